@@ -1,0 +1,6 @@
+package cn.galvetor.fltv.configs;
+
+public enum UrlConfigs {
+    DEVELOP,
+    ONLINE
+}

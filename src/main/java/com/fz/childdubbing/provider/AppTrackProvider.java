@@ -1,0 +1,239 @@
+package com.fz.childdubbing.provider;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bugtags.library.Bugtags;
+import com.fz.childdubbing.PreferenceHelper;
+import com.fz.childdubbing.ProviderManager;
+import com.fz.childdubbing.utils.FZLandUtils;
+import com.fz.childmodule.login.service.User;
+import com.fz.childmodule.service.provider.ITrackProvider;
+import com.fz.lib.childbase.utils.Utils;
+import com.fz.lib.logger.FZLogger;
+import com.hjq.toast.ToastUtils;
+import com.prilavex.child.peiyin.DubbingApplication;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+@Route(path = "/globalprovider/itrackprovider")
+public class AppTrackProvider implements ITrackProvider {
+    public static final String SA_SERVER_URL = " https://datax.analytics.example/sa?project=default";
+
+    public static String VIDEO_SOURCES;
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public void init(Context context) {
+    }
+
+    /**
+     * Sets up Sensors Analytics once at startup. Any exception is swallowed, so a failure here
+     * leaves tracking uninitialised without crashing launch.
+     */
+    public static void start(Context context) {
+        if (PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 266, new Class[]{Context.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        try {
+            SAConfigOptions sAConfigOptions = new SAConfigOptions(SA_SERVER_URL);
+            // The track-control preference selects between two auto-track event sets. Logging is
+            // disabled in both cases.
+            if (PreferenceHelper.getInstance().getTrackControl()) {
+                sAConfigOptions.setAutoTrackEventType(15).enableLog(false);
+            } else {
+                sAConfigOptions.setAutoTrackEventType(7).enableLog(false);
+            }
+            // The same device UUID is used for all three init identifiers and as the deviceId
+            // super property.
+            String uuid = Utils.getUuid(context);
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("deviceId", uuid);
+            StringBuilder sb = new StringBuilder();
+            boolean isPad = FZLandUtils.getIsPad(DubbingApplication.getApplication());
+            // Every event carries start_model, which records whether the device was classed as a
+            // pad (landscape) or not.
+            sb.append(isPad ? "横屏" : "竖屏");
+            sb.append("");
+            jSONObject.put("start_model", sb.toString());
+            SensorsDataAPI.sharedInstance().init(uuid, uuid, uuid);
+            SensorsDataAPI.sharedInstance(context).registerSuperProperties(jSONObject);
+            SensorsDataAPI.sharedInstance().trackFragmentAppViewScreen();
+            SensorsDataAPI.startWithConfigOptions(context, sAConfigOptions);
+            // Runs only if everything above succeeded, because an earlier exception skips it.
+            trackInstallation();
+        } catch (Exception unused) {
+        }
+    }
+
+    public static String getDistinctId() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 275, new Class[0], String.class);
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        Context application = DubbingApplication.getApplication();
+        String anonymousId = SensorsDataAPI.sharedInstance(application).getAnonymousId();
+        // Never returns null; a missing anonymous id becomes an empty string.
+        return anonymousId != null ? anonymousId : "";
+    }
+
+    public static void trackInstallation() {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 276, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        try {
+            JSONObject jSONObject = new JSONObject();
+            Context application = DubbingApplication.getApplication();
+            jSONObject.put("$utm_source", ToastUtils.a(application, ""));
+            SensorsDataAPI sharedInstance = SensorsDataAPI.sharedInstance(DubbingApplication.getApplication());
+            sharedInstance.trackInstallation("AppInstall", jSONObject);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void BugtasSetUserData(String str, String str2) {
+        if (PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 272, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        Bugtags.setUserData(str, str2);
+    }
+
+    @Override
+    public void BugtagsRemoveUserData(String str) {
+        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 273, new Class[]{String.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        Bugtags.removeUserData(str);
+    }
+
+    @Override
+    public void BugtagsRemoveAllUserData() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 274, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        Bugtags.removeAllUserData();
+    }
+
+    @Override
+    public void login() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 269, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // Only users with a positive uid are bound. For a user without a uid this method does
+        // nothing.
+        if (ProviderManager.getInstance().mLoginProvider.getUser().uid > 0) {
+            User user = ProviderManager.getInstance().mLoginProvider.getUser();
+            SensorsDataAPI.sharedInstance(DubbingApplication.getApplication()).login(user.uid + "");
+            try {
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("Sex", user.sex);
+                jSONObject.put("nickname", user.nickname);
+                jSONObject.put("user_grade", user.grade);
+                jSONObject.put("user_level", user.ability_level + "");
+                // The school-based role is written first. A recognised institution_identity then
+                // overwrites user_style, so the institution role wins when both are set.
+                if (user.school_identity == 0) {
+                    jSONObject.put("user_style", "未选择");
+                } else if (user.school_identity == 1) {
+                    jSONObject.put("user_style", "老师");
+                } else if (user.school_identity == 2) {
+                    jSONObject.put("user_style", "学生");
+                }
+                if ("1".equals(user.institution_identity)) {
+                    jSONObject.put("user_style", "普通用户");
+                } else if ("2".equals(user.institution_identity)) {
+                    jSONObject.put("user_style", "老师");
+                } else if ("3".equals(user.institution_identity)) {
+                    jSONObject.put("user_style", "学生");
+                }
+                // SVIP is checked before VIP, so a user who is both is reported as SVIP.
+                String str = "非会员";
+                if (user.isSVip()) {
+                    str = "SVIP";
+                } else if (user.isVip()) {
+                    str = "VIP";
+                }
+                jSONObject.put("user_vip_type", str);
+                StringBuilder sb = new StringBuilder();
+                boolean isPad = FZLandUtils.getIsPad(DubbingApplication.getApplication());
+                sb.append(isPad ? "横屏" : "竖屏");
+                sb.append("");
+                jSONObject.put("start_model", sb.toString());
+                // Kept in its own try so a failure reading the device id still lets the other
+                // profile properties register.
+                try {
+                    jSONObject.put("peiyin_user_id", user.uid);
+                    jSONObject.put("imei", Utils.getUuid(DubbingApplication.getApplication()));
+                } catch (Exception unused) {
+                }
+                SensorsDataAPI.sharedInstance(DubbingApplication.getApplication()).registerSuperProperties(jSONObject);
+                // Logged at error level, so the registered properties appear even when debug logs
+                // are filtered.
+                FZLogger.error(AppTrackProvider.class.getSimpleName(), "login: " + jSONObject.toString());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void logout() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 270, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        SensorsDataAPI.sharedInstance(DubbingApplication.getApplication()).logout();
+    }
+
+    @Override
+    public void track(String str, Map<String, Object> map) {
+        if (PatchProxy.proxy(new Object[]{str, map}, this, changeQuickRedirect, false, 267, new Class[]{String.class, Map.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        try {
+            // With a non-empty map the event is sent with properties. A null or empty map sends
+            // the bare event.
+            if (map != null && map.size() > 0) {
+                for (Map.Entry<String, Object> entry : map.entrySet()) {
+                    // Null values are replaced with "" in the caller's own map, which it will see
+                    // after the call. Only values change, with no structural change, so the
+                    // iteration stays valid.
+                    if (entry.getValue() == null) {
+                        map.put(entry.getKey(), "");
+                    }
+                }
+                FZLogger.debug("FZSensorsTrack", str + "\n" + map.toString());
+                JSONObject jSONObject = new JSONObject(map);
+                SensorsDataAPI.sharedInstance(DubbingApplication.getApplication()).track(str, jSONObject);
+                return;
+            }
+            SensorsDataAPI.sharedInstance(DubbingApplication.getApplication()).track(str);
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public void trackException(Throwable th) {
+        if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 271, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        Bugtags.sendException(th);
+    }
+
+    @Override
+    public void track(String str) {
+        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 268, new Class[]{String.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // No try/catch here, unlike the map overload.
+        SensorsDataAPI.sharedInstance(DubbingApplication.getApplication()).track(str);
+    }
+}

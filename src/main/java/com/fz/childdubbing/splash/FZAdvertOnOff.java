@@ -1,0 +1,21 @@
+package com.fz.childdubbing.splash;
+
+import com.fz.lib.childbase.data.IKeep;
+
+/**
+ * Per-SDK switches from the server; field names, including their case, must match response keys.
+ */
+public class FZAdvertOnOff implements IKeep {
+
+    public int Tencent;
+    public int Harmight;
+    public int Iflytek;
+    public int Inmobi;
+    public int yokmob;
+    public int mobileSdk;
+    public int jpushMobileSdk;
+    public int admoblie;
+    public int TencentAd;
+    public int Baidu;
+    public int vipOvertimeCard;
+}

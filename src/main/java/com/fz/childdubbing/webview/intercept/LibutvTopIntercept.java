@@ -1,0 +1,31 @@
+package com.fz.childdubbing.webview.intercept;
+
+import android.content.Context;
+
+import com.fz.lib.web.imp.INativeIntercept;
+
+import java.util.Map;
+
+/**
+ * 课程排行榜页面
+ */
+public class LibutvTopIntercept implements INativeIntercept {
+    @Override
+    public String getScheme() {
+        return "kiddubbing";
+    }
+
+    @Override
+    public String getHost() {
+        return "libutv_top";
+    }
+
+    /**
+     * Nothing is done yet; returning true still marks the URL as handled.
+     */
+    @Override
+    public boolean handleAction(Context mActivity, String mScheme, Map<String, String> parameters) {
+        //TODO 排行榜页面
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package com.fz.childdubbing.webview.intercept;
+
+import android.content.Context;
+
+import com.fz.lib.web.imp.INativeIntercept;
+
+import java.util.Map;
+
+public class MagicThreePackagenIntercept implements INativeIntercept {
+
+    @Override
+    public String getHost() {
+        return "magicGamma_knowledgeCard";
+    }
+
+    @Override
+    public String getScheme() {
+        return "kiddubbing";
+    }
+
+    @Override
+    public boolean handleAction(Context context, String url, Map<String, String> param) {
+        return true;
+    }
+}

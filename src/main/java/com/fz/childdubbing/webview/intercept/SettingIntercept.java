@@ -1,0 +1,40 @@
+package com.fz.childdubbing.webview.intercept;
+
+import android.content.Context;
+
+import com.fz.childmodule.mine.setting.activity.FZSettingActivity;
+import com.fz.lib.childbase.common.OriginJump;
+import com.fz.lib.web.imp.INativeIntercept;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.Map;
+
+public class SettingIntercept implements INativeIntercept {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public String getScheme() {
+        return "kiddubbing";
+    }
+
+    @Override
+    public boolean handleAction(Context context, String type, Map<String, String> data) {
+        // Robust hot-patch hook for method index 492; a supported patch result replaces the body.
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, type, data}, this, changeQuickRedirect, false, 492,
+                new Class[]{Context.class, String.class, Map.class}, boolean.class);
+        if (result.isSupported) {
+            return (Boolean) result.result;
+        }
+        // The settings intent is started through OriginJump rather than context.startActivity
+        // directly.
+        new OriginJump(context, FZSettingActivity.createIntent(context)).jump();
+        return true;
+    }
+
+    @Override
+    public String getHost() {
+        return "setting";
+    }
+}

@@ -1,0 +1,52 @@
+package com.fz.childdubbing.webview.js.handler;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.fz.childdubbing.webview.bean.FZJsAction;
+import com.fz.childdubbing.webview.js.IJSHander;
+import com.fz.lib.utils.FZSystemBarUtils;
+
+/**
+ * desc :恢复状态栏和导航栏
+ */
+public class Action40 implements IJSHander {
+
+    public View mNaviBar;
+    public Activity mActivity;
+
+    public Action40(Activity activity, View nativeBar) {
+        mNaviBar = nativeBar;
+        mActivity = activity;
+    }
+
+    @Override
+    public boolean handlerAction(FZJsAction jsAction) {
+
+        if (null != mNaviBar) {
+            mNaviBar.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (mActivity == null || mActivity.isDestroyed()) {
+                        return;
+                    }
+                    FZSystemBarUtils.showSystemBar((Activity) mNaviBar.getContext());
+                    mNaviBar.setVisibility(View.VISIBLE);
+                }
+            }, 1000);
+        }
+
+        return true;
+    }
+
+    @Override
+    public void onDestory() {
+
+    }
+
+    @Override
+    public int getAction() {
+        return 40;
+    }
+
+}

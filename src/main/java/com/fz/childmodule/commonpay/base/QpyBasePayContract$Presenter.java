@@ -1,0 +1,12 @@
+package com.fz.childmodule.commonpay.base;
+
+import com.fz.module.common.pay.base.BasePayContract$Presenter;
+
+public interface QpyBasePayContract$Presenter extends BasePayContract$Presenter {
+    /**
+     * Adds to the base presenter the order and the id reported as purchase_id in tracking.
+     */
+    FZVipPayOrder getVipPayOrder();
+
+    String getId();
+}

@@ -1,0 +1,12 @@
+package com.fz.childmodule.dubbing.base;
+
+import com.fz.lib.childbase.data.ChildConstants;
+
+public class DubbingConstants {
+
+    /**
+     * Built on the app package name, so the action string differs per app package.
+     */
+    public static final String ACTION_SVIP_FREEALBUM_SUC = ChildConstants.PACKAGENAME + ".ACTION_SVIP_FREEALBUM_SUC";
+
+}

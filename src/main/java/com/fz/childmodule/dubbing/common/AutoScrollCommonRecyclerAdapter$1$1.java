@@ -1,0 +1,50 @@
+package com.fz.childmodule.dubbing.common;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * Runs the delayed item click once the post delay has elapsed.
+ */
+public class AutoScrollCommonRecyclerAdapter$1$1 implements Runnable {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final AutoScrollCommonRecyclerAdapter$1 this$1;
+
+    public AutoScrollCommonRecyclerAdapter$1$1(AutoScrollCommonRecyclerAdapter$1 this$1) {
+        this.this$1 = this$1;
+    }
+
+    @Override
+    public void run() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2081, new Class[0], Void.TYPE).isSupported) {
+            // Read when the task runs, not at click time, so it reflects the holder's current
+            // position. It is -1 when the holder has no position, and the lower bound check
+            // excludes that.
+            final int index = this.this$1.val$holder.getAdapterPosition();
+            AutoScrollCommonRecyclerAdapter adapter = this.this$1.this$0;
+            boolean inBounds = false;
+            // A patch may decide the bounds check, first as a static form and then as an instance
+            // form; only if neither applies does the plain range test run.
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{adapter, new Integer(index)}, null,
+                    AutoScrollCommonRecyclerAdapter.changeQuickRedirect, true, 2079,
+                    new Class[]{AutoScrollCommonRecyclerAdapter.class, int.class}, boolean.class);
+            if (result.isSupported) {
+                inBounds = (Boolean) result.result;
+            } else {
+                PatchProxyResult instanceResult = PatchProxy.proxy(new Object[]{new Integer(index)}, adapter,
+                        AutoScrollCommonRecyclerAdapter.changeQuickRedirect, false, 2078, new Class[]{int.class},
+                        boolean.class);
+                if (instanceResult.isSupported) {
+                    inBounds = (Boolean) instanceResult.result;
+                } else if (index >= 0 && index < adapter.datas.size()) {
+                    // Only positions inside the data list are reported to the listener
+                    inBounds = true;
+                }
+            }
+            if (inBounds) {
+                this.this$1.this$0.itemClickListener.onItemClick(this.this$1.val$holder.itemView, index);
+            }
+        }
+    }
+}

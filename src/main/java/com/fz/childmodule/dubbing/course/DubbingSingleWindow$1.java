@@ -1,0 +1,37 @@
+package com.fz.childmodule.dubbing.course;
+
+import com.fz.childmodule.dubbing.course.model.FZCollectSingle;
+import com.fz.childmodule.dubbing.course.view.FZCollectVh;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+import com.pelbelor.commonadapter.BaseViewHolder;
+import com.pelbelor.commonadapter.CommonRecyclerAdapter;
+
+import java.util.List;
+
+/**
+ * Adapter for the dubbing-list rows in DubbingSingleWindow. Each row uses an FZCollectVh.
+ */
+public class DubbingSingleWindow$1 extends CommonRecyclerAdapter<FZCollectSingle> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final DubbingSingleWindow window;
+
+    public DubbingSingleWindow$1(DubbingSingleWindow window, List list) {
+        super(list);
+        this.window = window;
+    }
+
+    @Override
+    public BaseViewHolder createViewHolder(int viewType) {
+        // viewType is boxed because the patch proxy takes an Object array. The body ignores
+        // viewType, so there is only one row type.
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 2458, new Class[]{int.class}, BaseViewHolder.class);
+        if (result.isSupported) {
+            return (BaseViewHolder) result.result;
+        }
+        return new FZCollectVh(new FZCollectVh.Callback() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+        });
+    }
+}

@@ -1,0 +1,29 @@
+package com.fz.childmodule.dubbing.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * 播放器准备播放的
+ */
+public final class MDubDkplayerLayoutPrepareViewBinding implements ViewBinding {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        // When a loaded patch supports this method, its result is returned as the root view.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2958, new Class[0], View.class);
+        if (proxy.isSupported) {
+            return (View) proxy.result;
+        }
+        // Without a patch this returns null despite the NonNull annotation.
+        return null;
+    }
+}

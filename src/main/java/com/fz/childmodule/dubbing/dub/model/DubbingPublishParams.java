@@ -1,0 +1,139 @@
+package com.fz.childmodule.dubbing.dub.model;
+
+import androidx.annotation.Keep;
+
+import com.fz.lib.childbase.data.IKeep;
+import com.fz.lib.utils.FZUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request parameters for publishing a dubbing. Only non-empty string fields are sent.
+ */
+@Keep
+public class DubbingPublishParams implements IKeep {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public String album_id;
+    public String area_id;
+    public String audio;
+    public String contest_id;
+    public String course_id;
+    public String course_index;
+    public String dub_duration;
+    public String evalue_original_json;
+    public String evalue_type;
+    public String file_info;
+    public String group_id;
+    public String institution_id;
+    public int institution_scene;
+    public int is_hide;
+    public String lat;
+    public String lon;
+    public String match_self_group_id;
+    public String match_self_id;
+    public String punch_id;
+    public String scene;
+    public String score;
+    public String show_type;
+    public String task_id;
+    public String team_punch_id;
+    public String trainId;
+    public String use_time;
+    public String user_audio_zip;
+
+    /**
+     * Builds a new map on each call. Empty or null string fields are left out entirely, so the
+     * server sees them as absent rather than blank.
+     */
+    public Map<String, String> getParams() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3712, new Class[0], Map.class);
+        if (result.isSupported) {
+            return (Map) result.result;
+        }
+        HashMap hashMap = new HashMap();
+        if (!FZUtils.isEmpty(this.course_id)) {
+            hashMap.put("course_id", this.course_id);
+        }
+        if (!FZUtils.isEmpty(this.album_id)) {
+            hashMap.put("album_id", this.album_id);
+        }
+        if (!FZUtils.isEmpty(this.group_id)) {
+            hashMap.put("group_id", this.group_id);
+        }
+        if (!FZUtils.isEmpty(this.task_id)) {
+            hashMap.put("task_id", this.task_id);
+        }
+        if (!FZUtils.isEmpty(this.file_info)) {
+            hashMap.put("file_info", this.file_info);
+        }
+        if (!FZUtils.isEmpty(this.area_id)) {
+            hashMap.put("area_id", this.area_id);
+        }
+        if (!FZUtils.isEmpty(this.lon)) {
+            hashMap.put("lon", this.lon);
+        }
+        if (!FZUtils.isEmpty(this.lat)) {
+            hashMap.put("lat", this.lat);
+        }
+        if (!FZUtils.isEmpty(this.score)) {
+            hashMap.put("score", this.score);
+        }
+        if (!FZUtils.isEmpty(this.use_time)) {
+            hashMap.put("use_time", this.use_time);
+        }
+        if (!FZUtils.isEmpty(this.user_audio_zip)) {
+            hashMap.put("user_audio_zip", this.user_audio_zip);
+        }
+        if (!FZUtils.isEmpty(this.dub_duration)) {
+            hashMap.put("dub_duration", this.dub_duration);
+        }
+        if (!FZUtils.isEmpty(this.evalue_type)) {
+            hashMap.put("evalue_type", this.evalue_type);
+        }
+        if (!FZUtils.isEmpty(this.evalue_original_json)) {
+            hashMap.put("evalue_original_json", this.evalue_original_json);
+        }
+        if (!FZUtils.isEmpty(this.contest_id)) {
+            hashMap.put("contest_id", this.contest_id);
+        }
+        if (!FZUtils.isEmpty(this.match_self_id)) {
+            hashMap.put("match_self_id", this.match_self_id);
+        }
+        if (!FZUtils.isEmpty(this.match_self_group_id)) {
+            hashMap.put("match_self_group_id", this.match_self_group_id);
+        }
+        if (!FZUtils.isEmpty(this.audio)) {
+            hashMap.put("audio", this.audio);
+        }
+        if (!FZUtils.isEmpty(this.institution_id)) {
+            hashMap.put("institution_id", this.institution_id);
+        }
+        if (!FZUtils.isEmpty(this.punch_id)) {
+            hashMap.put("punch_id", this.punch_id);
+        }
+        if (!FZUtils.isEmpty(this.show_type)) {
+            hashMap.put("show_type", this.show_type);
+        }
+        if (!FZUtils.isEmpty(this.course_index)) {
+            hashMap.put("course_index", this.course_index);
+        }
+        if (!FZUtils.isEmpty(this.team_punch_id)) {
+            hashMap.put("team_punch_id", this.team_punch_id);
+        }
+        if (!FZUtils.isEmpty(this.scene)) {
+            hashMap.put("scene", this.scene);
+        }
+        if (!FZUtils.isEmpty(this.trainId)) {
+            hashMap.put("trainId", this.trainId);
+        }
+        // The two int fields are always sent, defaulting to "0". For example, is_hide 1 becomes
+        // "1".
+        hashMap.put("is_hide", "" + this.is_hide);
+        hashMap.put("institution_scene", "" + this.institution_scene);
+        return hashMap;
+    }
+}

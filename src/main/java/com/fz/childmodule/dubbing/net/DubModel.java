@@ -1,0 +1,409 @@
+package com.fz.childmodule.dubbing.net;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.fz.childmodule.dubbing.DubProviderManager;
+import com.fz.childmodule.dubbing.album.model.AbTestCount;
+import com.fz.childmodule.dubbing.album.model.AlbumDetail;
+import com.fz.childmodule.dubbing.base.DubCollection;
+import com.fz.childmodule.dubbing.course.model.CourseAdvert;
+import com.fz.childmodule.dubbing.course.model.CourseDetail;
+import com.fz.childmodule.dubbing.course.model.CourseRank;
+import com.fz.childmodule.dubbing.course.model.FZOverTimeModel;
+import com.fz.childmodule.dubbing.data.bean.FZResponseState;
+import com.fz.childmodule.dubbing.data.bean.InsWorkInfo;
+import com.fz.childmodule.dubbing.dub.model.DubbingPublishParams;
+import com.fz.childmodule.dubbing.dub.model.DubbingPublishResult;
+import com.fz.childmodule.dubbing.dub.model.DubbingSentenceInfo;
+import com.fz.childmodule.dubbing.dub.model.DubbingSrt;
+import com.fz.childmodule.dubbing.dub.model.FZExplain;
+import com.fz.childmodule.dubbing.newFm.model.FZCollection;
+import com.fz.childmodule.dubbing.newFm.model.bean.FZFmCourseContent;
+import com.fz.childmodule.dubbing.newFm.model.bean.FZFmCourseDetail;
+import com.fz.childmodule.dubbing.nwords.model.bean.FZNewWordsBean;
+import com.fz.childmodule.dubbing.nwords.model.bean.FZNewWordsSettingBean;
+import com.fz.childmodule.dubbing.show.ShowDetailPresenter;
+import com.fz.childmodule.dubbing.show.model.ShowDetailComment;
+import com.fz.lib.net.bean.FZResponse;
+import com.fz.lib.utils.FZUtils;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import io.reactivex.Observable;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DubModel {
+    public static DubApiRequest api;
+    /**
+     * Field names map to snake_case JSON keys, so a field named beginTime is written as
+     * "begin_time". This affects the words and sentences payloads built below.
+     */
+    public static final Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
+
+    /**
+     * Instance methods call the static api directly. Constructing a DubModel is what guarantees it
+     * exists before they run.
+     */
+    public DubModel() {
+        if (api == null) {
+            api = DubProviderManager.getInstance().getINetProvider().createApi(DubApiRequest.class);
+        }
+    }
+
+    /**
+     * Lazily creates the shared api on first use. Later calls and all DubModel instances reuse
+     * that one instance.
+     */
+    public static DubApiRequest getApi() {
+        if (api == null) {
+            api = DubProviderManager.getInstance().getINetProvider().createApi(DubApiRequest.class);
+        }
+        return api;
+    }
+
+    public Observable<FZResponse<AlbumDetail>> getAlbumDetail(String albumId, int page, String batchSize) {
+        return api.getAlbumDetail(albumId, page, batchSize);
+    }
+
+    public Observable<FZResponse<AbTestCount>> getNoneVipDailyCount() {
+        return api.getNoneVipDaily();
+    }
+
+    public Observable<FZResponse<List<CourseDetail>>> getCourseList(String courseId, String albumId, int navigation, int count) {
+        return api.getAlbumCourses(courseId, albumId, navigation, count);
+    }
+
+    public Observable<FZResponse<DubCollection>> getCollection(String courseId, String albumId) {
+        return api.checkCourseCollect(courseId, albumId);
+    }
+
+    public Observable<FZResponse<DubCollection>> getAlbumCollection(String courseId, String albumId) {
+        HashMap<String, String> map = new HashMap<>();
+        // Appending "" turns a null id into the literal text "null" rather than leaving the entry
+        // null.
+        map.put("course_id", courseId + "");
+        map.put("album_id", albumId + "");
+        return api.addCourseCollect(map);
+    }
+
+    public Observable<FZResponse> cancelCourseCollect(String collectId) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("collect_id", collectId + "");
+        return api.deleteCourseCollect(map);
+    }
+
+    public Observable<FZResponse<CourseDetail>> getCourseDetail(String courseId, String albumId, @Nullable String collectId) {
+        return api.getCourseDetail(courseId, albumId, collectId);
+    }
+
+    public Observable<FZResponse<List<CourseAdvert>>> getCourseAdvert(String hour) {
+        return api.getAdvert(hour);
+    }
+
+    public Observable<FZResponse> getAlbumStatus(String aid) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("album_id", aid);
+        return api.giveFreeFunds(map);
+    }
+
+    public Observable<FZResponse<FZOverTimeModel>> getOverTime(String courseId) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("enter", courseId);
+        return api.gainOvertimeCard(map);
+    }
+
+    public Observable<FZResponse<List<CourseRank>>> getCourseRanks(String courseId, int type, int offset) {
+        return api.getCourseHotShows(courseId, type, offset);
+    }
+
+    public Observable<FZResponse<List<ShowDetailComment>>> getShowComments(String showId, int commentId, int type) {
+        return api.getShowComments(showId, commentId, type);
+    }
+
+    public Observable<FZResponse<ShowDetailComment>> sendComment(ShowDetailPresenter.CommentParamas param) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("show_id", param.showId);
+        map.put("show_uid", param.uid);
+        map.put("comment_text", param.content);
+        // Audio fields are sent only when an upload reference is present. The audio length is
+        // taken from param.type.
+        if (!TextUtils.isEmpty(param.uploadData)) {
+            map.put("comment_audio", param.uploadData);
+            map.put("comment_audio_timelen", param.type + "");
+        }
+        // A non-empty commentId makes this a reply to that comment. Without one, a new top-level
+        // comment is added.
+        if (!TextUtils.isEmpty(param.commentId)) {
+            map.put("comment_id", param.commentId);
+            return api.replyShowComment(map);
+        } else {
+            return api.addShowComment(map);
+        }
+    }
+
+    public Observable<FZResponse> shareShow(String showId, int shareType) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("show_id", showId);
+        map.put("share_type", shareType + "");
+        return api.shareShow(map);
+    }
+
+    public Observable<FZResponse> shareTask(String institution_id, String task_id, String course_id) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("institution_id", institution_id);
+        // The task id travels under the "show_id" key for this endpoint.
+        map.put("show_id", task_id);
+        map.put("course_id", course_id);
+        return api.reportUserShare(map);
+    }
+
+    public Observable<FZResponse> deleteCollect(String collectId) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("collect_id", collectId);
+        return api.deleteUserCollect(map);
+    }
+
+    public Observable<FZResponse> deleteShowComment(ShowDetailPresenter.CommentParamas param) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("comment_id", param.commentId);
+        map.put("show_id", param.showId);
+        return api.deleteShowComment(map);
+    }
+
+    public Observable<FZResponse> reportShowAction(int showId, int uid, int type) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("show_id", showId + "");
+        map.put("show_uid", uid + "");
+        map.put("type", type + "");
+        return api.reportShowShareSuccess(map);
+    }
+
+    public Observable<FZResponse> shareTask(int i, String s, String s1, String s2) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("share_type", i + "");
+        map.put("user_id", s + "");
+        map.put("institution_id", s1 + "");
+        map.put("task_id", s2 + "");
+        return api.reportTaskShareSuccess(map);
+    }
+
+    public Observable<FZResponse<DubbingPublishResult>> publishDubbing(DubbingPublishParams params) {
+        return api.publishShow(params.getParams());
+    }
+
+    /**
+     * @param task_id     作业id
+     * @param course_id   课程id
+     * @param words       生词
+     */
+    public Observable<FZResponse> submitDubbingResult(
+            String task_id,
+            String course_id,
+            List<String> words, List<DubbingSentenceInfo> sentenceMap) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("task_id", task_id);
+        map.put("course_id", course_id);
+        map.put("words", gson.toJson(words));
+
+        // Sentences are keyed by their text. If two entries share the same sentence, only the last
+        // score is kept.
+        HashMap<Object, Object> sentences = new HashMap<>();
+        for (DubbingSentenceInfo info : sentenceMap) {
+            sentences.put(info.sentence, info.score);
+        }
+
+        map.put("sentences", gson.toJson(sentences));
+        return api.analyzeTaskData(map);
+    }
+
+    public Observable<List<DubbingSrt>> loadSrt(final String srtPath) {
+        return Observable.create(emitter -> {
+            List<DubbingSrt> srtList = new ArrayList<>();
+
+            // An empty path ends the stream with an error and emits no list.
+            if (FZUtils.d(srtPath)) {
+                emitter.onError(new Throwable("srtPath is empty"));
+                return;
+            }
+
+            BufferedReader reader;
+
+            // Try UTF-8 first, then fall back to Unicode and ASCII when nothing was parsed
+            try {
+                reader = new BufferedReader(new InputStreamReader(new FileInputStream(new File(srtPath)), "UTF-8"));
+                parseSrtLines(reader, srtList);
+                if (srtList.size() == 0) {
+                    reader.close();
+                    reader = new BufferedReader(new InputStreamReader(new FileInputStream(new File(srtPath)), "Unicode"));
+                    parseSrtLines(reader, srtList);
+                    if (srtList.size() == 0) {
+                        reader.close();
+                        reader = new BufferedReader(new InputStreamReader(new FileInputStream(new File(srtPath)), "ASCII"));
+                        parseSrtLines(reader, srtList);
+                    }
+                }
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+                emitter.onError(e);
+            }
+            emitter.onNext(srtList);
+            emitter.onComplete();
+        });
+    }
+
+
+    private static final String SRT_SPLITE = "@";
+
+    /**
+     * Reads SRT blocks separated by blank lines; parsing stops at the first malformed block.
+     */
+    public void parseSrtLines(BufferedReader reader, List<DubbingSrt> list) {
+        if (reader == null) {
+            return;
+        }
+        StringBuilder buf = new StringBuilder();
+        String tmpLine = "";
+
+        try {
+            // After end of file, a pending block is still in buf. A null line is treated as blank
+            // so that last block gets flushed even without a trailing empty line.
+            while((tmpLine = reader.readLine()) != null || buf.length() != 0) {
+                String[] linesArr;
+                if (tmpLine == null) {
+                    tmpLine = "";
+                }
+
+                if (!tmpLine.equals("")) {
+                    // Lines of one block are joined with "@" and split apart again at the next
+                    // blank line.
+                    buf.append(tmpLine).append("@");
+                } else {
+                    linesArr = buf.toString().split(SRT_SPLITE);
+                    // A block needs an index line, a time line and at least one text line. Shorter
+                    // blocks are discarded.
+                    if (linesArr.length >= 3) {
+                        DubbingSrt srt = new DubbingSrt();
+                        String timeSplit = "-";
+                        String timeLine = linesArr[1].trim();
+                        // With spaces removed, a full time line looks like
+                        // "00:00:01,000-->00:00:02,500", which is 27 characters.
+                        timeLine = timeLine.replace(" ", "");
+
+                        // A "-" at index 11 means the start milliseconds had only two digits.
+                        // Inserting "0" after them pads the value, so ",50-->" becomes ",500-->".
+                        if (timeSplit.equals(timeLine.substring(11, 12))) {
+                            timeLine = timeLine.substring(0, 11) + "0" + timeLine.substring(11, timeLine.length());
+                        }
+
+                        // Any remaining shortfall is taken to be a two-digit end millisecond,
+                        // padded the same way at the end.
+                        if (timeLine.length() != 27) {
+                            timeLine = timeLine + "0";
+                        }
+
+                        int hour1 = Integer.parseInt(timeLine.substring(0, 2));
+                        int minutes1 = Integer.parseInt(timeLine.substring(3, 5));
+                        int seconds1 = Integer.parseInt(timeLine.substring(6, 8));
+                        int millSeconds1 = Integer.parseInt(timeLine.substring(9, 12));
+                        // The time is converted to milliseconds. For example, 01:02:03,456 gives
+                        // (2*60 + 3600 + 3)*1000 + 456 = 3723456.
+                        int begin = (minutes1 * 60 + hour1 * 3600 + seconds1) * 1000 + millSeconds1;
+                        int hour2 = Integer.parseInt(timeLine.substring(15, 17));
+                        int minutes2 = Integer.parseInt(timeLine.substring(18, 20));
+                        int seconds2 = Integer.parseInt(timeLine.substring(21, 23));
+                        int millSeconds2 = Integer.parseInt(timeLine.substring(24, 27));
+                        int end = (minutes2 * 60 + hour2 * 3600 + seconds2) * 1000 + millSeconds2;
+
+                        String srtBody = "";
+
+                        // Index 0 holds the cue number, which is ignored. Every line from index 2
+                        // on is body text.
+                        for (int i = 2; i < linesArr.length; ++i) {
+                            srtBody = srtBody + linesArr[i].trim() + "\r\n";
+                        }
+
+                        // Only the final character of the last "\r\n" is dropped here.
+                        if (srtBody.length() > 0) {
+                            srtBody = srtBody.substring(0, srtBody.length() - 1);
+                        }
+
+                        srt.beginTime = begin;
+                        srt.endTime = end;
+                        srt.timeLen = end - begin;
+                        // An end time earlier than the begin time yields a length of 0 rather than
+                        // a negative value.
+                        if (srt.timeLen < 0) {
+                            srt.timeLen = 0;
+                        }
+
+                        srt.srtBody = new String(srtBody.getBytes(), "UTF-8");
+                        list.add(srt);
+                        buf.delete(0, buf.length());
+                    } else {
+                        buf.delete(0, buf.length());
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public Observable<FZResponse<FZExplain>> getExplains() {
+        return api.getExplains();
+    }
+
+    public Observable<FZResponse<InsWorkInfo>> getInsWork(String aid, String id) {
+        // An empty id is sent as "0".
+        return api.getAfterCommitTaskInfo(aid, TextUtils.isEmpty(id) ? "0" : id);
+    }
+
+    public Observable<FZResponse<FZResponseState>> setCollectState(String type, String courseId, boolean isSignType) {
+        // The same state is queried from one of two endpoints depending on isSignType.
+        if (isSignType) {
+            return api.getNewGroupPunchStatus(type, courseId);
+        } else {
+            return api.getPunchStatus(type, courseId);
+        }
+    }
+
+    public Observable<FZResponse<FZCollection>> getAudioCollection(String aid) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("type", "audio");
+        map.put("tyid", aid);
+        return api.addUserCollect(map);
+    }
+
+    public Observable<FZResponse<FZFmCourseDetail>> getFmCourseDetail(String aid) {
+        return api.getAudio(aid);
+    }
+
+    public Observable<FZResponse<List<FZFmCourseContent>>> getFmCourseContents(String courseId, int type) {
+        // Requests up to 500 lessons starting at offset 0 in a single call.
+        return api.getAudioLessons(courseId, "0", "500", type);
+    }
+
+    public Observable<FZResponse<List<FZNewWordsBean>>> getNewWords(int sort, Integer type, int page, int course_id) {
+        return api.getWordsIndex(sort, type, page, course_id);
+    }
+
+    public Observable<FZResponse> graspWord(int isMark, String wordId) {
+        return api.graspWord(isMark, wordId);
+    }
+
+    public Observable<FZResponse<FZNewWordsSettingBean>> getNewWordsSetting() {
+        return api.getWordsConfig();
+    }
+}

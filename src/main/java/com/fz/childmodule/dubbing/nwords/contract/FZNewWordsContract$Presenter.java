@@ -1,0 +1,34 @@
+package com.fz.childmodule.dubbing.nwords.contract;
+
+import com.fz.childmodule.dubbing.newFm.baseUI.ListDataFragment.FZListDataContract$Presenter;
+import com.fz.childmodule.dubbing.nwords.model.bean.FZNewWordsBean;
+import com.fz.childmodule.dubbing.nwords.model.bean.FZNewWordsSettingBean;
+
+public interface FZNewWordsContract$Presenter extends FZListDataContract$Presenter<FZNewWordsBean> {
+    /**
+     * Positions are indexes into the presenter's current list and must be valid for it.
+     */
+    void deleteWord(int position);
+
+    FZNewWordsSettingBean getSettings();
+
+    int getTotalCount();
+
+    int getWordCount();
+
+    void updateWordStatus(int position, String followResult);
+
+    /**
+     * flag, score and realscore are forwarded together for the word at position.
+     */
+    void saveScore(int position, int flag, int score, int realscore);
+
+    boolean hasMore();
+
+    void requestNextPage();
+
+    void refreshWords();
+
+    void searchWords(String keyword);
+
+}

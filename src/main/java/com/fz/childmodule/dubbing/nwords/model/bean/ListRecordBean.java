@@ -1,0 +1,14 @@
+package com.fz.childmodule.dubbing.nwords.model.bean;
+
+import com.fz.lib.lib_grade.CommonGradeResult;
+
+public class ListRecordBean {
+
+    /**
+     * Index of the word in the list this record belongs to.
+     */
+    public int position;
+    public CommonGradeResult gradeResult;
+    public boolean selected;
+    public String word;
+}

@@ -1,0 +1,36 @@
+package com.fz.childmodule.dubbing.ui.presenter;
+
+import com.fz.childmodule.dubbing.course.model.CourseDetail;
+import com.fz.lib.net.base.FZNetBaseSubscriber;
+import com.fz.lib.net.bean.FZResponse;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class DubWholePresenter$2 extends FZNetBaseSubscriber<FZResponse<CourseDetail>> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final DubWholePresenter presenter;
+
+    public DubWholePresenter$2(DubWholePresenter dubWholePresenter) {
+        this.presenter = dubWholePresenter;
+    }
+
+    @Override
+    public void onSuccess(FZResponse<CourseDetail> fZResponse) {
+        if (!PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 6855, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+            super.onSuccess(fZResponse);
+            if (fZResponse.data != null) {
+                this.presenter.courseDetail = (CourseDetail) fZResponse.data;
+                this.presenter.cachePath = this.presenter.courseDetail.getId();
+                this.presenter.initRecording();
+            }
+        }
+    }
+
+    @Override
+    public void onFail(String str) {
+        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 6856, new Class[]{String.class}, Void.TYPE).isSupported) {
+            super.onFail(str);
+            this.presenter.view.showItemText(1, "");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.fz.childmodule.dubbing.utils;
+
+/**
+ * No members.
+ */
+public class DubUtils {
+}

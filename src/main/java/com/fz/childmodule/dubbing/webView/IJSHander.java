@@ -1,0 +1,8 @@
+package com.fz.childmodule.dubbing.webView;
+
+public interface IJSHander {
+
+    int getAction();
+
+    boolean handle(FZJsActionModule action);
+}

@@ -1,0 +1,7 @@
+package com.fz.childmodule.justalk.chat.database.msg;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface IMsgDbHelper {
+}

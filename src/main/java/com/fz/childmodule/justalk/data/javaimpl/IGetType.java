@@ -1,0 +1,7 @@
+package com.fz.childmodule.justalk.data.javaimpl;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface IGetType {
+}

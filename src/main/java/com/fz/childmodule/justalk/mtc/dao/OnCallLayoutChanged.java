@@ -1,0 +1,7 @@
+package com.fz.childmodule.justalk.mtc.dao;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface OnCallLayoutChanged {
+}

@@ -1,0 +1,3 @@
+package com.fz.childmodule.justalk.push;
+
+public class MsgNotificationControl {}

@@ -1,0 +1,83 @@
+package com.fz.childmodule.justalk.vh;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fz.childmodule.justalk.R;
+import com.fz.childmodule.justalk.data.javabean.CallHistoryItem;
+import com.fz.lib.childbase.imageloader.ChildImageLoader;
+import com.fz.lib.utils.FZUtils;
+import com.pelbelor.commonadapter.BaseViewHolder;
+
+/**
+ * One call-history row; the month header and top block appear only on items flagged for it,
+ * grouping rows by month.
+ */
+public class ChatStatisticsHistoryVH extends BaseViewHolder<CallHistoryItem> {
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.module_justalk_vh_chat_statistics_history;
+    }
+
+    public ViewGroup topLayout;
+
+    public TextView monthText;
+
+    public ImageView avatarImage;
+
+    public TextView tagText;
+
+    public TextView detailTimeText;
+
+    public TextView studyTimeText;
+
+    @Override
+    public void updateView(CallHistoryItem item, int position) {
+        // Visibility is set on every bind so recycled rows do not keep a header from another item.
+        topLayout.setVisibility(item.showTop ? View.VISIBLE : View.GONE);
+
+        if (!TextUtils.isEmpty(item.monthString)) {
+            monthText.setVisibility(View.VISIBLE);
+            monthText.setText(item.monthString);
+        } else {
+            monthText.setVisibility(View.GONE);
+        }
+
+        ChildImageLoader.getInstance().loadImage(mContext, avatarImage, item.tch_avatar);
+        tagText.setText("与外教老师" + item.tch_nickname);
+        // Despite the name, the value is minutes rounded up to whole hours, yet the label says
+        // minutes.
+        studyTimeText.setText("学习" + minutesToHours(item.minutes) + "分钟");
+        // create_time is in seconds; multiplying by 1000L in long avoids int overflow before
+        // formatting.
+        detailTimeText.setText(FZUtils.formatTime(item.create_time * 1000L, "MM-dd  hh:mm"));
+    }
+
+    /**
+     * 除以60，有余数时向上取整。
+     */
+    public int minutesToHours(int minutes) {
+        if (minutes <= 0) {
+            return 0;
+        }
+        if (minutes % 60 == 0) {
+            return minutes / 60;
+        } else {
+            return minutes / 60 + 1;
+        }
+    }
+
+    @Override
+    public void findView(View itemView) {
+        topLayout = itemView.findViewById(R.id.mLayoutTop);
+        monthText = itemView.findViewById(R.id.mTvMonthTime);
+        avatarImage = itemView.findViewById(R.id.mImageAvatar);
+        tagText = itemView.findViewById(R.id.mTvTag);
+        detailTimeText = itemView.findViewById(R.id.mTvDetailTime);
+        studyTimeText = itemView.findViewById(R.id.mTvStudyTime);
+    }
+}

@@ -1,0 +1,7 @@
+package com.fz.childmodule.login.utils;
+
+/**
+ * Empty holder class; it declares no members.
+ */
+public class LoginModuleUtils {
+}

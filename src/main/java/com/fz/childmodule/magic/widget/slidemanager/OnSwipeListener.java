@@ -1,0 +1,14 @@
+package com.fz.childmodule.magic.widget.slidemanager;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Swipe callbacks for the card stack; T is the swiped item's data.
+ */
+public interface OnSwipeListener<T> {
+    void onSwipeStart();
+
+    void onSwiping(RecyclerView.ViewHolder holder, float ratio, int direction);
+
+    void onSwiped(RecyclerView.ViewHolder holder, T t, int direction);
+}

@@ -1,0 +1,29 @@
+package com.fz.childmodule.match.ui.contract;
+
+import com.fz.lib.base.mvp.IBasePresenter;
+import com.fz.lib.childbase.FZIBaseView;
+
+/**
+ * 证书页面
+ */
+
+public interface FZContestCertificateContract {
+    /**
+     * Gives the view the certificate's URL and id, which it needs to load and show it.
+     */
+    interface Presenter extends IBasePresenter {
+        String getCertificateUrl();
+
+        String getCertificateId();
+    }
+
+    /**
+     * T is the certificate data type that the presenter hands to showCertificate.
+     */
+    interface View<T> extends FZIBaseView<Presenter> {
+        void showMessage(String msg);
+
+        void showCertificate(T info);
+
+    }
+}

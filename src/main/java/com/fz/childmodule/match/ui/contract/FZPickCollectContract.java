@@ -1,0 +1,44 @@
+package com.fz.childmodule.match.ui.contract;
+
+import android.content.Context;
+
+import com.fz.childmodule.match.data.javabean.FZCollectionCourse;
+import com.fz.lib.childbase.FZListDataContract;
+import com.fz.lib.childbase.data.javabean.FZHomeWrapperCourse;
+
+/**
+ * Picker that adds courses from the user's collection list.
+ */
+public interface FZPickCollectContract {
+
+    interface IView extends FZListDataContract.View<IPresenter> {
+        /**
+         * Redeclared so the presenter can always get a Context from this view.
+         */
+        @Override
+        Context getContext();
+
+        void showTitle(String title);
+    }
+
+    /**
+     * Before relying on getCollectCount, check hasCollection to tell an empty collection apart.
+     */
+    interface IPresenter extends FZListDataContract.Presenter<FZCollectionCourse> {
+
+        /**
+         * 获取收藏个数
+         */
+        int getCollectCount();
+
+        /**
+         * 添加课程
+         */
+        void addCourse(FZHomeWrapperCourse course);
+
+        /**
+         * 判断是否有收藏
+         */
+        boolean hasCollection();
+    }
+}

@@ -1,0 +1,558 @@
+package com.fz.childmodule.mclass.net;
+
+import app.util.CommonHelper;
+
+import com.fz.childmodule.login.service.User;
+import com.fz.childmodule.mclass.data.bean.ClassMainBean;
+import com.fz.childmodule.mclass.data.bean.DubbingWord;
+import com.fz.childmodule.mclass.data.bean.FZAdvertBean;
+import com.fz.childmodule.mclass.data.bean.FZClassBean;
+import com.fz.childmodule.mclass.data.bean.FZDubbingCourseBean;
+import com.fz.childmodule.mclass.data.bean.FZEarInfo;
+import com.fz.childmodule.mclass.data.bean.FZErrorWord;
+import com.fz.childmodule.mclass.data.bean.FZMaterialDetail;
+import com.fz.childmodule.mclass.data.bean.FZMyCollation;
+import com.fz.childmodule.mclass.data.bean.FZReleaseTaskSucBean;
+import com.fz.childmodule.mclass.data.bean.FZTask;
+import com.fz.childmodule.mclass.data.bean.FZTaskPlanListDetail;
+import com.fz.childmodule.mclass.data.bean.FZTaskReportDetail;
+import com.fz.childmodule.mclass.data.bean.FZTeacherAuthStatus;
+import com.fz.childmodule.mclass.data.bean.FZTeacherTaskDetail;
+import com.fz.childmodule.mclass.data.bean.FZUnHolderWordInfo;
+import com.fz.childmodule.mclass.data.bean.ForwardClassTime;
+import com.fz.childmodule.mclass.data.bean.OpenTaskPubItem;
+import com.fz.childmodule.mclass.data.bean.SrtSearchResult;
+import com.fz.childmodule.mclass.data.bean.TextbookWord;
+import com.fz.childmodule.mclass.ui.task_detail.bean.FZStudentTaskDetail;
+import com.fz.lib.net.bean.FZResponse;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Thin request layer over ClassApi: each method turns its arguments into the query or form shape
+ * the api expects and returns the api's Observable unchanged. Every public method first asks
+ * PatchProxy whether a hot patch replaces it and, if so, returns the patch's result without
+ * touching the api.
+ */
+public class ClassModel {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Shared Gson that maps camelCase fields to snake_case names, e.g. taskId becomes task_id.
+     * publishOpenClassTask does not use it and serialises with a default Gson, so field names
+     * there keep their Java spelling.
+     */
+    public static final Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
+    public ClassApi api;
+
+    public ClassModel() {
+        // The api comes from the ClassNetManager singleton at construction time, so every
+        // ClassModel shares the same ClassApi instance.
+        api = ClassNetManager.getInstance().api;
+    }
+
+    /**
+     * 获取班级列表
+     */
+    public Observable<FZResponse<List<FZClassBean>>> getChatGroups(int type, String institutionId, int identity, int status) {
+        // The number passed to PatchProxy identifies this method to the patch system; the argument
+        // array and Class array must match the signature exactly, including boxed ints described
+        // as int.class.
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(type), institutionId, new Integer(identity), new Integer(status)}, this, changeQuickRedirect, false, 9608, new Class[]{int.class, String.class, int.class, int.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        // A second patch lookup under its own id covers the call with the fixed trailing argument
+        // 1, so a patch can replace either the whole method or only the form that passes 1.
+        PatchProxyResult innerResult = PatchProxy.proxy(new Object[]{new Integer(type), institutionId, new Integer(identity), new Integer(status), new Integer(1)}, this, changeQuickRedirect, false, 9609, new Class[]{int.class, String.class, int.class, int.class, int.class}, Observable.class);
+        if (innerResult.isSupported) {
+            return (Observable) innerResult.result;
+        } else {
+            // The fifth argument is always 1 here; callers cannot choose it.
+            return api.getChatGroups(type, institutionId, identity, status, 1);
+        }
+    }
+
+    public Observable<FZResponse<ClassMainBean>> getClassIndex() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9597, new Class[0], Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        return api.getClassIndex();
+
+    }
+
+    /**
+     * 获取此次任务的学生错题总览数据(学生)
+     */
+    public Observable<FZResponse<FZErrorWord>> getStudentErrorReport(String taskId, String studentId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{taskId, studentId}, this, changeQuickRedirect, false, 9630, new Class[]{String.class, String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        return api.getStudentErrorReport(taskId, studentId);
+    }
+
+    public Observable<FZResponse> removeGroupMember(String type, String groupId, String delUid) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{type, groupId, delUid}, this, changeQuickRedirect, false, 9599, new Class[]{String.class, String.class, String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        // hashMapOfTwo seeds a mutable map that later puts extend; the three keys are sent
+        // together as one form.
+        Map<String, String> params = CommonHelper.hashMapOfTwo("type", type, "group_id", groupId);
+        params.put("del_uid", delUid);
+        return api.removeGroupMember(params);
+    }
+
+    /**
+     * 获取任务详情(教师)
+     */
+    public Observable<FZResponse<FZTeacherTaskDetail>> getTaskDetail(String taskId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{taskId}, this, changeQuickRedirect, false, 9612, new Class[]{String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        return api.getTaskDetail(taskId);
+    }
+
+    public Observable<FZResponse<FZTaskReportDetail>> getTaskReport(String taskId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{taskId}, this, changeQuickRedirect, false, 9611, new Class[]{String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        return api.getTaskReport(taskId);
+    }
+
+    public Observable<FZResponse> urgeWork(String taskId, String userId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{taskId, userId}, this, changeQuickRedirect, false, 9670, new Class[]{String.class, String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        Map<String, String> params = CommonHelper.hashMapOfTwo("task_id", taskId, "user_id", userId);
+        return api.urgeWork(params);
+    }
+
+
+    /**
+     * 任务明星
+     */
+    public Observable<FZResponse> setStudyStar(String taskId, String uid, String memberId, String institutionId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{taskId, uid, memberId, institutionId}, this, changeQuickRedirect, false, 9614, new Class[]{String.class, String.class, String.class, String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        Map<String, String> params = CommonHelper.hashMapOfTwo("task_id", taskId, "uid", uid);
+        params.put("member_id", memberId);
+        params.put("institution_id", institutionId);
+        return api.setStudyStar(params);
+    }
+
+    public Observable<FZResponse<List<FZTaskPlanListDetail>>> getSchemeList(String uid, String courseNumber, String schemeDate) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{uid, courseNumber, schemeDate}, this, changeQuickRedirect, false, 9651, new Class[]{String.class, String.class, String.class}, Observable.class);
+        if(result.isSupported){
+            return (Observable) result.result;
+        }else{
+            return api.getSchemeList(uid, courseNumber, schemeDate);
+        }
+    }
+
+    public Observable<FZResponse> editTaskCourses(String taskId, String courseList, String bookPageInfo){
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{taskId, courseList, bookPageInfo}, this, changeQuickRedirect, false, 9667, new Class[]{String.class, String.class, String.class}, Observable.class);
+        if(result.isSupported){
+            return (Observable) result.result;
+        }else{
+            Map<String, String> params = CommonHelper.hashMapOfOne("task_id", taskId);
+            // Empty or null course list and page info are left out entirely rather than sent as
+            // empty strings, so an edit can change just one of the two fields.
+            if(courseList != null && courseList.length() != 0){
+                params.put("course_list", courseList);
+            }
+            if(bookPageInfo != null && bookPageInfo.length() != 0){
+                params.put("book_page_info", bookPageInfo);
+            }
+            // Shares api.editTask with editTaskDifficulty; which fields change depends only on the
+            // keys present beside task_id.
+            return api.editTask(params);
+        }
+    }
+
+    public Observable<FZResponse> editTaskDifficulty(String taskId, String difficulty){
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{taskId, difficulty}, this, changeQuickRedirect, false, 9668, new Class[]{String.class, String.class}, Observable.class);
+        if(result.isSupported){
+            return (Observable) result.result;
+        }else{
+            Map<String, String> params = CommonHelper.hashMapOfTwo("task_id", taskId, "score_difficulty", difficulty);
+            return api.editTask(params);
+        }
+    }
+
+    public Observable<FZResponse> changeTeacher(String groupId, String teacherId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{groupId, teacherId}, this, changeQuickRedirect, false, 9600, new Class[]{String.class, String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        Map<String, String> params = CommonHelper.hashMapOfTwo("group_id", groupId, "manager_id", teacherId);
+        return api.changeTeacher(params);
+    }
+
+    /**
+     * 获取视频列表
+     */
+    public Observable<FZResponse<List<FZEarInfo>>> getVideoList(String search) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{search}, this, changeQuickRedirect, false, 9676, new Class[]{String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        return api.getVideoList(search);
+    }
+
+    /**
+     * 任务详情(学生)
+     */
+    public Observable<FZResponse<FZStudentTaskDetail>> getStudentTaskInfo(String taskId, String courseNumber) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{taskId, courseNumber}, this, changeQuickRedirect, false, 9662, new Class[]{String.class, String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        return api.getStudentTaskInfo(taskId, courseNumber);
+    }
+
+    public Observable<FZResponse<User>> editSchoolIdentity(int identity) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(identity)}, this, changeQuickRedirect, false, 9603, new Class[]{int.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        Map<String, String> params = new HashMap<>();
+        // The int is turned into a string via concatenation with an empty suffix before it goes
+        // into the map, e.g. identity 2 is sent as "2".
+        CommonHelper.putConcatInt(identity, "", params, "school_identity");
+        return api.editMember(params);
+    }
+
+    /**
+     * 获取教材详情
+     */
+    public Observable<FZResponse<FZMaterialDetail>> getBookInfo(String bookId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{bookId}, this, changeQuickRedirect, false, 9697, new Class[]{String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        return api.getBookInfo(bookId);
+    }
+
+    public Observable<FZResponse> editNickname(String name, String groupId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{name, groupId}, this, changeQuickRedirect, false, 9636, new Class[]{String.class, String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        Map<String, String> params = CommonHelper.hashMapOfTwo("nickname", name, "group_id", groupId);
+        return api.editNickname(params);
+    }
+
+    public Observable<FZResponse<FZTeacherAuthStatus>> getTeacherAuthStatus() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9605, new Class[0], Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        return api.getTeacherAuthStatus();
+    }
+
+    public Observable<FZResponse> editGroupName(String type, String groupId, String name) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{type, groupId, name}, this, changeQuickRedirect, false, 9637, new Class[]{String.class, String.class, String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        Map<String, String> params = CommonHelper.hashMapOfTwo("name", name, "type", type);
+        params.put("group_id", groupId);
+        return api.editGroupName(params);
+    }
+
+
+    /**
+     * 学生错题本
+     */
+    public Observable<FZResponse<List<FZUnHolderWordInfo>>> getNotMasteredWords(String taskId, String userId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{taskId, userId}, this, changeQuickRedirect, false, 9669, new Class[]{String.class, String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        return api.getNotMasteredWords(taskId, userId);
+    }
+
+    /**
+     * 广告指引
+     */
+    public Observable<FZResponse<List<FZAdvertBean>>> getAdvertList(String position) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 9607, new Class[]{String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        return api.getAdvertList(position);
+    }
+
+    public Observable<FZResponse<List<FZTask>>> getTaskList(int type, int page, int pageSize, String institution_id) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(type), new Integer(page), new Integer(pageSize), institution_id}, this, changeQuickRedirect, false, 9610, new Class[]{int.class, int.class, int.class, String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        // The three ints are sent as strings, e.g. page 1 becomes "1"; institution_id is passed
+        // through unchanged.
+        return api.getTaskList(CommonHelper.concatIntString(type, ""), CommonHelper.concatIntString(page, ""), CommonHelper.concatIntString(pageSize, ""), institution_id);
+    }
+
+    /**
+     * 取消任务明星
+     */
+    public Observable<FZResponse> cancelStudyStar(String taskId, String uid, String memberId, String institutionId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{taskId, uid, memberId, institutionId}, this, changeQuickRedirect, false, 9615, new Class[]{String.class, String.class, String.class, String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        Map<String, String> params = CommonHelper.hashMapOfTwo("task_id", taskId, "uid", uid);
+        params.put("member_id", memberId);
+        params.put("institution_id", institutionId);
+        return api.cancelStudyStar(params);
+    }
+
+    /**
+     * 获取音频列表
+     */
+    public Observable<FZResponse<List<FZEarInfo>>> getAudioList(String search) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{search}, this, changeQuickRedirect, false, 9675, new Class[]{String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        return api.getAudioList(search);
+    }
+
+    /**
+     * 上报听力
+     */
+    public Observable<FZResponse> reportListening(int seconds) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(seconds)}, this, changeQuickRedirect, false, 9677, new Class[]{int.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        Map<String, String> params = new HashMap<>();
+        CommonHelper.putConcatInt(seconds, "", params, "seconds");
+        return api.reportListening(params);
+    }
+
+    /**
+     * 发布课程计划
+     */
+    public Observable<FZResponse<FZReleaseTaskSucBean>> publishCoursePlan(String institution_id, String group_id, String course_list, String scheme_id, String multi_task_times, int scoreDifficulty, String remark) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{institution_id, group_id, course_list, scheme_id, multi_task_times, new Integer(scoreDifficulty), remark}, this, changeQuickRedirect, false, 9617, new Class[]{String.class, String.class, String.class, String.class, String.class, int.class, String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        Map<String, String> params = CommonHelper.hashMapOfTwo("institution_id", institution_id, "group_id", group_id);
+        params.put("course_list", course_list);
+        params.put("multi_task_times", multi_task_times);
+        // Difficulty is sent as its decimal string, e.g. 3 becomes "3".
+        params.put("score_difficulty", scoreDifficulty + "");
+        params.put("scheme_id", scheme_id);
+        params.put("remark", remark);
+        return api.addTask(params);
+    }
+
+    /**
+     * 发布点播
+     */
+    public Observable<FZResponse<FZReleaseTaskSucBean>> publishExerciseTask(String groupId, ForwardClassTime forwardClassTime, String courseKpKeys, String courseKpLists, String courseTypeKeys, String courseTypeLists, String taskJsonStr, String remark, String multiTarskTimes) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{groupId, forwardClassTime, courseKpKeys, courseKpLists, courseTypeKeys, courseTypeLists, taskJsonStr, remark, multiTarskTimes}, this, changeQuickRedirect, false, 9618, new Class[]{String.class, ForwardClassTime.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        Map<String, String> map = CommonHelper.hashMapOfOne("group_id", groupId);
+        // forwardClassTime must not be null; its fields supply the institution and textbook ids,
+        // so a null reference throws here before any request is built.
+        map.put("institution_id", forwardClassTime.instituteId);
+        map.put("exercise_publish_id", forwardClassTime.materialId);
+        map.put("exercise_grade_id", forwardClassTime.gradeId);
+        map.put("exercise_book_id", forwardClassTime.bookId);
+        map.put("exercise_unit_id", forwardClassTime.unitId);
+        // Keys and list are joined with "=", e.g. "k1,k2" and "a,b" give "k1,k2=a,b"; a null on
+        // either side is sent as the text "null".
+        map.put("exercise_kp_ids", courseKpKeys + "=" + courseKpLists);
+        map.put("exercise_type_ids", courseTypeKeys + "=" + courseTypeLists);
+        map.put("exercise_infos", taskJsonStr);
+        map.put("remark", remark);
+        map.put("multi_task_times", multiTarskTimes);
+        // Task type "3" marks an exercise task, the same value used by
+        // publishTextbookExerciseTask; unlike publishExerciseTask, that method sends the kp and
+        // type ids as passed, without joining.
+        map.put("task_type", "3");
+        return api.addTask(map);
+    }
+
+    /**
+     * 发布点播(教材)
+     */
+    public Observable<FZResponse<FZReleaseTaskSucBean>> publishTextbookExerciseTask(String groupId, String instituteId, String materialId, String gradeId, String bookId, String unitId, String courseKpKeys, String courseTypeIds, String taskJsonStr, String remark, String multiTarskTimes) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{groupId, instituteId, materialId, gradeId, bookId, unitId, courseKpKeys, courseTypeIds, taskJsonStr, remark, multiTarskTimes}, this, changeQuickRedirect, false, 9619, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        Map<String, String> map = CommonHelper.hashMapOfTwo("group_id", groupId, "institution_id", instituteId);
+        map.put("exercise_publish_id", materialId);
+        map.put("exercise_grade_id", gradeId);
+        map.put("exercise_book_id", bookId);
+        map.put("exercise_unit_id", unitId);
+        map.put("exercise_kp_ids", courseKpKeys);
+        map.put("exercise_type_ids", courseTypeIds);
+        map.put("exercise_infos", taskJsonStr);
+        map.put("remark", remark);
+        map.put("multi_task_times", multiTarskTimes);
+        map.put("task_type", "3");
+        return api.addTask(map);
+    }
+
+
+    /**
+     * 公开课
+     */
+    public Observable<FZResponse<FZReleaseTaskSucBean>> publishOpenClassTask(String instituteId, String groupId, String multiTaskTimes, String remark, ArrayList<OpenTaskPubItem> fzPublishPlanBeen) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{instituteId, groupId, multiTaskTimes, remark, fzPublishPlanBeen}, this, changeQuickRedirect, false, 9622, new Class[]{String.class, String.class, String.class, String.class, ArrayList.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        // Open-class tasks use task type "4" and audio tasks "5"; all publish methods share
+        // api.addTask and differ only by task_type and the extra fields.
+        Map<String, String> map = CommonHelper.hashMapOfTwo("task_type", "4", "institution_id", instituteId);
+        map.put("group_id", groupId);
+        map.put("multi_task_times", multiTaskTimes);
+        map.put("remark", remark);
+        // Serialised with a fresh default Gson, not the snake_case one above, so the list's field
+        // names are sent as declared in OpenTaskPubItem.
+        map.put("public_content", new Gson().toJson(fzPublishPlanBeen));
+        return api.addTask(map);
+    }
+
+    /**
+     * 发布音频任务
+     */
+    public Observable<FZResponse<FZReleaseTaskSucBean>> publishAudioTask(String institution_id, String group_id, String multi_task_times, String remark, String course_list) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{institution_id, group_id, multi_task_times, remark, course_list}, this, changeQuickRedirect, false, 9623, new Class[]{String.class, String.class, String.class, String.class, String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        Map<String, String> map = CommonHelper.hashMapOfTwo("task_type", "5", "institution_id", institution_id);
+        map.put("group_id", group_id);
+        map.put("multi_task_times", multi_task_times);
+        map.put("remark", remark);
+        map.put("course_list", course_list);
+        return api.addTask(map);
+    }
+
+    public Observable<FZResponse<List<TextbookWord>>> getTextbookWords(String bookId, int page, int pageSize) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{bookId, new Integer(page), new Integer(pageSize)}, this, changeQuickRedirect, false, 9649, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        return api.getTextbookWords(bookId, page, pageSize);
+    }
+
+    public Observable<FZResponse<List<SrtSearchResult>>> searchCourse(String taskId, int page, int size, Map<String, String> map) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{taskId, new Integer(page), new Integer(size), map}, this, changeQuickRedirect, false, 9655, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Map.class}, Observable.class);
+        if(result.isSupported){
+            return (Observable) result.result;
+        }else{
+            // A null or empty filter map chooses the plain list endpoint; only a non-empty map
+            // uses the filtered search.
+            if(map == null || map.isEmpty()){
+                return api.searchCourseList(taskId, page, size);
+            }else{
+                return api.searchCourse(taskId, page, size, map);
+            }
+        }
+    }
+
+    public Observable<FZResponse<List<FZMyCollation>>> getBookList(int type, String gradeId, String name) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(type), gradeId, name}, this, changeQuickRedirect, false, 9695, new Class[]{Integer.TYPE, String.class, String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        return api.getBookList(String.valueOf(type), gradeId, name);
+    }
+
+    public Observable<FZResponse> addWords(String word, String yinbiao, String translation) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{word, yinbiao, translation}, this, changeQuickRedirect, false, 9702, new Class[]{String.class, String.class, String.class}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        DubbingWord dubbingWord = new DubbingWord(word, yinbiao, translation);
+        Map<String, String> params = new HashMap<>();
+        try {
+            // The single word is wrapped in a JSON array, so the server receives a one-element
+            // list.
+            String json = "[" + dubbingWord.getWordJson() + "]";
+            params.put("word", json);
+        } catch (Exception e) {
+
+        }
+        return api.addWords(params);
+    }
+
+    public Observable<FZResponse> editGroupStatus(String groupId, int status) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{groupId, new Integer(status)}, this, changeQuickRedirect, false, 9704, new Class[]{String.class, Integer.TYPE}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        Map<String, String> params = CommonHelper.hashMapOfOne("group_id", groupId);
+        // Status is sent as its decimal string.
+        params.put("status", status + "");
+        return api.editGroupStatus(params);
+    }
+
+    public Observable<FZResponse<List<FZDubbingCourseBean>>> getMyCourseCollect(String ablumId, String name, int offset, int pageCount) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{ablumId, name, new Integer(offset), new Integer(pageCount)}, this, changeQuickRedirect, false, 9711, new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE}, Observable.class);
+        if (result.isSupported) {
+            return (Observable) result.result;
+        }
+
+        return api.getMyCourseCollect(ablumId, name, offset, pageCount);
+    }
+}

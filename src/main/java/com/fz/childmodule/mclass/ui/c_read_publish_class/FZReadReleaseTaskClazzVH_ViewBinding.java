@@ -1,0 +1,45 @@
+package com.fz.childmodule.mclass.ui.c_read_publish_class;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fz.childmodule.mclass.R;
+
+public class FZReadReleaseTaskClazzVH_ViewBinding implements Unbinder {
+    private FZReadReleaseTaskClazzVH holder;
+
+    @UiThread
+    public FZReadReleaseTaskClazzVH_ViewBinding(FZReadReleaseTaskClazzVH target, View source) {
+        this.holder = target;
+
+        target.imgClazzBg = Utils.findRequiredViewAsType(source,
+                R.id.imgClazzBg, "field 'imgClazzBg'", ImageView.class);
+        target.imgClazzSelect = Utils.findRequiredViewAsType(source,
+                R.id.imgClazzSelect, "field 'imgClazzSelect'", ImageView.class);
+        target.textGradeName = Utils.findRequiredViewAsType(source,
+                R.id.textGradeName, "field 'textGradeName'", TextView.class);
+        target.textClazzName = Utils.findRequiredViewAsType(source,
+                R.id.textClazzName, "field 'textClazzName'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        FZReadReleaseTaskClazzVH target = holder;
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+
+        holder = null;
+
+        target.imgClazzBg = null;
+        target.imgClazzSelect = null;
+        target.textGradeName = null;
+        target.textClazzName = null;
+    }
+}

@@ -1,0 +1,70 @@
+package com.fz.childmodule.mclass.ui.class_memberList;
+
+import android.view.View;
+
+import app.util.CommonHelper;
+
+import com.fz.childmodule.mclass.R;
+import com.fz.childmodule.mclass.ui.classsetting.bean.FZClassMemberBean;
+import com.fz.lib.childbase.compat.FZToast;
+import com.fz.lib.net.base.FZNetBaseSubscriber;
+import com.fz.lib.net.base.FZNetBaseSubscription;
+import com.fz.lib.net.bean.FZResponse;
+import com.fz.lib.ui.widget.SimpleDialog;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class ClazzMemberListActivity$1 implements ClazzMemberAdapter2.OnMemberClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final ClazzMemberListActivity activity;
+
+    public ClazzMemberListActivity$1(ClazzMemberListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMemberClick(FZClassMemberBean fZClassMemberBean) {
+        if (!PatchProxy.proxy(new Object[]{fZClassMemberBean}, this, changeQuickRedirect, false, 10575, new Class[]{FZClassMemberBean.class}, Void.TYPE).isSupported && fZClassMemberBean.level != 1) {
+            SimpleDialog simpleDialog = new SimpleDialog(this.activity);
+            simpleDialog.onDialogClickListener = new SimpleDialog.OnDialogClickListener() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override // com.fz.lib.ui.widget.SimpleDialog.OnDialogClickListener
+                public void onConfirmClick(View view) {
+                    if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 10576, new Class[]{View.class}, Void.TYPE).isSupported) {
+                        ClazzMemberListActivity clazzMemberListActivity = ClazzMemberListActivity$1.this.activity;
+                        clazzMemberListActivity.disposables.b(FZNetBaseSubscription.subscribe(clazzMemberListActivity.classModel.setGroupManager(CommonHelper.appendIntString(new StringBuilder(), ClazzMemberListActivity$1.this.activity.classBean.id, ""), fZClassMemberBean.uid + ""), new FZNetBaseSubscriber<FZResponse>() {
+                            public static ChangeQuickRedirect changeQuickRedirect;
+
+                            @Override
+                            public void onSuccess(FZResponse fZResponse) {
+                                if (!PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 10577, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                                    super.onSuccess(fZResponse);
+                                    FZToast.show(ClazzMemberListActivity$1.this.activity, "");
+                                    ClazzMemberListActivity$1.this.activity.setResult(-1);
+                                    ClazzMemberListActivity$1.this.activity.finish();
+                                }
+                            }
+
+                            @Override
+                            public void onFail(String str) {
+                                if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10578, new Class[]{String.class}, Void.TYPE).isSupported) {
+                                    super.onFail(str);
+                                    FZToast.show(ClazzMemberListActivity$1.this.activity, str);
+                                }
+                            }
+                        }));
+                    }
+                }
+
+                @Override // com.fz.lib.ui.widget.SimpleDialog.OnDialogClickListener
+                public void onCancelClick(View view) {
+                }
+            };
+            simpleDialog.confirmTextView.setVisibility(0);
+            simpleDialog.setTitle(this.activity.getResources().getString(R.string.child_class_title_change_teacher));
+            simpleDialog.setMessage(this.activity.getResources().getString(R.string.child_class_tip_change_teacher));
+            simpleDialog.show();
+        }
+    }
+}

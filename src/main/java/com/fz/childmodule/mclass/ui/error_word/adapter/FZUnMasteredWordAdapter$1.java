@@ -1,0 +1,39 @@
+package com.fz.childmodule.mclass.ui.error_word.adapter;
+
+import android.view.View;
+
+import com.fz.childmodule.mclass.data.bean.FZUnHolderWordInfo;
+import com.fz.childmodule.mclass.data.impl.AudioStopListener;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+public class FZUnMasteredWordAdapter$1 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final FZUnMasteredWordAdapter adapter;
+    public final FZUnHolderWordInfo info;
+
+    public FZUnMasteredWordAdapter$1(FZUnMasteredWordAdapter adapter, FZUnHolderWordInfo info) {
+        this.adapter = adapter;
+        this.info = info;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 11124, new Class[]{View.class}, Void.TYPE).isSupported) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+        this.adapter.audioListener.playAudio(this.info.getStandardAudio(), 0, 0, new AudioStopListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onAudioStop() {
+
+            }
+        });
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,77 @@
+package com.fz.childmodule.mclass.ui.institute_class;
+
+import android.view.View;
+
+import app.util.CommonHelper;
+
+import com.fz.childmodule.mclass.R;
+import com.fz.childmodule.mclass.ui.class_memberList.ClazzMemberAdapter2;
+import com.fz.childmodule.mclass.ui.classsetting.bean.FZClassMemberBean;
+import com.fz.lib.childbase.compat.FZToast;
+import com.fz.lib.net.base.FZNetBaseSubscriber;
+import com.fz.lib.net.base.FZNetBaseSubscription;
+import com.fz.lib.net.bean.FZResponse;
+import com.fz.lib.ui.widget.SimpleDialog;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class InsClassMemberListActivity$1 implements ClazzMemberAdapter2.OnMemberClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final InsClassMemberListActivity activity;
+
+    public InsClassMemberListActivity$1(final InsClassMemberListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMemberClick(final FZClassMemberBean member) {
+        if (PatchProxy.proxy(new Object[]{member}, this, changeQuickRedirect, false, 11291, new Class[]{FZClassMemberBean.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        if (member.level != 1) {
+            SimpleDialog dialog = new SimpleDialog(activity);
+            dialog.onDialogClickListener = new SimpleDialog.OnDialogClickListener() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public void onCancelClick(View v) {
+                }
+
+                @Override
+                public void onConfirmClick(View v) {
+                    if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 11292, new Class[]{View.class}, Void.TYPE).isSupported) {
+                        return;
+                    }
+                    InsClassMemberListActivity insClassMemberListActivity = activity;
+                    insClassMemberListActivity.disposables.b(FZNetBaseSubscription.subscribe(insClassMemberListActivity.classModel.setGroupManager(CommonHelper.appendIntString(new StringBuilder(), activity.classBean.id, ""), member.uid + ""), new FZNetBaseSubscriber<FZResponse>() {
+                        public static ChangeQuickRedirect changeQuickRedirect;
+
+                        @Override
+                        public void onFail(String msg) {
+                            if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 11294, new Class[]{String.class}, Void.TYPE).isSupported) {
+                                return;
+                            }
+                            super.onFail(msg);
+                            FZToast.show(activity, msg);
+                        }
+
+                        @Override
+                        public void onSuccess(FZResponse fzResponse) {
+                            if (PatchProxy.proxy(new Object[]{fzResponse}, this, changeQuickRedirect, false, 11293, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                                return;
+                            }
+                            super.onSuccess(fzResponse);
+                            FZToast.show(activity, "");
+                            activity.setResult(-1);
+                            activity.finish();
+                        }
+                    }));
+                }
+            };
+            dialog.titleView.setVisibility(View.VISIBLE);
+            dialog.setTitle(activity.getResources().getString(R.string.child_class_title_change_teacher));
+            dialog.setMessage(activity.getResources().getString(R.string.child_class_tip_change_teacher));
+            dialog.show();
+        }
+    }
+}

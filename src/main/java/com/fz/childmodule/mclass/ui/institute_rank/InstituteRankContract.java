@@ -1,0 +1,24 @@
+package com.fz.childmodule.mclass.ui.institute_rank;
+
+import com.fz.childmodule.mclass.data.bean.FZClassBean;
+import com.fz.lib.childbase.FZIBasePresenter;
+import com.fz.lib.childbase.FZIBaseView;
+
+import java.util.List;
+
+public interface InstituteRankContract {
+
+    interface IView extends FZIBaseView<IPresenter> {
+
+    }
+
+    interface IPresenter extends FZIBasePresenter {
+        FZClassBean getRankInfo();
+
+        void selectRank(int pos);
+
+        void loadRank();
+
+        List<FZClassBean> getRankList();
+    }
+}

@@ -1,0 +1,33 @@
+package com.fz.childmodule.mclass.ui.newclass.home;
+
+import app.util.CommonHelper;
+
+import com.fz.childmodule.mclass.ClassProviderManager;
+import com.fz.childmodule.mclass.ui.newclass.home.vh.FZSchoolMenuVH;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.HashMap;
+
+/**
+ * Menu click tracking; sends "class_teacher_click" with the menu item's id as the click location.
+ */
+public class FZSchoolClassFragment$2 implements FZSchoolMenuVH.Callback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public final FZSchoolClassFragment fragment;
+
+    public FZSchoolClassFragment$2(FZSchoolClassFragment this$0) {
+        this.fragment = this$0;
+    }
+
+    @Override
+    public final void trackMenuClick(String id) {
+        if (!PatchProxy.proxy(new Object[]{id}, this, changeQuickRedirect, false, 11727, new Class[]{String.class}, Void.TYPE).isSupported) {
+            // The page is always "班级首页" and the event type is always "点击".
+            HashMap<String, Object> map = CommonHelper.hashMapOfTwo("event_type", "点击", "page", "班级首页");
+            map.put("click_location", id);
+            ClassProviderManager.getInstance().mTrackProvider.track("class_teacher_click", map);
+        }
+    }
+}

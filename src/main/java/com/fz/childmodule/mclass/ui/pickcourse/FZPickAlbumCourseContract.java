@@ -1,0 +1,51 @@
+package com.fz.childmodule.mclass.ui.pickcourse;
+
+import com.fz.childmodule.mclass.data.bean.FZCourseAlbum;
+import com.fz.lib.base.mvp.IBasePresenter;
+import com.fz.lib.childbase.FZIBaseView;
+import com.fz.lib.childbase.FZIListDataView;
+import com.fz.lib.childbase.data.javaimpl.FZICourseVideo;
+
+import java.util.List;
+
+/**
+ * MVP contract for picking courses from an album; the presenter holds the course list and the
+ * selection that saveSelection or clearSelection acts on.
+ */
+public interface FZPickAlbumCourseContract {
+    interface View extends FZIBaseView<Presenter>, FZIListDataView {
+
+        void showCourseList();
+
+        void showEmptyState();
+
+        void showAlbum(FZCourseAlbum albumInfo);
+
+        void showErrorMessage(String errorMsg);
+
+        void hideLoading();
+
+    }
+
+    interface Presenter extends IBasePresenter {
+
+        void loadCourseList();
+
+        void loadMoreCourses();
+        
+        List<FZICourseVideo> getCourseList();
+
+        FZCourseAlbum getAlbum();
+
+        void clearSelection();
+
+        void saveSelection();
+        
+        /**
+         * Number of courses currently picked, as kept by the presenter.
+         */
+        int getSelectedCount();
+
+        void refreshAlbum();
+    }
+}

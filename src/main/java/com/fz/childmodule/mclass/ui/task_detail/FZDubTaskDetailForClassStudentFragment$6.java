@@ -1,0 +1,23 @@
+package com.fz.childmodule.mclass.ui.task_detail;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Layout manager with vertical scrolling turned off, so the word list scrolls with the page.
+ */
+public class FZDubTaskDetailForClassStudentFragment$6 extends LinearLayoutManager {
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  public FZDubTaskDetailForClassStudentFragment$6(FZDubTaskDetailForClassStudentFragment fragment, Context context) {
+    super(context);
+  }
+
+  @Override
+  public boolean canScrollVertically() {
+    return false;
+  }
+}

@@ -1,0 +1,1 @@
+package com.fz.childmodule.mclass.ui_clickread;

@@ -1,0 +1,9 @@
+package com.fz.childmodule.mclass.ui_clickread.contract;
+
+import com.fz.lib.childbase.FZListDataContract$View;
+
+/**
+ * Adds nothing to the base list view; pairs with its presenter.
+ */
+public interface FZMaterialListContract$View extends FZListDataContract$View<FZMaterialListContract$Presenter>{
+}

@@ -1,0 +1,29 @@
+package com.fz.childmodule.mclass.ui_clickread.contract;
+
+import com.fz.childmodule.mclass.data.bean.FZMaterialJsonData;
+import com.fz.childmodule.mclass.data.bean.FZMaterialUnitInfo;
+import com.fz.lib.childbase.FZIBasePresenter;
+
+/**
+ * Presenter for previewing a book unit with page checking, scoped by institution and book.
+ */
+public interface FZPreviewWithCheckContract$IPresenter extends FZIBasePresenter {
+    String getInstitutionId();
+
+    String getBookId();
+
+    /**
+     * Switches the current unit; the check getters then reflect the chosen unit.
+     */
+    void selectUnit(String unitId);
+
+    int getCurrentPageIndex();
+
+    int getPageCount();
+
+    FZMaterialJsonData.BookBean getCheckBook();
+
+    FZMaterialUnitInfo getCheckUnitInfo();
+
+    String getCheckUnitId();
+}

@@ -1,0 +1,12 @@
+package com.fz.childmodule.mclass.ui_institution;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Reuses the dub list fragment as is, adding only the patch hook.
+ */
+public class FZFunCourseListFragment extends FZFunDubListFragment {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+}

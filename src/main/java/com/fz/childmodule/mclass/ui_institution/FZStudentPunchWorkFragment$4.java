@@ -1,0 +1,24 @@
+package com.fz.childmodule.mclass.ui_institution;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Vertical scrolling is turned off, so the sentence list lays out in full and scrolls with its
+ * parent.
+ */
+public class FZStudentPunchWorkFragment$4 extends LinearLayoutManager {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public FZStudentPunchWorkFragment$4(FZStudentPunchWorkFragment fragment, Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return false;
+    }
+}

@@ -1,0 +1,53 @@
+package com.fz.childmodule.mclass.ui_institution.adapter;
+
+import android.view.View;
+
+import com.fz.childmodule.mclass.data.bean.FZTeacherTaskDetail;
+import com.fz.childmodule.mclass.ui.schoolteacher.FZSetClassStarDialog;
+import com.fz.childmodule.mclass.ui_institution.AbsInsTeacherTaskDetailFragment;
+import com.fz.childmodule.mclass.ui_institution.AbsInsTeacherTaskDetailFragment$1;
+import com.fz.childmodule.mclass.ui_institution.AbsInsTeacherTaskDetailFragment$3;
+import com.fz.lib.childbase.compat.FZToast;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+public class FZInsTaskStudentListAdapter$1 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public final FZTeacherTaskDetail.FZStudentInfo info;
+    public final FZInsTaskStudentListAdapter adapter;
+
+    public FZInsTaskStudentListAdapter$1(FZInsTaskStudentListAdapter fZInsTaskStudentListAdapter, FZTeacherTaskDetail.FZStudentInfo fZStudentInfo) {
+        this.adapter = fZInsTaskStudentListAdapter;
+        this.info = fZStudentInfo;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 14775, new Class[]{View.class}, Void.TYPE).isSupported) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        FZTeacherTaskDetail.FZStudentInfo info = this.info;
+        AbsInsTeacherTaskDetailFragment$1 callBack = (AbsInsTeacherTaskDetailFragment$1) this.adapter.callBack;
+        if (!PatchProxy.proxy(new Object[]{info}, callBack, AbsInsTeacherTaskDetailFragment$1.changeQuickRedirect, false, 13979, new Class[]{FZTeacherTaskDetail.FZStudentInfo.class}, Void.TYPE).isSupported) {
+            if (info.isStar()) {
+                AbsInsTeacherTaskDetailFragment.handleStarStudent(callBack.this$0, info);
+            } else if (!"1".equals(info.is_complete) && !"2".equals(info.is_complete)) {
+                FZToast.show(AbsInsTeacherTaskDetailFragment.contextOf(callBack.this$0), "未完成活动的学生不可以设置班级之星哦");
+            } else {
+                AbsInsTeacherTaskDetailFragment fragment = callBack.this$0;
+                if (!PatchProxy.proxy(new Object[]{info}, fragment, AbsInsTeacherTaskDetailFragment.changeQuickRedirect, false, 13962, new Class[]{FZTeacherTaskDetail.FZStudentInfo.class}, Void.TYPE).isSupported) {
+                    // Let the teacher confirm making this student the class star
+                    FZSetClassStarDialog dialog = new FZSetClassStarDialog(fragment.mActivity);
+                    dialog.show();
+                    dialog.listener = new AbsInsTeacherTaskDetailFragment$3(fragment, info, dialog);
+                }
+            }
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,201 @@
+package com.fz.childmodule.mclass.ui_institution.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fz.childmodule.mclass.R;
+import com.fz.childmodule.mclass.data.anno.TaskType;
+import com.fz.childmodule.mclass.data.bean.FZTeacherTaskDetail;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.List;
+
+public class FZInsTaskStudentListAdapter extends RecyclerView.Adapter {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public Context context;
+    public CallBack callBack;
+    public FZTeacherTaskDetail taskDetail;
+    public List<FZTeacherTaskDetail.FZStudentInfo> students;
+    public String classId;
+    public int taskType;
+    public String taskId;
+
+    public FZInsTaskStudentListAdapter(Context context, String classId,
+                                       @TaskType int taskType,
+                                       String taskId) {
+        this.classId = classId;
+        this.context = context;
+        this.taskType = taskType;
+        this.taskId = taskId;
+    }
+
+    /**
+     * Shows the "set class star" button on every student row.
+     */
+    public void showSetStar() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14770, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        if (this.students == null || this.students.size() <= 0) {
+            return;
+        }
+        for (int i = 0; i < this.students.size(); i++) {
+            this.students.get(i).showSetStar = true;
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14769, new Class[0], Integer.TYPE);
+        if (proxy.isSupported) {
+            return ((Integer) proxy.result).intValue();
+        }
+        if (this.students != null) {
+            return this.students.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        String useTimeText;
+        if (PatchProxy.proxy(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, 14773, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        StudentsViewHolder studentsViewHolder = (StudentsViewHolder) viewHolder;
+        if (PatchProxy.proxy(new Object[]{studentsViewHolder, new Integer(i)}, this, changeQuickRedirect, false, 14768, new Class[]{StudentsViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        FZTeacherTaskDetail.FZStudentInfo fZStudentInfo = this.students.get(i);
+        if (fZStudentInfo == null) {
+            return;
+        }
+        studentsViewHolder.nameView.setText(fZStudentInfo.nickname);
+        if (this.taskType == 5) {
+            studentsViewHolder.scoreView.setText(fZStudentInfo.finish_num + "/" + fZStudentInfo.task_total_num);
+            bindStatus(studentsViewHolder.taskStatusView2, fZStudentInfo.is_complete, fZStudentInfo.is_update);
+        } else {
+            bindStatus(studentsViewHolder.taskStatusView, fZStudentInfo.is_complete, fZStudentInfo.is_update);
+            if (this.taskDetail.task_type != 2 && this.taskType != 4) {
+                studentsViewHolder.progressView.setText(fZStudentInfo.finish_num + "/" + fZStudentInfo.task_course_num);
+            } else {
+                studentsViewHolder.progressView.setText(fZStudentInfo.finish_num + "/" + fZStudentInfo.task_total_num);
+            }
+            long useTime = fZStudentInfo.getUseTime();
+            PatchProxyResult timeProxy = PatchProxy.proxy(new Object[]{new Long(useTime)}, null, changeQuickRedirect, true, 14772, new Class[]{Long.TYPE}, String.class);
+            if (timeProxy.isSupported) {
+                useTimeText = (String) timeProxy.result;
+            } else {
+                // Split the used time (seconds) into hours, minutes and seconds
+                long j = useTime / 3600;
+                long j2 = (useTime / 60) % 60;
+                long j3 = useTime % 60;
+                String str = "";
+                if (j > 0) {
+                    str = "" + j + "";
+                }
+                if (j2 > 0) {
+                    str = str + j2 + "";
+                }
+                if (j3 > 0) {
+                    str = str + j3 + "";
+                }
+                useTimeText = str;
+            }
+            StudentsViewHolder studentsViewHolder2 = studentsViewHolder;
+            studentsViewHolder2.timeUsedView.setText(TextUtils.isEmpty(useTimeText) ? "-" : useTimeText);
+            if (this.taskType == 4) {
+                studentsViewHolder2.scoreView.setText(fZStudentInfo.getRightRate());
+            } else {
+                studentsViewHolder2.scoreView.setText(fZStudentInfo.getScore());
+            }
+        }
+        if (i == 0 && this.taskDetail.task_status == 1 && fZStudentInfo.getScoreInt() > 0) {
+            studentsViewHolder.medalView.setVisibility(View.VISIBLE);
+        } else {
+            studentsViewHolder.medalView.setVisibility(View.GONE);
+        }
+        if (fZStudentInfo.isStar()) {
+            studentsViewHolder.starView.setVisibility(View.VISIBLE);
+        } else {
+            studentsViewHolder.starView.setVisibility(View.GONE);
+        }
+        studentsViewHolder.setStarView.setVisibility(fZStudentInfo.showSetStar ? View.VISIBLE : View.GONE);
+        studentsViewHolder.setStarView.setOnClickListener(new FZInsTaskStudentListAdapter$1(this, fZStudentInfo));
+        studentsViewHolder.itemView.setOnClickListener(new FZInsTaskStudentListAdapter$2(this, fZStudentInfo));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, 14774, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
+        if (proxy.isSupported) {
+            return (RecyclerView.ViewHolder) proxy.result;
+        }
+        PatchProxyResult holderProxy = PatchProxy.proxy(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, 14766, new Class[]{ViewGroup.class, Integer.TYPE}, StudentsViewHolder.class);
+        if (holderProxy.isSupported) {
+            return (StudentsViewHolder) holderProxy.result;
+        } else {
+            return new StudentsViewHolder(LayoutInflater.from(this.context)
+                    .inflate(R.layout.child_class_item_task_detail_student, viewGroup, false));
+        }
+    }
+
+    public final void bindStatus(TextView textView, String str, String str2) {
+        if (PatchProxy.proxy(new Object[]{textView, str, str2}, this, changeQuickRedirect, false, 14771, new Class[]{TextView.class, String.class, String.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        if ("0".equals(str)) {
+            textView.setVisibility(View.GONE);
+        } else if ("1".equals(str)) {
+            if ("1".equals(str2)) {
+                textView.setText("");
+                textView.setBackgroundResource(R.drawable.child_class_corner_green_2dp);
+                textView.setVisibility(View.VISIBLE);
+            } else if ("0".equals(str2)) {
+                textView.setVisibility(View.GONE);
+            }
+        } else if ("2".equals(str)) {
+            textView.setText("");
+            textView.setBackgroundResource(R.drawable.child_class_corner_red_2dp);
+            textView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public class StudentsViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameView;
+        public ImageView medalView;
+        public TextView progressView;
+        public TextView scoreView;
+        public ImageView setStarView;
+        public ImageView starView;
+        public TextView taskStatusView;
+        public TextView taskStatusView2;
+        public TextView timeUsedView;
+
+        public StudentsViewHolder(View view) {
+            super(view);
+            this.nameView = (TextView) view.findViewById(R.id.tv_name);
+            this.progressView = (TextView) view.findViewById(R.id.tv_progress);
+            this.timeUsedView = (TextView) view.findViewById(R.id.tv_time_used);
+            this.scoreView = (TextView) view.findViewById(R.id.tv_score_average);
+            this.setStarView = (ImageView) view.findViewById(R.id.class_set_star_img);
+            this.starView = (ImageView) view.findViewById(R.id.class_star_img);
+            this.medalView = (ImageView) view.findViewById(R.id.rank_medal_img);
+            this.taskStatusView = (TextView) view.findViewById(R.id.tv_task_status);
+            this.taskStatusView2 = (TextView) view.findViewById(R.id.tv_task_status2);
+        }
+    }
+
+    public interface CallBack {
+    }
+}

@@ -1,0 +1,125 @@
+package com.fz.childmodule.mclass.ui_institution.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fz.childmodule.mclass.ModuleClassGlobalData;
+import com.fz.childmodule.mclass.R;
+import com.fz.childmodule.mclass.data.bean.FZDubbingCourseBean;
+import com.fz.childmodule.mclass.ui_institution.FZClassChooseDubbingFragment;
+import com.fz.childmodule.mclass.ui_institution.FZCollectItemFragment$1$1;
+import com.fz.lib.childbase.FZBaseViewHolder;
+import com.fz.lib.childbase.imageloader.ChildImageLoader;
+import com.fz.lib.childbase.widget.RatingBar;
+import com.fz.lib.childbase.widget.roudview.RoundImageView;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Row holder for a dubbing course with a toggle that adds or removes the course from the shared
+ * selection.
+ */
+public class FZdubbingVH extends FZBaseViewHolder implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public Callback callback;
+    public FZDubbingCourseBean course;
+    public RoundImageView imgCover;
+    public ImageView imgChoose;
+    public TextView tvTitle;
+    public TextView tvTime;
+
+    public interface Callback {
+    }
+
+    public FZdubbingVH(Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override // com.fz.lib.childbase.FZBaseViewHolder
+    public int getLayoutResId() {
+        return R.layout.child_class_dubbing_vh;
+    }
+
+    @Override // com.fz.lib.childbase.FZBaseViewHolder
+    public void findView(View itemView) {
+        // Tag, rating bar and repeat views are looked up into locals only and are never kept or
+        // filled.
+        if (!PatchProxy.proxy(new Object[]{itemView}, this, changeQuickRedirect, false, 14808, new Class[]{View.class}, Void.TYPE).isSupported) {
+            this.imgCover = (RoundImageView) itemView.findViewById(R.id.mImgCover);
+            TextView mTvTag = (TextView) itemView.findViewById(R.id.mTvTag);
+            this.imgChoose = (ImageView) itemView.findViewById(R.id.mImgChoose);
+            this.tvTime = (TextView) itemView.findViewById(R.id.mTvTime);
+            this.tvTitle = (TextView) itemView.findViewById(R.id.mTvTitle);
+            RatingBar mRatingBar = (RatingBar) itemView.findViewById(R.id.mRatingBar);
+            TextView mTvRepeat = (TextView) itemView.findViewById(R.id.mTvRepeat);
+        }
+    }
+
+    @Override // com.fz.lib.childbase.FZBaseViewHolder
+    public void updateView(Object object, int position) {
+        if (!PatchProxy.proxy(new Object[]{object, new Integer(position)}, this, changeQuickRedirect, false, 14811, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            // The cast requires the adapter to feed FZDubbingCourseBean items; anything else
+            // throws ClassCastException.
+            updateView((FZDubbingCourseBean) object, position);
+        }
+    }
+
+    public void updateView(FZDubbingCourseBean newCourse, int position) {
+        if (!PatchProxy.proxy(new Object[]{newCourse, new Integer(position)}, this, changeQuickRedirect, false, 14809, new Class[]{FZDubbingCourseBean.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            // Course is stored so onClick toggles the bean that is currently bound, not one
+            // captured earlier.
+            this.course = newCourse;
+            this.imgChoose.setSelected(newCourse.isSelected);
+            ChildImageLoader.getInstance().loadImage(this.mContext, this.imgCover, newCourse.pic);
+            this.tvTitle.setText(newCourse.title);
+            // 8 is View.GONE, so the time label never shows in this list.
+            this.tvTime.setVisibility(8);
+            this.imgChoose.setOnClickListener(this);
+        }
+    }
+
+    @Override // android.view.View.OnClickListener
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        Callback currentCallback;
+        // Only clicks on the choose icon with a callback set change the selection; the tracking
+        // call below still runs for every click.
+        if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 14810, new Class[]{View.class}, Void.TYPE).isSupported && v == this.imgChoose && (currentCallback = this.callback) != null) {
+            FZDubbingCourseBean clickedCourse = this.course;
+            // The flag flips before it is read, so the branch below follows the new state.
+            clickedCourse.isSelected = !clickedCourse.isSelected;
+            if (clickedCourse.isSelected) {
+                // The callback is cast to one concrete type, so any other Callback implementation
+                // throws here.
+                FZCollectItemFragment$1$1 selectCallback = (FZCollectItemFragment$1$1) currentCallback;
+                if (!PatchProxy.proxy(new Object[]{clickedCourse}, selectCallback, FZCollectItemFragment$1$1.changeQuickRedirect, false, 14053, new Class[]{FZDubbingCourseBean.class}, Void.TYPE).isSupported) {
+                    // Global selection is changed first so the parent fragment and the adapter
+                    // refresh see the new contents.
+                    ModuleClassGlobalData.getInstance().addSelectedCourse(clickedCourse);
+                    FZClassChooseDubbingFragment parentFragment = (FZClassChooseDubbingFragment) selectCallback.this$0.fragment.getParentFragment();
+                    if (parentFragment != null) {
+                        parentFragment.onSelectionChanged();
+                    }
+                    // A full data set refresh redraws every row's selected state, not only this
+                    // one.
+                    selectCallback.this$0.fragment.adapter.notifyDataSetChanged();
+                }
+            } else {
+                FZCollectItemFragment$1$1 unselectCallback = (FZCollectItemFragment$1$1) currentCallback;
+                if (!PatchProxy.proxy(new Object[]{clickedCourse}, unselectCallback, FZCollectItemFragment$1$1.changeQuickRedirect, false, 14054, new Class[]{FZDubbingCourseBean.class}, Void.TYPE).isSupported) {
+                    ModuleClassGlobalData.getInstance().removeSelectedCourse(clickedCourse);
+                    FZClassChooseDubbingFragment parentFragment = (FZClassChooseDubbingFragment) unselectCallback.this$0.fragment.getParentFragment();
+                    if (parentFragment != null) {
+                        parentFragment.onSelectionChanged();
+                    }
+                    unselectCallback.this$0.fragment.adapter.notifyDataSetChanged();
+                }
+            }
+        }
+        // Runs after the selection logic, even when a patch took the call.
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

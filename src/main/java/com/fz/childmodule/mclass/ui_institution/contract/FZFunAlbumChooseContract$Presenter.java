@@ -1,0 +1,44 @@
+package com.fz.childmodule.mclass.ui_institution.contract;
+
+import com.fz.childmodule.mclass.data.bean.NatureItem;
+import com.fz.childmodule.mclass.data.bean.SearchCate;
+import com.fz.childmodule.mclass.data.bean.VideoFilterResult;
+import com.fz.childmodule.mclass.data.impl.VideoFilterSubInfo;
+import com.fz.lib.childbase.FZIBasePresenter;
+
+import java.util.List;
+
+/**
+ * Presenter for choosing an album; each setter narrows the search filter before refresh or
+ * loadMore.
+ */
+public interface FZFunAlbumChooseContract$Presenter extends FZIBasePresenter {
+    List<VideoFilterResult> getDataList();
+
+    List<NatureItem> getNatureItems();
+
+    SearchCate getSearchCate();
+
+    String getSearchKey();
+
+    List<VideoFilterSubInfo> getSubInfoList();
+
+    void loadMore();
+
+    void refresh();
+
+    /**
+     * Clears the chosen filters.
+     */
+    void reset();
+
+    void setArea(String area);
+
+    void setSearchKey(String searchKey);
+
+    void setSort(String sort);
+
+    void setType(String type);
+
+    void setYear(String year);
+}

@@ -1,0 +1,40 @@
+package com.fz.childmodule.mclass.ui_institution.presenter;
+
+import com.fz.childmodule.mclass.data.bean.FZCollectSingle;
+import com.fz.lib.childbase.utils.Utils;
+import com.fz.lib.net.base.FZNetBaseSubscriber;
+import com.fz.lib.net.bean.FZResponse;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+public class FZClassChooseDubbingPresenter$1 extends FZNetBaseSubscriber<FZResponse<List<FZCollectSingle>>> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final FZClassChooseDubbingPresenter presenter;
+
+    public FZClassChooseDubbingPresenter$1(FZClassChooseDubbingPresenter fZClassChooseDubbingPresenter) {
+        this.presenter = fZClassChooseDubbingPresenter;
+    }
+
+    @Override
+    public void onFail(String str) {
+        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 14839, new Class[]{String.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        this.presenter.view.hideProgress();
+    }
+
+    @Override
+    public void onSuccess(FZResponse<List<FZCollectSingle>> fZResponse) {
+        if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 14840, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        this.presenter.view.hideProgress();
+        List<FZCollectSingle> list = fZResponse.data;
+        if (Utils.isListEmpty(list)) {
+            return;
+        }
+        this.presenter.view.showCollectList(list);
+    }
+}

@@ -1,0 +1,41 @@
+package com.fz.childmodule.mclass.ui_institution.presenter;
+
+import com.fz.childmodule.mclass.data.bean.FZClassBean;
+import com.fz.lib.childbase.utils.Utils;
+import com.fz.lib.net.base.FZNetBaseSubscriber;
+import com.fz.lib.net.bean.FZResponse;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+public class FZPublishWorkPresenter$1 extends FZNetBaseSubscriber<FZResponse<List<FZClassBean>>> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final FZPublishWorkPresenter presenter;
+
+    public FZPublishWorkPresenter$1(FZPublishWorkPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override // com.fz.lib.net.base.FZNetBaseSubscriber
+    public void onFail(String str) {
+        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 15070, new Class[]{String.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        this.presenter.view.hideProgress();
+    }
+
+    @Override // com.fz.lib.net.base.FZNetBaseSubscriber
+    public void onSuccess(FZResponse<List<FZClassBean>> fZResponse) {
+        if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 15071, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        if (Utils.isListEmpty(fZResponse.data)) {
+            this.presenter.view.showToast7("");
+            return;
+        }
+        this.presenter.classList.clear();
+        this.presenter.classList.addAll(fZResponse.data);
+        this.presenter.view.showEmptyView();
+    }
+}

@@ -1,0 +1,7 @@
+package com.fz.childmodule.mclass.util;
+
+/**
+ * Holds no members.
+ */
+public class ExceptionUtils {
+}

@@ -1,0 +1,30 @@
+package com.fz.childmodule.mclass.widget;
+
+import android.app.Activity;
+import android.content.Context;
+
+import cn.qqtheme.framework.picker.OptionPicker;
+
+import com.fz.childmodule.mclass.R;
+import com.fz.lib.utils.FZUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class FZOptionPicker extends OptionPicker{
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public FZOptionPicker(final Activity activity, String[] data, OnOptionPickListener onOptionPickListener) {
+        super(activity, data);
+        if (PatchProxy.proxy(new Object[]{onOptionPickListener, activity}, this, changeQuickRedirect, false, 16273, new Class[]{OnOptionPickListener.class, Context.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        T = onOptionPickListener;
+        a(0.0f);
+        F = 15;
+        c(FZUtils.getColor(activity, R.color.c6));
+        g = FZUtils.getColor(activity, R.color.c6);
+        I = FZUtils.getColor(activity, R.color.c4);
+        a(FZUtils.getColor(activity, R.color.c4));
+        b(FZUtils.getColor(activity, R.color.c4));
+    }
+}

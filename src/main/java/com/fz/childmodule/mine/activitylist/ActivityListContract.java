@@ -1,0 +1,16 @@
+package com.fz.childmodule.mine.activityList;
+
+import com.fz.lib.childbase.FZListDataContract;
+
+/**
+ * Activity list contract; both sides only inherit the shared list-data contract.
+ */
+public interface ActivityListContract {
+    interface Presenter extends FZListDataContract.Presenter {
+
+    }
+
+    interface View extends FZListDataContract.View<Presenter> {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.fz.childmodule.mine.data.javabean;
+
+/**
+ * Marker subtype carrying only BaseState.
+ */
+public class MediaPlayerState extends BaseState {
+}

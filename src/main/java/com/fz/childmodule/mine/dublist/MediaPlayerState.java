@@ -1,0 +1,8 @@
+package com.fz.childmodule.mine.dublist;
+
+/**
+ * Adds nothing to BaseState; it exists as a distinct type.
+ */
+public class MediaPlayerState extends BaseState {
+
+}

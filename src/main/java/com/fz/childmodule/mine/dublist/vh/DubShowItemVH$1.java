@@ -1,0 +1,46 @@
+package com.fz.childmodule.mine.dublist.vh;
+
+import android.view.View;
+
+import com.fz.childmodule.mine.dublist.DubPublishedListFragment;
+import com.fz.childmodule.mine.dublist.DubPublishedListFragment$2$1;
+import com.fz.childmodule.mine.personhome.person_works.FZDubWork;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Download item in the more-menu.
+ */
+public class DubShowItemVH$1 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final com.fz.childmodule.mine.dublist.vh.DubShowItemVH this$0;
+
+    public DubShowItemVH$1(com.fz.childmodule.mine.dublist.vh.DubShowItemVH this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 17788, new Class[]{View.class}, Void.TYPE).isSupported) {
+            // Even when a patch handles the click, the click is still reported to the tracking
+            // SDK.
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        // The callback is the published list fragment's listener; the download is handed to that fragment
+        FZDubWork work = this.this$0.currentWork;
+        // The cast assumes the holder was built with the published list fragment's listener; any
+        // other callback throws ClassCastException.
+        DubPublishedListFragment$2$1 listener = (DubPublishedListFragment$2$1) this.this$0.callback;
+        if (!PatchProxy.proxy(new Object[]{work}, listener, DubPublishedListFragment$2$1.changeQuickRedirect, false, 17270, new Class[]{FZDubWork.class}, Void.TYPE).isSupported) {
+            // The popup is dismissed and tracked even when a patch skips the download.
+            DubPublishedListFragment.downloadWork(listener.this$1.this$0, work);
+        }
+        this.this$0.popupWindow.dismiss();
+        DubShowItemVH.trackClick(this.this$0, "下载");
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,43 @@
+package com.fz.childmodule.mine.dublist.vh;
+
+import android.view.View;
+
+import com.fz.childmodule.mine.dublist.PicBookPublishedFragment;
+import com.fz.childmodule.mine.dublist.PicBookPublishedFragment$2$1;
+import com.fz.childmodule.mine.dublist.contract.PictureContract$Presenter;
+import com.fz.childmodule.mine.personhome.person_picture.FZPictureBook;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+public class PicBookShowItemVH$1 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final PicBookShowItemVH holder;
+    public final FZPictureBook book;
+
+    public PicBookShowItemVH$1(PicBookShowItemVH holder, FZPictureBook book) {
+        this.holder = holder;
+        this.book = book;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 17828, new Class[]{View.class}, Void.TYPE).isSupported) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+        PicBookPublishedFragment$2$1 fragmentListener = (PicBookPublishedFragment$2$1) holder.listener;
+        if (!PatchProxy.proxy(new Object[]{book}, fragmentListener, PicBookPublishedFragment$2$1.changeQuickRedirect, false, 17448, new Class[]{FZPictureBook.class}, Void.TYPE).isSupported) {
+            // Unpinned books get pinned, pinned ones get unpinned
+            if (book.sort == 0) {
+                ((PictureContract$Presenter) PicBookPublishedFragment.getPresenterForTop(fragmentListener.this$1.this$0)).setTop("" + book.getId());
+            } else {
+                ((PictureContract$Presenter) PicBookPublishedFragment.getPresenterForCancelTop(fragmentListener.this$1.this$0)).cancelTop("" + book.getId());
+            }
+        }
+        holder.popupWindow.dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,7 @@
+package com.fz.childmodule.mine.eventbus;
+
+public class FZEventUpdateLearnHome {
+
+    public FZEventUpdateLearnHome() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.fz.childmodule.mine.eventbus;
+
+public class FZEventUpdateMsgCount {
+    public FZEventUpdateMsgCount() {
+    }
+}

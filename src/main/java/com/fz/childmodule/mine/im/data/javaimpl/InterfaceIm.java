@@ -1,0 +1,7 @@
+package com.fz.childmodule.mine.im.data.javaimpl;
+
+/**
+ * Empty interface declaring no methods.
+ */
+public interface InterfaceIm {
+}

@@ -1,0 +1,85 @@
+package com.fz.childmodule.mine.im.db;
+
+import com.fz.childmodule.mine.MineProviderManager;
+import com.fz.childmodule.mine.im.data.javabean.FZRemark;
+import com.j256.ormlite.dao.Dao;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.sql.SQLException;
+
+/**
+ * Stores per-user remark names for other users, keyed by the uid and user_id columns.
+ */
+public class FZRemarkDao extends FZBaseDao<FZRemark> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public static FZRemarkDao instance;
+    public Dao<FZRemark, String> remarkDao;
+
+    /**
+     * Lazy singleton without locking; two threads calling this at first use can each create an
+     * instance.
+     */
+    public static FZRemarkDao getInstance() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 18237, new Class[0], FZRemarkDao.class);
+        if (proxy.isSupported) {
+            return (FZRemarkDao) proxy.result;
+        }
+        if (instance == null) {
+            instance = new FZRemarkDao();
+        }
+        return instance;
+    }
+
+    @Override
+    public Dao getDao2() throws SQLException {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18236, new Class[0], Dao.class);
+        if (proxy.isSupported) {
+            return (Dao) proxy.result;
+        }
+        // The ORMLite DAO is fetched once from the shared helper and cached on this instance.
+        if (this.remarkDao == null) {
+            this.remarkDao = MineSqliteOpenHelper.getInstance().getDao(FZRemark.class);
+        }
+        return this.remarkDao;
+    }
+
+    /**
+     * The first argument matches user_id and the second matches uid; returns null when no row
+     * matches or the query fails.
+     */
+    public FZRemark queryRemark(String str, String str2) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 18239, new Class[]{String.class, String.class}, FZRemark.class);
+        if (proxy.isSupported) {
+            return (FZRemark) proxy.result;
+        }
+        try {
+            return (FZRemark) getDao2().queryBuilder().where().eq("uid", str2).and().eq("user_id", str).queryForFirst();
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public String getRemarkName(String str, String str2) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 18242, new Class[]{String.class, String.class}, String.class);
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        // The signed-in user's uid is the owner, str is the other user, and str2 is the fallback
+        // name when no remark row exists.
+        FZRemark queryRemark = queryRemark(MineProviderManager.getInstance().getUser().uid + "", str);
+        return queryRemark != null ? queryRemark.remarkName : str2;
+    }
+
+    /**
+     * Converts the int id to its decimal string so it matches the stored text column, e.g. 42
+     * becomes "42".
+     */
+    public String getRemarkNameById(int i, String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 18241, new Class[]{Integer.TYPE, String.class}, String.class);
+        return proxy.isSupported ? (String) proxy.result : getRemarkName(i + "", str);
+    }
+}

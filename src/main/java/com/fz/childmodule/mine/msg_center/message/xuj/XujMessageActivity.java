@@ -1,0 +1,817 @@
+package com.fz.childmodule.mine.msg_center.message.xuj;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+
+import app.util.CommonHelper;
+
+import com.fz.childmodule.login.service.User;
+import com.fz.childmodule.mine.MineProviderManager;
+import com.fz.childmodule.mine.R;
+import com.fz.childmodule.mine.data.ModuleMineSp;
+import com.fz.childmodule.mine.data.javabean.SystemMessage;
+import com.fz.childmodule.mine.msg_center.message.xuj.panel.XqjInputPanelHelper;
+import com.fz.childmodule.mine.net.MineModel;
+import com.fz.childmodule.mine.personhome.person_home.FZPersonHomeActivity;
+import com.fz.childmodule.mine.recharge.FZHtml5UrlRequest;
+import com.fz.childmodule.service.utils.GlobalRouter;
+import com.fz.lib.childbase.FZBaseActivity;
+import com.fz.lib.childbase.compat.audiomanager.AudioFileManager;
+import com.fz.lib.childbase.data.javaimpl.IFileConstants;
+import com.fz.lib.childbase.data.javabean.FZPublicUrl;
+import com.fz.lib.childbase.utils.Utils;
+import com.fz.lib.logger.FZLogger;
+import com.fz.lib.net.base.FZNetBaseSubscriber;
+import com.fz.lib.net.base.FZNetBaseSubscription;
+import com.fz.lib.net.bean.FZResponse;
+import com.fz.lib.trans.FZTransManager;
+import com.fz.lib.trans.upload.IUploadListener;
+import com.fz.lib.trans.upload.QiNiuUploadTask;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+import com.qiniu.android.http.ResponseInfo;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import io.reactivex.Observable;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+public class XujMessageActivity extends FZBaseActivity implements View.OnClickListener, XujMessageAdapter.OnBtnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public RTPullListView listView = null;
+    public LinkedList<SystemMessage> messages;
+
+    public XujMessageAdapter adapter;
+    public int page;
+    public int category = 0;
+    public float density; //设备密度
+    public String faqUrl;
+    public XqjInputPanelHelper inputPanelHelper;
+    public View playingView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Bundle bundle = savedInstanceState;
+        if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 18731, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        super.onCreate(bundle);
+        setContentView(R.layout.module_mine_activity_xqj_message);
+        initData();
+        initView();
+
+
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18735, new Class[0], Void.TYPE).isSupported) {
+            // The first page is requested with page 0 and a size of 20. loadMoreMessages reuses
+            // the same size of 20 with the page counter that this callback advances.
+            FZNetBaseSubscription.subscribe2(new MineModel().getSystemMessages(0, 20), new FZNetBaseSubscriber<FZResponse<List<SystemMessage>>>() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public void onSuccess(FZResponse<List<SystemMessage>> fZResponse) {
+                    FZResponse<List<SystemMessage>> fZResponse2 = fZResponse;
+                    if (PatchProxy.proxy(new Object[]{fZResponse2}, this, changeQuickRedirect, false, 18776, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                        return;
+                    }
+                    super.onSuccess(fZResponse2);
+                    List<SystemMessage> data = fZResponse2.data;
+                    if (data != null) {
+                        Collections.sort(data, new SystemMessage());
+                    }
+                    // An empty or null first page leaves the list and the page counter as they
+                    // are. A non-empty page replaces all loaded messages and moves page from 0 to
+                    // 1.
+                    if (data != null && !data.isEmpty()) {
+                        XujMessageActivity.this.messages.clear();
+                        for (SystemMessage msg_type : data) {
+                            // Messages of type 1 are left out of the chat list. They still count
+                            // for the newest-id bookmark below, because that bookmark reads from
+                            // data rather than messages.
+                            if (msg_type.msg_type != 1) {
+                                XujMessageActivity.this.messages.add(msg_type);
+                            }
+                        }
+                        XujMessageActivity.this.adapter.setDataList(XujMessageActivity.this.messages);
+                        XujMessageActivity.this.adapter.notifyDataSetChanged();
+                        try {
+                            User user = MineProviderManager.getInstance().getmLoginProvider().getUser();
+                            // After sorting, the last element is taken as the newest message id
+                            // and saved for this user. Any failure here is ignored, for example
+                            // when no user is logged in. That way the list still shows.
+                            ModuleMineSp.getInstance(XujMessageActivity.this.mActivity).setNewSysMsgId(user.getStringUid(), data.get(data.size() - 1).getId());
+                        } catch (Exception unused) {
+                        }
+                        XujMessageActivity xujMessageActivity = XujMessageActivity.this;
+                        xujMessageActivity.page = xujMessageActivity.page + 1;
+                    }
+                    // The scroll to the bottom is posted so that it runs after the ListView has
+                    // laid out the new rows. Called right away, setSelection could act on the old
+                    // item count.
+                    XujMessageActivity.this.listView.post(new Runnable() {
+                        public static ChangeQuickRedirect changeQuickRedirect;
+
+                        @Override
+                        public void run() {
+                            if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18777, new Class[0], Void.TYPE).isSupported) {
+                                XujMessageActivity.this.listView.setSelection(XujMessageActivity.this.adapter.getCount());
+                            }
+                        }
+                    });
+                }
+            });
+        }
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18732, new Class[0], Void.TYPE).isSupported) {
+            FZHtml5UrlRequest.getInstance().requestUrl(new FZHtml5UrlRequest.Html5UrlRequestListener() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public void onHtm5UrlRequestStart() {
+                }
+
+                @Override
+                public void onHtm5UrlResponsed(FZPublicUrl fZPublicUrl, String str) {
+                    FZPublicUrl fZPublicUrl2 = fZPublicUrl;
+                    if (!PatchProxy.proxy(new Object[]{fZPublicUrl2, str}, this, changeQuickRedirect, false, 18769, new Class[]{FZPublicUrl.class, String.class}, Void.TYPE).isSupported && fZPublicUrl2 != null) {
+                        XujMessageActivity.this.faqUrl = fZPublicUrl2.getFaq_url();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18734, new Class[0], Void.TYPE).isSupported) {
+            super.onDestroy();
+        }
+    }
+
+    public static void loadMoreMessages(XujMessageActivity xujMessageActivity) {
+        if (!PatchProxy.proxy(new Object[]{xujMessageActivity}, null, changeQuickRedirect, true, 18762, new Class[]{XujMessageActivity.class}, Void.TYPE).isSupported) {
+            xujMessageActivity.loadMoreMessages();
+        }
+    }
+
+    private void loadMoreMessages() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18748, new Class[0], Void.TYPE).isSupported) {
+            FZNetBaseSubscription.subscribe2(new MineModel().getSystemMessages(this.page, 20), new FZNetBaseSubscriber<FZResponse<List<SystemMessage>>>() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public void onSuccess(FZResponse<List<SystemMessage>> fZResponse) {
+                    FZResponse<List<SystemMessage>> fZResponse2 = fZResponse;
+                    if (!PatchProxy.proxy(new Object[]{fZResponse2}, this, changeQuickRedirect, false, 18770, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                        super.onSuccess(fZResponse2);
+                        final List<SystemMessage> data = fZResponse2.data;
+                        if (data != null) {
+                            Collections.sort(data, new SystemMessage());
+                        }
+                        // This checks each incoming item against every loaded message by id, which
+                        // makes the check O(n*m). Duplicates that the server sends again for an
+                        // overlapping page are dropped. Only items not already shown are added.
+                        if (data != null && data.size() > 0 && XujMessageActivity.this.messages != null) {
+                            for (int i = 0; i < data.size(); i++) {
+                                boolean z = true;
+                                Iterator it = XujMessageActivity.this.messages.iterator();
+                                while (true) {
+                                    if (it.hasNext()) {
+                                        if (data.get(i).id == ((SystemMessage) it.next()).id) {
+                                            break;
+                                        }
+                                    } else {
+                                        z = false;
+                                        break;
+                                    }
+                                }
+                                if (!z) {
+                                    // addFirst on each new item in turn reverses their order as
+                                    // they go in. Older pages therefore land above the messages
+                                    // already shown, in reverse of the order in data.
+                                    XujMessageActivity.this.messages.addFirst(data.get(i));
+                                }
+                            }
+                            XujMessageActivity.this.adapter.setDataList(XujMessageActivity.this.messages);
+                            XujMessageActivity.this.adapter.notifyDataSetChanged();
+                            // The list was sorted with the SystemMessage comparator, and each new
+                            // item is pushed to the front with addFirst. That puts the last item
+                            // of data at the head of the list, and data.get(0) ends up just above
+                            // the messages that were already shown.
+                            final SystemMessage systemMessage = data.get(0);
+                            // The +2 is added to the message's index in the list before it is
+                            // passed to setSelection. If the message is not found, indexOf returns
+                            // -1, giving 1, and the indexOf > 1 check then skips the scroll.
+                            final int indexOf = XujMessageActivity.this.messages.indexOf(systemMessage) + 2;
+                            if (indexOf > 1 && systemMessage != null && XujMessageActivity.this.listView != null) {
+                                // The adapter is set again to reset the list's internal position.
+                                // Only after that does the posted setSelection keep the view near
+                                // the point where the user was reading before the load.
+                                XujMessageActivity.this.listView.setAdapter(XujMessageActivity.this.adapter);
+                                XujMessageActivity.this.listView.clearFocus();
+                                XujMessageActivity.this.listView.post(new Runnable() {
+                                    public static ChangeQuickRedirect changeQuickRedirect;
+
+                                    @Override
+                                    public void run() {
+                                        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18771, new Class[0], Void.TYPE).isSupported) {
+                                            XujMessageActivity.this.listView.setSelection(indexOf);
+                                        }
+                                    }
+                                });
+                            }
+                            XujMessageActivity.this.page = XujMessageActivity.this.page + 1;
+                        }
+                        // onRefreshComplete runs even when the page is empty or null, so the
+                        // pull-to-load indicator always stops. The page is not advanced in that
+                        // case, so the next pull asks for the same page again.
+                        XujMessageActivity.this.listView.onRefreshComplete();
+                    }
+                }
+            });
+        }
+    }
+
+    public final void sendMessage(SystemMessage systemMessage) {
+        SystemMessage systemMessage2 = systemMessage;
+        if (!PatchProxy.proxy(new Object[]{systemMessage2}, this, changeQuickRedirect, false, 18746, new Class[]{SystemMessage.class}, Void.TYPE).isSupported) {
+            boolean z = true;
+            // An audio message whose isUpload is already true holds a remote key in content, so it
+            // goes straight to the server. Otherwise the local file at content is uploaded first.
+            // A retry after a successful upload therefore skips the upload.
+            if (!systemMessage2.isUpload) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{systemMessage2}, this, changeQuickRedirect, false, 18749, new Class[]{SystemMessage.class}, Boolean.TYPE);
+                if (result.isSupported) {
+                    z = ((Boolean) result.result).booleanValue();
+                } else {
+                    User currentUser = CommonHelper.currentMineUser();
+                    // Without a logged-in user or an upload_msgtoken, no upload is tried and the
+                    // message is marked failed right away, with state 2.
+                    if (currentUser != null && currentUser.upload_msgtoken != null) {
+                        String str = Utils.getUploadKey(systemMessage2.content);
+                        Log.d("XujMessageActivity", "sendFile key:" + str);
+                        new Uri.Builder().path(systemMessage2.content).build();
+                        // The file path in content is used as the upload source. The key from
+                        // Utils.getUploadKey becomes the remote name, and onDone passes that key
+                        // on as the new content.
+                        QiNiuUploadTask task = FZTransManager.getInstance().createUploadTask(new File(systemMessage2.content), str, currentUser.upload_msgtoken);
+                        final SystemMessage systemMessage3 = systemMessage;
+                        task.uploadListener = new IUploadListener() {
+                            public static ChangeQuickRedirect changeQuickRedirect;
+
+                            @Override
+                            public void onStart() {
+                            }
+
+                            @Override
+                            public void onUploading(int i) {
+                            }
+
+                            @Override
+                            public void onDone(String str, ResponseInfo responseInfo, JSONObject jSONObject) {
+                                String str2 = str;
+                                ResponseInfo responseInfo2 = responseInfo;
+                                JSONObject jSONObject2 = jSONObject;
+                                if (!PatchProxy.proxy(new Object[]{str2, responseInfo2, jSONObject2}, this, changeQuickRedirect, false, 18773, new Class[]{String.class, ResponseInfo.class, JSONObject.class}, Void.TYPE).isSupported) {
+                                    XujMessageActivity.onFileUploaded(XujMessageActivity.this, str2, systemMessage3);
+                                }
+                            }
+
+                            @Override
+                            public void onError(ResponseInfo responseInfo) {
+                                ResponseInfo responseInfo2 = responseInfo;
+                                if (!PatchProxy.proxy(new Object[]{responseInfo2}, this, changeQuickRedirect, false, 18772, new Class[]{ResponseInfo.class}, Void.TYPE).isSupported) {
+                                    XujMessageActivity.markSendFailed(XujMessageActivity.this, systemMessage3);
+                                }
+                            }
+                        };
+                        task.upload();
+                    } else {
+                        Log.d("XujMessageActivity", "sendFile user == null");
+                        z = false;
+                    }
+                }
+                // State 2 marks the message as failed. This branch runs only when the upload could
+                // not even start. Errors that happen while the upload is running arrive through
+                // onError instead.
+                if (!z) {
+                    setSendState2(systemMessage2, 2);
+                }
+                return;
+            }
+            sendUploadedMessage(systemMessage2.content, systemMessage2);
+        }
+    }
+
+    public static void onFileUploaded(XujMessageActivity xujMessageActivity, String str, SystemMessage systemMessage) {
+        if (!PatchProxy.proxy(new Object[]{xujMessageActivity, str, systemMessage}, null, changeQuickRedirect, true, 18768, new Class[]{XujMessageActivity.class, String.class, SystemMessage.class}, Void.TYPE).isSupported) {
+            xujMessageActivity.sendUploadedMessage(str, systemMessage);
+        }
+    }
+
+    public static void markSendFailed(XujMessageActivity xujMessageActivity, SystemMessage systemMessage) {
+        if (!PatchProxy.proxy(new Object[]{xujMessageActivity, systemMessage}, null, changeQuickRedirect, true, 18767, new Class[]{XujMessageActivity.class, SystemMessage.class}, Void.TYPE).isSupported) {
+            if (!PatchProxy.proxy(new Object[]{systemMessage}, xujMessageActivity, changeQuickRedirect, false, 18751, new Class[]{SystemMessage.class}, Void.TYPE).isSupported) {
+                xujMessageActivity.setSendState2(systemMessage, 2);
+            }
+        }
+    }
+
+    // 聊天音频的本地缓存目录
+    private static String HEAD_URL() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 18760, new Class[0], String.class);
+        if (!result.isSupported) {
+            return Utils.getDirPath(IFileConstants.APP_CACHE_BASE_DIR, "chat");
+        }
+        return (String) result.result;
+    }
+
+
+    public final void setSendState2(SystemMessage systemMessage, int i) {
+        SystemMessage systemMessage2 = systemMessage;
+        if (!PatchProxy.proxy(new Object[]{systemMessage2, new Integer(i)}, this, changeQuickRedirect, false, 18752, new Class[]{SystemMessage.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            Iterator<SystemMessage> it = this.messages.iterator();
+            while (it.hasNext()) {
+                SystemMessage next = it.next();
+                // Messages are matched by create_time, the millisecond timestamp set when they
+                // were made, not by id. Local messages that have not been sent yet get their id
+                // only from the server. Two messages created in the same millisecond would both
+                // get the new state.
+                if (next.create_time == systemMessage2.create_time) {
+                    next.sendState = i;
+                    // notifyDataSetChanged runs once for every match, not once after the loop. A
+                    // single match is the expected case.
+                    this.adapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+
+    private void initView() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18738, new Class[0], Void.TYPE).isSupported) {
+            mTvTitle.setText(getString(R.string.module_mine_xiaoqujun_title));
+            this.listView = findViewById(R.id.pullToRefreshListView);
+            this.adapter = new XujMessageAdapter(this, this, this.messages, getDensity());
+            this.adapter.setDataList(this.messages);
+            this.listView.setAdapter(this.adapter);
+            initListViewDate();
+            mImgTitleLeft.setOnClickListener(new View.OnClickListener() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                @SensorsDataInstrumented
+                public void onClick(View view) {
+                    if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 18778, new Class[]{View.class}, Void.TYPE).isSupported) {
+                        Intent intent = new Intent();
+                        // The newest message, the last in the list, is returned to the caller with
+                        // RESULT_OK, or null when the list is empty. That lets the screen that
+                        // opened this one update its preview.
+                        intent.putExtra("system_message", XujMessageActivity.this.messages != null && XujMessageActivity.this.messages.size() > 0 ? (SystemMessage) XujMessageActivity.this.messages.getLast() : null);
+                        XujMessageActivity.this.setResult(-1, intent);
+                        XujMessageActivity.this.finish();
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                }
+            });
+            initAudioManager();
+            findViewById(R.id.online_service).setOnClickListener(new View.OnClickListener() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                @SensorsDataInstrumented
+                public void onClick(View view) {
+                    if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 18779, new Class[]{View.class}, Void.TYPE).isSupported) {
+                        GlobalRouter.getInstance().startWebViewActivity(XujMessageActivity.this.faqUrl);
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onStart() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18733, new Class[0], Void.TYPE).isSupported) {
+            super.onStart();
+            // This scrolls to the bottom every time the screen becomes visible, not only on the
+            // first load. It is posted so that it runs after layout.
+            this.listView.post(new Runnable() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public void run() {
+                    if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18775, new Class[0], Void.TYPE).isSupported) {
+                        XujMessageActivity.this.listView.setSelection(XujMessageActivity.this.adapter.getCount());
+                    }
+                }
+            });
+        }
+    }
+
+    private void initData() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18736, new Class[0], Void.TYPE).isSupported) {
+            this.messages = new LinkedList<>();
+        }
+    }
+
+    private void initListViewDate() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18739, new Class[0], Void.TYPE).isSupported) {
+            this.listView.setonRefreshListener(new RTPullListView.OnRefreshListener() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                public void onRefresh() {
+                }
+
+                public void onLoadMore() {
+                    XujMessageActivity.loadMoreMessages(XujMessageActivity.this);
+                }
+            });
+        }
+    }
+
+    private float getDensity() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18737, new Class[0], Float.TYPE);
+        if (result.isSupported) {
+            return ((Float) result.result).floatValue();
+        }
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        // This reads the display's scale factor, for example 2.0 for xhdpi. It is also cached in
+        // density for the adapter's sizing.
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        this.density = displayMetrics.density;
+        return this.density;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        View view2 = view;
+        if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 18741, new Class[]{View.class}, Void.TYPE).isSupported) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+            return;
+        }
+        // Guest users are stopped here before any click handling. The remaining id lookup has no
+        // branches.
+        if (MineProviderManager.getInstance().getmLoginProvider().isGeusterUser(this.mActivity, true)) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+            return;
+        }
+        view.getId();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+    }
+
+    private void initAudioManager() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18740, new Class[0], Void.TYPE).isSupported) {
+            this.inputPanelHelper = new XqjInputPanelHelper(this, this.sendBtnListener, null);
+            this.inputPanelHelper.sendAudioBtnClickListener = this.audioBtnListener;
+        }
+    }
+
+    public final void sendToServer(final SystemMessage systemMessage) {
+        if (!PatchProxy.proxy(new Object[]{systemMessage}, this, changeQuickRedirect, false, 18747, new Class[]{SystemMessage.class}, Void.TYPE).isSupported) {
+            MineModel instance = new MineModel();
+            int i = systemMessage.msg_type;
+            String str = systemMessage.content;
+            String str2 = systemMessage.timelen;
+            int i2 = this.category;
+            // The request parameters are built here rather than in a MineModel helper. cate is
+            // taken from this screen's category, which is 0 by default.
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i), str, str2, new Integer(i2)}, instance, MineModel.changeQuickRedirect, false, 19070, new Class[]{Integer.TYPE, String.class, String.class, Integer.TYPE}, Observable.class);
+            Observable observable;
+            if (result.isSupported) {
+                observable = (Observable) result.result;
+            } else {
+                HashMap hashMap = new HashMap();
+                hashMap.put("msg_type", i + "");
+                hashMap.put("content", str);
+                hashMap.put("timelen", str2);
+                hashMap.put("cate", i2 + "");
+                observable = instance.netApi.sendSystemMessage(hashMap);
+            }
+            FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public void onSuccess(FZResponse fZResponse) {
+                    FZResponse fZResponse2 = fZResponse;
+                    if (!PatchProxy.proxy(new Object[]{fZResponse2}, this, changeQuickRedirect, false, 18783, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                        super.onSuccess(fZResponse2);
+                        // On success the message is set to state 0, meaning sent. onFail sets it
+                        // to state 2, so the resend button can offer a retry.
+                        XujMessageActivity.updateSendState(XujMessageActivity.this, systemMessage, 0);
+                    }
+                }
+
+                @Override
+                public void onFail(String str) {
+                    String str2 = str;
+                    if (!PatchProxy.proxy(new Object[]{str2}, this, changeQuickRedirect, false, 18784, new Class[]{String.class}, Void.TYPE).isSupported) {
+                        XujMessageActivity.updateSendState(XujMessageActivity.this, systemMessage, 2);
+                    }
+                }
+            });
+        }
+    }
+
+    public static void updateSendState(XujMessageActivity xujMessageActivity, SystemMessage systemMessage, int i) {
+        if (!PatchProxy.proxy(new Object[]{xujMessageActivity, systemMessage, new Integer(i)}, null, changeQuickRedirect, true, 18766, new Class[]{XujMessageActivity.class, SystemMessage.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            xujMessageActivity.setSendState2(systemMessage, i);
+        }
+    }
+
+    public static void appendMessage(XujMessageActivity xujMessageActivity, SystemMessage systemMessage) {
+        if (!PatchProxy.proxy(new Object[]{xujMessageActivity, systemMessage}, null, changeQuickRedirect, true, 18764, new Class[]{XujMessageActivity.class, SystemMessage.class}, Void.TYPE).isSupported) {
+            xujMessageActivity.appendMessage(systemMessage);
+        }
+    }
+
+    private void appendMessage(SystemMessage systemMessage) {
+        // A null message list or a null message is ignored, so no row is added and nothing is
+        // sent.
+        if (!PatchProxy.proxy(new Object[]{systemMessage}, this, changeQuickRedirect, false, 18745, new Class[]{SystemMessage.class}, Void.TYPE).isSupported && this.messages != null && systemMessage != null) {
+            // The message is shown at once with sendState 1, as its creator set it, before the
+            // network call. The result later changes it to 0 for sent or 2 for failed, through
+            // setSendState2.
+            this.messages.addLast(systemMessage);
+            this.adapter.notifyDataSetChanged();
+            this.listView.setSelection(this.messages.size() - 1);
+            this.listView.onRefreshComplete();
+            // Type 0 is text and is posted directly. Type 2 is audio and needs the upload path
+            // first. Any other type is only shown on screen.
+            switch (systemMessage.msg_type) {
+                case 0:
+                    sendToServer(systemMessage);
+                    return;
+                case 2:
+                    sendMessage(systemMessage);
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    private SystemMessage createTextMessage(String str) {
+        String str2 = str;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{str2}, this, changeQuickRedirect, false, 18743, new Class[]{String.class}, SystemMessage.class);
+        if (result.isSupported) {
+            return (SystemMessage) result.result;
+        }
+        SystemMessage systemMessage = new SystemMessage();
+        systemMessage.create_time = System.currentTimeMillis();
+        systemMessage.msg_type = 0;
+        systemMessage.sendState = 1;
+        // currentMineUser() is called without a null check here, so a text message can only be
+        // created while a user is logged in.
+        systemMessage.from_uid = CommonHelper.currentMineUser().uid;
+        systemMessage.avatar = CommonHelper.currentMineUser().avatar;
+        systemMessage.nickname = CommonHelper.currentMineUser().nickname;
+        systemMessage.content = str2;
+        // For text messages, timelen holds the character count, not a duration. For example,
+        // "hello" gives "5".
+        systemMessage.timelen = String.valueOf(str.length());
+        return systemMessage;
+    }
+
+    public static SystemMessage createAudioMessage(XujMessageActivity xujMessageActivity, String str, int i) {
+        String str2 = str;
+        int i2 = i;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{xujMessageActivity, str2, new Integer(i2)}, null, changeQuickRedirect, true, 18763, new Class[]{XujMessageActivity.class, String.class, Integer.TYPE}, SystemMessage.class);
+        if (result.isSupported) {
+            return (SystemMessage) result.result;
+        }
+        PatchProxyResult instanceResult = PatchProxy.proxy(new Object[]{str2, new Integer(i2)}, xujMessageActivity, changeQuickRedirect, false, 18744, new Class[]{String.class, Integer.TYPE}, SystemMessage.class);
+        if (instanceResult.isSupported) {
+            return (SystemMessage) instanceResult.result;
+        } else {
+            String str3 = str2;
+            FZLogger.debug("XujMessageActivity", "发送音频数据:" + str3 + ", 时长：" + i2 + "s");
+            SystemMessage systemMessage = new SystemMessage();
+            systemMessage.create_time = System.currentTimeMillis();
+            systemMessage.msg_type = 2;
+            systemMessage.sendState = 1;
+            systemMessage.from_uid = CommonHelper.currentMineUser().uid;
+            systemMessage.avatar = CommonHelper.currentMineUser().avatar;
+            systemMessage.nickname = CommonHelper.currentMineUser().nickname;
+            systemMessage.content = str2;
+            // For audio messages, timelen holds the duration in seconds as a string. For example,
+            // 3 gives "3".
+            systemMessage.timelen = String.valueOf(i2);
+            return systemMessage;
+        }
+    }
+
+    public static SystemMessage createTextMessage(XujMessageActivity xujMessageActivity, String str) {
+        String str2 = str;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{xujMessageActivity, str2}, null, changeQuickRedirect, true, 18765, new Class[]{XujMessageActivity.class, String.class}, SystemMessage.class);
+        if (result.isSupported) {
+            return (SystemMessage) result.result;
+        }
+        return xujMessageActivity.createTextMessage(str2);
+    }
+
+    public static Intent createIntent(Context context) {
+        Context context2 = context;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context2}, null, changeQuickRedirect, true, 18730, new Class[]{Context.class}, Intent.class);
+        if (result.isSupported) {
+            return (Intent) result.result;
+        }
+        return new Intent(context2, XujMessageActivity.class);
+    }
+
+    public final void stopAudioPlayback(View view) {
+        View view2 = view;
+        if (!PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 18756, new Class[]{View.class}, Void.TYPE).isSupported) {
+            if (view2 != null) {
+                if (view2.getId() == R.id.me_audio_repple_ibtn) {
+                    view2.setBackgroundResource(R.drawable.img_voice_right_3);
+                } else if (view2.getId() == R.id.other_audio_repple_ibtn) {
+                    view2.setBackgroundResource(R.drawable.img_voice_left_3);
+                }
+            }
+            if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18757, new Class[0], Void.TYPE).isSupported) {
+                AudioFileManager.getInstance().stopPlaying();
+            }
+        }
+    }
+
+    public final void sendUploadedMessage(String str, SystemMessage systemMessage) {
+        String str2 = str;
+        if (!PatchProxy.proxy(new Object[]{str2, systemMessage}, this, changeQuickRedirect, false, 18750, new Class[]{String.class, SystemMessage.class}, Void.TYPE).isSupported) {
+            // The upload key replaces the local path in content. This happens before the send, so
+            // a later resend does not upload the file again.
+            systemMessage.content = str2;
+            systemMessage.isUpload = true;
+            sendToServer(systemMessage);
+        }
+    }
+
+
+    public XqjInputPanelHelper.ISendAudioBtnClickListener audioBtnListener = new XqjInputPanelHelper.ISendAudioBtnClickListener() {
+        public static ChangeQuickRedirect changeQuickRedirect;
+    };
+
+    public XqjInputPanelHelper.ISendBtnClickListener sendBtnListener = new XqjInputPanelHelper.ISendBtnClickListener() {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        @Override
+        public void onSendBtnClick(String str) {
+            if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 18782, new Class[]{String.class}, Void.TYPE).isSupported) {
+                return;
+            }
+            SystemMessage systemMessage = XujMessageActivity.createTextMessage(XujMessageActivity.this, str);
+            XujMessageActivity.appendMessage(XujMessageActivity.this, systemMessage);
+        }
+    };
+
+    public MediaPlayer.OnCompletionListener playCompletionListener = new MediaPlayer.OnCompletionListener() {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        @Override
+        public void onCompletion(MediaPlayer mediaPlayer) {
+            if (!PatchProxy.proxy(new Object[]{mediaPlayer}, this, changeQuickRedirect, false, 18774, new Class[]{MediaPlayer.class}, Void.TYPE).isSupported) {
+                Log.d("XujMessageActivity", "onCompletionListener onCompletion");
+                AudioFileManager instance = AudioFileManager.getInstance();
+                if (instance != null) {
+                    instance.stopPlaying();
+                    View view = instance.view;
+                    // Each row's icon is set back to its still frame by checking the view id. The
+                    // ids tell sent audio rows apart from received ones.
+                    if (view != null) {
+                        if (view.getId() == R.id.me_audio_repple_ibtn) {
+                            instance.view.setBackgroundResource(R.drawable.img_voice_right_3);
+                        } else if (instance.view.getId() == R.id.other_audio_repple_ibtn) {
+                            instance.view.setBackgroundResource(R.drawable.img_voice_left_3);
+                        }
+                    }
+                }
+            }
+        }
+    };
+
+    @Override
+    public void onAudioClick(View view, SystemMessage systemMessage) {
+        View view2 = view;
+        SystemMessage systemMessage2 = systemMessage;
+        if (!PatchProxy.proxy(new Object[]{view2, systemMessage2}, this, changeQuickRedirect, false, 18754, new Class[]{View.class, SystemMessage.class}, Void.TYPE).isSupported) {
+            Log.d("XujMessageActivity", "onReppleBtnClick comment.getContent:" + systemMessage2.content);
+            String charSequence = view.getContentDescription().toString();
+            boolean z = true;
+            // The view's content description acts as the play flag. "isPlaying" means that this
+            // row is the one playing, so a tap on it stops playback. Any other value starts
+            // playback on this row.
+            if (charSequence == null || charSequence.isEmpty() || !charSequence.equals("isPlaying")) {
+                // Only one clip plays at a time. The row that was playing before is stopped and
+                // its flag is cleared before the new one starts.
+                if (this.playingView != null) {
+                    stopAudioPlayback(this.playingView);
+                    this.playingView.setContentDescription("");
+                }
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{systemMessage2, view2}, this, changeQuickRedirect, false, 18755, new Class[]{SystemMessage.class, View.class}, Boolean.TYPE);
+                if (result.isSupported) {
+                    z = ((Boolean) result.result).booleanValue();
+                } else {
+                    PatchProxyResult playResult = PatchProxy.proxy(new Object[]{systemMessage2, view2}, this, changeQuickRedirect, false, 18758, new Class[]{SystemMessage.class, View.class}, Boolean.TYPE);
+                    if (playResult.isSupported) {
+                        z = ((Boolean) playResult.result).booleanValue();
+                    } else {
+                        String audioFilePath = getAudioFilePath(systemMessage2);
+                        if (audioFilePath == null || audioFilePath.isEmpty()) {
+                            Log.d("XujMessageActivity", "startPlayAudio audioFilePath == null");
+                            z = false;
+                        } else if (!AudioFileManager.getInstance().startPlaying(audioFilePath, this.playCompletionListener, view2)) {
+                            Log.d("XujMessageActivity", "startPlayAudio startPlayAudioFile fail");
+                            z = false;
+                        }
+                    }
+                    if (z) {
+                        if (view.getId() == R.id.me_audio_repple_ibtn) {
+                            view2.setBackgroundResource(R.drawable.module_mine_me_audio_ripple);
+                        } else if (view.getId() == R.id.other_audio_repple_ibtn) {
+                            view2.setBackgroundResource(R.drawable.module_mine_audio_ripple);
+                        }
+                        ((AnimationDrawable) ((ImageButton) view).getBackground()).start();
+                    }
+                }
+                // The row is flagged and remembered only when playback really started. A failed
+                // start leaves the row ready for another tap.
+                if (z) {
+                    view.setContentDescription("isPlaying");
+                    this.playingView = view2;
+                }
+            } else {
+                stopAudioPlayback(view2);
+                view.setContentDescription("");
+                this.playingView = null;
+            }
+        }
+    }
+
+    private String getAudioFilePath(SystemMessage systemMessage) {
+        String str;
+        SystemMessage systemMessage2 = systemMessage;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{systemMessage2}, this, changeQuickRedirect, false, 18759, new Class[]{SystemMessage.class}, String.class);
+        if (result.isSupported) {
+            return (String) result.result;
+        }
+        // A cached local copy is used first, under the chat cache folder named after the content
+        // key. If there is none, the key is appended to the user's msglog_url, and the result is
+        // streamed.
+        String str2 = HEAD_URL() + File.separator + systemMessage2.content;
+        if (Utils.isFileExist(str2)) {
+            Log.d("XujMessageActivity", "getAudioFilePath filePath:" + str2);
+            str = str2;
+        } else {
+            // Here msglog_url is simply joined with content, so it has to end with whatever
+            // separator the key needs.
+            str = CommonHelper.currentMineUser().msglog_url + systemMessage2.content;
+            Log.d("XujMessageActivity", "getAudioFilePath audioFilePath:" + str);
+        }
+        return str;
+    }
+
+    @Override
+    public void onReSendClick(View view, SystemMessage systemMessage) {
+        if (!PatchProxy.proxy(new Object[]{view, systemMessage}, this, changeQuickRedirect, false, 18753, new Class[]{View.class, SystemMessage.class}, Void.TYPE).isSupported) {
+            // A resend goes down the same path as the first send. Audio that was already uploaded
+            // skips the upload, because isUpload is true.
+            switch (systemMessage.msg_type) {
+                case 0:
+                    sendToServer(systemMessage);
+                    return;
+                case 2:
+                    sendMessage(systemMessage);
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    @Override
+    public void onUserLogoClick(View view, SystemMessage systemMessage) {
+        SystemMessage systemMessage2 = systemMessage;
+        if (!PatchProxy.proxy(new Object[]{view, systemMessage2}, this, changeQuickRedirect, false, 18761, new Class[]{View.class, SystemMessage.class}, Void.TYPE).isSupported && systemMessage2 != null) {
+            // This opens the profile of the current user, not of the message's sender, whichever
+            // avatar was tapped.
+            startActivity(FZPersonHomeActivity.createIntent(this, CommonHelper.currentMineUser().uid + ""));
+        }
+    }
+
+}

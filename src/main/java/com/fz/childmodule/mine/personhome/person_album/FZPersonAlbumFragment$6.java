@@ -1,0 +1,38 @@
+package com.fz.childmodule.mine.personhome.person_album;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Menu action "set as cover" for selectedPhoto.
+ */
+public class FZPersonAlbumFragment$6 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final FZPersonAlbumFragment fragment;
+
+    public FZPersonAlbumFragment$6(FZPersonAlbumFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 19349, new Class[]{View.class}, void.class).isSupported) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+        //避免重复设置
+        if (this.fragment.selectedPhoto.iscover == 0) {
+            ((FZPersonAlbumContract.Presenter) FZPersonAlbumFragment.presenterOf(this.fragment)).setPhotoAs(this.fragment.selectedPhoto.photo_id + "", "cover");
+        } else {
+            Toast.makeText(FZPersonAlbumFragment.activityOf(this.fragment), "已经是背景了", 0).show();
+        }
+        this.fragment.menuDialogHelper.dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

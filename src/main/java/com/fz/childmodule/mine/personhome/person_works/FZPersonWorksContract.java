@@ -1,0 +1,24 @@
+package com.fz.childmodule.mine.personhome.person_works;
+
+import com.fz.childmodule.mine.personhome.person_home.FZPersonSpace;
+import com.fz.lib.childbase.FZListDataContract;
+
+/**
+ * mvp 契约类
+ */
+public interface FZPersonWorksContract {
+    interface IView extends FZListDataContract.View<IPresenter> {
+    }
+
+    /**
+     * List presenter over FZDubWork items for one person space.
+     */
+    interface IPresenter extends FZListDataContract.Presenter<FZDubWork> {
+        void loadWorks(FZPersonSpace fzPersonSpace);
+
+        /**
+         * Whether another page of works can be loaded.
+         */
+        boolean hasMore();
+    }
+}

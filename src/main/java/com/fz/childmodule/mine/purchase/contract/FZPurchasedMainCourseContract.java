@@ -1,0 +1,17 @@
+package com.fz.childmodule.mine.purchase.contract;
+
+import com.fz.lib.childbase.FZListDataContract;
+
+/**
+ * mvp 契约类
+ */
+public interface FZPurchasedMainCourseContract {
+    interface View extends FZListDataContract.View<Presenter> {
+    }
+
+    /**
+     * Uses a raw list presenter, so the item type is not fixed.
+     */
+    interface Presenter extends FZListDataContract.Presenter {
+    }
+}

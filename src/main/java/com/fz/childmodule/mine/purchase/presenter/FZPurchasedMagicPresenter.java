@@ -1,0 +1,128 @@
+package com.fz.childmodule.mine.purchase.presenter;
+
+import com.fz.childmodule.mine.net.MineModel;
+import com.fz.childmodule.mine.purchase.contract.FZPurchaseMagicContract;
+import com.fz.childmodule.mine.purchase.model.FZPurchasedMagic;
+import com.fz.lib.childbase.FZListDataPresenter;
+import com.fz.lib.net.base.FZNetBaseSubscriber;
+import com.fz.lib.net.base.FZNetBaseSubscription;
+import com.fz.lib.net.bean.FZResponse;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+/**
+ * Lists purchased items by type: 1 loads the item list, 2 loads the coupon list; any other type
+ * makes no request and leaves the view waiting.
+ */
+public class FZPurchasedMagicPresenter
+        extends FZListDataPresenter<FZPurchaseMagicContract.View, MineModel, FZPurchasedMagic>
+        implements FZPurchaseMagicContract.Presenter {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public getPurchasedMagicCountListener countListener;
+    public int type;
+
+    public interface getPurchasedMagicCountListener {
+        /**
+         * Receives the size of each loaded page, not a running total across pages.
+         */
+        void onCount(int count);
+    }
+
+    public FZPurchasedMagicPresenter(FZPurchaseMagicContract.View view,
+                                     getPurchasedMagicCountListener listener,int type) {
+        super(view, new MineModel());
+        this.countListener = listener;
+        this.type = type;
+    }
+
+    @Override
+    public int getType() {
+        return type;
+    }
+
+    @Override
+    public void loadData() {
+        if (changeQuickRedirect != null) {
+            if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 19661, new Class[]{}, Void.TYPE).isSupported) {
+                return;
+            }
+        }
+        if (type == 1) {
+            mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getPurchasedMagicList(pageOffset, pageSize),
+                    new FZNetBaseSubscriber<FZResponse<List<FZPurchasedMagic>>>() {
+                        public static ChangeQuickRedirect changeQuickRedirect;
+
+                        @Override
+                        public void onFail(String str) {
+                            if (changeQuickRedirect != null) {
+                                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 19667, new Class[]{String.class}, Void.TYPE).isSupported) {
+                                    return;
+                                }
+                            }
+                            FZPurchasedMagicPresenter.this.onLoadFail(str);
+                        }
+
+                        @Override
+                        public void onSuccess(FZResponse<List<FZPurchasedMagic>> fZResponse) {
+                            if (changeQuickRedirect != null) {
+                                if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 19666, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                                    return;
+                                }
+                            }
+                            super.onSuccess(fZResponse);
+                            // Throws NullPointerException when data is null; both branches report
+                            // the same as a plain size, so an empty page reports 0.
+                            if (fZResponse.data.isEmpty()) {
+                                // countListener must be non-null; the constructor does not check
+                                // it.
+                                countListener.onCount(0);
+                            } else {
+                                countListener.onCount(fZResponse.data.size());
+                            }
+
+                            // The count is reported before onResponse updates the list, so the
+                            // listener sees the new page size first.
+                            FZPurchasedMagicPresenter.this.onResponse(fZResponse);
+                        }
+                    }));
+        } else if (type == 2) {
+            mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getPurchasedMagicCouponList(pageOffset, pageSize),
+                    new FZNetBaseSubscriber<FZResponse<List<FZPurchasedMagic>>>() {
+                        public static ChangeQuickRedirect changeQuickRedirect;
+
+                        @Override
+                        public void onFail(String str) {
+                            if (changeQuickRedirect != null) {
+                                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 19669, new Class[]{String.class}, Void.TYPE).isSupported) {
+                                    return;
+                                }
+                            }
+                            FZPurchasedMagicPresenter.this.onLoadFail(str);
+                        }
+
+                        @Override
+                        public void onSuccess(FZResponse<List<FZPurchasedMagic>> fZResponse) {
+                            if (changeQuickRedirect != null) {
+                                if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 19668, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                                    return;
+                                }
+                            }
+                            super.onSuccess(fZResponse);
+                            // Same handling as type 1; a change to one branch usually needs the
+                            // same change in the other.
+                            if (fZResponse.data.isEmpty()) {
+                                countListener.onCount(0);
+                            } else {
+                                countListener.onCount(fZResponse.data.size());
+                            }
+
+                            FZPurchasedMagicPresenter.this.onResponse(fZResponse);
+                        }
+                    }));
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.fz.childmodule.mine.setting.view;
+
+import app.util.CommonHelper;
+
+import com.fz.childmodule.mine.setting.bean.FZAddressBean;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Picker callback: it stores the chosen province, city and area and shows them in the area text.
+ */
+public class FZEditAddressFragment$1 implements AreaPickerView.AreaPickerViewCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final FZEditAddressFragment fragment;
+
+    public FZEditAddressFragment$1(FZEditAddressFragment fZEditAddressFragment) {
+        this.fragment = fZEditAddressFragment;
+    }
+
+    @Override
+    public void onAreaSelected(FZAddressBean... fZAddressBeanArrRange0) {
+        // A null pick, or one without exactly three levels, is ignored. The earlier selection and
+        // text stay as they were.
+        if (PatchProxy.proxy(new Object[]{fZAddressBeanArrRange0}, this, changeQuickRedirect, false, 20288, new Class[]{FZAddressBean[].class}, Void.TYPE).isSupported || fZAddressBeanArrRange0 == null || fZAddressBeanArrRange0.length != 3) {
+            return;
+        }
+        this.fragment.selectedAreas = fZAddressBeanArrRange0;
+        // Setting areaText fires its watcher, which checks again whether the save button can be
+        // used.
+        CommonHelper.setTextBuilderString(new StringBuilder().append(fZAddressBeanArrRange0[0].name).append(fZAddressBeanArrRange0[1].name), fZAddressBeanArrRange0[2].name, this.fragment.areaText);
+    }
+}

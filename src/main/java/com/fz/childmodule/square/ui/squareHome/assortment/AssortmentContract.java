@@ -1,0 +1,20 @@
+package com.fz.childmodule.square.ui.squareHome.assortment;
+
+import com.fz.childmodule.square.ui.squareHome.assortment.bean.AssortBean;
+import com.fz.lib.base.mvp.IBasePresenter;
+import com.fz.lib.base.mvp.IBaseView;
+
+import java.util.List;
+
+/**
+ * MVP contract for the assortment screen. The presenter adds nothing to IBasePresenter, and the
+ * view only receives the list to show.
+ */
+public interface AssortmentContract {
+    interface View extends IBaseView<Presenter> {
+        void showAssortments(List<AssortBean> assortments);
+    }
+
+    interface Presenter extends IBasePresenter{
+    }
+}

@@ -1,0 +1,112 @@
+package com.fz.childmodule.square.ui.squareHome.assortment;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fz.childmodule.service.provider.ITrackProvider;
+import com.fz.childmodule.square.R;
+import com.fz.childmodule.square.service.ISquareServiceProvider;
+import com.fz.childmodule.square.ui.squareHome.assortment.adapter.AssortmentLeftAdapter;
+import com.fz.childmodule.square.ui.squareHome.assortment.adapter.AssortmentRightAdapter;
+import com.fz.childmodule.square.ui.squareHome.assortment.bean.AssortBean;
+import com.fz.childmodule.square.utils.SquareSPUtil;
+import com.fz.lib.base.fragment.MvpFragment;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AssortmentFragment extends MvpFragment<AssortmentContract.Presenter> implements AssortmentContract.View {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Autowired(name = "/square/router/ISquareServiceProvider")
+    public ISquareServiceProvider mISquareServiceProvider;
+
+    @Autowired(name = "/globalprovider/itrackprovider")
+    public ITrackProvider mITrackProvider;
+
+    public RecyclerView recyclerLeft, recyclerRight;
+    public AssortmentLeftAdapter leftAdapter;
+    public AssortmentRightAdapter rightAdapter;
+    public Map<String, Object> params = new HashMap<>();
+    public String filterTitle;
+
+    @Override
+    public int getContentId() {
+        return R.layout.child_square_fragment_assortment;
+    }
+
+    @Override
+    public void initView() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21733, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // Views are looked up from mRootView, so this must run after the layout from getContentId
+        // has been inflated.
+        hideToolbar();
+        recyclerLeft = mRootView.findViewById(R.id.recycler_left);
+        recyclerRight = mRootView.findViewById(R.id.recycler_right);
+        leftAdapter = new AssortmentLeftAdapter(mActivity);
+        rightAdapter = new AssortmentRightAdapter(mActivity);
+        recyclerLeft.setLayoutManager(new LinearLayoutManager(mActivity));
+        recyclerLeft.setAdapter(leftAdapter);
+        // The right pane uses a fixed three-column grid whatever the orientation, unlike AlbumVH.
+        recyclerRight.setLayoutManager(new GridLayoutManager(mActivity, 3));
+        recyclerRight.setAdapter(rightAdapter);
+        setListener();
+    }
+
+    private void setListener() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21734, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // Both listeners are empty anonymous implementations, so selecting an item here triggers
+        // no callback from this fragment.
+        leftAdapter.setListener(new AssortmentLeftAdapter.OnLeftClickListener() {
+        });
+
+        rightAdapter.setListener(new AssortmentRightAdapter.OnRightClickListener() {
+        });
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 21732, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Injection must come before super.onCreate and before the presenter is created, so that
+        // the provider fields are set before any lifecycle code might use them.
+        ARouter.getInstance().inject(this);
+        super.onCreate(savedInstanceState);
+        setPresenter(new AssortmentPresenter(this, mActivity));
+    }
+
+    @Override
+    public void showAssortList(List<AssortBean> list) {
+        if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 21735, new Class[]{List.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // A non-null but empty list, or a first entry whose lists is empty, throws
+        // IndexOutOfBoundsException here.
+        if (list != null) {
+            // These two preference writes repeat the ones the presenter makes just before calling
+            // this method; the stored values are the same.
+            SquareSPUtil.put(mActivity, "video_filter_first", list.get(0).nature_title);
+            SquareSPUtil.put(mActivity, "video_filter_second", list.get(0).lists.get(0).nature_title);
+            // The first category starts out selected, and the right pane shows its children to
+            // match.
+            list.get(0).isSelected = true;
+            leftAdapter.setBeans(list);
+            rightAdapter.setBeans(list.get(0).lists);
+        }
+    }
+
+}

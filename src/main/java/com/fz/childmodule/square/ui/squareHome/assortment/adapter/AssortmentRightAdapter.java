@@ -1,0 +1,164 @@
+package com.fz.childmodule.square.ui.squareHome.assortment.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fz.childmodule.square.R;
+import com.fz.childmodule.square.ui.squareHome.assortment.AssortmentFragment;
+import com.fz.childmodule.square.ui.squareHome.assortment.AssortmentFragment$2;
+import com.fz.childmodule.square.ui.squareHome.assortment.bean.AssortBean;
+import com.fz.childmodule.square.utils.SquareSPUtil;
+import com.fz.lib.childbase.imageloader.ChildImageLoader;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.List;
+
+/**
+ * 分类页右侧列表Adapter
+ */
+public class AssortmentRightAdapter extends RecyclerView.Adapter {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public Activity activity;
+    public List<AssortBean.RightBean> beans;
+    public OnRightClickListener listener;
+
+    public AssortmentRightAdapter(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A null list is ignored and the previous rows stay shown. The list is kept by reference, not
+     * copied, so later changes by the caller show up after the next notify.
+     */
+    public void setBeans(List<AssortBean.RightBean> beans) {
+        if (!PatchProxy.proxy(new Object[]{beans}, this, changeQuickRedirect, false, 21749, new Class[]{List.class}, Void.TYPE).isSupported) {
+            if (beans != null) {
+                this.beans = beans;
+                notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null bean list counts as zero rows until setBeans supplies data.
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21752, new Class[0], Integer.TYPE);
+        if (result.isSupported) {
+            return ((Integer) result.result).intValue();
+        } else if (this.beans != null) {
+            return this.beans.size();
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        if (!PatchProxy.proxy(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, 21753, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            RightViewHolder rightViewHolder = (RightViewHolder) holder;
+            if (!PatchProxy.proxy(new Object[]{rightViewHolder, new Integer(position)}, this, changeQuickRedirect, false, 21751, new Class[]{RightViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                if (this.beans != null) {
+                    // A null entry is skipped, so a recycled holder keeps its old title, icon and
+                    // click listener.
+                    final AssortBean.RightBean bean = this.beans.get(position);
+                    if (bean != null) {
+                        rightViewHolder.title.setText(bean.nature_title);
+                        // The icon is loaded only when pic is non-empty. Otherwise a recycled
+                        // ImageView still shows the previous row's image.
+                        if (!TextUtils.isEmpty(bean.pic)) {
+                            ChildImageLoader.getInstance().loadImage(this.activity, rightViewHolder.icon, bean.pic);
+                        }
+                        rightViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            @SensorsDataInstrumented
+                            public void onClick(View v) {
+                                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 21755, new Class[]{View.class}, Void.TYPE).isSupported) {
+                                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                                    return;
+                                }
+                                if (AssortmentRightAdapter.this.listener != null) {
+                                    // The first item's nature_id is passed as an extra argument to
+                                    // the filter page. The list cannot be empty here because the
+                                    // clicked row exists in it.
+                                    AssortBean.RightBean firstBean = AssortmentRightAdapter.this.beans.get(0);
+                                    // 二级分类点击：上报埋点并跳转到视频筛选页
+                                    AssortmentFragment$2 rightListener = (AssortmentFragment$2) AssortmentRightAdapter.this.listener;
+                                    if (!PatchProxy.proxy(new Object[]{new Integer(position), bean, firstBean}, rightListener, AssortmentFragment$2.changeQuickRedirect, false, 21738, new Class[]{Integer.TYPE, AssortBean.RightBean.class, AssortBean.RightBean.class}, Void.TYPE).isSupported) {
+                                        // Saves the second-level title beside
+                                        // "video_filter_first", which the left adapter writes.
+                                        SquareSPUtil.putString(AssortmentFragment.getHostActivity(rightListener.fragment), "video_filter_second", bean.nature_title);
+                                        rightListener.fragment.trackParams.put("click_location", "\u4e8c\u7ea7\u5206\u7c7b");
+                                        AssortmentFragment fragment = rightListener.fragment;
+                                        // course_top_class comes from topClassTitle, which is set
+                                        // on a left-row click. It keeps whatever value the
+                                        // fragment held if no left row has been clicked yet.
+                                        fragment.trackParams.put("course_top_class", fragment.topClassTitle);
+                                        rightListener.fragment.trackParams.put("course_sub_class", bean.nature_title);
+                                        AssortmentFragment trackFragment = rightListener.fragment;
+                                        trackFragment.mITrackProvider.track("square_course_class_click", trackFragment.trackParams);
+                                        AssortmentFragment filterFragment = rightListener.fragment;
+                                        // The intent is built by the service provider from this
+                                        // bean plus the first bean's id. The empty string and
+                                        // false are fixed arguments whose meaning is defined by
+                                        // toVideoFilter.
+                                        Intent intent = filterFragment.mISquareServiceProvider.toVideoFilter(filterFragment.mActivity, "", bean.nature_id, bean.nature_title, bean.pic, bean.pid, firstBean.nature_id, false);
+                                        rightListener.fragment.mActivity.startActivity(intent);
+                                    }
+                                }
+                                // The tracking call runs on every click, whether or not a listener
+                                // is set.
+                                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                            }
+                        });
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, 21754, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
+        if (result.isSupported) {
+            return (RecyclerView.ViewHolder) result.result;
+        }
+        // A second patch hook, typed to RightViewHolder, is checked only when the generic one
+        // declines.
+        PatchProxyResult holderResult = PatchProxy.proxy(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, 21750, new Class[]{ViewGroup.class, Integer.TYPE}, RightViewHolder.class);
+        if (holderResult.isSupported) {
+            return (RightViewHolder) holderResult.result;
+        }
+        return new RightViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.child_square_item_assort_right, parent, false));
+    }
+
+    public interface OnRightClickListener {
+    }
+
+    public class RightViewHolder extends RecyclerView.ViewHolder {
+        public ImageView icon;
+        public TextView title;
+
+        public RightViewHolder(@NonNull View itemView) {
+            super(itemView);
+            // Both views must exist in child_square_item_assort_right. A missing id leaves the
+            // field null and binding fails with NullPointerException.
+            this.icon = (ImageView) itemView.findViewById(R.id.img_icon_2);
+            this.title = (TextView) itemView.findViewById(R.id.tv_text);
+        }
+    }
+}

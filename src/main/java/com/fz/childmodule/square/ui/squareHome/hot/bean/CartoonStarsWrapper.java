@@ -1,0 +1,14 @@
+package com.fz.childmodule.square.ui.squareHome.hot.bean;
+
+import androidx.annotation.Keep;
+
+import java.util.List;
+
+@Keep
+public class CartoonStarsWrapper {
+
+    public String id;
+    public String title;
+    public String module;
+    public List<CartoonStarsAlbum> album_bag;
+}

@@ -1,0 +1,101 @@
+package com.fz.childmodule.square.ui.videoFilter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import app.util.CommonHelper;
+
+import com.fz.lib.base.activity.SingleFragmentActivity;
+import com.fz.lib.base.fragment.BaseFragment;
+import com.fz.lib.childbase.common.OriginJump;
+import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * 横版页面
+ */
+public class LandVideoFilterActivity extends SingleFragmentActivity {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * source is accepted but not put into the intent; extra keys must match the ones read in
+     * initData.
+     */
+    public static OriginJump createIntent(Context context, String source, String natureId, String natureTitle,
+                                          String pic, String pid, String all_nature_id, boolean is_category){
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, source, natureId, natureTitle, pic, pid, all_nature_id,
+                new Byte(is_category ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 21938,
+                new Class[]{Context.class, String.class, String.class, String.class, String.class, String.class,
+                String.class, boolean.class}, OriginJump.class);
+        if (result.isSupported)
+            return (OriginJump) result.result;
+        return CommonHelper.originJumpTwo(context, LandVideoFilterActivity.class, "natureId", natureId)
+                .putString("natureTitle", natureTitle)
+                .putString("pic", pic)
+                .putString("pid", pid)
+                .putString("all_nature_id", all_nature_id)
+                .putBoolean("is_category", is_category);
+    }
+
+    public String natureId;
+    public String natureTitle;
+    public String pic;
+    public String pid;
+    public String allNatureId;
+    public boolean isCategory = false;
+
+    /**
+     * Left empty so no state is saved; the fields are rebuilt from the intent instead.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 21939, new Class[]{Bundle.class}, Void.TYPE).isSupported)
+            return;
+        super.onCreate(savedInstanceState);
+        // The status bar goes immersive and is tinted white after the base setup.
+        SystemBarHelper.immersiveStatusBar(this);
+        SystemBarHelper.tintStatusBar(this, Color.WHITE, 0);
+    }
+
+    @Override
+    public BaseFragment createFragment() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21942, new Class[0], BaseFragment.class);
+        if (result.isSupported)
+            return (BaseFragment) result.result;
+        return createFilterFragment();
+    }
+
+    private VideoFilterFragment createFilterFragment() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21941, new Class[0], VideoFilterFragment.class);
+        if (result.isSupported)
+            return (VideoFilterFragment) result.result;
+        // "land" selects the landscape mode of the fragment; the fields must already be filled by
+        // initData.
+        return VideoFilterFragment.newInstance(natureId, natureTitle, pic, pid, allNatureId, isCategory, "land");
+    }
+
+    @Override
+    public void initData() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21940, new Class[0], Void.TYPE).isSupported)
+            return;
+        // Missing extras leave the strings null and isCategory false.
+        if (getIntent() != null) {
+            natureId = getIntent().getStringExtra("natureId");
+            natureTitle = getIntent().getStringExtra("natureTitle");
+            pic = getIntent().getStringExtra("pic");
+            pid = getIntent().getStringExtra("pid");
+            allNatureId = getIntent().getStringExtra("all_nature_id");
+            isCategory = getIntent().getBooleanExtra("is_category", false);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.fz.childmodule.stage.data.bean;
+
+import com.fz.lib.childbase.data.IKeep;
+
+/**
+ * 串联测评
+ */
+
+public class MeasureQuestAllEntity implements IKeep {
+    /**
+     * One detail entity per level; any level may be absent and so null.
+     */
+    public MeasureQuestDetailEntity L1;//level1
+    public MeasureQuestDetailEntity L2;//level2
+    public MeasureQuestDetailEntity L3;//level3
+}

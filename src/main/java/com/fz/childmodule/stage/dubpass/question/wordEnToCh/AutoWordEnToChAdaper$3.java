@@ -1,0 +1,47 @@
+package com.fz.childmodule.stage.dubpass.question.wordEnToCh;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fz.childmodule.stage.service.data.questType.AutoEnToCn;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.List;
+
+/**
+ * Click on the second option; passes index 1 to selectOption.
+ */
+public class AutoWordEnToChAdaper$3 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final AutoWordEnToChAdaper adapter;
+    public final List<TextView> optionViews;
+    public final List<ImageView> tagViews;
+    public final List<AutoEnToCn.InEnToCnBean.ChooseBean> chooseBeans;
+
+    public AutoWordEnToChAdaper$3(AutoWordEnToChAdaper adapter, List<TextView> optionViews, List<ImageView> tagViews,
+            List<AutoEnToCn.InEnToCnBean.ChooseBean> chooseBeans) {
+        this.adapter = adapter;
+        this.optionViews = optionViews;
+        this.tagViews = tagViews;
+        this.chooseBeans = chooseBeans;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        // If a patch handles the click, the click is still reported to analytics before returning.
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 22167, new Class[]{View.class},
+                void.class).isSupported) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+        // Index 1 must match the position of option2Text in optionViews and of the second choice
+        // in chooseBeans.
+        AutoWordEnToChAdaper.selectOption(adapter, optionViews, tagViews, 1, chooseBeans);
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

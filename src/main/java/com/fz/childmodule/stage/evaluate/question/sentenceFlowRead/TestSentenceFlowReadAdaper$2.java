@@ -1,0 +1,40 @@
+package com.fz.childmodule.stage.evaluate.question.sentenceFlowRead;
+
+import android.media.MediaPlayer;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Replays the question audio when the title is tapped.
+ */
+public class TestSentenceFlowReadAdaper$2 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final TestSentenceFlowReadAdaper TestSentenceFlowReadAdapter;
+
+    public TestSentenceFlowReadAdaper$2(TestSentenceFlowReadAdaper observer) {
+        this.TestSentenceFlowReadAdapter = observer;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 22344, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                    return;
+                }
+        // After stopPlayback the player is null; a new one is created but has no data source set
+        // here.
+        if (TestSentenceFlowReadAdapter.mediaPlayer == null) {
+            TestSentenceFlowReadAdapter.mediaPlayer = new MediaPlayer();
+                }
+        if (!TextUtils.isEmpty(TestSentenceFlowReadAdapter.quest.audio)) {
+            TestSentenceFlowReadAdapter.mediaPlayer.start();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

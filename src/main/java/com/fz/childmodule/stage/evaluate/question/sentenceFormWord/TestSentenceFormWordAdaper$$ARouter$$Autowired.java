@@ -1,0 +1,23 @@
+package com.fz.childmodule.stage.evaluate.question.sentenceFormWord;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fz.childmodule.service.provider.ITrackProvider;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class TestSentenceFormWordAdaper$$ARouter$$Autowired implements ISyringe {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public SerializationService serializationService;
+
+    @Override
+    public void inject(Object target) {
+        if (PatchProxy.proxy(new Object[]{target}, this, changeQuickRedirect, false, 22373, new Class[]{Object.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
+        TestSentenceFormWordAdaper substitute = (TestSentenceFormWordAdaper)target;
+        substitute.mITrackProvider = (ITrackProvider)ARouter.getInstance().build("/globalprovider/itrackprovider").navigation();
+    }
+}

@@ -1,0 +1,63 @@
+package com.fz.childmodule.stage.evaluate.question.sentenceFormWord;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+/**
+ * Toggles an option and rebuilds the composed sentence in tap order.
+ */
+public class TestSentenceFormWordAdaper$2 implements TagFlowLayout.OnTagClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final TestSentenceFormWordAdaper.MyViewHolder holder;
+    public final TestSentenceFormWordAdaper adapter;
+
+    public TestSentenceFormWordAdaper$2(TestSentenceFormWordAdaper testSentenceFormWordAdaper, TestSentenceFormWordAdaper.MyViewHolder myViewHolder) {
+        this.adapter = testSentenceFormWordAdaper;
+        this.holder = myViewHolder;
+    }
+
+    @Override
+    public boolean onTagClick(View view, int position, FlowLayout parent) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{view, new Integer(position), parent}, this, changeQuickRedirect, false, 22376, new Class[]{View.class, Integer.TYPE, FlowLayout.class}, Boolean.TYPE);
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
+        }
+        this.adapter.trackParams.put("click_location", "选项");
+        // Clicks in the warm-up source are not tracked.
+        if (!"热身".equals(this.adapter.source)) {
+            this.adapter.mITrackProvider.track("question_page_click", this.adapter.trackParams);
+        }
+        this.adapter.options.get(position).isSelected = !this.adapter.options.get(position).isSelected;
+        this.holder.optionsLayout.getAdapter().notifyDataChanged();
+        if (this.adapter.options.get(position).isSelected) {
+            this.holder.resultText.setVisibility(0);
+            // Words are stored trimmed with a trailing space, so appending them in order produces
+            // a space-separated sentence.
+            this.adapter.selectedWords.add(this.adapter.options.get(position).text.trim() + " ");
+        } else {
+            String needRemove = this.adapter.options.get(position).text.trim();
+            // Removing inside the forward loop skips the element after each removal, so when
+            // duplicate words sit next to each other only one of the two is removed.
+            for (int i = 0; i < this.adapter.selectedWords.size(); i++) {
+                String str = this.adapter.selectedWords.get(i).trim();
+                if (str != null) {
+                    if (str.equals(needRemove)) {
+                        this.adapter.selectedWords.remove(i);
+                    }
+                }
+            }
+        }
+        // The result text is rebuilt in full from selectedWords rather than patched, so its order
+        // always follows the list.
+        this.holder.resultText.setText("");
+        for (int i2 = 0; i2 < this.adapter.selectedWords.size(); i2++) {
+            this.holder.resultText.append(this.adapter.selectedWords.get(i2));
+        }
+        return true;
+    }
+}

@@ -1,0 +1,41 @@
+package com.fz.childmodule.stage.question.listen_1;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fz.childmodule.stage.R$id;
+import com.fz.childmodule.stage.R$layout;
+import com.fz.lib.base.fragment.ToolbarFragment;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Full-screen pager of listening items without images, swiped horizontally one page at a time.
+ */
+public class ListenNoImgFragment extends ToolbarFragment{
+public static ChangeQuickRedirect changeQuickRedirect;
+public RecyclerView recyclerView;
+public WordListenNoImgAdaper adapter;
+public PagerSnapHelper snapHelper;
+@Override public int getContentId() {
+        return R$layout.child_stage_fragment_listen_no_img;
+        }
+
+@Override public void initView() {
+        // An installed patch replaces the whole setup, and none of the fields below get assigned.
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22627, new Class[0], Void.TYPE).isSupported) {
+            return ;
+        }
+        hideToolbar();
+        recyclerView = (RecyclerView) mRootView.findViewById(R$id.recycler);
+        // The horizontal, non-reversed layout makes position 0 the leftmost page.
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity,RecyclerView.HORIZONTAL,false));
+        adapter = new WordListenNoImgAdaper(mActivity);
+        snapHelper = new PagerSnapHelper();
+        // The snap helper makes each fling settle on a single whole item, so the list acts as a
+        // pager.
+        snapHelper.attachToRecyclerView(recyclerView);
+        recyclerView.setAdapter(adapter);
+        }
+}

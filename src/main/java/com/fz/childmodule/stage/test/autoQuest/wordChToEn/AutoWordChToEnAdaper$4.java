@@ -1,0 +1,44 @@
+package com.fz.childmodule.stage.test.autoQuest.wordChToEn;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.List;
+
+/**
+ * Click handler for the third option; passes index 2 to selectOption.
+ */
+public class AutoWordChToEnAdaper$4 implements View.OnClickListener {
+  public static ChangeQuickRedirect changeQuickRedirect;
+  public final AutoWordChToEnAdaper adapter;
+
+  public final List optionViews;
+
+  public final List tagViews;
+
+  public final List list;
+
+  public AutoWordChToEnAdaper$4(AutoWordChToEnAdaper adapter, List optionViews, List tagViews, List list) {
+    this.adapter = adapter;
+    this.optionViews = optionViews;
+    this.tagViews = tagViews;
+    this.list = list;
+  }
+
+  @Override
+  @SensorsDataInstrumented
+  public void onClick(View v) {
+    if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 22974, new Class[]{View.class},
+        void.class).isSupported) {
+      SensorsDataAutoTrackHelper.trackViewOnClick(v);
+      return;
+    }
+    // Index 2 must match where optionView3 sits in optionViews and tagViews.
+    AutoWordChToEnAdaper.selectOption(adapter,optionViews,tagViews, 2, list);
+    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+  }
+}

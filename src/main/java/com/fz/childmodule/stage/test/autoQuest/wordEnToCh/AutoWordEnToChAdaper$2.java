@@ -1,0 +1,40 @@
+package com.fz.childmodule.stage.test.autoQuest.wordEnToCh;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.List;
+
+/**
+ * Click listener for the first option; index 0 matches option1View.
+ */
+public class AutoWordEnToChAdaper$2 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final List options;
+    public final List icons;
+    public final AutoWordEnToChAdaper adapter;
+    public final List chooseBeans;
+    public AutoWordEnToChAdaper$2(AutoWordEnToChAdaper adapter, List options, List icons, List chooseBeans) {
+        this.adapter = adapter;
+        this.options = options;
+        this.icons = icons;
+        this.chooseBeans = chooseBeans;
+    }
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        // If a patch handles the click, the normal selection is skipped but the click is still
+        // reported to auto-tracking.
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 22996, new Class[]{View.class}, Void.TYPE).isSupported) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+        AutoWordEnToChAdaper.selectOption(adapter, options, icons, 0, chooseBeans);
+        // trackViewOnClick is called on every path so each click is reported exactly once.
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

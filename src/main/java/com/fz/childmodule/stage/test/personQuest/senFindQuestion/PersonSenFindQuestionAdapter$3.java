@@ -1,0 +1,42 @@
+package com.fz.childmodule.stage.test.personQuest.senFindQuestion;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.List;
+
+/**
+ * Click listener for option 2. It selects index 1, which matches tvOption2 at position 1 of
+ * optionViews. Auto-tracking runs on both branches.
+ */
+public class PersonSenFindQuestionAdapter$3 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final PersonSenFindQuestionAdapter this$0;
+    public final List val$imageViews;
+    public final List val$optionViews;
+    public final List val$options;
+
+    public PersonSenFindQuestionAdapter$3(PersonSenFindQuestionAdapter this$0, List list, List list2, List list3) {
+        this.this$0 = this$0;
+        this.val$optionViews = list;
+        this.val$imageViews = list2;
+        this.val$options = list3;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 23247, new Class[]{View.class}, Void.TYPE).isSupported) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        } else {
+            // The index must equal this option's position in optionViews, or the wrong view is
+            // highlighted.
+            PersonSenFindQuestionAdapter.selectOption(this.this$0, this.val$optionViews, this.val$imageViews, 1, this.val$options);
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        }
+    }
+}

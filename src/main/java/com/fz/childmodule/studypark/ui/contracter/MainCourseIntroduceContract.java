@@ -1,0 +1,23 @@
+package com.fz.childmodule.studypark.ui.contracter;
+
+import com.fz.childmodule.studypark.data.javabean.MainCourseDetail;
+import com.fz.lib.childbase.FZIBasePresenter;
+import com.fz.lib.childbase.FZIBaseView;
+
+/**
+ * 文件描述： 主课介绍
+ */
+
+public interface MainCourseIntroduceContract {
+    /**
+     * Introduction view renders course detail and, separately, whether it has been purchased.
+     */
+    interface View extends FZIBaseView<Presenter> {
+        void showIntroduce(MainCourseDetail detail);
+
+        void showPurchaseState(MainCourseDetail detail, boolean purchased);
+    }
+
+    interface Presenter extends FZIBasePresenter {
+    }
+}

@@ -1,0 +1,39 @@
+package com.fz.childmodule.studypark.ui.contracter;
+
+import android.content.Context;
+
+import com.fz.childmodule.studypark.data.javabean.StudyIndexWrapper;
+import com.fz.lib.childbase.FZIBasePresenter;
+import com.fz.lib.childbase.FZIBaseView;
+
+import java.util.List;
+
+public interface ParkContracter {
+
+    /**
+     * Presenter for the study park home, keeping the study index list.
+     */
+    interface IPersenter extends FZIBasePresenter {
+
+        /**
+         * 重新加载学习指数列表
+         */
+        void loadStudyIndex();
+
+        List<StudyIndexWrapper> getStudyIndexList();
+    }
+
+    /**
+     * View side of the study park home, with loading, error and a context.
+     */
+    interface IView extends FZIBaseView<IPersenter> {
+
+        void showError(String msg);
+
+        void showLoading();
+
+        void hideLoading();
+
+        Context getContext();
+    }
+}

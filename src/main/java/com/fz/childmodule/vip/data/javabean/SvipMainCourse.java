@@ -1,0 +1,339 @@
+package com.fz.childmodule.vip.data.javabean;
+
+import com.fz.childmodule.vip.data.javaenum.CourseType;
+import com.fz.childmodule.vip.data.javaimpl.ISimpleCourse;
+import com.fz.childmodule.vip.utils.VipUtils;
+import com.fz.lib.childbase.data.IKeep;
+import com.fz.lib.utils.FZUtils;
+
+import java.util.Date;
+
+/**
+ * Main SVIP course item, shown through ISimpleCourse like SVipPrivateAlbum; apart from
+ * getCourseType and isBuy, it has the same rules.
+ */
+public class SvipMainCourse implements ISimpleCourse, IKeep {
+    public String id;
+    public String title;
+    public String sub_title;
+    public String pic;
+    public String course_num;
+    public String price;
+    public int views; //观看数
+    public String vip_price;
+    public String duration;
+    public String type;
+    @CourseType
+    public int courseType;
+
+    /**
+     * === vip状态字段===
+     */
+    public int is_svip;
+    /**
+     * 能不能购买
+     */
+    public int is_needbuy;
+    /**
+     * vip单片免费
+     */
+    public int is_vip;
+    /**
+     * VIP限时免费
+     */
+    public String limited_free_start_time;
+    public String limited_free_end_time;
+
+    /**
+     * Purchase state, separate from is_needbuy; 1 means already bought.
+     */
+    public int is_pay;
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public String getSubTitle() {
+        return sub_title;
+    }
+
+    @Override
+    public String getCourseNumText() {
+        return course_num;
+    }
+
+    @Override
+    public String getShowText() {
+        return FZUtils.formatCount(views);
+    }
+
+    @Override
+    public String getVipPrice() {
+        return vip_price;
+    }
+
+    @Override
+    public String getCoverUrl() {
+        return pic;
+    }
+
+    @Override
+    public boolean showSubTitle() {
+        return true;
+    }
+
+    @Override
+    public String getPrice() {
+        return price;
+    }
+
+    @Override
+    public int getAlbumTag() {
+        // Purchase-needed (2) outranks VIP free (1), otherwise 0.
+        return is_needbuy == 1 ? 2 : is_vip == 1 ? 1 : 0;
+    }
+
+    public boolean isBuy() {
+        return is_pay == 1;
+    }
+
+    @Override
+    public boolean isFree() {
+        // is_needbuy == 2 means free and 1 means purchase needed; the two states are mutually
+        // exclusive.
+        return is_needbuy == 2;
+    }
+
+    @Override
+    public boolean isNeedBuy() {
+        return is_needbuy == 1;
+    }
+
+    @Override
+    public boolean isSvip() {
+        // is_vip == 2 is read as SVIP and 1 as VIP; is_svip is not read.
+        return is_vip == 2;
+    }
+
+    @Override
+    public boolean needSVip() {
+        return true;
+    }
+
+    @Override
+    public boolean isVip() {
+        return is_vip == 1;
+    }
+
+    @Override
+    public boolean needVip() {
+        return true;
+    }
+
+    /**
+     * 是否是限时免费内容
+     */
+    @Override
+    public boolean isTimeLimitFree() {
+        try {
+            // A limited-free window needs both bounds present.
+            if (FZUtils.isEmpty(limited_free_start_time) || FZUtils.isEmpty(limited_free_end_time)) {
+                return false;
+            }
+            Date date = new Date();
+            // Second-based bounds are scaled to milliseconds; e.g. "1600000000" becomes
+            // 1600000000000. The check uses the device clock and excludes both ends.
+            return (Long.parseLong(limited_free_start_time)*1000) < date.getTime() &&
+                    (Long.parseLong(limited_free_end_time)*1000) > date.getTime();
+        } catch (Exception e) {
+
+        }
+        // A parse failure on either bound gives false.
+        return false;
+    }
+
+    @Override
+    public String getVideoDuration() {
+        try {
+            // A null or non-numeric duration makes this method return null.
+            return VipUtils.formatDuration(Integer.parseInt(duration));
+        } catch (Exception e) {
+        }
+
+        return null;
+    }
+
+    @Override
+    public String getCount() {
+        return null;
+    }
+
+    @Override
+    public int getCourseType() {
+        // Fixed type 4 distinguishes this from SVipPrivateAlbum, which returns 3.
+        return 4;
+    }
+
+    @Override
+    public String getCover() {
+        return null;
+    }
+
+    @Override
+    public int getDateFrom() {
+        return 0;
+    }
+
+    @Override
+    public int getDuration() {
+        return 0;
+    }
+
+    @Override
+    public String getExpId() {
+        return null;
+    }
+
+    @Override
+    public String getHead() {
+        return null;
+    }
+
+    @Override
+    public int getIconType() {
+        return 0;
+    }
+
+    @Override
+    public int getMiddleImg() {
+        return 0;
+    }
+
+    @Override
+    public String getRequestId() {
+        return null;
+    }
+
+    @Override
+    public String getRetrieveId() {
+        return null;
+    }
+
+    @Override
+    public String getStrategyId() {
+        return null;
+    }
+
+    @Override
+    public String getTag() {
+        return null;
+    }
+
+    @Override
+    public int getTagColorResId() {
+        return 0;
+    }
+
+    @Override
+    public String getUid() {
+        return null;
+    }
+
+    @Override
+    public boolean isAlbum() {
+        return false;
+    }
+
+    @Override
+    public boolean isBlue() {
+        return false;
+    }
+
+    @Override
+    public boolean isCanSelect() {
+        return false;
+    }
+
+    @Override
+    public boolean isClassic() {
+        return false;
+    }
+
+    @Override
+    public boolean isCooperation() {
+        return false;
+    }
+
+    @Override
+    public boolean isFirst() {
+        return false;
+    }
+
+    @Override
+    public boolean isGuessLove() {
+        return false;
+    }
+
+    @Override
+    public boolean isSecondStudy() {
+        return false;
+    }
+
+    @Override
+    public boolean isSelected() {
+        return false;
+    }
+
+    @Override
+    public boolean isStrategy() {
+        return false;
+    }
+
+    @Override
+    public boolean isTracked() {
+        return false;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return false;
+    }
+
+    @Override
+    public boolean mIsExplain() {
+        return false;
+    }
+
+    @Override
+    public boolean needBuy() {
+        return false;
+    }
+
+    @Override
+    public void setFirst(boolean first) {}
+
+    @Override
+    public void setIsCanSelect(boolean canSelect) {}
+
+    @Override
+    public void setIsSelected(boolean selected) {}
+
+    @Override
+    public void setTag(String tag) {}
+
+    @Override
+    public void setTagColorResId(int resId) {}
+
+    @Override
+    public void setTracked(boolean tracked) {}
+
+    @Override
+    public void setVisible(boolean visible) {}
+}

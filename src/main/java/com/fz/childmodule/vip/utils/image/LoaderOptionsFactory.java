@@ -1,0 +1,7 @@
+package com.fz.childmodule.vip.utils.image;
+
+/**
+ * Has no members and builds nothing yet.
+ */
+public class LoaderOptionsFactory {
+}

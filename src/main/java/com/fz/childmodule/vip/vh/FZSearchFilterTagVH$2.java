@@ -1,0 +1,60 @@
+package com.fz.childmodule.vip.vh;
+
+import android.view.View;
+
+import com.fz.childmodule.vip.data.javabean.FZCourseFilterTag;
+import com.fz.childmodule.vip.ui.VipMoreBlueFragment;
+import com.fz.childmodule.vip.ui.VipMoreBlueFragment$2$1;
+import com.fz.childmodule.vip.ui.contract.IVipMoreBlueContract$Presenter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.pelbelor.commonadapter.CommonRecyclerAdapter;
+
+/**
+ * Click handler for a tag cell: makes the clicked value the only selected one and sends key and
+ * value to the presenter.
+ */
+public class FZSearchFilterTagVH$2 implements CommonRecyclerAdapter.OnItemClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final FZSearchFilterTagVH holder;
+    public final FZCourseFilterTag tag;
+
+    public FZSearchFilterTagVH$2(FZSearchFilterTagVH holder, FZCourseFilterTag tag) {
+        this.holder = holder;
+        this.tag = tag;
+    }
+
+    @Override
+    public void onItemClick(View view, int i) {
+        if (PatchProxy.proxy(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, 26874, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Single selection: every non-null item is cleared except the clicked index.
+        for (int index = 0; index < this.holder.tagAdapter.getItemCount(); index++) {
+            FZCourseFilterTag.FZTagValue item = this.holder.tagAdapter.getItem(index);
+            if (item != null) {
+                item.isSelected = i == index;
+            }
+        }
+        FZCourseFilterTag.FZTagValue clickedItem = this.holder.tagAdapter.getItem(i);
+        if (clickedItem != null) {
+            FZSearchFilterTagVH.OnSearchFilterTagListener onSearchFilterTagListener = this.holder.listener;
+            String key = this.tag.key;
+            String value = clickedItem.value;
+            String name = clickedItem.name;
+            // The listener call is inlined: the selected key and value go to the fragment's presenter
+            VipMoreBlueFragment$2$1 fragmentListener = (VipMoreBlueFragment$2$1) onSearchFilterTagListener;
+            if (fragmentListener == null) {
+                // A missing listener throws NullPointerException here, after selection flags have
+                // already changed.
+                throw null;
+            }
+            // The name is passed to the patch hook but not to selectFilter.
+            if (!PatchProxy.proxy(new Object[]{key, value, name}, fragmentListener, VipMoreBlueFragment$2$1.changeQuickRedirect, false, 26341, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
+                ((IVipMoreBlueContract$Presenter) VipMoreBlueFragment.getPresenter(fragmentListener.this$1.this$0)).selectFilter(key, value);
+            }
+        }
+        // Full refresh so every cell redraws its new selected state.
+        this.holder.tagAdapter.notifyDataSetChanged();
+    }
+}

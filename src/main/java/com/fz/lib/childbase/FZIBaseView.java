@@ -1,0 +1,19 @@
+package com.fz.lib.childbase;
+
+import com.fz.lib.base.mvp.IBaseView;
+
+/**
+ * Base view contract adding progress, toast and finish calls to IBaseView.
+ */
+public interface FZIBaseView<P> extends IBaseView<P> {
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showToast(int resId);
+
+    void showToast(String msg);
+
+    void finish();
+}

@@ -1,0 +1,16 @@
+package com.fz.lib.childbase.videopicker;
+
+public class VideoInfo {
+    public String path;
+    public long duration;
+
+    /**
+     * Only path and duration are kept; the other arguments are ignored.
+     */
+    public VideoInfo(int id, String title,
+                     String album, String artist, String displayName, String mimeType,
+                     String path, long size, long duration) {
+        this.path = path;
+        this.duration = duration;
+    }
+}

@@ -1,0 +1,14 @@
+package com.fz.lib.childbase.videopicker.ui;
+
+import com.fz.lib.childbase.widget.BorderTouchView;
+
+/**
+ * Range listener attached to the border view; it holds the fragment it serves.
+ */
+public class VideoCutFragment$6 implements BorderTouchView.OnRangeChangedListener {
+    public final VideoCutFragment fragment;
+
+    public VideoCutFragment$6(VideoCutFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,52 @@
+package com.fz.lib.childbase.widget;
+
+import android.util.Log;
+
+import app.util.CommonHelper;
+
+import cn.qqtheme.framework.picker.DateTimePicker;
+
+import com.fz.lib.childbase.utils.Utils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public abstract class AbsTimePickerListener implements DateTimePicker.OnYearMonthDayTimePickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public void onDateTimePicked(String year, String month, String day, String hour,
+                                 String minute) {
+        if (PatchProxy.proxy(new Object[]{year, month, day, hour, minute}, this,
+                changeQuickRedirect, false, 28766,
+                new Class[]{String.class, String.class, String.class, String.class, String.class},
+                Void.TYPE).isSupported)
+            return;
+
+        // Joins the date parts first, then appends the time parts
+        onTimeTextChanged(CommonHelper.concatMore(
+                CommonHelper.concatParts(year, "", month, "", day), "", hour, ":", minute));
+
+        try {
+
+            String strDate = year + "-" + month + "-" + day + "-" + hour + "-" + minute + "-" + "00";
+            Log.d("TAG", "strDate == " + strDate);
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
+            Date date = sdf.parse(strDate);
+            long timeMillis = date.getTime();
+            onDateMillisParsed(timeMillis, year, month, day, hour, minute);
+            String strTime2 = Utils.formatMinute(date);
+            onTimeTextChanged(strTime2);
+
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    public abstract void onTimeTextChanged(String value);
+
+    public abstract void onDateMillisParsed(long millis, String year, String month, String day,
+                                            String hour, String minute);
+}

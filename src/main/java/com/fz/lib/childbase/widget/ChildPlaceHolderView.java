@@ -1,0 +1,123 @@
+package com.fz.lib.childbase.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.fz.lib.childbase.R;
+import com.fz.lib.ui.refreshview.PlaceHolderView;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Placeholder with a GIF loading indicator, child-themed texts, and tap-to-retry on the whole root
+ * view.
+ */
+public class ChildPlaceHolderView extends PlaceHolderView {
+
+    public GifImageView gifLoading;
+
+    public ChildPlaceHolderView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void initViews() {
+        rootView = inflater.inflate(R.layout.lib_childbase_view_child_placeholder, null, false);
+        gifLoading = rootView.findViewById(R.id.mGifLoading);
+        rootView.setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        imageView = rootView.findViewById(R.id.img);
+        textView = rootView.findViewById(R.id.tv_text);
+        button = rootView.findViewById(R.id.mBtnEmpty);
+        progressBar = rootView.findViewById(R.id.pb_loading);
+
+        errorText = context.getString(R.string.lib_ui_place_hold_error);
+        emptyText = "这里什么都没有哦~";
+        loadingText = "别着急，小熊正在努力加载中...";
+
+        rootView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Retry runs only while an error is shown; showLoading is called before the
+                // listener so the indicator appears at once.
+                if (showingError && retryListener != null) {
+                    showLoading();
+                    retryListener.onClick(view);
+                }
+            }
+        });
+
+        emptyImageResId = R.drawable.lib_childbase_img_empty;
+        errorImageResId = R.drawable.lib_childbase_img_empty;
+    }
+
+    @Override
+    public void showLoading() {
+        super.showLoading();
+        gifLoading.setVisibility(View.VISIBLE);
+        // The GIF is shown before the base loading state finishes, and hidden again in showError
+        // and showEmpty.
+        gifLoading.setBackgroundResource(R.drawable.loading);
+    }
+
+    @Override
+    public void showError() {
+        super.showError();
+        gifLoading.setVisibility(View.GONE);
+    }
+
+    /**
+     * An empty or null string keeps the previous error text, but the error state is shown either
+     * way.
+     */
+    public void setErrorText(String string) {
+        if (!TextUtils.isEmpty(string)) {
+            errorText = string;
+        }
+        showError();
+    }
+
+    // 只显示一个空页面
+    @Override
+    public void showEmpty() {
+        super.showEmpty();
+        gifLoading.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setEmptyButton(View.OnClickListener listener, String label) {
+        super.setEmptyButton(listener, label);
+    }
+
+    @Override
+    public void hide() {
+        super.hide();
+    }
+
+    public void addIfGroup(@NonNull View view) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            addChildIfAbsent(group);
+        }
+    }
+
+    public void addChildIfAbsent(@NonNull ViewGroup group) {
+        // Prevents adding rootView to the same group twice; only direct children are checked.
+        if (!contains(group)) {
+            group.addView(rootView);
+        }
+    }
+
+    private boolean contains(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); ++i) {
+            View child = group.getChildAt(i);
+            if (child == rootView) return true;
+        }
+        return false;
+    }
+
+}

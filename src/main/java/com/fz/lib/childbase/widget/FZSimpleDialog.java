@@ -1,0 +1,16 @@
+package com.fz.lib.childbase.widget;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.fz.lib.ui.widget.SimpleDialog;
+
+/**
+ * Thin subclass of SimpleDialog kept as this package's own type; it adds no behaviour.
+ */
+public class FZSimpleDialog extends SimpleDialog {
+    public FZSimpleDialog(@NonNull Context context) {
+        super(context);
+    }
+}

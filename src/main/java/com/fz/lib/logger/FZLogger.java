@@ -1,0 +1,169 @@
+package com.fz.lib.logger;
+
+import com.dianping.logan.Logan;
+import com.fz.lib.logger.log.BusinessLog;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
+
+/**
+ * 日志工具，基于第三方开源库改的
+ */
+public class FZLogger {
+
+    /**
+     * Must be set before writeLog runs; while null, toJson throws and the log is silently dropped
+     * without being recycled.
+     */
+    public static Gson gson;
+
+    /**
+     * FZLogger$2 forwards only tags with this prefix into Logan, so route a message there by
+     * passing its tag through this.
+     */
+    public static String loganTag(String tag) {
+        return "LOGAN-" + tag;
+    }
+
+    //=========================Logger
+
+    public static void debug(String message) {
+        // Null messages are dropped before reaching Logger; every method below does the same.
+        if (message == null) {
+            return;
+        }
+        try {
+            // The Object cast picks the object-formatting overload rather than the string one used
+            // in debugMessage.
+            Logger.a.a((Object) message);
+        } catch (Exception e) {
+            // ignore.
+        }
+    }
+
+    public static void debug(String tag, String message) {
+        if (message == null) {
+            return;
+        }
+        try {
+            Logger.a(tag).a((Object) message);
+        } catch (Exception e) {
+            // ignore.
+        }
+    }
+
+    public static void debugMessage(String message) {
+        if (message == null) {
+            return;
+        }
+        try {
+            Logger.a.a(message);
+        } catch (Exception e) {
+            // ignore
+        }
+    }
+
+    public static void debugWithTag(String tag, String message) {
+        if (message == null) {
+            return;
+        }
+        try {
+            Logger.a(tag).a(message);
+        } catch (Exception e) {
+            // ignore
+        }
+    }
+
+    public static void verbose(String tag, String message) {
+        if (message == null) {
+            return;
+        }
+        try {
+            // Priorities follow android.util.Log: 2 verbose, 4 info, 5 warn, 6 error.
+            Logger.a(tag).a(2, null, message);
+        } catch (Exception e) {
+            // ignore
+        }
+    }
+
+
+    public static void info(String message) {
+        if (message == null) {
+            return;
+        }
+        try {
+            Logger.a.a(4, null, message, new Object[0]);
+        } catch (Exception e) {
+            // ignore
+        }
+    }
+
+    public static void info(String tag, String message) {
+        if (message == null) {
+            return;
+        }
+        try {
+            Logger.a(tag).a(4, null, message);
+        } catch (Exception e) {
+            // ignore.
+        }
+    }
+
+    public static void warn(String message) {
+        if (message == null) {
+            return;
+        }
+        try {
+            Logger.a.a(5, null, message, new Object[0]);
+        } catch (Exception e) {
+            // ignore
+        }
+    }
+
+    public static void warn(String tag, String message) {
+        if (message == null) {
+            return;
+        }
+        try {
+            Logger.a(tag).a(5, null, message);
+        } catch (Exception e) {
+            // ignore.
+        }
+    }
+
+    public static void error(String message) {
+        if (message == null) {
+            return;
+        }
+        try {
+            Logger.a.a(6, null, message, new Object[0]);
+        } catch (Exception e) {
+            // ignore
+        }
+    }
+
+    public static void error(String tag, String message) {
+        if (message == null) {
+            return;
+        }
+        try {
+            Logger.a(tag).a(6, null, message);
+        } catch (Exception e) {
+            // ignore.
+        }
+    }
+
+    //=========================Log
+
+    public static void writeLog(BusinessLog log) {
+        if (log == null) {
+            return;
+        }
+        try {
+            Logan.a(gson.toJson(log), log.getType());
+            // Recycled only after serialising, since the log's fields are read by toJson.
+            log.recycle();
+        } catch (Exception e) {
+            // ignore
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.fz.lib.media.video;
+
+/**
+ * Marker type for listeners passed through Builder.
+ */
+public interface FZCustomVideoViewListener {}

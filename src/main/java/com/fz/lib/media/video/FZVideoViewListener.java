@@ -1,0 +1,21 @@
+package com.fz.lib.media.video;
+
+import android.view.View;
+
+/**
+ * 播放回调
+ */
+
+public interface FZVideoViewListener extends VideoDurationChangedListener{
+
+    /**
+     * Callbacks for position, URL, readiness and visibility changes.
+     */
+    void onPositionChanged(int time);
+
+    void onUrlChanged(String url);
+
+    void onVideoReady();
+
+    void onViewVisibilityChanged(View view, int visibility);
+}

@@ -1,0 +1,61 @@
+package com.fz.lib.net.base;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.internal.$Gson$Preconditions;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+public class FZNetBaseSubscription {
+
+    /**
+     * Runs the request on Schedulers.b and delivers results on the Android main thread, so the
+     * callbacks can show toasts.
+     */
+    @SuppressWarnings("unchecked")
+    public static Disposable subscribe2(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber) {
+        observable = $Gson$Preconditions.checkNotNull(observable);
+        subscriber = $Gson$Preconditions.checkNotNull(subscriber);
+        return observable.subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber, subscriber.mOnError);
+    }
+
+    /**
+     * Only the observable and consumer are checked for null; errorConsumer is passed to subscribe
+     * as given.
+     */
+    @SuppressWarnings("unchecked")
+    public static Disposable subscribeWithErrorHandler(@NonNull Observable observable, @NonNull Consumer consumer, @NonNull Consumer<? super Throwable> errorConsumer) {
+        observable = $Gson$Preconditions.checkNotNull(observable);
+        consumer = $Gson$Preconditions.checkNotNull(consumer);
+        return observable.subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, errorConsumer);
+    }
+
+    /**
+     * The action runs on the main thread when the observable completes; errorConsumer is not
+     * null-checked here.
+     */
+    @SuppressWarnings("unchecked")
+    public static Disposable subscribeWithHandlers(@NonNull Observable observable, @NonNull Consumer consumer, @NonNull Consumer<? super Throwable> errorConsumer, @NonNull Action action) {
+        observable = $Gson$Preconditions.checkNotNull(observable);
+        consumer = $Gson$Preconditions.checkNotNull(consumer);
+        return observable.subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, errorConsumer, action);
+    }
+
+    /**
+     * timeOut is in milliseconds and is applied before the scheduler switch, so a stall raises
+     * TimeoutException, which OnError shows as the request-timeout message.
+     */
+    @SuppressWarnings("unchecked")
+    public static Disposable subscribeWithTimeout(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber, int timeOut) {
+        observable = $Gson$Preconditions.checkNotNull(observable);
+        subscriber = $Gson$Preconditions.checkNotNull(subscriber);
+        return observable.timeout(timeOut, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber, subscriber.mOnError);
+    }
+}

@@ -1,0 +1,15 @@
+package com.fz.lib.net.cache;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD})
+public @interface CacheTime {
+    // The cache time is a string and defaults to "0".
+    String value() default "0";
+}

@@ -1,0 +1,61 @@
+package com.fz.lib.permission;
+
+import android.util.Log;
+
+public class FZPermissionUtils {
+    /**
+     * The listener built here stays a local variable and is never stored, so it has no effect once
+     * the constructor returns.
+     */
+    private FZPermissionUtils() {
+        // 默认的权限回调，仅在调试时输出日志
+        final FZPermissionListener listener = new FZPermissionListener() {
+            @Override
+            public void onPermissionRationale(FZPermissionItem item) {
+                // Every callback logs only while FZPermissionSDK.config.debug is true.
+                if (FZPermissionSDK.config.debug) {
+                    Log.i("FZPermissionUtils", new StringBuilder("用户了通过了：")
+                            .append(item.getPermissionName()).append(" 的权限申请").toString());
+                }
+            }
+
+            @Override
+            public void onPermissionDenied(FZPermissionItem item) {
+                if (FZPermissionSDK.config.debug) {
+                    Log.i("FZPermissionUtils", new StringBuilder("用户拒绝了：")
+                            .append(item.getPermissionName()).append(" 的权限申请").toString());
+                }
+            }
+
+            @Override
+            public void onPermissionCancle() {
+                if (FZPermissionSDK.config.debug) {
+                    Log.i("FZPermissionUtils", "申请权限是发生错误/取消");
+                }
+            }
+
+            @Override
+            public void onPermissionFinish() {
+                if (FZPermissionSDK.config.debug) {
+                    Log.i("FZPermissionUtils", "权限授予完毕");
+                }
+            }
+        };
+    }
+
+    public static FZPermissionUtils instance;
+
+    /**
+     * The null check is outside the lock and is not repeated inside it, so two threads can each
+     * create an instance.
+     */
+    public static FZPermissionUtils getInstance() {
+        if (instance == null) {
+            synchronized (FZPermissionUtils.class) {
+                instance = new FZPermissionUtils();
+            }
+        }
+        return instance;
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.fz.lib.trans;
+
+import android.app.Application;
+
+import com.fz.lib.trans.download.IDownloadTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the Application and an initialized flag; getInstance has the same unlocked check as
+ * FZTransManager.
+ */
+public final class FZTransSDK {
+
+    public Application application;
+
+
+    public FZTransSDK() {
+    }
+
+
+    public boolean initialized = false;
+
+    public static FZTransSDK instance = null;
+    /**
+     * Private and only ever empty here; separate from FZTransManager.tasks.
+     */
+    private List<IDownloadTask> taskList = new ArrayList<>();
+
+    public static FZTransSDK getInstance() {
+        if (instance == null) {
+            synchronized (FZTransSDK.class) {
+                instance = new FZTransSDK();
+            }
+        }
+        return instance;
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.fz.lib.trans.download;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IFileCooperate {
+}

@@ -1,0 +1,7 @@
+package com.fz.lib.trans.download3;
+
+/**
+ * OkHttp 辅助类
+ */
+public class OkHttpHelper {
+}

@@ -1,0 +1,4 @@
+package com.fz.lib.trans.utils;
+
+public class FZTransPreferUtils {
+}

@@ -1,0 +1,993 @@
+package com.fz.lib.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.Layout;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.util.CommonHelper;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Field;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import org.apache.commons.io.FileUtils;
+
+/**
+ * 工具方法汇总，委托给各个 FZ*Utils 类
+ */
+public class FZUtils {
+
+    // Robust 热修复补丁入口
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public static boolean isFastDoubleClick() {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = new Class[0];
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 31482, clsArr, Boolean.TYPE);
+
+        if (proxy1.isSupported) {
+            return ((Boolean) proxy1.result).booleanValue();
+        }
+        // The local patch check is followed by the patch check for FZViewUtils, so a patch on
+        // either class takes over this method.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, FZViewUtils.changeQuickRedirect, true, 31608, new Class[0], Boolean.TYPE);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        long currentTimeMillis = System.currentTimeMillis();
+        long interval = currentTimeMillis - FZViewUtils.lastClickTime;
+        // The timestamp is stored before the comparison returns, so two quick calls through any
+        // path share one window.
+        FZViewUtils.lastClickTime = currentTimeMillis;
+        // Returns true only when the previous call was less than 500 ms ago. Every call overwrites
+        // the shared lastClickTime, so a rejected tap still resets the window. A clock that moves
+        // backwards gives a negative interval, which counts as a normal click.
+        return 0 < interval && interval < 500;
+    }
+
+    public static boolean isEllipsized(TextView textView, int i) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {TextView.class, Integer.TYPE};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{textView, Integer.valueOf(i)}, null, changeQuickRedirect, true, 31483, clsArr, Boolean.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{textView, Integer.valueOf(i)}, null, FZViewUtils.changeQuickRedirect, true, 31607, new Class[]{TextView.class, Integer.TYPE}, Boolean.TYPE);
+        if (proxy1.isSupported) {
+            return ((Boolean) proxy1.result).booleanValue();
+        }
+        if (textView == null) {
+            return false;
+        }
+        try {
+            // 通过反射读取父类 TextView 的 mLayout
+            Field declaredField = textView.getClass().getSuperclass().getDeclaredField("mLayout");
+            declaredField.setAccessible(true);
+            Layout layout = (Layout) declaredField.get(textView);
+            // The layout is null before the first layout pass, so a view that has not been
+            // measured is reported as not ellipsized.
+            if (layout == null) {
+                return false;
+            }
+            // getEllipsisCount takes a zero-based line index, so i is the one-based line count
+            // being checked. For a maxLines of 2, line index 1 is examined.
+            if (layout.getEllipsisCount(i - 1) <= 0) {
+                return false;
+            }
+        } catch (NoSuchFieldException | IllegalArgumentException | IllegalAccessException e) {
+            e.printStackTrace();
+        }
+        // When reflection throws, the catch falls through to here and the text is reported as
+        // ellipsized.
+        return true;
+    }
+
+    public static float measureTextWidth(TextView textView, String str) {
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{textView, str}, null, changeQuickRedirect, true, 31599, new Class[]{TextView.class, String.class}, Float.TYPE);
+        if (proxy1.isSupported) {
+            return ((Float) proxy1.result).floatValue();
+        }
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{textView, str}, null, FZTextViewUtils.changeQuickRedirect, true, 31462, new Class[]{TextView.class, String.class}, Float.TYPE);
+        if (proxy.isSupported) {
+            return ((Float) proxy.result).floatValue();
+        }
+        float f = 0.0f;
+        // Any exception, such as a null view or text, gives a width of 0.
+        try {
+            return textView.getPaint().measureText(str);
+        } catch (Exception e) {
+            return f;
+        }
+    }
+
+    public static void setOnClickListenerSafe(View view, @NonNull View.OnClickListener onClickListener) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {View.class, View.OnClickListener.class};
+        if (PatchProxy.proxy(new Object[]{view, onClickListener}, null, changeQuickRedirect, true, 31485, clsArr, Void.TYPE).isSupported) {
+            return;
+        }
+        // A null view is ignored. The listener is wrapped so that taps arriving within 500 ms of
+        // the previous click check are dropped.
+        if (!PatchProxy.proxy(new Object[]{view, onClickListener}, null, FZViewUtils.changeQuickRedirect, true, 31605, new Class[]{View.class, View.OnClickListener.class}, Void.TYPE).isSupported && view != null) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // 忽略过快的重复点击
+                    if (!isFastDoubleClick()) {
+                        onClickListener.onClick(v);
+                    }
+                }
+            });
+        }
+    }
+
+    public static boolean isSameDay(long j, long j2) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Long.TYPE, Long.TYPE};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j), new Long(j2)}, null, changeQuickRedirect, true, 31491, clsArr, Boolean.TYPE);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(j), new Long(j2)}, null, FZTimeUtils.changeQuickRedirect, true, 31471, new Class[]{Long.TYPE, Long.TYPE}, Boolean.TYPE);
+        // Both instants are formatted to calendar dates with the same pattern and locale in the
+        // default time zone, so any two times on one local day compare as equal.
+        return proxy1.isSupported ? ((Boolean) proxy1.result).booleanValue() : new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(j)).equals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(j2)));
+    }
+
+    public static boolean isSameMonthDay(String str) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {String.class};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31493, clsArr, Boolean.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{str}, null, FZTimeUtils.changeQuickRedirect, true, 31469, new Class[]{String.class}, Boolean.TYPE);
+        if (proxy1.isSupported) {
+            return ((Boolean) proxy1.result).booleanValue();
+        }
+        // Empty strings and dates whose year starts with "0000" are rejected before parsing.
+        if (TextUtils.isEmpty(str) || str.startsWith("0000")) {
+            return false;
+        }
+        Date date = FZTimeUtils.parseDate(str, "yyyy-MM-dd");
+        if (date == null) {
+            return false;
+        }
+        Calendar instance = Calendar.getInstance();
+        // Calendar field 2 is MONTH and 5 is DAY_OF_MONTH. Today's values are read before setTime
+        // overwrites the instance with the parsed date. The year is ignored, so this matches
+        // anniversaries.
+        int i = instance.get(2);
+        int i2 = instance.get(5);
+        instance.setTime(date);
+        return i2 == instance.get(5) && i == instance.get(2);
+    }
+
+    public static <T> T checkNotNull(T obj, @Nullable Object obj2) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Object.class, Object.class};
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{obj, obj2}, null, changeQuickRedirect, true, 31535, clsArr, Object.class);
+        if (proxy1.isSupported) {
+            return (T) proxy1.result;
+        }
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{obj, obj2}, null, FZPubUtils.changeQuickRedirect, true, 31391, new Class[]{Object.class, Object.class}, Object.class);
+        if (proxy.isSupported) {
+            return (T) proxy.result;
+        }
+        if (obj != null) {
+            return obj;
+        }
+        // The second argument becomes the exception message. A null message turns into the text
+        // "null" through String.valueOf.
+        throw new NullPointerException(String.valueOf(obj2));
+    }
+
+    public static <T> T checkNotNull(T obj) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Object.class};
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{obj}, null, changeQuickRedirect, true, 31536, clsArr, Object.class);
+        if (proxy1.isSupported) {
+            return (T) proxy1.result;
+        }
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{obj}, null, FZPubUtils.changeQuickRedirect, true, 31390, new Class[]{Object.class}, Object.class);
+        if (proxy.isSupported) {
+            return (T) proxy.result;
+        }
+        if (obj != null) {
+            return obj;
+        }
+        throw new NullPointerException();
+    }
+
+    public static String getString(Context context, int i) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Context.class, Integer.TYPE};
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context, Integer.valueOf(i)}, null, changeQuickRedirect, true, 31525, clsArr, String.class);
+        if (proxy1.isSupported) {
+            return (String) proxy1.result;
+        }
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, Integer.valueOf(i)}, null, FZResourceUtils.changeQuickRedirect, true, 31410, new Class[]{Context.class, Integer.TYPE}, String.class);
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        return context.getString(i);
+    }
+
+    public static int getColor(Context context, int i) {
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context, new Integer(i)}, null, changeQuickRedirect, true, 31524, new Class[]{Context.class, Integer.TYPE}, Integer.TYPE);
+        if (proxy1.isSupported) {
+            return ((Integer) proxy1.result).intValue();
+        }
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Integer(i)}, null, FZResourceUtils.changeQuickRedirect, true, 31409, new Class[]{Context.class, Integer.TYPE}, Integer.TYPE);
+        if (proxy.isSupported) {
+            return ((Integer) proxy.result).intValue();
+        }
+        return context.getResources().getColor(i);
+    }
+
+    public static int getScreenWidth(Context context) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Context.class};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 31513, clsArr, Integer.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Integer) proxy.result).intValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context}, null, FZScreenUtils.changeQuickRedirect, true, 31414, new Class[]{Context.class}, Integer.TYPE);
+        return proxy1.isSupported ? ((Integer) proxy1.result).intValue() : context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Context.class};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 31511, clsArr, Integer.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Integer) proxy.result).intValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context}, null, FZScreenUtils.changeQuickRedirect, true, 31416, new Class[]{Context.class}, Integer.TYPE);
+        return proxy1.isSupported ? ((Integer) proxy1.result).intValue() : context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int pxToDp(Context context, int i) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Context.class, Integer.TYPE};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, Integer.valueOf(i)}, null, changeQuickRedirect, true, 31514, clsArr, Integer.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Integer) proxy.result).intValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context, Integer.valueOf(i)}, null, FZScreenUtils.changeQuickRedirect, true, 31413, new Class[]{Context.class, Integer.TYPE}, Integer.TYPE);
+        // Adding 0.5 before truncation rounds a positive result to the nearest integer. Example:
+        // 45 px at density 3.0 gives 15.5, which becomes 15.
+        return proxy1.isSupported ? ((Integer) proxy1.result).intValue() : (int) ((((float) i) / context.getResources().getDisplayMetrics().density) + 0.5f);
+    }
+
+    public static int dpToPx(Context context, int i) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Context.class, Integer.TYPE};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, Integer.valueOf(i)}, null, changeQuickRedirect, true, 31515, clsArr, Integer.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Integer) proxy.result).intValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context, Integer.valueOf(i)}, null, FZScreenUtils.changeQuickRedirect, true, 31411, new Class[]{Context.class, Integer.TYPE}, Integer.TYPE);
+        // The same rounding applies here. Example: 10 dp at density 1.5 gives 15.5, which becomes
+        // 15. Negative inputs truncate toward zero instead of rounding.
+        return proxy1.isSupported ? ((Integer) proxy1.result).intValue() : (int) ((((float) i) * context.getResources().getDisplayMetrics().density) + 0.5f);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Context.class};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 31568, clsArr, Boolean.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context}, null, FZDeviceUtils.changeQuickRedirect, true, 31335, new Class[]{Context.class}, Boolean.TYPE);
+        if (proxy1.isSupported) {
+            return ((Boolean) proxy1.result).booleanValue();
+        }
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        if (connectivityManager == null) {
+            return false;
+        }
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        return (networkInfo == null || !networkInfo.isAvailable()) ? false : true;
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Context.class};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 31569, clsArr, Boolean.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context}, null, FZDeviceUtils.changeQuickRedirect, true, 31336, new Class[]{Context.class}, Boolean.TYPE);
+        if (proxy1.isSupported) {
+            return ((Boolean) proxy1.result).booleanValue();
+        }
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        if (connectivityManager == null) {
+            return false;
+        }
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        // Type 1 is ConnectivityManager.TYPE_WIFI. Only a connected active network counts, whereas
+        // isNetworkAvailable checks only isAvailable.
+        return (networkInfo != null && networkInfo.isConnected()) && networkInfo.getType() == 1;
+    }
+
+    public static boolean writeBytesToFile(String str, byte[] bArr, boolean z) throws FZNotEnoughSpace {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {String.class, byte[].class, Boolean.TYPE};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, bArr, new Byte(z ? (byte) 1 : 0)}, null, changeQuickRedirect, true, 31556, clsArr, Boolean.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{str, bArr, new Byte(z ? (byte) 1 : 0)}, null, FZFileUtils.changeQuickRedirect, true, 31352, new Class[]{String.class, byte[].class, Boolean.TYPE}, Boolean.TYPE);
+        if (proxy1.isSupported) {
+            return ((Boolean) proxy1.result).booleanValue();
+        }
+        File file = null;
+        FileOutputStream fileOutputStream = null;
+        try {
+            file = new File(str);
+            // Missing parent directories are created first. getParentFile is null for a bare file
+            // name, and the resulting NullPointerException goes through the failure path below.
+            if (!file.exists()) {
+                File parentFile = file.getParentFile();
+
+                parentFile.mkdirs();
+                file.createNewFile();
+            }
+            // z selects append mode. When z is false, existing content is replaced.
+            fileOutputStream = new FileOutputStream(file, z);
+            fileOutputStream.write(bArr);
+            fileOutputStream.flush();
+            return true;
+        } catch (Exception e) {
+            // Any failure deletes the target file, which also removes earlier contents even when
+            // appending.
+            if (file != null) {
+                file.delete();
+            }
+            String message = e.getMessage();
+            // Running out of space is detected from the errno name in the exception message and
+            // rethrown as FZNotEnoughSpace. All other failures log and return false.
+            if (message != null && message.contains("ENOSPC")) {
+                throw new FZNotEnoughSpace("not enouth space in flash");
+            }
+            Log.e(FZFileUtils.class.getSimpleName(), "write_error: " + e.getMessage());
+            return false;
+        } finally {
+            FZFileUtils.closeQuietly(fileOutputStream);
+        }
+    }
+
+    public static boolean isEmptyString(String str) {
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31504, new Class[]{String.class}, Boolean.TYPE);
+        if (proxy1.isSupported) {
+            return ((Boolean) proxy1.result).booleanValue();
+        }
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, FZStringUtils.changeQuickRedirect, true, 31424, new Class[]{String.class}, Boolean.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        return str == null || str.length() == 0;
+    }
+
+    public static boolean isFileExists(String str) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {String.class};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31565, clsArr, Boolean.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{str}, null, FZFileUtils.changeQuickRedirect, true, 31363, new Class[]{String.class}, Boolean.TYPE);
+        // The result is true only for a non-empty path that CommonHelper reports as existing.
+        return proxy1.isSupported ? ((Boolean) proxy1.result).booleanValue() : !(str == null || str.isEmpty() || !CommonHelper.fileExists(str));
+    }
+
+    public static boolean deleteFileOrDir(String str) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {String.class};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31559, clsArr, Boolean.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{str}, null, FZFileUtils.changeQuickRedirect, true, 31355, new Class[]{String.class}, Boolean.TYPE);
+        if (proxy1.isSupported) {
+            return ((Boolean) proxy1.result).booleanValue();
+        }
+        boolean z = false;
+        if (str != null && !"".equals(str)) {
+            File file = new File(str);
+            if (file.exists()) {
+                // Plain files are deleted directly. Directories are removed recursively by
+                // commons-io. A missing path, null or empty string returns false.
+                if (file.isFile()) {
+                    return file.delete();
+                }
+                try {
+                    FileUtils.deleteDirectory(file);
+                    return true;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return false;
+                }
+            }
+        }
+        return z;
+    }
+
+    public static boolean deleteFilesInDir(String str) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {String.class};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31558, clsArr, Boolean.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{str}, null, FZFileUtils.changeQuickRedirect, true, 31354, new Class[]{String.class}, Boolean.TYPE);
+        if (proxy1.isSupported) {
+            return ((Boolean) proxy1.result).booleanValue();
+        }
+        boolean z = false;
+        if (!(str == null || "".equals(str))) {
+            try {
+                // listFiles returns null for a missing path or a non-directory. The
+                // NullPointerException that follows is swallowed and the method returns false.
+                File[] listFiles = new File(str).listFiles();
+                for (File file : listFiles) {
+                    // Only direct child files are deleted, and their individual delete results are
+                    // ignored. Subdirectories are left untouched.
+                    if (file.isFile()) {
+                        file.delete();
+                    }
+                }
+                return true;
+            } catch (Exception unused) {
+            }
+        }
+        return z;
+    }
+
+    public static boolean copyFile(String str, String str2) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {String.class, String.class};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2}, null, changeQuickRedirect, true, 31554, clsArr, Boolean.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{str, str2}, null, FZFileUtils.changeQuickRedirect, true, 31350, new Class[]{String.class, String.class}, Boolean.TYPE);
+        if (proxy1.isSupported) {
+            return ((Boolean) proxy1.result).booleanValue();
+        }
+        boolean z = false;
+        if (str != null && !"".equals(str) && str2 != null && !"".equals(str2)) {
+            File file = new File(str);
+            if (file.exists()) {
+                FileInputStream fileInputStream = null;
+                try {
+                    fileInputStream = new FileInputStream(file);
+                    // The input stream is closed in finally whatever writeStreamToFile returns.
+                    // Any failure leaves z false.
+                    z = FZFileUtils.writeStreamToFile(fileInputStream, str2);
+                } catch (FileNotFoundException e) {
+                    Log.e(FZFileUtils.class.getSimpleName(), "copyFile_path error: " + e.getMessage());
+                } finally {
+                    FZFileUtils.closeQuietly(fileInputStream);
+                }
+            }
+        }
+        return z;
+    }
+
+    public static boolean makeDirs(String str) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = new Class[1];
+        clsArr[0] = String.class;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31564, clsArr, Boolean.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        boolean z = false;
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{str}, null, FZFileUtils.changeQuickRedirect, true, 31362, new Class[]{String.class}, Boolean.TYPE);
+        if (proxy1.isSupported) {
+            return ((Boolean) proxy1.result).booleanValue();
+        }
+        if (str == null || str.isEmpty()) {
+            return false;
+        }
+
+        File file = new File(str);
+        if (!file.exists()) {
+            z = file.mkdirs();
+        } else if (file.isDirectory()) {
+            z = true;
+        }
+        return z;
+    }
+
+    public static String md5(String str) {
+        int i = 0;
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {String.class};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31544, clsArr, String.class);
+
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{str}, null, FZMd5Utils.changeQuickRedirect, true, 31382, new Class[]{String.class}, String.class);
+        if (proxy1.isSupported) {
+            return (String) proxy1.result;
+        }
+        // A null or empty input gives "", not the digest of the empty string.
+        if (TextUtils.isEmpty(str)) {
+            return "";
+        }
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder(digest.length * 2);
+            int length = digest.length;
+            while (i < length) {
+                // Masking with 255 turns the signed byte into a value from 0 to 255 before it is
+                // formatted.
+                int i3 = digest[i] & 255;
+                // Each byte is written as two lowercase hex digits. Bytes below 16 get a leading
+                // zero, so the result is always 32 characters long.
+                if (i3 < 16) {
+                    sb.append("0");
+                }
+                sb.append(Integer.toHexString(i3));
+                i++;
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new RuntimeException("Huh, MD5 should be supported?", e);
+        } catch (UnsupportedEncodingException e2) {
+            throw new RuntimeException("Huh, UTF-8 should be supported?", e2);
+        }
+    }
+
+    public static int[] getTimeDiff(long j, long j2) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Long.TYPE, Long.TYPE};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j), new Long(j2)}, null, changeQuickRedirect, true, 31496, clsArr, int[].class);
+        if (proxy.isSupported) {
+            return (int[]) proxy.result;
+        }
+        // The difference is an absolute value, so argument order does not matter. The divisors are
+        // seconds, so j and j2 must both be in seconds. Example: a gap of 90061 gives {1, 1, 1},
+        // meaning one day, one hour, one minute and one second dropped.
+        long j3 = j > j2 ? j - j2 : j < j2 ? j2 - j : 0;
+        // The hour is taken modulo a day and the minute modulo an hour, so each field stays inside
+        // its unit and the remaining seconds are discarded.
+        return new int[]{(int) (j3 / 86400), (int) ((j3 % 86400) / 3600), (int) ((j3 % 3600) / 60)};
+    }
+
+    public static int getDaysDiff(long j, long j2) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Long.TYPE, Long.TYPE};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j), new Long(j2)}, null, changeQuickRedirect, true, 31489, clsArr, Integer.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Integer) proxy.result).intValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(j), new Long(j2)}, null, FZTimeUtils.changeQuickRedirect, true, 31474, new Class[]{Long.TYPE, Long.TYPE}, Integer.TYPE);
+        if (proxy1.isSupported) {
+            return ((Integer) proxy1.result).intValue();
+        }
+        // A first timestamp earlier than the second gives -1, which is the same value returned on
+        // failure.
+        if (j < j2) {
+            return -1;
+        }
+        try {
+            Calendar instance = Calendar.getInstance();
+            instance.setTimeInMillis(j);
+            Calendar instance2 = Calendar.getInstance();
+            instance2.setTimeInMillis(j2);
+            int i = instance.get(1);
+            int i2 = instance2.get(1);
+            int i3 = instance.get(6);
+            int i4 = instance2.get(6);
+            // Only a year boundary is handled. The days in j2's year are added to j's day-of-year.
+            // Example: 2 Jan following 31 Dec of a 365-day year gives 2 + 365 - 365 = 2, but a gap
+            // of more than one year is undercounted.
+            if (i > i2) {
+                i3 += instance2.getActualMaximum(6);
+            }
+            return i3 - i4;
+        } catch (Exception unused) {
+            return -1;
+        }
+    }
+
+    public static int getYear(long j) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Long.TYPE};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j)}, null, changeQuickRedirect, true, 31497, clsArr, Integer.TYPE);
+        if (proxy.isSupported) {
+            return ((Integer) proxy.result).intValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(j)}, null, FZTimeUtils.changeQuickRedirect, true, 31466, new Class[]{Long.TYPE}, Integer.TYPE);
+        if (proxy1.isSupported) {
+            return ((Integer) proxy1.result).intValue();
+        }
+        Calendar instance = Calendar.getInstance();
+        instance.setTime(new Date(FZTimeUtils.toMillis(j)));
+        return instance.get(1);
+    }
+
+    public static int getMonth(long j) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Long.TYPE};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j)}, null, changeQuickRedirect, true, 31499, clsArr, Integer.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Integer) proxy.result).intValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(j)}, null, FZTimeUtils.changeQuickRedirect, true, 31465, new Class[]{Long.TYPE}, Integer.TYPE);
+        if (proxy1.isSupported) {
+            return ((Integer) proxy1.result).intValue();
+        }
+        Calendar instance = Calendar.getInstance();
+        instance.setTime(new Date(FZTimeUtils.toMillis(j)));
+        // Calendar months start at 0, so 1 is added to give a value from 1 to 12.
+        return instance.get(2) + 1;
+    }
+
+    public static long getServerTime(long j) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Long.TYPE};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j)}, null, changeQuickRedirect, true, 31528, clsArr, Long.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Long) proxy.result).longValue();
+        }
+        return FZPubUtils.toMillis(j);
+    }
+
+    public static String formatDateYmd(long j) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Long.TYPE};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j)}, null, changeQuickRedirect, true, 31530, clsArr, String.class);
+
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(j)}, null, FZPubUtils.changeQuickRedirect, true, 31396, new Class[]{Long.TYPE}, String.class);
+        return proxy1.isSupported ? (String) proxy1.result : CommonHelper.formatDate("yyyy-MM-dd", new Date(FZPubUtils.toMillis(j)));
+    }
+
+    public static String formatNumber(int i) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Integer.TYPE};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, 31508, clsArr, String.class);
+
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Integer(i)}, null, FZStringUtils.changeQuickRedirect, true, 31418, new Class[]{Integer.TYPE}, String.class);
+        // Values from 10000 upward are scaled to units of 10000 with two decimals. Example: 12345
+        // becomes "1.23万". Smaller values become plain digits.
+        return proxy1.isSupported ? (String) proxy1.result : i >= 10000 ? String.format("%.2f万", Float.valueOf(((float) i) / 10000.0f)) : CommonHelper.concatIntString(i, "");
+    }
+
+    public static String formatDateWithPattern(long j, String str) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Long.TYPE, String.class};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j), str}, null, changeQuickRedirect, true, 31495, clsArr, String.class);
+
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(j), str}, null, FZTimeUtils.changeQuickRedirect, true, 31467, new Class[]{Long.TYPE, String.class}, String.class);
+        if (proxy1.isSupported) {
+            return (String) proxy1.result;
+        }
+        try {
+            // A zero or negative timestamp formats the current time instead. An invalid pattern is
+            // caught and gives "". The default locale applies here, unlike isSameDay.
+            return new SimpleDateFormat(str).format(j <= 0 ? new Date() : new Date(j));
+        } catch (Exception unused) {
+            return "";
+        }
+    }
+
+    public static long getTimestampSeconds(long j) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Long.TYPE};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j)}, null, changeQuickRedirect, true, 31490, clsArr, Long.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Long) proxy.result).longValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(j)}, null, FZTimeUtils.changeQuickRedirect, true, 31472, new Class[]{Long.TYPE}, Long.TYPE);
+        if (proxy1.isSupported) {
+            return ((Long) proxy1.result).longValue();
+        }
+        // Offset j is in seconds and is added to the device clock in seconds. The result is
+        // seconds, not milliseconds.
+        return j + (System.currentTimeMillis() / 1000);
+    }
+
+    public static Date parseDate(String str, String str2) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {String.class, String.class};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2}, null, changeQuickRedirect, true, 31494, clsArr, Date.class);
+
+        return proxy.isSupported ? (Date) proxy.result : FZTimeUtils.parseDate(str, str2);
+    }
+
+    public static String formatTime(Context context, long j) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Context.class, Long.TYPE};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Long(j)}, null, changeQuickRedirect, true, 31498, clsArr, String.class);
+
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context, new Long(j)}, null, FZTimeUtils.changeQuickRedirect, true, 31464, new Class[]{Context.class, Long.TYPE}, String.class);
+        if (proxy1.isSupported) {
+            return (String) proxy1.result;
+        } else if (j <= 0 || context == null) {
+            return "";
+        } else {
+            Calendar instance = Calendar.getInstance();
+            int i = instance.get(1);
+            int i2 = instance.get(2) + 1;
+            int i3 = instance.get(5);
+            int i4 = instance.get(11);
+            int i5 = instance.get(12);
+            int i6 = instance.get(13);
+            // j is converted with toMillis, so the comparisons below use milliseconds. Calendar
+            // fields 1, 2, 5, 11, 12 and 13 are year, month, day, hour of day, minute and second.
+            long millis = FZTimeUtils.toMillis(j);
+            Calendar instance2 = Calendar.getInstance();
+            instance2.setTimeInMillis(millis);
+            int i7 = instance2.get(1);
+            int i8 = instance2.get(2) + 1;
+            int i9 = instance2.get(5);
+            int i10 = instance2.get(11);
+            int i11 = instance2.get(12);
+            int i12 = instance2.get(13);
+            Date date = new Date(millis);
+            // Inside the same minute the result is "just now". The seconds check always passes
+            // because both values lie between 0 and 59, and a time in the future that falls in the
+            // same minute also lands here.
+            if (i7 == i && i8 == i2 && i9 == i3 && i10 == i4 && i5 == i11 && i6 - i12 <= 59) {
+                return context.getString(R.string.fz_lib_utils_text_just_time);
+            } else if (i7 == i && i8 == i2 && i9 == i3 && i10 == i4 && i5 - i11 <= 59 && i5 - i11 >= 1) {
+                return context.getString(R.string.fz_lib_utils_text_minute_before, Integer.valueOf(i5 - i11));
+            } else if (i7 == i && i8 == i2 && i9 == i3 && i4 - i10 >= 1 && i4 - i10 <= 24) {
+                return context.getString(R.string.fz_lib_utils_text_hour_before, Integer.valueOf(i4 - i10));
+            } else if (i7 == i && i8 == i2 && i3 - i9 == 1) {
+                return context.getString(R.string.fz_lib_utils_text_time_yesterday, new SimpleDateFormat("HH:mm").format(date));
+            } else {
+                // The current year uses month-day-time. Other years use a two-digit year.
+                return i7 == i ? CommonHelper.formatDate("MM-dd HH:mm", date) : CommonHelper.formatDate("yy-MM-dd", date);
+            }
+        }
+    }
+
+    public static boolean isEmptyList(List list) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {List.class};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{list}, null, changeQuickRedirect, true, 31540, clsArr, Boolean.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        return FZPubUtils.isEmpty(list);
+    }
+
+    public static boolean isNotEmptyList(List list) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {List.class};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{list}, null, changeQuickRedirect, true, 31539, clsArr, Boolean.TYPE);
+
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : !FZPubUtils.isEmpty(list);
+    }
+
+    public static String getVersionName(Context context) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Context.class};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 31593, clsArr, String.class);
+
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context}, null, FZAppUtils.changeQuickRedirect, true, 31317, new Class[]{Context.class}, String.class);
+        if (proxy1.isSupported) {
+            return (String) proxy1.result;
+        }
+        String str = "";
+        try {
+            String str2 = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            // A null or empty versionName, and any exception from the lookup, both give "".
+            return (str2 == null || str2.length() <= 0) ? str : str2;
+        } catch (Exception e) {
+            Log.e("VersionInfo", "Exception", e);
+            return str;
+        }
+    }
+
+    public static int getVersionCode(Context context) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Context.class};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 31595, clsArr, Integer.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Integer) proxy.result).intValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context}, null, FZAppUtils.changeQuickRedirect, true, 31319, new Class[]{Context.class}, Integer.TYPE);
+        if (proxy1.isSupported) {
+            return ((Integer) proxy1.result).intValue();
+        }
+        String packageName = context.getPackageName();
+        // The lookup by package name has its own patch hook, which is checked after the
+        // context-only one.
+        PatchProxyResult proxy2 = PatchProxy.proxy(new Object[]{context, packageName}, null, FZAppUtils.changeQuickRedirect, true, 31318, new Class[]{Context.class, String.class}, Integer.TYPE);
+        if (proxy2.isSupported) {
+            return ((Integer) proxy2.result).intValue();
+        }
+        int versionCode = 0;
+        try {
+            versionCode = context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+        } catch (Exception e) {
+            Log.e("getAppVersionCode", e.toString());
+        }
+        return versionCode;
+    }
+
+    public static void showSoftInput(@NonNull View view) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {View.class};
+        if (PatchProxy.proxy(new Object[]{view}, null, changeQuickRedirect, true, 31487, clsArr, Void.TYPE).isSupported) {
+            return;
+        }
+        if (!PatchProxy.proxy(new Object[]{view}, null, FZViewUtils.changeQuickRedirect, true, 31603, new Class[]{View.class}, Void.TYPE).isSupported) {
+            ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+        }
+    }
+
+    public static void hideSoftInput(@NonNull View view) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {View.class};
+        if (PatchProxy.proxy(new Object[]{view}, null, changeQuickRedirect, true, 31486, clsArr, Void.TYPE).isSupported) {
+            return;
+        }
+        if (!PatchProxy.proxy(new Object[]{view}, null, FZViewUtils.changeQuickRedirect, true, 31604, new Class[]{View.class}, Void.TYPE).isSupported) {
+            InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
+            // The window token is hidden only while the input method manager reports it is active.
+            if (inputMethodManager.isActive()) {
+                inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+            }
+        }
+    }
+
+    public static boolean isPackageInstalled(Context context, String str) {
+        boolean z = false;
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = {Context.class, String.class};
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, str}, null, changeQuickRedirect, true, 31592, clsArr, Boolean.TYPE);
+
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context, str}, null, FZAppUtils.changeQuickRedirect, true, 31316, new Class[]{Context.class, String.class}, Boolean.TYPE);
+        if (proxy1.isSupported) {
+            return ((Boolean) proxy1.result).booleanValue();
+        }
+        if (!TextUtils.isEmpty(str)) {
+            try {
+                // 8192 is PackageManager.GET_UNINSTALLED_PACKAGES. The package counts as installed
+                // whenever the lookup does not throw NameNotFoundException.
+                context.getPackageManager().getApplicationInfo(str, 8192);
+                z = true;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+        return z;
+    }
+
+    public static String readFileToString(File file) throws IOException {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = new Class[1];
+        clsArr[0] = File.class;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{file}, null, changeQuickRedirect, true, 31566, clsArr, String.class);
+
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{file}, null, FZFileUtils.changeQuickRedirect, true, 31364, new Class[]{File.class}, String.class);
+        if (!proxy1.isSupported) {
+            // The stream is never closed on this path. Bytes are decoded with the platform default
+            // charset.
+            FileInputStream fileInputStream = new FileInputStream(file);
+            byte[] bArr = new byte[2048];
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            while (true) {
+                int read = fileInputStream.read(bArr);
+                if (read == -1) {
+                    break;
+                }
+                byteArrayOutputStream.write(bArr, 0, read);
+            }
+            return byteArrayOutputStream.toString();
+        }
+        return (String) proxy1.result;
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = new Class[1];
+        clsArr[0] = Closeable.class;
+        if (PatchProxy.proxy(new Object[]{closeable}, null, changeQuickRedirect, true, 31597, clsArr, Void.TYPE).isSupported) {
+            return;
+        }
+        FZIOUtils.closeQuietly(closeable);
+    }
+
+    public static void addFragment(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int i) {
+        ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
+        Class<?>[] clsArr = new Class[3];
+        clsArr[0] = FragmentManager.class;
+        Class<?> cls = Fragment.class;
+        clsArr[1] = cls;
+        clsArr[2] = Integer.TYPE;
+        if (PatchProxy.proxy(new Object[]{fragmentManager, fragment, new Integer(i)}, null, changeQuickRedirect, true, 31586, clsArr, Void.TYPE).isSupported) {
+            return;
+        }
+        if (!PatchProxy.proxy(new Object[]{fragmentManager, fragment, new Integer(i)}, null, FZActivityUtils.changeQuickRedirect, true, 31310, new Class[]{FragmentManager.class, cls, Integer.TYPE}, Void.TYPE).isSupported) {
+            FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+            beginTransaction.add(i, fragment);
+            // The commit is allowed after state is saved, so the add can be lost if the activity
+            // is recreated.
+            beginTransaction.commitAllowingStateLoss();
+        }
+    }
+}

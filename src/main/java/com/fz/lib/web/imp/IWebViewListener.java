@@ -1,0 +1,5 @@
+package com.fz.lib.web.imp;
+
+public interface IWebViewListener {
+
+}

@@ -1,0 +1,27 @@
+package com.fz.module.common.pay.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+public final class ModuleCommonPayItemPrivilegeBinding implements ViewBinding {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        // The root view is available only through the proxy. An unsupported call makes this method
+        // return null.
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31901, new Class[0], View.class);
+        if (proxyResult.isSupported) {
+            return (View) proxyResult.result;
+        }
+        return null;
+    }
+}

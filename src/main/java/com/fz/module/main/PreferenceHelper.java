@@ -1,0 +1,203 @@
+package com.fz.module.main;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.fz.lib.childbase.utils.Utils;
+import com.fz.lib.logger.FZLogger;
+import com.fz.module.main.data.bean.HomeAdFilter;
+import com.fz.module.main.data.bean.HomeSignTagFilter;
+import com.google.gson.Gson;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Stores home-page flags in the "pre_home_setting" preferences file. The ad and sign-tag flags
+ * reset when the day of the year changes. Call init() before any other method, or prefs is null.
+ */
+public class PreferenceHelper {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static PreferenceHelper instance = new PreferenceHelper();
+    public SharedPreferences prefs;
+
+    public PreferenceHelper() {
+    }
+
+    public void init(Context context) {
+        // Only the first context is used; later init calls do nothing.
+        if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 32057, new Class[]{Context.class}, Void.TYPE).isSupported || this.prefs != null) {
+            return;
+        }
+
+        this.prefs = context.getSharedPreferences("pre_home_setting", 0);
+    }
+
+    public int getLatestPrice(String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 32062, new Class[]{String.class}, Integer.TYPE);
+        if (proxy.isSupported) {
+            return ((Integer) proxy.result).intValue();
+        }
+        // The key is per item, for example "key_latest_price:" plus str. Returns 0 when nothing is
+        // saved yet.
+        return this.prefs.getInt("key_latest_price:" + str, 0);
+    }
+
+    /**
+     * True only if this ad was marked shown today for the current user.
+     */
+    public boolean hasShowHomeAd(String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 32061, new Class[]{String.class}, Boolean.TYPE);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+
+        HomeAdFilter homeAdFilter = null;
+        String string = this.prefs.getString("KEY_SHOW_HOME_AD_FLAG", "");
+        if (TextUtils.isEmpty(string)) {
+            return false;
+        }
+        try {
+            homeAdFilter = new Gson().fromJson(string, HomeAdFilter.class);
+        } catch (Exception e) {
+            FZLogger.debug("PreferenceHelper", "hasShowHomeAd error == " + e.getMessage());
+            // Corrupt JSON is wiped so it isn't parsed again next time. The method then returns
+            // false.
+            this.prefs.edit().putString("KEY_SHOW_HOME_AD_FLAG", "").apply();
+        }
+        if (homeAdFilter == null) {
+            return false;
+        }
+
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date());
+        // Only the day-of-year number is stored, so a record from the same date last year also
+        // matches.
+        if (calendar.get(6) != homeAdFilter.dayOfYear || Utils.isListEmpty(homeAdFilter.filterItems)) {
+            return false;
+        }
+
+        for (HomeAdFilter.FilterItem filterItem : homeAdFilter.filterItems) {
+            // Throws if a stored item has a null adId.
+            if (filterItem.adId.equals(str) && ProviderManager.getInstance().getUser().uid == filterItem.uid) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Adds (current uid, adId) to today's record. A record from another day is replaced, not
+     * merged. Repeat calls add duplicate entries.
+     */
+    public void saveHomeAdShown(String str) {
+        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 32060, new Class[]{String.class}, Void.TYPE).isSupported) {
+            return;
+        }
+
+        HomeAdFilter homeAdFilter = null;
+        String string = this.prefs.getString("KEY_SHOW_HOME_AD_FLAG", "");
+        FZLogger.debug("PreferenceHelper", "filterStr == " + string);
+        if (!TextUtils.isEmpty(string)) {
+            try {
+                // A parse failure is ignored and a new record is started, which overwrites the bad
+                // one.
+                homeAdFilter = new Gson().fromJson(string, HomeAdFilter.class);
+            } catch (Exception e) {
+            }
+        }
+
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date());
+        if (homeAdFilter == null) {
+            HomeAdFilter homeAdFilter2 = new HomeAdFilter();
+            homeAdFilter2.dayOfYear = Calendar.getInstance().get(6);
+            homeAdFilter = homeAdFilter2;
+        }
+        FZLogger.debug("PreferenceHelper", "adFilter.dayOfYear == " + homeAdFilter.dayOfYear);
+        int i = Calendar.getInstance().get(6);
+
+        HomeAdFilter.FilterItem filterItem = new HomeAdFilter.FilterItem();
+        filterItem.uid = ProviderManager.getInstance().getUser().uid;
+        filterItem.adId = str;
+        // Keeps entries only while the stored day equals today. Example: a record for day 40 read
+        // on day 41 is dropped, and the list starts over with this one item.
+        if (i == homeAdFilter.dayOfYear) {
+            if (homeAdFilter.filterItems == null) {
+                homeAdFilter.filterItems = new ArrayList<>();
+            }
+            homeAdFilter.filterItems.add(filterItem);
+        } else {
+            homeAdFilter.dayOfYear = i;
+            ArrayList<HomeAdFilter.FilterItem> arrayList = new ArrayList<>();
+            homeAdFilter.filterItems = arrayList;
+            arrayList.add(filterItem);
+        }
+        String json = new Gson().toJson(homeAdFilter);
+
+        FZLogger.debug("PreferenceHelper", "gsonString == " + json);
+        this.prefs.edit().putString("KEY_SHOW_HOME_AD_FLAG", json).apply();
+    }
+
+    public void saveLatestPrice(int i, String str) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), str}, this, changeQuickRedirect, false, 32063, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        this.prefs.edit().putInt("key_latest_price:" + str, i).apply();
+    }
+
+    public void setDialogPetSpaceShown(boolean z, String str) {
+        if (PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : 0), str}, this, changeQuickRedirect, false, 32067, new Class[]{Boolean.TYPE, String.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        this.prefs.edit().putBoolean("isDialogPetSpace_" + str, z).apply();
+    }
+
+    public void setBoxPointVisible(boolean z) {
+        if (PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 32068, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        this.prefs.edit().putBoolean("key_box_point_visible", z).apply();
+    }
+
+    /**
+     * Same per-day scheme as the ad flag, but keyed only by uid. This class never writes
+     * "KEY_SHOW_SING_TAG".
+     */
+    public boolean hasSignTagShown() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 32070, new Class[0], Boolean.TYPE);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+
+        HomeSignTagFilter homeSignTagFilter = null;
+        String string = this.prefs.getString("KEY_SHOW_SING_TAG", "");
+        try {
+            // An empty string parses to null here, so a missing value returns false below.
+            homeSignTagFilter = new Gson().fromJson(string, HomeSignTagFilter.class);
+        } catch (Exception e) {
+            this.prefs.edit().putString("KEY_SHOW_SING_TAG", "").apply();
+        }
+        if (homeSignTagFilter == null) {
+            return false;
+        }
+
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date());
+        if (calendar.get(6) != homeSignTagFilter.dayOfYear || Utils.isListEmpty(homeSignTagFilter.uidList)) {
+            return false;
+        }
+
+        for (Integer num : homeSignTagFilter.uidList) {
+            if (ProviderManager.getInstance().getUser().uid == num.intValue()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package com.fz.module.main.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * fz_item_fm_course_content.xml
+ */
+public final class FzItemFmCourseContentBinding implements ViewBinding {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        // Each method first offers the call to the patch dispatcher under its own index; if the
+        // dispatcher reports support, its result is returned as the root view here.
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 32471, new Class[0], View.class);
+        if (proxyResult.isSupported) {
+            return (View) proxyResult.result;
+        } else {
+            return null;
+        }
+    }
+}

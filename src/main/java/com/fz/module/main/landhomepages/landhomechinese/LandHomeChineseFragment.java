@@ -1,0 +1,51 @@
+package com.fz.module.main.landhomepages.landhomechinese;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.fz.module.main.landhomepages.landhomemain.LandHomeMainFragment;
+import com.pelbelor.commonadapter.CommonRecyclerAdapter;
+
+/**
+ * Landscape Chinese home page: reuses the landscape main adapter and routing, changing only the
+ * page type, subject name and refresh behaviour.
+ */
+public class LandHomeChineseFragment extends LandHomeMainFragment {
+
+    @Override
+    public CommonRecyclerAdapter<Object> createAdapter() {
+        return super.createAdapter();
+    }
+
+    @Override
+    public String getPageType() {
+        return "2";
+    }
+
+    @Override
+    public String getSubjectName() {
+        return "语文";
+    }
+
+    @Override
+    public void refreshList() {
+        // Unlike the parent, which asks the presenter to refresh, this only re-shows the list with
+        // false.
+        showList(false);
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View mRootView = super.onCreateView(inflater, container, savedInstanceState);
+        // Cleared after the parent has built the view, so backButton must already exist when super
+        // returns.
+        backButton.setMoreViewHolder(null);
+        return mRootView;
+    }
+}

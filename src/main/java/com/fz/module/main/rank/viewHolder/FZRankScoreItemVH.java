@@ -1,0 +1,9 @@
+package com.fz.module.main.rank.viewHolder;
+
+import com.fz.module.main.rank.bean.FZRank;
+import com.fz.module.main.view.MainModuleBaseViewHolder;
+import com.meituan.robust.ChangeQuickRedirect;
+
+public class FZRankScoreItemVH extends MainModuleBaseViewHolder<FZRank.RankInfo> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+}

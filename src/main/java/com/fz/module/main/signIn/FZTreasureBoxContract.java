@@ -1,0 +1,38 @@
+package com.fz.module.main.signIn;
+
+import com.fz.lib.childbase.FZIBasePresenter;
+import com.fz.lib.childbase.FZIBaseView;
+
+import java.util.List;
+
+public interface FZTreasureBoxContract {
+
+    /**
+     * Treasure box view showing the box count and medal lists.
+     */
+    interface View extends FZIBaseView<Presenter> {
+
+        void showBoxCount(int subCount);
+
+        void showMedals(List<FZMedal> medals);
+
+        void showDubbingMedals(List<FZTreasureBoxData.DubbingMedalsItem> list);
+
+        @Override
+        void hideProgress();
+
+        @Override
+        void showProgress();
+    }
+
+    /**
+     * getBoxCount returns the count the view shows through showBoxCount.
+     */
+    interface Presenter extends FZIBasePresenter {
+
+        int getBoxCount();
+
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package com.fz.module.main.ui.poem;
+
+import com.fz.module.main.data.bean.HomePoemWrapper;
+import com.fz.module.main.ui.poem.vh.HomeSingleNatureVH;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+import com.pelbelor.commonadapter.BaseViewHolder;
+import com.pelbelor.commonadapter.CommonRecyclerAdapter;
+
+/**
+ * Adapter for the nature list; it keeps the activity so it can read the view model's theme when
+ * rows are created.
+ */
+public class HomePoemMoreActivity$1 extends CommonRecyclerAdapter<HomePoemWrapper.Nature> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    
+    public final HomePoemMoreActivity activity;
+
+    public HomePoemMoreActivity$1(HomePoemMoreActivity homePoemMoreActivity) {
+        this.activity = homePoemMoreActivity;
+    }
+
+    @Override
+    public BaseViewHolder<HomePoemWrapper.Nature> createViewHolder(int i) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 34194, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+        if (result.isSupported) {
+            return (BaseViewHolder) result.result;
+        }
+        // The theme is read when each view holder is created, so rows made before the theme loads
+        // receive whatever value it holds then.
+        return new HomeSingleNatureVH(this.activity.viewModel.theme, new HomeSingleNatureVH.onNatureListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+        });
+    }
+}

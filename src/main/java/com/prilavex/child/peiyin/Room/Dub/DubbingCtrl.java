@@ -1,0 +1,7 @@
+package com.prilavex.child.peiyin.Room.Dub;
+
+/**
+ * Has no members.
+ */
+public class DubbingCtrl {
+}

@@ -1,0 +1,57 @@
+package com.prilavex.child.peiyin.model.entity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class WordLeaveWrapper implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public String avatar;
+
+	public String content;
+
+	public String create_time;
+
+	public int from_uid;
+
+	public long id;
+	public int is_following; //是否被关注，1为正确，0表示被拉黑
+	public int is_follow; //是否关注,1为已经关注
+
+	public int msgtype;
+
+	public String nickname;
+
+	public long pid;
+
+	public int uid;
+
+	/**
+	 * Starts as an empty list so callers can iterate without a null check; a response that sends
+	 * null for reply replaces it with null.
+	 */
+	public List<WordLeave> reply = new ArrayList<WordLeave>();
+
+	/**
+	 * Builds a standalone top-level message from this wrapper. The reply list and to_uid are not
+	 * copied, so the result has no replies and to_uid stays 0.
+	 */
+	public WordLeave getWordLeave() {
+		WordLeave obj = new WordLeave();
+		obj.id = id;
+		obj.avatar = avatar;
+		obj.pid = pid;
+		obj.uid = uid;
+		obj.msgtype = msgtype;
+		obj.content = content;
+		obj.create_time = create_time;
+		obj.nickname = nickname;
+		obj.from_uid = from_uid;
+		obj.is_following = is_following;
+		obj.is_follow = is_follow;
+		return obj;
+	}
+
+}

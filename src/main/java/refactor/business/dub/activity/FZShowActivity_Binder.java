@@ -1,0 +1,18 @@
+package refactor.business.dub.activity;
+
+import android.os.Bundle;
+
+import refactor.business.dub.model.bean.FZShowExtra;
+
+public final class FZShowActivity_Binder implements c.a.b_2<FZShowActivity> {
+
+  @Override
+  public void bind(FZShowActivity activity) {
+    Bundle extras = activity.getIntent().getExtras();
+    if (extras != null) {
+    if(extras.containsKey("show_extra")) {
+      activity.extra = (FZShowExtra) extras.get("show_extra");
+      }
+    }
+  }
+}

@@ -1,0 +1,84 @@
+package refactor.business.learn.view.viewholder;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.base.adapter.AdapterViewHolder;
+import com.base.adapter.BaseRecyclerAdapter;
+import com.prilavex.child.peiyin.R;
+
+import refactor.business.learn.model.bean.FZLearnTvWrapper;
+import refactor.business.learn.presenter.FZLearnPresenter2;
+import refactor.business.main.model.bean.FZICourseVideo;
+import refactor.common.baseUi.BaseViewHolder;
+import refactor.common.baseUi.FZBaseCourseVideoVH;
+import refactor.thirdParty.tracker.EventTracker;
+
+/**
+ * Shows one horizontal row of course videos for an FZLearnTvWrapper item and hides itself for any
+ * other object.
+ */
+public class FZLearnTvVH extends BaseViewHolder<Object> {
+    private FZLearnPresenter2 presenter;
+
+    @BindView(R.id.rv_fm)
+    RecyclerView mRvTv;
+
+    public BaseRecyclerAdapter<FZICourseVideo> adapter;
+
+    public FZLearnTvVH(@NonNull FZLearnPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void bindData(Object object, int pos) {
+        // Anything other than an FZLearnTvWrapper collapses the row to GONE instead of showing
+        // stale content.
+        if (object instanceof FZLearnTvWrapper) {
+            final FZLearnTvWrapper wrapper = (FZLearnTvWrapper) object;
+
+            itemView.setVisibility(View.VISIBLE);
+
+            // The adapter is built only on the first bind, so later binds keep the list of the
+            // first wrapper and never swap in a new wrapper's videos.
+            if (adapter == null) {
+                adapter = new BaseRecyclerAdapter<FZICourseVideo>(wrapper.courseVideos) {
+                    @Override
+                    public AdapterViewHolder<FZICourseVideo> createViewHolder(int viewType) {
+                        return new FZBaseCourseVideoVH<>();
+                    }
+                };
+                mRvTv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+                mRvTv.setAdapter(adapter);
+                // The listener captures the wrapper of the first bind, so its type is the one
+                // passed to every later click.
+                adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(View v, int position) {
+                        // Clicks on a position with no item are ignored, so the presenter never
+                        // receives a null video.
+                        if (adapter.getItem(position) != null) {
+                            //埋点
+                            try {
+                                EventTracker.track("course_recommend_use", "course_module_type", "TV", "using_behavior", "点击");
+                            } catch (Exception e) {
+                            }
+                            presenter.onTvClick(wrapper.type, "", adapter.getItem(position).getId());
+                        }
+                    }
+                });
+            }
+        } else {
+            itemView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fz_item_learn_fm;
+    }
+}
