@@ -20,7 +20,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.asm.MethodWriter;
 import com.alibaba.fastjson.parser.JSONLexerBase;
 import com.alibaba.fastjson.parser.JSONScanner;
-import com.alibaba.fastjson.parser.deserializer.ASMDeserializerFactory;
 import com.fz.childmodule.dubbing.DubProviderManager;
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mclass.data.bean.ShrinkBean;
@@ -41,7 +40,6 @@ import com.googlecode.mp4parser.RequiresParseDetailAspect;
 import com.googlecode.mp4parser.h264.read.CAVLCReader;
 import com.huawei.hms.support.log.HMSLog;
 import com.meizu.cloud.pushinternal.DebugLogger;
-import com.tencent.open.utils.j;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 import com.umeng.commonsdk.debug.UMLogUtils;
@@ -165,10 +163,17 @@ public class CommonHelper {
      * The two strings are joined into one name before the lookup, and the same builder still holds
      * them after the call.
      */
-    public static int appendVar(StringBuilder builder, String first, String second, ASMDeserializerFactory.Context context) {
+    public static int appendVar(StringBuilder builder, String first, String second, Object context) {
         builder.append(first);
         builder.append(second);
-        return context.var(builder.toString());
+        // ASMDeserializerFactory.Context is not public, so its var(String) is reached by reflection.
+        try {
+            java.lang.reflect.Method var = context.getClass().getDeclaredMethod("var", String.class);
+            var.setAccessible(true);
+            return (Integer) var.invoke(context, builder.toString());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Intent createExtraIntent(Context context, Class cls, String key, String value) {
@@ -244,7 +249,7 @@ public class CommonHelper {
     }
 
     public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 
@@ -313,6 +318,10 @@ public class CommonHelper {
      */
     public static String format(String pattern, Date date) {
         return new SimpleDateFormat(pattern).format(date);
+    }
+
+    public static String formatDate(String pattern, Date date) {
+        return format(pattern, date);
     }
 
     public static String appendFloatString(StringBuilder builder, float value, String suffix) {
@@ -463,7 +472,7 @@ public class CommonHelper {
 
     public static void encodeBase64ToBuffer(String text, int flags, StringBuilder builder, StringBuffer buffer) {
         // The bytes come from j.i; flags are passed unchanged to android.util.Base64.
-        builder.append(Base64.encodeToString(j.i(text), flags));
+        builder.append(Base64.encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8), flags));
         buffer.append(builder.toString());
     }
 
@@ -781,5 +790,76 @@ public class CommonHelper {
 
     public static void logDebugRLog(String message, int value, String tag) {
         io.rong.common.rlog.RLog.d(tag, message + value);
+    }
+
+    public static StringBuilder newBuilder(String header) {
+        return newBuilderOf(header);
+    }
+
+    public static StringBuilder newStringBuilder(String header) {
+        return newBuilderOf(header);
+    }
+
+    public static void logInfoInt(String message, int value, String tag) {
+        FZLogger.info(tag, message + value);
+    }
+
+    public static void logError(Exception e, StringBuilder builder, String tag) {
+        builder.append(e.getMessage());
+        FZLogger.error(tag, builder.toString());
+    }
+
+    public static String concatTwo(String first, String second) {
+        return first + second;
+    }
+
+    public static String concat(int value, String text) {
+        return value + text;
+    }
+
+    public static String concat(StringBuilder builder, int value, String text) {
+        return builder.append(value).append(text).toString();
+    }
+
+    public static String concat(StringBuilder builder, String value, String text) {
+        return builder.append(value).append(text).toString();
+    }
+
+    public static void setTextBuilderTwo(StringBuilder builder, String first, String second, TextView view) {
+        builder.append(first);
+        builder.append(second);
+        view.setText(builder.toString());
+    }
+
+    public static void setTextFromBuilder(StringBuilder builder, String text, TextView view) {
+        builder.append(text);
+        view.setText(builder.toString());
+    }
+
+    public static void setTextFromBuilder(StringBuilder builder, int value, TextView view) {
+        builder.append(value);
+        view.setText(builder.toString());
+    }
+
+    /** Appends today's date in the given format and returns the whole text. */
+    public static String appendCurrentDate(SimpleDateFormat format, StringBuilder builder) {
+        builder.append(format.format(new Date()));
+        return builder.toString();
+    }
+
+    public static HashMap mapOf(String key, String value) {
+        return hashMapOfOne(key, value);
+    }
+
+    public static HashMap mapOf(String key1, String value1, String key2, String value2) {
+        return hashMapOfTwo(key1, value1, key2, value2);
+    }
+
+    public static HashMap newHashMap(String key, String value) {
+        return hashMapOfOne(key, value);
+    }
+
+    public static HashMap newHashMap(String key1, String value1, String key2, String value2) {
+        return hashMapOfTwo(key1, value1, key2, value2);
     }
 }

@@ -201,9 +201,9 @@ public class HttpDNS2 {
                         mUploadLoggerUtils.setServiceConfigEntity(serviceConfigEntity);
                     }
                     if (serviceConfigEntity != null) {
-                        ServiceConfigEntity.GingerDynamicRouteBean mGingerDynamicRouteBean = serviceConfigEntity.gingerDynamicRoute;
+                        ServiceConfigEntity.GingerDynamicRouteBean mGingerDynamicRouteBean = serviceConfigEntity.dynamicRoute;
                         if (mGingerDynamicRouteBean != null) {
-                            int isMectStrategy = mGingerDynamicRouteBean.isMectStrategy;
+                            int isMectStrategy = mGingerDynamicRouteBean.firstValue;
                             // When the config says isMectStrategy is 1, the cached IP is dropped
                             // and the normal domain polling runs instead of reusing it.
                             if (isMectStrategy == 1) {
@@ -299,7 +299,7 @@ public class HttpDNS2 {
                     //静态机
                     StaticGingerEndpointsEntity staticGingerEndpointsEntity = basicUrlsEntity.staticGingerEndpoints;
                     if (staticGingerEndpointsEntity != null) {
-                        wssList = staticGingerEndpointsEntity.endpoints;
+                        wssList = staticGingerEndpointsEntity.wss;
                     } else {
                         // A control device with no static endpoint block is failed at once, while
                         // a dynamic device tries the next domain instead.
@@ -310,7 +310,7 @@ public class HttpDNS2 {
                     //动态机
                     GingerEndpointsEntity gingerEndpointsEntity = basicUrlsEntity.gingerEndpoints;
                     if (gingerEndpointsEntity != null) {
-                        wssList = gingerEndpointsEntity.endpoints;
+                        wssList = gingerEndpointsEntity.wss;
                     } else {
                         pollingDomainNameUrl();
                         return;
@@ -361,7 +361,7 @@ public class HttpDNS2 {
         startTimer();
 
         if (isHaveUsableIp()) {
-            String domainNameAndIp = (String) PreferencesManager.getInstance(mContext).preferences.get("singsound_sdk", "usable_ip", "");
+            String domainNameAndIp = (String) PreferencesManager.getInstance(mContext).preferencesManager.get("singsound_sdk", "usable_ip", "");
             // A value without SPLIT gives a one-element array and is treated as corrupt: the cache
             // is cleared and the domain polling starts from scratch.
             String[] domainNameAndIps = domainNameAndIp.split(SPLIT);
@@ -528,7 +528,7 @@ public class HttpDNS2 {
                     // to be saved.
                     if (!isHaveUsableIp()) {
                         String domainNameAndIp = originalUrl + SPLIT + ip;
-                        PreferencesManager.getInstance(mContext).preferences.put("singsound_sdk", "usable_ip", domainNameAndIp);
+                        PreferencesManager.getInstance(mContext).preferencesManager.put("singsound_sdk", "usable_ip", domainNameAndIp);
                     }
 
                     LocalLog.w(TAG, "ipHealthyCheck  isReturnIp: " + isReturnIp.get());
@@ -575,7 +575,7 @@ public class HttpDNS2 {
      * @return true:有缓存  false:无缓存
      */
     private boolean isHaveUsableIp() {
-        String usableIp = (String) PreferencesManager.getInstance(mContext).preferences.get("singsound_sdk", "usable_ip", "");
+        String usableIp = (String) PreferencesManager.getInstance(mContext).preferencesManager.get("singsound_sdk", "usable_ip", "");
         boolean isHaveUsableIp = !TextUtils.isEmpty(usableIp);
         LocalLog.w(TAG, "isHaveUsefulIp: " + isHaveUsableIp);
         return isHaveUsableIp;

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.adapter.recycler.AdapterViewHolder;
-import com.adapter.recycler.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 
 import refactor.common.baseUi.RefreshView.RefreshListener;
 import refactor.common.baseUi.BaseViewHolder;

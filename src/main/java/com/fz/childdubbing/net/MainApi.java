@@ -21,8 +21,8 @@ import com.fz.childmodule.stage.service.data.Prop;
 import com.fz.childmodule.stage.service.data.QuestBean;
 import com.fz.lib.childbase.data.javabean.FZCoupon;
 import com.fz.lib.net.bean.FZResponse;
-import com.prilavex.child.peiyin.splash.FZAdvertBean;
-import com.prilavex.child.peiyin.splash.FZAdvertOnOff;
+import com.fz.childdubbing.splash.FZAdvertBean;
+import com.fz.childdubbing.splash.FZAdvertOnOff;
 
 import io.reactivex.Observable;
 

@@ -18,7 +18,6 @@ import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.net.FZNetApiManager;
 import com.fz.lib.net.base.FZINetConfig;
 import com.fz.lib.utils.FZUtils;
-import com.hjq.toast.ToastUtils;
 import com.prilavex.child.peiyin.DubbingApplication;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -64,10 +63,10 @@ public class AppNetProvider implements INetProvider {
         FZNetApiManager initApi = new FZNetApiManager.Builder(createNetConfig(MainApi.class, apiUrl)).build2();
         OkHttpClient.Builder okHttpClientBuilder = initApi.createHttpClientBuilder(addCookie);
         // Logs full request and response bodies through FZLog.
-        okHttpClientBuilder.a(new HttpLogInterceptor(new FZLog()).setLevel(HttpLogInterceptor.Level.BODY));
+        okHttpClientBuilder.addInterceptor(new HttpLogInterceptor(new FZLog()).setLevel(HttpLogInterceptor.Level.BODY));
         // Forces direct connections and ignores any system proxy setting.
-        okHttpClientBuilder.proxy = Proxy.NO_PROXY;
-        return new OkHttpClient(okHttpClientBuilder);
+        okHttpClientBuilder.proxy(Proxy.NO_PROXY);
+        return okHttpClientBuilder.build();
     }
 
     @Override
@@ -87,7 +86,7 @@ public class AppNetProvider implements INetProvider {
         FZNetApiManager.Builder builder = new FZNetApiManager.Builder(createNetConfig(tClass,apiUrl));
         // Each call builds a new manager, so callers get a fresh API instance rather than a cached
         // one.
-        builder.httpLogInterceptor = new HttpLogInterceptor(new FZLog()).setLevel(HttpLogInterceptor.Level.BODY);
+        builder.logInterceptor = new HttpLogInterceptor(new FZLog()).setLevel(HttpLogInterceptor.Level.BODY);
         return (T) builder.build2().api;
     }
 
@@ -99,7 +98,7 @@ public class AppNetProvider implements INetProvider {
         }
         // Uses the given URL as is, with no debug override from preferences.
         FZNetApiManager.Builder builder = new FZNetApiManager.Builder(createNetConfig(tClass,url));
-        builder.httpLogInterceptor = new HttpLogInterceptor(new FZLog()).setLevel(HttpLogInterceptor.Level.BODY);
+        builder.logInterceptor = new HttpLogInterceptor(new FZLog()).setLevel(HttpLogInterceptor.Level.BODY);
         return (T) builder.build2().api;
     }
 
@@ -112,7 +111,7 @@ public class AppNetProvider implements INetProvider {
         // The caller's config supplies its own base URL, headers and params; only the log
         // interceptor is added here.
         FZNetApiManager.Builder builder = new FZNetApiManager.Builder(netConfig);
-        builder.httpLogInterceptor = new HttpLogInterceptor(new FZLog()).setLevel(HttpLogInterceptor.Level.BODY);
+        builder.logInterceptor = new HttpLogInterceptor(new FZLog()).setLevel(HttpLogInterceptor.Level.BODY);
         return (T) builder.build2().api;
     }
 
@@ -154,7 +153,7 @@ public class AppNetProvider implements INetProvider {
         Bugtags.setUserData("App-versionCode", FZUtils.getVersionCode(DubbingApplication.getApplication()) + "");
         Bugtags.setUserData("Client-OS", headerFormat(Build.VERSION.RELEASE));
         Bugtags.setUserData("Device-Model", headerFormat(Build.MODEL));
-        Bugtags.setUserData("Umeng-Channel", ToastUtils.a(DubbingApplication.getApplication(),""));
+        Bugtags.setUserData("Umeng-Channel", FZUtils.getChannel(DubbingApplication.getApplication(), ""));
         Bugtags.setUserData("idfa", Utils.getUuid(DubbingApplication.getApplication()));
         Bugtags.setUserData("DISTINCT-ID", Utils.getUuid(DubbingApplication.getApplication()));
     }
@@ -209,7 +208,7 @@ public class AppNetProvider implements INetProvider {
                 headerMap.put("versionCode", FZUtils.getVersionCode(DubbingApplication.getApplication()) + "");
                 headerMap.put("Client-OS", headerFormat(Build.VERSION.RELEASE));
                 headerMap.put("Device-Model", headerFormat(Build.MODEL));
-                headerMap.put("Umeng-Channel", ToastUtils.a(DubbingApplication.getApplication(),""));
+                headerMap.put("Umeng-Channel", FZUtils.getChannel(DubbingApplication.getApplication(), ""));
                 headerMap.put("idfa", Utils.getUuid(DubbingApplication.getApplication()));
                 headerMap.put("DISTINCT-ID", Utils.getUuid(DubbingApplication.getApplication()));
                 headerMap.put("e-device-id", Utils.getUuid(DubbingApplication.getApplication()));

@@ -11,7 +11,7 @@ import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.service.provider.ITrackProvider;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.logger.FZLogger;
-import com.hjq.toast.ToastUtils;
+import com.fz.lib.utils.FZUtils;
 import com.prilavex.child.peiyin.DubbingApplication;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -91,7 +91,7 @@ public class AppTrackProvider implements ITrackProvider {
         try {
             JSONObject jSONObject = new JSONObject();
             Context application = DubbingApplication.getApplication();
-            jSONObject.put("$utm_source", ToastUtils.a(application, ""));
+            jSONObject.put("$utm_source", FZUtils.getChannel(application, ""));
             SensorsDataAPI sharedInstance = SensorsDataAPI.sharedInstance(DubbingApplication.getApplication());
             sharedInstance.trackInstallation("AppInstall", jSONObject);
         } catch (Exception e) {

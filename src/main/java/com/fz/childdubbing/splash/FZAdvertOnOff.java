@@ -18,4 +18,14 @@ public class FZAdvertOnOff implements IKeep {
     public int TencentAd;
     public int Baidu;
     public int vipOvertimeCard;
+    public int activityPop;
+    public int dubbingTest;
+    public int checkedMonthPay;
+
+    /**
+     * Whether the monthly auto-renew option starts ticked; on only when the switch is exactly 1.
+     */
+    public boolean isCheckedMonthPay() {
+        return checkedMonthPay == 1;
+    }
 }

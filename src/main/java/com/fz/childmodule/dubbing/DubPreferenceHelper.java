@@ -333,7 +333,7 @@ public class DubPreferenceHelper {
         }
         // The last tip time defaults to 0 when setMobileNetTip has never run. The result is the
         // negation of the comparison between that stored time and the current time.
-        return !FZUtils.c(prefs.getLong("KEY_MOBILE_NET_TIP", 0), System.currentTimeMillis());
+        return !FZUtils.isSameDay(prefs.getLong("KEY_MOBILE_NET_TIP", 0), System.currentTimeMillis());
     }
 
     /**
@@ -384,7 +384,7 @@ public class DubPreferenceHelper {
         // setDayFreeGrade.
         String json = prefs.getString("day_free_grade" + time, "");
         // When this check passes, null is returned without calling Gson.
-        if (FZUtils.d(json)) return null;
+        if (FZUtils.isEmpty(json)) return null;
         // Gson builds the object from the stored JSON, so field names in DayFreeGradeCount must
         // keep matching the JSON that was written earlier.
         DayFreeGradeCount count = new Gson().fromJson(json, DayFreeGradeCount.class);

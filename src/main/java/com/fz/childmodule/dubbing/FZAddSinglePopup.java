@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.fz.childmodule.dubbing.course.CourseDetailContract$IPresenter;
+import com.fz.childmodule.dubbing.course.CourseDetailContract;
 import com.fz.childmodule.dubbing.course.CourseDetailFragment;
 import com.fz.childmodule.dubbing.course.CourseDetailFragment$9;
 import com.fz.lib.utils.FZUtils;
@@ -91,7 +91,7 @@ public class FZAddSinglePopup extends PopupWindow implements View.OnClickListene
             // closes either way.
             if (!PatchProxy.proxy(new Object[]{addSingleContent}, listener, CourseDetailFragment$9.changeQuickRedirect, false, 2316,
                     new Class[]{String.class}, Void.TYPE).isSupported) {
-                ((CourseDetailContract$IPresenter) CourseDetailFragment.getPresenter(listener.fragment)).addSingle(addSingleContent);
+                ((CourseDetailContract.IPresenter) CourseDetailFragment.getPresenter(listener.fragment)).addSingle(addSingleContent);
             }
             dismiss();
         }

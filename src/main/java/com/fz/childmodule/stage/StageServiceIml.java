@@ -73,7 +73,7 @@ public class StageServiceIml implements IStageService {
     public Intent createPassIntent(Context context, String courseId,
                                    ArrayList<String> wordIds, String picUrl) {
         // Deprecated entry point. It still builds the pass screen intent from the same arguments.
-        return PassActiviy.createJump(context, courseId, wordIds, picUrl).intent;
+        return PassActiviy.createJump(context, courseId, wordIds, picUrl).getIntent();
     }
 
     @Override
@@ -86,13 +86,13 @@ public class StageServiceIml implements IStageService {
 
     @Override
     public Intent createTestResult(Context context, String evaluationId) {
-        return TestResultActivity.createJump(context, 0, evaluationId).intent;
+        return TestResultActivity.createJump(context, 0, evaluationId).getIntent();
     }
 
 
     @Override
     public Intent createEvaluate(Context context, String level) {
-        return TestStartActivity.createJump(context, level).intent;
+        return TestStartActivity.createJump(context, level).getIntent();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class StageServiceIml implements IStageService {
 
     @Override
     public Intent createCartoonWeex(Context context, String id) {
-        return CartoonWeexViewActivity.createJump(context, id).intent;
+        return CartoonWeexViewActivity.createJump(context, id).getIntent();
     }
 
     @Override

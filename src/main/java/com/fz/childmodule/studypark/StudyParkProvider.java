@@ -60,7 +60,7 @@ public class StudyParkProvider implements IStudyParkProvider {
         if (result.isSupported) {
             return (Intent) result.result;
         }
-        return BooksListActivity.createJump(context).intent;
+        return BooksListActivity.createJump(context).getIntent();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class StudyParkProvider implements IStudyParkProvider {
         if (result.isSupported) {
             return (Intent) result.result;
         }
-        return PublicBooksListActivity.createJump(context, label, grade, version).intent;
+        return PublicBooksListActivity.createJump(context, label, grade, version).getIntent();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class StudyParkProvider implements IStudyParkProvider {
         }
         // The title string is fixed here, so every caller gets the same list title whatever the
         // isHome flag.
-        return MainCourseListActivity.createJump(context, "主线课", isHome).intent;
+        return MainCourseListActivity.createJump(context, "主线课", isHome).getIntent();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class StudyParkProvider implements IStudyParkProvider {
         if (result.isSupported) {
             return (Intent) result.result;
         }
-        return MainCourseIntroduceActivity.createJump(context, roundId).intent;
+        return MainCourseIntroduceActivity.createJump(context, roundId).getIntent();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class StudyParkProvider implements IStudyParkProvider {
         if (result.isSupported) {
             return (Intent) result.result;
         }
-        return MainCourseDetailActivity.createJump(context, roundId, label).intent;
+        return MainCourseDetailActivity.createJump(context, roundId, label).getIntent();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class StudyParkProvider implements IStudyParkProvider {
         }
         // The from value is passed ahead of roundId and label, so argument order must match
         // LandPublicBooksListActivity.createJump.
-        return LandPublicBooksListActivity.createJump(context, from, roundId, label).intent;
+        return LandPublicBooksListActivity.createJump(context, from, roundId, label).getIntent();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class StudyParkProvider implements IStudyParkProvider {
         if (result.isSupported) {
             return (Intent) result.result;
         }
-        return LandBooksListActivity.createJump(context).intent;
+        return LandBooksListActivity.createJump(context).getIntent();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class VipProvider implements IVipProvider {
             return (Intent) proxy.result;
         }
         // Only the Intent is handed back; the jump object that built it is dropped.
-        return VipHomeActivity.createJump(context, emid).intent;
+        return VipHomeActivity.createJump(context, emid).getIntent();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class VipProvider implements IVipProvider {
             // When the stored flag is set, tab 1 is forced; otherwise tab 0 is used, and the
             // caller cannot choose another.
             boolean isForceShowSVIP = PreferenceHelper.getInstance(activity).getBoolean(0, "KEY_IS_FORCE_NAVI_SVIP", false);
-            return VipCenterActivity.createJump(activity, isForceShowSVIP ? 1 : 0, courseId).intent;
+            return VipCenterActivity.createJump(activity, isForceShowSVIP ? 1 : 0, courseId).getIntent();
         } else {
             return VipProviderManager.getInstance().mCommonPayProvider.payVip(activity, isVip, false, false, source);
         }
@@ -76,7 +76,7 @@ public class VipProvider implements IVipProvider {
         // With an empty source the VIP center opens on tab 1 for sourceId. Otherwise the package
         // list opens keyed by source, and sourceId is not used.
         if (FZUtils.isEmpty(source)) {
-            return VipCenterActivity.createJump(context, 1, sourceId).intent;
+            return VipCenterActivity.createJump(context, 1, sourceId).getIntent();
         } else {
             return PackageListActivity.createIntent(context, source);
         }
@@ -102,7 +102,7 @@ public class VipProvider implements IVipProvider {
         boolean isForceShowSVIP = PreferenceHelper.getInstance(context).getBoolean(0, "KEY_IS_FORCE_NAVI_SVIP", false);
         // The preference overrides the caller: when it is set, position is ignored and tab 1 is
         // shown, so a passed 0 still shows tab 1.
-        return VipCenterActivity.createJump(context, isForceShowSVIP ? 1 : position, emid).intent;
+        return VipCenterActivity.createJump(context, isForceShowSVIP ? 1 : position, emid).getIntent();
     }
 
     @Override

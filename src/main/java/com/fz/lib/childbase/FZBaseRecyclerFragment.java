@@ -21,6 +21,10 @@ import com.fz.lib.ui.refreshview.SwipeRefreshLayout.SwipeRefreshRecyclerView;
 public class FZBaseRecyclerFragment<T extends IBasePresenter> extends FZBaseFragment<T> implements FZIListDataView {
     public ChildPlaceHolderView placeHolderView;
     public SwipeRefreshRecyclerView refreshView;
+    /** The same list as refreshView, under the other names screens use for it. */
+    public SwipeRefreshRecyclerView mRefreshView;
+    public SwipeRefreshRecyclerView refreshRecyclerView;
+    public SwipeRefreshRecyclerView mRefreshRecyclerView;
     public FZRecyclerScrollUtil scrollUtil;
 
     @Nullable
@@ -44,6 +48,9 @@ public class FZBaseRecyclerFragment<T extends IBasePresenter> extends FZBaseFrag
 
     public void initViews(ViewGroup rootView) {
         refreshView = new SwipeRefreshRecyclerView(getContext());
+        mRefreshView = refreshView;
+        refreshRecyclerView = refreshView;
+        mRefreshRecyclerView = refreshView;
         placeHolderView = new ChildPlaceHolderView(mActivity);
         refreshView.setPlaceHolderView(placeHolderView);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

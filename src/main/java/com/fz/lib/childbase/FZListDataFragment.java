@@ -25,6 +25,8 @@ public abstract class FZListDataFragment<P extends FZListDataContract.Presenter<
      * after the adapter is notified.
      */
     public CommonRecyclerAdapter<D> adapter;
+    /** The same adapter, under the other name screens use for it. */
+    public CommonRecyclerAdapter<D> mAdapter;
 
     @Nullable
     @Override
@@ -48,6 +50,7 @@ public abstract class FZListDataFragment<P extends FZListDataContract.Presenter<
     public void setupList() {
         // mPresenter must be set before onCreateView, because createAdapter reads its data list.
         adapter = createAdapter();
+        mAdapter = adapter;
         refreshView.getXSwipeRefreshLayout().setColorSchemeResources(com.fz.lib.base.R.color.lib_ui_c1);
         refreshView.setLayoutManager(getLayoutManager());
         refreshView.setAdapter(adapter);

@@ -208,7 +208,7 @@ public class FZPictureViewActivity extends FZBaseActivity {
                 @Override
                 public void onDone(String path) {
                     progressDialog.dismiss();
-                    FZToast.show(mActivity, getString(R.string.lib_childbase_toast_download_ishowfile, IFileConstants.APP_IMAGE_CACHE_DIR), Toast.LENGTH_SHORT);
+                    FZToast.showToast(mActivity, getString(R.string.lib_childbase_toast_download_ishowfile, IFileConstants.APP_IMAGE_CACHE_DIR), Toast.LENGTH_SHORT);
                     Utils.scanFile(mActivity, outBuilder.toString());
                 }
 
@@ -219,7 +219,7 @@ public class FZPictureViewActivity extends FZBaseActivity {
                 @Override
                 public void onError(String error) {
                     progressDialog.dismiss();
-                    FZToast.show(mActivity, "图片下载失败", Toast.LENGTH_SHORT);
+                    FZToast.showToast(mActivity, "图片下载失败", Toast.LENGTH_SHORT);
                 }
             }).start();
         }

@@ -26,8 +26,8 @@ public class LoaderOptions {
     public int blurSampling = 1;
     public int blurRadius = 25;
     /**
-     * Read only when no transformations are given: 1 leaves the request untouched, 2 calls e(),
-     * and any other value calls c().
+     * Read only when no transformations are given: 1 leaves the request untouched, 2 calls
+     * fitCenter(), and any other value calls centerCrop().
      */
     public int animationMode;
     public int overrideWidth;

@@ -12,7 +12,7 @@ public final class FZLogger$3 implements OnLoganProtocolStatus {
     }
 
     @Override
-    public void a(String cmd, int code) {
+    public void loganProtocolStatus(String cmd, int code) {
         // This goes to the untagged logger, so it is not fed back into Logan.
         FZLogger.info("clogan > cmd : " + cmd + " | code : " + code);
     }

@@ -34,7 +34,7 @@ public class FZLogger {
         try {
             // The Object cast picks the object-formatting overload rather than the string one used
             // in debugMessage.
-            Logger.a.a((Object) message);
+            Logger.d((Object) message);
         } catch (Exception e) {
             // ignore.
         }
@@ -45,7 +45,7 @@ public class FZLogger {
             return;
         }
         try {
-            Logger.a(tag).a((Object) message);
+            Logger.t(tag).d((Object) message);
         } catch (Exception e) {
             // ignore.
         }
@@ -56,7 +56,7 @@ public class FZLogger {
             return;
         }
         try {
-            Logger.a.a(message);
+            Logger.d(message, new Object[0]);
         } catch (Exception e) {
             // ignore
         }
@@ -67,7 +67,7 @@ public class FZLogger {
             return;
         }
         try {
-            Logger.a(tag).a(message);
+            Logger.t(tag).d(message, new Object[0]);
         } catch (Exception e) {
             // ignore
         }
@@ -79,7 +79,7 @@ public class FZLogger {
         }
         try {
             // Priorities follow android.util.Log: 2 verbose, 4 info, 5 warn, 6 error.
-            Logger.a(tag).a(2, null, message);
+            Logger.t(tag).v(message);
         } catch (Exception e) {
             // ignore
         }
@@ -91,7 +91,7 @@ public class FZLogger {
             return;
         }
         try {
-            Logger.a.a(4, null, message, new Object[0]);
+            Logger.i(message);
         } catch (Exception e) {
             // ignore
         }
@@ -102,7 +102,7 @@ public class FZLogger {
             return;
         }
         try {
-            Logger.a(tag).a(4, null, message);
+            Logger.t(tag).i(message);
         } catch (Exception e) {
             // ignore.
         }
@@ -113,7 +113,7 @@ public class FZLogger {
             return;
         }
         try {
-            Logger.a.a(5, null, message, new Object[0]);
+            Logger.w(message);
         } catch (Exception e) {
             // ignore
         }
@@ -124,7 +124,7 @@ public class FZLogger {
             return;
         }
         try {
-            Logger.a(tag).a(5, null, message);
+            Logger.t(tag).w(message);
         } catch (Exception e) {
             // ignore.
         }
@@ -135,7 +135,7 @@ public class FZLogger {
             return;
         }
         try {
-            Logger.a.a(6, null, message, new Object[0]);
+            Logger.e(message);
         } catch (Exception e) {
             // ignore
         }
@@ -146,7 +146,7 @@ public class FZLogger {
             return;
         }
         try {
-            Logger.a(tag).a(6, null, message);
+            Logger.t(tag).e(message);
         } catch (Exception e) {
             // ignore.
         }
@@ -159,11 +159,39 @@ public class FZLogger {
             return;
         }
         try {
-            Logan.a(gson.toJson(log), log.getType());
+            Logan.w(gson.toJson(log), log.getType());
             // Recycled only after serialising, since the log's fields are read by toJson.
             log.recycle();
         } catch (Exception e) {
             // ignore
         }
+    }
+
+    //=========================Short names used across the modules
+
+    /** Writes a debug line under the tag. */
+    public static void log(String tag, String message) {
+        debug(tag, message);
+    }
+
+    /** Writes a debug line under the default tag. */
+    public static void log(String message) {
+        debug(message);
+    }
+
+    public static void d(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void d(String message) {
+        debug(message);
+    }
+
+    public static void e(String tag, String message) {
+        error(tag, message);
+    }
+
+    public static void e(String message) {
+        error(message);
     }
 }

@@ -37,6 +37,8 @@ public class FZNetManager {
     }
 
     public interface OnReLoginListener {
+        /** The server answered 403: the user must sign in again. */
+        void onReLogin();
     }
 
     public void putCache(String key, Object data, int localCacheVersion) {
@@ -62,7 +64,7 @@ public class FZNetManager {
             // 此处总会抛出空指针异常，由下方捕获
             throw null;
         } catch (Exception e) {
-            FZLogger.errorWithTag("CacheSdk", "getCacheAsString-error: " + e.getMessage());
+            FZLogger.error("CacheSdk", "getCacheAsString-error: " + e.getMessage());
             return null;
         }
     }

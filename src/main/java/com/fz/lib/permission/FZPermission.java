@@ -50,8 +50,8 @@ public class FZPermission {
                 if (builder.permissionItems.size() > 0) {
                     // The listeners are handed over through static setters because the activity is
                     // created by the system and gets no reference to this object.
-                    FZPermissionActivity.setPermissionListener(builder.permissionListener);
-                    FZPermissionActivity.setSimplePermissionListener(builder.simplePermissionListener);
+                    FZPermissionActivity.permissionListener = builder.permissionListener;
+                    FZPermissionActivity.simplePermissionListener = builder.simplePermissionListener;
                     Intent intent = new Intent(builder.context, FZPermissionActivity.class);
                     // This flag is required when the context is not an Activity, for example an
                     // Application context.

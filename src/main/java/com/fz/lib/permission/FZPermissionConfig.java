@@ -1,6 +1,7 @@
 package com.fz.lib.permission;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -24,6 +25,12 @@ public class FZPermissionConfig {
 	public String appName;
 
 	public Application application;
+	/** The application, for checking permissions and starting the permission screen. */
+	public Context context;
+	/** Log each permission answer. */
+	public boolean debug;
+	/** Seconds within which a denied permission is not asked for again; 0 asks every time. */
+	public long deniedRequestInterval;
 
 	public FZPermissionConfig() {
 	}
@@ -34,6 +41,9 @@ public class FZPermissionConfig {
 		deniedRequestListener = builder.deniedRequestListener;
 		dialogStyle = builder.dialogStyle;
 		appName = builder.appName;
+		context = builder.application;
+		debug = builder.debug;
+		deniedRequestInterval = builder.deniedRequestInterval;
 
 		// Building a config also sets up the preference helper with the given application, so
 		// application should not be null.
@@ -63,5 +73,7 @@ public class FZPermissionConfig {
 		public Application application;
 
 		public String appName;
+		public boolean debug;
+		public long deniedRequestInterval;
 	}
 }

@@ -1,5 +1,7 @@
 package com.fz.lib.permission;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -22,5 +24,25 @@ public class FZPermissionPrefreHelper {
         // Key is tag + "_" + value, so the same permission under different tags is timed
         // separately; a null tag yields "null_<value>". Throws if preferences was never assigned.
         return this.preferences.getLong(item.getPermissionTag() + "_" + item.getPermissionValue(), 0);
+    }
+
+    public static FZPermissionPrefreHelper getInstance() {
+        return instance;
+    }
+
+    /** Opens the preferences that keep when each permission was last asked for. */
+    public void init(Application application) {
+        if (application != null) {
+            preferences = application.getSharedPreferences("fz_permission", Context.MODE_PRIVATE);
+        }
+    }
+
+    /** Records now as the time this permission was last asked for. */
+    public void setPermissionRequestTime(FZPermissionItem item) {
+        if (preferences == null || item == null) {
+            return;
+        }
+        preferences.edit().putLong(item.getPermissionTag() + "_" + item.getPermissionValue(),
+                System.currentTimeMillis()).apply();
     }
 }

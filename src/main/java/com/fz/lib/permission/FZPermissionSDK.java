@@ -230,9 +230,9 @@ public class FZPermissionSDK {
                                             && deniedItem.isNeedSettting()) {
                                         SimpleDialog dialog = new SimpleDialog(DubbingApplication.getApplication().mCurActivity)
                                                 .setMessage(deniedItem.getPermissionSettingTip())
-                                                .setTitle("权限申请").setPositiveText("立即设置")
-                                                .setNegativeText("下次再说");
-                                        dialog.clickListener = new SDKInit$1$1(sdkListener);
+                                                .setTitle("权限申请").setConfirmText("立即设置")
+                                                .setCancelText("下次再说");
+                                        dialog.listener = new SDKInit$1$1(sdkListener);
                                         dialog.show();
                                     }
                                 }
@@ -257,7 +257,7 @@ public class FZPermissionSDK {
                         builder.permissionItems.addAll(deniedItems);
                     }
                     PatchProxyResult listenerResult = PatchProxy.proxy(new Object[0], utils, FZPermissionUtils.changeQuickRedirect, false, 30483, new Class[0], FZPermissionListener.class);
-                    builder.listener = listenerResult.isSupported ? (FZPermissionListener) listenerResult.result : new FZPermissionUtils$1(utils);
+                    builder.listener = listenerResult.isSupported ? (FZPermissionListener) listenerResult.result : utils.listener;
                     builder.callback = callback;
                     PatchProxyResult buildResult = PatchProxy.proxy(new Object[0], builder, FZPermissionRequest.Builder.changeQuickRedirect, false, 30456, new Class[0], FZPermissionRequest.class);
                     FZPermissionRequest request;

@@ -9,7 +9,12 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
 public class FZPermissionSet {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
     /**
      * Runs getprop in a child process and returns the first output line, or null if the read
      * fails. A blank line comes back as is, not as null.
@@ -63,5 +68,15 @@ public class FZPermissionSet {
                         Toast.LENGTH_LONG).show();
             }
         }
+    }
+
+    /** Opens this app's page in the system settings, where permissions can be turned on. */
+    public static void openAppDetailSettings() {
+        openAppSettings();
+    }
+
+    /** The MIUI version name ("V12" and so on), null when not MIUI or not readable. */
+    public static String getMiuiVersion() {
+        return getMiuiVersionName();
     }
 }

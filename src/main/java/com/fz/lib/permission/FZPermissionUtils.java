@@ -1,15 +1,23 @@
 package com.fz.lib.permission;
 
+import android.content.Context;
 import android.util.Log;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class FZPermissionUtils {
-    /**
-     * The listener built here stays a local variable and is never stored, so it has no effect once
-     * the constructor returns.
-     */
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /** The default permission callback, which only logs; FZPermissionSDK hands it to requests. */
+    public FZPermissionListener listener;
+
     private FZPermissionUtils() {
         // 默认的权限回调，仅在调试时输出日志
-        final FZPermissionListener listener = new FZPermissionListener() {
+        listener = new FZPermissionListener() {
             @Override
             public void onPermissionRationale(FZPermissionItem item) {
                 // Every callback logs only while FZPermissionSDK.config.debug is true.
@@ -58,4 +66,17 @@ public class FZPermissionUtils {
         return instance;
     }
 
+    /**
+     * Asks for the permissions not yet granted; the callback hears when all are granted
+     * (onPermissionFinish) or the request is dropped (onPermissionCancle).
+     */
+    public boolean requestPermissions(Context context, List<FZPermissionItem> items, FZSimplePermissionListener callback) {
+        return FZPermissionSDK.requestPermissions(items == null ? null : new ArrayList<>(items), callback);
+    }
+
+    public boolean requestPermission(Context context, FZPermissionItem item, FZSimplePermissionListener callback) {
+        ArrayList<FZPermissionItem> items = new ArrayList<>();
+        items.add(item);
+        return FZPermissionSDK.requestPermissions(items, callback);
+    }
 }

@@ -21,6 +21,8 @@ public final class FZPushSDK {
     public List<OnMessageListener> messageListeners;
     public OnConnectListener connectListener;
     public OnNotificationListener notificationListener;
+    /** The listener of the last alias binding; JPush reports the result to it later. */
+    public OnBindAliasListener bindAliasListener;
 
     public static FZPushSDK instance;
 
@@ -44,6 +46,7 @@ public final class FZPushSDK {
     public void bindAlias2(String alias, final OnBindAliasListener listener) {
         // Expects start-up code to have set builder already; otherwise this throws
         // NullPointerException.
+        bindAliasListener = listener;
         switch (builder.platform) {
             case PushPlatform.GETUI:
                 boolean flag = PushManager.getInstance().bindAlias(builder.application, alias);
@@ -84,6 +87,15 @@ public final class FZPushSDK {
     /**
      * Without a builder, this reports GETUI, the same default a Builder uses.
      */
+    public OnBindAliasListener getBindAliasListener() {
+        return bindAliasListener;
+    }
+
+    /** True unless push was turned off in the builder. */
+    public boolean isEnabled() {
+        return builder != null && builder.enabled;
+    }
+
     public String getPlatform() {
         if (builder == null) return PushPlatform.GETUI;
         return builder.platform;

@@ -24,7 +24,7 @@ public class SensitiveWordFilter {
      */
     public AtomicBoolean building = new AtomicBoolean(true);
     public Map<String, Map> wordTree =new ArrayMap();//词库树
-    public SimplePreFilter preFilter;//该处可进行自定义的预筛选过滤器
+    public PreFilter preFilter;//该处可进行自定义的预筛选过滤器
 
     public static SensitiveWordFilter getInstance() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 30542, new Class[0], SensitiveWordFilter.class);
@@ -83,10 +83,70 @@ public class SensitiveWordFilter {
         // The pre-filter runs before matching, so "a-b" can match the word "ab"; words stored in
         // the tree should be lowercase to match.
         if(this.preFilter != null){
-            txt = this.preFilter.prefilter(txt);
+            txt = this.preFilter.filter(txt);
         }
 
         return SensitiveWordFinder.isContainedSensitiveWord(this.wordTree, txt);
     }
 
+    /** Adds the words to the tree, keeping the words already in it. */
+    public void addWords(Set<String> words) {
+        if (words == null) {
+            return;
+        }
+        synchronized (this) {
+            for (String word : words) {
+                if (word != null && !word.isEmpty()) {
+                    WordTreeCreator.createTree(this.wordTree, word);
+                }
+            }
+        }
+    }
+
+    public void setPreFilter(PreFilter preFilter) {
+        this.preFilter = preFilter;
+    }
+
+    /**
+     * The text with every sensitive word in it covered by the mask, once per character, for
+     * example "ab" becomes "**". Matching is done on the lower-cased text.
+     */
+    public String replace(String txt, String mask) {
+        if (StringUtils.isEmpty(txt) || wordTree.isEmpty()) {
+            return txt;
+        }
+        String lower = txt.toLowerCase();
+        StringBuilder result = new StringBuilder();
+        int i = 0;
+        while (i < txt.length()) {
+            int length = matchLength(lower, i);
+            if (length > 0) {
+                for (int k = 0; k < length; k++) {
+                    result.append(mask);
+                }
+                i += length;
+            } else {
+                result.append(txt.charAt(i));
+                i++;
+            }
+        }
+        return result.toString();
+    }
+
+    /** Length of the longest sensitive word starting at start, 0 when none does. */
+    private int matchLength(String txt, int start) {
+        Map tree = this.wordTree;
+        int longest = 0;
+        for (int i = start; i < txt.length(); i++) {
+            Object next = tree.get(String.valueOf(txt.charAt(i)));
+            if (!(next instanceof Map)) {
+                break;
+            }
+            tree = (Map) next;
+            if (tree.containsKey("end")) {
+                longest = i - start + 1;
+            }
+        }
+        return longest;
+    }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxyResult;
  * 筛选掉一些非中英文的字符
  */
 
-public class SimplePreFilter {
+public class SimplePreFilter implements PreFilter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public SimplePreFilter() {
@@ -27,5 +27,10 @@ public class SimplePreFilter {
             String newTxt = txt.toLowerCase().replaceAll("[^(a-zA-Z0-9\\u4e00-\\u9fa5)]", "");
             return newTxt;
         }
+    }
+
+    @Override
+    public String filter(String text) {
+        return prefilter(text);
     }
 }

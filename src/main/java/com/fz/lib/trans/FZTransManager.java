@@ -8,6 +8,7 @@ import com.fz.lib.trans.download.IDownloadTask;
 import com.fz.lib.trans.download.SingleDownloadTask;
 import com.fz.lib.trans.upload.QiNiuUploadInfo;
 import com.fz.lib.trans.upload.QiNiuUploadTask;
+import com.meituan.robust.ChangeQuickRedirect;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -20,6 +21,10 @@ import java.util.List;
  * the constructor stays public.
  */
 public class FZTransManager {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /** The id the next download task gets. */
+    public static int nextTaskId = 1;
+
     public List<IDownloadTask> tasks = new ArrayList<>();
 
     public static FZTransManager instance;

@@ -1,6 +1,7 @@
 package com.fz.lib.trans;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.fz.lib.trans.download.IDownloadTask;
 
@@ -14,6 +15,10 @@ import java.util.List;
 public final class FZTransSDK {
 
     public Application application;
+    /** The context for notifications and permission checks; the application once init has run. */
+    public Context context;
+    /** Write the library's log lines. */
+    public boolean debug;
 
 
     public FZTransSDK() {
@@ -37,5 +42,11 @@ public final class FZTransSDK {
         return instance;
     }
 
-
+    /** Sets up the library with the application. */
+    public void init(Application application, boolean debug) {
+        this.application = application;
+        this.context = application;
+        this.debug = debug;
+        this.initialized = true;
+    }
 }

@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static ChangeQuickRedirect changeQuickRedirect;
   
   static {
-    layoutIds.put(R$layout.lib_ui_input_view, LAYOUT_LIBUIINPUTVIEW);
+    layoutIds.put(R.layout.lib_ui_input_view, LAYOUT_LIBUIINPUTVIEW);
   }
 
   /**
@@ -153,7 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Key is the same tag string that getDataBinder compares the root view's tag against.
-      sKeys.put("layout/lib_ui_input_view_0", R$layout.lib_ui_input_view);
+      sKeys.put("layout/lib_ui_input_view_0", R.layout.lib_ui_input_view);
     }
   }
 }

@@ -36,6 +36,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -989,5 +990,105 @@ public class FZUtils {
             // is recreated.
             beginTransaction.commitAllowingStateLoss();
         }
+    }
+
+    public static int dp2px(Context context, int dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int px2dp(Context context, int px) {
+        return pxToDp(context, px);
+    }
+
+    public static int dip2px(Context context, int dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static boolean isEmpty(String str) {
+        return isEmptyString(str);
+    }
+
+    public static boolean isEmpty(Collection collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isNotEmpty(Collection collection) {
+        return !isEmpty(collection);
+    }
+
+    public static boolean isListEmpty(Collection collection) {
+        return isEmpty(collection);
+    }
+
+    public static boolean isListNotEmpty(Collection collection) {
+        return !isEmpty(collection);
+    }
+
+    public static boolean isFastClick() {
+        return isFastDoubleClick();
+    }
+
+    /**
+     * Shows a play/view count: below 1 gives "0", from 10000 up it is shown in units of 10000.
+     */
+    public static String formatCount(int count) {
+        if (count <= 0) {
+            return "0";
+        }
+        return formatNumber(count);
+    }
+
+    public static String formatDate(long time, String pattern) {
+        return formatDateWithPattern(time, pattern);
+    }
+
+    /**
+     * A server time in seconds or milliseconds, as milliseconds.
+     */
+    public static long toMillis(long time) {
+        return FZTimeUtils.toMillis(time);
+    }
+
+    /**
+     * Deletes the file, or the directory with everything in it.
+     */
+    public static boolean deleteFile(String path) {
+        return deleteFileOrDir(path);
+    }
+
+    public static boolean isFileExist(String path) {
+        return isFileExists(path);
+    }
+
+    public static boolean fileExists(String path) {
+        return isFileExists(path);
+    }
+
+    public static boolean mkdirs(String path) {
+        return makeDirs(path);
+    }
+
+    public static String readFile(File file) throws IOException {
+        return readFileToString(file);
+    }
+
+    public static boolean writeFile(String path, byte[] data, boolean append) throws FZNotEnoughSpace {
+        return writeBytesToFile(path, data, append);
+    }
+
+    public static void hideKeyboard(View view) {
+        if (view != null) {
+            hideSoftInput(view);
+        }
+    }
+
+    public static void setOnClickListener(View view, View.OnClickListener listener) {
+        if (view != null && listener != null) {
+            setOnClickListenerSafe(view, listener);
+        }
+    }
+
+    public static void setClickListener(View view, View.OnClickListener listener) {
+        setOnClickListener(view, listener);
     }
 }

@@ -2,63 +2,58 @@ package com.fz.module.main;
 
 import com.fz.lib.childbase.FZIBasePresenter;
 import com.fz.lib.childbase.FZIBaseView;
-import com.fz.module.main.data.bean.HomeAdvert;
-import com.fz.module.main.data.bean.HomeHotSearch;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * 主页契约类
+ * 主页契约类 (the home feed: HomeFragment and HomePresenter). The members are those the two
+ * classes implement and call; this tree's earlier version of the contract (loading, hot search,
+ * advert and registration-count members) has no implementation here.
  */
 public interface HomeContract {
 
     /**
-     * The home screen view: loading, empty and refresh states, the hot search list, adverts and a
-     * registration count.
+     * The home feed view: the list, its errors, the message red point, the pet's badge and sign
+     * tag, and the guide overlay.
      */
     interface IView extends FZIBaseView<IPresenter> {
 
-        void showMessage(String message);
+        void showList(boolean isShow);
 
-        void showLoading();
+        void showError();
 
-        void hideLoading();
+        /** The presenter's list (getItems) changed. */
+        void refreshAdapter();
 
-        void showEmpty();
+        void setMsgPointVisible(boolean isVisible);
 
-        void showHotSearch(List<HomeHotSearch> hotSearchList);
+        /** Number of pet tasks whose reward has not been taken. */
+        void setPetBadgeCount(int count);
 
-        void showAdvert(HomeAdvert findDubbingAdvert);
+        /** Today's sign tag of the pet, or null for none. */
+        void bindSignTagFilter(String signText);
 
-        void showAdverts(List<HomeAdvert> data);
-
-        void showCount(int registCount);
-
-        /**
-         * noNet chooses the empty state for no network instead of the one for no data.
-         */
-        void setEmptyState(boolean noNet);
-
-        void setRefreshing(boolean refresh);
-
+        void showGuide();
     }
 
     /**
-     * getDataList returns the list the view renders; refresh and loadData fill it.
+     * getItems returns the list the view renders; refresh and loadMore fill it.
      */
     interface IPresenter extends FZIBasePresenter {
 
-        void loadData();
-
-        ArrayList<Object> getDataList();
+        ArrayList<Object> getItems();
 
         void refresh();
 
-        void loadHotSearch();
+        void loadMore();
 
-        void loadAdvert();
+        /** Reloads the pet's messages and the count of unclaimed task rewards. */
+        void refreshPetMessages();
 
+        void markGuideDismissed();
+
+        void dislikeCourse(String courseId, int collect, String name, String cover);
+
+        void undoCourseAction(String courseId);
     }
-
 }

@@ -182,8 +182,8 @@ public class HomeFragment extends FZBaseFragment<HomeContract.IPresenter> implem
         }if (petSpaceHolder != null) {
             petSpaceHolder.setPetBadgeCount(count);
             // The badge layout is forced visible only when logging is off.
-            if (!MainModuleSDK.isLogEnabled) {
-                petSpaceHolder.petsView.badgeLayout.setVisibility(View.VISIBLE);
+            if (!MainModuleSDK.logEnabled) {
+                petSpaceHolder.petsView.pointText.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -451,11 +451,11 @@ public class HomeFragment extends FZBaseFragment<HomeContract.IPresenter> implem
             // the tag.
             if (!TextUtils.isEmpty(signText)
                     && !PreferenceHelper.instance.hasSignTagShown()) {
-                petSpaceHolder.petsView.setSignTag(signText);
+                petSpaceHolder.petsView.setSignTagText(signText);
                 PreferenceHelper.instance.addSignTag();
 
             } else if (PreferenceHelper.instance.hasSignTagShown()) {
-                petSpaceHolder.petsView.setSignTag(null);
+                petSpaceHolder.petsView.setSignTagText(null);
             }
         } else {
             // The pet holder does not exist until its row is created, so the call is retried every
@@ -531,7 +531,7 @@ public class HomeFragment extends FZBaseFragment<HomeContract.IPresenter> implem
         mSwipeRefreshView.setItemExposeListener(itemExposeListener);
         // The adapter wraps the presenter's own list, so the presenter's changes show after
         // notifyDataSetChanged (see refreshAdapter).
-        adapter = createAdapter(mPresenter.getDataList());
+        adapter = createAdapter(mPresenter.getItems());
         mSwipeRefreshView.setRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh() {
@@ -631,8 +631,8 @@ public class HomeFragment extends FZBaseFragment<HomeContract.IPresenter> implem
                     fragmentListener.showBackTop(false);
                 }
                 // Pet icon visibility is set again on every scroll, based on
-                // MainModuleSDK.isLogEnabled.
-                imgPet.setVisibility(MainModuleSDK.isLogEnabled ? View.GONE : View.VISIBLE);
+                // MainModuleSDK.logEnabled.
+                imgPet.setVisibility(MainModuleSDK.logEnabled ? View.GONE : View.VISIBLE);
 
             }
         });
@@ -706,7 +706,7 @@ public class HomeFragment extends FZBaseFragment<HomeContract.IPresenter> implem
             return;
         }super.onLogOutSuccess();
         mPresenter.refresh();
-        mPresenter.refreshUserInfo();
+        mPresenter.refreshPetMessages();
     }
 
     @Override
@@ -715,7 +715,7 @@ public class HomeFragment extends FZBaseFragment<HomeContract.IPresenter> implem
             return;
         }super.onLoginSuccess();
         mPresenter.refresh();
-        mPresenter.refreshUserInfo();
+        mPresenter.refreshPetMessages();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -731,7 +731,7 @@ public class HomeFragment extends FZBaseFragment<HomeContract.IPresenter> implem
         if(PatchProxy.proxy(new Object[]{event},this,changeQuickRedirect,false,31932,new Class[]{RefreshPetMessageEvent.class},Void.TYPE).isSupported){
             return;
         }FZLogger.debug(TAG, "刷新宠物相关数据（包括为领取任务奖励数）");
-        mPresenter.refreshPetData();
+        mPresenter.refreshPetMessages();
     }
 
     /**
@@ -756,7 +756,7 @@ public class HomeFragment extends FZBaseFragment<HomeContract.IPresenter> implem
         // needRefresh is a static flag set elsewhere. It asks for one pet data reload on the next
         // resume, and this method clears it.
         if (needRefresh) {
-            mPresenter.refreshPetData();
+            mPresenter.refreshPetMessages();
             needRefresh = false;
         }
         setMsgPointVisible(ProviderManager.getInstance().mModuleMineProvider.getUnreadMessageCount() > 0);

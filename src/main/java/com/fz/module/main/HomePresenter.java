@@ -24,6 +24,7 @@ import com.fz.module.main.data.bean.TaskUnRecCount;
 import com.fz.module.main.data.bean.Version;
 import com.fz.module.main.net.DaguanModel;
 import com.fz.module.main.net.HomeModel;
+import com.fz.module.main.util.MainPreferenceHelper;
 import com.fz.module.main.util.TimeUtils;
 
 import io.reactivex.Observable;
@@ -38,8 +39,8 @@ import java.util.List;
  * Presenter for the home feed. The view reads the same items list this class changes: refresh
  * replaces its contents and loadMore appends to it.
  */
-public class HomePresenter extends FZBasePresenter implements HomeContract$IPresenter {
-    public HomeContract$IView view;
+public class HomePresenter extends FZBasePresenter implements HomeContract.IPresenter {
+    public HomeContract.IView view;
     public Context context;
     public HomeModel homeModel;
     public DaguanModel daguanModel;
@@ -60,7 +61,19 @@ public class HomePresenter extends FZBasePresenter implements HomeContract$IPres
      */
     public static boolean guideDismissed = false;
 
-    public HomePresenter(Context context, HomeContract$IView view) {
+    /** Click location tracked when the pet's bubble is tapped. */
+    public static final String TRACK_CLICK_PAOTIAO = "宠物气泡";
+
+    /**
+     * The pet of the home page updates at most every 5 minutes: true when 5 minutes have passed
+     * since the time stored under "KEY_LAST_PET_PLAYTIME" (seconds).
+     */
+    public static boolean canInstationUpdateView(Context context) {
+        long lastSeconds = MainPreferenceHelper.getInstance(context).getLong(0, "KEY_LAST_PET_PLAYTIME", 0L);
+        return System.currentTimeMillis() / 1000L - lastSeconds >= 5 * 60;
+    }
+
+    public HomePresenter(Context context, HomeContract.IView view) {
         this.view = view;
         this.context = context;
         homeModel = new HomeModel();
@@ -91,7 +104,7 @@ public class HomePresenter extends FZBasePresenter implements HomeContract$IPres
         FZLogger.debug(TAG, "刷新宠物消息 .. ");
         // The task count and the pet messages are separate requests, so their callbacks may arrive
         // in either order.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(homeModel.getTaskUnRecCount(), new FZNetBaseSubscriber<FZResponse<TaskUnRecCount>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(homeModel.getTaskUnRecCount(), new FZNetBaseSubscriber<FZResponse<TaskUnRecCount>>() {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
@@ -100,18 +113,18 @@ public class HomePresenter extends FZBasePresenter implements HomeContract$IPres
             @Override
             public void onSuccess(FZResponse<TaskUnRecCount> taskUnRecCountFZResponse) {
                 super.onSuccess(taskUnRecCountFZResponse);
-                view.updateTaskTag(taskUnRecCountFZResponse.data.num);
+                view.setPetBadgeCount(taskUnRecCountFZResponse.data.num);
             }
         }));
         //获取消息
-        mSubscriptions.b(FZNetBaseSubscription.subscribeWithErrorHandler(homeModel.getPetMessages(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribeWithErrorHandler(homeModel.getPetMessages(),
                 new FZNetBaseSubscriber<FZResponse<List<PetMessageWrapper>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<PetMessageWrapper>> response) {
                         super.onSuccess(response);
                         // Replaces the whole message list rather than merging into it.
                         petSpace.mMessageList = response.data;
-                        view.notifyDataChanged();
+                        view.refreshAdapter();
                     }
 
                     @Override
@@ -133,7 +146,7 @@ public class HomePresenter extends FZBasePresenter implements HomeContract$IPres
         loveReports.add(loveReport);
         String idfa = Utils.getUuid(context);
         // The report result is ignored; only the homeModel request below changes the list.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(daguanModel.reportDislike(courseId, idfa, loveReports), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(daguanModel.reportDislike(courseId, idfa, loveReports), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
@@ -144,7 +157,7 @@ public class HomePresenter extends FZBasePresenter implements HomeContract$IPres
                 super.onSuccess(response);
             }
         }));
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(homeModel.dislikeCourse(courseId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(homeModel.dislikeCourse(courseId), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
@@ -164,7 +177,7 @@ public class HomePresenter extends FZBasePresenter implements HomeContract$IPres
                         }
                     }
                 }
-                view.notifyDataChanged();
+                view.refreshAdapter();
             }
         }));
     }
@@ -172,7 +185,7 @@ public class HomePresenter extends FZBasePresenter implements HomeContract$IPres
     @Override
     public void undoCourseAction(String courseId) {
         // A successful undo does not change items or refresh the view.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(homeModel.undoCourseAction(courseId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(homeModel.undoCourseAction(courseId), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
@@ -193,7 +206,7 @@ public class HomePresenter extends FZBasePresenter implements HomeContract$IPres
         //引导图
         boolean isShowGuide = PreferenceHelper.instance.shouldShowHotFragmentGuide();
         // The guide is shown before the network calls start.
-        if (isShowGuide) view.showHotGuide();
+        if (isShowGuide) view.showGuide();
         //图卡阅读
         if (ProviderManager.getInstance().mLoginProvider == null) {
             picBookCount = 0;
@@ -240,7 +253,7 @@ public class HomePresenter extends FZBasePresenter implements HomeContract$IPres
                 }
             });
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(moduleObservable, new FZNetBaseSubscriber<FZResponse<List<HomeModule>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(moduleObservable, new FZNetBaseSubscriber<FZResponse<List<HomeModule>>>() {
             @Override
             public void onFail(String message) {
                 FZLogger.error(HomePresenter.this.TAG, "message == " + message);
@@ -307,8 +320,8 @@ public class HomePresenter extends FZBasePresenter implements HomeContract$IPres
                 HomePresenter.this.items.addAll(items);
                 view.showList(true);
                 // The badge is visible only when the count is above 0.
-                view.setMineBadgeVisible(ProviderManager.getInstance().mModuleMineProvider.getBadgeCount() > 0);
-                view.updateTaskTag(signTag);
+                view.setMsgPointVisible(ProviderManager.getInstance().mModuleMineProvider.getBadgeCount() > 0);
+                view.bindSignTagFilter(signTag);
             }
         }));
     }
@@ -316,7 +329,7 @@ public class HomePresenter extends FZBasePresenter implements HomeContract$IPres
     @Override
     public void loadMore() {
         // Appends straight to the shared list without clearing it, unlike refresh.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(homeModel.getHomeModules(page + 1, picBookCount, 0), new FZNetBaseSubscriber<FZResponse<List<HomeModule>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(homeModel.getHomeModules(page + 1, picBookCount, 0), new FZNetBaseSubscriber<FZResponse<List<HomeModule>>>() {
             @Override
             public void onSuccess(FZResponse<List<HomeModule>> response) {
                 boolean hasFeeds = false;

@@ -55,7 +55,7 @@ import com.fz.module.main.homepages.homepoem.HomePoemPresenter;
 import com.fz.module.main.homepages.newFm.view.HomeFmCourseFragment;
 import com.fz.module.main.net.HomeModel;
 import com.fz.module.main.view.TextSwitcherView;
-import com.hjq.toast.ToastUtils;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -155,7 +155,7 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
         super.onDestroyView();
         // Unregisters from EventBus, pairing with the registration at the end of initViews, so
         // events stop once the view is gone.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
                     workTabIndex = i;
                     break;
                 case "publish":
-                    Fragment publishFragment = ProviderManager.getInstance().mIStudyParkProvider.getStudyParkFragment();
+                    Fragment publishFragment = ProviderManager.getInstance().mIStudyParkProvider.getLearningFragment();
                     fragments.add(publishFragment);
                     tabEntities.add(new HomeTabEntity(modules.get(i).title, false, "", "", "", false, ""));
                     break;
@@ -489,12 +489,12 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
         commonNavigator.setSkimOver(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabEntities.size();
             }
 
             @Override
-            public IPagerTitleView a(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 //自定义TabView
                 View customLayout = LayoutInflater.from(context).inflate(R.layout.m_main_home_custome_tab, null);
@@ -505,7 +505,7 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
                 if (tabEntities.get(index).isPic) {
                     titleTxt.setVisibility(View.GONE);
                     Glide.with(context).load(tabEntities.get(index).mUnSelectPic).diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .d().e().listener(new RequestListener<String, GlideDrawable>() {
+                            .dontAnimate().dontTransform().listener(new RequestListener<String, GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
                             return false;
@@ -538,11 +538,11 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
                 }
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int i, int i1) {
+                    public void onDeselected(int i, int i1) {
                         if (tabEntities.get(i).isPic) {
                             titleTxt.setVisibility(View.GONE);
                             Glide.with(context).load(tabEntities.get(i).mUnSelectPic).diskCacheStrategy(DiskCacheStrategy.ALL)
-                                    .d().e().listener(new RequestListener<String, GlideDrawable>() {
+                                    .dontAnimate().dontTransform().listener(new RequestListener<String, GlideDrawable>() {
                                 @Override
                                 public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
                                     return false;
@@ -567,7 +567,7 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
                     }
 
                     @Override
-                    public void b(int i, int i1) {
+                    public void onSelected(int i, int i1) {
                         // Skips repeat selection of the same tab, including the first callback for
                         // index 0 since currentTabIndex starts at 0, so that tab gets no bold or
                         // tracking.
@@ -579,7 +579,7 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
                         if (tabEntities.get(i).isPic) {
                             titleTxt.setVisibility(View.GONE);
                             Glide.with(context).load(tabEntities.get(i).mSelectPic).diskCacheStrategy(DiskCacheStrategy.ALL)
-                                    .d().e().listener(new RequestListener<String, GlideDrawable>() {
+                                    .dontAnimate().dontTransform().listener(new RequestListener<String, GlideDrawable>() {
                                         @Override
                                         public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
                                             return false;
@@ -611,11 +611,11 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
                     }
 
                     @Override
-                    public void a(int i, int i1, float v, boolean b) {
+                    public void onLeave(int i, int i1, float v, boolean b) {
                     }
 
                     @Override
-                    public void b(int i, int i1, float v, boolean b) {
+                    public void onEnter(int i, int i1, float v, boolean b) {
                     }
                 });
                 commonPagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -629,13 +629,13 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
             }
 
             @Override
-            public IPagerIndicator a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         });
 
         initListener();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initListener() {
@@ -664,7 +664,7 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
         });
         tabIndicator.setNavigator(commonNavigator);
         // Links the indicator to the pager's scroll and select events.
-        ToastUtils.a(tabIndicator, viewPager);
+        ViewPagerHelper.bind(tabIndicator, viewPager);
 
         homeViewModel.tabWrapperLiveData.observe(getViewLifecycleOwner(), (Object obj) -> {
             HomeTabWrapper tabWrapper = (HomeTabWrapper) obj;

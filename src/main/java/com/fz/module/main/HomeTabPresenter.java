@@ -41,8 +41,8 @@ public class HomeTabPresenter extends FZBasePresenter implements HomeTabContract
         // The API is created once and shared through a static field, so every later presenter
         // reuses the first instance. This needs ProviderManager to be injected already, or
         // mINetProvider is null.
-        if (HomeModel.requestApi == null) {
-            HomeModel.requestApi = ProviderManager.getInstance().mINetProvider.createApi(HomeRequestApi.class);
+        if (HomeModel.homeRequestApi == null) {
+            HomeModel.homeRequestApi = ProviderManager.getInstance().mINetProvider.createApi(HomeRequestApi.class);
         }
         // Registers last, so the view only sees a presenter whose API is ready.
         this.view.setPresenter(this);
@@ -55,7 +55,7 @@ public class HomeTabPresenter extends FZBasePresenter implements HomeTabContract
             return;
         }
 
-        this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(HomeModel.getApi().getIntegralNumbers(),
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(HomeModel.getApi().getIntegralNumbers(),
                 new FZNetBaseSubscriber<FZResponse<List<IntegralNumber>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -100,7 +100,7 @@ public class HomeTabPresenter extends FZBasePresenter implements HomeTabContract
         }
 
         super.subscribe();
-        this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(HomeModel.getApi().getHomeTabs(),
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(HomeModel.getApi().getHomeTabs(),
                 new FZNetBaseSubscriber<FZResponse<List<HomeTabWrapper>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -158,6 +158,13 @@ public class PreferenceHelper {
         this.prefs.edit().putBoolean("isDialogPetSpace_" + str, z).apply();
     }
 
+    /**
+     * Whether the pet space notice has been shown to this user (uid as text).
+     */
+    public boolean isDialogPetSpaceShown(String str) {
+        return this.prefs.getBoolean("isDialogPetSpace_" + str, false);
+    }
+
     public void setBoxPointVisible(boolean z) {
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 32068, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -199,5 +206,61 @@ public class PreferenceHelper {
             }
         }
         return false;
+    }
+
+    /**
+     * Marks the sign tag shown today for the current user (the record read by hasSignTagShown);
+     * a record of another day is replaced.
+     */
+    public void addSignTag() {
+        HomeSignTagFilter homeSignTagFilter = null;
+        try {
+            homeSignTagFilter = new Gson().fromJson(this.prefs.getString("KEY_SHOW_SING_TAG", ""), HomeSignTagFilter.class);
+        } catch (Exception e) {
+        }
+        int dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        if (homeSignTagFilter == null || homeSignTagFilter.dayOfYear != dayOfYear || homeSignTagFilter.uidList == null) {
+            homeSignTagFilter = new HomeSignTagFilter();
+            homeSignTagFilter.dayOfYear = dayOfYear;
+            homeSignTagFilter.uidList = new ArrayList<>();
+        }
+        int uid = ProviderManager.getInstance().getUser().uid;
+        if (!homeSignTagFilter.uidList.contains(uid)) {
+            homeSignTagFilter.uidList.add(uid);
+        }
+        this.prefs.edit().putString("KEY_SHOW_SING_TAG", new Gson().toJson(homeSignTagFilter)).apply();
+    }
+
+    /**
+     * The user closed the home page's floating advert: it stays closed for the rest of the day.
+     */
+    public void saveHomeFloatAdCloseTime() {
+        this.prefs.edit().putLong("KEY_HOME_FLOAT_AD_CLOSE_TIME", System.currentTimeMillis()).apply();
+    }
+
+    /**
+     * True when the floating advert was closed today.
+     */
+    public boolean isHomeFloatAdClosed() {
+        long closeTime = this.prefs.getLong("KEY_HOME_FLOAT_AD_CLOSE_TIME", 0L);
+        if (closeTime <= 0L) {
+            return false;
+        }
+        Calendar closed = Calendar.getInstance();
+        closed.setTimeInMillis(closeTime);
+        Calendar now = Calendar.getInstance();
+        return closed.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                && closed.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
+    }
+
+    /**
+     * The feed's guide overlay shows once: true the first time asked, false from then on.
+     */
+    public boolean shouldShowHotFragmentGuide() {
+        if (this.prefs.getBoolean("KEY_HOT_FRAGMENT_GUIDE_SHOWN", false)) {
+            return false;
+        }
+        this.prefs.edit().putBoolean("KEY_HOT_FRAGMENT_GUIDE_SHOWN", true).apply();
+        return true;
     }
 }

@@ -2,8 +2,8 @@ package refactor.business.contact.view;
 
 import java.util.List;
 
-import com.base.adapter.AdapterViewHolder;
-import com.base.adapter.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 
 import refactor.business.contact.model.bean.FZFriendModuleInfo;
 import refactor.business.contact.view.viewholder.FZFriendBookVH;

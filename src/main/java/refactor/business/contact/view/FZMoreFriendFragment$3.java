@@ -2,8 +2,8 @@ package refactor.business.contact.view;
 
 import java.util.List;
 
-import com.base.adapter.AdapterViewHolder;
-import com.base.adapter.BaseListAdapter2;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseListAdapter2;
 
 import refactor.business.contact.model.bean.FZFriendInfo;
 import refactor.business.contact.view.viewholder.FZFriendModuleVH;

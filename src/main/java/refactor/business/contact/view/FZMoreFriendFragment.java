@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.base.adapter.BaseListAdapter2;
+import com.pelbelor.commonadapter.BaseListAdapter2;
 import com.prilavex.child.peiyin.R;
 import com.sensorsdata.analytics.android.runtime.FragmentAspectj;
 

@@ -2,8 +2,8 @@ package refactor.business.contest.view;
 
 import java.util.List;
 
-import com.lib.adapter.AdapterViewHolder;
-import com.lib.adapter.BaseListAdapter2;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseListAdapter2;
 
 import refactor.business.main.model.bean.FZICourseVideo;
 import refactor.business.main.view.viewholder.FZCourseVideoVH;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.activity.clazz.teacher.addwork.WorkChooseVideoActivity;
-import com.lib.adapter.BaseListAdapter2;
+import com.pelbelor.commonadapter.BaseListAdapter2;
 
 import refactor.CourseSelector;
 import refactor.business.contest.contract.FZContestCoursesContract;

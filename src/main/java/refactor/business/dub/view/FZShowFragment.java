@@ -21,8 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.adapter.base.AdapterViewHolder;
-import com.adapter.base.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.welvonor.publicutils.BroadcastUtils;
 import com.welvonor.publicutils.PreferenceUtils2;
 import com.welvonor.publicutils.ToastUtils2;

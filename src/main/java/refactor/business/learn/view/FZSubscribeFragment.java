@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.base.adapter.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.common.adapter.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import refactor.common.baseUi.BaseViewHolder;
 import com.welvonor.publicutils.ToastUtils2;
 import com.prilavex.child.peiyin.R;

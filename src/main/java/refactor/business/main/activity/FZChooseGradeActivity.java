@@ -9,8 +9,8 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.adapter.base.AdapterViewHolder;
-import com.adapter.base.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.prilavex.child.peiyin.R;
 
 import java.util.ArrayList;

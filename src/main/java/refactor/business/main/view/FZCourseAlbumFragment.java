@@ -26,8 +26,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.adapter.base.AdapterViewHolder;
-import com.adapter.base.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.helper.Navigator;
 import com.prilavex.child.peiyin.helper.account.LoginChecker;

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 
 import cn.galvetor.fltv.R;
 
-import com.common.adapter.AdapterViewHolder;
-import com.common.adapter.BaseListAdapter2;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseListAdapter2;
 
 import refactor.business.main.contract.FZSearchContract;
 import refactor.business.main.model.bean.FZPersonSearch;

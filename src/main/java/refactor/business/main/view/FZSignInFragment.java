@@ -22,8 +22,8 @@ import butterknife.OnClick;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.activity.space.webview.WebViewActivity;
 import com.prilavex.child.peiyin.activity.view.ConfirmDialog;
-import com.base.adapter.AdapterViewHolder;
-import com.base.adapter.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

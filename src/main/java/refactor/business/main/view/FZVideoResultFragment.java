@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.prilavex.child.peiyin.R;
-import com.base.adapter.AdapterViewHolder;
-import com.base.adapter.BaseListAdapter2;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseListAdapter2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.common.adapter.AdapterViewHolder;
-import com.common.adapter.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.activity.setting.AccountManagerActivity;

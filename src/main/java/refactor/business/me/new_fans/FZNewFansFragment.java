@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.base.adapter.AdapterViewHolder;
-import com.base.adapter.BaseListAdapter2;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseListAdapter2;
 import com.prilavex.child.peiyin.R;
 
 import router.core.IntentRouter;

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.recycler.adapter.AdapterViewHolder;
-import com.recycler.adapter.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.prilavex.child.peiyin.activity.space.photo.PicViewActivity;
 
 import refactor.common.util.DensityUtil;

@@ -30,8 +30,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.adapter.base.AdapterViewHolder;
-import com.adapter.base.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.welvonor.publicutils.ToastUtils2;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.activity.space.webview.WebViewActivity;

@@ -1,7 +1,7 @@
 package refactor.business.me.vip_pay;
 
-import com.adapter.base.AdapterViewHolder;
-import com.adapter.base.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 
 /**
  * Each row holder is given the total price count, so the presenter's count should be known before

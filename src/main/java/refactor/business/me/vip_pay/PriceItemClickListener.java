@@ -2,7 +2,7 @@ package refactor.business.me.vip_pay;
 
 import android.view.View;
 
-import com.adapter.base.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.welvonor.publicutils.ToastUtils2;
 import com.prilavex.child.peiyin.R;
 

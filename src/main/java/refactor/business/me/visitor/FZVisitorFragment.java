@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import cn.galvetor.fltv.R;
 
-import com.base.adapter.AdapterViewHolder;
-import com.base.adapter.BaseListAdapter2;
-import com.base.adapter.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseListAdapter2;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.prilavex.child.peiyin.activity.space.SpaceNavigator;
 
 import java.util.Arrays;

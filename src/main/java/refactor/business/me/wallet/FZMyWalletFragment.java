@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.adapter.base.BaseRecyclerAdapter;
-import com.adapter.base.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.AdapterViewHolder;
 
 import router.core.IntentRouter;
 import refactor.business.FZIntentCreator;

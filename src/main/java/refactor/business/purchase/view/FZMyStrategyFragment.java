@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.base.adapter.AdapterViewHolder;
-import com.base.adapter.BaseListAdapter2;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseListAdapter2;
 import com.prilavex.child.peiyin.R;
 
 import refactor.business.strategy.activity.FZStrategyActivity;

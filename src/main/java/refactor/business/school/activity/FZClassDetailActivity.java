@@ -21,8 +21,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.common.adapter.AdapterViewHolder;
-import com.common.adapter.BaseListAdapter2;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseListAdapter2;
 import com.welvonor.publicutils.BroadcastUtils;
 import com.welvonor.publicutils.ToastUtils2;
 import com.prilavex.child.peiyin.IShowDubbingApplication;

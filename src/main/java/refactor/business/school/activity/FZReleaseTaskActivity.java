@@ -22,8 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.common.adapter.AdapterViewHolder;
-import com.common.adapter.BaseListAdapter2;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseListAdapter2;
 import com.welvonor.publicutils.BroadcastUtils;
 import com.welvonor.publicutils.ToastUtils2;
 import com.prilavex.child.peiyin.R;

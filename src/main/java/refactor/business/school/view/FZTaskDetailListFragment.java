@@ -22,7 +22,7 @@ import refactor.business.school.view.viewholder.FZTaskDetailListVH;
 import refactor.common.base.FZListDateFragment;
 import refactor.common.baseUi.BaseViewHolder;
 
-import com.e.a.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.welvonor.publicutils.b.DisplayUtils;
 import c.a.IntentRouter;
 

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.a.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.welvonor.publicutils.BroadcastUtils;
 import com.prilavex.child.peiyin.R;
 

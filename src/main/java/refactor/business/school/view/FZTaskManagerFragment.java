@@ -13,8 +13,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.adapter.base.AdapterViewHolder;
-import com.adapter.base.BaseListAdapter2;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseListAdapter2;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.navigation.Navigator;
 

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.base.adapter.AdapterViewHolder;
-import com.base.adapter.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.prilavex.child.peiyin.activity.space.webview.WebViewActivity;
 import com.prilavex.child.peiyin.user.login.LoginChecker;
 import com.sensorsdata.analytics.android.runtime.FragmentAspectj;

@@ -136,7 +136,7 @@ public class MainFragment extends FZBaseFragment<MainContract.Presenter>
      **/
     private boolean canShow(User user) {
         // 0 means no privacy time was recorded for this user, so the prompt may show at once.
-        long time = PreferenceHelper.getInstance(mActivity).getWithUid(user.uid, "privacyTime", 0L);
+        long time = PreferenceHelper.getInstance(mActivity).getLong(user.uid, "privacyTime", 0L);
         if (time == 0L) {
             return true;
         }
@@ -533,7 +533,7 @@ public class MainFragment extends FZBaseFragment<MainContract.Presenter>
         // Page order must match tab indices 0 to 3 used in onClick, switchTo and showSelectedTab:
         // home, study park, class, me.
         mAdapter.addFragment(mHomeTabFragment);
-        mAdapter.addFragment(ProviderManager.getInstance().mIStudyParkProvider.getStudyParkFragment());
+        mAdapter.addFragment(ProviderManager.getInstance().mIStudyParkProvider.getHomeFragment());
         mAdapter.addFragment(ProviderManager.getInstance().mIClassServiceProvider.getClassEntryFragment("首页TAB点击"));
         mAdapter.addFragment(new FZMyCenterFragment());
 

@@ -11,7 +11,7 @@ import com.fz.childmodule.commonpay.net.INetApi;
 import com.fz.childmodule.commonpay.service.PayDetail;
 import com.fz.lib.childbase.common.OriginJump;
 import com.fz.module.common.pay.DataInjection;
-import com.fz.module.common.pay.base.BasePayContract$View;
+import com.fz.module.common.pay.base.BasePayContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -44,7 +44,7 @@ public class AlbumPayActivity extends ChildBasePayActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        new AlbumPayDetailPresenter((BasePayContract$View) mFragment, DataInjection.provideSchedulerProvider(),
+        new AlbumPayDetailPresenter((BasePayContract.View) mFragment, DataInjection.provideSchedulerProvider(),
                 CommonPayManager.getInstance().mNetProvider.createApi(INetApi.class), (PayDetail) getIntent().getSerializableExtra("payDetail"));
     }
 }

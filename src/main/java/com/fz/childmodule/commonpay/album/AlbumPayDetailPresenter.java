@@ -8,7 +8,7 @@ import com.fz.childmodule.commonpay.bean.BalanceEntity;
 import com.fz.childmodule.commonpay.bean.CouponEntity;
 import com.fz.childmodule.commonpay.net.INetApi;
 import com.fz.childmodule.commonpay.service.PayDetail;
-import com.fz.module.common.pay.base.BasePayContract$View;
+import com.fz.module.common.pay.base.BasePayContract;
 import com.fz.module.common.pay.base.DiscountType;
 import com.fz.module.common.pay.base.PayResult;
 import com.fz.module.common.pay.common.schedulers.BaseSchedulerProvider;
@@ -23,7 +23,7 @@ public class AlbumPayDetailPresenter extends ChildBasePayPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public PayDetail payDetail2;
 
-    public AlbumPayDetailPresenter(@NonNull BasePayContract$View view, @NonNull BaseSchedulerProvider schedulerProvider,
+    public AlbumPayDetailPresenter(@NonNull BasePayContract.View view, @NonNull BaseSchedulerProvider schedulerProvider,
                                    @NonNull INetApi netApi, @NonNull PayDetail payDetail2) {
         super(view, schedulerProvider, netApi);
         this.payDetail2 = payDetail2;

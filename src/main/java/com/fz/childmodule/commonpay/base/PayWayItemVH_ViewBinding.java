@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.commonpay.R$id;
+import com.fz.childmodule.commonpay.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -28,14 +28,14 @@ public class PayWayItemVH_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing from the layout, so a layout lacking any of
         // these views fails here rather than later on use.
-        target.mViewLine = Utils.findRequiredView(source, R$id.view_line, "field 'mViewLine'");
-        target.mImgPayIcon = Utils.findRequiredViewAsType(source, R$id.img_pay_icon, "field 'mImgPayIcon'", ImageView.class);
-        target.mTvPayName = Utils.findRequiredViewAsType(source, R$id.tv_pay_name, "field 'mTvPayName'", TextView.class);
-        target.mImgCheck = Utils.findRequiredViewAsType(source, R$id.img_check, "field 'mImgCheck'", ImageView.class);
-        target.mTvTag = Utils.findRequiredViewAsType(source, R$id.tv_tag, "field 'mTvTag'", TextView.class);
-        target.mTvDescription = Utils.findRequiredViewAsType(source, R$id.tv_description, "field 'mTvDescription'", TextView.class);
-        target.mTvMyBalance = Utils.findRequiredViewAsType(source, R$id.tv_my_balance, "field 'mTvMyBalance'", TextView.class);
-        target.mImgTag = Utils.findRequiredViewAsType(source, R$id.img_tag, "field 'mImgTag'", ImageView.class);
+        target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
+        target.mImgPayIcon = Utils.findRequiredViewAsType(source, R.id.img_pay_icon, "field 'mImgPayIcon'", ImageView.class);
+        target.mTvPayName = Utils.findRequiredViewAsType(source, R.id.tv_pay_name, "field 'mTvPayName'", TextView.class);
+        target.mImgCheck = Utils.findRequiredViewAsType(source, R.id.img_check, "field 'mImgCheck'", ImageView.class);
+        target.mTvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
+        target.mTvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'mTvDescription'", TextView.class);
+        target.mTvMyBalance = Utils.findRequiredViewAsType(source, R.id.tv_my_balance, "field 'mTvMyBalance'", TextView.class);
+        target.mImgTag = Utils.findRequiredViewAsType(source, R.id.img_tag, "field 'mImgTag'", ImageView.class);
     }
 
     @Override

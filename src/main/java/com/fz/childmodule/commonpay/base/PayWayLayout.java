@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.commonpay.R$id;
-import com.fz.childmodule.commonpay.R$layout;
+import com.fz.childmodule.commonpay.R;
 import com.fz.lib.utils.FZUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -72,10 +71,10 @@ public class PayWayLayout extends LinearLayout {
         }
         // Inflated without attaching so the layout params below decide its size: full width,
         // height wrapping the list.
-        View view = LayoutInflater.from(context).inflate(R$layout.module_commonpay_item_pay_way, this, false);
-        recyclerView = view.findViewById(R$id.rv_pay_way);
-        lineOtherPayWay = view.findViewById(R$id.line_other_pay_way);
-        layoutOtherPayWay = view.findViewById(R$id.layout_other_pay_way);
+        View view = LayoutInflater.from(context).inflate(R.layout.module_commonpay_item_pay_way, this, false);
+        recyclerView = view.findViewById(R.id.rv_pay_way);
+        lineOtherPayWay = view.findViewById(R.id.line_other_pay_way);
+        layoutOtherPayWay = view.findViewById(R.id.layout_other_pay_way);
         addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The adapter holds the payWayItems list itself, so later adds to that list show up after
         // a notify.

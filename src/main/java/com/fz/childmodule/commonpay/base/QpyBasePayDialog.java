@@ -7,11 +7,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.fz.childmodule.commonpay.CommonPayManager;
-import com.fz.childmodule.commonpay.R$string;
+import com.fz.childmodule.commonpay.R;
 import com.fz.childmodule.service.provider.ITrackProvider;
 import com.fz.lib.childbase.pay.FZAliPay;
 import com.fz.lib.childbase.pay.FZWxPay;
-import com.fz.module.common.pay.base.BasePayContract$Presenter;
+import com.fz.module.common.pay.base.BasePayContract;
 import com.fz.module.common.pay.base.BasePayDialog;
 import com.fz.module.common.pay.base.PayDetail;
 import com.fz.module.common.pay.base.PayOrder;
@@ -32,7 +32,7 @@ public abstract class QpyBasePayDialog extends BasePayDialog implements FZAliPay
     public static ChangeQuickRedirect changeQuickRedirect;
     public Activity activity;
     public ITrackProvider trackProvider;
-    public QpyBasePayContract$Presenter presenter2;
+    public QpyBasePayContract.Presenter presenter2;
     public boolean purchaseBrowseTracked;
 
 
@@ -50,7 +50,7 @@ public abstract class QpyBasePayDialog extends BasePayDialog implements FZAliPay
         // Success path: closes the wait dialog, shows the success toast, closes this dialog and
         // logs a successful result.
         waitDialog.dismiss();
-        ToastUtils.c(R$string.module_common_pay_success);
+        ToastUtils.c(R.string.module_common_pay_success);
         dismiss();
         trackPurchaseResult(payDetail, true, "");
     }
@@ -156,7 +156,7 @@ public abstract class QpyBasePayDialog extends BasePayDialog implements FZAliPay
         if (PatchProxy.proxy(new Object[]{o}, this, changeQuickRedirect, false, 1422, new Class[]{Object.class}, void.class).isSupported) {
             return;
         }
-        bindPresenter((BasePayContract$Presenter) o);
+        bindPresenter((BasePayContract.Presenter) o);
     }
 
     public abstract String getPurchaseType();
@@ -233,12 +233,12 @@ public abstract class QpyBasePayDialog extends BasePayDialog implements FZAliPay
     }
 
     @Override
-    public void bindPresenter(BasePayContract$Presenter presenter) {
-        if (PatchProxy.proxy(new Object[]{presenter}, this, changeQuickRedirect, false, 1409, new Class[]{BasePayContract$Presenter.class}, void.class).isSupported) {
+    public void bindPresenter(BasePayContract.Presenter presenter) {
+        if (PatchProxy.proxy(new Object[]{presenter}, this, changeQuickRedirect, false, 1409, new Class[]{BasePayContract.Presenter.class}, void.class).isSupported) {
             return;
         }
         this.presenter = presenter;
-        // The presenter must implement QpyBasePayContract$Presenter, or this cast throws.
-        presenter2 = (QpyBasePayContract$Presenter) presenter;
+        // The presenter must implement QpyBasePayContract.Presenter, or this cast throws.
+        presenter2 = (QpyBasePayContract.Presenter) presenter;
     }
 }

@@ -14,7 +14,7 @@ import com.fz.childmodule.commonpay.base.ChildBasePayActivity;
 import com.fz.childmodule.commonpay.net.INetApi;
 import com.fz.lib.childbase.common.OriginJump;
 import com.fz.module.common.pay.DataInjection;
-import com.fz.module.common.pay.base.BasePayContract$View;
+import com.fz.module.common.pay.base.BasePayContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -74,7 +74,7 @@ public class CommonPayActivity extends ChildBasePayActivity {
         // The presenter is built after super.onCreate, which is expected to have created
         // mFragment, and the cast to the view contract requires that fragment to implement it.
         super.onCreate(savedInstanceState);
-        new CommonPayDetailPresenter((BasePayContract$View) mFragment, DataInjection.provideSchedulerProvider(),
+        new CommonPayDetailPresenter((BasePayContract.View) mFragment, DataInjection.provideSchedulerProvider(),
                 CommonPayManager.getInstance().mNetProvider.createApi(INetApi.class), mPid);
     }
 }

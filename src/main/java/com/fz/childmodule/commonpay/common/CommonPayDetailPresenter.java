@@ -7,7 +7,7 @@ import com.fz.childmodule.commonpay.base.FZVipPayOrder;
 import com.fz.childmodule.commonpay.bean.BalanceEntity;
 import com.fz.childmodule.commonpay.bean.CouponEntity;
 import com.fz.childmodule.commonpay.net.INetApi;
-import com.fz.module.common.pay.base.BasePayContract$View;
+import com.fz.module.common.pay.base.BasePayContract;
 import com.fz.module.common.pay.base.DiscountType;
 import com.fz.module.common.pay.base.PayDetail;
 import com.fz.module.common.pay.base.PayResult;
@@ -28,7 +28,7 @@ public class CommonPayDetailPresenter extends ChildBasePayPresenter {
 
     public String payId;
 
-    public CommonPayDetailPresenter(@NonNull BasePayContract$View view, @NonNull BaseSchedulerProvider schedulerProvider, @NonNull INetApi api, String payId) {
+    public CommonPayDetailPresenter(@NonNull BasePayContract.View view, @NonNull BaseSchedulerProvider schedulerProvider, @NonNull INetApi api, String payId) {
         super(view, schedulerProvider, api);
         this.payId = payId;
     }

@@ -14,8 +14,7 @@ import butterknife.OnClick;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.commonpay.R$id;
-import com.fz.childmodule.commonpay.R$layout;
+import com.fz.childmodule.commonpay.R;
 import com.fz.childmodule.commonpay.R2;
 import com.fz.lib.childbase.data.javabean.FZCoupon;
 import com.fz.lib.utils.FZUtils;
@@ -97,7 +96,7 @@ public class FZCouponPayVH extends BaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.module_commonpay_view_coupon_pay;
+        return R.layout.module_commonpay_view_coupon_pay;
     }
 
     @Override
@@ -128,7 +127,7 @@ public class FZCouponPayVH extends BaseViewHolder {
         }
         // On a tap of the row, the selected flag and the check image toggle together, and the
         // listener gets the new state along with the currently bound coupon.
-        if (view.getId() == R$id.layoutInfo) {
+        if (view.getId() == R.id.layoutInfo) {
             isSelected = !isSelected;
             mImgChoice.setSelected(isSelected);
             listener.onSelect(isSelected, coupon);

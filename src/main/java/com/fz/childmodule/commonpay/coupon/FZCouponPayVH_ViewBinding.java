@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.commonpay.R$id;
+import com.fz.childmodule.commonpay.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -33,8 +33,8 @@ public class FZCouponPayVH_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout lacks the view; the description text names the field
     // in that error.
-    view = Utils.findRequiredView(source, R$id.layoutInfo, "field 'mLayoutInfo' and method 'onClick'");
-    holder.mLayoutInfo = Utils.castView(view, R$id.layoutInfo, "field 'mLayoutInfo'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutInfo, "field 'mLayoutInfo' and method 'onClick'");
+    holder.mLayoutInfo = Utils.castView(view, R.id.layoutInfo, "field 'mLayoutInfo'", LinearLayout.class);
     layoutInfoView = view;
     // The debouncing listener drops rapid repeat clicks before they reach the holder.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,9 +43,9 @@ public class FZCouponPayVH_ViewBinding implements Unbinder {
         holder.onClick(v);
       }
     });
-    holder.mTextCouponTag = Utils.findRequiredViewAsType(source, R$id.textCouponTag, "field 'mTextCouponTag'", TextView.class);
-    holder.mTextCouponValue = Utils.findRequiredViewAsType(source, R$id.textCouponValue, "field 'mTextCouponValue'", TextView.class);
-    holder.mImgChoice = Utils.findRequiredViewAsType(source, R$id.pay_coupon_choice, "field 'mImgChoice'", ImageView.class);
+    holder.mTextCouponTag = Utils.findRequiredViewAsType(source, R.id.textCouponTag, "field 'mTextCouponTag'", TextView.class);
+    holder.mTextCouponValue = Utils.findRequiredViewAsType(source, R.id.textCouponValue, "field 'mTextCouponValue'", TextView.class);
+    holder.mImgChoice = Utils.findRequiredViewAsType(source, R.id.pay_coupon_choice, "field 'mImgChoice'", ImageView.class);
   }
 
   @Override

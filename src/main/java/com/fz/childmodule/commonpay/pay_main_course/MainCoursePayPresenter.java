@@ -7,7 +7,7 @@ import com.fz.childmodule.commonpay.base.FZVipPayOrder;
 import com.fz.childmodule.commonpay.bean.BalanceEntity;
 import com.fz.childmodule.commonpay.bean.CouponEntity;
 import com.fz.childmodule.commonpay.net.INetApi;
-import com.fz.module.common.pay.base.BasePayContract$View;
+import com.fz.module.common.pay.base.BasePayContract;
 import com.fz.module.common.pay.base.DiscountType;
 import com.fz.module.common.pay.base.PayDetail;
 import com.fz.module.common.pay.base.PayResult;
@@ -27,7 +27,7 @@ public class MainCoursePayPresenter extends ChildBasePayPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String courseId;
 
-    public MainCoursePayPresenter(@NonNull BasePayContract$View view, @NonNull BaseSchedulerProvider baseSchedulerProvider, @NonNull INetApi iNetApi, String courseId) {
+    public MainCoursePayPresenter(@NonNull BasePayContract.View view, @NonNull BaseSchedulerProvider baseSchedulerProvider, @NonNull INetApi iNetApi, String courseId) {
         super(view, baseSchedulerProvider, iNetApi);
         this.courseId = courseId;
     }

@@ -10,7 +10,7 @@ import com.fz.childmodule.commonpay.base.ChildBasePayActivity;
 import com.fz.childmodule.commonpay.net.INetApi;
 import com.fz.lib.childbase.common.OriginJump;
 import com.fz.module.common.pay.DataInjection;
-import com.fz.module.common.pay.base.BasePayContract$View;
+import com.fz.module.common.pay.base.BasePayContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -45,7 +45,7 @@ public class PayMainCourseActivity extends ChildBasePayActivity {
         super.onCreate(bundle);
         // The presenter is not stored here; it stays reachable only through whatever the view or
         // base class keeps from its constructor.
-        new MainCoursePayPresenter((BasePayContract$View) this.mFragment, DataInjection.getSchedulerProvider(), CommonPayManager.getInstance().mNetProvider.createApi(INetApi.class), getIntent().getStringExtra("id"));
+        new MainCoursePayPresenter((BasePayContract.View) this.mFragment, DataInjection.getSchedulerProvider(), CommonPayManager.getInstance().mNetProvider.createApi(INetApi.class), getIntent().getStringExtra("id"));
     }
 
     public static OriginJump createJump(Context context, String id) {

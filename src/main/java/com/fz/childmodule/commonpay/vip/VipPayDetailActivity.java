@@ -33,7 +33,7 @@ public class VipPayDetailActivity extends ChildBasePayActivity {
         }
         super.onCreate(savedInstanceState);
         User mUser = CommonPayManager.getInstance().mLoginProvider.getUser();
-        new VipPayPresenter((VipPayContract$View) mFragment,
+        new VipPayPresenter((VipPayContract.View) mFragment,
                 DataInjection.provideRepository(),
                 CommonPayManager.getInstance().mNetProvider.createApi(INetApi.class),
                 getIntent().getStringExtra(""),

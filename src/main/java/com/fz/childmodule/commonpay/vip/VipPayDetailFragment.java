@@ -20,15 +20,14 @@ import cn.crd.VsPay;
 
 import com.fz.childmodule.commonpay.CommonPayManager;
 import com.fz.childmodule.commonpay.CommonPayUtils;
-import com.fz.childmodule.commonpay.R$color;
-import com.fz.childmodule.commonpay.R$string;
+import com.fz.childmodule.commonpay.R;
 import com.fz.childmodule.commonpay.base.ChildBasePayFragment;
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.service.utils.GlobalRouter;
 import com.fz.lib.base.mvp.IBasePresenter;
 import com.fz.lib.childbase.data.javaimpl.IBroadCastConstants;
 import com.fz.lib.childbase.utils.PreferenceHelper;
-import com.fz.module.common.pay.base.BasePayContract$Presenter;
+import com.fz.module.common.pay.base.BasePayContract;
 import com.fz.module.common.pay.base.PayDetail;
 import com.fz.module.common.pay.base.PayOrder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -39,9 +38,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.HashMap;
 
-public class VipPayDetailFragment extends ChildBasePayFragment implements VipPayContract$View {
+public class VipPayDetailFragment extends ChildBasePayFragment implements VipPayContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public VipPayContract$Presenter presenter;
+    public VipPayContract.Presenter presenter;
 
     @Override
     public boolean isDiscountAvailable() {
@@ -83,12 +82,12 @@ public class VipPayDetailFragment extends ChildBasePayFragment implements VipPay
     }
 
     @Override
-    public void bindPresenter(BasePayContract$Presenter presenter) {
-        if (PatchProxy.proxy(new Object[]{presenter}, this, changeQuickRedirect, false, 1593, new Class[]{BasePayContract$Presenter.class}, Void.TYPE).isSupported) {
+    public void bindPresenter(BasePayContract.Presenter presenter) {
+        if (PatchProxy.proxy(new Object[]{presenter}, this, changeQuickRedirect, false, 1593, new Class[]{BasePayContract.Presenter.class}, Void.TYPE).isSupported) {
             return;
         }
         super.bindPresenter(presenter);
-        this.presenter = (VipPayContract$Presenter) presenter;
+        this.presenter = (VipPayContract.Presenter) presenter;
     }
 
     @Override
@@ -96,7 +95,7 @@ public class VipPayDetailFragment extends ChildBasePayFragment implements VipPay
         if (PatchProxy.proxy(new Object[]{iBasePresenter}, this, changeQuickRedirect, false, 1599, new Class[]{IBasePresenter.class}, Void.TYPE).isSupported) {
             return;
         }
-        bindPresenter((BasePayContract$Presenter) iBasePresenter);
+        bindPresenter((BasePayContract.Presenter) iBasePresenter);
     }
 
     @Override
@@ -104,7 +103,7 @@ public class VipPayDetailFragment extends ChildBasePayFragment implements VipPay
         if (PatchProxy.proxy(new Object[]{presenter}, this, changeQuickRedirect, false, 1598, new Class[]{Object.class}, Void.TYPE).isSupported) {
             return;
         }
-        bindPresenter((BasePayContract$Presenter) presenter);
+        bindPresenter((BasePayContract.Presenter) presenter);
     }
 
 
@@ -124,8 +123,8 @@ public class VipPayDetailFragment extends ChildBasePayFragment implements VipPay
             groupDiscountTicket.setVisibility(View.GONE);
             selectPayType(2);//月卡支付，自动选择支付方式
             // 说明
-            spannableString = new SpannableString(getString(R$string.module_commonpay_vip_moon_agreement));
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, R$color.c1))
+            spannableString = new SpannableString(getString(R.string.module_commonpay_vip_moon_agreement));
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.c1))
                     , 9, spannableString.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ClickableSpan() {
@@ -163,8 +162,8 @@ public class VipPayDetailFragment extends ChildBasePayFragment implements VipPay
                                     },18, spannableString.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }else {
-            spannableString = new SpannableString(getString(R$string.module_commonpay_vip_agreement));
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, R$color.c1))
+            spannableString = new SpannableString(getString(R.string.module_commonpay_vip_agreement));
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.c1))
                     , 9, spannableString.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ClickableSpan() {

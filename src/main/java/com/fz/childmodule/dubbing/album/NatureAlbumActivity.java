@@ -79,8 +79,8 @@ public class NatureAlbumActivity extends FZBaseFragmentActivity {
             // Replaces the default-constructed nature with the one sent in the intent.
             nature = (AlbumNature) getIntent().getSerializableExtra("albumNature");
         }
-        SystemBarHelper.a(this, 0.0F);
-        FZSystemBarUtils.a(this, 0, 0.0F);
+        SystemBarHelper.setStatusBarAlpha(this, 0.0F);
+        FZSystemBarUtils.setStatusBarColor(this, 0, 0.0F);
         hideToolbar();
     }
 

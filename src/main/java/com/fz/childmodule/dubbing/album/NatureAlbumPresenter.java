@@ -15,10 +15,10 @@ import java.util.List;
  * Presenter for one album nature's album list. Paging state lives in offset and albums, which the
  * callback in NatureAlbumPresenter$1 reads and updates directly.
  */
-public class NatureAlbumPresenter extends FZBasePresenter implements NatureAlbumContract$Presenter {
+public class NatureAlbumPresenter extends FZBasePresenter implements NatureAlbumContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public NatureAlbumContract$View view;
+    public NatureAlbumContract.View view;
     public AlbumNature nature;
     public DubModel model;
     public final String publishId;
@@ -77,7 +77,7 @@ public class NatureAlbumPresenter extends FZBasePresenter implements NatureAlbum
         }
         // Requests are added to mSubscriptions so they belong to this presenter's subscription
         // set.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(
                 model.doGetAlbumList(0, "", publishId, offset, 20, nature.nature_id, classId),
                 new NatureAlbumPresenter$1(this)));
     }
@@ -86,12 +86,12 @@ public class NatureAlbumPresenter extends FZBasePresenter implements NatureAlbum
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1978, new Class[0], void.class).isSupported) {
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(
                 model.doAlbumDetailNature(nature.nature_id),
                 new NatureAlbumPresenter$2(this)));
     }
 
-    public NatureAlbumPresenter(NatureAlbumContract$View view, AlbumNature nature, DubModel model,
+    public NatureAlbumPresenter(NatureAlbumContract.View view, AlbumNature nature, DubModel model,
                                 String publishId, String classId) {
         this.view = view;
         this.nature = nature;

@@ -428,8 +428,8 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
                             shareChannel = "无声视频";
                             // 判断是否在下载额度内
                             mPresenter.getCompositeDisposable().b(mPresenter.getDownloadQuota()
-                                    .subscribeOn(Schedulers.b)
-                                    .observeOn(AndroidSchedulers.a())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<Integer>() {
                                         @Override
                                         public void accept(Integer integer) throws Exception {
@@ -504,7 +504,7 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
             // 视频页底部开始配音按钮
             startDubbing(true);
             // Posted after the dubbing screen is started so that publish screens close.
-            EventBus.a().b(new PublishCloseEvent());
+            EventBus.getDefault().post(new PublishCloseEvent());
         } else if (view.getId() == R.id.mImageFeed) {
             DubProviderManager.getInstance().mModuleMineProvider.openFeedback();
         } else if (view.getId() == R.id.imgRankProblem) {
@@ -903,8 +903,23 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
         // Created only once, so a later initView call reuses the existing album list.
         if (albumListVH == null) {
             albumListVH = new AlbumCourseListVH(new AlbumCourseListVH.AlbumCourseListListener() {
-
-
+                @Override
+                public void onCourseClick(CourseDetail item, int position) {
+                    mPresenter.setShowLocation("视频详情页-专辑");
+                    mPresenter.loadCourse(item.getId());
+                    try {
+                        HashMap<String, Object> map = new HashMap<>();
+                        map.put("nterbehavior", "点击");
+                        map.put("module_name", "专辑");
+                        map.put("show_location", "视频详情页-专辑");
+                        map.put("course_id", item.id);
+                        map.put("course_title", item.title);
+                        map.put("course_play_rate", player.getPlayRate());
+                        DubProviderManager.getInstance().mITrackProvider.track("course_page_course", map);
+                    } catch (Exception e) {
+                        // tracking failures are ignored
+                    }
+                }
             });
             // 专辑列表放在视频下方
             albumListVH.init(rootView, FZVideoView.computeVideoSize(mActivity) + FZUtils.dp2px(mActivity, 20));
@@ -1350,6 +1365,7 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
                 @Override
                 public void createSingle() {
                     showAddSinglePopup();
+                    trackCollectClick("新建配音单");
                 }
             });
         }

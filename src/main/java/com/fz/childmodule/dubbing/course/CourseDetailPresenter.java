@@ -430,7 +430,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         this.view.showList(false);
         // Guest users skip the collect status request.
         if (!DubProviderManager.getInstance().getLoginProvider().isGeusterUser(false) && !PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2345, new Class[0], Void.TYPE).isSupported) {
-            this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(this.model.getCollectStatus(this.courseId, ""), new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getCollectStatus(this.courseId, ""), new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -453,7 +453,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
 
         this.view.refreshCourseTabs();
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2340, new Class[0], Void.TYPE).isSupported) {
-            this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(this.model.getCourseRanks(this.courseId, 0, 10), new FZNetBaseSubscriber<FZResponse<List<CourseRank>>>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getCourseRanks(this.courseId, 0, 10), new FZNetBaseSubscriber<FZResponse<List<CourseRank>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -488,7 +488,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                 && !PatchProxy.proxy(new Object[]{"1"}, this, changeQuickRedirect, false, 2353, new Class[]{String.class}, Void.TYPE).isSupported) {
             if (DubPreferenceHelper.instance.isShowOverTime()) {
                 if (!PatchProxy.proxy(new Object[]{"1"}, this, changeQuickRedirect, false, 2355, new Class[]{String.class}, Void.TYPE).isSupported && !hasTaskParams()) {
-                    this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(this.model.getOverTime("1"), new FZNetBaseSubscriber<FZResponse<FZOverTimeModel>>() {
+                    this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getOverTime("1"), new FZNetBaseSubscriber<FZResponse<FZOverTimeModel>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -549,7 +549,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             });
         }
 
-        this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(loadCourseObservable.flatMap(new Function<FZResponse<CourseDetail>, ObservableSource<FZResponse<AlbumDetail>>>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(loadCourseObservable.flatMap(new Function<FZResponse<CourseDetail>, ObservableSource<FZResponse<AlbumDetail>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -571,7 +571,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                             adSite = "vip_video_tag";
                         }
 
-                        CourseDetailPresenter.this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(CourseDetailPresenter.this.model.getAdverts(adSite), new FZNetBaseSubscriber<FZResponse<List<CourseAdvert>>>() {
+                        CourseDetailPresenter.this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(CourseDetailPresenter.this.model.getAdverts(adSite), new FZNetBaseSubscriber<FZResponse<List<CourseAdvert>>>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -827,7 +827,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         if (PatchProxy.proxy(new Object[]{albumId}, this, changeQuickRedirect, false, 2350, new Class[]{int.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(this.model.getAlbumCourses(albumId + "", this.productId, 0, 100), new FZNetBaseSubscriber<FZResponse<List<CourseDetail>>>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getAlbumCourses(albumId + "", this.productId, 0, 100), new FZNetBaseSubscriber<FZResponse<List<CourseDetail>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -863,7 +863,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             String albumIdText = this.courseDetail.album_id + "";
             PatchProxyResult result = PatchProxy.proxy(new Object[]{courseId, albumIdText, 0, 40}, this.model, DubModel.changeQuickRedirect, false, 4279,
                     new Class[]{String.class, String.class, int.class, int.class}, Observable.class);
-            this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(result.isSupported ? (Observable) result.result
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(result.isSupported ? (Observable) result.result
                     : DubModel.service.getGuessLoveCourses(courseId, albumIdText, 0, 40), new FZNetBaseSubscriber<FZResponse<List<CourseDetail>>>() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -952,7 +952,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2341, new Class[0], Void.TYPE).isSupported && !this.hotLoading) {
                     this.hotLoading = true;
                     // Hot ranks are paged 20 at a time.
-                    this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(this.model.getCourseRanks(this.courseId, this.hotOffset, 20), new FZNetBaseSubscriber<FZResponse<List<CourseRank>>>() {
+                    this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getCourseRanks(this.courseId, this.hotOffset, 20), new FZNetBaseSubscriber<FZResponse<List<CourseRank>>>() {
 
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1039,7 +1039,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                 // rules as hot ranks.
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{courseId, offset, 20}, this.model, DubModel.changeQuickRedirect, false, 4278,
                         new Class[]{String.class, int.class, int.class}, Observable.class);
-                this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(result.isSupported ? (Observable) result.result
+                this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(result.isSupported ? (Observable) result.result
                         : DubModel.service.getPraiseRanks(courseId, offset, 20), new FZNetBaseSubscriber<FZResponse<List<CourseRank>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1160,7 +1160,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         String offset = this.collectOffset + "";
         PatchProxyResult result = PatchProxy.proxy(new Object[]{"1", courseId, offset, "200"}, this.model, DubModel.changeQuickRedirect, false, 4276,
                 new Class[]{String.class, String.class, String.class, String.class}, Observable.class);
-        this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(result.isSupported ? (Observable) result.result
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(result.isSupported ? (Observable) result.result
                 : DubModel.service.getCollectList("1", courseId, offset, "200"), new FZNetBaseSubscriber<FZResponse<List<FZCollectSingle>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1248,7 +1248,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             map.put("category_ids", "" + categoryId);
             observable = DubModel.service.addCollect(map);
         }
-        this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1279,7 +1279,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         if (PatchProxy.proxy(new Object[]{collectId}, this, changeQuickRedirect, false, 2347, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(this.model.collect("" + collectId), new FZNetBaseSubscriber<FZResponse>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.collect("" + collectId), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1324,7 +1324,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             }
             observable = DubModel.service.createCollect(map);
         }
-        this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1400,7 +1400,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             HashMap map = CommonHelper.mapOf("course_id", courseId);
             observable = DubModel.service.reportMissAudio(map);
         }
-        this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1439,7 +1439,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                 if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 2360, new Class[]{ObservableEmitter.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                CourseDetailPresenter.this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(DubModel.getApi().getMissAudioNum(), new FZNetBaseSubscriber<FZResponse<MissAudioNumInfo>>() {
+                CourseDetailPresenter.this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(DubModel.getApi().getMissAudioNum(), new FZNetBaseSubscriber<FZResponse<MissAudioNumInfo>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -1489,7 +1489,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             return;
         }
         if (this.albumDetail != null) {
-            this.mSubscriptions.b(FZNetBaseSubscription.subscribeWithErrorHandler(this.model.cancelAlbum(this.albumDetail.id), new FZNetBaseSubscriber<FZResponse>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribeWithErrorHandler(this.model.cancelAlbum(this.albumDetail.id), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -37,10 +37,10 @@ import java.util.List;
  * downloads the course subtitle file to a fixed temp path, then turns each subtitle entry into a
  * preview row.
  */
-public class CourseSrtPreviewPresenter extends FZBasePresenter implements CourseSrtPreviewContract$IPresenter {
+public class CourseSrtPreviewPresenter extends FZBasePresenter implements CourseSrtPreviewContract.IPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public DubModel dubModel;
-    public CourseSrtPreviewContract$IView view;
+    public CourseSrtPreviewContract.IView view;
     public String courseId;
     public CourseDetail courseDetail;
     public String previewSrtPath;
@@ -52,7 +52,7 @@ public class CourseSrtPreviewPresenter extends FZBasePresenter implements Course
     public MagicExtra magicExtra;
     public ArrayList<String> courseIds;
 
-    public CourseSrtPreviewPresenter(CourseSrtPreviewContract$IView view, String id, MagicExtra magicExtra, ArrayList<String> courseIds) {
+    public CourseSrtPreviewPresenter(CourseSrtPreviewContract.IView view, String id, MagicExtra magicExtra, ArrayList<String> courseIds) {
         this.view = view;
         this.courseIds = courseIds;
         dubModel = new DubModel();

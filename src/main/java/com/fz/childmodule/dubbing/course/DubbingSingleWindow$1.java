@@ -32,6 +32,13 @@ public class DubbingSingleWindow$1 extends CommonRecyclerAdapter<FZCollectSingle
         }
         return new FZCollectVh(new FZCollectVh.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onItemClick(int position) {
+                // The row's dubbing list takes the course (or gives it back when it holds it).
+                FZCollectSingle single = window.collectList.get(position);
+                window.callback.addCourse(Integer.parseInt(single.id), null);
+            }
         });
     }
 }

@@ -69,21 +69,18 @@ public class DubbingSingleWindow extends PopupWindow implements View.OnClickList
             return;
         }
         if (v == addSingleView) {
-            // The callback is cast straight to CourseDetailFragment$7, so any other Callback
-            // implementation throws ClassCastException here.
-            CourseDetailFragment$7 callback2 = (CourseDetailFragment$7) callback;
-            if (!PatchProxy.proxy(new Object[0], callback2, CourseDetailFragment$7.changeQuickRedirect, false, 2313, new Class[0], void.class).isSupported) {
-                CourseDetailFragment.showAddSinglePopup(callback2.this$0);
-                CourseDetailFragment fragment = callback2.this$0;
-                if (!PatchProxy.proxy(new Object[]{fragment, "新建配音单"}, null, CourseDetailFragment.changeQuickRedirect, true, 2257, new Class[]{CourseDetailFragment.class, String.class}, void.class).isSupported) {
-                    fragment.trackCollectClick("新建配音单");
-                }
-            }
+            callback.createSingle();
         }
         // Click tracking runs on every path, including the patched early return.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     public interface Callback {
+        /**
+         * Adds the course to, or takes it out of, the dubbing list classGroupId.
+         */
+        void addCourse(int classGroupId, View v);
+
+        void createSingle();
     }
 }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.databinding;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.Space;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.fz.childmodule.dubbing.R$layout;
 import com.fz.childmodule.dubbing.newFm.view.viewholder.FmAudioSrtVH;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -47,6 +47,6 @@ public abstract class ItemFmAudioSrtBinding extends ViewDataBinding {
     if (proxy.isSupported) {
       return (ItemFmAudioSrtBinding) proxy.result;
     }
-    return (ItemFmAudioSrtBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R$layout.item_fm_audio_srt);
+    return (ItemFmAudioSrtBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_fm_audio_srt);
   }
 }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.databinding;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.fz.childmodule.dubbing.R$layout;
 import com.fz.childmodule.dubbing.nwords.model.bean.FZNewWordsCompleteBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -45,6 +45,6 @@ public abstract class ItemNewWordsCompleteBinding extends ViewDataBinding {
     if (proxy.isSupported) {
       return (ItemNewWordsCompleteBinding) proxy.result;
     }
-    return (ItemNewWordsCompleteBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R$layout.item_new_words_complete);
+    return (ItemNewWordsCompleteBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_new_words_complete);
   }
 }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.databinding;
 
+import com.fz.childmodule.dubbing.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.fz.childmodule.dubbing.R$id;
 import com.fz.childmodule.dubbing.nwords.model.bean.FZNewWordsCompleteBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,7 +23,7 @@ public class ItemNewWordsCompleteBindingImpl extends ItemNewWordsCompleteBinding
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
 	static{
 		// viewLine has an id but no binding tag, so it is found by id and placed in slot 3.
-		viewIdMap.put(R$id.viewLine, 3);
+		viewIdMap.put(R.id.viewLine, 3);
 	}
 	/**
 	 * Bit 0x1 marks a new word bean and 0x2 a full invalidation; -1 keeps all bits set until

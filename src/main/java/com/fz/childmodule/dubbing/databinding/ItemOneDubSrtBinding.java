@@ -1,12 +1,12 @@
 package com.fz.childmodule.dubbing.databinding;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.fz.childmodule.dubbing.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -39,7 +39,7 @@ public final class ItemOneDubSrtBinding implements ViewBinding {
     if (proxy.isSupported) {
       return (ItemOneDubSrtBinding) proxy.result;
     }
-    TextView tvSrt = (TextView) rootView.findViewById(R$id.tv_srt);
+    TextView tvSrt = (TextView) rootView.findViewById(R.id.tv_srt);
     if (tvSrt == null) {
       throw new NullPointerException("Missing required view with ID: ".concat("tvSrt"));
     }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.databinding;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +16,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.dubbing.R$layout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -78,6 +78,6 @@ public abstract class MDubActivityReciteBinding extends ViewDataBinding {
     }
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Uses the default binding component, so any custom adapters must be registered globally.
-    return (MDubActivityReciteBinding) ViewDataBinding.inflateInternal(inflater, R$layout.m_dub_activity_recite, null, false, defaultComponent);
+    return (MDubActivityReciteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.m_dub_activity_recite, null, false, defaultComponent);
   }
 }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.databinding;
 
+import com.fz.childmodule.dubbing.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.fz.childmodule.dubbing.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,18 +26,18 @@ public class MDubCommonToolbarBindingImpl extends MDubCommonToolbarBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdToIndex.put(R$id.tv_title_left, 1);
-        viewIdToIndex.put(R$id.img_title_left, 2);
-        viewIdToIndex.put(R$id.img_title_left_second, 3);
-        viewIdToIndex.put(R$id.tv_title, 4);
-        viewIdToIndex.put(R$id.tv_title_right, 5);
-        viewIdToIndex.put(R$id.img_title_right, 6);
-        viewIdToIndex.put(R$id.img_title_right_point, 7);
-        viewIdToIndex.put(R$id.mMailLayout, 8);
-        viewIdToIndex.put(R$id.mImageMail, 9);
-        viewIdToIndex.put(R$id.mTvMailCount, 10);
-        viewIdToIndex.put(R$id.mImageMailPoint, 11);
-        viewIdToIndex.put(R$id.divider_toolbar, 12);
+        viewIdToIndex.put(R.id.tv_title_left, 1);
+        viewIdToIndex.put(R.id.img_title_left, 2);
+        viewIdToIndex.put(R.id.img_title_left_second, 3);
+        viewIdToIndex.put(R.id.tv_title, 4);
+        viewIdToIndex.put(R.id.tv_title_right, 5);
+        viewIdToIndex.put(R.id.img_title_right, 6);
+        viewIdToIndex.put(R.id.img_title_right_point, 7);
+        viewIdToIndex.put(R.id.mMailLayout, 8);
+        viewIdToIndex.put(R.id.mImageMail, 9);
+        viewIdToIndex.put(R.id.mTvMailCount, 10);
+        viewIdToIndex.put(R.id.mImageMailPoint, 11);
+        viewIdToIndex.put(R.id.divider_toolbar, 12);
     }
 
     public MDubCommonToolbarBindingImpl(@Nullable DataBindingComponent dataBindingComponent,

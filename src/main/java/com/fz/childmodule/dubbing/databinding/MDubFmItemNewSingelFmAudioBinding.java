@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.databinding;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.fz.childmodule.dubbing.R$layout;
 import com.fz.childmodule.dubbing.newFm.model.bean.FZNewFmAudio;
 import com.fz.lib.imageloader.LoaderOptions;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -65,7 +65,7 @@ public abstract class MDubFmItemNewSingelFmAudioBinding extends ViewDataBinding 
         }
         // Binds an already inflated view against this module's audio item layout using the default
         // component. The view must come from that layout for the cast to hold.
-        return (MDubFmItemNewSingelFmAudioBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R$layout.m_dub_fm_item_new_singel_fm_audio);
+        return (MDubFmItemNewSingelFmAudioBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.m_dub_fm_item_new_singel_fm_audio);
     }
 
     /**

@@ -1,12 +1,11 @@
 package com.fz.childmodule.dubbing.databinding;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fz.childmodule.dubbing.R$id;
-import com.fz.childmodule.dubbing.R$string;
 import com.fz.childmodule.dubbing.newFm.utils.FZFmAppUtils;
 import com.fz.lib.imageloader.ImageViewBindingAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,7 +19,7 @@ public class MDubFmItemNewSingelFmAudioBindingImpl extends MDubFmItemNewSingelFm
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.tvTag, 6);
+        sViewsWithIds.put(R.id.tvTag, 6);
     }
     // views
     @NonNull
@@ -145,7 +144,7 @@ public class MDubFmItemNewSingelFmAudioBindingImpl extends MDubFmItemNewSingelFm
                     audioBeanViews = audioBean.views;
                 }
 
-                audioBeanEpsItro = titleView.getResources().getString(R$string.fm_album, audioBeanEps);
+                audioBeanEpsItro = titleView.getResources().getString(R.string.fm_album, audioBeanEps);
                 // read FZFmAppUtils.formatNumber(Integer.parseInt(audioBean.views))
                 formatNumber = FZFmAppUtils.formatNumber(Integer.parseInt(audioBeanViews));
             }

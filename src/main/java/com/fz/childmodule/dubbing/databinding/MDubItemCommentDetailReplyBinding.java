@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.databinding;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,7 +14,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.fz.childmodule.dubbing.R$layout;
 import com.fz.childmodule.dubbing.show.model.ShowDetailComment;
 import com.fz.lib.childbase.widget.emoji.EmojiTextView;
 import com.fz.lib.ui.widget.AvatarView;
@@ -98,6 +98,6 @@ public abstract class MDubItemCommentDetailReplyBinding extends ViewDataBinding 
         if (__patchResult.isSupported) {
             return (MDubItemCommentDetailReplyBinding) __patchResult.result;
         }
-        return (MDubItemCommentDetailReplyBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R$layout.m_dub_item_comment_detail_reply);
+        return (MDubItemCommentDetailReplyBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.m_dub_item_comment_detail_reply);
     }
 }

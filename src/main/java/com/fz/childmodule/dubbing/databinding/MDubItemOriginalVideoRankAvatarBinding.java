@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.databinding;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +10,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.fz.childmodule.dubbing.R$layout;
 import com.fz.childmodule.dubbing.course.model.CourseRank;
 import com.fz.lib.imageloader.LoaderOptions;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -54,6 +54,6 @@ public abstract class MDubItemOriginalVideoRankAvatarBinding extends ViewDataBin
         if (result.isSupported) {
             return (MDubItemOriginalVideoRankAvatarBinding) result.result;
         }
-        return (MDubItemOriginalVideoRankAvatarBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R$layout.m_dub_item_original_video_rank_avatar);
+        return (MDubItemOriginalVideoRankAvatarBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.m_dub_item_original_video_rank_avatar);
     }
 }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.databinding;
 
+import com.fz.childmodule.dubbing.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.fz.childmodule.dubbing.R$id;
 import com.fz.childmodule.dubbing.course.model.CourseRank;
 import com.fz.lib.imageloader.ImageViewBindingAdapter;
 import com.fz.lib.imageloader.LoaderOptions;
@@ -33,8 +33,8 @@ public class MDubItemOriginalVideoRankAvatarBindingImpl extends MDubItemOriginal
     static {
         // The values are slots in the array built by mapBindings. There are 4 slots: 0 is the
         // root, 1 is the avatar, and 2 and 3 come from these ids.
-        sViewsWithIds.put(R$id.img_medal, 2);
-        sViewsWithIds.put(R$id.img_best_show, 3);
+        sViewsWithIds.put(R.id.img_medal, 2);
+        sViewsWithIds.put(R.id.img_best_show, 3);
     }
 
     public MDubItemOriginalVideoRankAvatarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

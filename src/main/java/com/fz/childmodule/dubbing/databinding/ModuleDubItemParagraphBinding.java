@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.databinding;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.fz.childmodule.dubbing.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -52,7 +52,7 @@ public final class ModuleDubItemParagraphBinding implements ViewBinding {
     if (patchProxyResult.isSupported) {
       return (ModuleDubItemParagraphBinding)patchProxyResult.result;
     }
-    TextView paragraphText = (TextView) rootView.findViewById(R$id.tv_paragraph);
+    TextView paragraphText = (TextView) rootView.findViewById(R.id.tv_paragraph);
     // A layout lacking tv_paragraph fails here rather than later when the text is set.
     if (paragraphText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat("tvParagraph"));

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.databinding;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -15,7 +16,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.dubbing.R$layout;
 import com.fz.childmodule.dubbing.show.model.ShowDetailComment;
 import com.fz.lib.childbase.widget.emoji.EmojiTextView;
 import com.fz.lib.ui.widget.AvatarView;
@@ -108,6 +108,6 @@ public abstract class ModuleMinivideoFragmentCommentDetailBinding extends ViewDa
         if (result.isSupported) {
             return (ModuleMinivideoFragmentCommentDetailBinding) result.result;
         }
-        return (ModuleMinivideoFragmentCommentDetailBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R$layout.module_minivideo_fragment_comment_detail);
+        return (ModuleMinivideoFragmentCommentDetailBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.module_minivideo_fragment_comment_detail);
     }
 }

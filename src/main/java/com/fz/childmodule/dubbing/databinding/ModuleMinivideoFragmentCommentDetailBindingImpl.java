@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.databinding;
 
+import com.fz.childmodule.dubbing.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,8 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.dubbing.R$id;
-import com.fz.childmodule.dubbing.R$string;
 import com.fz.childmodule.dubbing.show.model.ShowDetailComment;
 import com.fz.childmodule.dubbing.utils.DubUtils;
 import com.fz.lib.childbase.widget.emoji.EmojiTextView;
@@ -40,15 +39,15 @@ public class ModuleMinivideoFragmentCommentDetailBindingImpl extends ModuleMiniv
     public long mDirtyFlags;
 
     static {
-        viewIds.put(R$id.img_vip, 8);
-        viewIds.put(R$id.tv_time, 9);
-        viewIds.put(R$id.layout_user_comment, 10);
-        viewIds.put(R$id.img_audio, 11);
-        viewIds.put(R$id.img_enlarge, 12);
-        viewIds.put(R$id.view_space, 13);
-        viewIds.put(R$id.tv_all_reply, 14);
-        viewIds.put(R$id.rv_replay, 15);
-        viewIds.put(R$id.frame_layout_comment, 16);
+        viewIds.put(R.id.img_vip, 8);
+        viewIds.put(R.id.tv_time, 9);
+        viewIds.put(R.id.layout_user_comment, 10);
+        viewIds.put(R.id.img_audio, 11);
+        viewIds.put(R.id.img_enlarge, 12);
+        viewIds.put(R.id.view_space, 13);
+        viewIds.put(R.id.tv_all_reply, 14);
+        viewIds.put(R.id.rv_replay, 15);
+        viewIds.put(R.id.frame_layout_comment, 16);
     }
 
     public ModuleMinivideoFragmentCommentDetailBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -202,8 +201,8 @@ public class ModuleMinivideoFragmentCommentDetailBindingImpl extends ModuleMiniv
             praiseText = result.isSupported ? (String) result.result
                     : praiseCount > 0 ? String.valueOf(praiseCount) : "\u70b9\u8d5e";
             // The audio length is formatted into a string resource. With no comment it becomes 0.
-            audioLenText = this.tvAudioLen.getResources().getString(R$string.m_dub_minivideo_comment_audio_len, new Object[]{Integer.valueOf(audioLen)});
-            boolean noAudio = FZUtils.d(audio);
+            audioLenText = this.tvAudioLen.getResources().getString(R.string.m_dub_minivideo_comment_audio_len, new Object[]{Integer.valueOf(audioLen)});
+            boolean noAudio = FZUtils.isEmpty(audio);
             if (commentDirty != 0) {
                 // These bits are set only on the local copy and never stored. They do not affect
                 // later passes.

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.databinding;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.fz.childmodule.dubbing.R$layout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -52,6 +52,6 @@ public abstract class ModuleMinivideoPopCommentBinding extends ViewDataBinding {
             return (ModuleMinivideoPopCommentBinding) result.result;
         }
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (ModuleMinivideoPopCommentBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.module_minivideo_pop_comment, null, false, defaultComponent);
+        return (ModuleMinivideoPopCommentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.module_minivideo_pop_comment, null, false, defaultComponent);
     }
 }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.databinding;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.fz.childmodule.dubbing.R$string;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -135,7 +135,7 @@ public class ModuleMinivideoPopCommentBindingImpl extends ModuleMinivideoPopComm
                 // These extra bits only touch the local copy and are not stored.
                 dirtyFlags |= self ? 16 : 8;
             }
-            actionText = this.tvAction.getResources().getString(self ? R$string.module_minivideo_delete : R$string.module_minivideo_report);
+            actionText = this.tvAction.getResources().getString(self ? R.string.module_minivideo_delete : R.string.module_minivideo_report);
         } else {
             actionText = null;
             self = false;

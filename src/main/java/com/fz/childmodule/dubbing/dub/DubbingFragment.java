@@ -1232,7 +1232,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
             String file = filePath.replace("pcm", "aac");
             // Encodes at 44100 Hz, 128000 bit/s, mono, off the main thread. The result is handled
             // on the main thread.
-            dubService.encodeToAac(filePath, file, 44100, 128000, 1).subscribeOn(Schedulers.b)
+            dubService.encodeToAac(filePath, file, 44100, 128000, 1).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<String>() {
                         @Override

@@ -34,6 +34,6 @@ public class DubbingPresenter$27 extends FZNetBaseSubscriber<FZResponse<FZNewWor
         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 3693, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ToastUtils.b((CharSequence) str);
+        ToastUtils.show((CharSequence) str);
     }
 }

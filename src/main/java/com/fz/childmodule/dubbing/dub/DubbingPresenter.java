@@ -19,7 +19,7 @@ import com.fz.childmodule.dubbing.R;
 import com.fz.childmodule.dubbing.album.model.AbTestCount;
 import com.fz.childmodule.dubbing.album.model.AlbumDetail;
 import com.fz.childmodule.dubbing.base.AppException;
-import com.fz.childmodule.dubbing.common.translate.TranslateRequest;
+import com.fz.lib.childbase.utils.translate.TranslateRequest;
 import com.fz.childmodule.dubbing.course.model.CourseDetail;
 import com.fz.childmodule.dubbing.data.bean.DayFreeGradeCount;
 import com.fz.childmodule.dubbing.data.bean.DubExplainVote;
@@ -272,7 +272,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
         view.setIsPlaying(true);
         srt.isPlayingRecord = true;
         isPlayingRecord = true;
-        mSubscriptions.b(FZNetBaseSubscription.subscribeWithHandlers(
+        mSubscriptions.add(FZNetBaseSubscription.subscribeWithHandlers(
                 dubService.playFile(cacheDir + position + ".pcm", 44100, 12, 2),
                 new Consumer() {
                     @Override
@@ -729,7 +729,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                         onRecordFinished(srt);
                     }
                 });
-        mSubscriptions.b(subscribe);
+        mSubscriptions.add(subscribe);
     }
 
     public boolean canGradeCourse() {
@@ -930,7 +930,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
         params.put("card_type", String.valueOf(5));
         params.put("object_id", cachePath);
         params.put("type", "1");
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(DubModel.getInstance().useMarkCard(params),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(DubModel.getInstance().useMarkCard(params),
                 new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onSuccess(FZResponse response) {
@@ -1154,7 +1154,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
     @Override
     public void addWordToNotebook() {
         if (translateInfo != null) {
-            mSubscriptions.b(FZNetBaseSubscription.subscribe2(
+            mSubscriptions.add(FZNetBaseSubscription.subscribe2(
                     dubModel.addWord(translateInfo.word, translateInfo.meaning, translateInfo.usphonetic),
                     new FZNetBaseSubscriber<FZResponse>() {
                         @Override
@@ -1186,7 +1186,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
      * 获取生词配置
      */
     private void getNewWordsSetting() {
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(dubModel.getNewWordsSetting(), new FZNetBaseSubscriber<FZResponse<FZNewWordsSettingBean>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(dubModel.getNewWordsSetting(), new FZNetBaseSubscriber<FZResponse<FZNewWordsSettingBean>>() {
             @Override
             public void onSuccess(FZResponse<FZNewWordsSettingBean> response) {
                 super.onSuccess(response);
@@ -1196,7 +1196,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
     }
 
     private void requestAlbumDetail() {
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(dubModel.getAlbumDetail(courseDetail.album_id + "", 0, ""),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(dubModel.getAlbumDetail(courseDetail.album_id + "", 0, ""),
                 new FZNetBaseSubscriber<FZResponse<AlbumDetail>>() {
                     @Override
                     public void onSuccess(FZResponse<AlbumDetail> response) {
@@ -1217,7 +1217,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
             cachePath = courseDetail.getId();
             prepareVideo();
         } else {
-            mSubscriptions.b(FZNetBaseSubscription.subscribe2(
+            mSubscriptions.add(FZNetBaseSubscription.subscribe2(
                     dubModel.getCourseDetail(cachePath, extra.album_id + "", null),
                     new FZNetBaseSubscriber<FZResponse<CourseDetail>>() {
                         @Override
@@ -1393,7 +1393,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
 
     @Override
     public void getNoneVipDaily() {
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(dubModel.getNoneVipDailyCount(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(dubModel.getNoneVipDailyCount(),
                 new FZNetBaseSubscriber<FZResponse<AbTestCount>>() {
                     @Override
                     public void onFail(String msg) {
@@ -1512,7 +1512,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
 
     @Override
     public void loadExplain() {
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(dubModel.getExplains(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(dubModel.getExplains(),
                 new FZNetBaseSubscriber<FZResponse<FZExplain>>() {
                     @Override
                     public void onSuccess(FZResponse<FZExplain> o) {
@@ -1619,7 +1619,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                         return "ok";
                     }
                 })
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -1755,7 +1755,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                         }
                     }
                 });
-        mSubscriptions.b(subscribe);
+        mSubscriptions.add(subscribe);
         try {
             // Low-scoring words are uploaded unless the settings are loaded and turn the feature
             // off (score_low_add of 0 or less).

@@ -232,7 +232,7 @@ public class DubModel {
             List<DubbingSrt> srtList = new ArrayList<>();
 
             // An empty path ends the stream with an error and emits no list.
-            if (FZUtils.d(srtPath)) {
+            if (FZUtils.isEmpty(srtPath)) {
                 emitter.onError(new Throwable("srtPath is empty"));
                 return;
             }

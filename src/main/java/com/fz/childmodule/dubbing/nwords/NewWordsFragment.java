@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.nwords;
 
+import com.fz.childmodule.dubbing.R;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -20,13 +21,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.flyco.tablayout.R$id;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.fz.childmodule.dubbing.DubProviderManager;
-import com.fz.childmodule.dubbing.R$layout;
 import com.fz.childmodule.dubbing.R2;
-import com.fz.childmodule.dubbing.nwords.contract.FZNewWordsContract$Presenter;
-import com.fz.childmodule.dubbing.nwords.contract.FZNewWordsContract$View;
+import com.fz.childmodule.dubbing.nwords.contract.FZNewWordsContract;
 import com.fz.childmodule.dubbing.nwords.model.bean.FZNewWordsStatisticalBean;
 import com.fz.lib.childbase.FZBaseFragment;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,7 +39,7 @@ import java.util.HashMap;
 /**
  * 新配音生词本
  */
-public class NewWordsFragment extends FZBaseFragment<FZNewWordsContract$Presenter> implements FZNewWordsContract$View, View.OnClickListener {
+public class NewWordsFragment extends FZBaseFragment<FZNewWordsContract.Presenter> implements FZNewWordsContract.View, View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @BindView(R2.id.iv_back)
@@ -104,7 +102,7 @@ public class NewWordsFragment extends FZBaseFragment<FZNewWordsContract$Presente
         if (result.isSupported) {
             return (View) result.result;
         }
-        View view = inflater.inflate(R$layout.fragment_new_words, container, false);
+        View view = inflater.inflate(R.layout.fragment_new_words, container, false);
         unbinder = ButterKnife.bind(this, view);
 
         ArrayList<String> titles = new ArrayList<>();
@@ -202,7 +200,7 @@ public class NewWordsFragment extends FZBaseFragment<FZNewWordsContract$Presente
         for(int i = 0; i < count; i++) {
             // Looks up each tab's title view through the tab strip container d, using the tab
             // library's own tv_tab_title id, not this module's ids.
-            TextView textView = topBar.d.getChildAt(i).findViewById(R$id.tv_tab_title);
+            TextView textView = topBar.getTitleView(i);
             if (i == position) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 textView.setTypeface(Typeface.DEFAULT_BOLD);

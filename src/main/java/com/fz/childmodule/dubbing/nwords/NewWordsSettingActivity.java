@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.fz.childmodule.dubbing.net.DubModel;
-import com.fz.childmodule.dubbing.nwords.contract.FZNewWordsContract$View;
+import com.fz.childmodule.dubbing.nwords.contract.FZNewWordsContract;
 import com.fz.childmodule.dubbing.nwords.presenter.FZNewWordsPresenter;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,9 +37,9 @@ public class NewWordsSettingActivity extends FZBaseFragmentActivity {
         setDarkMode(true);
         setTvTile("生词本设置");
         // Links a presenter to the hosted fragment after super.onCreate, which is assumed to have
-        // created mFragment. That fragment must implement FZNewWordsContract$View or this cast
+        // created mFragment. That fragment must implement FZNewWordsContract.View or this cast
         // fails.
-        new FZNewWordsPresenter((FZNewWordsContract$View) mFragment, new DubModel());
+        new FZNewWordsPresenter((FZNewWordsContract.View) mFragment, new DubModel());
     }
 
     /**

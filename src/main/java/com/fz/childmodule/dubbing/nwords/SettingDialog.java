@@ -14,7 +14,7 @@ import app.util.CommonHelper;
 
 import com.fz.childmodule.dubbing.DubProviderManager;
 import com.fz.childmodule.dubbing.R;
-import com.fz.childmodule.dubbing.nwords.contract.FZNewWordsContract$Presenter;
+import com.fz.childmodule.dubbing.nwords.contract.FZNewWordsContract;
 import com.fz.childmodule.dubbing.nwords.model.bean.FZNewWordsSettingBean;
 import com.fz.childmodule.login.service.ILoginProvider;
 import com.fz.module.service.router.Router;
@@ -39,7 +39,7 @@ public class SettingDialog extends Dialog implements View.OnClickListener {
     public CheckBox scoreLowAddBox;
     public CheckBox scoreHighGraspBox;
     public ILoginProvider loginProvider;
-    public FZNewWordsContract$Presenter presenter;
+    public FZNewWordsContract.Presenter presenter;
     public String popupState;
 
 
@@ -48,7 +48,7 @@ public class SettingDialog extends Dialog implements View.OnClickListener {
      * The presenter must be non-null: show() reads settings from it and the confirm button saves
      * through it.
      */
-    public SettingDialog(@NonNull Context context,  FZNewWordsContract$Presenter presenter) {
+    public SettingDialog(@NonNull Context context,  FZNewWordsContract.Presenter presenter) {
         super(context, R.style.m_dub_AdDialog);
         this.presenter = presenter;
     }

@@ -10,7 +10,7 @@ import com.fz.childmodule.dubbing.net.DubModel;
 import com.fz.childmodule.dubbing.nwords.model.bean.FZNewWordsBean;
 import com.fz.childmodule.dubbing.nwords.model.bean.IntensifyWordItem;
 import com.fz.childmodule.dubbing.nwords.presenter.FZWordsLearnPresenter;
-import com.fz.childmodule.dubbing.nwords.videoSubtitle.VideoSubtitleContract$View;
+import com.fz.childmodule.dubbing.nwords.videoSubtitle.VideoSubtitleContract;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -57,11 +57,11 @@ public class WordsLearnActivity extends FZBaseFragmentActivity {
             // The presenter is built against the fragment already held in mFragment, so the base
             // activity must create it during super.onCreate; the presenter is kept only through
             // the references it registers.
-            FZWordsLearnPresenter presenter = new FZWordsLearnPresenter((VideoSubtitleContract$View) mFragment, model, type);
+            FZWordsLearnPresenter presenter = new FZWordsLearnPresenter((VideoSubtitleContract.View) mFragment, model, type);
             presenter.params = new HashMap<>();
         }else {
             setTvTile("词汇学习");
-            FZWordsLearnPresenter presenter = new FZWordsLearnPresenter((VideoSubtitleContract$View) mFragment, model, reqStart, is_grasp);
+            FZWordsLearnPresenter presenter = new FZWordsLearnPresenter((VideoSubtitleContract.View) mFragment, model, reqStart, is_grasp);
             presenter.params = new HashMap<>();
         }
 

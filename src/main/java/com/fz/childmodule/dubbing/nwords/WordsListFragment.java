@@ -14,8 +14,7 @@ import app.util.CommonHelper;
 import com.fz.childmodule.dubbing.DubPreferenceHelper;
 import com.fz.childmodule.dubbing.R;
 import com.fz.childmodule.dubbing.newFm.baseUI.ListDataFragment.FZListDataFragment;
-import com.fz.childmodule.dubbing.nwords.contract.FZNewWordsContract$Presenter;
-import com.fz.childmodule.dubbing.nwords.contract.FZNewWordsContract$View;
+import com.fz.childmodule.dubbing.nwords.contract.FZNewWordsContract;
 import com.fz.childmodule.dubbing.nwords.model.bean.FZNewWordsBean;
 import com.fz.childmodule.dubbing.nwords.model.bean.FZNewWordsStatisticalBean;
 import com.fz.lib.ui.widget.SimpleDialog;
@@ -34,7 +33,7 @@ import java.util.HashMap;
  * Word list for one tab; type 1 shows read count and best score, type 2 shows learning read count,
  * other types show how the word was added.
  */
-public class WordsListFragment extends FZListDataFragment<FZNewWordsContract$Presenter, FZNewWordsBean> implements FZNewWordsContract$View  {
+public class WordsListFragment extends FZListDataFragment<FZNewWordsContract.Presenter, FZNewWordsBean> implements FZNewWordsContract.View  {
     public static ChangeQuickRedirect changeQuickRedirect;
 
 
@@ -48,7 +47,7 @@ public class WordsListFragment extends FZListDataFragment<FZNewWordsContract$Pre
      * Presenter is passed in rather than created, so several list fragments can share one
      * presenter.
      */
-    public WordsListFragment(int type, FZNewWordsContract$Presenter presenter) {
+    public WordsListFragment(int type, FZNewWordsContract.Presenter presenter) {
         this.type = type;
         setPresenter(presenter);
     }
@@ -148,7 +147,7 @@ public class WordsListFragment extends FZListDataFragment<FZNewWordsContract$Pre
                             return;
                         }
 
-                        ((FZNewWordsContract$Presenter) WordsListFragment.this.mPresenter).updateWordStatus(bean.is_grasp == 1 ? 2 : 1, bean.id);
+                        ((FZNewWordsContract.Presenter) WordsListFragment.this.mPresenter).updateWordStatus(bean.is_grasp == 1 ? 2 : 1, bean.id);
 
                         // Grasp taps are tracked only outside type 1.
                         if (type != 1)
@@ -249,7 +248,7 @@ public class WordsListFragment extends FZListDataFragment<FZNewWordsContract$Pre
             public void onConfirmClick(View view) {
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 5255, new Class[]{View.class}, Void.TYPE).isSupported)
                     return;
-                ((FZNewWordsContract$Presenter) WordsListFragment.this.mPresenter).searchWords(selectedBean.id);
+                ((FZNewWordsContract.Presenter) WordsListFragment.this.mPresenter).searchWords(selectedBean.id);
                 selectedBean = null;
             }
 

@@ -263,7 +263,7 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
 
     @Override
     public void checkAllComplete() {
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(dubModel.getStudentTaskDetail(preview.classTaskId,
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(dubModel.getStudentTaskDetail(preview.classTaskId,
                 preview.institution_id),
                 new FZNetBaseSubscriber<FZResponse<FZStudentTaskDetail>>() {
                     @Override
@@ -308,7 +308,7 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
         // The pipeline runs in four steps: the recording zip, then the aac, then the optional
         // class task submission, then the publish call. A draft published outside a task skips
         // re-zipping, because zipPath already points at the zip saved with that draft.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(
                 (preview.isSaved && !hasTask() ? Observable.just(true)
                         : Observable.unsafeCreate(new ObservableSource<Boolean>() {
                     @Override
@@ -400,7 +400,7 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
                             // follows.
                             return !TextUtils.isEmpty(preview.classTaskId) && !"上传失败".equals(s) ?
                                     dubModel.submitDubbingResult(preview.classTaskId, preview.courseId, preview.words, preview.sentences)
-                                            .onErrorResumeNext(Observable.just(new FZResponse<>())).subscribeOn(Schedulers.b)
+                                            .onErrorResumeNext(Observable.just(new FZResponse<>())).subscribeOn(Schedulers.io())
                                     : Observable.just(new FZResponse<>());
                         } catch (Exception e) {
                             return Observable.just(new FZResponse<>());
@@ -459,7 +459,7 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
                             } else {
                                 params.punch_id = preview.punch_id;
                             }
-                            Observable<FZResponse<DubbingPublishResult>> observable = dubModel.publishDubbing(params).subscribeOn(Schedulers.b);
+                            Observable<FZResponse<DubbingPublishResult>> observable = dubModel.publishDubbing(params).subscribeOn(Schedulers.io());
                             return observable;
                         } catch (Exception e) {
                             FZResponse<DubbingPublishResult> re = new FZResponse<>();
@@ -530,7 +530,7 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
                                 }
                             });
                             if (mini != null) {
-                                EventBus.a().c(new FZEventShowMiniDialog(mini));
+                                EventBus.getDefault().c(new FZEventShowMiniDialog(mini));
                             }
                             // Only a non-negative sqlId refers to a stored draft row.
                             if (preview.sqlId >= 0) {
@@ -576,7 +576,7 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
 
     private void collect(DubbingPreviewPresenter presenter) {
         // A collect call that gets no answer within 10 s goes to onFail.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(dubModel.setCollectState(preview.punch_id, preview.courseId, isTeam)
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(dubModel.setCollectState(preview.punch_id, preview.courseId, isTeam)
                 .timeout(10000, TimeUnit.MILLISECONDS), new FZNetBaseSubscriber<FZResponse<FZResponseState>>() {
 
             @Override
@@ -619,7 +619,7 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
                     }
                 });
                 if (mini != null) {
-                    EventBus.a().c(new FZEventShowMiniDialog(mini));
+                    EventBus.getDefault().c(new FZEventShowMiniDialog(mini));
                 }
                 if (presenter.preview.sqlId >= 0) {
                     DubProviderManager.getInstance().mModuleMineProvider.deleteDraftById(presenter.preview.sqlId);
@@ -629,7 +629,7 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
             case "2": {
                 // This poll recurses through handlePunchResponse with no retry limit. It stops
                 // only when the status changes or the call fails.
-                presenter.mSubscriptions.b(FZNetBaseSubscription.subscribe(presenter.dubModel.setCollectState(presenter.preview.punch_id,
+                presenter.mSubscriptions.add(FZNetBaseSubscription.subscribe(presenter.dubModel.setCollectState(presenter.preview.punch_id,
                         presenter.preview.courseId, presenter.isTeam)
                         .timeout(10000, TimeUnit.MILLISECONDS).delay(1000, TimeUnit.MILLISECONDS), new FZNetBaseSubscriber<FZResponse<FZResponseState>>() {
 

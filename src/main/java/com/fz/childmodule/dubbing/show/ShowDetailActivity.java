@@ -115,7 +115,7 @@ public class ShowDetailActivity extends FZBaseFragmentActivity {
         presenter = new ShowDetailPresenter((ShowDetailContract.IView) mFragment, getIntent());
         // Paired with the call in onDestroy. Both onEvent handlers depend on it, and it must be
         // undone in onDestroy.
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class ShowDetailActivity extends FZBaseFragmentActivity {
             return;
         }
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
         // The share helper is detached when the screen is destroyed, so it keeps no reference to
         // this screen.
         ShareProxy.getInstance().detach();

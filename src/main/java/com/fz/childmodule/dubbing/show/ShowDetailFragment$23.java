@@ -32,7 +32,7 @@ public class ShowDetailFragment$23 implements SimpleDialog.OnDialogClickListener
             ShowDetailFragment.startDownload(this.fragment, false);
             FZShowDownloadSucEvent event = new FZShowDownloadSucEvent();
             event.courseId = String.valueOf(((ShowDetailContract.IPresenter) this.fragment.mPresenter).getShowDetail().id);
-            EventBus.getDefault().b(event);
+            EventBus.getDefault().post(event);
             // Coupon consumption passes type 6; points consumption passes 1 with the card's
             // exchange_price sent as a string.
             if (this.useCoupon) {

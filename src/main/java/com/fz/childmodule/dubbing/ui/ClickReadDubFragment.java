@@ -94,6 +94,11 @@ public class ClickReadDubFragment extends FZListDataFragment<ClickReadDubContrac
                 if (1==viewType){
                     return new SubmitVH(new SubmitVH.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
+
+                        @Override
+                        public void onSubmitClick() {
+                            mPresenter.submit();
+                        }
                     });
                 }
                 // Every dub row is given the index of the last list entry, size minus one. For
@@ -400,7 +405,7 @@ public class ClickReadDubFragment extends FZListDataFragment<ClickReadDubContrac
             PatchProxy.accessDispatchVoid(new Object[0],this,changeQuickRedirect,false,6464,new Class[0],Void.TYPE);
             return;
         }
-        EventBus.getDefault().b(new FZEventCReadDubPubSuc());
+        EventBus.getDefault().post(new FZEventCReadDubPubSuc());
         FZToast.show(mActivity,"练习提交成功");
         finish();
     }

@@ -9,8 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.fz.childmodule.dubbing.data.bean.DubWholeExtra;
-import com.fz.childmodule.dubbing.ui.contract.DubWholeContract$Presenter;
-import com.fz.childmodule.dubbing.ui.contract.DubWholeContract$View;
+import com.fz.childmodule.dubbing.ui.contract.DubWholeContract;
 import com.fz.childmodule.dubbing.ui.onedub.OneDubViewModel;
 import com.fz.childmodule.dubbing.ui.onedub.ViewModelFactory;
 import com.fz.childmodule.dubbing.ui.presenter.DubWholePresenter;
@@ -56,7 +55,7 @@ public class DubWholeActivity extends FZBaseFragmentActivity {
     }
 
     public DubWholeExtra extra;
-    public DubWholeContract$Presenter presenter;
+    public DubWholeContract.Presenter presenter;
     public OneDubViewModel viewModel;
 
     @Override
@@ -121,8 +120,8 @@ public class DubWholeActivity extends FZBaseFragmentActivity {
         setDarkMode(false);
         SystemBarHelper.setStatusBarColor(this, Color.BLACK, 1.0F);
         // The fragment is cast to the contract view, so DubWholeFragment must implement
-        // DubWholeContract$View.
-        presenter = new DubWholePresenter((DubWholeContract$View) mFragment, extra);
+        // DubWholeContract.View.
+        presenter = new DubWholePresenter((DubWholeContract.View) mFragment, extra);
         // The ViewModel is scoped to this activity's store, so it is shared with the fragment and
         // kept across configuration changes.
         viewModel = new ViewModelProvider(getViewModelStore(), ViewModelFactory.getInstance()).get(OneDubViewModel.class);

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.ui;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -7,10 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.fz.childmodule.dubbing.R$color;
-import com.fz.childmodule.dubbing.R$drawable;
-import com.fz.childmodule.dubbing.R$layout;
-import com.fz.childmodule.dubbing.ui.contract.DubWholeContract$Presenter;
+import com.fz.childmodule.dubbing.ui.contract.DubWholeContract;
 import com.fz.childmodule.dubbing.ui.vh.DubWholeVideoVHControl;
 import com.fz.childmodule.dubbing.ui.vh.MediaProgressBarVH;
 import com.fz.childmodule.dubbing.utils.SrtGradientControl;
@@ -65,7 +63,7 @@ class DubWholeFragment$3 implements Consumer {
                             this.fragment.recordMask.setScaleY(0.83f);
                             ((TextView)
                                     this.fragment.recordMask).setTextColor(ContextCompat
-                                    .getColor(this.fragment.mActivity, R$color.m_dub_whole_c5));
+                                    .getColor(this.fragment.mActivity, R.color.m_dub_whole_c5));
                         }
                     }
                     this.fragment.isRecorded = true;
@@ -89,9 +87,9 @@ class DubWholeFragment$3 implements Consumer {
                         this.fragment.progressBarVH = new MediaProgressBarVH();
                         MediaProgressBarVH mediaProgressBarVH2 = this.fragment.progressBarVH;
                         LayoutInflater from = LayoutInflater.from(this.fragment.mActivity);
-                        mediaProgressBarVH2.bindView(from.inflate(R$layout.m_dub_vh_media_progressbar, (ViewGroup) this.fragment.rootView, false));
+                        mediaProgressBarVH2.bindView(from.inflate(R.layout.m_dub_vh_media_progressbar, (ViewGroup) this.fragment.rootView, false));
                         // The bar's maximum is the video duration, cast to int.
-                        this.fragment.progressBarVH.progressBar.setMax((int) ((DubWholeContract$Presenter) this.fragment.mPresenter).getVideoParams().duration);
+                        this.fragment.progressBarVH.progressBar.setMax((int) ((DubWholeContract.Presenter) this.fragment.mPresenter).getVideoParams().duration);
                         ((ViewGroup) this.fragment.rootView).addView(this.fragment.progressBarVH.getItemView());
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.fragment.progressBarVH.getItemView().getLayoutParams();
                         DubWholeVideoVHControl dubWholeVideoVHControl = this.fragment.videoControl;
@@ -116,11 +114,11 @@ class DubWholeFragment$3 implements Consumer {
                 // shows 3, tick 1 shows 2 and tick 2 shows 1. Any remaining value above 3 leaves
                 // the image unchanged.
                 if (((long) this.targetCount) - aLong.longValue() == 3) {
-                    this.fragment.countTimeImage.setBackgroundResource(R$drawable.dub_count_num3);
+                    this.fragment.countTimeImage.setBackgroundResource(R.drawable.dub_count_num3);
                 } else if (((long) this.targetCount) - aLong.longValue() == 2) {
-                    this.fragment.countTimeImage.setBackgroundResource(R$drawable.dub_count_num2);
+                    this.fragment.countTimeImage.setBackgroundResource(R.drawable.dub_count_num2);
                 } else if (((long) this.targetCount) - aLong.longValue() == 1) {
-                    this.fragment.countTimeImage.setBackgroundResource(R$drawable.dub_count_num1);
+                    this.fragment.countTimeImage.setBackgroundResource(R.drawable.dub_count_num1);
                 }
             }
         }

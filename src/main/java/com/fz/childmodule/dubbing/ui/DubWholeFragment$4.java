@@ -4,7 +4,7 @@ import android.media.MediaRecorder;
 import android.os.Build;
 
 import com.fz.childmodule.dubbing.DubProviderManager;
-import com.fz.childmodule.dubbing.ui.contract.DubWholeContract$Presenter;
+import com.fz.childmodule.dubbing.ui.contract.DubWholeContract;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.utils.FZAudioHelper2;
 import com.fz.lib.childbase.videopicker.provider.Mp4Recorder;
@@ -40,7 +40,7 @@ public class DubWholeFragment$4 implements FZSimplePermissionListener {
 
         // Plays the start cue once (loop 0) at full volume.
         this.fragment.soundPool.play(this.fragment.beginSound, 1.0f, 1.0f, 0, 0, 1.0f);
-        ((DubWholeContract$Presenter) this.fragment.mPresenter).setVolume(((DubWholeContract$Presenter) this.fragment.mPresenter).getCurrentIndex());
+        ((DubWholeContract.Presenter) this.fragment.mPresenter).setVolume(((DubWholeContract.Presenter) this.fragment.mPresenter).getCurrentIndex());
         this.fragment.reDubText.setVisibility(8);
         this.fragment.waveView.setVisibility(0);
         this.fragment.recordUiGroup.setVisibility(0);
@@ -53,14 +53,14 @@ public class DubWholeFragment$4 implements FZSimplePermissionListener {
             if (this.fragment.isRecordPending) {
                 FZAudioHelper2.getInstance().resume();
             } else {
-                FZAudioHelper2.getInstance().play(((DubWholeContract$Presenter) this.fragment.mPresenter).getImagePaths()[0]);
+                FZAudioHelper2.getInstance().play(((DubWholeContract.Presenter) this.fragment.mPresenter).getImagePaths()[0]);
             }
             if (FZAudioHelper2.getInstance().mediaPlayer != null) {
                 FZAudioHelper2.getInstance().mediaPlayer.setVolume(0.5f, 0.5f);
             }
         }
         // Index 1 is the camera path. Any other index only tracks the audio click.
-        if (((DubWholeContract$Presenter) this.fragment.mPresenter).getCurrentIndex() == 1) {
+        if (((DubWholeContract.Presenter) this.fragment.mPresenter).getCurrentIndex() == 1) {
             try {
                 HashMap hashMap = new HashMap();
                 hashMap.put("click_location", "开启摄像头");
@@ -97,8 +97,8 @@ public class DubWholeFragment$4 implements FZSimplePermissionListener {
                 } else {
                     // The recorder's output target comes from getCoverUrl, and the file is created
                     // first if it does not exist.
-                    if (!new File(((DubWholeContract$Presenter) this.fragment.mPresenter).getCoverUrl()).exists()) {
-                        new File(((DubWholeContract$Presenter) this.fragment.mPresenter).getCoverUrl()).createNewFile();
+                    if (!new File(((DubWholeContract.Presenter) this.fragment.mPresenter).getCoverUrl()).exists()) {
+                        new File(((DubWholeContract.Presenter) this.fragment.mPresenter).getCoverUrl()).createNewFile();
                     }
                     this.fragment.recorder.start();
                     // Marks the take as pending, so the next permission grant resumes it instead

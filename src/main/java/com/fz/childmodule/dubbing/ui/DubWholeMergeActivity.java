@@ -72,7 +72,7 @@ public class DubWholeMergeActivity extends FZBaseFragmentActivity {
             public void onConfirmClick(View view) {
                 // Other listeners are told the whole dubbing flow is being left before this screen
                 // finishes, so the event is posted first and the activity closed after.
-                EventBus.getDefault().b(new DubWholeExitEvent());
+                EventBus.getDefault().post(new DubWholeExitEvent());
                 finish();
             }
         };

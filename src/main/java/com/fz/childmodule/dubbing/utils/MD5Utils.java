@@ -50,7 +50,7 @@ public class MD5Utils {
         // The remote checksum is fetched on a background scheduler, then compared after switching
         // to the main thread, so hashing the local file also runs on the main thread.
         return fetchRemoteMd5(remoteUrl)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(s -> createMd5Check(filePath, s));
     }

@@ -178,7 +178,7 @@ public class StackVideoHelper {
                 });
             }
         })
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     // Runs on the main thread; callback must be set before startStackVideo is
@@ -254,7 +254,7 @@ public class StackVideoHelper {
                 }
             }
         })
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -1,5 +1,6 @@
 package com.fz.childmodule.justalk.ui;
 
+import com.fz.childmodule.justalk.R;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -16,9 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fz.childmodule.justalk.JustalkProviderManager;
-import com.fz.childmodule.justalk.R$drawable;
-import com.fz.childmodule.justalk.R$id;
-import com.fz.childmodule.justalk.R$layout;
 import com.fz.childmodule.justalk.data.javabean.FZEmptyTeacher;
 import com.fz.childmodule.justalk.data.javabean.FZHotSearch;
 import com.fz.childmodule.justalk.data.javabean.ForeignerItemBean;
@@ -197,14 +195,14 @@ public class SearchTeacherFragment extends FZBaseFragment<ISearchTeacherContract
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View view = inflater.inflate(R$layout.module_justalk_fz_fragment_search, container, false);
-		searchInput = (ClearEditText) view.findViewById(R$id.et_search);
-		historyList = (RecyclerView) view.findViewById(R$id.rv_history);
-		historyLayout = (LinearLayout) view.findViewById(R$id.layout_history);
-		resultList = (SwipeRefreshRecyclerView) view.findViewById(R$id.srr_result);
-		cancelButton = (TextView) view.findViewById(R$id.tv_cancel);
+		View view = inflater.inflate(R.layout.module_justalk_fz_fragment_search, container, false);
+		searchInput = (ClearEditText) view.findViewById(R.id.et_search);
+		historyList = (RecyclerView) view.findViewById(R.id.rv_history);
+		historyLayout = (LinearLayout) view.findViewById(R.id.layout_history);
+		resultList = (SwipeRefreshRecyclerView) view.findViewById(R.id.srr_result);
+		cancelButton = (TextView) view.findViewById(R.id.tv_cancel);
 		cancelButton.setOnClickListener(this);
-		clearButton = (TextView) view.findViewById(R$id.tv_clear);
+		clearButton = (TextView) view.findViewById(R.id.tv_clear);
 		clearButton.setOnClickListener(this);
 		// The view fields above must be bound before these calls, which use them straight away.
 		initHistoryList();
@@ -215,7 +213,7 @@ public class SearchTeacherFragment extends FZBaseFragment<ISearchTeacherContract
 		searchInput.setHint("搜索外教");
 		resultList.setLayoutManager(new LinearLayoutManager(mActivity));
 		PlaceHolderView view1 = new ChildPlaceHolderView(mActivity);
-		view1.a(R$drawable.module_justalk_search_default_image);
+		view1.a(R.drawable.module_justalk_search_default_image);
 		view1.a("小趣君没有找到您要搜索的外教");
 		resultList.setPlaceHolderView(view1);
 		return view;

@@ -10,17 +10,22 @@ import com.fz.lib.base.mvp.IBaseView;
  */
 public interface BindPhoneContract {
     interface View extends IBaseView<Presenter> {
-        void showMessage(String message);
-        void showUser(User user);
-        void onBindSuccess();
+        void showCodeSent(String msg);
+
+        /**
+         * The phone number already belongs to another account.
+         */
+        void showPhoneBoundDialog();
+
+        void onBindSuccess(User user);
     }
 
     interface Presenter extends IBasePresenter {
         /**
-         * The isResetPassword flag travels with the phone number, so one code request serves both
-         * binding and password reset.
+         * Sends the bind code (isVoice asks for a voice call).
          */
-        void sendBindCode(String phone, boolean isResetPassword, String memberId);
-        void bindPhone(String phone, String vcode, String type, String memberId);
+        void requestCode(String mobile, boolean isVoice, String from);
+
+        void bindPhone(String mobile, String pwd, String nickname, String code);
     }
 }

@@ -11,24 +11,33 @@ import com.fz.lib.base.mvp.IBaseView;
  */
 public interface CodeEnterContract {
     interface Presenter extends IBasePresenter {
-        void submitCode(String code,Context context);
-        void requestCode(String phone,Context context);
         /**
-         * Lets the view's error codes be routed back to the presenter, which decides the message
-         * shown through showError.
+         * True when the code logs the user in; false when it binds the phone to the account.
          */
-        void handleErrorCode(int id, String message);
+        boolean isCodeLoginMode();
+
+        void login(String code, Context context);
+
+        void bindMobile(String code, Context context);
+
         /**
-         * Lets callers check whether a resend is still blocked by a running countdown before
-         * calling requestCode.
+         * Sends the code again (type 1 asks for a voice call).
          */
-        boolean isCountingDown();
+        void sendCode(int type, String imageCode);
     }
 
     interface View extends IBaseView<Presenter> {
-        void onNewUserLogin(User user);
-        void onLoginSuccess(User user);
+        void loginSuccess(User user);
+
+        void bindSuccess(User user);
+
+        void onRequestFailed(int errorCode, String error);
+
+        /**
+         * A code was sent; the resend button counts down.
+         */
+        void startCountdown();
+
         Context getContext();
-        void showError(int codeId, String message);
     }
 }

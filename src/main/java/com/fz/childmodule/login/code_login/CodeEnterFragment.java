@@ -169,17 +169,17 @@ public class CodeEnterFragment extends MvpFragment<CodeEnterContract.Presenter> 
                 // In code-login mode the button binds a third-party account with the code;
                 // otherwise it logs in with the code. The code is trimmed first.
                 if(this.mPresenter.isCodeLoginMode()) {
-                    this.mPresenter.bindThirdPartyWithCode(this.mEtCode.getText().toString().trim(), this.mActivity);
+                    this.mPresenter.bindMobile(this.mEtCode.getText().toString().trim(), this.mActivity);
                 } else {
-                    this.mPresenter.loginWithCode(this.mEtCode.getText().toString().trim(), this.mActivity);
+                    this.mPresenter.login(this.mEtCode.getText().toString().trim(), this.mActivity);
                 }
             } else if(view.getId() == R.id.tvCode) {
                 if(this.mPresenter.isCodeLoginMode()) {
                     // First argument 0 requests a text code and 1 a voice code; "2" or "5" is
                     // chosen by the mode flag.
-                    this.mPresenter.sendVerifyCode(0, "2");
+                    this.mPresenter.sendCode(0, "2");
                 } else {
-                    this.mPresenter.sendVerifyCode(0, "5");
+                    this.mPresenter.sendCode(0, "5");
                 }
                 try {
                     final HashMap<String, Object> params = new HashMap<>();
@@ -191,9 +191,9 @@ public class CodeEnterFragment extends MvpFragment<CodeEnterContract.Presenter> 
                 }
             } else if(view.getId() == R.id.getVoiceCode) {
                 if(this.mPresenter.isCodeLoginMode()) {
-                    this.mPresenter.sendVerifyCode(1, "2");
+                    this.mPresenter.sendCode(1, "2");
                 } else {
-                    this.mPresenter.sendVerifyCode(1, "5");
+                    this.mPresenter.sendCode(1, "5");
                 }
                 try {
                     final HashMap<String, Object> params = new HashMap<>();

@@ -134,7 +134,7 @@ public class CodeEnterPresenter extends FZBasePresenter implements CodeEnterCont
             @Override
             public void onSuccess(FZResponse result) {
                 super.onSuccess(result);
-                view.sendCodeSuccess(type, result.msg);
+                view.startCountdown();
             }
         }));
     }

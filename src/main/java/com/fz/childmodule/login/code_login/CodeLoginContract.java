@@ -12,31 +12,32 @@ import com.fz.lib.base.mvp.IBaseView;
 public interface CodeLoginContract {
     interface Presenter extends IBasePresenter {
         /**
-         * Takes the expected code length so the presenter, not the view, decides when an entered
-         * code is complete.
+         * The "isNeedBack" flag the screen was opened with: after logging in it goes back instead
+         * of opening the main screen.
          */
-        void verifyCode(String phone, int codeLength, String message);
-        boolean isCountingDown();
+        boolean isLoginPage();
+
         /**
-         * 登录
-         * @param phone             手机号
-         * @param vcode             验证码
-         * @param vistorId          游客ID
-         * */
-        void login(Context context,String phone, String vcode, String userType, String appVersion, String platform, String vistorId);
+         * Sends a verification code (type 1 asks for a voice call) to the phone.
+         */
+        void verifyCode(String phone, int type, String sid);
+
+        void loginThirdParty(Context context, String openId, String plat, String nickName, String authUrl, String avatar, String unionId);
     }
 
     interface View extends IBaseView<Presenter> {
+        void hideLoading();
+
         /**
-         * The remaining time is passed as an int of milliseconds, so values above
-         * Integer.MAX_VALUE cannot be shown.
+         * The code was sent; the view opens the code entry screen.
          */
-        void showCountdown(int millisUntilFinished);
+        void goToVerifyCode(int ret);
+
         /**
-         * A new user and a returning user get separate callbacks, so the view can route them to
-         * different screens.
+         * A new third-party user; the view asks to bind a phone.
          */
-        void onNewUserLogin(User user);
-        void onLoginSuccess(User user);
+        void goToThirdUserBind(User user);
+
+        void onLoginSuccess2(User user);
     }
 }

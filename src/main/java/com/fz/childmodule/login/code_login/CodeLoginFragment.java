@@ -237,13 +237,13 @@ public class CodeLoginFragment extends FZBaseFragment<CodeLoginContract.Presente
         // onActivityResult with request code 13.
         if (TextUtils.isEmpty(user.auth_mobile)) {//跳至绑定手机号页面
             Intent intentMobile = new Intent(mActivity, AuthMobileActivity.class);
-            intentMobile.putExtra("isNeedBack", mPresenter.isNeedBack());
+            intentMobile.putExtra("isNeedBack", mPresenter.isLoginPage());
             intentMobile.putExtra("jumpForm", "验证码登录");
             startActivityForResult(intentMobile, 13);
         } else {
             // When the presenter says to go back, the activity just finishes to its caller.
             // Otherwise the main screen is opened first.
-            if (!mPresenter.isNeedBack()) {
+            if (!mPresenter.isLoginPage()) {
                 Intent intentMain = LoginProviderManager.getInstance().mGlobalProvider.getMainActivityIntent();
                 intentMain.putExtra("key_jump_from", "登录注册");
                 startActivity(intentMain);
@@ -307,7 +307,7 @@ public class CodeLoginFragment extends FZBaseFragment<CodeLoginContract.Presente
             showProgress();
             // The progress indicator is hidden by goToVerifyCode or hideLoading, so the presenter
             // is expected to call one of them.
-            mPresenter.getVerifyCode(phoneNum.getText().toString().trim(), 0, "5");
+            mPresenter.verifyCode(phoneNum.getText().toString().trim(), 0, "5");
             try {
                 HashMap<String, Object> hashMap = new HashMap<>();
                 hashMap.put("click_location", "登录");
@@ -323,7 +323,7 @@ public class CodeLoginFragment extends FZBaseFragment<CodeLoginContract.Presente
                 return;
             }
             // The typed number is passed untrimmed. The result returns with request code 100.
-            Intent intent = LoginActivity.createIntent(mActivity, mPresenter.isNeedBack());
+            Intent intent = LoginActivity.createIntent(mActivity, mPresenter.isLoginPage());
             intent.putExtra("phone", phoneNum.getText().toString());
             startActivityForResult(intent, 100);
             try {
@@ -344,9 +344,9 @@ public class CodeLoginFragment extends FZBaseFragment<CodeLoginContract.Presente
                 // raw openId. Changing either side changes the account identity sent to the
                 // server.
                 if (platform == 3) {
-                    mPresenter.thirdLogin(mActivity, FZUtils.md5("exampleapp" + result.openId), loginType + "", result.nickName, result.authUrl, result.avatar, "");
+                    mPresenter.loginThirdParty(mActivity, FZUtils.md5("exampleapp" + result.openId), loginType + "", result.nickName, result.authUrl, result.avatar, "");
                 } else {
-                    mPresenter.thirdLogin(mActivity, result.openId, loginType + "", result.nickName, result.authUrl, result.avatar, "");
+                    mPresenter.loginThirdParty(mActivity, result.openId, loginType + "", result.nickName, result.authUrl, result.avatar, "");
                 }
             }
 
@@ -369,7 +369,7 @@ public class CodeLoginFragment extends FZBaseFragment<CodeLoginContract.Presente
         // 100 and 13 are handled here.
         LoginProxy.getInstance().onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {//密码登录
-            if (mPresenter.isNeedBack()) {
+            if (mPresenter.isLoginPage()) {
                 mActivity.finish();
             } else {
                 GlobalRouter.getInstance().startMainActivity();

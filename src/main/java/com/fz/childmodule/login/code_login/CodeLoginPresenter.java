@@ -54,7 +54,7 @@ public class CodeLoginPresenter extends FZBasePresenter implements CodeLoginCont
       return;
     }
     // Adding to mSubscriptions ties the request to the presenter's subscription set.
-    mSubscriptions.b(FZNetBaseSubscription.subscribe(api.sendVerifyCode(phone, type, sid, ""), new FZNetBaseSubscriber<FZResponse>() {
+    mSubscriptions.add(FZNetBaseSubscription.subscribe(api.sendMobileCode(phone, type, sid, ""), new FZNetBaseSubscriber<FZResponse>() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
@@ -96,7 +96,7 @@ public class CodeLoginPresenter extends FZBasePresenter implements CodeLoginCont
     } else if (plat.equals("5")) {
       clickLocation = "步步高登录";
     }
-    mSubscriptions.b(FZNetBaseSubscription.subscribe(this.api.loginThirdParty(context, openId, plat, nickName, authUrl, avatar, unionId), new FZNetBaseSubscriber<FZResponse<User>>() {
+    mSubscriptions.add(FZNetBaseSubscription.subscribe(this.api.loginThirdParty(context, openId, plat, nickName, authUrl, avatar, unionId), new FZNetBaseSubscriber<FZResponse<User>>() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override

@@ -65,7 +65,7 @@ public class CompleteInfoActivity extends SimpleFragmentActivity {
     // over.
     ARouter.getInstance().inject(this);
     // The presenter binds itself to the view in its constructor, so no reference is kept here.
-    new CompleteInfoPresenter((CompleteInfoContract$View) CollectionHints, mNickName);
+    new CompleteInfoPresenter((CompleteInfoContract.View) CollectionHints, mNickName);
     FZSystemBarUtils.setStatusBarAlpha(this, 0.0F);
     FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0.0F);
     FZSystemBarUtils.setLightStatusBar(this);

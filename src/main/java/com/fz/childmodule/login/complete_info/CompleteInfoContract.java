@@ -11,12 +11,14 @@ public interface CompleteInfoContract {
         /**
          * The view pre-fills the name field with this value.
          */
-        String getDefaultName();
-        void submitInfo(int sex, String name);
+        String getNickName();
+
+        void submitInfo(int grade, String nickname);
     }
 
     interface View extends IBaseView<Presenter> {
-        void showLoading();
-        void onSubmitSuccess();
+        void onCompleteSuccess();
+
+        void finishToMain();
     }
 }

@@ -43,8 +43,8 @@ import java.util.List;
 /**
  * Nickname and grade form; submit stays disabled until both are filled.
  */
-public class CompleteInfoFragment extends MvpFragment<CompleteInfoContract$Presenter>
-    implements CompleteInfoContract$View {
+public class CompleteInfoFragment extends MvpFragment<CompleteInfoContract.Presenter>
+    implements CompleteInfoContract.View {
 
   public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -147,7 +147,7 @@ public class CompleteInfoFragment extends MvpFragment<CompleteInfoContract$Prese
     // Binding must happen before any field is touched below; unbinder is released in
     // onDestroyView.
     unbinder = ButterKnife.bind(this, (View) this.mRootView);
-    String nickName = ((CompleteInfoContract$Presenter) this.mPresenter).getNickName();
+    String nickName = ((CompleteInfoContract.Presenter) this.mPresenter).getNickName();
     if (!TextUtils.isEmpty(nickName)) {
       mEtNickname.setText(nickName);
     }
@@ -181,7 +181,7 @@ public class CompleteInfoFragment extends MvpFragment<CompleteInfoContract$Prese
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         return;
       }
-      ((CompleteInfoContract$Presenter) this.mPresenter).submitInfo(gradeLevel,
+      ((CompleteInfoContract.Presenter) this.mPresenter).submitInfo(gradeLevel,
           mEtNickname.getText().toString().trim());
     }
     // Tracking is reported on every exit path, including the early sensitive-word return.

@@ -16,9 +16,9 @@ import java.util.HashMap;
 /**
  * Submits grade and nickname; both success and failure lead to the main screen.
  */
-public class CompleteInfoPresenter extends FZBasePresenter implements CompleteInfoContract$Presenter {
+public class CompleteInfoPresenter extends FZBasePresenter implements CompleteInfoContract.Presenter {
 
-  public CompleteInfoContract$View view;
+  public CompleteInfoContract.View view;
   public ModuleLoginApi api;
   public String nickName;
 
@@ -27,7 +27,7 @@ public class CompleteInfoPresenter extends FZBasePresenter implements CompleteIn
   /**
    * Registers itself on the view at once, so the view must be ready to accept a presenter.
    */
-  public CompleteInfoPresenter(CompleteInfoContract$View view, String nickName) {
+  public CompleteInfoPresenter(CompleteInfoContract.View view, String nickName) {
     this.view = view;
     this.view.setPresenter(this);
     api = new ModuleLoginApi();
@@ -44,7 +44,7 @@ public class CompleteInfoPresenter extends FZBasePresenter implements CompleteIn
       return;
     }
     // The subscription is added to mSubscriptions so the base presenter can manage its lifetime.
-    mSubscriptions.b(FZNetBaseSubscription.subscribe2(api.submitUserInfo(grade, nickname),
+    mSubscriptions.add(FZNetBaseSubscription.subscribe2(api.submitUserInfo(grade, nickname),
         new FZNetBaseSubscriber<FZResponse<User>>() {
 
           public static ChangeQuickRedirect changeQuickRedirect;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fz.childmodule.login.R$layout;
+import com.fz.childmodule.login.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.pelbelor.commonadapter.BaseViewHolder;
@@ -41,7 +41,7 @@ public class GradeSelectVH extends BaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.module_login_grade_select_popwindow_item;
+        return R.layout.module_login_grade_select_popwindow_item;
     }
 
     @Override

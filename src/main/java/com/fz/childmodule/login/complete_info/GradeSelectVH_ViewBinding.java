@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.login.R$id;
+import com.fz.childmodule.login.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,8 +26,8 @@ public class GradeSelectVH_ViewBinding implements Unbinder {
 
         // Both lookups throw if the layout lacks the id, so renaming a view id breaks row
         // creation.
-        target.boldLine = Utils.findRequiredView(source, R$id.bold_line, "field 'boldLine'");
-        target.tvGradeName = Utils.findRequiredViewAsType(source, R$id.tvGradeName, "field 'tvGradeName'", TextView.class);
+        target.boldLine = Utils.findRequiredView(source, R.id.bold_line, "field 'boldLine'");
+        target.tvGradeName = Utils.findRequiredViewAsType(source, R.id.tvGradeName, "field 'tvGradeName'", TextView.class);
     }
 
     @Override

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.fz.childmodule.login.R$id;
-import com.fz.childmodule.login.R$layout;
+import com.fz.childmodule.login.R;
 import com.fz.lib.ui.widget.SimpleDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,10 +39,10 @@ public class TieUpBindPhoneDialog  extends SimpleDialog {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.module_login_dialog_tieup_bind_phone);
-        Button cancelBtn = findViewById(R$id.btn_cancel);
-        Button confirmBtn = findViewById(R$id.btn_sure);
-        TextView contentTx = findViewById(R$id.content);
+        setContentView(R.layout.module_login_dialog_tieup_bind_phone);
+        Button cancelBtn = findViewById(R.id.btn_cancel);
+        Button confirmBtn = findViewById(R.id.btn_sure);
+        TextView contentTx = findViewById(R.id.content);
 
         // A null message leaves the text view empty.
         contentTx.setText(message);

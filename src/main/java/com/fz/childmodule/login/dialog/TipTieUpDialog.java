@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.fz.childmodule.login.R$id;
-import com.fz.childmodule.login.R$layout;
-import com.fz.childmodule.login.R$string;
+import com.fz.childmodule.login.R;
 import com.fz.lib.ui.widget.SimpleDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,13 +35,13 @@ public class TipTieUpDialog  extends SimpleDialog {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.module_login_dialog_tieup_bind_phone_tip);
-        Button cancelBtn = findViewById(R$id.btn_cancel);
-        Button confirmBtn = findViewById(R$id.btn_sure);
-        TextView contentTx = findViewById(R$id.content);
+        setContentView(R.layout.module_login_dialog_tieup_bind_phone_tip);
+        Button cancelBtn = findViewById(R.id.btn_cancel);
+        Button confirmBtn = findViewById(R.id.btn_sure);
+        TextView contentTx = findViewById(R.id.content);
 
         // The string resource id overload is used, so the body ignores any caller text.
-        contentTx.setText(R$string.module_login_remove_bind_phone);
+        contentTx.setText(R.string.module_login_remove_bind_phone);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -12,17 +12,20 @@ import com.fz.lib.base.mvp.IBaseView;
 public interface LoginContract {
     interface Presenter extends IBasePresenter {
         /**
-         * The same call carries an optional third-party id alongside the phone and password.
+         * True when the screen goes back after logging in instead of opening the main screen.
          */
-        void login(String phone, String password, String thirdPartyId);
-        /**
-         * Lets the view check whether the policy has been accepted before logging in.
-         */
-        boolean isPolicyAccepted();
+        boolean isNeedBack();
+
+        void login(String mobile, String password, String deviceToken);
     }
 
     interface View extends IBaseView<Presenter> {
         Context getContext();
+
         void onLoginSuccess(User user);
+
+        void showProgress();
+
+        void hideProgress();
     }
 }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.login.net;
 
+import com.fz.childmodule.login.reset_password.bean.ResetPwdResult;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -116,5 +117,123 @@ public class ModuleLoginApi {
             e.printStackTrace();
         }
         return json.toString();
+    }
+
+    /**
+     * Binds a third-party account to the signed-in user.
+     */
+    public Observable<FZResponse> bindAccount(String token, String type, String authUrl) {
+        Map<String, String> map = new HashMap<>();
+        map.put("token", token);
+        map.put("type", type);
+        map.put("auth_url", authUrl);
+        return netApi.bindThirdBundling(map);
+    }
+
+    /**
+     * Logs in with the phone number and the verification code sent to it.
+     */
+    public Observable<FZResponse<User>> codeLogin(String mobile, String code, Context context) {
+        Map<String, String> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("code", code);
+        map.put("device", getDeviceInfo(context));
+        return netApi.codeLogin(map);
+    }
+
+    /**
+     * Logs in with the phone number and password (already encoded by the caller).
+     */
+    public Observable<FZResponse<User>> login(String mobile, String password, String deviceToken) {
+        Map<String, String> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("password", password);
+        map.put("device_token", deviceToken);
+        return netApi.login(map);
+    }
+
+    /**
+     * Logs in with a third-party (QQ, Weibo, WeChat) account.
+     */
+    public Observable<FZResponse<User>> loginThirdParty(Context context, String openId, String type, String nickname,
+                                                        String authUrl, String avatar, String unionId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("openid", openId);
+        map.put("type", type);
+        map.put("nickname", nickname);
+        map.put("auth_url", authUrl);
+        map.put("avatar", avatar);
+        map.put("unionid", unionId);
+        map.put("device", getDeviceInfo(context));
+        return netApi.thirdLogin(map);
+    }
+
+    /**
+     * Binds a phone number, checked by its code, to a new third-party account.
+     */
+    public Observable<FZResponse<User>> bindThirdMobile(String mobile, String code, Context context) {
+        Map<String, String> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("code", code);
+        map.put("device", getDeviceInfo(context));
+        return netApi.thirdBindMobile(map);
+    }
+
+    /**
+     * Registers with phone, code, password and nickname, and logs the new user in.
+     */
+    public Observable<FZResponse<User>> setLogin(Context context, String mobile, String password, String nickname, String code) {
+        Map<String, String> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("password", password);
+        map.put("nickname", nickname);
+        map.put("code", code);
+        map.put("device", getDeviceInfo(context));
+        return netApi.register(map);
+    }
+
+    /**
+     * Binds a phone number (checked by its code) to the signed-in user.
+     */
+    public Observable<FZResponse<User>> bindPhone(String nickname, String password, String mobile, String code, boolean isTask) {
+        Map<String, String> map = new HashMap<>();
+        map.put("nickname", nickname);
+        map.put("password", password);
+        map.put("mobile", mobile);
+        map.put("code", code);
+        map.put("is_task", isTask ? "1" : "0");
+        return netApi.bindMobile(map);
+    }
+
+    /**
+     * Verifies the user's real-name phone number with its code.
+     */
+    public Observable<FZResponse<User>> authMobile(String uid, String mobile, String code) {
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("mobile", mobile);
+        map.put("code", code);
+        return netApi.authMobile(map);
+    }
+
+    /**
+     * Sets a new password for the phone number, checked by its code.
+     */
+    public Observable<FZResponse<ResetPwdResult>> findPwd(String mobile, String code, String password) {
+        Map<String, String> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("code", code);
+        map.put("password", password);
+        return netApi.resetPassword(map);
+    }
+
+    /**
+     * Saves the grade and nickname given when completing the profile.
+     */
+    public Observable<FZResponse<User>> submitUserInfo(int grade, String nickname) {
+        Map<String, String> map = new HashMap<>();
+        map.put("grade", String.valueOf(grade));
+        map.put("nickname", nickname);
+        return netApi.editMember(map);
     }
 }

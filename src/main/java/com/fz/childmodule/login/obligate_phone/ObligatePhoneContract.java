@@ -8,17 +8,24 @@ import com.fz.lib.base.mvp.IBaseView;
  */
 public interface ObligatePhoneContract {
     interface View extends IBaseView<Presenter> {
-        void showMessage(String message);
-        void onBindSuccess();
+        /**
+         * The code was sent; the view starts its resend countdown.
+         */
+        void startCountDown();
+
+        /**
+         * The phone was verified; the view offers to bind it, showing the server's message.
+         */
+        void showTieUpBindDialog(String face);
     }
 
     interface Presenter extends IBasePresenter {
-        void verifyPhone(String phone, int codeLength, String message);
-        /**
-         * Lets the view avoid starting a second code request while one is in flight.
-         */
-        boolean isSending();
-        void sendCode(String phone, String memberId);
-        void bindPhone(String phone, String vcode);
+        boolean isObligate();
+
+        void requestCode(String mobile, int smsType, String thirdPartyId);
+
+        void checkCode(String mobile, String code);
+
+        void verifyPhone(String mobile, String code);
     }
 }

@@ -15,10 +15,10 @@ import io.reactivex.disposables.Disposable;
  * Presenter for the phone-binding screen. It registers itself on the view and adds each request it
  * starts to mSubscriptions, so every one of them is kept in the base presenter's list.
  */
-public class ObligatePhonePresenter extends FZBasePresenter implements ObligatePhoneContract$Presenter {
+public class ObligatePhonePresenter extends FZBasePresenter implements ObligatePhoneContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public ObligatePhoneContract$View view;
+    public ObligatePhoneContract.View view;
     /**
      * Read only through isObligate(); none of the requests here checks it.
      */
@@ -29,7 +29,7 @@ public class ObligatePhonePresenter extends FZBasePresenter implements ObligateP
      */
     public int areaCode;
 
-    public ObligatePhonePresenter(ObligatePhoneContract$View view, boolean isObligate, int areaCode) {
+    public ObligatePhonePresenter(ObligatePhoneContract.View view, boolean isObligate, int areaCode) {
         this.view = view;
         // This runs before api is created, so a view that calls back into the presenter from
         // setPresenter sees a null api.
@@ -68,7 +68,7 @@ public class ObligatePhonePresenter extends FZBasePresenter implements ObligateP
                 super.onSuccess(response);
                 // The view hears about the sent code only on success; failures go no further than
                 // the base subscriber.
-                ObligatePhonePresenter.this.view.onCodeSent();
+                ObligatePhonePresenter.this.view.startCountDown();
             }
         });
         mSubscriptions.add(subscription);
@@ -96,7 +96,7 @@ public class ObligatePhonePresenter extends FZBasePresenter implements ObligateP
                         // refresh is asynchronous, so the view is told of success right away and
                         // is told again once the user has been reloaded.
                         loadUserInfo(response.msg);
-                        ObligatePhonePresenter.this.view.onVerifySuccess(response.msg);
+                        ObligatePhonePresenter.this.view.showTieUpBindDialog(response.msg);
                     }
                 });
         mSubscriptions.add(subscription);
@@ -125,7 +125,7 @@ public class ObligatePhonePresenter extends FZBasePresenter implements ObligateP
                         }
                         super.onSuccess(response);
                         loadUserInfo(response.msg);
-                        ObligatePhonePresenter.this.view.onVerifySuccess(response.msg);
+                        ObligatePhonePresenter.this.view.showTieUpBindDialog(response.msg);
                     }
                 });
         mSubscriptions.add(subscription);

@@ -36,6 +36,6 @@ public class RegisterActivity extends SingleFragmentActivity {
         // already exist. The presenter registers itself through the view, which is why it is not
         // stored here.
         super.onCreate(savedInstanceState);
-        new RegisterPresenter((RegisterContract$View) fragment);
+        new RegisterPresenter((RegisterContract.View) fragment);
     }
 }

@@ -11,16 +11,19 @@ import com.fz.lib.base.mvp.IBaseView;
  */
 public interface RegisterContract {
     interface View extends IBaseView<Presenter> {
-        void showMessage(String message);
-        void showUser(User user);
-        void onRegisterSuccess();
+        void showError(String error);
+
+        /**
+         * The code was sent; the view starts its resend countdown.
+         */
+        void startCountdown();
+
+        void onRegisterSuccess(User user);
     }
 
     interface Presenter extends IBasePresenter {
-        void verifyCode(String phone, int codeLength, String message);
-        /**
-         * The phone number is passed as userId here.
-         */
-        void register(Context context,String userId, String vcode, String password, String memberId);
+        void register(Context context, String mobile, String password, String nickName, String code);
+
+        void sendVerifyCode(String phone, int type, String operateType);
     }
 }

@@ -1,6 +1,6 @@
 package com.fz.childmodule.login.register;
 
-import com.fz.childmodule.login.R$string;
+import com.fz.childmodule.login.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,10 +25,10 @@ public class RegisterFragment$2 implements Runnable {
                 if (this.fragment.countdown <= 0) {
                     this.fragment.mTvGetCode.setEnabled(true);
                     this.fragment.mTvNoCode.setEnabled(true);
-                    this.fragment.mTvGetCode.setText(this.fragment.getString(R$string.module_login_text_get_code));
+                    this.fragment.mTvGetCode.setText(this.fragment.getString(R.string.module_login_text_get_code));
                 } else {
                     this.fragment.mTvGetCode.setEnabled(false);
-                    this.fragment.mTvGetCode.setText(this.fragment.getString(R$string.module_login_second_get_code,
+                    this.fragment.mTvGetCode.setText(this.fragment.getString(R.string.module_login_second_get_code,
                             Integer.valueOf(this.fragment.countdown)));
                     this.fragment.mTvNoCode.setEnabled(false);
                     // Posting this same instance keeps at most one pending tick per chain. The

@@ -12,9 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.fz.childmodule.login.R$id;
-import com.fz.childmodule.login.R$layout;
-import com.fz.childmodule.login.R$string;
+import com.fz.childmodule.login.R;
 import com.fz.childmodule.login.service.User;
 import com.fz.lib.base.fragment.MvpFragment;
 import com.fz.lib.ui.view.ClearEditText;
@@ -23,7 +21,7 @@ import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public class RegisterFragment extends MvpFragment<RegisterContract$Presenter> implements RegisterContract$View {
+public class RegisterFragment extends MvpFragment<RegisterContract.Presenter> implements RegisterContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(2131427769) // phone_num
     public ClearEditText mPhoneNum;
@@ -47,7 +45,7 @@ public class RegisterFragment extends MvpFragment<RegisterContract$Presenter> im
 
     @Override
     public int getContentId() {
-        return R$layout.module_login_fragment_register;
+        return R.layout.module_login_fragment_register;
     }
 
     @Override
@@ -76,7 +74,7 @@ public class RegisterFragment extends MvpFragment<RegisterContract$Presenter> im
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7983, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        Toast.makeText(mActivity, R$string.module_login_toast_code_send,
+        Toast.makeText(mActivity, R.string.module_login_toast_code_send,
                 Toast.LENGTH_SHORT).show();
         startCountdownInternal();
     }
@@ -113,25 +111,25 @@ public class RegisterFragment extends MvpFragment<RegisterContract$Presenter> im
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        if (view.getId() == R$id.get_code) {
+        if (view.getId() == R.id.get_code) {
             // Both code buttons send "1" as the last argument. The middle argument is 0 for the
             // normal code and 1 for the tv_no_code path.
             mPresenter.sendVerifyCode(mPhoneNum.getText().toString().trim(), 0, "1");
-        } else if (view.getId() == R$id.tv_no_code) {
+        } else if (view.getId() == R.id.tv_no_code) {
             mPresenter.sendVerifyCode(mPhoneNum.getText().toString().trim(), 1, "1");
-        } else if (view.getId() == R$id.use_agreement) {
-        } else if (view.getId() == R$id.tv_qq_login) {
+        } else if (view.getId() == R.id.use_agreement) {
+        } else if (view.getId() == R.id.tv_qq_login) {
 
-        } else if (view.getId() == R$id.tv_wechat_login) {
-
-
-        } else if (view.getId() == R$id.tv_weibo_login) {
+        } else if (view.getId() == R.id.tv_wechat_login) {
 
 
-        } else if (view.getId() == R$id.tv_code_login) {
+        } else if (view.getId() == R.id.tv_weibo_login) {
 
 
-        } else if (view.getId() == R$id.sign) {
+        } else if (view.getId() == R.id.tv_code_login) {
+
+
+        } else if (view.getId() == R.id.sign) {
             // The trimmed phone number, password and code are passed along with an empty string in
             // the fourth position.
             mPresenter.register(mActivity, mPhoneNum.getText().toString().trim(),

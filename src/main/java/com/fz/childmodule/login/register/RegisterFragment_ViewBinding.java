@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.login.R$id;
+import com.fz.childmodule.login.R;
 import com.fz.lib.ui.view.ClearEditText;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,10 +41,10 @@ public class RegisterFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if an id is missing from the layout, so each bound id must exist
         // in the inflated view.
-        target.mPhoneNum = Utils.findRequiredViewAsType(source, R$id.phone_num, "field 'mPhoneNum'", ClearEditText.class);
-        target.mCode = Utils.findRequiredViewAsType(source, R$id.code, "field 'mCode'", EditText.class);
-        view = Utils.findRequiredView(source, R$id.get_code, "field 'mTvGetCode' and method 'onClick'");
-        target.mTvGetCode = Utils.castView(view, R$id.get_code, "field 'mTvGetCode'", TextView.class);
+        target.mPhoneNum = Utils.findRequiredViewAsType(source, R.id.phone_num, "field 'mPhoneNum'", ClearEditText.class);
+        target.mCode = Utils.findRequiredViewAsType(source, R.id.code, "field 'mCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.get_code, "field 'mTvGetCode' and method 'onClick'");
+        target.mTvGetCode = Utils.castView(view, R.id.get_code, "field 'mTvGetCode'", TextView.class);
         viewGetCode = view;
         // DebouncingOnClickListener drops repeated clicks that come in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,9 +60,9 @@ public class RegisterFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mPassword = Utils.findRequiredViewAsType(source, R$id.password, "field 'mPassword'", EditText.class);
-        view = Utils.findRequiredView(source, R$id.tv_no_code, "field 'mTvNoCode' and method 'onClick'");
-        target.mTvNoCode = Utils.castView(view, R$id.tv_no_code, "field 'mTvNoCode'", TextView.class);
+        target.mPassword = Utils.findRequiredViewAsType(source, R.id.password, "field 'mPassword'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_no_code, "field 'mTvNoCode' and method 'onClick'");
+        target.mTvNoCode = Utils.castView(view, R.id.tv_no_code, "field 'mTvNoCode'", TextView.class);
         viewNoCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -76,8 +76,8 @@ public class RegisterFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.sign, "field 'mBtnSign' and method 'onClick'");
-        target.mBtnSign = Utils.castView(view, R$id.sign, "field 'mBtnSign'", Button.class);
+        view = Utils.findRequiredView(source, R.id.sign, "field 'mBtnSign' and method 'onClick'");
+        target.mBtnSign = Utils.castView(view, R.id.sign, "field 'mBtnSign'", Button.class);
         viewSign = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -92,8 +92,8 @@ public class RegisterFragment_ViewBinding implements Unbinder {
             }
         });
         // The following views have no field in the fragment; the casts only check their type.
-        view = Utils.findRequiredView(source, R$id.use_agreement, "field 'mTvUseAgreement' and method 'onClick'");
-        Utils.castView(view, R$id.use_agreement, "field 'mTvUseAgreement'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.use_agreement, "field 'mTvUseAgreement' and method 'onClick'");
+        Utils.castView(view, R.id.use_agreement, "field 'mTvUseAgreement'", TextView.class);
         viewUseAgreement = view;
         // The tap reaches the fragment's onClick, but that method has empty branches for this id
         // and the next four, so only the analytics tracking runs.
@@ -109,8 +109,8 @@ public class RegisterFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.tv_qq_login, "field 'mTvQqLogin' and method 'onClick'");
-        Utils.castView(view, R$id.tv_qq_login, "field 'mTvQqLogin'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_qq_login, "field 'mTvQqLogin' and method 'onClick'");
+        Utils.castView(view, R.id.tv_qq_login, "field 'mTvQqLogin'", TextView.class);
         viewQqLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -124,8 +124,8 @@ public class RegisterFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.tv_wechat_login, "field 'mTvWechatLogin' and method 'onClick'");
-        Utils.castView(view, R$id.tv_wechat_login, "field 'mTvWechatLogin'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_wechat_login, "field 'mTvWechatLogin' and method 'onClick'");
+        Utils.castView(view, R.id.tv_wechat_login, "field 'mTvWechatLogin'", TextView.class);
         viewWechatLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -139,8 +139,8 @@ public class RegisterFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.tv_weibo_login, "field 'mTvWeiboLogin' and method 'onClick'");
-        Utils.castView(view, R$id.tv_weibo_login, "field 'mTvWeiboLogin'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_weibo_login, "field 'mTvWeiboLogin' and method 'onClick'");
+        Utils.castView(view, R.id.tv_weibo_login, "field 'mTvWeiboLogin'", TextView.class);
         viewWeiboLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -154,8 +154,8 @@ public class RegisterFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.tv_code_login, "field 'mTvCodeLogin' and method 'onClick'");
-        Utils.castView(view, R$id.tv_code_login, "field 'mTvCodeLogin'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_code_login, "field 'mTvCodeLogin' and method 'onClick'");
+        Utils.castView(view, R.id.tv_code_login, "field 'mTvCodeLogin'", TextView.class);
         viewCodeLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

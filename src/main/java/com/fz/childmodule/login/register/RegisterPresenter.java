@@ -17,13 +17,13 @@ import io.reactivex.disposables.Disposable;
  * Presenter for the register screen; it attaches itself to the view on construction and ties every
  * request to mSubscriptions so they share the presenter's lifetime.
  */
-public class RegisterPresenter extends FZBasePresenter implements RegisterContract$Presenter {
+public class RegisterPresenter extends FZBasePresenter implements RegisterContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public RegisterContract$View view;
+    public RegisterContract.View view;
     public ModuleLoginApi api;
 
-    public RegisterPresenter(RegisterContract$View view) {
+    public RegisterPresenter(RegisterContract.View view) {
         this.view = view;
         // The view must receive its presenter before any request can run, so the presenter
         // registers itself here instead of leaving that to the caller.
@@ -60,7 +60,7 @@ public class RegisterPresenter extends FZBasePresenter implements RegisterContra
                         if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 8001, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        view.onRegisterFail(error);
+                        view.showError(error);
                     }
                 });
         // Registering the disposable lets the presenter drop the request when it is torn down, so
@@ -83,7 +83,7 @@ public class RegisterPresenter extends FZBasePresenter implements RegisterContra
                             return;
                         }
                         super.onSuccess(response);
-                        view.onSendCodeSuccess();
+                        view.startCountdown();
                     }
                 });
         mSubscriptions.add(disposable);

@@ -11,7 +11,7 @@ import app.util.CommonHelper;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.login.LoginProviderManager;
-import com.fz.childmodule.login.R$string;
+import com.fz.childmodule.login.R;
 import com.fz.lib.base.activity.SimpleFragmentActivity;
 import com.fz.lib.base.fragment.BaseFragment;
 import com.fz.lib.utils.FZSystemBarUtils;
@@ -72,9 +72,9 @@ public class ResetPassWordActivity extends SimpleFragmentActivity {
         // on.
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
-        // The cast assumes createFragment returned a ResetPassWordContract$View; a patched
+        // The cast assumes createFragment returned a ResetPassWordContract.View; a patched
         // fragment of another type would throw here.
-        ResetPassWordContract$View fragment = (ResetPassWordContract$View) mFragment;
+        ResetPassWordContract.View fragment = (ResetPassWordContract.View) mFragment;
         // The presenter is not kept; it stays reachable only through the fragment it attaches to.
         new ResetPassWordPresenter(fragment);
         FZSystemBarUtils.setStatusBarAlpha(this, 0.0F);
@@ -85,7 +85,7 @@ public class ResetPassWordActivity extends SimpleFragmentActivity {
         backButton.setBackgroundColor(Color.WHITE);
         backButton.setDividerVisibile(false);
 
-        setTitle(R$string.module_login_reset_password);
+        setTitle(R.string.module_login_reset_password);
         // A failure while tracking is swallowed so analytics can never stop the screen from
         // opening.
         try {

@@ -8,15 +8,20 @@ import com.fz.lib.base.mvp.IBaseView;
  */
 public interface ResetPassWordContract {
     interface View extends IBaseView<Presenter> {
-        void showMessage(String message);
         /**
-         * Receives a code string rather than a finished message, so the view picks the wording.
+         * The code was sent; the view starts its resend countdown and shows the message.
          */
-        void showError(String code);
+        void startCountdown(String error);
+
+        void onResetSuccess(String error);
     }
 
     interface Presenter extends IBasePresenter {
-        void verifyCode(String phone, int codeLength, String message);
-        void resetPassword(String phone, String vcode, String password);
+        void resetPassword(String phoneNumber, String code, String password);
+
+        /**
+         * Requests the verification code (oldPwdFlag 1 asks for a voice call).
+         */
+        void changePassword(String phoneNumber, int oldPwdFlag, String password);
     }
 }

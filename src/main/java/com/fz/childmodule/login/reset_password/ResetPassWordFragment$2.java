@@ -1,7 +1,6 @@
 package com.fz.childmodule.login.reset_password;
 
-import com.fz.childmodule.login.R$color;
-import com.fz.childmodule.login.R$string;
+import com.fz.childmodule.login.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,9 +25,9 @@ public class ResetPassWordFragment$2 implements Runnable {
             // text.
             if (this.fragment.countdown <= 0) {
                 this.fragment.mTvCode.setEnabled(true);
-                this.fragment.mTvCode.setText(this.fragment.getString(R$string.module_login_text_reget_code));
+                this.fragment.mTvCode.setText(this.fragment.getString(R.string.module_login_text_reget_code));
                 this.fragment.mTvGetVoiceCode.setEnabled(true);
-                this.fragment.mTvCode.setTextColor(this.fragment.getResources().getColor(R$color.c1));
+                this.fragment.mTvCode.setTextColor(this.fragment.getResources().getColor(R.color.c1));
             } else {
                 this.fragment.mTvCode.setEnabled(false);
                 this.fragment.mTvGetVoiceCode.setEnabled(false);
@@ -36,7 +35,7 @@ public class ResetPassWordFragment$2 implements Runnable {
                 // down to 1s; the tick after that restores the buttons.
                 this.fragment.handler.postDelayed(this, 1000);
                 this.fragment.mTvCode.setText(this.fragment.countdown + "s");
-                this.fragment.mTvCode.setTextColor(this.fragment.getResources().getColor(R$color.c6));
+                this.fragment.mTvCode.setTextColor(this.fragment.getResources().getColor(R.color.c6));
             }
             // Decremented on every run, including the final one, so it ends at -1.
             this.fragment.countdown--;

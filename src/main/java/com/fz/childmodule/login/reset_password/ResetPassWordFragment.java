@@ -16,10 +16,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.fz.childmodule.login.LoginProviderManager;
-import com.fz.childmodule.login.R$color;
-import com.fz.childmodule.login.R$id;
-import com.fz.childmodule.login.R$layout;
-import com.fz.childmodule.login.R$string;
+import com.fz.childmodule.login.R;
 import com.fz.childmodule.login.R2;
 import com.fz.lib.base.fragment.MvpFragment;
 import com.fz.lib.ui.view.ClearEditText;
@@ -35,7 +32,7 @@ import java.util.HashMap;
 /**
  * Fragment for resetting a password by phone number, verification code and a password typed twice.
  */
-public class ResetPassWordFragment extends MvpFragment<ResetPassWordContract$Presenter> implements ResetPassWordContract$View {
+public class ResetPassWordFragment extends MvpFragment<ResetPassWordContract.Presenter> implements ResetPassWordContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @BindView(R2.id.phone_num)
@@ -63,7 +60,7 @@ public class ResetPassWordFragment extends MvpFragment<ResetPassWordContract$Pre
 
     @Override
     public int getContentId() {
-        return R$layout.module_login_fragment_find_password;
+        return R.layout.module_login_fragment_find_password;
     }
 
     @Override
@@ -122,10 +119,10 @@ public class ResetPassWordFragment extends MvpFragment<ResetPassWordContract$Pre
             // The SMS code button follows the phone length alone, whatever the other fields hold.
             if (mEtPhoneNum.getText().toString().length() >= 11) {
                 mTvCode.setEnabled(true);
-                mTvCode.setTextColor(getResources().getColor(R$color.c3));
+                mTvCode.setTextColor(getResources().getColor(R.color.c3));
             } else {
                 mTvCode.setEnabled(false);
-                mTvCode.setTextColor(getResources().getColor(R$color.c4));
+                mTvCode.setTextColor(getResources().getColor(R.color.c4));
             }
 
         }
@@ -139,10 +136,10 @@ public class ResetPassWordFragment extends MvpFragment<ResetPassWordContract$Pre
         // A blank password shows the input error. A password that FZUtils.isLetter accepts shows
         // the password-limit message; either way false is returned.
         if (isBlank(password) || isBlank(password)) {
-            Toast.makeText(mActivity, getResources().getString(R$string.module_login_login_input_error), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mActivity, getResources().getString(R.string.module_login_login_input_error), Toast.LENGTH_SHORT).show();
             return false;
         } else if (FZUtils.isLetter(password)) {
-            Toast.makeText(mActivity, getResources().getString(R$string.module_login_toast_password_limit), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mActivity, getResources().getString(R.string.module_login_toast_password_limit), Toast.LENGTH_SHORT).show();
             return false;
         } else {
             return true;
@@ -175,7 +172,7 @@ public class ResetPassWordFragment extends MvpFragment<ResetPassWordContract$Pre
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        if (view.getId() == R$id.btn_reset) {
+        if (view.getId() == R.id.btn_reset) {
             String psw = mEtNewPasswordConfirm.getText().toString();
             String psw1 = mEtNewPassword.getText().toString();
             // Both fields are checked on their own before they are compared, so a single toast
@@ -184,7 +181,7 @@ public class ResetPassWordFragment extends MvpFragment<ResetPassWordContract$Pre
             if (checkPassword(psw) && checkPassword(psw1) && checkPsw(psw, psw1)) {
                 mPresenter.resetPassword(mEtPhoneNum.getText().toString().trim(), mEtCode.getText().toString().trim(), mEtNewPasswordConfirm.getText().toString());
             }
-        } else if (view.getId() == R$id.tvCode) {
+        } else if (view.getId() == R.id.tvCode) {
             // Type 0 asks for an SMS code and type 1 for a voice code; "3" is the operate type
             // sent for both. This branch sends the phone untrimmed, unlike the voice branch.
             mPresenter.changePassword(mEtPhoneNum.getText().toString(), 0, "3");
@@ -195,7 +192,7 @@ public class ResetPassWordFragment extends MvpFragment<ResetPassWordContract$Pre
             } catch (Exception e) {
 
             }
-        } else if (view.getId() == R$id.getVoiceCode) {
+        } else if (view.getId() == R.id.getVoiceCode) {
             mPresenter.changePassword(mEtPhoneNum.getText().toString().trim(), 1, "3");
             try {
                 HashMap<String, Object> map = new HashMap<>();
@@ -238,7 +235,7 @@ public class ResetPassWordFragment extends MvpFragment<ResetPassWordContract$Pre
         if (psw1.equals(psw2)) {
             return true;
         } else {
-            Toast.makeText(mActivity, getResources().getString(R$string.module_login_login_input_error2), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mActivity, getResources().getString(R.string.module_login_login_input_error2), Toast.LENGTH_SHORT).show();
             return false;
         }
     }

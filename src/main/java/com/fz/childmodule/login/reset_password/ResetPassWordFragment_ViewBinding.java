@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.login.R$id;
+import com.fz.childmodule.login.R;
 import com.fz.lib.ui.view.ClearEditText;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,14 +35,14 @@ public class ResetPassWordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtPhoneNum = Utils.findRequiredViewAsType(source, R$id.phone_num, "field 'mEtPhoneNum'", ClearEditText.class);
-    target.mEtCode = Utils.findRequiredViewAsType(source, R$id.et_code, "field 'mEtCode'", ClearEditText.class);
-    target.mEtNewPassword = Utils.findRequiredViewAsType(source, R$id.et_new_password, "field 'mEtNewPassword'", ClearEditText.class);
-    target.mEtNewPasswordConfirm = Utils.findRequiredViewAsType(source, R$id.et_new_password_confirm, "field 'mEtNewPasswordConfirm'", ClearEditText.class);
+    target.mEtPhoneNum = Utils.findRequiredViewAsType(source, R.id.phone_num, "field 'mEtPhoneNum'", ClearEditText.class);
+    target.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'mEtCode'", ClearEditText.class);
+    target.mEtNewPassword = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'mEtNewPassword'", ClearEditText.class);
+    target.mEtNewPasswordConfirm = Utils.findRequiredViewAsType(source, R.id.et_new_password_confirm, "field 'mEtNewPasswordConfirm'", ClearEditText.class);
     // The same view is held as btnResetView so unbind can clear its listener once the target field
     // is nulled.
-    view = Utils.findRequiredView(source, R$id.btn_reset, "field 'mBtnLogin' and method 'onClick'");
-    target.mBtnLogin = Utils.castView(view, R$id.btn_reset, "field 'mBtnLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_reset, "field 'mBtnLogin' and method 'onClick'");
+    target.mBtnLogin = Utils.castView(view, R.id.btn_reset, "field 'mBtnLogin'", Button.class);
     btnResetView = view;
     // DebouncingOnClickListener drops repeat clicks that come too close together, which guards
     // against double submits.
@@ -56,8 +56,8 @@ public class ResetPassWordFragment_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    view = Utils.findRequiredView(source, R$id.getVoiceCode, "field 'mTvGetVoiceCode' and method 'onClick'");
-    target.mTvGetVoiceCode = Utils.castView(view, R$id.getVoiceCode, "field 'mTvGetVoiceCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.getVoiceCode, "field 'mTvGetVoiceCode' and method 'onClick'");
+    target.mTvGetVoiceCode = Utils.castView(view, R.id.getVoiceCode, "field 'mTvGetVoiceCode'", TextView.class);
     getVoiceCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public static ChangeQuickRedirect changeQuickRedirect;
@@ -69,8 +69,8 @@ public class ResetPassWordFragment_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    view = Utils.findRequiredView(source, R$id.tvCode, "field 'mTvCode' and method 'onClick'");
-    target.mTvCode = Utils.castView(view, R$id.tvCode, "field 'mTvCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvCode, "field 'mTvCode' and method 'onClick'");
+    target.mTvCode = Utils.castView(view, R.id.tvCode, "field 'mTvCode'", TextView.class);
     tvCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public static ChangeQuickRedirect changeQuickRedirect;

@@ -38,7 +38,7 @@ public class ResetPassWordPresenter extends FZBasePresenter implements ResetPass
             return;
         }
         Observable<FZResponse<ResetPwdResult>> observable = loginApi.findPwd(phoneNumber, code, password);
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<ResetPwdResult>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<ResetPwdResult>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -47,7 +47,7 @@ public class ResetPassWordPresenter extends FZBasePresenter implements ResetPass
                     return;
                 }
                 super.onSuccess(response);
-                view.onResetPasswordSuccess(response.data.mobile);
+                view.onResetSuccess(response.data.mobile);
 
                 try {
                     HashMap<String, Object> hashMap = new HashMap<>();
@@ -85,7 +85,7 @@ public class ResetPassWordPresenter extends FZBasePresenter implements ResetPass
         }
         String oldPassword = ModuleLoginManager.getInstance().getUser().uid + "";
         Observable<FZResponse> observable = loginApi.sendMobileCode(phoneNumber, oldPwdFlag, password, oldPassword);
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -94,7 +94,7 @@ public class ResetPassWordPresenter extends FZBasePresenter implements ResetPass
                     return;
                 }
                 super.onSuccess(response);
-                view.onChangePasswordSuccess(response.msg);
+                view.startCountdown(response.msg);
             }
         }));
     }

@@ -99,7 +99,7 @@ public class FZUpdateUserInfoService extends Service {
             boolean isRefreshRightNow = intent.getBooleanExtra("is_refresh_right_now", false);
             // 立即刷新
             if (isRefreshRightNow) {
-                long currentTime = FZUtils.toTimeMillis(FZUtils.getCurrentTime(0L));
+                long currentTime = FZUtils.toMillis(FZUtils.getTimestampSeconds(0L));
                 refreshUserInfo(currentTime);
             } else {
                 boolean isVipExpired = false;
@@ -110,14 +110,14 @@ public class FZUpdateUserInfoService extends Service {
                         vipEndTimeMillis = Long.parseLong(user.vip_endtime);
                     } catch (Exception e) {
                     }
-                    FZLogger.error("" + (vipEndTimeMillis - FZUtils.getCurrentTime(0L)));
+                    FZLogger.error("" + (vipEndTimeMillis - FZUtils.getTimestampSeconds(0L)));
                     // 会员过期则直接刷新个人信息接口
-                    if (vipEndTimeMillis < FZUtils.getCurrentTime(0L)) {
+                    if (vipEndTimeMillis < FZUtils.getTimestampSeconds(0L)) {
                         isVipExpired = true;
                     }
                 }
                 // 获取时间
-                long currentTime = FZUtils.toTimeMillis(System.currentTimeMillis());
+                long currentTime = FZUtils.toMillis(System.currentTimeMillis());
                 boolean canUpdateUserInfo = true;
                 if (!isVipExpired) {
                     long lastTime = sharedPreferences.getLong("last_update_time", 0);
@@ -175,7 +175,7 @@ public class FZUpdateUserInfoService extends Service {
                         case 1:
                             // 响应可能为空
                             if (response.data != null) {
-                                EventBus.a().b(response.data);
+                                EventBus.getDefault().post(response.data);
                                 //更新保存的用户信息
                                 ModuleLoginManager.getInstance().saveUser(response.data);
                                 //记录本次更新时间
@@ -211,7 +211,7 @@ public class FZUpdateUserInfoService extends Service {
             stopSelf();
         } else {
             ModuleLoginApi loginApi = new ModuleLoginApi();
-            Observable<FZResponse<RefreshToken>> observable = loginApi.refreshToken(user.refresh_token);
+            Observable<FZResponse<RefreshToken>> observable = loginApi.netApi.refreshAuthToken(user.refresh_token);
             FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<RefreshToken>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

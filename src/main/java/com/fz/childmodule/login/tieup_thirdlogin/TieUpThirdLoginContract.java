@@ -9,16 +9,15 @@ import com.fz.lib.base.mvp.IBaseView;
 public interface TieUpThirdLoginContract {
     interface View extends IBaseView<Presenter> {
         void onBindSuccess();
-        void showLoading();
+
+        void onUnbindSuccess();
     }
 
     interface Presenter extends IBasePresenter {
-        void handleErrorCode(int errCode);
-        void bindAccount(String account, String password);
-        /**
-         * Binding works either with account and password or with an auth code plus a verification
-         * code.
-         */
-        void bindAccountWithCode(String authcode, String Code, String memberId);
+        void unbindAccount(String str, String str2);
+
+        void unbindPlatform(int i);
+
+        void bindAccount(String str, String str2, String str3);
     }
 }

@@ -25,11 +25,11 @@ public class TieUpThirdLoginFragment$8 implements LoginCallback {
         if (!PatchProxy.proxy(new Object[]{loginResult}, this, changeQuickRedirect, false, 8142, new Class[]{LoginResult.class}, Void.TYPE).isSupported) {
             // The type is sent to the server as a decimal string, e.g. 1 becomes "1".
             if (this.type != 3) {
-                ((TieUpThirdLoginContract$Presenter) TieUpThirdLoginFragment.thirdBindPresenter(this.fragment)).bindAccount(loginResult.openId, this.type + "", loginResult.authUrl);
+                ((TieUpThirdLoginContract.Presenter) TieUpThirdLoginFragment.thirdBindPresenter(this.fragment)).bindAccount(loginResult.openId, this.type + "", loginResult.authUrl);
             } else
              {
                 // Login type 3 binds with an encoded, prefixed open id instead of the raw one
-                ((TieUpThirdLoginContract$Presenter) TieUpThirdLoginFragment.wechatBindPresenter(this.fragment)).bindAccount(FZUtils.encode("exampleapp" + loginResult.openId), this.type + "", loginResult.authUrl);
+                ((TieUpThirdLoginContract.Presenter) TieUpThirdLoginFragment.wechatBindPresenter(this.fragment)).bindAccount(FZUtils.encode("exampleapp" + loginResult.openId), this.type + "", loginResult.authUrl);
             }
 
         }

@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Screen for managing linked sign-in accounts: each linked account gets an unbind button, and each
  * unlinked third-party account gets a bind button.
  */
-public class TieUpThirdLoginFragment extends MvpFragment<TieUpThirdLoginContract$Presenter> implements TieUpThirdLoginContract$View {
+public class TieUpThirdLoginFragment extends MvpFragment<TieUpThirdLoginContract.Presenter> implements TieUpThirdLoginContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Unbind buttons (weibo, qq, wechat, phone) and bind buttons share the layout;
@@ -73,7 +73,7 @@ public class TieUpThirdLoginFragment extends MvpFragment<TieUpThirdLoginContract
                             }
                         }).show();
                     } else {
-                        ((TieUpThirdLoginContract$Presenter) mPresenter).unbindPlatform(3);
+                        ((TieUpThirdLoginContract.Presenter) mPresenter).unbindPlatform(3);
                     }
 
                 }
@@ -103,7 +103,7 @@ public class TieUpThirdLoginFragment extends MvpFragment<TieUpThirdLoginContract
                             }
                         }).show();
                     } else {
-                        ((TieUpThirdLoginContract$Presenter) mPresenter).unbindPlatform(1);
+                        ((TieUpThirdLoginContract.Presenter) mPresenter).unbindPlatform(1);
                     }
 
                 }
@@ -133,7 +133,7 @@ public class TieUpThirdLoginFragment extends MvpFragment<TieUpThirdLoginContract
                             }
                         }).show();
                     } else {
-                        ((TieUpThirdLoginContract$Presenter) mPresenter).unbindPlatform(2);
+                        ((TieUpThirdLoginContract.Presenter) mPresenter).unbindPlatform(2);
                     }
 
                 }
@@ -164,7 +164,7 @@ public class TieUpThirdLoginFragment extends MvpFragment<TieUpThirdLoginContract
                             }
                         }).show();
                     } else {
-                        ((TieUpThirdLoginContract$Presenter) mPresenter).unbindAccount("","");
+                        ((TieUpThirdLoginContract.Presenter) mPresenter).unbindAccount("","");
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -254,7 +254,7 @@ public class TieUpThirdLoginFragment extends MvpFragment<TieUpThirdLoginContract
         bindWechatButton.setVisibility(user.type.contains("4") ? View.GONE : View.VISIBLE);
         bindWeiboButton.setVisibility(user.type.contains("3") ? View.GONE : View.VISIBLE);
     }
-    @Override // com.fz.childmodule.login.tieup_thirdlogin.TieUpThirdLoginContract$View
+    @Override // com.fz.childmodule.login.tieup_thirdlogin.TieUpThirdLoginContract.View
     public void onUnbindSuccess() {
         // This is reached both directly after a phone unbind and after the user reload that
         // follows a platform unbind.

@@ -12,12 +12,12 @@ import com.meituan.robust.PatchProxy;
  * Sends bind and unbind requests, then reloads the user so the fragment can redraw from the stored
  * type string.
  */
-public class TieUpThirdLoginPresenter extends FZBasePresenter implements TieUpThirdLoginContract$Presenter {
+public class TieUpThirdLoginPresenter extends FZBasePresenter implements TieUpThirdLoginContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ModuleLoginApi api;
-    public TieUpThirdLoginContract$View view;
+    public TieUpThirdLoginContract.View view;
 
-    public TieUpThirdLoginPresenter(TieUpThirdLoginContract$View view) {
+    public TieUpThirdLoginPresenter(TieUpThirdLoginContract.View view) {
         this.view = view;
         // Registers itself with the view in the constructor, so the view's presenter is set once
         // this object exists.
@@ -31,7 +31,7 @@ public class TieUpThirdLoginPresenter extends FZBasePresenter implements TieUpTh
         if (!PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 8144, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             // The subscription is added to mSubscriptions, which ties it to the presenter's
             // lifecycle.
-            this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(this.api.removeMobile(str, str2), new FZNetBaseSubscriber<FZResponse>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.api.removeMobile(str, str2), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -54,7 +54,7 @@ public class TieUpThirdLoginPresenter extends FZBasePresenter implements TieUpTh
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 8143, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             // The platform code is sent as a string, e.g. 3 becomes "3"; the other two arguments
             // are always empty.
-            this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(this.api.removeThirdBundling("" + i, "", ""), new FZNetBaseSubscriber<FZResponse>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.api.removeThirdBundling("" + i, "", ""), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -73,7 +73,7 @@ public class TieUpThirdLoginPresenter extends FZBasePresenter implements TieUpTh
     public void bindAccount(String str, String str2, String str3)
     {
         if (!PatchProxy.proxy(new Object[]{str, str2, str3}, this, changeQuickRedirect, false, 8145, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
-            this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(this.api.bindAccount(str, str2, str3), new FZNetBaseSubscriber<FZResponse>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.api.bindAccount(str, str2, str3), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -101,7 +101,7 @@ public class TieUpThirdLoginPresenter extends FZBasePresenter implements TieUpTh
     private void fetchUserInfo(boolean z) {
         if (!PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8146, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             // z is passed through as TieUpThirdLoginPresenter$4.isBind.
-            this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(this.api.loadUser(), new TieUpThirdLoginPresenter$4(this, z)));
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.api.loadUser(), new TieUpThirdLoginPresenter$4(this, z)));
 
         }
     }

@@ -84,7 +84,7 @@ public class JGVerifyUtils {
 
         JVerifyUIConfig config = buildUIConfig();
         JVerificationInterface.setCustomUIWithConfig(config);
-        preLoginAndAuth().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b()).subscribe(new Consumer<String>() {
+        preLoginAndAuth().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String jguid) throws Exception {
                 if ("".equals(jguid)) { // 请求结束

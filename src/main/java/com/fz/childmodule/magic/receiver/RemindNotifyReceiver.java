@@ -14,7 +14,7 @@ import android.os.Build;
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.magic.MagicProviderManager;
 import com.fz.childmodule.magic.R;
-import com.fz.childmodule.magic.ui.PendingIntentActivity;
+import com.fz.childdubbing.weex.magicSchoolUI.PendingIntentActivity;
 import com.fz.childmodule.magic.utils.MagicPreferenceHelper;
 import com.fz.lib.childbase.compat.notify.INotifyMessage;
 import com.fz.lib.childbase.data.ChildConstants;
@@ -40,7 +40,7 @@ public class RemindNotifyReceiver extends BroadcastReceiver {
             return;
         }
         FZLogger.log(TAG, "准备通知...");
-        Intent jumpIntent = PendingIntentActivity.createIntent(context, ChildConstants.getH5MagicSc(!ChildConstants.IS_RELEASE));
+        Intent jumpIntent = PendingIntentActivity.createWebIntent(context, ChildConstants.getH5MagicSc(!ChildConstants.IS_RELEASE));
         jumpIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_CANCEL_CURRENT replaces any earlier PendingIntent with request code 0, so the tap
         // opens this intent.

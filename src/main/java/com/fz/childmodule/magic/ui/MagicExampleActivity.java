@@ -20,7 +20,7 @@ import com.fz.childmodule.magic.data.javabean.ExamReward;
 import com.fz.childmodule.magic.data.javabean.PropItem;
 import com.fz.childmodule.magic.ui.contract.MagicExampContract;
 import com.fz.childmodule.magic.ui.presenter.MagicExampPresenter;
-import com.fz.childmodule.magic.ui.weex.helper.FZWeexMagicSchoolModule;
+import com.fz.childdubbing.weex.module.FZWeexMagicSchoolModule;
 import com.fz.childmodule.stage.service.OnQuestResultListener;
 import com.fz.childmodule.stage.service.data.QuestBean;
 import com.fz.childmodule.stage.service.data.QuestUploadBean;

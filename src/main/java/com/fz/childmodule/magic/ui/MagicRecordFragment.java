@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.fz.childmodule.magic.MagicProviderManager;
 import com.fz.childmodule.magic.R;
-import com.fz.childmodule.magic.data.javabean.FZSrt;
+import com.fz.childdubbing.weex.loseWeight.FZSrt;
 import com.fz.childmodule.magic.ui.contract.MagicRecordContract;
 import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.childbase.data.javabean.FZDubReportHandle;
@@ -385,7 +385,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
                 startProgressAnimation();
                 // Records at 16000 Hz, and each chunk goes both to the grader and to the file, in
                 // that order.
-                dubService.startRecord(16000, 16, 2).subscribeOn(Schedulers.b())
+                dubService.startRecord(16000, 16, 2).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<AudioData>() {
 
@@ -457,7 +457,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
         dubService.stopPlay();
         // Any earlier playback is stopped first so only one playback stream writes to the audio
         // output.
-        dubService.startPlay(mPresenter.getCourseName(), 16000, 4, 2).subscribeOn(Schedulers.b())
+        dubService.startPlay(mPresenter.getCourseName(), 16000, 4, 2).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AudioData>() {
                     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.fz.childmodule.magic.MagicProviderManager;
 import com.fz.childmodule.magic.R;
-import com.fz.childmodule.magic.data.javabean.FZSrt;
+import com.fz.childdubbing.weex.loseWeight.FZSrt;
 import com.fz.lib.childbase.data.ChildConstants;
 import com.fz.lib.childbase.utils.GradeHelper;
 import com.fz.lib.dub.AudioData;
@@ -150,7 +150,7 @@ public class MagicRecordDialog extends Dialog implements View.OnClickListener {
                 startAnimator();
 
                 // 16 kHz, 16 bit, mono PCM; each chunk goes to the grader and to the temp file
-                dubService.record(16000, 16, 2).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
+                dubService.record(16000, 16, 2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

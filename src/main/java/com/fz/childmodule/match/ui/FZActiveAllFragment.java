@@ -14,12 +14,11 @@ import app.util.CommonHelper;
 
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.match.MatchProviderManager;
-import com.fz.childmodule.match.R$color;
+import com.fz.childmodule.match.R;
 import com.fz.childmodule.match.data.MatchContstant;
 import com.fz.childmodule.match.data.javabean.ActiveItem;
 import com.fz.childmodule.match.net.MatchNetApi;
-import com.fz.childmodule.match.ui.contract.FZActiveAllContract$Presenter;
-import com.fz.childmodule.match.ui.contract.FZActiveAllContract$View;
+import com.fz.childmodule.match.ui.contract.FZActiveAllContract;
 import com.fz.childmodule.match.ui.presenter.FZActiveAllPresenter;
 import com.fz.childmodule.match.vh.ActiveCommonVH;
 import com.fz.lib.childbase.FZListDataFragment;
@@ -29,7 +28,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.pelbelor.commonadapter.BaseViewHolder;
 
-public class FZActiveAllFragment extends FZListDataFragment<FZActiveAllContract$Presenter, ActiveItem> implements FZActiveAllContract$View {
+public class FZActiveAllFragment extends FZListDataFragment<FZActiveAllContract.Presenter, ActiveItem> implements FZActiveAllContract.View {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -77,11 +76,11 @@ public class FZActiveAllFragment extends FZListDataFragment<FZActiveAllContract$
             return;
         }
         super.initViews(root);
-        root.setBackgroundResource(R$color.white);
+        root.setBackgroundResource(R.color.white);
     }
 
     @Override
-    public BaseViewHolder<ActiveItem> createViewHolder() {
+    public BaseViewHolder<ActiveItem> createViewHolder2() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{},this,changeQuickRedirect,false,8410,new Class[]{},BaseViewHolder.class);
         if (patchProxyResult.isSupported) {
             return (BaseViewHolder) patchProxyResult.result;

@@ -14,7 +14,7 @@ import app.util.CommonHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fz.childmodule.match.R$string;
+import com.fz.childmodule.match.R;
 import com.fz.childmodule.match.data.MatchContstant;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 import com.fz.lib.childbase.common.OriginJump;
@@ -181,8 +181,8 @@ public class FZActiveCreateActivity extends FZBaseFragmentActivity {
         }
         // Back never exits directly: the cancel button, labelled exit, finishes the page and the
         // confirm button, continue editing, only closes the dialog.
-        SimpleDialog dialog = new SimpleDialog(this).setMessage("你的活动还没有创建好,是否确定退出编辑?").setCancelText(getResources().getString(R$string.module_match_btn_text_dlg_exit))
-                .setConfirmText(getResources().getString(R$string.module_match_continue_edit));
+        SimpleDialog dialog = new SimpleDialog(this).setMessage("你的活动还没有创建好,是否确定退出编辑?").setCancelText(getResources().getString(R.string.module_match_btn_text_dlg_exit))
+                .setConfirmText(getResources().getString(R.string.module_match_continue_edit));
         dialog.onDialogClickListener = new SimpleDialog.OnDialogClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override

@@ -203,7 +203,7 @@ public class FZActiveCreateFragment extends FZBaseFragment<FZActiveCreateContrac
                     }
                 }
             };
-            groupingAdapter.onClickListener = new FZContestAddGroupingVH.OnClickListener() {
+            groupingAdapter.clickListener = new FZContestAddGroupingVH.OnClickListener() {
                 @Override
                 public void onPrizeClick(View view) {
                 }
@@ -485,7 +485,7 @@ public class FZActiveCreateFragment extends FZBaseFragment<FZActiveCreateContrac
      */
     void confirmDeleteGroup() {
         SimpleDialog dialog = new SimpleDialog(mActivity).setMessage("确定删除分组");
-        dialog.onDialogClickListener = new SimpleDialog.OnDialogClickListener() {
+        dialog.listener = new SimpleDialog.OnDialogClickListener() {
             @Override
             public void onConfirmClick(View v) {
                 info.mGroupingList.remove(viewPager.getCurrentItem());

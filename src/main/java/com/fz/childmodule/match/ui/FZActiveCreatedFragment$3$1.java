@@ -2,7 +2,7 @@ package com.fz.childmodule.match.ui;
 
 import android.view.View;
 
-import com.fz.childmodule.match.ui.contract.FZActiveCreatedContract$Presenter;
+import com.fz.childmodule.match.ui.contract.FZActiveCreatedContract;
 import com.fz.lib.ui.widget.SimpleDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,9 +18,9 @@ import com.meituan.robust.PatchProxy;
          * moment.
          */
         public final String activeId;
-        public final FZActiveCreatedFragment$3 fzActiveCreatedFragment$3;
+        public final FZActiveCreatedFragment fzActiveCreatedFragment$3;
 
-        public FZActiveCreatedFragment$3$1(FZActiveCreatedFragment$3 callback, String activeId) {
+        public FZActiveCreatedFragment$3$1(FZActiveCreatedFragment callback, String activeId) {
             this.fzActiveCreatedFragment$3 = callback;
             this.activeId = activeId;
         }
@@ -30,7 +30,7 @@ import com.meituan.robust.PatchProxy;
             if (PatchProxy.proxy(new Object[]{v},this,changeQuickRedirect,false,8493,new Class[]{View.class},Void.TYPE).isSupported) {
                 return;
             }
-            ((FZActiveCreatedContract$Presenter)FZActiveCreatedFragment.presenterOf(this.fzActiveCreatedFragment$3.fragment)).deleteActive(this.activeId);
+            ((FZActiveCreatedContract.Presenter)FZActiveCreatedFragment.presenterOf(this.fzActiveCreatedFragment$3)).deleteActive(this.activeId);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.fz.childmodule.match.ui;
 
+import com.fz.lib.ui.widget.SimpleDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -12,11 +13,10 @@ import androidx.annotation.Nullable;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.match.R$color;
+import com.fz.childmodule.match.R;
 import com.fz.childmodule.match.data.MatchContstant;
 import com.fz.childmodule.match.data.javabean.ActiveItem;
-import com.fz.childmodule.match.ui.contract.FZActiveCreatedContract$Presenter;
-import com.fz.childmodule.match.ui.contract.FZActiveCreatedContract$View;
+import com.fz.childmodule.match.ui.contract.FZActiveCreatedContract;
 import com.fz.childmodule.match.ui.presenter.FZActiveCreatedPresenter;
 import com.fz.childmodule.match.vh.ActiveCommonVH;
 import com.fz.lib.base.mvp.IBasePresenter;
@@ -33,8 +33,8 @@ import com.pelbelor.commonadapter.BaseViewHolder;
  *
  */
 
-public class FZActiveCreatedFragment extends FZListDataFragment<FZActiveCreatedContract$Presenter, ActiveItem>
-        implements FZActiveCreatedContract$View{
+public class FZActiveCreatedFragment extends FZListDataFragment<FZActiveCreatedContract.Presenter, ActiveItem>
+        implements FZActiveCreatedContract.View{
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -82,11 +82,11 @@ public class FZActiveCreatedFragment extends FZListDataFragment<FZActiveCreatedC
             return;
         }
         super.initViews(root);
-        root.setBackgroundResource(R$color.white);
+        root.setBackgroundResource(R.color.white);
     }
 
     @Override
-    public BaseViewHolder<ActiveItem> createViewHolder() {
+    public BaseViewHolder<ActiveItem> createViewHolder2() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{},this,changeQuickRedirect,false,8489,new Class[]{},BaseViewHolder.class);
         if (patchProxyResult.isSupported) {
             return (BaseViewHolder) patchProxyResult.result;
@@ -95,6 +95,13 @@ public class FZActiveCreatedFragment extends FZListDataFragment<FZActiveCreatedC
         // FZActiveAllFragment.
         return new ActiveCommonVH(true, true, mPresenter.getInstitutionId(), new ActiveCommonVH.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void delete(String id) {
+                SimpleDialog dialog = new SimpleDialog(mActivity).setMessage("确定删除该活动吗？");
+                dialog.listener = new FZActiveCreatedFragment$3$1(FZActiveCreatedFragment.this, id);
+                dialog.show();
+            }
         });
     }
 

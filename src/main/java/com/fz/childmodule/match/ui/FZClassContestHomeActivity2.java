@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.fz.childmodule.match.R$id;
+import com.fz.childmodule.match.R;
 import com.fz.childmodule.match.widget.FZCreateContestDialog;
 import com.fz.lib.childbase.common.OriginJump;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,7 +37,7 @@ public class FZClassContestHomeActivity2 extends FZContestHomeActivity2 implemen
         }
         // The four extra keys must match the @Autowired names and the KEY_SHOWCREATE read in
         // onCreate, or the fields stay at their defaults.
-        return new OriginJump(activity, FZClassContestHomeActivity2.class).a("KEY_SHOWCREATE", isShowActiveTab).a("key_type", isClassMode).a("key_jump_from", from).a("KEY_CLASS_ID", classId);
+        return new OriginJump(activity, FZClassContestHomeActivity2.class).putExtra("KEY_SHOWCREATE", isShowActiveTab).putExtra("key_type", isClassMode).putExtra("key_jump_from", from).putExtra("KEY_CLASS_ID", classId);
     }
 
     @Autowired(name = "key_type")
@@ -112,8 +112,8 @@ public class FZClassContestHomeActivity2 extends FZContestHomeActivity2 implemen
         contestFragment = FZContestWrapFragment.create(mShowCreate);
         // 添加fragment
         getSupportFragmentManager().beginTransaction()
-                .add(R$id.mFrameLayout, contestFragment, FZContestWrapFragment.class.getSimpleName())
-                .add(R$id.mFrameLayout, activeFragment, FZActiveWrapFragment.class.getSimpleName())
+                .add(R.id.mFrameLayout, contestFragment, FZContestWrapFragment.class.getSimpleName())
+                .add(R.id.mFrameLayout, activeFragment, FZActiveWrapFragment.class.getSimpleName())
                 .commit();
     }
 }

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fz.childmodule.match.R$string;
-import com.fz.childmodule.match.ui.contract.FZContestCertificateContract$View;
+import com.fz.childmodule.match.R;
+import com.fz.childmodule.match.ui.contract.FZContestCertificateContract;
 import com.fz.childmodule.match.ui.presenter.FZContestCertificatePresenter;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 import com.fz.lib.childbase.common.OriginJump;
@@ -32,8 +32,8 @@ public class FZContestCertificateActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return new OriginJump(activity,FZContestCertificateActivity.class).a("KEY_CONTEST_ID",contestId)
-                .a("KEY_GROUP_ID",groupId);
+        return new OriginJump(activity,FZContestCertificateActivity.class).putExtra("KEY_CONTEST_ID",contestId)
+                .putExtra("KEY_GROUP_ID",groupId);
     }
 
     @Autowired(name = "KEY_CONTEST_ID")
@@ -78,7 +78,7 @@ public class FZContestCertificateActivity extends FZBaseFragmentActivity {
         ARouter.getInstance().inject(this);
         // The presenter receives mFragment, so createFragment must return an object that
         // implements the contract View.
-        new FZContestCertificatePresenter((FZContestCertificateContract$View) mFragment,mContestId,mGroupId);
-        mTvTitle.setText(R$string.module_match_electronic_certificate);
+        new FZContestCertificatePresenter((FZContestCertificateContract.View) mFragment,mContestId,mGroupId);
+        mTvTitle.setText(R.string.module_match_electronic_certificate);
     }
 }

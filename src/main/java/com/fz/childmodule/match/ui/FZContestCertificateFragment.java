@@ -10,11 +10,9 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fz.childmodule.match.R$id;
-import com.fz.childmodule.match.R$layout;
+import com.fz.childmodule.match.R;
 import com.fz.childmodule.match.data.javabean.FZContestCertificate;
-import com.fz.childmodule.match.ui.contract.FZContestCertificateContract$Presenter;
-import com.fz.childmodule.match.ui.contract.FZContestCertificateContract$View;
+import com.fz.childmodule.match.ui.contract.FZContestCertificateContract;
 import com.fz.childmodule.match.vh.FZContestCertificateVH;
 import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.childbase.utils.FZBitmapUtils;
@@ -35,7 +33,7 @@ import java.io.File;
  * Displays one certificate in a view holder and shares a snapshot of its container as an image
  * file.
  */
-public class FZContestCertificateFragment extends FZBaseFragment<FZContestCertificateContract$Presenter> implements FZContestCertificateContract$View ,View.OnClickListener{
+public class FZContestCertificateFragment extends FZBaseFragment<FZContestCertificateContract.Presenter> implements FZContestCertificateContract.View ,View.OnClickListener{
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static FZContestCertificateFragment create(){
@@ -78,14 +76,14 @@ public class FZContestCertificateFragment extends FZBaseFragment<FZContestCertif
         if (result.isSupported) {
             return (View) result.result;
         }
-        final View contentView = inflater.inflate(R$layout.module_match_fragment_contest_certificate, container, false);
-        layoutContainer = contentView.findViewById(R$id.mLayoutContainer);
-        shareButton = contentView.findViewById(R$id.mBtnShare);
+        final View contentView = inflater.inflate(R.layout.module_match_fragment_contest_certificate, container, false);
+        layoutContainer = contentView.findViewById(R.id.mLayoutContainer);
+        shareButton = contentView.findViewById(R.id.mBtnShare);
         shareButton.setOnClickListener(this);
         certificateVH = new FZContestCertificateVH();
         // The holder's view is inflated against layoutContainer for its layout params, then added
         // manually, since attachToRoot is false.
-        certificateVH.bindView(LayoutInflater.from(getContext()).inflate(R$layout.module_match_vh_contest_certification, layoutContainer, false));
+        certificateVH.bindView(LayoutInflater.from(getContext()).inflate(R.layout.module_match_vh_contest_certification, layoutContainer, false));
         layoutContainer.addView(certificateVH.getItemView());
         return contentView;
     }

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.fz.childmodule.match.data.javabean.FZContestMyJoined;
 import com.fz.childmodule.match.data.javabean.FZContestQueryResult;
-import com.fz.childmodule.match.ui.contract.FZMatchSelfJoinedContract$Presenter;
-import com.fz.childmodule.match.ui.contract.FZMatchSelfJoinedContract$View;
+import com.fz.childmodule.match.ui.contract.FZMatchSelfJoinedContract;
 import com.fz.childmodule.match.vh.FZMatchSelfJoinVH;
 import com.fz.childmodule.match.vh.FZMatchSelfMyJoinedVH;
 import com.fz.childmodule.service.utils.GlobalRouter;
@@ -28,8 +27,8 @@ import com.pelbelor.commonadapter.BaseViewHolder;
  * Lists the contests the user has joined, with a fixed 55dp header row above the list for querying
  * a contest by its join id.
  */
-public class FZContestJoinedListFragment extends FZListDataFragment<FZMatchSelfJoinedContract$Presenter, FZContestMyJoined>
-        implements FZMatchSelfJoinedContract$View {
+public class FZContestJoinedListFragment extends FZListDataFragment<FZMatchSelfJoinedContract.Presenter, FZContestMyJoined>
+        implements FZMatchSelfJoinedContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override

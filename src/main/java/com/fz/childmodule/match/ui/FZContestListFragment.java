@@ -6,8 +6,7 @@ import android.view.View;
 
 import com.fz.childmodule.match.data.javabean.FZContest;
 import com.fz.childmodule.match.net.MatchNetApi;
-import com.fz.childmodule.match.ui.contract.FZContestListContract$IPresenter;
-import com.fz.childmodule.match.ui.contract.FZContestListContract$IView;
+import com.fz.childmodule.match.ui.contract.FZContestListContract;
 import com.fz.childmodule.match.ui.presenter.FZContestListPresenter;
 import com.fz.childmodule.match.vh.FZContestVH;
 import com.fz.childmodule.service.utils.GlobalRouter;
@@ -26,7 +25,7 @@ import com.pelbelor.commonadapter.BaseViewHolder;
 /**
  * Contest list whose empty-state placeholder depends on the list type held by the presenter.
  */
-public class FZContestListFragment extends FZListDataFragment<FZContestListContract$IPresenter, FZContest> implements FZContestListContract$IView {
+public class FZContestListFragment extends FZListDataFragment<FZContestListContract.IPresenter, FZContest> implements FZContestListContract.IView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**

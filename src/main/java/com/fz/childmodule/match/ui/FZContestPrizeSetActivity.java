@@ -13,9 +13,9 @@ import app.util.CommonHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fz.childmodule.match.R$string;
+import com.fz.childmodule.match.R;
 import com.fz.childmodule.match.data.javabean.FZContestPrize;
-import com.fz.childmodule.match.ui.contract.FZContestPrizeSetContract$IView;
+import com.fz.childmodule.match.ui.contract.FZContestPrizeSetContract;
 import com.fz.childmodule.match.ui.presenter.FZContestPrizeSetPresenter;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 import com.fz.lib.childbase.common.OriginJump;
@@ -84,7 +84,7 @@ public class FZContestPrizeSetActivity extends FZBaseFragmentActivity implements
         // Injection must run before mType and mPrizeJson are read below; otherwise both keep their
         // defaults.
         ARouter.getInstance().inject(this);
-        mTvTitle.setText(R$string.module_match_contest_detail_prize);
+        mTvTitle.setText(R.string.module_match_contest_detail_prize);
         mTvTitleRight.setText("确认");
         // Only type 0 can confirm; other types hide the button, so the list cannot be submitted
         // from the title bar.
@@ -96,7 +96,7 @@ public class FZContestPrizeSetActivity extends FZBaseFragmentActivity implements
         mTvTitleRight.setOnClickListener(this);
         // mFragment is cast to the view contract, so the fragment from createFragment must
         // implement it and exist by this point.
-        presenter = new FZContestPrizeSetPresenter((FZContestPrizeSetContract$IView) mFragment, null, mType);
+        presenter = new FZContestPrizeSetPresenter((FZContestPrizeSetContract.IView) mFragment, null, mType);
         // An empty or unparsable JSON leaves the presenter without prizes; parse errors are
         // swallowed.
         if (!TextUtils.isEmpty(mPrizeJson)) {

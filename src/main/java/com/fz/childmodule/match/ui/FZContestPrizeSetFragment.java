@@ -307,9 +307,7 @@ public class FZContestPrizeSetFragment extends FZBaseFragment<FZContestPrizeSetC
         if (result.isSupported) {
             return (FZContestPrizeSetVH) result.result;
         } else {
-            FZContestPrizeSetVH vh = new FZContestPrizeSetVH(new FZContestPrizeSetVH.Callback() {
-                public static ChangeQuickRedirect changeQuickRedirect;
-            });
+            FZContestPrizeSetVH vh = new FZContestPrizeSetVH(new FZContestPrizeSetFragment$2(this));
             // Type 1 raises the holder's maxCount to 999; other types keep the holder's own
             // default.
             if (((FZContestPrizeSetContract.IPresenter) this.mPresenter).getType() == 1) {

@@ -2,7 +2,7 @@ package com.fz.childmodule.match.ui;
 
 import android.view.View;
 
-import com.fz.childmodule.match.ui.contract.FZPickCollectContract$IPresenter;
+import com.fz.childmodule.match.ui.contract.FZPickCollectContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -27,7 +27,7 @@ public class FZPickCollectionFragment$4 implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        ((FZPickCollectContract$IPresenter) FZPickCollectionFragment.presenterOf(fragment)).refresh();
+        ((FZPickCollectContract.IPresenter) FZPickCollectionFragment.presenterOf(fragment)).refresh();
         // Tracking runs after the reload on both the patched and the normal path.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

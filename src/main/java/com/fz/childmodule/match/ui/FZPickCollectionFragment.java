@@ -13,11 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.fz.childmodule.match.R$color;
-import com.fz.childmodule.match.R$id;
-import com.fz.childmodule.match.R$layout;
-import com.fz.childmodule.match.ui.contract.FZPickCollectContract$IPresenter;
-import com.fz.childmodule.match.ui.contract.FZPickCollectContract$IView;
+import com.fz.childmodule.match.R;
+import com.fz.childmodule.match.ui.contract.FZPickCollectContract;
 import com.fz.childmodule.match.vh.FZPickCollectionVideoVH;
 import com.fz.childmodule.match.widget.FZGroupTaskNextView;
 import com.fz.lib.base.mvp.IBasePresenter;
@@ -38,7 +35,7 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
  * Lists the presenter's data for picking and closes the host activity with RESULT_OK when the next
  * view is tapped.
  */
-public class FZPickCollectionFragment extends FZBaseFragment<FZPickCollectContract$IPresenter> implements FZPickCollectContract$IView, View.OnClickListener {
+public class FZPickCollectionFragment extends FZBaseFragment<FZPickCollectContract.IPresenter> implements FZPickCollectContract.IView, View.OnClickListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public FZGroupTaskNextView nextView;
@@ -64,14 +61,14 @@ public class FZPickCollectionFragment extends FZBaseFragment<FZPickCollectContra
         if (result.isSupported) {
             return (View) result.result;
         }
-        View view = inflater.inflate(R$layout.module_match_fragment_pick_collect, container, false);
-        keywordInput = view.findViewById(R$id.mEtKeyword);
-        nextView = view.findViewById(R$id.mNextView);
+        View view = inflater.inflate(R.layout.module_match_fragment_pick_collect, container, false);
+        keywordInput = view.findViewById(R.id.mEtKeyword);
+        nextView = view.findViewById(R.id.mNextView);
         // The next view must know the presenter's limit before the first reset so its count starts
         // against the right maximum.
         nextView.setMaxSize(mPresenter.getMaxSize());
         nextView.setOnClickListener(this);
-        swipeRefreshList = view.findViewById(R$id.mSwipeRefreshView);
+        swipeRefreshList = view.findViewById(R.id.mSwipeRefreshView);
         swipeRefreshList.setLayoutManager(new LinearLayoutManager(mActivity));
 
         ChildPlaceHolderView placeHolderView = getPlaceHolderView();
@@ -80,11 +77,11 @@ public class FZPickCollectionFragment extends FZBaseFragment<FZPickCollectContra
         this.placeHolderView = placeHolderView;
         swipeRefreshList.setPlaceHolderView(placeHolderView);
         DividerDecoration decoration = new DividerDecoration(1, 1);
-        decoration.setDividerColor(mActivity.getResources(), R$color.module_match_c7);
+        decoration.setDividerColor(mActivity.getResources(), R.color.module_match_c7);
         // Draws a divider above the first row as well, not only between rows.
         decoration.firstDivider = true;
         swipeRefreshList.getRecyclerView().addItemDecoration(decoration);
-        swipeRefreshList.getXSwipeRefreshLayout().setColorSchemeColors(getResources().getColor(R$color.lib_childbase_c1));
+        swipeRefreshList.getXSwipeRefreshLayout().setColorSchemeColors(getResources().getColor(R.color.lib_childbase_c1));
         swipeRefreshList.setRefreshListener(new RefreshListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

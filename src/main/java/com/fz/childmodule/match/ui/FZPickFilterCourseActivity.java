@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fz.childmodule.match.R$color;
-import com.fz.childmodule.match.ui.contract.FZPickFilterCourseContract$IView;
+import com.fz.childmodule.match.R;
+import com.fz.childmodule.match.ui.contract.FZPickFilterCourseContract;
 import com.fz.childmodule.match.ui.presenter.FZPickFilterCoursePresenter;
 import com.fz.childmodule.match.vh.FZFilterTagVH;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
@@ -56,7 +56,7 @@ public class FZPickFilterCourseActivity extends FZBaseFragmentActivity {
 
         // The presenter is built after super.onCreate, which is where mFragment is expected to be
         // made through createFragment.
-        presenter = new FZPickFilterCoursePresenter((FZPickFilterCourseContract$IView) mFragment, mMaxSize);
+        presenter = new FZPickFilterCoursePresenter((FZPickFilterCourseContract.IView) mFragment, mMaxSize);
         presenter.initParam(categoryType, categoryId, level, getIntent().getStringExtra("role"));
         presenter.extraTag = title;
         presenter.setNatureId(natureId);
@@ -105,7 +105,7 @@ public class FZPickFilterCourseActivity extends FZBaseFragmentActivity {
             FZSystemBarUtils.setStatusBarColor(this, 0, 0.0f);
         }
         View statusBar = new View(this);
-        statusBar.setBackgroundResource(R$color.white);
+        statusBar.setBackgroundResource(R.color.white);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.height = FZSystemBarUtils.getStatusBarHeight(mActivity);
         statusBar.setLayoutParams(params);
@@ -118,7 +118,7 @@ public class FZPickFilterCourseActivity extends FZBaseFragmentActivity {
         if (!"collectionAlbum".equals(categoryType)) {
             mTvTitleRight.setVisibility(View.VISIBLE);
             mTvTitleRight.setText("筛选");
-            mTvTitleRight.setTextColor(getResources().getColor(R$color.module_match_c1));
+            mTvTitleRight.setTextColor(getResources().getColor(R.color.module_match_c1));
         }
         if (categoryType != null && categoryType.equals("my_album")) {
             mTvTitle.setText("选择教材");

@@ -2,7 +2,7 @@ package com.fz.childmodule.match.utils;
 
 import android.content.Context;
 
-import com.fz.childmodule.match.R$color;
+import com.fz.childmodule.match.R;
 import com.fz.lib.childbase.data.javaimpl.FZICourseVideo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -26,24 +26,24 @@ public class FZCourseTag {
         // VIP.
         if (video.isAlbum()) {
             if (video.isNeedBuy()) {
-                video.setTagColorResId(R$color.c12);
+                video.setTagColorResId(R.color.c12);
                 video.setTag("付费专辑");
             } else if (video.isVip()) {
-                video.setTagColorResId(R$color.c11);
+                video.setTagColorResId(R.color.c11);
                 video.setTag("VIP专享");
             } else {
-                video.setTagColorResId(R$color.module_match_c1);
+                video.setTagColorResId(R.color.module_match_c1);
                 video.setTag("专辑");
             }
         } else {
             if (video.isNeedBuy()) {
-                video.setTagColorResId(R$color.c12);
+                video.setTagColorResId(R.color.c12);
                 video.setTag("付费");
             } else if (video.isVip()) {
-                video.setTagColorResId(R$color.c11);
+                video.setTagColorResId(R.color.c11);
                 video.setTag("VIP");
             } else if (video.isBlue()) {
-                video.setTagColorResId(R$color.c11);
+                video.setTagColorResId(R.color.c11);
                 video.setTag("超清");
             } else {
                 // The tag colour is left untouched here, so a previously set colour remains with

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_clickread;
 
+import com.fz.childmodule.mclass.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.ui.task_detail.bean.FZStudentTaskDetail;
 import com.fz.childmodule.mclass.ui_clickread.contract.ClickReadWorkContract$Presenter;
 import com.fz.childmodule.mclass.ui_clickread.contract.ClickReadWorkContract$View;
@@ -77,13 +76,13 @@ public class ClickReadWorkDetailFragment extends FZBaseFragment<ClickReadWorkCon
         if (proxyResult.isSupported) {
             return (View) proxyResult.result;
         }
-        View view = inflater.inflate(R$layout.child_class_fragment_clickread_detail, container, false);
+        View view = inflater.inflate(R.layout.child_class_fragment_clickread_detail, container, false);
         // Second patch point covering view setup; if a patch handles it, none of these fields are
         // assigned, and showToast6 or showContent would then dereference null views.
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 13315, new Class[]{View.class}, Void.TYPE).isSupported) {
-            descLayout = view.findViewById(R$id.mLayoutDesc);
-            introText = view.findViewById(R$id.mTvIntro);
-            recyclerView = view.findViewById(R$id.mRecyclerView);
+            descLayout = view.findViewById(R.id.mLayoutDesc);
+            introText = view.findViewById(R.id.mTvIntro);
+            recyclerView = view.findViewById(R.id.mRecyclerView);
 
             recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
             recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dp2px(mActivity, 12), LinearLayoutManager.VERTICAL));

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_clickread;
 
+import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,10 +18,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.mclass.R$color;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
-import com.fz.childmodule.mclass.R$string;
 import com.fz.childmodule.mclass.data.bean.FZMyCollation;
 import com.fz.childmodule.mclass.data.eventbus.FZEventRefreshCollationList;
 import com.fz.childmodule.mclass.ui.choose_grade.FZChooseGradeActivity;
@@ -151,14 +148,14 @@ public class FZClickReadManagerFragment extends FZListDataFragment<FZClickReadMa
         if (PatchProxy.proxy(new Object[]{inflater, container}, this, changeQuickRedirect, false, 13455, new Class[]{LayoutInflater.class, ViewGroup.class}, Void.TYPE).isSupported) {
             return;
         }
-        View toolbar = inflater.inflate(R$layout.child_class_fz_toolbar_book_manage, container, false);
+        View toolbar = inflater.inflate(R.layout.child_class_fz_toolbar_book_manage, container, false);
         container.addView(toolbar, 0);
 
-        ImageView backView = toolbar.findViewById(R$id.img_back);
-        titleView = toolbar.findViewById(R$id.tv_title);
-        addButton = toolbar.findViewById(R$id.img_add);
-        editImage = toolbar.findViewById(R$id.img_edit);
-        cancelButton = toolbar.findViewById(R$id.btn_cancel);
+        ImageView backView = toolbar.findViewById(R.id.img_back);
+        titleView = toolbar.findViewById(R.id.tv_title);
+        addButton = toolbar.findViewById(R.id.img_add);
+        editImage = toolbar.findViewById(R.id.img_edit);
+        cancelButton = toolbar.findViewById(R.id.btn_cancel);
         titleView.setText("");
         setEditEnabled(false);
         View.OnClickListener clickListener = new FZClickReadManagerFragment$2(this, backView);
@@ -181,7 +178,7 @@ public class FZClickReadManagerFragment extends FZListDataFragment<FZClickReadMa
         }
         editMode = false;
         removeView.setEnabled(false);
-        removeView.setBackgroundResource(R$color.c7);
+        removeView.setBackgroundResource(R.color.c7);
         editImage.setVisibility(View.VISIBLE);
         addButton.setVisibility(View.VISIBLE);
         cancelButton.setVisibility(View.GONE);
@@ -196,11 +193,11 @@ public class FZClickReadManagerFragment extends FZListDataFragment<FZClickReadMa
         }
         FZMainDialog.Builder builder = new FZMainDialog.Builder(mActivity);
         builder.twoButtonMode = true;
-        builder.title = R$string.child_class_confirm_delete_collation;
-        builder.content = R$string.child_class_delete_collation_content;
-        builder.leftText = R$string.child_class_cancel_btn_text;
+        builder.title = R.string.child_class_confirm_delete_collation;
+        builder.content = R.string.child_class_delete_collation_content;
+        builder.leftText = R.string.child_class_cancel_btn_text;
         builder.leftClickListener = new FZClickReadManagerFragment$6(this);
-        builder.rightText = R$string.child_class_ok_btn_text;
+        builder.rightText = R.string.child_class_ok_btn_text;
         builder.rightClickListener = new FZClickReadManagerFragment$5(this);
         deleteDialog = builder.create();
     }
@@ -311,9 +308,9 @@ public class FZClickReadManagerFragment extends FZListDataFragment<FZClickReadMa
         if (PatchProxy.proxy(new Object[]{inflater, parent}, this, changeQuickRedirect, false, 13457, new Class[]{LayoutInflater.class, ViewGroup.class}, Void.TYPE).isSupported) {
             return;
         }
-        parent.addView(bottomLayout = inflater.inflate(R$layout.child_class_fz_view_collation_bottom, parent, false));
+        parent.addView(bottomLayout = inflater.inflate(R.layout.child_class_fz_view_collation_bottom, parent, false));
 
-        removeView = bottomLayout.findViewById(R$id.tv_remove);
+        removeView = bottomLayout.findViewById(R.id.tv_remove);
 
         FZUtils.setOnClickListener(removeView, new FZClickReadManagerFragment$4(this));
         setBottomVisible(false);

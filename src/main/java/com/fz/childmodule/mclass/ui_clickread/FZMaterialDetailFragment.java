@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_clickread;
 
+import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,10 +23,6 @@ import butterknife.Unbinder;
 
 import com.fz.childmodule.commonpay.service.PayDetail;
 import com.fz.childmodule.mclass.ClassProviderManager;
-import com.fz.childmodule.mclass.R$color;
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.R2;
 import com.fz.childmodule.mclass.data.bean.FZMaterialDetail;
 import com.fz.childmodule.mclass.data.bean.FZMaterialUnitInfo;
@@ -107,7 +104,7 @@ public class FZMaterialDetailFragment extends FZBaseFragment<FZMaterialDetailCon
         if (result.isSupported) {
             return (View) result.result;
         }
-        View view = inflater.inflate(R$layout.child_class_fz_fragment_collation_detail, container, false);
+        View view = inflater.inflate(R.layout.child_class_fz_fragment_collation_detail, container, false);
         ButterKnife.bind(this, view);
 
         placeHolderView = new ChildPlaceHolderView(mActivity);
@@ -153,7 +150,7 @@ public class FZMaterialDetailFragment extends FZBaseFragment<FZMaterialDetailCon
                     mImgBack.setVisibility(View.VISIBLE);
                     mImgBackNormal.setVisibility(View.GONE);
 
-                    mTvTitle.setTextColor(ContextCompat.getColor(mActivity, R$color.c3));
+                    mTvTitle.setTextColor(ContextCompat.getColor(mActivity, R.color.c3));
                 } else {
                     FZSystemBarUtils.setStatusBarColor(mActivity, Color.TRANSPARENT, 0f);
                     FZSystemBarUtils.setStatusBarLightFont(mActivity);
@@ -161,7 +158,7 @@ public class FZMaterialDetailFragment extends FZBaseFragment<FZMaterialDetailCon
                     mImgBack.setVisibility(View.GONE);
                     mImgBackNormal.setVisibility(View.VISIBLE);
 
-                    mTvTitle.setTextColor(ContextCompat.getColor(mActivity, R$color.white));
+                    mTvTitle.setTextColor(ContextCompat.getColor(mActivity, R.color.white));
                 }
             }
         });
@@ -188,9 +185,9 @@ public class FZMaterialDetailFragment extends FZBaseFragment<FZMaterialDetailCon
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 13517, new Class[]{View.class}, void.class).isSupported) {
             return;
         }
-        if (view.getId() == R$id.img_back || view.getId() == R$id.img_back_normal) {
+        if (view.getId() == R.id.img_back || view.getId() == R.id.img_back_normal) {
             finish();
-        } else if (view.getId() == R$id.tv_add_download) {
+        } else if (view.getId() == R.id.tv_add_download) {
             if (mPresenter.getMaterialDetail() != null) {
                 mPresenter.loadDetail();
             }
@@ -307,7 +304,7 @@ public class FZMaterialDetailFragment extends FZBaseFragment<FZMaterialDetailCon
                 .setAmount(materialDetail.price)
                 .setInstruction("")
                 .setDesc(materialDetail.description)
-                .setCoverResId(R$drawable.child_class_img_jiaocai)
+                .setCoverResId(R.drawable.child_class_img_jiaocai)
                 .setDiscount(materialDetail.vip_price)
                 .setDays(materialDetail.buy_days + "")
                 .build();

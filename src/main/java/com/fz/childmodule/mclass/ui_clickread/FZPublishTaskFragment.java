@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_clickread;
 
+import com.fz.childmodule.mclass.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,8 +15,6 @@ import androidx.annotation.Nullable;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZClassBean;
 import com.fz.childmodule.mclass.data.bean.FZMaterialJsonData;
 import com.fz.childmodule.mclass.data.bean.FZReleaseTaskSucBean;
@@ -130,7 +129,7 @@ public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract$
         if (result.isSupported) {
             return (View) result.result;
         }
-        View view = inflater.inflate(R$layout.child_class_publish_task_fragment, container, false);
+        View view = inflater.inflate(R.layout.child_class_publish_task_fragment, container, false);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 13620, new Class[]{View.class},
                 void.class).isSupported) {
             bindView(view);
@@ -215,14 +214,14 @@ public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract$
 
     //绑定控件和点击事件
     private void bindView(View root) {
-        nextLayout = root.findViewById(R$id.ll_next);
-        multiTaskLayout = root.findViewById(R$id.layoutMultiTask);
-        addTaskLayout = root.findViewById(R$id.layoutAddTask);
-        sentenceView = root.findViewById(R$id.tv_sentence);
-        descNumView = root.findViewById(R$id.textDescNum);
-        classListView = root.findViewById(R$id.listViewClazz);
-        descEdit = root.findViewById(R$id.editDesc);
-        progressView = root.findViewById(R$id.touchProgress);
+        nextLayout = root.findViewById(R.id.ll_next);
+        multiTaskLayout = root.findViewById(R.id.layoutMultiTask);
+        addTaskLayout = root.findViewById(R.id.layoutAddTask);
+        sentenceView = root.findViewById(R.id.tv_sentence);
+        descNumView = root.findViewById(R.id.textDescNum);
+        classListView = root.findViewById(R.id.listViewClazz);
+        descEdit = root.findViewById(R.id.editDesc);
+        progressView = root.findViewById(R.id.touchProgress);
         addTaskLayout.setOnClickListener(this);
     }
 
@@ -291,9 +290,9 @@ public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract$
             // Each new row is one day later than the last row, read from the time tags on its
             // views; a tag that is not a Long throws ClassCastException.
             taskVH.startTime = (long) multiTaskLayout.getChildAt(multiTaskLayout.getChildCount() - 1)
-                    .findViewById(R$id.mTvStartTime).getTag() + 24 * 60 * 60 * 1000;
+                    .findViewById(R.id.mTvStartTime).getTag() + 24 * 60 * 60 * 1000;
             taskVH.endTime = (long) multiTaskLayout.getChildAt(multiTaskLayout.getChildCount() - 1)
-                    .findViewById(R$id.mTvEndTime).getTag() + 24 * 60 * 60 * 1000;
+                    .findViewById(R.id.mTvEndTime).getTag() + 24 * 60 * 60 * 1000;
         }
         taskVH.updateView(null, multiTaskLayout.getChildCount());
         taskVH.attachTo(multiTaskLayout);
@@ -370,7 +369,7 @@ public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract$
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        if (view.getId() == R$id.ll_next) {
+        if (view.getId() == R.id.ll_next) {
             // The result is discarded; the description may be empty.
             descEdit.getText().toString().trim().length();
             if (mPresenter.getSelectedClasses().size() <= 0) {

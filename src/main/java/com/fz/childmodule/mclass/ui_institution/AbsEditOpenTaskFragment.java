@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
+import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,8 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fz.childmodule.mclass.ClassProviderManager;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.ui_institution.contract.FZEditOpenTaskContract$Presenter;
 import com.fz.childmodule.mclass.ui_institution.contract.FZEditOpenTaskContract$View;
 import com.fz.childmodule.mclass.widget.ImageRecorderView;
@@ -113,7 +112,7 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
         if (result.isSupported) {
             return (View) result.result;
         }
-        View contentView = inflater.inflate(R$layout.child_class_fragment_edit_opentask, container, false);
+        View contentView = inflater.inflate(R.layout.child_class_fragment_edit_opentask, container, false);
         initContentView(contentView);
         // Created after initContentView, so nothing called during view setup may use scrollUtil.
         scrollUtil = new FZRecyclerScrollUtil();
@@ -127,17 +126,17 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
             return;
         }
 
-        ConstraintLayout headerLayout = contentView.findViewById(R$id.mLayoutHeader);
+        ConstraintLayout headerLayout = contentView.findViewById(R.id.mLayoutHeader);
 
-        editContent = contentView.findViewById(R$id.mEtContent);
-        surplusCountView = contentView.findViewById(R$id.mTvSurplus);
+        editContent = contentView.findViewById(R.id.mEtContent);
+        surplusCountView = contentView.findViewById(R.id.mTvSurplus);
 
-        ConstraintLayout bottomLayout = contentView.findViewById(R$id.mLayoutBottom);
+        ConstraintLayout bottomLayout = contentView.findViewById(R.id.mLayoutBottom);
 
-        audioRecorderView = contentView.findViewById(R$id.mBtnAudio);
-        videoButton = contentView.findViewById(R$id.mBtnVideo);
-        imageButton = contentView.findViewById(R$id.mBtnImage);
-        recyclerView = contentView.findViewById(R$id.mRecyclerView);
+        audioRecorderView = contentView.findViewById(R.id.mBtnAudio);
+        videoButton = contentView.findViewById(R.id.mBtnVideo);
+        imageButton = contentView.findViewById(R.id.mBtnImage);
+        recyclerView = contentView.findViewById(R.id.mRecyclerView);
 
         // The watcher is attached before the saved text is restored, so restoring it also pushes
         // the text back to the presenter and refreshes the counter.

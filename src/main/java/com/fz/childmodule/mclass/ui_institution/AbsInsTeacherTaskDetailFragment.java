@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
+import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,9 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fz.childmodule.mclass.ClassProviderManager;
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZTaskReportDetail;
 import com.fz.childmodule.mclass.data.bean.FZTeacherTaskDetail;
 import com.fz.childmodule.mclass.ui.schoolteacher.FZSetClassStarDialog;
@@ -237,7 +235,7 @@ public abstract class AbsInsTeacherTaskDetailFragment extends FZBaseFragment<FZI
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.child_class_view_institute_task_detail_teacher, container, false);
+        View view = inflater.inflate(R.layout.child_class_view_institute_task_detail_teacher, container, false);
         // Creates the WeChat API handle with the app key before any WeChat share is attempted; the
         // returned instance is not kept.
         WXAPIFactory.createWXAPI(mActivity, IThridConstants.WECHAT_APP_KEY);
@@ -247,30 +245,30 @@ public abstract class AbsInsTeacherTaskDetailFragment extends FZBaseFragment<FZI
 
     public void bindViews(View root) {
         rootView = root;
-        wordLayout = root.findViewById(R$id.mLayoutWord);
-        wordRecycler = root.findViewById(R$id.mRVWord);
-        wordMore = root.findViewById(R$id.mTvWordMore);
-        sentenceLayout = root.findViewById(R$id.mLayoutSentence);
-        sentenceRecycler = root.findViewById(R$id.mRVSentence);
-        sentenceMore = root.findViewById(R$id.mTvSentenceMore);
-        taskInfo = root.findViewById(R$id.tv_task_info);
-        studyMinuteTitle = root.findViewById(R$id.tv_study_mintue_title);
-        studySecondTitle = root.findViewById(R$id.tv_study_second_title);
-        studyMinute = root.findViewById(R$id.tv_study_mintue);
-        studySecond = root.findViewById(R$id.tv_study_second);
-        endTime = root.findViewById(R$id.tv_end_time);
-        studentsFinished = root.findViewById(R$id.tv_students_finished);
-        studentsSum = root.findViewById(R$id.tv_students_sum);
-        scoreAverage = root.findViewById(R$id.tv_score_average);
-        errorWordMore = root.findViewById(R$id.tv_error_word_more);
-        errorRecycler = root.findViewById(R$id.recycler_error);
-        selectClassStart = root.findViewById(R$id.select_class_start);
-        remindView = root.findViewById(R$id.mTvRemind);
-        studentRecycler = root.findViewById(R$id.recycler_student);
-        sendReportLayout = root.findViewById(R$id.ll_send_report);
-        sendReport = root.findViewById(R$id.tv_send_report);
-        sendComment = root.findViewById(R$id.tv_send_comment);
-        errorWordsLayout = root.findViewById(R$id.layout_error_words);
+        wordLayout = root.findViewById(R.id.mLayoutWord);
+        wordRecycler = root.findViewById(R.id.mRVWord);
+        wordMore = root.findViewById(R.id.mTvWordMore);
+        sentenceLayout = root.findViewById(R.id.mLayoutSentence);
+        sentenceRecycler = root.findViewById(R.id.mRVSentence);
+        sentenceMore = root.findViewById(R.id.mTvSentenceMore);
+        taskInfo = root.findViewById(R.id.tv_task_info);
+        studyMinuteTitle = root.findViewById(R.id.tv_study_mintue_title);
+        studySecondTitle = root.findViewById(R.id.tv_study_second_title);
+        studyMinute = root.findViewById(R.id.tv_study_mintue);
+        studySecond = root.findViewById(R.id.tv_study_second);
+        endTime = root.findViewById(R.id.tv_end_time);
+        studentsFinished = root.findViewById(R.id.tv_students_finished);
+        studentsSum = root.findViewById(R.id.tv_students_sum);
+        scoreAverage = root.findViewById(R.id.tv_score_average);
+        errorWordMore = root.findViewById(R.id.tv_error_word_more);
+        errorRecycler = root.findViewById(R.id.recycler_error);
+        selectClassStart = root.findViewById(R.id.select_class_start);
+        remindView = root.findViewById(R.id.mTvRemind);
+        studentRecycler = root.findViewById(R.id.recycler_student);
+        sendReportLayout = root.findViewById(R.id.ll_send_report);
+        sendReport = root.findViewById(R.id.tv_send_report);
+        sendComment = root.findViewById(R.id.tv_send_comment);
+        errorWordsLayout = root.findViewById(R.id.layout_error_words);
 
         // mPresenter must already be set here, because the adapter is built from the task id
         // during view creation.
@@ -451,10 +449,10 @@ public abstract class AbsInsTeacherTaskDetailFragment extends FZBaseFragment<FZI
         // taskDetail, so showTaskDetail must run first.
         if ("0".equals(status) && taskDetail.finish_time * 1000L < System.currentTimeMillis()) {
             sendComment.setEnabled(true);
-            sendComment.setBackground(getActivity().getResources().getDrawable(R$drawable.child_class_bg_4dd250_360dp));
+            sendComment.setBackground(getActivity().getResources().getDrawable(R.drawable.child_class_bg_4dd250_360dp));
         } else {
             sendComment.setEnabled(false);
-            sendComment.setBackground(getActivity().getResources().getDrawable(R$drawable.child_class_bg_cdcdcd_360dp));
+            sendComment.setBackground(getActivity().getResources().getDrawable(R.drawable.child_class_bg_cdcdcd_360dp));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
+import com.fz.childmodule.mclass.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -7,8 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -46,9 +45,9 @@ public class FZClassChooseDubbingFragment$1 extends CommonNavigatorAdapter {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, position}, this, changeQuickRedirect, false, 14034, new Class[]{Context.class, Integer.TYPE}, IPagerTitleView.class);
         if (proxy.isSupported) return (IPagerTitleView) proxy.result;
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
-        View view = LayoutInflater.from(context).inflate(R$layout.child_class_tab, null);
-        final TextView titleText = view.findViewById(R$id.tv_title);
-        final View lineView = view.findViewById(R$id.view_line);
+        View view = LayoutInflater.from(context).inflate(R.layout.child_class_tab, null);
+        final TextView titleText = view.findViewById(R.id.tv_title);
+        final View lineView = view.findViewById(R.id.view_line);
         commonPagerTitleView.setContentView(view);
         // The position must lie within collects; the list is read at bind time, not copied.
         titleText.setText(fragment.collects.get(position).name);

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
+import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZCollectSingle;
 import com.fz.childmodule.mclass.ui_institution.contract.FZClassChooseDubbingContract$Presenter;
 import com.fz.childmodule.mclass.ui_institution.contract.FZClassChooseDubbingContract$View;
@@ -57,15 +56,15 @@ public class FZClassChooseDubbingFragment extends FZBaseFragment<FZClassChooseDu
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 14027, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (proxy.isSupported) return (View) proxy.result;
-        View inflate = inflater.inflate(R$layout.child_class_activity_choose_dubbing, container, false);
+        View inflate = inflater.inflate(R.layout.child_class_activity_choose_dubbing, container, false);
         initView(inflate);
         return inflate;
     }
 
     private void initView(View inflate) {
         if (PatchProxy.proxy(new Object[]{inflate}, this, changeQuickRedirect, false, 14028, new Class[]{View.class}, Void.TYPE).isSupported) return;
-        magicIndicator = inflate.findViewById(R$id.magic_indicator);
-        viewPager = inflate.findViewById(R$id.viewPager);
+        magicIndicator = inflate.findViewById(R.id.magic_indicator);
+        viewPager = inflate.findViewById(R.id.viewPager);
 
         // Stays hidden until showCollectList supplies data, so no empty tab strip is shown.
         magicIndicator.setVisibility(View.GONE);
@@ -75,7 +74,7 @@ public class FZClassChooseDubbingFragment extends FZBaseFragment<FZClassChooseDu
         magicIndicator.setNavigator(commonNavigator);
         // Appears to bind the indicator to the pager so tab highlighting follows swipes.
         ToastUtils.a(magicIndicator, viewPager);
-        nextView = inflate.findViewById(R$id.mNextView);
+        nextView = inflate.findViewById(R.id.mNextView);
         nextView.hideTip();
         nextView.setOnClickListener(this);
         commonNavigator.setSkimOver(true);

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
+import com.fz.childmodule.mclass.R;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
@@ -9,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$id;
 import com.fz.childmodule.mclass.data.bean.InsStudyReport;
 import com.fz.childmodule.mclass.ui_institution.presenter.FZStudyReportPresenter;
 import com.fz.childmodule.mclass.vh.DubReportExerciseSentenceVH;
@@ -68,7 +67,7 @@ public class FZExerciseReportFragment extends FZDubReportFragment {
         // Runs first so the inherited views such as analysisLayout are bound before they are used
         // below.
         super.bindViews(view);
-        tvAnalyze = view.findViewById(R$id.mTvAnalyze);
+        tvAnalyze = view.findViewById(R.id.mTvAnalyze);
         tvAnalyze.setText("查看活动详情");
         analysisLayout.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -91,7 +90,7 @@ public class FZExerciseReportFragment extends FZDubReportFragment {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        tvTaskContent = (TextView) view.findViewById(R$id.mTvTaskContent);
+        tvTaskContent = (TextView) view.findViewById(R.id.mTvTaskContent);
         tvTaskContent.setText("活动知识点");
     }
 
@@ -241,13 +240,13 @@ public class FZExerciseReportFragment extends FZDubReportFragment {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         textView.setTextColor(Color.parseColor("#ff999999"));
         textView.setText(hasAnim ? "点击收起" : "查看更多");
-        Drawable iconResource = mActivity.getResources().getDrawable(hasAnim ? R$drawable.icon_upward : R$drawable.icon_downward);
+        Drawable iconResource = mActivity.getResources().getDrawable(hasAnim ? R.drawable.icon_upward : R.drawable.icon_downward);
         // setCompoundDrawables needs explicit bounds, otherwise the icon is not drawn.
         iconResource.setBounds(0, 0, iconResource.getMinimumWidth(), iconResource.getMinimumHeight());
         textView.setCompoundDrawables(null, null, iconResource, null);
         textView.setCompoundDrawablePadding(FZUtils.dp2px(mActivity, 3));
         textView.setPadding(FZUtils.dp2px(mActivity, 4), FZUtils.dp2px(mActivity, 2), FZUtils.dp2px(mActivity, 4), FZUtils.dp2px(mActivity, 2));
-        textView.setBackgroundResource(R$drawable.child_class_shape_f8f8f8_5dp);
+        textView.setBackgroundResource(R.drawable.child_class_shape_f8f8f8_5dp);
         parent.addView(textView);
         // The listener sits on the full-width wrapper, so the whole row can be tapped and not just
         // the label.

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
+import com.fz.childmodule.mclass.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.ModuleClassGlobalData;
-import com.fz.childmodule.mclass.R$color;
 import com.fz.childmodule.mclass.data.eventbus.FZEventTask;
 import com.fz.childmodule.mclass.net.ClassModel;
 import com.fz.childmodule.mclass.ui.institute.InstituteTeacherFragment;
@@ -107,7 +107,7 @@ public class FZFunAlbumListActivity extends FZBaseFragmentActivity {
         mTvTitle.setText("趣备课");
         mTvTitleRight.setVisibility(View.VISIBLE);
         mTvTitleRight.setText("添加");
-        mTvTitleRight.setTextColor(ContextCompat.getColor(this, R$color.c1));
+        mTvTitleRight.setTextColor(ContextCompat.getColor(this, R.color.c1));
         mTvTitleRight.setOnClickListener(new View.OnClickListener() {
 
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -1,12 +1,12 @@
 package com.fz.childmodule.mclass.ui_institution;
 
+import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.fz.childmodule.mclass.ModuleClassGlobalData;
-import com.fz.childmodule.mclass.R$drawable;
 import com.fz.childmodule.mclass.data.bean.FunDubAlbum;
 import com.fz.childmodule.mclass.ui.pickcourse.FZPickAlbumCourseActivity;
 import com.fz.childmodule.mclass.ui_institution.contract.FZFunAlbumListContract$Presenter;
@@ -55,7 +55,7 @@ public class FZFunAlbumListFragment extends FZListDataFragment<FZFunAlbumListCon
         // The placeholder is created here, so showEmpty must not run before initViews or it will
         // touch a null view.
         placeHolderView = new ChildPlaceHolderView(requireContext());
-        placeHolderView.emptyImageResId = R$drawable.child_class_ic_empty_style1;
+        placeHolderView.emptyImageResId = R.drawable.child_class_ic_empty_style1;
         placeHolderView.emptyText = "上课所需要的素材可以添加到这里！";
         refreshView.setPlaceHolderView(placeHolderView);
     }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
+import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -18,10 +19,6 @@ import app.util.CommonHelper;
 
 import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.ModuleClassGlobalData;
-import com.fz.childmodule.mclass.R$color;
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.NatureItem;
 import com.fz.childmodule.mclass.data.bean.SearchCate;
 import com.fz.childmodule.mclass.data.impl.VideoFilterSubInfo;
@@ -108,7 +105,7 @@ public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoCon
         }
         // Views must be bound before onViewCreated runs, because refresh() there may call back
         // into showList or showToast10, which use mSwipeRefreshView.
-        View view = inflater.inflate(R$layout.child_class_fragment_ins_choose_video, container, false);
+        View view = inflater.inflate(R.layout.child_class_fragment_ins_choose_video, container, false);
         initView(view);
         return view;
     }
@@ -145,33 +142,33 @@ public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoCon
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 14242, new Class[]{View.class}, void.class).isSupported) {
             return;
         }
-        mLayoutSearch = (LinearLayout) view.findViewById(R$id.mLayoutSearch);
+        mLayoutSearch = (LinearLayout) view.findViewById(R.id.mLayoutSearch);
         mLayoutSearch.setOnClickListener(this);
         // The filter bar gets no click listener; it only anchors the drop-down popups shown in
         // onClick.
-        mLayoutFilter = (LinearLayout) view.findViewById(R$id.mLayoutFilter);
-        mLayoutType = (LinearLayout) view.findViewById(R$id.mLayoutType);
+        mLayoutFilter = (LinearLayout) view.findViewById(R.id.mLayoutFilter);
+        mLayoutType = (LinearLayout) view.findViewById(R.id.mLayoutType);
         mLayoutType.setOnClickListener(this);
-        mTvType = (TextView) view.findViewById(R$id.mTvType);
-        mImgType = (ImageView) view.findViewById(R$id.mImgType);
-        mLayoutGrade = (LinearLayout) view.findViewById(R$id.mLayoutGrade);
+        mTvType = (TextView) view.findViewById(R.id.mTvType);
+        mImgType = (ImageView) view.findViewById(R.id.mImgType);
+        mLayoutGrade = (LinearLayout) view.findViewById(R.id.mLayoutGrade);
         mLayoutGrade.setOnClickListener(this);
-        mTvGrade = (TextView) view.findViewById(R$id.mTvGrade);
-        mImgGrade = (ImageView) view.findViewById(R$id.mImgGrade);
-        mLayoutDiff = (LinearLayout) view.findViewById(R$id.mLayoutDiff);
+        mTvGrade = (TextView) view.findViewById(R.id.mTvGrade);
+        mImgGrade = (ImageView) view.findViewById(R.id.mImgGrade);
+        mLayoutDiff = (LinearLayout) view.findViewById(R.id.mLayoutDiff);
         mLayoutDiff.setOnClickListener(this);
-        mTvDiff = (TextView) view.findViewById(R$id.mTvDiff);
-        mImgDiff = (ImageView) view.findViewById(R$id.mImgDiff);
-        mLayoutSort = (LinearLayout) view.findViewById(R$id.mLayoutSort);
+        mTvDiff = (TextView) view.findViewById(R.id.mTvDiff);
+        mImgDiff = (ImageView) view.findViewById(R.id.mImgDiff);
+        mLayoutSort = (LinearLayout) view.findViewById(R.id.mLayoutSort);
         mLayoutSort.setOnClickListener(this);
-        mTvSort = (TextView) view.findViewById(R$id.mTvSort);
-        mImgSort = (ImageView) view.findViewById(R$id.mImgSort);
-        mSwipeRefreshView = (SwipeRefreshRecyclerView) view.findViewById(R$id.mSwipeRefreshView);
+        mTvSort = (TextView) view.findViewById(R.id.mTvSort);
+        mImgSort = (ImageView) view.findViewById(R.id.mImgSort);
+        mSwipeRefreshView = (SwipeRefreshRecyclerView) view.findViewById(R.id.mSwipeRefreshView);
         // The placeholder view handles the loading, empty and error states that showLoading,
         // showEmpty and showList switch between.
         mSwipeRefreshView.setPlaceHolderView(new ChildPlaceHolderView(mActivity));
         CommonHelper.setMoreViewHolder(mSwipeRefreshView);
-        mNextView = view.findViewById(R$id.mNextView);
+        mNextView = view.findViewById(R.id.mNextView);
         mNextView.setOnClickListener(this);
 
         // The adapter shares the presenter's list instance, so the presenter changes data in place
@@ -358,14 +355,14 @@ public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoCon
                         }
                         // Dismissal, whether from a pick or from tapping outside, restores the
                         // normal label colour and the down arrow.
-                        mTvType.setTextColor(mActivity.getResources().getColor(R$color.c4));
+                        mTvType.setTextColor(mActivity.getResources().getColor(R.color.c4));
                         setArrowDown(FZInsChooseVideoFragment.this, mImgType);
                     }
                 });
             }
             // Highlights the label and flips the arrow before showing; the dismiss listener undoes
             // both.
-            mTvType.setTextColor(mActivity.getResources().getColor(R$color.c1));
+            mTvType.setTextColor(mActivity.getResources().getColor(R.color.c1));
             setArrowUp(mImgType);
             mTypePopWin.showAsDropDown(mLayoutFilter);
         } else if (v == mLayoutGrade) {
@@ -418,12 +415,12 @@ public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoCon
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14256, new Class[0], void.class).isSupported) {
                             return;
                         }
-                        mTvGrade.setTextColor(mActivity.getResources().getColor(R$color.c4));
+                        mTvGrade.setTextColor(mActivity.getResources().getColor(R.color.c4));
                         setArrowDown(FZInsChooseVideoFragment.this, mImgGrade);
                     }
                 });
             }
-            mTvGrade.setTextColor(mActivity.getResources().getColor(R$color.c1));
+            mTvGrade.setTextColor(mActivity.getResources().getColor(R.color.c1));
             setArrowUp(mImgGrade);
             mGradePopWin.showAsDropDown(mLayoutFilter);
         } else if (v == mLayoutDiff) {
@@ -469,12 +466,12 @@ public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoCon
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14258, new Class[0], void.class).isSupported) {
                             return;
                         }
-                        mTvDiff.setTextColor(mActivity.getResources().getColor(R$color.c4));
+                        mTvDiff.setTextColor(mActivity.getResources().getColor(R.color.c4));
                         setArrowDown(FZInsChooseVideoFragment.this, mImgDiff);
                     }
                 });
             }
-            mTvDiff.setTextColor(mActivity.getResources().getColor(R$color.c1));
+            mTvDiff.setTextColor(mActivity.getResources().getColor(R.color.c1));
             setArrowUp(mImgDiff);
             mDiffPopWin.showAsDropDown(mLayoutFilter);
         } else if (v == mLayoutSort) {
@@ -520,13 +517,13 @@ public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoCon
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14260, new Class[0], void.class).isSupported) {
                             return;
                         }
-                        mTvSort.setTextColor(mActivity.getResources().getColor(R$color.c4));
+                        mTvSort.setTextColor(mActivity.getResources().getColor(R.color.c4));
                         setArrowDown(FZInsChooseVideoFragment.this, mImgSort);
                     }
                 });
             }
             setArrowUp(mImgSort);
-            mTvSort.setTextColor(mActivity.getResources().getColor(R$color.c1));
+            mTvSort.setTextColor(mActivity.getResources().getColor(R.color.c1));
             mSortPopWin.showAsDropDown(mLayoutFilter);
         }
         // Every branch that completes normally ends here, so each click is reported once.
@@ -537,7 +534,7 @@ public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoCon
         if (PatchProxy.proxy(new Object[]{iv}, this, changeQuickRedirect, false, 14245, new Class[]{ImageView.class}, void.class).isSupported) {
             return;
         }
-        iv.setImageResource(R$drawable.child_class_ic_arrow_drop_up);
+        iv.setImageResource(R.drawable.child_class_ic_arrow_drop_up);
     }
 
     /**
@@ -550,7 +547,7 @@ public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoCon
             return;
         }
         if (!PatchProxy.proxy(new Object[]{iv}, fragment, changeQuickRedirect, false, 14244, new Class[]{ImageView.class}, void.class).isSupported) {
-            iv.setImageResource(R$drawable.child_class_ic_arrow_drop_down);
+            iv.setImageResource(R.drawable.child_class_ic_arrow_drop_down);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
+import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,8 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZTeacherCommentBean;
 import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherCommentContract$Presenter;
 import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherCommentContract$View;
@@ -77,7 +76,7 @@ public class FZInsTeacherCommentFragment extends FZBaseFragment<FZInsTeacherComm
         if (result.isSupported) {
             return (View) result.result;
         }
-        View view = inflater.inflate(R$layout.child_class_fragment_teacher_comment, container, false);
+        View view = inflater.inflate(R.layout.child_class_fragment_teacher_comment, container, false);
         bindViews(view);
         return view;
     }
@@ -88,11 +87,11 @@ public class FZInsTeacherCommentFragment extends FZBaseFragment<FZInsTeacherComm
             return;
         }
         //评论列表
-        submitView = (TextView) view.findViewById(R$id.mTvSubmit);
+        submitView = (TextView) view.findViewById(R.id.mTvSubmit);
         // Applies submitEnabled, which starts false, so the submit button is disabled when the
         // view is first built.
         submitView.setEnabled(submitEnabled);
-        recyclerView = (RecyclerView) view.findViewById(R$id.mRecyclerView);
+        recyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
         adapter = new FZInsTeacherCommentFragment$1(this, comments);
         recyclerView.setAdapter(adapter);

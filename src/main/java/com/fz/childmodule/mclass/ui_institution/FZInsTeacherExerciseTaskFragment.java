@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.mclass.R$id;
 import com.fz.childmodule.mclass.data.bean.FZTeacherTaskDetail;
 import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherTaskDetailContract$IPresenter;
 import com.fz.childmodule.mclass.ui_institution.presenter.FZInsTeacherExerciseTaskPresenter;
@@ -61,12 +61,12 @@ public class FZInsTeacherExerciseTaskFragment extends AbsInsTeacherTaskDetailFra
         // The base class binds the shared views first; this override then relabels and hides some
         // of them, so the order matters.
         super.bindViews(view);
-        ((TextView) view.findViewById(R$id.tv_study_time_key)).setText("平均用时");
-        ((TextView) view.findViewById(R$id.tv_score_average_key)).setText("平均正确率");
-        ((TextView) view.findViewById(R$id.mTvAvgScore)).setText("正确率");
+        ((TextView) view.findViewById(R.id.tv_study_time_key)).setText("平均用时");
+        ((TextView) view.findViewById(R.id.tv_score_average_key)).setText("平均正确率");
+        ((TextView) view.findViewById(R.id.mTvAvgScore)).setText("正确率");
         errorWordMore.setVisibility(View.GONE);
-        view.findViewById(R$id.mTvWordName).setVisibility(View.GONE);
-        view.findViewById(R$id.mTvWordErrorRate).setVisibility(View.GONE);
+        view.findViewById(R.id.mTvWordName).setVisibility(View.GONE);
+        view.findViewById(R.id.mTvWordErrorRate).setVisibility(View.GONE);
         taskInfo.setOnClickListener(this);
 
         wordLayout.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class FZInsTeacherExerciseTaskFragment extends AbsInsTeacherTaskDetailFra
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14312, new Class[0], void.class).isSupported) {
             return;
         }
-        ((TextView) rootView.findViewById(R$id.tv_task_general)).setText(((FZInsTeacherTaskDetailContract$IPresenter) mPresenter).getClassExercise().unit_name);
+        ((TextView) rootView.findViewById(R.id.tv_task_general)).setText(((FZInsTeacherTaskDetailContract$IPresenter) mPresenter).getClassExercise().unit_name);
         // 两个列表都为空时隐藏整块
         if (Utils.isListEmpty(((FZInsTeacherTaskDetailContract$IPresenter) mPresenter).getExerciseList())
                 && Utils.isListEmpty(((FZInsTeacherTaskDetailContract$IPresenter) mPresenter).getStudentList())) {

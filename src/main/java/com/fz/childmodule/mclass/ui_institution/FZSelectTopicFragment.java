@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
+import com.fz.childmodule.mclass.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,8 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.TopicBean;
 import com.fz.childmodule.mclass.data.bean.TopicTypesBean;
 import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicContract$Presenter;
@@ -66,7 +65,7 @@ public class FZSelectTopicFragment extends FZBaseFragment<FZSelectTopicContract$
         if (result.isSupported) {
             return (View) result.result;
         }
-        View view = inflater.inflate(R$layout.child_class_fragment_select_topic, container, false);
+        View view = inflater.inflate(R.layout.child_class_fragment_select_topic, container, false);
         // The views must be bound before the view is returned, because presenter callbacks use
         // these fields.
         initViews(view);
@@ -82,10 +81,10 @@ public class FZSelectTopicFragment extends FZBaseFragment<FZSelectTopicContract$
                 void.class).isSupported) {
             return;
         }
-        tabLayout = view.findViewById(R$id.mTabLayout);
-        viewPager = view.findViewById(R$id.mViewPager);
-        countText = view.findViewById(R$id.mTvCount);
-        previewButton = view.findViewById(R$id.mBtnPreview);
+        tabLayout = view.findViewById(R.id.mTabLayout);
+        viewPager = view.findViewById(R.id.mViewPager);
+        countText = view.findViewById(R.id.mTvCount);
+        previewButton = view.findViewById(R.id.mBtnPreview);
         previewButton.setOnClickListener(this);
         // Bolds the selected tab's text and unbolds the one left behind.
         tabLayout.addOnTabSelectedListener(new FZSelectTopicFragment$1(this));

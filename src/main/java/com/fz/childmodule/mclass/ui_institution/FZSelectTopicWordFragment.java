@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
+import com.fz.childmodule.mclass.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -9,8 +10,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.TopicBean;
 import com.fz.childmodule.mclass.data.bean.TopicExerciseTypeBean;
 import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicWordContract$Presenter;
@@ -90,7 +89,7 @@ public class FZSelectTopicWordFragment extends FZBaseFragment<FZSelectTopicWordC
         if (result.isSupported) {
             return (View) result.result;
         }
-        View view = inflater.inflate(R$layout.child_class_fragment_select_topic_word, container, false);
+        View view = inflater.inflate(R.layout.child_class_fragment_select_topic_word, container, false);
         initViews(view);
         return view;
     }
@@ -119,7 +118,7 @@ public class FZSelectTopicWordFragment extends FZBaseFragment<FZSelectTopicWordC
                 Void.TYPE).isSupported) {
             return;
         }
-        recyclerView = (RecyclerView) view.findViewById(R$id.mRecyclerView);
+        recyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
         placeHolderView = new ChildPlaceHolderView(mActivity);
         placeHolderView.addIfGroup(view);
         placeHolderView.setErrorText("");

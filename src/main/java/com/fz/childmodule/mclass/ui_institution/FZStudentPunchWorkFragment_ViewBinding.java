@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mclass.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,17 +25,17 @@ public class FZStudentPunchWorkFragment_ViewBinding implements Unbinder {
     public FZStudentPunchWorkFragment_ViewBinding(FZStudentPunchWorkFragment target, View source) {
         this.target = target;
 
-        target.tvScore = Utils.findRequiredViewAsType(source, R$id.tv_score, "field 'tvScore'", TextView.class);
-        target.tvTimeMin = Utils.findRequiredViewAsType(source, R$id.tv_time_min, "field 'tvTimeMin'", TextView.class);
-        target.tvTimeSec = Utils.findRequiredViewAsType(source, R$id.tv_time_sec, "field 'tvTimeSec'", TextView.class);
-        target.tvWordCount = Utils.findRequiredViewAsType(source, R$id.tv_word_count, "field 'tvWordCount'", TextView.class);
-        target.mUnHolderRecyclerView = Utils.findRequiredViewAsType(source, R$id.recycler_unmaster, "field 'mUnHolderRecyclerView'", RecyclerView.class);
-        target.layoutOpenVip = Utils.findRequiredViewAsType(source, R$id.layout_openVip, "field 'layoutOpenVip'", RelativeLayout.class);
+        target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+        target.tvTimeMin = Utils.findRequiredViewAsType(source, R.id.tv_time_min, "field 'tvTimeMin'", TextView.class);
+        target.tvTimeSec = Utils.findRequiredViewAsType(source, R.id.tv_time_sec, "field 'tvTimeSec'", TextView.class);
+        target.tvWordCount = Utils.findRequiredViewAsType(source, R.id.tv_word_count, "field 'tvWordCount'", TextView.class);
+        target.mUnHolderRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_unmaster, "field 'mUnHolderRecyclerView'", RecyclerView.class);
+        target.layoutOpenVip = Utils.findRequiredViewAsType(source, R.id.layout_openVip, "field 'layoutOpenVip'", RelativeLayout.class);
         // These views are required to exist but are not kept on the fragment
-        Utils.findRequiredViewAsType(source, R$id.mTaskRecycler, "field 'mTaskRecycler'", RecyclerView.class);
-        Utils.findRequiredViewAsType(source, R$id.img_openVip, "field 'imgOpenVip'", ImageView.class);
-        target.mLinearUnmasterWords = Utils.findRequiredViewAsType(source, R$id.layout_unmaster_words, "field 'mLinearUnmasterWords'", LinearLayout.class);
-        target.mSentenceRecycler = Utils.findRequiredViewAsType(source, R$id.recycler_sentence, "field 'mSentenceRecycler'", RecyclerView.class);
+        Utils.findRequiredViewAsType(source, R.id.mTaskRecycler, "field 'mTaskRecycler'", RecyclerView.class);
+        Utils.findRequiredViewAsType(source, R.id.img_openVip, "field 'imgOpenVip'", ImageView.class);
+        target.mLinearUnmasterWords = Utils.findRequiredViewAsType(source, R.id.layout_unmaster_words, "field 'mLinearUnmasterWords'", LinearLayout.class);
+        target.mSentenceRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_sentence, "field 'mSentenceRecycler'", RecyclerView.class);
     }
 
     @CallSuper

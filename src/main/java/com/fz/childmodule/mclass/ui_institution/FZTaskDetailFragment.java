@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
+import com.fz.childmodule.mclass.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,8 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZMaterialJsonData;
 import com.fz.childmodule.mclass.ui_institution.contract.FZTaskDetailContract$Presenter;
 import com.fz.childmodule.mclass.ui_institution.contract.FZTaskDetailContract$View;
@@ -70,7 +69,7 @@ public class FZTaskDetailFragment extends FZBaseFragment<FZTaskDetailContract$Pr
         if (result.isSupported) {
             return (View) result.result;
         }
-        View rootView = inflater.inflate(R$layout.child_class_fragment_taskdetail_ins_student, container, false);
+        View rootView = inflater.inflate(R.layout.child_class_fragment_taskdetail_ins_student, container, false);
         // After a restore the presenter is null, so it is rebuilt from the arguments. If the
         // arguments are missing or the presenter throws, the fragment finishes and returns the
         // bare view without initViews or loading.
@@ -107,10 +106,10 @@ public class FZTaskDetailFragment extends FZBaseFragment<FZTaskDetailContract$Pr
                 void.class).isSupported) {
             return;
         }
-        LinearLayout taskDescLayout = rootView.findViewById(R$id.layout_task_desc);
-        taskDescView = rootView.findViewById(R$id.tv_task_desc);
+        LinearLayout taskDescLayout = rootView.findViewById(R.id.layout_task_desc);
+        taskDescView = rootView.findViewById(R.id.tv_task_desc);
 
-        myTasksView = rootView.findViewById(R$id.recycler_my_tasks);
+        myTasksView = rootView.findViewById(R.id.recycler_my_tasks);
 
         //创建占位view实例
         placeHolderView = new ChildPlaceHolderView(mActivity);

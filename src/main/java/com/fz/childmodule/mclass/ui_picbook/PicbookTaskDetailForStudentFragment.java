@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_picbook;
 
+import com.fz.childmodule.mclass.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,8 +18,6 @@ import app.util.CommonHelper;
 
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mclass.ClassProviderManager;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.eventbus.FinishPicbookTaskEvent;
 import com.fz.childmodule.mclass.ui.task_detail.bean.TaskDetailReport;
 import com.fz.childmodule.mclass.ui_picbook.contract.PicbookTaskDetailForStudentContract$Presenter;
@@ -100,7 +99,7 @@ public class PicbookTaskDetailForStudentFragment extends FZBaseFragment<PicbookT
             return (View) result.result;
         }
         // The root is kept in a field because showReport looks up its views from it later.
-        rootView = inflater.inflate(R$layout.child_class_fragment_picbook_detail_for_student, container, false);
+        rootView = inflater.inflate(R.layout.child_class_fragment_picbook_detail_for_student, container, false);
         initViews(this.rootView);
         return this.rootView;
     }
@@ -109,15 +108,15 @@ public class PicbookTaskDetailForStudentFragment extends FZBaseFragment<PicbookT
         if (PatchProxy.proxy(new Object[]{rootView}, this, changeQuickRedirect, false, 15335, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        layoutSurvey = (ViewGroup) rootView.findViewById(R$id.mLayoutSurvey);
-        scoreText = (TextView) rootView.findViewById(R$id.mTvScore);
-        minutesText = (TextView) rootView.findViewById(R$id.mTvMinutes);
-        secondsText = (TextView) rootView.findViewById(R$id.mTvSenonds);
-        layoutDesc = (ViewGroup) rootView.findViewById(R$id.mLayoutDesc);
-        descText = (TextView) rootView.findViewById(R$id.mTvDesc);
-        taskIndexText = (TextView) rootView.findViewById(R$id.mTvTaskIndex);
-        ViewGroup mRVWrapper = (ViewGroup) rootView.findViewById(R$id.mRVWrapper);
-        recyclerView = (RecyclerView) rootView.findViewById(R$id.mRecyclerView);
+        layoutSurvey = (ViewGroup) rootView.findViewById(R.id.mLayoutSurvey);
+        scoreText = (TextView) rootView.findViewById(R.id.mTvScore);
+        minutesText = (TextView) rootView.findViewById(R.id.mTvMinutes);
+        secondsText = (TextView) rootView.findViewById(R.id.mTvSenonds);
+        layoutDesc = (ViewGroup) rootView.findViewById(R.id.mLayoutDesc);
+        descText = (TextView) rootView.findViewById(R.id.mTvDesc);
+        taskIndexText = (TextView) rootView.findViewById(R.id.mTvTaskIndex);
+        ViewGroup mRVWrapper = (ViewGroup) rootView.findViewById(R.id.mRVWrapper);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.mRecyclerView);
         placeHolderView = new ChildPlaceHolderView(mActivity);
         // The placeholder shows loading until refreshList hides it.
         placeHolderView.addIfGroup(rootView);
@@ -174,8 +173,8 @@ public class PicbookTaskDetailForStudentFragment extends FZBaseFragment<PicbookT
         }
         layoutSurvey.setVisibility(View.VISIBLE);
         scoreText.setText(report.score);
-        TextView tv_time_min_title = (TextView) rootView.findViewById(R$id.tv_time_min_title);
-        TextView tv_time_sec_title = (TextView) rootView.findViewById(R$id.tv_time_sec_title);
+        TextView tv_time_min_title = (TextView) rootView.findViewById(R.id.tv_time_min_title);
+        TextView tv_time_sec_title = (TextView) rootView.findViewById(R.id.tv_time_sec_title);
         // When both minutes and seconds are 0, dashes are shown with no unit labels; otherwise
         // each part, with its label, shows only when non-zero, e.g. 0 min 45 s shows only "45" and
         // its seconds label.
@@ -202,11 +201,11 @@ public class PicbookTaskDetailForStudentFragment extends FZBaseFragment<PicbookT
                 tv_time_sec_title.setVisibility(View.GONE);
             }
         }
-        ViewGroup layout_teacher_commit = (ViewGroup) rootView.findViewById(R$id.layout_teacher_commit);
+        ViewGroup layout_teacher_commit = (ViewGroup) rootView.findViewById(R.id.layout_teacher_commit);
         layout_teacher_commit.setVisibility(View.VISIBLE);
-        TextView tv_teacher_commit = (TextView) rootView.findViewById(R$id.tv_teacher_commit);
-        TextView tv_teacher_commit_audio = (TextView) rootView.findViewById(R$id.tv_teacher_commit_audio);
-        ImageView iv_class_star = (ImageView) rootView.findViewById(R$id.iv_class_star);
+        TextView tv_teacher_commit = (TextView) rootView.findViewById(R.id.tv_teacher_commit);
+        TextView tv_teacher_commit_audio = (TextView) rootView.findViewById(R.id.tv_teacher_commit_audio);
+        ImageView iv_class_star = (ImageView) rootView.findViewById(R.id.iv_class_star);
         // The star shows only when this student is the one starred in the report.
         if (getUser().getStringUid().equals(report.star_uid)) {
             iv_class_star.setVisibility(View.VISIBLE);

@@ -1,13 +1,12 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.OpenTaskPubItem;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.fz.lib.childbase.utils.FZAudioHelper2;
@@ -28,7 +27,7 @@ public class CopyOpenTaskAudioVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_vh_edit_opentask_audio;
+        return R.layout.child_class_vh_edit_opentask_audio;
     }
 
     @Override
@@ -39,9 +38,9 @@ public class CopyOpenTaskAudioVH extends FZBaseViewHolder {
         // Only when no patch takes over do the views get bound. The delete icon is hidden because
         // this holder only shows items and never edits them.
         if (!PatchProxy.proxy(new Object[]{parent}, this, changeQuickRedirect, false, 15779, new Class[]{View.class}, Void.TYPE).isSupported) {
-            delView = parent.findViewById(R$id.mImgDel);
-            playLayout = parent.findViewById(R$id.mLayoutPlay);
-            durationView = parent.findViewById(R$id.mTvDuration);
+            delView = parent.findViewById(R.id.mImgDel);
+            playLayout = parent.findViewById(R.id.mLayoutPlay);
+            durationView = parent.findViewById(R.id.mTvDuration);
             delView.setVisibility(View.GONE);
         }
     }

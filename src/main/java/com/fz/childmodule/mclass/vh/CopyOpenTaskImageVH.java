@@ -1,10 +1,9 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.OpenTaskPubItem;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
@@ -24,7 +23,7 @@ public class CopyOpenTaskImageVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_vh_edit_opentask_image;
+        return R.layout.child_class_vh_edit_opentask_image;
     }
 
     @Override
@@ -33,8 +32,8 @@ public class CopyOpenTaskImageVH extends FZBaseViewHolder {
             return;
         }
         if (!PatchProxy.proxy(new Object[]{parent}, this, changeQuickRedirect, false, 15785, new Class[]{View.class}, Void.TYPE).isSupported) {
-            delView = parent.findViewById(R$id.mImgDel);
-            coverView = parent.findViewById(R$id.mImgCover);
+            delView = parent.findViewById(R.id.mImgDel);
+            coverView = parent.findViewById(R.id.mImgCover);
             // The delete action is hidden because copied task items are only shown here.
             delView.setVisibility(View.GONE);
         }

@@ -1,10 +1,9 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.OpenTaskPubItem;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,7 +19,7 @@ public class CopyOpenTaskTextVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_vh_review_opentask_text;
+        return R.layout.child_class_vh_review_opentask_text;
     }
 
     @Override
@@ -30,7 +29,7 @@ public class CopyOpenTaskTextVH extends FZBaseViewHolder {
         }
         if (!PatchProxy.proxy(new Object[]{parent}, this, changeQuickRedirect, false, 15790, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Only the text view is looked up, and there is nothing here to hide.
-            textView = parent.findViewById(R$id.mTvText);
+            textView = parent.findViewById(R.id.mTvText);
         }
     }
 

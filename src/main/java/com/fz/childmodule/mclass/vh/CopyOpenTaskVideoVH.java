@@ -1,11 +1,9 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.OpenTaskPubItem;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
@@ -26,7 +24,7 @@ public class CopyOpenTaskVideoVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_vh_edit_opentask_video;
+        return R.layout.child_class_vh_edit_opentask_video;
     }
 
     @Override
@@ -35,8 +33,8 @@ public class CopyOpenTaskVideoVH extends FZBaseViewHolder {
             return;
         }
         if (!PatchProxy.proxy(new Object[]{parent}, this, changeQuickRedirect, false, 15794, new Class[]{View.class}, Void.TYPE).isSupported) {
-            delView = parent.findViewById(R$id.mImgDel);
-            coverView = parent.findViewById(R$id.mImgCover);
+            delView = parent.findViewById(R.id.mImgDel);
+            coverView = parent.findViewById(R.id.mImgCover);
             // The delete icon is hidden because this holder only displays items.
             delView.setVisibility(View.GONE);
         }
@@ -56,7 +54,7 @@ public class CopyOpenTaskVideoVH extends FZBaseViewHolder {
             ChildImageLoader loader = ChildImageLoader.getInstance();
             // A placeholder is shown while the cover loads. animationMode is set to 0 on the
             // options before loading.
-            LoaderOptions options = LoaderOptionsFactory.withPlaceholder(R$drawable.bg_slip_selected);
+            LoaderOptions options = LoaderOptionsFactory.withPlaceholder(R.drawable.bg_slip_selected);
             options.animationMode = 0;
             loader.loadImage(mContext, coverView, item.pic, options);
             coverView.setOnClickListener(new CopyOpenTaskVideoVH$1(this));

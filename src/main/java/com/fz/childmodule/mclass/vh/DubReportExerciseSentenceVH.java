@@ -1,10 +1,9 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.InsStudyReport;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,7 +30,7 @@ public class DubReportExerciseSentenceVH extends FZBaseViewHolder implements Vie
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_vh_studyreport_exercise_sen_item;
+        return R.layout.child_class_vh_studyreport_exercise_sen_item;
     }
 
     @Override
@@ -40,10 +39,10 @@ public class DubReportExerciseSentenceVH extends FZBaseViewHolder implements Vie
             return;
         }
         if (!PatchProxy.proxy(new Object[]{parent}, this, changeQuickRedirect, false, 15799, new Class[]{View.class}, Void.TYPE).isSupported) {
-            keyView = parent.findViewById(R$id.mTvKey);
-            indexView = parent.findViewById(R$id.mTvIndex);
-            sentenceView = parent.findViewById(R$id.mTvSentence);
-            meanView = parent.findViewById(R$id.mTvMean);
+            keyView = parent.findViewById(R.id.mTvKey);
+            indexView = parent.findViewById(R.id.mTvIndex);
+            sentenceView = parent.findViewById(R.id.mTvSentence);
+            meanView = parent.findViewById(R.id.mTvMean);
         }
     }
 

@@ -1,12 +1,10 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.InsStudyReport;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.fz.lib.childbase.utils.FZAudioHelper2;
@@ -35,7 +33,7 @@ public class DubReportExerciseWordVH extends FZBaseViewHolder implements View.On
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_vh_studyreport_exercise_word_item;
+        return R.layout.child_class_vh_studyreport_exercise_word_item;
     }
 
     @Override
@@ -44,10 +42,10 @@ public class DubReportExerciseWordVH extends FZBaseViewHolder implements View.On
             return;
         }
         if (!PatchProxy.proxy(new Object[]{parent}, this, changeQuickRedirect, false, 15803, new Class[]{View.class}, Void.TYPE).isSupported) {
-            keyView = parent.findViewById(R$id.mTvKey);
-            wordView = parent.findViewById(R$id.mTvWord);
-            phoneticView = parent.findViewById(R$id.mTvPhonetic);
-            meanView = parent.findViewById(R$id.mTvMean);
+            keyView = parent.findViewById(R.id.mTvKey);
+            wordView = parent.findViewById(R.id.mTvWord);
+            phoneticView = parent.findViewById(R.id.mTvPhonetic);
+            meanView = parent.findViewById(R.id.mTvMean);
         }
     }
 
@@ -88,7 +86,7 @@ public class DubReportExerciseWordVH extends FZBaseViewHolder implements View.On
 
         // setCompoundDrawables needs bounds set by hand, so they are taken from the drawable's
         // minimum size. Without them the icon would not show.
-        Drawable speakDraw = mContext.getResources().getDrawable(R$drawable.m_dub_dubbing_icon_voice_play);
+        Drawable speakDraw = mContext.getResources().getDrawable(R.drawable.m_dub_dubbing_icon_voice_play);
         speakDraw.setBounds(0, 0, speakDraw.getMinimumWidth(), speakDraw.getMinimumHeight());
         phoneticView.setCompoundDrawables(null, null, speakDraw, null);
         // This puts a 5dp gap between the phonetic text and the speaker icon.

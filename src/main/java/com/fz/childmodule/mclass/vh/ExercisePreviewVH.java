@@ -1,10 +1,9 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.ExerciseGroupDetail;
 import com.fz.childmodule.mclass.widget.CircleImage;
 import com.fz.lib.childbase.FZBaseViewHolder;
@@ -30,15 +29,15 @@ public class ExercisePreviewVH extends FZBaseViewHolder {
         if (PatchProxy.proxy(new Object[]{rootView}, this, changeQuickRedirect, false, 15836, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        indexText = rootView.findViewById(R$id.mTvIndex);
-        avatar = rootView.findViewById(R$id.mImgAvatar);
-        nameText = rootView.findViewById(R$id.mTvName);
-        timeText = rootView.findViewById(R$id.mTvTime);
+        indexText = rootView.findViewById(R.id.mTvIndex);
+        avatar = rootView.findViewById(R.id.mImgAvatar);
+        nameText = rootView.findViewById(R.id.mTvName);
+        timeText = rootView.findViewById(R.id.mTvTime);
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_vh_exercise_preview;
+        return R.layout.child_class_vh_exercise_preview;
     }
 
     @Override

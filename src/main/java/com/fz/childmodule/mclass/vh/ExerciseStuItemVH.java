@@ -1,11 +1,9 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.impl.ImplExerciseStu;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -46,12 +44,12 @@ public class ExerciseStuItemVH extends FZBaseViewHolder {
         if (PatchProxy.proxy(new Object[]{rootView}, this, changeQuickRedirect, false, 15840, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        indexText = rootView.findViewById(R$id.mTvIndex);
+        indexText = rootView.findViewById(R.id.mTvIndex);
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_vh_exercise_stu_item;
+        return R.layout.child_class_vh_exercise_stu_item;
     }
 
     @Override
@@ -76,9 +74,9 @@ private void updateView(ImplExerciseStu stu, int position) { if (PatchProxy.prox
         // The background colour marks a right or wrong answer, using the same drawables as the
         // teacher view.
         if (stu.isRight()){
-            indexText.setBackgroundResource(R$drawable.child_class_bg_exercise_tch_good);
+            indexText.setBackgroundResource(R.drawable.child_class_bg_exercise_tch_good);
         } else {
-            indexText.setBackgroundResource(R$drawable.child_class_bg_exercise_tch_bad);
+            indexText.setBackgroundResource(R.drawable.child_class_bg_exercise_tch_bad);
         }
 
 

@@ -1,11 +1,9 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.impl.ImplExerciseTch;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,13 +24,13 @@ public class ExerciseTchItemVH extends FZBaseViewHolder {
         if (PatchProxy.proxy(new Object[]{rootView}, this, changeQuickRedirect, false, 15845, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        indexText = rootView.findViewById(R$id.mTvIndex);
-        percentText = rootView.findViewById(R$id.mTvPrecent);
+        indexText = rootView.findViewById(R.id.mTvIndex);
+        percentText = rootView.findViewById(R.id.mTvPrecent);
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_vh_exercise_tch_item;
+        return R.layout.child_class_vh_exercise_tch_item;
     }
 
     @Override
@@ -51,9 +49,9 @@ private void updateView(ImplExerciseTch tch, int position) { if (PatchProxy.prox
         percentText.setText(tch.getPrecent() + "%");
         // 60 is the cut-off: 60 and above get the good background, 59 and below the bad one.
         if (tch.getPrecent() >= 60){
-            percentText.setBackgroundResource(R$drawable.child_class_bg_exercise_tch_good);
+            percentText.setBackgroundResource(R.drawable.child_class_bg_exercise_tch_good);
         } else {
-            percentText.setBackgroundResource(R$drawable.child_class_bg_exercise_tch_bad);
+            percentText.setBackgroundResource(R.drawable.child_class_bg_exercise_tch_bad);
         }
     }
 }

@@ -1,11 +1,10 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZChooseGrade;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -24,15 +23,15 @@ public class FZChooseGradeVH extends FZBaseViewHolder {
     public void findView(View rootView) { if (PatchProxy.proxy(new Object[]{rootView}, this, changeQuickRedirect, false, 15847, new Class[]{View.class}, Void.TYPE).isSupported) {
         return;
     }
-        gradeText = rootView.findViewById(R$id.tv_grade);
-        checkImage = rootView.findViewById(R$id.img_choose);
-        lineView = rootView.findViewById(R$id.view_line);
+        gradeText = rootView.findViewById(R.id.tv_grade);
+        checkImage = rootView.findViewById(R.id.img_choose);
+        lineView = rootView.findViewById(R.id.view_line);
 
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_fz_item_choose_grade;
+        return R.layout.child_class_fz_item_choose_grade;
     }
 
     @Override

@@ -1,11 +1,10 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZChoosePublisher;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,15 +36,15 @@ public class FZChoosePublisherVH extends FZBaseViewHolder {
     public void findView(View rootView) { if (PatchProxy.proxy(new Object[]{rootView}, this, changeQuickRedirect, false, 15850, new Class[]{View.class}, Void.TYPE).isSupported) {
         return;
     }
-        prefixText = rootView.findViewById(R$id.tv_prefix);
-        lineView = rootView.findViewById(R$id.view_line);
-        publisherText = rootView.findViewById(R$id.tv_publisher);
-        checkImage = rootView.findViewById(R$id.img_choose);
+        prefixText = rootView.findViewById(R.id.tv_prefix);
+        lineView = rootView.findViewById(R.id.view_line);
+        publisherText = rootView.findViewById(R.id.tv_publisher);
+        checkImage = rootView.findViewById(R.id.img_choose);
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_fz_item_choose_publisher;
+        return R.layout.child_class_fz_item_choose_publisher;
     }
 
     @Override

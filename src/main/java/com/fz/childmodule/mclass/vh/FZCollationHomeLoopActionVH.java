@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,10 +8,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$color;
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -91,17 +88,17 @@ parent.addView(getItemView());
     public void findView(View rootView) { if (PatchProxy.proxy(new Object[]{rootView}, this, changeQuickRedirect, false, 15853, new Class[]{View.class}, Void.TYPE).isSupported) {
         return;
     }
-        backLayout = rootView.findViewById(R$id.layoutBack);
-        playImage = rootView.findViewById(R$id.imgPlay);
-        playText = rootView.findViewById(R$id.textPlay);
-        rootPlayLayout = rootView.findViewById(R$id.layoutRootPlay);
-        stopLayout = rootView.findViewById(R$id.layoutStop);
+        backLayout = rootView.findViewById(R.id.layoutBack);
+        playImage = rootView.findViewById(R.id.imgPlay);
+        playText = rootView.findViewById(R.id.textPlay);
+        rootPlayLayout = rootView.findViewById(R.id.layoutRootPlay);
+        stopLayout = rootView.findViewById(R.id.layoutStop);
         // Stop, play and back share this holder's onClick, which tells them apart by view
         // identity.
         stopLayout.setOnClickListener(this);
-        playLayout = rootView.findViewById(R$id.layoutPlay);
+        playLayout = rootView.findViewById(R.id.layoutPlay);
         playLayout.setOnClickListener(this);
-        backImage = rootView.findViewById(R$id.imgBack);
+        backImage = rootView.findViewById(R.id.imgBack);
         backImage.setOnClickListener(this);
         // Tapping anywhere on the overlay toggles the controls.
         rootView.setOnClickListener(new View.OnClickListener() {
@@ -119,7 +116,7 @@ parent.addView(getItemView());
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_fz_view_collation_home_loop;
+        return R.layout.child_class_fz_view_collation_home_loop;
     }
 
     /**
@@ -154,13 +151,13 @@ parent.addView(getItemView());
         return;
     }
         if (!playing){
-            playImage.setImageResource(R$drawable.reading_icon_play);
+            playImage.setImageResource(R.drawable.reading_icon_play);
             // Both states use the same text colour; only the icon and label change.
-            playText.setTextColor(mContext.getResources().getColor(R$color.c1));
+            playText.setTextColor(mContext.getResources().getColor(R.color.c1));
             playText.setText("播放");
         }else{
-            playImage.setImageResource(R$drawable.reading_icon_pause);
-            playText.setTextColor(mContext.getResources().getColor(R$color.c1));
+            playImage.setImageResource(R.drawable.reading_icon_pause);
+            playText.setTextColor(mContext.getResources().getColor(R.color.c1));
             playText.setText("暂停");
         }
     }

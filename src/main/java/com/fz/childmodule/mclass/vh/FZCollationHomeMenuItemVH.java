@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,8 +8,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fz.childmodule.mclass.R$color;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZMaterialUnitInfo;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -51,7 +50,7 @@ public class FZCollationHomeMenuItemVH extends FZBaseViewHolder{
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_fz_view_collation_home_menu_item;
+        return R.layout.child_class_fz_view_collation_home_menu_item;
     }
 
     @Override
@@ -100,11 +99,11 @@ public class FZCollationHomeMenuItemVH extends FZBaseViewHolder{
 
         //设置字体颜色
         if (itemData.isSel) {
-            mTvLesson.setTextColor(mContext.getResources().getColor(R$color.c1));
-            mTvPage.setTextColor(mContext.getResources().getColor(R$color.c1));
+            mTvLesson.setTextColor(mContext.getResources().getColor(R.color.c1));
+            mTvPage.setTextColor(mContext.getResources().getColor(R.color.c1));
         } else {
-            mTvLesson.setTextColor(mContext.getResources().getColor(R$color.c3));
-            mTvPage.setTextColor(mContext.getResources().getColor(R$color.c5));
+            mTvLesson.setTextColor(mContext.getResources().getColor(R.color.c3));
+            mTvPage.setTextColor(mContext.getResources().getColor(R.color.c5));
         }
 
 

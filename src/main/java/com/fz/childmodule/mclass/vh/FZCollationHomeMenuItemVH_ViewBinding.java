@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mclass.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -27,13 +27,13 @@ public class FZCollationHomeMenuItemVH_ViewBinding implements Unbinder {
 
         // findRequiredView throws if the id is missing from the layout, naming the field in the
         // message.
-        target.mViewSplit = Utils.findRequiredView(source, R$id.view_split, "field 'mViewSplit'");
-        target.mTvUnit = Utils.findRequiredViewAsType(source, R$id.tv_unit, "field 'mTvUnit'", TextView.class);
-        target.mViewLine = Utils.findRequiredView(source, R$id.view_line, "field 'mViewLine'");
-        target.mTvLesson = Utils.findRequiredViewAsType(source, R$id.tv_lesson, "field 'mTvLesson'", TextView.class);
-        target.mTvPage = Utils.findRequiredViewAsType(source, R$id.tv_page, "field 'mTvPage'", TextView.class);
-        target.mTvReadFree = Utils.findRequiredViewAsType(source, R$id.tv_read_free, "field 'mTvReadFree'", TextView.class);
-        target.mImgLock = Utils.findRequiredViewAsType(source, R$id.img_lock, "field 'mImgLock'", ImageView.class);
+        target.mViewSplit = Utils.findRequiredView(source, R.id.view_split, "field 'mViewSplit'");
+        target.mTvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'mTvUnit'", TextView.class);
+        target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
+        target.mTvLesson = Utils.findRequiredViewAsType(source, R.id.tv_lesson, "field 'mTvLesson'", TextView.class);
+        target.mTvPage = Utils.findRequiredViewAsType(source, R.id.tv_page, "field 'mTvPage'", TextView.class);
+        target.mTvReadFree = Utils.findRequiredViewAsType(source, R.id.tv_read_free, "field 'mTvReadFree'", TextView.class);
+        target.mImgLock = Utils.findRequiredViewAsType(source, R.id.img_lock, "field 'mImgLock'", ImageView.class);
     }
 
     @CallSuper

@@ -1,12 +1,11 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZMaterialUnitInfo;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -101,7 +100,7 @@ public class FZCollationHomeMenuVH extends FZBaseViewHolder {
                 void.class).isSupported) {
             return;
         }
-        recyclerView = itemView.findViewById(R$id.recyclerView);
+        recyclerView = itemView.findViewById(R.id.recyclerView);
         // Tapping the backdrop outside the rows closes the menu.
         itemView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -123,7 +122,7 @@ public class FZCollationHomeMenuVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_fz_view_collation_home_menu;
+        return R.layout.child_class_fz_view_collation_home_menu;
     }
 
     public void hide() {

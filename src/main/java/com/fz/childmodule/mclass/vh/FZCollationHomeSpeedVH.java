@@ -1,9 +1,8 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.ui.collation_home.view.FZCollationSpeedBar;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -38,7 +37,7 @@ public class FZCollationHomeSpeedVH extends FZBaseViewHolder {
                 void.class).isSupported) {
             return;
         }
-        speedBar = itemView.findViewById(R$id.speedBar);
+        speedBar = itemView.findViewById(R.id.speedBar);
         // Tapping the backdrop hides the overlay, which also sends the speed if one is set.
         itemView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -59,7 +58,7 @@ public class FZCollationHomeSpeedVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_fz_view_collation_speed_set;
+        return R.layout.child_class_fz_view_collation_speed_set;
     }
 
     public void hide() {

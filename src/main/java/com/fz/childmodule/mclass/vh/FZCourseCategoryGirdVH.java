@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -7,9 +8,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fz.childmodule.mclass.R$color;
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZCourseFilterCategoryBean;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -35,7 +33,7 @@ public class FZCourseCategoryGirdVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_view_course_category_grid_item;
+        return R.layout.child_class_view_course_category_grid_item;
     }
 
     @Override
@@ -58,11 +56,11 @@ public class FZCourseCategoryGirdVH extends FZBaseViewHolder {
         // Both states set the background and text colour so a recycled cell never keeps the look
         // of the item it showed before.
         if (item.isSelected) {
-            textName.setBackgroundResource(R$drawable.child_class_btn_bg_corner4dp_green_normal);
+            textName.setBackgroundResource(R.drawable.child_class_btn_bg_corner4dp_green_normal);
             textName.setTextColor(Color.WHITE);
         } else {
-            textName.setBackgroundResource(R$drawable.child_class_btn_bg_corner4dp_grey_normal);
-            textName.setTextColor(mContext.getResources().getColor(R$color.c4));
+            textName.setBackgroundResource(R.drawable.child_class_btn_bg_corner4dp_grey_normal);
+            textName.setTextColor(mContext.getResources().getColor(R.color.c4));
         }
 
     }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,6 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mclass.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,7 +24,7 @@ public class FZCourseCategoryGirdVH_ViewBinding implements Unbinder {
     public FZCourseCategoryGirdVH_ViewBinding(FZCourseCategoryGirdVH target, View source) {
         this.target = target;
 
-        target.textName = Utils.findRequiredViewAsType(source, R$id.textName, "field 'textName'", TextView.class);
+        target.textName = Utils.findRequiredViewAsType(source, R.id.textName, "field 'textName'", TextView.class);
     }
 
     @CallSuper

@@ -1,10 +1,10 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.fz.childmodule.mclass.R$drawable;
 import com.fz.lib.childbase.vh.FZBaseCourseVideoVH;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,6 +29,6 @@ public class FZCourseSelectVH<FZICourseVideo> extends FZBaseCourseVideoVH<FZICou
         super.findView(itemView);
         // Runs after super.findView so checkImage is already found, and this replaces its image
         // with the selector.
-        checkImage.setImageResource(R$drawable.child_class_comment_selector);
+        checkImage.setImageResource(R.drawable.child_class_comment_selector);
     }
 }

@@ -1,12 +1,11 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZInsMainWorkInfo;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +28,7 @@ public class FZInstituteEnumTVH2 extends FZBaseViewHolder implements View.OnClic
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_vh_institute_enum_t_new;
+        return R.layout.child_class_vh_institute_enum_t_new;
     }
 
     @Override
@@ -46,7 +45,7 @@ public class FZInstituteEnumTVH2 extends FZBaseViewHolder implements View.OnClic
         if (PatchProxy.proxy(new Object[]{convertView}, this, changeQuickRedirect, false, 15920, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        recyclerView = convertView.findViewById(R$id.recycler_view);
+        recyclerView = convertView.findViewById(R.id.recycler_view);
     }
 
     @Override

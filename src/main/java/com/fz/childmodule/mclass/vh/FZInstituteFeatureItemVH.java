@@ -1,11 +1,10 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZInsMainWorkInfo;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
@@ -23,7 +22,7 @@ public class FZInstituteFeatureItemVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_vh_institute_feature_item;
+        return R.layout.child_class_vh_institute_feature_item;
     }
 
     @Override
@@ -31,8 +30,8 @@ public class FZInstituteFeatureItemVH extends FZBaseViewHolder {
         if (PatchProxy.proxy(new Object[]{convertView}, this, changeQuickRedirect, false, 15924, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        icon = convertView.findViewById(R$id.mImageIcon);
-        title = convertView.findViewById(R$id.mTvTitle);
+        icon = convertView.findViewById(R.id.mImageIcon);
+        title = convertView.findViewById(R.id.mTvTitle);
     }
 
     @Override

@@ -1,12 +1,11 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZInsMainWorkInfo;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,7 +30,7 @@ public class FZInstituteFeatureVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_vh_institute_feature;
+        return R.layout.child_class_vh_institute_feature;
     }
 
     @Override
@@ -39,7 +38,7 @@ public class FZInstituteFeatureVH extends FZBaseViewHolder {
         if (PatchProxy.proxy(new Object[]{convertView}, this, changeQuickRedirect, false, 15927, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        recyclerView = convertView.findViewById(R$id.mRecyclerView);
+        recyclerView = convertView.findViewById(R.id.mRecyclerView);
     }
 
     @Override

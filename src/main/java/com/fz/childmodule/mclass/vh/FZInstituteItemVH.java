@@ -1,11 +1,10 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.impl.InstitutePopWinData;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,7 +20,7 @@ public class FZInstituteItemVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_vh_institute_item;
+        return R.layout.child_class_vh_institute_item;
     }
 
     @Override
@@ -29,8 +28,8 @@ public class FZInstituteItemVH extends FZBaseViewHolder {
         if (PatchProxy.proxy(new Object[]{convertView}, this, changeQuickRedirect, false, 15932, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        nameView = (TextView) convertView.findViewById(R$id.mTvItemName);
-        itemImage = (ImageView) convertView.findViewById(R$id.mImageItem);
+        nameView = (TextView) convertView.findViewById(R.id.mTvItemName);
+        itemImage = (ImageView) convertView.findViewById(R.id.mImageItem);
     }
 
     @Override

@@ -1,11 +1,10 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.InstituteRankWrapper;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
@@ -36,7 +35,7 @@ public class FZInstituteMyRankVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_vh_institute_my_rank;
+        return R.layout.child_class_vh_institute_my_rank;
     }
 
     @Override
@@ -44,10 +43,10 @@ public class FZInstituteMyRankVH extends FZBaseViewHolder {
         if (PatchProxy.proxy(new Object[]{convertView}, this, changeQuickRedirect, false, 15935, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        rankView = convertView.findViewById(R$id.mTvRank);
-        avatarView = convertView.findViewById(R$id.mImageIcon);
-        nicknameView = convertView.findViewById(R$id.mTvName);
-        lenView = convertView.findViewById(R$id.mTvLen);
+        rankView = convertView.findViewById(R.id.mTvRank);
+        avatarView = convertView.findViewById(R.id.mImageIcon);
+        nicknameView = convertView.findViewById(R.id.mTvName);
+        lenView = convertView.findViewById(R.id.mTvLen);
     }
 
     @Override

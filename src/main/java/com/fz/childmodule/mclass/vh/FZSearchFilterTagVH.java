@@ -1,13 +1,12 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZCourseFilterCategoryBean;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,13 +36,13 @@ public class FZSearchFilterTagVH extends FZBaseViewHolder {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 16018, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        recyclerView = (RecyclerView) view.findViewById(R$id.rv_tag);
-        lineView = view.findViewById(R$id.view_line);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rv_tag);
+        lineView = view.findViewById(R.id.view_line);
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_search_filter_tag;
+        return R.layout.child_class_search_filter_tag;
     }
 
     @Override
@@ -122,12 +121,12 @@ public class FZSearchFilterTagVH extends FZBaseViewHolder {
             if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 16023, new Class[]{View.class}, Void.TYPE).isSupported) {
                 return;
             }
-            textView = (TextView) view.findViewById(R$id.tv_tag);
+            textView = (TextView) view.findViewById(R.id.tv_tag);
         }
 
         @Override
         public int getLayoutResId() {
-            return R$layout.child_class_item_search_filter_tag_item;
+            return R.layout.child_class_item_search_filter_tag_item;
         }
 
         @Override

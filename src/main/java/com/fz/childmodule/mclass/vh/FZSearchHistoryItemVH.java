@@ -1,10 +1,9 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.PickSearchHistory;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -23,12 +22,12 @@ public class FZSearchHistoryItemVH extends FZBaseViewHolder {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 16026, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        keywordText = (TextView) view.findViewById(R$id.mTvKeywrold);
+        keywordText = (TextView) view.findViewById(R.id.mTvKeywrold);
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_vh_search_history;
+        return R.layout.child_class_vh_search_history;
     }
 
     @Override

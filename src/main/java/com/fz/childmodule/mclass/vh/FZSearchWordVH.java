@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -8,8 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fz.childmodule.mclass.R$color;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.R2;
 import com.fz.childmodule.mclass.data.bean.FZHotSearch;
 import com.fz.lib.childbase.FZBaseViewHolder;
@@ -25,7 +24,7 @@ public class FZSearchWordVH extends FZBaseViewHolder {
     /**
      * Background colours for ranks 1 to 3, indexed by position; later ranks use c6.
      */
-    public int[] rankColors = new int[]{R$color.c10, R$color.c11, R$color.c1};
+    public int[] rankColors = new int[]{R.color.c10, R.color.c11, R.color.c1};
     public boolean showRank;
     public boolean showBackground;
 
@@ -60,7 +59,7 @@ public class FZSearchWordVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_item_search_word;
+        return R.layout.child_class_item_search_word;
     }
 
     @Override
@@ -84,7 +83,7 @@ public class FZSearchWordVH extends FZBaseViewHolder {
         if (pos < rankColors.length) {
             mTvRank.setBackgroundResource(rankColors[pos]);
         } else {
-            mTvRank.setBackgroundResource(R$color.c6);
+            mTvRank.setBackgroundResource(R.color.c6);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,6 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mclass.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,8 +26,8 @@ public class FZSearchWordVH_ViewBinding implements Unbinder {
 
         // Both views are required; a layout missing either id throws here instead of leaving a
         // null field.
-        target.mTvRank = Utils.findRequiredViewAsType(source, R$id.tv_rank, "field 'mTvRank'", TextView.class);
-        target.mTvWord = Utils.findRequiredViewAsType(source, R$id.tv_word, "field 'mTvWord'", TextView.class);
+        target.mTvRank = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'mTvRank'", TextView.class);
+        target.mTvWord = Utils.findRequiredViewAsType(source, R.id.tv_word, "field 'mTvWord'", TextView.class);
     }
 
     @Override

@@ -1,13 +1,12 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.ClassTimeMeta;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,13 +36,13 @@ public class FZSelectClassTimeLeftVH extends FZBaseViewHolder {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 16035, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        nameText = (TextView) view.findViewById(R$id.mTvKey);
-        chooseImage = (ImageView) view.findViewById(R$id.mImgKey);
+        nameText = (TextView) view.findViewById(R.id.mTvKey);
+        chooseImage = (ImageView) view.findViewById(R.id.mImgKey);
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_vh_institute_seleectclasstime_left;
+        return R.layout.child_class_vh_institute_seleectclasstime_left;
     }
 
     @Override

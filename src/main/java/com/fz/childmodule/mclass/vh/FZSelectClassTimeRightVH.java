@@ -1,12 +1,11 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.impl.IChooseMaterial;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -36,14 +35,14 @@ public class FZSelectClassTimeRightVH extends FZBaseViewHolder {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 16039, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        nameText = (TextView) view.findViewById(R$id.mTvKey);
-        checkImage = (ImageView) view.findViewById(R$id.mImgChoose);
-        forwardText = (TextView) view.findViewById(R$id.mTvForward);
+        nameText = (TextView) view.findViewById(R.id.mTvKey);
+        checkImage = (ImageView) view.findViewById(R.id.mImgChoose);
+        forwardText = (TextView) view.findViewById(R.id.mTvForward);
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_vh_institute_seleectclasstime_right;
+        return R.layout.child_class_vh_institute_seleectclasstime_right;
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$color;
 import com.fz.lib.childbase.compat.FZToast;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -66,7 +66,7 @@ public class ReportAnalysisSentenceVH$3 extends ClickableSpan {
         if (PatchProxy.proxy(new Object[]{textPaint}, this, changeQuickRedirect, false, 16147, new Class[]{TextPaint.class}, Void.TYPE).isSupported) {
             return;
         }
-        textPaint.setColor(this.viewHolder.mContext.getResources().getColor(R$color.c3));
+        textPaint.setColor(this.viewHolder.mContext.getResources().getColor(R.color.c3));
         // Words are drawn in c3 with no underline, and this colour can be overridden by the
         // ForegroundColorSpan from the evaluation.
         textPaint.setUnderlineText(false);

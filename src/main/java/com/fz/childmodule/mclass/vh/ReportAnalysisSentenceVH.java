@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.TextUtils;
@@ -13,10 +14,6 @@ import androidx.core.content.ContextCompat;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.mclass.R$color;
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.DubbingScore;
 import com.fz.childmodule.mclass.ui.collation_home.model.FZCollationIJKPlayer;
 import com.fz.childmodule.mclass.ui.task_detail.bean.TaskDetailReport;
@@ -106,21 +103,21 @@ public class ReportAnalysisSentenceVH extends FZBaseViewHolder implements View.O
             return;
         }
         if (!PatchProxy.proxy(new Object[]{itemView}, this, changeQuickRedirect, false, 16130, new Class[]{View.class}, Void.TYPE).isSupported) {
-            indexText0 = (TextView) itemView.findViewById(R$id.mTvIndex0);
-            indexText1 = (TextView) itemView.findViewById(R$id.mTvIndex1);
-            playOriginButton = (ImageView) itemView.findViewById(R$id.mImgPlayOrigin);
+            indexText0 = (TextView) itemView.findViewById(R.id.mTvIndex0);
+            indexText1 = (TextView) itemView.findViewById(R.id.mTvIndex1);
+            playOriginButton = (ImageView) itemView.findViewById(R.id.mImgPlayOrigin);
             playOriginButton.setOnClickListener(this);
-            playMineButton = (ImageView) itemView.findViewById(R$id.mImgPlayMine);
+            playMineButton = (ImageView) itemView.findViewById(R.id.mImgPlayMine);
             playMineButton.setOnClickListener(this);
-            scoreView = (TextView) itemView.findViewById(R$id.mTvScore);
-            contentView = (TextView) itemView.findViewById(R$id.mTvContent);
-            divider = itemView.findViewById(R$id.mDivider);
+            scoreView = (TextView) itemView.findViewById(R.id.mTvScore);
+            contentView = (TextView) itemView.findViewById(R.id.mTvContent);
+            divider = itemView.findViewById(R.id.mDivider);
         }
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_vh_report_analysis_sentence;
+        return R.layout.child_class_vh_report_analysis_sentence;
     }
 
     @Override
@@ -184,12 +181,12 @@ public class ReportAnalysisSentenceVH extends FZBaseViewHolder implements View.O
                 // position 0 is presumably a header row.
                 int index = position - 1;
                 if (index == highlightIndex) {
-                    mItemView.setBackgroundResource(R$drawable.child_class_shape_white_16dp_34);
+                    mItemView.setBackgroundResource(R.drawable.child_class_shape_white_16dp_34);
                     // Both branches set the bottom padding, because the view holder can be reused
                     // for a row with the other style.
                     mItemView.setPadding(mItemView.getPaddingLeft(), mItemView.getPaddingTop(), mItemView.getPaddingRight(), FZUtils.dp2px(mContext, 12));
                 } else {
-                    mItemView.setBackgroundColor(mContext.getResources().getColor(R$color.white));
+                    mItemView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
                     mItemView.setPadding(mItemView.getPaddingLeft(), mItemView.getPaddingTop(), mItemView.getPaddingRight(), 0);
                 }
             }
@@ -341,7 +338,7 @@ public class ReportAnalysisSentenceVH extends FZBaseViewHolder implements View.O
             dubbingScore.audioUrl = word.getAudioUrl();
             scores.add(dubbingScore);
             // Word colours: below 60 uses c10, 80 and above uses c1, anything else uses c3.
-            int color = (word.getScore() < 60 ? R$color.c10 : (word.getScore() >= 80 ? R$color.c1 : R$color.c3));
+            int color = (word.getScore() < 60 ? R.color.c10 : (word.getScore() >= 80 ? R.color.c1 : R.color.c3));
             // Only a word found inside the text gets a colour span; an unmatched word is still
             // stored in scores.
             if (index >= 0 && end <= spannableString.length()) {
@@ -354,7 +351,7 @@ public class ReportAnalysisSentenceVH extends FZBaseViewHolder implements View.O
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16133, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        scoreView.setBackgroundResource(R$drawable.dub_img_getgrade);
+        scoreView.setBackgroundResource(R.drawable.dub_img_getgrade);
         scoreView.setOnClickListener(new ReportAnalysisSentenceVH$1(this));
     }
 
@@ -367,13 +364,13 @@ public class ReportAnalysisSentenceVH extends FZBaseViewHolder implements View.O
             // These bands differ from the word colours: 60 itself is coloured c10 here, and the
             // bands are ≤60, ≤80, ≤90 and above 90.
             if (score <= 60) {
-                tvScore.setTextColor(ContextCompat.getColor(context, R$color.c10));
+                tvScore.setTextColor(ContextCompat.getColor(context, R.color.c10));
             } else if (score <= 80) {
-                tvScore.setTextColor(ContextCompat.getColor(context, R$color.m_dub_score_good));
+                tvScore.setTextColor(ContextCompat.getColor(context, R.color.m_dub_score_good));
             } else if (score <= 90) {
-                tvScore.setTextColor(ContextCompat.getColor(context, R$color.m_dub_score_great));
+                tvScore.setTextColor(ContextCompat.getColor(context, R.color.m_dub_score_great));
             } else {
-                tvScore.setTextColor(ContextCompat.getColor(context, R$color.m_dub_score_excellent));
+                tvScore.setTextColor(ContextCompat.getColor(context, R.color.m_dub_score_excellent));
             }
         } catch (Exception e) {
         }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.widget;
 
+import com.fz.childmodule.mclass.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -10,10 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
-import com.fz.childmodule.mclass.R$style;
 import com.fz.lib.utils.FZUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,7 +32,7 @@ public class FZCollationDialog extends AlertDialog implements View.OnClickListen
     public boolean downloadMode = true;
 
     public FZCollationDialog(@NonNull Context context) {
-        super(context, R$style.child_class_HomeAdDialog);
+        super(context, R.style.child_class_HomeAdDialog);
     }
 
     @Override
@@ -45,7 +42,7 @@ public class FZCollationDialog extends AlertDialog implements View.OnClickListen
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.child_class_fz_dialog_collation);
+        setContentView(R.layout.child_class_fz_dialog_collation);
         // Views must be looked up after setContentView and before the mode texts are applied, or
         // the fields are still null.
         initViews();
@@ -55,12 +52,12 @@ public class FZCollationDialog extends AlertDialog implements View.OnClickListen
         // The back key and outside taps do not close it, so the only way out is a button.
         setCancelable(false);
         if (downloadMode) {
-            iconView.setImageResource(R$drawable.child_class_pop_course_download);
+            iconView.setImageResource(R.drawable.child_class_pop_course_download);
             titleText.setText("添加并下载课本");
             contentText.setText("内容太丰富啦，下载才能顺畅浏览");
             rightButton.setText("确认下载");
         } else {
-            iconView.setImageResource(R$drawable.child_class_pop_course_4g);
+            iconView.setImageResource(R.drawable.child_class_pop_course_4g);
             titleText.setText("正在使用4G,是否继续");
             contentText.setText("教材已添加到点读教材列表中啦，内容丰富，下载浏览才顺畅");
             rightButton.setText("继续下载");
@@ -74,13 +71,13 @@ public class FZCollationDialog extends AlertDialog implements View.OnClickListen
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16232, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        titleText = findViewById(R$id.tv_title);
-        leftButton = findViewById(R$id.tv_left);
+        titleText = findViewById(R.id.tv_title);
+        leftButton = findViewById(R.id.tv_left);
         leftButton.setOnClickListener(this);
-        rightButton = findViewById(R$id.tv_right);
+        rightButton = findViewById(R.id.tv_right);
         rightButton.setOnClickListener(this);
-        iconView = findViewById(R$id.img_icon);
-        contentText = findViewById(R$id.tv_content);
+        iconView = findViewById(R.id.img_icon);
+        contentText = findViewById(R.id.tv_content);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.widget;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,6 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mclass.R$id;
 import com.fz.lib.childbase.widget.FZNoScrollGridView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -26,8 +26,8 @@ public class FZCourseCategroyItem_ViewBinding implements Unbinder {
         this.target = target;
 
         // findRequiredViewAsType fails at once if the layout lacks the id or has the wrong type.
-        target.textName = Utils.findRequiredViewAsType(source, R$id.textName, "field 'textName'", TextView.class);
-        target.gridView = Utils.findRequiredViewAsType(source, R$id.gridView, "field 'gridView'", FZNoScrollGridView.class);
+        target.textName = Utils.findRequiredViewAsType(source, R.id.textName, "field 'textName'", TextView.class);
+        target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", FZNoScrollGridView.class);
     }
 
     @Override

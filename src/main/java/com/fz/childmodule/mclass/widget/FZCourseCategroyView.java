@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.widget;
 
+import com.fz.childmodule.mclass.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
@@ -13,9 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.fz.childmodule.mclass.R$color;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.R2;
 import com.fz.childmodule.mclass.data.bean.FZGroupCategory;
 import com.fz.lib.utils.FZSystemBarUtils;
@@ -159,11 +157,11 @@ public class FZCourseCategroyView extends RelativeLayout {
         }
         // Inflating with a null parent drops the layout params from the XML; explicit params are
         // given on add.
-        FZCourseCategroyItem item = (FZCourseCategroyItem) LayoutInflater.from(context).inflate(R$layout.child_class_view_course_category_item, null);
+        FZCourseCategroyItem item = (FZCourseCategroyItem) LayoutInflater.from(context).inflate(R.layout.child_class_view_course_category_item, null);
         scrollContentView.addView(item, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         if (!isLast) {
             View lineView = new View(context);
-            lineView.setBackgroundResource(R$color.c6);
+            lineView.setBackgroundResource(R.color.c6);
             lineView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1));
             scrollContentView.addView(lineView);
         }
@@ -190,7 +188,7 @@ public class FZCourseCategroyView extends RelativeLayout {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        if (view.getId() == R$id.resetBtn) {
+        if (view.getId() == R.id.resetBtn) {
             for (int i = 0; i < scrollContentView.getChildCount(); i++) {
                 View childView = scrollContentView.getChildAt(i);
                 // Rows use confirmSelectItem only when no group data has been set; once setData
@@ -206,13 +204,13 @@ public class FZCourseCategroyView extends RelativeLayout {
             if (callBack != null) {
                 callBack.onReset(); // 重置操作
             }
-        } else if (view.getId() == R$id.okBtn) {
+        } else if (view.getId() == R.id.okBtn) {
             // The panel is hidden before onConfirm runs, so the callback sees it closed.
             hide();
             if (callBack != null) {
                 callBack.onConfirm(selectedValues, selectedNames);
             }
-        } else if (view.getId() == R$id.viewClick) {
+        } else if (view.getId() == R.id.viewClick) {
             hide();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

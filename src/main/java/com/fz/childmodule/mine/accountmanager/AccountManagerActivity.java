@@ -15,8 +15,7 @@ import butterknife.ButterKnife;
 
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mine.MineProviderManager;
-import com.fz.childmodule.mine.R$id;
-import com.fz.childmodule.mine.R$layout;
+import com.fz.childmodule.mine.R;
 import com.fz.childmodule.mine.setting.activity.FZChangeBindPhoneActivity;
 import com.fz.lib.childbase.FZBaseActivity;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -69,7 +68,7 @@ public class AccountManagerActivity extends FZBaseActivity implements View.OnCli
             return;
         }
         super.onCreate(bundle);
-        setContentView(R$layout.module_mine_activity_setting_account_manager);
+        setContentView(R.layout.module_mine_activity_setting_account_manager);
         ButterKnife.bind(this);
         this.boundPhone = getIntent().getStringExtra("phone");
         User user = MineProviderManager.getInstance().getUser();
@@ -131,7 +130,7 @@ public class AccountManagerActivity extends FZBaseActivity implements View.OnCli
             return;
         }
         int id = view.getId();
-        if (id == R$id.account_phone) {
+        if (id == R.id.account_phone) {
             // With no bound phone, this opens the bind screen. Otherwise it opens the change-phone
             // screen. Both return the new number through onActivityResult as the "phone" extra.
             if (TextUtils.isEmpty(this.boundPhone)) {
@@ -139,7 +138,7 @@ public class AccountManagerActivity extends FZBaseActivity implements View.OnCli
             } else {
                 startActivityForResult(new Intent(this, FZChangeBindPhoneActivity.class).putExtra("phone", this.boundPhone), 0);
             }
-        } else if (id == R$id.account_password) {
+        } else if (id == R.id.account_password) {
             startActivity(MineProviderManager.getInstance().mLoginProvider.getResetPwdActivity(this.mActivity));
         }
         // Every path records the click for analytics, including the early return above.

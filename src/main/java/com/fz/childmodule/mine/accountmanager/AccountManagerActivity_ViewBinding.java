@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mine.R$id;
+import com.fz.childmodule.mine.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,13 +25,13 @@ public class AccountManagerActivity_ViewBinding implements Unbinder {
     @UiThread
     public AccountManagerActivity_ViewBinding(AccountManagerActivity accountManagerActivity, View view) {
         this.target = accountManagerActivity;
-        accountManagerActivity.phone = (TextView) Utils.findRequiredViewAsType(view, R$id.phone, "field 'phone'", TextView.class);
-        accountManagerActivity.accountPhone = (LinearLayout) Utils.findRequiredViewAsType(view, R$id.account_phone, "field 'accountPhone'", LinearLayout.class);
-        accountManagerActivity.passwordTip = (TextView) Utils.findRequiredViewAsType(view, R$id.password_tip, "field 'passwordTip'", TextView.class);
-        accountManagerActivity.changePwd = (TextView) Utils.findRequiredViewAsType(view, R$id.tv_change_pwd, "field 'changePwd'", TextView.class);
-        accountManagerActivity.passwordLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R$id.account_password, "field 'passwordLayout'", LinearLayout.class);
+        accountManagerActivity.phone = (TextView) Utils.findRequiredViewAsType(view, R.id.phone, "field 'phone'", TextView.class);
+        accountManagerActivity.accountPhone = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.account_phone, "field 'accountPhone'", LinearLayout.class);
+        accountManagerActivity.passwordTip = (TextView) Utils.findRequiredViewAsType(view, R.id.password_tip, "field 'passwordTip'", TextView.class);
+        accountManagerActivity.changePwd = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_change_pwd, "field 'changePwd'", TextView.class);
+        accountManagerActivity.passwordLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.account_password, "field 'passwordLayout'", LinearLayout.class);
         // The ll_account view is required to exist, but it is not stored on the activity.
-        LinearLayout linearLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R$id.ll_account, "field 'llAccount'", LinearLayout.class);
+        LinearLayout linearLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_account, "field 'llAccount'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

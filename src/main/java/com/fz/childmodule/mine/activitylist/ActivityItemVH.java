@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import app.util.CommonHelper;
 
 import com.fz.childmodule.mine.MineProviderManager;
-import com.fz.childmodule.mine.R$layout;
+import com.fz.childmodule.mine.R;
 import com.fz.childmodule.service.utils.GlobalRouter;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -43,7 +43,7 @@ public class ActivityItemVH extends BaseViewHolder {
 
     @Override // com.pelbelor.commonadapter.BaseViewHolder
     public int getLayoutResId() {
-        return R$layout.module_mine_item_activitylist;
+        return R.layout.module_mine_item_activitylist;
     }
 
     @Override // com.pelbelor.commonadapter.BaseViewHolder

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mine.R$id;
+import com.fz.childmodule.mine.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,12 +26,12 @@ public class ActivityItemVH_ViewBinding implements Unbinder {
     @UiThread
     public ActivityItemVH_ViewBinding(ActivityItemVH activityItemVH, View view) {
         this.target = activityItemVH;
-        activityItemVH.picture = (ImageView) Utils.findRequiredViewAsType(view, R$id.picture, "field 'picture'", ImageView.class);
-        activityItemVH.state = (ImageView) Utils.findRequiredViewAsType(view, R$id.state, "field 'state'", ImageView.class);
-        activityItemVH.title = (TextView) Utils.findRequiredViewAsType(view, R$id.title, "field 'title'", TextView.class);
-        activityItemVH.time = (TextView) Utils.findRequiredViewAsType(view, R$id.time, "field 'time'", TextView.class);
-        activityItemVH.host = (TextView) Utils.findRequiredViewAsType(view, R$id.host, "field 'host'", TextView.class);
-        activityItemVH.detail = (Button) Utils.findRequiredViewAsType(view, R$id.detail, "field 'detail'", Button.class);
+        activityItemVH.picture = (ImageView) Utils.findRequiredViewAsType(view, R.id.picture, "field 'picture'", ImageView.class);
+        activityItemVH.state = (ImageView) Utils.findRequiredViewAsType(view, R.id.state, "field 'state'", ImageView.class);
+        activityItemVH.title = (TextView) Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        activityItemVH.time = (TextView) Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
+        activityItemVH.host = (TextView) Utils.findRequiredViewAsType(view, R.id.host, "field 'host'", TextView.class);
+        activityItemVH.detail = (Button) Utils.findRequiredViewAsType(view, R.id.detail, "field 'detail'", Button.class);
     }
 
     @Override // butterknife.Unbinder

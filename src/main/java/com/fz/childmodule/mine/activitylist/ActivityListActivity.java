@@ -35,8 +35,8 @@ public class ActivityListActivity extends FZBaseFragmentActivity {
         super.onCreate(bundle);
         this.mTvTitle.setText("活动");
         // The presenter must be created after super.onCreate, because only then does mFragment
-        // exist. mFragment must implement ActivityListContract$View. The presenter attaches itself
+        // exist. mFragment must implement ActivityListContract.View. The presenter attaches itself
         // through its superclass constructor.
-        new ActivityListPresenter((ActivityListContract$View) this.mFragment, new MineModel());
+        new ActivityListPresenter((ActivityListContract.View) this.mFragment, new MineModel());
     }
 }

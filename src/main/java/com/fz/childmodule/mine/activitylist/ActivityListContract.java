@@ -1,4 +1,4 @@
-package com.fz.childmodule.mine.activityList;
+package com.fz.childmodule.mine.activitylist;
 
 import com.fz.lib.childbase.FZListDataContract;
 

@@ -11,7 +11,7 @@ import com.pelbelor.commonadapter.BaseViewHolder;
 /**
  * 活动列表页
  */
-public class ActivityListFragment extends FZListDataFragment<ActivityListContract$Presenter, ActivityResultBean> implements ActivityListContract$View {
+public class ActivityListFragment extends FZListDataFragment<ActivityListContract.Presenter, ActivityResultBean> implements ActivityListContract.View {
     /**
      * A list page whose rows are ActivityItemVH. Row clicks are handled by each row's detail
      * button.

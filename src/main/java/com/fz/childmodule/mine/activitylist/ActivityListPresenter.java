@@ -20,10 +20,10 @@ import java.util.List;
 /**
  * Loads pages of activities through MineModel and hands the results to the list base class.
  */
-public class ActivityListPresenter extends FZListDataPresenter<ActivityListContract$View, MineModel, ActivityResultBean> implements ActivityListContract$Presenter {
+public class ActivityListPresenter extends FZListDataPresenter<ActivityListContract.View, MineModel, ActivityResultBean> implements ActivityListContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public ActivityListPresenter(ActivityListContract$View view, MineModel mineModel) {
+    public ActivityListPresenter(ActivityListContract.View view, MineModel mineModel) {
         super(view, mineModel);
     }
 
@@ -52,7 +52,7 @@ public class ActivityListPresenter extends FZListDataPresenter<ActivityListContr
         }
         // The subscription is added to mSubscriptions so that disposing the presenter stops a
         // pending request.
-        subscriptions.b(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<List<ActivityResultBean>>>() {
+        subscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<List<ActivityResultBean>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.fz.lib.net.base.FZNetBaseSubscriber

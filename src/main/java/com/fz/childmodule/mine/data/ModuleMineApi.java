@@ -1,12 +1,14 @@
 package com.fz.childmodule.mine.data;
 
+import com.fz.childmodule.mine.net.INetApi;
+
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mine.MineProviderManager;
-import com.fz.childmodule.mine.activityList.ActivityResultBean;
+import com.fz.childmodule.mine.activitylist.ActivityResultBean;
 import com.fz.childmodule.mine.black_list.FZBlackList;
 import com.fz.childmodule.mine.cdkey.FZRedeem;
 import com.fz.childmodule.mine.cdkey.FZRedeemActivite;
@@ -20,14 +22,14 @@ import com.fz.childmodule.mine.follow.FZFriendInfo;
 import com.fz.childmodule.mine.follow.FZFriendModuleInfo;
 import com.fz.childmodule.mine.msg_center.message.class_msg.FZMessageRemindInfo;
 import com.fz.childmodule.mine.msg_center.message.data.MessageV2;
-import com.fz.childmodule.mine.msg_center.message.data.SystemMessage;
+import com.fz.childmodule.mine.data.javabean.SystemMessage;
 import com.fz.childmodule.mine.msg_center.message.data.UnreadMessageCount;
 import com.fz.childmodule.mine.mycenter.FZMycenterWrapper;
-import com.fz.childmodule.mine.personHome.person_album.FZPhotoAlbum;
-import com.fz.childmodule.mine.personHome.person_home.FZPersonSpace;
-import com.fz.childmodule.mine.personHome.person_works.FZDubWork;
+import com.fz.childmodule.mine.personhome.person_album.FZPhotoAlbum;
+import com.fz.childmodule.mine.personhome.person_home.FZPersonSpace;
+import com.fz.childmodule.mine.personhome.person_works.FZDubWork;
 import com.fz.childmodule.mine.personInfo.SchoolAndArea;
-import com.fz.childmodule.mine.personInfo.changeCity.City;
+import com.fz.childmodule.mine.service.data.City;
 import com.fz.childmodule.mine.purchase.model.FZPurchasedAlbum;
 import com.fz.childmodule.mine.purchase.model.FZPurchasedMainCourse;
 import com.fz.childmodule.mine.recharge.FZRechargeAmount;
@@ -42,7 +44,7 @@ import com.fz.childmodule.mine.sharebook.javabean.FZFansFollowWrapper;
 import com.fz.childmodule.mine.visitor.FZVisitorWrapper;
 import com.fz.childmodule.mine.wallet.FZAccountBean;
 import com.fz.childmodule.mine.wallet.FZMyWalletBill;
-import com.fz.childmodule.mine.wordBook.Word;
+import com.fz.childmodule.mine.wordbook.Word;
 import com.fz.childmodule.service.provider.INetProvider;
 import com.fz.lib.childbase.data.javabean.FZPublicUrl;
 import com.fz.lib.childbase.data.javabean.FZStrateBean;

@@ -100,4 +100,55 @@ public class ModuleMineSp {
     public boolean isShowedDiDiTool(){
         return preferences.getBoolean("isShowedDiDiTool", false);
     }
+
+    public boolean isGrade(String uid) {
+        return preferences.getBoolean("is_grade" + uid, false);
+    }
+
+    public void setIsPlaySound(String uid, boolean isPlaySound) {
+        preferences.edit().putBoolean("is_play_sound" + uid, isPlaySound).apply();
+    }
+
+    public void setRecommend(String uid, boolean isRecommend) {
+        preferences.edit().putBoolean("KEY_RECOMMEND" + uid, isRecommend).apply();
+    }
+
+    /**
+     * Marks the invite-friends tip of the "me" tab as seen.
+     */
+    public void setInviteFriendsTip(boolean shown) {
+        preferences.edit().putBoolean("invite_friends_tip", shown).apply();
+    }
+
+    /**
+     * Whether the remark guide on another user's home page was shown once already.
+     */
+    public boolean isRemarkGuideShown() {
+        return preferences.getBoolean("remark_guide_shown", false);
+    }
+
+    public void initRemarkGuide() {
+        preferences.edit().putBoolean("remark_guide_shown", true).apply();
+    }
+
+    /**
+     * Marks that a new private chat window with this user has messages (1) or not (0).
+     */
+    public void setHasNewWindow(String targetId, int hasNew) {
+        preferences.edit().putInt("has_new_window" + targetId, hasNew).apply();
+    }
+
+    /**
+     * Removes one stored value; true when it was written out.
+     */
+    public boolean remove(String key) {
+        return preferences.edit().remove(key).commit();
+    }
+
+    /**
+     * The API host chosen on the test screen.
+     */
+    public void setApi(String url) {
+        preferences.edit().putString("api_url", url).apply();
+    }
 }

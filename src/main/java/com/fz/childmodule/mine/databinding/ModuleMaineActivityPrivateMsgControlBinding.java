@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.fz.childmodule.mine.R$layout;
+import com.fz.childmodule.mine.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -41,7 +41,7 @@ public abstract class ModuleMaineActivityPrivateMsgControlBinding extends ViewDa
       if(patchProxyResult.isSupported){
           return (ModuleMaineActivityPrivateMsgControlBinding)patchProxyResult.result;
       }
-      return (ModuleMaineActivityPrivateMsgControlBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R$layout.module_maine_activity_private_msg_control);
+      return (ModuleMaineActivityPrivateMsgControlBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.module_maine_activity_private_msg_control);
   }
 
     /**

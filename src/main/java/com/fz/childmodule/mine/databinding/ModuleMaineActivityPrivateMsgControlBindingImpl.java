@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.fz.childmodule.mine.R$id;
+import com.fz.childmodule.mine.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -27,7 +27,7 @@ public class ModuleMaineActivityPrivateMsgControlBindingImpl extends ModuleMaine
     static {
         // view_line has no binding expression, so it is mapped by id into slot 3 instead of by
         // tag.
-        viewIdMap.put(R$id.view_line, 3);
+        viewIdMap.put(R.id.view_line, 3);
     }
 
     // views

@@ -8,9 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.fz.childmodule.mine.R$id;
-import com.fz.childmodule.mine.R$layout;
-import com.fz.childmodule.mine.R$style;
+import com.fz.childmodule.mine.R;
 import com.fz.lib.childbase.utils.PreferenceHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +35,7 @@ public class OrientationDialog extends Dialog {
     }
 
     public OrientationDialog(@NonNull Context context, onClickListener listener) {
-        super(context, R$style.module_mine_simpleAlertDialog);
+        super(context, R.style.module_mine_simpleAlertDialog);
         this.context = context;
         this.listener = listener;
     }
@@ -48,8 +46,8 @@ public class OrientationDialog extends Dialog {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.module_mine_dialog_orentation_change);
-        findViewById(R$id.option1).setOnClickListener(new View.OnClickListener() {
+        setContentView(R.layout.module_mine_dialog_orentation_change);
+        findViewById(R.id.option1).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -64,7 +62,7 @@ public class OrientationDialog extends Dialog {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        findViewById(R$id.option2).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.option2).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -79,8 +77,8 @@ public class OrientationDialog extends Dialog {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        imageOption1 = findViewById(R$id.iv_img1);
-        imageOption2 = findViewById(R$id.iv_img2);
+        imageOption1 = findViewById(R.id.iv_img1);
+        imageOption2 = findViewById(R.id.iv_img2);
         // Any stored value other than "2", including null, selects the second image.
         if ("2".equals(PreferenceHelper.getInstance(context).getIsPadStatus()))
             imageOption1.setSelected(true);

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.fz.childmodule.mine.R$id;
-import com.fz.childmodule.mine.R$layout;
-import com.fz.childmodule.mine.R$style;
+import com.fz.childmodule.mine.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -36,7 +34,7 @@ public class TieupPhoneDialog extends Dialog {
 
 
     public TieupPhoneDialog(@NonNull Context context, TieUpPhoneClickListener listener) {
-        super(context, R$style.lib_ui_simpleAlertDialog);
+        super(context, R.style.lib_ui_simpleAlertDialog);
         // The listener is stored before the patch check, so it is set even when a patch replaces
         // the view setup.
         this.listener = listener;
@@ -45,12 +43,12 @@ public class TieupPhoneDialog extends Dialog {
         }
 
           // Inflated with no parent because setContentView attaches it afterwards.
-          final View view = LayoutInflater.from(context).inflate(R$layout.module_mine_tie_up_phone_dialog, null);
-          confirmView = view.findViewById(R$id.confirm);
-          titleView = view.findViewById(R$id.tv_title);
-          bindOtherView = view.findViewById(R$id.bindOther);
-          messageView = view.findViewById(R$id.message);
-          ImageView imageView = view.findViewById(R$id.imgClose);
+          final View view = LayoutInflater.from(context).inflate(R.layout.module_mine_tie_up_phone_dialog, null);
+          confirmView = view.findViewById(R.id.confirm);
+          titleView = view.findViewById(R.id.tv_title);
+          bindOtherView = view.findViewById(R.id.bindOther);
+          messageView = view.findViewById(R.id.message);
+          ImageView imageView = view.findViewById(R.id.imgClose);
           confirmView.setOnClickListener(new TieupPhoneDialog$1(this));
           bindOtherView.setOnClickListener(new TieupPhoneDialog$2(this));
           // The close icon goes through the listener too; with a null listener the dialog does not

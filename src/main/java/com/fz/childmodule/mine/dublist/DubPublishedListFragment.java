@@ -431,7 +431,7 @@ public class DubPublishedListFragment extends FZBaseFragment<PublishedDubListCon
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        disposables.a();
+        disposables.dispose();
         disposables = new CompositeDisposable();
         // The shared downloader is released along with the view.
         VideoDownLoadUtils.getInstance().release();
@@ -534,7 +534,7 @@ public class DubPublishedListFragment extends FZBaseFragment<PublishedDubListCon
         }
         // No scheduler is set, so the checks run and the result is delivered on the calling
         // thread, which lets the subscriber show dialogs directly.
-        disposables.b(Observable.create(new ObservableOnSubscribe<Integer>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 boolean isUnlimit = MineProviderManager.getInstance().getLoginProvider().getUser().isVip();

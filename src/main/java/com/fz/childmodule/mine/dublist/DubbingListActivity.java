@@ -21,7 +21,7 @@ import com.fz.childmodule.mine.data.ModuleMineApi;
 import com.fz.childmodule.mine.dublist.draftBox.MyDraftBoxFragment;
 import com.fz.childmodule.mine.dublist.dubbinList.DubbingListPresenter;
 import com.fz.childmodule.mine.dublist.dubbinList.MyDubbingListFragment;
-import com.fz.childmodule.mine.personHome.person_home.FZPersonSpace;
+import com.fz.childmodule.mine.personhome.person_home.FZPersonSpace;
 import com.fz.lib.base.fragment.BaseFragment;
 import com.fz.lib.childbase.FZBaseActivity;
 import com.fz.lib.childbase.utils.BroadCastReceiverUtil;

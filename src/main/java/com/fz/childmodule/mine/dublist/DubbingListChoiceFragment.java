@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import app.util.CommonHelper;
 
 import com.fz.childmodule.mine.MineProviderManager;
-import com.fz.childmodule.mine.dublist.contract.DubbingListChoiceContract;
+import com.fz.childmodule.mine.dublist.dubchoice.DubbingListChoiceContract;
 import com.fz.childmodule.mine.dublist.vh.ItemDubChoiceVH;
 import com.fz.childmodule.mine.service.DubbingArt;
 import com.fz.lib.childbase.FZListDataFragment;

@@ -14,10 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fz.childmodule.mine.R2;
-import com.fz.childmodule.mine.R$color;
-import com.fz.childmodule.mine.R$drawable;
-import com.fz.childmodule.mine.R$layout;
-import com.fz.childmodule.mine.R$string;
+import com.fz.childmodule.mine.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -57,7 +54,7 @@ public class FZFollowView extends RelativeLayout {
             return;
         }
         this.context = context;
-        rootView = LayoutInflater.from(context).inflate(R$layout.module_mine_view_custom_follow, this);
+        rootView = LayoutInflater.from(context).inflate(R.layout.module_mine_view_custom_follow, this);
         ButterKnife.bind(this, rootView);
     }
 
@@ -76,28 +73,28 @@ public class FZFollowView extends RelativeLayout {
         }
         switch (followStyle) {
             case 1:// 关注样式
-                mImgFollow.setImageResource(R$drawable.icon_peoplelist_add);
-                mTvFollow.setText(R$string.module_mine_follow_add);
-                mTvFollow.setTextColor(getResources().getColor(R$color.module_mine_green));
-                mLayout_root.setBackgroundResource(R$drawable.module_mine_follow_view_bg);
+                mImgFollow.setImageResource(R.drawable.icon_peoplelist_add);
+                mTvFollow.setText(R.string.module_mine_follow_add);
+                mTvFollow.setTextColor(getResources().getColor(R.color.module_mine_green));
+                mLayout_root.setBackgroundResource(R.drawable.module_mine_follow_view_bg);
                 break;
             case 2:// 已关注样式
-                mImgFollow.setImageResource(R$drawable.my_icon_peoplelist_exadd);
-                mTvFollow.setText(R$string.module_mine_followed);
-                mTvFollow.setTextColor(getResources().getColor(R$color.c4));
-                mLayout_root.setBackgroundResource(R$drawable.module_mine_follow_view_bg_grey);
+                mImgFollow.setImageResource(R.drawable.my_icon_peoplelist_exadd);
+                mTvFollow.setText(R.string.module_mine_followed);
+                mTvFollow.setTextColor(getResources().getColor(R.color.c4));
+                mLayout_root.setBackgroundResource(R.drawable.module_mine_follow_view_bg_grey);
                 break;
             case 3://互相关注样式
-                mImgFollow.setImageResource(R$drawable.icon_peoplelist_exadd);
-                mTvFollow.setText(R$string.module_mine_follow_each_other);
-                mTvFollow.setTextColor(getResources().getColor(R$color.c4));
-                mLayout_root.setBackgroundResource(R$drawable.module_mine_follow_view_bg_grey);
+                mImgFollow.setImageResource(R.drawable.icon_peoplelist_exadd);
+                mTvFollow.setText(R.string.module_mine_follow_each_other);
+                mTvFollow.setTextColor(getResources().getColor(R.color.c4));
+                mLayout_root.setBackgroundResource(R.drawable.module_mine_follow_view_bg_grey);
                 break;
             default:
-                mImgFollow.setImageResource(R$drawable.icon_peoplelist_add);
-                mTvFollow.setText(R$string.module_mine_follow_add);
-                mTvFollow.setTextColor(getResources().getColor(R$color.module_mine_green));
-                mLayout_root.setBackgroundResource(R$drawable.module_mine_follow_view_bg);
+                mImgFollow.setImageResource(R.drawable.icon_peoplelist_add);
+                mTvFollow.setText(R.string.module_mine_follow_add);
+                mTvFollow.setTextColor(getResources().getColor(R.color.module_mine_green));
+                mLayout_root.setBackgroundResource(R.drawable.module_mine_follow_view_bg);
                 break;
         }
     }

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mine.R$id;
+import com.fz.childmodule.mine.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,11 +24,11 @@ public class FZFollowView_ViewBinding implements Unbinder {
     public FZFollowView_ViewBinding(FZFollowView target, View source) {
         this.target = target;
 
-        target.mImgFollow = Utils.findRequiredViewAsType(source, R$id.img_follow, "field 'mImgFollow'", ImageView.class);
-        target.mTvFollow = Utils.findRequiredViewAsType(source, R$id.tv_follow, "field 'mTvFollow'", TextView.class);
-        target.mLayoutImg = Utils.findRequiredView(source, R$id.layout_img, "field 'mLayoutImg'");
-        target.mProgressBar = Utils.findRequiredViewAsType(source, R$id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        target.mLayout_root = Utils.findRequiredViewAsType(source, R$id.layout_root, "field 'mLayout_root'", FrameLayout.class);
+        target.mImgFollow = Utils.findRequiredViewAsType(source, R.id.img_follow, "field 'mImgFollow'", ImageView.class);
+        target.mTvFollow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'mTvFollow'", TextView.class);
+        target.mLayoutImg = Utils.findRequiredView(source, R.id.layout_img, "field 'mLayoutImg'");
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mLayout_root = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'mLayout_root'", FrameLayout.class);
     }
 
     @Override

@@ -15,9 +15,7 @@ import app.util.CommonHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.mine.R2;
-import com.fz.childmodule.mine.R$id;
-import com.fz.childmodule.mine.R$layout;
-import com.fz.childmodule.mine.R$string;
+import com.fz.childmodule.mine.R;
 import com.fz.childmodule.mine.net.MineModel;
 import com.fz.lib.childbase.FZBaseActivity;
 import com.fz.lib.utils.FZUtils;
@@ -47,20 +45,20 @@ public class FZMyFansActivity extends FZBaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.module_mine_activity_my_fans);
+        setContentView(R.layout.module_mine_activity_my_fans);
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
 
-        mTvTitle.setText(R$string.module_mine_fans);
-        mEtSearch.setHint(R$string.module_mine_hint_search_fans);
+        mTvTitle.setText(R.string.module_mine_fans);
+        mEtSearch.setHint(R.string.module_mine_hint_search_fans);
 
         //Init Fragment
-        FZMyFansFragment fragment = (FZMyFansFragment) getSupportFragmentManager().findFragmentById(R$id.fragment_my_fans);
+        FZMyFansFragment fragment = (FZMyFansFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_my_fans);
         if (fragment == null) {
             fragment = new FZMyFansFragment();
             FZUtils.a(fragment, "fragment is NULL");
             FZUtils.a(getSupportFragmentManager(),
-                    fragment, R$id.fragment_my_fans);
+                    fragment, R.id.fragment_my_fans);
         }
 
         String uid = "" + getIntent().getStringExtra("uid");

@@ -28,7 +28,7 @@ public class FZSetLoginPwdActivity extends FZBaseFragmentActivity {
 
     /**
      * Base class hosts whatever this returns as mFragment; onCreate casts it to the contract view,
-     * so it must implement FZSetLoginPwdContract$View.
+     * so it must implement FZSetLoginPwdContract.View.
      */
     @Override
     public Fragment createFragment() {
@@ -53,7 +53,7 @@ public class FZSetLoginPwdActivity extends FZBaseFragmentActivity {
         super.onCreate(savedInstanceState);
         // Must follow super.onCreate, which sets up mFragment and the title views; the presenter
         // registers itself on the view through setPresenter, so the result need not be kept.
-        new FZSetLoginPwdPresenter((FZSetLoginPwdContract$View) mFragment, new MineModel());
+        new FZSetLoginPwdPresenter((FZSetLoginPwdContract.View) mFragment, new MineModel());
         mTvTitle.setText("设置登录密码");
         mTvTitleRight.setText("跳过");
         tencentApi = Tencent.createInstance(IThridConstants.TENCENT_APP_KEY, mActivity.getApplicationContext());

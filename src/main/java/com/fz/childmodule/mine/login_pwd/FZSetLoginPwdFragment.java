@@ -20,8 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.login.service.ILoginProvider;
 import com.fz.childmodule.mine.R2;
-import com.fz.childmodule.mine.R$id;
-import com.fz.childmodule.mine.R$layout;
+import com.fz.childmodule.mine.R;
 import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.childbase.compat.FZRedPointManager;
 import com.fz.lib.childbase.compat.FZToast;
@@ -38,7 +37,7 @@ import com.tencent.tauth.Tencent;
  * Password entry screen; sends the new password through the presenter and, on success, signs the
  * user out so they log in again.
  */
-public class FZSetLoginPwdFragment extends FZBaseFragment<FZSetLoginPwdContract$Presenter> implements FZSetLoginPwdContract$View {
+public class FZSetLoginPwdFragment extends FZBaseFragment<FZSetLoginPwdContract.Presenter> implements FZSetLoginPwdContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Filled by ARouter.inject in onCreate; null until then.
@@ -99,7 +98,7 @@ public class FZSetLoginPwdFragment extends FZBaseFragment<FZSetLoginPwdContract$
         if (result.isSupported) {
             return (View) result.result;
         }
-        View view = inflater.inflate(R$layout.module_mine_fragment_set_login_pwd, container, false);
+        View view = inflater.inflate(R.layout.module_mine_fragment_set_login_pwd, container, false);
         // Binds password and sign; the watcher below needs both fields set before it can fire.
         ButterKnife.bind(this, view);
         password.addTextChangedListener(passwordWatcher);
@@ -118,7 +117,7 @@ public class FZSetLoginPwdFragment extends FZBaseFragment<FZSetLoginPwdContract$
         }
         // Only the sign button is bound to this handler, so the check always passes for bound
         // clicks.
-        if (view.getId() == R$id.sign) {
+        if (view.getId() == R.id.sign) {
             waitDialog.setMessage("正在设置密码");
             waitDialog.show();
             // uid and auth_token go through string concatenation, so a null field is sent as the

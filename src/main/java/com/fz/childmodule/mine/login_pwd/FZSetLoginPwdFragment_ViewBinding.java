@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mine.R$id;
+import com.fz.childmodule.mine.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -27,10 +27,10 @@ public class FZSetLoginPwdFragment_ViewBinding implements Unbinder {
     public FZSetLoginPwdFragment_ViewBinding(FZSetLoginPwdFragment target, View source) {
         this.target = target;
         // Throws if the layout lacks the view, naming the field in the message.
-        target.password = Utils.findRequiredViewAsType(source, R$id.password, "field 'password'", EditText.class);
+        target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
         View view;
-        view = Utils.findRequiredView(source, R$id.sign, "field 'sign' and method 'onClick'");
-        target.sign = Utils.castView(view, R$id.sign, "field 'sign'", Button.class);
+        view = Utils.findRequiredView(source, R.id.sign, "field 'sign' and method 'onClick'");
+        target.sign = Utils.castView(view, R.id.sign, "field 'sign'", Button.class);
         sourceView = view;
         // Debouncing drops rapid repeat taps, limiting duplicate setPassword requests.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -11,15 +11,15 @@ import com.meituan.robust.PatchProxy;
 /**
  * Sends the new password and reports the outcome back to the view.
  */
-public class FZSetLoginPwdPresenter extends FZBasePresenter implements FZSetLoginPwdContract$Presenter {
+public class FZSetLoginPwdPresenter extends FZBasePresenter implements FZSetLoginPwdContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public MineModel mineModel;
-    public FZSetLoginPwdContract$View view;
+    public FZSetLoginPwdContract.View view;
 
     /**
      * Registers itself on the view, so creating it is enough to wire the screen.
      */
-    public FZSetLoginPwdPresenter(FZSetLoginPwdContract$View view, MineModel mineModel) {
+    public FZSetLoginPwdPresenter(FZSetLoginPwdContract.View view, MineModel mineModel) {
         this.view = view;
         this.mineModel = mineModel;
         view.setPresenter(this);
@@ -32,7 +32,7 @@ public class FZSetLoginPwdPresenter extends FZBasePresenter implements FZSetLogi
         }
         // Subscription is held in mSubscriptions so the base presenter can cancel it with the
         // screen.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(mineModel.setLoginPassword(uid, auth_token, password),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(mineModel.setLoginPassword(uid, auth_token, password),
                 new FZNetBaseSubscriber<FZResponse>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

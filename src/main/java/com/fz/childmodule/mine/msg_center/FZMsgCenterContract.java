@@ -27,17 +27,19 @@ public interface FZMsgCenterContract {
     void clearUnread();
 
     void refreshMessages();
+
+    List<IConversation> getDataList();
+
+    void refreshConversations();
+
+    void refreshSystemMsg();
+
+    void deleteConversation(int position);
   }
 
   interface View extends FZIBaseView<Presenter>{
 
-    void showEmptyMessage();
-
-    /**
-     * The view supplies the session id, so the presenter reads it from the screen rather than
-     * holding its own copy.
-     */
-    String getSessionId();
+    void updateRedPointCounts();
 
     Context getContext();
   }

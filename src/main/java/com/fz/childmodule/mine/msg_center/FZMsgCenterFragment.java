@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.fz.childmodule.login.service.User;
-import com.fz.childmodule.mine.EventBus.FZEventUpdateMsgCount;
+import com.fz.lib.childbase.data.event.FZEventUpdateMsgCount;
 import com.fz.childmodule.mine.MineProviderManager;
 import com.fz.childmodule.mine.R;
 import com.fz.childmodule.mine.data.ModuleMineSp;
@@ -121,9 +121,9 @@ public class FZMsgCenterFragment extends FZBaseFragment<FZMsgCenterContract.Pres
                     updateOnResume = true;
                     FZRedPointManager.getInstance().setCount("xqj", 0);
                     if(message != null && !TextUtils.isEmpty(message.getId())){
-                        ModuleMineSp.getInstance(mActivity).setLastSystemMsgId(user.getStringUid(), Long.parseLong(message.getId()));
+                        ModuleMineSp.getInstance(mActivity).setNewSysMsgId(user.getStringUid(), Long.parseLong(message.getId()));
                     }
-                    startActivity(XujMessageActivity.createIntent(mActivity));
+                    startActivity(new Intent(mActivity, XujMessageActivity.class));
                 }
             }
         });

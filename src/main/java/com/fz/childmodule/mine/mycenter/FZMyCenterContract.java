@@ -1,5 +1,6 @@
 package com.fz.childmodule.mine.mycenter;
 
+import com.fz.childmodule.mine.data.javabean.FZMedal;
 import com.fz.childmodule.mine.personhome.person_home.FZPersonSpace;
 import com.fz.lib.base.mvp.IBasePresenter;
 import com.fz.lib.childbase.FZIBaseView;
@@ -14,11 +15,13 @@ public interface FZMyCenterContract {
      * View for the personal center screen.
      */
     interface View extends FZIBaseView<Presenter> {
-        void hideLoading();
-
-        void showEmpty();
-
         void showPersonSpace(FZPersonSpace mPersonSpace);
+
+        void showMedals(int count, List<FZMedal> medals);
+
+        void refresh();
+
+        void refreshList();
     }
 
     interface Presenter extends IBasePresenter {
@@ -32,5 +35,15 @@ public interface FZMyCenterContract {
         void loadUserInfo();
 
         void logout();
+
+        List<FZMycenterWrapper> getDataList();
+
+        void loadPersonSpace();
+
+        void loadMedals();
+
+        void loadModules();
+
+        void getMessage();
     }
 }

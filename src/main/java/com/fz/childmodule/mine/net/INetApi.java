@@ -742,4 +742,9 @@ public interface INetApi {
     @POST("funds/price")
     Observable<FZResponse<List<FZRechargeAmount>>> getRechargeAmounts();
 
+    /**
+     * Unbinds a third-party account (type 1 QQ, 2 Weibo, 3 WeChat) from the user.
+     */
+    @POST("user/removeThirdBundling")
+    Observable<FZResponse> removeThirdBundling(@Body Map<String, String> params);
 }

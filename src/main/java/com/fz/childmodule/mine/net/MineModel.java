@@ -1,5 +1,6 @@
 package com.fz.childmodule.mine.net;
 
+import com.fz.childmodule.mine.wordbook.Word;
 import app.util.CommonHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -84,7 +85,7 @@ public class MineModel {
         }
         // Page and rows go out as decimal strings; for example, page 2 and rows 20 are sent as "2"
         // and "20".
-        return netApi.getMemberPhotos(id, CommonHelper.concat(page, ""), String.valueOf(rows));
+        return netApi.requestPersonSpiritAlbum(id, CommonHelper.concat(page, ""), String.valueOf(rows));
     }
 
     public Observable<FZResponse<UnreadMessageCount>> getUnreadCount() {
@@ -100,7 +101,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        return netApi.getPushSettings();
+        return netApi.getPushInfo();
     }
 
     public Observable<FZResponse<List<MessageV2>>> getMessageList(String type, int page, int rows) {
@@ -116,7 +117,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        return netApi.getMyBills(CommonHelper.concat(page, ""), String.valueOf(rows));
+        return netApi.getMyWalletBill(CommonHelper.concat(page, ""), String.valueOf(rows));
     }
 
     /**
@@ -128,7 +129,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        return netApi.searchMemberFans(CommonHelper.concat(platform, ""), CommonHelper.concat(rows, ""), date, byAcademicLevel);
+        return netApi.getFansList(CommonHelper.concat(platform, ""), CommonHelper.concat(rows, ""), date, byAcademicLevel);
     }
 
     public Observable<FZResponse<FZFansAttentionData>> getFollowList(int platform, int rows, String mid, String mobileNumberPart) {
@@ -136,7 +137,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        return netApi.getFollows(CommonHelper.concat(platform, ""), CommonHelper.concat(rows, ""), mid, mobileNumberPart);
+        return netApi.getFollowList(CommonHelper.concat(platform, ""), CommonHelper.concat(rows, ""), mid, mobileNumberPart);
     }
 
     /**
@@ -147,7 +148,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        return netApi.addFan(CommonHelper.mapOf("fans_uid", mid));
+        return netApi.AttentionFan(CommonHelper.mapOf("fans_uid", mid));
     }
 
     public Observable<FZResponse> deleteFan(String content) {
@@ -155,7 +156,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        return netApi.deleteFan(CommonHelper.mapOf("fans_uid", content));
+        return netApi.deleteFans(CommonHelper.mapOf("fans_uid", content));
     }
 
     /**
@@ -174,7 +175,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        return netApi.getMemberSpace(mid);
+        return netApi.getMemberInfo(mid);
     }
 
     public Observable<FZResponse<List<SystemMessage>>> getSystemMessages(int platform, int rows) {
@@ -182,7 +183,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        return netApi.getSystemMessages(CommonHelper.concat(platform, ""), String.valueOf(rows));
+        return netApi.getMsgSystem(CommonHelper.concat(platform, ""), String.valueOf(rows));
     }
 
     /**
@@ -314,7 +315,7 @@ public class MineModel {
         HashMap<String, String> map = CommonHelper.mapOf("type", css);
         // The int is written as a decimal string, for example 1 becomes "1".
         map.put("status", "" + len);
-        return netApi.changePushSettings(map);
+        return netApi.changePushInfo(map);
     }
 
     public Observable<FZResponse> clearMessages(String mobileNumberPart, int platform, int rows) {
@@ -327,6 +328,48 @@ public class MineModel {
         // which stores it under "msg_id". For example, platform 1 and rows 55 give isclear="1" and
         // msg_id="55".
         CommonHelper.putConcat(CommonHelper.putConcatThen(platform, "", map, "isclear", rows), "", map, "msg_id");
-        return netApi.deleteMessage(map);
+        return netApi.deleteMessages(map);
+    }
+
+    public Observable<FZResponse> logOut() {
+        return netApi.logOut();
+    }
+
+    public Observable<FZResponse<User>> refreshUser() {
+        return netApi.refreshUser();
+    }
+
+    /**
+     * Binds a third-party account to the signed-in user.
+     */
+    public Observable<FZResponse> bindThirdParty(String token, String type, String authUrl) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("token", token);
+        map.put("type", type);
+        map.put("auth_url", authUrl);
+        return netApi.bindThirdBundling(map);
+    }
+
+    public Observable<FZResponse> unbind(String type) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("type", type);
+        return netApi.removeThirdBundling(map);
+    }
+
+    /**
+     * One page of the word book.
+     */
+    public Observable<FZResponse<List<Word>>> getWordBook(int start, int rows) {
+        return netApi.requestWordIndex(String.valueOf(start), String.valueOf(rows));
+    }
+
+    /**
+     * Removes words from the word book; words is a comma-terminated list.
+     */
+    public Observable<FZResponse> delWordBook(String words) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("word", words);
+        map.put("isclear", "0");
+        return netApi.requestDeleteWords(map);
     }
 }

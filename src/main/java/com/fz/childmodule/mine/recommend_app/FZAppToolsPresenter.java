@@ -57,7 +57,7 @@ public class FZAppToolsPresenter extends FZBasePresenter implements FZAppToolsCo
         }
         // The subscription is added to mSubscriptions so the base presenter holds the request
         // along with its other subscriptions.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getAds("tools"), new FZNetBaseSubscriber<FZResponse<List<FZAdvertBean>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getAds("tools"), new FZNetBaseSubscriber<FZResponse<List<FZAdvertBean>>>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -149,7 +149,7 @@ public class PicBookDraft implements Serializable {
             }
             // Items are matched by this draft's id. If id is null, which it is for an unsaved
             // draft, the query runs against a null key.
-            List<PicBookDubItem> dubItemsNew = daoSession.picBookDubItemDao._queryPicBookDraft_DubItems(id);
+            List<PicBookDubItem> dubItemsNew = daoSession.picBookDubItemDao.findByKId(id);
             synchronized (this) {
                 if(dubItems == null) {
                     dubItems = dubItemsNew;

@@ -255,7 +255,7 @@ public class TestActivity extends FZBaseActivity implements View.OnClickListener
             for(int i = 0; i<urls.size();i++){
                 // The delay runs on a background scheduler; observeOn moves the result back to the
                 // main thread, because Glide must bind to the view from there.
-                Observable.just(urls.get(i)).delay(i * 300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread())
+                Observable.just(urls.get(i)).delay(i * 300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {

@@ -86,7 +86,7 @@ public class VipBirthGifDialogActivity extends AppCompatActivity {
             return;
         }
         MineModel mineModel = new MineModel();
-        disposables.b(FZNetBaseSubscription.subscribe(mineModel.requestBirthdayGifts(), new FZNetBaseSubscriber<FZResponse>() {
+        disposables.add(FZNetBaseSubscription.subscribe(mineModel.requestBirthdayGifts(), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -109,7 +109,7 @@ public class VipBirthGifDialogActivity extends AppCompatActivity {
 
     private void requestBirthdayEnityGifs() {
         MineModel mineModel = new MineModel();
-        disposables.b(FZNetBaseSubscription.subscribe(mineModel.getBirthdayGiftList(), new FZNetBaseSubscriber<FZResponse<List<BirthdayGiftEntity>>>() {
+        disposables.add(FZNetBaseSubscription.subscribe(mineModel.getBirthdayGiftList(), new FZNetBaseSubscriber<FZResponse<List<BirthdayGiftEntity>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -182,6 +182,6 @@ public class VipBirthGifDialogActivity extends AppCompatActivity {
         super.onDestroy();
         // Disposing cancels pending requests, so their callbacks cannot build a dialog on a
         // destroyed activity.
-        disposables.a();
+        disposables.dispose();
     }
 }

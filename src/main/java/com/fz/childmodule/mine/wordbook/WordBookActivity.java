@@ -67,7 +67,7 @@ public class WordBookActivity extends FZBaseFragmentActivity{
             });
         }
         // Created after super.onCreate so mFragment exists, and the presenter is not stored here.
-        new WordBookPresenter((WordBookContract$View) mFragment, new MineModel());
+        new WordBookPresenter((WordBookContract.View) mFragment, new MineModel());
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.fz.childmodule.mine.wordBook;
+package com.fz.childmodule.mine.wordbook;
 
 import com.fz.lib.base.mvp.IBasePresenter;
 import com.fz.lib.childbase.FZIBaseView;
@@ -10,34 +10,29 @@ import java.util.List;
  */
 public interface WordBookContract {
     interface View extends FZIBaseView<Presenter> {
-        void notifyDataChanged();
+        void refresh();
 
-        void showEmptyView();
+        void showEmpty();
 
-        void onDataLoaded(boolean hasMore);
+        void showList(boolean canLoad);
     }
 
     interface Presenter extends IBasePresenter {
-
-        /**
-         * Marks only the word at this index as expanded and collapses all the others.
-         */
-        void setLaunchedIndex(int index);
-
-        /**
-         * The returned list is the one the adapter displays, so changes to it show after
-         * notifyDataChanged.
-         */
-        List<Word> getWords();
-
-        void setAllCanSelect(boolean canSelect);
-
-        void toggleSelected(int index);
-
         void refresh();
+
+        List<Word> getDataList();
 
         void loadMore();
 
+        void setEditMode(boolean isEdit);
+
+        void selectItem(int position);
+
         void deleteSelected();
+
+        /**
+         * Shows the meaning of the word at position and folds the others.
+         */
+        void openItem(int position);
     }
 }

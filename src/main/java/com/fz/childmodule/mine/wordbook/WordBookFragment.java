@@ -33,7 +33,7 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 /**
  * Word list with an edit mode where taps select items for deletion instead of opening them.
  */
-public class WordBookFragment extends FZBaseFragment<WordBookContract$Presenter> implements WordBookContract$View{
+public class WordBookFragment extends FZBaseFragment<WordBookContract.Presenter> implements WordBookContract.View{
 
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R2.id.mRefreshListView)

@@ -100,7 +100,7 @@ public class WordBookPresenter extends FZBasePresenter implements WordBookContra
         }
 
         view.showProgress();
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(new MineModel().getWordBook(offset, pageSize), new FZNetBaseSubscriber<FZResponse<List<Word>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(new MineModel().getWordBook(offset, pageSize), new FZNetBaseSubscriber<FZResponse<List<Word>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -169,7 +169,7 @@ public class WordBookPresenter extends FZBasePresenter implements WordBookContra
             }
         }
 
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.delWordBook(remove), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.delWordBook(remove), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

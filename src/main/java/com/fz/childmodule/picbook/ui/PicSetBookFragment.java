@@ -92,7 +92,7 @@ public class PicSetBookFragment extends FZListDataFragment<PicSetBookConstract.P
         // The event is posted only when the presenter's list is really empty. A list that still
         // holds items posts nothing.
         if (mPresenter.getDataList().isEmpty()){
-            EventBus.getDefault().b(new PicSetEvent());
+            EventBus.getDefault().post(new PicSetEvent());
         }
     }
 

@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fz.childmodule.picbook.data.bean.PicBookThemeItem;
-import com.fz.childmodule.picbook.ui.constract.PicThemeContract$Presenter;
-import com.fz.childmodule.picbook.ui.constract.PicThemeContract$View;
+import com.fz.childmodule.picbook.ui.constract.PicThemeContract;
 import com.fz.childmodule.picbook.vh.ThemeListItemVH;
 import com.fz.lib.childbase.FZListDataFragment;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +17,7 @@ import com.pelbelor.commonadapter.BaseViewHolder;
 /**
  * 绘本主题列表
  */
-public class PicThemeFragment extends FZListDataFragment<PicThemeContract$Presenter, PicBookThemeItem> implements PicThemeContract$View {
+public class PicThemeFragment extends FZListDataFragment<PicThemeContract.Presenter, PicBookThemeItem> implements PicThemeContract.View {
     /**
      * Robust hot-patch hook. When a patch is loaded, each method first offers its call to
      * PatchProxy and returns the patched result if isSupported is true.

@@ -1,9 +1,9 @@
 package com.fz.childmodule.picbook.utils;
 
+import com.fz.childmodule.picbook.childmodule_picbook.R;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.childmodule.picbook.childmodule_picbook.R$drawable;
 import com.fz.childmodule.picbook.data.impl.ICourseStatus;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,17 +23,17 @@ public class SetTagUtil {
         if (status.isLimitedFree()) {
             // 限时免费
             tagText.setVisibility(View.VISIBLE);
-            tagText.setBackgroundResource(R$drawable.fz_bg_oval_c11);
+            tagText.setBackgroundResource(R.drawable.fz_bg_oval_c11);
             tagText.setText("限时免费");
         } else if (status.isNeedBuy()) {
             // 普通付费
             tagText.setVisibility(View.VISIBLE);
-            tagText.setBackgroundResource(R$drawable.fz_bg_oval_c10);
+            tagText.setBackgroundResource(R.drawable.fz_bg_oval_c10);
             tagText.setText("付费");
         } else if (status.isVipBook()) {
             // Vip
             tagText.setVisibility(View.VISIBLE);
-            tagText.setBackgroundResource(R$drawable.fz_bg_oval_c10);
+            tagText.setBackgroundResource(R.drawable.fz_bg_oval_c10);
             tagText.setText("VIP");
         }
     }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.picbook.vh;
 
+import com.fz.childmodule.picbook.childmodule_picbook.R;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +12,6 @@ import app.util.CommonHelper;
 
 import com.fz.childmodule.picbook.PicBookProviderManager;
 import com.fz.childmodule.picbook.PicBookSDK;
-import com.fz.childmodule.picbook.childmodule_picbook.R$color;
-import com.fz.childmodule.picbook.childmodule_picbook.R$drawable;
-import com.fz.childmodule.picbook.childmodule_picbook.R$id;
-import com.fz.childmodule.picbook.childmodule_picbook.R$layout;
 import com.fz.childmodule.picbook.data.bean.RankItem;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
@@ -74,7 +71,7 @@ public class BookDetailRankItemVH extends FZBaseViewHolder implements View.OnCli
 
     @Override
     public int getLayoutResId() {
-        return R$layout.picbook_vh_bookdetail_rank_item;
+        return R.layout.picbook_vh_bookdetail_rank_item;
     }
 
     @Override
@@ -86,23 +83,23 @@ public class BookDetailRankItemVH extends FZBaseViewHolder implements View.OnCli
         if (PatchProxy.proxy(new Object[]{contentView}, this, changeQuickRedirect, false, 21029, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        cupImage = (ImageView) contentView.findViewById(R$id.imgCup);
-        rankText = (TextView) contentView.findViewById(R$id.textRank);
-        avatarImage = (ImageView) contentView.findViewById(R$id.imgAvatar);
+        cupImage = (ImageView) contentView.findViewById(R.id.imgCup);
+        rankText = (TextView) contentView.findViewById(R.id.textRank);
+        avatarImage = (ImageView) contentView.findViewById(R.id.imgAvatar);
         avatarImage.setOnClickListener(this);
-        frameImage = (ImageView) contentView.findViewById(R$id.mImgFrame);
-        nameText = (GifTextView) contentView.findViewById(R$id.textName);
+        frameImage = (ImageView) contentView.findViewById(R.id.mImgFrame);
+        nameText = (GifTextView) contentView.findViewById(R.id.textName);
         nameText.setOnClickListener(this);
-        timeText = (TextView) contentView.findViewById(R$id.textTime);
-        hotText = (TextView) contentView.findViewById(R$id.textHot);
-        LinearLayout btnSupport = (LinearLayout) contentView.findViewById(R$id.btnSupport);
-        ImageView iconPlay = (ImageView) contentView.findViewById(R$id.iconPlay);
-        playNumText = (TextView) contentView.findViewById(R$id.textPlayNum);
-        supportIcon = (ImageView) contentView.findViewById(R$id.iconSuports);
+        timeText = (TextView) contentView.findViewById(R.id.textTime);
+        hotText = (TextView) contentView.findViewById(R.id.textHot);
+        LinearLayout btnSupport = (LinearLayout) contentView.findViewById(R.id.btnSupport);
+        ImageView iconPlay = (ImageView) contentView.findViewById(R.id.iconPlay);
+        playNumText = (TextView) contentView.findViewById(R.id.textPlayNum);
+        supportIcon = (ImageView) contentView.findViewById(R.id.iconSuports);
         supportIcon.setOnClickListener(this);
-        supportNumText = (TextView) contentView.findViewById(R$id.textSuportNum);
-        emptyText = (TextView) contentView.findViewById(R$id.textEmpty);
-        medalLayout = (ViewGroup) contentView.findViewById(R$id.mLayoutMedal);
+        supportNumText = (TextView) contentView.findViewById(R.id.textSuportNum);
+        emptyText = (TextView) contentView.findViewById(R.id.textEmpty);
+        medalLayout = (ViewGroup) contentView.findViewById(R.id.mLayoutMedal);
     }
 
     @Override
@@ -182,28 +179,28 @@ public class BookDetailRankItemVH extends FZBaseViewHolder implements View.OnCli
                 //第一
                 case 0:
                     cupImage.setVisibility(View.VISIBLE);
-                    cupImage.setBackgroundResource(R$drawable.icon_medal_gold);
+                    cupImage.setBackgroundResource(R.drawable.icon_medal_gold);
                     rankText.setVisibility(View.GONE);
                     break;
                 case 1:
                     cupImage.setVisibility(View.VISIBLE);
-                    cupImage.setBackgroundResource(R$drawable.icon_medal_silver);
+                    cupImage.setBackgroundResource(R.drawable.icon_medal_silver);
                     rankText.setVisibility(View.GONE);
                     break;
                 case 2:
                     cupImage.setVisibility(View.VISIBLE);
-                    cupImage.setBackgroundResource(R$drawable.icon_medal_copper);
+                    cupImage.setBackgroundResource(R.drawable.icon_medal_copper);
                     rankText.setVisibility(View.GONE);
                     break;
                 default:
                     cupImage.setVisibility(View.GONE);
-                    rankText.setBackgroundResource(R$color.white);
+                    rankText.setBackgroundResource(R.color.white);
                     rankText.setText((position + 1) + "");
                     rankText.setVisibility(View.VISIBLE);
                     break;
             }
             ImageLoader loader = ChildImageLoader.getInstance();
-            LoaderOptions options = LoaderOptionsFactory.createWithPlaceholder(R$drawable.lib_childbase_img_default_avatar);
+            LoaderOptions options = LoaderOptionsFactory.createWithPlaceholder(R.drawable.lib_childbase_img_default_avatar);
             options.url = item.avatar;
             loader.load(avatarImage, options);
             ChildImageLoader.getInstance().loadImage(mContext, frameImage, item.avatar_frame);

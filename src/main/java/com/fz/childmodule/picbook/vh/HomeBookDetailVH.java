@@ -1,5 +1,6 @@
 package com.fz.childmodule.picbook.vh;
 
+import com.fz.childmodule.picbook.childmodule_picbook.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,8 +9,6 @@ import android.widget.TextView;
 import app.util.CommonHelper;
 
 import com.fz.childmodule.picbook.PicBookProviderManager;
-import com.fz.childmodule.picbook.childmodule_picbook.R$id;
-import com.fz.childmodule.picbook.childmodule_picbook.R$layout;
 import com.fz.childmodule.picbook.data.bean.PicBookHomeItem;
 import com.fz.childmodule.picbook.ui.PicBookDetailActivity;
 import com.fz.childmodule.picbook.utils.SetTagUtil;
@@ -43,7 +42,7 @@ public class HomeBookDetailVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.picbook_vh_home_book_detail;
+        return R.layout.picbook_vh_home_book_detail;
     }
 
     @Override
@@ -51,13 +50,13 @@ public class HomeBookDetailVH extends FZBaseViewHolder {
         if (PatchProxy.proxy(new Object[]{contentView}, this, changeQuickRedirect, false, 21032, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        LinearLayout mLayoutContainer = (LinearLayout) contentView.findViewById(R$id.mLayoutContainer);
-        include1View = contentView.findViewById(R$id.mInclude1);
-        include2View = contentView.findViewById(R$id.mInclude2);
-        include3View = contentView.findViewById(R$id.mInclude3);
-        include1Text = (TextView) contentView.findViewById(R$id.tv_include1);
-        include2Text = (TextView) contentView.findViewById(R$id.tv_include2);
-        include3Text = (TextView) contentView.findViewById(R$id.tv_include3);
+        LinearLayout mLayoutContainer = (LinearLayout) contentView.findViewById(R.id.mLayoutContainer);
+        include1View = contentView.findViewById(R.id.mInclude1);
+        include2View = contentView.findViewById(R.id.mInclude2);
+        include3View = contentView.findViewById(R.id.mInclude3);
+        include1Text = (TextView) contentView.findViewById(R.id.tv_include1);
+        include2Text = (TextView) contentView.findViewById(R.id.tv_include2);
+        include3Text = (TextView) contentView.findViewById(R.id.tv_include3);
     }
 
     @Override
@@ -119,7 +118,7 @@ public class HomeBookDetailVH extends FZBaseViewHolder {
             view.setVisibility(View.VISIBLE);
             levelText.setVisibility(View.VISIBLE);
         }
-        ImageView coupert = (ImageView) view.findViewById(R$id.mImgCover);
+        ImageView coupert = (ImageView) view.findViewById(R.id.mImgCover);
         ChildImageLoader.getInstance().loadRoundImage(mContext, coupert, items.get(index).pic, FZUtils.dp2px(mContext, 4));
         CommonHelper.setTextBuilderString(new StringBuilder().append("难度："), items.get(index).difficultyTitle, levelText);
         // An "曝光" (exposure) event is sent on every bind, so re-binding the same item reports it
@@ -151,15 +150,15 @@ public class HomeBookDetailVH extends FZBaseViewHolder {
             }
         });
 
-        TextView mTvStatus = (TextView) view.findViewById(R$id.mTvStatus);
+        TextView mTvStatus = (TextView) view.findViewById(R.id.mTvStatus);
         if (items.get(index).isLearned()) {
             mTvStatus.setVisibility(View.VISIBLE);
             mTvStatus.setText("已读");
         } else {
             mTvStatus.setVisibility(View.GONE);
         }
-        TextView mTvSubTag1 = (TextView) view.findViewById(R$id.mTvSubTag1);
-        TextView mTvSubTag2 = (TextView) view.findViewById(R$id.mTvSubTag2);
+        TextView mTvSubTag1 = (TextView) view.findViewById(R.id.mTvSubTag1);
+        TextView mTvSubTag2 = (TextView) view.findViewById(R.id.mTvSubTag2);
         // Both sub-tags are reset to GONE first, because the branches below only ever show a tag.
         mTvSubTag1.setVisibility(View.GONE);
         mTvSubTag2.setVisibility(View.GONE);

@@ -83,7 +83,7 @@ public class PassActiviy extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         uploadBeans.clear();
-        disposables.a();
+        disposables.dispose();
     }
 
     private void initView() {
@@ -101,7 +101,7 @@ public class PassActiviy extends AppCompatActivity {
     }
 
     private void requestKpList(List<String> ids) {
-        disposables.b(FZNetBaseSubscription.subscribe(
+        disposables.add(FZNetBaseSubscription.subscribe(
                 stageModel.getKpList(ids), new PassActiviy$2(this)
         ));
 
@@ -211,7 +211,7 @@ public class PassActiviy extends AppCompatActivity {
 
 
     private void uploadAnswers() {
-        disposables.b(FZNetBaseSubscription.subscribe(
+        disposables.add(FZNetBaseSubscription.subscribe(
                 stageModel.uploadAnswers(uploadBeans), new PassActiviy$3(this)
         ));
         doUploadResult();
@@ -236,12 +236,12 @@ public class PassActiviy extends AppCompatActivity {
             trackParams.put("click_feedback", "");
         }
 
-        disposables.b(FZNetBaseSubscription.subscribe(stageModel.uploadPassResult(recordId, correctCount + ""), new PassActiviy$4(this)));
+        disposables.add(FZNetBaseSubscription.subscribe(stageModel.uploadPassResult(recordId, correctCount + ""), new PassActiviy$4(this)));
     }
 
 
     private void showPieceRewards() {
-        disposables.b(FZNetBaseSubscription.subscribe(stageModel.getPiecesBySceneId(""), new PassActiviy$5(this)));
+        disposables.add(FZNetBaseSubscription.subscribe(stageModel.getPiecesBySceneId(""), new PassActiviy$5(this)));
     }
 
     public static void showPieceRewards(PassActiviy activity) {

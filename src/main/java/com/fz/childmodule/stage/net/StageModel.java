@@ -8,6 +8,14 @@ import com.alibaba.fastjson.JSON;
 import com.fz.childmodule.stage.dubpass.bean.PassResultUpload;
 import com.fz.childmodule.stage.dubpass.bean.PassUploadBean;
 import com.fz.childmodule.stage.dubpass.bean.PieceBean;
+import com.fz.childmodule.stage.StageProviderManager;
+import com.fz.childmodule.stage.data.bean.WeexUpdateInfo;
+import com.fz.childmodule.stage.evaluate.bean.TestResultRemoteBean;
+import com.fz.childmodule.stage.evaluate.bean.TestUploadBean;
+import com.fz.childmodule.stage.resolve.auto.bean.NewWord;
+import com.fz.childmodule.stage.service.data.QuestBean;
+import com.fz.childmodule.stage.data.bean.MeasureQuestAllEntity;
+import com.google.gson.internal.LinkedTreeMap;
 import com.fz.childmodule.stage.service.data.Prop;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.net.bean.FZResponse;
@@ -17,6 +25,7 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 魔法冒险
@@ -89,7 +98,7 @@ public class StageModel {
         // An empty or null list is only logged; the request still goes out, carrying the JSON form
         // of that list.
         if (list == null || list.size() <= 0) {
-            FZLogger.b("闯关题目的集合为空");
+            FZLogger.error("闯关题目的集合为空");
         }
 
         HashMap<String, String> arg = new HashMap<>();
@@ -123,5 +132,118 @@ public class StageModel {
 
         Observable<FZResponse<ArrayList<Prop>>> observable = stageApi.getProps(params);
         return observable;
+    }
+
+    private String uid() {
+        try {
+            return String.valueOf(StageProviderManager.getInstance().getUser().uid);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The user's level test result (ability scores, level, recommendation). */
+    public Observable<FZResponse<TestResultRemoteBean>> getTestResult(int id) {
+        HashMap<String, String> arg = CommonHelper.hashMapOfOne("id", id == 0 ? uid() : String.valueOf(id));
+        return stageApi.getLevelTestResult(arg);
+    }
+
+    /** The first (warm-up) questions of the level test, for the app version. */
+    public Observable<FZResponse<ArrayList>> getListEvaluationStart(String version) {
+        HashMap<String, String> arg = CommonHelper.hashMapOfOne("version", version);
+        return stageApi.getLevelTestHot(arg);
+    }
+
+    /** The level test's questions of a level, for the evaluation id. */
+    public Observable<FZResponse<ArrayList>> getListEvaluation(String level, String id) {
+        HashMap<String, String> arg = CommonHelper.hashMapOfTwo("level", level, "id", id);
+        return stageApi.getLevelTestQuestions(arg);
+    }
+
+    /** The class pass's level test: the questions of every level. */
+    public Observable<FZResponse<MeasureQuestAllEntity>> getListEvaluationStartNew() {
+        return stageApi.getMeasureQuestions();
+    }
+
+    /** A magic school exam (course) with its exercises. */
+    public Observable<FZResponse<LinkedTreeMap>> getMagicExamList(String courseId) {
+        return stageApi.getTrainDetail(courseId);
+    }
+
+    /** The check points of a magic school exam. */
+    public Observable<FZResponse<ArrayList>> getMagicCheckPointList(String courseId) {
+        return stageApi.getExamDetail(courseId);
+    }
+
+    /** The dubbing pass's spoken questions of the knowledge points (ids joined by commas). */
+    public Observable<FZResponse<ArrayList>> getDubCheckPointList(List<String> kpList) {
+        HashMap<String, String> arg = CommonHelper.hashMapOfOne("id", join(kpList));
+        return stageApi.getDubbingPassQuestionList(arg);
+    }
+
+    /** The dubbing pass's word questions of the knowledge points (ids joined by commas). */
+    public Observable<FZResponse<List<QuestBean>>> getKpList(List<String> ids) {
+        HashMap<String, String> arg = CommonHelper.hashMapOfOne("id", join(ids));
+        return stageApi.getDubbingPassQuestions(arg);
+    }
+
+    /** Adds words to the user's new-words book. */
+    public Observable<FZResponse> addNewWords(List<NewWord> words) {
+        HashMap<String, String> arg = new HashMap<>();
+        arg.put("words", JSON.toJSON(words == null ? new ArrayList<NewWord>() : words).toString());
+        return stageApi.addWords(arg);
+    }
+
+    /** Uploads a cartoon diary exam; the answer gives the pieces won. */
+    public Observable<FZResponse<List<PieceBean>>> uploadCartoonExam(Map<String, String> params) {
+        return stageApi.uploadCartoonExam(params);
+    }
+
+    /** The magic pieces of a scene. */
+    public Observable<FZResponse<List<PieceBean>>> getPieces(String sceneId) {
+        return getPiecesBySceneId(sceneId);
+    }
+
+    /** Uploads the answers of the level test's questions. */
+    public Observable<FZResponse> uploadStageAnswers(List<TestUploadBean> list) {
+        HashMap<String, String> arg = new HashMap<>();
+        arg.put("answer_info", JSON.toJSON(list == null ? new ArrayList<TestUploadBean>() : list).toString());
+        return stageApi.uploadAnswerRecord(arg);
+    }
+
+    /**
+     * Uploads the evaluation's ability scores (category is the evaluated category, level the
+     * level reached).
+     */
+    public Observable<FZResponse> uploadEvaluationResult(String category, String vocabulary, String audition,
+                                                        String grammar, String formulation, String pronunciation,
+                                                        String understand, String level) {
+        HashMap<String, String> arg = CommonHelper.hashMapOfTwo("id", uid(), "vocabulary", vocabulary);
+        arg.put("audition", audition);
+        arg.put("grammar", grammar);
+        arg.put("formulation", formulation);
+        arg.put("pronunciation", pronunciation);
+        arg.put("understand", understand);
+        arg.put("category", category);
+        arg.put("level", level);
+        return stageApi.uploadLevelTestResult(arg);
+    }
+
+    /** Asks whether a newer version of the Weex module exists. */
+    public Observable<FZResponse<WeexUpdateInfo>> checkWeexUpdate(String moduleId, String currentVersion) {
+        return stageApi.checkWeexUpdate(moduleId, currentVersion);
+    }
+
+    private static String join(List<String> list) {
+        StringBuilder builder = new StringBuilder();
+        if (list != null) {
+            for (String item : list) {
+                if (builder.length() > 0) {
+                    builder.append(',');
+                }
+                builder.append(item);
+            }
+        }
+        return builder.toString();
     }
 }

@@ -98,7 +98,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
         }
         // The request is keyed by the logged-in user's uid, so a user must be available through
         // the login provider when this runs.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(mApi.getNoneVipDaily(StudyNavigationProviderManager.getInstance().mLoginProvider.getUser().uid), new FZNetBaseSubscriber<FZResponse<AbTestCount>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mApi.getNoneVipDaily(StudyNavigationProviderManager.getInstance().mLoginProvider.getUser().uid), new FZNetBaseSubscriber<FZResponse<AbTestCount>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -130,7 +130,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24077, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(mApi.getDubReportKnowledge(mShowId), new FZNetBaseSubscriber<FZResponse<DubbingReprotKnowledge>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mApi.getDubReportKnowledge(mShowId), new FZNetBaseSubscriber<FZResponse<DubbingReprotKnowledge>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -197,7 +197,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
             }
         }
         if (hasGradeResult || (hasGradeResult && mReports.get(0).isAppReport())) {
-            mSubscriptions.b(FZNetBaseSubscription.subscribe(mApi.getExplains(), new FZNetBaseSubscriber<FZResponse<FZExplain>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(mApi.getExplains(), new FZNetBaseSubscriber<FZResponse<FZExplain>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -664,7 +664,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
         if (PatchProxy.proxy(new Object[]{badDubId}, this, changeQuickRedirect, false, 24069, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(mApi.getShowResult(badDubId), new FZNetBaseSubscriber<FZResponse<FZShowResult>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mApi.getShowResult(badDubId), new FZNetBaseSubscriber<FZResponse<FZShowResult>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
             public FZShowResult mShowResult;
 

@@ -76,8 +76,8 @@ public class LandDubbingReportActivity extends FZBaseFragmentActivity {
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
         hideToolbar();
-        FZSystemBarUtils.a(this, Color.TRANSPARENT);
-        FZSystemBarUtils.a(this, 0.0f);
+        FZSystemBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
+        FZSystemBarUtils.setStatusBarAlpha(this, 0.0f);
         // Concatenating with "" turns a missing extra into the text "null" rather than a null
         // reference, so mShowId is never null.
         mShowId = "" + getIntent().getStringExtra("show_id");

@@ -1,6 +1,6 @@
 package com.fz.childmodule.studynavigation.net;
 
-import com.fz.childmodule.studynavigation.dubReport.AbTestCount;
+import com.fz.childmodule.dubbing.album.model.AbTestCount;
 import com.fz.childmodule.studynavigation.dubReport.DubbingReprotKnowledge;
 import com.fz.childmodule.studynavigation.dubReport.FZExplain;
 import com.fz.childmodule.studynavigation.dubReport.FZShowResult;

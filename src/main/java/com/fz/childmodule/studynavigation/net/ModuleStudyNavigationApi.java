@@ -3,7 +3,7 @@ package com.fz.childmodule.studynavigation.net;
 import app.util.CommonHelper;
 
 import com.fz.childmodule.studynavigation.StudyNavigationProviderManager;
-import com.fz.childmodule.studynavigation.dubReport.AbTestCount;
+import com.fz.childmodule.dubbing.album.model.AbTestCount;
 import com.fz.childmodule.studynavigation.dubReport.DubbingReprotKnowledge;
 import com.fz.childmodule.studynavigation.dubReport.FZExplain;
 import com.fz.childmodule.studynavigation.dubReport.FZShowResult;

@@ -112,7 +112,7 @@ public class ReportBottomDialog extends AlertDialog {
                 }
                 // Caps the dialog at 48% of the value FZUtils.c returns for this context, e.g.
                 // 2000 gives 960.
-                int maxHeight = (int) (FZUtils.c(getContext()) * 0.48f);
+                int maxHeight = (int) (FZUtils.getScreenHeight(getContext()) * 0.48f);
                 // Content shorter than the cap keeps its wrap-content height.
                 if (mLayoutRoot.getHeight() > maxHeight) {
                     ViewGroup.LayoutParams params = mLayoutRoot.getLayoutParams();
@@ -135,7 +135,7 @@ public class ReportBottomDialog extends AlertDialog {
 
         // The lists must be set before show(), because onCreate reads them once and never rebuilds
         // the adapter.
-        if (FZUtils.b(mReportShowList)) {
+        if (FZUtils.isNotEmpty(mReportShowList)) {
             mTvCount.setText(String.valueOf(mCount));
             mTvTitle.setText(R.string.module_study_navigation_great_show_count);
             List<Object> list = new ArrayList<>();
@@ -182,7 +182,7 @@ public class ReportBottomDialog extends AlertDialog {
             };
             mRvContent.setLayoutManager(new LinearLayoutManager(getContext()));
             mRvContent.setAdapter(adapter);
-        } else if (FZUtils.b(mReportWordList)) {
+        } else if (FZUtils.isNotEmpty(mReportWordList)) {
             mTvCount.setText(String.valueOf(mCount));
             mTvTitle.setText(R.string.module_study_navigation_know_word_count);
             List<Object> list = new ArrayList<>();
@@ -230,7 +230,7 @@ public class ReportBottomDialog extends AlertDialog {
             };
             mRvContent.setLayoutManager(new LinearLayoutManager(getContext()));
             mRvContent.setAdapter(adapter);
-        } else if (FZUtils.b(mReportSentenceList)) {
+        } else if (FZUtils.isNotEmpty(mReportSentenceList)) {
             mTvCount.setText(String.valueOf(mCount));
             mTvTitle.setText(R.string.module_study_navigation_know_sentence_count);
             List<Object> list = new ArrayList<>();

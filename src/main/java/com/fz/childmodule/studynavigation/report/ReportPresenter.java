@@ -107,7 +107,7 @@ public class ReportPresenter extends FZBasePresenter implements ReportContract.P
         // The start time is taken when subscribing, so the network time counts toward the minimum
         // load duration.
         final long startTime = System.currentTimeMillis();
-        this.mSubscriptions.b(FZNetBaseSubscription.subscribe(this.mModel.getLearnReport().flatMap(new Function<FZResponse<StudyReport>, ObservableSource<FZResponse<StudyReport>>>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.mModel.getLearnReport().flatMap(new Function<FZResponse<StudyReport>, ObservableSource<FZResponse<StudyReport>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

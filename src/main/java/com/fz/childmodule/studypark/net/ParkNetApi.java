@@ -3,16 +3,25 @@ package com.fz.childmodule.studypark.net;
 import app.util.CommonHelper;
 
 import com.fz.childmodule.studypark.StudyProviderManager;
+import com.fz.childmodule.studypark.data.javabean.Albumdetail;
+import com.fz.childmodule.studypark.data.javabean.FZChoosePublisher;
 import com.fz.childmodule.studypark.data.javabean.FZCourseAlbum;
 import com.fz.childmodule.studypark.data.javabean.LessonDetail;
 import com.fz.childmodule.studypark.data.javabean.MainCourseDetail;
+import com.fz.childmodule.studypark.data.javabean.MainCourseLesson;
+import com.fz.childmodule.studypark.data.javabean.SelectedTextbookAd;
+import com.fz.childmodule.studypark.data.javabean.StudyIndexWrapper;
+import com.fz.childmodule.studypark.data.javabean.StudyReport;
+import com.fz.childmodule.studypark.data.javabean.UnitReport;
 import com.fz.lib.childbase.data.javabean.FZCourse;
 import com.fz.lib.net.bean.FZResponse;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Thin wrapper over INetApi that converts typed arguments into the string forms the service
@@ -64,4 +73,100 @@ public class ParkNetApi {
         return netApi.submitLessonExercise(params);
     }
 
+
+    /** The study park home's cards, for the picture book grade and the magic level. */
+    public Observable<FZResponse<List<StudyIndexWrapper>>> getParkData(int grade, int page) {
+        return netApi.getStudyIndex(grade, page);
+    }
+
+    /** The album (with its purchase state as the server knows it) for the album's course list. */
+    public Observable<FZResponse<FZCourseAlbum>> getAlbumDetailCourses(String albumId, boolean hasPurchased) {
+        return netApi.getAlbumDetail(albumId, null);
+    }
+
+    public Observable<FZResponse<List<MainCourseLesson>>> getUnitLessons(String mainCourseId, String unitId) {
+        return netApi.getLessonList(mainCourseId, unitId);
+    }
+
+    /** Reports the video progress of a unit's lessons (schedules: JSON array of lesson_id/schedule). */
+    public Observable<FZResponse> submitLessonSchedules(String mainCourseId, String unitId, String schedules) {
+        HashMap<String, String> params = CommonHelper.hashMapOfTwo("main_course_id", mainCourseId, "unit_id", unitId);
+        params.put("schedules", schedules);
+        return netApi.reportPureVideoUnit(params);
+    }
+
+    public Observable<FZResponse<StudyReport>> getStudyReport(String mainCourseId) {
+        return netApi.getMainCourseReport(mainCourseId);
+    }
+
+    public Observable<FZResponse<UnitReport>> getUnitReport(String mainCourseId, String unitId) {
+        return netApi.getUnitAchieve(mainCourseId, unitId);
+    }
+
+    /** Reports that the lesson's video was played to the end. */
+    public Observable<FZResponse> reportLessonFinish(String mainCourseId, String lessonId) {
+        return netApi.reportPlayFinished(CommonHelper.hashMapOfTwo("main_course_id", mainCourseId, "lesson_id", lessonId));
+    }
+
+    /** Reports how far (seconds) the lesson's video was played. */
+    public Observable<FZResponse> reportLessonTrainTime(String mainCourseId, String lessonId, int playPosition) {
+        HashMap<String, String> params = CommonHelper.hashMapOfTwo("main_course_id", mainCourseId, "lesson_id", lessonId);
+        params.put("time", String.valueOf(playPosition));
+        return netApi.reportLessonTime(params);
+    }
+
+    /** Reports that the main course was studied (a lesson played) today. */
+    public Observable<FZResponse> reportMainCourseStudyTime(String mainCourseId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("main_course_id", mainCourseId);
+        return netApi.reportPlayLesson(params);
+    }
+
+    /** Reports the time studied. */
+    public Observable<FZResponse> reportStudyTime(int time) {
+        Map<String, String> params = new HashMap<>();
+        params.put("duration", String.valueOf(time));
+        return netApi.reportStudyDuration(params);
+    }
+
+    /** "Guess you like" albums for the user, a page at a time. */
+    public Observable<FZResponse<List<Albumdetail>>> getBoutiqueAlbum(int start, int rows, int uid) {
+        return netApi.getGuessAlbums(start, rows, uid);
+    }
+
+    /** Tells the server the user is not interested in the album. */
+    public Observable<FZResponse> removeBoutiqueAlbum(String albumId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("album_id", albumId);
+        return netApi.unlikeGuessAlbum(params);
+    }
+
+    /** The publishers of the given volume. */
+    public Observable<FZResponse<List<FZChoosePublisher>>> getPublishers(int volume) {
+        return netApi.getPublishList(String.valueOf(volume));
+    }
+
+    /** The publishers of an institution for the given volume. */
+    public Observable<FZResponse<List<FZChoosePublisher>>> getPublishers(String institutionId, int volume) {
+        return netApi.getPublishers(institutionId, String.valueOf(volume));
+    }
+
+    /** The adverts of the selected textbooks page. */
+    public Single<FZResponse<List<SelectedTextbookAd>>> getSeletedAd() {
+        return netApi.getTextbookAds("selected_textbook");
+    }
+
+    /** Takes albums (ids joined by commas) off the user's textbooks. */
+    public Observable<FZResponse> removeMyHandouts(String albumIds) {
+        Map<String, String> params = new HashMap<>();
+        params.put("album_ids", albumIds);
+        return netApi.removeMyHandout(params);
+    }
+
+    /** Makes the album the one the user is learning. */
+    public Observable<FZResponse> setLearningAlbum(String albumId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("album_id", albumId);
+        return netApi.setMyLearn(params);
+    }
 }

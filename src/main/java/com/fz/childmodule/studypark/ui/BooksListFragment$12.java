@@ -2,7 +2,7 @@ package com.fz.childmodule.studypark.ui;
 
 import android.view.View;
 
-import com.fz.childmodule.studypark.ui.contracter.MaterialPressListContract$Presenter;
+import com.fz.childmodule.studypark.ui.contracter.MaterialPressListContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.pelbelor.commonadapter.CommonRecyclerAdapter;
@@ -31,6 +31,6 @@ public class BooksListFragment$12 implements CommonRecyclerAdapter.OnItemClickLi
             fragment.gradeIndex = position;
             fragment.topGradeView.setVisibility(View.GONE);
             fragment.dismissGradePopup();
-            ((MaterialPressListContract$Presenter) BooksListFragment.presenterOf(fragment)).changeGrade(position);
+            ((MaterialPressListContract.Presenter) BooksListFragment.presenterOf(fragment)).changeGrade(position);
         }
     }

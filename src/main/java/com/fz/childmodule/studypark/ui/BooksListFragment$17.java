@@ -2,7 +2,7 @@ package com.fz.childmodule.studypark.ui;
 
 import android.view.View;
 
-import com.fz.childmodule.studypark.ui.contracter.MaterialPressListContract$Presenter;
+import com.fz.childmodule.studypark.ui.contracter.MaterialPressListContract;
 import com.fz.lib.ui.widget.SimpleDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,6 +27,6 @@ public class BooksListFragment$17 implements SimpleDialog.OnDialogClickListener 
         public void onConfirmClick(View v) {
             // Confirm hands removal of the selected courses to the presenter.
             if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 24755, new Class[]{View.class}, Void.TYPE).isSupported) return;
-            ((MaterialPressListContract$Presenter) BooksListFragment.presenterOf(fragment)).remove();
+            ((MaterialPressListContract.Presenter) BooksListFragment.presenterOf(fragment)).remove();
         }
     }

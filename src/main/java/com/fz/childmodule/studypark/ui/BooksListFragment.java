@@ -21,16 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.CommonHelper;
 
 import com.fz.childmodule.service.provider.ITrackProvider;
-import com.fz.childmodule.studypark.R$array;
-import com.fz.childmodule.studypark.R$id;
-import com.fz.childmodule.studypark.R$layout;
-import com.fz.childmodule.studypark.R$string;
+import com.fz.childmodule.studypark.R;
 import com.fz.childmodule.studypark.StudyProviderManager;
 import com.fz.childmodule.studypark.data.javabean.FZChoosePublisher;
 import com.fz.childmodule.studypark.data.javabean.FZGradeSelct;
 import com.fz.childmodule.studypark.data.javabean.FZTextBookChangeGrade;
-import com.fz.childmodule.studypark.ui.contracter.MaterialPressListContract$Presenter;
-import com.fz.childmodule.studypark.ui.contracter.MaterialPressListContract$View;
+import com.fz.childmodule.studypark.ui.contracter.MaterialPressListContract;
 import com.fz.childmodule.studypark.utils.TrackDotUtils;
 import com.fz.childmodule.studypark.vh.FZPublisherItemVH;
 import com.fz.lib.base.mvp.IBasePresenter;
@@ -62,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for picking textbooks. It shows the user's own course grid, a grid of publishers, a grade
  * picker popup, and an edit mode for removing courses or setting one as learning.
  */
-public class BooksListFragment extends FZBaseFragment<MaterialPressListContract$Presenter> implements MaterialPressListContract$View, FZBaseCourseVideoVH.OnSelectListener {
+public class BooksListFragment extends FZBaseFragment<MaterialPressListContract.Presenter> implements MaterialPressListContract.View, FZBaseCourseVideoVH.OnSelectListener {
     /**
      * Robust hot-patch hook. Each method first asks PatchProxy, and if a patch handles the call,
      * the patched result replaces the body.
@@ -120,20 +116,20 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract$
 
     public void init(View view){
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 24737, new Class[]{View.class}, Void.TYPE).isSupported) return;
-        gradeSelectorImage = (ImageView) view.findViewById(R$id.imgGradeSelector);
-        textBookEditView = (TextView) view.findViewById(R$id.textBookEdit);
-        cancelEditView = (TextView) view.findViewById(R$id.cancelEdit);
-        myTextBookList = (RecyclerView) view.findViewById(R$id.myTextBookList);
-        myTextBookLayout = (LinearLayout) view.findViewById(R$id.layout_my_textBook);
-        textBookChoiceView = (TextView) view.findViewById(R$id.TextBookChoice);
-        publisherList = (RecyclerView) view.findViewById(R$id.publisherList);
-        launchView = (TextView) view.findViewById(R$id.tv_Launch);
-        gradeView = (TextView) view.findViewById(R$id.TextBookGrade);
-        launchLayout = (RelativeLayout) view.findViewById(R$id.layout_launch);
-        topGradeView = (TextView) view.findViewById(R$id.top_choos_grade);
-        loadMoreImage = (ImageView) view.findViewById(R$id.img_loadMore);
-        loadMoreLayout = (RelativeLayout) view.findViewById(R$id.layout_loadMore);
-        adImage = (ImageView) view.findViewById(R$id.img_ad);
+        gradeSelectorImage = (ImageView) view.findViewById(R.id.imgGradeSelector);
+        textBookEditView = (TextView) view.findViewById(R.id.textBookEdit);
+        cancelEditView = (TextView) view.findViewById(R.id.cancelEdit);
+        myTextBookList = (RecyclerView) view.findViewById(R.id.myTextBookList);
+        myTextBookLayout = (LinearLayout) view.findViewById(R.id.layout_my_textBook);
+        textBookChoiceView = (TextView) view.findViewById(R.id.TextBookChoice);
+        publisherList = (RecyclerView) view.findViewById(R.id.publisherList);
+        launchView = (TextView) view.findViewById(R.id.tv_Launch);
+        gradeView = (TextView) view.findViewById(R.id.TextBookGrade);
+        launchLayout = (RelativeLayout) view.findViewById(R.id.layout_launch);
+        topGradeView = (TextView) view.findViewById(R.id.top_choos_grade);
+        loadMoreImage = (ImageView) view.findViewById(R.id.img_loadMore);
+        loadMoreLayout = (RelativeLayout) view.findViewById(R.id.layout_loadMore);
+        adImage = (ImageView) view.findViewById(R.id.img_ad);
 
         initViews(view);
     }
@@ -279,7 +275,7 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract$
     public TextView setLearningView;//在学
 
     public int getLayoutId() {
-        return R$layout.module_studypark_material_presslist;
+        return R.layout.module_studypark_material_presslist;
     }
     //是否展开我的教材
     public boolean expanded;
@@ -336,9 +332,9 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract$
         }
         this.inflater = inflater;
         View layoutView = inflater.inflate(getLayoutId(), container, false);
-        operateLayout = (RelativeLayout) layoutView.findViewById(R$id.layout_operate);
+        operateLayout = (RelativeLayout) layoutView.findViewById(R.id.layout_operate);
         // Must be loaded before gradeIndex is used to index it below.
-        gradeNames = getResources().getStringArray(R$array.module_studypark_class);
+        gradeNames = getResources().getStringArray(R.array.module_studypark_class);
         init(layoutView);
         registerEventBus();
         gradeSelectorImage.setSelected(false);
@@ -587,7 +583,7 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract$
     private void initGradeView() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24722, new Class[0], Void.TYPE).isSupported) return;
         createGradePopupView();
-        RecyclerView view = (RecyclerView) gradePopupView.findViewById(R$id.gradeSelectList);
+        RecyclerView view = (RecyclerView) gradePopupView.findViewById(R.id.gradeSelectList);
         gradeItems = new ArrayList<>();
 
         // One row per grade name, with only the current gradeIndex marked selected.
@@ -662,7 +658,7 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract$
     }
     public void createGradePopupView() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24723, new Class[0], Void.TYPE).isSupported) return;
-        gradePopupView = LayoutInflater.from(this.mActivity).inflate(R$layout.module_studypark_pop_grade, null);
+        gradePopupView = LayoutInflater.from(this.mActivity).inflate(R.layout.module_studypark_pop_grade, null);
     }
 
     public void showGradePopup() {
@@ -851,8 +847,8 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract$
     public void initPressManager(LayoutInflater inflater, ViewGroup container) {
         if (PatchProxy.proxy(new Object[]{inflater, container}, this, changeQuickRedirect, false, 24732, new Class[]{LayoutInflater.class, ViewGroup.class}, Void.TYPE).isSupported)
             return;
-        pressManagerView = inflater.inflate(R$layout.module_studypark_press_manager, container, false);
-        dividerLine = inflater.inflate(R$layout.module_studypark_view_line_grey_vertical, container, false);
+        pressManagerView = inflater.inflate(R.layout.module_studypark_press_manager, container, false);
+        dividerLine = inflater.inflate(R.layout.module_studypark_view_line_grey_vertical, container, false);
 
         // The divider always goes into the container. The press manager goes into operateLayout on
         // the home page and into the container otherwise.
@@ -862,8 +858,8 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract$
         } else {
             container.addView(pressManagerView);
         }
-        removeView = (TextView) pressManagerView.findViewById(R$id.tv_remove);
-        setLearningView = (TextView) pressManagerView.findViewById(R$id.tv_set_learning);
+        removeView = (TextView) pressManagerView.findViewById(R.id.tv_remove);
+        setLearningView = (TextView) pressManagerView.findViewById(R.id.tv_set_learning);
         FZUtils.setOnClickListener(removeView, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -916,7 +912,7 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract$
             if (selectedCount > 0) {
                 removeView.setEnabled(true);
                 // The remove label shows the count, for example "2" when two are selected.
-                removeView.setText(getString(R$string.module_studypark_remove_count, selectedCount));
+                removeView.setText(getString(R.string.module_studypark_remove_count, selectedCount));
             } else {
                 removeView.setEnabled(false);
                 removeView.setText("移除");

@@ -331,12 +331,12 @@ public class LandBooksListFragment extends BooksListFragment {
 
     @Override
     public void registerEventBus() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void unregisterEventBus() {
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -222,7 +222,7 @@ public class LessonTestFragment extends FZBaseFragment<LessonTestContract.Presen
         // Set first, so any delayed auto-play that is already queued sees it and skips the player
         // released below.
         viewDestroyed = true;
-        disposables.a();
+        disposables.dispose();
         if (delayDisposable != null) {
             delayDisposable.dispose();
         }

@@ -129,12 +129,12 @@ public class MainCourseIntroduceFragment extends FZBaseFragment<MainCourseIntrod
         // back to its section.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 scrollToTab(MainCourseIntroduceFragment.this, position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 scrollToTab(MainCourseIntroduceFragment.this, position);
             }
         });

@@ -175,7 +175,7 @@ public class ParkFragment extends FZBaseFragment<ParkContracter.IPersenter> impl
                     TrackDotUtils.track(taMap, "study_fairyland_click");
                 } catch (Exception e) {
                 }
-                Intent jumpIntent = StudyProviderManager.getStudyProviderInstance().mModuleMineProvider.getMessageIntent(mActivity);
+                Intent jumpIntent = StudyProviderManager.getInstance().mModuleMineProvider.getMessageIntent(mActivity);
                 new OriginJump(mActivity, jumpIntent).jump();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -311,7 +311,7 @@ public class ParkFragment extends FZBaseFragment<ParkContracter.IPersenter> impl
             return;
         }
         if (toolbar != null) {
-            int msgCount = StudyProviderManager.getStudyProviderInstance().mModuleMineProvider.getUnreadMessageCount();
+            int msgCount = StudyProviderManager.getInstance().mModuleMineProvider.getUnreadMessageCount();
             if (msgCount > 0) {
                 toolbar.imageMailPoint.setVisibility(View.VISIBLE);
             } else {

@@ -191,8 +191,8 @@ public class PublicBooksListFragment extends FZBaseFragment<PressAlbumListContra
                 // are handled in onItemExposed instead, which reports an impression only when the
                 // row becomes visible, not when it leaves.
                 Object object = albumAdapter.getItem(position);
-                if (object instanceof ExposeItem) {
-                    onExposeItemVisible((ExposeItem) object, isVisible, position);
+                if (object instanceof OnItemExposeListener.ExposeItem) {
+                    onExposeItemVisible((OnItemExposeListener.ExposeItem) object, isVisible, position);
                 }
             }
 

@@ -18,15 +18,11 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.studypark.R$color;
-import com.fz.childmodule.studypark.R$drawable;
-import com.fz.childmodule.studypark.R$id;
-import com.fz.childmodule.studypark.R$layout;
+import com.fz.childmodule.studypark.R;
 import com.fz.childmodule.studypark.data.javabean.MasterInfo;
 import com.fz.childmodule.studypark.data.javabean.MasterList;
 import com.fz.childmodule.studypark.data.javabean.StudyReport;
-import com.fz.childmodule.studypark.ui.contracter.StudyReportContract$Presenter;
-import com.fz.childmodule.studypark.ui.contracter.StudyReportContract$View;
+import com.fz.childmodule.studypark.ui.contracter.StudyReportContract;
 import com.fz.childmodule.studypark.vh.MasterInfoVH;
 import com.fz.childmodule.studypark.vh.MasterListVH;
 import com.fz.childmodule.studypark.vh.StudyReportTop;
@@ -54,7 +50,7 @@ import java.util.List;
  * Study report screen: a list of report sections (top card, mastered items, mastered lists) under
  * a toolbar that turns from transparent to white as the user scrolls.
  */
-public class StudyReportFragment extends FZBaseFragment<StudyReportContract$Presenter> implements StudyReportContract$View, View.OnClickListener {
+public class StudyReportFragment extends FZBaseFragment<StudyReportContract.Presenter> implements StudyReportContract.View, View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public SwipeRefreshRecyclerView reportList;
     public TextView shareButton;
@@ -119,7 +115,7 @@ public class StudyReportFragment extends FZBaseFragment<StudyReportContract$Pres
         if (patchProxyResult.isSupported) {
             return (View) patchProxyResult.result;
         }
-        View view = inflater.inflate(R$layout.module_studypark_fz_fragment_main_course_report, container, false);
+        View view = inflater.inflate(R.layout.module_studypark_fz_fragment_main_course_report, container, false);
         initView(view);
         // Set after initView because titleView is only assigned there.
         titleView.setText("学情报告");
@@ -173,7 +169,7 @@ public class StudyReportFragment extends FZBaseFragment<StudyReportContract$Pres
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                ((StudyReportContract$Presenter) presenterOf(StudyReportFragment.this)).subscribe();
+                ((StudyReportContract.Presenter) presenterOf(StudyReportFragment.this)).subscribe();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         };
@@ -231,13 +227,13 @@ public class StudyReportFragment extends FZBaseFragment<StudyReportContract$Pres
         // Must run before any other use of these views, since onCreateView and setToolbarStyle
         // read the fields it fills in.
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 25120, new Class[]{View.class}, Void.TYPE).isSupported) return;
-        reportList = view.findViewById(R$id.srv_report);
-        titleView = view.findViewById(R$id.tv_report_title);
-        dividerLine = view.findViewById(R$id.view_line);
-        toolbarLayout = view.findViewById(R$id.layout_toolbar);
-        shareButton = view.findViewById(R$id.tv_share);
+        reportList = view.findViewById(R.id.srv_report);
+        titleView = view.findViewById(R.id.tv_report_title);
+        dividerLine = view.findViewById(R.id.view_line);
+        toolbarLayout = view.findViewById(R.id.layout_toolbar);
+        shareButton = view.findViewById(R.id.tv_share);
         shareButton.setOnClickListener(this);
-        backButton = view.findViewById(R$id.img_back);
+        backButton = view.findViewById(R.id.img_back);
         backButton.setOnClickListener(this);
     }
 
@@ -251,7 +247,7 @@ public class StudyReportFragment extends FZBaseFragment<StudyReportContract$Pres
         if (isMain) {
             dividerLine.setVisibility(View.GONE);
             toolbarLayout.setBackgroundColor(0);
-            backButton.setImageResource(R$drawable.module_studypark_ic_back_white);
+            backButton.setImageResource(R.drawable.module_studypark_ic_back_white);
             titleView.setTextColor(Color.WHITE);
             shareButton.setTextColor(Color.WHITE);
             // The status bar icon colour is switched along with the toolbar so the icons stay
@@ -261,9 +257,9 @@ public class StudyReportFragment extends FZBaseFragment<StudyReportContract$Pres
         } else {
             dividerLine.setVisibility(View.VISIBLE);
             toolbarLayout.setBackgroundColor(Color.WHITE);
-            backButton.setImageResource(R$drawable.ic_back_grey);
-            titleView.setTextColor(ContextCompat.getColor(mActivity,R$color.c3));
-            shareButton.setTextColor(ContextCompat.getColor(mActivity,R$color.c5));
+            backButton.setImageResource(R.drawable.ic_back_grey);
+            titleView.setTextColor(ContextCompat.getColor(mActivity,R.color.c3));
+            shareButton.setTextColor(ContextCompat.getColor(mActivity,R.color.c5));
             FZSystemBarUtils.setStatusBarColor(mActivity, Color.WHITE, 0.0F);
             FZSystemBarUtils.setStatusBarDarkFont(mActivity);
         }

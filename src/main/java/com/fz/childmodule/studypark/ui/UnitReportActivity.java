@@ -10,7 +10,7 @@ import app.util.CommonHelper;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.studypark.net.ParkNetApi;
-import com.fz.childmodule.studypark.ui.contracter.UnitReportContract$View;
+import com.fz.childmodule.studypark.ui.contracter.UnitReportContract;
 import com.fz.childmodule.studypark.ui.persenter.UnitReportPresenter;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 import com.fz.lib.childbase.common.OriginJump;
@@ -82,8 +82,8 @@ public class UnitReportActivity extends FZBaseFragmentActivity {
             FZSystemBarUtils.setStatusBarColor(this, 0, 0.0F);
             setDarkMode(false);
             // The presenter is not kept here; it is expected to attach itself to the fragment
-            // view. The cast requires createFragment to return a UnitReportContract$View.
-            new UnitReportPresenter((UnitReportContract$View) mFragment, new ParkNetApi(), mMainCourseId, mUnitId);
+            // view. The cast requires createFragment to return a UnitReportContract.View.
+            new UnitReportPresenter((UnitReportContract.View) mFragment, new ParkNetApi(), mMainCourseId, mUnitId);
         }
     }
 }

@@ -277,7 +277,7 @@ public abstract class BaseFollowUpTestVH<T extends BaseFollowUpTest> extends Bas
             dubService.stopPlay();
             // Plays back the raw PCM file at 16000 Hz, the same rate startRecording captures at.
             dubService.playPcm(recordPath, 16000, 4, 2)
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<AudioData>() {
                         @Override
@@ -390,7 +390,7 @@ public abstract class BaseFollowUpTestVH<T extends BaseFollowUpTest> extends Bas
         // Records at 16000 Hz. Each chunk goes both to the live grading engine and to the PCM
         // file.
         dubService.startRecord(16000, 16, 2)
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AudioData>() {
                     @Override

@@ -47,7 +47,7 @@ public class BookVH extends BaseViewHolder {
         FZICourseVideo fZICourseVideo = (FZICourseVideo) obj;
         if (!PatchProxy.proxy(new Object[]{fZICourseVideo, Integer.valueOf(i)}, this, changeQuickRedirect, false, 25401, new Class[]{FZICourseVideo.class, Integer.TYPE}, Void.TYPE).isSupported) {
             this.titleView.setText(fZICourseVideo.getTitle());
-            ChildImageLoader.a().d(this.mContext, this.coverView, fZICourseVideo.getCover());
+            ChildImageLoader.getInstance().loadImage(this.mContext, this.coverView, fZICourseVideo.getCover());
         }
     }
 
@@ -56,7 +56,7 @@ public class BookVH extends BaseViewHolder {
             // The cast assumes the card's parent is a LinearLayout; another parent throws
             // ClassCastException.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.cardView.getLayoutParams();
-            int d = FZUtils.d(this.mContext);
+            int d = FZUtils.getScreenWidth(this.mContext);
             int a2 = CommonHelper.calcColumnWidth(this.mContext, 10, 5, d, 4);
             layoutParams.width = a2;
             // Keeps a 168:95 aspect ratio; a 336 px column gives a height of 190 px.

@@ -43,7 +43,7 @@ public class FZPurchasedMainCourseVH extends FZBaseViewHolder {
         if (!PatchProxy.proxy(new Object[]{fZPurchasedMainCourse, Integer.valueOf(i)}, this, changeQuickRedirect, false, 25411, new Class[]{FZPurchasedMainCourse.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // The divider is hidden for the first row only, so no line appears above the list.
             this.lineView.setVisibility(i == 0 ? 8 : 0);
-            ChildImageLoader.a().d(this.mContext, this.coverView, fZPurchasedMainCourse.getCover());
+            ChildImageLoader.getInstance().loadImage(this.mContext, this.coverView, fZPurchasedMainCourse.getCover());
             this.titleView.setText(fZPurchasedMainCourse.getTitle());
             this.subTitleView.setText(fZPurchasedMainCourse.getSubTitle());
             // The course count fills the format string's integer placeholder.

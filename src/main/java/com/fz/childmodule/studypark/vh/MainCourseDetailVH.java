@@ -29,7 +29,7 @@ public class MainCourseDetailVH<D extends MainCourseCover> extends FZBaseViewHol
         ViewGroup.LayoutParams params = coverImage.getLayoutParams();
         // Height is 98/375 of the value from FZUtils.c, so a value of 375 gives a height of 98.
         // Integer division truncates toward zero.
-        int height = FZUtils.c(mContext) * 98 / 375;
+        int height = FZUtils.getScreenWidth(mContext) * 98 / 375;
         // Width keeps the 186:98 ratio to the height, so a height of 98 gives a width of 186.
         int width = height * 186 / 98;
         params.width = width;
@@ -48,9 +48,9 @@ public class MainCourseDetailVH<D extends MainCourseCover> extends FZBaseViewHol
 
         //第一条的话 左边有30的padding
         if (position == 0) {
-            mItemView.setPadding(FZUtils.a(mContext,30), 0, FZUtils.a(mContext, 30), 0);
+            mItemView.setPadding(FZUtils.dp2px(mContext,30), 0, FZUtils.dp2px(mContext, 30), 0);
         }else{
-            mItemView.setPadding(0, 0, FZUtils.a(mContext, 30), 0);
+            mItemView.setPadding(0, 0, FZUtils.dp2px(mContext, 30), 0);
         }
 
         // Clears the stars left from a previous bind. Without this, every rebind would append four
@@ -60,7 +60,7 @@ public class MainCourseDetailVH<D extends MainCourseCover> extends FZBaseViewHol
         // shows all lit.
         for (int i = 0; i < 4; i++) {
             ImageView imageView = new ImageView(mContext);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(FZUtils.a(mContext,18), FZUtils.a(mContext,18));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(FZUtils.dp2px(mContext,18), FZUtils.dp2px(mContext,18));
             imageView.setLayoutParams(layoutParams);
 
             if (i < mainCourseCover.getStarCount()) {
@@ -74,6 +74,6 @@ public class MainCourseDetailVH<D extends MainCourseCover> extends FZBaseViewHol
 
 
         titleView.setText(mainCourseCover.getTitle());
-        ChildImageLoader.a().a(mContext,coverImage, mainCourseCover.getCover(), FZUtils.a(mContext, 3));
+        ChildImageLoader.getInstance().loadImage(mContext,coverImage, mainCourseCover.getCover(), FZUtils.dp2px(mContext, 3));
     }
 }

@@ -6,9 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.studypark.R$drawable;
-import com.fz.childmodule.studypark.R$id;
-import com.fz.childmodule.studypark.R$layout;
+import com.fz.childmodule.studypark.R;
 import com.fz.childmodule.studypark.data.javabean.PickData;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.fz.lib.utils.FZUtils;
@@ -40,24 +38,24 @@ public class PickTextVH<D extends PickData.Item> extends FZBaseViewHolder {
         if (PatchProxy.proxy(new Object[]{root}, this, changeQuickRedirect, false, 25593, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        textView = root.findViewById(R$id.tv_text);
+        textView = root.findViewById(R.id.tv_text);
         ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
         // item width scales with the screen width relative to a 667dp reference
         if (wide) {
-            int width = FZUtils.a(mContext, 467);
+            int width = FZUtils.dp2px(mContext, 467);
             // Integer math multiplies before dividing to keep precision; for example, on a
             // 1334px-wide screen at density 2, 934 * 1334 / 1334 gives 934px.
-            layoutParams.width = width * FZUtils.d(mContext) / FZUtils.a(mContext, 667);
+            layoutParams.width = width * FZUtils.getScreenWidth(mContext) / FZUtils.dp2px(mContext, 667);
         } else {
-            int width = FZUtils.a(mContext, 290);
-            layoutParams.width = width * FZUtils.d(mContext) / FZUtils.a(mContext, 667);
+            int width = FZUtils.dp2px(mContext, 290);
+            layoutParams.width = width * FZUtils.getScreenWidth(mContext) / FZUtils.dp2px(mContext, 667);
         }
         root.setLayoutParams(layoutParams);
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.module_studypark_fz_item_lesson_test_pick_text;
+        return R.layout.module_studypark_fz_item_lesson_test_pick_text;
     }
 
     @Override
@@ -72,7 +70,7 @@ public class PickTextVH<D extends PickData.Item> extends FZBaseViewHolder {
         }
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) mItemView.getLayoutParams();
         // Only the first row sits flush at the top; every later row gets a 15dp gap above it.
-        layoutParams.topMargin = position != 0 ? FZUtils.a(mContext, 15) : 0;
+        layoutParams.topMargin = position != 0 ? FZUtils.dp2px(mContext, 15) : 0;
         mItemView.setLayoutParams(layoutParams);
         textView.setText(item.content);
         // Marking starts only once the item is flagged correct; until then every row keeps the
@@ -80,14 +78,14 @@ public class PickTextVH<D extends PickData.Item> extends FZBaseViewHolder {
         if (item.correct) {
             // The correct row shows correct first, even if it is also the picked position.
             if (position == correctIndex) {
-                textView.setBackgroundResource(R$drawable.module_studypark_bg_pick_text_correct);
+                textView.setBackgroundResource(R.drawable.module_studypark_bg_pick_text_correct);
             } else if (position == item.position) {
-                textView.setBackgroundResource(R$drawable.module_studypark_bg_pick_text_error);
+                textView.setBackgroundResource(R.drawable.module_studypark_bg_pick_text_error);
             } else {
-                textView.setBackgroundResource(R$drawable.module_studypark_bg_pick_text_normal);
+                textView.setBackgroundResource(R.drawable.module_studypark_bg_pick_text_normal);
             }
         } else {
-            textView.setBackgroundResource(R$drawable.module_studypark_bg_pick_text_normal);
+            textView.setBackgroundResource(R.drawable.module_studypark_bg_pick_text_normal);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.fz.childmodule.studypark.vh;
 
 import android.view.View;
 
-import com.fz.childmodule.studypark.R$layout;
+import com.fz.childmodule.studypark.R;
 import com.fz.childmodule.studypark.data.javaimpl.IIndexMaterialItem;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,7 +20,7 @@ public class PlaceHolderVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.module_studypark_vh_placeholder;
+        return R.layout.module_studypark_vh_placeholder;
     }
 
     @Override

@@ -5,9 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.fz.childmodule.studypark.R$id;
-import com.fz.childmodule.studypark.R$layout;
-import com.fz.childmodule.studypark.R$string;
+import com.fz.childmodule.studypark.R;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,19 +28,19 @@ public class StudyReportTopVH<D extends StudyReportTop> extends FZBaseViewHolder
         if (PatchProxy.proxy(new Object[]{root}, this, changeQuickRedirect, false, 25598, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        progressPercentText = root.findViewById(R$id.tv_course_complete_progress);
-        progressBar = root.findViewById(R$id.progress);
-        completedTimeText = root.findViewById(R$id.tv_complete_course_time);
-        studyTimeText = root.findViewById(R$id.tv_study_time_count);
-        studyDayText = root.findViewById(R$id.tv_study_day_count);
-        totalTimeText = root.findViewById(R$id.tv_total_course_time);
+        progressPercentText = root.findViewById(R.id.tv_course_complete_progress);
+        progressBar = root.findViewById(R.id.progress);
+        completedTimeText = root.findViewById(R.id.tv_complete_course_time);
+        studyTimeText = root.findViewById(R.id.tv_study_time_count);
+        studyDayText = root.findViewById(R.id.tv_study_day_count);
+        totalTimeText = root.findViewById(R.id.tv_total_course_time);
         // Looked up but not used afterwards.
-        LinearLayout layout_center = root.findViewById(R$id.layout_center);
+        LinearLayout layout_center = root.findViewById(R.id.layout_center);
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.module_studypark_fz_item_main_course_report_top;
+        return R.layout.module_studypark_fz_item_main_course_report_top;
     }
 
     @Override
@@ -65,9 +63,9 @@ public class StudyReportTopVH<D extends StudyReportTop> extends FZBaseViewHolder
             progress = data.getCompletedTime() * 100 / data.getTotalTime();
         }
         progressBar.setProgress(progress);
-        progressPercentText.setText(mContext.getString(R$string.module_studypark_d_percent, progress));
-        completedTimeText.setText(mContext.getString(R$string.module_studypark_d_complete_course_time, data.getCompletedTime()));
-        totalTimeText.setText(mContext.getString(R$string.module_studypark_d_total_course_time, data.getTotalTime()));
+        progressPercentText.setText(mContext.getString(R.string.module_studypark_d_percent, progress));
+        completedTimeText.setText(mContext.getString(R.string.module_studypark_d_complete_course_time, data.getCompletedTime()));
+        totalTimeText.setText(mContext.getString(R.string.module_studypark_d_total_course_time, data.getTotalTime()));
         // Counts are converted to text explicitly, because setText(int) would treat the number as
         // a resource id.
         studyTimeText.setText(String.valueOf(data.getStudyTimeCount()));

@@ -133,7 +133,7 @@ public class FZJSExportObjectJS implements IJavaScriptInterface, IKeep {
                 // Any value other than 1, including a missing field (0), turns the back refresh
                 // off, so each new message resets the earlier request.
                 mBackRefresh = mJsAction.backRefresh == 1 ? true : false;
-                FZLogger.b(ClientInterfaceJSJump.class.getSimpleName(), "mJsAction: " + action);
+                FZLogger.error(ClientInterfaceJSJump.class.getSimpleName(), "mJsAction: " + action);
                 try {
                     // Action 14 only records the scheme and never reaches the handler list.
                     if (mJsAction.action == FZJsActionModule.ACTION_BACK_JUMP) {

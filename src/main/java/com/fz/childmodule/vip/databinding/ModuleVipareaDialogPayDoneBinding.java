@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.fz.childmodule.vip.R$layout;
+import com.fz.childmodule.vip.R;
 import com.fz.lib.imageloader.LoaderOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -61,7 +61,7 @@ public abstract class ModuleVipareaDialogPayDoneBinding extends ViewDataBinding 
         }
         // Inflates without a parent and without attaching. The caller decides where the root view
         // goes.
-        return (ModuleVipareaDialogPayDoneBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.module_viparea_dialog_pay_done, null, false, DataBindingUtil.getDefaultComponent());
+        return (ModuleVipareaDialogPayDoneBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.module_viparea_dialog_pay_done, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setClickListener(@Nullable View.OnClickListener onClickListener);

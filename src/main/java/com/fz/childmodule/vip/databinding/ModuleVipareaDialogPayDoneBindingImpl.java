@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.fz.childmodule.vip.R$id;
+import com.fz.childmodule.vip.R;
 import com.fz.lib.imageloader.ImageViewBindingAdapter;
 import com.fz.lib.imageloader.LoaderOptions;
 import com.fz.lib.utils.FZUtils;
@@ -36,8 +36,8 @@ public class ModuleVipareaDialogPayDoneBindingImpl extends ModuleVipareaDialogPa
         // array. Slots 0 to 3 hold the tagged views.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.iv_done, 4);
-        sparseIntArray.put(R$id.tv_done_hint, 5);
+        sparseIntArray.put(R.id.iv_done, 4);
+        sparseIntArray.put(R.id.tv_done_hint, 5);
     }
 
     public ModuleVipareaDialogPayDoneBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -1,5 +1,17 @@
 package com.fz.childmodule.vip.net;
 
+import java.util.ArrayList;
+import com.fz.childmodule.vip.data.javabean.FZABTest;
+import com.fz.childmodule.vip.data.javabean.ExchangeEntity;
+import com.fz.childmodule.vip.data.javabean.VipPrivilege;
+import com.fz.childmodule.vip.data.javabean.BlueCourseItem;
+import com.fz.childmodule.vip.data.javabean.FZCourseFilterTag;
+import com.fz.childmodule.vip.data.javabean.FZSeriesBean;
+import com.fz.childmodule.vip.data.javabean.FZSeriesBagBean;
+import com.fz.childmodule.vip.data.javabean.MemberIndexEntity;
+import com.fz.childmodule.vip.data.javabean.WeChatMoonInfo;
+import com.fz.childmodule.vip.data.javabean.FZCouponNum;
+import com.fz.childmodule.login.service.User;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -88,5 +100,71 @@ public class VipNetApi {
     public Observable<FZResponse<List<VipAdBean>>> getAdvert(String type){
         // An empty pid is always sent here, so callers cannot choose one.
         return netApi.getAdvertLists(type,"");
+    }
+
+    public Observable<FZResponse<List<VipAdBean>>> getAdvert(String type, String pid) {
+        return netApi.getAdvertLists(type, pid);
+    }
+
+    public Observable<FZResponse<FZCouponNum>> getCouponNum() {
+        return netApi.getMyCouponNumber();
+    }
+
+    public Observable<FZResponse<WeChatMoonInfo>> getWeChatMoonInfo() {
+        return netApi.getWechatMonthly();
+    }
+
+    public Observable<FZResponse<MemberIndexEntity>> getMemberIndex(String memberId) {
+        return netApi.getMember(memberId);
+    }
+
+    public Observable<FZResponse<User>> getUserInfo(String uid) {
+        return netApi.getMemberData(uid);
+    }
+
+    public Observable<FZResponse<List<FZSeriesBagBean>>> getHotIpList(int start, int rows) {
+        return netApi.getAllSeries(start, rows);
+    }
+
+    public Observable<FZResponse<FZSeriesBean>> seriesList(String seriesId, int start, int rows) {
+        return netApi.getSeriesLists(seriesId, start, rows);
+    }
+
+    public Observable<FZResponse<List<FZCourseFilterTag>>> getFilterTags(String type, String natureId) {
+        return netApi.getNewCates(type, natureId);
+    }
+
+    public Observable<FZResponse<List<BlueCourseItem>>> getBrandCourses(String classId, String start, String rows, Map<String, String> params) {
+        return netApi.getBlueCourse(classId, start, rows, params);
+    }
+
+    /**
+     * The refreshed "blue course" row of the VIP home.
+     */
+    public Observable<FZResponse<ArrayList<BlueCourseItem>>> getBlueCourse() {
+        return netApi.getRefreshBlueCourse();
+    }
+
+    /**
+     * The refreshed new-album row of the VIP home.
+     */
+    public Observable<FZResponse<ArrayList<VipSimpleCourse>>> loadSimpleCourses() {
+        return netApi.refreshNewAlbum();
+    }
+
+    public Observable<FZResponse<List<VipPrivilege>>> loadVipPrivileges() {
+        return netApi.getVipUrl();
+    }
+
+    public Observable<FZResponse> wearAvatarFrame(String id) {
+        return netApi.useAvatarFrame(id);
+    }
+
+    public Observable<FZResponse<ExchangeEntity>> exchange(String goodsId, String price, String num, String amount) {
+        return netApi.exchange(goodsId, price, num, amount);
+    }
+
+    public Observable<FZResponse<FZABTest>> getABTests(Map<String, String> params) {
+        return netApi.getAbTest(params);
     }
 }

@@ -194,7 +194,7 @@ public class FZPrivilegeDetailActivity extends FZBaseActivity implements View.On
     }
 
     public void loadPrivileges() {
-        disposables.b(FZNetBaseSubscription.subscribe(new VipNetApi().loadVipPrivileges(),
+        disposables.add(FZNetBaseSubscription.subscribe(new VipNetApi().loadVipPrivileges(),
                 new FZNetBaseSubscriber<FZResponse<List<VipPrivilege>>>() {
 
                     @Override public void onSuccess(FZResponse<List<VipPrivilege>> pResponse) {
@@ -239,7 +239,7 @@ public class FZPrivilegeDetailActivity extends FZBaseActivity implements View.On
 
     @Override public void onDestroy() {
         try {
-            disposables.a();
+            disposables.dispose();
         } catch (Exception e) {
         }
         super.onDestroy();

@@ -17,14 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.vip.R$color;
-import com.fz.childmodule.vip.R$drawable;
-import com.fz.childmodule.vip.R$id;
-import com.fz.childmodule.vip.R$layout;
+import com.fz.childmodule.vip.R;
 import com.fz.childmodule.vip.data.javabean.BlueCourseItem;
 import com.fz.childmodule.vip.data.javabean.FZCourseFilterTag;
-import com.fz.childmodule.vip.ui.contract.IVipMoreBlueContract$Presenter;
-import com.fz.childmodule.vip.ui.contract.IVipMoreBlueContract$View;
+import com.fz.childmodule.vip.ui.contract.IVipMoreBlueContract;
 import com.fz.childmodule.vip.utils.TrackDotUtil;
 import com.fz.childmodule.vip.vh.FZSearchFilterTagVH;
 import com.fz.childmodule.vip.vh.MoreBlueCourseVH;
@@ -50,7 +46,7 @@ import java.util.List;
  * 高清专区更多 fragment
  */
 
-public class VipMoreBlueFragment extends FZBaseFragment<IVipMoreBlueContract$Presenter> implements IVipMoreBlueContract$View, View.OnClickListener {
+public class VipMoreBlueFragment extends FZBaseFragment<IVipMoreBlueContract.Presenter> implements IVipMoreBlueContract.View, View.OnClickListener {
 
     /**
      * Set by the patch library when a hot fix is loaded; while it is null every PatchProxy.proxy
@@ -139,36 +135,36 @@ public class VipMoreBlueFragment extends FZBaseFragment<IVipMoreBlueContract$Pre
         }
         // Both drawables are given explicit bounds because setCompoundDrawables, unlike the
         // intrinsic-bounds variant, draws nothing without them.
-        Drawable drawableNormal = mActivity.getResources().getDrawable(R$drawable.moudle_vipaarea_icon_filter_normal);
+        Drawable drawableNormal = mActivity.getResources().getDrawable(R.drawable.moudle_vipaarea_icon_filter_normal);
         drawableNormal.setBounds(0, 0, drawableNormal.getMinimumWidth(), drawableNormal.getMinimumHeight());
-        Drawable drawableSelected = mActivity.getResources().getDrawable(R$drawable.module_viparea_icon_filter_selected);
+        Drawable drawableSelected = mActivity.getResources().getDrawable(R.drawable.module_viparea_icon_filter_selected);
         drawableSelected.setBounds(0, 0, drawableSelected.getMinimumWidth(), drawableSelected.getMinimumHeight());
 
         // Tags 1 and 2 always close the filter panel, while tag 3 toggles it; any other value
         // changes nothing.
         switch (tag) {
             case 1:
-                tvNew.setTextColor(mActivity.getResources().getColor(R$color.black));
-                tvHot.setTextColor(mActivity.getResources().getColor(R$color.c4));
-                tvFilter.setTextColor(mActivity.getResources().getColor(R$color.c4));
+                tvNew.setTextColor(mActivity.getResources().getColor(R.color.black));
+                tvHot.setTextColor(mActivity.getResources().getColor(R.color.c4));
+                tvFilter.setTextColor(mActivity.getResources().getColor(R.color.c4));
                 tvFilter.setCompoundDrawables(null, null, drawableNormal, null);
                 filterRecyclerView.setVisibility(View.GONE);
                 resetOrSureLayout.setVisibility(View.GONE);
                 shadowView.setVisibility(View.GONE);
                 break;
             case 2:
-                tvNew.setTextColor(mActivity.getResources().getColor(R$color.c4));
-                tvHot.setTextColor(mActivity.getResources().getColor(R$color.black));
-                tvFilter.setTextColor(mActivity.getResources().getColor(R$color.c4));
+                tvNew.setTextColor(mActivity.getResources().getColor(R.color.c4));
+                tvHot.setTextColor(mActivity.getResources().getColor(R.color.black));
+                tvFilter.setTextColor(mActivity.getResources().getColor(R.color.c4));
                 tvFilter.setCompoundDrawables(null, null, drawableNormal, null);
                 filterRecyclerView.setVisibility(View.GONE);
                 resetOrSureLayout.setVisibility(View.GONE);
                 shadowView.setVisibility(View.GONE);
                 break;
             case 3:
-                tvNew.setTextColor(mActivity.getResources().getColor(R$color.c4));
-                tvHot.setTextColor(mActivity.getResources().getColor(R$color.c4));
-                tvFilter.setTextColor(mActivity.getResources().getColor(R$color.black));
+                tvNew.setTextColor(mActivity.getResources().getColor(R.color.c4));
+                tvHot.setTextColor(mActivity.getResources().getColor(R.color.c4));
+                tvFilter.setTextColor(mActivity.getResources().getColor(R.color.black));
                 // The filter label keeps the normal icon even when selected, so the selected
                 // drawable loaded above is never shown.
                 tvFilter.setCompoundDrawables(null, null, drawableNormal, null);
@@ -234,7 +230,7 @@ public class VipMoreBlueFragment extends FZBaseFragment<IVipMoreBlueContract$Pre
         if (result.isSupported) {
             return (View) result.result;
         }
-        View inflate = inflater.inflate(R$layout.module_viparea_fragment_more_blue, container, false);
+        View inflate = inflater.inflate(R.layout.module_viparea_fragment_more_blue, container, false);
         // initView runs before jumpFrom is read, and the browse event is sent only after jumpFrom
         // is set so page_source reflects the caller.
         initView(inflate);
@@ -249,22 +245,22 @@ public class VipMoreBlueFragment extends FZBaseFragment<IVipMoreBlueContract$Pre
         if (PatchProxy.proxy(new Object[]{inflate}, this, changeQuickRedirect, false, 26337, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        tvNew = (TextView) inflate.findViewById(R$id.mTvNew);
+        tvNew = (TextView) inflate.findViewById(R.id.mTvNew);
         tvNew.setOnClickListener(this);
-        tvHot = (TextView) inflate.findViewById(R$id.mTvHot);
+        tvHot = (TextView) inflate.findViewById(R.id.mTvHot);
         tvHot.setOnClickListener(this);
-        tvFilter = (TextView) inflate.findViewById(R$id.mTvFilter);
+        tvFilter = (TextView) inflate.findViewById(R.id.mTvFilter);
         tvFilter.setOnClickListener(this);
-        filterRecyclerView = (RecyclerView) inflate.findViewById(R$id.mRvFilter);
-        resetOrSureLayout = (LinearLayout) inflate.findViewById(R$id.llResetOrSureLayout);
-        resetButton = (AppCompatTextView) inflate.findViewById(R$id.tvResetFilter);
+        filterRecyclerView = (RecyclerView) inflate.findViewById(R.id.mRvFilter);
+        resetOrSureLayout = (LinearLayout) inflate.findViewById(R.id.llResetOrSureLayout);
+        resetButton = (AppCompatTextView) inflate.findViewById(R.id.tvResetFilter);
         resetButton.setOnClickListener(this);
-        sureButton = (AppCompatTextView) inflate.findViewById(R$id.tvSureFilter);
+        sureButton = (AppCompatTextView) inflate.findViewById(R.id.tvSureFilter);
         sureButton.setOnClickListener(this);
-        shadowView = inflate.findViewById(R$id.vShadow);
+        shadowView = inflate.findViewById(R.id.vShadow);
         shadowView.setOnClickListener(this);
-        swipeRefreshRecyclerView = (SwipeRefreshRecyclerView) inflate.findViewById(R$id.mSwipeLayout);
-        swipeRefreshRecyclerView.getXSwipeRefreshLayout().setColorSchemeColors(mActivity.getResources().getColor(R$color.lib_childbase_c1));
+        swipeRefreshRecyclerView = (SwipeRefreshRecyclerView) inflate.findViewById(R.id.mSwipeLayout);
+        swipeRefreshRecyclerView.getXSwipeRefreshLayout().setColorSchemeColors(mActivity.getResources().getColor(R.color.lib_childbase_c1));
         placeHolderView = new ChildPlaceHolderView(getContext());
         swipeRefreshRecyclerView.setPlaceHolderView(placeHolderView);
         // The 9dp spacing and column count of 2 must stay in step with the two-column

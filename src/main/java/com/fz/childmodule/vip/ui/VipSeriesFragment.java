@@ -10,13 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.fz.childmodule.vip.R$color;
-import com.fz.childmodule.vip.R$id;
-import com.fz.childmodule.vip.R$layout;
+import com.fz.childmodule.vip.R;
 import com.fz.childmodule.vip.base.MyLazyFetchFragment;
 import com.fz.childmodule.vip.data.javabean.FZSeriesBean;
-import com.fz.childmodule.vip.ui.contract.IVipSeriesContact$IPresenter;
-import com.fz.childmodule.vip.ui.contract.IVipSeriesContact$IView;
+import com.fz.childmodule.vip.ui.contract.IVipSeriesContact;
 import com.fz.childmodule.vip.vh.SimpleSeriesVH;
 import com.fz.lib.childbase.widget.ChildPlaceHolderView;
 import com.fz.lib.childbase.widget.decoration.GridDecoration;
@@ -36,7 +33,7 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
  * 会员系列更多 fragment
  */
 
-public class VipSeriesFragment extends MyLazyFetchFragment<IVipSeriesContact$IPresenter> implements IVipSeriesContact$IView {
+public class VipSeriesFragment extends MyLazyFetchFragment<IVipSeriesContact.IPresenter> implements IVipSeriesContact.IView {
     /**
      * Patch hook, like the one in VipMoreBlueFragment; while it is null every method runs its own
      * body.
@@ -53,14 +50,14 @@ public class VipSeriesFragment extends MyLazyFetchFragment<IVipSeriesContact$IPr
         if (result.isSupported) {
             return (View) result.result;
         }
-        View view = inflater.inflate(R$layout.module_viparea_fragment_vipmodule_more_item, container, false);
-        recyclerView = (SwipeRefreshRecyclerView) view.findViewById(R$id.mSwipeRefreshRecyclerView);
+        View view = inflater.inflate(R.layout.module_viparea_fragment_vipmodule_more_item, container, false);
+        recyclerView = (SwipeRefreshRecyclerView) view.findViewById(R.id.mSwipeRefreshRecyclerView);
 
         // Two columns, matching the halving in getItemWidth and the span count given to the
         // decoration.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
-        recyclerView.getXSwipeRefreshLayout().setColorSchemeColors(mActivity.getResources().getColor(R$color.lib_childbase_c1));
+        recyclerView.getXSwipeRefreshLayout().setColorSchemeColors(mActivity.getResources().getColor(R.color.lib_childbase_c1));
         recyclerView.setMoreViewHolder(new VerticalMoreViewHolder());
         placeHolderView = new ChildPlaceHolderView(getContext());
         recyclerView.setPlaceHolderView(placeHolderView);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.fz.childmodule.vip.data.javabean.FZCourseFilterTag;
 import com.fz.childmodule.vip.ui.VipMoreBlueFragment;
 import com.fz.childmodule.vip.ui.VipMoreBlueFragment$2$1;
-import com.fz.childmodule.vip.ui.contract.IVipMoreBlueContract$Presenter;
+import com.fz.childmodule.vip.ui.contract.IVipMoreBlueContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.pelbelor.commonadapter.CommonRecyclerAdapter;
@@ -51,7 +51,7 @@ public class FZSearchFilterTagVH$2 implements CommonRecyclerAdapter.OnItemClickL
             }
             // The name is passed to the patch hook but not to selectFilter.
             if (!PatchProxy.proxy(new Object[]{key, value, name}, fragmentListener, VipMoreBlueFragment$2$1.changeQuickRedirect, false, 26341, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
-                ((IVipMoreBlueContract$Presenter) VipMoreBlueFragment.getPresenter(fragmentListener.this$1.this$0)).selectFilter(key, value);
+                ((IVipMoreBlueContract.Presenter) VipMoreBlueFragment.getPresenter(fragmentListener.this$1.this$0)).selectFilter(key, value);
             }
         }
         // Full refresh so every cell redraws its new selected state.

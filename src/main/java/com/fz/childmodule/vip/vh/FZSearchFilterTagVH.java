@@ -9,9 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.vip.R$drawable;
-import com.fz.childmodule.vip.R$id;
-import com.fz.childmodule.vip.R$layout;
+import com.fz.childmodule.vip.R;
 import com.fz.childmodule.vip.data.javabean.FZCourseFilterTag;
 import com.fz.lib.utils.FZUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -42,14 +40,14 @@ public class FZSearchFilterTagVH extends BaseViewHolder {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 26870, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        keyNameView = view.findViewById(R$id.tvAttrKeyName);
-        tagRecyclerView = view.findViewById(R$id.rv_tag);
-        lineView = view.findViewById(R$id.view_line);
+        keyNameView = view.findViewById(R.id.tvAttrKeyName);
+        tagRecyclerView = view.findViewById(R.id.rv_tag);
+        lineView = view.findViewById(R.id.view_line);
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_square_item_search_filter_tag;
+        return R.layout.child_square_item_search_filter_tag;
     }
 
     @Override
@@ -105,7 +103,7 @@ public class FZSearchFilterTagVH extends BaseViewHolder {
             if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 26876, new Class[]{View.class}, Void.TYPE).isSupported) {
                 return;
             }
-            tagTextView = view.findViewById(R$id.tv_tag);
+            tagTextView = view.findViewById(R.id.tv_tag);
             int width = FZUtils.getScreenWidth(mContext);
             // Screen width less the fixed side space, per CommonHelper, then split over four items
             // with three gaps.
@@ -119,7 +117,7 @@ public class FZSearchFilterTagVH extends BaseViewHolder {
 
         @Override
         public int getLayoutResId() {
-            return R$layout.child_square_item_search_filter_tag_item;
+            return R.layout.child_square_item_search_filter_tag_item;
         }
 
         @Override
@@ -136,9 +134,9 @@ public class FZSearchFilterTagVH extends BaseViewHolder {
             // notifyDataSetChanged show the single selection.
             tagTextView.setSelected(tagValue.isSelected);
             if (tagValue.isSelected) {
-                tagTextView.setBackgroundResource(R$drawable.module_viparea_square_bg_green_18dp);
+                tagTextView.setBackgroundResource(R.drawable.module_viparea_square_bg_green_18dp);
             } else {
-                tagTextView.setBackgroundResource(R$drawable.module_viparea_square_bg_gray_18dp);
+                tagTextView.setBackgroundResource(R.drawable.module_viparea_square_bg_gray_18dp);
             }
         }
     }

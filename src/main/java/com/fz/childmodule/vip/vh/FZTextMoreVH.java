@@ -3,9 +3,8 @@ package com.fz.childmodule.vip.vh;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.childmodule.vip.R$id;
-import com.fz.childmodule.vip.R$layout;
-import com.fz.childmodule.vip.ui.presenter.FZVipPrivilegePresenter$FZTextMore;
+import com.fz.childmodule.vip.R;
+import com.fz.childmodule.vip.ui.presenter.FZVipPrivilegePresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.pelbelor.commonadapter.BaseViewHolder;
@@ -23,12 +22,12 @@ public class FZTextMoreVH extends BaseViewHolder<Object> {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 26879, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        textView = view.findViewById(R$id.tv_text);
+        textView = view.findViewById(R.id.tv_text);
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.module_viparea_fz_item_center_text;
+        return R.layout.module_viparea_fz_item_center_text;
     }
 
     @Override
@@ -38,7 +37,7 @@ public class FZTextMoreVH extends BaseViewHolder<Object> {
         }
         // The item must be an FZTextMore; any other type throws ClassCastException, and a null
         // item throws NullPointerException on the next line.
-        FZVipPrivilegePresenter$FZTextMore textMore = (FZVipPrivilegePresenter$FZTextMore) o;
+        FZVipPrivilegePresenter.FZTextMore textMore = (FZVipPrivilegePresenter.FZTextMore) o;
         textView.setText(textMore.text);
     }
 }

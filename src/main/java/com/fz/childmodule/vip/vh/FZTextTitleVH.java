@@ -3,9 +3,8 @@ package com.fz.childmodule.vip.vh;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.childmodule.vip.R$id;
-import com.fz.childmodule.vip.R$layout;
-import com.fz.childmodule.vip.ui.presenter.FZVipPrivilegePresenter$FZTextTitle;
+import com.fz.childmodule.vip.R;
+import com.fz.childmodule.vip.ui.presenter.FZVipPrivilegePresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.pelbelor.commonadapter.BaseViewHolder;
@@ -23,12 +22,12 @@ public class FZTextTitleVH extends BaseViewHolder<Object> {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 26881, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        textView = view.findViewById(R$id.tv_title);
+        textView = view.findViewById(R.id.tv_title);
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.module_viparea_fz_item_privilege_title;
+        return R.layout.module_viparea_fz_item_privilege_title;
     }
 
     @Override
@@ -38,7 +37,7 @@ public class FZTextTitleVH extends BaseViewHolder<Object> {
         }
         // The item must be an FZTextTitle; any other type throws ClassCastException, and a null
         // item throws NullPointerException on the next line.
-        FZVipPrivilegePresenter$FZTextTitle title = (FZVipPrivilegePresenter$FZTextTitle) o;
+        FZVipPrivilegePresenter.FZTextTitle title = (FZVipPrivilegePresenter.FZTextTitle) o;
         textView.setText(title.title);
     }
 }

@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fz.childmodule.vip.R$id;
-import com.fz.childmodule.vip.R$layout;
-import com.fz.childmodule.vip.R$string;
+import com.fz.childmodule.vip.R;
 import com.fz.childmodule.vip.data.javabean.VipPackageInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -49,23 +47,23 @@ public class FZVipPayPriceVH extends BaseViewHolder {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 26883, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        timeView = view.findViewById(R$id.tv_time);
-        discountPriceView = view.findViewById(R$id.tv_discount_price);
-        checkView = view.findViewById(R$id.img_check);
-        moonLayout = view.findViewById(R$id.layout_moon);
-        normalLayout = view.findViewById(R$id.layout_normal);
-        moonDiscountPriceView = view.findViewById(R$id.tv_moon_discount_price);
-        moonDescView = view.findViewById(R$id.tv_moon_desc);
-        moonCheckView = view.findViewById(R$id.img_check_moon);
-        moonSplitView = view.findViewById(R$id.view_moon_split);
-        lineView = view.findViewById(R$id.view_line);
-        discountView = view.findViewById(R$id.tv_discount);
-        priceView = view.findViewById(R$id.tv_price);
+        timeView = view.findViewById(R.id.tv_time);
+        discountPriceView = view.findViewById(R.id.tv_discount_price);
+        checkView = view.findViewById(R.id.img_check);
+        moonLayout = view.findViewById(R.id.layout_moon);
+        normalLayout = view.findViewById(R.id.layout_normal);
+        moonDiscountPriceView = view.findViewById(R.id.tv_moon_discount_price);
+        moonDescView = view.findViewById(R.id.tv_moon_desc);
+        moonCheckView = view.findViewById(R.id.img_check_moon);
+        moonSplitView = view.findViewById(R.id.view_moon_split);
+        lineView = view.findViewById(R.id.view_line);
+        discountView = view.findViewById(R.id.tv_discount);
+        priceView = view.findViewById(R.id.tv_price);
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.module_viparea_item_vip_pay_price;
+        return R.layout.module_viparea_item_vip_pay_price;
     }
 
     @Override
@@ -85,7 +83,7 @@ public class FZVipPayPriceVH extends BaseViewHolder {
             moonDescView.setText(info.desc);
             // The moon row uses the yuan2 format and the normal row uses yuan for the same
             // discount price.
-            moonDiscountPriceView.setText(mContext.getString(R$string.module_viparea_string_yuan2, info.getDiscountPrice()));
+            moonDiscountPriceView.setText(mContext.getString(R.string.module_viparea_string_yuan2, info.getDiscountPrice()));
             moonCheckView.setSelected(info.isChecked());
             lineView.setVisibility(View.GONE);
             moonSplitView.setVisibility(View.VISIBLE);
@@ -93,12 +91,12 @@ public class FZVipPayPriceVH extends BaseViewHolder {
             normalLayout.setVisibility(View.VISIBLE);
             moonLayout.setVisibility(View.GONE);
             timeView.setText(info.getTime());
-            discountPriceView.setText(mContext.getString(R$string.module_viparea_string_yuan, info.getDiscountPrice()));
+            discountPriceView.setText(mContext.getString(R.string.module_viparea_string_yuan, info.getDiscountPrice()));
             checkView.setSelected(info.isChecked());
             // With itemCount 3, position 2 hides the line and positions 0 and 1 show it.
             lineView.setVisibility(position == itemCount - 1 ? View.GONE : View.VISIBLE);
             moonSplitView.setVisibility(View.GONE);
-            priceView.setText(mContext.getString(R$string.module_viparea_string_yuan2, info.getPrice()));
+            priceView.setText(mContext.getString(R.string.module_viparea_string_yuan2, info.getPrice()));
             // Assigns the flags outright, replacing any other paint flags the view had.
             priceView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             discountView.setText(info.getDiscount());

@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fz.childmodule.vip.R$id;
-import com.fz.childmodule.vip.R$layout;
+import com.fz.childmodule.vip.R;
 import com.fz.childmodule.vip.data.javabean.VipPrivilege;
 import com.fz.childmodule.vip.utils.image.MyImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,13 +25,13 @@ public class FZVipPrivilegeGridVH extends BaseViewHolder {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 26886, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        iconView = view.findViewById(R$id.img_icon);
-        titleView = view.findViewById(R$id.tv_title);
+        iconView = view.findViewById(R.id.img_icon);
+        titleView = view.findViewById(R.id.tv_title);
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.module_viparea_fz_item_vip_privilege_grid;
+        return R.layout.module_viparea_fz_item_vip_privilege_grid;
     }
 
     @Override

@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fz.childmodule.vip.R$id;
-import com.fz.childmodule.vip.R$layout;
-import com.fz.childmodule.vip.ui.presenter.FZVipPrivilegePresenter$FZVipPrivilegeHorizontal;
+import com.fz.childmodule.vip.R;
+import com.fz.childmodule.vip.ui.presenter.FZVipPrivilegePresenter;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -26,13 +25,13 @@ public class FZVipPrivilegeHorizontalVH extends BaseViewHolder<Object> {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 26889, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        iconView = view.findViewById(R$id.img_icon);
-        titleView = view.findViewById(R$id.tv_title);
+        iconView = view.findViewById(R.id.img_icon);
+        titleView = view.findViewById(R.id.tv_title);
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.module_viparea_fz_item_vip_privilege_horizontal;
+        return R.layout.module_viparea_fz_item_vip_privilege_horizontal;
     }
 
     @Override
@@ -40,7 +39,7 @@ public class FZVipPrivilegeHorizontalVH extends BaseViewHolder<Object> {
         if (PatchProxy.proxy(new Object[]{o, new Integer(position)}, this, changeQuickRedirect, false, 26890, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        FZVipPrivilegePresenter$FZVipPrivilegeHorizontal horizontal = (FZVipPrivilegePresenter$FZVipPrivilegeHorizontal) o;
+        FZVipPrivilegePresenter.FZVipPrivilegeHorizontal horizontal = (FZVipPrivilegePresenter.FZVipPrivilegeHorizontal) o;
         // A null wrapped privilege throws NullPointerException here before the title is set.
         ChildImageLoader.getInstance().loadImage(mContext, iconView, horizontal.privilege.icon);
         titleView.setText(horizontal.privilege.desc);

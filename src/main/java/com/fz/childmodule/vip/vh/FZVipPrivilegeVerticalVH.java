@@ -5,9 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fz.childmodule.vip.R$id;
-import com.fz.childmodule.vip.R$layout;
-import com.fz.childmodule.vip.ui.presenter.FZVipPrivilegePresenter$FZVipPrivilegeVertical;
+import com.fz.childmodule.vip.R;
+import com.fz.childmodule.vip.ui.presenter.FZVipPrivilegePresenter;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.fz.lib.utils.FZUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,8 +27,8 @@ public class FZVipPrivilegeVerticalVH extends BaseViewHolder<Object> {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 26891, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        iconView = view.findViewById(R$id.img_image);
-        titleView = view.findViewById(R$id.tv_title);
+        iconView = view.findViewById(R.id.img_image);
+        titleView = view.findViewById(R.id.tv_title);
         // Overrides the layout file's icon size once per holder, not on each bind.
         ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
         layoutParams.width = FZUtils.dp2px(mContext, 50);
@@ -41,7 +40,7 @@ public class FZVipPrivilegeVerticalVH extends BaseViewHolder<Object> {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.module_viparea_item_vip_privilege;
+        return R.layout.module_viparea_item_vip_privilege;
     }
 
     @Override
@@ -50,7 +49,7 @@ public class FZVipPrivilegeVerticalVH extends BaseViewHolder<Object> {
             return;
         }
         // The item must be an FZVipPrivilegeVertical whose privilege is non-null.
-        FZVipPrivilegePresenter$FZVipPrivilegeVertical vertical = (FZVipPrivilegePresenter$FZVipPrivilegeVertical) o;
+        FZVipPrivilegePresenter.FZVipPrivilegeVertical vertical = (FZVipPrivilegePresenter.FZVipPrivilegeVertical) o;
         ChildImageLoader.getInstance().loadImage(mContext, iconView, vertical.privilege.icon);
         titleView.setText(vertical.privilege.desc);
     }

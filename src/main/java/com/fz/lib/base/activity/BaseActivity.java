@@ -49,7 +49,7 @@ public class BaseActivity extends RxAppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 27126, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -71,7 +71,7 @@ public class BaseActivity extends RxAppCompatActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27127, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -96,7 +96,7 @@ public class BaseActivity extends RxAppCompatActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27128, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -121,7 +121,7 @@ public class BaseActivity extends RxAppCompatActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27129, new Class[0], Void.TYPE).isSupported) {
             return;
         }

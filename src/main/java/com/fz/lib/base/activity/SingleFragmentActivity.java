@@ -6,8 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.fz.lib.base.R$id;
-import com.fz.lib.base.R$layout;
+import com.fz.lib.base.R;
 import com.fz.lib.base.fragment.BaseFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -25,7 +24,7 @@ public abstract class SingleFragmentActivity<F extends BaseFragment> extends Bas
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.base_activity_single_fragment);
+        setContentView(R.layout.base_activity_single_fragment);
         // initData runs before the fragment exists, so subclasses can prepare arguments for
         // createFragment.
         initData();
@@ -43,11 +42,11 @@ public abstract class SingleFragmentActivity<F extends BaseFragment> extends Bas
         FragmentManager fm = getSupportFragmentManager();
         // After recreation the framework restores the fragment, so it is reused rather than added
         // twice.
-        fragment = (F) fm.findFragmentById(R$id.layout_content);
+        fragment = (F) fm.findFragmentById(R.id.layout_content);
         if (fragment == null) {
             fragment = createFragment();
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.add(R$id.layout_content, fragment);
+            ft.add(R.id.layout_content, fragment);
             // Allows committing after state is saved, at the risk of losing this transaction on a
             // later restore.
             ft.commitAllowingStateLoss();

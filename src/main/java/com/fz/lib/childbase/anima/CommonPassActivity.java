@@ -156,7 +156,7 @@ public class CommonPassActivity extends FZBaseActivity {
 
         meteorAnim.setImageAssetsFolder("lottieanim_meteor");
         meteorAnim.setAnimation("lottieanim_meteor.json");
-        meteorAnim.c();
+        meteorAnim.playAnimation();
 
         playCupBottomAnima();
     }
@@ -202,7 +202,7 @@ public class CommonPassActivity extends FZBaseActivity {
         // The callbacks below are timed from the start of the cup-bottom animation: lalala at 100
         // ms, clapping at 300 ms, background rotation at 900 ms, and the trophy plus stars at 1200
         // ms. Changing one delay shifts that step against the others.
-        cupBottomAnim.e.c_4.b.add(new Animator.AnimatorListener() {
+        cupBottomAnim.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 if (PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 27421, new Class[]{Animator.class}, Void.TYPE).isSupported) {
@@ -269,7 +269,7 @@ public class CommonPassActivity extends FZBaseActivity {
 
             }
         });
-        cupBottomAnim.c();
+        cupBottomAnim.playAnimation();
         // This lalala plays at once and the one posted at 100 ms plays again, so the sound is
         // heard twice.
         playSound(lalalaSoundId);
@@ -300,8 +300,8 @@ public class CommonPassActivity extends FZBaseActivity {
         }
         // The listener's end callback is where props, finishing or result buttons are triggered
         // when there are no stars.
-        cupAnim.e.c_4.b.add(new ImgCupBgAnimatorListener());
-        cupAnim.c();
+        cupAnim.addAnimatorListener(new ImgCupBgAnimatorListener());
+        cupAnim.playAnimation();
     }
 
     public static void startBgRotation(CommonPassActivity activity) {

@@ -357,7 +357,7 @@ public class FZPhotoPickerDialog extends Dialog implements View.OnClickListener 
         }
         // Added after the explicit extras, so same-key entries in the options bundle override
         // them.
-        bundle.putAll(uCropOptions.getOptions().a);
+        bundle.putAll(uCropOptions.getOptions().getOptionBundle());
         intent.setClass(activity, UCropActivity.class);
         intent.putExtras(bundle);
         // UCrop.REQUEST_CROP is the request code handleActivityResult checks for UCrop results.

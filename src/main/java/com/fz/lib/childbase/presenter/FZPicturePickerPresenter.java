@@ -2,11 +2,14 @@ package com.fz.lib.childbase.presenter;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.fz.lib.childbase.photopicker.FZAlbum;
 import com.fz.lib.childbase.photopicker.FZPicture;
-import com.fz.lib.childbase.photopicker.contract.FZPicturePickerContract$Presenter;
-import com.fz.lib.childbase.photopicker.contract.FZPicturePickerContract$View;
+import com.fz.lib.childbase.photopicker.contract.FZPicturePickerContract;
+import com.fz.lib.childbase.utils.FZMediaStoreHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,12 +17,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FZPicturePickerPresenter implements FZPicturePickerContract$Presenter {
+public class FZPicturePickerPresenter implements FZPicturePickerContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public List<FZAlbum> albums;
     public FZAlbum currentAlbum;
-    public FZPicturePickerContract$View view;
+    public FZPicturePickerContract.View view;
     public ArrayList<String> selectedPaths = new ArrayList<String>();
     public int maxCount;
     public boolean isAllSelected = false;
@@ -28,7 +31,7 @@ public class FZPicturePickerPresenter implements FZPicturePickerContract$Present
     /**
      * Multi-select mode; maxCount caps how many paths selectedPaths may hold.
      */
-    public FZPicturePickerPresenter(FZPicturePickerContract$View view, int maxCount) {
+    public FZPicturePickerPresenter(FZPicturePickerContract.View view, int maxCount) {
         this.view = view;
         this.maxCount = maxCount;
         view.setPresenter(this);
@@ -38,7 +41,7 @@ public class FZPicturePickerPresenter implements FZPicturePickerContract$Present
      * Single mode: the first tap finishes with that picture's file Uri instead of building a
      * selection.
      */
-    public FZPicturePickerPresenter(FZPicturePickerContract$View view) {
+    public FZPicturePickerPresenter(FZPicturePickerContract.View view) {
         this.view = view;
         this.maxCount = 1;
         view.setPresenter(this);
@@ -67,7 +70,7 @@ public class FZPicturePickerPresenter implements FZPicturePickerContract$Present
                 // check leaves 9 paths.
                 if (this.selectedPaths.size() == this.maxCount) {
                     picture.selected = false;
-                    this.view.showMaxCountReached(this.maxCount, position);
+                    this.view.showMaxCountError(this.maxCount, position);
                 } else if (!this.selectedPaths.contains(picture.path)) {
                     this.selectedPaths.add(picture.path);
                 }
@@ -77,5 +80,41 @@ public class FZPicturePickerPresenter implements FZPicturePickerContract$Present
         }
         // Runs in single mode too, after finishWithResult has been asked for.
         this.view.updateSelectedCount(this.selectedPaths.size(), this.maxCount);
+    }
+
+    /**
+     * Starts loading the device's albums; AlbumsLoadedCallback hands them to the view.
+     */
+    public void loadAlbums(FragmentActivity activity) {
+        FZMediaStoreHelper.loadAlbums(activity, new Bundle(), new AlbumsLoadedCallback(this));
+    }
+
+    /**
+     * Shows the album at the position in the album list.
+     */
+    public void toggleAlbum(int position) {
+        if (albums == null || position < 0 || position >= albums.size()) {
+            return;
+        }
+        if (currentAlbum != null) {
+            currentAlbum.selected = false;
+        }
+        currentAlbum = albums.get(position);
+        currentAlbum.selected = true;
+        view.showAlbums(albums, currentAlbum.name);
+        view.showPictures(currentAlbum.pictures);
+    }
+
+    /**
+     * Paths of the pictures of the album shown, in order.
+     */
+    public ArrayList<String> getCurrentAlbumPaths() {
+        ArrayList<String> paths = new ArrayList<String>();
+        if (currentAlbum != null) {
+            for (FZPicture picture : currentAlbum.pictures) {
+                paths.add(picture.path);
+            }
+        }
+        return paths;
     }
 }

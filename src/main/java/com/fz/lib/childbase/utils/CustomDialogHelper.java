@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import com.fz.lib.childbase.R$style;
+import com.fz.lib.childbase.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -33,7 +33,7 @@ public class CustomDialogHelper {
         }
         // The animation is set on the window attributes before the window is cached, as the dialog
         // is built.
-        this.dialog.getWindow().getAttributes().windowAnimations = R$style.lib_childbase_DialogAnimation;
+        this.dialog.getWindow().getAttributes().windowAnimations = R.style.lib_childbase_DialogAnimation;
         this.dialog.setCanceledOnTouchOutside(true);
         this.window = this.dialog.getWindow();
         // Gravity 81 is bottom plus horizontal center, so the dialog sits at the screen foot.

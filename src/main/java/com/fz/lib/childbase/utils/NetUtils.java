@@ -61,10 +61,27 @@ public final class NetUtils {
             return;
         }
         // Fails here if the provider's base URL is not a parsable HTTP URL.
-        HttpUrl.Builder builder = HttpUrl.e(getBaseUrl()).newBuilder();
-        builder.a(str);
-        RequestBody create = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        HttpUrl.Builder builder = HttpUrl.parse(getBaseUrl()).newBuilder();
+        builder.addPathSegments(str);
+        RequestBody create = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         Call newCall = this.httpClient.newCall(new Request.Builder().url(builder.build()).post(create).build());
+        this.call = newCall;
+        newCall.enqueue(callback);
+    }
+
+    /**
+     * Requests the path str resolved against getBaseUrl with map as query parameters,
+     * asynchronously; callback runs on OkHttp's thread.
+     */
+    public void get(String str, Map<String, String> map, Callback callback) {
+        HttpUrl.Builder builder = HttpUrl.parse(getBaseUrl()).newBuilder();
+        builder.addPathSegments(str);
+        if (map != null) {
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                builder.addQueryParameter(entry.getKey(), entry.getValue());
+            }
+        }
+        Call newCall = this.httpClient.newCall(new Request.Builder().url(builder.build()).get().build());
         this.call = newCall;
         newCall.enqueue(callback);
     }

@@ -7,6 +7,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import io.reactivex.Observable;
+
 import java.io.File;
 import java.util.Arrays;
 
@@ -73,5 +75,13 @@ public class VideoClipUtils {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Cuts the video at srcPath to the part from startTimeMs to endTimeMs (moved to key frames),
+     * writes it to destPath and emits destPath; the work runs when subscribed.
+     */
+    public static Observable<String> clip(String srcPath, String destPath, long startTimeMs, long endTimeMs) {
+        return Observable.create(new VideoClipUtils$1(srcPath, destPath, startTimeMs, endTimeMs));
     }
 }

@@ -112,6 +112,47 @@ public class ChildPlaceHolderView extends PlaceHolderView {
         }
     }
 
+    /**
+     * Puts the placeholder into the view when it is a container.
+     */
+    public void attachTo(@NonNull View view) {
+        addIfGroup(view);
+    }
+
+    /**
+     * The content has loaded: the placeholder goes away.
+     */
+    public void showContent() {
+        hide();
+    }
+
+    public void hideLoading() {
+        hide();
+    }
+
+    public void setEmptyText(String text) {
+        emptyText = text;
+    }
+
+    /**
+     * Called when the user taps the placeholder to retry.
+     */
+    public void setRetryListener(View.OnClickListener listener) {
+        retryListener = listener;
+    }
+
+    public void setOnRetryListener(View.OnClickListener listener) {
+        setRetryListener(listener);
+    }
+
+    public void setOnRetryClickListener(View.OnClickListener listener) {
+        setRetryListener(listener);
+    }
+
+    public void setRetryClick(View.OnClickListener listener) {
+        setRetryListener(listener);
+    }
+
     private boolean contains(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); ++i) {
             View child = group.getChildAt(i);

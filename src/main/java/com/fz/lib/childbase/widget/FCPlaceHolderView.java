@@ -7,10 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.fz.lib.childbase.R$drawable;
-import com.fz.lib.childbase.R$id;
-import com.fz.lib.childbase.R$layout;
-import com.fz.lib.childbase.R$string;
+import com.fz.lib.childbase.R;
 import com.fz.lib.ui.refreshview.PlaceHolderView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,15 +36,15 @@ public class FCPlaceHolderView extends PlaceHolderView {
         }
         // Inflated without a parent, so the match-parent layout params are set by hand on the next
         // line.
-        rootView = inflater.inflate(R$layout.lib_childbase_view_fc_placeholder, null, false);
+        rootView = inflater.inflate(R.layout.lib_childbase_view_fc_placeholder, null, false);
         rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        loadingGif = (GifImageView) rootView.findViewById(R$id.mGifLoading);
-        imageView = (ImageView) rootView.findViewById(R$id.img);
-        textView = (TextView) rootView.findViewById(R$id.tv_text);
-        button = (TextView) rootView.findViewById(R$id.mBtnEmpty);
-        progressBar = (ProgressBar) rootView.findViewById(R$id.pb_loading);
+        loadingGif = (GifImageView) rootView.findViewById(R.id.mGifLoading);
+        imageView = (ImageView) rootView.findViewById(R.id.img);
+        textView = (TextView) rootView.findViewById(R.id.tv_text);
+        button = (TextView) rootView.findViewById(R.id.mBtnEmpty);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.pb_loading);
 
-        errorText = context.getString(R$string.lib_ui_place_hold_error);
+        errorText = context.getString(R.string.lib_ui_place_hold_error);
         // Empty state shows the same wording as a failure, matching the shared fail image set
         // below.
         emptyText = "加载失败";
@@ -73,8 +70,8 @@ public class FCPlaceHolderView extends PlaceHolderView {
         });
 
         // Empty and error states use the same drawable.
-        emptyImageResId = R$drawable.lib_childbase_fc_loadfail;
-        errorImageResId = R$drawable.lib_childbase_fc_loadfail;
+        emptyImageResId = R.drawable.lib_childbase_fc_loadfail;
+        errorImageResId = R.drawable.lib_childbase_fc_loadfail;
     }
 
     @Override
@@ -86,7 +83,7 @@ public class FCPlaceHolderView extends PlaceHolderView {
         // The GIF is made visible on top of the base loading state; showEmpty and showError hide
         // it again.
         loadingGif.setVisibility(View.VISIBLE);
-        loadingGif.setBackgroundResource(R$drawable.lib_childbase_fc_loading);
+        loadingGif.setBackgroundResource(R.drawable.lib_childbase_fc_loading);
     }
 
     @Override
@@ -113,5 +110,14 @@ public class FCPlaceHolderView extends PlaceHolderView {
             return;
         }
         super.hide();
+    }
+
+    /**
+     * Puts the placeholder into the view when it is a container and does not hold it yet.
+     */
+    public void attachTo(View view) {
+        if (view instanceof ViewGroup && rootView.getParent() != view) {
+            ((ViewGroup) view).addView(rootView);
+        }
     }
 }

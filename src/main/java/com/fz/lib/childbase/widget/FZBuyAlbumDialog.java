@@ -6,9 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.fz.lib.childbase.R$id;
-import com.fz.lib.childbase.R$layout;
-import com.fz.lib.childbase.R$style;
+import com.fz.lib.childbase.R;
 import com.fz.lib.childbase.utils.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,7 +25,7 @@ public class FZBuyAlbumDialog extends AlertDialog implements View.OnClickListene
     public View.OnClickListener buyClickListener;
 
     public FZBuyAlbumDialog(Activity content) {
-        super(content, R$style.lib_childbase_FZMainDialog);
+        super(content, R.style.lib_childbase_FZMainDialog);
     }
 
     @Override
@@ -58,10 +56,10 @@ public class FZBuyAlbumDialog extends AlertDialog implements View.OnClickListene
         }
         super.onCreate(savedInstanceState);
         // Views exist only after setContentView, so the click wiring must come after it.
-        setContentView(R$layout.lib_childbase_fz_dialog_buy_album);
-        cancelView = findViewById(R$id.img_cancel);
+        setContentView(R.layout.lib_childbase_fz_dialog_buy_album);
+        cancelView = findViewById(R.id.img_cancel);
         cancelView.setOnClickListener(this);
-        buyView = findViewById(R$id.tv_buy);
+        buyView = findViewById(R.id.tv_buy);
         buyView.setOnClickListener(this);
         // Width is applied after the content is set, on the dialog's own window.
         Utils.setDialogWidth(getContext(),getWindow());

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import com.fz.lib.childbase.R$drawable;
+import com.fz.lib.childbase.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -40,7 +40,7 @@ public class FZClearEditText extends androidx.appcompat.widget.AppCompatEditText
         // Index 2 is the right compound drawable; an icon set in XML is used before the default.
         clearIcon = getCompoundDrawables()[2];
         if(clearIcon == null)
-            clearIcon = getResources().getDrawable(R$drawable.btn_clear_text);
+            clearIcon = getResources().getDrawable(R.drawable.btn_clear_text);
         // setCompoundDrawables needs bounds set, so the icon keeps its own size.
         clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
         setOnFocusChangeListener(this);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import cn.qqtheme.framework.picker.DateTimePicker;
 
-import com.fz.lib.childbase.R$color;
+import com.fz.lib.childbase.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -28,10 +28,10 @@ public class FZDateTimePicker extends DateTimePicker{
         F = 15;
         // The c6 colour is applied twice and the c4 colour three times through setters on the base
         // picker.
-        c(b().getResources().getColor(R$color.lib_childbase_c6));
-        g = b().getResources().getColor(R$color.lib_childbase_c6);
-        I = b().getResources().getColor(R$color.lib_childbase_c4);
-        a(b().getResources().getColor(R$color.lib_childbase_c4));
-        b(b().getResources().getColor(R$color.lib_childbase_c4));
+        c(b().getResources().getColor(R.color.lib_childbase_c6));
+        g = b().getResources().getColor(R.color.lib_childbase_c6);
+        I = b().getResources().getColor(R.color.lib_childbase_c4);
+        a(b().getResources().getColor(R.color.lib_childbase_c4));
+        b(b().getResources().getColor(R.color.lib_childbase_c4));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import cn.qqtheme.framework.picker.OptionPicker;
 
-import com.fz.lib.childbase.R$color;
+import com.fz.lib.childbase.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -27,10 +27,10 @@ public class FZOptionPicker extends OptionPicker {
         // Fixed at 15, the same as FZDateTimePicker.
         F = 15;
         // Same colour setup as FZDateTimePicker: c6 twice, then c4 three times.
-        c(b().getResources().getColor(R$color.lib_childbase_c6));
-        g = b().getResources().getColor(R$color.lib_childbase_c6);
-        I = b().getResources().getColor(R$color.lib_childbase_c4);
-        a(b().getResources().getColor(R$color.lib_childbase_c4));
-        b(b().getResources().getColor(R$color.lib_childbase_c4));
+        c(b().getResources().getColor(R.color.lib_childbase_c6));
+        g = b().getResources().getColor(R.color.lib_childbase_c6);
+        I = b().getResources().getColor(R.color.lib_childbase_c4);
+        a(b().getResources().getColor(R.color.lib_childbase_c4));
+        b(b().getResources().getColor(R.color.lib_childbase_c4));
     }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.fz.lib.childbase.R$color;
+import com.fz.lib.childbase.R;
 import com.fz.lib.childbase.common.WeakHandler;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,8 +34,8 @@ public class GradientRectTextView extends AppCompatTextView {
      */
     public long lastProgress = -1;
     public long pendingProgress = -1;
-    @ColorRes public int startColor = R$color.white;
-    @ColorRes public int endColor = R$color.c1;
+    @ColorRes public int startColor = R.color.white;
+    @ColorRes public int endColor = R.color.c1;
 
 
     public GradientRectTextView(@NonNull Context context) {
@@ -102,6 +102,47 @@ public class GradientRectTextView extends AppCompatTextView {
             float currentProgress = this.progress * 1f / totalCount  * 1.0f;
             Matrix matrix = getMatrix();
             matrix.setScale(currentProgress, 1f);
+            gradient.setLocalMatrix(matrix);
+        }
+        postInvalidate();
+    }
+
+    /**
+     * The span of the lyric this line covers: from start to end, in the lyric's progress units.
+     */
+    public void setLyricProgress(int start, int end) {
+        lastProgress = start;
+        pendingProgress = end;
+        totalCount = Math.max(0, end - start);
+    }
+
+    public int getLastProgress() {
+        return (int) lastProgress;
+    }
+
+    public int getPendingProgress() {
+        return (int) pendingProgress;
+    }
+
+    /**
+     * Fills the line up to progress, counted from the start of its span; below 0 it is empty.
+     */
+    public void setProgress(int progress) {
+        if (progress <= 0) {
+            reset();
+            return;
+        }
+        updateProgress(progress);
+    }
+
+    /**
+     * Shows the line unfilled again.
+     */
+    public void reset() {
+        progress = 0;
+        if (gradient != null) {
+            Matrix matrix = new Matrix();
+            matrix.setScale(0, 1f);
             gradient.setLocalMatrix(matrix);
         }
         postInvalidate();

@@ -15,9 +15,7 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fz.lib.childbase.R$drawable;
-import com.fz.lib.childbase.R$id;
-import com.fz.lib.childbase.R$layout;
+import com.fz.lib.childbase.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -60,23 +58,23 @@ public class LevelProgress extends LinearLayout {
         }
         // The layout is inflated detached and added at the end, so all view lookups run on the
         // inflated view itself.
-        View view = LayoutInflater.from(getContext()).inflate(R$layout.lib_childbase_view_levelprogress, this, false);
-        progressBar = view.findViewById(R$id.mProLevel);
-        star1 = view.findViewById(R$id.mImageStar1);
-        level1Text = view.findViewById(R$id.mTvLevel1);
-        star2 = view.findViewById(R$id.mImageStar2);
-        level2Text = view.findViewById(R$id.mTvLevel2);
-        star3 = view.findViewById(R$id.mImageStar3);
-        level3Text = view.findViewById(R$id.mTvLevel3);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.lib_childbase_view_levelprogress, this, false);
+        progressBar = view.findViewById(R.id.mProLevel);
+        star1 = view.findViewById(R.id.mImageStar1);
+        level1Text = view.findViewById(R.id.mTvLevel1);
+        star2 = view.findViewById(R.id.mImageStar2);
+        level2Text = view.findViewById(R.id.mTvLevel2);
+        star3 = view.findViewById(R.id.mImageStar3);
+        level3Text = view.findViewById(R.id.mTvLevel3);
 
-        zeroAnim = (AnimationDrawable) this.getResources().getDrawable(R$drawable.lib_childbase_anim_star_zero);
+        zeroAnim = (AnimationDrawable) this.getResources().getDrawable(R.drawable.lib_childbase_anim_star_zero);
         // One-shot makes each star animation play once and stop on its last frame.
         zeroAnim.setOneShot(true);
-        oneAnim = (AnimationDrawable) this.getResources().getDrawable(R$drawable.lib_childbase_anim_star_one);
+        oneAnim = (AnimationDrawable) this.getResources().getDrawable(R.drawable.lib_childbase_anim_star_one);
         oneAnim.setOneShot(true);
-        twoAnim = (AnimationDrawable) this.getResources().getDrawable(R$drawable.lib_childbase_anim_star_two);
+        twoAnim = (AnimationDrawable) this.getResources().getDrawable(R.drawable.lib_childbase_anim_star_two);
         twoAnim.setOneShot(true);
-        halfAnim = (AnimationDrawable) this.getResources().getDrawable(R$drawable.lib_childbase_anim_star_half);
+        halfAnim = (AnimationDrawable) this.getResources().getDrawable(R.drawable.lib_childbase_anim_star_half);
         halfAnim.setOneShot(true);
 
         addView(view);
@@ -187,17 +185,17 @@ public class LevelProgress extends LinearLayout {
         if (anim) {
             switch (level) {
                 case 1:
-                    level1Text.setBackgroundResource(R$drawable.lib_childbase_shape_oval_1dd9ff);
+                    level1Text.setBackgroundResource(R.drawable.lib_childbase_shape_oval_1dd9ff);
                     level2Text.setBackground(null);
                     level3Text.setBackground(null);
                     break;
                 case 2:
-                    level2Text.setBackgroundResource(R$drawable.lib_childbase_shape_oval_1dd9ff);
+                    level2Text.setBackgroundResource(R.drawable.lib_childbase_shape_oval_1dd9ff);
                     level1Text.setBackground(null);
                     level3Text.setBackground(null);
                     break;
                 case 3:
-                    level3Text.setBackgroundResource(R$drawable.lib_childbase_shape_oval_1dd9ff);
+                    level3Text.setBackgroundResource(R.drawable.lib_childbase_shape_oval_1dd9ff);
                     level1Text.setBackground(null);
                     level2Text.setBackground(null);
                     break;
@@ -217,21 +215,21 @@ public class LevelProgress extends LinearLayout {
         switch (flag) {
             case 0:
                 if (level == 1) {
-                    star.setBackgroundResource(anim ? R$drawable.one_a_sel : R$drawable.one_a);
+                    star.setBackgroundResource(anim ? R.drawable.one_a_sel : R.drawable.one_a);
                 } else {
-                    star.setBackgroundResource(anim ? R$drawable.two_a_sel : R$drawable.two_a);
+                    star.setBackgroundResource(anim ? R.drawable.two_a_sel : R.drawable.two_a);
                 }
                 break;
             case 1:
                 if (level == 1) {
-                    star.setBackgroundResource(anim ? R$drawable.one_y_sel : R$drawable.one_y);
+                    star.setBackgroundResource(anim ? R.drawable.one_y_sel : R.drawable.one_y);
                 } else {
-                    star.setBackgroundResource(anim ? R$drawable.three_y_sel : R$drawable.three_y);
+                    star.setBackgroundResource(anim ? R.drawable.three_y_sel : R.drawable.three_y);
                 }
                 break;
             case 2:
                 // No break is needed here, because default does nothing.
-                star.setBackgroundResource(anim ? R$drawable.two_z_j_sel : R$drawable.two_z_j);
+                star.setBackgroundResource(anim ? R.drawable.two_z_j_sel : R.drawable.two_z_j);
             default:
                 break;
         }

@@ -2,7 +2,7 @@ package com.fz.lib.childbase.widget;
 
 import android.widget.LinearLayout;
 
-import com.fz.lib.childbase.R$color;
+import com.fz.lib.childbase.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,7 +26,7 @@ public class LyricLayout$1 implements Consumer<LyricLayout.ItemData[]> {
                 LyricLayout.ItemData data = datas[i];
                 this.layout.textViews[i] = new GradientRectTextView(this.layout.getContext());
                 this.layout.textViews[i].setText(data.text);
-                this.layout.textViews[i].setTextColor(this.layout.getResources().getColor(R$color.white));
+                this.layout.textViews[i].setTextColor(this.layout.getResources().getColor(R.color.white));
                 this.layout.textViews[i].setLyricProgress(data.startCount, data.endCount);
                 // Only the last line gets a fixed width equal to its measured text, so its
                 // gradient spans just its own text; the other lines use default layout params.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.fz.lib.childbase.R$color;
+import com.fz.lib.childbase.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -57,8 +57,8 @@ public class LyricLayout extends LinearLayout{
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28952, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        getResources().getColor(R$color.white);
-        getResources().getColor(R$color.c1);
+        getResources().getColor(R.color.white);
+        getResources().getColor(R.color.c1);
         setOrientation(VERTICAL);
         // The TextView is never added to the layout; it only supplies a paint at 15sp for
         // measuring, so widths match text drawn at that size.

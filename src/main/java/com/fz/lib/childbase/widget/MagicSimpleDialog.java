@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.fz.lib.childbase.R$id;
-import com.fz.lib.childbase.R$layout;
-import com.fz.lib.childbase.R$style;
+import com.fz.lib.childbase.R;
 import com.fz.lib.ui.widget.SimpleDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +34,7 @@ public class MagicSimpleDialog extends Dialog implements View.OnClickListener{
     public SimpleDialog.OnDialogClickListener listener;
 
     public MagicSimpleDialog(@NonNull Context context) {
-        super(context, R$style.lib_ui_simpleAlertDialog);
+        super(context, R.style.lib_ui_simpleAlertDialog);
         // When patched, no views are inflated and every view field stays null, so the setters
         // below would throw.
         if(PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 28967, new Class[]{Context.class}, Void.TYPE).isSupported) {
@@ -45,16 +43,16 @@ public class MagicSimpleDialog extends Dialog implements View.OnClickListener{
         // Inflated with no parent, so layout params in the root of the layout file are not
         // applied.
         rootView = LayoutInflater.from(context)
-                .inflate(R$layout.lib_childbase_dialog_magic, null);
-        titleView = rootView.findViewById(R$id.mTvTitle);
-        messageView = rootView.findViewById(R$id.mTvMessage);
-        contentTextView = rootView.findViewById(R$id.message);
-        tagView = rootView.findViewById(R$id.mTvTag);
-        cancelButton = rootView.findViewById(R$id.mBtnCancel);
+                .inflate(R.layout.lib_childbase_dialog_magic, null);
+        titleView = rootView.findViewById(R.id.mTvTitle);
+        messageView = rootView.findViewById(R.id.mTvMessage);
+        contentTextView = rootView.findViewById(R.id.message);
+        tagView = rootView.findViewById(R.id.mTvTag);
+        cancelButton = rootView.findViewById(R.id.mBtnCancel);
         cancelButton.setOnClickListener(this);
-        confirmButton = rootView.findViewById(R$id.mBtnConfirm);
+        confirmButton = rootView.findViewById(R.id.mBtnConfirm);
         confirmButton.setOnClickListener(this);
-        closeButton = rootView.findViewById(R$id.mImageClose);
+        closeButton = rootView.findViewById(R.id.mImageClose);
         closeButton.setOnClickListener(this);
         // The content view is set only after all lookups and listeners, so the dialog shows fully
         // wired views.

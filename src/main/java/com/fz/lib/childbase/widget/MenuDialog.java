@@ -13,9 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.fz.lib.childbase.R$id;
-import com.fz.lib.childbase.R$layout;
-import com.fz.lib.childbase.R$style;
+import com.fz.lib.childbase.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -47,14 +45,14 @@ public class MenuDialog extends Dialog implements View.OnClickListener{
     public OnItemClickListener listener;
 
     public MenuDialog(@NonNull Context context) {
-        super(context, R$style.lib_ui_BottomDialog);
+        super(context, R.style.lib_ui_BottomDialog);
         if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28984, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        setContentView(R$layout.lib_childbase_dialog_for_menu);
-        ViewGroup rootLayout = findViewById(R$id.mLayoutRoot);
-        menuLayout = findViewById(R$id.mLayoutMenu);
-        cancelButton = findViewById(R$id.mBtnCancel);
+        setContentView(R.layout.lib_childbase_dialog_for_menu);
+        ViewGroup rootLayout = findViewById(R.id.mLayoutRoot);
+        menuLayout = findViewById(R.id.mLayoutMenu);
+        cancelButton = findViewById(R.id.mBtnCancel);
         cancelButton.setOnClickListener(this);
         getWindow().setGravity(Gravity.BOTTOM);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, pinned to the bottom of the
@@ -102,10 +100,10 @@ public class MenuDialog extends Dialog implements View.OnClickListener{
         for (int i = 0; i < items.length; i++) {
             IMenuItem item = items[i];
             final View view = LayoutInflater.from(getContext())
-                    .inflate(R$layout.lib_childbase_item_for_dialog_menu, menuLayout, false);
-            TextView textView = view.findViewById(R$id.mTvText);
+                    .inflate(R.layout.lib_childbase_item_for_dialog_menu, menuLayout, false);
+            TextView textView = view.findViewById(R.id.mTvText);
             textView.setText(item.getText());
-            ImageView imageView = view.findViewById(R$id.mImageIcon);
+            ImageView imageView = view.findViewById(R.id.mImageIcon);
             if(item.getIconRes() != 0)
                 imageView.setImageResource(item.getIconRes());
             menuLayout.addView(view);

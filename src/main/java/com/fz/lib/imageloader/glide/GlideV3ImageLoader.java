@@ -54,11 +54,9 @@ public class GlideV3ImageLoader implements ILoader{
         DrawableTypeRequest request = null;
         // A url wins over resourceId; when neither is set, nothing is loaded.
         if (options.url != null) {
-            request = requestManager.a(String.class);
-            request.h = options.url;
-            request.j = true;
+            request = requestManager.load(options.url);
         } else if (options.resourceId != 0) {
-            request = requestManager.a(Integer.valueOf(options.resourceId));
+            request = requestManager.load(Integer.valueOf(options.resourceId));
         }
         if (request == null) {
             return;
@@ -68,16 +66,16 @@ public class GlideV3ImageLoader implements ILoader{
 
     private void doLoad(ImageView image, LoaderOptions options, DrawableTypeRequest request) {
         // 缓存
-        request.u = DiskCacheStrategy.ALL;
+        request.diskCacheStrategy(DiskCacheStrategy.ALL);
         // 占位图
         if (options.placeholder != null) {
-            request.o = options.placeholder;
+            request.placeholder(options.placeholder);
         } else if (options.placeholderRes != 0) {
-            request.k = options.placeholderRes;
+            request.placeholder(options.placeholderRes);
         } else if (options.errorDrawable != null) {
-            request.o = options.errorDrawable;
+            request.placeholder(options.errorDrawable);
         } else if (options.errorRes != 0) {
-            request.k = options.errorRes;
+            request.placeholder(options.errorRes);
         }
 
         // 图片变换
@@ -105,31 +103,31 @@ public class GlideV3ImageLoader implements ILoader{
                     default:
                 }
             }
-            request.b(new MultiTransformation(transformations));
+            request.bitmapTransform(new MultiTransformation(transformations));
         } else {
             // animationMode is ignored whenever any transformation is set.
             switch (options.animationMode) {
                 case 1:
                     break;
                 case 2:
-                    request.e();
+                    request.fitCenter();
                     break;
                 default:
-                    request.c();
+                    request.centerCrop();
                     break;
             }
         }
 
         // 图片大小
         if (options.overrideWidth > 0 && options.overrideHeight > 0) {
-            request.a_5(options.overrideWidth, options.overrideHeight);
+            request.override(options.overrideWidth, options.overrideHeight);
         }
 
         // 图片加载监听器
         if (options.requestListener != null) {
             // The listener is read from options when the callback runs, so replacing
             // options.requestListener afterwards changes which listener is called.
-            request.m = new RequestListener() {
+            request.listener(new RequestListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -153,15 +151,15 @@ public class GlideV3ImageLoader implements ILoader{
                         return resource instanceof Drawable && options.requestListener.onResourceReady((Drawable) resource);
                     }
                 }
-            };
+            });
         }
         // 加载
         if (options.crossFade) {
-            // d() must be called before into(image), which starts the load.
-            request.d();
-            request.a(image);
+            // crossFade() must be called before into(image), which starts the load.
+            request.crossFade();
+            request.into(image);
         } else {
-            request.a(image);
+            request.into(image);
         }
     }
 

@@ -78,7 +78,7 @@ public class TencentGradeEngine implements GradeEngine, TAIOralEvaluationCallbac
                 // Falls back to 0 when the session is unknown or the result is null.
                 int index = 0;
                 if (error.code != 0) {
-                    FZLogger.f(TAG, "error " + error.code + error.desc);
+                    FZLogger.error(TAG, "error " + error.code + error.desc);
                 }
                 // Only the final packet (bEnd) is reported; intermediate chunk replies are only
                 // logged.
@@ -95,13 +95,13 @@ public class TencentGradeEngine implements GradeEngine, TAIOralEvaluationCallbac
                             mResultListener.onResult(parseGradeResult(ret, startParam), index);
                         } else {
                             mResultListener.onError(error.code, error.desc, index);
-                            FZLogger.f(TAG, "result error " + error.code + error.desc);
+                            FZLogger.error(TAG, "result error " + error.code + error.desc);
                         }
                     } else {
                         // No result to take a sessionId from, so the index cannot be recovered and
                         // 0 is reported.
                         mResultListener.onError(error.code, error.desc,0);
-                        FZLogger.f(TAG, "result error null" + error.code + error.desc);
+                        FZLogger.error(TAG, "result error null" + error.code + error.desc);
                     }
                 }
             }
@@ -128,9 +128,9 @@ public class TencentGradeEngine implements GradeEngine, TAIOralEvaluationCallbac
                 // chunk's session if a new start happened meanwhile.
                 mResultListener.onError(taiError.code, taiError.desc, mStartParam.index);
             }
-            FZLogger.f(TAG, "onResult fail " + taiError.code + taiError.desc);
+            FZLogger.error(TAG, "onResult fail " + taiError.code + taiError.desc);
         } else {
-            FZLogger.c(TAG, "onResult success");
+            FZLogger.info(TAG, "onResult success");
         }
     }
 
@@ -139,7 +139,7 @@ public class TencentGradeEngine implements GradeEngine, TAIOralEvaluationCallbac
      * session.
      */
     private void startRecordAndEvaluation(TencentStartParam startParam, GradeStartConfig config) {
-        FZLogger.a(TAG, startParam.refText);
+        FZLogger.debug(TAG, startParam.refText);
         startParam.scoreCoeff = config.scoreCoeff;
         startParam.index = config.index;
         mStartParamMap.put(startParam.sessionId, startParam);
@@ -275,7 +275,7 @@ public class TencentGradeEngine implements GradeEngine, TAIOralEvaluationCallbac
         // string.
         param.refText = builder.toString();
         startRecordAndEvaluation(param, config);
-        FZLogger.c(TAG, param.refText);
+        FZLogger.info(TAG, param.refText);
         return 1;
     }
 
@@ -300,7 +300,7 @@ public class TencentGradeEngine implements GradeEngine, TAIOralEvaluationCallbac
         param.evalMode = 5;//评测类型（字词、句子、段落）
         param.refText = builder.toString();
         startRecordAndEvaluation(param, new GradeStartConfig());
-        FZLogger.c(TAG, param.refText);
+        FZLogger.info(TAG, param.refText);
         return 1;
     }
 
@@ -358,7 +358,7 @@ public class TencentGradeEngine implements GradeEngine, TAIOralEvaluationCallbac
      */
     @Override
     public void stop() {
-        FZLogger.a(TAG, "stop");
+        FZLogger.debug(TAG, "stop");
         // Guards against sending a second final packet, and against stopping before any evaluation
         // has started.
         if (mIsStop || mStartParam == null) {
@@ -439,7 +439,7 @@ public class TencentGradeEngine implements GradeEngine, TAIOralEvaluationCallbac
             // Without start parameters the reference text is not set on the result.
             return parseGradeResult(ret, null);
         } catch (Exception e) {
-            FZLogger.b(TAG, e.getMessage());
+            FZLogger.error(TAG, e.getMessage());
             return null;
         }
     }

@@ -61,7 +61,7 @@ public class ApiInstance {
         });
 
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-        okHttpClient.a(logging);
+        okHttpClient.addInterceptor(logging);
 
         return okHttpClient;
     }

@@ -29,7 +29,7 @@ public class ToastShareCallback  implements ShareCallback{
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29631, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ToastUtils.c(R.string.lib_loginshare_toast_shared_success);
+        ToastUtils.show(R.string.lib_loginshare_toast_shared_success);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class ToastShareCallback  implements ShareCallback{
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29629, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ToastUtils.c(R.string.lib_loginshare_toast_shared_cancel);
+        ToastUtils.show(R.string.lib_loginshare_toast_shared_cancel);
     }
 
 
@@ -53,6 +53,6 @@ public class ToastShareCallback  implements ShareCallback{
         FZLogger.error( FZLogger.loganTag(TAG) ,"分享失败:" + strEx + errorCode);
         // Only strEx reaches the user through the format string; errorCode is logged but never
         // shown.
-        ToastUtils.b(mContext.getString(R.string.lib_loginshare_toast_shared_error, strEx));
+        ToastUtils.show(mContext.getString(R.string.lib_loginshare_toast_shared_error, strEx));
     }
 }

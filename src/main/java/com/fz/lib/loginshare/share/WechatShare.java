@@ -365,7 +365,7 @@ public class WechatShare implements IShare {
             req.miniprogramType = params.type;// 小程序版本类型
             mIWXAPI.sendReq(req);
         } else {
-            ToastUtils.b(mContext.getString(R.string.lib_loginshare_wechat_not_install));
+            ToastUtils.show(mContext.getString(R.string.lib_loginshare_wechat_not_install));
         }
     }
 

@@ -98,4 +98,21 @@ public class ExoVideoViewAssitTimer implements AssitTimer {
         handler.removeMessages(1);
         FZMediaLog.d("ExoVideoViewAssitTimer","stop .. ");
     }
+
+    /** Starts updating the time labels (every 50 ms) from the beginning. */
+    @Override
+    public void start() {
+        nearEndCount = 0;
+        handler.removeMessages(1);
+        handler.sendEmptyMessage(1);
+    }
+
+    /** Stops for good and lets go of the player, the labels and the listener. */
+    @Override
+    public void destroy() {
+        stop();
+        timeViews.clear();
+        durationListener = null;
+        player = null;
+    }
 }

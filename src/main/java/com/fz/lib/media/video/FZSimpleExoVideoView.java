@@ -276,8 +276,8 @@ public class FZSimpleExoVideoView extends LinearLayout
 				// The timer keeps the exoPlayer instance made in initExoVideoPlayer. After stop()
 				// sets exoPlayer to null, this timer still holds the released player.
 				assitTimer = new ExoVideoViewAssitTimer(exoPlayer);
-				((ExoVideoViewAssitTimer) assitTimer).addTimeViews(playedTimeText);
-				((ExoVideoViewAssitTimer) assitTimer).setDurationChangedListenr(new FZSimpleExoVideoView$2(this));
+				((ExoVideoViewAssitTimer) assitTimer).timeViews.add(playedTimeText);
+				((ExoVideoViewAssitTimer) assitTimer).durationListener = new FZSimpleExoVideoView$2(this);
 			}
 		}
 		

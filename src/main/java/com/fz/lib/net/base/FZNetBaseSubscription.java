@@ -16,14 +16,14 @@ import java.util.concurrent.TimeUnit;
 public class FZNetBaseSubscription {
 
     /**
-     * Runs the request on Schedulers.b and delivers results on the Android main thread, so the
+     * Runs the request on Schedulers.io() and delivers results on the Android main thread, so the
      * callbacks can show toasts.
      */
     @SuppressWarnings("unchecked")
     public static Disposable subscribe2(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber) {
         observable = $Gson$Preconditions.checkNotNull(observable);
         subscriber = $Gson$Preconditions.checkNotNull(subscriber);
-        return observable.subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber, subscriber.mOnError);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber, subscriber.mOnError);
     }
 
     /**
@@ -34,7 +34,7 @@ public class FZNetBaseSubscription {
     public static Disposable subscribeWithErrorHandler(@NonNull Observable observable, @NonNull Consumer consumer, @NonNull Consumer<? super Throwable> errorConsumer) {
         observable = $Gson$Preconditions.checkNotNull(observable);
         consumer = $Gson$Preconditions.checkNotNull(consumer);
-        return observable.subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, errorConsumer);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, errorConsumer);
     }
 
     /**
@@ -45,7 +45,7 @@ public class FZNetBaseSubscription {
     public static Disposable subscribeWithHandlers(@NonNull Observable observable, @NonNull Consumer consumer, @NonNull Consumer<? super Throwable> errorConsumer, @NonNull Action action) {
         observable = $Gson$Preconditions.checkNotNull(observable);
         consumer = $Gson$Preconditions.checkNotNull(consumer);
-        return observable.subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, errorConsumer, action);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, errorConsumer, action);
     }
 
     /**
@@ -56,6 +56,36 @@ public class FZNetBaseSubscription {
     public static Disposable subscribeWithTimeout(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber, int timeOut) {
         observable = $Gson$Preconditions.checkNotNull(observable);
         subscriber = $Gson$Preconditions.checkNotNull(subscriber);
-        return observable.timeout(timeOut, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber, subscriber.mOnError);
+        return observable.timeout(timeOut, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber, subscriber.mOnError);
+    }
+
+    /**
+     * Runs the request off the main thread and hands the response to the subscriber on the main
+     * thread; errors go to the subscriber's error handler.
+     */
+    public static Disposable subscribe(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber) {
+        return subscribe2(observable, subscriber);
+    }
+
+    /** As subscribe, with errors handed to errorConsumer. */
+    public static Disposable subscribe(@NonNull Observable observable, @NonNull Consumer consumer, @NonNull Consumer<? super Throwable> errorConsumer) {
+        return subscribeWithErrorHandler(observable, consumer, errorConsumer);
+    }
+
+    /** As subscribe, with errors handed to errorConsumer and action run on completion. */
+    public static Disposable subscribe(@NonNull Observable observable, @NonNull Consumer consumer, @NonNull Consumer<? super Throwable> errorConsumer, @NonNull Action action) {
+        return subscribeWithHandlers(observable, consumer, errorConsumer, action);
+    }
+
+    public static Disposable subscription(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber) {
+        return subscribe2(observable, subscriber);
+    }
+
+    public static Disposable subscription(@NonNull Observable observable, @NonNull Consumer consumer, @NonNull Consumer<? super Throwable> errorConsumer) {
+        return subscribeWithErrorHandler(observable, consumer, errorConsumer);
+    }
+
+    public static Disposable enqueue(@NonNull Observable observable, @NonNull Consumer consumer, @NonNull Consumer<? super Throwable> errorConsumer) {
+        return subscribeWithErrorHandler(observable, consumer, errorConsumer);
     }
 }

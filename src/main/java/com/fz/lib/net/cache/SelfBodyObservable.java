@@ -1,6 +1,7 @@
 package com.fz.lib.net.cache;
 
-import com.hjq.toast.ToastUtils;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -54,8 +55,8 @@ public class SelfBodyObservable<T> extends Observable<T> {
                 try {
                     downstream.onError(t);
                 } catch (Throwable inner) {
-                    ToastUtils.c(inner);
-                    ToastUtils.b(new CompositeException(t, inner));
+                    Exceptions.throwIfFatal(inner);
+                    RxJavaPlugins.onError(new CompositeException(t, inner));
                 }
             }
         }
@@ -80,7 +81,7 @@ public class SelfBodyObservable<T> extends Observable<T> {
                 Throwable assertionError = new AssertionError(
                         "This should never happen! Report as a bug with the full stacktrace.");
                 assertionError.initCause(throwable);
-                ToastUtils.b(assertionError);
+                RxJavaPlugins.onError(assertionError);
             }
         }
     }

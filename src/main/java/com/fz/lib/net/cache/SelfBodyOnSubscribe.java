@@ -1,6 +1,6 @@
 package com.fz.lib.net.cache;
 
-import pl.droidsonroids.gif.LibraryLoader;
+import rx.exceptions.Exceptions;
 
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
@@ -50,15 +50,15 @@ public class SelfBodyOnSubscribe<T> implements Observable.OnSubscribe<T> {
                 } catch (OnCompletedFailedException | OnErrorFailedException
                         | OnErrorNotImplementedException e) {
                     // the plugin error handler must be present
-                    if (RxJavaPlugins.f.b() == null) {
+                    if (RxJavaPlugins.getInstance().getErrorHandler() == null) {
                         throw null;
                     }
                 } catch (Throwable inner) {
-                    // The failure from the downstream's onError is passed to LibraryLoader.b; the
+                    // The failure from the downstream's onError is passed to Exceptions.throwIfFatal; the
                     // CompositeException below is built but not used.
-                    LibraryLoader.b(inner);
+                    Exceptions.throwIfFatal(inner);
                     new CompositeException(t, inner);
-                    if (RxJavaPlugins.f.b() == null) {
+                    if (RxJavaPlugins.getInstance().getErrorHandler() == null) {
                         throw null;
                     }
                 }
@@ -84,7 +84,7 @@ public class SelfBodyOnSubscribe<T> implements Observable.OnSubscribe<T> {
                 AssertionError assertionError = new AssertionError(
                         "This should never happen! Report as a Retrofit bug with the full stacktrace.");
                 assertionError.initCause(throwable);
-                if (RxJavaPlugins.f.b() == null) {
+                if (RxJavaPlugins.getInstance().getErrorHandler() == null) {
                     throw null;
                 }
             }

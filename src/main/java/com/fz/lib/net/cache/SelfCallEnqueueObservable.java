@@ -1,6 +1,7 @@
 package com.fz.lib.net.cache;
 
-import com.hjq.toast.ToastUtils;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -80,13 +81,13 @@ public class SelfCallEnqueueObservable<T> extends Observable<Response<T>> {
                     }
                 } catch (Throwable error) {
                     if (this.completed) {
-                        ToastUtils.b(error);
+                        RxJavaPlugins.onError(error);
                     } else if (!this.disposed) {
                         try {
                             this.observer.onError(error);
                         } catch (Throwable innerError) {
-                            ToastUtils.c(innerError);
-                            ToastUtils.b(new CompositeException(error, innerError));
+                            Exceptions.throwIfFatal(innerError);
+                            RxJavaPlugins.onError(new CompositeException(error, innerError));
                         }
                     }
                 }
@@ -101,8 +102,8 @@ public class SelfCallEnqueueObservable<T> extends Observable<Response<T>> {
             try {
                 this.observer.onError(error);
             } catch (Throwable innerError) {
-                ToastUtils.c(innerError);
-                ToastUtils.b(new CompositeException(error, innerError));
+                Exceptions.throwIfFatal(innerError);
+                RxJavaPlugins.onError(new CompositeException(error, innerError));
             }
         }
     }

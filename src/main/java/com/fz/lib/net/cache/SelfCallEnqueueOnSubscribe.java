@@ -3,7 +3,7 @@ package com.fz.lib.net.cache;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import pl.droidsonroids.gif.LibraryLoader;
+import rx.exceptions.Exceptions;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,7 +51,7 @@ public class SelfCallEnqueueOnSubscribe<T> implements Observable.OnSubscribe<Res
             if (PatchProxy.proxy(new Object[]{call, error}, this, changeQuickRedirect, false, 30388, new Class[]{Call.class, Throwable.class}, Void.TYPE).isSupported) {
                 return;
             }
-            LibraryLoader.b(error);
+            Exceptions.throwIfFatal(error);
             arbiter.emitError(error);
         }
 

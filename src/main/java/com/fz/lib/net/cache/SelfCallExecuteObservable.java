@@ -5,7 +5,8 @@ import com.fz.lib.net.FZNetManager;
 import com.fz.lib.net.bean.FZResponse;
 import com.fz.lib.net.utils.FZNetUtils;
 import com.google.gson.Gson;
-import com.hjq.toast.ToastUtils;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -90,7 +91,7 @@ public class SelfCallExecuteObservable<T> extends Observable<Response<T>> {
                                 FZLogger.debug("CacheSdk2", "REFRESH_TYPE_CACHE 2: " + cacheAsString);
                                 FZResponse fZResponse = (FZResponse) new Gson().fromJson(cacheAsString, this.responseType);
                                 if (fZResponse != null && fZResponse.data != null) {
-                                    bodyObserver.onResponse(Response.success(fZResponse));
+                                    bodyObserver.onNext(Response.success(fZResponse));
                                     bodyObserver.onComplete();
                                     this.call.cancel();
                                     FZLogger.debug("CacheSdk2", "REFRESH_TYPE_CACHE 2: success");
@@ -104,7 +105,7 @@ public class SelfCallExecuteObservable<T> extends Observable<Response<T>> {
                                 FZLogger.debug("CacheSdk2", "time: " + (System.currentTimeMillis() - startTime) + "   REFRESH_TYPE_CACHE_AND_NET 3: " + cacheAsString);
                                 FZResponse cachedResponse = (FZResponse) new Gson().fromJson(cacheAsString, this.responseType);
                                 if (cachedResponse != null && cachedResponse.data != null) {
-                                    bodyObserver.onResponse(Response.success(cachedResponse));
+                                    bodyObserver.onNext(Response.success(cachedResponse));
                                     FZLogger.debug("CacheSdk2", "REFRESH_TYPE_CACHE_AND_NET 3: success");
                                     cacheString = cacheAsString;
                                 }
@@ -115,7 +116,7 @@ public class SelfCallExecuteObservable<T> extends Observable<Response<T>> {
                                 FZLogger.debug("CacheSdk", "REFRESH_TYPE_CACHE 4: " + cacheAsString);
                                 FZResponse cachedResponse = (FZResponse) new Gson().fromJson(cacheAsString, this.responseType);
                                 if (cachedResponse != null && cachedResponse.data != null) {
-                                    bodyObserver.onResponse(Response.success(cachedResponse));
+                                    bodyObserver.onNext(Response.success(cachedResponse));
                                     FZLogger.debug("CacheSdk", "REFRESH_TYPE_CACHE 4: success");
                                     cacheString = cacheAsString;
                                 }
@@ -199,15 +200,15 @@ public class SelfCallExecuteObservable<T> extends Observable<Response<T>> {
                 FZLogger.debug("CacheSdk2", "save-fail : " + e.getMessage());
             }
         } catch (Throwable error) {
-            ToastUtils.c(error);
+            Exceptions.throwIfFatal(error);
             if (terminated) {
-                ToastUtils.b(error);
+                RxJavaPlugins.onError(error);
             } else if (!callDisposable.disposed) {
                 try {
                     observer.onError(error);
                 } catch (Throwable innerError) {
-                    ToastUtils.c(innerError);
-                    ToastUtils.b(new CompositeException(error, innerError));
+                    Exceptions.throwIfFatal(innerError);
+                    RxJavaPlugins.onError(new CompositeException(error, innerError));
                 }
             }
         }

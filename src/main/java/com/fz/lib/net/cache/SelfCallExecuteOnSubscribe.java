@@ -11,7 +11,7 @@ import java.lang.reflect.Type;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
-import pl.droidsonroids.gif.LibraryLoader;
+import rx.exceptions.Exceptions;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -58,7 +58,7 @@ public class SelfCallExecuteOnSubscribe<T> implements Observable.OnSubscribe<Res
             try {
                 Request request = originalCall.request();
                 HttpUrl url = request.url();
-                reqPath = url.i().getPath();
+                reqPath = url.uri().getPath();
                 String key = url.queryParameter("cache_sdk_refresh_key");
                 if (key != null) {
                     refreshKey = key;
@@ -67,7 +67,7 @@ public class SelfCallExecuteOnSubscribe<T> implements Observable.OnSubscribe<Res
                     // Only a BodySubscriber gets cached data. A ResultSubscriber or a raw Response
                     // subscriber always hits the network and never reads the cache.
                     if (subscriber instanceof SelfBodyOnSubscribe.BodySubscriber) {
-                        cacheKey = FZNetManager.getInstance().getCacheKey(url.i().toString(), refreshKey);//缓存url + refreshType 做唯一标识
+                        cacheKey = FZNetManager.getInstance().appendUid(url.uri().toString(), refreshKey);//缓存url + refreshType 做唯一标识
                         final SelfBodyOnSubscribe.BodySubscriber bodySubscriber = (SelfBodyOnSubscribe.BodySubscriber) subscriber;
                         boolean isNetCon = FZNetUtils.isNetworkConnected(FZNetManager.getInstance().context);
                         // Key 5 never emits data. When offline there is also nothing to refresh,
@@ -86,7 +86,7 @@ public class SelfCallExecuteOnSubscribe<T> implements Observable.OnSubscribe<Res
                         }
                         if (refreshKey.equals(String.valueOf(2))) {
                             //只回调缓存，缓存有效时不走网络
-                            cacheJson = FZNetManager.getInstance().getCache(cacheKey);
+                            cacheJson = FZNetManager.getInstance().getCacheAsString(cacheKey);
                             if (cacheJson != null) {
                                 FZLogger.log("CacheSdk", reqPath + ": REFRESH_TYPE_CACHE 2: " + cacheJson);
                                 FZResponse fzResponse = new Gson().fromJson(cacheJson, responseType);
@@ -107,7 +107,7 @@ public class SelfCallExecuteOnSubscribe<T> implements Observable.OnSubscribe<Res
                         } else if (refreshKey.equals(String.valueOf(3))) {
                             //回调缓存，再请求网络
                             final long getCacheStartTime = System.currentTimeMillis();
-                            cacheJson = FZNetManager.getInstance().getCache(cacheKey);
+                            cacheJson = FZNetManager.getInstance().getCacheAsString(cacheKey);
                             if (cacheJson != null) {
                                 FZLogger.log("CacheSdk", reqPath + ": time: " + (System.currentTimeMillis() - getCacheStartTime) + "   REFRESH_TYPE_CACHE_AND_NET " +
                                         "3: " + cacheJson);
@@ -125,7 +125,7 @@ public class SelfCallExecuteOnSubscribe<T> implements Observable.OnSubscribe<Res
                             }
                         } else if (refreshKey.equals(String.valueOf(4))) {
                             //回调缓存
-                            cacheJson = FZNetManager.getInstance().getCache(cacheKey);
+                            cacheJson = FZNetManager.getInstance().getCacheAsString(cacheKey);
                             if (cacheJson != null) {
                                 FZLogger.log("CacheSdk", reqPath + ": REFRESH_TYPE_CACHE 4: " + cacheJson);
                                 FZResponse fzResponse = new Gson().fromJson(cacheJson, responseType);
@@ -156,7 +156,7 @@ public class SelfCallExecuteOnSubscribe<T> implements Observable.OnSubscribe<Res
             // This blocks the subscribing thread until the response arrives.
             response = call.execute();
         } catch (Throwable t) {
-            LibraryLoader.b(t);
+            Exceptions.throwIfFatal(t);
             arbiter.emitError(t);
             return;
         }
@@ -168,7 +168,7 @@ public class SelfCallExecuteOnSubscribe<T> implements Observable.OnSubscribe<Res
                     final long isSameStartTime = System.currentTimeMillis();
                     // The network body matches what the subscriber already received, so completing
                     // without a second onNext avoids a duplicate callback.
-                    boolean isSame = FZNetManager.getInstance().isSameResponseData(cacheJson, fzResponse);
+                    boolean isSame = FZNetManager.getInstance().isCacheSame(cacheJson, fzResponse);
                     FZLogger.log("CacheSdk", reqPath + ": isSameResponseData - time : " + (System.currentTimeMillis() - isSameStartTime));
                     if (isSame) {
                         //is same response, not notify response
@@ -219,7 +219,7 @@ public class SelfCallExecuteOnSubscribe<T> implements Observable.OnSubscribe<Res
             if (cacheTime > 0 && response.body() instanceof FZResponse && ((FZResponse) response.body()).status == 1) {
                 //保存key 为 url + refreshType
                 final long saveCacheStartTime = System.currentTimeMillis();
-                FZNetManager.getInstance().saveCache(cacheKey, response.body(), cacheTime);
+                FZNetManager.getInstance().putCache(cacheKey, response.body(), cacheTime);
                 FZLogger.log("CacheSdk", reqPath + ": save-success : " + cacheKey + "    time: " + (System.currentTimeMillis() - saveCacheStartTime));
             }
         } catch (Exception e) {

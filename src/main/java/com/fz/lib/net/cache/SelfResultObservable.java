@@ -1,6 +1,7 @@
 package com.fz.lib.net.cache;
 
-import com.hjq.toast.ToastUtils;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -53,8 +54,8 @@ public class SelfResultObservable<T> extends Observable<Result<T>> {
         try {
           downstream.onError(t);
         } catch (Throwable inner) {
-          ToastUtils.c(inner);
-          ToastUtils.b(new CompositeException(t, inner));
+          Exceptions.throwIfFatal(inner);
+          RxJavaPlugins.onError(new CompositeException(t, inner));
         }
         return;
       }

@@ -1,6 +1,6 @@
 package com.fz.lib.net.cache;
 
-import pl.droidsonroids.gif.LibraryLoader;
+import rx.exceptions.Exceptions;
 
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.Result;
@@ -55,11 +55,11 @@ public class SelfResultOnSubscribe<T> implements Observable.OnSubscribe<Result<T
         } catch (OnCompletedFailedException
             | OnErrorFailedException
             | OnErrorNotImplementedException inner) {
-          RxJavaPlugins.f.b();
+          RxJavaPlugins.getInstance().getErrorHandler();
         } catch (Throwable inner) {
-          LibraryLoader.b(inner);
+          Exceptions.throwIfFatal(inner);
           new CompositeException(t, inner);
-          RxJavaPlugins.f.b();
+          RxJavaPlugins.getInstance().getErrorHandler();
         }
         return;
       }

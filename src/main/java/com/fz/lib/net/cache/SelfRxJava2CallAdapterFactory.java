@@ -37,6 +37,22 @@ public class SelfRxJava2CallAdapterFactory extends CallAdapter.Factory {
    */
   public final boolean async;
 
+
+  /**
+
+   * Calls run synchronously on the subscribing thread; a CacheTime annotation on the service
+
+   * method caches the response.
+
+   */
+
+  public static SelfRxJava2CallAdapterFactory create() {
+
+    return new SelfRxJava2CallAdapterFactory(null, false);
+
+  }
+
+
   public SelfRxJava2CallAdapterFactory(@Nullable Scheduler scheduler, boolean async) {
     this.scheduler = scheduler;
     this.async = async;

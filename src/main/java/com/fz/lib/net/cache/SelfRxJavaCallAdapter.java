@@ -66,19 +66,19 @@ public class SelfRxJavaCallAdapter<R> implements CallAdapter<R, Object> {
     } else {
       func = callFunc;
     }
-    Observable<?> observable = Observable.a(func);
+    Observable<?> observable = Observable.unsafeCreate(func);
 
     // The scheduler is applied before the Single or Completable conversion, so those types run on
     // it too.
     if (scheduler != null) {
-      observable = observable.b(scheduler);
+      observable = observable.subscribeOn(scheduler);
     }
 
     if (single) {
-      return new Single<>(new OnSubscribeSingle<>(observable));
+      return observable.toSingle();
     }
     if (completable) {
-      return Completable.a((Observable<?>) observable);
+      return observable.toCompletable();
     }
     return observable;
   }

@@ -31,6 +31,22 @@ public class SelfRxJavaCallAdapterFactory extends CallAdapter.Factory
    public final Scheduler scheduler;
    public final boolean async;
 
+
+   /**
+
+    * Calls run synchronously on the subscribing thread; a CacheTime annotation on the service
+
+    * method caches the response.
+
+    */
+
+   public static SelfRxJavaCallAdapterFactory create() {
+
+     return new SelfRxJavaCallAdapterFactory(null, false);
+
+   }
+
+
    public SelfRxJavaCallAdapterFactory(@Nullable final Scheduler scheduler, final boolean async)
    {
       this.scheduler = scheduler;

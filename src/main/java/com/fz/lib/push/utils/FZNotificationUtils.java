@@ -1,14 +1,18 @@
 package com.fz.lib.push.utils;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 
 import androidx.core.app.NotificationCompat;
 
 import com.fz.lib.push.R;
+import com.fz.lib.push.data.PushBean;
+import com.fz.lib.push.receiver.FilterPushLibActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -70,6 +74,23 @@ public class FZNotificationUtils {
                     mNotif.defaults |= Notification.DEFAULT_VIBRATE;
                 }
                 break;
+        }
+    }
+
+    /**
+     * Posts the push as a notification; tapping it opens FilterPushLibActivity with the push and
+     * its ids.
+     */
+    public static void showNotification(Context context, String taskId, String messageId, PushBean pushBean) {
+        Intent intent = FilterPushLibActivity.newIntent(context, pushBean, messageId, taskId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        int requestCode = (int) (System.currentTimeMillis() & 0x7FFFFFF);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Notification notification = buildNotification(context, pushBean.title, pushBean.content, pendingIntent);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notification != null && manager != null) {
+            manager.notify(requestCode, notification);
         }
     }
 }

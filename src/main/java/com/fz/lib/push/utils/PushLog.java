@@ -20,4 +20,8 @@ public class PushLog {
             Log.d("FZPushSDK", log);
         }
     }
+
+    public static void logError(String log) {
+        Log.e("FZPushSDK", String.valueOf(log));
+    }
 }

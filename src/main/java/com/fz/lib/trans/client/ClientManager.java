@@ -19,9 +19,18 @@ public class ClientManager {
         OkHttpClient okHttpClient = builder
                 .build();
 
-        OkHttpClient.Builder observerClientBuilder = new OkHttpClient.Builder(okHttpClient);
+        OkHttpClient.Builder observerClientBuilder = okHttpClient.newBuilder();
         observerClientBuilder.build();
         return okHttpClient;
     }
 
+    private static OkHttpClient sharedClient;
+
+    /** The client the downloads share, made on first use. */
+    public static synchronized OkHttpClient getInstance() {
+        if (sharedClient == null) {
+            sharedClient = getClient();
+        }
+        return sharedClient;
+    }
 }

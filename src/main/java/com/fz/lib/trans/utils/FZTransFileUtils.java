@@ -42,7 +42,7 @@ public class FZTransFileUtils {
      */
     public static boolean renameFile(String oldPath, String newPath, boolean removeExistFiles) {
         if (TextUtils.isEmpty(oldPath) || TextUtils.isEmpty(newPath)) {
-            FZTransLog.d("LibTrans", "oldPath 或 newPath 为空");
+            FZTransLog.logDebug("LibTrans", "oldPath 或 newPath 为空");
             return false;
         }
         File fileOld = new File(oldPath);
@@ -51,20 +51,20 @@ public class FZTransFileUtils {
         // earlier rename is harmless.
         if (!fileOld.exists()) {
             if (fileNew.exists()) {
-                FZTransLog.d("LibTrans", "新文件已存在 : " + newPath);
+                FZTransLog.logDebug("LibTrans", "新文件已存在 : " + newPath);
                 return true;
             }
-            FZTransLog.d("LibTrans", "旧文件不存在 : " + oldPath);
+            FZTransLog.logDebug("LibTrans", "旧文件不存在 : " + oldPath);
             return false;
         }
 
         // An existing target blocks the rename unless removeExistFiles is set; if deleting it
         // fails, false is returned and the source is left untouched.
         if (fileNew.exists()) {
-            FZTransLog.e("LibTrans", "新文件已存在 : " + newPath);
+            FZTransLog.logError("LibTrans", "新文件已存在 : " + newPath);
             if (removeExistFiles) {
                 if (!fileNew.delete()) {
-                    FZTransLog.e("LibTrans", "文件删除失败 : " + newPath);
+                    FZTransLog.logError("LibTrans", "文件删除失败 : " + newPath);
                     return false;
                 }
             } else {
@@ -73,7 +73,7 @@ public class FZTransFileUtils {
         }
         boolean success = fileOld.renameTo(fileNew);
         if (!success) {
-            FZTransLog.e("LibTrans", "重命名文件失败");
+            FZTransLog.logError("LibTrans", "重命名文件失败");
         }
         return success;
     }

@@ -24,4 +24,11 @@ public class FZTransLog {
         if(FZTransSDK.getInstance().debug)
             Log.e(tag,msg);
     }
+    public static void info(String tag,String msg) {
+        if(FZTransSDK.getInstance().debug)
+            Log.i(tag,msg);
+    }
+    public static void warn(String tag,String msg) {
+        logWarn(tag,msg);
+    }
 }

@@ -1,6 +1,9 @@
 package com.fz.lib.trans.utils;
 
 import android.text.TextUtils;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
 import android.util.Log;
 
 import java.io.BufferedOutputStream;
@@ -12,6 +15,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class FZTransUtils {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
     /**
      * 删除已存在的文件
      */
@@ -130,4 +136,30 @@ public class FZTransUtils {
         return success;
     }
 
+    /** The part of the URL or path after the last '/', without a query. */
+    public static String getFilenameFromUrl(String url) {
+        if (url == null) {
+            return "";
+        }
+        int query = url.indexOf('?');
+        String path = query >= 0 ? url.substring(0, query) : url;
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    /** Copies the file at fromPath to toPath (replacing it); true when copied. */
+    public static boolean copyFile_path(String fromPath, String toPath) {
+        if (TextUtils.isEmpty(fromPath) || TextUtils.isEmpty(toPath) || !new File(fromPath).isFile()) {
+            return false;
+        }
+        try (InputStream in = new java.io.FileInputStream(fromPath)) {
+            return copyStreamToFile(in, toPath);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Renames the file, replacing an existing target when overwrite is set. */
+    public static boolean renameFile(String fromFile, String toFile, boolean overwrite) {
+        return renameFileWithOverwrite(fromFile, toFile, overwrite);
+    }
 }

@@ -54,5 +54,21 @@ public class Md5Check {
         void onMatch();  //md5校验匹配
     }
 
-
+    /** Compares the file's MD5 with the expected one (case ignored) and tells the callback. */
+    public void check(String expectedMd5, java.io.File file, Md5CheckCallback callback) {
+        String actual = null;
+        try {
+            actual = computeMd5(new java.io.FileInputStream(file), true);
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+        if (callback == null) {
+            return;
+        }
+        if (actual != null && actual.equalsIgnoreCase(expectedMd5)) {
+            callback.onMatch();
+        } else {
+            callback.onMismatch();
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.fz.lib.ui.databinding;
 
+import com.fz.lib.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.fz.lib.ui.R$layout;
 import com.fz.lib.ui.view.emoji.EmojiEditText;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -85,7 +85,7 @@ public abstract class LibUiInputViewBinding extends ViewDataBinding {
     // Uses the process-wide default component, so any adapters it supplies apply to this
     // inflation.
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<LibUiInputViewBinding>inflateInternal(inflater, R$layout.lib_ui_input_view, root, attachToRoot, defaultComponent);
+    return ViewDataBinding.<LibUiInputViewBinding>inflateInternal(inflater, R.layout.lib_ui_input_view, root, attachToRoot, defaultComponent);
   }
 
 }

@@ -1,5 +1,6 @@
 package com.fz.lib.ui.databinding;
 
+import com.fz.lib.ui.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.fz.lib.ui.R$id;
 import com.fz.lib.ui.view.emoji.EmojiEditText;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,8 +30,8 @@ public class LibUiInputViewBindingImpl extends LibUiInputViewBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Views that take part in no binding expression get fixed slots 6 and 7 in the bindings array.
-    sViewsWithIds.put(R$id.tv_record_touch, 6);
-    sViewsWithIds.put(R$id.et_input, 7);
+    sViewsWithIds.put(R.id.tv_record_touch, 6);
+    sViewsWithIds.put(R.id.et_input, 7);
   }
   // views
   @NonNull

@@ -135,7 +135,7 @@ public class MainDialog extends AlertDialog {
         } else {
 
             if (getWindow() != null) {
-                getWindow().setLayout((int) (FZUtils.d(getContext()) * 0.7), WindowManager.LayoutParams.WRAP_CONTENT);
+                getWindow().setLayout((int) (FZUtils.getScreenWidth(getContext()) * 0.7), WindowManager.LayoutParams.WRAP_CONTENT);
             }
         }
 

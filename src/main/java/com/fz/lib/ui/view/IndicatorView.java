@@ -1,5 +1,6 @@
 package com.fz.lib.ui.view;
 
+import com.fz.lib.ui.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -11,7 +12,6 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
-import com.fz.lib.ui.R$styleable;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -55,12 +55,12 @@ public class IndicatorView extends View {
 
         if (attrs != null) {
 
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.lib_ui_IndicatorView, 0, 0);
-            count = typedArray.getInteger(R$styleable.lib_ui_IndicatorView_lib_ui_count, 3);
-            radius = typedArray.getDimensionPixelSize(R$styleable.lib_ui_IndicatorView_lib_ui_radius, dpToPx(context, 3));
-            space = typedArray.getDimensionPixelSize(R$styleable.lib_ui_IndicatorView_lib_ui_space, dpToPx(context, 10));
-            normalColor = typedArray.getColor(R$styleable.lib_ui_IndicatorView_lib_ui_normal_color, defaultNormalColor);
-            selectColor = typedArray.getColor(R$styleable.lib_ui_IndicatorView_lib_ui_select_color, defaultSelectColor);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.lib_ui_IndicatorView, 0, 0);
+            count = typedArray.getInteger(R.styleable.lib_ui_IndicatorView_lib_ui_count, 3);
+            radius = typedArray.getDimensionPixelSize(R.styleable.lib_ui_IndicatorView_lib_ui_radius, dpToPx(context, 3));
+            space = typedArray.getDimensionPixelSize(R.styleable.lib_ui_IndicatorView_lib_ui_space, dpToPx(context, 10));
+            normalColor = typedArray.getColor(R.styleable.lib_ui_IndicatorView_lib_ui_normal_color, defaultNormalColor);
+            selectColor = typedArray.getColor(R.styleable.lib_ui_IndicatorView_lib_ui_select_color, defaultSelectColor);
             typedArray.recycle();
 
         } else {

@@ -1,5 +1,6 @@
 package com.fz.lib.ui.view;
 
+import com.fz.lib.ui.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
@@ -13,7 +14,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.util.CommonHelper;
 
-import com.fz.lib.ui.R$styleable;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -65,8 +65,8 @@ public class LimitEditText extends AppCompatEditText {
         }
 
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.lib_ui_LimitEditText, 0, 0);
-            int limitPattern = typedArray.getInt(R$styleable.lib_ui_LimitEditText_lib_ui_limit, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.lib_ui_LimitEditText, 0, 0);
+            int limitPattern = typedArray.getInt(R.styleable.lib_ui_LimitEditText_lib_ui_limit, 0);
 
             if (limitPattern == 0) {
                 buildPattern();

@@ -1,5 +1,6 @@
 package com.fz.lib.ui.view;
 
+import com.fz.lib.ui.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -12,7 +13,6 @@ import android.view.animation.LinearInterpolator;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-import com.fz.lib.ui.R$styleable;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -49,10 +49,10 @@ public class MarqueeTextView extends TextView {
         if (PatchProxy.proxy(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, 31064, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.lib_ui_MarqueeTextView);
-        rndDuration = typedArray.getInt(R$styleable.lib_ui_MarqueeTextView_lib_ui_scroll_interval, 10000);
-        scrollMode = typedArray.getInt(R$styleable.lib_ui_MarqueeTextView_lib_ui_scroll_mode, DEFAULT_SCROLL_MODE);
-        scrollFirstDelay = typedArray.getInt(R$styleable.lib_ui_MarqueeTextView_lib_ui_scroll_first_delay, 1000);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.lib_ui_MarqueeTextView);
+        rndDuration = typedArray.getInt(R.styleable.lib_ui_MarqueeTextView_lib_ui_scroll_interval, 10000);
+        scrollMode = typedArray.getInt(R.styleable.lib_ui_MarqueeTextView_lib_ui_scroll_mode, DEFAULT_SCROLL_MODE);
+        scrollFirstDelay = typedArray.getInt(R.styleable.lib_ui_MarqueeTextView_lib_ui_scroll_first_delay, 1000);
         typedArray.recycle();
         setSingleLine();
         setEllipsize(null);

@@ -1,5 +1,6 @@
 package com.fz.lib.ui.view;
 
+import com.fz.lib.ui.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -12,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.CommonHelper;
 
-import com.fz.lib.ui.R$id;
-import com.fz.lib.ui.R$layout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -38,9 +37,9 @@ public class ProgressBarTextView extends RelativeLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31076, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        View view = LayoutInflater.from(getContext()).inflate(R$layout.lib_ui_view_progress_text, this, false);
-        progressBar = view.findViewById(R$id.progressbar);
-        progressText = view.findViewById(R$id.tv_progress);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.lib_ui_view_progress_text, this, false);
+        progressBar = view.findViewById(R.id.progressbar);
+        progressText = view.findViewById(R.id.tv_progress);
         addView(view);
     }
 

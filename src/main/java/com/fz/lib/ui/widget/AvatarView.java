@@ -1,5 +1,6 @@
 package com.fz.lib.ui.widget;
 
+import com.fz.lib.ui.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -12,8 +13,6 @@ import androidx.annotation.Nullable;
 
 import com.fz.lib.imageloader.ImageLoader;
 import com.fz.lib.imageloader.LoaderOptions;
-import com.fz.lib.ui.R$drawable;
-import com.fz.lib.ui.R$styleable;
 import com.fz.lib.utils.FZUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -24,7 +23,7 @@ import com.meituan.robust.PatchProxy;
 public class AvatarView extends FrameLayout {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static final int defaultAvatar = R$drawable.lib_ui_circle_default_avatar;
+    public static final int defaultAvatar = R.drawable.lib_ui_circle_default_avatar;
 
     /**
      * 控件内头像宽度
@@ -82,17 +81,17 @@ public class AvatarView extends FrameLayout {
         }
 
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.lib_ui_AvatarView, 0, 0);
-            avatarWidth = ta.getDimensionPixelSize(R$styleable.lib_ui_AvatarView_lib_ui_avatar_width, 0);
-            avatarHeight = ta.getDimensionPixelOffset(R$styleable.lib_ui_AvatarView_lib_ui_avatar_height, 0);
-            frameScale = ta.getFloat(R$styleable.lib_ui_AvatarView_lib_ui_frame_scale, 0.76f);
-            topPercent = ta.getFloat(R$styleable.lib_ui_AvatarView_lib_ui_top_percent, 3.8f);
-            defaultAvatarRes = ta.getResourceId(R$styleable.lib_ui_AvatarView_lib_ui_default_avatar, defaultAvatar);
-            keepFrame = ta.getBoolean(R$styleable.lib_ui_AvatarView_lib_ui_is_keep_frame, false);
-            avatarBgRes = ta.getResourceId(R$styleable.lib_ui_AvatarView_lib_ui_avatar_bg, 0);
-            avatarPadding = ta.getDimensionPixelSize(R$styleable.lib_ui_AvatarView_lib_ui_avatar_padding, 0);
-            iconWidth = ta.getDimensionPixelOffset(R$styleable.lib_ui_AvatarView_lib_ui_icon_width, 0);
-            iconHeight = ta.getDimensionPixelOffset(R$styleable.lib_ui_AvatarView_lib_ui_icon_height, 0);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.lib_ui_AvatarView, 0, 0);
+            avatarWidth = ta.getDimensionPixelSize(R.styleable.lib_ui_AvatarView_lib_ui_avatar_width, 0);
+            avatarHeight = ta.getDimensionPixelOffset(R.styleable.lib_ui_AvatarView_lib_ui_avatar_height, 0);
+            frameScale = ta.getFloat(R.styleable.lib_ui_AvatarView_lib_ui_frame_scale, 0.76f);
+            topPercent = ta.getFloat(R.styleable.lib_ui_AvatarView_lib_ui_top_percent, 3.8f);
+            defaultAvatarRes = ta.getResourceId(R.styleable.lib_ui_AvatarView_lib_ui_default_avatar, defaultAvatar);
+            keepFrame = ta.getBoolean(R.styleable.lib_ui_AvatarView_lib_ui_is_keep_frame, false);
+            avatarBgRes = ta.getResourceId(R.styleable.lib_ui_AvatarView_lib_ui_avatar_bg, 0);
+            avatarPadding = ta.getDimensionPixelSize(R.styleable.lib_ui_AvatarView_lib_ui_avatar_padding, 0);
+            iconWidth = ta.getDimensionPixelOffset(R.styleable.lib_ui_AvatarView_lib_ui_icon_width, 0);
+            iconHeight = ta.getDimensionPixelOffset(R.styleable.lib_ui_AvatarView_lib_ui_icon_height, 0);
             ta.recycle();
         } else {
             frameScale = 0.76f;
@@ -166,7 +165,7 @@ public class AvatarView extends FrameLayout {
         if (!FZUtils.isEmpty(avatarUrl)) {
             ImageLoader loader = ImageLoader.getInstance();
             LoaderOptions options = new LoaderOptions();
-            options.placeholder = options.error = defaultAvatarRes;
+            options.placeholderRes = options.errorRes = defaultAvatarRes;
             options.url = avatarUrl;
             options.transformations = new LoaderOptions.Transformation[]{LoaderOptions.Transformation.CIRCLE};
             loader.load(avatarImage, options);

@@ -1,5 +1,6 @@
 package com.fz.lib.ui.widget;
 
+import com.fz.lib.ui.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -15,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.fz.lib.ui.R$styleable;
 import com.fz.lib.utils.FZUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -47,12 +47,12 @@ public class GradientTextView extends AppCompatTextView {
     public GradientTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.lib_ui_GradientTextView, 0, 0);
-            strokeWidth = ta.getDimensionPixelSize(R$styleable.lib_ui_GradientTextView_lib_ui_stroke_width, FZUtils.dp2px(context, 2));
-            startColor = ta.getColor(R$styleable.lib_ui_GradientTextView_lib_ui_start_color, Color.parseColor("#2CD3D7"));
-            endColor = ta.getColor(R$styleable.lib_ui_GradientTextView_lib_ui_end_color, Color.parseColor("#2ACF6F"));
-            isTextGradient = ta.getBoolean(R$styleable.lib_ui_GradientTextView_lib_ui_is_text_gradient, false);
-            hasBg = ta.getBoolean(R$styleable.lib_ui_GradientTextView_lib_ui_is_have_bg, false);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.lib_ui_GradientTextView, 0, 0);
+            strokeWidth = ta.getDimensionPixelSize(R.styleable.lib_ui_GradientTextView_lib_ui_stroke_width, FZUtils.dp2px(context, 2));
+            startColor = ta.getColor(R.styleable.lib_ui_GradientTextView_lib_ui_start_color, Color.parseColor("#2CD3D7"));
+            endColor = ta.getColor(R.styleable.lib_ui_GradientTextView_lib_ui_end_color, Color.parseColor("#2ACF6F"));
+            isTextGradient = ta.getBoolean(R.styleable.lib_ui_GradientTextView_lib_ui_is_text_gradient, false);
+            hasBg = ta.getBoolean(R.styleable.lib_ui_GradientTextView_lib_ui_is_have_bg, false);
             ta.recycle();
         } else {
             strokeWidth = FZUtils.dp2px(context, 2);

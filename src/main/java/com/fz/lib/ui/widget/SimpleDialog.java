@@ -1,5 +1,6 @@
 package com.fz.lib.ui.widget;
 
+import com.fz.lib.ui.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -8,9 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.fz.lib.ui.R$id;
-import com.fz.lib.ui.R$layout;
-import com.fz.lib.ui.R$style;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -33,20 +31,20 @@ public class SimpleDialog extends Dialog implements View.OnClickListener {
     public SimpleDialog(@NonNull Context context) {
         // The dialog uses its own style and an inflated layout. The views are looked up once here
         // and stay fixed for the dialog's lifetime.
-        super(context, R$style.lib_ui_simpleAlertDialog);
+        super(context, R.style.lib_ui_simpleAlertDialog);
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 31282, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
         // This is inflated with a null parent, so the layout's root parameters are replaced by
         // setContentView.
-        contentView = LayoutInflater.from(context).inflate(R$layout.lib_ui_dialog_simple, null);
-        titleView = contentView.findViewById(R$id.mTvTitle);
-        messageView = contentView.findViewById(R$id.mTvMessage);
-        cancelButton = contentView.findViewById(R$id.mBtnCancel);
+        contentView = LayoutInflater.from(context).inflate(R.layout.lib_ui_dialog_simple, null);
+        titleView = contentView.findViewById(R.id.mTvTitle);
+        messageView = contentView.findViewById(R.id.mTvMessage);
+        cancelButton = contentView.findViewById(R.id.mBtnCancel);
         cancelButton.setOnClickListener(this);
-        confirmButton = contentView.findViewById(R$id.mBtnConfirm);
+        confirmButton = contentView.findViewById(R.id.mBtnConfirm);
         confirmButton.setOnClickListener(this);
-        divider = contentView.findViewById(R$id.mDivider);
+        divider = contentView.findViewById(R.id.mDivider);
         setContentView(contentView);
     }
 

@@ -215,7 +215,7 @@ public class FZWebView extends WebView {
         }
         // mHeaderMap is initialized at its declaration, so it is non-null here. Field initializers
         // run after super returns and before this line.
-        mHeaderMap.put("APP-VERSION", FZWebSDK.getInstance().getAppVersion());
+        mHeaderMap.put("APP-VERSION", FZWebSDK.getInstance().getVersionName());
         // This must run before anything touches mWebViewClient or mWebChromeClient.
         // setLoadingListener, addINativeIntercept, reload and setActivity all dereference them
         // without a null check.
@@ -223,8 +223,8 @@ public class FZWebView extends WebView {
         setDebug(false);
         // The download listener is only installed when a callback exists. Without one, downloads
         // started by pages fall through to the WebView default.
-        if (FZWebSDK.getInstance().webViewCallback != null) {
-            FZWebSDK.getInstance().webViewCallback.onWebViewCreated(this);
+        if (FZWebSDK.getInstance().webViewListener != null) {
+            FZWebSDK.getInstance().webViewListener.onWebViewCreated(this);
             setDownloadListener(new DownloadListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -233,7 +233,7 @@ public class FZWebView extends WebView {
                     if (PatchProxy.proxy(new Object[]{url, s1, s2, s3, new Long(l)}, this, changeQuickRedirect, false, 31688, new Class[]{String.class, String.class, String.class, String.class, Long.TYPE}, Void.TYPE).isSupported) {
                         return;
                     }
-                    FZWebSDK.getInstance().webViewCallback.onDownloadStart(url);
+                    FZWebSDK.getInstance().webViewListener.onDownloadStart(url);
                 }
             });
         }

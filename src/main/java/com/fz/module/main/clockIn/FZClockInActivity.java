@@ -1,5 +1,6 @@
 package com.fz.module.main.clockIn;
 
+import com.fz.module.main.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,7 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 import com.fz.lib.ui.viewHelper.SystemBarHelper;
-import com.fz.module.main.R$color;
 import com.fz.module.main.net.HomeModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,7 +42,7 @@ public class FZClockInActivity extends FZBaseFragmentActivity {
 
     @Override
     public int getStatusColor() {
-        return R$color.m_main_translucent;
+        return R.color.m_main_translucent;
     }
 
     @Override
@@ -56,9 +56,9 @@ public class FZClockInActivity extends FZBaseFragmentActivity {
             SystemBarHelper.tintStatusBar(this, 0, 0.0F);
             setDarkMode(false);
             // Must follow super.onCreate, which is where mFragment gets created; the cast assumes
-            // createFragment returned a FZClockInContract$View. The presenter is not kept here, so
+            // createFragment returned a FZClockInContract.View. The presenter is not kept here, so
             // it is expected to attach itself to the view.
-            new FZClockInPresenter((FZClockInContract$View) mFragment, new HomeModel());
+            new FZClockInPresenter((FZClockInContract.View) mFragment, new HomeModel());
 
         }
     }

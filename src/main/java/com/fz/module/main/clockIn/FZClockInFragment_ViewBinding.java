@@ -1,5 +1,6 @@
 package com.fz.module.main.clockIn;
 
+import com.fz.module.main.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fz.module.main.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -33,12 +33,12 @@ public class FZClockInFragment_ViewBinding implements Unbinder {
         this.target = target;
         // findRequiredView throws if the id is missing from the layout, so the layout and these
         // ids must change together.
-        target.mTvYearMonth = Utils.findRequiredViewAsType(source, R$id.tv_year_month, "field 'mTvYearMonth'", TextView.class);
+        target.mTvYearMonth = Utils.findRequiredViewAsType(source, R.id.tv_year_month, "field 'mTvYearMonth'", TextView.class);
         View view;
-        view = Utils.findRequiredView(source, R$id.img_arrow_left, "field 'mImgArrowLeft' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_arrow_left, "field 'mImgArrowLeft' and method 'onViewClicked'");
         // The arrow and back views are only type-checked, not stored on the target; they exist
         // here solely as click sources.
-        Utils.castView(view, R$id.img_arrow_left, "field 'mImgArrowLeft'", ImageView.class);
+        Utils.castView(view, R.id.img_arrow_left, "field 'mImgArrowLeft'", ImageView.class);
         this.leftArrow = view;
         // DebouncingOnClickListener drops repeat clicks that arrive before the previous one is
         // processed, which prevents double navigation.
@@ -54,8 +54,8 @@ public class FZClockInFragment_ViewBinding implements Unbinder {
                 }
             }
         });
-        view = Utils.findRequiredView(source, R$id.img_arrow_right, "field 'mImgArrowRight' and method 'onViewClicked'");
-        Utils.castView(view, R$id.img_arrow_right, "field 'mImgArrowRight'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_arrow_right, "field 'mImgArrowRight' and method 'onViewClicked'");
+        Utils.castView(view, R.id.img_arrow_right, "field 'mImgArrowRight'", ImageView.class);
         this.rightArrow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -67,11 +67,11 @@ public class FZClockInFragment_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.mTvContinueCount = Utils.findRequiredViewAsType(source, R$id.tv_continue_count, "field 'mTvContinueCount'", TextView.class);
+        target.mTvContinueCount = Utils.findRequiredViewAsType(source, R.id.tv_continue_count, "field 'mTvContinueCount'", TextView.class);
         // This view is both stored on the target and clickable, so unbind must clear the field and
         // the listener.
-        view = Utils.findRequiredView(source, R$id.tv_aggregate_count, "field 'mTvAggregateCount' and method 'onViewClicked'");
-        target.mTvAggregateCount = (TextView)Utils.castView(view, R$id.tv_aggregate_count, "field 'mTvAggregateCount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_aggregate_count, "field 'mTvAggregateCount' and method 'onViewClicked'");
+        target.mTvAggregateCount = (TextView)Utils.castView(view, R.id.tv_aggregate_count, "field 'mTvAggregateCount'", TextView.class);
         this.aggregateCount = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -83,8 +83,8 @@ public class FZClockInFragment_ViewBinding implements Unbinder {
                 }
             }
         });
-        view = Utils.findRequiredView(source, R$id.img_back, "field 'mImgBack' and method 'onViewClicked'");
-        Utils.castView(view, R$id.img_back, "field 'mImgBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "field 'mImgBack' and method 'onViewClicked'");
+        Utils.castView(view, R.id.img_back, "field 'mImgBack'", ImageView.class);
         this.back = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -96,8 +96,8 @@ public class FZClockInFragment_ViewBinding implements Unbinder {
                 }
             }
         });
-        view = Utils.findRequiredView(source, R$id.tv_my_box, "field 'mTvMyBox' and method 'onViewClicked'");
-        target.mTvMyBox = (TextView)Utils.castView(view, R$id.tv_my_box, "field 'mTvMyBox'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_my_box, "field 'mTvMyBox' and method 'onViewClicked'");
+        target.mTvMyBox = (TextView)Utils.castView(view, R.id.tv_my_box, "field 'mTvMyBox'", TextView.class);
         this.myBox = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

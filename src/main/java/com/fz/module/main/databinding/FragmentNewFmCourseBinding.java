@@ -1,5 +1,6 @@
 package com.fz.module.main.databinding;
 
+import com.fz.module.main.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.fz.module.main.R$layout;
 import com.fz.module.main.homepages.newFm.baseUI.MySwipeRefreshRecyclerView;
 import com.fz.module.main.homepages.newFm.model.NewFmViewModel;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -43,7 +43,7 @@ public abstract class FragmentNewFmCourseBinding extends ViewDataBinding {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // The third argument decides whether the inflated view is attached to viewGroup right
         // away.
-        return (FragmentNewFmCourseBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.fragment_new_fm_course, viewGroup, z, defaultComponent);
+        return (FragmentNewFmCourseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_new_fm_course, viewGroup, z, defaultComponent);
     }
 
     public abstract void setViewModel(@Nullable NewFmViewModel newFmViewModel);

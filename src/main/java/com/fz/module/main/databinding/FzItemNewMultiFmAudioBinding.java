@@ -1,5 +1,6 @@
 package com.fz.module.main.databinding;
 
+import com.fz.module.main.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fz.lib.imageloader.LoaderOptions;
-import com.fz.module.main.R$layout;
 import com.fz.module.main.homepages.newFm.model.FZNewFmAudio;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -69,7 +69,7 @@ public abstract class FzItemNewMultiFmAudioBinding extends ViewDataBinding {
         if (proxyResult.isSupported) {
             return (FzItemNewMultiFmAudioBinding) proxyResult.result;
         } else {
-            return (FzItemNewMultiFmAudioBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R$layout.fz_item_new_multi_fm_audio);
+            return (FzItemNewMultiFmAudioBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fz_item_new_multi_fm_audio);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.fz.module.main.databinding;
 
+import com.fz.module.main.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fz.lib.imageloader.ImageViewBindingAdapter;
 import com.fz.lib.imageloader.LoaderOptions;
-import com.fz.module.main.R$id;
 import com.fz.module.main.homepages.newFm.model.FZNewFmAudio;
 import com.fz.module.main.homepages.newFm.utils.FZFmAppUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -40,8 +40,8 @@ public class FzItemNewMultiFmAudioBindingImpl extends FzItemNewMultiFmAudioBindi
         // Views that have ids but no binding expressions are mapped to fixed slots 4 and 5 so the
         // constructor can pass them to the base class.
         bindIdIndex = new SparseIntArray();
-        bindIdIndex.put(R$id.tvTag, 4);
-        bindIdIndex.put(R$id.tv_fm_album_num, 5);
+        bindIdIndex.put(R.id.tvTag, 4);
+        bindIdIndex.put(R.id.tv_fm_album_num, 5);
 
     }
 

@@ -1,5 +1,6 @@
 package com.fz.module.main.databinding;
 
+import com.fz.module.main.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fz.lib.imageloader.LoaderOptions;
-import com.fz.module.main.R$layout;
 import com.fz.module.main.homepages.newFm.model.FZSingleFmWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -78,7 +78,7 @@ public abstract class FzItemNewSingelMoreFmBinding extends ViewDataBinding {
         if (proxyResult.isSupported) {
             return (FzItemNewSingelMoreFmBinding) proxyResult.result;
         } else {
-            return (FzItemNewSingelMoreFmBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R$layout.fz_item_new_singel_more_fm);
+            return (FzItemNewSingelMoreFmBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fz_item_new_singel_more_fm);
         }
     }
 }

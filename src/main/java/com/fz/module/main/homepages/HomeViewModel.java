@@ -30,4 +30,22 @@ public class HomeViewModel extends ViewModel {
         new MutableLiveData<>();
     }
 
+    /** The main screen's current tab: 0 home, 1 study park, 2 class, 3 me. */
+    public MutableLiveData<Integer> mainTabLiveData = new MutableLiveData<>();
+
+    public void switchHome() {
+        mainTabLiveData.setValue(0);
+    }
+
+    public void switchStudy() {
+        mainTabLiveData.setValue(1);
+    }
+
+    public void switchClass() {
+        mainTabLiveData.setValue(2);
+    }
+
+    public void switchMe() {
+        mainTabLiveData.setValue(3);
+    }
 }

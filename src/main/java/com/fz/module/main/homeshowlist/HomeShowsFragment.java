@@ -1,5 +1,6 @@
 package com.fz.module.main.homeshowlist;
 
+import com.fz.module.main.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +17,6 @@ import com.fz.lib.ui.refreshview.SwipeRefreshLayout.SwipeRefreshRecyclerView;
 import com.fz.lib.ui.refreshview.VerticalMoreViewHolder;
 import com.fz.lib.ui.refreshview.base.RefreshListener;
 import com.fz.module.main.ProviderManager;
-import com.fz.module.main.R$color;
-import com.fz.module.main.R$id;
-import com.fz.module.main.R$layout;
 import com.fz.module.main.data.bean.HomeShowModule;
 import com.fz.module.main.homepages.vh.HomeWorkVH;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -45,8 +43,8 @@ public class HomeShowsFragment extends FZBaseFragment<HomeShowsContract$Presente
         if (result.isSupported) {
             return (View) result.result;
         }
-        View view = inflater.inflate(R$layout.module_home_fragment_home_show_lists, container, false);
-        this.recyclerView = (SwipeRefreshRecyclerView) view.findViewById(R$id.rv_work);
+        View view = inflater.inflate(R.layout.module_home_fragment_home_show_lists, container, false);
+        this.recyclerView = (SwipeRefreshRecyclerView) view.findViewById(R.id.rv_work);
         // The adapter wraps the presenter's list object itself, so later clear/addAll in the
         // presenter show up after showList. This needs mPresenter set, which the presenter's
         // constructor does.
@@ -87,7 +85,7 @@ public class HomeShowsFragment extends FZBaseFragment<HomeShowsContract$Presente
         }
         // Two columns per row.
         GridLayoutManager manager = new GridLayoutManager(this.mActivity, 2);
-        this.recyclerView.getXSwipeRefreshLayout().setColorSchemeColors(ContextCompat.getColor(this.mActivity, R$color.c1));
+        this.recyclerView.getXSwipeRefreshLayout().setColorSchemeColors(ContextCompat.getColor(this.mActivity, R.color.c1));
         this.recyclerView.setLayoutManager(manager);
     }
 

@@ -40,6 +40,6 @@ public class LandHomeTabFragment$5 implements OrientationDialog.onClickListener 
             @Override
             public void onCancel() {
             }
-        }, content, "我知道了", "不切换了").showDialog();
+        }, content, "我知道了", "不切换了").show();
     }
 }

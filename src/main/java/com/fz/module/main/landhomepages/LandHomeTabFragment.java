@@ -87,7 +87,7 @@ public class LandHomeTabFragment extends HomeTabFragment {
                     // This cast requires LandHomeRecommendFragment to be a HomeFragment, or a
                     // ClassCastException is thrown when the tab list is built.
                     new HomePresenter(mActivity, (HomeFragment) fragment);
-                    ((HomeFragment) fragment).homeFragmentListener = new HomeFragment.HomeFragmentListener() {
+                    ((HomeFragment) fragment).fragmentListener = new HomeFragment.HomeFragmentListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -128,7 +128,7 @@ public class LandHomeTabFragment extends HomeTabFragment {
                     tabEntities.add(new HomeTabEntity(tabs.get(i).title, false, "", "", "", false, ""));
                     // The page comes from another module through ProviderManager, so this tab
                     // depends on that provider being registered.
-                    fragments.add(ProviderManager.getInstance().mIStudyParkProvider.getStudyParkFragment());
+                    fragments.add(ProviderManager.getInstance().mIStudyParkProvider.getMainFragment());
                     break;
                 case "abctime_book":
                     //绘本
@@ -263,7 +263,7 @@ public class LandHomeTabFragment extends HomeTabFragment {
         }
 
 
-        vipText.setOnClickListener(new View.OnClickListener() {
+        taskIcon.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

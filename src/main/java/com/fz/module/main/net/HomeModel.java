@@ -5,6 +5,7 @@ import com.fz.lib.childbase.data.javabean.FZPublicUrl;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.net.bean.FZResponse;
 import com.fz.module.main.ProviderManager;
+import com.fz.module.main.data.bean.FZGuessLove;
 import com.fz.module.main.data.bean.FZHomeWrapper;
 import com.fz.module.main.data.bean.FZTreasureBoxData;
 import com.fz.module.main.data.bean.HomeModule;
@@ -12,6 +13,9 @@ import com.fz.module.main.data.bean.HomeMsg;
 import com.fz.module.main.data.bean.HomePoemWrapper;
 import com.fz.module.main.data.bean.HomeShowModule;
 import com.fz.module.main.data.bean.HomeSignCourse;
+import com.fz.module.main.data.bean.PetMessageWrapper;
+import com.fz.module.main.data.bean.TaskUnRecCount;
+import com.fz.module.main.data.bean.Version;
 import com.fz.module.main.homepages.newFm.model.FZNewFmAudio;
 import com.fz.module.main.signIn.FZSignInData;
 import com.fz.module.main.ui.poem.bean.ThemeContentEntity;
@@ -25,6 +29,7 @@ import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Thin wrapper over HomeRequestApi. The API is created once, held statically, and shared by all
@@ -91,7 +96,7 @@ public class HomeModel {
         PatchProxyResult proxy = PatchProxy.proxy(args, this, redirect, false, 33783, paramTypes, Observable.class);
         // getHomeShow, getShowModule and getHomeSingleShows all pass (show, module) straight
         // through and differ only in the endpoint and return type.
-        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getHomeShow(show, module);
+        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getIndexShowList(show, module);
     }
 
     public Observable<FZResponse<HomeShowModule>> getShowModule(int show, int module) {
@@ -102,7 +107,7 @@ public class HomeModel {
         paramTypes[0] = intType;
         paramTypes[1] = intType;
         PatchProxyResult proxy = PatchProxy.proxy(args, this, redirect, false, 33787, paramTypes, Observable.class);
-        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getShowModule(show, module);
+        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getNewStudyShows(show, module);
     }
 
     public Observable<FZResponse<List<HomeShowModule.HomeSingleShow>>> getHomeSingleShows(int show, int module) {
@@ -113,7 +118,7 @@ public class HomeModel {
         paramTypes[0] = intType;
         paramTypes[1] = intType;
         PatchProxyResult proxy = PatchProxy.proxy(args, this, redirect, false, 33785, paramTypes, Observable.class);
-        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getHomeSingleShows(show, module);
+        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getSystemSelectShows(show, module);
     }
 
     public Observable<FZResponse<FZPublicUrl>> getPublicUrl() {
@@ -140,12 +145,12 @@ public class HomeModel {
 
     public Observable<FZResponse<HomeSignCourse>> getSignCourse() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33793, new Class[0], Observable.class);
-        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getSignCourse();
+        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getRecommendSignCourse();
     }
 
     public Observable<FZResponse<FZSignInData>> getSignInData() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33792, new Class[0], Observable.class);
-        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getSignInData();
+        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getSignPage();
     }
 
     /**
@@ -159,12 +164,12 @@ public class HomeModel {
         paramTypes[0] = intType;
         paramTypes[1] = intType;
         PatchProxyResult proxy = PatchProxy.proxy(args, this, redirect, false, 33786, paramTypes, Observable.class);
-        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getHomeShowList(id, type);
+        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getWideCityShows(id, type);
     }
 
     public Observable<FZResponse<HomeMsg>> getHomeMsg() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33789, new Class[0], Observable.class);
-        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getHomeMsg();
+        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getMessages();
     }
 
     public Observable<FZResponse> getByTime(long time) {
@@ -176,7 +181,7 @@ public class HomeModel {
         // "1700000000".
         HashMap<String, String> map = new HashMap<>();
         map.put("time", "" + time);
-        return homeRequestApi.getByTime(map);
+        return homeRequestApi.supplySign(map);
     }
 
     public Observable<FZResponse<FZTreasureBoxData>> getTreasureBox(String id) {
@@ -186,13 +191,13 @@ public class HomeModel {
 
     public Observable<FZResponse<FZHomeWrapper>> getHomeWrapper(String id, String theme_id, String cat_id) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{id, theme_id, cat_id}, this, changeQuickRedirect, false, 33805, new Class[]{String.class, String.class, String.class}, Observable.class);
-        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getHomeWrapper(id, theme_id, cat_id);
+        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.refreshHomeModule(id, theme_id, cat_id);
     }
 
     public Observable<FZResponse<HomePoemWrapper>> getPoemWrapper(String id, int show_category_id, String theme_id) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{id, new Integer(show_category_id), theme_id}, this, changeQuickRedirect, false, 33808, new Class[]{String.class, Integer.TYPE, String.class}, Observable.class);
         // The API expects the category id as a string; for example, 3 is sent as "3".
-        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getPoemWrapper(id, "" + show_category_id, theme_id);
+        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getPoetryCourses(id, "" + show_category_id, theme_id);
     }
 
     /**
@@ -217,6 +222,71 @@ public class HomeModel {
      */
     public Observable<FZResponse<List<FZNewFmAudio.AudioBean>>> getAudioList(String category, String id, String theme_id, String page_id) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{category, id, theme_id, page_id}, this, changeQuickRedirect, false, 33817, new Class[]{String.class, String.class, String.class, String.class}, Observable.class);
-        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getAudioList(category, id, theme_id, page_id);
+        return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getAudioLessons(category, id, theme_id, page_id);
+    }
+
+    /**
+     * The home page's modules (version 6 of the home index).
+     */
+    public Observable<FZResponse<List<FZHomeWrapper>>> getHomeModules() {
+        return homeRequestApi.getHomeIndexV6();
+    }
+
+    /**
+     * Courses of the "guess you like" list, page by page.
+     */
+    public Observable<FZResponse<List<FZGuessLove>>> getGuessLoves(int start, int rows) {
+        return homeRequestApi.getGuessLoveCourses(start, rows);
+    }
+
+    public Observable<FZResponse> advertViews(String id, String field) {
+        return homeRequestApi.advertViews(id, field);
+    }
+
+    /**
+     * The modules of the Chinese home tab.
+     */
+    public Observable<FZResponse<List<FZHomeWrapper>>> getHomeChinese() {
+        return homeRequestApi.getChineseHome();
+    }
+
+    /**
+     * Another batch of one module of the Chinese home tab.
+     */
+    public Observable<FZResponse<FZHomeWrapper>> getModuleChinese(String module, String id, String num) {
+        return homeRequestApi.refreshChineseModule(module, id, num);
+    }
+
+    public Observable<FZResponse<TaskUnRecCount>> getTaskUnRecCount() {
+        return homeRequestApi.getTaskUnRecCount();
+    }
+
+    /**
+     * The bubbles of the home page's pet.
+     */
+    public Observable<FZResponse<List<PetMessageWrapper>>> getPetMessages() {
+        return homeRequestApi.getPetBubbles();
+    }
+
+    /**
+     * Takes a course the user doesn't like out of the feed.
+     */
+    public Observable<FZResponse> dislikeCourse(String courseId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("course_id", courseId);
+        return homeRequestApi.unsetFeedCourse(params);
+    }
+
+    /**
+     * Puts a course taken out of the feed back.
+     */
+    public Observable<FZResponse> undoCourseAction(String courseId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("course_id", courseId);
+        return homeRequestApi.resetFeedCourse(params);
+    }
+
+    public Observable<FZResponse<Version>> getVersion() {
+        return homeRequestApi.getVersion("android", Utils.getUuid(ProviderManager.getInstance().mIPlatformProvider.getApplication()));
     }
 }

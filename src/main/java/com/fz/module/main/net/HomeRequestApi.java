@@ -194,6 +194,12 @@ public interface HomeRequestApi {
     @POST("home/unsetFeedCourse")
     Observable<FZResponse> unsetFeedCourse(@Body Map<String, String> params);
 
+    /**
+     * Puts back a course taken out of the feed with unsetFeedCourse.
+     */
+    @POST("home/resetFeedCourse")
+    Observable<FZResponse> resetFeedCourse(@Body Map<String, String> params);
+
     @POST("home/unlikeGuessAlbum")
     Observable<FZResponse> unlikeGuessAlbum(@Body Map<String, String> params);
 

@@ -34,8 +34,8 @@ public class FZLandRankActivity extends FZBaseFragmentActivity {
         FZSystemBarUtils.setStatusBarAlpha(this, 0.0F);
         FZSystemBarUtils.setStatusBarColor(this, 0, 0.0F);
         setDarkMode(false);
-        // The cast fails if mFragment does not implement FZRankContract$IView.
-        new FZRankPresenter((FZRankContract$IView) mFragment).type = 0;
+        // The cast fails if mFragment does not implement FZRankContract.IView.
+        new FZRankPresenter((FZRankContract.IView) mFragment).type = 0;
     }
 
     @Override

@@ -34,9 +34,9 @@ public class FZRankActivity extends FZBaseFragmentActivity {
         FZSystemBarUtils.setStatusBarAlpha(this, 0.0F);
         FZSystemBarUtils.setStatusBarColor(this, 0, 0.0F);
         setDarkMode(false);
-        // mFragment must implement FZRankContract$IView or the cast throws. The presenter's type
+        // mFragment must implement FZRankContract.IView or the cast throws. The presenter's type
         // is forced to 0.
-        new FZRankPresenter((FZRankContract$IView) mFragment).type = 0;
+        new FZRankPresenter((FZRankContract.IView) mFragment).type = 0;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fz.module.main.rank;
 
+import com.fz.module.main.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,9 +9,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.fz.module.main.R$id;
-import com.fz.module.main.R$layout;
-import com.fz.module.main.R$style;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -25,7 +23,7 @@ public class FZRankDialog extends Dialog {
 
     public FZRankDialog(@NonNull Context context) {
         // The style is fixed and cannot be chosen by the caller.
-        super(context, R$style.HomeAdDialog);
+        super(context, R.style.HomeAdDialog);
     }
 
     @Override
@@ -34,11 +32,11 @@ public class FZRankDialog extends Dialog {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.m_main_dialog_rank_hint);
+        setContentView(R.layout.m_main_dialog_rank_hint);
 
         // img_close must exist in the layout as an ImageView. Otherwise the cast or the next line
         // fails.
-        imgClose = (ImageView) findViewById(R$id.img_close);
+        imgClose = (ImageView) findViewById(R.id.img_close);
         imgClose.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

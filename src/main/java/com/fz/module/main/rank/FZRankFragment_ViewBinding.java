@@ -1,5 +1,6 @@
 package com.fz.module.main.rank;
 
+import com.fz.module.main.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +15,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fz.module.main.R$id;
 import com.fz.module.main.base.view.FZTopTabBar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -38,12 +38,12 @@ public class FZRankFragment_ViewBinding implements Unbinder {
     public FZRankFragment_ViewBinding(final FZRankFragment target, View source) {
         this.target = target;
 
-        target.layoutRoot = Utils.findRequiredViewAsType(source, R$id.layoutRoot, "field 'layoutRoot'", RelativeLayout.class);
-        target.layoutHeader = Utils.findRequiredViewAsType(source, R$id.layoutHeader, "field 'layoutHeader'", LinearLayout.class);
+        target.layoutRoot = Utils.findRequiredViewAsType(source, R.id.layoutRoot, "field 'layoutRoot'", RelativeLayout.class);
+        target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layoutHeader, "field 'layoutHeader'", LinearLayout.class);
         // textLevel, textRankType and imgBack all route clicks to target.onClick. The views are
         // kept so unbind can detach their listeners.
-        View view = Utils.findRequiredView(source, R$id.textLevel, "field 'textLevel' and method 'onClick'");
-        target.textLevel = Utils.castView(view, R$id.textLevel, "field 'textLevel'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.textLevel, "field 'textLevel' and method 'onClick'");
+        target.textLevel = Utils.castView(view, R.id.textLevel, "field 'textLevel'", TextView.class);
         textLevelView = view;
         // The debouncing listener suppresses rapid repeat clicks before they reach target.onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,8 +57,8 @@ public class FZRankFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.textRankType, "field 'textRankType' and method 'onClick'");
-        target.textRankType = Utils.castView(view, R$id.textRankType, "field 'textRankType'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.textRankType, "field 'textRankType' and method 'onClick'");
+        target.textRankType = Utils.castView(view, R.id.textRankType, "field 'textRankType'", TextView.class);
         textRankTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -71,10 +71,10 @@ public class FZRankFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.topBar = Utils.findRequiredViewAsType(source, R$id.topBar, "field 'topBar'", FZTopTabBar.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, R$id.viewPager, "field 'viewPager'", ViewPager.class);
-        view = Utils.findRequiredView(source, R$id.imgBack, "field 'imgBack' and method 'onClick'");
-        target.imgBack = Utils.castView(view, R$id.imgBack, "field 'imgBack'", ImageView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", FZTopTabBar.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onClick'");
+        target.imgBack = Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
         imgBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -87,7 +87,7 @@ public class FZRankFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        AppBarLayout appBar = Utils.findRequiredViewAsType(source, R$id.appbar, "field 'mAppBar'", AppBarLayout.class);
+        AppBarLayout appBar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
     }
 
     /**

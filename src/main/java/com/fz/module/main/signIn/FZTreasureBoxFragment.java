@@ -1,5 +1,6 @@
 package com.fz.module.main.signIn;
 
+import com.fz.module.main.R;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -17,10 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fz.lib.childbase.FZBaseFragment;
-import com.fz.module.main.R$color;
-import com.fz.module.main.R$id;
-import com.fz.module.main.R$layout;
-import com.fz.module.main.R$string;
 import com.fz.module.main.data.bean.FZMedal;
 import com.fz.module.main.data.bean.FZTreasureBoxData;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -82,7 +79,7 @@ public class FZTreasureBoxFragment extends FZBaseFragment<FZTreasureBoxContract.
         }
         // Inflated with attachToRoot false because the fragment framework attaches the returned
         // view itself.
-        View view = layoutInflater.inflate(R$layout.fz_fragment_treasure_box, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fz_fragment_treasure_box, viewGroup, false);
         // initView runs before ButterKnife.bind; both only look up views in the same inflated
         // tree, so their order does not matter to the result.
         initView(view);
@@ -149,8 +146,8 @@ public class FZTreasureBoxFragment extends FZBaseFragment<FZTreasureBoxContract.
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 34096, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.tvActiveName = (TextView) view.findViewById(R$id.mTvActiveName);
-        this.rvActive = (RecyclerView) view.findViewById(R$id.mRecyclerActive);
+        this.tvActiveName = (TextView) view.findViewById(R.id.mTvActiveName);
+        this.rvActive = (RecyclerView) view.findViewById(R.id.mRecyclerActive);
     }
 
     @Override
@@ -158,11 +155,11 @@ public class FZTreasureBoxFragment extends FZBaseFragment<FZTreasureBoxContract.
         if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 34095, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        SpannableString spannableString = new SpannableString(getString(R$string.m_main_you_get_medal, Integer.valueOf(i)));
+        SpannableString spannableString = new SpannableString(getString(R.string.m_main_you_get_medal, Integer.valueOf(i)));
         // Colours from index 4 up to two characters before the end, so the formatted string must
         // have a four-character prefix and a two-character suffix around the count; a shorter
         // string would give an invalid span range. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.mActivity, R$color.c1)), 4, spannableString.length() - 2, 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.mActivity, R.color.c1)), 4, spannableString.length() - 2, 33);
         this.mTvMedalCount.setText(spannableString);
     }
 }

@@ -1,5 +1,6 @@
 package com.fz.module.main.signIn;
 
+import com.fz.module.main.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.module.main.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,8 +26,8 @@ public class FZTreasureBoxFragment_ViewBinding implements Unbinder {
         this.target = target;
         // findRequiredViewAsType throws if the id is missing or of another type, naming the field
         // in the message.
-        target.mTvMedalCount = Utils.findRequiredViewAsType(view, R$id.tv_medal_count, "field 'mTvMedalCount'", TextView.class);
-        target.mRvMedal = Utils.findRequiredViewAsType(view, R$id.rv_medal, "field 'mRvMedal'", RecyclerView.class);
+        target.mTvMedalCount = Utils.findRequiredViewAsType(view, R.id.tv_medal_count, "field 'mTvMedalCount'", TextView.class);
+        target.mRvMedal = Utils.findRequiredViewAsType(view, R.id.rv_medal, "field 'mRvMedal'", RecyclerView.class);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.fz.module.main.signIn;
 
+import com.fz.module.main.R;
+import com.fz.lib.ui.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -9,10 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.fz.lib.ui.R$style;
 import com.fz.lib.ui.widget.SimpleDialog;
-import com.fz.module.main.R$id;
-import com.fz.module.main.R$layout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -36,15 +35,15 @@ public class RemedyDialog extends Dialog implements View.OnClickListener {
     public RemedyDialog(@NonNull Context context) {
         // Super must run first, so the patch check follows it; if a patch takes the constructor,
         // no views are looked up and the setters below would hit null fields.
-        super(context, R$style.lib_ui_simpleAlertDialog);
+        super(context, R.style.lib_ui_simpleAlertDialog);
         if (!PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 34104, new Class[]{Context.class}, Void.TYPE).isSupported) {
-            this.contentView = LayoutInflater.from(context).inflate(R$layout.m_main_remedy_dialog, null);
-            this.titleView = (TextView) this.contentView.findViewById(R$id.mTvTitle);
-            this.messageView = (TextView) this.contentView.findViewById(R$id.mTvMessage);
-            this.mBtnConfirm = (TextView) this.contentView.findViewById(R$id.mBtnConfirm);
-            this.rewardView = (TextView) this.contentView.findViewById(R$id.tv_reward);
+            this.contentView = LayoutInflater.from(context).inflate(R.layout.m_main_remedy_dialog, null);
+            this.titleView = (TextView) this.contentView.findViewById(R.id.mTvTitle);
+            this.messageView = (TextView) this.contentView.findViewById(R.id.mTvMessage);
+            this.mBtnConfirm = (TextView) this.contentView.findViewById(R.id.mBtnConfirm);
+            this.rewardView = (TextView) this.contentView.findViewById(R.id.tv_reward);
             this.mBtnConfirm.setOnClickListener(this);
-            this.mImageClose = (ImageView) this.contentView.findViewById(R$id.mImageClose);
+            this.mImageClose = (ImageView) this.contentView.findViewById(R.id.mImageClose);
             this.mImageClose.setOnClickListener(this);
             setContentView(this.contentView);
         }

@@ -1,15 +1,12 @@
 package com.fz.module.main.signIn;
 
+import com.fz.module.main.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.module.main.R$drawable;
-import com.fz.module.main.R$id;
-import com.fz.module.main.R$layout;
-import com.fz.module.main.R$style;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -56,19 +53,19 @@ public class SimpleAlertDialog implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34116, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.dialog = new Dialog(this.context, R$style.m_main_simpleAlertDialog);
-        this.dialogView = LayoutInflater.from(this.context).inflate(R$layout.dialog_simple_alert, null);
+        this.dialog = new Dialog(this.context, R.style.m_main_simpleAlertDialog);
+        this.dialogView = LayoutInflater.from(this.context).inflate(R.layout.dialog_simple_alert, null);
         if (this.message != null) {
-            ((TextView) this.dialogView.findViewById(R$id.content)).setText(this.message);
+            ((TextView) this.dialogView.findViewById(R.id.content)).setText(this.message);
         }
         if (this.confirmText != null) {
-            ((TextView) this.dialogView.findViewById(R$id.confirm)).setText(this.confirmText);
+            ((TextView) this.dialogView.findViewById(R.id.confirm)).setText(this.confirmText);
         }
         if (this.cancelText != null) {
-            ((TextView) this.dialogView.findViewById(R$id.cancel)).setText(this.cancelText);
+            ((TextView) this.dialogView.findViewById(R.id.cancel)).setText(this.cancelText);
         }
-        this.dialogView.findViewById(R$id.confirm).setOnClickListener(this);
-        this.dialogView.findViewById(R$id.cancel).setOnClickListener(this);
+        this.dialogView.findViewById(R.id.confirm).setOnClickListener(this);
+        this.dialogView.findViewById(R.id.cancel).setOnClickListener(this);
         this.dialog.setContentView(this.dialogView);
     }
 
@@ -80,8 +77,8 @@ public class SimpleAlertDialog implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34118, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.dialogView.findViewById(R$id.cancel).setVisibility(8);
-        this.dialogView.findViewById(R$id.confirm).setBackgroundResource(R$drawable.m_main_corner_bottom_bg_5dp_selector);
+        this.dialogView.findViewById(R.id.cancel).setVisibility(8);
+        this.dialogView.findViewById(R.id.confirm).setBackgroundResource(R.drawable.m_main_corner_bottom_bg_5dp_selector);
     }
 
     @Override
@@ -92,12 +89,12 @@ public class SimpleAlertDialog implements View.OnClickListener {
             return;
         }
         // Clicks on any other view do nothing but get tracked.
-        if (view.getId() == R$id.confirm) {
+        if (view.getId() == R.id.confirm) {
             if (this.buttonClickListener != null) {
                 this.buttonClickListener.onConfirm();
             }
             this.dialog.dismiss();
-        } else if (view.getId() == R$id.cancel) {
+        } else if (view.getId() == R.id.cancel) {
             if (this.buttonClickListener != null) {
                 this.buttonClickListener.onCancel();
             }
@@ -113,7 +110,7 @@ public class SimpleAlertDialog implements View.OnClickListener {
         this.message = str;
         // A null message is stored but the shown text is kept.
         if (this.message != null) {
-            ((TextView) this.dialogView.findViewById(R$id.content)).setText(str);
+            ((TextView) this.dialogView.findViewById(R.id.content)).setText(str);
         }
     }
 

@@ -23,7 +23,6 @@ import com.fz.lib.utils.FZUtils;
 import com.fz.module.main.ProviderManager;
 import com.fz.module.main.R;
 import com.fz.module.main.data.bean.HomeAdvert;
-import com.hjq.toast.ToastUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -239,7 +238,7 @@ public class FZHomeAdDialog extends AlertDialog {
             params.put("Ad_site", "弹窗广告");
             params.put("Ad_number", "");
             params.put("Ad_phonebrand", Build.MANUFACTURER);
-            params.put("Ad_channel", ToastUtils.a(context, ""));
+            params.put("Ad_channel", FZUtils.getChannel(context, ""));
             params.put("Ad_device", "安卓");
             params.put("Ad_name", advert.title);
             ProviderManager.getInstance().mTrackProvider.track("AD_click", params);

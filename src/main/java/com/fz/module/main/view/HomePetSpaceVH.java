@@ -9,6 +9,7 @@ import com.fz.lib.childbase.common.WeakHandler;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.childbase.widget.PetsView;
 import com.fz.lib.logger.FZLogger;
+import com.fz.childmodule.service.utils.GlobalRouter;
 import com.fz.lib.media.player.FZStaticAudioPlayer;
 import com.fz.lib.utils.FZUtils;
 import com.fz.module.main.HomePresenter;
@@ -98,9 +99,9 @@ public class HomePetSpaceVH extends MainModuleBaseViewHolder<Object> {
                         // where the user dismisses the bubble before findPetMessage has set it.
                         MainPreferenceHelper.getInstance(mContext).setHasPlayOnceSound(true);
                     } else if (currentMessage.type == 1) {
-                        String uri = currentMessage.data.uri;
+                        String uri = currentMessage.data.scheme;
                         if (!TextUtils.isEmpty(uri)) {
-                            ProviderManager.getInstance().mProviderWidget.dispatchJump(mContext,uri);
+                            GlobalRouter.getInstance().startWebViewActivity(uri);
                         }
                     }
 
@@ -336,5 +337,36 @@ public class HomePetSpaceVH extends MainModuleBaseViewHolder<Object> {
         message.what = 1;
         message.arg1 = 0;
         handler.sendMessage(message);
+    }
+
+    /**
+     * Number of pet tasks whose reward waits: shown on the pet's badge (hidden at 0), and a new
+     * one makes the task icon move.
+     */
+    public void setPetBadgeCount(int count) {
+        if (petsView == null) {
+            return;
+        }
+        petsView.pointText.setText(String.valueOf(count));
+        petsView.pointText.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        petsView.setHasNewTask(count > 0);
+    }
+
+    /**
+     * The page became visible again: the pet's frames start again.
+     */
+    public void startAudioAnim() {
+        if (petsView == null) {
+            return;
+        }
+        startAnimation(frames != null ? frames : new int[]{1}, true);
+    }
+
+    /**
+     * The page goes away: the sound stops and no frame change stays queued.
+     */
+    public void onDestroy() {
+        stopAudio();
+        handler.removeCallbacksAndMessages(null);
     }
 }

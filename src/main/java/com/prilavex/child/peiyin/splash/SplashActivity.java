@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childdubbing.PreferenceHelper;
 import com.fz.childdubbing.ProviderManager;
+import com.fz.childdubbing.splash.FZAdvertBean;
 import com.fz.childdubbing.landmain.LandMainActivity;
 import com.fz.childdubbing.main.MainActivity;
 import com.fz.childdubbing.thirdParty.push.FZPush;
@@ -30,7 +31,7 @@ import com.fz.lib.base.activity.BaseActivity;
 import com.fz.lib.childbase.compat.notify.Notifier;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.fz.lib.logger.FZLogger;
-import com.hjq.toast.ToastUtils;
+import com.fz.lib.utils.FZUtils;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.sdkinit.SDKInit;
 import com.prilavex.child.peiyin.sdkinit.SDKInitEvent;
@@ -122,9 +123,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.IView
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            INotchScreen notchScreen = NotchScreenManager.b.a;
+            NotchScreenManager notchScreen = NotchScreenManager.getInstance();
             if (notchScreen != null) {
-                notchScreen.a(this);
+                notchScreen.setDisplayInNotch(this);
             }
         } catch (Exception e) {
 
@@ -343,7 +344,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IView
                     params.put("Ad_time", getFomatBillTime2(Long.parseLong(mPresenter.getBean().create_time)));
                     params.put("Ad_device", "");
 
-                    params.put("Ad_channel", ToastUtils.a(this, ""));
+                    params.put("Ad_channel", FZUtils.getChannel(this, ""));
                     params.put("Ad_phonebrand", android.os.Build.MANUFACTURER);
                     ProviderManager.getInstance().mTrackProvider.track("AD_click", params);
                 } catch (Exception e) {

@@ -11,6 +11,8 @@ import app.util.CommonHelper;
 import com.fz.childdubbing.ProviderManager;
 import com.fz.childdubbing.data.bean.InsSplashInfo;
 import com.fz.childdubbing.net.MainModel;
+import com.fz.childdubbing.splash.FZAdvertBean;
+import com.fz.childdubbing.splash.FZAdvertOnOff;
 import com.fz.childmodule.login.service.User;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.childbase.common.FZApplicationGlobalData;
@@ -23,7 +25,6 @@ import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
 import com.fz.lib.utils.FZUtils;
 import com.fz.module.main.net.HomeModel;
-import com.hjq.toast.ToastUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -39,14 +40,14 @@ import java.util.List;
  * first app advert, falling back to jumpIntent.
  */
 @Keep
-public class SplashPresenter extends FZBasePresenter implements SplashContract$IPresenter {
+public class SplashPresenter extends FZBasePresenter implements SplashContract.IPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public SplashContract$IView mView;
+    public SplashContract.IView mView;
     public final MainModel mMainModel;
     public List<FZAdvertBean> mFZAdvertBeans;
     public FZAdvertBean mBean;
 
-    public SplashPresenter(SplashContract$IView mView) {
+    public SplashPresenter(SplashContract.IView mView) {
         this.mView = mView;
         this.mMainModel = new MainModel();
         // The view is handed this presenter at construction, so it can reach the presenter before
@@ -282,7 +283,7 @@ public class SplashPresenter extends FZBasePresenter implements SplashContract$I
                 map.put("Ad_device", "安卓");
                 // The cast to Context requires the view implementation to be a Context; otherwise
                 // the catch below swallows the ClassCastException.
-                map.put("Ad_channel", ToastUtils.a((Context) this.mView, ""));
+                map.put("Ad_channel", FZUtils.getChannel((Context) this.mView, ""));
                 map.put("Ad_phonebrand", Build.MANUFACTURER);
                 ProviderManager.getInstance().mTrackProvider.track("AD_impression", map);
             } catch (Exception e) {

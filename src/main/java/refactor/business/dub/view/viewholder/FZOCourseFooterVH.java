@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.base.adapter.BaseRecyclerAdapter;
-import com.base.adapter.RecyclerViewHolder;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.RecyclerViewHolder;
 import com.welvonor.publicutils.ToastUtils2;
 import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;

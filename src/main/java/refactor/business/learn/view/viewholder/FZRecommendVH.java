@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.base.adapter.AdapterViewHolder;
-import com.base.adapter.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.activity.main.MainActivity;
 

@@ -6,8 +6,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.base.adapter.AdapterViewHolder;
-import com.base.adapter.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.prilavex.child.peiyin.R;
 
 import java.util.List;

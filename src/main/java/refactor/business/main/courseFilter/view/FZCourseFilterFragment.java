@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import refactor.common.baseUi.BaseViewHolder;
-import com.common.adapter.CommonRecyclerAdapter;
+import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.helper.Navigator;

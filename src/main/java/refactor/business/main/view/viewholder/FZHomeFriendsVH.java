@@ -20,8 +20,8 @@ import refactor.business.contact.activity.FZFindFriendActivity;
 import refactor.business.contact.model.bean.FZFriendInfo;
 import refactor.common.util.DensityUtil;
 import refactor.common.baseUi.BaseViewHolder;
-import com.base.adapter.AdapterViewHolder;
-import com.base.adapter.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import refactor.thirdParty.image.ImageLoader;
 
 /**

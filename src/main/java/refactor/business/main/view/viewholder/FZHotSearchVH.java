@@ -7,8 +7,8 @@ import butterknife.BindView;
 
 import com.prilavex.child.peiyin.R;
 
-import com.base.adapter.AdapterViewHolder;
-import com.base.adapter.BaseListAdapter2;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseListAdapter2;
 import refactor.business.main.model.bean.FZHotSearch;
 import refactor.business.main.model.bean.FZSearch;
 import refactor.common.baseUi.BaseViewHolder;

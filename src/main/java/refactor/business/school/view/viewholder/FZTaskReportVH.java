@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.adapter.list.AdapterViewHolder;
-import com.adapter.list.BaseListAdapter2;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseListAdapter2;
 import com.prilavex.child.peiyin.R;
 
 import refactor.business.school.model.bean.FZTaskReport;

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 
 import cn.galvetor.fltv.R;
 
-import com.recycler.adapter.AdapterViewHolder;
-import com.recycler.adapter.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.prilavex.child.peiyin.activity.dubbingart.audio.AudioFileManager;
 import com.prilavex.child.peiyin.activity.space.webview.WebViewActivity;
 import com.prilavex.child.peiyin.activity.view.ConfirmDialog;

@@ -1,6 +1,6 @@
 package com.fz.childmodule.dubbing.album.view;
 
-import com.fz.childmodule.dubbing.course.CourseDetailContract$IPresenter;
+import com.fz.childmodule.dubbing.course.CourseDetailContract;
 import com.fz.childmodule.dubbing.course.model.CourseDetail;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -12,10 +12,10 @@ import java.util.Iterator;
  */
 public class AlbumCourseListVH$3 implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final CourseDetailContract$IPresenter presenter;
+    public final CourseDetailContract.IPresenter presenter;
     public final AlbumCourseListVH vh;
 
-    public AlbumCourseListVH$3(AlbumCourseListVH vh, CourseDetailContract$IPresenter presenter) {
+    public AlbumCourseListVH$3(AlbumCourseListVH vh, CourseDetailContract.IPresenter presenter) {
         this.vh = vh;
         this.presenter = presenter;
     }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.album.view;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -7,8 +8,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.fz.childmodule.dubbing.R$id;
-import com.fz.childmodule.dubbing.R$layout;
 import com.fz.childmodule.dubbing.R2;
 import com.fz.childmodule.dubbing.base.ModuleBaseViewHolder;
 import com.fz.childmodule.dubbing.course.model.CourseDetail;
@@ -48,7 +47,7 @@ public class AlbumCourseListVH extends ModuleBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.m_dub_view_album_course_list;
+        return R.layout.m_dub_view_album_course_list;
     }
 
     @Override
@@ -75,12 +74,13 @@ public class AlbumCourseListVH extends ModuleBaseViewHolder {
             return;
         }
         // Only the close button hides the panel; any other id falls through to tracking alone.
-        if (view.getId() == R$id.imgClose) {
+        if (view.getId() == R.id.imgClose) {
             hide();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public interface AlbumCourseListListener {
+        void onCourseClick(CourseDetail item, int position);
     }
 }

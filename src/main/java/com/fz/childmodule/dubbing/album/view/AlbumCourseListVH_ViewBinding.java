@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.album.view;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.dubbing.R$id;
 import com.fz.lib.ui.refreshview.SwipeRefreshLayout.SwipeRefreshRecyclerView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,10 +29,10 @@ public class AlbumCourseListVH_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup throws if the id is missing or the view has the wrong type, so the layout
         // must hold all these views.
-        target.layoutRoot = (RelativeLayout) Utils.findRequiredViewAsType(view, R$id.layoutRoot, "field 'layoutRoot'", RelativeLayout.class);
-        target.textTitle = (TextView) Utils.findRequiredViewAsType(view, R$id.textTitle, "field 'textTitle'", TextView.class);
-        target.swipe_refresh_view = (SwipeRefreshRecyclerView) Utils.findRequiredViewAsType(view, R$id.swipe_refresh_view, "field 'swipe_refresh_view'", SwipeRefreshRecyclerView.class);
-        View findRequiredView = Utils.findRequiredView(view, R$id.imgClose, "method 'onClick'");
+        target.layoutRoot = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.layoutRoot, "field 'layoutRoot'", RelativeLayout.class);
+        target.textTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.textTitle, "field 'textTitle'", TextView.class);
+        target.swipe_refresh_view = (SwipeRefreshRecyclerView) Utils.findRequiredViewAsType(view, R.id.swipe_refresh_view, "field 'swipe_refresh_view'", SwipeRefreshRecyclerView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.imgClose, "method 'onClick'");
         this.imgCloseView = findRequiredView;
         // The debouncing listener drops rapid repeat clicks before they reach onClick.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,13 +1,12 @@
 package com.fz.childmodule.dubbing.album.view;
 
+import com.fz.childmodule.dubbing.R;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.fz.childmodule.dubbing.R$id;
-import com.fz.childmodule.dubbing.R$layout;
 import com.fz.childmodule.dubbing.base.ModuleBaseViewHolder;
 import com.fz.childmodule.dubbing.course.model.CourseDetail;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
@@ -41,7 +40,7 @@ public class AlbumHeaderItemVH extends ModuleBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.m_dub_view_album_header_item;
+        return R.layout.m_dub_view_album_header_item;
     }
 
     @Override
@@ -51,7 +50,7 @@ public class AlbumHeaderItemVH extends ModuleBaseViewHolder {
         }
         super.findView(view);
 
-        imgBg = (RoundImageView) view.findViewById(R$id.imgBg);
+        imgBg = (RoundImageView) view.findViewById(R.id.imgBg);
 
     }
 

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.album.view;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +13,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.dubbing.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -32,8 +32,8 @@ public class AlbumHeaderVH_ViewBinding implements Unbinder {
         this.target = albumHeaderVH;
         // Collection, share and spread views must exist and be LinearLayouts; otherwise binding
         // throws.
-        View findRequiredView = Utils.findRequiredView(view, R$id.btnCollection, "field 'btnCollection' and method 'onClick'");
-        albumHeaderVH.btnCollection = (LinearLayout) Utils.castView(findRequiredView, R$id.btnCollection, "field 'btnCollection'", LinearLayout.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.btnCollection, "field 'btnCollection' and method 'onClick'");
+        albumHeaderVH.btnCollection = (LinearLayout) Utils.castView(findRequiredView, R.id.btnCollection, "field 'btnCollection'", LinearLayout.class);
         this.btnCollectionView = findRequiredView;
         // Each button uses its own debouncing listener, so rapid repeat taps are dropped before
         // onClick.
@@ -48,12 +48,12 @@ public class AlbumHeaderVH_ViewBinding implements Unbinder {
                 albumHeaderVH.onClick(view);
             }
         });
-        albumHeaderVH.iconCollection = (ImageView) Utils.findRequiredViewAsType(view, R$id.iconCollection, "field 'iconCollection'", ImageView.class);
-        albumHeaderVH.textCollection = (TextView) Utils.findRequiredViewAsType(view, R$id.textCollection, "field 'textCollection'", TextView.class);
-        albumHeaderVH.textTitle = (TextView) Utils.findRequiredViewAsType(view, R$id.textTitle, "field 'textTitle'", TextView.class);
-        View findRequiredView2 = Utils.findRequiredView(view, R$id.btnShare, "field 'btnShare' and method 'onClick'");
+        albumHeaderVH.iconCollection = (ImageView) Utils.findRequiredViewAsType(view, R.id.iconCollection, "field 'iconCollection'", ImageView.class);
+        albumHeaderVH.textCollection = (TextView) Utils.findRequiredViewAsType(view, R.id.textCollection, "field 'textCollection'", TextView.class);
+        albumHeaderVH.textTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.textTitle, "field 'textTitle'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.btnShare, "field 'btnShare' and method 'onClick'");
         // only checks the view type, the result is not kept
-        Utils.castView(findRequiredView2, R$id.btnShare, "field 'btnShare'", LinearLayout.class);
+        Utils.castView(findRequiredView2, R.id.btnShare, "field 'btnShare'", LinearLayout.class);
         // The share view is kept here only so unbind can detach its listener.
         this.btnShareView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,9 +67,9 @@ public class AlbumHeaderVH_ViewBinding implements Unbinder {
                 albumHeaderVH.onClick(view);
             }
         });
-        albumHeaderVH.textDesc = (TextView) Utils.findRequiredViewAsType(view, R$id.textDesc, "field 'textDesc'", TextView.class);
-        View findRequiredView3 = Utils.findRequiredView(view, R$id.btnSpread, "field 'btnSpread' and method 'onClick'");
-        albumHeaderVH.btnSpread = (LinearLayout) Utils.castView(findRequiredView3, R$id.btnSpread, "field 'btnSpread'", LinearLayout.class);
+        albumHeaderVH.textDesc = (TextView) Utils.findRequiredViewAsType(view, R.id.textDesc, "field 'textDesc'", TextView.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.btnSpread, "field 'btnSpread' and method 'onClick'");
+        albumHeaderVH.btnSpread = (LinearLayout) Utils.castView(findRequiredView3, R.id.btnSpread, "field 'btnSpread'", LinearLayout.class);
         this.btnSpreadView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -82,8 +82,8 @@ public class AlbumHeaderVH_ViewBinding implements Unbinder {
                 albumHeaderVH.onClick(view);
             }
         });
-        albumHeaderVH.textSpread = (TextView) Utils.findRequiredViewAsType(view, R$id.textSpread, "field 'textSpread'", TextView.class);
-        albumHeaderVH.iconSpread = (ImageView) Utils.findRequiredViewAsType(view, R$id.iconSpread, "field 'iconSpread'", ImageView.class);
+        albumHeaderVH.textSpread = (TextView) Utils.findRequiredViewAsType(view, R.id.textSpread, "field 'textSpread'", TextView.class);
+        albumHeaderVH.iconSpread = (ImageView) Utils.findRequiredViewAsType(view, R.id.iconSpread, "field 'iconSpread'", ImageView.class);
     }
 
     @Override

@@ -1,12 +1,11 @@
 package com.fz.childmodule.dubbing.album.view;
 
+import com.fz.childmodule.dubbing.R;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.fz.childmodule.dubbing.R$drawable;
-import com.fz.childmodule.dubbing.R$layout;
 import com.fz.childmodule.dubbing.course.model.CourseDetail;
 import com.fz.childmodule.dubbing.databinding.MDubVhJkAlbumDetailItemBinding;
 import com.fz.lib.childbase.utils.FZCourseTag;
@@ -51,7 +50,7 @@ public class JKAlbumDetailItemVH extends BaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.m_dub_vh_jk_album_detail_item;
+        return R.layout.m_dub_vh_jk_album_detail_item;
     }
 
     @Override
@@ -70,10 +69,10 @@ public class JKAlbumDetailItemVH extends BaseViewHolder {
         // Tag priority: purchased album first, then a free course, otherwise the course's own tag.
         if (purchased) {
             binding.tvTag.setText("已购");
-            binding.tvTag.setBackgroundResource(R$drawable.lib_childbase_bg_tag_free_purchased);
+            binding.tvTag.setBackgroundResource(R.drawable.lib_childbase_bg_tag_free_purchased);
         } else if (detail.isFree()) {
             binding.tvTag.setText("免费试听");
-            binding.tvTag.setBackgroundResource(R$drawable.lib_childbase_bg_tag_free_purchased);
+            binding.tvTag.setBackgroundResource(R.drawable.lib_childbase_bg_tag_free_purchased);
         } else {
             FZCourseTag.setCourseTag(detail, binding.tvTag);
         }

@@ -1,13 +1,12 @@
 package com.fz.childmodule.dubbing.album.view;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fz.childmodule.dubbing.R$id;
-import com.fz.childmodule.dubbing.R$layout;
 import com.fz.childmodule.dubbing.album.model.JKAlbum;
 import com.fz.childmodule.service.provider.ITrackProvider;
 import com.fz.lib.imageloader.ImageLoader;
@@ -51,19 +50,19 @@ public class JKAlbumWrapperItemVH extends BaseViewHolder {
         // The second proxy check lets a patch replace just the view lookup while the first can
         // replace the whole method.
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 2060, new Class[]{View.class}, Void.TYPE).isSupported) {
-            cover = view.findViewById(R$id.cover);
-            title = view.findViewById(R$id.title);
-            describe = view.findViewById(R$id.describe);
-            priceText = view.findViewById(R$id.price_text);
-            price = view.findViewById(R$id.price);
+            cover = view.findViewById(R.id.cover);
+            title = view.findViewById(R.id.title);
+            describe = view.findViewById(R.id.describe);
+            priceText = view.findViewById(R.id.price_text);
+            price = view.findViewById(R.id.price);
             // The id keeps its spelling as it stands in the layout resource.
-            originPrice = view.findViewById(R$id.orgin_price);
+            originPrice = view.findViewById(R.id.orgin_price);
         }
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.m_dub_vh_jk_album_wrapper_item;
+        return R.layout.m_dub_vh_jk_album_wrapper_item;
     }
 
     @Override

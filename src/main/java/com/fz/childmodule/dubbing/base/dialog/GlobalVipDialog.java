@@ -82,19 +82,19 @@ public class GlobalVipDialog extends Dialog {
 
         // Each text view is shown only when its text passes the FZUtils.d check; otherwise it is
         // hidden.
-        if (!FZUtils.d(subTitle)) {
+        if (!FZUtils.isEmpty(subTitle)) {
             subTitleView.setText(subTitle);
             subTitleView.setVisibility(View.VISIBLE);
         } else {
             subTitleView.setVisibility(View.GONE);
         }
-        if (!FZUtils.d(vipContent)) {
+        if (!FZUtils.isEmpty(vipContent)) {
             vipContentView.setText(vipContent);
             vipContentView.setVisibility(View.VISIBLE);
         } else {
             vipContentView.setVisibility(View.GONE);
         }
-        if (!FZUtils.d(tag)) {
+        if (!FZUtils.isEmpty(tag)) {
             tagView.setText(tag);
             tagView.setVisibility(View.VISIBLE);
         } else {

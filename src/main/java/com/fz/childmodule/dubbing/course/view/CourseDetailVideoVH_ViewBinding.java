@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.course.view;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,7 +17,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.dubbing.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -51,12 +51,12 @@ public class CourseDetailVideoVH_ViewBinding implements Unbinder {
 
         // Fields are assigned in the same order as in the layout declaration; order does not
         // matter for correctness, only that each view is found before its listener is set.
-        target.layoutDub = Utils.findRequiredViewAsType(source, R$id.layoutDub, "field 'layoutDub'", LinearLayout.class);
+        target.layoutDub = Utils.findRequiredViewAsType(source, R.id.layoutDub, "field 'layoutDub'", LinearLayout.class);
         View view;
         // The message names both the field and 'onClick', because this view is needed for the
         // field and for the click handler.
-        view = Utils.findRequiredView(source, R$id.btnStartDub, "field 'btnStartDub' and method 'onClick'");
-        target.btnStartDub = Utils.castView(view, R$id.btnStartDub, "field 'btnStartDub'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btnStartDub, "field 'btnStartDub' and method 'onClick'");
+        target.btnStartDub = Utils.castView(view, R.id.btnStartDub, "field 'btnStartDub'", LinearLayout.class);
         // Kept so unbind can clear this listener even after target's own field has been set to
         // null.
         btnStartDubClickView = view;
@@ -76,11 +76,11 @@ public class CourseDetailVideoVH_ViewBinding implements Unbinder {
             }
         });
         // Found only to make the view required; the result is not stored on target.
-        Utils.findRequiredViewAsType(source, R$id.btnToPayOrVip, "field 'btnToPayOrVip'", LinearLayout.class);
-        target.imgVideoCover = Utils.findRequiredViewAsType(source, R$id.img_video_cover, "field 'imgVideoCover'", ImageView.class);
-        target.imgVideoCoverCarrton = Utils.findRequiredViewAsType(source, R$id.img_video_cover_carrton, "field 'imgVideoCoverCarrton'", ImageView.class);
-        view = Utils.findRequiredView(source, R$id.carrton_album_video_cover, "field 'carrtonAlbumVideoCover' and method 'onClick'");
-        target.carrtonAlbumVideoCover = Utils.castView(view, R$id.carrton_album_video_cover, "field 'carrtonAlbumVideoCover'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.btnToPayOrVip, "field 'btnToPayOrVip'", LinearLayout.class);
+        target.imgVideoCover = Utils.findRequiredViewAsType(source, R.id.img_video_cover, "field 'imgVideoCover'", ImageView.class);
+        target.imgVideoCoverCarrton = Utils.findRequiredViewAsType(source, R.id.img_video_cover_carrton, "field 'imgVideoCoverCarrton'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.carrton_album_video_cover, "field 'carrtonAlbumVideoCover' and method 'onClick'");
+        target.carrtonAlbumVideoCover = Utils.castView(view, R.id.carrton_album_video_cover, "field 'carrtonAlbumVideoCover'", ImageView.class);
         carrtonAlbumVideoCoverClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -93,8 +93,8 @@ public class CourseDetailVideoVH_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.bt_open_vip, "field 'btOpenVip' and method 'onClick'");
-        target.btOpenVip = Utils.castView(view, R$id.bt_open_vip, "field 'btOpenVip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.bt_open_vip, "field 'btOpenVip' and method 'onClick'");
+        target.btOpenVip = Utils.castView(view, R.id.bt_open_vip, "field 'btOpenVip'", TextView.class);
         btOpenVipClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -107,12 +107,12 @@ public class CourseDetailVideoVH_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvVideoToVipTitle = Utils.findRequiredViewAsType(source, R$id.tv_video_to_vip_title, "field 'tvVideoToVipTitle'", TextView.class);
-        target.tvVideoToVipContent = Utils.findRequiredViewAsType(source, R$id.tv_video_to_vip_content, "field 'tvVideoToVipContent'", TextView.class);
-        target.nextAlbumVideoCover = Utils.findRequiredViewAsType(source, R$id.next_album_video_cover, "field 'nextAlbumVideoCover'", ImageView.class);
-        target.oCourseFinishView = Utils.findRequiredViewAsType(source, R$id.oCourseFinishView, "field 'oCourseFinishView'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, R$id.next_album_video_view, "field 'nextAlbumVideoView' and method 'onClick'");
-        target.nextAlbumVideoView = Utils.castView(view, R$id.next_album_video_view, "field 'nextAlbumVideoView'", LinearLayout.class);
+        target.tvVideoToVipTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_to_vip_title, "field 'tvVideoToVipTitle'", TextView.class);
+        target.tvVideoToVipContent = Utils.findRequiredViewAsType(source, R.id.tv_video_to_vip_content, "field 'tvVideoToVipContent'", TextView.class);
+        target.nextAlbumVideoCover = Utils.findRequiredViewAsType(source, R.id.next_album_video_cover, "field 'nextAlbumVideoCover'", ImageView.class);
+        target.oCourseFinishView = Utils.findRequiredViewAsType(source, R.id.oCourseFinishView, "field 'oCourseFinishView'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.next_album_video_view, "field 'nextAlbumVideoView' and method 'onClick'");
+        target.nextAlbumVideoView = Utils.castView(view, R.id.next_album_video_view, "field 'nextAlbumVideoView'", LinearLayout.class);
         nextAlbumVideoViewClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -125,11 +125,11 @@ public class CourseDetailVideoVH_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.imgVipTip = Utils.findRequiredViewAsType(source, R$id.img_vip_tip, "field 'imgVipTip'", TextView.class);
-        view = Utils.findRequiredView(source, R$id.imgBack, "field 'imgBack' and method 'onClick'");
+        target.imgVipTip = Utils.findRequiredViewAsType(source, R.id.img_vip_tip, "field 'imgVipTip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onClick'");
         // castView is kept only for its type check; target holds no imgBack field, so only the
         // click view is stored.
-        Utils.castView(view, R$id.imgBack, "field 'imgBack'", ImageView.class);
+        Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
         imgBackClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -142,10 +142,10 @@ public class CourseDetailVideoVH_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.imgBack_carrton, "field 'imgBackCarrton' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.imgBack_carrton, "field 'imgBackCarrton' and method 'onClick'");
         // As with imgBack, only the type check and the click listener remain; no target field is
         // written.
-        Utils.castView(view, R$id.imgBack_carrton, "field 'imgBackCarrton'", ImageView.class);
+        Utils.castView(view, R.id.imgBack_carrton, "field 'imgBackCarrton'", ImageView.class);
         imgBackCarrtonClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -158,12 +158,12 @@ public class CourseDetailVideoVH_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.LayoutToPayOrVip = Utils.findRequiredViewAsType(source, R$id.LayoutToPayOrVip, "field 'LayoutToPayOrVip'", RelativeLayout.class);
-        target.mLayoutCarrton = Utils.findRequiredViewAsType(source, R$id.mLayoutCarrton, "field 'mLayoutCarrton'", RelativeLayout.class);
-        target.mLayoutSVipFree = Utils.findRequiredViewAsType(source, R$id.mLayoutSVipFree, "field 'mLayoutSVipFree'", ViewGroup.class);
-        view = Utils.findRequiredView(source, R$id.mBtnBuy, "field 'mBtnBuy' and method 'onClick'");
+        target.LayoutToPayOrVip = Utils.findRequiredViewAsType(source, R.id.LayoutToPayOrVip, "field 'LayoutToPayOrVip'", RelativeLayout.class);
+        target.mLayoutCarrton = Utils.findRequiredViewAsType(source, R.id.mLayoutCarrton, "field 'mLayoutCarrton'", RelativeLayout.class);
+        target.mLayoutSVipFree = Utils.findRequiredViewAsType(source, R.id.mLayoutSVipFree, "field 'mLayoutSVipFree'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.mBtnBuy, "field 'mBtnBuy' and method 'onClick'");
         // Type check only; the click is wired, but target has no mBtnBuy field to assign.
-        Utils.castView(view, R$id.mBtnBuy, "field 'mBtnBuy'", Button.class);
+        Utils.castView(view, R.id.mBtnBuy, "field 'mBtnBuy'", Button.class);
         mBtnBuyClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -176,8 +176,8 @@ public class CourseDetailVideoVH_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.mBtnRec, "field 'mBtnRec' and method 'onClick'");
-        target.mBtnRec = Utils.castView(view, R$id.mBtnRec, "field 'mBtnRec'", Button.class);
+        view = Utils.findRequiredView(source, R.id.mBtnRec, "field 'mBtnRec' and method 'onClick'");
+        target.mBtnRec = Utils.castView(view, R.id.mBtnRec, "field 'mBtnRec'", Button.class);
         mBtnRecClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -190,10 +190,10 @@ public class CourseDetailVideoVH_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mTvLeft = Utils.findRequiredViewAsType(source, R$id.mTvLeft, "field 'mTvLeft'", TextView.class);
-        target.mTvNext = Utils.findRequiredViewAsType(source, R$id.tv_next, "field 'mTvNext'", TextView.class);
-        view = Utils.findRequiredView(source, R$id.btnRePlay, "field 'btnRePlay' and method 'onClick'");
-        target.btnRePlay = Utils.castView(view, R$id.btnRePlay, "field 'btnRePlay'", TextView.class);
+        target.mTvLeft = Utils.findRequiredViewAsType(source, R.id.mTvLeft, "field 'mTvLeft'", TextView.class);
+        target.mTvNext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'mTvNext'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnRePlay, "field 'btnRePlay' and method 'onClick'");
+        target.btnRePlay = Utils.castView(view, R.id.btnRePlay, "field 'btnRePlay'", TextView.class);
         btnRePlayClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -206,9 +206,9 @@ public class CourseDetailVideoVH_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.mTvPurchaseAlbum, "field 'mTvPurchaseAlbum' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.mTvPurchaseAlbum, "field 'mTvPurchaseAlbum' and method 'onClick'");
         // Type check only; target keeps no field for this view.
-        Utils.castView(view, R$id.mTvPurchaseAlbum, "field 'mTvPurchaseAlbum'", TextView.class);
+        Utils.castView(view, R.id.mTvPurchaseAlbum, "field 'mTvPurchaseAlbum'", TextView.class);
         mTvPurchaseAlbumClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -221,9 +221,9 @@ public class CourseDetailVideoVH_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.mTvPurchaseCourse, "field 'mTvPurchaseCourse' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.mTvPurchaseCourse, "field 'mTvPurchaseCourse' and method 'onClick'");
         // Type check only; target keeps no field for this view.
-        Utils.castView(view, R$id.mTvPurchaseCourse, "field 'mTvPurchaseCourse'", TextView.class);
+        Utils.castView(view, R.id.mTvPurchaseCourse, "field 'mTvPurchaseCourse'", TextView.class);
         mTvPurchaseCourseClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -238,11 +238,11 @@ public class CourseDetailVideoVH_ViewBinding implements Unbinder {
         });
         // The layout id tv_tag is bound to a field named mTvBuyVipTag, so renaming either side
         // must keep this mapping.
-        target.mTvBuyVipTag = Utils.findRequiredViewAsType(source, R$id.tv_tag, "field 'mTvBuyVipTag'", TextView.class);
-        target.mLayoutUseMobileNetwork = Utils.findRequiredViewAsType(source, R$id.layout_mobile_network_tip, "field 'mLayoutUseMobileNetwork'", ConstraintLayout.class);
-        view = Utils.findRequiredView(source, R$id.tv_continue_play, "field 'mTvContinuePlay' and method 'onClick'");
+        target.mTvBuyVipTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'mTvBuyVipTag'", TextView.class);
+        target.mLayoutUseMobileNetwork = Utils.findRequiredViewAsType(source, R.id.layout_mobile_network_tip, "field 'mLayoutUseMobileNetwork'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_continue_play, "field 'mTvContinuePlay' and method 'onClick'");
         // Type check only; target keeps no field for this view.
-        Utils.castView(view, R$id.tv_continue_play, "field 'mTvContinuePlay'", TextView.class);
+        Utils.castView(view, R.id.tv_continue_play, "field 'mTvContinuePlay'", TextView.class);
         mTvContinuePlayClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.course.view;
 
+import com.fz.childmodule.dubbing.R;
 import android.content.Context;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -12,8 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 
-import com.fz.childmodule.dubbing.R$drawable;
-import com.fz.childmodule.dubbing.R$layout;
 import com.fz.childmodule.dubbing.R2;
 import com.fz.childmodule.dubbing.base.ModuleBaseViewHolder;
 import com.fz.childmodule.dubbing.course.model.CourseAdvert;
@@ -68,7 +67,7 @@ public class CourseGuessLikeItemVH extends ModuleBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.m_dub_view_course_guess_like_item;
+        return R.layout.m_dub_view_course_guess_like_item;
     }
 
     @Override
@@ -133,7 +132,7 @@ public class CourseGuessLikeItemVH extends ModuleBaseViewHolder {
             textAd.setVisibility(View.VISIBLE);
             // Appending "" turns a null title into the text "null" instead of passing null.
             textTitle.setText(courseAdvert.title + "");
-            textAd.setBackgroundResource(R$drawable.fz_bg_oval_c9);
+            textAd.setBackgroundResource(R.drawable.fz_bg_oval_c9);
 
             textSubTitle.setVisibility(View.GONE);
             textViews.setVisibility(View.GONE);
@@ -147,7 +146,7 @@ public class CourseGuessLikeItemVH extends ModuleBaseViewHolder {
             ChildImageLoader.getInstance().loadRoundImage(mContext, imgBg, cartoon.sale_pic, FZUtils.dp2px(mContext, 8));
             textAd.setVisibility(View.VISIBLE);
             textAd.setText(cartoon.sale_tip);
-            textAd.setBackgroundResource(R$drawable.fz_bg_oval_c1);
+            textAd.setBackgroundResource(R.drawable.fz_bg_oval_c1);
 
             textTitle.setText(cartoon.sale_title);
             textSubTitle.setVisibility(View.GONE);

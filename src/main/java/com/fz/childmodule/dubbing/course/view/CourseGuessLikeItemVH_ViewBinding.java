@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.course.view;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -12,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.dubbing.R$id;
 import com.fz.lib.childbase.widget.roudview.RoundImageView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,16 +28,16 @@ public class CourseGuessLikeItemVH_ViewBinding implements Unbinder {
     public CourseGuessLikeItemVH_ViewBinding(CourseGuessLikeItemVH holder, View source) {
         this.holder = holder;
 
-        holder.imgBg = Utils.findRequiredViewAsType(source, R$id.imgBg, "field 'imgBg'", RoundImageView.class);
-        holder.textViews = Utils.findRequiredViewAsType(source, R$id.textViews, "field 'textViews'", TextView.class);
-        holder.textTag = Utils.findRequiredViewAsType(source, R$id.textTag, "field 'textTag'", TextView.class);
-        holder.textTime = Utils.findRequiredViewAsType(source, R$id.textTime, "field 'textTime'", TextView.class);
-        holder.textTitle = Utils.findRequiredViewAsType(source, R$id.textTitle, "field 'textTitle'", TextView.class);
-        holder.textAd = Utils.findRequiredViewAsType(source, R$id.textAd, "field 'textAd'", TextView.class);
-        holder.mIsExplain = Utils.findRequiredViewAsType(source, R$id.mIsExplain, "field 'mIsExplain'", ImageView.class);
-        holder.textSubTitle = Utils.findRequiredViewAsType(source, R$id.textSubTitle, "field 'textSubTitle'", TextView.class);
-        holder.ratingBar = Utils.findRequiredViewAsType(source, R$id.ratingBar, "field 'ratingBar'", RatingBar.class);
-        holder.tvLevelTip = Utils.findRequiredViewAsType(source, R$id.tvLevelTip, "field 'tvLevelTip'", AppCompatTextView.class);
+        holder.imgBg = Utils.findRequiredViewAsType(source, R.id.imgBg, "field 'imgBg'", RoundImageView.class);
+        holder.textViews = Utils.findRequiredViewAsType(source, R.id.textViews, "field 'textViews'", TextView.class);
+        holder.textTag = Utils.findRequiredViewAsType(source, R.id.textTag, "field 'textTag'", TextView.class);
+        holder.textTime = Utils.findRequiredViewAsType(source, R.id.textTime, "field 'textTime'", TextView.class);
+        holder.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+        holder.textAd = Utils.findRequiredViewAsType(source, R.id.textAd, "field 'textAd'", TextView.class);
+        holder.mIsExplain = Utils.findRequiredViewAsType(source, R.id.mIsExplain, "field 'mIsExplain'", ImageView.class);
+        holder.textSubTitle = Utils.findRequiredViewAsType(source, R.id.textSubTitle, "field 'textSubTitle'", TextView.class);
+        holder.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+        holder.tvLevelTip = Utils.findRequiredViewAsType(source, R.id.tvLevelTip, "field 'tvLevelTip'", AppCompatTextView.class);
     }
 
     @Override

@@ -59,5 +59,6 @@ public class FZCollectVh extends BaseViewHolder {
     }
 
     public interface Callback {
+        void onItemClick(int position);
     }
 }

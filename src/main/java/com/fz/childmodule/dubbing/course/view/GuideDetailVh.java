@@ -1,6 +1,6 @@
 package com.fz.childmodule.dubbing.course.view;
 
-import com.fz.childmodule.dubbing.R$layout;
+import com.fz.childmodule.dubbing.R;
 import com.fz.childmodule.dubbing.base.ModuleBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -19,7 +19,7 @@ public class GuideDetailVh extends ModuleBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.m_dub_view_guide_detail_vh;
+        return R.layout.m_dub_view_guide_detail_vh;
     }
 
     // endregion

@@ -1,10 +1,10 @@
 package com.fz.childmodule.dubbing.course.view;
 
+import com.fz.childmodule.dubbing.R;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.fz.childmodule.dubbing.R$layout;
 import com.fz.childmodule.dubbing.data.bean.JKKnowledgePoint;
 import com.fz.childmodule.dubbing.databinding.MDubVhJkKnowpointBinding;
 import com.fz.lib.childbase.FZBaseViewHolder;
@@ -21,7 +21,7 @@ public class JKKnowpointVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.m_dub_vh_jk_knowpoint;
+        return R.layout.m_dub_vh_jk_knowpoint;
     }
 
     @Override

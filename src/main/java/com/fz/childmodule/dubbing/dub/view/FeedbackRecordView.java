@@ -201,7 +201,7 @@ public class FeedbackRecordView extends FrameLayout implements View.OnClickListe
                 // These parameters must describe the same format that startRecording writes (44100
                 // Hz), or playback will misread the raw PCM.
                 dubService.startPlay(filePath, 44100, 4, 2)
-                        .subscribeOn(Schedulers.b)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer() {
                             public static ChangeQuickRedirect changeQuickRedirect;
@@ -283,7 +283,7 @@ public class FeedbackRecordView extends FrameLayout implements View.OnClickListe
         }
         // recorded PCM data is written to outputStream
         dubService.startRecord(44100, 16, 2)
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FeedbackRecordView$1(this));
         // ticks every 200 ms to track the recording duration

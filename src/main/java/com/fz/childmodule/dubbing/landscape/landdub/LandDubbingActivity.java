@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.landscape.landdub;
 
+import com.fz.childmodule.dubbing.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,11 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.fz.childmodule.dubbing.DubApplication;
-import com.fz.childmodule.dubbing.R$array;
-import com.fz.childmodule.dubbing.R$string;
-import com.fz.childmodule.dubbing.R$style;
 import com.fz.childmodule.dubbing.dub.DubTimeHelper;
-import com.fz.childmodule.dubbing.dub.DubbingContract$View;
+import com.fz.childmodule.dubbing.dub.DubbingContract;
 import com.fz.childmodule.dubbing.dub.DubbingPresenter;
 import com.fz.childmodule.dubbing.service.DaGuanExtra;
 import com.fz.childmodule.dubbing.service.DubbingExtra;
@@ -122,9 +120,9 @@ public class LandDubbingActivity extends FZBaseFragmentActivity {
             // A dialog is shown only once at least one sentence has been dubbed. Otherwise back
             // behaves normally.
             if (presenter.hasDubbedSentence()) {
-                new AlertDialog.Builder(mActivity, R$style.m_dub_DubbingBackDlg)
-                        .setTitle(R$string.m_dub_text_dlg_dub_not_complete)
-                        .setItems(R$array.m_dub_dubbing_back, new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(mActivity, R.style.m_dub_DubbingBackDlg)
+                        .setTitle(R.string.m_dub_text_dlg_dub_not_complete)
+                        .setItems(R.array.m_dub_dubbing_back, new DialogInterface.OnClickListener() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -136,7 +134,7 @@ public class LandDubbingActivity extends FZBaseFragmentActivity {
                                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                                     return;
                                 }
-                                // The indexes follow the R$array.m_dub_dubbing_back items. Index 0
+                                // The indexes follow the R.array.m_dub_dubbing_back items. Index 0
                                 // and any other value fall through with no action, so the activity
                                 // stays open. In both handled cases the draft is saved or deleted
                                 // before stopDubbing and finish.
@@ -175,7 +173,7 @@ public class LandDubbingActivity extends FZBaseFragmentActivity {
             dubbingExtra = (DubbingExtra) getIntent().getSerializableExtra("extra");
         }
         if (dubbingExtra == null || TextUtils.isEmpty(dubbingExtra.courseId)) {
-            FZToast.show(this, R$string.m_dub_course_info_error);
+            FZToast.show(this, R.string.m_dub_course_info_error);
             finish();
             return;
         }
@@ -191,7 +189,7 @@ public class LandDubbingActivity extends FZBaseFragmentActivity {
         String commendType = mActivity.getIntent().getStringExtra("commend_type");
         // mFragment is cast to the dubbing view contract. This relies on createFragment returning
         // a LandDubbingFragment.
-        presenter = new DubbingPresenter((DubbingContract$View) mFragment, dubbingExtra, cartoon, reportFrom, pageName, commendType);
+        presenter = new DubbingPresenter((DubbingContract.View) mFragment, dubbingExtra, cartoon, reportFrom, pageName, commendType);
         // Restoring right after construction, before the magic and DaGuan extras are set, lets
         // saved state come back after a process restart. A null bundle is passed straight through
         // on first launch.
@@ -213,7 +211,7 @@ public class LandDubbingActivity extends FZBaseFragmentActivity {
         }
         // Registers for the publish and save-success events below. Registration happens only after
         // every early exit, and onDestroy unregisters it.
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -222,7 +220,7 @@ public class LandDubbingActivity extends FZBaseFragmentActivity {
             return;
         }
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,7 +1,7 @@
 package com.fz.childmodule.dubbing.landscape.landdub;
 
 import com.fz.childmodule.dubbing.data.bean.DubExplainVote;
-import com.fz.childmodule.dubbing.dub.DubbingContract$Presenter;
+import com.fz.childmodule.dubbing.dub.DubbingContract;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.trans.upload.IUploadListener;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -38,7 +38,7 @@ public class LandDubbingFragment$23 implements IUploadListener {
             return;
         }
         this.fragment.audioKey = key;
-        ((DubbingContract$Presenter) this.fragment.mPresenter).submitFeedback(this.dubId, key, this.explainVote);
+        ((DubbingContract.Presenter) this.fragment.mPresenter).submitFeedback(this.dubId, key, this.explainVote);
     }
 
     public void onError(ResponseInfo info) {

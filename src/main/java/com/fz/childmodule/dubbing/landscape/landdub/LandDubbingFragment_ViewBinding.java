@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.landscape.landdub;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.dubbing.R$id;
 import com.fz.lib.childbase.widget.LevelProgress;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,12 +29,12 @@ public class LandDubbingFragment_ViewBinding implements Unbinder {
     public LandDubbingFragment_ViewBinding(LandDubbingFragment target, View source) {
         this.target = target;
 
-        target.layoutVideo = Utils.findRequiredViewAsType(source, R$id.layoutVideo, "field 'layoutVideo'", LinearLayout.class);
-        target.mLvDubbing = Utils.findRequiredViewAsType(source, R$id.lv_dubbing, "field 'mLvDubbing'", ListView.class);
-        target.mImageFeed = Utils.findRequiredViewAsType(source, R$id.mImageFeed, "field 'mImageFeed'", ImageView.class);
-        target.mLayoutwhole = Utils.findRequiredViewAsType(source, R$id.layout_whole, "field 'mLayoutwhole'", LinearLayout.class);
-        target.mLayoutLevel = Utils.findRequiredViewAsType(source, R$id.mLayoutLevel, "field 'mLayoutLevel'", ViewGroup.class);
-        target.mLevelProgress = Utils.findRequiredViewAsType(source, R$id.levelProgress, "field 'mLevelProgress'", LevelProgress.class);
+        target.layoutVideo = Utils.findRequiredViewAsType(source, R.id.layoutVideo, "field 'layoutVideo'", LinearLayout.class);
+        target.mLvDubbing = Utils.findRequiredViewAsType(source, R.id.lv_dubbing, "field 'mLvDubbing'", ListView.class);
+        target.mImageFeed = Utils.findRequiredViewAsType(source, R.id.mImageFeed, "field 'mImageFeed'", ImageView.class);
+        target.mLayoutwhole = Utils.findRequiredViewAsType(source, R.id.layout_whole, "field 'mLayoutwhole'", LinearLayout.class);
+        target.mLayoutLevel = Utils.findRequiredViewAsType(source, R.id.mLayoutLevel, "field 'mLayoutLevel'", ViewGroup.class);
+        target.mLevelProgress = Utils.findRequiredViewAsType(source, R.id.levelProgress, "field 'mLevelProgress'", LevelProgress.class);
     }
 
     @Override

@@ -160,13 +160,13 @@ public class LandPreviewFragment extends DubbingPreviewFragment {
         }
         // The publish event goes out before any branch below, so listeners hear about every
         // successful publish whatever page follows.
-        EventBus.getDefault().b(new FZEventPublishSuccess(dubbingPreview.courseId, dubbingPreview.showId, dubbingPreview.album_id + "", dubbingPreview.classGroupId, dubbingPreview.classTaskId, isSigned(), str));
+        EventBus.getDefault().post(new FZEventPublishSuccess(dubbingPreview.courseId, dubbingPreview.showId, dubbingPreview.album_id + "", dubbingPreview.classGroupId, dubbingPreview.classTaskId, isSigned(), str));
         if (dubbingPreview.magicExtra != null) {
-            EventBus.getDefault().b(dubbingPreview.magicExtra);
+            EventBus.getDefault().post(dubbingPreview.magicExtra);
             ((DubbingPreviewContract.Presenter) this.mPresenter).deleteDraft();
             finish();
         } else if (dubbingPreview.isClassTask()) {
-            EventBus.getDefault().b(new FZEventRefreshDubReportF());
+            EventBus.getDefault().post(new FZEventRefreshDubReportF());
             if (!dubbingPreview.hasCompleteBefore) {
                 ((DubbingPreviewContract.Presenter) this.mPresenter).checkAllComplete();
                 ((DubbingPreviewContract.Presenter) this.mPresenter).deleteDraft();

@@ -1,11 +1,11 @@
 package com.fz.childmodule.dubbing.landscape.landshow;
 
+import com.fz.childmodule.dubbing.R;
 import android.text.SpannableStringBuilder;
 
 import androidx.core.content.ContextCompat;
 
-import com.fz.childmodule.dubbing.R$color;
-import com.fz.childmodule.dubbing.show.ShowDetailContract$IPresenter;
+import com.fz.childmodule.dubbing.show.ShowDetailContract;
 import com.fz.childmodule.dubbing.utils.FZVipTransferUtil;
 import com.fz.lib.childbase.utils.SpannableStringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -43,14 +43,14 @@ public class LandShowDetailFragment$19 implements Consumer {
                     FZVipTransferUtil.showAdvertDialog(landShowDetailFragment.disposables, landShowDetailFragment.mActivity, "download_show_page_tag");
                 } else if (num2.intValue() == 3) {
                     LandShowDetailFragment landShowDetailFragment2 = this.fragment;
-                    LandShowDetailFragment.showDownloadConfirmDialog(landShowDetailFragment2, String.format("下载作品将消耗作品下载券1张，是否确认下载作品《%s》", ((ShowDetailContract$IPresenter) LandShowDetailFragment.getPresenterForTitle(landShowDetailFragment2)).getShowDetail().course_title), true);
+                    LandShowDetailFragment.showDownloadConfirmDialog(landShowDetailFragment2, String.format("下载作品将消耗作品下载券1张，是否确认下载作品《%s》", ((ShowDetailContract.IPresenter) LandShowDetailFragment.getPresenterForTitle(landShowDetailFragment2)).getShowDetail().course_title), true);
                 } else if (num2.intValue() == 4) {
                     // This reads download_card_info without a null check, so it relies on code 4
                     // being emitted only when that info is non-null.
-                    int exchangePrice = ((ShowDetailContract$IPresenter) LandShowDetailFragment.getPresenterForPrice(this.fragment)).getShowDetail().download_card_info.exchange_price;
+                    int exchangePrice = ((ShowDetailContract.IPresenter) LandShowDetailFragment.getPresenterForPrice(this.fragment)).getShowDetail().download_card_info.exchange_price;
                     // The price is highlighted by matching its text. For example, a price of 50
                     // highlights "50" in the message in colour c1.
-                    SpannableStringBuilder spannableStringBuilder = SpannableStringUtils.highlightText(String.format("下载作品将消耗积分:%s，是否确认下载作品《%s》", Integer.valueOf(exchangePrice), ((ShowDetailContract$IPresenter) this.fragment.mPresenter).getShowDetail().course_title), String.valueOf(exchangePrice), ContextCompat.getColor(this.fragment.mActivity, R$color.c1));
+                    SpannableStringBuilder spannableStringBuilder = SpannableStringUtils.highlightText(String.format("下载作品将消耗积分:%s，是否确认下载作品《%s》", Integer.valueOf(exchangePrice), ((ShowDetailContract.IPresenter) this.fragment.mPresenter).getShowDetail().course_title), String.valueOf(exchangePrice), ContextCompat.getColor(this.fragment.mActivity, R.color.c1));
                     LandShowDetailFragment landShowDetailFragment3 = this.fragment;
                     LandShowDetailFragment.showDownloadConfirmDialog(landShowDetailFragment3, spannableStringBuilder, false);
                 }

@@ -1,7 +1,7 @@
 package com.fz.childmodule.dubbing.landscape.landshow;
 
 import com.fz.childmodule.dubbing.DubProviderManager;
-import com.fz.childmodule.dubbing.show.ShowDetailContract$IPresenter;
+import com.fz.childmodule.dubbing.show.ShowDetailContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -31,16 +31,16 @@ public class LandShowDetailFragment$21 implements ObservableOnSubscribe<Integer>
             if (DubProviderManager.getInstance().mLoginProvider.getUser().isVip()) {
                 observableEmitter2.onNext(1);
                 observableEmitter2.onComplete();
-            } else if (((ShowDetailContract$IPresenter) LandShowDetailFragment.getPresenterForDownloadCheck(this.fragment)).getShowDetail().download_card_info == null) {
+            } else if (((ShowDetailContract.IPresenter) LandShowDetailFragment.getPresenterForDownloadCheck(this.fragment)).getShowDetail().download_card_info == null) {
                 observableEmitter2.onNext(2);
                 observableEmitter2.onComplete();
-            } else if (((ShowDetailContract$IPresenter) this.fragment.mPresenter).getShowDetail().download_card_info.hasDownloadBefore()) {
+            } else if (((ShowDetailContract.IPresenter) this.fragment.mPresenter).getShowDetail().download_card_info.hasDownloadBefore()) {
                 observableEmitter2.onNext(1);
                 observableEmitter2.onComplete();
-            } else if (((ShowDetailContract$IPresenter) this.fragment.mPresenter).getShowDetail().download_card_info.canUseCoupon()) {
+            } else if (((ShowDetailContract.IPresenter) this.fragment.mPresenter).getShowDetail().download_card_info.canUseCoupon()) {
                 observableEmitter2.onNext(3);
                 observableEmitter2.onComplete();
-            } else if (((ShowDetailContract$IPresenter) this.fragment.mPresenter).getShowDetail().download_card_info.canUsePoints()) {
+            } else if (((ShowDetailContract.IPresenter) this.fragment.mPresenter).getShowDetail().download_card_info.canUsePoints()) {
                 observableEmitter2.onNext(4);
                 observableEmitter2.onComplete();
             } else {

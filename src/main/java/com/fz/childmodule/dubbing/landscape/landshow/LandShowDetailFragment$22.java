@@ -3,7 +3,7 @@ package com.fz.childmodule.dubbing.landscape.landshow;
 import android.view.View;
 
 import com.fz.childmodule.dubbing.DubProviderManager;
-import com.fz.childmodule.dubbing.show.ShowDetailContract$IPresenter;
+import com.fz.childmodule.dubbing.show.ShowDetailContract;
 import com.fz.lib.childbase.data.event.FZShowDownloadSucEvent;
 import com.fz.lib.ui.widget.SimpleDialog;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -39,12 +39,12 @@ public class LandShowDetailFragment$22 implements SimpleDialog.OnDialogClickList
             // of that spend.
             LandShowDetailFragment.startDownload(this.fragment, false);
             FZShowDownloadSucEvent fZShowDownloadSucEvent = new FZShowDownloadSucEvent();
-            fZShowDownloadSucEvent.courseId = String.valueOf(((ShowDetailContract$IPresenter) this.fragment.mPresenter).getShowDetail().id);
+            fZShowDownloadSucEvent.courseId = String.valueOf(((ShowDetailContract.IPresenter) this.fragment.mPresenter).getShowDetail().id);
             EventBus.getDefault().post(fZShowDownloadSucEvent);
             if (this.useCoupon) {
-                ((ShowDetailContract$IPresenter) this.fragment.mPresenter).downloadWithCoupon(6, String.valueOf(((ShowDetailContract$IPresenter) this.fragment.mPresenter).getShowDetail().id));
+                ((ShowDetailContract.IPresenter) this.fragment.mPresenter).downloadWithCoupon(6, String.valueOf(((ShowDetailContract.IPresenter) this.fragment.mPresenter).getShowDetail().id));
             } else {
-                ((ShowDetailContract$IPresenter) this.fragment.mPresenter).downloadWithPoints(1, String.valueOf(((ShowDetailContract$IPresenter) this.fragment.mPresenter).getShowDetail().id), String.valueOf(((ShowDetailContract$IPresenter) this.fragment.mPresenter).getShowDetail().download_card_info.exchange_price));
+                ((ShowDetailContract.IPresenter) this.fragment.mPresenter).downloadWithPoints(1, String.valueOf(((ShowDetailContract.IPresenter) this.fragment.mPresenter).getShowDetail().id), String.valueOf(((ShowDetailContract.IPresenter) this.fragment.mPresenter).getShowDetail().download_card_info.exchange_price));
             }
         }
     }

@@ -2,7 +2,7 @@ package com.fz.childmodule.dubbing.landscape.landshow;
 
 import com.fz.childmodule.dubbing.DubProviderManager;
 import com.fz.childmodule.dubbing.common.CommentPanelHelper;
-import com.fz.childmodule.dubbing.show.ShowDetailContract$IPresenter;
+import com.fz.childmodule.dubbing.show.ShowDetailContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,7 +24,7 @@ public class LandShowDetailFragment$8 implements CommentPanelHelper.onSendBtnCli
         // presenter is asked to send.
         if (!PatchProxy.proxy(new Object[]{str2}, this, changeQuickRedirect, false, 4250, new Class[]{String.class}, Void.TYPE).isSupported && !DubProviderManager.getInstance().mLoginProvider.isGeusterUser(true)) {
             this.fragment.hideCommentPanel();
-            ((ShowDetailContract$IPresenter) this.fragment.mPresenter).sendComment(str2);
+            ((ShowDetailContract.IPresenter) this.fragment.mPresenter).sendComment(str2);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.fz.childmodule.dubbing.landscape.landshow;
 
 import com.fz.childmodule.dubbing.DubProviderManager;
-import com.fz.childmodule.dubbing.show.ShowDetailContract$IPresenter;
+import com.fz.childmodule.dubbing.show.ShowDetailContract;
 import com.fz.lib.childbase.widget.AudioRecorderView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -26,7 +26,7 @@ public class LandShowDetailFragment$9 implements AudioRecorderView.ISendAudioBtn
         // panel stays open.
         if (!PatchProxy.proxy(new Object[]{str2, new Integer(i2)}, this, changeQuickRedirect, false, 4251, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported && !DubProviderManager.getInstance().mLoginProvider.isGeusterUser(true)) {
             this.fragment.hideCommentPanel();
-            ((ShowDetailContract$IPresenter) this.fragment.mPresenter).sendAudioComment(str2, i2);
+            ((ShowDetailContract.IPresenter) this.fragment.mPresenter).sendAudioComment(str2, i2);
         }
     }
 }

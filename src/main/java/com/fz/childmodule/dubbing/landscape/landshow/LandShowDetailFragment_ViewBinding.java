@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.landscape.landshow;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +14,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.dubbing.R$id;
 import com.fz.lib.ui.refreshview.SwipeRefreshLayout.SwipeRefreshRecyclerView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,18 +36,18 @@ public class LandShowDetailFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.layoutRoot = Utils.findRequiredViewAsType(source,
-                R$id.layoutRoot, "field 'layoutRoot'", RelativeLayout.class);
+                R.id.layoutRoot, "field 'layoutRoot'", RelativeLayout.class);
         target.layoutVideo = Utils.findRequiredViewAsType(source,
-                R$id.layoutVideo, "field 'layoutVideo'", LinearLayout.class);
+                R.id.layoutVideo, "field 'layoutVideo'", LinearLayout.class);
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source,
-                R$id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshRecyclerView.class);
+                R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshRecyclerView.class);
         target.layoutBottomBar = Utils.findRequiredViewAsType(source,
-                R$id.layoutBottomBar, "field 'layoutBottomBar'", LinearLayout.class);
-        target.iconSupport = Utils.findRequiredViewAsType(source, R$id.iconSupport, "field 'iconSupport'", ImageView.class);
+                R.id.layoutBottomBar, "field 'layoutBottomBar'", LinearLayout.class);
+        target.iconSupport = Utils.findRequiredViewAsType(source, R.id.iconSupport, "field 'iconSupport'", ImageView.class);
 
         // The view reference is kept in a field so that unbind can later clear its click listener.
-        View view = Utils.findRequiredView(source, R$id.mImageFeed, "field 'mImageFeed' and method 'onClick'");
-        target.mImageFeed = Utils.castView(view, R$id.mImageFeed, "field 'mImageFeed'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.mImageFeed, "field 'mImageFeed' and method 'onClick'");
+        target.mImageFeed = Utils.castView(view, R.id.mImageFeed, "field 'mImageFeed'", ImageView.class);
         imageFeedView = view;
         // DebouncingOnClickListener filters rapid repeat clicks before they reach onClick. The
         // same pattern is used for the other four buttons.
@@ -64,15 +64,15 @@ public class LandShowDetailFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.textSupport = Utils.findRequiredViewAsType(source, R$id.textSupport, "field 'textSupport'", TextView.class);
+        target.textSupport = Utils.findRequiredViewAsType(source, R.id.textSupport, "field 'textSupport'", TextView.class);
         target.mLayoutHeader = Utils.findRequiredViewAsType(source,
-                R$id.layout_header, "field 'mLayoutHeader'", RelativeLayout.class);
+                R.id.layout_header, "field 'mLayoutHeader'", RelativeLayout.class);
         target.textTotalComments = Utils.findRequiredViewAsType(source,
-                R$id.textTotalComments, "field 'textTotalComments'", TextView.class);
+                R.id.textTotalComments, "field 'textTotalComments'", TextView.class);
 
-        view = Utils.findRequiredView(source, R$id.btnComment, "field 'btnComment' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnComment, "field 'btnComment' and method 'onClick'");
         // btnComment is cast only to check its type, and the result is not stored on target.
-        Utils.castView(view, R$id.btnComment, "field 'btnComment'", TextView.class);
+        Utils.castView(view, R.id.btnComment, "field 'btnComment'", TextView.class);
         commentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -89,7 +89,7 @@ public class LandShowDetailFragment_ViewBinding implements Unbinder {
 
         // btnShare, btnSupport and btnStartDub are bound only for clicks and get no field on
         // target.
-        view = Utils.findRequiredView(source, R$id.btnShare, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnShare, "method 'onClick'");
         shareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -104,7 +104,7 @@ public class LandShowDetailFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R$id.btnSupport, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnSupport, "method 'onClick'");
         supportView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -119,7 +119,7 @@ public class LandShowDetailFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R$id.btnStartDub, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnStartDub, "method 'onClick'");
         startDubView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -153,7 +153,7 @@ public class FZNewWordsPresenter extends FZListDataPresenter<FZNewWordsContract.
 
             @Override
             public void onFail(String error) {
-                ToastUtils.b(error);
+                ToastUtils.show(error);
             }
         }));
     }
@@ -176,7 +176,7 @@ public class FZNewWordsPresenter extends FZListDataPresenter<FZNewWordsContract.
 
             @Override
             public void onFail(String error) {
-                ToastUtils.b(error);
+                ToastUtils.show(error);
             }
         }));
     }
@@ -208,7 +208,7 @@ public class FZNewWordsPresenter extends FZListDataPresenter<FZNewWordsContract.
 
             @Override
             public void onFail(String error) {
-                ToastUtils.b(error);
+                ToastUtils.show(error);
             }
         }));
     }
@@ -236,7 +236,7 @@ public class FZNewWordsPresenter extends FZListDataPresenter<FZNewWordsContract.
 
             @Override
             public void onFail(String error) {
-                ToastUtils.b(error);
+                ToastUtils.show(error);
             }
         }));
     }
@@ -253,7 +253,7 @@ public class FZNewWordsPresenter extends FZListDataPresenter<FZNewWordsContract.
 
             @Override
             public void onFail(String error) {
-                ToastUtils.b(error);
+                ToastUtils.show(error);
             }
         }));
     }
@@ -385,7 +385,7 @@ public class FZNewWordsPresenter extends FZListDataPresenter<FZNewWordsContract.
         }
 
         protected void onError(String error) {
-            ToastUtils.b(error);
+            ToastUtils.show(error);
         }
 
         public abstract Observable<FZResponse<List<D>>> createRequest();

@@ -234,7 +234,7 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
                 return;
             }
             loading = true;
-            mSubscriptions.b(FZNetBaseSubscription.subscribe(createRequest(), new FZNetBaseSubscriber<FZResponse<List<D>>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(createRequest(), new FZNetBaseSubscriber<FZResponse<List<D>>>() {
                 @Override
                 public void onSuccess(FZResponse<List<D>> stringFZResponse) {
                     if (PatchProxy.proxy(new Object[]{stringFZResponse}, this, changeQuickRedirect, false, 5346, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
@@ -286,7 +286,7 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
             if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 5345, new Class[]{String.class}, Void.TYPE).isSupported) {
                 return;
             }
-            ToastUtils.b((CharSequence) msg);
+            ToastUtils.show((CharSequence) msg);
         }
 
         void loadMore() {
@@ -338,7 +338,7 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
                         needVip = false;
                         startGradeEngine(gradeEngine, word, index);
                         if (!gradeStarted) {
-                            ToastUtils.b((CharSequence) "评分引擎启动失败");
+                            ToastUtils.show((CharSequence) "评分引擎启动失败");
                         }
                     }
                 } else {
@@ -346,7 +346,7 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
                 }
             } else {
                 gradeStarted = false;
-                ToastUtils.b((CharSequence) "网络不可用！");
+                ToastUtils.show((CharSequence) "网络不可用！");
             }
         } else {
             gradeStarted = false;
@@ -490,7 +490,7 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
                             recording = false;
                         }
                     });
-            mSubscriptions.b(subscribe);
+            mSubscriptions.add(subscribe);
         } catch (Exception e) {
             FZLogger.error(FZLogger.loganTag(TAG), Log.getStackTraceString(e));
         }

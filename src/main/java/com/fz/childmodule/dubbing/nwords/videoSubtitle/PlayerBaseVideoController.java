@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.nwords.videoSubtitle;
 
+import com.fz.childmodule.dubbing.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -12,8 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fz.childmodule.dubbing.R$id;
-import com.fz.childmodule.dubbing.R$layout;
 import com.fz.childmodule.dubbing.nwords.videoplayer.controller.GestureVideoController;
 import com.fz.childmodule.dubbing.nwords.videoplayer.util.PlayerUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -55,12 +54,12 @@ public class PlayerBaseVideoController extends GestureVideoController implements
         }
         super.initViews();
         ARouter.getInstance().inject(this);
-        loadingView = (ProgressBar) findViewById(R$id.loading);
+        loadingView = (ProgressBar) findViewById(R.id.loading);
     }
 
     @Override
     public int getLayoutId() {
-        return R$layout.player_layout_base_controller;
+        return R.layout.player_layout_base_controller;
     }
 
     @Override
@@ -135,7 +134,7 @@ public class PlayerBaseVideoController extends GestureVideoController implements
             return;
         }
         // Only the lock button is handled here; every other click is just tracked.
-        if (v.getId() == R$id.lock) {
+        if (v.getId() == R.id.lock) {
             controlWrapper.toggleLockState();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

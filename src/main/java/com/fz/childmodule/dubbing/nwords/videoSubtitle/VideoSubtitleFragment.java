@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.nwords.videoSubtitle;
 
+import com.fz.childmodule.dubbing.R;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.dubbing.R$id;
 import com.fz.childmodule.dubbing.course.model.CourseDetail;
 import com.fz.childmodule.dubbing.newFm.baseUI.ListDataFragment.FZListDataFragment;
 import com.fz.childmodule.dubbing.newFm.baseUI.ListDataFragment.FZRefreshListener;
@@ -31,8 +31,8 @@ import com.pelbelor.commonadapter.BaseViewHolder;
 
 import java.util.HashMap;
 
-public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContract$Presenter, VideoSubtitle>
-        implements VideoSubtitleContract$View {
+public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContract.Presenter, VideoSubtitle>
+        implements VideoSubtitleContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public BaseVideoController controller;
@@ -141,8 +141,8 @@ public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContr
             this.videoView.setVideoController(this.controller);
             // Fullscreen is hidden. The detach listener stops playback only when the player is not
             // fullscreen.
-            this.controlView.getView().findViewById(R$id.fullscreen).setVisibility(View.GONE);
-            this.controlView.getView().findViewById(R$id.total_time).setPadding(0, 0, FZUtils.a(this.mActivity, 15), 0);
+            this.controlView.getView().findViewById(R.id.fullscreen).setVisibility(View.GONE);
+            this.controlView.getView().findViewById(R.id.total_time).setPadding(0, 0, FZUtils.dp2px(this.mActivity, 15), 0);
             this.controlView.setCallback(new VodControlView.Callback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -218,7 +218,7 @@ public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContr
                 // Reset so that a tap on the row that was playing before the refresh starts
                 // playback again.
                 VideoSubtitleFragment.this.selectedPosition = -1;
-                ((VideoSubtitleContract$Presenter) VideoSubtitleFragment.this.mPresenter).refresh();
+                ((VideoSubtitleContract.Presenter) VideoSubtitleFragment.this.mPresenter).refresh();
             }
 
             @Override
@@ -226,7 +226,7 @@ public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContr
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5371, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                ((VideoSubtitleContract$Presenter) VideoSubtitleFragment.this.mPresenter).loadMore();
+                ((VideoSubtitleContract.Presenter) VideoSubtitleFragment.this.mPresenter).loadMore();
             }
         });
         this.selectedPosition = -1;

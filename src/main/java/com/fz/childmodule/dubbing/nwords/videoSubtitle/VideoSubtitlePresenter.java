@@ -60,7 +60,7 @@ public class VideoSubtitlePresenter extends FZListDataPresenter<VideoSubtitleCon
             // The category header is requested only when the keyword is all ASCII letters; mixed
             // or non-Latin input skips it and loads only the subtitle list.
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5393, new Class[0], Void.TYPE).isSupported && isEundercase()) {
-                mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.loadWordCategory(keyword), new FZNetBaseSubscriber<FZResponse<VideoSubtitleHead>>() {
+                mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.loadWordCategory(keyword), new FZNetBaseSubscriber<FZResponse<VideoSubtitleHead>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -88,7 +88,7 @@ public class VideoSubtitlePresenter extends FZListDataPresenter<VideoSubtitleCon
             }
             // Paging uses the inherited offset and pageSize, so each call fetches the page those
             // fields point to at that moment.
-            mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.loadVideoSubtitle(keyword, offset, pageSize), new FZNetBaseSubscriber<FZResponse<List<VideoSubtitle>>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.loadVideoSubtitle(keyword, offset, pageSize), new FZNetBaseSubscriber<FZResponse<List<VideoSubtitle>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -216,7 +216,7 @@ public class VideoSubtitlePresenter extends FZListDataPresenter<VideoSubtitleCon
         }
         FZLogger.debug(TAG,"开始字幕解析...");
         // observeOn moves delivery to the main thread, so the listener can touch views directly.
-        mSubscriptions.b(model.loadSrt(filePath).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<VideoSubtitle.Srt>>() {
+        mSubscriptions.add(model.loadSrt(filePath).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<VideoSubtitle.Srt>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

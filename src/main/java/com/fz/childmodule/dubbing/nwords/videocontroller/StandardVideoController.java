@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.nwords.videocontroller;
 
+import com.fz.childmodule.dubbing.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -14,8 +15,6 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fz.childmodule.dubbing.R$id;
-import com.fz.childmodule.dubbing.R$layout;
 import com.fz.childmodule.dubbing.nwords.videoplayer.controller.GestureVideoController;
 import com.fz.childmodule.dubbing.nwords.videoplayer.util.PlayerUtils;
 import com.fz.childmodule.dubbing.work.works.data.WorksFollowEntity;
@@ -63,7 +62,7 @@ public class StandardVideoController extends GestureVideoController implements V
 
     @Override
     public int getLayoutId() {
-        return R$layout.module_dub_dkplayer_layout_standard_controller;
+        return R.layout.module_dub_dkplayer_layout_standard_controller;
     }
 
     @Override
@@ -77,13 +76,17 @@ public class StandardVideoController extends GestureVideoController implements V
         // Injection fills mTrackService through the generated ARouter syringe, so it is null until
         // initViews has run.
         ARouter.getInstance().inject(this);
-        this.likeClickView = (CustomLikeClickView) findViewById(R$id.like_click);
+        this.likeClickView = (CustomLikeClickView) findViewById(R.id.like_click);
         this.likeClickView.setCallback(new CustomLikeClickView.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onCallBackClickListener() {
+            }
         });
         // The like view and loading view are looked up here, so onPlayStateChanged must not run
         // before initViews.
-        this.loadingView = (ProgressBar) findViewById(R$id.loading);
+        this.loadingView = (ProgressBar) findViewById(R.id.loading);
     }
 
     @Override
@@ -139,10 +142,10 @@ public class StandardVideoController extends GestureVideoController implements V
         }
         // The values read below are discarded, so in full screen this block has no effect on
         // layout.
-        if (this.backButton == null || !isFullScreen()) {
+        if (this.activity == null || !isFullScreen()) {
             return;
         }
-        this.backButton.getRequestedOrientation();
+        this.activity.getRequestedOrientation();
         PlayerUtils.dpToPx(getContext(), 24.0f);
         getCutoutHeight();
     }
@@ -156,7 +159,7 @@ public class StandardVideoController extends GestureVideoController implements V
         }
         // The lock button toggles the lock state; clicks on every other view only reach the
         // tracking call.
-        if (view.getId() == R$id.lock) {
+        if (view.getId() == R.id.lock) {
             mControlWrapper.toggleLockState();
         }
         // Tracking runs on every path, including the patched early return.

@@ -34,7 +34,7 @@ public class CommentBindingAdapter {
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                 return;
             }
-            FZLogger.b("aaa", "去会员中心");
+            FZLogger.debug("aaa", "去会员中心");
             // Tracking runs on both exits so every click is recorded whichever path handles it.
             SensorsDataAutoTrackHelper.trackViewOnClick(widget);
         }

@@ -74,8 +74,8 @@ public class CommentDetailActivity extends SingleFragmentActivity {
         showUid = getIntent().getStringExtra("show_uid");
         reportUrl = getIntent().getStringExtra("report_url");
 
-        SystemBarHelper.a(this, Color.WHITE, 0.0F);
-        SystemBarHelper.c(this);
+        SystemBarHelper.setStatusBarColor(this, Color.WHITE, 0.0F);
+        SystemBarHelper.setStatusBarDarkMode(this);
 
         trackProvider = DubProviderManager.getInstance().mITrackProvider;
 

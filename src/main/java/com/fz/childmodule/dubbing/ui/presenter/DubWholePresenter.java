@@ -11,8 +11,7 @@ import com.fz.childmodule.dubbing.base.AppException;
 import com.fz.childmodule.dubbing.course.model.CourseDetail;
 import com.fz.childmodule.dubbing.data.bean.DubWholeExtra;
 import com.fz.childmodule.dubbing.dub.model.DubbingSrt;
-import com.fz.childmodule.dubbing.ui.contract.DubWholeContract$Presenter;
-import com.fz.childmodule.dubbing.ui.contract.DubWholeContract$View;
+import com.fz.childmodule.dubbing.ui.contract.DubWholeContract;
 import com.fz.childmodule.dubbing.ui.onedub.OneDubViewModel;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.utils.FZMergerHelper;
@@ -49,9 +48,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class DubWholePresenter extends AbsDubPresenter implements DubWholeContract$Presenter {
+public class DubWholePresenter extends AbsDubPresenter implements DubWholeContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public DubWholeContract$View view;
+    public DubWholeContract.View view;
     public DubWholeExtra extra;
     public GradeEngine gradeEngine;
     public int gradeType;
@@ -75,7 +74,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
     public VideoParams videoParams;
     public OneDubViewModel viewModel;
 
-    public DubWholePresenter(DubWholeContract$View view, @NonNull final DubWholeExtra extra) {
+    public DubWholePresenter(DubWholeContract.View view, @NonNull final DubWholeExtra extra) {
         this.view = view;
         view.setPresenter(this);
         this.extra = extra;
@@ -94,7 +93,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
                 cachePath = courseDetail.getId();
                 initRecording();
             } else {
-                mSubscriptions.b(FZNetBaseSubscription.subscribe2(dubModel.requestCourseDetail(extra.courseId(), extra.albumId(), null), new DubWholePresenter$2(this)));
+                mSubscriptions.add(FZNetBaseSubscription.subscribe2(dubModel.requestCourseDetail(extra.courseId(), extra.albumId(), null), new DubWholePresenter$2(this)));
             }
         }
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6828, new Class[0], Void.TYPE).isSupported) {
@@ -506,7 +505,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
                                     }
                                 }
                             });
-                    mSubscriptions.b(subscription);
+                    mSubscriptions.add(subscription);
                 }
             }
         }

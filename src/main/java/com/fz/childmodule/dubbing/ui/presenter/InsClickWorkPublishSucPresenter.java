@@ -173,7 +173,7 @@ public class InsClickWorkPublishSucPresenter extends FZBasePresenter implements 
             // This reads insWorkInfo.task_id, not the taskId field, so it has the same load-first
             // precondition as getShareEntity. Failures are ignored, and the report is
             // fire-and-forget.
-            mSubscriptions.b(FZNetBaseSubscription.subscribe(model.shareTask(channel, DubProviderManager.getInstance().getUser().getStringUid(), showId, insWorkInfo.task_id), new FZNetBaseSubscriber() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.shareTask(channel, DubProviderManager.getInstance().getUser().getStringUid(), showId, insWorkInfo.task_id), new FZNetBaseSubscriber() {
                 @Override
                 public void onFail(String fzException) {
 
@@ -230,7 +230,7 @@ public class InsClickWorkPublishSucPresenter extends FZBasePresenter implements 
                 // The request is added to mSubscriptions, so unsubscribe through the base
                 // presenter can cancel it. The response replaces insWorkInfo before the view is
                 // told to render.
-                mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getInsWork(taskId, showId), new FZNetBaseSubscriber<FZResponse<InsWorkInfo>>() {
+                mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getInsWork(taskId, showId), new FZNetBaseSubscriber<FZResponse<InsWorkInfo>>() {
                     @Override
                     public void onSuccess(FZResponse<InsWorkInfo> result) {
 

@@ -138,7 +138,7 @@ public class InsWorkPublishSucPresenter extends FZBasePresenter implements InsWo
         }else {
             // The request is keyed by the preview's classTaskId and institution_id. Both must be
             // set on the DubbingPreview passed to the constructor before subscribe.
-            mSubscriptions.b(FZNetBaseSubscription.subscribe(mModel.getInsWork(mDubbingPreview.classTaskId, mDubbingPreview.institution_id), new FZNetBaseSubscriber<FZResponse<InsWorkInfo>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.getInsWork(mDubbingPreview.classTaskId, mDubbingPreview.institution_id), new FZNetBaseSubscriber<FZResponse<InsWorkInfo>>() {
                 @Override
                 public void onSuccess(FZResponse<InsWorkInfo> result) {
                     if (PatchProxy.proxy(new Object[]{result},this,changeQuickRedirect,false,6891,new Class[]{FZResponse.class},Void.TYPE).isSupported){
@@ -195,7 +195,7 @@ public class InsWorkPublishSucPresenter extends FZBasePresenter implements InsWo
 
         // Three reports go out independently. Each one ignores its own failure, so one failing
         // does not stop the others.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(mModel.shareShow(mDubbingPreview.showId, channel), new FZNetBaseSubscriber() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.shareShow(mDubbingPreview.showId, channel), new FZNetBaseSubscriber() {
             @Override
             public void onFail(String fzException) {
 
@@ -203,7 +203,7 @@ public class InsWorkPublishSucPresenter extends FZBasePresenter implements InsWo
         }));
 
         //分享任务
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(mModel.shareTask(channel, DubProviderManager.getInstance().getUser().getStringUid(), mDubbingPreview.institution_id,mDubbingPreview.classTaskId), new FZNetBaseSubscriber() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.shareTask(channel, DubProviderManager.getInstance().getUser().getStringUid(), mDubbingPreview.institution_id,mDubbingPreview.classTaskId), new FZNetBaseSubscriber() {
             @Override
             public void onFail(String fzException) {
 
@@ -212,7 +212,7 @@ public class InsWorkPublishSucPresenter extends FZBasePresenter implements InsWo
 
         // The institution report needs an institution id. With null or empty, nothing is sent.
         if (!TextUtils.isEmpty(mDubbingPreview.institution_id)) {
-            mSubscriptions.b(FZNetBaseSubscription.subscribe(mModel.getShowInstitution(mDubbingPreview.institution_id, mDubbingPreview.showId,mDubbingPreview.courseId), new FZNetBaseSubscriber() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.getShowInstitution(mDubbingPreview.institution_id, mDubbingPreview.showId,mDubbingPreview.courseId), new FZNetBaseSubscriber() {
                 @Override
                 public void onFail(String fzException) {
 

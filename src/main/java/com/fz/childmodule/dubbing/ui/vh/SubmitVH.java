@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.fz.childmodule.dubbing.R;
 import com.fz.childmodule.dubbing.service.ClickReadExtra;
 import com.fz.childmodule.dubbing.ui.ClickReadDubFragment;
-import com.fz.childmodule.dubbing.ui.ClickReadDubFragment$1$1;
 import com.fz.childmodule.dubbing.ui.contract.ClickReadDubContract;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,7 +20,7 @@ public class SubmitVH extends FZBaseViewHolder implements View.OnClickListener {
     public TextView mTvSubmitWork;
 
     public interface OnClickListener {
-
+        void onSubmitClick();
     }
 
     public SubmitVH(OnClickListener listener) {
@@ -47,12 +46,7 @@ public class SubmitVH extends FZBaseViewHolder implements View.OnClickListener {
             return;
         }
         if (view == mTvSubmitWork) {
-            // The listener is assumed to be ClickReadDubFragment$1$1; any other implementation
-            // throws ClassCastException.
-            ClickReadDubFragment$1$1 submitListener = (ClickReadDubFragment$1$1) mListener;
-            if (!PatchProxy.proxy(new Object[0], submitListener, ClickReadDubFragment$1$1.changeQuickRedirect, false, 6469, new Class[0], Void.TYPE).isSupported) {
-                ((ClickReadDubContract.Presenter) ClickReadDubFragment.getPresenter(submitListener.this$1.this$0)).submit();
-            }
+            mListener.onSubmitClick();
         }
     }
 

@@ -31,9 +31,10 @@ import java.util.List;
 
 import app.common.util.maps.MapHelper;
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-public class NewHomeWorkFragment extends FZLazyFetchFragment<NewHomeWorkPresenter> implements NewHomeWorkContract$View, ViewPager.OnPageChangeListener, View.OnClickListener {
+public class NewHomeWorkFragment extends FZLazyFetchFragment<NewHomeWorkPresenter> implements NewHomeWorkContract.View, ViewPager.OnPageChangeListener, View.OnClickListener {
 
     public Context mContext;
     public WorksMainViewPager viewPager;
@@ -197,7 +198,7 @@ public class NewHomeWorkFragment extends FZLazyFetchFragment<NewHomeWorkPresente
         commonNavigator.setScrollPivotX(0.65f);
         commonNavigator.setAdapter(new NewHomeWorkFragment$2(this, tabs));
         magicIndicator.setNavigator(commonNavigator);
-        ToastUtils.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     /**

@@ -10,10 +10,10 @@ import java.util.List;
 public class NewHomeWorkPresenter extends FZBasePresenter implements IBasePresenter {
 
 
-    public NewHomeWorkContract$View view;
+    public NewHomeWorkContract.View view;
     public List<TabListEntity> tabs=new ArrayList<>();
 
-    public NewHomeWorkPresenter(NewHomeWorkContract$View view) {
+    public NewHomeWorkPresenter(NewHomeWorkContract.View view) {
         this.view=view;
         // The list is always empty here since it was just created, so this clear never runs.
         if (!tabs.isEmpty()) tabs.clear();

@@ -1,5 +1,6 @@
 package com.fz.childmodule.justalk.ui.adapter;
 
+import com.fz.childmodule.justalk.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +8,6 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.fz.childmodule.justalk.R$id;
-import com.fz.childmodule.justalk.R$layout;
 import com.fz.childmodule.justalk.data.javabean.ForeignerCommentBean;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.fz.lib.childbase.utils.Utils;
@@ -29,11 +28,11 @@ public class ForeignerCommentListAdapter extends BaseListAdapter<ForeignerCommen
 	}
 
 	public void bindViewHolder(View v, ViewHolder holder) {
-		holder.nickname = (TextView) v.findViewById(R$id.nickname);
-		holder.avatar = (ImageView) v.findViewById(R$id.avatar);
-		holder.content = (TextView) v.findViewById(R$id.content);
-		holder.commentTime = (TextView) v.findViewById(R$id.commentTime);
-		holder.star = (RatingBar) v.findViewById(R$id.star);
+		holder.nickname = (TextView) v.findViewById(R.id.nickname);
+		holder.avatar = (ImageView) v.findViewById(R.id.avatar);
+		holder.content = (TextView) v.findViewById(R.id.content);
+		holder.commentTime = (TextView) v.findViewById(R.id.commentTime);
+		holder.star = (RatingBar) v.findViewById(R.id.star);
 		// The rating bar is capped at 5, so teach_star is read on a 0 to 5 scale.
 		holder.star.setMax(5);
 	}
@@ -46,7 +45,7 @@ public class ForeignerCommentListAdapter extends BaseListAdapter<ForeignerCommen
 		View v = null;
 		if (convertView == null) {
 			holder = new ViewHolder();
-			v = inflater.inflate(R$layout.module_justalk_talk_comment_item, null);
+			v = inflater.inflate(R.layout.module_justalk_talk_comment_item, null);
 			bindViewHolder(v, holder);
 			v.setTag(holder);
 		} else {

@@ -1,5 +1,6 @@
 package com.fz.childmodule.justalk.ui.adapter;
 
+import com.fz.childmodule.justalk.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -8,9 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fz.childmodule.justalk.R$drawable;
-import com.fz.childmodule.justalk.R$id;
-import com.fz.childmodule.justalk.R$layout;
 import com.fz.childmodule.justalk.data.javabean.TeacherBean;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
 
@@ -53,16 +51,16 @@ public class TeacherAdapter extends BaseListAdapter<TeacherBean> {
 		View v = convertView;
 		TeacherBean bean = getItem(position);
 		if (convertView == null) {
-			v = LayoutInflater.from(context3).inflate(R$layout.module_justalk_adapter_teacher_item, null);
+			v = LayoutInflater.from(context3).inflate(R.layout.module_justalk_adapter_teacher_item, null);
 			holder = new ViewHolder();
-			holder.avatar = (ImageView) v.findViewById(R$id.riv_avatar);
-			holder.nickname = (TextView) v.findViewById(R$id.tv_nickname);
-			holder.sex = (ImageView) v.findViewById(R$id.iv_sex);
-			holder.price = (TextView) v.findViewById(R$id.tv_price);
-			holder.busyButton = v.findViewById(R$id.btn_busy);
-			holder.recommend = (TextView) v.findViewById(R$id.iv_recommend);
-			holder.avatarCircle = (ImageView) v.findViewById(R$id.iv_avatar_circle);
-			holder.medal = (ImageView) v.findViewById(R$id.img_medal);
+			holder.avatar = (ImageView) v.findViewById(R.id.riv_avatar);
+			holder.nickname = (TextView) v.findViewById(R.id.tv_nickname);
+			holder.sex = (ImageView) v.findViewById(R.id.iv_sex);
+			holder.price = (TextView) v.findViewById(R.id.tv_price);
+			holder.busyButton = v.findViewById(R.id.btn_busy);
+			holder.recommend = (TextView) v.findViewById(R.id.iv_recommend);
+			holder.avatarCircle = (ImageView) v.findViewById(R.id.iv_avatar_circle);
+			holder.medal = (ImageView) v.findViewById(R.id.img_medal);
 			v.setTag(holder);
 		} else {
 			holder = (ViewHolder) v.getTag();
@@ -79,10 +77,10 @@ public class TeacherAdapter extends BaseListAdapter<TeacherBean> {
 		// Sex "1" shows the male icon and "2" the female icon; any other value hides the icon.
 		if(TextUtils.equals(bean.sex, "1")){
 			holder.sex.setVisibility(View.VISIBLE);
-			holder.sex.setImageResource(R$drawable.module_justalk_ic_male);
+			holder.sex.setImageResource(R.drawable.module_justalk_ic_male);
 		}else if(TextUtils.equals(bean.sex, "2")){
 			holder.sex.setVisibility(View.VISIBLE);
-			holder.sex.setImageResource(R$drawable.module_justalk_ic_female);
+			holder.sex.setImageResource(R.drawable.module_justalk_ic_female);
 		}else{
 			holder.sex.setVisibility(View.GONE);
 		}

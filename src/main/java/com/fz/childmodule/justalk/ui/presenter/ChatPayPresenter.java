@@ -7,8 +7,7 @@ import com.fz.childmodule.justalk.data.javabean.ChatPackageBean;
 import com.fz.childmodule.justalk.data.javabean.ChatPackagePayOrder;
 import com.fz.childmodule.justalk.data.javabean.FZAccountBean;
 import com.fz.childmodule.justalk.net.JustalkNetApi;
-import com.fz.childmodule.justalk.ui.contract.IChatPayContract$IPresenter;
-import com.fz.childmodule.justalk.ui.contract.IChatPayContract$IView;
+import com.fz.childmodule.justalk.ui.contract.IChatPayContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.childbase.data.event.FZEventPayResult;
 import com.fz.lib.childbase.data.javaenum.FZPayType;
@@ -32,15 +31,15 @@ import org.greenrobot.eventbus.ThreadMode;
  * Loads packages and the account balance together, tracks one selected package and starts balance,
  * Alipay or WeChat payment.
  */
-public class ChatPayPresenter extends FZBasePresenter implements IChatPayContract$IPresenter {
+public class ChatPayPresenter extends FZBasePresenter implements IChatPayContract.IPresenter {
     public JustalkNetApi netApi;
 
     private List<ChatPackageBean> packageList;
     private int selectedIndex;
-    public IChatPayContract$IView view;
+    public IChatPayContract.IView view;
     private FZAccountBean account;
 
-    public ChatPayPresenter(IChatPayContract$IView view) {
+    public ChatPayPresenter(IChatPayContract.IView view) {
         packageList = new ArrayList<>();
         this.view = view;
         this.view.setPresenter(this);

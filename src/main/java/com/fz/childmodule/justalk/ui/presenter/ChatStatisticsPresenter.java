@@ -7,8 +7,7 @@ import com.fz.childmodule.justalk.data.javabean.CallHistoryItem;
 import com.fz.childmodule.justalk.data.javabean.UserChatPackage;
 import com.fz.childmodule.justalk.data.javabean.UserChatTimeInfo;
 import com.fz.childmodule.justalk.net.JustalkNetApi;
-import com.fz.childmodule.justalk.ui.contract.IChatStatisticsContract$IPresenter;
-import com.fz.childmodule.justalk.ui.contract.IChatStatisticsContract$IView;
+import com.fz.childmodule.justalk.ui.contract.IChatStatisticsContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
@@ -30,9 +29,9 @@ import java.util.List;
  * Builds a mixed list: the chat time info first, then up to 3 packages, then call history paged 10
  * at a time, with a month label on the first item of each month.
  */
-public class ChatStatisticsPresenter extends FZBasePresenter implements IChatStatisticsContract$IPresenter {
+public class ChatStatisticsPresenter extends FZBasePresenter implements IChatStatisticsContract.IPresenter {
     private List<Object> statisticsList;
-    private IChatStatisticsContract$IView view;
+    private IChatStatisticsContract.IView view;
     private JustalkNetApi netApi;
     private int currentOffset = 0;
     private final int pageSize = 10;
@@ -46,7 +45,7 @@ public class ChatStatisticsPresenter extends FZBasePresenter implements IChatSta
      */
     private List<String> loadedMonths;
 
-    public ChatStatisticsPresenter(IChatStatisticsContract$IView view) {
+    public ChatStatisticsPresenter(IChatStatisticsContract.IView view) {
         loadedMonths = new ArrayList<>();
         statisticsList = new ArrayList<>();
         this.view = view;

@@ -4,8 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.fz.childmodule.justalk.data.javabean.UserChatPackage;
 import com.fz.childmodule.justalk.net.JustalkNetApi;
-import com.fz.childmodule.justalk.ui.contract.IChatUserPackageListContract$IPresenter;
-import com.fz.childmodule.justalk.ui.contract.IChatUserPackageListContract$IView;
+import com.fz.childmodule.justalk.ui.contract.IChatUserPackageListContract;
 import com.fz.lib.childbase.FZListDataPresenter;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
@@ -20,12 +19,12 @@ import java.util.List;
  * Paged list of the user's own chat packages, built on FZListDataPresenter.
  */
 public class ChatUserPackageListPresenter extends
-        FZListDataPresenter<IChatUserPackageListContract$IView,
+        FZListDataPresenter<IChatUserPackageListContract.IView,
                 JustalkNetApi,
                 UserChatPackage>
-        implements IChatUserPackageListContract$IPresenter {
+        implements IChatUserPackageListContract.IPresenter {
 
-    public ChatUserPackageListPresenter(IChatUserPackageListContract$IView view) {
+    public ChatUserPackageListPresenter(IChatUserPackageListContract.IView view) {
         super(view, new JustalkNetApi());
     }
 

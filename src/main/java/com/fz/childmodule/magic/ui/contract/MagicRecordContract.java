@@ -1,6 +1,6 @@
 package com.fz.childmodule.magic.ui.contract;
 
-import com.fz.childmodule.magic.data.javabean.FZSrt;
+import com.fz.childdubbing.weex.loseWeight.FZSrt;
 import com.fz.childmodule.magic.data.javabean.PetSmeltCourse;
 import com.fz.childmodule.magic.service.ISmeltListener;
 import com.fz.lib.childbase.FZIBasePresenter;

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.fz.childmodule.magic.MagicProviderManager;
-import com.fz.childmodule.magic.data.javabean.FZSrt;
+import com.fz.childdubbing.weex.loseWeight.FZSrt;
 import com.fz.childmodule.magic.data.javabean.PetSmeltCourse;
 import com.fz.childmodule.magic.net.MagicNetApi;
 import com.fz.childmodule.magic.service.ISmeltListener;

@@ -38,7 +38,7 @@ import java.util.TimeZone;
  * Reminder settings screen, used to choose weekdays and a daily time and to schedule a repeating
  * notification.
  */
-public class RemindFragment extends FZBaseFragment<Object> implements RemindContract$View {
+public class RemindFragment extends FZBaseFragment<Object> implements RemindContract.View {
 
     private TextView tvTip, tvTime, tvClose, tvComplete, tvTitle;
     private RecyclerView recyclerView;

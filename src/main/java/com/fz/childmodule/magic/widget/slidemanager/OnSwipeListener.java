@@ -6,9 +6,12 @@ import android.support.v7.widget.RecyclerView;
  * Swipe callbacks for the card stack; T is the swiped item's data.
  */
 public interface OnSwipeListener<T> {
-    void onSwipeStart();
+    default void onSwipeStart() {
+    }
 
     void onSwiping(RecyclerView.ViewHolder holder, float ratio, int direction);
 
     void onSwiped(RecyclerView.ViewHolder holder, T t, int direction);
+
+    void onAllCardsSwiped();
 }

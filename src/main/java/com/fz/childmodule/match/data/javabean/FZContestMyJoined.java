@@ -46,10 +46,10 @@ public class FZContestMyJoined implements IKeep {
         if (begin_time > now) { //等待开始
             // The first three entries of the returned array fill the three placeholders of the
             // format string, in order.
-            int[] times = FZUtils.b(now, begin_time);
+            int[] times = FZUtils.getTimeDiff(now, begin_time);
             resultStr = String.format(context.getString(R.string.module_match_contest_waiting), times[0], times[1], times[2]);
         } else if (end_time > now) { //进行中
-            int[] times = FZUtils.b(now, end_time);
+            int[] times = FZUtils.getTimeDiff(now, end_time);
             resultStr = String.format(context.getString(R.string.module_match_contest_starting), times[0], times[1], times[2]);
         } else { //已结束
             resultStr = context.getString(R.string.module_match_contest_end);

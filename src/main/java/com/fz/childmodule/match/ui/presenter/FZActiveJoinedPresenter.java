@@ -3,8 +3,7 @@ package com.fz.childmodule.match.ui.presenter;
 import com.fz.childmodule.match.data.javabean.ActiveItem;
 import com.fz.childmodule.match.net.MatchNetApi;
 import com.fz.childmodule.match.net.NetApiManager;
-import com.fz.childmodule.match.ui.contract.FZActiveJoinedContract$Presenter;
-import com.fz.childmodule.match.ui.contract.FZActiveJoinedContract$View;
+import com.fz.childmodule.match.ui.contract.FZActiveJoinedContract;
 import com.fz.lib.childbase.FZListDataPresenter;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
@@ -18,7 +17,7 @@ import java.util.List;
  * Presenter for a paged list of ActiveItem rows. The joined flag picks which endpoint loadData
  * uses, and activeId is sent to either one.
  */
-public class FZActiveJoinedPresenter extends FZListDataPresenter<FZActiveJoinedContract$View, MatchNetApi, ActiveItem> implements FZActiveJoinedContract$Presenter {
+public class FZActiveJoinedPresenter extends FZListDataPresenter<FZActiveJoinedContract.View, MatchNetApi, ActiveItem> implements FZActiveJoinedContract.Presenter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public boolean joined;
@@ -27,7 +26,7 @@ public class FZActiveJoinedPresenter extends FZListDataPresenter<FZActiveJoinedC
     /**
      * This constructor leaves activeId null, so any request it makes sends a null id.
      */
-    public FZActiveJoinedPresenter(FZActiveJoinedContract$View view, boolean joined) {
+    public FZActiveJoinedPresenter(FZActiveJoinedContract.View view, boolean joined) {
         super(view, null);
         this.joined = joined;
     }
@@ -35,7 +34,7 @@ public class FZActiveJoinedPresenter extends FZListDataPresenter<FZActiveJoinedC
     /**
      * This constructor leaves joined false, so loadData always takes the getActiveListById branch.
      */
-    public FZActiveJoinedPresenter(FZActiveJoinedContract$View view, String activeId) {
+    public FZActiveJoinedPresenter(FZActiveJoinedContract.View view, String activeId) {
         super(view, null);
         this.activeId = activeId;
     }
@@ -52,7 +51,7 @@ public class FZActiveJoinedPresenter extends FZListDataPresenter<FZActiveJoinedC
         if (joined) {
             // The request is added to mSubscriptions so the base presenter can dispose of it
             // together with the others.
-            mSubscriptions.b(FZNetBaseSubscription.subscribe2(NetApiManager.getInstance().api.getJoinedActiveList(activeId, String.valueOf(pageOffset), String.valueOf(pageSize)), new FZNetBaseSubscriber<FZResponse<List<ActiveItem>>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe2(NetApiManager.getInstance().api.getJoinedActiveList(activeId, String.valueOf(pageOffset), String.valueOf(pageSize)), new FZNetBaseSubscriber<FZResponse<List<ActiveItem>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -67,14 +66,14 @@ public class FZActiveJoinedPresenter extends FZListDataPresenter<FZActiveJoinedC
                     if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 9049, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                         // response.data is passed on unchecked. How a null list is handled is left
                         // to onLoadListSuccess.
-                        FZActiveJoinedPresenter.this.onLoadListSuccess(response.data);
+                        FZActiveJoinedPresenter.this.handleData(response.data);
                     }
                 }
             }));
             // The return keeps the joined request from also firing the by-id request below.
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(NetApiManager.getInstance().api.getActiveListById(activeId, String.valueOf(pageOffset), String.valueOf(pageSize)), new FZNetBaseSubscriber<FZResponse<List<ActiveItem>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(NetApiManager.getInstance().api.getActiveListById(activeId, String.valueOf(pageOffset), String.valueOf(pageSize)), new FZNetBaseSubscriber<FZResponse<List<ActiveItem>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -87,7 +86,7 @@ public class FZActiveJoinedPresenter extends FZListDataPresenter<FZActiveJoinedC
             @Override
             public void onSuccess(FZResponse<List<ActiveItem>> response) {
                 if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 9051, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
-                    FZActiveJoinedPresenter.this.onLoadListSuccess(response.data);
+                    FZActiveJoinedPresenter.this.handleData(response.data);
                 }
             }
         }));

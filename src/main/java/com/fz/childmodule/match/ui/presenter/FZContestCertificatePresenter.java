@@ -4,8 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.fz.childmodule.match.data.javabean.FZContestCertificate;
 import com.fz.childmodule.match.net.MatchNetApi;
-import com.fz.childmodule.match.ui.contract.FZContestCertificateContract$Presenter;
-import com.fz.childmodule.match.ui.contract.FZContestCertificateContract$View;
+import com.fz.childmodule.match.ui.contract.FZContestCertificateContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
@@ -17,19 +16,19 @@ import com.meituan.robust.PatchProxy;
  * Loads one certificate for a contest and group pair when subscribed, and hands the result or the
  * error to the view.
  */
-public class FZContestCertificatePresenter extends FZBasePresenter implements FZContestCertificateContract$Presenter {
+public class FZContestCertificatePresenter extends FZBasePresenter implements FZContestCertificateContract.Presenter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public String contestId;
     public String groupId;
-    public FZContestCertificateContract$View<FZContestCertificate> view;
+    public FZContestCertificateContract.View<FZContestCertificate> view;
     public MatchNetApi netApi;
 
     /**
      * setPresenter runs before contestId and groupId are assigned. If the view reads them during
      * that call, it sees null.
      */
-    public FZContestCertificatePresenter(FZContestCertificateContract$View<FZContestCertificate> view, String contestId, String groupId) {
+    public FZContestCertificatePresenter(FZContestCertificateContract.View<FZContestCertificate> view, String contestId, String groupId) {
         this.view = view;
         this.netApi = new MatchNetApi();
         this.view.setPresenter(this);
@@ -68,7 +67,7 @@ public class FZContestCertificatePresenter extends FZBasePresenter implements FZ
     private void request() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9055, new Class[0], Void.TYPE).isSupported) {
             // Both ids are sent as they are. Nothing here checks them for null.
-            this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(this.netApi.getContestCertificate(this.contestId, this.groupId), new FZNetBaseSubscriber<FZResponse<FZContestCertificate>>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.netApi.getContestCertificate(this.contestId, this.groupId), new FZNetBaseSubscriber<FZResponse<FZContestCertificate>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

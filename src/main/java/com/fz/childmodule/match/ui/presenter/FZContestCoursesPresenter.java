@@ -2,8 +2,7 @@ package com.fz.childmodule.match.ui.presenter;
 
 import com.fz.childmodule.match.MatchProviderManager;
 import com.fz.childmodule.match.net.INetApi;
-import com.fz.childmodule.match.ui.contract.FZPickedVideoContract$IPresenter;
-import com.fz.childmodule.match.ui.contract.FZPickedVideoContract$IView;
+import com.fz.childmodule.match.ui.contract.FZPickedVideoContract;
 import com.fz.childmodule.match.utils.FZPickVideoHelper;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.childbase.data.javaimpl.FZICourseVideo;
@@ -16,19 +15,19 @@ import java.util.List;
 /**
  * Keeps the list of picked course videos and their selection state, shared with FZPickVideoHelper.
  */
-public class FZContestCoursesPresenter extends FZBasePresenter implements FZPickedVideoContract$IPresenter {
+public class FZContestCoursesPresenter extends FZBasePresenter implements FZPickedVideoContract.IPresenter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public int position;
     public int type;
-    public FZPickedVideoContract$IView view;
+    public FZPickedVideoContract.IView view;
     public List<FZICourseVideo> videos = new ArrayList();
 
     /**
      * type is never set here, so it stays 0 unless set elsewhere, and onResume only acts when type
      * is 1.
      */
-    public FZContestCoursesPresenter(FZPickedVideoContract$IView view, int position) {
+    public FZContestCoursesPresenter(FZPickedVideoContract.IView view, int position) {
         this.view = view;
         INetApi api = MatchProviderManager.getInstance().mINetProvider.createApi(INetApi.class);
         this.view.setPresenter(this);

@@ -2,8 +2,7 @@ package com.fz.childmodule.match.ui.presenter;
 
 import com.fz.childmodule.match.data.javabean.FZContest;
 import com.fz.childmodule.match.net.MatchNetApi;
-import com.fz.childmodule.match.ui.contract.FZContestListContract$IPresenter;
-import com.fz.childmodule.match.ui.contract.FZContestListContract$IView;
+import com.fz.childmodule.match.ui.contract.FZContestListContract;
 import com.fz.lib.childbase.FZListDataPresenter;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
@@ -21,12 +20,12 @@ import java.util.List;
  * Contest list presenter. type 1 loads the user's own contests, and any other type loads all
  * contests.
  */
-public class FZContestListPresenter extends FZListDataPresenter<FZContestListContract$IView, MatchNetApi, FZContest> implements FZContestListContract$IPresenter {
+public class FZContestListPresenter extends FZListDataPresenter<FZContestListContract.IView, MatchNetApi, FZContest> implements FZContestListContract.IPresenter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public int type;
 
-    public FZContestListPresenter(FZContestListContract$IView view, MatchNetApi matchNetApi, int type) {
+    public FZContestListPresenter(FZContestListContract.IView view, MatchNetApi matchNetApi, int type) {
         super(view, matchNetApi);
         this.type = type;
     }
@@ -67,7 +66,7 @@ public class FZContestListPresenter extends FZListDataPresenter<FZContestListCon
         if (compositeDisposable != null) {
             // The error consumer sends thrown errors to onLoadFail too, so a failed request and an
             // exception both end in the same fail state.
-            compositeDisposable.b(FZNetBaseSubscription.subscribeWithErrorHandler(observable, new FZNetBaseSubscriber<FZResponse<List<FZContest>>>() {
+            compositeDisposable.add(FZNetBaseSubscription.subscribeWithErrorHandler(observable, new FZNetBaseSubscriber<FZResponse<List<FZContest>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -3,8 +3,7 @@ package com.fz.childmodule.match.ui.presenter;
 import androidx.annotation.Nullable;
 
 import com.fz.childmodule.match.data.javabean.FZContestPrize;
-import com.fz.childmodule.match.ui.contract.FZContestPrizeSetContract$IPresenter;
-import com.fz.childmodule.match.ui.contract.FZContestPrizeSetContract$IView;
+import com.fz.childmodule.match.ui.contract.FZContestPrizeSetContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.childbase.utils.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,14 +16,14 @@ import java.util.List;
 /**
  * Edits the prize list for a contest. prizes may start as null and is created on first use.
  */
-public class FZContestPrizeSetPresenter extends FZBasePresenter implements FZContestPrizeSetContract$IPresenter {
+public class FZContestPrizeSetPresenter extends FZBasePresenter implements FZContestPrizeSetContract.IPresenter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public List<FZContestPrize> prizes;
     public int type;
-    public FZContestPrizeSetContract$IView view;
+    public FZContestPrizeSetContract.IView view;
 
-    public FZContestPrizeSetPresenter(FZContestPrizeSetContract$IView view, @Nullable List<FZContestPrize> prizes, int type) {
+    public FZContestPrizeSetPresenter(FZContestPrizeSetContract.IView view, @Nullable List<FZContestPrize> prizes, int type) {
         this.view = view;
         this.view.setPresenter(this);
         this.prizes = prizes;
@@ -81,7 +80,7 @@ public class FZContestPrizeSetPresenter extends FZBasePresenter implements FZCon
             // The prize is named by the current size before it is added.
             FZContestPrize prize = createPrize();
             this.prizes.add(prize);
-            this.view.a(prize);
+            this.view.addPrize(prize);
         }
     }
 

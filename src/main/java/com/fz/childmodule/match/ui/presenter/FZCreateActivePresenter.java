@@ -10,8 +10,7 @@ import com.fz.childmodule.match.data.javabean.ActiveRuleItemForGson;
 import com.fz.childmodule.match.data.javabean.FZActiveCreateInfo;
 import com.fz.childmodule.match.data.javabean.FZActiveGroup;
 import com.fz.childmodule.match.data.javabean.FZContestGroup;
-import com.fz.childmodule.match.ui.contract.FZActiveCreateContract$IPresenter;
-import com.fz.childmodule.match.ui.contract.FZActiveCreateContract$IView;
+import com.fz.childmodule.match.ui.contract.FZActiveCreateContract;
 import com.fz.childmodule.service.utils.GlobalRouter;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.childbase.compat.FZToast;
@@ -32,20 +31,20 @@ import org.json.JSONObject;
  * info object, then opens a web preview page. One constructor sets institutionId and the other
  * sets classId and previewMode, so the unset id stays null.
  */
-public class FZCreateActivePresenter extends FZBasePresenter implements FZActiveCreateContract$IPresenter {
+public class FZCreateActivePresenter extends FZBasePresenter implements FZActiveCreateContract.IPresenter {
 
-    public FZActiveCreateContract$IView view;
+    public FZActiveCreateContract.IView view;
     public boolean previewMode;
     public String institutionId;
     public String classId;
 
-    public FZCreateActivePresenter(FZActiveCreateContract$IView view, String institutionId) {
+    public FZCreateActivePresenter(FZActiveCreateContract.IView view, String institutionId) {
         this.view = view;
         view.setPresenter(this);
         this.institutionId = institutionId;
     }
 
-    public FZCreateActivePresenter(FZActiveCreateContract$IView view, boolean previewMode, String classId) {
+    public FZCreateActivePresenter(FZActiveCreateContract.IView view, boolean previewMode, String classId) {
         this.view = view;
         view.setPresenter(this);
         this.previewMode = previewMode;

@@ -2,8 +2,7 @@ package com.fz.childmodule.match.ui.presenter;
 
 import com.fz.childmodule.match.data.javabean.FZClassBean;
 import com.fz.childmodule.match.net.NetApiManager;
-import com.fz.childmodule.match.ui.contract.FZJoinClassContract$IPresenter;
-import com.fz.childmodule.match.ui.contract.FZJoinClassContract$IView;
+import com.fz.childmodule.match.ui.contract.FZJoinClassContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.net.base.FZNetBaseSubscription;
@@ -13,14 +12,14 @@ import java.util.ArrayList;
 /**
  * Presenter for picking classes to join a match. The selected argument is not stored.
  */
-public class FZJoinClassPresenter extends FZBasePresenter implements FZJoinClassContract$IPresenter {
+public class FZJoinClassPresenter extends FZBasePresenter implements FZJoinClassContract.IPresenter {
 
-    public FZJoinClassContract$IView view;
+    public FZJoinClassContract.IView view;
     public ArrayList<FZClassBean> classList;
     public String matchId;
     public boolean multiSelect;
 
-    public FZJoinClassPresenter(FZJoinClassContract$IView view, String matchId, boolean multi, FZClassBean selected, ArrayList<FZClassBean> classes) {
+    public FZJoinClassPresenter(FZJoinClassContract.IView view, String matchId, boolean multi, FZClassBean selected, ArrayList<FZClassBean> classes) {
         this.matchId = matchId;
         this.view = view;
         multiSelect = multi;

@@ -4,8 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.fz.childmodule.match.data.javabean.FZContestJoinedUsers;
 import com.fz.childmodule.match.net.MatchNetApi;
-import com.fz.childmodule.match.ui.contract.FZMatchJoinedPlayerContract$Presenter;
-import com.fz.childmodule.match.ui.contract.FZMatchJoinedPlayerContract$View;
+import com.fz.childmodule.match.ui.contract.FZMatchJoinedPlayerContract;
 import com.fz.lib.childbase.FZListDataPresenter;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
@@ -19,14 +18,14 @@ import java.util.ArrayList;
  * @description 赛事
  */
 
-public class FZMatchJoinedPersonPresenter extends FZListDataPresenter<FZMatchJoinedPlayerContract$View, MatchNetApi, FZContestJoinedUsers> implements FZMatchJoinedPlayerContract$Presenter {
+public class FZMatchJoinedPersonPresenter extends FZListDataPresenter<FZMatchJoinedPlayerContract.View, MatchNetApi, FZContestJoinedUsers> implements FZMatchJoinedPlayerContract.Presenter {
     public String groupId;
     public String matchId;
 
     /**
      * The ids are pushed to the view right away so it has them before the first load.
      */
-    public FZMatchJoinedPersonPresenter(FZMatchJoinedPlayerContract$View view, MatchNetApi model, String groupId, String matchId) {
+    public FZMatchJoinedPersonPresenter(FZMatchJoinedPlayerContract.View view, MatchNetApi model, String groupId, String matchId) {
         super(view, model);
         this.groupId = groupId;
         this.matchId = matchId;
@@ -38,7 +37,7 @@ public class FZMatchJoinedPersonPresenter extends FZListDataPresenter<FZMatchJoi
     public void loadData() {
         // Loads one page using the paging state from the base class. The subscription is tracked
         // so it can be cleared with the presenter.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getMatchJoinedPerson(matchId, groupId, pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<ArrayList<FZContestJoinedUsers>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getMatchJoinedPerson(matchId, groupId, pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<ArrayList<FZContestJoinedUsers>>>() {
             @Override
             public void onSuccess(FZResponse<ArrayList<FZContestJoinedUsers>> matchJoinedUsersFZResponse) {
                 super.onSuccess(matchJoinedUsersFZResponse);

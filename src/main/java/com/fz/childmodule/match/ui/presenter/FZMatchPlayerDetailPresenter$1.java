@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.fz.childmodule.match.data.javabean.FZContestUserDetail;
-import com.fz.childmodule.match.ui.contract.FZMatchPlayerDetailContract$View;
+import com.fz.childmodule.match.ui.contract.FZMatchPlayerDetailContract;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.bean.FZResponse;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -43,7 +43,7 @@ public class FZMatchPlayerDetailPresenter$1 extends FZNetBaseSubscriber<FZRespon
             return;
         } else {
             super.onSuccess( fzresponse );
-            FZMatchPlayerDetailContract$View view = presenter.view;
+            FZMatchPlayerDetailContract.View view = presenter.view;
             FZContestUserDetail fzcontestuserdetail = fzresponse.data;
             boolean flag;
             // The flag is true only when the player has a mobile number. A null user or null data

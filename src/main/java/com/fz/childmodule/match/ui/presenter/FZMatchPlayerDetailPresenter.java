@@ -1,8 +1,7 @@
 package com.fz.childmodule.match.ui.presenter;
 
 import com.fz.childmodule.match.net.MatchNetApi;
-import com.fz.childmodule.match.ui.contract.FZMatchPlayerDetailContract$Presenter;
-import com.fz.childmodule.match.ui.contract.FZMatchPlayerDetailContract$View;
+import com.fz.childmodule.match.ui.contract.FZMatchPlayerDetailContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 
@@ -10,13 +9,13 @@ import com.fz.lib.net.base.FZNetBaseSubscription;
  * Loads a single player's detail when subscribed. The getters return the ids the view needs for
  * later calls.
  */
-public class FZMatchPlayerDetailPresenter extends FZBasePresenter implements FZMatchPlayerDetailContract$Presenter {
+public class FZMatchPlayerDetailPresenter extends FZBasePresenter implements FZMatchPlayerDetailContract.Presenter {
 
     public String groupId;
     public MatchNetApi api;
     public String matchId;
     public String playerId;
-    public FZMatchPlayerDetailContract$View view;
+    public FZMatchPlayerDetailContract.View view;
 
     @Override
     public String getMatchId() {
@@ -28,7 +27,7 @@ public class FZMatchPlayerDetailPresenter extends FZBasePresenter implements FZM
         return groupId;
     }
 
-    public FZMatchPlayerDetailPresenter(FZMatchPlayerDetailContract$View view, MatchNetApi api, String matchId, String groupId, String playerId) {
+    public FZMatchPlayerDetailPresenter(FZMatchPlayerDetailContract.View view, MatchNetApi api, String matchId, String groupId, String playerId) {
         this.view = view;
         this.api = api;
         this.matchId = matchId;
@@ -43,7 +42,7 @@ public class FZMatchPlayerDetailPresenter extends FZBasePresenter implements FZM
         super.subscribe();
         // On success the detail is shown, and both a server failure and a stream error show the
         // error view.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(api.getUserDetail(playerId, matchId, groupId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(api.getUserDetail(playerId, matchId, groupId),
                 new FZMatchPlayerDetailPresenter$1(this), new FZMatchPlayerDetailPresenter$2(this)));
     }
 

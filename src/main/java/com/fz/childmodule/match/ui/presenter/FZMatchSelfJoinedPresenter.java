@@ -39,7 +39,7 @@ public class FZMatchSelfJoinedPresenter extends FZListDataPresenter<FZMatchSelfJ
         if(PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 9104, new Class[]{}, Void.TYPE).isSupported) return;
         // Pages by pageOffset and pageSize inherited from the list presenter; the subscription is
         // kept in mSubscriptions so it can be cleared with the presenter.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getMySelfJoinedMatchList(pageOffset, pageSize),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getMySelfJoinedMatchList(pageOffset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<ArrayList<FZContestMyJoined>>>() {
                     @Override
                     public void onSuccess(FZResponse<ArrayList<FZContestMyJoined>> responseBoy) {
@@ -75,7 +75,7 @@ public class FZMatchSelfJoinedPresenter extends FZListDataPresenter<FZMatchSelfJ
         if(PatchProxy.proxy(new Object[]{title}, this, changeQuickRedirect, false, 9105, new Class[]{String.class}, Void.TYPE).isSupported) return;
         // Search results are not paged and do not go through handleData, so they never touch the
         // loaded list or its offset.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.queryMatches(title), new FZNetBaseSubscriber<FZResponse<FZContestQueryResult>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.queryMatches(title), new FZNetBaseSubscriber<FZResponse<FZContestQueryResult>>() {
             @Override
             public void onFail(@Nullable String msg) {
                 if(PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 9112, new Class[]{String.class}, Void.TYPE).isSupported) return;

@@ -36,7 +36,7 @@ public class FZMatchSelfListPresenter extends FZListDataPresenter<FZMatchSelfLis
         if(PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 9115, new Class[]{}, Void.TYPE).isSupported) return;
 
         // Loads the contests the user started, paged by the inherited offset and size.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getMySelfStartedMatchList(pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<FZContestDetail>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getMySelfStartedMatchList(pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<FZContestDetail>>>() {
             @Override
             public void onFail(@Nullable String msg) {
                 if(PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 9119, new Class[]{String.class}, Void.TYPE).isSupported) return;
@@ -74,7 +74,7 @@ public class FZMatchSelfListPresenter extends FZListDataPresenter<FZMatchSelfLis
 
         // Removes one started contest by id; no failure handler is given, so a failed delete
         // leaves the list unchanged.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.deleteStartedMatch(matchId), new FZNetBaseSubscriber<FZResponse>(){
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.deleteStartedMatch(matchId), new FZNetBaseSubscriber<FZResponse>(){
             @Override
             public void onSuccess(FZResponse responseBody) {
                 if(PatchProxy.proxy(new Object[]{responseBody}, this, changeQuickRedirect, false, 9117, new Class[]{FZResponse.class}, Void.TYPE).isSupported) return;

@@ -58,7 +58,7 @@ public class FZMatchShowListPresenter extends FZListDataPresenter<FZMatchShowLis
         if(PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 9122, new Class[]{}, Void.TYPE).isSupported) return;
         // Unlike the other lists, the request carries no pageOffset or pageSize, so each load
         // fetches the whole list for these filters.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getMatchShowList(showType, groupName, groupId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getMatchShowList(showType, groupName, groupId),
                 new FZNetBaseSubscriber<FZResponse<ArrayList<FZContestShow>>>() {
                     @Override
                     public void onSuccess(FZResponse<ArrayList<FZContestShow>> responseBoy) {

@@ -1,11 +1,10 @@
 package com.fz.childmodule.match.ui.presenter;
 
-import com.fz.childmodule.match.R$string;
+import com.fz.childmodule.match.R;
 import com.fz.childmodule.match.data.javabean.DubCollection;
 import com.fz.childmodule.match.data.javabean.FZCourseAlbum;
 import com.fz.childmodule.match.net.MatchNetApi;
-import com.fz.childmodule.match.ui.contract.FZPickAlbumCourseContract$Presenter;
-import com.fz.childmodule.match.ui.contract.FZPickAlbumCourseContract$View;
+import com.fz.childmodule.match.ui.contract.FZPickAlbumCourseContract;
 import com.fz.childmodule.match.utils.FZCourseTag;
 import com.fz.childmodule.match.utils.FZPickVideoHelper;
 import com.fz.lib.childbase.FZBasePresenter;
@@ -33,12 +32,12 @@ import java.util.List;
  * them in dataList, and marks each one selectable and selected against the shared
  * FZPickVideoHelper picks.
  */
-public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPickAlbumCourseContract$Presenter {
+public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPickAlbumCourseContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String albumId;
     public FZCourseAlbum album;
     public List<FZICourseVideo> dataList = new ArrayList();
-    public FZPickAlbumCourseContract$View view;
+    public FZPickAlbumCourseContract.View view;
     public MatchNetApi api;
     public boolean requesting;
     public boolean reverseOrder;
@@ -54,7 +53,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
      * field. Registering with the view happens before albumId is stored, so the view must not call
      * back into loadData during setPresenter.
      */
-    public FZPickAlbumCoursePresenter(FZPickAlbumCourseContract$View view, MatchNetApi api, String albumId, boolean reverseOrder, int pageCount, int maxCount) {
+    public FZPickAlbumCoursePresenter(FZPickAlbumCourseContract.View view, MatchNetApi api, String albumId, boolean reverseOrder, int pageCount, int maxCount) {
         this.view = view;
         this.api = api;
         view.setPresenter(this);
@@ -226,7 +225,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
                 // string, not the throwable's own message.
                 public void accept(java.lang.Throwable throwable) {
                     if (!PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 9139, new Class[]{java.lang.Throwable.class}, Void.TYPE).isSupported) {
-                        FZPickAlbumCoursePresenter.this.view.showError(FZPickAlbumCoursePresenter.this.view.getContext().getString(R$string.lib_childbase_common_request_error));
+                        FZPickAlbumCoursePresenter.this.view.showError(FZPickAlbumCoursePresenter.this.view.getContext().getString(R.string.lib_childbase_common_request_error));
                     }
                 }
 

@@ -2,8 +2,7 @@ package com.fz.childmodule.match.ui.presenter;
 
 import com.fz.childmodule.match.data.javabean.FZCollectionCourse;
 import com.fz.childmodule.match.net.MatchNetApi;
-import com.fz.childmodule.match.ui.contract.FZPickCollectContract$IPresenter;
-import com.fz.childmodule.match.ui.contract.FZPickCollectContract$IView;
+import com.fz.childmodule.match.ui.contract.FZPickCollectContract;
 import com.fz.childmodule.match.utils.FZPickVideoHelper;
 import com.fz.lib.childbase.FZListDataPresenter;
 import com.fz.lib.childbase.compat.FZToast;
@@ -26,11 +25,11 @@ import java.util.List;
  * Presenter for picking from the user's collected courses. The picks are shared through
  * FZPickVideoHelper, and maxCount caps how many can be picked.
  */
-public class FZPickCollectPresenter extends FZListDataPresenter<FZPickCollectContract$IView, MatchNetApi, FZCollectionCourse> implements FZPickCollectContract$IPresenter {
+public class FZPickCollectPresenter extends FZListDataPresenter<FZPickCollectContract.IView, MatchNetApi, FZCollectionCourse> implements FZPickCollectContract.IPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final int maxCount;
 
-    public FZPickCollectPresenter(FZPickCollectContract$IView iView, MatchNetApi netApi, int maxCount) {
+    public FZPickCollectPresenter(FZPickCollectContract.IView iView, MatchNetApi netApi, int maxCount) {
         super(iView, netApi);
         this.maxCount = maxCount;
     }

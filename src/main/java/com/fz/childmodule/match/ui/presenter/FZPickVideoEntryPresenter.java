@@ -44,7 +44,7 @@ public class FZPickVideoEntryPresenter extends FZBasePresenter implements FZPick
     @Override
     public void loadData() {
         view.showLoading();
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(api.getCourseCategories(), new FZNetBaseSubscriber<FZResponse<List<CourseCategory>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(api.getCourseCategories(), new FZNetBaseSubscriber<FZResponse<List<CourseCategory>>>() {
             @Override
             public void onSuccess(FZResponse<List<CourseCategory>> response) {
                 super.onSuccess(response);

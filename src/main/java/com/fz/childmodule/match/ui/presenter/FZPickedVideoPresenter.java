@@ -8,8 +8,7 @@ import com.fz.childmodule.match.MatchProviderManager;
 import com.fz.childmodule.match.data.javabean.FZContestCreateInfo;
 import com.fz.childmodule.match.data.javabean.FZContestEditInfo;
 import com.fz.childmodule.match.net.MatchNetApi;
-import com.fz.childmodule.match.ui.contract.FZContestCreateContract$IPresenter;
-import com.fz.childmodule.match.ui.contract.FZContestCreateContract$IView;
+import com.fz.childmodule.match.ui.contract.FZContestCreateContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.logger.FZLogger;
@@ -29,16 +28,16 @@ import java.util.Map;
  * Presenter for creating or editing a contest; an empty matchId means create, any other value
  * means edit.
  */
-public class FZPickedVideoPresenter extends FZBasePresenter implements FZContestCreateContract$IPresenter {
+public class FZPickedVideoPresenter extends FZBasePresenter implements FZContestCreateContract.IPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public FZContestCreateContract$IView view;
+    public FZContestCreateContract.IView view;
     public MatchNetApi netApi;
     public String matchId;
     public String instituteId;
     public boolean isEdit;
 
-    public FZPickedVideoPresenter(FZContestCreateContract$IView view, String matchId, String instituteId) {
+    public FZPickedVideoPresenter(FZContestCreateContract.IView view, String matchId, String instituteId) {
         this.view = view;
         view.setPresenter(this);
         this.netApi = new MatchNetApi();

@@ -4,8 +4,7 @@ import com.fz.childmodule.match.data.javabean.FZGroupBean;
 import com.fz.childmodule.match.data.javabean.FZPunchDataBean;
 import com.fz.childmodule.match.net.MatchNetApi;
 import com.fz.childmodule.match.net.NetApiManager;
-import com.fz.childmodule.match.ui.contract.FZPunchDataContract$IPresenter;
-import com.fz.childmodule.match.ui.contract.FZPunchDataContract$IView;
+import com.fz.childmodule.match.ui.contract.FZPunchDataContract;
 import com.fz.childmodule.match.utils.MatchPreferenceHelper;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
@@ -24,12 +23,12 @@ import java.util.List;
  * Presenter for one day of punch data within a match, for either a personal or an institution
  * view.
  */
-public class FZPunchDataPresenter extends FZBasePresenter implements FZPunchDataContract$IPresenter {
+public class FZPunchDataPresenter extends FZBasePresenter implements FZPunchDataContract.IPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public String matchId;
     public String institutionId;
-    public FZPunchDataContract$IView view;
+    public FZPunchDataContract.IView view;
     public MatchNetApi netApi;
     public long startTime;
     public long endTime;
@@ -38,7 +37,7 @@ public class FZPunchDataPresenter extends FZBasePresenter implements FZPunchData
      */
     public long currentTime;
 
-    public FZPunchDataPresenter(FZPunchDataContract$IView view, String matchId, String institutionId, long startTime, long endTime) {
+    public FZPunchDataPresenter(FZPunchDataContract.IView view, String matchId, String institutionId, long startTime, long endTime) {
         this.matchId = matchId;
         this.institutionId = institutionId;
         this.view = view;

@@ -12,8 +12,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.match.R$id;
-import com.fz.childmodule.match.R$layout;
+import com.fz.childmodule.match.R;
 import com.fz.childmodule.match.data.javabean.FZGroupBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -62,10 +61,10 @@ public class FZClassPopupWindow extends PopupWindow implements View.OnClickListe
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9229, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        final View view = LayoutInflater.from(this.context).inflate(R$layout.module_match_popup_class, null);
-        sureView = view.findViewById(R$id.mTvSure);
-        dismissView = view.findViewById(R$id.mView);
-        recyclerView = view.findViewById(R$id.mRecyclerView);
+        final View view = LayoutInflater.from(this.context).inflate(R.layout.module_match_popup_class, null);
+        sureView = view.findViewById(R.id.mTvSure);
+        dismissView = view.findViewById(R.id.mView);
+        recyclerView = view.findViewById(R.id.mRecyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // The adapter wraps the same list passed in, so selection flags set on its items are what

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.alertIdentity;
 
+import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -13,8 +14,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.login.service.ILoginProvider;
 import com.fz.childmodule.mclass.ClassProviderManager;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.widget.dialog.FZTeacherAuthDialogHelper;
 import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.childbase.compat.FZToast;
@@ -28,12 +27,12 @@ public class AlertIdentityFragment extends FZBaseFragment<AlertIdentityContract$
     private ImageView studentImage;
 
     private void init(View view) {
-        teacherLayout = (ViewGroup) view.findViewById(R$id.mLayoutTeacher);
+        teacherLayout = (ViewGroup) view.findViewById(R.id.mLayoutTeacher);
         teacherLayout.setOnClickListener(this);
-        studentLayout = (ViewGroup) view.findViewById(R$id.mLayoutStudent);
+        studentLayout = (ViewGroup) view.findViewById(R.id.mLayoutStudent);
         studentLayout.setOnClickListener(this);
-        teacherImage = (ImageView) view.findViewById(R$id.mImageTeacher);
-        studentImage = (ImageView) view.findViewById(R$id.mImageStudent);
+        teacherImage = (ImageView) view.findViewById(R.id.mImageTeacher);
+        studentImage = (ImageView) view.findViewById(R.id.mImageStudent);
     }
 
     public static AlertIdentityFragment newInstance() {
@@ -88,7 +87,7 @@ public class AlertIdentityFragment extends FZBaseFragment<AlertIdentityContract$
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(mActivity)
-                .inflate(R$layout.child_class_fragment_alert_identity, container, false);
+                .inflate(R.layout.child_class_fragment_alert_identity, container, false);
         // Injection must come before any use of mILoginProvider.
         ARouter.getInstance().inject(this);
         init(view);

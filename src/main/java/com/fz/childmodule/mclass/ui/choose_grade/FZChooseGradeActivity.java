@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.choose_grade;
 
+import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,8 +14,6 @@ import app.util.CommonHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZChooseGrade;
 import com.fz.childmodule.mclass.ui.choose_publish.FZChoosePublisherActivity;
 import com.fz.childmodule.mclass.vh.FZChooseGradeVH;
@@ -67,11 +66,11 @@ public class FZChooseGradeActivity extends FZBaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.child_class_fz_activity_choose_grade);
+        setContentView(R.layout.child_class_fz_activity_choose_grade);
         // Injection runs after super.onCreate, so anything the base class does in onCreate sees
         // mIsCollation false and mInsId null.
         ARouter.getInstance().inject(this);
-        recyclerView = findViewById(R$id.rv_grade);
+        recyclerView = findViewById(R.id.rv_grade);
         mTvTitle.setText("选择您的年级");
         mTvTitleRight.setText("下一步");
         mTvTitleRight.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.choose_publish;
 
+import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +14,6 @@ import app.util.CommonHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fz.childmodule.mclass.R$array;
 import com.fz.childmodule.mclass.net.ClassModel;
 import com.fz.childmodule.mclass.ui.collation_list.FZCollationListActivity;
 import com.fz.childmodule.mclass.ui.textbook.FZTextBookListActivity;
@@ -79,7 +79,7 @@ public class FZChoosePublisherActivity extends FZBaseFragmentActivity implements
         presenter.isCollation = mIsCollation;
         // Indexed by mGrade - 1: grade 3 reads index 2. The array needs at least as many entries
         // as the highest grade sent (10 from the grade picker).
-        final String[] gradeNames = getResources().getStringArray(R$array.child_class_grade_1);
+        final String[] gradeNames = getResources().getStringArray(R.array.child_class_grade_1);
         mTvTitle.setText("选择出版社");
         mTvTitleRight.setText("下一步");
         mTvTitleRight.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.classJoin;
 
+import com.fz.childmodule.mclass.R;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -12,10 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
-import com.fz.childmodule.mclass.R$string;
 import com.fz.childmodule.mclass.data.impl.JoinClassListener;
 import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.childbase.compat.FZToast;
@@ -32,9 +29,9 @@ public class ClassJoinFragment extends FZBaseFragment<ClassJoinContract$Presente
     private JoinClassListener joinClassListener;
 
     private void init(View view) {
-        etCode = view.findViewById(R$id.mEtCode);
-        etName = view.findViewById(R$id.mEtName);
-        joinButton = view.findViewById(R$id.mTvJoin);
+        etCode = view.findViewById(R.id.mEtCode);
+        etName = view.findViewById(R.id.mEtName);
+        joinButton = view.findViewById(R.id.mTvJoin);
         // One watcher is shared by both fields, so the button colour is rechecked whichever field
         // changed.
         inputWatcher = new TextWatcher() {
@@ -54,9 +51,9 @@ public class ClassJoinFragment extends FZBaseFragment<ClassJoinContract$Presente
                 // Only the background changes: the button still takes clicks, and onClick does the
                 // real check.
                 if (TextUtils.isEmpty(etCode.getText().toString()) || TextUtils.isEmpty(etName.getText().toString())) {
-                    joinButton.setBackgroundResource(R$drawable.child_class_radius_24_gray_1);
+                    joinButton.setBackgroundResource(R.drawable.child_class_radius_24_gray_1);
                 } else {
-                    joinButton.setBackgroundResource(R$drawable.child_class_radius_24_green_1);
+                    joinButton.setBackgroundResource(R.drawable.child_class_radius_24_green_1);
                 }
             }
         };
@@ -94,11 +91,11 @@ public class ClassJoinFragment extends FZBaseFragment<ClassJoinContract$Presente
             // The code is checked before the nickname, so with both empty only the code hint
             // shows. Text is not trimmed, so spaces alone count as input.
             if (TextUtils.isEmpty(classCode)) {
-                FZToast.show(mActivity, R$string.child_class_code_hint);
+                FZToast.show(mActivity, R.string.child_class_code_hint);
                 return;
             }
             if (TextUtils.isEmpty(nickName)) {
-                FZToast.show(mActivity, R$string.child_class_nick_name);
+                FZToast.show(mActivity, R.string.child_class_nick_name);
                 return;
             }
             mPresenter.joinClass(classCode, nickName);
@@ -108,7 +105,7 @@ public class ClassJoinFragment extends FZBaseFragment<ClassJoinContract$Presente
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = LayoutInflater.from(mActivity).inflate(R$layout.child_class_fragment_class_join, container, false);
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.child_class_fragment_class_join, container, false);
 
         // Set before init registers the click listener, so mPresenter exists whenever onClick
         // runs. A new presenter is made each time the view is created.

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.classsetting;
 
+import com.fz.childmodule.mclass.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
@@ -25,10 +26,6 @@ import app.util.CommonHelper;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.login.service.ILoginProvider;
-import com.fz.childmodule.mclass.R$array;
-import com.fz.childmodule.mclass.R$color;
-import com.fz.childmodule.mclass.R$layout;
-import com.fz.childmodule.mclass.R$string;
 import com.fz.childmodule.mclass.R2;
 import com.fz.childmodule.mclass.data.bean.FZClassBean;
 import com.fz.childmodule.mclass.ui.classsetting.bean.FZClassMemberBean;
@@ -161,7 +158,7 @@ public class ClassSettingFragment extends MvpFragment<ClassSettingConstract$Pres
 
     @Override
     public int getContentId() {
-        return R$layout.child_class_fragment_class_setting;
+        return R.layout.child_class_fragment_class_setting;
     }
 
     @Override
@@ -176,9 +173,9 @@ public class ClassSettingFragment extends MvpFragment<ClassSettingConstract$Pres
         // base fragment and are not bound here.
         unbinder = ButterKnife.bind(this, mRootView);
         mImgTitleLeft.setVisibility(View.VISIBLE);
-        mImgTitleLeft.setColorFilter(ContextCompat.getColor(mActivity, R$color.c2));
+        mImgTitleLeft.setColorFilter(ContextCompat.getColor(mActivity, R.color.c2));
         mTvTitle.setVisibility(View.VISIBLE);
-        mTvTitle.setText(mActivity.getResources().getString(R$string.child_class_detail));
+        mTvTitle.setText(mActivity.getResources().getString(R.string.child_class_detail));
         // The share dialog is created before the listeners, because the invite click listener
         // shows it directly.
         initShareDialog();
@@ -243,12 +240,12 @@ public class ClassSettingFragment extends MvpFragment<ClassSettingConstract$Pres
             FZMainDialog.Builder builder = new FZMainDialog.Builder(mActivity);
             builder.content = "确定退出该班级";
             builder.twoButtons = true;
-            builder.leftTextRes = R$string.child_class_cancel;
+            builder.leftTextRes = R.string.child_class_cancel;
             builder.leftListener = new ClassSettingFragment$10(this);
-            builder.leftTextColor = ContextCompat.getColor(mActivity, R$color.child_class_white_transparent_half);
-            builder.rightTextRes = R$string.child_class_sure;
+            builder.leftTextColor = ContextCompat.getColor(mActivity, R.color.child_class_white_transparent_half);
+            builder.rightTextRes = R.string.child_class_sure;
             builder.rightListener = new ClassSettingFragment$9(this);
-            builder.rightTextColor = ContextCompat.getColor(mActivity, R$color.child_class_message_title_bg);
+            builder.rightTextColor = ContextCompat.getColor(mActivity, R.color.child_class_message_title_bg);
             mainDialog = builder.create();
         }
         mainDialog.show();
@@ -392,7 +389,7 @@ public class ClassSettingFragment extends MvpFragment<ClassSettingConstract$Pres
             mTvClassName.setText(bean.name);
         }
 
-        String[] strings = mActivity.getResources().getStringArray(R$array.child_class_grade_2);
+        String[] strings = mActivity.getResources().getStringArray(R.array.child_class_grade_2);
         // The grade is an index into the grade string array. A grade outside the array leaves the
         // grade text unchanged.
         for (int i = 0; i < strings.length; i++) {

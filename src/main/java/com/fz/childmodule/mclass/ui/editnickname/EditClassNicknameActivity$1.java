@@ -1,10 +1,10 @@
 package com.fz.childmodule.mclass.ui.editnickname;
 
+import com.fz.childmodule.mclass.R;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.fz.childmodule.mclass.R$color;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -31,9 +31,9 @@ public class EditClassNicknameActivity$1 implements TextWatcher {
     public void afterTextChanged(final Editable s) {
         if (!PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 11049, new Class[]{Editable.class}, Void.TYPE).isSupported) {
             if (TextUtils.isEmpty(s.toString().trim())) {
-                this.activity.mTvTitleRight.setTextColor(this.activity.getResources().getColor(R$color.child_class_white_transparent_half));
+                this.activity.mTvTitleRight.setTextColor(this.activity.getResources().getColor(R.color.child_class_white_transparent_half));
             } else {
-                this.activity.mTvTitleRight.setTextColor(this.activity.getResources().getColor(R$color.child_class_message_title_bg));
+                this.activity.mTvTitleRight.setTextColor(this.activity.getResources().getColor(R.color.child_class_message_title_bg));
             }
         }
     }

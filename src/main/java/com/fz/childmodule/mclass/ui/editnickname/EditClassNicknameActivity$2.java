@@ -1,8 +1,8 @@
 package com.fz.childmodule.mclass.ui.editnickname;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 
-import com.fz.childmodule.mclass.R$color;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -23,7 +23,7 @@ public class EditClassNicknameActivity$2 implements View.OnClickListener {
             // Setting the text also fires the text watcher, which repaints the same
             // half-transparent color set on the next line.
             this.activity.editName.setText("");
-            this.activity.mTvTitleRight.setTextColor(this.activity.getResources().getColor(R$color.child_class_white_transparent_half));
+            this.activity.mTvTitleRight.setTextColor(this.activity.getResources().getColor(R.color.child_class_white_transparent_half));
         }
         // Click tracking runs even when a patch replaced the handler body.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

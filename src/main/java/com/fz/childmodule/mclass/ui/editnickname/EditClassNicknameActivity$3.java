@@ -1,10 +1,10 @@
 package com.fz.childmodule.mclass.ui.editnickname;
 
+import com.fz.childmodule.mclass.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fz.childmodule.mclass.R$string;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -29,7 +29,7 @@ public class EditClassNicknameActivity$3 implements View.OnClickListener {
             if (!TextUtils.isEmpty(nickname)) {
                 // Length counts UTF-16 chars, so "ab" passes and a 21-character name is rejected.
                 if (nickname.length() < 2 || nickname.length() > 20) {
-                    Toast.makeText(this.activity, this.activity.getResources().getString(R$string.child_class_hint_edit_member_name), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.child_class_hint_edit_member_name), Toast.LENGTH_SHORT).show();
                 } else {
                     this.activity.changeGroupNickname(this.activity.groupId, nickname);
                 }

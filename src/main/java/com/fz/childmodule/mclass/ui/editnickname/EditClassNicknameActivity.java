@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.editnickname;
 
+import com.fz.childmodule.mclass.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,9 +13,6 @@ import androidx.annotation.Nullable;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.mclass.R$color;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.net.ClassModel;
 import com.fz.lib.childbase.FZBaseActivity;
 import com.fz.lib.net.base.FZNetBaseSubscription;
@@ -53,7 +51,7 @@ public class EditClassNicknameActivity extends FZBaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.child_class_activity_edit_class_nickname);
+        setContentView(R.layout.child_class_activity_edit_class_nickname);
         SystemBarHelper.initStatusBar(this);
         // Status bar color -1 is the int for opaque white (0xFFFFFFFF), with no extra alpha.
         SystemBarHelper.setStatusBarColor(this, -1, 0.0F);
@@ -73,18 +71,18 @@ public class EditClassNicknameActivity extends FZBaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11046, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        editName = (EditText) findViewById(R$id.edit_name);
-        cancelView = (ImageView) findViewById(R$id.img_cancel);
+        editName = (EditText) findViewById(R.id.edit_name);
+        cancelView = (ImageView) findViewById(R.id.img_cancel);
         mTvTitle.setText("修改我的昵称");
         mTvTitleRight.setText("保存");
         mTvTitleRight.setVisibility(View.VISIBLE);
         // An empty old nickname leaves Save in its half-transparent color; otherwise the field is
         // prefilled and Save shows as active.
         if (TextUtils.isEmpty(oldNickName)) {
-            mTvTitleRight.setTextColor(getResources().getColor(R$color.child_class_white_transparent_half));
+            mTvTitleRight.setTextColor(getResources().getColor(R.color.child_class_white_transparent_half));
         } else {
             editName.setText(oldNickName);
-            mTvTitleRight.setTextColor(getResources().getColor(R$color.child_class_message_title_bg));
+            mTvTitleRight.setTextColor(getResources().getColor(R.color.child_class_message_title_bg));
         }
     }
 

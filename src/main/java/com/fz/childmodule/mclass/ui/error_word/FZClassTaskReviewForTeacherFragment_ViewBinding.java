@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.error_word;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mclass.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -31,23 +31,23 @@ public class FZClassTaskReviewForTeacherFragment_ViewBinding implements Unbinder
 
         // Each lookup throws if the id is absent or the view has the wrong type; the description
         // string names the field in the error message.
-        target.tvScore = Utils.findRequiredViewAsType(source, R$id.tv_score, "field 'tvScore'", TextView.class);
-        target.tvTimeMin = Utils.findRequiredViewAsType(source, R$id.tv_time_min, "field 'tvTimeMin'", TextView.class);
-        target.tvTimeSec = Utils.findRequiredViewAsType(source, R$id.tv_time_sec, "field 'tvTimeSec'", TextView.class);
-        target.tvWordCount = Utils.findRequiredViewAsType(source, R$id.tv_word_count, "field 'tvWordCount'", TextView.class);
-        target.mUnMasteredRecycler = Utils.findRequiredViewAsType(source, R$id.recycler_unmaster, "field 'mUnMasteredRecycler'", RecyclerView.class);
-        target.layoutOpenVip = Utils.findRequiredViewAsType(source, R$id.layout_openVip, "field 'layoutOpenVip'", RelativeLayout.class);
-        target.mStudentRecycler = Utils.findRequiredViewAsType(source, R$id.taskRv, "field 'mStudentRecycler'", RecyclerView.class);
+        target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+        target.tvTimeMin = Utils.findRequiredViewAsType(source, R.id.tv_time_min, "field 'tvTimeMin'", TextView.class);
+        target.tvTimeSec = Utils.findRequiredViewAsType(source, R.id.tv_time_sec, "field 'tvTimeSec'", TextView.class);
+        target.tvWordCount = Utils.findRequiredViewAsType(source, R.id.tv_word_count, "field 'tvWordCount'", TextView.class);
+        target.mUnMasteredRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_unmaster, "field 'mUnMasteredRecycler'", RecyclerView.class);
+        target.layoutOpenVip = Utils.findRequiredViewAsType(source, R.id.layout_openVip, "field 'layoutOpenVip'", RelativeLayout.class);
+        target.mStudentRecycler = Utils.findRequiredViewAsType(source, R.id.taskRv, "field 'mStudentRecycler'", RecyclerView.class);
         // This view is looked up and checked but stored in a local only, so no field is assigned
         // and unbind has nothing to clear for it.
-        View imgOpen = Utils.findRequiredViewAsType(source, R$id.img_openVip, "field 'imgOpenVip'", ImageView.class);
-        target.mLayoutBottom = Utils.findRequiredViewAsType(source, R$id.layout_bottom, "field 'mLayoutBottom'", RelativeLayout.class);
-        target.mLayoutTeacherCommit = Utils.findRequiredViewAsType(source, R$id.layout_teacher_commit, "field 'mLayoutTeacherCommit'", LinearLayout.class);
-        target.mDetele = Utils.findRequiredViewAsType(source, R$id.iv_class_detele, "field 'mDetele'", ImageView.class);
-        target.mTvTeacherCommit = Utils.findRequiredViewAsType(source, R$id.tv_teacher_commit, "field 'mTvTeacherCommit'", TextView.class);
-        target.mTvTeacherCommitAudio = Utils.findRequiredViewAsType(source, R$id.tv_teacher_commit_audio, "field 'mTvTeacherCommitAudio'", TextView.class);
-        target.mLayoutErrorWord = Utils.findRequiredViewAsType(source, R$id.mLayoutErrorWord, "field 'mLayoutErrorWord'", ViewGroup.class);
-        target.mLinearUnmasterWords = Utils.findRequiredViewAsType(source, R$id.layout_unmaster_words, "field 'mLinearUnmasterWords'", LinearLayout.class);
+        View imgOpen = Utils.findRequiredViewAsType(source, R.id.img_openVip, "field 'imgOpenVip'", ImageView.class);
+        target.mLayoutBottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'mLayoutBottom'", RelativeLayout.class);
+        target.mLayoutTeacherCommit = Utils.findRequiredViewAsType(source, R.id.layout_teacher_commit, "field 'mLayoutTeacherCommit'", LinearLayout.class);
+        target.mDetele = Utils.findRequiredViewAsType(source, R.id.iv_class_detele, "field 'mDetele'", ImageView.class);
+        target.mTvTeacherCommit = Utils.findRequiredViewAsType(source, R.id.tv_teacher_commit, "field 'mTvTeacherCommit'", TextView.class);
+        target.mTvTeacherCommitAudio = Utils.findRequiredViewAsType(source, R.id.tv_teacher_commit_audio, "field 'mTvTeacherCommitAudio'", TextView.class);
+        target.mLayoutErrorWord = Utils.findRequiredViewAsType(source, R.id.mLayoutErrorWord, "field 'mLayoutErrorWord'", ViewGroup.class);
+        target.mLinearUnmasterWords = Utils.findRequiredViewAsType(source, R.id.layout_unmaster_words, "field 'mLinearUnmasterWords'", LinearLayout.class);
     }
 
     @Override

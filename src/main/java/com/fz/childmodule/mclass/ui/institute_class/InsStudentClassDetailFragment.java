@@ -1,12 +1,12 @@
 package com.fz.childmodule.mclass.ui.institute_class;
 
+import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$id;
 import com.fz.childmodule.mclass.ui.schoolteacher.SimpleModifyTextActivity;
 import com.fz.lib.base.mvp.IBasePresenter;
 import com.fz.lib.childbase.parentLock.ParentLockVH;
@@ -69,12 +69,12 @@ public class InsStudentClassDetailFragment extends InstituteClassDetailFragment 
         // and are expected to be bound by the parent's initViews.
         super.initViews(rootView);
         // Kept as the host view the parent lock attaches to on the first quit tap.
-        rootLayout = rootView.findViewById(R$id.layoutRoot);
+        rootLayout = rootView.findViewById(R.id.layoutRoot);
 
-        rootView.findViewById(R$id.mDividerGrade).setVisibility(View.GONE);
+        rootView.findViewById(R.id.mDividerGrade).setVisibility(View.GONE);
         gradeLayout.setVisibility(View.GONE);
 
-        TextView tvKey = rootView.findViewById(R$id.mTvNickNameKey);
+        TextView tvKey = rootView.findViewById(R.id.mTvNickNameKey);
         tvKey.setText("我的姓名");
 
         inviteLayout.setVisibility(View.GONE);

@@ -1,11 +1,11 @@
 package com.fz.childmodule.mclass.ui.institute_class;
 
+import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$id;
 import com.fz.childmodule.mclass.data.bean.FZClassBean;
 import com.fz.childmodule.mclass.ui.schoolteacher.SimpleModifyTextActivity;
 import com.fz.lib.base.mvp.IBasePresenter;
@@ -80,11 +80,11 @@ public class InsTeacherClassDetailFragment extends InstituteClassDetailFragment 
         // The separate class-name row is hidden because the nickname row takes over class-name
         // editing.
         classNameLayout.setVisibility(View.GONE);
-        rootView.findViewById(R$id.mDividerClassName).setVisibility(View.GONE);
+        rootView.findViewById(R.id.mDividerClassName).setVisibility(View.GONE);
         gradeLayout.setVisibility(View.GONE);
-        rootView.findViewById(R$id.mDividerGrade).setVisibility(View.GONE);
+        rootView.findViewById(R.id.mDividerGrade).setVisibility(View.GONE);
 
-        TextView tvKey = rootView.findViewById(R$id.mTvNickNameKey);
+        TextView tvKey = rootView.findViewById(R.id.mTvNickNameKey);
         tvKey.setText("班级名称");
 
         myNameLayout.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.institute_class;
 
+import com.fz.childmodule.mclass.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -13,8 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZClassBean;
 import com.fz.childmodule.mclass.data.eventbus.FZEventRefreshClassList;
 import com.fz.childmodule.mclass.util.LimitLengthInputFilter;
@@ -59,20 +58,20 @@ public class InstituteClassCreateFragment extends FZBaseFragment<InstituteClassC
         if (result.isSupported) {
             return (View) result.result;
         }
-        View view = inflater.inflate(R$layout.child_class_fragment_ins_class_create, container, false);
+        View view = inflater.inflate(R.layout.child_class_fragment_ins_class_create, container, false);
         // View binding runs only when that patch point does not take it over; if it does, these
         // fields stay null.
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 11344, new Class[]{View.class},
                 void.class).isSupported) {
-            selectSchoolLayout = (ViewGroup) view.findViewById(R$id.rl_select_school);
+            selectSchoolLayout = (ViewGroup) view.findViewById(R.id.rl_select_school);
             selectSchoolLayout.setOnClickListener(new InstituteClassCreateFragment$1(this));
-            schoolView = (TextView) view.findViewById(R$id.tv_school);
-            classNameEdit = (FZClearEditText) view.findViewById(R$id.tv_class_name);
+            schoolView = (TextView) view.findViewById(R.id.tv_school);
+            classNameEdit = (FZClearEditText) view.findViewById(R.id.tv_class_name);
             // The name is capped at 40 characters by the filter, which shows a message when input
             // goes past the limit.
             classNameEdit.setFilters(new InputFilter[]{new LimitLengthInputFilter(mActivity, 40, "字符超出长度限制")});
             classNameEdit.addTextChangedListener(new InstituteClassCreateFragment$2(this));
-            createButton = (Button) view.findViewById(R$id.btn_create);
+            createButton = (Button) view.findViewById(R.id.btn_create);
             createButton.setOnClickListener(new InstituteClassCreateFragment$3(this));
         }
         return view;

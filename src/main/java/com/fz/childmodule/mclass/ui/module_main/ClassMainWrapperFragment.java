@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.module_main;
 
+import com.fz.childmodule.mclass.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -24,9 +25,6 @@ import app.util.CommonHelper;
 
 import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.ModuleClassGlobalData;
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.eventbus.FZEventRefreshModuleMain;
 import com.fz.childmodule.mclass.ui.classmain.ClassMainFragment;
 import com.fz.childmodule.mclass.ui.institute.InstituteStudentFragment;
@@ -337,10 +335,10 @@ public class ClassMainWrapperFragment extends FZBaseFragment<ClassMainWrapperCon
                     // goes through here, including the one in onClick before reopening.
                     windowParams.alpha = 1.0f;
                     getActivity().getWindow().setAttributes(windowParams);
-                    dropArrow.setBackgroundResource(R$drawable.child_class_icon_droparrow);
+                    dropArrow.setBackgroundResource(R.drawable.child_class_icon_droparrow);
                 }
             });
-            dropArrow.setBackgroundResource(R$drawable.child_class_icon_droparrow_active);
+            dropArrow.setBackgroundResource(R.drawable.child_class_icon_droparrow_active);
             // Shown 78 dp below the top, centred horizontally, so it sits under the title bar.
             institutePopWin.showAtLocation(view, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, FZUtils.dp2px(mActivity, 78));
             // Alpha is set after showAtLocation, so the popup itself is not drawn dimmed.
@@ -373,12 +371,12 @@ public class ClassMainWrapperFragment extends FZBaseFragment<ClassMainWrapperCon
         if (result.isSupported) {
             return (View) result.result;
         }
-        View inflate = layoutInflater.inflate(R$layout.child_class_fragment_main, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.child_class_fragment_main, viewGroup, false);
         windowParams = getActivity().getWindow().getAttributes();
 
-        layoutBar = inflate.findViewById(R$id.mLayoutBar);
-        titleView = inflate.findViewById(R$id.mTvTitle);
-        backView = inflate.findViewById(R$id.iv_back);
+        layoutBar = inflate.findViewById(R.id.mLayoutBar);
+        titleView = inflate.findViewById(R.id.mTvTitle);
+        backView = inflate.findViewById(R.id.iv_back);
 
         layoutBar.setOnClickListener(this);
         backView.setOnClickListener(this);
@@ -387,16 +385,16 @@ public class ClassMainWrapperFragment extends FZBaseFragment<ClassMainWrapperCon
             backView.setVisibility(View.VISIBLE);
         }
 
-        View mStatusBar = inflate.findViewById(R$id.mStatsBar);
+        View mStatusBar = inflate.findViewById(R.id.mStatsBar);
         // The spacer is sized to the status bar height so content starts below it.
         mStatusBar.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 FZSystemBarUtils.getStatusBarHeight((Context) mActivity)
         ));
-        dropArrow = inflate.findViewById(R$id.mImageDrop);
-        switchView = inflate.findViewById(R$id.mTvSwitch);
+        dropArrow = inflate.findViewById(R.id.mImageDrop);
+        switchView = inflate.findViewById(R.id.mTvSwitch);
         switchView.setOnClickListener(this);
-        FrameLayout mFragmentContainer = inflate.findViewById(R$id.mFragmentContainer);
+        FrameLayout mFragmentContainer = inflate.findViewById(R.id.mFragmentContainer);
         receiver = new BroadcastReceiver() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -510,7 +508,7 @@ public class ClassMainWrapperFragment extends FZBaseFragment<ClassMainWrapperCon
         // switch after state saving go through, and it may be lost on restore.
         if (getFragmentManager() != null && fragment != null) {
             getFragmentManager().beginTransaction()
-                    .replace(R$id.mFragmentContainer, fragment)
+                    .replace(R.id.mFragmentContainer, fragment)
                     .commitAllowingStateLoss();
         }
     }

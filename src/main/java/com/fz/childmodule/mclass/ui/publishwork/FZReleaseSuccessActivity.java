@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.publishwork;
 
+import com.fz.childmodule.mclass.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fz.childmodule.mclass.ClassProviderManager;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.R2;
 import com.fz.childmodule.mclass.data.bean.FZReleaseTaskSucBean;
 import com.fz.childmodule.mclass.ui.publishwork.contract.FZReleaseSuccessContract$IPresenter;
@@ -94,7 +94,7 @@ public class FZReleaseSuccessActivity extends FZBaseActivity implements FZReleas
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.child_class_activity_release_success);
+        setContentView(R.layout.child_class_activity_release_success);
         ButterKnife.bind(this);
         // The presenter is created for this view here. No reference to it is kept in this method.
         new FZReleaseSuccessPresenter(this);

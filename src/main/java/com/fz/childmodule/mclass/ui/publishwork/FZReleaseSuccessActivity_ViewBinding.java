@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.publishwork;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,6 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mclass.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,9 +25,9 @@ public class FZReleaseSuccessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws if the id is missing or the view is not a TextView.
-    target.textClazzName = Utils.findRequiredViewAsType(source, R$id.textClazzName, "field 'textClazzName'", TextView.class);
-    target.textTime = Utils.findRequiredViewAsType(source, R$id.textTime, "field 'textTime'", TextView.class);
-    target.btnNotification = Utils.findRequiredViewAsType(source, R$id.btnNotification, "field 'btnNotification'", TextView.class);
+    target.textClazzName = Utils.findRequiredViewAsType(source, R.id.textClazzName, "field 'textClazzName'", TextView.class);
+    target.textTime = Utils.findRequiredViewAsType(source, R.id.textTime, "field 'textTime'", TextView.class);
+    target.btnNotification = Utils.findRequiredViewAsType(source, R.id.btnNotification, "field 'btnNotification'", TextView.class);
   }
 
   @Override

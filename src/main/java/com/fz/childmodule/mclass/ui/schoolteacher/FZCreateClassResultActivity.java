@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.schoolteacher;
 
+import com.fz.childmodule.mclass.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,7 +8,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.fz.childmodule.mclass.R$string;
 import com.fz.childmodule.mclass.data.bean.FZClassBean;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -73,9 +73,9 @@ public class FZCreateClassResultActivity extends FZBaseFragmentActivity{
         super.onCreate(savedInstanceState);
         // The title views come from the base activity, so they are only usable after
         // super.onCreate.
-        mTvTitle.setText(R$string.child_class_create_clazz_sucess);
+        mTvTitle.setText(R.string.child_class_create_clazz_sucess);
         mTvTitleRight.setVisibility(View.VISIBLE);
-        mTvTitleRight.setText(R$string.child_class_app_finish);
+        mTvTitleRight.setText(R.string.child_class_app_finish);
         mTvTitleRight.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.schoolteacher;
 
+import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,9 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.fz.childmodule.mclass.R$array;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.R2;
 import com.fz.childmodule.mclass.data.bean.FZClassBean;
 import com.fz.lib.childbase.FZBaseFragment;
@@ -83,7 +81,7 @@ public class FZCreateClassResultFragment extends FZBaseFragment {
         }
         // The view id is checked even though only btn_invite is bound. shareDialog is created in
         // onCreateView, so it exists whenever this view can be clicked.
-        if (view.getId() == R$id.btn_invite) {
+        if (view.getId() == R.id.btn_invite) {
             shareDialog.show();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -98,7 +96,7 @@ public class FZCreateClassResultFragment extends FZBaseFragment {
         }
         // Order matters. Views must be bound before initView writes to them, and initData must run
         // first because both initView and initShare read classBean.
-        View view = inflater.inflate(R$layout.child_class_fragment_create_class_result, container, false);
+        View view = inflater.inflate(R.layout.child_class_fragment_create_class_result, container, false);
         ButterKnife.bind(this, view);
         initData();
         initView();
@@ -212,7 +210,7 @@ public class FZCreateClassResultFragment extends FZBaseFragment {
         // A negative grade skips the lookup, leaving the grade view unchanged. A non-negative
         // grade is used directly as an index into child_class_grade_2.
         if (classBean.grade >= 0) {
-            String[] grade = mActivity.getResources().getStringArray(R$array.child_class_grade_2);
+            String[] grade = mActivity.getResources().getStringArray(R.array.child_class_grade_2);
             mTvClassGrade.setText(grade[classBean.grade]);
         }
 

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.schoolteacher;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mclass.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -30,14 +30,14 @@ public class FZCreateClassResultFragment_ViewBinding implements Unbinder {
 
         // Each find call throws if the view is missing or has the wrong type; the quoted name
         // appears in that error.
-        target.mTvSchoolName = Utils.findRequiredViewAsType(source, R$id.tv_school_name, "field 'mTvSchoolName'", TextView.class);
-        target.mTvClassGrade = Utils.findRequiredViewAsType(source, R$id.tv_class_grade, "field 'mTvClassGrade'", TextView.class);
-        target.mTvClassName = Utils.findRequiredViewAsType(source, R$id.tv_class_name, "field 'mTvClassName'", TextView.class);
-        target.mTvClassId = Utils.findRequiredViewAsType(source, R$id.tv_class_id, "field 'mTvClassId'", TextView.class);
-        target.mTvInviteCode = Utils.findRequiredViewAsType(source, R$id.tv_invite_code, "field 'mTvInviteCode'", TextView.class);
-        View view = Utils.findRequiredView(source, R$id.btn_invite, "field 'mBtnCreate' and method 'onClick'");
+        target.mTvSchoolName = Utils.findRequiredViewAsType(source, R.id.tv_school_name, "field 'mTvSchoolName'", TextView.class);
+        target.mTvClassGrade = Utils.findRequiredViewAsType(source, R.id.tv_class_grade, "field 'mTvClassGrade'", TextView.class);
+        target.mTvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
+        target.mTvClassId = Utils.findRequiredViewAsType(source, R.id.tv_class_id, "field 'mTvClassId'", TextView.class);
+        target.mTvInviteCode = Utils.findRequiredViewAsType(source, R.id.tv_invite_code, "field 'mTvInviteCode'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.btn_invite, "field 'mBtnCreate' and method 'onClick'");
         // The result is discarded. The call only checks that the invite view is a Button.
-        Utils.castView(view, R$id.btn_invite, "field 'mBtnCreate'", Button.class);
+        Utils.castView(view, R.id.btn_invite, "field 'mBtnCreate'", Button.class);
         // Kept so unbind can remove the listener after the fragment's fields are cleared.
         inviteButtonView = view;
         // The debouncing listener drops rapid repeat clicks, so the share dialog is not opened

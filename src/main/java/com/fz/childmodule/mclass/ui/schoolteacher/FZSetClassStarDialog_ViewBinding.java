@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.schoolteacher;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mclass.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,13 +24,13 @@ public class FZSetClassStarDialog_ViewBinding implements Unbinder {
     @UiThread
     public FZSetClassStarDialog_ViewBinding(FZSetClassStarDialog target, View view) {
         this.target = target;
-        target.tvTitle = Utils.findRequiredViewAsType(view, R$id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvContent = Utils.findRequiredViewAsType(view, R$id.tv_content, "field 'tvContent'", TextView.class);
-        target.tvConfirm = Utils.findRequiredViewAsType(view, R$id.tv_confirm, "field 'tvConfirm'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(view, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvConfirm = Utils.findRequiredViewAsType(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
         // The image view is looked up so a missing view still fails fast, but it is not stored on
         // the dialog, so unbind has nothing to clear for it.
-        Utils.findRequiredViewAsType(view, R$id.img_icon, "field 'imgIcon'", ImageView.class);
-        target.tvCancel = Utils.findRequiredViewAsType(view, R$id.tv_cancel, "field 'tvCancel'", TextView.class);
+        Utils.findRequiredViewAsType(view, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+        target.tvCancel = Utils.findRequiredViewAsType(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -1,8 +1,8 @@
 package com.fz.childmodule.mclass.ui.schoolteacher;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 
-import com.fz.childmodule.mclass.R$string;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.bean.FZResponse;
@@ -24,7 +24,7 @@ public class FZSetManagerActivity$3 extends FZNetBaseSubscriber<FZResponse> {
         }
         super.onSuccess(response);
         FZSetManagerActivity.dismissProgress(this.activity);
-        FZToast.show(this.activity.mActivity, R$string.child_class_intl_add_succeed);
+        FZToast.show(this.activity.mActivity, R.string.child_class_intl_add_succeed);
         // -1 is Activity.RESULT_OK, telling the caller the manager was set before this screen
         // closes.
         this.activity.setResult(-1);

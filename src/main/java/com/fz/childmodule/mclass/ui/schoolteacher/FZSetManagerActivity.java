@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.schoolteacher;
 
+import com.fz.childmodule.mclass.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,9 +11,6 @@ import android.widget.EditText;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
-import com.fz.childmodule.mclass.R$string;
 import com.fz.childmodule.mclass.net.ClassModel;
 import com.fz.lib.childbase.FZBaseActivity;
 import com.fz.lib.net.base.FZNetBaseSubscription;
@@ -65,7 +63,7 @@ public class FZSetManagerActivity extends FZBaseActivity {
         }
         // The layout must be set before initView looks up the views and the title.
         super.onCreate(bundle);
-        setContentView(R$layout.child_class_fz_activity_set_manager);
+        setContentView(R.layout.child_class_fz_activity_set_manager);
         initIntent();
         initView();
     }
@@ -80,15 +78,15 @@ public class FZSetManagerActivity extends FZBaseActivity {
 
     private void initView() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12356, new Class[0], Void.TYPE).isSupported) {
-            this.idEditText = (EditText) findViewById(R$id.et_id);
-            this.nameEditText = (EditText) findViewById(R$id.et_name);
-            this.okButton = (Button) findViewById(R$id.btn_ok);
+            this.idEditText = (EditText) findViewById(R.id.et_id);
+            this.nameEditText = (EditText) findViewById(R.id.et_name);
+            this.okButton = (Button) findViewById(R.id.btn_ok);
             this.okButton.setOnClickListener(new FZSetManagerActivity$2(this));
         }
         // This line runs outside the patch check, so a patched initView still sets the title and
         // attaches the watchers; if the patch does not assign the fields, the watchers fail on
         // null.
-        this.mTvTitle.setText(R$string.child_class_set_manager);
+        this.mTvTitle.setText(R.string.child_class_set_manager);
         // One watcher serves both fields: OK is enabled only when both name and id are non-empty.
         // For example, name "A" with an empty id keeps it disabled. It only runs after an edit, so
         // the button keeps its layout state until the first keystroke.

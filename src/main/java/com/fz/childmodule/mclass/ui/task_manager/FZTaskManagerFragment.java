@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.task_manager;
 
+import com.fz.childmodule.mclass.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,9 +17,6 @@ import androidx.annotation.Nullable;
 import com.fz.childmodule.dubbing.service.InstituteCourseExtra;
 import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.ModuleClassGlobalData;
-import com.fz.childmodule.mclass.R$color;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.constants.IBroadcastConstants;
 import com.fz.childmodule.mclass.ui_institution.FZInsChooseVideoActivity;
 import com.fz.childmodule.mclass.vh.FZCourseSelectVH;
@@ -179,7 +177,7 @@ public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskM
         // Pull-to-refresh is off, since the list comes only from the presenter.
         refreshGridView.setRefreshEnable(false);
         GridViewWithHeadFoot gridViewWithHeadFoot = refreshGridView.getGridView();
-        gridViewWithHeadFoot.setBackgroundResource(R$color.c8);
+        gridViewWithHeadFoot.setBackgroundResource(R.color.c8);
         gridViewWithHeadFoot.setNumColumns(2);
         gridViewWithHeadFoot.setAdapter(adapter);
         gridViewWithHeadFoot.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -234,26 +232,26 @@ public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskM
                 new Class[]{LayoutInflater.class, ViewGroup.class}, void.class).isSupported) {
             return;
         }
-        View titleView = inflater.inflate(R$layout.child_class_toolbar_book_manage, container, false);
+        View titleView = inflater.inflate(R.layout.child_class_toolbar_book_manage, container, false);
         container.addView(titleView, 0);
 
-        View bodyView = inflater.inflate(R$layout.child_class_all_select, container, false);
+        View bodyView = inflater.inflate(R.layout.child_class_all_select, container, false);
         container.addView(bodyView);
 
-        allSelectText = bodyView.findViewById(R$id.mAllSelect);
-        allSelectLayout = bodyView.findViewById(R$id.mRlAll);
+        allSelectText = bodyView.findViewById(R.id.mAllSelect);
+        allSelectLayout = bodyView.findViewById(R.id.mRlAll);
         // Select-all stays hidden until edit mode is entered.
         allSelectLayout.setVisibility(View.GONE);
         allSelectText.setOnClickListener(this);
 
-        backButton = titleView.findViewById(R$id.img_back);
+        backButton = titleView.findViewById(R.id.img_back);
         backButton.setOnClickListener(this);
-        ((TextView) titleView.findViewById(R$id.tv_title)).setText("活动信息");
-        addButton = titleView.findViewById(R$id.img_add);
+        ((TextView) titleView.findViewById(R.id.tv_title)).setText("活动信息");
+        addButton = titleView.findViewById(R.id.img_add);
         addButton.setOnClickListener(this);
-        editButton = titleView.findViewById(R$id.img_edit);
+        editButton = titleView.findViewById(R.id.img_edit);
         editButton.setOnClickListener(this);
-        cancelButton = titleView.findViewById(R$id.btn_cancel);
+        cancelButton = titleView.findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(this);
     }
 
@@ -300,7 +298,7 @@ public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskM
                 new Class[]{LayoutInflater.class, ViewGroup.class}, void.class).isSupported) {
             return;
         }
-        bottomView = inflater.inflate(R$layout.child_class_view_task_manager_bottom, container, false);
+        bottomView = inflater.inflate(R.layout.child_class_view_task_manager_bottom, container, false);
         bottomView.setOnClickListener(this);
         container.addView(bottomView);
         // The bar starts hidden and is shown only in edit mode.

@@ -1,5 +1,7 @@
 package com.fz.childmodule.mclass.ui_clickread.vh;
 
+import com.fz.childmodule.mclass.R2;
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,8 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fz.childmodule.mclass.R$layout;
-import com.fz.childmodule.mclass.R2$id;
 import com.fz.childmodule.mclass.data.bean.FZMaterialUnitInfo;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,26 +20,26 @@ import com.meituan.robust.PatchProxy;
 public class FZCollationLessonVH extends FZBaseViewHolder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @BindView(R2$id.view_split)
+    @BindView(R2.id.view_split)
     public View mViewSplit;
-    @BindView(R2$id.tv_lesson)
+    @BindView(R2.id.tv_lesson)
     public TextView mTvLesson;
-    @BindView(R2$id.tv_page)
+    @BindView(R2.id.tv_page)
     public TextView mTvPage;
-    @BindView(R2$id.tv_read_free)
+    @BindView(R2.id.tv_read_free)
     public TextView mTvReadFree;
-    @BindView(R2$id.img_lock)
+    @BindView(R2.id.img_lock)
     public ImageView mImgLock;
-    @BindView(R2$id.view_line)
+    @BindView(R2.id.view_line)
     public View mViewLine;
-    @BindView(R2$id.tv_unit)
+    @BindView(R2.id.tv_unit)
     public TextView mTvUnit;
-    @BindView(R2$id.tv_top_line)
+    @BindView(R2.id.tv_top_line)
     public View mTvTopLine;
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_fz_item_collation_lesson;
+        return R.layout.child_class_fz_item_collation_lesson;
     }
 
     @Override

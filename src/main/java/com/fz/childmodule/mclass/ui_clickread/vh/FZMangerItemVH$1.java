@@ -1,11 +1,11 @@
 package com.fz.childmodule.mclass.ui_clickread.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.fz.childmodule.mclass.R$color;
 import com.fz.childmodule.mclass.data.bean.FZMyCollation;
 import com.fz.childmodule.mclass.ui_clickread.FZClickReadManagerFragment;
 import com.fz.childmodule.mclass.ui_clickread.FZClickReadManagerFragment$1;
@@ -61,7 +61,7 @@ public class FZMangerItemVH$1 implements View.OnClickListener {
                 // then chosen from the enabled state, so the two settings must stay in this order.
                 fragment.actionButton.setEnabled(fragment.selectedCount > 0);
                 TextView actionButton = fragment.actionButton;
-                actionButton.setBackgroundColor(ContextCompat.getColor(fragment.mActivity, actionButton.isEnabled() ? R$color.c1 : R$color.c7));
+                actionButton.setBackgroundColor(ContextCompat.getColor(fragment.mActivity, actionButton.isEnabled() ? R.color.c1 : R.color.c7));
             }
         }
         // Click tracking runs on both the patched path and the normal path.

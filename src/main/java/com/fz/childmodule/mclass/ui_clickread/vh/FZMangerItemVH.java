@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_clickread.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -7,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZMyCollation;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
@@ -28,7 +27,7 @@ public class FZMangerItemVH extends FZBaseViewHolder{
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_fz_item_collation;
+        return R.layout.child_class_fz_item_collation;
     }
 
     @Override
@@ -39,11 +38,11 @@ public class FZMangerItemVH extends FZBaseViewHolder{
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 13882, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        coverImage = (ImageView) view.findViewById(R$id.img_cover);
-        checkView = (ImageView) view.findViewById(R$id.img_check);
+        coverImage = (ImageView) view.findViewById(R.id.img_cover);
+        checkView = (ImageView) view.findViewById(R.id.img_check);
         // coverLayout is looked up but not used.
-        FrameLayout coverLayout = (FrameLayout) view.findViewById(R$id.layout_cover);
-        titleView = (TextView) view.findViewById(R$id.tv_title);
+        FrameLayout coverLayout = (FrameLayout) view.findViewById(R.id.layout_cover);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class FZCollectionAlbumPresenter extends FZListDataPresenter<FZCollection
         if (PatchProxy.proxy(new Object[]{key, new Byte(isRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16716, new Class[]{String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getCollectionAlbumList(key, pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<FZCourseAlbum>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getCollectionAlbumList(key, pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<FZCourseAlbum>>>() {
             @Override
             public void onSuccess(FZResponse<List<FZCourseAlbum>> response) {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 16722, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
@@ -188,7 +188,7 @@ public class FZCollectionAlbumPresenter extends FZListDataPresenter<FZCollection
         // Every path after this hides the progress again, on success and on failure.
         view.showProgress();
         // The request carries every selected id joined into one comma-separated string.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.addCollect(getSelectedAlbumIds()), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.addCollect(getSelectedAlbumIds()), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse response) {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 16720, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {

@@ -43,7 +43,7 @@ public class FZCollectionDubbingPresenter extends FZListDataPresenter<FZCollecti
         User user = MineProviderManager.getInstance().mLoginProvider.getUser();
         // The second argument 1 is passed unchanged to getCollectionList. Paging uses the base
         // presenter's pageOffset and pageSize.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getCollectionList(user.uid, 1, pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<FZTaskChooseDubbing>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getCollectionList(user.uid, 1, pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<FZTaskChooseDubbing>>>() {
             @Override
             public void onSuccess(FZResponse<List<FZTaskChooseDubbing>> response) {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 16727, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {

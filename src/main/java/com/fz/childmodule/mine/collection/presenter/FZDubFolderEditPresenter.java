@@ -37,7 +37,7 @@ public class FZDubFolderEditPresenter extends FZBasePresenter implements FZDubFo
     public void setName(String name) {
         view.showProgress();
         // Sends the given name to delCollect with type 1 and reports the outcome as a deletion.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.delCollect(1, name),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.delCollect(1, name),
                 new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onSuccess(FZResponse response) {

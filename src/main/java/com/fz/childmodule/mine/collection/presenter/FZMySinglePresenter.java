@@ -62,7 +62,7 @@ public class FZMySinglePresenter extends FZListDataPresenter<FZMySingleContract.
     }
 
     public void requestList(String dubberId, String courseId, boolean isCancelCollect) {
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.getDubbingList(dubberId, courseId, pageOffset, pageSize),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getDubbingList(dubberId, courseId, pageOffset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<List<FZDubbingCourseBean>>>() {
 
                     @Override
@@ -96,7 +96,7 @@ public class FZMySinglePresenter extends FZListDataPresenter<FZMySingleContract.
     @Override
     public void deleteSelected() {
         view.showProgress();
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.addCollect(getSelectedIds()),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.addCollect(getSelectedIds()),
                 new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onSuccess(FZResponse response) {
@@ -132,7 +132,7 @@ public class FZMySinglePresenter extends FZListDataPresenter<FZMySingleContract.
     public void loadNextPage() {
         // chooseDubbing must already be set, or reading its id throws; a null response leaves the
         // current choice as it is.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.getChooseDubbing(chooseDubbing.id),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getChooseDubbing(chooseDubbing.id),
                 new FZNetBaseSubscriber<FZResponse<FZTaskChooseDubbing>>() {
                     @Override
                     public void onSuccess(FZResponse<FZTaskChooseDubbing> response) {

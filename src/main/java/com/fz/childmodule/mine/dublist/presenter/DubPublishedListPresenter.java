@@ -129,7 +129,7 @@ public class DubPublishedListPresenter extends FZBasePresenter implements Publis
         // The server call is followed by refresh() on success, so the list is reloaded from offset
         // 0.
         Observable<FZResponse> showDetail = model.getShowDetail(id);
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(showDetail, new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(showDetail, new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -166,7 +166,7 @@ public class DubPublishedListPresenter extends FZBasePresenter implements Publis
         // This is the single page loader: refresh, loadMore, subscribe and renameDub all call it
         // with their own flags set first.
         Observable<FZResponse<List<FZDubWork>>> dubWorks = model.getDubWorks(userId, offset, pageSize, keyword);
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(dubWorks, new FZNetBaseSubscriber<FZResponse<List<FZDubWork>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(dubWorks, new FZNetBaseSubscriber<FZResponse<List<FZDubWork>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -313,7 +313,7 @@ public class DubPublishedListPresenter extends FZBasePresenter implements Publis
         CompositeDisposable compositeDisposable = mSubscriptions;
         // The keyword is sent to the delete call; on success the list reloads from offset 0.
         Observable<FZResponse> courseDelete = model.courseDelete(keyword);
-        compositeDisposable.b(FZNetBaseSubscription.subscribe(courseDelete, new FZNetBaseSubscriber<FZResponse>() {
+        compositeDisposable.add(FZNetBaseSubscription.subscribe(courseDelete, new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -367,7 +367,7 @@ public class DubPublishedListPresenter extends FZBasePresenter implements Publis
         // This request runs alongside the page load; dubSaleText stays null until it succeeds, and
         // getKeyword returns it.
         Observable<FZResponse<AbTestCount>> noneVipDaily = NetManager.getInstance().model.api.getNoneVipDaily();
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(noneVipDaily, new FZNetBaseSubscriber<FZResponse<AbTestCount>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(noneVipDaily, new FZNetBaseSubscriber<FZResponse<AbTestCount>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -390,7 +390,7 @@ public class DubPublishedListPresenter extends FZBasePresenter implements Publis
         // On success the list reloads so the new pinned order and flags are rebuilt from the
         // server.
         Observable<FZResponse> sortUpdate = model.sortUpdate(ids);
-        compositeDisposable.b(FZNetBaseSubscription.subscribe(sortUpdate, new FZNetBaseSubscriber<FZResponse>() {
+        compositeDisposable.add(FZNetBaseSubscription.subscribe(sortUpdate, new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -446,7 +446,7 @@ public class DubPublishedListPresenter extends FZBasePresenter implements Publis
         // The "type" field is always "1" for this exchange.
         infoMap.put("type", "1");
         Observable<FZResponse> mShareCardList = NetManager.getInstance().model.api.exchangeCard(infoMap);
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(mShareCardList, new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mShareCardList, new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -483,7 +483,7 @@ public class DubPublishedListPresenter extends FZBasePresenter implements Publis
         infoMap.put("num", dubName);
         infoMap.put("description", branch.course_title);
         Observable<FZResponse> mShareCardList = NetManager.getInstance().model.api.exchangeCardByNum(infoMap);
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(mShareCardList, new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mShareCardList, new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

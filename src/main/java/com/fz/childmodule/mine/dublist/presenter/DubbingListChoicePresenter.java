@@ -1,7 +1,7 @@
 package com.fz.childmodule.mine.dublist.presenter;
 
 import com.fz.childmodule.mine.dublist.DubbingListChoiceFragment;
-import com.fz.childmodule.mine.dublist.contract.DubbingListChoiceContract;
+import com.fz.childmodule.mine.dublist.dubchoice.DubbingListChoiceContract;
 import com.fz.childmodule.mine.net.MineModel;
 import com.fz.childmodule.mine.service.DubbingArt;
 import com.fz.lib.childbase.FZListDataPresenter;

@@ -4,8 +4,7 @@ import app.util.CommonHelper;
 
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mine.MineProviderManager;
-import com.fz.childmodule.mine.dublist.contract.PicBookUnPublishContract$Presenter;
-import com.fz.childmodule.mine.dublist.contract.PicBookUnPublishContract$View;
+import com.fz.childmodule.mine.dublist.contract.PicBookUnPublishContract;
 import com.fz.childmodule.mine.net.MineModel;
 import com.fz.childmodule.mine.service.PicBookDubItem;
 import com.fz.childmodule.mine.service.PicBookUnpublish;
@@ -25,16 +24,16 @@ import java.util.Map;
  * Presenter for the unpublished picture-book dub list; it hands work to the net model and updates
  * the view through the contract.
  */
-public class PicBookUnPublishPresenter extends FZBasePresenter implements PicBookUnPublishContract$Presenter {
+public class PicBookUnPublishPresenter extends FZBasePresenter implements PicBookUnPublishContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public PicBookUnPublishContract$View view;
+    public PicBookUnPublishContract.View view;
     public MineModel model;
 
     /**
      * Registers itself with the view before anything else, so the view holds a presenter as soon
      * as construction ends.
      */
-    public PicBookUnPublishPresenter(PicBookUnPublishContract$View mvpView, MineModel model) {
+    public PicBookUnPublishPresenter(PicBookUnPublishContract.View mvpView, MineModel model) {
         new ArrayList<>();
         this.view = mvpView;
         this.model = model;
@@ -95,7 +94,7 @@ public class PicBookUnPublishPresenter extends FZBasePresenter implements PicBoo
             params.put("dubJson", maps);
         }
         // The subscription is added to mSubscriptions so it belongs to the presenter's lifecycle.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.netPublishWork(params), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.netPublishWork(params), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 17777, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {

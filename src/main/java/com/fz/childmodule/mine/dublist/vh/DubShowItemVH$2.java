@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fz.childmodule.mine.dublist.DubPublishedListFragment;
 import com.fz.childmodule.mine.dublist.DubPublishedListFragment$2$1;
-import com.fz.childmodule.mine.dublist.contract.PublishedDubListContract$Presenter;
+import com.fz.childmodule.mine.dublist.contract.PublishedDubListContract;
 import com.fz.childmodule.mine.personhome.person_works.FZDubWork;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,9 +38,9 @@ public class DubShowItemVH$2 implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{work}, listener, DubPublishedListFragment$2$1.changeQuickRedirect, false, 17268, new Class[]{FZDubWork.class}, Void.TYPE).isSupported) {
             // sort 0 means the work is not pinned yet
             if (work.sort == 0) {
-                ((PublishedDubListContract$Presenter) DubPublishedListFragment.getPresenterForTop(listener.this$1.this$0)).topDub("" + work.id);
+                ((PublishedDubListContract.Presenter) DubPublishedListFragment.getPresenterForTop(listener.this$1.this$0)).topDub("" + work.id);
             } else {
-                ((PublishedDubListContract$Presenter) DubPublishedListFragment.getPresenterForCancelTop(listener.this$1.this$0)).cancelTopDub("" + work.id);
+                ((PublishedDubListContract.Presenter) DubPublishedListFragment.getPresenterForCancelTop(listener.this$1.this$0)).cancelTopDub("" + work.id);
             }
         }
         this.this$0.popupWindow.dismiss();

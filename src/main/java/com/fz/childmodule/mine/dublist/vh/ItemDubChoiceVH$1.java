@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fz.childmodule.mine.dublist.DubbingListChoiceFragment;
 import com.fz.childmodule.mine.dublist.DubbingListChoiceFragment$1;
-import com.fz.childmodule.mine.dublist.contract.DubbingListChoiceContract$Presenter;
+import com.fz.childmodule.mine.dublist.dubchoice.DubbingListChoiceContract;
 import com.fz.childmodule.mine.service.DubbingArt;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public class ItemDubChoiceVH$1 implements View.OnClickListener {
             // The fragment's callback hands the selection to its presenter
             DubbingListChoiceFragment$1 callback = (DubbingListChoiceFragment$1) local;
             if (!PatchProxy.proxy(new Object[]{position}, callback, DubbingListChoiceFragment$1.changeQuickRedirect, false, 17359, new Class[]{int.class}, Void.TYPE).isSupported) {
-                ((DubbingListChoiceContract$Presenter) DubbingListChoiceFragment.getPresenter(callback.this$0)).selectItem(position);
+                ((DubbingListChoiceContract.Presenter) DubbingListChoiceFragment.getPresenter(callback.this$0)).selectItem(position);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

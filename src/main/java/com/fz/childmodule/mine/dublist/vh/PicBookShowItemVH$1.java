@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fz.childmodule.mine.dublist.PicBookPublishedFragment;
 import com.fz.childmodule.mine.dublist.PicBookPublishedFragment$2$1;
-import com.fz.childmodule.mine.dublist.contract.PictureContract$Presenter;
+import com.fz.childmodule.mine.dublist.contract.PictureContract;
 import com.fz.childmodule.mine.personhome.person_picture.FZPictureBook;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,9 +32,9 @@ public class PicBookShowItemVH$1 implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{book}, fragmentListener, PicBookPublishedFragment$2$1.changeQuickRedirect, false, 17448, new Class[]{FZPictureBook.class}, Void.TYPE).isSupported) {
             // Unpinned books get pinned, pinned ones get unpinned
             if (book.sort == 0) {
-                ((PictureContract$Presenter) PicBookPublishedFragment.getPresenterForTop(fragmentListener.this$1.this$0)).setTop("" + book.getId());
+                ((PictureContract.Presenter) PicBookPublishedFragment.getPresenterForTop(fragmentListener.this$1.this$0)).setTop("" + book.getId());
             } else {
-                ((PictureContract$Presenter) PicBookPublishedFragment.getPresenterForCancelTop(fragmentListener.this$1.this$0)).cancelTop("" + book.getId());
+                ((PictureContract.Presenter) PicBookPublishedFragment.getPresenterForCancelTop(fragmentListener.this$1.this$0)).cancelTop("" + book.getId());
             }
         }
         holder.popupWindow.dismiss();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fz.childmodule.mine.dublist.PicBookUnPublishFragment;
 import com.fz.childmodule.mine.dublist.PicBookUnPublishFragment$1$1;
-import com.fz.childmodule.mine.dublist.contract.PicBookUnPublishContract$Presenter;
+import com.fz.childmodule.mine.dublist.contract.PicBookUnPublishContract;
 import com.fz.childmodule.mine.service.PicBookUnpublish;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,7 +35,7 @@ public class PicBookUnpublishVh$2 implements android.view.View.OnClickListener {
                     new Class[]{PicBookUnpublish.class}, Void.TYPE).isSupported) {
                 PicBookUnPublishFragment fragment = listener.this$1.this$0;
                 if (!fragment.isEditMode) {
-                    ((PicBookUnPublishContract$Presenter) fragment.mPresenter).publishPicBook(item);
+                    ((PicBookUnPublishContract.Presenter) fragment.mPresenter).publishPicBook(item);
                 } else {
                     // edit mode: toggle selection and recount selected items
                     item.isSelected ^= true;

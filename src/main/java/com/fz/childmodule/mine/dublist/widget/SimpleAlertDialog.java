@@ -7,9 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.childmodule.mine.R$id;
-import com.fz.childmodule.mine.R$layout;
-import com.fz.childmodule.mine.R$style;
+import com.fz.childmodule.mine.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -46,19 +44,19 @@ public class SimpleAlertDialog implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17851, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        dialog = new Dialog(context, R$style.module_mine_simpleAlertDialog);
-        dialogView = LayoutInflater.from(context).inflate(R$layout.module_mine_dialog_simple_alert, null);
+        dialog = new Dialog(context, R.style.module_mine_simpleAlertDialog);
+        dialogView = LayoutInflater.from(context).inflate(R.layout.module_mine_dialog_simple_alert, null);
         if (content != null) {
-            ((TextView) dialogView.findViewById(R$id.content)).setText(content);
+            ((TextView) dialogView.findViewById(R.id.content)).setText(content);
         }
         if(confirmText != null) {
-            ((TextView) dialogView.findViewById(R$id.confirm)).setText(confirmText);
+            ((TextView) dialogView.findViewById(R.id.confirm)).setText(confirmText);
         }
         if(cancelText != null) {
-            ((TextView) dialogView.findViewById(R$id.cancel)).setText(cancelText);
+            ((TextView) dialogView.findViewById(R.id.cancel)).setText(cancelText);
         }
-        dialogView.findViewById(R$id.confirm).setOnClickListener(this);
-        dialogView.findViewById(R$id.cancel).setOnClickListener(this);
+        dialogView.findViewById(R.id.confirm).setOnClickListener(this);
+        dialogView.findViewById(R.id.cancel).setOnClickListener(this);
         dialog.setContentView(dialogView);
     }
 
@@ -83,13 +81,13 @@ public class SimpleAlertDialog implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        if (v.getId() == R$id.confirm) {
+        if (v.getId() == R.id.confirm) {
             if (listener != null) {
                 listener.onConfirm();
             }
             dialog.dismiss();
 
-        } else if (v.getId() == R$id.cancel) {
+        } else if (v.getId() == R.id.cancel) {
             if (listener != null) {
                 listener.onCancel();
             }

@@ -6,9 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.childmodule.mine.R$id;
-import com.fz.childmodule.mine.R$layout;
-import com.fz.childmodule.mine.R$style;
+import com.fz.childmodule.mine.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -38,15 +36,15 @@ public class SimpleOptionDialog implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17858, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        dialog = new Dialog(context, R$style.module_mine_simpleAlertDialog);
-        View view = LayoutInflater.from(context).inflate(R$layout.module_mine_dialog_options_select, null);
-        titleView = (TextView)view.findViewById(R$id.title);
-        option1View = (TextView)view.findViewById(R$id.option1);
-        option2View = (TextView)view.findViewById(R$id.option2);
-        option3View = (TextView)view.findViewById(R$id.option3);
-        option4View = (TextView)view.findViewById(R$id.option4);
-        line3View = view.findViewById(R$id.line3);
-        line4View = view.findViewById(R$id.line4);
+        dialog = new Dialog(context, R.style.module_mine_simpleAlertDialog);
+        View view = LayoutInflater.from(context).inflate(R.layout.module_mine_dialog_options_select, null);
+        titleView = (TextView)view.findViewById(R.id.title);
+        option1View = (TextView)view.findViewById(R.id.option1);
+        option2View = (TextView)view.findViewById(R.id.option2);
+        option3View = (TextView)view.findViewById(R.id.option3);
+        option4View = (TextView)view.findViewById(R.id.option4);
+        line3View = view.findViewById(R.id.line3);
+        line4View = view.findViewById(R.id.line4);
         option1View.setOnClickListener(this);
         option2View.setOnClickListener(this);
         option3View.setOnClickListener(this);
@@ -62,25 +60,25 @@ public class SimpleOptionDialog implements View.OnClickListener {
             return;
         }
         int id = v.getId();
-        if(id == R$id.option1) {
+        if(id == R.id.option1) {
             if (listener != null) {
                 listener.onOptionChoice(0, null);
             }
             dialog.dismiss();
 
-        } else if (id == R$id.option2) {
+        } else if (id == R.id.option2) {
             if (listener != null) {
                 listener.onOptionChoice(1, null);
             }
             dialog.dismiss();
 
-        } else if (id == R$id.option3) {
+        } else if (id == R.id.option3) {
             if (listener != null) {
                 listener.onOptionChoice(2, null);
             }
             dialog.dismiss();
 
-        } else if (id == R$id.option4) {
+        } else if (id == R.id.option4) {
             if (listener != null) {
                 listener.onOptionChoice(3, null);
             }

@@ -227,8 +227,16 @@ public class FZContactAdapter extends BaseAdapter implements SectionIndexer {
 
         void onFollow(FZContactInfo contactInfo);
 
-        void onInvite(FZContactInfo contactInfo);
+        /**
+         * A contact not using the app; screens that can send an invitation handle it.
+         */
+        default void onInvite(FZContactInfo contactInfo) {
+        }
 
-        void onHeadClick(FZContactInfo contactInfo);
+        /**
+         * Screens that open the contact's home page on a head tap handle it.
+         */
+        default void onHeadClick(FZContactInfo contactInfo) {
+        }
     }
 }

@@ -8,32 +8,20 @@ import com.fz.lib.childbase.FZIListDataView;
 import java.util.List;
 
 public interface FZContactContract {
-
-    /**
-     * The view also takes list data callbacks so the contact list can page and refresh.
-     */
-    interface View extends FZIBaseView<FZContactContract.Presenter>, FZIListDataView{
-
-        void showEmptyContacts();
-
-        void hideContactLoading();
-
-        void showContacts();
-
+    interface View extends FZIBaseView<FZContactContract.Presenter>, FZIListDataView {
         /**
-         * Called when reading contacts is refused, as a separate state from an empty contact list.
+         * The contacts or their follow state changed.
          */
-        void showPermissionDenied();
+        void updateList();
 
+        void onFollowAllSuccess();
+
+        void onFollowAllFail();
     }
 
-    interface Presenter extends FZIBasePresenter{
-
-        void inviteContact(FZContactInfo contactInfo);
-
-        /**
-         * The view reads this list directly to bind contact rows.
-         */
+    interface Presenter extends FZIBasePresenter {
         List<FZContactInfo> getContacts();
+
+        void followContact(FZContactInfo contactInfo);
     }
 }

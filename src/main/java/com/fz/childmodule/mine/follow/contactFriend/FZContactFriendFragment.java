@@ -28,7 +28,7 @@ public class FZContactFriendFragment extends FZBaseFragment<FZContactContract.Pr
     @BindView(R2.id.contact_list_view)
     public FZSwipeRefreshListView mRefreshListView;
     @BindView(R2.id.sidebar)
-    public FZContactSideBar mSideBar;
+    public FZSideBar mSideBar;
     @BindView(R2.id.dialog)
     public TextView mDialog;
     @BindView(R2.id.authority_prompt_view)
@@ -55,7 +55,7 @@ public class FZContactFriendFragment extends FZBaseFragment<FZContactContract.Pr
         listView.setAdapter(adapter);
         adapter.setContactListener(new FZContactAdapter.FZContactListener() {
             @Override
-            public void onFollowClick(FZContactInfo contactInfo) {
+            public void onFollow(FZContactInfo contactInfo) {
                 mPresenter.followContact(contactInfo);
             }
         });

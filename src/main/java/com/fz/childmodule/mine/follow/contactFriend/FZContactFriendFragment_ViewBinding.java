@@ -27,7 +27,7 @@ public class FZContactFriendFragment_ViewBinding implements Unbinder {
     this.fragment = fragment;
 
     fragment.mRefreshListView = Utils.findRequiredViewAsType(source, R.id.contact_list_view, "field 'mRefreshListView'", FZSwipeRefreshListView.class);
-    fragment.mSideBar = Utils.findRequiredViewAsType(source, R.id.sidebar, "field 'mSideBar'", FZContactSideBar.class);
+    fragment.mSideBar = Utils.findRequiredViewAsType(source, R.id.sidebar, "field 'mSideBar'", FZSideBar.class);
     fragment.mDialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'mDialog'", TextView.class);
     fragment.mAuthorityView = Utils.findRequiredView(source, R.id.authority_prompt_view, "field 'mAuthorityView'");
     fragment.mTvGoSetting = Utils.findRequiredViewAsType(source, R.id.tv_go_setting, "field 'mTvGoSetting'", TextView.class);

@@ -105,7 +105,7 @@ public class FZPersonHomePresenter extends FZBasePresenter implements FZPersonHo
         }
         // Network errors are handled by the error consumer, which swallows them, so a failed load
         // leaves personSpace null and the view unchanged.
-        mSubscriptions.b(FZNetBaseSubscription.subscribeWithErrorHandler(model.getPersonSpace(memberId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribeWithErrorHandler(model.getPersonSpace(memberId),
                 new FZNetBaseSubscriber<FZResponse<FZPersonSpace>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -153,7 +153,7 @@ public class FZPersonHomePresenter extends FZBasePresenter implements FZPersonHo
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19448, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.removeFan(memberId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.removeFan(memberId), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -179,7 +179,7 @@ public class FZPersonHomePresenter extends FZBasePresenter implements FZPersonHo
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19449, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.clearFans(memberId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.clearFans(memberId), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -203,7 +203,7 @@ public class FZPersonHomePresenter extends FZBasePresenter implements FZPersonHo
         // Progress is hidden only in onFail; on success the view's onRemoveBlacklistSuccess is
         // left to handle it.
         view.showProgress();
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.removeBlacklist(memberId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.removeBlacklist(memberId), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -233,7 +233,7 @@ public class FZPersonHomePresenter extends FZBasePresenter implements FZPersonHo
         }
         // As with removal, only the failure path hides progress here.
         view.showProgress();
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.sendToBlacklist(memberId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.sendToBlacklist(memberId), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -266,7 +266,7 @@ public class FZPersonHomePresenter extends FZBasePresenter implements FZPersonHo
             return;
         }
         view.showProgress();
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.updateRemark(memberId, newRemark), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.updateRemark(memberId, newRemark), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -306,7 +306,7 @@ public class FZPersonHomePresenter extends FZBasePresenter implements FZPersonHo
     private void requestTreasureBox() {
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 19453, new Class[]{}, Void.TYPE).isSupported)
             return;
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(NetManager.getInstance().model.netApi.getTreasureBox(memberId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(NetManager.getInstance().model.netApi.getTreasureBox(memberId),
                 new TreasureBoxSubscriber(this)
         ));
     }

@@ -14,11 +14,14 @@ public interface FZPersonPictureContract {
      * List presenter over FZPictureBook items for one person space.
      */
     interface IPresenter extends FZListDataContract.Presenter<FZPictureBook> {
-        void loadPictures(FZPersonSpace fzPersonSpace);
+        /**
+         * Whether the page shown is the signed-in user's own.
+         */
+        boolean isSelf();
 
         /**
-         * Whether another page of pictures can be loaded.
+         * The person's space arrived; the list loads from its first page.
          */
-        boolean hasMore();
+        void setPersonSpace(FZPersonSpace personSpace);
     }
 }

@@ -14,11 +14,14 @@ public interface FZPersonWorksContract {
      * List presenter over FZDubWork items for one person space.
      */
     interface IPresenter extends FZListDataContract.Presenter<FZDubWork> {
-        void loadWorks(FZPersonSpace fzPersonSpace);
+        /**
+         * Whether the page shown is the signed-in user's own.
+         */
+        boolean isSelf();
 
         /**
-         * Whether another page of works can be loaded.
+         * The person's space arrived; the list loads from its first page.
          */
-        boolean hasMore();
+        void setPersonSpace(FZPersonSpace personSpace);
     }
 }

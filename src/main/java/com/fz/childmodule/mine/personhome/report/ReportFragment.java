@@ -24,8 +24,7 @@ import butterknife.Unbinder;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.mine.R$layout;
-import com.fz.childmodule.mine.R$string;
+import com.fz.childmodule.mine.R;
 import com.fz.childmodule.mine.personhome.report.pickPicture.PickAlbumPictureActivity;
 import com.fz.childmodule.mine.personhome.report.pickPicture.PickPictureManager;
 import com.fz.lib.childbase.FZBaseFragment;
@@ -115,7 +114,7 @@ public class ReportFragment extends FZBaseFragment<ReportContract.Presenter> imp
         if (proxy.isSupported) {
             return (View) proxy.result;
         }
-        View convertView = inflater.inflate(R$layout.module_mine_fragment_report, container, false);
+        View convertView = inflater.inflate(R.layout.module_mine_fragment_report, container, false);
         unbinder = ButterKnife.bind(this,convertView);
         // One listener serves all six boxes. The box's visible text is what gets stored and
         // submitted, so changing a label changes the submitted value.
@@ -224,14 +223,14 @@ public class ReportFragment extends FZBaseFragment<ReportContract.Presenter> imp
                 // but the length is then 120, so it stops there. The cursor is moved to the end
                 // because setText resets it.
                 if (editable.length() > 120) {
-                    FZToast.showResToast(activityOf(ReportFragment.this), R$string.module_mine_toast_over_max_num);
+                    FZToast.showResToast(activityOf(ReportFragment.this), R.string.module_mine_toast_over_max_num);
                     mEtReport.setText(editable.subSequence(0, 120));
                     mEtReport.setSelection(mEtReport.length());
                 }
             }
         });
         progressDialog = new ProgressDialog(mActivity);
-        progressDialog.setMessage(getString(R$string.module_mine_submitting));
+        progressDialog.setMessage(getString(R.string.module_mine_submitting));
         // The user cannot dismiss the dialog. Only onSubmitSuccess or onSubmitFailed closes it.
         progressDialog.setCancelable(false);
         return convertView;
@@ -274,7 +273,7 @@ public class ReportFragment extends FZBaseFragment<ReportContract.Presenter> imp
             }
             mPresenter.submitReport(pictureList, mEtReport.getText().toString(), builder.toString(), 4);
         } else {
-            FZToast.showResToast(mActivity, R$string.module_mine_please_choose_report_type);
+            FZToast.showResToast(mActivity, R.string.module_mine_please_choose_report_type);
         }
     }
 
@@ -285,7 +284,7 @@ public class ReportFragment extends FZBaseFragment<ReportContract.Presenter> imp
             return;
         }
         progressDialog.dismiss();
-        FZToast.showResToast(mActivity,R$string.module_mine_report_submit_success);
+        FZToast.showResToast(mActivity,R.string.module_mine_report_submit_success);
         // Closes the host activity after a successful report.
         mActivity.finish();
     }
@@ -298,7 +297,7 @@ public class ReportFragment extends FZBaseFragment<ReportContract.Presenter> imp
         }
         progressDialog.dismiss();
         // On failure the screen stays open with the input kept, so the user can submit again.
-        FZToast.showResToast(mActivity,R$string.module_mine_report_submit_fail);
+        FZToast.showResToast(mActivity,R.string.module_mine_report_submit_fail);
     }
 
     @Override

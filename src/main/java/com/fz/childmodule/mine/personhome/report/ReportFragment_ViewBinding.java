@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mine.R$id;
+import com.fz.childmodule.mine.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -32,15 +32,15 @@ public class ReportFragment_ViewBinding implements Unbinder {
         this.target = target;
         // findRequiredViewAsType throws if the id is missing from the layout or the view has
         // another type, so layout and fields must stay in step.
-        target.mEtReport = Utils.findRequiredViewAsType(source, R$id.et_report, "field 'mEtReport'", EditText.class);
-        target.mRvPicture = Utils.findRequiredViewAsType(source, R$id.rv_picture, "field 'mRvPicture'", RecyclerView.class);
-        target.mCbPron = Utils.findRequiredViewAsType(source, R$id.cb_pron, "field 'mCbPron'", CheckBox.class);
-        target.mCbAdHarass = Utils.findRequiredViewAsType(source, R$id.cb_ad_harass, "field 'mCbAdHarass'", CheckBox.class);
-        target.mCbPolitics = Utils.findRequiredViewAsType(source, R$id.cb_politics, "field 'mCbPolitics'", CheckBox.class);
-        target.mCbCheat = Utils.findRequiredViewAsType(source, R$id.cb_cheat, "field 'mCbCheat'", CheckBox.class);
-        target.mCbInsult = Utils.findRequiredViewAsType(source, R$id.cb_insult, "field 'mCbInsult'", CheckBox.class);
-        target.mCbOther = Utils.findRequiredViewAsType(source, R$id.cb_other, "field 'mCbOther'", CheckBox.class);
-        submitView = Utils.findRequiredView(source,R$id.tv_submit,"method 'onViewClicked'");
+        target.mEtReport = Utils.findRequiredViewAsType(source, R.id.et_report, "field 'mEtReport'", EditText.class);
+        target.mRvPicture = Utils.findRequiredViewAsType(source, R.id.rv_picture, "field 'mRvPicture'", RecyclerView.class);
+        target.mCbPron = Utils.findRequiredViewAsType(source, R.id.cb_pron, "field 'mCbPron'", CheckBox.class);
+        target.mCbAdHarass = Utils.findRequiredViewAsType(source, R.id.cb_ad_harass, "field 'mCbAdHarass'", CheckBox.class);
+        target.mCbPolitics = Utils.findRequiredViewAsType(source, R.id.cb_politics, "field 'mCbPolitics'", CheckBox.class);
+        target.mCbCheat = Utils.findRequiredViewAsType(source, R.id.cb_cheat, "field 'mCbCheat'", CheckBox.class);
+        target.mCbInsult = Utils.findRequiredViewAsType(source, R.id.cb_insult, "field 'mCbInsult'", CheckBox.class);
+        target.mCbOther = Utils.findRequiredViewAsType(source, R.id.cb_other, "field 'mCbOther'", CheckBox.class);
+        submitView = Utils.findRequiredView(source,R.id.tv_submit,"method 'onViewClicked'");
         // The debouncing listener drops further taps until the current one is handled, so a double
         // tap does not submit twice.
         submitView.setOnClickListener(new DebouncingOnClickListener() {

@@ -6,8 +6,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fz.childmodule.mine.R$drawable;
-import com.fz.childmodule.mine.R$layout;
+import com.fz.childmodule.mine.R;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.fz.lib.utils.FZUtils;
@@ -39,7 +38,7 @@ public class ReportPictureVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.module_mine_item_report_picture;
+        return R.layout.module_mine_item_report_picture;
     }
 
     @Override
@@ -71,8 +70,8 @@ public class ReportPictureVH extends FZBaseViewHolder {
         // Holders are reused between the add tile and pictures, so both branches set the scale
         // type and the delete icon's visibility.
         if(FZUtils.isEmpty(object.path)){
-            mImgPicture.setImageResource(R$drawable.study_icon_add2);
-            mImgPicture.setBackgroundResource(R$drawable.fz_bg_add_task_course);
+            mImgPicture.setImageResource(R.drawable.study_icon_add2);
+            mImgPicture.setBackgroundResource(R.drawable.fz_bg_add_task_course);
             mImgPicture.setScaleType(ImageView.ScaleType.CENTER);
             mImgDelete.setVisibility(View.GONE);
         }else {

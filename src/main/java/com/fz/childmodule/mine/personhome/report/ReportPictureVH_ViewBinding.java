@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mine.R$id;
+import com.fz.childmodule.mine.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -26,8 +26,8 @@ public class ReportPictureVH_ViewBinding implements Unbinder {
     @UiThread
     public ReportPictureVH_ViewBinding(ReportPictureVH target, View source) {
         this.target = target;
-        target.mImgPicture = Utils.findRequiredViewAsType(source, R$id.img_picture, "field 'mImgPicture'", ImageView.class);
-        target.mImgDelete = Utils.findRequiredViewAsType(source, R$id.img_delete, "field 'mImgDelete'", ImageView.class);
+        target.mImgPicture = Utils.findRequiredViewAsType(source, R.id.img_picture, "field 'mImgPicture'", ImageView.class);
+        target.mImgDelete = Utils.findRequiredViewAsType(source, R.id.img_delete, "field 'mImgDelete'", ImageView.class);
     }
 
     @CallSuper

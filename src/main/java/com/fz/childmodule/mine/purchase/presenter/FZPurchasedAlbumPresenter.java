@@ -44,7 +44,7 @@ public class FZPurchasedAlbumPresenter
                 return;
             }
         }
-        this.mSubscriptions.b(FZNetBaseSubscription
+        this.mSubscriptions.add(FZNetBaseSubscription
             .subscribe(this.model.getPurchasedAlbumList(this.pageOffset,this.pageSize), new FZNetBaseSubscriber<FZResponse<List<FZPurchasedAlbum>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -44,7 +44,7 @@ public class FZPurchasedCartoonEnglishPresenter
         }
         // No onFail override, so failures take the base subscriber's default handling rather than
         // onLoadFail.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getPurchasedMainCourseList(pageOffset, pageSize),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getPurchasedMainCourseList(pageOffset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<List<FZPurchasedCartoonEnglish>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -51,7 +51,7 @@ public class FZPurchasedMagicPresenter
             }
         }
         if (type == 1) {
-            mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getPurchasedMagicList(pageOffset, pageSize),
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getPurchasedMagicList(pageOffset, pageSize),
                     new FZNetBaseSubscriber<FZResponse<List<FZPurchasedMagic>>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -89,7 +89,7 @@ public class FZPurchasedMagicPresenter
                         }
                     }));
         } else if (type == 2) {
-            mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getPurchasedMagicCouponList(pageOffset, pageSize),
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getPurchasedMagicCouponList(pageOffset, pageSize),
                     new FZNetBaseSubscriber<FZResponse<List<FZPurchasedMagic>>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 

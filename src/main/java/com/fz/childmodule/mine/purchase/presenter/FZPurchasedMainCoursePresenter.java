@@ -35,7 +35,7 @@ public class FZPurchasedMainCoursePresenter
 
         // Requests one page at pageOffset/pageSize. The subscription goes into mSubscriptions, so
         // the presenter's lifecycle owns it.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getPurchasedMainCourse(pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<FZPurchasedMainCourse>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getPurchasedMainCourse(pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<FZPurchasedMainCourse>>>() {
             @Override
             public void onSuccess(FZResponse<List<FZPurchasedMainCourse>> listFZResponse) {
                 // The base subscriber handling runs first, before the response reaches the list

@@ -20,7 +20,7 @@ public class FZPurchasedPicBookPresenter extends FZListDataPresenter<FZPurchased
     public void loadData() {
         // Fetches the purchased picture books page by page with the shared pageOffset/pageSize.
         // The subscription is tracked in mSubscriptions.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getPurchasePicBook(pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<FZCollectionPicBook>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getPurchasePicBook(pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<FZCollectionPicBook>>>() {
             @Override
             public void onSuccess(FZResponse<List<FZCollectionPicBook>> listFZResponse) {
                 // The base list handling takes the whole response.

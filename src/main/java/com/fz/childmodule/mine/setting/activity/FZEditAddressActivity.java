@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.fz.childmodule.mine.setting.bean.FZAddressInfo;
-import com.fz.childmodule.mine.setting.contract.FZEditAddressContract$View;
+import com.fz.childmodule.mine.setting.contract.FZEditAddressContract;
 import com.fz.childmodule.mine.setting.presenter.FZEditAddressPresenter;
 import com.fz.childmodule.mine.setting.view.FZEditAddressFragment;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
@@ -76,6 +76,6 @@ public class FZEditAddressActivity extends FZBaseFragmentActivity {
         }
         super.onCreate(bundle);
         this.mTvTitle.setText("编辑收货地址");
-        ((FZEditAddressFragment) this.mFragment).setPresenter(new FZEditAddressPresenter((FZEditAddressContract$View) this.mFragment));
+        ((FZEditAddressFragment) this.mFragment).setPresenter(new FZEditAddressPresenter((FZEditAddressContract.View) this.mFragment));
     }
 }

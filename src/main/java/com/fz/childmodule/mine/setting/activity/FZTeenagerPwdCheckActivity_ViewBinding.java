@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mine.R$id;
+import com.fz.childmodule.mine.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -40,11 +40,11 @@ public class FZTeenagerPwdCheckActivity_ViewBinding implements Unbinder {
         this.target = fZTeenagerPwdCheckActivity;
         // findRequiredView* throws if the id is absent from the inflated layout, so every id bound
         // here must exist in the layout.
-        fZTeenagerPwdCheckActivity.etFocus = Utils.findRequiredViewAsType(view, R$id.et_focus, "field 'etFocus'", EditText.class);
+        fZTeenagerPwdCheckActivity.etFocus = Utils.findRequiredViewAsType(view, R.id.et_focus, "field 'etFocus'", EditText.class);
         // The description string names both the field and onClick, so a failure message points at
         // whichever binding needs the view.
-        View findRequiredView = Utils.findRequiredView(view, R$id.textNum1, "field 'textNum1' and method 'onClick'");
-        fZTeenagerPwdCheckActivity.textNum1 = Utils.castView(findRequiredView, R$id.textNum1, "field 'textNum1'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.textNum1, "field 'textNum1' and method 'onClick'");
+        fZTeenagerPwdCheckActivity.textNum1 = Utils.castView(findRequiredView, R.id.textNum1, "field 'textNum1'", TextView.class);
         this.textNum1View = findRequiredView;
         // DebouncingOnClickListener drops a click that arrives while an earlier one is still being
         // dispatched, so rapid taps call onClick once.
@@ -61,8 +61,8 @@ public class FZTeenagerPwdCheckActivity_ViewBinding implements Unbinder {
                 fZTeenagerPwdCheckActivity.onClick(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R$id.textNum2, "field 'textNum2' and method 'onClick'");
-        fZTeenagerPwdCheckActivity.textNum2 = Utils.castView(findRequiredView2, R$id.textNum2, "field 'textNum2'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.textNum2, "field 'textNum2' and method 'onClick'");
+        fZTeenagerPwdCheckActivity.textNum2 = Utils.castView(findRequiredView2, R.id.textNum2, "field 'textNum2'", TextView.class);
         this.textNum2View = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -75,8 +75,8 @@ public class FZTeenagerPwdCheckActivity_ViewBinding implements Unbinder {
                 fZTeenagerPwdCheckActivity.onClick(view2);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, R$id.textNum3, "field 'textNum3' and method 'onClick'");
-        fZTeenagerPwdCheckActivity.textNum3 = Utils.castView(findRequiredView3, R$id.textNum3, "field 'textNum3'", TextView.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.textNum3, "field 'textNum3' and method 'onClick'");
+        fZTeenagerPwdCheckActivity.textNum3 = Utils.castView(findRequiredView3, R.id.textNum3, "field 'textNum3'", TextView.class);
         this.textNum3View = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -89,8 +89,8 @@ public class FZTeenagerPwdCheckActivity_ViewBinding implements Unbinder {
                 fZTeenagerPwdCheckActivity.onClick(view2);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, R$id.textNum4, "field 'textNum4' and method 'onClick'");
-        fZTeenagerPwdCheckActivity.textNum4 = Utils.castView(findRequiredView4, R$id.textNum4, "field 'textNum4'", TextView.class);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.textNum4, "field 'textNum4' and method 'onClick'");
+        fZTeenagerPwdCheckActivity.textNum4 = Utils.castView(findRequiredView4, R.id.textNum4, "field 'textNum4'", TextView.class);
         this.textNum4View = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -103,11 +103,11 @@ public class FZTeenagerPwdCheckActivity_ViewBinding implements Unbinder {
                 fZTeenagerPwdCheckActivity.onClick(view2);
             }
         });
-        fZTeenagerPwdCheckActivity.mTvSubTitle = Utils.findRequiredViewAsType(view, R$id.tv_teenager_hint, "field 'mTvSubTitle'", TextView.class);
-        fZTeenagerPwdCheckActivity.mTvBottomHint = Utils.findRequiredViewAsType(view, R$id.tv_teenager_tip_hint, "field 'mTvBottomHint'", TextView.class);
+        fZTeenagerPwdCheckActivity.mTvSubTitle = Utils.findRequiredViewAsType(view, R.id.tv_teenager_hint, "field 'mTvSubTitle'", TextView.class);
+        fZTeenagerPwdCheckActivity.mTvBottomHint = Utils.findRequiredViewAsType(view, R.id.tv_teenager_tip_hint, "field 'mTvBottomHint'", TextView.class);
         // The layout is only looked up, which still fails fast if the id is missing, but the
         // result is not stored on the activity.
-        LinearLayout layoutEnterCode = Utils.findRequiredViewAsType(view, R$id.layout_enter_code, "field 'layoutEnterCode'", LinearLayout.class);
+        LinearLayout layoutEnterCode = Utils.findRequiredViewAsType(view, R.id.layout_enter_code, "field 'layoutEnterCode'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

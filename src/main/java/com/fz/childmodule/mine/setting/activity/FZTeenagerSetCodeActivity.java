@@ -16,9 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.fz.childmodule.mine.R$id;
-import com.fz.childmodule.mine.R$layout;
-import com.fz.childmodule.mine.R$string;
+import com.fz.childmodule.mine.R;
 import com.fz.lib.childbase.FZBaseActivity;
 import com.fz.lib.logger.FZLogger;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -152,7 +150,7 @@ public class FZTeenagerSetCodeActivity extends FZBaseActivity {
         }
         super.onCreate(bundle);
         FZLogger.error("aaa", "FZTeenagerSetCodeActivity");
-        setContentView(R$layout.module_mine_activity_teenager_setting_code);
+        setContentView(R.layout.module_mine_activity_teenager_setting_code);
         ButterKnife.bind(this);
         // Missing extras default to setting a new code, with oldPwd null.
         if (getIntent() != null) {
@@ -163,8 +161,8 @@ public class FZTeenagerSetCodeActivity extends FZBaseActivity {
             // mTvTitle is not bound in this class; it must already be set by the base class before
             // this point.
             this.mTvTitle.setText("重新设置密码");
-            this.mTvSubTitle.setText(R$string.module_mine_teenager_password_new);
-            this.mTvBottomHint.setText(R$string.module_mine_teenager_forget_password);
+            this.mTvSubTitle.setText(R.string.module_mine_teenager_password_new);
+            this.mTvBottomHint.setText(R.string.module_mine_teenager_forget_password);
         } else {
             this.mTvTitle.setText("设置密码");
         }
@@ -191,7 +189,7 @@ public class FZTeenagerSetCodeActivity extends FZBaseActivity {
             return;
         }
         int id = view.getId();
-        if (id == R$id.textNum1 || id == R$id.textNum2 || id == R$id.textNum3 || id == R$id.textNum4) {
+        if (id == R.id.textNum1 || id == R.id.textNum2 || id == R.id.textNum3 || id == R.id.textNum4) {
             this.etFocus.requestFocus();
             showKeyboard();
         }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mine.R$id;
+import com.fz.childmodule.mine.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -41,9 +41,9 @@ public class FZTeenagerSetCodeActivity_ViewBinding implements Unbinder {
         this.target = fZTeenagerSetCodeActivity;
         // Each required lookup throws if the id is missing from the layout, so the layout and
         // these ids must change together.
-        fZTeenagerSetCodeActivity.etFocus = Utils.findRequiredViewAsType(view, R$id.et_focus, "field 'etFocus'", EditText.class);
-        View findRequiredView = Utils.findRequiredView(view, R$id.textNum1, "field 'textNum1' and method 'onClick'");
-        fZTeenagerSetCodeActivity.textNum1 = Utils.castView(findRequiredView, R$id.textNum1, "field 'textNum1'", TextView.class);
+        fZTeenagerSetCodeActivity.etFocus = Utils.findRequiredViewAsType(view, R.id.et_focus, "field 'etFocus'", EditText.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.textNum1, "field 'textNum1' and method 'onClick'");
+        fZTeenagerSetCodeActivity.textNum1 = Utils.castView(findRequiredView, R.id.textNum1, "field 'textNum1'", TextView.class);
         this.textNum1View = findRequiredView;
         // The debounce wrapper lets only one click through per dispatch, so double taps call
         // onClick once.
@@ -59,8 +59,8 @@ public class FZTeenagerSetCodeActivity_ViewBinding implements Unbinder {
                 fZTeenagerSetCodeActivity.onClick(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R$id.textNum2, "field 'textNum2' and method 'onClick'");
-        fZTeenagerSetCodeActivity.textNum2 = Utils.castView(findRequiredView2, R$id.textNum2, "field 'textNum2'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.textNum2, "field 'textNum2' and method 'onClick'");
+        fZTeenagerSetCodeActivity.textNum2 = Utils.castView(findRequiredView2, R.id.textNum2, "field 'textNum2'", TextView.class);
         this.textNum2View = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -73,8 +73,8 @@ public class FZTeenagerSetCodeActivity_ViewBinding implements Unbinder {
                 fZTeenagerSetCodeActivity.onClick(view2);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, R$id.textNum3, "field 'textNum3' and method 'onClick'");
-        fZTeenagerSetCodeActivity.textNum3 = Utils.castView(findRequiredView3, R$id.textNum3, "field 'textNum3'", TextView.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.textNum3, "field 'textNum3' and method 'onClick'");
+        fZTeenagerSetCodeActivity.textNum3 = Utils.castView(findRequiredView3, R.id.textNum3, "field 'textNum3'", TextView.class);
         this.textNum3View = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -87,8 +87,8 @@ public class FZTeenagerSetCodeActivity_ViewBinding implements Unbinder {
                 fZTeenagerSetCodeActivity.onClick(view2);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, R$id.textNum4, "field 'textNum4' and method 'onClick'");
-        fZTeenagerSetCodeActivity.textNum4 = Utils.castView(findRequiredView4, R$id.textNum4, "field 'textNum4'", TextView.class);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.textNum4, "field 'textNum4' and method 'onClick'");
+        fZTeenagerSetCodeActivity.textNum4 = Utils.castView(findRequiredView4, R.id.textNum4, "field 'textNum4'", TextView.class);
         this.textNum4View = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -101,11 +101,11 @@ public class FZTeenagerSetCodeActivity_ViewBinding implements Unbinder {
                 fZTeenagerSetCodeActivity.onClick(view2);
             }
         });
-        fZTeenagerSetCodeActivity.mTvSubTitle = Utils.findRequiredViewAsType(view, R$id.tv_teenager_hint, "field 'mTvSubTitle'", TextView.class);
-        fZTeenagerSetCodeActivity.mTvBottomHint = Utils.findRequiredViewAsType(view, R$id.tv_teenager_tip_hint, "field 'mTvBottomHint'", TextView.class);
+        fZTeenagerSetCodeActivity.mTvSubTitle = Utils.findRequiredViewAsType(view, R.id.tv_teenager_hint, "field 'mTvSubTitle'", TextView.class);
+        fZTeenagerSetCodeActivity.mTvBottomHint = Utils.findRequiredViewAsType(view, R.id.tv_teenager_tip_hint, "field 'mTvBottomHint'", TextView.class);
         // Looked up only to enforce that the layout contains it; the value is not kept on the
         // activity.
-        LinearLayout layoutEnterCode = Utils.findRequiredViewAsType(view, R$id.layout_enter_code, "field 'layoutEnterCode'", LinearLayout.class);
+        LinearLayout layoutEnterCode = Utils.findRequiredViewAsType(view, R.id.layout_enter_code, "field 'layoutEnterCode'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -237,7 +237,7 @@ public class FZTeenagerSettingActivity extends FZBaseActivity {
         String white = teenagerOpen ? "1" : "0";
         // Kept in disposables so onDestroy can cancel the request before a result reaches a
         // finished activity.
-        disposables.b(FZNetBaseSubscription.subscribe2(mineModel.updateAlbumPassword(pwd, white), new TeenagerModeSubscriber(this)));
+        disposables.add(FZNetBaseSubscription.subscribe2(mineModel.updateAlbumPassword(pwd, white), new TeenagerModeSubscriber(this)));
 
     }
 
@@ -267,7 +267,7 @@ public class FZTeenagerSettingActivity extends FZBaseActivity {
         super.onDestroy();
         // Clears the pending requests. A new container is made so any later add is not rejected by
         // a disposed one.
-        disposables.a();
+        disposables.dispose();
         disposables = new CompositeDisposable();
     }
 }

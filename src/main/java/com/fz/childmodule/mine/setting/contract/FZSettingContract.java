@@ -8,29 +8,32 @@ import com.fz.lib.childbase.FZIBaseView;
 
 public interface FZSettingContract {
     interface Presenter extends IBasePresenter {
-        void checkUpdate();
+        void logOut();
 
-        void setPushMode(int mode);
+        /**
+         * Reloads the user and reports whether third-party accounts are bound.
+         */
+        void checkBindState();
 
-        boolean isAutoUpdate();
+        /**
+         * Binds a third-party account (type "1" QQ, "2" Weibo, "3" WeChat) to the user.
+         */
+        void bindThirdParty(String openId, String type, String authUrl);
 
-        void saveProfile(String nickName, String parentName, String avatar);
+        /**
+         * True for test builds and for developer accounts; they see the test entries.
+         */
+        boolean isDeveloper();
 
-        void logout();
-
-        void clearCache();
+        void unbind(int key);
     }
 
     interface View extends FZIBaseView<Presenter> {
-        void showVersion(Version version);
+        void onLogoutSuccess();
 
-        void showMessage(String msg);
+        void onBindResult(boolean isSuccess, String msg);
 
-        void onSaveResult(boolean isSuccess, String msg);
-
-        void onLogout();
-
-        void showCacheCleared();
+        void onBindFailed();
 
         Context getContext();
     }

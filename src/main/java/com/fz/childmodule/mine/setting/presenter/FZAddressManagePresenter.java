@@ -2,8 +2,7 @@ package com.fz.childmodule.mine.setting.presenter;
 
 import com.fz.childmodule.mine.net.MineModel;
 import com.fz.childmodule.mine.setting.bean.FZAddressInfo;
-import com.fz.childmodule.mine.setting.contract.FZAddressManageContract$Presenter;
-import com.fz.childmodule.mine.setting.contract.FZAddressManageContract$View;
+import com.fz.childmodule.mine.setting.contract.FZAddressManageContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
@@ -16,11 +15,11 @@ import java.util.List;
  * The view is kept from the constructor and never cleared, so callbacks can arrive after the
  * screen is gone.
  */
-public class FZAddressManagePresenter extends FZBasePresenter implements FZAddressManageContract$Presenter {
-    public FZAddressManageContract$View view = null;
+public class FZAddressManagePresenter extends FZBasePresenter implements FZAddressManageContract.Presenter {
+    public FZAddressManageContract.View view = null;
     public final MineModel model = new MineModel();
 
-    public FZAddressManagePresenter(FZAddressManageContract$View view) {
+    public FZAddressManagePresenter(FZAddressManageContract.View view) {
         this.view=view;
     }
 

@@ -2,20 +2,19 @@ package com.fz.childmodule.mine.setting.presenter;
 
 import com.fz.childmodule.mine.net.MineModel;
 import com.fz.childmodule.mine.setting.bean.Result;
-import com.fz.childmodule.mine.setting.contract.FZChangeBindPhoneContract$Presenter;
-import com.fz.childmodule.mine.setting.contract.FZChangeBindPhoneContract$View;
+import com.fz.childmodule.mine.setting.contract.FZChangeBindPhoneContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
 import com.fz.lib.utils.FZUtils;
 
-public class FZChangeBindPhonePresenter extends FZBasePresenter implements FZChangeBindPhoneContract$Presenter {
+public class FZChangeBindPhonePresenter extends FZBasePresenter implements FZChangeBindPhoneContract.Presenter {
 
-    public FZChangeBindPhoneContract$View view;
+    public FZChangeBindPhoneContract.View view;
     public MineModel model;
 
-    public FZChangeBindPhonePresenter(FZChangeBindPhoneContract$View changeBindPhoneFragment, MineModel mineModel) {
+    public FZChangeBindPhonePresenter(FZChangeBindPhoneContract.View changeBindPhoneFragment, MineModel mineModel) {
         // Fails fast on a null view or model at construction instead of inside a later callback.
         this.view = FZUtils.checkNotNull(changeBindPhoneFragment);
         this.model = FZUtils.checkNotNull(mineModel);
@@ -27,7 +26,7 @@ public class FZChangeBindPhonePresenter extends FZBasePresenter implements FZCha
     public void verifyCode(String mobile, String code) {
         // Added to mSubscriptions so the base presenter can manage the request with the rest of
         // this presenter's work.
-        mSubscriptions.b(
+        mSubscriptions.add(
                 FZNetBaseSubscription.subscribe(model.bindOldPhone(mobile, code), new FZNetBaseSubscriber<FZResponse<Result>>() {
                     @Override
                     public void onSuccess(FZResponse<Result> resultFZResponse) {
@@ -48,7 +47,7 @@ public class FZChangeBindPhonePresenter extends FZBasePresenter implements FZCha
     @Override
     public void bindNewPhone(String mobile, final int countryCode, String code, String token) {
         // code + "" turns a null code into the text "null" instead of passing null.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.bindNewPhone(mobile, countryCode, code + "", token
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.bindNewPhone(mobile, countryCode, code + "", token
                 ), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse resultFZResponse) {

@@ -2,22 +2,21 @@ package com.fz.childmodule.mine.setting.presenter;
 
 import com.fz.childmodule.mine.net.MineModel;
 import com.fz.childmodule.mine.setting.bean.ChanagePwd;
-import com.fz.childmodule.mine.setting.contract.FZChangePwdContract$Presenter;
-import com.fz.childmodule.mine.setting.contract.FZChangePwdContract$View;
+import com.fz.childmodule.mine.setting.contract.FZChangePwdContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
 
-public class FZChangePwdPresenter extends FZBasePresenter implements FZChangePwdContract$Presenter {
-    public FZChangePwdContract$View view;
+public class FZChangePwdPresenter extends FZBasePresenter implements FZChangePwdContract.Presenter {
+    public FZChangePwdContract.View view;
     public MineModel model;
 
     /**
      * No null checks, unlike FZChangeBindPhonePresenter; a null view throws right here on
      * setPresenter.
      */
-    public FZChangePwdPresenter(FZChangePwdContract$View view, MineModel model) {
+    public FZChangePwdPresenter(FZChangePwdContract.View view, MineModel model) {
         this.model = model;
         this.view = view;
         view.setPresenter(this);
@@ -38,7 +37,7 @@ public class FZChangePwdPresenter extends FZBasePresenter implements FZChangePwd
 
     @Override
     public void changePassword(String oldPassword, String newPassword) {
-        mSubscriptions.b(
+        mSubscriptions.add(
                 FZNetBaseSubscription.subscribe(model.requestChangePwd(oldPassword, newPassword), new FZNetBaseSubscriber<FZResponse<ChanagePwd>>() {
                     @Override
                     public void onSuccess(FZResponse<ChanagePwd> chanagePwdFZResponse) {

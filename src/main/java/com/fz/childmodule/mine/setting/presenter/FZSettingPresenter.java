@@ -42,13 +42,13 @@ public class FZSettingPresenter extends FZBasePresenter implements FZSettingCont
                     @Override
                     public void accept(Object o) throws Exception {
                         MineProviderManager.getInstance().mLoginProvider.saveUser(MineProviderManager.getInstance().mLoginProvider.getGuesterUser());
-                        view.logOutSuccess();//退出登录
+                        view.onLogoutSuccess();//退出登录
                     }
                 }, new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         MineProviderManager.getInstance().mLoginProvider.saveUser(MineProviderManager.getInstance().mLoginProvider.getGuesterUser());
-                        view.logOutSuccess();//退出登录
+                        view.onLogoutSuccess();//退出登录
                     }
                 });
     }
@@ -173,9 +173,9 @@ public class FZSettingPresenter extends FZBasePresenter implements FZSettingCont
                         // sees current user data.
                         MineProviderManager.getInstance().getmLoginProvider().saveUser(response.data);
                         if (bindFlag) {
-                            presenter.view.bindSuccess();
+                            presenter.view.onBindResult(true, "绑定成功");
                         } else {
-                            presenter.view.showBindState(presenter.bound, presenter.bindMessage);
+                            presenter.view.onBindResult(presenter.bound, presenter.bindMessage);
                         }
                     }
                 });

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.mine.R$drawable;
+import com.fz.childmodule.mine.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -38,10 +38,10 @@ public class FZEditAddressFragment$4 implements TextWatcher {
         // which field was edited last.
         if (CommonHelper.isEditTextEmpty(this.fragment.nameEdit) || CommonHelper.isEditTextEmpty(this.fragment.phoneEdit) || CommonHelper.isEditTextEmpty(this.fragment.addressEdit) || TextUtils.isEmpty(this.fragment.areaText.getText().toString().trim())) {
             this.fragment.nextButton.setClickable(false);
-            this.fragment.nextButton.setBackgroundResource(R$drawable.module_mine_cccccc_bg);
+            this.fragment.nextButton.setBackgroundResource(R.drawable.module_mine_cccccc_bg);
         } else {
             this.fragment.nextButton.setClickable(true);
-            this.fragment.nextButton.setBackgroundResource(R$drawable.module_mine_4dd250_bg);
+            this.fragment.nextButton.setBackgroundResource(R.drawable.module_mine_4dd250_bg);
         }
     }
 }

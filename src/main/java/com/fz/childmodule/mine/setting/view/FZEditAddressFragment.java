@@ -17,14 +17,10 @@ import androidx.annotation.Nullable;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.mine.R$drawable;
-import com.fz.childmodule.mine.R$id;
-import com.fz.childmodule.mine.R$layout;
-import com.fz.childmodule.mine.R$style;
+import com.fz.childmodule.mine.R;
 import com.fz.childmodule.mine.setting.bean.FZAddressBean;
 import com.fz.childmodule.mine.setting.bean.FZAddressInfo;
-import com.fz.childmodule.mine.setting.contract.FZEditAddressContract$Presenter;
-import com.fz.childmodule.mine.setting.contract.FZEditAddressContract$View;
+import com.fz.childmodule.mine.setting.contract.FZEditAddressContract;
 import com.fz.lib.childbase.FZBaseFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * "mFZAddressInfo". On save, the fields are written back into that object and handed to the
  * presenter.
  */
-public class FZEditAddressFragment extends FZBaseFragment<FZEditAddressContract$Presenter> implements View.OnClickListener, FZEditAddressContract$View {
+public class FZEditAddressFragment extends FZBaseFragment<FZEditAddressContract.Presenter> implements View.OnClickListener, FZEditAddressContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
     public EditText nameEdit;
     public EditText phoneEdit;
@@ -79,7 +75,7 @@ public class FZEditAddressFragment extends FZBaseFragment<FZEditAddressContract$
         if (result.isSupported) {
             return (View) result.result;
         }
-        View view = inflater.inflate(R$layout.module_mine_edit_address, container, false);
+        View view = inflater.inflate(R.layout.module_mine_edit_address, container, false);
         initView(view);
         return view;
     }
@@ -92,31 +88,31 @@ public class FZEditAddressFragment extends FZBaseFragment<FZEditAddressContract$
         // stay null, and a later onClick would dereference null views.
         addressInfo = (FZAddressInfo) getArguments().getSerializable("mFZAddressInfo");
         if (addressInfo == null) return;
-        RelativeLayout rlArea = view.findViewById(R$id.mRlArea);
-        clearNameButton= view.findViewById(R$id.mCloseName);
-        clearPhoneButton= view.findViewById(R$id.mClosePhone);
+        RelativeLayout rlArea = view.findViewById(R.id.mRlArea);
+        clearNameButton= view.findViewById(R.id.mCloseName);
+        clearPhoneButton= view.findViewById(R.id.mClosePhone);
 
         clearNameButton.setOnClickListener(this);
         clearPhoneButton.setOnClickListener(this);
 
 
-        nameEdit= view.findViewById(R$id.mEditName);
-        phoneEdit= view.findViewById(R$id.mEditPhone);
-        addressEdit= view.findViewById(R$id.mEditLocation);
-        areaText= view.findViewById(R$id.mTvAreaContent);
+        nameEdit= view.findViewById(R.id.mEditName);
+        phoneEdit= view.findViewById(R.id.mEditPhone);
+        addressEdit= view.findViewById(R.id.mEditLocation);
+        areaText= view.findViewById(R.id.mTvAreaContent);
 
         rlArea.setOnClickListener(this);
 
         // The picker is built once per view creation. Each time the area row is tapped, its tabs
         // are reset and the dialog is shown again.
-        areaPicker=new AreaPickerView(mActivity, R$style.module_mine_dialog);
+        areaPicker=new AreaPickerView(mActivity, R.style.module_mine_dialog);
         areaPicker.callback = new FZEditAddressFragment$1(this);
-        nextButton= view.findViewById(R$id.mTvNext);
+        nextButton= view.findViewById(R.id.mTvNext);
         nextButton.setOnClickListener(this);
         // The save button starts out enabled with the green background, even before any watcher
         // has checked the fields. The watchers update it only after the first text change.
         nextButton.setClickable(true);
-        nextButton .setBackgroundResource(R$drawable.module_mine_4dd250_bg);
+        nextButton .setBackgroundResource(R.drawable.module_mine_4dd250_bg);
 
         nameEdit.setText(addressInfo.full_name);
         phoneEdit.setText(addressInfo.mobile);
@@ -155,16 +151,16 @@ public class FZEditAddressFragment extends FZBaseFragment<FZEditAddressContract$
             return;
         }
         int id = view.getId();
-        if (id == R$id.mCloseName) {
+        if (id == R.id.mCloseName) {
             // Clearing the text fires that field's watcher. This hides the clear button and
             // disables the save button.
             nameEdit.setText("");
-        } else if (id == R$id.mClosePhone) {
+        } else if (id == R.id.mClosePhone) {
             phoneEdit.setText("");
-        } else if (id == R$id.mRlArea) {
+        } else if (id == R.id.mRlArea) {
             areaPicker.initTabs();
             areaPicker.show();
-        }else if (id == R$id.mTvNext) {
+        }else if (id == R.id.mTvNext) {
             // The checks run in display order and stop at the first failure. Each early return
             // still sends the click to Sensors, like the normal path at the end.
             if (CommonHelper.isEditTextEmpty(nameEdit)) {

@@ -18,8 +18,7 @@ import butterknife.OnClick;
 
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mine.MineProviderManager;
-import com.fz.childmodule.mine.R$id;
-import com.fz.childmodule.mine.R$layout;
+import com.fz.childmodule.mine.R;
 import com.fz.childmodule.mine.dialog.TieupPhoneDialog;
 import com.fz.childmodule.service.utils.GlobalRouter;
 import com.fz.lib.childbase.FZBaseFragment;
@@ -34,9 +33,9 @@ import com.meituan.robust.PatchProxyResult;
 public class FZSafeSettingFragment extends FZBaseFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @BindView(R$id.mTvRealNameNumber)
+    @BindView(R.id.mTvRealNameNumber)
     public TextView mTvRealNameNumber;
-    @BindView(R$id.rl_logoff_account)
+    @BindView(R.id.rl_logoff_account)
     public RelativeLayout mRlLogoffAccount;
 
     public User user;
@@ -49,18 +48,18 @@ public class FZSafeSettingFragment extends FZBaseFragment {
         return fragment.mActivity;
     }
 
-    @OnClick({R$id.rl_logoff_account, R$id.rl_real_name_auth})
+    @OnClick({R.id.rl_logoff_account, R.id.rl_real_name_auth})
     public void onClikc(View view) {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 20298, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
         int id = view.getId();
-        if (id == R$id.rl_logoff_account) {
+        if (id == R.id.rl_logoff_account) {
             // The result of the guest check is discarded. The account closing web page is always
             // opened, and the test build URL is chosen when the build is not a release.
             MineProviderManager.getInstance().mLoginProvider.isGeusterUser(true);
             GlobalRouter.getInstance().startWebViewActivity(ChildConstants.getH5LogOffAccount(!ChildConstants.IS_RELEASE));
-        } else if (id == R$id.rl_real_name_auth) {
+        } else if (id == R.id.rl_real_name_auth) {
             // With a verified phone, the dialog offers to change it. Without one, the user goes
             // straight to the phone auth flow. tieupPhoneDialog is created in onResume, so it is
             // set up by the time the screen can be clicked.
@@ -80,7 +79,7 @@ public class FZSafeSettingFragment extends FZBaseFragment {
         if (result.isSupported) {
             return (View) result.result;
         }
-        View view = inflater.inflate(R$layout.module_mine_safe_setting, container, false);
+        View view = inflater.inflate(R.layout.module_mine_safe_setting, container, false);
         ButterKnife.bind(this, view);
         return view;
     }

@@ -182,8 +182,8 @@ public class FZSettingFragement extends FZBaseFragment<FZSettingContract.Present
             mTvTeenagerStatus.setText(R.string.module_mine_teenager_off);
         }
 
-        mLayoutTest.setVisibility(mPresenter.isTestEnabled() ? View.VISIBLE : View.GONE);
-        mLayoutTestSensor.setVisibility(mPresenter.isTestEnabled() ? View.VISIBLE : View.GONE);
+        mLayoutTest.setVisibility(mPresenter.isDeveloper() ? View.VISIBLE : View.GONE);
+        mLayoutTestSensor.setVisibility(mPresenter.isDeveloper() ? View.VISIBLE : View.GONE);
         mLayoutTestSensorText.setText(SensorsDataUtils.getAndroidID(mActivity) + "  ");
 
         if (MineProviderManager.getInstance().mLoginProvider.getUser().isGuider()) {
@@ -219,7 +219,7 @@ public class FZSettingFragement extends FZBaseFragment<FZSettingContract.Present
         gradeDialog.listener = new FZSettingFragement$6(this);
         gradeDialog.setCanceledOnTouchOutside(false);
 
-        mLayoutTestSensor.setVisibility(mPresenter.isTestEnabled() ? View.VISIBLE : View.GONE);
+        mLayoutTestSensor.setVisibility(mPresenter.isDeveloper() ? View.VISIBLE : View.GONE);
         mLayoutTestSensorText.setText(SensorsDataUtils.getAndroidID(mActivity) + "  ");
 
         //大屏设备才显示横竖屏切换
@@ -529,9 +529,9 @@ public class FZSettingFragement extends FZBaseFragment<FZSettingContract.Present
                 //platform为3时openId加前缀后再转换
                 if (platform == 3) {
                     String openId = data.openId;
-                    mPresenter.bind(FZUtils.md5("sampleapp" + openId), pendingBindType + "", data.authUrl);
+                    mPresenter.bindThirdParty(FZUtils.md5("sampleapp" + openId), pendingBindType + "", data.authUrl);
                 } else {
-                    mPresenter.bind(data.openId, pendingBindType + "", data.authUrl);
+                    mPresenter.bindThirdParty(data.openId, pendingBindType + "", data.authUrl);
                 }
             }
 

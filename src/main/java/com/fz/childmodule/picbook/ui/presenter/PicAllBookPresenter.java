@@ -4,9 +4,9 @@ import com.fz.childmodule.picbook.data.bean.PicBookDiffculty;
 import com.fz.childmodule.picbook.data.bean.PicBookHomeCategory;
 import com.fz.childmodule.picbook.data.bean.TagItemImpl;
 import com.fz.childmodule.picbook.data.impl.ITagItem;
+import com.fz.childmodule.picbook.PicBookSDK;
 import com.fz.childmodule.picbook.net.NetManager;
-import com.fz.childmodule.picbook.ui.constract.PicAllBookConstract$Presenter;
-import com.fz.childmodule.picbook.ui.constract.PicAllBookConstract$View;
+import com.fz.childmodule.picbook.ui.constract.PicAllBookConstract;
 import com.fz.childmodule.picbook.utils.PicBookPrefer;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.childbase.compat.FZToast;
@@ -24,13 +24,13 @@ import java.util.List;
 /**
  * 所有绘本页的Presenter
  */
-public class PicAllBookPresenter extends FZBasePresenter implements PicAllBookConstract$Presenter {
+public class PicAllBookPresenter extends FZBasePresenter implements PicAllBookConstract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Every network callback reports back to this view.
      */
-    public PicAllBookConstract$View view;
+    public PicAllBookConstract.View view;
 
     /**
      * Holds PicBookDiffculty objects; selectDifficulty casts each entry to that type.
@@ -52,7 +52,7 @@ public class PicAllBookPresenter extends FZBasePresenter implements PicAllBookCo
      */
     public boolean showReadList = false;
 
-    public PicAllBookPresenter(PicAllBookConstract$View view, String categoryId) {
+    public PicAllBookPresenter(PicAllBookConstract.View view, String categoryId) {
         this.view = view;
         this.categoryId = categoryId;
 
@@ -101,7 +101,7 @@ public class PicAllBookPresenter extends FZBasePresenter implements PicAllBookCo
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20954, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(NetManager.getInstance().getDifficultyTypeList(), new PicAllBookPresenter$1(this)));
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(NetManager.getInstance().getApi().listDifficulties(PicBookSDK.getInstance().getUc_id()), new PicAllBookPresenter$1(this)));
     }
 
     @Override
@@ -125,7 +125,7 @@ public class PicAllBookPresenter extends FZBasePresenter implements PicAllBookCo
         }
         // -1 clears the selection in the view until the load succeeds; onSuccess then sets the
         // real position.
-        view.setSelectedDifficultyPosition(-1);
+        view.updateDifficultyTags(-1);
         // old is the tapped item, so its id is the new difficulty, even though the variable name
         // suggests the previous one.
         loadIllustrations(old.id);
@@ -151,11 +151,11 @@ public class PicAllBookPresenter extends FZBasePresenter implements PicAllBookCo
             }
             tagItems.set(i, item);
         }
-        view.refreshTags();
+        view.refreshStatusTags();
         for (PicBookHomeCategory.IllustrationListsBean listsBean : illustrationLists) {
             listsBean.mShowReadList = showReadList;
         }
-        view.refreshIllustrations();
+        view.refreshBookList();
     }
 
     /**
@@ -171,7 +171,7 @@ public class PicAllBookPresenter extends FZBasePresenter implements PicAllBookCo
         PicBookPrefer.getInstance().saveLastDifficulty(difficulty);
         selectedDifficultyId = difficulty;
         loading = true;
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(NetManager.getInstance().getApi().getCategoryByDifficulty(difficulty), new FZNetBaseSubscriber<FZResponse<PicBookHomeCategory>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(NetManager.getInstance().getApi().listCategories(difficulty), new FZNetBaseSubscriber<FZResponse<PicBookHomeCategory>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -181,8 +181,8 @@ public class PicAllBookPresenter extends FZBasePresenter implements PicAllBookCo
                 }
                 super.onSuccess(listFZResponse);
                 // The view selection is restored only on success; on failure it stays at -1.
-                view.setSelectedDifficultyPosition(getSelectedPosition());
-                view.refreshTags();
+                view.updateDifficultyTags(getSelectedPosition());
+                view.refreshStatusTags();
                 illustrationLists.clear();
                 if (!Utils.isListEmpty(listFZResponse.data.illustrationLists)) {
                     illustrationLists.addAll(listFZResponse.data.illustrationLists);
@@ -192,7 +192,7 @@ public class PicAllBookPresenter extends FZBasePresenter implements PicAllBookCo
                         listsBean.mShowReadList = showReadList;
                     }
                 }
-                view.refreshIllustrations();
+                view.refreshBookList();
                 loading = false;
             }
 

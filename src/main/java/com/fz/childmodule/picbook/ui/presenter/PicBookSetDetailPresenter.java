@@ -1,6 +1,7 @@
 package com.fz.childmodule.picbook.ui.presenter;
 
 import com.fz.childmodule.picbook.data.bean.PicBookHomeItem;
+import com.fz.childmodule.picbook.PicBookSDK;
 import com.fz.childmodule.picbook.net.NetManager;
 import com.fz.childmodule.picbook.ui.constract.PicBookSetDetailConstract;
 import com.fz.lib.childbase.FZBasePresenter;
@@ -33,12 +34,12 @@ public class PicBookSetDetailPresenter extends FZBasePresenter implements PicBoo
     }
 
     @Override
-    public String getTitle() {
+    public String getInsId() {
         return title;
     }
 
     @Override
-    public List<List<PicBookHomeItem>> getItemGroups() {
+    public List<List<PicBookHomeItem>> getBookGroups() {
         return itemGroups;
     }
 
@@ -51,7 +52,7 @@ public class PicBookSetDetailPresenter extends FZBasePresenter implements PicBoo
         }
         super.subscribe();
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20994, new Class[0], Void.TYPE).isSupported) {
-            mSubscriptions.b(FZNetBaseSubscription.subscribe2(NetManager.getInstance().getIllustrationList(null, setId), new FZNetBaseSubscriber<FZResponse<ArrayList<PicBookHomeItem>>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe2(NetManager.getInstance().getApi().listIllustrations(PicBookSDK.getInstance().getUc_id(), null, setId), new FZNetBaseSubscriber<FZResponse<ArrayList<PicBookHomeItem>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -79,7 +80,7 @@ public class PicBookSetDetailPresenter extends FZBasePresenter implements PicBoo
                         itemGroups.add(list);
                     }
                     // Called even when the list is empty, in which case itemGroups stays empty.
-                    view.showSetDetail();
+                    view.refreshData();
                 }
             }));
         }

@@ -32,6 +32,6 @@ public class PicBookSupportPresenter extends PicBookHotPresenter {
         }
         // Uses the inherited type, pageOffset and pageSize, so paging state is kept by the parent
         // presenter.
-        return NetManager.getInstance().getSupportRank(this.type, this.pageOffset, this.pageSize);
+        return NetManager.getInstance().getApi().getSupportRank(this.type, this.pageOffset, this.pageSize);
     }
 }

@@ -28,7 +28,7 @@ public class PicSetBookPresenter extends FZListDataPresenter<PicSetBookConstract
     }
 
     @Override
-    public String getBookId() {
+    public String getInsId() {
         return this.bookId;
     }
 
@@ -39,7 +39,7 @@ public class PicSetBookPresenter extends FZListDataPresenter<PicSetBookConstract
         }
         // The request depends only on pageOffset and pageSize, so bookId has no effect on which
         // series come back.
-        this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(NetManager.getInstance().listSeries(this.pageOffset, this.pageSize), new FZNetBaseSubscriber<FZResponse<List<PicBookSetItem>>>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(NetManager.getInstance().getApi().listSeries(this.pageOffset, this.pageSize), new FZNetBaseSubscriber<FZResponse<List<PicBookSetItem>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -51,7 +51,7 @@ public class PicSetBookPresenter extends FZListDataPresenter<PicSetBookConstract
                 // handleData takes over paging and list merging from the parent class;
                 // onDataLoaded is called only afterwards.
                 PicSetBookPresenter.this.handleData(response.data);
-                PicSetBookPresenter.this.view.onDataLoaded();
+                PicSetBookPresenter.this.view.notifyEmptyList();
             }
 
             // Failures are swallowed here: no error state is shown and the parent's onFail is not

@@ -69,7 +69,7 @@ public class FZWeexPictureBookModule extends WXModule implements IKeep {
 
     @JSMethod
     public void refreshHomeDetail() {
-        EventBus.a().b(new FZPicBookDetailHomeRefreshEvent());
+        EventBus.getDefault().post(new FZPicBookDetailHomeRefreshEvent());
     }
 
     @JSMethod(uiThread = false)

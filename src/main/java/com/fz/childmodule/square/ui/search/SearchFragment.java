@@ -45,7 +45,7 @@ import java.util.Map;
  */
 @Keep
 @SuppressLint("ValidFragment")
-public class SearchFragment extends MvpFragment<Object> implements SearchContract$View {
+public class SearchFragment extends MvpFragment<Object> implements SearchContract.View {
     /**
      * This argument key differs from the activity's "keyword" extra; only newInstance bridges the
      * two.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.stage.R$layout;
+import com.fz.childmodule.stage.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -48,7 +48,7 @@ public DubTranslateSentenceAdaper(Activity activity){
 // Inflates the item view unless a hotfix patch supplies the holder
 private MyViewHolder onCreateMyViewHolder(ViewGroup parent, int viewType){
     PatchProxyResult result = PatchProxy.proxy(new Object[]{parent, viewType}, this, changeQuickRedirect, false, 22617, new Class[]{ViewGroup.class, int.class}, MyViewHolder.class);
-    return result.isSupported ? (MyViewHolder) result.result : new MyViewHolder(LayoutInflater.from(activity).inflate(R$layout.child_stage_item_dub_translate_sentence,parent,false));
+    return result.isSupported ? (MyViewHolder) result.result : new MyViewHolder(LayoutInflater.from(activity).inflate(R.layout.child_stage_item_dub_translate_sentence,parent,false));
 }
 
 

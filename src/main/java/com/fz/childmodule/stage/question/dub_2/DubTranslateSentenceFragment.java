@@ -4,8 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.stage.R$id;
-import com.fz.childmodule.stage.R$layout;
+import com.fz.childmodule.stage.R;
 import com.fz.lib.base.fragment.ToolbarFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,7 +18,7 @@ public RecyclerView recyclerView;
 public DubTranslateSentenceAdaper adapter;
 public PagerSnapHelper snapHelper;
 @Override public int getContentId() {
-        return R$layout.child_stage_fragment_dub_translate_sentence;
+        return R.layout.child_stage_fragment_dub_translate_sentence;
         }
 
 @Override public void initView() {
@@ -28,7 +27,7 @@ public PagerSnapHelper snapHelper;
             return ;
         }
         hideToolbar();
-        recyclerView = (RecyclerView) mRootView.findViewById(R$id.recycler);
+        recyclerView = (RecyclerView) mRootView.findViewById(R.id.recycler);
         // The horizontal, non-reversed layout makes position 0 the leftmost page.
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity,RecyclerView.HORIZONTAL,false));
         adapter = new DubTranslateSentenceAdaper(mActivity);

@@ -4,8 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.stage.R$id;
-import com.fz.childmodule.stage.R$layout;
+import com.fz.childmodule.stage.R;
 import com.fz.lib.base.fragment.ToolbarFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,7 +20,7 @@ public class ImgSelectFragment extends ToolbarFragment {
 
     @Override
     public int getContentId() {
-        return R$layout.child_stage_fragment_img_select;
+        return R.layout.child_stage_fragment_img_select;
     }
 
     @Override
@@ -31,7 +30,7 @@ public class ImgSelectFragment extends ToolbarFragment {
             return;
         }
         hideToolbar();
-        recyclerView = (RecyclerView) mRootView.findViewById(R$id.recycler);
+        recyclerView = (RecyclerView) mRootView.findViewById(R.id.recycler);
         // The horizontal, non-reversed layout makes position 0 the leftmost page.
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
         adapter = new ImgSelectAdaper(mActivity);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.stage.R$layout;
+import com.fz.childmodule.stage.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -48,7 +48,7 @@ public ListenQuestionFromAudioAdaper(Activity activity){
 // Inflates the item view unless a hotfix patch supplies the holder
 private WordAudioVH onWordAudioVH(ViewGroup parent, int viewType){
     PatchProxyResult result = PatchProxy.proxy(new Object[]{parent, viewType}, this, changeQuickRedirect, false, 22631, new Class[]{ViewGroup.class, int.class}, WordAudioVH.class);
-    return result.isSupported ? (WordAudioVH) result.result : new WordAudioVH(LayoutInflater.from(activity).inflate(R$layout.child_stage_item_listen_question_from_aurio,parent,false));
+    return result.isSupported ? (WordAudioVH) result.result : new WordAudioVH(LayoutInflater.from(activity).inflate(R.layout.child_stage_item_listen_question_from_aurio,parent,false));
 }
 
 

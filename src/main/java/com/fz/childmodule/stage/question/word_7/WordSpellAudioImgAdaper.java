@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.stage.R$id;
-import com.fz.childmodule.stage.R$layout;
+import com.fz.childmodule.stage.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -42,7 +41,7 @@ public class WordSpellAudioImgAdaper extends RecyclerView.Adapter {
         if (proxyResult1.isSupported) {
             holder = (WordSpellAudioImgAdaper.MyViewHolder) proxyResult1.result;
         } else {
-            View inflate = LayoutInflater.from(activity).inflate(R$layout.child_stage_item_word_spell_audio_img, viewGroup, false);
+            View inflate = LayoutInflater.from(activity).inflate(R.layout.child_stage_item_word_spell_audio_img, viewGroup, false);
             holder = new WordSpellAudioImgAdaper.MyViewHolder(inflate);
         }
         return holder;
@@ -57,7 +56,7 @@ public class WordSpellAudioImgAdaper extends RecyclerView.Adapter {
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            TagFlowLayout tagFlowLayout = (TagFlowLayout) itemView.findViewById(R$id.flow_layout);
+            TagFlowLayout tagFlowLayout = (TagFlowLayout) itemView.findViewById(R.id.flow_layout);
         }
     }
 }

@@ -4,8 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.stage.R$id;
-import com.fz.childmodule.stage.R$layout;
+import com.fz.childmodule.stage.R;
 import com.fz.lib.base.fragment.ToolbarFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,7 +19,7 @@ public class WordSpellAudioImgFragment extends ToolbarFragment {
 
     @Override
     public int getContentId() {
-        return R$layout.child_stage_fragment_word_select;
+        return R.layout.child_stage_fragment_word_select;
     }
 
     @Override
@@ -29,7 +28,7 @@ public class WordSpellAudioImgFragment extends ToolbarFragment {
             return;
         }
         hideToolbar();
-        recyclerView = (RecyclerView) mRootView.findViewById(R$id.recycler);
+        recyclerView = (RecyclerView) mRootView.findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         adapter = new WordSpellAudioImgAdaper(mActivity);
         snapHelper = new PagerSnapHelper();

@@ -14,9 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.stage.R$drawable;
-import com.fz.childmodule.stage.R$id;
-import com.fz.childmodule.stage.R$layout;
+import com.fz.childmodule.stage.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -42,7 +40,7 @@ public class AutoResolveAdapter extends RecyclerView.Adapter {
         }
 
         // Append a sound icon after the sentence text
-        Bitmap bmp = BitmapFactory.decodeResource(activity.getResources(), R$drawable.child_stage_icon_sound);
+        Bitmap bmp = BitmapFactory.decodeResource(activity.getResources(), R.drawable.child_stage_icon_sound);
         ImageSpan imgSpan = new ImageSpan(activity, bmp);
         String text = "  icon";
         SpannableString spannableString = new SpannableString(text);
@@ -61,7 +59,7 @@ public class AutoResolveAdapter extends RecyclerView.Adapter {
         if (proxyResult1.isSupported) {
             holder = (MyViewHolder) proxyResult1.result;
         } else {
-            View inflate = LayoutInflater.from(activity).inflate(R$layout.child_stage_item_word_resolve, viewGroup, false);
+            View inflate = LayoutInflater.from(activity).inflate(R.layout.child_stage_item_word_resolve, viewGroup, false);
             holder = new MyViewHolder(inflate);
         }
         return holder;
@@ -78,8 +76,8 @@ public class AutoResolveAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            sentenceEn = itemView.findViewById(R$id.tv_sentence_en);
-            TextView sentenceChn = itemView.findViewById(R$id.tv_sentence_ch);
+            sentenceEn = itemView.findViewById(R.id.tv_sentence_en);
+            TextView sentenceChn = itemView.findViewById(R.id.tv_sentence_ch);
 
         }
 

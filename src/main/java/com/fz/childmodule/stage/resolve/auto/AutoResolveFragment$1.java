@@ -32,7 +32,7 @@ public class AutoResolveFragment$1 implements View.OnClickListener {
         newWord.meaning = fragment.autoResolve.cn;
         newWord.usphonetic = fragment.autoResolve.soundmark;
         list.add(newWord);
-        ((AutoResolveConstract$Presenter) fragment.mPresenter).addNewWords(list);
+        ((AutoResolveConstract.Presenter) fragment.mPresenter).addNewWords(list);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

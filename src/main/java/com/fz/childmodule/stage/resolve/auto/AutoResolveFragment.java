@@ -21,9 +21,7 @@ import app.util.CommonHelper;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.service.provider.ITrackProvider;
-import com.fz.childmodule.stage.R$drawable;
-import com.fz.childmodule.stage.R$id;
-import com.fz.childmodule.stage.R$layout;
+import com.fz.childmodule.stage.R;
 import com.fz.childmodule.stage.resolve.auto.bean.AutoResolve;
 import com.fz.childmodule.stage.util.StageSPUtil;
 import com.fz.lib.base.fragment.MvpFragment;
@@ -34,7 +32,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.HashMap;
 
 @SuppressLint("ValidFragment")
-public class AutoResolveFragment extends MvpFragment<AutoResolveConstract$Presenter> implements AutoResolveConstract$View {
+public class AutoResolveFragment extends MvpFragment<AutoResolveConstract.Presenter> implements AutoResolveConstract.View {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public RecyclerView recyclerView;
@@ -53,13 +51,13 @@ public class AutoResolveFragment extends MvpFragment<AutoResolveConstract$Presen
     public void setAddedState(boolean isAdded) {
         if (PatchProxy.proxy(new Object[]{new Byte(isAdded ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 22715, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported)
             return;
-        if (isAdded) newWordIcon.setImageResource(R$drawable.report_icon_added);
-        else newWordIcon.setImageResource(R$drawable.report_icon_adding);
+        if (isAdded) newWordIcon.setImageResource(R.drawable.report_icon_added);
+        else newWordIcon.setImageResource(R.drawable.report_icon_adding);
     }
 
     @Override
     public int getContentId() {
-        return R$layout.child_stage_fragment_word_resolve;
+        return R.layout.child_stage_fragment_word_resolve;
     }
 
     @Override
@@ -82,14 +80,14 @@ public class AutoResolveFragment extends MvpFragment<AutoResolveConstract$Presen
 
 
         mTvTitle.setText("");
-        recyclerView = mRootView.findViewById(R$id.recycler);
-        wordText = mRootView.findViewById(R$id.tv_word);
-        newWordIcon = mRootView.findViewById(R$id.img_new_word);
-        meaningText = mRootView.findViewById(R$id.tv_word_mean);
-        phoneticText = mRootView.findViewById(R$id.tv_en_phone);
-        sentenceEnText = mRootView.findViewById(R$id.tv_sentence_en);
-        sentenceChText = mRootView.findViewById(R$id.tv_sentence_ch);
-        exampleLayout = mRootView.findViewById(R$id.layout_example);
+        recyclerView = mRootView.findViewById(R.id.recycler);
+        wordText = mRootView.findViewById(R.id.tv_word);
+        newWordIcon = mRootView.findViewById(R.id.img_new_word);
+        meaningText = mRootView.findViewById(R.id.tv_word_mean);
+        phoneticText = mRootView.findViewById(R.id.tv_en_phone);
+        sentenceEnText = mRootView.findViewById(R.id.tv_sentence_en);
+        sentenceChText = mRootView.findViewById(R.id.tv_sentence_ch);
+        exampleLayout = mRootView.findViewById(R.id.layout_example);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         adapter = new AutoResolveAdapter(mActivity);
@@ -114,7 +112,7 @@ public class AutoResolveFragment extends MvpFragment<AutoResolveConstract$Presen
 
         if (!TextUtils.isEmpty(autoResolve.example_sentence_en) && !TextUtils.isEmpty(autoResolve.example_sentence_cn)) {
 
-            Bitmap bmp = BitmapFactory.decodeResource(mActivity.getResources(), R$drawable.child_stage_icon_sound);
+            Bitmap bmp = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.child_stage_icon_sound);
             ImageSpan imgSpan = new ImageSpan(mActivity, bmp);
             String text = "  icon";
             SpannableString spannableString = new SpannableString(text);

@@ -11,12 +11,12 @@ import java.util.List;
 /**
  * Sends new words to the server through StageModel and reports the outcome to the view.
  */
-public class AutoResolvePresenter implements AutoResolveConstract$Presenter {
+public class AutoResolvePresenter implements AutoResolveConstract.Presenter {
 
-    public AutoResolveConstract$View view;
+    public AutoResolveConstract.View view;
     public StageModel model;
 
-    public AutoResolvePresenter(AutoResolveConstract$View view) {
+    public AutoResolvePresenter(AutoResolveConstract.View view) {
         this.view = view;
         model = new StageModel();
     }

@@ -14,9 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.stage.R$drawable;
-import com.fz.childmodule.stage.R$id;
-import com.fz.childmodule.stage.R$layout;
+import com.fz.childmodule.stage.R;
 
 /**
  * Each row shows a sentence with a sound icon appended after it.
@@ -32,14 +30,14 @@ public class PersonResolveAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(activity).inflate(R$layout.child_stage_item_sentence_resolve, parent, false);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.child_stage_item_sentence_resolve, parent, false);
         return new MyViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder myViewHolder, int position) {
         MyViewHolder holder = (MyViewHolder) myViewHolder;
-        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R$drawable.child_stage_icon_sound);
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.child_stage_icon_sound);
         ImageSpan imageSpan = new ImageSpan(activity, bitmap);
         // The two leading spaces separate the icon from the text. The span covers indices 2 to 6,
         // the four characters of "icon", so those are drawn as the bitmap.
@@ -60,8 +58,8 @@ public class PersonResolveAdapter extends RecyclerView.Adapter{
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            sentenceEn = itemView.findViewById(R$id.tv_sentence_en);
-            TextView sentenceCh = itemView.findViewById(R$id.tv_sentence_ch);
+            sentenceEn = itemView.findViewById(R.id.tv_sentence_en);
+            TextView sentenceCh = itemView.findViewById(R.id.tv_sentence_ch);
         }
     }
 }

@@ -21,9 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.service.provider.ITrackProvider;
-import com.fz.childmodule.stage.R$drawable;
-import com.fz.childmodule.stage.R$id;
-import com.fz.childmodule.stage.R$layout;
+import com.fz.childmodule.stage.R;
 import com.fz.childmodule.stage.util.StageSPUtil;
 import com.fz.lib.base.fragment.MvpFragment;
 
@@ -66,7 +64,7 @@ public class PersonResolveFragment extends MvpFragment<Object> implements Person
 
     @Override
     public int getContentId() {
-        return R$layout.child_stage_fragment_sentence_resolve;
+        return R.layout.child_stage_fragment_sentence_resolve;
     }
 
     @Override
@@ -89,21 +87,21 @@ public class PersonResolveFragment extends MvpFragment<Object> implements Person
         mITrackProvider.track("analysis_page_browse",params);
 
         mTvTitle.setText("释义");
-        sentenceView = (TextView) mRootView.findViewById(R$id.tv_sentence);
-        meanReferenceView = mRootView.findViewById(R$id.tv_mean_reference);
-        recyclerView = mRootView.findViewById(R$id.recycler);
-        meanView = mRootView.findViewById(R$id.tv_mean);
-        difficultView = mRootView.findViewById(R$id.tv_difficult);
-        timeView = mRootView.findViewById(R$id.tv_time);
-        progressBar = mRootView.findViewById(R$id.progress_bar);
-        audioLayout = mRootView.findViewById(R$id.rl_audio);
-        audioImage = mRootView.findViewById(R$id.img_audio);
-        cardView = mRootView.findViewById(R$id.card_view);
+        sentenceView = (TextView) mRootView.findViewById(R.id.tv_sentence);
+        meanReferenceView = mRootView.findViewById(R.id.tv_mean_reference);
+        recyclerView = mRootView.findViewById(R.id.recycler);
+        meanView = mRootView.findViewById(R.id.tv_mean);
+        difficultView = mRootView.findViewById(R.id.tv_difficult);
+        timeView = mRootView.findViewById(R.id.tv_time);
+        progressBar = mRootView.findViewById(R.id.progress_bar);
+        audioLayout = mRootView.findViewById(R.id.rl_audio);
+        audioImage = mRootView.findViewById(R.id.img_audio);
+        cardView = mRootView.findViewById(R.id.card_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         adapter = new PersonResolveAdapter(mActivity);
         recyclerView.setAdapter(adapter);
 
-        Bitmap bitmap = BitmapFactory.decodeResource(mActivity.getResources(), R$drawable.child_stage_icon_sound);
+        Bitmap bitmap = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.child_stage_icon_sound);
         ImageSpan imageSpan = new ImageSpan(mActivity, bitmap);
         // Indices 2 to 6 cover "icon", so the bitmap replaces that word after two spaces.
         SpannableString spannableString = new SpannableString("  icon");

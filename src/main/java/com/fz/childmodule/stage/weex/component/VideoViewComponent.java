@@ -322,7 +322,7 @@ public class VideoViewComponent extends WXComponent {
                         callback.invokeAndKeepAlive(obj);
                     }
                 });
-        mSubscriptions.b(disposable);
+        mSubscriptions.add(disposable);
     }
 
     public Observable<List<DubbingSrt>> getSrtList(final String srtPath) {

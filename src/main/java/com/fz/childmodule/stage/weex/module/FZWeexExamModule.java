@@ -19,8 +19,8 @@ import com.fz.childmodule.stage.data.bean.ExamReward;
 import com.fz.childmodule.stage.data.bean.PrizeShareInfo;
 import com.fz.childmodule.stage.data.bean.PropItem;
 import com.fz.childmodule.stage.data.bean.WeexUpdateInfo;
-import com.fz.childmodule.stage.dubPass.bean.PassResultUpload;
-import com.fz.childmodule.stage.dubPass.bean.PieceBean;
+import com.fz.childmodule.stage.dubpass.bean.PassResultUpload;
+import com.fz.childmodule.stage.dubpass.bean.PieceBean;
 import com.fz.childmodule.stage.evaluate.bean.TestResultBean;
 import com.fz.childmodule.stage.evaluate.ui.pass.TestPassActivity;
 import com.fz.childmodule.stage.evaluate.ui.result.TestResultActivity;
@@ -1253,7 +1253,7 @@ public class FZWeexExamModule extends WXModule {
                     } else {
                         mDubService.decodeToPcm(getFilePath(item.follow_audio),
                                 getPcmFilePath(item.follow_audio))
-                                .b(Schedulers.b()).a(Schedulers.b()).a(new Consumer<String>() {
+                                .b(Schedulers.io()).a(Schedulers.io()).a(new Consumer<String>() {
                             @Override
                             public void accept(String pcmPath) throws Exception {
                                 FZLogger.debug(TAG, "mp3转pcm成功");

@@ -223,7 +223,7 @@ public class FZWeexExamRecordModule extends WXModule {
         jSCallback.invokeAndKeepAlive(jSONObject);
         // Plays the 44100 Hz upload file. The subscription is added to mSubscriptions, and
         // stopAudio ends playback through mDubService.
-        this.mSubscriptions.b(FZNetBaseSubscription.subscribeWithHandlers(this.mDubService.play(this.mAudioUpFilePath, 44100, 12, 2), new Consumer() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribeWithHandlers(this.mDubService.play(this.mAudioUpFilePath, 44100, 12, 2), new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -362,7 +362,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 }
                 // Recording starts even when a file could not be opened. In that case the first
                 // write after the skip hits a null stream.
-                FZWeexExamRecordModule.this.mDubService.record(44100, 16, 2).subscribeOn(Schedulers.b).observeOn(Schedulers.b).subscribe(new Observer<AudioData>() {
+                FZWeexExamRecordModule.this.mDubService.record(44100, 16, 2).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<AudioData>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -477,7 +477,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 // Resets the skip counter for this session, so each take drops its own leading
                 // chunks.
                 FZWeexExamRecordModule.this.mRecordDataLen = 0;
-                FZWeexExamRecordModule.this.mDubService.record(44100, 16, 2).subscribeOn(Schedulers.b).observeOn(Schedulers.b).subscribe(new Observer<AudioData>() {
+                FZWeexExamRecordModule.this.mDubService.record(44100, 16, 2).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<AudioData>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -599,7 +599,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
-                FZWeexExamRecordModule.this.mDubService.record(44100, 16, 2).subscribeOn(Schedulers.b).observeOn(Schedulers.b).subscribe(new Observer<AudioData>() {
+                FZWeexExamRecordModule.this.mDubService.record(44100, 16, 2).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<AudioData>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -704,7 +704,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 }
                 // Elapsed time is measured from subscription, not from the first audio chunk.
                 final long currentTimeMillis = System.currentTimeMillis();
-                FZWeexExamRecordModule.this.mDubService.record(44100, 16, 2).subscribeOn(Schedulers.b).observeOn(Schedulers.b).subscribe(new Observer<AudioData>() {
+                FZWeexExamRecordModule.this.mDubService.record(44100, 16, 2).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<AudioData>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -7,11 +7,12 @@ import com.fz.lib.childbase.FZListDataContract;
  * Guess-album list contract that reuses the generic list data contract with album detail items.
  */
 public interface FZGuessAlbumInterface {
-    interface View extends FZListDataContract.View {
+    interface View extends FZListDataContract.View<Presenter> {
 
     }
 
     interface Presenter extends FZListDataContract.Presenter<Albumdetail> {
-
+        /** Takes the album off the list and tells the server the user is not interested. */
+        void removeAlbum(String album);
     }
 }

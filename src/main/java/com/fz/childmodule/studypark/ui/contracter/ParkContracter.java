@@ -18,13 +18,13 @@ public interface ParkContracter {
         /**
          * 重新加载学习指数列表
          */
-        void loadStudyIndex();
+        void loadData();
 
-        List<StudyIndexWrapper> getStudyIndexList();
+        List<StudyIndexWrapper> getDataList();
     }
 
     /**
-     * View side of the study park home, with loading, error and a context.
+     * View side of the study park home, with loading, error, the loaded data and a context.
      */
     interface IView extends FZIBaseView<IPersenter> {
 
@@ -32,7 +32,7 @@ public interface ParkContracter {
 
         void showLoading();
 
-        void hideLoading();
+        void showData();
 
         Context getContext();
     }

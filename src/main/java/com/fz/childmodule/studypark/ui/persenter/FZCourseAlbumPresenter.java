@@ -102,13 +102,13 @@ public class FZCourseAlbumPresenter extends FZBasePresenter implements AppendAlb
     public void unsubscribe() {
         super.unsubscribe();
         // Runs after the base unsubscribe that disposes the pending requests.
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void addAlbum() {
         view.showProgress();
-        mSubscriptions.b(FZNetBaseSubscription.subscribeWithErrorHandler(
+        mSubscriptions.add(FZNetBaseSubscription.subscribeWithErrorHandler(
                 netApi.addAlbum2Bag(albumId, isFromShare), new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onSuccess(FZResponse response) {
@@ -117,8 +117,8 @@ public class FZCourseAlbumPresenter extends FZBasePresenter implements AppendAlb
                         setTrackAddAlbum(response.msg);
                         // Both events carry the album loaded by the first page, so they hold null
                         // if the add succeeds before that load finishes.
-                        EventBus.a().b(new FZEventAddBook(album));
-                        EventBus.a().b(new FZEventLearning(album));
+                        EventBus.getDefault().post(new FZEventAddBook(album));
+                        EventBus.getDefault().post(new FZEventLearning(album));
                         view.showToast(response.msg);
                         view.onAddAlbumSuccess();
                         view.hideProgress();
@@ -168,7 +168,7 @@ public class FZCourseAlbumPresenter extends FZBasePresenter implements AppendAlb
         // Advances offset by one page of 20 before the request is made, so loadMoreCourseAlbums
         // asks for the next 20 items.
         offset += 20;
-        mSubscriptions.b(loadMoreCourseAlbums());
+        mSubscriptions.add(loadMoreCourseAlbums());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.fz.childmodule.studypark.ui.persenter;
 import com.fz.childmodule.studypark.data.javabean.Albumdetail;
 import com.fz.childmodule.studypark.net.ParkNetApi;
 import com.fz.childmodule.studypark.ui.GuessAlbumFragment;
-import com.fz.childmodule.studypark.ui.contracter.FZGuessAlbumInterface$Presenter;
+import com.fz.childmodule.studypark.ui.contracter.FZGuessAlbumInterface;
 import com.fz.lib.childbase.FZListDataPresenter;
 import com.fz.lib.childbase.data.event.FZEventHomeRefresh;
 import com.fz.lib.childbase.utils.Utils;
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class FZGuessAlbumAPresenter
         extends FZListDataPresenter<GuessAlbumFragment, ParkNetApi, Albumdetail>
-        implements FZGuessAlbumInterface$Presenter {
+        implements FZGuessAlbumInterface.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public int grade;
 
@@ -48,7 +48,7 @@ public class FZGuessAlbumAPresenter
             view.showLoading();
             // The request is added to mSubscriptions so it is tracked with this presenter's other
             // subscriptions; $1 handles results and $2 handles stream errors.
-            mSubscriptions.b(FZNetBaseSubscription.subscribeWithErrorHandler(model.getBoutiqueAlbum(pageOffset, pageSize, grade),
+            mSubscriptions.add(FZNetBaseSubscription.subscribeWithErrorHandler(model.getBoutiqueAlbum(pageOffset, pageSize, grade),
                     new FZGuessAlbumAPresenter$1(this), new FZGuessAlbumAPresenter$2(this)));
         }
     }
@@ -102,7 +102,7 @@ public class FZGuessAlbumAPresenter
                 }
                 super.onSuccess(pFZResponse);
                 // Posts a home refresh event only after the server confirms removal.
-                EventBus.a().b(new FZEventHomeRefresh());
+                EventBus.getDefault().post(new FZEventHomeRefresh());
             }
         });
     }

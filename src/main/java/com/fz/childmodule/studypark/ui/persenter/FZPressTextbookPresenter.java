@@ -4,12 +4,11 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.fz.childmodule.studypark.R$array;
-import com.fz.childmodule.studypark.R$color;
+import com.fz.childmodule.studypark.R;
 import com.fz.childmodule.studypark.data.javabean.FZHomeWrapperAlbum;
 import com.fz.childmodule.studypark.net.ParkNetApi;
 import com.fz.childmodule.studypark.ui.PublicBooksListFragment;
-import com.fz.childmodule.studypark.ui.contracter.PressAlbumListContract$Presenter;
+import com.fz.childmodule.studypark.ui.contracter.PressAlbumListContract;
 import com.fz.lib.childbase.FZListDataPresenter;
 import com.fz.lib.childbase.data.javaimpl.FZICourseVideo;
 import com.fz.lib.childbase.utils.FZCourseTag;
@@ -30,7 +29,7 @@ import java.util.List;
  */
 public class FZPressTextbookPresenter
         extends FZListDataPresenter<PublicBooksListFragment, ParkNetApi, FZHomeWrapperAlbum>
-        implements PressAlbumListContract$Presenter {
+        implements PressAlbumListContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String bookType;
     public String pressId;
@@ -55,7 +54,7 @@ public class FZPressTextbookPresenter
             return;
         }
         view.showLoading();
-        mSubscriptions.b(FZNetBaseSubscription.subscribeWithErrorHandler(
+        mSubscriptions.add(FZNetBaseSubscription.subscribeWithErrorHandler(
                 model.getAlbumListByFilter(grade, bookType, pressId, pageOffset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<List<FZHomeWrapperAlbum>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -77,7 +76,7 @@ public class FZPressTextbookPresenter
                             for (int i = 0; i < dataList.size(); i++) {
                                 FZICourseVideo coursePackage = dataList.get(i);
                                 if ("1".equals(dataList.get(i).hasBuy)) {
-                                    coursePackage.setTagColorResId(R$color.c1);
+                                    coursePackage.setTagColorResId(R.color.c1);
                                     coursePackage.setTag("已购专辑");
                                 } else {
                                     FZCourseTag.assignVideoTag(coursePackage);
@@ -109,7 +108,7 @@ public class FZPressTextbookPresenter
         }
         // Returns the position of clazz in the grade name array, or 0 when it is absent; clazz
         // must not be null.
-        String[] mClass = view.getContext().getResources().getStringArray(R$array.module_studypark_class);
+        String[] mClass = view.getContext().getResources().getStringArray(R.array.module_studypark_class);
         for (int i = 0; i < mClass.length; i++) {
             if (clazz.equals(mClass[i])) {
                 return i;
@@ -125,7 +124,7 @@ public class FZPressTextbookPresenter
         if (result.isSupported) {
             return (List) result.result;
         }
-        String[] mClass = view.getContext().getResources().getStringArray(R$array.module_studypark_class);
+        String[] mClass = view.getContext().getResources().getStringArray(R.array.module_studypark_class);
         List<String> classs;
         // With no gradeFilter the list holds only the "all grades" entry, with no real grades.
         if (TextUtils.isEmpty(gradeFilter)) {

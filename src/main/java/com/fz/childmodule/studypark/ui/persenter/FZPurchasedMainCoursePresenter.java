@@ -2,8 +2,7 @@ package com.fz.childmodule.studypark.ui.persenter;
 
 import com.fz.childmodule.studypark.data.javabean.FZPurchasedMainCourse;
 import com.fz.childmodule.studypark.net.ParkNetApi;
-import com.fz.childmodule.studypark.ui.contracter.FZPurchasedMainCourseContract$Presenter;
-import com.fz.childmodule.studypark.ui.contracter.FZPurchasedMainCourseContract$View;
+import com.fz.childmodule.studypark.ui.contracter.FZPurchasedMainCourseContract;
 import com.fz.lib.childbase.FZListDataPresenter;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
@@ -19,11 +18,11 @@ import java.util.List;
  * Presenter for purchased main courses; it builds its own ParkNetApi and sends an exposure log
  * entry for each loaded page.
  */
-public class FZPurchasedMainCoursePresenter extends FZListDataPresenter<FZPurchasedMainCourseContract$View, ParkNetApi, FZPurchasedMainCourse>
-        implements FZPurchasedMainCourseContract$Presenter {
+public class FZPurchasedMainCoursePresenter extends FZListDataPresenter<FZPurchasedMainCourseContract.View, ParkNetApi, FZPurchasedMainCourse>
+        implements FZPurchasedMainCourseContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public FZPurchasedMainCoursePresenter(FZPurchasedMainCourseContract$View view) {
+    public FZPurchasedMainCoursePresenter(FZPurchasedMainCourseContract.View view) {
         super(view, new ParkNetApi());
     }
 
@@ -33,7 +32,7 @@ public class FZPurchasedMainCoursePresenter extends FZListDataPresenter<FZPurcha
             return;
         }
         // No loading state is shown before this request, unlike the other presenters here.
-        mSubscriptions.b(FZNetBaseSubscription.subscribeWithErrorHandler(
+        mSubscriptions.add(FZNetBaseSubscription.subscribeWithErrorHandler(
                 model.getPurchaseMainCourse(pageOffset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<List<FZPurchasedMainCourse>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;

@@ -67,7 +67,7 @@ public class LessonListPresenter extends FZBasePresenter implements LessonListCo
         super.subscribe();
         view.showProgress();
         // Adding the load to mSubscriptions ties it to the presenter's subscription lifetime.
-        mSubscriptions.b(
+        mSubscriptions.add(
                 FZNetBaseSubscription.subscribeWithSubscriberAndErrors(api.getUnitLessons(mainCourseId, unitId), new FZNetBaseSubscriber<FZResponse<List<MainCourseLesson>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -149,7 +149,7 @@ public class LessonListPresenter extends FZBasePresenter implements LessonListCo
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25242, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.b(
+        mSubscriptions.add(
                 FZNetBaseSubscription.subscribeWithErrorHandler(Observable.just(1).delay(500, TimeUnit.MILLISECONDS), new Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -237,7 +237,7 @@ public class LessonListPresenter extends FZBasePresenter implements LessonListCo
                 view.showProgress();
                 // The request runs without mSubscriptions, so it is not cancelled with the other
                 // subscriptions and its callbacks can still reach the view.
-                api.submitLessonSchedules(mainCourseId, unitId, array.toString()).subscribeOn(Schedulers.b)
+                api.submitLessonSchedules(mainCourseId, unitId, array.toString()).subscribeOn(Schedulers.io())
                         .subscribe(new FZNetBaseSubscriber<FZResponse>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 

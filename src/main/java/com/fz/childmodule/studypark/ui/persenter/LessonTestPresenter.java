@@ -252,7 +252,7 @@ public class LessonTestPresenter extends FZBasePresenter implements LessonTestCo
             netApi.submitLessonExercise(mainCourseId,
                     lessonId,
                     new Gson().toJson(results))
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new Observer<FZResponse<Object>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -295,7 +295,7 @@ public class LessonTestPresenter extends FZBasePresenter implements LessonTestCo
             view.showTests(tests, 0);
         } else {
             view.showProgress();
-            mSubscriptions.b(FZNetBaseSubscription.subscribe2(netApi.getLesson(lessonId), new FZNetBaseSubscriber<FZResponse<LessonDetail>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe2(netApi.getLesson(lessonId), new FZNetBaseSubscriber<FZResponse<LessonDetail>>() {
 
                 @Override
                 public void onSuccess(FZResponse<LessonDetail> response) {

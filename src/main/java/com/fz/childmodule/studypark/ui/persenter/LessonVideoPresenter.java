@@ -97,7 +97,7 @@ public class LessonVideoPresenter extends FZBasePresenter implements LessonVideo
         if (PatchProxy.proxy(new Object[]{new Integer(playPosition)}, this, changeQuickRedirect, false, 25269, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        netApi.reportLessonTrainTime(mainCourseId, lessonId, playPosition).subscribeOn(Schedulers.b).subscribe();
+        netApi.reportLessonTrainTime(mainCourseId, lessonId, playPosition).subscribeOn(Schedulers.io()).subscribe();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class LessonVideoPresenter extends FZBasePresenter implements LessonVideo
         // stored record already said watched out.
         if (!lessonFinished) {
             lessonFinished = true;
-            netApi.reportLessonFinish(mainCourseId, lessonId).subscribeOn(Schedulers.b).subscribe();
+            netApi.reportLessonFinish(mainCourseId, lessonId).subscribeOn(Schedulers.io()).subscribe();
         }
         // Position resets to 0 so the next viewing of a finished lesson starts from the beginning.
         lessonRecord.videoPosition = 0;
@@ -179,7 +179,7 @@ public class LessonVideoPresenter extends FZBasePresenter implements LessonVideo
         }
         super.subscribe();
         reportStudyTime();
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(netApi.getLesson(lessonId), new FZNetBaseSubscriber<FZResponse<LessonDetail>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(netApi.getLesson(lessonId), new FZNetBaseSubscriber<FZResponse<LessonDetail>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onFail(String msg) {
@@ -292,7 +292,7 @@ public class LessonVideoPresenter extends FZBasePresenter implements LessonVideo
                 mainCourseId,
                 lessonId,
                 new Gson().toJson(lessonTestResults))
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 
@@ -311,7 +311,7 @@ public class LessonVideoPresenter extends FZBasePresenter implements LessonVideo
         // The main-course study time is reported at most once per calendar day per user, comparing
         // the last stored report time with the server time, not the device clock.
         if (!FZUtils.isSameDay(lastDate, nowDate)) {
-            netApi.reportMainCourseStudyTime(mainCourseId).subscribeOn(Schedulers.b).subscribe(new LessonVideoPresenter$2(this, uid));
+            netApi.reportMainCourseStudyTime(mainCourseId).subscribeOn(Schedulers.io()).subscribe(new LessonVideoPresenter$2(this, uid));
         }
     }
 }

@@ -93,7 +93,7 @@ public class MainCourseDetailPresenter extends FZBasePresenter implements MainCo
 
 
         view.showProgress();
-        mSubscriptions.b(FZNetBaseSubscription.subscribeWithErrorHandler(netApi.getMainCourseDetail(courseId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribeWithErrorHandler(netApi.getMainCourseDetail(courseId),
                 new FZNetBaseSubscriber<FZResponse<MainCourseDetail>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -7,8 +7,7 @@ import com.fz.childmodule.studypark.StudyProviderManager;
 import com.fz.childmodule.studypark.data.javabean.MainCourseCover;
 import com.fz.childmodule.studypark.data.javabean.MainCourseDetail;
 import com.fz.childmodule.studypark.net.ParkNetApi;
-import com.fz.childmodule.studypark.ui.contracter.MainCourseIntroduceContract$Presenter;
-import com.fz.childmodule.studypark.ui.contracter.MainCourseIntroduceContract$View;
+import com.fz.childmodule.studypark.ui.contracter.MainCourseIntroduceContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
@@ -22,13 +21,13 @@ import io.reactivex.functions.Consumer;
  * Presenter for a single main course's intro screen. It loads the course detail once on subscribe
  * and tells the view whether the course is open or locked.
  */
-public class MainCourseIntroducePresenter extends FZBasePresenter implements MainCourseIntroduceContract$Presenter {
+public class MainCourseIntroducePresenter extends FZBasePresenter implements MainCourseIntroduceContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ParkNetApi api;
-    public MainCourseIntroduceContract$View view;
+    public MainCourseIntroduceContract.View view;
     public String courseId;
 
-    public MainCourseIntroducePresenter(@NonNull MainCourseIntroduceContract$View view,
+    public MainCourseIntroducePresenter(@NonNull MainCourseIntroduceContract.View view,
                                         @NonNull ParkNetApi api, String courseId) {
         this.view = view;
         this.api = api;
@@ -47,7 +46,7 @@ public class MainCourseIntroducePresenter extends FZBasePresenter implements Mai
         view.showProgress();
         // The request is added to mSubscriptions so the base presenter can manage it together with
         // the other subscriptions.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(api.getMainCourseDetail(courseId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(api.getMainCourseDetail(courseId),
                 new FZNetBaseSubscriber<FZResponse<MainCourseDetail>>() {
                     @Override
                     public void onSuccess(FZResponse<MainCourseDetail> mainCourseDetailFZResponse) {

@@ -2,8 +2,7 @@ package com.fz.childmodule.studypark.ui.persenter;
 
 import com.fz.childmodule.studypark.data.javabean.MainCourse;
 import com.fz.childmodule.studypark.net.ParkNetApi;
-import com.fz.childmodule.studypark.ui.contracter.MainCourseListContract$Presenter;
-import com.fz.childmodule.studypark.ui.contracter.MainCourseListContract$View;
+import com.fz.childmodule.studypark.ui.contracter.MainCourseListContract;
 import com.fz.lib.childbase.FZListDataPresenter;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
@@ -19,13 +18,13 @@ import java.util.List;
  * Paged list of main courses. The same presenter serves the SVIP free-class list when
  * svipFreeClass is set.
  */
-public class MainCourseListPresenter extends FZListDataPresenter<MainCourseListContract$View, ParkNetApi, MainCourse>
-        implements MainCourseListContract$Presenter {
+public class MainCourseListPresenter extends FZListDataPresenter<MainCourseListContract.View, ParkNetApi, MainCourse>
+        implements MainCourseListContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public boolean svipFreeClass;
 
-    public MainCourseListPresenter(MainCourseListContract$View view, ParkNetApi api, boolean svipFreeClass) {
+    public MainCourseListPresenter(MainCourseListContract.View view, ParkNetApi api, boolean svipFreeClass) {
         super(view, api);
         this.svipFreeClass = svipFreeClass;
     }
@@ -50,7 +49,7 @@ public class MainCourseListPresenter extends FZListDataPresenter<MainCourseListC
         }
         // The svipFreeClass flag is sent to the API as 1 or 0. Paging uses pageOffset and
         // pageSize, which come from the base list presenter.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getMainCourseList(pageOffset, pageSize, svipFreeClass ? 1 : 0),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getMainCourseList(pageOffset, pageSize, svipFreeClass ? 1 : 0),
                 new FZNetBaseSubscriber<FZResponse<List<MainCourse>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<MainCourse>> response) {

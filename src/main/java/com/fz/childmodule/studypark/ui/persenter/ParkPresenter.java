@@ -9,8 +9,7 @@ import com.fz.childmodule.studypark.data.javabean.FZChoosePublisher;
 import com.fz.childmodule.studypark.data.javabean.StudyIndexWrapper;
 import com.fz.childmodule.studypark.net.ParkNetApi;
 import com.fz.childmodule.studypark.service.Cartoon;
-import com.fz.childmodule.studypark.ui.contracter.ParkContracter$IPersenter;
-import com.fz.childmodule.studypark.ui.contracter.ParkContracter$IView;
+import com.fz.childmodule.studypark.ui.contracter.ParkContracter;
 import com.fz.childmodule.studypark.utils.ParkPreferenceHelper;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.childbase.data.event.FZEventCoursePaySuccess;
@@ -31,10 +30,10 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class ParkPresenter extends FZBasePresenter implements ParkContracter$IPersenter {
+public class ParkPresenter extends FZBasePresenter implements ParkContracter.IPersenter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    public ParkContracter$IView view;
+    public ParkContracter.IView view;
 
     public List<StudyIndexWrapper> dataList = new ArrayList<>();
     public ParkNetApi netApi;
@@ -42,7 +41,7 @@ public class ParkPresenter extends FZBasePresenter implements ParkContracter$IPe
     public int page;
     public Context context;
 
-    public ParkPresenter(Context context, ParkContracter$IView view) {
+    public ParkPresenter(Context context, ParkContracter.IView view) {
         this.view = view;
         this.context = context;
         this.netApi = new ParkNetApi();
@@ -79,7 +78,7 @@ public class ParkPresenter extends FZBasePresenter implements ParkContracter$IPe
         }
 
         view.showLoading();
-        mSubscriptions.b(FZNetBaseSubscription.subscribeWithErrorHandler(
+        mSubscriptions.add(FZNetBaseSubscription.subscribeWithErrorHandler(
                 netApi.getParkData(grade, page),
                 new FZNetBaseSubscriber<FZResponse<List<StudyIndexWrapper>>>() {
 
@@ -307,7 +306,7 @@ public class ParkPresenter extends FZBasePresenter implements ParkContracter$IPe
         // Data is loaded before registering with EventBus, so a payment event cannot arrive before
         // the first load starts.
         loadData();
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -317,6 +316,6 @@ public class ParkPresenter extends FZBasePresenter implements ParkContracter$IPe
         }
         super.unsubscribe();
         // Unregistering here ends the EventBus delivery of payment events to this presenter.
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -3,8 +3,7 @@ package com.fz.childmodule.studypark.ui.persenter;
 import androidx.annotation.NonNull;
 
 import com.fz.childmodule.studypark.net.ParkNetApi;
-import com.fz.childmodule.studypark.ui.contracter.StudyReportContract$Presenter;
-import com.fz.childmodule.studypark.ui.contracter.StudyReportContract$View;
+import com.fz.childmodule.studypark.ui.contracter.StudyReportContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,16 +13,16 @@ import com.meituan.robust.PatchProxy;
  * Presenter for the study report screen: loads one report by its id and hands the built list to
  * the view.
  */
-public class StudyReportPresenter extends FZBasePresenter implements StudyReportContract$Presenter {
+public class StudyReportPresenter extends FZBasePresenter implements StudyReportContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ParkNetApi netApi;
-    public StudyReportContract$View view;
+    public StudyReportContract.View view;
     public String reportId;
 
     /**
      * The view gets this presenter in the constructor, so it can call back as soon as it exists.
      */
-    public StudyReportPresenter(@NonNull StudyReportContract$View view, @NonNull ParkNetApi netApi, @NonNull String reportId) {
+    public StudyReportPresenter(@NonNull StudyReportContract.View view, @NonNull ParkNetApi netApi, @NonNull String reportId) {
         this.view = view;
         this.netApi = netApi;
         this.reportId = reportId;
@@ -43,7 +42,7 @@ public class StudyReportPresenter extends FZBasePresenter implements StudyReport
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25330, new Class[0], Void.TYPE).isSupported) {
             // Adding the subscription to mSubscriptions ties the request to the base presenter's
             // subscription set, which is where it can be disposed.
-            mSubscriptions.b(FZNetBaseSubscription.subscribeWithErrorHandler(netApi.getStudyReport(reportId),
+            mSubscriptions.add(FZNetBaseSubscription.subscribeWithErrorHandler(netApi.getStudyReport(reportId),
                     new StudyReportPresenter$1(this), new StudyReportPresenter$2(this)));
         }
     }

@@ -3,8 +3,7 @@ package com.fz.childmodule.studypark.ui.persenter;
 import androidx.annotation.NonNull;
 
 import com.fz.childmodule.studypark.net.ParkNetApi;
-import com.fz.childmodule.studypark.ui.contracter.UnitReportContract$Presenter;
-import com.fz.childmodule.studypark.ui.contracter.UnitReportContract$View;
+import com.fz.childmodule.studypark.ui.contracter.UnitReportContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,14 +15,14 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Presenter for one unit's report, fetched by both unit id and lesson id.
  */
-public class UnitReportPresenter extends FZBasePresenter implements UnitReportContract$Presenter {
+public class UnitReportPresenter extends FZBasePresenter implements UnitReportContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String lessonId;
     public ParkNetApi netApi;
     public String unitId;
-    public UnitReportContract$View view;
+    public UnitReportContract.View view;
 
-    public UnitReportPresenter(@NonNull UnitReportContract$View view, @NonNull ParkNetApi netApi, @NonNull String unitId, @NonNull String lessonId) {
+    public UnitReportPresenter(@NonNull UnitReportContract.View view, @NonNull ParkNetApi netApi, @NonNull String unitId, @NonNull String lessonId) {
         this.view = view;
         this.netApi = netApi;
         this.unitId = unitId;
@@ -42,7 +41,7 @@ public class UnitReportPresenter extends FZBasePresenter implements UnitReportCo
                 Observable unitReport = this.netApi.getUnitReport(this.unitId, this.lessonId);
                 // The request uses the plain subscribe, with no separate error consumer; failures
                 // reach the subscriber's onFail.
-                compositeDisposable.b(FZNetBaseSubscription.subscribe(unitReport, new UnitReportPresenter$1(this)));
+                compositeDisposable.add(FZNetBaseSubscription.subscribe(unitReport, new UnitReportPresenter$1(this)));
             }
         }
     }

@@ -215,7 +215,7 @@ public class Action5 implements IJSHander {
             // Type 3 shares as music with the audio URL; the cover falls back from bitmap to URL
             // to the launcher icon.
             if (jsAction.type == 3) {
-                FZLogger.a("Action5", "分享bitmap");
+                FZLogger.debug("Action5", "分享bitmap");
                 shareEntity.type = 2;
                 shareEntity.musicDataUrl = audioUrl;
                 if (coverBitmap != null) {
@@ -232,15 +232,15 @@ public class Action5 implements IJSHander {
                     }
                 }
             } else if (coverBitmap != null && jsAction.type == 2) {
-                FZLogger.a("Action5", "分享bitmap");
+                FZLogger.debug("Action5", "分享bitmap");
                 shareEntity.type = 1;
                 shareEntity.coverBitmap = coverBitmap;
             } else {
                 if (!TextUtils.isEmpty(coverUrl)) {
-                    FZLogger.a("Action5", "分享图片地址");
+                    FZLogger.debug("Action5", "分享图片地址");
                     shareEntity.coverUrl = coverUrl;
                 } else {
-                    FZLogger.a("Action5", "默认分享");
+                    FZLogger.debug("Action5", "默认分享");
                     Bitmap b = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher);
                     shareEntity.coverUrl = "http://cdn.example/default_logo.png";
                     shareEntity.coverBitmap = b;
@@ -288,9 +288,9 @@ public class Action5 implements IJSHander {
                                     void.class).isSupported) {
                                 return;
                             }
-                            FZToast.a(activity, "分享成功");
+                            FZToast.show(activity, "分享成功");
                             TreeMap<String, String> maps = new TreeMap<>();
-                            maps.put("APP-VERSION", FZUtils.b(activity));
+                            maps.put("APP-VERSION", FZUtils.getVersionName(activity));
                             // Tells the page the share worked by calling its WebShareSuccess
                             // function.
                             webView.loadUrl("javascript:WebShareSuccess()",maps);
@@ -302,8 +302,8 @@ public class Action5 implements IJSHander {
                                     new Class[]{String.class, String.class}, void.class).isSupported) {
                                 return;
                             }
-                            FZToast.a(activity, "分享错误");
-                            FZLogger.b("Action5", "msg == " + msg + ", code == " + code);
+                            FZToast.show(activity, "分享错误");
+                            FZLogger.error("Action5", "msg == " + msg + ", code == " + code);
                         }
 
                         @Override
@@ -312,7 +312,7 @@ public class Action5 implements IJSHander {
                                     void.class).isSupported) {
                                 return;
                             }
-                            FZToast.a(activity, "分享取消");
+                            FZToast.show(activity, "分享取消");
                         }
                     });
 
@@ -365,7 +365,7 @@ public class Action5 implements IJSHander {
                     return;
                 }
                 try {
-                    FZLogger.a("Action5", "图片下载成功");
+                    FZLogger.debug("Action5", "图片下载成功");
                     // The stream is not closed here. A file that does not decode sets coverBitmap
                     // to null.
                     FileInputStream fis = new FileInputStream(file);

@@ -10,49 +10,34 @@ import java.util.List;
 
 public interface IVipModuleMoreContract {
     interface IView extends ISimpleViewControl, IBaseView<IPresenter> {
-
     }
 
-    /**
-     * Presenter for the "more" page of a single module, describing that module and its categories.
-     */
     interface IPresenter extends ISimplePresenter {
-        /**
-         * @return 课程分类
-         */
-        List<VipHomeCategory> getCategories();
+        List<VipHomeCategory> getCategoryList();
 
-        /**
-         * @return 课程分类数量
-         */
-        int getCategoryCount();
+        int getDefaultIndex();
 
-        /**
-         * @return 是否请求中
-         */
-        boolean isLoadingMore();
-
-        /**
-         * @return 模块id
-         */
-        String getModuleId();
-
-        /**
-         * @return 模块名称
-         */
-        String getModuleTitle();
-
-        /**
-         * @return 模块小标题
-         */
-        String getModuleSubtitle();
-
-        /**
-         * 返回模块类型
-         *
-         * @return 模块类型
-         */
         @VipModuleType
         String getModuleType();
+
+        String getTitle();
+
+        String getSubtitle();
+
+        String getExtraText();
+
+        /**
+         * True when the page was opened for one module (by scheme) rather than with a category
+         * list.
+         */
+        boolean isCustomMode();
+
+        boolean hasModuleId();
+
+        String getModuleId();
+
+        String getNatureId();
+
+        String getItemType();
     }
 }

@@ -10,42 +10,21 @@ import java.util.List;
  * Description: 蓝鲸VIP更多页面约定
  */
 public interface IVipMoreBlueContract {
-
-    /**
-     * The list view also receives the filter tags it offers for narrowing courses.
-     */
     interface View extends FZListDataContract.View<Presenter> {
-
-        /**
-         * 设置筛选标签
-         *
-         * @param tags tags
-         */
-        void showFilterTags(List<FZCourseFilterTag> tags);
+        void showFilterTagList(List<FZCourseFilterTag> tagList);
     }
 
-
-    /**
-     * Adds filtering and an extra load-more entry to the shared list presenter contract.
-     */
     interface Presenter extends FZListDataContract.Presenter<BlueCourseItem> {
+        void loadFilterTags();
 
         /**
-         * 加载更多课程数据
+         * Sets one query parameter (e.g. "sort" to "hot" or "new") for the next refresh.
          */
-        void loadMore3();
+        void putParam(String key, String value);
 
         /**
-         * 条件筛选课程
-         *
-         * @param productType 服务ID
-         * @param category    课程类别
+         * Clears the filter parameters.
          */
-        void filterCourses(String productType, String category);
-
-        /**
-         * 重置筛选条件
-         */
-        void resetFilter();
+        void reset();
     }
 }

@@ -109,7 +109,7 @@ public class FZVipPayPresenter extends MySimplePresenter implements FZVipPayCont
                     }
                 }
                 if (hasAndroidPay) {
-                    return UPay.getAndroidPay(view.getHostActivity()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.b());
+                    return UPay.getAndroidPay(view.getHostActivity()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io());
                 }
                 Observable<UPay.AndroidPay> portal = Observable.unsafeCreate(new ObservableSource<UPay.AndroidPay>() {
                     @Override

@@ -33,7 +33,7 @@ public class VipHotIpListPresenter extends FZListDataPresenter<IVipMoreHotIpCont
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26455, new Class[0], Void.TYPE).isSupported) {return;}
         // The subscription is kept in mSubscriptions so the base presenter can manage it together
         // with the others.
-        mSubscriptions.b(
+        mSubscriptions.add(
                 FZNetBaseSubscription.subscribe(api.getHotIpList(pageOffset, pageSize),
                         new FZNetBaseSubscriber<FZResponse<List<FZSeriesBagBean>>>() {
                             @Override

@@ -3,8 +3,7 @@ package com.fz.childmodule.vip.ui.presenter;
 import com.fz.childmodule.vip.data.javabean.BlueCourseItem;
 import com.fz.childmodule.vip.data.javabean.FZCourseFilterTag;
 import com.fz.childmodule.vip.net.VipNetApi;
-import com.fz.childmodule.vip.ui.contract.IVipMoreBlueContract$Presenter;
-import com.fz.childmodule.vip.ui.contract.IVipMoreBlueContract$View;
+import com.fz.childmodule.vip.ui.contract.IVipMoreBlueContract;
 import com.fz.lib.childbase.FZListDataPresenter;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
@@ -23,7 +22,7 @@ import java.util.Map;
  * Presenter for the paged list of brand courses matched by keyword, plus the filter tags offered
  * for that keyword. Query parameters persist across page loads.
  */
-public class VipMoreBluePresenter extends FZListDataPresenter<IVipMoreBlueContract$View, VipNetApi, BlueCourseItem> implements IVipMoreBlueContract$Presenter {
+public class VipMoreBluePresenter extends FZListDataPresenter<IVipMoreBlueContract.View, VipNetApi, BlueCourseItem> implements IVipMoreBlueContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String keyword;
     public List<FZCourseFilterTag> filterTags = new ArrayList<>();
@@ -34,7 +33,7 @@ public class VipMoreBluePresenter extends FZListDataPresenter<IVipMoreBlueContra
      */
     public Map<String, String> queryParams = new HashMap<>();
 
-    public VipMoreBluePresenter(IVipMoreBlueContract$View view, VipNetApi api, String keyword) {
+    public VipMoreBluePresenter(IVipMoreBlueContract.View view, VipNetApi api, String keyword) {
         super(view, api);
         this.keyword = keyword;
         pageSize = 20;
@@ -87,7 +86,7 @@ public class VipMoreBluePresenter extends FZListDataPresenter<IVipMoreBlueContra
                         }
                     }
                 }
-                ((IVipMoreBlueContract$View) VipMoreBluePresenter.this.view).showFilterTagList(fZResponse.data);
+                ((IVipMoreBlueContract.View) VipMoreBluePresenter.this.view).showFilterTagList(fZResponse.data);
             }
 
             @Override
@@ -185,7 +184,7 @@ public class VipMoreBluePresenter extends FZListDataPresenter<IVipMoreBlueContra
                     }
                 }
             }
-            ((IVipMoreBlueContract$View) this.view).showFilterTagList(this.filterTags);
+            ((IVipMoreBlueContract.View) this.view).showFilterTagList(this.filterTags);
         }
     }
 }

@@ -124,7 +124,7 @@ public class VipMouleMoreItemPresenter extends MySimpleListPresenter<ISimpleCour
                     return;
                 }
                 // vip_album is the only branch that filters by both albumId and subCategory.
-                FZNetBaseSubscription.subscribe(netApi.getVipAlbums(albumId, subCategory, String.valueOf(start), String.valueOf(rows)), new FZNetBaseSubscriber<FZResponse<List<VipSimpleCourse>>>() {
+                FZNetBaseSubscription.subscribe(netApi.getVipAlbum(albumId, subCategory, String.valueOf(start), String.valueOf(rows)), new FZNetBaseSubscriber<FZResponse<List<VipSimpleCourse>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -163,7 +163,7 @@ public class VipMouleMoreItemPresenter extends MySimpleListPresenter<ISimpleCour
                 if (PatchProxy.proxy(new Object[]{new Integer(start), new Integer(rows)}, this, changeQuickRedirect, false, 26477, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZNetBaseSubscription.subscribe(netApi.getAudioStrates(albumId, String.valueOf(start), String.valueOf(rows)), new FZNetBaseSubscriber<FZResponse<List<VipAuidoStrate>>>() {
+                FZNetBaseSubscription.subscribe(netApi.getAudioStrate(albumId, String.valueOf(start), String.valueOf(rows)), new FZNetBaseSubscriber<FZResponse<List<VipAuidoStrate>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -201,7 +201,7 @@ public class VipMouleMoreItemPresenter extends MySimpleListPresenter<ISimpleCour
                 if (PatchProxy.proxy(new Object[]{new Integer(start), new Integer(rows)}, this, changeQuickRedirect, false, 26479, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZNetBaseSubscription.subscribe(netApi.getDiscountAlbums(albumId, String.valueOf(start), String.valueOf(rows)), new FZNetBaseSubscriber<FZResponse<List<VipDiscountAlbum>>>() {
+                FZNetBaseSubscription.subscribe(netApi.getPayAlbum(albumId, String.valueOf(start), String.valueOf(rows)), new FZNetBaseSubscriber<FZResponse<List<VipDiscountAlbum>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

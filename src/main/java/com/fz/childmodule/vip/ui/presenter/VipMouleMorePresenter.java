@@ -1,5 +1,6 @@
 package com.fz.childmodule.vip.ui.presenter;
 
+import android.text.TextUtils;
 import android.content.Context;
 
 import androidx.annotation.Nullable;
@@ -7,8 +8,7 @@ import androidx.annotation.Nullable;
 import com.fz.childmodule.vip.base.MySimplePresenter;
 import com.fz.childmodule.vip.data.javabean.VipHomeCategory;
 import com.fz.childmodule.vip.data.javaenum.VipModuleType;
-import com.fz.childmodule.vip.ui.contract.IVipModuleMoreContract$IPresenter;
-import com.fz.childmodule.vip.ui.contract.IVipModuleMoreContract$IView;
+import com.fz.childmodule.vip.ui.contract.IVipModuleMoreContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -19,7 +19,7 @@ import java.util.List;
  * Presenter for a module's "more" page. It holds only what it was built with and issues no
  * requests itself.
  */
-public class VipMouleMorePresenter extends MySimplePresenter implements IVipModuleMoreContract$IPresenter {
+public class VipMouleMorePresenter extends MySimplePresenter implements IVipModuleMoreContract.IPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     @VipModuleType
     public String moduleType;
@@ -33,9 +33,9 @@ public class VipMouleMorePresenter extends MySimplePresenter implements IVipModu
     public List<VipHomeCategory> categoryList;
     public int defaultIndex;
     public String extraText;
-    public IVipModuleMoreContract$IView moduleView;
+    public IVipModuleMoreContract.IView moduleView;
 
-    public VipMouleMorePresenter(IVipModuleMoreContract$IView view,
+    public VipMouleMorePresenter(IVipModuleMoreContract.IView view,
                                  @VipModuleType String moduleType,
                                  String title,
                                  @Nullable String subtitle,
@@ -53,7 +53,7 @@ public class VipMouleMorePresenter extends MySimplePresenter implements IVipModu
         this.extraText = extraText;
     }
 
-    public VipMouleMorePresenter(IVipModuleMoreContract$IView view,
+    public VipMouleMorePresenter(IVipModuleMoreContract.IView view,
                                  @VipModuleType String moduleType,
                                  @Nullable List<VipHomeCategory> categoryList,
                                  int defaultIndex
@@ -134,4 +134,27 @@ public class VipMouleMorePresenter extends MySimplePresenter implements IVipModu
 
     }
 
+    /**
+     * Opened by scheme, the second to fourth constructor arguments are the module's class id,
+     * its item (category) type and its nature id.
+     */
+    @Override
+    public boolean hasModuleId() {
+        return customMode && !TextUtils.isEmpty(title);
+    }
+
+    @Override
+    public String getModuleId() {
+        return title;
+    }
+
+    @Override
+    public String getItemType() {
+        return subtitle;
+    }
+
+    @Override
+    public String getNatureId() {
+        return extraText;
+    }
 }

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import com.fz.childmodule.vip.base.MySimpleListPresenter;
 import com.fz.childmodule.vip.data.javabean.FZSeriesBean;
-import com.fz.childmodule.vip.ui.contract.IVipSeriesContact$IPresenter;
-import com.fz.childmodule.vip.ui.contract.IVipSeriesContact$IView;
+import com.fz.childmodule.vip.ui.contract.IVipSeriesContact;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
@@ -18,12 +17,12 @@ import io.reactivex.functions.Consumer;
 /**
  * Paged presenter for the items of one series, ten per page.
  */
-public class VipSeriesPresenter extends MySimpleListPresenter<FZSeriesBean.SingleSeries> implements IVipSeriesContact$IPresenter {
+public class VipSeriesPresenter extends MySimpleListPresenter<FZSeriesBean.SingleSeries> implements IVipSeriesContact.IPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public String seriesId;
 
-    public VipSeriesPresenter(IVipSeriesContact$IView view
+    public VipSeriesPresenter(IVipSeriesContact.IView view
             , String seriesId) {
         super(view);
         view.setPresenter(this);

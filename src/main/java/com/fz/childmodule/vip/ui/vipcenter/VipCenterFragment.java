@@ -454,7 +454,7 @@ public class VipCenterFragment extends FZBaseFragment<IVipCenterContract.IPresen
     }
 
     @Override
-    public void onDataLoaded(Object obj) {
+    public void showData(List<VipModuleDataItem> obj) {
         if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 26552, new Class[]{Object.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -37,10 +37,10 @@ import java.util.Map;
  * Presenter for the VIP center; it keeps both package lists so a tab switch can rebuild the module
  * list without a network call.
  */
-public class VipCenterPresenter extends VipBasePresenter implements IVipCenterContract$IPresenter {
+public class VipCenterPresenter extends VipBasePresenter implements IVipCenterContract.IPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public WeChatMoonInfo weChatMoonInfo;
-    public IVipCenterContract$IView view;
+    public IVipCenterContract.IView view;
     public int vipType;
     public String pageFrom;
     public boolean svipOnly;
@@ -57,7 +57,7 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
      */
     public Map<String,VipAdBean> packageAdCache = new HashMap<>();
 
-    public VipCenterPresenter(IVipCenterContract$IView iView, int vipType, String pageFrom, boolean svipOnly) {
+    public VipCenterPresenter(IVipCenterContract.IView iView, int vipType, String pageFrom, boolean svipOnly) {
         super(iView);
         iView.setPresenter(this);
         this.view = iView;
@@ -227,7 +227,7 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
             for (VipModuleDataItem item : data) {
                 item.isHideSvipYear = !selectYear;
             }
-            ((IVipCenterContract$IView) viewControl).showModules(data);
+            ((IVipCenterContract.IView) viewControl).showModules(data);
         }
     }
 
@@ -322,7 +322,7 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
         // This subscription is not added to disposables, so it can still reach the view after
         // unsubscribe.
         netApi.getAdvert("vip_after_buy_ad").
-                subscribeOn(Schedulers.b).
+                subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<FZResponse<List<VipAdBean>>>(){
                     @Override
@@ -339,7 +339,7 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
                         // Only the first ad is shown; an empty list or an error shows nothing.
                         if(FZUtils.isNotEmpty(adList)){
                             VipAdBean vipAdBean = adList.get(0);
-                            ((IVipCenterContract$IView) viewControl).showAfterBuyAd(vipAdBean.pic, vipAdBean.url);
+                            ((IVipCenterContract.IView) viewControl).showAfterBuyAd(vipAdBean.pic, vipAdBean.url);
                         }
                     }
 
@@ -363,7 +363,7 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
         if (FZUtils.isEmpty(vipType)) {
             return;
         }
-        disposables.b(FZNetBaseSubscription.subscribe2(netApi.getMemberIndex(vipType), new FZNetBaseSubscriber<FZResponse<MemberIndexEntity>>() {
+        disposables.add(FZNetBaseSubscription.subscribe2(netApi.getMemberIndex(vipType), new FZNetBaseSubscriber<FZResponse<MemberIndexEntity>>() {
             @Override
             public void onSuccess(FZResponse<MemberIndexEntity> memberIndexResponse) {
                 if(PatchProxy.proxy(new Object[]{memberIndexResponse},this,changeQuickRedirect,false,26622,new Class[]{FZResponse.class},Void.TYPE).isSupported){
@@ -390,7 +390,7 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
         if(PatchProxy.proxy(new Object[0],this,changeQuickRedirect,false,26581,new Class[0],Void.TYPE).isSupported){
         return;
     }
-        ((IVipCenterContract$IView) viewControl).showTab(vipType);
+        ((IVipCenterContract.IView) viewControl).showTab(vipType);
         // zip waits for all seven requests and fails as a whole if any one fails, so any single
         // error goes to onDataError.
         Observable<FZResponse<List<VipModuleDataItem>>> dataObservable = netApi.getVipIndex("vip_buy");
@@ -412,7 +412,7 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
                 couponNum = couponNumResponse.data;
                 return vipDataListResponse.data;
             }
-        }).subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<List<VipModuleDataItem>>(){
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -425,7 +425,7 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
                             return;
                         }
                         // onDataLoaded runs first so the hint is shown over the loaded page.
-                        onDataLoaded(modulesList);
+                        showData(modulesList);
                         // The monthly hint appears only when is_monthly is exactly "0"; null info
                         // or any other value shows no hint.
                         if (weChatMoonInfo != null && "0".equals(weChatMoonInfo.is_monthly)) {//是否使用过月付费
@@ -438,7 +438,7 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
                         if(PatchProxy.proxy(new Object[]{e},this,changeQuickRedirect,false,26617,new Class[]{Throwable.class},Void.TYPE).isSupported){
                             return;
                         }
-                        onDataError(e);
+                        onError(e);
                     }
 
                     @Override
@@ -462,10 +462,10 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
         // package id.
         final VipAdBean cachedAd = packageAdCache.get(packageInfo.getPackageId());
         if(cachedAd != null){
-            ( (IVipCenterContract$IView)viewControl).showPackageAd(cachedAd,packageInfo);
+            ( (IVipCenterContract.IView)viewControl).showPackageAd(cachedAd,packageInfo);
         }else{
             netApi.getAdvert("vip_center_first",packageInfo.getPackageId())
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<FZResponse<List<VipAdBean>>>() {
                         @Override
@@ -481,12 +481,12 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
                             List<VipAdBean> ads = listFZResponse.data;
                             if(FZUtils.isNotEmpty(ads)){
                                 VipAdBean ad = ads.get(0);
-                                ((IVipCenterContract$IView)viewControl).showPackageAd(ad,packageInfo);
+                                ((IVipCenterContract.IView)viewControl).showPackageAd(ad,packageInfo);
                                 // The ad is cached after it is shown, so later calls for the same
                                 // package reuse it.
                                 packageAdCache.put(packageInfo.getPackageId(),ad);
                             }else{
-                                ((IVipCenterContract$IView)viewControl).showPackageFallback(packageInfo);
+                                ((IVipCenterContract.IView)viewControl).showPackageFallback(packageInfo);
                             }
                         }
 
@@ -495,7 +495,7 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
                             if(PatchProxy.proxy(new Object[]{e},this,changeQuickRedirect,false,26624,new Class[]{Throwable.class},Void.TYPE).isSupported){
                                 return;
                             }
-                            ((IVipCenterContract$IView)viewControl).showPackageFallback(packageInfo);
+                            ((IVipCenterContract.IView)viewControl).showPackageFallback(packageInfo);
                         }
 
                         @Override

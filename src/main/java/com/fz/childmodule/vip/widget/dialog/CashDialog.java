@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.fz.childmodule.login.service.User;
-import com.fz.childmodule.vip.R$id;
-import com.fz.childmodule.vip.R$layout;
+import com.fz.childmodule.vip.R;
 import com.fz.childmodule.vip.VipProviderManager;
 import com.fz.childmodule.vip.data.javabean.VipAvatarFrameEntity;
 import com.fz.lib.ui.widget.AvatarView;
@@ -58,12 +57,12 @@ public class CashDialog extends AlertDialog implements View.OnClickListener {
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        setContentView(R$layout.module_viparea_dialog_cash);
-        avatarView = findViewById(R$id.image);
-        titleView = findViewById(R$id.big_title);
-        descriptionView = findViewById(R$id.description);
-        confirmView = findViewById(R$id.sure);
-        cancelView = findViewById(R$id.cancel);
+        setContentView(R.layout.module_viparea_dialog_cash);
+        avatarView = findViewById(R.id.image);
+        titleView = findViewById(R.id.big_title);
+        descriptionView = findViewById(R.id.description);
+        confirmView = findViewById(R.id.sure);
+        cancelView = findViewById(R.id.cancel);
         cancelView.setOnClickListener(this);
         confirmView.setOnClickListener(this);
 

@@ -86,7 +86,7 @@ public class GlideLimitRoundTransform implements Transformation<Bitmap> {
         // 计算新的圆角半角
         radius = (float) height / (float) outHeight * radius;
 
-        Bitmap result = bitmapPool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         // If null comes back, a new bitmap of the crop size is created instead.
         if (result == null) {
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -84,10 +84,10 @@ public class VideoCutPresenter extends FZBasePresenter implements VideoCutContra
             // Thumbnails from an earlier video are dropped, since keys are just frame indexes.
             LruCacheManager.getInstance().clearCache();
             Disposable subscribe = Observable.create(new VideoCutPresenter$1(this))
-                    .subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new VideoCutPresenter$2(this));
             // Added to the presenter's subscriptions so it stops along with them.
-            mSubscriptions.b(subscribe);
+            mSubscriptions.add(subscribe);
         }
     }
 

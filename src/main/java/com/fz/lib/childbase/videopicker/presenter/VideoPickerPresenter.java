@@ -59,7 +59,7 @@ public class VideoPickerPresenter extends FZBasePresenter implements VideoPicker
             });
             // The query happens only when the chain is subscribed here; adding it to the
             // subscriptions lets it be stopped with the presenter.
-            mSubscriptions.b(observable.subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            mSubscriptions.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

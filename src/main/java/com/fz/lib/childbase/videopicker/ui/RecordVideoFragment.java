@@ -23,7 +23,8 @@ import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.childbase.R;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.utils.Utils;
-import com.fz.lib.childbase.videopicker.contract.RecordVideoContract;
+import com.fz.lib.childbase.videopicker.contract.RecordVideoContract$Presenter;
+import com.fz.lib.childbase.videopicker.contract.RecordVideoContract$View;
 import com.fz.lib.childbase.videopicker.presenter.RecordVideoPresenter;
 import com.fz.lib.childbase.videopicker.provider.Mp4Recorder;
 import com.fz.lib.childbase.videopicker.provider.RecorderListener;
@@ -41,7 +42,7 @@ import java.io.File;
  * confirm. Record and confirm are entered only from recorder callbacks, never directly from
  * clicks. The recorder is rebuilt whenever the preview surface is replaced.
  */
-public class RecordVideoFragment extends FZBaseFragment<RecordVideoContract.Presenter> implements RecordVideoContract.View, View.OnClickListener {
+public class RecordVideoFragment extends FZBaseFragment<RecordVideoContract$Presenter> implements RecordVideoContract$View, View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public ViewGroup frameLayout;

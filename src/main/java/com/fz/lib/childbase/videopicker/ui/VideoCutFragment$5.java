@@ -1,7 +1,7 @@
 package com.fz.lib.childbase.videopicker.ui;
 
 import com.fz.lib.childbase.utils.VideoClipUtils;
-import com.fz.lib.childbase.videopicker.contract.VideoCutContract;
+import com.fz.lib.childbase.videopicker.contract.VideoCutContract$Presenter;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -21,12 +21,12 @@ public class VideoCutFragment$5 implements Function<Boolean, ObservableSource<St
     @Override
     public ObservableSource<String> apply(Boolean hasSelectRange) throws Exception {
         if (hasSelectRange) {
-            return VideoClipUtils.clip(((VideoCutContract.Presenter) VideoCutFragment.getCutPresenter(fragment)).getSourcePath(),
-                    ((VideoCutContract.Presenter) VideoCutFragment.getCutPresenter(fragment)).getCutOutputPath(),
-                    ((VideoCutContract.Presenter) VideoCutFragment.getCutPresenter(fragment)).getStartTimeMs(),
-                    ((VideoCutContract.Presenter) VideoCutFragment.getCutPresenter(fragment)).getEndTimeMs());
+            return VideoClipUtils.clip(((VideoCutContract$Presenter) VideoCutFragment.getCutPresenter(fragment)).getSourcePath(),
+                    ((VideoCutContract$Presenter) VideoCutFragment.getCutPresenter(fragment)).getCutOutputPath(),
+                    ((VideoCutContract$Presenter) VideoCutFragment.getCutPresenter(fragment)).getStartTimeMs(),
+                    ((VideoCutContract$Presenter) VideoCutFragment.getCutPresenter(fragment)).getEndTimeMs());
         } else {
-            return Observable.just(((VideoCutContract.Presenter) VideoCutFragment.getPlayPresenter(fragment)).getSourcePath());
+            return Observable.just(((VideoCutContract$Presenter) VideoCutFragment.getPlayPresenter(fragment)).getSourcePath());
         }
     }
 }

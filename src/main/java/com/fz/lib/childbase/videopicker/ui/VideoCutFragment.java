@@ -20,7 +20,8 @@ import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.childbase.R;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.videopicker.LruCacheManager;
-import com.fz.lib.childbase.videopicker.contract.VideoCutContract;
+import com.fz.lib.childbase.videopicker.contract.VideoCutContract$Presenter;
+import com.fz.lib.childbase.videopicker.contract.VideoCutContract$View;
 import com.fz.lib.childbase.videopicker.presenter.VideoCutPresenter;
 import com.fz.lib.childbase.widget.BorderTouchView;
 import com.fz.lib.logger.FZLogger;
@@ -33,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 
-public class VideoCutFragment extends FZBaseFragment<VideoCutContract.Presenter> implements VideoCutContract.View {
+public class VideoCutFragment extends FZBaseFragment<VideoCutContract$Presenter> implements VideoCutContract$View {
 
     public ViewGroup videoContainer;
     public FZSimpleExoVideoView videoView;
@@ -179,14 +180,14 @@ public class VideoCutFragment extends FZBaseFragment<VideoCutContract.Presenter>
                 FZToast.show(mActivity, "请选取" + mPresenter.getMinSeconds() + "秒以内的视频");
             }
         } else if (!mPresenter.isSizeWithinLimit()) {
-            FZToast.show(mActivity, "请将视频大小控制在" + mPresenter.getSizeLimitMb() + "MB以内");
+            FZToast.show(mActivity, "请将视频大小控制在" + mPresenter.getMaxSizeMb() + "MB以内");
         } else {
             showProgress();
             // With a valid selection the clip runs off the main thread; otherwise the source path
             // is returned unchanged.
             Observable.just(mPresenter.hasValidSelection())
                     .flatMap(new VideoCutFragment$5(this))
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new VideoCutFragment$3(this), new VideoCutFragment$4(this));
         }
@@ -224,7 +225,7 @@ public class VideoCutFragment extends FZBaseFragment<VideoCutContract.Presenter>
                         .into(imageView);
             } else {
                 imageView.setBackgroundColor(Color.BLACK);
-                FZLogger.f(TAG, "bitmap获取为null");
+                FZLogger.warn(TAG, "bitmap获取为null");
             }
         }
     }

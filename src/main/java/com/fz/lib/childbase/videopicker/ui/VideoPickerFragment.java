@@ -19,7 +19,8 @@ import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.childbase.utils.VideoClipUtils;
 import com.fz.lib.childbase.vh.VideoPickerItemVH;
 import com.fz.lib.childbase.videopicker.VideoInfo;
-import com.fz.lib.childbase.videopicker.contract.VideoPickerContract;
+import com.fz.lib.childbase.videopicker.contract.VideoPickerContract$Presenter;
+import com.fz.lib.childbase.videopicker.contract.VideoPickerContract$View;
 import com.fz.lib.childbase.videopicker.presenter.VideoPickerPresenter;
 import com.fz.lib.childbase.widget.FCPlaceHolderView;
 import com.fz.lib.childbase.widget.decoration.GridItemDecoration;
@@ -28,7 +29,7 @@ import com.milo.rxactivitylib.ActivityOnResult;
 import com.pelbelor.commonadapter.BaseViewHolder;
 import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 
-public class VideoPickerFragment extends FZBaseFragment<VideoPickerContract.Presenter> implements VideoPickerContract.View {
+public class VideoPickerFragment extends FZBaseFragment<VideoPickerContract$Presenter> implements VideoPickerContract$View {
 
     public RecyclerView recyclerView;
     public CommonRecyclerAdapter<VideoInfo> adapter;

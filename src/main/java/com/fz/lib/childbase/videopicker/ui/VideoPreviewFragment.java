@@ -15,8 +15,7 @@ import app.util.CommonHelper;
 
 import com.fz.lib.base.mvp.IBasePresenter;
 import com.fz.lib.childbase.FZBaseFragment;
-import com.fz.lib.childbase.R$id;
-import com.fz.lib.childbase.R$layout;
+import com.fz.lib.childbase.R;
 import com.fz.lib.childbase.videopicker.VideoPreviewVH;
 import com.fz.lib.childbase.videopicker.VideoViewManager;
 import com.fz.lib.childbase.videopicker.contract.VideoPreviewContract$Presenter;
@@ -89,10 +88,10 @@ public class VideoPreviewFragment extends FZBaseFragment<VideoPreviewContract$Pr
         if (result.isSupported) {
             return (View) result.result;
         }
-        View view = inflater.inflate(R$layout.lib_childbase_fragment_video_preview, container, false);
+        View view = inflater.inflate(R.layout.lib_childbase_fragment_video_preview, container, false);
 
-        titleView = (TextView) view.findViewById(R$id.mTvTitle);
-        viewPager = (ViewPager) view.findViewById(R$id.mViewPager);
+        titleView = (TextView) view.findViewById(R.id.mTvTitle);
+        viewPager = (ViewPager) view.findViewById(R.id.mViewPager);
 
         initViewPager();
 

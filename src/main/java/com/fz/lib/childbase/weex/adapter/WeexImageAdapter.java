@@ -79,26 +79,26 @@ public class WeexImageAdapter implements IWXImgLoaderAdapter, IKeep {
         if (url.startsWith("http")) {
             // GIFs go through ChildImageLoader rather than the Glide chain below.
             if (url.endsWith(".gif")) {
-                ChildImageLoader.a().b(view.getContext(), view, url);
+                ChildImageLoader.getInstance().loadGif(view.getContext(), view, url);
                 return;
             }
-            DrawableRequestBuilder drawableRequestBuilder = Glide.with((Context) activity).a(url);
-            drawableRequestBuilder.b_4(R.drawable.lib_childbase_img_default_pic);
-            drawableRequestBuilder.a_8(R.drawable.lib_childbase_img_default_pic);
-            drawableRequestBuilder.a_10(DiskCacheStrategy.ALL);
-            drawableRequestBuilder.a_11(true);
-            drawableRequestBuilder.c_4();
-            drawableRequestBuilder.e();
-            drawableRequestBuilder.a(view);
+            DrawableRequestBuilder drawableRequestBuilder = Glide.with((Context) activity).load(url);
+            drawableRequestBuilder.placeholder(R.drawable.lib_childbase_img_default_pic);
+            drawableRequestBuilder.error(R.drawable.lib_childbase_img_default_pic);
+            drawableRequestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+            drawableRequestBuilder.skipMemoryCache(true);
+            drawableRequestBuilder.centerCrop();
+            drawableRequestBuilder.dontAnimate();
+            drawableRequestBuilder.into(view);
         }else{
             try {
                 // GIF data keeps its bytes as they are, so the animation is not lost to the PNG
                 // re-encoding done for other formats.
                 if (url.startsWith("data:image/gif;base64,")) {
-                    FZLogger.a(TAG,"gif base64 == "+url);
+                    FZLogger.debug(TAG,"gif base64 == "+url);
                     String base64Data = url.replace("data:image/gif;base64,", "");
                     byte[] bytes = Base64.decode(base64Data, Base64.DEFAULT);
-                    Glide.with((Context) activity).a(bytes).h().a(view);
+                    Glide.with((Context) activity).load(bytes).asGif().into(view);
                 }else  {
                     // Only the known prefixes are removed. Any other string is decoded as raw
                     // base64, and if that fails the catch swallows the error.
@@ -111,13 +111,13 @@ public class WeexImageAdapter implements IWXImgLoaderAdapter, IKeep {
                         url = url.replace("data:image/jepg;base64,", "");
 
                     }
-                    FZLogger.a(TAG,"base64 == "+url);
+                    FZLogger.debug(TAG,"base64 == "+url);
                     ByteArrayOutputStream output = new ByteArrayOutputStream();
                     // Decoding and re-encoding as lossless PNG lets Glide load any accepted format
                     // as one byte array.
                     base64ToBitmap(url).compress(Bitmap.CompressFormat.PNG, 100, output);
                     byte[] imageByte = output.toByteArray();
-                    Glide.with((Context) activity).a(imageByte).a(view);
+                    Glide.with((Context) activity).load(imageByte).into(view);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -69,7 +69,7 @@ public class FZWeexModule extends WXModule {
 
     @JSMethod(uiThread = true)
     public void addNewWord(final String newWord, final JSCallback callback) {
-        FZLogger.a(TAG, "添加单词， newWord == " + newWord);
+        FZLogger.debug(TAG, "添加单词， newWord == " + newWord);
         // The word is translated first, then saved. The callback hears only about the save, not
         // about the lookup.
         mDubProvider.translate(newWord, new TranslateRequestCallBack() {
@@ -92,10 +92,10 @@ public class FZWeexModule extends WXModule {
                             "\",\"meaning\":\"" + URLEncoder.encode(phonems, "UTF-8") + "\",\"usphonetic\":\"" + phonems_ch + "\"}]");
                 } catch (Exception e) {
                 }
-                NetUtils.b().b("words/add", params, new Callback() {
+                NetUtils.getInstance().postJson("words/add", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        FZToast.a(getCurActivity(), "添加生词失败");
+                        FZToast.show(getCurActivity(), "添加生词失败");
                         JSONObject json = new JSONObject();
                         try {
                             json.put("msg", e.getMessage());
@@ -111,8 +111,8 @@ public class FZWeexModule extends WXModule {
                     public void onResponse(Call call, Response response) throws IOException {
                         // Only HTTP 200 reports back; any other status leaves the JS callback
                         // uncalled.
-                        if (response.e() == 200) {
-                            FZToast.a(getCurActivity(), "添加生词成功");
+                        if (response.code() == 200) {
+                            FZToast.show(getCurActivity(), "添加生词成功");
                             JSONObject json = new JSONObject();
                             try {
                                 json.put("msg", "添加生词成功");
@@ -134,7 +134,7 @@ public class FZWeexModule extends WXModule {
     @JSMethod(uiThread = false)
     public float navigationHeight() {
         // Fixed 45-unit bar height, converted by FZUtils using the current activity.
-        return FZUtils.a(getCurActivity(), 45);
+        return FZUtils.dp2px(getCurActivity(), 45);
     }
 
     /**
@@ -142,10 +142,10 @@ public class FZWeexModule extends WXModule {
      */
     @JSMethod(uiThread = true)
     public void netRequestGetUrl(String url, Map<String, String> data, final JSCallback callback) {
-        FZLogger.a(TAG, "weex内部执行get请求, apiName == " + url);
+        FZLogger.debug(TAG, "weex内部执行get请求, apiName == " + url);
         // Calls data from FZUtils, NetUtils and the bridge all report errors as {msg,
         // status:"-1"}; 403 is reported as status "403".
-        NetUtils.b().a(url, data, new Callback() {
+        NetUtils.getInstance().get(url, data, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 JSONObject json0 = new JSONObject();
@@ -155,16 +155,16 @@ public class FZWeexModule extends WXModule {
                     callback.invokeAndKeepAlive(json0);
                 } catch (JSONException e1) {
                     e1.printStackTrace();
-                    FZLogger.a(TAG, e1.getMessage());
+                    FZLogger.debug(TAG, e1.getMessage());
                 }
 
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                ResponseBody body = response.a();
+                ResponseBody body = response.body();
                 // A missing body and a non-200 status get the same "body is empty" message.
-                if (body == null || response.e() != 200) {
+                if (body == null || response.code() != 200) {
                     JSONObject json0 = new JSONObject();
                     try {
                         json0.put("msg", "body is empty");
@@ -172,7 +172,7 @@ public class FZWeexModule extends WXModule {
                         callback.invokeAndKeepAlive(json0);
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        FZLogger.a(TAG, e.getMessage());
+                        FZLogger.debug(TAG, e.getMessage());
                     }
                     return;
                 }
@@ -188,7 +188,7 @@ public class FZWeexModule extends WXModule {
                         callback.invokeAndKeepAlive(object);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        FZLogger.a(TAG, e.getMessage());
+                        FZLogger.debug(TAG, e.getMessage());
                     }
                     return;
                 }
@@ -206,8 +206,8 @@ public class FZWeexModule extends WXModule {
     @JSMethod(uiThread = true)
     public void netRequestPostUrl(String url, Map<String, String> data,
                                   final JSCallback callback) {
-        FZLogger.a(TAG, "weex内部执行post请求, apiName == " + url);
-        NetUtils.b().b(url, data, new Callback() {
+        FZLogger.debug(TAG, "weex内部执行post请求, apiName == " + url);
+        NetUtils.getInstance().postJson(url, data, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 JSONObject json0 = new JSONObject();
@@ -218,7 +218,7 @@ public class FZWeexModule extends WXModule {
                     // alive instead.
                     callback.invoke(json0);
                 } catch (Exception e1) {
-                    FZLogger.a(TAG, e1.getMessage());
+                    FZLogger.debug(TAG, e1.getMessage());
                     e1.printStackTrace();
                     // If the first invoke threw, a generic message is sent again with keep-alive.
                     json0.put("msg", "数据请求失败");
@@ -230,8 +230,8 @@ public class FZWeexModule extends WXModule {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                ResponseBody body = response.a();
-                if (body == null || response.e() != 200) {
+                ResponseBody body = response.body();
+                if (body == null || response.code() != 200) {
                     try {
                         JSONObject json0 = new JSONObject();
                         json0.put("msg", "body is empty");
@@ -239,7 +239,7 @@ public class FZWeexModule extends WXModule {
                         callback.invokeAndKeepAlive(json0);
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        FZLogger.a(TAG, e.getMessage());
+                        FZLogger.debug(TAG, e.getMessage());
                     }
                     return;
                 }
@@ -252,7 +252,7 @@ public class FZWeexModule extends WXModule {
                         object.put("status", "403");
                         callback.invokeAndKeepAlive(object);
                     } catch (Exception e) {
-                        FZLogger.a(TAG, e.getMessage());
+                        FZLogger.debug(TAG, e.getMessage());
                         e.printStackTrace();
                     }
                     return;
@@ -276,7 +276,7 @@ public class FZWeexModule extends WXModule {
      */
     @JSMethod(uiThread = false)
     public float screenHeight() {
-        return FZUtils.d(getCurActivity());
+        return FZUtils.getScreenHeight(getCurActivity());
     }
 
     /**
@@ -284,7 +284,7 @@ public class FZWeexModule extends WXModule {
      */
     @JSMethod(uiThread = false)
     public float screenWidth() {
-        return FZUtils.e(getCurActivity());
+        return FZUtils.getScreenWidth(getCurActivity());
     }
 
     // 神策
@@ -304,6 +304,6 @@ public class FZWeexModule extends WXModule {
     @JSMethod(uiThread = false)
     public float statusHeight() {
         // Returns the status bar height for the current activity.
-        return FZSystemBarUtils.a((Context) getCurActivity());
+        return FZSystemBarUtils.getStatusBarHeight((Context) getCurActivity());
     }
 }

@@ -50,6 +50,17 @@ public class DownloadTask {
     public long updateInterval = 100L;
     public boolean paused = false;
     public boolean finished = false;
+    /** Accept a response that does not say its length. */
+    public boolean allowUnknownSize = true;
+
+    public void setListener(IDownloadListener2 listener) {
+        this.listener = listener;
+    }
+
+    /** A task needs a URL and a file name. */
+    public boolean isValid() {
+        return url != null && fileName != null && !fileName.isEmpty();
+    }
 
     public void enqueue() {
         // When a hot patch supports this method, the patched body runs instead and the code below
@@ -59,7 +70,7 @@ public class DownloadTask {
         }
         // Clears the pause flag before handing the task to DownloadCPU.
         paused = false;
-        DownloadCPU.getInstance().enqueue(this);
+        DownloadCPU.instance.addTask(this);
     }
 
     public void updateProgress() {

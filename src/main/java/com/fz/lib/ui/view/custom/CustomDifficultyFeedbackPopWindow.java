@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fz.lib.ui.R;
 import com.pelbelor.commonadapter.BaseViewHolder;
-import com.pelbelor.commonadapter.CommonAdapter;
+import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 
 import java.util.List;
 
@@ -21,14 +21,14 @@ public class CustomDifficultyFeedbackPopWindow extends PopupWindow {
      * Each row shows an Item title. Taps are passed to the caller's listener, and the popup does
      * not dismiss itself.
      */
-    public CustomDifficultyFeedbackPopWindow(View anchor, List<Item> titles, CommonAdapter.OnItemClickListener<Item> listener) {
+    public CustomDifficultyFeedbackPopWindow(View anchor, List<Item> titles, CommonRecyclerAdapter.OnItemClickListener listener) {
         super(anchor.getContext());
         RecyclerView rv = new RecyclerView(anchor.getContext());
         int padding = anchor.getResources().getDimensionPixelSize(R.dimen.lib_ui_dp_12);
         // Only horizontal padding is set, so the rows stay flush with the background at the top
         // and bottom.
         rv.setPadding(padding, 0, padding, 0);
-        CommonAdapter<Item> adapter = new CommonAdapter<Item>(titles) {
+        CommonRecyclerAdapter<Item> adapter = new CommonRecyclerAdapter<Item>(titles) {
             @Override
             public BaseViewHolder<Item> createViewHolder(int viewType) {
                 return new ItemVH();

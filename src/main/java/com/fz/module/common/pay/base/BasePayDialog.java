@@ -32,9 +32,9 @@ import java.util.List;
  * A bottom-sheet pay dialog. Subclasses supply the pay flow, and the presenter must be set before
  * onCreate runs.
  */
-public abstract class BasePayDialog extends AlertDialog implements BasePayContract$View, View.OnClickListener{
+public abstract class BasePayDialog extends AlertDialog implements BasePayContract.View, View.OnClickListener{
     public CouponDialog couponDialog;
-    public BasePayContract$Presenter presenter;
+    public BasePayContract.Presenter presenter;
     public ModuleCommonPayDialogBasePayBinding binding;
     public WaitDialog waitDialog;
     public PayDetail payDetail;
@@ -46,11 +46,11 @@ public abstract class BasePayDialog extends AlertDialog implements BasePayContra
     }
 
     /**
-     * Throws ClassCastException if the object is not a BasePayContract$Presenter.
+     * Binds the presenter the dialog reports to.
      */
     @Override
-    public void setPresenter(Object presenter) {
-        bindPresenter((BasePayContract$Presenter)presenter);
+    public void setPresenter(BasePayContract.Presenter presenter) {
+        bindPresenter((BasePayContract.Presenter)presenter);
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class BasePayDialog extends AlertDialog implements BasePayContra
         presenter.subscribe();
     }
 
-    public void bindPresenter(BasePayContract$Presenter presenter){
+    public void bindPresenter(BasePayContract.Presenter presenter){
         this.presenter = presenter;
     }
 

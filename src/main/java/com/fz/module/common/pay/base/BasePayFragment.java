@@ -272,7 +272,7 @@ public abstract class BasePayFragment extends MvpFragment<BasePayContract.Presen
 
     @Override
     public void showToast(String message) {
-        ToastUtils.b((CharSequence) message);
+        ToastUtils.show((CharSequence) message);
     }
 
     @Override
@@ -497,7 +497,7 @@ public abstract class BasePayFragment extends MvpFragment<BasePayContract.Presen
 
     @Override
     public void refreshPayInfo() {
-        ToastUtils.c(R.string.module_common_pay_success);
+        ToastUtils.show(R.string.module_common_pay_success);
         // RESULT_OK tells the launching activity that the payment went through before this screen
         // closes.
         mActivity.setResult(Activity.RESULT_OK);

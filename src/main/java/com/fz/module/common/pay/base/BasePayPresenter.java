@@ -74,13 +74,13 @@ public abstract class BasePayPresenter implements BasePayContract.Presenter {
             return;
         }
         view.showProgress();
-        single.b(schedulerProvider.io())
-                .a(schedulerProvider.ui())
-                .a(new ResponseObserver<Response<PayResult>>() {
+        single.subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
+                .subscribe(new ResponseObserver<Response<PayResult>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onResponse(Response<PayResult> payResultResponse) {
+                    public void onResult(Response<PayResult> payResultResponse) {
                         if (PatchProxy.proxy(new Object[]{payResultResponse}, this, changeQuickRedirect, false, 31829, new Class[]{Response.class}, Void.TYPE).isSupported) {
                             return;
                         }
@@ -110,7 +110,7 @@ public abstract class BasePayPresenter implements BasePayContract.Presenter {
                         }
                         // Each subscription is tracked so unsubscribe() can cancel requests still
                         // in flight.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -125,13 +125,13 @@ public abstract class BasePayPresenter implements BasePayContract.Presenter {
         if (FZUtils.isEmpty(privileges)) {
             view.showProgress();
             Single<Response<List<Privilege>>> privilegeSingle = ((ChildBasePayPresenter) this).mapToPrivilegesSingle();
-            privilegeSingle.b(schedulerProvider.io())
-                    .a(schedulerProvider.ui())
-                    .a(new ResponseObserver<Response<List<Privilege>>>() {
+            privilegeSingle.subscribeOn(schedulerProvider.getIoScheduler())
+                    .observeOn(schedulerProvider.getMainScheduler())
+                    .subscribe(new ResponseObserver<Response<List<Privilege>>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onResponse(Response<List<Privilege>> listResponse) {
+                        public void onResult(Response<List<Privilege>> listResponse) {
                             if (PatchProxy.proxy(new Object[]{listResponse}, this, changeQuickRedirect, false, 31826, new Class[]{Response.class}, Void.TYPE).isSupported) {
                                 return;
                             }
@@ -157,7 +157,7 @@ public abstract class BasePayPresenter implements BasePayContract.Presenter {
                             if (PatchProxy.proxy(new Object[]{d}, this, changeQuickRedirect, false, 31825, new Class[]{Disposable.class}, Void.TYPE).isSupported) {
                                 return;
                             }
-                            disposables.b(d);
+                            disposables.add(d);
                         }
                     });
         } else {
@@ -174,13 +174,13 @@ public abstract class BasePayPresenter implements BasePayContract.Presenter {
         // This needs payDetail to have been loaded by subscribe(); the response overwrites its
         // rate.
         Single<Response<Float>> balanceSingle = ((ChildBasePayPresenter) this).mapToBalanceSingle();
-        balanceSingle.b(schedulerProvider.io())
-                .a(schedulerProvider.ui())
-                .a(new ResponseObserver<Response<Float>>() {
+        balanceSingle.subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
+                .subscribe(new ResponseObserver<Response<Float>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onResponse(Response<Float> floatResponse) {
+                    public void onResult(Response<Float> floatResponse) {
                         if (PatchProxy.proxy(new Object[]{floatResponse}, this, changeQuickRedirect, false, 31822, new Class[]{Response.class}, Void.TYPE).isSupported) {
                             return;
                         }
@@ -203,7 +203,7 @@ public abstract class BasePayPresenter implements BasePayContract.Presenter {
                         if (PatchProxy.proxy(new Object[]{d}, this, changeQuickRedirect, false, 31823, new Class[]{Disposable.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -272,13 +272,13 @@ public abstract class BasePayPresenter implements BasePayContract.Presenter {
         }
         view.showProgress();
         Single<Response<PayOrder>> single = ((ChildBasePayPresenter) this).mapToPayOrderSingle();
-        single.b(schedulerProvider.io())
-                .a(schedulerProvider.ui())
-                .a(new ResponseObserver<Response<PayOrder>>() {
+        single.subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
+                .subscribe(new ResponseObserver<Response<PayOrder>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onResponse(Response<PayOrder> payOrderResponse) {
+                    public void onResult(Response<PayOrder> payOrderResponse) {
                         if (PatchProxy.proxy(new Object[]{payOrderResponse}, this, changeQuickRedirect, false, 31820, new Class[]{Response.class}, Void.TYPE).isSupported) {
                             return;
                         }
@@ -318,7 +318,7 @@ public abstract class BasePayPresenter implements BasePayContract.Presenter {
                         if (PatchProxy.proxy(new Object[]{d}, this, changeQuickRedirect, false, 31819, new Class[]{Disposable.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -330,13 +330,13 @@ public abstract class BasePayPresenter implements BasePayContract.Presenter {
         }
         view.showLoading();
         loadPayDetail()
-                .b(schedulerProvider.io())
-                .a(schedulerProvider.ui())
-                .a(new ResponseObserver<Response<PayDetail>>() {
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
+                .subscribe(new ResponseObserver<Response<PayDetail>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onResponse(Response<PayDetail> payDetailResponse) {
+                    public void onResult(Response<PayDetail> payDetailResponse) {
                         if (PatchProxy.proxy(new Object[]{payDetailResponse}, this, changeQuickRedirect, false, 31817, new Class[]{Response.class}, Void.TYPE).isSupported) {
                             return;
                         }
@@ -370,7 +370,7 @@ public abstract class BasePayPresenter implements BasePayContract.Presenter {
                         if (PatchProxy.proxy(new Object[]{d}, this, changeQuickRedirect, false, 31816, new Class[]{Disposable.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }

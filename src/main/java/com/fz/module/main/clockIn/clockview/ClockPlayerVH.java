@@ -1,5 +1,6 @@
 package com.fz.module.main.clockIn.clockview;
 
+import com.fz.module.main.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -13,10 +14,6 @@ import com.fz.lib.media.video.FZVideoViewListener;
 import com.fz.lib.ui.view.SlipButton;
 import com.fz.lib.utils.FZUtils;
 import com.fz.module.main.ProviderManager;
-import com.fz.module.main.R$drawable;
-import com.fz.module.main.R$id;
-import com.fz.module.main.R$layout;
-import com.fz.module.main.R$string;
 import com.fz.module.main.data.bean.HomeSignCourse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -55,14 +52,14 @@ public class ClockPlayerVH extends BaseViewHolder {
     @Override
     public void findView(View parent) {
         if (!PatchProxy.proxy(new Object[]{parent}, this, changeQuickRedirect, false, 32289, new Class[]{View.class}, Void.TYPE).isSupported) {
-            this.videoLayout = parent.findViewById(R$id.layout_video);
-            this.playIcon = parent.findViewById(R$id.iv_play);
-            this.changeVideoText = parent.findViewById(R$id.tv_changeVideo);
-            this.titleText = parent.findViewById(R$id.tv_title);
-            this.subTitleText = parent.findViewById(R$id.tv_sub_title);
-            this.clockInText = parent.findViewById(R$id.tv_clock_in);
-            this.remindSwitch = parent.findViewById(R$id.signRemindOnOff);
-            this.arrowIcon = parent.findViewById(R$id.iv_arrow);
+            this.videoLayout = parent.findViewById(R.id.layout_video);
+            this.playIcon = parent.findViewById(R.id.iv_play);
+            this.changeVideoText = parent.findViewById(R.id.tv_changeVideo);
+            this.titleText = parent.findViewById(R.id.tv_title);
+            this.subTitleText = parent.findViewById(R.id.tv_sub_title);
+            this.clockInText = parent.findViewById(R.id.tv_clock_in);
+            this.remindSwitch = parent.findViewById(R.id.signRemindOnOff);
+            this.arrowIcon = parent.findViewById(R.id.iv_arrow);
             // Must run after videoLayout is found, because initVideoView adds the player into it.
             initVideoView();
         }
@@ -127,7 +124,7 @@ public class ClockPlayerVH extends BaseViewHolder {
                 // as the play icon; -1, -1 means MATCH_PARENT on both axes.
                 videoLayout.addView(videoView, 0, new RelativeLayout.LayoutParams(-1, -1));
                 FZVideoViewUtils.setupVideoView(videoView);
-                videoView.getFZVideoActionView().setPlayCenterIcon(R$drawable.module_home_clock_in_play_trg);
+                videoView.getFZVideoActionView().setPlayCenterIcon(R.drawable.module_home_clock_in_play_trg);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoView.getFZVideoActionView().playCenterView.getLayoutParams();
                 // The default center play icon is replaced and shrunk to 30dp square, converted to
                 // pixels for the screen density.
@@ -152,7 +149,7 @@ public class ClockPlayerVH extends BaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.module_home_item_clock_in;
+        return R.layout.module_home_item_clock_in;
     }
 
     @Override
@@ -221,10 +218,10 @@ public class ClockPlayerVH extends BaseViewHolder {
             // Signed rows get the done text and a gray background. The unsigned branch sets no
             // background, so it keeps whatever the layout or an earlier bind set.
             if (signed) {
-                clockInText.setText(mContext.getString(R$string.m_main_btn_sign_in_done));
-                clockInText.setBackgroundResource(R$drawable.m_main_corner20_gray_clockin);
+                clockInText.setText(mContext.getString(R.string.m_main_btn_sign_in_done));
+                clockInText.setBackgroundResource(R.drawable.m_main_corner20_gray_clockin);
             } else {
-                clockInText.setText(mContext.getString(R$string.m_main_open_sign_suc_title));
+                clockInText.setText(mContext.getString(R.string.m_main_open_sign_suc_title));
             }
             clockInText.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;

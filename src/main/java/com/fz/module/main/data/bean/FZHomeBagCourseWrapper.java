@@ -15,4 +15,6 @@ public class FZHomeBagCourseWrapper extends OnItemExposeListener.BaseExposeItem 
     public String icon;
     public String title;
     public String subTitle;
+    /** Module of the theme bag the courses come from. */
+    public String module;
 }

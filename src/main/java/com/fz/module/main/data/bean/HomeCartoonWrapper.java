@@ -13,6 +13,15 @@ public class HomeCartoonWrapper {
     public String module;
     public List<FZHomeWrapper.CartoonStarsAlbum> starsAlbumList;
     public boolean isVisible;
+    /** Number of albums a "refresh" asks for. */
+    public String snum;
+
+    /**
+     * Key of the home module this row shows, as FZHomeWrapper.getKey() gives it.
+     */
+    public String getModuleKey() {
+        return module + "_" + id;
+    }
     public String getKey() {
         // Same key scheme as HomeAlbumWrapper, so a null field becomes the text "null".
         return module + "_" + id;

@@ -17,6 +17,8 @@ public class HomeVideo4Wrapper extends OnItemExposeListener.BaseExposeItem {
     public String id;
     public String module;
     public boolean isSelected;
+    /** Whether the module offers "another batch". */
+    public boolean isRefresh;
     public List<FZICourseVideo> courses;
 
     public String getKey() {

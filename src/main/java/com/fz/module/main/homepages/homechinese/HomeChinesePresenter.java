@@ -3,7 +3,7 @@ package com.fz.module.main.homepages.homechinese;
 import com.fz.lib.net.bean.FZResponse;
 import com.fz.module.main.HomeTabFragment;
 import com.fz.module.main.data.bean.FZHomeWrapper;
-import com.fz.module.main.homepages.homemain.HomeMainContract$View;
+import com.fz.module.main.homepages.homemain.HomeMainContract;
 import com.fz.module.main.homepages.homemain.HomeMainPresenter;
 import com.fz.module.main.net.HomeModel;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,7 +21,7 @@ public class HomeChinesePresenter extends HomeMainPresenter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public HomeChinesePresenter(HomeMainContract$View view, HomeTabFragment homeTabFragment) {
+    public HomeChinesePresenter(HomeMainContract.View view, HomeTabFragment homeTabFragment) {
         super(view, homeTabFragment);
     }
 

@@ -158,6 +158,13 @@ public class HomeMainFragment extends FZBaseFragment<HomeMainContract.Presenter>
                             case 34:
                                 return new HomeCommonAdVH(HomeMainFragment.this.homeViewModel, HomeMainFragment.this.touchListener, HomeMainFragment.this.pageTab(), new HomeCommonAdVH.OnCloseClickListener() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
+
+                                    @Override
+                                    public void onClick(int position) {
+                                        // Closing the advert takes its row out of the list.
+                                        HomeMainFragment.this.mPresenter.getItems().remove(position);
+                                        HomeMainFragment.this.adapter.notifyDataSetChanged();
+                                    }
                                 });
                             default:
                                 return new ErrorViewHolder();
@@ -370,7 +377,7 @@ public class HomeMainFragment extends FZBaseFragment<HomeMainContract.Presenter>
         this.moreRefreshListener = new HomeVideo4VH.OnHomeMoreRefreshListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void onViewMore(String more_tab_type, String top_title, String types, String more_name) {
+            public void onMoreClick(String more_tab_type, String top_title, String types, String more_name) {
                 if (PatchProxy.proxy(new Object[]{more_tab_type, top_title, types, more_name}, this, changeQuickRedirect, false, 33042, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -378,7 +385,7 @@ public class HomeMainFragment extends FZBaseFragment<HomeMainContract.Presenter>
                 HomeMainFragment.trackPageClick(HomeMainFragment.this, types, "查看更多");
             }
 
-            public void onChangeBatch(String more_tab_type, String top_title, String types, String more_name) {
+            public void onRefreshClick(String more_tab_type, String top_title, String types, String more_name) {
                 if (PatchProxy.proxy(new Object[]{more_tab_type, top_title, types, more_name}, this, changeQuickRedirect, false, 33043, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -448,7 +448,7 @@ public class HomeMainPresenter extends FZBasePresenter implements HomeMainContra
                 // advert and homeUpAdvert are only set when present, so values from an earlier
                 // load stay if the module is missing this time.
                 if (advert != null) {
-                    view.showAdvertDetail(advert);
+                    view.showFloatAdvert(advert);
                 }
                 if (homeUpAdvert != null) {
                     view.showAdvert(homeUpAdvert);
@@ -479,7 +479,7 @@ public class HomeMainPresenter extends FZBasePresenter implements HomeMainContra
                 items.add(new HomeModuleEmptyVH.HomeModuleEmpty());
                 tabFragment.updateHotSearch(hotSearches);
                 if (advert != null) {
-                    view.showAdvertDetail(advert);
+                    view.showFloatAdvert(advert);
                 }
                 view.showList(true);
             }

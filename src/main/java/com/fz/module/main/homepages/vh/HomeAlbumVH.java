@@ -1,5 +1,6 @@
 package com.fz.module.main.homepages.vh;
 
+import com.fz.module.main.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,11 +13,8 @@ import app.util.CommonHelper;
 
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.fz.lib.utils.FZUtils;
-import com.fz.module.main.R$id;
-import com.fz.module.main.R$layout;
 import com.fz.module.main.data.bean.FZHomeWrapper;
 import com.fz.module.main.data.bean.HomeAlbumWrapper;
-import com.fz.module.main.homepages.homemain.HomeMainFragment$2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -41,13 +39,12 @@ public class HomeAlbumVH extends BaseViewHolder<Object> {
     public ImageView iconView;
     public LinearLayout refreshLayout;
     public TextView moreView;
-    public HomeVideo4VH$OnHomeMoreRefreshListener moreListener;
+    public HomeVideo4VH.OnHomeMoreRefreshListener moreListener;
 
     /**
-     * The listener is later cast to HomeMainFragment$2, so any other implementation will throw
-     * ClassCastException on click.
+     * The refresh and "more" clicks go to this listener (HomeMainFragment's).
      */
-    public HomeAlbumVH(HomeVideo4VH$OnHomeMoreRefreshListener moreListener) {
+    public HomeAlbumVH(HomeVideo4VH.OnHomeMoreRefreshListener moreListener) {
         this.moreListener = moreListener;
     }
 
@@ -58,11 +55,11 @@ public class HomeAlbumVH extends BaseViewHolder<Object> {
         if (PatchProxy.proxy(new Object[]{itemView}, this, changeQuickRedirect, false, 33448, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        courseRecycler = itemView.findViewById(R$id.rv_course);
-        titleView = itemView.findViewById(R$id.tv_title);
-        refreshLayout = itemView.findViewById(R$id.layout_refresh);
-        moreView = itemView.findViewById(R$id.tv_go_more);
-        iconView = itemView.findViewById(R$id.mImgIcon);
+        courseRecycler = itemView.findViewById(R.id.rv_course);
+        titleView = itemView.findViewById(R.id.tv_title);
+        refreshLayout = itemView.findViewById(R.id.layout_refresh);
+        moreView = itemView.findViewById(R.id.tv_go_more);
+        iconView = itemView.findViewById(R.id.mImgIcon);
     }
 
     @Override
@@ -103,7 +100,7 @@ public class HomeAlbumVH extends BaseViewHolder<Object> {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                ((HomeMainFragment$2) moreListener).onRefresh(albumWrapper.module, albumWrapper.id, albumWrapper.snum, albumWrapper.title);
+                moreListener.onRefreshClick(albumWrapper.module, albumWrapper.id, albumWrapper.snum, albumWrapper.title);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -117,7 +114,7 @@ public class HomeAlbumVH extends BaseViewHolder<Object> {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                ((HomeMainFragment$2) moreListener).onGoMore(albumWrapper.module, albumWrapper.id, albumWrapper.title, "");
+                moreListener.onMoreClick(albumWrapper.module, albumWrapper.id, albumWrapper.title, "");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -146,7 +143,7 @@ public class HomeAlbumVH extends BaseViewHolder<Object> {
 
         @Override
         public int getLayoutResId() {
-            return R$layout.module_home_item_video_single;
+            return R.layout.module_home_item_video_single;
         }
 
         @Override
@@ -154,10 +151,10 @@ public class HomeAlbumVH extends BaseViewHolder<Object> {
             if (PatchProxy.proxy(new Object[]{itemView}, this, changeQuickRedirect, false, 33456, new Class[]{View.class}, Void.TYPE).isSupported) {
                 return;
             }
-            titleText = itemView.findViewById(R$id.tv_title);
-            subtitleText = itemView.findViewById(R$id.tv_sub_title);
-            coverImage = itemView.findViewById(R$id.iv_cover);
-            cardView = itemView.findViewById(R$id.mCardView);
+            titleText = itemView.findViewById(R.id.tv_title);
+            subtitleText = itemView.findViewById(R.id.tv_sub_title);
+            coverImage = itemView.findViewById(R.id.iv_cover);
+            cardView = itemView.findViewById(R.id.mCardView);
             // Sizing happens once, when views are found, not on every bind, because the screen
             // width does not change per item.
             adjustCardSize();

@@ -1,10 +1,9 @@
 package com.fz.module.main.homepages.vh;
 
+import com.fz.module.main.R;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.module.main.R$id;
-import com.fz.module.main.R$layout;
 import com.fz.module.main.base.view.FZInterceptRecyclerview;
 import com.fz.module.main.data.bean.HomeThemeBagWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,7 +19,7 @@ public class HomeBagModuleVH$HomeSingleBagVH extends BaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.module_home_item_single_bag;
+        return R.layout.module_home_item_single_bag;
     }
 
     @Override
@@ -31,8 +30,8 @@ public class HomeBagModuleVH$HomeSingleBagVH extends BaseViewHolder {
         }
 
         // Both views are held only in locals, so they are not reachable from updateView.
-        FZInterceptRecyclerview recyclerView = itemView.findViewById(R$id.rv_video);
-        TextView titleText = itemView.findViewById(R$id.tv_title);
+        FZInterceptRecyclerview recyclerView = itemView.findViewById(R.id.rv_video);
+        TextView titleText = itemView.findViewById(R.id.tv_title);
 
     }
 

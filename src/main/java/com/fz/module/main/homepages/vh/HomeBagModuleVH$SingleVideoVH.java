@@ -1,13 +1,12 @@
 package com.fz.module.main.homepages.vh;
 
+import com.fz.module.main.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
-import com.fz.module.main.R$id;
-import com.fz.module.main.R$layout;
 import com.fz.module.main.data.bean.HomeThemeBagWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,7 +20,7 @@ public class HomeBagModuleVH$SingleVideoVH extends BaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.module_home_item_bag_video_single;
+        return R.layout.module_home_item_bag_video_single;
     }
 
     @Override
@@ -32,10 +31,10 @@ public class HomeBagModuleVH$SingleVideoVH extends BaseViewHolder {
             return;
         }
 
-        titleText = itemView.findViewById(R$id.tv_title);
-        subtitleText = itemView.findViewById(R$id.tv_sub_title);
-        coverImage = itemView.findViewById(R$id.iv_cover);
-        moreLayout = itemView.findViewById(R$id.layout_more);
+        titleText = itemView.findViewById(R.id.tv_title);
+        subtitleText = itemView.findViewById(R.id.tv_sub_title);
+        coverImage = itemView.findViewById(R.id.iv_cover);
+        moreLayout = itemView.findViewById(R.id.layout_more);
 
     }
 

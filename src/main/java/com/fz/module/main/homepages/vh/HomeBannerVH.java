@@ -87,20 +87,20 @@ public class HomeBannerVH extends BaseViewHolder<Object>{
 		// With one slide, turning and manual paging are switched off so the single image stays
 		// still.
 		if (slides.size() == 1) {
-			banner.a();
-			banner.a(false);
+			banner.stopTurning();
+			banner.setPointViewVisible(false);
 			banner.setManualPageable(false);//不能手动滑动);
 		} else {
 			// An empty slide list leaves the banner's paging state as it was.
 			if(slides.size() == 0){
 				//不做处理
 			}else{
-				// Turning is started only when banner.k is false, so a rebind does not start a
+				// Turning is started only when banner.isTurning() is false, so a rebind does not start a
 				// second timer; pages advance every 3000 ms.
-				if (!banner.k) {
+				if (!banner.isTurning()) {
 					banner.setManualPageable(true);
 					banner.startTurning(3000);
-					banner.a(true);
+					banner.setPointViewVisible(true);
 				}
 			}
 		}

@@ -85,27 +85,27 @@ public class HomeCommonAdVH extends BaseViewHolder<Object> {
         // a null common_ad throws NullPointerException.
         slides = new ArrayList<>();
         slides.addAll(wrapper.common_ad);
-        banner.a(new CBViewHolderCreator() {
+        banner.setPages(new CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 return new ImageHolderView();
             }
-        }, slides).a(new int[]{
+        }, slides).setPageIndicator(new int[]{
                 R.drawable.module_home_ic_banner_indicator_normal,
                 R.drawable.module_home_ic_banner_indicator_selected
-        }).a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+        }).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
 
         // 设置轮播间隔  设置手动切换
         if (slides.size() == 1) {
             // With a single slide, auto turning and manual swiping are switched off.
-            banner.a();
-            banner.a(false);
+            banner.stopTurning();
+            banner.setPointViewVisible(false);
             banner.setManualPageable(false);
-        } else if (slides.size() != 0 && !banner.k) {
+        } else if (slides.size() != 0 && !banner.isTurning()) {
             banner.setManualPageable(true);
             // Pages turn every 3000 ms.
-            banner.a(3000L);
-            banner.a(true);
+            banner.startTurning(3000L);
+            banner.setPointViewVisible(true);
         }
 
         // 关闭点击
@@ -122,7 +122,7 @@ public class HomeCommonAdVH extends BaseViewHolder<Object> {
         // the swipe.
         banner.getViewPager().setOnTouchListener(touchListener);
 
-        banner.a(new ViewPager.OnPageChangeListener() {
+        banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -149,7 +149,7 @@ public class HomeCommonAdVH extends BaseViewHolder<Object> {
         public ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             // Inflated with a null parent, so layout params from the root of the item layout are
             // not applied.
             View view = LayoutInflater.from(mContext).inflate(R.layout.module_home_item_banner_single, null);
@@ -158,7 +158,7 @@ public class HomeCommonAdVH extends BaseViewHolder<Object> {
         }
 
         @Override
-        public void a(Context context, int position, final FZHomeWrapper.Slider slider) {
+        public void UpdateUI(Context context, int position, final FZHomeWrapper.Slider slider) {
 
             ChildImageLoader.getInstance().loadImage(mContext, imageView, slider.pic);
 

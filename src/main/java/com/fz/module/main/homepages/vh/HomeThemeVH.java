@@ -16,7 +16,6 @@ import com.fz.module.main.ProviderManager;
 import com.fz.module.main.R;
 import com.fz.module.main.data.bean.FZHomeWrapper;
 import com.fz.module.main.data.bean.HomeThemeBagWrapper;
-import com.fz.module.main.homepages.homemain.HomeMainFragment$2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -41,13 +40,12 @@ public class HomeThemeVH extends BaseViewHolder<Object> {
     public ImageView iconView;
     public RecyclerView recyclerView;
     public CommonRecyclerAdapter<HomeThemeBagWrapper.VideoSingle> adapter;
-    public HomeVideo4VH$OnHomeMoreRefreshListener listener;
+    public HomeVideo4VH.OnHomeMoreRefreshListener listener;
 
     /**
-     * The listener is later cast to HomeMainFragment$2 in both click handlers, so any other
-     * implementation fails with ClassCastException on click.
+     * The refresh and "more" clicks go to this listener (HomeMainFragment's).
      */
-    public HomeThemeVH(HomeVideo4VH$OnHomeMoreRefreshListener listener) {
+    public HomeThemeVH(HomeVideo4VH.OnHomeMoreRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -94,7 +92,7 @@ public class HomeThemeVH extends BaseViewHolder<Object> {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                ((HomeMainFragment$2) listener).onRefreshClick(homeTheme.module, homeTheme.id, homeTheme.snum, homeTheme.title);
+                listener.onRefreshClick(homeTheme.module, homeTheme.id, homeTheme.snum, homeTheme.title);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -106,7 +104,7 @@ public class HomeThemeVH extends BaseViewHolder<Object> {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                ((HomeMainFragment$2) listener).onMoreClick(homeTheme.module, homeTheme.id, homeTheme.title, homeTheme.type);
+                listener.onMoreClick(homeTheme.module, homeTheme.id, homeTheme.title, homeTheme.type);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

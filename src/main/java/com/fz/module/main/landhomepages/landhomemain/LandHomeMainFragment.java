@@ -93,6 +93,12 @@ public class LandHomeMainFragment extends HomeMainFragment {
                         // The close listener overrides nothing, so closing the ad does only what
                         // the listener interface does by default.
                         return new LandHomeCommonAdVH(new LandHomeCommonAdVH.OnCloseClickListener() {
+                            @Override
+                            public void onClick(int position) {
+                                // Closing the advert takes its row out of the list.
+                                mPresenter.getItems().remove(position);
+                                adapter.notifyDataSetChanged();
+                            }
                         });
                     case 1:
                         return new LandHomeBannerVH();

@@ -1,12 +1,12 @@
 package com.fz.module.main.landhomepages.vh;
 
+import com.fz.module.main.R;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import app.util.CommonHelper;
 
 import com.fz.lib.utils.FZUtils;
-import com.fz.module.main.R$layout;
 import com.fz.module.main.view.HomeAdvertVH;
 
 /**
@@ -37,7 +37,7 @@ public class LandHomeAdvertVH extends HomeAdvertVH {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.view_land_home_advert;
+        return R.layout.view_land_home_advert;
     }
 
 

@@ -1,5 +1,6 @@
 package com.fz.module.main.landhomepages.vh;
 
+import com.fz.module.main.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,8 +10,6 @@ import app.util.CommonHelper;
 
 import com.fz.lib.utils.FZUtils;
 import com.fz.module.main.ProviderManager;
-import com.fz.module.main.R$id;
-import com.fz.module.main.R$layout;
 import com.fz.module.main.data.bean.HomeAlbumNatureItem;
 import com.fz.module.main.view.AlbumNatureVh;
 import com.fz.module.main.view.HomeAlbumNatureVH;
@@ -49,7 +48,7 @@ public class LandHomeAlbumNatureVH extends HomeAlbumNatureVH {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.m_land_main_album_nature_vh;
+        return R.layout.m_land_main_album_nature_vh;
     }
 
     public static class LandAlbumNatureVh extends AlbumNatureVh {
@@ -58,7 +57,7 @@ public class LandHomeAlbumNatureVH extends HomeAlbumNatureVH {
         @Override
         public void findView(View contentView) {
             super.findView(contentView);
-            cardView = (CardView) contentView.findViewById(R$id.card_view);
+            cardView = (CardView) contentView.findViewById(R.id.card_view);
         }
 
         @Override
@@ -81,7 +80,7 @@ public class LandHomeAlbumNatureVH extends HomeAlbumNatureVH {
 
         @Override
         public int getLayoutResId() {
-            return R$layout.m_land_main_item_albumvh_content;
+            return R.layout.m_land_main_item_albumvh_content;
         }
     }
 }

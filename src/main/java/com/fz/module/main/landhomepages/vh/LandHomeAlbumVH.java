@@ -1,5 +1,6 @@
 package com.fz.module.main.landhomepages.vh;
 
+import com.fz.module.main.R;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -8,11 +9,10 @@ import app.util.CommonHelper;
 
 import com.fz.lib.utils.FZUtils;
 import com.fz.module.main.ProviderManager;
-import com.fz.module.main.R$layout;
 import com.fz.module.main.data.bean.FZHomeWrapper;
 import com.fz.module.main.data.bean.HomeAlbumWrapper;
 import com.fz.module.main.homepages.vh.HomeAlbumVH;
-import com.fz.module.main.homepages.vh.HomeVideo4VH$OnHomeMoreRefreshListener;
+import com.fz.module.main.homepages.vh.HomeVideo4VH;
 import com.pelbelor.commonadapter.BaseViewHolder;
 import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 
@@ -21,7 +21,7 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
  */
 public class LandHomeAlbumVH extends HomeAlbumVH {
 
-    public LandHomeAlbumVH(HomeVideo4VH$OnHomeMoreRefreshListener homeMoreRefreshListener) {
+    public LandHomeAlbumVH(HomeVideo4VH.OnHomeMoreRefreshListener homeMoreRefreshListener) {
         super(homeMoreRefreshListener);
     }
 
@@ -56,7 +56,7 @@ public class LandHomeAlbumVH extends HomeAlbumVH {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.module_home_item_land_video8;
+        return R.layout.module_home_item_land_video8;
     }
 
     public static class HomeAlbumSingleCourse8VH extends HomeAlbumSingleCourseVH {

@@ -1,6 +1,6 @@
 package com.fz.module.main.landhomepages.vh;
 
-import com.fz.module.main.R$layout;
+import com.fz.module.main.R;
 import com.fz.module.main.homepages.vh.HomeBagModuleVH$SingleVideoVH;
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -20,6 +20,6 @@ public class LandHomeBagModuleVH$LandBagSingleVideoVH extends HomeBagModuleVH$Si
      */
     @Override
     public int getLayoutResId() {
-        return R$layout.module_home_item_land_bag_video_single;
+        return R.layout.module_home_item_land_bag_video_single;
     }
 }

@@ -23,8 +23,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.recycler.adapter.AdapterViewHolder;
-import com.recycler.adapter.BaseRecyclerAdapter;
+import com.pelbelor.commonadapter.AdapterViewHolder;
+import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.activity.dubbingart.audio.AudioFileManager;
 

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * Loads data only once the view exists and the page is visible, and at most once per view
  * lifetime.
  */
-public abstract class FZLazyFetchListDataFragment<P extends FZListDataContract$Presenter<D>, D>
+public abstract class FZLazyFetchListDataFragment<P extends FZListDataContract.Presenter<D>, D>
         extends FZListDataFragment<P, D> {
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -18,7 +18,7 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 /**
  * List fragment wired to a presenter; subclasses supply the row view holder and item clicks.
  */
-public abstract class FZListDataFragment<P extends FZListDataContract$Presenter<D>, D> extends FZBaseRecyclerFragment<P> implements FZListDataContract$View<P> {
+public abstract class FZListDataFragment<P extends FZListDataContract.Presenter<D>, D> extends FZBaseRecyclerFragment<P> implements FZListDataContract.View<P> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public CommonRecyclerAdapter<D> adapter;
 

@@ -49,7 +49,7 @@ public class FZFmCourseContent implements IKeep, Serializable, FZIAudio {
     }
 
     public boolean isHaveSrt() {
-        return !FZUtils.d(getSrtUrl());
+        return !FZUtils.isEmpty(getSrtUrl());
     }
 
     /**

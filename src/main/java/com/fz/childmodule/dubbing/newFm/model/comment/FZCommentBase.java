@@ -148,7 +148,7 @@ public class FZCommentBase<T> implements FZIComment {
                     // A numeric string is returned as is, with no change of unit.
                     return Long.parseLong(create_time);
                 } catch (Exception e) {
-                    return FZUtils.b(create_time, "yyyy-MM-dd HH:mm:ss").getTime();
+                    return FZUtils.parseDate(create_time, "yyyy-MM-dd HH:mm:ss").getTime();
                 }
             }
         } catch (Exception e) {

@@ -76,6 +76,6 @@ public class FZFmCourseAudioDetailActivity extends FZBaseFragmentActivity {
         this.picUrl = getIntent().getStringExtra("KEY_PIC_URl");
         // The presenter is built after super.onCreate, which is expected to have set mFragment;
         // the cast requires that fragment to implement the View contract.
-        new FZFmCourseAudioDetailPresenter((FZFmCourseAudioDetailContract$View) this.mFragment, new DubModel(), this.courseAudioDetail, this.picUrl);
+        new FZFmCourseAudioDetailPresenter((FZFmCourseAudioDetailContract.View) this.mFragment, new DubModel(), this.courseAudioDetail, this.picUrl);
     }
 }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.newFm.pages.audioDetail;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,7 +17,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.dubbing.R$id;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -53,15 +53,15 @@ public class FZFmCourseAudioDetailFragment_ViewBinding implements Unbinder {
         this.target = target;
         // findRequired* throws if the id is absent from the layout, so every id here must exist in
         // the inflated view.
-        target.mImgCover = Utils.findRequiredViewAsType(source, R$id.img_cover, "field 'mImgCover'", ImageView.class);
+        target.mImgCover = Utils.findRequiredViewAsType(source, R.id.img_cover, "field 'mImgCover'", ImageView.class);
         // The view is looked up only so a missing id fails fast; it is not stored on the fragment.
-        ConstraintLayout fmLayout = Utils.findRequiredViewAsType(source, R$id.fm_layout, "field 'mFmLayout'", ConstraintLayout.class);
-        target.mImgFmCover = Utils.findRequiredViewAsType(source, R$id.img_fm_cover, "field 'mImgFmCover'", ImageView.class);
-        target.mLayoutBuy = Utils.findRequiredViewAsType(source, R$id.layout_buy, "field 'mLayoutBuy'", LinearLayout.class);
+        ConstraintLayout fmLayout = Utils.findRequiredViewAsType(source, R.id.fm_layout, "field 'mFmLayout'", ConstraintLayout.class);
+        target.mImgFmCover = Utils.findRequiredViewAsType(source, R.id.img_fm_cover, "field 'mImgFmCover'", ImageView.class);
+        target.mLayoutBuy = Utils.findRequiredViewAsType(source, R.id.layout_buy, "field 'mLayoutBuy'", LinearLayout.class);
         // Clickable views are kept in this binding's fields as well, so unbind() can clear their
         // listeners.
-        View viewImgBack = Utils.findRequiredView(source, R$id.img_back, "field 'mImgBack' and method 'onViewClicked'");
-        target.mImgBack = Utils.castView(viewImgBack, R$id.img_back, "field 'mImgBack'", ImageView.class);
+        View viewImgBack = Utils.findRequiredView(source, R.id.img_back, "field 'mImgBack' and method 'onViewClicked'");
+        target.mImgBack = Utils.castView(viewImgBack, R.id.img_back, "field 'mImgBack'", ImageView.class);
         this.viewImgBack = viewImgBack;
         // DebouncingOnClickListener drops rapid repeated taps; every click target shares the
         // single onViewClicked, which must tell views apart by id.
@@ -80,8 +80,8 @@ public class FZFmCourseAudioDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        View viewImgTitlePlay = Utils.findRequiredView(source, R$id.img_title_play, "field 'mImgTitlePlay' and method 'onViewClicked'");
-        target.mImgTitlePlay = Utils.castView(viewImgTitlePlay, R$id.img_title_play, "field 'mImgTitlePlay'", ImageView.class);
+        View viewImgTitlePlay = Utils.findRequiredView(source, R.id.img_title_play, "field 'mImgTitlePlay' and method 'onViewClicked'");
+        target.mImgTitlePlay = Utils.castView(viewImgTitlePlay, R.id.img_title_play, "field 'mImgTitlePlay'", ImageView.class);
         this.viewImgTitlePlay = viewImgTitlePlay;
         viewImgTitlePlay.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -94,8 +94,8 @@ public class FZFmCourseAudioDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        View viewImgSubscribe = Utils.findRequiredView(source, R$id.img_subscribe, "field 'mImgSubscribe' and method 'onViewClicked'");
-        target.mImgSubscribe = Utils.castView(viewImgSubscribe, R$id.img_subscribe, "field 'mImgSubscribe'", ImageView.class);
+        View viewImgSubscribe = Utils.findRequiredView(source, R.id.img_subscribe, "field 'mImgSubscribe' and method 'onViewClicked'");
+        target.mImgSubscribe = Utils.castView(viewImgSubscribe, R.id.img_subscribe, "field 'mImgSubscribe'", ImageView.class);
         this.viewImgSubscribe = viewImgSubscribe;
         viewImgSubscribe.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -108,11 +108,11 @@ public class FZFmCourseAudioDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.mToolbar = Utils.findRequiredViewAsType(source, R$id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mCollapsingToolbar = Utils.findRequiredViewAsType(source, R$id.collapsing_toolbar, "field 'mCollapsingToolbar'", CollapsingToolbarLayout.class);
-        target.mAppbar = Utils.findRequiredViewAsType(source, R$id.appbar, "field 'mAppbar'", AppBarLayout.class);
-        View viewImgBackNormal = Utils.findRequiredView(source, R$id.img_back_normal, "field 'mImgBackNormal' and method 'onViewClicked'");
-        target.mImgBackNormal = Utils.castView(viewImgBackNormal, R$id.img_back_normal, "field 'mImgBackNormal'", ImageView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mCollapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'mCollapsingToolbar'", CollapsingToolbarLayout.class);
+        target.mAppbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppbar'", AppBarLayout.class);
+        View viewImgBackNormal = Utils.findRequiredView(source, R.id.img_back_normal, "field 'mImgBackNormal' and method 'onViewClicked'");
+        target.mImgBackNormal = Utils.castView(viewImgBackNormal, R.id.img_back_normal, "field 'mImgBackNormal'", ImageView.class);
         this.viewImgBackNormal = viewImgBackNormal;
         viewImgBackNormal.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -125,8 +125,8 @@ public class FZFmCourseAudioDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        View viewImgPlay = Utils.findRequiredView(source, R$id.img_play, "field 'mImgPlay' and method 'onViewClicked'");
-        target.mImgPlay = Utils.castView(viewImgPlay, R$id.img_play, "field 'mImgPlay'", ImageView.class);
+        View viewImgPlay = Utils.findRequiredView(source, R.id.img_play, "field 'mImgPlay' and method 'onViewClicked'");
+        target.mImgPlay = Utils.castView(viewImgPlay, R.id.img_play, "field 'mImgPlay'", ImageView.class);
         this.viewImgPlay = viewImgPlay;
         viewImgPlay.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -139,8 +139,8 @@ public class FZFmCourseAudioDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        View viewImgPlayBack = Utils.findRequiredView(source, R$id.img_play_back, "field 'mImgPlayBack' and method 'onViewClicked'");
-        target.mImgPlayBack = Utils.castView(viewImgPlayBack, R$id.img_play_back, "field 'mImgPlayBack'", ImageView.class);
+        View viewImgPlayBack = Utils.findRequiredView(source, R.id.img_play_back, "field 'mImgPlayBack' and method 'onViewClicked'");
+        target.mImgPlayBack = Utils.castView(viewImgPlayBack, R.id.img_play_back, "field 'mImgPlayBack'", ImageView.class);
         this.viewImgPlayBack = viewImgPlayBack;
         viewImgPlayBack.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -153,8 +153,8 @@ public class FZFmCourseAudioDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        View viewImgPlayForward = Utils.findRequiredView(source, R$id.img_play_forward, "field 'mImgPlayForward' and method 'onViewClicked'");
-        target.mImgPlayForward = Utils.castView(viewImgPlayForward, R$id.img_play_forward, "field 'mImgPlayForward'", ImageView.class);
+        View viewImgPlayForward = Utils.findRequiredView(source, R.id.img_play_forward, "field 'mImgPlayForward' and method 'onViewClicked'");
+        target.mImgPlayForward = Utils.castView(viewImgPlayForward, R.id.img_play_forward, "field 'mImgPlayForward'", ImageView.class);
         this.viewImgPlayForward = viewImgPlayForward;
         viewImgPlayForward.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -167,8 +167,8 @@ public class FZFmCourseAudioDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        View viewIvCollect = Utils.findRequiredView(source, R$id.iv_collect, "field 'mIvCollect' and method 'onViewClicked'");
-        target.mIvCollect = Utils.castView(viewIvCollect, R$id.iv_collect, "field 'mIvCollect'", ImageView.class);
+        View viewIvCollect = Utils.findRequiredView(source, R.id.iv_collect, "field 'mIvCollect' and method 'onViewClicked'");
+        target.mIvCollect = Utils.castView(viewIvCollect, R.id.iv_collect, "field 'mIvCollect'", ImageView.class);
         this.viewIvCollect = viewIvCollect;
         viewIvCollect.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -181,8 +181,8 @@ public class FZFmCourseAudioDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        View viewIvShare = Utils.findRequiredView(source, R$id.iv_share, "field 'mIvShare' and method 'onViewClicked'");
-        target.mIvShare = Utils.castView(viewIvShare, R$id.iv_share, "field 'mIvShare'", ImageView.class);
+        View viewIvShare = Utils.findRequiredView(source, R.id.iv_share, "field 'mIvShare' and method 'onViewClicked'");
+        target.mIvShare = Utils.castView(viewIvShare, R.id.iv_share, "field 'mIvShare'", ImageView.class);
         this.viewIvShare = viewIvShare;
         viewIvShare.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -195,12 +195,12 @@ public class FZFmCourseAudioDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.mSeekBar = Utils.findRequiredViewAsType(source, R$id.seek_bar, "field 'mSeekBar'", SeekBar.class);
+        target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'mSeekBar'", SeekBar.class);
         // Plain findRequiredView is used where the field is a generic View and needs no cast.
-        target.mLayoutOperation = Utils.findRequiredView(source, R$id.layout_operation, "field 'mLayoutOperation'");
-        target.mTvTip = Utils.findRequiredViewAsType(source, R$id.tv_tip, "field 'mTvTip'", TextView.class);
-        View viewTvBuy = Utils.findRequiredView(source, R$id.tv_buy, "field 'mTvBuy' and method 'onViewClicked'");
-        target.mTvBuy = Utils.castView(viewTvBuy, R$id.tv_buy, "field 'mTvBuy'", TextView.class);
+        target.mLayoutOperation = Utils.findRequiredView(source, R.id.layout_operation, "field 'mLayoutOperation'");
+        target.mTvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
+        View viewTvBuy = Utils.findRequiredView(source, R.id.tv_buy, "field 'mTvBuy' and method 'onViewClicked'");
+        target.mTvBuy = Utils.castView(viewTvBuy, R.id.tv_buy, "field 'mTvBuy'", TextView.class);
         this.viewTvBuy = viewTvBuy;
         viewTvBuy.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -213,8 +213,8 @@ public class FZFmCourseAudioDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        View viewTvList = Utils.findRequiredView(source, R$id.tv_list, "field 'mTvList' and method 'onViewClicked'");
-        target.mTvList = Utils.castView(viewTvList, R$id.tv_list, "field 'mTvList'", TextView.class);
+        View viewTvList = Utils.findRequiredView(source, R.id.tv_list, "field 'mTvList' and method 'onViewClicked'");
+        target.mTvList = Utils.castView(viewTvList, R.id.tv_list, "field 'mTvList'", TextView.class);
         this.viewTvList = viewTvList;
         viewTvList.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -227,12 +227,12 @@ public class FZFmCourseAudioDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.mViewClickMark = Utils.findRequiredView(source, R$id.view_click_mark, "field 'mViewClickMark'");
-        target.mTvNowTime = Utils.findRequiredViewAsType(source, R$id.tv_now_time, "field 'mTvNowTime'", TextView.class);
-        target.mTvEndTime = Utils.findRequiredViewAsType(source, R$id.tv_end_time, "field 'mTvEndTime'", TextView.class);
-        target.mViewLine = Utils.findRequiredView(source, R$id.view_line, "field 'mViewLine'");
-        View viewTvSubscribe = Utils.findRequiredView(source, R$id.tv_subscribe, "field 'mTvSubscribe' and method 'onViewClicked'");
-        target.mTvSubscribe = Utils.castView(viewTvSubscribe, R$id.tv_subscribe, "field 'mTvSubscribe'", TextView.class);
+        target.mViewClickMark = Utils.findRequiredView(source, R.id.view_click_mark, "field 'mViewClickMark'");
+        target.mTvNowTime = Utils.findRequiredViewAsType(source, R.id.tv_now_time, "field 'mTvNowTime'", TextView.class);
+        target.mTvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'mTvEndTime'", TextView.class);
+        target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
+        View viewTvSubscribe = Utils.findRequiredView(source, R.id.tv_subscribe, "field 'mTvSubscribe' and method 'onViewClicked'");
+        target.mTvSubscribe = Utils.castView(viewTvSubscribe, R.id.tv_subscribe, "field 'mTvSubscribe'", TextView.class);
         this.viewTvSubscribe = viewTvSubscribe;
         viewTvSubscribe.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -245,13 +245,13 @@ public class FZFmCourseAudioDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.mProgressBar = Utils.findRequiredViewAsType(source, R$id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        target.mLayoutContent = Utils.findRequiredView(source, R$id.layout_content, "field 'mLayoutContent'");
-        target.mTvOpenVipTip = Utils.findRequiredViewAsType(source, R$id.tv_open_vip_tip, "field 'mTvOpenVipTip'", TextView.class);
-        target.mTabLayout = Utils.findRequiredViewAsType(source, R$id.tabs, "field 'mTabLayout'", TabLayout.class);
-        target.mLayoutTab = Utils.findRequiredView(source, R$id.layout_tab, "field 'mLayoutTab'");
-        View viewTvChangeLanguage = Utils.findRequiredView(source, R$id.tv_change_language, "field 'mTvChangeLanguage' and method 'onViewClicked'");
-        target.mTvChangeLanguage = Utils.castView(viewTvChangeLanguage, R$id.tv_change_language, "field 'mTvChangeLanguage'", TextView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mLayoutContent = Utils.findRequiredView(source, R.id.layout_content, "field 'mLayoutContent'");
+        target.mTvOpenVipTip = Utils.findRequiredViewAsType(source, R.id.tv_open_vip_tip, "field 'mTvOpenVipTip'", TextView.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabLayout'", TabLayout.class);
+        target.mLayoutTab = Utils.findRequiredView(source, R.id.layout_tab, "field 'mLayoutTab'");
+        View viewTvChangeLanguage = Utils.findRequiredView(source, R.id.tv_change_language, "field 'mTvChangeLanguage' and method 'onViewClicked'");
+        target.mTvChangeLanguage = Utils.castView(viewTvChangeLanguage, R.id.tv_change_language, "field 'mTvChangeLanguage'", TextView.class);
         this.viewTvChangeLanguage = viewTvChangeLanguage;
         viewTvChangeLanguage.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -264,8 +264,8 @@ public class FZFmCourseAudioDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.mLayoutAudioContent = Utils.findRequiredViewAsType(source, R$id.layout_audio_content, "field 'mLayoutAudioContent'", LinearLayout.class);
-        target.mTvAISrtTip = Utils.findRequiredViewAsType(source, R$id.tv_ai_srt_tip, "field 'mTvAISrtTip'", TextView.class);
+        target.mLayoutAudioContent = Utils.findRequiredViewAsType(source, R.id.layout_audio_content, "field 'mLayoutAudioContent'", LinearLayout.class);
+        target.mTvAISrtTip = Utils.findRequiredViewAsType(source, R.id.tv_ai_srt_tip, "field 'mTvAISrtTip'", TextView.class);
     }
 
     /**

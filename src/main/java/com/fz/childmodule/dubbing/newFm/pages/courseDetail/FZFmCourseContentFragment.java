@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.EventBus;
  * state before anything plays.
  */
 public class FZFmCourseContentFragment
-        extends FZLazyFetchListDataFragment<FZFmCourseContentContract$Presenter, FZFmCourseContent>
-        implements FZFmCourseContentContract$View, FZFmCourseContentVH.OnPlayListener {
+        extends FZLazyFetchListDataFragment<FZFmCourseContentContract.Presenter, FZFmCourseContent>
+        implements FZFmCourseContentContract.View, FZFmCourseContentVH.OnPlayListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
@@ -71,7 +71,7 @@ public class FZFmCourseContentFragment
         //未购买，且不可试听，点击只用于购买
         if (!mPresenter.isBuy() && !mPresenter.getDataList().get(realPosition).isAudition()) {
             //发送购买事件
-            EventBus.a().b(new FZEventFmCourseContentBuy());
+            EventBus.getDefault().post(new FZEventFmCourseContentBuy());
             return;
         }
         // Playback only starts if the item is not already playing and has a URL; the detail page

@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * playing and current flags in step with the shared audio player.
  */
 public class FZFmCourseContentPresenter
-        extends FZListDataPresenter<FZFmCourseContentContract$View, DubModel, FZFmCourseContent>
-        implements FZFmCourseContentContract$Presenter, FZAudioPlaysevice.AudioPlayListener {
+        extends FZListDataPresenter<FZFmCourseContentContract.View, DubModel, FZFmCourseContent>
+        implements FZFmCourseContentContract.Presenter, FZAudioPlaysevice.AudioPlayListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -64,13 +64,13 @@ public class FZFmCourseContentPresenter
     public int pendingProgress;
 
 
-    public FZFmCourseContentPresenter(FZFmCourseContentContract$View view, DubModel dubModel, String albumId) {
+    public FZFmCourseContentPresenter(FZFmCourseContentContract.View view, DubModel dubModel, String albumId) {
         super(view, dubModel);
         this.albumId = albumId;
         autoPlayNext = true;
         // Registered here and unregistered in unsubscribe; a presenter that is never unsubscribed
         // stays subscribed.
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class FZFmCourseContentPresenter
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4676, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getFmCourseContents(albumId, startPage), new FZNetBaseSubscriber<FZResponse<List<FZFmCourseContent>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getFmCourseContents(albumId, startPage), new FZNetBaseSubscriber<FZResponse<List<FZFmCourseContent>>>() {
             @Override
             public void onSuccess(FZResponse<List<FZFmCourseContent>> response) {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 4687, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
@@ -285,7 +285,7 @@ public class FZFmCourseContentPresenter
         }
         super.unsubscribe();
         FZAudioPlayManager.getInstance().removeListener(this);
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class FZFmCourseDetailActivity extends FZBaseFragmentActivity {
         FZFmCourseContentPresenter contentPresenter = new FZFmCourseContentPresenter(contentFragment, dubModel, courseId);
         // The detail presenter is constructed for its side effects only; the reference is not kept
         // here.
-        new FZFmCourseDetailPresenter((FZFmCourseDetailContract$View) mFragment,
+        new FZFmCourseDetailPresenter((FZFmCourseDetailContract.View) mFragment,
                 dubModel, courseId, contentPresenter, introduceFragment);
         // The audio service is started and bound every time this activity is created.
         FZAudioPlayManager.getInstance().startAndBindService();

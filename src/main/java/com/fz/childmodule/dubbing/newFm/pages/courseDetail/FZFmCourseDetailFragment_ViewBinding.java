@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.newFm.pages.courseDetail;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -15,7 +16,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.dubbing.R$id;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -62,16 +62,16 @@ public class FZFmCourseDetailFragment_ViewBinding implements Unbinder {
         View view;
         // The description string only names the field in the error thrown when the view is
         // missing.
-        view = Utils.findRequiredView(source, R$id.img_bg, "field 'mImgBg'");
-        target.mImgBg = Utils.castView(view, R$id.img_bg, "field 'mImgBg'", ImageView.class);
-        view = Utils.findRequiredView(source, R$id.img_head, "field 'mImgHead'");
-        target.mImgHead = Utils.castView(view, R$id.img_head, "field 'mImgHead'", ImageView.class);
-        view = Utils.findRequiredView(source, R$id.tv_name, "field 'mTvName'");
-        target.mTvName = Utils.castView(view, R$id.tv_name, "field 'mTvName'", TextView.class);
-        view = Utils.findRequiredView(source, R$id.tv_id, "field 'mTvId'");
-        target.mTvId = Utils.castView(view, R$id.tv_id, "field 'mTvId'", TextView.class);
-        view = Utils.findRequiredView(source, R$id.img_back, "field 'mImgBack' and method 'onViewClicked'");
-        target.mImgBack = Utils.castView(view, R$id.img_back, "field 'mImgBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_bg, "field 'mImgBg'");
+        target.mImgBg = Utils.castView(view, R.id.img_bg, "field 'mImgBg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_head, "field 'mImgHead'");
+        target.mImgHead = Utils.castView(view, R.id.img_head, "field 'mImgHead'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
+        target.mTvName = Utils.castView(view, R.id.tv_name, "field 'mTvName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_id, "field 'mTvId'");
+        target.mTvId = Utils.castView(view, R.id.tv_id, "field 'mTvId'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "field 'mImgBack' and method 'onViewClicked'");
+        target.mImgBack = Utils.castView(view, R.id.img_back, "field 'mImgBack'", ImageView.class);
         imgBackView = view;
         // Debouncing drops rapid repeat taps, so the handler runs once per burst of clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,29 +88,29 @@ public class FZFmCourseDetailFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = Utils.findRequiredView(source, R$id.tv_title, "field 'mTvTitle'");
-        target.mTvTitle = Utils.castView(view, R$id.tv_title, "field 'mTvTitle'", TextView.class);
-        view = Utils.findRequiredView(source, R$id.layout_title, "field 'mLayoutTitle'");
+        view = Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+        target.mTvTitle = Utils.castView(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.layout_title, "field 'mLayoutTitle'");
         // The view is looked up and cast only to check that it exists and has the right type; the
         // result is not stored.
-        Utils.castView(view, R$id.layout_title, "field 'mLayoutTitle'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, R$id.toolbar, "field 'mToolbar'");
-        target.mToolbar = Utils.castView(view, R$id.toolbar, "field 'mToolbar'", Toolbar.class);
-        view = Utils.findRequiredView(source, R$id.collapsing_toolbar, "field 'mCollapsingToolbar'");
-        target.mCollapsingToolbar = Utils.castView(view, R$id.collapsing_toolbar, "field 'mCollapsingToolbar'", CollapsingToolbarLayout.class);
-        view = Utils.findRequiredView(source, R$id.appbar, "field 'mAppbar'");
-        target.mAppbar = Utils.castView(view, R$id.appbar, "field 'mAppbar'", AppBarLayout.class);
-        view = Utils.findRequiredView(source, R$id.tabs, "field 'mTabs'");
-        target.mTabs = Utils.castView(view, R$id.tabs, "field 'mTabs'", TabLayout.class);
-        view = Utils.findRequiredView(source, R$id.view_pager, "field 'mViewPager'");
-        target.mViewPager = Utils.castView(view, R$id.view_pager, "field 'mViewPager'", ViewPager.class);
-        view = Utils.findRequiredView(source, R$id.tv_price, "field 'mTvPrice'");
-        target.mTvPrice = Utils.castView(view, R$id.tv_price, "field 'mTvPrice'", TextView.class);
-        view = Utils.findRequiredView(source, R$id.tv_vip_price, "field 'mTvVipPrice'");
-        target.mTvVipPrice = Utils.castView(view, R$id.tv_vip_price, "field 'mTvVipPrice'", TextView.class);
-        view = Utils.findRequiredView(source, R$id.tv_buy, "field 'mTvBuy' and method 'onViewClicked'");
+        Utils.castView(view, R.id.layout_title, "field 'mLayoutTitle'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+        target.mToolbar = Utils.castView(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        view = Utils.findRequiredView(source, R.id.collapsing_toolbar, "field 'mCollapsingToolbar'");
+        target.mCollapsingToolbar = Utils.castView(view, R.id.collapsing_toolbar, "field 'mCollapsingToolbar'", CollapsingToolbarLayout.class);
+        view = Utils.findRequiredView(source, R.id.appbar, "field 'mAppbar'");
+        target.mAppbar = Utils.castView(view, R.id.appbar, "field 'mAppbar'", AppBarLayout.class);
+        view = Utils.findRequiredView(source, R.id.tabs, "field 'mTabs'");
+        target.mTabs = Utils.castView(view, R.id.tabs, "field 'mTabs'", TabLayout.class);
+        view = Utils.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+        target.mViewPager = Utils.castView(view, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.tv_price, "field 'mTvPrice'");
+        target.mTvPrice = Utils.castView(view, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_vip_price, "field 'mTvVipPrice'");
+        target.mTvVipPrice = Utils.castView(view, R.id.tv_vip_price, "field 'mTvVipPrice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_buy, "field 'mTvBuy' and method 'onViewClicked'");
         // Checked for presence and type only; the click binding is the part that is kept.
-        Utils.castView(view, R$id.tv_buy, "field 'mTvBuy'", TextView.class);
+        Utils.castView(view, R.id.tv_buy, "field 'mTvBuy'", TextView.class);
         tvBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -124,12 +124,12 @@ public class FZFmCourseDetailFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = Utils.findRequiredView(source, R$id.layout_price, "field 'mLayoutPrice'");
-        target.mLayoutPrice = Utils.castView(view, R$id.layout_price, "field 'mLayoutPrice'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, R$id.view_price_line, "field 'mViewPriceLine'");
+        view = Utils.findRequiredView(source, R.id.layout_price, "field 'mLayoutPrice'");
+        target.mLayoutPrice = Utils.castView(view, R.id.layout_price, "field 'mLayoutPrice'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.view_price_line, "field 'mViewPriceLine'");
         target.mViewPriceLine = view;
-        view = Utils.findRequiredView(source, R$id.img_share, "field 'mImgShare' and method 'onViewClicked'");
-        target.mImgShare = Utils.castView(view, R$id.img_share, "field 'mImgShare'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_share, "field 'mImgShare' and method 'onViewClicked'");
+        target.mImgShare = Utils.castView(view, R.id.img_share, "field 'mImgShare'", ImageView.class);
         imgShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -143,8 +143,8 @@ public class FZFmCourseDetailFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = Utils.findRequiredView(source, R$id.img_play, "field 'mImgPlay' and method 'onViewClicked'");
-        target.mImgPlay = Utils.castView(view, R$id.img_play, "field 'mImgPlay'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_play, "field 'mImgPlay' and method 'onViewClicked'");
+        target.mImgPlay = Utils.castView(view, R.id.img_play, "field 'mImgPlay'", ImageView.class);
         imgPlayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -158,8 +158,8 @@ public class FZFmCourseDetailFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = Utils.findRequiredView(source, R$id.img_back_normal, "field 'mImgBackNormal' and method 'onViewClicked'");
-        target.mImgBackNormal = Utils.castView(view, R$id.img_back_normal, "field 'mImgBackNormal'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_back_normal, "field 'mImgBackNormal' and method 'onViewClicked'");
+        target.mImgBackNormal = Utils.castView(view, R.id.img_back_normal, "field 'mImgBackNormal'", ImageView.class);
         imgBackNormalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -173,8 +173,8 @@ public class FZFmCourseDetailFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = Utils.findRequiredView(source, R$id.img_share_normal, "field 'mImgShareNormal' and method 'onViewClicked'");
-        target.mImgShareNormal = Utils.castView(view, R$id.img_share_normal, "field 'mImgShareNormal'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_share_normal, "field 'mImgShareNormal' and method 'onViewClicked'");
+        target.mImgShareNormal = Utils.castView(view, R.id.img_share_normal, "field 'mImgShareNormal'", ImageView.class);
         imgShareNormalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -188,8 +188,8 @@ public class FZFmCourseDetailFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = Utils.findRequiredView(source, R$id.img_play_normal, "field 'mImgPlayNormal' and method 'onViewClicked'");
-        target.mImgPlayNormal = Utils.castView(view, R$id.img_play_normal, "field 'mImgPlayNormal'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_play_normal, "field 'mImgPlayNormal' and method 'onViewClicked'");
+        target.mImgPlayNormal = Utils.castView(view, R.id.img_play_normal, "field 'mImgPlayNormal'", ImageView.class);
         imgPlayNormalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -203,7 +203,7 @@ public class FZFmCourseDetailFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = Utils.findRequiredView(source, R$id.layout_teacher, "field 'mLayoutTeacher' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_teacher, "field 'mLayoutTeacher' and method 'onViewClicked'");
         target.mLayoutTeacher = view;
         layoutTeacherView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -218,14 +218,14 @@ public class FZFmCourseDetailFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = Utils.findRequiredView(source, R$id.tv_sold_out, "field 'mTvSoldOut'");
+        view = Utils.findRequiredView(source, R.id.tv_sold_out, "field 'mTvSoldOut'");
         // Checked for presence and type only; no field is assigned.
-        Utils.castView(view, R$id.tv_sold_out, "field 'mTvSoldOut'", TextView.class);
-        view = Utils.findRequiredView(source, R$id.view_teacher_line, "field 'mViewTeacherLine'");
+        Utils.castView(view, R.id.tv_sold_out, "field 'mTvSoldOut'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.view_teacher_line, "field 'mViewTeacherLine'");
         target.mViewTeacherLine = view;
-        view = Utils.findRequiredView(source, R$id.tv_tag, "field 'mTvTag'");
-        target.mTvTag = Utils.castView(view, R$id.tv_tag, "field 'mTvTag'", TextView.class);
-        view = Utils.findRequiredView(source, R$id.layout_collect, "field 'mLayoutCollect' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_tag, "field 'mTvTag'");
+        target.mTvTag = Utils.castView(view, R.id.tv_tag, "field 'mTvTag'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.layout_collect, "field 'mLayoutCollect' and method 'onViewClicked'");
         target.mLayoutCollect = view;
         layoutCollectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -240,7 +240,7 @@ public class FZFmCourseDetailFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = Utils.findRequiredView(source, R$id.layout_subscribe, "field 'mLayoutSubscribe' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_subscribe, "field 'mLayoutSubscribe' and method 'onViewClicked'");
         target.mLayoutSubscribe = view;
         layoutSubscribeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -255,18 +255,18 @@ public class FZFmCourseDetailFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = Utils.findRequiredView(source, R$id.tv_collect, "field 'mTvCollect'");
-        target.mTvCollect = Utils.castView(view, R$id.tv_collect, "field 'mTvCollect'", TextView.class);
-        view = Utils.findRequiredView(source, R$id.tv_subscribe, "field 'mTvSubscribe'");
-        target.mTvSubscribe = Utils.castView(view, R$id.tv_subscribe, "field 'mTvSubscribe'", TextView.class);
-        view = Utils.findRequiredView(source, R$id.tv_audio_count, "field 'mTvAudioCount'");
-        target.mTvAudioCount = Utils.castView(view, R$id.tv_audio_count, "field 'mTvAudioCount'", TextView.class);
-        view = Utils.findRequiredView(source, R$id.progress_bar, "field 'mProgressBar'");
-        target.mProgressBar = Utils.castView(view, R$id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        view = Utils.findRequiredView(source, R$id.layout_content, "field 'mLayoutContent'");
+        view = Utils.findRequiredView(source, R.id.tv_collect, "field 'mTvCollect'");
+        target.mTvCollect = Utils.castView(view, R.id.tv_collect, "field 'mTvCollect'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_subscribe, "field 'mTvSubscribe'");
+        target.mTvSubscribe = Utils.castView(view, R.id.tv_subscribe, "field 'mTvSubscribe'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_audio_count, "field 'mTvAudioCount'");
+        target.mTvAudioCount = Utils.castView(view, R.id.tv_audio_count, "field 'mTvAudioCount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.progress_bar, "field 'mProgressBar'");
+        target.mProgressBar = Utils.castView(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.layout_content, "field 'mLayoutContent'");
         target.mLayoutContent = view;
-        view = Utils.findRequiredView(source, R$id.tv_sort_fm, "field 'mTvSortFm' and method 'onViewClicked'");
-        target.mTvSortFm = Utils.castView(view, R$id.tv_sort_fm, "field 'mTvSortFm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_sort_fm, "field 'mTvSortFm' and method 'onViewClicked'");
+        target.mTvSortFm = Utils.castView(view, R.id.tv_sort_fm, "field 'mTvSortFm'", TextView.class);
         tvSortFmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -281,7 +281,7 @@ public class FZFmCourseDetailFragment_ViewBinding implements Unbinder {
 
         });
         // Bound for the click only, so there is no field and no type check.
-        view = Utils.findRequiredView(source, R$id.tv_open_vip, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_open_vip, "method 'onViewClicked'");
         tvOpenVipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -51,7 +51,7 @@ public class FZFmCourseDetailPresenter extends FZBasePresenter implements FZFmCo
         });
         // Registers with the default EventBus here; unsubscribe unregisters, so a presenter that
         // is built but never unsubscribed stays registered.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class FZFmCourseDetailPresenter extends FZBasePresenter implements FZFmCo
         // collect_id, otherwise an add by course id. courseDetail must already be set by
         // subscribe, or this line throws.
         Observable observable = courseDetail.isCollected() ? model.deleteCollect(courseDetail.collect_id) : model.getAudioCollection(courseDetail.id);
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -161,7 +161,7 @@ public class FZFmCourseDetailPresenter extends FZBasePresenter implements FZFmCo
         super.subscribe();
         // Loads the detail once per subscribe; until onSuccess runs, courseDetail is null and
         // refreshDetail and onEvent would throw.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.getFmCourseDetail(courseId), new FZNetBaseSubscriber<FZResponse<FZFmCourseDetail>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getFmCourseDetail(courseId), new FZNetBaseSubscriber<FZResponse<FZFmCourseDetail>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -194,6 +194,6 @@ public class FZFmCourseDetailPresenter extends FZBasePresenter implements FZFmCo
             return;
         }
         super.unsubscribe();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.newFm.view.viewholder;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -11,7 +12,6 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.dubbing.R$id;
 import com.fz.lib.web.widget.FZWebView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -24,14 +24,14 @@ public class FZFmAudioHeaderVH_ViewBinding implements Unbinder {
     public FZFmAudioHeaderVH_ViewBinding(FZFmAudioHeaderVH target, View source) {
         this.target = target;
 
-        target.mWebView = Utils.findRequiredViewAsType(source, R$id.web_view, "field 'mWebView'", FZWebView.class);
-        target.mLayoutSoldOut = Utils.findRequiredViewAsType(source, R$id.layout_sold_out, "field 'mLayoutSoldOut'", FrameLayout.class);
-        target.mViewWebViewLine = Utils.findRequiredView(source, R$id.view_web_view_line, "field 'mViewWebViewLine'");
-        target.mLayoutTitleSuggest = Utils.findRequiredView(source, R$id.layout_title_suggest, "field 'mLayoutTitleSuggest'");
-        target.mLayoutContent = Utils.findRequiredViewAsType(source, R$id.layout_content, "field 'mLayoutContent'", LinearLayout.class);
-        target.mTvGoDub = Utils.findRequiredViewAsType(source, R$id.tv_go_dub, "", TextView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", FZWebView.class);
+        target.mLayoutSoldOut = Utils.findRequiredViewAsType(source, R.id.layout_sold_out, "field 'mLayoutSoldOut'", FrameLayout.class);
+        target.mViewWebViewLine = Utils.findRequiredView(source, R.id.view_web_view_line, "field 'mViewWebViewLine'");
+        target.mLayoutTitleSuggest = Utils.findRequiredView(source, R.id.layout_title_suggest, "field 'mLayoutTitleSuggest'");
+        target.mLayoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'mLayoutContent'", LinearLayout.class);
+        target.mTvGoDub = Utils.findRequiredViewAsType(source, R.id.tv_go_dub, "", TextView.class);
         // The view is looked up (and must exist) but is not kept on the holder
-        Utils.findRequiredViewAsType(source, R$id.tv_more, "field 'mTvMore'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'mTvMore'", TextView.class);
     }
 
     @Override

@@ -1,13 +1,12 @@
 package com.fz.childmodule.dubbing.newFm.view.viewholder;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.fz.childmodule.dubbing.R$drawable;
-import com.fz.childmodule.dubbing.R$layout;
 import com.fz.childmodule.dubbing.R2;
 import com.fz.childmodule.dubbing.newFm.model.bean.FZFmCourseContent;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,7 +25,7 @@ public class FZFmAudioListVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.fz_item_fm_audio_list;
+        return R.layout.fz_item_fm_audio_list;
     }
 
     @Override
@@ -50,9 +49,9 @@ public class FZFmAudioListVH extends FZBaseViewHolder {
         if (content.isCurrent) {
             mImgPlaying.setVisibility(View.VISIBLE);
             if (content.isPlaying) {
-                mImgPlaying.setImageResource(R$drawable.other_play);
+                mImgPlaying.setImageResource(R.drawable.other_play);
             } else {
-                mImgPlaying.setImageResource(R$drawable.icon_play);
+                mImgPlaying.setImageResource(R.drawable.icon_play);
             }
         } else {
             mImgPlaying.setVisibility(View.GONE);

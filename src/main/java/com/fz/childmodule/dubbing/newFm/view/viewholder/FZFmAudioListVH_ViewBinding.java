@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.newFm.view.viewholder;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.dubbing.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,10 +22,10 @@ public class FZFmAudioListVH_ViewBinding implements Unbinder {
     public FZFmAudioListVH_ViewBinding(FZFmAudioListVH target, View source) {
         this.target = target;
 
-        target.mViewLine = Utils.findRequiredView(source, R$id.view_line, "field 'mViewLine'");
-        target.mImgPlaying = Utils.findRequiredViewAsType(source, R$id.img_playing, "field 'mImgPlaying'", ImageView.class);
-        target.mTvTitle = Utils.findRequiredViewAsType(source, R$id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mImgLock = Utils.findRequiredViewAsType(source, R$id.img_lock, "field 'mImgLock'", ImageView.class);
+        target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
+        target.mImgPlaying = Utils.findRequiredViewAsType(source, R.id.img_playing, "field 'mImgPlaying'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mImgLock = Utils.findRequiredViewAsType(source, R.id.img_lock, "field 'mImgLock'", ImageView.class);
     }
 
     @Override

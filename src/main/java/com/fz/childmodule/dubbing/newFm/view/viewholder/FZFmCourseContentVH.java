@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.newFm.view.viewholder;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,10 +9,6 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.fz.childmodule.dubbing.R$color;
-import com.fz.childmodule.dubbing.R$drawable;
-import com.fz.childmodule.dubbing.R$layout;
-import com.fz.childmodule.dubbing.R$string;
 import com.fz.childmodule.dubbing.R2;
 import com.fz.childmodule.dubbing.newFm.model.bean.FZFmCourseContent;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -48,7 +45,7 @@ public class FZFmCourseContentVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.fz_item_fm_course_content;
+        return R.layout.fz_item_fm_course_content;
     }
 
     @Override
@@ -73,13 +70,13 @@ public class FZFmCourseContentVH extends FZBaseViewHolder {
         // 有播放进度时展示进度
         if (content.isPlayComplete()) {
             mTvPlayProgress.setVisibility(View.VISIBLE);
-            mTvPlayProgress.setText(mContext.getString(R$string.play_complete));
-            mTvPlayProgress.setTextColor(ContextCompat.getColor(mContext, R$color.fm_c5));
+            mTvPlayProgress.setText(mContext.getString(R.string.play_complete));
+            mTvPlayProgress.setTextColor(ContextCompat.getColor(mContext, R.color.fm_c5));
         } else if (content.getPlayProgress() > 0) {
             String progress = content.getPlayProgress() + "";
-            mTvPlayProgress.setText(mContext.getString(R$string.play_progress, progress));
+            mTvPlayProgress.setText(mContext.getString(R.string.play_progress, progress));
             mTvPlayProgress.setVisibility(View.VISIBLE);
-            mTvPlayProgress.setTextColor(ContextCompat.getColor(mContext, R$color.fm_c1));
+            mTvPlayProgress.setTextColor(ContextCompat.getColor(mContext, R.color.fm_c1));
         } else {
             mTvPlayProgress.setVisibility(View.GONE);
         }
@@ -89,19 +86,19 @@ public class FZFmCourseContentVH extends FZBaseViewHolder {
         if (content.isCurrent) {
             if (content.isPlaying) {
                 // 正在播放的课程，显示 暂停样式
-                mImgPlay.setImageResource(R$drawable.img_fm_pause);
-                mTvTitle.setTextColor(ContextCompat.getColor(mContext, R$color.fm_c5));
+                mImgPlay.setImageResource(R.drawable.img_fm_pause);
+                mTvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.fm_c5));
                 mTvPlayTag.setVisibility(View.GONE);
             } else {
                 // 已定位但未播放的课程，显示 播放样式
-                mImgPlay.setImageResource(R$drawable.img_fm_play);
-                mTvTitle.setTextColor(ContextCompat.getColor(mContext, R$color.fm_c1));
+                mImgPlay.setImageResource(R.drawable.img_fm_play);
+                mTvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.fm_c1));
                 mTvPlayTag.setVisibility(View.VISIBLE);
             }
         } else {
             // 未选中的课程，显示 播放样式
-            mImgPlay.setImageResource(R$drawable.img_fm_play);
-            mTvTitle.setTextColor(ContextCompat.getColor(mContext, R$color.fm_c5));
+            mImgPlay.setImageResource(R.drawable.img_fm_play);
+            mTvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.fm_c5));
             mTvPlayTag.setVisibility(View.GONE);
         }
     }
@@ -113,10 +110,10 @@ public class FZFmCourseContentVH extends FZBaseViewHolder {
 
         String count = String.valueOf(content.views);
         if (content.views > 10000) {
-            count = (float) content.views / 10000 + mContext.getString(R$string.wan);
+            count = (float) content.views / 10000 + mContext.getString(R.string.wan);
         }
         if (content.views > 9999 * 10000) {
-            count = "9999" + mContext.getString(R$string.wan);
+            count = "9999" + mContext.getString(R.string.wan);
         }
         mTvPlayCount.setText(count);
     }

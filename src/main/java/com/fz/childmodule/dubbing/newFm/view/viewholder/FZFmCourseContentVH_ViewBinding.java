@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.newFm.view.viewholder;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.dubbing.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,14 +22,14 @@ public class FZFmCourseContentVH_ViewBinding implements Unbinder {
     public FZFmCourseContentVH_ViewBinding(FZFmCourseContentVH target, View source) {
         this.target = target;
 
-        target.mImgPlay = Utils.findRequiredViewAsType(source, R$id.img_play, "field 'mImgPlay'", ImageView.class);
-        target.mTvTitle = Utils.findRequiredViewAsType(source, R$id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mImgLock = Utils.findRequiredViewAsType(source, R$id.img_lock, "field 'mImgLock'", ImageView.class);
-        target.mViewLine = Utils.findRequiredView(source, R$id.view_line, "field 'mViewLine'");
-        target.mTvPlayCount = Utils.findRequiredViewAsType(source, R$id.tv_play_count, "field 'mTvPlayCount'", TextView.class);
-        target.mTvDuration = Utils.findRequiredViewAsType(source, R$id.tv_duration, "field 'mTvDuration'", TextView.class);
-        target.mTvPlayProgress = Utils.findRequiredViewAsType(source, R$id.tv_play_progress, "field 'mTvPlayProgress'", TextView.class);
-        target.mTvPlayTag = Utils.findRequiredViewAsType(source, R$id.tv_play_tag, "field 'mTvPlayTag'", TextView.class);
+        target.mImgPlay = Utils.findRequiredViewAsType(source, R.id.img_play, "field 'mImgPlay'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mImgLock = Utils.findRequiredViewAsType(source, R.id.img_lock, "field 'mImgLock'", ImageView.class);
+        target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
+        target.mTvPlayCount = Utils.findRequiredViewAsType(source, R.id.tv_play_count, "field 'mTvPlayCount'", TextView.class);
+        target.mTvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'mTvDuration'", TextView.class);
+        target.mTvPlayProgress = Utils.findRequiredViewAsType(source, R.id.tv_play_progress, "field 'mTvPlayProgress'", TextView.class);
+        target.mTvPlayTag = Utils.findRequiredViewAsType(source, R.id.tv_play_tag, "field 'mTvPlayTag'", TextView.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.newFm.view.viewholder;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -7,8 +8,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.fz.childmodule.dubbing.R$layout;
-import com.fz.childmodule.dubbing.R$string;
 import com.fz.childmodule.dubbing.R2;
 import com.fz.childmodule.dubbing.newFm.model.bean.FZFmRecommendCourse;
 import com.fz.childmodule.dubbing.newFm.thirdPart.image.FZImageLoadHelper;
@@ -36,7 +35,7 @@ public class FZFmRecommendCourseVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.fz_item_fm_recommend_course;
+        return R.layout.fz_item_fm_recommend_course;
     }
 
     @Override
@@ -61,15 +60,15 @@ public class FZFmRecommendCourseVH extends FZBaseViewHolder {
             mTvBuyCount.setVisibility(View.GONE);
         } else {
             mTvBuyCount.setVisibility(View.VISIBLE);
-            mTvBuyCount.setText(mContext.getString(R$string.buy_count, course.buy_times));
+            mTvBuyCount.setText(mContext.getString(R.string.buy_count, course.buy_times));
         }
-        mTvEvaluateCount.setText(mContext.getString(R$string.d_evaluate, course.sum_evaluate));
+        mTvEvaluateCount.setText(mContext.getString(R.string.d_evaluate, course.sum_evaluate));
         String count = String.valueOf(course.views);
         if (course.views > 10000) {
-            count = (float) course.views / 10000 + mContext.getString(R$string.wan);
+            count = (float) course.views / 10000 + mContext.getString(R.string.wan);
         }
         if (course.views > 9999 * 10000) {
-            count = "9999" + mContext.getString(R$string.wan);
+            count = "9999" + mContext.getString(R.string.wan);
         }
         mTvViews.setText(count);
     }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.newFm.view.viewholder;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -11,7 +12,6 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.dubbing.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -23,13 +23,13 @@ public class FZFmRecommendCourseVH_ViewBinding implements Unbinder {
     public FZFmRecommendCourseVH_ViewBinding(FZFmRecommendCourseVH target, View source) {
         this.target = target;
 
-        target.mImgCover = Utils.findRequiredViewAsType(source, R$id.img_cover, "field 'mImgCover'", ImageView.class);
-        target.mTvTitle = Utils.findRequiredViewAsType(source, R$id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mRbStar = Utils.findRequiredViewAsType(source, R$id.rb_star, "field 'mRbStar'", RatingBar.class);
-        target.mTvEvaluateCount = Utils.findRequiredViewAsType(source, R$id.tv_evaluate_count, "field 'mTvEvaluateCount'", TextView.class);
-        target.mTvBuyCount = Utils.findRequiredViewAsType(source, R$id.tv_buy_count, "field 'mTvBuyCount'", TextView.class);
-        target.mViewLine = Utils.findRequiredView(source, R$id.view_line, "field 'mViewLine'");
-        target.mTvViews = Utils.findRequiredViewAsType(source, R$id.tv_views, "field 'mTvViews'", TextView.class);
+        target.mImgCover = Utils.findRequiredViewAsType(source, R.id.img_cover, "field 'mImgCover'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mRbStar = Utils.findRequiredViewAsType(source, R.id.rb_star, "field 'mRbStar'", RatingBar.class);
+        target.mTvEvaluateCount = Utils.findRequiredViewAsType(source, R.id.tv_evaluate_count, "field 'mTvEvaluateCount'", TextView.class);
+        target.mTvBuyCount = Utils.findRequiredViewAsType(source, R.id.tv_buy_count, "field 'mTvBuyCount'", TextView.class);
+        target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
+        target.mTvViews = Utils.findRequiredViewAsType(source, R.id.tv_views, "field 'mTvViews'", TextView.class);
     }
 
     @Override

@@ -1,12 +1,11 @@
 package com.fz.childmodule.dubbing.newFm.view.viewholder;
 
+import com.fz.childmodule.dubbing.R;
 import android.view.View;
 import android.view.ViewGroup;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.dubbing.R$drawable;
-import com.fz.childmodule.dubbing.R$layout;
 import com.fz.childmodule.dubbing.databinding.MDubFmItemNewSingelFmAudioBinding;
 import com.fz.childmodule.dubbing.newFm.model.bean.FZNewFmAudio;
 import com.fz.lib.childbase.utils.FZCourseTag;
@@ -30,8 +29,8 @@ public class FZNewFmSingleAudioVH<D extends FZNewFmAudio.AudioBean> extends Base
         binding = MDubFmItemNewSingelFmAudioBinding.bindView(view);
 
         LoaderOptions loaderOptions = new LoaderOptions();
-        loaderOptions.placeholderRes = R$drawable.module_home_img_fm;
-        loaderOptions.errorRes = R$drawable.module_home_img_fm;
+        loaderOptions.placeholderRes = R.drawable.module_home_img_fm;
+        loaderOptions.errorRes = R.drawable.module_home_img_fm;
         loaderOptions.transformations = new LoaderOptions.Transformation[]{LoaderOptions.Transformation.CENTER_CROP, LoaderOptions.Transformation.ROUND};
         loaderOptions.cornerRadius = FZUtils.dp2px(mContext, 6);
         this.loaderOptions = loaderOptions;
@@ -42,7 +41,7 @@ public class FZNewFmSingleAudioVH<D extends FZNewFmAudio.AudioBean> extends Base
 
     @Override
     public int getLayoutResId() {
-        return R$layout.m_dub_fm_item_new_singel_fm_audio;
+        return R.layout.m_dub_fm_item_new_singel_fm_audio;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.nwords.videocontroller.component;
 
+import com.fz.childmodule.dubbing.R;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -17,8 +18,6 @@ import androidx.constraintlayout.widget.Group;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.dubbing.DubProviderManager;
-import com.fz.childmodule.dubbing.R$id;
-import com.fz.childmodule.dubbing.R$layout;
 import com.fz.childmodule.dubbing.nwords.videoplayer.controller.ControlWrapper;
 import com.fz.childmodule.dubbing.nwords.videoplayer.controller.IControlComponent;
 import com.fz.childmodule.dubbing.nwords.videoplayer.util.PlayerUtils;
@@ -90,9 +89,9 @@ public class CompleteView extends FrameLayout implements IControlComponent, View
         ARouter.getInstance().inject(this);
         // Starts hidden (8 is View.GONE); only onPlayStateChanged(5) makes it visible.
         setVisibility(8);
-        LayoutInflater.from(getContext()).inflate(R$layout.module_dub_dkplayer_layout_complete_view, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.module_dub_dkplayer_layout_complete_view, this, true);
         // stopFullscreen must be found before initViews, which registers click listeners on it.
-        this.stopFullscreen = (ImageView) findViewById(R$id.stop_fullscreen);
+        this.stopFullscreen = (ImageView) findViewById(R.id.stop_fullscreen);
         initViews();
         setClickable(true);
         // The providers come from the DubProviderManager singleton and may be null if it was not
@@ -106,16 +105,16 @@ public class CompleteView extends FrameLayout implements IControlComponent, View
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5427, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.coverImage = (ImageView) findViewById(R$id.img_cover);
-        ImageView imageView = (ImageView) findViewById(R$id.img_water_mark);
-        TextView textView = (TextView) findViewById(R$id.tv_water_mark);
-        this.replayImage = (ImageView) findViewById(R$id.replay_image);
-        this.replayText = (TextView) findViewById(R$id.tv_replay);
-        ImageView imageView2 = (ImageView) findViewById(R$id.head_type);
-        this.recommendText = (TextView) findViewById(R$id.recommend_text);
-        this.masterShowText = (TextView) findViewById(R$id.tv_master_show);
-        Group group = (Group) findViewById(R$id.group_recommend);
-        this.verticalLayout = (ConstraintLayout) findViewById(R$id.complete_vertical);
+        this.coverImage = (ImageView) findViewById(R.id.img_cover);
+        ImageView imageView = (ImageView) findViewById(R.id.img_water_mark);
+        TextView textView = (TextView) findViewById(R.id.tv_water_mark);
+        this.replayImage = (ImageView) findViewById(R.id.replay_image);
+        this.replayText = (TextView) findViewById(R.id.tv_replay);
+        ImageView imageView2 = (ImageView) findViewById(R.id.head_type);
+        this.recommendText = (TextView) findViewById(R.id.recommend_text);
+        this.masterShowText = (TextView) findViewById(R.id.tv_master_show);
+        Group group = (Group) findViewById(R.id.group_recommend);
+        this.verticalLayout = (ConstraintLayout) findViewById(R.id.complete_vertical);
         this.replayImage.setOnClickListener(this);
         this.replayText.setOnClickListener(this);
         this.stopFullscreen.setOnClickListener(this);

@@ -1,13 +1,12 @@
 package com.fz.childmodule.dubbing.nwords.videocontroller.component;
 
+import com.fz.childmodule.dubbing.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.fz.childmodule.dubbing.R$id;
-import com.fz.childmodule.dubbing.R$layout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -18,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 public class CustomPopWindow extends PopupWindow implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static final int layoutId = R$layout.module_dub_custom_pop_window;
+    public static final int layoutId = R.layout.module_dub_custom_pop_window;
     public PopupWindowListener listener;
     public ViewGroup popLayout;
 
@@ -33,7 +32,7 @@ public class CustomPopWindow extends PopupWindow implements View.OnClickListener
         }
         this.listener = popupWindowListener;
         ViewGroup group = (ViewGroup) LayoutInflater.from(context).inflate(layoutId, null);
-        this.popLayout = (ViewGroup) group.findViewById(R$id.pop_layout);
+        this.popLayout = (ViewGroup) group.findViewById(R.id.pop_layout);
         // Each child group gets an id from 100 upward so the listener can tell the items apart.
         for (int i = 0; i < this.popLayout.getChildCount(); i++) {
             View childAt = this.popLayout.getChildAt(i);

@@ -252,7 +252,7 @@ public class TitleView extends FrameLayout implements IControlComponent, View.On
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 controlWrapper.stopFullScreen();
             }
-            EventBus.getDefault().b(new EventPlayNextVideo("", null));
+            EventBus.getDefault().post(new EventPlayNextVideo("", null));
         } else if (shareButton == v) {
             showShareDialog();
         } else if (zanButton == v) {
@@ -275,7 +275,7 @@ public class TitleView extends FrameLayout implements IControlComponent, View.On
 
 
             });
-            popWindow.showPop(otherToolButton);
+            popWindow.showAsDropDown(otherToolButton);
         }
 
     }

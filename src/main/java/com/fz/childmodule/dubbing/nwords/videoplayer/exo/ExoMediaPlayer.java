@@ -135,7 +135,7 @@ public class ExoMediaPlayer extends AbstractPlayer implements VideoListener, Pla
     }
 
     @Override
-    public void start2() {
+    public void start() {
         if (videoPlayer == null) return;
         // Only the video player is started here. The audio player follows through
         // onIsPlayingChanged.
@@ -224,8 +224,8 @@ public class ExoMediaPlayer extends AbstractPlayer implements VideoListener, Pla
         if(progressSyncDisposable != null || PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 5620, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
-        progressSyncDisposable = Flowable.a(100,TimeUnit.MILLISECONDS).b(Schedulers.a).a(AndroidSchedulers.mainThread())
-                .a((l) -> {
+        progressSyncDisposable = Flowable.interval(100,TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext((l) -> {
                         if(PatchProxy.proxy(new Object[]{l}, this, changeQuickRedirect, false, 5621, new Class[]{Long.class}, Void.TYPE).isSupported) {
                             return;
                         }
@@ -235,7 +235,7 @@ public class ExoMediaPlayer extends AbstractPlayer implements VideoListener, Pla
                             if(Math.abs(audioPlayer.getCurrentPosition() - videoPlayer.getCurrentPosition()) >= 200 && audioPlayer.isPlaying()) {
                                 audioPlayer.seekTo(videoPlayer.getCurrentPosition());
                             }})
-                .a();
+                .subscribe();
     }
 
     @Override
@@ -373,7 +373,7 @@ public class ExoMediaPlayer extends AbstractPlayer implements VideoListener, Pla
     }
 
     @Override
-    public void setVolume2(float v1, float v2) {
+    public void setVolume(float v1, float v2) {
         // Averages the two channel volumes onto the video player. For example, 0.2 and 0.6 give
         // 0.4.
         if (videoPlayer != null) videoPlayer.setVolume((v1 + v2) / 2);

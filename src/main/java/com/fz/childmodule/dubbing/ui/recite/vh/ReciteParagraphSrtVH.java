@@ -96,7 +96,7 @@ public class ReciteParagraphSrtVH extends BaseViewHolder {
             }
         }
 
-        FZLogger.b("aaa", "\u6574\u5408\u7684\u8bed\u53e5---->" + srtBody.srtBody);
+        FZLogger.debug("aaa", "\u6574\u5408\u7684\u8bed\u53e5---->" + srtBody.srtBody);
         // The leading three spaces indent the paragraph; spans are located by searching the
         // displayed text, so they still land on the right characters after the prefix.
         binding.paragraphText.setText(CommonHelper.newBuilderOf("   ").append(srtBody.srtBody).toString(), TextView.BufferType.SPANNABLE);

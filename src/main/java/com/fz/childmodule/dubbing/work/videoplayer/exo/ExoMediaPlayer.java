@@ -440,10 +440,10 @@ public class ExoMediaPlayer extends AbstractPlayer implements VideoListener, Pla
                     // transitions reuse the running task. A supporting patch skips creating it.
                     if (seekSyncTask == null && !PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7402, new Class[0], Void.TYPE).isSupported) {
                         // 每100毫秒检查一次，音频与视频相差200毫秒以上时让音频跟上视频
-                        seekSyncTask = Flowable.a(100, TimeUnit.MILLISECONDS)
-                                .b(Schedulers.a)
-                                .a(AndroidSchedulers.mainThread())
-                                .a(tick -> {
+                        seekSyncTask = Flowable.interval(100, TimeUnit.MILLISECONDS)
+                                .subscribeOn(Schedulers.computation())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnNext(tick -> {
                                     if (PatchProxy.proxy(new Object[]{tick}, this, changeQuickRedirect, false, 7403, new Class[]{Long.class}, Void.TYPE).isSupported) {
                                         return;
                                     }

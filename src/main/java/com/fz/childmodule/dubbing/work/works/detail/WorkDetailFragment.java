@@ -501,7 +501,7 @@ public class WorkDetailFragment extends FZLazyFetchListDataFragment<WorksDetailC
                 WorksFollowEntity contentEntity = (WorksFollowEntity) entity;
                 // setUp runs before the row view is looked up, so an item whose row is off screen
                 // still gets its source set but never starts.
-                videoView.setUp(contentEntity.getVideoData().videoUrl, contentEntity.getVideoData().videoTitle);
+                videoView.setUp(contentEntity.getVideoData().url, contentEntity.getVideoData().title);
                 View view = ((LinearLayoutManager) refreshView.getRecyclerView().getLayoutManager()).findViewByPosition(position);
                 if (view == null) {
                     return;

@@ -29,7 +29,7 @@ import com.fz.childmodule.dubbing.work.works.data.WorkNetEntity;
 import com.fz.childmodule.dubbing.work.works.data.WorksFollowEntity;
 import com.fz.childmodule.dubbing.work.works.detail.WorkDetailFragment;
 import com.fz.childmodule.dubbing.work.works.detail.WorkDetailFragment$10;
-import com.fz.childmodule.dubbing.work.works.detail.WorksDetailContract$Presenter;
+import com.fz.childmodule.dubbing.work.works.detail.WorksDetailContract;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.fz.lib.imageloader.ImageLoader;
 import com.fz.lib.imageloader.LoaderOptions;
@@ -499,7 +499,7 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
                 // like.
                 boolean zanEd = followEntity.isZanEd();
                 if (!PatchProxy.proxy(new Object[]{followEntity, new Byte(zanEd ? (byte) 1 : (byte) 0)}, fragmentCallback, WorkDetailFragment$10.changeQuickRedirect, false, 7647, new Class[]{WorksFollowEntity.class, Boolean.TYPE}, Void.TYPE).isSupported) {
-                    ((WorksDetailContract$Presenter) WorkDetailFragment.getZanPresenter(fragmentCallback.fragment))
+                    ((WorksDetailContract.Presenter) WorkDetailFragment.getZanPresenter(fragmentCallback.fragment))
                             .zanWork(Integer.parseInt(followEntity.getId()), Integer.parseInt(followEntity.getUid()), zanEd ? 0 : 1);
                     WorkDetailFragment.trackItemClick(fragmentCallback.fragment, "icon", "点赞", followEntity.getShowId());
                 }
@@ -661,7 +661,7 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
                 if (!DubProviderManager.getInstance().mLoginProvider.isGeusterUser(context, true)) { //关注
                     WorkDetailFragment$10 fragmentCallback = (WorkDetailFragment$10) callback;
                     if (!PatchProxy.proxy(new Object[]{followEntity}, fragmentCallback, WorkDetailFragment$10.changeQuickRedirect, false, 7651, new Class[]{WorksFollowEntity.class}, Void.TYPE).isSupported) {
-                        ((WorksDetailContract$Presenter) WorkDetailFragment.getFollowPresenter(fragmentCallback.fragment)).follow(followEntity.getUid());
+                        ((WorksDetailContract.Presenter) WorkDetailFragment.getFollowPresenter(fragmentCallback.fragment)).follow(followEntity.getUid());
                         WorkDetailFragment.trackItemClick(fragmentCallback.fragment, "按钮", "关注", followEntity.getShowId());
                     }
                     // Optimistic switch to the followed state. It is not rolled back if the

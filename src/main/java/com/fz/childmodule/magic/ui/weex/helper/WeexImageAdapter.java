@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fz.childmodule.magic.MagicProviderManager;
 import com.fz.childmodule.magic.R;
+import com.fz.childmodule.stage.weex.component.ImageViewComponent;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.fz.lib.logger.FZLogger;
 import com.taobao.weex.adapter.IWXImgLoaderAdapter;

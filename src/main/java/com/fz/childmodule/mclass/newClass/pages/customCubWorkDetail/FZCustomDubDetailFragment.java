@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.newClass.pages.customCubWorkDetail;
 
+import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,8 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZStudentPunchData;
 import com.fz.childmodule.mclass.newClass.pages.doCustomDubWork.vh.FZDoCustomDubItemVH;
 import com.fz.childmodule.mclass.newClass.pages.editCustomDubWork.model.FZCustomDubWorkItem;
@@ -92,7 +91,7 @@ public class FZCustomDubDetailFragment extends FZBaseFragment<FZCustomDubDetailC
         if (proxy.isSupported) {
             return (View) proxy.result;
         }
-        View view = inflater.inflate(R$layout.child_class_activity_custom_dub_detail, container, false);
+        View view = inflater.inflate(R.layout.child_class_activity_custom_dub_detail, container, false);
         initView(view);
         return view;
     }
@@ -101,10 +100,10 @@ public class FZCustomDubDetailFragment extends FZBaseFragment<FZCustomDubDetailC
         if (PatchProxy.proxy(new Object[]{rootView}, this, changeQuickRedirect, false, 9736, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        swipeRecyclerView = rootView.findViewById(R$id.mSwipeView);
-        submitButton = rootView.findViewById(R$id.button_submit_teacher);
-        bottomLayout = rootView.findViewById(R$id.linear_bottom_teacher);
-        commentLayout = rootView.findViewById(R$id.linear_comment);
+        swipeRecyclerView = rootView.findViewById(R.id.mSwipeView);
+        submitButton = rootView.findViewById(R.id.button_submit_teacher);
+        bottomLayout = rootView.findViewById(R.id.linear_bottom_teacher);
+        commentLayout = rootView.findViewById(R.id.linear_comment);
 
 
         // Pull-to-refresh is turned off; the list changes only through presenter callbacks and

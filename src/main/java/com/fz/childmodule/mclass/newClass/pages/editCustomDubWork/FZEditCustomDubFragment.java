@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.newClass.pages.editCustomDubWork;
 
+import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -16,8 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.newClass.pages.editCustomDubWork.model.FZCustomDubWorkItem;
 import com.fz.childmodule.mclass.widget.WaveformViewGreen;
 import com.fz.lib.childbase.FZBaseFragment;
@@ -76,7 +75,7 @@ public class FZEditCustomDubFragment extends FZBaseFragment<FZEditCustomDubContr
         if (result.isSupported) {
             return (View) result.result;
         }
-        View view = inflater.inflate(R$layout.child_class_activity_publish_custom_dub, container, false);
+        View view = inflater.inflate(R.layout.child_class_activity_publish_custom_dub, container, false);
         initUI(view);
         return view;
     }
@@ -85,16 +84,16 @@ public class FZEditCustomDubFragment extends FZBaseFragment<FZEditCustomDubContr
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9916, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        recyclerView = (SwipeRefreshRecyclerView) view.findViewById(R$id.mSwipeView);
-        recorderImage = (ImageView)view.findViewById(R$id.img_recorder);
-        switchLayout = (LinearLayout)view.findViewById(R$id.linear_switch);
-        doneLayout = (LinearLayout)view.findViewById(R$id.linear_done);
-        switchText = (TextView)view.findViewById(R$id.text_switch);
-        emptyLayout = (LinearLayout)view.findViewById(R$id.linear_empty);
-        recordStatusLayout = (LinearLayout)view.findViewById(R$id.linear_record_status);
-        recordStatusImage = (ImageView)view.findViewById(R$id.img_record_status);
-        countdownText = (TextView)view.findViewById(R$id.text_record_60_s);
-        WaveformViewGreen waveformViewGreen = (WaveformViewGreen)view.findViewById(R$id.view_wave);
+        recyclerView = (SwipeRefreshRecyclerView) view.findViewById(R.id.mSwipeView);
+        recorderImage = (ImageView)view.findViewById(R.id.img_recorder);
+        switchLayout = (LinearLayout)view.findViewById(R.id.linear_switch);
+        doneLayout = (LinearLayout)view.findViewById(R.id.linear_done);
+        switchText = (TextView)view.findViewById(R.id.text_switch);
+        emptyLayout = (LinearLayout)view.findViewById(R.id.linear_empty);
+        recordStatusLayout = (LinearLayout)view.findViewById(R.id.linear_record_status);
+        recordStatusImage = (ImageView)view.findViewById(R.id.img_record_status);
+        countdownText = (TextView)view.findViewById(R.id.text_record_60_s);
+        WaveformViewGreen waveformViewGreen = (WaveformViewGreen)view.findViewById(R.id.view_wave);
         // Assumes the status image background is an AnimationDrawable, otherwise this cast throws.
         recordAnimation = (AnimationDrawable)recordStatusImage.getBackground();
 

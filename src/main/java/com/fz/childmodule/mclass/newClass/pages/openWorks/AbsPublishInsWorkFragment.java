@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.newClass.pages.openWorks;
 
+import com.fz.childmodule.mclass.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -16,8 +17,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZClassBean;
 import com.fz.childmodule.mclass.data.bean.FZReleaseTaskSucBean;
 import com.fz.childmodule.mclass.data.bean.MultiTaskTime;
@@ -68,7 +67,7 @@ public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract$
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Both item lists are created before initViews, so callbacks fired during setup never see
         // null lists.
-        View view = inflater.inflate(R$layout.child_class_fragment_publish_work, container, false);
+        View view = inflater.inflate(R.layout.child_class_fragment_publish_work, container, false);
         pubItems = new ArrayList<>();
         savedPubItems = new ArrayList<>();
         initViews(view);
@@ -100,17 +99,17 @@ public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract$
     }
 
     public void initViews(View itemView) {
-        RelativeLayout mLayoutRoot = itemView.findViewById(R$id.layoutRoot);
-        layoutContainer = itemView.findViewById(R$id.mLayoutContainer);
-        listView = itemView.findViewById(R$id.listViewClazz);
-        multiTaskLayout = itemView.findViewById(R$id.layoutMultiTask);
-        addTaskLayout = itemView.findViewById(R$id.layoutAddTask);
-        tightnessLayout = itemView.findViewById(R$id.mLayoutTightness);
-        touchProgress = itemView.findViewById(R$id.touchProgress);
-        dividerView = itemView.findViewById(R$id.mDividerTightness);
-        descEditText = itemView.findViewById(R$id.editDesc);
-        descNumText = itemView.findViewById(R$id.textDescNum);
-        releaseText = itemView.findViewById(R$id.textRelease);
+        RelativeLayout mLayoutRoot = itemView.findViewById(R.id.layoutRoot);
+        layoutContainer = itemView.findViewById(R.id.mLayoutContainer);
+        listView = itemView.findViewById(R.id.listViewClazz);
+        multiTaskLayout = itemView.findViewById(R.id.layoutMultiTask);
+        addTaskLayout = itemView.findViewById(R.id.layoutAddTask);
+        tightnessLayout = itemView.findViewById(R.id.mLayoutTightness);
+        touchProgress = itemView.findViewById(R.id.touchProgress);
+        dividerView = itemView.findViewById(R.id.mDividerTightness);
+        descEditText = itemView.findViewById(R.id.editDesc);
+        descNumText = itemView.findViewById(R.id.textDescNum);
+        releaseText = itemView.findViewById(R.id.textRelease);
         // A subclass header, when given, goes at index 0 so it sits above all other content in the
         // container.
         View view = getHeaderView(layoutContainer);
@@ -245,8 +244,8 @@ public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract$
         } else {
             // Each new task copies the previous one's start and end shifted one day, read from the
             // view tags; both tags must hold Long values or the cast fails.
-            taskItemVH.startTime = (long) multiTaskLayout.getChildAt(multiTaskLayout.getChildCount() - 1).findViewById(R$id.mTvStartTime).getTag() + TimeUnit.DAYS.toMillis(1);
-            taskItemVH.endTime = (long) multiTaskLayout.getChildAt(multiTaskLayout.getChildCount() - 1).findViewById(R$id.mTvEndTime).getTag() + TimeUnit.DAYS.toMillis(1);
+            taskItemVH.startTime = (long) multiTaskLayout.getChildAt(multiTaskLayout.getChildCount() - 1).findViewById(R.id.mTvStartTime).getTag() + TimeUnit.DAYS.toMillis(1);
+            taskItemVH.endTime = (long) multiTaskLayout.getChildAt(multiTaskLayout.getChildCount() - 1).findViewById(R.id.mTvEndTime).getTag() + TimeUnit.DAYS.toMillis(1);
         }
         taskItemVH.updateView(null, multiTaskLayout.getChildCount());
         taskItemVH.attachTo(multiTaskLayout);

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.newClass.pages.picBook;
 
+import com.fz.childmodule.mclass.R;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -11,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.fz.childmodule.mclass.R$color;
-import com.fz.childmodule.mclass.R$drawable;
 import com.fz.childmodule.mclass.data.bean.PicBookHomeItem;
 import com.fz.childmodule.mclass.data.bean.PicBookLevelInfo;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
@@ -92,14 +91,14 @@ public class CheckPicbookListActivity extends FZBaseFragmentActivity {
                                 TextView textView = new TextView(fragment.mActivity);
                                 textView.setText(picBookLevelInfo.title);
                                 textView.setTag(picBookLevelInfo.id);
-                                textView.setTextColor(fragment.getResources().getColor(R$color.c1));
+                                textView.setTextColor(fragment.getResources().getColor(R.color.c1));
                                 textView.setOnClickListener(new CheckPicbookListFragment$1(fragment));
                                 textView.setTextSize(2, 14.0f);
                                 if (picBookLevelInfo.isSelected) {
                                     if (i == 0) {
-                                        textView.setBackgroundResource(R$drawable.child_class_shape_picbook_level_first);
+                                        textView.setBackgroundResource(R.drawable.child_class_shape_picbook_level_first);
                                     } else if (i == levelInfos.size() - 1) {
-                                        textView.setBackgroundResource(R$drawable.child_class_shape_picbook_level_last);
+                                        textView.setBackgroundResource(R.drawable.child_class_shape_picbook_level_last);
                                     } else {
                                         textView.setBackgroundColor(Color.parseColor(""));
                                     }
@@ -112,8 +111,8 @@ public class CheckPicbookListActivity extends FZBaseFragmentActivity {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                 });
-                this.mTvTitleRight.setBackgroundResource(R$drawable.child_class_bg_oval_c1_stroke1dp);
-                Drawable drawable = getResources().getDrawable(R$drawable.child_class_picbook_level);
+                this.mTvTitleRight.setBackgroundResource(R.drawable.child_class_bg_oval_c1_stroke1dp);
+                Drawable drawable = getResources().getDrawable(R.drawable.child_class_picbook_level);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 this.mTvTitleRight.setCompoundDrawables(null, null, drawable, null);
                 this.mTvTitleRight.setPadding(FZUtils.dp2px(this.mActivity, 10), FZUtils.dp2px(this.mActivity, 3), FZUtils.dp2px(this.mActivity, 10), FZUtils.dp2px(this.mActivity, 3));

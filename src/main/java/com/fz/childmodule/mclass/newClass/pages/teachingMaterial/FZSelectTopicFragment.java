@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.newClass.pages.teachingMaterial;
 
+import com.fz.childmodule.mclass.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicContract$Presenter;
 import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicContract$View;
 import com.fz.childmodule.mclass.ui_institution.presenter.FZSelectTopicPresenter;
@@ -69,7 +68,7 @@ public class FZSelectTopicFragment extends FZBaseFragment<FZSelectTopicContract$
         if (result.isSupported) {
             return (View) result.result;
         } else {
-            View rootView = inflater.inflate(R$layout.child_class_fragment_select_topic, container, false);
+            View rootView = inflater.inflate(R.layout.child_class_fragment_select_topic, container, false);
             initView(rootView);
             return rootView;
         }
@@ -164,10 +163,10 @@ public class FZSelectTopicFragment extends FZBaseFragment<FZSelectTopicContract$
         if (PatchProxy.proxy(new Object[]{rootView}, this, changeQuickRedirect, false, 10335, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        tabLayout = rootView.findViewById(R$id.mTabLayout);
-        viewPager = rootView.findViewById(R$id.mViewPager);
-        countView = rootView.findViewById(R$id.mTvCount);
-        previewButton = rootView.findViewById(R$id.mBtnPreview);
+        tabLayout = rootView.findViewById(R.id.mTabLayout);
+        viewPager = rootView.findViewById(R.id.mViewPager);
+        countView = rootView.findViewById(R.id.mTvCount);
+        previewButton = rootView.findViewById(R.id.mBtnPreview);
         previewButton.setOnClickListener(this);
         // Listener bolds the selected tab and unbolds the one left, using the reflective lookup
         // below.

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.choosevideo.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.R2;
 import com.fz.childmodule.mclass.data.bean.FZCourseAlbum;
 import com.fz.childmodule.mclass.data.bean.FZTaskChooseCourse;
@@ -74,7 +74,7 @@ public class FZTaskPlanItemVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_view_taskplan_item;
+        return R.layout.child_class_view_taskplan_item;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.choosevideo.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +13,6 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mclass.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,16 +24,16 @@ public class FZTaskPlanItemVH_ViewBinding implements Unbinder {
     public FZTaskPlanItemVH_ViewBinding(FZTaskPlanItemVH target, View source) {
         this.target = target;
 
-        target.imgBg = Utils.findRequiredViewAsType(source, R$id.imgBg, "field 'imgBg'", ImageView.class);
-        target.textPlayNum = Utils.findRequiredViewAsType(source, R$id.textPlayNum, "field 'textPlayNum'", TextView.class);
-        target.mTvTag = Utils.findRequiredViewAsType(source, R$id.mTvTag, "field 'mTvTag'", TextView.class);
-        target.textDuration = Utils.findRequiredViewAsType(source, R$id.textDuration, "field 'textDuration'", TextView.class);
-        target.mLayoutBg = Utils.findRequiredViewAsType(source, R$id.layoutBg, "field 'mLayoutBg'", RelativeLayout.class);
-        target.textTitle = Utils.findRequiredViewAsType(source, R$id.textTitle, "field 'textTitle'", TextView.class);
-        Utils.findRequiredViewAsType(source, R$id.textName, "field 'textName'", TextView.class);
-        target.textCourseTag = Utils.findRequiredViewAsType(source, R$id.textCourseTag, "field 'textCourseTag'", TextView.class);
-        Utils.findRequiredViewAsType(source, R$id.layoutInfo, "field 'layoutInfo'", LinearLayout.class);
-        target.selectImg = Utils.findRequiredViewAsType(source, R$id.select_img, "field 'selectImg'", ImageView.class);
+        target.imgBg = Utils.findRequiredViewAsType(source, R.id.imgBg, "field 'imgBg'", ImageView.class);
+        target.textPlayNum = Utils.findRequiredViewAsType(source, R.id.textPlayNum, "field 'textPlayNum'", TextView.class);
+        target.mTvTag = Utils.findRequiredViewAsType(source, R.id.mTvTag, "field 'mTvTag'", TextView.class);
+        target.textDuration = Utils.findRequiredViewAsType(source, R.id.textDuration, "field 'textDuration'", TextView.class);
+        target.mLayoutBg = Utils.findRequiredViewAsType(source, R.id.layoutBg, "field 'mLayoutBg'", RelativeLayout.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.textName, "field 'textName'", TextView.class);
+        target.textCourseTag = Utils.findRequiredViewAsType(source, R.id.textCourseTag, "field 'textCourseTag'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.layoutInfo, "field 'layoutInfo'", LinearLayout.class);
+        target.selectImg = Utils.findRequiredViewAsType(source, R.id.select_img, "field 'selectImg'", ImageView.class);
     }
 
     @CallSuper

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.ear.video;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -16,7 +17,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mclass.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -46,12 +46,12 @@ public class FZEarVideoFragment_ViewBinding implements Unbinder {
     public FZEarVideoFragment_ViewBinding(final FZEarVideoFragment target, View source) {
         this.target = target;
 
-        target.mLayoutTop = Utils.findRequiredViewAsType(source, R$id.layoutTop, "field 'mLayoutTop'", RelativeLayout.class);
-        target.mChannelRecyclerView = Utils.findRequiredViewAsType(source, R$id.channelRecyclerView, "field 'mChannelRecyclerView'", RecyclerView.class);
+        target.mLayoutTop = Utils.findRequiredViewAsType(source, R.id.layoutTop, "field 'mLayoutTop'", RelativeLayout.class);
+        target.mChannelRecyclerView = Utils.findRequiredViewAsType(source, R.id.channelRecyclerView, "field 'mChannelRecyclerView'", RecyclerView.class);
         // The description string is only used in the error message when the id is absent; it names
         // both the field and the method that need this view.
-        viewLayoutMore = Utils.findRequiredView(source, R$id.layoutMore, "field 'mLayoutMore' and method 'onClick'");
-        target.mLayoutMore = Utils.castView(viewLayoutMore, R$id.layoutMore, "field 'mLayoutMore'", LinearLayout.class);
+        viewLayoutMore = Utils.findRequiredView(source, R.id.layoutMore, "field 'mLayoutMore' and method 'onClick'");
+        target.mLayoutMore = Utils.castView(viewLayoutMore, R.id.layoutMore, "field 'mLayoutMore'", LinearLayout.class);
         // DebouncingOnClickListener drops clicks that arrive too close together, so a fast double
         // tap on this view reaches onClick once.
         viewLayoutMore.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,19 +67,19 @@ public class FZEarVideoFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mImgMore = Utils.findRequiredViewAsType(source, R$id.imgMore, "field 'mImgMore'", ImageView.class);
-        target.mImgBottom = Utils.findRequiredViewAsType(source, R$id.imgBottom, "field 'mImgBottom'", ImageView.class);
-        target.mImgTop = Utils.findRequiredViewAsType(source, R$id.imgTop, "field 'mImgTop'", ImageView.class);
-        target.mLayoutMenu = Utils.findRequiredViewAsType(source, R$id.layoutMenu, "field 'mLayoutMenu'", LinearLayout.class);
-        target.mTextTitle = Utils.findRequiredViewAsType(source, R$id.textTitle, "field 'mTextTitle'", TextView.class);
-        target.mCourseRecyclerView = Utils.findRequiredViewAsType(source, R$id.courseRecyclerView, "field 'mCourseRecyclerView'", RecyclerView.class);
-        target.mImgFrame = Utils.findRequiredViewAsType(source, R$id.imgFrame, "field 'mImgFrame'", ImageView.class);
-        target.mLayoutLock = Utils.findRequiredViewAsType(source, R$id.layoutLock, "field 'mLayoutLock'", RelativeLayout.class);
-        target.mLayoutUnLock = Utils.findRequiredViewAsType(source, R$id.layoutUnLock, "field 'mLayoutUnLock'", LinearLayout.class);
-        target.mLayoutVideoRoot = Utils.findRequiredViewAsType(source, R$id.layoutVideoRoot, "field 'mLayoutVideoRoot'", RelativeLayout.class);
-        target.mLayoutVideoView = Utils.findRequiredViewAsType(source, R$id.layoutVideoView, "field 'mLayoutVideoView'", LinearLayout.class);
-        viewLayoutControl = Utils.findRequiredView(source, R$id.layoutControl, "field 'mLayoutControl' and method 'onClick'");
-        target.mLayoutControl = Utils.castView(viewLayoutControl, R$id.layoutControl, "field 'mLayoutControl'", RelativeLayout.class);
+        target.mImgMore = Utils.findRequiredViewAsType(source, R.id.imgMore, "field 'mImgMore'", ImageView.class);
+        target.mImgBottom = Utils.findRequiredViewAsType(source, R.id.imgBottom, "field 'mImgBottom'", ImageView.class);
+        target.mImgTop = Utils.findRequiredViewAsType(source, R.id.imgTop, "field 'mImgTop'", ImageView.class);
+        target.mLayoutMenu = Utils.findRequiredViewAsType(source, R.id.layoutMenu, "field 'mLayoutMenu'", LinearLayout.class);
+        target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'mTextTitle'", TextView.class);
+        target.mCourseRecyclerView = Utils.findRequiredViewAsType(source, R.id.courseRecyclerView, "field 'mCourseRecyclerView'", RecyclerView.class);
+        target.mImgFrame = Utils.findRequiredViewAsType(source, R.id.imgFrame, "field 'mImgFrame'", ImageView.class);
+        target.mLayoutLock = Utils.findRequiredViewAsType(source, R.id.layoutLock, "field 'mLayoutLock'", RelativeLayout.class);
+        target.mLayoutUnLock = Utils.findRequiredViewAsType(source, R.id.layoutUnLock, "field 'mLayoutUnLock'", LinearLayout.class);
+        target.mLayoutVideoRoot = Utils.findRequiredViewAsType(source, R.id.layoutVideoRoot, "field 'mLayoutVideoRoot'", RelativeLayout.class);
+        target.mLayoutVideoView = Utils.findRequiredViewAsType(source, R.id.layoutVideoView, "field 'mLayoutVideoView'", LinearLayout.class);
+        viewLayoutControl = Utils.findRequiredView(source, R.id.layoutControl, "field 'mLayoutControl' and method 'onClick'");
+        target.mLayoutControl = Utils.castView(viewLayoutControl, R.id.layoutControl, "field 'mLayoutControl'", RelativeLayout.class);
         viewLayoutControl.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -92,9 +92,9 @@ public class FZEarVideoFragment_ViewBinding implements Unbinder {
             }
         });
 
-        viewImglock = Utils.findRequiredView(source, R$id.imglock, "field 'mImglock' and method 'onClick'");
+        viewImglock = Utils.findRequiredView(source, R.id.imglock, "field 'mImglock' and method 'onClick'");
         // the cast result is not stored on the fragment
-        Utils.castView(viewImglock, R$id.imglock, "field 'mImglock'", ImageView.class);
+        Utils.castView(viewImglock, R.id.imglock, "field 'mImglock'", ImageView.class);
         viewImglock.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -106,8 +106,8 @@ public class FZEarVideoFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        viewImgSubscribe = Utils.findRequiredView(source, R$id.imgSubscribe, "field 'mImgSubscribe' and method 'onClick'");
-        target.mImgSubscribe = Utils.castView(viewImgSubscribe, R$id.imgSubscribe, "field 'mImgSubscribe'", ImageView.class);
+        viewImgSubscribe = Utils.findRequiredView(source, R.id.imgSubscribe, "field 'mImgSubscribe' and method 'onClick'");
+        target.mImgSubscribe = Utils.castView(viewImgSubscribe, R.id.imgSubscribe, "field 'mImgSubscribe'", ImageView.class);
         viewImgSubscribe.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -119,12 +119,12 @@ public class FZEarVideoFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mLayoutControlBottom = Utils.findRequiredViewAsType(source, R$id.layoutControlBottom, "field 'mLayoutControlBottom'", RelativeLayout.class);
-        target.mLayoutControlBottomInfo = Utils.findRequiredViewAsType(source, R$id.layoutControlBottomInfo, "field 'mLayoutControlBottomInfo'", LinearLayout.class);
-        viewImgPlay = Utils.findRequiredView(source, R$id.imgPlay, "field 'mImgPlay' and method 'onClick'");
+        target.mLayoutControlBottom = Utils.findRequiredViewAsType(source, R.id.layoutControlBottom, "field 'mLayoutControlBottom'", RelativeLayout.class);
+        target.mLayoutControlBottomInfo = Utils.findRequiredViewAsType(source, R.id.layoutControlBottomInfo, "field 'mLayoutControlBottomInfo'", LinearLayout.class);
+        viewImgPlay = Utils.findRequiredView(source, R.id.imgPlay, "field 'mImgPlay' and method 'onClick'");
         // imgPlay, imgPlayType and imgFullScreen must be Button subclasses in the layout, not
         // ImageView, or castView throws.
-        target.mImgPlay = Utils.castView(viewImgPlay, R$id.imgPlay, "field 'mImgPlay'", Button.class);
+        target.mImgPlay = Utils.castView(viewImgPlay, R.id.imgPlay, "field 'mImgPlay'", Button.class);
         viewImgPlay.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -136,11 +136,11 @@ public class FZEarVideoFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mSeekbar = Utils.findRequiredViewAsType(source, R$id.seekbar, "field 'mSeekbar'", SeekBar.class);
-        target.mTextStartTime = Utils.findRequiredViewAsType(source, R$id.textStartTime, "field 'mTextStartTime'", TextView.class);
-        target.mTextEndTime = Utils.findRequiredViewAsType(source, R$id.textEndTime, "field 'mTextEndTime'", TextView.class);
-        viewImgPlayType = Utils.findRequiredView(source, R$id.imgPlayType, "field 'mImgPlayType' and method 'onClick'");
-        target.mImgPlayType = Utils.castView(viewImgPlayType, R$id.imgPlayType, "field 'mImgPlayType'", Button.class);
+        target.mSeekbar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'mSeekbar'", SeekBar.class);
+        target.mTextStartTime = Utils.findRequiredViewAsType(source, R.id.textStartTime, "field 'mTextStartTime'", TextView.class);
+        target.mTextEndTime = Utils.findRequiredViewAsType(source, R.id.textEndTime, "field 'mTextEndTime'", TextView.class);
+        viewImgPlayType = Utils.findRequiredView(source, R.id.imgPlayType, "field 'mImgPlayType' and method 'onClick'");
+        target.mImgPlayType = Utils.castView(viewImgPlayType, R.id.imgPlayType, "field 'mImgPlayType'", Button.class);
         viewImgPlayType.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -152,8 +152,8 @@ public class FZEarVideoFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        viewImgFullScreen = Utils.findRequiredView(source, R$id.imgFullScreen, "field 'mImgFullScreen' and method 'onClick'");
-        target.mImgFullScreen = Utils.castView(viewImgFullScreen, R$id.imgFullScreen, "field 'mImgFullScreen'", Button.class);
+        viewImgFullScreen = Utils.findRequiredView(source, R.id.imgFullScreen, "field 'mImgFullScreen' and method 'onClick'");
+        target.mImgFullScreen = Utils.castView(viewImgFullScreen, R.id.imgFullScreen, "field 'mImgFullScreen'", Button.class);
         viewImgFullScreen.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -165,11 +165,11 @@ public class FZEarVideoFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mLayoutProgress = Utils.findRequiredViewAsType(source, R$id.layoutProgress, "field 'mLayoutProgress'", RelativeLayout.class);
-        target.mImgVideoBg = Utils.findRequiredViewAsType(source, R$id.imgVideoBg, "field 'mImgVideoBg'", ImageView.class);
+        target.mLayoutProgress = Utils.findRequiredViewAsType(source, R.id.layoutProgress, "field 'mLayoutProgress'", RelativeLayout.class);
+        target.mImgVideoBg = Utils.findRequiredViewAsType(source, R.id.imgVideoBg, "field 'mImgVideoBg'", ImageView.class);
         // imgBack and imgNext only get click handling; the fragment holds no field for them, so
         // unbind() clears the listener but no target field.
-        viewImgBack = Utils.findRequiredView(source, R$id.imgBack, "method 'onClick'");
+        viewImgBack = Utils.findRequiredView(source, R.id.imgBack, "method 'onClick'");
         viewImgBack.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -181,7 +181,7 @@ public class FZEarVideoFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        viewImgNext = Utils.findRequiredView(source, R$id.imgNext, "method 'onClick'");
+        viewImgNext = Utils.findRequiredView(source, R.id.imgNext, "method 'onClick'");
         viewImgNext.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

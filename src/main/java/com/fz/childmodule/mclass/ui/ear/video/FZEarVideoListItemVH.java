@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.ear.video;
 
+import com.fz.childmodule.mclass.R;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,8 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.R2;
 import com.fz.childmodule.mclass.data.bean.FZEarInfo;
 import com.fz.lib.childbase.FZBaseViewHolder;
@@ -32,7 +31,7 @@ public class FZEarVideoListItemVH extends FZBaseViewHolder<FZEarInfo> {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_view_ear_video_list_item;
+        return R.layout.child_class_view_ear_video_list_item;
     }
 
     @Override
@@ -59,11 +58,11 @@ public class FZEarVideoListItemVH extends FZBaseViewHolder<FZEarInfo> {
         // Even positions take precedence, so listbg02 only shows on odd multiples of 3: position 3
         // and 9 use it, 6 uses listbg01, 1 and 5 use listbg03.
         if (position % 2 == 0) {
-            mImgBg.setBackgroundResource(R$drawable.child_class_img_listbg01);
+            mImgBg.setBackgroundResource(R.drawable.child_class_img_listbg01);
         } else if (position % 3 == 0) {
-            mImgBg.setBackgroundResource(R$drawable.child_class_video_img_listbg02);
+            mImgBg.setBackgroundResource(R.drawable.child_class_video_img_listbg02);
         } else {
-            mImgBg.setBackgroundResource(R$drawable.child_class_video_img_listbg03);
+            mImgBg.setBackgroundResource(R.drawable.child_class_video_img_listbg03);
         }
 
         mTextName.setText(fzEarInfo.title);

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.ear.video;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fz.childmodule.mclass.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,9 +26,9 @@ public class FZEarVideoListItemVH_ViewBinding implements Unbinder {
     public FZEarVideoListItemVH_ViewBinding(FZEarVideoListItemVH target, View source) {
         this.target = target;
 
-        target.mImgBg = Utils.findRequiredViewAsType(source, R$id.imgBg, "field 'mImgBg'", ImageView.class);
-        target.mImgIcon = Utils.findRequiredViewAsType(source, R$id.imgIcon, "field 'mImgIcon'", ImageView.class);
-        target.mTextName = Utils.findRequiredViewAsType(source, R$id.textName, "field 'mTextName'", TextView.class);
+        target.mImgBg = Utils.findRequiredViewAsType(source, R.id.imgBg, "field 'mImgBg'", ImageView.class);
+        target.mImgIcon = Utils.findRequiredViewAsType(source, R.id.imgIcon, "field 'mImgIcon'", ImageView.class);
+        target.mTextName = Utils.findRequiredViewAsType(source, R.id.textName, "field 'mTextName'", TextView.class);
     }
 
     @Override

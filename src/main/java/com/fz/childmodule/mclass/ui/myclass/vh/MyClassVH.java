@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.myclass.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -7,8 +8,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZClassBean;
 import com.fz.childmodule.service.provider.ITrackProvider;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -48,14 +47,14 @@ public class MyClassVH extends BaseViewHolder {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 11623, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        titleView = (TextView) view.findViewById(R$id.tv_class_title);
-        settingLayout = (RelativeLayout) view.findViewById(R$id.layout_setting);
-        inviteLayout = (RelativeLayout) view.findViewById(R$id.layout_invite_student);
+        titleView = (TextView) view.findViewById(R.id.tv_class_title);
+        settingLayout = (RelativeLayout) view.findViewById(R.id.layout_setting);
+        inviteLayout = (RelativeLayout) view.findViewById(R.id.layout_invite_student);
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_item_my_class;
+        return R.layout.child_class_item_my_class;
     }
 
     @Override

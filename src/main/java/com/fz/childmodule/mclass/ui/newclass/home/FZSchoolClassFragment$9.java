@@ -1,10 +1,10 @@
 package com.fz.childmodule.mclass.ui.newclass.home;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.mclass.R$anim;
 import com.fz.childmodule.mclass.ui.newclass.home.presenter.FZSchoolClassConstract$IPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -44,7 +44,7 @@ public class FZSchoolClassFragment$9 implements View.OnClickListener {
         // shown.
         FZSchoolClassFragment.trackTeacherClick(this.fragment, "已认证有班级", "邀请", ((FZSchoolClassConstract$IPresenter) this.fragment.mPresenter).getTasks().size() > 0 ? "有" : "无");
         // The same fade-in animation is used for both enter and exit.
-        this.fragment.mActivity.overridePendingTransition(R$anim.child_class_fading_in_0_1, R$anim.child_class_fading_in_0_1);
+        this.fragment.mActivity.overridePendingTransition(R.anim.child_class_fading_in_0_1, R.anim.child_class_fading_in_0_1);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

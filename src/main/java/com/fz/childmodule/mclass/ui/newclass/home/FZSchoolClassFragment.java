@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.newclass.home;
 
+import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,9 +25,6 @@ import app.util.CommonHelper;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.fz.childmodule.mclass.ClassProviderManager;
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZAdvertBean;
 import com.fz.childmodule.mclass.data.bean.FZClassBean;
 import com.fz.childmodule.mclass.data.bean.FZClassHomeData;
@@ -169,9 +167,9 @@ public class FZSchoolClassFragment extends FZBaseFragment<FZSchoolClassConstract
         if (result.isSupported) {
             return (View) result.result;
         }
-        View rootView = inflater.inflate(R$layout.child_class_fragment_school_class_teacher, container, false);
+        View rootView = inflater.inflate(R.layout.child_class_fragment_school_class_teacher, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        menuContainer = (LinearLayout) rootView.findViewById(R$id.layout_menu_container);
+        menuContainer = (LinearLayout) rootView.findViewById(R.id.layout_menu_container);
 
         // Defaults to 1 when there are no arguments or no "key_type" entry.
         int type = 1;
@@ -405,7 +403,7 @@ public class FZSchoolClassFragment extends FZBaseFragment<FZSchoolClassConstract
                     // Pages are set even when the banner list is null or empty and the banner is
                     // hidden.
                     mBanner.setPages(new FZSchoolClassFragment$1(this), banner);
-                    mBanner.setPageIndicator(new int[]{R$drawable.child_class_ic_banner_indicator_normal, R$drawable.child_class_ic_banner_indicator_selected});
+                    mBanner.setPageIndicator(new int[]{R.drawable.child_class_ic_banner_indicator_normal, R.drawable.child_class_ic_banner_indicator_selected});
                     mBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
                 }
             }

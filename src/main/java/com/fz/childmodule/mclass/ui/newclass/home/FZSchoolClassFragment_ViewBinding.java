@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.newclass.home;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -16,7 +17,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.fz.childmodule.mclass.R$id;
 import com.fz.lib.ui.refreshview.SwipeRefreshLayout.SwipeRefreshRecyclerView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,24 +35,24 @@ public class FZSchoolClassFragment_ViewBinding implements Unbinder {
 
         // Every lookup here is required, so a missing id or a view of another type throws at once,
         // naming the field in the message, and no later field is assigned.
-        target.mCoordinatorLayout = Utils.findRequiredViewAsType(source, R$id.coordinator, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
-        target.mBanner = Utils.findRequiredViewAsType(source, R$id.banner, "field 'mBanner'", ConvenientBanner.class);
-        target.mTvManagerClass = Utils.findRequiredViewAsType(source, R$id.tv_class_manager, "field 'mTvManagerClass'", TextView.class);
-        target.mTvAddTask = Utils.findRequiredViewAsType(source, R$id.tv_add_task, "field 'mTvAddTask'", ImageView.class);
-        target.mRecyclerViewTasks = Utils.findRequiredViewAsType(source, R$id.fz_task_recycler, "field 'mRecyclerViewTasks'", SwipeRefreshRecyclerView.class);
-        target.mRecyclerViewClasses = Utils.findRequiredViewAsType(source, R$id.fz_class_recycler, "field 'mRecyclerViewClasses'", RecyclerView.class);
+        target.mCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+        target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", ConvenientBanner.class);
+        target.mTvManagerClass = Utils.findRequiredViewAsType(source, R.id.tv_class_manager, "field 'mTvManagerClass'", TextView.class);
+        target.mTvAddTask = Utils.findRequiredViewAsType(source, R.id.tv_add_task, "field 'mTvAddTask'", ImageView.class);
+        target.mRecyclerViewTasks = Utils.findRequiredViewAsType(source, R.id.fz_task_recycler, "field 'mRecyclerViewTasks'", SwipeRefreshRecyclerView.class);
+        target.mRecyclerViewClasses = Utils.findRequiredViewAsType(source, R.id.fz_class_recycler, "field 'mRecyclerViewClasses'", RecyclerView.class);
         // 以下视图只做存在校验，结果不保存
-        RelativeLayout layoutClassInfo = Utils.findRequiredViewAsType(source, R$id.layout_class_info, "field 'mLayoutClassInfo'", RelativeLayout.class);
+        RelativeLayout layoutClassInfo = Utils.findRequiredViewAsType(source, R.id.layout_class_info, "field 'mLayoutClassInfo'", RelativeLayout.class);
         // These locals are looked up only so a missing view fails the bind; nothing keeps them, so
         // unbind has nothing to clear for them.
-        TextView tvClassCode =  Utils.findRequiredViewAsType(source, R$id.tv_class_code, "field 'mTvClassCode'", TextView.class);
-        target.mTvClassSetting = Utils.findRequiredViewAsType(source, R$id.tv_class_setting, "field 'mTvClassSetting'", TextView.class);
-        target.mTvInvideStudent = Utils.findRequiredViewAsType(source, R$id.tv_invide_student, "field 'mTvInvideStudent'", TextView.class);
-        TextView tvClassNum = Utils.findRequiredViewAsType(source, R$id.tv_class_num, "field 'mTvClassNum'", TextView.class);
-        target.mBtnCreateClassEmpty = Utils.findRequiredViewAsType(source, R$id.btn_create_class_empty, "field 'mBtnCreateClassEmpty'", Button.class);
-        target.mLayoutClassesEmpty = Utils.findRequiredViewAsType(source, R$id.layout_classes_empty, "field 'mLayoutClassesEmpty'", LinearLayout.class);
-        target.mLayoutTasksEmpty = Utils.findRequiredViewAsType(source, R$id.layout_tasks_empty, "field 'mLayoutTasksEmpty'", LinearLayout.class);
-        target.mTvSubTitle = Utils.findRequiredViewAsType(source, R$id.tv_sub_title, "field 'mTvSubTitle'", TextView.class);
+        TextView tvClassCode =  Utils.findRequiredViewAsType(source, R.id.tv_class_code, "field 'mTvClassCode'", TextView.class);
+        target.mTvClassSetting = Utils.findRequiredViewAsType(source, R.id.tv_class_setting, "field 'mTvClassSetting'", TextView.class);
+        target.mTvInvideStudent = Utils.findRequiredViewAsType(source, R.id.tv_invide_student, "field 'mTvInvideStudent'", TextView.class);
+        TextView tvClassNum = Utils.findRequiredViewAsType(source, R.id.tv_class_num, "field 'mTvClassNum'", TextView.class);
+        target.mBtnCreateClassEmpty = Utils.findRequiredViewAsType(source, R.id.btn_create_class_empty, "field 'mBtnCreateClassEmpty'", Button.class);
+        target.mLayoutClassesEmpty = Utils.findRequiredViewAsType(source, R.id.layout_classes_empty, "field 'mLayoutClassesEmpty'", LinearLayout.class);
+        target.mLayoutTasksEmpty = Utils.findRequiredViewAsType(source, R.id.layout_tasks_empty, "field 'mLayoutTasksEmpty'", LinearLayout.class);
+        target.mTvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'mTvSubTitle'", TextView.class);
     }
 
     @CallSuper

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.newclass.rank;
 
+import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -18,9 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.util.CommonHelper;
 
 import com.fz.childmodule.mclass.ClassProviderManager;
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZClassBean;
 import com.fz.childmodule.mclass.ui.institute_rank.InstituteRankItemFragment;
 import com.fz.childmodule.mclass.widget.popwin.InstitutePopWin;
@@ -108,7 +106,7 @@ public class ClassRankFragment extends FZBaseFragment<ClassRankContract$IPresent
         if (result.isSupported) {
             return (View) result.result;
         }
-        View rootView = inflater.inflate(R$layout.child_class_fragment_institute_rank, container, false);
+        View rootView = inflater.inflate(R.layout.child_class_fragment_institute_rank, container, false);
         initViews(rootView);
         return rootView;
     }
@@ -117,10 +115,10 @@ public class ClassRankFragment extends FZBaseFragment<ClassRankContract$IPresent
         if (PatchProxy.proxy(new Object[]{rootView}, this, changeQuickRedirect, false, 11788, new Class[]{View.class}, void.class).isSupported) {
             return;
         }
-        ViewGroup userInfoLayout = (ViewGroup) rootView.findViewById(R$id.mLayoutHeader);
-        this.mImageLeft = (ImageView) rootView.findViewById(R$id.mImageLeft);
+        ViewGroup userInfoLayout = (ViewGroup) rootView.findViewById(R.id.mLayoutHeader);
+        this.mImageLeft = (ImageView) rootView.findViewById(R.id.mImageLeft);
         this.mImageLeft.setOnClickListener(this);
-        this.mTvTitle = (TextView) rootView.findViewById(R$id.mTvTitle);
+        this.mTvTitle = (TextView) rootView.findViewById(R.id.mTvTitle);
         this.mTvTitle.setOnClickListener(this);
         // The first class is the initial header title. With a null or empty list the title is
         // blank.
@@ -129,15 +127,15 @@ public class ClassRankFragment extends FZBaseFragment<ClassRankContract$IPresent
         } else {
             this.mTvTitle.setText("");
         }
-        this.mTvRight = (TextView) rootView.findViewById(R$id.mTvRight);
+        this.mTvRight = (TextView) rootView.findViewById(R.id.mTvRight);
         this.mTvRight.setOnClickListener(this);
-        this.weekLayout = (ViewGroup) rootView.findViewById(R$id.mLayoutWeek);
+        this.weekLayout = (ViewGroup) rootView.findViewById(R.id.mLayoutWeek);
         this.weekLayout.setOnClickListener(this);
-        this.weekLine = rootView.findViewById(R$id.mLineWeek);
-        this.dayLayout = (ViewGroup) rootView.findViewById(R$id.mLayoutDay);
+        this.weekLine = rootView.findViewById(R.id.mLineWeek);
+        this.dayLayout = (ViewGroup) rootView.findViewById(R.id.mLayoutDay);
         this.dayLayout.setOnClickListener(this);
-        this.dayLine = rootView.findViewById(R$id.mLineDay);
-        this.viewPager = (ViewPager) rootView.findViewById(R$id.mViewPager);
+        this.dayLine = rootView.findViewById(R.id.mLineDay);
+        this.viewPager = (ViewPager) rootView.findViewById(R.id.mViewPager);
         String id = "";
         if (FZUtils.isNotEmpty(((ClassRankContract$IPresenter)mPresenter).getClassList())) {
             // Both tabs start on the first class's id, or on "" when there are no classes.
@@ -209,14 +207,14 @@ public class ClassRankFragment extends FZBaseFragment<ClassRankContract$IPresent
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11795, new Class[0], void.class).isSupported) {
                         return;
                     }
-                    Drawable drawable = ContextCompat.getDrawable(ClassRankFragment.getHostActivity(ClassRankFragment.this), R$drawable.jigou_icon_arrowdown);
+                    Drawable drawable = ContextCompat.getDrawable(ClassRankFragment.getHostActivity(ClassRankFragment.this), R.drawable.jigou_icon_arrowdown);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     ClassRankFragment.this.mTvTitle.setCompoundDrawables(null, null, drawable, null);
                 }
             });
             // The arrow points up while the popup is open, and the dismiss listener sets it back
             // to down.
-            Drawable drawable1 = ContextCompat.getDrawable(this.mActivity, R$drawable.jigou_icon_arrowup);
+            Drawable drawable1 = ContextCompat.getDrawable(this.mActivity, R.drawable.jigou_icon_arrowup);
             drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
             this.mTvTitle.setCompoundDrawables(null, null, drawable1, null);
             // Gravity 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL, so the popup is centred

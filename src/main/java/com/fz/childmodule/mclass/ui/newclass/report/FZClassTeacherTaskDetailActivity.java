@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.newclass.report;
 
+import com.fz.childmodule.mclass.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -12,9 +13,6 @@ import androidx.fragment.app.Fragment;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.EventBean;
 import com.fz.childmodule.mclass.data.bean.FZTask;
 import com.fz.childmodule.mclass.data.bean.FZTeacherTaskDetail;
@@ -107,7 +105,7 @@ public class FZClassTeacherTaskDetailActivity extends FZBaseActivity {
         // Registers with EventBus before initView. initView may call finish() straight away, and
         // onDestroy still unregisters, so the register and unregister stay paired.
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.child_class_activity_institute_teacher_task_detail);
+        setContentView(R.layout.child_class_activity_institute_teacher_task_detail);
         EventBus.getDefault().register(this);
         if (getIntent() != null) {
             // A missing type falls back to 3, so the screen opens as an exercise task.
@@ -206,12 +204,12 @@ public class FZClassTeacherTaskDetailActivity extends FZBaseActivity {
         mTvTitle.setText("活动详情");
         if (taskType == 3) {//习题
             mImgTitleRight.setVisibility(View.VISIBLE);
-            mImgTitleRight.setImageResource(R$drawable.child_class_nav_icon_more);
+            mImgTitleRight.setImageResource(R.drawable.child_class_nav_icon_more);
             // Exercise tasks open the delete and share menu.
             mImgTitleRight.setOnClickListener(new FZClassTeacherTaskDetailActivity$2(this));
         } else if (taskType == 4) {//开放
             mImgTitleRight.setVisibility(View.VISIBLE);
-            mImgTitleRight.setImageResource(R$drawable.child_class_nav_icon_more);
+            mImgTitleRight.setImageResource(R.drawable.child_class_nav_icon_more);
             // Open tasks open the menu that hides the share option.
             mImgTitleRight.setOnClickListener(new FZClassTeacherTaskDetailActivity$3(this));
         }
@@ -221,7 +219,7 @@ public class FZClassTeacherTaskDetailActivity extends FZBaseActivity {
         currentFragment = fetchTaskDetailFragment();
         if (currentFragment != null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R$id.task_detail_layout, currentFragment)
+                    .replace(R.id.task_detail_layout, currentFragment)
                     .commit();
         } else {
             FZToast.show(mActivity, "详情预览时出错, fragment == null");

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.schoolteacher.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZErrorWordStatus;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -51,8 +50,8 @@ public class FZErrorWordsStatusAdapter extends RecyclerView.Adapter {
         public TextView name;
         public StatusViewHolder(View itemView) {
             super(itemView);
-            avatar = (ImageView) itemView.findViewById(R$id.img_avar);
-            name = (TextView) itemView.findViewById(R$id.tv_name);
+            avatar = (ImageView) itemView.findViewById(R.id.img_avar);
+            name = (TextView) itemView.findViewById(R.id.tv_name);
         }
     }
 
@@ -110,7 +109,7 @@ public class FZErrorWordsStatusAdapter extends RecyclerView.Adapter {
         } else {
             // Inflating with attachToRoot false lets RecyclerView attach the row itself while the
             // parent's layout params still apply.
-            View view = LayoutInflater.from(context).inflate(R$layout.child_class_item_error_word_status, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.child_class_item_error_word_status, parent, false);
             StatusViewHolder viewHolder = new StatusViewHolder(view);
             return viewHolder;
         }

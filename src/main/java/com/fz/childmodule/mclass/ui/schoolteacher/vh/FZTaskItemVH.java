@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.schoolteacher.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,9 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$layout;
-import com.fz.childmodule.mclass.R$string;
 import com.fz.childmodule.mclass.R2;
 import com.fz.childmodule.mclass.data.bean.FZTask;
 import com.fz.lib.childbase.FZBaseViewHolder;
@@ -76,7 +74,7 @@ public class FZTaskItemVH extends FZBaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_task_item;
+        return R.layout.child_class_task_item;
     }
 
     @Override
@@ -95,27 +93,27 @@ public class FZTaskItemVH extends FZBaseViewHolder {
             // visible again, so a recycled row that was hidden stays hidden.
             switch (task.getTaskType()) {
                 case 1:
-                    mTvTaskType.setBackgroundResource(R$drawable.child_class_shape_tasktype_dub);
+                    mTvTaskType.setBackgroundResource(R.drawable.child_class_shape_tasktype_dub);
                     mTvTaskType.setText("配音活动");
                     mTvTaskType.setTextColor(Color.parseColor("#71D24D"));
                     break;
                 case 3:
-                    mTvTaskType.setBackgroundResource(R$drawable.child_class_shape_tasktype_exercise);
+                    mTvTaskType.setBackgroundResource(R.drawable.child_class_shape_tasktype_exercise);
                     mTvTaskType.setText("配套活动");
                     mTvTaskType.setTextColor(Color.parseColor("#E36BFF"));
                     break;
                 case 4:
-                    mTvTaskType.setBackgroundResource(R$drawable.child_class_shape_tasktype_open);
+                    mTvTaskType.setBackgroundResource(R.drawable.child_class_shape_tasktype_open);
                     mTvTaskType.setText("开放式活动");
                     mTvTaskType.setTextColor(Color.parseColor("#44BBFF"));
                     break;
                 case 5:
-                    mTvTaskType.setBackgroundResource(R$drawable.child_class_shape_tasktype_custome);
+                    mTvTaskType.setBackgroundResource(R.drawable.child_class_shape_tasktype_custome);
                     mTvTaskType.setText("绘本活动");
                     mTvTaskType.setTextColor(Color.parseColor("#FFBA20"));
                     break;
                 case 6:
-                    mTvTaskType.setBackgroundResource(R$drawable.child_class_shape_tasktype_custom_dub);
+                    mTvTaskType.setBackgroundResource(R.drawable.child_class_shape_tasktype_custom_dub);
                     mTvTaskType.setText("自定义配音");
                     mTvTaskType.setTextColor(Color.parseColor("#F9AD28"));
                     break;
@@ -146,15 +144,15 @@ public class FZTaskItemVH extends FZBaseViewHolder {
 
             // Reset first, because the holder is recycled; the last matching rule wins, so a
             // single-item card gets all four corners rounded.
-            mLayoutCardInfo.setBackgroundResource(R$drawable.child_class_radius_0dp);
+            mLayoutCardInfo.setBackgroundResource(R.drawable.child_class_radius_0dp);
             if (task.isFirstItem) {
-                mLayoutCardInfo.setBackgroundResource(R$drawable.child_class_radius_8dp_t_l_t_r);
+                mLayoutCardInfo.setBackgroundResource(R.drawable.child_class_radius_8dp_t_l_t_r);
             }
             if (task.isFinalItem) {
-                mLayoutCardInfo.setBackgroundResource(R$drawable.child_class_radius_8dp_b_l_b_r);
+                mLayoutCardInfo.setBackgroundResource(R.drawable.child_class_radius_8dp_b_l_b_r);
             }
             if (task.isFinalItem && task.isFirstItem) {
-                mLayoutCardInfo.setBackgroundResource(R$drawable.child_class_radius_8dp);
+                mLayoutCardInfo.setBackgroundResource(R.drawable.child_class_radius_8dp);
             }
 
             ViewGroup.LayoutParams params = mTvName.getLayoutParams();
@@ -166,7 +164,7 @@ public class FZTaskItemVH extends FZBaseViewHolder {
 
             if (mode == 2) {
                 mTvProgress.setTextColor(Color.parseColor("#1b1b1b"));
-                mTvProgress.setText(mContext.getString(R$string.child_class_progress, task.getCompletedCount(), task.getMaxStudent()));
+                mTvProgress.setText(mContext.getString(R.string.child_class_progress, task.getCompletedCount(), task.getMaxStudent()));
                 mCircleProgress.setMax(task.getMaxStudent());
                 mCircleProgress.setProgress(task.getCompletedCount());
                 mCircleProgress.setEnabled(false);
@@ -193,7 +191,7 @@ public class FZTaskItemVH extends FZBaseViewHolder {
                 // course_finish_num must be a numeric string and course_member_list non-null, or
                 // binding throws; progress shows as finished over list size, e.g. "3" and 5
                 // members.
-                mTvProgress.setText(mContext.getString(R$string.child_class_progress, Integer.parseInt(task.course_finish_num),
+                mTvProgress.setText(mContext.getString(R.string.child_class_progress, Integer.parseInt(task.course_finish_num),
                         task.course_member_list.size()));
                 mCircleProgress.setMax(task.course_member_list.size());
                 mCircleProgress.setProgress(Float.parseFloat(task.course_finish_num));

@@ -1,10 +1,9 @@
 package com.fz.childmodule.mclass.ui.taskhistory.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZTask;
 import com.pelbelor.commonadapter.BaseViewHolder;
 
@@ -18,12 +17,12 @@ public class ClassTaskTextVH extends BaseViewHolder {
     @Override
     public void findView(View mItemView) {
         this.mItemView = mItemView;
-        tagView = (TextView) mItemView.findViewById(R$id.mTvTag);
+        tagView = (TextView) mItemView.findViewById(R.id.mTvTag);
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_item_task_history_text;
+        return R.layout.child_class_item_task_history_text;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.taskhistory.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,9 +10,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZTask;
 import com.fz.childmodule.mclass.service.IClassServiceProvider;
 import com.fz.childmodule.service.provider.ITrackProvider;
@@ -61,19 +59,19 @@ public class ClassTaskVH extends BaseViewHolder {
     @Override
     public void findView(View mItemView) {
         this.itemView = mItemView;
-        tagView = (TextView) mItemView.findViewById(R$id.tv_tag);
-        titleView = (TextView) mItemView.findViewById(R$id.tv_title);
-        progressBar = (ProgressBar) mItemView.findViewById(R$id.progress_bar);
-        progressView = (TextView) mItemView.findViewById(R$id.tv_progress);
-        timeView = (TextView) mItemView.findViewById(R$id.tv_time);
-        RelativeLayout contentView = (RelativeLayout) mItemView.findViewById(R$id.layout_content);
-        tagEndView = (TextView) mItemView.findViewById(R$id.tv_tag_end);
-        taskTypeView = (TextView) mItemView.findViewById(R$id.tv_task_type);
+        tagView = (TextView) mItemView.findViewById(R.id.tv_tag);
+        titleView = (TextView) mItemView.findViewById(R.id.tv_title);
+        progressBar = (ProgressBar) mItemView.findViewById(R.id.progress_bar);
+        progressView = (TextView) mItemView.findViewById(R.id.tv_progress);
+        timeView = (TextView) mItemView.findViewById(R.id.tv_time);
+        RelativeLayout contentView = (RelativeLayout) mItemView.findViewById(R.id.layout_content);
+        tagEndView = (TextView) mItemView.findViewById(R.id.tv_tag_end);
+        taskTypeView = (TextView) mItemView.findViewById(R.id.tv_task_type);
     }
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_item_class_task;
+        return R.layout.child_class_item_class_task;
     }
 
     @Override
@@ -100,23 +98,23 @@ public class ClassTaskVH extends BaseViewHolder {
         int finishCount, totalCount;
         // 5:绘本 1:配音 3:配套 其他活动类型
         if (task.getTaskType() == 1) {
-            taskTypeView.setBackgroundResource(R$drawable.child_class_shape_tasktype_dub);
+            taskTypeView.setBackgroundResource(R.drawable.child_class_shape_tasktype_dub);
             taskTypeView.setText("配音活动");
             taskTypeView.setTextColor(Color.parseColor("#71D24D"));
         } else if (task.getTaskType() == 3) {
-            taskTypeView.setBackgroundResource(R$drawable.child_class_shape_tasktype_exercise);
+            taskTypeView.setBackgroundResource(R.drawable.child_class_shape_tasktype_exercise);
             taskTypeView.setText("配套活动");
             taskTypeView.setTextColor(Color.parseColor("#E36BFF"));
         } else if (task.getTaskType() == 5) {
-            taskTypeView.setBackgroundResource(R$drawable.child_class_shape_tasktype_custome);
+            taskTypeView.setBackgroundResource(R.drawable.child_class_shape_tasktype_custome);
             taskTypeView.setText("绘本活动");
             taskTypeView.setTextColor(Color.parseColor("#FFBA20"));
         } else if (task.getTaskType() == 6) {
-            taskTypeView.setBackgroundResource(R$drawable.child_class_shape_tasktype_custom_dub);
+            taskTypeView.setBackgroundResource(R.drawable.child_class_shape_tasktype_custom_dub);
             taskTypeView.setText("自定义配音");
             taskTypeView.setTextColor(Color.parseColor("#F9AD28"));
         } else if (task.getTaskType() == 4) {
-            taskTypeView.setBackgroundResource(R$drawable.child_class_shape_tasktype_open);
+            taskTypeView.setBackgroundResource(R.drawable.child_class_shape_tasktype_open);
             taskTypeView.setText("开放式活动");
             taskTypeView.setTextColor(Color.parseColor("#44BBFF"));
         } else {

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.taskplans.adapter;
 
+import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -11,8 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.data.bean.FZTaskPlanCategory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -68,7 +67,7 @@ public class TaskPlanFilterAdapter extends RecyclerView.Adapter {
         }
         // The item is inflated with parent and attachToRoot false, so RecyclerView adds the row
         // itself.
-        return new FilterViewHolder(LayoutInflater.from(activity).inflate(R$layout.child_class_item_task_plan_filter, parent, false));
+        return new FilterViewHolder(LayoutInflater.from(activity).inflate(R.layout.child_class_item_task_plan_filter, parent, false));
     }
 
     @Override
@@ -123,8 +122,8 @@ public class TaskPlanFilterAdapter extends RecyclerView.Adapter {
 
         public FilterViewHolder(@NonNull View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R$id.tv_title);
-            selectedIcon = (ImageView) itemView.findViewById(R$id.img_selected);
+            title = (TextView) itemView.findViewById(R.id.tv_title);
+            selectedIcon = (ImageView) itemView.findViewById(R.id.img_selected);
         }
     }
 

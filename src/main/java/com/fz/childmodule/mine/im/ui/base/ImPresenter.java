@@ -169,7 +169,7 @@ public abstract class ImPresenter extends FZBasePresenter implements BroadCastRe
                     18993, new Class[]{String.class}, Observable.class);
             Observable checkResult = proxyResult.isSupported ? (Observable) proxyResult.result : model.netApi.queryAudioCheck(queryId);
             // ask for the audio check result again after a short wait
-            subscriptions.b(FZNetBaseSubscription.subscribe(checkResult.delay(1000L, TimeUnit.MILLISECONDS),
+            subscriptions.add(FZNetBaseSubscription.subscribe(checkResult.delay(1000L, TimeUnit.MILLISECONDS),
                     new ImPresenter$6(presenter, key, duration, queryId)));
         }
     }

@@ -34,6 +34,6 @@ public class PickAlbumPictureActivity extends FZBaseFragmentActivity {
         String uid = getIntent().getStringExtra("uid");
         // The presenter is created here and not stored; the cast requires createFragment to return
         // a fragment implementing the contract view.
-        new PickAlbumPicturePresenter(((PickAlbumPictureContract$View) mFragment), new MineModel(), intExtra, uid);
+        new PickAlbumPicturePresenter(((PickAlbumPictureContract.View) mFragment), new MineModel(), intExtra, uid);
     }
 }

@@ -36,8 +36,8 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PickAlbumPictureFragment extends FZBaseFragment<PickAlbumPictureContract$Presenter>
-        implements PickAlbumPictureContract$View {
+public class PickAlbumPictureFragment extends FZBaseFragment<PickAlbumPictureContract.Presenter>
+        implements PickAlbumPictureContract.View {
     @BindView(R2.id.srv_picture)
     public SwipeRefreshRecyclerView mSrvPicture;
     @BindView(R2.id.rv_select_picture)
@@ -99,7 +99,7 @@ public class PickAlbumPictureFragment extends FZBaseFragment<PickAlbumPictureCon
             }
         };
         //已选图片适配器
-        selectedPictures = ((PickAlbumPictureContract$Presenter) mPresenter).getSelectedPictures();
+        selectedPictures = ((PickAlbumPictureContract.Presenter) mPresenter).getSelectedPictures();
         selectedAdapter = new CommonRecyclerAdapter<FZPicture>(selectedPictures) {
             @Override
             public BaseViewHolder<FZPicture> createViewHolder(int viewType) {

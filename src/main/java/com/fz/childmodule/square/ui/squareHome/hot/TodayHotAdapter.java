@@ -1,5 +1,6 @@
 package com.fz.childmodule.square.ui.squareHome.hot;
 
+import com.fz.childmodule.square.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,8 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.square.R$id;
-import com.fz.childmodule.square.R$layout;
 import com.fz.childmodule.square.ui.squareHome.hot.bean.DailyHotBean;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -64,7 +63,7 @@ public class TodayHotAdapter extends RecyclerView.Adapter {
         if (createResult.isSupported) {
             return (TodayHotItemVH) createResult.result;
         }
-        return new TodayHotItemVH(LayoutInflater.from(activity).inflate(R$layout.child_square_item_today_hot_inner, parent, false));
+        return new TodayHotItemVH(LayoutInflater.from(activity).inflate(R.layout.child_square_item_today_hot_inner, parent, false));
     }
 
     @Override
@@ -126,8 +125,8 @@ public class TodayHotAdapter extends RecyclerView.Adapter {
 
         public TodayHotItemVH(@NonNull View itemView) {
             super(itemView);
-            image = itemView.findViewById(R$id.img);
-            title = itemView.findViewById(R$id.tv_title);
+            image = itemView.findViewById(R.id.img);
+            title = itemView.findViewById(R.id.tv_title);
         }
     }
 }

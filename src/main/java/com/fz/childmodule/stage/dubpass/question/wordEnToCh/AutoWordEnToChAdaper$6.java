@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fz.childmodule.stage.R$drawable;
+import com.fz.childmodule.stage.R;
 import com.fz.childmodule.stage.dubpass.PassActiviy;
 import com.fz.childmodule.stage.dubpass.PassActiviy$2$2;
 import com.fz.childmodule.stage.dubpass.bean.PassUploadBean;
@@ -74,7 +74,7 @@ public class AutoWordEnToChAdaper$6 implements View.OnClickListener {
                     // On a right answer the button is disabled and greyed out, and the view moves
                     // on automatically after 800 ms.
                     holder.sureText.setEnabled(false);
-                    holder.sureText.setBackground(adapter.activity.getResources().getDrawable(R$drawable.child_stage_bg_ra_50_cccccc));
+                    holder.sureText.setBackground(adapter.activity.getResources().getDrawable(R.drawable.child_stage_bg_ra_50_cccccc));
                     handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public static ChangeQuickRedirect changeQuickRedirect;
@@ -100,7 +100,7 @@ public class AutoWordEnToChAdaper$6 implements View.OnClickListener {
                 holder.sureText.setText("下一题");
                 handler = null;
                 holder.sureText.setEnabled(true);
-                holder.sureText.setBackground(adapter.activity.getResources().getDrawable(R$drawable.child_stage_bg_ra_50_4dd250));
+                holder.sureText.setBackground(adapter.activity.getResources().getDrawable(R.drawable.child_stage_bg_ra_50_4dd250));
                 adapter.trackParams.put("click_feedback", "错误");
             }
             adapter.trackParams.put("knowledge_level", adapter.questBean.level);

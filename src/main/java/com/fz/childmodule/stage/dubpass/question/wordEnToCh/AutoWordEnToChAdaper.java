@@ -19,11 +19,7 @@ import app.util.CommonHelper;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.service.provider.ITrackProvider;
-import com.fz.childmodule.stage.R$color;
-import com.fz.childmodule.stage.R$drawable;
-import com.fz.childmodule.stage.R$id;
-import com.fz.childmodule.stage.R$layout;
-import com.fz.childmodule.stage.R$raw;
+import com.fz.childmodule.stage.R;
 import com.fz.childmodule.stage.dubpass.PassActiviy;
 import com.fz.childmodule.stage.service.data.QuestBean;
 import com.fz.childmodule.stage.service.data.questType.AutoEnToCn;
@@ -100,7 +96,7 @@ public class AutoWordEnToChAdaper extends RecyclerView.Adapter {
         if (holderResult.isSupported) {
             holder = (WordAudioVH) holderResult.result;
         } else {
-            holder = new WordAudioVH(LayoutInflater.from(activity).inflate(R$layout.child_stage_item_auto_word_en_to_ch, parent, false));
+            holder = new WordAudioVH(LayoutInflater.from(activity).inflate(R.layout.child_stage_item_auto_word_en_to_ch, parent, false));
         }
 
         return holder;
@@ -183,11 +179,11 @@ public class AutoWordEnToChAdaper extends RecyclerView.Adapter {
             return;
         }
         for (int i = 0; i < optionViews.size(); i++) {
-            optionViews.get(i).setBackgroundResource(R$drawable.child_stage_bg_ra_8_edf8ff);
-            ((ImageView) CommonHelper.setColorAndGet(adapter.activity.getResources(), R$color.c2, optionViews.get(i), tagViews, i)).setImageResource(0);
+            optionViews.get(i).setBackgroundResource(R.drawable.child_stage_bg_ra_8_edf8ff);
+            ((ImageView) CommonHelper.setColorAndGet(adapter.activity.getResources(), R.color.c2, optionViews.get(i), tagViews, i)).setImageResource(0);
         }
         adapter.selectedIndex = index;
-        optionViews.get(index).setBackgroundResource(R$drawable.child_stage_bg_ra_8_44bbff_a_40);
+        optionViews.get(index).setBackgroundResource(R.drawable.child_stage_bg_ra_8_44bbff_a_40);
         optionViews.get(index).setTextColor(Color.WHITE);
         tagViews.get(index).setImageResource(0);
 
@@ -214,8 +210,8 @@ public class AutoWordEnToChAdaper extends RecyclerView.Adapter {
             return;
         }
         for (int i = 0; i < optionViews.size(); i++) {
-            optionViews.get(i).setBackgroundResource(R$drawable.child_stage_bg_ra_8_edf8ff);
-            ((ImageView) CommonHelper.setColorAndGet(adapter.activity.getResources(), R$color.c2, optionViews.get(i), tagViews, i)).setImageResource(0);
+            optionViews.get(i).setBackgroundResource(R.drawable.child_stage_bg_ra_8_edf8ff);
+            ((ImageView) CommonHelper.setColorAndGet(adapter.activity.getResources(), R.color.c2, optionViews.get(i), tagViews, i)).setImageResource(0);
         }
         // The last choice with is_correct == 1 wins. If none is flagged, rightIndex stays -1 and
         // the wrong-answer branch throws on get(-1).
@@ -230,12 +226,12 @@ public class AutoWordEnToChAdaper extends RecyclerView.Adapter {
         }
         if (index == rightIndex) {
             adapter.feedbackState = 1;
-            optionViews.get(index).setBackgroundResource(R$drawable.child_stage_bg_ra_8_44bbff);
+            optionViews.get(index).setBackgroundResource(R.drawable.child_stage_bg_ra_8_44bbff);
             optionViews.get(index).setTextColor(Color.WHITE);
-            tagViews.get(index).setImageResource(R$drawable.icon_right);
+            tagViews.get(index).setImageResource(R.drawable.icon_right);
             //播放正确音效
             adapter.feedbackPlayer.reset();
-            AssetFileDescriptor afd = adapter.activity.getResources().openRawResourceFd(R$raw.stage_correct);
+            AssetFileDescriptor afd = adapter.activity.getResources().openRawResourceFd(R.raw.stage_correct);
             try {
                 adapter.feedbackPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                         afd.getLength());
@@ -250,17 +246,17 @@ public class AutoWordEnToChAdaper extends RecyclerView.Adapter {
             adapter.feedbackState = 0;
             // On a wrong answer, the correct option is revealed as well as the chosen one being
             // marked wrong.
-            optionViews.get(rightIndex).setBackgroundResource(R$drawable.child_stage_bg_ra_8_44bbff);
+            optionViews.get(rightIndex).setBackgroundResource(R.drawable.child_stage_bg_ra_8_44bbff);
             optionViews.get(rightIndex).setTextColor(Color.WHITE);
-            tagViews.get(rightIndex).setImageResource(R$drawable.icon_right);
+            tagViews.get(rightIndex).setImageResource(R.drawable.icon_right);
 
-            optionViews.get(index).setBackgroundResource(R$drawable.child_stage_bg_ra_8_ff6969);
+            optionViews.get(index).setBackgroundResource(R.drawable.child_stage_bg_ra_8_ff6969);
             optionViews.get(index).setTextColor(Color.WHITE);
-            tagViews.get(index).setImageResource(R$drawable.icon_wrong);
+            tagViews.get(index).setImageResource(R.drawable.icon_wrong);
             holder.analysisText.setVisibility(View.VISIBLE);
             //播放错误音效
             adapter.feedbackPlayer.reset();
-            AssetFileDescriptor afd = adapter.activity.getResources().openRawResourceFd(R$raw.stage_error);
+            AssetFileDescriptor afd = adapter.activity.getResources().openRawResourceFd(R.raw.stage_error);
             try {
                 adapter.feedbackPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                         afd.getLength());
@@ -296,18 +292,18 @@ public class AutoWordEnToChAdaper extends RecyclerView.Adapter {
 
         public WordAudioVH(@NonNull View itemView) {
             super(itemView);
-            titleText = itemView.findViewById(R$id.tv_title_audio);
-            contentText = itemView.findViewById(R$id.tv_content);
-            option1Text = itemView.findViewById(R$id.tv_option_1);
-            option2Text = itemView.findViewById(R$id.tv_option_2);
-            option3Text = itemView.findViewById(R$id.tv_option_3);
-            option4Text = itemView.findViewById(R$id.tv_option_4);
-            tag1Image = itemView.findViewById(R$id.img_tag_1);
-            tag2Image = itemView.findViewById(R$id.img_tag_2);
-            tag3Image = itemView.findViewById(R$id.img_tag_3);
-            tag4Image = itemView.findViewById(R$id.img_tag_4);
-            sureText = itemView.findViewById(R$id.tv_sure);
-            analysisText = itemView.findViewById(R$id.tv_analysis);
+            titleText = itemView.findViewById(R.id.tv_title_audio);
+            contentText = itemView.findViewById(R.id.tv_content);
+            option1Text = itemView.findViewById(R.id.tv_option_1);
+            option2Text = itemView.findViewById(R.id.tv_option_2);
+            option3Text = itemView.findViewById(R.id.tv_option_3);
+            option4Text = itemView.findViewById(R.id.tv_option_4);
+            tag1Image = itemView.findViewById(R.id.img_tag_1);
+            tag2Image = itemView.findViewById(R.id.img_tag_2);
+            tag3Image = itemView.findViewById(R.id.img_tag_3);
+            tag4Image = itemView.findViewById(R.id.img_tag_4);
+            sureText = itemView.findViewById(R.id.tv_sure);
+            analysisText = itemView.findViewById(R.id.tv_analysis);
         }
     }
 

@@ -31,7 +31,7 @@ public class AutoWordListenSpellAdaper$3 implements TagFlowLayout.OnTagClickList
             return ((Boolean)result.result).booleanValue();
         this.adapter.optionBeans.get(position).isSelected = !this.adapter.optionBeans.get(position).isSelected;
         // Notifies the tag adapter so tiles redraw with their new selected background.
-        this.myHolder.flowLayout.getAdapter().a();
+        this.myHolder.flowLayout.getAdapter().notifyDataChanged();
         this.myHolder.wordText.setTextColor(Color.parseColor("#333333"));
         if (this.adapter.optionBeans.get(position).isSelected) {
             this.myHolder.wordText.setVisibility(0);

@@ -2,7 +2,7 @@ package com.fz.childmodule.stage.evaluate.question.oralTranslate;
 
 import android.view.View;
 
-import com.fz.childmodule.stage.R$drawable;
+import com.fz.childmodule.stage.R;
 import com.fz.childmodule.stage.service.data.questType.OralOralTranslation;
 import com.fz.lib.media.player.FZStaticAudioPlayer;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,7 +32,7 @@ public class TestOralTranslateAdaper$2 implements View.OnClickListener {
         String resultStr = holder.sureView.getText().toString().trim();
         if (resultStr.equals("")) {
             holder.progressBar.setProgressDrawable(adaper.activity.getResources().getDrawable(
-                    R$drawable.child_stage_bar_pass_test));
+                    R.drawable.child_stage_bar_pass_test));
             adaper.finished = true;
             adaper.cancelled = true;
             adaper.endAnimation();
@@ -59,11 +59,11 @@ public class TestOralTranslateAdaper$2 implements View.OnClickListener {
             holder.waveView.setVisibility(View.GONE);
             if (adaper.quest.is_end == 1) {
                 if (adaper.listener != null) {
-                    ((TestOralTranslateFragment$1) adaper.listener).onNext();
+                    adaper.listener.onNext();
                 }
             } else {
                 if (adaper.listener != null) {
-                    ((TestOralTranslateFragment$1) adaper.listener).onContinue();
+                    adaper.listener.onContinue();
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.fz.childmodule.stage.evaluate.question.oralTranslate;
 import android.animation.ValueAnimator;
 import android.widget.ProgressBar;
 
-import com.fz.childmodule.stage.R$drawable;
+import com.fz.childmodule.stage.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,7 +25,7 @@ public class TestOralTranslateAdaper$3 implements ValueAnimator.AnimatorUpdateLi
         int current = (Integer) animation.getAnimatedValue();
         int total = progressBar.getMax();
         if (current < total / adaper.warnDivisor && !adaper.cancelled && adaper.normalProgress) {
-            progressBar.setProgressDrawable(adaper.activity.getResources().getDrawable(R$drawable.child_stage_bar_pass_test_red));
+            progressBar.setProgressDrawable(adaper.activity.getResources().getDrawable(R.drawable.child_stage_bar_pass_test_red));
             adaper.normalProgress = false;
         }
         progressBar.setProgress((Integer) animation.getAnimatedValue());

@@ -22,11 +22,11 @@ public class TestOralTranslateAdaper$4 extends AnimatorListenerAdapter {
         if (!adaper.cancelled && !adaper.finished) {
             if (adaper.quest.is_end == 1) {
                 if (adaper.listener != null) {
-                    ((TestOralTranslateFragment$1) adaper.listener).onNext();
+                    adaper.listener.onNext();
                 }
             } else {
                 if (adaper.listener != null) {
-                    ((TestOralTranslateFragment$1) adaper.listener).onContinue();
+                    adaper.listener.onContinue();
                 }
             }
 

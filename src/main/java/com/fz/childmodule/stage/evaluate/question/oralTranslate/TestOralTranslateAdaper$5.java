@@ -85,7 +85,7 @@ public class TestOralTranslateAdaper$5 implements FZSimplePermissionListener {
                                 adaper.lastResult, adaper.quest.is_auto_generate);
 
                         if (adaper.listener != null) {
-                            ((TestOralTranslateFragment$1) adaper.listener).onUpload(testUploadBean);
+                            adaper.listener.onUpload(testUploadBean);
                         }
 
 
@@ -118,7 +118,7 @@ public class TestOralTranslateAdaper$5 implements FZSimplePermissionListener {
             e.printStackTrace();
         }
         adaper.dubService.startRecord(16000, 16, 2)
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AudioData>() {
                     public static ChangeQuickRedirect changeQuickRedirect;

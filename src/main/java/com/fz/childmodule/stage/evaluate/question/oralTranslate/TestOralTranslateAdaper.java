@@ -1,5 +1,6 @@
 package com.fz.childmodule.stage.evaluate.question.oralTranslate;
 
+import com.fz.childmodule.stage.evaluate.bean.TestUploadBean;
 import android.Manifest;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -21,9 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.login.service.ILoginProvider;
 import com.fz.childmodule.service.provider.ITrackProvider;
-import com.fz.childmodule.stage.R$drawable;
-import com.fz.childmodule.stage.R$id;
-import com.fz.childmodule.stage.R$layout;
+import com.fz.childmodule.stage.R;
 import com.fz.childmodule.stage.service.data.QuestBean;
 import com.fz.childmodule.stage.service.data.questType.OralOralTranslation;
 import com.fz.childmodule.stage.util.QuestTrackUtil;
@@ -53,7 +52,23 @@ public class TestOralTranslateAdaper extends RecyclerView.Adapter {
 
     public int mode;
 
+    /**
+     * The question page's callbacks: onNext when the question set ends, onContinue to go on to
+     * the next question, onUpload with each answer's result.
+     */
     public interface OnActionListener {
+        default void onNext() {
+        }
+
+        default void onComplete() {
+        }
+
+        default void onContinue() {
+            onNext();
+        }
+
+        default void onUpload(TestUploadBean bean) {
+        }
     }
 
     public QuestBean quest;
@@ -151,7 +166,7 @@ public class TestOralTranslateAdaper extends RecyclerView.Adapter {
 
 
         holder.progressBar.setVisibility(View.VISIBLE);
-        holder.progressBar.setProgressDrawable(activity.getResources().getDrawable(R$drawable.child_stage_bar_pass_test));
+        holder.progressBar.setProgressDrawable(activity.getResources().getDrawable(R.drawable.child_stage_bar_pass_test));
         if (progressAnimator == null) {
             holder.progressBar.setMax(6000);
             holder.progressBar.setProgress(holder.progressBar.getMax());
@@ -207,7 +222,7 @@ public class TestOralTranslateAdaper extends RecyclerView.Adapter {
         if (result.isSupported) {
             return (MyViewHolder) result.result;
         }
-        return new MyViewHolder(LayoutInflater.from(activity).inflate(R$layout.child_stage_item_test_oral_translate, parent, false));
+        return new MyViewHolder(LayoutInflater.from(activity).inflate(R.layout.child_stage_item_test_oral_translate, parent, false));
     }
 
     @Override
@@ -226,14 +241,14 @@ public class TestOralTranslateAdaper extends RecyclerView.Adapter {
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R$id.tv_title);
-            ImageView noticView = (ImageView) itemView.findViewById(R$id.img_notice);
-            sentenceView = (TextView) itemView.findViewById(R$id.tv_sentence_ch);
-            keywordsView = (TextView) itemView.findViewById(R$id.tv_keywords);
+            titleView = (TextView) itemView.findViewById(R.id.tv_title);
+            ImageView noticView = (ImageView) itemView.findViewById(R.id.img_notice);
+            sentenceView = (TextView) itemView.findViewById(R.id.tv_sentence_ch);
+            keywordsView = (TextView) itemView.findViewById(R.id.tv_keywords);
 
-            waveView = (WaveformView) itemView.findViewById(R$id.wave_view);
-            sureView = (TextView) itemView.findViewById(R$id.tv_sure);
-            progressBar = (ProgressBar) itemView.findViewById(R$id.progress_bar);
+            waveView = (WaveformView) itemView.findViewById(R.id.wave_view);
+            sureView = (TextView) itemView.findViewById(R.id.tv_sure);
+            progressBar = (ProgressBar) itemView.findViewById(R.id.progress_bar);
         }
     }
 

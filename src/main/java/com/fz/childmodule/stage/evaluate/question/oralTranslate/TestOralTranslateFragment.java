@@ -65,6 +65,13 @@ public class TestOralTranslateFragment extends ToolbarFragment {
         // Passes next and complete through to the host; onUpload is not called from this class.
         adapter.listener = new TestOralTranslateAdaper.OnActionListener() {
             @Override
+            public void onUpload(TestUploadBean bean) {
+                if (listener != null) {
+                    listener.onUpload(bean);
+                }
+            }
+
+            @Override
             public void onNext() {
                 if (listener != null) {
                     listener.onNext();

@@ -33,7 +33,7 @@ public class TestSentenceComplementAdaper$2 extends TagAdapter {
   }
 
   @Override
-  public View a(FlowLayout parent, int position, Object object) {
+  public View getView(FlowLayout parent, int position, Object object) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{parent, new Integer(position), object}, this, changeQuickRedirect, false, 22312, new Class[]{FlowLayout.class, int.class, Object.class}, View.class);
     if (result.isSupported) {
       return (View)result.result;

@@ -26,7 +26,7 @@ public class TestSentenceComplementAdaper$3 implements TagFlowLayout.OnTagClickL
   }
 
   @Override
-  public boolean a(View view, int position, FlowLayout parent) {
+  public boolean onTagClick(View view, int position, FlowLayout parent) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{view, new Integer(position), parent}, this, changeQuickRedirect, false, 22313, new Class[]{View.class, int.class, FlowLayout.class}, boolean.class);
     if (result.isSupported) {
       return ((Boolean)result.result).booleanValue();
@@ -46,7 +46,7 @@ public class TestSentenceComplementAdaper$3 implements TagFlowLayout.OnTagClickL
     }
     if (haveFreeSpace || this.adapter.selectOptions.get(position).isSelected) {
       this.adapter.selectOptions.get(position).isSelected = !this.adapter.selectOptions.get(position).isSelected;
-      this.holder.optionLayout.getAdapter().a();
+      this.holder.optionLayout.getAdapter().notifyDataChanged();
     }
     // 未使用状态的目标字符串存在即填充
     for (int i = 0; i < this.adapter.targetWords.size(); i++) {
@@ -56,11 +56,11 @@ public class TestSentenceComplementAdaper$3 implements TagFlowLayout.OnTagClickL
       if (target.isTarget && !target.isVisible && this.adapter.selectOptions.get(position).isSelected) {
         target.text = this.adapter.selectOptions.get(position).text;
         target.isVisible = true;
-        this.holder.tagLayout.getAdapter().a();
+        this.holder.tagLayout.getAdapter().notifyDataChanged();
         return true;
       } else if (target.isTarget && target.isVisible && !this.adapter.selectOptions.get(position).isSelected && target.text.equals(this.adapter.selectOptions.get(position).text)) {
         target.isVisible = false;
-        this.holder.tagLayout.getAdapter().a();
+        this.holder.tagLayout.getAdapter().notifyDataChanged();
         return true;
       }
     }

@@ -68,11 +68,11 @@ public class TestSentenceComplementAdaper$5 implements View.OnClickListener {
     this.adapter.mITrackProvider.track("question_page_click", this.adapter.trackParams);
     //上传结果
     TestUploadBean upload = new TestUploadBean(this.adapter.quest.id, this.adapter.quest.grasp_type, this.adapter.quest.exercise_type, this.adapter.result, this.adapter.quest.is_auto_generate);
-    if (this.adapter.actionListener != null) ((TestSentenceComplementFragment$1) this.adapter.actionListener).onUpload(upload);
+    if (this.adapter.actionListener != null) this.adapter.actionListener.onUpload(upload);
     //下一题或者显示分散成分
-    if (this.adapter.actionListener != null) ((TestSentenceComplementFragment$1) this.adapter.actionListener).onQuestionEnd();
+    if (this.adapter.actionListener != null) this.adapter.actionListener.onQuestionEnd();
     // After onQuestionEnd, the last question also gets onNext.
-    if (this.adapter.actionListener != null && this.adapter.quest.is_end == 1) ((TestSentenceComplementFragment$1) this.adapter.actionListener).onNext();
+    if (this.adapter.actionListener != null && this.adapter.quest.is_end == 1) this.adapter.actionListener.onNext();
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
 }

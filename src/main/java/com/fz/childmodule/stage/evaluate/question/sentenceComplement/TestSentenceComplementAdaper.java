@@ -1,5 +1,6 @@
 package com.fz.childmodule.stage.evaluate.question.sentenceComplement;
 
+import com.fz.childmodule.stage.evaluate.bean.TestUploadBean;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -69,7 +70,23 @@ public class TestSentenceComplementAdaper extends RecyclerView.Adapter {
     public ITrackProvider mITrackProvider;
 
 
+    /**
+     * The question page's callbacks: onNext to go on, onQuestionEnd when the question is done,
+     * onUpload with the answer's result.
+     */
     public interface OnActionListener {
+        default void onNext() {
+        }
+
+        default void onComplete() {
+        }
+
+        default void onQuestionEnd() {
+            onComplete();
+        }
+
+        default void onUpload(TestUploadBean bean) {
+        }
     }
 
     public OnActionListener actionListener;
@@ -133,11 +150,11 @@ public class TestSentenceComplementAdaper extends RecyclerView.Adapter {
                 if (!finished) {
                     if (quest.is_end == 1) {
                         if (actionListener != null) {
-                            ((TestSentenceComplementFragment$1) actionListener).onNext();
+                            actionListener.onNext();
                         }
                     } else {
                         if (actionListener != null) {
-                            ((TestSentenceComplementFragment$1) actionListener).onQuestionEnd();
+                            actionListener.onQuestionEnd();
                         }
                     }
                 }

@@ -66,6 +66,13 @@ public class TestSentenceComplementFragment extends ToolbarFragment {
         // forwarded, never onUpload.
         adapter.actionListener = new TestSentenceComplementAdaper.OnActionListener() {
             @Override
+            public void onUpload(TestUploadBean bean) {
+                if (listener != null) {
+                    listener.onUpload(bean);
+                }
+            }
+
+            @Override
             public void onNext() {
                 if (listener != null) {
                     listener.onNext();

@@ -103,10 +103,10 @@ public class TestSentenceFlowReadAdaper$1 implements View.OnClickListener {
             // Moves on right after stopping; the grade result arrives later through the listener
             // set in the permission callback.
             if (TestSentenceFlowReadAdapter.listener != null && TestSentenceFlowReadAdapter.quest.is_end == 1) {
-                ((TestSentenceFlowReadFragment$1) TestSentenceFlowReadAdapter.listener).onFlowEnd();
+                TestSentenceFlowReadAdapter.listener.onFlowEnd();
                         } else {
                 if (TestSentenceFlowReadAdapter.listener != null) {
-                    ((TestSentenceFlowReadFragment$1) TestSentenceFlowReadAdapter.listener).onNextQuestion();
+                    TestSentenceFlowReadAdapter.listener.onNextQuestion();
                             }
                         }
                     }

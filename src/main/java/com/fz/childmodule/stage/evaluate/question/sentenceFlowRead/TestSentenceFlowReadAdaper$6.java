@@ -86,7 +86,7 @@ public class TestSentenceFlowReadAdaper$6 implements FZSimplePermissionListener 
                         TestSentenceFlowReadAdapter.mITrackProvider.track("question_page_click", TestSentenceFlowReadAdapter.trackParams);
                         TestUploadBean testUploadBean = new TestUploadBean(TestSentenceFlowReadAdapter.quest.id, TestSentenceFlowReadAdapter.quest.grasp_type, TestSentenceFlowReadAdapter.quest.exercise_type, TestSentenceFlowReadAdapter.passResult, TestSentenceFlowReadAdapter.quest.is_auto_generate);
                                     if (TestSentenceFlowReadAdapter.listener != null) {
-                            ((TestSentenceFlowReadFragment$1) TestSentenceFlowReadAdapter.listener).onUploadResult(testUploadBean);
+                            TestSentenceFlowReadAdapter.listener.onUploadResult(testUploadBean);
                                     }
                                 }
                             });
@@ -119,7 +119,7 @@ public class TestSentenceFlowReadAdaper$6 implements FZSimplePermissionListener 
                 }
         // Records at 16000 Hz with 16 and 2 as the remaining format arguments; chunks are
         // delivered on the main thread.
-        TestSentenceFlowReadAdapter.dubService.startRecord(16000, 16, 2).subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AudioData>() {
+        TestSentenceFlowReadAdapter.dubService.startRecord(16000, 16, 2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AudioData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -1,5 +1,6 @@
 package com.fz.childmodule.stage.evaluate.question.sentenceFlowRead;
 
+import com.fz.childmodule.stage.evaluate.bean.TestUploadBean;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -95,7 +96,23 @@ public class TestSentenceFlowReadAdaper extends RecyclerView.Adapter {
         trackParams.put("page_source", this.pageSource);
     }
 
+    /**
+     * The read-aloud page's callbacks: onNextQuestion to go on, onFlowEnd when the reading is
+     * done, onUploadResult with the reading's result.
+     */
     public interface OnActionListener {
+        default void onComplete() {
+        }
+
+        default void onFlowEnd() {
+        }
+
+        default void onNextQuestion() {
+            onComplete();
+        }
+
+        default void onUploadResult(TestUploadBean bean) {
+        }
     }
 
     /**
@@ -315,11 +332,11 @@ public class TestSentenceFlowReadAdaper extends RecyclerView.Adapter {
                         // on.
                         if (quest.is_end == 1) {
                             if (listener != null) {
-                                ((TestSentenceFlowReadFragment$1) listener).onFlowEnd();
+                                listener.onFlowEnd();
                             }
                         } else {
                             if (listener != null) {
-                                ((TestSentenceFlowReadFragment$1) listener).onNextQuestion();
+                                listener.onNextQuestion();
                             }
                         }
                     }

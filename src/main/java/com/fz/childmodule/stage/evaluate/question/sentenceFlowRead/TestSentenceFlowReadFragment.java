@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.stage.R$id;
-import com.fz.childmodule.stage.R$layout;
+import com.fz.childmodule.stage.R;
 import com.fz.childmodule.stage.evaluate.bean.TestUploadBean;
 import com.fz.childmodule.stage.service.data.QuestBean;
 import com.fz.lib.base.fragment.ToolbarFragment;
@@ -58,7 +57,7 @@ public class TestSentenceFlowReadFragment extends ToolbarFragment {
 
     @Override
     public int getContentId() {
-        return R$layout.child_stage_fragment_test_dub_sentence;
+        return R.layout.child_stage_fragment_test_dub_sentence;
     }
 
     @Override
@@ -77,7 +76,7 @@ public class TestSentenceFlowReadFragment extends ToolbarFragment {
             this.questBean = (QuestBean)this.getArguments().getSerializable("KEY_QUESTBEAN");
             this.position = this.getArguments().getInt("KEY_POSITION");
             this.jumpFrom = this.getArguments().getString("KEY_JUMPFROM");
-            this.recyclerView = (RecyclerView)this.mRootView.findViewById(R$id.recycler);
+            this.recyclerView = (RecyclerView)this.mRootView.findViewById(R.id.recycler);
             RecyclerView list = this.recyclerView;
             // Orientation 0 lays the sentences out horizontally, without reversal.
             LinearLayoutManager layoutManager = new LinearLayoutManager(this.mActivity, 0, false);
@@ -94,7 +93,14 @@ public class TestSentenceFlowReadFragment extends ToolbarFragment {
             this.recyclerView.setAdapter(this.adapter);
             // Adapter events are passed on to the outer listener, which is set at construction
             // time.
-            this.adapter.onActionListener = new TestSentenceFlowReadAdaper.OnActionListener() {
+            this.adapter.listener = new TestSentenceFlowReadAdaper.OnActionListener() {
+                @Override
+                public void onUploadResult(TestUploadBean bean) {
+                    if (TestSentenceFlowReadFragment.this.listener != null) {
+                        TestSentenceFlowReadFragment.this.listener.onUpload(bean);
+                    }
+                }
+
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void onComplete() {

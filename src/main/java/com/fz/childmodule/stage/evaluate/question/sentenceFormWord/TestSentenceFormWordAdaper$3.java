@@ -85,14 +85,14 @@ public class TestSentenceFormWordAdaper$3 implements View.OnClickListener {
         // The result is uploaded before the flow advances, so the listener sees the upload first.
         TestUploadBean testUploadBean = new TestUploadBean(this.adapter.quest.id, this.adapter.quest.grasp_type, this.adapter.quest.exercise_type, this.adapter.resultState, this.adapter.quest.is_auto_generate);
         if (this.adapter.listener != null) {
-            ((TestSentenceFormWordFragment$1) this.adapter.listener).onUpload(testUploadBean);
+            this.adapter.listener.onUpload(testUploadBean);
         }
         if (this.adapter.quest.is_end == 1) {
             if (this.adapter.listener != null) {
-                ((TestSentenceFormWordFragment$1) this.adapter.listener).onNext();
+                this.adapter.listener.onNext();
             }
         } else if (this.adapter.listener != null) {
-            ((TestSentenceFormWordFragment$1) this.adapter.listener).onContinue();
+            this.adapter.listener.onContinue();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.stage.evaluate.question.sentenceFormWord;
 
+import com.fz.childmodule.stage.evaluate.bean.TestUploadBean;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -129,11 +130,11 @@ public class TestSentenceFormWordAdaper extends RecyclerView.Adapter {
                 if (!released) {
                     if (quest.is_end == 1) {
                         if (listener != null) {
-                            ((TestSentenceFormWordFragment$1) listener).onNext();
+                            listener.onNext();
                         }
                     } else {
                         if (listener != null) {
-                            ((TestSentenceFormWordFragment$1) listener).onContinue();
+                            listener.onContinue();
                         }
                     }
                 }
@@ -296,6 +297,22 @@ public class TestSentenceFormWordAdaper extends RecyclerView.Adapter {
         }
     }
 
+    /**
+     * The question page's callbacks: onNext when the question set ends, onContinue to go on to
+     * the next question, onUpload with each answer's result.
+     */
     public interface OnActionListener {
+        default void onNext() {
+        }
+
+        default void onComplete() {
+        }
+
+        default void onContinue() {
+            onNext();
+        }
+
+        default void onUpload(TestUploadBean bean) {
+        }
     }
 }

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.stage.R$id;
-import com.fz.childmodule.stage.R$layout;
+import com.fz.childmodule.stage.R;
 import com.fz.childmodule.stage.evaluate.bean.TestUploadBean;
 import com.fz.childmodule.stage.service.data.QuestBean;
 import com.fz.lib.base.fragment.ToolbarFragment;
@@ -52,7 +51,7 @@ public class TestSentenceFormWordFragment extends ToolbarFragment {
 
     @Override
     public int getContentId() {
-        return R$layout.child_stage_fragment_test_sentence_compose;
+        return R.layout.child_stage_fragment_test_sentence_compose;
     }
 
     @Override
@@ -67,7 +66,7 @@ public class TestSentenceFormWordFragment extends ToolbarFragment {
         jumpFrom = (String) getArguments().getSerializable("KEY_JUMP_FROM");
         position = getArguments().getInt("KEY_POSITION");
 
-        recyclerView = (RecyclerView) mRootView.findViewById(R$id.recycler);
+        recyclerView = (RecyclerView) mRootView.findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         adapter = new TestSentenceFormWordAdaper(mActivity, questBean, jumpFrom, position);
 
@@ -77,7 +76,14 @@ public class TestSentenceFormWordFragment extends ToolbarFragment {
         snapHelper.attachToRecyclerView(recyclerView);
 
         recyclerView.setAdapter(adapter);
-        adapter.onActionListener = new TestSentenceFormWordAdaper.OnActionListener() {
+        adapter.listener = new TestSentenceFormWordAdaper.OnActionListener() {
+            @Override
+            public void onUpload(TestUploadBean bean) {
+                if (listener != null) {
+                    listener.onUpload(bean);
+                }
+            }
+
             @Override
             public void onComplete() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22387, new Class[0], Void.TYPE).isSupported) {

@@ -22,13 +22,13 @@ public interface TestResultConstract {
     }
 
     /**
-     * The presenter drives the view through loading, result or error states and toggles submit
-     * availability.
+     * The presenter drives the view through loading, result or error states.
      */
     interface Presenter extends IBasePresenter {
 
         void loadResult();
 
-        void submitResult();
+        /** How the result screen was opened (the show type it was started with). */
+        int getShowType();
     }
 }

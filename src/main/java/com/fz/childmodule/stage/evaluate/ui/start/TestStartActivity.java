@@ -96,7 +96,7 @@ public class TestStartActivity extends FZBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
 
         // read back but not used further
         String from = (String) StageSPUtil.getValue(mActivity, EVALUATE_FROM,"");
@@ -130,7 +130,7 @@ public class TestStartActivity extends FZBaseActivity {
     }
 
     private void loadTestable() {
-        disposables.b(FZNetBaseSubscription.subscribe2(StageNetManager.getInstance().stageApi.getTestable(), new FZNetBaseSubscriber<FZResponse<TestableBean>>() {
+        disposables.add(FZNetBaseSubscription.subscribe2(StageNetManager.getInstance().stageApi.isTestable(), new FZNetBaseSubscriber<FZResponse<TestableBean>>() {
             @Override
             public void onSuccess(FZResponse<TestableBean> fzResponse) {
                 if (fzResponse.status == 1) {

@@ -43,7 +43,7 @@ public class WarmUpBeginActivity extends FZBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (disposables != null){
-            disposables.a();
+            disposables.dispose();
         }
     }
 

@@ -74,7 +74,7 @@ public class WarmUpEndActivity extends FZBaseActivity {
     public int soundId;
     public boolean countDownFinished;
 
-    private void showToast(String msg) {
+    public void showToast(String msg) {
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 22529, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -108,8 +108,8 @@ public class WarmUpEndActivity extends FZBaseActivity {
         // The level request starts at once so it can finish during the three-second countdown;
         // testLevel stays null until it succeeds.
         loadTestLevel();
-        SystemBarHelper.c(this);
-        SystemBarHelper.a(this, Color.WHITE, 0f);
+        SystemBarHelper.immersiveStatusBar(this);
+        SystemBarHelper.tintStatusBar(this, Color.WHITE, 0f);
         hideToolbar();
         // The finish sound plays as soon as loading completes, so it sounds when the page opens
         // rather than on a button press.
@@ -248,7 +248,7 @@ public class WarmUpEndActivity extends FZBaseActivity {
 
         // Each value emitted by the timer picks the digit image; completion then tries to open the
         // evaluation.
-        timerSubscription = StageUtils.timerCountDown(3).a(new Subscriber() {
+        timerSubscription = StageUtils.timerCountDown(3).subscribe(new Subscriber() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
             public void onCompleted() {
@@ -316,7 +316,7 @@ public class WarmUpEndActivity extends FZBaseActivity {
             return;
         }
         // Adding the request to disposables keeps it grouped with this page's other subscriptions.
-        disposables.b(FZNetBaseSubscription.subscribe2(StageNetManager.getInstance().stageApi.getTestLevel(),
+        disposables.add(FZNetBaseSubscription.subscribe2(StageNetManager.getInstance().stageApi.initLevelTest(),
                 new FZNetBaseSubscriber<FZResponse<TestLevelBean>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                     @Override

@@ -77,7 +77,7 @@ public class WarmUpTestActivity extends AppCompatActivity {
 
     private void getData() {
         // The subscription is added to disposables, so it is tied to this activity's lifetime.
-        disposables.b(FZNetBaseSubscription.subscribe2(StageNetManager.getInstance().stageApi.getWarmUpQuestions(), new FZNetBaseSubscriber<FZResponse<List<QuestBean>>>() {
+        disposables.add(FZNetBaseSubscription.subscribe2(StageNetManager.getInstance().stageApi.getLevelTestHotQuestions(), new FZNetBaseSubscriber<FZResponse<List<QuestBean>>>() {
             @Override
             public void onSuccess(FZResponse<List<QuestBean>> response) {
                 // Only status 1 builds the pager. Any other status, or null data, leaves the pager
@@ -111,7 +111,7 @@ public class WarmUpTestActivity extends AppCompatActivity {
                                     public void onComplete() {
                                         // Opens the warm-up end screen and closes this one, so
                                         // Back does not return to the test.
-                                        WarmUpEndActivity.createJump(WarmUpTestActivity.this).b();
+                                        WarmUpEndActivity.createJump(WarmUpTestActivity.this).jump();
                                         finish();
                                     }
 
@@ -134,7 +134,7 @@ public class WarmUpTestActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onComplete() {
-                                        WarmUpEndActivity.createJump(WarmUpTestActivity.this).b();
+                                        WarmUpEndActivity.createJump(WarmUpTestActivity.this).jump();
                                         finish();
                                     }
 
@@ -157,7 +157,7 @@ public class WarmUpTestActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onComplete() {
-                                        WarmUpEndActivity.createJump(WarmUpTestActivity.this).b();
+                                        WarmUpEndActivity.createJump(WarmUpTestActivity.this).jump();
                                         finish();
                                     }
 
@@ -205,7 +205,7 @@ public class WarmUpTestActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
         // Cleared after use; nothing may add to disposables once the activity is destroyed.
         disposables = null;
         super.onDestroy();

@@ -34,7 +34,7 @@ public class AutoSentenceCnToEnAdaper$2 implements TagFlowLayout.OnTagClickListe
         }else {
             this.adapter.options.get(position).isSelected = true;
         }
-        this.holder.optionsLayout.getAdapter().a();
+        this.holder.optionsLayout.getAdapter().notifyDataChanged();
 
         this.adapter.trackParams.put("click_location", "选项");
         this.adapter.trackParams.put("knowledge_point_level", this.adapter.quest.level);

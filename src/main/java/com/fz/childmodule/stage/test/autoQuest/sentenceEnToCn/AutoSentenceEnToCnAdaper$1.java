@@ -32,7 +32,7 @@ public class AutoSentenceEnToCnAdaper$1 extends TagAdapter {
     }
 
     @Override
-    public View a(FlowLayout parent, int position, Object o) {
+    public View getView(FlowLayout parent, int position, Object o) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{parent, new Integer(position), o}, this, changeQuickRedirect, false, 22933, new Class[]{FlowLayout.class, Integer.TYPE, Object.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;

@@ -24,7 +24,7 @@ public class AutoSentenceEnToCnAdaper$2 implements TagFlowLayout.OnTagClickListe
     }
 
     @Override
-    public boolean a(View view, int position, FlowLayout parent) {
+    public boolean onTagClick(View view, int position, FlowLayout parent) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{view, new Integer(position), parent}, this, changeQuickRedirect, false, 22934, new Class[]{View.class, Integer.TYPE, FlowLayout.class}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -32,7 +32,7 @@ public class AutoSentenceEnToCnAdaper$2 implements TagFlowLayout.OnTagClickListe
             this.adapter.options.get(position).isSelected = !this.adapter.options.get(position).isSelected;
             // Tells the tag adapter its data changed, so the flow layout redraws every option with
             // its new selected state.
-            this.holder.optionsLayout.getAdapter().a();
+            this.holder.optionsLayout.getAdapter().notifyDataChanged();
             if (this.adapter.options.get(position).isSelected) {
                 this.holder.resultText.setVisibility(0);
                 this.adapter.selectedTexts.add(this.adapter.options.get(position).text.trim());

@@ -89,7 +89,7 @@ public class AutoSentenceEnToCnAdaper$4 implements View.OnClickListener {
                         this.holder.optionsLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
 
                                 @Override
-                                public boolean a(View view, int position, FlowLayout parent) {
+                                public boolean onTagClick(View view, int position, FlowLayout parent) {
                                     return false;
                                 }
                         });

@@ -4,9 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.childmodule.stage.R$color;
-import com.fz.childmodule.stage.R$drawable;
-import com.fz.childmodule.stage.R$layout;
+import com.fz.childmodule.stage.R;
 import com.fz.childmodule.stage.dubpass.bean.SelectStringBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,16 +44,16 @@ public class AutoSentenceFormWordAdaper$1 extends TagAdapter {
         }
         // Inflated against the flow layout without attaching it. The flow layout adds the returned
         // view itself.
-        TextView tv = (TextView) LayoutInflater.from(this.adapter.activity).inflate(R$layout.child_stage_item_word_classify_option, this.holder.flowLayout, false);
+        TextView tv = (TextView) LayoutInflater.from(this.adapter.activity).inflate(R.layout.child_stage_item_word_classify_option, this.holder.flowLayout, false);
         tv.setText(data.text);
         if (data.isSelected) {
-            tv.setBackgroundResource(R$drawable.child_stage_bg_ra_8_44bbff_a_40);
+            tv.setBackgroundResource(R.drawable.child_stage_bg_ra_8_44bbff_a_40);
             // -1 is the colour int 0xFFFFFFFF, which is opaque white text on the selected
             // background.
             tv.setTextColor(-1);
         } else {
-            tv.setBackgroundResource(R$drawable.child_stage_bg_ra_8_edf8ff);
-            tv.setTextColor(this.adapter.activity.getResources().getColor(R$color.c2));
+            tv.setBackgroundResource(R.drawable.child_stage_bg_ra_8_edf8ff);
+            tv.setTextColor(this.adapter.activity.getResources().getColor(R.color.c2));
         }
         return tv;
     }

@@ -7,8 +7,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.fz.childmodule.stage.R$drawable;
-import com.fz.childmodule.stage.R$raw;
+import com.fz.childmodule.stage.R;
 import com.fz.childmodule.stage.service.data.QuestUploadBean;
 import com.fz.childmodule.stage.service.data.questType.AutoGroupSentence;
 import com.fz.childmodule.stage.test.QuestFragment;
@@ -92,7 +91,7 @@ public class AutoSentenceFormWordAdaper$4 implements View.OnClickListener {
                     // reset() must come before setDataSource, because the player may still hold
                     // the last clip.
                     this.adapter.soundPlayer.reset();
-                    AssetFileDescriptor r = this.adapter.activity.getResources().openRawResourceFd(R$raw.stage_correct);
+                    AssetFileDescriptor r = this.adapter.activity.getResources().openRawResourceFd(R.raw.stage_correct);
                     try {
                         this.adapter.soundPlayer.setDataSource(r.getFileDescriptor(), r.getStartOffset(), r.getLength());
                         this.adapter.soundPlayer.prepare();
@@ -106,7 +105,7 @@ public class AutoSentenceFormWordAdaper$4 implements View.OnClickListener {
                     this.adapter.answerResult = 0;
                     this.holder.analysisButton.setVisibility(View.VISIBLE);
                     this.adapter.soundPlayer.reset();
-                    AssetFileDescriptor r2 = this.adapter.activity.getResources().openRawResourceFd(R$raw.stage_error);
+                    AssetFileDescriptor r2 = this.adapter.activity.getResources().openRawResourceFd(R.raw.stage_error);
                     try {
                         this.adapter.soundPlayer.setDataSource(r2.getFileDescriptor(), r2.getStartOffset(), r2.getLength());
                         this.adapter.soundPlayer.prepare();
@@ -134,7 +133,7 @@ public class AutoSentenceFormWordAdaper$4 implements View.OnClickListener {
                     // unless this is the last question and an end label exists.
                     if (this.adapter.quest.is_end != 1 || TextUtils.isEmpty(this.adapter.endText)) {
                         this.holder.sureButton.setEnabled(false);
-                        this.holder.sureButton.setBackground(this.adapter.activity.getResources().getDrawable(R$drawable.child_stage_bg_ra_50_cccccc));
+                        this.holder.sureButton.setBackground(this.adapter.activity.getResources().getDrawable(R.drawable.child_stage_bg_ra_50_cccccc));
                         this.handler = new Handler();
                         this.handler.postDelayed(new Runnable() {
                             @Override
@@ -155,7 +154,7 @@ public class AutoSentenceFormWordAdaper$4 implements View.OnClickListener {
                     this.holder.sureButton.setText("下一题");
                     this.handler = null;
                     this.holder.sureButton.setEnabled(true);
-                    this.holder.sureButton.setBackground(this.adapter.activity.getResources().getDrawable(R$drawable.child_stage_bg_ra_50_4dd250));
+                    this.holder.sureButton.setBackground(this.adapter.activity.getResources().getDrawable(R.drawable.child_stage_bg_ra_50_4dd250));
                     this.adapter.trackParams.put("click_feedback", "错误");
                     this.holder.referenceLayout.setVisibility(View.VISIBLE);
                     this.holder.stageIconRight.setVisibility(View.GONE);

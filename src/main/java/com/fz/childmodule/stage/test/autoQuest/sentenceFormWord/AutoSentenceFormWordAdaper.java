@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.service.provider.ITrackProvider;
-import com.fz.childmodule.stage.R$id;
-import com.fz.childmodule.stage.R$layout;
+import com.fz.childmodule.stage.R;
 import com.fz.childmodule.stage.dubpass.bean.SelectStringBean;
 import com.fz.childmodule.stage.service.data.QuestBean;
 import com.fz.childmodule.stage.service.data.questType.AutoGroupSentence;
@@ -161,7 +160,7 @@ public class AutoSentenceFormWordAdaper extends RecyclerView.Adapter {
         if (result.isSupported) {
             return (MyViewHolder) result.result;
         }
-        View view = LayoutInflater.from(this.activity).inflate(R$layout.child_stage_item_test_sentence_compose, parent, false);
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.child_stage_item_test_sentence_compose, parent, false);
         return new MyViewHolder(view);
     }
 
@@ -174,15 +173,15 @@ public class AutoSentenceFormWordAdaper extends RecyclerView.Adapter {
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            flowLayout = itemView.findViewById(R$id.flow_layout_options);
-            picture = itemView.findViewById(R$id.img);
-            titleAudio = itemView.findViewById(R$id.tv_title_audio);
-            resultText = itemView.findViewById(R$id.tv_result);
-            sureButton = itemView.findViewById(R$id.tv_sure);
-            analysisButton = itemView.findViewById(R$id.tv_analysis);
-            referenceLayout = itemView.findViewById(R$id.ll_reference_answer);
-            referenceAnswer = itemView.findViewById(R$id.tv_reference_answer);
-            stageIconRight = itemView.findViewById(R$id.im_stage_icon_right);
+            flowLayout = itemView.findViewById(R.id.flow_layout_options);
+            picture = itemView.findViewById(R.id.img);
+            titleAudio = itemView.findViewById(R.id.tv_title_audio);
+            resultText = itemView.findViewById(R.id.tv_result);
+            sureButton = itemView.findViewById(R.id.tv_sure);
+            analysisButton = itemView.findViewById(R.id.tv_analysis);
+            referenceLayout = itemView.findViewById(R.id.ll_reference_answer);
+            referenceAnswer = itemView.findViewById(R.id.tv_reference_answer);
+            stageIconRight = itemView.findViewById(R.id.im_stage_icon_right);
         }
     }
 }

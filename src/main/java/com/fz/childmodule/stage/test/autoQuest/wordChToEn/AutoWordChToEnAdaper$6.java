@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.fz.childmodule.stage.R$drawable;
+import com.fz.childmodule.stage.R;
 import com.fz.childmodule.stage.service.data.QuestUploadBean;
 import com.fz.childmodule.stage.test.QuestFragment;
 import com.fz.childmodule.stage.util.QuestTrackUtil;
@@ -71,7 +71,7 @@ public class AutoWordChToEnAdaper$6 implements View.OnClickListener {
           // a finish text is set. The button is disabled so the move is not triggered twice.
           if (adapter.questBean.is_end != 1 || TextUtils.isEmpty(adapter.finishText)) {
             wordAudioVH.sureButton.setEnabled(false);
-            wordAudioVH.sureButton.setBackground(adapter.activity.getResources().getDrawable(R$drawable.child_stage_bg_ra_50_cccccc));
+            wordAudioVH.sureButton.setBackground(adapter.activity.getResources().getDrawable(R.drawable.child_stage_bg_ra_50_cccccc));
             handler = new Handler();
             handler.postDelayed(new Runnable() {
               public static ChangeQuickRedirect changeQuickRedirect;
@@ -94,7 +94,7 @@ public class AutoWordChToEnAdaper$6 implements View.OnClickListener {
           // the analysis before going on.
           handler = null;
           wordAudioVH.sureButton.setEnabled(true);
-          wordAudioVH.sureButton.setBackground(adapter.activity.getResources().getDrawable(R$drawable.child_stage_bg_ra_50_4dd250));
+          wordAudioVH.sureButton.setBackground(adapter.activity.getResources().getDrawable(R.drawable.child_stage_bg_ra_50_4dd250));
           adapter.trackParams.put("click_feedback","错误");
           wordAudioVH.sureButton.setText("下一题");
         }

@@ -19,11 +19,7 @@ import app.util.CommonHelper;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.service.provider.ITrackProvider;
-import com.fz.childmodule.stage.R$color;
-import com.fz.childmodule.stage.R$drawable;
-import com.fz.childmodule.stage.R$id;
-import com.fz.childmodule.stage.R$layout;
-import com.fz.childmodule.stage.R$raw;
+import com.fz.childmodule.stage.R;
 import com.fz.childmodule.stage.service.data.QuestBean;
 import com.fz.childmodule.stage.service.data.questType.AutoCnToEn;
 import com.fz.childmodule.stage.test.OnQuestActionListener;
@@ -105,7 +101,7 @@ public class AutoWordChToEnAdaper extends RecyclerView.Adapter{
         if (createResult.isSupported) {
             return (WordAudioVH) createResult.result;
         }
-        return new WordAudioVH(LayoutInflater.from(activity).inflate(R$layout.child_stage_item_auto_word_ch_to_en, parent, false));
+        return new WordAudioVH(LayoutInflater.from(activity).inflate(R.layout.child_stage_item_auto_word_ch_to_en, parent, false));
     }
 
     @Override
@@ -191,20 +187,20 @@ public class AutoWordChToEnAdaper extends RecyclerView.Adapter{
 
         public WordAudioVH(@NonNull View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(R$id.tv_title_audio);
-            contentView = itemView.findViewById(R$id.tv_content);
-            optionView1 = itemView.findViewById(R$id.tv_option_1);
-            optionView2 = itemView.findViewById(R$id.tv_option_2);
-            optionView3 = itemView.findViewById(R$id.tv_option_3);
-            optionView4 = itemView.findViewById(R$id.tv_option_4);
+            titleView = itemView.findViewById(R.id.tv_title_audio);
+            contentView = itemView.findViewById(R.id.tv_content);
+            optionView1 = itemView.findViewById(R.id.tv_option_1);
+            optionView2 = itemView.findViewById(R.id.tv_option_2);
+            optionView3 = itemView.findViewById(R.id.tv_option_3);
+            optionView4 = itemView.findViewById(R.id.tv_option_4);
 
-            tagImage1 = itemView.findViewById(R$id.img_tag_1);
-            tagImage2 = itemView.findViewById(R$id.img_tag_2);
-            tagImage3 = itemView.findViewById(R$id.img_tag_3);
-            tagImage4 = itemView.findViewById(R$id.img_tag_4);
+            tagImage1 = itemView.findViewById(R.id.img_tag_1);
+            tagImage2 = itemView.findViewById(R.id.img_tag_2);
+            tagImage3 = itemView.findViewById(R.id.img_tag_3);
+            tagImage4 = itemView.findViewById(R.id.img_tag_4);
 
-            sureButton = itemView.findViewById(R$id.tv_sure);
-            analysisButton = itemView.findViewById(R$id.tv_analysis);
+            sureButton = itemView.findViewById(R.id.tv_sure);
+            analysisButton = itemView.findViewById(R.id.tv_analysis);
         }
     }
 
@@ -225,13 +221,13 @@ public class AutoWordChToEnAdaper extends RecyclerView.Adapter{
             return;
         }
         for (int i = 0; i < optionViews.size(); i++) {
-            optionViews.get(i).setBackgroundResource(R$drawable.child_stage_bg_ra_8_edf8ff);
-            ((ImageView) CommonHelper.setTextColorAndGet(adapter.activity.getResources(), R$color.c2, optionViews.get(i), tagViews, i)).setImageResource(0);
+            optionViews.get(i).setBackgroundResource(R.drawable.child_stage_bg_ra_8_edf8ff);
+            ((ImageView) CommonHelper.setTextColorAndGet(adapter.activity.getResources(), R.color.c2, optionViews.get(i), tagViews, i)).setImageResource(0);
         }
         // Records the choice for the confirm button. Any earlier choice is replaced; nothing is
         // submitted yet.
         adapter.selectedIndex = index;
-        optionViews.get(index).setBackgroundResource(R$drawable.child_stage_bg_ra_8_44bbff_a_40);
+        optionViews.get(index).setBackgroundResource(R.drawable.child_stage_bg_ra_8_44bbff_a_40);
         optionViews.get(index).setTextColor(Color.WHITE);
         tagViews.get(index).setImageResource(0);
 
@@ -259,8 +255,8 @@ public class AutoWordChToEnAdaper extends RecyclerView.Adapter{
             return;
         }
         for (int i = 0; i < optionViews.size(); i++) {
-            optionViews.get(i).setBackgroundResource(R$drawable.child_stage_bg_ra_8_edf8ff);
-            ((ImageView) CommonHelper.setTextColorAndGet(adapter.activity.getResources(), R$color.c2, optionViews.get(i), tagViews, i)).setImageResource(0);
+            optionViews.get(i).setBackgroundResource(R.drawable.child_stage_bg_ra_8_edf8ff);
+            ((ImageView) CommonHelper.setTextColorAndGet(adapter.activity.getResources(), R.color.c2, optionViews.get(i), tagViews, i)).setImageResource(0);
         }
         // The last choice with is_correct == 1 wins. If none is flagged, activeIndex stays -1 and
         // the wrong branch throws on get(-1).
@@ -276,13 +272,13 @@ public class AutoWordChToEnAdaper extends RecyclerView.Adapter{
         }
         if (selectIndex == activeIndex) {
             adapter.lastResult = 1;
-            optionViews.get(selectIndex).setBackgroundResource(R$drawable.child_stage_bg_ra_8_44bbff);
+            optionViews.get(selectIndex).setBackgroundResource(R.drawable.child_stage_bg_ra_8_44bbff);
             optionViews.get(selectIndex).setTextColor(Color.WHITE);
-            tagViews.get(selectIndex).setImageResource(R$drawable.icon_right);
+            tagViews.get(selectIndex).setImageResource(R.drawable.icon_right);
             // reset() is needed before setDataSource, because the player may still hold the
             // previous cue.
             adapter.mediaPlayer.reset();
-            AssetFileDescriptor openRawResourceFd = adapter.activity.getResources().openRawResourceFd(R$raw.stage_correct);
+            AssetFileDescriptor openRawResourceFd = adapter.activity.getResources().openRawResourceFd(R.raw.stage_correct);
             try {
                 adapter.mediaPlayer.setDataSource(openRawResourceFd.getFileDescriptor(), openRawResourceFd.getStartOffset(),
                         openRawResourceFd.getLength());
@@ -297,16 +293,16 @@ public class AutoWordChToEnAdaper extends RecyclerView.Adapter{
             adapter.mediaPlayer.start();
         } else {
             adapter.lastResult = 0;
-            optionViews.get(activeIndex).setBackgroundResource(R$drawable.child_stage_bg_ra_8_44bbff);
+            optionViews.get(activeIndex).setBackgroundResource(R.drawable.child_stage_bg_ra_8_44bbff);
             optionViews.get(activeIndex).setTextColor(Color.WHITE);
-            tagViews.get(activeIndex).setImageResource(R$drawable.icon_right);
-            optionViews.get(selectIndex).setBackgroundResource(R$drawable.child_stage_bg_ra_8_ff6969);
+            tagViews.get(activeIndex).setImageResource(R.drawable.icon_right);
+            optionViews.get(selectIndex).setBackgroundResource(R.drawable.child_stage_bg_ra_8_ff6969);
             optionViews.get(selectIndex).setTextColor(Color.WHITE);
-            tagViews.get(selectIndex).setImageResource(R$drawable.icon_wrong);
+            tagViews.get(selectIndex).setImageResource(R.drawable.icon_wrong);
             // The analysis entry appears only after a wrong answer.
             wordAudioVH.analysisButton.setVisibility(View.VISIBLE);
             adapter.mediaPlayer.reset();
-            AssetFileDescriptor openRawResourceFd = adapter.activity.getResources().openRawResourceFd(R$raw.stage_error);
+            AssetFileDescriptor openRawResourceFd = adapter.activity.getResources().openRawResourceFd(R.raw.stage_error);
             try {
                 adapter.mediaPlayer.setDataSource(openRawResourceFd.getFileDescriptor(), openRawResourceFd.getStartOffset(),
                         openRawResourceFd.getLength());

@@ -5,9 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fz.childmodule.stage.R$color;
-import com.fz.childmodule.stage.R$drawable;
-import com.fz.childmodule.stage.R$layout;
+import com.fz.childmodule.stage.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -37,17 +35,17 @@ public class AutoWordListenSpellAdaper$1 extends TagAdapter{
         } else {
             // A new TextView is inflated on every call, so each refresh restyles the tags from
             // options instead of reusing old views.
-            TextView tv = (TextView) LayoutInflater.from(adapter.activity).inflate(R$layout.child_stage_item_word_classify_option,
+            TextView tv = (TextView) LayoutInflater.from(adapter.activity).inflate(R.layout.child_stage_item_word_classify_option,
                     holder.tagLayout, false);
             // position indexes adapter.options, which must be the same list this TagAdapter was
             // built with.
             tv.setText(adapter.options.get(position).text);
             if (adapter.options.get(position).isSelected) {
-                tv.setBackgroundResource(R$drawable.child_stage_bg_ra_8_44bbff_a_40);
+                tv.setBackgroundResource(R.drawable.child_stage_bg_ra_8_44bbff_a_40);
                 tv.setTextColor(Color.WHITE);
             } else {
-                tv.setBackgroundResource(R$drawable.child_stage_bg_ra_8_edf8ff);
-                tv.setTextColor(adapter.activity.getResources().getColor(R$color.c2));
+                tv.setBackgroundResource(R.drawable.child_stage_bg_ra_8_edf8ff);
+                tv.setTextColor(adapter.activity.getResources().getColor(R.color.c2));
             }
             return tv;
         }

@@ -29,7 +29,7 @@ public class AutoWordListenSpellAdaper$3 implements TagFlowLayout.OnTagClickList
             adapter.options.get(position).isSelected = !adapter.options.get(position).isSelected;
             // Tells the tag adapter its data changed so each tag redraws with its new selected
             // style.
-            holder.tagLayout.getAdapter().a();
+            holder.tagLayout.getAdapter().notifyDataChanged();
             holder.wordView.setTextColor(Color.parseColor("#333333"));
             if (adapter.options.get(position).isSelected) {
                 holder.wordView.setVisibility(View.VISIBLE);

@@ -7,9 +7,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.fz.childmodule.stage.R$color;
-import com.fz.childmodule.stage.R$drawable;
-import com.fz.childmodule.stage.R$raw;
+import com.fz.childmodule.stage.R;
 import com.fz.childmodule.stage.service.data.QuestUploadBean;
 import com.fz.childmodule.stage.service.data.questType.AutoGroupWord;
 import com.fz.childmodule.stage.test.QuestFragment;
@@ -60,9 +58,9 @@ public class AutoWordListenSpellAdaper$4 implements View.OnClickListener {
                     // Exact, case-sensitive match of the trimmed spelled word with right_word.
                     if (answer.equals(right)) {
                         adapter.answerResult = 1;
-                        holder.wordView.setTextColor(adapter.activity.getResources().getColor(R$color.child_stage_green_4DD250));
+                        holder.wordView.setTextColor(adapter.activity.getResources().getColor(R.color.child_stage_green_4DD250));
                         adapter.feedbackPlayer.reset();
-                        AssetFileDescriptor fd = adapter.activity.getResources().openRawResourceFd(R$raw.stage_correct);
+                        AssetFileDescriptor fd = adapter.activity.getResources().openRawResourceFd(R.raw.stage_correct);
 
                         try {
                             adapter.feedbackPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
@@ -76,9 +74,9 @@ public class AutoWordListenSpellAdaper$4 implements View.OnClickListener {
                         adapter.feedbackPlayer.setVolume(0.5f, 0.5f);
                         adapter.feedbackPlayer.start();
                     } else {
-                        holder.wordView.setTextColor(adapter.activity.getResources().getColor(R$color.c10));
+                        holder.wordView.setTextColor(adapter.activity.getResources().getColor(R.color.c10));
                         adapter.feedbackPlayer.reset();
-                        AssetFileDescriptor fd1 = adapter.activity.getResources().openRawResourceFd(R$raw.stage_error);
+                        AssetFileDescriptor fd1 = adapter.activity.getResources().openRawResourceFd(R.raw.stage_error);
 
                         try {
                             adapter.feedbackPlayer.setDataSource(fd1.getFileDescriptor(), fd1.getStartOffset(), fd1.getLength());
@@ -112,7 +110,7 @@ public class AutoWordListenSpellAdaper$4 implements View.OnClickListener {
                         // the button is locked and the next question opens after 800 ms.
                         if (adapter.quest.is_end != 1 || TextUtils.isEmpty(adapter.finishText)) {
                             holder.sureButton.setEnabled(false);
-                            holder.sureButton.setBackground(adapter.activity.getResources().getDrawable(R$drawable.child_stage_bg_ra_50_cccccc));
+                            holder.sureButton.setBackground(adapter.activity.getResources().getDrawable(R.drawable.child_stage_bg_ra_50_cccccc));
                             this.handler = new Handler();
                             //handler后面写的数据是你要延迟的时间
                             this.handler.postDelayed(new Runnable() {
@@ -135,7 +133,7 @@ public class AutoWordListenSpellAdaper$4 implements View.OnClickListener {
                         holder.sureButton.setText("下一题");
                         this.handler = null;
                         holder.sureButton.setEnabled(true);
-                        holder.sureButton.setBackground(adapter.activity.getResources().getDrawable(R$drawable.child_stage_bg_ra_50_4dd250));
+                        holder.sureButton.setBackground(adapter.activity.getResources().getDrawable(R.drawable.child_stage_bg_ra_50_4dd250));
                         adapter.trackParams.put("click_feedback", "错误");
                         holder.stageIcon.setVisibility(View.GONE);
                         holder.referenceLayout.setVisibility(View.VISIBLE);

@@ -17,9 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.service.provider.ITrackProvider;
-import com.fz.childmodule.stage.R$drawable;
-import com.fz.childmodule.stage.R$id;
-import com.fz.childmodule.stage.R$layout;
+import com.fz.childmodule.stage.R;
 import com.fz.childmodule.stage.dubpass.bean.SelectStringBean;
 import com.fz.childmodule.stage.service.data.QuestBean;
 import com.fz.childmodule.stage.service.data.questType.AutoGroupWord;
@@ -126,7 +124,7 @@ public class AutoWordListenSpellAdaper extends RecyclerView.Adapter{
         if (holderResult.isSupported){
             return (MyViewHolder) holderResult.result;
         }
-        return new MyViewHolder(LayoutInflater.from(activity).inflate(R$layout.child_stage_item_auto_word_listen_spell,viewGroup,false));
+        return new MyViewHolder(LayoutInflater.from(activity).inflate(R.layout.child_stage_item_auto_word_listen_spell,viewGroup,false));
     }
 
     @Override
@@ -143,15 +141,15 @@ public class AutoWordListenSpellAdaper extends RecyclerView.Adapter{
         public ImageView stageIcon;
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            tagLayout = itemView.findViewById(R$id.flow_layout);
-            audioView = itemView.findViewById(R$id.tv_audio);
-            noticeImage = itemView.findViewById(R$id.img_notice);
-            wordView = itemView.findViewById(R$id.tv_word);
-            sureButton = itemView.findViewById(R$id.tv_sure);
-            analysisButton = itemView.findViewById(R$id.tv_analysis);
-            referenceLayout = itemView.findViewById(R$id.ll_reference_answer);
-            referenceText = itemView.findViewById(R$id.tv_reference_answer);
-            stageIcon = itemView.findViewById(R$id.im_stage_icon_right);
+            tagLayout = itemView.findViewById(R.id.flow_layout);
+            audioView = itemView.findViewById(R.id.tv_audio);
+            noticeImage = itemView.findViewById(R.id.img_notice);
+            wordView = itemView.findViewById(R.id.tv_word);
+            sureButton = itemView.findViewById(R.id.tv_sure);
+            analysisButton = itemView.findViewById(R.id.tv_analysis);
+            referenceLayout = itemView.findViewById(R.id.ll_reference_answer);
+            referenceText = itemView.findViewById(R.id.tv_reference_answer);
+            stageIcon = itemView.findViewById(R.id.im_stage_icon_right);
         }
     }
 
@@ -176,7 +174,7 @@ public class AutoWordListenSpellAdaper extends RecyclerView.Adapter{
             if (!TextUtils.isEmpty(quest.title))
                 holder.audioView.setText(quest.title);
             if (!TextUtils.isEmpty(quest.audio)) {
-                Drawable drawable = activity.getResources().getDrawable(R$drawable.answer_icon_playsound);
+                Drawable drawable = activity.getResources().getDrawable(R.drawable.answer_icon_playsound);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 holder.audioView.setCompoundDrawables(null, null, drawable, null);
                 // releasePlayer sets the player to null, so a bind that follows a release needs a

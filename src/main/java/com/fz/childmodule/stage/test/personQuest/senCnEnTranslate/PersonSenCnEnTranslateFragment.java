@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fz.childmodule.stage.R$id;
-import com.fz.childmodule.stage.R$layout;
+import com.fz.childmodule.stage.R;
 import com.fz.childmodule.stage.service.data.QuestBean;
 import com.fz.childmodule.stage.service.data.QuestUploadBean;
 import com.fz.childmodule.stage.test.OnQuestActionListener;
@@ -45,7 +44,7 @@ public class PersonSenCnEnTranslateFragment extends ToolbarFragment{
 
     @Override
     public int getContentId() {
-        return R$layout.child_stage_fragment_person;
+        return R.layout.child_stage_fragment_person;
     }
 
 
@@ -58,7 +57,7 @@ public class PersonSenCnEnTranslateFragment extends ToolbarFragment{
         text = (String)getArguments().getString("KEY_TEXT");
         jumpFrom = (String)getArguments().getString("key_jump_from");
 
-        recyclerView = mRootView.findViewById(R$id.recycler);
+        recyclerView = mRootView.findViewById(R.id.recycler);
         // Horizontal layout plus the PagerSnapHelper below makes the list page one item at a time.
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         adapter = new PersonSenCnEnTranslateAdapter(mActivity,jumpFrom,quest,text);

@@ -166,7 +166,7 @@ public class PersonSentenceFlowReadAdapter$4 implements FZSimplePermissionListen
             }
             // Asks for 16000 Hz, 16-bit audio with the last argument 2, and delivers the buffers
             // on the main thread.
-            this.adapter.dubService.startRecording(16000, 16, 2).subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AudioData>() {
+            this.adapter.dubService.startRecording(16000, 16, 2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AudioData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

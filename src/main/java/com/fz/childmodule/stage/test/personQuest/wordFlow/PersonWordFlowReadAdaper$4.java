@@ -168,7 +168,7 @@ public void onPermissionFinish() {
 	}
 	// Records 16000 Hz, 16-bit, with the two further arguments passed to DubService as given.
 	// Capture runs on a background scheduler, and results are delivered on the main thread.
-	adapter.dubService.record(16000, 16, 2).subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
+	adapter.dubService.record(16000, 16, 2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
 		public static ChangeQuickRedirect changeQuickRedirect;
 		
 		public void onComplete() {

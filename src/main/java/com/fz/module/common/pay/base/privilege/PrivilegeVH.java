@@ -34,7 +34,7 @@ public class PrivilegeVH extends BaseViewHolder<Privilege> {
         ImageLoader loader = ImageLoader.getInstance();
         LoaderOptions options = new CircleLoaderOptions();
         options.url = data.imageUrl;
-        options.placeholderResId = options.errorResId = R.color.module_common_pay_image_default;
+        options.placeholderRes = options.errorRes = R.color.module_common_pay_image_default;
         loader.load(icon, options);
         title.setText(data.title);
     }

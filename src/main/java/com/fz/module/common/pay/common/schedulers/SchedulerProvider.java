@@ -33,6 +33,6 @@ public class SchedulerProvider implements BaseSchedulerProvider {
     @Override
     @NonNull
     public Scheduler getIoScheduler() {
-        return Schedulers.b;
+        return Schedulers.io();
     }
 }

@@ -1,8 +1,8 @@
 package com.fz.module.main.homepages.newFm.baseUI;
 
+import com.fz.module.main.R;
 import android.view.View;
 
-import com.fz.module.main.R$layout;
 import com.fz.module.main.homepages.newFm.view.FZBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,7 +15,7 @@ public class FZErrorViewHolder<T> extends FZBaseViewHolder<T> {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.fz_item_error;
+        return R.layout.fz_item_error;
     }
 
     @Override

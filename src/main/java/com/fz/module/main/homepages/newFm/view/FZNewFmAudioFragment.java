@@ -1,5 +1,6 @@
 package com.fz.module.main.homepages.newFm.view;
 
+import com.fz.module.main.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +22,6 @@ import com.fz.lib.ui.refreshview.PlaceHolderView;
 import com.fz.lib.ui.refreshview.VerticalMoreViewHolder;
 import com.fz.lib.ui.refreshview.base.OnItemExposeListener;
 import com.fz.lib.ui.refreshview.base.RefreshListener;
-import com.fz.module.main.R$color;
-import com.fz.module.main.R$drawable;
 import com.fz.module.main.databinding.FragmentNewFmCourseBinding;
 import com.fz.module.main.homepages.newFm.baseUI.FZErrorViewHolder;
 import com.fz.module.main.homepages.newFm.model.FZMultiFmWrapper;
@@ -171,8 +170,8 @@ public class FZNewFmAudioFragment extends BaseFragment {
             }
         };
         PlaceHolderView placeHolderView = new PlaceHolderView(this.mActivity);
-        placeHolderView.errorImageResId = R$drawable.img_empty;
-        placeHolderView.emptyImageResId = R$drawable.img_empty;
+        placeHolderView.errorImageResId = R.drawable.img_empty;
+        placeHolderView.emptyImageResId = R.drawable.img_empty;
         placeHolderView.retryListener = clickedView -> {
             if (!PatchProxy.proxy(new Object[]{clickedView}, this, changeQuickRedirect, false, 33348, new Class[]{View.class}, Void.TYPE).isSupported) {
                 this.viewModel.loadData();
@@ -183,7 +182,7 @@ public class FZNewFmAudioFragment extends BaseFragment {
         this.binding.swipeRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
         this.binding.swipeRefreshRecyclerView.setMoreViewHolder(new VerticalMoreViewHolder());
         this.binding.swipeRefreshRecyclerView.setAdapter(this.adapter);
-        this.binding.swipeRefreshRecyclerView.getXSwipeRefreshLayout().setColorSchemeColors(ContextCompat.getColor(this.mActivity, R$color.fm_c1));
+        this.binding.swipeRefreshRecyclerView.getXSwipeRefreshLayout().setColorSchemeColors(ContextCompat.getColor(this.mActivity, R.color.fm_c1));
         this.binding.swipeRefreshRecyclerView.setRefreshListener(new RefreshListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

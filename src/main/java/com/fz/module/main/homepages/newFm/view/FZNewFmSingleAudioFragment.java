@@ -1,12 +1,11 @@
 package com.fz.module.main.homepages.newFm.view;
 
+import com.fz.module.main.R;
 import app.util.CommonHelper;
 
 import com.fz.lib.ui.refreshview.base.OnItemExposeListener;
-import com.fz.module.main.R$color;
 import com.fz.module.main.homepages.newFm.baseUI.ListDataFragment.FZLazyFetchListDataFragment;
-import com.fz.module.main.homepages.newFm.contract.FZNewFmMoreContract$Presenter;
-import com.fz.module.main.homepages.newFm.contract.FZNewFmMoreContract$View;
+import com.fz.module.main.homepages.newFm.contract.FZNewFmMoreContract;
 import com.fz.module.main.homepages.newFm.model.FZNewFmAudio;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,7 +13,7 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 
 import java.util.HashMap;
 
-public class FZNewFmSingleAudioFragment extends FZLazyFetchListDataFragment<FZNewFmMoreContract$Presenter, FZNewFmAudio.AudioBean> implements FZNewFmMoreContract$View {
+public class FZNewFmSingleAudioFragment extends FZLazyFetchListDataFragment<FZNewFmMoreContract.Presenter, FZNewFmAudio.AudioBean> implements FZNewFmMoreContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String categoryId;
     public String categoryName;
@@ -69,8 +68,8 @@ public class FZNewFmSingleAudioFragment extends FZLazyFetchListDataFragment<FZNe
                 }
             };
             this.exposeListener = listener;
-            this.swipeRefreshRecyclerView.setItemExposeListener(listener);
-            this.swipeRefreshRecyclerView.getRecyclerView().setBackgroundColor(this.mActivity.getResources().getColor(R$color.white));
+            this.recyclerView.setItemExposeListener(listener);
+            this.recyclerView.getRecyclerView().setBackgroundColor(this.mActivity.getResources().getColor(R.color.white));
         }
     }
 
@@ -80,7 +79,7 @@ public class FZNewFmSingleAudioFragment extends FZLazyFetchListDataFragment<FZNe
             super.showList(z);
             if (this.scrollPending) {
                 this.scrollPending = false;
-                this.swipeRefreshRecyclerView.getRecyclerViewCheckVisibleScrollListener().onScrollStateChanged(this.swipeRefreshRecyclerView.getRecyclerView(), 0);
+                this.recyclerView.getRecyclerViewCheckVisibleScrollListener().onScrollStateChanged(this.recyclerView.getRecyclerView(), 0);
             }
         }
     }
@@ -89,7 +88,7 @@ public class FZNewFmSingleAudioFragment extends FZLazyFetchListDataFragment<FZNe
         if (!PatchProxy.proxy(new Object[]{categoryId, categoryName}, this, changeQuickRedirect, false, 33360, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             this.categoryId = categoryId;
             this.categoryName = categoryName;
-            ((FZNewFmMoreContract$Presenter) this.mPresenter).loadByCategory(categoryId);
+            ((FZNewFmMoreContract.Presenter) this.mPresenter).loadMore3(categoryId);
             this.scrollPending = true;
         }
     }

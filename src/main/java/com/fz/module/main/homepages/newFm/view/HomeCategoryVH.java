@@ -1,8 +1,8 @@
 package com.fz.module.main.homepages.newFm.view;
 
+import com.fz.module.main.R;
 import android.view.View;
 
-import com.fz.module.main.R$layout;
 import com.fz.module.main.databinding.MMainItemHomeCategoryBinding;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -26,7 +26,7 @@ public class HomeCategoryVH extends BaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.m_main_item_home_category;
+        return R.layout.m_main_item_home_category;
     }
 
     @Override

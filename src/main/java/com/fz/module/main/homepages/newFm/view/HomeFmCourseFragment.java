@@ -199,7 +199,7 @@ public class HomeFmCourseFragment extends FZBaseFragment {
             }
         } else {
             if (singleAudioFragment != null) {
-                singleAudioFragment.refreshForUserVisibility();
+                singleAudioFragment.fetchIfVisible();
             }
         }
     }

@@ -94,7 +94,7 @@ public class FZPressListPresenter
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25188, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribeWithErrorHandler(
+        mSubscriptions.add(FZNetBaseSubscription.subscribeWithErrorHandler(
                 model.getMyHandouts(pressId, pageOffset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<List<FZCourseAlbum>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -197,7 +197,7 @@ public class FZPressListPresenter
         // The selected-textbook ad is requested only while the global retryCount is 0, so a
         // nonzero count skips the ad and only the album list is loaded.
         if (FZApplicationGlobalData.getInstance().retryCount == 0) {
-            model.getSeletedAd().b(Schedulers.b).a(AndroidSchedulers.a()).a(new SingleObserver<FZResponse<List<SelectedTextbookAd>>>() {
+            model.getSeletedAd().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<FZResponse<List<SelectedTextbookAd>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -207,7 +207,7 @@ public class FZPressListPresenter
                     }
                     // This disposable is kept in disposables rather than mSubscriptions, so it is
                     // disposed by unsubscribe through disposables.dispose().
-                    disposables.b(d);
+                    disposables.add(d);
                 }
 
                 @Override
@@ -275,7 +275,7 @@ public class FZPressListPresenter
         } else {
             observable = model.getPublishers(pressId, Math.max(0, pageIndex));
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribeWithErrorHandler(observable,
+        mSubscriptions.add(FZNetBaseSubscription.subscribeWithErrorHandler(observable,
                 new FZNetBaseSubscriber<FZResponse<List<FZChoosePublisher>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -413,7 +413,7 @@ public class FZPressListPresenter
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25199, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribeWithErrorHandler(
+        mSubscriptions.add(FZNetBaseSubscription.subscribeWithErrorHandler(
                 model.getMyHandouts(pressId, pageOffset, extraLimit),
                 new FZNetBaseSubscriber<FZResponse<List<FZCourseAlbum>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -522,7 +522,7 @@ public class FZPressListPresenter
         String ids = FZUtils.join(selectedIds, ",");
         view.showProgress();
 
-        mSubscriptions.b(FZNetBaseSubscription.subscribeWithErrorHandler(model.removeMyHandouts(ids), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribeWithErrorHandler(model.removeMyHandouts(ids), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -549,13 +549,13 @@ public class FZPressListPresenter
                     currentLearning.setTag("正在学习");
                     currentLearning.setIsLearning(true);
                     removedLearning = false;
-                    EventBus.a().b(new FZEventLearning(currentLearning));
+                    EventBus.getDefault().post(new FZEventLearning(currentLearning));
                 }
                 view.resetEditState();
                 view.hideProgress();
                 view.showToast(o.msg);
                 if (courseVideos.isEmpty()) {
-                    EventBus.a().b(new FZEventLearning(null));
+                    EventBus.getDefault().post(new FZEventLearning(null));
                 }
                 // The view is redrawn with the current collapsed state after the edit state
                 // resets.
@@ -596,7 +596,7 @@ public class FZPressListPresenter
         // With nothing selected, no request is sent and no progress is shown.
         if (courseId != null) {
             view.showProgress();
-            mSubscriptions.b(FZNetBaseSubscription.subscribe(
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(
                     model.setLearningAlbum(courseId), new FZNetBaseSubscriber<FZResponse>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -637,7 +637,7 @@ public class FZPressListPresenter
                             view.showToast(o.msg);
                             view.resetEditState();
                             view.hideProgress();
-                            EventBus.a().b(new FZEventLearning(newLearning));
+                            EventBus.getDefault().post(new FZEventLearning(newLearning));
                         }
                     }));
         }

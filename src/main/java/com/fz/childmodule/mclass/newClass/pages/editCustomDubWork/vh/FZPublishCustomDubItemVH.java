@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.newClass.pages.editCustomDubWork.vh;
 
+import com.fz.childmodule.mclass.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -8,9 +9,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.fz.childmodule.mclass.R$drawable;
-import com.fz.childmodule.mclass.R$id;
-import com.fz.childmodule.mclass.R$layout;
 import com.fz.childmodule.mclass.newClass.pages.editCustomDubWork.model.FZCustomDubWorkItem;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.fz.lib.utils.FZUtils;
@@ -47,7 +45,7 @@ public class FZPublishCustomDubItemVH extends FZBaseViewHolder implements View.O
     }
     @Override
     public int getLayoutResId() {
-        return R$layout.child_class_publish_custom_dub_item;
+        return R.layout.child_class_publish_custom_dub_item;
     }
 
     @Override
@@ -58,23 +56,23 @@ public class FZPublishCustomDubItemVH extends FZBaseViewHolder implements View.O
         }
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9994,
                 new Class[]{View.class}, Void.TYPE).isSupported) {
-            CardView mCardView = view.findViewById(R$id.mCardView);
+            CardView mCardView = view.findViewById(R.id.mCardView);
             // 播放原音
-            playingLayout = view.findViewById(R$id.linear_playing);
-            playingIcon = view.findViewById(R$id.img_playing);
-            titleView = view.findViewById(R$id.text_title);
+            playingLayout = view.findViewById(R.id.linear_playing);
+            playingIcon = view.findViewById(R.id.img_playing);
+            titleView = view.findViewById(R.id.text_title);
             // 原文 ，native (English)
-            contentEn = view.findViewById(R$id.text_content_en);
+            contentEn = view.findViewById(R.id.text_content_en);
             // 翻译，chinese(汉语)
-            contentCn = view.findViewById(R$id.text_content_cn);
-            playingText = view.findViewById(R$id.text_playing);
+            contentCn = view.findViewById(R.id.text_content_cn);
+            playingText = view.findViewById(R.id.text_playing);
             // 删除
-            deleteIcon = view.findViewById(R$id.img_delete);
+            deleteIcon = view.findViewById(R.id.img_delete);
             // 显示翻译
-            showIcon = view.findViewById(R$id.img_show);
-            showText = view.findViewById(R$id.text_show);
-            showLayout = view.findViewById(R$id.linear_show);
-            deleteLayout = view.findViewById(R$id.linear_delete);
+            showIcon = view.findViewById(R.id.img_show);
+            showText = view.findViewById(R.id.text_show);
+            showLayout = view.findViewById(R.id.linear_show);
+            deleteLayout = view.findViewById(R.id.linear_delete);
 
             // Watchers are attached once per holder and write straight into the bound item, so
             // edits in either box change the model that the presenter later serializes.
@@ -147,11 +145,11 @@ public class FZPublishCustomDubItemVH extends FZBaseViewHolder implements View.O
         // Label and icon both follow isPlayingOriginal, so the listener must toggle the flag and
         // rebind for them to change.
         playingText.setText(item.isPlayingOriginal ? "正在播放" : "播放原音");
-        playingIcon.setBackgroundResource(item.isPlayingOriginal ? R$drawable.child_class_publish_custom_dub_work_item_pause : R$drawable.child_class_publish_custom_dub_work_item_play);
+        playingIcon.setBackgroundResource(item.isPlayingOriginal ? R.drawable.child_class_publish_custom_dub_work_item_pause : R.drawable.child_class_publish_custom_dub_work_item_play);
         showText.setText(item.showTranslation ? "隐藏翻译" : "显示翻译");
-        showIcon.setBackgroundResource(item.showTranslation ? R$drawable.child_class_publish_custom_dub_work_item_hide : R$drawable.child_class_publish_custom_dub_work_item_show);
+        showIcon.setBackgroundResource(item.showTranslation ? R.drawable.child_class_publish_custom_dub_work_item_hide : R.drawable.child_class_publish_custom_dub_work_item_show);
 
-        deleteIcon.setBackgroundResource(R$drawable.child_class_publish_custom_dub_work_item_delete);
+        deleteIcon.setBackgroundResource(R.drawable.child_class_publish_custom_dub_work_item_delete);
 
     }
 

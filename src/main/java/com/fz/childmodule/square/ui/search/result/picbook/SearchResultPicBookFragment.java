@@ -1,13 +1,12 @@
 package com.fz.childmodule.square.ui.search.result.picbook;
 
+import com.fz.childmodule.square.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.mine.service.IModuleMineProvider;
 import com.fz.childmodule.square.Injection;
-import com.fz.childmodule.square.R$id;
-import com.fz.childmodule.square.R$layout;
 import com.fz.lib.base.fragment.MvpFragment;
 import com.fz.lib.ui.refreshview.SwipeRefreshLayout.SwipeRefreshRecyclerView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,7 +16,7 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 /**
  * Fragment that shows picture-book search results in one list, with pull-to-refresh turned off.
  */
-public class SearchResultPicBookFragment extends MvpFragment<SearchResultPicBookConstract$Presenter> implements SearchResultPicBookConstract$View {
+public class SearchResultPicBookFragment extends MvpFragment<SearchResultPicBookConstract.Presenter> implements SearchResultPicBookConstract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public SwipeRefreshRecyclerView recyclerView;
@@ -28,7 +27,7 @@ public class SearchResultPicBookFragment extends MvpFragment<SearchResultPicBook
 
     @Override
     public int getContentId() {
-        return R$layout.child_square_fragment_search_result_picbook;
+        return R.layout.child_square_fragment_search_result_picbook;
     }
 
     @Override
@@ -42,7 +41,7 @@ public class SearchResultPicBookFragment extends MvpFragment<SearchResultPicBook
         ARouter.getInstance().inject(this);
         hideToolbar();
 
-        recyclerView = (SwipeRefreshRecyclerView) mRootView.findViewById(R$id.recycler);
+        recyclerView = (SwipeRefreshRecyclerView) mRootView.findViewById(R.id.recycler);
         // The adapter has to exist before setAdapter below, and it wraps the presenter's live
         // list, so mPresenter must already be set.
         initRecyclerView();

@@ -22,7 +22,7 @@ import java.util.List;
  * Loads one page of picture-book search results and turns it into at most one series row and one
  * pic-book row per response.
  */
-public class SearchResultPicBookPresenter extends FZBasePresenter implements SearchResultPicBookConstract$Presenter {
+public class SearchResultPicBookPresenter extends FZBasePresenter implements SearchResultPicBookConstract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Autowired(name = "/globalprovider/itrackprovider")
@@ -35,10 +35,10 @@ public class SearchResultPicBookPresenter extends FZBasePresenter implements Sea
     public int pageSize = 20;
     public List<Object> dataList = new ArrayList<>();
 
-    public SearchResultPicBookConstract$View view;
+    public SearchResultPicBookConstract.View view;
     public SquareModel model;
 
-    public SearchResultPicBookPresenter(SearchResultPicBookConstract$View view) {
+    public SearchResultPicBookPresenter(SearchResultPicBookConstract.View view) {
         // Injection has to come before mITrackProvider is used in onSuccess.
         ARouter.getInstance().inject(this);
         this.view = view;

@@ -1,5 +1,6 @@
 package com.fz.module.main.homepages.newFm.baseUI.ListDataFragment;
 
+import com.fz.module.main.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,9 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fz.lib.utils.FZUtils;
-import com.fz.module.main.R$color;
-import com.fz.module.main.R$id;
-import com.fz.module.main.R$layout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -59,21 +57,21 @@ public class FZEmptyView implements FZIEmptyView {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        rootLayout.setBackgroundResource(R$color.white);
+        rootLayout.setBackgroundResource(R.color.white);
         rootLayout.setLayoutParams(lp);
 
-        emptyView = inflater.inflate(R$layout.fz_view_empty, rootLayout, false);
-        ImageView imageView = emptyView.findViewById(R$id.img_empty);
-        TextView textView = emptyView.findViewById(R$id.tv_empty);
-        TextView textView2 = emptyView.findViewById(R$id.btn_empty);
-        TextView textView3 = emptyView.findViewById(R$id.tv_empty_hint2);
-        errorView = inflater.inflate(R$layout.fz_view_error, rootLayout, false);
-        ImageView errorImg = errorView.findViewById(R$id.img_error);
-        TextView errorTv = errorView.findViewById(R$id.tv_error);
-        errorLayout = errorView.findViewById(R$id.layout_error);
-        loadingView = inflater.inflate(R$layout.fz_view_loading, rootLayout, false);
-        TextView loadingTv = loadingView.findViewById(R$id.tv_loading);
-        ProgressBar loadingPb = loadingView.findViewById(R$id.pb_loading);
+        emptyView = inflater.inflate(R.layout.fz_view_empty, rootLayout, false);
+        ImageView imageView = emptyView.findViewById(R.id.img_empty);
+        TextView textView = emptyView.findViewById(R.id.tv_empty);
+        TextView textView2 = emptyView.findViewById(R.id.btn_empty);
+        TextView textView3 = emptyView.findViewById(R.id.tv_empty_hint2);
+        errorView = inflater.inflate(R.layout.fz_view_error, rootLayout, false);
+        ImageView errorImg = errorView.findViewById(R.id.img_error);
+        TextView errorTv = errorView.findViewById(R.id.tv_error);
+        errorLayout = errorView.findViewById(R.id.layout_error);
+        loadingView = inflater.inflate(R.layout.fz_view_loading, rootLayout, false);
+        TextView loadingTv = loadingView.findViewById(R.id.tv_loading);
+        ProgressBar loadingPb = loadingView.findViewById(R.id.pb_loading);
         // lp2 is built with a centering rule, but the child views are added with
         // createLayoutParams instead.
         ViewGroup.LayoutParams lp2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,FZUtils.c(this.context));

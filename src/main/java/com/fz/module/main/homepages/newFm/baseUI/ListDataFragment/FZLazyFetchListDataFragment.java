@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * Delays the first presenter subscribe until the view exists and the fragment is visible to the
  * user.
  */
-public abstract class FZLazyFetchListDataFragment<P extends FZListDataContract$Presenter<D>, D> extends FZListDataFragment<P,D>{
+public abstract class FZLazyFetchListDataFragment<P extends FZListDataContract.Presenter<D>, D> extends FZListDataFragment<P,D>{
 
 
     public static ChangeQuickRedirect changeQuickRedirect;

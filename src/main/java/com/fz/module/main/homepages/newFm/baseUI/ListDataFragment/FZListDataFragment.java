@@ -57,7 +57,7 @@ public abstract class FZListDataFragment<P extends FZListDataContract.Presenter<
                 }
                 fragment.startActivity(ProviderManager.getInstance().mDubProvider.openFMCourseDetail(fragment.mActivity,
                         ((FZNewFmAudio.AudioBean) ((FZNewFmMoreContract.Presenter) fragment.mPresenter).getDataList().get(pos)).id,
-                        "\u5217\u8868", fragment.mCategory));
+                        "\u5217\u8868", fragment.categoryName));
                 // The bean is read again at pos after the activity starts; it matches the one
                 // opened only while the list is unchanged.
                 FZNewFmAudio.AudioBean bean = (FZNewFmAudio.AudioBean) ((FZNewFmMoreContract.Presenter) fragment.mPresenter).getDataList().get(pos);

@@ -1,5 +1,6 @@
 package com.fz.childmodule.square.ui.search.result.picbook.vh;
 
+import com.fz.childmodule.square.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -9,8 +10,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.picbook.service.IPicBookProvider;
 import com.fz.childmodule.service.provider.ITrackProvider;
-import com.fz.childmodule.square.R$id;
-import com.fz.childmodule.square.R$layout;
 import com.fz.childmodule.square.ui.search.result.picbook.bean.ModuleSinglePicBook;
 import com.fz.childmodule.square.ui.search.result.picbook.bean.ModuleSingleSeries;
 import com.fz.childmodule.square.ui.search.result.picbook.bean.SearchPicBookEntity;
@@ -46,7 +45,7 @@ public class SearchListVH extends BaseViewHolder<Object> {
     }
     @Override
     public int getLayoutResId() {
-        return R$layout.child_square_item_serach_list;
+        return R.layout.child_square_item_serach_list;
     }
 
     @Override
@@ -59,7 +58,7 @@ public class SearchListVH extends BaseViewHolder<Object> {
         // Fills both providers through the generated injector; it has to run before any click or
         // tracking call uses them.
         ARouter.getInstance().inject(this);
-        recyclerView = view.findViewById(R$id.rv_list);
+        recyclerView = view.findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
     }
 

@@ -1,13 +1,12 @@
 package com.fz.childmodule.square.ui.search.result.picbook.vh;
 
+import com.fz.childmodule.square.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.square.R$id;
-import com.fz.childmodule.square.R$layout;
 import com.fz.childmodule.square.ui.search.result.picbook.bean.SearchPicBookEntity;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,7 +27,7 @@ public class SingleSeriesBookVH extends BaseViewHolder {
     @Override
     public int getLayoutResId() {
         // Uses the picture book result layout, so it depends on the same view ids.
-        return R$layout.child_square_fragment_picbook_seach_result;
+        return R.layout.child_square_fragment_picbook_seach_result;
     }
 
     @Override
@@ -36,10 +35,10 @@ public class SingleSeriesBookVH extends BaseViewHolder {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 21377, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        titleView = view.findViewById(R$id.tv_title);
-        subTitleView = view.findViewById(R$id.tv_sub_title);
-        coverView = view.findViewById(R$id.iv_cover);
-        contentView = view.findViewById(R$id.tv_content);
+        titleView = view.findViewById(R.id.tv_title);
+        subTitleView = view.findViewById(R.id.tv_sub_title);
+        coverView = view.findViewById(R.id.iv_cover);
+        contentView = view.findViewById(R.id.tv_content);
     }
 
     @Override

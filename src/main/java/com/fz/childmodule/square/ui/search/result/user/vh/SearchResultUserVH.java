@@ -1,5 +1,6 @@
 package com.fz.childmodule.square.ui.search.result.user.vh;
 
+import com.fz.childmodule.square.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,10 +10,6 @@ import androidx.annotation.NonNull;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.login.service.ILoginProvider;
-import com.fz.childmodule.square.R$color;
-import com.fz.childmodule.square.R$id;
-import com.fz.childmodule.square.R$layout;
-import com.fz.childmodule.square.R$string;
 import com.fz.childmodule.square.helper.SquareHeadIconHelper;
 import com.fz.childmodule.square.ui.search.result.user.bean.SearchUser;
 import com.fz.childmodule.square.utils.SquareVipViewUtils;
@@ -49,7 +46,7 @@ public class SearchResultUserVH extends BaseViewHolder {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.child_square_item_search_result_user;
+        return R.layout.child_square_item_search_result_user;
     }
 
     @Override
@@ -58,14 +55,14 @@ public class SearchResultUserVH extends BaseViewHolder {
                 new Class[]{View.class}, void.class).isSupported) {
             return;
         }
-        avatarView = convertView.findViewById(R$id.img_head);
-        frameView = convertView.findViewById(R$id.imgFrame);
-        nameView = convertView.findViewById(R$id.tv_name);
-        idView = convertView.findViewById(R$id.tv_id);
-        followView = convertView.findViewById(R$id.follow_view);
-        iconView = convertView.findViewById(R$id.img_icon);
-        fansView = convertView.findViewById(R$id.tv_fans);
-        worksView = convertView.findViewById(R$id.tv_works);
+        avatarView = convertView.findViewById(R.id.img_head);
+        frameView = convertView.findViewById(R.id.imgFrame);
+        nameView = convertView.findViewById(R.id.tv_name);
+        idView = convertView.findViewById(R.id.tv_id);
+        followView = convertView.findViewById(R.id.follow_view);
+        iconView = convertView.findViewById(R.id.img_icon);
+        fansView = convertView.findViewById(R.id.tv_fans);
+        worksView = convertView.findViewById(R.id.tv_works);
     }
 
     @Override
@@ -85,7 +82,7 @@ public class SearchResultUserVH extends BaseViewHolder {
         ChildImageLoader.getInstance().loadAvatar(mContext, avatarView, user.avatar);
         ChildImageLoader.getInstance().loadImage(mContext, frameView, user.avatar_frame);
         nameView.setText(user.nickname);
-        idView.setText(mContext.getString(R$string.child_square_search_qupeiyin_id_, user.user_number));
+        idView.setText(mContext.getString(R.string.child_square_search_qupeiyin_id_, user.user_number));
 
         // Counts are shown raw with no grouping or scaling, e.g. 12345 fans shows as "粉丝：12345".
         fansView.setText(new StringBuilder("粉丝：").append(user.fans).toString());
@@ -117,7 +114,7 @@ public class SearchResultUserVH extends BaseViewHolder {
         SquareHeadIconHelper.setIcon(iconView, user);
         // Name colour depends on the vip and svip flags with c3 as the base colour; it must follow
         // setText so the text is already in place.
-        SquareVipViewUtils.setUserNamePassColor(nameView, user.isVip(), user.isSVip(), R$color.c3, false);
+        SquareVipViewUtils.setUserNamePassColor(nameView, user.isVip(), user.isSVip(), R.color.c3, false);
     }
 
     /**

@@ -1,0 +1,18 @@
+package com.fz.childmodule.dubbing.work.videoplayer.controller;
+
+/**
+ * A control component that also shows the gestures of the full-screen player: sliding to seek and
+ * to change brightness or volume.
+ */
+public interface IGestureComponent extends IControlComponent {
+
+    void onStartSlide();
+
+    void onStopSlide();
+
+    void onPositionChange(int slidePosition, int currentPosition, int duration);
+
+    void onBrightnessChange(int percent);
+
+    void onVolumeChange(int percent);
+}

@@ -1,0 +1,28 @@
+package com.fz.childmodule.dubbing.work.works.detail;
+
+import com.fz.lib.net.bean.FZResponse;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Requests of the works feed that the dubbing API does not hold: following an author and deleting
+ * one's own work.
+ */
+public interface WorksApi {
+
+    /**
+     * Follows the member: member_id.
+     */
+    @POST("member/follow")
+    Observable<FZResponse> follow(@Body Map<String, String> params);
+
+    /**
+     * Deletes the user's own work: show_id.
+     */
+    @POST("show/delete")
+    Observable<FZResponse> deleteShow(@Body Map<String, String> params);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the BBK (eebbk) account authorization SDK (com.eebbk.bfc.account.auth.client), a vendor jar not served by Maven.
+// The refreshed access token.
+package com.eebbk.bfc.account.auth.client.response;
+
+public class RefreshTokenResponse {
+    private String accessToken;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+}

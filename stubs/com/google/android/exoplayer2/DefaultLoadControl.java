@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer 2.10/2.11 (com.google.android.exoplayer2), not served by Maven.
+// The default buffering policy; android.media.MediaPlayer buffers by itself.
+package com.google.android.exoplayer2;
+
+public class DefaultLoadControl implements LoadControl {
+    public DefaultLoadControl() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Juphoon JusTalk Cloud SDK (com.justalk.cloud), a vendor jar not served by Maven.
+// The audio engine; nothing to start here.
+package com.justalk.cloud.zmf;
+
+import android.content.Context;
+
+public class ZmfAudio {
+    public static void initialize(Context context) {
+    }
+
+    public static void terminate() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Sina Weibo SDK (com.sina.weibo.sdk, 3.x and 4.x APIs as the app calls them), not served by Maven.
+// The image part of a share message.
+package com.sina.weibo.sdk.api;
+
+import android.graphics.Bitmap;
+
+public class ImageObject {
+    public Bitmap imageBitmap;
+
+    public void setImageObject(Bitmap bitmap) {
+        imageBitmap = bitmap;
+    }
+}
