@@ -12,7 +12,7 @@ T=target
 GEN=$T/generated-sources/r
 mkdir -p $T/aar $T/classes $T/test-classes $GEN
 
-# R packages the code imports or names (R2 ones too), besides the manifest's own package
+# R packages the code imports or names (R2 ones too; some the decompiler took from an SDK), besides the manifest's own package
 R_PACKAGES="com.fz.childmodule.commonpay com.fz.childmodule.commonpay.service com.fz.childmodule.dubbing
 com.fz.childmodule.dubbing.service com.fz.childmodule.login com.fz.childmodule.login.service com.fz.childmodule.match
 com.fz.childmodule.mclass com.fz.childmodule.mine com.fz.childmodule.picbook.childmodule_picbook
@@ -22,7 +22,8 @@ com.fz.childmodule.studypark.service com.fz.childmodule.studynavigation com.fz.c
 com.fz.childmodule.justalk com.fz.childmodule.magic com.fz.lib com.fz.lib.base com.fz.lib.childbase
 com.fz.lib.loginshare com.fz.lib.utils com.fz.lib.ui com.fz.lib.media com.fz.lib.push com.fz.lib.permission
 com.fz.lib.lib_grade com.fz.module.main com.fz.module.common.pay com.fz.childdubbing cn.galvetor.fltv
-com.cytato.liveclass com.velvalix.booksdk com.obnolia.imagepicker"
+com.cytato.liveclass com.velvalix.booksdk com.obnolia.imagepicker
+com.arthenica.mobileffmpeg io.rong.imlib cn.jpush.client.android com.sobot.chat com.flyco.tablayout"
 R2_PACKAGES="com.fz.childdubbing com.fz.childmodule.commonpay com.fz.childmodule.dubbing com.fz.childmodule.login
 com.fz.childmodule.mclass com.fz.childmodule.mine com.fz.childmodule.stage.service com.fz.childmodule.studynavigation
 com.fz.module.main"

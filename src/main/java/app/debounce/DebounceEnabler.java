@@ -16,7 +16,14 @@ public final class DebounceEnabler implements Runnable {
     public final void run() {
         // The flag is global to every debounced listener, so running this re-enables clicks
         // everywhere and not just for one view.
-        DebouncingOnClickListener.enabled = true;
+        // The flag is package-private in ButterKnife, so it is set by reflection.
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private DebounceEnabler() {

@@ -109,7 +109,7 @@ public class CommonHelper {
      * The value is added to the list before the search, so it is recorded even when indexOf
      * returns -1.
      */
-    public static int addIndexOf(int value, ArrayList list, int start, int offset, String text, int ch) {
+    public static int addIndexOf(int value, List list, int start, int offset, String text, int ch) {
         list.add(Integer.valueOf(value));
         return text.indexOf(ch, start + offset);
     }
@@ -427,7 +427,7 @@ public class CommonHelper {
         listener.onError(new UiError(code, message, detail));
     }
 
-    public static void putConcatInt(int value, String text, HashMap map, String key) {
+    public static void putConcatInt(int value, String text, Map map, String key) {
         map.put(key, value + text);
     }
 
@@ -546,10 +546,11 @@ public class CommonHelper {
         view.setText(builder.toString());
     }
 
-    public static void appendThreeString(StringBuilder builder, String first, String second, String third) {
+    public static String appendThreeString(StringBuilder builder, String first, String second, String third) {
         builder.append(first);
         builder.append(second);
         builder.append(third);
+        return builder.toString();
     }
 
     public static void appendFour(StringBuilder builder, String first, String second, String third, String fourth) {
@@ -861,5 +862,328 @@ public class CommonHelper {
 
     public static HashMap newHashMap(String key1, String value1, String key2, String value2) {
         return hashMapOfTwo(key1, value1, key2, value2);
+    }
+
+    // Further names that callers use for the same small jobs as the helpers above.
+
+    /** Looks up an ARouter route (usually a provider) by path; same as arouterNavigate. */
+    public static Object ARouterNavigate(String path) {
+        return arouterNavigate(path);
+    }
+
+    public static Object navigate(String path) {
+        return arouterNavigate(path);
+    }
+
+    public static Object navigateTo(String path) {
+        return arouterNavigate(path);
+    }
+
+    public static Object navigation(String path) {
+        return arouterNavigate(path);
+    }
+
+    public static Object routeByPath(String path) {
+        return arouterNavigate(path);
+    }
+
+    public static String appendAndBuild(StringBuilder builder, Object value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
+    public static String appendToString(StringBuilder builder, Object value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
+    public static String appendValueString(StringBuilder builder, Object value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
+    public static void appendAndLog(StringBuilder builder, Object value, String tag) {
+        builder.append(value);
+        FZLogger.debug(tag, builder.toString());
+    }
+
+    public static void appendIntAndLog(StringBuilder builder, int value, String tag) {
+        builder.append(value);
+        FZLogger.debug(tag, builder.toString());
+    }
+
+    public static void logBuilderWithTag(StringBuilder builder, String text, String tag) {
+        builder.append(text);
+        FZLogger.debug(tag, builder.toString());
+    }
+
+    public static void infoAppend(StringBuilder builder, String text, String tag) {
+        builder.append(text);
+        FZLogger.info(tag, builder.toString());
+    }
+
+    public static void infoConcat(String first, String second, String tag) {
+        FZLogger.info(tag, first + second);
+    }
+
+    public static void log(String first, String second, String tag) {
+        FZLogger.debug(tag, first + second);
+    }
+
+    public static void logConcat(String first, String second, String tag) {
+        FZLogger.debug(tag, first + second);
+    }
+
+    public static void logDebug(String first, String second, String tag) {
+        FZLogger.debug(tag, first + second);
+    }
+
+    public static void logMessage(String first, String second, String tag) {
+        FZLogger.debug(tag, first + second);
+    }
+
+    /** Appends the error's message to the builder and logs the whole text as an error. */
+    public static void logException(Throwable e, StringBuilder builder, String tag) {
+        builder.append(e.getMessage());
+        FZLogger.error(tag, builder.toString());
+    }
+
+    public static void logThrowable(Throwable e, StringBuilder builder, String tag) {
+        builder.append(e.getMessage());
+        FZLogger.error(tag, builder.toString());
+    }
+
+    /** Unlike logThrowable, the throwable itself (class and message) is appended. */
+    public static void appendThrowableAndLog(Throwable e, StringBuilder builder, String tag) {
+        builder.append(e);
+        FZLogger.error(tag, builder.toString());
+    }
+
+    public static void appendAndSetText(StringBuilder builder, Object value, String suffix, TextView view) {
+        builder.append(value).append(suffix);
+        view.setText(builder.toString());
+    }
+
+    public static void appendAndShow(StringBuilder builder, int value, TextView view) {
+        builder.append(value);
+        view.setText(builder.toString());
+    }
+
+    public static void setTextBuilderWithBlankThird(StringBuilder builder, String first, String second, TextView view) {
+        builder.append(first).append(second);
+        view.setText(builder.toString());
+    }
+
+    public static void setTextConcat(Object value, String suffix, TextView view) {
+        view.setText(value + suffix);
+    }
+
+    public static Object setTextColorAndGet(Resources resources, int colorRes, TextView view, List list, int index) {
+        return setColorAndGet(resources, colorRes, view, list, index);
+    }
+
+    public static StringBuilder builderOf(String header) {
+        return new StringBuilder(header);
+    }
+
+    public static StringBuilder newMessage(String header) {
+        return new StringBuilder(header);
+    }
+
+    public static StringBuilder joinToBuilder(String first, String second, String third, String fourth, String fifth) {
+        return concatFive(first, second, third, fourth, fifth);
+    }
+
+    public static String concatMixed4(String prefix, int first, String middle, int second) {
+        return prefix + first + middle + second;
+    }
+
+    public static String concatText(Object value, String text) {
+        return value + text;
+    }
+
+    public static void execConcat(String first, String second, String third, Database db) {
+        execSqlConcat(first, second, third, db);
+    }
+
+    /** Dp size taken once per item from total, shared out over divisor columns. */
+    public static int calcColumnWidth(Context context, int size, int itemCount, int total, int divisor) {
+        return spaceAfterItems(context, size, itemCount, total, divisor);
+    }
+
+    public static int itemWidthWithGaps(Context context, int size, int itemCount, int total, int divisor) {
+        return spaceAfterItems(context, size, itemCount, total, divisor);
+    }
+
+    /** Dp size taken once from total, shared out over count items. */
+    public static int calcItemWidth(Context context, int size, int total, int count) {
+        return dividedSpace(context, size, total, count);
+    }
+
+    public static int columnWidth(Context context, int size, int total, int count) {
+        return dividedSpace(context, size, total, count);
+    }
+
+    /** Total minus count margins of size dp. */
+    public static int widthMinusMargins(Context context, int size, int count, int total) {
+        return remainingSpace(context, size, count, total);
+    }
+
+    /** (minutes * 60 + hourSeconds + seconds) * 1000 + millis, in the shape of linearIndex. */
+    public static int toMilliseconds(int row, int rowSize, int column, int extra, int stride, int offset) {
+        return linearIndex(row, rowSize, column, extra, stride, offset);
+    }
+
+    /** Adds (end - start) * factor to the running total. */
+    public static float sumDuration(float end, float start, float factor, float total) {
+        return total + (end - start) * factor;
+    }
+
+    /** Index just past the word found at start. */
+    public static int wordEndIndex(GradeResult.WordResult word, int start) {
+        return wordLengthOffset(word, start);
+    }
+
+    public static User currentUser() {
+        return currentDubUser();
+    }
+
+    public static HashMap createMap(String key1, String value1, String key2, String value2) {
+        return hashMapOfTwo(key1, value1, key2, value2);
+    }
+
+    public static HashMap mapOfTwo(String key1, String value1, String key2, String value2) {
+        return hashMapOfTwo(key1, value1, key2, value2);
+    }
+
+    public static HashMap newMap(String key1, String value1, String key2, String value2) {
+        return hashMapOfTwo(key1, value1, key2, value2);
+    }
+
+    public static HashMap newMapOf(String key, String value) {
+        return hashMapOfOne(key, value);
+    }
+
+    /** Puts two pairs into the track map and hands back the dubbing module's providers. */
+    public static DubProviderManager putEntries(HashMap map, String key1, String value1, String key2, String value2) {
+        return putPairsAndGetDub(map, key1, value1, key2, value2);
+    }
+
+    public static DubProviderManager putPairs(HashMap map, String key1, String value1, String key2, String value2) {
+        return putPairsAndGetDub(map, key1, value1, key2, value2);
+    }
+
+    /** Puts two pairs into the track map and hands back the main module's providers. */
+    public static ProviderManager putTrackParams(HashMap map, String key1, String value1, String key2, String value2) {
+        return putPairsAndGetProvider(map, key1, value1, key2, value2);
+    }
+
+    /** Puts value + text under key. */
+    public static void putConcat(Object value, String text, Map map, String key) {
+        map.put(key, value + text);
+    }
+
+    public static void putBuilderString(Object value, String text, Map map, String key) {
+        map.put(key, value + text);
+    }
+
+    public static void putIntString(int value, String text, Map map, String key) {
+        map.put(key, value + text);
+    }
+
+    /** Puts value + text under key and returns a builder holding next, for the following put. */
+    public static StringBuilder putConcatThen(int value, String text, HashMap map, String key, int next) {
+        return putConcatReturnBuilder(value, text, map, key, next);
+    }
+
+    public static StringBuilder putValueAndBuildNext(int value, String text, HashMap map, String key, int next) {
+        return putConcatReturnBuilder(value, text, map, key, next);
+    }
+
+    public static Intent newIntent(Context context, Class cls, String key, String value) {
+        return new Intent(context, cls).putExtra(key, value);
+    }
+
+    /** A jump to cls carrying one extra; callers chain the rest. */
+    public static OriginJump originJumpTwo(Context context, Class cls, String key, String value) {
+        return originJumpWithString(context, cls, key, value);
+    }
+
+    public static OriginJump originJumpTwo(Context context, Class cls, String key, int value) {
+        return originJumpWithInt(context, cls, key, value);
+    }
+
+    public static OriginJump originJump(Context context, Class cls, String key, String value) {
+        return originJumpWithString(context, cls, key, value);
+    }
+
+    public static OriginJump originJump(Context context, Class cls, String key, int value) {
+        return originJumpWithInt(context, cls, key, value);
+    }
+
+    public static OriginJump newOriginJump(Context context, Class cls, String key, String value) {
+        return originJumpWithString(context, cls, key, value);
+    }
+
+    public static OriginJump createOriginJump(Context context, Class cls, String key, String value) {
+        return originJumpWithString(context, cls, key, value);
+    }
+
+    public static OriginJump createOriginJump(Context context, Class cls, String key, int value) {
+        return originJumpWithInt(context, cls, key, value);
+    }
+
+    public static OriginJump createJump(Context context, Class cls, String key, String value) {
+        return originJumpWithString(context, cls, key, value);
+    }
+
+    public static OriginJump createJumpWithExtra(Context context, Class cls, String key, String value) {
+        return originJumpWithString(context, cls, key, value);
+    }
+
+    public static OriginJump originJumpWithExtra(Context context, Class cls, String key, String value) {
+        return originJumpWithString(context, cls, key, value);
+    }
+
+    public static void appendAndSetText(StringBuilder builder, Object value, TextView view) {
+        builder.append(value);
+        view.setText(builder.toString());
+    }
+
+    public static void setTextBuilderInt(StringBuilder builder, Object value, String suffix, TextView view) {
+        builder.append(value);
+        builder.append(suffix);
+        view.setText(builder.toString());
+    }
+
+    public static void setTextConcat2(StringBuilder builder, String first, String second, TextView view) {
+        builder.append(first).append(second);
+        view.setText(builder.toString());
+    }
+
+    /** Dp size taken once from total, shared out over count items; same as dividedSpace. */
+    public static int spaceAfterItems(Context context, int size, int total, int count) {
+        return dividedSpace(context, size, total, count);
+    }
+
+    public static void logInfoConcat(StringBuilder builder, String text, String tag) {
+        builder.append(text);
+        FZLogger.debug(tag, builder.toString());
+    }
+
+    public static String appendTwoString(StringBuilder builder, Object first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+
+    public static void setTextBuilderString(StringBuilder builder, Object value, TextView view) {
+        builder.append(value);
+        view.setText(builder.toString());
+    }
+
+    public static String concatFour(StringBuilder builder, String second, String third, String fourth) {
+        return builder.append(second).append(third).append(fourth).toString();
+    }
+
+    /** Appends text to the builder and logs the whole line under tag. */
+    public static void appendThree(StringBuilder builder, String text, String tag) {
+        builder.append(text);
+        FZLogger.debug(tag, builder.toString());
     }
 }

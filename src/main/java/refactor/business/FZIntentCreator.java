@@ -6,7 +6,7 @@ import android.content.Intent;
 import java.util.ArrayList;
 
 import refactor.business.dub.model.bean.FZShowExtra;
-import refactor.business.me.share_textbook.FZShareTextbookActivityExtra;
+import com.fz.lib.childbase.data.javabean.FZShareTextbookActivityExtra;
 import refactor.business.me.vip_privilege.FZPrivilegeWrapper;
 import refactor.business.school.model.bean.FZClassBean;
 import refactor.business.school.model.bean.FZClassMemberBean;

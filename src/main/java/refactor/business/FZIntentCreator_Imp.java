@@ -31,7 +31,7 @@ import refactor.business.me.new_fans.FZNewFansActivity;
 import refactor.business.me.person_home.FZPersonHomeActivity;
 import refactor.business.me.recharge.FZRechargeActivity;
 import refactor.business.me.share_textbook.FZShareTextbookActivity;
-import refactor.business.me.share_textbook.FZShareTextbookActivityExtra;
+import com.fz.lib.childbase.data.javabean.FZShareTextbookActivityExtra;
 import refactor.business.me.shop.FZShopActivity;
 import refactor.business.me.vip_pay.FZVipPayActivity;
 import refactor.business.me.vip_privilege.FZPrivilegeDetailActivity;

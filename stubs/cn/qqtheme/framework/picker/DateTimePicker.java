@@ -1,6 +1,7 @@
 // Stand-in for AndroidPicker's cn.qqtheme.framework.picker.DateTimePicker: a date dialog (within the
 // range set) followed by a 24-hour time dialog; the listener gets year, month, day, hour and minute as
-// text. The range and the selection can be set under each of the names the app uses.
+// text. The range and the selection can be set under each of the names the app uses; a picked time of
+// day outside the time range set is moved to its nearest end.
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ public class DateTimePicker {
     private long minMillis = Long.MIN_VALUE;
     private long maxMillis = Long.MAX_VALUE;
     private Calendar selected;
+    private int startMinuteOfDay = 0;
+    private int endMinuteOfDay = 23 * 60 + 59;
     private OnYearMonthDayTimePickListener onDateTimePickListener;
 
     public interface OnYearMonthDayTimePickListener {
@@ -52,6 +55,18 @@ public class DateTimePicker {
         setRangeEnd(year, month, day);
     }
 
+    public void setStartTime(int hour, int minute) {
+        startMinuteOfDay = hour * 60 + minute;
+    }
+
+    public void setEndTime(int hour, int minute) {
+        endMinuteOfDay = hour * 60 + minute;
+    }
+
+    public void setCurrentDate(int year, int month, int day, int hour, int minute) {
+        setSelectedDateTime(year, month, day, hour, minute);
+    }
+
     public void setSelectedDateTime(int year, int month, int day, int hour, int minute) {
         selected = Calendar.getInstance();
         selected.clear();
@@ -65,7 +80,10 @@ public class DateTimePicker {
     public void show() {
         final Calendar start = selected != null ? (Calendar) selected.clone() : Calendar.getInstance();
         DatePickerDialog dateDialog = new DatePickerDialog(activity, (view, y, m, d) -> {
-            new TimePickerDialog(activity, (timeView, h, min) -> {
+            new TimePickerDialog(activity, (timeView, pickedHour, pickedMinute) -> {
+                int minuteOfDay = Math.max(startMinuteOfDay, Math.min(endMinuteOfDay, pickedHour * 60 + pickedMinute));
+                int h = minuteOfDay / 60;
+                int min = minuteOfDay % 60;
                 setSelectedDateTime(y, m + 1, d, h, min);
                 if (onDateTimePickListener != null) {
                     onDateTimePickListener.onDateTimePicked(String.valueOf(y), PickerDates.two(m + 1),

@@ -18,7 +18,8 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     public enum CornerType {
         ALL, TOP_LEFT, TOP_RIGHT, BOTTOM_LEFT, BOTTOM_RIGHT, TOP, BOTTOM, LEFT, RIGHT,
-        OTHER_TOP_LEFT, OTHER_TOP_RIGHT, OTHER_BOTTOM_LEFT, OTHER_BOTTOM_RIGHT
+        OTHER_TOP_LEFT, OTHER_TOP_RIGHT, OTHER_BOTTOM_LEFT, OTHER_BOTTOM_RIGHT,
+        DIAGONAL_FROM_TOP_LEFT, DIAGONAL_FROM_TOP_RIGHT
     }
 
     private final int radius;
@@ -75,6 +76,10 @@ public class RoundedCornersTransformation extends BitmapTransformation {
                 return corner != CornerType.BOTTOM_LEFT;
             case OTHER_BOTTOM_RIGHT:
                 return corner != CornerType.BOTTOM_RIGHT;
+            case DIAGONAL_FROM_TOP_LEFT:
+                return corner == CornerType.TOP_LEFT || corner == CornerType.BOTTOM_RIGHT;
+            case DIAGONAL_FROM_TOP_RIGHT:
+                return corner == CornerType.TOP_RIGHT || corner == CornerType.BOTTOM_LEFT;
             default:
                 return corner == cornerType;
         }

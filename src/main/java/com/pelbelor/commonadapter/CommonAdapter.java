@@ -93,4 +93,8 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
         // a redraw.
         notifyDataSetChanged();
     }
+
+    public void setData(List<T> datas) {
+        setDatas(datas);
+    }
 }

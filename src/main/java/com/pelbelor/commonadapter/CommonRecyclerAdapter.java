@@ -66,6 +66,10 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
         notifyDataSetChanged();
     }
 
+    public void setData(List<T> datas) {
+        setDatas(datas);
+    }
+
     public List<T> getDatas() {
         return mDatas;
     }
@@ -90,6 +94,12 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
     public void addFooter(BaseViewHolder footer) {
         mFooters.add(footer);
         notifyDataSetChanged();
+    }
+
+    public void removeHeader(BaseViewHolder header) {
+        if (mHeaders.remove(header)) {
+            notifyDataSetChanged();
+        }
     }
 
     public void removeFooter(BaseViewHolder footer) {

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.activity.dialog.LoadingDialog;
 
-import router.api.IntentRouter;
+import router.core.IntentRouter;
 
 import refactor.business.FZIntentCreator;
 import refactor.business.login.LoginManager;

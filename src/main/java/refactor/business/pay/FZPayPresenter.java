@@ -18,7 +18,7 @@ import refactor.service.net.RequestHelper;
 import refactor.service.net.ResponseCallback;
 import refactor.thirdParty.pay.AliPayHelper;
 import refactor.thirdParty.pay.WXPayHelper;
-import refactor.thirdParty.track.EventTracker;
+import refactor.thirdParty.analytics.EventTracker;
 
 public class FZPayPresenter extends FZBasePresenter implements FZIPayPresenter, AliPayHelper.AliPayCallback, WXPayHelper.WXPayListener {
     // 支付方式 0 余额 1 支付宝 2 PAL 3 微信

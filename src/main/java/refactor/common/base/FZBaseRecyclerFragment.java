@@ -2,7 +2,7 @@ package refactor.common.base;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +42,7 @@ public class FZBaseRecyclerFragment<T extends FZIBasePresenter> extends FZBaseFr
         // already in the layout.
         frameLayout.addView((View) refreshView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Tapping retry on the empty view shows loading again and resubscribes the presenter.
-        refreshView.getEmptyView().setRetryListener(new View.OnClickListener() {
+        refreshView.getEmptyView().setErrorClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 retryLoad();

@@ -2,8 +2,8 @@ package refactor.common.base;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +55,7 @@ public abstract class FZListDateFragment<P extends FZListDataContract.Presenter<
         // is notified.
         return new BaseRecyclerAdapter<D>(mPresenter.getDataList()) {
             @Override
-            public AdapterViewHolder<D> createItem(int typeId) {
+            public AdapterViewHolder<D> createViewHolder(int typeId) {
                 // Every view type uses the same holder, whatever typeId is.
                 return createViewHolderFactory();
             }

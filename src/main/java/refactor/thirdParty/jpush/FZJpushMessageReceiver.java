@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder;
 import refactor.common.scheme.FZNotifyMessage;
 import refactor.common.scheme.SchemeRouter;
 import refactor.thirdParty.ThirdPartyLogger;
-import refactor.thirdParty.tracking.EventTracker;
+import refactor.thirdParty.analytics.EventTracker;
 
 /**
  * Handles JPush broadcasts by action: registration, custom messages, notification receipt and

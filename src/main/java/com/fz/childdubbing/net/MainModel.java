@@ -69,7 +69,7 @@ public class MainModel {
     public Observable<FZResponse<Version>> getVersion() {
         // A null token is replaced with an empty string. Retrofit omits a @Query parameter whose
         // value is null, so this keeps devicetoken present in the request.
-        String deviceToken = Utils.e(DubbingApplication.getApplication());
+        String deviceToken = Utils.getDeviceId(DubbingApplication.getApplication());
         if (deviceToken == null) {
             deviceToken = "";
         }

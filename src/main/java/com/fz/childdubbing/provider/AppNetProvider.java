@@ -60,7 +60,7 @@ public class AppNetProvider implements INetProvider {
 
         // The manager is built only to obtain a preconfigured client builder for the resolved base
         // URL.
-        FZNetApiManager initApi = new FZNetApiManager.Builder(createNetConfig(MainApi.class, apiUrl)).build2();
+        FZNetApiManager initApi = new FZNetApiManager.Builder(createNetConfig(MainApi.class, apiUrl)).build();
         OkHttpClient.Builder okHttpClientBuilder = initApi.createHttpClientBuilder(addCookie);
         // Logs full request and response bodies through FZLog.
         okHttpClientBuilder.addInterceptor(new HttpLogInterceptor(new FZLog()).setLevel(HttpLogInterceptor.Level.BODY));
@@ -87,7 +87,7 @@ public class AppNetProvider implements INetProvider {
         // Each call builds a new manager, so callers get a fresh API instance rather than a cached
         // one.
         builder.logInterceptor = new HttpLogInterceptor(new FZLog()).setLevel(HttpLogInterceptor.Level.BODY);
-        return (T) builder.build2().api;
+        return (T) builder.build().apiService;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class AppNetProvider implements INetProvider {
         // Uses the given URL as is, with no debug override from preferences.
         FZNetApiManager.Builder builder = new FZNetApiManager.Builder(createNetConfig(tClass,url));
         builder.logInterceptor = new HttpLogInterceptor(new FZLog()).setLevel(HttpLogInterceptor.Level.BODY);
-        return (T) builder.build2().api;
+        return (T) builder.build().apiService;
     }
 
     @Override
@@ -112,7 +112,7 @@ public class AppNetProvider implements INetProvider {
         // interceptor is added here.
         FZNetApiManager.Builder builder = new FZNetApiManager.Builder(netConfig);
         builder.logInterceptor = new HttpLogInterceptor(new FZLog()).setLevel(HttpLogInterceptor.Level.BODY);
-        return (T) builder.build2().api;
+        return (T) builder.build().apiService;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class AppTrackProvider implements ITrackProvider {
             sb.append(isPad ? "横屏" : "竖屏");
             sb.append("");
             jSONObject.put("start_model", sb.toString());
-            SensorsDataAPI.sharedInstance().init(uuid, uuid, uuid);
+            SensorsDataAPI.sharedInstance().identify(uuid);
             SensorsDataAPI.sharedInstance(context).registerSuperProperties(jSONObject);
             SensorsDataAPI.sharedInstance().trackFragmentAppViewScreen();
             SensorsDataAPI.startWithConfigOptions(context, sAConfigOptions);

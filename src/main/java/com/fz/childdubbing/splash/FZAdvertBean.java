@@ -121,7 +121,7 @@ public class FZAdvertBean implements FZAdInterface, IKeep, Serializable {
         } catch (Exception e) {
             date = new Date();
         }
-        String yyyyMMddHHmmss = Utils.a(date);
+        String yyyyMMddHHmmss = new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.getDefault()).format(date);
         return  yyyyMMddHHmmss;
     }
 

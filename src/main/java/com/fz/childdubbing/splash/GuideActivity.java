@@ -107,9 +107,9 @@ public class GuideActivity extends FZBaseActivity {
             }
             imageView.setImageResource(R.drawable.img_guide_indicator);
             // Each dot is 10 by 5 dp with 6 dp on both sides, converted to pixels.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(FZUtils.b(this, 10), FZUtils.b(this, 5));
-            layoutParams.leftMargin = FZUtils.b(this, 6);
-            layoutParams.rightMargin = FZUtils.b(this, 6);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(FZUtils.dp2px(this, 10), FZUtils.dp2px(this, 5));
+            layoutParams.leftMargin = FZUtils.dp2px(this, 6);
+            layoutParams.rightMargin = FZUtils.dp2px(this, 6);
             imageView.setLayoutParams(layoutParams);
             mIndicators.add(imageView);
             mLayoutIndicator.addView(imageView);

@@ -110,7 +110,7 @@ public class SplashActivity extends FZBaseActivity<SplashContract.IPresenter> im
         // 1. 第三方sdk开关
         mPresenter.thirdSdkOnOff();
         //android6.0以上函数提示申请权限
-        FZPermissionUtils.a().a(this, getFZPermissionItemList(), new FZSimplePermissionListener() {
+        FZPermissionUtils.getInstance().requestPermissions(this, getFZPermissionItemList(), new FZSimplePermissionListener() {
             @Override
             public void onPermissionFinish() {
                 // 先判断用户是不是开保护的用户
@@ -198,7 +198,7 @@ public class SplashActivity extends FZBaseActivity<SplashContract.IPresenter> im
                     // and skips tracking, which the empty catch swallows.
                     map.put("Ad_time", getFomatBillTime2(Long.parseLong(mPresenter.getBean().create_time)));
                     map.put("Ad_device", "安卓");
-                    map.put("Ad_channel", FZUtils.a(this,""));
+                    map.put("Ad_channel", FZUtils.getChannel(this,""));
                     map.put("Ad_phonebrand", Build.MANUFACTURER);
                     map.put("Ad_city", LocationUtil.b(this
                             , ProviderManager.getInstance().mIPlatformProvider.getArea()));

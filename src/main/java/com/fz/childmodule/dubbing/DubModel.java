@@ -1,6 +1,6 @@
 package com.fz.childmodule.dubbing;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.fz.childmodule.dubbing.album.model.AbTestCount;

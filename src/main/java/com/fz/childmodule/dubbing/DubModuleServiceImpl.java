@@ -75,7 +75,12 @@ public class DubModuleServiceImpl implements IDubProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
     @Override
     public void init(Context context) {
-
+        // ARouter initialises the dubbing provider once: the module's context and preferences
+        // are set up here before any dubbing screen reads them.
+        DubApplication.getInstance().context = context.getApplicationContext();
+        if (DubPreferenceHelper.instance.prefs == null) {
+            DubPreferenceHelper.instance.prefs = context.getApplicationContext().getSharedPreferences("m_dub_preferences", Context.MODE_PRIVATE);
+        }
     }
 
     @Override
@@ -93,7 +98,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return AlbumDetailActivity.createIntent(context, albumId, insId);
+        return AlbumDetailActivity.createIntentWithInsId(context, albumId, insId, "");
     }
 
     @Override
@@ -102,7 +107,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return AlbumDetailActivity.createIntent(context, albumId, insId, source);
+        return AlbumDetailActivity.createIntentWithInsId(context, albumId, insId, source);
     }
 
     @Override
@@ -150,7 +155,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return CourseDetailActivity.createIntent(context, courseId, extra);
+        return CourseDetailActivity.createDaGuanIntent(context, courseId, extra);
     }
 
     @Override
@@ -159,7 +164,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return CourseDetailActivity.createIntent(context, courseId, from, null);
+        return CourseDetailActivity.createAlbumIntent(context, courseId, from, null);
     }
 
     /**
@@ -171,7 +176,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (PatchProxy.proxy(new Object[]{context, courseId, from, insId}, this, changeQuickRedirect, false, 1652, new Class[]{Context.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        context.startActivity(CourseDetailActivity.createIntent(context, courseId, from, insId));
+        context.startActivity(CourseDetailActivity.createAlbumIntent(context, courseId, from, insId));
     }
 
     @Override
@@ -180,7 +185,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return CourseDetailActivity.createIntent(context, courseId, from, position);
+        return CourseDetailActivity.createLevelIntent(context, courseId, from, position);
     }
 
     @Override
@@ -189,7 +194,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return CourseDetailActivity.createWebViewIntent(context, courseId);
+        return CourseDetailActivity.createWebviewIntent(context, courseId);
     }
 
     @Override
@@ -200,7 +205,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return CourseDetailActivity.createWebViewIntent(context, courseId, isFeeess);
+        return CourseDetailActivity.createFreeGradeIntent(context, courseId, isFeeess);
     }
 
     @Override
@@ -209,7 +214,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return ShowDetailActivity.createIntent(context, showId);
+        return ShowDetailActivity.newIntent(context, showId);
     }
 
     @Override
@@ -218,7 +223,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return ShowDetailActivity.createIntent(context, showId, insId);
+        return ShowDetailActivity.newIntentWithInsId(context, showId, insId);
     }
 
     @Override
@@ -226,7 +231,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (PatchProxy.proxy(new Object[]{context, showId, new Byte(isGrade ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 1671, new Class[]{Context.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        context.startActivity(ShowDetailActivity.createIntent(context, showId, isGrade));
+        context.startActivity(ShowDetailActivity.newIntentWithGradeFree(context, showId, isGrade));
     }
 
     @Override
@@ -234,7 +239,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (PatchProxy.proxy(new Object[]{context, showId, new Byte(isGrade ? (byte) 1 : (byte) 0), new Byte(isAutoPlay ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 1672, new Class[]{Context.class, String.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        context.startActivity(ShowDetailActivity.createIntent(context, showId, isGrade, isAutoPlay));
+        context.startActivity(ShowDetailActivity.newIntentInClass(context, showId, isGrade, isAutoPlay));
     }
 
     @Override
@@ -243,7 +248,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return CourseDetailActivity.createIntent(context, courseId, "0",insId);
+        return CourseDetailActivity.createAlbumIntent(context, courseId, "0",insId);
     }
 
     @Override
@@ -260,7 +265,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return DubbingActivity.createIntent(context, magicExtra);
+        return DubbingActivity.createIntentFromMagic(context, magicExtra);
     }
 
     @Override
@@ -278,7 +283,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return DubbingActivity.createIntent(context, course);
+        return DubbingActivity.createIntentFromDraft(context, course);
     }
 
     @Override
@@ -287,7 +292,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return DubbingActivity.createIntent(context, course);
+        return DubbingActivity.createIntentFromInsDraft(context, course);
     }
 
     @Override
@@ -296,7 +301,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return ShowDetailActivity.createIntent(context, isGrade, showId);
+        return ShowDetailActivity.newIntentWithFeedVis(context, isGrade, showId);
     }
 
     @Override
@@ -304,7 +309,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (PatchProxy.proxy(new Object[]{context, extra, userId}, this, changeQuickRedirect, false, 1662, new Class[]{Context.class, InstituteCourseExtra.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        context.startActivity(CourseDetailActivity.createIntent(context, extra, userId));
+        context.startActivity(CourseDetailActivity.createInstituteIntent(context, extra, userId));
     }
 
     @Override
@@ -313,7 +318,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return CourseDetailActivity.createGameMarkIntent(context, courseId);
+        return CourseDetailActivity.createDubbingGameIntent(context, courseId);
     }
 
     @Override
@@ -322,7 +327,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return CourseDetailActivity.createGameMarkIntent(context, courseId, insId, from);
+        return CourseDetailActivity.createAlbumDubbingIntent(context, courseId, insId, from);
     }
 
     @Override
@@ -331,7 +336,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return CourseDetailActivity.createGameMarkIntent(context, courseId, insId, from, source);
+        return CourseDetailActivity.createAlbumIntentWithTags(context, courseId, insId, from, source);
     }
 
     @Override
@@ -349,7 +354,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (PatchProxy.proxy(args, this, changeQuickRedirect, false, 1660, types, Void.TYPE).isSupported) {
             return;
         }
-        context.startActivity(CourseDetailActivity.createIntent(context, courseId, isFreeBook, classId, classTaskId, isFreeGrade, insId));
+        context.startActivity(CourseDetailActivity.createClassGroupIntent(context, courseId, isFreeBook, classId, classTaskId, isFreeGrade, insId));
     }
 
     /**
@@ -361,7 +366,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (PatchProxy.proxy(new Object[]{context, courseExtra, from}, this, changeQuickRedirect, false, 1661, new Class[]{Context.class, ClassCourseExtra.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        context.startActivity(CourseDetailActivity.createIntent(context, courseExtra.courseId, courseExtra.isFreeBook, courseExtra.classId, courseExtra.classTaskId, courseExtra.isFreeGrade, courseExtra.insId));
+        context.startActivity(CourseDetailActivity.createClassGroupIntent(context, courseExtra.courseId, courseExtra.isFreeBook, courseExtra.classId, courseExtra.classTaskId, courseExtra.isFreeGrade, courseExtra.insId));
     }
 
     @Override
@@ -369,7 +374,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (PatchProxy.proxy(new Object[]{compositeDisposable, activity, entranceFrom}, this, changeQuickRedirect, false, 1700, new Class[]{CompositeDisposable.class, Activity.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZVipTransferUtil.showVipTransferDialog(compositeDisposable, activity, entranceFrom);
+        FZVipTransferUtil.showAdvertDialog(compositeDisposable, activity, entranceFrom);
     }
 
     @Override
@@ -380,7 +385,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         }
         // The per-course flag is read from the same preference helper that setScoreDialogShow
         // writes.
-        return DubPreferenceHelper.INSTANCE.isScoreDialogShow(courseId);
+        return DubPreferenceHelper.instance.isScoreDialogShown(courseId);
     }
 
     @Override
@@ -389,7 +394,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return DubbingPreviewActivity.createIntent(context, art);
+        return DubbingPreviewActivity.createIntentFromArt(context, art);
     }
 
     @Override
@@ -397,7 +402,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (PatchProxy.proxy(new Object[]{context, fromInsTaskId, inisId, new Byte(isWord ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 1692, new Class[]{Context.class, String.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        InsClickWorkPublishSucActivity.createJump(context, fromInsTaskId, inisId, isWord).start();
+        InsClickWorkPublishSucActivity.buildJump(context, fromInsTaskId, inisId, isWord).start();
     }
 
     /**
@@ -413,19 +418,19 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Boolean) patchProxyResult.result;
         }
-        int currentPosition = DubPreferenceHelper.INSTANCE.getAiFreeWordCount();
-        long lastClickTime = DubPreferenceHelper.INSTANCE.getAiFreeWordTime();
+        int currentPosition = DubPreferenceHelper.instance.getFreeAiKeyCount();
+        long lastClickTime = DubPreferenceHelper.instance.getFreeAiCount();
         // The stored time is rewritten on every successful call, so the one-day interval is
         // measured from the last successful use, not from midnight.
-        boolean isNext = FZUtils.getIntervalDays(System.currentTimeMillis(), lastClickTime) >= 1;
+        boolean isNext = FZUtils.getDaysDiff(System.currentTimeMillis(), lastClickTime) >= 1;
         if (isNext) {
-            DubPreferenceHelper.INSTANCE.setAiFreeWordCount(1);
-            DubPreferenceHelper.INSTANCE.setAiFreeWordTime(System.currentTimeMillis());
+            DubPreferenceHelper.instance.setFreeAiKeyCount(1);
+            DubPreferenceHelper.instance.setFreeAiCount(System.currentTimeMillis());
             return true;
         } else {
             if (currentPosition < providerPosition) {
-                DubPreferenceHelper.INSTANCE.setAiFreeWordCount(DubPreferenceHelper.INSTANCE.getAiFreeWordCount() + 1);
-                DubPreferenceHelper.INSTANCE.setAiFreeWordTime(System.currentTimeMillis());
+                DubPreferenceHelper.instance.setFreeAiKeyCount(DubPreferenceHelper.instance.getFreeAiKeyCount() + 1);
+                DubPreferenceHelper.instance.setFreeAiCount(System.currentTimeMillis());
             }
             return currentPosition < providerPosition;
         }
@@ -444,17 +449,17 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (providerPosition == -1) {
             return true;
         }
-        int currentPosition = DubPreferenceHelper.INSTANCE.getClassAiFreeWordCount();
-        long lastClickTime = DubPreferenceHelper.INSTANCE.getClassAiFreeWordTime();
-        boolean isNext = FZUtils.getIntervalDays(System.currentTimeMillis(), lastClickTime) >= 1;
+        int currentPosition = DubPreferenceHelper.instance.getClassFreeAiKeyCount();
+        long lastClickTime = DubPreferenceHelper.instance.getClassFreeAiCount();
+        boolean isNext = FZUtils.getDaysDiff(System.currentTimeMillis(), lastClickTime) >= 1;
         if (isNext) {
-            DubPreferenceHelper.INSTANCE.setClassAiFreeWordCount(1);
-            DubPreferenceHelper.INSTANCE.setClassAiFreeWordTime(System.currentTimeMillis());
+            DubPreferenceHelper.instance.setClassFreeAiKeyCount(1);
+            DubPreferenceHelper.instance.setClassFreeAiCount(System.currentTimeMillis());
             return true;
         } else {
             if (currentPosition < providerPosition) {
-                DubPreferenceHelper.INSTANCE.setClassAiFreeWordCount(DubPreferenceHelper.INSTANCE.getClassAiFreeWordCount() + 1);
-                DubPreferenceHelper.INSTANCE.setClassAiFreeWordTime(System.currentTimeMillis());
+                DubPreferenceHelper.instance.setClassFreeAiKeyCount(DubPreferenceHelper.instance.getClassFreeAiKeyCount() + 1);
+                DubPreferenceHelper.instance.setClassFreeAiCount(System.currentTimeMillis());
             }
             return currentPosition < providerPosition;
         }
@@ -478,12 +483,12 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (user.isSVip()) {//svip用户满足测评条件
             return true;
         }
-        int currentPosition = DubPreferenceHelper.INSTANCE.getAiFreeWordCount();
-        long lastClickTime = DubPreferenceHelper.INSTANCE.getAiFreeWordTime();
-        boolean isNext = FZUtils.getIntervalDays(System.currentTimeMillis(), lastClickTime) >= 1;
+        int currentPosition = DubPreferenceHelper.instance.getFreeAiKeyCount();
+        long lastClickTime = DubPreferenceHelper.instance.getFreeAiCount();
+        boolean isNext = FZUtils.getDaysDiff(System.currentTimeMillis(), lastClickTime) >= 1;
         if (isNext) {
             currentPosition = 0;
-            DubPreferenceHelper.INSTANCE.setAiFreeWordCount(0);
+            DubPreferenceHelper.instance.setFreeAiKeyCount(0);
         }
         return currentPosition < dayFreeCount;
     }
@@ -505,9 +510,9 @@ public class DubModuleServiceImpl implements IDubProvider {
         // and written under whichever key each method builds.
         User user = DubProviderManager.getInstance().mLoginProvider.getUser();
         String userId = user.uid + "";
-        int dayTimes = DubPreferenceHelper.INSTANCE.getDayFreeGradeTimes(userId);
+        int dayTimes = DubPreferenceHelper.instance.getDayFreeDubCount(userId);
         if (dayTimes > 0) {
-            DayFreeGradeCount dayFreeGradeCount = DubPreferenceHelper.INSTANCE.getDayFreeGradeCount(userId);
+            DayFreeGradeCount dayFreeGradeCount = DubPreferenceHelper.instance.getDayFreeGrade(userId);
             if (dayFreeGradeCount != null) {
                 List<String> courseIdList = dayFreeGradeCount.courseIdList;
                 if (FZUtils.isSameDay(dayFreeGradeCount.time, System.currentTimeMillis())) {// 同一天内
@@ -515,7 +520,7 @@ public class DubModuleServiceImpl implements IDubProvider {
                 }
                 // Writing null drops the earlier day's record, so the next addDayFreeGradeCount
                 // starts from a count of 1.
-                DubPreferenceHelper.INSTANCE.setDayFreeGradeCount(userId, null);// 清除存储
+                DubPreferenceHelper.instance.setDayFreeGrade(userId, null);// 清除存储
             }
             return true;
         } else {
@@ -534,15 +539,15 @@ public class DubModuleServiceImpl implements IDubProvider {
             return (Boolean) patchProxyResult.result;
         }
         User user = DubProviderManager.getInstance().mLoginProvider.getUser();
-        int dayTimes = DubPreferenceHelper.INSTANCE.getDayFreeGradeTimes(user.getStringUid());
+        int dayTimes = DubPreferenceHelper.instance.getDayFreeDubCount(user.getStringUid());
         if (dayTimes > 0) {
-            DayFreeGradeCount dayFreeGradeCount = DubPreferenceHelper.INSTANCE.getDayFreeGradeCount(user.getStringUid());
+            DayFreeGradeCount dayFreeGradeCount = DubPreferenceHelper.instance.getDayFreeGrade(user.getStringUid());
             if (dayFreeGradeCount != null) {
                 List<String> courseIdList = dayFreeGradeCount.courseIdList;
                 if (FZUtils.isSameDay(dayFreeGradeCount.time, System.currentTimeMillis())) {// 同一天内
                     return dayFreeGradeCount.gradeCourseCount < dayTimes || (FZUtils.isNotEmpty(courseIdList) && courseIdList.contains(courseId));
                 }
-                DubPreferenceHelper.INSTANCE.setDayFreeGradeCount(user.getStringUid(), null);// 清除存储
+                DubPreferenceHelper.instance.setDayFreeGrade(user.getStringUid(), null);// 清除存储
             }
             return true;
         } else {
@@ -561,16 +566,16 @@ public class DubModuleServiceImpl implements IDubProvider {
             return;
         }
         User user = DubProviderManager.getInstance().mLoginProvider.getUser();
-        int dayTimes = DubPreferenceHelper.INSTANCE.getDayFreeGradeTimes(user.getStringUid());
+        int dayTimes = DubPreferenceHelper.instance.getDayFreeDubCount(user.getStringUid());
         if (dayTimes > 0) {
-            DayFreeGradeCount dayFreeGradeCount = DubPreferenceHelper.INSTANCE.getDayFreeGradeCount(user.getStringUid());
+            DayFreeGradeCount dayFreeGradeCount = DubPreferenceHelper.instance.getDayFreeGrade(user.getStringUid());
             if (dayFreeGradeCount != null) {
                 dayFreeGradeCount.gradeCourseCount++;
                 List<String> courseIdList = dayFreeGradeCount.courseIdList;
                 if (FZUtils.isNotEmpty(courseIdList)) {
                     courseIdList.remove(courseId);
                 }
-                DubPreferenceHelper.INSTANCE.setDayFreeGradeCount(user.getStringUid(), dayFreeGradeCount);
+                DubPreferenceHelper.instance.setDayFreeGrade(user.getStringUid(), dayFreeGradeCount);
             }
         }
     }
@@ -607,7 +612,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Boolean) patchProxyResult.result;
         }
-        return DubProviderManager.getInstance().mLoginProvider.isGuesterUser() && DubPreferenceHelper.INSTANCE.isGuestVip();
+        return DubProviderManager.getInstance().mLoginProvider.isGuesterUser() && DubPreferenceHelper.instance.isGuestVip();
     }
 
     /**
@@ -621,9 +626,9 @@ public class DubModuleServiceImpl implements IDubProvider {
             return;
         }
         User user = DubProviderManager.getInstance().mLoginProvider.getUser();
-        int dayTimes = DubPreferenceHelper.INSTANCE.getDayFreeGradeTimes(user.getStringUid());
+        int dayTimes = DubPreferenceHelper.instance.getDayFreeDubCount(user.getStringUid());
         if (dayTimes > 0) {
-            DayFreeGradeCount dayFreeGradeCount = DubPreferenceHelper.INSTANCE.getDayFreeGradeCount(user.getStringUid());
+            DayFreeGradeCount dayFreeGradeCount = DubPreferenceHelper.instance.getDayFreeGrade(user.getStringUid());
             // A new record starts with the list [courseId], a count of 1 and the current time. The
             // time is set only here, so later additions keep the day of the first free grading.
             if (dayFreeGradeCount == null) {
@@ -642,7 +647,7 @@ public class DubModuleServiceImpl implements IDubProvider {
                     dayFreeGradeCount.gradeCourseCount++;
                 }
             }
-            DubPreferenceHelper.INSTANCE.setDayFreeGradeCount(user.getStringUid(), dayFreeGradeCount);
+            DubPreferenceHelper.instance.setDayFreeGrade(user.getStringUid(), dayFreeGradeCount);
         }
     }
 
@@ -652,7 +657,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Boolean) patchProxyResult.result;
         }
-        return DubPreferenceHelper.INSTANCE.isSignRemindOpen();
+        return DubPreferenceHelper.instance.isSignRemindOpen();
     }
 
     @Override
@@ -685,10 +690,10 @@ public class DubModuleServiceImpl implements IDubProvider {
         }
 
         // Writes the preference directly, honouring the helper's own patch hook
-        DubPreferenceHelper helper = DubPreferenceHelper.INSTANCE;
+        DubPreferenceHelper helper = DubPreferenceHelper.instance;
         Boolean value = isShow;
         if (!PatchProxy.proxy(new Object[]{value}, helper, DubPreferenceHelper.changeQuickRedirect, false, 1739, new Class[]{Boolean.class}, Void.TYPE).isSupported) {
-            helper.preferences.edit().putBoolean("show_over_time_card_dialog", value).apply();
+            helper.prefs.edit().putBoolean("show_over_time_card_dialog", value).apply();
         }
     }
 
@@ -699,10 +704,10 @@ public class DubModuleServiceImpl implements IDubProvider {
         }
 
         // Writes the preference directly, honouring the helper's own patch hook
-        DubPreferenceHelper helper = DubPreferenceHelper.INSTANCE;
+        DubPreferenceHelper helper = DubPreferenceHelper.instance;
         Boolean value = isShow;
         if (!PatchProxy.proxy(new Object[]{value}, helper, DubPreferenceHelper.changeQuickRedirect, false, 1737, new Class[]{Boolean.class}, Void.TYPE).isSupported) {
-            helper.preferences.edit().putBoolean("alubm_video_ad_dialog", value).apply();
+            helper.prefs.edit().putBoolean("alubm_video_ad_dialog", value).apply();
         }
     }
 
@@ -711,7 +716,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (PatchProxy.proxy(new Object[]{courseId}, this, changeQuickRedirect, false, 1693, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        DubPreferenceHelper.INSTANCE.setScoreDialogShow(courseId);
+        DubPreferenceHelper.instance.markScoreDialogShown(courseId);
     }
 
     @Override
@@ -719,7 +724,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (PatchProxy.proxy(new Object[]{new Byte(isSignRemindOpen ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 1685, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        DubPreferenceHelper.INSTANCE.setSignRemindOpen(isSignRemindOpen);
+        DubPreferenceHelper.instance.setSignRemindOpen(isSignRemindOpen);
     }
 
     @Override
@@ -728,9 +733,9 @@ public class DubModuleServiceImpl implements IDubProvider {
             return;
         }
         // Writes the preference directly, honouring the helper's own patch hook
-        DubPreferenceHelper helper = DubPreferenceHelper.INSTANCE;
+        DubPreferenceHelper helper = DubPreferenceHelper.instance;
         if (!PatchProxy.proxy(new Object[]{new Byte(isOpen ? (byte) 1 : (byte) 0)}, helper, DubPreferenceHelper.changeQuickRedirect, false, 1731, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
-            helper.preferences.edit().putBoolean("dubbing_test", isOpen).apply();
+            helper.prefs.edit().putBoolean("dubbing_test", isOpen).apply();
         }
     }
 
@@ -758,7 +763,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return CourseSrtPreviewActivity.createIntent(context, id, image);
+        return CourseSrtPreviewActivity.createIntentForCourse(context, id, image);
     }
 
     @Override
@@ -777,7 +782,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return;
         }
-        CourseSrtPreviewActivity.buildPostcard(id, image).navigation();
+        CourseSrtPreviewActivity.buildPostcardForCourse(id, image).navigation();
     }
 
     @Override
@@ -786,7 +791,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return;
         }
-        CourseSrtPreviewActivity.buildPostcard(id, publishVoice, image).navigation();
+        CourseSrtPreviewActivity.buildPostcardFromIds(id, publishVoice, image).navigation();
     }
 
     @Override
@@ -814,7 +819,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return LandAlbumDetailActivity.createIntent(context, albumId, insId);
+        return LandAlbumDetailActivity.createIntentWithInsId(context, albumId, insId, "");
     }
 
     @Override
@@ -825,7 +830,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         }
         // An empty source string is passed where openAttachAlbum-style overloads take a
         // caller-supplied source.
-        return LandAlbumDetailActivity.createIntent(context, albumId, insId, "");
+        return LandAlbumDetailActivity.createIntentWithInsId(context, albumId, insId, "");
     }
 
     @Override
@@ -879,7 +884,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return LandCourseDetailActivity.createIntent(context, courseId, extra);
+        return LandCourseDetailActivity.createIntentWithExtra(context, courseId, extra);
     }
 
     @Override
@@ -890,7 +895,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         }
         // "0" is the from value, and the trailing "1" is passed through to
         // LandCourseDetailActivity.
-        return LandCourseDetailActivity.createIntent(context, courseId, "0", insId, "1");
+        return LandCourseDetailActivity.createFeedJumpIntent(context, courseId, "0", insId, "1");
     }
 
     @Override
@@ -899,7 +904,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return LandShowDetailActivity.createIntent(context, showId, isGrade);
+        return LandShowDetailActivity.newShowIntentForGrade(context, showId, isGrade);
     }
 
     @Override
@@ -915,7 +920,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return NatureAlbumActivity.createIntent(context, albumId, pageNo, title);
+        return NatureAlbumActivity.albumIntent(context, albumId, pageNo, title);
     }
 
     @Override
@@ -931,7 +936,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (patchProxyResult.isSupported) {
             return (Intent) patchProxyResult.result;
         }
-        return LandNatureAlbumActivity.createIntent(context, albumId, pageNo, title);
+        return LandNatureAlbumActivity.createSimpleIntent(context, albumId, pageNo, title);
     }
 
     @Override
@@ -949,7 +954,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         }
         // Started through OriginJump rather than directly on context. openLandNaturtAlbumActivity
         // does the same.
-        OriginJump jump = new OriginJump(context, NatureAlbumActivity.createIntent(context, albumId, pageNo, title,insId,source));
+        OriginJump jump = new OriginJump(context, NatureAlbumActivity.squareAlbumIntent(context, albumId, pageNo, title,insId,source));
         jump.start();
     }
 
@@ -996,7 +1001,7 @@ public class DubModuleServiceImpl implements IDubProvider {
         if (managerResult.isSupported) {
             isPlaying = (Boolean) managerResult.result;
         } else {
-            FZAudioPlaysevice audioService = manager.audioService;
+            FZAudioPlaysevice audioService = manager.service;
             if (audioService != null) {
                 isPlaying = audioService.isPlaying();
             }
@@ -1030,7 +1035,7 @@ public class DubModuleServiceImpl implements IDubProvider {
             return (Intent) patchProxyResult.result;
         }
         FZFmCourseAudioDetail fzFmCourseAudioDetail = new FZFmCourseAudioDetail();
-        FZFmAudioRecord fmAudioRecord = FZAudioPlayManager.getInstance().getCurrentRecord();
+        FZFmAudioRecord fmAudioRecord = FZAudioPlayManager.getInstance().queryLastPlayedAudio();
         fzFmCourseAudioDetail.isNeedSeek = true;
         if (null != fmAudioRecord) {
             fzFmCourseAudioDetail.currentDuration = fmAudioRecord.progress;
@@ -1038,7 +1043,7 @@ public class DubModuleServiceImpl implements IDubProvider {
             // audioId is narrowed to int, so values above Integer.MAX_VALUE would wrap.
             fzFmCourseAudioDetail.audioId = (int) fmAudioRecord.audioId;
         }
-        return FZFmCourseAudioDetailActivity.createIntent(context, fzFmCourseAudioDetail, "");
+        return FZFmCourseAudioDetailActivity.newIntent(context, fzFmCourseAudioDetail, "");
     }
 
     @Override
@@ -1058,4 +1063,29 @@ public class DubModuleServiceImpl implements IDubProvider {
         context.startActivity(NewWordsActivity.createIntent(context, "我的"));
     }
 
+
+    /**
+     * Looks a word up with the shared translator and hands the answer to the caller in the
+     * dubbing service's own TranslateInfo (word, meaning, US phonetic).
+     */
+    @Override
+    public void translate(String word, final com.fz.childmodule.dubbing.service.TranslateRequestCallBack callBack) {
+        com.fz.lib.childbase.utils.translate.TranslateRequest request = com.fz.lib.childbase.utils.translate.TranslateRequest.getInstance();
+        request.setCallBack(new com.fz.lib.childbase.utils.translate.TranslateRequestCallBack() {
+            @Override
+            public void translateCallBack(com.fz.lib.childbase.utils.translate.TranslateInfo info, String wordOff) {
+                com.fz.childmodule.dubbing.service.TranslateInfo result = null;
+                if (info != null) {
+                    result = new com.fz.childmodule.dubbing.service.TranslateInfo();
+                    result.word = info.word;
+                    result.meaning = info.meaning;
+                    result.usphonetic = info.usphonetic;
+                }
+                if (callBack != null) {
+                    callBack.translateCallBack(result, wordOff);
+                }
+            }
+        });
+        request.translateWord(word);
+    }
 }

@@ -370,7 +370,7 @@ public class DubPreferenceHelper {
             return;
         // A null count is stored as an empty string rather than removing the key, so the entry
         // still exists but holds no JSON.
-        prefs.edit().putString(CommonHelper.concatString("day_free_grade", time), freeGradeCount == null ? "" : new Gson().toJson(freeGradeCount)).apply();
+        prefs.edit().putString(CommonHelper.concatTwoStrings("day_free_grade", time), freeGradeCount == null ? "" : new Gson().toJson(freeGradeCount)).apply();
     }
 
     // 获取当天已使用的免费升年级次数
@@ -592,5 +592,133 @@ public class DubPreferenceHelper {
             return ((Boolean) result.result).booleanValue();
         }
         return prefs.getBoolean("KEY_DUBWHOLE_CLICKED", false);
+    }
+
+    /** Today's free-grade quota of a user (read back by getDayFreeDubCount). */
+    public void saveDayFreeDubCount(String uid, int count) {
+        prefs.edit().putInt("day_free_dub_count" + uid, count).apply();
+    }
+
+    /** Set by setConsumeNoLoginFreeGrade: a grade used as a guest waits to be charged after login. */
+    public boolean isConsumeNoLoginFreeGrade() {
+        return prefs.getBoolean("is_consume_no_login_free_grade", false);
+    }
+
+    /** The guest free-grade allowance read by isNoLoginFreeGrade. */
+    public void setNoLoginFreeGrade(boolean value) {
+        CommonHelper.putBooleanApply(prefs, "no_login_free_grade", value);
+    }
+
+    /** Test group C of whole-video dubbing; off unless switched on. */
+    public boolean isOpenWholeDubC() {
+        return prefs.getBoolean("open_whole_dub_c", false);
+    }
+
+    /** Test group C of face dubbing; off unless switched on. */
+    public boolean isOpenFaceDubC() {
+        return prefs.getBoolean("open_face_dub_c", false);
+    }
+
+    // Srt analysis for users without SVIP: the lock flag and the number of analyses they may open
+    // per day are stored by setSrtAnalysisSvipLock and setSrtAnalysisSvipLockNumber.
+
+    public boolean isAnalysisAllowed() {
+        return prefs.getBoolean(CommonHelper.concatStringInt("DUB_SRT_ANALYSIS_SVIP_LOCK_", CommonHelper.currentDubUser().uid), false);
+    }
+
+    public int getAnalysisUnlockCount() {
+        return prefs.getInt(CommonHelper.concatStringInt("DUB_SRT_ANALYSIS_SVIP_LOCK_NUMBER_", CommonHelper.currentDubUser().uid), 0);
+    }
+
+    /** Analyses opened today (a count from an earlier day reads as 0). */
+    public int getAnalysisUnlockDay() {
+        String key = CommonHelper.concatStringInt("DUB_SRT_ANALYSIS_OPEN_DAY_", CommonHelper.currentDubUser().uid);
+        if (!FZUtils.isSameDay(prefs.getLong(key + "_time", 0), System.currentTimeMillis())) {
+            return 0;
+        }
+        return prefs.getInt(key, 0);
+    }
+
+    public boolean isAnalysisOpened(String courseId, String analysisId) {
+        return prefs.getBoolean(CommonHelper.concatStringInt("DUB_SRT_ANALYSIS_OPENED_", CommonHelper.currentDubUser().uid) + "_" + courseId + "_" + analysisId, false);
+    }
+
+    /** Marks the analysis opened for good and counts it against today's allowance. */
+    public void setOpenAnalysisDay(String courseId, String analysisId) {
+        String key = CommonHelper.concatStringInt("DUB_SRT_ANALYSIS_OPEN_DAY_", CommonHelper.currentDubUser().uid);
+        prefs.edit()
+                .putBoolean(CommonHelper.concatStringInt("DUB_SRT_ANALYSIS_OPENED_", CommonHelper.currentDubUser().uid) + "_" + courseId + "_" + analysisId, true)
+                .putInt(key, getAnalysisUnlockDay() + 1)
+                .putLong(key + "_time", System.currentTimeMillis())
+                .apply();
+    }
+
+    // New-word recordings graded per day for users without VIP (count read by
+    // getNewWordsRecordNumber).
+
+    public long getNewWordsRecordTime(String loginName) {
+        return prefs.getLong("new_words_record_time" + loginName, 0);
+    }
+
+    /** A time on a new day starts the day's count again. */
+    public void setNewWordsRecordTime(String loginName, long time) {
+        if (!FZUtils.isSameDay(getNewWordsRecordTime(loginName), time)) {
+            prefs.edit().putInt("new_words_record_number", 0).apply();
+        }
+        prefs.edit().putLong("new_words_record_time" + loginName, time).apply();
+    }
+
+    public void addNewWordsRecordNumber(String loginName) {
+        prefs.edit().putInt("new_words_record_number", getNewWordsRecordNumber(loginName) + 1).apply();
+    }
+
+    // Video advert dialog on the course screens: shown a limited number of times a day, and only
+    // while the album video advert is switched on (IDubProvider.setIsShowAlbumVideoAdDialog).
+
+    public boolean hasVideoAdDialog() {
+        return prefs.getBoolean("alubm_video_ad_dialog", false);
+    }
+
+    public long getVideoAdDialogTime() {
+        return prefs.getLong("video_ad_dialog_time", 0);
+    }
+
+    public void storeVideoAdDialogTime(long time) {
+        prefs.edit().putLong("video_ad_dialog_time", time).apply();
+    }
+
+    public int getVideoAdDialogCount() {
+        return prefs.getInt("video_ad_dialog_count", 0);
+    }
+
+    public void storeVideoAdDialogCount(int count) {
+        prefs.edit().putInt("video_ad_dialog_count", count).apply();
+    }
+
+    /** The whole-dub tips show until the user has seen them once. */
+    public boolean getShowWholeTips() {
+        return prefs.getBoolean("show_whole_tips", true);
+    }
+
+    public void setShowWholeTips(boolean show) {
+        CommonHelper.putBooleanApply(prefs, "show_whole_tips", show);
+    }
+
+    /** Read by isDubWholeClicked. */
+    public void setDubWholeClicked() {
+        CommonHelper.putBooleanApply(prefs, "KEY_DUBWHOLE_CLICKED", true);
+    }
+
+    public boolean isHasEvaluateApp() {
+        return prefs.getBoolean("has_evaluate_app", false);
+    }
+
+    public void setHasEvaluateApp() {
+        CommonHelper.putBooleanApply(prefs, "has_evaluate_app", true);
+    }
+
+    /** A guest granted VIP for grading (off unless switched on). */
+    public boolean isGuestVip() {
+        return prefs.getBoolean("is_guest_vip", false);
     }
 }

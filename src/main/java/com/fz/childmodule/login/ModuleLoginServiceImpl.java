@@ -218,7 +218,7 @@ public class ModuleLoginServiceImpl implements ILoginProvider, IKeep {
                                 // Opens code login from whatever activity is current when the user
                                 // confirms.
                                 Intent intent = startLoginWithCode(LoginProviderManager.getInstance().getCurActivity(), true);
-                                new OriginJump(LoginProviderManager.getInstance().getCurActivity(), intent).b();
+                                new OriginJump(LoginProviderManager.getInstance().getCurActivity(), intent).start();
                             }
 
                             @Override

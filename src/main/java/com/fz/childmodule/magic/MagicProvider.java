@@ -57,7 +57,7 @@ public class MagicProvider implements IMagicProvider {
 
     @Override
     public Intent getMagicRemindIntent(Context context) {
-        return RemindActivity.createJump(context).getIntent();
+        return RemindActivity.getOriginJump(context).getIntent();
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.commonpay.service.ICommonPayProvider;
 import com.fz.childmodule.dubbing.service.IDubProvider;
 import com.fz.childmodule.login.service.ILoginProvider;
+import com.fz.childmodule.match.service.IMatchProvider;
 import com.fz.childmodule.mine.service.IModuleMineProvider;
 import com.fz.childmodule.picbook.service.IPicBookProvider;
 import com.fz.childmodule.service.provider.IGlobalProvider;
@@ -26,6 +27,7 @@ public class ClassProviderManager$$ARouter$$Autowired implements ISyringe {
 serializationService = ARouter.getInstance().navigation(SerializationService.class);
 ClassProviderManager substitute = (ClassProviderManager)target;
 substitute.mLoginProvider = (ILoginProvider)ARouter.getInstance().build("/login/router/moduleLogin/iloginprovider").navigation();
+    substitute.mMatchProvider = (IMatchProvider)ARouter.getInstance().build("/match/router/IMatchProvider").navigation();
 substitute.mPlatformProvider = (IPlatformProvider)ARouter.getInstance().build("/globalprovider/iplatformprovider").navigation();
 substitute.mModuleMineProvider = (IModuleMineProvider)ARouter.getInstance().build("/mine/router/IModuleMineProvider").navigation();
 substitute.mCommonPayProvider = (ICommonPayProvider)ARouter.getInstance().build("/pay/router/ICommonPayProvider").navigation();

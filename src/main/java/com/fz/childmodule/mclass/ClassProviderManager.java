@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.commonpay.service.ICommonPayProvider;
 import com.fz.childmodule.dubbing.service.IDubProvider;
 import com.fz.childmodule.login.service.ILoginProvider;
+import com.fz.childmodule.match.service.IMatchProvider;
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mine.service.IModuleMineProvider;
 import com.fz.childmodule.picbook.service.IPicBookProvider;
@@ -20,6 +21,8 @@ import com.fz.childmodule.vip.service.IVipProvider;
 public class ClassProviderManager {
     public static ClassProviderManager instance;
 
+    @Autowired(name = "/match/router/IMatchProvider")
+    public IMatchProvider mMatchProvider;
     @Autowired(name = "/pay/router/ICommonPayProvider")
     public ICommonPayProvider mCommonPayProvider;
     @Autowired(name = "/mine/router/IModuleMineProvider")

@@ -1156,7 +1156,7 @@ public class MineProviderManager {
             if (picDaoSession == null) {
                 picDaoSession = getPicDaoSession();
             }
-            List<PicBookUnpublish> deleteItems = picDaoSession.unpublishDao.queryBuilder().where(PicBookUnpublishDao.Properties.Uid.eq(uid), PicBookUnpublishDao.Properties.PicBookID.eq(picBookID)).list();
+            List<PicBookUnpublish> deleteItems = picDaoSession.picBookUnpublishDao.queryBuilder().where(PicBookUnpublishDao.Properties.Uid.eq(uid), PicBookUnpublishDao.Properties.PicBookID.eq(picBookID)).list();
             if (!Utils.isListEmpty(deleteItems)) {
                 for (PicBookUnpublish unpublish : deleteItems) {
                     deleteUnpublishPicBook(unpublish);
@@ -1308,7 +1308,7 @@ public class MineProviderManager {
                 if (picDaoSession == null) {
                     picDaoSession = getPicDaoSession();
                 }
-                return (PicBookUnpublish) picDaoSession.unpublishDao.queryBuilder().where(PicBookUnpublishDao.Properties.Uid.eq(uid), PicBookUnpublishDao.Properties.PicBookID.eq(picBook)).unique();
+                return (PicBookUnpublish) picDaoSession.picBookUnpublishDao.queryBuilder().where(PicBookUnpublishDao.Properties.Uid.eq(uid), PicBookUnpublishDao.Properties.PicBookID.eq(picBook)).unique();
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
                 CommonHelper.logException(e, CommonHelper.newBuilder("findMagic3Report-error: "), tag);
@@ -1331,8 +1331,8 @@ public class MineProviderManager {
                     picDaoSession = getPicDaoSession();
                 }
                 List<PicBookUnpublish> reports = (search == null || "".equals(search)
-                        ? picDaoSession.unpublishDao.queryBuilder().where(PicBookUnpublishDao.Properties.Uid.eq(uid))
-                        : picDaoSession.unpublishDao.queryBuilder().where(PicBookUnpublishDao.Properties.Uid.eq(uid), PicBookUnpublishDao.Properties.Title.like("%" + search + "%")))
+                        ? picDaoSession.picBookUnpublishDao.queryBuilder().where(PicBookUnpublishDao.Properties.Uid.eq(uid))
+                        : picDaoSession.picBookUnpublishDao.queryBuilder().where(PicBookUnpublishDao.Properties.Uid.eq(uid), PicBookUnpublishDao.Properties.Title.like("%" + search + "%")))
                         .orderDesc(PicBookUnpublishDao.Properties.Time).list();
                 for (PicBookUnpublish report : reports) {
                     List<PicBookDubItem> items = getAllUnpublishPicBookItems(report.id);

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mine;
 
+import com.fz.childmodule.mine.setting.activity.FZTeenagerSettingActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.fz.childmodule.mine.collection.activity.FZMySingleActivity;
 import com.fz.childmodule.mine.coupon.FZCouponActivity;
 import com.fz.childmodule.mine.data.ModuleMineSp;
 import com.fz.childmodule.mine.dublist.ShowListActivity;
+import com.fz.childmodule.mine.feedback.FeedBackActivity;
 import com.fz.childmodule.mine.dublist.ShowVideoActivity;
 import com.fz.childmodule.mine.landscape.LandCenterActivity;
 import com.fz.childmodule.mine.msg_center.FZMsgCenterActivity;
@@ -113,7 +115,7 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
     }
 
     @Override
-    public Intent createMineWebIntent(Context context, FZShareTextbookActivityExtra extra) {
+    public Intent createShareTextbookIntent(Context context, FZShareTextbookActivityExtra extra) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, extra}, this, changeQuickRedirect, false, 16534, new Class[]{Context.class, FZShareTextbookActivityExtra.class}, Intent.class);
         if (result.isSupported) {
             return (Intent) result.result;
@@ -553,5 +555,85 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
         }
         // The sound flag is stored per key, here the int argument turned into a string.
         return ModuleMineSp.getInstance(context).isPlaySound(i + "");
+    }
+
+    @Override
+    public Intent getPersonHomeIntent(Context context, String uid) {
+        return FZPersonHomeActivity.createIntent(context, uid);
+    }
+
+    /** Drafts of an older install wait in the old database file (see isLoggedIn). */
+    @Override
+    public boolean shouldPrepare() {
+        return isLoggedIn();
+    }
+
+    /** Moves the old install's drafts into the current store. */
+    @Override
+    public void prepare() {
+        refreshDrafts();
+    }
+
+    @Override
+    public int getUnreadMessageCount() {
+        return FZRedPointManager.getInstance().getMessageCount();
+    }
+
+    @Override
+    public Intent getMessageIntent(Context context) {
+        return FZMsgCenterActivity.createIntent(context);
+    }
+
+    @Override
+    public Intent toTeenagerMode(Context context, boolean open) {
+        return FZTeenagerSettingActivity.createIntent(context, open);
+    }
+
+    @Override
+    public boolean isPetAudioEnabled(Context context, int uid) {
+        return ModuleMineSp.getInstance(context).isPlaySound(uid + "");
+    }
+
+    @Override
+    public boolean isRecommendEnabled(Context context) {
+        return ModuleMineSp.getInstance(context).isRecommend(MineProviderManager.getInstance().mLoginProvider.getUser().uid + "");
+    }
+
+    /** A guest is shown the sign-in prompt and gets false. */
+    @Override
+    public boolean checkLogin(Activity activity) {
+        return !MineProviderManager.getInstance().mLoginProvider.isGeusterUser(activity, true);
+    }
+
+    /** Starts the help and feedback page from the application context. */
+    @Override
+    public void openFeedback() {
+        Context context = MineProviderManager.mContext;
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(context, FeedBackActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The institution's feedback goes to the same help and feedback page; whether the entry is
+     * shown is decided by the caller from FZApplicationGlobalData.feedBackBean.
+     */
+    @Override
+    public void openInsFeedBack() {
+        openFeedback();
+    }
+
+    /** The user's dubbing works list; toUnpublished opens it on the unpublished (saved) works. */
+    @Override
+    public Intent getUserWorksIntent(Context context, int uid, boolean toUnpublished) {
+        return ShowListActivity.createIntentWithFlags(context, uid, toUnpublished, false);
+    }
+
+    @Override
+    public Intent getCouponIntent(Context context) {
+        return FZCouponActivity.createIntent(context);
     }
 }

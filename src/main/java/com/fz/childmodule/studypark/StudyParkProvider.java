@@ -228,4 +228,29 @@ public class StudyParkProvider implements IStudyParkProvider {
         // Landscape counterpart of getSelectedIntent; it also returns the Intent directly.
         return LandGuessAlbumActivity.createJump(context, roundId);
     }
+
+    /**
+     * The album center: the landscape textbook shelf with its publishers.
+     */
+    @Override
+    public Intent openAlbumCenter(Context context) {
+        return LandBooksListActivity.createJump(context).getIntent();
+    }
+
+    /**
+     * One publisher's albums in the album center.
+     */
+    @Override
+    public Intent openAlbumCenter(Context context, String publishId, String title, String volume) {
+        return PublicBooksListActivity.createJump(context, publishId, title, volume).getIntent();
+    }
+
+    /**
+     * The album center's full list; the caller adds the k_from, page_tab_from and
+     * page_module_from extras that BooksListActivity reads.
+     */
+    @Override
+    public Intent openAlbumCenterList(Context context) {
+        return BooksListActivity.createJump(context).getIntent();
+    }
 }

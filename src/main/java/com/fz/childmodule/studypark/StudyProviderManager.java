@@ -1,5 +1,6 @@
 package com.fz.childmodule.studypark;
 
+import android.app.Application;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.commonpay.service.ICommonPayProvider;
@@ -106,5 +107,12 @@ public class StudyProviderManager {
         // Delegates to the login module; if that route did not resolve, mILoginProvider is null
         // and this throws NullPointerException.
         return mILoginProvider.getUser();
+    }
+
+    /**
+     * The application, from the platform provider.
+     */
+    public Application getApplication() {
+        return mIPlatformProvider.getApplication();
     }
 }

@@ -1,5 +1,7 @@
 package com.fz.lib.childbase;
 
+import android.content.Context;
+
 import com.fz.lib.base.mvp.IBaseView;
 
 /**
@@ -16,4 +18,9 @@ public interface FZIBaseView<P> extends IBaseView<P> {
     void showToast(String msg);
 
     void finish();
+
+    /**
+     * The context the view lives in (presenters use it for toasts and page jumps).
+     */
+    Context getContext();
 }

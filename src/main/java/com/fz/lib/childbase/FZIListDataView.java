@@ -24,6 +24,13 @@ public interface FZIListDataView {
     void showError();
 
     /**
+     * 显示错误界面, for a failure that comes with a message; by default the plain error page.
+     */
+    default void showError(String msg) {
+        showError();
+    }
+
+    /**
      * Context used by presenters that talk to this view.
      */
     Context getContext();

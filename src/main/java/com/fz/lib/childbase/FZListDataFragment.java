@@ -38,11 +38,22 @@ public abstract class FZListDataFragment<P extends FZListDataContract.Presenter<
     }
 
     /**
-     * Called for every view type; one holder type serves the whole list.
+     * Called for every view type; one holder type serves the whole list. Screens override this
+     * or one of the two names below.
      */
-    public abstract BaseViewHolder<D> createViewHolder2();
+    public BaseViewHolder<D> createViewHolder2() {
+        return createViewHolder();
+    }
 
-    public abstract void onItemClick(View view, int position);
+    protected BaseViewHolder<D> createViewHolder() {
+        return createItemViewHolder();
+    }
+
+    protected BaseViewHolder<D> createItemViewHolder() {
+        throw new UnsupportedOperationException(getClass().getName() + " makes no list item holder");
+    }
+
+    protected abstract void onItemClick(View view, int position);
 
     /*
      * ------------------------ 通用功能 ------------------------

@@ -26,10 +26,17 @@ public abstract class FZListDataPresenter<V extends FZListDataContract.View, M, 
     public boolean isRefreshing = false;
     public int pageOffset;            //页偏移
     public boolean hasMore = true;      //为true代表还有更多内容需要加载
+    // The same view, model and list under the names that presenters of the m-prefixed style use.
+    public V mView;
+    public M mModel;
+    public @NonNull
+    List<D> mDataList = dataList;
 
     public FZListDataPresenter(V view, M model) {
         this.view = view;
         this.model = model;
+        this.mView = view;
+        this.mModel = model;
 
         // Binds the view back to this presenter, so the view must be non-null when constructed.
         this.view.setPresenter(this);
@@ -89,7 +96,7 @@ public abstract class FZListDataPresenter<V extends FZListDataContract.View, M, 
         loadData();
     }
 
-    public abstract void loadData();
+    protected abstract void loadData();
 
     public void onResponse(FZResponse<List<D>> response) {
         if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 27338, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {

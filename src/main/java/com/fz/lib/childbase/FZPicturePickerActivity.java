@@ -29,7 +29,7 @@ public class FZPicturePickerActivity extends AppCompatActivity {
         // Only used in multi-select mode; defaults to 1.
         int maxCount = intentExtras.getInt("max_select", 1);
 
-        if (FZSystemBarUtils.isStatusBarSupported()) {
+        if (FZSystemBarUtils.canChangeStatusBar()) {
             FZSystemBarUtils.setLightStatusBar(this);
             FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0f);
         }

@@ -188,7 +188,7 @@ public class FZPictureViewActivity extends FZBaseActivity {
             // The dialog cannot be dismissed by the user; only onDone or onError closes it.
             progressDialog.setCancelable(false);
             progressDialog.show();
-            FZTransManager.getInstance().download(external_url, outBuilder.toString(), new IDownloadListener2() {
+            FZTransManager.getInstance().createDownloadTask(external_url, outBuilder.toString(), new IDownloadListener2() {
                 @Override
                 public void onWaiting() {
                 }
@@ -221,7 +221,7 @@ public class FZPictureViewActivity extends FZBaseActivity {
                     progressDialog.dismiss();
                     FZToast.showToast(mActivity, "图片下载失败", Toast.LENGTH_SHORT);
                 }
-            }).start();
+            }).enqueue();
         }
     }
 

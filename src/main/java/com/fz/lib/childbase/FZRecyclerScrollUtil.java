@@ -15,6 +15,13 @@ public class FZRecyclerScrollUtil {
     public boolean smooth;
     public int targetPosition;
 
+    /** Scrolls to the last of itemCount items. */
+    public void scrollToEnd(int itemCount, RecyclerView recyclerView) {
+        if (itemCount > 0) {
+            scrollToPosition(itemCount - 1, recyclerView);
+        }
+    }
+
     public void scrollToPosition(int position, RecyclerView recyclerView) {
         scrollToPosition(position, recyclerView, false);
     }

@@ -24,8 +24,8 @@ public class FZVideoViewUtils {
             videoView.setPlayCenterIcon(R.drawable.lib_childbase_dub_icon_play);
             // Pairs are passed as play then stop, and enlarge then shrink; swapping them swaps the
             // shown icons.
-            videoView.setShrinkIcon(R.drawable.lib_childbase_dub_icon_progressplay, R.drawable.lib_childbase_dub_icon_progressstop);
-            videoView.setFullscreenIcon(R.drawable.lib_childbase_dub_icon_progressenlarge, R.drawable.lib_childbase_dub_icon_progressshrink);
+            videoView.setPlayControlIcon(R.drawable.lib_childbase_dub_icon_progressplay, R.drawable.lib_childbase_dub_icon_progressstop);
+            videoView.setWholeScreenIcon(R.drawable.lib_childbase_dub_icon_progressenlarge, R.drawable.lib_childbase_dub_icon_progressshrink);
         } catch (Exception ex) {
         }
     }
@@ -35,13 +35,13 @@ public class FZVideoViewUtils {
         if (PatchProxy.proxy(new Object[]{videoView}, null, changeQuickRedirect, true, 27392, new Class[]{FZSimpleExoVideoView.class}, Void.TYPE).isSupported) {
             return;
         }
-        // This view type gets play/stop icons through setPlayIcons and no fullscreen icons;
+        // This view type gets play/stop icons through setPlayStateIcon and no fullscreen icons;
         // exceptions are swallowed as above.
         try {
             videoView.setProgressDrawable(R.drawable.lib_childbase_media_bar_player_seek);
             videoView.setProgressThumb(R.drawable.lib_childbase_media_bar_seek_point_selector);
             videoView.setPlayCenterIcon(R.drawable.lib_childbase_dub_icon_play);
-            videoView.setPlayIcons(R.drawable.lib_childbase_dub_icon_progressplay, R.drawable.lib_childbase_dub_icon_progressstop);
+            videoView.setPlayStateIcon(R.drawable.lib_childbase_dub_icon_progressplay, R.drawable.lib_childbase_dub_icon_progressstop);
         } catch (Exception ex) {
         }
     }

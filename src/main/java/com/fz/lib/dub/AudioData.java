@@ -14,6 +14,8 @@ public class AudioData {
     public int length;
     public int dataLen;
     public double volume;
+    /** The same loudness as volume, in decibels. */
+    public double decibel;
     /** Whatever the producer attaches to the block. */
     public Object extra;
 
@@ -26,6 +28,7 @@ public class AudioData {
         this.length = size;
         this.dataLen = size;
         this.volume = volumeOf(data, size);
+        this.decibel = volume;
     }
 
     public AudioData(byte[] data, int size, Object extra) {
@@ -35,6 +38,14 @@ public class AudioData {
 
     public static AudioData obtain() {
         return new AudioData();
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public int getSize() {
+        return size;
     }
 
     public void setData(byte[] data) {

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import app.util.CommonHelper;
 
 import com.dorsaria.mediasdk.MediaSDK;
+import com.dorsaria.mediasdk.mp4parse.Mp4Manager;
 import com.dorsaria.mediasdk.audio.codec.AudioCodec;
 import com.dorsaria.mediasdk.audio.codec.AudioMix;
 import com.dorsaria.mediasdk.audio.codec.EncodeParams;
@@ -274,6 +275,14 @@ public class DubServiceImpl implements DubService {
                 }
             }
         });
+    }
+
+    /**
+     * Decodes the course's background audio at audioPath to PCM at pcmPath, for composing with
+     * the recording; gives pcmPath when done.
+     */
+    public Observable<String> addComposeAudioRX(String audioPath, String pcmPath) {
+        return decodeToPcm(audioPath, pcmPath).toObservable();
     }
 
     public Observable<Integer> mixAudio(final AudioData recordData,
@@ -555,5 +564,23 @@ public class DubServiceImpl implements DubService {
         encodeEmitter = null;
         MediaSDK.fini();
         AudioCodec.getInstance().finiLib();
+    }
+
+    /**
+     * Puts the AAC audio into the MP4 video as its sound track, written to outPath; gives outPath.
+     */
+    @Override
+    public Observable<String> merge(final String videoPath, final String audioPath, final String outPath) {
+        return Observable.create(new ObservableOnSubscribe<String>() {
+            @Override
+            public void subscribe(ObservableEmitter<String> emitter) {
+                if (Mp4Manager.getInstance().MergeMp4Audio(videoPath, audioPath, outPath)) {
+                    emitter.onNext(outPath);
+                    emitter.onComplete();
+                } else {
+                    emitter.onError(new Throwable("merge failed: " + outPath));
+                }
+            }
+        });
     }
 }

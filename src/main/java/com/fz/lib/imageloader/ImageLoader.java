@@ -55,4 +55,9 @@ public class ImageLoader implements ILoader {
             delegate.clear(view);
         }
     }
+
+    /** Same as load. */
+    public void loadImage(ImageView image, LoaderOptions options) {
+        load(image, options);
+    }
 }

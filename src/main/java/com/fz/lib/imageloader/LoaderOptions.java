@@ -20,6 +20,11 @@ public class LoaderOptions {
     public Transformation[] transformations;
     public CornerType cornerType = CornerType.ALL;
     public int cornerRadius;
+    /** Same as placeholderRes and errorRes, under the names some callers set; used when those are 0. */
+    public int placeholderResId;
+    public int errorResId;
+    /** Corner radius that, when set (0 or more), replaces cornerRadius; -1 leaves cornerRadius in force. */
+    public int roundRadius = -1;
     /**
      * Defaults for BLUR: sampling 1 and radius 25, passed straight to BlurTransformation.
      */
@@ -73,4 +78,53 @@ public class LoaderOptions {
         public static ChangeQuickRedirect changeQuickRedirect;
     }
 
+    public LoaderOptions url(String url) {
+        this.url = url;
+        return this;
+    }
+
+    public LoaderOptions setUrl(String url) {
+        this.url = url;
+        return this;
+    }
+
+    public LoaderOptions setCornerRadius(int cornerRadius) {
+        this.cornerRadius = cornerRadius;
+        return this;
+    }
+
+    public LoaderOptions setListener(DrawableRequestListener listener) {
+        this.requestListener = listener;
+        return this;
+    }
+
+    /** Sets animationMode, the scale used when no transformation is given (2 fits the center). */
+    public LoaderOptions setDisplayType(int type) {
+        this.animationMode = type;
+        return this;
+    }
+
+    public LoaderOptions setPlaceholder(int resId) {
+        this.placeholderRes = resId;
+        return this;
+    }
+
+    public LoaderOptions setError(int resId) {
+        this.errorRes = resId;
+        return this;
+    }
+
+    public LoaderOptions placeholder(int resId) {
+        return setPlaceholder(resId);
+    }
+
+    public LoaderOptions error(int resId) {
+        return setError(resId);
+    }
+
+    /** Sets the transformations applied in order. */
+    public LoaderOptions transform(Transformation... transformations) {
+        this.transformations = transformations;
+        return this;
+    }
 }

@@ -179,6 +179,11 @@ public class FZLogger {
         debug(message);
     }
 
+    /** Same as log(message). */
+    public static void logMessage(String message) {
+        log(message);
+    }
+
     public static void d(String tag, String message) {
         debug(tag, message);
     }
@@ -193,5 +198,52 @@ public class FZLogger {
 
     public static void e(String message) {
         error(message);
+    }
+
+    /** Same as loganTag: the tag that routes a message into Logan. */
+    public static String formatTag(String tag) {
+        return loganTag(tag);
+    }
+
+    public static String tag(String tag) {
+        return loganTag(tag);
+    }
+
+    public static void print(String message) {
+        debug(message);
+    }
+
+    public static void w(String tag, String message) {
+        warn(tag, message);
+    }
+
+    public static void logWithTag(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void logDebug(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void logDetail(String tag, String message) {
+        debug(tag, message);
+    }
+
+    /** A log line written early in start-up, before Logan may be ready: kept as info. */
+    public static void early(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void logInfo(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void logError(String message) {
+        error(message);
+    }
+
+    /** Same as loganTag. */
+    public static String createTag(String tag) {
+        return loganTag(tag);
     }
 }

@@ -121,7 +121,7 @@ public class FZMediaSDK {
         // in an int. A 64 GB volume gives about 6.4 GB here, while an 800 MB volume gives 80 MB
         // and is raised to the floor.
         cacheSize = cacheSize >= 100 * 1024 * 1024 ? cacheSize : 100 * 1024 * 1024;
-        FZMediaLog.log(FZMediaSDK.class.getSimpleName(), CommonHelper.newBuilderOf("videoCacheSize: ").append(cacheSize / 1024.0f / 1024.0f).append("M").toString());
+        FZMediaLog.d(FZMediaSDK.class.getSimpleName(), CommonHelper.newBuilderOf("videoCacheSize: ").append(cacheSize / 1024.0f / 1024.0f).append("M").toString());
 
         return new HttpProxyCacheServer.Builder(application)
                 .cacheDirectory(videoCacheDir)

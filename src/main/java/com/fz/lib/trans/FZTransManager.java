@@ -90,6 +90,18 @@ public class FZTransManager {
 
 
 
+    /** A download of url to the file at path; set its listener and start it. */
+    public SingleDownloadTask download(String url, String path) {
+        return createSingleDownloadTask(url, path);
+    }
+
+    /** Starts downloading url to the file at path; the listener hears how it goes. */
+    public DownloadTask download(String url, String path, IDownloadListener2 listener) {
+        DownloadTask task = createDownloadTask(url, path, listener);
+        task.enqueue();
+        return task;
+    }
+
     // 上传
 
     /**
@@ -129,5 +141,38 @@ public class FZTransManager {
         tasks.remove(task);
     }
 
+    /** A single-file download of downloadUrl into saveDirPath; set its listener and start it. */
+    public SingleDownloadTask createDownloadTask(String downloadUrl, String saveDirPath) {
+        return createSingleDownloadTask(downloadUrl, saveDirPath);
+    }
 
+    /** A download of downloadUrl into saveDirPath reporting to listener; call start() on it. */
+    public DownloadTask createDownload(String downloadUrl, String saveDirPath, IDownloadListener2 listener) {
+        return createDownloadTask(downloadUrl, saveDirPath, listener);
+    }
+
+    /** An upload of the file at filePath under key; set its listener and start it. */
+    public QiNiuUploadTask<String> upload(String filePath, String key, String token) {
+        return createUploadTask(filePath, key, token);
+    }
+
+    public QiNiuUploadTask<File> upload(File file, String key, String token) {
+        return createUploadTask(file, key, token);
+    }
+
+    public QiNiuUploadTask<String> uploadPath(String filePath, String key, String token) {
+        return createUploadTask(filePath, key, token);
+    }
+
+    public QiNiuUploadTask<File> uploadFile(File file, String key, String token) {
+        return createUploadTask(file, key, token);
+    }
+
+    public QiNiuUploadTask<String> newUploadTask(String filePath, String key, String token) {
+        return createUploadTask(filePath, key, token);
+    }
+
+    public QiNiuUploadTask<File> newUploadTask(File file, String key, String token) {
+        return createUploadTask(file, key, token);
+    }
 }

@@ -38,6 +38,11 @@ public class FZSystemBarUtils {
         setStatusBarColor(activity, color, 0f);
     }
 
+    /** Tints the status bar with color, darkened by alpha (0 to 1) as in setStatusBarColor. */
+    public static void setStatusBarTint(Activity activity, float alpha, int color) {
+        setStatusBarColor(activity, color, alpha);
+    }
+
     /**
      * Lets the content draw under the status bar, which becomes black of the given opacity
      * (0 fully see-through, 1 opaque).
@@ -54,6 +59,11 @@ public class FZSystemBarUtils {
     /** Same as setStatusBarAlpha: content under a see-through bar darkened by alpha. */
     public static void setTranslucent(Activity activity, float alpha) {
         setStatusBarAlpha(activity, alpha);
+    }
+
+    /** Same as setTranslucent. */
+    public static void translucentStatusBar(Activity activity, float alpha) {
+        setTranslucent(activity, alpha);
     }
 
     /** Lets the content draw under the status bar; the bar keeps its color. */
@@ -130,5 +140,55 @@ public class FZSystemBarUtils {
         int green = Math.round(Color.green(color) * keep);
         int blue = Math.round(Color.blue(color) * keep);
         return Color.argb(Color.alpha(color), red, green, blue);
+    }
+
+    /** Whether the status bar text can be switched dark or light; same as canDarkIcons. */
+    public static boolean canSetStatusBarTextColor() {
+        return canDarkIcons();
+    }
+
+    public static boolean isStatusBarDarkFontSupported() {
+        return canDarkIcons();
+    }
+
+    public static boolean isStatusBarTextColorSupported() {
+        return canDarkIcons();
+    }
+
+    public static boolean isDarkStatusTextSupported() {
+        return canDarkIcons();
+    }
+
+    /** Dark status bar icons and text, for a light bar. */
+    public static void setStatusBarDarkIcons(Activity activity) {
+        setDarkIcons(activity, true);
+    }
+
+    public static void setDarkStatusText(Activity activity) {
+        setDarkIcons(activity, true);
+    }
+
+    public static void setStatusBarTextStyle(Activity activity) {
+        applyStatusBarStyle(activity);
+    }
+
+    /** Light status bar icons and text, for a dark bar. */
+    public static void setStatusBarLightIcons(Activity activity) {
+        setDarkIcons(activity, false);
+    }
+
+    public static void setLightStatusText(Activity activity) {
+        setDarkIcons(activity, false);
+    }
+
+    /** Same as setImmersive. */
+    public static void immersive(Activity activity) {
+        setImmersive(activity);
+    }
+
+    /** Content drawn under a fully see-through status bar. */
+    public static void setTransparentStatusBar(Activity activity) {
+        setImmersive(activity);
+        setStatusBarColor(activity, Color.TRANSPARENT);
     }
 }

@@ -114,6 +114,16 @@ public class FZUtils {
         return true;
     }
 
+    /** Same as measureTextWidth, in whole pixels. */
+    public static int getTextWidth(TextView textView, String str) {
+        return (int) measureTextWidth(textView, str);
+    }
+
+    /** Same as getDaysDiff: calendar days from the earlier time j2 to the later time j (both in ms). */
+    public static int daysBetween(long j, long j2) {
+        return getDaysDiff(j, j2);
+    }
+
     public static float measureTextWidth(TextView textView, String str) {
         PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{textView, str}, null, changeQuickRedirect, true, 31599, new Class[]{TextView.class, String.class}, Float.TYPE);
         if (proxy1.isSupported) {
@@ -1056,6 +1066,44 @@ public class FZUtils {
         return deleteFileOrDir(path);
     }
 
+    /** The part of the path or URL after the last '/'. */
+    public static String getFileName(String path) {
+        return path == null ? "" : path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    /**
+     * Zips the folder (or file) at srcPath into the zip file at zipPath, entries named relative to
+     * the folder.
+     */
+    public static void zipFolder(String srcPath, String zipPath) throws IOException {
+        File src = new File(srcPath);
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new FileOutputStream(zipPath))) {
+            zipEntry(out, src, src.isDirectory() ? "" : src.getName());
+        }
+    }
+
+    private static void zipEntry(java.util.zip.ZipOutputStream out, File file, String name) throws IOException {
+        if (file.isDirectory()) {
+            File[] children = file.listFiles();
+            if (children == null) {
+                return;
+            }
+            for (File child : children) {
+                zipEntry(out, child, name.isEmpty() ? child.getName() : name + "/" + child.getName());
+            }
+            return;
+        }
+        out.putNextEntry(new java.util.zip.ZipEntry(name));
+        try (FileInputStream in = new FileInputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        }
+        out.closeEntry();
+    }
+
     public static boolean isFileExist(String path) {
         return isFileExists(path);
     }
@@ -1090,5 +1138,201 @@ public class FZUtils {
 
     public static void setClickListener(View view, View.OnClickListener listener) {
         setOnClickListener(view, listener);
+    }
+
+    /**
+     * The distribution channel written into the manifest's UMENG_CHANNEL meta-data, or
+     * defaultChannel when the app carries none.
+     */
+    public static String getChannel(Context context, String defaultChannel) {
+        try {
+            android.content.pm.ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (info.metaData != null) {
+                Object channel = info.metaData.get("UMENG_CHANNEL");
+                if (channel != null && !TextUtils.isEmpty(channel.toString())) {
+                    return channel.toString();
+                }
+            }
+        } catch (Exception e) {
+            Log.w("FZUtils", "getChannel: " + e);
+        }
+        return defaultChannel;
+    }
+
+    /** Calendar days from the day of earlier to the day of later; -1 when later is before earlier. */
+    public static int getDayDistance(long later, long earlier) {
+        return getDaysDiff(later, earlier);
+    }
+
+    /** Millisecond time in the given SimpleDateFormat pattern. */
+    public static String formatTime(long time, String pattern) {
+        return formatDateWithPattern(time, pattern);
+    }
+
+    /** The items' texts joined with separator between them. */
+    public static String join(Collection<?> items, String separator) {
+        StringBuilder builder = new StringBuilder();
+        if (items != null) {
+            for (Object item : items) {
+                if (builder.length() > 0) {
+                    builder.append(separator);
+                }
+                builder.append(item);
+            }
+        }
+        return builder.toString();
+    }
+
+    /**
+     * The SIM card's carrier from its MCC+MNC code: China Mobile 2, China Unicom 3, China Telecom 1,
+     * anything else (or no SIM) 0.
+     */
+    public static int getOperatorType(Context context) {
+        android.telephony.TelephonyManager manager =
+                (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String operator = manager == null ? null : manager.getSimOperator();
+        if ("46000".equals(operator) || "46002".equals(operator) || "46007".equals(operator)) {
+            return 2;
+        } else if ("46001".equals(operator) || "46006".equals(operator)) {
+            return 3;
+        } else if ("46003".equals(operator) || "46005".equals(operator) || "46011".equals(operator)) {
+            return 1;
+        }
+        return 0;
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        return isPackageInstalled(context, packageName);
+    }
+
+    /** The password as sent to the server: its MD5 digest, never the plain text. */
+    public static String encodePassword(String password) {
+        return md5(password);
+    }
+
+    public static String encrypt(String password) {
+        return encodePassword(password);
+    }
+
+    /** Makes the directory and any missing parents. */
+    public static boolean createDir(String path) {
+        return makeDirs(path);
+    }
+
+    public static boolean createDirs(String path) {
+        return makeDirs(path);
+    }
+
+    public static boolean isWifi(Context context) {
+        return isWifiConnected(context);
+    }
+
+    public static boolean isEmptyText(String text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    public static String getAppVersionName(Context context) {
+        return getVersionName(context);
+    }
+
+    public static String getAppVersion(Context context) {
+        return getVersionName(context);
+    }
+
+    public static int getAppVersionCode(Context context) {
+        return getVersionCode(context);
+    }
+
+    public static void hideSoftKeyboard(View view) {
+        hideSoftInput(view);
+    }
+
+    public static void showKeyboard(View view) {
+        showSoftInput(view);
+    }
+
+    /** Whether the text runs past lines lines (the last shown line is ellipsized). */
+    public static boolean isOverLines(TextView textView, int lines) {
+        return isEllipsized(textView, lines);
+    }
+
+    public static boolean isTextOverLines(TextView textView, int lines) {
+        return isEllipsized(textView, lines);
+    }
+
+    public static long toTimeMillis(long time) {
+        return toMillis(time);
+    }
+
+    /** Midnight (local time) of the day holding time, in milliseconds. */
+    public static long getDayStartMillis(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    /** Whether the text is non-empty and made of letters only. */
+    public static boolean isLetter(String text) {
+        return text != null && text.matches("[a-zA-Z]+");
+    }
+
+    public static long getDayStartTime(long time) {
+        return getDayStartMillis(time);
+    }
+
+    public static long getDayStart(long time) {
+        return getDayStartMillis(time);
+    }
+
+    /** A time in seconds or milliseconds, as milliseconds; same as toMillis. */
+    public static long normalizeTime(long time) {
+        return toMillis(time);
+    }
+
+    public static long adjustTimeMillis(long time) {
+        return toMillis(time);
+    }
+
+    /**
+     * Makes the file at path ready to be written from the start: its folder is made and an old
+     * file of that name is deleted.
+     */
+    public static boolean prepareFile(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
+        File file = new File(path);
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        return !file.exists() || file.delete();
+    }
+
+    /**
+     * Sets up a list after its rows were (re)loaded: rows that change or move are redrawn in
+     * place, without the cross-fade of the default item animator.
+     */
+    public static void setupRecyclerView(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        if (recyclerView == null) {
+            return;
+        }
+        androidx.recyclerview.widget.RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
+        if (animator instanceof androidx.recyclerview.widget.SimpleItemAnimator) {
+            ((androidx.recyclerview.widget.SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
+        }
+    }
+
+    /**
+     * The current time in seconds (as the server's timestamps), corrected by timeOffset: the
+     * server clock minus the device clock, in seconds, as stored when the server last answered.
+     */
+    public static long getCurrentTime(long timeOffset) {
+        return System.currentTimeMillis() / 1000 + timeOffset;
     }
 }

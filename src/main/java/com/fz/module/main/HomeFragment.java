@@ -509,14 +509,14 @@ public class HomeFragment extends FZBaseFragment<HomeContract.IPresenter> implem
                 }Object object = adapter.getItem(position);
                 if (object instanceof OnItemExposeListener.ExposeItem) {
                     OnItemExposeListener.ExposeItem item = (OnItemExposeListener.ExposeItem) object;
-                    handleExposeItem(item, isVisible, position);
+                    onExposeItemVisible(item, isVisible, position);
                 }
 
 
             }
 
             @Override
-            public void onItemExposed(boolean isVisible, int position) {
+            public void onItemExpose(boolean isVisible, int position) {
                 if(PatchProxy.proxy(new Object[]{new Byte(isVisible ? (byte) 1 : (byte) 0),position},this,changeQuickRedirect,false,31952,new Class[]{Boolean.TYPE,Integer.TYPE},Void.TYPE).isSupported){
                     return;
                 }if (isVisible) {

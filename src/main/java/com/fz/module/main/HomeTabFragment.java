@@ -408,9 +408,9 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
                                                             // Marks the notice as shown before building the
                                                             // dialog, so it is not retried if the dialog fails.
                                                             PreferenceHelper.instance.setDialogPetSpaceShown(true, "" + user.uid);
-                                                            new SimpleDialog(ProviderManager.getInstance().mIPlatformProvider.getCurActivity())
-                                                                    .setMessage("示例学习平台，经多方调研商讨决定，暂停魔法星球服务，保留宠物空间。专注口语配音，感谢你的理解与支持。")
-                                                                    .setListener(new SimpleDialog.OnDialogClickListener() {
+                                                            SimpleDialog dialog = new SimpleDialog(ProviderManager.getInstance().mIPlatformProvider.getCurActivity())
+                                                                    .setMessage("示例学习平台，经多方调研商讨决定，暂停魔法星球服务，保留宠物空间。专注口语配音，感谢你的理解与支持。");
+                                                            dialog.listener = new SimpleDialog.OnDialogClickListener() {
 
                                                                         @Override
                                                                         public void onConfirmClick(View view) {
@@ -420,7 +420,8 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
                                                                         public void onCancelClick(View view) {
 
                                                                         }
-                                                                    }).hideCancelAndDivider().show();
+                                                                    };
+                                                            dialog.hideCancelAndDivider().show();
                                                         } catch (Exception e) {
                                                         }
 

@@ -13,7 +13,6 @@ import app.util.CommonHelper;
 
 import com.fz.childmodule.service.utils.GlobalRouter;
 import com.fz.lib.base.BaseDelegate;
-import com.fz.lib.base.activity.BaseActivityDelegate;
 import com.fz.lib.childbase.utils.PreferenceHelper;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.logger.log.ActionLog;
@@ -94,22 +93,7 @@ public class DubbingApplication extends MultiDexApplication {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34532, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        BaseDelegate.getInstance().setActivityDelegate(new BaseActivityDelegate() {
-            public static ChangeQuickRedirect changeQuickRedirect;
-            public boolean privacyAgreed = false;
-
-            @Override
-            public final boolean isPrivacyAgreed() {
-                PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34540, new Class[0], Boolean.TYPE);
-                if (proxy.isSupported) {
-                    return (Boolean) proxy.result;
-                }
-                if (!privacyAgreed) {
-                    privacyAgreed = (boolean) PreferenceHelper.getInstance(instance).getWithUid(123, "splashPrivacyAgree", false);
-                }
-                return privacyAgreed;
-            }
-        });
+        BaseDelegate.getInstance().setActivityDelegate(new DubbingApplication$1(this));
     }
 
     public void registerActivityLifecycleCallbacks() {

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.base.login.LoginChecker;
+import com.prilavex.child.peiyin.navigation.login.LoginChecker;
 
 import refactor.business.contact.contract.FZMoreFriendContract;
 import refactor.business.contact.presenter.FZMoreFriendPresenter;

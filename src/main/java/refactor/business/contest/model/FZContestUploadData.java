@@ -13,8 +13,8 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import refactor.business.main.model.bean.FZICourseVideo;
-import refactor.common.util.ResUtil;
-import refactor.common.util.StringUtils;
+import refactor.common.utils.ResUtil;
+import refactor.common.utils.StringUtils;
 import refactor.common.base.FZBean;
 
 /**

@@ -32,7 +32,7 @@ import com.welvonor.publicutils.ToastUtils2;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.activity.Room.Share.weiboshare.ShareActivity;
 import com.prilavex.child.peiyin.share.model.ShareParams;
-import com.prilavex.child.peiyin.im.image.ImageLoader2;
+import refactor.thirdParty.image.ImageLoader2;
 import com.prilavex.child.peiyin.util.ViewUtils;
 
 import java.util.ArrayList;

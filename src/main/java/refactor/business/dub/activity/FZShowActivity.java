@@ -31,7 +31,7 @@ public class FZShowActivity extends FZBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fz_activity_show);
         ButterKnife.bind(this);
-        c.a.a_2.a(this);
+        router.core.IntentRouter.bind(this);
         hideToolbar();
         setSwipeBackEnable(false);
         mVideoView.getTopActionBar().addAction(101);

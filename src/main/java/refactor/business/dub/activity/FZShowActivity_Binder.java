@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import refactor.business.dub.model.bean.FZShowExtra;
 
-public final class FZShowActivity_Binder implements c.a.b_2<FZShowActivity> {
+public final class FZShowActivity_Binder implements router.core.ActivityBinder<FZShowActivity> {
 
   @Override
   public void bind(FZShowActivity activity) {

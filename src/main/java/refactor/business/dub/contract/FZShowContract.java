@@ -1,6 +1,6 @@
 package refactor.business.dub.contract;
 
-import com.prilavex.child.peiyin.model.database.course.Course;
+import com.prilavex.child.peiyin.database.course.Course;
 import com.prilavex.child.peiyin.model.entity.Upload;
 
 import refactor.business.dub.model.bean.FZShowExtra;

@@ -1,6 +1,6 @@
 package refactor.business.dub.model;
 
-import com.prilavex.child.peiyin.model.database.course.Course;
+import com.prilavex.child.peiyin.database.course.Course;
 
 import java.util.ArrayList;
 import java.util.List;

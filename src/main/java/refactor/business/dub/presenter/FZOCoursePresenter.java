@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.welvonor.publicutils.ConfigHelper;
 import com.prilavex.child.peiyin.IShowDubbingApplication;
-import com.prilavex.child.peiyin.util.login.LoginChecker;
+import com.prilavex.child.peiyin.navigation.login.LoginChecker;
 
 import java.util.ArrayList;
 import java.util.List;

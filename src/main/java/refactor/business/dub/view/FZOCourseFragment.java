@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,12 +22,12 @@ import com.pelbelor.commonadapter.AdapterViewHolder;
 import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.entity.share.ShareParams;
-import com.prilavex.child.peiyin.activity.Room.Dub.DubbingActivity;
+import com.prilavex.child.peiyin.Room.Dub.DubbingActivity;
 import com.prilavex.child.peiyin.activity.dubbingart.HotRankInfoActivity;
-import com.prilavex.child.peiyin.activity.main.MainActivity;
+import com.prilavex.child.peiyin.dubHome.MainActivity;
 import com.prilavex.child.peiyin.activity.space.webview.WebViewActivity;
 import com.prilavex.child.peiyin.navigation.Navigator;
-import com.prilavex.child.peiyin.navigation.check.LoginChecker;
+import com.prilavex.child.peiyin.navigation.login.LoginChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ import refactor.common.baseUi.ToastUtil;
 import refactor.common.baseUi.video.view.FZVideoView;
 import refactor.thirdParty.StatisticsAgent;
 import refactor.thirdParty.manager.ThirdPartyManager;
-import refactor.thirdParty.tracker.EventTracker;
+import refactor.thirdParty.analytics.EventTracker;
 
 /**
  * Screen for an original course: video player on top, a recycler list of dub ranks with a header

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.navigation.check.LoginChecker;
+import com.prilavex.child.peiyin.navigation.login.LoginChecker;
 
 import org.greenrobot.eventbus.EventBus;
 

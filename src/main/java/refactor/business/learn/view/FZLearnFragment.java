@@ -2,7 +2,7 @@ package refactor.business.learn.view;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +46,7 @@ import refactor.common.baseUi.BaseViewHolder;
 import refactor.common.baseUi.EmptyViewHolder;
 import refactor.common.baseUi.RefreshView.FZSwipeRefreshRecyclerView;
 import refactor.common.baseUi.RefreshView.RefreshListener;
-import router.api.IntentRouter;
+import router.core.IntentRouter;
 
 /**
  * Description：学习

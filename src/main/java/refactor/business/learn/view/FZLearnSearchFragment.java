@@ -3,8 +3,8 @@ package refactor.business.learn.view;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -36,7 +36,7 @@ import refactor.common.baseUi.FZBaseCourseVideoVH;
 import refactor.common.baseUi.RefreshView.FZSwipeRefreshRecyclerView;
 import refactor.common.baseUi.RefreshView.RefreshListener;
 import refactor.common.baseUi.widget.FZClearEditText;
-import refactor.thirdParty.tracking.EventTracker;
+import refactor.thirdParty.analytics.EventTracker;
 
 /**
  * Description：搜索课程

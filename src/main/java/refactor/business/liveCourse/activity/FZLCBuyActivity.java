@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 
 import refactor.business.liveCourse.presenter.FZLCBuyPresenter;
 import refactor.business.liveCourse.view.FZLCBuyFragment;
-import refactor.common.util.StatusBarUtil;
+import refactor.common.utils.StatusBarUtil;
 import refactor.common.base.FZBaseFragmentActivity;
 
 public class FZLCBuyActivity extends FZBaseFragmentActivity {

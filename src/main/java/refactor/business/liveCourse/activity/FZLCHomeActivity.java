@@ -8,8 +8,8 @@ import android.support.v4.app.Fragment;
 import refactor.business.liveCourse.contract.FZLCHomeContract;
 import refactor.business.liveCourse.presenter.FZLCHomePresenter;
 import refactor.business.liveCourse.view.FZLCHomeFragment;
-import refactor.common.util.Analytics;
-import refactor.common.util.StatusBarUtil;
+import refactor.common.Analytics;
+import refactor.common.utils.StatusBarUtil;
 import refactor.common.base.FZBaseFragmentActivity;
 
 public class FZLCHomeActivity extends FZBaseFragmentActivity {

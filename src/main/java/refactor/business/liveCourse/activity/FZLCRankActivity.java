@@ -7,7 +7,7 @@ import refactor.business.liveCourse.contract.FZLCRankContract;
 import refactor.business.liveCourse.model.LiveCourseModel;
 import refactor.business.liveCourse.presenter.FZLCRankPresenter;
 import refactor.business.liveCourse.view.FZLCRankFragment;
-import refactor.common.util.StatusBarUtil;
+import refactor.common.utils.StatusBarUtil;
 import refactor.common.base.FZBaseFragmentActivity;
 
 public class FZLCRankActivity extends FZBaseFragmentActivity {

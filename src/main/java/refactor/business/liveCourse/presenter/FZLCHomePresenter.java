@@ -23,7 +23,7 @@ import refactor.business.liveCourse.model.bean.FZLCRank;
 import refactor.business.liveCourse.model.bean.FZLCTitle;
 import refactor.business.liveCourse.model.bean.FZLessonWrapper;
 import refactor.business.login.LoginManager;
-import refactor.common.util.DateUtil2;
+import refactor.common.utils.DateUtil2;
 import refactor.common.base.FZBasePresenter;
 import refactor.service.net.FZResponse;
 import refactor.service.net.RequestHelper;

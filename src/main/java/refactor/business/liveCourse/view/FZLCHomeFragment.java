@@ -7,8 +7,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -66,7 +66,7 @@ import refactor.common.baseUi.FZEmptyView;
 import refactor.common.baseUi.FZRoudCornerRelativeLayout;
 import refactor.common.baseUi.widget.FZShadowLayout;
 import refactor.thirdParty.ThirdPartyLogger;
-import refactor.thirdParty.tracking.EventTracker;
+import refactor.thirdParty.analytics.EventTracker;
 import refactor.thirdParty.image.ImageLoader2;
 
 public class FZLCHomeFragment extends FZBaseFragment<FZLCHomeContract.IPresenter> implements FZLCHomeContract.HomeView,

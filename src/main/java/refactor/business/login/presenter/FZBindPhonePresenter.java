@@ -7,7 +7,7 @@ import com.prilavex.child.peiyin.model.proxy.UserProxy;
 import refactor.business.login.contract.FZBindPhoneContract;
 import refactor.business.login.model.BindPhoneModel;
 import refactor.common.base.FZBasePresenter;
-import refactor.common.util.Preconditions;
+import refactor.common.utils.Preconditions;
 import refactor.service.net.FZResponse;
 import refactor.service.net.ResponseCallback;
 import refactor.service.net.RequestHelper;

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import com.prilavex.child.peiyin.R;
 
-import refactor.common.util.ButtonStyles;
+import refactor.common.utils.ButtonStyles;
 
 /**
  * Shared by all three fields. Each edit re-evaluates every control from the current contents of

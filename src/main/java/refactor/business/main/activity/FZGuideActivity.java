@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.main.MainActivity;
+import com.prilavex.child.peiyin.dubHome.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;

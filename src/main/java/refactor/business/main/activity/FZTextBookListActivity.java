@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.prilavex.child.peiyin.R;
 
-import router.extra.IntentRouter;
+import router.core.IntentRouter;
 import refactor.business.main.contract.FZTextBookListContract;
 import refactor.business.main.model.MainModel;
 import refactor.business.main.presenter.FZTextBookListPresenter;

@@ -2,7 +2,7 @@ package refactor.business.main.activity;
 
 import android.os.Bundle;
 
-import router.extra.ActivityBinder;
+import router.core.ActivityBinder;
 
 /**
  * Copies each extra only when its key is present; absent keys leave the field at its default, and

@@ -2,7 +2,7 @@ package refactor.business.main.activity;
 
 import android.os.Bundle;
 
-import router.extra.ActivityBinder;
+import router.core.ActivityBinder;
 
 /**
  * A missing "remedy_card_count" extra leaves remedyCardCount at 0.

@@ -6,7 +6,7 @@ import java.util.List;
 import refactor.business.main.contract.FZAlbumListContract;
 import refactor.business.main.model.MainModel;
 import refactor.business.main.model.bean.FZVideoSearch;
-import refactor.common.util.Preconditions;
+import refactor.common.utils.Preconditions;
 import refactor.common.base.FZBasePresenter;
 import refactor.service.net.FZResponse;
 import refactor.service.net.RequestHelper;

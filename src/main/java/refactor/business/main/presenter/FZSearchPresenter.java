@@ -14,7 +14,7 @@ import refactor.business.main.model.MainModel;
 import refactor.business.main.model.bean.FZHotSearch;
 import refactor.business.main.model.bean.FZSearch;
 import refactor.business.main.model.bean.FZSearchHistory;
-import refactor.common.util.Preconditions;
+import refactor.common.utils.Preconditions;
 import refactor.common.base.FZBasePresenter;
 import refactor.service.net.RequestHelper;
 

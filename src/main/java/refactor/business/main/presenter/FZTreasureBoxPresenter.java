@@ -5,7 +5,7 @@ import com.prilavex.child.peiyin.model.proxy.UserProxy;
 import refactor.business.main.contract.FZTreasureBoxContract;
 import refactor.business.main.model.MainModel;
 import refactor.business.main.model.bean.FZTreasureBoxData;
-import refactor.common.util.Preconditions;
+import refactor.common.utils.Preconditions;
 import refactor.common.base.FZBasePresenter;
 import refactor.service.net.FZResponse;
 import refactor.service.net.RequestHelper;

@@ -23,7 +23,7 @@ import refactor.business.advert.model.AdInfo;
 import refactor.common.utils.DensityUtil;
 import refactor.thirdParty.image.IImageLoader;
 import refactor.thirdParty.image.ImageLoader2;
-import refactor.thirdParty.track.EventTracker;
+import refactor.thirdParty.analytics.EventTracker;
 
 /**
  * Dialog for one ad. A "vip_expire" ad uses a local drawable resource, and any other ad loads its

@@ -31,7 +31,7 @@ import refactor.common.base.FZFragmentPagerAdapter;
 import refactor.common.baseUi.FZTopTabBar;
 import refactor.common.utils.DensityUtil;
 import refactor.common.utils.StatusBarUtil;
-import refactor.thirdParty.track.EventTracker;
+import refactor.thirdParty.analytics.EventTracker;
 
 public class FZHomeFragment extends FZBaseFragment {
     @BindView(R.id.view_hold)

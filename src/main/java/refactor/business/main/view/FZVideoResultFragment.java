@@ -26,11 +26,11 @@ import refactor.business.main.model.bean.FZICourseVideo;
 import refactor.business.main.model.bean.FZVideoSearch;
 import refactor.business.main.view.viewholder.FZAlbumResultVH;
 import refactor.business.main.view.viewholder.FZCourseVideoVH;
-import refactor.common.util.ViewUtils;
+import refactor.common.utils.ViewUtils;
 import refactor.common.base.FZBaseGridFragment;
 import refactor.common.baseUi.RefreshView.RefreshListener;
 import refactor.common.baseUi.widget.FZGridViewWithHeadFoot;
-import refactor.thirdParty.track.EventTracker;
+import refactor.thirdParty.analytics.EventTracker;
 
 /**
  * Search-result grid. Album results sit as header views above a two-column grid of course videos

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.im.loader.ImageLoader2;
+import refactor.thirdParty.image.ImageLoader2;
 
 import refactor.common.utils.VipViewUtils;
 import refactor.common.baseUi.BaseViewHolder;

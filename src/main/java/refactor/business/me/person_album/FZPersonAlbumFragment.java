@@ -2,7 +2,7 @@ package refactor.business.me.person_album;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import com.pelbelor.commonadapter.AdapterViewHolder;
 import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.prilavex.child.peiyin.activity.space.photo.PicViewActivity;
 
-import refactor.common.util.DensityUtil;
+import refactor.common.utils.DensityUtil;
 import refactor.common.base.FZBaseRecyclerFragment;
 import refactor.common.baseUi.RefreshView.RefreshListener;
 

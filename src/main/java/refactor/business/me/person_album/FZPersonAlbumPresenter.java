@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import refactor.business.me.MeModel;
-import refactor.common.util.Preconditions;
+import refactor.common.utils.Preconditions;
 import refactor.common.base.FZBasePresenter;
 import refactor.service.net.FZResponse;
 import refactor.service.net.RequestHelper;

@@ -15,7 +15,7 @@ import refactor.business.me.person_info.FZPersonInfoFragment;
 import refactor.business.me.person_info.FZPersonInfoPresenter;
 import refactor.business.me.person_works.FZPersonWorksFragment;
 import refactor.business.me.person_works.FZPersonWorksPresenter;
-import refactor.common.util.StatusBarUtil;
+import refactor.common.utils.StatusBarUtil;
 import refactor.common.base.FZBaseFragmentActivity;
 
 /**

@@ -6,7 +6,7 @@ import refactor.business.login.LoginManager;
 import refactor.business.me.MeModel;
 import refactor.business.me.person_info.FZPersonInfoContract;
 import refactor.business.me.person_works.FZPersonWorksContract;
-import refactor.common.util.Preconditions;
+import refactor.common.utils.Preconditions;
 import refactor.common.base.FZBasePresenter;
 import refactor.service.db.dao.NicknameResolver;
 import refactor.service.db.bean.FZRemark;

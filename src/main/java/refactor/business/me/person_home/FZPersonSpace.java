@@ -3,7 +3,7 @@ package refactor.business.me.person_home;
 import com.google.gson.annotations.SerializedName;
 
 import refactor.business.me.FZUserData;
-import refactor.common.util.DateUtil2;
+import refactor.common.utils.DateUtil2;
 import refactor.common.base.FZBean;
 import refactor.service.db.dao.NicknameResolver;
 

@@ -9,9 +9,9 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -45,7 +45,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import router.api.IntentRouter;
+import router.core.IntentRouter;
 import refactor.business.FZIntentCreator;
 import refactor.business.event.FZEventUpdateVip;
 import refactor.business.login.LoginManager;
@@ -60,7 +60,7 @@ import refactor.common.base.FZBaseFragment;
 import refactor.common.baseUi.EmptyStateView;
 import refactor.common.baseUi.FZEmptyView;
 import refactor.common.baseUi.widget.FZObservableScrollView;
-import refactor.thirdParty.track.EventTracker;
+import refactor.thirdParty.analytics.EventTracker;
 import refactor.thirdParty.image.ImageLoader2;
 
 /**

@@ -18,7 +18,7 @@ import com.prilavex.child.peiyin.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import binder.core.IntentRouter;
+import router.core.IntentRouter;
 import refactor.business.FZIntentCreator;
 import refactor.business.login.LoginManager;
 import refactor.common.base.FZBaseActivity;

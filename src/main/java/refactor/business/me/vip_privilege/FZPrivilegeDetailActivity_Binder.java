@@ -1,6 +1,6 @@
 package refactor.business.me.vip_privilege;
 
-import binder.core.ActivityBinder;
+import router.core.ActivityBinder;
 
 public final class FZPrivilegeDetailActivity_Binder implements ActivityBinder<FZPrivilegeDetailActivity> {
 

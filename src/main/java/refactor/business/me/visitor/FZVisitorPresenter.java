@@ -9,7 +9,7 @@ import java.util.List;
 
 import refactor.business.me.MeModel;
 import refactor.common.base.FZBasePresenter;
-import refactor.common.util.Preconditions;
+import refactor.common.utils.Preconditions;
 import refactor.service.net.FZResponse;
 import refactor.service.net.RequestHelper;
 import refactor.service.net.ResponseCallback;

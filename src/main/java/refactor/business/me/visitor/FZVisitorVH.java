@@ -10,7 +10,7 @@ import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.im.image.ImImageLoader;
 
 import refactor.business.IconTypes;
-import refactor.common.util.ViewUtils2;
+import refactor.common.utils.ViewUtils2;
 import refactor.common.baseUi.BaseViewHolder;
 import refactor.common.baseUi.FZFollowView;
 import refactor.service.db.dao.NicknameResolver;

@@ -11,7 +11,7 @@ import com.prilavex.child.peiyin.R;
 
 import java.util.List;
 
-import refactor.common.util.DateUtil2;
+import refactor.common.utils.DateUtil2;
 import refactor.common.baseUi.BaseViewHolder;
 import refactor.thirdParty.image.ImageLoader2;
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import refactor.business.me.MeModel;
 import refactor.business.pay.FZAccountBean;
-import refactor.common.util.Preconditions;
+import refactor.common.utils.Preconditions;
 import refactor.common.base.FZListDataPresenter;
 import refactor.service.net.FZResponse;
 import refactor.service.net.RequestHelper;

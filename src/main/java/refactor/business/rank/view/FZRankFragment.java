@@ -39,14 +39,14 @@ import refactor.business.rank.presenter.FZRankListPresenter;
 import refactor.business.rank.presenter.FZRankPresenter;
 import refactor.business.rank.view.viewHolder.FZRankMyVH;
 import refactor.common.Analytics;
-import refactor.common.util.DensityUtil;
-import refactor.common.util.StatusBarUtil;
+import refactor.common.utils.DensityUtil;
+import refactor.common.utils.StatusBarUtil;
 import refactor.common.base.FZBaseFragment;
 import refactor.common.base.FZFragmentPagerAdapter;
 import refactor.common.baseUi.FZTopTabBar;
 import refactor.common.baseUi.ToastUtil;
 import refactor.thirdParty.ThirdPartyLogger;
-import refactor.thirdParty.tracking.EventTracker;
+import refactor.thirdParty.analytics.EventTracker;
 
 /**
  * 排行榜主页

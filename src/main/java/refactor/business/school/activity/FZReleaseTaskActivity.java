@@ -27,12 +27,12 @@ import com.pelbelor.commonadapter.BaseListAdapter2;
 import com.welvonor.publicutils.BroadcastUtils;
 import com.welvonor.publicutils.ToastUtils2;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
 import com.prilavex.child.peiyin.activity.view.BottomMenuDialog;
 import com.prilavex.child.peiyin.activity.view.InputCharFilter;
 import com.prilavex.child.peiyin.activity.view.TitleBar;
 import com.prilavex.child.peiyin.navigation.Navigator;
-import com.prilavex.child.peiyin.model.database.course.Course;
+import com.prilavex.child.peiyin.database.course.Course;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 
 import java.text.SimpleDateFormat;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-import binder.runtime.IntentRouter;
+import router.core.IntentRouter;
 import com.welvonor.publicutils.BroadcastUtils;
 import refactor.business.school.contract.FZTaskManagerContract;
 import refactor.business.school.model.bean.FZTask;

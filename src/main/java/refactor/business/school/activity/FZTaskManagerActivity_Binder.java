@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import binder.runtime.ActivityBinder;
+import router.core.ActivityBinder;
 
 public final class FZTaskManagerActivity_Binder implements ActivityBinder<FZTaskManagerActivity> {
     @Override

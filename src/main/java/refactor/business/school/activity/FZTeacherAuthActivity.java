@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.user.login.LoginChecker;
+import com.prilavex.child.peiyin.navigation.login.LoginChecker;
 
 import refactor.business.school.contract.FZTeacherAuthContract;
 import refactor.business.school.model.SchoolModel;

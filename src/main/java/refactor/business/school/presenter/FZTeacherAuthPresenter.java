@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import refactor.business.login.LoginManager;
 import refactor.business.school.contract.FZTeacherAuthContract;
 import refactor.business.school.model.SchoolModel;
-import refactor.common.util.Preconditions;
+import refactor.common.utils.Preconditions;
 import refactor.common.base.FZBasePresenter;
 import refactor.service.net.ApiManager;
 import refactor.service.net.FZResponse;

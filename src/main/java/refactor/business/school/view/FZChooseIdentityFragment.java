@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.helper.login.LoginChecker;
+import com.prilavex.child.peiyin.navigation.login.LoginChecker;
 import com.prilavex.child.peiyin.model.entity.User;
 import com.prilavex.child.peiyin.model.proxy.UserProxy;
 

@@ -48,7 +48,7 @@ public class FZClassFragment extends FZListDateFragment<FZClassContract.Presente
             @Override
             public void onItemClick(FZClassBean itemData, int position) {
                 // Request code 0; the result is handled in onActivityResult by result code.
-                startActivityForResult(c.a.a_2.a(FZIntentCreator.class).classDetailActivity(activity, itemData, position), 0);
+                startActivityForResult(router.core.IntentRouter.create(FZIntentCreator.class).classDetailActivity(activity, itemData, position), 0);
             }
 
             @Override
@@ -59,7 +59,7 @@ public class FZClassFragment extends FZListDateFragment<FZClassContract.Presente
             @Override
             public void onAllWorkClick(FZClassBean behindClass) {
                 // The class id is passed as a string.
-                startActivity(c.a.a_2.a(FZIntentCreator.class).allTaskActivity(activity, behindClass.id + ""));
+                startActivity(router.core.IntentRouter.create(FZIntentCreator.class).allTaskActivity(activity, behindClass.id + ""));
             }
         };
 

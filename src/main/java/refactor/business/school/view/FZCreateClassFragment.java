@@ -37,7 +37,7 @@ import refactor.common.baseUi.widget.FZClearEditText;
 import refactor.service.net.FZResponse;
 import refactor.service.net.RequestHelper;
 import refactor.service.net.ResponseCallback;
-import refactor.thirdParty.tracking.EventTracker;
+import refactor.thirdParty.analytics.EventTracker;
 import rx.subscriptions.CompositeSubscription;
 
 /**

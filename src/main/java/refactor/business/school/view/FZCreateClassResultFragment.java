@@ -18,7 +18,7 @@ import com.prilavex.child.peiyin.navigation.Navigator;
 import refactor.business.school.model.bean.FZClassBean;
 import refactor.common.Analytics;
 import refactor.common.base.FZBaseFragment;
-import refactor.thirdParty.tracking.EventTracker;
+import refactor.thirdParty.analytics.EventTracker;
 
 /**
  * des:创建班级结果

@@ -1,7 +1,7 @@
 package refactor.business.school.view;
 
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.prilavex.child.peiyin.activity.dubbingart.HotRankInfoActivity;

@@ -24,7 +24,7 @@ import refactor.common.baseUi.BaseViewHolder;
 
 import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.welvonor.publicutils.b.DisplayUtils;
-import c.a.IntentRouter;
+import router.core.IntentRouter;
 
 public class FZTaskDetailListFragment extends FZListDateFragment<FZTaskDetailListContract.Presenter,
         FZTeacherTaskDetail.FZStudentInfo> implements View.OnClickListener, FZTaskDetailListContract.TaskDetailListView {

@@ -15,7 +15,7 @@ import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.welvonor.publicutils.BroadcastUtils;
 import com.prilavex.child.peiyin.R;
 
-import c.a.IntentRouter;
+import router.core.IntentRouter;
 import refactor.business.FZIntentCreator;
 import refactor.business.advert.model.AdInfo;
 import refactor.business.school.activity.FZTabTaskDetailReportActivity;

@@ -27,7 +27,7 @@ import com.prilavex.child.peiyin.activity.dialog.LoadingDialog;
 import com.prilavex.child.peiyin.activity.view.ConfirmDialog;
 import com.prilavex.child.peiyin.activity.view.SlipButton;
 import com.prilavex.child.peiyin.router.Navigator;
-import com.prilavex.child.peiyin.router.login.LoginChecker;
+import com.prilavex.child.peiyin.navigation.login.LoginChecker;
 import com.prilavex.child.peiyin.model.entity.Version;
 import com.prilavex.child.peiyin.model.proxy.UserProxy;
 import com.nostra13.universalimageloader.core.ImageLoader;

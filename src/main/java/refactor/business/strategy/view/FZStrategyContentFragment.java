@@ -2,7 +2,7 @@ package refactor.business.strategy.view;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.pelbelor.commonadapter.AdapterViewHolder;
 import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.prilavex.child.peiyin.activity.space.webview.WebViewActivity;
-import com.prilavex.child.peiyin.user.login.LoginChecker;
+import com.prilavex.child.peiyin.navigation.login.LoginChecker;
 import com.sensorsdata.analytics.android.runtime.FragmentAspectj;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 

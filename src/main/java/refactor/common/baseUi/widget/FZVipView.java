@@ -8,8 +8,8 @@ import pl.droidsonroids.gif.GifImageView;
 
 import refactor.business.FZIntentCreator;
 import refactor.business.login.LoginManager;
-import refactor.thirdParty.tracking.EventTracker;
-import router.intent.IntentRouter;
+import refactor.thirdParty.analytics.EventTracker;
+import router.core.IntentRouter;
 
 /**
  * 显示vip的gif，点击跳转

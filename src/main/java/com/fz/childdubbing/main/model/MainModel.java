@@ -52,7 +52,7 @@ public class MainModel {
      * A null token from the device is sent as an empty string so the query value stays defined.
      */
     public Observable<FZResponse<Version>> getVersion() {
-        String token = Utils.h(DubbingApplication.getApplication());
+        String token = Utils.getDeviceId(DubbingApplication.getApplication());
         if (token == null) token = "";
         return mMainApi.getVersion("android", token);
     }

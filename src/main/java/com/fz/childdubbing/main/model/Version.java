@@ -37,7 +37,7 @@ public class Version implements Serializable {
      * means no update.
      */
     public boolean needUpdate() {
-        return versioncode > FZUtils.f(DubbingApplication.getApplication());
+        return versioncode > FZUtils.getVersionCode(DubbingApplication.getApplication());
     }
 
     /**

@@ -251,7 +251,7 @@ public class MainFragment extends FZBaseFragment<MainContract.Presenter>
 
         FZLogger.d(TAG, "changeTabClass， 加载图片url==" + loadUrl);
         LoaderOptions options = LoaderOptionsFactory.createWithPlaceholder(R.drawable.main_ic_tab_classroom);
-        options.animationType = 0;
+        options.animationMode = 0;
         ChildImageLoader.getInstance().loadImage(mActivity, mImgClas, loadUrl, options);
     }
 

@@ -48,7 +48,7 @@ public class PictureBookExplainIntercept implements INativeIntercept {
             // has returned.
             Observable.just(1)
                     .delay(300, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Integer>() {
                         @Override

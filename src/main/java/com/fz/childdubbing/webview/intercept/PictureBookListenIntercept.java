@@ -49,7 +49,7 @@ public class PictureBookListenIntercept implements INativeIntercept {
             // this method has returned true.
             Observable.just(1)
                     .delay(300, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Integer>() {
                         @Override

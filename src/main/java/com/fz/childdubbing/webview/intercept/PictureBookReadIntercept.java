@@ -50,7 +50,7 @@ public class PictureBookReadIntercept implements INativeIntercept{
             // first.
             Observable.just(1)
                     .delay(300, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Integer>() {
                         @Override

@@ -175,7 +175,7 @@ public class FZRadiusImageViewComponent extends WXComponent<RoundImageView> {
                     Bitmap bitmap = media.getFrameAtTime();
                     return bitmap;
                 }
-            }).subscribeOn(Schedulers.b)
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Bitmap>() {
                 @Override

@@ -21,7 +21,7 @@ import app.util.CommonHelper;
 
 import com.fz.childdubbing.ProviderManager;
 import com.fz.childdubbing.weex.loseWeight.CardItemTouchHelperCallback;
-import com.fz.childdubbing.weex.loseWeight.CardLayoutManager;
+import com.fz.childmodule.magic.widget.slidemanager.CardLayoutManager;
 import com.fz.childdubbing.weex.loseWeight.KnowledgeCard;
 import com.fz.childdubbing.weex.loseWeight.OnSwipeListener;
 import com.fz.childmodule.dubbing.service.MagicExtra;

@@ -452,7 +452,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
         mDubService.stopPlay();
         mDubService.play(mPresenter.getRecordPcmPath(), 16000,
                 AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT)
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AudioData>() {
                     @Override
@@ -537,7 +537,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
         // read the file back.
         mDubService.record(16000,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AudioData>() {
                     @Override
@@ -619,7 +619,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1013, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                ToastUtils.b("录音权限被拒绝,无法使用配音功能~");
+                ToastUtils.show("录音权限被拒绝,无法使用配音功能~");
             }
 
 

@@ -102,7 +102,7 @@ public class PropGetActivity extends FZBaseActivity {
             mCompositeDisposable = new CompositeDisposable();
             // The subscription is kept in the disposable so that onDestroy can cancel a request
             // still in flight.
-            mCompositeDisposable.b(FZNetBaseSubscription.subscribe2(new MainModel().getProps(type), new FZNetBaseSubscriber<FZResponse<ArrayList<Prop>>>() {
+            mCompositeDisposable.add(FZNetBaseSubscription.subscribe2(new MainModel().getProps(type), new FZNetBaseSubscriber<FZResponse<ArrayList<Prop>>>() {
                 @Override
                 public void onFail(String error) {
                     if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 1063, new Class[]{String.class}, Void.TYPE).isSupported) {
@@ -228,7 +228,7 @@ public class PropGetActivity extends FZBaseActivity {
         super.onDestroy();
         // The disposable exists only when the props were fetched from the server.
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.a();
+            mCompositeDisposable.dispose();
         }
         // mMediaPlayer is null when show finished early or playTips failed, so the release is
         // wrapped in a catch.

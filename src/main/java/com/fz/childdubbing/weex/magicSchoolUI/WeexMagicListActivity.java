@@ -125,7 +125,7 @@ public class WeexMagicListActivity extends AbsWeexBaseActivity {
         // Registered in onCreate and unregistered in onDestroy, so the receiver lives as long as
         // the activity.
         registerReceiver(this.mBroadcastReceiver, intentFilter);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class WeexMagicListActivity extends AbsWeexBaseActivity {
         }
         // Unregistering before super.onDestroy stops events from arriving while the base class
         // tears down.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -192,7 +192,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                     FZLogger.debug(TAG, "需要转化的pcm已存在，无需转化");
                     emitter.onNext(true);
                 } else {
-                    mDubService.decodeToPcm(getFilePath(audioPath), getPcmFilePath(audioPath)).subscribeOn(Schedulers.b).observeOn(Schedulers.b).subscribe(new Consumer<String>() {
+                    mDubService.decodeToPcm(getFilePath(audioPath), getPcmFilePath(audioPath)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<String>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         public void accept(String s) throws Exception {
@@ -428,7 +428,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
             e.printStackTrace();
         }
         mDubService.startRecord(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AudioData>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -528,7 +528,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
         }
 
         mDubService.startRecord(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AudioData>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -595,7 +595,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
         if (PatchProxy.proxy(new Object[]{mCallback}, this, changeQuickRedirect, false, 1120, new Class[]{JSCallback.class}, Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribeWithHandlers(mDubService.playPcm(mAudioRecordFilePath, 16000, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT), new Consumer<Object>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribeWithHandlers(mDubService.playPcm(mAudioRecordFilePath, 16000, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT), new Consumer<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void accept(Object data) {
@@ -771,7 +771,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                         break;
                     case "2":
                         shareEntity.type = 1;
-                        WeexUtils.getDownloadObservable(cover, IFileConstants.APP_GENERATE_CACHE_DIR + "/share_pic").subscribeOn(Schedulers.b).observeOn(Schedulers.b).subscribe(new Consumer<String>() {
+                        WeexUtils.getDownloadObservable(cover, IFileConstants.APP_GENERATE_CACHE_DIR + "/share_pic").subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<String>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             public void accept(String s) {
@@ -793,7 +793,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                 }
             }
 
-        }).subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ShareEntity>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ShareEntity>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void accept(ShareEntity shareEntity) {
@@ -854,7 +854,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                                 FZToast.show(getCurActivity(), "分享成功");
                                 if (map.containsKey("picBookShowId")) {
                                     String picBookShowId = map.get("picBookShowId");
-                                    NetManager.getInstance().getApi().reportPicBookShare(picBookShowId).subscribeOn(Schedulers.b).subscribe(new Consumer<FZResponse>() {
+                                    NetManager.getInstance().getApi().reportPicBookShare(picBookShowId).subscribeOn(Schedulers.io()).subscribe(new Consumer<FZResponse>() {
                                         public static ChangeQuickRedirect changeQuickRedirect;
 
                                         public void accept(FZResponse response) {
@@ -929,7 +929,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                     mDubService = DubService.Factory.getInstance().create();
                 }
                 mDubService.encodeAac(mergePath, aacPath, 44100, 64000, 2)
-                        .subscribeOn(Schedulers.b)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
@@ -1265,7 +1265,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                             }
                         });
                     }
-            }).subscribeOn(Schedulers.b).subscribe(new Consumer<String>() {
+            }).subscribeOn(Schedulers.io()).subscribe(new Consumer<String>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1377,7 +1377,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                     }
                         return WeexUtils.getSrtList(path);
                     }
-            }).subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<DubbingSrt>>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<DubbingSrt>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void accept(List<DubbingSrt> dubbingSrts) throws Exception {
@@ -1429,7 +1429,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                 }
             });
         } catch (Exception e) {
-            ToastUtils.b((CharSequence)"字幕文件下载出错～ 建议在稳定网络尝试下");
+            ToastUtils.show((CharSequence)"字幕文件下载出错～ 建议在稳定网络尝试下");
             JSONObject objectNO = new JSONObject();
             objectNO.put("isSuccess", false);
             if(mCallback != null){
@@ -1490,7 +1490,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                             return;
                         }
                         FZLogger.debug(FZLogger.formatTag(TAG), CommonHelper.newBuilderOf("下载时发生错误").append(url).toString());
-                        ToastUtils.b((CharSequence)"字幕文件下载出错～ 建议在稳定网络重新进入此页面");
+                        ToastUtils.show((CharSequence)"字幕文件下载出错～ 建议在稳定网络重新进入此页面");
                         if (mCallback != null) {
                             JSONObject json = new JSONObject();
                             json.put("desc", msg);
@@ -1695,7 +1695,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1211, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                ToastUtils.b((CharSequence)"录音权限被拒绝,无法使用配音功能~");
+                ToastUtils.show((CharSequence)"录音权限被拒绝,无法使用配音功能~");
             }
 
             @Override

@@ -63,7 +63,7 @@ public class FZWeexNetWorkingModule extends WXModule {
                         callback.invoke(object);
                         // Also broadcasts a load-error event so native listeners can react besides
                         // the JS callback.
-                        EventBus.getDefault().b("weex_magiclist_load_error");
+                        EventBus.getDefault().post("weex_magiclist_load_error");
                     }
 
                 }, new Consumer<Throwable>() {
@@ -76,7 +76,7 @@ public class FZWeexNetWorkingModule extends WXModule {
                         // exception text.
                         object.put("msg", "网络异常");
                         callback.invoke(object);
-                        EventBus.getDefault().b("weex_magiclist_load_error");
+                        EventBus.getDefault().post("weex_magiclist_load_error");
                     }
                 });
     }

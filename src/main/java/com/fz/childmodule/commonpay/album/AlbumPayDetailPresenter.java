@@ -38,7 +38,6 @@ public class AlbumPayDetailPresenter extends ChildBasePayPresenter {
         return netApi.buyAlbum(payDetail.roundedPrice, mapPayType(payDetail.payType), payDetail2.getId(), getSelectedCouponId(), getVipDiscountTitle());
     }
 
-    @Override
     public FZVipPayOrder getOrder() {
         return vipPayOrder;
     }

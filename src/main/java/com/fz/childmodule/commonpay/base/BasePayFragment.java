@@ -282,7 +282,7 @@ public class BasePayFragment extends FZBaseFragment<BasePayContract.Presenter> i
         }
 
         // This broadcasts the success to other subscribers before the screen closes.
-        EventBus.a().b(new FZEventCoursePaySuccess());
+        EventBus.getDefault().post(new FZEventCoursePaySuccess());
         finish();
     }
 

@@ -1,5 +1,7 @@
 package com.fz.childmodule.commonpay.base;
 
+import com.fz.lib.childbase.widget.ChildPlaceHolderView;
+import com.fz.lib.ui.refreshview.IPlaceHolderView;
 import android.os.Bundle;
 import android.view.View;
 
@@ -45,20 +47,18 @@ public abstract class ChildBasePayFragment extends com.fz.module.common.pay.base
         this.payPresenter = (QpyBasePayContract.Presenter) presenter;
     }
 
+
     @Override
-    public void setPresenter(Object object) {
-        if (PatchProxy.proxy(new Object[]{object}, this, changeQuickRedirect, false, 1376, new Class[]{Object.class}, Void.TYPE).isSupported) {
+    public void setPresenter(com.fz.module.common.pay.base.BasePayContract.Presenter object) {
+        if (PatchProxy.proxy(new Object[]{object}, this, changeQuickRedirect, false, 1377, new Class[]{IBasePresenter.class}, Void.TYPE).isSupported) {
             return;
         }
         bindPresenter((com.fz.module.common.pay.base.BasePayContract.Presenter) object);
     }
 
     @Override
-    public void setPresenter(IBasePresenter object) {
-        if (PatchProxy.proxy(new Object[]{object}, this, changeQuickRedirect, false, 1377, new Class[]{IBasePresenter.class}, Void.TYPE).isSupported) {
-            return;
-        }
-        bindPresenter((com.fz.module.common.pay.base.BasePayContract.Presenter) object);
+    protected IPlaceHolderView createPlaceHolderView() {
+        return new ChildPlaceHolderView(getContext());
     }
 
     @Override

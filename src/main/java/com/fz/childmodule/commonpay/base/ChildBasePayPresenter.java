@@ -64,6 +64,30 @@ public abstract class ChildBasePayPresenter extends BasePayPresenter implements 
 
     public abstract Single<Response<FZVipPayOrder>> requestVipOrder();
 
+    /** The order of the last purchase request; null before one was made. */
+    @Override
+    public FZVipPayOrder getVipPayOrder() {
+        return vipPayOrder;
+    }
+
+    /** The VIP privileges shown on the pay screen, mapped by mapToPrivileges. */
+    @SuppressWarnings("unchecked")
+    public Single<Response<List<Privilege>>> mapToPrivilegesSingle() {
+        return netApi.getPrivilege().flatMap(response -> (SingleSource<Response<List<Privilege>>>) mapToPrivileges(response));
+    }
+
+    /** The user's available balance, mapped by mapToBalance. */
+    @SuppressWarnings("unchecked")
+    public Single<Response<Float>> mapToBalanceSingle() {
+        return netApi.getMyBalance().flatMap(response -> (SingleSource<Response<Float>>) mapToBalance(response));
+    }
+
+    /** The order of this screen's purchase (requestVipOrder), as the generic PayOrder. */
+    @SuppressWarnings("unchecked")
+    public Single<Response<PayOrder>> mapToPayOrderSingle() {
+        return requestVipOrder().flatMap(response -> (SingleSource<Response<PayOrder>>) submitVipOrder(response));
+    }
+
     /**
      * Converts the VIP order response into the generic PayOrder response, keeping status and msg;
      * vipPayOrder is only replaced when data is non-null, so a failed response leaves the previous
@@ -116,7 +140,7 @@ public abstract class ChildBasePayPresenter extends BasePayPresenter implements 
             for (PrivilegeEntity data : dataList) {
                 if (!data.isSvip() && !data.isYearSvip() && !data.isBigPic()) {
                     String url = data.small_icon;
-                    if (FZUtils.isEmptyText(url)) {
+                    if (FZUtils.isEmpty(url)) {
                         url = data.icon;
                     }
                     tmp.add(new Privilege(url, data.desc));
@@ -163,7 +187,7 @@ public abstract class ChildBasePayPresenter extends BasePayPresenter implements 
         Coupon coupon = getSelectedCoupon();
         // A selected coupon counts only when tickets are usable and discount type 2 is enabled;
         // otherwise the id is empty.
-        if (coupon != null && payDetail.ticket.usable && payDetail.discountType.contains(2)) {
+        if (coupon != null && payDetail.ticket.usable && payDetail.discountType.hasFlag(2)) {
             return coupon.note;
         }
         return "";
@@ -225,11 +249,11 @@ public abstract class ChildBasePayPresenter extends BasePayPresenter implements 
             for (CouponEntity.Coupon data : coupons) {
                 // Once one coupon has been selected, later ones default to unselected.
                 boolean selected = !hasSelect;
-                if (!FZUtils.isEmptyText(couponToken)) {
+                if (!FZUtils.isEmpty(couponToken)) {
                     selected = couponToken.equals(data.user_coupon_id);
                 }
                 Coupon coupon = CouponFactory.buildCoupon(selected, data.amount, data.enough_amount, data.title, data.description,
-                        data.rate_type, FZUtils.toLong(data.start_time), FZUtils.toLong(data.end_time), data.tag,
+                        data.rate_type, FZUtils.toMillis(data.start_time), FZUtils.toMillis(data.end_time), data.tag,
                         data.user_coupon_id, data.usevip_type == 0, CouponColorHelper.getColor(data.type));
                 if (coupon.selected) {
                     // A coupon that cannot be used at this price is deselected and does not count

@@ -50,7 +50,7 @@ public abstract class QpyBasePayDialog extends BasePayDialog implements FZAliPay
         // Success path: closes the wait dialog, shows the success toast, closes this dialog and
         // logs a successful result.
         waitDialog.dismiss();
-        ToastUtils.c(R.string.module_common_pay_success);
+        ToastUtils.show(R.string.module_common_pay_success);
         dismiss();
         trackPurchaseResult(payDetail, true, "");
     }
@@ -61,7 +61,7 @@ public abstract class QpyBasePayDialog extends BasePayDialog implements FZAliPay
             return;
         }
         waitDialog.dismiss();
-        ToastUtils.b((CharSequence) text);
+        ToastUtils.show((CharSequence) text);
         // Every toast through here is logged as a failed purchase, with the text as its cause.
         trackPurchaseResult(payDetail, false, text);
     }
@@ -151,13 +151,6 @@ public abstract class QpyBasePayDialog extends BasePayDialog implements FZAliPay
         super.onCreate(savedInstanceState);
     }
 
-    @Override
-    public void setPresenter(Object o) {
-        if (PatchProxy.proxy(new Object[]{o}, this, changeQuickRedirect, false, 1422, new Class[]{Object.class}, void.class).isSupported) {
-            return;
-        }
-        bindPresenter((BasePayContract.Presenter) o);
-    }
 
     public abstract String getPurchaseType();
 

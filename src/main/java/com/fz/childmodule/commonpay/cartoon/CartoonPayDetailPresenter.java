@@ -39,7 +39,7 @@ public class CartoonPayDetailPresenter extends ChildBasePayPresenter {
         } else {
             // The balance is fetched first, and the pay detail is assembled from the fixed product
             // data plus the returned balance.
-            return this.netService.getMyBalance().flatMap((Function<Response<BalanceEntity>, SingleSource<Response<com.fz.module.common.pay.base.PayDetail>>>) (balanceResponse) -> {
+            return this.netApi.getMyBalance().flatMap((Function<Response<BalanceEntity>, SingleSource<Response<com.fz.module.common.pay.base.PayDetail>>>) (balanceResponse) -> {
                 PatchProxyResult balanceResult = PatchProxy.proxy(new Object[]{balanceResponse}, this, changeQuickRedirect, false, 1443, new Class[]{Response.class}, SingleSource.class);
                 if (balanceResult.isSupported) {
                     return (SingleSource) balanceResult.result;
@@ -67,12 +67,11 @@ public class CartoonPayDetailPresenter extends ChildBasePayPresenter {
         } else {
             // Uses the pay amount and type chosen on screen (payDetail), but the bundle id from
             // the launching payDetail3.
-            return this.netService.buyBundle(this.payDetail.payAmount, this.mapPayType(this.payDetail.payType), this.payDetail3.getId());
+            return this.netApi.buyBundle(this.payDetail.roundedPrice, this.mapPayType(this.payDetail.payType), this.payDetail3.getId());
         }
     }
 
 
-    @Override
     public FZVipPayOrder getPayOrder() {
         return vipPayOrder;
     }

@@ -78,7 +78,7 @@ public class FmPayDetailPresenter extends ChildBasePayPresenter {
         }
         // Amount and pay type come from the inherited payDetail, while the item id comes from
         // payDetail4, so both objects must be set before an order is placed.
-        return netApi.buyAudio(payDetail.payAmount, mapPayType(payDetail.payType), payDetail4.getId(), getSelectedCouponId());
+        return netApi.buyAudio(payDetail.roundedPrice, mapPayType(payDetail.payType), payDetail4.getId(), getSelectedCouponId());
     }
 
     @Override

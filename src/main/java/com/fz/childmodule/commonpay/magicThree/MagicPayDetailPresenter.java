@@ -78,7 +78,7 @@ public class MagicPayDetailPresenter extends ChildBasePayPresenter {
         }
         // The argument order differs from buyAudio: here the id comes first, then amount, pay type
         // and coupon.
-        return netApi.buyMagicCartoon(payDetail5.getId(), payDetail.payAmount, mapPayType(payDetail.payType), getSelectedCouponId());
+        return netApi.buyMagicCartoon(payDetail5.getId(), payDetail.roundedPrice, mapPayType(payDetail.payType), getSelectedCouponId());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.fz.childmodule.commonpay.payMainCourse;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Kept so field names survive shrinking; they must match the response keys for mapping.

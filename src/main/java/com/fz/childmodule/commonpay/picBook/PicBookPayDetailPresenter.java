@@ -35,7 +35,6 @@ public class PicBookPayDetailPresenter extends ChildBasePayPresenter {
         this.payDetail = payDetail;
     }
 
-    @Override
     public FZVipPayOrder getPayOrder() {
         return vipPayOrder;
     }

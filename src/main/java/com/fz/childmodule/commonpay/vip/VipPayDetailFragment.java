@@ -91,20 +91,13 @@ public class VipPayDetailFragment extends ChildBasePayFragment implements VipPay
     }
 
     @Override
-    public void setPresenter(IBasePresenter iBasePresenter) {
+    public void setPresenter(com.fz.module.common.pay.base.BasePayContract.Presenter iBasePresenter) {
         if (PatchProxy.proxy(new Object[]{iBasePresenter}, this, changeQuickRedirect, false, 1599, new Class[]{IBasePresenter.class}, Void.TYPE).isSupported) {
             return;
         }
         bindPresenter((BasePayContract.Presenter) iBasePresenter);
     }
 
-    @Override
-    public void setPresenter(Object presenter) {
-        if (PatchProxy.proxy(new Object[]{presenter}, this, changeQuickRedirect, false, 1598, new Class[]{Object.class}, Void.TYPE).isSupported) {
-            return;
-        }
-        bindPresenter((BasePayContract.Presenter) presenter);
-    }
 
 
     @Override

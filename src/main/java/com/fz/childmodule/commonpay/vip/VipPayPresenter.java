@@ -211,7 +211,6 @@ public class VipPayPresenter extends ChildBasePayPresenter implements VipPayCont
         }
     }
 
-    @Override
     public FZVipPayOrder getOrder() {
         return vipPayOrder;
     }

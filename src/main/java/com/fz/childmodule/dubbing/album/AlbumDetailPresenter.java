@@ -79,7 +79,7 @@ public class AlbumDetailPresenter extends FZListDataPresenter<AlbumDetailContrac
         if (!PatchProxy.proxy(new Object[]{courseId}, this, changeQuickRedirect, false, 1876, new Class[]{String.class}, Void.TYPE).isSupported) {
             // When the over-time card dialog is turned off, the server is not asked and the view
             // is told straight away there is no card.
-            if (DubPreferenceHelper.INSTANCE.isShowOverTimeCardDialog()) {
+            if (DubPreferenceHelper.instance.isShowOverTimeCardDialog()) {
                 fetchOverTime(courseId);
             } else {
                 view.onNoOverTimeCard();

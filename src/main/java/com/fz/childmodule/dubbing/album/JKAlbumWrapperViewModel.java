@@ -34,7 +34,7 @@ public class JKAlbumWrapperViewModel extends ViewModel {
             return;
         }
         // The subscription is kept so onCleared can stop a request still running.
-        disposables.b(FZNetBaseSubscription.subscribe(DubModel.getInstance().getNewDifficultyLevels(),
+        disposables.add(FZNetBaseSubscription.subscribe(DubModel.getApi().getNewDifficultyLevel(),
                 new JKAlbumWrapperViewModel$1(this)));
     }
 
@@ -44,7 +44,7 @@ public class JKAlbumWrapperViewModel extends ViewModel {
             return;
         }
         // Ends pending subscriptions so no result is posted after clearing.
-        disposables.a();
+        disposables.dispose();
         // A fresh container, so anything added later is not tied to the cleared one.
         disposables = new CompositeDisposable();
         super.onCleared();

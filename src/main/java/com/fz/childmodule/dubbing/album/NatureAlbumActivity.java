@@ -93,6 +93,6 @@ public class NatureAlbumActivity extends FZBaseFragmentActivity {
             jumpType =  getIntent().getStringExtra("jump");
         }
         // The last argument is always an empty string.
-        return NatureAlbumFragment.a(nature.nature_id, nature.nature_title, nature.mInstituteId, nature.mInsAlbumCate, jumpType,"");
+        return NatureAlbumFragment.newInstance(nature.nature_id, nature.nature_title, nature.mInstituteId, nature.mInsAlbumCate, jumpType,"");
     }
 }

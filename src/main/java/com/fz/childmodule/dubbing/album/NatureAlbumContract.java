@@ -2,29 +2,23 @@ package com.fz.childmodule.dubbing.album;
 
 import com.fz.childmodule.dubbing.album.model.AlbumDetail;
 import com.fz.childmodule.dubbing.data.bean.AlbumNature;
-import com.fz.lib.childbase.FZIBasePresenter;
+import com.fz.lib.childbase.FZListDataContract;
 
 import java.util.List;
 
 /**
- * Contract for the nature album screen: a header of AlbumNature info above a pageable list of
- * AlbumDetail.
+ * Contract for the albums of one album nature (category): a paged list of AlbumDetail under the
+ * nature's own details.
  */
 public interface NatureAlbumContract {
-    interface Presenter extends FZIBasePresenter {
-        void loadNatureAlbums();
-        void loadMore();
+
+    interface Presenter extends FZListDataContract.Presenter<AlbumDetail> {
+        void loadData();
     }
 
-    /**
-     * Unlike the other contracts here, this View extends no base view interface.
-     */
-    interface View {
-        void showLoading();
-        void hideLoading();
-        void setRefreshing(boolean isRefreshing);
-        void showEmpty();
-        void showNatureInfo(AlbumNature albumNature);
-        void showAlbumList(List<AlbumDetail> albumList);
+    interface View extends FZListDataContract.View<Presenter> {
+        void showAlbums(List<AlbumDetail> albums);
+
+        void showAlbumNature(AlbumNature albumNature);
     }
 }

@@ -102,4 +102,15 @@ public class NatureAlbumPresenter extends FZBasePresenter implements NatureAlbum
         subscribe();
     }
 
+
+    @Override
+    public List<AlbumDetail> getDataList() {
+        return albums;
+    }
+
+    /** The next page goes on from the current offset. */
+    @Override
+    public void loadMore() {
+        loadData();
+    }
 }

@@ -48,6 +48,22 @@ public class CourseDetailActivity extends FZBaseFragmentActivity {
     public static String KEY_HAS_COMPLETED_BEFORE = "KEY_HAS_COMPLETED_BEFORE";
     public static String KEY_IS_FREE_BOOK = "is_free_book";
     public static String KEY_CARTOON_SERIC = "key_cartoon_seric";
+    // Read by CourseDetailPresenter. The product of an institution entry is the institution
+    // itself, and the class of a class task is its class group, so those share the keys above.
+    public static String KEY_COURSE_NAME = "course_name";
+    public static String KEY_COURSE_EXTRA = "course_extra";
+    public static String KEY_COURSE_FLAG = "course_flag";
+    public static String KEY_PRODUCT_ID = KEY_INS_ID;
+    public static String KEY_CLASS_ID = KEY_CLASS_GROUP_ID;
+    public static String KEY_IS_TASK = "is_task";
+    public static String KEY_SHARE_URL = "share_url";
+    public static String KEY_COURSE_TYPE = "course_type";
+    public static String KEY_SOURCE_ID = "source_id";
+    public static String KEY_DISPLAY_MODE = "display_mode";
+    public static String KEY_EXTRA_FLAG = "extra_flag";
+    public static String KEY_ENTRY_ID = "entry_id";
+    public static String KEY_FROM_RECOMMEND = "from_recommend";
+    public static String KEY_FIRST_ENTER = "first_enter";
 
     @Override
     public Fragment createFragment() {
@@ -269,7 +285,7 @@ public class CourseDetailActivity extends FZBaseFragmentActivity {
         lockPortrait();
         hideToolbar();
         setDarkMode(false);
-        if (SystemBarHelper.supportsStatusBarTint()) {
+        if (SystemBarHelper.canTintStatusBar()) {
             SystemBarHelper.tintStatusBar(this, Color.BLACK, 0);
         }
         // Any audio playing elsewhere is paused before this screen starts its own playback.

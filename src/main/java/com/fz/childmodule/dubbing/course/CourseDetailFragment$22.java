@@ -62,7 +62,7 @@ public class CourseDetailFragment$22 implements SimpleDialog.OnDialogClickListen
                     : Observable.create(new MissAudioHelper$3(helper, courseId, videoSrt))
                     .flatMap(new MissAudioHelper$2(helper, courseId, audio))
                     .flatMap(new MissAudioHelper$1(helper, courseId));
-            ((CourseDetailContract.IPresenter) this.fragment.mPresenter).getCompositeDisposable().b(videoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            ((CourseDetailContract.IPresenter) this.fragment.mPresenter).getCompositeDisposable().add(videoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // io.reactivex.functions.Consumer

@@ -241,7 +241,7 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
         // The same attributes object is kept and changed later to dim the window behind popups.
         windowParams = getActivity().getWindow().getAttributes();
         placeHolderView = new ChildPlaceHolderView(mActivity);
-        placeHolderView.callback = new View.OnClickListener() {
+        placeHolderView.retryListener = new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -254,7 +254,7 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
             }
         };
         // The placeholder is added last, so it draws over all content until showList hides it.
-        rootView.addView(placeHolderView.contentView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        rootView.addView(placeHolderView.getView(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -427,7 +427,7 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
                             }
                             shareChannel = "无声视频";
                             // 判断是否在下载额度内
-                            mPresenter.getCompositeDisposable().b(mPresenter.getDownloadQuota()
+                            mPresenter.getCompositeDisposable().add(mPresenter.getDownloadQuota()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<Integer>() {
@@ -622,7 +622,7 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
             return;
         }
         if (!mPresenter.isRankHidden()) {
-            DialogAdHelper.showAd(mActivity, "video");
+            DialogAdHelper.showVideoAdDialog(mActivity, "video");
         }
     }
 
@@ -688,37 +688,58 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
         mLayoutVideoGuide.setLayoutParams(params1);
 
         headerVH = new CourseDetailHeaderVH(new CourseDetailHeaderVH.CourseDetailHeaderListener() {
-            @Override
             public void onClearPractice() {
                 mPresenter.claimFreeCourse();
             }
 
-            @Override
             public void onGoToMember() {
                 openVip();
             }
 
-            @Override
             public void onVipClick() {
                 startVipActivityForResult();
             }
 
-            @Override
             public void onBack() {
                 mActivity.onBackPressed();
             }
 
-            @Override
             public void onBuy() {
                 buyAlbum();
             }
 
-            @Override
             public void onStartDub() {
                 startDubbing(false);
             }
+
+            @Override
+            public void onAlbumCourseClick(CourseDetail courseDetail) {
+                mPresenter.setSource("视频详情_专辑");
+                mPresenter.loadCourse(courseDetail.getId());
+            }
+
+            @Override
+            public void onSpreadClick(CourseDetail courseDetail) {
+                // The header expands or collapses the description itself.
+            }
+
+            @Override
+            public void onMoreClick(CourseDetail courseDetail) {
+                if (albumListVH != null) {
+                    albumListVH.show(mPresenter);
+                }
+            }
         }, new AvatarRankVH.RankListener() {
             @Override
+            public void onItemClick(CourseRank courseRank, int position) {
+                onRankClick(courseRank);
+            }
+
+            @Override
+            public void onCountClick() {
+                showHotRank();
+            }
+
             public void onRankClick(CourseRank courseRank) {
             }
         }, mPresenter.getTabFrom());
@@ -739,7 +760,7 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
         // guessLikeAdapter. A hot or support index may therefore point to a guess-like item.
         exposeListener = new OnItemExposeListener() {
             @Override
-            public void onItemExposed(boolean expose, int index) {
+            public void onItemExpose(boolean expose, int index) {
                 if (PatchProxy.proxy(new Object[]{new Byte(expose ? (byte) 1 : (byte) 0), new Integer(index)}, this, changeQuickRedirect, false, 2288, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -914,7 +935,7 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
                         map.put("show_location", "视频详情页-专辑");
                         map.put("course_id", item.id);
                         map.put("course_title", item.title);
-                        map.put("course_play_rate", player.getPlayRate());
+                        map.put("course_play_rate", videoVH.getPlayProgress());
                         DubProviderManager.getInstance().mITrackProvider.track("course_page_course", map);
                     } catch (Exception e) {
                         // tracking failures are ignored
@@ -1400,12 +1421,8 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
         if (windowParams == null) {
             windowParams = getActivity().getWindow().getAttributes();
         }
-        final FZAddSinglePopup popup = new FZAddSinglePopup(mActivity, new FZAddSinglePopup.OnAddListener() {
-            @Override
-            public void onAdd(String name) {
-                mPresenter.createSingle(name);
-            }
-        });
+        // The popup hands the entered name to the presenter's addSingle through this callback.
+        final FZAddSinglePopup popup = new FZAddSinglePopup(mActivity, new CourseDetailFragment$9(this));
         popup.showAtLocation(mAppBarLayout, Gravity.CENTER, 0, 0);
         windowParams.alpha = 0.3f;
         getActivity().getWindow().setAttributes(windowParams);
@@ -1517,7 +1534,7 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2249, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        Intent intent = DubProviderManager.getInstance().mIVipProvider.getVipIntent(mActivity, getTrackName(), 1);
+        Intent intent = DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(mActivity, getTrackName(), 1);
         new OriginJump(mActivity, intent).start();
     }
 
@@ -1525,7 +1542,7 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2247, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        getHoldingActivity().startActivityForResult(DubProviderManager.getInstance().getIVipProvider().getVipPayIntent(mActivity, getTrackName(), null, null), 100, new ActivityOnResult.Callback() {
+        getHoldingActivity().startActivityForResult(DubProviderManager.getInstance().getIVipProvider().createVipIntent(mActivity, getTrackName()), 100, new ActivityOnResult.Callback() {
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent intent) {
                 if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, 2304, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
@@ -1972,7 +1989,7 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 2301, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                Intent intent = DubProviderManager.getInstance().mIVipProvider.getVipIntent(mActivity, getTrackName(), 1);
+                Intent intent = DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(mActivity, getTrackName(), 1);
                 new OriginJump(mActivity, intent).start();
             }
 
@@ -2008,5 +2025,126 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
             }
         }
         return true;
+    }
+    public static CourseDetailContract.IPresenter getPresenter(CourseDetailFragment fragment) {
+        return fragment.mPresenter;
+    }
+
+    public static Context getSuccessToastContext(CourseDetailFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static Context getErrorToastContext(CourseDetailFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    @Override
+    public void showCourseDetail(CourseDetail course, List<CourseDetail> albumCourses) {
+        showCourse(course, albumCourses);
+    }
+
+    @Override
+    public void showNormalCourse() {
+        showLikeAndRank();
+    }
+
+    @Override
+    public void showJkKnowledge(JKKnowledgePoint knowledgePoint) {
+        showKnowledgePoint(knowledgePoint);
+    }
+
+    /**
+     * Shows the list of the current rank type (0 support, 1 hot, 2 guess-like).
+     */
+    @Override
+    public void refreshCourseTabs() {
+        int rankType = mPresenter.getRankType();
+        if (rankType == 0) {
+            showSupportRankList(false);
+        } else if (rankType == 1) {
+            showHotRankList(false);
+        } else {
+            showGuessLikeList(false);
+        }
+    }
+
+    @Override
+    public void updateCourseList(boolean hasMore) {
+        guessLikeAdapter.notifyDataSetChanged();
+        showGuessLikeList(hasMore);
+    }
+
+    @Override
+    public void updateHotRanks(boolean hasMore) {
+        hotRankAdapter.notifyDataSetChanged();
+        showHotRankList(hasMore);
+    }
+
+    @Override
+    public void updatePraiseRanks(boolean hasMore) {
+        supportRankAdapter.notifyDataSetChanged();
+        showSupportRankList(hasMore);
+    }
+
+    @Override
+    public void showCourseRanks(List<CourseRank> courseRanks) {
+        showAvatarRanks(courseRanks);
+    }
+
+    @Override
+    public void setCollectStatus(int isCollect) {
+        showCollectState(isCollect);
+    }
+
+    @Override
+    public void setCollectEnabled(boolean enabled) {
+        mIconCollect.setEnabled(enabled);
+        mTextCollect.setEnabled(enabled);
+    }
+
+    @Override
+    public void showSelectionState(boolean selected) {
+        showCollectState(selected ? 1 : 0);
+    }
+
+    /** A new single was made: reload the singles and show them again. */
+    @Override
+    public void onCollectCreated() {
+        mPresenter.updateCollect(true);
+    }
+
+    @Override
+    public void onDeleteCollectSuccess() {
+        showCollectState(0);
+        onCollectResult(false);
+    }
+
+    @Override
+    public void showOverTime(String url) {
+        showOverTimeCardDialog(url);
+    }
+
+    @Override
+    public void hideOverTime() {
+        dismissOverTimeCardDialog();
+    }
+
+    @Override
+    public void onAlbumCancelled() {
+        if (albumListVH != null) {
+            albumListVH.hide();
+        }
+    }
+
+    @Override
+    public void refreshVipAdvert() {
+        updateVideoAdvert();
+    }
+
+    /** An exposable item came into view: courses are tracked as exposed. */
+    public void exposeItem(OnItemExposeListener.ExposeItem item, boolean visible, int index) {
+        if (visible && item instanceof FZICourseVideo) {
+            trackCourse((FZICourseVideo) item);
+        }
     }
 }

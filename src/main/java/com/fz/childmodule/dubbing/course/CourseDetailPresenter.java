@@ -30,6 +30,11 @@ import com.fz.childmodule.dubbing.data.bean.JKKnowledgePoint;
 import com.fz.childmodule.dubbing.data.bean.MissAudioNumInfo;
 import com.fz.childmodule.dubbing.net.DubModel;
 import com.fz.childmodule.dubbing.service.DaGuanExtra;
+import com.fz.childmodule.dubbing.utils.DownloadUtils;
+import com.fz.childmodule.dubbing.utils.MissAudioHelper;
+import com.fz.childmodule.dubbing.utils.MissAudioHelper$1;
+import com.fz.childmodule.dubbing.utils.MissAudioHelper$2;
+import com.fz.childmodule.dubbing.utils.MissAudioHelper$3;
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.studypark.service.Cartoon;
 import com.fz.lib.childbase.FZBasePresenter;
@@ -51,10 +56,12 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,6 +123,20 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
     public String webUrl;
     public String pageFrom;
     public String pageModuleFrom;
+    public String contestId;
+    public String courseIndex;
+    public String matchSelfId;
+    public String matchSelfGroupId;
+    public String magicSchoolId;
+    public String insId;
+    public int typeThres = 3;
+    public int correctNum;
+    public boolean hasCompleteBefore;
+    public boolean fromWebView;
+    public boolean freeBook;
+    public String tabFrom;
+    public String albumPageFrom;
+    public boolean showSinglesAfterLoad;
 
     /**
      * Reads the launch parameters from the intent. With a null intent every id stays null, and
@@ -164,6 +185,19 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             this.feedFrom = intent.getStringExtra("KEY_JUMP_FROM_FEED");
             this.firstEnter = intent.getBooleanExtra(CourseDetailActivity.KEY_FIRST_ENTER, false);
             this.webUrl = intent.getStringExtra("key_web_url");
+            this.contestId = intent.getStringExtra(CourseDetailActivity.KEY_CONTEST_ID);
+            this.courseIndex = intent.getStringExtra(CourseDetailActivity.KEY_COURSE_INDEX);
+            this.matchSelfId = intent.getStringExtra(CourseDetailActivity.KEY_MATCH_SELF_ID);
+            this.matchSelfGroupId = intent.getStringExtra(CourseDetailActivity.KEY_MATCH_SELF_GROUP_ID);
+            this.magicSchoolId = intent.getStringExtra(CourseDetailActivity.KEY_MAGIC_SCHOOL_ID);
+            this.insId = intent.getStringExtra(CourseDetailActivity.KEY_INS_ID);
+            this.typeThres = intent.getIntExtra(CourseDetailActivity.KEY_TYPE_THRES, 3);
+            this.correctNum = intent.getIntExtra("correct_num", 0);
+            this.hasCompleteBefore = intent.getBooleanExtra(CourseDetailActivity.KEY_HAS_COMPLETED_BEFORE, false);
+            this.fromWebView = intent.getBooleanExtra(CourseDetailActivity.KEY_IS_FROM_WEBVIEW, false);
+            this.freeBook = intent.getBooleanExtra(CourseDetailActivity.KEY_IS_FREE_BOOK, false);
+            this.tabFrom = intent.getStringExtra("key_tab_from");
+            this.albumPageFrom = intent.getStringExtra(CourseDetailActivity.KEY_ALBUM_PAGE_FROM);
         } catch (Exception e2) {
             FZLogger.info(TAG, e2.toString());
         }
@@ -188,10 +222,10 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         }
         super.unsubscribe();
         if (!PatchProxy.proxy(new Object[0], null, CopyrightVideoRequest.changeQuickRedirect, true, 2120, new Class[0], Void.TYPE).isSupported) {
-            CompositeDisposable disposable = CopyrightVideoRequest.disposable;
+            CompositeDisposable disposable = CopyrightVideoRequest.sharedDisposables;
             if (disposable != null) {
-                disposable.a();
-                CopyrightVideoRequest.disposable = null;
+                disposable.dispose();
+                CopyrightVideoRequest.sharedDisposables = null;
             }
         }
     }
@@ -430,7 +464,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         this.view.showList(false);
         // Guest users skip the collect status request.
         if (!DubProviderManager.getInstance().getLoginProvider().isGeusterUser(false) && !PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2345, new Class[0], Void.TYPE).isSupported) {
-            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getCollectStatus(this.courseId, ""), new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getCollection(this.courseId, ""), new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -486,7 +520,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         // and no class task, punch or product id is present. Otherwise the banner stays as it is.
         if (!DubProviderManager.getInstance().mLoginProvider.isGeusterUser(false)
                 && !PatchProxy.proxy(new Object[]{"1"}, this, changeQuickRedirect, false, 2353, new Class[]{String.class}, Void.TYPE).isSupported) {
-            if (DubPreferenceHelper.instance.isShowOverTime()) {
+            if (DubPreferenceHelper.instance.isShowOverTimeCardDialog()) {
                 if (!PatchProxy.proxy(new Object[]{"1"}, this, changeQuickRedirect, false, 2355, new Class[]{String.class}, Void.TYPE).isSupported && !hasTaskParams()) {
                     this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getOverTime("1"), new FZNetBaseSubscriber<FZResponse<FZOverTimeModel>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
@@ -533,7 +567,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         // zipped with the equity request. The equity is cached before the course result goes on.
         // zip fails as a whole if either request fails.
         if (!TextUtils.isEmpty(this.productId) && FZApplicationGlobalData.getInstance().getEquity(this.productId) == null) {
-            loadCourseObservable = Observable.zip(this.model.getCourseDetail(this.courseId, this.albumId, this.productId), CommonNetManager.getInstance().api.getInstituteEquity(this.productId), new BiFunction<FZResponse<CourseDetail>, FZResponse<InstituteEquity>, FZResponse<CourseDetail>>() {
+            loadCourseObservable = Observable.zip(this.model.getCourseDetail(this.courseId, this.albumId, this.productId), CommonNetManager.getInstance().api.getVipSetting(this.productId), new BiFunction<FZResponse<CourseDetail>, FZResponse<InstituteEquity>, FZResponse<CourseDetail>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -571,7 +605,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                             adSite = "vip_video_tag";
                         }
 
-                        CourseDetailPresenter.this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(CourseDetailPresenter.this.model.getAdverts(adSite), new FZNetBaseSubscriber<FZResponse<List<CourseAdvert>>>() {
+                        CourseDetailPresenter.this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(CourseDetailPresenter.this.model.getCourseAdvert(adSite), new FZNetBaseSubscriber<FZResponse<List<CourseAdvert>>>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -689,11 +723,11 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                         int copyright = detail.copyright;
                         if (copyright == 5) {
                             String videoCourseId = presenter.courseDetail.id + "";
-                            String uniqueId = Utils.getUniqueId(DubApplication.getInstance().appContext);
+                            String uniqueId = Utils.getUniqueId(DubApplication.getInstance().context);
                             CourseDetailPresenter$13 listener = new CourseDetailPresenter$13(presenter);
                             if (!PatchProxy.proxy(new Object[]{videoCourseId, uniqueId, listener}, null, CopyrightVideoRequest.changeQuickRedirect, true, 2118,
                                     new Class[]{String.class, String.class, CopyrightVideoRequest.FZCopyrightVideoRequestListener.class}, Void.TYPE).isSupported) {
-                                CompositeDisposable disposable = CopyrightVideoRequest.getDisposable();
+                                CompositeDisposable disposable = CopyrightVideoRequest.resetDisposables();
                                 PatchProxyResult instanceResult = PatchProxy.proxy(new Object[0], null, WaiyansheRequest.changeQuickRedirect, true, 2131, new Class[0], WaiyansheRequest.class);
                                 WaiyansheRequest request;
                                 if (instanceResult.isSupported) {
@@ -721,25 +755,25 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                                     params.put("timestamp", timestamp + "");
                                     StringBuilder builder = new StringBuilder();
                                     builder.append("appid=");
-                                    CommonHelper.appendAll(builder, request.appId, "&courseid=", videoCourseId, "&secret=");
+                                    CommonHelper.appendFour(builder, request.appId, "&courseid=", videoCourseId, "&secret=");
                                     // Produces an uppercase hash of appid, courseid, secret,
                                     // timestamp and uniqueid concatenated in alphabetical key
                                     // order.
                                     params.put("sign", request.encrypt(builder.append(request.secret).append("&timestamp=").append(timestamp)
                                             .append("&uniqueid=").append(uniqueId).toString()).toUpperCase());
-                                    videoObservable = request.createApi(request.baseUrl).getWaiyansheVideo(params);
+                                    videoObservable = request.createApi(request.baseUrl).fetchMedia(params);
                                 }
-                                disposable.b(FZNetBaseSubscription.subscribeWithErrorHandler(videoObservable, new CopyrightVideoRequest$1(listener),
+                                disposable.add(FZNetBaseSubscription.subscribeWithErrorHandler(videoObservable, new CopyrightVideoRequest$1(listener),
                                         new CopyrightVideoRequest$2(listener)));
                             }
                         } else if (copyright == 6) {
-                            String userId = CommonHelper.currentUser().uid + "";
+                            String userId = CommonHelper.currentDubUser().uid + "";
                             String bookOriginalId = presenter.courseDetail.bookOriginalId + "";
-                            String uniqueId = Utils.getUniqueId(DubApplication.getInstance().appContext);
+                            String uniqueId = Utils.getUniqueId(DubApplication.getInstance().context);
                             CourseDetailPresenter$14 listener = new CourseDetailPresenter$14(presenter);
                             if (!PatchProxy.proxy(new Object[]{userId, bookOriginalId, uniqueId, listener}, null, CopyrightVideoRequest.changeQuickRedirect, true, 2119,
                                     new Class[]{String.class, String.class, String.class, CopyrightVideoRequest.FZCopyrightVideoRequestListener.class}, Void.TYPE).isSupported) {
-                                CompositeDisposable disposable = CopyrightVideoRequest.getDisposable();
+                                CompositeDisposable disposable = CopyrightVideoRequest.resetDisposables();
                                 PatchProxyResult instanceResult = PatchProxy.proxy(new Object[0], null, WawayayaRequest.changeQuickRedirect, true, 2133, new Class[0], WawayayaRequest.class);
                                 WawayayaRequest request;
                                 if (instanceResult.isSupported) {
@@ -760,7 +794,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                                     // Waiyanshe request, and the same string value is used in both
                                     // the params and the sign.
                                     long currentTimeMillis = System.currentTimeMillis();
-                                    HashMap params = CommonHelper.mapOfTwo("qpyUserId", userId, "bookOriginalId", bookOriginalId);
+                                    HashMap params = CommonHelper.mapOf("qpyUserId", userId, "bookOriginalId", bookOriginalId);
                                     params.put("appId", request.appId);
                                     params.put("uniqueId", uniqueId);
                                     params.put("timestamp", currentTimeMillis + "");
@@ -797,9 +831,9 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                                         }
                                     }
                                     params.put("sign", sign);
-                                    videoObservable = request.createApi(request.baseUrl).getWawayayaVideo(params);
+                                    videoObservable = request.createApi(request.baseUrl).fetchCourse(params);
                                 }
-                                disposable.b(FZNetBaseSubscription.subscribeWithErrorHandler(videoObservable, new CopyrightVideoRequest$3(listener),
+                                disposable.add(FZNetBaseSubscription.subscribeWithErrorHandler(videoObservable, new CopyrightVideoRequest$3(listener),
                                         new CopyrightVideoRequest$4(listener)));
                             }
                         } else if (detail.isAlbum()) {
@@ -827,7 +861,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         if (PatchProxy.proxy(new Object[]{albumId}, this, changeQuickRedirect, false, 2350, new Class[]{int.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getAlbumCourses(albumId + "", this.productId, 0, 100), new FZNetBaseSubscriber<FZResponse<List<CourseDetail>>>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getCourseList(albumId + "", this.productId, 0, 100), new FZNetBaseSubscriber<FZResponse<List<CourseDetail>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -864,7 +898,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             PatchProxyResult result = PatchProxy.proxy(new Object[]{courseId, albumIdText, 0, 40}, this.model, DubModel.changeQuickRedirect, false, 4279,
                     new Class[]{String.class, String.class, int.class, int.class}, Observable.class);
             this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(result.isSupported ? (Observable) result.result
-                    : DubModel.service.getGuessLoveCourses(courseId, albumIdText, 0, 40), new FZNetBaseSubscriber<FZResponse<List<CourseDetail>>>() {
+                    : DubModel.getApi().getRelatedCourse(courseId, albumIdText, 0, 40), new FZNetBaseSubscriber<FZResponse<List<CourseDetail>>>() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1040,7 +1074,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{courseId, offset, 20}, this.model, DubModel.changeQuickRedirect, false, 4278,
                         new Class[]{String.class, int.class, int.class}, Observable.class);
                 this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(result.isSupported ? (Observable) result.result
-                        : DubModel.service.getPraiseRanks(courseId, offset, 20), new FZNetBaseSubscriber<FZResponse<List<CourseRank>>>() {
+                        : DubModel.getApi().getCourseShow(courseId, offset, 20), new FZNetBaseSubscriber<FZResponse<List<CourseRank>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -1161,7 +1195,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         PatchProxyResult result = PatchProxy.proxy(new Object[]{"1", courseId, offset, "200"}, this.model, DubModel.changeQuickRedirect, false, 4276,
                 new Class[]{String.class, String.class, String.class, String.class}, Observable.class);
         this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(result.isSupported ? (Observable) result.result
-                : DubModel.service.getCollectList("1", courseId, offset, "200"), new FZNetBaseSubscriber<FZResponse<List<FZCollectSingle>>>() {
+                : DubModel.getApi().collectList("1", courseId, offset, "200"), new FZNetBaseSubscriber<FZResponse<List<FZCollectSingle>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1192,6 +1226,10 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                 // The collect icon shows collected when any folder is marked selected.
                 CourseDetailPresenter.this.view.setCollectStatus(collectFlag ? 1 : 0);
                 CourseDetailPresenter.this.view.setCollectEnabled(true);
+                if (CourseDetailPresenter.this.showSinglesAfterLoad) {
+                    CourseDetailPresenter.this.showSinglesAfterLoad = false;
+                    CourseDetailPresenter.this.view.showSingleWindow(false);
+                }
             }
 
             @Override
@@ -1243,10 +1281,10 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             observable = (Observable) result.result;
         } else {
             HashMap map = new HashMap<>();
-            CommonHelper.putConcat(courseId, "", map, "course_id");
+            CommonHelper.putConcatStrings(courseId, "", map, "course_id");
             map.put("album_id", "");
             map.put("category_ids", "" + categoryId);
-            observable = DubModel.service.addCollect(map);
+            observable = DubModel.getApi().collectCourse(map);
         }
         this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -1279,7 +1317,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         if (PatchProxy.proxy(new Object[]{collectId}, this, changeQuickRedirect, false, 2347, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.collect("" + collectId), new FZNetBaseSubscriber<FZResponse>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.cancelCourseCollect("" + collectId), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1317,12 +1355,12 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         if (result.isSupported) {
             observable = (Observable) result.result;
         } else {
-            HashMap map = CommonHelper.mapOfTwo("name", name, "is_open", "0");
+            HashMap map = CommonHelper.mapOf("name", name, "is_open", "0");
             map.put("type", "1");
             if (!TextUtils.isEmpty("")) {
                 map.put("id", "");
             }
-            observable = DubModel.service.createCollect(map);
+            observable = DubModel.getApi().cateAdd(map);
         }
         this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
 
@@ -1398,7 +1436,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             observable = (Observable) result.result;
         } else {
             HashMap map = CommonHelper.mapOf("course_id", courseId);
-            observable = DubModel.service.reportMissAudio(map);
+            observable = DubModel.getApi().useDownload(map);
         }
         this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -1439,7 +1477,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                 if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 2360, new Class[]{ObservableEmitter.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                CourseDetailPresenter.this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(DubModel.getApi().getMissAudioNum(), new FZNetBaseSubscriber<FZResponse<MissAudioNumInfo>>() {
+                CourseDetailPresenter.this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(DubModel.getApi().getDownloadNum(), new FZNetBaseSubscriber<FZResponse<MissAudioNumInfo>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -1599,7 +1637,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                 e.put("data_from", this.daGuanExtra.data_from);
             }
 
-            e.put("is_explain", FZUtils.hasContent(courseDetail.explain));
+            e.put("is_explain", !FZUtils.isEmpty(courseDetail.explain));
             if (user.isVip()) {
                 e.put("user_vip_type", "VIP");
             } else if (user.isSVip()) {
@@ -1610,8 +1648,336 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
 
             DubProviderManager.getInstance().mITrackProvider.track("course_page_browse", e);
         } catch (Exception e) {
-            FZLogger.logMessage(e.getMessage());
+            FZLogger.log(e.getMessage());
         }
 
+    }
+    @Override
+    public void loadCourse(String courseId) {
+        loadCourseDetail(courseId);
+    }
+
+    @Override
+    public CourseDetail getCourse() {
+        return this.courseDetail;
+    }
+
+    @Override
+    public AlbumDetail getAlbumDetail() {
+        return this.albumDetail;
+    }
+
+    @Override
+    public List<CourseDetail> getAlbumCourseList() {
+        return this.courseDetails;
+    }
+
+    /**
+     * Re-reads the course on return to the screen and copies the purchase flags onto the course
+     * the view holds, so the buy and VIP checks see an album bought meanwhile.
+     */
+    @Override
+    public void refreshCourseState(final CourseDetail course) {
+        if (course == null) {
+            return;
+        }
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getCourseDetail(course.getId(), this.albumId, this.productId), new FZNetBaseSubscriber<FZResponse<CourseDetail>>() {
+            @Override
+            public void onSuccess(FZResponse<CourseDetail> response) {
+                if (response.data != null) {
+                    course.album_isbuy = response.data.album_isbuy;
+                    course.hasBuy = response.data.hasBuy;
+                }
+            }
+
+            @Override
+            public void onFail(String s) {
+            }
+        }));
+    }
+
+    @Override
+    public int getRankType() {
+        return this.tabType;
+    }
+
+    @Override
+    public void setRankType(int type) {
+        this.tabType = type;
+    }
+
+    /**
+     * Loads the next page of the list of the given type: 0 support ranks, 1 hot ranks, 2 guess-like.
+     */
+    @Override
+    public void loadList(int type) {
+        switchTab(type);
+    }
+
+    @Override
+    public void loadMoreGuessLike() {
+        loadAlbumList();
+    }
+
+    @Override
+    public List<Object> getGuessLikeList() {
+        return this.guessLoveList;
+    }
+
+    @Override
+    public List<CourseRank> getSupportRanks() {
+        return this.praiseRanks;
+    }
+
+    @Override
+    public int getHotRankCount() {
+        return countRanks(this.hotRanks);
+    }
+
+    @Override
+    public int getSupportRankCount() {
+        return countRanks(this.praiseRanks);
+    }
+
+    /** Ranks actually loaded, without the empty-state placeholder. */
+    public int countRanks(List<CourseRank> ranks) {
+        int count = 0;
+        for (CourseRank rank : ranks) {
+            if (!rank.isEmpty) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Public ranks and the next-course card are hidden inside a class task, punch, product or
+     * institution context.
+     */
+    @Override
+    public boolean isRankHidden() {
+        return hasTaskParams() || !TextUtils.isEmpty(this.insId);
+    }
+
+    @Override
+    public boolean isOnlyWatch() {
+        return isRankHidden();
+    }
+
+    @Override
+    public CourseAdvert getVideoAdvert() {
+        return this.vipAdvert;
+    }
+
+    /**
+     * A course given free by the class: a free book, or a class task with free grading.
+     */
+    @Override
+    public boolean hasFreeRight() {
+        return this.freeBook || (!TextUtils.isEmpty(this.classTaskId) && this.classTaskFreeGrade);
+    }
+
+    /**
+     * Rights from an institution product or role (see hasPlayPermission).
+     */
+    @Override
+    public boolean hasExtraRight() {
+        return this.courseDetail != null && hasPlayPermission();
+    }
+
+    /**
+     * Claims the free practice of the album (funds/freeGive); on success the view reports it and
+     * the course is reloaded with the new rights.
+     */
+    @Override
+    public void claimFreeCourse() {
+        if (this.courseDetail == null) {
+            return;
+        }
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getAlbumStatus(this.courseDetail.album_id + ""), new FZNetBaseSubscriber<FZResponse>() {
+            @Override
+            public void onSuccess(FZResponse response) {
+                CourseDetailPresenter.this.view.onReceiveSuccess();
+                CourseDetailPresenter.this.refresh();
+            }
+
+            @Override
+            public void onFail(String s) {
+                super.onFail(s);
+            }
+        }));
+    }
+
+    @Override
+    public void onFreeClaimSuccess() {
+        claimFreeCourse();
+    }
+
+    /**
+     * Collect button (fromClick) reloads the user's singles and then shows them; otherwise only the
+     * collect state is reloaded.
+     */
+    @Override
+    public void updateCollect(boolean fromClick) {
+        this.showSinglesAfterLoad = fromClick;
+        loadCollects(false);
+    }
+
+    @Override
+    public List<FZCollectSingle> getCollectSingles() {
+        return this.collectList;
+    }
+
+    @Override
+    public void onSingleWindowDismiss() {
+        refreshSelectionState();
+    }
+
+    @Override
+    public void addCourseToSingle(int classGroupId) {
+        collectCategory(String.valueOf(classGroupId));
+    }
+
+    @Override
+    public void createSingle(String name) {
+        createCollect(name);
+    }
+
+    @Override
+    public void addSingle(String name) {
+        createCollect(name);
+    }
+
+    @Override
+    public Observable<Integer> getDownloadQuota() {
+        return getMissAudioCount();
+    }
+
+    /**
+     * Builds the silent video (subtitles and background audio of the course) and saves it to the
+     * pictures folder; a finished download uses one of the month's downloads.
+     */
+    @Override
+    public void downloadSilentVideo() {
+        if (this.courseDetail == null || TextUtils.isEmpty(this.courseId)) {
+            this.view.showToast("无效的视频");
+            return;
+        }
+        this.view.showProgress();
+        MissAudioHelper helper = MissAudioHelper.getInstance();
+        Observable<String> videoObservable = Observable.create(new MissAudioHelper$3(helper, this.courseId, this.courseDetail.video_srt))
+                .flatMap(new MissAudioHelper$2(helper, this.courseId, this.courseDetail.audio))
+                .flatMap(new MissAudioHelper$1(helper, this.courseId));
+        this.mSubscriptions.add(videoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+            @Override
+            public void accept(String path) throws Exception {
+                CourseDetailPresenter.this.view.hideProgress();
+                CourseDetailPresenter.this.view.showToast(String.format("成功下载至:%s", path));
+                DownloadUtils.copyToPictures(CourseDetailPresenter.this.view.getContext(), path);
+                CourseDetailPresenter.this.onVideoDownloaded();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                CourseDetailPresenter.this.view.hideProgress();
+                CourseDetailPresenter.this.view.showToast("抱歉，下载时发生异常:" + throwable.getMessage());
+            }
+        }));
+    }
+
+    @Override
+    public void onVideoDownloaded() {
+        reportMissAudio();
+    }
+
+    @Override
+    public String getCourseIndex() {
+        return this.courseIndex;
+    }
+
+    @Override
+    public String getContestId() {
+        return this.contestId;
+    }
+
+    @Override
+    public String getMatchSelfId() {
+        return this.matchSelfId;
+    }
+
+    @Override
+    public String getMatchSelfGroupId() {
+        return this.matchSelfGroupId;
+    }
+
+    @Override
+    public String getMagicSchoolId() {
+        return this.magicSchoolId;
+    }
+
+    @Override
+    public String getInsId() {
+        return this.insId;
+    }
+
+    @Override
+    public int getTypeThres() {
+        return this.typeThres;
+    }
+
+    @Override
+    public int getCorrectNum() {
+        return this.correctNum > 0 ? this.correctNum : this.correctionNum;
+    }
+
+    @Override
+    public boolean hasCompleteBefore() {
+        return this.hasCompleteBefore;
+    }
+
+    @Override
+    public boolean isFromWebView() {
+        return this.fromWebView;
+    }
+
+    @Override
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    /** The feed entry the course was opened from (task, punch, material or dubbing course detail). */
+    @Override
+    public String getJumpFrom() {
+        return this.feedFrom;
+    }
+
+    @Override
+    public String getTabFrom() {
+        return this.tabFrom;
+    }
+
+    @Override
+    public String getAlbumPageFrom() {
+        return this.albumPageFrom;
+    }
+
+    @Override
+    public String getCoursePageFrom() {
+        return this.pageFrom;
+    }
+
+    @Override
+    public String getCourseFrom() {
+        return this.source;
+    }
+
+    @Override
+    public void setCourseFrom(String courseFrom) {
+        this.source = courseFrom;
+    }
+
+    @Override
+    public void setShowLocation(String showLocation) {
+        this.pageModuleFrom = showLocation;
     }
 }

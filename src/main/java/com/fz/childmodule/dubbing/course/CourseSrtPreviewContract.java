@@ -14,17 +14,48 @@ import java.util.List;
 public interface CourseSrtPreviewContract {
 
     interface IPresenter extends FZIBasePresenter {
-        int getSelectedIndex();
-        MagicExtra getExtra();
+        boolean isMagicExtraEmpty();
+
+        /** 0 for a plain course preview, 1 when opened from the magic school (magic extra set). */
+        int getFromType();
+
+        int getMode();
+
+        CourseDetail getCourseDetail();
+
+        CourseDetail getDetail();
+
+        MagicExtra getMagicExtra();
+
+        int getDifficultyLevel();
+
+        boolean hasTitle();
+
+        String getTitle();
+
+        int getStar();
+
+        void collectCourse();
+
+        void cancelCollectCourse();
+
+        void collect();
+
+        void unCollect();
     }
 
     interface IView extends FZIBaseView<IPresenter> {
         void showLoading();
-        void hideLoading();
+
+        void showError();
+
         /**
          * Segments are passed with the course they belong to, so the view can render both
          * together.
          */
-        void showSrtList(CourseDetail course, List<SrtPreview> segments);
+        void showContent(CourseDetail detail, List<SrtPreview> srtList);
+
+        /** Redraws the collect button from the detail's collected state. */
+        void updateCollectView();
     }
 }

@@ -124,6 +124,38 @@ public class CourseSrtPreviewPresenter extends FZBasePresenter implements Course
     }
 
     @Override
+    public int getMode() {
+        return getFromType();
+    }
+
+    @Override
+    public CourseDetail getDetail() {
+        return courseDetail;
+    }
+
+    /** The title block shows once the course has loaded with a title. */
+    @Override
+    public boolean hasTitle() {
+        return courseDetail != null && !TextUtils.isEmpty(courseDetail.title);
+    }
+
+    /** The rating shown beside the title: the course's difficulty level. */
+    @Override
+    public int getStar() {
+        return getDifficultyLevel();
+    }
+
+    @Override
+    public void collect() {
+        collectCourse();
+    }
+
+    @Override
+    public void unCollect() {
+        cancelCollectCourse();
+    }
+
+    @Override
     public void collectCourse() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2438, new Class[0], void.class).isSupported) {
             return;
@@ -146,7 +178,7 @@ public class CourseSrtPreviewPresenter extends FZBasePresenter implements Course
                     // Keep the collect_id from the server. The cancel call needs it to remove this
                     // collection.
                     courseDetail.mCollectId = ret.data.collect_id;
-                    view.refreshCollectState();
+                    view.updateCollectView();
                 }
 
                 @Override
@@ -171,7 +203,7 @@ public class CourseSrtPreviewPresenter extends FZBasePresenter implements Course
             CommonHelper.appendAndLog(CommonHelper.newStringBuilder("取消收藏视频："), courseId, TAG);
             // Cancelling is keyed by the stored mCollectId, not by courseId. The id is turned into
             // a string by appending it to an empty builder.
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(dubModel.collect(CommonHelper.newStringBuilder("").append(courseDetail.mCollectId).toString()), new FZNetBaseSubscriber<FZResponse>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe2(dubModel.cancelCourseCollect(CommonHelper.newStringBuilder("").append(courseDetail.mCollectId).toString()), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -181,7 +213,7 @@ public class CourseSrtPreviewPresenter extends FZBasePresenter implements Course
                     }
                     requesting = false;
                     courseDetail.mIsCollected = false;
-                    view.refreshCollectState();
+                    view.updateCollectView();
                 }
 
                 @Override
@@ -283,8 +315,8 @@ public class CourseSrtPreviewPresenter extends FZBasePresenter implements Course
                     SrtPreview preview = new SrtPreview(previewText, enLine, chLine, courseIds, srt.beginTime, srt.endTime);
                     previews.add(preview);
                 }
-                view.showSrtPreview(courseDetail, previews);
-                view.refreshCollectState();
+                view.showContent(courseDetail, previews);
+                view.updateCollectView();
             }
         }, new Consumer<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -83,4 +83,14 @@ public class DubbingSingleWindow extends PopupWindow implements View.OnClickList
 
         void createSingle();
     }
+    /**
+     * Shows the user's singles; the adapter holds collectList, so it is refilled and notified.
+     */
+    public void bindData(List<FZCollectSingle> singles) {
+        collectList.clear();
+        if (singles != null) {
+            collectList.addAll(singles);
+        }
+        adapter.notifyDataSetChanged();
+    }
 }

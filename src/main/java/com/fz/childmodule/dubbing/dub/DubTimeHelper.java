@@ -80,6 +80,11 @@ public class DubTimeHelper {
         FZLogger.debug(tag, "addDuration .. " + duration);
     }
 
+    /** Restores the time already spent on a draft; the timer goes on from there. */
+    public void setDuration(long duration) {
+        this.duration = duration > 0 ? duration : 0;
+    }
+
     public long getDuration() {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 3491, new Class[]{}, Long.TYPE);
         if (result.isSupported) {

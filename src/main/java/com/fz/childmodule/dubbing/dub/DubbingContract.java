@@ -1,91 +1,151 @@
 package com.fz.childmodule.dubbing.dub;
 
-import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fz.childmodule.dubbing.album.model.AbTestCount;
 import com.fz.childmodule.dubbing.album.model.AlbumDetail;
 import com.fz.childmodule.dubbing.course.model.CourseDetail;
+import com.fz.childmodule.dubbing.data.bean.DubExplainVote;
 import com.fz.childmodule.dubbing.dub.model.DubbingSrt;
 import com.fz.childmodule.dubbing.dub.model.FZExplain;
 import com.fz.childmodule.dubbing.dub.model.IVideoView;
+import com.fz.childmodule.dubbing.dub.view.DubbingVideoVH;
 import com.fz.childmodule.dubbing.preview.DubbingPreview;
+import com.fz.childmodule.dubbing.service.DubbingExtra;
 import com.fz.childmodule.dubbing.service.MagicExtra;
-import com.fz.childmodule.dubbing.service.TranslateInfo;
+import com.fz.childmodule.login.service.User;
 import com.fz.lib.childbase.FZIBasePresenter;
 import com.fz.lib.childbase.FZIBaseView;
+import com.fz.lib.childbase.utils.translate.TranslateInfo;
 import com.fz.lib.lib_grade.GradeResult;
 
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Contract for the dubbing screen: segment selection, recording, audio playback, grading and
- * submission.
+ * Contract for the dubbing screen: sentence selection, playing the original and the user's takes,
+ * recording and grading per sentence (with the free-grade quota for non-VIP users), words and
+ * phonetic correction, explain feedback, drafts and the merged preview.
  */
 public interface DubbingContract {
 
     interface Presenter extends FZIBasePresenter {
+        // course and launch data
         CourseDetail getCourseDetail();
         AlbumDetail getAlbumDetail();
-        void selectSegment(int position);
-        String getTitle();
-        String getCoverUrl();
-        String getVideoUrl();
-        String getAudioUrl();
-        void startRecord();
-        void stopRecord();
-        void playAudio();
-        void pauseAudio();
-        void seekTo(int position);
-        void onUploadResult(String path);
-        void setAudioPath(String path);
-        void setProgress(int value);
-        void clearState();
-        void next();
-        void previous();
-        void submit();
-        /**
-         * The presenter drives playback through the IVideoView it is handed here.
-         */
-        void bindVideoView(IVideoView videoView);
+        DubbingExtra getExtra();
+        DubbingExtra getDubbingExtra();
         MagicExtra getMagicExtra();
-        void setRecording(boolean isRecording);
-        boolean isRecording();
+        String getType();
+        String getSourceId();
+        String getPageFrom();
+        boolean isInClass();
+        boolean isInstitutionCourse();
+        boolean isCourseBound();
+        boolean isFreeDubMode();
+        void setUser(User user);
+        void onResume();
+        CompositeDisposable getSubscriptions();
+        void onTagChanged(String newTag);
+
+        // files
+        void initPaths(boolean clearCache);
+        void startDownload();
+        void retryDownload();
+        void onDubbingSrtsLoaded(ArrayList<DubbingSrt> dubbingSrts);
+        void onAllFilesDownloaded();
+        void showError(int code, String message);
+
+        // video and sentences
+        void setVideoView(IVideoView videoView);
+        void setVideoVH(DubbingVideoVH videoVH);
+        void selectSentence(int position);
+        void setCurrentPosition(int position);
+        void playCurrentSentence();
+        void replaySentence();
+        void playSentence(int position);
+        void playUserDub(int position);
+        void pauseVideo();
+        void stopPlayback();
+        void pauseDubService();
+        void stopDubService();
+
+        // recording and grading
+        void startRecording(int position);
+        void startRecord(int position);
+        void stopRecord();
+        boolean canShowScore(boolean isShowToast);
+        boolean shouldSkipGradeHint();
+        boolean isAllSentenceDubbed();
+        void getNoneVipDaily();
         AbTestCount getAbTestCount();
-        /**
-         * Writes a grade result straight into the given widgets, so the presenter touches Android
-         * views directly here.
-         */
-        void showGradeResult(TextView tvAudioScore, TextView tvAudioScoreText, ImageView ivAudioResult, GradeResult gradeResult, String word);
+
+        // preview
+        void mergeAndPreview(boolean permanently);
+        void createPreview(boolean permanently);
+
+        // words and phonetic correction
+        void setCurrentWord(String word);
+        void lookUpWord(String word);
+        void translate(String word);
+        void addWordToNotebook();
+        void addWordToBook();
+        void loadExplain();
+        void requestPhoneticCorrection();
+        void showWordPhonetic(TextView tvEn, TextView tvUs, ImageView ivPlay, GradeResult gradeResult, String word);
+        void showPhonetic(TextView tvEn, TextView tvUs, ImageView ivPlay, GradeResult gradeResult, String word);
+        String getEnPhonetic();
+        String getUsPhonetic();
+        String getWeakPhone();
+        String getPictureFileName();
+        String getPictureUrl();
+        String getWordKey();
+
+        // explain feedback
+        void submitFeedback(String content, String audioUrl, DubExplainVote dubExplainVote);
+        void submitExplainFeedback(String content, String audioUrl, DubExplainVote vote);
+        void submitExplainFeedback(String content, String audioUrl, DubExplainVote vote, String illustrationUrl);
+        void commitExplainVote(String content, String audioUrl, DubExplainVote vote);
     }
 
-    /**
-     * The view exposes Context and isActive so the presenter can reach resources and check the
-     * screen is still live before updating it.
-     */
     interface View extends FZIBaseView<Presenter> {
-        void showProgress(int value);
-        void showLoading();
-        void hideLoading();
-        void setRecordingState(boolean isRecording);
-        void showPreview(DubbingPreview preview);
-        void showPhonetics(Map<String, FZExplain.Phonetic> phoneticMap);
-        void showTranslation(TranslateInfo translateInfo);
-        void showSrtList(List<DubbingSrt> segments);
-        void showGrade(int score, GradeResult result);
-        /**
-         * Messages carry a status code along with the text.
-         */
-        void showMessage(int statusCode, String message);
+        boolean isNetworkAvailable();
+        void showCourseInfo(CourseDetail detail, DubbingExtra extra, MagicExtra magicExtra);
+        void showSrtList(List<DubbingSrt> srtList);
+        void updateList();
+        void setIsPlaying(boolean isPlaying);
+        void pauseAutoPlay();
         void onRecordStart();
-        void onRecordStop();
-        void showEmptyView();
-        void hideRetry();
-        void setPlayEnabled(boolean isEnabled);
-        Context getContext();
-        void showRetry();
-        boolean isActive();
+        void onRecordFinish();
+        void startProgress();
+        void stopProgress();
+        void onFilesReady();
+        void showGradeHint();
+        void showDayFreeLayout(boolean show);
+        void setHasFreeGrade(boolean hasFreeGrade);
+        void onGradeResult(int index, GradeResult result);
+        void onGradeError(int errorCode);
+        void showGradeError(int errorCode);
+        void onError(int code, String message);
+        void handleErrorCode(int errorCode, String message);
+        void showTranslate(TranslateInfo info);
+        void showTranslateInfo(TranslateInfo info);
+        void showAddedToast(boolean isAdded);
+        void onWordAdded(boolean isAdded);
+        void handlePhoneticResult(Map<String, FZExplain.Phonetic> phoneticMap);
+        void setPhoneticMap(Map<String, FZExplain.Phonetic> phoneticMap);
+        void showFeedbackReceived();
+        void onFeedbackSuccess();
+        void showSaveDraftToast();
+        void onDraftSaved();
+        void showPreviewLoading();
+        void showMerging();
+        void onPreviewSaved();
+        void openPreview(DubbingPreview preview);
+        void toPreview(DubbingPreview preview);
     }
 }

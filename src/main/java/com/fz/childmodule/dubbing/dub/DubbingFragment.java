@@ -187,6 +187,18 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
         ARouter.getInstance().inject(this);
         ButterKnife.bind(this, parent);
         videoVH = new DubbingVideoVH(new DubbingVideoVH.DubbingVideoVHClickListener() {
+            @Override
+            public void clickVideoBack() {
+                // The holder has already asked the activity to go back.
+                mPresenter.stopRecord();
+                mPresenter.stopPlayback();
+            }
+
+            @Override
+            public void clickVideoPlayOriginVoice() {
+                // The original plays from the player, so a take in progress ends first.
+                mPresenter.stopRecord();
+            }
         }, new FZSimpleExoVideoView.OnControlChangedListener() {
             @Override
             public void onControlsShown() {
@@ -547,7 +559,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
             String albumPageFrom = mActivity.getIntent().getStringExtra(CourseDetailActivity.KEY_ALBUM_PAGE_FROM);
             // The helper is keyed by user id and event name. Judging by its name, it also records
             // the access.
-            boolean isFirstAccess = DubPreferenceHelper.instance.checkAndMarkFirstAccess("" + user.uid, "dubbing_page_preview_click");
+            boolean isFirstAccess = DubPreferenceHelper.instance.markFirstDailyTestOpen("" + user.uid, "dubbing_page_preview_click");
             HashMap<String, Object> map = new HashMap<>();
             map.put("page_from", mPresenter.getPageFrom());
             map.put("is_first_access", isFirstAccess);
@@ -857,7 +869,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
         // Stored 1-based for tracking.
         this.sentenceIndex = position + 1;
         itemVH.releaseAudio();
-        List<FZPermissionItem> permissionItems = new ArrayList<>();
+        ArrayList<FZPermissionItem> permissionItems = new ArrayList<>();
         permissionItems.add(new FZPermissionItem(Manifest.permission.RECORD_AUDIO, "录音权限", "开启录音权限,才能进行录音哦~", "您未打开\"少儿趣配音\"访问您的手机麦克风权限，请在手机的设置中进行开启", getClass().getSimpleName()));
         FZPermissionSDK.requestPermissions(permissionItems, new FZSimplePermissionListener() {
             @Override
@@ -963,11 +975,11 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
                     SimpleDialog dialog = new SimpleDialog(mActivity)
                             .setConfirmText("我要获取")
                             .setMessage(getString(R.string.m_dub_ai_count));
-                    dialog.dialogClickListener = new SimpleDialog.OnDialogClickListener() {
+                    dialog.listener = new SimpleDialog.OnDialogClickListener() {
                         @Override
                         public void onConfirmClick(View v) {
                             new OriginJump(mActivity, DubProviderManager.getInstance().mIVipProvider
-                                    .getVipIntent(mActivity, "ai纠音", 1)).jump();
+                                    .createVipIntentWithMode(mActivity, "ai纠音", 1)).jump();
                         }
 
                         @Override
@@ -989,7 +1001,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
                     }
                 }else {
                     // When the personal limit is used up, the user is sent to the VIP upsell.
-                    FZVipTransferUtil.transfer(mPresenter.getVipTransferInfo(), mActivity, "ai_correction_dubbing_page_tag");
+                    FZVipTransferUtil.showAdvertDialog(mPresenter.getSubscriptions(), mActivity, "ai_correction_dubbing_page_tag");
                 }
             }
             if (supportRectifyingSound) {
@@ -1028,7 +1040,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
         long lastTime = DubPreferenceHelper.instance.getClassFreeAiCount();
         // A gap of one day or more since the last correction resets the stored count to 0 before
         // comparing.
-        int laseCount = FZUtils.getDayDiff(System.currentTimeMillis(),lastTime);
+        int laseCount = FZUtils.getDaysDiff(System.currentTimeMillis(),lastTime);
         if (laseCount >= 1) {
             DubPreferenceHelper.instance.setClassFreeAiKeyCount(0);
             currentTime = 0;
@@ -1050,7 +1062,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
         int currentTime = DubPreferenceHelper.instance.getFreeAiKeyCount();
         long lastTime = DubPreferenceHelper.instance.getFreeAiCount();
         // Same daily reset as the class version, but on the personal keys.
-        if (FZUtils.getDayDiff(System.currentTimeMillis(), lastTime) >= 1) {
+        if (FZUtils.getDaysDiff(System.currentTimeMillis(), lastTime) >= 1) {
             DubPreferenceHelper.instance.setFreeAiKeyCount(0);
             currentTime = 0;
         }
@@ -1091,7 +1103,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
 
     @Override
     public void onSeeAnswer() {
-        startActivity(DubProviderManager.getInstance().getIVipProvider().getVipIntent(mActivity, "配音页", 0));
+        startActivity(DubProviderManager.getInstance().getIVipProvider().createVipIntentWithMode(mActivity, "配音页", 0));
         recycleItemViews();
         try {
             CourseDetail detail = mPresenter.getCourseDetail();
@@ -1127,7 +1139,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
                 mLayoutDayFree.setOnClickListener(v -> {
                     if (!DubProviderManager.getInstance().mLoginProvider.isGeusterUser(true)) {
                         startActivity(DubProviderManager.getInstance().getIVipProvider()
-                                .getVipIntent(mActivity, "配音页", 1));
+                                .createVipIntentWithMode(mActivity, "配音页", 1));
                     }
                 });
             }
@@ -1276,27 +1288,8 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
         builder.append(user.uid).append(".aac");
         String illstrationUrl = builder.toString();
         QiNiuUploadTask task = FZTransManager.getInstance().createUploadTask(file, illstrationUrl, user.upload_illustration_token);
-        task.listener = new QiNiuUploadTask.ProgressListener() {
-            @Override
-            public void hasfinish(String s, boolean isSuccess, QiNiuUploadTask task) {
-                // The feedback is submitted only after a successful upload.
-                if (isSuccess) {
-                    mPresenter.submitExplainFeedback(message, dubTitle, vote, illstrationUrl);
-                } else {
-                    showToast("网络错误,上传失败!");
-                }
-            }
-
-            @Override
-            public void progress(String key, long percent) {
-
-            }
-
-            @Override
-            public void startUpload() {
-
-            }
-        };
+        // On success the upload key goes with the feedback as its audio (see DubbingFragment$23).
+        task.setUploadListener(new DubbingFragment$23(this, message, vote));
         task.upload();
     }
 
@@ -1323,7 +1316,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
                 if (retryDialog == null) {
                     retryDialog = new SimpleDialog(mActivity)
                             .setMessage(message + "下载失败，是否重试？");
-                    retryDialog.dialogClickListener = new SimpleDialog.OnDialogClickListener() {
+                    retryDialog.listener = new SimpleDialog.OnDialogClickListener() {
                         @Override
                         public void onCancelClick(View v) {
                             // Declining the retry closes the screen.
@@ -1350,7 +1343,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
                     if (mergeDialog == null) {
                         mergeDialog = new SimpleDialog(mActivity)
                                 .setMessage("配音合成失败" + message + "，是否强制合成？");
-                        mergeDialog.dialogClickListener = new SimpleDialog.OnDialogClickListener() {
+                        mergeDialog.listener = new SimpleDialog.OnDialogClickListener() {
                             @Override
                             public void onCancelClick(View v) {
 
@@ -1426,7 +1419,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
 
     @Override
     public void onDubLimitReached() {
-        FZVipTransferUtil.transfer(mPresenter.getVipTransferInfo(), mActivity, "dubbing_explain_tag");
+        FZVipTransferUtil.showAdvertDialog(mPresenter.getSubscriptions(), mActivity, "dubbing_explain_tag");
     }
 
     @Override
@@ -1551,4 +1544,78 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
         DubProviderManager.getInstance().mITrackProvider.track("dubbing_page_words", map);
     }
 
+
+    /** Recording began: the list stays on the recording row and feedback is off. */
+    @Override
+    public void onRecordStart() {
+        mLvDubbing.setEnabled(false);
+        setFeedClickEnabled(false);
+    }
+
+    @Override
+    public void onRecordFinish() {
+        mLvDubbing.setEnabled(true);
+        setFeedClickEnabled(true);
+    }
+
+    /** Video, subtitles and audio are in place and the first sentence is selected. */
+    @Override
+    public void onFilesReady() {
+        showGradeHint();
+    }
+
+    @Override
+    public void setHasFreeGrade(boolean hasFreeGrade) {
+        showDayFreeLayout(hasFreeGrade);
+    }
+
+    @Override
+    public void onGradeError(int errorCode) {
+        showGradeError(errorCode);
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        handleErrorCode(code, message);
+    }
+
+    @Override
+    public void showTranslateInfo(TranslateInfo info) {
+        showTranslate(info);
+    }
+
+    @Override
+    public void onWordAdded(boolean isAdded) {
+        showAddedToast(isAdded);
+    }
+
+    @Override
+    public void setPhoneticMap(Map<String, FZExplain.Phonetic> phoneticMap) {
+        handlePhoneticResult(phoneticMap);
+    }
+
+    @Override
+    public void onFeedbackSuccess() {
+        showFeedbackReceived();
+    }
+
+    @Override
+    public void onDraftSaved() {
+        showSaveDraftToast();
+    }
+
+    @Override
+    public void showMerging() {
+        showPreviewLoading();
+    }
+
+    @Override
+    public void toPreview(DubbingPreview preview) {
+        openPreview(preview);
+    }
+
+    /** Entry used by DubbingFragment$22 once the recorded feedback audio is ready. */
+    public static void uploadAudio(DubbingFragment fragment, String message, String file, DubExplainVote vote) {
+        fragment.uploadAudio(message, file, vote);
+    }
 }

@@ -23,6 +23,7 @@ import com.fz.lib.childbase.utils.translate.TranslateRequest;
 import com.fz.childmodule.dubbing.course.model.CourseDetail;
 import com.fz.childmodule.dubbing.data.bean.DayFreeGradeCount;
 import com.fz.childmodule.dubbing.data.bean.DubExplainVote;
+import com.fz.childmodule.dubbing.dub.view.DubbingVideoVH;
 import com.fz.childmodule.dubbing.dub.model.DubbingAnalysisConfig;
 import com.fz.childmodule.dubbing.dub.model.DubbingGradeResult;
 import com.fz.childmodule.dubbing.dub.model.DubbingScoreResult;
@@ -247,7 +248,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
 
     @Override
     public void startDownload() {
-        super.startDownload();
+        super.prepareVideo();
     }
 
     @Override
@@ -577,7 +578,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                         return dubService.startRecording(44100, 16, 2);
                     }
                 })
-                .observeOn(Schedulers.b)
+                .observeOn(Schedulers.computation())
                 .flatMap(new Function<AudioData, ObservableSource<Integer>>() {
                     @Override
                     public ObservableSource<Integer> apply(final AudioData audioData) throws Exception {
@@ -645,8 +646,8 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                     }
                 })
                 .lastOrError()
-                .a(Schedulers.b)
-                .a(new Function<Integer, SingleSource<Integer>>() {
+                .observeOn(Schedulers.computation())
+                .flatMap(new Function<Integer, SingleSource<Integer>>() {
                     @Override
                     public SingleSource<Integer> apply(Integer integer) throws Exception {
                         FZLogger.debug(TAG, "进入最终处理阶段 。。。");
@@ -668,12 +669,12 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                         // The header must be written before the file is closed in
                         // onRecordFinished. The 16000 rate matches the resampled chunks written to
                         // it.
-                        addWavHeader(originalWavFile, 16000);
+                        writeWavHeader(originalWavFile, 16000);
                         if (srt.isOpenSlowDub) {
                             FZLogger.debug(FZLogger.loganTag(TAG), "进入最终处理阶段 慢速配音 addWavHeader 。。。");
                             // The slow take was captured at 44100 Hz, so its header uses the
                             // capture rate.
-                            addWavHeader(slowDubFile, 44100);
+                            writeWavHeader(slowDubFile, 44100);
                             try {
                                 originalWavFile.close();
                             } catch (IOException e) {
@@ -683,11 +684,11 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                             // The tempo is raised by 1.3 so the take recorded against slowed video
                             // is brought back to normal speed before mixing. For example, 13 s of
                             // slow speech becomes about 10 s.
-                            soundTouch.setTempo(soundTouch.a, 1.3f);
+                            soundTouch.setTempo(soundTouch.handle, 1.3f);
                             // The sped-up copy sits next to the temporary WAV with a "_slow"
                             // suffix. onRecordFinished deletes both.
                             String target = srt.recodeNoBgWavPath.replace(".wav", "_slow.wav");
-                            soundTouch.processFile(soundTouch.a, srt.recodeNoBgWavPath, target);
+                            soundTouch.processFile(soundTouch.handle, srt.recodeNoBgWavPath, target);
                             int readLength = 0;
                             try {
                                 byte[] cacheByArray = new byte[4096];
@@ -715,7 +716,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                         return Single.just(integer);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) {
@@ -834,14 +835,14 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
         if (!isCourseBound() && TextUtils.isEmpty(extra.insId)) {
             // Non-institution drafts are keyed by user and course id, institution drafts by user
             // and the composite insCourseId. The key must match the one used in saveDraft.
-            DraftBoxCourse draftBoxCourse = DubProviderManager.getInstance().getMineProvider().getDraftBoxCourse(user.uid, cachePath);
+            DraftBoxCourse draftBoxCourse = DubProviderManager.getInstance().getMineProvider().findDraftCourse(user.uid, cachePath);
             if (draftBoxCourse != null) {
                 DubTimeHelper.getInstance().setDuration(draftBoxCourse.getDubDuration());
                 List<DubbingGradeResult> scoreList = gson.fromJson(draftBoxCourse.getScoreList(),
                         new TypeToken<List<DubbingGradeResult>>() {}.getType());
                 if (FZUtils.isNotEmpty(scoreList)) {
                     isScored = true;
-                    cachedGradeResults = new ArrayList<>();
+                    gradeResults = new ArrayList<>();
                     for (DubbingGradeResult gradeResult : scoreList) {
                         if (gradeResult != null) {
                             // Each saved score is rebuilt from the raw engine result first. If
@@ -852,39 +853,39 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                             if (commonGradeResult == null) {
                                 commonGradeResult = CommonGradeResult.change(gradeResult, gradeEngineType);
                             }
-                            cachedGradeResults.add(commonGradeResult);
+                            gradeResults.add(commonGradeResult);
                             continue;
                         }
-                        cachedGradeResults.add(null);
+                        gradeResults.add(null);
                     }
                 }
-                cachedDubCounts = new Gson().fromJson(draftBoxCourse.getDubCount(), new TypeToken<List<Integer>>() {}.getType());
+                dubCounts = new Gson().fromJson(draftBoxCourse.getDubCount(), new TypeToken<List<Integer>>() {}.getType());
             }
             // Paths are set up without clearing the cache, so existing take files stay available
             // for restoreRecords.
             initPaths(false);
         } else {
-            InsDraftBoxCourse insDraftBoxCourse = DubProviderManager.getInstance().getMineProvider().getInsDraftBoxCourse(user.uid, insCourseId);
+            InsDraftBoxCourse insDraftBoxCourse = DubProviderManager.getInstance().getMineProvider().findInsDraftCourse(user.uid, insCourseId);
             if (insDraftBoxCourse != null) {
                 List<DubbingGradeResult> scoreList = new Gson().fromJson(insDraftBoxCourse.getScoreList(),
                         new TypeToken<List<DubbingGradeResult>>() {}.getType());
                 if (FZUtils.isNotEmpty(scoreList)) {
                     isScored = true;
-                    cachedGradeResults = new ArrayList<>();
+                    gradeResults = new ArrayList<>();
                     for (DubbingGradeResult gradeResult : scoreList) {
                         if (gradeResult != null) {
                             CommonGradeResult commonGradeResult = CommonGradeResult.change(gradeResult.getOriginalResult());
                             if (commonGradeResult == null) {
                                 commonGradeResult = CommonGradeResult.change(gradeResult, gradeEngineType);
                             }
-                            cachedGradeResults.add(commonGradeResult);
+                            gradeResults.add(commonGradeResult);
                             continue;
                         }
-                        cachedGradeResults.add(null);
+                        gradeResults.add(null);
                     }
                 }
                 DubTimeHelper.getInstance().setDuration(insDraftBoxCourse.getDubDuration());
-                cachedDubCounts = new Gson().fromJson(insDraftBoxCourse.getDubCount(), new TypeToken<List<Integer>>() {}.getType());
+                dubCounts = new Gson().fromJson(insDraftBoxCourse.getDubCount(), new TypeToken<List<Integer>>() {}.getType());
             }
             initPaths(false);
         }
@@ -899,9 +900,9 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
             // The mark-card offer appears only for scorable courses the user cannot currently
             // grade for free, and only when at least one card is left.
             if (canGradeCourse() && !canShowScore(true) && !isPrivilegeFree && courseDetail.mark_card_info.mark_card_num > 0) {
-                MagicSimpleDialog dialog = new MagicSimpleDialog(view.getContext()).withTitle("温馨提示")
-                        .withContent("您有未使用的口语评分卡，是否使用？")
-                        .withConfirmText("使用");
+                MagicSimpleDialog dialog = new MagicSimpleDialog(view.getContext()).setTitleText("温馨提示")
+                        .setContent("您有未使用的口语评分卡，是否使用？")
+                        .setConfirmText("使用");
                 dialog.clickListener = new SimpleDialog.OnDialogClickListener() {
                     @Override
                     public void onConfirmClick(View v) {
@@ -912,12 +913,12 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                     public void onCancelClick(View v) {
                     }
                 };
-                dialog.contentView.setGravity(3);
+                dialog.getMessageView().setGravity(3);
                 dialog.show();
             }
         }
         User loginUser = DubProviderManager.getInstance().mLoginProvider.getUser();
-        DubPreferenceHelper.instance.markPageBrowsed("" + loginUser.uid, "dubbing_page_browse");
+        DubPreferenceHelper.instance.markFirstDailyTestOpen("" + loginUser.uid, "dubbing_page_browse");
     }
 
     /**
@@ -930,7 +931,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
         params.put("card_type", String.valueOf(5));
         params.put("object_id", cachePath);
         params.put("type", "1");
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(DubModel.getInstance().useMarkCard(params),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(DubModel.getApi().useCardCoupon(params),
                 new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onSuccess(FZResponse response) {
@@ -991,7 +992,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                 gradeResultList.add(dubbingGradeResult);
             }
             if (TextUtils.isEmpty(extra.insId)) {
-                DraftBoxCourse draftBoxCourse = DubProviderManager.getInstance().getMineProvider().getDraftBoxCourse(user.uid, cachePath);
+                DraftBoxCourse draftBoxCourse = DubProviderManager.getInstance().getMineProvider().findDraftCourse(user.uid, cachePath);
                 if (draftBoxCourse == null) {
                     draftBoxCourse = new DraftBoxCourse();
                 }
@@ -1015,7 +1016,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                 }
                 view.onDraftSaved();
             } else {
-                InsDraftBoxCourse insDraftBoxCourse = DubProviderManager.getInstance().getMineProvider().getInsDraftBoxCourse(user.uid, insCourseId);
+                InsDraftBoxCourse insDraftBoxCourse = DubProviderManager.getInstance().getMineProvider().findInsDraftCourse(user.uid, insCourseId);
                 if (insDraftBoxCourse == null) {
                     insDraftBoxCourse = new InsDraftBoxCourse();
                 }
@@ -1293,8 +1294,8 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
         }
         // The native SoundTouch instance is freed and its handle zeroed, so it is not reused after
         // release.
-        soundTouch.deleteInstance(soundTouch.a);
-        soundTouch.a = 0L;
+        soundTouch.deleteInstance(soundTouch.handle);
+        soundTouch.handle = 0L;
         // The guest free-grade allowance lasts only for this page.
         DubPreferenceHelper.instance.setNoLoginFreeGrade(false);
     }
@@ -1787,7 +1788,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                     strBuild.append("]");
                     werrorWords = strBuild.toString();
                     FZNetBaseSubscription.subscribe2(
-                            DubModel.getInstance().addLowScoreWords(2, werrorWords),
+                            DubModel.getApi().wordsAdd(2, werrorWords),
                             new FZNetBaseSubscriber<FZResponse>() {
                                 @Override
                                 public void onSuccess(FZResponse response) {
@@ -2047,5 +2048,156 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
     @Override
     public void setUser(User user) {
         this.user = user;
+    }
+
+    /** The base presenter reports the background audio ready last, after video and subtitles. */
+    @Override
+    public void onAudioReady() {
+        onAllFilesDownloaded();
+    }
+
+    public String currentWord;
+
+    @Override
+    public DubbingExtra getDubbingExtra() {
+        return extra;
+    }
+
+    /** The dubbing activity hands the page it was opened from in the fourth constructor slot. */
+    @Override
+    public String getPageFrom() {
+        return insCourseId;
+    }
+
+    @Override
+    public boolean isInClass() {
+        return extra != null && !TextUtils.isEmpty(extra.classTaskId);
+    }
+
+    @Override
+    public void retryDownload() {
+        startDownload();
+    }
+
+    @Override
+    public void setVideoVH(DubbingVideoVH videoVH) {
+        setVideoView(videoVH);
+    }
+
+    @Override
+    public void setCurrentPosition(int position) {
+        if (dubbingSrts != null && position >= 0 && position < dubbingSrts.size()) {
+            selectSentence(position);
+        }
+    }
+
+    /** Plays the original of the current sentence. */
+    @Override
+    public void playCurrentSentence() {
+        if (dubbingSrts != null && videoView != null) {
+            replaySentence();
+        }
+    }
+
+    /** Plays the user's take of the sentence over the muted video. */
+    @Override
+    public void playUserDub(int position) {
+        if (dubbingSrts != null && position >= 0 && position < dubbingSrts.size()) {
+            playSentence(position);
+        }
+    }
+
+    @Override
+    public void stopPlayback() {
+        if (isPlayingRecord) {
+            stopDubService();
+        }
+        if (videoView != null) {
+            videoView.pause();
+        }
+    }
+
+    @Override
+    public void startRecord(int position) {
+        startRecording(position);
+    }
+
+    /** Ends a recording in progress; the take then goes on to grading as usual. */
+    @Override
+    public void stopRecord() {
+        if (isRecording) {
+            pauseDubService();
+        }
+    }
+
+    /** The grading hint is left out where no score can be shown. */
+    @Override
+    public boolean shouldSkipGradeHint() {
+        return !canShowScore(false);
+    }
+
+    @Override
+    public void createPreview(boolean permanently) {
+        mergeAndPreview(permanently);
+    }
+
+    @Override
+    public void setCurrentWord(String word) {
+        this.currentWord = word;
+    }
+
+    @Override
+    public void translate(String word) {
+        lookUpWord(word);
+    }
+
+    @Override
+    public void addWordToBook() {
+        addWordToNotebook();
+    }
+
+    /** Loads the phonetic explanations; the view then opens the correction for the weak phone. */
+    @Override
+    public void requestPhoneticCorrection() {
+        loadExplain();
+    }
+
+    @Override
+    public void showPhonetic(TextView tvEn, TextView tvUs, ImageView ivPlay, GradeResult gradeResult, String word) {
+        showWordPhonetic(tvEn, tvUs, ivPlay, gradeResult, word);
+    }
+
+    /** UK phonetic of the tapped word, for the correction screen. */
+    @Override
+    public String getPictureFileName() {
+        return getEnPhonetic();
+    }
+
+    /** US phonetic of the tapped word, for the correction screen. */
+    @Override
+    public String getPictureUrl() {
+        return getUsPhonetic();
+    }
+
+    /** The weakest phone of the tapped word: the key of its phonetic explanation. */
+    @Override
+    public String getWordKey() {
+        return getWeakPhone();
+    }
+
+    @Override
+    public void submitExplainFeedback(String content, String audioUrl, DubExplainVote vote) {
+        submitFeedback(content, audioUrl, vote);
+    }
+
+    /** With an uploaded recording, its key goes as the audio of the feedback. */
+    @Override
+    public void submitExplainFeedback(String content, String audioUrl, DubExplainVote vote, String illustrationUrl) {
+        submitFeedback(content, TextUtils.isEmpty(illustrationUrl) ? audioUrl : illustrationUrl, vote);
+    }
+
+    @Override
+    public void commitExplainVote(String content, String audioUrl, DubExplainVote vote) {
+        submitFeedback(content, audioUrl, vote);
     }
 }

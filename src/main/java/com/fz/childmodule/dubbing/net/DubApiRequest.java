@@ -452,6 +452,9 @@ public interface DubApiRequest {
     @POST("show/add")
     Observable<FZResponse<DubbingPublishResult>> addShow(@Body Map<String, String> params);
 
+    @POST("show/commentReport")
+    Observable<FZResponse> reportComment(@Body Map<String, String> params);
+
     @POST("show/commentDelete")
     Observable<FZResponse> deleteComment(@Body Map<String, String> params);
 }

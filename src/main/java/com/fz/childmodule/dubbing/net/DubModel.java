@@ -20,11 +20,17 @@ import com.fz.childmodule.dubbing.dub.model.DubbingSentenceInfo;
 import com.fz.childmodule.dubbing.dub.model.DubbingSrt;
 import com.fz.childmodule.dubbing.dub.model.FZExplain;
 import com.fz.childmodule.dubbing.newFm.model.FZCollection;
+import com.fz.childmodule.dubbing.newFm.model.TaskNetEntity;
+import com.fz.childmodule.dubbing.newFm.model.FZSubscribe;
 import com.fz.childmodule.dubbing.newFm.model.bean.FZFmCourseContent;
 import com.fz.childmodule.dubbing.newFm.model.bean.FZFmCourseDetail;
 import com.fz.childmodule.dubbing.nwords.model.bean.FZNewWordsBean;
 import com.fz.childmodule.dubbing.nwords.model.bean.FZNewWordsSettingBean;
 import com.fz.childmodule.dubbing.show.ShowDetailPresenter;
+import com.fz.childmodule.dubbing.show.model.ShowDetailUser;
+import com.fz.childmodule.dubbing.show.model.ShowDetail;
+import com.fz.childmodule.dubbing.data.bean.FZTreasureBoxData;
+import com.fz.childmodule.dubbing.base.DubSupport;
 import com.fz.childmodule.dubbing.show.model.ShowDetailComment;
 import com.fz.lib.net.bean.FZResponse;
 import com.fz.lib.utils.FZUtils;
@@ -37,13 +43,23 @@ import io.reactivex.Observable;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import com.fz.childmodule.dubbing.dub.model.DubbingWord;
+import com.fz.childmodule.dubbing.data.bean.AlbumNature;
+import com.fz.childmodule.dubbing.data.bean.DubExplainVote;
+import com.fz.childmodule.dubbing.data.bean.PicBookSingleEntity;
+import com.fz.childmodule.dubbing.data.bean.RecommendVideoEntity;
+import com.fz.childmodule.dubbing.data.bean.FZStudentTaskDetail;
+import com.meituan.robust.ChangeQuickRedirect;
+
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class DubModel {
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static DubApiRequest api;
     /**
      * Field names map to snake_case JSON keys, so a field named beginTime is written as
@@ -73,7 +89,7 @@ public class DubModel {
     }
 
     public Observable<FZResponse<AlbumDetail>> getAlbumDetail(String albumId, int page, String batchSize) {
-        return api.getAlbumDetail(albumId, page, batchSize);
+        return api.albumDetail(albumId, page, batchSize);
     }
 
     public Observable<FZResponse<AbTestCount>> getNoneVipDailyCount() {
@@ -81,11 +97,11 @@ public class DubModel {
     }
 
     public Observable<FZResponse<List<CourseDetail>>> getCourseList(String courseId, String albumId, int navigation, int count) {
-        return api.getAlbumCourses(courseId, albumId, navigation, count);
+        return api.getCourseList(courseId, albumId, navigation, count);
     }
 
     public Observable<FZResponse<DubCollection>> getCollection(String courseId, String albumId) {
-        return api.checkCourseCollect(courseId, albumId);
+        return api.checkCollect(courseId, albumId);
     }
 
     public Observable<FZResponse<DubCollection>> getAlbumCollection(String courseId, String albumId) {
@@ -94,7 +110,7 @@ public class DubModel {
         // null.
         map.put("course_id", courseId + "");
         map.put("album_id", albumId + "");
-        return api.addCourseCollect(map);
+        return api.collectCourse(map);
     }
 
     public Observable<FZResponse> cancelCourseCollect(String collectId) {
@@ -104,7 +120,7 @@ public class DubModel {
     }
 
     public Observable<FZResponse<CourseDetail>> getCourseDetail(String courseId, String albumId, @Nullable String collectId) {
-        return api.getCourseDetail(courseId, albumId, collectId);
+        return api.courseDetail(courseId, albumId, collectId);
     }
 
     public Observable<FZResponse<List<CourseAdvert>>> getCourseAdvert(String hour) {
@@ -114,21 +130,21 @@ public class DubModel {
     public Observable<FZResponse> getAlbumStatus(String aid) {
         HashMap<String, String> map = new HashMap<>();
         map.put("album_id", aid);
-        return api.giveFreeFunds(map);
+        return api.freeGive(map);
     }
 
     public Observable<FZResponse<FZOverTimeModel>> getOverTime(String courseId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("enter", courseId);
-        return api.gainOvertimeCard(map);
+        return api.vipOvertimeCard(map);
     }
 
     public Observable<FZResponse<List<CourseRank>>> getCourseRanks(String courseId, int type, int offset) {
-        return api.getCourseHotShows(courseId, type, offset);
+        return api.getCourseHotShow(courseId, type, offset);
     }
 
     public Observable<FZResponse<List<ShowDetailComment>>> getShowComments(String showId, int commentId, int type) {
-        return api.getShowComments(showId, commentId, type);
+        return api.getCommentList(showId, commentId, type);
     }
 
     public Observable<FZResponse<ShowDetailComment>> sendComment(ShowDetailPresenter.CommentParamas param) {
@@ -146,9 +162,9 @@ public class DubModel {
         // comment is added.
         if (!TextUtils.isEmpty(param.commentId)) {
             map.put("comment_id", param.commentId);
-            return api.replyShowComment(map);
+            return api.commentReply(map);
         } else {
-            return api.addShowComment(map);
+            return api.addComment(map);
         }
     }
 
@@ -156,7 +172,7 @@ public class DubModel {
         HashMap<String, String> map = new HashMap<>();
         map.put("show_id", showId);
         map.put("share_type", shareType + "");
-        return api.shareShow(map);
+        return api.showShares(map);
     }
 
     public Observable<FZResponse> shareTask(String institution_id, String task_id, String course_id) {
@@ -165,20 +181,20 @@ public class DubModel {
         // The task id travels under the "show_id" key for this endpoint.
         map.put("show_id", task_id);
         map.put("course_id", course_id);
-        return api.reportUserShare(map);
+        return api.showShareSuccess(map);
     }
 
     public Observable<FZResponse> deleteCollect(String collectId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("collect_id", collectId);
-        return api.deleteUserCollect(map);
+        return api.delCollect(map);
     }
 
     public Observable<FZResponse> deleteShowComment(ShowDetailPresenter.CommentParamas param) {
         HashMap<String, String> map = new HashMap<>();
         map.put("comment_id", param.commentId);
         map.put("show_id", param.showId);
-        return api.deleteShowComment(map);
+        return api.deleteComment(map);
     }
 
     public Observable<FZResponse> reportShowAction(int showId, int uid, int type) {
@@ -186,7 +202,7 @@ public class DubModel {
         map.put("show_id", showId + "");
         map.put("show_uid", uid + "");
         map.put("type", type + "");
-        return api.reportShowShareSuccess(map);
+        return api.supportShow(map);
     }
 
     public Observable<FZResponse> shareTask(int i, String s, String s1, String s2) {
@@ -195,11 +211,11 @@ public class DubModel {
         map.put("user_id", s + "");
         map.put("institution_id", s1 + "");
         map.put("task_id", s2 + "");
-        return api.reportTaskShareSuccess(map);
+        return api.taskShareSuccess(map);
     }
 
     public Observable<FZResponse<DubbingPublishResult>> publishDubbing(DubbingPublishParams params) {
-        return api.publishShow(params.getParams());
+        return api.addShow(params.getParams());
     }
 
     /**
@@ -224,7 +240,7 @@ public class DubModel {
         }
 
         map.put("sentences", gson.toJson(sentences));
-        return api.analyzeTaskData(map);
+        return api.taskAnalyzeData(map);
     }
 
     public Observable<List<DubbingSrt>> loadSrt(final String srtPath) {
@@ -367,15 +383,15 @@ public class DubModel {
 
     public Observable<FZResponse<InsWorkInfo>> getInsWork(String aid, String id) {
         // An empty id is sent as "0".
-        return api.getAfterCommitTaskInfo(aid, TextUtils.isEmpty(id) ? "0" : id);
+        return api.afterCommitTask(aid, TextUtils.isEmpty(id) ? "0" : id);
     }
 
     public Observable<FZResponse<FZResponseState>> setCollectState(String type, String courseId, boolean isSignType) {
         // The same state is queried from one of two endpoints depending on isSignType.
         if (isSignType) {
-            return api.getNewGroupPunchStatus(type, courseId);
+            return api.getGroupPunchStatus(type, courseId);
         } else {
-            return api.getPunchStatus(type, courseId);
+            return api.getInstitutionPunchStatus(type, courseId);
         }
     }
 
@@ -383,27 +399,142 @@ public class DubModel {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "audio");
         map.put("tyid", aid);
-        return api.addUserCollect(map);
+        return api.userCollectCourse(map);
     }
 
     public Observable<FZResponse<FZFmCourseDetail>> getFmCourseDetail(String aid) {
-        return api.getAudio(aid);
+        return api.audioLessonAudio(aid);
     }
 
     public Observable<FZResponse<List<FZFmCourseContent>>> getFmCourseContents(String courseId, int type) {
         // Requests up to 500 lessons starting at offset 0 in a single call.
-        return api.getAudioLessons(courseId, "0", "500", type);
+        return api.audioLessonLessons(courseId, "0", "500", type);
     }
 
     public Observable<FZResponse<List<FZNewWordsBean>>> getNewWords(int sort, Integer type, int page, int course_id) {
-        return api.getWordsIndex(sort, type, page, course_id);
+        return api.wordsIndex(sort, type, page, course_id);
     }
 
     public Observable<FZResponse> graspWord(int isMark, String wordId) {
-        return api.graspWord(isMark, wordId);
+        return api.wordsGrasp(isMark, wordId);
     }
 
     public Observable<FZResponse<FZNewWordsSettingBean>> getNewWordsSetting() {
         return api.getWordsConfig();
+    }
+
+    /** Adds an FM audio course to the user's subscriptions (study/subscribe with audio_id). */
+    public Observable<FZResponse<FZSubscribe>> subscribe(String audioId) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("audio_id", audioId);
+        return api.studySubscribe(map);
+    }
+
+    /** Removes a subscription by its id (study/unsubscribe with subscribe_id). */
+    public Observable<FZResponse> unsubscribe(String subscribeId) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("subscribe_id", subscribeId);
+        return api.studyUnSubscribe(map);
+    }
+
+    /** The signed-in user's integral task state (integral/getUserIntegral). */
+    public Observable<FZResponse<TaskNetEntity.TaskEntity.TaskStatusEntity>> getUserTaskState2() {
+        return api.getSettingBean();
+    }
+
+    /**
+     * Takes the album off the user's study list (study/unsubscribe with album_id).
+     */
+    public Observable<FZResponse> cancelAlbum(String albumId) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("album_id", albumId);
+        return api.studyUnSubscribe(map);
+    }
+
+    /** Adds one looked-up word to the user's word book (words/add, the word as a JSON list). */
+    public Observable<FZResponse> addWord(String word, String meaning, String phonetic) {
+        DubbingWord dubbingWord = new DubbingWord(word, meaning, phonetic);
+        Map<String, String> params = new HashMap<>();
+        try {
+            params.put("word", "[" + dubbingWord.getWordJson() + "]");
+        } catch (Exception e) {
+        }
+        return api.addWords(params);
+    }
+
+    /** Feedback on a disliked explanation: text, optional audio key, and the vote it answers. */
+    public Observable<FZResponse> submitFeedback(String content, String audioUrl, int userVoteId) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("content", content);
+        if (!TextUtils.isEmpty(audioUrl)) {
+            map.put("audio", audioUrl);
+        }
+        map.put("vote_id", userVoteId + "");
+        return api.getExplainVoteDownFeedback(map);
+    }
+
+    /** The signed-in student's state of a class task (group/studentTaskDetail). */
+    public Observable<FZResponse<FZStudentTaskDetail>> getStudentTaskDetail(String taskId, String institutionId) {
+        return api.getStudentTaskDetail(taskId, DubProviderManager.getInstance().getUser().uid + "", institutionId);
+    }
+
+    /** Up or down vote on a sentence explanation (1 up, -1 down); status 1 sets it, 0 takes it back. */
+    public Observable<FZResponse<DubExplainVote>> submitVote(int explainId, int courseId, int voteType, int voteStatus) {
+        HashMap<String, Integer> map = new HashMap<>();
+        map.put("explain_id", explainId);
+        map.put("course_id", courseId);
+        map.put("vote_type", voteType);
+        map.put("vote_status", voteStatus);
+        return api.voteCourseExplain(map);
+    }
+
+    /**
+     * Albums of a nature (album/getAlbumList), rows at a time from start; the publisher and the
+     * institution's album category narrow the list when given.
+     */
+    public Observable<FZResponse<List<AlbumDetail>>> doGetAlbumList(int level, String volume, String publishId, int start, int rows, String natureId, String insAlbumCate) {
+        return api.getAlbumList(level + "", volume, publishId, null, start + "", rows + "", natureId, insAlbumCate);
+    }
+
+    /** The nature's own details (album/natureDetail). */
+    public Observable<FZResponse<AlbumNature>> doAlbumDetailNature(String natureId) {
+        return api.albumNatureDetail(natureId);
+    }
+
+    public Observable<FZResponse<ShowDetail>> getShowDetail(String showId) {
+        return api.getShowDetail(showId);
+    }
+
+    /** Treasure box of the user touid (sign/mybox). */
+    public Observable<FZResponse<FZTreasureBoxData>> getTreasureBox(String touid) {
+        return api.mybox(touid);
+    }
+
+    /** Users who dubbed the course before, rows at a time from start. */
+    public Observable<FZResponse<List<ShowDetailUser>>> getShowAudioOheadUsers(String courseId, int start, int rows) {
+        return api.getCourseLastPeople(courseId, start, rows);
+    }
+
+    /** Whether the signed-in user has liked the show. */
+    public Observable<FZResponse<DubSupport>> getShowSupportStatus(String showId) {
+        return api.checkSupport(showId);
+    }
+
+    /** Likes a comment of a show (show/commentSupport). */
+    public Observable<FZResponse> likeComment(ShowDetailPresenter.CommentParamas params) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("comment_id", params.commentId);
+        map.put("type", "1");
+        return api.commentSupport(map);
+    }
+
+    /** Videos recommended after a dubbing (show/reCourseAfterDub), rows of them. */
+    public Observable<FZResponse<List<RecommendVideoEntity>>> getRecommendVideo(String rows) {
+        return api.getRecommendAfterDub(rows);
+    }
+
+    /** Picture books for the user at a difficulty, optionally of one series (illustration/illustrations). */
+    public Observable<FZResponse<List<PicBookSingleEntity>>> getPicBook(String ucId, String difficultyId, String serieId) {
+        return api.getIllustrations(ucId, difficultyId, serieId);
     }
 }

@@ -903,7 +903,7 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
             // The audio icon animates for about three seconds and then stops, whatever the audio
             // length.
             timerDisposable = Flowable.intervalRange(0L, 3L, 0L, 1L, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.a)
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete(() -> {
                         if (audioImage != null) {

@@ -168,7 +168,7 @@ public class WordsListFragment extends FZListDataFragment<FZNewWordsContract.Pre
                 // The tips view is hidden once the preference says it was shown; otherwise it
                 // stays visible per row until tapped, and tapping only hides that row's view
                 // without updating the preference.
-                boolean isFirstShown = DubPreferenceHelper.getInstance().isFirstShowStudyTips();
+                boolean isFirstShown = DubPreferenceHelper.instance.isFirstShowStudyTips();
                 if (isFirstShown) {
                     tipsView.setVisibility(View.GONE);
                 } else {

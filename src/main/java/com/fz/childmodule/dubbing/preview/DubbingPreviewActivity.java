@@ -153,7 +153,7 @@ public class DubbingPreviewActivity extends FZBaseFragmentActivity {
 		try {
 			HashMap<String,Object> hashMap = new HashMap<>();
 			User user = DubProviderManager.getInstance().mLoginProvider.getUser();
-			boolean firstAccess = DubPreferenceHelper.instance.checkAndMarkFirstAccess(user.uid + "", "publish_page_browse");
+			boolean firstAccess = DubPreferenceHelper.instance.markFirstDailyTestOpen(user.uid + "", "publish_page_browse");
 			hashMap.put("is_first_access", firstAccess);
 			hashMap.put("course_id", previewData.courseId);
 			hashMap.put("course_title", previewData.courseTitle);

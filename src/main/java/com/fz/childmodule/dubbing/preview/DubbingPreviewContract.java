@@ -1,31 +1,58 @@
 package com.fz.childmodule.dubbing.preview;
 
+import com.fz.childmodule.dubbing.dub.model.DubbingPublishResult;
+import com.fz.childmodule.login.service.User;
 import com.fz.lib.childbase.FZIBasePresenter;
 import com.fz.lib.childbase.FZIBaseView;
 
 /**
- * Contract for playing back a finished dubbing as a preview.
+ * Contract for the preview of a finished dubbing: playing it back, saving it as a draft,
+ * publishing it (with the upload progress and the punch/sign result) and, for class tasks,
+ * submitting the practice.
  */
 public interface DubbingPreviewContract {
 
     interface Presenter extends FZIBasePresenter {
-        void loadPreview();
-        void playPreview();
-        void pausePreview();
-        DubbingPreview getPreview();
-        void release();
+        DubbingPreview getDubPreview();
+        boolean hasTask();
+        void setUser(User user);
+        void updateUser(User user);
+        void saveWork();
+        void saveToLocal();
+        boolean isSaveLocalHidden();
+        boolean isScoringEnabled();
+        boolean isScoreFree();
+        void publish();
+        DubbingPublishResult getPublishResult();
+        DubbingPublishResult getSignInfo();
+        void onPublishDone();
+        void deleteDraft();
+        void checkAllComplete();
+        void submitPractice();
     }
 
-    /**
-     * The view reports its playback position and scale back to the presenter.
-     */
     interface View extends FZIBaseView<Presenter> {
-        void showLoading();
         void showPreview(DubbingPreview preview);
-        void showMessage(String message);
-        void setPlaying(boolean isPlaying);
+        void bindPreview(DubbingPreview preview);
         int getCurrentPosition();
-        void updatePreview(DubbingPreview preview);
-        float getScale();
+        int getPlayDuration();
+        float getPlayProgress();
+        float getPlayRate();
+        void onUploadStart();
+        void showLoading();
+        void updateUploadProgress(int progress);
+        void setUploadProgress(int progress);
+        void dismissProgress();
+        void hideLoading();
+        void showUploadFailDialog();
+        void showPublishFailed();
+        void showPunchFailed();
+        void onPublishSuccess(DubbingPreview preview);
+        void showPunchResult(DubbingPreview preview);
+        void onSubmitSuccess(boolean needChange);
+        void showAllComplete(boolean allComplete);
+        void onSaveSuccess();
+        void onSavedSuccess();
+        void enableFeedClick();
     }
 }

@@ -122,7 +122,7 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
             return;
         }
         if (view.getId() == R.id.btnVipBuy) {
-            this.mActivity.startActivity(DubProviderManager.getInstance().mIVipProvider.getVipPayIntent(this.mActivity, "发布页", 0));
+            this.mActivity.startActivity(DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(this.mActivity, "发布页", 0));
             try {
                 // Tracking is kept in try/catch so a missing preview field or a tracking failure
                 // never blocks the VIP purchase page, which is opened above.
@@ -1101,5 +1101,60 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
             });
         }
 
+    }
+
+    @Override
+    public void bindPreview(DubbingPreview preview) {
+        showPreview(preview);
+    }
+
+    @Override
+    public int getPlayDuration() {
+        return getCurrentPosition();
+    }
+
+    @Override
+    public float getPlayRate() {
+        return getPlayProgress();
+    }
+
+    @Override
+    public void showLoading() {
+        onUploadStart();
+    }
+
+    @Override
+    public void setUploadProgress(int progress) {
+        updateUploadProgress(progress);
+    }
+
+    @Override
+    public void hideLoading() {
+        dismissProgress();
+    }
+
+    @Override
+    public void showPublishFailed() {
+        showUploadFailDialog();
+    }
+
+    @Override
+    public void showPunchFailed() {
+        showUploadFailDialog();
+    }
+
+    @Override
+    public void showPunchResult(DubbingPreview preview) {
+        onPublishSuccess(preview);
+    }
+
+    @Override
+    public void showAllComplete(boolean allComplete) {
+        onSubmitSuccess(allComplete);
+    }
+
+    @Override
+    public void onSavedSuccess() {
+        onSaveSuccess();
     }
 }

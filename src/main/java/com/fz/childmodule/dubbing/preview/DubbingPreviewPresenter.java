@@ -164,7 +164,7 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
         try{
             Map<String, Object> paramsvip = new HashMap<>();
             User user = DubProviderManager.getInstance().mLoginProvider.getUser();
-            paramsvip.put("is_first_access", DubPreferenceHelper.instance.checkAndMarkFirstAccess(user.uid + "", "publish_page_publish_click"));
+            paramsvip.put("is_first_access", DubPreferenceHelper.instance.markFirstDailyTestOpen(user.uid + "", "publish_page_publish_click"));
             if(!TextUtils.isEmpty(albumPageFrom)){
                 paramsvip.put("album_page_from", albumPageFrom);
             }
@@ -530,7 +530,7 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
                                 }
                             });
                             if (mini != null) {
-                                EventBus.getDefault().c(new FZEventShowMiniDialog(mini));
+                                EventBus.getDefault().post(new FZEventShowMiniDialog(mini));
                             }
                             // Only a non-negative sqlId refers to a stored draft row.
                             if (preview.sqlId >= 0) {
@@ -619,7 +619,7 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
                     }
                 });
                 if (mini != null) {
-                    EventBus.getDefault().c(new FZEventShowMiniDialog(mini));
+                    EventBus.getDefault().post(new FZEventShowMiniDialog(mini));
                 }
                 if (presenter.preview.sqlId >= 0) {
                     DubProviderManager.getInstance().mModuleMineProvider.deleteDraftById(presenter.preview.sqlId);
@@ -778,7 +778,7 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
             Map<String, Object> params = new HashMap<>();
             User user = DubProviderManager.getInstance().mLoginProvider.getUser();
             params.put("is_first_access", DubPreferenceHelper.instance.
-                    checkAndMarkFirstAccess(user.uid + "", "publish_page_publish_click"));
+                    markFirstDailyTestOpen(user.uid + "", "publish_page_publish_click"));
             if(!TextUtils.isEmpty(albumPageFrom)){
                 params.put("album_page_from", albumPageFrom);
             }
@@ -838,5 +838,45 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
         public String fileInfo;
         public String zipKey;
         public String aacKey;
+    }
+
+    @Override
+    public void updateUser(User user) {
+        setUser(user);
+    }
+
+    @Override
+    public void saveToLocal() {
+        saveWork();
+    }
+
+    /** Works made for a class task, punch or institution are handed in, not kept as drafts. */
+    @Override
+    public boolean isSaveLocalHidden() {
+        return hasTask();
+    }
+
+    @Override
+    public boolean isScoreFree() {
+        return isScoringEnabled();
+    }
+
+    /** The sign-in state comes with the publish result. */
+    @Override
+    public DubbingPublishResult getSignInfo() {
+        return publishResult;
+    }
+
+    /** The work is published: its draft and draft files are no longer needed. */
+    @Override
+    public void onPublishDone() {
+        publishing = false;
+        deleteDraft();
+    }
+
+    /** A first publish of a class task asks whether the whole task is now complete. */
+    @Override
+    public void submitPractice() {
+        checkAllComplete();
     }
 }

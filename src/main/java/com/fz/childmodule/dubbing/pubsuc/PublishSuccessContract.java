@@ -1,8 +1,10 @@
 package com.fz.childmodule.dubbing.pubsuc;
 
+import com.fz.childmodule.dubbing.data.bean.PicBookSingleEntity;
+import com.fz.childmodule.dubbing.data.bean.RecommendVideoEntity;
 import com.fz.childmodule.dubbing.preview.DubbingPreview;
 import com.fz.childmodule.dubbing.pubsuc.view.ShareItem;
-import com.fz.childmodule.magic.service.Prop;
+import com.fz.childmodule.stage.service.data.Prop;
 import com.fz.lib.childbase.FZIBasePresenter;
 import com.fz.lib.childbase.FZIBaseView;
 import com.fz.lib.loginshare.share.ShareEntity;
@@ -10,24 +12,42 @@ import com.fz.lib.loginshare.share.ShareEntity;
 import java.util.List;
 
 /**
- * Contract for the screen shown after a dubbing is published, offering share targets and props.
+ * Contract for the screen shown after a work is published: share targets, the props won, and
+ * recommended picture books and videos.
  */
 public interface PublishSuccessContract {
-    /**
-     * The view has one callback; the presenter supplies everything else through its getters.
-     */
+
     interface View extends FZIBaseView<Presenter> {
-        void showSuccess();
+        void notifyShareViewChanged();
+
+        void showPicBookRecommend(List<PicBookSingleEntity> picBooks);
+
+        void showPicBooks(List<PicBookSingleEntity> picBooks);
+
+        void showRecommendVideos(List<RecommendVideoEntity> videos);
     }
 
     interface Presenter extends FZIBasePresenter {
-        int getScore();
-        DubbingPreview getPreview();
+        DubbingPreview getDubPreview();
+
         ShareEntity getShareEntity();
-        String getShareText();
-        List<ShareItem> getShareItems();
+
+        List<ShareItem> getShareList();
+
+        String getShareChannle();
+
+        int getShareType();
+
+        void setShareSelectPosition(int selectPosition);
+
+        void reportShare();
+
         List<Prop> getProps();
-        void share();
-        void selectShareItem(int position);
+
+        List<Prop> getPropList();
+
+        boolean isFlagged();
+
+        boolean isOriginPublish();
     }
 }

@@ -662,4 +662,9 @@ public class PublishSuccessFragment extends FZBaseFragment<PublishSuccessContrac
     public boolean isLandscape() {
         return false;
     }
+
+    @Override
+    public void showPicBooks(List<PicBookSingleEntity> picBooks) {
+        showPicBookRecommend(picBooks);
+    }
 }

@@ -178,7 +178,7 @@ public class PublishSuccessPresenter extends FZBasePresenter implements PublishS
         }));
         // The institution report is sent only when the preview carries an institution_id.
         if (!TextUtils.isEmpty(dubbingPreview.institution_id)) {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getShowInstitution(dubbingPreview.institution_id, dubbingPreview.showId, dubbingPreview.courseId), new FZNetBaseSubscriber() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.shareTask(dubbingPreview.institution_id, dubbingPreview.showId, dubbingPreview.courseId), new FZNetBaseSubscriber() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -220,5 +220,16 @@ public class PublishSuccessPresenter extends FZBasePresenter implements PublishS
             String uid = String.valueOf(DubProviderManager.getInstance().getUser().uc_id);
             mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getPicBook(uid, dubbingPreview.picBook_difficultyId, "0"), new PicBookSubscriber(this)));
         }
+    }
+
+    @Override
+    public List<Prop> getPropList() {
+        return getProps();
+    }
+
+    /** A work published from the dubbing flow itself (source "1"). */
+    @Override
+    public boolean isOriginPublish() {
+        return isFlagged();
     }
 }

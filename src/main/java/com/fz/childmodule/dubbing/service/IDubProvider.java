@@ -212,4 +212,7 @@ public interface IDubProvider extends IProvider {
     void report(String action, DaGuanExtra data, String url);
 
     void openInsClickWordPulish(Context context, String instId, String courseId, boolean isClassTaskFreeGrade);
+
+    /** Looks the word up and hands the translation (null when it fails) to callBack. */
+    void translate(String word, TranslateRequestCallBack callBack);
 }

@@ -582,7 +582,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
             if (commentPanel != null) {
                 commentPanel.resetAudioRecorder();
             }
-            disposables.a();
+            disposables.dispose();
             videoVh.releasePlayer();
             mActivity.unregisterReceiver(dialogReceiver);
             super.onDestroyView();
@@ -1212,7 +1212,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
     }
 
     @Override
-    public void onPlayAudio(ShowDetailComment comment) {
+    public void onAudioPlay(ShowDetailComment comment) {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{comment}, this, changeQuickRedirect, false, 6095, new Class[]{ShowDetailComment.class}, Void.TYPE)) {
             if (playingComment != null) {
                 playingComment.setIsPlaying(false);
@@ -1475,7 +1475,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
      */
     private void checkDownload() {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 6115, new Class[0], Void.TYPE)) {
-            disposables.b(Observable.create(new ObservableOnSubscribe<Boolean>() {
+            disposables.add(Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
                 public void subscribe(ObservableEmitter<Boolean> emitter) {
                     emitter.onNext(DubProviderManager.getInstance().getUser().isVip());
@@ -1566,5 +1566,68 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
         } else {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 6118, new Class[0], Void.TYPE);
         }
+    }
+
+    public static ShowDetailContract.IPresenter couponPresenter(ShowDetailFragment fragment) {
+        return fragment.mPresenter;
+    }
+
+    public static ShowDetailContract.IPresenter pointsPresenter(ShowDetailFragment fragment) {
+        return fragment.mPresenter;
+    }
+
+    public static ShowDetailContract.IPresenter showTypePresenter(ShowDetailFragment fragment) {
+        return fragment.mPresenter;
+    }
+
+    @Override
+    public void bindShowDetail(ShowDetail detail) {
+        renderDetail(detail);
+    }
+
+    @Override
+    public void onLoadFail(String message) {
+        showError();
+    }
+
+    @Override
+    public void showInstitution(ShowDetail detail) {
+        checkInstitutionFeed(detail);
+    }
+
+    @Override
+    public void showLightMedals(List<FZMedal> medals) {
+        showMedals(medals);
+    }
+
+    @Override
+    public void showHotUsers(List<ShowDetailUser> users) {
+        showUsers(users);
+    }
+
+    @Override
+    public void showSupportStatus(boolean isSupport) {
+        updateSupportState(isSupport);
+    }
+
+    @Override
+    public void updateCommentCount(int count) {
+        showCommentCount(count);
+    }
+
+    @Override
+    public void onCommentAdded(ShowDetailComment comment) {
+        onCommentSent(comment);
+    }
+
+    @Override
+    public void skipOverTimeCard() {
+        dismissOverTimeCard();
+    }
+
+    /** The album is known now, so buying it can be offered. */
+    @Override
+    public void onAlbumDetailLoaded() {
+        showBuyAlbumDialog();
     }
 }

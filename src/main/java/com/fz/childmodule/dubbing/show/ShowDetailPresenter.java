@@ -100,6 +100,7 @@ public class ShowDetailPresenter extends FZBasePresenter implements ShowDetailCo
         tabFrom = intent.getStringExtra("key_tab_from");
         moduleFrom = intent.getStringExtra("key_module_from");
         enterTime = intent.getLongExtra("key_time", 0);
+        gradeFree = intent.getBooleanExtra("GRADE_FREE", false);
     }
 
     @Override
@@ -153,7 +154,7 @@ public class ShowDetailPresenter extends FZBasePresenter implements ShowDetailCo
         comments.clear();
         commentOffset = 0;
         loadShowDetail();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getAbTestCount(), new FZNetBaseSubscriber<FZResponse<AbTestCount>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getNoneVipDailyCount(), new FZNetBaseSubscriber<FZResponse<AbTestCount>>() {
             @Override
             public void onSuccess(FZResponse<AbTestCount> response) {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 6199, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
@@ -318,7 +319,7 @@ public class ShowDetailPresenter extends FZBasePresenter implements ShowDetailCo
         // institution id. The share call above is always sent.
         if (showDetail != null && !TextUtils.isEmpty(showDetail.institution_id)) {
 
-            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getShowInstitution(showDetail.institution_id, CommonHelper.newBuilderOf("").append(showDetail.id).toString(), CommonHelper.newBuilderOf("").append(showDetail.course_id).toString()), new FZNetBaseSubscriber() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.shareTask(showDetail.institution_id, CommonHelper.newBuilderOf("").append(showDetail.id).toString(), CommonHelper.newBuilderOf("").append(showDetail.course_id).toString()), new FZNetBaseSubscriber() {
                 @Override
                 public void onFail(String code) {
                 }
@@ -360,7 +361,7 @@ public class ShowDetailPresenter extends FZBasePresenter implements ShowDetailCo
         }
         // The request asks for the opposite of the current state: 1 becomes 0, and any other value
         // becomes 1. showDetail.is_support is not updated here.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.changeShowSupportStatus(showDetail.id, showDetail.uid, showDetail.is_support == 1 ? 0 : 1), new FZNetBaseSubscriber()));
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.reportShowAction(showDetail.id, showDetail.uid, showDetail.is_support == 1 ? 0 : 1), new FZNetBaseSubscriber()));
     }
 
     @Override
@@ -540,7 +541,7 @@ public class ShowDetailPresenter extends FZBasePresenter implements ShowDetailCo
         map.put("card_type", String.valueOf(type));
         map.put("object_id", uid);
         map.put("type", "1");
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(DubModel.getApi().exchangeCard(map), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(DubModel.getApi().useCardCoupon(map), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onFail(String code) {
                 if (PatchProxy.proxy(new Object[]{code}, this, changeQuickRedirect, false, 6205, new Class[]{String.class}, Void.TYPE).isSupported) {
@@ -580,7 +581,7 @@ public class ShowDetailPresenter extends FZBasePresenter implements ShowDetailCo
         map.put("num", remark);
         // The record description is the course title of the loaded show.
         map.put("description", showDetail.course_title);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(DubModel.getApi().addCardRecord(map), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(DubModel.getApi().generalExchange(map), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onFail(String code) {
                 if (PatchProxy.proxy(new Object[]{code}, this, changeQuickRedirect, false, 6207, new Class[]{String.class}, Void.TYPE).isSupported) {
@@ -854,5 +855,98 @@ public class ShowDetailPresenter extends FZBasePresenter implements ShowDetailCo
     @Override
     public void setSelectedComment(ShowDetailComment comment) {
         this.selectedComment = comment;
+    }
+
+    /** The work was opened from a class task whose grading is free. */
+    public boolean gradeFree;
+
+    @Override
+    public boolean isFreeGradeTask() {
+        return gradeFree;
+    }
+
+    @Override
+    public boolean isInstitutionShow() {
+        return !TextUtils.isEmpty(getInsId());
+    }
+
+    @Override
+    public String getPageFrom() {
+        return getJumpFrom();
+    }
+
+    /** The sales line shown on the download dialog. */
+    @Override
+    public String getDownloadTip() {
+        return getDubSaleText();
+    }
+
+    @Override
+    public void supportShow() {
+        toggleSupport();
+    }
+
+    @Override
+    public void reportShare(int type) {
+        setShowStatus(type);
+    }
+
+    @Override
+    public void loadMore() {
+        loadComments();
+    }
+
+    @Override
+    public void sendAudioComment(String path, int time) {
+        uploadAudio(path, time);
+    }
+
+    /** A voice comment went out from the comment panel: the comments are read again from the top. */
+    @Override
+    public void onSendAudioCommentSuccess(String content) {
+        commentOffset = 0;
+        loadComments();
+    }
+
+    @Override
+    public void supportComment(String commentId) {
+        likeComment(commentId);
+    }
+
+    @Override
+    public void setReplyComment(ShowDetailComment comment) {
+        setSelectedComment(comment);
+    }
+
+    /** Reports an improper comment (show/commentReport). */
+    @Override
+    public void reportComment(String commentId) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("show_id", showId);
+        map.put("comment_id", commentId);
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(DubModel.getApi().reportComment(map), new FZNetBaseSubscriber<FZResponse>() {
+            @Override
+            public void onSuccess(FZResponse response) {
+                super.onSuccess(response);
+                view.showToast("举报成功");
+            }
+        }));
+    }
+
+    /** Downloads the work with a download coupon. */
+    @Override
+    public void consumeCoupon(int type, String showId) {
+        exchangeCard(type, showId);
+    }
+
+    /** Downloads the work with points at the card's price. */
+    @Override
+    public void consumePoints(int type, String showId, String price) {
+        sendCardRecord(type, showId, price);
+    }
+
+    @Override
+    public void loadOverTimeCard(String enter) {
+        fetchPlayUrl(enter);
     }
 }

@@ -11,31 +11,57 @@ import com.fz.lib.loginshare.share.ShareEntity;
 import java.util.List;
 
 /**
- * Contract for the sign-in success page. It shares the score, preview and share members of
- * PublishSuccessContract and adds sign items.
+ * Contract for the sign-in success page: the 30-day sign calendar with today's reward, and the
+ * share panel of the work just published.
  */
 public interface SignSuccessContract {
     interface View extends FZIBaseView<Presenter> {
         void showSignPage(SignPageV6 page);
-        void showLoading();
-        void hideLoading();
+
+        /** Redraws the sign calendar after an item changed. */
+        void notifySignAdapterChanged();
+
+        /** Redraws the share platforms after the selection changed. */
+        void notifyShareViewChanged();
     }
 
     interface Presenter extends FZIBasePresenter {
-        int getScore();
-        DubbingPreview getPreview();
+        SignItem getTodayItem();
+
+        void refreshTodayItem();
+
+        DubbingPreview getDubPreview();
+
+        String getShareChannle();
+
         ShareEntity getShareEntity();
-        String getShareText();
-        List<ShareItem> getShareItems();
-        void share();
-        void selectShareItem(int position);
-        List<SignItem> getSignItems();
-        SignItem getCurrentSignItem();
-        void sign();
-        /**
-         * Reports whether signing has already happened, so the view can decide whether to offer
-         * sign again.
-         */
-        boolean isSigned();
+
+        List<ShareItem> getShareList();
+
+        int getShareType();
+
+        boolean isShareFlagOn();
+
+        /** True for a work published from the dubbing flow (the original-work share panel). */
+        boolean isOriginShare();
+
+        void reportShare();
+
+        boolean isYesterdaySigned();
+
+        void setShareSelectPosition(int position);
+
+        List<SignItem> buildSignItems();
+
+        /** The calendar items of the loaded sign page. */
+        List<SignItem> getSignList();
+
+        /** Whether the jump animation from yesterday to today plays first. */
+        boolean isNeedJumpAnim();
+
+        void onJumpAnimEnd();
+
+        /** The item whose reward flies in: today's. */
+        SignItem getRewardSignItem();
     }
 }

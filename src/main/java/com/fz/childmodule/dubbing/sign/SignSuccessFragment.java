@@ -450,8 +450,8 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
         // in a row, reward). For example, day 7 highlights "7".
         String dayText = signPageV6.day + "";
         String keepString = "连续配音" + dayText + "天奖励";
-        SpannableStringBuilder builder = SpannableStringUtils.changeTextBold(keepString, dayText);
-        builder = SpannableStringUtils.changeTextSize(builder, dayText, 20);
+        SpannableStringBuilder builder = com.fz.childmodule.dubbing.utils.SpannableStringUtils.createBoldText(keepString, dayText);
+        builder = com.fz.childmodule.dubbing.utils.SpannableStringUtils.setSizeSpan(builder, dayText, 20);
         keepText.setText(builder);
 
         signAdapter = new CommonRecyclerAdapter<SignItem>(mPresenter.getSignList()) {

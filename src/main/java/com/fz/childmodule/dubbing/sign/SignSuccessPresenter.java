@@ -74,7 +74,7 @@ public class SignSuccessPresenter extends FZBasePresenter implements SignSuccess
         todayItem.mAnimFlag = 2;
         // Index 1 holds today only when a yesterday item was added at index 0 first.
         signItems.set(1, this.todayItem);
-        view.notifyItemChanged();
+        view.notifySignAdapterChanged();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class SignSuccessPresenter extends FZBasePresenter implements SignSuccess
 
         // The institution report is sent only when the preview has an institution id.
         if (!TextUtils.isEmpty(dubPreview.institution_id)) {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getShowInstitution(dubPreview.institution_id, dubPreview.showId, dubPreview.courseId), new FZNetBaseSubscriber() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.shareTask(dubPreview.institution_id, dubPreview.showId, dubPreview.courseId), new FZNetBaseSubscriber() {
                 @Override
                 public void onFail(String str) {
                 }
@@ -209,6 +209,32 @@ public class SignSuccessPresenter extends FZBasePresenter implements SignSuccess
         }
         super.subscribe();
         requestExplainV6();
+    }
+
+    @Override
+    public boolean isOriginShare() {
+        return isShareFlagOn();
+    }
+
+    @Override
+    public List<SignItem> getSignList() {
+        return buildSignItems();
+    }
+
+    /** Signed yesterday: the figure jumps from yesterday's item to today's before the reward. */
+    @Override
+    public boolean isNeedJumpAnim() {
+        return isYesterdaySigned();
+    }
+
+    @Override
+    public void onJumpAnimEnd() {
+        refreshTodayItem();
+    }
+
+    @Override
+    public SignItem getRewardSignItem() {
+        return getTodayItem();
     }
 
     public void requestExplainV6() {

@@ -275,8 +275,8 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
 
         // This ticks every 500 ms on the main thread for the whole life of the view. It is
         // disposed in onDestroy through progressDisposables.
-        progressDisposables.b(Observable.interval(0, 500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.a)
+        progressDisposables.add(Observable.interval(0, 500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> {
                     if (PatchProxy.proxy(new Object[]{aLong}, this, changeQuickRedirect, false, 6526, new Class[]{Long.class}, Void.TYPE).isSupported) {
@@ -981,7 +981,7 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
                         }
                     }
                 });
-        disposables.b(countDisposable);
+        disposables.add(countDisposable);
     }
 
     @Override
@@ -1231,7 +1231,7 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
             if (recorder == null) {
                 StackVideoHelper.getInstance().cancel();
             }
-            disposables.b(Observable.just(1)
+            disposables.add(Observable.just(1)
                     .delay(300, TimeUnit.MILLISECONDS)
                     .flatMap(new Function<Integer, ObservableSource<Integer>>() {
                         @Override
@@ -1441,7 +1441,7 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
         changeDubStatus(3);
         EventBus.getDefault().unregister(this);
         videoControl.onDestroy();
-        disposables.a();
+        disposables.dispose();
         // A fresh container is created after clearing, so any later additions are not disposed on
         // arrival.
         disposables = new CompositeDisposable();

@@ -106,7 +106,7 @@ public class BeginCallingControl {
         if (foreignTeacher) {
             // Both permission calls pass 0 as the second argument; onFail clears the calling flag
             // so the user can retry.
-            FZNetBaseSubscription.subscribe(new JustalkNetApi().getForeignerTalkPermission(teacherId, 0),
+            FZNetBaseSubscription.subscribe(new JustalkNetApi().fetchForeignerPermission(teacherId, 0),
                     new FZNetBaseSubscriber<FZResponse<ForeignerTalkPermission>>() {
                         @Override
                         public void onFail(String error) {
@@ -127,7 +127,7 @@ public class BeginCallingControl {
                         }
                     });
         } else {
-            FZNetBaseSubscription.subscribe(new JustalkNetApi().getTalkPermission(teacherId, 0),
+            FZNetBaseSubscription.subscribe(new JustalkNetApi().fetchPermission(teacherId, 0),
                     new FZNetBaseSubscriber<FZResponse<TalkPermission>>() {
                         @Override
                         public void onFail(String error) {

@@ -109,13 +109,13 @@ public class ChatControl {
 		// The group is looked up for the logged-in user, not for messageDb.getSelfUid().
 		MessageGroupDb groupDb = DataBaseHelperManager.getInstance()
 				.getUserMsgGroupDbHelper()
-				.queryGroup(FZLoginManager.getInstance().getUser3().uid, messageDb.getPeerUid());
+				.getMessageGroup(FZLoginManager.getInstance().getUser3().uid, messageDb.getPeerUid());
 		MessageGroupDb messageGroupDb;
 		if (groupDb == null) {
-			messageGroupDb = MessageGroupDbFactory.create(
+			messageGroupDb = MessageGroupDbFactory.createMessageGroupDb(
 					messageDb.getSelfUid(), messageDb.getPeerUid(), messageDb);
 		} else {
-			messageGroupDb = MessageGroupDbFactory.update(groupDb,messageDb);
+			messageGroupDb = MessageGroupDbFactory.updateMessageGroupDb(groupDb,messageDb);
 		}
 		if (messageGroupDb == null) {
 			return;
@@ -129,7 +129,7 @@ public class ChatControl {
 		}
 
 		DataBaseHelperManager.getInstance().getUserMsgDbHelper().saveMessage(messageDb);
-		DataBaseHelperManager.getInstance().getUserMsgGroupDbHelper().updateByMessage(messageDb);
+		DataBaseHelperManager.getInstance().getUserMsgGroupDbHelper().updateMessageGroup(messageDb);
 		if(msgListeners != null && msgListeners.size() > 0) {
 			for (IChatMsgListener listener : msgListeners) {
 				listener.onMsgReceived(messageDb);
@@ -220,19 +220,19 @@ public class ChatControl {
 		FZLogger.info(TAG, "sendTextMsg,userIdUri:"+userUri);
 		FZLogger.info(TAG, "sendTextMsg,userDataUri:"+userData);
 
-		long cookie = CookieMaker.create();
+		long cookie = CookieMaker.nextCookie();
 
 		FZLogger.info(TAG, "sendTextMsg,cookie:" + cookie);
 
 		MessageGroupDb groupDb = DataBaseHelperManager.getInstance()
 				.getUserMsgGroupDbHelper()
-				.queryGroup(FZLoginManager.getInstance().getUser3().uid, textMessageDb.getPeerUid());
+				.getMessageGroup(FZLoginManager.getInstance().getUser3().uid, textMessageDb.getPeerUid());
 		MessageGroupDb messageGroupDb;
 		if (groupDb == null) {
-			messageGroupDb = MessageGroupDbFactory.create(
+			messageGroupDb = MessageGroupDbFactory.createMessageGroupDb(
 					textMessageDb.getSelfUid(), textMessageDb.getPeerUid(), textMessageDb);
 		} else {
-			messageGroupDb = MessageGroupDbFactory.update(groupDb,textMessageDb);
+			messageGroupDb = MessageGroupDbFactory.updateMessageGroupDb(groupDb,textMessageDb);
 		}
 
 		// A null group aborts the send before anything is persisted or queued.
@@ -240,7 +240,7 @@ public class ChatControl {
 			return;
 		}
 		DataBaseHelperManager.getInstance().getUserMsgDbHelper().saveMessage(textMessageDb);
-		DataBaseHelperManager.getInstance().getUserMsgGroupDbHelper().updateByMessage(textMessageDb);
+		DataBaseHelperManager.getInstance().getUserMsgGroupDbHelper().updateMessageGroup(textMessageDb);
 		if(groupListeners != null && groupListeners.size() > 0) {
 			for (IChatMsgGroupListener listener : groupListeners) {
 				listener.onGroupMessageAdded(groupDb == null, messageGroupDb, chattingPeerUid);
@@ -259,8 +259,8 @@ public class ChatControl {
 			pendingMessages.remove(cookie);
 			FZLogger.info(TAG, "sendTextMsg,ret:" + ret);
 			textMessageDb.setState(4);
-			DataBaseHelperManager.getInstance().getUserMsgDbHelper().updateState(textMessageDb.getId(), 4);
-			DataBaseHelperManager.getInstance().getUserMsgGroupDbHelper().updateByMessage(textMessageDb);
+			DataBaseHelperManager.getInstance().getUserMsgDbHelper().updateMessageState(textMessageDb.getId(), 4);
+			DataBaseHelperManager.getInstance().getUserMsgGroupDbHelper().updateMessageGroup(textMessageDb);
 
 			if(msgListeners != null && msgListeners.size() > 0) {
 				for (IChatMsgListener listener : msgListeners) {
@@ -282,10 +282,10 @@ public class ChatControl {
 
 		editTextMessage.setReaded(true);
 		DataBaseHelperManager.getInstance().getUserMsgDbHelper().saveMessage(editTextMessage);
-		DataBaseHelperManager.getInstance().getUserMsgGroupDbHelper().updateByMessage(editTextMessage);
+		DataBaseHelperManager.getInstance().getUserMsgGroupDbHelper().updateMessageGroup(editTextMessage);
 		// The group is re-read after saving so listeners receive the stored version.
 		MessageGroupDb messageGroup = DataBaseHelperManager.getInstance()
-				.getUserMsgGroupDbHelper().queryGroup(
+				.getUserMsgGroupDbHelper().getMessageGroup(
 						editTextMessage.getSelfUid(), editTextMessage.getPeerUid());
 
 		FZLogger.info(TAG, "reSaveEditTextMsg,msgGroup:"+messageGroup);
@@ -308,13 +308,13 @@ public class ChatControl {
 		editTextMessage.setReaded(true);
 		MessageGroupDb groupDb = DataBaseHelperManager.getInstance()
 				.getUserMsgGroupDbHelper()
-				.queryGroup(FZLoginManager.getInstance().getUser3().uid, editTextMessage.getPeerUid());
+				.getMessageGroup(FZLoginManager.getInstance().getUser3().uid, editTextMessage.getPeerUid());
 		MessageGroupDb messageGroupDb;
 		if (groupDb == null) {
-			messageGroupDb = MessageGroupDbFactory.create(
+			messageGroupDb = MessageGroupDbFactory.createMessageGroupDb(
 					editTextMessage.getSelfUid(), editTextMessage.getPeerUid(), editTextMessage);
 		} else {
-			messageGroupDb = MessageGroupDbFactory.update(groupDb,editTextMessage);
+			messageGroupDb = MessageGroupDbFactory.updateMessageGroupDb(groupDb,editTextMessage);
 		}
 
 		if (messageGroupDb == null) {
@@ -323,7 +323,7 @@ public class ChatControl {
 
 		FZLogger.info(TAG, "saveEditTextMsg,oriMessageGroupDb:" + groupDb);
 		DataBaseHelperManager.getInstance().getUserMsgDbHelper().saveMessage(editTextMessage);
-		DataBaseHelperManager.getInstance().getUserMsgGroupDbHelper().updateByMessage(editTextMessage);
+		DataBaseHelperManager.getInstance().getUserMsgGroupDbHelper().updateMessageGroup(editTextMessage);
 		if(groupListeners != null && groupListeners.size() > 0) {
 			for (IChatMsgGroupListener listener : groupListeners) {
 				listener.onGroupChanged(groupDb == null, messageGroupDb, chattingPeerUid);
@@ -341,16 +341,16 @@ public class ChatControl {
 		}
 
 		editTextMessage.setReaded(true);
-		DataBaseHelperManager.getInstance().getUserMsgDbHelper().deleteMessage(editTextMessage.getId());
+		DataBaseHelperManager.getInstance().getUserMsgDbHelper().deleteMessageById(editTextMessage.getId());
 		MessageGroupDb groupDb = DataBaseHelperManager.getInstance()
 				.getUserMsgGroupDbHelper()
-				.queryGroup(FZLoginManager.getInstance().getUser3().uid, editTextMessage.getPeerUid());
+				.getMessageGroup(FZLoginManager.getInstance().getUser3().uid, editTextMessage.getPeerUid());
 		// An existing group is passed on unchanged. Only a missing group gets a placeholder built
 		// from the cleared message in state 3.
 		MessageGroupDb messageGroupDb = groupDb;
 		if (groupDb == null) {
 			editTextMessage.setState(3);
-			messageGroupDb = MessageGroupDbFactory.create(
+			messageGroupDb = MessageGroupDbFactory.createMessageGroupDb(
 					editTextMessage.getSelfUid(), editTextMessage.getPeerUid(), editTextMessage);
 		}
 
@@ -399,8 +399,8 @@ public class ChatControl {
 		}
 
 		messageDb.setReaded(true);
-		DataBaseHelperManager.getInstance().getUserMsgDbHelper().deleteMessage(messageDb.getId());
-		MessageGroupDb groupDb = DataBaseHelperManager.getInstance().getUserMsgGroupDbHelper().queryGroup(FZLoginManager.getInstance().getUser3().uid, messageDb.getPeerUid());
+		DataBaseHelperManager.getInstance().getUserMsgDbHelper().deleteMessageById(messageDb.getId());
+		MessageGroupDb groupDb = DataBaseHelperManager.getInstance().getUserMsgGroupDbHelper().getMessageGroup(FZLoginManager.getInstance().getUser3().uid, messageDb.getPeerUid());
 		MessageGroupDb messageGroupDb = groupDb;
 
 		// With no group left, the message is blanked into an empty text in state 3 so a
@@ -409,7 +409,7 @@ public class ChatControl {
 			messageDb.setContent("");
 			messageDb.setStyle(1);
 			messageDb.setState(3);
-			messageGroupDb = MessageGroupDbFactory.create(
+			messageGroupDb = MessageGroupDbFactory.createMessageGroupDb(
 					messageDb.getSelfUid(), messageDb.getPeerUid(), messageDb);
 		}
 		FZLogger.info(TAG, "deleteMsg,messageGroupDb:"+messageGroupDb);
@@ -592,7 +592,7 @@ public class ChatControl {
         Bitmap mFullBitmap = BitmapFactory.decodeFile(imageFilePath, options);
         // The pixel budget is twice the screen area, so the larger image stays at roughly screen
         // resolution.
-        options.inSampleSize = getSampleSize(options, -1, FZUtils.getScreenWidth(JustalkProviderManager.getInstance().getContext()) * FZUtils.getScreenHeight(JustalkProviderManager.getInstance().getContext()) * 2);
+        options.inSampleSize = getSampleSize(options, -1, FZUtils.getScreenWidth(JustalkProviderManager.getInstance().getApplication()) * FZUtils.getScreenHeight(JustalkProviderManager.getInstance().getApplication()) * 2);
         options.inJustDecodeBounds = false;
         FZLogger.info(TAG, "getImageThumb,options.inSampleSize:" + options.inSampleSize);
         mFullBitmap = BitmapFactory.decodeFile(imageFilePath, options);
@@ -609,7 +609,7 @@ public class ChatControl {
 		QiNiuUploadTask<String> uploadTask = FZTransManager.getInstance().createUploadTask(messageDb.getLocalFilePath(), buildImagePath("" + user.uid), user.upload_pictoken);
 		uploadTask.setUploadListener(new IUploadListener() {
 			@Override
-			public void onUploadError(ResponseInfo error) {
+			public void onError(ResponseInfo error) {
 				notifyMsgFailed(messageDb);
 				FZLogger.info(TAG, "缩略图上传错误");
 			}
@@ -633,7 +633,7 @@ public class ChatControl {
 			}
 
 			@Override
-			public void onUploadSuccess(String path, ResponseInfo responseInfo, JSONObject jsonObj) {
+			public void onDone(String path, ResponseInfo responseInfo, JSONObject jsonObj) {
 				FZLogger.info(TAG, "缩略图上传成功");
 				try {
 					// thumb_pic carries the key from the first upload in sendFile, and
@@ -648,13 +648,13 @@ public class ChatControl {
 					String uri = MtcUser.Mtc_UserFormUri(3, messageDb.getToId());
 					MessageGroupDb msgGroup = DataBaseHelperManager.getInstance()
 							.getUserMsgGroupDbHelper()
-							.queryGroup(user.uid, messageDb.getPeerUid());
+							.getMessageGroup(user.uid, messageDb.getPeerUid());
 					MessageGroupDb messageGroupDb;
 					if (msgGroup == null) {
-						messageGroupDb = MessageGroupDbFactory.create(
+						messageGroupDb = MessageGroupDbFactory.createMessageGroupDb(
 								messageDb.getSelfUid(), messageDb.getPeerUid(), messageDb);
 					} else {
-						messageGroupDb = MessageGroupDbFactory.update(msgGroup,messageDb);
+						messageGroupDb = MessageGroupDbFactory.updateMessageGroupDb(msgGroup,messageDb);
 					}
 
 					// When the factory cannot build a group, nothing is saved or sent and no
@@ -665,7 +665,7 @@ public class ChatControl {
 					}
 
 					DataBaseHelperManager.getInstance().getUserMsgDbHelper().saveMessage(messageDb);
-					DataBaseHelperManager.getInstance().getUserMsgGroupDbHelper().updateByMessage(messageDb);
+					DataBaseHelperManager.getInstance().getUserMsgGroupDbHelper().updateMessageGroup(messageDb);
 					if(groupListeners != null && groupListeners.size() > 0) {
 						for (IChatMsgGroupListener listener : groupListeners) {
 							listener.onGroupMessageAdded(msgGroup == null, messageGroupDb, chattingPeerUid);
@@ -674,7 +674,7 @@ public class ChatControl {
 					// The message is registered under its cookie before the send call. A send-ok
 					// or send-fail broadcast can then find it through pendingMessages; registering
 					// after the call could miss a fast notification.
-					long cookie = CookieMaker.create();
+					long cookie = CookieMaker.nextCookie();
 					pendingMessages.put(cookie, messageDb);
 					// On an immediate non-ZOK return no broadcast will arrive for this cookie. The
 					// entry is therefore removed here, and the message is marked failed (state 4)
@@ -683,7 +683,7 @@ public class ChatControl {
 						pendingMessages.remove(cookie);
 						messageDb.setState(4);
 						DataBaseHelperManager.getInstance().getUserMsgDbHelper().saveMessage(messageDb);
-						DataBaseHelperManager.getInstance().getUserMsgGroupDbHelper().updateByMessage(messageDb);
+						DataBaseHelperManager.getInstance().getUserMsgGroupDbHelper().updateMessageGroup(messageDb);
 						notifyMsgFailed(messageDb);
 					}
 				} catch (JSONException e) {
@@ -833,7 +833,7 @@ public class ChatControl {
 											// The picture message is created only after the
 											// thumbnail is on disk, so its local thumb path always
 											// points to a downloaded file.
-											MessageDb messageDb = MessageDbFactory.createPictureMessage(
+											MessageDb messageDb = MessageDbFactory.createFromPicMessageDb(
 													fromInfo.justalkId, peerJustalkId, fromInfo.nickname,
 													toFullUrl(msgJson.optString("original_pic")), toFullUrl(msgJson.optString("thumb_pic")), toFullUrl(fromInfo.avatarName)
 											);
@@ -852,7 +852,7 @@ public class ChatControl {
 						} else if(fromInfo.msgType == 1){
 							String txt = json.getString("MtcImTextKey");
 
-							MessageDb messageDb = MessageDbFactory.createTextMessage(fromInfo.justalkId, peerJustalkId, fromInfo.nickname, txt, toFullUrl(fromInfo.avatarName));
+							MessageDb messageDb = MessageDbFactory.createFromTextMessageDb(fromInfo.justalkId, peerJustalkId, fromInfo.nickname, txt, toFullUrl(fromInfo.avatarName));
                             FZLogger.info(TAG, "mtcImTextDidReceiveReceiver messageDb:"+messageDb);
 							onMsgReceived(messageDb);
 						}
@@ -919,7 +919,7 @@ public class ChatControl {
 					}
 					pendingMessages.remove(cookie);
 					mMessage.setState(4);
-					DataBaseHelperManager.getInstance().getUserMsgDbHelper().updateState(mMessage.getId(), 4);
+					DataBaseHelperManager.getInstance().getUserMsgDbHelper().updateMessageState(mMessage.getId(), 4);
 					if(msgListeners != null && msgListeners.size() > 0) {
 						for (IChatMsgListener listener : msgListeners) {
 							listener.onMsgSendFail(mMessage);
@@ -1005,7 +1005,7 @@ public class ChatControl {
         QiNiuUploadTask<String> uploadTask = FZTransManager.getInstance().createUploadTask(messageDb.getLocalThumbPicPath(), preFileName, user.upload_pictoken);
         uploadTask.setUploadListener(new IUploadListener() {
             @Override
-            public void onUploadError(ResponseInfo error) {
+            public void onError(ResponseInfo error) {
                 notifyMsgFailed(messageDb);
                     FZLogger.info(TAG, "原图上传错误");
             }
@@ -1021,7 +1021,7 @@ public class ChatControl {
             }
 
             @Override
-            public void onUploadSuccess(String path, ResponseInfo responseInfo, JSONObject jsonObj) {
+            public void onDone(String path, ResponseInfo responseInfo, JSONObject jsonObj) {
                 FZLogger.info(TAG, "原图上传成功");
                 final String netPath = jsonObj.optString("key");
                 // 图片审核通过后再继续上传
@@ -1099,8 +1099,8 @@ public class ChatControl {
 		try {
             saveBitmap(thumbLocalPath, thumbBitmap);
             saveBitmap(originalLocalPath, bigBitmap);
-			fileMsgInfo.originalPath = originalLocalPath;
-            fileMsgInfo.thumbPath = thumbLocalPath;
+			fileMsgInfo.oriLocalPath = originalLocalPath;
+            fileMsgInfo.thumbLocalPath = thumbLocalPath;
 			FZLogger.info(TAG, "saveFile,fileMsgInfo:" + fileMsgInfo);
 			return fileMsgInfo;
 		} catch (IOException e) {

@@ -101,7 +101,7 @@ public class CallControl implements TimerManager.ITimeoutListener, TimerManager.
         int jt = JustTalkIdCreater.getUid(callId);
         if (JustTalkIdCreater.isForeigner(callId)) {
             JustalkNetApi service = new JustalkNetApi();
-            FZNetBaseSubscription.subscribe(service.getForeignerTalkPermission(jt, 1), new FZNetBaseSubscriber<FZResponse<ForeignerTalkPermission>>() {
+            FZNetBaseSubscription.subscribe(service.fetchForeignerPermission(jt, 1), new FZNetBaseSubscriber<FZResponse<ForeignerTalkPermission>>() {
                 @Override
                 public void onFail(String errMsg) {
                     super.onFail(errMsg);
@@ -130,7 +130,7 @@ public class CallControl implements TimerManager.ITimeoutListener, TimerManager.
             });
         } else {
             JustalkNetApi service = new JustalkNetApi();
-            FZNetBaseSubscription.subscribe(service.getTalkPermission(jt, 1), new FZNetBaseSubscriber<FZResponse<TalkPermission>>() {
+            FZNetBaseSubscription.subscribe(service.fetchPermission(jt, 1), new FZNetBaseSubscriber<FZResponse<TalkPermission>>() {
                 @Override
                 public void onFail(String errMsg) {
                     super.onFail(errMsg);

@@ -40,13 +40,13 @@ public class SensitiveWordService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         JustalkNetApi netApi = new JustalkNetApi();
-        disposables.b(FZNetBaseSubscription.subscribe(
+        disposables.add(FZNetBaseSubscription.subscribe(
                 netApi.fetchPublicUrl(),
                 new FZNetBaseSubscriber<FZResponse<FZPublicUrl>>() {
                     @Override
@@ -70,12 +70,12 @@ public class SensitiveWordService extends Service {
 
     private void downloadWordFile(String url, String file) {
         FZLogger.info(TAG, "start download... url == " + url + ", path == " + file);
-        SingleDownloadTask task = FZTransManager.getInstance().createDownloadTask(url, file);
-        task.setForceDownload(true);
-        task.setDownloadListener(new IDownloadListener() {
+        SingleDownloadTask task = FZTransManager.getInstance().download(url, file);
+        task.setForce(true);
+        task.setListener(new IDownloadListener() {
 
             @Override
-            public void onStart() {}
+            public void onPending() {}
 
             @Override
             public void onDownloading(long fileSize, int process) {
@@ -83,7 +83,7 @@ public class SensitiveWordService extends Service {
             }
 
             @Override
-            public void onResult(boolean isSucc, String reason) {
+            public void onCancel(boolean isSucc, String reason) {
             }
 
             @Override

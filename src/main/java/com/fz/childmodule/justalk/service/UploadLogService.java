@@ -104,7 +104,7 @@ public class UploadLogService extends Service {
 			}
 
 			@Override
-			public void onSuccess(String key, ResponseInfo info, JSONObject response) {
+			public void onDone(String key, ResponseInfo info, JSONObject response) {
 
 				try {
 					Utils.deleteFile(new File(zipPath));
@@ -119,7 +119,7 @@ public class UploadLogService extends Service {
 			}
 
 			@Override
-			public void onProgress(int percent) {
+			public void onUploading(int percent) {
 
 			}
 		});

@@ -96,7 +96,7 @@ public class CodeEnterActivity extends SimpleFragmentActivity {
             // The presenter is created for its side effect and is not kept here; mFragment must
             // already exist from super.onCreate and implement CodeEnterContract.View, or the cast
             // fails.
-            new CodeEnterPresenter((CodeEnterContract.View) mFragment, this.mMobile, this.mIsBindPhone, this.mJumpFrom);
+            new CodeEnterPresenter((CodeEnterContract.View) fragment, this.mMobile, this.mIsBindPhone, this.mJumpFrom);
             FZSystemBarUtils.setStatusBarAlpha(this, 0.0F);
             //设置状态栏与标题颜色相同
             FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0.0F);
@@ -113,7 +113,7 @@ public class CodeEnterActivity extends SimpleFragmentActivity {
             } catch (Exception e) {
 
             }
-            backButton.backView.setOnClickListener(new View.OnClickListener() {
+            backButton.imageLeft.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -65,14 +65,14 @@ public class CompleteInfoActivity extends SimpleFragmentActivity {
     // over.
     ARouter.getInstance().inject(this);
     // The presenter binds itself to the view in its constructor, so no reference is kept here.
-    new CompleteInfoPresenter((CompleteInfoContract.View) CollectionHints, mNickName);
+    new CompleteInfoPresenter((CompleteInfoContract.View) fragment, mNickName);
     FZSystemBarUtils.setStatusBarAlpha(this, 0.0F);
     FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0.0F);
     FZSystemBarUtils.setLightStatusBar(this);
     backButton.init(this);
     backButton.setBackgroundColor(Color.WHITE);
     backButton.setDividerVisibile(false);
-    backButton.reportButton.setVisibility(View.GONE);
+    backButton.tvRight.setVisibility(View.GONE);
     setTitle("完善信息");
     //埋点
     try {
@@ -81,7 +81,7 @@ public class CompleteInfoActivity extends SimpleFragmentActivity {
 
     }
     // The report button is hidden, yet this click records a "返回" event and finishes the activity.
-    backButton.reportButton.setOnClickListener(new View.OnClickListener() {
+    backButton.tvRight.setOnClickListener(new View.OnClickListener() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override

@@ -67,7 +67,7 @@ public class LoginActivity extends SimpleFragmentActivity {
             this.backButton.setBackgroundColor(-1);
             this.backButton.setDividerVisibile(false);
             this.setTitle(R.string.module_login_btn_text_login_text);
-            this.backButton.reportButton.setOnClickListener(new View.OnClickListener() {
+            this.backButton.tvRight.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @SensorsDataInstrumented

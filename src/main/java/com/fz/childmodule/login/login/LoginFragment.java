@@ -39,6 +39,10 @@ import java.util.HashMap;
 public class LoginFragment extends MvpFragment<LoginContract.Presenter> implements LoginContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    public static LoginFragment newInstance() {
+        return new LoginFragment();
+    }
+
     @BindView(R2.id.phone_num)
     public ClearEditText mPhoneNum;
     @BindView(R2.id.password)

@@ -84,7 +84,7 @@ public class ObligatePhoneActivity extends SimpleFragmentActivity {
         ARouter.getInstance().inject(this);
         FZSystemBarUtils.setStatusBarAlpha(ObligatePhoneActivity.this, 0);
         FZSystemBarUtils.setStatusBarColor(ObligatePhoneActivity.this, Color.WHITE, 0);
-        FZSystemBarUtils.setStatusBarDarkText(ObligatePhoneActivity.this);
+        FZSystemBarUtils.setStatusBarDarkFont(ObligatePhoneActivity.this);
 
         backButton.bindActivity(this);
         backButton.setBackgroundColor(Color.WHITE);
@@ -93,6 +93,6 @@ public class ObligatePhoneActivity extends SimpleFragmentActivity {
 
         // The presenter is never stored here, so its constructor has to attach itself to the view.
         // The cast assumes createFragment returned an ObligatePhoneFragment.
-        new ObligatePhonePresenter((ObligatePhoneContract.View) mFragment, mIsThirdLoginType, mTieUpType);
+        new ObligatePhonePresenter((ObligatePhoneContract.View) fragment, mIsThirdLoginType, mTieUpType);
     }
 }

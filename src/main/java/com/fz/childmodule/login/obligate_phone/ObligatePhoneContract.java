@@ -17,6 +17,9 @@ public interface ObligatePhoneContract {
          * The phone was verified; the view offers to bind it, showing the server's message.
          */
         void showTieUpBindDialog(String face);
+
+        /** The phone is bound and the user reloaded; message is the server's text. */
+        void onVerifySuccess(String message);
     }
 
     interface Presenter extends IBasePresenter {

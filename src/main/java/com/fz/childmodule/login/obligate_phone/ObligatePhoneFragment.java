@@ -183,6 +183,14 @@ public class ObligatePhoneFragment extends MvpFragment<ObligatePhoneContract.Pre
     }
 
     @Override
+    public void onVerifySuccess(String message) {
+        // verifyPhone already showed the dialog; it is shown here only if it is not up.
+        if (tieUpBindPhoneDialog == null || !tieUpBindPhoneDialog.isShowing()) {
+            showTieUpBindDialog(message);
+        }
+    }
+
+    @Override
     public void onConfirm2() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7961, new Class[0], Void.TYPE).isSupported) {
             return;

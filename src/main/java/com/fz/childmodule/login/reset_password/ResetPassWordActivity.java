@@ -74,7 +74,7 @@ public class ResetPassWordActivity extends SimpleFragmentActivity {
         ARouter.getInstance().inject(this);
         // The cast assumes createFragment returned a ResetPassWordContract.View; a patched
         // fragment of another type would throw here.
-        ResetPassWordContract.View fragment = (ResetPassWordContract.View) mFragment;
+        ResetPassWordContract.View fragment = (ResetPassWordContract.View) this.fragment;
         // The presenter is not kept; it stays reachable only through the fragment it attaches to.
         new ResetPassWordPresenter(fragment);
         FZSystemBarUtils.setStatusBarAlpha(this, 0.0F);
@@ -94,7 +94,7 @@ public class ResetPassWordActivity extends SimpleFragmentActivity {
 
         }
 
-        backButton.reportButton.setOnClickListener(new View.OnClickListener() {
+        backButton.tvRight.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -63,8 +63,8 @@ public class ThirdNewUserBindActivity extends SimpleFragmentActivity {
     }
     super.onCreate(savedInstanceState);
     FZSystemBarUtils.setTranslucent(this, 0.0f);
-    FZSystemBarUtils.setColor(this, Color.WHITE, 0f);
-    FZSystemBarUtils.setLightMode(this);
+    FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0f);
+    FZSystemBarUtils.setStatusBarLightMode(this);
 
     backButton.init(this);
     backButton.setBackgroundColor(Color.WHITE);
@@ -81,7 +81,7 @@ public class ThirdNewUserBindActivity extends SimpleFragmentActivity {
     } catch (Exception e) {
     }
     // The back view finishes the activity directly, after first logging a "back" click.
-    backButton.backView.setOnClickListener(new View.OnClickListener() {
+    backButton.imageLeft.setOnClickListener(new View.OnClickListener() {
       public static ChangeQuickRedirect changeQuickRedirect;
       @Override
       @SensorsDataInstrumented

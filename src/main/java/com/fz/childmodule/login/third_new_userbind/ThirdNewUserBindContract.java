@@ -11,10 +11,10 @@ public interface ThirdNewUserBindContract {
         /**
          * loginType selects which third-party platform the unionId belongs to.
          */
-        void bindThirdUser(String unionId, int loginType, String phone ,String code);
+        void bindPhone(String phoneNumber, int areaCode, String source, String openId);
     }
 
     interface View extends IBaseView<Presenter> {
-        void onBindSuccess();
+        void openCodeEnter();
     }
 }

@@ -48,8 +48,8 @@ public class TieUpThirdLoginActivity extends SimpleFragmentActivity {
     }
     super.onCreate(savedInstanceState);
     FZSystemBarUtils.setTranslucent(this, 0.0f);
-    FZSystemBarUtils.setColor(this, Color.WHITE, 0f);
-    FZSystemBarUtils.setLightMode(this);
+    FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0f);
+    FZSystemBarUtils.setStatusBarLightMode(this);
 
     backButton.init(this);
     backButton.setBackgroundColor(Color.WHITE);

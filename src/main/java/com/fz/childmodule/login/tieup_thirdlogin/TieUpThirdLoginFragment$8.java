@@ -29,7 +29,7 @@ public class TieUpThirdLoginFragment$8 implements LoginCallback {
             } else
              {
                 // Login type 3 binds with an encoded, prefixed open id instead of the raw one
-                ((TieUpThirdLoginContract.Presenter) TieUpThirdLoginFragment.wechatBindPresenter(this.fragment)).bindAccount(FZUtils.encode("exampleapp" + loginResult.openId), this.type + "", loginResult.authUrl);
+                ((TieUpThirdLoginContract.Presenter) TieUpThirdLoginFragment.thirdBindPresenter(this.fragment)).bindAccount(FZUtils.md5("exampleapp" + loginResult.openId), this.type + "", loginResult.authUrl);
             }
 
         }

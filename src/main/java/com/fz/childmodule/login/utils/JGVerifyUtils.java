@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,7 +123,7 @@ public class JGVerifyUtils {
         ModuleLoginManager.getInstance().saveUser(user);
         application.sendBroadcast(new Intent("com.prilavex.child.peiyin.intent.action.ACTION_LOGIN_SUCCESS"));
         FZToast.show(application, "");
-        LoginPreHelper.getInstance(application).saveLoginMethod(5);
+        LoginPreHelper.getInstance(application).setLoginType(5);
         Activity activity = LoginProviderManager.getInstance().mPlatformProvider.getCurActivity();
         if (user.grade == 0) {
             CompleteInfoActivity.createJump(activity, user.nickname).start();

@@ -49,4 +49,9 @@ public class LoginPreHelper {
     public void setLoginMobile(String mobile) {
         preferenceHelper.putWithUid(0, "key_login_mobile", mobile);
     }
+
+    /** The phone number last used to sign in; empty when none was saved. */
+    public String getLoginMobile() {
+        return preferenceHelper.getString(0, "key_login_mobile", "");
+    }
 }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fz.childmodule.magic.service.MagicSensorData;
+import com.fz.childmodule.stage.service.data.MagicSensorData;
 
 public class KnowledgeCardActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

@@ -3,11 +3,11 @@ package com.fz.childmodule.magic.ui;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fz.childmodule.magic.service.MagicSensorData;
+import com.fz.childmodule.stage.service.data.MagicSensorData;
 import com.fz.childmodule.magic.ui.contract.KnowledgeCardContract;
 import com.fz.childmodule.magic.ui.presenter.KnowledgeCardPresenter;
 import com.fz.lib.childbase.FZBaseFragmentActivity;

@@ -3,11 +3,11 @@ package com.fz.childmodule.magic.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.IntRange;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -117,9 +117,9 @@ public class MagicExampleActivity extends FZBaseActivity<MagicExampContract.Pres
         mPresenter = new MagicExampPresenter(this);
 
         if (mType == 1) {
-            mPresenter.loadExerciseQuestions(extra.trainId);
+            mPresenter.loadTransDetail(extra.trainId);
         } else {
-            mPresenter.loadStageQuestions(extra.trainId);
+            mPresenter.loadExamDetail(extra.trainId);
         }
         // The dialog is shown after the load request, and either showQuestions or showExamError
         // dismisses it.
@@ -221,7 +221,7 @@ public class MagicExampleActivity extends FZBaseActivity<MagicExampContract.Pres
                 }
             }
             // resultHandled stays true until a retry from the reward page clears it.
-            mPresenter.submitStageResult(extra.trainId, starNum, beanList.size());
+            mPresenter.loadExamReward(extra.trainId, starNum, beanList.size());
         } else {
             int index = 0;
             float percent;

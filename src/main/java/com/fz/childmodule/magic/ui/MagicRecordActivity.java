@@ -2,7 +2,7 @@ package com.fz.childmodule.magic.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.fz.childmodule.magic.MagicProviderManager;
 import com.fz.childmodule.magic.service.ISmeltListener;

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.fz.childmodule.magic.MagicProviderManager;
 import com.fz.childmodule.magic.R;
-import com.fz.childmodule.magic.service.MagicSensorData;
+import com.fz.childmodule.stage.service.data.MagicSensorData;
 import com.fz.childmodule.magic.ui.contract.MagicReportContract;
 import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.childbase.common.OriginJump;

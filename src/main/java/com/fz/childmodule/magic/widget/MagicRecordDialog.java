@@ -4,7 +4,7 @@ import android.Manifest;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;

@@ -177,6 +177,13 @@ public interface INetApi {
     @GET("course/myAlbumCollect")
     Observable<FZResponse<List<FZCourseAlbum>>> collectionAlbums(@Query("start") int start, @Query("rows") int rows);
 
+    /**
+     * 我的教材 (the same list as the study park's textbook shelf)
+     */
+    @GET("album/myHandouts")
+    Observable<FZResponse<List<FZCourseAlbum>>> getMyBookList(@Query("start") String start, @Query("rows") String rows,
+                                                              @Query("institution_id") String institutionId);
+
     @GET("course/myCourseCollect")
     Observable<FZResponse<List<FZCollectionCourse>>> getCollectList(@Query("start") int start,
                                                                     @Query("rows") int rows,

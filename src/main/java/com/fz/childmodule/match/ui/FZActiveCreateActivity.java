@@ -57,8 +57,8 @@ public class FZActiveCreateActivity extends FZBaseFragmentActivity {
         // The flag goes under key_type and the class id under KEY_CLASS_ID; the injector reads
         // these same keys back into the fields.
         return new OriginJump(context,FZActiveCreateActivity.class)
-                .a("key_type",isCreateActive)
-                .a("KEY_CLASS_ID",classId);
+                .putExtra("key_type",isCreateActive)
+                .putExtra("KEY_CLASS_ID",classId);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class FZActiveCreateActivity extends FZBaseFragmentActivity {
         // confirm button, continue editing, only closes the dialog.
         SimpleDialog dialog = new SimpleDialog(this).setMessage("你的活动还没有创建好,是否确定退出编辑?").setCancelText(getResources().getString(R.string.module_match_btn_text_dlg_exit))
                 .setConfirmText(getResources().getString(R.string.module_match_continue_edit));
-        dialog.onDialogClickListener = new SimpleDialog.OnDialogClickListener() {
+        dialog.listener = new SimpleDialog.OnDialogClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
             public void onConfirmClick(View v) {

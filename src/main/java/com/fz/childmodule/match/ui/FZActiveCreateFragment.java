@@ -296,7 +296,7 @@ public class FZActiveCreateFragment extends FZBaseFragment<FZActiveCreateContrac
         // banner flag.
         bannerSwitch.applyState(true, false);
         bannerSwitch.setChangeListener((select, v) -> {
-            info.banner_pic = select ? "1" : "0";
+            info.is_auto_add_banner = select ? 1 : 0;
         });
         memberAddSwitch = view.findViewById(R.id.slipGroupMemberAdd);
         memberAddSwitch.applyState(true, false);
@@ -870,4 +870,23 @@ public class FZActiveCreateFragment extends FZBaseFragment<FZActiveCreateContrac
     }
     public int allowJoinInstitution = 1;
     public int autoAddBanner = -1;
+
+    /**
+     * The title bar's 更多设置: the banner, cross-school joining and certificate sign settings;
+     * what the settings screen answers is kept for the activity's creation.
+     */
+    public void onNavigationItemClick(View v) {
+        int banner = autoAddBanner == -1 ? (allClasses ? 1 : 0) : autoAddBanner;
+        FZMoreSettingActivity.createJump(getContext(), allClasses, banner, allowJoinInstitution, info.certificate_sign)
+                .startForResult(getHoldingActivity(), 500, new ActivityOnResult.Callback() {
+                    @Override
+                    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+                        if (resultCode == Activity.RESULT_OK && data != null) {
+                            autoAddBanner = data.getIntExtra("is_auto_add_banner", banner);
+                            allowJoinInstitution = data.getIntExtra("is_allow_join_institution", allowJoinInstitution);
+                            setCertificateSign(data.getStringExtra("sign"));
+                        }
+                    }
+                });
+    }
 }

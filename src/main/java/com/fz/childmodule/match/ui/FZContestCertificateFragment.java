@@ -33,7 +33,7 @@ import java.io.File;
  * Displays one certificate in a view holder and shares a snapshot of its container as an image
  * file.
  */
-public class FZContestCertificateFragment extends FZBaseFragment<FZContestCertificateContract.Presenter> implements FZContestCertificateContract.View ,View.OnClickListener{
+public class FZContestCertificateFragment extends FZBaseFragment<FZContestCertificateContract.Presenter> implements FZContestCertificateContract.View<Object>, View.OnClickListener{
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static FZContestCertificateFragment create(){

@@ -1,5 +1,7 @@
 package com.fz.childmodule.match.ui;
 
+import com.fz.childmodule.match.net.MatchNetApi;
+import com.fz.childmodule.match.ui.presenter.FZMatchSelfJoinedPresenter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,8 +33,14 @@ public class FZContestJoinedListFragment extends FZListDataFragment<FZMatchSelfJ
         implements FZMatchSelfJoinedContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    public static FZContestJoinedListFragment newInstance() {
+        FZContestJoinedListFragment fragment = new FZContestJoinedListFragment();
+        new FZMatchSelfJoinedPresenter(fragment, new MatchNetApi());
+        return fragment;
+    }
+
     @Override
-    public BaseViewHolder createViewHolder() {
+    public BaseViewHolder createViewHolder2() {
         // When a patch answers this call its holder is used; otherwise the second proxy check
         // below picks the holder.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8675, new Class[0], BaseViewHolder.class);
@@ -58,8 +66,8 @@ public class FZContestJoinedListFragment extends FZListDataFragment<FZMatchSelfJ
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onContestQuery(String joinId) {
-                mPresenter.queryContest(joinId);
+            public void onCodeJoin(View v, String joinId) {
+                mPresenter.searchMatches(joinId);
             }
         });
         vh.bindView(mActivity);

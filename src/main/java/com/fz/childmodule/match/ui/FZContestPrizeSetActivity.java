@@ -172,7 +172,7 @@ public class FZContestPrizeSetActivity extends FZBaseFragmentActivity implements
                     if (!PatchProxy.proxy(new Object[]{"确定放弃编辑奖项？"}, this, changeQuickRedirect, false, 8694, new Class[]{String.class}, Void.TYPE).isSupported) {
                         SimpleDialog dialog = new SimpleDialog(FZContestPrizeSetActivity.this)
                                 .setMessage("确定放弃编辑奖项？");
-                        dialog.onDialogClickListener = new PrizeDialogClickListener(this);
+                        dialog.listener = new PrizeDialogClickListener(this);
                         dialog.show();
                     }
                     // Returning here keeps the activity open; it closes only after the dialog is

@@ -127,9 +127,9 @@ public class FZContestPrizeSetFragment extends FZBaseFragment<FZContestPrizeSetC
                     prize = (FZContestPrize) holderResult.result;
                 } else {
                     prize = new FZContestPrize();
-                    prize.prize_name = vh.prizeNameInput.getText().toString();
-                    prize.prize_count = vh.prizeCountInput.getText().toString();
-                    prize.prize_describe = vh.prizeDescInput.getText().toString();
+                    prize.prize_name = vh.prizeNameEdit.getText().toString();
+                    prize.prize_count = vh.countEdit.getText().toString();
+                    prize.prize_describe = vh.describeEdit.getText().toString();
                     // A prize without an uploaded image, or whose upload failed or was cleared, is
                     // sent with an empty URL rather than null.
                     String imageUrl = vh.prizeImageUrl;
@@ -251,8 +251,8 @@ public class FZContestPrizeSetFragment extends FZBaseFragment<FZContestPrizeSetC
 
             // Existing prizes are added without scrolling, and only the first has no top margin;
             // e.g. three prizes give margins 0, 15dp, 15dp.
-            for (int i = 0; i < ((FZContestPrizeSetContract.IPresenter) this.mPresenter).getPrizeList().size(); ++i) {
-                this.addPrizeView(this.createPrizeHolder((IContestPrize) ((FZContestPrizeSetContract.IPresenter) this.mPresenter).getPrizeList().get(i)), i != 0, false);
+            for (int i = 0; i < ((FZContestPrizeSetContract.IPresenter) this.mPresenter).getPrizes().size(); ++i) {
+                this.addPrizeView(this.createPrizeHolder((IContestPrize) ((FZContestPrizeSetContract.IPresenter) this.mPresenter).getPrizes().get(i)), i != 0, false);
                 this.container.invalidate();
             }
 

@@ -1,5 +1,6 @@
 package com.fz.childmodule.match.ui;
 
+import com.fz.lib.base.mvp.IBasePresenter;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FZContestWrapFragment extends FZBaseFragment<Object> implements FZContestWrapContract.View, View.OnClickListener {
+public class FZContestWrapFragment extends FZBaseFragment<IBasePresenter> implements FZContestWrapContract.View, View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public TextView allTab, createdTab, joinedTab;
     public ViewPager viewPager;

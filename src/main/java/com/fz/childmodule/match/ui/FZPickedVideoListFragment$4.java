@@ -32,7 +32,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
             } else if (v == this.fragment.addImage) {
                 // Opens video picking for the presenter's match id, with an empty string as the
                 // last argument.
-                FZPickVideoEntryActivity.createOriginJump(FZPickedVideoListFragment.getFragmentActivity(this.fragment), ((FZPickedVideoContract.IPresenter) FZPickedVideoListFragment.getPresenter(this.fragment)).getMatchId(), "").jump();
+                FZPickVideoEntryActivity.createOriginJump(FZPickedVideoListFragment.getFragmentActivity(this.fragment), ((FZPickedVideoContract.IPresenter) FZPickedVideoListFragment.getPresenter(this.fragment)).getMaxSize(), "").jump();
             } else if (v == this.fragment.editImage) {
                 // Entering edit mode hides add and edit and shows cancel and the bottom bar. Here
                 // 8 is View.GONE and 0 is View.VISIBLE.

@@ -84,7 +84,7 @@ public class FZPickedVideoListFragment extends FZBaseGridFragment<FZPickedVideoC
 
         // The adapter wraps the presenter's list itself, so changes to that list appear after
         // notifyDataSetChanged.
-        adapter = new CommonAdapter<FZICourseVideo>(mPresenter.getVideoList()) {
+        adapter = new CommonAdapter<FZICourseVideo>(mPresenter.getVideos()) {
             @Override
             public BaseViewHolder<FZICourseVideo> createViewHolder(int viewType) {
                 // Each holder reports selection toggles back to this fragment through

@@ -56,6 +56,10 @@ public class FZPunchDataFragment extends FZBaseFragment<FZPunchDataContract.IPre
 
     public FZClassPopupWindow classPopupWindow;
 
+    public static FZPunchDataFragment newInstance() {
+        return new FZPunchDataFragment();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -108,7 +112,15 @@ public class FZPunchDataFragment extends FZBaseFragment<FZPunchDataContract.IPre
             }
         });
         calendarView.setOnItemClickListener(new CalendarView.OnItemClickListener() {
-
+            @Override
+            public void onItemClick(View view, int position, CalendarBean bean) {
+                // Only a day inside the check-in period has data: that day's data is loaded.
+                long dayTime = FZUtils.parseDate(bean.year + "-" + bean.month + "-" + bean.day, "yyyy-MM-dd").getTime() / 1000;
+                if (dayTime >= mPresenter.getStartTime() && dayTime <= mPresenter.getEndTime()) {
+                    timeText.setText(bean.year + "" + bean.month + "");
+                    mPresenter.setStartTime(dayTime);
+                }
+            }
         });
 
         int[] ymd = CalendarUtil.getYearMonthDay(new Date());
@@ -121,7 +133,17 @@ public class FZPunchDataFragment extends FZBaseFragment<FZPunchDataContract.IPre
             @Override
             public BaseViewHolder<FZPunchDataBean.DataBean> createViewHolder(int viewType) {
                 return new FZPunchDataVH(mPresenter.getPunchTitle(), new FZPunchDataVH.Callback() {
+                    @Override
+                    public void onRemindClick(String uidList, String courseId) {
+                        // The members who have not checked in yet are reminded.
+                        mPresenter.submitPunch(uidList, courseId);
+                    }
 
+                    @Override
+                    public void onPunchClick(String courseId, int position) {
+                        // Chooses the class whose check-ins the item shows.
+                        showClassPopup(courseId, position);
+                    }
                 });
             }
         };
@@ -149,7 +171,21 @@ public class FZPunchDataFragment extends FZBaseFragment<FZPunchDataContract.IPre
     private void showClassPopup(String dateTime,int punchId) {
         if(!Utils.isListEmpty(groupList)) {
             classPopupWindow = new FZClassPopupWindow(mActivity,groupList, dateTime, punchId, new FZClassPopupWindow.Callback() {
-
+                @Override
+                public void onSelectionConfirmed(String groupId, String courseId, int position) {
+                    if (position < 0 || position >= dataList.size()) {
+                        return;
+                    }
+                    FZPunchDataBean.DataBean data = dataList.get(position);
+                    data.mClassId = groupId;
+                    for (FZGroupBean group : groupList) {
+                        if (group.group_id != null && group.group_id.equals(groupId)) {
+                            data.punch_group_name = group.group_name;
+                        }
+                    }
+                    adapter.notifyItemChanged(position);
+                    classPopupWindow.dismiss();
+                }
             });
 
             classPopupWindow.showAtLocation(timeText,Gravity.BOTTOM,0,0);

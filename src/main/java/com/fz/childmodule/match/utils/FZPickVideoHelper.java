@@ -60,6 +60,31 @@ public class FZPickVideoHelper {
     }
 
     /**
+     * 判断是否存在该id的视频
+     */
+    public boolean containsVideoId(String id) {
+        if (id == null || Utils.isListEmpty(videos)) {
+            return false;
+        }
+        for (FZICourseVideo v : videos) {
+            if (id.equals(v.getId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 添加视频; a video already picked (same id) is not added twice.
+     */
+    public void addVideo(FZICourseVideo video) {
+        if (video == null || containsVideoId(video.getId())) {
+            return;
+        }
+        videos.add(video);
+    }
+
+    /**
      * 清空
      */
     public void clear() {

@@ -45,4 +45,21 @@ public class MatchPreferenceHelper extends PreferenceHelper {
         return MatchProviderManager.getInstance().getUser().uid;
     }
 
+    /**
+     * Stores that the members in uidList were reminded to check in for the course, for this user.
+     */
+    public void addRemindId(String uidList, String courseId) {
+        putWithUid(getUid(), remindKey(uidList, courseId), true);
+    }
+
+    /**
+     * Whether the members in uidList were already reminded for the course.
+     */
+    public boolean isAlreadyRemind(String uidList, String courseId) {
+        return getBoolean(getUid(), remindKey(uidList, courseId), false);
+    }
+
+    private static String remindKey(String uidList, String courseId) {
+        return "match_punch_remind_" + courseId + "_" + uidList;
+    }
 }

@@ -38,6 +38,28 @@ public class FZCreateContestDialog extends Dialog implements View.OnClickListene
         setContentView(contentView);
     }
 
+    /**
+     * Sets up the dialog for an institution's contest home: contests and activities are created
+     * for instituteId; showCreate offers the check-in activity entry.
+     */
+    public void setData(String instituteId, boolean showCreate) {
+        this.matchId = instituteId;
+        this.isActiveMode = false;
+        activeText.setVisibility(showCreate ? View.VISIBLE : View.GONE);
+        dividerActive.setVisibility(showCreate ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Sets up the dialog for a class's contest home: isClass makes the activity entry create a
+     * class activity for classId; showCreate offers the check-in activity entry.
+     */
+    public void setActiveMode(boolean showCreate, boolean isClass, String classId) {
+        this.isActiveMode = isClass;
+        this.activeId = classId;
+        activeText.setVisibility(showCreate ? View.VISIBLE : View.GONE);
+        dividerActive.setVisibility(showCreate ? View.VISIBLE : View.GONE);
+    }
+
     private void bindView(View contentView) {
         officialText = contentView.findViewById(R.id.mTvOffcial);
         officialView = contentView.findViewById(R.id.mOffcialView);

@@ -1,6 +1,8 @@
 package com.fz.childmodule.mclass.database;
 
 import com.fz.childmodule.mclass.data.bean.PickSearchHistory;
+import com.fz.childmodule.mclass.database.collation.FZDownloadCollation;
+import com.fz.childmodule.mclass.database.collation.FZDownloadCollationDao;
 import com.meituan.robust.ChangeQuickRedirect;
 
 import java.util.Map;
@@ -19,6 +21,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public final PickSearchHistoryDao pickSearchHistoryDao;
 
+    public final DaoConfig fZDownloadCollationDaoConfig;
+
+    public final FZDownloadCollationDao fZDownloadCollationDao;
+
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
@@ -32,6 +38,11 @@ public class DaoSession extends AbstractDaoSession {
         // Registering ties PickSearchHistory entities to this DAO for the session's generic
         // methods.
         registerDao(PickSearchHistory.class, pickSearchHistoryDao);
+
+        fZDownloadCollationDaoConfig = daoConfigMap.get(FZDownloadCollationDao.class).clone();
+        fZDownloadCollationDaoConfig.initIdentityScope(type);
+        fZDownloadCollationDao = new FZDownloadCollationDao(fZDownloadCollationDaoConfig, this);
+        registerDao(FZDownloadCollation.class, fZDownloadCollationDao);
     }
     
 }

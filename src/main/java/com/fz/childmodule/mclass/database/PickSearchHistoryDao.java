@@ -10,6 +10,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -37,6 +38,21 @@ public class PickSearchHistoryDao extends AbstractDao<PickSearchHistory, Long> {
 
     public PickSearchHistoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"PICK_SEARCH_HISTORY\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"KEYWORD\" TEXT," + // 1: keyword
+                "\"LAST_UPDATE_TIME\" INTEGER NOT NULL );"); // 2: lastUpdateTime
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PICK_SEARCH_HISTORY\"";
+        db.execSQL(sql);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.fz.childmodule.mclass.net;
 
 import com.fz.childmodule.login.service.User;
-import com.fz.childmodule.mclass.data.bean.City;
+import com.fz.childmodule.mine.service.data.City;
 import com.fz.childmodule.mclass.data.bean.ClassExercise;
 import com.fz.childmodule.mclass.data.bean.ClassMainBean;
 import com.fz.childmodule.mclass.data.bean.DubCollection;
@@ -225,6 +225,12 @@ public interface ClassApi {
      */
     @POST("groupMember/delGroupMember")
     Observable<FZResponse> removeGroupMember(@Body Map<String ,String >params);
+
+    /**
+     * 提交老师认证（姓名、证件、手机号、学校和证件照片）
+     */
+    @POST("group/teacherAuth")
+    Observable<FZResponse> submitTeacherAuth(@Body Map<String, Object> params);
 
     /**
      * 获取老师认证状态

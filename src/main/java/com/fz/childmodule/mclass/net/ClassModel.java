@@ -24,6 +24,13 @@ import com.fz.childmodule.mclass.data.bean.OpenTaskPubItem;
 import com.fz.childmodule.mclass.data.bean.SrtSearchResult;
 import com.fz.childmodule.mclass.data.bean.TextbookWord;
 import com.fz.childmodule.mclass.ui.task_detail.bean.FZStudentTaskDetail;
+import com.fz.childmodule.mclass.ui.classsetting.bean.FZClassMemberBean;
+import com.fz.childmodule.mclass.data.bean.FZErrorWordStatus;
+import com.fz.childmodule.mclass.data.bean.ErrorWord;
+import com.fz.childmodule.mclass.data.bean.PublishFilter;
+import com.fz.childmodule.mclass.data.bean.FZWorkPlanCategory;
+import com.fz.childmodule.mclass.data.bean.FZEarSrt;
+import com.fz.childmodule.mclass.data.bean.FZCollectSingle;
 import com.fz.lib.net.bean.FZResponse;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
@@ -80,7 +87,7 @@ public class ClassModel {
             return (Observable) innerResult.result;
         } else {
             // The fifth argument is always 1 here; callers cannot choose it.
-            return api.getChatGroups(type, institutionId, identity, status, 1);
+            return api.requestClassList(type, institutionId, identity, status, 1);
         }
     }
 
@@ -103,7 +110,7 @@ public class ClassModel {
             return (Observable) result.result;
         }
 
-        return api.getStudentErrorReport(taskId, studentId);
+        return api.getErrorWord(taskId, studentId);
     }
 
     public Observable<FZResponse> removeGroupMember(String type, String groupId, String delUid) {
@@ -128,7 +135,7 @@ public class ClassModel {
             return (Observable) result.result;
         }
 
-        return api.getTaskDetail(taskId);
+        return api.getTeacherStudentWorkDetail(taskId);
     }
 
     public Observable<FZResponse<FZTaskReportDetail>> getTaskReport(String taskId) {
@@ -171,7 +178,7 @@ public class ClassModel {
         if(result.isSupported){
             return (Observable) result.result;
         }else{
-            return api.getSchemeList(uid, courseNumber, schemeDate);
+            return api.getPlanList(uid, courseNumber, schemeDate);
         }
     }
 
@@ -224,7 +231,7 @@ public class ClassModel {
             return (Observable) result.result;
         }
 
-        return api.getVideoList(search);
+        return api.getEarVideoList(search);
     }
 
     /**
@@ -236,7 +243,7 @@ public class ClassModel {
             return (Observable) result.result;
         }
 
-        return api.getStudentTaskInfo(taskId, courseNumber);
+        return api.getStudentTaskDetail(taskId, courseNumber);
     }
 
     public Observable<FZResponse<User>> editSchoolIdentity(int identity) {
@@ -249,7 +256,7 @@ public class ClassModel {
         // The int is turned into a string via concatenation with an empty suffix before it goes
         // into the map, e.g. identity 2 is sent as "2".
         CommonHelper.putConcatInt(identity, "", params, "school_identity");
-        return api.editMember(params);
+        return api.commitStudentData(params);
     }
 
     /**
@@ -264,6 +271,22 @@ public class ClassModel {
         return api.getBookInfo(bookId);
     }
 
+    /**
+     * Joins the class with the given code under a nickname (groupMember/addGroupMember); type
+     * tells how the code was given (1 typed in).
+     */
+    public Observable<FZResponse<FZClassBean>> joinClass(String code, String nickname, int type) {
+        Map<String, String> params = new HashMap<>();
+        params.put("code", code);
+        params.put("nickname", nickname);
+        params.put("type", String.valueOf(type));
+        return api.addGroupMember(params);
+    }
+
+    public Observable<FZResponse<FZClassBean>> joinClass(String code, String nickname) {
+        return joinClass(code, nickname, 1);
+    }
+
     public Observable<FZResponse> editNickname(String name, String groupId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{name, groupId}, this, changeQuickRedirect, false, 9636, new Class[]{String.class, String.class}, Observable.class);
         if (result.isSupported) {
@@ -271,7 +294,7 @@ public class ClassModel {
         }
 
         Map<String, String> params = CommonHelper.hashMapOfTwo("nickname", name, "group_id", groupId);
-        return api.editNickname(params);
+        return api.changeMemberNickName(params);
     }
 
     public Observable<FZResponse<FZTeacherAuthStatus>> getTeacherAuthStatus() {
@@ -316,7 +339,7 @@ public class ClassModel {
             return (Observable) result.result;
         }
 
-        return api.getAdvertList(position);
+        return api.getBannerList(position);
     }
 
     public Observable<FZResponse<List<FZTask>>> getTaskList(int type, int page, int pageSize, String institution_id) {
@@ -327,7 +350,7 @@ public class ClassModel {
 
         // The three ints are sent as strings, e.g. page 1 becomes "1"; institution_id is passed
         // through unchanged.
-        return api.getTaskList(CommonHelper.concatIntString(type, ""), CommonHelper.concatIntString(page, ""), CommonHelper.concatIntString(pageSize, ""), institution_id);
+        return api.getTeacherStudyPlenList(CommonHelper.concatIntString(type, ""), CommonHelper.concatIntString(page, ""), CommonHelper.concatIntString(pageSize, ""), institution_id);
     }
 
     /**
@@ -354,7 +377,7 @@ public class ClassModel {
             return (Observable) result.result;
         }
 
-        return api.getAudioList(search);
+        return api.getEarAudioList(search);
     }
 
     /**
@@ -368,7 +391,7 @@ public class ClassModel {
 
         Map<String, String> params = new HashMap<>();
         CommonHelper.putConcatInt(seconds, "", params, "seconds");
-        return api.reportListening(params);
+        return api.reportEarListening(params);
     }
 
     /**
@@ -387,7 +410,7 @@ public class ClassModel {
         params.put("score_difficulty", scoreDifficulty + "");
         params.put("scheme_id", scheme_id);
         params.put("remark", remark);
-        return api.addTask(params);
+        return api.releaseTask(params);
     }
 
     /**
@@ -418,7 +441,7 @@ public class ClassModel {
         // publishTextbookExerciseTask; unlike publishExerciseTask, that method sends the kp and
         // type ids as passed, without joining.
         map.put("task_type", "3");
-        return api.addTask(map);
+        return api.releaseTask(map);
     }
 
     /**
@@ -441,7 +464,7 @@ public class ClassModel {
         map.put("remark", remark);
         map.put("multi_task_times", multiTarskTimes);
         map.put("task_type", "3");
-        return api.addTask(map);
+        return api.releaseTask(map);
     }
 
 
@@ -463,7 +486,7 @@ public class ClassModel {
         // Serialised with a fresh default Gson, not the snake_case one above, so the list's field
         // names are sent as declared in OpenTaskPubItem.
         map.put("public_content", new Gson().toJson(fzPublishPlanBeen));
-        return api.addTask(map);
+        return api.releaseTask(map);
     }
 
     /**
@@ -480,7 +503,7 @@ public class ClassModel {
         map.put("multi_task_times", multi_task_times);
         map.put("remark", remark);
         map.put("course_list", course_list);
-        return api.addTask(map);
+        return api.releaseTask(map);
     }
 
     public Observable<FZResponse<List<TextbookWord>>> getTextbookWords(String bookId, int page, int pageSize) {
@@ -489,7 +512,7 @@ public class ClassModel {
             return (Observable) result.result;
         }
 
-        return api.getTextbookWords(bookId, page, pageSize);
+        return api.getTextBookWordList(bookId, page, pageSize);
     }
 
     public Observable<FZResponse<List<SrtSearchResult>>> searchCourse(String taskId, int page, int size, Map<String, String> map) {
@@ -502,7 +525,7 @@ public class ClassModel {
             if(map == null || map.isEmpty()){
                 return api.searchCourseList(taskId, page, size);
             }else{
-                return api.searchCourse(taskId, page, size, map);
+                return api.getCourseSrtSearchResult(taskId, page, size, map);
             }
         }
     }
@@ -544,7 +567,7 @@ public class ClassModel {
         Map<String, String> params = CommonHelper.hashMapOfOne("group_id", groupId);
         // Status is sent as its decimal string.
         params.put("status", status + "");
-        return api.editGroupStatus(params);
+        return api.updateClassSetting(params);
     }
 
     public Observable<FZResponse<List<FZDubbingCourseBean>>> getMyCourseCollect(String ablumId, String name, int offset, int pageCount) {
@@ -554,5 +577,219 @@ public class ClassModel {
         }
 
         return api.getMyCourseCollect(ablumId, name, offset, pageCount);
+    }
+
+    /**
+     * 班级列表 (group/chatGroup): the classes of the given type in an institution, a page of rows
+     * from start.
+     */
+    public Observable<FZResponse<List<FZClassBean>>> queryClasses(int type, String institutionId, int start, int rows) {
+        // getChatGroups sends the same group/chatGroup query: its last two ints go out as start
+        // and rows.
+        return getChatGroups(type, institutionId, start, rows);
+    }
+
+    /**
+     * 老师查看任务详情 (group/getTaskDetail)
+     */
+    public Observable<FZResponse<FZTeacherTaskDetail>> getTeacherTaskDetail(String taskId) {
+        return getTaskDetail(taskId);
+    }
+
+    /**
+     * 任务报告 (group/taskReport)
+     */
+    public Observable<FZResponse<FZTaskReportDetail>> getTaskReportDetail(String taskId) {
+        return getTaskReport(taskId);
+    }
+
+    /**
+     * Reminds the task's students who have not finished it (group/urgeWork); a userId of "0"
+     * reminds every such student.
+     */
+    public Observable<FZResponse> queryTaskUser(String taskId, String userId) {
+        return urgeWork(taskId, userId);
+    }
+
+    /**
+     * 学生任务详情
+     */
+    public Observable<FZResponse<FZStudentTaskDetail>> getStudentTaskDetail(String taskId, String userId) {
+        return api.getStudentTaskDetail(taskId, userId);
+    }
+
+    public Observable<FZResponse<FZStudentTaskDetail>> getStudentTaskDetail(String taskId, String userId, String institutionId) {
+        return api.getStudentTaskDetail(taskId, userId, institutionId);
+    }
+
+    /**
+     * 老师获取学生的错词 (group/studentErrorReport)
+     */
+    public Observable<FZResponse<FZErrorWord>> getErrorWord(String taskId, String userId) {
+        return api.getErrorWord(taskId, userId);
+    }
+
+    /**
+     * 学生未掌握的单词
+     */
+    public Observable<FZResponse<List<FZUnHolderWordInfo>>> getUnHolderWords(String taskId, String userId) {
+        return getNotMasteredWords(taskId, userId);
+    }
+
+    /**
+     * Adds a word to the user's word book: the word, its meaning and its phonetic.
+     */
+    public Observable<FZResponse> addDubbingWord(String word, String meaning, String phonetic) {
+        // addWords hands its arguments on in DubbingWord's order: word, meaning, phonetic.
+        return addWords(word, meaning, phonetic);
+    }
+
+    /**
+     * 教学计划列表 (the same query as getSchemeList)
+     */
+    public Observable<FZResponse<List<FZTaskPlanListDetail>>> getTaskPlanList(String cateId, String grade, String volume) {
+        return getSchemeList(cateId, grade, volume);
+    }
+
+    /** The same class list as queryClasses. */
+    public Observable<FZResponse<List<FZClassBean>>> getClassList(int type, String institutionId, int start, int rows) {
+        return getChatGroups(type, institutionId, start, rows);
+    }
+
+    /** 班级详情 (group/detail) */
+    public Observable<FZResponse<FZClassBean>> getClassDetail(String groupId) {
+        return api.getClassDetail(groupId);
+    }
+
+    public Observable<FZResponse<FZClassBean>> queryClassById(String groupId) {
+        return getClassDetail(groupId);
+    }
+
+    /** 班级成员 */
+    public Observable<FZResponse<List<FZClassMemberBean>>> getClassMembers(String groupId) {
+        return api.getGroupMembers(groupId);
+    }
+
+    /** Changes the user's own nickname in the class. */
+    public Observable<FZResponse> updateNickname(String nickname, String groupId) {
+        return editNickname(nickname, groupId);
+    }
+
+    /** Sets the class's status (group/editGroupStatus). */
+    public Observable<FZResponse> updateClassStatus(int status, String groupId) {
+        return editGroupStatus(groupId, status);
+    }
+
+    public Observable<FZResponse> setGroupStatus(String groupId, int status) {
+        return editGroupStatus(groupId, status);
+    }
+
+    /** Removes the given members (comma-joined uids) from the class. */
+    public Observable<FZResponse> deleteGroupMember(String type, String groupId, String uids) {
+        return removeGroupMember(type, groupId, uids);
+    }
+
+    /** Adverts for the given place. */
+    public Observable<FZResponse<List<FZAdvertBean>>> getAdverts(String position) {
+        return getAdvertList(position);
+    }
+
+    /** A page of tasks; the same query as getTaskList. */
+    public Observable<FZResponse<List<FZTask>>> getTasks(int start, int rows, int type, String groupId) {
+        return getTaskList(start, rows, type, groupId);
+    }
+
+    /** Sets the user's school identity; the server answers with the updated user. */
+    public Observable<FZResponse<User>> changeIdentity(int identity) {
+        return editSchoolIdentity(identity);
+    }
+
+    /** 学生的错词 (group/studentErrorReport) */
+    public Observable<FZResponse<FZErrorWord>> getErrorWords(String taskId, String studentId) {
+        return getErrorWord(taskId, studentId);
+    }
+
+    /** The students of a task who got the word wrong. */
+    public Observable<FZResponse<FZErrorWordStatus>> getErrorWordStatus(String word, int taskId) {
+        return api.getTaskErrorWords(word, taskId);
+    }
+
+    /** 班级错词 */
+    public Observable<FZResponse<ErrorWord>> getErrorWords(String groupId) {
+        return api.getGroupErrorWords(groupId);
+    }
+
+    /** The textbook publishers to filter words by. */
+    public Observable<FZResponse<List<PublishFilter>>> getPublishFilters() {
+        return api.getSearchPublishData();
+    }
+
+    /** Reminds the student to finish the task. */
+    public Observable<FZResponse> warnStudent(String taskId, String studentId) {
+        return urgeWork(taskId, studentId);
+    }
+
+    /** 教学计划分类 */
+    public Observable<FZResponse<List<FZWorkPlanCategory>>> getWorkPlanCategories() {
+        return api.getClassWorkCategory();
+    }
+
+    /** Saves the task's course list and textbook pages. */
+    public Observable<FZResponse> submitTaskCourses(String taskId, String courseList, String bookPageInfo) {
+        return editTaskCourses(taskId, courseList, bookPageInfo);
+    }
+
+    /** Sets how strictly the task's dubbing is scored. */
+    public Observable<FZResponse> setScoreDifficulty(String taskId, String difficulty) {
+        return editTaskDifficulty(taskId, difficulty);
+    }
+
+    /** The audio of a listening channel. */
+    public Observable<FZResponse<List<FZEarInfo>>> getEarStats(String channelId) {
+        return getAudioList(channelId);
+    }
+
+    /** The videos of a listening channel. */
+    public Observable<FZResponse<List<FZEarInfo>>> getEarInfo(String channelId) {
+        return getVideoList(channelId);
+    }
+
+    /** Reports seconds of listening. */
+    public Observable<FZResponse> uploadStudySeconds(int seconds) {
+        return reportListening(seconds);
+    }
+
+    /** The subtitles of a listening item, read from their address. */
+    public Observable<List<FZEarSrt>> fetchEarSrtList(String url) {
+        return api.getEarSrt(url);
+    }
+
+    /** Searches courses by subtitle, with the chosen filters. */
+    public Observable<FZResponse<List<SrtSearchResult>>> searchSrt(String keyword, int start, int rows, Map<String, String> filters) {
+        return searchCourse(keyword, start, rows, filters);
+    }
+
+    public Observable<FZResponse<List<SrtSearchResult>>> searchSrtUnfiltered(String keyword, int start, int rows) {
+        return api.searchCourseList(keyword, start, rows);
+    }
+
+    /** 教材详情 */
+    public Observable<FZResponse<FZMaterialDetail>> getMaterialDetail(String bookId) {
+        return getBookInfo(bookId);
+    }
+
+    /** The textbooks of a type, grade and name. */
+    public Observable<FZResponse<List<FZMyCollation>>> getMyCollations(int type, String gradeId, String name) {
+        return getBookList(type, gradeId, name);
+    }
+
+    /** The user's collected dubbing courses of one collect category, a page from start. */
+    public Observable<FZResponse<List<FZDubbingCourseBean>>> getDubbingCourses(String keyword, String categoryId, int start, int rows) {
+        return getMyCourseCollect(keyword, categoryId, start, rows);
+    }
+
+    /** The user's collect categories of a type, a page from start. */
+    public Observable<FZResponse<List<FZCollectSingle>>> getCollectList(String type, String start, String rows) {
+        return api.getCollectCateList(type, start, rows);
     }
 }

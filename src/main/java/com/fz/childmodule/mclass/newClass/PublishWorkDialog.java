@@ -14,7 +14,7 @@ import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.R;
 import com.fz.childmodule.mclass.newClass.pages.picBook.PubWorkNewClass;
 import com.fz.childmodule.mclass.util.ModulePreferenceHelper;
-import com.fz.childmodule.mclass.widget.decoration.GridItemDecoration;
+import com.fz.lib.childbase.widget.decoration.GridItemDecoration;
 import com.fz.lib.utils.FZUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -66,11 +66,11 @@ public class PublishWorkDialog extends Dialog implements View.OnClickListener {
             adapter.setOnItemClickListener(new PublishWorkDialog$2(this, items));
             adapter.setDatas(items);
             ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
-            layoutParams.width = items.size() >= 3 ? FZUtils.a(getContext(), 290) : FZUtils.a(getContext(), 290) * 2 / 3;
+            layoutParams.width = items.size() >= 3 ? FZUtils.dp2px(getContext(), 290) : FZUtils.dp2px(getContext(), 290) * 2 / 3;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             recyclerView.setLayoutParams(layoutParams);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), items.size() < 3 ? 2 : 3));
-            recyclerView.addItemDecoration(new GridItemDecoration(FZUtils.a(getContext(), 12), false));
+            recyclerView.addItemDecoration(new GridItemDecoration(FZUtils.dp2px(getContext(), 12), false));
             recyclerView.setAdapter(adapter);
 
             setContentView(view);

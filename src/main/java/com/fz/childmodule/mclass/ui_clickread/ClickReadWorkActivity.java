@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.fz.childmodule.mclass.data.bean.FZClickReadBookInfo;
 import com.fz.childmodule.mclass.data.bean.FZMaterialJsonData;
 import com.fz.childmodule.mclass.ui.task_detail.bean.FZStudentTaskDetail;
-import com.fz.childmodule.mclass.ui_clickread.contract.ClickReadDoWorkContract$View;
+import com.fz.childmodule.mclass.ui_clickread.contract.ClickReadDoWorkContract;
 import com.fz.childmodule.mclass.ui_clickread.presenter.ClickReadWorkPresenter;
 import com.fz.childmodule.mclass.util.ClickReadTimeHelper;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
@@ -125,8 +125,8 @@ public class ClickReadWorkActivity extends FZBaseFragmentActivity {
         hideToolbar();
         SystemBarHelper.immersiveStatusBar(this, 0.0f);
         FZSystemBarUtils.setStatusBarColor(this, 0, 0.0f);
-        // mFragment must already exist and implement ClickReadDoWorkContract$View, so this has to
+        // mFragment must already exist and implement ClickReadDoWorkContract.View, so this has to
         // follow super.onCreate, or the cast fails.
-        new ClickReadWorkPresenter((ClickReadDoWorkContract$View) mFragment, getIntent());
+        new ClickReadWorkPresenter((ClickReadDoWorkContract.View) mFragment, getIntent());
     }
 }

@@ -40,7 +40,7 @@ public class ClickReadWorkDetailActivity extends FZBaseFragmentActivity {
             return (OriginJump) proxyResult.result;
         }
 
-                return CommonHelper.originJumpTwo(context, ClickReadWorkDetailActivity.class, "KEY_TASK_ID", taskId).putExtra("KEY_INS_ID", insId).putExtra("KEY_INTERCEPT_BACK", interceptBack);
+                return CommonHelper.originJumpWithString(context, ClickReadWorkDetailActivity.class, "KEY_TASK_ID", taskId).putExtra("KEY_INS_ID", insId).putExtra("KEY_INTERCEPT_BACK", interceptBack);
             }
             
     /**

@@ -1,7 +1,7 @@
 package com.fz.childmodule.mclass.ui_clickread;
 
 import com.fz.childmodule.mclass.ui.task_detail.bean.FZStudentTaskDetail;
-import com.fz.childmodule.mclass.ui_clickread.contract.ClickReadWorkContract$Presenter;
+import com.fz.childmodule.mclass.ui_clickread.contract.ClickReadWorkContract;
 import com.fz.childmodule.mclass.vh.FZLessonClickReadItemVH;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,6 +33,6 @@ public class ClickReadWorkDetailFragment$1 extends CommonRecyclerAdapter<FZStude
         }
         // getBookInfo() must be non-null by the time rows are created, so the list must stay empty
         // until the presenter has loaded the book.
-        return new FZLessonClickReadItemVH(((ClickReadWorkContract$Presenter) fragment.mPresenter).getBookInfo().id, ((ClickReadWorkContract$Presenter) fragment.mPresenter).getBookInfo().json_url);
+        return new FZLessonClickReadItemVH(((ClickReadWorkContract.Presenter) fragment.mPresenter).getBookInfo().id, ((ClickReadWorkContract.Presenter) fragment.mPresenter).getBookInfo().json_url);
     }
 }

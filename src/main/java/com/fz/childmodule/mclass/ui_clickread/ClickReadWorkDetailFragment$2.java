@@ -3,7 +3,7 @@ package com.fz.childmodule.mclass.ui_clickread;
 import android.view.View;
 
 import com.fz.childmodule.mclass.ui.task_detail.bean.FZStudentTaskDetail;
-import com.fz.childmodule.mclass.ui_clickread.contract.ClickReadWorkContract$Presenter;
+import com.fz.childmodule.mclass.ui_clickread.contract.ClickReadWorkContract;
 import com.fz.lib.childbase.compat.FZToast;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ public class ClickReadWorkDetailFragment$2 implements CommonRecyclerAdapter.OnIt
         }
         // The material JSON downloads asynchronously; until it is ready, the tap only shows a
         // toast and nothing is opened.
-        if (((ClickReadWorkContract$Presenter) fragment.mPresenter).getMaterialJson() == null) {
+        if (((ClickReadWorkContract.Presenter) fragment.mPresenter).getMaterialJson() == null) {
             FZToast.show(fragment.mActivity, "教材下载中...");
             return;
         }

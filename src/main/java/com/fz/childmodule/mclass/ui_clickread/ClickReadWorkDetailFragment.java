@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fz.childmodule.mclass.ui.task_detail.bean.FZStudentTaskDetail;
-import com.fz.childmodule.mclass.ui_clickread.contract.ClickReadWorkContract$Presenter;
-import com.fz.childmodule.mclass.ui_clickread.contract.ClickReadWorkContract$View;
+import com.fz.childmodule.mclass.ui_clickread.contract.ClickReadWorkContract;
 import com.fz.childmodule.mclass.ui_clickread.presenter.ClickReadDetailPresenter;
 import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.childbase.data.event.FZEventCReadDubPubSuc;
@@ -33,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Lists the click-read items of one task instance; it reloads when a dub is published and closes
  * itself on load error.
  */
-public class ClickReadWorkDetailFragment extends FZBaseFragment<ClickReadWorkContract$Presenter> implements ClickReadWorkContract$View {
+public class ClickReadWorkDetailFragment extends FZBaseFragment<ClickReadWorkContract.Presenter> implements ClickReadWorkContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ViewGroup descLayout;
     public TextView introText;

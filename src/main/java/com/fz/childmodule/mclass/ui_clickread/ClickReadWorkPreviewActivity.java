@@ -112,14 +112,14 @@ public class ClickReadWorkPreviewActivity extends FZBaseFragmentActivity {
 
         // EventBus methods d and e are called as they stand; this pairs with the call in onDestroy
         // so the subscription lives exactly as long as the activity.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -333,8 +333,8 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
         if (trackBean2 == null) {
             return;
         }
-        disposables.b(ClickBookUtils2.getInstance().downloadMp3(((FZClickReadPageItemContract.IPresenter) mPresenter).getBookId(), trackBean2.mp3url)
-            .subscribeOn(Schedulers.b)
+        disposables.add(ClickBookUtils2.getInstance().downloadMp3(((FZClickReadPageItemContract.IPresenter) mPresenter).getBookId(), trackBean2.mp3url)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new FZClickDoReadPageItemFragment$6(this), new FZClickDoReadPageItemFragment$7(this)));
     }
@@ -865,7 +865,7 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
         layoutRoot.removeCallbacks(delayedShowRunnable);
         preference = null;
         unbinder.unbind();
-        disposables.a();
+        disposables.dispose();
         disposables = null;
         super.onDestroyView();
     }
@@ -882,8 +882,8 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
             // While in progress the download emits Integer percent values; when it finishes it
             // emits the local path as a String. The show sequence runs only on the String.
             try {
-                disposables.b(ClickBookUtils2.getInstance().downloadMp3(((FZClickReadPageItemContract.IPresenter) mPresenter).getBookId(), currentTrack.mp3url)
-                    .subscribeOn(Schedulers.b)
+                disposables.add(ClickBookUtils2.getInstance().downloadMp3(((FZClickReadPageItemContract.IPresenter) mPresenter).getBookId(), currentTrack.mp3url)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Object>() {
                         public static ChangeQuickRedirect changeQuickRedirect;

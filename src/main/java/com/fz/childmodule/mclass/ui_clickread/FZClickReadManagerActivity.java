@@ -26,7 +26,7 @@ public class FZClickReadManagerActivity extends FZBaseFragmentActivity {
     public static OriginJump createJump(Context context, String instituionId) {
         // "KEY_INS_ID" must match the Autowired name and the extra read in inject, or the id
         // arrives as null.
-        return CommonHelper.originJumpTwo(context, FZClickReadManagerActivity.class, "KEY_INS_ID", instituionId);
+        return CommonHelper.originJumpWithString(context, FZClickReadManagerActivity.class, "KEY_INS_ID", instituionId);
     }
 
     @Override

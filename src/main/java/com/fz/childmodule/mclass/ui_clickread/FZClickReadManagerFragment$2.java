@@ -3,7 +3,7 @@ package com.fz.childmodule.mclass.ui_clickread;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.fz.childmodule.mclass.ui_clickread.contract.FZClickReadManagerContract$Presenter;
+import com.fz.childmodule.mclass.ui_clickread.contract.FZClickReadManagerContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -40,7 +40,7 @@ public void onClick(View v) {
         if (!PatchProxy.proxy(new Object[]{this.fragment, new Byte((byte) 1)}, null, FZClickReadManagerFragment.changeQuickRedirect, true, 13469, new Class[]{FZClickReadManagerFragment.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             this.fragment.setBottomVisible(true);
         }
-        ((FZClickReadManagerContract$Presenter) this.fragment.mPresenter).setEditMode(true);
+        ((FZClickReadManagerContract.Presenter) this.fragment.mPresenter).setEditMode(true);
         this.fragment.adapter.notifyDataSetChanged();
     } else if (v == this.fragment.cancelButton) {
         this.fragment.resetEditMode();

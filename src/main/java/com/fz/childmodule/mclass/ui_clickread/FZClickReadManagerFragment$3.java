@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.mclass.ui_clickread.contract.FZClickReadManagerContract$Presenter;
+import com.fz.childmodule.mclass.ui_clickread.contract.FZClickReadManagerContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.milo.rxactivitylib.ActivityOnResult$Callback;
+import com.milo.rxactivitylib.ActivityOnResult;
 
-public class FZClickReadManagerFragment$3 implements ActivityOnResult$Callback {
+public class FZClickReadManagerFragment$3 implements ActivityOnResult.Callback {
 public final FZClickReadManagerFragment fragment;
 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -25,7 +25,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
     CommonHelper.logInfoInt("onActivityResult, resultCode == ", resultCode, FZClickReadManagerFragment.getTag(this.fragment));
     if (resultCode == -1) {
-        ((FZClickReadManagerContract$Presenter) this.fragment.mPresenter).subscribe();
+        ((FZClickReadManagerContract.Presenter) this.fragment.mPresenter).subscribe();
     }
 }
 }

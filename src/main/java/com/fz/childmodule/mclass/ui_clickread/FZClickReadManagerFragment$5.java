@@ -2,7 +2,7 @@ package com.fz.childmodule.mclass.ui_clickread;
 
 import android.view.View;
 
-import com.fz.childmodule.mclass.ui_clickread.contract.FZClickReadManagerContract$Presenter;
+import com.fz.childmodule.mclass.ui_clickread.contract.FZClickReadManagerContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -24,7 +24,7 @@ public void onClick(View v) {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         return;
     }
-    ((FZClickReadManagerContract$Presenter) FZClickReadManagerFragment.getPresenter(this.fragment)).delete();
+    ((FZClickReadManagerContract.Presenter) FZClickReadManagerFragment.getPresenter(this.fragment)).delete();
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
 }
 }

@@ -21,8 +21,7 @@ import app.util.CommonHelper;
 import com.fz.childmodule.mclass.data.bean.FZMyCollation;
 import com.fz.childmodule.mclass.data.eventbus.FZEventRefreshCollationList;
 import com.fz.childmodule.mclass.ui.choose_grade.FZChooseGradeActivity;
-import com.fz.childmodule.mclass.ui_clickread.contract.FZClickReadManagerContract$Presenter;
-import com.fz.childmodule.mclass.ui_clickread.contract.FZClickReadManagerContract$View;
+import com.fz.childmodule.mclass.ui_clickread.contract.FZClickReadManagerContract;
 import com.fz.childmodule.mclass.ui_clickread.vh.FZMangerItemVH;
 import com.fz.childmodule.mclass.widget.dialog.FZMainDialog;
 import com.fz.lib.base.mvp.IBasePresenter;
@@ -43,8 +42,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 点读书籍管理：网格展示已添加的教材，支持添加、编辑删除
  */
-public class FZClickReadManagerFragment extends FZListDataFragment<FZClickReadManagerContract$Presenter, FZMyCollation>
-        implements FZClickReadManagerContract$View {
+public class FZClickReadManagerFragment extends FZListDataFragment<FZClickReadManagerContract.Presenter, FZMyCollation>
+        implements FZClickReadManagerContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
     public LayoutInflater inflater;
     public TextView titleView; // 标题
@@ -123,7 +122,7 @@ public class FZClickReadManagerFragment extends FZListDataFragment<FZClickReadMa
 
         ((SimpleItemAnimator) refreshView.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
 
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -133,7 +132,7 @@ public class FZClickReadManagerFragment extends FZListDataFragment<FZClickReadMa
             return;
         }
         super.onDestroyView();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)

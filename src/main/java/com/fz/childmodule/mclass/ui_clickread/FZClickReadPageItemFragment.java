@@ -73,9 +73,9 @@ public class FZClickReadPageItemFragment extends FZBaseFragment<FZClickReadPageI
         @Override
         public void run() {
             try {
-                disposables.b(ClickBookUtils2.getInstance()
+                disposables.add(ClickBookUtils2.getInstance()
                         .downloadMp3(mPresenter.getBookId(), currentTrack.mp3url)
-                        .subscribeOn(Schedulers.b)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Object>() {
                             @Override
@@ -120,10 +120,10 @@ public class FZClickReadPageItemFragment extends FZBaseFragment<FZClickReadPageI
                 try {
                     FZAnimaRelative animatedValue = (FZAnimaRelative) animation.getAnimatedValue();
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
-                    params.topMargin = animatedValue.a;
-                    params.leftMargin = animatedValue.b;
-                    params.width = animatedValue.c;
-                    params.height = animatedValue.d;
+                    params.topMargin = animatedValue.top;
+                    params.leftMargin = animatedValue.left;
+                    params.width = animatedValue.right;
+                    params.height = animatedValue.bottom;
                     view.setLayoutParams(params);
                 } catch (Exception e) {
 
@@ -293,9 +293,9 @@ public class FZClickReadPageItemFragment extends FZBaseFragment<FZClickReadPageI
 
         if (trackBean != null) {
             String id = mPresenter.getBookId();
-            disposables.b(ClickBookUtils2.getInstance()
+            disposables.add(ClickBookUtils2.getInstance()
                     .downloadMp3(id, trackBean.mp3url)
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Object>() {
                         @Override
@@ -331,7 +331,7 @@ public class FZClickReadPageItemFragment extends FZBaseFragment<FZClickReadPageI
         unbinder.unbind();
         // Disposes of any mp3 downloads still running, so their callbacks do not touch views that
         // are gone.
-        disposables.a();
+        disposables.dispose();
         disposables = null;
         super.onDestroyView();
     }

@@ -35,7 +35,7 @@ public class FZMaterialDetailActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, FZMaterialDetailActivity.class, "id", bookId).putExtra("KEY_INS_ID", insId).putExtra("type", bookType);
+        return CommonHelper.originJumpWithString(context, FZMaterialDetailActivity.class, "id", bookId).putExtra("KEY_INS_ID", insId).putExtra("type", bookType);
     }
 
     @Override

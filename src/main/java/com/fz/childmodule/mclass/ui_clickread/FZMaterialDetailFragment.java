@@ -29,8 +29,7 @@ import com.fz.childmodule.mclass.data.bean.FZMaterialUnitInfo;
 import com.fz.childmodule.mclass.data.eventbus.FZEventCollationBuy;
 import com.fz.childmodule.mclass.data.eventbus.FZEventRefreshCollationList;
 import com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeActivity;
-import com.fz.childmodule.mclass.ui_clickread.contract.FZMaterialDetailContract$Presenter;
-import com.fz.childmodule.mclass.ui_clickread.contract.FZMaterialDetailContract$View;
+import com.fz.childmodule.mclass.ui_clickread.contract.FZMaterialDetailContract;
 import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
@@ -52,7 +51,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class FZMaterialDetailFragment extends FZBaseFragment<FZMaterialDetailContract$Presenter> implements FZMaterialDetailContract$View {
+public class FZMaterialDetailFragment extends FZBaseFragment<FZMaterialDetailContract.Presenter> implements FZMaterialDetailContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @BindView(R2.id.toolbar)

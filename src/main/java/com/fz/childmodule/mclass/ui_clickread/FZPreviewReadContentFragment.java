@@ -123,7 +123,7 @@ public class FZPreviewReadContentFragment extends FZBaseFragment implements View
                         }
                         // Posts the updated book on the event bus for the screen that opened this
                         // flow, then closes.
-                        EventBus.a().b(book);
+                        EventBus.getDefault().post(book);
                         finish();
                     }
                 }

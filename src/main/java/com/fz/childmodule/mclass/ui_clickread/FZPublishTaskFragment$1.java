@@ -1,7 +1,7 @@
 package com.fz.childmodule.mclass.ui_clickread;
 
 import com.fz.childmodule.mclass.data.bean.FZClassBean;
-import com.fz.childmodule.mclass.ui_clickread.contract.FZPublishTaskContract$Presenter;
+import com.fz.childmodule.mclass.ui_clickread.contract.FZPublishTaskContract;
 import com.fz.childmodule.mclass.ui_clickread.vh.FZReadReleaseTaskClazzVH;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public class FZPublishTaskFragment$1 extends CommonAdapter<FZClassBean> {
         {
             // The presenter is read through the static accessor. The selection callback is empty,
             // so selection is left to the holder and presenter.
-            holder = new FZReadReleaseTaskClazzVH((FZPublishTaskContract$Presenter) FZPublishTaskFragment.getPresenter(this.fragment), new FZReadReleaseTaskClazzVH.OnItemSelectedListener()
+            holder = new FZReadReleaseTaskClazzVH((FZPublishTaskContract.Presenter) FZPublishTaskFragment.getPresenter(this.fragment), new FZReadReleaseTaskClazzVH.OnItemSelectedListener()
             {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

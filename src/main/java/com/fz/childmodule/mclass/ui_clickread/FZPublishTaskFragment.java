@@ -20,8 +20,7 @@ import com.fz.childmodule.mclass.data.bean.FZMaterialJsonData;
 import com.fz.childmodule.mclass.data.bean.FZReleaseTaskSucBean;
 import com.fz.childmodule.mclass.data.bean.MultiTaskTime;
 import com.fz.childmodule.mclass.ui.publishwork.FZReleaseSuccessActivity;
-import com.fz.childmodule.mclass.ui_clickread.contract.FZPublishTaskContract$Presenter;
-import com.fz.childmodule.mclass.ui_clickread.contract.FZPublishTaskContract$View;
+import com.fz.childmodule.mclass.ui_clickread.contract.FZPublishTaskContract;
 import com.fz.childmodule.mclass.vh.FZMultiTaskItemVH;
 import com.fz.childmodule.mclass.widget.TouchProgressView;
 import com.fz.lib.base.mvp.IBasePresenter;
@@ -44,7 +43,7 @@ import java.util.List;
 /**
  * Function: 点读发布任务主界面
  */
-public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract$Presenter> implements FZPublishTaskContract$View, View.OnClickListener {
+public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract.Presenter> implements FZPublishTaskContract.View, View.OnClickListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.mclass.net.ClassModel;
-import com.fz.childmodule.mclass.ui_clickread.contract.FZReadTextBookListContract$View;
+import com.fz.childmodule.mclass.ui_clickread.contract.FZReadTextBookListContract;
 import com.fz.childmodule.mclass.ui_clickread.presenter.FZReadTextBookListPresenter;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -42,7 +42,7 @@ public class FZReadTextBookListActivity extends FZBaseFragmentActivity {
         // The presenter is built with the fragment made by createFragment_2 and is expected to
         // attach itself to it; the cast fails if that fragment does not implement the view
         // contract.
-        new FZReadTextBookListPresenter((FZReadTextBookListContract$View) mFragment, new ClassModel(),
+        new FZReadTextBookListPresenter((FZReadTextBookListContract.View) mFragment, new ClassModel(),
                 mGrade, mPublishId, mPublishName);
 
     }

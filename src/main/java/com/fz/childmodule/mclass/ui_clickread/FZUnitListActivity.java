@@ -58,7 +58,7 @@ public class FZUnitListActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, FZUnitListActivity.class, "id", bookId)
+        return CommonHelper.originJumpWithString(context, FZUnitListActivity.class, "id", bookId)
                 .putExtra("institution_id", instId)
                 .putExtra("type", bookType)
                 .putExtra("key_jump_from", "editBook")
@@ -74,7 +74,7 @@ public class FZUnitListActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, FZUnitListActivity.class, "id", bookId)
+        return CommonHelper.originJumpWithString(context, FZUnitListActivity.class, "id", bookId)
                 .putExtra("institution_id", instId)
                 .putExtra("type", bookType)
                 .putExtra("key_jump_from", "select_book");

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.fz.childmodule.mclass.ui_institution.contract.FZEditOpenTaskContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZEditOpenTaskContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -31,7 +31,7 @@ public class AbsEditOpenTaskFragment$3 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (!PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 13948, new Class[]{Editable.class}, Void.TYPE).isSupported) {
-            ((FZEditOpenTaskContract$Presenter) AbsEditOpenTaskFragment.getPresenterForText(this.fragment)).setText(this.fragment.editContent.getText().toString());
+            ((FZEditOpenTaskContract.Presenter) AbsEditOpenTaskFragment.getPresenterForText(this.fragment)).setText(this.fragment.editContent.getText().toString());
             if (TextUtils.isEmpty(this.fragment.editContent.getText().toString())) {
                 this.fragment.surplusCountView.setText("0/500");
             } else {

@@ -1,6 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
-import com.fz.childmodule.mclass.ui_institution.contract.FZEditOpenTaskContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZEditOpenTaskContract;
 import com.fz.lib.childbase.widget.AudioRecorderView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,7 +20,7 @@ public class AbsEditOpenTaskFragment$4 implements AudioRecorderView.ISendAudioBt
     @Override
     public void onSendAudio(String savePath, int time) {
         if (!PatchProxy.proxy(new Object[]{savePath, new Integer(time)}, this, changeQuickRedirect, false, 13949, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            ((FZEditOpenTaskContract$Presenter) AbsEditOpenTaskFragment.getPresenterForAudio(this.fragment)).updateDescription(savePath);
+            ((FZEditOpenTaskContract.Presenter) AbsEditOpenTaskFragment.getPresenterForAudio(this.fragment)).updateDescription(savePath);
         }
     }
 }

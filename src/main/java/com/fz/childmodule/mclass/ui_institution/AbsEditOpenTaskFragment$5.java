@@ -1,7 +1,7 @@
 package com.fz.childmodule.mclass.ui_institution;
 
 import com.fz.childmodule.mclass.data.bean.OpenTaskPubItem;
-import com.fz.childmodule.mclass.ui_institution.contract.FZEditOpenTaskContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZEditOpenTaskContract;
 import com.fz.childmodule.mclass.vh.EditOpenTaskAudioVH;
 import com.fz.childmodule.mclass.vh.EditOpenTaskImageVH;
 import com.fz.childmodule.mclass.vh.EditOpenTaskVideoVH;
@@ -83,7 +83,7 @@ public class AbsEditOpenTaskFragment$5 extends CommonRecyclerAdapter<OpenTaskPub
         }
         // The type is read from the presenter's list by position, so that list must be the same
         // one the adapter displays.
-        String key = ((OpenTaskPubItem) ((FZEditOpenTaskContract$Presenter) AbsEditOpenTaskFragment.getPresenterForItemType(this.fragment)).getListData().get(position)).key;
+        String key = ((OpenTaskPubItem) ((FZEditOpenTaskContract.Presenter) AbsEditOpenTaskFragment.getPresenterForItemType(this.fragment)).getListData().get(position)).key;
         int index;
         // Two-step mapping from item key to view type: key "3" gives 1 (audio), "2" gives 2
         // (image), "4" gives 3 (video), and any other key gives -1.

@@ -1,6 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
-import com.fz.childmodule.mclass.ui_institution.contract.FZEditOpenTaskContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZEditOpenTaskContract;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.videopicker.OnVideoPickListener;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,7 +21,7 @@ public class AbsEditOpenTaskFragment$6 implements OnVideoPickListener {
     @Override
     public void onVideoPicked(String path) {
         if (!PatchProxy.proxy(new Object[]{path}, this, changeQuickRedirect, false, 13955, new Class[]{String.class}, Void.TYPE).isSupported) {
-            ((FZEditOpenTaskContract$Presenter) AbsEditOpenTaskFragment.getPresenterForVideo(this.fragment)).updateDate(path);
+            ((FZEditOpenTaskContract.Presenter) AbsEditOpenTaskFragment.getPresenterForVideo(this.fragment)).updateDate(path);
         }
     }
 

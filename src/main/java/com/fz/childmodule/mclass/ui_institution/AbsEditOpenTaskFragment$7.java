@@ -1,6 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
-import com.fz.childmodule.mclass.ui_institution.contract.FZEditOpenTaskContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZEditOpenTaskContract;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.photopicker.FZPhotoPickerDialog;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -34,7 +34,7 @@ public class AbsEditOpenTaskFragment$7 implements FZPhotoPickerDialog.OnPhotoPic
     @Override
     public void onPhotoPickSuc(File file) {
         if (!PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 13957, new Class[]{File.class}, Void.TYPE).isSupported) {
-            ((FZEditOpenTaskContract$Presenter) AbsEditOpenTaskFragment.getPresenterForPhoto(this.fragment)).updateTitle(file.getAbsolutePath());
+            ((FZEditOpenTaskContract.Presenter) AbsEditOpenTaskFragment.getPresenterForPhoto(this.fragment)).updateTitle(file.getAbsolutePath());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.fz.childmodule.mclass.ui_institution;
 
 import android.view.View;
 
-import com.fz.childmodule.mclass.ui_institution.contract.FZEditOpenTaskContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZEditOpenTaskContract;
 import com.fz.lib.ui.widget.SimpleDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,7 +28,7 @@ public class AbsEditOpenTaskFragment$8 implements SimpleDialog.OnDialogClickList
     @Override
     public void onConfirmClick(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 13959, new Class[]{View.class}, Void.TYPE).isSupported) {
-            ((FZEditOpenTaskContract$Presenter) AbsEditOpenTaskFragment.getPresenterForDelete(this.fragment)).updateCover(this.path);
+            ((FZEditOpenTaskContract.Presenter) AbsEditOpenTaskFragment.getPresenterForDelete(this.fragment)).updateCover(this.path);
         }
     }
 }

@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fz.childmodule.mclass.ClassProviderManager;
-import com.fz.childmodule.mclass.ui_institution.contract.FZEditOpenTaskContract$Presenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZEditOpenTaskContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZEditOpenTaskContract;
 import com.fz.childmodule.mclass.widget.ImageRecorderView;
 import com.fz.lib.base.mvp.IBasePresenter;
 import com.fz.lib.childbase.FZBaseFragment;
@@ -46,8 +45,8 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
  * most 10 audio, image or video items held by the presenter. The presenter owns the list data and
  * the text; this fragment only renders them and forwards user actions.
  */
-public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenTaskContract$Presenter> implements
-        FZEditOpenTaskContract$View, View.OnClickListener {
+public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenTaskContract.Presenter> implements
+        FZEditOpenTaskContract.View, View.OnClickListener {
     /**
      * Robust patch hook. Every method first asks PatchProxy whether a hot patch handles the call,
      * and returns early with the patched result if it does.

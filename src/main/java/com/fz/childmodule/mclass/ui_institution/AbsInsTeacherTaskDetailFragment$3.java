@@ -5,7 +5,7 @@ import android.view.View;
 import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.data.bean.FZTeacherTaskDetail;
 import com.fz.childmodule.mclass.ui.schoolteacher.FZSetClassStarDialog;
-import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherTaskDetailContract$IPresenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherTaskDetailContract;
 
 /**
  * Confirm handler for the star dialog that calls setClassStar with the task id, the teacher uid
@@ -24,7 +24,7 @@ public class AbsInsTeacherTaskDetailFragment$3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((FZInsTeacherTaskDetailContract$IPresenter) AbsInsTeacherTaskDetailFragment.presenterOf(fragment))
+        ((FZInsTeacherTaskDetailContract.IPresenter) AbsInsTeacherTaskDetailFragment.presenterOf(fragment))
                 .setClassStar(fragment.mPresenter.getTaskId(),
                         ClassProviderManager.getInstance().mLoginProvider.getUser().uid + "", studentInfo.uid);
         dialog.dismiss();

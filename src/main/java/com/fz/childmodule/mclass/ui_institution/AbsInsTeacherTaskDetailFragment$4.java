@@ -5,7 +5,7 @@ import android.view.View;
 import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.data.bean.FZTeacherTaskDetail;
 import com.fz.childmodule.mclass.ui.schoolteacher.FZSetClassStarDialog;
-import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherTaskDetailContract$IPresenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherTaskDetailContract;
 
 /**
  * Confirm handler used by showStarDialog; it calls updateTask, not setClassStar.
@@ -23,7 +23,7 @@ public class AbsInsTeacherTaskDetailFragment$4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((FZInsTeacherTaskDetailContract$IPresenter) AbsInsTeacherTaskDetailFragment.starPresenterOf(fragment))
+        ((FZInsTeacherTaskDetailContract.IPresenter) AbsInsTeacherTaskDetailFragment.starPresenterOf(fragment))
                 .updateTask(fragment.mPresenter.getTaskId(),
                         ClassProviderManager.getInstance().mLoginProvider.getUser().uid + "", studentInfo.uid);
         // Dismisses right after the request is issued, without waiting for its result.

@@ -19,8 +19,7 @@ import com.fz.childmodule.mclass.data.bean.FZTeacherTaskDetail;
 import com.fz.childmodule.mclass.ui.schoolteacher.FZSetClassStarDialog;
 import com.fz.childmodule.mclass.ui.schoolteacher.vh.FZErrorWordsAdapter;
 import com.fz.childmodule.mclass.ui_institution.adapter.FZInsTaskStudentListAdapter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherTaskDetailContract$IPresenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherTaskDetailContract$IView;
+import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherTaskDetailContract;
 import com.fz.childmodule.mclass.util.ClassUtil;
 import com.fz.lib.base.mvp.IBasePresenter;
 import com.fz.lib.childbase.FZBaseFragment;
@@ -30,7 +29,7 @@ import com.fz.lib.loginshare.share.ShareCallback;
 import com.fz.lib.loginshare.share.ShareEntity;
 import com.fz.lib.loginshare.share.ShareProxy;
 import com.fz.lib.ui.view.ShareDialog;
-import com.milo.rxactivitylib.ActivityOnResult$Callback;
+import com.milo.rxactivitylib.ActivityOnResult;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.text.SimpleDateFormat;
@@ -43,7 +42,7 @@ import java.util.Locale;
 /**
  * Des：老师任务详情，含班级之星评选
  */
-public abstract class AbsInsTeacherTaskDetailFragment extends FZBaseFragment<FZInsTeacherTaskDetailContract$IPresenter> implements FZInsTeacherTaskDetailContract$IView {
+public abstract class AbsInsTeacherTaskDetailFragment extends FZBaseFragment<FZInsTeacherTaskDetailContract.IPresenter> implements FZInsTeacherTaskDetailContract.IView {
     public FZErrorWordsAdapter errorWordsAdapter;
     public FZInsTaskStudentListAdapter studentListAdapter;
     public View rootView;
@@ -312,7 +311,7 @@ public abstract class AbsInsTeacherTaskDetailFragment extends FZBaseFragment<FZI
                 // Request code 13. On RESULT_OK the page reloads, so newly written comments show
                 // up.
                 FZInsTeacherCommentActivity.makeJump(mActivity, "" + taskDetail.id, false).
-                    startForResult(getHoldingActivity(), 13, new ActivityOnResult$Callback() {
+                    startForResult(getHoldingActivity(), 13, new ActivityOnResult.Callback() {
                         @Override
                         public void onActivityResult(int requestCode, int resultCode, Intent data) {
                             resultActivityOf(AbsInsTeacherTaskDetailFragment.this);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.fz.childmodule.mclass.ui_institution.contract.FZClassChooseDubbingContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZClassChooseDubbingContract;
 import com.fz.childmodule.mclass.ui_institution.presenter.FZClassChooseDubbingPresenter;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 import com.fz.lib.childbase.common.OriginJump;
@@ -50,6 +50,6 @@ public class FZClassChooseDubbingActivity extends FZBaseFragmentActivity {
         // The title can be set only after super.onCreate, which is where mTvTitle and mFragment
         // become available to this class.
         mTvTitle.setText("搜索视频");
-        ((FZClassChooseDubbingFragment) mFragment).setPresenter(new FZClassChooseDubbingPresenter((FZClassChooseDubbingContract$View) mFragment));
+        ((FZClassChooseDubbingFragment) mFragment).setPresenter(new FZClassChooseDubbingPresenter((FZClassChooseDubbingContract.View) mFragment));
     }
 }

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fz.childmodule.mclass.data.bean.FZCollectSingle;
-import com.fz.childmodule.mclass.ui_institution.contract.FZClassChooseDubbingContract$Presenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZClassChooseDubbingContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZClassChooseDubbingContract;
 import com.fz.childmodule.mclass.ui_institution.presenter.FZCollectItemPresenter;
 import com.fz.childmodule.mclass.widget.FZGroupTaskNextView;
 import com.fz.lib.childbase.FZBaseFragment;
@@ -35,8 +34,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * Shows one ViewPager page per collection, with a tab strip over it; the next view closes the
  * screen with RESULT_OK.
  */
-public class FZClassChooseDubbingFragment extends FZBaseFragment<FZClassChooseDubbingContract$Presenter>
-        implements FZClassChooseDubbingContract$View, View.OnClickListener {
+public class FZClassChooseDubbingFragment extends FZBaseFragment<FZClassChooseDubbingContract.Presenter>
+        implements FZClassChooseDubbingContract.View, View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public MagicIndicator magicIndicator;

@@ -46,7 +46,7 @@ public class FZClickReadReportFragment$3$1 implements ClickBookUtils2.OnBookData
     }
 
     @Override
-    public void onError3(String msg) {
+    public void onError(String msg) {
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 14048, new Class[]{String.class}, Void.TYPE).isSupported)
             return;
         // A parse failure becomes a stream error, which the fragment shows as a toast.

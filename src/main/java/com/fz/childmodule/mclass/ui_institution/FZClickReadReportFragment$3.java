@@ -28,6 +28,6 @@ public class FZClickReadReportFragment$3 implements ObservableOnSubscribe<FZMate
         ClickBookUtils2 clickBookUtils2 = ClickBookUtils2.getInstance();
         // Nothing is emitted here; items and errors come only from the callback. The book is found
         // by book_info id and json_url, so book_info must not be null.
-        clickBookUtils2.loadBookData(report.book_info.id, report.book_info.json_url, new FZClickReadReportFragment$3$1(this, emitter));
+        clickBookUtils2.getBookData(report.book_info.id, report.book_info.json_url, new FZClickReadReportFragment$3$1(this, emitter));
     }
 }

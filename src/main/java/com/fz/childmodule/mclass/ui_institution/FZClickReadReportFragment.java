@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.fz.childmodule.mclass.data.bean.FZMaterialJsonData;
 import com.fz.childmodule.mclass.data.bean.InsStudyReport;
-import com.fz.childmodule.mclass.ui_institution.contract.FZStudyReportContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZStudyReportContract;
 import com.fz.childmodule.mclass.ui_institution.presenter.FZStudyReportPresenter;
 import com.fz.childmodule.mclass.vh.ClickReadReportWorkItemVH;
 import com.fz.lib.childbase.compat.FZToast;
@@ -56,7 +56,7 @@ public class FZClickReadReportFragment extends FZDubReportFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14040, new Class[0], Void.TYPE).isSupported)
             return;
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
     }
 
 
@@ -67,13 +67,13 @@ public class FZClickReadReportFragment extends FZDubReportFragment {
         // Old rows are removed first, so a repeat call does not duplicate them. If there is no
         // report, the layout stays empty.
         workContentLayout.removeAllViews();
-        final InsStudyReport report = ((FZStudyReportContract$Presenter) mPresenter).getStudyReport();
+        final InsStudyReport report = ((FZStudyReportContract.Presenter) mPresenter).getStudyReport();
         if (report == null) return;
         // Book data loads off the main thread, while rows are added on the main thread via
         // observeOn.
         Disposable disposable = Observable.create(new FZClickReadReportFragment$3(this, report))
-                .subscribeOn(Schedulers.b)
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<FZMaterialJsonData>() {
                     @Override
                     public void accept(FZMaterialJsonData bookData) throws Exception {
@@ -109,7 +109,7 @@ public class FZClickReadReportFragment extends FZDubReportFragment {
                     }
                 });
         // Kept so that onDestroy can dispose of it.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 }

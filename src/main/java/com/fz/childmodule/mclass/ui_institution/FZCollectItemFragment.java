@@ -17,7 +17,7 @@ import com.fz.childmodule.mclass.R;
 import com.fz.childmodule.mclass.data.bean.FZDubbingCourseBean;
 import com.fz.childmodule.mclass.ui_institution.adapter.FZdubbingVH;
 import com.fz.childmodule.mclass.ui_institution.contract.FZCollectItemContract;
-import com.fz.childmodule.mclass.widget.decoration.GridItemDecoration;
+import com.fz.lib.childbase.widget.decoration.GridItemDecoration;
 import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.childbase.common.OriginJump;
 import com.fz.lib.childbase.utils.FZCourseTag;
@@ -94,6 +94,19 @@ public class FZCollectItemFragment extends FZBaseFragment<FZCollectItemContract.
                     return (BaseViewHolder) result.result;
                 }
                 return new FZdubbingVH(new FZdubbingVH.Callback() {
+                    @Override
+                    public void onSelected(FZDubbingCourseBean course) {
+                        // The shared selection changes first, so the parent's count and the
+                        // redrawn rows both see it.
+                        ModuleClassGlobalData.getInstance().add(course);
+                        onSelectionChanged();
+                    }
+
+                    @Override
+                    public void onUnselected(FZDubbingCourseBean course) {
+                        ModuleClassGlobalData.getInstance().remove(course);
+                        onSelectionChanged();
+                    }
                 });
             }
         };
@@ -114,5 +127,15 @@ public class FZCollectItemFragment extends FZBaseFragment<FZCollectItemContract.
             }
         });
         swipeRefreshRecyclerView.setAdapter(courseAdapter);
+    }
+
+    /**
+     * Refreshes the parent chooser's selected count and redraws every row's selected state.
+     */
+    public void onSelectionChanged() {
+        if (getParentFragment() instanceof FZClassChooseDubbingFragment) {
+            ((FZClassChooseDubbingFragment) getParentFragment()).refreshNextView();
+        }
+        courseAdapter.notifyDataSetChanged();
     }
 }

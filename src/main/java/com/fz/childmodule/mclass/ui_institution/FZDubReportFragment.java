@@ -289,7 +289,7 @@ public class FZDubReportFragment extends FZBaseFragment<FZStudyReportContract.Pr
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onCorrect() {
+                    public void onSubmit() {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14071, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }

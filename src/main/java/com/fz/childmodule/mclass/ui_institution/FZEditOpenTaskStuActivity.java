@@ -20,7 +20,7 @@ public class FZEditOpenTaskStuActivity extends FZBaseFragmentActivity {
     public static OriginJump createJump(Context context, String taskId) {
         // 记录开始时间
         FZEditOpenTaskStuPresenter.startTime = System.currentTimeMillis();
-        return CommonHelper.originJumpTwo(context, FZEditOpenTaskStuActivity.class, "KEY_TASK_ID", taskId);
+        return CommonHelper.originJumpWithString(context, FZEditOpenTaskStuActivity.class, "KEY_TASK_ID", taskId);
     }
 
     @Override

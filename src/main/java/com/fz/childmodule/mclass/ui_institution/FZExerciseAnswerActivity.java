@@ -28,7 +28,7 @@ public class FZExerciseAnswerActivity extends FZBaseFragmentActivity {
      * jumpFrom is stored under "key_jump_from" but not read back by this activity.
      */
     public static OriginJump createJump(Context context, String institutionId, String taskId, String jumpFrom) {
-        return CommonHelper.originJumpTwo(context, FZExerciseAnswerActivity.class, "KEY_INS_ID", institutionId)
+        return CommonHelper.originJumpWithString(context, FZExerciseAnswerActivity.class, "KEY_INS_ID", institutionId)
                 .putString("key_id", taskId).putString("key_jump_from", jumpFrom);
     }
 

@@ -8,7 +8,7 @@ import app.util.CommonHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZFunAlbumChooseContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZFunAlbumChooseContract;
 import com.fz.childmodule.mclass.ui_institution.helper.FZFunAlbumHelper;
 import com.fz.childmodule.mclass.ui_institution.presenter.FZFunAlbumChoosePresenter;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
@@ -34,7 +34,7 @@ public class FZFunAlbumChooseActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, FZFunAlbumChooseActivity.class,
+        return CommonHelper.originJumpWithString(context, FZFunAlbumChooseActivity.class,
                 "KEY_INS_ID", instituteId);
     }
 
@@ -81,7 +81,7 @@ public class FZFunAlbumChooseActivity extends FZBaseFragmentActivity {
         super.onCreate(savedInstanceState);
         mTvTitle.setText("选择视频");
         // The cast requires createFragment to return a fragment that implements the contract view.
-        new FZFunAlbumChoosePresenter((FZFunAlbumChooseContract$View) mFragment, mInstituteId);
+        new FZFunAlbumChoosePresenter((FZFunAlbumChooseContract.View) mFragment, mInstituteId);
     }
 
     @Override

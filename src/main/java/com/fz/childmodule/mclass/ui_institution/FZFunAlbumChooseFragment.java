@@ -27,7 +27,7 @@ import com.fz.childmodule.mclass.ui.institute.InstituteTeacherFragment;
 import com.fz.childmodule.mclass.ui.search_course.FZPickSearchCourseActivity;
 import com.fz.childmodule.mclass.ui_institution.contract.FZFunAlbumChooseContract;
 import com.fz.childmodule.mclass.widget.FZFunAlbumListElementsNumView;
-import com.fz.childmodule.mclass.widget.decoration.GridItemDecoration;
+import com.fz.lib.childbase.widget.decoration.GridItemDecoration;
 import com.fz.childmodule.mclass.widget.popwin.VideoFilterPopWin;
 import com.fz.childmodule.mclass.widget.popwin.VideoTypeFilterPopWin;
 import com.fz.lib.base.mvp.IBasePresenter;

@@ -19,14 +19,14 @@ import com.fz.childmodule.mclass.ModuleClassGlobalData;
 import com.fz.childmodule.mclass.data.eventbus.FZEventTask;
 import com.fz.childmodule.mclass.net.ClassModel;
 import com.fz.childmodule.mclass.ui.institute.InstituteTeacherFragment;
-import com.fz.childmodule.mclass.ui_institution.contract.FZFunAlbumListContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZFunAlbumListContract;
 import com.fz.childmodule.mclass.ui_institution.presenter.FZFunAlbumListPresenter;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 import com.fz.lib.childbase.common.OriginJump;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.milo.rxactivitylib.ActivityOnResult$Callback;
+import com.milo.rxactivitylib.ActivityOnResult;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -129,7 +129,7 @@ public class FZFunAlbumListActivity extends FZBaseFragmentActivity {
 
         // The cast relies on createFragment returning a fragment that implements the list view
         // contract; the presenter is then bound to that fragment.
-        presenter = new FZFunAlbumListPresenter((FZFunAlbumListContract$View) mFragment, new ClassModel(), instituteId);
+        presenter = new FZFunAlbumListPresenter((FZFunAlbumListContract.View) mFragment, new ClassModel(), instituteId);
         // Registered once per create and unregistered in onDestroy; the pair must stay balanced or
         // EventBus holds this activity.
         EventBus.getDefault().register(this);
@@ -144,7 +144,7 @@ public class FZFunAlbumListActivity extends FZBaseFragmentActivity {
             return;
         }
         FZFunAlbumChooseActivity.createJump(this, instituteId)
-                .startForResult(this, 100, new ActivityOnResult$Callback() {
+                .startForResult(this, 100, new ActivityOnResult.Callback() {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import com.fz.childmodule.mclass.ModuleClassGlobalData;
 import com.fz.childmodule.mclass.data.bean.FunDubAlbum;
 import com.fz.childmodule.mclass.ui.pickcourse.FZPickAlbumCourseActivity;
-import com.fz.childmodule.mclass.ui_institution.contract.FZFunAlbumListContract$Presenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZFunAlbumListContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZFunAlbumListContract;
 import com.fz.childmodule.mclass.vh.FunAlbumListItemVH;
 import com.fz.lib.childbase.FZListDataFragment;
 import com.fz.lib.childbase.widget.ChildPlaceHolderView;
@@ -26,7 +25,7 @@ import com.pelbelor.commonadapter.BaseViewHolder;
  * Album list fragment; it must implement the list contract view because the host activity casts it
  * to that when building the presenter.
  */
-public class FZFunAlbumListFragment extends FZListDataFragment<FZFunAlbumListContract$Presenter, FunDubAlbum> implements FZFunAlbumListContract$View {
+public class FZFunAlbumListFragment extends FZListDataFragment<FZFunAlbumListContract.Presenter, FunDubAlbum> implements FZFunAlbumListContract.View {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public ChildPlaceHolderView placeHolderView;

@@ -121,7 +121,7 @@ public class FZFunCourseWrapperListActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, FZFunCourseWrapperListActivity.class, "instituteId", instituteId).
+        return CommonHelper.originJumpWithString(context, FZFunCourseWrapperListActivity.class, "instituteId", instituteId).
                 putExtra("dubListId", dubListId).
                 putExtra("type", 0);//0配音单，1专辑
     }
@@ -135,7 +135,7 @@ public class FZFunCourseWrapperListActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, FZFunCourseWrapperListActivity.class, "instituteId", instituteId).putExtra("type", 1);
+        return CommonHelper.originJumpWithString(context, FZFunCourseWrapperListActivity.class, "instituteId", instituteId).putExtra("type", 1);
     }
 
     @Override

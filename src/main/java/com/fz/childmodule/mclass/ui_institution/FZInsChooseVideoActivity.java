@@ -60,7 +60,7 @@ public class FZInsChooseVideoActivity extends FZBaseFragmentActivity {
      * effect here.
      */
     public static OriginJump createJumpWithSource(Context context, String instituteId, int defLabelIndex, boolean isActive, String jumpFrom) {
-        OriginJump jump = CommonHelper.originJumpTwo(context, FZInsChooseVideoActivity.class,
+        OriginJump jump = CommonHelper.originJumpWithString(context, FZInsChooseVideoActivity.class,
                 "KEY_INS_ID", instituteId);
         return jump.putBoolean("KEY_IS_ACTIVE", isActive)
                 .putString("key_jump_from",jumpFrom);

@@ -6,7 +6,7 @@ import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.ModuleClassGlobalData;
 import com.fz.childmodule.mclass.data.bean.VideoFilterResult;
 import com.fz.childmodule.mclass.ui.pickcourse.FZPickAlbumCourseActivity;
-import com.fz.childmodule.mclass.ui_institution.contract.FZInsChooseVideoContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZInsChooseVideoContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.pelbelor.commonadapter.CommonRecyclerAdapter;
@@ -32,7 +32,7 @@ public class FZInsChooseVideoFragment$10 implements CommonRecyclerAdapter.OnItem
             // Every failure is swallowed, for example a stale position after the list changed or a
             // missing provider, so a tap can never crash the page.
             try {
-                VideoFilterResult videoFilterResult = (VideoFilterResult) ((FZInsChooseVideoContract$Presenter) FZInsChooseVideoFragment.getItemClickPresenter(this.fragment)).getDataList().get(position);
+                VideoFilterResult videoFilterResult = (VideoFilterResult) ((FZInsChooseVideoContract.Presenter) FZInsChooseVideoFragment.getItemClickPresenter(this.fragment)).getDataList().get(position);
                 if (!videoFilterResult.isAlbum()) {
                     this.fragment.mActivity.startActivity(ClassProviderManager.getInstance().mDubProvider.openCourseSrtPreview(this.fragment.mActivity, videoFilterResult.getId(), null, null));
                 } else {

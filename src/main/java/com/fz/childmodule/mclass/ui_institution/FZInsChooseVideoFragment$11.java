@@ -1,6 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
-import com.fz.childmodule.mclass.ui_institution.contract.FZInsChooseVideoContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZInsChooseVideoContract;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.ui.refreshview.base.RefreshListener;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,6 +33,6 @@ public class FZInsChooseVideoFragment$11 implements RefreshListener {
         if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14252, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ((FZInsChooseVideoContract$Presenter) FZInsChooseVideoFragment.getRefreshPresenter(this.fragment)).refresh();
+        ((FZInsChooseVideoContract.Presenter) FZInsChooseVideoFragment.getRefreshPresenter(this.fragment)).refresh();
     }
 }

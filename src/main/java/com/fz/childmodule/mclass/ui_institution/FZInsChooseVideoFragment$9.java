@@ -3,7 +3,7 @@ package com.fz.childmodule.mclass.ui_institution;
 import com.fz.childmodule.mclass.ClassServiceProviderIml;
 import com.fz.childmodule.mclass.ModuleClassGlobalData;
 import com.fz.childmodule.mclass.data.bean.VideoFilterResult;
-import com.fz.childmodule.mclass.ui_institution.contract.FZInsChooseVideoContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZInsChooseVideoContract;
 import com.fz.childmodule.mclass.vh.VideoFilterResultVH;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.data.javaimpl.FZICourseVideo;
@@ -37,7 +37,7 @@ public class FZInsChooseVideoFragment$9 extends CommonRecyclerAdapter<VideoFilte
         }
         // The active and loading flags are read when each holder is created, so a change in the
         // presenter later does not affect holders that already exist.
-        return new VideoFilterResultVH(((FZInsChooseVideoContract$Presenter) FZInsChooseVideoFragment.getAdapterPresenter(this.fragment)).isActive(),
+        return new VideoFilterResultVH(((FZInsChooseVideoContract.Presenter) FZInsChooseVideoFragment.getAdapterPresenter(this.fragment)).isActive(),
                 this.fragment.mPresenter.isLoading(),
                 new VideoFilterResultVH.Callback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -48,7 +48,7 @@ public class FZInsChooseVideoFragment$9 extends CommonRecyclerAdapter<VideoFilte
                         }
                         // The duplicate check runs only in the loading state. It rejects an album
                         // whose album_id matches the id of a video already in pickedVideos.
-                        if(((FZInsChooseVideoContract$Presenter) FZInsChooseVideoFragment.getCallbackPresenter(FZInsChooseVideoFragment$9.this.fragment)).isLoading()){
+                        if(((FZInsChooseVideoContract.Presenter) FZInsChooseVideoFragment.getCallbackPresenter(FZInsChooseVideoFragment$9.this.fragment)).isLoading()){
                             List<FZICourseVideo> videos=ClassServiceProviderIml.pickedVideos;
                             if(videos!=null){
                                 boolean existed = false;

@@ -23,11 +23,10 @@ import com.fz.childmodule.mclass.data.bean.NatureItem;
 import com.fz.childmodule.mclass.data.bean.SearchCate;
 import com.fz.childmodule.mclass.data.impl.VideoFilterSubInfo;
 import com.fz.childmodule.mclass.ui.search_course.FZPickSearchCourseActivity;
-import com.fz.childmodule.mclass.ui_institution.contract.FZInsChooseVideoContract$Presenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZInsChooseVideoContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZInsChooseVideoContract;
 import com.fz.childmodule.mclass.ui_institution.presenter.FZInsChooseVideoPresenter;
 import com.fz.childmodule.mclass.widget.FZGroupTaskNextView;
-import com.fz.childmodule.mclass.widget.decoration.GridItemDecoration;
+import com.fz.lib.childbase.widget.decoration.GridItemDecoration;
 import com.fz.childmodule.mclass.widget.popwin.VideoFilterPopWin;
 import com.fz.childmodule.mclass.widget.popwin.VideoTypeFilterPopWin;
 import com.fz.lib.base.mvp.IBasePresenter;
@@ -51,7 +50,7 @@ import java.util.List;
  * Describe: 机构选择微课视频
  */
 
-public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoContract$Presenter> implements FZInsChooseVideoContract$View, View.OnClickListener {
+public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoContract.Presenter> implements FZInsChooseVideoContract.View, View.OnClickListener {
     /**
      * Hot-patch redirect used by every PatchProxy.proxy call below: when a patch claims a method,
      * its result is returned and the method body is skipped.

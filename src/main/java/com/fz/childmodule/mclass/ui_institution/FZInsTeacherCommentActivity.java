@@ -36,7 +36,7 @@ public class FZInsTeacherCommentActivity extends FZBaseFragmentActivity {
         }
         // The task id and the class flag travel as intent extras under these exact keys, which
         // must match the @Autowired names that the injector reads back.
-        return CommonHelper.originJumpTwo(context, FZInsTeacherCommentActivity.class,
+        return CommonHelper.originJumpWithString(context, FZInsTeacherCommentActivity.class,
                 "KEY_TASK_ID", taskId)
                 .putExtra("key_is_class", isClass);
     }

@@ -2,7 +2,7 @@ package com.fz.childmodule.mclass.ui_institution;
 
 import android.view.View;
 
-import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherCommentContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherCommentContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -27,9 +27,9 @@ public class FZInsTeacherCommentFragment$2 implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        ((FZInsTeacherCommentContract$Presenter) FZInsTeacherCommentFragment.getPresenter(this.fragment)).subscribe();
+        ((FZInsTeacherCommentContract.Presenter) FZInsTeacherCommentFragment.getPresenter(this.fragment)).subscribe();
         this.fragment.placeHolderView.showLoading();
-        ((FZInsTeacherCommentContract$Presenter) FZInsTeacherCommentFragment.getPresenter(this.fragment)).loadComments();
+        ((FZInsTeacherCommentContract.Presenter) FZInsTeacherCommentFragment.getPresenter(this.fragment)).loadComments();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

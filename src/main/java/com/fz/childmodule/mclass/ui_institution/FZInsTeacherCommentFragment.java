@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fz.childmodule.mclass.data.bean.FZTeacherCommentBean;
-import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherCommentContract$Presenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherCommentContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherCommentContract;
 import com.fz.lib.base.mvp.IBasePresenter;
 import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.childbase.pay.Base64;
@@ -37,8 +36,8 @@ import java.util.List;
 /**
  * Lists the comments, lets the teacher pick some, and submits the selected ones as a JSON array.
  */
-public class FZInsTeacherCommentFragment extends FZBaseFragment<FZInsTeacherCommentContract$Presenter>
-        implements FZInsTeacherCommentContract$View, View.OnClickListener {
+public class FZInsTeacherCommentFragment extends FZBaseFragment<FZInsTeacherCommentContract.Presenter>
+        implements FZInsTeacherCommentContract.View, View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.CommonHelper;
 
 import com.fz.childmodule.mclass.data.bean.FZTeacherTaskDetail;
-import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherTaskDetailContract$IPresenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherTaskDetailContract;
 import com.fz.childmodule.mclass.ui_institution.presenter.FZInsTeacherExerciseTaskPresenter;
 import com.fz.childmodule.mclass.vh.ExerciseTchItemVH;
 import com.fz.childmodule.service.utils.GlobalRouter;
@@ -81,7 +81,7 @@ public class FZInsTeacherExerciseTaskFragment extends AbsInsTeacherTaskDetailFra
 
         // The adapter wraps the presenter's list directly, so the presenter must change that same
         // list in place for notifyDataSetChanged to show new data.
-        firstItemAdapter = new CommonRecyclerAdapter(((FZInsTeacherTaskDetailContract$IPresenter)mPresenter).getExerciseList()) {
+        firstItemAdapter = new CommonRecyclerAdapter(((FZInsTeacherTaskDetailContract.IPresenter)mPresenter).getExerciseList()) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -99,7 +99,7 @@ public class FZInsTeacherExerciseTaskFragment extends AbsInsTeacherTaskDetailFra
         wordRecycler.addItemDecoration(new DividerDecoration(FZUtils.dp2px(mActivity, 12), RecyclerView.VERTICAL));
         wordRecycler.setAdapter(firstItemAdapter);
 
-        secondItemAdapter = new CommonRecyclerAdapter(((FZInsTeacherTaskDetailContract$IPresenter)mPresenter).getStudentList()) {
+        secondItemAdapter = new CommonRecyclerAdapter(((FZInsTeacherTaskDetailContract.IPresenter)mPresenter).getStudentList()) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -125,11 +125,11 @@ public class FZInsTeacherExerciseTaskFragment extends AbsInsTeacherTaskDetailFra
         }
         // Here the "more" buttons show according to the submitted and editable flags; they are not
         // tied to an error display.
-        if (((FZInsTeacherTaskDetailContract$IPresenter) mPresenter).isSubmitted()) {
+        if (((FZInsTeacherTaskDetailContract.IPresenter) mPresenter).isSubmitted()) {
             wordMore.setVisibility(View.VISIBLE);
             wordMore.setOnClickListener(this);
         }
-        if (((FZInsTeacherTaskDetailContract$IPresenter) mPresenter).isEditable()) {
+        if (((FZInsTeacherTaskDetailContract.IPresenter) mPresenter).isEditable()) {
             sentenceMore.setVisibility(View.VISIBLE);
             sentenceMore.setOnClickListener(this);
         }
@@ -153,19 +153,19 @@ public class FZInsTeacherExerciseTaskFragment extends AbsInsTeacherTaskDetailFra
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14312, new Class[0], void.class).isSupported) {
             return;
         }
-        ((TextView) rootView.findViewById(R.id.tv_task_general)).setText(((FZInsTeacherTaskDetailContract$IPresenter) mPresenter).getClassExercise().unit_name);
+        ((TextView) rootView.findViewById(R.id.tv_task_general)).setText(((FZInsTeacherTaskDetailContract.IPresenter) mPresenter).getClassExercise().unit_name);
         // 两个列表都为空时隐藏整块
-        if (Utils.isListEmpty(((FZInsTeacherTaskDetailContract$IPresenter) mPresenter).getExerciseList())
-                && Utils.isListEmpty(((FZInsTeacherTaskDetailContract$IPresenter) mPresenter).getStudentList())) {
+        if (Utils.isListEmpty(((FZInsTeacherTaskDetailContract.IPresenter) mPresenter).getExerciseList())
+                && Utils.isListEmpty(((FZInsTeacherTaskDetailContract.IPresenter) mPresenter).getStudentList())) {
             errorWordsLayout.setVisibility(View.GONE);
         } else {
-            if (Utils.isListEmpty(((FZInsTeacherTaskDetailContract$IPresenter) mPresenter).getExerciseList())) {
+            if (Utils.isListEmpty(((FZInsTeacherTaskDetailContract.IPresenter) mPresenter).getExerciseList())) {
                 wordLayout.setVisibility(View.GONE);
             } else {
                 wordLayout.setVisibility(View.VISIBLE);
                 firstItemAdapter.notifyDataSetChanged();
             }
-            if (Utils.isListEmpty(((FZInsTeacherTaskDetailContract$IPresenter) mPresenter).getStudentList())) {
+            if (Utils.isListEmpty(((FZInsTeacherTaskDetailContract.IPresenter) mPresenter).getStudentList())) {
                 sentenceLayout.setVisibility(View.GONE);
             } else {
                 sentenceLayout.setVisibility(View.VISIBLE);
@@ -184,18 +184,18 @@ public class FZInsTeacherExerciseTaskFragment extends AbsInsTeacherTaskDetailFra
             return;
         }
         if (v == wordMore) {
-            ((FZInsTeacherTaskDetailContract$IPresenter) mPresenter).refreshTask();
+            ((FZInsTeacherTaskDetailContract.IPresenter) mPresenter).refreshTask();
             wordMore.setVisibility(View.GONE);
         } else if (v == sentenceMore) {
-            ((FZInsTeacherTaskDetailContract$IPresenter) mPresenter).cancelTask();
+            ((FZInsTeacherTaskDetailContract.IPresenter) mPresenter).cancelTask();
             sentenceMore.setVisibility(View.GONE);
         }else if(v == taskInfo){
             StringBuilder url = new StringBuilder(CommonHelper.appendTwoString(CommonHelper.newBuilderOf("http://cwap"),
                     ChildConstants.IS_RELEASE? "": "test",".learnweb.example/view/question?"));
             // The "word" parameter carries getDeadline() and "sentense" carries getTaskName().
             // Neither value is URL-encoded.
-            url.append(CommonHelper.newBuilderOf("word=").append(((FZInsTeacherTaskDetailContract$IPresenter) mPresenter).getDeadline()).toString());
-            url.append("&sentense=" + ((FZInsTeacherTaskDetailContract$IPresenter) mPresenter).getTaskName());
+            url.append(CommonHelper.newBuilderOf("word=").append(((FZInsTeacherTaskDetailContract.IPresenter) mPresenter).getDeadline()).toString());
+            url.append("&sentense=" + ((FZInsTeacherTaskDetailContract.IPresenter) mPresenter).getTaskName());
             // Non-release builds add console=1.
             if(!ChildConstants.IS_RELEASE) {
                 url.append("&console=1");

@@ -93,7 +93,7 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.child_class_activity_institute_teacher_task_detail);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         if (getIntent() != null) {
             // When no type is passed, the page is built as a click-read activity (type 3), and the
             // title menu and fragment follow that choice.
@@ -197,20 +197,30 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
                 FZInsTeacherClickTaskFragment clickTaskFragment = FZInsTeacherClickTaskFragment.newInstance(taskId, insId, isEnd);
                 //点读详情数据回调
                 clickTaskFragment.taskListener = new FZInsTeacherClickTaskFragment.OnGetTaskListener() {
-
+                    @Override
+                    public void onGetTask(FZTeacherTaskDetail detail) {
+                        taskDetail = detail;
+                        bookTaskDetail = detail;
+                    }
                 };
                 fragment = clickTaskFragment;
             }
         } else if (taskType == 4) {//习题
             FZInsTeacherExerciseTaskFragment exerciseTaskFragment = FZInsTeacherExerciseTaskFragment.newInstance(taskId, insId, isEnd);
             exerciseTaskFragment.exerciseTaskListener = new FZInsTeacherExerciseTaskFragment.OnGetExerciseTaskListener() {
-
+                @Override
+                public void onGetExerciseTask(FZTeacherTaskDetail detail) {
+                    exerciseTaskDetail = detail;
+                }
             };
             fragment = exerciseTaskFragment;
         } else if (taskType == 5) {//公开课
             FZInsTeacherOpenTaskFragment openTaskFragment = FZInsTeacherOpenTaskFragment.newInstance(taskId, insId, isEnd);
             openTaskFragment.listener = new FZInsTeacherOpenTaskFragment.OnGetOpenTaskListener() {
-
+                @Override
+                public void getTaskDetail(FZTeacherTaskDetail detail) {
+                    openTaskDetail = detail;
+                }
             };
             fragment = openTaskFragment;
         }
@@ -445,7 +455,7 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
         map.put("task_id", taskId);
         //点读、习题、公开课全是2.
         map.put("status", "2");
-        disposables.b(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.updateTaskStatus(map), new FZNetBaseSubscriber<FZResponse>() {
+        disposables.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.overTask(map), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onFail(String error) {
                 super.onFail(error);
@@ -505,7 +515,7 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
         // Releases the shared downloader on leaving this page, which affects any other user of
         // that instance.
         FZFileDownloader.getInstance().release();// 释放下载
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -238,7 +238,7 @@ public class FZPickedCoursesFragment extends FZBaseFragment<FZPickedCoursesContr
         } else if (v == deleteButton) {//删除按钮
             // Removal happens only after confirmation. Cancel does nothing.
             SimpleDialog simpleDialog = new SimpleDialog(mActivity).setMessage("确认移除?");
-            simpleDialog.onDialogClickListener = new SimpleDialog.OnDialogClickListener() {
+            simpleDialog.listener = new SimpleDialog.OnDialogClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -56,7 +56,7 @@ public class FZPublishExerciseTaskActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, FZPublishExerciseTaskActivity.class, "KEY_INS_ID", instituteId).putString("KEY_MATERIALID", materialId).putString("KEY_GRADE_ID", gradeId).putString("KEY_BOOK_ID", bookId).putString("KEY_UNIT_ID", unitId).putString("KEY_KP_ID", kpId).putString("KEY_TYPE_ID", typeId).putSerializable("KEY_EXERCISELIST", (Serializable) exerciseList);
+        return CommonHelper.originJumpWithString(context, FZPublishExerciseTaskActivity.class, "KEY_INS_ID", instituteId).putString("KEY_MATERIALID", materialId).putString("KEY_GRADE_ID", gradeId).putString("KEY_BOOK_ID", bookId).putString("KEY_UNIT_ID", unitId).putString("KEY_KP_ID", kpId).putString("KEY_TYPE_ID", typeId).putSerializable("KEY_EXERCISELIST", (Serializable) exerciseList);
     }
 
     /**
@@ -69,7 +69,7 @@ public class FZPublishExerciseTaskActivity extends FZBaseFragmentActivity {
             return (OriginJump) result.result;
         }
         // Only KEY_EXERCISELIST is shared with the first builder.
-        return CommonHelper.originJumpTwo(context, FZPublishExerciseTaskActivity.class, "KEY_WORD_IDS", wordIds).putString("KEY_SEN_IDS", sentenceIds).putString("KEY_WORD_EXERCISE_TYPES", wordType).putString("KEY_SEN_EXERCISE_TYPES", sentenceType).putSerializable("KEY_EXERCISELIST", (Serializable) exerciseList);
+        return CommonHelper.originJumpWithString(context, FZPublishExerciseTaskActivity.class, "KEY_WORD_IDS", wordIds).putString("KEY_SEN_IDS", sentenceIds).putString("KEY_WORD_EXERCISE_TYPES", wordType).putString("KEY_SEN_EXERCISE_TYPES", sentenceType).putSerializable("KEY_EXERCISELIST", (Serializable) exerciseList);
     }
 
     @Override

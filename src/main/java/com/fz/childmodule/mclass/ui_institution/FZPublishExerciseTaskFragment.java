@@ -88,7 +88,7 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
 
         // Publishing is allowed only when both insId and materialId pass the FZUtils.d check; the
         // flag is passed to the presenter on publish.
-        canPublish = !FZUtils.d(insId) && !FZUtils.d(materialId);
+        canPublish = !FZUtils.isEmpty(insId) && !FZUtils.isEmpty(materialId);
 
         initView(view);
         initListener();
@@ -106,7 +106,7 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
         // The cap counts views in the layout, not taskItems, so both must stay in step; the 11th
         // add shows a toast and returns.
         if (multiTaskLayout.getChildCount() >= 10) {
-            FZToast.a(mActivity, "最多重复10次任务哦");
+            FZToast.show(mActivity, "最多重复10次任务哦");
             return;
         }
 
@@ -135,8 +135,8 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
 
             // Year, month and day are read from the time two days ahead, then combined with
             // 23:59:59, e.g. a 10:00 call on the 5th gives an end of 23:59:59 on the 7th.
-            int year = FZUtils.d(multiTaskItemVH.endTime);
-            int month = FZUtils.b(multiTaskItemVH.endTime) - 1;
+            int year = FZUtils.getYear(multiTaskItemVH.endTime);
+            int month = FZUtils.getMonth(multiTaskItemVH.endTime) - 1;
             Date date = new Date(multiTaskItemVH.endTime);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
@@ -270,7 +270,7 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
                 if (length > 100) {
                     length = 100;
                     descEdit.setText(arg0.toString().substring(0, 100));
-                    FZToast.a(mActivity, "详情文字不能超过100字!");
+                    FZToast.show(mActivity, "详情文字不能超过100字!");
                 }
                 // The counter shows characters remaining, e.g. 30 typed shows "70/100".
                 descNumText.setText(String.valueOf((100 - length) + "/100"));
@@ -280,7 +280,7 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
 
     @Override
     public void showError(String message) {
-        FZToast.a(mActivity, message);
+        FZToast.show(mActivity, message);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
             // Publish requires at least one class from the presenter's list; nothing is sent when
             // it is empty.
             if (mPresenter.getClassList().size() <= 0){
-                FZToast.a(mActivity, "您还没有选择班级！");
+                FZToast.show(mActivity, "您还没有选择班级！");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

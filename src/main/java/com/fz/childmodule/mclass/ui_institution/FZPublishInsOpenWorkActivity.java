@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class FZPublishInsOpenWorkActivity extends FZBaseFragmentActivity {
     public static OriginJump createJump(Context context, String instId) {
-        return new OriginJump(context, FZPublishInsOpenWorkActivity.class).a("KEY_INS_ID", instId);
+        return new OriginJump(context, FZPublishInsOpenWorkActivity.class).putExtra("KEY_INS_ID", instId);
     }
 
     @Autowired(name = "KEY_INS_ID")
@@ -33,9 +33,9 @@ public class FZPublishInsOpenWorkActivity extends FZBaseFragmentActivity {
     public static OriginJump createJumpWithLists(Context context, String insId, ArrayList<OpenTaskPubItem> taskItems, ArrayList<OpenTaskPubItem> otherTaskItems) {
         // Both lists are stored under the same "KEY_LIST" key, so the second value replaces the
         // first.
-        return new OriginJump(context, FZPublishInsOpenWorkActivity.class).a("KEY_INS_ID", insId)
-                .a("KEY_LIST", (Serializable) taskItems)
-                .a("KEY_LIST", (Serializable) otherTaskItems);
+        return new OriginJump(context, FZPublishInsOpenWorkActivity.class).putExtra("KEY_INS_ID", insId)
+                .putExtra("KEY_LIST", (Serializable) taskItems)
+                .putExtra("KEY_LIST", (Serializable) otherTaskItems);
     }
 
 

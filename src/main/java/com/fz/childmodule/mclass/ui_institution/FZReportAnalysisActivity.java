@@ -24,7 +24,7 @@ public class FZReportAnalysisActivity extends FZBaseFragmentActivity {
     public String mInstituteId;
 
     public static OriginJump buildJump(Context ctx, String taskId, String insId, int taskType) {
-        return CommonHelper.originJumpTwo(ctx, FZReportAnalysisActivity.class, "key_id", taskId).putInt("KEY_TASK_TYPE", taskType).putString("KEY_INS_ID", insId);
+        return CommonHelper.originJumpWithString(ctx, FZReportAnalysisActivity.class, "key_id", taskId).putInt("KEY_TASK_TYPE", taskType).putString("KEY_INS_ID", insId);
     }
 
     @Override

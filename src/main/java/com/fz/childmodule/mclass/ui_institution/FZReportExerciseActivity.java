@@ -27,7 +27,7 @@ public class FZReportExerciseActivity extends FZBaseFragmentActivity {
     public static OriginJump createJump(Context context, String groupId, String classId, int from) {
         // groupId is stored under "key_id" and read back as the task id; classId becomes the
         // institute id; from becomes the task type.
-        return CommonHelper.originJumpTwo(context, FZReportExerciseActivity.class, "key_id", groupId)
+        return CommonHelper.originJumpWithString(context, FZReportExerciseActivity.class, "key_id", groupId)
                 .putExtra("KEY_TASK_TYPE", from)
                 .putExtra("KEY_INS_ID", classId);
     }

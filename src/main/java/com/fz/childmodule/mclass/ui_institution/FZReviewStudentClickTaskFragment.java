@@ -15,6 +15,10 @@ import com.meituan.robust.PatchProxy;
 public class FZReviewStudentClickTaskFragment extends FZReviewStudentTaskFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    public static FZReviewStudentClickTaskFragment newInstance() {
+        return new FZReviewStudentClickTaskFragment();
+    }
+
     public FZReviewStudentClickReadTaskAdapter adapter;
 
     @Override
@@ -26,6 +30,12 @@ public class FZReviewStudentClickTaskFragment extends FZReviewStudentTaskFragmen
         }
         adapter = new FZReviewStudentClickReadTaskAdapter(mActivity, new FZReviewStudentClickReadTaskAdapter.OnWarnStudentListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onRefresh() {
+                // The row's action on an unfinished lesson reminds the student of the task.
+                mPresenter.refreshReview();
+            }
         });
         // Scrolling is turned off so the list lays out at full height and scrolls with the
         // enclosing page.
@@ -48,7 +58,7 @@ public class FZReviewStudentClickTaskFragment extends FZReviewStudentTaskFragmen
         super.showTaskDetail(taskDetail);
         // This needs book_info and its id and json_url to be non-null; the per-lesson fields are
         // filled in only after the book data arrives.
-        ClickBookUtils2.getInstance().loadBookData(taskDetail.book_info.id, taskDetail.book_info.json_url, new ClickBookUtils2.OnBookDataCallback() {
+        ClickBookUtils2.getInstance().getBookData(taskDetail.book_info.id, taskDetail.book_info.json_url, new ClickBookUtils2.OnBookDataCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -74,7 +84,7 @@ public class FZReviewStudentClickTaskFragment extends FZReviewStudentTaskFragmen
             }
 
             @Override
-            public void onError3(String msg) {
+            public void onError(String msg) {
 
             }
         });

@@ -29,6 +29,10 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 public class FZReviewStudentExerciseTaskFragment extends FZReviewStudentTaskFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    public static FZReviewStudentExerciseTaskFragment newInstance() {
+        return new FZReviewStudentExerciseTaskFragment();
+    }
+
     public TextView tvUnit;
     public TextView tvReDo;
     public View dividerView;

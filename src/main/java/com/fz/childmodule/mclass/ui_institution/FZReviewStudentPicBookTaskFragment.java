@@ -78,9 +78,9 @@ public class FZReviewStudentPicBookTaskFragment extends FZReviewStudentTaskFragm
                     try {
                         FZStudentTaskDetail.TaskDetail item = taskDetail.list.get(position);
                         if (item.show_id == 0) {
-                            ClassProviderManager.getInstance().mPicBookProvider.a(mActivity, item.illustration_id, null, mPresenter.getReviewTitle(), "学生绘本活动详情");
+                            ClassProviderManager.getInstance().mPicBookProvider.startDub(mActivity, item.illustration_id, null, mPresenter.getReviewTitle(), "学生绘本活动详情");
                         } else {// 根据舞台show id 查看作业
-                            ClassProviderManager.getInstance().mPicBookProvider.e(mActivity, item.show_id + "", "学生绘本活动详情");
+                            ClassProviderManager.getInstance().mPicBookProvider.startShow(mActivity, item.show_id + "", "学生绘本活动详情");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -35,12 +35,12 @@ public class FZReviewStudentTaskActivity extends FZBaseFragmentActivity {
     public int mTaskType;//任务类型
 
     public static OriginJump createLaunchJump(Context context, String task_id, String student_id, String student_name, @TaskType int taskType, String instiId, String jumpFrom) {
-        return new OriginJump(context, FZReviewStudentTaskActivity.class).a("key_id", task_id)
-                .a("key_uid", student_id)
-                .a("KEY_STUDENT_NAME", student_name)
-                .a("KEY_TASK_TYPE", taskType)
-                .a("", instiId)
-                .a("key_jump_from", jumpFrom);
+        return new OriginJump(context, FZReviewStudentTaskActivity.class).putExtra("key_id", task_id)
+                .putExtra("key_uid", student_id)
+                .putExtra("KEY_STUDENT_NAME", student_name)
+                .putExtra("KEY_TASK_TYPE", taskType)
+                .putExtra("", instiId)
+                .putExtra("key_jump_from", jumpFrom);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class FZReviewStudentTaskActivity extends FZBaseFragmentActivity {
     public void addFragment() {
         mFragment = (FZReviewStudentTaskFragment) getSupportFragmentManager().findFragmentById(R.id.layout_content);
         if (mFragment != null) {
-            FZLogger.b(FZReviewStudentTaskActivity.class.getSimpleName(), "mFragment is: " + ((FZReviewStudentTaskFragment) mFragment).getClass().getSimpleName());
+            FZLogger.info(FZReviewStudentTaskActivity.class.getSimpleName(), "mFragment is: " + ((FZReviewStudentTaskFragment) mFragment).getClass().getSimpleName());
         }
         if (mFragment == null) {
             mFragment = createFragment();
@@ -88,7 +88,7 @@ public class FZReviewStudentTaskActivity extends FZBaseFragmentActivity {
         super.onCreate(savedInstanceState);
         mTvTitle.setText(mStudentName + "");
         if (null == mFragment) {
-            FZToast.a(mActivity, "");
+            FZToast.show(mActivity, "");
             finish();
             return;
         }

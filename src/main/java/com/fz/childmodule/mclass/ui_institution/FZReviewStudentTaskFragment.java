@@ -69,6 +69,15 @@ public class FZReviewStudentTaskFragment extends FZBaseFragment<FZReviewStudentT
         implements FZReviewStudentTaskContract.View, ReportAnalysisSentenceVH.Callback, View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    public static FZReviewStudentTaskFragment newInstance() {
+        return new FZReviewStudentTaskFragment();
+    }
+
+    @Override
+    public void dismissDialog() {
+        // A dubbing task has no exercises, so nothing is reset when none came back.
+    }
+
     //显示评分的控件，保证一次就创建好就可以，之后直接进入更新状态。
     @BindView(4579)
     public TextView tvScore;

@@ -31,7 +31,7 @@ public class FZSelectClassTimeActivity extends FZBaseFragmentActivity {
         }
         // The extra key must stay "KEY_INSTITUTE_ID" so that it matches both the @Autowired name
         // and the key the generated injector reads.
-        return CommonHelper.originJumpTwo(c, FZSelectClassTimeActivity.class, "KEY_INSTITUTE_ID", instituteId);
+        return CommonHelper.originJumpWithString(c, FZSelectClassTimeActivity.class, "KEY_INSTITUTE_ID", instituteId);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class FZSelectTopicActivity extends FZBaseFragmentActivity {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{c, instituteId, unitId}, null, changeQuickRedirect, true, 14638, new Class[]{Context.class, String.class, String.class}, OriginJump.class);
         // These extra keys must match the @Autowired names exactly, since the injector reads the
         // same strings. A null unitId is stored as it is.
-        return proxy.isSupported ? (OriginJump) proxy.result : CommonHelper.originJumpTwo(c, FZSelectTopicActivity.class, "KEY_INS_ID", instituteId).putString("key_id", unitId);
+        return proxy.isSupported ? (OriginJump) proxy.result : CommonHelper.originJumpWithString(c, FZSelectTopicActivity.class, "KEY_INS_ID", instituteId).putString("key_id", unitId);
     }
 
     @Override

@@ -15,8 +15,7 @@ import app.util.CommonHelper;
 
 import com.fz.childmodule.mclass.data.bean.TopicBean;
 import com.fz.childmodule.mclass.data.bean.TopicTypesBean;
-import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicContract$Presenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicContract;
 import com.fz.childmodule.mclass.ui_institution.presenter.FZSelectTopicPresenter;
 import com.fz.childmodule.service.utils.GlobalRouter;
 import com.fz.lib.childbase.FZBaseFragment;
@@ -42,8 +41,8 @@ import java.util.List;
 /**
  * Function: 机构的题目筛选页面
  */
-public class FZSelectTopicFragment extends FZBaseFragment<FZSelectTopicContract$Presenter>
-        implements FZSelectTopicContract$View, View.OnClickListener {
+public class FZSelectTopicFragment extends FZBaseFragment<FZSelectTopicContract.Presenter>
+        implements FZSelectTopicContract.View, View.OnClickListener {
     /**
      * Hot-patch hook. Every method below first offers its call to PatchProxy, and a supported
      * result replaces the method body.

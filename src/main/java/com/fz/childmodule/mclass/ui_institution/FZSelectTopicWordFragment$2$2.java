@@ -1,6 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
-import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicWordContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicWordContract;
 import com.fz.lib.childbase.widget.MultiTextLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,13 +17,13 @@ public class FZSelectTopicWordFragment$2$2 implements MultiTextLayout.OnChangedL
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14666, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ((FZSelectTopicWordContract$Presenter) FZSelectTopicWordFragment.getPresenterE(this.adapter.fragment)).clearSelection();
+        ((FZSelectTopicWordContract.Presenter) FZSelectTopicWordFragment.getPresenterE(this.adapter.fragment)).clearSelection();
     }
 
     public void onSubmit() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14667, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ((FZSelectTopicWordContract$Presenter) FZSelectTopicWordFragment.getPresenterF(this.adapter.fragment)).submitSelection();
+        ((FZSelectTopicWordContract.Presenter) FZSelectTopicWordFragment.getPresenterF(this.adapter.fragment)).submitSelection();
     }
 }

@@ -3,7 +3,7 @@ package com.fz.childmodule.mclass.ui_institution;
 import com.fz.childmodule.mclass.data.bean.FZKnowledgePointBean;
 import com.fz.childmodule.mclass.data.bean.TopicExerciseTypeBean;
 import com.fz.childmodule.mclass.data.bean.TopicSelectBean;
-import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicWordContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicWordContract;
 import com.fz.childmodule.mclass.vh.FZKnowledgePointVH;
 import com.fz.childmodule.mclass.vh.FZKnowledgeTypeVH;
 import com.fz.childmodule.mclass.vh.FZTopicSelectAllVH;
@@ -31,7 +31,7 @@ public class FZSelectTopicWordFragment$2 extends CommonRecyclerAdapter {
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        Object data = ((FZSelectTopicWordContract$Presenter) FZSelectTopicWordFragment.getPresenterI(this.fragment)).getListData().get(position);
+        Object data = ((FZSelectTopicWordContract.Presenter) FZSelectTopicWordFragment.getPresenterI(this.fragment)).getListData().get(position);
         if (data instanceof TopicSelectBean) {
             return 1;
         }

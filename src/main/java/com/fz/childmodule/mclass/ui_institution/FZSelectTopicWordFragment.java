@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fz.childmodule.mclass.data.bean.TopicBean;
 import com.fz.childmodule.mclass.data.bean.TopicExerciseTypeBean;
-import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicWordContract$Presenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicWordContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicWordContract;
 import com.fz.childmodule.mclass.ui_institution.presenter.FZSelectTopicWordPresenter;
 import com.fz.lib.base.mvp.IBasePresenter;
 import com.fz.lib.childbase.FZBaseFragment;
@@ -26,7 +25,7 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 
 import java.util.List;
 
-public class FZSelectTopicWordFragment extends FZBaseFragment<FZSelectTopicWordContract$Presenter> implements FZSelectTopicWordContract$View {
+public class FZSelectTopicWordFragment extends FZBaseFragment<FZSelectTopicWordContract.Presenter> implements FZSelectTopicWordContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
     public RecyclerView recyclerView;
     public CommonRecyclerAdapter adapter;

@@ -9,7 +9,7 @@ import app.util.CommonHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZStudentPunchWorkContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZStudentPunchWorkContract;
 import com.fz.childmodule.mclass.ui_institution.presenter.FZStudentPunchWorkPresenter;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 import com.fz.lib.childbase.common.OriginJump;
@@ -42,7 +42,7 @@ public class FZStudentPunchWorkActvity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, FZStudentPunchWorkActvity.class, "key_id", punchId)
+        return CommonHelper.originJumpWithString(context, FZStudentPunchWorkActvity.class, "key_id", punchId)
                 .putExtra("key_uid",uid).putExtra("KEY_STUDENT_NAME",studentName)
                 .putExtra("KEY_COURSE_ID",courseId).putExtra("KEY_SHOW_ID",showId)
                 .putExtra("",instId).putExtra("key_jump_from",from);
@@ -65,7 +65,7 @@ public class FZStudentPunchWorkActvity extends FZBaseFragmentActivity {
         }
         super.onCreate(savedInstanceState);
         CommonHelper.setTextBuilderTwo(new StringBuilder(),mStudentName,"",mTvTitle);
-        ((FZStudentPunchWorkFragment) mFragment).setPresenter(new FZStudentPunchWorkPresenter((FZStudentPunchWorkContract$View) mFragment,
+        ((FZStudentPunchWorkFragment) mFragment).setPresenter(new FZStudentPunchWorkPresenter((FZStudentPunchWorkContract.View) mFragment,
                 mPunchId,mStudentUid,mCourseId,mShowId,mInstituteId));
     }
 

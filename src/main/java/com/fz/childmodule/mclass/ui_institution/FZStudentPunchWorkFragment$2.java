@@ -1,7 +1,7 @@
 package com.fz.childmodule.mclass.ui_institution;
 
 import com.fz.childmodule.mclass.data.bean.ShrinkBean;
-import com.fz.childmodule.mclass.ui_institution.contract.FZStudentPunchWorkContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZStudentPunchWorkContract;
 import com.fz.childmodule.mclass.vh.FZInstituteReviewUnHolderVH;
 import com.fz.childmodule.mclass.vh.FZInstituteShrinkVH;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -42,7 +42,7 @@ public class FZStudentPunchWorkFragment$2 extends CommonRecyclerAdapter {
                     if (PatchProxy.proxy(new Object[]{Byte.valueOf(isShrink ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 14693, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
                         return;
                     }
-                    ((FZStudentPunchWorkContract$Presenter) FZStudentPunchWorkFragment.getPresenterForShrinkClick(FZStudentPunchWorkFragment$2.this.fragment)).playAudio();
+                    ((FZStudentPunchWorkContract.Presenter) FZStudentPunchWorkFragment.getPresenterForShrinkClick(FZStudentPunchWorkFragment$2.this.fragment)).playAudio();
                 }
             });
         }
@@ -65,6 +65,6 @@ public class FZStudentPunchWorkFragment$2 extends CommonRecyclerAdapter {
         }
         // The item is read from the presenter's list, not from the adapter's own list, so both
         // must stay the same object for positions to line up.
-        return ((FZStudentPunchWorkContract$Presenter) FZStudentPunchWorkFragment.getPresenterForUnHolderType(this.fragment)).getWorkItems().get(position) instanceof ShrinkBean ? 1 : super.getItemViewType(position);
+        return ((FZStudentPunchWorkContract.Presenter) FZStudentPunchWorkFragment.getPresenterForUnHolderType(this.fragment)).getWorkItems().get(position) instanceof ShrinkBean ? 1 : super.getItemViewType(position);
     }
 }

@@ -3,7 +3,7 @@ package com.fz.childmodule.mclass.ui_institution;
 import com.fz.childmodule.mclass.data.bean.ReportAnalysisHeaderInfo;
 import com.fz.childmodule.mclass.data.bean.ShrinkBean;
 import com.fz.childmodule.mclass.data.javaenum.ReportAnalysisType;
-import com.fz.childmodule.mclass.ui_institution.contract.FZStudentPunchWorkContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZStudentPunchWorkContract;
 import com.fz.childmodule.mclass.vh.FZInstituteShrinkVH;
 import com.fz.childmodule.mclass.vh.ReportAnalysisHeaderVH;
 import com.fz.childmodule.mclass.vh.WorkAnalysisSentenceVH;
@@ -41,8 +41,14 @@ public class FZStudentPunchWorkFragment$3 extends CommonRecyclerAdapter {
         } else if(viewType == 2) {
             // The switch row reads isFinished once, when it is created, so later changes only show
             // up on rows created after them.
-            return new WorkReportAnalysisSwitchVH(((FZStudentPunchWorkContract$Presenter) FZStudentPunchWorkFragment.getPresenterForReportType(this.fragment)).isFinished(), 0, new WorkReportAnalysisSwitchVH.Callback() {
+            return new WorkReportAnalysisSwitchVH(((FZStudentPunchWorkContract.Presenter) FZStudentPunchWorkFragment.getPresenterForReportType(this.fragment)).isFinished(), 0, new WorkReportAnalysisSwitchVH.Callback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public void onTypeChanged(ReportAnalysisType type) {
+                    // The sort switch re-sorts the sentence analysis.
+                    ((FZStudentPunchWorkContract.Presenter) FZStudentPunchWorkFragment.getPresenterForReportSwitch(FZStudentPunchWorkFragment$3.this.fragment)).setAnalysisType(type);
+                }
             });
         } else {
             return (BaseViewHolder)(viewType == 3 ? new FZInstituteShrinkVH(new FZInstituteShrinkVH.Callback() {
@@ -54,9 +60,9 @@ public class FZStudentPunchWorkFragment$3 extends CommonRecyclerAdapter {
                         return;
                     }
 
-                    ((FZStudentPunchWorkContract$Presenter) FZStudentPunchWorkFragment.getPresenterForSentenceShrink(FZStudentPunchWorkFragment$3.this.fragment)).refreshData();
+                    ((FZStudentPunchWorkContract.Presenter) FZStudentPunchWorkFragment.getPresenterForSentenceShrink(FZStudentPunchWorkFragment$3.this.fragment)).refreshData();
                 }
-            }) : new WorkAnalysisSentenceVH(((FZStudentPunchWorkContract$Presenter) FZStudentPunchWorkFragment.getPresenterForWorkId(this.fragment)).getWorkId(), true, this.fragment));
+            }) : new WorkAnalysisSentenceVH(((FZStudentPunchWorkContract.Presenter) FZStudentPunchWorkFragment.getPresenterForWorkId(this.fragment)).getWorkId(), true, this.fragment));
         }
     }
 
@@ -69,7 +75,7 @@ public class FZStudentPunchWorkFragment$3 extends CommonRecyclerAdapter {
         }
         // The item is looked up in the presenter's list, not the adapter's list. The check order
         // matters only if one item matched more than one class.
-        Object item = ((FZStudentPunchWorkContract$Presenter) FZStudentPunchWorkFragment.getPresenterForSentenceType(this.fragment)).getSentenceList().get(position);
+        Object item = ((FZStudentPunchWorkContract.Presenter) FZStudentPunchWorkFragment.getPresenterForSentenceType(this.fragment)).getSentenceList().get(position);
         return item instanceof ReportAnalysisHeaderInfo?1:(item instanceof ReportAnalysisType?2:(item instanceof ShrinkBean?3:super.getItemViewType(position)));
     }
 }

@@ -1,7 +1,7 @@
 package com.fz.childmodule.mclass.ui_institution;
 
 import com.fz.childmodule.mclass.data.bean.FZStudentPunchData;
-import com.fz.childmodule.mclass.ui_institution.contract.FZStudentPunchWorkContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZStudentPunchWorkContract;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.loginshare.share.ShareCallback;
 import com.fz.lib.loginshare.share.ShareEntity;
@@ -70,7 +70,7 @@ public class FZStudentPunchWorkFragment$6 implements ShareDialog.ShareListener {
                 @Override
                 public void onSuccess() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14701, new Class[0], Void.TYPE).isSupported) {
-                        ((FZStudentPunchWorkContract$Presenter) FZStudentPunchWorkFragment.getPresenterForShareSuccess(FZStudentPunchWorkFragment$6.this.fragment)).reportShare();
+                        ((FZStudentPunchWorkContract.Presenter) FZStudentPunchWorkFragment.getPresenterForShareSuccess(FZStudentPunchWorkFragment$6.this.fragment)).reportShare();
                     }
                 }
 

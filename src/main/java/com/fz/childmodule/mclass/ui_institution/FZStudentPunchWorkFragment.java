@@ -29,8 +29,7 @@ import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.R;
 import com.fz.childmodule.mclass.R2;
 import com.fz.childmodule.mclass.data.bean.FZStudentPunchData;
-import com.fz.childmodule.mclass.ui_institution.contract.FZStudentPunchWorkContract$Presenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZStudentPunchWorkContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZStudentPunchWorkContract;
 import com.fz.childmodule.mclass.vh.WorkAnalysisSentenceVH;
 import com.fz.lib.base.mvp.IBasePresenter;
 import com.fz.lib.childbase.FZBaseFragment;
@@ -50,8 +49,8 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 /**
  * 打卡任务作业详情
  */
-public class FZStudentPunchWorkFragment extends FZBaseFragment<FZStudentPunchWorkContract$Presenter>
-        implements FZStudentPunchWorkContract$View, View.OnClickListener, WorkAnalysisSentenceVH.Callback {
+public class FZStudentPunchWorkFragment extends FZBaseFragment<FZStudentPunchWorkContract.Presenter>
+        implements FZStudentPunchWorkContract.View, View.OnClickListener, WorkAnalysisSentenceVH.Callback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public View rootView;
@@ -277,6 +276,23 @@ public class FZStudentPunchWorkFragment extends FZBaseFragment<FZStudentPunchWor
     @Override
     public void onAudioActionClicked(String videoUrl) {
 
+    }
+
+    @Override
+    public void onWordClick(String word, int score, WorkAnalysisSentenceVH vh) {
+        // A word tapped in a sentence row, handed on as the contract's onWordClicked.
+        onWordClicked(word, score, vh);
+    }
+
+    @Override
+    public void onGetScoreClick() {
+        // The sentence row's score button asks for grading, as the contract's onGradeRequested.
+        onGradeRequested();
+    }
+
+    @Override
+    public void onClickTrack(String content) {
+        // This screen sends no click tracking for the sentence rows' audio buttons.
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.fz.childmodule.mclass.ui_institution;
 
 import com.fz.childmodule.mclass.data.bean.FZCommentItem;
-import com.fz.childmodule.mclass.ui_institution.contract.FZTaskCommentContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZTaskCommentContract;
 import com.fz.childmodule.mclass.vh.FZInsCommontItemVH;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +31,7 @@ public class FZTaskCommentFragment$1 extends CommonRecyclerAdapter<FZCommentItem
         }
         // hasMoreComments and getShowId are read once per view holder, so later changes do not
         // reach holders that already exist.
-        return new FZInsCommontItemVH(((FZTaskCommentContract$Presenter) FZTaskCommentFragment.getAdapterPresenter(this.fragment)).hasMoreComments(), ((FZTaskCommentContract$Presenter) this.fragment.mPresenter).getShowId(), new FZInsCommontItemVH.Callback() {
+        return new FZInsCommontItemVH(((FZTaskCommentContract.Presenter) FZTaskCommentFragment.getAdapterPresenter(this.fragment)).hasMoreComments(), ((FZTaskCommentContract.Presenter) this.fragment.mPresenter).getShowId(), new FZInsCommontItemVH.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
         });
     }

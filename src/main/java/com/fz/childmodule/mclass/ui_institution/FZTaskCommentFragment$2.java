@@ -1,6 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
-import com.fz.childmodule.mclass.ui_institution.contract.FZTaskCommentContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZTaskCommentContract;
 import com.fz.childmodule.mclass.util.CommentPanelHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,6 +21,6 @@ public class FZTaskCommentFragment$2 implements CommentPanelHelper.onSendBtnClic
         if (PatchProxy.proxy(new Object[]{content}, this, changeQuickRedirect, false, 14725, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((FZTaskCommentContract$Presenter) FZTaskCommentFragment.getSendPresenter(this.fragment)).addComment(content);
+        ((FZTaskCommentContract.Presenter) FZTaskCommentFragment.getSendPresenter(this.fragment)).addComment(content);
     }
 }

@@ -1,6 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
-import com.fz.childmodule.mclass.ui_institution.contract.FZTaskCommentContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZTaskCommentContract;
 import com.fz.childmodule.mclass.util.CommentPanelHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,6 +21,6 @@ public class FZTaskCommentFragment$3 implements CommentPanelHelper.onSendAudioBt
         if (PatchProxy.proxy(new Object[]{audioPath, new Integer(timeLength)}, this, changeQuickRedirect, false, 14726, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ((FZTaskCommentContract$Presenter) FZTaskCommentFragment.getAudioPresenter(this.fragment)).deleteComment(audioPath);
+        ((FZTaskCommentContract.Presenter) FZTaskCommentFragment.getAudioPresenter(this.fragment)).deleteComment(audioPath);
     }
 }

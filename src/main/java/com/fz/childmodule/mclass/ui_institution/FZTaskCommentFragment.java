@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fz.childmodule.mclass.R;
-import com.fz.childmodule.mclass.ui_institution.contract.FZTaskCommentContract$Presenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZTaskCommentContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZTaskCommentContract;
 import com.fz.childmodule.mclass.ui_institution.presenter.FZTaskCommentPresenter;
 import com.fz.childmodule.mclass.util.CommentPanelHelper;
 import com.fz.lib.base.mvp.IBasePresenter;
@@ -31,7 +30,7 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 /**
  * Comment list with a send panel; it shows the empty view when the presenter reports no data.
  */
-public class FZTaskCommentFragment extends FZBaseFragment<FZTaskCommentContract$Presenter> implements FZTaskCommentContract$View, View.OnClickListener {
+public class FZTaskCommentFragment extends FZBaseFragment<FZTaskCommentContract.Presenter> implements FZTaskCommentContract.View, View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public CommonRecyclerAdapter adapter;
     public ImageView closeImage;
@@ -51,7 +50,7 @@ public class FZTaskCommentFragment extends FZBaseFragment<FZTaskCommentContract$
         return fragment;
     }
 
-    @Override // com.fz.childmodule.mclass.ui_institution.contract.FZTaskCommentContract$View
+    @Override // com.fz.childmodule.mclass.ui_institution.contract.FZTaskCommentContract.View
     public void onCommentRecalled() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14721, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -69,7 +68,7 @@ public class FZTaskCommentFragment extends FZBaseFragment<FZTaskCommentContract$
         if (view == this.closeImage) {
             finish();
         } else if (view == this.emptyView) {
-            ((FZTaskCommentContract$Presenter) this.mPresenter).loadData();
+            ((FZTaskCommentContract.Presenter) this.mPresenter).loadData();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -91,7 +90,7 @@ public class FZTaskCommentFragment extends FZBaseFragment<FZTaskCommentContract$
             this.recyclerView = (RecyclerView) inflate.findViewById(R.id.mRecyclerView);
             this.recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
             // The adapter shares the presenter's comment list, so showData only has to notify.
-            this.adapter = new FZTaskCommentFragment$1(this, ((FZTaskCommentContract$Presenter) this.mPresenter).getCommentList());
+            this.adapter = new FZTaskCommentFragment$1(this, ((FZTaskCommentContract.Presenter) this.mPresenter).getCommentList());
             DividerDecoration decoration = new DividerDecoration(1, 1);
             decoration.setColor(getResources(), R.color.c6);
             this.recyclerView.addItemDecoration(decoration);
@@ -103,7 +102,7 @@ public class FZTaskCommentFragment extends FZBaseFragment<FZTaskCommentContract$
             this.commentPanelHelper.setMaxLength(200);
             this.commentLayout.addView(this.commentPanelHelper.panelView);
         }
-        ((FZTaskCommentContract$Presenter) this.mPresenter).loadData();
+        ((FZTaskCommentContract.Presenter) this.mPresenter).loadData();
         return inflate;
     }
 
@@ -128,7 +127,7 @@ public class FZTaskCommentFragment extends FZBaseFragment<FZTaskCommentContract$
         FZAudioHelper2.getInstance().stop();
     }
 
-    @Override // com.fz.childmodule.mclass.ui_institution.contract.FZTaskCommentContract$View
+    @Override // com.fz.childmodule.mclass.ui_institution.contract.FZTaskCommentContract.View
     public void showData() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14720, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -141,7 +140,7 @@ public class FZTaskCommentFragment extends FZBaseFragment<FZTaskCommentContract$
         ((FZTaskCommentActivity) this.mActivity).trackClick("评语发送");
     }
 
-    @Override // com.fz.childmodule.mclass.ui_institution.contract.FZTaskCommentContract$View
+    @Override // com.fz.childmodule.mclass.ui_institution.contract.FZTaskCommentContract.View
     public void showEmpty() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14719, new Class[0], Void.TYPE).isSupported) {
             return;

@@ -2,7 +2,7 @@ package com.fz.childmodule.mclass.ui_institution;
 
 import android.view.View;
 
-import com.fz.childmodule.mclass.ui_institution.contract.FZTaskDetailContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZTaskDetailContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -28,7 +28,7 @@ public class FZTaskDetailFragment$1 implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 14734, new Class[]{View.class}, Void.TYPE).isSupported) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } else {
-            ((FZTaskDetailContract$Presenter) FZTaskDetailFragment.getFragmentPresenter(this.fragment)).loadData();
+            ((FZTaskDetailContract.Presenter) FZTaskDetailFragment.getFragmentPresenter(this.fragment)).loadData();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }

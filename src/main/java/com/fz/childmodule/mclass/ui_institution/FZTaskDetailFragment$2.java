@@ -1,7 +1,7 @@
 package com.fz.childmodule.mclass.ui_institution;
 
 import com.fz.childmodule.mclass.ui.task_detail.bean.FZStudentTaskDetail;
-import com.fz.childmodule.mclass.ui_institution.contract.FZTaskDetailContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZTaskDetailContract;
 import com.fz.childmodule.mclass.vh.InsClickReadDetailItemVH;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,6 +35,6 @@ public class FZTaskDetailFragment$2 extends CommonRecyclerAdapter<FZStudentTaskD
         // getTaskDetail() must be non-null when the first holder is created, or reading book_info
         // throws. The other values are snapshots and are not refreshed in holders that already
         // exist.
-        return new InsClickReadDetailItemVH(((FZTaskDetailContract$Presenter) FZTaskDetailFragment.getClickReadPresenter(this.fragment)).getTaskName(), ((FZTaskDetailContract$Presenter) this.fragment.mPresenter).getTaskId(), ((FZTaskDetailContract$Presenter) this.fragment.mPresenter).isCompleted(), ((FZTaskDetailContract$Presenter) this.fragment.mPresenter).getTaskCount(), ((FZTaskDetailContract$Presenter) this.fragment.mPresenter).getTaskDetail().book_info);
+        return new InsClickReadDetailItemVH(((FZTaskDetailContract.Presenter) FZTaskDetailFragment.getClickReadPresenter(this.fragment)).getTaskName(), ((FZTaskDetailContract.Presenter) this.fragment.mPresenter).getTaskId(), ((FZTaskDetailContract.Presenter) this.fragment.mPresenter).isCompleted(), ((FZTaskDetailContract.Presenter) this.fragment.mPresenter).getTaskCount(), ((FZTaskDetailContract.Presenter) this.fragment.mPresenter).getTaskDetail().book_info);
     }
 }

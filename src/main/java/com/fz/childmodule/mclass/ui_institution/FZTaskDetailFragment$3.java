@@ -1,7 +1,7 @@
 package com.fz.childmodule.mclass.ui_institution;
 
 import com.fz.childmodule.mclass.ui.task_detail.bean.FZStudentTaskDetail;
-import com.fz.childmodule.mclass.ui_institution.contract.FZTaskDetailContract$Presenter;
+import com.fz.childmodule.mclass.ui_institution.contract.FZTaskDetailContract;
 import com.fz.childmodule.mclass.vh.InsTaskDetailItemVH;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,6 +34,6 @@ public class FZTaskDetailFragment$3 extends CommonRecyclerAdapter<FZStudentTaskD
         }
         // Holders keep the values they were built with. A later reload does not update holders
         // that already exist.
-        return new InsTaskDetailItemVH(((FZTaskDetailContract$Presenter) FZTaskDetailFragment.getTaskPresenter(this.fragment)).getTaskName(), ((FZTaskDetailContract$Presenter) this.fragment.mPresenter).getTaskId(), ((FZTaskDetailContract$Presenter) this.fragment.mPresenter).isCompleted(), ((FZTaskDetailContract$Presenter) this.fragment.mPresenter).getTaskCount(), ((FZTaskDetailContract$Presenter) this.fragment.mPresenter).getTaskDetail().correction_num);
+        return new InsTaskDetailItemVH(((FZTaskDetailContract.Presenter) FZTaskDetailFragment.getTaskPresenter(this.fragment)).getTaskName(), ((FZTaskDetailContract.Presenter) this.fragment.mPresenter).getTaskId(), ((FZTaskDetailContract.Presenter) this.fragment.mPresenter).isCompleted(), ((FZTaskDetailContract.Presenter) this.fragment.mPresenter).getTaskCount(), ((FZTaskDetailContract.Presenter) this.fragment.mPresenter).getTaskDetail().correction_num);
     }
 }

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fz.childmodule.mclass.data.bean.FZMaterialJsonData;
-import com.fz.childmodule.mclass.ui_institution.contract.FZTaskDetailContract$Presenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZTaskDetailContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZTaskDetailContract;
 import com.fz.childmodule.mclass.ui_institution.presenter.FZTaskDetailPresenter;
 import com.fz.lib.base.mvp.IBasePresenter;
 import com.fz.lib.childbase.FZBaseFragment;
@@ -33,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows one institution task's description and its item list. Items are either click-read entries
  * or plain task details, chosen once in initViews from the presenter's isReadable().
  */
-public class FZTaskDetailFragment extends FZBaseFragment<FZTaskDetailContract$Presenter> implements FZTaskDetailContract$View {
+public class FZTaskDetailFragment extends FZBaseFragment<FZTaskDetailContract.Presenter> implements FZTaskDetailContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public RecyclerView myTasksView;

@@ -50,7 +50,7 @@ public class FZTaskReportActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, FZTaskReportActivity.class, "KEY_TASKID", taskId)
+        return CommonHelper.originJumpWithString(context, FZTaskReportActivity.class, "KEY_TASKID", taskId)
                 .bundleOf("KEY_USERID", userId).bundleOf("KEY_INS_ID", instituteId).bundleOf("key_jump_from", jumpFrom).bundleOf("KEY_TASK_TYPE", taskType);
     }
 

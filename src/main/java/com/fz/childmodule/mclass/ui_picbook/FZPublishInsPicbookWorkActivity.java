@@ -39,13 +39,13 @@ public class FZPublishInsPicbookWorkActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, FZPublishInsPicbookWorkActivity.class,   "KEY_INS_ID" ,  insId);
+        return CommonHelper.originJumpWithString(context, FZPublishInsPicbookWorkActivity.class,   "KEY_INS_ID" ,  insId);
     }    public static OriginJump createJumpWithItems(Context context, String insId, ArrayList<PicBookHomeItem> homeItems) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, insId, homeItems}, null, changeQuickRedirect, true, 15296, new Class[]{Context.class, String.class, ArrayList.class}, OriginJump.class);
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, FZPublishInsPicbookWorkActivity.class,  "KEY_INS_ID", insId)
+        return CommonHelper.originJumpWithString(context, FZPublishInsPicbookWorkActivity.class,  "KEY_INS_ID", insId)
                 .putSerializable("key_pic_book_home_item",   (Serializable) homeItems);
     }
 

@@ -31,7 +31,7 @@ public static OriginJump createJump(Context context, String mTaskId) {
         return (OriginJump) result.result;
     }
     // "key_id" must match the @Autowired name, which the injector reads back.
-    return CommonHelper.originJumpTwo(context, PicbookTaskDetailForStudentActivity.class, "key_id", mTaskId);
+    return CommonHelper.originJumpWithString(context, PicbookTaskDetailForStudentActivity.class, "key_id", mTaskId);
 }
 
     @Override public void onCreate(Bundle savedInstanceState) {

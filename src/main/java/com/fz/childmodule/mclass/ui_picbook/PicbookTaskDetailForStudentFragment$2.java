@@ -1,7 +1,7 @@
 package com.fz.childmodule.mclass.ui_picbook;
 
 import com.fz.childmodule.mclass.data.impl.PicbookDetailItemData;
-import com.fz.childmodule.mclass.ui_picbook.contract.PicbookTaskDetailForStudentContract$Presenter;
+import com.fz.childmodule.mclass.ui_picbook.contract.PicbookTaskDetailForStudentContract;
 import com.fz.childmodule.mclass.vh.PicbookDetailItemVH;
 import com.fz.lib.childbase.utils.FZInstituteUtil;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -34,6 +34,6 @@ public class PicbookTaskDetailForStudentFragment$2 extends CommonRecyclerAdapter
         // Row height, VIP state and the institute id from the activity's extras are read when each
         // holder is created, not when the adapter is built; the rows must be itemHeight tall for
         // the list height from refreshList to fit.
-        return new PicbookDetailItemVH(this.fragment.itemHeight, 1, this.fragment.isVip(), ((PicbookTaskDetailForStudentContract$Presenter) this.fragment.mPresenter).getTaskId(), FZInstituteUtil.getInstituteId(this.fragment.mActivity.getIntent().getExtras()));
+        return new PicbookDetailItemVH(this.fragment.itemHeight, 1, this.fragment.isVip(), ((PicbookTaskDetailForStudentContract.Presenter) this.fragment.mPresenter).getTaskId(), FZInstituteUtil.getInstituteId(this.fragment.mActivity.getIntent().getExtras()));
     }
 }

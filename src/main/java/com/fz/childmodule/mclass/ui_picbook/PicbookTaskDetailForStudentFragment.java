@@ -20,8 +20,7 @@ import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.data.eventbus.FinishPicbookTaskEvent;
 import com.fz.childmodule.mclass.ui.task_detail.bean.TaskDetailReport;
-import com.fz.childmodule.mclass.ui_picbook.contract.PicbookTaskDetailForStudentContract$Presenter;
-import com.fz.childmodule.mclass.ui_picbook.contract.PicbookTaskDetailForStudentContract$View;
+import com.fz.childmodule.mclass.ui_picbook.contract.PicbookTaskDetailForStudentContract;
 import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.childbase.utils.FZAudioHelper2;
 import com.fz.lib.childbase.widget.ChildPlaceHolderView;
@@ -41,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
  * activities whose height is set to fit every row. Registers on the default EventBus for its whole
  * create-to-destroy span.
  */
-public class PicbookTaskDetailForStudentFragment extends FZBaseFragment<PicbookTaskDetailForStudentContract$Presenter> implements PicbookTaskDetailForStudentContract$View {
+public class PicbookTaskDetailForStudentFragment extends FZBaseFragment<PicbookTaskDetailForStudentContract.Presenter> implements PicbookTaskDetailForStudentContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ViewGroup layoutSurvey;
     public TextView scoreText;
@@ -127,7 +126,7 @@ public class PicbookTaskDetailForStudentFragment extends FZBaseFragment<PicbookT
         itemHeight = itemImageHeight + (FZUtils.dp2px(mActivity, 12) * 2);
         // The adapter gets the presenter's list itself, so refreshList only has to notify it;
         // mPresenter must be set before the view is created.
-        adapter = new PicbookTaskDetailForStudentFragment$2(this, ((PicbookTaskDetailForStudentContract$Presenter) mPresenter).getItems());
+        adapter = new PicbookTaskDetailForStudentFragment$2(this, ((PicbookTaskDetailForStudentContract.Presenter) mPresenter).getItems());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(adapter);
@@ -155,14 +154,14 @@ public class PicbookTaskDetailForStudentFragment extends FZBaseFragment<PicbookT
             return;
         }
         // Title shows the activity count, e.g. 3 items gives "绘本活动(3)".
-        taskIndexText.setText(CommonHelper.newBuilderOf("绘本活动(").append(((PicbookTaskDetailForStudentContract$Presenter) mPresenter).getItems().size()).append(")").toString());
+        taskIndexText.setText(CommonHelper.newBuilderOf("绘本活动(").append(((PicbookTaskDetailForStudentContract.Presenter) mPresenter).getItems().size()).append(")").toString());
         placeHolderView.hide();
         adapter.notifyDataSetChanged();
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
         // The list is sized to hold all rows at once; this only matches if each row really is
         // itemHeight tall, which the view holder is given in the adapter. An empty list gives
         // height 0.
-        layoutParams.height = ((PicbookTaskDetailForStudentContract$Presenter) mPresenter).getItems().size() * itemHeight;
+        layoutParams.height = ((PicbookTaskDetailForStudentContract.Presenter) mPresenter).getItems().size() * itemHeight;
         recyclerView.setLayoutParams(layoutParams);
     }
 
@@ -178,22 +177,22 @@ public class PicbookTaskDetailForStudentFragment extends FZBaseFragment<PicbookT
         // When both minutes and seconds are 0, dashes are shown with no unit labels; otherwise
         // each part, with its label, shows only when non-zero, e.g. 0 min 45 s shows only "45" and
         // its seconds label.
-        if (((PicbookTaskDetailForStudentContract$Presenter) mPresenter).getMinutes() == 0 && ((PicbookTaskDetailForStudentContract$Presenter) mPresenter).getSeconds() == 0) {
+        if (((PicbookTaskDetailForStudentContract.Presenter) mPresenter).getMinutes() == 0 && ((PicbookTaskDetailForStudentContract.Presenter) mPresenter).getSeconds() == 0) {
             minutesText.setText("-");
             secondsText.setText("-");
             tv_time_min_title.setVisibility(View.GONE);
             tv_time_sec_title.setVisibility(View.GONE);
         } else {
-            if (((PicbookTaskDetailForStudentContract$Presenter) mPresenter).getMinutes() != 0) {
-                minutesText.setText(String.valueOf(((PicbookTaskDetailForStudentContract$Presenter) mPresenter).getMinutes()));
+            if (((PicbookTaskDetailForStudentContract.Presenter) mPresenter).getMinutes() != 0) {
+                minutesText.setText(String.valueOf(((PicbookTaskDetailForStudentContract.Presenter) mPresenter).getMinutes()));
                 minutesText.setVisibility(View.VISIBLE);
                 tv_time_min_title.setVisibility(View.VISIBLE);
             } else {
                 minutesText.setVisibility(View.GONE);
                 tv_time_min_title.setVisibility(View.GONE);
             }
-            if (((PicbookTaskDetailForStudentContract$Presenter) mPresenter).getSeconds() != 0) {
-                secondsText.setText(String.valueOf(((PicbookTaskDetailForStudentContract$Presenter) mPresenter).getSeconds()));
+            if (((PicbookTaskDetailForStudentContract.Presenter) mPresenter).getSeconds() != 0) {
+                secondsText.setText(String.valueOf(((PicbookTaskDetailForStudentContract.Presenter) mPresenter).getSeconds()));
                 secondsText.setVisibility(View.VISIBLE);
                 tv_time_sec_title.setVisibility(View.VISIBLE);
             } else {
@@ -279,6 +278,6 @@ public class PicbookTaskDetailForStudentFragment extends FZBaseFragment<PicbookT
         if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 15332, new Class[]{FinishPicbookTaskEvent.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((PicbookTaskDetailForStudentContract$Presenter) mPresenter).loadData();
+        ((PicbookTaskDetailForStudentContract.Presenter) mPresenter).loadData();
     }
 }

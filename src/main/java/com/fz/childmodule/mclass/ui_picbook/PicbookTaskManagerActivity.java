@@ -11,7 +11,7 @@ import app.util.CommonHelper;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.mclass.data.bean.PicBookHomeItem;
-import com.fz.childmodule.mclass.ui_picbook.contract.PicbookTaskManagerContract$View;
+import com.fz.childmodule.mclass.ui_picbook.contract.PicbookTaskManagerContract;
 import com.fz.childmodule.mclass.ui_picbook.presenter.PicbookTaskManagerPresenter;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 import com.fz.lib.childbase.common.OriginJump;
@@ -68,7 +68,7 @@ public class PicbookTaskManagerActivity extends FZBaseFragmentActivity {
         ArrayList<PicBookHomeItem> levelList = (ArrayList<PicBookHomeItem>) (ArrayList<PicBookHomeItem>) this.getIntent().getSerializableExtra("key_list_1");
         // mFragment must already exist and implement the manager view contract, or this cast
         // fails.
-        new PicbookTaskManagerPresenter((PicbookTaskManagerContract$View) mFragment, mTaskId, mInsId, levelList);
+        new PicbookTaskManagerPresenter((PicbookTaskManagerContract.View) mFragment, mTaskId, mInsId, levelList);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class WeexExerciseActivity extends AbsWeexBaseActivity<WeexExerciseContra
             SimpleDialog dialog = new SimpleDialog(mActivity).setMessage("确定放弃本次答题吗？系统将保存您的答题记录，下次进来可以继续答题哦~")
             .setCancelText("狠心放弃")
             .setConfirmText("坚持答题");
-            dialog.onDialogClickListener = new SimpleDialog.OnDialogClickListener() {
+            dialog.listener = new SimpleDialog.OnDialogClickListener() {
                 @Override
                 public void onCancelClick(View view) {
                     // 放弃答题时先保存答题记录，再关闭界面

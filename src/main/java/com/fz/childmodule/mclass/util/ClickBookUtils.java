@@ -108,7 +108,7 @@ public class ClickBookUtils {
                     }
                 })
                 .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<FZCollationData>() {
                     @Override
                     public void accept(FZCollationData data) throws Exception {
@@ -215,16 +215,16 @@ public class ClickBookUtils {
 
         // Downloads the zip to zipPath, then on completion unzips it and copies book.json to
         // data.json before reporting success.
-        FileDownloader.a().a(downloadUrl).a(zipPath).a(100).a(new FileDownloadLargeFileListener() {
+        FileDownloader.getImpl().create(downloadUrl).setPath(zipPath).setCallbackProgressMinInterval(100).setListener(new FileDownloadLargeFileListener() {
             @Override
-            protected void b(final BaseDownloadTask task, long soFarBytes, long totalBytes) {
+            protected void progress(final BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 // 下载进度回调,0-100
                 int progress = (int) (((float) soFarBytes / totalBytes) * 100);
                 callback.onProgress(progress);
             }
 
             @Override
-            protected void a(BaseDownloadTask task) {
+            protected void completed(BaseDownloadTask task) {
                 // 下载完成,开始解压
                 final String unzipDir = ChildConstants.APP_COLLATION_DIR + bookId + "/data/";
                 FZNetBaseSubscription.subscribeWithCallbacks(classModel.unzip(zipPath, unzipDir)
@@ -255,26 +255,26 @@ public class ClickBookUtils {
             }
 
             @Override
-            protected void b(BaseDownloadTask task) {
+            protected void warn(BaseDownloadTask task) {
             }
 
             @Override
-            protected void a(BaseDownloadTask task, long soFarBytes, long totalBytes) {
-
-            }
-
-            @Override
-            protected void c(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+            protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
             }
 
             @Override
-            protected void a(BaseDownloadTask task, Throwable e) {
+            protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+
+            }
+
+            @Override
+            protected void error(BaseDownloadTask task, Throwable e) {
                 FZLogger.debug("ClickBookUtils", "e == " + e.getMessage());
                 callback.onError("下载失败");
 
             }
-        }).c();
+        }).start();
     }
 
     /**

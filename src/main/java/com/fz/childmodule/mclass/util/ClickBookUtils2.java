@@ -338,7 +338,7 @@ public class ClickBookUtils2 {
             // Without a local file a json url is required; with one, a null url is fine because
             // the local copy is read first.
             if (new File(getJsonPath(str)).exists() || str2 != null) {
-                loadJsonData(str, str2).subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+                loadJsonData(str, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     public void handleData(FZMaterialJsonData fZMaterialJsonData) throws Exception {

@@ -258,7 +258,7 @@ public class FZExoAudioPlayer {
                     this.pcmListener.onReady(audioUrl, 0);
                 // Assumes raw 44.1 kHz stereo 16-bit PCM.
                 dubService.playFile(audioUrl, 44100, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT)
-                        .subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

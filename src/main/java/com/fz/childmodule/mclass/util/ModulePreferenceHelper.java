@@ -263,6 +263,13 @@ public class ModulePreferenceHelper extends PreferenceHelper {
         putWithUid(getCurrentUid(), "KEY_SCHOOL_IDENTITY_USER_CHOOSE", user_choose);
     }
 
+    /**
+     * The identity the user chose on the class page (1 teacher, 2 student), 0 when none was chosen.
+     */
+    public int getSchoolIdentityFromChoose() {
+        return getInt(getCurrentUid(), "KEY_SCHOOL_IDENTITY_USER_CHOOSE", 0);
+    }
+
     public void setSupportTaskType(String taskType, boolean flag) {
         if (PatchProxy.proxy(new Object[]{taskType, new Byte(flag ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 15734, new Class[]{String.class, boolean.class}, Void.TYPE).isSupported) {
             return;

@@ -58,7 +58,7 @@ private void updateView(ExerciseGroupDetail.CompleteUsersBean bean, int position
 
         // The avatar URL is passed through unchanged; what the loader does with a null or empty
         // value is up to it.
-        ChildImageLoader.a().d(mContext, avatar, bean.avatar);
+        ChildImageLoader.getInstance().loadImage(mContext, avatar, bean.avatar);
 
         nameText.setText(bean.nickname);
         timeText.setText(bean.complete_time);

@@ -57,7 +57,7 @@ public class FZInstituteEnumSVH extends FZBaseViewHolder implements View.OnClick
         if (v == rankLayout) {
             rankClickListener.onInsRankClick();
         } else if (v == constantLayout) {
-            ClassProviderManager.getInstance().mMatchProvider.openMatch(mContext, false, "");
+            ClassProviderManager.getInstance().mMatchProvider.openHome(mContext, false, "");
         }
     }
 }

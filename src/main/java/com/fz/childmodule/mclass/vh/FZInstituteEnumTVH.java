@@ -56,7 +56,7 @@ public class FZInstituteEnumTVH extends FZBaseViewHolder implements View.OnClick
         if (v == rankLayout) {
             rankClickListener.onInsRankClick();
         } else if (v == constantLayout) {
-            ClassProviderManager.getInstance().mMatchProvider.openMatch(mContext, true, "");
+            ClassProviderManager.getInstance().mMatchProvider.openHome(mContext, true, "");
         } else if (v == fruitLayout) {
             LaunchMiniProgram.Params params = new LaunchMiniProgram.Params();
             params.path = "pages/index?uid=" + ClassProviderManager.getInstance().getUser().uid + "&appGoPath=exchange/exchangeList";

@@ -52,7 +52,7 @@ public class FZInstituteFeatureItemVH extends FZBaseViewHolder {
         }
         // The icon is passed by its item field on every bind, so a recycled cell shows the new
         // item's icon.
-        ChildImageLoader.a().d(mContext, icon, item.icon);
+        ChildImageLoader.getInstance().loadImage(mContext, icon, item.icon);
         title.setText(item.title);
     }
 }

@@ -80,7 +80,7 @@ public class FZInstituteMyRankVH extends FZBaseViewHolder {
         }
 
         // The avatar and nickname are shown the same way for both board types.
-        ChildImageLoader.a().b(mContext, avatarView, this.myRank.avatar);
+        ChildImageLoader.getInstance().loadAvatar(mContext, avatarView, this.myRank.avatar);
         nicknameView.setText(this.myRank.nickname);
 
     }

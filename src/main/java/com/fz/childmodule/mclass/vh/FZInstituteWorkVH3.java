@@ -212,7 +212,7 @@ public class FZInstituteWorkVH3<T extends IInstituteWork> extends FZBaseViewHold
                             FZTaskReportActivity.buildJump(mContext, work.getWorkId(), classId, 6, source).start();
                         } else {
                             OriginJump jump = PicbookTaskDetailForStudentActivity.createJump(mContext, work.getWorkId());
-                            FZInstituteUtil.setOriginId(jump, classId);
+                            FZInstituteUtil.withInstituteId(jump, classId);
                             jump.start();
                         }
                     }

@@ -30,6 +30,15 @@ public class FZCollationDialog extends AlertDialog implements View.OnClickListen
      * not update the texts.
      */
     public boolean downloadMode = true;
+    /** Asks to buy the book instead of downloading it (see setBuyMode). */
+    public boolean buyMode = false;
+    /** Shows the note that buying the book unlocks all of it in the content line. */
+    public boolean buyVisible = false;
+    /** Shows the content line under the title. */
+    public boolean showTip = true;
+    /** Whether the back key closes the dialog; off unless a caller turns it on. */
+    public boolean cancelEnabled = false;
+    public CollationListener listener;
 
     public FZCollationDialog(@NonNull Context context) {
         super(context, R.style.child_class_HomeAdDialog);
@@ -48,10 +57,15 @@ public class FZCollationDialog extends AlertDialog implements View.OnClickListen
         initViews();
         // The window is 70% of the value from FZUtils.d and as tall as its content. The layout is
         // set after setContentView so the window exists; on a 1080 value it is 756.
-        getWindow().setLayout((int) (FZUtils.d(getContext()) * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout((int) (FZUtils.getScreenWidth(getContext()) * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT);
         // The back key and outside taps do not close it, so the only way out is a button.
-        setCancelable(false);
-        if (downloadMode) {
+        setCancelable(cancelEnabled);
+        if (buyMode) {
+            iconView.setImageResource(R.drawable.child_class_pop_course_download);
+            titleText.setText("购买课本");
+            contentText.setText("购买后即可学习全部课文");
+            rightButton.setText("去购买");
+        } else if (downloadMode) {
             iconView.setImageResource(R.drawable.child_class_pop_course_download);
             titleText.setText("添加并下载课本");
             contentText.setText("内容太丰富啦，下载才能顺畅浏览");
@@ -62,6 +76,57 @@ public class FZCollationDialog extends AlertDialog implements View.OnClickListen
             contentText.setText("教材已添加到点读教材列表中啦，内容丰富，下载浏览才顺畅");
             rightButton.setText("继续下载");
         }
+        if (buyVisible) {
+            contentText.setText("购买课本可解锁全部课文");
+        }
+        contentText.setVisibility(showTip ? View.VISIBLE : View.GONE);
+    }
+
+    public void setListener(CollationListener listener) {
+        this.listener = listener;
+    }
+
+    public void setCollationListener(CollationListener listener) {
+        this.listener = listener;
+    }
+
+    /** true asks to buy the book; false asks to download it. Set before the dialog shows. */
+    public void setBuyMode(boolean buyMode) {
+        this.buyMode = buyMode;
+        if (!buyMode) {
+            downloadMode = true;
+        }
+    }
+
+    public void setBuyVisible(boolean buyVisible) {
+        this.buyVisible = buyVisible;
+    }
+
+    public void setShowTip(boolean showTip) {
+        this.showTip = showTip;
+    }
+
+    public void setCancelEnabled(boolean cancelEnabled) {
+        this.cancelEnabled = cancelEnabled;
+        setCancelable(cancelEnabled);
+    }
+
+    public void setCancelOnTouchOutside(boolean cancel) {
+        setCanceledOnTouchOutside(cancel);
+    }
+
+    public void setCancelOutside(boolean cancel) {
+        setCanceledOnTouchOutside(cancel);
+    }
+
+    /**
+     * The left button (cancel) and the right button (confirm) of the dialog. The dialog does not
+     * close itself: the listener dismisses it.
+     */
+    public interface CollationListener {
+        void onCancel();
+
+        void onConfirm();
     }
 
     /**
@@ -90,9 +155,13 @@ public class FZCollationDialog extends AlertDialog implements View.OnClickListen
             return;
         }
         if (v == leftButton) {
-            throw null;
+            if (listener != null) {
+                listener.onCancel();
+            }
         } else if (v == rightButton) {
-            throw null;
+            if (listener != null) {
+                listener.onConfirm();
+            }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -6,7 +6,7 @@ import com.fz.lib.childbase.FZListDataContract;
  * Activity list contract; both sides only inherit the shared list-data contract.
  */
 public interface ActivityListContract {
-    interface Presenter extends FZListDataContract.Presenter {
+    interface Presenter extends FZListDataContract.Presenter<ActivityResultBean> {
 
     }
 

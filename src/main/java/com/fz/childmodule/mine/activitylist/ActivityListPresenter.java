@@ -48,7 +48,7 @@ public class ActivityListPresenter extends FZListDataPresenter<ActivityListContr
             // Builds the params {start: pageOffset, rows: pageSize}. For example, offset 20 and
             // size 10 requests items 20 to 29.
             CommonHelper.putBuilderString(CommonHelper.putValueAndBuildNext(pageOffset, "", params, "start", pageSize), "", params, "rows");
-            observable = model.api.getActivityList(params);
+            observable = model.netApi.getActivityData(params);
         }
         // The subscription is added to mSubscriptions so that disposing the presenter stops a
         // pending request.

@@ -11,7 +11,9 @@ public interface FZBlackListContract {
     }
 
     interface View extends FZListDataContract.View<Presenter> {
-        void showEmptyState();
-        void showErrorState();
+        /** Redraws the list after a change. */
+        void updateList();
+
+        void showRemoveSuccess();
     }
 }

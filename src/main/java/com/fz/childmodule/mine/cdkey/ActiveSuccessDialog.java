@@ -47,10 +47,10 @@ public class ActiveSuccessDialog extends AlertDialog {
                 // closes the dialog.
                 switch (jumpMode){
                     case 1:
-                        getContext().startActivity(MineProviderManager.getInstance().mVipProvider.createIntent(getContext(),"兑换码",0));
+                        getContext().startActivity(MineProviderManager.getInstance().mVipProvider.createVipIntent(getContext(),"兑换码",0));
                         break;
                     case 10:
-                        getContext().startActivity(MineProviderManager.getInstance().mVipProvider.createIntent(getContext(),"兑换码",1));
+                        getContext().startActivity(MineProviderManager.getInstance().mVipProvider.createVipIntent(getContext(),"兑换码",1));
                         break;
                     case 11:
                         getContext().startActivity(FZTabPurchasedActivity.createIntent(getContext(),2));

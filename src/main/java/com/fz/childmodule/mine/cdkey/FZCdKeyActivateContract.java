@@ -7,7 +7,10 @@ import com.fz.lib.childbase.FZListDataContract;
  */
 public interface FZCdKeyActivateContract {
     interface Presenter extends FZListDataContract.Presenter<FZRedeem> {
-        void activate(String key);
+        /** The code handed to the page when it was opened; may be empty. */
+        String getCode();
+
+        void redeem(String code);
     }
 
     interface View extends FZListDataContract.View<Presenter> {

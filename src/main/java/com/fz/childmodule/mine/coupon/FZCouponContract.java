@@ -16,7 +16,8 @@ public interface FZCouponContract {
         /**
          * @return 优惠券数量
          */
-        int getCouponCount();
+        /** Which coupons the list shows (the "used" filter of funds/myCoupon). */
+        int getType();
     }
 
     /**

@@ -230,7 +230,7 @@ public class FZCouponFragment extends FZBaseFragment {
             return;
         }
         Activity context = MineProviderManager.getInstance().getmPlatformProvider().getCurActivity();
-        CommonHelper.logBuilderInt(CommonHelper.newBuilderOf("coupon.url == ").append(couponBean.url)
+        CommonHelper.logBuilderString(CommonHelper.newBuilderOf("coupon.url == ").append(couponBean.url)
                 .append(", coupon.type == ").append(couponBean.type)
                 .append(",coupon.user_coupon_id == "), couponBean.user_coupon_id, "FZCouponFragment");
 
@@ -251,7 +251,7 @@ public class FZCouponFragment extends FZBaseFragment {
             // An empty tyid, or one with several ids such as "3,5", opens the VIP page with
             // user_coupon_id. A single id pays for it directly.
             if (FZUtils.isEmpty(couponBean.tyid) || hasMultipleIds(couponBean.tyid)) {
-                context.startActivity(MineProviderManager.getInstance().getmVipProvider().getVipActivity(context, couponBean.user_coupon_id));
+                context.startActivity(MineProviderManager.getInstance().getmVipProvider().createCouponIntent(context, "", couponBean.user_coupon_id));
             } else {
                 // The third argument is true for types 9 and 10. The fourth is true only for type
                 // 10.

@@ -98,7 +98,7 @@ public class FZCouponGetActivty extends FZBaseActivity {
                 // result instead of being used here.
                 boolean intentByDetail = getIntent().getBooleanExtra("intent_by_detail", false);
                 if (!intentByDetail) {
-                    FZCouponFragment.useCoupon(coupon);
+                    FZCouponFragment.handleCouponClick(coupon);
                 } else {
                     if (coupon != null) {
                         Intent data = new Intent();
@@ -183,7 +183,7 @@ public class FZCouponGetActivty extends FZBaseActivity {
                     }
                     // Broadcast only after a successful load, so listeners can refresh using
                     // user_coupon_id.
-                    EventBus.getDefault().b(new FZEventGetCouponSuc(coupon.user_coupon_id));
+                    EventBus.getDefault().post(new FZEventGetCouponSuc(coupon.user_coupon_id));
                 } else {
                     finish();
                 }

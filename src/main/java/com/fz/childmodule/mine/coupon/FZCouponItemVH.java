@@ -126,7 +126,7 @@ public class FZCouponItemVH extends BaseViewHolder<FZCoupon> {
         if (data.type == 0) {
             mBtnUse.setVisibility(View.GONE);
         }
-        mBtnUse.setVisibility(CouponHelper.canUse(data) ? View.VISIBLE : View.GONE);
+        mBtnUse.setVisibility(CouponHelper.isUsable(data) ? View.VISIBLE : View.GONE);
     }
 
     @OnClick( R2.id.btnUse )
@@ -137,7 +137,7 @@ public class FZCouponItemVH extends BaseViewHolder<FZCoupon> {
             return;
         }
         if (v.getId() == R.id.btnUse) {
-            FZCouponFragment.onUseCoupon(coupon);
+            FZCouponFragment.handleCouponClick(coupon);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -63,7 +63,7 @@ public class FZCouponPresenter extends FZListDataPresenter<FZCouponContract.IVie
                         if (PatchProxy.proxy(new Object[]{exception}, this, changeQuickRedirect, false, 17056, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        onError5(exception);
+                        onError(exception);
                     }
                 }));
 

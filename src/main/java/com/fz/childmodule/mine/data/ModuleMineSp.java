@@ -1,5 +1,6 @@
 package com.fz.childmodule.mine.data;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -10,6 +11,7 @@ import androidx.annotation.IntRange;
  * prefix, so each user gets separate values.
  */
 public class ModuleMineSp {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public static ModuleMineSp instance;
 

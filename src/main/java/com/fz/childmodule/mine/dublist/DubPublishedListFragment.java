@@ -119,7 +119,7 @@ public class DubPublishedListFragment extends FZBaseFragment<PublishedDubListCon
         //绑定到butterknife
         unbinder = ButterKnife.bind(this, view);
         disposables = new CompositeDisposable();
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
 
         deleteDialog = new SimpleAlertDialog(getActivity(), new SimpleAlertDialog.onButtonClick() {
             @Override
@@ -189,9 +189,9 @@ public class DubPublishedListFragment extends FZBaseFragment<PublishedDubListCon
                         if (readOnly) {
                             return;
                         }
-                        // zhiding 0 means the work is not at the top, so a tap puts it on top; any
+                        // sort 0 means the work is not at the top, so a tap puts it on top; any
                         // other value cancels the top position.
-                        if (item.zhiding == 0) {
+                        if (item.sort == 0) {
                             mPresenter.setDubToTop(String.valueOf(item.id));
                             trackPublishedClick("置顶");
                         } else {
@@ -208,7 +208,9 @@ public class DubPublishedListFragment extends FZBaseFragment<PublishedDubListCon
                     @Override
                     public void coupon(FZDubWork item) {
                         SimpleDialog dialog = new SimpleDialog(mActivity);
-                        dialog.buildAndShow("删除的作品在回收箱只保留30天， 确定删除吗？", new SimpleDialog.OnDialogClickListener() {
+                        dialog.setMessage("删除的作品在回收箱只保留30天， 确定删除吗？");
+                        dialog.show();
+                        dialog.listener = new SimpleDialog.OnDialogClickListener() {
                             @Override
                             public void onCancelClick(View view) {
                                 dialog.dismiss();
@@ -218,7 +220,7 @@ public class DubPublishedListFragment extends FZBaseFragment<PublishedDubListCon
                             public void onConfirmClick(View view) {
                                 mPresenter.deleteDubById("" + item.id);
                             }
-                        });
+                        };
                     }
 
                     @Override
@@ -250,7 +252,7 @@ public class DubPublishedListFragment extends FZBaseFragment<PublishedDubListCon
                     // The video mode opens the show through the dub provider with fixed origin
                     // extras, while the text mode opens ShowVideoActivity by id.
                     if (pageMode == PAGE_MODE_VIDEO) {
-                        Intent i = MineProviderManager.getInstance().getDubProvider().openShow(mActivity, true, data.id + "").putExtra("key_jump_from","我的配音")
+                        Intent i = MineProviderManager.getInstance().mDubProvider.openShow(mActivity, true, data.id + "").putExtra("key_jump_from","我的配音")
                                 .putExtra("key_tab_from", "视频配音").putExtra("key_module_from", "");
                         new OriginJump(mActivity, i)
                                 .jump();
@@ -341,7 +343,7 @@ public class DubPublishedListFragment extends FZBaseFragment<PublishedDubListCon
             map.put("page_status", "已发布");
             map.put("click_location", name);
 
-            User user = MineProviderManager.getInstance().getLoginProvider().getUser();
+            User user = MineProviderManager.getInstance().mLoginProvider.getUser();
             // VIP is checked before SVIP, so a user for whom both are true is reported as VIP.
             if (user.isVip()) {
                 map.put("user_vip_type", "VIP");
@@ -351,7 +353,7 @@ public class DubPublishedListFragment extends FZBaseFragment<PublishedDubListCon
                 map.put("user_vip_type", "非会员");
             }
 
-            MineProviderManager.getInstance().getTrackProvider().track(
+            MineProviderManager.getInstance().mTrackProvider.track(
                     "myshow_click", map);
         } catch (Exception e) {
         }
@@ -435,7 +437,7 @@ public class DubPublishedListFragment extends FZBaseFragment<PublishedDubListCon
         disposables = new CompositeDisposable();
         // The shared downloader is released along with the view.
         VideoDownLoadUtils.getInstance().release();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -499,6 +501,36 @@ public class DubPublishedListFragment extends FZBaseFragment<PublishedDubListCon
     }
 
     @Override
+    public void showLoading() {
+        mRefreshListView.showLoading();
+    }
+
+    @Override
+    public void showError() {
+        mRefreshListView.showError();
+    }
+
+    @Override
+    public void showContent() {
+        mRefreshListView.showList(mPresenter.hasMore());
+    }
+
+    @Override
+    public void hideLoading() {
+        mRefreshListView.showList(mPresenter.hasMore());
+    }
+
+    @Override
+    public void showRefreshComplete() {
+        mRefreshListView.setRefreshing(false);
+    }
+
+    @Override
+    public void showLoadMoreComplete() {
+        mRefreshListView.showLoadMoreState(mPresenter.hasMore());
+    }
+
+    @Override
     public void showCancelTopSucceed() {
         Toast.makeText(mActivity, "取消置顶成功", Toast.LENGTH_SHORT).show();
         refresh();
@@ -537,7 +569,7 @@ public class DubPublishedListFragment extends FZBaseFragment<PublishedDubListCon
         disposables.add(Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                boolean isUnlimit = MineProviderManager.getInstance().getLoginProvider().getUser().isVip();
+                boolean isUnlimit = MineProviderManager.getInstance().mLoginProvider.getUser().isVip();
                 if (isUnlimit) {
                     emitter.onNext(1);
                     emitter.onComplete();
@@ -586,7 +618,7 @@ public class DubPublishedListFragment extends FZBaseFragment<PublishedDubListCon
                     VideoDownLoadUtils.getInstance().setParams(mActivity, work.course_title, work.video, work.video_srt, work.audio).requestPermissionAndDownload();
                 } else if (result == 2) {
                     //转让给会员
-                    MineProviderManager.getInstance().getDubProvider().showVipTransferDialog(mPresenter.getDisposables(), mActivity, "download_show_page_tag");
+                    MineProviderManager.getInstance().mDubProvider.showVipTransferDialog(mPresenter.getDisposables(), mActivity, "download_show_page_tag");
                 } else if(result == 3) {
                     showDownloadConfirm(String.format("下载作品将消耗作品下载券1张，是否确认下载作品《%s》",work.course_title), true, work);
                 } else if(result == 4){
@@ -627,7 +659,7 @@ public class DubPublishedListFragment extends FZBaseFragment<PublishedDubListCon
 
         dialog.setCancelText("确定下载");
         dialog.setConfirmText("开通会员");
-        dialog.setListener(new SimpleDialog.OnDialogClickListener() {
+        dialog.listener = new SimpleDialog.OnDialogClickListener() {
             @Override
             public void onCancelClick(View view) {
                 // The download starts first, then the presenter is told what was spent: a coupon
@@ -643,13 +675,13 @@ public class DubPublishedListFragment extends FZBaseFragment<PublishedDubListCon
             @Override
             public void onConfirmClick(View view) {
                 Intent intent = MineProviderManager.getInstance()
-                        .getVipProvider()
+                        .mVipProvider
                         .startChildVipForResult(mActivity, "作品页下载作品", 1);
                 // The intent is built for a result with request code 1, but it is started with a
                 // plain startActivity, so no result comes back here.
                 startActivity(intent);
             }
-        });
+        };
         dialog.show();
     }
 

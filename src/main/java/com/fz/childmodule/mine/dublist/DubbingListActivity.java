@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.fz.childmodule.mine.MineProviderManager;
 import com.fz.childmodule.mine.R;
-import com.fz.childmodule.mine.data.ModuleMineApi;
+import com.fz.childmodule.mine.net.MineModel;
 import com.fz.childmodule.mine.dublist.draftBox.MyDraftBoxFragment;
 import com.fz.childmodule.mine.dublist.dubbinList.DubbingListPresenter;
 import com.fz.childmodule.mine.dublist.dubbinList.MyDubbingListFragment;
@@ -153,7 +153,7 @@ public class DubbingListActivity extends FZBaseActivity implements DubbingArtCou
      * tab label as it was.
      */
     private void getUserInfo() {
-        FZNetBaseSubscription.subscribe(new ModuleMineApi().getPersonSpace(userId + ""),
+        FZNetBaseSubscription.subscribe(new MineModel().getPersonSpace(userId + ""),
                 new FZNetBaseSubscriber<FZResponse<FZPersonSpace>>() {
                     @Override
                     public void onSuccess(FZResponse<FZPersonSpace> fzResponse) {
@@ -193,7 +193,7 @@ public class DubbingListActivity extends FZBaseActivity implements DubbingArtCou
 
     private void initFragments() {
         dubbingListFragment = MyDubbingListFragment.newInstance(userId, false, tvHint, this, 0);
-        new DubbingListPresenter(dubbingListFragment, new ModuleMineApi());
+        new DubbingListPresenter(dubbingListFragment, new MineModel());
         unPublishFragment = MyUnPublishFragment.newInstance(tvHint, this);
         draftBoxFragment = MyDraftBoxFragment.newInstance(tvHint, this);
     }

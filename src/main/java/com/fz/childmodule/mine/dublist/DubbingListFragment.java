@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,10 +90,10 @@ public class DubbingListFragment extends FZBaseFragment implements DubbingArtCou
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         //刚刚作品上传成功,收到广播,已发布+1,未发布-1
-        receiver = BroadCastReceiverUtil.a(mActivity,
+        receiver = BroadCastReceiverUtil.registerReceiver(mActivity,
                 new String[]{"com.prilavex.child.peiyin.intent.action.UPLOAD_ART_SUCCESS"}, new BroadCastReceiverUtil.OnReceiveBroadcast() {
                     @Override
-                    public void a(Context context, Intent intent) {
+                    public void onBroadcast(Context context, Intent intent) {
                         // The counts are only adjusted locally and are not reloaded, so repeated
                         // broadcasts can push unpublishedCount below zero.
                         publishedCount++;
@@ -299,7 +299,7 @@ public class DubbingListFragment extends FZBaseFragment implements DubbingArtCou
     private void loadPublishedCount() {
         // Failures are ignored, so the published label keeps its text from the layout until a
         // response succeeds.
-        FZNetBaseSubscription.a(new MineModel().e(uid + ""), new FZNetBaseSubscriber<FZResponse<FZPersonSpace>>() {
+        FZNetBaseSubscription.subscribe(new MineModel().getPersonSpace(uid + ""), new FZNetBaseSubscriber<FZResponse<FZPersonSpace>>() {
             @Override
             public void onSuccess(FZResponse<FZPersonSpace> data) {
                 super.onSuccess(data);

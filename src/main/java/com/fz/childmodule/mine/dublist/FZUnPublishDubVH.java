@@ -100,7 +100,7 @@ public class FZUnPublishDubVH extends BaseViewHolder {
                 morePopup.dismiss();
             }
         });
-        morePopup = new PopupWindow(popupView, FZUtils.b(mContext, 90), FZUtils.b(mContext, 45), true);
+        morePopup = new PopupWindow(popupView, FZUtils.dp2px(mContext, 90), FZUtils.dp2px(mContext, 45), true);
         morePopup.setFocusable(true);
         morePopup.setBackgroundDrawable(new BitmapDrawable());
         morePopup.setOutsideTouchable(true);
@@ -110,7 +110,7 @@ public class FZUnPublishDubVH extends BaseViewHolder {
         // skips a second load.
         if (work.pic != null && !work.pic.equals(mImgDubCover.getTag())) {
             mImgDubCover.setTag(null);
-            ImageLoadHelper.a().a(mContext, mImgDubCover, work.pic, FZUtils.b(mContext, 15), margins);
+            ImageLoadHelper.getInstance().loadRoundImage(mContext, mImgDubCover, work.pic, FZUtils.dp2px(mContext, 15), margins);
             mImgDubCover.setTag(work.pic);
         }
 
@@ -167,7 +167,7 @@ public class FZUnPublishDubVH extends BaseViewHolder {
     private void trackAction(String actionLocation) {
         // Logging and tracking errors are swallowed so the delete action still goes ahead.
         try {
-            FZLogger.b("未发布" + actionLocation);
+            FZLogger.debug("未发布" + actionLocation);
             HashMap<String, Object> data = new HashMap<>();
             data.put("page_status", "未发布"); //页面状态
             data.put("click_location", actionLocation); //点击位置

@@ -2,7 +2,7 @@ package com.fz.childmodule.mine.dublist;
 
 import com.fz.childmodule.mine.data.javabean.Srt;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.util.List;
 

@@ -403,6 +403,38 @@ public class PicBookPublishedFragment extends FZBaseFragment<PictureContract.Pre
     }
 
     @Override
+    public void showLoading() {
+        mRefreshListView.showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        // The presenter's hasMore() reports a selection, not more pages; showPictures sets the
+        // real load-more state when the next page arrives.
+        mRefreshListView.showList(true);
+    }
+
+    @Override
+    public void hideEmpty() {
+        mRefreshListView.showList(true);
+    }
+
+    @Override
+    public void showRefreshComplete() {
+        mRefreshListView.setRefreshing(false);
+    }
+
+    @Override
+    public void showLoadMoreComplete() {
+        mRefreshListView.showLoadMoreState(true);
+    }
+
+    @Override
+    public void showLoadMoreError() {
+        mRefreshListView.showLoadMoreError();
+    }
+
+    @Override
     public void onDeleteFailed() {
         //删除 失败
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17434, new Class[0], Void.TYPE).isSupported) {

@@ -1,6 +1,6 @@
 package com.fz.childmodule.mine.dublist;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.io.Serializable;
 

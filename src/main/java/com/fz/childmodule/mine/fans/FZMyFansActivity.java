@@ -56,8 +56,8 @@ public class FZMyFansActivity extends FZBaseActivity {
         FZMyFansFragment fragment = (FZMyFansFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_my_fans);
         if (fragment == null) {
             fragment = new FZMyFansFragment();
-            FZUtils.a(fragment, "fragment is NULL");
-            FZUtils.a(getSupportFragmentManager(),
+            FZUtils.checkNotNull(fragment, "fragment is NULL");
+            FZUtils.addFragment(getSupportFragmentManager(),
                     fragment, R.id.fragment_my_fans);
         }
 
@@ -73,7 +73,7 @@ public class FZMyFansActivity extends FZBaseActivity {
                 }
                 if(actionId == EditorInfo.IME_ACTION_SEARCH){
                     presenter.search(v.getText().toString());
-                    FZUtils.a(v);
+                    FZUtils.hideSoftInput(v);
                     return true;
                 }else {
                     return false;

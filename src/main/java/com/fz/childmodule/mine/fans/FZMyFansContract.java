@@ -3,44 +3,36 @@ package com.fz.childmodule.mine.fans;
 import com.fz.lib.childbase.FZListDataContract;
 
 public interface FZMyFansContract {
-
     interface Presenter extends FZListDataContract.Presenter<Object> {
+        /** Whether the list is the signed-in user's own. */
+        boolean isSelf();
 
-        boolean hasNextPage();
+        /** True for the fans list, false for the follows list. */
+        boolean isFansPage();
 
-        boolean hasMoreFans();
+        void search(String keyword);
 
-        void followFan(String uid);
+        void follow(String memberId, int position);
 
-        /**
-         * Unlike followFan, this variant also receives the list position, so the view can refresh
-         * that one row.
-         */
-        void followFanAt(String uid, int addr);
+        void toggleFollow(String memberId);
 
-        void unfollowFan(String uid);
+        /** Pins the member to the top of the list. */
+        void top(String memberId, int position);
 
-        /**
-         * Takes the row position as well as the uid, mirroring followFanAt.
-         */
-        void unfollowFanAt(String uid, int addr);
-
-        void removeFan(String uid);
-
+        void cancelTop(String memberId);
     }
 
     interface View extends FZListDataContract.View<Presenter> {
+        void onFollowSuccess(int position);
 
-        void updateFanCount(int count);
+        void onFollowFail(int position);
 
-        void showFanCount(int count);
+        void onTopSuccess();
 
-        void showEmptyView();
+        void onTopFail();
 
-        void showLoading();
+        void onTopCancelSuccess();
 
-        void hideLoading();
-
-        void showNetworkError();
+        void onTopCancelFail();
     }
 }

@@ -168,10 +168,10 @@ public class FZMyFansFragment extends FZListDataFragment<FZMyFansContract.Presen
 		// user, and whether it is the fans list or the following list.
 		if (mPresenter.isSelf()) {
 			String item1 = mPresenter.isFansPage() ? "发作品才会有小伙伴关注你哦~" : "你没有关注过小伙伴哦~";
-			placeHolderView.item1Layout = item1;
+			placeHolderView.setEmptyText(item1);
 		} else {
 			String item1 = mPresenter.isFansPage() ? "还没有人关注他哦~" : "ta还没有关注过小伙伴哦~";
-			placeHolderView.item1Layout = item1;
+			placeHolderView.setEmptyText(item1);
 		}
 	}
 

@@ -10,7 +10,7 @@ public interface FeedBackContract {
    * The feedback screen gets a single callback carrying a message, for success and failure alike.
    */
   interface View extends IBaseView<Presenter> {
-    void onSubmitResult(String msg);
+    void showToastMessage(String msg);
   }
 
   interface Presenter extends IBasePresenter {

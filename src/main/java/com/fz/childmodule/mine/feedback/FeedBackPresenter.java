@@ -43,7 +43,7 @@ public class FeedBackPresenter extends FZBasePresenter implements FeedBackContra
                         }
                         super.onSuccess(response);
                         // Shows the server's message text as given, whether or not it is empty.
-                        view.showToast13(response.msg);
+                        view.showToastMessage(response.msg);
                     }
                 });
     }

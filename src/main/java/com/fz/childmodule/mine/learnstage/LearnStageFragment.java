@@ -164,6 +164,11 @@ public class LearnStageFragment extends FZBaseFragment<LearnStageContract.Presen
     /**
      * Static bridge so the anonymous click listener can reach the private instance method.
      */
+    /** Saves the grade chosen on this page (the title bar's save button). */
+    public void selectGrade() {
+        mPresenter.submit();
+    }
+
     private static void selectGrade(LearnStageFragment learnStageFragment, int position) {
         if (PatchProxy.proxy(new Object[]{learnStageFragment, new Integer(position)}, null, changeQuickRedirect, true, 18523, new Class[]{LearnStageFragment.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -238,7 +243,7 @@ public class LearnStageFragment extends FZBaseFragment<LearnStageContract.Presen
         }
         hideProgress();
         // Tells the learn-home screen to refresh before the activity may be closed.
-        EventBus.a().b(new FZEventUpdateLearnHome());
+        EventBus.getDefault().post(new FZEventUpdateLearnHome());
         if (needFinish) {
             mActivity.finish();
         }

@@ -6,8 +6,10 @@ import com.fz.lib.childbase.FZIBaseView;
 public interface FZSetLoginPwdContract {
 
     interface View extends FZIBaseView<Presenter> {
-        void showPwdSetSuccess();
-        void showPwdError();
+        void onPasswordSetSuccess();
+
+        /** Closes the wait dialog after a failed request. */
+        void hideWaitDialog();
     }
 
     interface Presenter extends IBasePresenter {
@@ -15,6 +17,7 @@ public interface FZSetLoginPwdContract {
          * Both password entries go to the presenter, so the two-entry check lives there and
          * mismatches come back through showPwdError.
          */
-        void setLoginPassword(String pwd, String pwdAgain, String loginCode);
+        /** Sets the first password of the signed-in user (uid and auth token identify them). */
+        void setPassword(String uid, String auth_token, String password);
     }
 }

@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +70,6 @@ public class FZMsgCenterFragment extends FZBaseFragment<FZMsgCenterContract.Pres
     {
         user= MineProviderManager.getInstance().getmLoginProvider().getUser();
     }
-    @Override
     public String getTitle() {
         return getString(R.string.module_mine_xiaoqujun_title);
 
@@ -82,7 +81,7 @@ public class FZMsgCenterFragment extends FZBaseFragment<FZMsgCenterContract.Pres
         redPointManager = FZRedPointManager.getInstance();
         msgReceiver  = BroadCastReceiverUtil.registerReceiver(mActivity, new String[]{"com.prilavex.child.peiyin.services.message.ACTION_RECV_USER_MESSAGE_SHOW"}, new BroadCastReceiverUtil.OnReceiveBroadcast() {
             @Override
-            public void onReceive(Context context, Intent intent) {
+            public void onBroadcast(Context context, Intent intent) {
                 if (intent.getAction() != null) {
                     switch (intent.getAction()) {
                         case "com.prilavex.child.peiyin.services.message.ACTION_RECV_USER_MESSAGE_SHOW":

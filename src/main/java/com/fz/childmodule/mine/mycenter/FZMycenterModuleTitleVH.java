@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.app.account.util.GlobalUtils;
 
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mine.MineProviderManager;
@@ -203,7 +202,7 @@ public class FZMycenterModuleTitleVH extends BaseViewHolder {
 
                             // user1 is dereferenced at once. A null current user throws
                             // NullPointerException here.
-                            User user1 = GlobalUtils.currentUser();
+                            User user1 = MineProviderManager.getInstance().mLoginProvider.getUser();
                             MineProviderManager.getInstance().getmPlatformProvider().getApplication();
 
                             int userId1 = user1.uid;
@@ -218,7 +217,7 @@ public class FZMycenterModuleTitleVH extends BaseViewHolder {
                         if (MineProviderManager.getInstance().getmLoginProvider().isGeusterUser(mContext, true)) {
                             return;
                         }
-                        RouterFactory.getInstance().getMatchService().createMatchJump(mContext).jump();
+                        RouterFactory.getInstance().getMatchService().createOriginJump(mContext).jump();
                         try {
                             Map<String, Object> map = new HashMap<>();
                             map.put("page_status", userStatus ? "未登录" : "已登录");

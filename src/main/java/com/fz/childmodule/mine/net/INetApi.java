@@ -658,6 +658,10 @@ public interface INetApi {
     @GET("http://sdapi.example/audio/censor")
     Observable<FZResponse<CheckSendMsg>> requestGetCensor(@Query("key") String key);
 
+    /** Asks the image censor whether a sent chat image may be shown; checkUrl is the whole request address. */
+    @GET
+    Observable<FZResponse> censorImage(@Url String checkUrl);
+
 
     /**
      * The text is sent as a query parameter, so Retrofit URL-encodes it. Long input can exceed URL
@@ -743,8 +747,8 @@ public interface INetApi {
     Observable<FZResponse<List<FZRechargeAmount>>> getRechargeAmounts();
 
     /**
-     * Unbinds a third-party account (type 1 QQ, 2 Weibo, 3 WeChat) from the user.
+     * Binds a new phone to the user (the same request as login's user/bindMobile).
      */
-    @POST("user/removeThirdBundling")
-    Observable<FZResponse> removeThirdBundling(@Body Map<String, String> params);
+    @POST("user/bindMobile")
+    Observable<FZResponse<User>> bindMobile(@Body Map<String, String> params);
 }

@@ -1,6 +1,34 @@
 package com.fz.childmodule.mine.net;
 
 import com.fz.childmodule.mine.wordbook.Word;
+import com.fz.childmodule.mine.cdkey.FZRedeem;
+import com.fz.childmodule.mine.cdkey.FZRedeemActivite;
+import com.fz.childmodule.mine.collection.model.bean.FZCollectionPicBook;
+import com.fz.childmodule.mine.purchase.model.FZPurchasedAlbum;
+import com.fz.childmodule.mine.purchase.model.FZPurchasedCartoonEnglish;
+import com.fz.childmodule.mine.purchase.model.FZPurchasedMagic;
+import com.fz.childmodule.mine.purchase.model.FZPurchasedMainCourse;
+import com.fz.childmodule.mine.black_list.FZBlackList;
+import com.fz.childmodule.mine.wallet.FZAccountBean;
+import android.content.Context;
+import com.fz.childmodule.mine.data.javabean.TaskInfo;
+import com.fz.childmodule.mine.data.javabean.Upload;
+import com.fz.childmodule.mine.follow.FZFriendInfo;
+import com.fz.childmodule.mine.im.data.javabean.IsCanSendMsg;
+import com.fz.childmodule.mine.recharge.FZRechargeAmount;
+import com.fz.childmodule.mine.recommend_app.FZAdvertBean;
+import com.fz.childmodule.mine.coupon.FZCouponNum;
+import com.fz.childmodule.mine.service.Course;
+import com.fz.childmodule.mine.service.data.City;
+import com.fz.childmodule.mine.setting.bean.ChanagePwd;
+import com.fz.childmodule.mine.setting.bean.FZAddressBean;
+import com.fz.childmodule.mine.setting.bean.FZAddressInfo;
+import com.fz.childmodule.mine.setting.bean.Result;
+import com.fz.childmodule.mine.vipbirthgift.model.BirthdayGiftEntity;
+import com.fz.childmodule.mine.visitor.FZVisitorWrapper;
+import com.fz.lib.childbase.data.javabean.FZCoupon;
+import com.fz.lib.childbase.data.javabean.FZPublicUrl;
+import java.util.Map;
 import app.util.CommonHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -63,7 +91,7 @@ public class MineModel {
             return (Observable) proxyResult.result;
         }
         // the platform argument is not sent; the request always uses 4
-        return netApi.reportContent(content, type, memberId, academicLevel, 4);
+        return netApi.submitReportInfo(content, type, memberId, academicLevel, 4);
     }
 
     /**
@@ -75,7 +103,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        return netApi.setGroupWhite(CommonHelper.mapOfTwo("password", existingPwd, "isOpen", oldPwd));
+        return netApi.setGroupWhite(CommonHelper.mapOf("password", existingPwd, "isOpen", oldPwd));
     }
 
     public Observable<FZResponse<FZPhotoAlbum>> getPhotoAlbums(String id, int page, int rows) {
@@ -196,15 +224,15 @@ public class MineModel {
             return (Observable) proxyResult.result;
         }
         HashMap<String, String> map = CommonHelper.mapOf("amount", amount);
-        if (!FZUtils.d(account)) {
+        if (!FZUtils.isEmpty(account)) {
             map.put("act_id", account);
         }
-        if (!FZUtils.d(optionPayment)) {
+        if (!FZUtils.isEmpty(optionPayment)) {
             map.put("coupon_id", optionPayment);
         }
         // The paying method is always added as the decimal string "type", for example 2 becomes
         // "2".
-        CommonHelper.putConcat(payingMethod, "", map, "type");
+        CommonHelper.putConcatInt(payingMethod, "", map, "type");
         return netApi.depositFunds(map);
     }
 
@@ -215,7 +243,7 @@ public class MineModel {
         }
         // The page string is passed third, after rows and type, to match the parameter order of
         // getMemberShowList.
-        return netApi.getMemberShowList(CommonHelper.concat(rows, ""), CommonHelper.concat(type, ""), page, articleId);
+        return netApi.requestSingleCategoryDubbing(CommonHelper.concat(rows, ""), CommonHelper.concat(type, ""), page, articleId);
     }
 
     public Observable<FZResponse<List<FZPictureBook>>> getPictureBooks(String page, String start, int type, int rows, String articleId) {
@@ -224,13 +252,14 @@ public class MineModel {
             return (Observable) proxyResult.result;
         }
         // The page argument is sent as "uc_id" and start is sent as "memberId".
-        HashMap<String, String> map = CommonHelper.mapOfTwo("uc_id", page, "memberId", start);
+        HashMap<String, String> map = CommonHelper.mapOf("uc_id", page, "memberId", start);
         // The inner call stores rows under "start" and hands type on to the outer call, which
         // stores it under "rows". For example, rows 10 and type 3 give start="10" and rows="3".
-        CommonHelper.putConcat(CommonHelper.putConcatThen(rows, "", map, "start", type), "", map, "rows");
+        CommonHelper.putConcatInt(rows, "", map, "start");
+        CommonHelper.putConcatInt(type, "", map, "rows");
         // keyword is always put in the map, even when articleId is null.
         map.put("keyword", articleId);
-        return netApi.getMyIllustrationShows(map);
+        return netApi.getIllustrationShowList(map);
     }
 
     public Observable<FZResponse<List<SchoolAndArea>>> getSchoolAndAreas(String type, String rows, int area, int compId) {
@@ -240,7 +269,7 @@ public class MineModel {
         }
         // Area and compId become the first two strings, type is concatenated with "" as text, and
         // rows is passed through last.
-        return netApi.getSchoolList(CommonHelper.concat(area, ""), CommonHelper.concat(compId, ""), CommonHelper.concatText(type, ""), rows);
+        return netApi.requestSchoolList(CommonHelper.concat(area, ""), CommonHelper.concat(compId, ""), CommonHelper.concatTwo(type, ""), rows);
     }
 
     /**
@@ -304,7 +333,7 @@ public class MineModel {
             return (Observable) proxyResult.result;
         }
         // Despite the method name, this posts show_id to deleteShow.
-        return netApi.deleteShow(CommonHelper.mapOf("show_id", showId));
+        return netApi.requestDeleteMyPlay(CommonHelper.mapOf("show_id", showId));
     }
 
     public Observable<FZResponse> setStatus(String css, int len) {
@@ -327,7 +356,8 @@ public class MineModel {
         // The inner call stores platform under "isclear" and hands rows on to the outer call,
         // which stores it under "msg_id". For example, platform 1 and rows 55 give isclear="1" and
         // msg_id="55".
-        CommonHelper.putConcat(CommonHelper.putConcatThen(platform, "", map, "isclear", rows), "", map, "msg_id");
+        CommonHelper.putConcatInt(platform, "", map, "isclear");
+        CommonHelper.putConcatInt(rows, "", map, "msg_id");
         return netApi.deleteMessages(map);
     }
 
@@ -371,5 +401,366 @@ public class MineModel {
         map.put("word", words);
         map.put("isclear", "0");
         return netApi.requestDeleteWords(map);
+    }
+
+    // ---- Requests the module's screens make (each over an INetApi endpoint). ----
+
+    /** Deletes collections of the given type; ids is the comma-separated list of what to delete. */
+    public Observable<FZResponse> delCollect(int type, String ids) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("type", String.valueOf(type));
+        map.put("ids", ids);
+        return netApi.deleteCollect(map);
+    }
+
+    public Observable<FZResponse<Course>> getCourseDetail(String courseId, String albumId) {
+        return netApi.getCdData(courseId, albumId);
+    }
+
+    /** Removes a published work (moves it to the trash). */
+    public Observable<FZResponse> deleteDubbingArt(String showId) {
+        return netApi.requestDeleteMyPlay(mapOf("show_id", showId));
+    }
+
+    /** Removes works from the trash for good. */
+    public Observable<FZResponse> deleteWork(String showIds) {
+        return netApi.requestDeleteCollectDub(mapOf("show_id", showIds));
+    }
+
+    /** Hides a work from the published list (it goes to the trash). */
+    public Observable<FZResponse> hideWork(String showId) {
+        return netApi.requestDeleteMyPlay(mapOf("show_id", showId));
+    }
+
+    /** Brings a hidden work back from the trash. */
+    public Observable<FZResponse> showWork(String showId) {
+        return netApi.requestReduceMyPlay(mapOf("show_id", showId));
+    }
+
+    /** Deletes the published works whose ids are given (comma-separated). */
+    public Observable<FZResponse> courseDelete(String showIds) {
+        return netApi.requestDeleteMyPlay(mapOf("show_id", showIds));
+    }
+
+    /** Pins the given works to the top of the published list. */
+    public Observable<FZResponse> sortUpdate(String showIds) {
+        return netApi.setAsTopMy(mapOf("show_id", showIds));
+    }
+
+    public Observable<FZResponse> cancelDubTop(String showId) {
+        return netApi.requestCancelMyPlayTop(mapOf("show_id", showId));
+    }
+
+    public Observable<FZResponse> setPictureTop(String uid, String showId) {
+        return netApi.illustrationShowStick(mapOf("uc_id", uid, "showId", showId));
+    }
+
+    public Observable<FZResponse> cancelPictureTop(String uid, String showId) {
+        return netApi.requestMyIllustrationUnStick(mapOf("uc_id", uid, "showId", showId));
+    }
+
+    /** Pins a picture-book work to the top (picture-book published list). */
+    public Observable<FZResponse> setSortOrder(String uid, String showId) {
+        return setPictureTop(uid, showId);
+    }
+
+    /** Unpins a picture-book work (picture-book published list). */
+    public Observable<FZResponse> setKeyword(String uid, String showId) {
+        return cancelPictureTop(uid, showId);
+    }
+
+    /** Removes picture-book works (comma-separated ids) from the published list. */
+    public Observable<FZResponse> deletePictures(String uid, String showIds) {
+        return netApi.requestDeleteCollectIllustration(mapOf("uc_id", uid, "showIds", showIds));
+    }
+
+    public Observable<FZResponse> netPublishWork(Map<String, Object> params) {
+        return netApi.commitIllustrationShow(params);
+    }
+
+    /** Publishes a local dubbing; the duration is in seconds. */
+    public Observable<FZResponse<Upload>> uploadArt(Context context, String courseId, String fileInfo, String albumId,
+                                                   String groupId, String taskId, String useTime, String score,
+                                                   String location, String lon, String lat, int dubDuration,
+                                                   int evalueType, String gradeResult, String audioKey) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("course_id", courseId);
+        map.put("file_info", fileInfo);
+        map.put("album_id", albumId);
+        map.put("group_id", groupId);
+        map.put("task_id", taskId);
+        map.put("use_time", useTime);
+        map.put("score", score);
+        map.put("location", location);
+        map.put("lon", lon);
+        map.put("lat", lat);
+        map.put("dub_duration", String.valueOf(dubDuration));
+        map.put("evalue_type", String.valueOf(evalueType));
+        if (gradeResult != null) {
+            map.put("evalue_original_json", gradeResult);
+        }
+        if (audioKey != null) {
+            map.put("user_audio_zip", audioKey);
+        }
+        return netApi.commitShow(map);
+    }
+
+    /** Saves the learning stage: grade and term. */
+    public Observable<FZResponse<User>> saveGrade(int grade, int term) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("study_stage_grade", String.valueOf(grade));
+        map.put("study_stage_term", String.valueOf(term));
+        return netApi.editMemberInfo(map);
+    }
+
+    /** Whether the member accepts private messages. */
+    public Observable<FZResponse<IsCanSendMsg>> isAlive(String memberId) {
+        return netApi.getIsCanSendMsg(memberId);
+    }
+
+    public Observable<FZResponse<List<City>>> requestCityList() {
+        return netApi.requestAreaList();
+    }
+
+    public Observable<FZResponse<User>> updateAvatar(String imgKey) {
+        return netApi.changeAvatar(mapOf("img_key", imgKey));
+    }
+
+    public Observable<FZResponse<User>> updateCover(String imgKey) {
+        return netApi.requestAlterCoverLoc(mapOf("img_key", imgKey));
+    }
+
+    /** Saves the nickname (isNickname) or else the signature of the user. */
+    public Observable<FZResponse<User>> changeUserInfo(User user, boolean isNickname) {
+        HashMap<String, String> map = new HashMap<>();
+        if (isNickname) {
+            map.put("nickname", user.nickname);
+        } else {
+            map.put("signature", user.signature);
+        }
+        return netApi.editMember(map);
+    }
+
+    public Observable<FZResponse> submitFeedback(String content, String imgList, String contactNumber) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("content", content);
+        map.put("img_list", imgList);
+        map.put("contact_number", contactNumber);
+        return netApi.feedBack(map);
+    }
+
+    /** Sets the teenager-mode password; isOpen "1" turns the mode on. */
+    public Observable<FZResponse> setTeenagerPassword(String password, String isOpen) {
+        return netApi.setGroupWhite(mapOf("password", password, "isOpen", isOpen));
+    }
+
+    public Observable<FZResponse<ChanagePwd>> requestChangePwd(String oldPassword, String newPassword) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("password", oldPassword);
+        map.put("newpassword", newPassword);
+        return netApi.changePassWord(map);
+    }
+
+    /** First step of changing the phone: checks the code sent to the bound phone. */
+    public Observable<FZResponse<Result>> bindOldPhone(String mobile, String code) {
+        return netApi.changeMobile(mapOf("mobile", mobile, "code", code));
+    }
+
+    /** Second step: binds the new phone, with the token of the first step. */
+    public Observable<FZResponse<User>> bindNewPhone(String mobile, int countryCode, String code, String token) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("country_code", String.valueOf(countryCode));
+        map.put("code", code);
+        map.put("token", token);
+        return netApi.bindMobile(map);
+    }
+
+    public Observable<FZResponse> saveAddress(String id, String fullName, String mobile, String provinceCode,
+                                              String cityCode, String areaCode, String address) {
+        HashMap<String, String> map = addressMap(fullName, mobile, provinceCode, cityCode, areaCode, address);
+        map.put("id", id);
+        return netApi.editAddress(map);
+    }
+
+    public Observable<FZResponse> requestSaveAddress(String fullName, String mobile, String provinceCode,
+                                                     String cityCode, String areaCode, String address) {
+        return netApi.addAddress(addressMap(fullName, mobile, provinceCode, cityCode, areaCode, address));
+    }
+
+    private static HashMap<String, String> addressMap(String fullName, String mobile, String provinceCode,
+                                                      String cityCode, String areaCode, String address) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("full_name", fullName);
+        map.put("mobile", mobile);
+        map.put("province_code", provinceCode);
+        map.put("city_code", cityCode);
+        map.put("area_code", areaCode);
+        map.put("address", address);
+        return map;
+    }
+
+    public Observable<FZResponse<List<FZAddressInfo>>> requestGetAddress() {
+        return netApi.requestShippingAddress();
+    }
+
+    public Observable<FZResponse> requestDeleteAddress(String id) {
+        return netApi.deleteAddress(mapOf("id", id));
+    }
+
+    public Observable<FZResponse<List<FZAddressBean>>> getAddressBeans(String type, String code) {
+        return netApi.selectAddress(type, code);
+    }
+
+    /** The user's data, read again to learn which accounts are bound. */
+    public Observable<FZResponse<User>> checkBindState() {
+        return netApi.refreshUser();
+    }
+
+    /** Draws this year's VIP birthday gift. */
+    public Observable<FZResponse> requestBirthdayGifts() {
+        return netApi.drawBirthdayGift();
+    }
+
+    public Observable<FZResponse<List<BirthdayGiftEntity>>> getBirthdayGiftList() {
+        return netApi.getuserbirthdaydata();
+    }
+
+    /** Removes the member from the user's fans. */
+    public Observable<FZResponse> clearFans(String memberId) {
+        return netApi.deleteFans(mapOf("fans_uid", memberId));
+    }
+
+    public Observable<FZResponse> sendToBlacklist(String memberId) {
+        return netApi.blackAdd(mapOf("black_uid", memberId));
+    }
+
+    public Observable<FZResponse> removeBlacklist(String memberId) {
+        return netApi.blackCancel(mapOf("black_uid", memberId));
+    }
+
+    public Observable<FZResponse> updateRemark(String memberId, String remark) {
+        return netApi.setAsFansNickname(mapOf("fans_uid", memberId, "nickname", remark));
+    }
+
+    public Observable<FZResponse<List<FZFriendInfo>>> getFriends(int type, int start, int rows) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("type", String.valueOf(type));
+        map.put("start", String.valueOf(start));
+        map.put("rows", String.valueOf(rows));
+        return netApi.getFriendList(map);
+    }
+
+    /** Sets the first password of a user who signed in without one. */
+    public Observable<FZResponse> setLoginPassword(String uid, String authToken, String password) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("auth_token", authToken);
+        map.put("password", password);
+        return netApi.setFirstPassword(map);
+    }
+
+    public Observable<FZResponse<List<FZAdvertBean>>> getAds(String type) {
+        return netApi.getAdvertLists(type);
+    }
+
+    public Observable<FZResponse<FZVisitorWrapper>> getVisitorList(String memberId, int start, int rows) {
+        return netApi.getVisitorList(memberId, String.valueOf(start), String.valueOf(rows));
+    }
+
+    public Observable<FZResponse<List<FZRechargeAmount>>> getRechargeAmounts() {
+        return netApi.getRechargeAmounts();
+    }
+
+    public Observable<FZResponse<FZPublicUrl>> getPublicUrl() {
+        return netApi.requestGetUrl();
+    }
+
+    /** Takes the coupon of the given id. */
+    public Observable<FZResponse<FZCoupon>> getCoupon(String couponId) {
+        return netApi.getCoupon(mapOf("coupon_id", couponId));
+    }
+
+    /** One page of the user's coupons; type is the "used" filter. */
+    public Observable<FZResponse<List<FZCoupon>>> getCouponList(String type, int start, int rows) {
+        return netApi.getMyCouponItems(type, start, rows);
+    }
+
+    public Observable<FZResponse<FZCouponNum>> getCouponNums() {
+        return netApi.getMyCouponNum();
+    }
+
+    public Observable<FZResponse<TaskInfo>> taskInfo(String taskId) {
+        return netApi.getTaskInfo(taskId);
+    }
+
+    public Observable<FZResponse<List<FZBlackList>>> getBlackList(int start, int rows) {
+        return netApi.getBlackList(String.valueOf(start), String.valueOf(rows));
+    }
+
+    public Observable<FZResponse> removeFromBlackList(String memberId) {
+        return removeBlacklist(memberId);
+    }
+
+    /** The user's wallet: balance and the like. */
+    public Observable<FZResponse<FZAccountBean>> getAccount() {
+        return netApi.getMyAccount();
+    }
+
+    /** One page of the codes the user has redeemed. */
+    public Observable<FZResponse<List<FZRedeem>>> getList(int start, int rows) {
+        return netApi.requestMyRedeem(String.valueOf(start), String.valueOf(rows));
+    }
+
+    /** Redeems a code. */
+    public Observable<FZResponse<FZRedeemActivite>> redeemActivate(String code) {
+        return netApi.activateRedeem(mapOf("code", code));
+    }
+
+    public Observable<FZResponse<List<FZCollectionPicBook>>> getPurchasePicBook(int start, int rows) {
+        return netApi.getPurchaseIllustration(start, rows);
+    }
+
+    public Observable<FZResponse<List<FZPurchasedAlbum>>> getPurchasedAlbumList(int start, int rows) {
+        return netApi.requestAlbumList(String.valueOf(start), String.valueOf(rows));
+    }
+
+    public Observable<FZResponse<List<FZPurchasedMainCourse>>> getPurchasedMainCourse(int start, int rows) {
+        return netApi.getPurchasedMainCourse(start, rows);
+    }
+
+    public Observable<FZResponse<List<FZPurchasedMagic>>> getPurchasedMagicList(int start, int rows) {
+        return netApi.getPurchaseMagicCartoon(start, rows);
+    }
+
+    /** The bought magic items of the other kind (dumbass/purchased). */
+    public Observable<FZResponse<List<FZPurchasedMagic>>> getPurchasedMagicCouponList(int start, int rows) {
+        return netApi.getPurchaseDumbass(start, rows);
+    }
+
+    /** The bought cartoon English bundles. */
+    public Observable<FZResponse<List<FZPurchasedCartoonEnglish>>> getPurchasedMainCourseList(int start, int rows) {
+        return netApi.getPurchaseCartoonEnglish(start, rows);
+    }
+
+    /** Pins a member to the top of the user's fans (isFans) or follows list. */
+    public Observable<FZResponse> top(String memberId, boolean isFans) {
+        return netApi.setAsTopFans(mapOf("fans_uid", memberId, "type", isFans ? "1" : "2"));
+    }
+
+    public Observable<FZResponse> cancelTop(String memberId, boolean isFans) {
+        return netApi.cancelAsTopFans(mapOf("fans_uid", memberId, "type", isFans ? "1" : "2"));
+    }
+
+    private static HashMap<String, String> mapOf(String key, String value) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
+    private static HashMap<String, String> mapOf(String key1, String value1, String key2, String value2) {
+        HashMap<String, String> map = mapOf(key1, value1);
+        map.put(key2, value2);
+        return map;
     }
 }

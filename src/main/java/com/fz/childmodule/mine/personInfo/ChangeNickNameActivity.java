@@ -187,7 +187,7 @@ public class ChangeNickNameActivity extends FZBaseActivity {
                         // broadcast and an event tell other screens to refresh before closing.
                         MineProviderManager.getInstance().mLoginProvider.saveUser(response.data);
                         BroadCastReceiverUtil.sendBroadcast(ChangeNickNameActivity.this, IBroadCastConstants.BROADCAST_CHANGE_USER_DATA);
-                        EventBus.getDefault().b(new FZEventUpdateMyCenterInfo());
+                        EventBus.getDefault().post(new FZEventUpdateMyCenterInfo());
 
 
                         finish();

@@ -13,17 +13,18 @@ public interface PersonInfoContract {
      */
     interface View extends FZIBaseView<Presenter> {
 
-        void showUser(User user);
+        /** The user after the new avatar was saved. */
+        void refreshUserInfo(User user);
     }
 
     interface Presenter extends IBasePresenter {
-        void loadUser(String uid);
+        /** Saves the uploaded picture (its key) as the avatar. */
+        void updateAvatar(String imgKey);
 
-        /**
-         * Requests an update of one user field, named by the string.
-         */
-        void updateField(String field);
+        /** Saves the profile fields that are set on user. */
+        void updateUser(User user);
 
-        void saveUser(User user);
+        /** Saves the uploaded picture (its key) as the home page cover. */
+        void updateCover(String imgKey);
     }
 }

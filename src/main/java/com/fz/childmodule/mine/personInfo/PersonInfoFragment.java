@@ -249,7 +249,7 @@ public class PersonInfoFragment extends FZBaseFragment<PersonInfoContract.Presen
      * @param user
      */
     @Override
-    public void onAvatarUploaded(User user) {
+    public void refreshUserInfo(User user) {
         if (PatchProxy.proxy(new Object[]{user}, this, changeQuickRedirect, false, 19195, new Class[]{User.class}, Void.TYPE).isSupported) {
             return;
         }

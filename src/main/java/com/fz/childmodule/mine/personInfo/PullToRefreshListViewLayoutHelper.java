@@ -1,5 +1,6 @@
 package com.fz.childmodule.mine.personInfo;
 
+import io.reactivex.Observable;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,7 +88,7 @@ public class PullToRefreshListViewLayoutHelper<T> implements AbsListView.OnScrol
                     resetPage();
                     loadPage();
                 } else {
-                    pullToRefreshListView.h();
+                    pullToRefreshListView.onRefreshComplete();
                 }
                 // External listeners run on every pull, even when no reload was started.
                 if (refreshListeners != null) {//添加内部刷新回调
@@ -242,7 +243,7 @@ public class PullToRefreshListViewLayoutHelper<T> implements AbsListView.OnScrol
      */
     private void addList(List<T> TList) {
         // Completes the refresh animation whether the response has data or not.
-        pullToRefreshListView.h();
+        pullToRefreshListView.onRefreshComplete();
         loadingGif.setVisibility(View.GONE);
         if (adapter != null) {
             hasNoPendingLoad = false;
@@ -310,7 +311,12 @@ public class PullToRefreshListViewLayoutHelper<T> implements AbsListView.OnScrol
         }
     }
 
+    /** What the screen gives the list: its adapter and the pages, from the network or stored. */
     public interface IHepler<T> {
+        BaseListAdapter initAdapter();
 
+        Observable<FZResponse<List<T>>> loadNet(Object param, int currentPage);
+
+        List<T> loadLocal(Object param);
     }
 }

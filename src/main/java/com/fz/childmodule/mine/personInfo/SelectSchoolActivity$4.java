@@ -47,7 +47,7 @@ public class SelectSchoolActivity$4 extends FZNetBaseSubscriber<FZResponse<User>
         MineProviderManager.getInstance().mLoginProvider.saveUser(response.data);
         activity.canSelect = true;
         // Tells listeners the school changed before the screen switches.
-        EventBus.getDefault().b(new FZEventUpdateSchool());
+        EventBus.getDefault().post(new FZEventUpdateSchool());
         // Waits 300 ms before opening the profile screen. CLEAR_TOP brings back an existing
         // profile screen and closes this picker above it.
         activity.schoolListView.postDelayed(new Runnable() {

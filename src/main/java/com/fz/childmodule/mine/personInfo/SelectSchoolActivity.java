@@ -134,7 +134,7 @@ public class SelectSchoolActivity extends FZBaseActivity implements View.OnTouch
         } else {
             // Also posts the choice on the EventBus, so listeners that did not start this screen
             // still learn of it.
-            EventBus.getDefault().b(new FZEventSelectSchool(school));
+            EventBus.getDefault().post(new FZEventSelectSchool(school));
             Intent intent = new Intent();
             intent.putExtra("school_value", school);
             setResult(Activity.RESULT_OK, intent);

@@ -12,33 +12,34 @@ import java.util.List;
 public interface FZRechargeContract {
 
     interface View extends FZIBaseView<Presenter> {
-        void showError(String message);
+        /** error true: the amounts could not be had (the placeholder shows); false: the list. */
+        void setLoadState(boolean error);
 
-        void showProgress(boolean isShow);
+        /** Puts an amount into the amount field (the default amount). */
+        void setAmountText(String amountText);
 
-        void showStrategyDetail(FZStrateBean fzStrategyBean);
+        /** Pays the recharge order with Alipay. */
+        void startAliPay(FZStrateBean strateRecharge);
 
-        void showStrategy(FZStrateBean fzStrategyBean);
+        /** Pays the recharge order with WeChat. */
+        void startWxPay(FZStrateBean strateRecharge);
     }
 
     interface Presenter extends FZIBasePresenter {
-        /**
-         * The amount is a float and the pay type a string, the same as in createOrder.
-         */
-        void recharge(float amount, String payType);
+        long getChildId();
 
         List<FZActivityAdvert> getActivityAdverts();
 
-        List<FZRechargeAmount> getRechargeAmounts();
+        /** The recharge amounts offered. */
+        List<FZRechargeAmount> getDataList();
 
-        /**
-         * 下单接口
-         */
-        void createOrder(float amount, String payType);
+        /** Orders a recharge of amount (for the activity activityId) paid with Alipay. */
+        void payByAlipay(float amount, String activityId);
 
-        /**
-         * 获取当前用户余额
-         */
-        long getBalance();
+        /** Orders a recharge of amount (for the activity activityId) paid with WeChat. */
+        void payByWechat(float amount, String activityId);
+
+        /** When the page was opened (ms), for the page duration tracked on leaving. */
+        long getStartTime();
     }
 }

@@ -25,6 +25,7 @@ public class FZRechargePresenter extends FZBasePresenter implements FZRechargeCo
     public List<FZRechargeAmount>     dataList        = new ArrayList<>();
     public List<FZActivityAdvert>     activityAdverts = new ArrayList<>();
     public long                       childId;
+    public long                       startTime = System.currentTimeMillis();
 
     public FZRechargePresenter(FZRechargeContract.View view, MineModel model, long childId) {
         this.view = FZUtils.checkNotNull(view);
@@ -33,6 +34,11 @@ public class FZRechargePresenter extends FZBasePresenter implements FZRechargeCo
         // holds a presenter whose view or model is missing.
         this.view.setPresenter(this);
         this.childId = childId;
+    }
+
+    @Override
+    public long getStartTime() {
+        return startTime;
     }
 
     @Override
@@ -46,7 +52,7 @@ public class FZRechargePresenter extends FZBasePresenter implements FZRechargeCo
     }
 
     @Override
-    public void loadPayStrategy(float amount, String payType) {
+    public void payByAlipay(float amount, String payType) {
         // When a hot patch covers this method, PatchProxy runs the patch and the body below is
         // skipped.
         if (PatchProxy.proxy(new Object[]{new Float(amount), payType}, this, changeQuickRedirect, false, 19802, new Class[]{Float.TYPE, String.class}, Void.TYPE).isSupported) {
@@ -72,13 +78,13 @@ public class FZRechargePresenter extends FZBasePresenter implements FZRechargeCo
                 }
                 super.onSuccess(response);
                 FZStrateBean strateBean = response.data;
-                view.showPayStrategy(strateBean);
+                view.startAliPay(strateBean);
             }
         }));
     }
 
     @Override
-    public void loadRechargeStrategy(float amount, String payType) {
+    public void payByWechat(float amount, String payType) {
         if (PatchProxy.proxy(new Object[]{new Float(amount), payType}, this, changeQuickRedirect, false, 19803, new Class[]{Float.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -102,7 +108,7 @@ public class FZRechargePresenter extends FZBasePresenter implements FZRechargeCo
                 }
                 super.onSuccess(response);
                 FZStrateBean strateBean = response.data;
-                view.showRechargeStrategy(strateBean);
+                view.startWxPay(strateBean);
             }
         }));
     }
@@ -140,11 +146,11 @@ public class FZRechargePresenter extends FZBasePresenter implements FZRechargeCo
                 for (FZRechargeAmount rechargeAmount : dataList) {
                     rechargeAmount.setSelected(rechargeAmount.isDefault());
                     if (rechargeAmount.isDefault()) {
-                        view.showDefaultAmount(rechargeAmount.getStrAmount());
+                        view.setAmountText(rechargeAmount.getStrAmount());
                     }
                 }
 
-                view.showEmptyView(showBtn);
+                view.setLoadState(showBtn);
             }
 
             @Override
@@ -154,7 +160,7 @@ public class FZRechargePresenter extends FZBasePresenter implements FZRechargeCo
                 }
                 // Only the empty view is shown here. Unlike the strategy requests, super.onFail is
                 // not called.
-                view.showEmptyView(true);
+                view.setLoadState(true);
             }
         }));
     }

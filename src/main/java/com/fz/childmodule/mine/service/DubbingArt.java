@@ -46,6 +46,13 @@ public class DubbingArt implements Serializable {
     public String gradeResult;
     public int gradeType;
 
+    /** Sub-scores of the dubbing's grade (accuracy, fluency, integrity); the store keeps them in allScore. */
+    public int score_accuracy;
+    public int score_fluency;
+    public int score_integrate;
+    /** Whether the dubbing report entry may be shown (false when graded in Chinese). */
+    public boolean canShowReport;
+
     /** 0 not uploaded; set by the upload screens. */
     public int uploadState;
     public int uploadPercent;

@@ -128,11 +128,17 @@ public class VipBirthGifDialogActivity extends AppCompatActivity {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onClose() {
+                    public void onDismiss() {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20481, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }
                         finish();
+                    }
+
+                    /** Opening the box draws this year's birthday gift. */
+                    @Override
+                    public void onOpenGift() {
+                        requestBirthdayGifs();
                     }
                 });
                 giftDialog.show();

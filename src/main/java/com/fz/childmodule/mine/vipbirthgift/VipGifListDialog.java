@@ -95,7 +95,7 @@ public class VipGifListDialog extends Dialog {
         // The images folder must be set so image names in the JSON resolve to these assets.
         shakingAnimation.setImageAssetsFolder("birthday/shaking/images");
         shakingAnimation.setAnimation("birthday/shaking/data.json");
-        shakingAnimation.c();
+        shakingAnimation.playAnimation();
 
         shakingAnimation.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class VipGifListDialog extends Dialog {
                 openAnimation.setVisibility(View.VISIBLE);
                 shakingAnimation.setVisibility(View.GONE);
                 logBehavior("点击");
-                openAnimation.c();
+                openAnimation.playAnimation();
                 // Listener is called here without a null check, so it must be supplied.
                 listener.onOpenGift();
             }
@@ -189,7 +189,7 @@ public class VipGifListDialog extends Dialog {
             public void onClick(View v) {
                 giftView.setVisibility(View.GONE);
                 shakingAnimation.setVisibility(View.VISIBLE);
-                shakingAnimation.c();
+                shakingAnimation.playAnimation();
             }
         });
         logBehavior("曝光");

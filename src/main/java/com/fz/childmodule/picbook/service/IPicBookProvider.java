@@ -49,4 +49,89 @@ public interface IPicBookProvider extends IProvider {
     void openPicBookComment(final Context context, final String picBookId,String picBookName);
     void openPicBookDownload(final Context context, final String type,String enterId);
     Fragment getPicBookHomeFragment();
+
+    /** Number of picture books the user uid has read, as text (callers parse it as an int). */
+    String getPicBookCount(Context context, int uid);
+
+    /** The grade kept for the user uid's picture books, as text (callers parse it as an int). */
+    String getGrade(Context context, int uid);
+
+    /**
+     * The picture book's detail page; needDub opens it ready to dub. from, tabFrom and moduleFrom name the page,
+     * tab and module it was opened from.
+     */
+    void startPicBookDetail(Context context, String picBookId, boolean needDub, String from, String tabFrom, String moduleFrom);
+
+    /** The page of a published picture book work (show), opened from the page named from. */
+    void startWeexEntry(Context context, String showId, String from);
+
+    /** Same as startPicBookDetail with all its arguments. */
+    default void openPicBookDetail(Context context, String picBookId, boolean needDub, String from, String tabFrom, String moduleFrom) {
+        startPicBookDetail(context, picBookId, needDub, from, tabFrom, moduleFrom);
+    }
+
+    /** Same as startPicBookDetail with all its arguments. */
+    default void openPicBook(Context context, String picBookId, boolean needDub, String from, String tabFrom, String moduleFrom) {
+        startPicBookDetail(context, picBookId, needDub, from, tabFrom, moduleFrom);
+    }
+
+    /** Same as startPicBookDetail with all its arguments. */
+    default void startPictureBookDetail(Context context, String picBookId, boolean needDub, String from, String tabFrom, String moduleFrom) {
+        startPicBookDetail(context, picBookId, needDub, from, tabFrom, moduleFrom);
+    }
+
+    /** The picture book's detail page, opened from the page named from. */
+    default void startPicBookDetail(Context context, String picBookId, String from) {
+        startPicBookDetail(context, picBookId, false, from, null, null);
+    }
+
+    /** Same as startPicBookDetail(context, picBookId, from). */
+    default void openPicBookDetail(Context context, String picBookId, String from) {
+        startPicBookDetail(context, picBookId, from);
+    }
+
+    /** Same as startPicBookDetail(context, picBookId, from). */
+    default void openPicBook(Context context, String picBookId, String from) {
+        startPicBookDetail(context, picBookId, from);
+    }
+
+    /** Same as startPicBookDetail(context, picBookId, from). */
+    default void openPictureBook(Context context, String picBookId, String from) {
+        startPicBookDetail(context, picBookId, from);
+    }
+
+    /** Same as startPicBookDetail(context, picBookId, from). */
+    default void startPictureBookDetail(Context context, String picBookId, String from) {
+        startPicBookDetail(context, picBookId, from);
+    }
+
+    /** Reads the picture book from its start, opened from the page named from. */
+    default void startPicBookRead(Context context, String picBookId, String from) {
+        openPicBookReader(context, picBookId, null, null, from);
+    }
+
+    /** Plays the picture book to listen to, without scoring, opened from the page named from. */
+    default void startPicBookListen(Context context, String picBookId, String from) {
+        openPicBookPlayer(context, picBookId, false, null, null, from);
+    }
+
+    /** Same as startWeexEntry: the page of the picture book work showId. */
+    default void startPicBookShow(Context context, String showId, String from) {
+        startWeexEntry(context, showId, from);
+    }
+
+    /** Same as startWeexEntry. */
+    default void openPicBookShow(Context context, String showId, String from) {
+        startWeexEntry(context, showId, from);
+    }
+
+    /** Same as startWeexEntry. */
+    default void startShow(Context context, String showId, String from) {
+        startWeexEntry(context, showId, from);
+    }
+
+    /** Same as startWeexEntry. */
+    default void startShowDetail(Context context, String showId, String from) {
+        startWeexEntry(context, showId, from);
+    }
 }

@@ -26,10 +26,10 @@ public class LandPicThemeFragment extends PicThemeFragment{
         View view =  super.onCreateView(inflater, container, savedInstanceState);
         // The cast assumes the list's parent uses margin layout params; anything else throws
         // ClassCastException.
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mRecyclerView.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) refreshView.getRecyclerView().getLayoutParams();
         // The 10 is raw pixels, not dp, so the gap changes with screen density.
         layoutParams.setMargins(10, 0, 10, 0);
-        mRecyclerView.setLayoutParams(layoutParams);
+        refreshView.getRecyclerView().setLayoutParams(layoutParams);
         return view;
     }
 

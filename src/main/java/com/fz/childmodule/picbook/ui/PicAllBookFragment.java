@@ -50,9 +50,9 @@ public class PicAllBookFragment extends FZBaseFragment<PicAllBookConstract.Prese
         return fragment;
     }
 
-    private CommonRecyclerAdapter<PicBookHomeCategory.IllustrationListsBean> bookAdapter;
-    private CommonRecyclerAdapter<ITagItem> statusAdapter;
-    private CommonRecyclerAdapter<ITagItem> difficultyAdapter;
+    protected CommonRecyclerAdapter<PicBookHomeCategory.IllustrationListsBean> bookAdapter;
+    protected CommonRecyclerAdapter<ITagItem> statusAdapter;
+    protected CommonRecyclerAdapter<ITagItem> difficultyAdapter;
     private RecyclerView bookRecycler;
     private RecyclerView statusRecycler;
     private RecyclerView difficultyRecycler;

@@ -52,7 +52,7 @@ public class PicBookSetDetailActivity extends FZBaseFragmentActivity {
         return createFragment();
     }
 
-    private PicBookSetDetailFragment createFragment() {
+    protected PicBookSetDetailFragment createFragment() {
         PatchProxyResult patch = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20921, new Class[0], PicBookSetDetailFragment.class);
         if (patch.isSupported) {
             return (PicBookSetDetailFragment) patch.result;

@@ -55,7 +55,7 @@ public class PicBookSupRankFragment extends PicBookHotRankFragment {
             // The jump happens before onItemClicked and before tracking. A later failure leaves
             // the navigation done but the event untracked.
             PicBookWeexEntryActivity.createJumpByShowId(mActivity, mPresenter.getDataList().get(position).id, null, "绘本详情").jump();
-            this.mPresenter.onItemClicked(position);
+            this.mPresenter.addViews(position);
             RankItem rankItem = (RankItem) this.mPresenter.getDataList().get(position);
             HashMap<String, Object> properties = new HashMap<>();
             properties.put("picturebook_id", rankItem.illustration_id);

@@ -24,6 +24,10 @@ public class PicThemeFragment extends FZListDataFragment<PicThemeContract.Presen
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    public static PicThemeFragment newInstance() {
+        return new PicThemeFragment();
+    }
+
     @Override
     public void onItemClick(View view, int position) {
         // The numeric id passed to PatchProxy names this method for the patch; each method has its
@@ -71,7 +75,7 @@ public class PicThemeFragment extends FZListDataFragment<PicThemeContract.Presen
     }
 
     @Override
-    public BaseViewHolder<PicBookThemeItem> createViewHolder() {
+    public BaseViewHolder<PicBookThemeItem> createViewHolder2() {
         // The cast from the patch result is unchecked; a patch must return a BaseViewHolder for
         // PicBookThemeItem.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20950, new Class[0], BaseViewHolder.class);

@@ -95,4 +95,18 @@ public class PicBookPrefer implements IPreferConstants {
         return 0;
     }
 
+
+    /**
+     * Remembers the difficulty last picked on the all-books page, per user.
+     */
+    public void saveLastDifficulty(String difficultyId) {
+        prefs.putWithUid(PicBookSDK.getInstance().getUid(), "KEY_LAST_DIFFICULTY", difficultyId);
+    }
+
+    /**
+     * The difficulty last picked on the all-books page, or "" when none was saved.
+     */
+    public String getLastDifficulty() {
+        return prefs.getString(PicBookSDK.getInstance().getUid(), "KEY_LAST_DIFFICULTY", "");
+    }
 }

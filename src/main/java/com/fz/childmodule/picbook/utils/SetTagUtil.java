@@ -4,6 +4,7 @@ import com.fz.childmodule.picbook.childmodule_picbook.R;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fz.childmodule.picbook.data.bean.PicBookDetail;
 import com.fz.childmodule.picbook.data.impl.ICourseStatus;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,6 +36,19 @@ public class SetTagUtil {
             tagText.setVisibility(View.VISIBLE);
             tagText.setBackgroundResource(R.drawable.fz_bg_oval_c10);
             tagText.setText("VIP");
+        }
+    }
+
+    /**
+     * Shows the VIP tag for a VIP picture book and hides it otherwise.
+     */
+    public static void setVipTag(PicBookDetail detail, TextView vipText) {
+        if (detail != null && detail.isVipBook()) {
+            vipText.setVisibility(View.VISIBLE);
+            vipText.setBackgroundResource(R.drawable.fz_bg_oval_c10);
+            vipText.setText("VIP");
+        } else {
+            vipText.setVisibility(View.GONE);
         }
     }
 }

@@ -171,7 +171,7 @@ public class PicBookWeexEntryActivity extends AbsWeexBaseActivity {
         params.put("type", "2");
 
         // Registered in disposables so the request is tied to this instance's lifetime.
-        disposables.b(FZNetBaseSubscription.subscribe(NetManager.getInstance().getApi().useMarkCard(params), new PicBookWeexEntryActivity$2(this)));
+        disposables.add(FZNetBaseSubscription.subscribe(NetManager.getInstance().getApi().useMarkCard(params), new PicBookWeexEntryActivity$2(this)));
     }
 
     /**
@@ -179,7 +179,7 @@ public class PicBookWeexEntryActivity extends AbsWeexBaseActivity {
      * reply.
      */
     private void checkMarkCard() {
-        disposables.b(FZNetBaseSubscription.subscribe(NetManager.getInstance().getApi().getMarCardInfo(mBookId), new PicBookWeexEntryActivity$1(this)));
+        disposables.add(FZNetBaseSubscription.subscribe(NetManager.getInstance().getApi().getMarCardInfo(mBookId), new PicBookWeexEntryActivity$1(this)));
     }
 
     @Override
@@ -322,7 +322,7 @@ public class PicBookWeexEntryActivity extends AbsWeexBaseActivity {
         super.onDestroy();
         // 页面关闭时，重置权益数据
         FZWeexPictureBookModule.mIsPrivilegFreeGrade = false;
-        disposables.a();
+        disposables.dispose();
         disposables = new CompositeDisposable();
     }
 

@@ -46,4 +46,6 @@ public final class IntentKey {
 
     public static final String KEY_NUMBER = "KEY_NUMBER";
 
+    public static final String KEY_COUNT = "KEY_COUNT";
+
 }

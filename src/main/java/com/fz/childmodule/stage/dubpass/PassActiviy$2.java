@@ -2,6 +2,7 @@ package com.fz.childmodule.stage.dubpass;
 
 import androidx.fragment.app.Fragment;
 
+import com.fz.childmodule.stage.dubpass.bean.PassUploadBean;
 import com.fz.childmodule.stage.dubpass.question.wordChToEn.AutoWordChToEnFragment;
 import com.fz.childmodule.stage.dubpass.question.wordEnToCh.AutoWordEnToChFragment;
 import com.fz.childmodule.stage.dubpass.question.wordListenSpell.AutoWordListenSpellFragment;
@@ -32,30 +33,60 @@ public class PassActiviy$2 extends FZNetBaseSubscriber<FZResponse<List<QuestBean
                     case 1:
                         fragments.add(new AutoWordChToEnFragment(questBean, "", new AutoWordChToEnFragment.OnResultListener() {
                             @Override
-                            public void onIsCorrect(boolean isCorrect) {
-                                PassActiviy.updateProgress(activity);
+                            public void next() {
                                 //直接进入下一题
                                 activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() + 1);
+                            }
+
+                            @Override
+                            public void onResult(PassUploadBean bean) {
+                                PassActiviy.uploadBeans.add(bean);
+                                PassActiviy.updateProgress(activity);
+                            }
+
+                            @Override
+                            public void onFinish() {
+                                PassActiviy.uploadAnswers(activity);
                             }
                         }));
                         break;
                     case 2:
                         fragments.add(new AutoWordEnToChFragment(questBean, "", new AutoWordEnToChFragment.OnResultListener() {
                             @Override
-                            public void onIsCorrect(boolean isCorrect) {
-                                PassActiviy.updateProgress(activity);
+                            public void next() {
                                 //直接进入下一题
                                 activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() + 1);
+                            }
+
+                            @Override
+                            public void onResult(PassUploadBean bean) {
+                                PassActiviy.uploadBeans.add(bean);
+                                PassActiviy.updateProgress(activity);
+                            }
+
+                            @Override
+                            public void onFinish() {
+                                PassActiviy.uploadAnswers(activity);
                             }
                         }));
                         break;
                     case 5:
                         fragments.add(new AutoWordListenSpellFragment(questBean, i, "", new AutoWordListenSpellFragment.OnResultListener() {
                             @Override
-                            public void onIsCorrect(boolean isCorrect) {
-                                PassActiviy.updateProgress(activity);
+                            public void onResult() {
                                 //直接进入下一题
                                 activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() + 1);
+                            }
+
+                            @Override
+                            public void onResult(PassUploadBean bean) {
+                                PassActiviy.uploadBeans.add(bean);
+                                PassActiviy.updateProgress(activity);
+                            }
+
+                            @Override
+                            public void onFinish() {
+                                PassActiviy.uploadAnswers(activity);
                             }
                         }));
                         break;

@@ -100,8 +100,8 @@ public class ShareWebViewActivity extends FZBaseActivity {
 
         mShareWebView.clearCache(true);
         Map extraHeaders = new HashMap();
-        extraHeaders.put("APP-VERSION", FZUtils.getAppVersionName(mActivity));
-        extraHeaders.put("APP-VERSION-CODE", String.valueOf(FZUtils.getAppVersionCode(mActivity)));
+        extraHeaders.put("APP-VERSION", FZUtils.getVersionName(mActivity));
+        extraHeaders.put("APP-VERSION-CODE", String.valueOf(FZUtils.getVersionCode(mActivity)));
         mShareWebView.loadUrl(mShareUrl, extraHeaders);
 
         mShareWebView.addJavascriptInterface(new ClientInterfaceJSJump(mActivity), "fZJSExportObject");
@@ -263,7 +263,7 @@ public class ShareWebViewActivity extends FZBaseActivity {
                                 return;
                             }
                             Map extraHeaders = new TreeMap();
-                            extraHeaders.put("APP-VERSION", FZUtils.getAppVersionName(ShareWebViewActivity.this.mActivity));
+                            extraHeaders.put("APP-VERSION", FZUtils.getVersionName(ShareWebViewActivity.this.mActivity));
                             if (mShareWebView != null) {
                                 String userInfo = getUserInfo();
                                 String url = CommonHelper.newBuilderOf("javascript:nativeCallJs('").append(userInfo).append("')").toString();

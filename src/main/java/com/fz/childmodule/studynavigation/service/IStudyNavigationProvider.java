@@ -20,6 +20,8 @@ public interface IStudyNavigationProvider extends IProvider {
 
     Intent getDubbingReport(Context context, String bookId, String subId, boolean isWordBook);
 
+    Intent getDubbingReport(Context context, String vid, boolean ifPlayStar);
+
     public Intent getStudyReportActivity(Context context, String jumpFrom);
 
     Intent getDubbingReportVisImage(Context context, boolean isWordBook, String bookId, Cartoon cartoon);

@@ -80,7 +80,7 @@ public class ModuleStudyNavitionSp {
         if (time == 0) { // 这里没有点击过，让用户可以点击
             return true;
         }
-        int distanceDay = FZUtils.getDistanceDays(System.currentTimeMillis(), time);
+        int distanceDay = FZUtils.getDaysDiff(System.currentTimeMillis(), time);
         // The free use becomes available again once at least one day, as counted by
         // FZUtils.getDistanceDays, has passed since the saved time.
         return distanceDay >= 1;

@@ -1,5 +1,8 @@
 package com.fz.childmodule.studypark.net;
 
+import com.fz.childmodule.studypark.data.javabean.FZHomeWrapperAlbum;
+import com.fz.childmodule.studypark.data.javabean.FZPurchasedMainCourse;
+import com.fz.childmodule.studypark.data.javabean.MainCourse;
 import app.util.CommonHelper;
 
 import com.fz.childmodule.studypark.StudyProviderManager;
@@ -134,6 +137,24 @@ public class ParkNetApi {
         return netApi.getGuessAlbums(start, rows, uid);
     }
 
+    /**
+     * A page of one publisher's albums for a grade (0 is every grade), within an institution when
+     * its id is given.
+     */
+    public Observable<FZResponse<List<FZHomeWrapperAlbum>>> getAlbumListByFilter(int grade, String publishId, String institutionId,
+                                                                               int start, int rows) {
+        return netApi.getAlbumList(grade > 0 ? String.valueOf(grade) : null, null, publishId,
+                institutionId == null || institutionId.isEmpty() ? null : institutionId,
+                String.valueOf(start), String.valueOf(rows));
+    }
+
+    /** Adds the albums the user picked himself (ids joined by commas) to his home. */
+    public Observable<FZResponse> selfChooseAlbum(String albumIds) {
+        Map<String, String> params = new HashMap<>();
+        params.put("album_ids", albumIds);
+        return netApi.selfChooseAlbum(params);
+    }
+
     /** Tells the server the user is not interested in the album. */
     public Observable<FZResponse> removeBoutiqueAlbum(String albumId) {
         Map<String, String> params = new HashMap<>();
@@ -154,6 +175,24 @@ public class ParkNetApi {
     /** The adverts of the selected textbooks page. */
     public Single<FZResponse<List<SelectedTextbookAd>>> getSeletedAd() {
         return netApi.getTextbookAds("selected_textbook");
+    }
+
+    /** A page of the main courses; isSvip 1 lists the courses SVIP members join free. */
+    public Observable<FZResponse<List<MainCourse>>> getMainCourseList(int start, int rows, int isSvip) {
+        return netApi.getMainCourseList(start, rows, isSvip);
+    }
+
+    /** A page of the main courses the user bought. */
+    public Observable<FZResponse<List<FZPurchasedMainCourse>>> getPurchaseMainCourse(int start, int rows) {
+        return netApi.getPurchasedCourses(start, rows);
+    }
+
+    /** Puts the album on the user's textbooks; is_from_share says it was opened from a share. */
+    public Observable<FZResponse> addAlbum2Bag(String albumId, boolean isFromShare) {
+        Map<String, String> params = new HashMap<>();
+        params.put("album_id", albumId);
+        params.put("is_from_share", isFromShare ? "1" : "0");
+        return netApi.addMyHandout(params);
     }
 
     /** Takes albums (ids joined by commas) off the user's textbooks. */

@@ -61,8 +61,8 @@ public class AppendAlbumActivity extends FZBaseFragmentActivity {
         ,grade,mIsAlbumVisible,mIsFromWeb);
         // The state and page source are set after construction, so the presenter must not rely on
         // them in its constructor.
-        presenter.setState(mOperation);
-        presenter.setPageFrom(mAlbumFrom);
+        presenter.state = mOperation;
+        presenter.pageFrom = mAlbumFrom;
     }
 
     @Override

@@ -313,7 +313,7 @@ public class AppendAlbumFragment extends FZBaseFragment<AppendAlbumContract.Pres
     }
 
     @Override
-    public void showAlbumInfo(FZCourseAlbum album) {
+    public void showAlbum(FZCourseAlbum album) {
         // A null album leaves every field and view unchanged, including buyAlbumInfo, so the buy
         // button stays inert.
         if (album == null) {
@@ -386,7 +386,7 @@ public class AppendAlbumFragment extends FZBaseFragment<AppendAlbumContract.Pres
         } else if (album.isTextbook()) {
             // For textbook albums the add button hides once the presenter reports the album
             // already added.
-            addAlbumButton.setVisibility(mPresenter.isAlbumAdded() ? View.GONE : View.VISIBLE);
+            addAlbumButton.setVisibility(mPresenter.isSuccess() ? View.GONE : View.VISIBLE);
             isAlbumOwned = false;
         } else {
             addAlbumButton.setVisibility(View.GONE);
@@ -516,18 +516,18 @@ public class AppendAlbumFragment extends FZBaseFragment<AppendAlbumContract.Pres
                 if (mediaCourse != null) {
                     // Source type 3000 marks the album owned before the course opens, which also
                     // stops finish() from closing the page.
-                    if (mPresenter.getSourceType() == 3000) {
+                    if (mPresenter.getState() == 3000) {
                         isAlbumOwned = true;
                     }
                     if (isAlbumOwned) {
                         Intent intent = StudyProviderManager.getInstance().mDubProvider.openCourse(mActivity, mediaCourse.getId(), mediaCourse.album_id, mediaCourse.level);
                         intent.putExtra("key_jump_from", "专辑详情");
-                        intent.putExtra("album_page_from", mPresenter.getAlbumPageFrom());
+                        intent.putExtra("album_page_from", mPresenter.getPageFrom());
                         new OriginJump(mActivity, intent).jump();
                     } else {
                         Intent intent = StudyProviderManager.getInstance().mDubProvider.openCourse(mActivity, mediaCourse.getId(), mediaCourse.album_id, mediaCourse.level);
                         intent.putExtra("key_jump_from", "专辑详情");
-                        intent.putExtra("album_page_from", mPresenter.getAlbumPageFrom());
+                        intent.putExtra("album_page_from", mPresenter.getPageFrom());
                         new OriginJump(mActivity, intent).jump();
                     }
                 }

@@ -31,6 +31,6 @@ public class BooksListFragment$12 implements CommonRecyclerAdapter.OnItemClickLi
             fragment.gradeIndex = position;
             fragment.topGradeView.setVisibility(View.GONE);
             fragment.dismissGradePopup();
-            ((MaterialPressListContract.Presenter) BooksListFragment.presenterOf(fragment)).changeGrade(position);
+            ((MaterialPressListContract.Presenter) BooksListFragment.presenterOf(fragment)).loadPublishers(position);
         }
     }

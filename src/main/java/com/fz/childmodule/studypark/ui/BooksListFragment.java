@@ -194,7 +194,7 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract.
                 // Opens the publisher's book list with the current institution id and grade index.
                 FZChoosePublisher item = publisherAdapter.getItem(position);
                 PublicBooksListActivity.createJumpWithInsId(mActivity, "精选教材页",
-                        item.id, item.name, mPresenter.getInsId(), gradeIndex, item.volume)
+                        item.id, item.name, mPresenter.getPressId(), gradeIndex, item.volume)
                         .putExtra("album_page_from", "精选教材出版社").jump();
             }
         });
@@ -248,19 +248,19 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract.
 
                 // Mode is "2" when an institution id is present and "0" when it is empty.
                 String mode = "2";
-                if (TextUtils.isEmpty(mPresenter.getInsId())) {
+                if (TextUtils.isEmpty(mPresenter.getPressId())) {
                     mode = "0";
                 }
 
 
                 // From the home page the album opens with source "首页" and tab "教材". Otherwise it
                 // opens with "精选教材" and an empty tab.
-                Intent intent = mPresenter.isInHomePage()
+                Intent intent = "首页".equals(jumpFrom)
                         ? StudyProviderManager.getInstance().mDubProvider.openAttachAlbum(mActivity, item.getId(),
-                        mPresenter.getInsId(), gradeIndex, item.isNeedBuy() ? 1 : 0,
+                        mPresenter.getPressId(), gradeIndex, item.isNeedBuy() ? 1 : 0,
                         mode, "首页").putExtra("key_tab_from", "教材").putExtra("key_tab_module_from", "我的教材") :
                         StudyProviderManager.getInstance().mDubProvider.openAttachAlbum(mActivity, item.getId(),
-                                mPresenter.getInsId(), gradeIndex, item.isNeedBuy() ? 1 : 0,
+                                mPresenter.getPressId(), gradeIndex, item.isNeedBuy() ? 1 : 0,
                                 mode, "精选教材").putExtra("key_tab_from", "").putExtra("key_tab_module_from", "我的教材");
                 new OriginJump(mActivity, intent).jump();
             }
@@ -293,7 +293,7 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24731, new Class[0], Void.TYPE).isSupported) return;
         // Skipped while the presenter is missing or before the first setCourses call.
         if (mPresenter != null && !firstLoad) {
-            mPresenter.refreshData();
+            mPresenter.refresh();
         }
     }
     public void onBackPressed() {
@@ -354,7 +354,7 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract.
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemVisibleChanged(boolean visible, int position) {
+            public void onItemViewVisible(boolean visible, int position) {
                 if (PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0), new Integer(position)}, this, changeQuickRedirect, false, 24746, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -444,7 +444,7 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract.
         // Presenter is checked because the event can arrive independently of the presenter
         // lifecycle.
         if (mPresenter != null) {
-            mPresenter.changeGrade(gradeIndex);
+            mPresenter.loadPublishers(gradeIndex);
         }
     }
 
@@ -463,7 +463,7 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract.
         // container.
         initPressManager(inflater, (ViewGroup) view.getParent());
         // With an institution id, the title changes to cover all institutions' textbooks.
-        if (!TextUtils.isEmpty(mPresenter.getInsId())) {
+        if (!TextUtils.isEmpty(mPresenter.getPressId())) {
             textBookChoiceView.setText("所有机构的教材");
         }
     }
@@ -473,6 +473,17 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24720, new Class[0], Void.TYPE).isSupported) return;
         super.onDestroyView();
         unregisterEventBus();
+    }
+
+    /**
+     * Keeps a publisher's on-screen state for exposure tracking; once it has left the screen it is
+     * no longer on its first exposure.
+     */
+    private void updateExposeItem(OnItemExposeListener.ExposeItem item, boolean visible, int position) {
+        if (item.isVisible() && !visible) {
+            item.setFirst(false);
+        }
+        item.setVisible(visible);
     }
 
     public void dismissGradePopup() {
@@ -576,7 +587,7 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract.
     private void initRemoveDialog() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24733, new Class[0], Void.TYPE).isSupported) return;
         SimpleDialog dialog = new SimpleDialog(mActivity).setMessage("确定要移除选中的教材吗?");
-        dialog.onDialogClickListener = new BooksListFragment$17(this);
+        dialog.listener = new BooksListFragment$17(this);
         removeDialog = dialog;
     }
 
@@ -694,7 +705,7 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract.
         setOperateVisible(false);
         cancelEditView.setVisibility(View.GONE);
         textBookEditView.setVisibility(View.VISIBLE);
-        mPresenter.setEditMode(false);
+        mPresenter.setAllSelectable(false);
         courseAdapter.notifyDataSetChanged();
     }
 
@@ -719,7 +730,7 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract.
                 }
                 // The presenter enters edit mode before the grid is redrawn, so the items render
                 // as selectable.
-                mPresenter.setEditMode(true);
+                mPresenter.setAllSelectable(true);
                 textBookEditView.setVisibility(View.GONE);
                 cancelEditView.setVisibility(View.VISIBLE);
                 setOperateVisible(true);
@@ -757,12 +768,12 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract.
                 // Flips expanded and tells the presenter the opposite as the collapsed state.
                 if (!expanded) {
                     expanded = true;
-                    mPresenter.setCollapsed(false);
+                    mPresenter.updateListView(false);
                     launchView.setText("点击收起");
                     gradeSelectorImage.setSelected(true);
                 } else {
                     expanded = false;
-                    mPresenter.setCollapsed(true);
+                    mPresenter.updateListView(true);
                     launchView.setText("点击展开");
                     gradeSelectorImage.setSelected(false);
                 }
@@ -853,7 +864,7 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract.
         // The divider always goes into the container. The press manager goes into operateLayout on
         // the home page and into the container otherwise.
         container.addView(dividerLine);
-        if (mPresenter.isInHomePage()) {
+        if ("首页".equals(jumpFrom)) {
             operateLayout.addView(pressManagerView);
         } else {
             container.addView(pressManagerView);
@@ -884,7 +895,7 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract.
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                mPresenter.setLearning();
+                mPresenter.chooseLearningAlbum();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -920,7 +931,7 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract.
 
             // Set learning is enabled only with exactly one selection that the presenter does not
             // already report as learning.
-            if (selectedCount == 1 && !mPresenter.isSelectedLearning()) {
+            if (selectedCount == 1 && !mPresenter.isLearningSelected()) {
                 setLearningView.setEnabled(true);
             } else {
                 setLearningView.setEnabled(false);

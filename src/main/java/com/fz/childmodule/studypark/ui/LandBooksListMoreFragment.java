@@ -39,6 +39,10 @@ public class LandBooksListMoreFragment extends BooksListFragment {
     public SwipeRefreshRecyclerView recyclerView;
     public CommonRecyclerAdapter<FZICourseVideo> adapter;
 
+    public static LandBooksListMoreFragment newInstance() {
+        return new LandBooksListMoreFragment();
+    }
+
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -98,7 +102,7 @@ public class LandBooksListMoreFragment extends BooksListFragment {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24852, new Class[0], void.class).isSupported) {
                     return;
                 }
-                ((MaterialPressListContract.Presenter) mPresenter).loadMoreCourses();
+                ((MaterialPressListContract.Presenter) mPresenter).loadMoreAlbums();
             }
         });
         // Four columns per row in landscape.
@@ -121,7 +125,7 @@ public class LandBooksListMoreFragment extends BooksListFragment {
                 new OriginJump(mActivity, intent).jump();
             }
         });
-        ((MaterialPressListContract.Presenter) mPresenter).loadCourses();
+        ((MaterialPressListContract.Presenter) mPresenter).loadCourseAlbums();
         return v;
     }
 

@@ -92,13 +92,13 @@ public class LessonListFragment extends FZBaseFragment<LessonListContract.Presen
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24879, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // First call routes through the presenter's requestFinish; the presenter is expected to
+        // First call routes through the presenter's submitSchedules; the presenter is expected to
         // call onLessonsLoadedAndExit, which sets finished and calls back here, so the second pass
         // really closes.
         if (this.finished) {
             super.finish();
         } else {
-            ((LessonListContract.Presenter) this.mPresenter).requestFinish();
+            ((LessonListContract.Presenter) this.mPresenter).submitSchedules();
         }
     }
 
@@ -140,7 +140,7 @@ public class LessonListFragment extends FZBaseFragment<LessonListContract.Presen
             ChildImageLoader.getInstance().loadImage(this.mActivity, this.backgroundImage, string);
         }
         //针对单课列表的Recyclerview点击效果
-        (this.lessonAdapter = new CommonRecyclerAdapter<LessonListItem>(((LessonListContract.Presenter) this.mPresenter).getLessonList()) {
+        (this.lessonAdapter = new CommonRecyclerAdapter<LessonListItem>(((LessonListContract.Presenter) this.mPresenter).getItems()) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -215,7 +215,7 @@ public class LessonListFragment extends FZBaseFragment<LessonListContract.Presen
         // returning from another screen, such as after finishing a lesson.
         if (this.paused) {
             this.paused = false;
-            ((LessonListContract.Presenter) this.mPresenter).refreshLessonList();
+            ((LessonListContract.Presenter) this.mPresenter).refreshLockState();
         }
     }
 

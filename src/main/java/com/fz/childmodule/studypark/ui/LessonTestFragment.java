@@ -136,7 +136,7 @@ public class LessonTestFragment extends FZBaseFragment<LessonTestContract.Presen
         this.testListener = new TestListener() {
             @Override
             public void saveResult(String param, int state) {
-                mPresenter.saveResult(param, state);
+                mPresenter.saveTestScore(param, state);
             }
 
             @Override
@@ -228,7 +228,7 @@ public class LessonTestFragment extends FZBaseFragment<LessonTestContract.Presen
         }
         // Reports the index reached at exit before the current test view and engines are torn
         // down.
-        mPresenter.onExit(currentIndex);
+        mPresenter.submitOnLastPage(currentIndex);
         if (currentTestView != null) {
             currentTestView.release();
         }
@@ -243,7 +243,7 @@ public class LessonTestFragment extends FZBaseFragment<LessonTestContract.Presen
 
     @Override
     public void showLessons(List<LessonTest> lessonTests, int activityIndex) {
-        backButton.setImageResource(mPresenter.isFromVideo() ? R.drawable.module_studypark_icon_video : R.drawable.lib_childbase_ic_back_white);
+        backButton.setImageResource(mPresenter.isExercisesLoaded() ? R.drawable.module_studypark_icon_video : R.drawable.lib_childbase_ic_back_white);
         backButton.setVisibility(View.VISIBLE);
         this.lessonTests = lessonTests;
         // An empty or null list shows nothing, but the back button is still set up above.
@@ -269,7 +269,7 @@ public class LessonTestFragment extends FZBaseFragment<LessonTestContract.Presen
 
     public final void showTest(@NonNull LessonTest lessonTest) {
         this.currentLesson = lessonTest;
-        mPresenter.updateProgress(currentIndex);
+        mPresenter.saveLessonPosition(currentIndex);
 
         BaseTestVH viewHolder = null;
         if (lessonTest instanceof HavePictureTextTest) {
@@ -369,7 +369,7 @@ public class LessonTestFragment extends FZBaseFragment<LessonTestContract.Presen
     public final void finishLesson() {
         // Progress is reported as one past the current index, the number of items completed,
         // before the activity closes.
-        mPresenter.updateProgress(currentIndex + 1);
+        mPresenter.saveLessonPosition(currentIndex + 1);
         mActivity.finish();
     }
 
@@ -383,7 +383,7 @@ public class LessonTestFragment extends FZBaseFragment<LessonTestContract.Presen
     public void onBackClick() {
         // Coming from a video asks for confirmation, with a sound, before leaving. Otherwise the
         // screen closes at once with RESULT_OK.
-        if (mPresenter.isFromVideo()) {
+        if (mPresenter.isExercisesLoaded()) {
             SoundHelper.getInstance().playFinishSound();
             backDialog.show();
         } else {

@@ -105,10 +105,10 @@ public class LessonVideoFragment extends FZBaseFragment<LessonVideoContract.Pres
                             trackSeekChanges();
                             // When seeking is disabled, near-end progress is reported from here on
                             // every tick once position reaches 90% of the duration.
-                            if (!mPresenter.isSeekable()) {
+                            if (!mPresenter.isLessonFinished()) {
                                 reportProgressIfNearEnd();
                             }
-                            mPresenter.updatePlayPosition(videoView.getCurrentPosition());
+                            mPresenter.showTestAtPosition(videoView.getCurrentPosition());
 
                             // Same integer percentage as in finish(), refreshed every second so
                             // onDestroyView has a recent value even if finish() never ran.
@@ -183,7 +183,7 @@ public class LessonVideoFragment extends FZBaseFragment<LessonVideoContract.Pres
                 endTimeText.setText(formatTime(videoView.getDuration()));
                 progressSeekBar.setMax(videoView.getDuration());
                 mediaPlayer.setLooping(false);
-                int currentPosition = mPresenter.getStartPosition();
+                int currentPosition = mPresenter.getPlayPosition();
                 // A saved start position at or past 90% of the duration restarts from 0 instead of
                 // resuming into the last few seconds.
                 videoView.seekTo(isNearEnd(currentPosition) ? 0 : currentPosition);
@@ -198,7 +198,7 @@ public class LessonVideoFragment extends FZBaseFragment<LessonVideoContract.Pres
                 }
                 // Guarded so that only one tick message is ever pending; a second one would double
                 // the counting in trackSeekChanges.
-                if (!handler.hasMessages(2)) handler.sendMessageDelayed(Message.obtain(handler.handler, 2), 1000);
+                if (!handler.hasMessages(2)) handler.sendMessageDelayed(Message.obtain(handler, 2), 1000);
             }
         });
 
@@ -236,7 +236,7 @@ public class LessonVideoFragment extends FZBaseFragment<LessonVideoContract.Pres
 
         // The seek listener is attached only for seekable lessons; otherwise the bar is disabled
         // and only shows progress.
-        if (mPresenter.isSeekable()) {
+        if (mPresenter.isLessonFinished()) {
             progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -295,10 +295,10 @@ public class LessonVideoFragment extends FZBaseFragment<LessonVideoContract.Pres
 
         super.onDestroyView();
         // Reporting happens on every view teardown, whether or not playback finished.
-        mPresenter.reportPositionChanges(progressChanges);
-        mPresenter.reportPlayPercent(progressPercent);
+        mPresenter.reportTrainTime(lastPosition);
+        mPresenter.updateProgress(progressPercent);
         // Position 0 is treated as "nothing watched" and is not saved.
-        if (lastPosition != 0) mPresenter.saveLastPosition(lastPosition);
+        if (lastPosition != 0) mPresenter.setPlayPosition(lastPosition);
         if (videoView != null) {
             // finished is set before stopping playback so any tick already queued exits without
             // touching the stopped player.
@@ -409,7 +409,7 @@ public class LessonVideoFragment extends FZBaseFragment<LessonVideoContract.Pres
         }
 
         if (isNearEnd(videoView.getCurrentPosition())) {
-            mPresenter.onPlayNearEnd(videoView.getCurrentPosition());
+            mPresenter.finishLesson(videoView.getCurrentPosition());
         }
     }
 

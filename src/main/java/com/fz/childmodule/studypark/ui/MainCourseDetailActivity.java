@@ -101,12 +101,12 @@ public class MainCourseDetailActivity extends FZBaseFragmentActivity {
         new MainCourseDetailPresenter((MainCourseDetailContract.View) mFragment, new ParkNetApi(), mMainCourseId);
     }
 
-    public static OriginJump createJump(Context context, String id, String title, String jumpFrom) {
+    public static OriginJump createJumpWithFrom(Context context, String id, String title, String jumpFrom) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, id, title, jumpFrom}, null, changeQuickRedirect, true, 24962, new Class[]{Context.class, String.class, String.class, String.class}, OriginJump.class);
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, MainCourseDetailActivity.class, "key_id", id).withExtra("key_title",title).withExtra("key_jump_from",jumpFrom);
+        return CommonHelper.originJumpTwo(context, MainCourseDetailActivity.class, "key_id", id).putExtra("key_title",title).putExtra("key_jump_from",jumpFrom);
     }
 
     /**
@@ -118,6 +118,6 @@ public class MainCourseDetailActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, MainCourseDetailActivity.class, "key_id", id).withExtra("key_title",title);
+        return CommonHelper.originJumpTwo(context, MainCourseDetailActivity.class, "key_id", id).putExtra("key_title",title);
     }
 }

@@ -149,7 +149,7 @@ public class MainCourseDetailFragment extends FZBaseFragment<MainCourseDetailCon
                 return new MainCourseDetailVH<>();
             }
         };
-        adapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener<MainCourseCover>() {
+        adapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                 if (PatchProxy.proxy(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, 24979, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
@@ -222,8 +222,8 @@ public class MainCourseDetailFragment extends FZBaseFragment<MainCourseDetailCon
                 String APP_ID = IThridConstants.WECHAT_APP_KEY;                   // 小程序 APPID
                 // getMainCourseDetail must be non-null here. The entry is only made visible after
                 // showDetail has run.
-                String originId =mPresenter.getMainCourseDetail().routine_mini_id;                    // 小程序原始ID
-                String path = mPresenter.getMainCourseDetail().routine_path;
+                String originId =mPresenter.getCourseDetail().routine_mini_id;                    // 小程序原始ID
+                String path = mPresenter.getCourseDetail().routine_path;
 
                 IWXAPI api = WXAPIFactory.createWXAPI(mActivity, APP_ID);
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();

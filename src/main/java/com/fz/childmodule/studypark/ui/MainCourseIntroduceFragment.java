@@ -103,21 +103,21 @@ public class MainCourseIntroduceFragment extends FZBaseFragment<MainCourseIntrod
         }
         //设置tab样式
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
-        // One tab is made per title; a() and c() return 0, so the tabs carry no icons.
+        // One tab is made per title; both icons are 0, so the tabs carry no icons.
         for (String title : tabTitles) {
             CustomTabEntity customTabEntity = new CustomTabEntity() {
                 @Override
-                public String b() {
+                public String getTabTitle() {
                     return title;
                 }
 
                 @Override
-                public int a() {
+                public int getTabSelectedIcon() {
                     return 0;
                 }
 
                 @Override
-                public int c() {
+                public int getTabUnselectedIcon() {
                     return 0;
                 }
             };

@@ -124,9 +124,9 @@ public class PublicBooksListActivity extends FZBaseFragmentActivity {
         // null, or 0 for the grade.
         return CommonHelper.originJumpTwo(context, PublicBooksListActivity.class,
                 "KEY_PUBLISH_ID", publisherId)
-                .withString("KEY_PUBLISH_NAME", publisherName)
-                .withInt("KEY_GRADE", grade)
-                .withString("KEY_VOLUMES", volumes);
+                .putExtra("KEY_PUBLISH_NAME", publisherName)
+                .putExtra("KEY_GRADE", grade)
+                .putExtra("KEY_VOLUMES", volumes);
     }
 
     public static OriginJump createJumpWithInsId(Context context, String jumpFrom, String publisherId, String publisherName,
@@ -137,11 +137,11 @@ public class PublicBooksListActivity extends FZBaseFragmentActivity {
         }
         return CommonHelper.originJumpTwo(context, PublicBooksListActivity.class,
                 "KEY_PUBLISH_ID", publisherId)
-                .withString("key_jump_from", jumpFrom)
-                .withString("KEY_PUBLISH_NAME", publisherName)
-                .withString("KEY_INS_ID", insId)
-                .withInt("KEY_GRADE", grade)
-                .withString("KEY_VOLUMES", volumes);
+                .putExtra("key_jump_from", jumpFrom)
+                .putExtra("KEY_PUBLISH_NAME", publisherName)
+                .putExtra("KEY_INS_ID", insId)
+                .putExtra("KEY_GRADE", grade)
+                .putExtra("KEY_VOLUMES", volumes);
     }
 
     public static OriginJump createJumpFrom(Context context, String jumpFrom, String publisherId, String publisherName, String volumes) {

@@ -188,7 +188,7 @@ public class PublicBooksListFragment extends FZBaseFragment<PressAlbumListContra
                     return;
                 }
                 // The item exposure callback only forwards items that are ExposeItem; album rows
-                // are handled in onItemExposed instead, which reports an impression only when the
+                // are handled in onItemExpose instead, which reports an impression only when the
                 // row becomes visible, not when it leaves.
                 Object object = albumAdapter.getItem(position);
                 if (object instanceof OnItemExposeListener.ExposeItem) {
@@ -197,7 +197,7 @@ public class PublicBooksListFragment extends FZBaseFragment<PressAlbumListContra
             }
 
             @Override
-            public void onItemExposed(boolean isVisible, int position) {
+            public void onItemExpose(boolean isVisible, int position) {
                 if (PatchProxy.proxy(new Object[]{new Byte(isVisible ? (byte) 1 : (byte) 0), position}, this, changeQuickRedirect, false, 25081, new Class[]{boolean.class, int.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -307,6 +307,17 @@ public class PublicBooksListFragment extends FZBaseFragment<PressAlbumListContra
     /**
      * 教材点击上报
      */
+    /**
+     * Keeps an album's on-screen state for exposure tracking; once it has left the screen it is no
+     * longer on its first exposure.
+     */
+    private void onExposeItemVisible(OnItemExposeListener.ExposeItem item, boolean visible, int position) {
+        if (item.isVisible() && !visible) {
+            item.setFirst(false);
+        }
+        item.setVisible(visible);
+    }
+
     private void trackAlbumClick(int position) {
         if (PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 25063, new Class[]{int.class}, Void.TYPE).isSupported) {
             return;
@@ -457,13 +468,13 @@ public class PublicBooksListFragment extends FZBaseFragment<PressAlbumListContra
         gradeSelectList = new ArrayList<>();
         // When there is no presenter the grade list stays empty and the popup shows no rows.
         if (mPresenter != null) {
-            List<String> data = mPresenter.getGradeList();
+            List<String> data = mPresenter.getClassNames();
             for (int i = 0; i < data.size(); i++) {
                 FZGradeSelct gradeSelct = new FZGradeSelct();
                 // The current grade is looked up from its name and mapped back to an index into
                 // gradeNames; the same value is computed on every pass, so each list entry is
                 // compared with one fixed grade name.
-                int grade = mPresenter.getGradeIndex(gradeNames[mPresenter.getGrade()]);
+                int grade = mPresenter.indexOfClass(gradeNames[mPresenter.getGrade()]);
                 // Only an entry whose text equals the current grade name starts selected; if none
                 // match, no row is marked and gradeLabel keeps the text set in onCreateView.
                 if (gradeNames[grade].equals(data.get(i))) {
@@ -496,7 +507,7 @@ public class PublicBooksListFragment extends FZBaseFragment<PressAlbumListContra
                 placeHolderView.emptyText = getString(R.string.module_studypark_no_publish_book_new);
                 // The chosen grade is turned into an index by its display name, so list names must
                 // match the presenter's naming for the lookup to work.
-                int gradeChange = mPresenter.getGradeIndex(gradeAdapter.getItem(position).GradeName);
+                int gradeChange = mPresenter.indexOfClass(gradeAdapter.getItem(position).GradeName);
                 gradeLabel.setText(gradeSelectList.get(position).GradeName);
                 if(!FZUtils.isEmpty(mPresenter.getPressName())){
                     gradeSubtitle.setVisibility(View.VISIBLE);
@@ -514,7 +525,7 @@ public class PublicBooksListFragment extends FZBaseFragment<PressAlbumListContra
                 gradePopupWindow.dismiss();
                 // The grade index is computed a second time from the same name; it equals
                 // gradeChange.
-                mPresenter.changeGrade(mPresenter.getGradeIndex(gradeAdapter.getItem(position).GradeName));
+                mPresenter.setGrade(mPresenter.indexOfClass(gradeAdapter.getItem(position).GradeName));
             }
         });
         gradeSelectListView.setAdapter(gradeAdapter);

@@ -206,9 +206,9 @@ public class StudyReportFragment extends FZBaseFragment<StudyReportContract.Pres
                 }
                 switch (viewType) {
                     case 2:
-                        return new MasterInfoVH<>();
+                        return new MasterInfoVH();
                     case 3:
-                        return new MasterListVH<>();
+                        return new MasterListVH();
                     case 1:
                         return new StudyReportTopVH<>();
                     default:

@@ -144,9 +144,9 @@ public class UnitReportFragment extends FZBaseFragment<UnitReportContract.Presen
                 // without the other shows rows as UnKnowVH.
                 switch (viewType) {
                     case 1:
-                        return new UnitReportTopVH<Object>();
+                        return new UnitReportTopVH();
                     case 2:
-                        return new MasterListVH<Object>();
+                        return new MasterListVH();
                     default:
                         return new UnKnowVH();
                 }

@@ -1,6 +1,9 @@
 package com.fz.childmodule.studypark.utils;
 
+import android.content.Context;
 import android.media.SoundPool;
+
+import com.fz.childmodule.studypark.R;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -62,4 +65,46 @@ public class SoundHelper {
         soundPool.play(secondSoundId, 1, 1, 0, 0, 1);
     }
 
+    /**
+     * Loads the sounds of the lesson test: the passed and failed sounds of follow-up reading
+     * (also the right and wrong answer sounds) and the finish sound.
+     */
+    public void init(Context context) {
+        if (soundPool != null) {
+            return;
+        }
+        soundPool = new SoundPool.Builder().setMaxStreams(2).build();
+        firstSoundId = soundPool.load(context, R.raw.stage_correct, 1);
+        secondSoundId = soundPool.load(context, R.raw.stage_error, 1);
+        loadedSoundId = soundPool.load(context, R.raw.level_test_finish_by_self, 1);
+    }
+
+    public void playCorrectSound() {
+        playFirstSound();
+    }
+
+    public void playErrorSound() {
+        playSecondSound();
+    }
+
+    /**
+     * The sound of a finished lesson test.
+     */
+    public void playFinishSound() {
+        if (soundPool == null) {
+            return;
+        }
+        playingSoundId = loadedSoundId;
+        soundPool.play(loadedSoundId, 1, 1, 0, 0, 1);
+    }
+
+    /**
+     * Frees the sounds; init loads them again.
+     */
+    public void release() {
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+    }
 }

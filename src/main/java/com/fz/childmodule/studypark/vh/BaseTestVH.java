@@ -18,6 +18,13 @@ public abstract class BaseTestVH<D extends LessonTest> extends FZBaseViewHolder<
     public void reset() {
     }
 
+    /**
+     * The item is left (page change or exit): what it plays or records stops, as reset does.
+     */
+    public void release() {
+        reset();
+    }
+
     public BaseTestVH(TestListener testListener) {
         this.listener = testListener;
     }

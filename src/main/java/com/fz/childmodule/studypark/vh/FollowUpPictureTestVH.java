@@ -55,7 +55,7 @@ public class FollowUpPictureTestVH<D extends FollowUpPictureTest> extends BaseFo
      * cast assumes the test is of type D.
      */
     @Override
-    public void bindTest(BaseFollowUpTest test, int position) {
+    public void bindData(BaseFollowUpTest test, int position) {
         if (PatchProxy.proxy(new Object[]{test, new Integer(position)}, this, changeQuickRedirect, false, 25436, new Class[]{BaseFollowUpTest.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -66,8 +66,8 @@ public class FollowUpPictureTestVH<D extends FollowUpPictureTest> extends BaseFo
         if (PatchProxy.proxy(new Object[]{pictureTest, new Integer(position)}, this, changeQuickRedirect, false, 25435, new Class[]{FollowUpPictureTest.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Calls super directly; calling this.bindTest here would loop back into bindPictureTest.
-        super.bindTest(pictureTest, position);
+        // Calls super directly; calling this.bindData here would loop back into bindPictureTest.
+        super.bindData(pictureTest, position);
 
         // Set VISIBLE on every bind so a reused view always shows its picture.
         pictureView.setVisibility(View.VISIBLE);

@@ -13,12 +13,12 @@ public class NoPictureTextTestVH<D extends NoPictureTextTest> extends PickPictur
     }
 
     /**
-     * Overrides the parent binding so only mTest and the option list are set; no picture is bound
+     * Overrides the parent binding so only currentTest and the option list are set; no picture is bound
      * and position is unused.
      */
     @Override
     public void bindTest(D pickPictureTextTest, int position) {
-        this.mTest = pickPictureTextTest;
+        this.currentTest = pickPictureTextTest;
         bindOptions(pickPictureTextTest.getPickData());
     }
 }

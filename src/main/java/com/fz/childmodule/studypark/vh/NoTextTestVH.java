@@ -13,12 +13,12 @@ public class NoTextTestVH<D extends NoTextTest> extends PickPictureTextTestVH<D>
     }
 
     /**
-     * Binds the picture before the options; mTest is assigned first, and position is ignored just
+     * Binds the picture before the options; currentTest is assigned first, and position is ignored just
      * as in NoPictureTextTestVH.
      */
     @Override
     public void bindTest(D pickPictureTextTest, int position) {
-        this.mTest = pickPictureTextTest;
+        this.currentTest = pickPictureTextTest;
         setPicture(pickPictureTextTest.getPicture());
         bindOptions(pickPictureTextTest.getPickData());
     }

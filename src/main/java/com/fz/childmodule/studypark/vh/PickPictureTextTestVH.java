@@ -1,6 +1,8 @@
 package com.fz.childmodule.studypark.vh;
 
 import android.view.View;
+
+import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -78,6 +80,35 @@ public abstract class PickPictureTextTestVH<D extends PickPictureTextTest> exten
      */
     public void bindTest(D data, int position){
         currentTest = data;
+    }
+
+    /**
+     * The question shows a picture only.
+     */
+    public void setPicture(String picture) {
+        tipLayout.setVisibility(View.VISIBLE);
+        pictureImage.setVisibility(View.VISIBLE);
+        textView.setVisibility(View.GONE);
+        ChildImageLoader.getInstance().loadImage(mContext, pictureImage, picture);
+    }
+
+    /**
+     * The question shows a text only.
+     */
+    public void setTextTip(String text) {
+        tipLayout.setVisibility(View.VISIBLE);
+        pictureImage.setVisibility(View.GONE);
+        textView.setVisibility(View.VISIBLE);
+        textView.setText(text);
+    }
+
+    /**
+     * The question shows a picture with its text.
+     */
+    public void showPictureTextTip(String picture, String text) {
+        setPicture(picture);
+        textView.setVisibility(View.VISIBLE);
+        textView.setText(text);
     }
 
     /**

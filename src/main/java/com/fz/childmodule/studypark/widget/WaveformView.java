@@ -126,4 +126,12 @@ public class WaveformView extends View {
         phase += phaseStep;//increase or decrease the offset
         invalidate();
     }
+
+    /**
+     * The wave's height as a fraction (the recorded loudness); drawn from the next frame.
+     */
+    public void setAmplitude(float amplitude) {
+        this.amplitude = amplitude;
+        invalidate();
+    }
 }

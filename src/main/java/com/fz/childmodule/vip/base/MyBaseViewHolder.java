@@ -34,7 +34,15 @@ public abstract class MyBaseViewHolder<T> extends BaseViewHolder<T> {
      * Subclasses bind one item here; any exception thrown is caught in updateView and hides the
      * item.
      */
-    public abstract void bindItem(T object, int pos);
+    public void bindItem(T object, int pos) {
+        bindData(object, pos);
+    }
+
+    /**
+     * The item binding of the holders that don't override bindItem; bindItem hands the item here.
+     */
+    public void bindData(T object, int pos) {
+    }
 
     @Override
     public void bindView(View view) {

@@ -1,5 +1,6 @@
 package com.fz.childmodule.vip.net;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import java.util.ArrayList;
 import com.fz.childmodule.vip.data.javabean.FZABTest;
 import com.fz.childmodule.vip.data.javabean.ExchangeEntity;
@@ -37,6 +38,7 @@ import java.util.Map;
  * parameters for a few calls.
  */
 public class VipNetApi {
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Filled by ARouter under this route; the generated injector looks the provider up by the same
      * path, so both strings must stay equal.

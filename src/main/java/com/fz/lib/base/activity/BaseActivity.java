@@ -1,6 +1,7 @@
 package com.fz.lib.base.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
@@ -151,4 +152,10 @@ public class BaseActivity extends RxAppCompatActivity {
         return true;
     }
 
+    /**
+     * The screen itself, for screens that are the view of a presenter (FZIBaseView).
+     */
+    public Context getContext() {
+        return this;
+    }
 }

@@ -20,7 +20,7 @@ public abstract class ListDataPresenter<V extends PackageListContact.View, D> im
         mView = view;
         // Registers with the view at construction, so the view holds this presenter before
         // subscribe.
-        view.setPresenter(this);
+        view.setPresenter((PackageListContact.Presenter) this);
     }
 
     public abstract void loadData();

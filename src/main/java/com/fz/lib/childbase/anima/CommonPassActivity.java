@@ -81,6 +81,14 @@ public class CommonPassActivity extends FZBaseActivity {
         return createLaunchIntentWithFlags(context, propWrap, showBottomAction, true);
     }
 
+    public static Intent createIntent(Context context, PropWrap propWrap, boolean showBottomAction) {
+        return createLaunchIntent(context, propWrap, showBottomAction);
+    }
+
+    public static Intent createIntent(Context context, PropWrap propWrap, boolean showBottomAction, boolean showImgResponse) {
+        return createLaunchIntentWithFlags(context, propWrap, showBottomAction, showImgResponse);
+    }
+
     public static Intent createLaunchIntentWithFlags(Context context, PropWrap propWrap, boolean showBottomAction, boolean showImgResponse) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, propWrap, new Byte(showBottomAction ? (byte) 1 : (byte) 0), new Byte(showImgResponse ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 27395, new Class[]{Context.class, PropWrap.class, Boolean.TYPE, Boolean.TYPE}, Intent.class);
         if (result.isSupported) {

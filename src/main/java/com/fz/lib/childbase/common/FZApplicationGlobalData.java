@@ -24,6 +24,12 @@ public class FZApplicationGlobalData {
 
     public FZInsFeedBackBean feedBackBean;
 
+    /** The institution feedback settings last loaded by a show page (as feedBackBean). */
+    public FZInsFeedBackBean insFeedBackBean;
+
+    /** Translations of the sentences the dubbing report has shown, by sentence text. */
+    public Map<String, String> sentenceTranslations = new HashMap<>();
+
     public PublishExerciseInfo publishExerciseInfo;
 
     public FZPublicUrl publicUrl;
@@ -32,10 +38,18 @@ public class FZApplicationGlobalData {
 
     public int retryCount = 0;
 
+    /** The signed-in user's role in the institution (4 grants every course without a privilege check). */
+    public int roleType;
+
     /**
      * Double-checked lazy creation; instance is not volatile, so this relies on the usual platform
      * behaviour.
      */
+    /** Keeps the translation of the sentence (the text "null" when it has none). */
+    public void writeGlobalData(CharSequence sentence, String translation) {
+        sentenceTranslations.put(String.valueOf(sentence), translation);
+    }
+
     public static FZApplicationGlobalData getInstance() {
         if (instance == null) {
             synchronized (FZApplicationGlobalData.class) {
@@ -176,4 +190,21 @@ public class FZApplicationGlobalData {
         return result;
     }
 
+    /**
+     * The app's public page addresses, as the server last sent them.
+     */
+    public FZPublicUrl getPublicUrl() {
+        return publicUrl;
+    }
+
+    public void setPublicUrl(FZPublicUrl publicUrl) {
+        this.publicUrl = publicUrl;
+    }
+
+    /**
+     * The institution's feedback settings (the same as {@link #getFeedBackConfig}).
+     */
+    public Observable<FZInsFeedBackBean> getInsFeedBack(String insId, boolean force) {
+        return getFeedBackConfig(insId, force);
+    }
 }

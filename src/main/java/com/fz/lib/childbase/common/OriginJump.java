@@ -24,19 +24,19 @@ public class OriginJump {
     public static final String RESULT_FRAGMENT_TAG = "origin_jump_result";
 
     public Context mContext;
-    public Intent mIntent;
+    public Intent intent;
 
     public OriginJump(Context context, Class<?> cls) {
         mContext = context;
-        mIntent = new Intent();
+        intent = new Intent();
         if (context != null && cls != null) {
-            mIntent.setClass(context, cls);
+            intent.setClass(context, cls);
         }
     }
 
     public OriginJump(Context context, Intent intent) {
         mContext = context;
-        mIntent = intent == null ? new Intent() : intent;
+        this.intent = intent == null ? new Intent() : intent;
     }
 
     public OriginJump(Intent intent) {
@@ -44,57 +44,66 @@ public class OriginJump {
     }
 
     public Intent getIntent() {
-        return mIntent;
+        return intent;
+    }
+
+    public Intent buildIntent() {
+        return intent;
     }
 
     public OriginJump putExtra(String key, String value) {
-        mIntent.putExtra(key, value);
+        intent.putExtra(key, value);
         return this;
     }
 
     public OriginJump putExtra(String key, int value) {
-        mIntent.putExtra(key, value);
+        intent.putExtra(key, value);
         return this;
     }
 
     public OriginJump putExtra(String key, long value) {
-        mIntent.putExtra(key, value);
+        intent.putExtra(key, value);
         return this;
     }
 
     public OriginJump putExtra(String key, float value) {
-        mIntent.putExtra(key, value);
+        intent.putExtra(key, value);
         return this;
     }
 
     public OriginJump putExtra(String key, double value) {
-        mIntent.putExtra(key, value);
+        intent.putExtra(key, value);
         return this;
     }
 
     public OriginJump putExtra(String key, boolean value) {
-        mIntent.putExtra(key, value);
+        intent.putExtra(key, value);
         return this;
     }
 
     public OriginJump putExtra(String key, String[] value) {
-        mIntent.putExtra(key, value);
+        intent.putExtra(key, value);
         return this;
     }
 
     public OriginJump putExtra(String key, Bundle value) {
-        mIntent.putExtra(key, value);
+        intent.putExtra(key, value);
         return this;
     }
 
     public OriginJump putExtra(String key, Parcelable value) {
-        mIntent.putExtra(key, value);
+        intent.putExtra(key, value);
         return this;
     }
 
     public OriginJump putExtra(String key, Serializable value) {
-        mIntent.putExtra(key, value);
+        intent.putExtra(key, value);
         return this;
+    }
+
+    /** Same as putExtra(key, value). */
+    public OriginJump bundleOf(String key, String value) {
+        return putExtra(key, value);
     }
 
     public OriginJump putString(String key, String value) {
@@ -130,17 +139,17 @@ public class OriginJump {
     }
 
     public OriginJump putStringArrayList(String key, ArrayList<String> value) {
-        mIntent.putStringArrayListExtra(key, value);
+        intent.putStringArrayListExtra(key, value);
         return this;
     }
 
     public OriginJump addFlags(int flags) {
-        mIntent.addFlags(flags);
+        intent.addFlags(flags);
         return this;
     }
 
     public OriginJump setFlags(int flags) {
-        mIntent.setFlags(flags);
+        intent.setFlags(flags);
         return this;
     }
 
@@ -149,17 +158,26 @@ public class OriginJump {
      * task. A jump without a context opens nothing.
      */
     public void jump() {
-        if (mContext == null || mIntent.getComponent() == null && mIntent.getAction() == null) {
+        if (mContext == null || intent.getComponent() == null && intent.getAction() == null) {
             return;
         }
         if (!(mContext instanceof Activity)) {
-            mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        mContext.startActivity(mIntent);
+        mContext.startActivity(intent);
     }
 
     public void start() {
         jump();
+    }
+
+    /**
+     * Opens the page from the activity; the result comes back to its onActivityResult.
+     */
+    public void startForResult(Activity activity, int requestCode) {
+        if (activity != null) {
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 
     public void startForResult(Activity activity, int requestCode, ActivityOnResult.Callback callback) {
@@ -182,9 +200,9 @@ public class OriginJump {
                 fragment = new ResultFragment();
                 manager.beginTransaction().add(fragment, RESULT_FRAGMENT_TAG).commitNowAllowingStateLoss();
             }
-            fragment.start(mIntent, requestCode, callback);
+            fragment.start(intent, requestCode, callback);
         } else {
-            activity.startActivityForResult(mIntent, requestCode);
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 

@@ -93,6 +93,23 @@ public static ChangeQuickRedirect changeQuickRedirect;
   }
 
   /**
+   * This method is a wrapper for the access to inner {@link Handler} object method
+   * @see Handler#sendMessageDelayed(Message, long)
+   */
+  public final boolean sendMessageDelayed(Message msg, long delayMillis) {
+    return execHandler.sendMessageDelayed(msg, delayMillis);
+  }
+
+  /**
+   * Posts the runnable to run after the delay. Unlike {@link #postWeakDelayed}, the queue holds
+   * the runnable itself, so callers may post one they keep no reference to;
+   * removeCallbacksAndMessages(null) still drops it.
+   */
+  public final boolean postDelayed(Runnable r, long delayMillis) {
+    return execHandler.postDelayed(r, delayMillis);
+  }
+
+  /**
    * Posts the runnable wrapped so that the handler only holds it weakly.
    */
   public final boolean postWeakDelayed(Runnable r, long delayMillis) {

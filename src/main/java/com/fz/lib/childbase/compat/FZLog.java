@@ -11,4 +11,9 @@ public class FZLog {
     public static void error(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }
+
+    /** Same as error. */
+    public static void e(String msg) {
+        error(msg);
+    }
 }

@@ -125,4 +125,39 @@ public static ChangeQuickRedirect changeQuickRedirect;
         resetCount("group");
         resetCount("shares");
     }
+
+    /**
+     * Sum of the unread counts shown in the message center (system, comments, fans, praise,
+     * private messages, visitors, rewards and group).
+     */
+    public int getMessageCount() {
+        int sum = 0;
+        for (String key : new String[]{"xqj", "comments", "fans", "praise", "private_msg", "visitor", "reward", "group"}) {
+            sum += getCount(key);
+        }
+        return sum;
+    }
+
+    /**
+     * All red points, as counted by {@link #getTotal()}.
+     */
+    public int getRedPointCount() {
+        return getTotal();
+    }
+
+    public void setRedPoint(String key, int count) {
+        setCount(key, count);
+    }
+
+    public void addRedPoint(String key) {
+        increment(key);
+    }
+
+    public void clearCount(String key) {
+        resetCount(key);
+    }
+
+    public void clearAll() {
+        resetAll();
+    }
 }

@@ -3,7 +3,9 @@ package com.fz.lib.childbase.parentLock;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.MotionEvent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.RequiresApi;
@@ -140,6 +142,36 @@ public class ParentLockVH extends BaseViewHolder<Object> {
         }
     }
 
+
+    /**
+     * Inflates the lock into the given parent, binds it and adds it there, hidden until {@link #show()}.
+     */
+    public void attachView(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutResId(), parent, false);
+        bindView(view);
+        view.setVisibility(View.GONE);
+        parent.addView(view);
+    }
+
+    /**
+     * Shows the lock with the bar back at its starting fill.
+     */
+    public void show() {
+        if (mItemView == null) {
+            return;
+        }
+        dragging = false;
+        currentProgress = minProgress;
+        progressBar.setProgress(minProgress);
+        mItemView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * A tap on the lock outside the bar dismisses it.
+     */
+    public void onItemViewClick() {
+        hide();
+    }
 
     public void hide() {
 

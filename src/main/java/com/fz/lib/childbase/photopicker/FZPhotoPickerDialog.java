@@ -72,6 +72,14 @@ public class FZPhotoPickerDialog extends Dialog implements View.OnClickListener 
     public int pickType = CROP_TYPE_DEFAULT;
     public SimpleCropDefaultOptions simpleCropOptions;
     public UCropOptions uCropOptions;
+    /** UCrop settings given by the caller; when set they replace uCropOptions. */
+    public UCropOptions cropOptions;
+    /** Set false to turn cropping off, like cropEnabled. */
+    public boolean isNeedCrop = true;
+    /** Label of where the picked photo is used (e.g. "contest"), kept for the caller. */
+    public String scene;
+    /** Label of the kind of photo picked (e.g. "photoalbum"), kept for the caller. */
+    public String photoType;
     /**
      * 是否开启压缩，默认开启
      */
@@ -208,9 +216,9 @@ public class FZPhotoPickerDialog extends Dialog implements View.OnClickListener 
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
             case REQUEST_CODE_TAKE:
-                if (cropEnabled && pickType == CROP_TYPE_DEFAULT) {
+                if (cropEnabled && isNeedCrop && pickType == CROP_TYPE_DEFAULT) {
                     startSystemCrop(photoUri);
-                } else if (cropEnabled && pickType == CROP_TYPE_UCROP) {
+                } else if (cropEnabled && isNeedCrop && pickType == CROP_TYPE_UCROP) {
                     startUCrop(photoUri);
                 } else {
                     // Without cropping, the captured photo is delivered from its Uri path.
@@ -218,9 +226,9 @@ public class FZPhotoPickerDialog extends Dialog implements View.OnClickListener 
                 }
                 break;
             case REQUEST_CODE_ALBUM:
-                if (cropEnabled && pickType == CROP_TYPE_DEFAULT) {
+                if (cropEnabled && isNeedCrop && pickType == CROP_TYPE_DEFAULT) {
                     startSystemCrop(FZPicker.getSingleUri(data));
-                } else if (cropEnabled && pickType == CROP_TYPE_UCROP) {
+                } else if (cropEnabled && isNeedCrop && pickType == CROP_TYPE_UCROP) {
                     startUCrop(FZPicker.getSingleUri(data));
                 } else {
                     // Album images are copied into the cache (needContinueCopy true), so the
@@ -343,21 +351,22 @@ public class FZPhotoPickerDialog extends Dialog implements View.OnClickListener 
         bundle.putParcelable(UCrop.EXTRA_OUTPUT_URI, destinationUri);
         // Aspect ratio and max size are set only when both values exist; otherwise UCrop's own
         // defaults apply.
-        if (uCropOptions.getAspectRatio() != null && uCropOptions.getAspectRatio().length >= 2) {
-            float ratioX = uCropOptions.getAspectRatio()[0];
-            float ratioY = uCropOptions.getAspectRatio()[1];
+        UCropOptions options = cropOptions != null ? cropOptions : uCropOptions;
+        if (options.getAspectRatio() != null && options.getAspectRatio().length >= 2) {
+            float ratioX = options.getAspectRatio()[0];
+            float ratioY = options.getAspectRatio()[1];
             bundle.putFloat(UCrop.EXTRA_ASPECT_RATIO_X, ratioX);
             bundle.putFloat(UCrop.EXTRA_ASPECT_RATIO_Y, ratioY);
         }
-        if (uCropOptions.getMaxSize() != null && uCropOptions.getMaxSize().length >= 2) {
-            int width = uCropOptions.getMaxSize()[0];
-            int height = uCropOptions.getMaxSize()[1];
+        if (options.getMaxSize() != null && options.getMaxSize().length >= 2) {
+            int width = options.getMaxSize()[0];
+            int height = options.getMaxSize()[1];
             bundle.putInt(UCrop.EXTRA_MAX_SIZE_X, width);
             bundle.putInt(UCrop.EXTRA_MAX_SIZE_Y, height);
         }
         // Added after the explicit extras, so same-key entries in the options bundle override
         // them.
-        bundle.putAll(uCropOptions.getOptions().getOptionBundle());
+        bundle.putAll(options.getOptions().getOptionBundle());
         intent.setClass(activity, UCropActivity.class);
         intent.putExtras(bundle);
         // UCrop.REQUEST_CROP is the request code handleActivityResult checks for UCrop results.
@@ -419,4 +428,10 @@ public class FZPhotoPickerDialog extends Dialog implements View.OnClickListener 
         void onPhotoCancle();
     }
 
+    /**
+     * Hand the host screen's activity results here (the same as {@link #handleActivityResult}).
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        handleActivityResult(requestCode, resultCode, data);
+    }
 }

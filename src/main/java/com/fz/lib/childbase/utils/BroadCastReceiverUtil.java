@@ -133,6 +133,23 @@ public class BroadCastReceiverUtil {
         localBroadcastManager.sendBroadcast(intent);
     }
 
+    /**
+     * Sends the action with the value under key (the same as {@link #sendSerializable}).
+     */
+    public static void sendBroadcastWithExtra(Context context, String action, String key, Serializable value) {
+        sendSerializable(context, action, key, value);
+    }
+
+    /**
+     * Sends the action with the bundle under key.
+     */
+    public static void sendBroadCast(Context context, String action, String key, Bundle bundle) {
+        Intent intent = new Intent();
+        intent.setAction(action);
+        intent.putExtra(key, bundle);
+        sendIntent(context, intent);
+    }
+
     public static void unregisterReceiver(Context context, BroadcastReceiver broadcastReceiver) {
         // Null context or receiver is ignored rather than thrown.
         if (PatchProxy.proxy(new Object[]{context, broadcastReceiver}, null, changeQuickRedirect, true, 27967, new Class[]{Context.class, BroadcastReceiver.class}, Void.TYPE).isSupported || context == null || broadcastReceiver == null) {

@@ -3,6 +3,8 @@ package com.fz.lib.childbase.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
@@ -51,6 +53,18 @@ public class CustomDialogHelper {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(displayMetrics.widthPixels, -2);
         this.container.setOnClickListener(new DismissClickListener(this));
         this.dialog.setContentView(this.container, layoutParams);
+    }
+
+    /** Puts the view (with its layout params) in the dialog, in place of what it showed before. */
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        container.removeAllViews();
+        container.addView(view, params);
+    }
+
+    public void show() {
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
     }
 
     public void dismiss() {

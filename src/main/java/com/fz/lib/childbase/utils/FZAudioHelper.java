@@ -54,4 +54,20 @@ public class FZAudioHelper {
         }
         FZAudioHelper2.getInstance().release();
     }
+
+    /** Pauses the sound playing. */
+    public void pause() {
+        FZAudioHelper2.getInstance().pause();
+    }
+
+    public void play(Context context, String path, int option) {
+        playFile(context, path, option);
+    }
+
+    /**
+     * Stops the sound playing, as {@link #stop()} does.
+     */
+    public void release() {
+        stop();
+    }
 }

@@ -45,7 +45,7 @@ public final class FZBitmapUtils {
             FZLogger.info("FZBitmapUtils","开始转换图片");
             // This creates the image cache directory, while the file path is built from the
             // generate cache directory.
-            FZUtils.createDir(IFileConstants.APP_IMAGE_CACHE_DIR);
+            FZUtils.makeDirs(IFileConstants.APP_IMAGE_CACHE_DIR);
             file.createNewFile();
             fileOutputStream = new FileOutputStream(file);
             // PNG ignores the quality argument, so 100 only fills the parameter; a false result

@@ -191,4 +191,19 @@ public class FZCourseTag {
         }
     }
 
+    /*
+     * The same under the names other screens call them by.
+     */
+
+    public static void setCourseTag(FZICourseVideo data, TextView tv_tag) {
+        applyCourseTag(data, tv_tag);
+    }
+
+    public static void showTag(FZICourseVideo data, TextView tv_tag) {
+        applyCourseTag(data, tv_tag);
+    }
+
+    public static void bindTag(FZICourseVideo data, TextView tv_tag) {
+        applyCourseTag(data, tv_tag);
+    }
 }

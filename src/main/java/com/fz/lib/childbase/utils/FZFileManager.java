@@ -48,4 +48,22 @@ public class FZFileManager {
 
         return tempDir;
     }
+
+    /**
+     * The app asset named name as a file (copied once into the app's files folder), for engines
+     * that read their data from a path; null when the app has no such asset.
+     */
+    public static File getAssetFile(Context context, String name) {
+        File file = new File(context.getFilesDir(), name);
+        if (file.isFile() && file.length() > 0) {
+            return file;
+        }
+        try {
+            copyStreamToFile(context.getAssets().open(name), file);
+            return file;
+        } catch (Exception e) {
+            file.delete();
+            return null;
+        }
+    }
 }

@@ -62,6 +62,29 @@ public class FZHeadIconHelper {
         // the icon.
         return TextUtils.isEmpty(univName)? -1 : 2;
     }
+    /*
+     * The same under the names other screens call them by.
+     */
+
+    public static void applyHeadIcon(ImageView imageView, IGetType iGetType) {
+        applyHeadIconByType(imageView, iGetType);
+    }
+
+    public static void setDaVIcon(ImageView imageView, IGetType iGetType) {
+        applyHeadIconByType(imageView, iGetType);
+    }
+
+    public static int getIconType(String univName) {
+        return resolveIconType(univName);
+    }
+
+    /**
+     * Whether the user has a "da V" mark (a non-empty dav value).
+     */
+    public static boolean hasDav(String dav) {
+        return isNotEmpty(dav);
+    }
+
     public interface IGetType{
         int getIconType();
     }

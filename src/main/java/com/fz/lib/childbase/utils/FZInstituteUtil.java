@@ -22,6 +22,13 @@ public class FZInstituteUtil {
      * An empty or null id is not written, so a value already in the bundle is kept; the same
      * bundle is returned for chaining.
      */
+    /**
+     * Whether the page was opened for an institution (its arguments carry an institution id).
+     */
+    public static boolean isInstitute(Bundle bundle) {
+        return hasInstituteId(bundle);
+    }
+
     public static Bundle putInstituteId(Bundle bundle, String instituteId) {
         if (bundle != null && !FZUtils.isEmpty(instituteId)) {
             bundle.putString("instituteId", instituteId);

@@ -55,7 +55,7 @@ public class FZMediaHelper$1 implements Observable.OnSubscribe {
         try {
             // The player must be initialised with the stream's format before any bytes are written
             // to it.
-            StreamAudioPlayer.StreamAudioPlayerHolder.a.a(this.sampleRate, this.channelConfig, this.audioFormat);
+            StreamAudioPlayer.getInstance().init(this.sampleRate, this.channelConfig, this.audioFormat);
             FileInputStream fileInputStream = new FileInputStream(file);
             // Feed the file to the player chunk by chunk until it ends or playback is stopped
             while (true) {
@@ -65,12 +65,12 @@ public class FZMediaHelper$1 implements Observable.OnSubscribe {
                 if (read <= 0 || FZMediaHelper.stopPlaying) {
                     break;
                 }
-                StreamAudioPlayer.StreamAudioPlayerHolder.a.a(buffer, read);
+                StreamAudioPlayer.getInstance().play(buffer, read);
             }
             fileInputStream.close();
             // Both the end of the file and a stop lead to onCompleted; subscribers cannot tell
             // them apart.
-            StreamAudioPlayer.StreamAudioPlayerHolder.a.a();
+            StreamAudioPlayer.getInstance().release();
             subscriber.onCompleted();
         } catch (IOException e) {
             e.printStackTrace();

@@ -25,7 +25,7 @@ public class FZMediaHelper$4$1 implements FZStreamAudioRecorder.AudioDataCallbac
         }
         // The chunk that arrives after the stop flag is set is not dropped, so the last buffered
         // audio still reaches onNext before onCompleted.
-        if (FZMediaHelper.stopRecording) {
+        if (FZMediaHelper.isStopRequested()) {
             FZStreamAudioRecorder.getInstance().stop();
             FZAudioData audioData = new FZAudioData(data, size, db);
             this.subscriber.onNext(audioData);

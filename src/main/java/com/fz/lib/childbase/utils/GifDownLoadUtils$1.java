@@ -38,7 +38,7 @@ public class GifDownLoadUtils$1 implements IDownloadListener {
         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 28155, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.callback.onDownloaded(this.file, str);
+        this.callback.onDownloadSuccess(this.file, str);
     }
 
     @Override // com.fz.lib.trans.download.IDownloadListener
@@ -46,7 +46,7 @@ public class GifDownLoadUtils$1 implements IDownloadListener {
         if (PatchProxy.proxy(new Object[]{downloadErrorInfo}, this, changeQuickRedirect, false, 28154, new Class[]{DownloadErrorInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.callback.onError("");
+        this.callback.onDownloadFailed("");
     }
 
     @Override // com.fz.lib.trans.download.IDownloadListener

@@ -107,4 +107,17 @@ public class GradeHelper {
         if (engine != null) engine.destroy();
     }
 
+    /**
+     * Feeds recorded audio to the engine (the same as {@link #writeAudioData}).
+     */
+    public void write(byte[] data, int size) {
+        writeAudioData(data, size);
+    }
+
+    /**
+     * Frees the engine (the same as {@link #destroy()}).
+     */
+    public void release() {
+        destroy();
+    }
 }

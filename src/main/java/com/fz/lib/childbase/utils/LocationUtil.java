@@ -74,6 +74,13 @@ public class LocationUtil {
         }
     }
 
+    /**
+     * The name of the city with the area code (the same as {@link #getCityName}).
+     */
+    public static String getCity(Context context, String code) {
+        return getCityName(context, code);
+    }
+
     public static String stripCitySuffix(Context context, String name) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, name}, (Object) null, changeQuickRedirect, true, 28184, new Class[]{Context.class, String.class}, String.class);
         if (result.isSupported) {

@@ -113,6 +113,13 @@ public class PreferenceHelper implements PreferenceConstants {
     }
 
 
+    /**
+     * Stores the value under the key for the user uid, as {@link #putWithUid} does.
+     */
+    public void put(int uid, String key, Object object) {
+        putWithUid(uid, key, object);
+    }
+
     public void remove(int uid, String key) {
         editor = mSharedPreferences.edit();
 
@@ -257,6 +264,13 @@ public class PreferenceHelper implements PreferenceConstants {
         putWithUid(uid, KEY_INS_NAME, insName);
         putWithUid(uid, KEY_INS_PICURL, insPicUrl);
         putWithUid(uid, KEY_INS_PICURLSEL, insPicUrlSel);
+    }
+
+    /**
+     * Keeps the user's institution: its id, logo, dark logo and short name.
+     */
+    public void saveInsInfo(int uid, String insId, String logo, String logoDark, String shortName) {
+        setInsPicAndName(uid, insId, logo, logoDark, shortName);
     }
 
     public String getInsId(int uid) {

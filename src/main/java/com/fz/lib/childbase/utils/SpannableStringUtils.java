@@ -18,6 +18,11 @@ public class SpannableStringUtils {
    * @param color     高亮字体颜色
    * @return SpannableStringBuilder
    */
+  /** Same as highlightText. */
+  public static SpannableStringBuilder getHighlightText(String wholeText, String target, @ColorInt int color) {
+    return highlightText(wholeText, target, color);
+  }
+
   public static SpannableStringBuilder highlightText(String wholeText, String target,
                                                      @ColorInt int color) {
     SpannableStringBuilder spannable = new SpannableStringBuilder(wholeText);

@@ -129,7 +129,7 @@ public class VideoClipUtils$1 implements ObservableOnSubscribe<String> {
             if (dest.exists()) {
                 dest.delete();
             }
-            FZUtils.createDir(dest.getParent());
+            FZUtils.makeDirs(dest.getParent());
             dest.createNewFile();
             // Output is built fully in memory before the file is written.
             Container out = new DefaultMp4Builder().build(m);

@@ -55,6 +55,15 @@ public class VideoDownLoadUtils {
         return instance;
     }
 
+    /** Lets go of the page that started the download: closes the wait dialog and forgets the context. */
+    public void release() {
+        if (waitDialog != null) {
+            waitDialog.dismiss();
+            waitDialog = null;
+        }
+        context = null;
+    }
+
     public VideoDownLoadUtils setParams(Context context,
                                         String name,
                                         String videoUrl,
@@ -83,7 +92,7 @@ public class VideoDownLoadUtils {
      */
     public void requestPermissionAndDownload() {
         // 先申请WRITE_EXTERNAL_STORAGE权限
-        List<FZPermissionItem> reqPermissions = new ArrayList<>();
+        ArrayList<FZPermissionItem> reqPermissions = new ArrayList<>();
         FZPermissionItem storagePermission = new FZPermissionItem(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 "存储权限",
@@ -376,7 +385,7 @@ public class VideoDownLoadUtils {
         final String audioPath = audioFilePath;
         // The merged result is written to DCIM under the file name taken from the downloaded video
         // path, so the "origin_" prefix carries over into the gallery file name.
-        dubService.renderVideo(videoFilePath, audioPath, getDcimPath(videoFilePath))
+        dubService.merge(videoFilePath, audioPath, getDcimPath(videoFilePath))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {

@@ -20,6 +20,7 @@ import com.fz.lib.childbase.data.javabean.FZCourse;
 import com.fz.lib.childbase.data.javaimpl.FZICourseVideo;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.fz.lib.childbase.utils.FZHeadIconHelper;
+import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.childbase.widget.RatingBar;
 import com.fz.lib.utils.FZUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -84,7 +85,7 @@ public class FZBaseCourseVideoVH<T extends FZICourseVideo> extends FZBaseViewHol
             // Padding is reset on every bind because the column of a recycled holder can change.
             setPaddingByLayoutSpacing(position);
             ChildImageLoader.getInstance().loadImage(mContext, coverImage, item.getCover());
-            countView.setText(FZUtils.getCountText(item.getCount()));
+            countView.setText(FZUtils.formatCount(Utils.parseInt(item.getCount(), 0)));
             // When the title is a substring of "每日一句", including an empty title, title and
             // subtitle are shown swapped.
             if (item.getTitle() != null && "每日一句".indexOf(item.getTitle()) != -1) {

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.fz.lib.childbase.R;
 import com.fz.lib.childbase.videopicker.VideoInfo;
@@ -62,8 +61,7 @@ public class VideoPickerItemVH extends FZBaseViewHolder {
         }
         // The thumbnail is loaded from a local file path, so item.path must be a filesystem path,
         // not a content Uri.
-        RequestBuilder<Drawable> builder = Glide.with(mContext).load(Uri.fromFile(new File(item.path)));
-        builder.into(thumbView); //加载缩略图
+        Glide.with(mContext).load(Uri.fromFile(new File(item.path))).into(thumbView); //加载缩略图
         durationView.setText(item.getDuration());
     }
 

@@ -1,5 +1,7 @@
 package com.fz.lib.childbase.videopicker;
 
+import com.fz.lib.childbase.utils.Utils;
+
 public class VideoInfo {
     public String path;
     public long duration;
@@ -12,5 +14,12 @@ public class VideoInfo {
                      String path, long size, long duration) {
         this.path = path;
         this.duration = duration;
+    }
+
+    /**
+     * The length (duration is in milliseconds) as mm:ss, as the picker shows it.
+     */
+    public String getDuration() {
+        return Utils.formatSeconds((int) (duration / 1000));
     }
 }

@@ -34,4 +34,9 @@ public class VideoViewListener  implements FZVideoViewListener {
 
     }
 
+    @Override
+    public void onVideoReady() {
+
+    }
+
 }

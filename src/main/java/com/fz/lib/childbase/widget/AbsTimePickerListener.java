@@ -2,8 +2,6 @@ package com.fz.lib.childbase.widget;
 
 import android.util.Log;
 
-import app.util.CommonHelper;
-
 import cn.qqtheme.framework.picker.DateTimePicker;
 
 import com.fz.lib.childbase.utils.Utils;
@@ -26,8 +24,7 @@ public abstract class AbsTimePickerListener implements DateTimePicker.OnYearMont
             return;
 
         // Joins the date parts first, then appends the time parts
-        onTimeTextChanged(CommonHelper.concatMore(
-                CommonHelper.concatParts(year, "", month, "", day), "", hour, ":", minute));
+        onTimeTextChanged(year + "" + month + "" + day + "" + hour + ":" + minute);
 
         try {
 
@@ -45,8 +42,29 @@ public abstract class AbsTimePickerListener implements DateTimePicker.OnYearMont
         }
     }
 
-    public abstract void onTimeTextChanged(String value);
+    /**
+     * The picked time as text; by default handed to {@link #onTimeStringSelected}.
+     */
+    public void onTimeTextChanged(String value) {
+        onTimeStringSelected(value);
+    }
 
-    public abstract void onDateMillisParsed(long millis, String year, String month, String day,
-                                            String hour, String minute);
+    /**
+     * The picked time in milliseconds with its parts; by default handed to
+     * {@link #onTimeSelected}.
+     */
+    public void onDateMillisParsed(long millis, String year, String month, String day,
+                                   String hour, String minute) {
+        onTimeSelected(millis, year, month, day, hour, minute);
+    }
+
+    /**
+     * Listeners override either the two methods above or these two.
+     */
+    public void onTimeStringSelected(String time) {
+    }
+
+    public void onTimeSelected(long millis, String year, String month, String day, String hour,
+                               String minute) {
+    }
 }

@@ -398,7 +398,7 @@ public class AudioRecorderView extends AppCompatButton {
             return;
         }
         // 正在播放时，点击录音先停止播放
-        if (AudioFileManager.getInstance().isPlaying) {
+        if (AudioFileManager.getInstance().playing) {
             AudioFileManager.getInstance().stopPlaying();
         }
 

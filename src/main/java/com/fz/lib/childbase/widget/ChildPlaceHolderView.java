@@ -3,6 +3,7 @@ package com.fz.lib.childbase.widget;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -19,6 +20,17 @@ import pl.droidsonroids.gif.GifImageView;
 public class ChildPlaceHolderView extends PlaceHolderView {
 
     public GifImageView gifLoading;
+    /**
+     * Run when the user taps the error page to retry (callers may set it directly).
+     */
+    public View.OnClickListener onRetryClickListener;
+    /** The same retry listener under the other names screens set it by. */
+    public View.OnClickListener onRetryListener;
+    public View.OnClickListener retryClickListener;
+    /** The root view (the whole placeholder, its background) and its text, under the names some screens use. */
+    public View view;
+    public View backgroundView;
+    public TextView emptyTextView;
 
     public ChildPlaceHolderView(Context context) {
         super(context);
@@ -34,6 +46,9 @@ public class ChildPlaceHolderView extends PlaceHolderView {
         textView = rootView.findViewById(R.id.tv_text);
         button = rootView.findViewById(R.id.mBtnEmpty);
         progressBar = rootView.findViewById(R.id.pb_loading);
+        view = rootView;
+        backgroundView = rootView;
+        emptyTextView = textView;
 
         errorText = context.getString(R.string.lib_ui_place_hold_error);
         emptyText = "这里什么都没有哦~";
@@ -44,9 +59,10 @@ public class ChildPlaceHolderView extends PlaceHolderView {
             public void onClick(View view) {
                 // Retry runs only while an error is shown; showLoading is called before the
                 // listener so the indicator appears at once.
-                if (showingError && retryListener != null) {
+                View.OnClickListener listener = getRetryListener();
+                if (showingError && listener != null) {
                     showLoading();
-                    retryListener.onClick(view);
+                    listener.onClick(view);
                 }
             }
         });
@@ -135,10 +151,57 @@ public class ChildPlaceHolderView extends PlaceHolderView {
     }
 
     /**
+     * The line the empty page shows (e.g. what the user gets by buying something).
+     */
+    public void setItem1Layout(String text) {
+        setEmptyText(text);
+    }
+
+    /**
+     * Shows the error page with the message.
+     */
+    public void showErrorMessage(String msg) {
+        setErrorText(msg);
+    }
+
+    public void showMessage(String msg) {
+        setErrorText(msg);
+    }
+
+    /**
+     * Shows neither loading, empty nor error page: the content is in view.
+     */
+    public void showNothing() {
+        hide();
+    }
+
+    public void attach(@NonNull View view) {
+        attachTo(view);
+    }
+
+    /**
      * Called when the user taps the placeholder to retry.
      */
     public void setRetryListener(View.OnClickListener listener) {
         retryListener = listener;
+        onRetryClickListener = listener;
+    }
+
+    /**
+     * The retry listener, whichever of its names a screen set it by.
+     */
+    public View.OnClickListener getRetryListener() {
+        if (onRetryClickListener != null) {
+            return onRetryClickListener;
+        }
+        if (onRetryListener != null) {
+            return onRetryListener;
+        }
+        return retryClickListener != null ? retryClickListener : retryListener;
+    }
+
+    public void setBtnClickListener(View.OnClickListener listener) {
+        setRetryListener(listener);
     }
 
     public void setOnRetryListener(View.OnClickListener listener) {

@@ -19,7 +19,9 @@ import com.fz.lib.childbase.common.WeakHandler;
  */
 public class CountCircleAnimView extends View {
     public interface Callback {
-        void onAnimAction();
+        /** Called once when the arc has filled; does nothing unless overridden. */
+        default void onAnimAction() {
+        }
     }
 
     public WeakHandler handler;
@@ -111,6 +113,31 @@ public class CountCircleAnimView extends View {
         // Sweep is progress/totalProgress × 360, starting at the top; totalProgress must be set
         // before drawing.
         canvas.drawArc(rect, 270, this.progress * 1f / totalProgress * 1.0f * 360, false, paint);
+    }
+
+    /** Fills the arc from empty over about duration milliseconds (16 each 16ms tick), then calls the callback. */
+    public void startCount(int duration) {
+        handler.removeMessages(1);
+        totalProgress = duration;
+        progress = 0;
+        animating = true;
+        handler.sendEmptyMessage(1);
+    }
+
+    /** Stops filling and empties the arc; the callback is not called. */
+    public void stopCount() {
+        handler.removeMessages(1);
+        animating = false;
+        progress = 0;
+        invalidate();
+    }
+
+    public boolean isAnimating() {
+        return animating;
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
     }
 
     public void setTotalProgress(int totalProgress) {

@@ -23,6 +23,8 @@ public class FZBuyAlbumDialog extends AlertDialog implements View.OnClickListene
     public View cancelView;
     public View buyView;
     public View.OnClickListener buyClickListener;
+    /** Same as buyClickListener, under the name some screens set; used when buyClickListener is null. */
+    public View.OnClickListener onBuyClickListener;
 
     public FZBuyAlbumDialog(Activity content) {
         super(content, R.style.lib_childbase_FZMainDialog);
@@ -43,6 +45,8 @@ public class FZBuyAlbumDialog extends AlertDialog implements View.OnClickListene
             // With no listener set, tapping buy does nothing.
             if(buyClickListener != null) {
                 buyClickListener.onClick(v);
+            } else if (onBuyClickListener != null) {
+                onBuyClickListener.onClick(v);
             }
         }
         // Click tracking runs for every tap, including when a patch handles the click.

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import cn.qqtheme.framework.picker.DateTimePicker;
 
-import com.fz.lib.childbase.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -21,17 +20,8 @@ public class FZDateTimePicker extends DateTimePicker{
         if (PatchProxy.proxy(new Object[]{listener}, this, changeQuickRedirect, false, 28874, new Class[]{OnYearMonthDayTimePickListener.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The listener is stored here rather than passed to super.
-        f0 = listener;
-        a(0F);
-        // Fixed at 15 for this picker.
-        F = 15;
-        // The c6 colour is applied twice and the c4 colour three times through setters on the base
-        // picker.
-        c(b().getResources().getColor(R.color.lib_childbase_c6));
-        g = b().getResources().getColor(R.color.lib_childbase_c6);
-        I = b().getResources().getColor(R.color.lib_childbase_c4);
-        a(b().getResources().getColor(R.color.lib_childbase_c4));
-        b(b().getResources().getColor(R.color.lib_childbase_c4));
+        // The listener is stored here rather than passed to super. The text size (15) and the
+        // c4/c6 colours were set through members that the picker stand-in has no counterpart for.
+        setOnDateTimePickListener(listener);
     }
 }

@@ -5,6 +5,8 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fz.childmodule.login.service.ILoginProvider;
+import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.service.provider.IGlobalProvider;
 import com.fz.childmodule.service.provider.INetProvider;
 import com.fz.childmodule.service.provider.IPlatformProvider;
@@ -72,6 +74,14 @@ public class FZProviderManager {
         }
         // Delegates to the platform provider; same null rule as getApplication.
         return mPlatformProvider.getCurActivity();
+    }
+
+    /**
+     * The signed-in user, from the login module's provider.
+     */
+    public User getUser() {
+        ILoginProvider loginProvider = (ILoginProvider) ARouter.getInstance().build(ILoginProvider.PROVIDER_PATH).navigation();
+        return loginProvider.getUser();
     }
 
 }

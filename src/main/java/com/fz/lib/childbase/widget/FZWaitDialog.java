@@ -12,5 +12,9 @@ public class FZWaitDialog extends WaitDialog {
         // Deprecated wrapper that just forwards to WaitDialog.
         super(context);
     }
+
+    public FZWaitDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
     //</editor-fold>
 }

@@ -93,7 +93,7 @@ public class InputView implements View.OnClickListener, RecordAudioPermissionDet
         } else {
             SimpleDialog dialog = new SimpleDialog(context)
                     .setMessage("麦克风没有声音，可能是星光学堂的录音权限被禁。请在手机的授权管理，或管家类软件打开星光学堂的录音权限。");
-            dialog.dialogClickListener = new SimpleDialog.OnDialogClickListener() {
+            dialog.listener = new SimpleDialog.OnDialogClickListener() {
                 @Override
                 public void onCancelClick(View view) {
 
@@ -519,6 +519,20 @@ public class InputView implements View.OnClickListener, RecordAudioPermissionDet
 
     public void setPanelStateListener(GroupYoumen listener) {
         this.panelStateListener = listener;
+    }
+
+    /**
+     * The text typed in the input box.
+     */
+    public String getInputText() {
+        return contentEdit.getText().toString();
+    }
+
+    public void setInputText(String text) {
+        contentEdit.setText(text);
+        if (text != null) {
+            contentEdit.setSelection(contentEdit.getText().length());
+        }
     }
 
     public void setInputListener(InputViewListener inputListener) {

@@ -279,7 +279,35 @@ public class LevelProgress extends LinearLayout {
         valueAnimator.start();
     }
 
+    /**
+     * Told when the progress animation has finished; a listener overrides either name.
+     */
     public interface ProgressChangedListener {
-        void onProgressFinished();
+        default void onProgressFinished() {
+            onProgressChanged();
+        }
+
+        default void onProgressChanged() {
+        }
+    }
+
+    /*
+     * The same under the names the magic screens call them by.
+     */
+
+    public void setLevel(@IntRange(from = 1, to = 3) int level, @IntRange(from = 0, to = 2) int flag) {
+        setStar(level, flag);
+    }
+
+    public void updateLevel(@IntRange(from = 1, to = 3) int level, @IntRange(from = 0, to = 2) int flag, boolean anim) {
+        updateStar(level, flag, anim);
+    }
+
+    public void updateLevel(@IntRange(from = 1, to = 3) int level, @IntRange(from = 0, to = 2) int flag) {
+        updateStar(level, flag, false);
+    }
+
+    public void startProgress(@IntRange(from = 0, to = 2) int from, @IntRange(from = 0, to = 2) int to, ProgressChangedListener listener) {
+        animateProgress(from, to, listener);
     }
 }

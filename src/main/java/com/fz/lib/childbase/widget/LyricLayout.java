@@ -147,4 +147,19 @@ public class LyricLayout extends LinearLayout{
             textViews[i].reset();
         }
     }
+
+    /**
+     * Stops the running animation of every line; called when the dubbing page lets its lyric
+     * holders go.
+     */
+    public void release() {
+        if (textViews == null) {
+            return;
+        }
+        for (GradientRectTextView textView : textViews) {
+            if (textView != null) {
+                textView.stopAnimation();
+            }
+        }
+    }
 }

@@ -31,7 +31,18 @@ public class MagicSimpleDialog extends Dialog implements View.OnClickListener{
     public TextView cancelButton, confirmButton, tagView;
     public ImageView closeButton;
     public View rootView;
+    /** The tip line under the message, hidden until a caller shows it. */
+    public TextView tipView;
+    /** The extra line under the tip, shown by {@link #setExtraText(String)}. */
+    public TextView extraView;
+    /** The line between the content and the buttons. */
+    public View dividerView;
+    /** Same views as messageView, tipView and contentTextView, under the names some callers use. */
+    public TextView textMessage, textTip, contentText;
     public SimpleDialog.OnDialogClickListener listener;
+    /** The same button listener under the other names screens set it by. */
+    public SimpleDialog.OnDialogClickListener onDialogClickListener, dialogClickListener, clickListener,
+            simpleDialogListener;
 
     public MagicSimpleDialog(@NonNull Context context) {
         super(context, R.style.lib_ui_simpleAlertDialog);
@@ -54,6 +65,12 @@ public class MagicSimpleDialog extends Dialog implements View.OnClickListener{
         confirmButton.setOnClickListener(this);
         closeButton = rootView.findViewById(R.id.mImageClose);
         closeButton.setOnClickListener(this);
+        tipView = rootView.findViewById(R.id.mTvTip);
+        extraView = rootView.findViewById(R.id.mTvTips);
+        dividerView = rootView.findViewById(R.id.mDivider);
+        textMessage = messageView;
+        textTip = tipView;
+        contentText = contentTextView;
         // The content view is set only after all lookups and listeners, so the dialog shows fully
         // wired views.
         setContentView(rootView);
@@ -120,6 +137,7 @@ public class MagicSimpleDialog extends Dialog implements View.OnClickListener{
             return;
         }
         // Close, and cancel or confirm with no listener, only dismiss without a callback.
+        SimpleDialog.OnDialogClickListener listener = getDialogClickListener();
         if(view == cancelButton && listener != null) {
             listener.onCancelClick(view);
         } else if(view == confirmButton && listener != null) {
@@ -128,5 +146,56 @@ public class MagicSimpleDialog extends Dialog implements View.OnClickListener{
         // Every click dismisses, whichever button was pressed.
         dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /**
+     * The button listener, whichever of its names a screen set it by.
+     */
+    public SimpleDialog.OnDialogClickListener getDialogClickListener() {
+        SimpleDialog.OnDialogClickListener[] all = {listener, onDialogClickListener, dialogClickListener,
+                clickListener, simpleDialogListener};
+        for (SimpleDialog.OnDialogClickListener l : all) {
+            if (l != null) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Sets the message text (the same as {@link #setMessageText}).
+     */
+    /** Same as setOnDialogClickListener. */
+    public MagicSimpleDialog setDialogClickListener(SimpleDialog.OnDialogClickListener listener) {
+        return setOnDialogClickListener(listener);
+    }
+
+    public MagicSimpleDialog setOnDialogClickListener(SimpleDialog.OnDialogClickListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /** Same as setMessageText. */
+    public MagicSimpleDialog setMessage(String text) {
+        return setMessageText(text);
+    }
+
+    /** Shows the given text on the extra line. */
+    public MagicSimpleDialog setExtraText(String text) {
+        extraView.setText(text);
+        extraView.setVisibility(View.VISIBLE);
+        return this;
+    }
+
+    public MagicSimpleDialog setContent(String text) {
+        return setMessageText(text);
+    }
+
+    public TextView getMessageView() {
+        return messageView;
+    }
+
+    public TextView getContentTextView() {
+        return contentTextView;
     }
 }

@@ -29,7 +29,12 @@ public class MenuDialog extends Dialog implements View.OnClickListener{
      */
     public interface OnItemClickListener {
         void onItemClick(int pos, View view);
-        void onCancel();
+
+        /**
+         * The menu was closed with its cancel item; most listeners have nothing to do then.
+         */
+        default void onCancel() {
+        }
     }
 
     /**
@@ -88,6 +93,10 @@ public class MenuDialog extends Dialog implements View.OnClickListener{
         // Passes to the overload, which clears the rows again. The removeAllViews above does no
         // extra harm.
         return setMenuItems(iMenuItems);
+    }
+
+    public MenuDialog setItems(String[] menuItems) {
+        return setMenuItems(menuItems);
     }
 
     public MenuDialog setMenuItems(IMenuItem[] items) {

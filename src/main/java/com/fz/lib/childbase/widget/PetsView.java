@@ -24,17 +24,15 @@ import androidx.annotation.Nullable;
 import com.fz.childmodule.service.utils.GlobalRouter;
 import com.fz.lib.childbase.R;
 import com.fz.lib.childbase.common.WeakHandler;
+import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.fz.lib.childbase.data.ChildConstants;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.utils.FZUtils;
 import com.fz.module.main.HomeFragment;
 import com.fz.module.main.MainModuleSDK;
 import com.fz.module.main.ProviderManager;
-import com.fz.module.main.data.bean.PetMessageWrapper;
 import com.fz.module.main.signIn.FZSignInActivity;
 import com.fz.module.main.ui.MissionActivity;
-import com.fz.module.main.view.HomePetSpaceVH;
-import com.fz.module.main.view.HomePetSpaceVH$2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -45,6 +43,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.locks.ReentrantLock;
 
+import pl.droidsonroids.gif.AnimationListener;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
@@ -275,129 +274,38 @@ public class PetsView extends FrameLayout implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        // The pet space holder's callback is the only implementation, its handling runs here directly
-        if (v == popText && callback != null) {
-            HomePetSpaceVH$2 listener = (HomePetSpaceVH$2) callback;
-            if (!PatchProxy.proxy(new Object[]{v}, listener, HomePetSpaceVH$2.changeQuickRedirect, false, 34398,
-                    new Class[]{View.class}, Void.TYPE).isSupported
-                    && GlobalRouter.getInstance().mIGlobalProvider.canShowPetSpace()) {
-                listener.this$0.petsView.hidePop();
-                // Guest users only get the bubble hidden. Everything after this check is limited
-                // to logged-in users.
-                if (!ProviderManager.getInstance().mLoginProvider.isGeusterUser(true)) {
-                    HomeFragment.needRefresh = true;
-                    HomePetSpaceVH holder = listener.this$0;
-                    holder.petMessage = HomePetSpaceVH.findPetMessage(holder);
-                    PetMessageWrapper message = holder.petMessage;
-                    // With no pending pet message, the pet-zone web page opens. The non-debug flag
-                    // selects which address getH5PetZone returns.
-                    if (message == null) {
-                        GlobalRouter.getInstance().startWebViewActivity(ChildConstants.getH5PetZone(!MainModuleSDK.isDebug));
-                    } else {
-                        // The message is marked read before any navigation. The link opens only
-                        // when the message says to show the go icon.
-                        HomePetSpaceVH.readPetMessage(holder, message.data.id);
-                        if (holder.petMessage.showGoIcon()) {
-                            GlobalRouter.getInstance().startWebViewActivity(holder.petMessage.data.scheme);
-                        }
-                        HomePetSpaceVH.trackClick(holder, "\u5ba0\u7269\u5bf9\u8bdd");
-                    }
-                }
+        // Taps on the bubble (text, go icon or GIF bubble) go to the callback; the icons and the
+        // pet itself open their pages here.
+        if (v == popText || v == goIcon || v == gifLayout) {
+            if (v == gifLayout) {
+                gifLayout.setVisibility(GONE);
             }
-        } else if (v == taskIcon && callback != null) {
-            HomePetSpaceVH$2 listener = (HomePetSpaceVH$2) callback;
-            if (!PatchProxy.proxy(new Object[]{v}, listener, HomePetSpaceVH$2.changeQuickRedirect, false, 34400,
-                    new Class[]{View.class}, Void.TYPE).isSupported
-                    && !ProviderManager.getInstance().mLoginProvider.isGeusterUser(true)) {
-                MissionActivity.createJump(listener.this$0.mContext).start();
-                HomePetSpaceVH.trackClick(listener.this$0, "\u4efb\u52a1");
+            if (callback != null) {
+                callback.onClickPop();
             }
-        } else if (v == parrotGif && callback != null) {
-            HomePetSpaceVH$2 listener = (HomePetSpaceVH$2) callback;
-            if (!PatchProxy.proxy(new Object[]{v}, listener, HomePetSpaceVH$2.changeQuickRedirect, false, 34402,
-                    new Class[]{View.class}, Void.TYPE).isSupported) {
-                // When the pet space is disabled the tap is tracked but no action happens. When it
-                // is enabled, tracking happens only if the pet space actually opens.
-                if (!MainModuleSDK.petSpaceDisabled) {
-                    if (GlobalRouter.getInstance().mIGlobalProvider.canShowPetSpace()
-                            && !ProviderManager.getInstance().mLoginProvider.isGeusterUser(true)) {
-                        HomeFragment.needRefresh = true;
-                        ProviderManager.getInstance().openPetSpace();
-                        HomePetSpaceVH.trackClick(listener.this$0, "\u5ba0\u7269\u5f62\u8c61");
-                    }
-                } else {
-                    HomePetSpaceVH.trackClick(listener.this$0, "\u5ba0\u7269\u5f62\u8c61");
-                }
+        } else if (v == taskIcon) {
+            if (!ProviderManager.getInstance().mLoginProvider.isGeusterUser(true)) {
+                MissionActivity.createJump(getContext()).start();
             }
-        } else if (v == rootView && callback != null) {
-            HomePetSpaceVH$2 listener = (HomePetSpaceVH$2) callback;
-            if (!PatchProxy.proxy(new Object[]{v}, listener, HomePetSpaceVH$2.changeQuickRedirect, false, 34403,
-                    new Class[]{View.class}, Void.TYPE).isSupported
-                    && GlobalRouter.getInstance().mIGlobalProvider.canShowPetSpace()) {
-                listener.this$0.petsView.hidePop();
-                if (!ProviderManager.getInstance().mLoginProvider.isGeusterUser(true)) {
-                    PetMessageWrapper wrapper = HomePetSpaceVH.findPetMessage(listener.this$0);
-                    // Types 2 to 5 play GIF 4 once, and every other type plays GIF 3 once. Pending
-                    // handler messages are cleared first so that a queued animation does not
-                    // replace the new one. Messages are then requested again for types 1 and 2.
-                    if (wrapper == null) {
-                        GlobalRouter.getInstance().startWebViewActivity(ChildConstants.getH5PetZone(!MainModuleSDK.isDebug));
-                    } else {
-                        int type = wrapper.type;
-                        if (type != 2 && type != 3 && type != 4 && type != 5) {
-                            listener.this$0.handler.removeCallbacksAndMessages(null);
-                            listener.this$0.petsView.setPetGif(3, 1);
-                        } else {
-                            listener.this$0.handler.removeCallbacksAndMessages(null);
-                            listener.this$0.petsView.setPetGif(4, 1);
-                        }
-                        HomePetSpaceVH.requestPetMessages(listener.this$0, new int[]{1, 2}, true);
-                    }
-                }
-            }
-        } else if (v == signIcon && callback != null) {
-            HomePetSpaceVH$2 listener = (HomePetSpaceVH$2) callback;
-            if (!PatchProxy.proxy(new Object[]{v}, listener, HomePetSpaceVH$2.changeQuickRedirect, false, 34401,
-                    new Class[]{View.class}, Void.TYPE).isSupported
-                    && !ProviderManager.getInstance().mLoginProvider.isGeusterUser(true)) {
-                HomePetSpaceVH.trackClick(listener.this$0, "\u6253\u5361");
-                Context context = listener.this$0.mContext;
-                context.startActivity(FZSignInActivity.createIntent(context));
+        } else if (v == signIcon) {
+            if (!ProviderManager.getInstance().mLoginProvider.isGeusterUser(true)) {
+                getContext().startActivity(FZSignInActivity.getStartIntent(getContext()));
                 // After the sign-in screen is launched, passing null to setSignTagText hides the
                 // tag.
-                listener.this$0.petsView.setSignTagText(null);
+                setSignTagText(null);
             }
-        } else if (v == gifLayout) {
-            if (callback != null) {
-                HomePetSpaceVH$2 listener = (HomePetSpaceVH$2) callback;
-                if (!PatchProxy.proxy(new Object[]{v}, listener, HomePetSpaceVH$2.changeQuickRedirect, false, 34399,
-                        new Class[]{View.class}, Void.TYPE).isSupported
-                        && GlobalRouter.getInstance().mIGlobalProvider.canShowPetSpace()) {
-                    PetsView petsView = listener.this$0.petsView;
-                    if (!PatchProxy.proxy(new Object[0], petsView, changeQuickRedirect, false, 29020,
-                            new Class[0], Void.TYPE).isSupported) {
-                        petsView.gifLayout.setVisibility(GONE);
-                    }
-                    if (!ProviderManager.getInstance().mLoginProvider.isGeusterUser(true)) {
-                        HomeFragment.needRefresh = true;
-                        HomePetSpaceVH holder = listener.this$0;
-                        holder.petMessage = HomePetSpaceVH.findPetMessage(holder);
-                        PetMessageWrapper message = holder.petMessage;
-                        if (message == null) {
-                            GlobalRouter.getInstance().startWebViewActivity(ChildConstants.getH5PetZone(!MainModuleSDK.isDebug));
-                        } else {
-                            HomePetSpaceVH.readPetMessage(holder, message.data.id);
-                            if (holder.petMessage.showGoIcon()) {
-                                GlobalRouter.getInstance().startWebViewActivity(holder.petMessage.data.scheme);
-                            }
-                            HomePetSpaceVH.trackClick(holder, "\u5ba0\u7269Gif\u6c14\u6ce1");
-                        }
-                    }
-                }
+        } else if (v == parrotGif || v == rootView) {
+            if (v == rootView) {
+                hidePop();
+            }
+            // When the pet space is disabled or the user is a guest the tap opens nothing.
+            if (!MainModuleSDK.petSpaceDisabled && GlobalRouter.getInstance().mIGlobalProvider.canShowPetSpace()
+                    && !ProviderManager.getInstance().mLoginProvider.isGeusterUser(true)) {
+                HomeFragment.needRefresh = true;
+                GlobalRouter.getInstance().startWebViewActivity(ChildConstants.getH5PetZone(!MainModuleSDK.isDebug));
             }
         }
-        // This is reached for every click not handled by a patch, including branches skipped
-        // because callback is null.
+        // This is reached for every click not handled by a patch.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -411,6 +319,56 @@ public class PetsView extends FrameLayout implements View.OnClickListener {
         }
         popLayout.setVisibility(VISIBLE);
         gifLayout.setVisibility(GONE);
+    }
+
+    /**
+     * Shows the GIF bubble in place of the text bubble: the bubble GIF plays once, then the
+     * picture at picUrl shows inside it. The callback hears when the GIF starts and ends.
+     */
+    public void showGifPopMsg(String picUrl) {
+        popLayout.setVisibility(GONE);
+        popImage.setVisibility(GONE);
+        gifLayout.setVisibility(VISIBLE);
+        GifDrawable gifDrawable = null;
+        try {
+            gifDrawable = new GifDrawable(getResources(), R.drawable.petsview_1);
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+        }
+        if (callback != null) {
+            callback.onGifPlayStart();
+        }
+        if (gifDrawable == null) {
+            // No bubble animation to play: the picture shows at once.
+            popImage.setVisibility(VISIBLE);
+            ChildImageLoader.getInstance().loadImage(getContext(), popImage, picUrl);
+            if (callback != null) {
+                callback.onGifPlayEnd();
+            }
+            return;
+        }
+        gifDrawable.setLoopCount(1);
+        gifDrawable.addAnimationListener(new PetsView$2(this, picUrl));
+        gifDrawable.addAnimationListener(new AnimationListener() {
+            @Override
+            public void onAnimationCompleted(int loopNumber) {
+                if (callback != null) {
+                    callback.onGifPlayEnd();
+                }
+            }
+        });
+        popGif.setImageDrawable(gifDrawable);
+    }
+
+    /**
+     * Shows the arrow in the text bubble that tells the user a tap opens a page.
+     */
+    public void showGoIcon() {
+        goIcon.setVisibility(VISIBLE);
+    }
+
+    public void hideGoIcon() {
+        goIcon.setVisibility(GONE);
     }
 
     public void hidePop() {
@@ -517,10 +475,14 @@ public class PetsView extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * This interface has no methods. onClick relies on the concrete type instead of calling
-     * methods on it.
+     * Told when the GIF bubble starts and ends playing and when the user taps the bubble.
      */
     public interface Callback {
+        void onGifPlayStart();
+
+        void onGifPlayEnd();
+
+        void onClickPop();
     }
 
     /**

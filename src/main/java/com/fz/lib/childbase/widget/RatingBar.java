@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.fz.childmodule.mclass.widget.dialog.DevlopingDialogRatingListener;
 import com.fz.lib.childbase.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -66,7 +65,7 @@ public class RatingBar extends LinearLayout {
                     if (interactive && clickFlag) {
                         setStar(indexOfChild(v) + 1);
                         if (ratingChangeListener != null) {
-                            ((DevlopingDialogRatingListener) ratingChangeListener).onRatingChanged(indexOfChild(v) + 1);
+                            ratingChangeListener.onRatingChange(indexOfChild(v) + 1);
                         }
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -136,7 +135,11 @@ public class RatingBar extends LinearLayout {
         this.ratingChangeListener = listsner;
     }
 
+    /**
+     * Told the rating (1 to starCount) the user tapped.
+     */
     public interface OnRatingChangeListener {
+        void onRatingChange(int rate);
     }
 
     public void setStarEmptyDrawable(Drawable starEmptyDrawable) {

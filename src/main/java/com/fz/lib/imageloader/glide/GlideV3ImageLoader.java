@@ -76,6 +76,10 @@ public class GlideV3ImageLoader implements ILoader{
             request.placeholder(options.errorDrawable);
         } else if (options.errorRes != 0) {
             request.placeholder(options.errorRes);
+        } else if (options.placeholderResId != 0) {
+            request.placeholder(options.placeholderResId);
+        } else if (options.errorResId != 0) {
+            request.placeholder(options.errorResId);
         }
 
         // 图片变换
@@ -95,7 +99,7 @@ public class GlideV3ImageLoader implements ILoader{
                     case ROUND:
                         // cornerRadius is passed with a margin of 0; the corners come from
                         // cornerType.
-                        transformations.add(new RoundedCornersTransformation(image.getContext(), options.cornerRadius, 0, cornerType(options.cornerType)));
+                        transformations.add(new RoundedCornersTransformation(image.getContext(), options.roundRadius >= 0 ? options.roundRadius : options.cornerRadius, 0, cornerType(options.cornerType)));
                         break;
                     case BLUR:
                         transformations.add(new BlurTransformation(image.getContext(), options.blurRadius, options.blurSampling));

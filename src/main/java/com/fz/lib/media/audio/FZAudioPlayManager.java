@@ -27,12 +27,13 @@ public class FZAudioPlayManager {
             if (PatchProxy.proxy(new Object[]{name, service}, this, changeQuickRedirect, false, 29683, new Class[]{ComponentName.class, IBinder.class}, Void.TYPE).isSupported) {
                 return;
             }
-            FZMediaLog.log(ServiceConnection.class.getSimpleName(), "onServiceConnected");
+            FZMediaLog.d(ServiceConnection.class.getSimpleName(), "onServiceConnected");
             try {
                 // If the binder is not an AudioBinder, the failure is only logged and service
                 // stays null.
                 FZAudioPlaysevice.AudioBinder binder = (FZAudioPlaysevice.AudioBinder) service;
                 FZAudioPlayManager.this.service = binder.getService();
+                attachPendingListeners();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -127,4 +128,96 @@ public class FZAudioPlayManager {
         }
     }
 
+    /** Listeners added before the service was bound; they are handed over once it is. */
+    public final java.util.List<FZAudioPlaysevice.AudioPlayListener> pendingListeners = new java.util.ArrayList<>();
+
+    final void attachPendingListeners() {
+        if (service != null) {
+            for (FZAudioPlaysevice.AudioPlayListener listener : pendingListeners) {
+                if (!service.listeners.contains(listener)) {
+                    service.listeners.add(listener);
+                }
+            }
+            pendingListeners.clear();
+        }
+    }
+
+    public void addListener(FZAudioPlaysevice.AudioPlayListener listener) {
+        if (listener == null) {
+            return;
+        }
+        FZAudioPlaysevice s = getService();
+        if (s != null) {
+            if (!s.listeners.contains(listener)) {
+                s.listeners.add(listener);
+            }
+        } else if (!pendingListeners.contains(listener)) {
+            pendingListeners.add(listener);
+        }
+    }
+
+    public void removeListener(FZAudioPlaysevice.AudioPlayListener listener) {
+        pendingListeners.remove(listener);
+        if (service != null) {
+            service.listeners.remove(listener);
+        }
+    }
+
+    /** Plays audio out of list (the play list for next/previous), from position from (ms). */
+    public void play(FZIAudio audio, java.util.List<? extends FZIAudio> list, int from) {
+        FZAudioPlaysevice s = getService();
+        if (s == null || audio == null) {
+            return;
+        }
+        s.playList = new java.util.ArrayList<FZIAudio>(list);
+        s.currentAudio = audio;
+        s.startPlayback(from);
+    }
+
+    public void resume() {
+        if (service != null && service.player != null) {
+            service.resume();
+        }
+    }
+
+    /** Pauses when playing, otherwise resumes. */
+    public void toggle() {
+        if (isPlaying()) {
+            pause();
+        } else {
+            resume();
+        }
+    }
+
+    /** Seeks to progress out of max along the current audio. */
+    public void seekTo(int progress, int max) {
+        if (service == null || service.player == null || max <= 0) {
+            return;
+        }
+        int duration = service.player.getDuration();
+        service.player.seekTo((int) ((long) duration * progress / max));
+    }
+
+    /** The loop mode: 200 repeats the one audio, 201 plays the list in order, others shuffle. */
+    public void setPlayType(int playType) {
+        FZAudioPlaysevice s = getService();
+        if (s != null) {
+            s.playMode = playType;
+        }
+    }
+
+    public FZIAudio getCurrentAudio() {
+        return service == null ? null : service.currentAudio;
+    }
+
+    /** Seconds listened, counted in 5-second steps while playing. */
+    public int getPlayTime() {
+        return service == null ? 0 : service.getPlayTime();
+    }
+
+    public void resetPlayTime() {
+        if (service != null && service.preferences != null) {
+            service.preferences.edit().putInt("play_time", 0).apply();
+        }
+    }
 }

@@ -161,6 +161,10 @@ public class FZAudioPlaysevice extends Service implements FZIPlayer.PlayerListen
     }
 
     public class AudioBinder extends Binder {
+        /** The service this binder belongs to. */
+        public FZAudioPlaysevice getService() {
+            return FZAudioPlaysevice.this;
+        }
     }
 
     /**
@@ -226,6 +230,19 @@ public class FZAudioPlaysevice extends Service implements FZIPlayer.PlayerListen
             stopPlayTimeUpdates();
             player.pause();
             notifyStatus(4, "暂停播放");
+        }
+    }
+
+    /** Stops playback and its progress and play-time updates, keeping the place in history. */
+    public void stop() {
+        if (player != null) {
+            if (player.isPlaying()) {
+                saveHistory(currentAudio, player.getCurrentPosition());
+                notifyAudioState(currentAudio, false);
+            }
+            stopProgressUpdates();
+            stopPlayTimeUpdates();
+            player.stop();
         }
     }
 
@@ -355,7 +372,7 @@ public class FZAudioPlaysevice extends Service implements FZIPlayer.PlayerListen
         if (player == null) {
             player = new FZAudioPlayer(FZMediaSDK.getInstance().application);
             player.wakeLockEnabled = true;
-            player.playerListener = this;
+            player.listener = this;
         }
         player.stop();
         stopProgressUpdates();

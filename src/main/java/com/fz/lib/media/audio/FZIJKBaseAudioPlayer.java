@@ -24,6 +24,10 @@ public class FZIJKBaseAudioPlayer implements FZIPlayer, IMediaPlayer.OnErrorList
     public Timer timer;
     public TimerTask timerTask;
     public PlayerListener playerListener;
+    /** The source is prepared, so start can play it. */
+    public boolean prepared;
+    /** The last known play position (ms), kept for resuming. */
+    public int currentPosition;
 
     public FZIJKBaseAudioPlayer(Context context) {
         this.context = context;
@@ -36,9 +40,16 @@ public class FZIJKBaseAudioPlayer implements FZIPlayer, IMediaPlayer.OnErrorList
         FZMediaLog.i(tag, "start:" + (cleanScreen));
     }
 
+    /** The source's length in milliseconds, 0 before one is opened. */
+    @Override
+    public int getDuration() {
+        return player != null ? (int) player.getDuration() : 0;
+    }
+
     @Override
     public void reset() {
         cancelTimer();
+        prepared = false;
     }
 
     @Override
@@ -158,6 +169,7 @@ public class FZIJKBaseAudioPlayer implements FZIPlayer, IMediaPlayer.OnErrorList
         // Clearing the timer here also stops the scheduled task from firing a second prepared
         // event if this was called directly.
         cancelTimer();
+        prepared = true;
         if (playerListener != null) {
             playerListener.onPlayerEvent(108, null, this);
         }

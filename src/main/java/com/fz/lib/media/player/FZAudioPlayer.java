@@ -56,6 +56,25 @@ public class FZAudioPlayer extends FZBasePlayer {
 
     }
 
+    /** Sets the audio to play next; {@link #play(boolean)} opens it. */
+    public void setSource(String source) {
+        dataSource = source;
+        opened = false;
+    }
+
+    /**
+     * Plays the source set: opens it from the start (playing once prepared) if it isn't open yet, else
+     * starts it again, at its kept position when exactly.
+     */
+    public void play(boolean exactly) {
+        if (!opened) {
+            autoStart = true;
+            open(dataSource, 0);
+        } else {
+            start(exactly);
+        }
+    }
+
     @Override
     public void start(boolean exactly) {
         super.start(exactly);

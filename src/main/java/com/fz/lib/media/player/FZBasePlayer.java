@@ -262,4 +262,44 @@ public class FZBasePlayer implements FZIPlayer, MediaPlayer.OnErrorListener, Med
             }
         }
     }
+
+    /** The player's current state code (as sent to the listener). */
+    public int getPlayState() {
+        return playState;
+    }
+
+    public void setLooping(boolean looping) {
+        this.looping = looping;
+    }
+
+    public void setPlayerListener(PlayerListener listener) {
+        this.listener = listener;
+    }
+
+    public void setOpened(boolean opened) {
+        this.opened = opened;
+    }
+
+    public boolean isOpened() {
+        return opened;
+    }
+
+    public String getDataSource() {
+        return dataSource;
+    }
+
+    /** Start playing as soon as the source is prepared. */
+    public void setAutoPlayAfterPrepared(boolean autoStart) {
+        this.autoStart = autoStart;
+    }
+
+    /** Opens the source and plays it from the start. */
+    public void start(String dataSource) {
+        open(dataSource, 0);
+    }
+
+    /** Opens the source and plays it from position (ms). */
+    public void start(String dataSource, int position) {
+        open(dataSource, position);
+    }
 }

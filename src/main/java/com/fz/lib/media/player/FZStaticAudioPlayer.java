@@ -88,6 +88,26 @@ public class FZStaticAudioPlayer {
         playWithListener(url, null);
     }
 
+    public void play(String url, AudioPlayerListener listener) {
+        playWithListener(url, listener);
+    }
+
+    /** Toggle: stops when isPlaying (the url is playing now), otherwise plays the url. */
+    public void play(String url, boolean isPlaying, AudioPlayerListener listener) {
+        if (isPlaying) {
+            stop();
+        } else {
+            playWithListener(url, listener);
+        }
+    }
+
+    /** Stops what is playing; the player is kept for the next play. */
+    public void stop() {
+        if (player != null) {
+            player.stop();
+        }
+    }
+
     public void playWithListener(String url, AudioPlayerListener listener) {
         if (url == null) {
             return;

@@ -187,6 +187,7 @@ public class FZVideoPlayer extends FZBasePlayer {
         }
     }
 
-
-
+    public VideoView getVideoView() {
+        return videoView;
+    }
 }

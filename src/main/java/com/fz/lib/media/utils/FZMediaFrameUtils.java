@@ -20,5 +20,15 @@ public class FZMediaFrameUtils {
         return instance;
     }
 
-
+    /** Releases the retriever, if one was set. */
+    public void release() {
+        if (retriever != null) {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            retriever = null;
+        }
+    }
 }

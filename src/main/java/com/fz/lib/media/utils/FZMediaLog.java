@@ -29,6 +29,11 @@ public class FZMediaLog {
 
     }
 
+    /** Same as e. */
+    public static void error(String src, String message) {
+        e(src, message);
+    }
+
     public static void i(String src, String message) {
         try {
             if (FZMediaSDK.enabled) {

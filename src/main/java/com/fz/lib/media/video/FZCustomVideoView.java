@@ -1,5 +1,6 @@
 package com.fz.lib.media.video;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
@@ -11,7 +12,6 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import com.fz.childmodule.mclass.ui.ear.video.FZEarVideoFragment$6;
 import com.fz.lib.media.FZMediaSDK;
 import com.fz.lib.media.R;
 import com.fz.lib.media.player.FZAudioPlayer;
@@ -91,11 +91,29 @@ public class FZCustomVideoView extends LinearLayout implements FZIPlayer.PlayerL
          */
         public boolean loopEnabled;
 
+        /** The screen draws its own controls over the video. */
+        public boolean customController;
+
         /**
          * The map made here is not stored anywhere.
          */
         public Builder() {
             new HashMap<>();
+        }
+
+        public Builder setListener(FZCustomVideoViewListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder setCustomController(boolean customController) {
+            this.customController = customController;
+            return this;
+        }
+
+        /** The video view for the activity, set up with this builder. */
+        public FZCustomVideoView build(Activity activity) {
+            return new FZCustomVideoView(activity, this);
         }
     }
 
@@ -179,7 +197,7 @@ public class FZCustomVideoView extends LinearLayout implements FZIPlayer.PlayerL
 
                 FZMediaDownloadUtils.getInstance().download(audioPath, new FZMediaDownloadUtils.MediaDownloadListener() {
                     @Override
-                    public void onDownloadComplete() {
+                    public void onSuccess() {
                         try {
                             audioPath = FZMediaSDK.getInstance().getProxyUrl(audioUrl);
                             // Posted to the view so playback restarts on the UI thread.
@@ -194,7 +212,7 @@ public class FZCustomVideoView extends LinearLayout implements FZIPlayer.PlayerL
                     }
 
                     @Override
-                    public void onDownloadFailed() {
+                    public void onFailure() {
                         try {
                             rootLayout.post(new Runnable() {
                                 @Override
@@ -260,6 +278,38 @@ public class FZCustomVideoView extends LinearLayout implements FZIPlayer.PlayerL
             if (builder.listener != null) {
                 notifyError("播放出错,请重新尝试!");
             }
+        }
+    }
+
+    /** Pauses when playing, plays otherwise. */
+    public void startOrPause() {
+        if (videoPlayer != null && videoPlayer.isPlaying()) {
+            pause();
+        } else {
+            startPlayback();
+        }
+    }
+
+    /** The screen went to the background: playback pauses. */
+    public void onPause() {
+        pause();
+    }
+
+    /** The screen came back; playback stays paused until the user plays again. */
+    public void onResume() {
+        if (videoPlayer != null) {
+            notifyStateChange(videoPlayer.playState);
+        }
+    }
+
+    /** Stops updates and releases the players. */
+    public void release() {
+        stopProgressUpdates();
+        if (videoPlayer != null) {
+            videoPlayer.release();
+        }
+        if (audioPlayer != null) {
+            audioPlayer.release();
         }
     }
 
@@ -472,11 +522,10 @@ public class FZCustomVideoView extends LinearLayout implements FZIPlayer.PlayerL
     }
 
     /**
-     * Casts the listener to one concrete fragment callback; any other listener type throws
-     * ClassCastException.
+     * Tells the builder's listener the new play state; a listener must be set.
      */
     private void notifyStateChange(int playState) {
-        ((FZEarVideoFragment$6) builder.listener).onPlayStateChanged(playState);
+        builder.listener.onStateChanged(playState);
     }
 
     /**
@@ -556,7 +605,7 @@ public class FZCustomVideoView extends LinearLayout implements FZIPlayer.PlayerL
                 {
                     FZCustomVideoViewListener listener = builder.listener;
                     int duration = videoPlayer.getDuration();
-                    ((FZEarVideoFragment$6) listener).onProgressChanged(newPosition, duration);
+                    listener.onProgressChanged(newPosition, duration);
                 }
                 FZCustomVideoView.this.progress(newPosition);//两个video时，保持audio同步
                 postDelayed(progressRunnable, 500);

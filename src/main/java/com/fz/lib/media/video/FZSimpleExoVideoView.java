@@ -758,6 +758,26 @@ public class FZSimpleExoVideoView extends LinearLayout
 		}
 	}
 	
+	/** Shows the back button when visible is true (unlike setIsBackVisible, not reversed). */
+	public void setBackVisible(boolean visible) {
+		btnBack.setVisibility(visible ? VISIBLE : GONE);
+	}
+
+	/** Same as play: prepares videoUrl; playback begins at start(). */
+	public void setVideoPath(String videoUrl) {
+		play(videoUrl);
+	}
+
+	/** Moves playback to position (ms), which also becomes the saved position. */
+	public void seekTo(int position) {
+		savedPosition = position;
+		if (useSystemPlayer) {
+			systemVideoView.seekTo(position);
+		} else if (exoPlayer != null) {
+			exoPlayer.seekTo(position);
+		}
+	}
+
 	public void setOnControlChangedListener(OnControlChangedListener controlChangedListener) {
 		this.controlChangedListener = controlChangedListener;
 	}

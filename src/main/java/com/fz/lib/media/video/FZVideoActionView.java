@@ -1056,4 +1056,138 @@ public class FZVideoActionView extends RelativeLayout implements View.OnClickLis
 
         void onHidden();
     }
+
+    /** Whole-screen button icons for portrait and landscape (0: keep the current icon). */
+    public int normalScreenIcon, landscapeScreenIcon;
+
+    /**
+     * The view for an action code: 101 back, 102 right action 1, 201 play control, 202 whole
+     * screen, 203 center play, 105 right center.
+     */
+    private View viewForAction(int actionType) {
+        switch (actionType) {
+            case 101:
+                return backButton;
+            case 102:
+                return rightAction1Button;
+            case 201:
+                return playControlButton;
+            case 202:
+                return wholeScreenButton;
+            case 203:
+                return playCenterView;
+            case 105:
+                return rightCenterButton;
+            default:
+                return null;
+        }
+    }
+
+    public void setIconVisible(Integer actionType) {
+        View view = viewForAction(actionType);
+        if (view != null) {
+            view.setVisibility(VISIBLE);
+        }
+    }
+
+    public void setIconInvisible(int actionType) {
+        View view = viewForAction(actionType);
+        if (view != null) {
+            view.setVisibility(GONE);
+        }
+    }
+
+    public void setIconResource(Integer actionType, Integer resId) {
+        View view = viewForAction(actionType);
+        if (view instanceof ImageView && resId != null) {
+            ((ImageView) view).setImageResource(resId);
+        }
+    }
+
+    /** The whole-screen button's icon. */
+    public void setFullIcon(int resId) {
+        wholeScreenButton.setImageResource(resId);
+    }
+
+    public void setWholeScreenIcons(int normalIcon, int landscapeIcon) {
+        this.normalScreenIcon = normalIcon;
+        this.landscapeScreenIcon = landscapeIcon;
+    }
+
+    /** The controls for portrait: the whole-screen icon offers to go full screen. */
+    public void setPortraitStatus() {
+        if (normalScreenIcon != 0) {
+            setFullIcon(normalScreenIcon);
+        }
+    }
+
+    /** The controls for landscape: the whole-screen icon offers to shrink back. */
+    public void setLandscapeStatus() {
+        if (landscapeScreenIcon != 0) {
+            setFullIcon(landscapeScreenIcon);
+        }
+    }
+
+    public void setPlayControlIcons(int playIcon, int pauseIcon) {
+        this.playIcon = playIcon;
+        this.pauseIcon = pauseIcon;
+        refreshPlayIcon(this);
+    }
+
+    /** Shows or hides the center play button; it stays hidden when always-hide is set. */
+    public void setPlayCenterViewVisible(int visibility) {
+        playCenterView.setVisibility(alwaysHidePlayIcon && visibility == VISIBLE ? GONE : visibility);
+    }
+
+    public ImageView getCoverView() {
+        return coverView;
+    }
+
+    /** Hides the controls when shown, shows them when hidden. */
+    public void toggleControls() {
+        if (bottomBar.getVisibility() == VISIBLE || topBar.getVisibility() == VISIBLE) {
+            hideControls();
+        } else {
+            showControls();
+        }
+    }
+
+    /** Keeps the controls up: the pending auto-hide is dropped. */
+    public void cancelAutoHide() {
+        removeCallbacks(this);
+    }
+
+    public void setProgressInterval(int intervalMs) {
+        this.progressIntervalMs = intervalMs;
+    }
+
+    public int getProgressInterval() {
+        return progressIntervalMs;
+    }
+
+    /** Shows the played position and the duration (ms) on the seek bar and time labels. */
+    public void setProgressAndTime(long position, long duration) {
+        setMaxProgress((int) duration);
+        setProgress((int) position);
+        setPlayedTime(position);
+        setTotalTime(duration);
+    }
+
+    /** The watermark shown when the video ends: the user's name, a title and a logo. */
+    public void setWaterMarkInfo(String userName, String title, String logoUrl) {
+        setWaterInfo(new FZVideoWaterMarkInfo(0, title, 0, userName, logoUrl));
+    }
+
+    public void removeWaterMark() {
+        hasWaterMark = false;
+        waterMarkView.hide();
+    }
+
+    /** The definitions the video has; the definition button opens the popup to switch. */
+    public void bindDefinitions(Map<FZVideoDefinition, FZVideoData> definitionMap,
+                                DefinitionSelectPopupWindow.DefinitionChangedListener listener) {
+        this.definitionMap = definitionMap;
+        this.definitionPopup = null;
+        definitionView.setOnClickListener(new FZVideoActionView$6(this, listener));
+    }
 }

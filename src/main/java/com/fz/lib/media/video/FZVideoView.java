@@ -103,10 +103,19 @@ public class FZVideoView extends LinearLayout implements FZIPlayer.PlayerListene
         public int progressDelay = 500;
         public boolean doubleTapToPlay = true, singleTapToShow = false;
         public HashMap<Integer, Integer> iconResourceMap = new HashMap<>();
+        /** Same as fitsSystemWindows, under the name some pages set. */
+        public boolean fitSystemWindows;
+        /** Keeps the lock-back button shown (as lockBack), under the name some pages set. */
+        public boolean lockBackInFull;
 
         public Builder setActionViewIconResource(int actionType, int iconResource) {
             this.iconResourceMap.put(actionType, iconResource);
             return this;
+        }
+
+        /** Same as setActionViewIconResource: the icon of the action button actionType (101 back, 102 more). */
+        public Builder addIconResource(int actionType, int iconResource) {
+            return setActionViewIconResource(actionType, iconResource);
         }
 
         public FZVideoView build(Context context) {
@@ -156,9 +165,9 @@ public class FZVideoView extends LinearLayout implements FZIPlayer.PlayerListene
                 actionView.setIconResource(entry.getKey(), entry.getValue());
             }
         }
-        actionView.setLockBack(builder.lockBack);
+        actionView.setLockBack(builder.lockBack || builder.lockBackInFull);
         actionView.setHideDelay(builder.controlHideDelay);
-        actionView.setFitsSystem(builder.fitsSystemWindows);
+        actionView.setFitsSystem(builder.fitsSystemWindows || builder.fitSystemWindows);
         actionView.seekBar.setEnabled(builder.definitionEnabled);
         actionView.setDefinitionSwitchDelay(builder.definitionSwitchDelay);
         actionView.setProgressInterval(builder.progressDelay);
@@ -225,8 +234,8 @@ public class FZVideoView extends LinearLayout implements FZIPlayer.PlayerListene
     public final void updateLandscapeSize() {
         builder.screenType = 1;
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) videoView.getLayoutParams();
-        params.width = getLandscapeWidth(getContext(), builder.fitsSystemWindows);
-        params.height = getLandscapeHeight(getContext(), builder.fitsSystemWindows);
+        params.width = getLandscapeWidth(getContext(), builder.fitsSystemWindows || builder.fitSystemWindows);
+        params.height = getLandscapeHeight(getContext(), builder.fitsSystemWindows || builder.fitSystemWindows);
         videoView.setLayoutParams(params);
         actionView.setLandscapeStatus();
     }

@@ -67,6 +67,16 @@ public class FZNetBaseSubscription {
         return subscribe2(observable, subscriber);
     }
 
+    /** Same as subscribe2 with an error consumer. */
+    public static Disposable subscribeWithHandlers(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber, @NonNull Consumer<? super Throwable> errorConsumer) {
+        return subscribe2(observable, subscriber, errorConsumer);
+    }
+
+    /** Same as subscribe: the subscriber handles both the response and the error. */
+    public static Disposable subscribeWithErrorHandler(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber) {
+        return subscribe(observable, subscriber);
+    }
+
     /** As subscribe, with errors handed to errorConsumer. */
     public static Disposable subscribe(@NonNull Observable observable, @NonNull Consumer consumer, @NonNull Consumer<? super Throwable> errorConsumer) {
         return subscribeWithErrorHandler(observable, consumer, errorConsumer);
@@ -87,5 +97,18 @@ public class FZNetBaseSubscription {
 
     public static Disposable enqueue(@NonNull Observable observable, @NonNull Consumer consumer, @NonNull Consumer<? super Throwable> errorConsumer) {
         return subscribeWithErrorHandler(observable, consumer, errorConsumer);
+    }
+
+    /** As subscribe2, with errors handed to errorConsumer instead of the subscriber's handler. */
+    public static Disposable subscribe2(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber, @NonNull Consumer<? super Throwable> errorConsumer) {
+        return subscribeWithErrorHandler(observable, subscriber, errorConsumer);
+    }
+
+    public static Disposable subscribeWithConsumer(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber, @NonNull Consumer<? super Throwable> errorConsumer) {
+        return subscribeWithErrorHandler(observable, subscriber, errorConsumer);
+    }
+
+    public static Disposable subscribeWithErrorConsumer(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber, @NonNull Consumer<? super Throwable> errorConsumer) {
+        return subscribeWithErrorHandler(observable, subscriber, errorConsumer);
     }
 }

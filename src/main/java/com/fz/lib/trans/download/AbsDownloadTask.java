@@ -274,4 +274,8 @@ public abstract class AbsDownloadTask implements IDownloadTask, Handler.Callback
         downloadedBytes += len;
     }
 
+    /** Same as setListener. */
+    public IDownloadTask setDownloadListener(IDownloadListener listener) {
+        return setListener(listener);
+    }
 }

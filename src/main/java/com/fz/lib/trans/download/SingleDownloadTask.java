@@ -212,4 +212,19 @@ public class SingleDownloadTask extends AbsDownloadTask {
         }
         return this.taskId;
     }
+
+    /** Download again even when the file is already there (the old file is deleted first). */
+    public SingleDownloadTask setForce(boolean force) {
+        this.retrying = force;
+        return this;
+    }
+
+    /** Same as setForce. */
+    public SingleDownloadTask setForceDownload(boolean force) {
+        return setForce(force);
+    }
+
+    public SingleDownloadTask setOverwrite(boolean overwrite) {
+        return setForce(overwrite);
+    }
 }

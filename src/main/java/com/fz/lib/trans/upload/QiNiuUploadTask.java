@@ -25,13 +25,38 @@ public class QiNiuUploadTask<T> implements UpProgressHandler, UpCancellationSign
     public int lastPercent = 0;
     public boolean cancelled = false;
     public IUploadListener listener;
+    /** Another name callers give the listener; when set, it is the one told. */
+    public IUploadListener uploadListener;
 
     public QiNiuUploadTask(QiNiuUploadInfo<T> info) {
         this.uploadInfo = info;
         this.uploadManager = new UploadManager();
     }
 
+    public QiNiuUploadTask<T> setUploadListener(IUploadListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public QiNiuUploadTask<T> setListener(IUploadListener listener) {
+        return setUploadListener(listener);
+    }
+
+    /** Starts the upload, telling listener how it goes. */
+    public void start(IUploadListener listener) {
+        setUploadListener(listener);
+        upload();
+    }
+
+    /** Starts the upload (same as upload()). */
+    public void start() {
+        upload();
+    }
+
     public void upload() {
+        if (uploadListener != null) {
+            listener = uploadListener;
+        }
         if (uploadInfo.data == null) {
             if (listener != null) {
                 listener.onError(ResponseInfo.fileError(new Exception("文件不存在"), null));
@@ -156,6 +181,41 @@ public class QiNiuUploadTask<T> implements UpProgressHandler, UpCancellationSign
             if (listener != null) {
                 listener.onUploading(p);
             }
+        }
+    }
+
+    /**
+     * A listener told only the outcome: onGetQiniuKey and onUploaded with the stored key when the upload is
+     * done, onUploadFail when it fails. Each does nothing unless overridden.
+     */
+    public abstract static class UploadListener implements IUploadListener {
+
+        public void onUploaded(String key) {
+        }
+
+        public void onUploadFail() {
+        }
+
+        public void onGetQiniuKey(String key) {
+        }
+
+        @Override
+        public void onStart() {
+        }
+
+        @Override
+        public void onUploading(int percent) {
+        }
+
+        @Override
+        public void onDone(String key, ResponseInfo info, JSONObject response) {
+            onGetQiniuKey(key);
+            onUploaded(key);
+        }
+
+        @Override
+        public void onError(ResponseInfo info) {
+            onUploadFail();
         }
     }
 }

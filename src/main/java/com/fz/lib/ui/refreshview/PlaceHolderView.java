@@ -29,6 +29,16 @@ public class PlaceHolderView implements IPlaceHolderView {
     public String errorText;
     public String emptyText;
     public String loadingText;
+    /**
+     * The same settings under the names some callers set: emptyIcon and emptyImage for emptyImageResId,
+     * errorIconRes for errorImageResId (-1 leaves those in force, 0 hides the image), tips and subTopTip for
+     * emptyText (null leaves it in force).
+     */
+    public int emptyIcon = -1;
+    public int emptyImage = -1;
+    public int errorIconRes = -1;
+    public String tips;
+    public String subTopTip;
 
     public LayoutInflater inflater;
     public Context context;
@@ -89,13 +99,14 @@ public class PlaceHolderView implements IPlaceHolderView {
         imageView.setVisibility(View.VISIBLE);
         // A resource id of 0 means no image was set, so the image is hidden and only the text is
         // left.
-        if (emptyImageResId == 0) {
+        int emptyRes = emptyIcon >= 0 ? emptyIcon : emptyImage >= 0 ? emptyImage : emptyImageResId;
+        if (emptyRes == 0) {
             imageView.setVisibility(View.GONE);
         } else {
             imageView.setVisibility(View.VISIBLE);
-            imageView.setImageResource(emptyImageResId);
+            imageView.setImageResource(emptyRes);
         }
-        textView.setText(emptyText);
+        textView.setText(tips != null ? tips : subTopTip != null ? subTopTip : emptyText);
         showingError = false;
     }
 
@@ -105,11 +116,12 @@ public class PlaceHolderView implements IPlaceHolderView {
         progressBar.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
         // Same rule as the empty state: with no error image set, only the text is shown.
-        if (errorImageResId == 0) {
+        int errorRes = errorIconRes >= 0 ? errorIconRes : errorImageResId;
+        if (errorRes == 0) {
             imageView.setVisibility(View.GONE);
         } else {
             imageView.setVisibility(View.VISIBLE);
-            imageView.setImageResource(errorImageResId);
+            imageView.setImageResource(errorRes);
         }
         textView.setText(errorText);
         // This flag alone makes taps on the view retry; every other state clears it.
@@ -136,4 +148,18 @@ public class PlaceHolderView implements IPlaceHolderView {
         showEmpty();
     }
 
+    /** Image of the empty state; 0 shows the text alone. */
+    public void setEmptyImage(int resId) {
+        emptyImageResId = resId;
+    }
+
+    /** Image of the error state; 0 shows the text alone. */
+    public void setErrorImage(int resId) {
+        errorImageResId = resId;
+    }
+
+    /** Runs when the error state is tapped, after the loading state is shown. */
+    public void setRetryListener(View.OnClickListener listener) {
+        retryListener = listener;
+    }
 }

@@ -18,8 +18,8 @@ import com.meituan.robust.PatchProxyResult;
 
 public class IndicatorView extends View {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static final int defaultNormalColor = Color.parseColor("");
-    public static final int defaultSelectColor = Color.parseColor("");
+    public static final int defaultNormalColor = Color.parseColor("#80FFFFFF");
+    public static final int defaultSelectColor = Color.parseColor("#FFFFFF");
 
     public Paint normalPaint;
     public Paint selectPaint;
@@ -141,5 +141,38 @@ public class IndicatorView extends View {
 
         float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dp * scale + 0.5f);
+    }
+
+    /** Sets how many dots there are; the view is measured again for the new width. */
+    public IndicatorView setTotal(int total) {
+        count = total;
+        if (selectedIndex > count - 1) {
+            selectedIndex = Math.max(0, count - 1);
+        }
+        requestLayout();
+        invalidate();
+        return this;
+    }
+
+    /** Same as setCurrentIndex. */
+    public IndicatorView setCurrentPosition(int index) {
+        return setCurrentIndex(index);
+    }
+
+    /** Same as setSelectColor: the color of the current dot. */
+    public IndicatorView setIndicatorColor(@ColorInt int color) {
+        return setSelectColor(color);
+    }
+
+    public IndicatorView setCheckedOrPointedColor(@ColorInt int color) {
+        return setSelectColor(color);
+    }
+
+    /** The color of the other dots. */
+    public IndicatorView setInColor(@ColorInt int color) {
+        normalColor = color;
+        normalPaint.setColor(color);
+        invalidate();
+        return this;
     }
 }

@@ -131,6 +131,11 @@ public class ShareDialog extends Dialog {
      * Returns this so calls can be chained; duplicates are not filtered, so adding the same item
      * twice shows it twice.
      */
+    /** Same as addItem. */
+    public ShareDialog addShareItem(ShareItem item) {
+        return addItem(item);
+    }
+
     public ShareDialog addItem(ShareItem item) {
         // When the patch proxy reports the call as handled, its result replaces the normal body
         // entirely.

@@ -64,6 +64,12 @@ public class SlipButton extends FrameLayout implements View.OnClickListener {
      */
     public boolean selected;
 
+    /** Same as selected: whether the switch is on. */
+    public boolean checked;
+
+    /** Same as selected: whether the switch is on. */
+    public boolean selectState;
+
     /**
      * 状态改变的回调
      */
@@ -302,6 +308,8 @@ public class SlipButton extends FrameLayout implements View.OnClickListener {
             selected = true;
             setBackgroundResource(R.drawable.bg_slip_selected);
         }
+        checked = selected;
+        selectState = selected;
     }
 
     public final void createThumb() {

@@ -154,4 +154,21 @@ public class WaveformView extends View {
         // Requests the next frame right away, so the view animates for as long as it is drawn.
         invalidate();
     }
+
+    /** The wave's height, as a fraction (the default is 0.0575); shown from the next frame. */
+    public void setAmplitude(float amplitude) {
+        this.amplitude = amplitude;
+        invalidate();
+    }
+
+    /** Same as setAmplitude, for a volume already scaled to a fraction. */
+    public void setVolume(double volume) {
+        setAmplitude((float) volume);
+    }
+
+    /** Starts drawing; the wave then keeps moving for as long as the view is drawn. */
+    public void start() {
+        setVisibility(VISIBLE);
+        invalidate();
+    }
 }

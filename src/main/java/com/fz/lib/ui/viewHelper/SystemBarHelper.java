@@ -47,7 +47,27 @@ public class SystemBarHelper {
         FZSystemBarUtils.setStatusBarDarkMode(activity);
     }
 
+    /** Status bar icons and text in the app's style: dark, for its light bars. */
+    public static void applyStatusBarMode(Activity activity) {
+        FZSystemBarUtils.applyStatusBarStyle(activity);
+    }
+
+    /** Dark icons, for a screen whose status bar is light. */
+    public static void setLightStatusBar(Activity activity) {
+        FZSystemBarUtils.setLightStatusBar(activity);
+    }
+
+    /** Light icons, for a screen whose status bar is dark. */
+    public static void setDarkStatusBar(Activity activity) {
+        FZSystemBarUtils.setStatusBarLightFont(activity);
+    }
+
     public static int getStatusBarHeight(Context context) {
         return FZSystemBarUtils.getStatusBarHeight(context);
+    }
+
+    /** Same as canTintStatusBar. */
+    public static boolean isTintSupported() {
+        return canTintStatusBar();
     }
 }

@@ -200,4 +200,20 @@ public class AvatarView extends FrameLayout {
             frameImage.setImageResource(android.R.color.transparent);
         }
     }
+
+    /** Same as setAvatarUrls. */
+    public void setAvatar(String avatarUrl, String frameUrl) {
+        setAvatarUrls(avatarUrl, frameUrl);
+    }
+
+    /** Avatar and frame as setAvatarUrls, plus the badge drawable iconRes (0 shows no badge). */
+    public void setAvatarUrl(String avatarUrl, String frameUrl, int iconRes) {
+        setAvatarUrls(avatarUrl, frameUrl);
+        if (iconRes == 0) {
+            badgeImage.setVisibility(GONE);
+        } else {
+            badgeImage.setImageResource(iconRes);
+            badgeImage.setVisibility(VISIBLE);
+        }
+    }
 }

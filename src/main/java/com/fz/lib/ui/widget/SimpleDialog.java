@@ -27,6 +27,13 @@ public class SimpleDialog extends Dialog implements View.OnClickListener {
     public TextView confirmButton;
     public View divider, contentView;
     public OnDialogClickListener listener;
+    /**
+     * Other names callers give the listener; when listener is not set, the first of these that is
+     * set hears the clicks.
+     */
+    public OnDialogClickListener clickListener, dialogClickListener, onDialogClickListener, dialogListener;
+    /** The confirm button, under the name some callers use. */
+    public TextView confirmTextView;
 
     public SimpleDialog(@NonNull Context context) {
         // The dialog uses its own style and an inflated layout. The views are looked up once here
@@ -43,6 +50,7 @@ public class SimpleDialog extends Dialog implements View.OnClickListener {
         cancelButton = contentView.findViewById(R.id.mBtnCancel);
         cancelButton.setOnClickListener(this);
         confirmButton = contentView.findViewById(R.id.mBtnConfirm);
+        confirmTextView = confirmButton;
         confirmButton.setOnClickListener(this);
         divider = contentView.findViewById(R.id.mDivider);
         setContentView(contentView);
@@ -102,6 +110,7 @@ public class SimpleDialog extends Dialog implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
+        OnDialogClickListener listener = currentListener();
         if (v == cancelButton && listener != null) {
             listener.onCancelClick(v);
         } else if (v == confirmButton && listener != null) {
@@ -131,6 +140,59 @@ public class SimpleDialog extends Dialog implements View.OnClickListener {
         }
         cancelButton.setVisibility(View.GONE);
         divider.setVisibility(View.GONE);
+        return this;
+    }
+
+    private OnDialogClickListener currentListener() {
+        if (listener != null) {
+            return listener;
+        }
+        if (clickListener != null) {
+            return clickListener;
+        }
+        if (dialogClickListener != null) {
+            return dialogClickListener;
+        }
+        return onDialogClickListener != null ? onDialogClickListener : dialogListener;
+    }
+
+    /** A dialog with its title and message already set. */
+    public SimpleDialog(@NonNull Context context, String title, String message) {
+        this(context);
+        setTitle(title);
+        setMessage(message);
+    }
+
+    public SimpleDialog setListener(OnDialogClickListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public SimpleDialog setOnDialogClickListener(OnDialogClickListener listener) {
+        return setListener(listener);
+    }
+
+    public SimpleDialog setDialogClickListener(OnDialogClickListener listener) {
+        return setListener(listener);
+    }
+
+    public SimpleDialog setOnConfirmClickListener(OnDialogClickListener listener) {
+        return setListener(listener);
+    }
+
+    /** Same as setMessage. */
+    public SimpleDialog setContent(String text) {
+        return setMessage(text);
+    }
+
+    /** Same as setTitle. */
+    public SimpleDialog setTitleText(String title) {
+        return setTitle(title);
+    }
+
+    public SimpleDialog setConfirmText(String text, int color) {
+        setConfirmText(text);
+        confirmButton.setTextColor(color);
         return this;
     }
 }

@@ -14,4 +14,9 @@ public class DataInjection {
     public static BaseSchedulerProvider getSchedulerProvider() {
         return SchedulerProvider.getInstance();
     }
+
+    /** Same as getSchedulerProvider. */
+    public static BaseSchedulerProvider provideSchedulerProvider() {
+        return getSchedulerProvider();
+    }
 }

@@ -26,7 +26,7 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public DaoMaster(SQLiteDatabase db) {
         super(new StandardDatabase(db), 1);
-        registerDaoClass(FZRankDao.class);
+        registerDaoClass((Class) FZRankDao.class);
     }
 
     /**
@@ -51,11 +51,11 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     @Override // org.greenrobot.greendao.AbstractDaoMaster
-    public AbstractDaoSession newSession() {
+    public DaoSession newSession() {
         // Without a patch this delegates to newDaoSession, so the default scope is
         // IdentityScopeType.Session.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 32985, new Class[0], AbstractDaoSession.class);
-        return proxy.isSupported ? (AbstractDaoSession) proxy.result : newDaoSession();
+        return proxy.isSupported ? (DaoSession) proxy.result : newDaoSession();
     }
 
     /**

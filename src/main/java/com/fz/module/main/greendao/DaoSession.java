@@ -27,4 +27,8 @@ public class DaoSession extends AbstractDaoSession {
         this.fzRankDao = new FZRankDao(this.fzRankDaoConfig, this);
         registerDao(FZRank.class, this.fzRankDao);
     }
+
+    public FZRankDao getFZRankDao() {
+        return fzRankDao;
+    }
 }

@@ -35,7 +35,7 @@ public class FZLandRankActivity extends FZBaseFragmentActivity {
         FZSystemBarUtils.setStatusBarColor(this, 0, 0.0F);
         setDarkMode(false);
         // The cast fails if mFragment does not implement FZRankContract.IView.
-        new FZRankPresenter((FZRankContract.IView) mFragment).type = 0;
+        new FZRankPresenter((FZRankContract.IView) mFragment).page = 0;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class FZRankActivity extends FZBaseFragmentActivity {
         setDarkMode(false);
         // mFragment must implement FZRankContract.IView or the cast throws. The presenter's type
         // is forced to 0.
-        new FZRankPresenter((FZRankContract.IView) mFragment).type = 0;
+        new FZRankPresenter((FZRankContract.IView) mFragment).page = 0;
     }
 
     @Override

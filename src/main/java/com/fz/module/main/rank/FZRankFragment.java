@@ -240,16 +240,7 @@ public class FZRankFragment extends FZBaseFragment<FZRankContract.IPresenter> im
         headerVH = new FZRankHeaderVH(this, isLand);
         headerVH.bindView(LayoutInflater.from(mActivity).inflate(headerVH.getLayoutResId(), layoutHeader, false));
         layoutHeader.addView(headerVH.getItemView());
-        myRankVH = new FZRankMyVH(new FZRankMyVH.RankMyListener() {
-            @Override
-            public void onClose() {
-                if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33860, new Class[0], Void.TYPE).isSupported) {
-                    return;
-                }
-                // Closing the my-rank bar finishes the host activity, not just this fragment.
-                getHostActivity(FZRankFragment.this).finish();
-            }
-        });
+        myRankVH = new FZRankMyVH(new FZRankFragmentMyListener(this));
         myRankVH.bindView(layoutRoot);
         // The pager starts on the page given by the presenter's rank type. The tab bar was built
         // with 0 selected, so for other types the bar's selection and the period label are set by

@@ -88,7 +88,7 @@ public class FZRankListFragment extends FZListDataFragment<FZRankListContract.IP
 
                 FZEventCityChecked event = new FZEventCityChecked();
                 event.cityName = cityBean.name;
-                EventBus.getDefault().b(event);
+                EventBus.getDefault().post(event);
             }
         });
     }
@@ -237,7 +237,8 @@ public class FZRankListFragment extends FZListDataFragment<FZRankListContract.IP
     @Override
     public void showError() {
         refreshView.showError();
-        placeHolderView6.showError("网络异常，点击重试");
+        placeHolderView6.errorText = "网络异常，点击重试";
+        placeHolderView6.showError();
     }
 
     @Override
@@ -246,16 +247,16 @@ public class FZRankListFragment extends FZListDataFragment<FZRankListContract.IP
         int listType = mPresenter.getListType();
         switch (listType) {
             case 0: // 配音
-                EventBus.getDefault().b(new FZEventRefreshMyRank(0));
+                EventBus.getDefault().post(new FZEventRefreshMyRank(0));
                 break;
             case 1: // 签到
-                EventBus.getDefault().b(new FZEventRefreshMyRank(1));
+                EventBus.getDefault().post(new FZEventRefreshMyRank(1));
                 break;
             case 2: // 本地
-                EventBus.getDefault().b(new FZEventRefreshMyRank(2));
+                EventBus.getDefault().post(new FZEventRefreshMyRank(2));
                 break;
             case 3: // 学校
-                EventBus.getDefault().b(new FZEventRefreshMyRank(3));
+                EventBus.getDefault().post(new FZEventRefreshMyRank(3));
                 break;
         }
     }

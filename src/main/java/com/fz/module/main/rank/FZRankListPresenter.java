@@ -70,7 +70,7 @@ public class FZRankListPresenter extends FZListDataPresenter<FZRankListContract.
     @Override
     public void loadRankList(int showId, int showUid, int type) {
         // The response is not used to update the view; only the base subscriber handles it.
-        mSubscriptions.add(FZNetBaseSubscription.subscribeWithHandlers(model.loadRankList(showId, showUid, type), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.loadRankList(showId, showUid, type), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse s) {
                 super.onSuccess(s);
@@ -93,7 +93,7 @@ public class FZRankListPresenter extends FZListDataPresenter<FZRankListContract.
 
     @Override
     public void loadRankByKeyword(String keyword) {
-        mSubscriptions.add(FZNetBaseSubscription.subscribeWithHandlers(model.loadRankByKeyword(keyword), new FZNetBaseSubscriber<FZResponse<User>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.loadRankByKeyword(keyword), new FZNetBaseSubscriber<FZResponse<User>>() {
             @Override
             public void onSuccess(FZResponse<User> data) {
                 super.onSuccess(data);
@@ -162,10 +162,10 @@ public class FZRankListPresenter extends FZListDataPresenter<FZRankListContract.
 
         }
 
-        mSubscriptions.add(FZNetBaseSubscription.subscribeWithHandlers(observable, new FZNetBaseSubscriber<FZResponse<FZRank>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<FZRank>>() {
             @Override
             public void onFail(String error) {
-                handleError(error);
+                FZRankListPresenter.this.onError(error);
             }
 
             @Override

@@ -1,5 +1,6 @@
 package com.fz.module.main.rank;
 
+import com.fz.childmodule.login.service.User;
 import com.fz.lib.net.bean.FZResponse;
 import com.fz.module.main.net.HomeModel;
 import com.fz.module.main.rank.bean.FZRank;
@@ -24,7 +25,7 @@ public class FZRankModel extends HomeModel {
         // Callers pass "-1" for area_id when no area filter applies.
         param.put("area_id", area + "");
         param.put("grade", grade + "");
-        return HomeModel.homeApi.getRankList(param);
+        return HomeModel.getApi().getRankList(param);
     }
 
     /**
@@ -34,7 +35,7 @@ public class FZRankModel extends HomeModel {
         HashMap<String, String> param = new HashMap<>();
         param.put("start", start + "");
         param.put("rows", rows + "");
-        return HomeModel.homeApi.getRankTopList(param);
+        return HomeModel.getApi().getRankTopList(param);
     }
 
     /**
@@ -45,7 +46,17 @@ public class FZRankModel extends HomeModel {
         param.put("show_id", showId + "");
         param.put("show_uid", showUid + "");
         param.put("type", type + "");
-        return HomeModel.homeApi.postShowRank(param);
+        return HomeModel.getApi().postShowRank(param);
+    }
+
+    /**
+     * Sets the user's area (the city id the user picked) and returns the updated user, so the
+     * area rank list can be loaded for it.
+     */
+    public Observable<FZResponse<User>> loadRankByKeyword(String keyword) {
+        HashMap<String, String> param = new HashMap<>();
+        param.put("area", keyword);
+        return HomeModel.getApi().editMember(param);
     }
 
     public Observable<FZResponse<FZRank>> fetchRankByTime(int timeType, int start, int rows) {
@@ -53,6 +64,6 @@ public class FZRankModel extends HomeModel {
         param.put("time_type", timeType + "");
         param.put("start", start + "");
         param.put("rows", rows + "");
-        return HomeModel.homeApi.getRankListByTime(param);
+        return HomeModel.getApi().getRankListByTime(param);
     }
 }

@@ -48,7 +48,7 @@ public class FZSignInPresenter extends FZBasePresenter implements FZSignInContra
         // The sign URL is fetched only when no global copy exists; until it arrives, getSignUrl
         // returns null.
         if (publicUrl == null) {
-            mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getPublicUrl(), new FZNetBaseSubscriber<FZResponse<FZPublicUrl>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getPublicUrl(), new FZNetBaseSubscriber<FZResponse<FZPublicUrl>>() {
                 @Override
                 public void onSuccess(FZResponse<FZPublicUrl> data) {
                     super.onSuccess(data);
@@ -60,7 +60,7 @@ public class FZSignInPresenter extends FZBasePresenter implements FZSignInContra
     }
 
     public final void loadSignInData() {
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getSignInData(), new FZNetBaseSubscriber<FZResponse<FZSignInData>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getSignInData(), new FZNetBaseSubscriber<FZResponse<FZSignInData>>() {
             @Override
             public void onSuccess(FZResponse<FZSignInData> data) {
                 super.onSuccess(data);
@@ -457,7 +457,7 @@ public class FZSignInPresenter extends FZBasePresenter implements FZSignInContra
         }
 
         view.showProgress();
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getByTime(day.getTime()), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getByTime(day.getTime()), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse data) {
                 super.onSuccess(data);

@@ -2,6 +2,8 @@ package com.fz.module.main.signIn;
 
 import com.fz.lib.childbase.FZIBasePresenter;
 import com.fz.lib.childbase.FZIBaseView;
+import com.fz.module.main.data.bean.FZMedal;
+import com.fz.module.main.data.bean.FZTreasureBoxData;
 
 import java.util.List;
 
@@ -12,7 +14,7 @@ public interface FZTreasureBoxContract {
      */
     interface View extends FZIBaseView<Presenter> {
 
-        void showBoxCount(int subCount);
+        void showMedalCount(int subCount);
 
         void showMedals(List<FZMedal> medals);
 
@@ -26,7 +28,7 @@ public interface FZTreasureBoxContract {
     }
 
     /**
-     * getBoxCount returns the count the view shows through showBoxCount.
+     * getBoxCount returns the count the view shows through showMedalCount.
      */
     interface Presenter extends FZIBasePresenter {
 

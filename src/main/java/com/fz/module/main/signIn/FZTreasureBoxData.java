@@ -3,6 +3,7 @@ package com.fz.module.main.signIn;
 import android.support.annotation.Keep;
 
 import com.fz.lib.childbase.data.IKeep;
+import com.fz.module.main.data.bean.FZMedal;
 
 import java.util.List;
 

@@ -19,6 +19,8 @@ public class FZTreasureBoxPresenter extends FZBasePresenter implements FZTreasur
     public static ChangeQuickRedirect changeQuickRedirect;
     public HomeModel model;
     public FZTreasureBoxContract.View view;
+    /** The medal count last shown, 0 until the box has loaded. */
+    public int boxCount;
 
     /**
      * The int argument is not used.
@@ -40,7 +42,7 @@ public class FZTreasureBoxPresenter extends FZBasePresenter implements FZTreasur
         this.view.showProgress();
         // The uid is turned into a string by concatenating with "". The subscription is kept in
         // mSubscriptions so it ends together with the presenter.
-        this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(this.model.getTreasureBox("" + ProviderManager.getInstance().mLoginProvider.getUser().uid), new FZNetBaseSubscriber<FZResponse<FZTreasureBoxData>>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getTreasureBox("" + ProviderManager.getInstance().mLoginProvider.getUser().uid), new FZNetBaseSubscriber<FZResponse<FZTreasureBoxData>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -63,6 +65,7 @@ public class FZTreasureBoxPresenter extends FZBasePresenter implements FZTreasur
                 // A null data payload shows nothing but still hides the progress below.
                 if (data != null) {
                     FZTreasureBoxPresenter.this.view.showMedals(data.getMedalList());
+                    FZTreasureBoxPresenter.this.boxCount = data.getMaxMedal();
                     FZTreasureBoxPresenter.this.view.showMedalCount(data.getMaxMedal());
                     // Dubbing medals are skipped when null or empty, leaving that section hidden.
                     if (!Utils.isListEmpty(data.dubbing_medals)) {
@@ -74,5 +77,10 @@ public class FZTreasureBoxPresenter extends FZBasePresenter implements FZTreasur
                 FZTreasureBoxPresenter.this.view.hideProgress();
             }
         }));
+    }
+
+    @Override
+    public int getBoxCount() {
+        return boxCount;
     }
 }

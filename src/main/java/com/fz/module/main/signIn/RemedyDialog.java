@@ -1,7 +1,6 @@
 package com.fz.module.main.signIn;
 
 import com.fz.module.main.R;
-import com.fz.lib.ui.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;

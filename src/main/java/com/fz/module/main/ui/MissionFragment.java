@@ -397,7 +397,7 @@ public class MissionFragment extends FZBaseFragment<MissionContract.Presenter> i
     private void dismissPopupDelayed(final MissionFragment missionFragment) {
         Observable.just(1)
                 .delay(2000, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override

@@ -13,7 +13,7 @@ import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.database.course.Course;
 import com.prilavex.child.peiyin.util.AppUtils;
-import com.prilavex.child.peiyin.view.adapter.BaseListAdapter;
+import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 
 /**
  * Grid adapter for album courses; every cell has the same fixed height.

@@ -6,7 +6,7 @@ import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.model.CourseAlbum;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 
 /**
  * Loads one album's details and returns them under its task name.

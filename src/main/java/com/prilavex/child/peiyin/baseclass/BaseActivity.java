@@ -16,6 +16,9 @@ import com.umeng.message.PushAgent;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import refactor.thirdParty.analytics.EventTracker;
 
 /**
  * Base for the app's activities: tracks lifecycle state, closes on the "com.app.exit" broadcast
@@ -143,5 +146,10 @@ public class BaseActivity extends RoboSherlockActivity {
 		if (!has) {
 			observable.addObserver(viewObserver);
 		}
+	}
+
+	/** Records a user event of this screen with its properties (may be null). */
+	public void trackEvent(String event, Map<String, String> params) {
+		EventTracker.track(event, params == null ? new java.util.HashMap<String, String>() : params);
 	}
 }

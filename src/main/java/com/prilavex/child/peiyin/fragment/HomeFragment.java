@@ -32,7 +32,7 @@ import com.prilavex.child.peiyin.util.OtherUtils;
 import com.prilavex.child.peiyin.view.CourseViewHelper;
 import com.prilavex.child.peiyin.view.DubbingViewHelper;
 import com.prilavex.child.peiyin.view.IShowViewHelper;
-import com.prilavex.child.peiyin.view.PullToRefreshMyScrollView;
+import com.prilavex.child.peiyin.activity.view.PullToRefreshMyScrollView;
 import com.prilavex.child.peiyin.view.TopViewHelper;
 import com.prilavex.child.peiyin.view.VerticalScrollView;
 import com.prilavex.child.peiyin.view.adapter.CourseAdapter;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.model.City;
-import com.prilavex.child.peiyin.view.adapter.BaseListAdapter;
+import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 
 /**
  * Grid adapter for the hot cities in the city-picker header. Each cell shows the city name and

@@ -18,7 +18,7 @@ import com.prilavex.child.peiyin.baseclass.BaseFragment;
 import com.prilavex.child.peiyin.model.RecommendInfo;
 import com.prilavex.child.peiyin.model.User;
 import com.prilavex.child.peiyin.task.GetQRCodeTask;
-import com.prilavex.child.peiyin.view.CircleImageViewWithBorder;
+import com.prilavex.child.peiyin.activity.view.CircleImageViewWithBorder;
 
 import roboguice.inject.InjectView;
 

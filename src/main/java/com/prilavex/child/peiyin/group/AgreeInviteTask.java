@@ -6,7 +6,7 @@ import com.prilavex.child.peiyin.database.group.ChatGroup;
 import com.prilavex.child.peiyin.database.group.unprogressmatter.UnprogressedMatter;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 
 /**
  *  同意邀请（使用selfJoin）

@@ -7,7 +7,7 @@ import com.prilavex.child.peiyin.group.groupCreating.GroupNameActivity;
 import com.prilavex.child.peiyin.group.groupCreating.GroupTempBean;
 import com.prilavex.child.peiyin.model.Result;
 import com.prilavex.child.peiyin.net.NetInterface;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 
 /**
  * Checks with the server whether the user may create a group, then opens the next screen or an

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.prilavex.child.peiyin.model.Result;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 
 public class DeleteUnprogressMatterTask extends ProgressTask<Result>{
 	private OnLoadFinishListener finishListener;

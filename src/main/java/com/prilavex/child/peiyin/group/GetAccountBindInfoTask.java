@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.prilavex.child.peiyin.model.AccountBindInfo;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.util.OtherUtils;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.prilavex.child.peiyin.database.group.unprogressmatter.UnprogressedMatter;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.database.group.ChatGroup;
 import com.prilavex.child.peiyin.model.User;
-import com.prilavex.child.peiyin.view.adapter.BaseListAdapter;
+import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 
 /**
  * 我的群的适配器

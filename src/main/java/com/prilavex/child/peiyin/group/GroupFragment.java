@@ -28,7 +28,7 @@ import com.prilavex.child.peiyin.group.wrapper.GroupChatWrapperActivity;
 import com.prilavex.child.peiyin.model.User;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.net.entity.ChatGroupWrapper;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.view.CLog;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.group.groupCreating.GroupType;
-import com.prilavex.child.peiyin.view.adapter.BaseListAdapter;
+import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 
 public class GroupTypeAdapterSimple extends BaseListAdapter<GroupType> {
 

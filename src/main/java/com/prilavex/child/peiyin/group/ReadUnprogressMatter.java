@@ -5,7 +5,7 @@ import android.content.Context;
 import com.prilavex.child.peiyin.database.group.unprogressmatter.UnprogressedMatter;
 import com.prilavex.child.peiyin.model.Result;
 import com.prilavex.child.peiyin.net.NetInterface;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 
 /**
  * Marks a matter as read on the server; the result is ignored because no listener is wired.

@@ -6,7 +6,7 @@ import com.prilavex.child.peiyin.database.group.unprogressmatter.UnprogressedMat
 import com.prilavex.child.peiyin.model.Result;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 
 public class RefuseApplyOrInviteTask extends ProgressTask<Result> {
 

@@ -25,7 +25,7 @@ import com.prilavex.child.peiyin.database.group.ChatGroup;
 import com.prilavex.child.peiyin.group.groupCreating.AutoNextLineLayout;
 import com.prilavex.child.peiyin.group.wrapper.GroupChatWrapperActivity;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.view.ActionBarViewHelper;
 import com.prilavex.child.peiyin.view.LoadMoreListViewHelper;
 import com.prilavex.child.peiyin.view.adapter.BaseListAdapterWithGetViewInterface;

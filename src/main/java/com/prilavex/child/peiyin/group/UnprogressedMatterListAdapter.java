@@ -22,7 +22,7 @@ import com.prilavex.child.peiyin.group.groupDetail.GroupDetailActivity;
 import com.prilavex.child.peiyin.model.User;
 import com.prilavex.child.peiyin.space.ICheckedListChange;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
-import com.prilavex.child.peiyin.view.adapter.BaseListAdapter;
+import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import com.prilavex.child.peiyin.Room.Course.PlayerFragment;
 import com.prilavex.child.peiyin.baseclass.BaseFragmentActivity;
 import com.prilavex.child.peiyin.database.dubbingArt.DubbingArt;
 import com.prilavex.child.peiyin.net.NetInterface;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.view.CLog;
 
 import roboguice.inject.ContentView;

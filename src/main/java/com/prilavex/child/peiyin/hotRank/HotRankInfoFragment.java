@@ -49,7 +49,7 @@ import com.prilavex.child.peiyin.net.Server;
 import com.prilavex.child.peiyin.task.CommitCommentTask;
 import com.prilavex.child.peiyin.task.DelCommentTask;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.task.ReplyCommentTask;
 import com.prilavex.child.peiyin.util.OtherUtils;
 import com.prilavex.child.peiyin.view.CLog;

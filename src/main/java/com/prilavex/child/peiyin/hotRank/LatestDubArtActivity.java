@@ -38,7 +38,7 @@ import com.prilavex.child.peiyin.setting.PersonInfoActivity;
 import com.prilavex.child.peiyin.setting.SpaceActivity;
 import com.prilavex.child.peiyin.task.AttentionTask;
 import com.prilavex.child.peiyin.task.DelAttentionTask;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.util.AppUtils;
 import com.prilavex.child.peiyin.util.IResuleSuccess;
 import com.prilavex.child.peiyin.util.LocationUtil;

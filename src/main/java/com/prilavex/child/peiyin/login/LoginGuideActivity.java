@@ -27,7 +27,7 @@ import com.prilavex.child.peiyin.model.WeChatUserInfo;
 import com.prilavex.child.peiyin.model.WeiboUserInfo;
 import com.prilavex.child.peiyin.services.message.MessageService;
 import com.prilavex.child.peiyin.setting.DisclaimActivity;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.view.SimpleTipDialog;
 import com.prilavex.child.peiyin.view.adapter.MyViewPagerAdapter;
 import com.sina.weibo.sdk.auth.AuthInfo;

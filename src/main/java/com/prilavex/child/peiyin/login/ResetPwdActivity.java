@@ -16,7 +16,7 @@ import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.baseclass.BaseActivity2;
 import com.prilavex.child.peiyin.model.VerifyCode;
 import com.prilavex.child.peiyin.net.entity.ChanagePwd;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.util.AppUtils;
 import com.prilavex.child.peiyin.view.ActionBarViewHelper;
 

@@ -21,7 +21,7 @@ import com.prilavex.child.peiyin.dubHome.MainActivity;
 import com.prilavex.child.peiyin.model.User;
 import com.prilavex.child.peiyin.model.VerifyCode;
 import com.prilavex.child.peiyin.services.message.MessageService;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.util.AppUtils;
 import com.prilavex.child.peiyin.util.OtherUtils;
 import com.prilavex.child.peiyin.view.ActionBarViewHelper;

@@ -27,7 +27,7 @@ import com.prilavex.child.peiyin.net.util.HttpException;
 import com.prilavex.child.peiyin.search.SearchCourseOrAlbum;
 import com.prilavex.child.peiyin.services.message.ConvertToMessage;
 import com.prilavex.child.peiyin.services.message.MessageService;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.util.AppUtils;
 import com.prilavex.child.peiyin.util.LocationUtil;
 import com.prilavex.child.peiyin.util.OtherUtils;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 
 import java.util.List;
 

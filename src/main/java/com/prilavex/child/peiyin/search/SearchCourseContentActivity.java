@@ -30,7 +30,7 @@ import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.baseclass.BaseActivity2;
 import com.prilavex.child.peiyin.database.DataBaseHelper;
 import com.prilavex.child.peiyin.database.searchCourseAuto.SearchCourseAuto;
-import com.prilavex.child.peiyin.database.searchCourseHistory.SearchCourseHistory;
+import com.prilavex.child.peiyin.model.database.searchCourseHistory.SearchCourseHistory;
 import com.prilavex.child.peiyin.model.User;
 import com.prilavex.child.peiyin.setting.SuggestVideoActivity;
 import com.prilavex.child.peiyin.util.AppUtils;

@@ -32,7 +32,7 @@ import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.baseclass.BaseFragment;
 import com.prilavex.child.peiyin.database.DataBaseHelper;
 import com.prilavex.child.peiyin.database.searchCourseAuto.SearchCourseAuto;
-import com.prilavex.child.peiyin.database.searchCourseHistory.SearchCourseHistory;
+import com.prilavex.child.peiyin.model.database.searchCourseHistory.SearchCourseHistory;
 import com.prilavex.child.peiyin.model.User;
 import com.prilavex.child.peiyin.space.message.xuj.XujMessageActivity;
 import com.prilavex.child.peiyin.util.AppUtils;

@@ -25,8 +25,8 @@ import com.prilavex.child.peiyin.group.task.SearchAndAddGroupTaskActivity;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
 import com.prilavex.child.peiyin.util.AppUtils;
 import com.prilavex.child.peiyin.view.AlbumOrCourseListView;
-import com.prilavex.child.peiyin.view.NoScrollGridView;
-import com.prilavex.child.peiyin.view.adapter.BaseListAdapter;
+import com.prilavex.child.peiyin.activity.view.NoScrollGridView;
+import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -25,7 +25,7 @@ import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.baseclass.BaseFragment;
 import com.prilavex.child.peiyin.database.DataBaseHelper;
-import com.prilavex.child.peiyin.database.searchUserHistory.SearchUserHistory;
+import com.prilavex.child.peiyin.model.database.searchUserHistory.SearchUserHistory;
 import com.prilavex.child.peiyin.model.SearchUserInfo;
 import com.prilavex.child.peiyin.model.User;
 import com.prilavex.child.peiyin.setting.SpaceActivity;

@@ -20,7 +20,7 @@ import com.prilavex.child.peiyin.task.DelAttentionTask;
 import com.prilavex.child.peiyin.util.AppUtils;
 import com.prilavex.child.peiyin.util.IResuleSuccess;
 import com.prilavex.child.peiyin.util.LocationUtil;
-import com.prilavex.child.peiyin.view.CircleImageViewWithBorder;
+import com.prilavex.child.peiyin.activity.view.CircleImageViewWithBorder;
 import com.prilavex.child.peiyin.view.SimpleAlertDialog;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import com.prilavex.child.peiyin.model.database.DataBaseHelper;
 import com.prilavex.child.peiyin.model.database.searchCourseAuto.FZCourseSearch;
 import com.prilavex.child.peiyin.model.database.searchCourseAuto.FZCourseTitle;
 import com.prilavex.child.peiyin.model.entity.User;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.model.proxy.UserProxy;
 import com.prilavex.child.peiyin.util.LocationUtil;
 import com.prilavex.child.peiyin.util.ViewUtils;

@@ -22,7 +22,7 @@ import com.prilavex.child.peiyin.model.User;
 import com.prilavex.child.peiyin.model.WeChatUserInfo;
 import com.prilavex.child.peiyin.model.WeiboUserInfo;
 import com.prilavex.child.peiyin.net.NetInterface;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.util.OtherUtils;
 import com.prilavex.child.peiyin.view.ActionBarViewHelper;
 import com.prilavex.child.peiyin.view.CLog;

@@ -16,7 +16,7 @@ import com.prilavex.child.peiyin.login.LoginCtrl;
 import com.prilavex.child.peiyin.model.User;
 import com.prilavex.child.peiyin.model.VerifyCode;
 import com.prilavex.child.peiyin.net.NetInterface;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.view.ActionBarViewHelper;
 import com.prilavex.child.peiyin.view.SimpleAlertDialog;
 import com.prilavex.child.peiyin.view.SimpleAlertEditDialog;

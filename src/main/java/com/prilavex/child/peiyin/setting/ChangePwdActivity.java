@@ -11,7 +11,7 @@ import com.welvonor.publicutils.ToastUtils;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.baseclass.BaseActivity2;
 import com.prilavex.child.peiyin.net.entity.ChanagePwd;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.util.AppUtils;
 import com.prilavex.child.peiyin.view.ActionBarViewHelper;
 

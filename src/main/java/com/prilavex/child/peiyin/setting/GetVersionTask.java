@@ -6,7 +6,7 @@ import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.model.Version;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 
 /**
  * Fetches version information behind a progress dialog and passes the result and the task name to

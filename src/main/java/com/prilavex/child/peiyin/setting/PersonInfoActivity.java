@@ -24,7 +24,7 @@ import com.prilavex.child.peiyin.localaImageManager.entity.ImageItem;
 import com.prilavex.child.peiyin.model.User;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.task.ModifyUserInfoTask;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.util.AppUtils;
 import com.prilavex.child.peiyin.util.LocationUtil;
 import com.prilavex.child.peiyin.view.ActionBarViewHelper;

@@ -23,7 +23,7 @@ import com.prilavex.child.peiyin.model.User;
 import com.prilavex.child.peiyin.task.ModifyUserInfoTask;
 import com.prilavex.child.peiyin.util.AppUtils;
 import com.prilavex.child.peiyin.view.ActionBarViewHelper;
-import com.prilavex.child.peiyin.view.adapter.BaseListAdapter;
+import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -13,7 +13,7 @@ import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.baseclass.BaseFragmentActivity;
 import com.prilavex.child.peiyin.dubHome.MainActivity;
 import com.prilavex.child.peiyin.net.NetInterface;
-import com.prilavex.child.peiyin.space.OthersSpaceFragment;
+import com.prilavex.child.peiyin.activity.space.OthersSpaceFragment;
 import com.prilavex.child.peiyin.thirdparty.UmengPushHelper;
 import com.prilavex.child.peiyin.util.AppUtils;
 

@@ -12,7 +12,7 @@ import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.baseclass.BaseActivity2;
 import com.prilavex.child.peiyin.model.Result;
 import com.prilavex.child.peiyin.space.webview.WebViewActivity;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.util.AppUtils;
 import com.prilavex.child.peiyin.view.ActionBarViewHelper;
 

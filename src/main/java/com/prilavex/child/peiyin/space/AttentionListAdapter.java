@@ -18,9 +18,9 @@ import com.prilavex.child.peiyin.task.AttentionTask;
 import com.prilavex.child.peiyin.task.DelAttentionTask;
 import com.prilavex.child.peiyin.util.IResuleSuccess;
 import com.prilavex.child.peiyin.util.LocationUtil;
-import com.prilavex.child.peiyin.view.CircleImageViewWithBorder;
+import com.prilavex.child.peiyin.activity.view.CircleImageViewWithBorder;
 import com.prilavex.child.peiyin.view.SimpleAlertDialog;
-import com.prilavex.child.peiyin.view.adapter.BaseListAdapter;
+import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 
 import java.util.Collections;
 import java.util.Comparator;

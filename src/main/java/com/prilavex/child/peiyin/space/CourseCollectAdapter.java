@@ -13,7 +13,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.welvonor.publicutils.DateFormatUtil;
 import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.view.adapter.BaseListAdapter;
+import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 
 import java.util.ArrayList;
 

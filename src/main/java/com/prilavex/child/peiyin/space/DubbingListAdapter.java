@@ -26,7 +26,7 @@ import com.prilavex.child.peiyin.net.entity.Upload;
 import com.prilavex.child.peiyin.services.location.LocationInfo;
 import com.prilavex.child.peiyin.util.LocationUtil;
 import com.prilavex.child.peiyin.util.OtherUtils;
-import com.prilavex.child.peiyin.view.adapter.BaseListAdapter;
+import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 import com.qiniu.auth.Authorizer;
 import com.qiniu.io.IO;
 import com.qiniu.rs.CallBack;

@@ -55,9 +55,9 @@ public class SimpleWebViewActivity extends BaseActivity {
         // Any failure while tinting the status bar is swallowed, so the page still opens with the
         // default bars.
         try {
-            if (FZSystemBarUtils.a()) {
-                FZSystemBarUtils.c(this);
-                FZSystemBarUtils.a(this, ContextCompat.getColor(this, R.color.white), 0);
+            if (FZSystemBarUtils.canChangeStatusBar()) {
+                FZSystemBarUtils.applyStatusBarStyle(this);
+                FZSystemBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0);
             }
         } catch (Exception e) {
         }

@@ -1,5 +1,6 @@
 package com.prilavex.child.peiyin.task;
 
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import android.app.Activity;
 
 import com.prilavex.child.peiyin.model.HomePageContent;

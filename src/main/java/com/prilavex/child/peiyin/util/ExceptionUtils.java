@@ -3,7 +3,7 @@ package com.prilavex.child.peiyin.util;
 import com.google.gson.JsonSyntaxException;
 import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.net.OperationFailedException;
+import com.prilavex.child.peiyin.model.net.base.OperationFailedException;
 import com.prilavex.child.peiyin.net.util.HttpException;
 
 import java.io.IOException;

@@ -20,7 +20,7 @@ import com.prilavex.child.peiyin.model.Result;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.net.entity.Support;
 import com.prilavex.child.peiyin.setting.SpaceActivity;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.util.LocationUtil;
 
 /**

@@ -19,7 +19,7 @@ import refactor.business.collection.contract.CollectionCheckListener;
 import refactor.business.collection.model.bean.FZCollectionCourse;
 import refactor.common.baseUi.BaseViewHolder;
 import refactor.common.baseUi.TagUtil;
-import refactor.common.util.DateUtil;
+import refactor.common.utils.DateUtil;
 import refactor.thirdParty.image.ImageLoader2;
 
 /**

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.prilavex.child.peiyin.R;
 
 import refactor.common.baseUi.BaseViewHolder;
-import refactor.common.util.ResUtil;
+import refactor.common.utils.ResUtil;
 
 /**
  * Bottom bar with a single delete button, inflated and attached by the caller rather than bound to

@@ -16,7 +16,7 @@ import refactor.business.collection.contract.CollectionCheckListener;
 import refactor.business.tv.model.bean.FZTV;
 import refactor.common.baseUi.BaseViewHolder;
 import refactor.common.baseUi.TagUtil;
-import refactor.common.util.DateUtil2;
+import refactor.common.utils.DateUtil2;
 import refactor.thirdParty.image.ImageLoader2;
 
 /**

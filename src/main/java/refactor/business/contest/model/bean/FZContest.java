@@ -5,7 +5,7 @@ import com.prilavex.child.peiyin.R;
 import java.io.Serializable;
 
 import refactor.AppContext;
-import refactor.common.util.DateUtil2;
+import refactor.common.utils.DateUtil2;
 import refactor.common.base.FZBean;
 
 /**

@@ -1,6 +1,6 @@
 package refactor.business.dub.model.bean;
 
-import com.prilavex.child.peiyin.model.database.course.Course;
+import com.prilavex.child.peiyin.database.course.Course;
 
 import java.io.Serializable;
 import java.util.List;

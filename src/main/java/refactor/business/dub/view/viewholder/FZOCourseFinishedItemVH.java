@@ -6,11 +6,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.im.image.ImageLoader2;
+import refactor.thirdParty.image.ImageLoader2;
 
 import refactor.business.dub.model.FZCourseDubPeopleBean;
 import refactor.common.baseUi.BaseViewHolder;
-import refactor.service.db.user.NicknameResolver;
+import refactor.service.db.dao.NicknameResolver;
 
 /**
  * Shows one person who finished the course: avatar and a resolved display name.

@@ -1,6 +1,6 @@
 package refactor.business.dub.view.viewholder;
 
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +20,7 @@ import refactor.business.dub.model.FZOCourseRelatedBean;
 import refactor.business.loveReport.LoveReport;
 import refactor.common.baseUi.BaseViewHolder;
 import refactor.common.baseUi.RefreshView.FZSwipeRefreshRecyclerView;
-import refactor.thirdParty.tracking.EventTracker;
+import refactor.thirdParty.analytics.EventTracker;
 
 /**
  * Footer of a course page showing a horizontal list of related videos, or a no-data text when that

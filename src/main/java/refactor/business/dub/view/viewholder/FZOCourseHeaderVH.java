@@ -2,7 +2,7 @@ package refactor.business.dub.view.viewholder;
 
 import android.app.Activity;
 import android.graphics.Paint;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +32,7 @@ import refactor.common.utils.DensityUtil;
 import refactor.common.utils.ResUtil;
 import refactor.common.baseUi.BaseViewHolder;
 import refactor.common.baseUi.RefreshView.FZSwipeRefreshRecyclerView;
-import refactor.thirdParty.tracking.EventTracker;
+import refactor.thirdParty.analytics.EventTracker;
 
 /**
  * Header of the course detail list. Title, rating, description and strategy are bound once per

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.welvonor.publicutils.TimeFormatter;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.im.loader.ImageLoader2;
+import refactor.thirdParty.image.ImageLoader2;
 
 import refactor.business.dub.model.FZOCourseDubRankBean;
 import refactor.common.utils.Preconditions;

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import com.prilavex.child.peiyin.R;
 
-import app.router.IntentRouter;
+import router.core.IntentRouter;
 import refactor.business.FZIntentCreator;
 import refactor.business.learn.collation.collationDetail.FZCollationDialog;
-import refactor.common.util.DeviceInfoUtil;
-import refactor.common.util.ViewUtils;
+import refactor.common.utils.DeviceInfoUtil;
+import refactor.common.utils.ViewUtils;
 import refactor.common.base.FZListDateFragment;
 import refactor.common.baseUi.BaseViewHolder;
 import refactor.common.baseUi.EmptyStateView;

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refactor.business.AppPaths;
+import com.prilavex.child.peiyin.config.AppPaths;
 import refactor.business.event.DownloadPauseEvent;
 import refactor.business.event.DownloadStateEvent;
 import refactor.business.learn.model.CollationModel;

@@ -1,8 +1,8 @@
 package refactor.business.learn.view.viewholder;
 
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -16,7 +16,7 @@ import refactor.business.learn.presenter.FZLearnPresenter2;
 import refactor.business.main.model.bean.FZICourseVideo;
 import refactor.common.baseUi.BaseViewHolder;
 import refactor.common.baseUi.FZBaseCourseVideoVH;
-import refactor.thirdParty.tracker.EventTracker;
+import refactor.thirdParty.analytics.EventTracker;
 
 /**
  * Shows one horizontal row of course videos for an FZLearnTvWrapper item and hides itself for any

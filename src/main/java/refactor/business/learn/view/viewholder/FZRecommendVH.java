@@ -1,7 +1,7 @@
 package refactor.business.learn.view.viewholder;
 
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +13,12 @@ import butterknife.OnClick;
 import com.pelbelor.commonadapter.AdapterViewHolder;
 import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.main.MainActivity;
+import com.prilavex.child.peiyin.dubHome.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import intent.router.IntentRouter;
+import router.core.IntentRouter;
 import refactor.business.FZIntentCreator;
 import refactor.business.dub.activity.FZOCourseActivity;
 import refactor.business.main.model.bean.FZHomeWrapper;

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import com.prilavex.child.peiyin.R;
 
 import refactor.business.learn.model.bean.FZSubscribe;
-import refactor.common.util.DateUtil2;
-import refactor.common.util.DensityUtil;
+import refactor.common.utils.DateUtil2;
+import refactor.common.utils.DensityUtil;
 import refactor.common.baseUi.BaseViewHolder;
 import refactor.thirdParty.image.ImageLoader2;
 

@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 import com.prilavex.child.peiyin.R;
 
-import refactor.common.util.DateUtil2;
-import refactor.common.util.ResUtil;
+import refactor.common.utils.DateUtil2;
+import refactor.common.utils.ResUtil;
 import refactor.common.base.FZBean;
 
 public class FZLCLesson implements FZBean {

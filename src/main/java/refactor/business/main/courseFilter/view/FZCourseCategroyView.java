@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import refactor.business.main.courseFilter.model.FZCourseFilterCategoryBean;
-import refactor.common.util.StatusBarUtil;
+import refactor.common.utils.StatusBarUtil;
 
 /**
  * Full-screen filter panel: one item per category, and the current choice of each is kept both as

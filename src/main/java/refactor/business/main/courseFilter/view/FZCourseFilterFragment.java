@@ -2,8 +2,8 @@ package refactor.business.main.courseFilter.view;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import refactor.common.base.FZBaseRecyclerFragment;
 import refactor.common.baseUi.FZGroupTaskNextView;
 import refactor.common.baseUi.RefreshView.FZSwipeRefreshRecyclerView;
 import refactor.common.baseUi.RefreshView.RefreshListener;
-import refactor.common.util.DensityUtil;
+import refactor.common.utils.DensityUtil;
 import router.core.IntentRouter;
 
 /**

@@ -12,7 +12,7 @@ import cn.galvetor.fltv.R;
 
 import java.util.ArrayList;
 
-import refactor.common.util.DensityUtil;
+import refactor.common.utils.DensityUtil;
 
 /**
  * One-line bar of filter names with small oval separators and a 1px bottom line.

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.prilavex.child.peiyin.R;
 
 import refactor.business.main.model.bean.FZVideoSearch;
-import refactor.common.util.ViewUtils;
+import refactor.common.utils.ViewUtils;
 import refactor.common.baseUi.BaseViewHolder;
 import refactor.thirdParty.image.ImageLoader;
 

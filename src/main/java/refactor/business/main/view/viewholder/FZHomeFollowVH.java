@@ -9,14 +9,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.im.image.ImageLoader2;
+import refactor.thirdParty.image.ImageLoader2;
 
 import refactor.AppContext;
 import refactor.business.IconTypes;
 import refactor.business.main.model.bean.FZDynamicBean;
 import refactor.business.me.person_home.FZPersonHomeActivity;
-import refactor.common.util.DensityUtil;
-import refactor.common.util.ViewUtils2;
+import refactor.common.utils.DensityUtil;
+import refactor.common.utils.ViewUtils2;
 import refactor.common.baseUi.BaseViewHolder;
 import refactor.service.db.dao.NicknameResolver;
 

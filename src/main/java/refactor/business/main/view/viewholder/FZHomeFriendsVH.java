@@ -1,7 +1,7 @@
 package refactor.business.main.view.viewholder;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,7 +18,7 @@ import router.core.IntentRouter;
 import refactor.business.FZIntentCreator;
 import refactor.business.contact.activity.FZFindFriendActivity;
 import refactor.business.contact.model.bean.FZFriendInfo;
-import refactor.common.util.DensityUtil;
+import refactor.common.utils.DensityUtil;
 import refactor.common.baseUi.BaseViewHolder;
 import com.pelbelor.commonadapter.AdapterViewHolder;
 import com.pelbelor.commonadapter.BaseRecyclerAdapter;

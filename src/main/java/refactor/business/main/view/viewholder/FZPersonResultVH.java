@@ -8,11 +8,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.im.image.ImageLoader2;
+import refactor.thirdParty.image.ImageLoader2;
 
 import refactor.business.IconTypes;
 import refactor.business.main.model.bean.FZPersonSearch;
-import refactor.common.util.ViewUtils2;
+import refactor.common.utils.ViewUtils2;
 import refactor.common.baseUi.BaseViewHolder;
 import refactor.common.baseUi.FZFollowView;
 

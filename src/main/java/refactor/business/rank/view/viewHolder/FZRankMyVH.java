@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.activity.dubbingart.HotRankInfoActivity;
-import com.prilavex.child.peiyin.activity.main.MainActivity;
+import com.prilavex.child.peiyin.dubHome.MainActivity;
 import com.prilavex.child.peiyin.activity.setting.PersonInfoActivity;
 
 import router.core.IntentRouter;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.im.image.ImageLoader2;
+import refactor.thirdParty.image.ImageLoader2;
 
 import refactor.business.school.model.bean.FZClassMemberBean;
 import refactor.common.baseUi.BaseViewHolder;

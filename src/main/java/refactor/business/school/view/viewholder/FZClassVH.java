@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.prilavex.child.peiyin.R;
 
 import refactor.business.school.model.bean.FZClassBean;
-import refactor.common.util.DensityUtil;
+import refactor.common.utils.DensityUtil;
 import refactor.common.baseUi.BaseViewHolder;
 import refactor.thirdParty.image.ImageLoader;
 import com.welvonor.publicutils.util.DisplayUtils;

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.im.image.ImageLoader2;
+import refactor.thirdParty.image.ImageLoader2;
 
 import refactor.business.school.contract.FZReleaseTaskContract;
 import refactor.business.school.model.bean.FZClassBean;

@@ -10,10 +10,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.im.image.ImageLoader2;
+import refactor.thirdParty.image.ImageLoader2;
 
 import refactor.business.main.model.bean.FZICourseVideo;
-import refactor.common.util.DensityUtil;
+import refactor.common.utils.DensityUtil;
 import refactor.common.baseUi.BaseViewHolder;
 
 /**

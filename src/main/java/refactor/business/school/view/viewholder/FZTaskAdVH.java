@@ -9,7 +9,7 @@ import com.prilavex.child.peiyin.R;
 
 import refactor.business.AdJumper;
 import refactor.business.advert.model.AdInfo;
-import refactor.common.util.DensityUtil;
+import refactor.common.utils.DensityUtil;
 import refactor.common.baseUi.BaseViewHolder;
 import refactor.thirdParty.image.ImageLoader;
 

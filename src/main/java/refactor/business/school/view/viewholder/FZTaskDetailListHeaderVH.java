@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import refactor.business.school.model.bean.FZTeacherTaskDetail;
-import refactor.common.util.DateUtil;
+import refactor.common.utils.DateUtil;
 import refactor.common.baseUi.BaseViewHolder;
 
 /**

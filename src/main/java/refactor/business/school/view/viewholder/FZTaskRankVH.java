@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.prilavex.child.peiyin.R;
 
 import refactor.business.school.model.bean.FZTaskRank;
-import refactor.common.util.ViewUtils2;
+import refactor.common.utils.ViewUtils2;
 import refactor.common.baseUi.BaseViewHolder;
 import refactor.thirdParty.image.ImageLoader2;
 

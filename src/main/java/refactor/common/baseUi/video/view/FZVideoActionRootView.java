@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.im.image.ImageLoader2;
+import refactor.thirdParty.image.ImageLoader2;
 
 import refactor.common.utils.StatusBarUtil;
 import refactor.thirdParty.ThirdPartyLogger;

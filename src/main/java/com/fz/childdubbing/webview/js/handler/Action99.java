@@ -20,7 +20,7 @@ public class Action99 implements IJSHander{
 
     @Override
     public boolean handlerAction(FZJsAction action) {
-        EventBus.getDefault().b(new FZEventRefreshModuleMain());
+        EventBus.getDefault().post(new FZEventRefreshModuleMain());
         return true;
     }
 

@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.CommonHelper;
 
 import cn.qqtheme.framework.picker.TimePicker;
-import cn.qqtheme.framework.picker.TimePicker$2;
-import cn.qqtheme.framework.util.DateUtils;
 
 import com.fz.childdubbing.PreferenceHelper;
 import com.fz.childdubbing.ProviderManager;
@@ -74,30 +72,7 @@ public class RemindFragment extends FZBaseFragment<RemindContract.Presenter> imp
         // Preselect the saved hour and minute
         int hour = this.SelectedHour;
         int minute = this.SelectedMinute;
-        // A date mode of 0 is rejected before any setup.
-        int dateMode = picker.g0;
-        if (dateMode == 0) {
-            throw new IllegalArgumentException("Date mode invalid");
-        }
-        if (dateMode == 2) {
-            int year = Calendar.getInstance(Locale.CHINA).get(1);
-            picker.l0 = year;
-            picker.i0 = year;
-            picker.e(year);
-            picker.a(year, 0);
-            picker.a0 = picker.a(picker.Q, 0);
-            picker.b0 = picker.a(picker.R_2, 0);
-        } else if (dateMode == 1) {
-            picker.e(0);
-            picker.Z = picker.a(picker.P, 0);
-            picker.a0 = picker.a(picker.Q, 0);
-        }
-        // The saved hour and minute are preset only when this field is not -1; otherwise the
-        // picker keeps its own start values.
-        if (picker.h0 != -1) {
-            picker.c0 = DateUtils.a(hour);
-            picker.d0 = DateUtils.a(minute);
-        }
+        picker.setSelectedItem(hour, minute);
         TimePicker.OnTimePickListener listener = new TimePicker.OnTimePickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -122,8 +97,8 @@ public class RemindFragment extends FZBaseFragment<RemindContract.Presenter> imp
         };
         // The listener must be installed before the picker is shown, or the first pick is not
         // delivered.
-        picker.f0 = new TimePicker$2(picker, listener);
-        picker.c();
+        picker.setOnTimePickListener(listener);
+        picker.show();
     }
 
     @Override

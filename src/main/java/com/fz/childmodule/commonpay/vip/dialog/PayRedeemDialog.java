@@ -141,7 +141,7 @@ public class PayRedeemDialog extends AlertDialog {
         if(PatchProxy.proxy(new Object[]{elementsContent}, dialog,changeQuickRedirect, false, 1630, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("event_type", "");
         params.put("popup_name", "会员取消购买弹窗");
         params.put("page", "");
@@ -159,7 +159,7 @@ public class PayRedeemDialog extends AlertDialog {
             return;
         }
 
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("event_type", "");
         params.put("popup_name", "会员取消购买弹窗");
         params.put("page", "");

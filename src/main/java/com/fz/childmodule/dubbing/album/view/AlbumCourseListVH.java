@@ -1,7 +1,9 @@
 package com.fz.childmodule.dubbing.album.view;
 
 import com.fz.childmodule.dubbing.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import butterknife.OnClick;
 
 import com.fz.childmodule.dubbing.R2;
 import com.fz.childmodule.dubbing.base.ModuleBaseViewHolder;
+import com.fz.childmodule.dubbing.course.CourseDetailContract;
 import com.fz.childmodule.dubbing.course.model.CourseDetail;
 import com.fz.lib.ui.refreshview.SwipeRefreshLayout.SwipeRefreshRecyclerView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -78,6 +81,38 @@ public class AlbumCourseListVH extends ModuleBaseViewHolder {
             hide();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /**
+     * Inflates the panel into parent below the given top offset (the video), with the album's
+     * course rows; a tapped row closes the panel and goes to the listener.
+     */
+    public void init(ViewGroup parent, int topMargin) {
+        bindView(LayoutInflater.from(parent.getContext()).inflate(getLayoutResId(), parent, false));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.topMargin = topMargin;
+        parent.addView(getItemView(), params);
+        adapter = new AlbumCourseListVH$1(this);
+        adapter.setOnItemClickListener(new AlbumCourseListVH$2(this));
+        swipe_refresh_view.setRefreshEnable(false);
+        swipe_refresh_view.setAdapter(adapter);
+    }
+
+    /** Shows the album's courses and scrolls to the selected one. */
+    public void show(CourseDetailContract.IPresenter presenter) {
+        if (presenter.getCourseDetail() != null) {
+            textTitle.setText(presenter.getCourseDetail().album_title);
+        }
+        adapter.setDatas(presenter.getAlbumCourseList());
+        swipe_refresh_view.showList(false);
+        getItemView().setVisibility(View.VISIBLE);
+        getItemView().post(new AlbumCourseListVH$3(this, presenter));
+    }
+
+    public void hide() {
+        if (getItemView() != null) {
+            getItemView().setVisibility(View.GONE);
+        }
     }
 
     public interface AlbumCourseListListener {

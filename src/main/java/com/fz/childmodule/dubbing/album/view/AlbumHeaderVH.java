@@ -447,14 +447,14 @@ public class AlbumHeaderVH extends ModuleBaseViewHolder implements Runnable, Vie
         if (view.getId() == R.id.btnCollection) {
             updateCollection(!albumDetail.isCollected());
             if (albumDetail.isCollected()) {
-                disposables.b(FZNetBaseSubscription.subscribe(new DubModel().collect(albumDetail.collect_id+""),
+                disposables.add(FZNetBaseSubscription.subscribe(new DubModel().deleteCollect(albumDetail.collect_id+""),
                         new FZNetBaseSubscriber()));
                 // collect_id is reset right after the cancel request is made, without waiting for
                 // its result.
                 albumDetail.collect_id = 0;
                 trackCollection(false);
             } else {
-                disposables.b(FZNetBaseSubscription.subscribe(new DubModel().getAlbumCollection(null, albumDetail.getId() + ""),
+                disposables.add(FZNetBaseSubscription.subscribe(new DubModel().getAlbumCollection(null, albumDetail.getId() + ""),
                         new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
                     @Override
                     public void onFail(String reason) {

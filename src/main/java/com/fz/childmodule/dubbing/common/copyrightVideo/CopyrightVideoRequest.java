@@ -34,7 +34,7 @@ public class CopyrightVideoRequest {
             return (CompositeDisposable) result.result;
         }
         if (sharedDisposables != null) {
-            sharedDisposables.a();
+            sharedDisposables.dispose();
             sharedDisposables = null;
         }
         sharedDisposables = new CompositeDisposable();
@@ -102,8 +102,8 @@ public class CopyrightVideoRequest {
             HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
             // BODY level logs full request and response bodies.
             logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-            okhttpbuilder.a(logInterceptor);
-            OkHttpClient okHttpClient = new OkHttpClient(okhttpbuilder);
+            okhttpbuilder.addInterceptor(logInterceptor);
+            OkHttpClient okHttpClient = okhttpbuilder.build();
             builder.client(okHttpClient).baseUrl(url);
             Retrofit retrofit = builder.addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

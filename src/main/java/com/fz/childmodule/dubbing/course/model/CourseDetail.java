@@ -192,7 +192,7 @@ public class CourseDetail extends FZBaseCourseVideo implements Serializable,IKee
             if (FZUtils.isEmpty(limited_free_start_time)) {
                 return false;
             }
-            long time = FZUtils.getCurrentTime(0);
+            long time = System.currentTimeMillis() / 1000;
             if (time > Long.parseLong(limited_free_start_time) && time < Long.parseLong(limited_free_end_time)) {
                 return true;
             }

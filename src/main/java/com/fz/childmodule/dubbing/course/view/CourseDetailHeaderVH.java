@@ -99,6 +99,10 @@ public class CourseDetailHeaderVH extends ModuleBaseViewHolder<CourseDetail> {
     public boolean classPractice;
     public String practiceMode;
     public boolean initialized;
+    /** Set by the course detail screen before binding. */
+    public boolean hasFreeRight;
+    public String coursePageFrom;
+    public String courseId;
 
     public CourseDetailHeaderVH(CourseDetailHeaderListener listener, AvatarRankVH.RankListener rankListener, String practiceId) {
         this.listener = listener;

@@ -286,7 +286,7 @@ public class CourseDetailVideoVH extends ModuleBaseViewHolder {
      */
     public final void loadVideo() {
         videoView.getFZVideoActionView().zanRankText.setVisibility(View.VISIBLE);
-        if (DubPreferenceHelper.instance.shouldShowMobileNetTip() && !FZUtils.isWifi(mContext)) {
+        if (DubPreferenceHelper.instance.shouldShowMobileNetTip() && !FZUtils.isWifiConnected(mContext)) {
             mLayoutUseMobileNetwork.setVisibility(View.VISIBLE);
             videoView.getFZVideoActionView().zanRankText.setVisibility(View.GONE);
         } else {
@@ -796,6 +796,28 @@ public class CourseDetailVideoVH extends ModuleBaseViewHolder {
             map.put("collection_id", vh.courseDetail.id);
             DubProviderManager.getInstance().mITrackProvider.track("course_page_click", map);
         } catch (Exception e) {
+        }
+    }
+    /** The course the next-item card offers when this one ends. */
+    public void bindFinalCourse(CourseDetail nextCourse) {
+        this.nextCourse = nextCourse;
+    }
+
+    public void onPause() {
+        if (videoView != null) {
+            videoView.onPause();
+        }
+    }
+
+    public void onResume() {
+        if (videoView != null) {
+            videoView.onResume();
+        }
+    }
+
+    public void release() {
+        if (videoView != null) {
+            videoView.release();
         }
     }
 }

@@ -48,7 +48,7 @@ public class DubbingTestPresenter extends DubbingPresenter {
         // Taps within 280 ms of the previous one are ignored, so a double tap cannot start and
         // then stop a recording at once.
         if (Utils.isFastClick(280L)) {
-            FZLogger.logWithTag(TAG, "快速点击..return");
+            FZLogger.log(TAG, "快速点击..return");
             return;
         }
         stopDubService();
@@ -58,7 +58,7 @@ public class DubbingTestPresenter extends DubbingPresenter {
             isRecording = false;
             pauseDubService();
         } else {
-            FZLogger.logWithTag(TAG, "开始录音， position == " + position);
+            FZLogger.log(TAG, "开始录音， position == " + position);
             dubbingSrts.get(position).dubCount++;
             dubbingSrts.get(position).dubCountContinue++;
             DubTimeHelper.getInstance().onStartDub();
@@ -184,7 +184,7 @@ public class DubbingTestPresenter extends DubbingPresenter {
                         if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 3749, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        FZLogger.logWithTag(TAG, "throwable == " + throwable.getMessage());
+                        FZLogger.log(TAG, "throwable == " + throwable.getMessage());
                         // An error ends the take the same way as normal completion.
                         onRecordFinished(currentSrt);
                     }

@@ -361,7 +361,7 @@ public class DubbingItemVH extends ModuleBaseViewHolder {
             if (mAnalysisAudioPlayer != null) {
                 mAnalysisAudioPlayer.setOnAudioPlayStatusChangeListener(new DubbingAnalysisAudioPlayer.OnAudioPlayStatusChangeListener() {
                     @Override
-                    public void onPlayStatusChanged() {
+                    public void onPlayStart() {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3818, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }
@@ -369,6 +369,14 @@ public class DubbingItemVH extends ModuleBaseViewHolder {
                         if (l != null) {
                             l.onAudioPlayStart();
                         }
+                    }
+
+                    @Override
+                    public void onPlayStop() {
+                    }
+
+                    @Override
+                    public void onPlayComplete() {
                     }
                 });
             }
@@ -650,7 +658,7 @@ public class DubbingItemVH extends ModuleBaseViewHolder {
             mTvScore.setText(String.valueOf(totalScore));
             mTvScore.setOnClickListener(null);
             if (mCourseDetail.isCnScore()) {
-                ScoreViewUtils.applyCnScoreImageStyle(mContext, totalScore, mTvScore);
+                ScoreViewUtils.applyScoreImageStyle(mContext, totalScore, mTvScore);
             } else {
                 ScoreViewUtils.applyScoreImageStyle(mContext, totalScore, mTvScore);
             }

@@ -1,6 +1,10 @@
 package com.fz.childmodule.dubbing.dub.view;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -35,6 +39,25 @@ public class DubbingSrtErrorTipVH extends ModuleBaseViewHolder {
             mItemView.setVisibility(View.GONE);
         }
 
+    }
+
+    /** Adds the tip, hidden, to the row's root layout. */
+    public void inflate(RelativeLayout root) {
+        bindView(LayoutInflater.from(root.getContext()).inflate(getLayoutResId(), root, false));
+        mItemView.setVisibility(View.GONE);
+        root.addView(mItemView);
+    }
+
+    /** Shows the tip under the subtitle with the low-scored word, and hides it after 3 s. */
+    public void show(TextView anchor, String word) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (anchor.getId() != View.NO_ID) {
+            params.addRule(RelativeLayout.BELOW, anchor.getId());
+        }
+        mItemView.setLayoutParams(params);
+        mImgTip.setContentDescription(word);
+        mItemView.setVisibility(View.VISIBLE);
+        mItemView.postDelayed(new DubbingSrtErrorTipVH$1(this), 3000);
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.fz.childmodule.dubbing.dub.view;
 
+import android.graphics.Color;
+import android.widget.LinearLayout;
+import android.view.LayoutInflater;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +89,11 @@ public class DubbingVideoVH extends ModuleBaseViewHolder implements Runnable, IV
                 FZMediaLog.d("DubbingVideoVH:", "videoError: " + videoUrl);
             }
 
-            @Override public void onProgressChanged(int position, int duration) {
+            @Override public void onDurationChanged(int position, int duration) {
+            }
+
+            @Override public void onVideoReady() {
+                // Playback is started per sentence by play(), not when the video is ready.
             }
         };
         videoView = reBuilder.build(mContext);
@@ -119,7 +126,7 @@ public class DubbingVideoVH extends ModuleBaseViewHolder implements Runnable, IV
                 // Slow mode plays at 0.8x speed, so a 2000 ms sentence takes about 2500 ms.
                 videoView.getExoPlayer().setPlaybackParameters(new PlaybackParameters(slowPlayback ?0.8f:1.0f));
             }
-            videoView.seekTo(startTime);
+            videoView.getExoPlayer().seekTo(startTime);
             // The loop check is started only when asked for and not in repeat mode; otherwise
             // playback goes on past endTime.
             if (checkTime && !isRepeat) {
@@ -130,7 +137,7 @@ public class DubbingVideoVH extends ModuleBaseViewHolder implements Runnable, IV
 
     @Override public void setVideoUrl(String url){
         if (videoView != null) {
-            videoView.setVideoPath(url);
+            videoView.play(url);
         }
     }
 
@@ -159,7 +166,7 @@ public class DubbingVideoVH extends ModuleBaseViewHolder implements Runnable, IV
                 // Speed is applied again on each loop, which keeps the 0.8x or 1.0x choice after
                 // the seek back.
                 videoView.getExoPlayer().setPlaybackParameters(new PlaybackParameters(slowPlayback?0.8f:1.0f));
-                videoView.seekTo(startTime);
+                videoView.getExoPlayer().seekTo(startTime);
             }
             // The check re-posts itself every 100 ms until removeCallbacks is called, so the end
             // of a sentence can run over by up to about 100 ms before the seek back.
@@ -189,6 +196,34 @@ public class DubbingVideoVH extends ModuleBaseViewHolder implements Runnable, IV
             if (clickListener != null) {
                 clickListener.clickVideoPlayOriginVoice();
             }
+        }
+    }
+
+    /** Inflates the player into the given container. */
+    public void attachTo(LinearLayout parent) {
+        bindView(LayoutInflater.from(parent.getContext()).inflate(getLayoutResId(), parent, false));
+        parent.addView(getItemView());
+    }
+
+    /** Magic-school pages have their own back button and a white page behind the player. */
+    public void magicChange() {
+        if (videoView != null) {
+            videoView.setIsBackVisible(false);
+            videoView.setVideoBackGroundColor(Color.WHITE);
+        }
+    }
+
+    public void resume() {
+        if (videoView != null) {
+            videoView.resume();
+        }
+    }
+
+    /** Stops the sentence loop and frees the player. */
+    public void release() {
+        if (videoView != null) {
+            videoView.removeCallbacks(this);
+            videoView.destroy();
         }
     }
 

@@ -109,6 +109,19 @@ public class FZFreebackDialog extends Dialog implements View.OnClickListener {
                 }
             }
 
+            @Override public void startRecord() {
+                recording = true;
+                recordLayout.setVisibility(View.VISIBLE);
+                recordIcon.setVisibility(View.GONE);
+                recordIcon2.setVisibility(View.GONE);
+                recordAnimation.start();
+            }
+
+            @Override public void stopPlaying() {
+                // The take was discarded, so there is no recording to send any more.
+                recordFilePath = null;
+            }
+
             @Override public void onRecordCancel(boolean inCancelView, int duration, int audioDuration) {
                 // seconds left of the 60 s recording limit
                 int s = (60000 - audioDuration) / 1000;

@@ -32,7 +32,7 @@ public class FeedbackRecordView$2 implements Consumer {
             // Adds one tick per emission. The first tick fires immediately, so 1000 ms is counted
             // after 800 ms of real time.
             this.recordView.recordDuration += 200;
-            ((FZFreebackDialog$1) this.recordView.feedbackListener).updateVolume(!this.recordView.isTouchInside, new Random().nextInt(6) + 2, this.recordView.recordDuration);
+            this.recordView.feedbackListener.onRecordCancel(!this.recordView.isTouchInside, new Random().nextInt(6) + 2, this.recordView.recordDuration);
             // Caps a take at 60000 ms, which is 300 ticks. Recording is stopped and the listener
             // is told as if the finger were lifted, while the view stays pressed-enabled.
             if (this.recordView.recordDuration >= 60000) {
@@ -40,7 +40,7 @@ public class FeedbackRecordView$2 implements Consumer {
                     this.recordView.stopRecording();
                 }
                 this.recordView.setPressed(false);
-                ((FZFreebackDialog$1) this.recordView.feedbackListener).onRecordFinished(this.recordView.filePath, this.recordView.recordDuration);
+                this.recordView.feedbackListener.onRecordSuccess(this.recordView.filePath, this.recordView.recordDuration);
             }
         }
     }

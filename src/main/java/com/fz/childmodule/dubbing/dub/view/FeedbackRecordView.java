@@ -142,8 +142,8 @@ public class FeedbackRecordView extends FrameLayout implements View.OnClickListe
                 // The listener is told before recording starts. The first volume value is random,
                 // in the range 2 to 7.
                 setPressed(true);
-                ((FZFreebackDialog$1) feedbackListener).startRecord();
-                ((FZFreebackDialog$1) feedbackListener).updateVolume(false, new Random().nextInt(6) + 2, 0);
+                feedbackListener.startRecord();
+                feedbackListener.onRecordCancel(false, new Random().nextInt(6) + 2, 0);
                 startRecording();
                 recordText.setText(R.string.m_dub_release_stop_record);
                 break;
@@ -158,7 +158,7 @@ public class FeedbackRecordView extends FrameLayout implements View.OnClickListe
                 // when the path is handed over.
                 stopRecording();
                 boolean touchInside = isPointInView(this, (int) event.getRawX(), (int) event.getRawY());
-                ((FZFreebackDialog$1) feedbackListener).onRecordFinished(filePath, recordDuration);
+                feedbackListener.onRecordSuccess(filePath, recordDuration);
                 recordText.setText(R.string.m_dub_press_record);
                 // The take is kept only if the finger was released inside the view and the count
                 // passed 1000. Ticks fire at 0, 200, 400 ms and so on, so this means holding for
@@ -214,7 +214,7 @@ public class FeedbackRecordView extends FrameLayout implements View.OnClickListe
                                 }
                                 // The subscription is added to the shared container so it can be
                                 // disposed together with the others.
-                                disposables.b(d);
+                                disposables.add(d);
                             }
 
                             @Override
@@ -263,7 +263,7 @@ public class FeedbackRecordView extends FrameLayout implements View.OnClickListe
             progressBar.setVisibility(GONE);
             recordLayout.setVisibility(VISIBLE);
             setEnabled(true);
-            ((FZFreebackDialog$1) feedbackListener).stopPlaying();
+            feedbackListener.stopPlaying();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -288,9 +288,9 @@ public class FeedbackRecordView extends FrameLayout implements View.OnClickListe
                 .subscribe(new FeedbackRecordView$1(this));
         // ticks every 200 ms to track the recording duration
         recordDisposable = Flowable.interval(0, 200, TimeUnit.MILLISECONDS)
-                .b(Schedulers.a)
-                .a(AndroidSchedulers.mainThread())
-                .a(new FeedbackRecordView$2(this)).a();
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FeedbackRecordView$2(this));
     }
 
     /**
@@ -331,6 +331,35 @@ public class FeedbackRecordView extends FrameLayout implements View.OnClickListe
         return absY >= top && absY <= bottom && absX >= left && absX <= right;
     }
 
+    /** Wires the dialog that shows the recording state, and the recorder and disposables it shares. */
+    public void setFeedbackListener(FeedbackRecordListener listener, DubService dubService, CompositeDisposable disposables) {
+        this.feedbackListener = listener;
+        this.dubService = dubService;
+        this.disposables = disposables;
+    }
+
+    /** Ends recording and playback when the dialog is finished with. */
+    public void destory() {
+        if (recordDisposable != null) {
+            recordDisposable.dispose();
+        }
+        if (dubService != null) {
+            dubService.stopRecord();
+            dubService.stopPlay();
+        }
+    }
+
     public interface FeedbackRecordListener {
+        /** The finger went down: recording starts. */
+        void startRecord();
+
+        /** Every tick while recording: whether a release now would cancel, a volume level, the time so far. */
+        void onRecordCancel(boolean inCancelView, int volume, int audioDuration);
+
+        /** The take ended (finger lifted or 60 s reached). */
+        void onRecordSuccess(String filePath, int duration);
+
+        /** The kept take was thrown away with the close button. */
+        void stopPlaying();
     }
 }

@@ -1413,7 +1413,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
             String album_page_from = mActivity.getIntent().getStringExtra(CourseDetailActivity.KEY_ALBUM_PAGE_FROM);
             // The first-access flag is checked and marked in one call, so it is true only on the
             // first preview click per uid.
-            boolean b = DubPreferenceHelper.instance.checkAndMarkFirstAccess("" + user.uid, "dubbing_page_preview_click");
+            boolean b = DubPreferenceHelper.instance.markFirstDailyTestOpen("" + user.uid, "dubbing_page_preview_click");
             HashMap<String, Object> params = new HashMap<>();
             params.put("page_from", mPresenter.getPageFrom());
             params.put("is_first_access", b);
@@ -1711,7 +1711,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         long mFreeTime = DubPreferenceHelper.instance.getClassFreeAiCount();
         // A day or more since the last recorded use resets the count. For example, 3 uses
         // yesterday becomes 0 today, so use is allowed while 0 is below mCorrectNum.
-        if (FZUtils.daysBetween(System.currentTimeMillis(), mFreeTime) >= 1) {
+        if (FZUtils.getDaysDiff(System.currentTimeMillis(), mFreeTime) >= 1) {
             DubPreferenceHelper.instance.setClassFreeAiKeyCount(0);
             mFreeCount = 0;
         }
@@ -1729,7 +1729,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         }
         int mFreeCount = DubPreferenceHelper.instance.getFreeAiKeyCount();
         long mFreeTime = DubPreferenceHelper.instance.getFreeAiCount();
-        if (FZUtils.daysBetween(System.currentTimeMillis(), mFreeTime) >= 1) {
+        if (FZUtils.getDaysDiff(System.currentTimeMillis(), mFreeTime) >= 1) {
             DubPreferenceHelper.instance.setFreeAiKeyCount(0);
             mFreeCount = 0;
         }

@@ -158,7 +158,7 @@ public class LandPreviewActivity extends FZBaseFragmentActivity {
             String uidKey = sb.toString();
             // checkAndMarkFirstAccess both reads and sets the flag, so only the first browse by
             // this uid reports true.
-            hashMap.put("is_first_access", preferenceHelper.checkAndMarkFirstAccess(uidKey, "publish_page_browse"));
+            hashMap.put("is_first_access", preferenceHelper.markFirstDailyTestOpen(uidKey, "publish_page_browse"));
             hashMap.put("course_id", preview.courseId);
             hashMap.put("course_title", preview.courseTitle);
             DubProviderManager.getInstance().mITrackProvider.track("publish_page_browse", hashMap);

@@ -370,7 +370,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
         if (commentPanelHelper != null) {
             commentPanelHelper.resetAudioRecorder();
         }
-        disposables.a();
+        disposables.dispose();
         videoHolder.releasePlayer();
         mActivity.unregisterReceiver(dubReceiver);
         EventBus.getDefault().unregister(this);

@@ -4,7 +4,7 @@ import com.fz.childmodule.dubbing.newFm.baseUI.ListDataFragment.FZListDataContra
 import com.fz.childmodule.dubbing.newFm.model.bean.FZNewFmAudio;
 
 /**
- * Contract of FZNewFmMoreContract: the pieces FZNewFmMoreContract.Presenter, FZNewFmMoreContract.View gathered as its nested types.
+ * Contract FZNewFmMoreContract: its pieces (files) FZNewFmMoreContract$Presenter, FZNewFmMoreContract$View folded in as nested types; those files stay out of the build.
  */
 public interface FZNewFmMoreContract {
     /**

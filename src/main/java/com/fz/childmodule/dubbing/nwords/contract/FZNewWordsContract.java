@@ -6,7 +6,7 @@ import com.fz.childmodule.dubbing.nwords.model.bean.FZNewWordsSettingBean;
 import com.fz.childmodule.dubbing.nwords.model.bean.FZNewWordsStatisticalBean;
 
 /**
- * Contract of FZNewWordsContract: the pieces FZNewWordsContract.Presenter, FZNewWordsContract.View gathered as its nested types.
+ * Contract FZNewWordsContract: its pieces (files) FZNewWordsContract$Presenter, FZNewWordsContract$View folded in as nested types; those files stay out of the build.
  */
 public interface FZNewWordsContract {
     interface Presenter extends FZListDataContract.Presenter<FZNewWordsBean> {

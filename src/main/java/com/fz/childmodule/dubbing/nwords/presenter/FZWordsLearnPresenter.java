@@ -378,7 +378,7 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
                             return FZMediaHelper.record(44100, 16, 2);
                         }
                     })
-                    .observeOn(Schedulers.b)
+                    .observeOn(Schedulers.computation())
                     .flatMap(new Function<AudioData, ObservableSource<Integer>>() {
                         @Override
                         public ObservableSource<Integer> apply(AudioData audioData) throws Exception {
@@ -443,8 +443,8 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
                             return Observable.just(length);
                         }
                     }).lastOrError()
-                    .a(Schedulers.b)
-                    .a(new Function<Integer, Single<Integer>>() {
+                    .observeOn(Schedulers.computation())
+                    .flatMap(new Function<Integer, Single<Integer>>() {
                         @Override
                         public Single<Integer> apply(Integer temp) throws Exception {
                             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{temp}, this, changeQuickRedirect, false, 5333, new Class[]{Integer.class}, Single.class);
@@ -468,7 +468,7 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
                             return Single.just(temp);
                         }
                     })
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer temp) throws Exception {

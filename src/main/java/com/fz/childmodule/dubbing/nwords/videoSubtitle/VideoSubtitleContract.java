@@ -5,7 +5,7 @@ import java.util.List;
 import com.fz.childmodule.dubbing.newFm.baseUI.ListDataFragment.FZListDataContract;
 
 /**
- * Contract of VideoSubtitleContract: the pieces VideoSubtitleContract.OnDownloadListener, VideoSubtitleContract.Presenter, VideoSubtitleContract.View gathered as its nested types.
+ * Contract VideoSubtitleContract: its pieces (files) VideoSubtitleContract$OnDownloadListener, VideoSubtitleContract$Presenter, VideoSubtitleContract$View folded in as nested types; those files stay out of the build.
  */
 public interface VideoSubtitleContract {
     interface OnDownloadListener {

@@ -338,7 +338,7 @@ public class ShowDetailVideoVH extends ModuleBaseViewHolder {
 
         videoView.getFZVideoActionView().progressView.setVisibility(View.VISIBLE);
 
-        if (DubPreferenceHelper.instance.shouldShowMobileNetTip() && !FZUtils.isWifi(mContext)) {
+        if (DubPreferenceHelper.instance.shouldShowMobileNetTip() && !FZUtils.isWifiConnected(mContext)) {
             videoView.getFZVideoActionView().progressView.setVisibility(View.GONE);
             mLayoutUseMobileNetwork.setVisibility(View.VISIBLE);
         } else {

@@ -12,7 +12,7 @@ import android.content.Context;
 import com.fz.lib.childbase.FZIBaseView;
 
 /**
- * Contract of DubWholeContract: the pieces DubWholeContract.Presenter, DubWholeContract.VHCtroller, DubWholeContract.View gathered as its nested types.
+ * Contract DubWholeContract: its pieces (files) DubWholeContract$Presenter, DubWholeContract$VHCtroller, DubWholeContract$View folded in as nested types; those files stay out of the build.
  */
 public interface DubWholeContract {
     /**

@@ -8,7 +8,7 @@ import com.fz.childmodule.dubbing.preview.DubbingPreview;
 import com.fz.lib.childbase.FZIBaseView;
 
 /**
- * Contract of DubWholeMergeContract: the pieces DubWholeMergeContract.Presenter, DubWholeMergeContract.View gathered as its nested types.
+ * Contract DubWholeMergeContract: its pieces (files) DubWholeMergeContract$Presenter, DubWholeMergeContract$View folded in as nested types; those files stay out of the build.
  */
 public interface DubWholeMergeContract {
     /**

@@ -38,14 +38,14 @@ public class OneDubSrtVH extends BaseViewHolder {
     private void updateView(DubbingSrt srt, int position) {
         int maxLines = srt.srtBody.split("\n").length >= 1 ? 1 : 2;
         if(maxLines == 1){
-            binding.srtText.setText(srt.getFormatEnglish());
+            binding.tvSrt.setText(srt.getFormatEnglish());
         }
         // The colour reads viewModel.highlighted only at bind time, so a change shows only after
         // the row is rebound.
-        binding.srtText.setTextColor(ContextCompat.getColor(mContext,viewModel.highlighted?R.color.m_dub_whole_c5:R.color.m_dub_whole_c3));
+        binding.tvSrt.setTextColor(ContextCompat.getColor(mContext,viewModel.highlighted?R.color.m_dub_whole_c5:R.color.m_dub_whole_c3));
         // Text is drawn at 83% of its size on both axes.
-        binding.srtText.setScaleX(0.83f);
-        binding.srtText.setScaleY(0.83f);
+        binding.tvSrt.setScaleX(0.83f);
+        binding.tvSrt.setScaleY(0.83f);
     }
 
     private void updateViewByStatus(DubbingSrt srt) {

@@ -287,7 +287,7 @@ public class ClickReadDubPresenter extends FZListDataPresenter<ClickReadDubContr
                                                           2);
                                               }
                                           })
-                                          .observeOn(Schedulers.b)
+                                          .observeOn(Schedulers.computation())
                                           .flatMap(new Function<AudioData, Observable<Integer>>() {
                                               @Override
                                               public Observable<Integer> apply(@NonNull AudioData audioData) throws Exception {
@@ -581,7 +581,7 @@ public class ClickReadDubPresenter extends FZListDataPresenter<ClickReadDubContr
                         // The work directory is deleted only when the task is complete; otherwise
                         // the recordings remain for the detail screen.
                         if (workDir != null) {
-                            FZUtils.deleteDir(workDir);
+                            FZUtils.deleteFile(workDir);
                         }
                         InsClickWorkPublishSucActivity
                                 .buildJump(view.getContext(),

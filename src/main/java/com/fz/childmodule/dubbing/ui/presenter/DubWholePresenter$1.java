@@ -24,7 +24,7 @@ public class DubWholePresenter$1 implements GradeEngine.ResultListener {
         clsArr[1] = String.class;
         clsArr[2] = Integer.TYPE;
         if (!PatchProxy.proxy(objArr, this, changeQuickRedirect2, false, 6854, clsArr, Void.TYPE).isSupported) {
-            FZLogger.d(FZLogger.formatTag(((FZBasePresenter) this.presenter).TAG), "打分时发生错误, code == " + i + ", msg == " + str);
+            FZLogger.d(FZLogger.loganTag(((FZBasePresenter) this.presenter).TAG), "打分时发生错误, code == " + i + ", msg == " + str);
             this.presenter.view.setPlayEnabled(false);
             this.presenter.view.setProgress(i);
             if (this.presenter.pendingAction == 5) {
@@ -34,7 +34,7 @@ public class DubWholePresenter$1 implements GradeEngine.ResultListener {
             }
             if (this.presenter.logEnabled) {
                 if (this.presenter.view != null) {
-                    FZLogger.print(str);
+                    FZLogger.log(str);
                 }
             }
         }

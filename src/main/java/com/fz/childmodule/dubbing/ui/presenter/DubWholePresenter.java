@@ -178,7 +178,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
             wholeWavFile.delete();
             gradePcmFile.delete();
             try {
-                FZUtils.createDir(wholePcmFile.getParent());
+                FZUtils.mkdirs(wholePcmFile.getParent());
                 wholePcmFile.createNewFile();
                 wholeWavFile.createNewFile();
                 gradePcmFile.createNewFile();
@@ -339,7 +339,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
                 return;
             }
             if (Utils.isTimeWithin(280L)) {
-                FZLogger.w(TAG, "");
+                FZLogger.warn(TAG, "");
             } else if (view.isSrtVisible()) {
                 view.setLoading(false);
                 seekTo(-1);
@@ -407,7 +407,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
                                     return Observable.just(aLong);
                                 }
                             })
-                            .observeOn(Schedulers.b)
+                            .observeOn(Schedulers.computation())
                             .flatMap(new Function<Long, ObservableSource<AudioData>>() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -430,7 +430,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
                                 viewModel.progress.postValue((float) (db * 1.0 / 100.0));
                                 return audioData;
                             })
-                            .observeOn(Schedulers.b)
+                            .observeOn(Schedulers.computation())
                             .flatMap(new Function<AudioData, ObservableSource<Integer>>() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -469,8 +469,8 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
                                 }
                             })
                             .lastOrError()
-                            .a(Schedulers.b)
-                            .a(new Function<Integer, SingleSource<Integer>>() {
+                            .observeOn(Schedulers.computation())
+                            .flatMap(new Function<Integer, SingleSource<Integer>>() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
@@ -483,7 +483,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
                                     return Single.just(num);
                                 }
                             })
-                            .a(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<Integer>() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -538,7 +538,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
             try {
                 gradePcmWriter.close();
             } catch (IOException e) {
-                FZLogger.e(FZLogger.formatTag(TAG), Log.getStackTraceString(e));
+                FZLogger.e(FZLogger.loganTag(TAG), Log.getStackTraceString(e));
                 e.printStackTrace();
             }
         }

@@ -212,7 +212,7 @@ public class InsWorkPublishSucPresenter extends FZBasePresenter implements InsWo
 
         // The institution report needs an institution id. With null or empty, nothing is sent.
         if (!TextUtils.isEmpty(mDubbingPreview.institution_id)) {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.getShowInstitution(mDubbingPreview.institution_id, mDubbingPreview.showId,mDubbingPreview.courseId), new FZNetBaseSubscriber() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.shareTask(mDubbingPreview.institution_id, mDubbingPreview.showId,mDubbingPreview.courseId), new FZNetBaseSubscriber() {
                 @Override
                 public void onFail(String fzException) {
 

@@ -5,7 +5,7 @@ import com.fz.lib.base.mvp.IBaseView;
 import java.util.List;
 
 /**
- * Contract of NewHomeWorkContract: the pieces NewHomeWorkContract.View gathered as its nested types.
+ * Contract NewHomeWorkContract: its pieces (files) NewHomeWorkContract$View folded in as nested types; those files stay out of the build.
  */
 public interface NewHomeWorkContract {
     /**

@@ -48,7 +48,7 @@ public class DataBaseHelper implements DbUtils.DbUpgradeListener {
     @Override public void onUpgrade(DbUtils db, int oldVersion, int newVersion) {
         if (oldVersion < 8) {
             try {
-                db.a("alter table ChatMessage add column tyid INTEGER");
+                db.execNonQuery("alter table ChatMessage add column tyid INTEGER");
             } catch (DbException e) {
                 e.printStackTrace();
             }

@@ -27,7 +27,7 @@ public class SimpleJustalkIm implements IJustalkIm {
 
         // The message is built from the saved copy's name and path, not from the file passed in.
         FileMsgInfo fileMsgInfo = ChatControl.saveImageFiles(2, file.getPath());
-        if (fileMsgInfo == null || fileMsgInfo.filePath == null) {
+        if (fileMsgInfo == null || fileMsgInfo.thumbLocalPath == null) {
             return null;
         }
 
@@ -37,8 +37,8 @@ public class SimpleJustalkIm implements IJustalkIm {
                 toInfo.id,
                 toInfo.name,
 
-                fileMsgInfo.fileName,
-                fileMsgInfo.filePath,
+                fileMsgInfo.oriLocalPath,
+                fileMsgInfo.thumbLocalPath,
 
                 toInfo.avatar
         );

@@ -20,4 +20,10 @@ public interface IChatMsgGroupListener {
      * @param who 来自谁的消息
      */
     void onGroupMsgSent(boolean done, MessageGroupDb messageDbList, int who);
+
+    /** A message was added to a conversation; isNew when the conversation was just created. */
+    void onGroupMessageAdded(boolean isNew, MessageGroupDb messageGroupDb, int who);
+
+    /** A conversation changed (its last message or state); isNew when it was just created. */
+    void onGroupChanged(boolean isNew, MessageGroupDb messageGroupDb, int who);
 }

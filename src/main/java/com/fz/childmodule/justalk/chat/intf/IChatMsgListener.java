@@ -33,4 +33,13 @@ public interface IChatMsgListener extends IChatMsgReceiveListener {
      * @param messageDb 消息
      */
     void onMsgStateChanged(MessageDb messageDb);
+
+    /** A message could not be sent. */
+    void onMsgSendFail(MessageDb messageDb);
+
+    /** A message reached the peer. */
+    void onMsgSendSuccess(MessageDb messageDb);
+
+    /** A call with the peer ended; isCaller when this side started it. */
+    void onCallEnd(boolean isCaller);
 }

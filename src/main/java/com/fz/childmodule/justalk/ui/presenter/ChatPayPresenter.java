@@ -212,7 +212,7 @@ public class ChatPayPresenter extends FZBasePresenter implements IChatPayContrac
         super.subscribe();
         // Registering here and unregistering in unsubscribe keeps event delivery limited to the
         // active lifetime.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class ChatPayPresenter extends FZBasePresenter implements IChatPayContrac
     @Override
     public void unsubscribe() {
         super.unsubscribe();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ChatUserPackageListPresenter extends
         // d and e are passed to fetchUserChatPackages as its two paging arguments.
         Observable<FZResponse<List<UserChatPackage>>> observable =
                 b.fetchUserChatPackages(d, e);
-        mSubscriptions.b(FZNetBaseSubscription.a(observable,
+        mSubscriptions.add(FZNetBaseSubscription.a(observable,
                 new FZNetBaseSubscriber<FZResponse<List<UserChatPackage>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<UserChatPackage>> response) {

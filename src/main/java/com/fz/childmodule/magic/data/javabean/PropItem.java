@@ -1,6 +1,6 @@
 package com.fz.childmodule.magic.data.javabean;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.text.TextUtils;
 
 import com.fz.lib.childbase.anima.Prop;

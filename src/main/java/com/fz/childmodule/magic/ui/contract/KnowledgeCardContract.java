@@ -2,7 +2,7 @@ package com.fz.childmodule.magic.ui.contract;
 
 import com.fz.childmodule.magic.data.javabean.KnowledgeCard;
 import com.fz.childmodule.magic.data.javabean.UserTrainRecord;
-import com.fz.childmodule.magic.service.MagicSensorData;
+import com.fz.childmodule.stage.service.data.MagicSensorData;
 import com.fz.lib.childbase.FZIBasePresenter;
 import com.fz.lib.childbase.FZIBaseView;
 

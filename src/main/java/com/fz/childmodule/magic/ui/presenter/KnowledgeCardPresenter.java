@@ -4,7 +4,7 @@ import com.fz.childmodule.magic.data.javabean.KnowledgeCard;
 import com.fz.childmodule.magic.data.javabean.Knowledges;
 import com.fz.childmodule.magic.data.javabean.UserTrainRecord;
 import com.fz.childmodule.magic.net.MagicNetApi;
-import com.fz.childmodule.magic.service.MagicSensorData;
+import com.fz.childmodule.stage.service.data.MagicSensorData;
 import com.fz.childmodule.magic.ui.contract.KnowledgeCardContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.net.base.FZNetBaseSubscriber;

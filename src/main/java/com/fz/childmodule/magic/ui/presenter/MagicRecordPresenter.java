@@ -1,6 +1,6 @@
 package com.fz.childmodule.magic.ui.presenter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.fz.childmodule.magic.MagicProviderManager;

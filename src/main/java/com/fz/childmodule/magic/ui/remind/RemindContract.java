@@ -3,7 +3,7 @@ package com.fz.childmodule.magic.ui.remind;
 import com.fz.lib.childbase.FZIBaseView;
 
 /**
- * Contract of RemindContract: the pieces RemindContract.View gathered as its nested types.
+ * Contract RemindContract: its pieces (files) RemindContract$View folded in as nested types; those files stay out of the build.
  */
 public interface RemindContract {
     /**

@@ -1,6 +1,6 @@
 package com.fz.childmodule.magic.widget.slidemanager;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Swipe callbacks for the card stack; T is the swiped item's data.

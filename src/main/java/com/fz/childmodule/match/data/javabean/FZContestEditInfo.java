@@ -37,6 +37,7 @@ public class FZContestEditInfo implements IKeep {
     public String course_ids;
     public String pic;
     public String pic_url;
+    public String code;//邀请码
     public int join_nums;
     public int show_nums;
     public String description;

@@ -12,9 +12,11 @@ public interface FZContestCertificateContract {
      * Gives the view the certificate's URL and id, which it needs to load and show it.
      */
     interface Presenter extends IBasePresenter {
-        String getCertificateUrl();
+        String getContestId();
 
-        String getCertificateId();
+        String getGroupId();
+
+
     }
 
     /**

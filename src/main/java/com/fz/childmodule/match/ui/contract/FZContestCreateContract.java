@@ -14,48 +14,46 @@ import com.fz.lib.childbase.FZIBaseView;
 public interface FZContestCreateContract {
 
     interface IView extends FZIBaseView<IPresenter> {
+        void showContent();
+
+        void onContestSubmitted();
+
+        void showLoading();
+
+        void onContestCreated();
+
+        void showError();
+
         /** 显示编辑信息 */
         void showEditInfo(FZContestEditInfo editInfo);
 
         /** 获取全局上下文 */
         Context getContext();
 
-        /** 刷新表单 */
-        void refreshForm();
-
         /** 显示创建比赛中界面 */
         void showProgress();
 
         /** 隐藏创建比赛中提示 */
         void hideProgress();
-
-        /**
-         * 显示空视图
-         */
-        void showEmpty();
-
-        /**
-         * Lets the presenter close the screen itself, for example once a create or save has
-         * finished.
-         */
-        void finishPage();
     }
 
     interface IPresenter extends IBasePresenter {
-        /**
-         * 创建比赛
-         */
-        void createContest(FZContestCreateInfo createInfo);
+        String getMatchId();
+
+        void submit(FZContestCreateInfo createInfo);
+
+        void loadData();
 
         /**
-         * 保存比赛
+         * 编辑的大赛id, 创建时为空
          */
-        void saveContest();
+        String getContestId();
 
         /**
-         * Title of the contest being created or edited, read by the view from the presenter.
+         * 保存比赛: 创建或编辑
          */
-        String getContestTitle();
+        void saveContest(FZContestCreateInfo createInfo);
+
     }
 
 }

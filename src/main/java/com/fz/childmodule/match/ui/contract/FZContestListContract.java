@@ -16,25 +16,15 @@ public interface FZContestListContract {
     }
 
     /**
-     * Adds paging on top of the generic list presenter: loadNextPage should be called only while
-     * hasMore is true.
+     * Adds the list type and a next-page check on top of the generic list presenter.
      */
     interface IPresenter extends FZListDataContract.Presenter<FZContest> {
+        boolean hasNextPage();
 
-        /**
-         * 加载下一页数据
-         */
-        void loadNextPage();
+        void onPause();
 
-        /**
-         * 获取列表总个数
-         */
-        int getTotalCount();
+        int getType();
 
-        /**
-         * 判断是否还有更多数据
-         */
-        boolean hasMore();
     }
 
     /**

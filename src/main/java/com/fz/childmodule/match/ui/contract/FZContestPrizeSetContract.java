@@ -13,11 +13,11 @@ import java.util.List;
 public interface FZContestPrizeSetContract {
 
     /**
-     * getPrizeList returns the view's current edit entries; addPrize appends one more entry.
+     * getPrizes returns the view's current edit entries; addPrize appends one more entry.
      */
     interface IView extends FZIBaseView<IPresenter> {
-        /** 获取奖品编辑列表 */
-        ArrayList<FZContestPrize> getPrizeList();
+        ArrayList<FZContestPrize> getPrizes();
+
 
         /** 添加奖品编辑实体 */
         void addPrize(FZContestPrize prize);
@@ -28,8 +28,12 @@ public interface FZContestPrizeSetContract {
      * edits.
      */
     interface IPresenter extends IBasePresenter {
-        /** 保存奖品列表 */
-        void savePrizes();
+        void addPrize();
+
+        int getType();
+
+        FZContestPrize createPrize();
+
 
         /** 获取奖品列表 */
         List<FZContestPrize> getPrizes();

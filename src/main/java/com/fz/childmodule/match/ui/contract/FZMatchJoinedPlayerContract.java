@@ -1,5 +1,6 @@
 package com.fz.childmodule.match.ui.contract;
 
+import com.fz.childmodule.match.data.javabean.FZContestJoinedUsers;
 import com.fz.lib.childbase.FZListDataContract;
 
 /**
@@ -7,19 +8,16 @@ import com.fz.lib.childbase.FZListDataContract;
  */
 public interface FZMatchJoinedPlayerContract {
     /**
-     * Joined-player list view; title and tip text come from the presenter.
+     * Joined-player list view; the presenter hands it the contest and group it lists.
      */
     interface View extends FZListDataContract.View<Presenter> {
 
-        void showTitle(String title);
+        void setGroupId(String groupId);
 
-        void showTip(String tip);
+        void setMatchId(String matchId);
     }
 
-    /**
-     * Uses the raw generic presenter type, so the item type is not fixed here.
-     */
-    interface Presenter extends FZListDataContract.Presenter {
+    interface Presenter extends FZListDataContract.Presenter<FZContestJoinedUsers> {
 
     }
 }

@@ -13,6 +13,9 @@ public interface FZMatchPlayerDetailContract {
 
         void showEmpty();
 
+        /** The detail could not be loaded. */
+        void showError();
+
         /**
          * isInvited changes how the detail is shown, so it is passed together with the data.
          */
@@ -20,11 +23,9 @@ public interface FZMatchPlayerDetailContract {
     }
 
     interface Presenter extends FZIBasePresenter {
+        String getGroupId();
 
-        /**
-         * Player id and match id together identify the detail that gets loaded.
-         */
-        String getPlayerId();
+
 
         String getMatchId();
     }

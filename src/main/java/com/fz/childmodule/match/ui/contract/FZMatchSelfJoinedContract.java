@@ -17,7 +17,8 @@ public interface FZMatchSelfJoinedContract {
     }
 
     interface Presenter extends FZListDataContract.Presenter<FZContestMyJoined> {
+        void searchMatches(String title);
 
-        void searchContests(String keyword);
+
     }
 }

@@ -16,18 +16,12 @@ public interface FZMatchSelfListContract {
      * allowed.
      */
     interface Presenter extends FZListDataContract.Presenter<FZContestDetail> {
+        boolean hasMoreData();
 
-        /**
-         * 搜索比赛
-         * @param keyword 关键字
-         */
-        void searchContests(String keyword);
+        void deleteMatch(String matchId);
 
-        /**
-         * 判断是否可以创建比赛
-         * @return true可创建
-         */
-        boolean canCreate();
+
+
     }
 
     /**

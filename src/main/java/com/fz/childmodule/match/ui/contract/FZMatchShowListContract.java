@@ -12,9 +12,11 @@ public interface FZMatchShowListContract {
     }
 
     interface Presenter extends FZListDataContract.Presenter<FZContestShow> {
+        String getGroupName();
 
-        String getShowId();
+        String getGroupId();
 
-        String getBannerUrl();
+
+
     }
 }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.match.ui.contract;
 
+
 import com.fz.childmodule.match.data.javabean.FZCourseAlbum;
 import com.fz.lib.base.mvp.IBasePresenter;
 import com.fz.lib.childbase.FZIBaseView;
@@ -18,6 +19,18 @@ public interface FZPickAlbumCourseContract {
      * Also a list data view, so loading, empty and error states follow FZIListDataView.
      */
     interface View extends FZIBaseView<Presenter>, FZIListDataView {
+        void markListenDisabled();
+
+        void markCourseListLoaded();
+
+        String getTrialTitle();
+
+        void bindAlbum(FZCourseAlbum data);
+
+        void showLoadFailed(String message);
+
+        void refreshCollectState();
+
         /** 显示专辑名称 */
         void showAlbumTitle(String title);
 
@@ -30,11 +43,6 @@ public interface FZPickAlbumCourseContract {
         /** 空数据 */
         void showEmpty();
 
-        /**
-         * Keyword typed in the view, read by the presenter; clearKeyword resets it.
-         */
-        String getKeyword();
-        void clearKeyword();
     }
 
     /**
@@ -42,45 +50,29 @@ public interface FZPickAlbumCourseContract {
      * change the selection, and confirmSelection commits it.
      */
     interface Presenter extends IBasePresenter {
-        /**
-         * 加载专辑数据
-         */
-        void loadAlbum();
+        int getMaxCount();
 
-        /**
-         * 获取选课列表
-         */
-        List<FZICourseVideo> getCourseVideos();
+        void restoreList();
 
-        /**
-         * 选择一个课列表
-         */
-        void toggleSelection();
+        int getPageCount();
 
-        /**
-         * 添加选课
-         */
-        void confirmSelection();
+        void uncollect();
 
-        /**
-         * 获取已选择的课个数
-         */
-        int getSelectedCount();
+        List<FZICourseVideo> getDataList();
 
-        /**
-         * 获取课程个数
-         */
-        int getCourseCount();
+        void loadData();
 
-        /**
-         * 是否全选
-         */
-        void selectAll();
+        void refresh();
 
-        /**
-         * 播放所有课程
-         */
-        void playAll();
+        void collect();
+
+
+
+
+
+
+
+
 
         /**
          * 获取专辑信息

@@ -12,33 +12,28 @@ import com.fz.lib.childbase.data.javabean.FZHomeWrapperCourse;
 public interface FZPickCollectContract {
 
     interface IView extends FZListDataContract.View<IPresenter> {
+        void showTip(String tip);
+
         /**
          * Redeclared so the presenter can always get a Context from this view.
          */
         @Override
         Context getContext();
 
-        void showTitle(String title);
     }
 
     /**
      * Before relying on getCollectCount, check hasCollection to tell an empty collection apart.
      */
     interface IPresenter extends FZListDataContract.Presenter<FZCollectionCourse> {
+        int getMaxCount();
 
-        /**
-         * 获取收藏个数
-         */
-        int getCollectCount();
+        void toggleSelection(FZHomeWrapperCourse homeWrapperCourse);
 
-        /**
-         * 添加课程
-         */
-        void addCourse(FZHomeWrapperCourse course);
+        boolean hasMore();
 
-        /**
-         * 判断是否有收藏
-         */
-        boolean hasCollection();
+
+
+
     }
 }

@@ -26,35 +26,23 @@ public interface FZPickFilterCourseContract {
      * the presenter and read back by the view.
      */
     interface IPresenter extends IBasePresenter {
+        String getCourseType();
 
-        /**
-         * 应用筛选选项
-         */
-        void applyFilter(HashMap<String, String> stringStringHashMap);
+        boolean isSelectMode();
 
-        /**
-         * 获取可筛选个数
-         */
-        int getFilterCount();
+        void addParams(HashMap<String, String> args);
 
-        /**
-         * 获取筛选结果
-         */
-        List<FZICourseVideo> getFilteredVideos();
+        int getType();
 
-        /**
-         * 获取排序key
-         */
-        String getSortKey();
+        List<FZICourseVideo> getCourseVideos();
 
-        /**
-         * 是否为升序
-         */
-        boolean isAscending();
+        void requestList(boolean isLoadMore);
 
-        /**
-         * 设置升序
-         */
-        void setSortAscending(boolean isAscending);
+
+
+
+
+
+
     }
 }

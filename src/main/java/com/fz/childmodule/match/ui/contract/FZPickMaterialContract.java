@@ -17,9 +17,11 @@ public interface FZPickMaterialContract {
 
         void showTitle(String title);
 
-        String getSearchText();
+        /** 正在学习 tag of the learning album */
+        String getLearningTag();
 
-        String getSearchHint();
+        /** 更新中 tag of an album still being updated */
+        String getStatusTag();
 
     }
 
@@ -27,25 +29,17 @@ public interface FZPickMaterialContract {
      * setLoadMore controls whether loadMaterials fetches a further page instead of starting over.
      */
     interface Presenter extends IBasePresenter {
+        List<FZICourseVideo> getDataList();
 
-        /**
-         * 获取资料列表
-         */
-        List<FZICourseVideo> getMaterials();
+        void loadMore();
 
-        /**
-         * 判断是否有资料
-         */
-        boolean hasMaterials();
+        boolean hasSelectedVideo();
 
-        /**
-         * 设置是否需要加载更多
-         */
-        void setLoadMore(boolean loadMore);
+        void setCanSelect(boolean canSelect);
 
-        /**
-         * 加载资料
-         */
-        void loadMaterials();
+
+
+
+
     }
 }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.match.ui.contract;
 
+
 import android.view.View;
 
 import com.fz.childmodule.match.database.PickSearchHistory;
@@ -17,10 +18,8 @@ public interface FZPickSearchCourseContract {
      * Exposes the search bar view so the presenter can work with it directly.
      */
     interface IView extends FZListDataContract.View<IPresenter> {
-        /**
-         * 获取搜索框实例
-         */
-        View getSearchBar();
+        View getFocusView();
+
     }
 
     /**
@@ -28,35 +27,29 @@ public interface FZPickSearchCourseContract {
      * stored history.
      */
     interface IPresenter extends FZListDataContract.Presenter<FZICourseVideo> {
+        int getType();
 
-        /**
-         * 进行搜索
-         */
-        void search(String keyword);
+        List<PickSearchHistory> getHistoryList();
 
-        /**
-         * 获取搜索历史
-         */
-        List<PickSearchHistory> getHistory();
+        int getMaxSize();
 
-        /**
-         * 获取历史记录个数
-         */
-        int getHistoryCount();
+        boolean isLoading();
 
-        /**
-         * 判断是否有搜索历史
-         */
-        boolean hasHistory();
+        void setKeyword(String keyword);
+
+        List<PickSearchHistory> getSearchHistory();
+
+        boolean hasMore();
+
+
+
+
+
 
         /**
          * 清空搜索历史
          */
         void clearHistory();
 
-        /**
-         * 是否正在搜索
-         */
-        boolean isSearching();
     }
 }

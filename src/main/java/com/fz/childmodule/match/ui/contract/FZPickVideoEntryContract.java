@@ -31,20 +31,14 @@ public interface FZPickVideoEntryContract {
      * Call getCategoryCount and getCategories after loadCategories has filled the data.
      */
     interface IPresenter extends IBasePresenter {
+        int getType();
 
-        /**
-         * 加载分类标签
-         */
-        void loadCategories();
+        List<CourseCategory> getListData();
 
-        /**
-         * 获取标签个数
-         */
-        int getCategoryCount();
+        void loadData();
 
-        /**
-         * 获取所有标签
-         */
-        List<CourseCategory> getCategories();
+
+
+
     }
 }

@@ -18,6 +18,16 @@ public interface FZPickedVideoContract {
      * getSelectedCount counts only the videos chosen in edit mode and never exceeds getVideoCount.
      */
     interface IPresenter extends IBasePresenter {
+        int getPosition();
+
+        void setAllSelectable(boolean z);
+
+        void remove();
+
+        void onResume();
+
+        int getType();
+
 
         /**
          * 加载已上传视频
@@ -45,8 +55,9 @@ public interface FZPickedVideoContract {
         void setEditMode(boolean isEditMode);
 
         /**
-         * 选中所有
+         * 最多可选的视频个数
          */
-        void selectAll();
+        int getMaxSize();
+
     }
 }

@@ -15,6 +15,8 @@ import java.util.List;
 public interface FZPunchDataContract {
 
     interface IView extends FZIBaseView<IPresenter> {
+        void hideLoading();
+
         Context getContext();
 
         void showPunchData(FZPunchDataBean bean);

@@ -76,7 +76,7 @@ public class FZContestCertificatePresenter extends FZBasePresenter implements FZ
                         super.onFail(message);
                         // message may be null, as @Nullable marks, so the view's X must cope with
                         // that.
-                        FZContestCertificatePresenter.this.view.X(message);
+                        FZContestCertificatePresenter.this.view.showMessage(message);
                     }
                 }
 
@@ -85,7 +85,7 @@ public class FZContestCertificatePresenter extends FZBasePresenter implements FZ
                     if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 9056, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                         // The base handling runs before the view receives response.data.
                         super.onSuccess(response);
-                        FZContestCertificatePresenter.this.view.b(response.data);
+                        FZContestCertificatePresenter.this.view.showCertificate(response.data);
                     }
                 }
             }));

@@ -124,4 +124,51 @@ public class FZContestCoursesPresenter extends FZBasePresenter implements FZPick
             setAllSelectable(false);
         }
     }
+
+    /**
+     * 最多可选的视频个数; the screen that opens the list sets it.
+     */
+    public int maxSize;
+
+    @Override
+    public int getMaxSize() {
+        return maxSize;
+    }
+
+    /**
+     * In edit mode the videos can be selected for removal; leaving it clears the selection.
+     */
+    @Override
+    public void setEditMode(boolean isEditMode) {
+        setAllSelectable(isEditMode);
+    }
+
+    /**
+     * Shows the videos picked so far.
+     */
+    @Override
+    public void loadVideos() {
+        setVideos(FZPickVideoHelper.getInstance().videos);
+        if (this.videos.isEmpty()) {
+            this.view.showEmpty();
+        } else {
+            this.view.showList(false);
+        }
+    }
+
+    @Override
+    public int getVideoCount() {
+        return this.videos.size();
+    }
+
+    @Override
+    public int getSelectedCount() {
+        int count = 0;
+        for (FZICourseVideo video : this.videos) {
+            if (video.isSelected()) {
+                count++;
+            }
+        }
+        return count;
+    }
 }

@@ -64,7 +64,7 @@ public class FZContestListPresenter extends FZListDataPresenter<FZContestListCon
         // This guards against a null mSubscriptions. In that case no request is made at all.
         CompositeDisposable compositeDisposable = this.mSubscriptions;
         if (compositeDisposable != null) {
-            // The error consumer sends thrown errors to onLoadFail too, so a failed request and an
+            // The error consumer sends thrown errors to onError too, so a failed request and an
             // exception both end in the same fail state.
             compositeDisposable.add(FZNetBaseSubscription.subscribeWithErrorHandler(observable, new FZNetBaseSubscriber<FZResponse<List<FZContest>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -72,14 +72,14 @@ public class FZContestListPresenter extends FZListDataPresenter<FZContestListCon
                 @Override
                 public void onFail(String message) {
                     if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 9070, new Class[]{String.class}, Void.TYPE).isSupported) {
-                        FZContestListPresenter.this.onLoadFail(message);
+                        FZContestListPresenter.this.onError(message);
                     }
                 }
 
                 @Override
                 public void onSuccess(FZResponse<List<FZContest>> response) {
                     if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 9069, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
-                        FZContestListPresenter.this.onLoadResponseSuccess(response);
+                        FZContestListPresenter.this.onResponse(response);
                     }
                 }
             }, new Consumer() {
@@ -92,8 +92,8 @@ public class FZContestListPresenter extends FZListDataPresenter<FZContestListCon
                         // for its Throwable form.
                         Throwable throwable = (Throwable) obj;
                         if (!PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 9071, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
-                            // getMessage() can be null, so onLoadFail may receive null.
-                            FZContestListPresenter.this.onLoadFail(throwable.getMessage());
+                            // getMessage() can be null, so onError may receive null.
+                            FZContestListPresenter.this.onError(throwable.getMessage());
                         }
                     }
                 }

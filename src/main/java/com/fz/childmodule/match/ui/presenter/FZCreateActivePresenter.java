@@ -184,7 +184,7 @@ public class FZCreateActivePresenter extends FZBasePresenter implements FZActive
 
         // This path skips the upload because the cover is already uploaded and info.pic is set.
         info.class_id = classId;
-        ModuleMatchGlobalData.getInstance().setMatchKey(info);
+        ModuleMatchGlobalData.getInstance().matchKey = new Gson().toJson(info);
         GlobalRouter.getInstance().startWebViewActivity(previewMode ? MatchContstant.classSignPreviewUrl : MatchContstant.organizeSignPreviewUrl);
     }
 

@@ -41,9 +41,9 @@ public class FZMatchJoinedPersonPresenter extends FZListDataPresenter<FZMatchJoi
             @Override
             public void onSuccess(FZResponse<ArrayList<FZContestJoinedUsers>> matchJoinedUsersFZResponse) {
                 super.onSuccess(matchJoinedUsersFZResponse);
-                // onLoadSuccess in the base list presenter handles both appending and an empty
+                // handleData in the base list presenter handles both appending and an empty
                 // result.
-                onLoadSuccess(matchJoinedUsersFZResponse.data);
+                handleData(matchJoinedUsersFZResponse.data);
             }
 
             @Override

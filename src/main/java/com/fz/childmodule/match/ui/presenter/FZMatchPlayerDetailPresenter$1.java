@@ -52,7 +52,7 @@ public class FZMatchPlayerDetailPresenter$1 extends FZNetBaseSubscriber<FZRespon
                 flag = true;
             else
                 flag = false;
-            view.showPlayerDetail(fzcontestuserdetail, flag);
+            view.showDetail(fzcontestuserdetail, flag);
             return;
         }
     }

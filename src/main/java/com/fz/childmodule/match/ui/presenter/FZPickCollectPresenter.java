@@ -112,7 +112,7 @@ public class FZPickCollectPresenter extends FZListDataPresenter<FZPickCollectCon
                 @Override
                 public void onFail(String errorMsg) {
                     if (!PatchProxy.proxy(new Object[]{errorMsg}, this, changeQuickRedirect, false, 9155, new Class[]{String.class}, Void.TYPE).isSupported) {
-                        FZPickCollectPresenter.this.handleError(errorMsg);
+                        FZPickCollectPresenter.this.onError(errorMsg);
                         FZPickCollectPresenter.this.view.showError(errorMsg);
                     }
                 }
@@ -121,9 +121,9 @@ public class FZPickCollectPresenter extends FZListDataPresenter<FZPickCollectCon
 
                 public void accept(java.lang.Throwable throwable) {
                     if (!PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 9156, new Class[]{java.lang.Throwable.class}, Void.TYPE).isSupported) {
-                        // Uncaught errors go only to handleError. Unlike onFail, they do not call
+                        // Uncaught errors go only to onError. Unlike onFail, they do not call
                         // showError.
-                        FZPickCollectPresenter.this.handleError(throwable.getMessage());
+                        FZPickCollectPresenter.this.onError(throwable.getMessage());
                     }
                 }
 

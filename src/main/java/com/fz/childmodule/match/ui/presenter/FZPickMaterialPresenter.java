@@ -37,7 +37,7 @@ public class FZPickMaterialPresenter extends FZBasePresenter implements FZPickMa
     @Override
     public void subscribe() {
         super.subscribe();
-        view.setTitle("我的教材");
+        view.showTitle("我的教材");
         view.showLoading();
         // Reset paging before the first request so a re-subscribe reloads from the start instead
         // of appending to stale items.
@@ -49,7 +49,7 @@ public class FZPickMaterialPresenter extends FZBasePresenter implements FZPickMa
     public final void requestPage() {
         // Offset and page size go to the service as strings; the size of 20 must match the step in
         // loadMore and the hasMore check.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(api.service.getMyBookList(offset + "", 20 + "", courseId), new FZNetBaseSubscriber<FZResponse<List<FZCourseAlbum>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(api.api.getMyBookList(offset + "", 20 + "", courseId), new FZNetBaseSubscriber<FZResponse<List<FZCourseAlbum>>>() {
             @Override
             public void onSuccess(FZResponse<List<FZCourseAlbum>> response) {
                 super.onSuccess(response);

@@ -43,7 +43,7 @@ public class FZPickVideoEntryPresenter extends FZBasePresenter implements FZPick
 
     @Override
     public void loadData() {
-        view.showLoading();
+        view.showProgress();
         mSubscriptions.add(FZNetBaseSubscription.subscribe(api.getCourseCategories(), new FZNetBaseSubscriber<FZResponse<List<CourseCategory>>>() {
             @Override
             public void onSuccess(FZResponse<List<CourseCategory>> response) {
@@ -67,19 +67,21 @@ public class FZPickVideoEntryPresenter extends FZBasePresenter implements FZPick
                 category.type = "collection";
                 category.title = "收藏视频";
                 categories.add(0, category);
-                view.showData();
+                view.showCategories();
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
                 // Server failures and thrown errors both show the same generic request error text.
-                view.showError(view.getContext().getString(R.string.lib_childbase_common_request_error));
+                view.showToast(view.getContext().getString(R.string.lib_childbase_common_request_error));
+                view.showEmptyView();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                view.showError(view.getContext().getString(R.string.lib_childbase_common_request_error));
+                view.showToast(view.getContext().getString(R.string.lib_childbase_common_request_error));
+                view.showEmptyView();
             }
         }));
     }

@@ -51,6 +51,16 @@ public class FZPickedVideoPresenter extends FZBasePresenter implements FZContest
     }
 
     @Override
+    public String getContestId() {
+        return matchId;
+    }
+
+    @Override
+    public void saveContest(FZContestCreateInfo createInfo) {
+        submit(createInfo);
+    }
+
+    @Override
     public void submit(FZContestCreateInfo createInfo) {
         // When an installed hot patch supports this method, the patch runs instead and nothing
         // below executes.
@@ -95,7 +105,7 @@ public class FZPickedVideoPresenter extends FZBasePresenter implements FZContest
                         view.hideProgress();
                         FZLogger.debug("创建成功");
                         if (isEdit) {
-                            view.onContestEdited();
+                            view.onContestSubmitted();
                         } else {
                             view.onContestCreated();
                         }
@@ -127,8 +137,8 @@ public class FZPickedVideoPresenter extends FZBasePresenter implements FZContest
                     @Override
                     public void onSuccess(FZResponse<FZContestEditInfo> fzResponse) {
                         super.onSuccess(fzResponse);
-                        view.onLoadSuccess();
-                        view.showContestInfo(fzResponse.data);
+                        view.showContent();
+                        view.showEditInfo(fzResponse.data);
                     }
 
                     @Override

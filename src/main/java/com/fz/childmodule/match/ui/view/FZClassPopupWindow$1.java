@@ -30,10 +30,22 @@ public class FZClassPopupWindow$1 extends CommonRecyclerAdapter<FZGroupBean> {
         if (result.isSupported) {
             return (BaseViewHolder) result.result;
         }
-        // Every row uses FzClassSelectVH whatever the viewType, with a callback that adds no
-        // methods.
+        // Every row uses FzClassSelectVH whatever the viewType.
         return new FzClassSelectVH(new FzClassSelectVH.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void itemClick(FZGroupBean bean) {
+                // One class at a time: choosing a class clears the others.
+                if (bean.isSelect) {
+                    for (FZGroupBean group : window.groups) {
+                        if (group != bean) {
+                            group.isSelect = false;
+                        }
+                    }
+                }
+                notifyDataSetChanged();
+            }
         });
     }
 }

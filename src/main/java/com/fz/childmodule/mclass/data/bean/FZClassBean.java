@@ -35,6 +35,7 @@ public class FZClassBean implements Serializable, FZHeadIconHelper.IGetType, IKe
     public String shows; //数据返回为 "展示作品数"
     public String task_rate; //完成率 0.94
     public String teacher_avatar; //首席老师
+    public String image; //班级头像
 
     public String school;//所在地区
     public int grade;//所在科目

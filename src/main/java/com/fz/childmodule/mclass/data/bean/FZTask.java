@@ -36,6 +36,10 @@ public class FZTask implements IKeep, Serializable {
     public String remark; //教练信息
     public String img; //任务封面
     public int num; //最多多少人
+    /**
+     * Number of students as the server sends it (text); fills num where num is 0.
+     */
+    public String stu_num;
     public String complete_number; //完成作业人数
     public String group_name;
     public ArrayList<TaskCourse> course_member_list;

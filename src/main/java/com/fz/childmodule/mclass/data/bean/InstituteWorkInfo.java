@@ -95,11 +95,11 @@ public class InstituteWorkInfo implements IKeep, IInstituteWork {
         }
         String text;
         if (isEnd()) {
-            text = FZUtils.a(start_time * 1000, "yyyy.MM.dd HH:mm") + "-"
-                    + FZUtils.a(end_time * 1000, "yyyy.MM.dd HH:mm") + "";
+            text = FZUtils.formatDateWithPattern(start_time * 1000, "yyyy.MM.dd HH:mm") + "-"
+                    + FZUtils.formatDateWithPattern(end_time * 1000, "yyyy.MM.dd HH:mm") + "";
         } else {
-            text = FZUtils.a(start_time * 1000, "yyyy.MM.dd HH:mm") + "-"
-                    + FZUtils.a(end_time * 1000, "yyyy.MM.dd HH:mm");
+            text = FZUtils.formatDateWithPattern(start_time * 1000, "yyyy.MM.dd HH:mm") + "-"
+                    + FZUtils.formatDateWithPattern(end_time * 1000, "yyyy.MM.dd HH:mm");
         }
         return text;
     }

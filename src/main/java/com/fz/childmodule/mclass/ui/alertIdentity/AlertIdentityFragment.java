@@ -18,7 +18,7 @@ import com.fz.childmodule.mclass.widget.dialog.FZTeacherAuthDialogHelper;
 import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.childbase.compat.FZToast;
 
-public class AlertIdentityFragment extends FZBaseFragment<AlertIdentityContract$Presenter> implements AlertIdentityContract$View, View.OnClickListener {
+public class AlertIdentityFragment extends FZBaseFragment<AlertIdentityContract.Presenter> implements AlertIdentityContract.View, View.OnClickListener {
     @Autowired(name = "/login/router/moduleLogin/iloginprovider")
     ILoginProvider mILoginProvider;
     private ViewGroup teacherLayout;

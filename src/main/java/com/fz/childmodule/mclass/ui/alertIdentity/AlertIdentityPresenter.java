@@ -10,14 +10,14 @@ import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
 
-public class AlertIdentityPresenter extends FZBasePresenter implements AlertIdentityContract$Presenter {
+public class AlertIdentityPresenter extends FZBasePresenter implements AlertIdentityContract.Presenter {
 
-    private AlertIdentityContract$View view;
+    private AlertIdentityContract.View view;
     private int identity;
     public ILoginProvider loginProvider;
     private ClassModel classModel = new ClassModel();
 
-    public AlertIdentityPresenter(AlertIdentityContract$View view, int identity) {
+    public AlertIdentityPresenter(AlertIdentityContract.View view, int identity) {
         this.view = view;
         this.identity = identity;
         // This provider is read once here, while changeIdentity reads the manager's provider anew

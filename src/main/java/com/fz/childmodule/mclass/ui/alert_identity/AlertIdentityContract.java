@@ -9,9 +9,11 @@ public interface AlertIdentityContract {
      * The view only renders the identity; the presenter holds the current value.
      */
     interface View extends FZIBaseView<AlertIdentityContract.Presenter> {
-        void showLoading();
 
-        void showIdentity(int  identity);
+
+        void showTeacherAuthResult(int status);
+
+        void onIdentityChanged();
     }
 
     interface Presenter extends FZIBasePresenter {
@@ -22,6 +24,10 @@ public interface AlertIdentityContract {
         void setIdentity(int  identity);
         void confirm();
 
+
+        void requestTeacherAuth();
+
+        void changeIdentity(int identity);
     }
 
 }

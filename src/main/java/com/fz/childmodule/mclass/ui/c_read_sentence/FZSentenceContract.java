@@ -19,6 +19,12 @@ public interface FZSentenceContract {
     interface View extends FZIBaseView<Presenter>, FZIListDataView {
         void showDetail(FZCollationDetail detail);
         void onDownloadClick();
+
+        void onLoadComplete(boolean hasMore);
+
+        void hideLoading();
+
+        void showLoadError();
     }
 
     interface Presenter extends FZIBasePresenter {

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.c_read_teach_material;
 
+import android.support.v7.widget.RecyclerView;
 import com.fz.childmodule.mclass.ui.my_collation.FZMyCollation;
 import com.fz.lib.childbase.FZListDataContract;
 
@@ -17,6 +18,10 @@ public interface FZTeachMaterialListContract {
         void showDownloadSuccess();
         void showDownloadError();
         void showUnzipError();
+
+        void initView();
+
+        RecyclerView.LayoutManager createLayoutManager();
     }
 
     interface Presenter extends FZListDataContract.Presenter<FZMyCollation> {

@@ -201,7 +201,7 @@ public class FZTeachMaterialListPresenter extends FZListDataPresenter<
         // re-download branch.
         FileDownloader.getImpl().create(myCollation.getZipUrl())
                 .setPath(myCollation.localPath)
-                .a(100)//回调间隔
+                .setCallbackProgressMinInterval(100)//回调间隔
                 .setListener(new FileDownloadLargeFileListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {

@@ -240,7 +240,7 @@ public class FZSelectGradeFragment extends FZBaseFragment {
 
     private void downloadBook(FZMaterialItem item, final int position) {
         FZLogger.debug(TAG, "downloadBook, zipUrl == " + item.zip);
-        FileDownloader.getImpl().create(item.zip).setPath(item.localPath).a(100).setListener(new FileDownloadLargeFileListener() {
+        FileDownloader.getImpl().create(item.zip).setPath(item.localPath).setCallbackProgressMinInterval(100).setListener(new FileDownloadLargeFileListener() {
             @Override
             protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 FZLogger.debug(TAG, "pending");

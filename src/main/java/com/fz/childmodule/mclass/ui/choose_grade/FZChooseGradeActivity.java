@@ -22,7 +22,7 @@ import com.fz.lib.childbase.common.OriginJump;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.milo.rxactivitylib.ActivityOnResult$Callback;
+import com.milo.rxactivitylib.ActivityOnResult;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.pelbelor.commonadapter.BaseViewHolder;
@@ -86,7 +86,7 @@ public class FZChooseGradeActivity extends FZBaseActivity {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                FZChoosePublisherActivity.newChoosePublisherJump(mActivity, selectedPosition, mInsId, mIsCollation).startForResult(FZChooseGradeActivity.this,100,new ActivityOnResult$Callback(){
+                FZChoosePublisherActivity.newChoosePublisherJump(mActivity, selectedPosition, mInsId, mIsCollation).startForResult(FZChooseGradeActivity.this,100,new ActivityOnResult.Callback(){
 
                     @Override
                     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -23,7 +23,7 @@ import com.fz.lib.childbase.common.OriginJump;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.milo.rxactivitylib.ActivityOnResult$Callback;
+import com.milo.rxactivitylib.ActivityOnResult;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -101,7 +101,7 @@ public class FZChoosePublisherActivity extends FZBaseFragmentActivity implements
                         // no separator.
                         FZCollationListActivity.buildJump(mActivity, mGrade, presenter.selectedPublisher.id,
                                 gradeNames[mGrade - 1] + presenter.selectedPublisher.name, mInstituteId)
-                                .startForResult(FZChoosePublisherActivity.this,100,new ActivityOnResult$Callback(){
+                                .startForResult(FZChoosePublisherActivity.this,100,new ActivityOnResult.Callback(){
 
                                     @Override
                                     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -124,7 +124,7 @@ public class FZChoosePublisherActivity extends FZBaseFragmentActivity implements
                     }
                 }else{
                     FZMaterialListActivity.buildJump(mActivity, mGrade, presenter.selectedPublisher.id, gradeNames[mGrade - 1] + presenter.selectedPublisher.name,
-                            mInstituteId, mIsCollation).startForResult(FZChoosePublisherActivity.this,100,new ActivityOnResult$Callback(){
+                            mInstituteId, mIsCollation).startForResult(FZChoosePublisherActivity.this,100,new ActivityOnResult.Callback(){
 
                         @Override
                         public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -11,16 +11,20 @@ public interface FZChoosePublisherContract {
 
     interface View extends FZListDataContract.View<Presenter> {
         void showToast(String msg);
+
+        void showEmptyMessage(String msg);
     }
 
     interface Presenter extends FZListDataContract.Presenter<FZChoosePublisher> {
         void selectPublisher(FZChoosePublisher publisher);
 
-        void searchPublisher(String text);
 
         void setNextEnabled(boolean enabled);
 
-        boolean hasSelectedPublisher();
+
+        boolean isNextEnabled();
+
+        void filter(String key);
     }
 
     /**

@@ -73,7 +73,7 @@ public class FZChoosePublisherPresenter extends FZListDataPresenter<FZChoosePubl
             return;
         }
         ClassNetManager manager = ClassNetManager.getInstance();
-        Observable<FZResponse<List<FZChoosePublisher>>> observable = manager.api.getPublishers(grade, bookType);
+        Observable<FZResponse<List<FZChoosePublisher>>> observable = manager.api.getPublishList(grade, bookType);
         mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<List<FZChoosePublisher>>>() {
             @Override
             public void onSuccess(FZResponse<List<FZChoosePublisher>> ret) {

@@ -28,7 +28,7 @@ public class ClassJoinActivity extends FZBaseFragmentActivity<ClassJoinFragment>
         // Only success finishes the screen; on failure the user stays to edit and retry.
         mFragment.setJoinClassListener(new JoinClassListener() {
             @Override
-            public void onJoinSuccess() {
+            public void onJoinSuccess(int type) {
                 finish();
             }
 

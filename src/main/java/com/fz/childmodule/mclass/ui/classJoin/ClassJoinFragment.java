@@ -21,7 +21,7 @@ import com.fz.lib.childbase.compat.FZToast;
  * The user enters a class code and nickname here. Join outcomes reach the host through
  * JoinClassListener.
  */
-public class ClassJoinFragment extends FZBaseFragment<ClassJoinContract$Presenter> implements ClassJoinContract$View, View.OnClickListener {
+public class ClassJoinFragment extends FZBaseFragment<ClassJoinContract.Presenter> implements ClassJoinContract.View, View.OnClickListener {
     private EditText etCode;
     private EditText etName;
     private TextView joinButton;
@@ -79,7 +79,8 @@ public class ClassJoinFragment extends FZBaseFragment<ClassJoinContract$Presente
         // The toast comes first; ClassJoinActivity's listener then finishes the screen.
         FZToast.show(mActivity, "加入班级成功");
         if (null != joinClassListener) {
-            joinClassListener.onJoinSuccess();
+            // This screen joins ordinary classes only.
+            joinClassListener.onJoinSuccess(JoinClassListener.TYPE_NOMAL);
         }
     }
 

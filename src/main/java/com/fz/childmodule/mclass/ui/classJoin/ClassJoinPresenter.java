@@ -7,11 +7,11 @@ import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
 
-public class ClassJoinPresenter extends FZBasePresenter implements ClassJoinContract$Presenter {
+public class ClassJoinPresenter extends FZBasePresenter implements ClassJoinContract.Presenter {
     private ClassModel classModel;
-    private ClassJoinContract$View view;
+    private ClassJoinContract.View view;
 
-    public ClassJoinPresenter(ClassJoinContract$View view) {
+    public ClassJoinPresenter(ClassJoinContract.View view) {
         this.view = view;
         classModel = new ClassModel();
     }

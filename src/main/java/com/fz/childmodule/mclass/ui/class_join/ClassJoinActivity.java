@@ -103,7 +103,7 @@ public class ClassJoinActivity extends FZBaseFragmentActivity {
                     return;
                 }
                 //update item data
-                EventBus.a().b(new FZEventRefreshModuleMain());
+                EventBus.getDefault().post(new FZEventRefreshModuleMain());
                 // The result code is set before finish() so the caller receives it.
                 setResult(RESULT_OK);
                 finish();

@@ -9,8 +9,10 @@ import com.fz.lib.childbase.FZIBaseView;
  */
 public interface ClassJoinContract {
     interface View extends FZIBaseView<Presenter> {
-        void showClassInfo(FZClassBean classBean);
-        void showJoinSuccess();
+
+        void onJoinFailed();
+
+        void onJoinSucceeded(FZClassBean classBean);
     }
 
     interface Presenter extends FZIBasePresenter {

@@ -35,7 +35,7 @@ public class ClassJoinPresenter extends FZBasePresenter implements ClassJoinCont
 
         // The subscription is added to mSubscriptions so it belongs to the presenter's
         // subscription set.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(classModel.joinClass(classId, classHonour, 1), new FZNetBaseSubscriber<FZResponse<FZClassBean>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.joinClass(classId, classHonour, 1), new FZNetBaseSubscriber<FZResponse<FZClassBean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

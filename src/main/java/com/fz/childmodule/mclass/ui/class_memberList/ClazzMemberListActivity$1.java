@@ -26,14 +26,14 @@ public class ClazzMemberListActivity$1 implements ClazzMemberAdapter2.OnMemberCl
     public void onMemberClick(FZClassMemberBean fZClassMemberBean) {
         if (!PatchProxy.proxy(new Object[]{fZClassMemberBean}, this, changeQuickRedirect, false, 10575, new Class[]{FZClassMemberBean.class}, Void.TYPE).isSupported && fZClassMemberBean.level != 1) {
             SimpleDialog simpleDialog = new SimpleDialog(this.activity);
-            simpleDialog.onDialogClickListener = new SimpleDialog.OnDialogClickListener() {
+            simpleDialog.listener = new SimpleDialog.OnDialogClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.fz.lib.ui.widget.SimpleDialog.OnDialogClickListener
                 public void onConfirmClick(View view) {
                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 10576, new Class[]{View.class}, Void.TYPE).isSupported) {
                         ClazzMemberListActivity clazzMemberListActivity = ClazzMemberListActivity$1.this.activity;
-                        clazzMemberListActivity.disposables.b(FZNetBaseSubscription.subscribe(clazzMemberListActivity.classModel.setGroupManager(CommonHelper.appendIntString(new StringBuilder(), ClazzMemberListActivity$1.this.activity.classBean.id, ""), fZClassMemberBean.uid + ""), new FZNetBaseSubscriber<FZResponse>() {
+                        clazzMemberListActivity.disposables.add(FZNetBaseSubscription.subscribe(clazzMemberListActivity.classModel.setGroupManager(CommonHelper.appendIntString(new StringBuilder(), ClazzMemberListActivity$1.this.activity.classBean.id, ""), fZClassMemberBean.uid + ""), new FZNetBaseSubscriber<FZResponse>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override

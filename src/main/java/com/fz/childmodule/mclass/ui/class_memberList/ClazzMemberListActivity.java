@@ -141,7 +141,7 @@ public class ClazzMemberListActivity extends FZBaseActivity implements View.OnCl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
     }
 
     public final void toggleEditMode() {
@@ -223,7 +223,7 @@ public class ClazzMemberListActivity extends FZBaseActivity implements View.OnCl
                 FZToast.show(ClazzMemberListActivity.this, R.string.child_class_no_item_select);
                 return;
             }
-            disposables.b(FZNetBaseSubscription.subscribe(classModel.deleteGroupMember("1", CommonHelper.appendIntString(new StringBuilder(), classBean.id, ""), adapter.getSelectStudentIds() + ""), new ClazzMemberListActivity$3(this)));
+            disposables.add(FZNetBaseSubscription.subscribe(classModel.deleteGroupMember("1", CommonHelper.appendIntString(new StringBuilder(), classBean.id, ""), adapter.getSelectStudentIds() + ""), new ClazzMemberListActivity$3(this)));
         }
     }
 }

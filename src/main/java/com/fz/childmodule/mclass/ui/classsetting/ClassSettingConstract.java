@@ -13,23 +13,31 @@ import java.util.List;
 public class ClassSettingConstract {
     interface View extends IBaseView<Presenter> {
 
-        void showClassName(String className);
 
-        void showClassInfo(FZClassBean classInfo);
 
-        void showMemberList(List<FZClassMemberBean> members);
 
-        void showSaveSuccess();
+
+        void showMembers(List<FZClassMemberBean> children);
+
+        void setClassInfo(FZClassBean bean);
+
+        void showToast(String message);
+
+        void finish();
     }
 
     interface Presenter extends IBasePresenter {
 
-        void updateClassName(String classId, String className);
 
-        List<FZClassMemberBean> getMemberList();
 
-        void removeMember(String memberId);
 
-        void deleteClass(String classId);
+
+        List<FZClassMemberBean> getMembers();
+
+        void loadClassInfo(String groupId);
+
+        void loadMembers(String groupId);
+
+        void quitClass(String groupId, String memberId);
     }
 }

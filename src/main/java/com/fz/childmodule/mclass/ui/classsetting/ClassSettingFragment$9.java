@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            ((ClassSettingConstract$Presenter) ClassSettingFragment.presenterOf(fragment)).quitClass(CommonHelper.appendAndBuild(new StringBuilder(), fragment.mBean.id, ""), fragment.mILoginProvider.getUser().uid + "");
+            ((ClassSettingConstract.Presenter) ClassSettingFragment.presenterOf(fragment)).quitClass(CommonHelper.appendAndBuild(new StringBuilder(), fragment.mBean.id, ""), fragment.mILoginProvider.getUser().uid + "");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
 }

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * info and members on every resume.
  */
 @SuppressLint("ValidFragment")
-public class ClassSettingFragment extends MvpFragment<ClassSettingConstract$Presenter> implements ClassSettingConstract$View {
+public class ClassSettingFragment extends MvpFragment<ClassSettingConstract.Presenter> implements ClassSettingConstract.View {
 
     /**
      * Every method starts with a patch proxy check: when a patch handles the call, its result is
@@ -168,7 +168,7 @@ public class ClassSettingFragment extends MvpFragment<ClassSettingConstract$Pres
         }
         // Registers for SuccessEditName events. No unregister appears in this class, so each
         // initView call adds a registration on this instance.
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         // Views bound here are released in onDestroyView. The title views used below belong to the
         // base fragment and are not bound here.
         unbinder = ButterKnife.bind(this, mRootView);

@@ -19,6 +19,12 @@ public interface FZCollationDetailContract {
         void showContent();
 
         void showBuyButton();
+
+        void setRefreshing(boolean refresh);
+
+        void finishLoadMore();
+
+        void showLoadMoreEnd();
     }
 
     interface Presenter extends FZIBasePresenter {

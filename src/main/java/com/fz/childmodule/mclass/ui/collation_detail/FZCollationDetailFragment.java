@@ -158,7 +158,7 @@ public class FZCollationDetailFragment extends FZBaseFragment<FZCollationDetailC
             }
         });
         initAdapter();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // The SDK holds one pay listener at a time, so this fragment replaces any earlier one and
         // clears it in onDestroyView. Once the book is bought, a pay request from the SDK only
@@ -197,7 +197,7 @@ public class FZCollationDetailFragment extends FZBaseFragment<FZCollationDetailC
         FZRenJiaoSDK.getInstance().setPayListener(null);
         unbinder.unbind();
         // Unregisters from EventBus, balancing the registration made in onCreateView.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R2.id.img_back, R2.id.img_back_normal, R2.id.tv_add_download})
@@ -420,7 +420,7 @@ public class FZCollationDetailFragment extends FZBaseFragment<FZCollationDetailC
         if (collationDetail != null) {
             FZEventDownloadCollation eventDownloadCollation = new FZEventDownloadCollation(mPresenter.getCollationDetail().id, isWifi);
             eventDownloadCollation.book_type = collationDetail.book_type;
-            EventBus.a().d(eventDownloadCollation);
+            EventBus.getDefault().post(eventDownloadCollation);
         }
         mActivity.setResult(Activity.RESULT_OK);
         finish();

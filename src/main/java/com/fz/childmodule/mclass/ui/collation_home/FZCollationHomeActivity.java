@@ -96,7 +96,7 @@ public class FZCollationHomeActivity extends FZBaseFragmentActivity {
         hideToolbar();
         // The fragment is cast to the contract view, so createFragment_2 must return a fragment
         // that implements it. When no free_num extra is present, 2 is used.
-        new FZCollationHomePresenter((FZCollationHomeContract$IView) this.mFragment, (FZMaterialJsonData.BookBean) getIntent().getSerializableExtra("book"), (FZMaterialDetail) getIntent().getSerializableExtra("collationDetail"), getIntent().getStringExtra("lessonId"), getIntent().getIntExtra("free_num", 2));
+        new FZCollationHomePresenter((FZCollationHomeContract.IView) this.mFragment, (FZMaterialJsonData.BookBean) getIntent().getSerializableExtra("book"), (FZMaterialDetail) getIntent().getSerializableExtra("collationDetail"), getIntent().getStringExtra("lessonId"), getIntent().getIntExtra("free_num", 2));
     }
 
     /**

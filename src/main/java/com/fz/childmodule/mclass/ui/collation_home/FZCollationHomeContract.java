@@ -1,7 +1,7 @@
 package com.fz.childmodule.mclass.ui.collation_home;
 
-import com.fz.childmodule.mclass.ui.collation_detail.FZCollationData;
-import com.fz.childmodule.mclass.ui.collation_detail.FZCollationLesson;
+import com.fz.childmodule.mclass.data.bean.FZMaterialJsonData;
+import com.fz.childmodule.mclass.data.bean.FZMaterialUnitInfo;
 import com.fz.lib.childbase.FZIBasePresenter;
 import com.fz.lib.childbase.FZIBaseView;
 
@@ -21,82 +21,46 @@ public interface FZCollationHomeContract {
 
         void showLoading();
 
-        void hideLoading();
-
         void showContent();
 
         void showError();
+
+        void setupPages();
     }
 
     /**
-     * Page numbers passed to setCurrentPage and returned by getCurrentPage are chosen by the
-     * implementation, and nothing here bounds them.
+     * The textbook's pages, units and audio player; page indexes are those of getBook().page.
      */
     interface IPresenter extends FZIBasePresenter {
-
-        /**
-         * 课文标题
-         */
-        String getTitle();
-
-        /**
-         * 刷新
-         */
-        void refresh();
-
-        /**
-         * 获取课堂
-         */
-        ArrayList<FZCollationLesson> getLessons();
-
-        /**
-         * 上一页
-         */
-        void previousPage();
-
-        /**
-         * 下一页
-         */
-        void nextPage();
-
-        /**
-         * 获取当前课程
-         */
-        FZCollationLesson getCurrentLesson();
-
-        /**
-         * 获取当前页
-         */
-        int getCurrentPage();
 
         /**
          * 当前是否为播放状态
          */
         boolean isPlaying();
 
-        /**
-         * 选择课程（课文或详解，且切换展示的图片）
-         */
-        void selectLesson(String lessonId);
+        int getFirstPageIndex();
 
-        /**
-         * 播放track
-         */
-        void playTrack(FZCollationData.BookBean.PageBean.TrackBean track);
+        FZMaterialJsonData.BookBean getBook();
 
-        /**
-         * 当前页
-         */
-        void setCurrentPage(int page);
+        ArrayList<FZMaterialUnitInfo> getUnitInfos();
 
-        /**
-         * 定位音频的下标
-         */
-        int indexOfTrack(String trackId);
+        void playPage(int i);
 
-        /**
-         * 获取校本课文
-         */
-        FZCollationData.BookBean getBook();
+        void pausePlayer();
+
+        void playTrack(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean);
+
+        void setLessonId(String str);
+
+        FZMaterialUnitInfo getCurrentUnit();
+
+        String getLessonId();
+
+        void resumePlayer();
+
+        void stopPlayer();
+
+        int getPageIndex(String str);
+
     }
 }

@@ -402,7 +402,7 @@ public class FZCollationHomeFragment extends FZBaseFragment<FZCollationHomeContr
 
     public void checkPurchaseLock() {
         if (mPresenter.getCurrentUnit().isLock) {
-            EventBus.getDefault().b(new FZEventCollationBuy());
+            EventBus.getDefault().post(new FZEventCollationBuy());
             finish();
         }
     }

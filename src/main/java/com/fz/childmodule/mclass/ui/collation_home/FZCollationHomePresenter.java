@@ -27,13 +27,13 @@ import java.util.Iterator;
  * Presenter for the collation home screen: it builds the unit list for the book on subscribe and
  * drives the shared player for pages and tracks.
  */
-public class FZCollationHomePresenter extends FZBasePresenter implements FZCollationHomeContract$IPresenter {
+public class FZCollationHomePresenter extends FZBasePresenter implements FZCollationHomeContract.IPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public FZMaterialJsonData.BookBean book;
     public FZMaterialDetail detail;
     public String lessonId;
     public boolean playing;
-    public FZCollationHomeContract$IView view;
+    public FZCollationHomeContract.IView view;
     /**
      * Filled only inside subscribe; until then it is empty, and getCurrentUnit would throw on it.
      */
@@ -44,7 +44,7 @@ public class FZCollationHomePresenter extends FZBasePresenter implements FZColla
      * The view receives this presenter right away, so the view must not call into it before the
      * remaining fields are set.
      */
-    public FZCollationHomePresenter(FZCollationHomeContract$IView view, FZMaterialJsonData.BookBean bookBean, FZMaterialDetail detail, String lessonId, int unitIndex) {
+    public FZCollationHomePresenter(FZCollationHomeContract.IView view, FZMaterialJsonData.BookBean bookBean, FZMaterialDetail detail, String lessonId, int unitIndex) {
         this.playing = false;
         this.book = bookBean;
         this.view = view;
@@ -56,7 +56,7 @@ public class FZCollationHomePresenter extends FZBasePresenter implements FZColla
         this.unitIndex = unitIndex;
     }
 
-    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract$IPresenter
+    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract.IPresenter
     public int getFirstPageIndex() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10736, new Class[0], Integer.TYPE);
         if (proxy.isSupported) {
@@ -80,17 +80,17 @@ public class FZCollationHomePresenter extends FZBasePresenter implements FZColla
         return 0;
     }
 
-    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract$IPresenter
+    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract.IPresenter
     public FZMaterialJsonData.BookBean getBook() {
         return this.book;
     }
 
-    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract$IPresenter
+    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract.IPresenter
     public ArrayList<FZMaterialUnitInfo> getUnitInfos() {
         return this.unitInfos;
     }
 
-    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract$IPresenter
+    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract.IPresenter
     public void playPage(int i) {
         if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 10739, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -123,7 +123,7 @@ public class FZCollationHomePresenter extends FZBasePresenter implements FZColla
         }
     }
 
-    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract$IPresenter
+    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract.IPresenter
     public void pausePlayer() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10741, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -132,7 +132,7 @@ public class FZCollationHomePresenter extends FZBasePresenter implements FZColla
         FZCollationIJKPlayer.getInstance().reset();
     }
 
-    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract$IPresenter
+    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract.IPresenter
     public void playTrack(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean) {
         if (PatchProxy.proxy(new Object[]{trackBean}, this, changeQuickRedirect, false, 10738, new Class[]{FZMaterialJsonData.BookBean.PageBean.TrackBean.class}, Void.TYPE).isSupported) {
             return;
@@ -140,17 +140,17 @@ public class FZCollationHomePresenter extends FZBasePresenter implements FZColla
         FZCollationIJKPlayer.getInstance().playTrack(trackBean);
     }
 
-    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract$IPresenter
+    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract.IPresenter
     public boolean isPlaying() {
         return this.playing;
     }
 
-    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract$IPresenter
+    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract.IPresenter
     public void setLessonId(String str) {
         this.lessonId = str;
     }
 
-    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract$IPresenter
+    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract.IPresenter
     public FZMaterialUnitInfo getCurrentUnit() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10740, new Class[0], FZMaterialUnitInfo.class);
         if (proxy.isSupported) {
@@ -167,12 +167,12 @@ public class FZCollationHomePresenter extends FZBasePresenter implements FZColla
         return this.unitInfos.get(0);
     }
 
-    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract$IPresenter
+    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract.IPresenter
     public String getLessonId() {
         return this.lessonId;
     }
 
-    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract$IPresenter
+    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract.IPresenter
     public void resumePlayer() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10742, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -180,7 +180,7 @@ public class FZCollationHomePresenter extends FZBasePresenter implements FZColla
         FZCollationIJKPlayer.getInstance().pause();
     }
 
-    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract$IPresenter
+    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract.IPresenter
     public void stopPlayer() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10743, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -193,7 +193,7 @@ public class FZCollationHomePresenter extends FZBasePresenter implements FZColla
         }
     }
 
-    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract$IPresenter
+    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract.IPresenter
     public void subscribe() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10735, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -262,7 +262,7 @@ public class FZCollationHomePresenter extends FZBasePresenter implements FZColla
         }));
     }
 
-    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract$IPresenter
+    @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract.IPresenter
     public int getPageIndex(String str) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10737, new Class[]{String.class}, Integer.TYPE);
         if (proxy.isSupported) {

@@ -59,7 +59,7 @@ public class FZCollationPageFragment extends FZBaseFragment<FZCollationPageContr
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        screenWidth = FZUtils.b(mActivity);
+        screenWidth = FZUtils.getScreenWidth(mActivity);
         View view = inflater.inflate(R.layout.child_class_fz_fragment_collation_page, container, false);
         binder = ButterKnife.bind(this, view);
 
@@ -106,15 +106,15 @@ public class FZCollationPageFragment extends FZBaseFragment<FZCollationPageContr
     }
 
     public void loadImage() {
-        FZLogger.a(TAG, "loadImg ..");
+        FZLogger.debug(TAG, "loadImg ..");
         placeHolder.b();
         try {
-            ChildImageLoader.a().a(mActivity, imgBg, mPresenter.getPage().getPagePic(), LoaderOptionsFactory.a(R.color.c7)
+            ChildImageLoader.getInstance().loadImage(mActivity, imgBg, mPresenter.getPage().getPagePic(), LoaderOptionsFactory.a(R.color.c7)
                     .e(0).a(mPresenter.getPage().getPagePic()).a(new DrawableRequestListener() {
                 @Override
                 public boolean a(Drawable result) {
                     try {
-                        FZLogger.a(TAG, "loadImg .. onSuccess .. ");
+                        FZLogger.debug(TAG, "loadImg .. onSuccess .. ");
                         // A null drawable counts as a failure, so the retry placeholder is shown
                         // instead.
                         if (result == null) {
@@ -311,10 +311,10 @@ public class FZCollationPageFragment extends FZBaseFragment<FZCollationPageContr
                 try {
                     FZAnimaRelative animaRel = (FZAnimaRelative) animation.getAnimatedValue();
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-                    layoutParams.topMargin = animaRel.a();
-                    layoutParams.leftMargin = animaRel.b();
-                    layoutParams.width = animaRel.c();
-                    layoutParams.height = animaRel.d();
+                    layoutParams.topMargin = animaRel.top;
+                    layoutParams.leftMargin = animaRel.left;
+                    layoutParams.width = animaRel.right;
+                    layoutParams.height = animaRel.bottom;
                     view.setLayoutParams(layoutParams);
                 } catch (Exception e) {}
             }

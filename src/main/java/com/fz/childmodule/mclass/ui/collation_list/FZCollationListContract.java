@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.collation_list;
 
+import com.fz.childmodule.mclass.data.bean.FZMyCollation;
 import com.fz.childmodule.mclass.ui.my_collation.FZMyCollation;
 import com.fz.lib.childbase.FZListDataContract;
 
@@ -10,17 +11,17 @@ import com.fz.lib.childbase.FZListDataContract;
 public interface FZCollationListContract {
 
     interface View extends FZListDataContract.View<Presenter> {
-        void showCollationCount(int count);
+
+        void refreshItem(int position);
     }
 
     interface Presenter extends FZListDataContract.Presenter<FZMyCollation> {
 
-        void setCollationChecked(FZMyCollation collation, boolean b);
 
-        /**
-         * last_time is passed through as given; its unit is not fixed by this contract.
-         */
-        void updateCollationProgress(FZMyCollation collation, int last_time);
+
+        void onCollationToggled(FZMyCollation item, boolean renjiao);
+
+        void deleteCollation(FZMyCollation collation,int i);
     }
 
 }

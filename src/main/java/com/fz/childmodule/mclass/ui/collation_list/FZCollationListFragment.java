@@ -92,7 +92,7 @@ public class FZCollationListFragment extends FZListDataFragment<FZCollationListC
                         }
                     });
         } else if (!item.isDownloading) {
-            EventBus.getDefault().b(new FZEventDownloadCollation(item.id, true, true));
+            EventBus.getDefault().post(new FZEventDownloadCollation(item.id, true, true));
             // The flag is set right after posting the event, so a quick second tap is ignored.
             item.isDownloading = true;
             ((FZCollationListContract.Presenter) mPresenter).onCollationToggled(item, true);

@@ -25,7 +25,7 @@ public class FZClassTaskReviewForTeacherActivity extends FZBaseFragmentActivity<
             return (OriginJump) result.result;
         }
         // jumpFrom is put under key_jump_from, which no field in this class reads.
-        return CommonHelper.originJumpTwo(context, FZClassTaskReviewForTeacherActivity.class, "key_id", taskId)
+        return CommonHelper.originJumpWithString(context, FZClassTaskReviewForTeacherActivity.class, "key_id", taskId)
                 .putExtra("key_uid", studentId)
                 .putExtra("KEY_STUDENT_NAME", studentName)
                 .putExtra("key_jump_from", jumpFrom);
@@ -61,7 +61,7 @@ public class FZClassTaskReviewForTeacherActivity extends FZBaseFragmentActivity<
         mTvTitle.setText(mStudentName + "的活动");
         // The presenter is created without being stored, so the fragment view keeps the only
         // reference to it.
-        new FZClassTaskReviewForTeacherPresenter((FZClassTaskReviewForTeacherContract$View) mFragment, mInsId, mTaskId, mStudentUid);
+        new FZClassTaskReviewForTeacherPresenter((FZClassTaskReviewForTeacherContract.View) mFragment, mInsId, mTaskId, mStudentUid);
     }
 
     @Override

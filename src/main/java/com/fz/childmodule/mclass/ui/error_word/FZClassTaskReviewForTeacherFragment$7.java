@@ -26,7 +26,7 @@ public class FZClassTaskReviewForTeacherFragment$7 implements View.OnClickListen
             return;
         }
         if (TextUtils.isEmpty(fragment.commentText)) {
-            FZToast.a(fragment.mActivity, "播放地址为空");
+            FZToast.show(fragment.mActivity, "播放地址为空");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }

@@ -50,7 +50,7 @@ public class FZClassTaskReviewForTeacherPresenter extends FZBasePresenter implem
         }
 
         Observable<FZResponse> observable = classModel.queryTaskUser(taskId, userId);
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -90,7 +90,7 @@ public class FZClassTaskReviewForTeacherPresenter extends FZBasePresenter implem
             params.put("comment_duration", "" + time);
             observable = classModel.apiService.commitRecord(params);
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<FZTeacherCommitResult>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<FZTeacherCommitResult>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -158,7 +158,7 @@ public class FZClassTaskReviewForTeacherPresenter extends FZBasePresenter implem
             userId = CommonHelper.appendIntString(new StringBuilder(), ClassProviderManager.getInstance().getUser().uid, "");
         }
         Observable<FZResponse<FZStudentTaskDetail>> observable = classModel.getStudentTaskDetail(taskId, userId);
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<FZStudentTaskDetail>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<FZStudentTaskDetail>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -196,7 +196,7 @@ public class FZClassTaskReviewForTeacherPresenter extends FZBasePresenter implem
         }
 
         Observable<FZResponse<List<FZUnHolderWordInfo>>> unHolderWords = classModel.getUnHolderWords(taskId, userId);
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(unHolderWords, new UnHolderWordsSubscriber(this)));
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(unHolderWords, new UnHolderWordsSubscriber(this)));
     }
 
     private void getWrongWordsList() {
@@ -208,7 +208,7 @@ public class FZClassTaskReviewForTeacherPresenter extends FZBasePresenter implem
             userId = CommonHelper.appendIntString(new StringBuilder(), ClassProviderManager.getInstance().getUser().uid, "");
         }
         Observable<FZResponse<FZErrorWord>> observable = classModel.getErrorWord(taskId, userId);
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(observable, new ErrorWordSubscriber(this)));
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new ErrorWordSubscriber(this)));
     }
 
     @Override
@@ -231,7 +231,7 @@ public class FZClassTaskReviewForTeacherPresenter extends FZBasePresenter implem
             params.put("user_id", userId);
             observable = classModel.apiService.delRecord(params);
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -57,6 +57,10 @@ public class FZErrorWordContract {
         void reloadData();
 
         void showTaskDetail(FZStudentTaskDetail data);
+
+        void onSendBtnClick(String comment);
+
+        void sendTextComment(String comment);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.fz.childmodule.mclass.ui.institute;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 

@@ -16,9 +16,20 @@ public interface InstituteTeacherContract {
      * and end loading.
      */
     interface IView extends FZIBaseView<IPresenter> {
-        void showMessage(String message);
+        /**
+         * Thanks the user for the feedback on a feature that is still being built.
+         */
+        void showFeedbackDeveloping(String module);
 
-        void hideLoading();
+        /**
+         * The presenter's list was refilled.
+         */
+        void showData();
+
+        /**
+         * A rating of a feature in development was submitted.
+         */
+        void onSubmitSuccess(String tag);
           Context getContext();
     }
 

@@ -60,6 +60,10 @@ public class InstituteTeacherFragment$3 extends CommonRecyclerAdapter<FZInsMainW
                 return new FZInstituteEnumTVH2(this.fragment.keyId, new FZInstituteEnumTVH2.Callback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
+                    @Override
+                    public void onItemClick(int itemPosition, String moduleName) {
+                        InstituteTeacherFragment$3.this.fragment.trackHomepageClick(moduleName);
+                    }
                 });
             case 4:
                 // isLoadEnabled is always true in the fragment, and "首页点击" is passed through as
@@ -95,9 +99,17 @@ public class InstituteTeacherFragment$3 extends CommonRecyclerAdapter<FZInsMainW
             case 5:
                 return new FZInstituteFeatureVH(new FZInstituteFeatureVH.OnItemClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
+
+                    @Override
+                    public void onClick(FZInsMainWorkInfo.FeatureItem item) {
+                        // Features after class are still being built: the dialog asks for a
+                        // rating.
+                        InstituteTeacherFragment$3.this.fragment.trackHomepageClick(item.title);
+                        InstituteTeacherFragment$3.this.fragment.showDevelopingDialog(item.module, item.title);
+                    }
                 });
             default:
-                return new InvisibileUnKnowVH();
+                return (BaseViewHolder) new InvisibileUnKnowVH();
         }
     }
 

@@ -161,6 +161,12 @@ public class InstituteTeacherFragment extends FZBaseFragment<InstituteTeacherCon
         recyclerView.showList(false);
     }
 
+    @Override
+    public void onSubmitSuccess(String tag) {
+        // The feature rows read the submitted flag again.
+        presenter.loadData();
+    }
+
     public void showDevelopingDialog(String module, String featureName) {
         // Dismisses any dialog still shown, so at most one is on screen at a time.
         if (developingDialog != null) {

@@ -44,7 +44,7 @@ public class InstituteTeacherPresenter$5 extends FZNetBaseSubscriber<FZResponse<
             // Cancel, "从头再来", clears the server record first; confirm, "继续答题", resumes with the
             // time already spent.
             SimpleDialog dialog = (new SimpleDialog(this.presenter.view.getContext())).setMessage("需要继续上次答题吗？").setCancelText("从头再来").setConfirmText("继续答题");
-            dialog.onDialogClickListener = new SimpleDialog.OnDialogClickListener() {
+            dialog.listener = new SimpleDialog.OnDialogClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void onCancelClick(View view) {
@@ -59,8 +59,8 @@ public class InstituteTeacherPresenter$5 extends FZNetBaseSubscriber<FZResponse<
                                 HashMap<String, String> params = new HashMap<>();
                                 params.put("institution_id", presenter.institutionId);
                                 params.put("task_id", taskId);
-                                presenter.mSubscriptions.b(FZNetBaseSubscription.subscribe2(
-                                        ClassNetManager.getInstance().api.clearExerciseRecord(params),
+                                presenter.mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+                                        ClassNetManager.getInstance().api.clearStudentExerciseTask(params),
                                         new InstituteTeacherPresenter$6(presenter, taskId)));
                             }
                         }

@@ -42,6 +42,10 @@ public class InstituteTeacherPresenter extends FZBasePresenter implements Instit
      * sees the new data after showData.
      */
     public List<FZInsMainWorkInfo> workInfoList = new ArrayList<>();
+    /**
+     * The work row a teacher picked last.
+     */
+    public int selectedPosition = -1;
 
     public InstituteTeacherPresenter(InstituteTeacherContract.IView view, String institutionId, boolean teacherMode) {
         this.view = view;
@@ -82,7 +86,7 @@ public class InstituteTeacherPresenter extends FZBasePresenter implements Instit
         super.subscribe();
 
         //获取机构权益
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getInstituteEquity(institutionId), new FZNetBaseSubscriber<FZResponse<InstituteEquity>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getInstituteEquity(institutionId), new FZNetBaseSubscriber<FZResponse<InstituteEquity>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -112,7 +116,7 @@ public class InstituteTeacherPresenter extends FZBasePresenter implements Instit
             return;
         }
         // "2" requests the teacher-side page, "3" the other side, for the same institution.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(classModel.getInsMainPage(teacherMode ? "2" : "3", institutionId), new FZNetBaseSubscriber<FZResponse<List<FZInsMainWorkInfo>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getInstituteIndex(teacherMode ? "2" : "3", institutionId), new FZNetBaseSubscriber<FZResponse<List<FZInsMainWorkInfo>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -153,5 +157,29 @@ public class InstituteTeacherPresenter extends FZBasePresenter implements Instit
         // "InstituteTeacherPresenter_FeatureHasSubmit_2", stored under the current uid.
         return ModulePreferenceHelper.getInstance(view.getContext()).getBoolean(
                 userInfo.uid, "InstituteTeacherPresenter_FeatureHasSubmit_" + sectionIndex, false);
+    }
+
+    /**
+     * A teacher picked a work row; the position is kept.
+     */
+    public void onPositionSelected(int position) {
+        selectedPosition = position;
+    }
+
+    /**
+     * Starts an exercise task: the saved answers first ($4), then the questions ($5).
+     */
+    public void exerciseOperateClick(String taskId) {
+        view.showProgress();
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+                ClassNetManager.getInstance().api.getStudentExerciseResults(institutionId, taskId),
+                new InstituteTeacherPresenter$4(this, taskId)));
+    }
+
+    /**
+     * The user asked for a feature that is still being built.
+     */
+    public void feedback(String featureName) {
+        view.showFeedbackDeveloping(featureName);
     }
 }

@@ -100,7 +100,7 @@ public class InstituteTeacherTaskDetailActivity extends FZBaseActivity {
         dimissProgressDialog();
         // Stops the shared downloader on exit so listener callbacks do not touch this activity
         // after it is gone.
-        FileDownloader.a().b();
+        FileDownloader.getImpl().pauseAll();
         super.onDestroy();
     }
 
@@ -216,14 +216,16 @@ public class InstituteTeacherTaskDetailActivity extends FZBaseActivity {
         final FZCollationDialog dialog = new FZCollationDialog(mActivity);
         dialog.setShowTip(false);
         dialog.setCollationListener(new FZCollationDialog.CollationListener() {
+            // Left button: download in the background, without the progress dialog.
             @Override
-            public void onDownloadInBackground() {
+            public void onCancel() {
                 dialog.dismiss();
                 toggleDownload(bookInfo, false);
             }
 
+            // Right button: download with the progress dialog.
             @Override
-            public void onDownloadWithProgress() {
+            public void onConfirm() {
                 dialog.dismiss();
                 toggleDownload(bookInfo, true);
             }
@@ -254,18 +256,18 @@ public class InstituteTeacherTaskDetailActivity extends FZBaseActivity {
     private void startDownload(final FZClickReadBookInfo bookInfo) {
         // Downloads bookInfo.zip to bookInfo.localPath. Both must be set before this call, which
         // is why the callers assign localPath first.
-        FileDownloader.a()
-                .a(bookInfo.zip)
-                .a(bookInfo.localPath)
-                .a(100)
-                .a(new FileDownloadLargeFileListener() {
+        FileDownloader.getImpl()
+                .create(bookInfo.zip)
+                .setPath(bookInfo.localPath)
+                .setCallbackProgressMinInterval(100)
+                .setListener(new FileDownloadLargeFileListener() {
                     @Override
-                    protected void a(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+                    protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                         FZLogger.log("InstituteTeacherTaskDetailActivity", "pending");
                     }
 
                     @Override
-                    protected void b(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+                    protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                         FZLogger.log("InstituteTeacherTaskDetailActivity", "progress");
                         //计算出下载进度百分比
                         float percent = ((float) soFarBytes) / ((float) totalBytes) * 100f;
@@ -277,21 +279,21 @@ public class InstituteTeacherTaskDetailActivity extends FZBaseActivity {
                     }
 
                     @Override
-                    protected void c(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+                    protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                         FZLogger.log("InstituteTeacherTaskDetailActivity", "paused");
                         bookInfo.isDownloading = false;
                         showProgressDialog("正在下载教材.....", false,false);
                     }
 
                     @Override
-                    protected void a(BaseDownloadTask task) {
+                    protected void completed(BaseDownloadTask task) {
                         FZLogger.log("InstituteTeacherTaskDetailActivity", "completed");
                         final String targetDir = ChildConstants.APP_COLLATION_DIR + bookInfo.id+"/data/";
                         // After the download, the zip is unpacked into <id>/data/ and then
                         // book.json is copied to <id>/data.json. The copy runs only if unzipping
                         // emits a value. The subscription joins disposables so it can be disposed
                         // with the rest.
-                        disposables.a(FZNetBaseSubscription
+                        disposables.add(FZNetBaseSubscription
                                 .subscribe(new ClassModel().unzipFile(bookInfo.localPath,
                                         targetDir).flatMap(new Function<Boolean, ObservableSource<?>>() {
                                             @Override
@@ -333,7 +335,7 @@ public class InstituteTeacherTaskDetailActivity extends FZBaseActivity {
                     }
 
                     @Override
-                    protected void a(BaseDownloadTask task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         FZLogger.log("InstituteTeacherTaskDetailActivity", "error");
                         FZLogger.log("InstituteTeacherTaskDetailActivity", "e == " + e.getMessage());
                         bookInfo.isDownloading = false;
@@ -342,14 +344,14 @@ public class InstituteTeacherTaskDetailActivity extends FZBaseActivity {
                         dimissProgressDialog();
                         // The shared downloader is stopped on error, so other tasks queued on it
                         // stop as well.
-                        FileDownloader.a().b();
+                        FileDownloader.getImpl().pauseAll();
                     }
 
                     @Override
-                    protected void b(BaseDownloadTask task) {
+                    protected void warn(BaseDownloadTask task) {
                         FZLogger.log("InstituteTeacherTaskDetailActivity", "warn");
                     }
-                }).c();
+                }).start();
     }
 
     @Override

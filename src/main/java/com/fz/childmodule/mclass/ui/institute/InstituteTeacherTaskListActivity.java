@@ -47,20 +47,20 @@ public class InstituteTeacherTaskListActivity extends FZBaseFragmentActivity {
 
     public static OriginJump createJumpIntent(Context context, String id, String insId,
                                               FZTeacherTaskDetail.FZClickReadInfo readBookInfo, String from) {
-        return CommonHelper.originJumpTwo(context, InstituteTeacherTaskListActivity.class, "key_jump_from", from)
-                .a("key_id", id)
-                .a("", insId)
-                .a("KEY_IS_CLICK_READ", true)
-                .a("KEY_COURSE_INFO", readBookInfo);
+        return CommonHelper.originJumpWithString(context, InstituteTeacherTaskListActivity.class, "key_jump_from", from)
+                .putExtra("key_id", id)
+                .putExtra("", insId)
+                .putExtra("KEY_IS_CLICK_READ", true)
+                .putExtra("KEY_COURSE_INFO", readBookInfo);
     }
 
     public static OriginJump createPagesJumpIntent(Context context,
                                               ArrayList<FZMaterialJsonData.BookBean.PageBean> pageBeans) {
         return new OriginJump(context, InstituteTeacherTaskListActivity.class)
-                .a("key_page_beans",(Serializable) pageBeans);
+                .putExtra("key_page_beans",(Serializable) pageBeans);
     }
 
-    public InstituteTeacherTaskListContract$IPresenter presenter;
+    public InstituteTeacherTaskListContract.IPresenter presenter;
 
     public BroadcastReceiver actionReceiver;
     public Intent currentIntent;
@@ -77,9 +77,9 @@ public class InstituteTeacherTaskListActivity extends FZBaseFragmentActivity {
                         .putExtra("RESULT_TASK_KEY", presenter.getCatalogues())
                         .putExtra("key_page_beans",presenter.getPageBeans()));
         if (FZUtils.a(presenter.getPageBeans())) {
-            EventBus.a().b(new EventBean());
+            EventBus.getDefault().post(new EventBean());
             mActivity.sendBroadcast(new Intent("action.BROADCAST_CLAZZ_WORK_CHANGED"));
-            FZToast.a(mActivity, "点读活动删除成功");
+            FZToast.show(mActivity, "点读活动删除成功");
         }
         super.onBackPressed();
     }
@@ -104,11 +104,11 @@ public class InstituteTeacherTaskListActivity extends FZBaseFragmentActivity {
 
         if (mTaskCourseClickInfo == null || mTaskCourseClickInfo.task_lists == null
                 || mTaskCourseClickInfo.task_lists.size() <= 0) {
-            FZToast.a(this, "没有活动信息!");
+            FZToast.show(this, "没有活动信息!");
             finish();
             return;
         }
-        presenter = new InstituteTeacherTaskListPresenter((InstituteTeacherTaskListContract$IView) mFragment, mTaskId,
+        presenter = new InstituteTeacherTaskListPresenter((InstituteTeacherTaskListContract.IView) mFragment, mTaskId,
                 mInsId, mTaskCourseClickInfo);
     }
 

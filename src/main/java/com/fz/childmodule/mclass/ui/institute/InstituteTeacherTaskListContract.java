@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.institute;
 
+import com.fz.childmodule.mclass.data.bean.FZMaterialJsonData;
 import android.content.Context;
 
 import com.fz.childmodule.mclass.data.bean.FZTeacherTaskDetail;
@@ -34,16 +35,33 @@ public interface InstituteTeacherTaskListContract {
 
         FZTeacherTaskDetail.FZClickReadInfo getClickReadInfo();
 
-        /**
-         * Replaces the click-read info along with the collation data it belongs to.
-         */
-        void updateClickRead(FZTeacherTaskDetail.FZClickReadInfo clickReadInfo, FZCollationData collationData);
 
-        void submit();
 
-        void setCurrentIndex(int i);
 
-        void reload();
+
+        FZTeacherTaskDetail.FZClickReadInfo getReadInfo();
+
+        void saveEdit();
+
+        ArrayList<FZMaterialJsonData.BookBean.PageBean> getPageBeans();
+
+        int getSelectedCount();
+
+        FZMaterialJsonData getMaterialData();
+
+        void saveAndExit();
+
+        ArrayList<FZTeacherTaskDetail.CatalogueInfos> getCatalogues();
+
+        void updateData(FZTeacherTaskDetail.FZClickReadInfo readInfo, FZMaterialJsonData materialData);
+
+        void submitWithPages(ArrayList<FZMaterialJsonData.BookBean.PageBean> pageBeans);
+
+        void setSelectable(boolean selectable);
+
+        void toggleSelection(int index);
+
+        String getName();
     }
 
     interface IView extends FZIBaseView<IPresenter>{
@@ -57,5 +75,11 @@ public interface InstituteTeacherTaskListContract {
          * Lets the presenter end a loading state on success and on error.
          */
         void hideProgress();
+
+        void onDeleteSuccess();
+
+        void showAddSuccess();
+
+        void refreshOrFinish();
     }
 }

@@ -127,7 +127,7 @@ public class InstituteTeacherTaskListFragment extends FZBaseGridFragment impleme
 
     private void initDeleteDialog() {
         deleteDialog = new SimpleDialog(mActivity).setMessage("确定要删除选中的课程吗?");
-        deleteDialog.onDialogClickListener = new SimpleDialog.OnDialogClickListener() {
+        deleteDialog.listener = new SimpleDialog.OnDialogClickListener() {
             @Override
             public void onCancelClick(View view) {
             }

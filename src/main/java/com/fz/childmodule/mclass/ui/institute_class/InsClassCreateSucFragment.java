@@ -84,12 +84,12 @@ public class InsClassCreateSucFragment extends FZBaseFragment implements View.On
             // The bean is captured when the dialog opens, so later changes to classBean are not
             // seen by this dialog.
             ShareDialog dialog = new ShareDialog(mActivity, new InsClassCreateSucFragment$1(this, classBean));
-            dialog.addShareItem(ShareDialog.ShareItem.QQ)
-                    .addShareItem(ShareDialog.ShareItem.QZONE)
-                    .addShareItem(ShareDialog.ShareItem.WECHAT)
-                    .addShareItem(ShareDialog.ShareItem.FRIENDS)
-                    .addShareItem(ShareDialog.ShareItem.WEIBO)
-                    .addShareItem(ShareDialog.ShareItem.COPY);
+            dialog.addItem(ShareDialog.ShareItem.QQ)
+                    .addItem(ShareDialog.ShareItem.QZONE)
+                    .addItem(ShareDialog.ShareItem.WECHAT)
+                    .addItem(ShareDialog.ShareItem.FRIENDS)
+                    .addItem(ShareDialog.ShareItem.WEIBO)
+                    .addItem(ShareDialog.ShareItem.COPY);
             dialog.show();
         }
     }

@@ -30,7 +30,7 @@ public class InsClassMemberListActivity$1 implements ClazzMemberAdapter2.OnMembe
         }
         if (member.level != 1) {
             SimpleDialog dialog = new SimpleDialog(activity);
-            dialog.onDialogClickListener = new SimpleDialog.OnDialogClickListener() {
+            dialog.listener = new SimpleDialog.OnDialogClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -43,7 +43,7 @@ public class InsClassMemberListActivity$1 implements ClazzMemberAdapter2.OnMembe
                         return;
                     }
                     InsClassMemberListActivity insClassMemberListActivity = activity;
-                    insClassMemberListActivity.disposables.b(FZNetBaseSubscription.subscribe(insClassMemberListActivity.classModel.setGroupManager(CommonHelper.appendIntString(new StringBuilder(), activity.classBean.id, ""), member.uid + ""), new FZNetBaseSubscriber<FZResponse>() {
+                    insClassMemberListActivity.disposables.add(FZNetBaseSubscription.subscribe(insClassMemberListActivity.classModel.api.setManager(CommonHelper.hashMapOfTwo("group_id", CommonHelper.appendIntString(new StringBuilder(), activity.classBean.id, ""), "uid", member.uid + "")), new FZNetBaseSubscriber<FZResponse>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override

@@ -262,7 +262,7 @@ public class InsClassMemberListActivity extends FZBaseActivity implements View.O
         }
 
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class InsClassMemberListActivity extends FZBaseActivity implements View.O
             return;
         }
 
-        disposables.b(FZNetBaseSubscription.subscribe(classModel.deleteGroupMember("1", classBean.id + "", adapter.getSelectStudentIds() + ""), new InsClassMemberListActivity$3(this)));
+        disposables.add(FZNetBaseSubscription.subscribe(classModel.removeGroupMember("1", classBean.id + "", adapter.getSelectStudentIds() + ""), new InsClassMemberListActivity$3(this)));
     }
 
     public final void toggleEditMode() {

@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.fz.childmodule.mclass.ui.schoolteacher.SimpleModifyTextActivity;
 import com.fz.lib.base.mvp.IBasePresenter;
+import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.lib.childbase.parentLock.ParentLockVH;
+import com.fz.lib.ui.widget.SimpleDialog;
 import com.fz.lib.childbase.widget.FZProviderManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -102,7 +104,7 @@ public class InsStudentClassDetailFragment extends InstituteClassDetailFragment 
                         // The label is updated locally before the rename request, so a failed
                         // request can leave the screen showing the new name.
                         myNameView.setText(newText);
-                        ((InstituteClassDetailContract$Presenter) presenterOf(InsStudentClassDetailFragment.this)).renameMember(newText);
+                        ((InstituteClassDetailContract.Presenter) presenterOf(InsStudentClassDetailFragment.this)).renameMember(newText);
                     }
                 });
                 startActivity(intent);
@@ -140,6 +142,25 @@ public class InsStudentClassDetailFragment extends InstituteClassDetailFragment 
                 if (parentLock == null) {
                     parentLock = new ParentLockVH(new ParentLockVH.LockListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
+
+                        @Override
+                        public void showExitDialog() {
+                            // Unlocked by a parent: confirm, then leave the class.
+                            SimpleDialog dialog = new SimpleDialog(mActivity).setMessage("确定退出班级吗？")
+                                    .setCancelText("取消").setConfirmText("退出");
+                            dialog.listener = new SimpleDialog.OnDialogClickListener() {
+                                @Override
+                                public void onCancelClick(View view) {
+                                }
+
+                                @Override
+                                public void onConfirmClick(View view) {
+                                    ((InstituteClassDetailContract.Presenter) mPresenter).quitClass(
+                                            String.valueOf(ClassProviderManager.getInstance().getUser().uid));
+                                }
+                            };
+                            dialog.show();
+                        }
                     });
                     parentLock.attachView(rootLayout);
                     parentLock.getItemView().setOnClickListener(new View.OnClickListener() {

@@ -9,7 +9,7 @@ import com.fz.lib.childbase.widget.FZProviderManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.milo.rxactivitylib.ActivityOnResult$Callback;
+import com.milo.rxactivitylib.ActivityOnResult;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,7 +65,7 @@ public class InsStudentClassListFragment extends InstituteClassListFragment {
         // the result.
         Activity activity = mActivity;
         ClassJoinActivity.createJumpWithType(activity, 3, "机构班级列表").startForResult(
-                getHoldingActivity(), 100, new ActivityOnResult$Callback() {
+                getHoldingActivity(), 100, new ActivityOnResult.Callback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                     @Override
                     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -75,7 +75,7 @@ public class InsStudentClassListFragment extends InstituteClassListFragment {
                         // The list is reloaded only on RESULT_OK; a cancelled join leaves the
                         // current list as it is.
                         if (resultCode == Activity.RESULT_OK) {
-                            ((InstituteClassListContract$Presenter) presenterOf(InsStudentClassListFragment.this)).loadClasses();//刷新列表。
+                            ((InstituteClassListContract.Presenter) presenterOf(InsStudentClassListFragment.this)).loadClassList();//刷新列表。
                         }
                     }
                 }

@@ -18,13 +18,13 @@ import java.util.List;
  * successful load.
  */
 public class InsStudentClassListPresenter extends FZBasePresenter
-        implements InstituteClassListContract$Presenter {
+        implements InstituteClassListContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public InstituteClassListContract$View view;
+    public InstituteClassListContract.View view;
     public List<FZClassBean> classes = new ArrayList<>();
     public String userId;
 
-    public InsStudentClassListPresenter(InstituteClassListContract$View view,String userId) {
+    public InsStudentClassListPresenter(InstituteClassListContract.View view,String userId) {
         this.view = view;
         // Registers itself on the view so the fragment's mPresenter is set before first use.
         view.setPresenter(this);
@@ -32,7 +32,7 @@ public class InsStudentClassListPresenter extends FZBasePresenter
     }
 
     @Override
-    public void loadClasses() {
+    public void loadClassList() {
         if(PatchProxy.proxy(new Object[0],this,changeQuickRedirect,false,11312,new Class[0], Void.TYPE).isSupported){
             return;
         }
@@ -44,7 +44,7 @@ public class InsStudentClassListPresenter extends FZBasePresenter
 
         // The first argument, 2, is passed to the API as the class list type.
         FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
-                        .getClassList(2, userId, page, 100, classStatusType, startIndex),
+                        .requestClassList(2, userId, page, 100, classStatusType, startIndex),
                 new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                     @Override
@@ -77,7 +77,7 @@ public class InsStudentClassListPresenter extends FZBasePresenter
     }
 
     @Override
-    public List<FZClassBean> getClasses() {
+    public List<FZClassBean> getClassList() {
         return classes;
     }
 

@@ -63,10 +63,10 @@ public class InsTeacherClassDetailFragment extends InstituteClassDetailFragment 
         switchLayout.setVisibility(View.VISIBLE);
         // The switch state is read from the presenter, not from the bean. The true flag is passed
         // through to setChecked.
-        switchButton.setChecked(((InstituteClassDetailContract$Presenter)mPresenter).isForbidden(),true);
+        switchButton.applyState(((InstituteClassDetailContract.Presenter)mPresenter).isForbidden(), true);
 
         forbidLayout.setVisibility(View.VISIBLE);
-        forbidSwitch.setChecked(((InstituteClassDetailContract$Presenter)mPresenter).isEnded(),true);
+        forbidSwitch.applyState(((InstituteClassDetailContract.Presenter)mPresenter).isEnded(),true);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class InsTeacherClassDetailFragment extends InstituteClassDetailFragment 
                         // The label is updated before renameClass, so it shows the new name even
                         // if the request later fails.
                         myNameView.setText(newText);
-                        ((InstituteClassDetailContract$Presenter) presenterOf(InsTeacherClassDetailFragment.this)).renameClass(newText);
+                        ((InstituteClassDetailContract.Presenter) presenterOf(InsTeacherClassDetailFragment.this)).renameClass(newText);
                     }
                 });
                 startActivity(intent);
@@ -132,7 +132,7 @@ public class InsTeacherClassDetailFragment extends InstituteClassDetailFragment 
             return;
         }
         // The edit flag only drives switchButton, the same switch bound from isForbidden.
-        switchButton.setChecked(enabled, true);
+        switchButton.applyState(enabled, true);
     }
 
     @Override

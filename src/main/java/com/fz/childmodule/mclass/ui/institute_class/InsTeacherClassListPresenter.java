@@ -17,13 +17,13 @@ import java.util.List;
  * Loads an institute's classes for the teacher list and keeps them in classList, which the view
  * reads back through getClassList.
  */
-public class InsTeacherClassListPresenter extends FZBasePresenter implements InstituteClassListContract$Presenter {
+public class InsTeacherClassListPresenter extends FZBasePresenter implements InstituteClassListContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String instituteId;
-    public InstituteClassListContract$View view;
+    public InstituteClassListContract.View view;
     public List<FZClassBean> classList = new ArrayList<>();
 
-    public InsTeacherClassListPresenter(InstituteClassListContract$View view, String instituteId) {
+    public InsTeacherClassListPresenter(InstituteClassListContract.View view, String instituteId) {
         this.view = view;
         // The presenter registers itself with the view here, so constructing it is enough to wire
         // it up; callers need not keep the reference.
@@ -38,7 +38,7 @@ public class InsTeacherClassListPresenter extends FZBasePresenter implements Ins
         }
         // Fetches at most 100 classes in one request with no paging, so any classes past the first
         // 100 never reach the list.
-        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getInstituteClasses(1,
+        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.requestClassList(1,
                 instituteId, 0, 100, 0, 0), new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -53,9 +53,9 @@ public class InsTeacherClassListPresenter extends FZBasePresenter implements Ins
                 if (!Utils.isListEmpty(response.data)) {
                     classList.clear();
                     classList.addAll(response.data);
-                    view.showList();
+                    view.showListContent();
                 } else {
-                    view.showEmpty(null);
+                    view.showEmptyToast(null);
                 }
             }
 
@@ -67,7 +67,7 @@ public class InsTeacherClassListPresenter extends FZBasePresenter implements Ins
                 }
                 // Failures reuse the empty view and pass the message along, so the view cannot
                 // tell "no classes" from "request failed" except by a null message.
-                view.showEmpty(errMsg);
+                view.showErrorToast(errMsg);
             }
         });
     }

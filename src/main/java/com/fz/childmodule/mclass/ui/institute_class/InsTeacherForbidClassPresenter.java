@@ -18,7 +18,7 @@ import java.util.List;
 public class InsTeacherForbidClassPresenter extends InsStudentClassListPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public InsTeacherForbidClassPresenter(InstituteClassListContract$View view, String userId) {
+    public InsTeacherForbidClassPresenter(InstituteClassListContract.View view, String userId) {
         super(view, userId);
     }
 
@@ -34,7 +34,7 @@ public class InsTeacherForbidClassPresenter extends InsStudentClassListPresenter
         }
         // Same request as the teacher list except for the last argument, -1, which selects this
         // list's classes; it still returns at most 100.
-        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getInstituteClasses(1,
+        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.requestClassList(1,
                 userId, 0, 100, 0, -1), new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -47,12 +47,12 @@ public class InsTeacherForbidClassPresenter extends InsStudentClassListPresenter
                 if (!Utils.isListEmpty(response.data)) {
                     classes.clear();
                     classes.addAll(response.data);
-                    view.showList();
+                    view.showListContent();
                 } else {
                     // Unlike the teacher list, the list is cleared on an empty response so that
                     // old rows do not remain behind the empty view.
                     classes.clear();
-                    view.showEmpty(null);
+                    view.showEmptyToast(null);
                 }
             }
 
@@ -64,7 +64,7 @@ public class InsTeacherForbidClassPresenter extends InsStudentClassListPresenter
                 }
                 // Failures go to the error view rather than the empty view, which keeps the
                 // previous classes in the list.
-                view.showError(errMsg);
+                view.showErrorToast(errMsg);
             }
         });
     }

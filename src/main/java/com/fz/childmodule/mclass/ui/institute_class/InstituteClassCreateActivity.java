@@ -25,7 +25,7 @@ public class InstituteClassCreateActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(cxt, InstituteClassCreateActivity.class, "key_jump_from", from);
+        return CommonHelper.originJumpWithString(cxt, InstituteClassCreateActivity.class, "key_jump_from", from);
     }
 
     @Override

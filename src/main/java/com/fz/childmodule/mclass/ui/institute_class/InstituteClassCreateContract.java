@@ -10,14 +10,18 @@ import java.util.List;
 public interface InstituteClassCreateContract {
 
     interface View extends FZIBaseView<Presenter>{
-        void showCreatedClass(FZClassBean classBean);
+
+        void onCreateSuccess(FZClassBean clazz);
     }
 
     interface Presenter extends FZIBasePresenter {
-        void loadInstitutes();
-        void selectInstitute(FZInstituteInfo instituteInfo);
         void createClass(String className);
 
-        List<FZInstituteInfo> getInstituteList();
+
+        List<FZInstituteInfo> getInstitutes();
+
+        void loadData();
+
+        void setInstitute(FZInstituteInfo institute);
     }
 }

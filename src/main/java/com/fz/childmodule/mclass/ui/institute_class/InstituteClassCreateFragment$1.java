@@ -32,7 +32,7 @@ public class InstituteClassCreateFragment$1 implements View.OnClickListener {
             return;
         }
         // With no institutes loaded the click does nothing beyond the tracking call.
-        if (!Utils.isListEmpty(((InstituteClassCreateContract$Presenter) InstituteClassCreateFragment.getPresenter(fragment)).getInstitutes())) {
+        if (!Utils.isListEmpty(((InstituteClassCreateContract.Presenter) InstituteClassCreateFragment.getPresenter(fragment)).getInstitutes())) {
             // The array is sized from the same list and filled in its iteration order, so a picker
             // index maps straight back to getInstitutes().
             String[] schoolArrays = new String[fragment.mPresenter.getInstitutes().size()];
@@ -56,7 +56,7 @@ public class InstituteClassCreateFragment$1 implements View.OnClickListener {
                     InstituteClassCreateFragment.updateButtonState(fragment);
                     fragment.mPresenter.setInstitute(fragment.mPresenter.getInstitutes().get(index));
                 }
-            }).c();
+            }).show();
         }
         // The click is tracked on both the patched and the normal path.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

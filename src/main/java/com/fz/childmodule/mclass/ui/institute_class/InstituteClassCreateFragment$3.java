@@ -26,7 +26,7 @@ public class InstituteClassCreateFragment$3 implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        ((InstituteClassCreateContract$Presenter) InstituteClassCreateFragment.getCreatePresenter(fragment)).createClass(fragment.classNameEdit.getText().toString());
+        ((InstituteClassCreateContract.Presenter) InstituteClassCreateFragment.getCreatePresenter(fragment)).createClass(fragment.classNameEdit.getText().toString());
         // Tracking runs after submit on this path and before return on the patched one.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

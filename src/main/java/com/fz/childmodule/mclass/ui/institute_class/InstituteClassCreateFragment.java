@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Form for creating a class: pick an institute, enter a name, then submit through the presenter.
  */
-public class InstituteClassCreateFragment extends FZBaseFragment<InstituteClassCreateContract$Presenter> implements InstituteClassCreateContract$View {
+public class InstituteClassCreateFragment extends FZBaseFragment<InstituteClassCreateContract.Presenter> implements InstituteClassCreateContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ViewGroup selectSchoolLayout;
     public TextView schoolView;
@@ -117,7 +117,7 @@ public class InstituteClassCreateFragment extends FZBaseFragment<InstituteClassC
         }
         // Tells the open class lists to refresh before this screen moves on to the success page
         // and closes.
-        EventBus.getDefault().b(new FZEventRefreshClassList(true));
+        EventBus.getDefault().post(new FZEventRefreshClassList(true));
         Intent intent = InsClassCreateSucActivity.newIntent(mActivity, clazz);
         new OriginJump(mActivity, intent).jump();
         finish();

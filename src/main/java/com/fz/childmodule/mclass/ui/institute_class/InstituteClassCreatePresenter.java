@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.institute_class;
 
+import app.util.CommonHelper;
 import com.fz.childmodule.mclass.data.bean.FZClassBean;
 import com.fz.childmodule.mclass.data.bean.FZInstituteInfo;
 import com.fz.childmodule.mclass.net.ClassModel;
@@ -38,7 +39,7 @@ public class InstituteClassCreatePresenter extends FZBasePresenter implements In
         FZLogger.debug(TAG, "loadData，机构成员");
         // Requests institutes of type "2"; the subscription is added to mSubscriptions, and the
         // list is only stored, not pushed to the view.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getInstitutesByType("2"),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.api.getAllInstitutes("2"),
                 new FZNetBaseSubscriber<FZResponse<List<FZInstituteInfo>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZInstituteInfo>> response) {
@@ -61,12 +62,12 @@ public class InstituteClassCreatePresenter extends FZBasePresenter implements In
         }
         // The class is created under the institute selected through setInstitute; the view is
         // notified only on success.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.createClass(teacherName, institute.id),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.api.requestCreateClass(CommonHelper.hashMapOfTwo("name", teacherName, "institution_id", institute.id)),
                 new FZNetBaseSubscriber<FZResponse<FZClassBean>>() {
                     @Override
                     public void onSuccess(FZResponse<FZClassBean> response) {
                         super.onSuccess(response);
-                        view.onClassCreated(response.data);
+                        view.onCreateSuccess(response.data);
                     }
 
                     @Override

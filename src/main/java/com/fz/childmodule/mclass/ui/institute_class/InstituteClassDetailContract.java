@@ -9,26 +9,45 @@ import java.util.List;
 
 public interface InstituteClassDetailContract {
     interface View extends IBaseView<Presenter> {
-        void showClassInfo(FZClassBean classBean);
 
         void showMembers(List<FZClassMemberBean> memberList);
 
         void finish();
 
         void showToast(String msg);
+
+        void onHideLoading();
+
+        void bindClassInfo(FZClassBean classBean);
+
+        void showProgress();
+
+        void setEditEnabled(boolean enabled);
     }
 
     interface Presenter extends IBasePresenter {
-        void loadDetail();
 
-        void removeMember(String id);
 
         List<FZClassMemberBean> getMembers();
 
-        void transferClass(String receiverId);
 
-        FZClassBean getClassInfo();
 
         void renameClass(String className);
+
+        void loadData();
+
+        void renameMember(String name);
+
+        void setClassStatus(int newStatus);
+
+        FZClassBean getClassBean();
+
+        boolean isForbidden();
+
+        boolean isEnded();
+
+        void quitClass(String userId);
+
+        void setClassAllowed(int allowed);
     }
 }

@@ -181,7 +181,7 @@ public abstract class InstituteClassDetailFragment extends FZBaseFragment<Instit
         // The adapter wraps the presenter's member list directly, so showMembers only notifies the
         // adapter and never passes in the new list. The presenter must update that same list
         // instance.
-        memberAdapter = new CommonRecyclerAdapter<FZClassMemberBean>(mPresenter.getMemberList()) {
+        memberAdapter = new CommonRecyclerAdapter<FZClassMemberBean>(mPresenter.getMembers()) {
             @Override
             public BaseViewHolder<FZClassMemberBean> createViewHolder(int viewType) {
                 return new FZClassDetailMemberVH();
@@ -198,7 +198,7 @@ public abstract class InstituteClassDetailFragment extends FZBaseFragment<Instit
             public void onSelectChanged(boolean isSelected, View view) {
                 // The mapping is inverted: a selected switch sends 0 and a cleared switch sends 1,
                 // so a UI change must keep this pairing to send the same state.
-                mPresenter.setSwitchState(isSelected ? 0 : 1);
+                mPresenter.setClassAllowed(isSelected ? 0 : 1);
             }
         });
 
@@ -209,7 +209,7 @@ public abstract class InstituteClassDetailFragment extends FZBaseFragment<Instit
             public void onSelectChanged(boolean isSelected, View view) {
                 // The forbid switch sends 2 when selected and 1 when cleared, so the values differ
                 // from the other switch and cannot be shared with it.
-                mPresenter.setForbidState(isSelected ? 2 : 1);
+                mPresenter.setClassStatus(isSelected ? 2 : 1);
             }
         });
     }
@@ -248,7 +248,7 @@ public abstract class InstituteClassDetailFragment extends FZBaseFragment<Instit
 
             }
 
-            Intent intent = InsClassMemberListActivity.newIntent(mActivity, mPresenter.getClassBean(), mPresenter.getMemberList(), false, isStudent());
+            Intent intent = InsClassMemberListActivity.newIntent(mActivity, mPresenter.getClassBean(), mPresenter.getMembers(), false, isStudent());
             // The request code 100 is passed to startForResult, but the reload below depends only
             // on the result code 100 coming back from the member list screen; any other result,
             // including a cancel, leaves the data as it is.

@@ -57,7 +57,7 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
         }
         // The detail and member requests are started together and finish in either order. A
         // failure of either one closes the screen.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getClassDetail(classId), new FZNetBaseSubscriber<FZResponse<FZClassBean>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getClassDetail(classId), new FZNetBaseSubscriber<FZResponse<FZClassBean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -76,10 +76,10 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
                 // classBean stays null until this succeeds. isForbidden and isEnded fall back to
                 // false until then.
                 classBean = response.data;
-                view.showClassDetail(classBean);
+                view.bindClassInfo(classBean);
             }
         }));
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getClassMembers(classId), new FZNetBaseSubscriber<FZResponse<List<FZClassMemberBean>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getGroupMembers(classId), new FZNetBaseSubscriber<FZResponse<List<FZClassMemberBean>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -123,7 +123,7 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
         }
         // The class id comes from the loaded bean here, while setClassStatus and quitClass use the
         // classId passed to the constructor.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(classModel.modifyName("group", String.valueOf(classBean.id), className), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.editGroupName("group", String.valueOf(classBean.id), className), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -153,7 +153,7 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
         if (PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 11384, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(classModel.modifyNickname(name, String.valueOf(classBean.id)), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.editNickname(name, String.valueOf(classBean.id)), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -183,7 +183,7 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(newStatus)}, this, changeQuickRedirect, false, 11382, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(new ClassModel().setGroupStatus(classId, newStatus), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(new ClassModel().editGroupStatus(classId, newStatus), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -192,7 +192,7 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
                     return;
                 }
                 CommonHelper.logInfoConcat("onFail:message == ", errMsg, InstituteClassDetailPresenter.this.TAG);
-                view.onRequestFinish();
+                view.onHideLoading();
             }
 
             @Override
@@ -201,10 +201,10 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
                     return;
                 }
                 super.onSuccess(response);
-                view.onRequestFinish();
+                view.onHideLoading();
                 view.showToast("修改成功");
                 // Posts FZEventForbid after the status change succeeds.
-                EventBus.getDefault().b(new FZEventForbid());
+                EventBus.getDefault().post(new FZEventForbid());
             }
         }));
     }
@@ -243,7 +243,7 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
         }
         // Leaves the class for userId. On success it posts FZEventRefreshClassList(true) before
         // closing this screen.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(classModel.exitClass("2", classId, userId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.removeGroupMember("2", classId, userId), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -259,7 +259,7 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 11389, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                EventBus.getDefault().b(new FZEventRefreshClassList(true));
+                EventBus.getDefault().post(new FZEventRefreshClassList(true));
                 view.showToast("退出成功");
                 view.finish();
             }
@@ -276,7 +276,7 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
             return;
         }
         view.showProgress();
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(new ClassModel().setGroupAllow(classId, allowed), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(new ClassModel().api.updateAllow(CommonHelper.hashMapOfTwo("group_id", classId, "is_allow", String.valueOf(allowed))), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -285,8 +285,8 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
                     return;
                 }
                 CommonHelper.logInfoConcat("onFail:message == ", errMsg, InstituteClassDetailPresenter.this.TAG);
-                view.onRequestFinish();
-                view.setAllowState(allowed != 0);
+                view.onHideLoading();
+                view.setEditEnabled(allowed != 0);
             }
 
             @Override
@@ -295,7 +295,7 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
                     return;
                 }
                 super.onSuccess(response);
-                view.onRequestFinish();
+                view.onHideLoading();
                 view.showToast("修改成功");
             }
         }));

@@ -9,16 +9,21 @@ import java.util.List;
 public interface InstituteClassListContract {
 
     interface View extends FZIBaseView<Presenter> {
-        void showEmptyView();
 
-        void showLoadError(String msg);
 
-        void showMessage(String msg);
+
+        void showEmptyToast(String msg);
+
+        void showErrorToast(String msg);
+
+        void showListContent();
     }
 
     interface Presenter extends FZIBasePresenter {
-        void loadClasses();
 
-        List<FZClassBean> getClasses();
+
+        void loadClassList();
+
+        List<FZClassBean> getClassList();
     }
 }

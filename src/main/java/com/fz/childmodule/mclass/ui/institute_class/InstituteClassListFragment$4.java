@@ -34,7 +34,13 @@ public class InstituteClassListFragment$4 extends CommonRecyclerAdapter<FZClassB
         // through getItemType.
         return new InstituteClassItemVH(new InstituteClassItemVH.Callback() {
             @Override
-            public void onShareClick(final FZClassBean bean) {
+            public void toClassDetail(String classId) {
+                // The item type is the view the list is for: 1 teacher, 2 student.
+                InstituteClassDetailActivity.buildJump(fragment.mActivity, fragment.getItemType(), classId).start();
+            }
+
+            @Override
+            public void shareClass(final FZClassBean bean) {
                 InstituteClassListFragment.showShareDialog(fragment, bean);
             }
         }, this.fragment.getItemType());

@@ -25,7 +25,7 @@ public class QuitConfirmListener implements SimpleDialog.OnDialogClickListener {
         if(PatchProxy.proxy(new Object[]{v},this,changeQuickRedirect,false,11306,new Class[]{View.class}, Void.TYPE).isSupported){
             return;
         }
-        ((InstituteClassDetailContract$Presenter) InsStudentClassDetailFragment.lockPresenterOf(fragment))
+        ((InstituteClassDetailContract.Presenter) InsStudentClassDetailFragment.lockPresenterOf(fragment))
                 .quitClass(ClassProviderManager.getInstance().getUser().getStringUid());
     }
 

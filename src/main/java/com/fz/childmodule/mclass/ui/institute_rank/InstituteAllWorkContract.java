@@ -9,19 +9,25 @@ import java.util.List;
 public interface InstituteAllWorkContract {
 
     interface IView{
-        void showWorkList();
 
-        void showEmptyState();
+
+        void setupList();
+
+        void refreshAdapter();
     }
 
     interface Presenter extends FZIBasePresenter {
-        void loadWorks();
 
-        void selectWorkType(int pos);
 
-        List<FZClassBean> getWorks();
 
-        List<SelectedText> getFilterTexts();
 
+
+        List<SelectedText> getSelectedTexts();
+
+        List<FZClassBean> getClassBeans();
+
+        void selectPosition(int position);
+
+        void loadClasses();
     }
 }

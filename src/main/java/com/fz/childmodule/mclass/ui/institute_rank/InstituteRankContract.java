@@ -13,12 +13,16 @@ public interface InstituteRankContract {
     }
 
     interface IPresenter extends FZIBasePresenter {
-        FZClassBean getRankInfo();
 
-        void selectRank(int pos);
 
-        void loadRank();
 
-        List<FZClassBean> getRankList();
+
+        void selectItem(int position);
+
+        List<FZClassBean> getClassList();
+
+        void loadClasses();
+
+        FZClassBean getSelectedClass();
     }
 }

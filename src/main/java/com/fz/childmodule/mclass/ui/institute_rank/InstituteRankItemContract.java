@@ -6,11 +6,13 @@ import com.fz.lib.childbase.FZListDataContract;
 public interface InstituteRankItemContract {
     interface IView extends FZListDataContract.View<IPresenter> {
 
-        void showRankInfo(int type, InstituteRankWrapper.MyRankInfo myRankInfo);
+
+        void showMyRank(int type, InstituteRankWrapper.MyRankInfo myRankInfo);
     }
 
     interface IPresenter extends FZListDataContract.Presenter<Object> {
 
-        void updateRankFilter(String filter);
+
+        void setKeyword(String keyword);
     }
 }

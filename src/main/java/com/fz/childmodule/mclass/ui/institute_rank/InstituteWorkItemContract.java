@@ -7,5 +7,9 @@ public interface InstituteWorkItemContract {
     }
 
     interface IPresenter extends FZListDataContract.Presenter {
+
+        void markReportViewed(int position);
+
+        void loadExerciseRecord(String taskId);
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  * Presenter for one page of institute work items; besides the paged list it runs the chain record,
  * then answers, then an optional clear, that ends in launching the exercise screen.
  */
-public class InstituteWorkItemPresenter extends FZListDataPresenter<InstituteWorkItemContract$IView, ClassModel, InstituteWorkInfo> implements InstituteWorkItemContract$IPresenter {
+public class InstituteWorkItemPresenter extends FZListDataPresenter<InstituteWorkItemContract.IView, ClassModel, InstituteWorkInfo> implements InstituteWorkItemContract.IPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final String subjectId;
     public final String institutionId;
@@ -35,7 +35,7 @@ public class InstituteWorkItemPresenter extends FZListDataPresenter<InstituteWor
      */
     public ExerciseExerciseRecord exerciseRecord;
 
-    public InstituteWorkItemPresenter(InstituteWorkItemContract$IView view, ClassModel model,
+    public InstituteWorkItemPresenter(InstituteWorkItemContract.IView view, ClassModel model,
                                       String subjectId,
                                       String institutionId,
                                       String termId) {

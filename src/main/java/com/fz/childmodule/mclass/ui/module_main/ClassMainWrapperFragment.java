@@ -61,8 +61,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 组合Fragment，含标题、班级专区、机构列表
  */
-public class ClassMainWrapperFragment extends FZBaseFragment<ClassMainWrapperContract$IPresenter>
-        implements ClassMainWrapperContract$IView, View.OnClickListener {
+public class ClassMainWrapperFragment extends FZBaseFragment<ClassMainWrapperContract.IPresenter>
+        implements ClassMainWrapperContract.IView, View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final String KEY_JUMP_CODE = "key_jump_from";
     public ViewGroup layoutBar;
@@ -420,7 +420,7 @@ public class ClassMainWrapperFragment extends FZBaseFragment<ClassMainWrapperCon
         // onDestroyView or it outlives the view and refers to a destroyed one.
         mActivity.registerReceiver(receiver, intentFilter);
 
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         return inflate;
     }
 
@@ -435,7 +435,7 @@ public class ClassMainWrapperFragment extends FZBaseFragment<ClassMainWrapperCon
             mActivity.unregisterReceiver(receiver);
             receiver = null;
         }
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -530,7 +530,7 @@ public class ClassMainWrapperFragment extends FZBaseFragment<ClassMainWrapperCon
         instititeInfo.name = name;
         instititeInfo.mLogoNormal = mLogoNormal;
         instititeInfo.mLogoSelected = mLogoSelected;
-        EventBus.getDefault().b(instititeInfo);
+        EventBus.getDefault().post(instititeInfo);
     }
 
     /**

@@ -43,7 +43,7 @@ public class ClassMainWrapperHelper$1 implements ObservableOnSubscribe<InsIdenti
         InsIdentity storedIdentity = null;
         // A malformed cached JSON is only logged; the flow continues as if no cache existed.
         try {
-            String json = preferenceHelper.getString(preferenceHelper.getUid(), "INS_IDENTITY", null);
+            String json = preferenceHelper.getString(preferenceHelper.getCurrentUid(), "INS_IDENTITY", null);
             if (!TextUtils.isEmpty(json)) {
                 storedIdentity = new Gson().fromJson(json, InsIdentity.class);
             }
@@ -58,7 +58,7 @@ public class ClassMainWrapperHelper$1 implements ObservableOnSubscribe<InsIdenti
             FZLogger.debug("ModuleMainHelper", "\u4f7f\u7528\u672c\u5730\u7f13\u5b58\u7684\u8eab\u4efd : " + localCache.insIdentityStr());
         }
 
-        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().apiService.checkIdentity(), new FZNetBaseSubscriber<FZResponse<InsIdentity>>() {
+        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.checkIdentity(), new FZNetBaseSubscriber<FZResponse<InsIdentity>>() {
             @Override
             public void onFail(@Nullable String msg) {
                 CommonHelper.logInfoConcat("\u4f7f\u7528\u7f51\u7edc\u8bf7\u6c42\u8eab\u4efd\u65f6\u53d1\u751f\u9519\u8bef : ", msg, "ModuleMainHelper");
@@ -80,7 +80,7 @@ public class ClassMainWrapperHelper$1 implements ObservableOnSubscribe<InsIdenti
                 String json = new Gson().toJson(identityFZResponse.data);
                 // The fresh identity is saved before deciding whether to emit it, so the next call
                 // sees it as the cache.
-                preferenceHelper.putWithUid(preferenceHelper.getUid(), "INS_IDENTITY", json);
+                preferenceHelper.putWithUid(preferenceHelper.getCurrentUid(), "INS_IDENTITY", json);
 
                 // When the cache was used, the network value is emitted only when compareTo
                 // returns 0 against the cached one; when the cache was not used it is always

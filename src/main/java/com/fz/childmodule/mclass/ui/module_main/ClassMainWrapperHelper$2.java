@@ -40,7 +40,7 @@ public class ClassMainWrapperHelper$2 implements ObservableOnSubscribe<List<FZIn
         try {
             // Key format is INS_INSINFO_LIST_ plus uid, underscore, identity id; for uid 42 and
             // identity 3 this is INS_INSINFO_LIST_42_3.
-            String json = (String) preferenceHelper.get("INS_INSINFO_LIST_" + preferenceHelper.getUid() + "_" + identityId, "");
+            String json = (String) preferenceHelper.get("INS_INSINFO_LIST_" + preferenceHelper.getCurrentUid() + "_" + identityId, "");
             if (!TextUtils.isEmpty(json) && json != null) {
                 // the type token describes List<FZInstituteInfo>
                 storedList = (List<FZInstituteInfo>) new Gson().fromJson(json, new ModulePreferenceHelper$2(preferenceHelper).getType());
@@ -55,7 +55,7 @@ public class ClassMainWrapperHelper$2 implements ObservableOnSubscribe<List<FZIn
             emitter.onNext(localCache);
             FZLogger.debug("ModuleMainHelper", "\u53d1\u9001\u7f13\u5b58\u6570\u636e\uff0c\u5171 " + localCache.size() + "\u6761");
         }
-        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().apiService.getInstituteInfoList(String.valueOf(ClassMainWrapperHelper.getInsIdentityId(helper, context))), new FZNetBaseSubscriber<FZResponse<List<FZInstituteInfo>>>() {
+        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getAllInstitutes(String.valueOf(ClassMainWrapperHelper.getInsIdentityId(helper, context))), new FZNetBaseSubscriber<FZResponse<List<FZInstituteInfo>>>() {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
@@ -104,7 +104,7 @@ public class ClassMainWrapperHelper$2 implements ObservableOnSubscribe<List<FZIn
                 // A null response list leaves the previous cache in place.
                 if (data != null) {
                     String json = new Gson().toJson(data);
-                    preferenceHelper.put(CommonHelper.newBuilderOf("INS_INSINFO_LIST_").append(preferenceHelper.getUid()).append("_").append(identityId).toString(), json);
+                    preferenceHelper.put(CommonHelper.newBuilderOf("INS_INSINFO_LIST_").append(preferenceHelper.getCurrentUid()).append("_").append(identityId).toString(), json);
                 }
             }
         });

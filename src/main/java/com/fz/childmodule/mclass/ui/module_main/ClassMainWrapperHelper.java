@@ -4,7 +4,13 @@ import android.content.Context;
 
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mclass.ClassProviderManager;
+import com.fz.childmodule.mclass.data.bean.FZInstituteInfo;
+import com.fz.childmodule.mclass.data.bean.InsIdentity;
 import com.fz.lib.childbase.utils.PreferenceHelper;
+
+import io.reactivex.Observable;
+
+import java.util.List;
 
 /**
  * Lazily created singleton; creation is locked on the class so concurrent first calls share one
@@ -20,6 +26,21 @@ public class ClassMainWrapperHelper {
             }
         }
         return instance;
+    }
+
+    /**
+     * The user's institution identity: the cached one first when useLocalCache is set, then the
+     * server's (ClassMainWrapperHelper$1).
+     */
+    public Observable<InsIdentity> checkInsIdentity(Context context, boolean useLocalCache) {
+        return Observable.create(new ClassMainWrapperHelper$1(this, context, useLocalCache));
+    }
+
+    /**
+     * The institutions of the user's identity, cached list first (ClassMainWrapperHelper$2).
+     */
+    public Observable<List<FZInstituteInfo>> getUserInstitutes(Context context) {
+        return Observable.create(new ClassMainWrapperHelper$2(this, context));
     }
 
     public static int getInsIdentityId(ClassMainWrapperHelper helper, Context context) {

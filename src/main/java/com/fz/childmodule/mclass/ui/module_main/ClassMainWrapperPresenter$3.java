@@ -52,11 +52,11 @@ public class ClassMainWrapperPresenter$3 implements Consumer<List<FZInstituteInf
             // getCurrentInstitute cannot return null here, because the list now holds at least the
             // class entry.
             if (this.presenter.getCurrentInstitute().isClassMain()) {
-                this.presenter.view.showClass();
+                this.presenter.view.showClassZone();
             } else if ("3".equals(this.presenter.getInsIdentityType())) {
-                this.presenter.view.showInstituteAdmin();
+                this.presenter.view.showTeacherInstitute();
             } else {
-                this.presenter.view.showInstitute();
+                this.presenter.view.showInstituteState();
             }
 
         }

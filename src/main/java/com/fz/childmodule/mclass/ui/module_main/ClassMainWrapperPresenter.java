@@ -79,9 +79,9 @@ public class ClassMainWrapperPresenter extends FZBasePresenter implements ClassM
             ModulePreferenceHelper.getInstance(view.getContext()).setPublishClassWorks(true);
 
             if (isTogetherMode()) {
-                view.showClass();
+                view.showClassZone();
             } else {
-                view.showDefault();
+                view.showTogetherPage();
             }
 
         } else {
@@ -89,9 +89,9 @@ public class ClassMainWrapperPresenter extends FZBasePresenter implements ClassM
             ModulePreferenceHelper.getInstance(view.getContext()).setPublishClassWorks(false);
 
             if ("3".equals(getInsIdentityType())) {
-                view.showInstituteAdmin();
+                view.showTeacherInstitute();
             } else {
-                view.showInstitute();
+                view.showInstituteState();
             }
         }
     }
@@ -108,9 +108,9 @@ public class ClassMainWrapperPresenter extends FZBasePresenter implements ClassM
         FZLogger.debug(TAG, "checkInsIdentity, cacheEnable == " + cacheEnable);
         loading = true;
 
-        mSubscriptions.b(ClassMainWrapperHelper.getInstance()
+        mSubscriptions.add(ClassMainWrapperHelper.getInstance()
                 .checkInsIdentity(view.getContext(), cacheEnable)
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<InsIdentity>() {
                                @Override
@@ -135,10 +135,10 @@ public class ClassMainWrapperPresenter extends FZBasePresenter implements ClassM
                                        loadData();
                                    } else if (isTogetherMode()) {
                                        FZLogger.debug(TAG, "普通班级用户，显示班级");
-                                       view.showClass();
+                                       view.showClassZone();
                                    } else {
                                        FZLogger.debug(TAG, "非机构、非班级用户，显示默认Fragment");
-                                       view.showDefault();
+                                       view.showTogetherPage();
                                    }
 
                                    // 同步登录用户的机构身份
@@ -161,7 +161,7 @@ public class ClassMainWrapperPresenter extends FZBasePresenter implements ClassM
                                 // On failure the default page is shown, and loadFailed makes
                                 // shouldRefresh return true so the caller can retry.
                                 CommonHelper.logThrowableFz(throwable, CommonHelper.newBuilderOf("checkInsIdentity，error == "), TAG);
-                                view.showDefault();
+                                view.showTogetherPage();
                                 loadFailed = true;
                                 loading = false;
                             }
@@ -192,9 +192,9 @@ public class ClassMainWrapperPresenter extends FZBasePresenter implements ClassM
         loading = true;
 
         FZLogger.debug(TAG, "loadData");
-        mSubscriptions.b(ClassMainWrapperHelper.getInstance()
+        mSubscriptions.add(ClassMainWrapperHelper.getInstance()
                 .getUserInstitutes(view.getContext())
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ClassMainWrapperPresenter$3(this), new ClassMainWrapperPresenter$4(this)));
     }

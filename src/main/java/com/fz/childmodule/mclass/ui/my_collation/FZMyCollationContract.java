@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.my_collation;
 
+import android.support.v7.widget.RecyclerView;
 import com.fz.lib.childbase.FZListDataContract;
 
 /**
@@ -37,5 +38,7 @@ public interface FZMyCollationContract {
         void onUnzipFailed();
 
         void onDataChanged();
+
+        RecyclerView.LayoutManager createLayoutManager();
     }
 }

@@ -326,7 +326,7 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
         // would download to a null path.
         FileDownloader.getImpl().create(collation.getZipUrl())
                 .setPath(collation.localPath)
-                .a(100)
+                .setCallbackProgressMinInterval(100)
                 .setListener(new FileDownloadLargeFileListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.myclass;
 
+import android.content.Context;
 import com.fz.childmodule.mclass.data.bean.FZClassBean;
 import com.fz.lib.base.mvp.IBasePresenter;
 import com.fz.lib.base.mvp.IBaseView;
@@ -12,16 +13,20 @@ import java.util.List;
  */
 public interface MyClassConstract {
     interface View extends IBaseView<Presenter>{
-        void showEmptyState();
+        Context getContext();
 
-        void setRefreshing(boolean refresh);
 
-        void setLoadingMore(boolean loading);
+
+
+        void showTaskSupport(boolean z);
+
+        void showList(boolean z);
+
+        void finish();
     }
 
     interface Presenter extends IBasePresenter {
 
-        void refresh();
 
         /**
          * startFrom is the offset where loading begins, so refresh and paging share one entry
@@ -30,6 +35,10 @@ public interface MyClassConstract {
         void loadClasses(int startFrom);
 
         List<FZClassBean> getClassList();
+
+        void loadTaskSupport();
+
+        void reset();
     }
 
 }

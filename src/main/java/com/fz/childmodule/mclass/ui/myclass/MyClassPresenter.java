@@ -21,15 +21,15 @@ import org.greenrobot.eventbus.EventBus;
  * Presenter for the user's class list and for which task types the server supports; classList is
  * owned here and handed out by reference through getClassList.
  */
-public class MyClassPresenter extends FZBasePresenter implements MyClassConstract$Presenter {
+public class MyClassPresenter extends FZBasePresenter implements MyClassConstract.Presenter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public int offset = 0;
     public int pageSize = 100;
-    public MyClassConstract$View view;
+    public MyClassConstract.View view;
     public List<FZClassBean> classList = new ArrayList<>();//班级列表
 
-    public MyClassPresenter(MyClassConstract$View view) {
+    public MyClassPresenter(MyClassConstract.View view) {
         this.view = view;
     }
 
@@ -44,7 +44,7 @@ public class MyClassPresenter extends FZBasePresenter implements MyClassConstrac
         // Only the first pageSize (100) classes from the current offset are requested; the result
         // is not added to mSubscriptions, so it is not cancelled with the presenter.
         FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
-                .getClasses(is_create, "", offset, pageSize, 1, 0), new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
+                .requestClassList(is_create, "", offset, pageSize, 1, 0), new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
             @Override
             public void onFail(String message) {
                 if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 11622, new Class[]{String.class}, Void.TYPE).isSupported) {
@@ -89,7 +89,7 @@ public class MyClassPresenter extends FZBasePresenter implements MyClassConstrac
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11617, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getTaskSupport(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getSupportTaskTypes(),
                 new FZNetBaseSubscriber<FZResponse<List<FZTaskSupport>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZTaskSupport>> data) {

@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * Subclasses give the item type, title text and title click action; loading, sharing and refresh
  * events are handled here.
  */
-public abstract class ClassManagerListFragment extends FZBaseFragment<ClassManagerListContract$Presenter>
-        implements ClassManagerListContract$View, View.OnClickListener {
+public abstract class ClassManagerListFragment extends FZBaseFragment<ClassManagerListContract.Presenter>
+        implements ClassManagerListContract.View, View.OnClickListener {
 
     public SwipeRefreshRecyclerView swipeRefreshView;
     public CommonRecyclerAdapter<FZClassBean> adapter;

@@ -32,7 +32,7 @@ public class ClassManagerStudentListPresenter extends FZBasePresenter implements
     public void reload() {
         // Fetches at most 100 classes in one call; more than that are not shown.
         FZNetBaseSubscription.subscribe2(
-                ClassNetManager.getInstance().api.getClassList(2,classId, 0, 100, 1),
+                ClassNetManager.getInstance().api.requestClassList(2,classId, 0, 100, 1),
                 new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZClassBean>> response) {

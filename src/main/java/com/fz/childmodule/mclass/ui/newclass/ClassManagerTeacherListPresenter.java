@@ -34,7 +34,7 @@ public class ClassManagerTeacherListPresenter extends FZBasePresenter implements
 
         // At most 100 classes are fetched in one call.
         FZNetBaseSubscription.subscribe2(
-                ClassNetManager.getInstance().api.getClassList(1,classId, 0, 100, 1),
+                ClassNetManager.getInstance().api.requestClassList(1,classId, 0, 100, 1),
                 new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZClassBean>> response) {

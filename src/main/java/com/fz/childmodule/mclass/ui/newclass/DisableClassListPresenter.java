@@ -23,7 +23,7 @@ public class DisableClassListPresenter extends ClassManagerTeacherListPresenter 
         // Same request as the teacher list plus a status filter of -1, which this screen uses for
         // disabled classes; up to 100 results.
         FZNetBaseSubscription.subscribe2(
-                ClassNetManager.getInstance().api.getClassListByStatus(1, classId, 0, 100, 1, -1),
+                ClassNetManager.getInstance().api.requestClassList(1, classId, 0, 100, 1, -1),
                 new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZClassBean>> response) {

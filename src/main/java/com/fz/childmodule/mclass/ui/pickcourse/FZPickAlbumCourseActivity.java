@@ -69,7 +69,7 @@ public class FZPickAlbumCourseActivity extends FZBaseFragmentActivity {
         if (proxyResult.isSupported) {
             return (OriginJump) proxyResult.result;
         } else {
-            jump = CommonHelper.originJumpTwo(context, FZPickAlbumCourseActivity.class, "KEY_ALBUM_ID", albumId).putString("KEY_INS_ID", insId).putInt("KEY_OPERATION", operation).putInt("KEY_MAX_SIZE", maxSize).putBoolean("KEY_IS_ACTIVE", isActive);
+            jump = CommonHelper.originJumpWithString(context, FZPickAlbumCourseActivity.class, "KEY_ALBUM_ID", albumId).putString("KEY_INS_ID", insId).putInt("KEY_OPERATION", operation).putInt("KEY_MAX_SIZE", maxSize).putBoolean("KEY_IS_ACTIVE", isActive);
             return jump;
         }
     }

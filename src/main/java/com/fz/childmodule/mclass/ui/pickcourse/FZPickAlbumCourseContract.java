@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.pickcourse;
 
+import com.fz.childmodule.mclass.data.bean.FZAlbumCourse;
 import com.fz.childmodule.mclass.data.bean.FZCourseAlbum;
 import com.fz.lib.base.mvp.IBasePresenter;
 import com.fz.lib.childbase.FZIBaseView;
@@ -21,31 +22,47 @@ public interface FZPickAlbumCourseContract {
 
         void showAlbum(FZCourseAlbum albumInfo);
 
-        void showErrorMessage(String errorMsg);
 
-        void hideLoading();
 
+
+        void onLoaded();
+
+        void onListenAllowed();
+
+        void showCourseAlbum(FZCourseAlbum strategyCourseAlbum);
+
+        void showAlbumError(String msg);
+
+        void refreshCollectState();
     }
 
     interface Presenter extends IBasePresenter {
 
-        void loadCourseList();
 
-        void loadMoreCourses();
         
-        List<FZICourseVideo> getCourseList();
 
         FZCourseAlbum getAlbum();
 
-        void clearSelection();
 
-        void saveSelection();
         
-        /**
-         * Number of courses currently picked, as kept by the presenter.
-         */
-        int getSelectedCount();
 
-        void refreshAlbum();
+
+        int getMaxSize();
+
+        boolean isActive();
+
+        void loadData();
+
+        void refresh();
+
+        void onPageShown();
+
+        List<FZAlbumCourse> getDataList();
+
+        String getInsId();
+
+        void collect();
+
+        void uncollect();
     }
 }

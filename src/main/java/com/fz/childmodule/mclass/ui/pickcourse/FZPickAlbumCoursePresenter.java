@@ -121,7 +121,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
         if (!PatchProxy.proxy(new Object[0], this, redirect, false, 11938, new Class[0], Void.TYPE).isSupported) {
             // Recent-assignment ids are fetched on every load, including later pages, and once
             // they arrive they repeat-mark all courses and refresh the list.
-            this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getRecentAssignIds(this.insId), new FZNetBaseSubscriber<FZResponse<RecentAssignIds>>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getRecentAssignIds(this.insId), new FZNetBaseSubscriber<FZResponse<RecentAssignIds>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -143,7 +143,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
             if (albumResult.isSupported) {
                 albumObservable = (Observable) albumResult.result;
             } else {
-                albumObservable = albumModel.api.getAlbumDetail(detailAlbumId, fromShare ? "1" : "0");
+                albumObservable = albumModel.api.getCourseAlbumInfo(detailAlbumId, fromShare ? "1" : "0");
             }
 
             ClassModel courseModel = this.model;
@@ -157,7 +157,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
             if (coursesResult.isSupported) {
                 coursesObservable = (Observable) coursesResult.result;
             } else {
-                coursesObservable = courseModel.api.getAlbumCourses(courseAlbumId, courseInsId, CommonHelper.concatIntString(start, ""), "20");
+                coursesObservable = courseModel.api.getAlbumCourseList(courseAlbumId, courseInsId, CommonHelper.concatIntString(start, ""), "20");
             }
             Observable observable = coursesObservable;
             ClassModel collectModel = this.model;
@@ -168,7 +168,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
                 collectObservable = (Observable) collectResult.result;
             } else {
                 // The collect state is queried by album only, so the course id is null.
-                collectObservable = collectModel.api.getCollectState((String) null, collectAlbumId);
+                collectObservable = collectModel.api.checkCollect((String) null, collectAlbumId);
             }
 
             // 首页同时请求专辑详情和收藏状态，合并后只向下传递课程列表
@@ -223,7 +223,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
                 });
             }
 
-            this.mSubscriptions.b(FZNetBaseSubscription.subscribeWithErrorConsumer(observable, new FZNetBaseSubscriber<FZResponse<List<FZAlbumCourse>>>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribeWithErrorConsumer(observable, new FZNetBaseSubscriber<FZResponse<List<FZAlbumCourse>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -421,7 +421,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
                     CommonHelper.putConcat(albumIdText, "", params, "album_id");
                     collectObservable = collectModel.api.addCollect(params);
                 }
-                this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(collectObservable, new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
+                this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(collectObservable, new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -474,7 +474,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
                     CommonHelper.putConcat(collectIdText, "", params, "collect_id");
                     cancelObservable = collectModel.api.cancelCollect(params);
                 }
-                this.mSubscriptions.b(FZNetBaseSubscription.subscribe2(cancelObservable, new FZNetBaseSubscriber() {
+                this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(cancelObservable, new FZNetBaseSubscriber() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

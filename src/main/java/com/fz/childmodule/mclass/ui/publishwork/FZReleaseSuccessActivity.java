@@ -13,8 +13,7 @@ import butterknife.ButterKnife;
 import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.R2;
 import com.fz.childmodule.mclass.data.bean.FZReleaseTaskSucBean;
-import com.fz.childmodule.mclass.ui.publishwork.contract.FZReleaseSuccessContract$IPresenter;
-import com.fz.childmodule.mclass.ui.publishwork.contract.FZReleaseSuccessContract$IView;
+import com.fz.childmodule.mclass.ui.publishwork.contract.FZReleaseSuccessContract;
 import com.fz.childmodule.mclass.ui.publishwork.presenter.FZReleaseSuccessPresenter;
 import com.fz.lib.childbase.FZBaseActivity;
 import com.fz.lib.childbase.compat.FZToast;
@@ -35,7 +34,7 @@ import java.util.Map;
  * Screen shown after a task is published. It shows the class names and end time and offers sharing
  * through FZShareDialog.
  */
-public class FZReleaseSuccessActivity extends FZBaseActivity implements FZReleaseSuccessContract$IView {
+public class FZReleaseSuccessActivity extends FZBaseActivity implements FZReleaseSuccessContract.IView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -84,7 +83,7 @@ public class FZReleaseSuccessActivity extends FZBaseActivity implements FZReleas
                 void.class).isSupported) {
             return;
         }
-        presenter = (FZReleaseSuccessContract$IPresenter) presenter;
+        presenter = (FZReleaseSuccessContract.IPresenter) presenter;
     }
 
     @Override

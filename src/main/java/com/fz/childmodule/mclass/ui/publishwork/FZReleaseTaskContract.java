@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.publishwork;
 
+import com.fz.lib.childbase.data.javaimpl.FZICourseVideo;
 import com.fz.childmodule.mclass.data.bean.FZClassBean;
 import com.fz.childmodule.mclass.data.bean.FZReleaseTaskSucBean;
 import com.fz.lib.childbase.FZIBasePresenter;
@@ -36,5 +37,17 @@ public interface FZReleaseTaskContract {
         String getContent();
 
         void onReleaseSuccess(FZReleaseTaskSucBean bean, String classNames, long endTime);
+
+        void onCourseAdded(FZICourseVideo courseVideo);
+
+        void previewCourseSrt(FZICourseVideo courseVideo);
+
+        void showFilterMenu();
+
+        void showMessage(String msg);
+
+        void showClassList(List<FZClassBean> classList);
+
+        String getDescription();
     }
 }

@@ -7,16 +7,21 @@ public interface FZSchoolHomeContract {
 
     interface View extends FZIBaseView<Presenter>{
 
-        void showContent();
 
-        void showEmpty();
 
-        void showContent(int currentPosition);
+
+        void onDvStatusChanged(int dvStatus);
+
+        void updateSwitchText();
+
+        void refreshContent();
     }
 
     interface Presenter extends FZIBasePresenter{
-        void loadData();
 
-        void loadData(int currentPosition);
+
+        void refreshTeacherAuthStatus();
+
+        void switchIdentity(int identity);
     }
 }

@@ -13,17 +13,22 @@ public interface FZSchoolStudentConstract {
 
         void showClasses(List<FZClassBean> classList);
 
-        void setHasMoreClasses(boolean hasMore);
 
-        void setHasMoreTasks(boolean hasMore);
 
         void showTasks(List<FZTask> taskList);
 
-        void hideLoading();
 
-        void showEmptyState();
 
-        void hideEmptyState();
+
+        void showList(boolean show);
+
+        void showLoading();
+
+        void showEmpty();
+
+        void hideTasksEmpty();
+
+        void setRefreshEnabled(boolean enable);
     }
 
     interface IPresenter extends FZIBasePresenter {
@@ -32,11 +37,13 @@ public interface FZSchoolStudentConstract {
 
         void loadClasses();
 
-        void loadMoreTasks();
 
         List<FZTask> getTasks();
 
-        void resetTasks();
+
+        void initStartIndex();
+
+        void clearTasks();
     }
 
 }

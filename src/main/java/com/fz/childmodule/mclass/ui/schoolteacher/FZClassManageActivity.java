@@ -75,7 +75,7 @@ public class FZClassManageActivity extends FZBaseActivity {
 
     private void fetchAuthStatus() {
         ClassModel model = new ClassModel();
-        disposables.b(FZNetBaseSubscription.subscribe2(model.getTeacherAuthStatus(),
+        disposables.add(FZNetBaseSubscription.subscribe2(model.getTeacherAuthStatus(),
                 new FZClassManageActivity$7(this)));
     }
 
@@ -100,7 +100,7 @@ public class FZClassManageActivity extends FZBaseActivity {
         super.onDestroy();
         // Disposing drops pending requests so their callbacks no longer reach this screen after it
         // is gone.
-        disposables.a();
+        disposables.dispose();
     }
 
     // Progress dialog helpers used by the listener classes
@@ -120,7 +120,7 @@ public class FZClassManageActivity extends FZBaseActivity {
         // until one succeeds.
         if (activity.teacherAuthStatus == null) {
             ClassModel model = new ClassModel();
-            activity.disposables.b(FZNetBaseSubscription.subscribe2(model.getTeacherAuthStatus(),
+            activity.disposables.add(FZNetBaseSubscription.subscribe2(model.getTeacherAuthStatus(),
                     new FZClassManageActivity$6(activity, isSetManager)));
 
         } else {

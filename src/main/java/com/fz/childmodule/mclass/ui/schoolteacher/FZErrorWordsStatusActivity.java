@@ -121,7 +121,7 @@ public class FZErrorWordsStatusActivity extends FZBaseActivity {
             return;
         }
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
     }
 
     private void initData() {
@@ -217,7 +217,7 @@ public class FZErrorWordsStatusActivity extends FZBaseActivity {
         }
         // The subscription is handed to disposables, which is the same object acted on in
         // onDestroy.
-        disposables.b(FZNetBaseSubscription.subscribe(classModel.getErrorWordStatus(errorWordText, taskId), new FZNetBaseSubscriber<FZResponse<FZErrorWordStatus>>() {
+        disposables.add(FZNetBaseSubscription.subscribe(classModel.getErrorWordStatus(errorWordText, taskId), new FZNetBaseSubscriber<FZResponse<FZErrorWordStatus>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -134,7 +134,7 @@ public class FZSetManagerActivity extends FZBaseActivity {
         showProgressDialog("");
         // The subscription is added to disposables so onDestroy can cancel it while it is still in
         // flight.
-        this.disposables.b(FZNetBaseSubscription.subscribe(new ClassModel().setManager(this.groupId, managerId, nickname), new FZSetManagerActivity$3(this)));
+        this.disposables.add(FZNetBaseSubscription.subscribe(new ClassModel().setManager(this.groupId, managerId, nickname), new FZSetManagerActivity$3(this)));
     }
 
     @Override
@@ -144,6 +144,6 @@ public class FZSetManagerActivity extends FZBaseActivity {
         }
         super.onDestroy();
         // Pending requests are disposed so their callbacks do not reach a destroyed activity.
-        this.disposables.a();
+        this.disposables.dispose();
     }
 }

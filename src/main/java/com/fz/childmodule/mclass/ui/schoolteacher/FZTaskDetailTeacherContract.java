@@ -18,6 +18,18 @@ public interface FZTaskDetailTeacherContract {
 
         void loadStudentDetail(String sn);
 
+
+        void loadReportDetail(String taskId);
+
+        void loadTaskDetail(String taskId);
+
+        void setClassStar(String taskId, String teacherUid, String studentUid);
+
+        void loadTeacherTaskDetail(String taskId);
+
+        void submitTaskFeedback(String uid, String taskId, String feedback);
+
+        void loadTaskReport(String taskId);
     }
 
     interface IView extends FZIBaseView<IPresenter> {
@@ -28,12 +40,18 @@ public interface FZTaskDetailTeacherContract {
 
         void showCourses(ArrayList<FZTask.TaskCourse> courses);
 
-        void showTaskSummary(FZTeacherTaskDetail fzTeacherTaskDetail);
 
         void showReportDetail(FZTaskReportDetail fzTaskReportDetail);
 
-        void showEmpty();
 
+
+        void showTaskCourses(ArrayList<FZTask.TaskCourse> courses);
+
+        void showSetStarDialog(FZTeacherTaskDetail.FZStudentInfo student);
+
+        void closePage();
+
+        void notifyTaskLoaded(FZTeacherTaskDetail task);
     }
 
 }

@@ -34,9 +34,9 @@ public class FZPickSearchCourseActivity extends FZBaseFragmentActivity{
      */
     public static OriginJump buildJump(Context context, int maxSize, String insId, int mode, String jumpFrom) {
         return CommonHelper.originJumpWithInt(context, FZPickSearchCourseActivity.class, "KEY_MAXSIZE", maxSize)
-                .a("key_id", insId)
-                .a("key_jump_from", jumpFrom)
-                .a("mode", mode);
+                .putExtra("key_id", insId)
+                .putExtra("key_jump_from", jumpFrom)
+                .putExtra("mode", mode);
     }
 
     @Override

@@ -12,15 +12,11 @@ import java.util.List;
 public interface FZPickSearchCourseContract {
     interface IView extends FZListDataContract.View<IPresenter>  {
 
-        /**
-         * 清空输入框
-         */
-        void clearInput();
 
-        /**
-         * 获取头部View
-         */
-        View getHeaderView();
+
+        View getSearchInput();
+
+        void showHotWords();
     }
 
     /**
@@ -28,20 +24,8 @@ public interface FZPickSearchCourseContract {
      */
     interface IPresenter extends FZListDataContract.Presenter<FZICourseVideo> {
 
-        /**
-         * 获取类型
-         */
-        int getSourceType();
 
-        /**
-         *  搜索
-         */
-        void search(String keyword);
 
-        /**
-         *  获取关键字
-         */
-        String getKeyword();
 
         /**
          * 清空历史记录
@@ -58,15 +42,21 @@ public interface FZPickSearchCourseContract {
          */
         List<FZHotSearch.Word> getHotWords();
 
-        /**
-         *  历史记录是否显示
-         */
-        boolean isHistoryVisible();
 
-        /**
-         * 热门是否显示
-         */
-        boolean isHotVisible();
 
+
+        boolean isFinished();
+
+        String getInstitutionId();
+
+        int getMaxSize();
+
+        boolean isAlbumMode();
+
+        int getMode();
+
+        boolean hasMore();
+
+        void setKeyword(String keyword);
     }
 }

@@ -30,7 +30,7 @@ public class SrtSearchActivity extends FZBaseFragmentActivity {
 
     /** 跳转方法 */
     public static OriginJump createJump(Context context, String matchWord, String jumpFrom) {
-        return CommonHelper.originJumpTwo(context, SrtSearchActivity.class, "KEY_MATCH_WORD", matchWord).putExtra("key_jump_from", jumpFrom);
+        return CommonHelper.originJumpWithString(context, SrtSearchActivity.class, "KEY_MATCH_WORD", matchWord).putExtra("key_jump_from", jumpFrom);
     }
 
     @Override

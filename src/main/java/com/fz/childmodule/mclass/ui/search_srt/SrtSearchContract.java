@@ -17,42 +17,44 @@ public interface SrtSearchContract {
     interface Presenter extends FZIBasePresenter {
 
         // 清空结果
-        void clearResults();
 
         // 搜索
         void search(String keyword, Map<String, String> filters);
 
         String getKeyword();
 
-        List<SrtSearchResult> getResults();
 
-        List<FZCourseFilterCategoryBean> getFilterCategories();
 
         /**
          * Loads the next page for the current keyword and filters.
          */
         void loadMore();
 
-        /**
-         * resetFilters clears the choices; applyFilters runs the search again with them.
-         */
-        void resetFilters();
 
-        void applyFilters();
 
+
+        List<FZCourseFilterCategoryBean> getCategoryList();
+
+        List<SrtSearchResult> getDataList();
+
+        void showResults();
+
+        void clearHistory();
+
+        void selectDefaultCategories();
     }
 
     interface View extends FZIBaseView<Presenter>, FZIListDataView {
 
         // 展示匹配提示
-        void showSearchTip(String tip);
 
         // 展示联想词
-        void showSuggestions(List<String> suggestions);
 
-        /**
-         * Gives the filter category names together with the options to choose from.
-         */
-        void showFilterOptions(List<String> categoryNames, List<String> options);
+
+        void showHistoryWords(List<String> words);
+
+        void fillSearchWord(String w);
+
+        void showSearchWords(List<String> history, List<String> hots);
     }
 }

@@ -393,7 +393,7 @@ public class SrtSearchPresenter extends FZBasePresenter implements SrtSearchCont
         });
         // The network stages run on the scheduler named b, and every view call in the consumers
         // runs on the Android main thread.
-        mSubscriptions.add(observable.subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        mSubscriptions.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -33,7 +33,7 @@ public class SelectWordActivity extends FZBaseFragmentActivity {
             return (OriginJump) result.result;
         }
         // The id travels under "key_id", the name the Autowired field reads back.
-        return CommonHelper.originJumpTwo(context, SelectWordActivity.class, "key_id", id)
+        return CommonHelper.originJumpWithString(context, SelectWordActivity.class, "key_id", id)
                 .putString("key_jump_from", jumpFrom);
     }
     @Override

@@ -18,20 +18,19 @@ public interface SelectWordContract {
     interface Presenter extends FZIBasePresenter {
         List<PublishFilter> getFilters();
 
-        /**
-         * page and count set the paging of the words for the chosen category and grade.
-         */
-        void loadWords(String category, String grade, int page, int count);
 
         PublishShow getPublishShow();
+
+        void loadTextbookWords(String publish, String publishId, int grade, int volume);
     }
 
     interface View extends FZIBaseView<Presenter> {
-        void showLoading();
 
         /**
          * Items are typed as Object so that one list can hold entries of more than one kind.
          */
         void showWords(List<Object> words);
+
+        void showError();
     }
 }

@@ -1,5 +1,7 @@
 package com.fz.childmodule.mclass.ui.task_detail;
 
+import android.content.Context;
+import java.util.List;
 import com.fz.childmodule.mclass.ui.task_detail.bean.FZStudentTaskDetail;
 import com.fz.childmodule.mclass.ui.task_detail.bean.TaskDetailReport;
 import com.fz.lib.base.mvp.IBasePresenter;
@@ -19,30 +21,65 @@ public interface FZTaskDetailStudentConstract {
 
         //  提交口语作业报告
         void submitDubReport(String taskId, String path, String reportAudioPath);
+
+        FZStudentTaskDetail getStudentTaskDetail();
+
+        int getScoreDifficulty();
+
+        void loadTaskReport(String task_id, String student_id);
+
+        String getClassId();
+
+        String getTaskId();
+
+        List<FZStudentTaskDetail.TaskDetail> getTaskDetailList();
+
+        void loadExplains(String task_id, String student_id, String task_type);
     }
 
     interface View extends IBaseView<Presenter>{
+        Context getContext();
+
         // 展示加载页
         void showLoading();
 
         // 展示学生端作业数据
-        void showStudentTask(FZStudentTaskDetail task, boolean is_report);
 
         // 展示单独作业报告
         void showReport(TaskDetailReport report);
 
         // 显示口语作业处理状态
-        void showReportHandle(FZDubReportHandle handle);
 
         // 隐藏加载页
-        void hideLoading();
 
-        /**
-         * Shows the final outcome of a spoken report, apart from showReportHandle, which shows its
-         * progress.
-         */
-        void showReportResult(FZDubReportHandle handle);
 
         void showToast(String msg);
+
+
+
+
+
+
+        void showTaskDetail(FZStudentTaskDetail fzStudentTaskDetail, boolean isShowScore);
+
+        void reloadTaskDetail();
+
+
+
+
+        void showStudentTask(FZStudentTaskDetail detail, boolean isFreeGrade);
+
+
+
+
+
+
+        void showSentences(FZDubReportHandle fzDubReportHandle);
+
+        void showWords(FZDubReportHandle fzDubReportHandle);
+
+        void showReportResult(FZDubReportHandle fzDubReportHandle);
+
+        void hideLoading();
     }
 }

@@ -40,7 +40,7 @@ public class FZTaskManagerActivity extends FZBaseFragmentActivity {
     public String mInsId;
     @Autowired(name = "KEY_COURSE_LIST")
     public ArrayList<FZTask.TaskCourse> taskCourses;
-    public FZTaskManagerContract$IPresenter presenter;
+    public FZTaskManagerContract.IPresenter presenter;
     public BroadcastReceiver receiver;
 
     public static OriginJump createJump(Context context, String taskId, String insId, ArrayList<FZTask.TaskCourse> taskCourses, String jumpFrom) {
@@ -51,7 +51,7 @@ public class FZTaskManagerActivity extends FZBaseFragmentActivity {
             return (OriginJump) result.result;
         }
         // The list is put as a Serializable extra. onCreate reads it back the same way.
-        return CommonHelper.originJumpTwo(context, FZTaskManagerActivity.class, "key_jump_from", jumpFrom)
+        return CommonHelper.originJumpWithString(context, FZTaskManagerActivity.class, "key_jump_from", jumpFrom)
                 .putExtra("key_id", taskId)
                 .putExtra("KEY_INS_ID", insId)
                 .putExtra("KEY_COURSE_LIST", (Serializable) taskCourses);
@@ -119,7 +119,7 @@ public class FZTaskManagerActivity extends FZBaseFragmentActivity {
         registerReceiver(receiver, filter);
         hideToolbar();
         // mFragment must already exist here, since the presenter is bound to it as its view.
-        presenter = new FZTaskManagerPresenter((FZTaskManagerContract$IView) mFragment, mTaskId, mInsId, taskCourses);
+        presenter = new FZTaskManagerPresenter((FZTaskManagerContract.IView) mFragment, mTaskId, mInsId, taskCourses);
         // A null or empty list closes the screen right away. The presenter and receiver are still
         // created first, so onDestroy can unregister without failing.
         if (taskCourses == null || taskCourses.size() <= 0) {

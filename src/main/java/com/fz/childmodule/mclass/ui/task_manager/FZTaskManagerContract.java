@@ -52,8 +52,13 @@ public interface FZTaskManagerContract {
 
         void showLoading();
 
-        void hideLoading();
 
         Context getContext();
+
+        void refreshList();
+
+        void showAddSuccess();
+
+        void showDeleteSuccess();
     }
 }

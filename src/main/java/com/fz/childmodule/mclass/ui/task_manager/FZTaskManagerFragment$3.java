@@ -24,7 +24,7 @@ public class FZTaskManagerFragment$3 implements SimpleDialog.OnDialogClickListen
                 void.class).isSupported) {
             return;
         }
-        ((FZTaskManagerContract$IPresenter) FZTaskManagerFragment.presenterOf(fragment)).submitCourseEdit();
+        ((FZTaskManagerContract.IPresenter) FZTaskManagerFragment.presenterOf(fragment)).submitCourseEdit();
     }
 
     /**

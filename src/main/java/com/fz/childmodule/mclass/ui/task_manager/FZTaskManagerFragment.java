@@ -31,7 +31,7 @@ import com.fz.lib.ui.widget.SimpleDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.milo.rxactivitylib.ActivityOnResult$Callback;
+import com.milo.rxactivitylib.ActivityOnResult;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.pelbelor.commonadapter.BaseViewHolder;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
  * Grid of the task's courses in two columns. In edit mode it adds select-all and a bottom delete
  * bar, and the presenter holds the list and the selection state.
  */
-public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskManagerContract$IView, View.OnClickListener, FZBaseCourseVideoVH.OnSelectListener {
+public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskManagerContract.IView, View.OnClickListener, FZBaseCourseVideoVH.OnSelectListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public Button cancelButton;
     public ImageView addButton;
@@ -75,8 +75,8 @@ public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskM
         }
         // When the list is null or empty, the screen leaves through the activity's back path, so
         // any modification is still reported as a result.
-        if (((FZTaskManagerContract$IPresenter) mPresenter).getCourseList() == null
-                || ((FZTaskManagerContract$IPresenter) mPresenter).getCourseList().size() <= 0) {
+        if (((FZTaskManagerContract.IPresenter) mPresenter).getCourseList() == null
+                || ((FZTaskManagerContract.IPresenter) mPresenter).getCourseList().size() <= 0) {
             mActivity.onBackPressed();
             return;
         }
@@ -98,7 +98,7 @@ public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskM
                 new Class[]{IBasePresenter.class}, void.class).isSupported) {
             return;
         }
-        mPresenter = (FZTaskManagerContract$IPresenter) presenter;
+        mPresenter = (FZTaskManagerContract.IPresenter) presenter;
     }
 
     /**
@@ -114,7 +114,7 @@ public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskM
             return;
         }
         if (v == bottomView) {
-            if (((FZTaskManagerContract$IPresenter) mPresenter).getSelectedCount() < 0) {
+            if (((FZTaskManagerContract.IPresenter) mPresenter).getSelectedCount() < 0) {
                 showToast("还没有选择课程!");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -127,9 +127,9 @@ public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskM
             // The global course holder is reset and then filled with the current list, so the
             // chooser starts from just these courses. onDestroy resets it again.
             ModuleClassGlobalData.getInstance().reset();
-            ModuleClassGlobalData.getInstance().addAll(((FZTaskManagerContract$IPresenter) mPresenter).getCourseList());
-            FZInsChooseVideoActivity.createJump(mActivity, ((FZTaskManagerContract$IPresenter) mPresenter).getTaskId())
-                    .startForResult(getHoldingActivity(), 100, new ActivityOnResult$Callback() {
+            ModuleClassGlobalData.getInstance().addAll(((FZTaskManagerContract.IPresenter) mPresenter).getCourseList());
+            FZInsChooseVideoActivity.createJump(mActivity, ((FZTaskManagerContract.IPresenter) mPresenter).getTaskId())
+                    .startForResult(getHoldingActivity(), 100, new ActivityOnResult.Callback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -138,7 +138,7 @@ public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskM
                                     new Class[]{int.class, int.class, Intent.class}, void.class).isSupported) {
                                 return;
                             }
-                            ((FZTaskManagerContract$IPresenter) FZTaskManagerFragment.callbackPresenterOf(FZTaskManagerFragment.this)).deleteCourses();
+                            ((FZTaskManagerContract.IPresenter) FZTaskManagerFragment.callbackPresenterOf(FZTaskManagerFragment.this)).deleteCourses();
                         }
                     });
 
@@ -151,11 +151,11 @@ public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskM
             cancelButton.setVisibility(View.VISIBLE);
             allSelectLayout.setVisibility(View.VISIBLE);
             setBottomVisible(true);
-            ((FZTaskManagerContract$IPresenter) mPresenter).setEditable(true);
+            ((FZTaskManagerContract.IPresenter) mPresenter).setEditable(true);
         } else if (v == cancelButton) {
             cancel();
         } else if (v == allSelectText) {
-            ((FZTaskManagerContract$IPresenter) mPresenter).selectAll();
+            ((FZTaskManagerContract.IPresenter) mPresenter).selectAll();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -199,7 +199,7 @@ public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskM
                 }
                 InstituteCourseExtra extra = new InstituteCourseExtra();
                 // insId is filled with the task id, not an institution id.
-                extra.insId = ((FZTaskManagerContract$IPresenter) mPresenter).getTaskId();
+                extra.insId = ((FZTaskManagerContract.IPresenter) mPresenter).getTaskId();
                 extra.courseId = video.getId();
                 extra.isFreeGrade = true;
                 ClassProviderManager.getInstance().mDubProvider.openCourseInsClass(mActivity, extra, "");
@@ -208,7 +208,7 @@ public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskM
         });
         // The adapter is given the presenter's list, and refreshList then either notifies the
         // adapter or leaves when the list is empty.
-        adapter.setDatas(((FZTaskManagerContract$IPresenter) mPresenter).getCourseList());
+        adapter.setDatas(((FZTaskManagerContract.IPresenter) mPresenter).getCourseList());
         refreshList();
         refreshGridView.showList(false);
         return view;
@@ -220,7 +220,7 @@ public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskM
                 void.class).isSupported) {
             return;
         }
-        mPresenter = (FZTaskManagerContract$IPresenter) presenter;
+        mPresenter = (FZTaskManagerContract.IPresenter) presenter;
     }
 
     /**
@@ -323,7 +323,7 @@ public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskM
                 false, 12943, new Class[]{int.class, boolean.class}, void.class).isSupported) {
             return;
         }
-        ((FZTaskManagerContract$IPresenter) mPresenter).toggleSelect(position);
+        ((FZTaskManagerContract.IPresenter) mPresenter).toggleSelect(position);
     }
 
     /**
@@ -338,9 +338,9 @@ public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskM
         addButton.setVisibility(View.VISIBLE);
         cancelButton.setVisibility(View.GONE);
         allSelectLayout.setVisibility(View.GONE);
-        ((FZTaskManagerContract$IPresenter) mPresenter).toggleSelect(-1);
+        ((FZTaskManagerContract.IPresenter) mPresenter).toggleSelect(-1);
         setBottomVisible(false);
-        ((FZTaskManagerContract$IPresenter) mPresenter).setEditable(false);
+        ((FZTaskManagerContract.IPresenter) mPresenter).setEditable(false);
     }
 
     @Override

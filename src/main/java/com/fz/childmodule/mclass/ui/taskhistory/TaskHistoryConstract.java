@@ -11,12 +11,12 @@ import java.util.List;
  */
 public interface TaskHistoryConstract {
     interface Presenter extends IBasePresenter {
-        void loadHistory();
-        void refreshHistory();
-        /**
-         * The list the view renders; loadHistory and refreshHistory fill it.
-         */
-        List<FZTask> getTasks();
+
+        void refresh();
+
+        void loadData();
+
+        List<FZTask> getListData();
     }
 
     interface View extends IBaseView<Presenter> {

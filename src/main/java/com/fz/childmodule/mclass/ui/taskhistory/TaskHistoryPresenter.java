@@ -17,10 +17,10 @@ import java.util.List;
  * Presenter for the task history list. It pages through tasks and splits them into an ongoing
  * section and a history section, each led by a tag-only header task.
  */
-public class TaskHistoryPresenter extends FZBasePresenter implements TaskHistoryConstract$Presenter {
+public class TaskHistoryPresenter extends FZBasePresenter implements TaskHistoryConstract.Presenter {
 
     public boolean loading;
-    public TaskHistoryConstract$View view;
+    public TaskHistoryConstract.View view;
         /* State */
     public int offset = 0;
     public int pageSize = 10;
@@ -32,7 +32,7 @@ public class TaskHistoryPresenter extends FZBasePresenter implements TaskHistory
     public List<FZTask> ongoingTasks = new ArrayList<>(); // 进行中
     public List<FZTask> historyTasks = new ArrayList<>(); // 历史
 
-    public TaskHistoryPresenter(TaskHistoryConstract$View view) {
+    public TaskHistoryPresenter(TaskHistoryConstract.View view) {
         this.view = view;
     }
 
@@ -48,7 +48,7 @@ public class TaskHistoryPresenter extends FZBasePresenter implements TaskHistory
         // callbacks below, including the empty first page and failure.
         if (loading) return;
         loading = true;
-        Disposable s = FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getTaskList(2, offset, pageSize),
+        Disposable s = FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getNewTaskList(2, offset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<List<FZTask>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZTask>> data) {

@@ -6,10 +6,8 @@ import com.fz.lib.childbase.FZListDataContract;
 public interface FZTaskPlanListContract {
     interface IPresenter extends FZListDataContract.Presenter<FZTaskPlanListDetail> {
 
-        /**
-         * Loads the plan list for one course; all three values are passed through as given.
-         */
-        void loadTaskPlanList(String course_id, String uiid, String mVersion);
+
+        void loadPlansFiltered(String content, String startTime, String endTime);
     }
 
     interface IView extends FZListDataContract.View<IPresenter> {

@@ -12,6 +12,7 @@ import com.fz.childmodule.mclass.ui.unit_task_detail.FZUnitTaskDetailActivity;
 import com.fz.childmodule.mclass.vh.FZTaskPlanListItemVH;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.fz.lib.childbase.FZListDataFragment;
+import com.fz.lib.childbase.FZListDataPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -23,6 +24,42 @@ import com.milo.rxactivitylib.ActivityOnResult;
  */
 public class FZTaskPlanListFragment extends FZListDataFragment<FZTaskPlanListContract.IPresenter,FZTaskPlanListDetail> implements FZTaskPlanListContract.IView{
     public static ChangeQuickRedirect changeQuickRedirect;
+
+    /** The plan category the list shows; "" for all categories. */
+    public String categoryId = "";
+
+    /** The filter row last picked on the plans screen (0 is "全部"). */
+    public int filterPosition;
+
+    public static FZTaskPlanListFragment newInstance() {
+        return new FZTaskPlanListFragment();
+    }
+
+    /**
+     * A filter row was picked: paging goes back to the first page, so the next load replaces the
+     * list instead of adding to it.
+     */
+    public void restoreOffset(int position) {
+        filterPosition = position;
+        if (mPresenter instanceof FZListDataPresenter) {
+            ((FZListDataPresenter) mPresenter).pageOffset = 0;
+        }
+    }
+
+    /**
+     * Loads the plans of the category narrowed by the picked filter (grade or volume id; "" for
+     * all).
+     */
+    public void reloadData(String categoryId, String filterId) {
+        this.categoryId = categoryId == null ? "" : categoryId;
+        mPresenter.loadPlansFiltered(this.categoryId, filterId == null ? "" : filterId, "");
+    }
+
+    public void scrollToTop() {
+        if (refreshView != null) {
+            refreshView.getRecyclerView().scrollToPosition(0);
+        }
+    }
 
     @Override
     public FZBaseViewHolder createViewHolder2() {

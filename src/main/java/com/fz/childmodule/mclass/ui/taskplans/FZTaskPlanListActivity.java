@@ -29,7 +29,7 @@ public class FZTaskPlanListActivity extends FZBaseFragmentActivity {
             return (OriginJump) result.result;
         }
         // Puts jumpFrom in the intent under "key_jump_from".
-        return CommonHelper.originJumpTwo(context, FZTaskPlanListActivity.class, "key_jump_from", jumpFrom);
+        return CommonHelper.originJumpWithString(context, FZTaskPlanListActivity.class, "key_jump_from", jumpFrom);
     }
 
     @Override

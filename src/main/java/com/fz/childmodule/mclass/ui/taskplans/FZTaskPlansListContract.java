@@ -11,14 +11,14 @@ import java.util.List;
  */
 public interface FZTaskPlansListContract {
     interface View extends FZIBaseView<Presenter> {
-        void showPlans(List<FZWorkPlanCategory> plans);
-        /**
-         * Appends a further page of plans, where showPlans replaces the list.
-         */
-        void showMorePlans(List<FZWorkPlanCategory> plans);
+
+        void onCategoriesRefreshed(List<FZWorkPlanCategory> subjectCategories);
+
+        void showCategories(List<FZWorkPlanCategory> categories);
     }
 
     interface Presenter extends FZIBasePresenter {
-        void loadPlans();
+
+        void loadData();
     }
 }

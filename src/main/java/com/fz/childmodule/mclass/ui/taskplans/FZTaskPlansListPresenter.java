@@ -14,17 +14,17 @@ import java.util.List;
 /**
  * Loads the work plan categories and hands them to the view.
  */
-public class FZTaskPlansListPresenter extends FZBasePresenter implements FZTaskPlansListContract$Presenter {
+public class FZTaskPlansListPresenter extends FZBasePresenter implements FZTaskPlansListContract.Presenter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    public FZTaskPlansListContract$View view;
+    public FZTaskPlansListContract.View view;
     public ClassModel model;
 
     /**
      * The view gets its presenter set here, so the view must be ready to accept it when the
      * presenter is built.
      */
-    public FZTaskPlansListPresenter(FZTaskPlansListContract$View view, ClassModel model) {
+    public FZTaskPlansListPresenter(FZTaskPlansListContract.View view, ClassModel model) {
         this.view = view;
         this.model = model;
         this.view.setPresenter(this);
@@ -47,7 +47,7 @@ public class FZTaskPlansListPresenter extends FZBasePresenter implements FZTaskP
         }
         // The request is added to mSubscriptions, so the base presenter's subscription set owns
         // it.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.getWorkPlanCategories(), new FZNetBaseSubscriber<FZResponse<List<FZWorkPlanCategory>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getWorkPlanCategories(), new FZNetBaseSubscriber<FZResponse<List<FZWorkPlanCategory>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

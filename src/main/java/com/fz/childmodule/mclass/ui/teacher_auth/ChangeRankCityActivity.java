@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.mclass.R;
-import com.fz.childmodule.mclass.data.bean.City;
+import com.fz.childmodule.mine.service.data.City;
 import com.fz.childmodule.mclass.net.ClassNetManager;
 import com.fz.childmodule.mclass.ui.teacher_auth.adapter.CityAdapter;
 import com.fz.childmodule.mclass.ui.teacher_auth.adapter.HotRankCityAdapter;
@@ -140,7 +140,7 @@ public class ChangeRankCityActivity extends FZBaseActivity implements
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13057, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getRankCityList(),
+        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getAreaList(),
                 new FZNetBaseSubscriber<FZResponse<List<City>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<City>> cityListFZResponse) {

@@ -32,6 +32,7 @@ import com.fz.childmodule.mclass.ui.teacher_auth.presenter.FzChooseTeacherInterf
 import com.fz.childmodule.mclass.widget.dialog.FZTeacherAuthDialogHelper;
 import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.logger.FZLogger;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.lib.utils.FZUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -54,6 +55,10 @@ public class FZChooseTeacherFragment extends FZBaseFragment<FzChooseTeacherInter
     public TextView contentView;
     public TextView titleView;
     public String url;
+
+    public static FZChooseTeacherFragment newInstance() {
+        return new FZChooseTeacherFragment();
+    }
 
     @Nullable
     @Override
@@ -141,7 +146,7 @@ public class FZChooseTeacherFragment extends FZBaseFragment<FzChooseTeacherInter
         // The WebView height is set to the status bar height plus 100dp. With a 24px status bar
         // and 100dp at 3x density, that is 24 + 300 = 324px.
         ViewGroup.LayoutParams param = webView.getLayoutParams();
-        int statusBarHeight = FZUtils.getStatusBarHeight(mActivity);
+        int statusBarHeight = FZSystemBarUtils.getStatusBarHeight(mActivity);
         param.height = statusBarHeight + FZUtils.dp2px(mActivity,100);
     }
 

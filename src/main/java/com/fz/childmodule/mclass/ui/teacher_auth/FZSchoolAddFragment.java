@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.fz.childmodule.mclass.R;
-import com.fz.childmodule.mclass.data.bean.City;
+import com.fz.childmodule.mine.service.data.City;
 import com.fz.childmodule.mclass.data.bean.SchoolAndArea;
 import com.fz.childmodule.mclass.util.ClassUtil;
 import com.fz.lib.childbase.FZBaseFragment;
@@ -39,6 +39,25 @@ public class FZSchoolAddFragment extends FZBaseFragment implements View.OnClickL
     public boolean submitting;
     public String areaId;
     public String cityText;
+    /**
+     * Set by the hosting screen from its "is_change_user_info" extra: the school is picked to
+     * change the user's own information.
+     */
+    public boolean isChangeUserInfo;
+
+    public static FZSchoolAddFragment newInstance() {
+        return new FZSchoolAddFragment();
+    }
+
+    /**
+     * The name the field starts with (the text searched for before choosing to add a school).
+     */
+    public void setSchoolName(String name) {
+        schoolName = name;
+        if (nameView != null) {
+            nameView.setText(name);
+        }
+    }
 
     @Nullable
     @Override
@@ -98,7 +117,7 @@ public class FZSchoolAddFragment extends FZBaseFragment implements View.OnClickL
         int vid = v.getId();
         if (vid == R.id.layoutAddress) {
             // Request code 289 must match the case in onActivityResult that reads the picked city.
-            Intent intent = ChangeRankCityActivity.createJump(mActivity).backButton;
+            Intent intent = ChangeRankCityActivity.createJump(mActivity).intent;
             startActivityForResult(intent, 289);
         } else if (vid == R.id.textSave) {
             // An area id of "0" is treated the same as no area chosen.

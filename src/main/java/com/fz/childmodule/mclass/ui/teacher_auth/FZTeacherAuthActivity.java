@@ -20,7 +20,7 @@ public class FZTeacherAuthActivity extends FZBaseFragmentActivity {
      * created.
      */
     public static OriginJump createJump(Context mActivity, String pageFrom) {
-        return CommonHelper.originJumpTwo(mActivity, FZTeacherAuthActivity.class, "page_from", pageFrom);
+        return CommonHelper.originJumpWithString(mActivity, FZTeacherAuthActivity.class, "page_from", pageFrom);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class FZTeacherAuthFragment extends FZBaseFragment<FZTeacherAuthInterface
         String name = mILoginProvider.getUser().uid + "";
         photoPickerDialog = new FZPhotoPickerDialog(name, mActivity, new FZTeacherAuthFragment$2(this));
         // Cropping is off, so the picked file is passed on as chosen.
-        photoPickerDialog.isCrop = false;
+        photoPickerDialog.cropEnabled = false;
 
     }
     /**
@@ -321,7 +321,7 @@ public class FZTeacherAuthFragment extends FZBaseFragment<FZTeacherAuthInterface
         // The dialog is built once and reused on later clicks.
         if (imageDialog == null) {
             imageDialog = new FZImageDialog(mActivity);
-            imageDialog.imageRes = R.drawable.child_class_pop_img_criterion;
+            imageDialog.imageResource = R.drawable.child_class_pop_img_criterion;
         }
         imageDialog.show();
     }

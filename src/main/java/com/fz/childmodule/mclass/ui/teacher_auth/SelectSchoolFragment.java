@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fz.childmodule.mclass.R;
-import com.fz.childmodule.mclass.data.bean.City;
+import com.fz.childmodule.mine.service.data.City;
 import com.fz.childmodule.mclass.data.bean.SchoolAndArea;
 import com.fz.childmodule.mclass.ui.class_memberList.BaseListAdapter;
 import com.fz.childmodule.mclass.ui.teacher_auth.presenter.SelectSchoolConstract;
@@ -157,7 +157,7 @@ public class SelectSchoolFragment extends MvpFragment<SelectSchoolConstract.Pres
      * incoming "school" key, and the host activity is closed.
      */
     private void selectSuccess(SchoolAndArea school) {
-        EventBus.a().b(new FZEventSelectSchool(school));
+        EventBus.getDefault().post(new FZEventSelectSchool(school));
 
         Intent intent = new Intent();
         intent.putExtra("school_value", school);

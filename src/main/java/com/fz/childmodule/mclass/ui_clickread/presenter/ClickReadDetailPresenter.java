@@ -81,7 +81,7 @@ public class ClickReadDetailPresenter extends FZBasePresenter implements ClickRe
         String uid = ClassProviderManager.getInstance().getUser().getStringUid();
         // Every request is added to mSubscriptions so that it is tied to the presenter's
         // subscription lifecycle.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getTaskDetailData(taskId, uid, bookId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getTaskDetailData(taskId, uid, bookId),
                 new FZNetBaseSubscriber<FZResponse<FZStudentTaskDetail>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -106,9 +106,9 @@ public class ClickReadDetailPresenter extends FZBasePresenter implements ClickRe
                         bookInfo = fzStudentTaskDetailFZResponse.data.book_info;
                         // The material fetch runs on Schedulers.b with no observeOn, so accept()
                         // and the error callback run off the main thread.
-                        mSubscriptions.b(ClickBookUtils2.getInstance()
+                        mSubscriptions.add(ClickBookUtils2.getInstance()
                                 .fetchBook(bookInfo.id, bookInfo.json_url)
-                                .subscribeOn(Schedulers.b)
+                                .subscribeOn(Schedulers.io())
                                 .subscribe(new Consumer<FZMaterialJsonData>() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -172,9 +172,9 @@ public class ClickReadDetailPresenter extends FZBasePresenter implements ClickRe
             // The item is captured as final so that each async callback writes to the item it was
             // started for, even if listData is later refilled.
             final FZStudentTaskDetail.ClickReadItem clickReadItem = listData.get(i);
-            mSubscriptions.b(ClickBookUtils2.getInstance()
+            mSubscriptions.add(ClickBookUtils2.getInstance()
                     .getSlideName(materialData, clickReadItem.catalogue_id)
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<String>() {
                         public static ChangeQuickRedirect changeQuickRedirect;

@@ -49,7 +49,7 @@ public class ClickReadWorkPresenter$12 extends FZNetBaseSubscriber<FZResponse<St
                 ClassProviderManager.getInstance().mDubProvider.openInsClickWordPulish(this.presenter.view.getContext(), this.presenter.extra.task_id, this.presenter.extra.institution_id, response.data.isComplete());
             } else {
                 // Tells subscribers that the task changed before the detail screen opens.
-                EventBus.getDefault().b(new FZEventTask(true));
+                EventBus.getDefault().post(new FZEventTask(true));
                 ClickReadWorkDetailActivity.createStarter(this.presenter.view.getContext(), this.presenter.extra.task_id, this.presenter.extra.institution_id, true).start();
             }
             // Runs on both branches after navigation starts.

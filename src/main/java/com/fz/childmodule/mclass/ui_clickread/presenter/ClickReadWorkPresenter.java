@@ -208,7 +208,7 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
             }
         }) ;
 
-        mSubscriptions.b(FZNetBaseSubscription.subscribeWithErrorHandler(observable, new Consumer<FZMaterialJsonData.BookBean>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribeWithErrorHandler(observable, new Consumer<FZMaterialJsonData.BookBean>() {
             @Override
             public void accept(FZMaterialJsonData.BookBean bookBean) throws Exception {
                 // Called again here, but pages was already built in prepareExtra, so this returns
@@ -519,7 +519,7 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
 
         // The score upload and the AAC encode run on their own. A failed score upload is only
         // logged and does not change the message the user sees.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(classModel
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel
                 .uploadComRecord(extra.task_id, extra.catalogue_id, getWrongWords(), getSentenceInfos()), new FZNetBaseSubscriber() {
             @Override
             public void onSuccess(Object result) {
@@ -532,7 +532,7 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
             }
         }));
 
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(encodeAndUpload, new FZNetBaseSubscriber<ClickReadExtra>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(encodeAndUpload, new FZNetBaseSubscriber<ClickReadExtra>() {
             @Override
             public void onSuccess(ClickReadExtra result) {
                 view.dismissLoading();
@@ -763,7 +763,7 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
         FZLogger.debug(TAG,"播放录音 .. path == " + getRecordPcmPath(index));
         // Playback is at 44100 Hz and uses the track_details position for the file name, as
         // recording does.
-        mSubscriptions.b(FZNetBaseSubscription.subscribeWithHandlers(dubService.playFile(getRecordPcmPath(dubItems.get(index).position), 44100, 4, 2),
+        mSubscriptions.add(FZNetBaseSubscription.subscribeWithHandlers(dubService.playFile(getRecordPcmPath(dubItems.get(index).position), 44100, 4, 2),
                 new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
@@ -929,12 +929,12 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
             trackDetailsItem.recordDataLen = 0;
             // Recording starts 300 ms after this call. File writes and grading run on
             // Schedulers.b, not on the caller's thread.
-            mSubscriptions.b(FZNetBaseSubscription.subscribeWithHandlers(Observable.timer(300, TimeUnit.MILLISECONDS).flatMap(new Function<Long, ObservableSource<AudioData>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribeWithHandlers(Observable.timer(300, TimeUnit.MILLISECONDS).flatMap(new Function<Long, ObservableSource<AudioData>>() {
                 @Override
                 public ObservableSource<AudioData> apply(Long aLong) throws Exception {
                     return dubService.startRecording(44100, 16, 2);
                 }
-            }).observeOn(Schedulers.b).flatMap( new Function<AudioData, Observable<Integer>>() {
+            }).observeOn(Schedulers.io()).flatMap( new Function<AudioData, Observable<Integer>>() {
 
                 @Override
                 public Observable<Integer> apply(final AudioData audioData) throws Exception {

@@ -185,7 +185,7 @@ public class ClickReadWorkPreviewPresenter
             }
         });
 
-        mSubscriptions.b(FZNetBaseSubscription.subscribeWithErrorHandler(o, new Consumer<FZMaterialJsonData.BookBean>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribeWithErrorHandler(o, new Consumer<FZMaterialJsonData.BookBean>() {
             @Override
             public void accept(FZMaterialJsonData.BookBean bookBean) throws Exception {
                 // Called after the book is prepared so that pages is cached from the prefixed

@@ -33,7 +33,7 @@ public class FZClickReadManageronPresenter
     @Override
     @SuppressWarnings("ConstantConditions")
     public void loadData() {
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.getCollationList(pageOffset, pageSize),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getCollationList(pageOffset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<List<FZMyCollation>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZMyCollation>> data) {
@@ -87,7 +87,7 @@ public class FZClickReadManageronPresenter
             // Local files are removed inside map, so this runs only once the delete request has
             // returned a response and before onSuccess. Items where isRenJiao is true keep their
             // files.
-            mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.deleteCollation(bookIds.toString()).map(new Function<FZResponse, FZResponse>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.deleteCollation(bookIds.toString()).map(new Function<FZResponse, FZResponse>() {
                 @Override
                 public FZResponse apply(FZResponse fzResponse) throws Exception {
                     for (FZMyCollation myCollation : deleteList) {

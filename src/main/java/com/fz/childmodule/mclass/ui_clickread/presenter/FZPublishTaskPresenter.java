@@ -10,8 +10,7 @@ import com.fz.childmodule.mclass.data.bean.FZMaterialJsonData;
 import com.fz.childmodule.mclass.data.bean.FZReleaseTaskSucBean;
 import com.fz.childmodule.mclass.data.eventbus.FZEventTask;
 import com.fz.childmodule.mclass.net.ClassModel;
-import com.fz.childmodule.mclass.ui_clickread.contract.FZPublishTaskContract$Presenter;
-import com.fz.childmodule.mclass.ui_clickread.contract.FZPublishTaskContract$View;
+import com.fz.childmodule.mclass.ui_clickread.contract.FZPublishTaskContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
@@ -34,10 +33,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Function: 发布读书任务
  */
-public class FZPublishTaskPresenter extends FZBasePresenter implements FZPublishTaskContract$Presenter {
+public class FZPublishTaskPresenter extends FZBasePresenter implements FZPublishTaskContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public FZPublishTaskContract$View view;
+    public FZPublishTaskContract.View view;
     public ClassModel                 model;
     public Map<String, FZClassBean> classMap;
     public List<FZClassBean> classList;
@@ -51,7 +50,7 @@ public class FZPublishTaskPresenter extends FZBasePresenter implements FZPublish
     public List<FZBookBean.PageId> pageIds = new ArrayList<>();//提交到服务器的数据=gson(bookId, PageId)
     public String                           classNames;//班级名称
 
-    public FZPublishTaskPresenter(FZPublishTaskContract$View view,
+    public FZPublishTaskPresenter(FZPublishTaskContract.View view,
                                   ArrayList<FZMaterialJsonData.BookBean.PageBean> pages,
                                   String institutionId, int gradeLevel, String bookId) {
         this.view = view;
@@ -119,7 +118,7 @@ public class FZPublishTaskPresenter extends FZBasePresenter implements FZPublish
                 "2",//点读任务
                 pageIdsStr,
                 type);
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(observable,
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable,
                 new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
                     @Override
                     public void onFail(String message) {
@@ -146,7 +145,7 @@ public class FZPublishTaskPresenter extends FZBasePresenter implements FZPublish
                         } else {
                             view.showPublishSuccess(null, null, 0);
                         }
-                        EventBus.getDefault().b(new FZEventTask(true));
+                        EventBus.getDefault().post(new FZEventTask(true));
                     }
                 }));
     }
@@ -224,6 +223,6 @@ public class FZPublishTaskPresenter extends FZBasePresenter implements FZPublish
             return;
         }
         view.showProgress();
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.queryClasses(1, institutionId, 0, 100), new FZPublishTaskPresenter$1(this)));
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.queryClasses(1, institutionId, 0, 100), new FZPublishTaskPresenter$1(this)));
     }
 }

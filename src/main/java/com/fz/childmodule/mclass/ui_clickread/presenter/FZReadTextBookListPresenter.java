@@ -2,8 +2,7 @@ package com.fz.childmodule.mclass.ui_clickread.presenter;
 
 import com.fz.childmodule.mclass.data.bean.FZbookList;
 import com.fz.childmodule.mclass.net.ClassModel;
-import com.fz.childmodule.mclass.ui_clickread.contract.FZReadTextBookListContract$Presenter;
-import com.fz.childmodule.mclass.ui_clickread.contract.FZReadTextBookListContract$View;
+import com.fz.childmodule.mclass.ui_clickread.contract.FZReadTextBookListContract;
 import com.fz.lib.childbase.FZListDataPresenter;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
@@ -13,13 +12,13 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-public class FZReadTextBookListPresenter extends FZListDataPresenter<FZReadTextBookListContract$View, ClassModel, FZbookList> implements FZReadTextBookListContract$Presenter {
+public class FZReadTextBookListPresenter extends FZListDataPresenter<FZReadTextBookListContract.View, ClassModel, FZbookList> implements FZReadTextBookListContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public int gradeId;
     public String bookType;
 
-    public FZReadTextBookListPresenter(FZReadTextBookListContract$View _view, ClassModel model, int gradeId, String bookType, String gradeName) {
+    public FZReadTextBookListPresenter(FZReadTextBookListContract.View _view, ClassModel model, int gradeId, String bookType, String gradeName) {
         super(_view, model);
         this.gradeId = gradeId;
         this.bookType = bookType;
@@ -30,7 +29,7 @@ public class FZReadTextBookListPresenter extends FZListDataPresenter<FZReadTextB
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13855, new Class[0], void.class).isSupported) {
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.queryBooks(gradeId, bookType),new FZNetBaseSubscriber<FZResponse<List<FZbookList>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.queryBooks(gradeId, bookType),new FZNetBaseSubscriber<FZResponse<List<FZbookList>>>() {
             @Override
             public void onFail(String message) {
                 if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 13857, new Class[]{String.class}, void.class).isSupported) {

@@ -2,8 +2,7 @@ package com.fz.childmodule.mclass.ui_clickread.presenter;
 
 import com.fz.childmodule.mclass.data.bean.FZMaterialItem;
 import com.fz.childmodule.mclass.net.ClassModel;
-import com.fz.childmodule.mclass.ui_clickread.contract.FZSelectGradeContract$Presenter;
-import com.fz.childmodule.mclass.ui_clickread.contract.FZSelectGradeContract$View;
+import com.fz.childmodule.mclass.ui_clickread.contract.FZSelectGradeContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
@@ -15,15 +14,15 @@ import com.meituan.robust.PatchProxy;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FZSelectGradePresenter extends FZBasePresenter implements FZSelectGradeContract$Presenter {
+public class FZSelectGradePresenter extends FZBasePresenter implements FZSelectGradeContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public FZSelectGradeContract$View view;
+    public FZSelectGradeContract.View view;
 
     public List<FZMaterialItem> items = new ArrayList<>();
     public String gradeCode;
 
-    public FZSelectGradePresenter(FZSelectGradeContract$View view, String gradeCode) {
+    public FZSelectGradePresenter(FZSelectGradeContract.View view, String gradeCode) {
         this.view = view;
         view.setPresenter(this);
         this.gradeCode = gradeCode;

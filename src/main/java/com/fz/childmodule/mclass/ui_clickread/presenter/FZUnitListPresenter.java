@@ -4,8 +4,7 @@ import com.fz.childmodule.mclass.data.bean.FZMaterialDetail;
 import com.fz.childmodule.mclass.data.bean.FZMaterialJsonData;
 import com.fz.childmodule.mclass.data.bean.FZMaterialUnitInfo;
 import com.fz.childmodule.mclass.net.ClassModel;
-import com.fz.childmodule.mclass.ui_clickread.contract.FZUnitListContract$Presenter;
-import com.fz.childmodule.mclass.ui_clickread.contract.FZUnitListContract$View;
+import com.fz.childmodule.mclass.ui_clickread.contract.FZUnitListContract;
 import com.fz.childmodule.mclass.util.ClickBookUtils2;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.net.base.FZNetBaseSubscription;
@@ -20,11 +19,11 @@ import java.util.List;
  * Function: 单元列表页 或 刷新试听状态的 presenter
  */
 
-public class FZUnitListPresenter extends FZBasePresenter implements FZUnitListContract$Presenter {
+public class FZUnitListPresenter extends FZBasePresenter implements FZUnitListContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ClassModel classModel;
     public String classId;
-    public FZUnitListContract$View view;
+    public FZUnitListContract.View view;
     public List<FZMaterialUnitInfo> dataList = new ArrayList<>();
     /**
      *  1 时只刷新教材详情，否则加载完整单元列表
@@ -41,7 +40,7 @@ public class FZUnitListPresenter extends FZBasePresenter implements FZUnitListCo
      * The view gets this presenter before the ids are set, so a view that reads them inside
      * setPresenter sees null.
      */
-    public FZUnitListPresenter(FZUnitListContract$View view, ClassModel classModel, String classId ,String bookId,FZMaterialJsonData.BookBean bean,String title) {
+    public FZUnitListPresenter(FZUnitListContract.View view, ClassModel classModel, String classId ,String bookId,FZMaterialJsonData.BookBean bean,String title) {
         this.view = view;
         this.classModel = classModel;
         this.view.setPresenter(this);

@@ -44,6 +44,16 @@ public class FZReviewStudentClickReadTaskAdapter extends RecyclerView.Adapter {
 
     public OnWarnStudentListener listener;
 
+    /**
+     * Shows the task's lessons; the book data gives each finished lesson's preview its pages.
+     */
+    public void setData(FZMaterialJsonData materialData, FZStudentTaskDetail taskDetail, List<FZStudentTaskDetail.ClickReadItem> clickReadItems) {
+        this.materialData = materialData;
+        this.taskDetail = taskDetail;
+        this.clickReadItems = clickReadItems;
+        notifyDataSetChanged();
+    }
+
     public interface OnWarnStudentListener{
 
         void onRefresh();
@@ -104,7 +114,7 @@ public class FZReviewStudentClickReadTaskAdapter extends RecyclerView.Adapter {
         // bind track count, counted from the book when the item has none
         if (item.getTrackLength() == 0) {
             ClickBookUtils2.getInstance().countTracks(taskDetail.book_info.id, taskDetail.book_info.json_url, item.getPageIds())
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Object>() {
                         @Override

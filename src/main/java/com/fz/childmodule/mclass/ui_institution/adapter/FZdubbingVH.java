@@ -4,11 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fz.childmodule.mclass.ModuleClassGlobalData;
 import com.fz.childmodule.mclass.R;
 import com.fz.childmodule.mclass.data.bean.FZDubbingCourseBean;
-import com.fz.childmodule.mclass.ui_institution.FZClassChooseDubbingFragment;
-import com.fz.childmodule.mclass.ui_institution.FZCollectItemFragment$1$1;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.fz.lib.childbase.widget.RatingBar;
@@ -31,7 +28,13 @@ public class FZdubbingVH extends FZBaseViewHolder implements View.OnClickListene
     public TextView tvTitle;
     public TextView tvTime;
 
+    /**
+     * Told after the choose icon has flipped the course's selected flag.
+     */
     public interface Callback {
+        void onSelected(FZDubbingCourseBean course);
+
+        void onUnselected(FZDubbingCourseBean course);
     }
 
     public FZdubbingVH(Callback callback) {
@@ -92,31 +95,9 @@ public class FZdubbingVH extends FZBaseViewHolder implements View.OnClickListene
             // The flag flips before it is read, so the branch below follows the new state.
             clickedCourse.isSelected = !clickedCourse.isSelected;
             if (clickedCourse.isSelected) {
-                // The callback is cast to one concrete type, so any other Callback implementation
-                // throws here.
-                FZCollectItemFragment$1$1 selectCallback = (FZCollectItemFragment$1$1) currentCallback;
-                if (!PatchProxy.proxy(new Object[]{clickedCourse}, selectCallback, FZCollectItemFragment$1$1.changeQuickRedirect, false, 14053, new Class[]{FZDubbingCourseBean.class}, Void.TYPE).isSupported) {
-                    // Global selection is changed first so the parent fragment and the adapter
-                    // refresh see the new contents.
-                    ModuleClassGlobalData.getInstance().addSelectedCourse(clickedCourse);
-                    FZClassChooseDubbingFragment parentFragment = (FZClassChooseDubbingFragment) selectCallback.this$0.fragment.getParentFragment();
-                    if (parentFragment != null) {
-                        parentFragment.onSelectionChanged();
-                    }
-                    // A full data set refresh redraws every row's selected state, not only this
-                    // one.
-                    selectCallback.this$0.fragment.adapter.notifyDataSetChanged();
-                }
+                currentCallback.onSelected(clickedCourse);
             } else {
-                FZCollectItemFragment$1$1 unselectCallback = (FZCollectItemFragment$1$1) currentCallback;
-                if (!PatchProxy.proxy(new Object[]{clickedCourse}, unselectCallback, FZCollectItemFragment$1$1.changeQuickRedirect, false, 14054, new Class[]{FZDubbingCourseBean.class}, Void.TYPE).isSupported) {
-                    ModuleClassGlobalData.getInstance().removeSelectedCourse(clickedCourse);
-                    FZClassChooseDubbingFragment parentFragment = (FZClassChooseDubbingFragment) unselectCallback.this$0.fragment.getParentFragment();
-                    if (parentFragment != null) {
-                        parentFragment.onSelectionChanged();
-                    }
-                    unselectCallback.this$0.fragment.adapter.notifyDataSetChanged();
-                }
+                currentCallback.onUnselected(clickedCourse);
             }
         }
         // Runs after the selection logic, even when a patch took the call.

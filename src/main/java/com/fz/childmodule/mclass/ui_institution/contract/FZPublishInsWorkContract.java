@@ -12,17 +12,16 @@ import java.util.List;
  */
 public interface FZPublishInsWorkContract {
     interface IPresenter extends FZIBasePresenter {
-        List<FZClassBean> getClasses();
-        void setClassSelected(int position, boolean selected);
-        String getTaskTitle();
-        /**
-         * classroom_ids is one string that carries every selected class.
-         */
-        void publishTask(String duration, int audio, String classroom_ids);
-        /**
-         * 提交数据
-         */
-        void publish();
+
+        List<FZClassBean> getClassList();
+
+        void loadClasses();
+
+        void setSelected(int pos, boolean isChecked);
+
+        void submit(String title, int scoreSet, String remarks);
+
+        String getSelectedIds();
     }
 
     interface IView extends FZIBaseView<IPresenter> {
@@ -31,10 +30,13 @@ public interface FZPublishInsWorkContract {
          * On success the view is given the class name and deadline to show alongside the result.
          */
         void showPublishSuccess(FZReleaseTaskSucBean result, String className, long deadline);
-        void showPublishError(String message);
-        /**
-         * 获取截止时间
-         */
-        long getDeadline();
+
+        void showMessage(String message);
+
+        void refreshClassAdapter();
+
+        void onReleaseSucceeded(FZReleaseTaskSucBean bean, String title, long tmpDlt);
+
+        long getFirstTaskEndTime();
     }
 }

@@ -5,8 +5,7 @@ import com.fz.childmodule.mclass.data.bean.ExerciseItemInfo;
 import com.fz.childmodule.mclass.data.bean.FZTeacherTaskDetail;
 import com.fz.childmodule.mclass.data.impl.ImplExerciseTch;
 import com.fz.childmodule.mclass.net.ClassModel;
-import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherTaskDetailContract$IPresenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherTaskDetailContract$IView;
+import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherTaskDetailContract;
 import com.fz.childmodule.mclass.util.ModulePreferenceHelper;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.childbase.compat.FZToast;
@@ -25,13 +24,13 @@ import java.util.List;
  * Describe：任务类型通用Presenter
  */
 
-public abstract class AbsTeacherTaskDetailPresenter extends FZBasePresenter implements FZInsTeacherTaskDetailContract$IPresenter {
+public abstract class AbsTeacherTaskDetailPresenter extends FZBasePresenter implements FZInsTeacherTaskDetailContract.IPresenter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public ClassModel model;
 
-    public FZInsTeacherTaskDetailContract$IView view;
+    public FZInsTeacherTaskDetailContract.IView view;
     public final String taskId;
     public final String classId;
     public final int taskType;
@@ -41,7 +40,7 @@ public abstract class AbsTeacherTaskDetailPresenter extends FZBasePresenter impl
 
     public boolean requesting;
 
-    public AbsTeacherTaskDetailPresenter(FZInsTeacherTaskDetailContract$IView view, String taskId, int taskType, String classId, boolean detailRequestable) {
+    public AbsTeacherTaskDetailPresenter(FZInsTeacherTaskDetailContract.IView view, String taskId, int taskType, String classId, boolean detailRequestable) {
         this.view = view;
         this.view.setPresenter(this);
         model = new ClassModel();

@@ -1,8 +1,7 @@
 package com.fz.childmodule.mclass.ui_institution.presenter;
 
 import com.fz.childmodule.mclass.net.ClassModel;
-import com.fz.childmodule.mclass.ui_institution.contract.FZClassChooseDubbingContract$Presenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZClassChooseDubbingContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZClassChooseDubbingContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -12,14 +11,14 @@ import com.meituan.robust.PatchProxy;
  * Describe：选择跟读presenter
  **/
 
-public class FZClassChooseDubbingPresenter extends FZBasePresenter implements FZClassChooseDubbingContract$Presenter {
+public class FZClassChooseDubbingPresenter extends FZBasePresenter implements FZClassChooseDubbingContract.Presenter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public ClassModel model;
-    public FZClassChooseDubbingContract$View view;
+    public FZClassChooseDubbingContract.View view;
 
-    public FZClassChooseDubbingPresenter(FZClassChooseDubbingContract$View view) {
+    public FZClassChooseDubbingPresenter(FZClassChooseDubbingContract.View view) {
         this.view = view;
         model = new ClassModel();
     }

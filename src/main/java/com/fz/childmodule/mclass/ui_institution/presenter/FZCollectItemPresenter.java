@@ -2,8 +2,7 @@ package com.fz.childmodule.mclass.ui_institution.presenter;
 
 import com.fz.childmodule.mclass.data.bean.FZCollectSingle;
 import com.fz.childmodule.mclass.net.ClassModel;
-import com.fz.childmodule.mclass.ui_institution.contract.FZCollectItemContract$Presenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZCollectItemContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZCollectItemContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -13,15 +12,15 @@ import com.meituan.robust.PatchProxy;
  * Describe：选择跟读专辑presenter
  **/
 
-public class FZCollectItemPresenter extends FZBasePresenter implements FZCollectItemContract$Presenter {
+public class FZCollectItemPresenter extends FZBasePresenter implements FZCollectItemContract.Presenter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public ClassModel model;
-    public FZCollectItemContract$View view;
+    public FZCollectItemContract.View view;
     public FZCollectSingle collectItem;
 
-    public FZCollectItemPresenter(FZCollectItemContract$View view, FZCollectSingle collectItem) {
+    public FZCollectItemPresenter(FZCollectItemContract.View view, FZCollectSingle collectItem) {
         this.view = view;
         this.collectItem = collectItem;
         model = new ClassModel();

@@ -54,7 +54,7 @@ public class FZExerciseAnswerPresenter extends FZBasePresenter implements FZExer
 
         // Each subscription goes into mSubscriptions so the base presenter can manage them
         // together.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getExerciseGroupDetail(taskId), new FZNetBaseSubscriber<FZResponse<ExerciseGroupDetail>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getStudentExerciseGroupDetail(taskId), new FZNetBaseSubscriber<FZResponse<ExerciseGroupDetail>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
             public void onSuccess(FZResponse<ExerciseGroupDetail> response) {
@@ -100,7 +100,7 @@ public class FZExerciseAnswerPresenter extends FZBasePresenter implements FZExer
 
         // A failure of this request is silent; record stays null, and submitAnswer then does
         // nothing.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(this.api.getExerciseRecord(this.institutionId, this.taskId), new FZNetBaseSubscriber<FZResponse<ExerciseExerciseRecord>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(this.api.getStudentExerciseResults(this.institutionId, this.taskId), new FZNetBaseSubscriber<FZResponse<ExerciseExerciseRecord>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
             public void onSuccess(FZResponse<ExerciseExerciseRecord> response) {
@@ -129,7 +129,7 @@ public class FZExerciseAnswerPresenter extends FZBasePresenter implements FZExer
         HashMap<String, String> params = new HashMap<>();
         params.put("institution_id", this.institutionId);
         params.put("task_id", this.taskId);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.requestExerciseTask(params), subscriber));
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.commitStudentExerciseTask(params), subscriber));
     }
 
     @Override

@@ -94,7 +94,7 @@ public class FZFunAlbumChoosePresenter extends FZBasePresenter implements FZFunA
             }
         }
         mSubscriptions.add(
-                FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.addFunAlbumElements(institutionId,
+                FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.addLessons(institutionId,
                         albumIds.toString(), dubIds.toString(), resIds.toString()),
                         new FZNetBaseSubscriber<FZResponse>() {
                             @Override
@@ -155,7 +155,7 @@ public class FZFunAlbumChoosePresenter extends FZBasePresenter implements FZFunA
     public void loadData() {
         // 配音单
         if ("dub_list".equals(natureId)) {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getMyDubCategories(
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getMyDubCateList(
                     ClassProviderManager.getInstance().mLoginProvider.getUser().getStringUid(), "1", CommonHelper.newBuilderOf("").append(start).toString(), "20"),
                     new FZNetBaseSubscriber<FZResponse<List<FZCollectSingle>>>() {
                         @Override
@@ -306,15 +306,15 @@ public class FZFunAlbumChoosePresenter extends FZBasePresenter implements FZFunA
                 mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getAlbumPublishList(),
                         new FZFunAlbumChoosePresenter$4(this)));
             } else {
-                mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getInstitutePublishList(institutionId),
+                mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getInstitutePublish(institutionId),
                         new FZFunAlbumChoosePresenter$5(this)));
             }
 
             // zip waits for both the nature items and the search categories, and $6 merges them
             // into the presenter state.
             Observable<FZResponse<SearchCate>> observable = Observable.zip(
-                    ClassNetManager.getInstance().api.getNatureItems("0", "3"),
-                    ClassNetManager.getInstance().api.getSearchCategories(institutionId),
+                    ClassNetManager.getInstance().api.getAlbumNature("0", "3"),
+                    ClassNetManager.getInstance().api.getSearchCate(institutionId),
                     new FZFunAlbumChoosePresenter$6(this));
             mSubscriptions.add(FZNetBaseSubscription.subscribe(
                     observable,

@@ -51,7 +51,7 @@ public class FZFunAlbumListPresenter extends FZListDataPresenter<FZFunAlbumListC
             return;
 
         mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
-                .deletePreparations(classId, funDubAlbum.preparation_id), new FZNetBaseSubscriber<FZResponse>() {
+                .deleteLesson(classId, funDubAlbum.preparation_id), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse response) {
                 super.onSuccess(response);
@@ -81,7 +81,7 @@ public class FZFunAlbumListPresenter extends FZListDataPresenter<FZFunAlbumListC
     public void loadData() {
         // Paging uses the inherited pageOffset and pageSize. handleData takes the returned page
         // from here.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getFunAlbums(classId, pageOffset, pageSize),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getLessons(classId, pageOffset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<List<FunDubAlbum>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FunDubAlbum>> response) {

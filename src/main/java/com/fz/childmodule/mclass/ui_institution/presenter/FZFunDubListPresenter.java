@@ -127,7 +127,7 @@ public class FZFunDubListPresenter extends FZListDataPresenter<FZFunDubListContr
         // Here the delete is scoped by groupId, while the album presenter passes classId to the
         // same call.
         mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
-                .deletePreparations(groupId, preparationIds), new FZNetBaseSubscriber<FZResponse>() {
+                .deleteLesson(groupId, preparationIds), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse response) {
                 super.onSuccess(response);

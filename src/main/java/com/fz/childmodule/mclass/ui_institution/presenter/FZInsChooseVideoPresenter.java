@@ -113,7 +113,7 @@ public class FZInsChooseVideoPresenter extends FZBasePresenter implements
                         }));
             } else {
                 mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
-                                .getInstitutePublishList(institutionId),
+                                .getInstitutePublish(institutionId),
                         new FZNetBaseSubscriber<FZResponse<List<InstitutePublish>>>() {
 
                             @Override
@@ -132,7 +132,7 @@ public class FZInsChooseVideoPresenter extends FZBasePresenter implements
             // runs only after both succeed. If either fails, onFail only logs, and natureItems and
             // searchCate keep their old values.
             Observable<FZResponse<List<NatureItem>>> natureItemsObservable = ClassNetManager
-                    .getInstance().api.getNatureList("0", TextUtils.isEmpty(institutionId) ? "1" : "3");
+                    .getInstance().api.getAlbumNature("0", TextUtils.isEmpty(institutionId) ? "1" : "3");
             Observable<FZResponse<SearchCate>> searchCateObservable = ClassNetManager.getInstance()
                     .api.getSearchCate
                             (institutionId);
@@ -402,7 +402,7 @@ public class FZInsChooseVideoPresenter extends FZBasePresenter implements
         getParamsMap.put("course_start", String.valueOf(courseStart));
         if (isLoading()) {
             mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
-                            .getCourseAlbumList(getParamsMap),
+                            .getAlbumList(getParamsMap),
                     new FZNetBaseSubscriber<FZResponse<List<FZCourseAlbum>>>() {
                         @Override
                         public void onFail(String message) {
@@ -441,7 +441,7 @@ public class FZInsChooseVideoPresenter extends FZBasePresenter implements
                     }));
         } else {
             mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
-                            .getVideoFilterResults(getParamsMap),
+                            .getBedTimeCourseVideo(getParamsMap),
                     new FZNetBaseSubscriber<FZResponse<List<VideoFilterResult>>>() {
                         @Override
                         public void onFail(String message) {

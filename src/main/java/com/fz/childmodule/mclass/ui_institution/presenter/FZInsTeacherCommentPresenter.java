@@ -67,9 +67,9 @@ public class FZInsTeacherCommentPresenter extends FZBasePresenter implements FZI
     public void loadComments() {
         Observable<FZResponse<List<FZTeacherCommentBean>>> observable;
         if (useAlternateSource)
-            observable = ClassNetManager.getInstance().api.getAlternateComments(taskId);
+            observable = ClassNetManager.getInstance().api.getTeacherMark2(taskId);
         else
-            observable = ClassNetManager.getInstance().api.getComments(taskId);
+            observable = ClassNetManager.getInstance().api.getTeacherMark(taskId);
         mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<List<FZTeacherCommentBean>>>() {
             @Override
             public void onSuccess(FZResponse<List<FZTeacherCommentBean>> object) {

@@ -6,8 +6,7 @@ import com.fz.childmodule.mclass.data.bean.FZClassBean;
 import com.fz.childmodule.mclass.data.bean.FZReleaseTaskSucBean;
 import com.fz.childmodule.mclass.data.bean.ForwardClassTime;
 import com.fz.childmodule.mclass.net.ClassModel;
-import com.fz.childmodule.mclass.ui_institution.contract.FZPublishExerciseTaskContract$Presenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZPublishExerciseTaskContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZPublishExerciseTaskContract;
 import com.fz.childmodule.mclass.util.ModulePreferenceHelper;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.childbase.compat.FZToast;
@@ -21,7 +20,7 @@ import com.meituan.robust.PatchProxyResult;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FZPublishExerciseTaskPresenter extends FZBasePresenter implements FZPublishExerciseTaskContract$Presenter {
+public class FZPublishExerciseTaskPresenter extends FZBasePresenter implements FZPublishExerciseTaskContract.Presenter {
 
     // Hot-fix hook: when a patch supports a method, its result replaces the method body.
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -39,13 +38,13 @@ public class FZPublishExerciseTaskPresenter extends FZBasePresenter implements F
     public String noticeText;
     public String teacherNote;
     public String extraInfo;
-    public FZPublishExerciseTaskContract$View view;
+    public FZPublishExerciseTaskContract.View view;
     public ClassModel model;
     public List<FZClassBean> classList = new ArrayList<>();
     // Guards against starting a second publish request while one is running.
     public boolean submitting;
 
-    public FZPublishExerciseTaskPresenter(FZPublishExerciseTaskContract$View view, String taskTitle,
+    public FZPublishExerciseTaskPresenter(FZPublishExerciseTaskContract.View view, String taskTitle,
                                           String taskContent, String taskType, String taskDeadline,
                                           String exerciseInfos, int taskCount,
                                           String dateStart, String dateEnd, String repeatRule,
@@ -97,7 +96,7 @@ public class FZPublishExerciseTaskPresenter extends FZBasePresenter implements F
                 new Class[0], String.class);
         String instituteId = result.isSupported ? (String) result.result
                 : ModulePreferenceHelper.getInstance(view.getContext()).getForwardClassTime().instituteId;
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.queryClasses(1, instituteId, 0, 100),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.queryClasses(1, instituteId, 0, 100),
                 new FZPublishExerciseTaskPresenter$3(this)));
     }
 
@@ -128,7 +127,7 @@ public class FZPublishExerciseTaskPresenter extends FZBasePresenter implements F
             submitting = true;
             if (!setNow) {
                 ForwardClassTime forwardClassTime = ModulePreferenceHelper.getInstance(view.getContext()).getForwardClassTime();
-                mSubscriptions.b(FZNetBaseSubscription.subscribe(model.releaseForwardTask(getSelectedIds(), forwardClassTime, taskTitle, taskContent,
+                mSubscriptions.add(FZNetBaseSubscription.subscribe(model.releaseForwardTask(getSelectedIds(), forwardClassTime, taskTitle, taskContent,
                         taskType, taskDeadline, exerciseInfos, content, remindTime),
                         new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -155,7 +154,7 @@ public class FZPublishExerciseTaskPresenter extends FZBasePresenter implements F
                 }));
             }
             else {
-                mSubscriptions.b(FZNetBaseSubscription.subscribe(model.releaseExerciseTask(getSelectedIds(), dateStart,dateEnd,repeatRule,this.remindTime,noticeText,teacherNote,extraInfo, exerciseInfos, content, remindTime),
+                mSubscriptions.add(FZNetBaseSubscription.subscribe(model.releaseExerciseTask(getSelectedIds(), dateStart,dateEnd,repeatRule,this.remindTime,noticeText,teacherNote,extraInfo, exerciseInfos, content, remindTime),
                         new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 

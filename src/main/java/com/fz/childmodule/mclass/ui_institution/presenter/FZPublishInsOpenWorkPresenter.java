@@ -11,7 +11,7 @@ import com.fz.childmodule.mclass.data.bean.FZReleaseTaskSucBean;
 import com.fz.childmodule.mclass.data.bean.OpenTaskPubItem;
 import com.fz.childmodule.mclass.data.eventbus.FZEventTask;
 import com.fz.childmodule.mclass.net.ClassModel;
-import com.fz.childmodule.mclass.ui_institution.contract.FZPublishWorkContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZPublishWorkContract;
 import com.fz.childmodule.mclass.util.FZBitmapUtils;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.utils.Utils;
@@ -45,7 +45,7 @@ public class FZPublishInsOpenWorkPresenter extends FZPublishWorkPresenter {
     public int retryCount;
     public String title;
 
-    public FZPublishInsOpenWorkPresenter(FZPublishWorkContract$View view, String insId) {
+    public FZPublishInsOpenWorkPresenter(FZPublishWorkContract.View view, String insId) {
         super(view, insId);
         this.classModel = new ClassModel();
     }

@@ -57,7 +57,7 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
         view.showProgress();
         CommonHelper.logInfoConcat(CommonHelper.newStringBuilder("loadClazzs, mInsId == "), insId, TAG);
 
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(classModel.queryClasses(1, insId, 0, 100),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.queryClasses(1, insId, 0, 100),
                 new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
                     @Override
                     public void onFail(String msg) {
@@ -99,7 +99,7 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
         }
 
         view.showProgress();
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(classModel.releaseTask(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.releaseTask(
                 insId, getSelectedIds(), getCourseIds(), getWorkTitle(), title, scoreSet, remarks),
                 new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
                     @Override
@@ -123,7 +123,7 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
                             view.onPublishSuccess(null, null, 0);
                         }
 
-                        EventBus.a().b(new FZEventTask(true));
+                        EventBus.getDefault().post(new FZEventTask(true));
                     }
                 }));
     }

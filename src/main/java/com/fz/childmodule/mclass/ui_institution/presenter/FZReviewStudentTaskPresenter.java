@@ -7,6 +7,7 @@ import app.util.CommonHelper;
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.data.bean.FZErrorWord;
+import com.fz.childmodule.mclass.data.bean.FZUnHolderWordInfo;
 import com.fz.childmodule.mclass.data.bean.InsStudyReport;
 import com.fz.childmodule.mclass.data.javaenum.ReportAnalysisType;
 import com.fz.childmodule.mclass.net.ClassModel;
@@ -48,16 +49,16 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
      * server order untouched.
      */
     public ReportAnalysisType analysisType = ReportAnalysisType.DEFAULT;
-    public List<String> wordList = new ArrayList<>();
+    public List<FZUnHolderWordInfo> wordList = new ArrayList<>();
     public List<Object> shownWordList = new ArrayList<>();//显示的不会的单词,动态
     public boolean wordListExpanded = false;
     public List<TaskDetailReport.StrengthenSentencesBean> strengthenSentences = new ArrayList<>();
     public List<Object> sentenceList = new ArrayList<>();//加强的句子，动态
     public boolean phrasesExpanded = false;
-    public List<String> wordExercises = new ArrayList<>();//全部的选词填空
+    public List<Object> wordExercises = new ArrayList<>();//全部的选词填空
     public List<Object> shownWordExercises = new ArrayList<>();//显示的选词填空
     public boolean wordExercisesExpanded = false;
-    public List<String> sentenceExercises = new ArrayList<>();//全部的选句填空
+    public List<Object> sentenceExercises = new ArrayList<>();//全部的选句填空
     public List<Object> shownSentenceExercises = new ArrayList<>();//显示的选句填空
     public boolean sentenceExercisesExpanded = false;
     public FZStudentTaskDetail taskDetail;
@@ -107,15 +108,15 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
     }
 
     private void getUnReadData() {
-        Observable<FZResponse<List<String>>> ob1 = classModel
+        Observable<FZResponse<List<FZUnHolderWordInfo>>> ob1 = classModel
                 .getUnHolderWords(taskId, studentId);
         Observable<FZResponse<InsStudyReport>> ob2 = ClassNetManager.getInstance().api
-                .getStudyReport(studentId, taskId);
+                .getUserWorkDetail(studentId, taskId);
         Observable<FZResponse<FZErrorWord>> ob3 = classModel.getErrorWord(taskId, studentId);
         // zip emits only once all three requests succeed; if any one fails, the subscriber's
         // onFail fires and nothing is stored.
         Observable combine = Observable.zip(ob1, ob2, ob3, new ReviewReportCombineFunction(this));
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(combine, new ReviewReportSubscriber(this)));
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(combine, new ReviewReportSubscriber(this)));
     }
 
     private void loadTaskDetail() {
@@ -124,7 +125,7 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
         if (studentId == null) {
             studentId = ClassProviderManager.getInstance().getUser().uid + "";//完成任务提交的id，为空默认自己的id
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(classModel.getStudentTaskDetail(taskId, studentId), new FZNetBaseSubscriber<FZResponse<FZStudentTaskDetail>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.getStudentTaskDetail(taskId, studentId), new FZNetBaseSubscriber<FZResponse<FZStudentTaskDetail>>() {
             @Override
             public void onSuccess(FZResponse<FZStudentTaskDetail> response) {
                 super.onSuccess(response);
@@ -343,7 +344,7 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
 
     @Override
     public void submitReview() {
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getExplains(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getExplains(),
                 new FZNetBaseSubscriber<FZResponse<FZExplain>>() {
                     @Override
                     public void onSuccess(FZResponse<FZExplain> fzExplainFZResponse) {
@@ -388,7 +389,7 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
         if (translateInfo != null) {
             // Sends the last translation received through setReportId; nothing is sent until one
             // has arrived.
-            mSubscriptions.b(FZNetBaseSubscription.subscribe2(new ClassModel().addDubbingWord(translateInfo.word, translateInfo.meaning, translateInfo.usphonetic),
+            mSubscriptions.add(FZNetBaseSubscription.subscribe2(new ClassModel().addDubbingWord(translateInfo.word, translateInfo.meaning, translateInfo.usphonetic),
                     new FZNetBaseSubscriber<FZResponse>() {
                         @Override
                         public void onSuccess(FZResponse fzResponse) {
@@ -504,7 +505,7 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
         map.put("user_id", studentId);
         map.put("institution_id", institutionId);
         map.put("task_id", taskId);
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.reportShare(map)
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.taskShareSuccess(map)
                 , new FZNetBaseSubscriber() {
                     @Override
                     public void onFail(String str) {
@@ -514,7 +515,7 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
 
     @Override
     public void refreshReview() {
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(classModel.queryTaskUser(taskId, studentId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.queryTaskUser(taskId, studentId), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse fzResponse) {
                 super.onSuccess(fzResponse);
@@ -531,6 +532,15 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
 
     @Override
     public String getReviewerName() {
+        return institutionId;
+    }
+
+    /**
+     * The institution the reviewed task belongs to; the task rows and the exercise rows hand it on
+     * when they open a course or a result.
+     */
+    @Override
+    public String getReviewTitle() {
         return institutionId;
     }
 

@@ -10,8 +10,7 @@ import com.fz.childmodule.mclass.net.ClassNetManager;
 import com.fz.childmodule.mclass.ui_institution.FZSelectTopicFragment;
 import com.fz.childmodule.mclass.ui_institution.FZSelectTopicSentenceFragment;
 import com.fz.childmodule.mclass.ui_institution.FZSelectTopicWordFragment;
-import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicContract$Presenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.childbase.data.javabean.PublishExerciseInfo;
 import com.fz.lib.childbase.utils.Utils;
@@ -20,11 +19,11 @@ import com.fz.lib.net.base.FZNetBaseSubscription;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FZSelectTopicPresenter extends FZBasePresenter implements FZSelectTopicContract$Presenter {
+public class FZSelectTopicPresenter extends FZBasePresenter implements FZSelectTopicContract.Presenter {
 
     public final String topicId;
     public final String topicType;
-    public FZSelectTopicContract$View view;
+    public FZSelectTopicContract.View view;
     public TopicBean topic;
 
     public int wordExerciseCount;// 从词语联系中，选择的联系的个数
@@ -38,7 +37,7 @@ public class FZSelectTopicPresenter extends FZBasePresenter implements FZSelectT
 
     public ArrayList<PublishExerciseInfo.WordExercise> wordExercises;
 
-    public FZSelectTopicPresenter(FZSelectTopicContract$View view, String topicId, String topicType) {
+    public FZSelectTopicPresenter(FZSelectTopicContract.View view, String topicId, String topicType) {
 
         this.view = view;
         this.view.setPresenter(this);
@@ -53,7 +52,7 @@ public class FZSelectTopicPresenter extends FZBasePresenter implements FZSelectT
     }
 
     private void initTopic() {
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getTopic(topicId, topicType),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getcourseknowledgeList(topicId, topicType),
                 new FZSelectTopicPresenter$1(this)));
     }
 

@@ -5,8 +5,7 @@ import com.fz.childmodule.mclass.data.bean.TopicBean;
 import com.fz.childmodule.mclass.data.bean.TopicExerciseTypeBean;
 import com.fz.childmodule.mclass.data.bean.TopicSelectBean;
 import com.fz.childmodule.mclass.data.bean.TopicTypesBean;
-import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicWordContract$Presenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicWordContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicWordContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.childbase.data.javabean.PublishExerciseInfo;
 import com.fz.lib.childbase.utils.Utils;
@@ -15,9 +14,9 @@ import com.fz.lib.logger.FZLogger;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FZSelectTopicWordPresenter extends FZBasePresenter implements FZSelectTopicWordContract$Presenter {
+public class FZSelectTopicWordPresenter extends FZBasePresenter implements FZSelectTopicWordContract.Presenter {
 
-    public FZSelectTopicWordContract$View view;
+    public FZSelectTopicWordContract.View view;
     public List<TopicBean.WordBean> words;
     public List<PublishExerciseInfo.WordExercise> exercises;
     public List<TopicExerciseTypeBean> exerciseTypes;
@@ -27,7 +26,7 @@ public class FZSelectTopicWordPresenter extends FZBasePresenter implements FZSel
     public FZKnowledgePointBean knowledgePoint;
 
 
-    public FZSelectTopicWordPresenter(FZSelectTopicWordContract$View view, List<TopicBean.WordBean> sentences,
+    public FZSelectTopicWordPresenter(FZSelectTopicWordContract.View view, List<TopicBean.WordBean> sentences,
                                       List<PublishExerciseInfo.WordExercise> exerciseBeans, List<TopicExerciseTypeBean> mSelectTypes) {
         this.view = view;
         this.view.setPresenter(this);

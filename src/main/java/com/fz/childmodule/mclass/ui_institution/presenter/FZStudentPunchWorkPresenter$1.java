@@ -1,7 +1,7 @@
 package com.fz.childmodule.mclass.ui_institution.presenter;
 
 import com.fz.childmodule.mclass.data.bean.ShowDetailComment;
-import com.fz.childmodule.mclass.ui_institution.contract.FZStudentPunchWorkContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZStudentPunchWorkContract;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.bean.FZResponse;
@@ -29,7 +29,7 @@ public class FZStudentPunchWorkPresenter$1 extends FZNetBaseSubscriber<FZRespons
         super.onSuccess(response);
         // A null or empty data list counts as 0 comments.
         int commentCount = Utils.isListEmpty(response.data) ? 0 : response.data.size();
-        FZStudentPunchWorkContract$View view = presenter.view;
+        FZStudentPunchWorkContract.View view = presenter.view;
         if (view != null) {
             view.showProgress5(commentCount);
         }

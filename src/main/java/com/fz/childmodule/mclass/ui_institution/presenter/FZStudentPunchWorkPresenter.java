@@ -9,8 +9,7 @@ import com.fz.childmodule.mclass.data.bean.FZStudentPunchData;
 import com.fz.childmodule.mclass.data.javaenum.ReportAnalysisType;
 import com.fz.childmodule.mclass.net.ClassModel;
 import com.fz.childmodule.mclass.net.ClassNetManager;
-import com.fz.childmodule.mclass.ui_institution.contract.FZStudentPunchWorkContract$Presenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZStudentPunchWorkContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZStudentPunchWorkContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
@@ -26,10 +25,10 @@ import java.util.List;
  * Presenter for a student's punch work page. It keeps separate full and preview lists for bad
  * words and sentences, and folds long lists behind a shrink item.
  */
-public class FZStudentPunchWorkPresenter extends FZBasePresenter implements FZStudentPunchWorkContract$Presenter {
+public class FZStudentPunchWorkPresenter extends FZBasePresenter implements FZStudentPunchWorkContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public List<Object> sentenceDisplayList = new ArrayList<>();
-    public FZStudentPunchWorkContract$View view;
+    public FZStudentPunchWorkContract.View view;
     public List badWordsForGrid = new ArrayList<>();
     public List gridBadWords = new ArrayList<>();
     public List<Object> sortedSentences = new ArrayList<>();//用于排序的断句分析内容
@@ -51,7 +50,7 @@ public class FZStudentPunchWorkPresenter extends FZBasePresenter implements FZSt
      */
     public boolean sentenceExpanded, badWordExpanded;
 
-    public FZStudentPunchWorkPresenter(FZStudentPunchWorkContract$View view, String punchId, String userId, String workId,
+    public FZStudentPunchWorkPresenter(FZStudentPunchWorkContract.View view, String punchId, String userId, String workId,
                                        String classId, String institutionId) {
         this.punchId = punchId;
         this.view = view;
@@ -159,7 +158,7 @@ public class FZStudentPunchWorkPresenter extends FZBasePresenter implements FZSt
         if (userId == null) {
             userId = ClassProviderManager.getInstance().getUser().uid + "";
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(classModel.getUserShowInfo(userId, punchId, workId, institutionId, classId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.getUserShowInfo(userId, punchId, workId, institutionId, classId),
                 new FZStudentPunchWorkPresenter$2(this)));
     }
 
@@ -169,7 +168,7 @@ public class FZStudentPunchWorkPresenter extends FZBasePresenter implements FZSt
         }
         // This subscription is not added to mSubscriptions, so it is not cancelled along with the
         // others. It asks for the first 100 comments, starting at offset 0.
-        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getShowComments(classId, 0, 100),
+        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getCollectShareInfoList(classId, 0, 100),
                 new FZStudentPunchWorkPresenter$1(this));
     }
 
@@ -180,7 +179,7 @@ public class FZStudentPunchWorkPresenter extends FZBasePresenter implements FZSt
         }
         // A successful remind call shows the network error view. A failure only defers to the base
         // subscriber.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(classModel.remindPunch(punchId, institutionId, userId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.remindPunch(punchId, institutionId, userId), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse fzResponse) {
                 super.onSuccess(fzResponse);

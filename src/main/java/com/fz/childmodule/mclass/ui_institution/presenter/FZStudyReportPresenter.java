@@ -6,8 +6,7 @@ import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.data.bean.InsStudyReport;
 import com.fz.childmodule.mclass.net.ClassApi;
 import com.fz.childmodule.mclass.net.ClassNetManager;
-import com.fz.childmodule.mclass.ui_institution.contract.FZStudyReportContract$Presenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZStudyReportContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZStudyReportContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
@@ -25,10 +24,10 @@ import java.util.List;
  * Function: 机构学习报告
  */
 
-public class FZStudyReportPresenter extends FZBasePresenter implements FZStudyReportContract$Presenter {
+public class FZStudyReportPresenter extends FZBasePresenter implements FZStudyReportContract.Presenter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    public FZStudyReportContract$View view;
+    public FZStudyReportContract.View view;
     public ClassApi classApi;
     public String userId;
     public String taskId;
@@ -39,7 +38,7 @@ public class FZStudyReportPresenter extends FZBasePresenter implements FZStudyRe
     public List <InsStudyReport.KnowledgePoints> wordPoints = new ArrayList <>();
     public List <InsStudyReport.KnowledgePoints> sentencePoints = new ArrayList <>();
 
-    public FZStudyReportPresenter(FZStudyReportContract$View view, String userId, String taskId, String institutionId, int stage) {
+    public FZStudyReportPresenter(FZStudyReportContract.View view, String userId, String taskId, String institutionId, int stage) {
         classApi = ClassNetManager.getInstance().api;
         this.view = view;
         // The view is bound to this presenter during construction, before any field below is set.
@@ -91,8 +90,8 @@ public class FZStudyReportPresenter extends FZBasePresenter implements FZStudyRe
         params.put("user_id", userId);
         params.put("institution_id", institutionId);
         params.put("task_id", taskId);
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
-                .reportTaskShareSuccess(params), new FZNetBaseSubscriber() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
+                .taskShareSuccess(params), new FZNetBaseSubscriber() {
             // A failed share report is ignored silently.
             @Override
             public void onFail(String message) {
@@ -127,7 +126,7 @@ public class FZStudyReportPresenter extends FZBasePresenter implements FZStudyRe
                 void.class).isSupported) {
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(classApi.getStudentReport(userId, taskId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classApi.getStudentReport(userId, taskId),
                 new FZNetBaseSubscriber <FZResponse <InsStudyReport>>() {
                     @Override
                     public void onSuccess(FZResponse <InsStudyReport> reviewAnalysisFZResponse) {

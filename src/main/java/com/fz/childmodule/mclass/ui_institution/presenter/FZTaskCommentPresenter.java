@@ -9,8 +9,7 @@ import com.fz.childmodule.mclass.data.bean.FZCommentItem;
 import com.fz.childmodule.mclass.data.bean.ShowDetailComment;
 import com.fz.childmodule.mclass.net.ClassApi;
 import com.fz.childmodule.mclass.net.ClassNetManager;
-import com.fz.childmodule.mclass.ui_institution.contract.FZTaskCommentContract$Presenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZTaskCommentContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZTaskCommentContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.pay.Base64;
@@ -41,7 +40,7 @@ import java.util.List;
  * Presenter for a comment list that talks to one of two backends: task comments when showId is
  * empty, show comments otherwise. Every public method branches on showId the same way.
  */
-public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCommentContract$Presenter {
+public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCommentContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -49,7 +48,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
      * through getComments.
      */
     public List<FZCommentItem> comments = new ArrayList<>();
-    public final FZTaskCommentContract$View view;
+    public final FZTaskCommentContract.View view;
     public final String userId;
     public final ClassApi api;
     public final String taskId;
@@ -70,7 +69,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
     public final String showUid;
     public User user;
 
-    public FZTaskCommentPresenter(FZTaskCommentContract$View view, String userId, String taskId, boolean enabled, String showUid, String showId) {
+    public FZTaskCommentPresenter(FZTaskCommentContract.View view, String userId, String taskId, boolean enabled, String showUid, String showId) {
         this.view = view;
         view.setPresenter(this);
         this.api = ClassNetManager.getInstance().api;
@@ -108,7 +107,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
             // The task backend receives the text Base64 encoded, flagged by encode=1. The show
             // backend gets the raw text.
             map.put("comment", Base64.encode(text.getBytes()));
-            FZNetBaseSubscription.subscribe2(api.addTaskComment(map), new FZNetBaseSubscriber<FZResponse>() {
+            FZNetBaseSubscription.subscribe2(api.commitTaskComment(map), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -212,7 +211,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
                     }
                 });
             }
-        }).subscribeOn(AndroidSchedulers.mainThread()).flatMap(new FZTaskCommentPresenter$6(this, audioPath)).subscribeOn(Schedulers.b);
+        }).subscribeOn(AndroidSchedulers.mainThread()).flatMap(new FZTaskCommentPresenter$6(this, audioPath)).subscribeOn(Schedulers.io());
 
         CommonHelper.logInfoConcat("sendAudioComment  audioPath == ", audioPath, TAG);
         // The player is created before subscription, because the subscribe callback above
@@ -221,7 +220,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
             player = new MediaPlayer();
         }
 
-        FZNetBaseSubscription.subscribe2(uploadAudioObservable.observeOn(Schedulers.b).flatMap(new Function<String, ObservableSource<?>>() {
+        FZNetBaseSubscription.subscribe2(uploadAudioObservable.observeOn(Schedulers.io()).flatMap(new Function<String, ObservableSource<?>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -242,7 +241,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
                     // Both backends receive the length through toSeconds (round half up, strictly
                     // above 500 ms), not the round-up value emitted earlier.
                     map.put("comment_duration", toSeconds(FZTaskCommentPresenter.this, duration) + "");
-                    return api.addTaskComment(map);
+                    return api.commitTaskComment(map);
                 }
                 map.put("show_id", showId);
                 map.put("show_uid", showUid);
@@ -302,7 +301,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
             return;
         }
         if (TextUtils.isEmpty(showId)) {
-            FZNetBaseSubscription.subscribe2(api.getNewTaskCommentList(userId, taskId, "1"), new FZNetBaseSubscriber<FZResponse<List<FZCommentItem>>>() {
+            FZNetBaseSubscription.subscribe2(api.requestCommentList(userId, taskId, "1"), new FZNetBaseSubscriber<FZResponse<List<FZCommentItem>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -338,7 +337,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
         } else {
             // Fetches at most the first 100 show comments starting at offset 0, with no further
             // paging.
-            FZNetBaseSubscription.subscribe2(api.getShowComments(showId, 0, 100), new FZNetBaseSubscriber<FZResponse<List<ShowDetailComment>>>() {
+            FZNetBaseSubscription.subscribe2(api.getCollectShareInfoList(showId, 0, 100), new FZNetBaseSubscriber<FZResponse<List<ShowDetailComment>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -433,7 +432,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("task_id", taskId);
         hashMap.put("id", commentId);
-        FZNetBaseSubscription.subscribe2(api.revokeTaskComment(hashMap), new FZNetBaseSubscriber<FZResponse>() {
+        FZNetBaseSubscription.subscribe2(api.removeMark(hashMap), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

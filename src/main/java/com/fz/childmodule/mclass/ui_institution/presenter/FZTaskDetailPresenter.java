@@ -134,12 +134,12 @@ public class FZTaskDetailPresenter extends FZBasePresenter implements FZTaskDeta
     }
 
     private void loadBookInfo(){
-        ClickBookUtils2.getInstance().loadBookData(
+        ClickBookUtils2.getInstance().getBookData(
                 getTaskDetail().book_info.id,
                 getTaskDetail().book_info.json_url,
                 new ClickBookUtils2.OnBookDataCallback() {
             @Override
-            public void onError3(String e3) {
+            public void onError(String e3) {
             }
 
             @Override

@@ -68,7 +68,7 @@ public class InstituteTogetherPresenter extends FZBasePresenter implements Insti
     private void getTeacherAuthStatus() {
         // The request is added to mSubscriptions so it is tied to the presenter's subscription
         // lifecycle.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getTeacherInfo(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getTeacherAuthStatus(),
                 new FZNetBaseSubscriber<FZResponse<FZTeacherAuthStatus>>() {
                     @Override
                     public void onSuccess(FZResponse<FZTeacherAuthStatus> fzPhotoBeanFZResponse) {
@@ -80,10 +80,10 @@ public class InstituteTogetherPresenter extends FZBasePresenter implements Insti
                         if (status == 1){
                             // Status 1 shows reason and status 3 shows feedback. Other statuses
                             // show nothing and leave canJoin false.
-                            view.showToast12(fzPhotoBeanFZResponse.data.reason);
+                            view.showInfo(fzPhotoBeanFZResponse.data.reason);
                             canJoin = true;
                         }else if (status == 3){
-                            view.showToast12(fzPhotoBeanFZResponse.data.feedback);
+                            view.showInfo(fzPhotoBeanFZResponse.data.feedback);
                         }
                     }
 
@@ -100,7 +100,7 @@ public class InstituteTogetherPresenter extends FZBasePresenter implements Insti
         // The "" + prefix turns the values into strings, so a null value is sent as "null".
         params.put("uid", "" + ClassProviderManager.getInstance().mLoginProvider.getUser().uid);
         params.put("uc_id", "" + ClassProviderManager.getInstance().mLoginProvider.getUser().uc_id);
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.collectTeacherInfo(params), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.commitClassFeedback(params), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse fzResponse) {
                 super.onSuccess(fzResponse);

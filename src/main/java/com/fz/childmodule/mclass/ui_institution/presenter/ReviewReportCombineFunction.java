@@ -1,6 +1,7 @@
 package com.fz.childmodule.mclass.ui_institution.presenter;
 
 import com.fz.childmodule.mclass.data.bean.FZErrorWord;
+import com.fz.childmodule.mclass.data.bean.FZUnHolderWordInfo;
 import com.fz.childmodule.mclass.data.bean.InsStudyReport;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.net.bean.FZResponse;
@@ -9,7 +10,7 @@ import io.reactivex.functions.Function3;
 
 import java.util.List;
 
-public class ReviewReportCombineFunction implements Function3<FZResponse<List<String>>, FZResponse<InsStudyReport>, FZResponse<FZErrorWord>, FZResponse<InsStudyReport>> {
+public class ReviewReportCombineFunction implements Function3<FZResponse<List<FZUnHolderWordInfo>>, FZResponse<InsStudyReport>, FZResponse<FZErrorWord>, FZResponse<InsStudyReport>> {
     public final FZReviewStudentTaskPresenter presenter;
 
     public ReviewReportCombineFunction(FZReviewStudentTaskPresenter presenter) {
@@ -17,7 +18,7 @@ public class ReviewReportCombineFunction implements Function3<FZResponse<List<St
     }
 
     @Override
-    public FZResponse<InsStudyReport> apply(FZResponse<List<String>> first,
+    public FZResponse<InsStudyReport> apply(FZResponse<List<FZUnHolderWordInfo>> first,
                                             FZResponse<InsStudyReport> second,
                                             FZResponse<FZErrorWord> third) throws Exception {
         //查单词

@@ -5,8 +5,7 @@ import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.data.bean.PicBookHomeItem;
 import com.fz.childmodule.mclass.data.bean.PicBookLevelInfo;
 import com.fz.childmodule.mclass.net.ClassNetManager;
-import com.fz.childmodule.mclass.ui_picbook.contract.CheckPicbookListContract$Persenter;
-import com.fz.childmodule.mclass.ui_picbook.contract.CheckPicbookListContract$View;
+import com.fz.childmodule.mclass.ui_picbook.contract.CheckPicbookListContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.utils.PreferenceHelper;
@@ -29,7 +28,7 @@ import java.util.List;
  * Picks up to 9 picture books; checked state lives on each item and in checkedItems, matched by
  * id.
  */
-public class CheckPicbookListPresenter extends FZBasePresenter implements CheckPicbookListContract$Persenter {
+public class CheckPicbookListPresenter extends FZBasePresenter implements CheckPicbookListContract.Persenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public boolean loading;
     public List<PicBookLevelInfo> levelInfos;
@@ -38,14 +37,14 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
      * Page size for the collected list; a full page of 18 means more may follow.
      */
     public int pageSize = 18;
-    public CheckPicbookListContract$View view;
+    public CheckPicbookListContract.View view;
     public List<PicBookHomeItem> items;
     public ArrayList<PicBookHomeItem> checkedItems;
     public String curLevel;
     public String type;
     public String taskId;
 
-    public CheckPicbookListPresenter(CheckPicbookListContract$View view, List<PicBookHomeItem> checkedItems, String type, String taskId) {
+    public CheckPicbookListPresenter(CheckPicbookListContract.View view, List<PicBookHomeItem> checkedItems, String type, String taskId) {
         this.items = new ArrayList<>();
         this.levelInfos=new ArrayList<>();
         this.checkedItems = new ArrayList<>();
@@ -131,7 +130,7 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
             return;
         }
         //课程绘本资源（类别）
-        Observable<FZResponse<List<PicBookLevelInfo>>> observable1 = ClassNetManager.getInstance().api.getPicBookLevels(String.valueOf(getUser().uc_id));
+        Observable<FZResponse<List<PicBookLevelInfo>>> observable1 = ClassNetManager.getInstance().api.getDifficulties(String.valueOf(getUser().uc_id));
         Observable<FZResponse<List<Integer>>> observable2 = ClassNetManager.getInstance().api.getTaskInfo(taskId);
 
         // Zips levels with task info only to wait for both; the task info result is not used and
@@ -203,7 +202,7 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
         if (PatchProxy.proxy(new Object[]{uid}, this, changeQuickRedirect, false, 15374, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getCollectPicBooks(uid, offset, pageSize),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getMyIllustrationCollect(uid, offset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<List<PicBookHomeItem>>>() {
             @Override
             public void onSuccess(FZResponse<List<PicBookHomeItem>> data) {
@@ -334,8 +333,8 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
         }
         // The collected list has no level loading, so this call does nothing for COLLECT_PICBOOK.
         if (!"COLLECT_PICBOOK".equals(type)) {
-            mSubscriptions.b(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
-                            .getPicBooksByLevel(String.valueOf(getUser().uc_id), curLevel, "0", uid),
+            mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
+                            .getIllustrations(String.valueOf(getUser().uc_id), curLevel, "0", uid),
                     new FZNetBaseSubscriber<FZResponse<ArrayList<PicBookHomeItem>>>() {
                 @Override
                 public void onSuccess(FZResponse<ArrayList<PicBookHomeItem>> data) {

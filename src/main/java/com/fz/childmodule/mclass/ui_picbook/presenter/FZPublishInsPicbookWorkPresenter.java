@@ -6,7 +6,7 @@ import com.fz.childmodule.mclass.data.bean.FZReleaseTaskSucBean;
 import com.fz.childmodule.mclass.data.bean.OpenTaskPubItem;
 import com.fz.childmodule.mclass.data.bean.PicBookHomeItem;
 import com.fz.childmodule.mclass.data.eventbus.FZEventTask;
-import com.fz.childmodule.mclass.ui_institution.contract.FZPublishWorkContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZPublishWorkContract;
 import com.fz.childmodule.mclass.ui_institution.presenter.FZPublishWorkPresenter;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.utils.Utils;
@@ -28,7 +28,7 @@ public class FZPublishInsPicbookWorkPresenter extends FZPublishWorkPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ArrayList<PicBookHomeItem> picBooks;
 
-    public FZPublishInsPicbookWorkPresenter(FZPublishWorkContract$View view, String insId) {
+    public FZPublishInsPicbookWorkPresenter(FZPublishWorkContract.View view, String insId) {
         super(view, insId);
     }
 
@@ -70,7 +70,7 @@ public class FZPublishInsPicbookWorkPresenter extends FZPublishWorkPresenter {
         isSubmitting = true;
         view.showProgress();
 
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(classModel.releaseCourseTask(insId, getSelectedIds(), name, remark, getPicBookIds()),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.releaseCourseTask(insId, getSelectedIds(), name, remark, getPicBookIds()),
                 new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
             @Override
             public void onSuccess(FZResponse<FZReleaseTaskSucBean> data) {
@@ -82,7 +82,7 @@ public class FZPublishInsPicbookWorkPresenter extends FZPublishWorkPresenter {
                 view.hideProgress();
                 view.onPublishSuccess(data.data, getSelectedNames());
                 // Posts a task event so other screens can reload after a publish.
-                EventBus.getDefault().b(new FZEventTask(true));
+                EventBus.getDefault().post(new FZEventTask(true));
             }
 
             @Override

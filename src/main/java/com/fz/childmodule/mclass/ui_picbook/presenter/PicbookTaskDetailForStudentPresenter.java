@@ -136,7 +136,7 @@ public class PicbookTaskDetailForStudentPresenter extends FZBasePresenter implem
         if (PatchProxy.proxy(new Object[0], presenter, changeQuickRedirect, false, 15408, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getTaskDetailReport(presenter.taskId, presenter.getUser().getStringUid()), new FZNetBaseSubscriber<FZResponse<TaskDetailReport>>() {
+        FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.requestPlanDetailReportInfo(presenter.taskId, presenter.getUser().getStringUid()), new FZNetBaseSubscriber<FZResponse<TaskDetailReport>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -142,7 +142,7 @@ public class PicbookTaskManagerPresenter extends FZBasePresenter implements Picb
         map.put("task_id", taskId);
         map.put("course_list", getLastIds());
         mSubscriptions.add(FZNetBaseSubscription.subscribe(
-                ClassNetManager.getInstance().api.updateTaskCourseList(map),
+                ClassNetManager.getInstance().api.editTask(map),
                 new FZNetBaseSubscriber<FZResponse>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -14,4 +14,9 @@ public class DevlopingDialog$1 implements RatingBar.OnRatingChangeListener {
     public DevlopingDialog$1(DevlopingDialog dialog) {
         this.dialog = dialog;
     }
+
+    @Override
+    public void onRatingChange(int rate) {
+        dialog.level = rate;
+    }
 }

@@ -70,6 +70,14 @@ public class DevlopingDialog extends Dialog implements View.OnClickListener {
         setContentView(view);
     }
 
+    /**
+     * The module rated and the feature name shown as the title.
+     */
+    public void setData(String module, String featureName) {
+        this.module = module;
+        titleView.setText(featureName);
+    }
+
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
@@ -88,14 +96,14 @@ public class DevlopingDialog extends Dialog implements View.OnClickListener {
                     InstituteTeacherFragment$4.changeQuickRedirect, false, 11169,
                     new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
                 InstituteTeacherPresenter presenter = teacherListener.fragment.presenter;
-                String tag = teacherListener.tag;
+                String tag = teacherListener.featureName;
                 // The presenter's submit goes through the same patch check; the request runs only
                 // when no patch handles it.
                 if (!PatchProxy.proxy(new Object[]{module, tag, new Integer(level)}, presenter,
                         InstituteTeacherPresenter.changeQuickRedirect, false, 11172,
                         new Class[]{String.class, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     CompositeDisposable subscriptions = presenter.mSubscriptions;
-                    ClassModel model = presenter.model;
+                    ClassModel model = presenter.classModel;
                     String institutionId = presenter.institutionId;
                     // A patch may supply the Observable itself; otherwise the request map is built
                     // here.
@@ -110,12 +118,12 @@ public class DevlopingDialog extends Dialog implements View.OnClickListener {
                         // module and level; for example, module "speak" with level 3 becomes
                         // institution_id, module "speak" and level 3.
                         HashMap map = CommonHelper.mapOf("institution_id", institutionId, "module", module);
-                        CommonHelper.putInt(level, "", map, "level");
-                        observable = model.api.submitModuleLevel(map);
+                        CommonHelper.putConcatInt(level, "", map, "level");
+                        observable = model.api.commitTeacherFeedback(map);
                     }
                     // The subscription is added to the presenter's composite so it is cleared with
                     // the presenter, not with this dialog.
-                    subscriptions.b(FZNetBaseSubscription.subscribe(observable,
+                    subscriptions.add(FZNetBaseSubscription.subscribe(observable,
                             new InstituteTeacherPresenter$3(presenter, tag, module)));
                 }
                 // The fragment's own dialog reference is dismissed, which is expected to be this

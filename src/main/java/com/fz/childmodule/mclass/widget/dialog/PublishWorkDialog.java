@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.R;
 import com.fz.childmodule.mclass.data.javaenum.PubWork;
-import com.fz.childmodule.mclass.widget.decoration.GridItemDecoration;
+import com.fz.lib.childbase.widget.decoration.GridItemDecoration;
 import com.fz.lib.utils.FZUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

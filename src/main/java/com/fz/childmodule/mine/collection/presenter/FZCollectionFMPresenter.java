@@ -117,7 +117,7 @@ public class FZCollectionFMPresenter extends FZListDataPresenter<FZCollectionFMC
                 if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 16748, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZCollectionFMPresenter.this.onError5(error);
+                FZCollectionFMPresenter.this.onError(error);
             }
         }));
     }

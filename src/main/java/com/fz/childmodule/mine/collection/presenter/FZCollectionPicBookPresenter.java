@@ -120,7 +120,7 @@ public class FZCollectionPicBookPresenter extends FZListDataPresenter<FZCollecti
                 if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 16768, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZCollectionPicBookPresenter.this.onError5(error);
+                FZCollectionPicBookPresenter.this.onError(error);
             }
         }));
     }

@@ -131,7 +131,7 @@ public class FZCollectionVideoPresenter extends FZListDataPresenter<FZCollection
 
             @Override
             public void onFail(String errno) {
-                onLoadFail(errno);
+                onError(errno);
             }
         }));
     }

@@ -43,7 +43,7 @@ public class FZDubFolderEditPresenter extends FZBasePresenter implements FZDubFo
                     public void onSuccess(FZResponse response) {
                         // Posts event code 1 so other screens that listen for FZDubFolderEditEvent
                         // can refresh.
-                        EventBus.a().b(new FZDubFolderEditEvent(1));
+                        EventBus.getDefault().post(new FZDubFolderEditEvent(1));
                         view.setSaveEnabled(true);
                         view.showToast("删除成功");
                     }

@@ -20,7 +20,7 @@ public class FZDubFolderEditSaveSubscriber extends FZNetBaseSubscriber<FZRespons
     @Override
     public void onSuccess(FZResponse response) {
         // Posts event code 2, separate from the code 1 that the presenter's delete request sends.
-        EventBus.a().b(new FZDubFolderEditEvent(2));
+        EventBus.getDefault().post(new FZDubFolderEditEvent(2));
         // Both paths hide progress and re-enable save, so the user can retry after a failure.
         presenter.view.hideProgress();
         presenter.view.setSaveEnabled(true);

@@ -1,6 +1,6 @@
 package com.fz.childmodule.mine.data.bean;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.text.TextUtils;
 
 import com.fz.lib.childbase.data.IKeep;

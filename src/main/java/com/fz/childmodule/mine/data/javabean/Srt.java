@@ -2,7 +2,7 @@ package com.fz.childmodule.mine.data.javabean;
 
 import androidx.annotation.Keep;
 
-import com.fz.childmodule.mine.service.GradeResult;
+import com.fz.lib.lib_grade.GradeResult;
 
 import java.io.Serializable;
 

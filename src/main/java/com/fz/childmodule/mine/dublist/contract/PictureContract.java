@@ -30,6 +30,18 @@ public interface PictureContract {
         void onCancelTopSuccess();
 
         void onCancelTopFailed();
+
+        void showLoading();
+
+        void hideLoading();
+
+        void hideEmpty();
+
+        void showRefreshComplete();
+
+        void showLoadMoreComplete();
+
+        void showLoadMoreError();
     }
 
     interface Presenter extends IBasePresenter {

@@ -32,6 +32,19 @@ public interface PublishedDubListContract {
         void showCancelTopSucceed();
 
         void showCancelTopFailed();
+
+        void showLoading();
+
+        void showError();
+
+        /** The list again, after a request that changed nothing in it. */
+        void showContent();
+
+        void hideLoading();
+
+        void showRefreshComplete();
+
+        void showLoadMoreComplete();
     }
 
     interface Presenter extends IBasePresenter {

@@ -1,7 +1,7 @@
 package com.fz.childmodule.mine.dublist.dubchoice;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.fz.childmodule.mine.MineProviderManager;

@@ -366,7 +366,7 @@ public class DubPublishedListPresenter extends FZBasePresenter implements Publis
         shareDub(userId, "");
         // This request runs alongside the page load; dubSaleText stays null until it succeeds, and
         // getKeyword returns it.
-        Observable<FZResponse<AbTestCount>> noneVipDaily = NetManager.getInstance().model.api.getNoneVipDaily();
+        Observable<FZResponse<AbTestCount>> noneVipDaily = NetManager.getInstance().model.netApi.getNoneVipDaily();
         mSubscriptions.add(FZNetBaseSubscription.subscribe(noneVipDaily, new FZNetBaseSubscriber<FZResponse<AbTestCount>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -445,7 +445,7 @@ public class DubPublishedListPresenter extends FZBasePresenter implements Publis
         infoMap.put("object_id", id);
         // The "type" field is always "1" for this exchange.
         infoMap.put("type", "1");
-        Observable<FZResponse> mShareCardList = NetManager.getInstance().model.api.exchangeCard(infoMap);
+        Observable<FZResponse> mShareCardList = NetManager.getInstance().model.netApi.useCardCoupon(infoMap);
         mSubscriptions.add(FZNetBaseSubscription.subscribe(mShareCardList, new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -482,7 +482,7 @@ public class DubPublishedListPresenter extends FZBasePresenter implements Publis
         // dubName is sent as the "num" field and the item's course title as the description.
         infoMap.put("num", dubName);
         infoMap.put("description", branch.course_title);
-        Observable<FZResponse> mShareCardList = NetManager.getInstance().model.api.exchangeCardByNum(infoMap);
+        Observable<FZResponse> mShareCardList = NetManager.getInstance().model.netApi.generalExchange(infoMap);
         mSubscriptions.add(FZNetBaseSubscription.subscribe(mShareCardList, new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -505,5 +505,49 @@ public class DubPublishedListPresenter extends FZBasePresenter implements Publis
                 dubWork.download_card_info.is_exchange = "1";
             }
         }));
+    }
+
+    /** Pins the work to the top of the list, then reloads the list. */
+    @Override
+    public void setDubToTop(String id) {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.sortUpdate(id), new FZNetBaseSubscriber<FZResponse>() {
+            @Override
+            public void onSuccess(FZResponse response) {
+                super.onSuccess(response);
+                refresh();
+            }
+        }));
+    }
+
+    @Override
+    public void cancelTop(String id) {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.cancelDubTop(id), new FZNetBaseSubscriber<FZResponse>() {
+            @Override
+            public void onFail(String errorMsg) {
+                super.onFail(errorMsg);
+                view.showCancelTopFailed();
+            }
+
+            @Override
+            public void onSuccess(FZResponse response) {
+                super.onSuccess(response);
+                view.showCancelTopSucceed();
+                refresh();
+            }
+        }));
+    }
+
+    /**
+     * Buys the download of the work: with a download coupon when the user has one, otherwise
+     * with the work's price in points.
+     */
+    @Override
+    public void buy(FZDubWork work) {
+        String id = String.valueOf(work.id);
+        if (work.download_card_info != null && work.download_card_info.canUseCoupon()) {
+            publishDub(work, 6, id);
+        } else if (work.download_card_info != null) {
+            updateDub(work, 1, id, String.valueOf(work.download_card_info.exchange_price));
+        }
     }
 }

@@ -286,4 +286,16 @@ public class PicBookPublishedPresenter extends FZBasePresenter implements Pictur
         }
         view.refresh();
     }
+
+    /** Toggles the book's selection (the same work as deletePicture). */
+    @Override
+    public void selectPicture(FZPictureBook book) {
+        deletePicture(book);
+    }
+
+    /** Whether any loaded book is selected (the same check as hasMore). */
+    @Override
+    public boolean hasSelection() {
+        return hasMore();
+    }
 }

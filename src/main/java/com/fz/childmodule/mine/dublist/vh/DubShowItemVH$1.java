@@ -3,7 +3,6 @@ package com.fz.childmodule.mine.dublist.vh;
 import android.view.View;
 
 import com.fz.childmodule.mine.dublist.DubPublishedListFragment;
-import com.fz.childmodule.mine.dublist.DubPublishedListFragment$2$1;
 import com.fz.childmodule.mine.personhome.person_works.FZDubWork;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,11 +33,7 @@ public class DubShowItemVH$1 implements View.OnClickListener {
         FZDubWork work = this.this$0.currentWork;
         // The cast assumes the holder was built with the published list fragment's listener; any
         // other callback throws ClassCastException.
-        DubPublishedListFragment$2$1 listener = (DubPublishedListFragment$2$1) this.this$0.callback;
-        if (!PatchProxy.proxy(new Object[]{work}, listener, DubPublishedListFragment$2$1.changeQuickRedirect, false, 17270, new Class[]{FZDubWork.class}, Void.TYPE).isSupported) {
-            // The popup is dismissed and tracked even when a patch skips the download.
-            DubPublishedListFragment.downloadWork(listener.this$1.this$0, work);
-        }
+        this.this$0.callback.downloadClick(work);
         this.this$0.popupWindow.dismiss();
         DubShowItemVH.trackClick(this.this$0, "下载");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -3,7 +3,6 @@ package com.fz.childmodule.mine.dublist.vh;
 import android.view.View;
 
 import com.fz.childmodule.mine.dublist.DubPublishedListFragment;
-import com.fz.childmodule.mine.dublist.DubPublishedListFragment$2$1;
 import com.fz.childmodule.mine.dublist.contract.PublishedDubListContract;
 import com.fz.childmodule.mine.personhome.person_works.FZDubWork;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,17 +31,9 @@ public class DubShowItemVH$2 implements View.OnClickListener {
             return;
         }
         FZDubWork work = this.val$fzDubWork;
-        DubPublishedListFragment$2$1 listener = (DubPublishedListFragment$2$1) this.this$0.callback;
         // The work captured at bind time is used, not currentWork, so it matches the label set on
         // the popup.
-        if (!PatchProxy.proxy(new Object[]{work}, listener, DubPublishedListFragment$2$1.changeQuickRedirect, false, 17268, new Class[]{FZDubWork.class}, Void.TYPE).isSupported) {
-            // sort 0 means the work is not pinned yet
-            if (work.sort == 0) {
-                ((PublishedDubListContract.Presenter) DubPublishedListFragment.getPresenterForTop(listener.this$1.this$0)).topDub("" + work.id);
-            } else {
-                ((PublishedDubListContract.Presenter) DubPublishedListFragment.getPresenterForCancelTop(listener.this$1.this$0)).cancelTopDub("" + work.id);
-            }
-        }
+        this.this$0.callback.topClick(work);
         this.this$0.popupWindow.dismiss();
         // The label is read from the same work; the request runs asynchronously, so this records
         // the action that was asked for.

@@ -3,8 +3,6 @@ package com.fz.childmodule.mine.dublist.vh;
 import android.view.View;
 
 import com.fz.childmodule.mine.dublist.DubPublishedListFragment;
-import com.fz.childmodule.mine.dublist.DubPublishedListFragment$2$1;
-import com.fz.childmodule.mine.dublist.DubPublishedListFragment$2$1$1;
 import com.fz.childmodule.mine.personhome.person_works.FZDubWork;
 import com.fz.lib.ui.widget.SimpleDialog;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,15 +31,8 @@ public class DubShowItemVH$3 implements View.OnClickListener {
             return;
         }
         FZDubWork work = this.val$fzDubWork;
-        DubPublishedListFragment$2$1 listener = (DubPublishedListFragment$2$1) this.this$0.callback;
-        if (!PatchProxy.proxy(new Object[]{work}, listener, DubPublishedListFragment$2$1.changeQuickRedirect, false, 17269, new Class[]{FZDubWork.class}, Void.TYPE).isSupported) {
-            // ask for confirmation before deleting the work
-            SimpleDialog dialog = new SimpleDialog(DubPublishedListFragment.getDialogContext(listener.this$1.this$0));
-            dialog.setMessage("删除的作品在回收箱只保留30天， 确定删除吗？");
-            // The dialog listener holds the work and does the delete only when the user confirms.
-            dialog.listener = new DubPublishedListFragment$2$1$1(listener, dialog, work);
-            dialog.show();
-        }
+        // The list owner asks for confirmation before deleting the work.
+        this.this$0.callback.coupon(work);
         // The popup closes and the click is tracked whether or not the user later confirms.
         this.this$0.popupWindow.dismiss();
         DubShowItemVH.trackClick(this.this$0, "删除");

@@ -231,7 +231,21 @@ public class DubShowItemVH extends BaseViewHolder {
         }
     }
 
+    /** What the list owner does for the actions of a work's menu. */
     public interface DubShowItemVHCallback {
+        void downloadClick(FZDubWork item);
+
+        void reShareClick(FZDubWork item);
+
+        /** Pins the work, or unpins a pinned one. */
+        void topClick(FZDubWork item);
+
+        void buyNow(FZDubWork work);
+
+        /** Deletes the work after the user confirms. */
+        void coupon(FZDubWork item);
+
+        void updateList();
     }
 
     /**

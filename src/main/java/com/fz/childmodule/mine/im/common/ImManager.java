@@ -13,4 +13,9 @@ public class ImManager {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static InterfaceIm im = new RongIm();
     public static InterfaceImLocal localIm = new RongIm();
+
+    /** The IM client that connects with the user's token and sends messages. */
+    public static RongIm getImInstance() {
+        return (RongIm) im;
+    }
 }

@@ -82,4 +82,21 @@ public class FZRemarkDao extends FZBaseDao<FZRemark> {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 18241, new Class[]{Integer.TYPE, String.class}, String.class);
         return proxy.isSupported ? (String) proxy.result : getRemarkName(i + "", str);
     }
+
+    /**
+     * Stores the remark, replacing an earlier remark of the same user for the same member.
+     */
+    public boolean saveRemark(FZRemark remark) {
+        FZRemark old = queryRemark(remark.userId, remark.uid);
+        if (old != null) {
+            remark.id = old.id;
+        }
+        return create(remark);
+    }
+
+    /** Deletes the remark that user userId gave the member uid. */
+    public boolean deleteRemarkById(String userId, String uid) {
+        FZRemark old = queryRemark(userId, uid);
+        return old != null && delete2(old);
+    }
 }

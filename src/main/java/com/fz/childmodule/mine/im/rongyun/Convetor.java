@@ -1,20 +1,27 @@
 package com.fz.childmodule.mine.im.rongyun;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fz.childmodule.mine.data.javabean.MsgContent;
+import com.fz.childmodule.mine.im.ImConversation;
 import com.fz.childmodule.mine.im.data.javabean.ImMessage;
 import com.fz.lib.childbase.data.javabean.NotifyContent;
 import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 import io.rong.message.CommandNotificationMessage;
 import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
@@ -170,5 +177,63 @@ public class Convetor {
             createMsg.targetId = message.getTargetId();
         }
         return createMsg;
+    }
+
+    /**
+     * Converts each Rong message with toImMessage, in order; messages that give null are left out.
+     * A null list gives an empty one.
+     */
+    public static List<ImMessage> toImMessages(List<Message> messages) {
+        List<ImMessage> result = new ArrayList<>();
+        if (messages == null) {
+            return result;
+        }
+        for (Message message : messages) {
+            ImMessage imMessage = toImMessage(message);
+            if (imMessage != null) {
+                result.add(imMessage);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The conversation a received message belongs to, for its push notification: the sender's
+     * name, avatar and frame, the message text and time, and the message's target as id.
+     */
+    public static ImConversation toImConversation(ImMessage message) {
+        ImConversation conversation = new ImConversation();
+        MsgContent content = message.msgContent != null ? message.msgContent : new MsgContent();
+        conversation.id = message.targetId;
+        conversation.name = content.senderUserName;
+        conversation.notiName = content.senderUserName;
+        conversation.headUrl = content.senderAvatar;
+        conversation.headFrameUrl = content.senderAvatarFrame;
+        conversation.content = content.content;
+        conversation.msgType = content.type;
+        conversation.time = message.msgTime;
+        conversation.status = message.status;
+        conversation.unReadCount = 1;
+        return conversation;
+    }
+
+    /**
+     * The Rong message to send for an ImMessage: a voice message when it has an audio file, an
+     * image message when it has an image, else a text message. The MsgContent goes as JSON in the
+     * extra of each, which toImMessage reads back.
+     */
+    public static Message toRcMessage(ImMessage message) {
+        MsgContent msgContent = message.msgContent != null ? message.msgContent : new MsgContent();
+        MessageContent content;
+        if (!TextUtils.isEmpty(message.audio)) {
+            content = VoiceMessage.obtain(Uri.fromFile(new File(message.audio)), message.audioLen);
+        } else if (!TextUtils.isEmpty(message.imgSource)) {
+            String thumb = TextUtils.isEmpty(message.imgThumb) ? message.imgSource : message.imgThumb;
+            content = ImageMessage.obtain(Uri.fromFile(new File(thumb)), Uri.fromFile(new File(message.imgSource)));
+        } else {
+            content = TextMessage.obtain(msgContent.content);
+        }
+        content.setExtra(new Gson().toJson(msgContent));
+        return Message.obtain(message.targetId, toConversationType(message.imType), content);
     }
 }

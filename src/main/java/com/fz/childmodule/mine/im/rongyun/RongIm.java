@@ -12,6 +12,7 @@ import com.fz.childmodule.mine.MineProviderManager;
 import com.fz.childmodule.mine.data.ModuleMineSp;
 import com.fz.childmodule.mine.im.common.ResultCallback;
 import com.fz.childmodule.mine.im.data.javabean.ImMessage;
+import com.fz.childmodule.mine.im.data.javabean.MessageStatus;
 import com.fz.childmodule.mine.im.data.javaimpl.InterfaceIm;
 import com.fz.childmodule.mine.im.data.javaimpl.InterfaceImLocal;
 import com.fz.childmodule.mine.utils.notify.MineNotifyManager;
@@ -28,6 +29,8 @@ import com.meituan.robust.PatchProxyResult;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
+
+import java.util.ArrayList;
 import io.rong.message.CommandNotificationMessage;
 
 /**
@@ -105,13 +108,13 @@ public class RongIm implements InterfaceIm, InterfaceImLocal {
                             if (message.getContent() instanceof CommandNotificationMessage) {
                                 switch (message.getConversationType()) {
                                     case GROUP:
-                                        MineNotifyManager.notifyGroupMsg(context, Convetor.toNotifyMessage(message));
+                                        MineNotifyManager.notifyGroupMsg(context, Convetor.toNotifyContent(message));
                                         break;
                                     case SYSTEM:
                                         // A failed system notice is only logged, so one bad
                                         // payload does not break the receive callback.
                                         try {
-                                            MineNotifyManager.notifySystemMsg(context, Convetor.toNotifyMessage(message));
+                                            MineNotifyManager.notifySystemMsg(context, Convetor.toNotifyContent(message));
                                         } catch (Exception e) {
                                             FZLogger.info(FZLogger.loganTag("RongIm"), "报错message:" + message);
                                             FZLogger.info(FZLogger.loganTag("RongIm"), "报错catch" + e.toString());
@@ -245,5 +248,35 @@ public class RongIm implements InterfaceIm, InterfaceImLocal {
             });
         }
 
+    }
+
+    // The RongCloud client here (a stand-in, no IM service on this device) keeps no message store:
+    // history reads give an empty list, no draft is found, and writes to the store report the
+    // service as unavailable through the callbacks, as a device without the service would.
+
+    @Override
+    public void getChatMessages(int imType, String targetId, int lastMsgId, int count, ResultCallback callback) {
+        new RongIm$5(this, callback).onSuccess(new ArrayList<Message>());
+    }
+
+    @Override
+    public void saveDraft(int imType, String targetId, String content) {
+        new RongIm$15(this, null).onError(RongIMClient.ErrorCode.RC_NET_UNAVAILABLE);
+    }
+
+    @Override
+    public void getDraft(int imType, String targetId, ResultCallback callback) {
+        new RongIm$16(this, callback).onSuccess("");
+    }
+
+    @Override
+    public void clearUnreadStatus(int imType, String targetId, ResultCallback callback) {
+        // Nothing is stored, so nothing is left unread: success, and the badge update goes out.
+        new RongIm$10(this, callback).onSuccess(Boolean.TRUE);
+    }
+
+    @Override
+    public void setMessageReceivedStatus(int msgId, MessageStatus status) {
+        new RongIm$17(this).onError(RongIMClient.ErrorCode.RC_NET_UNAVAILABLE);
     }
 }

@@ -389,10 +389,10 @@ public abstract class BaseChatViewHolder extends BaseViewHolder
                 clickListener.onPicClick(iMessage);
             } else if (v == audioLayout) {
                 // 更新消息接收状态
-                ImManager.imLocal.setMessageReceivedStatus((int) iMessage.getMsgId(), new MessageStatus(3));
+                ImManager.localIm.setMessageReceivedStatus((int) iMessage.getMsgId(), new MessageStatus(3));
                 if (!TextUtils.isEmpty(iMessage.getAudio())) {
                     // 正在播放的同一条语音再次点击则停止，否则播放
-                    if (iMessage.getAudio().equals(AudioFileManager.getInstance().playingPath)) {
+                    if (iMessage.getAudio().equals(AudioFileManager.getInstance().audioPath)) {
                         AudioFileManager.getInstance().stop();
                     } else {
                         bindContent(iMessage);

@@ -45,7 +45,7 @@ public class ChatLeftViewHolder extends BaseChatViewHolder {
         newAudioView.setVisibility(View.GONE);
         super.bindMessage(message, index);
         //设置昵称
-        nickNameView.setText(FZRemarkDao.getInstance().queryRemark(message.getUserId(), message.getNickName()));
+        nickNameView.setText(FZRemarkDao.getInstance().getRemarkName(String.valueOf(message.getUserId()), message.getNickName()));
         //设置头衔
         if (TextUtils.isEmpty(message.getLevelName())) {
             levelNameView.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ public class ChatLeftViewHolder extends BaseChatViewHolder {
         message.setIsListened(true);
         newAudioView.setVisibility(View.GONE);
         // Only one clip plays at a time: any clip still playing is stopped before this one starts.
-        if (AudioFileManager.getInstance().isPlaying) {
+        if (AudioFileManager.getInstance().playing) {
             AudioFileManager.getInstance().stopPlaying();
         }
         audioImage.setImageResource(R.drawable.audio_ripple_left);

@@ -75,7 +75,7 @@ public class ChatRightViewHolder extends BaseChatViewHolder {
     @Override
     public void bindContent(IMessage message) {
         // Any clip still playing is stopped first, so only one plays at a time.
-        if (AudioFileManager.getInstance().isPlaying) {
+        if (AudioFileManager.getInstance().playing) {
             AudioFileManager.getInstance().stopPlaying();
         }
         audioImage.setImageResource(R.drawable.group_audio_ripple_right);

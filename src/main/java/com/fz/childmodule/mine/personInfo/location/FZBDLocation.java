@@ -1,7 +1,7 @@
 package com.fz.childmodule.mine.personInfo.location;
 
 import android.app.Application;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;

@@ -64,7 +64,7 @@ public class FZPersonAlbumPresenter extends FZListDataPresenter<FZPersonAlbumCon
 				super.onSuccess(response);
 				view.showUploadSuccess();
 				view.hideProgress();
-				EventBus.getDefault().b(new FZEventChangeAvatar());
+				EventBus.getDefault().post(new FZEventChangeAvatar());
 				refresh();
 			}
 
@@ -105,7 +105,7 @@ public class FZPersonAlbumPresenter extends FZListDataPresenter<FZPersonAlbumCon
 						// selection changed meanwhile.
 						dataList.remove(photo);
 					}
-					EventBus.getDefault().b(new FZEventChangeAvatar());
+					EventBus.getDefault().post(new FZEventChangeAvatar());
 					view.showList(listVisible);
 					view.showDeleteSuccess();
 					view.hideProgress();
@@ -179,7 +179,7 @@ public class FZPersonAlbumPresenter extends FZListDataPresenter<FZPersonAlbumCon
 			@Override
 			public void onSuccess(FZResponse response) {
 				super.onSuccess(response);
-				EventBus.getDefault().b(new FZEventChangeAvatar());
+				EventBus.getDefault().post(new FZEventChangeAvatar());
 				view.onSettingSuccess();
 			}
 

@@ -1,46 +1,45 @@
 package com.fz.childmodule.mine.personhome.person_home;
 
 import com.fz.lib.base.mvp.IBasePresenter;
+import com.fz.childmodule.mine.data.javabean.FZMedal;
+
+import java.util.List;
 import com.fz.lib.childbase.FZIBaseView;
 
 /**
  * mvp 契约类
  */
 public interface FZPersonHomeContract {
-    /**
-     * View for another user's home page, including a header and a follow state.
-     */
     interface View extends FZIBaseView<Presenter> {
-        void hideLoading();
+        /** The loaded profile; called again on every refresh. */
+        void showPersonSpace(FZPersonSpace personSpace);
 
-        void showEmpty();
+        void refreshFollowState(FZPersonSpace personSpace);
 
-        void showSpace(FZPersonSpace space);
+        void onFollowSuccess();
 
-        void showSpaceHeader(FZPersonSpace space);
+        void onAddBlacklistSuccess();
 
-        void showFollowState();
+        void onRemoveBlacklistSuccess();
+
+        void showMedals(int uid, List<FZMedal> medals);
     }
 
     interface Presenter extends IBasePresenter {
-        void loadHome();
+        /** Whether the page is the signed-in user's own. */
+        boolean isSelf();
 
-        void loadSpace();
+        void refreshPersonInfo();
 
-        /**
-         * Follow takes a follow-state string, while unfollow takes no argument.
-         */
-        void followUser(String followState);
+        void follow();
 
-        void unfollowUser();
+        void unfollow();
 
-        void shareHome();
+        void addBlackList();
 
-        void reportUser();
+        void removeBlackList();
 
-        /**
-         * Current follow state, which the view reads when it shows the follow state.
-         */
-        boolean isFollowing();
+        /** Sets the remark of the member; null clears it. */
+        void setRemark(String remark);
     }
 }

@@ -59,6 +59,7 @@ import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.childbase.widget.FZSimpleDialog;
 import com.fz.lib.ui.dialog.MainDialog;
 import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.lib.utils.FZUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -294,7 +295,7 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
                     if (isShowTitle) {
                         // Where the OS cannot draw dark status-bar icons, the bar is tinted black
                         // so light icons stay readable over the white title.
-                        if (!SystemBarHelper.supportsDarkStatusBarText()) {
+                        if (!FZSystemBarUtils.canDarkIcons()) {
                             SystemBarHelper.tintStatusBar(mActivity, Color.BLACK, 0);
                         }
                         SystemBarHelper.setStatusBarDarkMode(mActivity);
@@ -305,7 +306,7 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
                         mTvTitle.setTextColor(getResources().getColor(R.color.c3));
                     } else {
                         SystemBarHelper.tintStatusBar(mActivity, Color.TRANSPARENT, 0);
-                        SystemBarHelper.setStatusBarLightMode(mActivity);
+                        FZSystemBarUtils.setStatusBarLightFont(mActivity);
                         mImgBack.setImageResource(R.drawable.nav_icon_back_white);
                         mImgMore.setImageResource(R.drawable.nav_icon_more_white);
                         mLayoutTitle.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -405,7 +406,7 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
      * Binds a loaded profile. It is called again on each refresh, so it must be safe to repeat.
      */
     @Override
-    public void showPersonInfo(FZPersonSpace personSpace) {
+    public void showPersonSpace(FZPersonSpace personSpace) {
         needRefresh = true;
         uid = personSpace.uid;
         // The remark guide shows at most once, and only on another user's page. The flag is stored
@@ -463,7 +464,7 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
             mImgCrown.setVisibility(View.VISIBLE);
         }
         mImgBirthday.setVisibility(personSpace.isBirthday() ? View.VISIBLE : View.GONE);
-        updateFollowView(personSpace);
+        refreshFollowState(personSpace);
         mTvName.setTag(R.string.module_mine_person_home);
         // Example: a show count of 12 gives the title "<dub text>(12)". Tab 2 keeps its plain
         // name.
@@ -500,7 +501,7 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
      * spinner, so an in-progress state never sticks.
      */
     @Override
-    public void updateFollowView(FZPersonSpace personSpace) {
+    public void refreshFollowState(FZPersonSpace personSpace) {
         if (personSpace.isBlackListed()) {
             ViewGroup.LayoutParams layoutParams = mTitleLayout.getLayoutParams();
             // The title bar grows to the status bar plus 40dp while the blacklist panel replaces
@@ -532,7 +533,7 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
     }
 
     @Override
-    public void clearRemarkIfUnfollowed() {
+    public void onFollowSuccess() {
         // Clearing a remark is tied to not following, matching the menu's rule that only followed
         // users may carry one.
         if (!personSpace.isFollowing()) {
@@ -542,7 +543,7 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
     }
 
     @Override
-    public void onAddBlackSuccess() {
+    public void onAddBlacklistSuccess() {
         personSpace.is_black = 1;
         hideProgress();
         // When the blacklist panel is on screen, its label is updated in place. Otherwise, a toast
@@ -555,7 +556,7 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
     }
 
     @Override
-    public void onRemoveBlackSuccess() {
+    public void onRemoveBlacklistSuccess() {
         personSpace.is_black = 0;
         hideProgress();
         if (mLayoutBlack.getVisibility() == View.VISIBLE) {
@@ -696,22 +697,22 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
             if (personSpace.is_black == 1) {
                 // 移除黑名单操作
                 MainDialog.Builder builder = new MainDialog.Builder(mActivity);
-                builder.cancelable = true;
+                builder.showButtons = true;
                 builder.message = "是否移出黑名单";
-                builder.negativeTextRes = R.string.module_mine_cancel;
-                builder.negativeListener = null;
-                builder.positiveTextRes = R.string.module_mine_sure;
-                builder.positiveListener = view1 -> mPresenter.removeBlackList();
+                builder.leftButtonTextRes = R.string.module_mine_cancel;
+                builder.leftClickListener = null;
+                builder.rightButtonTextRes = R.string.module_mine_sure;
+                builder.rightClickListener = view1 -> mPresenter.removeBlackList();
                 builder.create().show();
             } else {
                 MainDialog.Builder builder = new MainDialog.Builder(mActivity);
-                builder.cancelable = true;
+                builder.showButtons = true;
                 builder.title = "是否将此人加入黑名单？";
                 builder.message = "对方将无法对您进行评论、私信、呼叫";
-                builder.negativeTextRes = R.string.module_mine_cancel;
-                builder.negativeListener = null;
-                builder.positiveTextRes = R.string.module_mine_sure;
-                builder.positiveListener = view1 -> mPresenter.addBlackList();
+                builder.leftButtonTextRes = R.string.module_mine_cancel;
+                builder.leftClickListener = null;
+                builder.rightButtonTextRes = R.string.module_mine_sure;
+                builder.rightClickListener = view1 -> mPresenter.addBlackList();
                 builder.create().show();
             }
         } else if (id == R.id.back_image) {

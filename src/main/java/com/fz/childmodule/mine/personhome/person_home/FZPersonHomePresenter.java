@@ -80,7 +80,7 @@ public class FZPersonHomePresenter extends FZBasePresenter implements FZPersonHo
     }
 
     @Override
-    public boolean isSelfPage() {
+    public boolean isSelf() {
         return isSelf;
     }
 
@@ -94,12 +94,12 @@ public class FZPersonHomePresenter extends FZBasePresenter implements FZPersonHo
             return;
         }
         super.subscribe();
-        loadPersonSpace();
+        refreshPersonInfo();
         requestTreasureBox();
     }
 
     @Override
-    public void loadPersonSpace() {
+    public void refreshPersonInfo() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19447, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -196,7 +196,7 @@ public class FZPersonHomePresenter extends FZBasePresenter implements FZPersonHo
     }
 
     @Override
-    public void removeFromBlacklist() {
+    public void removeBlackList() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19450, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -227,7 +227,7 @@ public class FZPersonHomePresenter extends FZBasePresenter implements FZPersonHo
     }
 
     @Override
-    public void addToBlacklist() {
+    public void addBlackList() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19451, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -261,7 +261,7 @@ public class FZPersonHomePresenter extends FZBasePresenter implements FZPersonHo
      * uid and memberId, either saved or deleted.
      */
     @Override
-    public void updateRemark(final String newRemark) {
+    public void setRemark(final String newRemark) {
         if (PatchProxy.proxy(new Object[]{newRemark}, this, changeQuickRedirect, false, 19452, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }

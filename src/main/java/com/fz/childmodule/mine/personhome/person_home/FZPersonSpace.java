@@ -138,7 +138,7 @@ public class FZPersonSpace extends FZUserData implements IKeep {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return FZUtils.isBirthday(birthday);
+        return FZUtils.isSameMonthDay(birthday);
     }
 
     public String getCredit_score() {

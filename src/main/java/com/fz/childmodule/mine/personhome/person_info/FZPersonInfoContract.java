@@ -12,13 +12,13 @@ public interface FZPersonInfoContract {
      * View that shows one FZPersonSpace as person info.
      */
     interface IView extends FZIBaseView<IPresenter> {
-        void showPersonInfo(FZPersonSpace fzPersonSpace);
+        void showPersonSpace(FZPersonSpace fzPersonSpace);
     }
 
     interface IPresenter extends IBasePresenter {
         /**
          * Takes the whole FZPersonSpace even though the parameter is named as a user id.
          */
-        void loadPersonInfo(FZPersonSpace fzUserId);
+        void setPersonSpace(FZPersonSpace fzUserId);
     }
 }

@@ -21,7 +21,7 @@ public class FZPersonInfoPresenter extends FZBasePresenter implements FZPersonIn
     }
 
     @Override
-    public void showPersonSpace(FZPersonSpace fzPersonSpace) {
+    public void setPersonSpace(FZPersonSpace fzPersonSpace) {
         // This forwards the data as given and loads nothing itself.
         view.showPersonSpace(fzPersonSpace);
     }

@@ -147,7 +147,7 @@ public class FZPersonPicturePresenter extends FZListDataPresenter<FZPersonPictur
 
                     @Override
                     public void onFail(String msg) {
-                        FZPersonPicturePresenter.this.onError5(msg);
+                        FZPersonPicturePresenter.this.onError(msg);
                     }
                 }));
     }

@@ -1,6 +1,7 @@
 package com.fz.childmodule.mine.purchase.contract;
 
 import com.fz.lib.childbase.FZListDataContract;
+import com.fz.childmodule.mine.purchase.model.FZPurchasedCartoonEnglish;
 
 /**
  * mvp 契约类
@@ -12,6 +13,6 @@ public interface FZPurchasedCartoonEnglishContract {
     /**
      * Uses a raw list presenter, so the item type is not fixed.
      */
-    interface Presenter extends FZListDataContract.Presenter {
+    interface Presenter extends FZListDataContract.Presenter<FZPurchasedCartoonEnglish> {
     }
 }

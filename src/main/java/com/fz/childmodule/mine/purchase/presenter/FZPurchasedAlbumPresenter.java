@@ -55,7 +55,7 @@ public class FZPurchasedAlbumPresenter
                             return;
                         }
                     }
-                    FZPurchasedAlbumPresenter.this.onLoadFail(str);
+                    FZPurchasedAlbumPresenter.this.onError(str);
                 }
 
                 @Override

@@ -62,7 +62,7 @@ public class FZPurchasedMagicPresenter
                                     return;
                                 }
                             }
-                            FZPurchasedMagicPresenter.this.onLoadFail(str);
+                            FZPurchasedMagicPresenter.this.onError(str);
                         }
 
                         @Override
@@ -100,7 +100,7 @@ public class FZPurchasedMagicPresenter
                                     return;
                                 }
                             }
-                            FZPurchasedMagicPresenter.this.onLoadFail(str);
+                            FZPurchasedMagicPresenter.this.onError(str);
                         }
 
                         @Override

@@ -31,7 +31,7 @@ public class FZPurchasedPicBookPresenter extends FZListDataPresenter<FZPurchased
             public void onFail(String msg) {
                 // A failed request reaches the view through onError5 with the server or network
                 // message.
-                onError5(msg);
+                onError(msg);
             }
         }));
     }

@@ -82,7 +82,7 @@ public class FZTabPurchasedFragment extends FZBaseFragment implements ViewPager.
     }
 
     @Override
-    public void selectTab(int index) {
+    public void onTopTabSelected(int index) {
         // Patch hook, as in newInstance.
         if (PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 19702, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;

@@ -85,7 +85,7 @@ public class FZAddressManageActivity extends FZBaseFragmentActivity {
         if (PatchProxy.proxy(new Object[0], fragment, FZAddressManageFragment.changeQuickRedirect, false, 20239, new Class[0], Void.TYPE).isSupported)
           return;
         //删除当前地址
-        FZAddressInfo addressInfo = fragment.addressInfo;
+        FZAddressInfo addressInfo = fragment.currentAddress;
         // Nothing is deleted when the fragment has no current address.
         if (addressInfo != null) {
           ((FZAddressManageContract.Presenter) fragment.mPresenter).deleteAddress(addressInfo.id);

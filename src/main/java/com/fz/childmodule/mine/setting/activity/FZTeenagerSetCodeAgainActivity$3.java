@@ -45,7 +45,7 @@ public class FZTeenagerSetCodeAgainActivity$3 extends FZNetBaseSubscriber<FZResp
             user.setIsSetWhitePassword(1);
             user.setGroupWhite(1);
             MineProviderManager.getInstance().mLoginProvider.saveUser(user);
-            EventBus.a().b(new FZRefreshTeenagerEvent(true));
+            EventBus.getDefault().post(new FZRefreshTeenagerEvent(true));
             this.activity.finish();
         }
     }

@@ -189,7 +189,7 @@ public class FZTeenagerSetCodeAgainActivity extends FZBaseActivity {
      */
     private void defaultChange() {
         disposables.add(FZNetBaseSubscription.subscribe2(
-                mineModel.api.changeTeenagerPassword(CommonHelper.hashMapOfTwo("oldPassword", oldPassword, "password", newPassword)),
+                mineModel.netApi.resetWhitePassword(CommonHelper.hashMapOfTwo("oldPassword", oldPassword, "password", newPassword)),
                 new FZTeenagerSetCodeAgainActivity$2(this)));
     }
 

@@ -46,7 +46,7 @@ public class TeenagerModeSubscriber extends FZNetBaseSubscriber<FZResponse<User>
                 MineProviderManager.getInstance().mLoginProvider.saveUser(user);
                 // Posted so screens that are already open can refresh without waiting to be
                 // recreated.
-                EventBus.a().b(new FZRefreshTeenagerEvent(true));
+                EventBus.getDefault().post(new FZRefreshTeenagerEvent(true));
             } else {
                 FZToast.show(this.activity, "青少年模式已关闭");
                 FZTeenagerSettingActivity.trackClickResult(this.activity, "0");
@@ -54,7 +54,7 @@ public class TeenagerModeSubscriber extends FZNetBaseSubscriber<FZResponse<User>
                 User user2 = MineProviderManager.getInstance().mLoginProvider.getUser();
                 user2.setGroupWhite(0);
                 MineProviderManager.getInstance().mLoginProvider.saveUser(user2);
-                EventBus.a().b(new FZRefreshTeenagerEvent(false));
+                EventBus.getDefault().post(new FZRefreshTeenagerEvent(false));
             }
             // RESULT_OK with the "open" extra lets TeenagerControlActivity update its view in
             // onActivityResult for request code 2.

@@ -217,7 +217,7 @@ public class UploadLogActivity extends FZBaseActivity {
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder()
                     .url(uploadUrl)
-                    .post(RequestBody.create(MediaType.b("binary/octet-stream"), file))
+                    .post(RequestBody.create(MediaType.parse("binary/octet-stream"), file))
                     .build();
             try {
                 // This is a synchronous call that blocks the calling thread until the response

@@ -5,18 +5,33 @@ import com.fz.lib.childbase.FZIBaseView;
 
 public interface FZChangeBindPhoneContract {
     interface Presenter extends IBasePresenter {
-        void verifyPhoneCode(String phone, String code);
+        /** Sends a code to the phone: voice 1 by a call, 0 by text; type is the code's purpose. */
+        void getVerifyCode(String phone, int voice, String type, String uid);
+
+        /** Binds the new phone, checked with the code that was sent to it. */
+        void changeBindPhone(String phone, String code);
+
+        void verifyCode(String phone, String code);
 
         void bindNewPhone(String oldPhone, int code, String inputCode, String inputPhone);
     }
 
     interface View extends FZIBaseView<Presenter> {
-        void showPhone(String phone);
+        /** The code went out; voiceStatus 0 for a text message, otherwise a call. */
+        void onCodeSent(int voiceStatus);
 
-        void showCountdown(int time);
+        void onBindPhoneSuccess();
 
-        void showError(String errMsg);
+        void onPhoneInfo(String phone);
 
-        void onBindSuccess();
+        void onPhoneError(String msg);
+
+        void onVerifySuccess();
+
+        void onVerifyFail(String msg);
+
+        void onBindSuccess(int countryCode);
+
+        void onBindFail(String msg);
     }
 }

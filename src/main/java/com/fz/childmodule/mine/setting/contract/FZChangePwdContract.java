@@ -9,6 +9,6 @@ public interface FZChangePwdContract {
     }
 
     interface View extends FZIBaseView<Presenter> {
-        void onPasswordChanged();
+        void showChangeSuccess();
     }
 }

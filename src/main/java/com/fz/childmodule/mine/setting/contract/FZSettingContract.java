@@ -26,6 +26,9 @@ public interface FZSettingContract {
         boolean isDeveloper();
 
         void unbind(int key);
+
+        /** Removes the phone from the account (the account keeps another sign-in way). */
+        void unbindPhone();
     }
 
     interface View extends FZIBaseView<Presenter> {

@@ -65,4 +65,40 @@ public class FZChangeBindPhonePresenter extends FZBasePresenter implements FZCha
         })
         );
     }
+
+    @Override
+    public void getVerifyCode(String mobile, final int voice, String type, String uid) {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.netApi.getRequestMobileCodeRx(mobile, type, voice + "", uid),
+                new FZNetBaseSubscriber<FZResponse>() {
+                    @Override
+                    public void onSuccess(FZResponse response) {
+                        super.onSuccess(response);
+                        view.onCodeSent(voice);
+                    }
+
+                    @Override
+                    public void onFail(String message) {
+                        super.onFail(message);
+                        view.onPhoneError(message);
+                    }
+                }));
+    }
+
+    @Override
+    public void changeBindPhone(String mobile, String code) {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.bindOldPhone(mobile, code),
+                new FZNetBaseSubscriber<FZResponse<Result>>() {
+                    @Override
+                    public void onSuccess(FZResponse<Result> response) {
+                        super.onSuccess(response);
+                        view.onBindPhoneSuccess();
+                    }
+
+                    @Override
+                    public void onFail(String message) {
+                        super.onFail(message);
+                        view.onPhoneError(message);
+                    }
+                }));
+    }
 }

@@ -42,7 +42,7 @@ public class FZChangePwdPresenter extends FZBasePresenter implements FZChangePwd
                     @Override
                     public void onSuccess(FZResponse<ChanagePwd> chanagePwdFZResponse) {
                         super.onSuccess(chanagePwdFZResponse);
-                        view.onChangePwdSuccess();
+                        view.showChangeSuccess();
                     }
 
                     @Override

@@ -160,6 +160,20 @@ public class FZSettingPresenter extends FZBasePresenter implements FZSettingCont
                 });
     }
 
+    @Override
+    public void unbindPhone() {
+        FZNetBaseSubscription.subscription(model.netApi.requestRemoveMobile(),
+                new FZNetBaseSubscriber<FZResponse>() {
+                    @Override
+                    public void onSuccess(FZResponse response) {
+                        super.onSuccess(response);
+                        bound = false;
+                        bindMessage = "";
+                        refreshUserStatus(FZSettingPresenter.this, false);
+                    }
+                });
+    }
+
     // Reloads the user, saves it, then reports either the finished binding or the current bind state
     private static void refreshUserStatus(final FZSettingPresenter presenter, final boolean bindFlag) {
         // Static and given the presenter explicitly, so checkBindState, bindThirdParty and unbind

@@ -34,6 +34,10 @@ import java.util.List;
  */
 public class FZAddressManageFragment extends FZBaseFragment<FZAddressManageContract.Presenter> implements FZAddressManageContract.View, View.OnClickListener {
 
+    public static FZAddressManageFragment newInstance() {
+        return new FZAddressManageFragment();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -147,7 +147,7 @@ public class FZChangeBindPhoneFragment extends FZBaseFragment<FZChangeBindPhoneC
                 voiceCodeDialog.setMessage(getString(R.string.module_mine_msg_voice_code));
                 voiceCodeDialog.setConfirmText(getString(R.string.module_mine_app_ok));
                 voiceCodeDialog.setCancelText(getString(R.string.module_mine_app_cancel));
-                voiceCodeDialog.onDialogClickListener = new SimpleDialog.OnDialogClickListener() {
+                voiceCodeDialog.listener = new SimpleDialog.OnDialogClickListener() {
                     @Override
                     public void onConfirmClick(View view) {
                         countDownUtils = new CountDownUtils();
@@ -208,6 +208,26 @@ public class FZChangeBindPhoneFragment extends FZBaseFragment<FZChangeBindPhoneC
     @Override
     public void onPhoneError(String code) {
 
+    }
+
+    @Override
+    public void onVerifySuccess() {
+        submit.setSelected(true);
+    }
+
+    @Override
+    public void onVerifyFail(String msg) {
+        onPhoneError(msg);
+    }
+
+    @Override
+    public void onBindSuccess(int countryCode) {
+        onBindPhoneSuccess();
+    }
+
+    @Override
+    public void onBindFail(String msg) {
+        onPhoneError(msg);
     }
 
     public int countdownSeconds = 60;

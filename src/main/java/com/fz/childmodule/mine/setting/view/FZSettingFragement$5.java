@@ -3,7 +3,7 @@ package com.fz.childmodule.mine.setting.view;
 import com.fz.childmodule.mine.MineProviderManager;
 import com.fz.childmodule.mine.RemindDialogReceiver;
 import com.fz.childmodule.mine.data.ModuleMineSp;
-import com.fz.childmodule.mine.dublist.widget.SimpleOptionDialog;
+import com.fz.childmodule.mine.dublist.SimpleOptionDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

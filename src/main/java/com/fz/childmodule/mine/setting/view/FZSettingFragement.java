@@ -29,7 +29,7 @@ import com.fz.childmodule.mine.data.ModuleMineSp;
 import com.fz.childmodule.mine.dialog.OrientationDialog;
 import com.fz.childmodule.mine.dialog.TieupPhoneDialog;
 import com.fz.childmodule.mine.dublist.widget.SimpleAlertDialog;
-import com.fz.childmodule.mine.dublist.widget.SimpleOptionDialog;
+import com.fz.childmodule.mine.dublist.SimpleOptionDialog;
 import com.fz.childmodule.mine.eventbus.FZEventLogin;
 import com.fz.childmodule.mine.net.MineModel;
 import com.fz.childmodule.mine.setting.ClearCacheUtils;
@@ -252,7 +252,7 @@ public class FZSettingFragement extends FZBaseFragment<FZSettingContract.Present
 
     private void initListener() {
         wifi.setSelectState(autoPlayInWifi == 1);
-        String userType = ToastUtils.a(mActivity, null);
+        String userType = FZUtils.getChannel(mActivity, null);
         String versionStr = FZUtils.getVersionName(mActivity);
         versionName.setText(versionStr + (ChildConstants.IS_RELEASE ? "" : "_debug")
                 + (TextUtils.isEmpty(userType) ? "" : userType));
@@ -290,7 +290,7 @@ public class FZSettingFragement extends FZBaseFragment<FZSettingContract.Present
         } else if (view.getId() == R.id.rl_give_praise) {
             Uri uri = Uri.parse("market://details?id=" + mActivity.getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            if (ToastUtils.a(mActivity, "").equals(""))
+            if (FZUtils.getChannel(mActivity, "").equals(""))
                 intent.setPackage("");
 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -420,7 +420,7 @@ public class FZSettingFragement extends FZBaseFragment<FZSettingContract.Present
             }
         } else if ((view.getId() == R.id.tvTimeLength)
                 || (view.getId() == R.id.layout_time_length)) {
-            optionDialog.setupDialog(selectedTime, R.string.module_mine_half_hour,
+            optionDialog.showFourOptions(selectedTime, R.string.module_mine_half_hour,
                     R.string.module_mine_hour, R.string.module_mine_two_hours, R.string.module_mine_close);
         } else if (view.getId() == R.id.rl_bind_phone) {
             if (userType == null) {

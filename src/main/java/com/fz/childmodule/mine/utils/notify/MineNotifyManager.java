@@ -191,8 +191,8 @@ public final class MineNotifyManager {
         if (!"group_system".equals(notifyContent.type) && !"chat_out".equals(notifyContent.type)) {
             Notifier.getInstance().notifyRed(context, notifyContent, user.uid);
         } else {
-            EventBus.getDefault().b(new FZEventRefreshClass());
-            EventBus.getDefault().b(new FZEventRefreshTask());
+            EventBus.getDefault().post(new FZEventRefreshClass());
+            EventBus.getDefault().post(new FZEventRefreshTask());
 
             if ("chat_out".equals(notifyContent.type)) {
                 Notifier.getInstance().recordClassNotice(context, notifyContent, user.uid);

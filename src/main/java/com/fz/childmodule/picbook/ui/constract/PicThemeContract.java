@@ -5,7 +5,7 @@ import com.fz.lib.childbase.FZListDataContract;
 import com.fz.lib.childbase.FZIBaseView;
 
 /**
- * Contract of PicThemeContract: the pieces PicThemeContract.Presenter, PicThemeContract.View gathered as its nested types.
+ * Contract PicThemeContract: its pieces (files) PicThemeContract$Presenter, PicThemeContract$View folded in as nested types; those files stay out of the build.
  */
 public interface PicThemeContract {
     /**

@@ -40,7 +40,7 @@ public class CartoonAlbumListPresenter extends FZListDataPresenter<CartoonAlbumL
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21267, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getKPLabelTagList(bagId, pageOffset, pageSize),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getKPLabelTagList(bagId, pageOffset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<List<CartoonStarsAlbum>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<CartoonStarsAlbum>> response) {
@@ -63,7 +63,7 @@ public class CartoonAlbumListPresenter extends FZListDataPresenter<CartoonAlbumL
                             return;
                         }
                         super.onFail(failMessage);
-                        onLoadError(failMessage);
+                        CartoonAlbumListPresenter.this.onError(failMessage);
                     }
                 }));
     }

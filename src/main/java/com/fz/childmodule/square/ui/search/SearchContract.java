@@ -1,5 +1,6 @@
 package com.fz.childmodule.square.ui.search;
 
+import com.fz.lib.base.mvp.IBasePresenter;
 import com.fz.lib.base.mvp.IBaseView;
 
 /**
@@ -10,7 +11,7 @@ public interface SearchContract {
     /**
      * View contract for the search screen; it adds nothing beyond IBaseView.
      */
-    interface View extends IBaseView<Object> {
+    interface View extends IBaseView<IBasePresenter> {
 
     }
 }

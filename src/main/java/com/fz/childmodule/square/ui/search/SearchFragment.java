@@ -1,5 +1,6 @@
 package com.fz.childmodule.square.ui.search;
 
+import com.fz.lib.base.mvp.IBasePresenter;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.Editable;
@@ -45,7 +46,7 @@ import java.util.Map;
  */
 @Keep
 @SuppressLint("ValidFragment")
-public class SearchFragment extends MvpFragment<Object> implements SearchContract.View {
+public class SearchFragment extends MvpFragment<IBasePresenter> implements SearchContract.View {
     /**
      * This argument key differs from the activity's "keyword" extra; only newInstance bridges the
      * two.
@@ -230,9 +231,9 @@ public class SearchFragment extends MvpFragment<Object> implements SearchContrac
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        mHistoryFragment.mOnClickHistoryKeywordListener = new HistoryFragment.OnClickHistoryKeywordListener() {
+        mHistoryFragment.keywordListener = new HistoryFragment.OnClickHistoryKeywordListener() {
             @Override
-            public void onKeywordClick(String keyword) {
+            public void onClick(String keyword) {
                 if (PatchProxy.isSupport(new Object[]{keyword}, this, changeQuickRedirect, false, 21308, new Class[]{String.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{keyword}, this, changeQuickRedirect, false, 21308, new Class[]{String.class}, Void.TYPE);
                     return;
@@ -259,7 +260,7 @@ public class SearchFragment extends MvpFragment<Object> implements SearchContrac
                     }
                     mMap.put("click_location", "搜索");
                     mITrackProvider.track("search_page_click", mMap);
-                    SquareSPUtil.putString(mActivity, "search_word_type", "自定义搜索词");
+                    SquareSPUtil.put(mActivity, "search_word_type", "自定义搜索词");
                     return true;
                 }
                 return false;

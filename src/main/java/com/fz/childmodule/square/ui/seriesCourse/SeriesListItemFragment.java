@@ -135,7 +135,7 @@ public class SeriesListItemFragment extends FZLazyFetchListDataFragment<SeriesLi
 			}
 
 			@Override
-			public void onItemExposed(boolean partExposed, int position) {
+			public void onItemExpose(boolean partExposed, int position) {
 				// Only partly exposed items are uploaded here; full-exposure events are dropped.
 				if (partExposed) {
 					FZICourseVideo item = (FZICourseVideo) getExposeAdapter(SeriesListItemFragment.this).getItem

@@ -40,7 +40,7 @@ public class SeriesListItemPresenter extends FZListDataPresenter<SeriesListItemC
     public void loadData() {
         // mStart and mRows set the page sent to the server; the subscription is held in
         // mSubscriptions.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(mModel.getSeriesCourseList(seriesId, mStart, mRows, themeId), new FZNetBaseSubscriber<FZResponse<FZSeriesListDetail>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.getSeriesCourseList(seriesId, pageOffset, pageSize, themeId), new FZNetBaseSubscriber<FZResponse<FZSeriesListDetail>>() {
             @Override
             public void onSuccess(FZResponse<FZSeriesListDetail> data) {
                 super.onSuccess(data);

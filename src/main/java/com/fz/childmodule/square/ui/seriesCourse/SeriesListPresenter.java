@@ -32,7 +32,7 @@ public class SeriesListPresenter extends FZBasePresenter implements SeriesListCo
     @Override
     public void subscribe() {
         super.subscribe();
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(model.getSeriesCategoryTab(categoryId), new FZNetBaseSubscriber<FZResponse<List<SeriesCategoryBean>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getSeriesCategoryTab(categoryId), new FZNetBaseSubscriber<FZResponse<List<SeriesCategoryBean>>>() {
             @Override
             public void onSuccess(FZResponse<List<SeriesCategoryBean>> data) {
                 super.onSuccess(data);

@@ -71,7 +71,7 @@ public class SeriesListItemPresenter extends FZListDataPresenter<SeriesListItemC
         // unchanged.
         if (type.equals("1")) {
             mSubscriptions.add(FZNetBaseSubscription.subscribe(SquareNetManager.getInstance().api
-                    .getThemeCourseList(themeId, type, pageOffset + "", pageSize + "", pMap), new FZNetBaseSubscriber<FZResponse<List<ThemeCourseBean>>>() {
+                    .getThemeCourses(themeId, type, pageOffset + "", pageSize + "", pMap), new FZNetBaseSubscriber<FZResponse<List<ThemeCourseBean>>>() {
                 @Override
                 public void onSuccess(FZResponse<List<ThemeCourseBean>> response) {
                     // Clearing happens on a page-0 success rather than before the request, so the
@@ -108,7 +108,7 @@ public class SeriesListItemPresenter extends FZListDataPresenter<SeriesListItemC
             }));
         } else if (type.equals("2")) {
             mSubscriptions.add(FZNetBaseSubscription.subscribe(SquareNetManager.getInstance().api
-                    .getThemeAlbumList(themeId, type, pageOffset + "", pageSize + "", pMap), new FZNetBaseSubscriber<FZResponse<List<ThemeAlbumBean>>>() {
+                    .getThemeAlbums(themeId, type, pageOffset + "", pageSize + "", pMap), new FZNetBaseSubscriber<FZResponse<List<ThemeAlbumBean>>>() {
                 @Override
                 public void onSuccess(FZResponse<List<ThemeAlbumBean>> response) {
                     if (pageOffset == 0) {

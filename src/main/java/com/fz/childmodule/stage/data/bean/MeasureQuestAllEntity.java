@@ -1,5 +1,6 @@
 package com.fz.childmodule.stage.data.bean;
 
+import com.fz.childmodule.stage.service.data.QuestBean;
 import com.fz.lib.childbase.data.IKeep;
 
 /**
@@ -13,4 +14,11 @@ public class MeasureQuestAllEntity implements IKeep {
     public MeasureQuestDetailEntity L1;//level1
     public MeasureQuestDetailEntity L2;//level2
     public MeasureQuestDetailEntity L3;//level3
+
+    /**
+     * One question of the serial evaluation, as the level lists above deliver it and the weex
+     * evaluation page receives it.
+     */
+    public static class QuestEntity extends QuestBean {
+    }
 }

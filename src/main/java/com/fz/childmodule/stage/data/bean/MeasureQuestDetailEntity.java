@@ -1,6 +1,5 @@
 package com.fz.childmodule.stage.data.bean;
 
-import com.fz.childmodule.stage.service.data.QuestBean;
 import com.fz.lib.childbase.data.IKeep;
 
 import java.util.ArrayList;
@@ -13,7 +12,7 @@ public class MeasureQuestDetailEntity implements IKeep {
     /**
      * Question lists split by section: listening, listen-and-speak, and mixed.
      */
-    public ArrayList<QuestBean> listen;//听力
-    public ArrayList<QuestBean> colloquialism;//听说
-    public ArrayList<QuestBean> synthesize;//综合
+    public ArrayList<MeasureQuestAllEntity.QuestEntity> listen;//听力
+    public ArrayList<MeasureQuestAllEntity.QuestEntity> colloquialism;//听说
+    public ArrayList<MeasureQuestAllEntity.QuestEntity> synthesize;//综合
 }

@@ -12,17 +12,20 @@ import java.util.List;
 public interface AutoResolveConstract {
 
     interface View extends IBaseView<Presenter> {
+        void setAddedState(boolean isAdded);
 
-        void showMessage(String msg);
+        void showToast(String msg);
 
-        void setProgressVisible(boolean visible);
+
+
     }
 
     /**
      * Progress visibility and messages are reported back through the view while words are saved.
      */
     interface Presenter extends IBasePresenter {
+        void addNewWords(List<NewWord> newWords);
 
-        void saveNewWords(List<NewWord> newWords);
+
     }
 }

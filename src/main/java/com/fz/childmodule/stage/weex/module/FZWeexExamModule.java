@@ -869,7 +869,7 @@ public class FZWeexExamModule extends WXModule {
      */
     private void startParseSrt(String srtPath, final JSCallback callback) {
         FZLogger.debug(TAG, "开始解析字幕");
-        mSubscriptions.a(getSrtList(srtPath)
+        mSubscriptions.add(getSrtList(srtPath)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<DubbingSrt>>() {
                     @Override

@@ -346,7 +346,7 @@ public class FZSoundRectifyingPresenter extends FZBasePresenter implements FZSou
                     } else {
                         mIsGradeEngineOk = mGradeEngine.startPhonetic(phonetic, startConfig) == 1;
                     }
-                    FZLogger.logWithTag(TAG, "打分词汇音标:" + phonetic + ", 宽松度为：默认宽松度,打分类型: 音标");
+                    FZLogger.log(TAG, "打分词汇音标:" + phonetic + ", 宽松度为：默认宽松度,打分类型: 音标");
                     return mIsGradeEngineOk;
                 }
                 // getScoreType only returns "1", "3" or "4". Type "4" falls to the sentence branch
@@ -369,7 +369,7 @@ public class FZSoundRectifyingPresenter extends FZBasePresenter implements FZSou
                 } else {
                     mIsGradeEngineOk = mGradeEngine.startSentence(phonetic, startConfig) == 1;
                 }
-                FZLogger.logWithTag(TAG, "打分词汇:" + phonetic + ", 宽松度为：默认宽松度,打分类型:"+getScoreType(phonetic));
+                FZLogger.log(TAG, "打分词汇:" + phonetic + ", 宽松度为：默认宽松度,打分类型:"+getScoreType(phonetic));
             } else {
                 return false;
             }
@@ -740,7 +740,7 @@ public class FZSoundRectifyingPresenter extends FZBasePresenter implements FZSou
             Subscriber<Integer> mGradeSubscriber = new Subscriber<Integer>() {
                 @Override
                 public void onCompleted() {
-                    FZLogger.logInfo("record", "record onCompleted");
+                    FZLogger.info("record", "record onCompleted");
                     // Engine types 1 and 3 are fed the file and stopped here, when recording
                     // completes. Type 2 is stopped in stopRecod.
                     if (PreferenceHelper.getInstance().getDubGradeType() == 3 || PreferenceHelper.getInstance().getDubGradeType() == 1) {
@@ -754,7 +754,7 @@ public class FZSoundRectifyingPresenter extends FZBasePresenter implements FZSou
 
                 @Override
                 public void onError(Throwable e) {
-                    FZLogger.logError(e.getMessage());
+                    FZLogger.error(e.getMessage());
                     finish();
                 }
 

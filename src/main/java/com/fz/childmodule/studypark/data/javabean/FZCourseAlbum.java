@@ -19,6 +19,7 @@ public class FZCourseAlbum extends FZHomeWrapperAlbum implements IKeep {
     public int album_isbuy;
     // 是否购买过攻略
     public int strate_isbuy;
+    public int if_strate_buy;
     // 专栏购买信息
     public float album_price;
     public float album_vip_price;

@@ -28,6 +28,17 @@ public class LessonListItem {
         return type;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    /**
+     * The lesson's cover picture.
+     */
+    public String getCover() {
+        return pic;
+    }
+
     public String getId() {
         return id;
     }

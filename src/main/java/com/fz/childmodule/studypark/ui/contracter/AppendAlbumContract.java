@@ -14,15 +14,20 @@ import java.util.List;
 public interface AppendAlbumContract {
 
     interface View extends FZIBaseView<Presenter>,FZIListDataView {
+        String getTrialTitle();
+
+
+        void enableSubscribe();
+
+        void showLoadAlbumError(String message);
+
+        void finishWithSuccess();
+
         void showAlbum(FZCourseAlbum courseAlbum);
 
-        String getAlbumTitle();
 
-        void showError(String msg);
 
-        void hideLoading();
 
-        void showEmptyView();
     }
 
     /**
@@ -30,22 +35,29 @@ public interface AppendAlbumContract {
      * tracking them itself.
      */
     interface Presenter extends FZIBasePresenter {
+        String getPageFrom();
 
-        void loadAlbumDetail();
+        boolean isSuccess();
 
-        void selectAll();
+        int getState();
 
-        void submitAppend();
+        List<FZICourseVideo> getDataList();
+
+        void refresh();
+
+        void addAlbum();
+
+        void loadMore();
+
+
+
+
 
         FZCourseAlbum getAlbum();
 
-        String getAlbumId();
 
-        List<FZICourseVideo> getVideoList();
 
-        int getSelectedCount();
 
-        boolean isAllSelected();
 
     }
 }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.studypark.ui.contracter;
 
+import com.fz.childmodule.studypark.data.javabean.FZPurchasedMainCourse;
 import com.fz.lib.childbase.FZListDataContract;
 
 /**
@@ -8,6 +9,6 @@ import com.fz.lib.childbase.FZListDataContract;
 public interface FZPurchasedMainCourseContract {
     interface View extends FZListDataContract.View<Presenter>{
     }
-    interface Presenter extends FZListDataContract.Presenter{
+    interface Presenter extends FZListDataContract.Presenter<FZPurchasedMainCourse>{
     }
 }

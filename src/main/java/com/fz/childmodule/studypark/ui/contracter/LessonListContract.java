@@ -16,25 +16,32 @@ public interface LessonListContract {
      * Lesson list view shows either the content or an empty view.
      */
     interface View extends FZIBaseView<Presenter> {
-        void showContent();
+        void onLessonsLoadedAndExit();
 
-        void showEmptyView();
+        void refreshLessons();
+
+
     }
 
     /**
      * The presenter owns the lesson items; the view reads them through getLessonItems.
      */
     interface Presenter extends FZIBasePresenter {
+        void refreshLockState();
 
-        void loadLessons();
+        void submitSchedules();
+
+        List<LessonListItem> getItems();
+
+        String getUnitId();
+
+        String getMainCourseId();
 
 
-        List<LessonListItem> getLessonItems();
 
-        void onRefresh();
 
-        String getUnitName();
 
-        String getCourseId();
+
+
     }
 }

@@ -15,9 +15,11 @@ public interface LessonTestContract {
      * Lesson test view shows one question by index or the full list with the current index.
      */
     interface View extends FZIBaseView<Presenter> {
-        void showQuestion(int current);
+        void showLessons(List<LessonTest> lessonTests, int activityIndex);
 
-        void showQuestions(List<LessonTest> questions, int current);
+        void setTotalCount(int totalCount);
+
+
     }
 
     /**
@@ -25,12 +27,16 @@ public interface LessonTestContract {
      * complete.
      */
     interface Presenter extends FZIBasePresenter {
-        void setCurrentIndex(int current);
+        void saveTestScore(String testId, int score);
 
-        void saveAnswer(String answer, int position);
+        void submitOnLastPage(int position);
 
-        boolean isFinished();
+        boolean isExercisesLoaded();
 
-        void jumpToQuestion(int dst);
+        void saveLessonPosition(int position);
+
+
+
+
     }
 }

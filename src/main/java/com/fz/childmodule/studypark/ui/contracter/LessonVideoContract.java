@@ -19,10 +19,11 @@ public interface LessonVideoContract {
      * position and the played position.
      */
     interface View extends FZIBaseView<Presenter> {
+        void openLessonTest(List<LessonDetail.Exercises> exercises, String courseId, String lessonId, String lessonTitle, int correctNum, int total);
+
 
         void showLessonDetail(LessonDetail data);
 
-        void showExercises(List<LessonDetail.Exercises> exercises, String lessonChartUrl, String lessonChartByWrong, String lessonVideo, int position, int playedPosition);
 
         Context getContext();
     }
@@ -32,19 +33,26 @@ public interface LessonVideoContract {
      * position.
      */
     interface Presenter extends FZIBasePresenter {
+        int getPlayPosition();
 
-        int getDuration();//视频长度
+        void reportTrainTime(int playPosition);
 
-        void markLearned(int position);
+        void showTestAtPosition(int currentPosition);
 
-        boolean isPlaying();
+        void updateProgress(int progress);
 
-        void onSectionClick(int position);
+        void finishLesson(int playPosition);
 
-        void selectExercise(int position);
+        boolean isLessonFinished();
 
-        void onVideoCompleted(int position);
+        void setPlayPosition(int playPosition);
 
-        void seekTo(int position);
+
+
+
+
+
+
+
     }
 }

@@ -18,6 +18,7 @@ public interface MainCourseDetailContract {
     }
 
     interface Presenter extends FZIBasePresenter {
-        MainCourseDetail getDetail();
+        MainCourseDetail getCourseDetail();
+
     }
 }

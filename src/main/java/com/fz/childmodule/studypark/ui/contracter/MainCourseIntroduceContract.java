@@ -13,9 +13,11 @@ public interface MainCourseIntroduceContract {
      * Introduction view renders course detail and, separately, whether it has been purchased.
      */
     interface View extends FZIBaseView<Presenter> {
-        void showIntroduce(MainCourseDetail detail);
+        void openDetail(MainCourseDetail data);
 
-        void showPurchaseState(MainCourseDetail detail, boolean purchased);
+        void showDetail(MainCourseDetail data, boolean needChooseSubject);
+
+
     }
 
     interface Presenter extends FZIBasePresenter {

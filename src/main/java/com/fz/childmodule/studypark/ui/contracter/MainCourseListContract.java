@@ -13,5 +13,7 @@ public interface MainCourseListContract {
     interface View extends FZListDataContract.View<Presenter>{
     }
     interface Presenter extends FZListDataContract.Presenter<MainCourse>{
+        boolean isSvipFreeClass();
+
     }
 }

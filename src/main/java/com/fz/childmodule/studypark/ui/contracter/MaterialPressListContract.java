@@ -11,31 +11,39 @@ public interface MaterialPressListContract {
 
 
     /**
-     * Publisher selection list; the presenter adds edit mode, select-all and confirm or cancel of
-     * the selection.
+     * My textbooks and the publishers to choose textbooks from; the presenter adds the collapsed
+     * list, selection for removal and the learning album.
      */
-    interface View extends FZListDataContract.View {
+    interface View extends FZListDataContract.View<Presenter> {
 
     }
 
     interface Presenter extends FZListDataContract.Presenter<FZChoosePublisher> {
+        void loadPublishers(int pageIndex);
 
-        void selectPublisher(int position);
+        boolean isLearningSelected();
 
-        void setSelectAll(boolean selectAll);
+        void updateListView(boolean collapsed);
 
-        boolean isEditMode();
+        void loadMoreAlbums();
 
-        void setEditMode(boolean editMode);
+        void loadExtraAlbums();
 
-        void confirmSelection();
+        void loadMoreExtra();
 
-        void loadPublishers();
+        boolean isSelectable();
 
-        void cancelSelection();
+        void setAllSelectable(boolean selectable);
 
-        String getPressName();
+        void chooseLearningAlbum();
 
-        void clearSelection();
+        String getPressId();
+
+        void remove();
+
+        void loadCourseAlbums();
+
+
+
     }
 }

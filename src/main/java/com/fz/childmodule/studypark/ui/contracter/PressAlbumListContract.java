@@ -1,7 +1,7 @@
 package com.fz.childmodule.studypark.ui.contracter;
 
+import com.fz.childmodule.studypark.data.javabean.FZHomeWrapperAlbum;
 import com.fz.lib.childbase.FZListDataContract;
-import com.fz.lib.childbase.data.javaimpl.FZICourseVideo;
 
 import java.util.List;
 
@@ -11,20 +11,28 @@ import java.util.List;
 public interface PressAlbumListContract {
 
     /**
-     * Press album list; the presenter keeps album names and the selected index, and maps a course
-     * id to its album index.
+     * One publisher's albums; the presenter keeps the grade (with the grade names to pick from) and
+     * the publisher.
      */
-    interface View extends FZListDataContract.View {
+    interface View extends FZListDataContract.View<Presenter> {
     }
 
-    interface Presenter extends FZListDataContract.Presenter<FZICourseVideo> {
-        List<String> getAlbumNames();
+    interface Presenter extends FZListDataContract.Presenter<FZHomeWrapperAlbum> {
+        int indexOfClass(String clazz);
 
-        void selectAlbum(int position);
+        List<String> getClassNames();
 
-        int indexOfAlbum(String courseId);
+        String getSubjectId();
 
-        int getSelectedIndex();
+        void setGrade(int grade);
+
+        int getGrade();
+
+        String getPressId();
+
+
+
+
 
         String getPressName();
     }

@@ -17,12 +17,14 @@ public interface StudyReportContract {
      * rows.
      */
     interface View extends FZIBaseView<Presenter>,FZIListDataView {
+        String getMasteredWords();
 
-        String getUnitId();
+        String getMasteredSentences();
+
+
 
         void showReport(StudyReport data, List<Object> objects);
 
-        String getReportId();
     }
 
     interface Presenter extends FZIBasePresenter {

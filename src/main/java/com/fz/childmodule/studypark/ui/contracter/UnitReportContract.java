@@ -17,7 +17,8 @@ public interface UnitReportContract {
      * Unit report view receives the report plus the row objects built for the list.
      */
     interface View extends FZIBaseView<Presenter>,FZIListDataView {
-        void showUnitReport(UnitReport data, List<Object> objects);
+        void showReport(UnitReport report, List<Object> list);
+
 
     }
 

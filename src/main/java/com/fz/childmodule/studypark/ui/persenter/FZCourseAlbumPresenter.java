@@ -95,7 +95,7 @@ public class FZCourseAlbumPresenter extends FZBasePresenter implements AppendAlb
         offset = 0;
         dataList.clear();
         refresh();
-        view.onPresenterSubscribed();
+        view.enableSubscribe();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class FZCourseAlbumPresenter extends FZBasePresenter implements AppendAlb
                         EventBus.getDefault().post(new FZEventAddBook(album));
                         EventBus.getDefault().post(new FZEventLearning(album));
                         view.showToast(response.msg);
-                        view.onAddAlbumSuccess();
+                        view.finishWithSuccess();
                         view.hideProgress();
                         // The page closes only on success. onFail and thrown errors just hide the
                         // progress and leave the page open.
@@ -330,7 +330,7 @@ public class FZCourseAlbumPresenter extends FZBasePresenter implements AppendAlb
                 // does, or when it is marked free. Otherwise the tag is cleared. This needs album
                 // to be non-null, so it must come after the first-page load has stored it.
                 if ((!course.isNeedBuy() && album.isNeedBuy()) || course.isFree()) {
-                    course.setTag(view.getFreeTag());
+                    course.setTag(view.getTrialTitle());
                 } else {
                     course.setTag("");
                 }

@@ -25,7 +25,7 @@ public class FZGuessAlbumAPresenter$1 extends FZNetBaseSubscriber<FZResponse<Lis
             super.onSuccess(pHandleListResponse);
             this.presenter.view.hideProgress();
             // Only the response's data list is handed on, not the whole response.
-            this.presenter.onResponse(pHandleListResponse.data);
+            this.presenter.handleData(pHandleListResponse.data);
         }
     }
 

@@ -106,4 +106,22 @@ public class FZGuessAlbumAPresenter
             }
         });
     }
+
+    /**
+     * The albums the user picked himself (ids joined by commas) go to his home; once the server
+     * has them, the list and the home reload.
+     */
+    public void addFavoriteAlbum(String albumIds) {
+        if (albumIds == null || albumIds.isEmpty()) {
+            return;
+        }
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.selfChooseAlbum(albumIds), new FZNetBaseSubscriber<FZResponse>() {
+            @Override
+            public void onSuccess(FZResponse response) {
+                super.onSuccess(response);
+                refresh();
+                EventBus.getDefault().post(new FZEventHomeRefresh());
+            }
+        }));
+    }
 }

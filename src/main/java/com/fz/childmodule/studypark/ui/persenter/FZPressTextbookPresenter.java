@@ -151,6 +151,14 @@ public class FZPressTextbookPresenter
         return subjectId;
     }
 
+    /**
+     * The publisher's name, shown beside the grade.
+     */
+    @Override
+    public String getPressName() {
+        return subjectId;
+    }
+
     @Override
     public String getPressId() {
         return pressId;

@@ -57,8 +57,8 @@ public class FZPurchasedMainCoursePresenter extends FZListDataPresenter<FZPurcha
                                 new Class[]{Throwable.class}, void.class).isSupported) {
                             return;
                         }
-                        // Errors go to onError5 with only the throwable's message.
-                        onError5(throwable.getMessage());
+                        // Errors go to onError with only the throwable's message.
+                        onError(throwable.getMessage());
                     }
                 }));
     }

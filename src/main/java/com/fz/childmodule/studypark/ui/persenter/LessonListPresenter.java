@@ -68,7 +68,7 @@ public class LessonListPresenter extends FZBasePresenter implements LessonListCo
         view.showProgress();
         // Adding the load to mSubscriptions ties it to the presenter's subscription lifetime.
         mSubscriptions.add(
-                FZNetBaseSubscription.subscribeWithSubscriberAndErrors(api.getUnitLessons(mainCourseId, unitId), new FZNetBaseSubscriber<FZResponse<List<MainCourseLesson>>>() {
+                FZNetBaseSubscription.subscribeWithErrorHandler(api.getUnitLessons(mainCourseId, unitId), new FZNetBaseSubscriber<FZResponse<List<MainCourseLesson>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -107,7 +107,7 @@ public class LessonListPresenter extends FZBasePresenter implements LessonListCo
                         // whatever the list already holds.
                         items.addAll(itemList);
 
-                        view.refreshList();
+                        view.refreshLessons();
                         view.hideProgress();
                     }
 
@@ -119,7 +119,7 @@ public class LessonListPresenter extends FZBasePresenter implements LessonListCo
                         super.onFail(errMsg);
                         // On failure the list is still refreshed and the progress hidden, so the
                         // spinner never stays up.
-                        view.refreshList();
+                        view.refreshLessons();
                         view.hideProgress();
                     }
                 }, new Consumer() {
@@ -137,7 +137,7 @@ public class LessonListPresenter extends FZBasePresenter implements LessonListCo
                         }
                         // Errors in the stream take the same path as a failed response: refresh
                         // and hide progress, no message.
-                        view.refreshList();
+                        view.refreshLessons();
                         view.hideProgress();
                     }
                 })
@@ -177,7 +177,7 @@ public class LessonListPresenter extends FZBasePresenter implements LessonListCo
                                 }
                             }
 
-                            view.refreshList();
+                            view.refreshLessons();
                         }
                     }
                 }, new Consumer() {
@@ -250,7 +250,7 @@ public class LessonListPresenter extends FZBasePresenter implements LessonListCo
 
                                 // Success and failure both end in onSubmitFinished, so the view
                                 // gets the same callback whatever the outcome.
-                                view.onSubmitFinished();
+                                view.onLessonsLoadedAndExit();
                             }
 
                             @Override
@@ -260,17 +260,17 @@ public class LessonListPresenter extends FZBasePresenter implements LessonListCo
                                 }
                                 super.onFail(msg);
 
-                                view.onSubmitFinished();
+                                view.onLessonsLoadedAndExit();
                             }
                         });
             } else {
                 // Mixed lesson types, or an empty array, still finish the flow without a request.
-                view.onSubmitFinished();
+                view.onLessonsLoadedAndExit();
             }
         } else {
             // A null or empty lessons list (nothing loaded yet, or the load failed) also finishes
             // at once.
-            view.onSubmitFinished();
+            view.onLessonsLoadedAndExit();
         }
     }
 

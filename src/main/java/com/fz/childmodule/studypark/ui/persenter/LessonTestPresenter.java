@@ -212,7 +212,7 @@ public class LessonTestPresenter extends FZBasePresenter implements LessonTestCo
         DbMainCourseTest test = MainCourseTestDao.getInstance().queryTest(userId, mainCourseId, categoryId, lessonId, testId);
         if (test != null) {
             test.score = score;
-            MainCourseTestDao.getInstance().update2(test);
+            MainCourseTestDao.getInstance().update(test);
         } else {
             if (FZUtils.isNotEmpty(exercises)) {
                 int grasp_type = 0, exercise_type = 0;
@@ -225,7 +225,7 @@ public class LessonTestPresenter extends FZBasePresenter implements LessonTestCo
                     }
                 }
                 test = new DbMainCourseTest(userId, mainCourseId, categoryId, lessonId, testId, grasp_type, exercise_type, score);
-                MainCourseTestDao.getInstance().createOrUpdate2(test);
+                MainCourseTestDao.getInstance().createOrUpdate(test);
             }
         }
     }
@@ -253,14 +253,14 @@ public class LessonTestPresenter extends FZBasePresenter implements LessonTestCo
                     lessonId,
                     new Gson().toJson(results))
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new Observer<FZResponse<Object>>() {
+                    .subscribe(new Observer<FZResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             FZLogger.debug(TAG, "onSubscribe");
                         }
 
                         @Override
-                        public void onNext(FZResponse<Object> response) {
+                        public void onNext(FZResponse response) {
                             FZLogger.debug(TAG, "onNext" + response.data + "status" + response.status + "msg" + response.msg + response.mini_toast);
                         }
 
@@ -292,7 +292,7 @@ public class LessonTestPresenter extends FZBasePresenter implements LessonTestCo
             for (LessonDetail.Exercises exercises : exercises) {
                 tests.addAll(buildTests(exercises));
             }
-            view.showTests(tests, 0);
+            view.showLessons(tests, 0);
         } else {
             view.showProgress();
             mSubscriptions.add(FZNetBaseSubscription.subscribe2(netApi.getLesson(lessonId), new FZNetBaseSubscriber<FZResponse<LessonDetail>>() {
@@ -312,13 +312,13 @@ public class LessonTestPresenter extends FZBasePresenter implements LessonTestCo
                     // The count is the number of exercises, not the number of pages. With at most
                     // one page per exercise, the two can differ only when an exercise builds no
                     // page.
-                    view.setTestCount(exercises.size());
+                    view.setTotalCount(exercises.size());
                     DbMainCourseLesson dbLesson = MainCourseLessonDao.getInstance().queryLesson(userId, mainCourseId, categoryId, lessonId);
                     int position = dbLesson != null ? dbLesson.lastTestIndex : 0;
                     // A saved index past the end, for example after the lesson got fewer
                     // exercises, falls back to the first page.
                     if (position >= tests.size()) position = 0;
-                    view.showTests(tests, position);
+                    view.showLessons(tests, position);
                     view.hideProgress();
                 }
 

@@ -116,7 +116,7 @@ public class LessonVideoPresenter extends FZBasePresenter implements LessonVideo
                 // passed, so i + 1 counts the groups shown.
                 shownTestCount = i + 1;
                 testTime.setShowed(true);
-                view.showTests(
+                view.openLessonTest(
                         exercisesByTime.get(testTime.getPosition()),
                         mainCourseId, unitId, lessonId, lastTestCount, exercises.size());
                 break;
@@ -305,9 +305,8 @@ public class LessonVideoPresenter extends FZBasePresenter implements LessonVideo
             return;
         }
         String uid = StudyProviderManager.getInstance().getUser().getStringUid();
-        String reportedTime = ParkPreferenceHelper.getInstance(view.getContext()).getMainCourseReportedTime(uid);
-        Date lastDate = FZUtils.toDate(reportedTime);
-        Date nowDate = FZUtils.toDate(StudyProviderManager.getInstance().mINetProvider.getServerTime());
+        long lastDate = ParkPreferenceHelper.getInstance(view.getContext()).getMainCourseReportedTime(uid);
+        long nowDate = StudyProviderManager.getInstance().mINetProvider.getServerTime();
         // The main-course study time is reported at most once per calendar day per user, comparing
         // the last stored report time with the server time, not the device clock.
         if (!FZUtils.isSameDay(lastDate, nowDate)) {

@@ -120,7 +120,7 @@ public class MainCourseDetailPresenter extends FZBasePresenter implements MainCo
                                 new Thread(new MainCourseDetailPresenter$4(MainCourseDetailPresenter.this, courseDetail)).start();
                             }
                         }
-                        view.showCourseDetail(response.data);
+                        view.showDetail(response.data);
                         view.hideProgress();
                     }
                 }, new Consumer() {

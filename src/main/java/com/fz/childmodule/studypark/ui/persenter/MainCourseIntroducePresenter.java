@@ -57,7 +57,7 @@ public class MainCourseIntroducePresenter extends FZBasePresenter implements Mai
                         MainCourseDetail data = mainCourseDetailFZResponse.data;
                         // A bought course is always open, whatever the user's membership.
                         if (data.isBought()) {
-                            view.showAccessibleCourse(data);
+                            view.openDetail(data);
                         } else {
                             // This assumes the login provider returns a non-null user. If it
                             // returns null, a non-bought course throws here.
@@ -65,7 +65,7 @@ public class MainCourseIntroducePresenter extends FZBasePresenter implements Mai
                             // An SVIP user gets in only when the course also allows SVIP free
                             // entry. Either condition alone leaves the course locked.
                             if (user.isSVip() && data.isSvipFreeJoin()) {
-                                view.showAccessibleCourse(data);
+                                view.openDetail(data);
                             } else {
                                 // isTry becomes true if any cover is marked try-to-see. The loop
                                 // stops at the first match, so with an empty cover list it stays
@@ -76,7 +76,7 @@ public class MainCourseIntroducePresenter extends FZBasePresenter implements Mai
                                         break;
                                     }
                                 }
-                                view.showLockedCourse(mainCourseDetailFZResponse.data, isTry);
+                                view.showDetail(mainCourseDetailFZResponse.data, isTry);
                             }
                         }
                         // The progress indicator is hidden only on the success path. If the

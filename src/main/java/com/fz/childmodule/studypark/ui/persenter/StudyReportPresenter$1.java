@@ -60,7 +60,7 @@ public class StudyReportPresenter$1 extends FZNetBaseSubscriber<FZResponse<Study
             ArrayList<MasterList.MasterWord> masterWords = new ArrayList<>();
             // The first entry is the section title from the view, with empty analysis and
             // translation, so the list is never empty.
-            masterWords.add(new MasterList.MasterWord(this.presenter.view.getWordTitle(), "", ""));
+            masterWords.add(new MasterList.MasterWord(this.presenter.view.getMasteredWords(), "", ""));
             for (StudyReport.Improves improve : studyReport.getWords().getImproves()) {
                 masterWords.add(new MasterList.MasterWord(improve.getContent(), improve.getContentAnalysis(), improve.getTranslate()));
             }
@@ -73,7 +73,7 @@ public class StudyReportPresenter$1 extends FZNetBaseSubscriber<FZResponse<Study
         if (studyReport.getSentences() != null && FZUtils.isNotEmpty(studyReport.getSentences().getImproves())) {
             adapterList.add(new MasterInfo(2, studyReport.getSentences().getGraspedNum(), studyReport.getSentences().getLearnedNum(), studyReport.getSentences().getNum()));
             ArrayList<MasterList.MasterSentence> masterSentences = new ArrayList<>();
-            masterSentences.add(new MasterList.MasterSentence(this.presenter.view.getSentenceTitle(), ""));
+            masterSentences.add(new MasterList.MasterSentence(this.presenter.view.getMasteredSentences(), ""));
             for (StudyReport.Improves improve : studyReport.getSentences().getImproves()) {
                 masterSentences.add(new MasterList.MasterSentence(improve.getContent(), improve.getTranslate()));
             }

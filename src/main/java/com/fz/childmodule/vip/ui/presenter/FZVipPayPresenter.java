@@ -1,7 +1,7 @@
 package com.fz.childmodule.vip.ui.presenter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 

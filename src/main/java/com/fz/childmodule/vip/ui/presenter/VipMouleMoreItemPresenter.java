@@ -83,7 +83,7 @@ public class VipMouleMoreItemPresenter extends MySimpleListPresenter<ISimpleCour
                 // Observable is used. If not, the request goes straight to netApi.service with the
                 // same arguments.
                 PatchProxyResult newAlbumsResult = PatchProxy.proxy(new Object[]{String.valueOf(start), String.valueOf(rows)}, netApi, VipNetApi.changeQuickRedirect, false, 26079, new Class[]{String.class, String.class}, Observable.class);
-                FZNetBaseSubscription.subscribe(newAlbumsResult.isSupported ? (Observable) newAlbumsResult.result : netApi.service.getNewAlbums(String.valueOf(start), String.valueOf(rows)), new FZNetBaseSubscriber<FZResponse<List<VipSimpleCourse>>>() {
+                FZNetBaseSubscription.subscribe(newAlbumsResult.isSupported ? (Observable) newAlbumsResult.result : netApi.netApi.getNewAlbum(String.valueOf(start), String.valueOf(rows)), new FZNetBaseSubscriber<FZResponse<List<VipSimpleCourse>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -239,7 +239,7 @@ public class VipMouleMoreItemPresenter extends MySimpleListPresenter<ISimpleCour
                 if (PatchProxy.proxy(new Object[]{new Integer(start), new Integer(rows)}, this, changeQuickRedirect, false, 26475, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZNetBaseSubscription.subscribe(netApi.service.getBlueCourses(albumId, String.valueOf(start), String.valueOf(rows)), new FZNetBaseSubscriber<FZResponse<List<VipSimpleCourse>>>() {
+                FZNetBaseSubscription.subscribe(netApi.netApi.getBlueCourseSimple(albumId, String.valueOf(start), String.valueOf(rows)), new FZNetBaseSubscriber<FZResponse<List<VipSimpleCourse>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -293,7 +293,7 @@ public class VipMouleMoreItemPresenter extends MySimpleListPresenter<ISimpleCour
                     // The FM branch runs the same patch check as new_album before it falls back to
                     // netApi.service.getSVipFmAlbums.
                     PatchProxyResult fmAlbumsResult = PatchProxy.proxy(new Object[]{String.valueOf(start), String.valueOf(rows)}, netApi, VipNetApi.changeQuickRedirect, false, 26084, new Class[]{String.class, String.class}, Observable.class);
-                    FZNetBaseSubscription.subscribe(fmAlbumsResult.isSupported ? (Observable) fmAlbumsResult.result : netApi.service.getSVipFmAlbums(String.valueOf(start), String.valueOf(rows)), new FZNetBaseSubscriber<FZResponse<List<SVipPrivateAlbum>>>() {
+                    FZNetBaseSubscription.subscribe(fmAlbumsResult.isSupported ? (Observable) fmAlbumsResult.result : netApi.netApi.getAudioList(String.valueOf(start), String.valueOf(rows)), new FZNetBaseSubscriber<FZResponse<List<SVipPrivateAlbum>>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -348,7 +348,7 @@ public class VipMouleMoreItemPresenter extends MySimpleListPresenter<ISimpleCour
         // A patch may supply the Observable in place of netApi.service.getSVipPrivateAlbums.
         // Either way, the callbacks below handle the result.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{String.valueOf(start), String.valueOf(rows)}, netApi, VipNetApi.changeQuickRedirect, false, 26085, new Class[]{String.class, String.class}, Observable.class);
-        FZNetBaseSubscription.subscribe(result.isSupported ? (Observable) result.result : netApi.service.getSVipPrivateAlbums(String.valueOf(start), String.valueOf(rows)), new FZNetBaseSubscriber<FZResponse<List<SVipPrivateAlbum>>>() {
+        FZNetBaseSubscription.subscribe(result.isSupported ? (Observable) result.result : netApi.netApi.getRecordList(String.valueOf(start), String.valueOf(rows)), new FZNetBaseSubscriber<FZResponse<List<SVipPrivateAlbum>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

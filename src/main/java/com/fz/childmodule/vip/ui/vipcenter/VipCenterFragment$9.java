@@ -41,7 +41,7 @@ public class VipCenterFragment$9 extends CommonRecyclerAdapter<Object> {
                 // an existing privilege holder through this value.
                 fragment.privilegeVH = new VipRePrivilegeVH("", fragment.tabIndex, new VipRePrivilegeVH.Callback() {
                     @Override
-                    public void onAction(int position, String clickContent) {
+                    public void onPrivilegeClick(int position, String clickContent) {
                         if (PatchProxy.proxy(new Object[]{new Integer(position), clickContent}, this, changeQuickRedirect, false, 26574, new Class[]{int.class, String.class}, Void.TYPE).isSupported) {
                             return;
                         }
@@ -69,7 +69,7 @@ public class VipCenterFragment$9 extends CommonRecyclerAdapter<Object> {
             case 20:
                 vh = new VipHelpVH(((IVipCenterContract.IPresenter) VipCenterFragment.getPresenterForHelp(fragment)).getWeChatMoonInfo(), new VipHelpVH.Callback() {
                     @Override
-                    public void onAction(String content) {
+                    public void beforeStart(String content) {
                         if (PatchProxy.proxy(new Object[]{content}, this, changeQuickRedirect, false, 26575, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
@@ -80,7 +80,7 @@ public class VipCenterFragment$9 extends CommonRecyclerAdapter<Object> {
             case 21:
                 vh = new VipOtherWayVH(new VipOtherWayVH.Callback() {
                     @Override
-                    public void onAction(String content) {
+                    public void beforeStart(String content) {
                         if (PatchProxy.proxy(new Object[]{content}, this, changeQuickRedirect, false, 26577, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
@@ -91,7 +91,7 @@ public class VipCenterFragment$9 extends CommonRecyclerAdapter<Object> {
             case 22:
                 vh = new VipFuncWayVH(new VipFuncWayVH.Callback() {
                     @Override
-                    public void onAction(String content) {
+                    public void trackClickWithStatus(String content) {
 
                     }
                 }, ((IVipCenterContract.IPresenter) VipCenterFragment.getPresenterForTab(fragment)).getWeChatMoonInfo());

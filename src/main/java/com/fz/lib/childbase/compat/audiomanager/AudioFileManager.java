@@ -366,4 +366,11 @@ public class AudioFileManager {
         playing = true;
         return true;
     }
+
+    /**
+     * Stops the audio playing (the same as {@link #stopPlaying()}).
+     */
+    public void stop() {
+        stopPlaying();
+    }
 }

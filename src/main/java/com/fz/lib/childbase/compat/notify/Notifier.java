@@ -72,6 +72,11 @@ public class Notifier {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
+    /** Whether system messages are notified; like shouldShowNotify, a missing setting means enabled. */
+    public boolean shouldSystemNotify() {
+        return PreferenceHelper.getInstance(context).getInt(uid, "key_system_notify", 1) != 0;
+    }
+
     public boolean shouldShowNotify() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27569, new Class[0], Boolean.TYPE);
         if (proxyResult.isSupported) {

@@ -7,11 +7,11 @@ package com.fz.lib.childbase.data.javabean;
 public class FZAudioData {
     public byte[] data;
     public int size;
-    public double db;
+    public double volume;
 
     public FZAudioData(byte[] data, int size, double db) {
         this.data = data;
         this.size = size;
-        this.db = db;
+        this.volume = db;
     }
 }

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import com.fz.lib.childbase.data.IKeep;
 
 import java.io.Serializable;
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Dubbing score report, splitting words and sentences into fine and general lists for the whole
@@ -22,10 +22,10 @@ public class FZDubReportHandle implements IKeep, Serializable {
 
     public boolean isAllScored;
 
-    public ArrayList<Word> fineWords;
-    public ArrayList<Word> generalWords;
-    public ArrayList<Sentence> fineSentences;
-    public ArrayList<Sentence> generalSentences;
+    public List<Word> fineWords;
+    public List<Word> generalWords;
+    public List<Sentence> fineSentences;
+    public List<Sentence> generalSentences;
 
     public static class Sentence implements IKeep, Serializable {
 
@@ -45,8 +45,8 @@ public class FZDubReportHandle implements IKeep, Serializable {
          */
         public SpannableString spannableString; //生成的句子
 
-        public ArrayList<Word> fineWords;
-        public ArrayList<Word> generalWords;
+        public List<Word> fineWords;
+        public List<Word> generalWords;
 
         public String audio; // 句子音频地址
         public String audioUrl; // 第三方需要的句子音频地址

@@ -103,10 +103,6 @@ public interface FZICourseVideo extends FZHeadIconHelper.IGetType, FZIThirdDatas
 
     boolean isCooperation();
 
-    default String getShows() {
-        return null;
-    }
-
     int getDuration();
 
     @Override

@@ -11,4 +11,13 @@ public class VideoCutFragment$6 implements BorderTouchView.OnRangeChangedListene
     public VideoCutFragment$6(VideoCutFragment fragment) {
         this.fragment = fragment;
     }
+
+    /**
+     * Shows the length of the part chosen between the two borders (the presenter keeps the
+     * fractions for the size and selection checks).
+     */
+    @Override
+    public void onRangeChanged(float leftPercent, float rightPercent) {
+        fragment.tvDuration.setText(fragment.mPresenter.formatSelectedTime(leftPercent, rightPercent));
+    }
 }

@@ -20,6 +20,7 @@ import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.childbase.R;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.videopicker.LruCacheManager;
+import com.fz.lib.childbase.videopicker.VideoViewListener;
 import com.fz.lib.childbase.videopicker.contract.VideoCutContract$Presenter;
 import com.fz.lib.childbase.videopicker.contract.VideoCutContract$View;
 import com.fz.lib.childbase.videopicker.presenter.VideoCutPresenter;
@@ -85,7 +86,7 @@ public class VideoCutFragment extends FZBaseFragment<VideoCutContract$Presenter>
             FZSimpleExoVideoView.Builder builder = new FZSimpleExoVideoView.Builder();
             // The proxy is only enabled for remote sources.
             builder.proxyEnabled = mPresenter.isRemoteFile();
-            builder.listener = new FZVideoViewListener() {
+            builder.listener = new VideoViewListener(null) {
                 @Override
                 public void onDurationChanged(int currentPosition, int duration) {
                     // Playback stops once the reported duration passes the selected end time, but
@@ -98,25 +99,22 @@ public class VideoCutFragment extends FZBaseFragment<VideoCutContract$Presenter>
                     }
                 }
 
-                @Override
                 public void onStateChanged(int state) {
                 }
 
-                @Override
                 public void onViewClick(View view, int id) {
                 }
 
-                @Override
                 public void onError(String message) {
                 }
             };
             videoView = builder.build(mActivity);
-            videoView.setBackVisible(true);
+            videoView.setIsBackVisible(true);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             videoContainer.addView(videoView, lp);
         }
 
-        videoView.setVideoPath(mPresenter.getSourcePath());
+        videoView.play(mPresenter.getSourcePath());
 
         // Playback starts 500 ms after the path is set rather than immediately.
         videoView.postDelayed(new Runnable() {
@@ -234,7 +232,7 @@ public class VideoCutFragment extends FZBaseFragment<VideoCutContract$Presenter>
     public void onStart() {
         super.onStart();
         if (videoView != null) {
-            videoView.onStart();
+            videoView.onVisible();
         }
     }
 
@@ -251,14 +249,14 @@ public class VideoCutFragment extends FZBaseFragment<VideoCutContract$Presenter>
     public void onPause() {
         super.onPause();
         if (videoView != null) {
-            videoView.pauseIfVisible();
+            videoView.pause();
         }
     }
 
     @Override
     public void onDestroy() {
         if (videoView != null) {
-            videoView.release();
+            videoView.destroy();
         }
 
         // The shared frame cache is emptied when the fragment is destroyed, so its bitmaps do not

@@ -75,9 +75,9 @@ public class FZWeexNavigatorModule extends WXModule {
         // Orientation and status bar are reset on the current page before it is finished, after
         // the new page has been started.
         context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        FZSystemBarUtils.initSystemBar(context);
+        FZSystemBarUtils.setImmersive(context);
         FZSystemBarUtils.setStatusBarColor(context, 0);
-        FZSystemBarUtils.applyStatusBarMode(context);
+        FZSystemBarUtils.applyStatusBarStyle(context);
 
         Uri uri;
         if (url.startsWith("http:/") && !url.startsWith("http://")) { // "http:/" 后面是本地路径

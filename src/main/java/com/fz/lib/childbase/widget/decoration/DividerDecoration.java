@@ -22,6 +22,12 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     public int firstDividerSize;
     public int leftOffset = 0;
     public boolean drawFirstDivider = false;
+    /** Same as drawFirstDivider: a divider also goes before the first item. */
+    public boolean firstDivider = false;
+    /** Same as drawFirstDivider. */
+    public boolean firstItemHasDivider = false;
+    /** Whether the last item also gets a divider after it; by default it gets none. */
+    public boolean showLastDivider = false;
 
     /**
      * @param dividerSize divider thickness, also used as the initial first divider size
@@ -36,6 +42,19 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
      * Until this is called divider is null and onDraw paints nothing, though offsets are still
      * reserved.
      */
+    public void setShowLastDivider(boolean showLastDivider) {
+        this.showLastDivider = showLastDivider;
+    }
+
+    private boolean hasFirstDivider() {
+        return drawFirstDivider || firstDivider || firstItemHasDivider;
+    }
+
+    private boolean isLast(RecyclerView parent, int adapterPosition) {
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        return adapter != null && adapterPosition == adapter.getItemCount() - 1;
+    }
+
     public void setDividerColor( Resources res, @ColorRes int color) {
         divider = new ColorDrawable(res.getColor(color));
     }
@@ -46,10 +65,11 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         // Can be NO_POSITION (-1) for a removed view, which simply never matches the first-item
         // check.
         int pos = parent.getChildAdapterPosition(view);
+        int after = !showLastDivider && isLast(parent, pos) ? 0 : dividerSize;
         if (orientation == RecyclerView.HORIZONTAL) {
-            outRect.set(drawFirstDivider && pos == 0 ? firstDividerSize : 0, 0, dividerSize, 0);
+            outRect.set(hasFirstDivider() && pos == 0 ? firstDividerSize : 0, 0, after, 0);
         } else {
-            outRect.set(0, drawFirstDivider && pos == 0 ? firstDividerSize : 0, 0, dividerSize);
+            outRect.set(0, hasFirstDivider() && pos == 0 ? firstDividerSize : 0, 0, after);
         }
     }
 
@@ -73,7 +93,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                 divider.draw(c);
                 // The leading divider is drawn when the first visible child is at index 0, which
                 // is not necessarily adapter position 0, and always at x = 0, ignoring padding.
-                if (drawFirstDivider && i == 0) {
+                if (hasFirstDivider() && i == 0) {
                     divider.setBounds(0, top, firstDividerSize, bottom);
                     divider.draw(c);
                 }
@@ -88,11 +108,14 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                 final View child = parent.getChildAt(i);
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                         .getLayoutParams();
+                if (!showLastDivider && isLast(parent, parent.getChildAdapterPosition(child))) {
+                    continue;
+                }
                 final int top = child.getBottom() + params.bottomMargin;
                 final int bottom = top + dividerSize;
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(c);
-                if (drawFirstDivider && i == 0) {
+                if (hasFirstDivider() && i == 0) {
                     divider.setBounds(left, 0, right, firstDividerSize);
 
                     divider.draw(c);
@@ -101,4 +124,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
+    public void setColor(Resources res, @ColorRes int color) {
+        setDividerColor(res, color);
+    }
 }

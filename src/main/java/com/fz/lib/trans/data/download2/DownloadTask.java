@@ -115,4 +115,9 @@ public class DownloadTask {
             listeners.add(listener);
         }
     }
+
+    /** Same as enqueue. */
+    public void start() {
+        enqueue();
+    }
 }

@@ -68,8 +68,8 @@ public abstract class BasePayDialog extends AlertDialog implements BasePayContra
                 LoaderOptions.Transformation.ROUND
         };
 
-        binding.setClick(this);
-        binding.setAdPic(title);
+        binding.setClickListener(this);
+        binding.setImageUrl(title);
         binding.setLoaderOptions(options);
         waitDialog = new WaitDialog(getContext());
 
@@ -270,7 +270,7 @@ public abstract class BasePayDialog extends AlertDialog implements BasePayContra
 
             // The coupon threshold uses the price after the VIP discount only when that discount
             // is enabled for type 1.
-            if(vip.enabled && payDetail.discountType.isEnabled(1)){
+            if(vip.enabled && payDetail.discountType.hasFlag(1)){
                 price = payDetail.amount - vip.amount;
             } else{
                 price = payDetail.amount;

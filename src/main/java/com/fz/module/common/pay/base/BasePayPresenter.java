@@ -258,6 +258,8 @@ public abstract class BasePayPresenter implements BasePayContract.Presenter {
             ticket.usable = true;
             ticket.applied = false;
         }
+        ticket.isCoupon = ticket.applied && ticket.usable && discountType.hasFlag(2);
+        vip.isVipCoupon = vip.enabled && discountType.hasFlag(1);
     }
 
     @Override
@@ -345,6 +347,9 @@ public abstract class BasePayPresenter implements BasePayContract.Presenter {
                             // The best coupon must be marked before onDialogDismissed(), because
                             // that method reads the selected flag to fill in the ticket.
                             payDetail = detail;
+                            if (detail.ticket != null && FZUtils.isNotEmpty(detail.ticket.coupons)) {
+                                coupons = detail.ticket.coupons;
+                            }
                             // 计算并选择一张最划算的优惠券
                             if (FZUtils.isNotEmpty(coupons)) {
                                 selectBestCoupon(coupons, payDetail.vip, payDetail.amount);

@@ -1,5 +1,9 @@
 package com.fz.module.common.pay.base;
 
+import com.fz.module.common.pay.base.coupon.Coupon;
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.annotation.NonNull;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,6 +36,12 @@ public class PayDetail {
     public float roundedPrice;
     public float rate;
     public boolean pending;
+    /** The member discount (the same object as vip), under the name the pay pages read. */
+    public DiscountVip discountVip;
+    /** What is bought (the same as title), as the tracking events name it. */
+    public String name;
+    /** The price before any discount (amount), as the tracking events report it. */
+    public float discountPrice;
 
     //endregion
 
@@ -52,6 +62,9 @@ public class PayDetail {
         this.ticket = ticket;
         this.amount = amount;
         this.rate = rate;
+        this.discountVip = vip;
+        this.name = title;
+        this.discountPrice = amount;
     }
 
     /**
@@ -85,6 +98,8 @@ public class PayDetail {
         public float limit;
         public boolean active;
         public boolean enabled;
+        /** Whether the member discount supplies the price now shown (set with the discount). */
+        public boolean isVipCoupon;
 
         public DiscountVip() {
         }
@@ -122,6 +137,10 @@ public class PayDetail {
         public boolean usable;
         public float amount;
         public boolean applied;
+        /** Whether a coupon supplies the price now shown (set with the discount). */
+        public boolean isCoupon;
+        /** The user's coupons that this purchase can use, in the server's order. */
+        public List<Coupon> coupons = new ArrayList<>();
 
         public DiscountTicket(int ticketType) {
             this.ticketType = ticketType;

@@ -96,11 +96,11 @@ public class ModuleCommonPayDialogBasePayBindingImpl extends ModuleCommonPayDial
         this.collectText.setTag(null);
         this.difficultyText.setTag(null);
         this.wordsNumText.setTag(null);
-        this.item2Layout.setTag(null);
-        this.hotRankText.setTag(null);
+        this.payButton.setTag(null);
+        this.selectTypeThreeButton.setTag(null);
         this.zanRankText.setTag(null);
-        this.countText.setTag(null);
-        this.limitedFreeLayout.setTag(null);
+        this.couponButton.setTag(null);
+        this.selectTypeTwoButton.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings applies every expression.
         invalidateAll();
@@ -274,11 +274,11 @@ public class ModuleCommonPayDialogBasePayBindingImpl extends ModuleCommonPayDial
         if ((dirtyFlags & 0xcL) != 0) {
             this.collectText.setOnClickListener(androidViewViewOnClickListenerMClickListenerWithParams);
             this.difficultyText.setOnClickListener(androidViewViewOnClickListenerMClickListenerWithParams);
-            this.item2Layout.setOnClickListener(androidViewViewOnClickListenerMClickListenerWithParams);
-            this.hotRankText.setOnClickListener(androidViewViewOnClickListenerMClickListenerWithParams);
+            this.payButton.setOnClickListener(androidViewViewOnClickListenerMClickListenerWithParams);
+            this.selectTypeThreeButton.setOnClickListener(androidViewViewOnClickListenerMClickListenerWithParams);
             this.zanRankText.setOnClickListener(androidViewViewOnClickListenerMClickListenerWithParams);
-            this.countText.setOnClickListener(androidViewViewOnClickListenerMClickListenerWithParams);
-            this.limitedFreeLayout.setOnClickListener(androidViewViewOnClickListenerMClickListenerWithParams);
+            this.couponButton.setOnClickListener(androidViewViewOnClickListenerMClickListenerWithParams);
+            this.selectTypeTwoButton.setOnClickListener(androidViewViewOnClickListenerMClickListenerWithParams);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // Runs when either the URL or the loader options changed, so a change to the options

@@ -20,7 +20,6 @@ public class HomeChineseFragment extends HomeMainFragment {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @Override
     public void showInitialList() {
         // A supported patch replaces the whole method, so showList is skipped.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33008, new Class[0], void.class).isSupported) {
@@ -47,14 +46,14 @@ public class HomeChineseFragment extends HomeMainFragment {
     }
 
     @Override
-    public String getTabTitle() {
+    public String pageTab() {
         // The tab title and the presenter's show location are the same string and should be
         // changed together.
         return "语文";
     }
 
     @Override
-    public String getTabType() {
+    public String getPageType() {
         // Tab type "2" selects this subject; it has to match what the rest of the home module
         // expects for this tab.
         return "2";

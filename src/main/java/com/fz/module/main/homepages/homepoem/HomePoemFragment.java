@@ -170,7 +170,7 @@ public class HomePoemFragment extends FZLazyFetchFragment<HomePoemContract.Prese
                 // handled only when it also implements ExposeItem.
                 Object object = videoAdapter.getItem(position);
                 if (object instanceof ExposeItem) {
-                    handleExposeItem((ExposeItem) object, isExpose, position);
+                    onExposeItemVisible((ExposeItem) object, isExpose, position);
                 }
             }
 

@@ -26,7 +26,7 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
  * Row holder for a home-page album block: a title, an icon, a horizontal course list, and
  * "refresh" and "more" actions that go to the listener given at construction.
  */
-public class HomeAlbumVH extends BaseViewHolder<Object> {
+public abstract class HomeAlbumVH extends BaseViewHolder<Object> {
     /**
      * Robust hot-patch hook. When a patch is loaded, each PatchProxy.proxy call below can run the
      * patched body instead, and the original body is skipped.

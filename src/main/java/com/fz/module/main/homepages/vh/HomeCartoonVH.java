@@ -165,7 +165,7 @@ public class HomeCartoonVH extends FZBaseViewHolder<Object> {
                     if (exposeItem == null) {
                         return;
                     }
-                    checkExpose(exposeItem, s, idx);//具体曝光逻辑
+                    onExposeItemVisible(exposeItem, s, idx);//具体曝光逻辑
                 }
 
                 @Override

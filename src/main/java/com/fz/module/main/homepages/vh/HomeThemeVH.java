@@ -31,7 +31,7 @@ import java.util.List;
  * a horizontal list of course or album cards. Bound items must be
  * HomeThemeBagWrapper.HomeSingleTheme.
  */
-public class HomeThemeVH extends BaseViewHolder<Object> {
+public abstract class HomeThemeVH extends BaseViewHolder<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public TextView titleView;
     public TextView moreView;

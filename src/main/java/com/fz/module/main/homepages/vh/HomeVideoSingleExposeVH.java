@@ -83,7 +83,7 @@ public class HomeVideoSingleExposeVH extends BaseViewHolder<FZICourseVideo> {
             boolean globalVisibleHeight = rect.height() == mItemView.getMeasuredHeight();
             boolean globalVisibleWidth = rect.width() == mItemView.getMeasuredWidth();
             if (globalVisibleRect && (globalVisibleHeight || globalVisibleWidth)) {
-                exposeListener.onItemExposed(true, position);
+                exposeListener.onItemExpose(true, position);
             }
         }
     }

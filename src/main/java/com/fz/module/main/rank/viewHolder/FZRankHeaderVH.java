@@ -43,6 +43,7 @@ public class FZRankHeaderVH extends MainModuleBaseViewHolder {
     public FZRankHeaderItemVH rankThreeItem;
     public FZRankSupportItemVH.RankSupportListener supportListener;
 
+    public int schoolPosition = 1;
     public int rankType;
     public boolean isLand;
     public FZRankHeaderVH(FZRankSupportItemVH.RankSupportListener supportListener,boolean isLand) {
@@ -59,6 +60,19 @@ public class FZRankHeaderVH extends MainModuleBaseViewHolder {
         bindRankList(rankInfoList, 0);
     }
 
+
+    /**
+     * The period (time_type) of the school ranking: the top three schools open their works for
+     * it.
+     */
+    public void setSchoolPosition(int schoolPosition) {
+        this.schoolPosition = schoolPosition;
+        for (FZRankHeaderItemVH item : new FZRankHeaderItemVH[]{rankOneItem, rankTwoItem, rankThreeItem}) {
+            if (item != null) {
+                item.schoolPosition = schoolPosition;
+            }
+        }
+    }
 
     @Override
     public int getLayoutResId() {

@@ -71,6 +71,16 @@ public class FZRankLevelVH extends MainModuleBaseViewHolder{
         adapter.notifyDataSetChanged();
     }
 
+    public boolean isVisible() {
+        return mItemView != null && mItemView.getVisibility() == View.VISIBLE;
+    }
+
+    /** Shows the level picker with the given level selected. */
+    public void showView(int level) {
+        mItemView.setVisibility(View.VISIBLE);
+        selectLevel(level, 0);
+    }
+
     public void hideView() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33955, new Class[0], Void.TYPE).isSupported) {
             return;

@@ -231,6 +231,16 @@ public class FZRankMyVH extends MainModuleBaseViewHolder {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
+    /**
+     * Shows the user's place in the ranking of the given type (0 popularity, 1 city, 2 top
+     * students, 3 schools); canAct: whether the user may take part in it.
+     */
+    public void setData(FZRank.TopInfo info, int rankType, boolean canAct) {
+        this.rankType = rankType;
+        this.canAct = canAct;
+        bindTopInfo(info, rankType);
+    }
+
     @Override
     public void updateView(Object data, int position) {
         if (PatchProxy.proxy(new Object[]{data, new Integer(position)}, this, changeQuickRedirect, false, 33970, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {

@@ -4,6 +4,6 @@ import com.fz.module.main.rank.bean.FZRank;
 import com.fz.module.main.view.MainModuleBaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 
-public class FZRankScoreItemVH extends MainModuleBaseViewHolder<FZRank.RankInfo> {
+public abstract class FZRankScoreItemVH extends MainModuleBaseViewHolder<FZRank.RankInfo> {
     public static ChangeQuickRedirect changeQuickRedirect;
 }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Forwards item visibility to exposable items and reports an impression when a video becomes
  * exposed.
  */
-public class HomePoemMoreActivity$3 extends OnItemExposeListener {
+public class HomePoemMoreActivity$3 implements OnItemExposeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final HomePoemMoreActivity activity;
 
@@ -25,13 +25,13 @@ public class HomePoemMoreActivity$3 extends OnItemExposeListener {
         // Only items that implement ExposeItem get the visibility callback; other item types are
         // ignored.
         final Object item = this.activity.videoAdapter.getItem(position);
-        if (item instanceof ExposeItem) {
-            this.dispatchItemExpose((ExposeItem) item, visible, position);
+        if (item instanceof OnItemExposeListener.ExposeItem) {
+            this.onExposeItemVisible((OnItemExposeListener.ExposeItem) item, visible, position);
         }
     }
 
     @Override
-    public void onItemExposed(boolean visible, int position) {
+    public void onItemExpose(boolean visible, int position) {
         if (PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0), new Integer(position)}, this, changeQuickRedirect, false, 34199, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }

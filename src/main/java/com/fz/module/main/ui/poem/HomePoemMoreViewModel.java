@@ -131,6 +131,6 @@ public class HomePoemMoreViewModel extends ViewModel {
         }
         super.onCleared();
         // Disposes pending requests so no callback writes LiveData after the ViewModel is gone.
-        disposables.a();
+        disposables.dispose();
     }
 }

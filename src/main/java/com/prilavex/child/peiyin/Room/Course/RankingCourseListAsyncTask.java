@@ -6,7 +6,7 @@ import com.prilavex.child.peiyin.database.course.Course;
 import com.prilavex.child.peiyin.database.dubbingArt.DubbingArt;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 
 import java.util.List;
 

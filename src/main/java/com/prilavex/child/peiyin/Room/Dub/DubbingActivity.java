@@ -53,7 +53,7 @@ import com.prilavex.child.peiyin.task.GetCourseTask;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
 import com.prilavex.child.peiyin.util.OtherUtils;
 import com.prilavex.child.peiyin.view.CLog;
-import com.prilavex.child.peiyin.view.ReboundListView;
+import com.prilavex.child.peiyin.activity.view.ReboundListView;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;

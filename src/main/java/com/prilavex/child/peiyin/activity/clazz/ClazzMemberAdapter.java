@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.image.ImageLoader2;
+import refactor.thirdParty.image.ImageLoader2;
 import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 
 import refactor.business.school.model.bean.FZClassMemberBean;

@@ -14,8 +14,8 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
-import com.prilavex.child.peiyin.activity.image.ImageLoader2;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
+import refactor.thirdParty.image.ImageLoader2;
 import com.prilavex.child.peiyin.activity.space.SpaceNavigator;
 import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 import com.prilavex.child.peiyin.activity.view.listener.OnSelectCountListener;

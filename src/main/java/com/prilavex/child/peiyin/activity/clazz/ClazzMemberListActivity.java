@@ -13,7 +13,7 @@ import com.welvonor.publicutils.BroadcastUtils;
 import com.welvonor.publicutils.PinyinHelper;
 import com.welvonor.publicutils.ToastUtils2;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
 import com.prilavex.child.peiyin.activity.view.Sidebar;
 import com.prilavex.child.peiyin.activity.view.TitleBar;
 import com.prilavex.child.peiyin.activity.view.listener.OnSelectCountListener;

@@ -16,9 +16,9 @@ import com.welvonor.publicutils.BroadcastUtils;
 import com.welvonor.publicutils.ToastUtils;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.activity.Room.Course.PlayerFragment;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
-import com.prilavex.child.peiyin.model.database.dubbingArt.DubbingArt;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
+import com.prilavex.child.peiyin.database.dubbingArt.DubbingArt;
+import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.util.Logger;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.welvonor.publicutils.ToastUtils2;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
 import com.prilavex.child.peiyin.config.AppPaths;
 import com.prilavex.child.peiyin.util.Logger;
 import com.prilavex.child.peiyin.util.ViewUtils;

@@ -22,13 +22,13 @@ import com.welvonor.publicutils.ToastUtils2;
 import com.welvonor.publicutils.crypto.Md5Hasher;
 import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
-import com.prilavex.child.peiyin.activity.main.MainActivity;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
+import com.prilavex.child.peiyin.dubHome.MainActivity;
 import com.prilavex.child.peiyin.activity.view.TitleBar;
 import com.prilavex.child.peiyin.model.entity.User;
 import com.prilavex.child.peiyin.model.entity.WeChatUserInfo;
 import com.prilavex.child.peiyin.model.entity.WeiboUserInfo;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.navigation.Navigator;
 import com.prilavex.child.peiyin.thirdparty.WeChatThirdAuthHelper;
@@ -61,7 +61,7 @@ import refactor.business.login.LoginManager;
 import refactor.common.abTest.ABTestManager;
 import refactor.common.utils.ViewUtils;
 import refactor.service.FZUpdateRemarkService;
-import refactor.thirdParty.tracking.EventTracker;
+import refactor.thirdParty.analytics.EventTracker;
 import router.core.IntentRouter;
 
 /**

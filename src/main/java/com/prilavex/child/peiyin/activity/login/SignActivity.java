@@ -19,14 +19,14 @@ import com.welvonor.publicutils.TaskUtils;
 import com.welvonor.publicutils.ToastUtils2;
 import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
 import com.prilavex.child.peiyin.activity.dialog.SignSuccessDialog;
 import com.prilavex.child.peiyin.activity.setting.DisclaimActivity;
 import com.prilavex.child.peiyin.activity.view.MessageDialog;
 import com.prilavex.child.peiyin.activity.view.TitleBar;
 import com.prilavex.child.peiyin.model.entity.Result;
 import com.prilavex.child.peiyin.model.entity.User;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.model.proxy.UserProxy;
 import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.navigation.Navigator;
@@ -36,7 +36,7 @@ import com.prilavex.child.peiyin.util.ViewUtils;
 import refactor.common.baseUi.ConfirmDialog;
 import refactor.common.baseUi.widget.FZClearEditText;
 import refactor.common.utils.ButtonStyles;
-import refactor.thirdParty.tracking.EventTracker;
+import refactor.thirdParty.analytics.EventTracker;
 
 /**
  * 注册和绑定手机界面

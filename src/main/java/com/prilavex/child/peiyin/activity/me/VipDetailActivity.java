@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
-import com.prilavex.child.peiyin.activity.image.ImageLoader2;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
+import refactor.thirdParty.image.ImageLoader2;
 import com.prilavex.child.peiyin.activity.view.TitleBar;
 import com.prilavex.child.peiyin.activity.view.TitleBar.TitleBarListener;
 import com.prilavex.child.peiyin.model.entity.SpaceInfo;

@@ -23,8 +23,8 @@ import android.widget.TextView;
 
 import com.welvonor.publicutils.ToastUtils2;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
-import com.prilavex.child.peiyin.activity.baseclass.BaseFragment;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
+import com.prilavex.child.peiyin.baseclass.BaseFragment;
 import com.prilavex.child.peiyin.activity.space.SpaceNavigator;
 import com.prilavex.child.peiyin.activity.view.ConfirmDialog;
 import com.prilavex.child.peiyin.model.database.DataBaseHelper;

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.image.ImageLoader2;
+import refactor.thirdParty.image.ImageLoader2;
 import com.prilavex.child.peiyin.activity.image.ImageRequest;
 import com.prilavex.child.peiyin.activity.space.SpaceNavigator;
 import com.prilavex.child.peiyin.activity.view.ConfirmDialog;
-import com.prilavex.child.peiyin.base.account.LoginChecker;
+import com.prilavex.child.peiyin.navigation.login.LoginChecker;
 import com.prilavex.child.peiyin.model.entity.SearchUserInfo;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.model.task.AttentionTask;
 import com.prilavex.child.peiyin.model.task.DelAttentionTask;
 import com.prilavex.child.peiyin.model.task.OnLoadFinishListener;

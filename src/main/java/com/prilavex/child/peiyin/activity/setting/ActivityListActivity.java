@@ -14,13 +14,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
-import com.prilavex.child.peiyin.activity.image.ImageLoader2;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
+import refactor.thirdParty.image.ImageLoader2;
 import com.prilavex.child.peiyin.activity.view.TitleBar;
 import com.prilavex.child.peiyin.activity.view.TitleBar.TitleBarListener;
-import com.prilavex.child.peiyin.base.account.LoginChecker;
+import com.prilavex.child.peiyin.navigation.login.LoginChecker;
 import com.prilavex.child.peiyin.model.entity.ActivityResultBean;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.model.task.OnLoadFinishListener;
 import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.util.Logger;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.welvonor.publicutils.BlankChecker;
 import com.welvonor.publicutils.ToastUtils2;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
 import com.prilavex.child.peiyin.activity.login.LoginHelper;
 import com.prilavex.child.peiyin.activity.view.BannerViewUnbinder;
 import com.prilavex.child.peiyin.activity.view.BannerViewUnbinder.BannerListener;
@@ -20,7 +20,7 @@ import com.prilavex.child.peiyin.activity.view.TitleBar;
 import com.prilavex.child.peiyin.activity.view.TitleBar.TitleBarListener;
 import com.prilavex.child.peiyin.model.entity.Result;
 import com.prilavex.child.peiyin.model.entity.User;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.model.proxy.UserProxy;
 import com.prilavex.child.peiyin.model.task.ProgressTask;
 

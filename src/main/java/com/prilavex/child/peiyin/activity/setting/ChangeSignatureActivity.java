@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
 import com.prilavex.child.peiyin.activity.view.InputCharFilter;
 import com.prilavex.child.peiyin.activity.view.LengthLimitFilter;
 import com.prilavex.child.peiyin.activity.view.TitleBar;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.welvonor.publicutils.PreferenceUtils2;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
 import com.prilavex.child.peiyin.activity.view.SlipButton;
 import com.prilavex.child.peiyin.activity.view.TitleBar;
 

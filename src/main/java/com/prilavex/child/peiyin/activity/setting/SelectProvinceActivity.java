@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.welvonor.publicutils.TaskUtils;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
 import com.prilavex.child.peiyin.activity.view.TitleBar;
 import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 import com.prilavex.child.peiyin.model.entity.User;

@@ -33,7 +33,7 @@ import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 import com.prilavex.child.peiyin.model.entity.City;
 import com.prilavex.child.peiyin.model.entity.SchoolAndArea;
 import com.prilavex.child.peiyin.model.entity.User;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.model.proxy.UserProxy;
 import com.prilavex.child.peiyin.model.task.ModifyUserInfoTask;
 import com.prilavex.child.peiyin.model.task.OnLoadFinishListener;

@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
-import com.prilavex.child.peiyin.activity.image.ImageLoader2;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
+import refactor.thirdParty.image.ImageLoader2;
 import com.prilavex.child.peiyin.activity.view.TitleBar;
 import com.prilavex.child.peiyin.helper.Navigator;
-import com.prilavex.child.peiyin.helper.account.LoginChecker;
+import com.prilavex.child.peiyin.navigation.login.LoginChecker;
 import com.prilavex.child.peiyin.im.ImConversation;
 import com.prilavex.child.peiyin.model.entity.SpaceInfo;
 import com.prilavex.child.peiyin.model.proxy.UserProxy;

@@ -9,7 +9,7 @@ import com.welvonor.publicutils.ToastUtils2;
 import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.activity.search.LoadMoreListView2;
-import com.prilavex.child.peiyin.model.database.course.Course;
+import com.prilavex.child.peiyin.database.course.Course;
 import com.prilavex.child.peiyin.model.entity.AlbumOrCourse;
 import com.prilavex.child.peiyin.util.ViewUtils;
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.view.CircleImageViewWithBorder;
-import com.prilavex.child.peiyin.view.adapter.BaseListAdapter;
+import com.prilavex.child.peiyin.activity.view.CircleImageViewWithBorder;
+import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 
 /**
  * Grid adapter for group types; at most one item shows the check mark.

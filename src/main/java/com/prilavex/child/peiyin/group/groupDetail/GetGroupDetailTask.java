@@ -5,7 +5,7 @@ import android.content.Context;
 import com.prilavex.child.peiyin.database.group.ChatGroup;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 
 /**
  * Loads one chat group's details and passes the result to the listener under this task's name.

@@ -34,7 +34,7 @@ import com.prilavex.child.peiyin.localaImageManager.PickPhotoActivity;
 import com.prilavex.child.peiyin.localaImageManager.entity.ImageItem;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.util.AppUtils;
 import com.prilavex.child.peiyin.view.ActionBarViewHelper;
 import com.prilavex.child.peiyin.view.CustomDialogHelper;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.prilavex.child.peiyin.database.group.ChatGroup;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 
 /**
  * Sends the edited group info and hands the returned ChatGroup to the listener as "GroupEditTask".

@@ -6,7 +6,7 @@ import com.prilavex.child.peiyin.group.GroupMember;
 import com.prilavex.child.peiyin.model.Result;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 
 /**
  * Background request that removes delete_uid from groupId. The listener is only told when the

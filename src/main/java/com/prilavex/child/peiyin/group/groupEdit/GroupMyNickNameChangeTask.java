@@ -5,7 +5,7 @@ import android.content.Context;
 import com.prilavex.child.peiyin.database.group.ChatGroup;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 
 /**
  * Edits the current user's nickname inside one group on a background task, then reports the

@@ -21,8 +21,8 @@ import com.prilavex.child.peiyin.setting.SpaceActivity;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
 import com.prilavex.child.peiyin.util.AppUtils;
 import com.prilavex.child.peiyin.util.LocationUtil;
-import com.prilavex.child.peiyin.view.CircleImageViewWithBorder;
-import com.prilavex.child.peiyin.view.LoadMoreListView;
+import com.prilavex.child.peiyin.activity.view.CircleImageViewWithBorder;
+import com.prilavex.child.peiyin.activity.view.LoadMoreListView;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.prilavex.child.peiyin.group.groupDetail.GetGroupMenberTask;
 import com.prilavex.child.peiyin.model.Result;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.view.ActionBarViewHelper;
 
 import java.util.List;

@@ -11,9 +11,9 @@ import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.group.GroupMember;
 import com.prilavex.child.peiyin.net.NetInterface;
-import com.prilavex.child.peiyin.task.ProgressTask;
-import com.prilavex.child.peiyin.view.CircleImageViewWithBorder;
-import com.prilavex.child.peiyin.view.adapter.BaseListAdapter;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
+import com.prilavex.child.peiyin.activity.view.CircleImageViewWithBorder;
+import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 
 /**
  * Rows for the manager list. meLevel is the viewer's level (1 = owner); editStatu turns on delete

@@ -10,7 +10,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.group.GroupMember;
-import com.prilavex.child.peiyin.view.adapter.BaseListAdapter;
+import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 
 /**
  * Member grid for picking new managers. Existing managers (levels 1 and 2) show a fixed tick and

@@ -27,10 +27,10 @@ import com.welvonor.publicutils.ToastUtils;
 import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.database.group.message.GroupChatMessage;
-import com.prilavex.child.peiyin.emoji.EmojiTextView;
+import com.prilavex.child.peiyin.activity.view.emoji.EmojiTextView;
 import com.prilavex.child.peiyin.model.User;
 import com.prilavex.child.peiyin.view.CLog;
-import com.prilavex.child.peiyin.view.CircleImageViewWithBorder;
+import com.prilavex.child.peiyin.activity.view.CircleImageViewWithBorder;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.prilavex.child.peiyin.baseclass.BaseActivity2;
 import com.prilavex.child.peiyin.database.course.Course;
 import com.prilavex.child.peiyin.group.wrapper.GroupWork;
 import com.prilavex.child.peiyin.model.User;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.util.AppUtils;
 import com.prilavex.child.peiyin.view.ActionBarViewHelper;
 import com.prilavex.child.peiyin.view.CustomDialogHelper;

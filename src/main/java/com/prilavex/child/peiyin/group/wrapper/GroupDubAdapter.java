@@ -16,9 +16,9 @@ import com.prilavex.child.peiyin.hotRank.HotRankInfoActivity;
 import com.prilavex.child.peiyin.model.Result;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.setting.SpaceActivity;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.util.LocationUtil;
-import com.prilavex.child.peiyin.view.adapter.BaseListAdapter;
+import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 
 /**
  * Rows for group dubbing works; avatar, cover and praise views carry their DubbingArt as the tag

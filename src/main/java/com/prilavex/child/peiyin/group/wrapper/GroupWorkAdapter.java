@@ -16,7 +16,7 @@ import com.prilavex.child.peiyin.Room.Course.CourseActivity;
 import com.prilavex.child.peiyin.group.groupCreating.AutoNextLineLayout;
 import com.prilavex.child.peiyin.setting.SpaceActivity;
 import com.prilavex.child.peiyin.view.RoundImageView;
-import com.prilavex.child.peiyin.view.adapter.BaseListAdapter;
+import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

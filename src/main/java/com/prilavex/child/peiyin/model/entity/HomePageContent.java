@@ -1,7 +1,7 @@
 package com.prilavex.child.peiyin.model.entity;
 
 import com.prilavex.child.peiyin.activity.maintabs.HomeNavigationItem;
-import com.prilavex.child.peiyin.model.database.dubbingArt.DubbingArt;
+import com.prilavex.child.peiyin.database.dubbingArt.DubbingArt;
 
 import java.io.Serializable;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.prilavex.child.peiyin.model.entity.CommentWrapper;
 import com.prilavex.child.peiyin.model.entity.ResultWithId;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 
 /**
  * Posts a text or voice comment; the caller names the task and gets the result.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.model.entity.Result;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 
 /**
  * 删除评论

@@ -3,7 +3,7 @@ package com.prilavex.child.peiyin.model.task;
 import android.content.Context;
 
 import com.prilavex.child.peiyin.model.entity.Clazz;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 
 /**
  * Fetches one class's detail by id and reports it to the listener under TASK_NAME.

@@ -3,7 +3,7 @@ package com.prilavex.child.peiyin.model.task;
 import android.app.Activity;
 
 import com.prilavex.child.peiyin.model.database.searchCourseAuto.FZCourseSearch;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 
 /**
  * Fetches course search data newer than lastTime, with no progress dialog shown.

@@ -2,8 +2,8 @@ package com.prilavex.child.peiyin.model.task;
 
 import android.app.Activity;
 
-import com.prilavex.child.peiyin.model.database.course.Course;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.database.course.Course;
+import com.prilavex.child.peiyin.net.NetInterface;
 
 /**
  * Loads one course's detail by id without showing a progress dialog.

@@ -3,7 +3,7 @@ package com.prilavex.child.peiyin.model.task;
 import android.app.Activity;
 
 import com.prilavex.child.peiyin.model.entity.nicetalk.ForeignCall;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 
 /**
  * Loads foreign call data; it takes no parameters.

@@ -3,7 +3,7 @@ package com.prilavex.child.peiyin.model.task;
 import android.app.Activity;
 
 import com.prilavex.child.peiyin.model.entity.ShowGiftEntity;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 
 /**
  * Asks whether the gift entry should be shown, with no progress dialog.

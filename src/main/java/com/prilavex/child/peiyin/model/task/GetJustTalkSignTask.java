@@ -2,7 +2,7 @@ package com.prilavex.child.peiyin.model.task;
 
 import android.content.Context;
 
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 
 /**
  * Requests a signature for the given id and nonce, with no progress dialog.

@@ -3,7 +3,7 @@ package com.prilavex.child.peiyin.model.task;
 import android.app.Activity;
 
 import com.prilavex.child.peiyin.model.entity.RecommendInfo;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 
 /**
  * Fetches recommendation info, including the QR code, for the given uid.

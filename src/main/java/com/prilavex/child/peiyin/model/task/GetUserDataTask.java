@@ -3,7 +3,7 @@ package com.prilavex.child.peiyin.model.task;
 import android.content.Context;
 
 import com.prilavex.child.peiyin.model.entity.User;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 
 /**
  * Syncs user data from the server; nothing is done with the result here, so any effect comes from

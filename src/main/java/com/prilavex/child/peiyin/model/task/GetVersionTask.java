@@ -3,7 +3,7 @@ package com.prilavex.child.peiyin.model.task;
 import android.app.Activity;
 
 import com.prilavex.child.peiyin.model.entity.Version;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 
 /**
  * Fetches version info and passes it, possibly null, to the listener under TASK_NAME.

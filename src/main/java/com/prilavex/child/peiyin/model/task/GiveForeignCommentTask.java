@@ -3,7 +3,7 @@ package com.prilavex.child.peiyin.model.task;
 import android.content.Context;
 
 import com.prilavex.child.peiyin.model.entity.Result;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 
 /**
  * Posts a comment with a star rating for a foreign teacher; tch_id is a String here, unlike the

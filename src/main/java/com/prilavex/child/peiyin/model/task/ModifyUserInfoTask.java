@@ -5,7 +5,7 @@ import android.content.Context;
 import com.welvonor.publicutils.ToastUtils;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.model.entity.User;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 
 /**
  * Submits edited user info with a "submitting" dialog, then toasts success and fires the callback.

@@ -3,7 +3,7 @@ package com.prilavex.child.peiyin.model.task;
 import android.content.Context;
 
 import com.prilavex.child.peiyin.model.entity.HomePageContent;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 
 /**
  * Reloads one home page module by id; rand_num is passed through unchanged so the caller controls

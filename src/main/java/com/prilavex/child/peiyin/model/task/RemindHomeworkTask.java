@@ -3,7 +3,7 @@ package com.prilavex.child.peiyin.model.task;
 import android.content.Context;
 
 import com.prilavex.child.peiyin.model.entity.Result;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 
 /**
  * Sends a homework reminder for a task id held as a String; the Result goes to the listener

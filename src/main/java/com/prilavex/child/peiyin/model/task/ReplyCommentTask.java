@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.prilavex.child.peiyin.model.entity.Comment;
 import com.prilavex.child.peiyin.model.entity.ResultWithId;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 
 /**
  * Replies to a comment, as text only or with audio, and writes the server id back into commentObj

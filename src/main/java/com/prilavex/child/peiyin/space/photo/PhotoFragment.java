@@ -32,7 +32,7 @@ import com.prilavex.child.peiyin.model.Result;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.net.entity.PhotoEntity;
 import com.prilavex.child.peiyin.space.SpaceScrollCheck;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 import com.prilavex.child.peiyin.util.AppUtils;
 import com.prilavex.child.peiyin.util.OtherUtils;
 import com.prilavex.child.peiyin.view.CLog;

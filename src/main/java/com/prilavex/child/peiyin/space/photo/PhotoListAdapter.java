@@ -12,7 +12,7 @@ import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.model.Photo;
 import com.prilavex.child.peiyin.util.AppUtils;
-import com.prilavex.child.peiyin.view.adapter.BaseListAdapter;
+import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 
 /**
  * Grid adapter for photos; for the owner it adds one trailing "add photo" tile.

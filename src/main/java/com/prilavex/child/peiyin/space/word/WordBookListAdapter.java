@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.database.word.Word;
-import com.prilavex.child.peiyin.view.adapter.BaseListAdapter;
+import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 
 public class WordBookListAdapter extends BaseListAdapter<Word> implements
 		View.OnClickListener {

@@ -12,7 +12,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.welvonor.publicutils.DateFormatUtil;
 import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.emoji.EmojiTextView;
+import com.prilavex.child.peiyin.activity.view.emoji.EmojiTextView;
 import com.prilavex.child.peiyin.model.WordLeave;
 import com.prilavex.child.peiyin.model.WordLeaveWrapper;
 import com.prilavex.child.peiyin.setting.SpaceActivity;

@@ -12,7 +12,7 @@ import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.model.RecommendRankInfo;
 import com.prilavex.child.peiyin.setting.SpaceActivity;
-import com.prilavex.child.peiyin.view.CircleImageViewWithBorder;
+import com.prilavex.child.peiyin.activity.view.CircleImageViewWithBorder;
 
 /**
  * Ranking list adapter. The first three positions use medal images, and the rest use a numbered

@@ -3,7 +3,7 @@ package refactor.business.learn.collation.collationHome.presenter;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import refactor.business.AppPaths;
+import com.prilavex.child.peiyin.config.AppPaths;
 import refactor.business.learn.collation.collationDetail.FZCollationData;
 import refactor.business.learn.collation.collationDetail.FZCollationDetail;
 import refactor.business.learn.collation.collationDetail.FZCollationLesson;

@@ -30,7 +30,7 @@ import refactor.business.learn.collation.collationHome.presenter.FZCollationPage
 import refactor.business.learn.collation.collationHome.view.viewholder.FZCollationHomeLoopActionVH;
 import refactor.business.learn.collation.collationHome.view.viewholder.FZCollationHomeMenuVH;
 import refactor.business.learn.collation.collationHome.view.viewholder.FZCollationHomeSpeedVH;
-import refactor.common.util.ResUtil;
+import refactor.common.utils.ResUtil;
 import refactor.common.base.FZBaseFragment;
 import refactor.common.base.FZFragmentPagerAdapter;
 import refactor.common.baseUi.FZEmptyView;

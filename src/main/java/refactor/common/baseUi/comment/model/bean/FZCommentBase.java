@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.List;
 
 import refactor.business.IconTypes;
-import refactor.common.util.DateUtil2;
+import refactor.common.utils.DateUtil2;
 import refactor.thirdParty.ThirdPartyLogger;
 
 /**

@@ -5,8 +5,8 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -28,7 +28,7 @@ import com.pelbelor.commonadapter.BaseRecyclerAdapter;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.activity.dubbingart.audio.AudioFileManager;
 
-import router.api.IntentRouter;
+import router.core.IntentRouter;
 
 import refactor.business.FZIntentCreator;
 import refactor.business.IconTypes;

@@ -5,7 +5,7 @@ import java.util.List;
 import com.fz.lib.childbase.FZIBaseView;
 
 /**
- * Contract of FZListDataContract: the pieces FZListDataContract.Presenter, FZListDataContract.View gathered as its nested types.
+ * Contract FZListDataContract: its pieces (files) FZListDataContract$Presenter, FZListDataContract$View folded in as nested types; those files stay out of the build.
  */
 public interface FZListDataContract {
     /**

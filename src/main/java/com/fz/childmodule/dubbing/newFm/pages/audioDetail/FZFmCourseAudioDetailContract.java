@@ -10,7 +10,7 @@ import java.util.List;
 import com.fz.lib.childbase.FZIBaseView;
 
 /**
- * Contract of FZFmCourseAudioDetailContract: the pieces FZFmCourseAudioDetailContract.Presenter, FZFmCourseAudioDetailContract.View gathered as its nested types.
+ * Contract FZFmCourseAudioDetailContract: its pieces (files) FZFmCourseAudioDetailContract$Presenter, FZFmCourseAudioDetailContract$View folded in as nested types; those files stay out of the build.
  */
 public interface FZFmCourseAudioDetailContract {
     /**
@@ -70,7 +70,8 @@ public interface FZFmCourseAudioDetailContract {
      * View side of the audio detail screen, driven by the presenter.
      */
     interface View extends FZIBaseView<FZFmCourseAudioDetailContract.Presenter> {
-        void setTabVisible(boolean visible);
+        /** Shows or folds away the list of the course's audios. */
+        void showAudioList(boolean show);
 
         void setCollectVisible(boolean visible);
 
@@ -81,7 +82,7 @@ public interface FZFmCourseAudioDetailContract {
         /**
          * Both values are in the same playback unit and feed the seek bar.
          */
-        void showProgress(int current, int total);
+        void showProgress2(int progress, int total);
 
         void setBuyVisible(boolean visible);
 

@@ -308,10 +308,10 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
             if (mPresenter.isSubscribed()) {
                 mLayoutBuy.setVisibility(View.GONE);
                 if (!FZUtils.isEmpty(mPresenter.getCurrentContent().pic)) {
-                    MyImageLoader.getInstance().loadImage(getContext(), mImgCover, mPresenter.getCurrentContent().pic, LoaderOptionsFactory.createOptions(70));
+                    MyImageLoader.getInstance().loadImage(getContext(), mImgCover, mPresenter.getCurrentContent().pic, LoaderOptionsFactory.createBlurOptions(70));
                     MyImageLoader.getInstance().loadImage(getContext(), mImgFmCover, mPresenter.getCurrentContent().pic);
                 } else {
-                    MyImageLoader.getInstance().loadImage(getContext(), mImgCover, mPresenter.getAlbumPic(), LoaderOptionsFactory.createOptions(70));
+                    MyImageLoader.getInstance().loadImage(getContext(), mImgCover, mPresenter.getAlbumPic(), LoaderOptionsFactory.createBlurOptions(70));
                     MyImageLoader.getInstance().loadImage(getContext(), mImgFmCover, mPresenter.getAlbumPic());
                 }
             } else {
@@ -340,10 +340,10 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
             // The cover prefers the current content's picture and falls back to the album picture
             // when that is empty.
             if (!FZUtils.isEmpty(mPresenter.getCurrentContent().pic)) {
-                MyImageLoader.getInstance().loadImage(getContext(), mImgCover, mPresenter.getCurrentContent().pic, LoaderOptionsFactory.createOptions(70));
+                MyImageLoader.getInstance().loadImage(getContext(), mImgCover, mPresenter.getCurrentContent().pic, LoaderOptionsFactory.createBlurOptions(70));
                 MyImageLoader.getInstance().loadImage(getContext(), mImgFmCover, mPresenter.getCurrentContent().pic);
             } else {
-                MyImageLoader.getInstance().loadImage(getContext(), mImgCover, mPresenter.getAlbumPic(), LoaderOptionsFactory.createOptions(70));
+                MyImageLoader.getInstance().loadImage(getContext(), mImgCover, mPresenter.getAlbumPic(), LoaderOptionsFactory.createBlurOptions(70));
                 MyImageLoader.getInstance().loadImage(getContext(), mImgFmCover, mPresenter.getAlbumPic());
             }
             mImgPlayBack.setEnabled(mPresenter.isPlaying() ^ true);
@@ -381,10 +381,10 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
             if (this.lastCourse != mPresenter.getCurrentContent()) {
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4562, new Class[0], Void.TYPE).isSupported) {
                     // Both page views are detached from the old pager before it is dropped.
-                    // headerHolder.contentView and srtScrollView are reused by the new adapter,
+                    // headerHolder.itemView and srtScrollView are reused by the new adapter,
                     // and a view can only have one parent.
                     if (this.pagerView != null) {
-                        this.pagerView.removeView(this.headerHolder.contentView);
+                        this.pagerView.removeView(this.headerHolder.itemView);
                         this.pagerView.removeView(this.srtScrollView);
                         this.mLayoutAudioContent.removeView(this.pagerView);
                     }
@@ -424,7 +424,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                 audioHeader.title = mPresenter.getCurrentContent().lesson_html_url;
                 audioHeader.isCollected = mPresenter.isSubscribed();
                 mPresenter.getCurrentContent().getAlbumId();
-                this.headerHolder.bindData(mPresenter.getAudioHeader(), 0);
+                this.headerHolder.bindHeader(mPresenter.getAudioHeader(), 0);
                 this.lastCourse = mPresenter.getCurrentContent();
                 if (mPresenter.getCurrentContent().isHaveSrt()) {
                     this.mLayoutTab.setVisibility(View.VISIBLE);
@@ -480,7 +480,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                                     FmAudioSrtVH.FmAudioSrt item = this.srtAdapter.getItem(i);
                                     if (item != null) {
                                         FZAudioPlayManager.getInstance().seekTo(item.position, this.mSeekBar.getMax());
-                                        FZAudioPlayManager.getInstance().stop();
+                                        FZAudioPlayManager.getInstance().resume();
                                         CommonHelper.logInfoInt("onClickSrt ", i, this.TAG);
                                     }
                                 }
@@ -656,7 +656,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                 }
                 // A seek happens only when the drag ends, not on every progress change.
                 FZAudioPlayManager.getInstance().seekTo(seekBar.getProgress(), FZFmCourseAudioDetailFragment.this.mSeekBar.getMax());
-                FZAudioPlayManager.getInstance().stop();
+                FZAudioPlayManager.getInstance().resume();
                 SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
             }
         });
@@ -950,7 +950,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
             hideContent();
             showError();
             updateCourseDetail(data);
-            this.headerHolder.bindData(mPresenter.getAudioHeader(), 0);
+            this.headerHolder.bindHeader(mPresenter.getAudioHeader(), 0);
         }
     }
 
@@ -1147,9 +1147,9 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                 return result.result;
             } else if (position == 0) {
                 FZFmCourseAudioDetailFragment.this.headerHolder.bindView(LayoutInflater.from(FZFmCourseAudioDetailFragment.this.mActivity).inflate(R.layout.fz_item_fm_audio_head, container, false));
-                container.addView(FZFmCourseAudioDetailFragment.this.headerHolder.contentView, new ViewGroup.LayoutParams(-1, -1));
-                FZFmCourseAudioDetailFragment.this.headerHolder.bindData(FZFmCourseAudioDetailFragment.this.mPresenter.getAudioHeader(), 0);
-                return FZFmCourseAudioDetailFragment.this.headerHolder.contentView;
+                container.addView(FZFmCourseAudioDetailFragment.this.headerHolder.itemView, new ViewGroup.LayoutParams(-1, -1));
+                FZFmCourseAudioDetailFragment.this.headerHolder.bindHeader(FZFmCourseAudioDetailFragment.this.mPresenter.getAudioHeader(), 0);
+                return FZFmCourseAudioDetailFragment.this.headerHolder.itemView;
             } else {
                 // upload_type "1" shows the AI subtitle tip whenever the subtitle page is
                 // instantiated.
@@ -1184,7 +1184,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                 return;
             }
             if (position == 0) {
-                container.removeView(FZFmCourseAudioDetailFragment.this.headerHolder.contentView);
+                container.removeView(FZFmCourseAudioDetailFragment.this.headerHolder.itemView);
             } else {
                 container.removeView(FZFmCourseAudioDetailFragment.this.srtScrollView);
             }

@@ -29,7 +29,7 @@ public class FZFmCourseAudioDetailPresenter$1 extends FZNetBaseSubscriber<FZResp
       presenter.courseContents.get(presenter.currentPosition).isCurrent = true;
       presenter.updateContentStates();
       presenter.updateHeader();
-      presenter.view.setTabVisible(false);
+      presenter.view.showAudioList(false);
    }
 
    @Override

@@ -220,7 +220,7 @@ public class FZFmCourseAudioDetailPresenter extends FZBasePresenter
         if (!audio.getAlbumId().equals(courseId)) {
             if (!courseContents.isEmpty()) {
                 courseContents.get(currentPosition).isPlaying = false;
-                view.setTabVisible(false);
+                view.showAudioList(false);
                 view.showError();
                 needSeek = true;
             }
@@ -245,14 +245,14 @@ public class FZFmCourseAudioDetailPresenter extends FZBasePresenter
                     currentPosition = audioPos;
                     content.isPlaying = true;
                     content.isCurrent = true;
-                    view.setTabVisible(false);
+                    view.showAudioList(false);
                     view.hideContent();
                     view.showError();
                 } else if (!content.isCurrent || !content.isPlaying) {
                     currentPosition = audioPos;
                     content.isPlaying = true;
                     content.isCurrent = true;
-                    view.setTabVisible(false);
+                    view.showAudioList(false);
                     view.showError();
                 }
                 break;
@@ -271,7 +271,7 @@ public class FZFmCourseAudioDetailPresenter extends FZBasePresenter
                 currentPosition = audioPos;
                 content.isPlaying = false;
                 content.isCurrent = true;
-                view.setTabVisible(false);
+                view.showAudioList(false);
                 view.showError();
                 view.hideContent();
                 if (status == 0) {
@@ -330,7 +330,7 @@ public class FZFmCourseAudioDetailPresenter extends FZBasePresenter
             courseContent.isCurrent = true;
             courseContent.isPlaying = false;
             view.showError();
-            view.setTabVisible(false);
+            view.showAudioList(false);
             view.showProgress2(0, 0);
         }
 
@@ -442,7 +442,7 @@ public class FZFmCourseAudioDetailPresenter extends FZBasePresenter
     public void onBackPressed() {
         courseDetail.setIsBuy(true);
         updateContentStates();
-        view.setTabVisible(false);
+        view.showAudioList(false);
         view.hideContent();
         view.showError();
     }

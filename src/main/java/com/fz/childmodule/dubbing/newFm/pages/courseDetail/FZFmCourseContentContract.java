@@ -6,7 +6,7 @@ import com.fz.childmodule.dubbing.newFm.model.bean.FZFmCourseDetail;
 import java.util.List;
 
 /**
- * Contract of FZFmCourseContentContract: the pieces FZFmCourseContentContract.Presenter, FZFmCourseContentContract.View gathered as its nested types.
+ * Contract FZFmCourseContentContract: its pieces (files) FZFmCourseContentContract$Presenter, FZFmCourseContentContract$View folded in as nested types; those files stay out of the build.
  */
 public interface FZFmCourseContentContract {
     /**

@@ -7,7 +7,7 @@ import java.util.List;
 import com.fz.lib.childbase.FZIBaseView;
 
 /**
- * Contract of FZFmCourseDetailContract: the pieces FZFmCourseDetailContract.IntroduceView, FZFmCourseDetailContract.Presenter, FZFmCourseDetailContract.View gathered as its nested types.
+ * Contract FZFmCourseDetailContract: its pieces (files) FZFmCourseDetailContract$IntroduceView, FZFmCourseDetailContract$Presenter, FZFmCourseDetailContract$View folded in as nested types; those files stay out of the build.
  */
 public interface FZFmCourseDetailContract {
     /**

@@ -44,4 +44,16 @@ public class MyImageLoader extends ImageLoader implements IImageLoader {
         load(imageView, defaultCircle);
     }
 
+    /** Loads url into imageView with the given options. */
+    public void loadImage(Context context, ImageView imageView, String url, @NonNull LoaderOptions loaderOptions) {
+        displayWithOptions(context, imageView, url, loaderOptions);
+    }
+
+    /** Loads url into imageView, showing the default image while loading and on failure. */
+    public void loadImage(Context context, ImageView imageView, String url) {
+        LoaderOptions loaderOptions = new LoaderOptions();
+        loaderOptions.placeholderRes = R.drawable.lib_childbase_img_default;
+        loaderOptions.errorRes = R.drawable.lib_childbase_img_default;
+        displayWithOptions(context, imageView, url, loaderOptions);
+    }
 }

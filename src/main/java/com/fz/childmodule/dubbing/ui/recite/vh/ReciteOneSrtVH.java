@@ -43,9 +43,9 @@ public class ReciteOneSrtVH extends BaseViewHolder {
 
     private void refreshDubSrt(DubbingSrt srtBody, int position) {
         if (srtBody.isRecording) {
-            binding.srtText.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+            binding.tvSrt.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         } else {
-            binding.srtText.setTextColor(ContextCompat.getColor(mContext, R.color.m_dub_comment_333333));
+            binding.tvSrt.setTextColor(ContextCompat.getColor(mContext, R.color.m_dub_comment_333333));
         }
 
         // The base colour depends on the last scored word only: a positive last score means the
@@ -57,15 +57,15 @@ public class ReciteOneSrtVH extends BaseViewHolder {
                 double score = srtBody.gradeResult.getWordResultList().get(length - 1).getScore();
 
                 if(score > 0){
-                    binding.srtText.setTextColor(ContextCompat.getColor(mContext, R.color.m_dub_comment_333333));
+                    binding.tvSrt.setTextColor(ContextCompat.getColor(mContext, R.color.m_dub_comment_333333));
                 }
             }
         }
 
         // SPANNABLE buffer type is required so getText() can be cast to Spannable below; without
         // it the cast fails.
-        binding.srtText.setText(srtBody.srtBody, TextView.BufferType.SPANNABLE);
-        Spannable spannable = (Spannable) binding.srtText.getText();
+        binding.tvSrt.setText(srtBody.srtBody, TextView.BufferType.SPANNABLE);
+        Spannable spannable = (Spannable) binding.tvSrt.getText();
         //添加得分
         if (srtBody.gradeResult != null) {
             int offset = 0;

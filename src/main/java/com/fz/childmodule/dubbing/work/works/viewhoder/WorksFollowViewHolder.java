@@ -457,13 +457,13 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
                 // the current playback position so the detail screen can continue from it.
                 if (fragment.isLandscape) {
                     Activity activity = fragment.mActivity;
-                    activity.startActivity(LandShowDetailActivity.createIntent(activity, followEntity.getShowId())
+                    activity.startActivity(LandShowDetailActivity.newShowIntent(activity, followEntity.getShowId())
                             .putExtra("key_jump_from", "首页").putExtra("key_tab_from", "作品")
                             .putExtra("key_time", fragmentCallback.fragment.videoView.getCurrentPosition())
                             .putExtra("key_module_from", fragmentCallback.fragment.module.getName()));
                 } else {
                     Activity activity = fragment.mActivity;
-                    activity.startActivity(ShowDetailActivity.createIntent(activity, followEntity.getShowId())
+                    activity.startActivity(ShowDetailActivity.newIntent(activity, followEntity.getShowId())
                             .putExtra("key_jump_from", "首页").putExtra("key_tab_from", "作品")
                             .putExtra("key_time", fragmentCallback.fragment.videoView.getCurrentPosition())
                             .putExtra("key_module_from", fragmentCallback.fragment.module.getName()));
@@ -477,13 +477,13 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
                 WorkDetailFragment fragment = fragmentCallback.fragment;
                 if (fragment.isLandscape) {
                     Activity activity = fragment.mActivity;
-                    activity.startActivity(LandShowDetailActivity.createIntent(activity, followEntity.getShowId())
+                    activity.startActivity(LandShowDetailActivity.newShowIntent(activity, followEntity.getShowId())
                             .putExtra("key_jump_from", "首页").putExtra("key_tab_from", "作品")
                             .putExtra("key_time", fragmentCallback.fragment.videoView.getCurrentPosition())
                             .putExtra("key_module_from", fragmentCallback.fragment.module.getName()));
                 } else {
                     Activity activity = fragment.mActivity;
-                    activity.startActivity(ShowDetailActivity.createIntent(activity, followEntity.getShowId())
+                    activity.startActivity(ShowDetailActivity.newIntent(activity, followEntity.getShowId())
                             .putExtra("key_jump_from", "首页").putExtra("key_tab_from", "作品")
                             .putExtra("key_time", fragmentCallback.fragment.videoView.getCurrentPosition())
                             .putExtra("key_module_from", fragmentCallback.fragment.module.getName()));
@@ -529,12 +529,12 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
                 WorkDetailFragment fragment = fragmentCallback.fragment;
                 if (fragment.isLandscape) {
                     Activity activity = fragment.mActivity;
-                    activity.startActivity(LandShowDetailActivity.createIntent(activity, followEntity.getShowId())
+                    activity.startActivity(LandShowDetailActivity.newShowIntent(activity, followEntity.getShowId())
                             .putExtra("key_jump_from", "首页").putExtra("key_tab_from", "作品")
                             .putExtra("key_module_from", fragmentCallback.fragment.module.getName()));
                 } else {
                     Activity activity = fragment.mActivity;
-                    activity.startActivity(ShowDetailActivity.createIntent(activity, followEntity.getShowId())
+                    activity.startActivity(ShowDetailActivity.newIntent(activity, followEntity.getShowId())
                             .putExtra("key_jump_from", "首页").putExtra("key_tab_from", "作品")
                             .putExtra("key_module_from", fragmentCallback.fragment.module.getName()));
                 }

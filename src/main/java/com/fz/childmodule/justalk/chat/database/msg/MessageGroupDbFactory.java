@@ -5,7 +5,7 @@ import com.fz.lib.logger.FZLogger;
 
 public class MessageGroupDbFactory {
     public static MessageGroupDb createMessageGroupDb(int selfUid,long peerId,MessageDb messageDb) {
-        FZLogger.a("MessageGroupDbFactory","createUserMessageGroupDb,messageDb:" + messageDb);
+        FZLogger.debug("MessageGroupDbFactory","createUserMessageGroupDb,messageDb:" + messageDb);
         MessageGroupDb messageGroupDb = null;
         if (messageDb != null && messageDb.getId() != null) {
             messageGroupDb = new MessageGroupDb();
@@ -26,21 +26,21 @@ public class MessageGroupDbFactory {
             }
             fillPeerInfo(messageGroupDb, messageDb);
         } else {
-            FZLogger.b("MessageGroupDbFactory","createUserMessageGroupDb,param error");
+            FZLogger.error("MessageGroupDbFactory","createUserMessageGroupDb,param error");
             return null;
         }
-        FZLogger.a("MessageGroupDbFactory","createUserMessageGroupDb,messageGroupDb:" + messageGroupDb);
+        FZLogger.debug("MessageGroupDbFactory","createUserMessageGroupDb,messageGroupDb:" + messageGroupDb);
         return messageGroupDb;
     }
 
     public static MessageGroupDb updateMessageGroupDb(MessageGroupDb oriMessageGroupDb, MessageDb messageDb) {
-        FZLogger.a("MessageGroupDbFactory","updateUserMessageDb,messageDb:" + messageDb);
+        FZLogger.debug("MessageGroupDbFactory","updateUserMessageDb,messageDb:" + messageDb);
         if (messageDb == null || messageDb.getId() == null) {
-            FZLogger.b("MessageGroupDbFactory","updateUserMessageDb,param error");
+            FZLogger.error("MessageGroupDbFactory","updateUserMessageDb,param error");
             return null;
         }
         if (oriMessageGroupDb == null) {
-            FZLogger.b("MessageGroupDbFactory","updateUserMessageDb,oriMessageGroupDb is null");
+            FZLogger.error("MessageGroupDbFactory","updateUserMessageDb,oriMessageGroupDb is null");
             return null;
         }
         oriMessageGroupDb.setRecentMsgContent(messageDb.getContent());
@@ -57,21 +57,21 @@ public class MessageGroupDbFactory {
             oriMessageGroupDb.setRecentMsgImg(messageDb.getAvatarUrl());
         }
         fillPeerInfo(oriMessageGroupDb, messageDb);
-        FZLogger.a("MessageGroupDbFactory","updateUserMessageDb,oriMessageGroupDb:" + oriMessageGroupDb);
+        FZLogger.debug("MessageGroupDbFactory","updateUserMessageDb,oriMessageGroupDb:" + oriMessageGroupDb);
         return oriMessageGroupDb;
     }
 
     private static void fillPeerInfo(MessageGroupDb messageGroupDb, MessageDb messageDb) {
         if (messageDb.isSendMsg()) {
             messageGroupDb.setPeerJustalkId(messageDb.getToId());
-            if (JustTalkIdCreater.c(messageDb.getToId())) {
+            if (JustTalkIdCreater.isForeigner(messageDb.getToId())) {
                 messageGroupDb.setIsForeigner(1);
             } else {
                 messageGroupDb.setIsForeigner(0);
             }
         } else {
             messageGroupDb.setPeerJustalkId(messageDb.getFromId());
-            if (JustTalkIdCreater.c(messageDb.getFromId())) {
+            if (JustTalkIdCreater.isForeigner(messageDb.getFromId())) {
                 messageGroupDb.setIsForeigner(1);
             } else {
                 messageGroupDb.setIsForeigner(0);
@@ -80,9 +80,9 @@ public class MessageGroupDbFactory {
     }
 
     public static MessageGroupDb copyMessageGroupDb(MessageGroupDb oriMessageGroupDb, MessageDb messageDb) {
-        FZLogger.a("MessageGroupDbFactory","copyUserMessageDb,messageDb:" + messageDb);
+        FZLogger.debug("MessageGroupDbFactory","copyUserMessageDb,messageDb:" + messageDb);
         if (messageDb == null || messageDb.getId() == null) {
-            FZLogger.b("MessageGroupDbFactory","copyUserMessageDb,param error");
+            FZLogger.error("MessageGroupDbFactory","copyUserMessageDb,param error");
         } else {
             if (oriMessageGroupDb == null) {
                 oriMessageGroupDb = createMessageGroupDb(messageDb.getSelfUid(),
@@ -102,9 +102,9 @@ public class MessageGroupDbFactory {
                     oriMessageGroupDb.setRecentMsgImg(messageDb.getAvatarUrl());
                 }
                 fillPeerInfo(oriMessageGroupDb, messageDb);
-                FZLogger.a("MessageGroupDbFactory","copyUserMessageDb,messageGroupDb:" + oriMessageGroupDb);
+                FZLogger.debug("MessageGroupDbFactory","copyUserMessageDb,messageGroupDb:" + oriMessageGroupDb);
             } else {
-                FZLogger.b("MessageGroupDbFactory","copyUserMessageDb,param error");
+                FZLogger.error("MessageGroupDbFactory","copyUserMessageDb,param error");
             }
         }
         return oriMessageGroupDb;

@@ -21,11 +21,11 @@ public class MsgDbHelper implements IUserMsgDbHelper,IUserMsgGroupDbHelper,ISysM
 
     private boolean saveUserMessage(MessageDb messageDb) {
         if (dbUtils == null || messageDb == null) {
-            FZLogger.b("MsgDbHelper","updateUserMsgState,param error.");
+            FZLogger.error("MsgDbHelper","updateUserMsgState,param error.");
             return true;
         }
         try {
-            dbUtils.a(messageDb);
+            dbUtils.saveOrUpdate(messageDb);
         } catch (DbException e) {
             e.printStackTrace();
             return false;
@@ -36,18 +36,18 @@ public class MsgDbHelper implements IUserMsgDbHelper,IUserMsgGroupDbHelper,ISysM
     private boolean saveMsgGroup(MessageDb newMessageDb) {
         if (dbUtils == null || newMessageDb == null || TextUtils.isEmpty(newMessageDb.getId())
                 || newMessageDb.getPeerUid() == 0) {
-            FZLogger.b("MsgDbHelper","saveOrUpdateMsgGroup,param error.newMessageDb:" + newMessageDb);
+            FZLogger.error("MsgDbHelper","saveOrUpdateMsgGroup,param error.newMessageDb:" + newMessageDb);
             return false;
         }
         List<MessageGroupDb> msgList = null;
         MessageGroupDb messageGroupDb = null;
         try {
-            Selector selector = Selector.a(MessageGroupDb.class);
-            selector.b("uid", "=", newMessageDb.getSelfUid());
-            selector.a("tid", "=", newMessageDb.getPeerUid());
-            selector.a("type", "=", newMessageDb.getType());
-            msgList = dbUtils.a(selector);
-            FZLogger.a("MsgDbHelper","saveOrUpdateMsgGroup,msgList:" + msgList);
+            Selector selector = Selector.from(MessageGroupDb.class);
+            selector.where("uid", "=", newMessageDb.getSelfUid());
+            selector.and("tid", "=", newMessageDb.getPeerUid());
+            selector.and("type", "=", newMessageDb.getType());
+            msgList = dbUtils.findAll(selector);
+            FZLogger.debug("MsgDbHelper","saveOrUpdateMsgGroup,msgList:" + msgList);
         } catch (DbException e) {
             e.printStackTrace();
             return false;
@@ -59,13 +59,13 @@ public class MsgDbHelper implements IUserMsgDbHelper,IUserMsgGroupDbHelper,ISysM
             messageGroupDb = msgList.get(0);
             messageGroupDb = MessageGroupDbFactory.copyMessageGroupDb(messageGroupDb, newMessageDb);
         }
-        FZLogger.a("MsgDbHelper","saveOrUpdateMsgGroup,messageGroupDb:" + messageGroupDb);
+        FZLogger.debug("MsgDbHelper","saveOrUpdateMsgGroup,messageGroupDb:" + messageGroupDb);
         if (messageGroupDb == null) {
-            FZLogger.b("MsgDbHelper","saveOrUpdateMsgGroup,messageGroupDb:" + messageGroupDb);
+            FZLogger.error("MsgDbHelper","saveOrUpdateMsgGroup,messageGroupDb:" + messageGroupDb);
             return false;
         }
         try {
-            dbUtils.a(messageGroupDb);
+            dbUtils.saveOrUpdate(messageGroupDb);
         } catch (DbException e) {
             e.printStackTrace();
             return false;
@@ -79,17 +79,17 @@ public class MsgDbHelper implements IUserMsgDbHelper,IUserMsgGroupDbHelper,ISysM
         }
         List<MessageDb> msgList = null;
         try {
-            Selector selector = Selector.a(MessageDb.class);
-            selector.b("uid", "=", selfUid);
-            selector.a("tid", "=", peerUid);
-            selector.a("type", "=", MessageGroupDb.TYPE_USER);
-            selector.a("createTime", true);
-            selector.a(1);
-            msgList = dbUtils.a(selector);
+            Selector selector = Selector.from(MessageDb.class);
+            selector.where("uid", "=", selfUid);
+            selector.and("tid", "=", peerUid);
+            selector.and("type", "=", MessageGroupDb.TYPE_USER);
+            selector.orderBy("createTime", true);
+            selector.limit(1);
+            msgList = dbUtils.findAll(selector);
         } catch (DbException e) {
             e.printStackTrace();
         }
-        FZLogger.a("MsgDbHelper","getRecentUserMessageList,msgList:" + msgList);
+        FZLogger.debug("MsgDbHelper","getRecentUserMessageList,msgList:" + msgList);
         if (msgList == null || msgList.size() == 0) {
             return null;
         }
@@ -106,21 +106,21 @@ public class MsgDbHelper implements IUserMsgDbHelper,IUserMsgGroupDbHelper,ISysM
             return null;
         }
         try {
-            Selector selector = Selector.a(MessageDb.class);
-            selector.b("uid", "=", selfUid);
-            selector.a("tid", "=", peerUid);
-            selector.a("type", "=", MessageGroupDb.TYPE_USER);
-            selector.a("state", "!=", MessageGroupDb.STATE_EDIT);
-            selector.a("createTime", true);
-            selector.a(pageSize);
-            msgList = dbUtils.a(selector);
+            Selector selector = Selector.from(MessageDb.class);
+            selector.where("uid", "=", selfUid);
+            selector.and("tid", "=", peerUid);
+            selector.and("type", "=", MessageGroupDb.TYPE_USER);
+            selector.and("state", "!=", MessageGroupDb.STATE_EDIT);
+            selector.orderBy("createTime", true);
+            selector.limit(pageSize);
+            msgList = dbUtils.findAll(selector);
             if (msgList != null) {
                 Collections.reverse(msgList);
             }
         } catch (DbException e) {
             e.printStackTrace();
         }
-        FZLogger.a("MsgDbHelper","getRecentUserMessageList,msgList:" + msgList);
+        FZLogger.debug("MsgDbHelper","getRecentUserMessageList,msgList:" + msgList);
         return msgList;
     }
 
@@ -128,16 +128,16 @@ public class MsgDbHelper implements IUserMsgDbHelper,IUserMsgGroupDbHelper,ISysM
     public MessageDb getMessageDbById(String msgId) {
 
         if (dbUtils != null && !TextUtils.isEmpty(msgId)) {
-            FZLogger.a("MsgDbHelper","getMessageDb,msgId:" + msgId);
+            FZLogger.debug("MsgDbHelper","getMessageDb,msgId:" + msgId);
             MessageDb messageDb = null;
             try {
-                messageDb = (MessageDb) dbUtils.b(MessageDb.class, msgId);
+                messageDb = (MessageDb) dbUtils.findById(MessageDb.class, msgId);
             } catch (DbException e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            FZLogger.a("MsgDbHelper","getMessageDb,messageDb:" + messageDb);
+            FZLogger.debug("MsgDbHelper","getMessageDb,messageDb:" + messageDb);
             return messageDb;
         }
         return null;
@@ -150,11 +150,11 @@ public class MsgDbHelper implements IUserMsgDbHelper,IUserMsgGroupDbHelper,ISysM
         }
         List<MessageDb> msgList = null;
         try {
-            Selector selector = Selector.a(MessageDb.class);
-            selector.b("uid", "=", selfUid);
-            selector.a("tid", "=", peerUid);
-            selector.a("type", "=", MessageGroupDb.TYPE_USER);
-            msgList = dbUtils.a(selector);
+            Selector selector = Selector.from(MessageDb.class);
+            selector.where("uid", "=", selfUid);
+            selector.and("tid", "=", peerUid);
+            selector.and("type", "=", MessageGroupDb.TYPE_USER);
+            msgList = dbUtils.findAll(selector);
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -165,7 +165,7 @@ public class MsgDbHelper implements IUserMsgDbHelper,IUserMsgGroupDbHelper,ISysM
                     messageDb.setReaded(true);
                 }
                 try {
-                    dbUtils.a(messageDb);
+                    dbUtils.saveOrUpdate(messageDb);
                 } catch (DbException e) {
                     e.printStackTrace();
                     return false;
@@ -182,7 +182,7 @@ public class MsgDbHelper implements IUserMsgDbHelper,IUserMsgGroupDbHelper,ISysM
         }
         if (messageDb.getState() == MessageGroupDb.STATE_EDIT) {
             MessageDb messageDbTemp = getMessageDb(messageDb.getSelfUid(),messageDb.getPeerUid());
-            FZLogger.a("MsgDbHelper","saveOrUpdateUserMsg,messageDbTemp:" + messageDbTemp);
+            FZLogger.debug("MsgDbHelper","saveOrUpdateUserMsg,messageDbTemp:" + messageDbTemp);
             if (messageDbTemp != null) {
                 if (!messageDbTemp.getId().equals(messageDb.getId())) {
                     deleteMessageById(messageDbTemp.getId());
@@ -203,32 +203,32 @@ public class MsgDbHelper implements IUserMsgDbHelper,IUserMsgGroupDbHelper,ISysM
         if (before <= 0) {
             return null;
         }
-        FZLogger.a("MsgDbHelper","getUserMessageList,userId:" + selfUid);
-        FZLogger.a("MsgDbHelper","getUserMessageList,count:" + pageSize);
-        FZLogger.a("MsgDbHelper","getUserMessageList,beforeTime:" + before);
+        FZLogger.debug("MsgDbHelper","getUserMessageList,userId:" + selfUid);
+        FZLogger.debug("MsgDbHelper","getUserMessageList,count:" + pageSize);
+        FZLogger.debug("MsgDbHelper","getUserMessageList,beforeTime:" + before);
         List<MessageDb> msgList = null;
         try {
             if (TextUtils.isEmpty(fromId)) {
-                Selector selector = Selector.a(MessageDb.class);
-                selector.b("uid", "=", selfUid);
-                selector.a("createTime", "<", before);
-                selector.a("tid", "=", peerUid);
-                selector.a("type", "=", MessageGroupDb.TYPE_USER);
-                selector.a("state", "!=", MessageGroupDb.STATE_EDIT);
-                selector.a("createTime", true);
-                selector.a(pageSize);
-                msgList = dbUtils.a(selector);
+                Selector selector = Selector.from(MessageDb.class);
+                selector.where("uid", "=", selfUid);
+                selector.and("createTime", "<", before);
+                selector.and("tid", "=", peerUid);
+                selector.and("type", "=", MessageGroupDb.TYPE_USER);
+                selector.and("state", "!=", MessageGroupDb.STATE_EDIT);
+                selector.orderBy("createTime", true);
+                selector.limit(pageSize);
+                msgList = dbUtils.findAll(selector);
             } else {
-                Selector selector = Selector.a(MessageDb.class);
-                selector.b("uid", "=", selfUid);
-                selector.a("createTime", "<", before);
-                selector.a("tid", "=", peerUid);
-                selector.a("type", "=", MessageGroupDb.TYPE_USER);
-                selector.a("state", "!=", MessageGroupDb.STATE_EDIT);
-                selector.a("cid", "=", fromId);
-                selector.a("createTime", true);
-                selector.a(pageSize);
-                msgList = dbUtils.a(selector);
+                Selector selector = Selector.from(MessageDb.class);
+                selector.where("uid", "=", selfUid);
+                selector.and("createTime", "<", before);
+                selector.and("tid", "=", peerUid);
+                selector.and("type", "=", MessageGroupDb.TYPE_USER);
+                selector.and("state", "!=", MessageGroupDb.STATE_EDIT);
+                selector.and("cid", "=", fromId);
+                selector.orderBy("createTime", true);
+                selector.limit(pageSize);
+                msgList = dbUtils.findAll(selector);
             }
         } catch (DbException e) {
             e.printStackTrace();
@@ -240,37 +240,37 @@ public class MsgDbHelper implements IUserMsgDbHelper,IUserMsgGroupDbHelper,ISysM
         } else {
             msgList = new ArrayList<>();
         }
-        FZLogger.a("MsgDbHelper","getUserMessageList,msgList:" + msgList);
+        FZLogger.debug("MsgDbHelper","getUserMessageList,msgList:" + msgList);
         return msgList;
     }
 
     @Override
     public int getUnreadCount(int selfUid,int peerUid) {
         if (dbUtils == null) {
-            FZLogger.b("MsgDbHelper","getUnreadUserMsgCount,param error.");
+            FZLogger.error("MsgDbHelper","getUnreadUserMsgCount,param error.");
             return 0;
         }
         if (selfUid == 0) {
-            FZLogger.b("MsgDbHelper","getUnreadUserMsgCount,param error.");
+            FZLogger.error("MsgDbHelper","getUnreadUserMsgCount,param error.");
             return 0;
         }
         List<MessageDb> msgList = null;
         try {
-            Selector selector = Selector.a(MessageDb.class);
-            selector.b("uid", "=", selfUid);
-            selector.a("tid", "=", peerUid);
-            selector.a("isReaded", "=", false);
-            selector.a("type", "=", MessageGroupDb.TYPE_USER);
-            msgList = dbUtils.a(selector);
-            FZLogger.a("MsgDbHelper","getUnreadUserMsgCount,msgList:" + msgList);
+            Selector selector = Selector.from(MessageDb.class);
+            selector.where("uid", "=", selfUid);
+            selector.and("tid", "=", peerUid);
+            selector.and("isReaded", "=", false);
+            selector.and("type", "=", MessageGroupDb.TYPE_USER);
+            msgList = dbUtils.findAll(selector);
+            FZLogger.debug("MsgDbHelper","getUnreadUserMsgCount,msgList:" + msgList);
         } catch (DbException e) {
             e.printStackTrace();
         }
         if (msgList == null) {
-            FZLogger.a("MsgDbHelper","getUnreadUserMsgCount,msgList:" + msgList);
+            FZLogger.debug("MsgDbHelper","getUnreadUserMsgCount,msgList:" + msgList);
             return 0;
         }
-        FZLogger.a("MsgDbHelper","getUnreadUserMsgCount,msgList.size():" + msgList.size());
+        FZLogger.debug("MsgDbHelper","getUnreadUserMsgCount,msgList.size():" + msgList.size());
         return msgList.size();
     }
 
@@ -283,22 +283,22 @@ public class MsgDbHelper implements IUserMsgDbHelper,IUserMsgGroupDbHelper,ISysM
         if (dbUtils == null || selfUid == 0|| peerUid == 0) {
             return null;
         }
-        FZLogger.a("MsgDbHelper","getUserMsgGroupDb,userId:" + selfUid);
+        FZLogger.debug("MsgDbHelper","getUserMsgGroupDb,userId:" + selfUid);
         List<MessageGroupDb> msgList = null;
         try {
-            Selector selector = Selector.a(MessageGroupDb.class);
-            selector.b("uid", "=", selfUid);
-            selector.a("tid", "=", peerUid);
-            selector.a("type", "=", type);
-            selector.a("recentMsgTime", false);
-            selector.a(1);
-            msgList = dbUtils.a(selector);
+            Selector selector = Selector.from(MessageGroupDb.class);
+            selector.where("uid", "=", selfUid);
+            selector.and("tid", "=", peerUid);
+            selector.and("type", "=", type);
+            selector.orderBy("recentMsgTime", false);
+            selector.limit(1);
+            msgList = dbUtils.findAll(selector);
         } catch (DbException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        FZLogger.a("MsgDbHelper","getUserMsgGroupDb,msgList:" + msgList);
+        FZLogger.debug("MsgDbHelper","getUserMsgGroupDb,msgList:" + msgList);
         if (msgList == null || msgList.size() == 0) {
             return null;
         }
@@ -312,20 +312,20 @@ public class MsgDbHelper implements IUserMsgDbHelper,IUserMsgGroupDbHelper,ISysM
         }
         List<MessageDb> msgList = null;
         try {
-            Selector selector = Selector.a(MessageDb.class);
-            selector.b("uid", "=", selfUid);
-            selector.a("tid", "=", peerUid);
-            selector.a("type", "=", MessageGroupDb.TYPE_USER);
-            selector.a("state", "=", MessageGroupDb.STATE_EDIT);
-            selector.a("createTime", true);
-            msgList = dbUtils.a(selector);
-            FZLogger.a("MsgDbHelper","getRecentUserMessageList,msgList:" + msgList);
+            Selector selector = Selector.from(MessageDb.class);
+            selector.where("uid", "=", selfUid);
+            selector.and("tid", "=", peerUid);
+            selector.and("type", "=", MessageGroupDb.TYPE_USER);
+            selector.and("state", "=", MessageGroupDb.STATE_EDIT);
+            selector.orderBy("createTime", true);
+            msgList = dbUtils.findAll(selector);
+            FZLogger.debug("MsgDbHelper","getRecentUserMessageList,msgList:" + msgList);
             MessageDb messageDb = null;
             if (msgList != null && msgList.size() > 0) {
                 // keep the newest draft and drop the older ones
                 messageDb = msgList.get(0);
                 msgList.remove(0);
-                dbUtils.a(msgList);
+                dbUtils.deleteAll(msgList);
             }
             return messageDb;
         } catch (DbException e) {
@@ -337,17 +337,17 @@ public class MsgDbHelper implements IUserMsgDbHelper,IUserMsgGroupDbHelper,ISysM
     @Override
     public boolean updateMessageState(String msgId, int state) {
         if (dbUtils == null || TextUtils.isEmpty(msgId)) {
-            FZLogger.b("MsgDbHelper","updateUserMsgState,param error.");
+            FZLogger.error("MsgDbHelper","updateUserMsgState,param error.");
             return true;
         }
         MessageDb messageDb = null;
         try {
-            messageDb = (MessageDb) dbUtils.b(MessageDb.class, msgId);
+            messageDb = (MessageDb) dbUtils.findById(MessageDb.class, msgId);
         } catch (DbException e) {
             e.printStackTrace();
             return false;
         }
-        FZLogger.a("MsgDbHelper","updateUserMsgState,messageDb:" + messageDb);
+        FZLogger.debug("MsgDbHelper","updateUserMsgState,messageDb:" + messageDb);
         if (messageDb != null) {
             messageDb.setState(state);
         }
@@ -358,22 +358,22 @@ public class MsgDbHelper implements IUserMsgDbHelper,IUserMsgGroupDbHelper,ISysM
     @Override
     public boolean deleteMessageById(String msgId) {
         if (dbUtils == null || TextUtils.isEmpty(msgId)) {
-            FZLogger.b("MsgDbHelper","deleteUserMsg,param error.");
+            FZLogger.error("MsgDbHelper","deleteUserMsg,param error.");
             return true;
         }
         MessageDb messageDb = null;
         try {
-            messageDb = (MessageDb) dbUtils.b(MessageDb.class, msgId);
+            messageDb = (MessageDb) dbUtils.findById(MessageDb.class, msgId);
             if (messageDb == null) {
                 return false;
             }
             MessageDb messageDbTemp = getRecentUserMessage(messageDb.getSelfUid(),messageDb.getPeerUid());
-            dbUtils.a(MessageDb.class, msgId);
+            dbUtils.deleteById(MessageDb.class, msgId);
             if (messageDbTemp != null) {
                 if (messageDbTemp.getId().equals(messageDb.getId())) {
                     messageDbTemp = getRecentUserMessage(messageDb.getSelfUid(),messageDb.getPeerUid());
                     if (messageDbTemp == null) {
-                        messageDbTemp = MessageDbFactory.b(messageDb.getPeerUid(), messageDb.getFromId(), messageDb.getToNickName(),
+                        messageDbTemp = MessageDbFactory.createFromTextMessageDb(messageDb.getPeerUid(), messageDb.getFromId(), messageDb.getToNickName(),
                                 "",messageDb.getToAvatarUrl());
                     }
                     updateMessageGroup(messageDbTemp);

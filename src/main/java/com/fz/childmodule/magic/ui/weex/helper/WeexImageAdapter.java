@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.ImageView;
@@ -75,7 +75,7 @@ public class WeexImageAdapter implements IWXImgLoaderAdapter{
                     //gif图支持
                     Glide.with((Context) activity)
                             .load(bytes)
-                            .k()
+                            .asGif()
                             .into(view);
 
                     return;
@@ -124,23 +124,21 @@ public class WeexImageAdapter implements IWXImgLoaderAdapter{
             if (cacheFile.exists()) {
                 Glide.with((Context) activity)
                         .load(cacheFile)
-                        .a(R.color.transparent)
-                        .b(R.color.transparent)
+                        .placeholder(R.color.transparent)
+                        .error(R.color.transparent)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .d()
-                        .c()
+                        .dontAnimate()
                         .into(view);
 
             }else {
                 // Network loads keep Glide's disk cache but skip its memory cache.
                 Glide.with((Context) activity)
                         .load(url)
-                        .a(R.color.transparent)
-                        .b(R.color.transparent)
+                        .placeholder(R.color.transparent)
+                        .error(R.color.transparent)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(true)
-                        .d()
-                        .c()
+                        .dontAnimate()
                         .into(view);
             }
         }

@@ -42,11 +42,11 @@ public class FZCustomDubDetailActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, FZCustomDubDetailActivity.class, "", clsName)
-                .a(KEY_TASK_ID, taskId)
-                .a("", stuUid)
-                .a(KEY_NICK_NAME, nickname)
-                .a(KEY_IS_FROM_TEACHER, isFromTeacher);
+        return CommonHelper.originJumpWithString(context, FZCustomDubDetailActivity.class, "", clsName)
+                .putExtra(KEY_TASK_ID, taskId)
+                .putExtra("", stuUid)
+                .putExtra(KEY_NICK_NAME, nickname)
+                .putExtra(KEY_IS_FROM_TEACHER, isFromTeacher);
     }
 
     @Override

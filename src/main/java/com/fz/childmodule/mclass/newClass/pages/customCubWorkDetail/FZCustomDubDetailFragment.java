@@ -35,8 +35,8 @@ import java.util.List;
 /**
  * description：配音活动预览
  */
-public class FZCustomDubDetailFragment extends FZBaseFragment<FZCustomDubDetailContract$Presenter>
-        implements FZCustomDubDetailContract$View, View.OnClickListener,
+public class FZCustomDubDetailFragment extends FZBaseFragment<FZCustomDubDetailContract.Presenter>
+        implements FZCustomDubDetailContract.View, View.OnClickListener,
         FZDoCustomDubItemVH.OnItemClickListener {
     /**
      * Robust hot-patch hook; every non-trivial method below first asks PatchProxy and returns the

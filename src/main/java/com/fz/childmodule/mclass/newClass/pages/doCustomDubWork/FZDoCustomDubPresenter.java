@@ -686,7 +686,7 @@ public class FZDoCustomDubPresenter extends FZBasePresenter implements FZDoCusto
                     @Override
                     public void onSuccess(FZResponse<FZStudentTaskDetail> response) {
                         view.showEmptyView();
-                        EventBus.getDefault().b(new FZEventCompleteTask(true));
+                        EventBus.getDefault().post(new FZEventCompleteTask(true));
                     }
 
                     @Override

@@ -105,7 +105,7 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
      * the shared selection already holds.
      */
     public static OriginJump createJump(Context context, String id, String trackName) {
-        return CommonHelper.originJumpTwo(context, FZPublishInsWorkActivity.class, "KEY_ID", id).putString("key_jump_from", trackName);
+        return CommonHelper.originJumpWithString(context, FZPublishInsWorkActivity.class, "KEY_ID", id).putString("key_jump_from", trackName);
     }
 
     /**
@@ -115,7 +115,7 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
     public static OriginJump createJumpWithCourses(Context context, String
             id, String title, String dif, ArrayList<FZTask.TaskCourse>
                                                            courses, String trackName) {
-        return CommonHelper.originJumpTwo(context, FZPublishInsWorkActivity.class, "key_jump_from", trackName).putString("KEY_ID", id).putString(
+        return CommonHelper.originJumpWithString(context, FZPublishInsWorkActivity.class, "key_jump_from", trackName).putString("KEY_ID", id).putString(
                 "KEY_TITLE", title).putString("KEY_DIF", dif).putSerializable("KEY_COURSE_LIST", (Serializable) courses);
     }
 

@@ -33,15 +33,15 @@ import org.greenrobot.eventbus.EventBus;
  * Presenter for publishing dubbing videos as an assignment to the selected classes; the videos
  * come from ModuleClassGlobalData.
  */
-public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPublishInsWorkContract$IPresenter {
+public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPublishInsWorkContract.IPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public FZPublishInsWorkContract$IView view;
+    public FZPublishInsWorkContract.IView view;
     public ClassModel model;
     public List<FZClassBean> classes = new ArrayList<>();
     public String insId;
     public boolean requesting;
 
-    public FZPublishInsWorkPresenter(FZPublishInsWorkContract$IView view) {
+    public FZPublishInsWorkPresenter(FZPublishInsWorkContract.IView view) {
         this.view = view;
         insId = "";
         model = new ClassModel();
@@ -93,7 +93,7 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
         view.showProgress();
         // getVideoIds is called again here; the selection must not change between the check and
         // this call or null could be sent.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.releaseTask(this.insId,
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.releaseTask(this.insId,
                 getSelectedIds(), getVideoIds(), getGlobalTag(),
                 startTime, scoreSetting, videoDescription),
                 new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
@@ -126,7 +126,7 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
                                 view.showPublishSuccess(null, null, 0);
                             }
                             // Tells other screens an assignment was released.
-                            EventBus.getDefault().b(new FZEventTask(true));
+                            EventBus.getDefault().post(new FZEventTask(true));
                         }
                     }
                 }));
@@ -222,7 +222,7 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
         view.showProgress();
         FZLogger.d(TAG, "loadClazzs, mInsId == " + insId);
         // Asks for the first page of up to 100 classes.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.queryClasses(1, insId, 0, 100), new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.queryClasses(1, insId, 0, 100), new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
             @Override
             public void onFail(String msg) {
                 if (!PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect,

@@ -41,7 +41,7 @@ public class FZEditCustomDubActivity extends FZBaseFragmentActivity{
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        OriginJump jump = CommonHelper.originJumpTwo(context, FZEditCustomDubActivity.class, "KEY_INS_ID", liveClassId);
+        OriginJump jump = CommonHelper.originJumpWithString(context, FZEditCustomDubActivity.class, "KEY_INS_ID", liveClassId);
         return jump.putExtra("key_custom_audio_work_items", (Serializable) items);
     }
 
@@ -53,7 +53,7 @@ public class FZEditCustomDubActivity extends FZBaseFragmentActivity{
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        OriginJump jump = CommonHelper.originJumpTwo(context, FZEditCustomDubActivity.class, "KEY_INS_ID", liveClassId);
+        OriginJump jump = CommonHelper.originJumpWithString(context, FZEditCustomDubActivity.class, "KEY_INS_ID", liveClassId);
         return jump;
     }
 
@@ -77,9 +77,9 @@ public class FZEditCustomDubActivity extends FZBaseFragmentActivity{
         // The base onCreate must run first so that mFragment exists before the presenter is
         // attached to it.
         if(filePathList != null) {
-            ((FZEditCustomDubFragment)mFragment).setPresenter(new FZEditCustomDubPresenter(((FZEditCustomDubContract$View)mFragment), filePathList));
+            ((FZEditCustomDubFragment)mFragment).setPresenter(new FZEditCustomDubPresenter(((FZEditCustomDubContract.View)mFragment), filePathList));
         } else {
-            ((FZEditCustomDubFragment)mFragment).setPresenter(new FZEditCustomDubPresenter(((FZEditCustomDubContract$View)mFragment)));
+            ((FZEditCustomDubFragment)mFragment).setPresenter(new FZEditCustomDubPresenter(((FZEditCustomDubContract.View)mFragment)));
         }
         mTvTitle.setText("语音自定义");
     }

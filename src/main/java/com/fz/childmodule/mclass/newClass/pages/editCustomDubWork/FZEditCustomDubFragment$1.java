@@ -40,7 +40,7 @@ public class FZEditCustomDubFragment$1 implements View.OnTouchListener {
                 this.fragment.recordStatusLayout.setVisibility(View.VISIBLE);
                 this.fragment.emptyLayout.setVisibility(View.GONE);
                 this.fragment.recordAnimation.start();
-                ((FZEditCustomDubContract$Presenter) this.fragment.mPresenter).startRecording();
+                ((FZEditCustomDubContract.Presenter) this.fragment.mPresenter).startRecording();
 
                 // 60000 ms total with a 1000 ms tick, so the countdown text runs 59, 58 and so on
                 // toward 0, using integer seconds.
@@ -64,7 +64,7 @@ public class FZEditCustomDubFragment$1 implements View.OnTouchListener {
                         // layout is now hidden, so a later release skips the cancel branch and
                         // avoids touching the null timer.
                         fragment.recordStatusLayout.setVisibility(View.GONE);
-                        ((FZEditCustomDubContract$Presenter) fragment.mPresenter).stopRecording();
+                        ((FZEditCustomDubContract.Presenter) fragment.mPresenter).stopRecording();
                         fragment.recordAnimation.stop();
                         fragment.countDownTimer = null;
                     }
@@ -77,7 +77,7 @@ public class FZEditCustomDubFragment$1 implements View.OnTouchListener {
                 // against a stop after a denied permission or an earlier timeout.
                 if(this.fragment.recordStatusLayout.getVisibility() == View.VISIBLE){
                     this.fragment.recordStatusLayout.setVisibility(View.GONE);
-                    ((FZEditCustomDubContract$Presenter)this.fragment.mPresenter).stopRecording();
+                    ((FZEditCustomDubContract.Presenter)this.fragment.mPresenter).stopRecording();
                     this.fragment.recordAnimation.stop();
                     this.fragment.countDownTimer.cancel();
                     this.fragment.countDownTimer = null;

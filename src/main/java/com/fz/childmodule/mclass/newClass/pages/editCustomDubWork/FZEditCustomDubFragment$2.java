@@ -53,7 +53,7 @@ public class FZEditCustomDubFragment$2 extends CommonRecyclerAdapter<FZCustomDub
             // Delete is forwarded to the presenter as selectItem, which decides what happens to
             // the item.
             public void deleteMyself(FZCustomDubWorkItem item) {
-                ((FZEditCustomDubContract$Presenter) FZEditCustomDubFragment$2.this.fragment.mPresenter).selectItem(item);
+                ((FZEditCustomDubContract.Presenter) FZEditCustomDubFragment$2.this.fragment.mPresenter).selectItem(item);
             }
         });
     }

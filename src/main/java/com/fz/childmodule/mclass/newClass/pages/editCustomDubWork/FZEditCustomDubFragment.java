@@ -35,7 +35,7 @@ import java.util.List;
  * Screen for recording and listing custom dub items. It shares the presenter's item list with its
  * adapter, so changes show after a notify.
  */
-public class FZEditCustomDubFragment extends FZBaseFragment<FZEditCustomDubContract$Presenter> implements FZEditCustomDubContract$View, View.OnClickListener {
+public class FZEditCustomDubFragment extends FZBaseFragment<FZEditCustomDubContract.Presenter> implements FZEditCustomDubContract.View, View.OnClickListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public CommonRecyclerAdapter adapter;
@@ -108,7 +108,7 @@ public class FZEditCustomDubFragment extends FZBaseFragment<FZEditCustomDubContr
         // mPresenter must already be set before this line runs, because the adapter is bound to
         // the presenter's live list rather than a copy. The activity sets the presenter in
         // onCreate, before the view is created.
-        adapter = new FZEditCustomDubFragment$2(this, ((FZEditCustomDubContract$Presenter) mPresenter).getWorkItems());
+        adapter = new FZEditCustomDubFragment$2(this, ((FZEditCustomDubContract.Presenter) mPresenter).getWorkItems());
         recyclerView.setAdapter(adapter);
 
     }
@@ -125,7 +125,7 @@ public class FZEditCustomDubFragment extends FZBaseFragment<FZEditCustomDubContr
             // not refreshed.
             if(requestCode == 13)
             {
-                ((FZEditCustomDubContract$Presenter)mPresenter).getWorkItems();
+                ((FZEditCustomDubContract.Presenter)mPresenter).getWorkItems();
             }
         }
     }
@@ -147,7 +147,7 @@ public class FZEditCustomDubFragment extends FZBaseFragment<FZEditCustomDubContr
                 }
                 adapter.notifyDataSetChanged();
                 // The empty hint shows only when the presenter holds zero items.
-                emptyLayout.setVisibility((((FZEditCustomDubContract$Presenter)mPresenter).getWorkItems().size() != 0) ? View.GONE : View.VISIBLE);
+                emptyLayout.setVisibility((((FZEditCustomDubContract.Presenter)mPresenter).getWorkItems().size() != 0) ? View.GONE : View.VISIBLE);
             }
         });
     }
@@ -178,7 +178,7 @@ public class FZEditCustomDubFragment extends FZBaseFragment<FZEditCustomDubContr
 
         hideProgress();
         // Publishes with an empty class id and the current presenter items.
-        FZPublishCustomDubActivity.createIntent(mActivity, "", ((FZEditCustomDubContract$Presenter) mPresenter).getWorkItems()).jump();
+        FZPublishCustomDubActivity.createIntent(mActivity, "", ((FZEditCustomDubContract.Presenter) mPresenter).getWorkItems()).jump();
     }
 
     @Override
@@ -191,12 +191,12 @@ public class FZEditCustomDubFragment extends FZBaseFragment<FZEditCustomDubContr
         }
         if (v == doneLayout) {
             showProgress();
-            ((FZEditCustomDubContract$Presenter)mPresenter).saveDub(0, 3);
+            ((FZEditCustomDubContract.Presenter)mPresenter).saveDub(0, 3);
         }
         else if (v == switchLayout) {
             // Flips every current item at once. Items added later keep whatever value they had.
             isOriginalAudio=!isOriginalAudio;
-            List<FZCustomDubWorkItem> items = ((FZEditCustomDubContract$Presenter)mPresenter).getWorkItems();
+            List<FZCustomDubWorkItem> items = ((FZEditCustomDubContract.Presenter)mPresenter).getWorkItems();
             for (FZCustomDubWorkItem item : items) {
                 item.ori_audio = isOriginalAudio ? "1" : "2";
             }

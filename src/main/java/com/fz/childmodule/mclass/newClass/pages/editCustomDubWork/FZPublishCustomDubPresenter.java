@@ -4,7 +4,7 @@ import com.fz.childmodule.mclass.data.bean.FZReleaseTaskSucBean;
 import com.fz.childmodule.mclass.data.bean.OpenTaskPubItem;
 import com.fz.childmodule.mclass.data.eventbus.FZEventTask;
 import com.fz.childmodule.mclass.newClass.pages.editCustomDubWork.model.FZCustomDubWorkItem;
-import com.fz.childmodule.mclass.newClass.pages.openWorks.FZPublishWorkContract$View;
+import com.fz.childmodule.mclass.newClass.pages.openWorks.FZPublishWorkContract;
 import com.fz.childmodule.mclass.newClass.pages.openWorks.FZPublishWorkPresenter;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.utils.Utils;
@@ -34,7 +34,7 @@ public class FZPublishCustomDubPresenter extends FZPublishWorkPresenter {
         super.subscribe();
     }
 
-    public FZPublishCustomDubPresenter(FZPublishWorkContract$View view, String str, ArrayList<FZCustomDubWorkItem> arrayList) {
+    public FZPublishCustomDubPresenter(FZPublishWorkContract.View view, String str, ArrayList<FZCustomDubWorkItem> arrayList) {
         super(view, str);
         this.items = arrayList;
     }

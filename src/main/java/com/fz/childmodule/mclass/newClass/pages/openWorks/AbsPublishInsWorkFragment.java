@@ -43,8 +43,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Description：发布作业
  */
-public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract$Presenter> extends FZBaseFragment<FZPublishWorkContract$Presenter>
-        implements FZPublishWorkContract$View, View.OnClickListener {
+public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract.Presenter> extends FZBaseFragment<FZPublishWorkContract.Presenter>
+        implements FZPublishWorkContract.View, View.OnClickListener {
     public ViewGroup layoutContainer;
     public FZNoScrollListView listView;
     // 多次任务信息
@@ -76,7 +76,7 @@ public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract$
 
     @Override
     public void showEmptyView(String msg) {
-        FZToast.a(mActivity, msg);
+        FZToast.show(mActivity, msg);
     }
 
     @Override
@@ -132,7 +132,7 @@ public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract$
         // times.
         calendar.setTimeInMillis(calendar.getTimeInMillis() + TimeUnit.DAYS.toMillis(3));
         releaseText.setOnClickListener(this);
-        classAdapter = new CommonAdapter<FZClassBean>(((FZPublishWorkContract$Presenter) mPresenter).getClasses()) {
+        classAdapter = new CommonAdapter<FZClassBean>(((FZPublishWorkContract.Presenter) mPresenter).getClasses()) {
             @Override
             public BaseViewHolder<FZClassBean> createViewHolder(int viewType) {
                 return new FZPublishInsWorkClassItemVH(new FZPublishInsWorkClassItemVH.OnSelectedChangedListener() {
@@ -163,7 +163,7 @@ public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract$
                     // exactly 100 chars and does not trim again.
                     descEditText.setText(s.toString().substring(0, 100));
                     length = 100;
-                    FZToast.a(mActivity, "详情文字不能超过100字!");
+                    FZToast.show(mActivity, "详情文字不能超过100字!");
                 }
                 // The counter shows characters left: with 30 typed it reads "70/100".
                 descNumText.setText(String.valueOf(100 - length + "/100"));
@@ -209,7 +209,7 @@ public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract$
         // The limit counts child views, so it matches multiTaskItems only while the two stay in
         // step.
         if (multiTaskLayout.getChildCount() >= 10) {
-            FZToast.a(mActivity, "最多重复10次任务哦");
+            FZToast.show(mActivity, "最多重复10次任务哦");
             return;
         }
         FZMultiTaskItemVH taskItemVH = new FZMultiTaskItemVH(multiTaskLayout, new FZMultiTaskItemVH.Callback() {
@@ -232,8 +232,8 @@ public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract$
             taskItemVH.startTime = -1;
             // The first deadline is 23:59:59 on the local date two days ahead.
             taskItemVH.endTime = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(2);
-            int year = FZUtils.d(taskItemVH.endTime);
-            int month = FZUtils.b(taskItemVH.endTime) - 1;// 月份从0开始
+            int year = FZUtils.getYear(taskItemVH.endTime);
+            int month = FZUtils.getMonth(taskItemVH.endTime) - 1;// 月份从0开始
             Date date = new Date(taskItemVH.endTime);
             Calendar tempCalendar = Calendar.getInstance();
             tempCalendar.setTime(date);

@@ -30,8 +30,8 @@ public class FZEditOpenTaskActivity extends FZBaseFragmentActivity {
      */
     public static OriginJump createJump(Context context, String keyText, ArrayList<OpenTaskPubItem> list) {
         return new OriginJump(context, FZEditOpenTaskActivity.class)
-                .a("key_list_1", (Serializable) list)
-                .a("KEY_TEXT" ,keyText);
+                .putExtra("key_list_1", (Serializable) list)
+                .putExtra("KEY_TEXT" ,keyText);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class FZEditOpenTaskStuActivity extends FZBaseFragmentActivity {
         // The start time is stamped on the presenter class when the jump is built, before the
         // activity exists.
         FZEditOpenTaskStuPresenter.startTime = System.currentTimeMillis();
-        return CommonHelper.originJumpTwo(context, FZEditOpenTaskStuActivity.class,
+        return CommonHelper.originJumpWithString(context, FZEditOpenTaskStuActivity.class,
                 "KEY_TASK_ID", taskId);
     }
 

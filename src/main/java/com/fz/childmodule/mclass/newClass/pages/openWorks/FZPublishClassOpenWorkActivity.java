@@ -39,7 +39,7 @@ public class FZPublishClassOpenWorkActivity extends FZBaseFragmentActivity {
             return (OriginJump) result.result;
         // Both lists use the key "KEY_LIST", so the second putExtra overwrites the first and the
         // intent carries only extraItemList.
-        return CommonHelper.originJumpTwo(context, FZPublishClassOpenWorkActivity.class,
+        return CommonHelper.originJumpWithString(context, FZPublishClassOpenWorkActivity.class,
                 "KEY_INS_ID", instituteId)
                 .putExtra("KEY_LIST", (Serializable) itemList)
                 .putExtra("KEY_LIST", (Serializable) extraItemList);
@@ -49,7 +49,7 @@ public class FZPublishClassOpenWorkActivity extends FZBaseFragmentActivity {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, instituteId}, null, changeQuickRedirect, true, 10107, new Class[]{Context.class, String.class}, OriginJump.class);
         if (result.isSupported)
             return (OriginJump) result.result;
-        return CommonHelper.originJumpTwo(context, FZPublishClassOpenWorkActivity.class,
+        return CommonHelper.originJumpWithString(context, FZPublishClassOpenWorkActivity.class,
                 "KEY_INS_ID", instituteId);
     }
 

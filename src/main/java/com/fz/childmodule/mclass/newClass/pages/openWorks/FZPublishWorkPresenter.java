@@ -13,15 +13,15 @@ import com.meituan.robust.PatchProxyResult;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class FZPublishWorkPresenter extends FZBasePresenter implements FZPublishWorkContract$Presenter {
+public abstract class FZPublishWorkPresenter extends FZBasePresenter implements FZPublishWorkContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ClassModel classModel;
     public List<FZClassBean> classes = new ArrayList();
     public boolean hasChanged;
     public final String type;
-    public FZPublishWorkContract$View view;
+    public FZPublishWorkContract.View view;
 
-    public FZPublishWorkPresenter(FZPublishWorkContract$View view, String type) {
+    public FZPublishWorkPresenter(FZPublishWorkContract.View view, String type) {
         this.view = view;
         view.setPresenter(this);
         this.classModel = new ClassModel();
@@ -51,7 +51,7 @@ public abstract class FZPublishWorkPresenter extends FZBasePresenter implements 
 
     private void queryClasses() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10160, new Class[0], Void.TYPE).isSupported) {
-            this.mSubscriptions.b(FZNetBaseSubscription.subscribe(this.classModel.queryClasses(1, "", 0, 100), new FZPublishWorkPresenter$1(this)));
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.classModel.queryClasses(1, "", 0, 100), new FZPublishWorkPresenter$1(this)));
         }
     }
 

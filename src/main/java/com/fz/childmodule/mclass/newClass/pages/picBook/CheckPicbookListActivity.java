@@ -85,7 +85,7 @@ public class CheckPicbookListActivity extends FZBaseFragmentActivity {
                             fragment.hideLevelLayout();
                         } else if (!PatchProxy.proxy(new Object[0], fragment, CheckPicbookListFragment.changeQuickRedirect, false, 10179, new Class[0], Void.TYPE).isSupported) {
                             fragment.levelLayout.removeAllViews();
-                            List<PicBookLevelInfo> levelInfos = ((CheckPicbookListContract$Persenter) fragment.mPresenter).getLevelInfos();
+                            List<PicBookLevelInfo> levelInfos = ((CheckPicbookListContract.Persenter) fragment.mPresenter).getLevelInfos();
                             for (int i = 0; i < levelInfos.size(); i++) {
                                 PicBookLevelInfo picBookLevelInfo = levelInfos.get(i);
                                 TextView textView = new TextView(fragment.mActivity);
@@ -122,7 +122,7 @@ public class CheckPicbookListActivity extends FZBaseFragmentActivity {
                 layoutParams.setMargins(0, 0, FZUtils.dp2px(this.mActivity, 10), 0);
                 this.mTvTitleRight.setLayoutParams(layoutParams);
             }
-            new CheckPicbookListPresenter((CheckPicbookListContract$View) this.mFragment, this.picBookList, this.insType, this.ins);
+            new CheckPicbookListPresenter((CheckPicbookListContract.View) this.mFragment, this.picBookList, this.insType, this.ins);
         }
     }
 

@@ -161,7 +161,7 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
     public void setFilter(String level) {
         // Requests one page at mPageOffset with mPageSize entries; the level argument goes
         // straight through to the request.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getCollectPicbooks(level, mPageOffset, mPageSize),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getMyIllustrationCollect(level, mPageOffset, mPageSize),
                 new FZNetBaseSubscriber<FZResponse<List<PicBookHomeItem>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<PicBookHomeItem>> response) {
@@ -233,8 +233,8 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
      * level subscriber.
      */
     private void getAllLevelInfo() {
-        FZNetBaseSubscription.subscribe(Observable.zip(ClassNetManager.getInstance().api.getPicbookLevels(String.valueOf(getUser().uc_id)),
-                ClassNetManager.getInstance().api.getInsPicbookLevels(mInsId), new CheckPicbookLevelZipFunction(this)),
+        FZNetBaseSubscription.subscribe(Observable.zip(ClassNetManager.getInstance().api.getDifficulties(String.valueOf(getUser().uc_id)),
+                ClassNetManager.getInstance().api.getDifficulties(mInsId), new CheckPicbookLevelZipFunction(this)),
                 new CheckPicbookLevelSubscriber(this));
     }
 
@@ -254,7 +254,7 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
         // above is never cleared here.
         if (!"COLLECT_PICBOOK".equals(mType)) {
             mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api
-                    .getLevelPicbooks(String.valueOf(getUser().uc_id), mCurLevel, "0", search),
+                    .getIllustrations(String.valueOf(getUser().uc_id), mCurLevel, "0", search),
                     new FZNetBaseSubscriber<FZResponse<ArrayList<PicBookHomeItem>>>() {
                         @Override
                         public void onSuccess(FZResponse<ArrayList<PicBookHomeItem>> response) {

@@ -45,23 +45,23 @@ public class FZNewClassPublishExerciseTaskActivity extends FZBaseFragmentActivit
      * but the activity never keeps them. Only the exercise list reaches the fragment.
      */
     public static OriginJump buildWordSenExerciseJump(Context context, ArrayList<ExerciseItemInfo> exerciseList, String wordIds, String senIds, String wordExerciseTypes, String senExerciseTypes) {
-        return  new OriginJump(context, FZNewClassPublishExerciseTaskActivity.class).a(KEY_WORD_IDS, wordIds)
-                .a(KEY_SEN_IDS, senIds)
-                .a(KEY_WORD_EXERCISE_TYPES, wordExerciseTypes)
-                .a(KEY_SEN_EXERCISE_TYPES, senExerciseTypes)
-                .a(KEY_EXERCISELIST, (Serializable) exerciseList);
+        return  new OriginJump(context, FZNewClassPublishExerciseTaskActivity.class).putExtra(KEY_WORD_IDS, wordIds)
+                .putExtra(KEY_SEN_IDS, senIds)
+                .putExtra(KEY_WORD_EXERCISE_TYPES, wordExerciseTypes)
+                .putExtra(KEY_SEN_EXERCISE_TYPES, senExerciseTypes)
+                .putExtra(KEY_EXERCISELIST, (Serializable) exerciseList);
     }
 
     public static OriginJump buildCourseExerciseJump(Context context, String instituteId, String materialId, String gradeId, String bookId, String unitId, String kpId, String typeId,
                                              ArrayList<ExerciseItemInfo> exerciseList) {
-        return  new OriginJump(context, FZNewClassPublishExerciseTaskActivity.class).a(KEY_INS_ID, instituteId)
-                .a(KEY_MATERIALID, materialId)
-                .a(KEY_GRADE_ID, gradeId)
-                .a(KEY_BOOK_ID, bookId)
-                .a(KEY_UNIT_ID, unitId)
-                .a(KEY_KP_ID, kpId)
-                .a(KEY_TYPE_ID, typeId)
-                .a(KEY_EXERCISELIST, (Serializable) exerciseList);
+        return  new OriginJump(context, FZNewClassPublishExerciseTaskActivity.class).putExtra(KEY_INS_ID, instituteId)
+                .putExtra(KEY_MATERIALID, materialId)
+                .putExtra(KEY_GRADE_ID, gradeId)
+                .putExtra(KEY_BOOK_ID, bookId)
+                .putExtra(KEY_UNIT_ID, unitId)
+                .putExtra(KEY_KP_ID, kpId)
+                .putExtra(KEY_TYPE_ID, typeId)
+                .putExtra(KEY_EXERCISELIST, (Serializable) exerciseList);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class FZSelectClassTimeActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, FZSelectClassTimeActivity.class, "KEY_INSTITUTE_ID", instituteId);
+        return CommonHelper.originJumpWithString(context, FZSelectClassTimeActivity.class, "KEY_INSTITUTE_ID", instituteId);
     }
 
     @Override

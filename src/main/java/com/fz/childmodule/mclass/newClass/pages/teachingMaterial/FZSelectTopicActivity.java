@@ -31,7 +31,7 @@ public class FZSelectTopicActivity extends FZBaseFragmentActivity {
             return (OriginJump) result.result;
         }
         // The unit id is added as a second extra on the same jump, under "key_id".
-        return CommonHelper.originJumpTwo(context, FZSelectTopicActivity.class, "KEY_INS_ID", instituteId).putExtra("key_id", unitId);
+        return CommonHelper.originJumpWithString(context, FZSelectTopicActivity.class, "KEY_INS_ID", instituteId).putExtra("key_id", unitId);
     }
 
     @Override

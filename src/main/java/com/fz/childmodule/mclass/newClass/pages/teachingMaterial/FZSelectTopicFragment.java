@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicContract$Presenter;
-import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicContract$View;
+import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicContract;
 import com.fz.childmodule.mclass.ui_institution.presenter.FZSelectTopicPresenter;
 import com.fz.childmodule.service.utils.GlobalRouter;
 import com.fz.lib.childbase.FZBaseFragment;
@@ -37,8 +36,8 @@ import java.util.ArrayList;
 /**
  * Function:选择题目
  */
-public class FZSelectTopicFragment extends FZBaseFragment<FZSelectTopicContract$Presenter> implements
-        FZSelectTopicContract$View, View.OnClickListener {
+public class FZSelectTopicFragment extends FZBaseFragment<FZSelectTopicContract.Presenter> implements
+        FZSelectTopicContract.View, View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public TabLayout tabLayout;
     public ViewPager viewPager;

@@ -14,17 +14,20 @@ public interface FZWorkChooseVideoContract {
     interface View extends FZIBaseView<Presenter>{
         void showCategory(FZGroupCategory category);//显示可选分类
 
-        void showChooseList(List<FZGroupCategory.ChooseBean> chooseList);
 
-        /**
-         * Appends to the choose list shown so far, unlike showChooseList.
-         */
-        void showMoreChooseList(List<FZGroupCategory.ChooseBean> chooseList);
+
+        void showCategories(FZGroupCategory strings);
+
+        void setCategoryData(List<FZGroupCategory.ChooseBean> data);
+
+        void showCourseCategory(List<FZGroupCategory.ChooseBean> data);
     }
 
     interface Presenter extends FZIBasePresenter{
-        void setEditable(boolean canEdit);
 
-        String getCategoryName();
+
+        String getGroupId();
+
+        void filterChooseList(boolean filterChenDu);
     }
 }

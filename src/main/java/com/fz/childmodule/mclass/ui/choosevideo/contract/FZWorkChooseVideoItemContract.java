@@ -11,7 +11,6 @@ import java.util.HashMap;
  */
 public class FZWorkChooseVideoItemContract {
     public interface View extends FZIBaseView<Presenter> {
-        void showProgress(boolean show);
 
         CommonRecyclerAdapter getAdapter();
 
@@ -19,22 +18,28 @@ public class FZWorkChooseVideoItemContract {
 
         void showError();
 
-        void showContent();
-    }
+
+               void showLoading();
+
+               void showList(boolean hasMore);
+           }
 
     public interface Presenter extends FZIBasePresenter {
         void loadData();
 
-        /**
-         * The three flags select which kinds of content the reloaded list includes.
-         */
-        void refreshData(boolean showCollation, boolean showOrigin, boolean showClass);
 
-        void setFilterParams(HashMap<String, String> mParams);
 
-        void updateItem(String op, String dataPos);
 
-        String getItemId();
 
-    }
+
+               void loadVideos(boolean refresh, boolean firstPage, boolean showEmpty);
+
+               void onResume();
+
+               void putParam(String key, String value);
+
+               String getInstitutionId();
+
+               void addParams(HashMap<String, String> params);
+           }
 }

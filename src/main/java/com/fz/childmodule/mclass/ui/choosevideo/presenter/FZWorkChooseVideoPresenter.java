@@ -4,8 +4,7 @@ import android.text.TextUtils;
 
 import com.fz.childmodule.mclass.data.bean.FZGroupCategory;
 import com.fz.childmodule.mclass.net.ClassModel;
-import com.fz.childmodule.mclass.ui.choosevideo.contract.FZWorkChooseVideoContract$Presenter;
-import com.fz.childmodule.mclass.ui.choosevideo.contract.FZWorkChooseVideoContract$View;
+import com.fz.childmodule.mclass.ui.choosevideo.contract.FZWorkChooseVideoContract;
 import com.fz.lib.childbase.FZBasePresenter;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,11 +15,11 @@ import java.util.HashMap;
 import java.util.List;
 
 public class FZWorkChooseVideoPresenter extends FZBasePresenter implements
-        FZWorkChooseVideoContract$Presenter {
+        FZWorkChooseVideoContract.Presenter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     ClassModel model;
-    FZWorkChooseVideoContract$View view;
+    FZWorkChooseVideoContract.View view;
     private String groupId;
     private HashMap<String, String> checkedValues;
     public List<FZGroupCategory.ChooseBean> chooseList = new ArrayList<>();
@@ -59,7 +58,7 @@ public class FZWorkChooseVideoPresenter extends FZBasePresenter implements
         }
     }
 
-    public FZWorkChooseVideoPresenter(FZWorkChooseVideoContract$View view, ClassModel model, String groupId) {
+    public FZWorkChooseVideoPresenter(FZWorkChooseVideoContract.View view, ClassModel model, String groupId) {
         this.view = view;
         this.model = model;
         this.view.setPresenter(this);
@@ -80,7 +79,7 @@ public class FZWorkChooseVideoPresenter extends FZBasePresenter implements
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10478, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.mSubscriptions.b(FZNetBaseSubscription.subscribe(
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe(
                 model.getCategoryList(groupId),
                 new FZWorkChooseVideoPresenter$1(this)));
     }

@@ -39,6 +39,6 @@ public class FZRelativeEvaluator implements TypeEvaluator {
         float right = (endRelative.right - startRelative.right) * fraction + startRelative.right;
         float bottom = fraction * (endRelative.bottom - startRelative.bottom) + startRelative.bottom;
         // The cast truncates toward zero, so 20.7 becomes 20 and -0.5 becomes 0.
-        return new FZAnimaRelative((int) left, (int) top, (int) right, (int) bottom);
+        return new FZAnimaRelative((int) top, (int) left, (int) right, (int) bottom);
     }
 }

@@ -39,60 +39,80 @@ public interface FZEarAudioContract {
          */
         void selectChannel(int position, boolean b);
 
-        List<FZEarChannel> getSelectedChannels();
 
-        void playChannel(FZEarChannel channel);
 
-        void showChannelView(FZEarChannel channel, View view);
 
-        void togglePlayState();
 
         /**
          * subscribe is redeclared so the audio home presenter states it on its own interface.
          */
         @Override
         void subscribe();
+
+        FZEarInfo getCurrentInfo ();
+
+        List<FZEarChannel> getChannels();
+
+        List<FZEarInfo> getAudioList ();
+
+        void selectAudio(int position, boolean autoPlay);
+
+        void syncPlayProgress ();
+
+        List<FZEarChannel> getRecentChannels ();
+
+        void toggleCollect();
+
+        void switchChannel(FZEarChannel channel);
+
+        void switchChannelWithView(FZEarChannel channel, View view);
     }
 
     interface IHomeView extends FZIBaseView<IHomePresenter> {
 
         Context getContext();
 
-        void showChannelPanel(View v);
 
         void hideLoading();
 
         void showLoading();
 
-        void showSubtitle(String content);
 
-        /**
-         * Unlike the video contract, the audio view shows subtitles both as one line and as a full
-         * list.
-         */
-        void showSubtitles(List<FZEarSrt> srt);
 
-        void showEarInfo(FZEarInfo earInfo);
 
-        void showEarInfoDetail(FZEarInfo earInfo);
 
         void showTitle(String title);
 
-        void showPlayButton();
 
-        void showPauseButton();
+
+        void refreshChannels();
+
+        void showCover(String url);
+
+        void refreshSrt(List<FZEarSrt> srts);
+
+        void showError();
+
+        void showCollectGuide(View view);
+
+        void playAudio(FZEarInfo item);
+
+        void showCollectState(FZEarInfo item);
     }
 
     interface IChannelPresenter extends FZIBasePresenter {
 
-        void loadChannels();
 
         ArrayList<FZEarChannel> getChannels();
 
+
+        void loadData();
     }
 
     interface IChannelView extends FZIBaseView<IChannelPresenter> {
 
         void showChannels();
+
+        void refreshChannels();
     }
 }

@@ -33,56 +33,75 @@ public interface FZEarVideoContract {
 
         List<FZEarChannel> getSelectedChannels();
 
-        /**
-         * Channels are chosen by index alone here, while the audio contract also takes a boolean.
-         */
-        void selectChannelIndex(int position);
 
-        void playChannel(FZEarChannel channel);
 
-        void showChannelView(FZEarChannel channel, View v);
 
         @Override
         void subscribe();
 
-        /**
-         * The value set here is what isAutoPlay returns.
-         */
-        void setAutoPlay(boolean b);
 
-        boolean isAutoPlay();
 
-        void togglePlayState();
+
+        boolean isNotWifi();
+
+        void setNotWifi(boolean notWifi);
+
+        FZEarInfo getCurrentInfo();
+
+        List<FZEarChannel> getChannels();
+
+        List<FZEarChannel> getRecentChannels();
+
+        void syncPlayProgress();
+
+        void switchChannel(FZEarChannel channel);
+
+        void switchChannelWithView(FZEarChannel channel, View view);
+
+        List<FZEarInfo> getEpisodes();
+
+        void selectEpisode(int position);
+
+        void toggleCollect();
     }
 
     interface IHomeView extends FZIBaseView<IHomePresenter> {
 
         Context getContext();
 
-        void showChannelPanel(View v);
 
-        void hideLoading();
         void showLoading();
 
-        void showEarInfo(FZEarInfo earInfo);
 
-        void showEarInfoDetail(FZEarInfo earInfo);
 
-        void showTitle(String title);
-        void showPlayButton();
 
-        void showPauseButton();
+
+        void refreshChannelList();
+
+        void setTitle(String title);
+
+        void showError();
+
+        void showCollectGuide(View channelView);
+
+        void showVideoInfo(FZEarInfo info);
+
+        void showContent();
+
+        void updateSubscribeIcon(FZEarInfo info);
     }
 
     interface IChannelPresenter extends FZIBasePresenter {
 
-        void loadChannels();
 
         ArrayList<FZEarChannel> getChannels();
+
+        void loadData();
     }
 
     interface IChannelView extends FZIBaseView<IChannelPresenter> {
 
-        void showChannels();
+
+        void refreshChannels();
     }
 }

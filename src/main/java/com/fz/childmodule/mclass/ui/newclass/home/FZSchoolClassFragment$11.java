@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.data.bean.FZTask;
-import com.fz.childmodule.mclass.ui.newclass.home.presenter.FZSchoolClassConstract$IPresenter;
+import com.fz.childmodule.mclass.ui.newclass.home.presenter.FZSchoolClassConstract;
 import com.fz.childmodule.mclass.ui.schoolteacher.FZTaskDetailForClassTeacherActivity;
 import com.fz.lib.childbase.compat.FZToast;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,7 +30,7 @@ public class FZSchoolClassFragment$11 implements CommonRecyclerAdapter.OnItemCli
             ClassProviderManager.getInstance().mDubProvider.pauseFMAudio();
             // position indexes the presenter's task list, so that list must match the adapter
             // rows.
-            FZTask task = (FZTask) ((FZSchoolClassConstract$IPresenter) FZSchoolClassFragment.getCurrentPresenter(this.fragment)).getTasks().get(position);
+            FZTask task = (FZTask) ((FZSchoolClassConstract.IPresenter) FZSchoolClassFragment.getCurrentPresenter(this.fragment)).getTasks().get(position);
             // Only types 1, 3, 4, 5 and 6 are opened; any other type shows an upgrade toast.
             if (task.getTaskType() == 1 || task.getTaskType() == 5 || task.getTaskType() == 3 || task.getTaskType() == 4 || task.getTaskType() == 6) {
                 FZTaskDetailForClassTeacherActivity.createLaunchJump(this.fragment.mActivity, task.getTaskId(), task.getGroupId(), task.getTaskType()).start();

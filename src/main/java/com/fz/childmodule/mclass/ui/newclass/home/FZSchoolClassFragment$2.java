@@ -7,6 +7,12 @@ import com.fz.childmodule.mclass.ui.newclass.home.vh.FZSchoolMenuVH;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import com.fz.childmodule.mclass.data.bean.FZClassBean;
+import com.fz.childmodule.mclass.ui.institute_rank.InstituteAllWorkActivity;
+import com.fz.childmodule.mclass.ui.newclass.rank.ClassRankActivity;
+import com.fz.childmodule.mclass.ui_institution.FZFunAlbumListActivity;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -21,7 +27,32 @@ public class FZSchoolClassFragment$2 implements FZSchoolMenuVH.Callback {
         this.fragment = this$0;
     }
 
+    /**
+     * The institution of the class shown, empty when none is shown yet.
+     */
+    private String instituteId() {
+        return fragment.currentClass == null || fragment.currentClass.institution_id == null ? "" : fragment.currentClass.institution_id;
+    }
+
     @Override
+    public void onClickRank() {
+        trackMenuClick("排行榜");
+        ArrayList<FZClassBean> classes = new ArrayList<>(fragment.classAdapter.classes);
+        ClassRankActivity.buildJumpIntent(fragment.mActivity, instituteId(), "排行榜", fragment.getClassType() == 1, classes, "班级首页").start();
+    }
+
+    @Override
+    public void onClickActivities() {
+        trackMenuClick("全部活动");
+        InstituteAllWorkActivity.createJump(fragment.mActivity, fragment.getClassType() == 1, instituteId()).start();
+    }
+
+    @Override
+    public void onClickFunAlbum() {
+        trackMenuClick("趣味专辑");
+        FZFunAlbumListActivity.createJump(fragment.mActivity, instituteId(), "班级首页").start();
+    }
+
     public final void trackMenuClick(String id) {
         if (!PatchProxy.proxy(new Object[]{id}, this, changeQuickRedirect, false, 11727, new Class[]{String.class}, Void.TYPE).isSupported) {
             // The page is always "班级首页" and the event type is always "点击".

@@ -1,6 +1,6 @@
 package com.fz.childmodule.mclass.ui.newclass.home;
 
-import com.fz.childmodule.mclass.ui.newclass.home.presenter.FZSchoolClassConstract$IPresenter;
+import com.fz.childmodule.mclass.ui.newclass.home.presenter.FZSchoolClassConstract;
 import com.fz.childmodule.mclass.ui.schoolteacher.FZClassTeacherAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -22,8 +22,8 @@ public class FZSchoolClassFragment$5 implements FZClassTeacherAdapter.OnFirstLoa
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11730, new Class[0], Void.TYPE).isSupported) {
             this.fragment.mRecyclerViewClasses.scrollToPosition(0);
             this.fragment.currentClassIndex = 0;
-            ((FZSchoolClassConstract$IPresenter) this.fragment.mPresenter).resetList();
-            ((FZSchoolClassConstract$IPresenter) this.fragment.mPresenter).loadTasks(this.fragment.classAdapter.classes.get(this.fragment.currentClassIndex).id);
+            ((FZSchoolClassConstract.IPresenter) this.fragment.mPresenter).resetList();
+            ((FZSchoolClassConstract.IPresenter) this.fragment.mPresenter).loadTasks(this.fragment.classAdapter.classes.get(this.fragment.currentClassIndex).id);
             // Local variable is unused.
             int currentClassIndex = this.fragment.currentClassIndex;
         }

@@ -1,6 +1,6 @@
 package com.fz.childmodule.mclass.ui.newclass.home;
 
-import com.fz.childmodule.mclass.ui.newclass.home.presenter.FZSchoolClassConstract$IPresenter;
+import com.fz.childmodule.mclass.ui.newclass.home.presenter.FZSchoolClassConstract;
 import com.fz.childmodule.mclass.ui.schoolteacher.FZClassTeacherAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,13 +27,13 @@ public class FZSchoolClassFragment$6 implements FZClassTeacherAdapter.OnItemClic
                     this.fragment.classAdapter.classes.get(i).isSelected = false;
                 }
             }
-            ((FZSchoolClassConstract$IPresenter) this.fragment.mPresenter).resetList();
+            ((FZSchoolClassConstract.IPresenter) this.fragment.mPresenter).resetList();
             this.fragment.currentClassIndex = position;
             this.fragment.currentClass = this.fragment.classAdapter.classes.get(position);
             // Redraws both lists so the cleared tasks and the new selection show at once.
             this.fragment.taskAdapter.notifyDataSetChanged();
             this.fragment.classAdapter.notifyDataSetChanged();
-            ((FZSchoolClassConstract$IPresenter) this.fragment.mPresenter).loadTasks(this.fragment.classAdapter.classes.get(position).id);
+            ((FZSchoolClassConstract.IPresenter) this.fragment.mPresenter).loadTasks(this.fragment.classAdapter.classes.get(position).id);
         }
     }
 }

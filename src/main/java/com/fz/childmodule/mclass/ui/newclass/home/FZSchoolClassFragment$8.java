@@ -2,7 +2,7 @@ package com.fz.childmodule.mclass.ui.newclass.home;
 
 import android.view.View;
 
-import com.fz.childmodule.mclass.ui.newclass.home.presenter.FZSchoolClassConstract$IPresenter;
+import com.fz.childmodule.mclass.ui.newclass.home.presenter.FZSchoolClassConstract;
 import com.fz.childmodule.mclass.ui.schoolteacher.FZClassDetailActivity;
 import com.fz.lib.childbase.compat.FZToast;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -39,7 +39,7 @@ public class FZSchoolClassFragment$8 implements View.OnClickListener {
         } else {
             // The homework-state flag is "有" when the presenter holds any tasks, and "无"
             // otherwise.
-            FZSchoolClassFragment.trackTeacherClick(this.fragment, "已认证有班级", "设置", ((FZSchoolClassConstract$IPresenter) this.fragment.mPresenter).getTasks().size() > 0 ? "有" : "无");
+            FZSchoolClassFragment.trackTeacherClick(this.fragment, "已认证有班级", "设置", ((FZSchoolClassConstract.IPresenter) this.fragment.mPresenter).getTasks().size() > 0 ? "有" : "无");
             this.fragment.startActivity(FZClassDetailActivity.getStartIntent(this.fragment.mActivity, this.fragment.currentClass));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

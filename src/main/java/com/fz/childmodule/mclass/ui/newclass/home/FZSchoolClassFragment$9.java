@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util.CommonHelper;
 
-import com.fz.childmodule.mclass.ui.newclass.home.presenter.FZSchoolClassConstract$IPresenter;
+import com.fz.childmodule.mclass.ui.newclass.home.presenter.FZSchoolClassConstract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -42,7 +42,7 @@ public class FZSchoolClassFragment$9 implements View.OnClickListener {
         }
         // Tracking and the transition run even when there is no current class and no dialog was
         // shown.
-        FZSchoolClassFragment.trackTeacherClick(this.fragment, "已认证有班级", "邀请", ((FZSchoolClassConstract$IPresenter) this.fragment.mPresenter).getTasks().size() > 0 ? "有" : "无");
+        FZSchoolClassFragment.trackTeacherClick(this.fragment, "已认证有班级", "邀请", ((FZSchoolClassConstract.IPresenter) this.fragment.mPresenter).getTasks().size() > 0 ? "有" : "无");
         // The same fade-in animation is used for both enter and exit.
         this.fragment.mActivity.overridePendingTransition(R.anim.child_class_fading_in_0_1, R.anim.child_class_fading_in_0_1);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -34,8 +34,7 @@ import com.fz.childmodule.mclass.data.eventbus.FZEventCompleteTask;
 import com.fz.childmodule.mclass.data.eventbus.FZEventCreateClass;
 import com.fz.childmodule.mclass.data.eventbus.FZEventQuitClass;
 import com.fz.childmodule.mclass.data.eventbus.FZEventTask;
-import com.fz.childmodule.mclass.ui.newclass.home.presenter.FZSchoolClassConstract$IPresenter;
-import com.fz.childmodule.mclass.ui.newclass.home.presenter.FZSchoolClassConstract$IView;
+import com.fz.childmodule.mclass.ui.newclass.home.presenter.FZSchoolClassConstract;
 import com.fz.childmodule.mclass.ui.newclass.home.presenter.FZSchoolClassPresenter;
 import com.fz.childmodule.mclass.ui.newclass.home.vh.FZSchoolMenuVH;
 import com.fz.childmodule.mclass.ui.schoolteacher.FZClassTeacherAdapter;
@@ -66,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * method first asks the patch proxy; when it reports the call as supported, the local body is
  * skipped.
  */
-public class FZSchoolClassFragment extends FZBaseFragment<FZSchoolClassConstract$IPresenter> implements FZSchoolClassConstract$IView {
+public class FZSchoolClassFragment extends FZBaseFragment<FZSchoolClassConstract.IPresenter> implements FZSchoolClassConstract.IView {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.data.bean.FZTask;
-import com.fz.childmodule.mclass.ui.newclass.home.presenter.FZSchoolClassConstract$IPresenter;
+import com.fz.childmodule.mclass.ui.newclass.home.presenter.FZSchoolClassConstract;
 import com.fz.childmodule.mclass.ui.newclass.home.vh.NewClassTaskVH;
 import com.fz.childmodule.mclass.ui.schoolteacher.FZTaskDetailForClassTeacherActivity;
 import com.fz.lib.base.mvp.IBasePresenter;
@@ -102,11 +102,11 @@ public class FZSchoolClassStudentFragment extends FZSchoolClassFragment {
                 ClassProviderManager.getInstance().mDubProvider.pauseFMAudio();
                 // The position indexes the presenter's task list, so that list and the adapter
                 // data must hold the same items in the same order.
-                FZTask task = ((FZSchoolClassConstract$IPresenter) getPresenter(FZSchoolClassStudentFragment.this)).getTasks().get(position);
+                FZTask task = ((FZSchoolClassConstract.IPresenter) getPresenter(FZSchoolClassStudentFragment.this)).getTasks().get(position);
                 // Students can open only task types 1 and 5; any other type shows the upgrade
                 // toast.
                 if (task.getTaskType() == 1 || task.getTaskType() == 5) {
-                    FZTaskDetailForClassTeacherActivity.createLaunchJump(mActivity, task.getTaskId(), task.getGroupId(), task.getTaskType()).launch();
+                    FZTaskDetailForClassTeacherActivity.createLaunchJump(mActivity, task.getTaskId(), task.getGroupId(), task.getTaskType()).start();
                 } else {
                     FZToast.show(mActivity, "不支持的题型,请升级到最新版");
                 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.data.bean.FZTask;
-import com.fz.childmodule.mclass.ui.newclass.home.presenter.FZSchoolClassConstract$IPresenter;
+import com.fz.childmodule.mclass.ui.newclass.home.presenter.FZSchoolClassConstract;
 import com.fz.childmodule.mclass.ui.newclass.report.FZClassTeacherTaskDetailActivity;
 import com.fz.childmodule.mclass.ui.schoolteacher.FZTaskDetailForClassTeacherActivity;
 import com.fz.childmodule.mclass.ui.schoolteacher.vh.FZTaskItemVH;
@@ -101,13 +101,13 @@ public class FZSchoolClassTeacherFragment extends FZSchoolClassFragment {
                 ClassProviderManager.getInstance().mDubProvider.pauseFMAudio();
                 // The position indexes the presenter's task list, so that list and the adapter
                 // data must hold the same items in the same order.
-                FZTask task = ((FZSchoolClassConstract$IPresenter) getPresenter(FZSchoolClassTeacherFragment.this)).getTasks().get(position);
+                FZTask task = ((FZSchoolClassConstract.IPresenter) getPresenter(FZSchoolClassTeacherFragment.this)).getTasks().get(position);
                 // Types 1, 5 and 6 open one detail screen, types 3 and 4 open another with an
                 // empty last argument, and any other type shows the upgrade toast.
                 if (task.getTaskType() == 1 || task.getTaskType() == 5 || task.getTaskType() == 6) {
-                    FZTaskDetailForClassTeacherActivity.createLaunchJump(mActivity, task.getTaskId(), task.getGroupId(), task.getTaskType()).launch();
+                    FZTaskDetailForClassTeacherActivity.createLaunchJump(mActivity, task.getTaskId(), task.getGroupId(), task.getTaskType()).start();
                 } else if (task.getTaskType() == 3 || task.getTaskType() == 4) {
-                    FZClassTeacherTaskDetailActivity.buildJump(mActivity, task.getTaskType(), task.getTaskId(), task.getGroupId(), "").launch();
+                    FZClassTeacherTaskDetailActivity.buildJump(mActivity, task.getTaskType(), task.getTaskId(), task.getGroupId(), "").start();
                 } else {
                     FZToast.show(mActivity, "不支持的题型,请升级到最新版");
                 }

@@ -50,7 +50,7 @@ public class ClassRankActivity extends FZBaseFragmentActivity {
         }
         // The extra keys here must match the ones read in initData and by the ARouter injector;
         // renaming one on only one side leaves that field at its default.
-        return CommonHelper.originJumpTwo(context, ClassRankActivity.class, "key_id", instituteId).putExtra("key_title", title).putExtra("KEY_IS_TEACHER", isTeacher).putExtra("KEY_CLASS_LIST", (Serializable) classList).putExtra("key_jump_from", fromPage);
+        return CommonHelper.originJumpWithString(context, ClassRankActivity.class, "key_id", instituteId).putExtra("key_title", title).putExtra("KEY_IS_TEACHER", isTeacher).putExtra("KEY_CLASS_LIST", (Serializable) classList).putExtra("key_jump_from", fromPage);
     }
 
     @Override

@@ -39,7 +39,7 @@ import java.util.HashMap;
  * Header with a class picker and two tabs, week at page 0 and day at page 1, each backed by an
  * InstituteRankItemFragment.
  */
-public class ClassRankFragment extends FZBaseFragment<ClassRankContract$IPresenter> implements ClassRankContract$IView, View.OnClickListener {
+public class ClassRankFragment extends FZBaseFragment<ClassRankContract.IPresenter> implements ClassRankContract.IView, View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public InstituteRankItemFragment dayFragment;
     public ViewGroup dayLayout;
@@ -122,8 +122,8 @@ public class ClassRankFragment extends FZBaseFragment<ClassRankContract$IPresent
         this.mTvTitle.setOnClickListener(this);
         // The first class is the initial header title. With a null or empty list the title is
         // blank.
-        if (((ClassRankContract$IPresenter)mPresenter).getClassList() != null && ((ClassRankContract$IPresenter)mPresenter).getClassList().size() > 0) {
-            this.mTvTitle.setText(((ClassRankContract$IPresenter)mPresenter).getClassList().get(0).name);
+        if (((ClassRankContract.IPresenter)mPresenter).getClassList() != null && ((ClassRankContract.IPresenter)mPresenter).getClassList().size() > 0) {
+            this.mTvTitle.setText(((ClassRankContract.IPresenter)mPresenter).getClassList().get(0).name);
         } else {
             this.mTvTitle.setText("");
         }
@@ -137,9 +137,9 @@ public class ClassRankFragment extends FZBaseFragment<ClassRankContract$IPresent
         this.dayLine = rootView.findViewById(R.id.mLineDay);
         this.viewPager = (ViewPager) rootView.findViewById(R.id.mViewPager);
         String id = "";
-        if (FZUtils.isNotEmpty(((ClassRankContract$IPresenter)mPresenter).getClassList())) {
+        if (FZUtils.isNotEmpty(((ClassRankContract.IPresenter)mPresenter).getClassList())) {
             // Both tabs start on the first class's id, or on "" when there are no classes.
-            id = CommonHelper.appendTwoString(new StringBuilder(), ((ClassRankContract$IPresenter)mPresenter).getClassList().get(0).id, "");
+            id = CommonHelper.appendTwoString(new StringBuilder(), ((ClassRankContract.IPresenter)mPresenter).getClassList().get(0).id, "");
         }
         // The first argument picks the list type, 1 for week and 2 for day. The order must match
         // the adapter, where page 0 is week and page 1 is day.
@@ -182,7 +182,7 @@ public class ClassRankFragment extends FZBaseFragment<ClassRankContract$IPresent
                 this.rankingTitleWin.dismiss();
                 this.rankingTitleWin = null;
             }
-            this.rankingTitleWin = new InstitutePopWin(this.mActivity, ((ClassRankContract$IPresenter)mPresenter).getClassList(), new CommonRecyclerAdapter.OnItemClickListener() {
+            this.rankingTitleWin = new InstitutePopWin(this.mActivity, ((ClassRankContract.IPresenter)mPresenter).getClassList(), new CommonRecyclerAdapter.OnItemClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -191,10 +191,10 @@ public class ClassRankFragment extends FZBaseFragment<ClassRankContract$IPresent
                         return;
                     }
                     ClassRankFragment.reportClick(ClassRankFragment.this, "班级切换");
-                    ((ClassRankContract$IPresenter)mPresenter).selectClass(position);
-                    ClassRankFragment.this.mTvTitle.setText(((ClassRankContract$IPresenter)mPresenter).getSelectedClass().getName());
-                    ClassRankFragment.this.weekFragment.onInsSelected(((ClassRankContract$IPresenter)mPresenter).getSelectedClass().getId());
-                    ClassRankFragment.this.dayFragment.onInsSelected(((ClassRankContract$IPresenter)mPresenter).getSelectedClass().getId());
+                    ((ClassRankContract.IPresenter)mPresenter).selectClass(position);
+                    ClassRankFragment.this.mTvTitle.setText(((ClassRankContract.IPresenter)mPresenter).getSelectedClass().getName());
+                    ClassRankFragment.this.weekFragment.onInsSelected(((ClassRankContract.IPresenter)mPresenter).getSelectedClass().getId());
+                    ClassRankFragment.this.dayFragment.onInsSelected(((ClassRankContract.IPresenter)mPresenter).getSelectedClass().getId());
                     // Dismissing triggers the dismiss listener, which puts the arrow back to down.
                     ClassRankFragment.this.rankingTitleWin.dismiss();
                 }

@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Holds the class list and tracks selection through each bean's isSelected flag.
  */
-public class ClassRankPresenter extends FZBasePresenter implements ClassRankContract$IPresenter {
+public class ClassRankPresenter extends FZBasePresenter implements ClassRankContract.IPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public List<FZClassBean> classList = new ArrayList<>();
-    public ClassRankContract$IView view;
+    public ClassRankContract.IView view;
 
-    public ClassRankPresenter(ClassRankContract$IView view, String instituteId, boolean isTeacher, ArrayList<FZClassBean> classList) {
+    public ClassRankPresenter(ClassRankContract.IView view, String instituteId, boolean isTeacher, ArrayList<FZClassBean> classList) {
         this.view = view;
         view.setPresenter(this);
         // The model is created and then dropped; nothing here keeps it.

@@ -32,7 +32,7 @@ public class FZClassTeacherTaskDetailActivity$4 implements TeacherTaskDetailPopW
 		}
 		// Nothing is deleted unless the user confirms. Cancel does nothing.
 		SimpleDialog dialog = new SimpleDialog(activity.mActivity).setMessage("确定要删除本次活动吗？");
-		dialog.onDialogClickListener = new SimpleDialog.OnDialogClickListener() {
+		dialog.listener = new SimpleDialog.OnDialogClickListener() {
 			@Override
 			public void onConfirmClick(View view) {
 				if (changeQuickRedirect != null) {

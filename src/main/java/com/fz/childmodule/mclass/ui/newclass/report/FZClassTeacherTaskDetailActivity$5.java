@@ -31,7 +31,7 @@ public class FZClassTeacherTaskDetailActivity$5 implements TeacherTaskDetailPopW
 		}
 		// Deletion needs confirmation. Cancelling leaves the task as it is.
 		SimpleDialog dialog = new SimpleDialog(activity.mActivity).setMessage("确定要删除本次活动吗？");
-		dialog.onDialogClickListener = new SimpleDialog.OnDialogClickListener() {
+		dialog.listener = new SimpleDialog.OnDialogClickListener() {
 			@Override
 			public void onConfirmClick(View view) {
 				if (changeQuickRedirect != null) {

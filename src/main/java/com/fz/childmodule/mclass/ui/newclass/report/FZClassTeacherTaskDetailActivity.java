@@ -268,7 +268,7 @@ public class FZClassTeacherTaskDetailActivity extends FZBaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("task_id", activity.taskId);
         map.put("status", "2");
-        activity.disposables.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.updateTaskStatus(map), new FZClassTeacherTaskDetailActivity$8(activity)));
+        activity.disposables.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.overTask(map), new FZClassTeacherTaskDetailActivity$8(activity)));
     }
 
     /**

@@ -68,7 +68,7 @@ public class FZPublishPicbookTaskForClassPresenter extends AbsPublishTaskPresent
         submitting = true;
         view.showProgress();
         // The picture-book ids are sent as one comma-joined string built by getPicBookIds().
-        mSubscriptions.b(FZNetBaseSubscription.subscribe(classModel.releasePicbookTask(null, getSelectedIdsText(), String.valueOf(startTime), String.valueOf(endTime), description, getPicBookIds()), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.releasePicbookTask(null, getSelectedIdsText(), String.valueOf(startTime), String.valueOf(endTime), description, getPicBookIds()), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
             @Override
             public void onSuccess(FZResponse<FZReleaseTaskSucBean> realBean) {
                 super.onSuccess(realBean);
@@ -78,7 +78,7 @@ public class FZPublishPicbookTaskForClassPresenter extends AbsPublishTaskPresent
                 // e.g. 1700000000 becomes 1700000000000.
                 view.openReleaseSuccess(realBean.data, getSelectedNames(), endTime * 1000);
                 // Posts a task event so other listeners can react to the newly published task.
-                EventBus.getDefault().b(new FZEventTask(true));
+                EventBus.getDefault().post(new FZEventTask(true));
             }
 
             @Override

@@ -34,7 +34,7 @@ public class DeleteActivitySubscriber extends FZNetBaseSubscriber<FZResponse> {
         // finish comes before the EventBus post, so subscribers to that event run after this
         // screen is already closing.
         this.presenter.view.finish();
-        EventBus.getDefault().b(new FZEventCompleteTask(true));
+        EventBus.getDefault().post(new FZEventCompleteTask(true));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
     public void requestData() {
         // The class id is sent as a string; on failure the screen is closed, so the view never
         // shows a class that could not be loaded.
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.queryClassById(classBean.id + ""),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.queryClassById(classBean.id + ""),
                 new FZNetBaseSubscriber<FZResponse<FZClassBean>>() {
                     @Override
                     public void onSuccess(FZResponse<FZClassBean> response) {
@@ -64,7 +64,7 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
 
     @Override
     public void exitClass() {
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.exitClass(classBean.id + ""),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.exitClass(classBean.id + ""),
                 new FZNetBaseSubscriber<FZResponse<List<FZClassMemberBean>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZClassMemberBean>> response) {
@@ -88,7 +88,7 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
     @Override
     public void updateClassInfo(final String key, final String value) {
         view.showProgress();
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.createGroup(key, classBean.id + "", value),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.createGroup(key, classBean.id + "", value),
                 new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onSuccess(FZResponse response) {
@@ -121,7 +121,7 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
     @Override
     public void changeName(String nick_name) {
         view.showProgress();
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.updateClassAvatar(classBean.id + "", nick_name),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.updateClassAvatar(classBean.id + "", nick_name),
                 new FZNetBaseSubscriber<FZResponse<FZUpdateClassAvatarSucBean>>() {
                     @Override
                     public void onSuccess(FZResponse<FZUpdateClassAvatarSucBean> response) {
@@ -148,7 +148,7 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
     public void dismissClass() {
         view.showProgress();
         // type 2 removes the current user from the class
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.changeMember(2, classBean.id + "",
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.changeMember(2, classBean.id + "",
                 ClassProviderManager.getInstance().getUser().uid + ""), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse response) {
@@ -157,7 +157,7 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
                 view.showMemberEmpty();
                 // Posts a quit event with true so other screens can react after the server accepts
                 // the removal.
-                EventBus.a().b(new FZEventQuitClass(true));
+                EventBus.getDefault().post(new FZEventQuitClass(true));
             }
 
             @Override
@@ -178,7 +178,7 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
     @Override
     public void transferOwner(final String nickname) {
         view.showProgress();
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(model.updateNickname(nickname, classBean.id + ""),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.updateNickname(nickname, classBean.id + ""),
                 new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onSuccess(FZResponse response) {

@@ -104,7 +104,7 @@ public class FZTaskDetailForClassTeacherPresenter extends FZBasePresenter implem
         map.put("uid", getUser().getStringUid());
         map.put("member_id", studentId);
         // The same task_id, uid and member_id map as saveDraft, sent to cancelClassStar.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.cancelClassStar(map), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.cancelStudyStar(map), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -208,7 +208,7 @@ public class FZTaskDetailForClassTeacherPresenter extends FZBasePresenter implem
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12529, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        Observable<FZResponse<FZTeacherTaskDetail>> detailObservable = ClassNetManager.getInstance().api.getTeacherTaskDetail(taskId);
+        Observable<FZResponse<FZTeacherTaskDetail>> detailObservable = ClassNetManager.getInstance().api.getTeacherStudentWorkDetail(taskId);
         mSubscriptions.add(FZNetBaseSubscription.subscribe(detailObservable, new FZNetBaseSubscriber<FZResponse<FZTeacherTaskDetail>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -260,7 +260,7 @@ public class FZTaskDetailForClassTeacherPresenter extends FZBasePresenter implem
         if (taskType == 1) {
             // This request runs alongside the detail request, so the two callbacks may finish in
             // either order.
-            Observable<FZResponse<FZTaskReportDetail>> reportObservable = ClassNetManager.getInstance().api.getTaskReportDetail(taskId);
+            Observable<FZResponse<FZTaskReportDetail>> reportObservable = ClassNetManager.getInstance().api.getTaskReport(taskId);
             mSubscriptions.add(FZNetBaseSubscription.subscribe(reportObservable, new FZNetBaseSubscriber<FZResponse<FZTaskReportDetail>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -306,7 +306,7 @@ public class FZTaskDetailForClassTeacherPresenter extends FZBasePresenter implem
         map.put("task_id", taskId);
         map.put("uid", getUser().getStringUid());
         map.put("member_id", studentId);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.setClassStar(map), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.setStudyStar(map), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

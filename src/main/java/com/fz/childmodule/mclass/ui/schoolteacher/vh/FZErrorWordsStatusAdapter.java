@@ -85,7 +85,7 @@ public class FZErrorWordsStatusAdapter extends RecyclerView.Adapter {
             // student bound to it.
             if (studentBean!=null){
                 viewHolder.name.setText(studentBean.nickname);
-                ChildImageLoader.a().d(context,viewHolder.avatar,studentBean.avatar);
+                ChildImageLoader.getInstance().loadImage(context,viewHolder.avatar,studentBean.avatar);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import com.fz.lib.childbase.utils.Utils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -79,14 +80,14 @@ public class FZStudentsTeacherAdapter extends RecyclerView.Adapter {
         } else {
             holder.progressText.setText(student.finish_num + "/" + student.task_course_num);
         }
-        String duration = formatDuration(student.use_time);
+        String duration = formatDuration(Utils.parseLong(student.use_time));
         // A zero duration formats to an empty string and is shown as "-".
         holder.timeUsedText.setText(TextUtils.isEmpty(duration) ? "-" : duration);
         holder.scoreText.setText(student.getScore());
         // Only the first row gets a medal, and only for task status 1 with a score above zero.
         // Medal and star are only ever made visible here, so a recycled holder can keep them from
         // an earlier row.
-        if (i == 0 && taskDetail.task_status == 1 && student.score > 0) {
+        if (i == 0 && taskDetail.task_status == 1 && Utils.parseLong(student.score) > 0) {
             holder.medalImage.setVisibility(View.VISIBLE);
         }
         if (student.isStar()) {
@@ -96,7 +97,7 @@ public class FZStudentsTeacherAdapter extends RecyclerView.Adapter {
         holder.setStarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                view.onSetStarClick(student);
+                view.showSetStarDialog(student);
             }
         });
 

@@ -127,6 +127,11 @@ public class TaskPlanFilterAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /**
+     * cursor is the filter tab given to setData (1 category, 2 grade, 3 volume), position the
+     * picked row (0 is "全部"), id that row's id ("" for "全部") and type the adapter's type.
+     */
     public interface OnClickTypeListener {
+        void onClickPosition(int cursor, int position, String id, int type);
     }
 }

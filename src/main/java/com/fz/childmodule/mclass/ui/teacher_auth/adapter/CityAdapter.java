@@ -11,7 +11,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.fz.childmodule.mclass.R;
-import com.fz.childmodule.mclass.data.bean.City;
+import com.fz.childmodule.mine.service.data.City;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -220,7 +220,7 @@ public class CityAdapter extends ArrayAdapter implements SectionIndexer {
         }
     }
 
-    public com.fz.childmodule.mclass.data.bean.City getItem(int po) {
+    public City getItem(int po) {
         ChangeQuickRedirect changeQuickRedirect = CityAdapter.changeQuickRedirect;
         Class[] clsArr = {Integer.TYPE};
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(po)}, this, changeQuickRedirect, false, 13167, clsArr, City.class);

@@ -39,7 +39,7 @@ public class FZChoosTeacherPresenter extends FZBasePresenter implements FzChoose
         // network request made, and the fetched result is stored back for later callers.
         if (FZApplicationGlobalData.getInstance().publicUrl != null)
         {
-            view.showAuthUrl(FZApplicationGlobalData.getInstance().publicUrl.teacher_auth_url);
+            view.loadWebPage(FZApplicationGlobalData.getInstance().publicUrl.teacher_auth_url);
         }else {
             Observable<FZResponse<FZPublicUrl>> observable = ClassNetManager.getInstance().api.getPublicUrl();
             mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<FZPublicUrl>>() {
@@ -49,7 +49,7 @@ public class FZChoosTeacherPresenter extends FZBasePresenter implements FzChoose
                     // Caching happens before the view call, so a later load skips the request even
                     // if showing the URL fails.
                     FZApplicationGlobalData.getInstance().publicUrl = response.data;
-                    view.showAuthUrl(response.data.teacher_auth_url);
+                    view.loadWebPage(response.data.teacher_auth_url);
                 }
 
                 @Override

@@ -9,11 +9,14 @@ public interface FZTeacherAuthInterface {
          * Sends a teacher certification request; every field is passed as a string, including the
          * picture.
          */
-        void submitAuth(String machine_code,String school_id,String standard_id,String name,String pic,String mobile);
+
+        void submitAuth(String name, String certName, String mobile, String school, String schoolArea, String picPath, int schoolType, String schoolName);
     }
 
     interface View extends IBaseView<Presenter> {
-        void showSuccess();
-        void showError();
+
+        void showNetworkError();
+
+        void onAuthSubmitted();
     }
 }

@@ -39,6 +39,6 @@ public class FZTeacherAuthPresenter$2 extends FZNetBaseSubscriber<FZResponse<FZT
 
 		// Runs the base handling before telling the view the submission succeeded.
 		super.onSuccess(fzTeacherAuthStatusFZResponse);
-		this.presenter.view.onSubmitSuccess();
+		this.presenter.view.onAuthSubmitted();
 	}
 }

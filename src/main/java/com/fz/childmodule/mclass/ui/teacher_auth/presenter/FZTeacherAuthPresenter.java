@@ -67,7 +67,7 @@ public class FZTeacherAuthPresenter extends FZBasePresenter implements FZTeacher
             @Override
             public void onError(ResponseInfo info) {
                 FZLogger.log("上传失败");
-                view.onUploadFailed();
+                view.showNetworkError();
             }
 
             @Override
@@ -130,7 +130,7 @@ public class FZTeacherAuthPresenter extends FZBasePresenter implements FZTeacher
      * 统计
      */
     private void track() {
-        Map<String, String> map = new HashMap<String, String>();
+        Map<String, Object> map = new HashMap<String, Object>();
         map.put("page", "老师认证");
         map.put("event_type", "点击");
         map.put("elements_type", "按钮");

@@ -9,16 +9,20 @@ import com.fz.lib.base.mvp.IBaseView;
  */
 public interface FzChooseTeacherInterface {
     interface Presenter extends IBasePresenter {
-        void loadTeachers();
-        void confirmTeacher();
+
+        void loadAuthUrl();
+
+        void loadAuthStatus();
     }
 
     interface View extends IBaseView<Presenter> {
-        void showTeacherEmpty();
         /**
          * Shows the certification state returned once a teacher is confirmed.
          */
         void showAuthStatus(FZTeacherAuthStatus status);
-        void showErrorMessage(String message);
+
+        void showError();
+
+        void loadWebPage(String url);
     }
 }

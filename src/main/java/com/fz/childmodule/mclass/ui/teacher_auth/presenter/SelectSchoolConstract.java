@@ -11,19 +11,21 @@ import java.util.List;
  */
 public interface SelectSchoolConstract {
     interface View extends IBaseView<Presenter> {
-        void setRefreshing(boolean refreshing);
 
-        void showEmptyView();
+
+        void showError();
+
+        void onDataChanged(boolean isReset);
     }
 
     interface Presenter extends IBasePresenter {
-        void loadSchools();
 
-        void searchSchools();
 
-        /**
-         * The single list that both loadSchools and searchSchools fill.
-         */
-        List<SchoolAndArea> getSchools();
+
+        void loadData();
+
+        void refresh();
+
+        List<SchoolAndArea> getListData();
     }
 }

@@ -44,7 +44,7 @@ public class SelectSchoolPresenter extends FZBasePresenter implements SelectScho
     public void loadData() {
         // Each request asks for pageSize rows starting at offset; with pageSize 20, the third page
         // requests offset 40.
-        Observable<FZResponse<List<SchoolAndArea>>> observable = ClassNetManager.getInstance().api.getSchoolList(keyword, "", offset, pageSize);
+        Observable<FZResponse<List<SchoolAndArea>>> observable = ClassNetManager.getInstance().api.getSchoolAreaList("", keyword, offset, pageSize);
         Disposable disposable = FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<List<SchoolAndArea>>>() {
             @Override
             public void onSuccess(FZResponse<List<SchoolAndArea>> res) {
@@ -58,7 +58,7 @@ public class SelectSchoolPresenter extends FZBasePresenter implements SelectScho
                     offset += pageSize;
                     listData.addAll(data);
                     hasMore = data.size() == 0 ? false : true;
-                    view.showList(hasMore);
+                    view.onDataChanged(offset == pageSize);
                 }
             }
 

@@ -123,6 +123,6 @@ public class FZCollectionCourse extends FZBaseCourseVideo {
         }
         // The create_time string is read with the minute-level pattern, and getTime() is divided
         // by 1000. That truncates to whole seconds, e.g. 1515661944123 ms gives 1515661944.
-        return FZUtils.b(create_time, "yyyy-MM-dd HH:mm").getTime() / 1000;
+        return FZUtils.parseDate(create_time, "yyyy-MM-dd HH:mm").getTime() / 1000;
     }
 }

@@ -37,11 +37,11 @@ public class FZCollectionDelVH extends BaseViewHolder {
             return;
         }
         if (number <= 0) {
-            btnDel.setText(FZUtils.c(mContext, R.string.module_mine_btn_text_delete));
+            btnDel.setText(FZUtils.getString(mContext, R.string.module_mine_btn_text_delete));
             btnDel.setEnabled(false);
             btnDel.setTextColor(mContext.getResources().getColor(R.color.module_mine_grey_delete));
         } else {
-            btnDel.setText(String.format(FZUtils.c(mContext, R.string.module_mine_collection_del_num), number));
+            btnDel.setText(String.format(FZUtils.getString(mContext, R.string.module_mine_collection_del_num), number));
             btnDel.setTextColor(mContext.getResources().getColor(R.color.module_mine_setting_input_wrong));
             btnDel.setEnabled(true);
         }

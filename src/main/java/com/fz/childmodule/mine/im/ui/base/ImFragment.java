@@ -155,11 +155,11 @@ public abstract class ImFragment extends FZBaseFragment implements IImView {
                 }
             }
         });
-        this.inputView.inputViewListener = new InputView.InputViewListener() {
+        this.inputView.inputListener = new ImFragment$3(this) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onInputPanelShown() {
+            public void onInputActive() {
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18379, new Class[0], Void.TYPE).isSupported) {
                     // Jumps straight to the last row, then smooth-scrolls again after 300 ms, once
                     // the panel has finished resizing the list. With an empty adapter the position
@@ -178,7 +178,7 @@ public abstract class ImFragment extends FZBaseFragment implements IImView {
                 }
             }
         };
-        this.layoutRoot.addView(this.inputView.rootView);
+        this.layoutRoot.addView(this.inputView.getInputView());
         // loadDraft runs only after the input view exists, since the draft is shown in it; the
         // cast again assumes a private-chat presenter.
         ImPresenter presenter2 = this.presenter;
@@ -204,7 +204,7 @@ public abstract class ImFragment extends FZBaseFragment implements IImView {
     @Override
     public void showToast(String message) {
         if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 18355, new Class[]{String.class}, Void.TYPE).isSupported) {
-            FZToast.a(this.mActivity, message);
+            FZToast.show(this.mActivity, message);
         }
     }
 
@@ -250,7 +250,7 @@ public abstract class ImFragment extends FZBaseFragment implements IImView {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18356, new Class[0], Void.TYPE).isSupported) {
             // Despite the method name, this only shows a toast telling the user they cannot
             // message this person because of that person's settings.
-            FZToast.a(this.mActivity, "根据该用户的设置，你无法向ta发送消息");
+            FZToast.show(this.mActivity, "根据该用户的设置，你无法向ta发送消息");
         }
     }
 
@@ -381,7 +381,7 @@ public abstract class ImFragment extends FZBaseFragment implements IImView {
                             imMessage.isSend = true;
                             imMessage.userId = user.uid;
                             imMessage.targetId = conversation.getId();
-                            MessageCreator.fillMsgContent(imMessage.msgContent, conversation, user);
+                            MessageCreator.fillUserInfo(imMessage.msgContent, conversation, user);
                         }
                         // sendMessage still runs when MessageCreator's patch ran instead of the
                         // inline fill; it then gets a message whose content this method did not

@@ -94,7 +94,7 @@ public class ImPresenter$4 extends FZNetBaseSubscriber<FZResponse<String[]>> {
                         message.userId = user.uid;
                         message.targetId = conversation.getId();
                         CommonHelper.appendAndLog(CommonHelper.newBuilderOf("createTextMsg, imMessage.targetId == "), message.targetId, "MessageCreator");
-                        MessageCreator.fillMsgContent(message.msgContent, conversation, user);
+                        MessageCreator.fillUserInfo(message.msgContent, conversation, user);
                     }
                     // Runs even when createMessage returned null, in which case sendMessage fails
                     // on the null message.

@@ -53,7 +53,7 @@ public class ImPresenter$5 implements IUploadListener {
             String audioUrl = CommonHelper.appendTwoString(new StringBuilder(), this.val$user.msglog_url, key);
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{audioUrl}, model, MineModel.changeQuickRedirect, false, 18992,
                     new Class[]{String.class}, Observable.class);
-            subscriptions.add(FZNetBaseSubscription.subscribe(proxy.isSupported ? (Observable) proxy.result : model.netApi.submitAudioCheck(audioUrl),
+            subscriptions.add(FZNetBaseSubscription.subscribe(proxy.isSupported ? (Observable) proxy.result : model.netApi.requestGetCensor(audioUrl),
                     new FZNetBaseSubscriber<FZResponse<CheckSendMsg>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -65,7 +65,7 @@ public class ImPresenter$6 extends FZNetBaseSubscriber<FZResponse<CheckSendMsg>>
                         message.isSend = true;
                         message.userId = user.uid;
                         message.targetId = conversation.getId();
-                        MessageCreator.fillMsgContent(message.msgContent, conversation, user);
+                        MessageCreator.fillUserInfo(message.msgContent, conversation, user);
                     }
                     // Runs even when createMessage returned null, in which case sendMessage fails
                     // on the null message.

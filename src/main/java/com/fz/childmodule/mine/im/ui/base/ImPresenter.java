@@ -50,6 +50,8 @@ import io.rong.imlib.RongIMClient;
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import com.fz.childmodule.service.utils.GlobalRouter;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -167,7 +169,7 @@ public abstract class ImPresenter extends FZBasePresenter implements BroadCastRe
             MineModel model = new MineModel();
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{queryId}, model, MineModel.changeQuickRedirect, false,
                     18993, new Class[]{String.class}, Observable.class);
-            Observable checkResult = proxyResult.isSupported ? (Observable) proxyResult.result : model.netApi.queryAudioCheck(queryId);
+            Observable checkResult = proxyResult.isSupported ? (Observable) proxyResult.result : model.netApi.requestCheckSendMsg(queryId);
             // ask for the audio check result again after a short wait
             subscriptions.add(FZNetBaseSubscription.subscribe(checkResult.delay(1000L, TimeUnit.MILLISECONDS),
                     new ImPresenter$6(presenter, key, duration, queryId)));
@@ -194,11 +196,41 @@ public abstract class ImPresenter extends FZBasePresenter implements BroadCastRe
             imMessage.isSend = true;
             imMessage.userId = user.uid;
             imMessage.targetId = conversation.getId();
-            MessageCreator.fillMsgContent(imMessage.msgContent, conversation, user);
+            MessageCreator.fillUserInfo(imMessage.msgContent, conversation, user);
         }
         // Runs even when createMessage returned null, in which case uploadImage fails on the null
         // message.
         uploadImage(imMessage);
+    }
+
+    /** Sends typed text as a text message (type 0) to this conversation. */
+    public void sendTextMessage(String text) {
+        ImMessage imMessage = createMessage();
+        imMessage.msgContent.type = 0;
+        imMessage.msgContent.content = text;
+        imMessage.status = 0;
+        imMessage.isSend = true;
+        imMessage.userId = user.uid;
+        imMessage.targetId = conversation.getId();
+        MessageCreator.fillUserInfo(imMessage.msgContent, conversation, user);
+        sendMessage(imMessage);
+    }
+
+    /**
+     * Uploads a recorded audio under a key like 2020-01-02/1577923200000123.amr; ImPresenter$5
+     * then has it checked and, once it passes, sends it as an audio message.
+     */
+    public void sendAudioMessage(String path, int duration) {
+        final User user = MineProviderManager.getInstance().getUser();
+        StringBuilder builder = new StringBuilder();
+        CommonHelper.appendCurrentDate(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), builder);
+        int dot = path.lastIndexOf('.');
+        String extension = dot >= 0 ? path.substring(dot) : ".amr";
+        String fileName = builder.append(File.separator).append(System.currentTimeMillis()).append(user.getStringUid()).append(extension).toString();
+        view.showProgress();
+        QiNiuUploadTask task = FZTransManager.getInstance().createUploadTask(path, fileName, user.upload_msgtoken);
+        task.uploadListener = new ImPresenter$5(this, user, fileName, duration);
+        task.upload();
     }
 
     /**
@@ -212,7 +244,7 @@ public abstract class ImPresenter extends FZBasePresenter implements BroadCastRe
         updateMessageTime(message);
         messages.add(message);
         view.clearInput();
-        ((RongIm) ImManager.im).sendMessage(message, new ResultCallback<ImMessage>() {
+        ((RongIm) ImManager.im).sendMessage2(message, new ResultCallback<ImMessage>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -244,6 +276,72 @@ public abstract class ImPresenter extends FZBasePresenter implements BroadCastRe
     }
 
     public abstract void releaseResources();
+
+    /** Opens the sender's home page. */
+    @Override
+    public void onHeadClick(IMessage message) {
+        activity.startActivity(GlobalRouter.getInstance().getPersonHomeActivityIntent(activity, String.valueOf(message.getUserId())));
+    }
+
+    /** Opens the shared album; its id is the message's dataId. */
+    @Override
+    public void onAlbumClick(IMessage message) {
+        activity.startActivity(MineProviderManager.getInstance().mDubProvider.openAlbum(activity, message.getMsgContent().dataId));
+    }
+
+    /** Opens the shared dubbed work; its id is the message's dataId. */
+    @Override
+    public void onWorkClick(IMessage message) {
+        activity.startActivity(MineProviderManager.getInstance().mDubProvider.openShow(activity, message.getMsgContent().dataId));
+    }
+
+    @Override
+    public void onPicClick(IMessage message) {
+        showPicturePreview(message);
+    }
+
+    /**
+     * Mentions are for group chats; a private chat has only the other user, so a long press on an
+     * avatar adds nothing to the input here.
+     */
+    @Override
+    public void onATStrEdit(String nickName, String uid) {
+    }
+
+    /**
+     * Loads the page of messages older than lastMsgId; isHistoryLoaded stays true until the view
+     * has shown the page (refreshChatList resets it), so one scroll to the top loads one page.
+     */
+    public void loadHistory() {
+        isHistoryLoaded = true;
+        onInit();
+    }
+
+    /**
+     * Puts a page of stored messages, oldest first, above the ones shown. A time label is shown on
+     * the first one and on each that came at least 60 seconds after the one before it. pageIndex
+     * keeps the row the user was reading in place; a full page (20) means more may be stored.
+     */
+    public void addMessages(List<ImMessage> page) {
+        if (page == null) {
+            page = new ArrayList<>();
+        }
+        long previousTime = 0;
+        for (ImMessage message : page) {
+            message.isShowTime = previousTime == 0 || Utils.secondsBetween(message.msgTime, previousTime) >= 60;
+            previousTime = message.msgTime;
+        }
+        messages.addAll(0, page);
+        if (!page.isEmpty()) {
+            lastMsgId = page.get(0).msgId;
+            if (lastShowTime == 0) {
+                lastShowTime = page.get(page.size() - 1).msgTime;
+            }
+        }
+        pageIndex = page.size();
+        isRefreshing = page.size() >= 20;
+        view.refreshChatList();
+    }
 
     /**
      * Stamps msgTime with the current time and shows a time label only when at least 60 seconds
@@ -435,7 +533,7 @@ public abstract class ImPresenter extends FZBasePresenter implements BroadCastRe
 
         try {
             Luban.Builder lubanBuilder = new Luban.Builder(activity);
-            lubanBuilder.b = IFileConstants.APP_IMAGE_CACHE_DIR;
+            lubanBuilder.setTargetDir(IFileConstants.APP_IMAGE_CACHE_DIR);
             final File cacheFile = lubanBuilder.get(message.imgSource);
             String cachePath = cacheFile.getAbsolutePath();
             QiNiuUploadTask task = FZTransManager.getInstance().createUploadTask(cachePath, fileName, user.upload_msgtoken);

@@ -70,6 +70,11 @@ public class ImPrivatePresenter extends ImPresenter {
         });
     }
 
+    /** Shows the conversation's saved draft in the input (ImPrivatePresenter$3 hands it to the view). */
+    public void loadDraft() {
+        ImManager.localIm.getDraft(1, conversation.getId(), new ImPrivatePresenter$3(this));
+    }
+
     @Override
     public void saveDraft(String content) {
         ImManager.localIm.saveDraft(1, conversation.getId(), content);

@@ -125,7 +125,7 @@ public class FZClassMsgPresenter extends FZListDataPresenter<FZClassMsgContract.
                         super.onFail(errType);
                         // Failures go to the base class's onError5 after the subscriber's own
                         // handling.
-                        onError5(errType);
+                        onError(errType);
                     }
                 }));
     }

@@ -1,6 +1,6 @@
 package com.fz.childmodule.mine.msg_center.message.data;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * 获取七牛文件key

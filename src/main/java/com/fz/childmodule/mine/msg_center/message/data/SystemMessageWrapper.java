@@ -2,7 +2,7 @@ package com.fz.childmodule.mine.msg_center.message.data;
 
 import com.fz.childmodule.mine.data.javabean.SystemMessage;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.io.Serializable;
 

@@ -226,7 +226,7 @@ public class XujMessageAdapter extends BaseAdapter {
             // Only the user's own messages load the avatar from the message and respond to clicks.
             // All other messages show the fixed drawable and get no click listener.
             if (uid > 0 && message.from_uid == CommonHelper.currentMineUser().uid) {
-                ChildImageLoader.a().d(this.context, holder.logoImage, message.avatar);
+                ChildImageLoader.getInstance().loadImage(this.context, holder.logoImage, message.avatar);
                 holder.logoImage.setTag(message);
                 holder.logoImage.setOnClickListener(this.userLogoClick);
                 return;
@@ -317,7 +317,7 @@ public class XujMessageAdapter extends BaseAdapter {
             if (!Utils.j(photoUrl)) {
                 photoUrl = CommonHelper.appendTwoString(new StringBuilder(), CommonHelper.currentMineUser().img_url, photoUrl);
             }
-            ChildImageLoader.a().d(this.context, holder.systemPicIcon, photoUrl);
+            ChildImageLoader.getInstance().loadImage(this.context, holder.systemPicIcon, photoUrl);
         }
         // The description view is made visible only when there is content. An empty message leaves
         // it as the layout defines it.
@@ -478,9 +478,9 @@ public class XujMessageAdapter extends BaseAdapter {
         if (this.chatMsgs == null || this.chatMsgs.isEmpty()) {
             return;
         }
-        long lastTime = FZUtils.e(this.chatMsgs.get(0).create_time);
+        long lastTime = FZUtils.toMillis(this.chatMsgs.get(0).create_time);
         for (SystemMessage msg : this.chatMsgs) {
-            long createTime2 = FZUtils.e(msg.create_time);
+            long createTime2 = FZUtils.toMillis(msg.create_time);
             // A message is marked when the value FZUtils.e gives for it is at least 180000 greater
             // than the value for the last marked message, not the one just before it. The gap is
             // counted from the last shown time, so a steady run of close messages shows no time

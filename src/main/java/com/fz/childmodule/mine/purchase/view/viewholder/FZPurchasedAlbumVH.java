@@ -113,7 +113,7 @@ public class FZPurchasedAlbumVH extends BaseViewHolder {
 
         mTvTitle.setText(data.getTitle());
 
-        ChildImageLoader.a().d(mContext, mImgCover, data.getCover());
+        ChildImageLoader.getInstance().loadImage(mContext, mImgCover, data.getCover());
         // 阅读量，课程数
         mTvViews.setText(data.views);
         mTvCollects.setText(data.course_num);
@@ -137,7 +137,7 @@ public class FZPurchasedAlbumVH extends BaseViewHolder {
 
         // The date is built even when end_time is 0; the text is then set but unseen, since the
         // view is invisible.
-        Date date = new Date(FZUtils.e(data.end_time));
+        Date date = new Date(FZUtils.toMillis(data.end_time));
         if (data.isOutOfDate) {
             mTvTime.setText(outOfDateTimeFormat.format(date));
             mTvTitle.setAlpha(0.5f);

@@ -61,7 +61,7 @@ public class FZPurchasedCartoonEnglishVH extends BaseViewHolder {
             return;
         }
         mViewLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
-        ChildImageLoader.a().a(mContext, mImgCover, data.getCover(), 8);
+        ChildImageLoader.getInstance().loadRoundImage(mContext, mImgCover, data.getCover(), 8);
         mTvTitle.setText(data.getTitle());
         // Seconds since the epoch, so it can be compared against the expiry value, which is in
         // seconds too.

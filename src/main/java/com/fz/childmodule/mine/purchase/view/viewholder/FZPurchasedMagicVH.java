@@ -72,11 +72,11 @@ public class FZPurchasedMagicVH extends BaseViewHolder {
         // a recycled row.
         if (viewType == 1) {
             mViewLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
-            ChildImageLoader.a().a(mContext, mImgCover, data.img, 8);
+            ChildImageLoader.getInstance().loadRoundImage(mContext, mImgCover, data.img, 8);
             mTvTitle.setText(data.good_title);
         } else if (viewType == 2) {
             mViewLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
-            ChildImageLoader.a().a(mContext, mImgCover, data.episodeImg, 8);
+            ChildImageLoader.getInstance().loadRoundImage(mContext, mImgCover, data.episodeImg, 8);
             mTvTitle.setText(data.episodeTitle);
         }
         // Seconds since the epoch, to compare against end_time, which is also in seconds.

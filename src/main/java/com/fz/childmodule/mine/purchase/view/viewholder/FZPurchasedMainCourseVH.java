@@ -60,7 +60,7 @@ public class FZPurchasedMainCourseVH extends BaseViewHolder {
             return;
         }
         mViewLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
-        ChildImageLoader.a().a(mContext, mImgCover, data.getCover(), 8);
+        ChildImageLoader.getInstance().loadRoundImage(mContext, mImgCover, data.getCover(), 8);
         mTvTitle.setText(data.getTitle());
         mTvSubTitle.setText(data.getSubTitle());
         // The course count is formatted into the string resource module_mine_d_course_count.

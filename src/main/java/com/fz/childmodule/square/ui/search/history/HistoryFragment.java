@@ -129,7 +129,7 @@ public class HistoryFragment extends MvpFragment<HistoryConstract.Presenter> imp
                 mPresenter.clearHistory();
             }
         });
-        hotAdapter.setOnClickHotListener(new TodayHotAdapter.OnClickHotListener() {
+        hotAdapter.listener = (new TodayHotAdapter.OnClickHotListener() {
             @Override
             public void onHotClick(String title) {
                 if (keywordListener != null)

@@ -28,7 +28,7 @@ public class HistoryPresenter extends FZBasePresenter implements HistoryConstrac
 
   @Override
   public void subscribe() {
-    mSubscriptions.add(FZNetBaseSubscription.subscribe(SquareNetManager.getInstance().getAPI().getSearchDailyHot()
+    mSubscriptions.add(FZNetBaseSubscription.subscribe(SquareNetManager.getInstance().api.getHotSearch()
             ,new FZNetBaseSubscriber<FZResponse<SearchDailyHotBean>>() {
               @Override
               public void onFail(String msg) {
@@ -59,6 +59,20 @@ public class HistoryPresenter extends FZBasePresenter implements HistoryConstrac
     // in insertion order.
     Collections.reverse(list);
     view.showHistory(list);
+  }
+
+  /**
+   * Stores a searched keyword as the newest history entry (an older entry of the same keyword is
+   * dropped first) and shows the history again.
+   */
+  public void saveHistory(String keyword) {
+    for (SearchHistoryBean bean : dao.queryAll()) {
+      if (keyword.equals(bean.keyword)) {
+        dao.delete(bean);
+      }
+    }
+    dao.insert(new SearchHistoryBean(null, keyword));
+    loadHistory();
   }
 
   @Override

@@ -12,10 +12,15 @@ import java.util.List;
  */
 public interface AlbumContract {
     interface Presenter extends IBasePresenter {
+        String getCategoryKey();
+
+        String getSortType();
+
+        String getCategoryName();
     }
 
     interface View extends IBaseView<Presenter> {
         void showAlbums(List<AlbumBean> albums);
-        void showEmpty();
+        void showLoading();
     }
 }

@@ -101,7 +101,7 @@ public class AlbumFragment extends FZBaseFragment<AlbumContract.Presenter> imple
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void j() {
+            public void onLoadMore() {
 
             }
 

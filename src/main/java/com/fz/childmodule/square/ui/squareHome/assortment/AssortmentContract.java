@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface AssortmentContract {
     interface View extends IBaseView<Presenter> {
-        void showAssortments(List<AssortBean> assortments);
+        void showAssortList(List<AssortBean> list);
     }
 
     interface Presenter extends IBasePresenter{

@@ -1,5 +1,6 @@
 package com.fz.childmodule.square.ui.squareHome.assortment;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -71,9 +72,50 @@ public class AssortmentFragment extends MvpFragment<AssortmentContract.Presenter
         // Both listeners are empty anonymous implementations, so selecting an item here triggers
         // no callback from this fragment.
         leftAdapter.setListener(new AssortmentLeftAdapter.OnLeftClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onLeftClick(int position, AssortBean bean) {
+                if (PatchProxy.proxy(new Object[]{new Integer(position), bean}, this, changeQuickRedirect, false, 21737, new Class[]{Integer.TYPE, AssortBean.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                // 一级分类点击：刷新右侧列表并上报埋点
+                rightAdapter.setBeans(bean.lists);
+                // The stored title is reused by the right pane as course_top_class, so this must
+                // run before any second-level click is tracked.
+                filterTitle = bean.nature_title;
+                SquareSPUtil.put(mActivity, "video_filter_first", filterTitle);
+                params.put("click_location", "\u4e00\u7ea7\u5206\u7c7b");
+                params.put("course_top_class", bean.nature_title);
+                // The sub class is cleared so a later first-level event does not carry the
+                // previous second-level title.
+                params.put("course_sub_class", "");
+                mITrackProvider.track("square_course_class_click", params);
+            }
         });
 
         rightAdapter.setListener(new AssortmentRightAdapter.OnRightClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onRightClick(int position, AssortBean.RightBean bean, AssortBean.RightBean firstBean) {
+                if (PatchProxy.proxy(new Object[]{new Integer(position), bean, firstBean}, this, changeQuickRedirect, false, 21738, new Class[]{Integer.TYPE, AssortBean.RightBean.class, AssortBean.RightBean.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                // 二级分类点击：上报埋点并跳转到视频筛选页
+                // Saves the second-level title beside "video_filter_first", which a left click
+                // writes.
+                SquareSPUtil.put(mActivity, "video_filter_second", bean.nature_title);
+                params.put("click_location", "\u4e8c\u7ea7\u5206\u7c7b");
+                // course_top_class keeps whatever the fragment held if no left row was clicked yet.
+                params.put("course_top_class", filterTitle);
+                params.put("course_sub_class", bean.nature_title);
+                mITrackProvider.track("square_course_class_click", params);
+                // The intent is built by the service provider from this bean plus the first
+                // bean's id.
+                Intent intent = mISquareServiceProvider.toVideoFilter(mActivity, "", bean.nature_id, bean.nature_title, bean.pic, bean.pid, firstBean.nature_id, false);
+                mActivity.startActivity(intent);
+            }
         });
     }
 

@@ -13,16 +13,16 @@ public interface HotContract {
     interface View extends IBaseView<Presenter>{
         void showError();
 
-        void setRefreshing(boolean isRefreshing);
+        void showLoading();
 
-        void showEmpty();
+        void showList(boolean canLoadMore);
     }
 
     interface Presenter extends IBasePresenter{
-        List<Object> getHotItems();
+        List<Object> getListData();
 
-        void refreshHot();
+        void clearData();
 
-        void loadHotData();
+        void loadData();
     }
 }

@@ -37,6 +37,13 @@ public class HotFragment extends MvpFragment<HotContract.Presenter> implements H
     public SwipeRefreshRecyclerView recyclerView;
     public CommonRecyclerAdapter<Object> adapter;
 
+    /** The hot tab with its presenter attached. */
+    public static HotFragment newInstance() {
+        HotFragment fragment = new HotFragment();
+        fragment.setPresenter(new HotPresenter(fragment));
+        return fragment;
+    }
+
     @Override
     public int getContentId() {
         return R.layout.child_square_fragment_hot;
@@ -82,7 +89,7 @@ public class HotFragment extends MvpFragment<HotContract.Presenter> implements H
                 recyclerView.setRefreshing(false);
                 // Clearing the list and notifying before reloading keeps the adapter from binding
                 // positions that no longer exist in the shared list.
-                mPresenter.clearListData();
+                mPresenter.clearData();
                 adapter.notifyDataSetChanged();
                 mPresenter.loadData();
             }

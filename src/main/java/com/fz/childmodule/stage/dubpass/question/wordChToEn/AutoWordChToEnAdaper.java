@@ -323,6 +323,22 @@ public class AutoWordChToEnAdaper extends RecyclerView.Adapter {
         mITrackProvider.track("question_page_click", trackParams);
     }
 
+    public void setListener(OnOptionSelecteResultListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * The page is no longer shown: the question audio and the feedback sound stop.
+     */
+    public void onPause() {
+        if (audioPlayer != null && audioPlayer.isPlaying()) {
+            audioPlayer.pause();
+        }
+        if (effectPlayer != null && effectPlayer.isPlaying()) {
+            effectPlayer.pause();
+        }
+    }
+
     public interface OnOptionSelecteResultListener {
         /**
          * 点击答案上传状态接口

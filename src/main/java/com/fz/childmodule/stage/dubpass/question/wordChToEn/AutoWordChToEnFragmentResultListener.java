@@ -1,6 +1,7 @@
 package com.fz.childmodule.stage.dubpass.question.wordChToEn;
 
 import com.fz.childmodule.stage.dubpass.PassResultListener;
+import com.fz.childmodule.stage.dubpass.bean.PassUploadBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -27,6 +28,18 @@ public class AutoWordChToEnFragmentResultListener implements AutoWordChToEnAdape
             // throws ClassCastException.
             PassResultListener passResultListener = (PassResultListener) fragment.listener;
             passResultListener.next();
+        }
+    }
+
+    public void onResult(PassUploadBean bean) {
+        if (fragment.listener != null) {
+            fragment.listener.onResult(bean);
+        }
+    }
+
+    public void onFinish() {
+        if (fragment.listener != null) {
+            fragment.listener.onFinish();
         }
     }
 }

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fz.childmodule.stage.R;
-import com.fz.childmodule.stage.dubpass.PassActiviy;
-import com.fz.childmodule.stage.dubpass.PassActiviy$2$2;
 import com.fz.childmodule.stage.dubpass.bean.PassUploadBean;
 import com.fz.childmodule.stage.service.data.questType.AutoEnToCn;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -87,7 +85,7 @@ public class AutoWordEnToChAdaper$6 implements View.OnClickListener {
                             }
                             AutoWordEnToChAdaper.OnOptionSelecteResultListener resultListener = adapter.resultListener;
                             if (resultListener != null) {
-                                ((AutoWordEnToChFragment$1) resultListener).onOptionSelected();
+                                resultListener.onOptionSelected();
                             }
                             handler = null;
                         }
@@ -109,22 +107,9 @@ public class AutoWordEnToChAdaper$6 implements View.OnClickListener {
             // right or 0 for wrong.
             PassUploadBean bean = new PassUploadBean(adapter.feedbackState, adapter.questBean.is_auto_generate, adapter.questBean.id, adapter.questBean.grasp_type, adapter.questBean.ai_exercise_type);
             if (adapter.resultListener != null) {
-                // The listener is the fragment's callback, which forwards the result to the pass activity
-                AutoWordEnToChFragment$1 fragmentListener = (AutoWordEnToChFragment$1) adapter.resultListener;
-                // Each forward only runs when no patch takes over that hop; the result is added to
-                // uploadBeans before onResultAdded is called.
-                if (!PatchProxy.proxy(new Object[]{bean}, fragmentListener, AutoWordEnToChFragment$1.changeQuickRedirect, false,
-                        22177, new Class[]{PassUploadBean.class}, void.class).isSupported) {
-                    AutoWordEnToChFragment.OnResultListener onResultListener = fragmentListener.fragment.onResultListener;
-                    if (onResultListener != null) {
-                        PassActiviy$2$2 activityListener = (PassActiviy$2$2) onResultListener;
-                        if (!PatchProxy.proxy(new Object[]{bean}, activityListener, PassActiviy$2$2.changeQuickRedirect, false, 22110,
-                                new Class[]{PassUploadBean.class}, void.class).isSupported) {
-                            PassActiviy.uploadBeans.add(bean);
-                            PassActiviy.onResultAdded(activityListener.this$0.activity);
-                        }
-                    }
-                }
+                // The fragment's listener hands the result on to the pass screen, which adds it to
+                // uploadBeans.
+                adapter.resultListener.onResult(bean);
             }
             // The button text changes last, so the next click lands in the endText branch.
             if (adapter.questBean.is_end == 1
@@ -139,7 +124,7 @@ public class AutoWordEnToChAdaper$6 implements View.OnClickListener {
             adapter.trackParams.put("click_feedback", "");
             adapter.mITrackProvider.track("question_page_click", adapter.trackParams);
             if (adapter.resultListener != null) {
-                ((AutoWordEnToChFragment$1) adapter.resultListener).onOptionSelected();
+                adapter.resultListener.onOptionSelected();
             }
         } else if (text.equals(adapter.endText)) {
             adapter.trackParams.put("knowledge_level", adapter.questBean.level);
@@ -149,18 +134,7 @@ public class AutoWordEnToChAdaper$6 implements View.OnClickListener {
             // with a later event.
             AutoWordEnToChAdaper.setQuestFeedback(adapter);
             if (adapter.resultListener != null) {
-                AutoWordEnToChFragment$1 fragmentListener = (AutoWordEnToChFragment$1) adapter.resultListener;
-                if (!PatchProxy.proxy(new Object[0], fragmentListener, AutoWordEnToChFragment$1.changeQuickRedirect, false, 22179,
-                        new Class[0], void.class).isSupported) {
-                    AutoWordEnToChFragment.OnResultListener onResultListener = fragmentListener.fragment.onResultListener;
-                    if (onResultListener != null) {
-                        PassActiviy$2$2 activityListener = (PassActiviy$2$2) onResultListener;
-                        if (!PatchProxy.proxy(new Object[0], activityListener, PassActiviy$2$2.changeQuickRedirect, false, 22112,
-                                new Class[0], void.class).isSupported) {
-                            PassActiviy.onQuestFinished(activityListener.this$0.activity);
-                        }
-                    }
-                }
+                adapter.resultListener.onFinish();
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

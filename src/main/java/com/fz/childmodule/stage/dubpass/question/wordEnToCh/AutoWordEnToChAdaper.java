@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.service.provider.ITrackProvider;
 import com.fz.childmodule.stage.R;
 import com.fz.childmodule.stage.dubpass.PassActiviy;
+import com.fz.childmodule.stage.dubpass.bean.PassUploadBean;
 import com.fz.childmodule.stage.service.data.QuestBean;
 import com.fz.childmodule.stage.service.data.questType.AutoEnToCn;
 import com.fz.childmodule.stage.util.QuestTrackUtil;
@@ -335,7 +336,39 @@ public class AutoWordEnToChAdaper extends RecyclerView.Adapter {
         }
     }
 
+    public void setListener(OnOptionSelecteResultListener listener) {
+        this.resultListener = listener;
+    }
+
+    /**
+     * The page is no longer shown: the question audio and the feedback sound stop.
+     */
+    public void onPause() {
+        if (audioPlayer != null && audioPlayer.isPlaying()) {
+            audioPlayer.pause();
+        }
+        if (feedbackPlayer != null && feedbackPlayer.isPlaying()) {
+            feedbackPlayer.pause();
+        }
+    }
+
     public interface OnOptionSelecteResultListener {
+        /**
+         * 点击答案上传状态接口
+         *
+         * @param bean 回调数据
+         */
+        void onResult(PassUploadBean bean);
+
+        /**
+         * 点击下一题
+         */
+        void onOptionSelected();
+
+        /**
+         * 完成闯关
+         */
+        void onFinish();
     }
 
 }

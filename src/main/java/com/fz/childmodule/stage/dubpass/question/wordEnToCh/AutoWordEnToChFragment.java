@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fz.childmodule.stage.R;
+import com.fz.childmodule.stage.dubpass.PassResultListenerTwo;
+import com.fz.childmodule.stage.dubpass.bean.PassUploadBean;
 import com.fz.childmodule.stage.service.data.QuestBean;
 import com.fz.lib.base.fragment.ToolbarFragment;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,7 +23,19 @@ public class AutoWordEnToChFragment extends ToolbarFragment {
     public String mode;
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    public interface OnResultListener {
+    /**
+     * The pass screen's listener: next() (from PassResultListenerTwo) moves on to the next question.
+     */
+    public interface OnResultListener extends PassResultListenerTwo {
+        /**
+         * One answer was graded; its result goes into the pass's upload list.
+         */
+        void onResult(PassUploadBean bean);
+
+        /**
+         * 完成闯关
+         */
+        void onFinish();
     }
     public OnResultListener listener;
 

@@ -88,6 +88,16 @@ public class AutoWordListenSpellAdaper extends RecyclerView.Adapter {
     }
 
     /**
+     * The page is no longer shown: the question audio stops and the feedback sound stops.
+     */
+    public void cancelTask() {
+        FZStaticAudioPlayer.getInstance().stop();
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.stop();
+        }
+    }
+
+    /**
      * 根据本关答对的题数记录奖杯等级
      */
     public void updateStarOrde() {
@@ -97,8 +107,8 @@ public class AutoWordListenSpellAdaper extends RecyclerView.Adapter {
         int rightCount = 0;
         // Counts correct answers across the whole pass from the shared static list, not just this
         // question.
-        for (int i = 0; i < PassActiviy.passUploadBeans.size(); i++) {
-            if (PassActiviy.passUploadBeans.get(i).answer_results == 1) {
+        for (int i = 0; i < PassActiviy.uploadBeans.size(); i++) {
+            if (PassActiviy.uploadBeans.get(i).answer_results == 1) {
                 rightCount++;
             }
         }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.stage.dubpass.question.wordListenSpell;
 
+import com.fz.childmodule.stage.dubpass.bean.PassUploadBean;
 import android.annotation.SuppressLint;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -55,6 +56,20 @@ public class AutoWordListenSpellFragment extends ToolbarFragment {
                 if(resultListener != null)
                     resultListener.onResult();
             }
+
+            @Override
+            public void onLastQuestDone() {
+                if (resultListener != null) {
+                    resultListener.onFinish();
+                }
+            }
+
+            @Override
+            public void passUploadSingle(PassUploadBean passUploadBean) {
+                if (resultListener != null) {
+                    resultListener.onResult(passUploadBean);
+                }
+            }
         };
     }
 
@@ -80,6 +95,19 @@ public class AutoWordListenSpellFragment extends ToolbarFragment {
 
 
     public interface OnResultListener{
+        /**
+         * 下一题
+         */
         void onResult();
+
+        /**
+         * One answer was graded; its result goes into the pass's upload list.
+         */
+        void onResult(PassUploadBean bean);
+
+        /**
+         * 完成闯关
+         */
+        void onFinish();
     }
 }

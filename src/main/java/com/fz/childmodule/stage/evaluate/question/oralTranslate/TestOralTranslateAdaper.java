@@ -317,7 +317,7 @@ public class TestOralTranslateAdaper extends RecyclerView.Adapter {
     /**
      * 停止录音
      */
-    void stopRecord() {
+    public void stopRecord() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22272, new Class[0], void.class).isSupported) {
             return;
         }

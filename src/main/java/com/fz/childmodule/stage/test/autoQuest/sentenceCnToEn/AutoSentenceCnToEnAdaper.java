@@ -202,4 +202,16 @@ public class AutoSentenceCnToEnAdaper extends RecyclerView.Adapter{
             stageIcon = itemView.findViewById(R.id.im_stage_icon_right);
         }
     }
+
+    /**
+     * The page is no longer shown: what it plays stops.
+     */
+    public void stopAudio() {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+        if (feedbackPlayer != null && feedbackPlayer.isPlaying()) {
+            feedbackPlayer.pause();
+        }
+    }
 }

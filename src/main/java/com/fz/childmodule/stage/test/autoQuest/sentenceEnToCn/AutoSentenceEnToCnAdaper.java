@@ -175,4 +175,16 @@ public class AutoSentenceEnToCnAdaper extends RecyclerView.Adapter{
             rightIcon = itemView.findViewById(R.id.im_stage_icon_right);
         }
     }
+
+    /**
+     * The page is no longer shown: what it plays stops.
+     */
+    public void stopAudio() {
+        if (audioPlayer != null && audioPlayer.isPlaying()) {
+            audioPlayer.pause();
+        }
+        if (soundPlayer != null && soundPlayer.isPlaying()) {
+            soundPlayer.pause();
+        }
+    }
 }

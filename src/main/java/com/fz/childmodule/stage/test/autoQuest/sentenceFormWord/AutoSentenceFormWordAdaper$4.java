@@ -142,7 +142,7 @@ public class AutoSentenceFormWordAdaper$4 implements View.OnClickListener {
                                     return;
                                 }
                                 if (AutoSentenceFormWordAdaper$4.this.adapter.questActionListener != null) {
-                                    AutoSentenceFormWordAdaper$4.this.adapter.questActionListener.onNext();
+                                    AutoSentenceFormWordAdaper$4.this.adapter.questActionListener.onQuestNext();
                                 }
                                 AutoSentenceFormWordAdaper$4.this.handler = null;
                             }
@@ -175,7 +175,7 @@ public class AutoSentenceFormWordAdaper$4 implements View.OnClickListener {
                 uploadBean.id = this.adapter.quest.id;
                 uploadBean.is_auto_generation = this.adapter.quest.is_auto_generate;
                 if (this.adapter.questActionListener != null) {
-                    this.adapter.questActionListener.onAnswer(uploadBean);
+                    this.adapter.questActionListener.onQuestUpload(uploadBean);
                 }
                 // On the last question the button takes the endText label, so the next tap goes to
                 // the endText branch. onComplete(false) is called first, before the stage is
@@ -192,7 +192,7 @@ public class AutoSentenceFormWordAdaper$4 implements View.OnClickListener {
                 this.adapter.trackParams.put("click_feedback", "");
                 this.adapter.mITrackProvider.track("question_page_click", this.adapter.trackParams);
                 if (this.adapter.questActionListener != null) {
-                    this.adapter.questActionListener.onNext();
+                    this.adapter.questActionListener.onQuestNext();
                 }
             } else if (tvString.equals(this.adapter.endText)) {
                 this.adapter.trackParams.put("knowledge_point_level", this.adapter.quest.level);

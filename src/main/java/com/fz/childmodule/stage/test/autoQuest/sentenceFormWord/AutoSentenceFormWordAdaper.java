@@ -184,4 +184,16 @@ public class AutoSentenceFormWordAdaper extends RecyclerView.Adapter {
             stageIconRight = itemView.findViewById(R.id.im_stage_icon_right);
         }
     }
+
+    /**
+     * The page is no longer shown: what it plays stops.
+     */
+    public void stopPlayer() {
+        if (audioPlayer != null && audioPlayer.isPlaying()) {
+            audioPlayer.pause();
+        }
+        if (soundPlayer != null && soundPlayer.isPlaying()) {
+            soundPlayer.pause();
+        }
+    }
 }

@@ -321,4 +321,13 @@ public class AutoWordChToEnAdaper extends RecyclerView.Adapter{
             optionViews.get(i).setClickable(false);
         }
     }
+
+    /**
+     * The page is no longer shown: what it plays stops.
+     */
+    public void stopPlayer() {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+    }
 }

@@ -287,4 +287,13 @@ public class AutoWordEnToChAdaper extends RecyclerView.Adapter {
             analysisView = (TextView) itemView.findViewById(R.id.tv_analysis);
         }
     }
+
+    /**
+     * The page is no longer shown: what it plays stops.
+     */
+    public void stopPlayer() {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+    }
 }

@@ -86,7 +86,7 @@ public class AutoWordEnToChFragment extends ToolbarFragment {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23005, new Class[0], Void.TYPE).isSupported) {
             // The wrapper forwards adapter events to the outer listener, checking it for null each
             // time.
-            adapter.questActionListener = new OnQuestActionListener() {
+            adapter.listener = new OnQuestActionListener() {
                 @Override
                 public void onQuestUpload(QuestUploadBean questUploadBean) {
 

@@ -70,7 +70,7 @@ public class AutoWordListenSpellFragment extends ToolbarFragment {
 
     // Forwards the adapter's quest events to this fragment's listener
     private void setActionListener() {
-        adapter.setOnActionListener(new OnQuestActionListener() {
+        adapter.actionListener = (new OnQuestActionListener() {
             @Override
             public void onQuestUpload(QuestUploadBean questUploadBean) {
                 if (listener != null) {

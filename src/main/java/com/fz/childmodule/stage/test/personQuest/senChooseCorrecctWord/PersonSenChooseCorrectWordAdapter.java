@@ -201,4 +201,13 @@ public class PersonSenChooseCorrectWordAdapter extends RecyclerView.Adapter{
             rightIcon = itemView.findViewById(R.id.im_stage_icon_right);
         }
     }
+
+    /**
+     * The page is no longer shown: what it plays stops.
+     */
+    public void onPause() {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+    }
 }

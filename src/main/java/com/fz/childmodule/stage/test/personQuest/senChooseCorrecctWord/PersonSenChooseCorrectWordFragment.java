@@ -84,7 +84,7 @@ public class PersonSenChooseCorrectWordFragment extends ToolbarFragment {
         this.recyclerView.setAdapter(this.adapter);
         // Events from the adapter are forwarded to the outer listener only when one exists. With
         // none, they are ignored.
-        this.adapter.onQuestActionListener = new OnQuestActionListener() {
+        this.adapter.questActionListener = new OnQuestActionListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -490,4 +490,12 @@ public class PersonSenCnEnTranslateAdapter extends RecyclerView.Adapter{
         }
     }
 
+    /**
+     * The page is no longer shown: what it plays stops.
+     */
+    public void stopPlay() {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+    }
 }

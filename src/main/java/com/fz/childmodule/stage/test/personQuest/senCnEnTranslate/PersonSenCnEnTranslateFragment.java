@@ -65,7 +65,7 @@ public class PersonSenCnEnTranslateFragment extends ToolbarFragment{
         snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         // Adapter events are relayed to the outer listener and dropped when none is set.
-        adapter.setOnQuestActionListener(new OnQuestActionListener() {
+        adapter.questActionListener = (new OnQuestActionListener() {
             @Override
             public void onQuestUpload(QuestUploadBean bean) {
                 if (listener!=null){

@@ -377,4 +377,13 @@ public class PersonSenFindAnswerAdapter extends RecyclerView.Adapter {
             ImageView nullImg = view.findViewById(R.id.img);
         }
     }
+
+    /**
+     * The page is no longer shown: what it plays stops.
+     */
+    public void stopPlay() {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+    }
 }

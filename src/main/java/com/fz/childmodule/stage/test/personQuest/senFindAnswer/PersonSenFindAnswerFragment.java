@@ -66,7 +66,7 @@ public class PersonSenFindAnswerFragment extends ToolbarFragment{
         snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         // Forwards adapter events to the outer listener, silently skipping them when it is null.
-        adapter.setOnQuestActionListener(new OnQuestActionListener() {
+        adapter.questActionListener = (new OnQuestActionListener() {
             @Override
             public void onQuestUpload(QuestUploadBean bean) {
                 if (listener!=null){

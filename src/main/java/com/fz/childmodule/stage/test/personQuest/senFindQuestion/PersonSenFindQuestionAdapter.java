@@ -377,4 +377,13 @@ public class PersonSenFindQuestionAdapter extends RecyclerView.Adapter {
             ImageView imgRead = itemView.findViewById(R.id.img);
         }
     }
+
+    /**
+     * The page is no longer shown: what it plays stops.
+     */
+    public void stopPlay() {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+    }
 }

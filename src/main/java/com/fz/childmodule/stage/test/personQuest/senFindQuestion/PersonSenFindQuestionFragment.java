@@ -64,7 +64,7 @@ public class PersonSenFindQuestionFragment extends ToolbarFragment {
         snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         // Relays adapter events outward, dropping them when no listener is attached.
-        adapter.setOnQuestActionListener(new OnQuestActionListener() {
+        adapter.actionListener = (new OnQuestActionListener() {
             @Override
             public void onQuestUpload(QuestUploadBean bean) {
                 if (listener!=null) {

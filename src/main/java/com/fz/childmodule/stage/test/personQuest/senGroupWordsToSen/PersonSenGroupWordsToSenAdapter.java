@@ -189,4 +189,13 @@ public class PersonSenGroupWordsToSenAdapter extends RecyclerView.Adapter {
         // Always one item: this list shows a single question.
         return 1;
     }
+
+    /**
+     * The page is no longer shown: what it plays stops.
+     */
+    public void pause() {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+    }
 }

@@ -82,7 +82,7 @@ public class PersonSenGroupWordsToSenFragment extends ToolbarFragment{
         recyclerView.setAdapter(adapter);
         // Relays adapter events to the host, but only when a listener is present, so events are
         // dropped silently after recreation.
-        adapter.listener = new OnQuestActionListener() {
+        adapter.questListener = new OnQuestActionListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

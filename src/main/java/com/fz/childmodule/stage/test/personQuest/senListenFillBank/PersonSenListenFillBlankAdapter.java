@@ -553,4 +553,40 @@ public class PersonSenListenFillBlankAdapter extends RecyclerView.Adapter {
             });
         }
     }
+
+    /**
+     * The page is no longer shown: what it plays stops.
+     */
+    public void pause() {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+        if (feedbackPlayer != null && feedbackPlayer.isPlaying()) {
+            feedbackPlayer.pause();
+        }
+    }
+
+    /**
+     * The page came into view: the question's audio plays. With restart it plays from the
+     * beginning; otherwise a paused sound goes on where it stopped.
+     */
+    public void play(boolean restart) {
+        if (quest == null || quest.audio == null || quest.audio.isEmpty()) {
+            return;
+        }
+        try {
+            if (mediaPlayer == null) {
+                mediaPlayer = new MediaPlayer();
+            } else if (!restart) {
+                mediaPlayer.start();
+                return;
+            }
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(quest.audio);
+            mediaPlayer.prepare();
+            mediaPlayer.start();
+        } catch (Exception e) {
+            // A sound that cannot be loaded is skipped; the question can still be answered.
+        }
+    }
 }

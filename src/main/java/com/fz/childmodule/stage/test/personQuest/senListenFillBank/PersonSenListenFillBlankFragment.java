@@ -85,7 +85,7 @@ public class PersonSenListenFillBlankFragment extends ToolbarFragment {
         recyclerView.setAdapter(adapter);
         // Each callback checks the fragment's listener before forwarding, because the listener is
         // null after recreation and may also be set to null by the host.
-        adapter.listener = new OnQuestActionListener() {
+        adapter.actionListener = new OnQuestActionListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -377,4 +377,28 @@ public class PersonSenImgSelectAdaper extends RecyclerView.Adapter {
             mediaPlayer = null;
         }
     }
+
+    /**
+     * The page came into view: the question's audio plays. With restart it plays from the
+     * beginning; otherwise a paused sound goes on where it stopped.
+     */
+    public void startAuotmaticAudio(boolean restart) {
+        if (quest == null || quest.audio == null || quest.audio.isEmpty()) {
+            return;
+        }
+        try {
+            if (mediaPlayer == null) {
+                mediaPlayer = new MediaPlayer();
+            } else if (!restart) {
+                mediaPlayer.start();
+                return;
+            }
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(quest.audio);
+            mediaPlayer.prepare();
+            mediaPlayer.start();
+        } catch (Exception e) {
+            // A sound that cannot be loaded is skipped; the question can still be answered.
+        }
+    }
 }

@@ -80,7 +80,7 @@ public class PersonSenImgSelectFragment extends ToolbarFragment{
         recyclerView.setAdapter(adapter);
         // The adapter's actions are forwarded to the outer listener. If that listener is null, as
         // after recreation, they are dropped rather than throwing.
-        adapter.setOnQuestActionListener(new OnQuestActionListener() {
+        adapter.listener = (new OnQuestActionListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -118,7 +118,7 @@ public class PersonSenImgSelectFragment extends ToolbarFragment{
         // Audio stops whenever the page leaves the foreground. The null check covers a pause that
         // comes before initView has built the adapter.
         if (adapter != null) {
-            adapter.stopAudio();
+            adapter.stopPlayer();
         }
     }
 
@@ -137,7 +137,7 @@ public class PersonSenImgSelectFragment extends ToolbarFragment{
                 adapter.startAuotmaticAudio(true);
             }
         } else if (adapter != null) {
-            adapter.stopAudio();
+            adapter.stopPlayer();
         }
     }
 

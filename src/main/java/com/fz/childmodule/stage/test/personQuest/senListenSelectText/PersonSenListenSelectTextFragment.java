@@ -78,7 +78,7 @@ public class PersonSenListenSelectTextFragment extends ToolbarFragment{
         recyclerView.setAdapter(adapter);
         // Each callback checks the fragment's listener at call time, so a listener that is missing
         // or cleared swallows events quietly.
-        adapter.setOnQuestActionListener(new OnQuestActionListener() {
+        adapter.questActionListener = (new OnQuestActionListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

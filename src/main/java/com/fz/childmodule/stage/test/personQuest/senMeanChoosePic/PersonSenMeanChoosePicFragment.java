@@ -79,7 +79,7 @@ public class PersonSenMeanChoosePicFragment extends ToolbarFragment{
         recyclerView.setAdapter(adapter);
         // Events from the adapter are relayed only while a listener is set. Otherwise they are
         // discarded.
-        adapter.setOnQuestActionListener(new OnQuestActionListener() {
+        adapter.questActionListener = (new OnQuestActionListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

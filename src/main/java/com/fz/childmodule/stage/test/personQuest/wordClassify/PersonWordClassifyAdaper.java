@@ -223,4 +223,14 @@ public class PersonWordClassifyAdaper extends RecyclerView.Adapter {
         CommonHelper.logDebugInt("correctCount == ", correctCount, "PersonWordClassifyAdaper");
         return correctCount;
     }
+
+    /**
+     * The page is no longer shown: the player stops and is freed; the next sound makes a new one.
+     */
+    public void releasePlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
 }

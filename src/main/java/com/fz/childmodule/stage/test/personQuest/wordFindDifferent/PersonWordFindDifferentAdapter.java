@@ -340,4 +340,13 @@ public class PersonWordFindDifferentAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /**
+     * The page is no longer shown: the player stops and is freed; the next sound makes a new one.
+     */
+    public void releasePlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
 }

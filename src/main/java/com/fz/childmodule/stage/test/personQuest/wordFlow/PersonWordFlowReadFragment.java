@@ -62,7 +62,7 @@ public class PersonWordFlowReadFragment extends ToolbarFragment {
         snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         // Relays adapter events outward, ignoring them while listener is null.
-        adapter.questActionListener = new OnQuestActionListener() {
+        adapter.listener = new OnQuestActionListener() {
             @Override
             public void onQuestUpload(QuestUploadBean bean) {
                 if (listener != null) {

@@ -237,4 +237,28 @@ public class PersonWordSentenceListenFillBlankAdaper extends RecyclerView.Adapte
             rightIcon = itemView.findViewById(R.id.im_stage_icon_right);
         }
     }
+
+    /**
+     * The page came into view: the question's audio plays. With restart it plays from the
+     * beginning; otherwise a paused sound goes on where it stopped.
+     */
+    public void playAudio(boolean restart) {
+        if (questBean == null || questBean.audio == null || questBean.audio.isEmpty()) {
+            return;
+        }
+        try {
+            if (audioPlayer == null) {
+                audioPlayer = new MediaPlayer();
+            } else if (!restart) {
+                audioPlayer.start();
+                return;
+            }
+            audioPlayer.reset();
+            audioPlayer.setDataSource(questBean.audio);
+            audioPlayer.prepare();
+            audioPlayer.start();
+        } catch (Exception e) {
+            // A sound that cannot be loaded is skipped; the question can still be answered.
+        }
+    }
 }

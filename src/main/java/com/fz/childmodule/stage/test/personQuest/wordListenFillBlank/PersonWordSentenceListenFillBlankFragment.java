@@ -87,7 +87,7 @@ public class PersonWordSentenceListenFillBlankFragment extends ToolbarFragment {
         recyclerView.setAdapter(adapter);
         // The adapter reports to this inner listener, which forwards to the outer listener only
         // when one is set. Events are dropped silently when it is null.
-        adapter.listener = new OnQuestActionListener() {
+        adapter.questListener = new OnQuestActionListener() {
             @Override
             public void onQuestUpload(QuestUploadBean questUploadBean) {
                 if (PatchProxy.proxy(new Object[]{questUploadBean}, this, changeQuickRedirect, false, 23507, new Class[]{QuestUploadBean.class}, Void.TYPE).isSupported) {

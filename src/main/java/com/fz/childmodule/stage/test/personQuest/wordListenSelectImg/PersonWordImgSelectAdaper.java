@@ -348,4 +348,28 @@ public class PersonWordImgSelectAdaper extends RecyclerView.Adapter {
             this.analysisButton = (TextView) itemView.findViewById(R.id.tv_analysis);
         }
     }
+
+    /**
+     * The page came into view: the question's audio plays. With restart it plays from the
+     * beginning; otherwise a paused sound goes on where it stopped.
+     */
+    public void playAudio(boolean restart) {
+        if (quest == null || quest.audio == null || quest.audio.isEmpty()) {
+            return;
+        }
+        try {
+            if (questAudioPlayer == null) {
+                questAudioPlayer = new MediaPlayer();
+            } else if (!restart) {
+                questAudioPlayer.start();
+                return;
+            }
+            questAudioPlayer.reset();
+            questAudioPlayer.setDataSource(quest.audio);
+            questAudioPlayer.prepare();
+            questAudioPlayer.start();
+        } catch (Exception e) {
+            // A sound that cannot be loaded is skipped; the question can still be answered.
+        }
+    }
 }

@@ -425,4 +425,27 @@ public class PersonWordListenSelectTextAdapter extends RecyclerView.Adapter{
 
     }
 
+    /**
+     * The page came into view: the question's audio plays. With restart it plays from the
+     * beginning; otherwise a paused sound goes on where it stopped.
+     */
+    public void playAudio(boolean restart) {
+        if (quest == null || quest.audio == null || quest.audio.isEmpty()) {
+            return;
+        }
+        try {
+            if (audioPlayer == null) {
+                audioPlayer = new MediaPlayer();
+            } else if (!restart) {
+                audioPlayer.start();
+                return;
+            }
+            audioPlayer.reset();
+            audioPlayer.setDataSource(quest.audio);
+            audioPlayer.prepare();
+            audioPlayer.start();
+        } catch (Exception e) {
+            // A sound that cannot be loaded is skipped; the question can still be answered.
+        }
+    }
 }

@@ -252,6 +252,6 @@ public class NewFmViewModel extends ViewModel {
         super.onCleared();
         // Disposing here stops pending callbacks from writing LiveData after the ViewModel is
         // gone.
-        disposables.a();
+        disposables.dispose();
     }
 }

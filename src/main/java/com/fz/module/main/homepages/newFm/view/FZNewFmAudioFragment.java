@@ -84,7 +84,7 @@ public class FZNewFmAudioFragment extends BaseFragment {
                 if (!PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : 0), new Integer(position)}, this, changeQuickRedirect, false, 33351, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     Object item = FZNewFmAudioFragment.this.adapter.getItem(position);
                     if (item instanceof OnItemExposeListener.ExposeItem) {
-                        setItemExposed((OnItemExposeListener.ExposeItem) item, visible, position);
+                        onExposeItemVisible((OnItemExposeListener.ExposeItem) item, visible, position);
                     }
                 }
             }

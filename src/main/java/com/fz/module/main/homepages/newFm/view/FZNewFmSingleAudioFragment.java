@@ -44,7 +44,7 @@ public class FZNewFmSingleAudioFragment extends FZLazyFetchListDataFragment<FZNe
                     if (!PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : 0), new Integer(position)}, this, changeQuickRedirect, false, 33366, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                         OnItemExposeListener.ExposeItem item = (OnItemExposeListener.ExposeItem) FZNewFmSingleAudioFragment.getExposeAdapter(FZNewFmSingleAudioFragment.this).getItem(position);
                         if (item != null) {
-                            setItemExposed(item, visible, position);
+                            onExposeItemVisible(item, visible, position);
                         }
                     }
                 }

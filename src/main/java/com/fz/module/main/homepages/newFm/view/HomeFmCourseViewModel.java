@@ -16,7 +16,7 @@ public class HomeFmCourseViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.a();
+        disposables.dispose();
     }
 
     /**

@@ -72,7 +72,7 @@ public class FZBagModuleCourseVH<D extends FZHomeBagCourseWrapper> extends FZBas
                 public void onItemViewVisible(boolean isVisible, int pos) {
                     OnItemExposeListener.ExposeItem item = adapter.getItem(pos);
                     if (item != null) {
-                        dispatchItemExpose(item, isVisible, pos);
+                        onExposeItemVisible(item, isVisible, pos);
                     }
                 }
 

@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import com.welvonor.dubgrade.DubScore;
 import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.Room.Course.PlayMediaInfo;
+import com.prilavex.child.peiyin.Room.Course.PlayMediaInfo;
 import com.prilavex.child.peiyin.activity.Room.Course.PlayerFragment;
 import com.prilavex.child.peiyin.activity.Room.RoomManager;
 import com.prilavex.child.peiyin.activity.Room.Srt;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
-import com.prilavex.child.peiyin.model.database.course.Course;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
+import com.prilavex.child.peiyin.database.course.Course;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
-import com.prilavex.child.peiyin.activity.image.ImageLoader2;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
+import refactor.thirdParty.image.ImageLoader2;
 import com.prilavex.child.peiyin.activity.view.ConfirmDialog;
 import com.prilavex.child.peiyin.activity.view.HackyViewPager;
 import com.prilavex.child.peiyin.activity.view.TitleBar;

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseFragment;
+import com.prilavex.child.peiyin.baseclass.BaseFragment;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.LinkedList;

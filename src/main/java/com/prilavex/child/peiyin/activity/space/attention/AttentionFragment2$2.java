@@ -3,7 +3,7 @@ package com.prilavex.child.peiyin.activity.space.attention;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
 import com.prilavex.child.peiyin.util.ViewUtils;
 
 class AttentionFragment2$2 implements TextView.OnEditorActionListener {

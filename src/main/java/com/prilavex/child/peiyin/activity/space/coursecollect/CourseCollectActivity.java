@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.welvonor.publicutils.BroadcastUtils;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
 import com.prilavex.child.peiyin.activity.view.TitleBar;
 
 /**

@@ -11,11 +11,11 @@ import android.view.WindowManager;
 
 import com.welvonor.publicutils.ToastUtils2;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.Room.Course.PlayMediaInfo;
+import com.prilavex.child.peiyin.Room.Course.PlayMediaInfo;
 import com.prilavex.child.peiyin.activity.Room.Course.PlayerFragment;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
-import com.prilavex.child.peiyin.model.database.course.Course;
-import com.prilavex.child.peiyin.model.database.dubbingArt.DubbingArt;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
+import com.prilavex.child.peiyin.database.course.Course;
+import com.prilavex.child.peiyin.database.dubbingArt.DubbingArt;
 import com.prilavex.child.peiyin.model.task.GetCourseTask;
 import com.prilavex.child.peiyin.model.task.OnLoadFinishListener;
 

@@ -16,7 +16,7 @@ import com.prilavex.child.peiyin.activity.view.BottomMenuDialog;
 import com.prilavex.child.peiyin.model.entity.Photo;
 import com.prilavex.child.peiyin.model.entity.Result;
 import com.prilavex.child.peiyin.model.entity.User;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.model.proxy.UserProxy;
 import com.prilavex.child.peiyin.model.task.SimpleResultTask;
 import com.prilavex.child.peiyin.util.JsonCacheUtils;

@@ -20,8 +20,8 @@ import android.widget.Toast;
 import com.welvonor.publicutils.ToastUtils2;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.config.AppPaths;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
-import com.prilavex.child.peiyin.activity.image.ImageLoader2;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
+import refactor.thirdParty.image.ImageLoader2;
 import com.prilavex.child.peiyin.activity.view.HackyViewPager;
 
 import java.io.File;

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.welvonor.publicutils.QRCodeGenerator;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
-import com.prilavex.child.peiyin.activity.baseclass.BaseFragment;
-import com.prilavex.child.peiyin.activity.image.ImageLoader2;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
+import com.prilavex.child.peiyin.baseclass.BaseFragment;
+import refactor.thirdParty.image.ImageLoader2;
 import com.prilavex.child.peiyin.activity.view.CircleImageViewWithBorder;
 import com.prilavex.child.peiyin.share.model.ShareParams;
 import com.prilavex.child.peiyin.navigation.Navigator;

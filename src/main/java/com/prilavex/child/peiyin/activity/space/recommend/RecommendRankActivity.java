@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseFragment;
+import com.prilavex.child.peiyin.baseclass.BaseFragment;
 import com.prilavex.child.peiyin.activity.view.adapter.RecommendRankAdapter;
 import com.prilavex.child.peiyin.model.task.GetRecommendRankTask;
 import com.prilavex.child.peiyin.model.task.OnLoadFinishListener;

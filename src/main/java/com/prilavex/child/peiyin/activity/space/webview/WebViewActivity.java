@@ -23,7 +23,7 @@ import com.welvonor.publicutils.AppInfoUtils;
 import com.welvonor.publicutils.ToastUtils2;
 import com.google.gson.Gson;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseActivity;
+import com.prilavex.child.peiyin.baseclass.BaseActivity;
 import com.prilavex.child.peiyin.activity.dubbingart.HotRankInfoActivity;
 import com.prilavex.child.peiyin.activity.login.LoginActivity;
 import com.prilavex.child.peiyin.activity.login.SignActivity;
@@ -44,7 +44,7 @@ import refactor.common.utils.BookViewUnbinder;
 import refactor.common.base.FZBean;
 import refactor.common.scheme.SchemeRouter;
 import refactor.thirdParty.ThirdPartyLogger;
-import refactor.thirdParty.tracking.EventTracker;
+import refactor.thirdParty.analytics.EventTracker;
 
 public class WebViewActivity extends BaseActivity implements TitleBar.TitleBarListener {
     protected String mUrl;

@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import com.welvonor.publicutils.ToastUtils2;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.baseclass.BaseFragment;
+import com.prilavex.child.peiyin.baseclass.BaseFragment;
 import com.prilavex.child.peiyin.activity.space.photo.DeleteCallback;
 import com.prilavex.child.peiyin.activity.view.ConfirmDialog;
 import com.prilavex.child.peiyin.model.database.DataBaseHelper;
 import com.prilavex.child.peiyin.model.database.word.Word;
-import com.prilavex.child.peiyin.model.net.request.NetInterface;
+import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.model.proxy.UserProxy;
 import com.prilavex.child.peiyin.model.task.OnLoadFinishListener;
 import com.prilavex.child.peiyin.util.JsonCacheUtils;

@@ -25,7 +25,7 @@ import com.prilavex.child.peiyin.util.AppUtils;
 import com.prilavex.child.peiyin.view.CLog;
 import com.prilavex.child.peiyin.view.CustomDialogHelper;
 import com.prilavex.child.peiyin.view.CustomImageView;
-import com.prilavex.child.peiyin.view.PicViewPager;
+import com.prilavex.child.peiyin.activity.view.PicViewPager;
 import com.prilavex.child.peiyin.view.adapter.PicPagerAdapter;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;

@@ -16,7 +16,7 @@ import com.welvonor.publicutils.DateFormatUtil;
 import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.baseclass.BaseActivity2;
-import com.prilavex.child.peiyin.emoji.EmojiTextView;
+import com.prilavex.child.peiyin.activity.view.emoji.EmojiTextView;
 import com.prilavex.child.peiyin.hotRank.HotRankInfoActivity;
 import com.prilavex.child.peiyin.model.Result;
 import com.prilavex.child.peiyin.net.NetInterface;
@@ -28,7 +28,7 @@ import com.prilavex.child.peiyin.view.ActionBarViewHelper;
 import com.prilavex.child.peiyin.view.CLog;
 import com.prilavex.child.peiyin.view.PullToRefreshListViewLayoutHelper2;
 import com.prilavex.child.peiyin.view.SimpleAlertDialog;
-import com.prilavex.child.peiyin.view.adapter.BaseListAdapter;
+import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 
 import java.util.List;
 

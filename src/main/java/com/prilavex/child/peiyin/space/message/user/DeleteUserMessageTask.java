@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.prilavex.child.peiyin.model.Result;
 import com.prilavex.child.peiyin.net.NetInterface;
-import com.prilavex.child.peiyin.task.ProgressTask;
+import com.prilavex.child.peiyin.model.task.ProgressTask;
 
 /**
  * Deletes chat messages either for a whole member or for a single message id, without a progress

@@ -20,7 +20,7 @@ import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.database.message.ChatMessage;
 import com.prilavex.child.peiyin.model.User;
 import com.prilavex.child.peiyin.view.CLog;
-import com.prilavex.child.peiyin.view.CircleImageViewWithBorder;
+import com.prilavex.child.peiyin.activity.view.CircleImageViewWithBorder;
 
 import java.util.List;
 

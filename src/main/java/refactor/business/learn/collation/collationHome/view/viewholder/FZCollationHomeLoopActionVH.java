@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.prilavex.child.peiyin.R;
 
 import refactor.common.baseUi.BaseViewHolder;
-import refactor.common.util.ResUtil;
+import refactor.common.utils.ResUtil;
 
 /**
  * Overlay with play/pause and stop controls. It is its own Runnable, posted on layoutRootPlay to

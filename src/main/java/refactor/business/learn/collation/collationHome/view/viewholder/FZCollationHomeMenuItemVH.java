@@ -10,7 +10,7 @@ import com.prilavex.child.peiyin.R;
 
 import refactor.business.learn.collation.collationDetail.FZCollationLesson;
 import refactor.common.baseUi.BaseViewHolder;
-import refactor.common.util.ResUtil;
+import refactor.common.utils.ResUtil;
 
 /**
  * Row in the lesson menu. It shows lock or free-reading state, an optional unit header, and

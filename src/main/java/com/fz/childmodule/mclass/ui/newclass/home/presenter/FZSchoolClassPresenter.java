@@ -24,9 +24,9 @@ import java.util.Locale;
  * Loads class home modules, teacher status and paged tasks. loadMode 1 appends pages with per-day
  * time markers; loadMode 2 orders each page as unfinished tasks first, then finished ones.
  */
-public class FZSchoolClassPresenter extends FZBasePresenter implements FZSchoolClassConstract$IPresenter {
+public class FZSchoolClassPresenter extends FZBasePresenter implements FZSchoolClassConstract.IPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public FZSchoolClassConstract$IView mView;
+    public FZSchoolClassConstract.IView mView;
     public ClassModel classModel;
     public int loadMode = 1;
     public int startIndex = 0;//分页请求服务器的开始位置。
@@ -45,7 +45,7 @@ public class FZSchoolClassPresenter extends FZBasePresenter implements FZSchoolC
      */
     public boolean firstHistoryPending = true;
 
-    public FZSchoolClassPresenter(FZSchoolClassConstract$IView mView, int loadMode) {
+    public FZSchoolClassPresenter(FZSchoolClassConstract.IView mView, int loadMode) {
         this.mView = mView;
         this.loadMode = loadMode;
         classModel = new ClassModel();
@@ -87,7 +87,7 @@ public class FZSchoolClassPresenter extends FZBasePresenter implements FZSchoolC
         // -1 is sent as an empty class id, which asks for tasks of all classes.
         String classId = class_id == -1 ? "" : String.valueOf(class_id);
         //获取当前班级的活动
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(classModel.getTasks(startIndex, pageSize, loadMode, classId), new FZNetBaseSubscriber<FZResponse<List<FZTask>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.api.getTeacherStudyPlenList(String.valueOf(startIndex), String.valueOf(pageSize), String.valueOf(loadMode), classId), new FZNetBaseSubscriber<FZResponse<List<FZTask>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onSuccess(FZResponse<List<FZTask>> listFZResponse) {
@@ -234,7 +234,7 @@ public class FZSchoolClassPresenter extends FZBasePresenter implements FZSchoolC
             return;
         }
 
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(classModel.getClassHome(type,grade_id), new FZNetBaseSubscriber<FZResponse<List<FZClassHomeData>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.api.requestIndexItem(type, grade_id), new FZNetBaseSubscriber<FZResponse<List<FZClassHomeData>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onSuccess(FZResponse<List<FZClassHomeData>> listFZResponse) {
@@ -288,7 +288,7 @@ public class FZSchoolClassPresenter extends FZBasePresenter implements FZSchoolC
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11756, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.b(FZNetBaseSubscription.subscribe2(classModel.getTeacherAuthStatus(), new FZNetBaseSubscriber<FZResponse<FZTeacherAuthStatus>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.getTeacherAuthStatus(), new FZNetBaseSubscriber<FZResponse<FZTeacherAuthStatus>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onSuccess(FZResponse<FZTeacherAuthStatus> listFZResponse) {

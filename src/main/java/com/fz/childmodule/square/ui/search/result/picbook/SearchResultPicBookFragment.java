@@ -25,6 +25,20 @@ public class SearchResultPicBookFragment extends MvpFragment<SearchResultPicBook
     public IModuleMineProvider mIModuleMineProvider;
     public CommonRecyclerAdapter<Object> adapter;
 
+    /** The picture-book results with their presenter attached. */
+    public static SearchResultPicBookFragment newInstance() {
+        SearchResultPicBookFragment fragment = new SearchResultPicBookFragment();
+        new SearchResultPicBookPresenter(fragment);
+        return fragment;
+    }
+
+    /** A new keyword starts the results over from the first page. */
+    public void search(String keyword) {
+        this.keyword = keyword;
+        mPresenter.initStartIndex();
+        mPresenter.search(keyword);
+    }
+
     @Override
     public int getContentId() {
         return R.layout.child_square_fragment_search_result_picbook;

@@ -86,17 +86,16 @@ public class SearchResultUserFragment extends MvpFragment<SearchResultUserConstr
             public BaseViewHolder<SearchUser> createViewHolder(int viewType) {
                 return new SearchResultUserVH(new SearchResultUserVH.FollowListener() {
                     @Override
-                    public void unFollow(String uid) {
-                        mPresenter.unFollow(uid);
+                    public void onFollowClick(SearchUser user) {
+                        if (user.isFollowing()) {
+                            mPresenter.unFollow(user.uid + "");
+                        } else {
+                            mPresenter.follow(user.uid + "");
+                        }
                     }
 
                     @Override
-                    public void follow(String uid) {
-                        mPresenter.follow(uid);
-                    }
-
-                    @Override
-                    public void onItemClick(SearchUser data) {
+                    public void onHeadClick(SearchUser data) {
                         mITrackProvider.track("search_user_click");
                         // uid is concatenated with an empty string to pass it as a String whatever
                         // its declared type.

@@ -46,6 +46,12 @@ public class LandSearchResultVideoFragment extends SearchResultVideoFragment {
     @Autowired(name = "/dub/router/dubbing")
     public IDubProvider mIDubProvider;
 
+    public static LandSearchResultVideoFragment newInstance() {
+        LandSearchResultVideoFragment fragment = new LandSearchResultVideoFragment();
+        new SearchResultVideoPresenter(fragment);
+        return fragment;
+    }
+
     public static LandSearchResultVideoFragment newInstance(String instituteId) {
         Bundle bundle = new Bundle();
         FZInstituteUtil.putInstituteId(bundle, instituteId);

@@ -152,8 +152,8 @@ public class SearchResultVideoPresenter extends FZBasePresenter implements Searc
                 FZNetBaseSubscription.subscribe(
                         SquareNetManager
                                 .getInstance()
-                                .mApi
-                                .getFilterTags("search", "", ""),
+                                .api
+                                .getCourseFilterTags("search", "", ""),
                         new FZNetBaseSubscriber<FZResponse<List<FZCourseFilterTag>>>() {
                             @Override
                             public void onFail(String msg) {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fz.childmodule.square.R;
 import com.fz.childmodule.square.ui.squareHome.assortment.AssortmentFragment;
-import com.fz.childmodule.square.ui.squareHome.assortment.AssortmentFragment$1;
 import com.fz.childmodule.square.ui.squareHome.assortment.bean.AssortBean;
 import com.fz.childmodule.square.utils.SquareSPUtil;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -40,11 +39,21 @@ public class AssortmentLeftAdapter extends RecyclerView.Adapter {
         this.activity = activity;
     }
 
+
+    /** The rows to show; the list is shown as given (not copied). */
+    public void setBeans(List<AssortBean> beans) {
+        this.beans = beans;
+        notifyDataSetChanged();
+    }
+
+    public void setListener(OnLeftClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         // A null bean list reports zero rows, so the adapter is safe to attach before data
-        // arrives. No setter for beans is shown here, so the list is assigned directly from
-        // outside.
+        // arrives through setBeans.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21745, new Class[0], Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
@@ -95,23 +104,7 @@ public class AssortmentLeftAdapter extends RecyclerView.Adapter {
                                 bean.isSelected = !bean.isSelected;
                                 if (AssortmentLeftAdapter.this.listener != null) {
                                     // 一级分类点击：刷新右侧列表并上报埋点
-                                    AssortmentFragment$1 leftListener = (AssortmentFragment$1) AssortmentLeftAdapter.this.listener;
-                                    if (!PatchProxy.proxy(new Object[]{new Integer(position), bean}, leftListener, AssortmentFragment$1.changeQuickRedirect, false, 21737, new Class[]{Integer.TYPE, AssortBean.class}, Void.TYPE).isSupported) {
-                                        leftListener.fragment.rightAdapter.setBeans(bean.lists);
-                                        AssortmentFragment fragment = leftListener.fragment;
-                                        // The stored title is reused by the right adapter as
-                                        // course_top_class, so this must run before any
-                                        // second-level click is tracked.
-                                        String title = fragment.topClassTitle = bean.nature_title;
-                                        SquareSPUtil.putString(fragment.mActivity, "video_filter_first", title);
-                                        leftListener.fragment.trackParams.put("click_location", "\u4e00\u7ea7\u5206\u7c7b");
-                                        leftListener.fragment.trackParams.put("course_top_class", bean.nature_title);
-                                        // The sub class is cleared so a later first-level event
-                                        // does not carry the previous second-level title.
-                                        leftListener.fragment.trackParams.put("course_sub_class", "");
-                                        AssortmentFragment trackFragment = leftListener.fragment;
-                                        trackFragment.mITrackProvider.track("square_course_class_click", trackFragment.trackParams);
-                                    }
+                                    AssortmentLeftAdapter.this.listener.onLeftClick(position, bean);
                                 }
                                 // This clears every other row so at most one row stays selected.
                                 // Iterating beans assumes the list is non-null, which holds
@@ -150,6 +143,8 @@ public class AssortmentLeftAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnLeftClickListener {
+        /** A first-level category was tapped. */
+        void onLeftClick(int position, AssortBean bean);
     }
 
     public class LeftViewHolder extends RecyclerView.ViewHolder {

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fz.childmodule.square.R;
 import com.fz.childmodule.square.ui.squareHome.assortment.AssortmentFragment;
-import com.fz.childmodule.square.ui.squareHome.assortment.AssortmentFragment$2;
 import com.fz.childmodule.square.ui.squareHome.assortment.bean.AssortBean;
 import com.fz.childmodule.square.utils.SquareSPUtil;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
@@ -51,6 +50,11 @@ public class AssortmentRightAdapter extends RecyclerView.Adapter {
                 notifyDataSetChanged();
             }
         }
+    }
+
+
+    public void setListener(OnRightClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -96,28 +100,7 @@ public class AssortmentRightAdapter extends RecyclerView.Adapter {
                                     // clicked row exists in it.
                                     AssortBean.RightBean firstBean = AssortmentRightAdapter.this.beans.get(0);
                                     // 二级分类点击：上报埋点并跳转到视频筛选页
-                                    AssortmentFragment$2 rightListener = (AssortmentFragment$2) AssortmentRightAdapter.this.listener;
-                                    if (!PatchProxy.proxy(new Object[]{new Integer(position), bean, firstBean}, rightListener, AssortmentFragment$2.changeQuickRedirect, false, 21738, new Class[]{Integer.TYPE, AssortBean.RightBean.class, AssortBean.RightBean.class}, Void.TYPE).isSupported) {
-                                        // Saves the second-level title beside
-                                        // "video_filter_first", which the left adapter writes.
-                                        SquareSPUtil.putString(AssortmentFragment.getHostActivity(rightListener.fragment), "video_filter_second", bean.nature_title);
-                                        rightListener.fragment.trackParams.put("click_location", "\u4e8c\u7ea7\u5206\u7c7b");
-                                        AssortmentFragment fragment = rightListener.fragment;
-                                        // course_top_class comes from topClassTitle, which is set
-                                        // on a left-row click. It keeps whatever value the
-                                        // fragment held if no left row has been clicked yet.
-                                        fragment.trackParams.put("course_top_class", fragment.topClassTitle);
-                                        rightListener.fragment.trackParams.put("course_sub_class", bean.nature_title);
-                                        AssortmentFragment trackFragment = rightListener.fragment;
-                                        trackFragment.mITrackProvider.track("square_course_class_click", trackFragment.trackParams);
-                                        AssortmentFragment filterFragment = rightListener.fragment;
-                                        // The intent is built by the service provider from this
-                                        // bean plus the first bean's id. The empty string and
-                                        // false are fixed arguments whose meaning is defined by
-                                        // toVideoFilter.
-                                        Intent intent = filterFragment.mISquareServiceProvider.toVideoFilter(filterFragment.mActivity, "", bean.nature_id, bean.nature_title, bean.pic, bean.pid, firstBean.nature_id, false);
-                                        rightListener.fragment.mActivity.startActivity(intent);
-                                    }
+                                    AssortmentRightAdapter.this.listener.onRightClick(position, bean, firstBean);
                                 }
                                 // The tracking call runs on every click, whether or not a listener
                                 // is set.
@@ -147,6 +130,8 @@ public class AssortmentRightAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnRightClickListener {
+        /** A second-level category was tapped; firstBean is the first one of its list. */
+        void onRightClick(int position, AssortBean.RightBean bean, AssortBean.RightBean firstBean);
     }
 
     public class RightViewHolder extends RecyclerView.ViewHolder {

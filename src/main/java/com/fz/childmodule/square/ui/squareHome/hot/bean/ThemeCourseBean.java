@@ -2,7 +2,6 @@ package com.fz.childmodule.square.ui.squareHome.hot.bean;
 
 import androidx.annotation.Keep;
 
-import app.course.InterfaceDefaults;
 import app.util.CommonHelper;
 
 import com.fz.lib.childbase.data.IKeep;
@@ -73,12 +72,12 @@ public class ThemeCourseBean implements IKeep, Serializable, FZICourseVideo {
 
     @Override
     public boolean isTimeLimitFree() {
-        return InterfaceDefaults.$default$isTimeLimitFree(this);
+        return FZICourseVideo.super.isTimeLimitFree();
     }
 
     @Override
     public int isFreeEvalTime() {
-        return InterfaceDefaults.$default$isFreeEvalTime(this);
+        return FZICourseVideo.super.isFreeEvalTime();
     }
 
     @Override
@@ -275,17 +274,17 @@ public class ThemeCourseBean implements IKeep, Serializable, FZICourseVideo {
 
     @Override
     public boolean isAudio() {
-        return InterfaceDefaults.$default$isAudio(this);
+        return FZICourseVideo.super.isAudio();
     }
 
     @Override
     public boolean isAlbumCourse() {
-        return InterfaceDefaults.$default$isAlbumCourse(this);
+        return FZICourseVideo.super.isAlbumCourse();
     }
 
     @Override
     public String getKnowledgePointDesc() {
-        return InterfaceDefaults.$default$getKnowledgePointDesc(this);
+        return FZICourseVideo.super.getKnowledgePointDesc();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ADVH extends BaseViewHolder<Object> {
                 banner.setPageIndicator(new int[]{R.drawable.ic_banner_indicator_normal, R.drawable.ic_banner_indicator_selected});
             }
             //设置点击事件
-            banner.f.setOnItemClickListener(new OnItemClickListener() {
+            banner.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                 }

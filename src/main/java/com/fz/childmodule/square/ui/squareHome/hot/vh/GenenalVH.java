@@ -12,7 +12,7 @@ import com.pelbelor.commonadapter.BaseViewHolder;
  * 普通专辑视频栏
  */
 
-public class GenenalVH<T> extends BaseViewHolder<T> {
+public abstract class GenenalVH<T> extends BaseViewHolder<T> {
 
     public RecyclerView recyclerView;
     public TextView titleView;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.fz.childmodule.stage.dubpass.bean.SelectStringBean;
 import com.fz.childmodule.stage.test.autoQuest.wordSpell.AutoWordSpellAdaper;
-import com.fz.childmodule.stage.test.autoQuest.wordSpell.AutoWordSpellAdaper$1;
+import com.fz.childmodule.stage.test.autoQuest.wordSpell.OptionClickListener;
 import com.fz.childmodule.stage.test.autoQuest.wordSpell.bean.LetterBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,15 +40,15 @@ public class AutoOptionsAdapter$1 implements View.OnClickListener {
         if (listener != null) {
             int position = this.position;
             SelectStringBean bean = this.bean;
-            // The adapter listener is cast to AutoWordSpellAdaper$1; any other
+            // The adapter listener is cast to OptionClickListener; any other
             // OnClickOptionListener set on the adapter makes this cast throw.
-            AutoWordSpellAdaper$1 optionListener = (AutoWordSpellAdaper$1) listener;
-            // Nothing changes while optionsLocked is set on the word-spell adapter; the click is
+            OptionClickListener optionListener = (OptionClickListener) listener;
+            // Nothing changes while answerLocked is set on the word-spell adapter; the click is
             // still reported to Sensors below.
             if (!PatchProxy.proxy(new Object[]{new Integer(position), bean}, optionListener,
-                    AutoWordSpellAdaper$1.changeQuickRedirect, false, 23038,
+                    OptionClickListener.changeQuickRedirect, false, 23038,
                     new Class[]{Integer.TYPE, SelectStringBean.class}, Void.TYPE).isSupported
-                    && !optionListener.wordSpellAdapter.optionsLocked) {
+                    && !optionListener.adapter.answerLocked) {
                 // An option may only be newly selected while a letter slot is still empty
                 boolean hasEmptySlot = false;
                 for (int i = 0; i < optionListener.letters.size(); i++) {
@@ -68,10 +68,10 @@ public class AutoOptionsAdapter$1 implements View.OnClickListener {
                 int i = 0;
                 while (true) {
                     if (i >= optionListener.letters.size()) {
-                        AutoWordSpellAdaper wordSpellAdapter = optionListener.wordSpellAdapter;
-                        wordSpellAdapter.trackParams.put("knowledge_point_level", wordSpellAdapter.quest.level);
-                        optionListener.wordSpellAdapter.trackParams.put("click_location", "\u9009\u9879");
-                        AutoWordSpellAdaper trackAdapter = optionListener.wordSpellAdapter;
+                        AutoWordSpellAdaper wordSpellAdapter = optionListener.adapter;
+                        wordSpellAdapter.trackParams.put("knowledge_point_level", wordSpellAdapter.questBean.level);
+                        optionListener.adapter.trackParams.put("click_location", "\u9009\u9879");
+                        AutoWordSpellAdaper trackAdapter = optionListener.adapter;
                         trackAdapter.mITrackProvider.track("question_page_click", trackAdapter.trackParams);
                         break;
                     }

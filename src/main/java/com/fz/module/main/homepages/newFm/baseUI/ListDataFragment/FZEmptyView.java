@@ -74,7 +74,7 @@ public class FZEmptyView implements FZIEmptyView {
         ProgressBar loadingPb = loadingView.findViewById(R.id.pb_loading);
         // lp2 is built with a centering rule, but the child views are added with
         // createLayoutParams instead.
-        ViewGroup.LayoutParams lp2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,FZUtils.c(this.context));
+        ViewGroup.LayoutParams lp2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,FZUtils.getScreenHeight(this.context));
         ((RelativeLayout.LayoutParams)lp2).addRule(RelativeLayout.CENTER_IN_PARENT);
         rootLayout.addView(emptyView, createLayoutParams());
         rootLayout.addView(errorView, createLayoutParams());

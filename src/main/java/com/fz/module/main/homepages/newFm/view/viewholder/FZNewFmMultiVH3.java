@@ -130,7 +130,7 @@ public class FZNewFmMultiVH3<D extends FZMultiFmWrapper> extends BaseViewHolder 
                     boolean h = rect.height() > mItemView.getMeasuredHeight() * 0.8;
                     boolean w = rect.width() > mItemView.getMeasuredWidth() * 0.8;
                     if (h && w) {
-                        exposeListener.onItemExposed(true, position);
+                        exposeListener.onItemExpose(true, position);
                     }
                 }
             }, 100);

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import com.welvonor.publicutils.DisplayUtils;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.activity.image.ImageLoader2;
+import refactor.thirdParty.image.ImageLoader2;
 import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
-import com.prilavex.child.peiyin.model.database.course.Course;
+import com.prilavex.child.peiyin.database.course.Course;
 import com.prilavex.child.peiyin.util.ViewUtils;
 
 /**

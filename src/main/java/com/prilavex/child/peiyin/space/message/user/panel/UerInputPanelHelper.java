@@ -36,7 +36,7 @@ import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.emoji.Emoji;
 import com.prilavex.child.peiyin.emoji.EmojiAdapter;
-import com.prilavex.child.peiyin.emoji.EmojiEditText;
+import com.prilavex.child.peiyin.activity.view.emoji.EmojiEditText;
 import com.prilavex.child.peiyin.emoji.EmojiParser;
 import com.prilavex.child.peiyin.emoji.EmojiViewPagerAdapter;
 import com.prilavex.child.peiyin.hotRank.commont.AudioFileManager;

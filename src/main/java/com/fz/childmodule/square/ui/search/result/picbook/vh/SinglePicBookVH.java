@@ -59,6 +59,6 @@ public class SinglePicBookVH extends BaseViewHolder {
         CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf("难度: "),illustration.difficultyTitle,subTitleView);
         contentView.setText(illustration.description);
         // The cover is loaded from the pic URL through the shared image loader.
-        ChildImageLoader.a().d(mContext,coverView,illustration.pic);
+        ChildImageLoader.getInstance().loadImage(mContext, coverView, illustration.pic);
     }
 }

@@ -60,7 +60,7 @@ public class SingleSeriesBookVH extends BaseViewHolder {
         CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf("适用年龄: "),singleSeries.fit_age_desc,subTitleView);
         contentView.setText(singleSeries.description);
         // The cover is loaded from the series pic URL.
-        ChildImageLoader.a().d(mContext,coverView,singleSeries.pic);
+        ChildImageLoader.getInstance().loadImage(mContext, coverView, singleSeries.pic);
 
     }
 }

@@ -1,0 +1,41 @@
+package com.fz.childmodule.mclass.newClass.pages.teachingMaterial;
+
+import android.content.Context;
+import com.fz.childmodule.mclass.data.bean.FZClassBean;
+import com.fz.childmodule.mclass.data.bean.FZReleaseTaskSucBean;
+import com.fz.lib.base.mvp.IBasePresenter;
+import com.fz.lib.childbase.FZIBaseView;
+import java.util.List;
+
+/**
+ * Contract of FZPublishExerciseTaskContract: the pieces FZPublishExerciseTaskContract.Presenter, FZPublishExerciseTaskContract.View gathered as its nested types.
+ */
+public interface FZPublishExerciseTaskContract {
+
+    interface Presenter extends IBasePresenter {
+        int getSelectedIndex();
+        /**
+         * The class is identified by its id rather than its list position. isChecked adds it to the
+         * selection or removes it.
+         */
+        void selectClass(int clazzId, boolean isChecked);
+        List<FZClassBean> getAllClasses();
+        List<FZClassBean> getSelectedClasses();
+        /**
+         * total is passed on unchanged to View.onReleaseSuccess. isWord picks between word and
+         * sentence exercises.
+         */
+        void releaseTask(String total, String exerciseId, boolean isWord);
+    }
+
+    interface View extends FZIBaseView<FZPublishExerciseTaskContract.Presenter> {
+        void showMessage(String message);
+        void showLoading();
+        Context getContext();
+        /**
+         * total is the same value the presenter got in releaseTask, passed back with the server's
+         * success result.
+         */
+        void onReleaseSuccess(FZReleaseTaskSucBean mReleaseTaskSucBean, String total);
+    }
+}

@@ -1,0 +1,75 @@
+package com.fz.childmodule.mclass.third.renjiao;
+
+import android.content.Context;
+
+import com.fz.childmodule.login.service.User;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The app's entry to the PEP (人教) textbook reader SDK, which is not part of this build: no book
+ * is ever downloaded on this device, opening or downloading one reports an error through the
+ * listener, as a device without the reader would.
+ */
+public class FZRenJiaoSDK {
+    private static final String NOT_AVAILABLE = "人教点读服务不可用";
+    private static FZRenJiaoSDK instance;
+
+    private User user;
+    private FZReadBookPayListener payListener;
+    private final Set<String> downloading = new HashSet<>();
+
+    public static synchronized FZRenJiaoSDK getInstance() {
+        if (instance == null) {
+            instance = new FZRenJiaoSDK();
+        }
+        return instance;
+    }
+
+    public void init2(User user) {
+        this.user = user;
+    }
+
+    public void setPayListener(FZReadBookPayListener listener) {
+        payListener = listener;
+    }
+
+    public boolean isDownloaded(String bookId) {
+        return false;
+    }
+
+    public void openBook2(Context context, String bookId, int page, boolean isBuy, FZReadBookOpenListener listener) {
+        if (listener != null) {
+            listener.onOpenError(NOT_AVAILABLE);
+        }
+    }
+
+    public void getCatalog(String bookId, boolean isBuy, FZReadBookCatalogListener listener) {
+        // Only downloaded books have a catalog, and none is.
+    }
+
+    public void syncOrder2(String uid, FZReadBookSyncOrderListener listener) {
+        if (listener != null) {
+            listener.onError(NOT_AVAILABLE);
+        }
+    }
+
+    public void downloadBook2(String bookId, FZReadBookDownloadListener listener) {
+        if (listener != null) {
+            listener.onDownloadError(bookId, NOT_AVAILABLE);
+        }
+    }
+
+    public void stopDownload2(String bookId) {
+        downloading.remove(bookId);
+    }
+
+    public void deleteBook2(String bookId) {
+        downloading.remove(bookId);
+    }
+
+    public void clearCache() {
+        downloading.clear();
+    }
+}

@@ -1,0 +1,7 @@
+package refactor.business.event;
+
+/**
+ * Posted when a payment flow has ended.
+ */
+public class PayFinishedEvent {
+}

@@ -1,0 +1,9 @@
+package refactor.service.db.bean;
+
+import java.io.Serializable;
+
+/**
+ * A row of one of the app's database tables (FZSqliteOpenHelper).
+ */
+public abstract class BaseDbBean implements Serializable {
+}
