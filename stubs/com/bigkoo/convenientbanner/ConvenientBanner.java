@@ -149,6 +149,21 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
+    public void stopTurning() {
+        turning = false;
+        removeCallbacks(turningTask);
+    }
+
+    public boolean isTurning() {
+        return turning;
+    }
+
+    /** Shows or hides the row of page dots. */
+    public ConvenientBanner setPointViewVisible(boolean visible) {
+        indicatorGroup.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
     public ConvenientBanner setManualPageable(boolean manualPageable) {
         viewPager.pageable = manualPageable;
         return this;

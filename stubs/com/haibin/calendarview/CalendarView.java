@@ -1,7 +1,7 @@
 // Stand-in for CalendarView (com.haibin.calendarview.CalendarView): shows one month, Monday to Sunday with
 // the neighbouring months' days filling the rows, in the month view class named by the layout's
 // app:month_view attribute. Taps select a day (unless the intercept listener refuses it); scrollToNext /
-// scrollToPre change the month and tell the month and year listeners; setSchemeDate marks days.
+// scrollToPre change the month (scrollToCurrent goes back to today) and tell the month and year listeners; setSchemeDate marks days.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -125,6 +125,27 @@ public class CalendarView extends FrameLayout {
 
     public void scrollToPre() {
         moveMonth(-1);
+    }
+
+    /**
+     * Shows today's month and selects today, unless the intercept listener refuses today (then it is
+     * told about the refused day and nothing moves). The stand-in does not animate.
+     */
+    public void scrollToCurrent(boolean smoothScroll) {
+        Calendar today = day(getCurYear(), getCurMonth(), getCurDay(), true);
+        if (intercepted(today)) {
+            mInterceptListener.onCalendarInterceptClick(today, false);
+            return;
+        }
+        int delta = (getCurYear() * 12 + getCurMonth()) - (mShownYear * 12 + mShownMonth);
+        if (delta != 0) {
+            moveMonth(delta);
+        }
+        mSelected = today;
+        mMonthView.setSelectedCalendar(today);
+        if (mSelectListener != null) {
+            mSelectListener.onCalendarSelect(today, false);
+        }
     }
 
     private void moveMonth(int delta) {

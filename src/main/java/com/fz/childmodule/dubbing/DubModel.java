@@ -149,11 +149,11 @@ public class DubModel {
 
         Map<String, String> parmas = new HashMap<>();
         parmas.put("show_id", params.showId);
-        parmas.put("show_uid", params.showUid);
-        parmas.put("comment_text", params.commentText);
-        if (!TextUtils.isEmpty(params.commentAudio)) {
-            parmas.put("comment_audio", params.commentAudio);
-            parmas.put("comment_audio_timelen", params.commentAudioTimeLen + "");
+        parmas.put("show_uid", params.uid);
+        parmas.put("comment_text", params.content);
+        if (!TextUtils.isEmpty(params.uploadData)) {
+            parmas.put("comment_audio", params.uploadData);
+            parmas.put("comment_audio_timelen", params.type + "");
         }
 
         if (!TextUtils.isEmpty(params.commentId)) {

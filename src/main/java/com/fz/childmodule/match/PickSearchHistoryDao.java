@@ -7,6 +7,7 @@ import com.fz.childmodule.match.database.PickSearchHistory;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -35,6 +36,24 @@ public class PickSearchHistoryDao extends AbstractDao<PickSearchHistory, Long> {
 
     public PickSearchHistoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
+    }
+
+    /**
+     * Creates the table of the three properties above.
+     */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"PICK_SEARCH_HISTORY\" ("
+                + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,"
+                + "\"KEYWORD\" TEXT,"
+                + "\"LAST_UPDATE_TIME\" INTEGER NOT NULL );");
+    }
+
+    /**
+     * Drops the table.
+     */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PICK_SEARCH_HISTORY\"");
     }
 
     @Override

@@ -40,5 +40,6 @@ public class StageProviderManager$$ARouter$$Autowired implements ISyringe {
         substitute.mStageService = (IStageService) CommonHelper.arouterNavigate("/stage/router/IStageService");
         IClassServiceProvider classServiceProvider = (IClassServiceProvider) CommonHelper.arouterNavigate("/class/router/IClassServiceProvider");
         substitute.mGlobalProvider = (IGlobalProvider) CommonHelper.arouterNavigate("/globalprovider/iglobalprovider");
+        substitute.mMagicProvider = (com.fz.childmodule.magic.service.IMagicProvider) CommonHelper.arouterNavigate("/magic/router/IMagicProvider");
     }
 }

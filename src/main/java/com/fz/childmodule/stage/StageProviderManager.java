@@ -35,6 +35,9 @@ public class StageProviderManager {
     @Autowired(name = "/globalprovider/iglobalprovider")
     public IGlobalProvider mGlobalProvider;
 
+    @Autowired(name = "/magic/router/IMagicProvider")
+    public com.fz.childmodule.magic.service.IMagicProvider mMagicProvider;//魔法学校服务
+
     public static StageProviderManager getInstance() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 22041, new Class[0], StageProviderManager.class);
         if (result.isSupported) {

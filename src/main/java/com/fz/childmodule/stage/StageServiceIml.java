@@ -283,7 +283,7 @@ public class StageServiceIml implements IStageService {
                         WXEvaluationActivity.createJump(context,
                                 3,
                                 null,
-                                new ArrayList<String>(),
+                                new ArrayList<>(),
                                 null,
                                 "",
                                 false, response.data).start();
@@ -338,7 +338,7 @@ public class StageServiceIml implements IStageService {
                             WXEvaluationActivity.createJump(context,
                                     1,
                                     courseId,
-                                    exercises,
+                                    (ArrayList) exercises,
                                     magicExtra,
                                     title,
                                     false, null).start();

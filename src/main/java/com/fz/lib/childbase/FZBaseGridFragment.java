@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.fz.lib.base.mvp.IBasePresenter;
 import com.fz.lib.childbase.widget.ChildPlaceHolderView;
+import com.fz.lib.ui.refreshview.IPlaceHolderView;
+import com.fz.lib.ui.refreshview.PlaceHolderView;
 import com.fz.lib.ui.refreshview.xSwipeRefreshLayout.SwipeRefreshGridView;
 
 /**
@@ -26,15 +28,28 @@ public class FZBaseGridFragment<T extends IBasePresenter> extends FZBaseFragment
         FrameLayout rootView = new FrameLayout(inflater.getContext());
         refreshGridView = new SwipeRefreshGridView(inflater.getContext());
         placeHolderView = new ChildPlaceHolderView(inflater.getContext());
-        refreshGridView.setPlaceHolderView(placeHolderView);
+        IPlaceHolderView customHolderView = createPlaceHolderView();
+        refreshGridView.setPlaceHolderView(customHolderView != null ? customHolderView : placeHolderView);
         rootView.addView(refreshGridView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        placeHolderView.setRetryListener(new View.OnClickListener() {
+        View.OnClickListener retryListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 fetchData();
             }
-        });
+        };
+        placeHolderView.setRetryListener(retryListener);
+        if (customHolderView instanceof PlaceHolderView) {
+            ((PlaceHolderView) customHolderView).setRetryListener(retryListener);
+        }
         return rootView;
+    }
+
+    /**
+     * Pages may return their own place holder (other empty text or icon); null keeps the default
+     * ChildPlaceHolderView.
+     */
+    public IPlaceHolderView createPlaceHolderView() {
+        return null;
     }
 
     @Override

@@ -20,9 +20,15 @@ public class LoaderOptions {
     public Transformation[] transformations;
     public CornerType cornerType = CornerType.ALL;
     public int cornerRadius;
-    /** Same as placeholderRes and errorRes, under the names some callers set; used when those are 0. */
+    /** Same as placeholderRes and errorRes (also with an m prefix), under the names some callers set; used when those are 0. */
     public int placeholderResId;
     public int errorResId;
+    public int mPlaceholderResId;
+    public int mErrorResId;
+    /** Same as transformations, used when that is not set. */
+    public Transformation[] mTransformations;
+    /** Same as roundRadius. */
+    public int mCornersRadius = -1;
     /** Corner radius that, when set (0 or more), replaces cornerRadius; -1 leaves cornerRadius in force. */
     public int roundRadius = -1;
     /**

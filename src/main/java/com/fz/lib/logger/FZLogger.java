@@ -5,6 +5,10 @@ import com.fz.lib.logger.log.BusinessLog;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 
+import java.io.File;
+import java.util.Map;
+import java.util.TreeMap;
+
 /**
  * 日志工具，基于第三方开源库改的
  */
@@ -245,5 +249,49 @@ public class FZLogger {
     /** Same as loganTag. */
     public static String createTag(String tag) {
         return loganTag(tag);
+    }
+
+    //=========================Log files
+
+    /** The folder where the log store keeps its files, one per day; null until the store is set up. */
+    public static String logDir;
+
+    /**
+     * The log store's files: each file's name (its day) with its size in bytes, oldest first.
+     * Empty while there is no store folder.
+     */
+    public static Map<String, Long> getAllLog() {
+        Map<String, Long> logs = new TreeMap<>();
+        if (logDir == null) {
+            return logs;
+        }
+        File[] files = new File(logDir).listFiles();
+        if (files == null) {
+            return logs;
+        }
+        for (File file : files) {
+            if (file.isFile()) {
+                logs.put(file.getName(), file.length());
+            }
+        }
+        return logs;
+    }
+
+    /**
+     * Sends the log files of the given days (names as getAllLog gives them) through the uploader,
+     * one after another on a background thread; the uploader reports each result itself.
+     */
+    public static void uploadLog(final String[] days, final UploadLogRunnable uploader) {
+        if (days == null || uploader == null) {
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                for (String day : days) {
+                    uploader.upload(new File(logDir == null ? "" : logDir, day));
+                }
+            }
+        }, "FZLogger-upload").start();
     }
 }

@@ -61,6 +61,16 @@ public class FZSystemBarUtils {
         setStatusBarAlpha(activity, alpha);
     }
 
+    /** Same as applyStatusBarStyle. */
+    public static void applySystemBar(Activity activity) {
+        applyStatusBarStyle(activity);
+    }
+
+    /** Same as applyStatusBarStyle. */
+    public static void setupStatusBar(Activity activity) {
+        applyStatusBarStyle(activity);
+    }
+
     /** Same as setTranslucent. */
     public static void translucentStatusBar(Activity activity, float alpha) {
         setTranslucent(activity, alpha);

@@ -1335,4 +1335,18 @@ public class FZUtils {
     public static long getCurrentTime(long timeOffset) {
         return System.currentTimeMillis() / 1000 + timeOffset;
     }
+
+    /**
+     * A random code of the given length made of digits and upper-case letters (e.g. an invite
+     * code such as "7KQ2M9XA").
+     */
+    public static String generateCode(int length) {
+        String chars = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ";
+        java.util.Random random = new java.util.Random();
+        StringBuilder builder = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            builder.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        return builder.toString();
+    }
 }

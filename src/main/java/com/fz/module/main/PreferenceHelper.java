@@ -172,6 +172,11 @@ public class PreferenceHelper {
         this.prefs.edit().putBoolean("key_box_point_visible", z).apply();
     }
 
+    /** Whether the treasure box hint dot shows; it does until the box screen is opened. */
+    public boolean isBoxPointVisible() {
+        return this.prefs.getBoolean("key_box_point_visible", true);
+    }
+
     /**
      * Same per-day scheme as the ad flag, but keyed only by uid. This class never writes
      * "KEY_SHOW_SING_TAG".

@@ -372,8 +372,8 @@ public class FZWebViewPresenter extends FZBasePresenter implements FZWebViewCont
                 }
             }
         } catch (Exception e) {
-            if (FZWebSDK.getInstance().schemeCallback != null) {
-                FZWebSDK.getInstance().schemeCallback.onSchemeError(scheme + ":" + host, e);
+            if (FZWebSDK.getInstance().degradeService != null) {
+                FZWebSDK.getInstance().degradeService.onSchemeError(scheme + ":" + host, e);
             }
             // Returns true even on failure, so the caller treats the url as consumed and the web
             // view does not try to load a custom-scheme url it cannot open.
@@ -381,8 +381,8 @@ public class FZWebViewPresenter extends FZBasePresenter implements FZWebViewCont
         }
         // Reached when the list is null or no interceptor matched; this is reported as lost, still
         // returns true, and consumes the url as above.
-        if (FZWebSDK.getInstance().schemeCallback != null) {
-            FZWebSDK.getInstance().schemeCallback.onSchemeLost(scheme + ":" + host);
+        if (FZWebSDK.getInstance().degradeService != null) {
+            FZWebSDK.getInstance().degradeService.onSchemeLost(scheme + ":" + host);
         }
         return true;
     }

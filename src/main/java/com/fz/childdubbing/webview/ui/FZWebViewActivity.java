@@ -104,7 +104,7 @@ public class FZWebViewActivity extends FZBaseFragmentActivity<FZWebViewFragment>
 
         if (mUrl.equals(HomeTabFragment.taskUrl)) {
             hideToolbar();
-            FZSystemBarUtils.initStatusBar(mActivity);
+            FZSystemBarUtils.setupStatusBar(mActivity);
             FZSystemBarUtils.setStatusBarColor(this, 0, 0);//状态栏颜色变为透明
             setDarkMode(false);
         }

@@ -77,6 +77,14 @@ public abstract class BasePayActivity extends FZBaseFragmentActivity {
         mTvTitle.setText("");
     }
 
+    /**
+     * The PayDetail that createPayIntent put in the "payDetail" extra, or null when the page was
+     * opened by id.
+     */
+    public PayDetail getPayDetail() {
+        return (PayDetail) getIntent().getSerializableExtra("payDetail");
+    }
+
     public static Intent createPayIntentDefault(Context context, String id, int goodsType) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, id, new Integer(goodsType)}, null, changeQuickRedirect, true, 1311, new Class[]{Context.class, String.class, Integer.TYPE}, Intent.class);
         if (result.isSupported) {

@@ -7,7 +7,6 @@ import com.fz.childmodule.commonpay.service.PayDetail;
 import com.fz.lib.childbase.FZIBasePresenter;
 import com.fz.lib.childbase.FZIBaseView;
 import com.fz.lib.childbase.data.javabean.FZCoupon;
-import com.fz.lib.childbase.pay.UPay;
 
 import java.util.List;
 
@@ -18,45 +17,46 @@ public interface BasePayContract {
 
     interface View extends FZIBaseView<Presenter> {
 
+        /**
+         * Guider accounts cannot pay here; the view tells them to sign in.
+         */
+        void showJumpToLoginToast();
+
         void showLoading();
 
-        void hideLoading();
+        void showError();
 
-        void showPayInfo(PayDetail payDetail, float amount, List<PayWay> dataset);
-
-        void showPaySuccess();
-
-        void showPayFailure();
-
-        void closePage();
+        void showPayDetail(PayDetail payDetail, float balance, List<PayWay> payWayList);
 
         void showCoupon(FZCoupon coupon);
 
-        void refreshCoupon();
+        void showPaying();
+
+        void showPaySuccess();
 
         /**
          * The Activity that hosts the pay page.
          */
-        Activity getHostActivity();
+        Activity getCurActivity();
 
     }
 
-    /**
-     * The presenter also acts as the payment result callback.
-     */
-    interface Presenter extends FZIBasePresenter, UPay.UpayCallback {
+    interface Presenter extends FZIBasePresenter {
 
-        void selectPayWay(PayWayItem item);
+        /**
+         * Whether the account balance covers the amount to pay.
+         */
+        boolean hasEnoughBalance();
 
-        PayDetail getPayDetail();
-
-        Intent getPayIntent();
+        void startPay(PayWayItem payWay);
 
         float getPayAmount();
 
+        PayDetail getPayDetail();
+
         /**
-         * Tells the view whether the pay action is currently enabled.
+         * The data handed back to the opener when the payment succeeds.
          */
-        boolean isPayEnabled();
+        Intent buildResultIntent();
     }
 }

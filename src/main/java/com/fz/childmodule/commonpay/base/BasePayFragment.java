@@ -103,7 +103,7 @@ public class BasePayFragment extends FZBaseFragment<BasePayContract.Presenter> i
                     @SensorsDataInstrumented
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mPresenter.pay(selectedPayWay);
+                        mPresenter.startPay(selectedPayWay);
                     }
                 }).create();
         return view;
@@ -138,14 +138,14 @@ public class BasePayFragment extends FZBaseFragment<BasePayContract.Presenter> i
                 confirmDialog.setMessage(getString(R.string.module_commonpay_balance_pay_courses_tip, mPresenter.getPayAmount()));
                 confirmDialog.show();
             } else {
-                mPresenter.pay(selectedPayWay);
+                mPresenter.startPay(selectedPayWay);
             }
         }
     }
 
     public final void refreshPayButton() {
         mTvPay.setText(getString(R.string.module_commonpay_confirm_pay_f, mPresenter.getPayAmount()));
-        mPayWayLayout.setBalanceEnable(mPresenter.isBalanceEnable());
+        mPayWayLayout.setBalanceEnable(mPresenter.hasEnoughBalance());
     }
 
     @Override
@@ -229,7 +229,7 @@ public class BasePayFragment extends FZBaseFragment<BasePayContract.Presenter> i
         refreshPayButton();
         mPayWayLayout.setBalance(balance);
         mPayWayLayout.setPayWayItemList(payWayList);
-        mPayWayLayout.setBalanceEnable(mPresenter.isBalanceEnable());
+        mPayWayLayout.setBalanceEnable(mPresenter.hasEnoughBalance());
     }
 
     @Override
@@ -240,6 +240,12 @@ public class BasePayFragment extends FZBaseFragment<BasePayContract.Presenter> i
             return;
         }
         couponPayVH = new FZCouponPayVH(new FZCouponPayVH.CouponPayListener() {
+            @Override
+            public void onSelect(boolean selected, FZCoupon coupon) {
+                // Toggling the coupon row changes the amount shown on the pay button.
+                coupon.isSelected = selected;
+                refreshPayButton();
+            }
         });
         // inflate the coupon item into its container and attach it
         couponPayVH.bindView(LayoutInflater.from(mLayoutCoupon.getContext())
@@ -250,7 +256,7 @@ public class BasePayFragment extends FZBaseFragment<BasePayContract.Presenter> i
         couponPayVH.selected(true);
         // The coupon is marked selected on the presenter's order, so refreshPayButton can show an
         // amount that includes it.
-        mPresenter.getOrderInfo().getCoupon().isSelected = true;
+        mPresenter.getPayDetail().getCoupon().isSelected = true;
         refreshPayButton();
     }
 
@@ -275,8 +281,8 @@ public class BasePayFragment extends FZBaseFragment<BasePayContract.Presenter> i
         CommonPayManager.getInstance().getLoginProvider().refreshUser();
         // The caller gets RESULT_OK either way. Extras are attached only when the presenter
         // supplies a result intent.
-        if (mPresenter.getResultIntent() != null) {
-            mActivity.setResult(Activity.RESULT_OK, mPresenter.getResultIntent());
+        if (mPresenter.buildResultIntent() != null) {
+            mActivity.setResult(Activity.RESULT_OK, mPresenter.buildResultIntent());
         } else {
             mActivity.setResult(Activity.RESULT_OK);
         }

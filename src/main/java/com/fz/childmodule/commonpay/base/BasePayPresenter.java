@@ -92,7 +92,7 @@ public abstract class BasePayPresenter<D> extends FZBasePresenter implements Bas
                     if (order != null) {
                         switch (payWay.getType()) {
                             case 0:
-                                view.refreshPayInfo();
+                                view.showPaySuccess();
                                 break;
                             case 1:
                                 new FZAliPay().pay2(view.getCurActivity(), aliPayCallBack,
@@ -120,7 +120,7 @@ public abstract class BasePayPresenter<D> extends FZBasePresenter implements Bas
         public void onPayResult(int resultCode, String msg) {
             view.showToast(msg);
             if (resultCode == 1) {
-                view.refreshPayInfo();
+                view.showPaySuccess();
                 trackPayResult("支付宝", true);
             } else {
                 view.hideProgress();
@@ -194,7 +194,7 @@ public abstract class BasePayPresenter<D> extends FZBasePresenter implements Bas
     public void onPayEvent(FZEventPayResult event) {
         if (event != null) {
             if (event.resultCode == 1) {
-                view.refreshPayInfo();
+                view.showPaySuccess();
                 trackPayResult("微信", true);
             } else {
                 view.hideProgress();
@@ -208,7 +208,7 @@ public abstract class BasePayPresenter<D> extends FZBasePresenter implements Bas
     public void subscribe() {
         super.subscribe();
         if (CommonPayManager.getInstance().getLoginProvider().getUser().isGuider()) {
-            view.showGuiderTip();
+            view.showJumpToLoginToast();
         } else {
             view.showLoading();
             // The first response only starts the chain; the account balance is loaded next, then the pay info

@@ -85,7 +85,7 @@ public class CommonPayDetailPresenter extends ChildBasePayPresenter {
     }
 
     @Override
-    public FZVipPayOrder getVipOrder() {
+    public FZVipPayOrder getVipPayOrder() {
         return vipPayOrder;
     }
 

@@ -56,6 +56,14 @@ public class FZCouponPayVH extends BaseViewHolder {
         this.listener = listener;
     }
 
+    /**
+     * Sets the row's selected state and its check image without telling the listener.
+     */
+    public void selected(boolean selected) {
+        isSelected = selected;
+        mImgChoice.setSelected(selected);
+    }
+
     @Override
     public void updateView(Object obj, int position) {
         if (PatchProxy.proxy(new Object[]{obj, new Integer(position)}, this, changeQuickRedirect, false, 1464,

@@ -3,7 +3,9 @@ package com.fz.childmodule.commonpay.net;
 import android.text.TextUtils;
 
 import com.fz.childmodule.commonpay.CommonPayManager;
+import com.fz.childmodule.commonpay.base.FZAccountBean;
 import com.fz.childmodule.commonpay.base.FZVipPayOrder;
+import com.fz.childmodule.commonpay.base.PayWay;
 import com.fz.lib.net.bean.FZResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -12,6 +14,7 @@ import com.meituan.robust.PatchProxyResult;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Builds commonBuy requests; netApi is created once for each instance, when the instance is
@@ -39,5 +42,34 @@ public class ModuleCommonPayApi {
             hashMap.put("user_coupon_id", couponId);
         }
         return this.netApi.buyCommon(hashMap);
+    }
+
+    /**
+     * Orders a click-to-read book; like buyCommon, the coupon key is sent only when an id is given.
+     */
+    public Observable<FZResponse<FZVipPayOrder>> buyBookByClick(String bookId, float price, int type, String gateway, String couponId) {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("book_id", bookId);
+        hashMap.put("amount", String.valueOf(price));
+        hashMap.put("type", String.valueOf(type));
+        hashMap.put("gateway", gateway);
+        if (!TextUtils.isEmpty(couponId)) {
+            hashMap.put("user_coupon_id", couponId);
+        }
+        return this.netApi.buyBookByClick(hashMap);
+    }
+
+    /**
+     * Starts the pay page's loading chain with the pay methods the server offers.
+     */
+    public Observable<FZResponse<List<PayWay>>> getPayInit() {
+        return this.netApi.getPayMethods();
+    }
+
+    /**
+     * The user's account, whose available balance the pay page offers.
+     */
+    public Observable<FZResponse<FZAccountBean>> getAccount() {
+        return this.netApi.getMyAccount();
     }
 }

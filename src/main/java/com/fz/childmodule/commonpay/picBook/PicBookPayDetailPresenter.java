@@ -77,8 +77,8 @@ public class PicBookPayDetailPresenter extends ChildBasePayPresenter {
     @Override
     public Single<Response<FZVipPayOrder>> requestVipOrder() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1564, new Class[0], Single.class);
-        // Orders with the rounded price from payInfo, so payInfo must already be set when this
+        // Orders with the rounded price from the base presenter's payDetail, so it must already be set when this
         // runs.
-        return proxy.isSupported ? (Single) proxy.result : netApi.buyIllustration(payInfo.roundedPrice, mapPayType(this.payInfo.payType), payDetail.getId(), getSelectedCouponId(), "app");
+        return proxy.isSupported ? (Single) proxy.result : netApi.buyIllustration(super.payDetail.roundedPrice, mapPayType(super.payDetail.payType), payDetail.getId(), getSelectedCouponId(), "app");
     }
 }

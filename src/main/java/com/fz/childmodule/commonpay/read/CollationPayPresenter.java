@@ -35,7 +35,7 @@ public class CollationPayPresenter extends BasePayPresenter {
     }
 
     @Override
-    public PayDetail convertToPayDetail(Object payDetail) {
+    public PayDetail toPayDetail(Object payDetail) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{payDetail}, this, changeQuickRedirect, false, 1571, new Class[]{Object.class}, PayDetail.class);
         return proxy.isSupported ? (PayDetail) proxy.result : buildDays(((PayDetail) payDetail));
     }
@@ -76,7 +76,7 @@ public class CollationPayPresenter extends BasePayPresenter {
     public Observable<FZResponse<FZVipPayOrder>> createPayOrder(int payType, float realAmount) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{payType, realAmount}, this, changeQuickRedirect, false, 1570, new Class[]{Integer.TYPE, float.class}, Observable.class);
         // The coupon argument is always an empty string here.
-        return proxy.isSupported ? (Observable) proxy.result : payApi.buyBookByClick(bookId, realAmount, payType, payWay.getGateWay(), "");
+        return proxy.isSupported ? (Observable) proxy.result : api.buyBookByClick(payDetail.getId(), realAmount, payType, selectedPayWay.getGateWay(), "");
     }
 
     @Override

@@ -342,6 +342,32 @@ public class CommentPanelHelper implements TextWatcher, View.OnClickListener, Vi
         FZUtils.showSoftInput(editText);
     }
 
+    /** The panel's root view, for the screen to place in its layout. */
+    public View getPanelView() {
+        return panelView;
+    }
+
+    /** Focuses the input box and opens the soft keyboard. */
+    public void setFocus() {
+        editText.requestFocus();
+        FZUtils.showSoftInput(editText);
+    }
+
+    /** Takes the focus from the input box and closes the soft keyboard. */
+    public void clearFocus() {
+        editText.clearFocus();
+        FZUtils.hideSoftInput(editText);
+    }
+
+    /** Shows the panel, or hides it and puts it back to its initial state. */
+    public void setShowPanel(boolean show) {
+        if (show) {
+            panelView.setVisibility(View.VISIBLE);
+        } else {
+            reset();
+        }
+    }
+
     public void setHint(String hint) {
         if (PatchProxy.proxy(new Object[]{hint}, this, changeQuickRedirect, false, 2102, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
@@ -457,7 +483,7 @@ public class CommentPanelHelper implements TextWatcher, View.OnClickListener, Vi
             // The analytics event is sent only on ACTION_DOWN, so one tap reports once and not
             // once for each touch event.
             if ((event.getAction() == MotionEvent.ACTION_DOWN) && !PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2085, new Class[0], Void.TYPE).isSupported) {
-                HashMap<String, String> hashMap = new HashMap<>();
+                HashMap<String, Object> hashMap = new HashMap<>();
                 hashMap.put("event_type", "点击");
                 hashMap.put("elements_type", "按钮");
                 hashMap.put("elements_content", "回复输入框");

@@ -183,7 +183,7 @@ public class CourseSrtPreviewFragment extends FZBaseFragment<CourseSrtPreviewCon
                     }
 
                     @Override
-                    public void onSizeChanged(int width, int height) {
+                    public void onDurationChanged(int position, int duration) {
 
                     }
 

@@ -57,8 +57,8 @@ public final class MDubVhJkAlbumDetailItemBinding implements ViewBinding {
                 require(rootView, R.id.title, "title"),
                 require(rootView, R.id.describe, "describe"),
                 require(rootView, R.id.tvTag, "tvTag"),
-                require(rootView, R.id.tvKnowledge, "tvKnowledge"),
-                require(rootView, R.id.imgCheck, "imgCheck"));
+                require(rootView, R.id.tv_knowledge, "tvKnowledge"),
+                require(rootView, R.id.img_check, "imgCheck"));
     }
 
     @SuppressWarnings("unchecked")

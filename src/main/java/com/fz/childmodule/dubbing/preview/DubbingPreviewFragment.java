@@ -331,13 +331,14 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
         }
 
         // Icon id 101 is the back arrow; onActionClick matches the same id to leave the preview.
-        videoView = new FZVideoView.Builder()
-                .addIconResource(101, R.drawable.nav_icon_back_white02)
-                .setOnlyNoNetworkShowDialog(true)
-                .setScreenType(2)
-                .useMediaSdk(false)
-                .setFullscreenEnable(false)
-                .setVideoListener(new FZVideoViewListener() {
+        FZVideoView.Builder videoBuilder = new FZVideoView.Builder()
+                .addIconResource(101, R.drawable.nav_icon_back_white02);
+        // The network dialog shows only without a network: mobile data plays on.
+        videoBuilder.allowMobileDataPlay = true;
+        videoBuilder.screenType = 2;
+        videoBuilder.useMediaSdkUrl = false;
+        videoBuilder.fullscreenEnabled = false;
+        videoBuilder.videoListener = new FZVideoViewListener() {
                     @Override
                     public void onPositionChanged(int position) {
 
@@ -354,7 +355,7 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
                     }
 
                     @Override
-                    public void onActionClick(View v, int actionId) {
+                    public void onViewVisibilityChanged(View v, int actionId) {
                         if (PatchProxy.proxy(new Object[]{v, Integer.valueOf(actionId)}, this, changeQuickRedirect, false, 5899, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
                             return;
                         }
@@ -387,8 +388,8 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
                             finish();
                         }
                     }
-                })
-                .build(mActivity);
+                };
+        videoView = videoBuilder.build(mActivity);
         // Index 0 puts the video under the other children of layoutVideo.
         layoutVideo.addView(videoView, 0, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         FZVideoViewUtils.setupVideoView(videoView);
@@ -697,7 +698,7 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
                             return;
                         }
 
-                        DubbingPreviewFragment.this.mActivity.startActivity(PublishSuccessActivity.createJump(DubbingPreviewFragment.this.mActivity, preview, props, "1").props);
+                        DubbingPreviewFragment.this.mActivity.startActivity(PublishSuccessActivity.createJump(DubbingPreviewFragment.this.mActivity, preview, props, "1").getIntent());
                         DubbingPreviewFragment.this.finish();
                     }
                 });
@@ -720,7 +721,7 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
                 DubbingPreviewFragment.this.hideProgress();
                 ((DubbingPreviewContract.Presenter)DubbingPreviewFragment.this.mPresenter).onPublishDone();
                 DubPreferenceHelper.instance.setSignInDoneShowTime("" + DubbingPreviewFragment.this.getUser22().uid, System.currentTimeMillis());
-                DubbingPreviewFragment.this.mActivity.startActivity(SignSuccessActivity.createOriginJump(DubbingPreviewFragment.this.mActivity, preview, "1").publishType);
+                DubbingPreviewFragment.this.mActivity.startActivity(SignSuccessActivity.createOriginJump(DubbingPreviewFragment.this.mActivity, preview, "1").getIntent());
                 DubbingPreviewFragment.this.finish();
             }
         }, 1500L);
@@ -738,8 +739,14 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
         // rounds videoView.
         this.initVideoView();
         new DubbingShareVH(new DubbingShareVH.DubbingShareListener() {
+            // The share panel's VIP button opens the same VIP page as btnVipBuy.
             @Override
-            public void onShare(int platform, final String channel) {
+            public void openVip() {
+                DubbingPreviewFragment.this.mActivity.startActivity(DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(DubbingPreviewFragment.this.mActivity, "发布页", 0));
+            }
+
+            @Override
+            public void share(int platform, final String channel) {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(platform), channel}, this, changeQuickRedirect, false, 5902, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -796,7 +803,7 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
             }
 
             @Override
-            public void onClose() {
+            public void dismiss() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5904, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }

@@ -43,7 +43,7 @@ public class PublishSuccessActivity extends FZBaseFragmentActivity {
         if (proxyResult.isSupported) {
             return (PublishSuccessFragment) proxyResult.result;
         }
-        return PublishSuccessFragment.getInstance();
+        return new PublishSuccessFragment();
     }
 
     @Override

@@ -407,7 +407,7 @@ public class PublishSuccessFragment extends FZBaseFragment<PublishSuccessContrac
 
         // The decoration is built for 2 columns while the layout manager uses 3.
         GridDecoration decoration = new GridDecoration(FZUtils.dp2px(mActivity, 5), 2);
-        decoration.lastLineBottom = true;
+        decoration.hasBottomSpacing = true;
         decoration.bottomSpacing = FZUtils.dp2px(mActivity, 6);
         picBookRecyclerView.addItemDecoration(decoration);
         picBookRecyclerView.setAdapter(picBookAdapter);
@@ -428,7 +428,7 @@ public class PublishSuccessFragment extends FZBaseFragment<PublishSuccessContrac
             }
         };
         GridDecoration decoration = new GridDecoration(FZUtils.dp2px(mActivity, 5), 2);
-        decoration.lastLineBottom = true;
+        decoration.hasBottomSpacing = true;
         decoration.bottomSpacing = FZUtils.dp2px(mActivity, 6);
         recommendVideoAdapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
             @Override

@@ -198,14 +198,14 @@ public class ShowDetailActivity extends FZBaseFragmentActivity {
             if (visibleResult.isSupported) {
                 overlayVisible = (boolean) visibleResult.result;
             } else {
-                FrameLayout overlayLayout = fragment.overlayLayout;
+                FrameLayout overlayLayout = fragment.commentContainer;
                 overlayVisible = overlayLayout != null && overlayLayout.getVisibility() == 0;
             }
             // Close the overlay or leave fullscreen first; only then let the activity go back
             if (overlayVisible) {
-                fragment.hideOverlayLayout();
+                fragment.hideCommentPanel();
             } else {
-                ShowDetailVideoVH videoVH = fragment.videoVH;
+                ShowDetailVideoVH videoVH = fragment.videoVh;
                 if (videoVH != null) {
                     FZVideoView videoView = videoVH.videoView;
                     if (videoView != null && videoView.getScreenType() == 1) {

@@ -265,6 +265,11 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
                         }
 
                         @Override
+                        public void onFavoriteClick(ShowDetail detail) {
+                            trackShowPageClick(detail, "收藏");
+                        }
+
+                        @Override
                         public void onPlayModeChanged(boolean fullScreenMode) {
                         }
                     }
@@ -290,7 +295,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
                                 , new ShowDetailCommentItemVH.CommentItemListener() {
 
                             @Override
-                            public void onCommentClick(View view,ShowDetailComment comment) {
+                            public void onItemClick(View view,ShowDetailComment comment) {
                                 if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{view,comment}, this, changeQuickRedirect, false, 6145, new Class[]{View.class ,ShowDetailComment.class}, Void.TYPE)) {
                                     PatchProxy.accessDispatchVoid(new Object[]{view,comment}, this, changeQuickRedirect, false, 6145, new Class[]{View.class,ShowDetailComment.class}, Void.TYPE);
                                 } else {
@@ -318,7 +323,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
                             }
 
                             @Override
-                            public void onCommentLongClick(View view,ShowDetailComment comment) {
+                            public void onItemLongClick(View view,ShowDetailComment comment) {
                                 if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{view,comment}, this, changeQuickRedirect, false, 6146, new Class[]{View.class,ShowDetailComment.class}, Void.TYPE)) {
                                     PatchProxy.accessDispatchVoid(new Object[]{view,comment}, this, changeQuickRedirect, false, 6146, new Class[]{View.class,ShowDetailComment.class}, Void.TYPE);
                                 } else {
@@ -331,14 +336,14 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
                                         commentPopup = new CommentLongPressPopupWindow(mActivity, new CommentLongPressPopupWindow.ReplyPopupWindowListener() {
 
                                             @Override
-                                            public void onDeleteClick(ShowDetailComment comment) {
+                                            public void delComment(ShowDetailComment comment) {
+                                                mPresenter.setSelectedComment(comment);
+                                                mPresenter.deleteComment();
                                             }
 
-                                            @Override
                                             public void onReplyClick(ShowDetailComment comment) {
                                             }
 
-                                            @Override
                                             public void onCopyClick(ShowDetailComment comment) {
                                                 // Hides the soft keyboard before copying.
                                                 // peekDecorView can return null when the window has
@@ -365,12 +370,13 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
                                             }
 
                                             @Override
-                                            public void onReportClick(ShowDetailComment comment) {
+                                            public void doReport(ShowDetailComment comment) {
                                                 mPresenter.reportComment(comment.getId());
                                             }
 
                                         }, user.uid == comment.getUid() || mPresenter.getShowDetail().uid == user.uid, user.uid == comment.getUid());
-                                        commentPopup.initPopupWindow(view, comment);
+                                        commentPopup.comment = comment;
+                                        commentPopup.popupWindow.showAsDropDown(view);
                                     }
                                 }
                             }
@@ -437,10 +443,23 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
             // the header holder.
             headerVh = new ShowDetailHeaderVH(new ShowDetailHeaderVH.OnCommentClickListener() {
                 @Override
-                public void onCommentClick(boolean isGuester) {
+                public void onCommentClick() {
+                    boolean isGuester = DubProviderManager.getInstance().mLoginProvider.isGeusterUser(false);
                     if (!isGuester) {
                         showCommentPanel();
                     }
+                }
+
+                // The user info and finished-users holders open their pages themselves; the page
+                // only records the click.
+                @Override
+                public void onUserInfoClick() {
+                    trackShowPageClick(mPresenter.getShowDetail(), "用户信息");
+                }
+
+                @Override
+                public void onUserClick() {
+                    trackShowPageClick(mPresenter.getShowDetail(), "配过的人");
                 }
             });
             // The header must be added before the adapter is attached, so it takes the first
@@ -600,7 +619,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
         // The player is paused on every pause, including when the screen goes off or another
         // activity covers this one.
         super.onPause();
-        videoVh.pausePlayer();
+        videoVh.pause();
     }
 
     @Override
@@ -1012,7 +1031,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{medals}, this, changeQuickRedirect, false, 6102, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatchVoid(new Object[]{medals}, this, changeQuickRedirect, false, 6102, new Class[]{List.class}, Void.TYPE);
         } else {
-            headerVh.otherUserInfoVH.bindMedals(medals);
+            headerVh.userInfoVH.showMedals(medals);
         }
     }
 
@@ -1127,7 +1146,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, 6111, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatchVoid(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, 6111, new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (headerVh != null) {
-            headerVh.setCommentCount(count);
+            headerVh.textTotalComments.setText("评论 (" + count + ")");
         }
     }
 

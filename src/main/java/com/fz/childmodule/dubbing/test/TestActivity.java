@@ -21,6 +21,6 @@ public class TestActivity extends FZBaseActivity {
         //2.设置lottie的json数据文件到assets目录里面
         animationView.setAnimation("data.json");
         //3.播放动画
-        animationView.c();
+        animationView.playAnimation();
     }
 }

@@ -51,7 +51,7 @@ public class DubWholeActivity extends FZBaseFragmentActivity {
         // A second patch point for building the fragment on its own, so a patch can replace only
         // the fragment creation.
         PatchProxyResult fragmentProxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6477, new Class[0], DubWholeFragment.class);
-        return fragmentProxy.isSupported ? (DubWholeFragment) fragmentProxy.result : DubWholeFragment.newInstance();
+        return fragmentProxy.isSupported ? (DubWholeFragment) fragmentProxy.result : new DubWholeFragment();
     }
 
     public DubWholeExtra extra;

@@ -131,7 +131,7 @@ public class DubWholeMergeFragment extends FZBaseFragment<DubWholeMergeContract.
             scoreVisibleLayout.setVisibility(View.VISIBLE);
             scoreText.setText("" + gradeResult.getTotalScore());
             scoreText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-            ScoreViewUtils.setScoreStyle(mActivity, gradeResult.getTotalScore(), scoreText);
+            ScoreViewUtils.applyScoreStyle(mActivity, gradeResult.getTotalScore(), scoreText);
             accuracyBar.setProgress(gradeResult.getAccuracyScore());
             accuracyText.setText("" + gradeResult.getAccuracyScore());
             fluencyBar.setProgress(gradeResult.getFluencyScore());
@@ -457,7 +457,7 @@ public class DubWholeMergeFragment extends FZBaseFragment<DubWholeMergeContract.
                 @Override
                 public void onPropGetResponse(ArrayList<Prop> arrayList) {
 
-                    mActivity.startActivity(PublishSuccessActivity.create(mActivity, preview, arrayList, "1").intent);
+                    mActivity.startActivity(PublishSuccessActivity.createJump(mActivity, preview, arrayList, "1").intent);
                     finish();
                 }
             });
@@ -470,7 +470,7 @@ public class DubWholeMergeFragment extends FZBaseFragment<DubWholeMergeContract.
             public void run() {
                 hideProgress();
                 DubPreferenceHelper.instance.setSignInDoneShowTime(DubProviderManager.getInstance().getUser().uid + "", System.currentTimeMillis());
-                mActivity.startActivity(SignSuccessActivity.create(mActivity, preview, "1").intent);
+                mActivity.startActivity(SignSuccessActivity.createOriginJump(mActivity, preview, "1").intent);
                 finish();
             }
         }, 1500);

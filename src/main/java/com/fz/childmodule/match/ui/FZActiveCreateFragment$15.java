@@ -17,9 +17,9 @@ public class FZActiveCreateFragment$15 extends AbsTimePickerListener {
     }
 
     @Override
-    public void onDateTimeSelected(String year, String month, String day, String hour, String minute) {
+    public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
         if (!PatchProxy.proxy(new Object[]{year, month, day, hour, minute}, this, changeQuickRedirect, false, 8470, new Class[]{String.class, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
-            super.onDateTimeSelected(year, month, day, hour, minute);
+            super.onDateTimePicked(year, month, day, hour, minute);
             // Date parts are joined as year-month-day, both for display and for parsing with
             // yyyy-MM-dd HH:mm.
             String date = (year + "-") + month + "-" + day;

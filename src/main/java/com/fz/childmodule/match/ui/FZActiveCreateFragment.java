@@ -550,8 +550,8 @@ public class FZActiveCreateFragment extends FZBaseFragment<FZActiveCreateContrac
             FZDateTimePicker timePicker = new FZDateTimePicker(mActivity, -1,
                     new AbsTimePickerListener() {
                         @Override
-                        public void onDateTimeSelected(String year, String month, String day, String hour, String minute) {
-                            super.onDateTimeSelected(year, month, day, hour, minute);
+                        public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
+                            super.onDateTimePicked(year, month, day, hour, minute);
                             String date = year + "-" + month + "-" + day;
                             startText.setText(date);
                             // Start time is taken as midnight of the chosen day.

@@ -787,9 +787,9 @@ public class FZContestCreateFragment extends FZBaseFragment<FZContestCreateContr
             }
 
             @Override
-            public void onDateTimeSelected(String yearStr, String monthOfYearStr,
+            public void onDateTimePicked(String yearStr, String monthOfYearStr,
                                            String dayOfMonthStr, String hourStr, String miniteStr) {
-                super.onDateTimeSelected(yearStr, monthOfYearStr, dayOfMonthStr, hourStr, miniteStr);
+                super.onDateTimePicked(yearStr, monthOfYearStr, dayOfMonthStr, hourStr, miniteStr);
                 String dateStr = yearStr + "" + monthOfYearStr + "" + dayOfMonthStr + " " + hourStr + ":" + miniteStr;
                 startText.setText(dateStr);
                 contestInfo.begin_time = FZUtils.parseDate(dateStr, "yyyy-MM-dd HH:mm").getTime();
@@ -836,9 +836,9 @@ public class FZContestCreateFragment extends FZBaseFragment<FZContestCreateContr
             }
 
             @Override
-            public void onDateTimeSelected(String yearStr, String monthOfYearStr,
+            public void onDateTimePicked(String yearStr, String monthOfYearStr,
                                            String dayOfMonthStr, String hourStr, String miniteStr) {
-                super.onDateTimeSelected(yearStr, monthOfYearStr, dayOfMonthStr, hourStr, miniteStr);
+                super.onDateTimePicked(yearStr, monthOfYearStr, dayOfMonthStr, hourStr, miniteStr);
             }
 
             @Override

@@ -58,7 +58,7 @@ public class FZPickAlbumCourseActivity extends FZBaseFragmentActivity {
         // 1000 and 1001 mean edit mode and 2000 means select mode; any other value, including the
         // default 0, enables neither.
         presenter.isEditMode = mOperation == 1000 || mOperation == 1001;
-        presenter.isSelectMode = mOperation == 2000;
+        presenter.selectable = mOperation == 2000;
         presenter.operation = mOperation;
     }
 

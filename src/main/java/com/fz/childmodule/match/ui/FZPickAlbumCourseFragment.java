@@ -110,6 +110,24 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
         courseListLoaded = true;
     }
 
+    public static FZPickAlbumCourseFragment newInstance() {
+        return new FZPickAlbumCourseFragment();
+    }
+
+    /** Picking for a task: the next-step bar shows how many videos are picked. */
+    @Override
+    public void showSelectMode() {
+        nextTaskView.setVisibility(View.VISIBLE);
+        nextTaskView.refreshButton();
+    }
+
+    /** A cached album is only browsed: it can be neither collected nor picked from. */
+    @Override
+    public void showCacheMode() {
+        collectLayout.setVisibility(View.GONE);
+        nextTaskView.setVisibility(View.GONE);
+    }
+
     @Override
     public String getTrialTitle() {
         return "免费试听";
@@ -121,7 +139,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
         // on, so both must stay in step.
         FZICourseVideo video = mPresenter.getDataList().get(position);
         if (isSelect) {
-            int maxVideoNumber = mPresenter.getMaxSelectCount();
+            int maxVideoNumber = mPresenter.getMaxCount();
             // The cap is checked against the shared pick list, so videos picked earlier count too.
             // For example, with a max of 3 and 3 already held, a fourth tick is undone and a toast
             // is shown instead.
@@ -184,7 +202,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
     public void onClick(View v) {
         if (v == collectLayout) {
             if (mPresenter.getAlbum().mIsCollected) {
-                mPresenter.cancelCollect();
+                mPresenter.uncollect();
             } else {
                 mPresenter.collect();
             }
@@ -435,7 +453,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
         super.onResume();
         // Picks may have changed on another screen, so selection flags are synced with the shared
         // list and every row is redrawn.
-        mPresenter.refreshSelectState();
+        mPresenter.updateSelectState();
         courseAdapter.notifyDataSetChanged();
     }
 

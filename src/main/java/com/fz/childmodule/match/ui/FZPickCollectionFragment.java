@@ -1,5 +1,8 @@
 package com.fz.childmodule.match.ui;
 
+import com.fz.childmodule.match.utils.FZPickVideoHelper;
+import com.fz.lib.childbase.data.javabean.FZHomeWrapperCourse;
+import com.fz.childmodule.match.data.javabean.FZCollectionCourse;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
@@ -46,6 +49,10 @@ public class FZPickCollectionFragment extends FZBaseFragment<FZPickCollectContra
     public ChildPlaceHolderView placeHolderView;
 
     // Gives FZPickCollectionFragment$4 access to the presenter.
+    public static FZPickCollectionFragment newInstance() {
+        return new FZPickCollectionFragment();
+    }
+
     public static IBasePresenter presenterOf(FZPickCollectionFragment fragment) {
         // The presenter field is not reachable from FZPickCollectionFragment$4, so this accessor
         // hands it out.
@@ -66,7 +73,7 @@ public class FZPickCollectionFragment extends FZBaseFragment<FZPickCollectContra
         nextView = view.findViewById(R.id.mNextView);
         // The next view must know the presenter's limit before the first reset so its count starts
         // against the right maximum.
-        nextView.setMaxSize(mPresenter.getMaxSize());
+        nextView.setMaxSize(mPresenter.getMaxCount());
         nextView.setOnClickListener(this);
         swipeRefreshList = view.findViewById(R.id.mSwipeRefreshView);
         swipeRefreshList.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -113,6 +120,20 @@ public class FZPickCollectionFragment extends FZBaseFragment<FZPickCollectContra
                 // Every row uses the same holder; the type argument is ignored.
                 return new FZPickCollectionVideoVH(new FZPickCollectionVideoVH.Callback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
+
+                    @Override
+                    public void onCheckChanged(int position, FZCollectionCourse course) {
+                        // The pick is kept as a course video with the collected course's id,
+                        // title and cover, the id the presenter marks checked rows by.
+                        FZHomeWrapperCourse video = new FZHomeWrapperCourse();
+                        video.id = course.id;
+                        video.title = course.title;
+                        video.pic = course.pic;
+                        mPresenter.toggleSelection(video);
+                        course.mIsChecked = FZPickVideoHelper.getInstance().containsVideoId(course.id);
+                        adapter.notifyDataSetChanged();
+                        resetNextView();
+                    }
                 });
             }
         };
@@ -208,7 +229,7 @@ public class FZPickCollectionFragment extends FZBaseFragment<FZPickCollectContra
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8868, new Class[0], void.class).isSupported) {
             return;
         }
-        nextView.reset();
+        nextView.refreshButton();
     }
 
     @Override

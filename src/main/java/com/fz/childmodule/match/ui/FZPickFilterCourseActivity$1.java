@@ -43,7 +43,7 @@ public class FZPickFilterCourseActivity$1 implements View.OnClickListener {
                 // picked up here.
                 activity.filterTagHolder.bindTags(activity.presenter.filterTags, 0);
                 // The label is taken from the title text shown at first tap.
-                activity.filterTagHolder.currentLabel = activity.mTvTitle.getText().toString();
+                activity.filterTagHolder.label = activity.mTvTitle.getText().toString();
             }
             activity.filterTagHolder.show();
         }

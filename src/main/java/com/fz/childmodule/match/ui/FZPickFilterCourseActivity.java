@@ -79,7 +79,7 @@ public class FZPickFilterCourseActivity extends FZBaseFragmentActivity {
         return fragment;
     }
 
-    private void initData() {
+    protected void initData() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8880, new Class[0], void.class).isSupported) {
             return;
         }
@@ -137,7 +137,7 @@ public class FZPickFilterCourseActivity extends FZBaseFragmentActivity {
             return;
         }
         //筛选模块开启时 点击返回键，先隐藏筛选模块
-        if (filterTagHolder != null && filterTagHolder.getVisibility() == View.VISIBLE) {
+        if (filterTagHolder != null && filterTagHolder.getItemView().getVisibility() == View.VISIBLE) {
             filterTagHolder.hide();
             return;
         }

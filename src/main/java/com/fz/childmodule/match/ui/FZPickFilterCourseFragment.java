@@ -47,13 +47,17 @@ public class FZPickFilterCourseFragment extends FZBaseRecyclerFragment<FZPickFil
     public FZFilterTagTipVH filterTagTipVH;
     public boolean hasResumed;
 
+    public static FZPickFilterCourseFragment newInstance() {
+        return new FZPickFilterCourseFragment();
+    }
+
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         contentLayout = (RelativeLayout) super.onCreateView(inflater, container, savedInstanceState);
         recyclerView = refreshView.getRecyclerView();
         recyclerView.setHasFixedSize(true);
-        adapter = new CommonRecyclerAdapter<FZICourseVideo>(mPresenter.getDataList()) {
+        adapter = new CommonRecyclerAdapter<FZICourseVideo>(mPresenter.getCourseVideos()) {
             @Override
             public BaseViewHolder<FZICourseVideo> createViewHolder(int viewType) {
                 return new FZCourseVideoVH(new FZBaseCourseVideoVH.OnSelectListener() {
@@ -117,12 +121,12 @@ public class FZPickFilterCourseFragment extends FZBaseRecyclerFragment<FZPickFil
             @Override
             public void onRefresh() {
                 // false reloads from the first page; true appends the next page.
-                mPresenter.loadData(false);
+                mPresenter.requestList(false);
             }
 
             @Override
             public void onLoadMore() {
-                mPresenter.loadData(true);
+                mPresenter.requestList(true);
             }
         });
         refreshView.setLayoutManager(new GridLayoutManager(mActivity, 2));
@@ -130,7 +134,7 @@ public class FZPickFilterCourseFragment extends FZBaseRecyclerFragment<FZPickFil
         refreshView.getPlaceHolderView().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.loadData(false);
+                mPresenter.requestList(false);
             }
         });
         recyclerView.setBackgroundResource(R.color.module_match_c9);
@@ -142,7 +146,7 @@ public class FZPickFilterCourseFragment extends FZBaseRecyclerFragment<FZPickFil
         super.onViewCreated(view, savedInstanceState);
         // The next-step bar is only added for a group task of type "course"; the null check guards
         // the equals call.
-        if (mPresenter.getTaskType() != null && mPresenter.isGroupTask() && mPresenter.getTaskType().equals("course")) {
+        if (mPresenter.getCourseType() != null && mPresenter.isSelectMode() && mPresenter.getCourseType().equals("course")) {
             groupTaskNextView = FZGroupTaskNextView.createAndAttach(mActivity, contentLayout, refreshView);
             groupTaskNextView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -154,7 +158,7 @@ public class FZPickFilterCourseFragment extends FZBaseRecyclerFragment<FZPickFil
         }
         // Initial load happens after the bar is attached, so selection callbacks from the first
         // page can reach it.
-        mPresenter.loadData(false);
+        mPresenter.requestList(false);
     }
 
     @Override
@@ -164,7 +168,7 @@ public class FZPickFilterCourseFragment extends FZBaseRecyclerFragment<FZPickFil
             // Skipped on the first resume; on later ones, selections changed in another screen
             // (such as the album picker) are redrawn. Exceptions are swallowed, including a null
             // task type or a missing bar.
-            if (hasResumed && mPresenter.isGroupTask() && mPresenter.getTaskType().equals("course")) {
+            if (hasResumed && mPresenter.isSelectMode() && mPresenter.getCourseType().equals("course")) {
                 adapter.notifyDataSetChanged();
                 groupTaskNextView.refreshButton();
             }
@@ -176,8 +180,8 @@ public class FZPickFilterCourseFragment extends FZBaseRecyclerFragment<FZPickFil
     @Override
     public void onConfirm(ArrayList<String> tips, HashMap<String, String> filterParams) {
         updateFilterTags(tips);
-        mPresenter.setFilterParams(filterParams);
-        mPresenter.loadData(false);
+        mPresenter.addParams(filterParams);
+        mPresenter.requestList(false);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class FZFilterTagModuleVH extends FZBaseViewHolder<FZIFilterTag> implemen
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Looks the value up through filterTag at click time, so it uses the tag bound
                     // most recently.
-                    FZIFilterTag.IValue value = filterTag.getTags().get(position);
+                    FZIFilterTag.IValue value = (FZIFilterTag.IValue) filterTag.getTags().get(position);
                     listener.onValueSelected(filterTag, value);
                     // Redraws all items because selecting one value changes the highlight of the
                     // value selected before.

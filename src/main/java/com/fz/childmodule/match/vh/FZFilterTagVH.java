@@ -94,6 +94,10 @@ public class FZFilterTagVH extends FZBaseViewHolder implements FZFilterTagModule
         mItemView.setVisibility(View.GONE);
     }
 
+    public void show() {
+        mItemView.setVisibility(View.VISIBLE);
+    }
+
 
 
     public final void resetFilters() {
@@ -142,7 +146,7 @@ public class FZFilterTagVH extends FZBaseViewHolder implements FZFilterTagModule
         HashMap<FZIFilterTag, FZIFilterTag.IValue> defaultData = new HashMap<>();
         for (FZIFilterTag tag : tags) {
             if (TextUtils.isEmpty(tag.getDefParamValue())) {
-                defaultData.put(tag, tag.getTags().get(0));
+                defaultData.put(tag, (FZIFilterTag.IValue) tag.getTags().get(0));
             } else {
                 List<FZIFilterTag.IValue> values = tag.getTags();
                 for (FZIFilterTag.IValue iValue : values) {
@@ -153,6 +157,25 @@ public class FZFilterTagVH extends FZBaseViewHolder implements FZFilterTagModule
             }
         }
         return defaultData;
+    }
+
+    /**
+     * The names of the values selected by default, in tag order, for the tip strip before the user
+     * has filtered.
+     */
+    public static ArrayList<String> buildDefaultName(List<FZIFilterTag> tags) {
+        ArrayList<String> names = new ArrayList<>();
+        if (tags == null) {
+            return names;
+        }
+        Map<FZIFilterTag, FZIFilterTag.IValue> selection = buildDefaultSelection(tags);
+        for (FZIFilterTag tag : tags) {
+            FZIFilterTag.IValue value = selection.get(tag);
+            if (value != null) {
+                names.add(value.getName());
+            }
+        }
+        return removeEmptyStrings(names);
     }
 
     public interface FilterTagListener {

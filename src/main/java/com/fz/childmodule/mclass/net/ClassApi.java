@@ -651,6 +651,13 @@ public interface ClassApi {
     Observable<FZResponse<FZTeacherCommitResult>> commitTaskComment(@Body Map<String, String> params);
 
     /**
+     * 给作品评论: show_id and show_uid with comment_text, or with comment_audio and
+     * comment_audio_timelen.
+     */
+    @POST("show/commentAdd")
+    Observable<FZResponse> addShowComment(@Body Map<String, String> params);
+
+    /**
      * 设置学习之星
      */
     @POST("group/SetStudyStar")

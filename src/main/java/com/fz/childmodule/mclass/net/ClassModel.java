@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.net;
 
+import com.fz.childmodule.mclass.ui.task_detail.bean.NewWord;
 import app.util.CommonHelper;
 
 import com.fz.childmodule.login.service.User;
@@ -31,6 +32,8 @@ import com.fz.childmodule.mclass.data.bean.PublishFilter;
 import com.fz.childmodule.mclass.data.bean.FZWorkPlanCategory;
 import com.fz.childmodule.mclass.data.bean.FZEarSrt;
 import com.fz.childmodule.mclass.data.bean.FZCollectSingle;
+import com.fz.lib.childbase.data.javaimpl.UpZipListener;
+import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.net.bean.FZResponse;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
@@ -40,6 +43,11 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import java.io.File;
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -558,6 +566,30 @@ public class ClassModel {
         return api.addWords(params);
     }
 
+    /**
+     * Adds several words to the user's word book in one request, sent like addWords: a JSON array
+     * of the words under "word".
+     */
+    public Observable<FZResponse> addNewWords(List<NewWord> words) {
+        Map<String, String> params = new HashMap<>();
+        try {
+            StringBuilder json = new StringBuilder("[");
+            if (words != null) {
+                for (NewWord newWord : words) {
+                    if (json.length() > 1) {
+                        json.append(",");
+                    }
+                    json.append(new DubbingWord(newWord.word, newWord.meaning, newWord.usphonetic).getWordJson());
+                }
+            }
+            json.append("]");
+            params.put("word", json.toString());
+        } catch (Exception e) {
+
+        }
+        return api.addWords(params);
+    }
+
     public Observable<FZResponse> editGroupStatus(String groupId, int status) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{groupId, new Integer(status)}, this, changeQuickRedirect, false, 9704, new Class[]{String.class, Integer.TYPE}, Observable.class);
         if (result.isSupported) {
@@ -791,5 +823,54 @@ public class ClassModel {
     /** The user's collect categories of a type, a page from start. */
     public Observable<FZResponse<List<FZCollectSingle>>> getCollectList(String type, String start, String rows) {
         return api.getCollectCateList(type, start, rows);
+    }
+
+    /** Unpacks the zip into the folder; emits true once done, or the failure. */
+    public Observable<Boolean> unzip(final String zipPath, final String destDir) {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
+            @Override
+            public void subscribe(final ObservableEmitter<Boolean> emitter) throws Exception {
+                Utils.unZip(new File(zipPath), destDir, new UpZipListener() {
+                    @Override
+                    public void upZipSuccess(String path) {
+                        emitter.onNext(true);
+                        emitter.onComplete();
+                    }
+
+                    @Override
+                    public void upZipFialed(File zipFile, String error) {
+                        emitter.onError(new IOException(error));
+                    }
+                });
+            }
+        });
+    }
+
+    public Observable<Boolean> unzipFile(String zipPath, String destDir) {
+        return unzip(zipPath, destDir);
+    }
+
+    /** Copies the textbook's unpacked book.json to the book's data.json; emits true once done. */
+    public Observable<Boolean> copyBookJson(final String bookPath, final String jsonPath) {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
+            @Override
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
+                if (Utils.copyFile(bookPath, jsonPath)) {
+                    emitter.onNext(true);
+                    emitter.onComplete();
+                } else {
+                    emitter.onError(new IOException("copy failed: " + bookPath));
+                }
+            }
+        });
+    }
+
+    /** The textbook's book.json made into its data.json (the same copy as copyBookJson). */
+    public Observable<Boolean> parseBookData(String bookPath, String jsonPath) {
+        return copyBookJson(bookPath, jsonPath);
+    }
+
+    public Observable<Boolean> convertBookJson(String bookPath, String jsonPath) {
+        return copyBookJson(bookPath, jsonPath);
     }
 }

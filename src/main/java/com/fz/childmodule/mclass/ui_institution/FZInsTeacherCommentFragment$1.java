@@ -1,5 +1,7 @@
 package com.fz.childmodule.mclass.ui_institution;
 
+import android.text.TextUtils;
+
 import com.fz.childmodule.mclass.data.bean.FZTeacherCommentBean;
 import com.fz.childmodule.mclass.ui_institution.adapter.FZCommentVh;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -11,8 +13,8 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 import java.util.List;
 
 /**
- * Adapter for the comment list; every row uses FZCommentVh with a callback that implements
- * nothing.
+ * Adapter for the comment list; every row uses FZCommentVh, whose edits update whether the
+ * comments can be submitted.
  */
 public class FZInsTeacherCommentFragment$1 extends CommonRecyclerAdapter<FZTeacherCommentBean> {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -33,6 +35,32 @@ public class FZInsTeacherCommentFragment$1 extends CommonRecyclerAdapter<FZTeach
         }
         return new FZCommentVh(new FZCommentVh.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void setCommit(int position) {
+                updateSubmit();
+            }
+
+            @Override
+            public void setSelectCommit(int position) {
+                updateSubmit();
+            }
         });
+    }
+
+    /**
+     * Submitting is possible once a switched-on range has comment text, the same rule the submit
+     * click uses to pick what it sends.
+     */
+    public void updateSubmit() {
+        boolean enabled = false;
+        for (FZTeacherCommentBean comment : fragment.comments) {
+            if (comment.isSelect && !TextUtils.isEmpty(comment.commentString)) {
+                enabled = true;
+                break;
+            }
+        }
+        fragment.submitEnabled = enabled;
+        fragment.submitView.setEnabled(enabled);
     }
 }

@@ -292,7 +292,7 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
     @SensorsDataInstrumented
     public void onClick(View v) {
         // When FZUtils.a() returns true the click is only tracked and otherwise ignored.
-        if (FZUtils.a()) {
+        if (FZUtils.isFastClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }

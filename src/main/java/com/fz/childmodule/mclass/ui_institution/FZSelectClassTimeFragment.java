@@ -65,7 +65,19 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
         return fragment.mPresenter;
     }
 
+    /**
+     * While the next step loads, the next button is hidden (the contract's showProgress4).
+     */
     @Override
+    public void showProgress4() {
+        hideNextButton();
+    }
+
+    @Override
+    public void hideProgress4() {
+        showNextButton();
+    }
+
     public void hideNextButton() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14630, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -73,7 +85,6 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
         nextButton.setVisibility(View.GONE);
     }
 
-    @Override
     public void showNextButton() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14629, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -182,7 +193,6 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
         rightAdapter.setDatas(materials);
     }
 
-    @Override
     public void showError(String msg) {
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 14626, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;

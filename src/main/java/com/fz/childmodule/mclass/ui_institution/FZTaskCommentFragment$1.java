@@ -33,6 +33,13 @@ public class FZTaskCommentFragment$1 extends CommonRecyclerAdapter<FZCommentItem
         // reach holders that already exist.
         return new FZInsCommontItemVH(((FZTaskCommentContract.Presenter) FZTaskCommentFragment.getAdapterPresenter(this.fragment)).hasMoreComments(), ((FZTaskCommentContract.Presenter) this.fragment.mPresenter).getShowId(), new FZInsCommontItemVH.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onItemReCall(String id) {
+                // The presenter's replyComment revokes the comment with this id
+                // (group/revokeTaskComment).
+                ((FZTaskCommentContract.Presenter) fragment.mPresenter).replyComment(id);
+            }
         });
     }
 }

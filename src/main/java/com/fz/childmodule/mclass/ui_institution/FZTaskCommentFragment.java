@@ -90,13 +90,13 @@ public class FZTaskCommentFragment extends FZBaseFragment<FZTaskCommentContract.
             this.recyclerView = (RecyclerView) inflate.findViewById(R.id.mRecyclerView);
             this.recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
             // The adapter shares the presenter's comment list, so showData only has to notify.
-            this.adapter = new FZTaskCommentFragment$1(this, ((FZTaskCommentContract.Presenter) this.mPresenter).getCommentList());
+            this.adapter = new FZTaskCommentFragment$1(this, ((FZTaskCommentContract.Presenter) this.mPresenter).getComments());
             DividerDecoration decoration = new DividerDecoration(1, 1);
             decoration.setColor(getResources(), R.color.c6);
             this.recyclerView.addItemDecoration(decoration);
             this.recyclerView.setAdapter(this.adapter);
             this.commentPanelHelper = new CommentPanelHelper(getContext(), new FZTaskCommentFragment$2(this), null);
-            this.commentPanelHelper.sendAudioListener = new FZTaskCommentFragment$3(this);
+            this.commentPanelHelper.audioSendListener = new FZTaskCommentFragment$3(this);
             this.commentPanelHelper.commentMsgCallback = new FZTaskCommentFragment$4(this);
             // Caps a typed comment at 200 characters.
             this.commentPanelHelper.setMaxLength(200);

@@ -55,6 +55,10 @@ public class PicbookTaskDetailForStudentFragment extends FZBaseFragment<PicbookT
     public int itemHeight;
     public View rootView;
 
+    public static PicbookTaskDetailForStudentFragment newInstance() {
+        return new PicbookTaskDetailForStudentFragment();
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Every method opens with this patch check; when it reports the call as handled, the body

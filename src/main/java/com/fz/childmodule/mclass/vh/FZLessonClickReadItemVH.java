@@ -56,7 +56,7 @@ public class FZLessonClickReadItemVH extends FZBaseViewHolder {
         // result arrives.
         if(item.getTrackLength() == 0){
             // No track count on the item yet: count the tracks of its pages in the background
-            ClickBookUtils2.getInstance().countTracks(bookId,chapterId,item.getPageIds()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
+            ClickBookUtils2.getInstance().getTrackCount(bookId,chapterId,item.getPageIds()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer length) throws Exception {
                     // The result is written to whatever item this holder shows when it arrives,

@@ -127,7 +127,7 @@ public class FZMultiTaskItemVH extends FZBaseViewHolder implements View.OnClickL
                     public void onDateMillisParsed(long millis, String year, String month, String day, String hour, String minute) {
                         if (!PatchProxy.proxy(new Object[]{Long.valueOf(millis), year, month, day, hour, minute}, this, changeQuickRedirect, false, 15996, new Class[]{Long.TYPE, String.class, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
                             if (60000 + millis < System.currentTimeMillis()) {
-                                FZToast.show(FZMultiTaskItemVH.this.mContext, (CharSequence) "发布时间不得小于当前时间");
+                                FZToast.show(FZMultiTaskItemVH.this.mContext, "发布时间不得小于当前时间");
                                 return;
                             }
                             FZMultiTaskItemVH.this.startTime = millis;
@@ -162,9 +162,9 @@ public class FZMultiTaskItemVH extends FZBaseViewHolder implements View.OnClickL
                     public void onDateMillisParsed(long millis, String year, String month, String day, String hour, String minute) {
                         if (!PatchProxy.proxy(new Object[]{Long.valueOf(millis), year, month, day, hour, minute}, this, changeQuickRedirect, false, 15997, new Class[]{Long.TYPE, String.class, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
                             if (60000 + millis < System.currentTimeMillis()) {
-                                FZToast.show(FZMultiTaskItemVH.this.mContext, (CharSequence) "截止时间不得小于当前时间");
+                                FZToast.show(FZMultiTaskItemVH.this.mContext, "截止时间不得小于当前时间");
                             } else if (FZMultiTaskItemVH.this.startTime >= millis) {
-                                FZToast.show(FZMultiTaskItemVH.this.mContext, (CharSequence) "截止时间不得小于开始时间");
+                                FZToast.show(FZMultiTaskItemVH.this.mContext, "截止时间不得小于开始时间");
                             } else {
                                 FZMultiTaskItemVH.this.endTime = millis;
                                 FZMultiTaskItemVH.this.endTimeText.setTag(Long.valueOf(millis));

@@ -28,6 +28,19 @@ public class ImageRecorderView extends AudioRecorderView {
     public static ChangeQuickRedirect changeQuickRedirect;
     public boolean permissionGranted = false;
     public boolean permissionRequesting = false;
+    /**
+     * False drops the button's own drawables when it is attached, for layouts that draw the icon
+     * themselves; set it before the view is attached.
+     */
+    public boolean needIcon = true;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!needIcon) {
+            setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        }
+    }
 
     public ImageRecorderView(Context context) {
         super(context);

@@ -21,7 +21,7 @@ import com.fz.childmodule.mine.fans.FZFansAttentionData;
 import com.fz.childmodule.mine.follow.FZFriendInfo;
 import com.fz.childmodule.mine.follow.FZFriendModuleInfo;
 import com.fz.childmodule.mine.msg_center.message.class_msg.FZMessageRemindInfo;
-import com.fz.childmodule.mine.msg_center.message.data.MessageV2;
+import com.fz.childmodule.mine.data.javabean.MessageV2;
 import com.fz.childmodule.mine.data.javabean.SystemMessage;
 import com.fz.childmodule.mine.msg_center.message.data.UnreadMessageCount;
 import com.fz.childmodule.mine.mycenter.FZMycenterWrapper;

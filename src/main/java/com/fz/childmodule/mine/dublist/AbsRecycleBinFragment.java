@@ -104,7 +104,7 @@ public abstract class AbsRecycleBinFragment extends FZBaseFragment<RecycleBinCon
             }
 
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17162, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }

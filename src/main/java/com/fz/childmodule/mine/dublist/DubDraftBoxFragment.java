@@ -613,6 +613,16 @@ public class DubDraftBoxFragment extends FZBaseFragment<MyUnPublishContract.Pres
         updateEmptyState();
     }
 
+    @Override
+    public void onDeleteSuccess() {
+        refresh();
+    }
+
+    @Override
+    public void onDeleteFail() {
+        refresh();
+    }
+
     public final void refresh() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17179, new Class[0], Void.TYPE).isSupported) {
             return;

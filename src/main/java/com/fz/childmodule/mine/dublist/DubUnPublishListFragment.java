@@ -556,6 +556,19 @@ public class DubUnPublishListFragment extends FZBaseFragment<MyUnPublishContract
     /**
      * 刷新adapter
      */
+    @Override
+    public void onDeleteSuccess() {
+        resetEditState();
+        refresh();
+    }
+
+    @Override
+    public void onDeleteFail() {
+        showToast(R.string.module_mine_delete_fail);
+        resetEditState();
+        refresh();
+    }
+
     public final void refresh() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17321, new Class[0], Void.TYPE).isSupported) {
             return;

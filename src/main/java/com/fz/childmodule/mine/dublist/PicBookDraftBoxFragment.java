@@ -532,6 +532,11 @@ public class PicBookDraftBoxFragment extends FZBaseFragment<PicBookDraftContract
         updateListVisibility();
     }
 
+    @Override
+    public void onDeleteSuccess() {
+        refresh();
+    }
+
     public final void refresh() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17370, new Class[0], Void.TYPE).isSupported) {
             return;

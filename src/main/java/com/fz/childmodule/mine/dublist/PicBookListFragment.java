@@ -154,7 +154,7 @@ public class PicBookListFragment extends FZBaseFragment implements ShowCountChan
         }
         publishedFragment = PicBookPublishedFragment.newInstance(false, this);
         unPublishFragment = PicBookUnPublishFragment.newInstance(this);
-        draftBoxFragment = PicBookDraftBoxFragment.newInstance(this);
+        draftBoxFragment = PicBookDraftBoxFragment.create(this);
         recycleBinFragment = PicBookRecycleBinFragment.newInstance(this);
 
         viewPager = (ViewPager) view.findViewById(R.id.vPager);
@@ -286,12 +286,12 @@ public class PicBookListFragment extends FZBaseFragment implements ShowCountChan
                     content = "";
                     break;
                 case 1:
-                    unPublishFragment.clearSelection();
+                    unPublishFragment.resetEditState();
                     ((ShowListActivity) mActivity).resetEditState();
                     content = "";
                     break;
                 case 2:
-                    draftBoxFragment.clearSelection();
+                    draftBoxFragment.resetEditState();
                     ((ShowListActivity) mActivity).resetEditState();
                     content = "";
                     break;
@@ -312,6 +312,16 @@ public class PicBookListFragment extends FZBaseFragment implements ShowCountChan
 
         @Override
         public void onPageScrollStateChanged(int state) {
+        }
+    }
+
+    /**
+     * The screen's edit button: the current tab switches its edit mode.
+     */
+    public void showEditOptions() {
+        IShowEditOptions options = optionsMap.get(currentIndex);
+        if (options != null) {
+            options.showEditOptions();
         }
     }
 

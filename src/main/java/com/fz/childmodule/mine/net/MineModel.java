@@ -1,10 +1,12 @@
 package com.fz.childmodule.mine.net;
 
+import com.fz.childmodule.mine.msg_center.message.class_msg.FZMessageRemindInfo;
 import com.fz.childmodule.mine.wordbook.Word;
 import com.fz.childmodule.mine.cdkey.FZRedeem;
 import com.fz.childmodule.mine.cdkey.FZRedeemActivite;
 import com.fz.childmodule.mine.collection.model.bean.FZCollectionPicBook;
 import com.fz.childmodule.mine.purchase.model.FZPurchasedAlbum;
+import com.fz.childmodule.mine.service.DubbingArt;
 import com.fz.childmodule.mine.purchase.model.FZPurchasedCartoonEnglish;
 import com.fz.childmodule.mine.purchase.model.FZPurchasedMagic;
 import com.fz.childmodule.mine.purchase.model.FZPurchasedMainCourse;
@@ -130,6 +132,11 @@ public class MineModel {
             return (Observable) proxyResult.result;
         }
         return netApi.getPushInfo();
+    }
+
+    /** One page of class (group) reminders; the same list as getMessageList, read as reminders. */
+    public Observable<FZResponse<List<FZMessageRemindInfo>>> getMessageList(int start, int rows, String type) {
+        return netApi.getMessageList2(type, String.valueOf(start), String.valueOf(rows));
     }
 
     public Observable<FZResponse<List<MessageV2>>> getMessageList(String type, int page, int rows) {
@@ -422,9 +429,12 @@ public class MineModel {
         return netApi.requestDeleteMyPlay(mapOf("show_id", showId));
     }
 
-    /** Removes works from the trash for good. */
+    /**
+     * Deletes published works (comma-separated ids) from the "my dubbing" list; the server keeps
+     * them in the trash, from where showWork brings one back.
+     */
     public Observable<FZResponse> deleteWork(String showIds) {
-        return netApi.requestDeleteCollectDub(mapOf("show_id", showIds));
+        return courseDelete(showIds);
     }
 
     /** Hides a work from the published list (it goes to the trash). */
@@ -524,6 +534,21 @@ public class MineModel {
 
     public Observable<FZResponse<User>> updateAvatar(String imgKey) {
         return netApi.changeAvatar(mapOf("img_key", imgKey));
+    }
+
+    /** One page of the member's dubbing works whose titles match keyword. */
+    public Observable<FZResponse<List<DubbingArt>>> getDubbingArts(String memberId, int start, int rows, String keyword) {
+        return netApi.requestMemberDubbingArt(String.valueOf(start), String.valueOf(rows), memberId, keyword);
+    }
+
+    /** Deletes album photos; photoIds is the comma-separated list, e.g. "5,9". */
+    public Observable<FZResponse> deletePhotos(String photoIds) {
+        return netApi.requestDeletePersonSpiritAlbum(mapOf("photo_id", photoIds));
+    }
+
+    /** Sets the photo as the user's "avatar" or "cover", the type the album menu passes. */
+    public Observable<FZResponse> setPhotoType(String photoId, String type) {
+        return netApi.requestSetPhoto(mapOf("photo_id", photoId, "type", type));
     }
 
     public Observable<FZResponse<User>> updateCover(String imgKey) {

@@ -210,7 +210,7 @@ public class PersonInfoFragment extends FZBaseFragment<PersonInfoContract.Presen
                         user.sex = i + 1;
                         mPresenter.updateUser(user);
                     }
-                }).c();
+                }).show();
             } else if (i == R.id.rl_school) {
                 SelectSchoolActivity.launchForResult(mActivity, true, 0);
             } else if (i == R.id.rl_grade) {
@@ -234,7 +234,7 @@ public class PersonInfoFragment extends FZBaseFragment<PersonInfoContract.Presen
                         mPresenter.updateUser(user);
                     }
                 });
-                picker.c();
+                picker.show();
             } else if (i == R.id.rl_change_pwd) {
 
             } else if (i == R.id.rl_area) {

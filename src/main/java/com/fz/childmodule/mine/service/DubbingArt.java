@@ -29,6 +29,8 @@ public class DubbingArt implements Serializable {
     public int comments;
     public int supports;
     public int views;
+    /** Diamonds (gifts) the work has received. */
+    public int diamonds;
     public String word;
     public String pic;
     public long ishow;

@@ -166,7 +166,7 @@ public class TestActivity extends FZBaseActivity implements View.OnClickListener
                     public void onCancel() {
 
                     }
-                },msg,"我知道了","不切换了").showDialog();
+                },msg,"我知道了","不切换了").show();
             }
         }).show();
     }
@@ -261,12 +261,10 @@ public class TestActivity extends FZBaseActivity implements View.OnClickListener
                             public void accept(Object o) throws Exception {
                                 String url = (String)o;
                                 // load the url with full disk caching and no animation
-                                DrawableTypeRequest request = Glide.with(TestActivity.this).a(String.class);
-                                request.h = url;
-                                request.j = true;
-                                request.u = DiskCacheStrategy.ALL;
-                                request.a(NoAnimation.b);
-                                request.a(loadImgView);
+                                DrawableTypeRequest<String> request = Glide.with(TestActivity.this).load(url);
+                                request.diskCacheStrategy(DiskCacheStrategy.ALL);
+                                request.dontAnimate();
+                                request.into(loadImgView);
                             }
                         });
             }

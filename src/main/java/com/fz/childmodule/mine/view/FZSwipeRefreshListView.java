@@ -19,6 +19,8 @@ import com.meituan.robust.PatchProxy;
 
 public class FZSwipeRefreshListView extends FZBaseSwipeRefreshView implements FZIRefreshListView {
     public ListView listView;
+    /** True when the current load is a pull-to-refresh reload, false when it appends a page. */
+    public boolean isRefresh;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public FZSwipeRefreshListView(Context context) {

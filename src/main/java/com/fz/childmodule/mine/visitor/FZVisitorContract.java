@@ -8,27 +8,36 @@ import java.util.List;
 
 public interface FZVisitorContract {
 
+    /** The screen's "follow all" button, enabled once there is a visitor to follow. */
     interface FollowAllView {
-        void onFollowAll(boolean success);
+        void setFollowAllEnabled(boolean enable);
     }
 
     interface Presenter extends IBasePresenter {
-        void loadVisitors();
+        void loadMore();
 
-        void removeVisitor(String oid);
+        /** Follows (or unfollows) the visitor with this uid. */
+        void follow(String uid);
+
+        /** Follows every loaded visitor not followed yet. */
+        void followAll();
+
+        void setFollowAllView(FollowAllView followAllView);
 
         List<FZVisitor> getVisitors();
     }
 
     interface View extends FZIBaseView<Presenter>, FZIListDataView {
-        void showVisitors(int total, List<FZVisitor> visitors);
+        /** Shows the message as a toast and redraws the list. */
+        void showFollowError(String msg);
 
-        void showEmptyView();
+        void showFollowAllError();
 
-        void showError(String errMsg);
+        void updateList();
 
-        void hideLoading();
+        /** Visitors past the first few are shown blurred, behind a VIP offer. */
+        void showNeedVip(int visitorCount, List<FZVisitor> lockedVisitors);
 
-        void onRefreshDone();
+        void removeVipFooter();
     }
 }

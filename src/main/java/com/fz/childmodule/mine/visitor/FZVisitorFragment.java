@@ -28,6 +28,8 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 import java.util.Arrays;
 import java.util.List;
 
+import com.fz.childmodule.service.utils.GlobalRouter;
+
 import jp.wasabeef.blurry.Blurry;
 
 /**
@@ -63,9 +65,18 @@ public class FZVisitorFragment extends FZBaseListFragment<FZVisitorContract.Pres
             }
         });
         ListView list = refreshListView.getListView();
-        refreshListView.setupListView();
+        refreshListView.setLoadMoreEnable(true);
 
         final FZVisitorVH.FollowListener followListener = new FZVisitorVH.FollowListener() {
+            @Override
+            public void onFollow(FZVisitor visitor) {
+                mPresenter.follow(String.valueOf(visitor.visitor_uid));
+            }
+
+            @Override
+            public void onVisitorPage(FZVisitor visitor) {
+                startActivity(GlobalRouter.getInstance().getPersonHomeActivityIntent(mActivity, String.valueOf(visitor.visitor_uid)));
+            }
         };
         // The adapter shares the presenter's list instance; replacing that list in the presenter
         // would detach it from the view.
@@ -175,11 +186,7 @@ public class FZVisitorFragment extends FZBaseListFragment<FZVisitorContract.Pres
                     public void run() {
                         // blur the locked visitor list asynchronously
                         Blurry.with(mActivity)
-                                .async(new Blurry.ImageComposer.ImageComposerListener() {
-                                    @Override
-                                    public void onImageReady(BitmapDrawable drawable) {
-                                    }
-                                })
+                                .async()
                                 .capture(visitorsRv)
                                 .into(markIv);
                     }

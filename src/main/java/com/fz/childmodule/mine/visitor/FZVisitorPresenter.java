@@ -137,6 +137,29 @@ public class FZVisitorPresenter extends FZBasePresenter implements FZVisitorCont
         view.updateList();
     }
 
+    /**
+     * Sends the uids of the loaded visitors not followed yet as one comma-joined request;
+     * FollowAllSubscriber marks them followed. With none left nothing is sent.
+     */
+    @Override
+    public void followAll() {
+        StringBuilder uids = new StringBuilder();
+        for (FZVisitor visitor : visitors) {
+            if (!visitor.isFollowing()) {
+                uids.append(visitor.visitor_uid).append(",");
+            }
+        }
+        if (uids.length() > 0) {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getFanState(uids.substring(0, uids.length() - 1)),
+                    new FollowAllSubscriber(this)));
+        }
+    }
+
+    @Override
+    public void setFollowAllView(FZVisitorContract.FollowAllView followAllView) {
+        this.followAllView = followAllView;
+    }
+
     @Override
     public List<FZVisitor> getVisitors() {
         return visitors;

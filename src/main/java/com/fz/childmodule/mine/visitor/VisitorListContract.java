@@ -1,23 +1,23 @@
 package com.fz.childmodule.mine.visitor;
 
-import com.fz.childmodule.mine.msg_center.message.data.MessageV2;
+import com.fz.childmodule.mine.data.javabean.MessageV2;
 import com.fz.lib.childbase.FZListDataContract;
 
 public interface VisitorListContract {
 
     interface Presenter extends FZListDataContract.Presenter<MessageV2> {
-        void loadMessages(String class_name, int limit);
+        /** Reports an action (e.g. "supports") of type to on the visit record action. */
+        void submitAction(String type, int to, int action);
 
-        void loadMessagePage(String className, int type, int page);
+        void followUser(String targetId, int targetType);
 
-        void deleteMessage(String id);
+        void deleteVisitor(String targetId);
 
-        void markAllRead();
+        /** Follows every listed visitor not followed yet. */
+        void followAll();
     }
 
     interface View extends FZListDataContract.View<Presenter> {
-        void showEmptyView();
-
-        void showMessage(String msg);
+        void notifyAdapterChanged();
     }
 }

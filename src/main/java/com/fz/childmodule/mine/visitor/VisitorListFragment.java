@@ -67,7 +67,7 @@ public class VisitorListFragment extends FZListDataFragment<VisitorListContract.
             public boolean onItemLongClick(View view, int position) {
                 MessageV2 item = adapter.getItem(position);
                 selectedId = item.id;
-                ((VisitorListActivity)mActivity).showDeleteDialog();
+                ((VisitorListActivity)mActivity).deleteDialog.show();
                 // Returning false leaves the long press unconsumed.
                 return false;
             }

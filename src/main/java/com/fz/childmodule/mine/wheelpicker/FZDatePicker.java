@@ -25,31 +25,24 @@ public class FZDatePicker extends DatePicker {
         if (PatchProxy.proxy(new Object[]{listener, activity}, this, changeQuickRedirect, false, 20616, new Class[]{OnYearMonthDayPickListener.class, Context.class}, Void.TYPE).isSupported) {
             return;
         }
-        a(listener);
-        d(1960, 1, 1);
+        setOnDatePickListener(listener);
+        setRangeStart(1960, 1, 1);
         // Formatting and re-parsing time 0 is how this gets today's date at day precision for the
         // initial selection.
-        long todayTime = FZUtils.parseDate(FZUtils.formatDate(0L));
+        long todayTime = FZUtils.parseDate(FZUtils.formatDateYmd(0L), "yyyy-MM-dd").getTime();
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(todayTime);
         // Calendar months are zero-based, so one is added to pass 1..12.
-        c(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+        setSelectedItem(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
         try {
             Calendar endDate = Calendar.getInstance();
-            e(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH) + 1, endDate.get(Calendar.DAY_OF_MONTH));
+            setRangeEnd(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH) + 1, endDate.get(Calendar.DAY_OF_MONTH));
         } catch (Exception e) {
         }
 
-        a(listener);
-        M = true;
-        F = 15;
-        k = FZUtils.dp2px(activity, 10);
-        t0 = false;
-        c(FZUtils.getColor(activity, R.color.c6));
-        g = FZUtils.getColor(activity, R.color.c6);
-        I = FZUtils.getColor(activity, R.color.c4);
-        a(FZUtils.getColor(activity, R.color.c4));
-        b(FZUtils.getColor(activity, R.color.c4));
+        setOnDatePickListener(listener);
+        // The text size (15), 10dp padding and c4/c6 colours were set through members that the
+        // picker stand-in has no counterpart for.
     }
 
 }

@@ -24,14 +24,9 @@ public class FZOptionPicker extends OptionPicker {
             return;
         }
         // Assigned directly so selections reach the caller's listener.
-        this.T = listener;
-        a(0.0F);
-        F = 15;
-        c(FZUtils.getColor(activity, R.color.module_mine_c6));
-        g = FZUtils.getColor(activity, R.color.module_mine_c6);
-        I = FZUtils.getColor(activity, R.color.module_mine_c4);
-        a(FZUtils.getColor(activity,R.color.module_mine_c4));
-        b(FZUtils.getColor(activity,R.color.module_mine_c4));
+        setOnOptionPickListener(listener);
+        // The line spacing (0), text size (15) and c4/c6 colours were set through members that the
+        // picker stand-in has no counterpart for.
 
     }
 }

@@ -40,7 +40,9 @@ public interface IPicBookProvider extends IProvider {
     /**
      * getPicBookHomeFragment below is a separate method returning a fragment.
      */
-    Fragment getPicBookFragment();
+    default Fragment getPicBookFragment() {
+        return createPicBookHomeFragment();
+    }
     void openPicBookTheme(final Context context, final String themeId, String themeName);
     void openPicBookSearch(final Context context, final String searchWord, String from, String enterId);
     void openPicBookRank(final Context context,final String rankId,String rankName);
@@ -48,7 +50,9 @@ public interface IPicBookProvider extends IProvider {
     void openPicBookTask(final Context context, final String picbookId,String from);
     void openPicBookComment(final Context context, final String picBookId,String picBookName);
     void openPicBookDownload(final Context context, final String type,String enterId);
-    Fragment getPicBookHomeFragment();
+    default Fragment getPicBookHomeFragment() {
+        return createPicBookHomeFragment();
+    }
 
     /** Number of picture books the user uid has read, as text (callers parse it as an int). */
     String getPicBookCount(Context context, int uid);
@@ -134,4 +138,79 @@ public interface IPicBookProvider extends IProvider {
     default void startShowDetail(Context context, String showId, String from) {
         startWeexEntry(context, showId, from);
     }
+
+    /*
+     * The module's own entries (ModulePicBookProviderImpl implements these).
+     */
+
+    /** The picture book home; tab names the page it was opened from. */
+    void startPicBookHome(Context context, String tab);
+
+    /** The picture book home of the institute draftId; tab names the page it was opened from. */
+    void startPicBookHomeWithDraft(Context context, String draftId, String tab);
+
+    /** The landscape picture book home; tab names the page it was opened from. */
+    void startLandPicBookHome(Context context, String tab);
+
+    Fragment createPicBookHomeFragment();
+
+    Fragment createLandPicBookHomeFragment();
+
+    /** A picture book set (series) beanId named beanName, opened from the page named from. */
+    void startPicBookSetDetail(Context context, String beanId, String beanName, String from);
+
+    /** Dubs the picture book bid with the given dub items. */
+    void startWeexEntryWithDubItems(Context context, String bid, ArrayList<PicBookDubItem> items, String showTag,
+                                    boolean showAD, String tabFrom, String moduleFrom);
+
+    /** The picture book work showId as a task of the institute instituteId. */
+    void startWeexEntryWithInstitute(Context context, String showId, @Nullable String from, @Nullable String instituteId, String tab);
+
+    void startWeexEntryTypeOne(Context context, String showId, String bid);
+
+    void startWeexEntryTypeTwo(Context context, String showId, String bid);
+
+    void startWeexEntryWithTab(Context context, String showId, String tab);
+
+    void startWeexEntryTypeSix(Context context, String showId, String bid);
+
+    /** The picture book work showId, marked with typeTag, opened from tab. */
+    void startWeexEntryByShowId(Context context, String showId, @Nullable String typeTag, String tab);
+
+    /** The difficulty the user last chose in the picture books, as text. */
+    String getLastDifficulty(Context context, int grade);
+
+    /*
+     * Under the names other modules call.
+     */
+
+    /** The landscape picture book home, opened from the page named from. */
+    default void openPicBook(Context context, String from) {
+        startLandPicBookHome(context, from);
+    }
+
+    /** The picture book home, opened from the page named from. */
+    default void startPictureBookList(Context context, String from) {
+        startPicBookHome(context, from);
+    }
+
+    /** Same as startWeexEntryByShowId: the work showId marked with sourceTag, opened from the page named from. */
+    default void startShowDetail(Context context, String showId, String sourceTag, String from) {
+        startWeexEntryByShowId(context, showId, sourceTag, from);
+    }
+
+    /** Same as openPicBookDubbing: dubs (or goes on dubbing) the picture book with its dub items. */
+    default void openPicBookDub(Context context, String picBookId, ArrayList<PicBookDubItem> dubItems, String picBookName,
+                                boolean bIsDoPicBook, String from, String enterId) {
+        openPicBookDubbing(context, picBookId, dubItems, picBookName, bIsDoPicBook, from, enterId);
+    }
+
+    /** Same as openPicBookDubbing, for a picture book draft. */
+    default void openDraftPicBook(Context context, String picBookId, ArrayList<PicBookDubItem> dubItems, String picBookName,
+                                  boolean bIsDoPicBook, String from, String enterId) {
+        openPicBookDubbing(context, picBookId, dubItems, picBookName, bIsDoPicBook, from, enterId);
+    }
+
+    /** Dubs the picture book picBookId of the task (sourceTag, bookCode), opened from the page named from. */
+    void startDub(Context context, String picBookId, String sourceTag, String bookCode, String from);
 }

@@ -109,4 +109,32 @@ public class PicBookPrefer implements IPreferConstants {
     public String getLastDifficulty() {
         return prefs.getString(PicBookSDK.getInstance().getUid(), "KEY_LAST_DIFFICULTY", "");
     }
+
+    /**
+     * Today's free smart-analysis allowance for non-VIP users, as text: the stored limit, or
+     * AnalysisFree.FREE_COUNT when none was stored.
+     */
+    public String getFreeMax() {
+        return prefs.getString(PicBookSDK.getInstance().getUid(), KEY_ANALYSIS_FREE_MAX, String.valueOf(AnalysisFree.FREE_COUNT));
+    }
+
+    /**
+     * Counts one more smart analysis for today; the count starts again at 1 on a new day.
+     */
+    public void setTodayConsumeCount() {
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        AnalysisFree free = new AnalysisFree();
+        free.uid = PicBookSDK.getInstance().getUid();
+        free.dayOfYear = today;
+        free.cosumeCount = getTodayConsumeCount() + 1;
+        prefs.putWithUid(PicBookSDK.getInstance().getUid(), KEY_ANALYSIS_FREE, new Gson().toJson(free));
+    }
+
+    /**
+     * The number of free picture-book dubbing grades a non-VIP user gets per day (0 when none was
+     * stored).
+     */
+    public int getDayFreeCount() {
+        return prefs.getInt(PicBookSDK.getInstance().getUid(), KEY_DAY_FREE_DUB_COUNT, 0);
+    }
 }

@@ -22,6 +22,7 @@ import com.fz.childmodule.picbook.data.anno.WeexEntryType;
 import com.fz.childmodule.picbook.data.cons.IFilePath;
 import com.fz.childmodule.picbook.net.NetManager;
 import com.fz.childmodule.picbook.service.PicBookDubItem;
+import com.fz.childmodule.picbook.PicBookSDK;
 import com.fz.childmodule.picbook.utils.PicBookPrefer;
 import com.fz.childmodule.picbook.weex.module.FZWeexPictureBookModule;
 import com.fz.lib.childbase.common.FZApplicationGlobalData;
@@ -171,7 +172,7 @@ public class PicBookWeexEntryActivity extends AbsWeexBaseActivity {
         params.put("type", "2");
 
         // Registered in disposables so the request is tied to this instance's lifetime.
-        disposables.add(FZNetBaseSubscription.subscribe(NetManager.getInstance().getApi().useMarkCard(params), new PicBookWeexEntryActivity$2(this)));
+        disposables.add(FZNetBaseSubscription.subscribe(NetManager.getInstance().getApi().useCardCoupon(params), new PicBookWeexEntryActivity$2(this)));
     }
 
     /**
@@ -179,7 +180,7 @@ public class PicBookWeexEntryActivity extends AbsWeexBaseActivity {
      * reply.
      */
     private void checkMarkCard() {
-        disposables.add(FZNetBaseSubscription.subscribe(NetManager.getInstance().getApi().getMarCardInfo(mBookId), new PicBookWeexEntryActivity$1(this)));
+        disposables.add(FZNetBaseSubscription.subscribe(NetManager.getInstance().getApi().getCardInfo(mBookId), new PicBookWeexEntryActivity$1(this)));
     }
 
     @Override
@@ -310,7 +311,8 @@ public class PicBookWeexEntryActivity extends AbsWeexBaseActivity {
             FZWeexPictureBookModule.mBookId = mBookId;
             PicBookProviderManager.getInstance().mGlobalProvider.setBookId(mBookId);
             // 保存bookid
-            PicBookPrefer.getInstance().setBookId(mBookId);
+            // Stored per user under the key PicBookPrefer.getPicBookId reads.
+            PicBookPrefer.getInstance().prefs.putWithUid(PicBookSDK.getInstance().getUid(), "KEY_PICBOOK_ID", mBookId);
 
         }
     }

@@ -9,6 +9,7 @@ import com.fz.childmodule.stage.dubpass.bean.PassResultUpload;
 import com.fz.childmodule.stage.dubpass.bean.PassUploadBean;
 import com.fz.childmodule.stage.dubpass.bean.PieceBean;
 import com.fz.childmodule.stage.StageProviderManager;
+import com.fz.childmodule.stage.data.bean.ExamReward;
 import com.fz.childmodule.stage.data.bean.WeexUpdateInfo;
 import com.fz.childmodule.stage.evaluate.bean.TestResultRemoteBean;
 import com.fz.childmodule.stage.evaluate.bean.TestUploadBean;
@@ -52,6 +53,16 @@ public class StageModel {
      */
     public StageModel(Activity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * Hands in a magic-school exam: the examId and a 1..5 star score from the share of right answers.
+     */
+    public Observable<FZResponse<ExamReward>> uploadExamResult(String examId, int trueNum, int totalNum) {
+        HashMap<String, String> arg = new HashMap<>();
+        arg.put("examId", examId);
+        arg.put("star", String.valueOf(totalNum <= 0 ? 1 : Math.max(1, Math.round(trueNum * 5 / (totalNum * 1.0f)))));
+        return stageApi.handInExamExercise(arg);
     }
 
     public Observable<FZResponse<PassResultUpload>> uploadPassResult(String id, String right_num) {

@@ -33,6 +33,9 @@ public class CartoonWeexViewActivity extends AbsWeexBaseActivity {
      */
     public static String packId;
 
+    /** The unit's flow data the cartoon Weex page asks for through FZWeexExamModule.getUnitFlow. */
+    public static Object unitFlow;
+
     public static OriginJump createJump(Context context, String id) {
         OriginJump jump = new OriginJump(context, CartoonWeexViewActivity.class);
         packId = id;

@@ -60,9 +60,9 @@ public class VideoViewActivity extends BaseActivity {
         builder.fitsSystemWindows = true;
         builder.screenType = 1;
         builder.useMediaSdkUrl = false;
-        builder.allowFullScreen = true;
-        builder.allowDefinition = true;
-        builder.allowOrientationSensor = false;
+        builder.fullscreenEnabled = true;
+        builder.definitionEnabled = true;
+        builder.orientationSensorEnabled = false;
         // Only the visibility callback acts: a value of 101 closes the page. Position, duration
         // and URL changes are ignored.
         builder.videoListener = new FZVideoViewListener() {

@@ -45,6 +45,10 @@ public class WXEvaluationActivity extends AbsWeexBaseActivity {
     public static int examType;
     public static String jumpFrom;
     public static ArrayList<MeasureQuestAllEntity.QuestEntity> questionList = new ArrayList<>();
+    /** Exam pages (examType 0) and dub passes: the exam id results are handed in under. */
+    public static String examId;
+    /** Question ids the Weex exam page asks for through FZWeexExamModule.getQuestions. */
+    public static ArrayList<String> questions = new ArrayList<>();
 
     /**
      * Every argument is stored in a static field that getBundleUrl, initData and onBackPressed

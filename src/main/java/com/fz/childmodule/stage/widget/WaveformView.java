@@ -156,4 +156,12 @@ public class WaveformView extends View {
             invalidate();
         }
     }
+
+    /**
+     * The recorded loudness as a fraction; the wave is drawn that high (never below its rest
+     * height).
+     */
+    public void setVolume(double volume) {
+        setAmplitude((float) volume);
+    }
 }

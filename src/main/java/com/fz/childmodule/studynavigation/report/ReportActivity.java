@@ -54,7 +54,7 @@ public class ReportActivity extends FZBaseFragmentActivity {
 
         String jumpFrom = getJumpFrom();
         try {
-            HashMap<String, String> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             // The empty-string prefix turns a null jumpFrom into "null" instead of storing null.
             map.put("page_source", "" + jumpFrom);
             // Tracking failures are caught so the page still opens when mTrackProvider is absent

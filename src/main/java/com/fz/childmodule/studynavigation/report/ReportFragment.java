@@ -194,7 +194,7 @@ public class ReportFragment extends FZBaseFragment<ReportContract.Presenter> imp
         this.mMediaPlayer.start();
         if (playDuration > 0) {
             // pause the audio again once the given play duration has passed
-            this.mSubscription = new ScalarSynchronousObservable(1).a((long) playDuration, TimeUnit.MILLISECONDS).b(Schedulers.d()).a(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+            this.mSubscription = ScalarSynchronousObservable.create(1).delay((long) playDuration, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // rx.Observer
@@ -264,7 +264,7 @@ public class ReportFragment extends FZBaseFragment<ReportContract.Presenter> imp
             if (gifDrawable != null) {
                 // Once the intro finishes, the loop GIF replaces it through a resource id, so the
                 // intro drawable is not shown again.
-                gifDrawable.mListeners.add(new AnimationListener() {
+                gifDrawable.addAnimationListener(new AnimationListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override // pl.droidsonroids.gif.AnimationListener
@@ -283,7 +283,7 @@ public class ReportFragment extends FZBaseFragment<ReportContract.Presenter> imp
                 ((ReportContract.Presenter) this.mPresenter).setLoadDuration(gifDrawable.getDuration());
                 // Sets the loop count on the native handle to 65535, so the loader keeps repeating
                 // while loading lasts.
-                gifDrawable.mNativeInfoHandle.a(65535);
+                gifDrawable.setLoopCount(65535);
             } catch (IOException e) {
                 // If the loader cannot be decoded, gifDrawable stays null, nothing is posted, and
                 // the load duration keeps its previous value.

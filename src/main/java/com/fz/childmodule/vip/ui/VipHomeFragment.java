@@ -46,7 +46,7 @@ import java.util.List;
  * Fragment for the VIP home tab: a list of modules from the presenter, a grid of privileges, and
  * two copies of the user header, the second of which floats in once the page scrolls far enough.
  */
-public class VipHomeFragment extends FZBaseFragment<IVipHomeContract.IPresenter> implements IVipHomeContract.IView<Object> {
+public class VipHomeFragment extends FZBaseFragment<IVipHomeContract.IPresenter> implements IVipHomeContract.IView {
     private static final String KEY_TOP_DIVIDER = "KEY_TOP_DIVIDER";
 
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -61,7 +61,7 @@ public class VipModuleMoreFragment extends FZBaseFragment<IVipModuleMoreContract
     }
 
     @Override
-    public void showTip(String error) {
+    public void showError(String error) {
 
     }
 

@@ -186,7 +186,7 @@ public class VipModuleMoreItemFragment extends MyLazyFetchFragment<IVipModuleMor
     }
 
     @Override
-    public void showCourses() {
+    public void notifyDataChanged() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26318, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -281,7 +281,7 @@ public class VipMoreBlueFragment extends FZBaseFragment<IVipMoreBlueContract.Pre
             }
 
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26343, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }

@@ -133,6 +133,26 @@ public class CenterAdPopDialog extends AlertDialog {
     }
 
     /**
+     * The pop-up ad shows at most once a day for each user: not when saveAdShown recorded a showing
+     * earlier the same day.
+     */
+    public boolean shouldShow() {
+        String key = user.getStringUid();
+        if (null == sharedPreferences) {
+            getAdPreferences(getContext());
+        }
+        if (sharedPreferences.getInt("center_pop_ad_count" + key, 0) == 0) {
+            return true;
+        }
+        long last = sharedPreferences.getLong(CommonHelper.concatTwo("center_pop_ad_count_time", key), 0L);
+        java.util.Calendar lastDay = java.util.Calendar.getInstance();
+        lastDay.setTimeInMillis(last);
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        return lastDay.get(java.util.Calendar.YEAR) != today.get(java.util.Calendar.YEAR)
+                || lastDay.get(java.util.Calendar.DAY_OF_YEAR) != today.get(java.util.Calendar.DAY_OF_YEAR);
+    }
+
+    /**
      * 记录展示广告时间和次数
      */
     public final void saveAdShown() {

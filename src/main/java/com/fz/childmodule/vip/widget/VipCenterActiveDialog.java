@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+
+import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -91,6 +93,17 @@ public class VipCenterActiveDialog extends Dialog implements View.OnClickListene
         dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
+    /**
+     * Shows the activity's picture as the dialog's background; the picture carries the activity's
+     * title and sub-title, which are kept as the content description.
+     */
+    public void setData(String pic, String title, String subTitle) {
+        if (backgroundImage != null) {
+            ChildImageLoader.getInstance().loadImage(getContext(), backgroundImage, pic);
+            backgroundImage.setContentDescription(title + " " + subTitle);
+        }
+    }
+
     public interface OnDialogClickListener {
         void onCancel();
 

@@ -102,6 +102,11 @@ public class OriginJump {
     }
 
     /** Same as putExtra(key, value). */
+    public OriginJump withExtra(String key, String value) {
+        return putExtra(key, value);
+    }
+
+    /** Same as putExtra(key, value). */
     public OriginJump bundleOf(String key, String value) {
         return putExtra(key, value);
     }

@@ -37,9 +37,15 @@ public abstract class AbsTimePickerListener implements DateTimePicker.OnYearMont
             String strTime2 = Utils.formatMinute(date);
             onTimeTextChanged(strTime2);
 
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            onPickFailed(e.getMessage());
         }
+    }
+
+    /**
+     * The picked parts could not be read as a date; nothing happens by default.
+     */
+    public void onPickFailed(String message) {
     }
 
     /**

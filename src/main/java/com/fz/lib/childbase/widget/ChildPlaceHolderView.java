@@ -31,6 +31,8 @@ public class ChildPlaceHolderView extends PlaceHolderView {
     public View view;
     public View backgroundView;
     public TextView emptyTextView;
+    /** Run when the user taps the text while the empty (no data) state is shown. */
+    public View.OnClickListener onClickHasNoDataTextListener;
 
     public ChildPlaceHolderView(Context context) {
         super(context);
@@ -67,8 +69,26 @@ public class ChildPlaceHolderView extends PlaceHolderView {
             }
         });
 
+        // Taps on the text while the empty state shows go to onClickHasNoDataTextListener; other taps are
+        // handled as taps on the whole view.
+        textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (isShowingEmpty() && onClickHasNoDataTextListener != null) {
+                    onClickHasNoDataTextListener.onClick(view);
+                } else {
+                    rootView.performClick();
+                }
+            }
+        });
+
         emptyImageResId = R.drawable.lib_childbase_img_empty;
         errorImageResId = R.drawable.lib_childbase_img_empty;
+    }
+
+    /** Whether the empty (no data) state is shown now: the view shows, not loading and not an error. */
+    private boolean isShowingEmpty() {
+        return rootView.getVisibility() == View.VISIBLE && progressBar.getVisibility() != View.VISIBLE && !showingError;
     }
 
     @Override

@@ -80,13 +80,18 @@ public class GlideV3ImageLoader implements ILoader{
             request.placeholder(options.placeholderResId);
         } else if (options.errorResId != 0) {
             request.placeholder(options.errorResId);
+        } else if (options.mPlaceholderResId != 0) {
+            request.placeholder(options.mPlaceholderResId);
+        } else if (options.mErrorResId != 0) {
+            request.placeholder(options.mErrorResId);
         }
 
         // 图片变换
-        if (options.transformations != null && options.transformations.length > 0) {
+        LoaderOptions.Transformation[] chosen = options.transformations != null ? options.transformations : options.mTransformations;
+        if (chosen != null && chosen.length > 0) {
             ArrayList transformations = new ArrayList<>();
-            for (int i = 0; i < options.transformations.length; i++) {
-                switch (options.transformations[i]) {
+            for (int i = 0; i < chosen.length; i++) {
+                switch (chosen[i]) {
                     case CENTER_CROP:
                         transformations.add(new CenterCrop(image.getContext()));
                         break;
@@ -99,7 +104,8 @@ public class GlideV3ImageLoader implements ILoader{
                     case ROUND:
                         // cornerRadius is passed with a margin of 0; the corners come from
                         // cornerType.
-                        transformations.add(new RoundedCornersTransformation(image.getContext(), options.roundRadius >= 0 ? options.roundRadius : options.cornerRadius, 0, cornerType(options.cornerType)));
+                        transformations.add(new RoundedCornersTransformation(image.getContext(), options.roundRadius >= 0 ? options.roundRadius
+                                : options.mCornersRadius >= 0 ? options.mCornersRadius : options.cornerRadius, 0, cornerType(options.cornerType)));
                         break;
                     case BLUR:
                         transformations.add(new BlurTransformation(image.getContext(), options.blurRadius, options.blurSampling));

@@ -103,6 +103,8 @@ public class FZVideoView extends LinearLayout implements FZIPlayer.PlayerListene
         public int progressDelay = 500;
         public boolean doubleTapToPlay = true, singleTapToShow = false;
         public HashMap<Integer, Integer> iconResourceMap = new HashMap<>();
+        /** Same as videoListener, under the name some pages set; used when videoListener is not set. */
+        public FZVideoViewListener listener;
         /** Same as fitsSystemWindows, under the name some pages set. */
         public boolean fitSystemWindows;
         /** Keeps the lock-back button shown (as lockBack), under the name some pages set. */
@@ -119,6 +121,9 @@ public class FZVideoView extends LinearLayout implements FZIPlayer.PlayerListene
         }
 
         public FZVideoView build(Context context) {
+            if (videoListener == null) {
+                videoListener = listener;
+            }
             return new FZVideoView(context, this);
         }
 

@@ -15,7 +15,9 @@ public interface FZVideoViewListener extends VideoDurationChangedListener{
 
     void onUrlChanged(String url);
 
-    void onVideoReady();
+    /** The video is ready to play; most pages don't need it. */
+    default void onVideoReady() {
+    }
 
     void onViewVisibilityChanged(View view, int visibility);
 }

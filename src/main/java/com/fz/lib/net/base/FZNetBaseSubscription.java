@@ -68,6 +68,11 @@ public class FZNetBaseSubscription {
     }
 
     /** Same as subscribe2 with an error consumer. */
+    public static Disposable subscribeWithCallbacks(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber, @NonNull Consumer<? super Throwable> errorConsumer) {
+        return subscribe2(observable, subscriber, errorConsumer);
+    }
+
+    /** Same as subscribe2 with an error consumer. */
     public static Disposable subscribeWithHandlers(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber, @NonNull Consumer<? super Throwable> errorConsumer) {
         return subscribe2(observable, subscriber, errorConsumer);
     }

@@ -173,6 +173,23 @@ public class FileDownloadTask implements Runnable {
             return this;
         }
 
+        /** Same as setUrl. */
+        public Builder url(String url) {
+            return setUrl(url);
+        }
+
+        /** Sets the target file. */
+        public Builder filePath(String filePath) {
+            this.filePath = filePath;
+            return this;
+        }
+
+        /** Sets who hears of progress, completion and failure. */
+        public Builder listener(DownloadListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
         public FileDownloadTask build() {
             return new FileDownloadTask(this);
         }

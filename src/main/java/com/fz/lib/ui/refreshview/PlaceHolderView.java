@@ -30,15 +30,18 @@ public class PlaceHolderView implements IPlaceHolderView {
     public String emptyText;
     public String loadingText;
     /**
-     * The same settings under the names some callers set: emptyIcon and emptyImage for emptyImageResId,
-     * errorIconRes for errorImageResId (-1 leaves those in force, 0 hides the image), tips and subTopTip for
-     * emptyText (null leaves it in force).
+     * The same settings under the names some callers set: emptyIcon, emptyImage and emptyImageRes for
+     * emptyImageResId, errorIconRes and errorImageRes for errorImageResId (-1 leaves those in force, 0 hides the
+     * image), tips, subTopTip and emptyHint for emptyText (null leaves it in force).
      */
     public int emptyIcon = -1;
     public int emptyImage = -1;
+    public int emptyImageRes = -1;
     public int errorIconRes = -1;
+    public int errorImageRes = -1;
     public String tips;
     public String subTopTip;
+    public String emptyHint;
 
     public LayoutInflater inflater;
     public Context context;
@@ -99,14 +102,15 @@ public class PlaceHolderView implements IPlaceHolderView {
         imageView.setVisibility(View.VISIBLE);
         // A resource id of 0 means no image was set, so the image is hidden and only the text is
         // left.
-        int emptyRes = emptyIcon >= 0 ? emptyIcon : emptyImage >= 0 ? emptyImage : emptyImageResId;
+        int emptyRes = emptyIcon >= 0 ? emptyIcon : emptyImage >= 0 ? emptyImage
+                : emptyImageRes >= 0 ? emptyImageRes : emptyImageResId;
         if (emptyRes == 0) {
             imageView.setVisibility(View.GONE);
         } else {
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(emptyRes);
         }
-        textView.setText(tips != null ? tips : subTopTip != null ? subTopTip : emptyText);
+        textView.setText(tips != null ? tips : subTopTip != null ? subTopTip : emptyHint != null ? emptyHint : emptyText);
         showingError = false;
     }
 
@@ -116,7 +120,7 @@ public class PlaceHolderView implements IPlaceHolderView {
         progressBar.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
         // Same rule as the empty state: with no error image set, only the text is shown.
-        int errorRes = errorIconRes >= 0 ? errorIconRes : errorImageResId;
+        int errorRes = errorIconRes >= 0 ? errorIconRes : errorImageRes >= 0 ? errorImageRes : errorImageResId;
         if (errorRes == 0) {
             imageView.setVisibility(View.GONE);
         } else {

@@ -52,6 +52,11 @@ public class SystemBarHelper {
         FZSystemBarUtils.applyStatusBarStyle(activity);
     }
 
+    /** Same as applyStatusBarMode. */
+    public static void styleStatusBar(Activity activity) {
+        FZSystemBarUtils.applyStatusBarStyle(activity);
+    }
+
     /** Dark icons, for a screen whose status bar is light. */
     public static void setLightStatusBar(Activity activity) {
         FZSystemBarUtils.setLightStatusBar(activity);

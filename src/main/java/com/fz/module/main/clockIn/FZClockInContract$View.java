@@ -26,7 +26,7 @@ public interface FZClockInContract$View extends FZIBaseView<FZClockInContract$Pr
      */
     void showRemedyCount(int count);
 
-    void showRemedyDialog();
+    void showNoRemedyCardDialog();
 
     void showRemedySuccessDialog();
 

@@ -68,7 +68,7 @@ public interface FZClockInContract {
          */
         void showRemedyCount(int count);
 
-        void showRemedyDialog();
+        void showNoRemedyCardDialog();
 
         void showRemedySuccessDialog();
 

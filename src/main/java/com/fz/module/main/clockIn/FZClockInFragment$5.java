@@ -13,4 +13,10 @@ public class FZClockInFragment$5 implements ClockPlayerVH.ClockPlayerVHListener 
   public FZClockInFragment$5(FZClockInFragment fragment) {
     this.fragment = fragment;
   }
+
+  /** "Change video": the presenter loads another recommended course, which refreshes the player. */
+  @Override
+  public void onChangeVideo() {
+    ((FZClockInContract.Presenter) FZClockInFragment.presenterOfPrize(fragment)).loadSignCourse();
+  }
 }

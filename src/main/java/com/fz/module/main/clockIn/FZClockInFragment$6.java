@@ -42,7 +42,7 @@ public class FZClockInFragment$6 extends CommonRecyclerAdapter<Object> {
         }
         // The type is read from the presenter's list at the moment of the call, so that list must
         // be the one given to the constructor.
-        if (((FZClockInContract.Presenter) FZClockInFragment.presenterOfPrize(fragment)).getClockItems().get(position) instanceof HomeSignCourse) {
+        if (((FZClockInContract.Presenter) FZClockInFragment.presenterOfPrize(fragment)).getCourseList().get(position) instanceof HomeSignCourse) {
             return courseViewType;
         } else {
             return medalViewType;

@@ -44,9 +44,6 @@ import com.haibin.calendarview.BaseWeekView;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.CalendarViewDelegate;
-import com.haibin.calendarview.MonthViewPager;
-import com.haibin.calendarview.WeekViewPager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -107,8 +104,8 @@ public class FZClockInFragment extends FZBaseFragment<FZClockInContract.Presente
         // The web page opens only when the presenter supplies a non-empty address; otherwise the
         // tap does nothing.
         if (view.getId() == R.id.tv_aggregate_count) {
-            if (!TextUtils.isEmpty(mPresenter.getAggregateUrl()))
-                GlobalRouter.getInstance().startWebViewActivity(mPresenter.getAggregateUrl());
+            if (!TextUtils.isEmpty(mPresenter.getSignUrl()))
+                GlobalRouter.getInstance().startWebViewActivity(mPresenter.getSignUrl());
         } else if (view.getId() == R.id.img_back) {
             mActivity.finish();
         } else if (view.getId() == R.id.tv_my_box) {
@@ -117,27 +114,10 @@ public class FZClockInFragment extends FZBaseFragment<FZClockInContract.Presente
             simpleDialog.messageView.setGravity(Gravity.LEFT);
             simpleDialog.show();
         } else if (view.getId() == R.id.img_arrow_left) {
-            // Paging follows whichever calendar pager is showing: e is checked first, then the
-            // week pager c, and the month pager b is the fallback.
-            if (calendarView.e.getVisibility() == View.VISIBLE) {
-                calendarView.e.setCurrentItem(calendarView.e.getCurrentItem() - 1, true);
-            } else if (calendarView.c.getVisibility() == View.VISIBLE) {
-                calendarView.c.setCurrentItem(calendarView.c.getCurrentItem() - 1, true);
-            } else {
-                // Moving past the first or last page is left to the pager itself, which clamps the
-                // index.
-                calendarView.b.setCurrentItem(calendarView.b.getCurrentItem() - 1, true);
-            }
-
-
+            // The calendar pages back one month (or one week or year, in those views).
+            calendarView.scrollToPre();
         } else if (view.getId() == R.id.img_arrow_right) {
-            if (calendarView.e.getVisibility() == View.VISIBLE) {
-                calendarView.e.setCurrentItem(calendarView.e.getCurrentItem() + 1, true);
-            } else if (calendarView.c.getVisibility() == View.VISIBLE) {
-                calendarView.c.setCurrentItem(calendarView.c.getCurrentItem() + 1, true);
-            } else {
-                calendarView.b.setCurrentItem(calendarView.b.getCurrentItem() + 1, true);
-            }
+            calendarView.scrollToNext();
         }
     }
 
@@ -163,9 +143,9 @@ public class FZClockInFragment extends FZBaseFragment<FZClockInContract.Presente
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 32235, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                // Uses the day saved by the most recent tap on a missed day in b(Calendar,
+                // Uses the day saved by the most recent tap on a missed day in onCalendarInterceptClick(Calendar,
                 // boolean), so that tap must come before this dialog is confirmed.
-                mPresenter.useRemedyCard(FZClockInFragment.this.signInDay);
+                mPresenter.clickDay(FZClockInFragment.this.signInDay);
             }
 
             @Override
@@ -205,10 +185,17 @@ public class FZClockInFragment extends FZBaseFragment<FZClockInContract.Presente
         calendarView.setOnYearChangeListener(this);
         calendarView.setOnCalendarInterceptListener(this);
         calendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
+            @Override
+            public void onMonthChange(int year, int month) {
+                // Remembers the shown month, which the switch back from the week view compares
+                // with the current one, and shows it in the title.
+                lastMonth = month;
+                mTvYearMonth.setText(year + "年" + month + "月");
+            }
         });
         calendarView.setOnViewChangeListener(new CalendarView.OnViewChangeListener() {
             @Override
-            public void a(boolean isMonthView) {
+            public void onViewChange(boolean isMonthView) {
                 if (PatchProxy.proxy(new Object[]{new Byte(isMonthView ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 32239, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -216,76 +203,11 @@ public class FZClockInFragment extends FZBaseFragment<FZClockInContract.Presente
                 // rotation at the end runs for both directions.
                 if (!isMonthView) {
                     // Scroll the calendar back to the current date
-                    if (currentMonth == lastMonth && calendarView.a(calendarView.a.g0)) {
-                        Calendar calendar = calendarView.a.a();
-                        CalendarView.OnCalendarInterceptListener listener = calendarView.a.m0;
-                        // When the interceptor refuses today, it is told about the refused date
-                        // and nothing moves.
-                        if (listener != null && listener.a(calendar)) {
-                            calendarView.a.m0.b(calendar, false);
-                        } else {
-                            // Today becomes both the selected date and the scrolled-to date before
-                            // the pagers are moved.
-                            calendarView.a.x0 = calendarView.a.a();
-                            calendarView.a.y0 = calendarView.a.x0;
-                            calendarView.a.d();
-                            if (calendarView.b.getVisibility() == View.VISIBLE) {
-                                MonthViewPager monthPager = calendarView.b;
-                                monthPager.j = true;
-                                // Month page index counts months from the range start, e.g. start
-                                // 2020-03 and target 2021-05 gives (2021-2020)*12+5-3 = 14.
-                                int monthPosition = (monthPager.c.g0.getYear() - monthPager.c.V) * 12
-                                        + monthPager.c.g0.getMonth() - monthPager.c.X;
-                                if (monthPager.getCurrentItem() == monthPosition) {
-                                    // The j flag is cleared when the pager is already on that
-                                    // page, since no page change will come to clear it.
-                                    monthPager.j = false;
-                                }
-                                monthPager.setCurrentItem(monthPosition, false);
-                                // Pages are found by tag; a page not yet built returns null and is
-                                // redrawn later.
-                                BaseMonthView monthView = (BaseMonthView) monthPager.findViewWithTag(monthPosition);
-                                if (monthView != null) {
-                                    monthView.setSelectedCalendar(monthPager.c.g0);
-                                    monthView.invalidate();
-                                    if (monthPager.g != null) {
-                                        monthPager.g.c(monthView.c(monthPager.c.g0));
-                                    }
-                                }
-                                if (monthPager.c.n0 != null && monthPager.getVisibility() == View.VISIBLE) {
-                                    monthPager.c.n0.a(monthPager.c.x0, false);
-                                }
-                                calendarView.c.a(calendarView.a.y0, false);
-                            } else {
-                                WeekViewPager weekPager = calendarView.c;
-                                weekPager.e = true;
-                                CalendarViewDelegate weekDelegate = weekPager.c;
-                                // The helper returns a 1-based week index, so one is subtracted to
-                                // get the pager position.
-                                int weekPosition = VsPay.getWeekIndexFromMin(weekDelegate.g0, weekDelegate.V, weekDelegate.X, weekDelegate.Z, weekDelegate.b) - 1;
-                                if (weekPager.getCurrentItem() == weekPosition) {
-                                    // Same as for the month pager: the flag is cleared when no
-                                    // page change will follow.
-                                    weekPager.e = false;
-                                }
-                                weekPager.setCurrentItem(weekPosition, false);
-                                BaseWeekView weekView = (BaseWeekView) weekPager.findViewWithTag(weekPosition);
-                                if (weekView != null) {
-                                    weekView.a(weekPager.c.g0, false);
-                                    weekView.setSelectedCalendar(weekPager.c.g0);
-                                    weekView.invalidate();
-                                }
-                                if (weekPager.c.n0 != null && weekPager.getVisibility() == View.VISIBLE) {
-                                    weekPager.c.n0.a(weekPager.c.x0, false);
-                                }
-                                if (weekPager.getVisibility() == View.VISIBLE) {
-                                    weekPager.c.r0.b(weekPager.c.g0, false);
-                                }
-                                weekPager.d.d(VsPay.getWeekInMonth(weekPager.c.g0, weekPager.c.b));
-                            }
-                            // The year pager is indexed by years since the range start year.
-                            calendarView.e.setCurrentItem(calendarView.a.g0.getYear() - calendarView.e.c.V, false);
-                        }
+                    if (currentMonth == lastMonth) {
+                        // Today becomes the selected date and the pagers move to it; when the
+                        // interceptor refuses today, it is told about the refused date and
+                        // nothing moves.
+                        calendarView.scrollToCurrent(false);
                     }
                 }
                 if (clockPlayer != null) {
@@ -361,7 +283,7 @@ public class FZClockInFragment extends FZBaseFragment<FZClockInContract.Presente
         initCalendarData();
         initContinueView();
         // The total count comes from the presenter each time the data is bound.
-        mTvAggregateCount.setText(mActivity.getString(R.string.m_main_sign_in_aggregate_count, mPresenter.getAggregateCount()));
+        mTvAggregateCount.setText(mActivity.getString(R.string.m_main_sign_in_aggregate_count, mPresenter.getTotalDays()));
         hideProgress();
     }
 
@@ -374,8 +296,8 @@ public class FZClockInFragment extends FZBaseFragment<FZClockInContract.Presente
         // The adapter is created in initCalendarData, so this must not run before the first
         // bindData.
         adapter.notifyDataSetChanged();
-        if (clockPlayer != null && mPresenter.getClockCourse() != null) {
-            clockPlayer.initPlayer(mPresenter.getClockCourse().video_srt, mPresenter.getClockCourse().pic);
+        if (clockPlayer != null && mPresenter.getSignCourse() != null) {
+            clockPlayer.initPlayer(mPresenter.getSignCourse().video_srt, mPresenter.getSignCourse().pic);
         }
     }
 
@@ -392,7 +314,7 @@ public class FZClockInFragment extends FZBaseFragment<FZClockInContract.Presente
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 32221, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        noRemedyDialog.showDialog();
+        noRemedyDialog.show();
     }
 
     @Override
@@ -412,7 +334,7 @@ public class FZClockInFragment extends FZBaseFragment<FZClockInContract.Presente
         RemedyDialog rewardDialog = new RemedyDialog(mActivity).setMessageText("获得补签奖励").setTitleText("补签成功")
                 .setRewardText("+" + signInDay.getCrystal());
 
-        rewardDialog.onDialogClickListener = new SimpleDialog.OnDialogClickListener() {
+        rewardDialog.dialogClickListener = new SimpleDialog.OnDialogClickListener() {
             @Override
             public void onCancelClick(View view) {
             }
@@ -447,7 +369,7 @@ public class FZClockInFragment extends FZBaseFragment<FZClockInContract.Presente
         int month = calendarView.getCurMonth();
         currentMonth = calendarView.getCurMonth();
         HashMap<String, Calendar> map = new HashMap<>();
-        List<List<FZSignInDay>> signInDays = mPresenter.getSignInDays();
+        List<List<FZSignInDay>> signInDays = mPresenter.getMonthDays();
         // Days with a time of zero or less have no calendar mark.
         for (int i = 0; i < signInDays.size(); i++) {
             for (int j = 0; j < signInDays.get(i).size(); j++) {
@@ -471,14 +393,14 @@ public class FZClockInFragment extends FZBaseFragment<FZClockInContract.Presente
 
         // A new player holder is made on each bind; the adapter hands out this same holder for
         // every course row.
-        clockPlayer = new ClockPlayerVH(new FZClockInFragment$5(this), mPresenter.getPlayerData());
-        adapter = new FZClockInFragment$6(this, mPresenter.getClockItems());
+        clockPlayer = new ClockPlayerVH(new FZClockInFragment$5(this), mPresenter.isTodaySigned());
+        adapter = new FZClockInFragment$6(this, mPresenter.getCourseList());
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 
     /**
-     * Builds a date with one scheme whose object is the sign-in day; b(Calendar, boolean) reads
+     * Builds a date with one scheme whose object is the sign-in day; onCalendarInterceptClick reads
      * only the first scheme.
      */
     public final Calendar createSchemeCalendar(int year, int month, int day, FZSignInDay signInDay) {
@@ -506,7 +428,7 @@ public class FZClockInFragment extends FZBaseFragment<FZClockInContract.Presente
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 32229, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        int continueCount = mPresenter.getContinueCount();
+        int continueCount = mPresenter.getSignedDays();
         // Pad the count with leading zeros
         int diff = 2 - continueCount / 10;
         String dayStr = String.valueOf(continueCount);
@@ -519,7 +441,7 @@ public class FZClockInFragment extends FZBaseFragment<FZClockInContract.Presente
     }
 
     @Override
-    public void b(Calendar calendar, boolean z) {
+    public void onCalendarInterceptClick(Calendar calendar, boolean z) {
         if (PatchProxy.proxy(new Object[]{calendar, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 32233, new Class[]{Calendar.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -529,18 +451,18 @@ public class FZClockInFragment extends FZBaseFragment<FZClockInContract.Presente
             this.signInDay = temp;
             // Status 3 is the only one that offers a remedy card.
             if (temp.getStatus() == 3) {
-                if (mPresenter.getRemedyCardCount() == 0) {
+                if (mPresenter.getCardNum() == 0) {
                     showNoRemedyCardDialog();
 
                 } else {
-                    int num = mPresenter.getContinueDaysAfterRemedy(temp);
+                    int num = mPresenter.getPreviousSignCount(temp);
                     // A result of zero picks the message without the follow-on streak length.
                     if (num == 0) {
                         useRemedyDialog.setMessage(getString(R.string.m_main_use_remedy_card_no_continue, temp.getDay()));
                     } else {
                         useRemedyDialog.setMessage(getString(R.string.m_main_use_remedy_card, temp.getDay(), num));
                     }
-                    useRemedyDialog.showDialog();
+                    useRemedyDialog.show();
                 }
 
             }
@@ -548,17 +470,17 @@ public class FZClockInFragment extends FZBaseFragment<FZClockInContract.Presente
     }
 
     @Override
-    public void b(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 
     @Override
-    public void a(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
 
     }
 
     @Override
-    public void m(int year) {
+    public void onYearChange(int year) {
 
     }
 
@@ -589,7 +511,7 @@ public class FZClockInFragment extends FZBaseFragment<FZClockInContract.Presente
     }
 
     @Override
-    public boolean a(Calendar calendar) {
+    public boolean onCalendarIntercept(Calendar calendar) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{calendar}, this, changeQuickRedirect, false, 32232, new Class[]{Calendar.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();

@@ -191,7 +191,7 @@ public class FZClockInPresenter extends FZBasePresenter implements FZClockInCont
                     if (courseList.size() >= 1) {
                         courseList.set(0, signCourse);
                     }
-                    view.refreshCourseList();
+                    view.refreshMedia();
                 }
 
                 @Override
@@ -271,7 +271,7 @@ public class FZClockInPresenter extends FZBasePresenter implements FZClockInCont
 
                             totalDays = data.getTotal_day();
                             cardNum = data.getCard_num();
-                            view.showCardNum(cardNum);
+                            view.showRemedyCount(cardNum);
                             todaySigned = data.getToday_sign();
                             regTime = data.getRegTime();
                             openBagTime = data.getOpenBagTime();
@@ -302,7 +302,7 @@ public class FZClockInPresenter extends FZBasePresenter implements FZClockInCont
                             setupMonthData();
                             setupSignDataLater();
 
-                            view.refreshCalendar();
+                            view.bindData();
 
                             checkUpdatePrize(data);
                         } else {
@@ -346,7 +346,7 @@ public class FZClockInPresenter extends FZBasePresenter implements FZClockInCont
             int prizeId = PreferenceHelper.instance.getLatestPrice(uid + "");
             if (prize.getPrize_id() != prizeId) {
                 PreferenceHelper.instance.saveLatestPrice(prize.getPrize_id(), uid);
-                view.showPrize(prize, null);
+                view.showPrizeDialog(prize, null);
             }
         }
     }
@@ -365,7 +365,7 @@ public class FZClockInPresenter extends FZBasePresenter implements FZClockInCont
         }
         if (cardNum > 0) {
             view.showProgress();
-            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.fillSign(day.getTime()),
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getByTime(day.getTime()),
                     new FZNetBaseSubscriber<FZResponse>() {
                         @Override
                         public void onSuccess(FZResponse response) {
@@ -376,7 +376,7 @@ public class FZClockInPresenter extends FZBasePresenter implements FZClockInCont
                             // A full reload rebuilds the calendar, the streak and the card count
                             // after a make-up.
                             loadSignData();
-                            view.onFillSignSuccess();
+                            view.showRemedySuccessDialog();
                         }
 
                         @Override
@@ -389,7 +389,7 @@ public class FZClockInPresenter extends FZBasePresenter implements FZClockInCont
                         }
                     }));
         } else {
-            view.showNoCardTip();
+            view.showNoRemedyCardDialog();
         }
     }
 

@@ -28,7 +28,7 @@ public class FZClockInTreasureBoxSubscriber extends FZNetBaseSubscriber<FZRespon
         // Adds the medal list after the course that loadSignData put at index 0, then redraws the
         // list.
         this.presenter.courseList.add(treasureBoxData.getMedalList());
-        this.presenter.view.refreshCourseList();
+        this.presenter.view.refreshMedia();
     }
 
     @Override

@@ -34,6 +34,14 @@ public final class ModuleMainSingleNatureBinding implements ViewBinding {
         this.titleView = textView;
     }
 
+    /** Binds an already inflated single-nature row: its root, rv_nature list and tv_nature_title. */
+    @NonNull
+    public static ModuleMainSingleNatureBinding bind(@NonNull View view) {
+        return new ModuleMainSingleNatureBinding((LinearLayout) view,
+                (RecyclerView) view.findViewById(com.fz.module.main.R.id.rv_nature),
+                (TextView) view.findViewById(com.fz.module.main.R.id.tv_nature_title));
+    }
+
     @NonNull
     @Override
     public View getRoot() {

@@ -14,6 +14,10 @@ import com.fz.module.main.data.bean.HomePoemWrapper;
 import com.fz.module.main.data.bean.HomeShowModule;
 import com.fz.module.main.data.bean.HomeSignCourse;
 import com.fz.module.main.data.bean.PetMessageWrapper;
+import com.fz.module.main.data.bean.MissionDetail;
+import com.fz.module.main.homepages.newFm.model.FZCategory;
+import com.fz.module.main.ui.poem.bean.ThemeNatureEntity;
+import com.fz.module.main.data.bean.TaskPrize;
 import com.fz.module.main.data.bean.TaskUnRecCount;
 import com.fz.module.main.data.bean.Version;
 import com.fz.module.main.homepages.newFm.model.FZNewFmAudio;
@@ -217,6 +221,21 @@ public class HomeModel {
         return proxy.isSupported ? (Observable) proxy.result : homeRequestApi.getThemeContents(category, id, theme_id, String.valueOf(page), String.valueOf(size));
     }
 
+    /** A theme's details (its type and its natures). */
+    public Observable<FZResponse<ThemeNatureEntity>> getTheme(String themeId) {
+        return homeRequestApi.getThemeDetail(themeId);
+    }
+
+    /** The audio lesson categories under the given category id. */
+    public Observable<FZResponse<List<FZCategory>>> requestIndexCategories(String categoryId) {
+        return homeRequestApi.getAudioCategories(categoryId);
+    }
+
+    /** The recommended audio lessons of the new FM tab, grouped by module. */
+    public Observable<FZResponse<List<FZNewFmAudio>>> getNewFmList() {
+        return homeRequestApi.getAudioTabRecommend();
+    }
+
     /**
      * Unlike getThemeContents, paging here uses a page_id string passed through unchanged.
      */
@@ -261,11 +280,43 @@ public class HomeModel {
         return homeRequestApi.getTaskUnRecCount();
     }
 
+    /** The task list of one kind (1: daily tasks, 2: one-time tasks) with its activity section. */
+    public Observable<FZResponse<MissionDetail>> missionDetail(int type) {
+        Map<String, String> params = new HashMap<>();
+        params.put("type", String.valueOf(type));
+        return homeRequestApi.getTaskList(params);
+    }
+
+    /** Reports a task done; way, when given, tells how it was done. */
+    public Observable<FZResponse<TaskPrize>> completeTask(String id, String way) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        if (way != null) {
+            params.put("way", way);
+        }
+        return homeRequestApi.completeTask(params);
+    }
+
+    /** Claims an activity prize of the daily (true) or one-time (false) task list. */
+    public Observable<FZResponse<TaskPrize>> activePrize(String id, boolean daily) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        params.put("type", daily ? "1" : "2");
+        return homeRequestApi.getTaskPrize(params);
+    }
+
     /**
      * The bubbles of the home page's pet.
      */
     public Observable<FZResponse<List<PetMessageWrapper>>> getPetMessages() {
         return homeRequestApi.getPetBubbles();
+    }
+
+    /** Tells the server the user is not interested in this "guess you like" album. */
+    public Observable<FZResponse> albumLike(String albumId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("album_id", albumId);
+        return homeRequestApi.unlikeGuessAlbum(params);
     }
 
     /**

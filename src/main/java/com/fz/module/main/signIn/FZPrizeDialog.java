@@ -70,7 +70,7 @@ public class FZPrizeDialog extends AlertDialog {
         String userKey = CommonHelper.appendTwoString(new StringBuilder(), ProviderManager.getInstance().mLoginProvider.getUser().uid, "");
         PatchProxyResult result = PatchProxy.proxy(new Object[]{userKey}, preferenceHelper, PreferenceHelper.changeQuickRedirect, false, 32064, new Class[]{String.class}, Integer.TYPE);
         // If nothing is stored this reads 0, so a medal whose id is 0 is never shown.
-        int latestMedalId = result.isSupported ? ((Integer) result.result).intValue() : preferenceHelper.sharedPreferences.getInt("key_latest_medal" + userKey, 0);
+        int latestMedalId = result.isSupported ? ((Integer) result.result).intValue() : preferenceHelper.prefs.getInt("key_latest_medal" + userKey, 0);
         if (medal == null || medal.getId() == latestMedalId) {
             mImgMedal.setVisibility(View.GONE);
         } else {
@@ -83,7 +83,7 @@ public class FZPrizeDialog extends AlertDialog {
             if (!PatchProxy.proxy(new Object[]{new Integer(medalId), medalUserKey}, medalPreferenceHelper, PreferenceHelper.changeQuickRedirect, false, 32065, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
                 // Storing the id here means the same medal is hidden the next time this dialog
                 // opens. apply() writes in the background.
-                medalPreferenceHelper.sharedPreferences.edit().putInt("key_latest_medal" + medalUserKey, medalId).apply();
+                medalPreferenceHelper.prefs.edit().putInt("key_latest_medal" + medalUserKey, medalId).apply();
             }
         }
 

@@ -37,7 +37,7 @@ public class FZSignInActivity extends FZBaseFragmentActivity {
         hideToolbar();
         // Translucent status bar with colour 0 at alpha 0, so the screen's content shows behind
         // it.
-        SystemBarHelper.setTranslucentStatus(this, 1.0f);
+        SystemBarHelper.immersiveStatusBar(this, 1.0f);
         SystemBarHelper.setStatusBarColor(this, 0, 0f);
         setDarkMode(false);
         // mFragment must implement FZSignInContract.View. A patched createFragment returning

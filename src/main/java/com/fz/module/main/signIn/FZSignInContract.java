@@ -14,53 +14,54 @@ public interface FZSignInContract {
 
         void showBanner(FZSignInData.Banner banner);
 
-        void showReward(FZSignInData.Prize prize, FZSignInData.Medal medal);
+        void showError();
 
-        void showSignInSuccess();
+        /** Builds the month pages and the counts from the presenter's data. */
+        void renderCalendar();
 
-        void showSignInError();
+        void showPrizeDialog(FZSignInData.Prize prize, FZSignInData.Medal medal);
 
-        void showSignInEmpty();
+        void showNoRemedyCardDialog();
 
-        void refreshSignIn();
+        /** Tells the user a missed day was made up, with its reward. */
+        void showRemedyDialog();
 
         @Override
         void hideProgress();
 
         @Override
         void showProgress();
-
     }
 
     /**
-     * getSignInDays returns days grouped into rows; getDayIndex and getDayTitle map a day to its
-     * position and its label.
+     * getMonths returns the days grouped per month page; getMonthTitle labels a page.
      */
     interface Presenter extends FZIBasePresenter {
 
-        List<List<FZSignInDay>> getSignInDays();
+        String getSignUrl();
 
-        int getContinuousDays();
+        String getMonthTitle(int index);
 
-        int getMedalCount();
-
-        int getCurrentDay();
+        /** The streak length the given missed day would give once made up. */
+        int countSignDays(FZSignInDay day);
 
         boolean isSignedToday();
 
-        String getRewardText();
+        int getCardNum();
+
+        List<List<FZSignInDay>> getMonths();
+
+        int getSignDay();
+
         int getTotalDays();
 
-        int getDayIndex(FZSignInDay day);
-
-        String getDayTitle(int day);
+        /** Index of the last page that can be shown (the current month). */
+        int getMaxIndex();
 
         /**
-         * Signs in for the given day; the view is told through showSignInSuccess, showSignInError
-         * or showSignInEmpty.
+         * Makes up the given missed day with a remedy card; the view is told through
+         * showRemedyDialog, or showNoRemedyCardDialog when no card is left.
          */
         void signIn(FZSignInDay day);
-
     }
-
 }

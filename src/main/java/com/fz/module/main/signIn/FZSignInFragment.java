@@ -102,7 +102,7 @@ public class FZSignInFragment extends FZBaseFragment<FZSignInContract.Presenter>
         remedyDialog = new SimpleAlertDialog(mActivity, new SimpleAlertDialog.onButtonClick() {
             @Override
             public void onConfirm() {
-                mPresenter.remedySignIn(selectedDay);
+                mPresenter.signIn(selectedDay);
             }
 
             @Override
@@ -166,8 +166,8 @@ public class FZSignInFragment extends FZBaseFragment<FZSignInContract.Presenter>
     @OnClick({R2.id.tv_introduce, R2.id.img_arrow_left, R2.id.img_arrow_right, R2.id.tv_sign_in, R2.id.img_back, R2.id.tv_my_box})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_introduce) {
-            if (!TextUtils.isEmpty(mPresenter.getIntroduceUrl())) {
-                GlobalRouter.getInstance().startWebViewActivity(mPresenter.getIntroduceUrl());
+            if (!TextUtils.isEmpty(mPresenter.getSignUrl())) {
+                GlobalRouter.getInstance().startWebViewActivity(mPresenter.getSignUrl());
             }
         } else if (view.getId() == R.id.img_back) {
             mActivity.finish();
@@ -200,7 +200,7 @@ public class FZSignInFragment extends FZBaseFragment<FZSignInContract.Presenter>
 
     @Override
     public void showNoRemedyCardDialog() {
-        noRemedyCardDialog.showDialog();
+        noRemedyCardDialog.show();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class FZSignInFragment extends FZBaseFragment<FZSignInContract.Presenter>
                 .setMessageText("获得补签奖励")
                 .setTitleText("补签成功")
                 .setRewardText(new StringBuilder("+").append(selectedDay.getCrystal()).toString());
-        remedyDialog.onDialogClickListener = new SimpleDialog.OnDialogClickListener() {
+        remedyDialog.dialogClickListener = new SimpleDialog.OnDialogClickListener() {
             @Override
             public void onCancelClick(View view) {
 
@@ -256,7 +256,7 @@ public class FZSignInFragment extends FZBaseFragment<FZSignInContract.Presenter>
 
     @Override
     public void renderCalendar() {
-        final List<List<FZSignInDay>> calendarList = mPresenter.getCalendarDays();
+        final List<List<FZSignInDay>> calendarList = mPresenter.getMonths();
         // Old pages are dropped before rebuilding, so calling this again replaces every page
         // instead of adding to them.
         if (pageViews != null && pageViews.size() > 0) {
@@ -285,13 +285,13 @@ public class FZSignInFragment extends FZBaseFragment<FZSignInContract.Presenter>
                     // Status 3 is the only status that opens the remedy flow; taps on any other
                     // status do nothing.
                     if (selectedDay.getStatus() == 3) {
-                        int remedyCardCount = mPresenter.getRemedyCardCount();
+                        int remedyCardCount = mPresenter.getCardNum();
                         // With no remedy cards the user gets the notice only and the presenter is
                         // not called.
                         if (remedyCardCount == 0) {
                             showNoRemedyCardDialog();
                         } else {
-                            int cancelContinueDays = mPresenter.getContinueDaysAfterRemedy(selectedDay);
+                            int cancelContinueDays = mPresenter.countSignDays(selectedDay);
                             // When the remedy gives no continuous streak, the message without a
                             // day count is used.
                             if (cancelContinueDays == 0) {
@@ -299,7 +299,7 @@ public class FZSignInFragment extends FZBaseFragment<FZSignInContract.Presenter>
                             } else {
                                 remedyDialog.setMessage(getString(R.string.m_main_use_remedy_card, selectedDay.getDay(), cancelContinueDays));
                             }
-                            remedyDialog.showDialog();
+                            remedyDialog.show();
                         }
                     } else {
                         selectedDay.getStatus();
@@ -331,7 +331,7 @@ public class FZSignInFragment extends FZBaseFragment<FZSignInContract.Presenter>
                 } else {
                     mImgArrowRight.setVisibility(View.VISIBLE);
                 }
-                mTvYearMonth.setText(mPresenter.getYearMonth(position));
+                mTvYearMonth.setText(mPresenter.getMonthTitle(position));
             }
 
             @Override
@@ -340,10 +340,10 @@ public class FZSignInFragment extends FZBaseFragment<FZSignInContract.Presenter>
         });
         // Arrow visibility and the year-month title are set only in onPageSelected, so they stay
         // unset if this position equals the page the pager is already on.
-        mViewPager.setCurrentItem(mPresenter.getCurrentMonthPosition());
+        mViewPager.setCurrentItem(mPresenter.getMaxIndex());
 
         // Left-pad the continuous sign-in count with zeros
-        int continueDays = mPresenter.getContinueDays();
+        int continueDays = mPresenter.getSignDay();
         // Pads with 2 - continueDays/10 zeros: 5 gives "005" and 12 gives "012". From 10 to 19 the
         // count is also 3 digits, but 20 to 29 get no padding (20 stays "20"), and 100 and above
         // get none either.
@@ -355,11 +355,11 @@ public class FZSignInFragment extends FZBaseFragment<FZSignInContract.Presenter>
             }
         }
         mTvContinueCount.setText(str);
-        mTvAggregateCount.setText(mActivity.getString(R.string.m_main_sign_in_aggregate_count, mPresenter.getAggregateDays()));
+        mTvAggregateCount.setText(mActivity.getString(R.string.m_main_sign_in_aggregate_count, mPresenter.getTotalDays()));
 
         // Once today is signed in the button is disabled, so handleOpenSignIn can only be reached
         // before that.
-        if (mPresenter.isSignedInToday()) {
+        if (mPresenter.isSignedToday()) {
             mTvSignIn.setText(R.string.m_main_btn_sign_in_done);
             mTvSignIn.setEnabled(false);
             mTvSignIn.setTextColor(ContextCompat.getColor(mActivity, R.color.c6));

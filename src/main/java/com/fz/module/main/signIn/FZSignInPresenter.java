@@ -108,7 +108,7 @@ public class FZSignInPresenter extends FZBasePresenter implements FZSignInContra
                 continuousDays = recordList.getContinuite_day();
                 generateDays(FZSignInPresenter.this);
                 generateSignDays(FZSignInPresenter.this);
-                view.showSignInData();
+                view.renderCalendar();
 
                 FZSignInData.Prize prize = data.data.getPrize();
                 String userId = ProviderManager.getInstance().mLoginProvider.getUser().uid + "";
@@ -116,7 +116,7 @@ public class FZSignInPresenter extends FZBasePresenter implements FZSignInContra
                 // appearing again on reload.
                 if (prize != null && prize.getPrize_id() != PreferenceHelper.instance.getLatestPrice(userId)) {
                     PreferenceHelper.instance.saveLatestPrice(prize.getPrize_id(), userId);
-                    view.showPrize(prize, null);
+                    view.showPrizeDialog(prize, null);
                 }
             }
 
@@ -452,7 +452,7 @@ public class FZSignInPresenter extends FZBasePresenter implements FZSignInContra
         }
 
         if (cardNum <= 0) {
-            view.showNoCardTip();
+            view.showNoRemedyCardDialog();
             return;
         }
 
@@ -464,7 +464,7 @@ public class FZSignInPresenter extends FZBasePresenter implements FZSignInContra
                 // Reloads everything after success so cardNum, statuses and the streak come from
                 // the server again.
                 loadSignInData();
-                view.showSignInSuccess();
+                view.showRemedyDialog();
             }
 
             @Override

@@ -174,6 +174,16 @@ public class MissionActivity extends FZBaseActivity implements View.OnClickListe
         }
     }
 
+    /** Shows the dot on the daily tasks tab while some of its tasks wait for their reward. */
+    public void setDailyIndicatorVisible(boolean visible) {
+        dayPointImage.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows the dot on the one-time tasks tab while some of its tasks wait for their reward. */
+    public void setOnceIndicatorVisible(boolean visible) {
+        weekPointImage.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     @Override
     public void onDestroy() {
         // This is posted before super.onDestroy so listeners hear it whether the screen closed by

@@ -188,7 +188,7 @@ public class HomeGuessVH extends MainModuleBaseViewHolder<Object> {
                     ProviderManager.getInstance().mTrackProvider.track("new_home_page_video_modules", properties);
                 } catch (Exception ignored) {
                 }
-                mContext.startActivity(ProviderManager.getInstance().mIStudyParkProvider.getStudyParkIntent(mContext, module.title));
+                mContext.startActivity(ProviderManager.getInstance().mIStudyParkProvider.getStudyParkIntent(mContext, false));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

@@ -72,7 +72,7 @@ public class AlbumItemVH extends ModuleBaseViewHolder {
         textTitle.setText(this.course.getTitle());
         textSubTitle.setText(this.course.description);
         textViews.setText(FZUtils.formatCount(course.views));
-        textTime.setText(TimeUtils.formatDuration(course.duration * 1000));
+        textTime.setText(TimeUtils.formatTime(course.duration * 1000L));
         ratingBar.setRating(this.course.dif_level / 2.0f);
 
         if (!showViews) textViews.setVisibility(View.GONE);

@@ -168,7 +168,7 @@ public class GlobalVipDialog extends Dialog {
 
                 // The dialog is not dismissed, so it is still there when the user comes back from
                 // the VIP page.
-                getContext().startActivity(DubProviderManager.getInstance().mIVipProvider.a(getContext(), source, 1));
+                getContext().startActivity(DubProviderManager.getInstance().mIVipProvider.getVipIntent(getContext(), source, 1));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

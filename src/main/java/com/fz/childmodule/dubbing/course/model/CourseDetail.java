@@ -329,7 +329,7 @@ public class CourseDetail extends FZBaseCourseVideo implements Serializable,IKee
         if (getFZVideoData() == null) {
             return video_srt;
         }
-        FZVideoDefinition definition = VideoDefinitionUtils.getInstance().getDefinition(context);
+        FZVideoDefinition definition = VideoDefinitionUtils.getInstance().getVideoDefinition(context);
         // Each chosen definition falls back to standard when its own address is empty.
         if (definition == FZVideoDefinition.STANDARD && !TextUtils.isEmpty(video_srt)) {
             return video_srt;
@@ -350,7 +350,7 @@ public class CourseDetail extends FZBaseCourseVideo implements Serializable,IKee
         if (getFZVideoData() == null) {
             return getChangeDomainUrl(video_srt, domain);
         }
-        FZVideoDefinition definition = VideoDefinitionUtils.getInstance().getDefinition(context);
+        FZVideoDefinition definition = VideoDefinitionUtils.getInstance().getVideoDefinition(context);
         if (definition == FZVideoDefinition.STANDARD && !TextUtils.isEmpty(video_srt)) {
             return getChangeDomainUrl(video_srt, domain);
         }

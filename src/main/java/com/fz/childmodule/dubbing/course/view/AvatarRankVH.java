@@ -2,6 +2,8 @@ package com.fz.childmodule.dubbing.course.view;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -110,6 +112,13 @@ public class AvatarRankVH extends BaseViewHolder implements View.OnClickListener
 
         // Runs on every call so new data refreshes even when the adapter already exists.
         bindView(this.rankList);
+    }
+
+    /** Inflates the rank strip into parent and adds it there. */
+    public void attachTo(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutResId(), parent, false);
+        bindView(view);
+        parent.addView(getItemView());
     }
 
     @Override

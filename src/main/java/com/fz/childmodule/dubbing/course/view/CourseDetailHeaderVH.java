@@ -237,7 +237,7 @@ public class CourseDetailHeaderVH extends ModuleBaseViewHolder<CourseDetail> {
             public void onItemViewVisible(boolean continuousWatch, int position) {
                 Object object = courseAdapter.getItem(position);
                 if (object instanceof ExposeItem) {
-                    exposeItem((ExposeItem) object, continuousWatch, position);
+                    CourseDetailHeaderVH.this.exposeItem((ExposeItem) object, continuousWatch, position);
                 }
             }
 
@@ -324,6 +324,17 @@ public class CourseDetailHeaderVH extends ModuleBaseViewHolder<CourseDetail> {
         }
     }
 
+    /**
+     * Keeps an album course's on-screen state; one that leaves the screen may be reported as
+     * exposed again when it comes back.
+     */
+    private void exposeItem(OnItemExposeListener.ExposeItem item, boolean visible, int position) {
+        item.setVisible(visible);
+        if (!visible) {
+            item.setTracked(false);
+        }
+    }
+
     private void trackCourseExpose(CourseDetail detail) {
         HashMap<String, Object> data = new HashMap<>();
         data.put("nterbehavior", "曝光");
@@ -350,7 +361,7 @@ public class CourseDetailHeaderVH extends ModuleBaseViewHolder<CourseDetail> {
         }
         if (!loaded || reset) {
             loaded = true;
-            rankVH.bindRanks(this.rankList, 0);
+            rankVH.bindRankList(this.rankList, 0);
         }
     }
 

@@ -56,7 +56,7 @@ public class DaoMaster extends AbstractDaoMaster {
      */
     public DaoMaster(SQLiteDatabase db) {
         super(new StandardDatabase(db), 1);
-        registerDaoClass(FZFmAudioRecordDao.class);
+        registerDaoClass((Class) FZFmAudioRecordDao.class);
     }
 
     public DaoSession newDaoSession() {

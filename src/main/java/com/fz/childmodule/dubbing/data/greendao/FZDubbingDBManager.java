@@ -87,4 +87,52 @@ public class FZDubbingDBManager {
 		}
 		return false;
 	}
+
+	/** The most recently played audio of all albums, or null when nothing was played. */
+	public static FZFmAudioRecord queryLastPlayAudio() {
+		try {
+			if (daoSession == null) {
+				daoSession = getDaoSession();
+			}
+			List<FZFmAudioRecord> list = daoSession.fmAudioRecordDao.queryBuilder()
+					.orderDesc(FZFmAudioRecordDao.Properties.LastPlayTime).limit(1).list();
+			return list == null || list.isEmpty() ? null : list.get(0);
+		} catch (Exception e) {
+			CommonHelper.logExceptionFz(e, CommonHelper.newBuilderOf("queryLastPlayAudio-error: "), FZDubbingDBManager.class.getSimpleName());
+			return null;
+		}
+	}
+
+	/** The most recently played audio of one album, or null when none of it was played. */
+	public static FZFmAudioRecord queryLastPlayRecordById(long albumid) {
+		try {
+			if (daoSession == null) {
+				daoSession = getDaoSession();
+			}
+			List<FZFmAudioRecord> list = daoSession.fmAudioRecordDao.queryBuilder()
+					.where(FZFmAudioRecordDao.Properties.FmId.eq(albumid))
+					.orderDesc(FZFmAudioRecordDao.Properties.LastPlayTime).limit(1).list();
+			return list == null || list.isEmpty() ? null : list.get(0);
+		} catch (Exception e) {
+			CommonHelper.logExceptionFz(e, CommonHelper.newBuilderOf("queryLastPlayRecordById-error: "), FZDubbingDBManager.class.getSimpleName());
+			return null;
+		}
+	}
+
+	/** Writes a prepared play record; a row with the same audio id is replaced. */
+	public static boolean insertOrUpdate(FZFmAudioRecord audioRecord) {
+		if (audioRecord == null) {
+			return false;
+		}
+		try {
+			if (daoSession == null) {
+				daoSession = getDaoSession();
+			}
+			daoSession.insertOrReplace(audioRecord);
+			return true;
+		} catch (Exception e) {
+			CommonHelper.logExceptionFz(e, CommonHelper.newBuilderOf("insertOrUpdate-error: "), FZDubbingDBManager.class.getName());
+			return false;
+		}
+	}
 }

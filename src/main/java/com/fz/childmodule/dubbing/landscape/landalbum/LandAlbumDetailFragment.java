@@ -49,7 +49,7 @@ public class LandAlbumDetailFragment extends AlbumDetailFragment {
 
         GridLayoutManager gridLayoutManager=new GridLayoutManager(mActivity,4);
         // The header takes the whole row, each course one of the four columns
-        list.setLayoutManager(gridLayoutManager, new GridLayoutManager.SpanSizeLookup() {
+        refreshView.setGridLayoutManager(gridLayoutManager, new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // Position 0 is the single header added in addHeaderToAdapter; if more headers are
@@ -61,7 +61,7 @@ public class LandAlbumDetailFragment extends AlbumDetailFragment {
                 }
             }
         });
-        list.setBackgroundColor(mActivity.getResources().getColor(R.color.white));
+        refreshView.setBackgroundColor(mActivity.getResources().getColor(R.color.white));
 
     }
 

@@ -71,13 +71,13 @@ public class LandCourseDetailActivity extends CourseDetailActivity {
         if (result.isSupported) {
             return (Fragment) result.result;
         }
-        // Both fragment factories funnel to createFragment_3, so overriding that one changes the
+        // Both fragment factories funnel to createCourseDetailFragment, so overriding that one changes the
         // fragment for both.
-        return createFragment_3();
+        return createCourseDetailFragment();
     }
 
     @Override
-    public CourseDetailFragment createFragment_3() {
+    public CourseDetailFragment createCourseDetailFragment() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3960, new Class[0],
                 CourseDetailFragment.class);
         if (result.isSupported) {

@@ -354,7 +354,7 @@ public class LandCourseDetailFragment extends CourseDetailFragment {
                     return (BaseViewHolder) result.result;
                 }
                 // Every row uses the same holder type; viewType is not used to choose one.
-                return new CourseGuessLikeItemVH(itemExposeListener);
+                return new CourseGuessLikeItemVH(exposeListener);
             }
         };
         adapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {

@@ -39,7 +39,7 @@ public class LandCourseDetailVideoVH extends CourseDetailVideoVH {
         super.setupVideoView();
         // The click handler is attached only if the superclass setup created a video view.
         if (videoView != null) {
-            videoView.getFZVideoActionView().rlFullScreen.setOnClickListener(new View.OnClickListener() {
+            videoView.getFZVideoActionView().wholeScreenButton.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -54,11 +54,11 @@ public class LandCourseDetailVideoVH extends CourseDetailVideoVH {
                     if (!isFullscreen) {
                         //全屏
                         isFullscreen = true;
-                        videoView.getFZVideoActionView().rlFullScreen.setImageResource(R.drawable.fz_lib_media_icon_full);
+                        videoView.getFZVideoActionView().wholeScreenButton.setImageResource(R.drawable.fz_lib_media_icon_full);
                     } else {
                         //默认状态
                         isFullscreen = false;
-                        videoView.getFZVideoActionView().rlFullScreen.setImageResource(R.drawable.lib_childbase_dub_icon_progressenlarge);
+                        videoView.getFZVideoActionView().wholeScreenButton.setImageResource(R.drawable.lib_childbase_dub_icon_progressenlarge);
                     }
                     // The listener gets the state after toggling, so true means the view has just
                     // entered full screen.

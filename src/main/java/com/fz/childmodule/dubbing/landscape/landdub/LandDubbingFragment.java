@@ -258,8 +258,8 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                 // When the controls hide, the whole-dub entry shows only if the presenter allows
                 // it. The red dot shows only while that entry is allowed and has never been
                 // clicked.
-                videoViewHolder.dubWholeLayout.setVisibility(mPresenter.canDubWhole() ? View.VISIBLE : View.GONE);
-                videoViewHolder.redPointView.setVisibility(DubPreferenceHelper.instance.isDubWholeClicked() || !mPresenter.canDubWhole() ? View.GONE : View.VISIBLE);
+                videoViewHolder.dubWholeLayout.setVisibility((mPresenter.getCourseDetail() != null) ? View.VISIBLE : View.GONE);
+                videoViewHolder.redPointView.setVisibility(DubPreferenceHelper.instance.isDubWholeClicked() || !(mPresenter.getCourseDetail() != null) ? View.GONE : View.VISIBLE);
             }
         });
 
@@ -267,7 +267,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
 
         // The presenter receives the holder only after onCreateView has attached it to
         // layoutVideo, so its calls find a built view.
-        mPresenter.setVideoViewHolder(videoViewHolder);
+        mPresenter.setVideoView(videoViewHolder);
         progressDialog = new ProgressDialog(mActivity);
         progressDialog.setMessage(getString(R.string.m_dub_build_preview));
         // The preview dialog cannot be cancelled. Only showPreview, onSubmitSuccess or handleError
@@ -349,7 +349,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                 if (PatchProxy.proxy(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, 4075, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                mPresenter.stopPlaying();
+                mPresenter.stopPlayback();
             }
         });
         mLvDubbing.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -377,7 +377,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                                     sentenceIndex++;
                                 }
                                 mPresenter.selectSentence(sentenceIndex);
-                                mPresenter.stopPlaying();//停掉音频
+                                mPresenter.stopPlayback();//停掉音频
                                 // All item audio is released before the new sentence is selected,
                                 // so no old clip keeps playing.
                                 refreshItemViews();
@@ -406,8 +406,8 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                 }
                 // Every onScroll call during a user scroll stops recording and playback and resets
                 // each visible item. This keeps a scrolled-away item from recording or playing.
-                if (scrollState != OnScrollListener.SCROLL_STATE_IDLE) {
-                    mPresenter.stopPlayAudio();
+                if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+                    mPresenter.stopPlayback();
                     mPresenter.stopRecord();
                     sentenceIndex = firstVisibleItem;
                     for (int i = 0; i < mLvDubbing.getChildCount(); i++) {
@@ -446,9 +446,9 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                 // An album course can preview at any time. Otherwise every sentence must be dubbed
                 // first. The feedback entry is disabled while the preview is composed; error 3 and
                 // stopProgress re-enable it.
-                if (mPresenter.getCourseDetail().isAlbum() || mPresenter.isAllDubbed()) {
+                if (mPresenter.getCourseDetail().isAlbum() || mPresenter.isAllSentenceDubbed()) {
                     setFeedClickEnabled(false);
-                    mPresenter.composePreview(false);
+                    mPresenter.mergeAndPreview(false);
                 } else
                     FZToast.show(mActivity, R.string.m_dub_album_need_all_dub);
                 // Tracking runs whether or not the preview started. Any failure while collecting
@@ -663,7 +663,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         // Recording and playback stop before the video pauses. The dub timer pauses as well, so
         // time in the background is not counted.
         mPresenter.stopRecord();
-        mPresenter.stopPlayAudio();
+        mPresenter.stopPlayback();
         videoViewHolder.onPause();
         refreshItemViews();
         DubTimeHelper.getInstance().pauseTimer();
@@ -680,7 +680,6 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         DubTimeHelper.getInstance().resumeTimer();
     }
 
-    @Override
     public void autoPauseVideo() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4013, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -691,7 +690,6 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         }
     }
 
-    @Override
     public void showPreview(DubbingPreview dubbingPreview) {
         if (PatchProxy.proxy(new Object[]{dubbingPreview}, this, changeQuickRedirect, false, 4011, new Class[]{DubbingPreview.class}, Void.TYPE).isSupported) {
             return;
@@ -816,7 +814,6 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         setFeedClickEnabled(true);
     }
 
-    @Override
     public void showFeedbackToast() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4030, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -824,7 +821,6 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         showToast("您的反馈已收到  我们将尽快处理");
     }
 
-    @Override
     public void onSaveDraft() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4016, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -836,12 +832,11 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         FZToast.show(mActivity, R.string.m_dub_toast_save_draftbox_success);
     }
 
-    @Override
     public void onSubmitSuccess() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4009, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (mPresenter.canDubWhole()) {
+        if ((mPresenter.getCourseDetail() != null)) {
             videoViewHolder.dubWholeLayout.setVisibility(View.VISIBLE);
         }
         progressDialog.dismiss();
@@ -887,7 +882,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         sentenceNumber = position + 1;
         // The item's playback audio is released before recording so the two do not overlap.
         vh.releaseAudio();
-        List<FZPermissionItem> list = new ArrayList<>();
+        ArrayList<FZPermissionItem> list = new ArrayList<>();
         FZPermissionItem fzPermissionItem = new FZPermissionItem(Manifest.permission.RECORD_AUDIO, "录音权限", "开启录音权限,才能进行录音哦~", "您未打开\"乐学英语\"访问您的手机麦克风权限，请在手机的设置中进行开启", LandDubbingFragment.class.getSimpleName());
         list.add(fzPermissionItem);
         // Recording starts only after the permission callback. Cancelling offers a jump to the app
@@ -1004,7 +999,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                     } else if (v.getId() == R.id.tv_ai_error) {
                         // Fast repeated taps are ignored, so only one AI error report is sent.
                         if (!FZUtils.isFastClick()) {
-                            mPresenter.reportAiError();
+                            mPresenter.requestPhoneticCorrection();
                         }
                     } else if (v.getId() == R.id.textErrorPhonetic || v.getId() == R.id.mImageMeidaError) {
                         FZStaticAudioPlayer.getInstance().play(new StringBuilder().append("http://dict.youdao.com/dictvoice?audio=").append(currentWord).append("&type=2").toString());
@@ -1052,7 +1047,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4062, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }
-                    mPresenter.translateWord(currentWord);
+                    mPresenter.translate(currentWord);
                     mPresenter.pauseVideo();
                 }
             }, 800);
@@ -1208,7 +1203,6 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         dialog.show();
     }
 
-    @Override
     public void showPreviewProgress() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4010, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -1217,7 +1211,6 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         progressDialog.show();
     }
 
-    @Override
     public void onCourseLoaded(CourseDetail courseDetail, DubbingExtra dubbingExtra, MagicExtra magicExtra) {
         if (PatchProxy.proxy(new Object[]{courseDetail, dubbingExtra, magicExtra}, this, changeQuickRedirect, false, 3999, new Class[]{CourseDetail.class, DubbingExtra.class, MagicExtra.class}, Void.TYPE).isSupported) {
             return;
@@ -1231,7 +1224,6 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         }
     }
 
-    @Override
     public void handleError(int error, String msg) {
         if (PatchProxy.proxy(new Object[]{new Integer(error), msg}, this, changeQuickRedirect, false, 4007, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
@@ -1268,7 +1260,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                             if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 4052, new Class[]{View.class}, Void.TYPE).isSupported) {
                                 return;
                             }
-                            mPresenter.reload();
+                            mPresenter.retryDownload();
                         }
 
                         @Override
@@ -1298,7 +1290,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                                     return;
                                 }
                                 setFeedClickEnabled(false);
-                                mPresenter.composePreview(true);
+                                mPresenter.mergeAndPreview(true);
                             }
 
                             @Override
@@ -1334,14 +1326,13 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         }
     }
 
-    @Override
     public void checkGradeHint() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4031, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The hint shows when it is not disabled, the course can be scored and the preference
         // check passes. It is then marked as shown, so it appears only once for that uid.
-        if (!mPresenter.isGradeHintDisabled() && mPresenter.getCourseDetail().isDubbCanScore() && DubPreferenceHelper.instance.isScoreDialogShown(DubProviderManager.getInstance().mLoginProvider.getUser().getStringUid())) {
+        if (!mPresenter.shouldSkipGradeHint() && mPresenter.getCourseDetail().isDubbCanScore() && DubPreferenceHelper.instance.isScoreDialogShown(DubProviderManager.getInstance().mLoginProvider.getUser().getStringUid())) {
             DubPreferenceHelper.instance.markScoreDialogShown(DubProviderManager.getInstance().mLoginProvider.getUser().getStringUid());
             new GradeHintDialog(mActivity).show();
             HashMap<String, Object> map = new HashMap<>();
@@ -1494,7 +1485,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         }
         // The cast assumes every item holder here is a LandDubbingItemVH.
         currentItemVH = (LandDubbingItemVH) vh;
-        mPresenter.playRecord(index);
+        mPresenter.playUserDub(index);
         try {
             CourseDetail courseDetail = mPresenter.getCourseDetail();
             HashMap<String, Object> map = new HashMap<>();
@@ -1525,7 +1516,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         }
         // When a clip finishes, playRecord is called again with the same index. The presenter
         // decides what happens next.
-        mPresenter.playRecord(index);
+        mPresenter.playUserDub(index);
     }
 
     @Override
@@ -1561,7 +1552,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
 
         }
         mPresenter.pauseVideo();
-        mPresenter.stopPlayAudio();
+        mPresenter.stopPlayback();
         mPresenter.stopRecord();
     }
 
@@ -1601,10 +1592,9 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4022, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZVipTransferUtil.showAdvertDialog(mPresenter.getAdvertInfo(), mActivity, "dubbing_explain_tag");
+        FZVipTransferUtil.showAdvertDialog(mPresenter.getSubscriptions(), mActivity, "dubbing_explain_tag");
     }
 
-    @Override
     public void onPhoneticResult(Map<String, FZExplain.Phonetic> phonetics) {
         if (PatchProxy.proxy(new Object[]{phonetics}, this, changeQuickRedirect, false, 4029, new Class[]{Map.class}, Void.TYPE).isSupported) {
             return;
@@ -1613,7 +1603,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
             return;
         // Needs the phonetic entry for the presenter's correct word. Without it, correction is not
         // available.
-        FZExplain.Phonetic phonetic = phonetics.get(mPresenter.getCorrectWord());
+        FZExplain.Phonetic phonetic = phonetics.get(mPresenter.getWordKey());
         if (phonetic == null) {
             showToast("这个单词的纠音内容正在制作中， 暂时不支持纠音哦");
             return;
@@ -1628,9 +1618,9 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                     DubPreferenceHelper.instance.setClassFreeAiKeyCount(DubPreferenceHelper.instance.getClassFreeAiKeyCount() + 1);
                     DubPreferenceHelper.instance.setClassFreeAiCount(System.currentTimeMillis());
                 }
-                String filePath = mPresenter.getRecordFilePath();
-                String audio = mPresenter.getAudioPath();
-                Intent intent = DubProviderManager.getInstance().mIStudyNavigationProvider.getSoundRectifyingActivity(mActivity, currentWord, filePath, audio, mPresenter.getCorrectWord(), "配音页");
+                String filePath = mPresenter.getPictureFileName();
+                String audio = mPresenter.getPictureUrl();
+                Intent intent = DubProviderManager.getInstance().mIStudyNavigationProvider.getSoundRectifyingActivity(mActivity, currentWord, filePath, audio, mPresenter.getWordKey(), "配音页");
                 mActivity.startActivity(intent);
                 refreshItemViews();
                 final CourseDetail courseDetail = mPresenter.getCourseDetail();
@@ -1673,9 +1663,9 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                     DubPreferenceHelper.instance.setFreeAiKeyCount(DubPreferenceHelper.instance.getFreeAiKeyCount() + 1);
                     DubPreferenceHelper.instance.setFreeAiCount(System.currentTimeMillis());
                 }
-                String filePath = mPresenter.getRecordFilePath();
-                String audio = mPresenter.getAudioPath();
-                Intent intent = DubProviderManager.getInstance().mIStudyNavigationProvider.getSoundRectifyingActivity(mActivity, currentWord, filePath, audio, mPresenter.getCorrectWord(), "配音页");
+                String filePath = mPresenter.getPictureFileName();
+                String audio = mPresenter.getPictureUrl();
+                Intent intent = DubProviderManager.getInstance().mIStudyNavigationProvider.getSoundRectifyingActivity(mActivity, currentWord, filePath, audio, mPresenter.getWordKey(), "配音页");
                 mActivity.startActivity(intent);
                 refreshItemViews();
                 final CourseDetail courseDetail = mPresenter.getCourseDetail();
@@ -1689,7 +1679,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                 } catch (Exception e) {
                 }
             } else {
-                FZVipTransferUtil.showAdvertDialog(mPresenter.getAdvertInfo(), mActivity, "ai_correction_dubbing_page_tag");
+                FZVipTransferUtil.showAdvertDialog(mPresenter.getSubscriptions(), mActivity, "ai_correction_dubbing_page_tag");
             }
         }
         int renewFreeAiKeyCount = DubPreferenceHelper.instance.getFreeAiKeyCount();
@@ -1760,7 +1750,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                     } catch (JSONException e) {
                         showToast("配音音频上传七牛云错误");
                     }
-                    mPresenter.submitExplainFeedbackWithAudio(content, key, sourceTag, vote);
+                    mPresenter.submitExplainFeedback(content, key, vote);
                 } else {
                     showToast("配音音频上传七牛云失败！");
                 }
@@ -1787,5 +1777,131 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
             }
         };
         uploadTask.start();
+    }
+
+    // DubbingContract.View members, pointed at this screen's methods that do the same job.
+
+    @Override
+    public void showCourseInfo(CourseDetail detail, DubbingExtra extra, MagicExtra magicExtra) {
+        onCourseLoaded(detail, extra, magicExtra);
+    }
+
+    @Override
+    public void pauseAutoPlay() {
+        autoPauseVideo();
+    }
+
+    /** While recording, the sentence list and the feed don't take clicks. */
+    @Override
+    public void onRecordStart() {
+        mLvDubbing.setEnabled(false);
+        setFeedClickEnabled(false);
+    }
+
+    @Override
+    public void onRecordFinish() {
+        mLvDubbing.setEnabled(true);
+        setFeedClickEnabled(true);
+    }
+
+    @Override
+    public void onFilesReady() {
+        checkGradeHint();
+    }
+
+    @Override
+    public void showGradeHint() {
+        checkGradeHint();
+    }
+
+    /** The landscape screen has no free-grade banner; the quota itself is checked by the presenter. */
+    @Override
+    public void showDayFreeLayout(boolean show) {
+    }
+
+    @Override
+    public void setHasFreeGrade(boolean hasFreeGrade) {
+        showDayFreeLayout(hasFreeGrade);
+    }
+
+    @Override
+    public void onGradeError(int errorCode) {
+        showGradeError(errorCode);
+    }
+
+    @Override
+    public void handleErrorCode(int errorCode, String message) {
+        handleError(errorCode, message);
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        handleError(code, message);
+    }
+
+    @Override
+    public void showTranslateInfo(TranslateInfo info) {
+        showTranslate(info);
+    }
+
+    @Override
+    public void showAddedToast(boolean isAdded) {
+        onWordAdded(isAdded);
+    }
+
+    @Override
+    public void handlePhoneticResult(Map<String, FZExplain.Phonetic> phoneticMap) {
+        onPhoneticResult(phoneticMap);
+    }
+
+    @Override
+    public void setPhoneticMap(Map<String, FZExplain.Phonetic> phoneticMap) {
+        onPhoneticResult(phoneticMap);
+    }
+
+    @Override
+    public void showFeedbackReceived() {
+        showFeedbackToast();
+    }
+
+    @Override
+    public void onFeedbackSuccess() {
+        onSubmitSuccess();
+    }
+
+    @Override
+    public void showSaveDraftToast() {
+        onSaveDraft();
+    }
+
+    @Override
+    public void onDraftSaved() {
+        onSaveDraft();
+    }
+
+    @Override
+    public void showPreviewLoading() {
+        showPreviewProgress();
+    }
+
+    @Override
+    public void showMerging() {
+        showPreviewProgress();
+    }
+
+    @Override
+    public void onPreviewSaved() {
+        progressDialog.dismiss();
+        updateList();
+    }
+
+    @Override
+    public void openPreview(DubbingPreview preview) {
+        showPreview(preview);
+    }
+
+    @Override
+    public void toPreview(DubbingPreview preview) {
+        showPreview(preview);
     }
 }

@@ -219,7 +219,7 @@ public class LandPreviewFragment extends DubbingPreviewFragment {
                 ((DubbingPreviewContract.Presenter) LandPreviewFragment.this.mPresenter).deleteDraft();
                 DubPreferenceHelper preferenceHelper = DubPreferenceHelper.instance;
                 StringBuilder sb = new StringBuilder();
-                sb.append(LandPreviewFragment.this.getUser().uid);
+                sb.append(DubProviderManager.getInstance().getUser().uid);
                 sb.append("");
                 // The time the sign-in success was shown is stored per uid, keyed by the uid as a
                 // string.

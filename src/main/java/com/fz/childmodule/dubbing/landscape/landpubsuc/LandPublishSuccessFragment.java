@@ -65,7 +65,7 @@ public class LandPublishSuccessFragment extends PublishSuccessFragment {
                         // The screen moves to show detail and closes only after a successful
                         // share, and only when the presenter asks for it. On error or cancel the
                         // user stays on this screen.
-                        if (((PublishSuccessContract.Presenter) LandPublishSuccessFragment.this.mPresenter).needOpenShowDetail()) {
+                        if (((PublishSuccessContract.Presenter) LandPublishSuccessFragment.this.mPresenter).isOriginPublish()) {
                             LandPublishSuccessFragment landPublishSuccessFragment = LandPublishSuccessFragment.this;
                             Activity activity = landPublishSuccessFragment.mActivity;
                             // isGradeFree is passed as false here, unlike the skip button, which

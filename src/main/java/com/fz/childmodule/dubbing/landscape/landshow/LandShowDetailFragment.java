@@ -173,6 +173,11 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
             }
 
             @Override
+            public void onFullScreenClick(ShowDetail detail) {
+                trackShowPageClick(detail, "");
+            }
+
+            @Override
             public void onHomeClick(ShowDetail detail) {
                 trackShowPageClick(detail, "");
             }
@@ -203,13 +208,13 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
         videoHolder.bindView(LayoutInflater.from(mActivity).inflate(R.layout.m_dub_view_show_video, layoutVideo, false));
         layoutVideo.addView(videoHolder.getItemView());
         //init list
-        commentAdapter = new CommonRecyclerAdapter<ShowDetailComment>(mPresenter.getCommentList()) {
+        commentAdapter = new CommonRecyclerAdapter<ShowDetailComment>(mPresenter.getComments()) {
             @Override
             public BaseViewHolder<ShowDetailComment> createViewHolder(int i) {
                 return new ShowDetailCommentItemVH(mPresenter.getShowDetail(), mPresenter.getShowDetail().id + "", new ShowDetailCommentItemVH.CommentItemListener() {
 
                     @Override
-                    public void onCommentClick(View view, ShowDetailComment comment) {
+                    public void onItemClick(View view, ShowDetailComment comment) {
                         if (comment == null) {
                             return;
                         }
@@ -223,7 +228,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
                     }
 
                     @Override
-                    public void onCommentLongClick(View view, ShowDetailComment comment) {
+                    public void onItemLongClick(View view, ShowDetailComment comment) {
                         if (comment == null) {
                             return;
                         }
@@ -347,7 +352,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
         mActivity.registerReceiver(dubReceiver, filter);
 
         if (!DubProviderManager.getInstance().mLoginProvider.isGeusterUser(false)) {
-            mPresenter.loadExtraData("3");
+            mPresenter.loadOverTimeCard("3");
         }
 
         windowParams = getActivity().getWindow().getAttributes();
@@ -485,7 +490,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
 
     @Override
     public void showMedals(List<FZMedal> medals) {
-        headerHolder.userInfoVH.bindUsers(medals);
+        headerHolder.userInfoVH.showMedals(medals);
     }
 
     @Override
@@ -515,7 +520,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
     @Override
     public void checkFeedbackVisible(ShowDetail detail) {
         User user = DubProviderManager.getInstance().mLoginProvider.getUser();
-        if (!TextUtils.isEmpty(mPresenter.getShowDetail().institution_id) && mPresenter.isInsShow()
+        if (!TextUtils.isEmpty(mPresenter.getShowDetail().institution_id) && mPresenter.isInstitutionShow()
                 && ("3".equals("" + PreferenceHelper.getInstance(mActivity).getInsIdentity(user.uid))
                 || "2".equals("" + PreferenceHelper.getInstance(mActivity).getInsIdentity(user.uid)))) {
             FZApplicationGlobalData.getInstance().getInsFeedBack(detail.institution_id, false).subscribe(new Observer<FZInsFeedBackBean>() {
@@ -573,7 +578,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
 
         boolean canScore = show.isCanScore() && show.uid == DubProviderManager.getInstance().getUser().uid
             && (!"1".equals(show.show_type) && !"2".equals(show.show_type));
-        if (mPresenter.isNeedShowReport() && canScore && !mPresenter.getShowDetail().isCnScore()) {
+        if (mPresenter.isLandShowReport() && canScore && !mPresenter.getShowDetail().isCnScore()) {
             mActivity.startActivity(DubProviderManager.getInstance().getIStudyNavigationProvider().getLandDubbingReport(mActivity, show.id + "", show.institution_id, true));
         }
     }
@@ -668,7 +673,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
             }
             show.supports = mPresenter.getShowDetail().supports;
             updateSupportState(mPresenter.getShowDetail().is_support == 0);
-            mPresenter.support();
+            mPresenter.supportShow();
             mPresenter.getShowDetail().is_support = (mPresenter.getShowDetail().is_support == 0 ? 1 : 0);
 
             trackShowPageClick(mPresenter.getShowDetail(), "");
@@ -769,7 +774,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
                         @Override
                         public void onConfirmClick(View btn) {
                             Intent intent = DubProviderManager.getInstance().mIVipProvider.getOpenVipDialogIntent(mActivity, "", 1);
-                            new OriginJump(mActivity, intent).b();
+                            new OriginJump(mActivity, intent).jump();
                         }
 
                         @Override
@@ -797,7 +802,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
             int uid = DubProviderManager.getInstance().mLoginProvider.getUser().uid;
             if (uid == mPresenter.getShowDetail().uid) {
                 if (TextUtils.isEmpty(show.institution_id)) {
-                    extra.isClassTaskFreeGrade = mPresenter.isFreeGrade();
+                    extra.isClassTaskFreeGrade = mPresenter.isFreeGradeTask();
                 } else {
                     extra.isClassTaskFreeGrade = true;
                 }
@@ -816,7 +821,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
                 extra.isClassTaskFreeGrade = true;
                 extra.insId = mPresenter.getInsId();
             } else {
-                extra.isClassTaskFreeGrade = mPresenter.isFreeGrade();
+                extra.isClassTaskFreeGrade = mPresenter.isFreeGradeTask();
             }
             startActivity(LandDubbingActivity.createIntent(mActivity, extra)
                     .putExtra(DubbingActivity.COURSE_PAGE_FROM, mPresenter.getPageFrom())
@@ -857,6 +862,18 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
             LoveReportManager.getInstance().addLoveReport("share", null, "" + mPresenter.getShowDetail().id);
         } catch (Exception ignored) {
         }
+    }
+
+    /**
+     * Back press from LandShowDetailActivity: an open comment panel is closed first and keeps the
+     * screen; otherwise returns true so the activity goes back.
+     */
+    public boolean onFZBackPressed() {
+        if (commentPanelContainer != null && commentPanelContainer.getVisibility() == View.VISIBLE) {
+            hideCommentPanel();
+            return false;
+        }
+        return true;
     }
 
     public void hideCommentPanel() {

@@ -166,8 +166,8 @@ public class VideoSubtitleVH<D extends VideoSubtitle> extends FZBaseViewHolder {
             // The same cover loads into the static cover and into the player's preparation
             // thumbnail, so both match before playback.
             ImageView mImgThumb = mPrepareView.getView().findViewById(R.id.thumb);
-            FZImageLoadHelper.getImageLoader().loadImageWithSize(mContext, mImgCover, dataModel.getCover(), R.color.c8, R.color.c8);
-            FZImageLoadHelper.getImageLoader().loadImageWithSize(mContext, mImgThumb, dataModel.getCover(), R.color.c8, R.color.c8);
+            FZImageLoadHelper.getLoader().loadImageWithSize(mContext, mImgCover, dataModel.getCover(), R.color.c8, R.color.c8);
+            FZImageLoadHelper.getLoader().loadImageWithSize(mContext, mImgThumb, dataModel.getCover(), R.color.c8, R.color.c8);
 
             View.OnClickListener clickListener = new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -90,7 +90,7 @@ public class CommentDetailActivity extends SingleFragmentActivity {
 
 
         // 埋点：浏览活动页
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("page", "评论详情");
         params.put("event_type", "浏览");
         params.put("page_from", "作品页");

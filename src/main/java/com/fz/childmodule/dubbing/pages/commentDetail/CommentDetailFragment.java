@@ -20,6 +20,7 @@ import com.fz.childmodule.dubbing.R;
 import com.fz.childmodule.dubbing.common.CommentPanelHelper;
 import com.fz.childmodule.dubbing.data.eventbus.FZShowRefreshEvent;
 import com.fz.childmodule.dubbing.databinding.ModuleMinivideoFragmentCommentDetailBinding;
+import com.fz.childmodule.dubbing.net.DubModel;
 import com.fz.childmodule.dubbing.pages.commentDetail.state.CommentStatus;
 import com.fz.childmodule.dubbing.show.model.ShowDetailComment;
 import com.fz.childmodule.dubbing.ui.onedub.ViewModelFactory;
@@ -31,6 +32,9 @@ import com.fz.lib.childbase.utils.FZVipViewUtils;
 import com.fz.lib.imageloader.LoaderOptions;
 import com.fz.lib.imageloader.loaderOptions.CircleLoaderOptions;
 import com.fz.lib.logger.FZLogger;
+import com.fz.lib.net.base.FZNetBaseSubscriber;
+import com.fz.lib.net.base.FZNetBaseSubscription;
+import com.fz.lib.net.bean.FZResponse;
 import com.fz.lib.ui.refreshview.LoadingState;
 import com.fz.lib.ui.widget.WaitDialog;
 import com.fz.lib.utils.FZUtils;
@@ -177,14 +181,14 @@ public class CommentDetailFragment extends ToolbarFragment implements View.OnCli
         binding.setClickListener(this);
         // Replies come straight from the parent comment's reply list. A refresh only needs
         // notifyDataSetChanged when that list changes.
-        adapter.setDatas(binding.getComment().getReply());
+        adapter.setDatas(binding.comment.getReply());
         // Both fields start at the parent comment. onReplyClicked compares replyComment against
         // the picked reply to tell whether the parent is the target.
-        replyComment = currentComment = binding.getComment();
+        replyComment = currentComment = binding.comment;
         // A positive show time is formatted relative to now. Otherwise the raw create_time string
         // from the comment is shown as is.
-        if (binding.getComment().getShowTime() > 0) {
-            binding.tvTime.setText(FZUtils.formatTime(mActivity, binding.getComment().getShowTime()));
+        if (binding.comment.getShowTime() > 0) {
+            binding.tvTime.setText(FZUtils.formatTime(mActivity, binding.comment.getShowTime()));
         } else {
             binding.tvTime.setText(replyComment.create_time);
         }
@@ -254,7 +258,7 @@ public class CommentDetailFragment extends ToolbarFragment implements View.OnCli
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.imgEnlarge.getLayoutParams();
         // Width of the audio bubble is 10dp plus one dp per unit of audio length. For example, a
         // length of 20 gives dp2px(10) + dp2px(20), which is 30dp.
-        int length = FZUtils.dp2px(mActivity, 10) + FZUtils.dp2px(mActivity, binding.getComment().getAudioLen());
+        int length = FZUtils.dp2px(mActivity, 10) + FZUtils.dp2px(mActivity, binding.comment.getAudioLen());
         layoutParams.width = length;
         // Replies go to the parent comment until another reply target is picked.
         viewModel.replyTarget = currentComment;
@@ -323,7 +327,7 @@ public class CommentDetailFragment extends ToolbarFragment implements View.OnCli
             return;
         }
         // Throws if user or its uid is null, since equals is called on the user's uid.
-        boolean isMe = user.getStringUid().equals(binding.getComment().getUid());
+        boolean isMe = user.getStringUid().equals(binding.comment.getUid());
         PopupWindow popupWindow = new PopupWindow();
     }
 
@@ -352,28 +356,28 @@ public class CommentDetailFragment extends ToolbarFragment implements View.OnCli
                 ToastUtils.show(R.string.m_dub_teenager_not_use);
             }
         } else if (binding.avatar == v) {
-            mActivity.startActivity(GlobalRouter.getInstance().mIGlobalProvider.getPersonHomeActivity(binding.getComment().getStringUid()));
+            mActivity.startActivity(GlobalRouter.getInstance().mIGlobalProvider.getPersonHomeActivity(binding.comment.getStringUid()));
         } else if (binding.layoutUserComment == v) {
             // Toggles playback of the parent comment's audio. The isPlaying flag on the comment,
             // not the player state, decides whether to stop or start.
-            if (binding.getComment().isPlaying()) {
-                binding.getComment().setIsPlaying(false);
+            if (binding.comment.isPlaying()) {
+                binding.comment.setIsPlaying(false);
                 player.stop();
             } else {
                 // Any current playback is stopped before the new source is prepared.
                 // prepare(source, true, true) resets position and state.
                 player.stop();
                 DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(mActivity, mActivity.getPackageName());
-                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(binding.getComment().getAudio()));
+                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(binding.comment.getAudio()));
                 player.prepare(mediaSource, true, true);
                 player.setPlayWhenReady(true);
-                binding.getComment().setIsPlaying(true);
+                binding.comment.setIsPlaying(true);
             }
         } else if (binding.tvComment == v || binding.frameLayoutAudio == v) {
             // Pointing currentComment back at the parent makes the next reply target the parent
             // comment.
-            currentComment = binding.getComment();
-            commentPanel.setHint(getString(R.string.m_dub_minivideo_reply, binding.getComment().getNickname()));
+            currentComment = binding.comment;
+            commentPanel.setHint(getString(R.string.m_dub_minivideo_reply, binding.comment.getNickname()));
             HashMap<String, Object> trackMap = new HashMap<>();
             trackMap.put("page", "评论详情");
             trackMap.put("event_type", "点击");
@@ -411,7 +415,7 @@ public class CommentDetailFragment extends ToolbarFragment implements View.OnCli
                     DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(mActivity, mActivity.getPackageName());
                     // The source is the parent comment's audio, while the isPlaying flag is set on
                     // the clicked reply.
-                    ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(binding.getComment().getAudio()));
+                    ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(binding.comment.getAudio()));
                     player.prepare(mediaSource, true, true);
                     player.setPlayWhenReady(true);
                     comment.setIsPlaying(true);
@@ -440,6 +444,32 @@ public class CommentDetailFragment extends ToolbarFragment implements View.OnCli
             @Override
             public void onInfoClicked(ShowDetailComment replyContent) {
                 openCommentWebView(replyContent);
+            }
+
+            // Tapping a reply's text answers that reply, like its reply button.
+            @Override
+            public void onReplyReplyClick(ShowDetailComment comment, View view) {
+                onReplyClicked(view, comment);
+            }
+
+            @Override
+            public void onCommentDelete(ShowDetailComment comment) {
+                viewModel.deleteComment(comment);
+            }
+
+            // Reports the comment of this work (show_id) through the same api the work page uses.
+            @Override
+            public void onCommentReport(ShowDetailComment comment) {
+                HashMap<String, String> map = new HashMap<>();
+                map.put("show_id", viewModel.contentId);
+                map.put("comment_id", comment.getId());
+                viewModel.disposables.add(FZNetBaseSubscription.subscribe2(DubModel.getApi().reportComment(map), new FZNetBaseSubscriber<FZResponse>() {
+                    @Override
+                    public void onSuccess(FZResponse response) {
+                        super.onSuccess(response);
+                        ToastUtils.show("举报成功");
+                    }
+                }));
             }
         };
     }

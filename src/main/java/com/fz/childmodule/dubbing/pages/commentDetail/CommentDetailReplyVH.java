@@ -101,7 +101,7 @@ public class CommentDetailReplyVH extends BaseViewHolder implements View.OnClick
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                mContext.startActivity(DubProviderManager.getInstance().mIVipProvider.getVipPayActivity(mContext, "评论页", 1));
+                mContext.startActivity(DubProviderManager.getInstance().mIVipProvider.getVipPayIntent(mContext, "评论页", 1));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -119,7 +119,7 @@ public class CommentDetailReplyVH extends BaseViewHolder implements View.OnClick
                     // Only the stop transition is handled; the playing flag and animation for a
                     // start are set in onClick.
                     if (!isPlaying) {
-                        binding.comment.setIsPlaying(false);
+                        binding.mComment.setIsPlaying(false);
                         stopAnim(binding.avatarImage);
                     }
                 }
@@ -182,30 +182,30 @@ public class CommentDetailReplyVH extends BaseViewHolder implements View.OnClick
             return;
         }
         if (v == binding.avatarView) {
-            mContext.startActivity(GlobalRouter.getInstance().mIGlobalProvider.getPersonHomeActivity(binding.comment.getStringUid()));
+            mContext.startActivity(GlobalRouter.getInstance().mIGlobalProvider.getPersonHomeActivity(binding.mComment.getStringUid()));
         } else if (v == binding.contentLayout) {
             // Tapping the bubble toggles playback. Stopping clears the flag here, and the player
             // listener then stops the animation.
-            if (binding.comment.isPlaying()) {
-                binding.comment.setIsPlaying(false);
+            if (binding.mComment.isPlaying()) {
+                binding.mComment.setIsPlaying(false);
                 player.stop();
             } else {
                 // Stopping first ends whatever another row was playing; that row's listener sees
                 // isPlaying false and resets its icon before the new clip starts.
                 player.stop();
                 DataSource.Factory factory = new DefaultDataSourceFactory(mContext, mContext.getPackageName());
-                MediaSource mediaSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(Uri.parse(binding.comment.getAudio()));
+                MediaSource mediaSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(Uri.parse(binding.mComment.getAudio()));
                 // Resetting position and state makes each clip start from the beginning instead of
                 // resuming the previous media.
                 player.prepare(mediaSource, true, true);
                 player.setPlayWhenReady(true);
                 // The flag is set optimistically before playback actually begins; a later stop or
                 // failure clears it through the listener.
-                binding.comment.setIsPlaying(true);
+                binding.mComment.setIsPlaying(true);
                 startAnim(binding.avatarImage);
             }
         } else if (v == binding.contentText || v == binding.containerLayout) {
-            listener.onReplyReplyClick(binding.comment, null);
+            listener.onReplyReplyClick(binding.mComment, null);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -243,7 +243,7 @@ public class CommentDetailReplyVH extends BaseViewHolder implements View.OnClick
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 5820, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        final ShowDetailComment comment = binding.comment;
+        final ShowDetailComment comment = binding.mComment;
         // Ownership is decided by comparing uid strings with the user read when the holder was
         // created. The call needs a non-null user and uid.
         final boolean equals = this.user.getStringUid().equals(comment.getStringUid());

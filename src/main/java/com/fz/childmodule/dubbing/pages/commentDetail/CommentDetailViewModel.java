@@ -2,6 +2,8 @@ package com.fz.childmodule.dubbing.pages.commentDetail;
 
 import android.text.TextUtils;
 
+import app.util.CommonHelper;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -13,6 +15,8 @@ import com.fz.lib.logger.FZLogger;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
+import com.fz.lib.trans.FZTransManager;
+import com.fz.lib.trans.upload.QiNiuUploadTask;
 import com.fz.lib.ui.refreshview.LoadingState;
 import com.fz.module.common.schedulers.SchedulerProvider;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -89,6 +93,22 @@ public class CommentDetailViewModel extends ViewModel {
 				super.onFail(msg);
 			}
 		}));
+	}
+
+	/**
+	 * Uploads a recorded voice reply of audioLen seconds; once it is stored, CommentDetailViewModel$2
+	 * attaches the upload and posts the reply. The loading modal shows meanwhile.
+	 */
+	public void afterSendAudio(String filePath, int audioLen) {
+		if (TextUtils.isEmpty(filePath)) {
+			return;
+		}
+		loadingState.setValue(LoadingState.MODAL_LOADING);
+		String fileName = filePath.substring(filePath.lastIndexOf('/') + 1);
+		QiNiuUploadTask uploadTask = FZTransManager.getInstance().createUploadTask(filePath, fileName,
+				CommonHelper.currentDubUser().upload_token);
+		uploadTask.listener = new CommentDetailViewModel$2(this, audioLen);
+		uploadTask.upload();
 	}
 
 	/**

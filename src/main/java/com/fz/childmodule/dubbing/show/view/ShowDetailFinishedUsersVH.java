@@ -104,9 +104,9 @@ public class ShowDetailFinishedUsersVH extends ModuleBaseViewHolder {
                     // after bindData returns, so it must be assigned before the user can tap an
                     // item.
                     if (landscape){
-                        mContext.startActivity(LandCourseDetailActivity.createIntent(mContext, courseId, true));
+                        mContext.startActivity(LandCourseDetailActivity.createIntent(mContext, courseId));
                     }else {
-                        mContext.startActivity(CourseDetailActivity.createIntent(mContext, courseId, true));
+                        mContext.startActivity(CourseDetailActivity.createIntent(mContext, courseId));
                     }
                     if (listener != null) {
                         listener.onUsersClick();

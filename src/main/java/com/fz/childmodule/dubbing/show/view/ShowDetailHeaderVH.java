@@ -83,13 +83,17 @@ public class ShowDetailHeaderVH extends ModuleBaseViewHolder {
         reportVH = new ShowDetailReportVH(new ShowDetailReportVH.ShowDetailReportClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
+            @Override
+            public void onReportClick() {
+                // the holder opens the dubbing report itself; the header has nothing to add
+            }
         });
         reportVH.attachTo(layoutReport);
         userInfoVH = new ShowDetailUserInfoVH(new ShowDetailUserInfoVH.ShowUserInfoClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onUserInfoClick() {
+            public void onUserClick() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6308, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
@@ -147,13 +151,13 @@ public class ShowDetailHeaderVH extends ModuleBaseViewHolder {
         textVipTag.setVisibility(this.detail.isVipCourse() ? View.VISIBLE : View.GONE);
         textTitle.setText(this.detail.course_title);
         textTotalComments.setText("评论 (" + this.detail.comments + ")");
-        userInfoVH.bindDetail(this.detail, 0);
+        userInfoVH.bindData(this.detail, 0);
         // The report is shown only for the viewer's own scorable work, when show_type is neither
         // "1" nor "2" and it is not a Chinese-score show.
         if (this.detail.isCanScore() && this.detail.uid == DubProviderManager.getInstance().mLoginProvider.getUser().uid && !"1".equals(this.detail.show_type) && !"2".equals(this.detail.show_type) && !this.detail.isCnScore()) {
             layoutReport.setVisibility(View.VISIBLE);
-            reportVH.bindDetail(this.detail, 0);
-            reportVH.showId = this.detail.id + "";
+            reportVH.bind(this.detail, 0);
+            reportVH.sourceId = this.detail.id + "";
         }
         //他人作品显示得分
         if (this.detail.getUid() != DubProviderManager.getInstance().mLoginProvider.getUser().uid && this.detail.score > 60 && this.detail.score_show >= 1) {

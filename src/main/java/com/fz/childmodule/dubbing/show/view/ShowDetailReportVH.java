@@ -1,6 +1,8 @@
 package com.fz.childmodule.dubbing.show.view;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -30,6 +32,13 @@ public class ShowDetailReportVH extends ModuleBaseViewHolder {
 
     public ShowDetailReportVH(ShowDetailReportClickListener clickListener) {
         this.clickListener = clickListener;
+    }
+
+    /** Inflates the report row into parent and adds it there. */
+    public void attachTo(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutResId(), parent, false);
+        bindView(view);
+        parent.addView(getItemView());
     }
 
     @Override

@@ -62,6 +62,8 @@ public class ShowDetailVideoVH extends ModuleBaseViewHolder {
 
         void onFavoriteClick(ShowDetail showDetail);
 
+        void onFullScreenClick(ShowDetail showDetail);
+
         void onHomeClick(ShowDetail showDetail);
     }
 
@@ -133,7 +135,7 @@ public class ShowDetailVideoVH extends ModuleBaseViewHolder {
                     return;
                 }
                 if (state == -1) {
-                    videoView.getFZVideoActionView().showWatermark();
+                    videoView.getFZVideoActionView().waterMarkView.show();
                 } else if (state == 2) {
                     if (showDetail != null && showDetail.currentTime != 0) {
                         videoView.setSeekContainsMedia((int) showDetail.currentTime);
@@ -207,16 +209,16 @@ public class ShowDetailVideoVH extends ModuleBaseViewHolder {
         };
 
         FZVideoView.Builder builder = new FZVideoView.Builder()
-                .allowMobileDataPlay(true)
                 .addIconResource(101, R.drawable.nav_icon_back_white02)
-                .addIconResource(102, R.drawable.nav_icon_more_white02)
-                .fitsSystemWindows(true)
-                .useMediaSdkUrl(true)
-                .orientationSensorEnabled(false)
-                .lockBack(true)
-                .fullscreenEnabled(hasFullscreen)
-                .screenType(2)
-                .videoListener(videoViewListener);
+                .addIconResource(102, R.drawable.nav_icon_more_white02);
+        builder.allowMobileDataPlay = true;
+        builder.fitsSystemWindows = true;
+        builder.useMediaSdkUrl = true;
+        builder.orientationSensorEnabled = false;
+        builder.lockBack = true;
+        builder.fullscreenEnabled = hasFullscreen;
+        builder.screenType = 2;
+        builder.videoListener = videoViewListener;
         videoView = builder.build(mContext);
         ((RelativeLayout) mItemView).addView(videoView, 0, new RelativeLayout.LayoutParams(-1, -1));
         FZVideoViewUtils.setupVideoView(videoView);

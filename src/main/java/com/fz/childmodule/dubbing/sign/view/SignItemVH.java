@@ -176,14 +176,14 @@ public class SignItemVH extends FZBaseViewHolder implements View.OnClickListener
         try {
             if (signItem.mAnimFlag == 1) {
                 GifDrawable gifDrawable = new GifDrawable(mContext.getResources(), R.drawable.m_dub_gif_jump_b);
-                gifDrawable.g.a(1);
+                gifDrawable.setLoopCount(1);
                 // 播放结束后切换为循环播放的动画
-                gifDrawable.h.add(new AnimationListener() {
+                gifDrawable.addAnimationListener(new AnimationListener() {
                     @Override
                     public void onAnimationCompleted(int loopNumber) {
                         try {
                             GifDrawable gifDrawable = new GifDrawable(mContext.getResources(), R.drawable.m_dub_gif_jump_c);
-                            gifDrawable.g.a(0);
+                            gifDrawable.setLoopCount(0);
                             gifImage.setImageDrawable(gifDrawable);
                         } catch (IOException e) {
                         }
@@ -193,7 +193,7 @@ public class SignItemVH extends FZBaseViewHolder implements View.OnClickListener
 
             } else {
                 GifDrawable gifDrawable = new GifDrawable(mContext.getResources(), R.drawable.m_dub_gif_jump_c);
-                gifDrawable.g.a(0);
+                gifDrawable.setLoopCount(0);
                 gifImage.setImageDrawable(gifDrawable);
             }
         } catch (IOException e) {

@@ -8,28 +8,42 @@ import com.fz.childmodule.dubbing.preview.DubbingPreview;
 import com.fz.lib.childbase.FZIBaseView;
 
 /**
- * Contract DubWholeMergeContract: its pieces (files) DubWholeMergeContract$Presenter, DubWholeMergeContract$View folded in as nested types; those files stay out of the build.
+ * Contract of the whole-dubbing merge and publish page: the user's recording is mixed with the
+ * course's background track (volumes and reverb adjustable), previewed over the video, and
+ * published.
  */
 public interface DubWholeMergeContract {
-    /**
-     * Presenter for the merge step. It owns the clip range and the publish result.
-     */
     interface Presenter extends FZIBasePresenter {
-        void startMerge();
-        void mergeVideo();
-        void setClipRange(int start, int end);
-        void adjustRange(int xDelta, int duration);
-        DubbingPublishResult getPublishResult();
+        /** The data of the whole dubbing being published. */
+        DubWholeMergeExtra getDubbingData();
+
         DubWholeMergeExtra getExtra();
+
+        /** The publish result, which carries the sign-in state; null before publishing. */
+        DubbingPublishResult getSignInfo();
+
+        DubbingPublishResult getPublishResult();
+
+        /** Sets the recording's volume (0-100) and replays the new mix from seekTo. */
+        void changeForegroundVolume(int volume, int seekTo);
+
+        /** Sets the background track's volume (0-100) and replays the new mix from seekTo. */
+        void changeBackgroundVolume(int volume, int seekTo);
+
+        /** Turns reverb on the recording on or off and replays the mix. */
+        void switchReverb();
+
+        void publish();
     }
 
     interface View extends FZIBaseView<DubWholeMergeContract.Presenter> {
-        void setMergeEnabled(boolean isEnabled);
-        /**
-         * Shows the merged video at videoPath together with its cover and a time value.
-         */
-        void showMergeResult(String videoPath, String coverUrl, int time);
-        void showPreview(DubbingPreview dubbingPreview);
+        void setReverbChecked(boolean isChecked);
+
+        /** Plays the (muted) video with the mixed audio, from seekTo milliseconds. */
+        void play(String videoUrl, String mixAudioUrl, int seekTo);
+
+        void onPublishSuccess(DubbingPreview preview);
+
         Context getContext();
     }
 }

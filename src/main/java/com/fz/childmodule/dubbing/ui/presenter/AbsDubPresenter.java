@@ -231,7 +231,7 @@ public abstract class AbsDubPresenter extends FZBasePresenter {
                 validAudio = true;
             }
 
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | java.io.IOException e) {
             e.printStackTrace();
         }
 

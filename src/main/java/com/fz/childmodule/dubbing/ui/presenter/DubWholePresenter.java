@@ -93,7 +93,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
                 cachePath = courseDetail.getId();
                 initRecording();
             } else {
-                mSubscriptions.add(FZNetBaseSubscription.subscribe2(dubModel.requestCourseDetail(extra.courseId(), extra.albumId(), null), new DubWholePresenter$2(this)));
+                mSubscriptions.add(FZNetBaseSubscription.subscribe2(dubModel.getCourseDetail(extra.courseId(), extra.albumId(), null), new DubWholePresenter$2(this)));
             }
         }
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6828, new Class[0], Void.TYPE).isSupported) {
@@ -445,7 +445,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
                                     } else {
                                         try {
                                             if (view.isActive()) {
-                                                gradePcmWriter.write(FZMergerHelper.resample(audioData.buffer, 44100, 16000));
+                                                gradePcmWriter.write(FZMergerHelper.resamplePcm(audioData.buffer, 44100, 16000));
                                             }
                                             pcmWriter.write(audioData.buffer);
                                         } catch (IOException root) {

@@ -200,7 +200,7 @@ public class ClickReadDubItemVH extends FZBaseViewHolder implements View.OnClick
             scoreView.setOnClickListener(null);
             if (trackItem.isCanScore()) {
                 scoreView.setVisibility(View.VISIBLE);
-                ScoreViewUtils.showScore(mContext, totalScore, scoreView);
+                ScoreViewUtils.applyScoreStyle(mContext, totalScore, scoreView);
             }
             else {
                 scoreView.setVisibility(View.GONE);

@@ -79,12 +79,12 @@ public class DubWholeVideoVHControl implements View.OnClickListener, DubWholeCon
         FZVideoView.Builder builder = new FZVideoView.Builder();
         builder.definitionEnabled = true;
         builder.allowMobileDataPlay = true;
-        builder.folderUseMediaSdkUrl = false;
+        builder.useMediaSdkUrl = false;
         builder.fullscreenEnabled = false;
         builder.orientationSensorEnabled = false;
         // Position callbacks every 25 ms keep the subtitle highlight and count-down dots
         // responsive.
-        builder = builder.progressDelay(25);
+        builder.progressDelay = 25;
         builder.videoListener = new DubWholeVideoVHControl$2(this);
         videoView = builder.build(context);
         // The seek bar starts disabled; setCoverVisible(false) is what enables it.

@@ -31,14 +31,11 @@ public interface FZPickAlbumCourseContract {
 
         void refreshCollectState();
 
-        /** 显示专辑名称 */
-        void showAlbumTitle(String title);
-
-        /** 显示专辑信息 */
-        void showAlbum(FZCourseAlbum album);
-
         /** 显示多选模式 */
         void showSelectMode();
+
+        /** 显示缓存模式 */
+        void showCacheMode();
 
         /** 空数据 */
         void showEmpty();
@@ -65,6 +62,12 @@ public interface FZPickAlbumCourseContract {
         void refresh();
 
         void collect();
+
+        /** Marks every loaded video selectable and selected as the shared picks say. */
+        void updateSelectState();
+
+        /** A course of the album is opened for preview. */
+        void onCourseClick();
 
 
 

@@ -32,6 +32,9 @@ public interface FZPickCollectContract {
 
         boolean hasMore();
 
+        /** A reload is under way. */
+        boolean isLoading();
+
 
 
 

@@ -34,6 +34,9 @@ public interface FZPickFilterCourseContract {
 
         int getType();
 
+        /** The most videos that may be picked in total. */
+        int getMaxCount();
+
         List<FZICourseVideo> getCourseVideos();
 
         void requestList(boolean isLoadMore);

@@ -1,5 +1,7 @@
 package com.fz.childmodule.match.ui.presenter;
 
+import com.fz.childmodule.match.MatchProviderManager;
+import java.util.HashMap;
 import com.fz.childmodule.match.R;
 import com.fz.childmodule.match.data.javabean.DubCollection;
 import com.fz.childmodule.match.data.javabean.FZCourseAlbum;
@@ -47,6 +49,10 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
     public boolean selectable;
     public int pageCount;
     public final int maxCount;
+    /** Set by the activity: operation 1000 or 1001 opens the album for editing. */
+    public boolean isEditMode;
+    /** The KEY_OPERATION the album page was opened with. */
+    public int operation;
 
     /**
      * pageCount is never assigned here, so getPageCount returns 0 unless something else sets the
@@ -169,7 +175,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
                     // The album header is shown only for the first page, where zip has just filled
                     // it in.
                     if (FZPickAlbumCoursePresenter.this.offset == 0) {
-                        FZPickAlbumCoursePresenter.this.view.showAlbum(FZPickAlbumCoursePresenter.this.album);
+                        FZPickAlbumCoursePresenter.this.view.bindAlbum(FZPickAlbumCoursePresenter.this.album);
                     }
                     List<FZCourse> dataList = fzResponse.data;
                     // Courses are tagged before being added, and free courses get the view's free
@@ -181,7 +187,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
                             FZCourse course = iterator.next();
                             FZCourseTag.applyTag(FZPickAlbumCoursePresenter.this.view.getContext(), course);
                             if (course.isFree()) {
-                                course.setTag(FZPickAlbumCoursePresenter.this.view.getFreeTag());
+                                course.setTag(FZPickAlbumCoursePresenter.this.view.getTrialTitle());
                             }
                         }
 
@@ -213,7 +219,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
                         // An album kept from an earlier load is still shown, so the header
                         // survives a failed paging request.
                         if (FZPickAlbumCoursePresenter.this.album != null) {
-                            FZPickAlbumCoursePresenter.this.view.showAlbum(FZPickAlbumCoursePresenter.this.album);
+                            FZPickAlbumCoursePresenter.this.view.bindAlbum(FZPickAlbumCoursePresenter.this.album);
                         }
 
                     }
@@ -309,6 +315,15 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
      * Every loaded video is made selectable, and marked selected only if the shared
      * FZPickVideoHelper already holds it.
      */
+    @Override
+    public void onCourseClick() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("click_type", "专辑课程");
+        params.put("album_id", albumId);
+        MatchProviderManager.getInstance().mITrackProvider.track("match_byself_click", params);
+    }
+
+    @Override
     public void updateSelectState() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9131, new Class[0], Void.TYPE).isSupported) {
             for (FZICourseVideo video : this.dataList) {

@@ -142,4 +142,9 @@ public class FZPickCollectPresenter extends FZListDataPresenter<FZPickCollectCon
     public boolean hasMore() {
         return this.isRefreshing;
     }
+
+    @Override
+    public boolean isLoading() {
+        return isRefreshing;
+    }
 }

@@ -59,6 +59,7 @@ public class FZPickFilterCoursePresenter extends FZBasePresenter implements FZPi
     public String courseType;
     public boolean selectMode;
     public String extraTag;
+    public String role;
 
     public FZPickFilterCoursePresenter(FZPickFilterCourseContract.IView view, int type) {
         this.view = view;
@@ -92,6 +93,28 @@ public class FZPickFilterCoursePresenter extends FZBasePresenter implements FZPi
     @Override
     public int getType() {
         return type;
+    }
+
+    /** The activity hands the pick cap in as type. */
+    @Override
+    public int getMaxCount() {
+        return type;
+    }
+
+    /**
+     * Course type decides which list is requested; categoryId and levelId go with the tag request
+     * and role is kept for the page.
+     */
+    public void initParam(String courseType, String categoryId, String levelId, String role) {
+        this.courseType = courseType;
+        this.categoryId = categoryId;
+        this.levelId = levelId;
+        this.role = role;
+    }
+
+    /** The nature id that requestList adds to "nature_id". */
+    public void setNatureId(String natureId) {
+        this.natureId = natureId;
     }
 
     @Override

@@ -105,6 +105,10 @@ public class InstituteWorkInfo implements IKeep, IInstituteWork {
     }
 
     @Override
+    public String getWorkName() {
+        return title;
+    }
+
     public String getWorkId() {
         return work_id;
     }

@@ -61,6 +61,5 @@ public interface FZCollationHomeContract {
         void stopPlayer();
 
         int getPageIndex(String str);
-
     }
 }

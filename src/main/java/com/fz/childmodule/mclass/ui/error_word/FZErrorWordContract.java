@@ -42,7 +42,6 @@ public class FZErrorWordContract {
         boolean isVip2();
     }
 
-
     public interface View extends FZIBaseView<Presenter>{
         void showUnMasteredWords(List<FZUnMasterWordInfo> data);
 
@@ -62,5 +61,4 @@ public class FZErrorWordContract {
 
         void sendTextComment(String comment);
     }
-
 }

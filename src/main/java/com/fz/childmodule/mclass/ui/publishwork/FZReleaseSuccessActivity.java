@@ -78,7 +78,7 @@ public class FZReleaseSuccessActivity extends FZBaseActivity implements FZReleas
      */
     public Map<String, Object> shareData = new HashMap<>();
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(FZReleaseSuccessContract.IPresenter presenter) {
         if (PatchProxy.proxy(new Object[]{presenter}, this, changeQuickRedirect, false, 12018, new Class[]{Object.class},
                 void.class).isSupported) {
             return;

@@ -30,7 +30,7 @@ public class FZDubTaskDetailForClassStudentFragment$10 implements View.OnClickLi
       return ;
     }
 
-    HashMap<String, String> hashMap = new HashMap<>();
+    HashMap<String, Object> hashMap = new HashMap<>();
     // If no completion status is stored, the default status string is sent.
     hashMap.put("page_status", (String) ClassSPUtil.getValue(FZDubTaskDetailForClassStudentFragment.getWordMoreActivity(this.fragment), "task_detail_complete_status", "有未完成得活动"));
     hashMap.put("click_location", "单词查看更多");

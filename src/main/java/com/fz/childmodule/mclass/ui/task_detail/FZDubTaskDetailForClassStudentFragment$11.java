@@ -30,7 +30,7 @@ public class FZDubTaskDetailForClassStudentFragment$11 implements View.OnClickLi
       return ;
     }
 
-    HashMap<String, String> hashMap = new HashMap<>();
+    HashMap<String, Object> hashMap = new HashMap<>();
     hashMap.put("page_status", (String) ClassSPUtil.getValue(FZDubTaskDetailForClassStudentFragment.getSentenceMoreActivity(this.fragment), "task_detail_complete_status", "有未完成得活动"));
     hashMap.put("click_location", "句型语法查看更多");
     fragment.mITrackProvider.track("my_homework_click", hashMap);

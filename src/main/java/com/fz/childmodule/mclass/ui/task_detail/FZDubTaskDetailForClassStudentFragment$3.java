@@ -59,6 +59,24 @@ public class FZDubTaskDetailForClassStudentFragment$3 extends CommonRecyclerAdap
         // "活动列表" tags where the course was opened from.
         ClassProviderManager.getInstance().mDubProvider.openCourseInsClass(FZDubTaskDetailForClassStudentFragment$3.this.fragment.mActivity, extra, "活动列表");
       }
+
+      // A row without a dubbed show (show_id 0) acts like the "do" button; otherwise the show opens.
+      public void onItemClick(int position) {
+        if(PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 12833, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) return ;
+
+        try {
+          FZStudentTaskDetail.TaskDetail taskDetail = FZDubTaskDetailForClassStudentFragment$3.this.fragment.mPresenter.getTaskDetailList().get(position);
+          if (taskDetail.show_id == 0) {
+            onScoreDifficultyClick(position);
+          } else {
+            ClassProviderManager.getInstance().mDubProvider
+                    .openShow(FZDubTaskDetailForClassStudentFragment$3.this.fragment.mActivity, String.valueOf(taskDetail.show_id), true,
+                            FZDubTaskDetailForClassStudentFragment$3.this.fragment.mPresenter.getStudentTaskDetail().isTaskFreeGrade());
+          }
+        } catch (NumberFormatException e) {
+          e.printStackTrace();
+        }
+      }
     });
   }
 }

@@ -491,7 +491,7 @@ public class FZDubTaskDetailForClassStudentFragment extends FZBaseFragment<FZTas
             return;
         }
 
-        ArrayList<FZDubReportHandle.Sentence> badSentences = fzDubReportHandle.generalSentences;
+        ArrayList<FZDubReportHandle.Sentence> badSentences = (ArrayList<FZDubReportHandle.Sentence>) fzDubReportHandle.generalSentences;
         if (Utils.isListEmpty(badSentences)) {
             layoutForeign.setVisibility(View.GONE);
             tvForeignOpen.setVisibility(View.GONE);
@@ -536,7 +536,7 @@ public class FZDubTaskDetailForClassStudentFragment extends FZBaseFragment<FZTas
             return;
         }
 
-        ArrayList<FZDubReportHandle.Word> badWords = fzDubReportHandle.generalWords;
+        ArrayList<FZDubReportHandle.Word> badWords = (ArrayList<FZDubReportHandle.Word>) fzDubReportHandle.generalWords;
         // This throws if generalWords is null. Only an empty list is handled below.
         FZLogger.debug(TAG, "badWords.size() == " + badWords.size());
         if (badWords.size() > 0) words = badWords;

@@ -14,14 +14,6 @@ import com.fz.lib.childbase.data.javabean.FZDubReportHandle;
 public interface FZTaskDetailStudentConstract {
 
     interface Presenter extends IBasePresenter{
-        //  获取作业类型
-        int getTaskType();
-        // 加载学生端作业数据
-        void loadStudentTask(String taskId, String source);
-
-        //  提交口语作业报告
-        void submitDubReport(String taskId, String path, String reportAudioPath);
-
         FZStudentTaskDetail getStudentTaskDetail();
 
         int getScoreDifficulty();
@@ -41,7 +33,6 @@ public interface FZTaskDetailStudentConstract {
         Context getContext();
 
         // 展示加载页
-        void showLoading();
 
         // 展示学生端作业数据
 
@@ -52,34 +43,17 @@ public interface FZTaskDetailStudentConstract {
 
         // 隐藏加载页
 
-
         void showToast(String msg);
-
-
-
-
-
 
         void showTaskDetail(FZStudentTaskDetail fzStudentTaskDetail, boolean isShowScore);
 
         void reloadTaskDetail();
 
-
-
-
-        void showStudentTask(FZStudentTaskDetail detail, boolean isFreeGrade);
-
-
-
-
-
-
         void showSentences(FZDubReportHandle fzDubReportHandle);
 
         void showWords(FZDubReportHandle fzDubReportHandle);
 
-        void showReportResult(FZDubReportHandle fzDubReportHandle);
-
-        void hideLoading();
+        /** Shows the message in the place holder, e.g. why the task could not be loaded. */
+        void showPlaceholderMessage(String message);
     }
 }

@@ -39,7 +39,7 @@ public class FZTaskDetailStudentPresenter$2 extends FZNetBaseSubscriber<FZRespon
             if (response.data.is_complete.equals("1")) {
                 this.presenter.pageParams.put("page_status", "\u6ca1\u6709\u672a\u5b8c\u6210\u5f97\u6d3b\u52a8");
                 ClassSPUtil.putValue(this.presenter.view.getContext(), "task_detail_complete_status", "\u6ca1\u6709\u672a\u5b8c\u6210\u5f97\u6d3b\u52a8");
-                this.presenter.view.showAllCompleted();
+                this.presenter.view.reloadTaskDetail();
             } else {
                 ClassSPUtil.putValue(this.presenter.view.getContext(), "task_detail_complete_status", "\u6709\u672a\u5b8c\u6210\u5f97\u6d3b\u52a8");
                 this.presenter.pageParams.put("page_status", "\u6709\u672a\u5b8c\u6210\u5f97\u6d3b\u52a8");
@@ -62,7 +62,7 @@ public class FZTaskDetailStudentPresenter$2 extends FZNetBaseSubscriber<FZRespon
             if (unDubNum == 0) {
                 this.presenter.pageParams.put("page_status", "\u6ca1\u6709\u672a\u5b8c\u6210\u5f97\u6d3b\u52a8");
                 ClassSPUtil.putValue(this.presenter.view.getContext(), "task_detail_complete_status", "\u6ca1\u6709\u672a\u5b8c\u6210\u5f97\u6d3b\u52a8");
-                this.presenter.view.showAllCompleted();
+                this.presenter.view.reloadTaskDetail();
             } else {
                 ClassSPUtil.putValue(this.presenter.view.getContext(), "task_detail_complete_status", "\u6709\u672a\u5b8c\u6210\u5f97\u6d3b\u52a8");
                 this.presenter.pageParams.put("page_status", "\u6709\u672a\u5b8c\u6210\u5f97\u6d3b\u52a8");
@@ -76,6 +76,6 @@ public class FZTaskDetailStudentPresenter$2 extends FZNetBaseSubscriber<FZRespon
         if (PatchProxy.proxy(new Object[]{errMsg}, this, changeQuickRedirect, false, 12850, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.presenter.view.showError(errMsg);
+        this.presenter.view.showPlaceholderMessage(errMsg);
     }
 }

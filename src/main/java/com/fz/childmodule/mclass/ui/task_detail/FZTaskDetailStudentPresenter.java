@@ -101,7 +101,7 @@ public class FZTaskDetailStudentPresenter extends FZBasePresenter implements FZT
             @Override
             public void onSuccess(FZResponse<TaskDetailReport> response) {
                 if (response.status == 1) {
-                    view.showTaskReport(response.data);
+                    view.showReport(response.data);
                     List<TaskDetailReport.StrengthenWordsBean> generalWordResults = response.data.strengthen_words;
                     FZLogger.debug("TAG", "response.data.strengthen_words == " + response.data.strengthen_words.size());
 
@@ -115,12 +115,12 @@ public class FZTaskDetailStudentPresenter extends FZBasePresenter implements FZT
                     }
                     // The limit of 100 is passed on to resolveGeneralWords and
                     // resolveGeneralSentences as their item cap.
-                    view.showGeneralWords(FZTaskDetailStudentPresenter.this.resolveGeneralWords(resultList, phonetics, 100));
+                    view.showWords(FZTaskDetailStudentPresenter.this.resolveGeneralWords(resultList, phonetics, 100));
                     List<TaskDetailReport.StrengthenSentencesBean> strengthenSentencesBeanList = response.data.strengthen_sentences;
                     FZLogger.debug("TAG", "response.data.strengthen_sentences == " + response.data.strengthen_sentences.size());
                     FZDubReportHandle sentenceHandles = new FZDubReportHandle();
                     resolveGeneralSentences(strengthenSentencesBeanList, sentenceHandles, 100);
-                    view.showGeneralSentences(sentenceHandles);
+                    view.showSentences(sentenceHandles);
                 }
             }
 
@@ -367,7 +367,7 @@ public class FZTaskDetailStudentPresenter extends FZBasePresenter implements FZT
     }
 
     private void loadTaskDetail(String task_id, String student_id, String task_type) {
-        FZNetBaseSubscription.subscribeWithErrorHandler(ClassNetManager.getInstance().api.addDubbingWord(task_id, student_id, task_type), new FZTaskDetailStudentPresenter$2(this));
+        FZNetBaseSubscription.subscribeWithErrorHandler(ClassNetManager.getInstance().api.getStudentTaskDetail(task_id, student_id, task_type), new FZTaskDetailStudentPresenter$2(this));
     }
 
     @Override

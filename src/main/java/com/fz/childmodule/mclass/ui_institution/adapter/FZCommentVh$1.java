@@ -33,10 +33,20 @@ public class FZCommentVh$1 extends CommonRecyclerAdapter<FZTeacherCommentBean.Co
         if (result.isSupported) {
             return (BaseViewHolder) result.result;
         }
-        // The row callback declares no methods, so row events do not reach this holder or the
-        // bean.
         return new FZCommentItemVh(new FZCommentItemVh.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void setList(int position) {
+                // Picking a preset marks it alone as chosen and puts its text in the edit box,
+                // whose watcher then stores it as the bean's comment.
+                List<FZTeacherCommentBean.CommentBean> presets = bean.comment;
+                for (int i = 0; i < presets.size(); i++) {
+                    presets.get(i).isSelect = i == position;
+                }
+                notifyDataSetChanged();
+                commentVh.descEdit.setText(presets.get(position).comment);
+            }
         });
     }
 }

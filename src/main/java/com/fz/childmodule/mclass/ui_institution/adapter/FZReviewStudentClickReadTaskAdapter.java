@@ -113,7 +113,7 @@ public class FZReviewStudentClickReadTaskAdapter extends RecyclerView.Adapter {
 
         // bind track count, counted from the book when the item has none
         if (item.getTrackLength() == 0) {
-            ClickBookUtils2.getInstance().countTracks(taskDetail.book_info.id, taskDetail.book_info.json_url, item.getPageIds())
+            ClickBookUtils2.getInstance().getTrackCount(taskDetail.book_info.id, taskDetail.book_info.json_url, item.getPageIds())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Object>() {

@@ -42,7 +42,6 @@ public interface FZSelectClassTimeContract {
     interface View extends FZIBaseView<FZSelectClassTimeContract.Presenter> {
         Context getContext();
 
-
         void showClassList();
 
         /**
@@ -50,21 +49,8 @@ public interface FZSelectClassTimeContract {
          */
         void showMaterials(List<? extends IChooseMaterial> materials);
 
-
-
-
-
-
         void showProgress4();
 
         void hideProgress4();
-
-
-
-
-
-        void showNextButton();
-
-        void showError(String msg);
     }
 }

@@ -44,9 +44,9 @@ public class FZInsTeacherCommentPresenter extends FZBasePresenter implements FZI
         hashMap.put("task_id", taskId);
         Observable<FZResponse> observable;
         if (useAlternateSource)
-            observable = ClassNetManager.getInstance().api.sendAlternateComment(hashMap);
+            observable = ClassNetManager.getInstance().api.commitNewTaskComment(hashMap);
         else
-            observable = ClassNetManager.getInstance().api.sendComment(hashMap);
+            observable = ClassNetManager.getInstance().api.commitTeacherMark(hashMap);
         mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse object) {

@@ -127,7 +127,7 @@ public class FZPublishExerciseTaskPresenter extends FZBasePresenter implements F
             submitting = true;
             if (!setNow) {
                 ForwardClassTime forwardClassTime = ModulePreferenceHelper.getInstance(view.getContext()).getForwardClassTime();
-                mSubscriptions.add(FZNetBaseSubscription.subscribe(model.releaseForwardTask(getSelectedIds(), forwardClassTime, taskTitle, taskContent,
+                mSubscriptions.add(FZNetBaseSubscription.subscribe(model.publishExerciseTask(getSelectedIds(), forwardClassTime, taskTitle, taskContent,
                         taskType, taskDeadline, exerciseInfos, content, remindTime),
                         new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -154,7 +154,7 @@ public class FZPublishExerciseTaskPresenter extends FZBasePresenter implements F
                 }));
             }
             else {
-                mSubscriptions.add(FZNetBaseSubscription.subscribe(model.releaseExerciseTask(getSelectedIds(), dateStart,dateEnd,repeatRule,this.remindTime,noticeText,teacherNote,extraInfo, exerciseInfos, content, remindTime),
+                mSubscriptions.add(FZNetBaseSubscription.subscribe(model.publishTextbookExerciseTask(getSelectedIds(), dateStart,dateEnd,repeatRule,this.remindTime,noticeText,teacherNote,extraInfo, exerciseInfos, content, remindTime),
                         new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -85,14 +85,14 @@ public class FZReportAnalysisPresenter extends FZBasePresenter implements FZRepo
         }
         // The report request alone is used when the institute's equity is already in the global
         // cache.
-        Observable<FZResponse<InsStudyReport>> studentReport = classApi.getStudentReport(user.getStringUid(), taskId);
+        Observable<FZResponse<InsStudyReport>> studentReport = classApi.getUserWorkDetail(user.getStringUid(), taskId);
         InstituteEquity equity = FZApplicationGlobalData.getInstance().getEquity(instituteId);
         if (equity == null) {
             // the institute's equity is not cached yet: fetch it together with the report
             studentReport = Observable.zip(
-                    classApi.getStudentReport(user.getStringUid(),
+                    classApi.getUserWorkDetail(user.getStringUid(),
                             taskId),
-                    classApi.getVipSetting(instituteId),
+                    classApi.getInstituteEquity(instituteId),
                     new BiFunction() {
 
                         // Stores the fetched equity in the global cache and passes the report

@@ -126,7 +126,7 @@ public class FZStudyReportPresenter extends FZBasePresenter implements FZStudyRe
                 void.class).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classApi.getStudentReport(userId, taskId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classApi.getUserWorkDetail(userId, taskId),
                 new FZNetBaseSubscriber <FZResponse <InsStudyReport>>() {
                     @Override
                     public void onSuccess(FZResponse <InsStudyReport> reviewAnalysisFZResponse) {

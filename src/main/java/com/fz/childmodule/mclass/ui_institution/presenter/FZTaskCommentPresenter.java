@@ -443,7 +443,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
                 }
                 super.onSuccess(response);
                 if (FZTaskCommentPresenter.this.view != null) {
-                    FZTaskCommentPresenter.this.view.showProgress6();
+                    FZTaskCommentPresenter.this.view.onCommentRecalled();
                 }
                 loadData();
             }

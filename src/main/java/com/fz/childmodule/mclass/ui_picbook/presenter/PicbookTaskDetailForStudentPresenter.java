@@ -108,7 +108,7 @@ public class PicbookTaskDetailForStudentPresenter extends FZBasePresenter implem
                             detail.finishTime = response.data.finish_time;
                         }
                         items.addAll(response.data.list);
-                        view.showItems();
+                        view.refreshList();
                         if (response.data.isAllCompleted()){
                             //请求任务报告
                             getReport(PicbookTaskDetailForStudentPresenter.this);
@@ -121,9 +121,9 @@ public class PicbookTaskDetailForStudentPresenter extends FZBasePresenter implem
                             seconds = totalTime % 60;
                         }
                         if (!TextUtils.isEmpty(response.data.remark)){
-                            view.showRemark(response.data.remark);
+                            view.showDesc(response.data.remark);
                         }else
-                            view.hideRemark();
+                            view.hideDesc();
                     }
                 }
         );

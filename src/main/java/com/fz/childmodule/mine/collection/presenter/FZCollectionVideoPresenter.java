@@ -68,7 +68,7 @@ public class FZCollectionVideoPresenter extends FZListDataPresenter<FZCollection
 
     @Override
     public void setItemSelected(boolean isSelected, int position) {
-        FZTaskChooseCourse course = getItems().get(position);
+        FZTaskChooseCourse course = getDataList().get(position);
         // Position must be valid in the current list, or get throws.
         setCourseSelected(isSelected, course.collect_id + "", course);
     }
@@ -78,7 +78,7 @@ public class FZCollectionVideoPresenter extends FZListDataPresenter<FZCollection
         isEditMode = !isEditMode;
         // Each toggle clears every selection, so leaving and re-entering edit mode starts empty.
         resetSelection();
-        mView.showList(mHasMore);
+        mView.showList(hasMore);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class FZCollectionVideoPresenter extends FZListDataPresenter<FZCollection
     public void cancelEditMode() {
         isEditMode = false;
         resetSelection();
-        mView.showList(mHasMore);
+        mView.showList(hasMore);
     }
 
     @Override
@@ -98,17 +98,17 @@ public class FZCollectionVideoPresenter extends FZListDataPresenter<FZCollection
     }
 
     @Override
-    protected void onLoadSuccess(List<FZTaskChooseCourse> stringList) {
+    public void handleData(List<FZTaskChooseCourse> stringList) {
         for (FZTaskChooseCourse course : stringList) {
             // New pages take the current mode, so rows loaded while editing can be selected at
             // once.
             course.isCanSelect = isEditMode;
         }
-        super.onLoadSuccess(stringList);
+        super.handleData(stringList);
     }
 
     private void loadCollections(final String keyword, final boolean refresh) {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.getCollectionVideos(keyword, mStart, mRows), new FZNetBaseSubscriber<FZResponse<List<FZTaskChooseCourse>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.getCollectionVideos(keyword, pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<FZTaskChooseCourse>>>() {
 
             @Override
             public void onSuccess(FZResponse<List<FZTaskChooseCourse>> response) {
@@ -118,9 +118,9 @@ public class FZCollectionVideoPresenter extends FZListDataPresenter<FZCollection
                 } else if (refresh) {
                     // A search replaces the old rows instead of appending to them.
                     mDataList.clear();
-                    onLoadResponse(response);
+                    onResponse(response);
                 } else {
-                    onLoadResponse(response);
+                    onResponse(response);
                     if (listener != null) {
                         // The count is reported only on plain paging loads; searches do not notify
                         // the listener.
@@ -140,14 +140,14 @@ public class FZCollectionVideoPresenter extends FZListDataPresenter<FZCollection
         // Removes by object, so a course refetched as a new instance after selection would not be
         // removed.
         for (String key : selectedCourses.keySet()) {
-            getItems().remove(selectedCourses.get(key));
+            getDataList().remove(selectedCourses.get(key));
         }
         selectedCourses.clear();
         // The toggle flips edit mode, assuming it is on, and refreshes the list.
         toggleEditMode();
         mView.onCollectionChanged();
         // Emptying the list by deletion triggers a fresh load.
-        if (getItems().size() <= 0) {
+        if (getDataList().size() <= 0) {
             subscribe();
         }
     }
@@ -178,11 +178,11 @@ public class FZCollectionVideoPresenter extends FZListDataPresenter<FZCollection
     }
 
     public void resetSelection() {
-        for (FZTaskChooseCourse course : getItems()) {
+        for (FZTaskChooseCourse course : getDataList()) {
             course.setIsSelected(false);
             course.setIsCanSelect(isEditMode);
         }
-        mView.showList(mHasMore);
+        mView.showList(hasMore);
     }
 
     public interface getCollectionVideoListener {

@@ -87,7 +87,7 @@ public class FZMySinglePresenter extends FZListDataPresenter<FZMySingleContract.
 
                     @Override
                     public void onFail(String msg) {
-                        onLoadFailed(msg);
+                        onError(msg);
                     }
                 }));
 

@@ -175,7 +175,7 @@ public class FZCollectionPicBookFragment extends FZListDataFragment<FZCollection
                 }
             }, "确定取消收藏？");
         }
-        deleteDialog.showDialog();
+        deleteDialog.show();
         // The click is tracked after the dialog is shown, whether or not the user then confirms.
         try {
             HashMap<String,Object> properties = new HashMap<>();

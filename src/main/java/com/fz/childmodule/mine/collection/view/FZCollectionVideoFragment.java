@@ -134,7 +134,7 @@ public class FZCollectionVideoFragment extends FZListDataFragment<FZCollectionCo
                 }
             }, "确定取消收藏？");
         }
-        deleteDialog.showDialog();
+        deleteDialog.show();
     }
 
     @Override

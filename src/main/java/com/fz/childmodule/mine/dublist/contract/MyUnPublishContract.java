@@ -12,6 +12,13 @@ public interface MyUnPublishContract {
         void showLoading();
 
         void showError();
+
+        /**
+         * A single dub was deleted; the view reloads its list.
+         */
+        void onDeleteSuccess();
+
+        void onDeleteFail();
     }
 
     interface Presenter extends IBasePresenter {

@@ -11,6 +11,11 @@ public interface PicBookDraftContract {
 
     interface View extends FZIBaseView<Presenter> {
         void showLoading();
+
+        /**
+         * A single draft was deleted; the view reloads its list.
+         */
+        void onDeleteSuccess();
     }
 
     interface Presenter extends IBasePresenter {

@@ -16,6 +16,10 @@ public interface DubbinListContract {
         void deleteWork(String id);
         void hideWork(String id);
         void showWork(String id);
+        /** Pins the work to the top of the published list. */
+        void setTop(String id);
+        /** Unpins the work. */
+        void cancelTop(String id);
         void search(String uid, String keyword);
         void setSelectable(boolean isSelectable);
         void toggleSelect(FZDubWork work);
@@ -45,5 +49,13 @@ public interface DubbinListContract {
         void onShowFail();
         void updateSelectMode();
         void showEmpty();
+        /** Works were deleted: the number that changed goes to the host's counter. */
+        void onDubCountChanged();
+        void refreshList();
+        void notifyAdapterChanged();
+        void onTopSuccess();
+        void onTopFailed();
+        void onCancelTopSuccess();
+        void onCancelTopFailed();
     }
 }

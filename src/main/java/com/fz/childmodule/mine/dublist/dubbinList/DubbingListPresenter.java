@@ -138,6 +138,7 @@ public class DubbingListPresenter extends FZBasePresenter implements DubbinListC
                     public void onSuccess(FZResponse fzResponse) {
                         super.onSuccess(fzResponse);
                         view.onDeleteSuccess();
+                        view.onDubCountChanged();
                         // After a delete, the list reloads from offset 0 and the selection is
                         // cleared.
                         DubbingListPresenter.this.refresh();
@@ -187,6 +188,46 @@ public class DubbingListPresenter extends FZBasePresenter implements DubbinListC
                         super.onSuccess(fzResponse);
                         refresh();
                         view.onShowSuccess();
+                    }
+                }));
+    }
+
+    @Override
+    public void setTop(String id) {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(
+                model.sortUpdate(id),
+                new FZNetBaseSubscriber<FZResponse>() {
+                    @Override
+                    public void onSuccess(FZResponse fzResponse) {
+                        super.onSuccess(fzResponse);
+                        refresh();
+                        view.onTopSuccess();
+                    }
+
+                    @Override
+                    public void onFail(String s) {
+                        super.onFail(s);
+                        view.onTopFailed();
+                    }
+                }));
+    }
+
+    @Override
+    public void cancelTop(String id) {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(
+                model.cancelDubTop(id),
+                new FZNetBaseSubscriber<FZResponse>() {
+                    @Override
+                    public void onSuccess(FZResponse fzResponse) {
+                        super.onSuccess(fzResponse);
+                        refresh();
+                        view.onCancelTopSuccess();
+                    }
+
+                    @Override
+                    public void onFail(String s) {
+                        super.onFail(s);
+                        view.onCancelTopFailed();
                     }
                 }));
     }

@@ -142,7 +142,7 @@ public class MyDubbingListFragment extends FZBaseFragment<DubbinListContract.Pre
 
                     @Override
                     public void onDeleteClick(FZDubWork dubWork) {
-                        mPresenter.deleteWorks(""+dubWork.id);
+                        mPresenter.deleteWork(""+dubWork.id);
                     }
                 });
             }
@@ -153,7 +153,7 @@ public class MyDubbingListFragment extends FZBaseFragment<DubbinListContract.Pre
                 // In edit mode a tap only toggles selection, and the delete button count is
                 // refreshed to match.
                 if (editMode) {
-                    mPresenter.toggleSelected(adapter.getItem(position));
+                    mPresenter.toggleSelect(adapter.getItem(position));
                     updateDeleteButtonText();
                     adapter.notifyDataSetChanged();
                 } else if (readOnly) {
@@ -171,7 +171,7 @@ public class MyDubbingListFragment extends FZBaseFragment<DubbinListContract.Pre
                                 .putExtra("key_jump_from", "我的配音");
                         new OriginJump(mActivity, intent).jump();
                     } else if (sourceType == 1) {
-                        startActivity(ShowVideoActivity.createIntent(mActivity, work.id));
+                        startActivity(ShowVideoActivity.newIntentForId(mActivity, work.id));
                     }
                 }
             }
@@ -226,7 +226,7 @@ public class MyDubbingListFragment extends FZBaseFragment<DubbinListContract.Pre
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 FZUtils.hideSoftInput(etSearch);
-                mPresenter.searchFromKeyboard(dubType+"", etSearch.getText().toString());
+                mPresenter.search(dubType+"", etSearch.getText().toString());
                 // Returning false leaves the editor action to the default handling after the
                 // search starts.
                 return false;
@@ -281,7 +281,7 @@ public class MyDubbingListFragment extends FZBaseFragment<DubbinListContract.Pre
                         adapter.notifyDataSetChanged();
                     } else {
                         trackEvent("删除");
-                        mPresenter.deleteWorks(""+work.id);
+                        mPresenter.deleteWork(""+work.id);
                     }
                     break;
 
@@ -300,7 +300,7 @@ public class MyDubbingListFragment extends FZBaseFragment<DubbinListContract.Pre
      */
     private SimpleAlertDialog.onButtonClick clearListener = new SimpleAlertDialog.onButtonClick() {
         @Override
-        public void onPositiveClick() {
+        public void onConfirm() {
             deleteCount = 0;
             // With no server ids dubIds stays empty, so no request is sent and a broadcast with
             // value 0 goes out instead.
@@ -323,14 +323,14 @@ public class MyDubbingListFragment extends FZBaseFragment<DubbinListContract.Pre
             // Drops the trailing comma, for example "12,34," becomes "12,34".
             if (dubIds.length() > 2) {
                 dubIds = dubIds.substring(0, dubIds.length() - 1);
-                mPresenter.deleteWorks(dubIds);
+                mPresenter.deleteWork(dubIds);
             } else {
                 sendNumChangeBroadcast(mActivity, "key_my_dub_add", 0);
             }
         }
 
         @Override
-        public void onNegativeClick() {
+        public void onCancel() {
         }
     };
 
@@ -339,13 +339,13 @@ public class MyDubbingListFragment extends FZBaseFragment<DubbinListContract.Pre
         if (!editMode) {
             trackEvent("编辑");
             editMode = true;
-            mPresenter.setEditMode(true);
+            mPresenter.setSelectable(true);
             delete.setVisibility(View.VISIBLE);
             updateDeleteButtonText();
             adapter.notifyDataSetChanged();
         } else {
             editMode = false;
-            mPresenter.setEditMode(false);
+            mPresenter.setSelectable(false);
             delete.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
             updateDeleteButtonText();
@@ -360,13 +360,13 @@ public class MyDubbingListFragment extends FZBaseFragment<DubbinListContract.Pre
         if (!editMode) {
             trackEvent("编辑");
             editMode = true;
-            mPresenter.setEditMode(true);
+            mPresenter.setSelectable(true);
             delete.setVisibility(View.VISIBLE);
             updateDeleteButtonText();
             adapter.notifyDataSetChanged();
         } else {
             editMode = false;
-            mPresenter.setEditMode(false);
+            mPresenter.setSelectable(false);
             delete.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
             updateDeleteButtonText();
@@ -376,7 +376,7 @@ public class MyDubbingListFragment extends FZBaseFragment<DubbinListContract.Pre
 
     public void exitEditMode() {
         editMode = false;
-        mPresenter.setEditMode(false);
+        mPresenter.setSelectable(false);
         delete.setVisibility(View.GONE);
         adapter.notifyDataSetChanged();
         updateDeleteButtonText();
@@ -401,7 +401,7 @@ public class MyDubbingListFragment extends FZBaseFragment<DubbinListContract.Pre
     }
 
     @Override
-    public void onDeleteFailed() {
+    public void onDeleteFail() {
         Toast.makeText(mActivity, "删除失败", Toast.LENGTH_SHORT).show();
         resetEditState();
         notifyAdapterChanged();
@@ -431,7 +431,7 @@ public class MyDubbingListFragment extends FZBaseFragment<DubbinListContract.Pre
     }
 
     @Override
-    public void showDubList(List<FZDubWork> works, boolean isHasMore) {
+    public void showList(List<FZDubWork> works, boolean isHasMore) {
         // An empty result shows the placeholder and leaves the old adapter data in place.
         if (works.isEmpty()) {
             mRefreshListView.showEmpty();
@@ -453,9 +453,50 @@ public class MyDubbingListFragment extends FZBaseFragment<DubbinListContract.Pre
     }
 
     @Override
-    public void showEmptyPlaceHolder() {
+    public void showEmpty() {
         placeHolderView.setEmptyText(etSearch.getText().length() == 0 ? "还没发过作品？快来露一手！" : "还没有相关的配音作品");
         mRefreshListView.showEmpty();
+    }
+
+    /** Selection mode changed: each row redraws with or without its check box. */
+    @Override
+    public void updateSelectMode() {
+        notifyAdapterChanged();
+    }
+
+    /** A work moved to the trash: reported as a count change, like a delete. */
+    @Override
+    public void onHideSuccess() {
+        onDubCountChanged();
+    }
+
+    @Override
+    public void onHideFail() {
+        onDeleteFail();
+    }
+
+    /** A work came back from the trash: the list is reloaded by the presenter. */
+    @Override
+    public void onShowSuccess() {
+        refreshList();
+    }
+
+    @Override
+    public void onShowFail() {
+        refreshList();
+    }
+
+    /** A work was pinned to the top: the presenter reloads the list in the new order. */
+    @Override
+    public void onTopSuccess() {
+        Toast.makeText(mActivity, "置顶成功", Toast.LENGTH_SHORT).show();
+        notifyAdapterChanged();
+    }
+
+    @Override
+    public void onTopFailed() {
+        Toast.makeText(mActivity, "置顶失败", Toast.LENGTH_SHORT).show();
+        notifyAdapterChanged();
     }
 
     @Override
@@ -478,10 +519,10 @@ public class MyDubbingListFragment extends FZBaseFragment<DubbinListContract.Pre
         // Delete opens the confirm dialog only when something is selected; otherwise a toast is
         // shown.
         if (view.getId() == R.id.delete) {
-            if (mPresenter.hasSelectedWorks()) {
+            if (mPresenter.hasSelected()) {
                 clearDialog.show();
             } else {
-                ToastUtils.show(mActivity, R.string.module_mine_toast_choice_nothing);
+                ToastUtils.show(mActivity, getString(R.string.module_mine_toast_choice_nothing));
             }
             return;
         } else if (view.getId() == R.id.search_btn) {
@@ -498,7 +539,7 @@ public class MyDubbingListFragment extends FZBaseFragment<DubbinListContract.Pre
         if (delete != null) {
             delete.setVisibility(View.GONE);
         }
-        mPresenter.setEditMode(false);
+        mPresenter.setSelectable(false);
         editMode = false;
     }
 

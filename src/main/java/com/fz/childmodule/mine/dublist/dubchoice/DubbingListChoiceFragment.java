@@ -27,7 +27,7 @@ public class DubbingListChoiceFragment extends FZListDataFragment<DubbingListCho
     @Override
     protected void onItemClick(View view, int position) {
         // Opens the work by its art_id, tagging the jump with the screen title as the source.
-        startActivity(MineProviderManager.getInstance().mDubProvider.openShow(mActivity, mPresenter.getItems().get(position).art_id + "")
+        startActivity(MineProviderManager.getInstance().mDubProvider.openShow(mActivity, mPresenter.getDataList().get(position).art_id + "")
                 .putExtra("key_jump_from", "我的配音"));
     }
 

@@ -43,7 +43,7 @@ public class DubbingListChoicePresenter extends FZListDataPresenter<DubbingListC
             mDataList.get(i).isSelected = i == position;
         }
         // Re-renders the list so the checkboxes reflect the new selection.
-        mView.showList(mHasMore);
+        mView.showList(hasMore);
     }
 
     /**
@@ -60,13 +60,13 @@ public class DubbingListChoicePresenter extends FZListDataPresenter<DubbingListC
 
     @Override
     protected void loadData() {
-        mSubscriptions.add(FZNetBaseSubscription.subscription(mModel.getDubbingArts(userId, mStart, mRows, keyword), new FZNetBaseSubscriber<FZResponse<List<DubbingArt>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscription(mModel.getDubbingArts(userId, pageOffset, pageSize, keyword), new FZNetBaseSubscriber<FZResponse<List<DubbingArt>>>() {
             @Override
             public void onSuccess(FZResponse<List<DubbingArt>> result) {
                 super.onSuccess(result);
                 // Tags are applied before the page reaches the list so headers bind with the
                 // items.
-                onLoadSuccess(assignSortTags(result.data));
+                handleData(assignSortTags(result.data));
             }
 
             @Override

@@ -60,7 +60,7 @@ public class DubUnPublishListPresenter extends FZBasePresenter implements MyUnPu
                     @Override
                     public void onFail(String e) {
                         super.onFail(e);
-                        view.onDeleteFailed();
+                        view.onDeleteFail();
                     }
                 })
         );

@@ -161,7 +161,7 @@ public class PicBookRecycleBinPresenter extends AbsRecycleBinPresenter<PicBookRe
         FZPictureBook data = mDataList.get(position);
         data.isSelected = !data.isSelected;
         mDataList.set(position, data);
-        mView.showList(mHasMore);
+        mView.showList(hasMore);
         int count = 0;
         for (FZPictureBook d : mDataList) {
             if (d.isSelected) {

@@ -9,36 +9,30 @@ import java.util.List;
 
 public interface FZMoreFriendContract {
 
-    interface View extends FZIBaseView<Presenter>, FZIListDataView{
+    interface View extends FZIBaseView<Presenter>, FZIListDataView {
 
-        /**
-         * The empty view and the list are toggled in pairs, so each showEmptyView needs a matching
-         * hideEmptyView.
-         */
-        void showEmptyView();
+        /** Redraws the rows after follow states changed. */
+        void updateList();
 
-        void hideEmptyView();
+        void onFollowAllSuccess();
 
-        void showFollowSuccess();
+        void onFollowAllFail();
     }
 
     interface Presenter extends FZIBasePresenter {
 
-        void refreshFriends();
+        void refresh();
 
-        void loadMoreFriendPage();
+        void loadMore();
 
-        /**
-         * Clears the cached friends before a fresh load, so paged results do not pile up on old
-         * ones.
-         */
-        void clearFriendList();
+        void follow(FZFriendInfo friend);
 
-        void followFriend(FZFriendInfo friendInfo);
+        /** Follows every loaded friend not followed yet, in one request. */
+        void followAll();
 
         /**
          * Holds the friends the view binds, and grows as more pages load.
          */
-        List<FZFriendInfo> getMoreFriends();
+        List<FZFriendInfo> getFriendList();
     }
 }

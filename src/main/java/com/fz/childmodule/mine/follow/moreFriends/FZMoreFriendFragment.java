@@ -40,7 +40,7 @@ public class FZMoreFriendFragment extends FZBaseListFragment<FZMoreFriendContrac
         // Pull-to-refresh is off, so onRefresh stays empty and only load-more reaches the
         // presenter.
         this.refreshListView.setRefreshEnable(false);
-        this.refreshListView.enableLoadMore();
+        this.refreshListView.setLoadMoreEnable(true);
         this.refreshListView.setRefreshListener(new FZRefreshListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

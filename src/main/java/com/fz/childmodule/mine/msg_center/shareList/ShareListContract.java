@@ -1,6 +1,6 @@
 package com.fz.childmodule.mine.msg_center.shareList;
 
-import com.fz.childmodule.mine.msg_center.message.data.MessageV2;
+import com.fz.childmodule.mine.data.javabean.MessageV2;
 import com.fz.lib.childbase.FZListDataContract;
 
 /**

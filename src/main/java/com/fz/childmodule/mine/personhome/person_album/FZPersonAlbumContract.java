@@ -10,27 +10,28 @@ public interface FZPersonAlbumContract {
      * View for the album list, with edit, select-all, delete and create dialogs.
      */
     interface View extends FZListDataContract.View<Presenter> {
-        void hideLoading();
+
+        void refreshList();
+
+        void showDeleteSuccess();
+
+        void showDeleteFail();
+
+        void showUploadSuccess();
+
+        void showUploadFail();
 
         /**
-         * 进入编辑态
+         * Restores the edit button and hides cancel and delete.
          */
-        void showEditMode();
+        void showNormalState();
 
         /**
-         * Turns the album list's edit state on or off.
+         * Turns pull-to-refresh off while the album is being edited.
          */
-        void setEditable(boolean isEditable);
+        void setRefreshDisabled(boolean disabled);
 
-        void showEmpty();
-
-        void showDeleteDialog();
-
-        void showCreateDialog();
-
-        void showAlbumDetail();
-
-        void showSelectAll();
+        void onSettingSuccess();
     }
 
     /**
@@ -38,17 +39,25 @@ public interface FZPersonAlbumContract {
      */
     interface Presenter extends FZListDataContract.Presenter<FZPhotoAlbum.FZPhoto> {
 
-        void refreshAlbums();
-
-        void loadAlbums(String userId);
-
-        void deleteAlbum();
+        String getUserId();
 
         /**
-         * Creates an album from the title and description the user enters.
+         * Saves an uploaded image key for the user.
          */
-        void createAlbum(String title, String desc);
+        void setAvatar(String avatarKey);
 
-        void loadMore2();
+        /**
+         * Deletes the selected photos.
+         */
+        void delete();
+
+        void edit();
+
+        void exitEditMode();
+
+        /**
+         * type is "avatar" or "cover", as the fragment's photo menu passes it.
+         */
+        void setPhotoType(String photoId, String type);
     }
 }

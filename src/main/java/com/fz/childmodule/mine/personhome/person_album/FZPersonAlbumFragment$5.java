@@ -28,7 +28,7 @@ public class FZPersonAlbumFragment$5 implements View.OnClickListener {
         }
         //避免重复设置
         if (this.fragment.selectedPhoto.isavatar == 0) {
-            ((FZPersonAlbumContract.Presenter) FZPersonAlbumFragment.presenterOf(this.fragment)).setPhotoAs(this.fragment.selectedPhoto.photo_id + "", "avatar");
+            ((FZPersonAlbumContract.Presenter) FZPersonAlbumFragment.presenterOf(this.fragment)).setPhotoType(this.fragment.selectedPhoto.photo_id + "", "avatar");
         } else {
             Toast.makeText(FZPersonAlbumFragment.activityOf(this.fragment), "已经是头像了", 0).show();
         }

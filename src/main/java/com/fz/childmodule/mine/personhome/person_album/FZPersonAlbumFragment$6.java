@@ -28,7 +28,7 @@ public class FZPersonAlbumFragment$6 implements View.OnClickListener {
         }
         //避免重复设置
         if (this.fragment.selectedPhoto.iscover == 0) {
-            ((FZPersonAlbumContract.Presenter) FZPersonAlbumFragment.presenterOf(this.fragment)).setPhotoAs(this.fragment.selectedPhoto.photo_id + "", "cover");
+            ((FZPersonAlbumContract.Presenter) FZPersonAlbumFragment.presenterOf(this.fragment)).setPhotoType(this.fragment.selectedPhoto.photo_id + "", "cover");
         } else {
             Toast.makeText(FZPersonAlbumFragment.activityOf(this.fragment), "已经是背景了", 0).show();
         }

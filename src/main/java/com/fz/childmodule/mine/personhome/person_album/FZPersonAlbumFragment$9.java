@@ -70,7 +70,7 @@ public class FZPersonAlbumFragment$9 implements FZPhotoPickerDialog.OnPhotoPickL
                 FZPersonAlbumFragment$9.this.fragment.hideProgress();
                 // A null URL means nothing is added, and no toast is shown for it.
                 if (fileUrl != null) {
-                    ((FZPersonAlbumContract.Presenter) FZPersonAlbumFragment.presenterOf(FZPersonAlbumFragment$9.this.fragment)).addPhoto(fileUrl);
+                    ((FZPersonAlbumContract.Presenter) FZPersonAlbumFragment.presenterOf(FZPersonAlbumFragment$9.this.fragment)).setAvatar(fileUrl);
                 }
             }
 

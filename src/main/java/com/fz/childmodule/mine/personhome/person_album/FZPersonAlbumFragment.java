@@ -202,7 +202,7 @@ public class FZPersonAlbumFragment extends FZBaseFragment<FZPersonAlbumContract.
                     // never starts with a selection still pending.
                     if (photo.isAdd) {
                         exitEditMode();
-                        mPresenter.cancelEdit();
+                        mPresenter.exitEditMode();
                         photoPickerDialog.show();
                     } else {
                         if (!isEditing) {
@@ -305,7 +305,7 @@ public class FZPersonAlbumFragment extends FZBaseFragment<FZPersonAlbumContract.
         // reverse.
         if (v.getId() == R.id.btn_cancel) {
             exitEditMode();
-            mPresenter.cancelEdit();
+            mPresenter.exitEditMode();
 
         } else if (v.getId() == R.id.btn_edit) {
             editMode();
@@ -348,7 +348,7 @@ public class FZPersonAlbumFragment extends FZBaseFragment<FZPersonAlbumContract.
                 list.add(photo.big_photo);
             }
         }
-        fragment.startActivity(AlbumPictureViewActivity.createIntent(fragment.mActivity, position, urlList, fragment.mPresenter.getPictureViewExtra()));
+        fragment.startActivity(AlbumPictureViewActivity.createIntent(fragment.mActivity, position, urlList, fragment.mPresenter.getUserId()));
     }
 
     //进入编辑模式

@@ -29,7 +29,7 @@ public class FZPersonPictureFragment extends FZListDataFragment<FZPersonPictureC
         View view =  super.onCreateView(inflater, container, savedInstanceState);
         // Pull-to-refresh is turned off. Reloads come from the presenter, which refreshes when
         // setPersonSpace is called.
-        mBackButton.setRefreshEnable(false);
+        mRefreshView.setRefreshEnable(false);
         return view;
     }
 
@@ -38,7 +38,7 @@ public class FZPersonPictureFragment extends FZListDataFragment<FZPersonPictureC
         super.onViewCreated(view, savedInstanceState);
         // The empty-list text depends on whose page this is. It is set after super.onViewCreated
         // so that mPresenter and the placeholder already exist.
-        mPlaceHolderView.emptyText = mPresenter.isSelf() ? "还没发过作品？快来露一手！" :"ta还没发过作品哦~";
+        placeHolderView.emptyText = mPresenter.isSelf() ? "还没发过作品？快来露一手！" :"ta还没发过作品哦~";
     }
 
     @Override

@@ -54,7 +54,7 @@ public class FZPersonWorksFragment extends FZListDataFragment<FZPersonWorksContr
         }
         super.onViewCreated(view, savedInstanceState);
         // The empty-list text depends on whether the viewed page is the logged-in user's own.
-        placeHolderView.item1Layout = mPresenter.isSelf() ? "还没发过作品？快来露一手！" : "ta还没发过作品哦~";
+        placeHolderView.emptyText = mPresenter.isSelf() ? "还没发过作品？快来露一手！" : "ta还没发过作品哦~";
 
     }
 

@@ -182,7 +182,7 @@ public class ReportFragment extends FZBaseFragment<ReportContract.Presenter> imp
                             pictureList.add(picture.path);
                         }
                     }
-                    PickPictureManager.getInstance().setSelectedPictures(pictureList);
+                    PickPictureManager.getInstance().setSelectedPaths(pictureList);
                     // 9 is the picker's maximum selection. Request code 1 must match the check in
                     // onActivityResult.
                     Intent intent = PickAlbumPictureActivity.newIntent(mActivity,9,mPresenter.getUid());

@@ -122,7 +122,7 @@ public final class MineNotifyManager {
                         "chat_message_key", message);
                 break;
         }
-        BroadCastReceiverUtil.sendBroadcast(context, new Intent(IBroadCastConstants
+        BroadCastReceiverUtil.sendIntent(context, new Intent(IBroadCastConstants
                 .BROADCAST_UPDATE_MSG_UNREAD_NUM));
     }
 
@@ -200,7 +200,7 @@ public final class MineNotifyManager {
         }
 
         try {
-            HashMap<String, String> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("msg_Type", "" + notifyContent.type);
             map.put("Receive_Time", "" + FZUtils.formatTime(System.currentTimeMillis(), "HH:mm"));
             map.put("msg_title", "" + notifyContent.title);
@@ -265,10 +265,10 @@ public final class MineNotifyManager {
         }
 
         Intent intent = new Intent(IBroadCastConstants.BROADCAST_UPDATE_MSG_UNREAD_NUM);
-        BroadCastReceiverUtil.sendBroadcast(context, intent);
+        BroadCastReceiverUtil.sendIntent(context, intent);
 
         try { //统计推送消息
-            HashMap<String, String> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("msg_Type", "" + messageType);
             map.put("Receive_Time", "" + FZUtils.formatTime(System.currentTimeMillis(), "HH:mm"));
             map.put("msg_title", "" + iNotifyMessage.getTitle());

@@ -45,7 +45,7 @@ public class LandThemeVideoListActivity extends SingleFragmentActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SystemBarHelper.setupSystemBar(this);
+        SystemBarHelper.applyStatusBarMode(this);
         // Runs after the system bar setup so the white status bar colour is applied last.
         SystemBarHelper.setStatusBarColor(this, Color.WHITE,0);
     }

@@ -43,7 +43,7 @@ public class ThemeVideoListActivity extends SingleFragmentActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SystemBarHelper.setupSystemBar(this);
+        SystemBarHelper.applyStatusBarMode(this);
         SystemBarHelper.setStatusBarColor(this, Color.WHITE,0);
     }
 

@@ -20,36 +20,38 @@ public interface ThemeVideoListConstract {
          */
         Map<String, String> getFilterParams();
 
-        void showFilterTags(List<FZCourseFilterTag> tags);
+        void showFilterTagList(List<FZCourseFilterTag> filterTagList);
 
-        void setLoading(boolean isLoading);
+        void showLoading();
+
+        /**
+         * Shows the loaded list; hasMore tells whether another page can be fetched.
+         */
+        void showList(boolean hasMore);
 
         void showEmpty();
 
         void showError();
-
-        void onRefreshComplete();
     }
 
     interface Presenter extends IBasePresenter{
+
+        /** Whether the list shows courses (true) or albums. */
+        boolean isCourseType();
+
+        void updateFilterSelection();
+
+        List<ThemeCourseBean> getCourseList();
+
+        List<ThemeAlbumBean> getAlbumList();
+
+        List<FZCourseFilterTag> getTagList();
 
         void loadData();
 
         void refresh();
 
-        List<ThemeCourseBean> getCourses();
-
-        List<ThemeAlbumBean> getAlbums();
-
-        List<FZCourseFilterTag> getFilterTags();
-
-        void loadMore();
-
-        void reset();
-
-        /**
-         * This tells the view whether loadMore can fetch another page.
-         */
-        boolean hasMore();
+        /** Loads the filter tags, which the view then shows. */
+        void requestCates();
     }
 }

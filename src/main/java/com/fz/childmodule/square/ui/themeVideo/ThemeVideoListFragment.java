@@ -242,7 +242,7 @@ public class ThemeVideoListFragment extends MvpFragment<ThemeVideoListConstract.
                     }
                     // A fast repeated tap is ignored, but it is still reported to the click
                     // tracker below.
-                    if (!FZViewUtils.isFastClick(v)) {
+                    if (!FZViewUtils.isFastDoubleClick(v)) {
                         selectTag(ThemeVideoListFragment.this, 1);
                         // An empty "sort" value is sent for the default tab. That tab is hidden
                         // above, so this path can only be reached in code.
@@ -263,7 +263,7 @@ public class ThemeVideoListFragment extends MvpFragment<ThemeVideoListConstract.
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
-                    if (!FZViewUtils.isFastClick(v)) {
+                    if (!FZViewUtils.isFastDoubleClick(v)) {
                         mSortType = 2;
                         selectTag(ThemeVideoListFragment.this, 2);
                         // Switching the sort keeps every other filter already in filterParams.
@@ -289,7 +289,7 @@ public class ThemeVideoListFragment extends MvpFragment<ThemeVideoListConstract.
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
-                    if (!FZViewUtils.isFastClick(v)) {
+                    if (!FZViewUtils.isFastDoubleClick(v)) {
                         mSortType = 3;
                         selectTag(ThemeVideoListFragment.this, 3);
                         filterParams.put("sort", "hot");

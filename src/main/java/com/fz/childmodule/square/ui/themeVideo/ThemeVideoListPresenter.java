@@ -113,7 +113,7 @@ public class ThemeVideoListPresenter extends FZBasePresenter implements ThemeVid
 
         if (listType.equals("1")) {
             String import_label = mOffset + "";
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(SquareNetManager.getInstance().api.getThemeCourseList(categoryId,listType,import_label,"20",mView.getFilterParams()),
+            mSubscriptions.add(FZNetBaseSubscription.subscribe2(SquareNetManager.getInstance().api.getThemeCourses(categoryId,listType,import_label,"20",mView.getFilterParams()),
                     new FZNetBaseSubscriber<FZResponse<List<ThemeCourseBean>>>() {
                         @Override
                         public void onSuccess(FZResponse<List<ThemeCourseBean>> data) {
@@ -155,7 +155,7 @@ public class ThemeVideoListPresenter extends FZBasePresenter implements ThemeVid
                     }));
         } else if (listType.equals("2")) {
             String import_label = mOffset + "";
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(SquareNetManager.getInstance().api.getThemeAlbumList(categoryId,listType,import_label,"20",mView.getFilterParams()),
+            mSubscriptions.add(FZNetBaseSubscription.subscribe2(SquareNetManager.getInstance().api.getThemeAlbums(categoryId,listType,import_label,"20",mView.getFilterParams()),
                     new FZNetBaseSubscriber<FZResponse<List<ThemeAlbumBean>>>() {
                         @Override
                         public void onSuccess(FZResponse<List<ThemeAlbumBean>> data) {
@@ -204,11 +204,11 @@ public class ThemeVideoListPresenter extends FZBasePresenter implements ThemeVid
             Observable<FZResponse<List<ThemeAlbumBean>>> observable;
             String import_label = mOffset + "";
             if (listType.equals("4")) {
-                observable=SquareNetManager.getInstance().api.getTopicAlbumList(topicId,import_label,"20",mView.getFilterParams());
+                observable=SquareNetManager.getInstance().api.getAlbumListByBag(topicId,import_label,"20",mView.getFilterParams());
             } else if (listType.equals("6")) {
-                observable=SquareNetManager.getInstance().api.getAlbumListByType(1,import_label,"",mView.getFilterParams());
+                observable=SquareNetManager.getInstance().api.getAlbumListByLimitFree(1,import_label,"",mView.getFilterParams());
             } else {
-                observable=SquareNetManager.getInstance().api.getCategoryAlbumList(categoryId,import_label,"",mView.getFilterParams());
+                observable=SquareNetManager.getInstance().api.getAlbumListByCategory(categoryId,import_label,"",mView.getFilterParams());
             }
 
             mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable,
@@ -262,7 +262,7 @@ public class ThemeVideoListPresenter extends FZBasePresenter implements ThemeVid
         }else if (listType.equals("5")) {
 
             String import_label = mOffset + "";
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(SquareNetManager.getInstance().api.getCourseList(import_label,"20",mView.getFilterParams()),
+            mSubscriptions.add(FZNetBaseSubscription.subscribe2(SquareNetManager.getInstance().api.getMonthHotCourses(import_label,"20",mView.getFilterParams()),
                     new FZNetBaseSubscriber<FZResponse<List<ThemeCourseBean>>>() {
                         @Override
                         public void onSuccess(FZResponse<List<ThemeCourseBean>> data) {
@@ -322,9 +322,9 @@ public class ThemeVideoListPresenter extends FZBasePresenter implements ThemeVid
             gradeKey = "";
         }
         if (listType.equals("3")||listType.equals("4")||listType.equals("6")) {
-            observable = SquareNetManager.getInstance().api.getFilterTags(gradeKey, categoryId, "");
+            observable = SquareNetManager.getInstance().api.getCourseFilterTags(gradeKey, categoryId, "");
         } else if (listType.equals("2")||listType.equals("1")||listType.equals("5")) {
-            observable = SquareNetManager.getInstance().api.getFilterTags(gradeKey, "", "");
+            observable = SquareNetManager.getInstance().api.getCourseFilterTags(gradeKey, "", "");
         }
 
         FZNetBaseSubscription.subscribe2(observable,

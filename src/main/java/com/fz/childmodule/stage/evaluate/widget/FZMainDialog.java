@@ -135,8 +135,53 @@ public class FZMainDialog extends AlertDialog {
         }
 
 
+        public boolean cancelable = true;
+
+        public Builder setTitle(int resId) {
+            titleResId = resId;
+            return this;
+        }
+
+        public Builder setContent(int resId) {
+            messageResId = resId;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        /** The negative button is the left one; setting it shows the two-button row. */
+        public Builder setNegativeButton(int textResId, View.OnClickListener listener) {
+            showButtons = true;
+            leftTextResId = textResId;
+            leftClickListener = listener;
+            return this;
+        }
+
+        public Builder setNegativeTextColor(int color) {
+            leftColor = color;
+            return this;
+        }
+
+        /** The positive button is the right one; setting it shows the two-button row. */
+        public Builder setPositiveButton(int textResId, View.OnClickListener listener) {
+            showButtons = true;
+            rightTextResId = textResId;
+            rightClickListener = listener;
+            return this;
+        }
+
+        public Builder setPositiveTextColor(int color) {
+            rightColor = color;
+            return this;
+        }
+
         public FZMainDialog build() {
-            return new FZMainDialog(context, this);
+            FZMainDialog dialog = new FZMainDialog(context, this);
+            dialog.setCancelable(cancelable);
+            return dialog;
         }
     }
 }

@@ -40,7 +40,7 @@ public class AutoResolvePresenter implements AutoResolveConstract.Presenter {
                 // Any other failure leaves the view unchanged.
                 if(message.startsWith("不能重复添加哦")) {
                     view.showToast("不能重复添加");
-                    view.setWordAdded(true);
+                    view.setAddedState(true);
                 }
             }
 
@@ -50,11 +50,11 @@ public class AutoResolvePresenter implements AutoResolveConstract.Presenter {
                 // marked added only for the duplicate message.
                 if(response.status == 1) {
                     view.showToast("添加生词成功");
-                    view.setWordAdded(true);
+                    view.setAddedState(true);
                 } else {
                     if(response.msg.startsWith("不能重复添加哦")) {
                         view.showToast("不能重复添加");
-                        view.setWordAdded(true);
+                        view.setAddedState(true);
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.stage.resolve.person;
 
+import com.fz.lib.base.mvp.IBasePresenter;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -32,7 +33,7 @@ import java.util.HashMap;
  * The lint check is suppressed because the data arrives through a constructor instead of a Bundle.
  */
 @SuppressLint("ValidFragment")
-public class PersonResolveFragment extends MvpFragment<Object> implements PersonResolveConstract$View {
+public class PersonResolveFragment extends MvpFragment<IBasePresenter> implements PersonResolveConstract$View {
 
     public TextView sentenceView;
     public TextView meanReferenceView;

@@ -233,8 +233,8 @@ public class FZWeexExamModule extends WXModule {
                                     StageProviderManager.getInstance().mTrackProvider.track("assessment_page_pause", map);
                                 }
                             })
-                    .build()
-                    .show();
+                    .build();
+            dialog.show();
 
         } else if (WXEvaluationActivity.examType == 5) {
             MagicSimpleDialog dialog = new MagicSimpleDialog(getCurActivity());
@@ -1007,7 +1007,7 @@ public class FZWeexExamModule extends WXModule {
 
     @JSMethod(uiThread = false)
     public void playVideoFullScreen(String url) {
-        getCurActivity().startActivity(VideoViewActivity.createIntent(getCurActivity(), url));
+        getCurActivity().startActivity(VideoViewActivity.createJump(getCurActivity(), url));
     }
 
     @JSMethod(uiThread = true)
@@ -1018,7 +1018,7 @@ public class FZWeexExamModule extends WXModule {
             return;
         }
 
-        MagicPrizeShareActivity.createJump(getCurActivity(), shareInfo.text1, shareInfo.text2, shareInfo.text3, shareInfo.text4).jump();
+        MagicPrizeShareActivity.buildJump(getCurActivity(), shareInfo.text1, shareInfo.text2, shareInfo.text3, shareInfo.text4).jump();
     }
 
     @JSMethod(uiThread = true)
@@ -1059,7 +1059,7 @@ public class FZWeexExamModule extends WXModule {
                                         FZTransManager.getInstance().upload(aacPath, key, user.upload_token)
                                                 .setListener(new IUploadListener() {
                                                     @Override
-                                                    public void onSuccess(String key, ResponseInfo info, org.json.JSONObject response) {
+                                                    public void onDone(String key, ResponseInfo info, org.json.JSONObject response) {
                                                         FZLogger.debug(TAG, "七牛上传成功，key == " + key);
                                                         observer.onNext(key);
                                                     }
@@ -1075,7 +1075,7 @@ public class FZWeexExamModule extends WXModule {
                                                     }
 
                                                     @Override
-                                                    public void onProgress(int progress) {
+                                                    public void onUploading(int progress) {
 
                                                     }
                                                 }).start();
@@ -1175,63 +1175,63 @@ public class FZWeexExamModule extends WXModule {
             int downloadCount = 0;
 
             @Override
-            protected void b(BaseDownloadTask baseDownloadTask) {
+            protected void started(BaseDownloadTask baseDownloadTask) {
 
             }
 
             @Override
-            protected void b(BaseDownloadTask baseDownloadTask,
+            protected void progress(BaseDownloadTask baseDownloadTask,
                              int soFarBytes, int totalBytes) {
-                FZLogger.debug(TAG, baseDownloadTask.e() + ", " + "progress .. " + soFarBytes + "/" + totalBytes);
+                FZLogger.debug(TAG, baseDownloadTask.getUrl() + ", " + "progress .. " + soFarBytes + "/" + totalBytes);
             }
 
             @Override
-            protected void a(BaseDownloadTask baseDownloadTask,
+            protected void retry(BaseDownloadTask baseDownloadTask,
                              Throwable ex, int soFarBytes, int totalBytes) {
                 FZLogger.debug(TAG, "retry .. ");
             }
 
             @Override
-            protected void c(BaseDownloadTask baseDownloadTask) {
+            protected void warn(BaseDownloadTask baseDownloadTask) {
 
             }
 
             @Override
-            protected void a(final BaseDownloadTask task) {
+            protected void completed(final BaseDownloadTask task) {
                 downloadCount ++;
-                FZLogger.debug(TAG, "下载成功:" + task.f() + ", downloadCount == " + downloadCount);
+                FZLogger.debug(TAG, "下载成功:" + task.getPath() + ", downloadCount == " + downloadCount);
                 if (downloadCount == audioItems.size()) {
                     listener.onAllDownloaded();
                 }
             }
 
             @Override
-            protected void a(BaseDownloadTask baseDownloadTask, Throwable e) {
+            protected void error(BaseDownloadTask baseDownloadTask, Throwable e) {
                 FZLogger.debug(TAG, "下载失败: e == " + e.getMessage());
                 listener.onDownloadFailed();
             }
 
             @Override
-            protected void a(BaseDownloadTask baseDownloadTask,
+            protected void pending(BaseDownloadTask baseDownloadTask,
                              int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            protected void c(BaseDownloadTask baseDownloadTask,
+            protected void paused(BaseDownloadTask baseDownloadTask,
                              int soFarBytes, int totalBytes) {
             }
 
             @Override
-            protected void a(BaseDownloadTask baseDownloadTask,
+            protected void connected(BaseDownloadTask baseDownloadTask,
                              String etag, boolean fromBreakpoint, int soFarBytes, int totalBytes) {
             }
         };
         for (AudioJsonItem item:audioItems) {
-            FileDownloader.a().a(item.follow_audio).a(getFilePath(item.follow_audio))
-                    .a(0).a(fileDownloadListener).a().a();
+            FileDownloader.getImpl().create(item.follow_audio).setPath(getFilePath(item.follow_audio))
+                    .setCallbackProgressTimes(0).setListener(fileDownloadListener).asInQueueTask().enqueue();
         }
-        FileDownloader.a().a(fileDownloadListener, true);
+        FileDownloader.getImpl().start(fileDownloadListener, true);
     }
 
     private Observable<Boolean> getToPcmObservable(final List<AudioJsonItem> audioItems) {
@@ -1253,7 +1253,7 @@ public class FZWeexExamModule extends WXModule {
                     } else {
                         mDubService.decodeToPcm(getFilePath(item.follow_audio),
                                 getPcmFilePath(item.follow_audio))
-                                .b(Schedulers.io()).a(Schedulers.io()).a(new Consumer<String>() {
+                                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String pcmPath) throws Exception {
                                 FZLogger.debug(TAG, "mp3转pcm成功");

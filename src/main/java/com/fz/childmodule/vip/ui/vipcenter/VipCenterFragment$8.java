@@ -1,12 +1,17 @@
 package com.fz.childmodule.vip.ui.vipcenter;
 
+import android.text.TextUtils;
+
+import com.fz.childmodule.service.utils.GlobalRouter;
+import com.fz.childmodule.vip.VipProviderManager;
+import com.fz.childmodule.vip.data.javabean.VipAdBean;
 import com.fz.childmodule.vip.data.javabean.VipPackageInfo;
 import com.fz.childmodule.vip.widget.DialogVipActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
- * Listener for DialogVipActivity that carries the arguments of showActivityDialog. It has no
- * callback bodies, so dialog actions reach nothing here.
+ * Listener for DialogVipActivity that carries the arguments of showActivityDialog: joining the
+ * activity opens its page, declining buys the package itself.
  */
 public class VipCenterFragment$8 implements DialogVipActivity.VipActivityListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -24,4 +29,18 @@ public class VipCenterFragment$8 implements DialogVipActivity.VipActivityListene
         this.extra = extra;
     }
 
+    /** Joining the activity opens the activity's page (its scheme or web address). */
+    @Override
+    public void onButtonClick(VipAdBean adBean) {
+        String url = !TextUtils.isEmpty(adBean.scheme_url) ? adBean.scheme_url : adBean.url;
+        if (!TextUtils.isEmpty(url)) {
+            GlobalRouter.getInstance().startWebViewActivity(url);
+        }
+    }
+
+    /** Declining the activity buys the package itself (extra holds its id, flag the SVIP tab). */
+    @Override
+    public void onTextClick() {
+        VipProviderManager.getInstance().mCommonPayProvider.toPayVip(VipCenterFragment.getActivityForDialog(fragment), extra, flag, source, fragment.getJumpFrom());
+    }
 }

@@ -8,6 +8,9 @@ import com.fz.childmodule.vip.ui.vipcenter.vh.VipOtherWayVH;
 import com.fz.childmodule.vip.ui.vipcenter.vh.VipPackageVH;
 import com.fz.childmodule.vip.ui.vipcenter.vh.VipRePrivilegeVH;
 import com.fz.childmodule.vip.vh.UnKnowVH;
+import android.app.Activity;
+import com.fz.childmodule.vip.VipProviderManager;
+import com.fz.childmodule.vip.data.javabean.VipPackageInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -54,7 +57,43 @@ public class VipCenterFragment$9 extends CommonRecyclerAdapter<Object> {
                 // This stores the holder on the fragment so showPackageFallback can reach it; it
                 // is null until a type-8 row is created.
                 fragment.packageVH = new VipPackageVH(new VipPackageVH.Callback() {
+                    /** The floating open button shows the chosen package's button text and buys it. */
                     @Override
+                    public void checkButtonText(String buttonText, VipPackageInfo packageInfo) {
+                        fragment.packageInfo = packageInfo;
+                        if (fragment.openVipText != null) {
+                            fragment.openVipText.setText(buttonText);
+                        }
+                    }
+
+                    @Override
+                    public void setSelectedPackageInfo(int position) {
+                        ((IVipCenterContract.IPresenter) VipCenterFragment.getPresenterForPackage(fragment)).selectPackage(position);
+                    }
+
+                    /** A package with an activity first offers the activity in a dialog. */
+                    @Override
+                    public void onClickShowActivityDialog(VipPackageInfo packageInfo, String packageId, boolean isSvip, String pageSource) {
+                        VipCenterFragment.showActivityDialog(fragment, packageInfo, pageSource, isSvip, packageId);
+                    }
+
+                    /** Buys the package through the pay module (which answers unpaid without a payment service). */
+                    @Override
+                    public void onClickExchange(boolean isSvip, String packageId, String pageSource) {
+                        VipProviderManager.getInstance().mCommonPayProvider.toPayVip(VipCenterFragment.getActivityForCallback(fragment), packageId, isSvip, pageSource, fragment.getJumpFrom());
+                    }
+
+                    @Override
+                    public void track(boolean isSvip) {
+                        ((IVipCenterContract.IPresenter) VipCenterFragment.getPresenterForPackage(fragment)).trackBuyClick(isSvip);
+                    }
+
+                    /** Once the package row has scrolled past pos, the floating open bar shows. */
+                    @Override
+                    public void setVipOpenPos(int pos) {
+                        fragment.scrollThreshold = pos;
+                    }
+
                     public void onAction(String action) {
                         if (PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 26573, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
@@ -79,6 +118,13 @@ public class VipCenterFragment$9 extends CommonRecyclerAdapter<Object> {
                 break;
             case 21:
                 vh = new VipOtherWayVH(new VipOtherWayVH.Callback() {
+                    /** Opens the redeem-code screen of the mine module. */
+                    @Override
+                    public void startRedeemCode() {
+                        Activity activity = VipCenterFragment.getActivityForCallback(fragment);
+                        activity.startActivity(VipProviderManager.getInstance().mMineProvider.createMineIntent(activity));
+                    }
+
                     @Override
                     public void beforeStart(String content) {
                         if (PatchProxy.proxy(new Object[]{content}, this, changeQuickRedirect, false, 26577, new Class[]{String.class}, Void.TYPE).isSupported) {

@@ -1,5 +1,7 @@
 package com.fz.childmodule.vip.ui.vipcenter;
 
+import android.text.TextUtils;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -597,6 +599,17 @@ public class VipCenterFragment extends FZBaseFragment<IVipCenterContract.IPresen
             return;
         }
         VipCenterActiveDialog dialog = new VipCenterActiveDialog(mActivity, new VipCenterActiveDialog.OnDialogClickListener() {
+            /** Declining the activity buys the package at its own price. */
+            @Override
+            public void onCancel() {
+                VipProviderManager.getInstance().mCommonPayProvider.toPayVip(mActivity, packageInfo.id, tabIndex == 1, mPresenter.getPackageTitle(), getJumpFrom());
+            }
+
+            /** Joining the activity opens the activity's page. */
+            @Override
+            public void onConfirm() {
+                openAd(vipAdBean);
+            }
         });
         // packageInfo.slider must be non-null here, or this throws.
         dialog.setData(packageInfo.slider.pic, packageInfo.slider.title, packageInfo.slider.sub_title);
@@ -662,10 +675,25 @@ public class VipCenterFragment extends FZBaseFragment<IVipCenterContract.IPresen
                 return;
             }
             CenterAdPopDialog dialog = new CenterAdPopDialog(getContext(), slider, new CenterAdPopDialog.OnAdClickListener() {
+                @Override
+                public void onClick(VipAdBean adBean) {
+                    openAd(adBean);
+                }
             });
             if (dialog.shouldShow()) {
                 dialog.show();
             }
+        }
+    }
+
+    /** Opens an ad's scheme address, or its web address when it has none. */
+    public void openAd(VipAdBean adBean) {
+        if (adBean == null) {
+            return;
+        }
+        String url = !TextUtils.isEmpty(adBean.scheme_url) ? adBean.scheme_url : adBean.url;
+        if (!TextUtils.isEmpty(url)) {
+            GlobalRouter.getInstance().startWebViewActivity(url);
         }
     }
 

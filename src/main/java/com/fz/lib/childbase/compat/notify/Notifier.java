@@ -72,6 +72,19 @@ public class Notifier {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
+    /** Plays the default notification sound for a message received (silent when the ringer is). */
+    public void playMessageReceived(Context context) {
+        try {
+            android.media.Ringtone ringtone = android.media.RingtoneManager.getRingtone(context,
+                    android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_NOTIFICATION));
+            if (ringtone != null) {
+                ringtone.play();
+            }
+        } catch (Exception e) {
+            FZLogger.error("Notifier", "playMessageReceived " + e.getMessage());
+        }
+    }
+
     /** Whether system messages are notified; like shouldShowNotify, a missing setting means enabled. */
     public boolean shouldSystemNotify() {
         return PreferenceHelper.getInstance(context).getInt(uid, "key_system_notify", 1) != 0;

@@ -15,6 +15,10 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
     public int spanCount;
     public boolean hasBottomSpacing;
     public int bottomSpacing;
+    /**
+     * Whether the gap between columns is drawn; on by default, as before callers could turn it off.
+     */
+    public boolean showCenterDivider = true;
 
     public GridDecoration(int spacing, int spanCount) {
         this.spacing = spacing;
@@ -36,7 +40,7 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
         if ((parent.getChildLayoutPosition(view) % spanCount) == 0) {
             outRect.left = 0;
         } else {
-            outRect.left = spacing;
+            outRect.left = showCenterDivider ? spacing : 0;
         }
     }
 

@@ -111,6 +111,12 @@ public abstract class BaseRefreshRecyclerView extends BaseRefreshView<RecyclerVi
         mContentView.setLayoutManager(layoutManager);
     }
 
+    /** A grid whose spans come from lookup (the footer row still spans the whole width). */
+    public void setGridLayoutManager(GridLayoutManager layoutManager, GridLayoutManager.SpanSizeLookup lookup) {
+        layoutManager.setSpanSizeLookup(lookup);
+        setLayoutManager(layoutManager);
+    }
+
     public RecyclerView.LayoutManager getLayoutManager() {
         return mContentView.getLayoutManager();
     }

@@ -50,6 +50,17 @@ public interface OnItemExposeListener {
     }
 
     /** Marks a call going round the ring, so it goes round at most once. */
+    /**
+     * Keeps an item's on-screen state for exposure tracking; once it has left the screen it is no
+     * longer on its first exposure.
+     */
+    default void onExposeItemVisible(ExposeItem item, boolean visible, int position) {
+        if (item.isVisible() && !visible) {
+            item.setFirst(false);
+        }
+        item.setVisible(visible);
+    }
+
     final class Ring {
         static final ThreadLocal<Boolean> ACTIVE = ThreadLocal.withInitial(() -> Boolean.FALSE);
 

@@ -28,6 +28,11 @@ public interface BasePayContract {
         void pay();
 
         List<Coupon> getCoupons();
+
+        /** The question mark by the member discount: shows the member privileges (as createOrder does). */
+        default void onQuestionClick() {
+            createOrder();
+        }
     }
 
     /**

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An image with rounded corners (radius in px) and an optional border of the given width and
- * colour.
+ * An image with rounded corners (radius in px, one for all corners or one per corner) and an
+ * optional border of the given width and colour.
  */
 public class RoundImageView extends AppCompatImageView {
     public float mRadius;
@@ -21,6 +21,8 @@ public class RoundImageView extends AppCompatImageView {
     public final Path mClipPath = new Path();
     public final RectF mRect = new RectF();
     public final Paint mStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Corner radii as Path wants them: top-left, top-right, bottom-right, bottom-left (x, y each). */
+    public final float[] mRadii = new float[8];
 
     public RoundImageView(Context context) {
         this(context, null);
@@ -33,7 +35,39 @@ public class RoundImageView extends AppCompatImageView {
 
     public void setRadius(int radius) {
         mRadius = radius;
+        java.util.Arrays.fill(mRadii, radius);
         invalidate();
+    }
+
+    public void setTopLeftRadius(int radius) {
+        setCorner(0, radius);
+    }
+
+    public void setTopRightRadius(int radius) {
+        setCorner(1, radius);
+    }
+
+    public void setBottomRightRadius(int radius) {
+        setCorner(2, radius);
+    }
+
+    public void setBottomLeftRadius(int radius) {
+        setCorner(3, radius);
+    }
+
+    private void setCorner(int corner, int radius) {
+        mRadii[corner * 2] = radius;
+        mRadii[corner * 2 + 1] = radius;
+        invalidate();
+    }
+
+    private boolean hasCorners() {
+        for (float r : mRadii) {
+            if (r > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void setStrokeWidth(int width) {
@@ -50,9 +84,9 @@ public class RoundImageView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         mRect.set(0, 0, getWidth(), getHeight());
         int save = canvas.save();
-        if (mRadius > 0) {
+        if (hasCorners()) {
             mClipPath.reset();
-            mClipPath.addRoundRect(mRect, mRadius, mRadius, Path.Direction.CW);
+            mClipPath.addRoundRect(mRect, mRadii, Path.Direction.CW);
             canvas.clipPath(mClipPath);
         }
         super.onDraw(canvas);
@@ -62,7 +96,9 @@ public class RoundImageView extends AppCompatImageView {
             mRect.inset(half, half);
             mStrokePaint.setStrokeWidth(mStrokeWidth);
             mStrokePaint.setColor(mStrokeColor);
-            canvas.drawRoundRect(mRect, mRadius, mRadius, mStrokePaint);
+            mClipPath.reset();
+            mClipPath.addRoundRect(mRect, mRadii, Path.Direction.CW);
+            canvas.drawPath(mClipPath, mStrokePaint);
         }
     }
 }

@@ -239,6 +239,36 @@ public class ClockPlayerVH extends BaseViewHolder {
         }
     }
 
+    /** Loads the course video with its cover into the player, when the player exists. */
+    public void initPlayer(String videoUrl, String cover) {
+        if (videoView != null) {
+            videoView.prepareAndLoad(videoUrl, null, cover);
+        }
+    }
+
+    public void onResume() {
+        if (videoView != null) {
+            videoView.onResume();
+        }
+    }
+
+    public void onPause() {
+        if (videoView != null) {
+            videoView.onPause();
+        }
+    }
+
+    public void onDestroy() {
+        releaseVideo();
+    }
+
+    /** Points the arrow down while the calendar shows the whole month, up while it shows a week. */
+    public void rotateArrowForMonthBar(boolean isMonthView) {
+        if (arrowIcon != null) {
+            arrowIcon.setRotation(isMonthView ? 0 : 180);
+        }
+    }
+
     /**
      * Lets the host swap the displayed course when the change-video text is tapped.
      */

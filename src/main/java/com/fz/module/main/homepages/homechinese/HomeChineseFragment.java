@@ -41,7 +41,7 @@ public class HomeChineseFragment extends HomeMainFragment {
         // The super call creates the adapter, so the line below needs it to run first.
         View contentView = super.onCreateView(inflater, container, savedInstanceState);
         // no "load more" footer on this tab
-        adapter.setMoreViewHolder(null);
+        recyclerView.setMoreViewHolder(null);
         return contentView;
     }
 

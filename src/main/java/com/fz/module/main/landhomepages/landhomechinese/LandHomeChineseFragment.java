@@ -18,8 +18,8 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 public class LandHomeChineseFragment extends LandHomeMainFragment {
 
     @Override
-    public CommonRecyclerAdapter<Object> createAdapter() {
-        return super.createAdapter();
+    public CommonRecyclerAdapter<Object> initAdapter() {
+        return super.initAdapter();
     }
 
     @Override
@@ -28,12 +28,12 @@ public class LandHomeChineseFragment extends LandHomeMainFragment {
     }
 
     @Override
-    public String getSubjectName() {
+    public String pageTab() {
         return "语文";
     }
 
     @Override
-    public void refreshList() {
+    public void endRefreshing() {
         // Unlike the parent, which asks the presenter to refresh, this only re-shows the list with
         // false.
         showList(false);
@@ -45,7 +45,7 @@ public class LandHomeChineseFragment extends LandHomeMainFragment {
         View mRootView = super.onCreateView(inflater, container, savedInstanceState);
         // Cleared after the parent has built the view, so backButton must already exist when super
         // returns.
-        backButton.setMoreViewHolder(null);
+        recyclerView.setMoreViewHolder(null);
         return mRootView;
     }
 }

@@ -45,8 +45,8 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 public class LandHomeMainFragment extends HomeMainFragment {
 
     @Override
-    public CommonRecyclerAdapter<Object> createAdapter() {
-        CollectionHints = new CommonRecyclerAdapter<Object>() {
+    public CommonRecyclerAdapter<Object> initAdapter() {
+        adapter = new CommonRecyclerAdapter<Object>() {
             @Override
             public int getItemViewType(int position) {
                 Object object = getItem(position);
@@ -107,13 +107,13 @@ public class LandHomeMainFragment extends HomeMainFragment {
                     case 3:
                         return new LandHomeGuessVH();
                     case 4:
-                        return new FZHomeCourseVH4<>(courseListener, exposeListener);
+                        return new FZHomeCourseVH4<>(courseListener, itemExposeListener);
                     case 5:
                         return new LandHomeAlbumVH(moreRefreshListener);
                     case 6:
                         return new LandHomeCartoonVH(moreRefreshListener);
                     case 8:
-                        return new LandHomeGuessLoveVH<>(courseListener, exposeListener);
+                        return new LandHomeGuessLoveVH(courseListener, itemExposeListener);
                     case 9:
                         return new LandHomeThemeVH(moreRefreshListener);
                     case 10:
@@ -135,27 +135,27 @@ public class LandHomeMainFragment extends HomeMainFragment {
             // A "猜你喜欢" click is handled as a guess-like click whatever its tag;
             // "猜你喜欢".equals(unique) is always true in this branch.
             if (itemData instanceof FZBaseCourseVideo && "猜你喜欢".equals(unique)) {
-                handleCourseClick((FZBaseCourseVideo) itemData, unique, "猜你喜欢".equals(unique), courseName);
+                trackVideoClick((FZBaseCourseVideo) itemData, unique, "猜你喜欢".equals(unique), courseName);
             } else {
                 switch (tagName) {
                     case "course":
                         if (itemData instanceof FZBaseCourseVideo) {
-                            handleCourseClick((FZBaseCourseVideo) itemData, unique, false, courseName);
+                            trackVideoClick((FZBaseCourseVideo) itemData, unique, false, courseName);
                         }
                         break;
                     case "album":
                         if (itemData instanceof FZBaseCourseVideo) {
-                            handleCourseClick((FZBaseCourseVideo) itemData, unique, false, courseName);
+                            trackVideoClick((FZBaseCourseVideo) itemData, unique, false, courseName);
                         }
                         break;
                     case "month_hot_course":
                         if (itemData instanceof FZBaseCourseVideo) {
-                            handleCourseClick((FZBaseCourseVideo) itemData, unique, false, courseName);
+                            trackVideoClick((FZBaseCourseVideo) itemData, unique, false, courseName);
                         }
                         break;
                     case "album_center":
                         if (itemData instanceof FZBaseCourseVideo) {
-                            handleCourseClick((FZBaseCourseVideo) itemData, unique, false, courseName);
+                            trackVideoClick((FZBaseCourseVideo) itemData, unique, false, courseName);
                         }
                         break;
                 }
@@ -190,11 +190,11 @@ public class LandHomeMainFragment extends HomeMainFragment {
                     break;
             }
         };
-        return CollectionHints;
+        return adapter;
     }
 
     @Override
-    public void refreshList() {
+    public void endRefreshing() {
         ((HomeMainContract.Presenter) mPresenter).setRefreshing(true);
     }
 
@@ -204,7 +204,7 @@ public class LandHomeMainFragment extends HomeMainFragment {
     }
 
     @Override
-    public void jumpToRoute(String type, String goParam, String tagId, String themeRoomId) {
+    public void openModuleTarget(String type, String goParam, String tagId, String themeRoomId) {
         // Routes a module's "more" action by type string; unknown types do nothing.
         switch (type) {
             case "album_bag":

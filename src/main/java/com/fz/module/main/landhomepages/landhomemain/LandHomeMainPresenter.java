@@ -36,7 +36,7 @@ public class LandHomeMainPresenter extends HomeMainPresenter {
             homeWrapper.getKey();
             wrapper.title = homeWrapper.title;
             wrapper.module = homeWrapper.module;
-            wrapper.dataList = arrayList;
+            wrapper.courses = arrayList;
             wrapper.isRefresh = homeWrapper.isRefresh;
             wrapper.id = homeWrapper.id;
             rows.add(wrapper);
@@ -62,7 +62,7 @@ public class LandHomeMainPresenter extends HomeMainPresenter {
                 homeWrapper.getKey();
                 wrapper.title = homeWrapper.title;
                 wrapper.module = homeWrapper.module;
-                wrapper.dataList = list;
+                wrapper.courses = list;
                 wrapper.isRefresh = homeWrapper.isRefresh;
                 wrapper.id = homeWrapper.id;
                 rows.add(wrapper);

@@ -152,7 +152,7 @@ public class LandHomeRecommendFragment extends HomeFragment {
                 // yields an ErrorViewHolder rather than an exception.
                 switch (viewType) {
                     case 2:
-                        return new HomeMagicSchoolVH(keyword);
+                        return new HomeMagicSchoolVH(pageFrom);
                     case 3:
                         return new HomeTitleVH();
                     case 4:

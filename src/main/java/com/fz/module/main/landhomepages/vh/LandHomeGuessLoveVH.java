@@ -50,7 +50,7 @@ public class LandHomeGuessLoveVH<D extends FZHomeGuessLove> extends BaseExposeVH
         ButterKnife.bind(this, view);
         // Exactly four cards are created; updateView expects at least four items in loves.
         for (int i = 0; i < 4; i++) {
-            HomeVideoSingleCourseVH<FZICourseVideo> holder = new LandHomeSingleCourseVH();
+            HomeVideoSingleCourseVH holder = new LandHomeSingleCourseVH();
             View itemView = LayoutInflater.from(mContext).inflate(R.layout.module_home_item_video_single, mLayoutRoot, false);
             holder.bindView(itemView);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

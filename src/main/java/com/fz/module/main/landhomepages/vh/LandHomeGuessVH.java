@@ -88,7 +88,7 @@ public class LandHomeGuessVH extends HomeGuessVH {
                 } catch (Exception e){
                 }
                 //去到学习殿堂
-                mContext.startActivity(ProviderManager.getInstance().mIStudyParkProvider.getStudyParkIntent(mContext, item.title));
+                mContext.startActivity(ProviderManager.getInstance().mIStudyParkProvider.getStudyParkIntent(mContext, false));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -32,7 +32,7 @@ public class LandHomePoemMoreActivity extends HomePoemMoreActivity {
         }
         // Four columns per row in landscape.
         GridLayoutManager layoutManager = new GridLayoutManager(this.activity, 4);
-        this.binding.recyclerView.setLayoutManager(layoutManager);
+        this.binding.videoList.setLayoutManager(layoutManager);
     }
 
     /**
@@ -74,7 +74,7 @@ public class LandHomePoemMoreActivity extends HomePoemMoreActivity {
                 }
                 // let the base class handle the clicked video unless a patch takes over
                 if (!PatchProxy.proxy(new Object[]{LandHomePoemMoreActivity.this, video}, null, LandHomePoemMoreActivity.changeQuickRedirect, true, 33776, new Class[]{LandHomePoemMoreActivity.class, FZICourseVideo.class}, Void.TYPE).isSupported) {
-                    LandHomePoemMoreActivity.this.onVideoClicked(video);
+                    LandHomePoemMoreActivity.this.trackVideoClick(video);
                 }
             }
         });

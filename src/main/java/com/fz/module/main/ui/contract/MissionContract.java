@@ -20,34 +20,37 @@ public interface MissionContract {
      */
     interface View extends FZIBaseView<Presenter> {
 
-        void showTaskPrize(TaskPrize taskPrize);
+        /** Shows the prize a finished task or a claimed activity prize gave. */
+        void showPrizeDialog(TaskPrize taskPrize);
 
-        void showLoading();
+        /** Redraws the task list after the presenter reloaded it. */
+        void refreshView();
 
-        void hideLoading();
+        /** Redraws the activity section (progress and the three prizes). */
+        void bindActive();
 
         Context getContext();
     }
 
     interface Presenter extends FZIBasePresenter {
 
-        MissionDetail.Active getActiveInfo();
+        MissionDetail.Active getActive();
 
-        List<MissionDetail.TaskItem> getTaskItems();
+        List<MissionDetail.TaskItem> getTasks();
 
         int getCompletedCount();
 
-        int getTaskCount();
+        /** 1: daily tasks, 2: one-time tasks. */
+        int getType();
 
-        void refreshMissions();
+        void loadData();
 
         /**
-         * taskType together with taskId identifies the task; claimPrize takes only the type.
+         * Reports the task done; way, when given, tells how it was done.
          */
-        void submitTask(String taskType, String taskId);
+        void completeTask(String id, String way);
 
-        void claimPrize(String taskType);
-
-
+        /** Claims the activity prize with this id. */
+        void receivePrize(String id);
     }
 }

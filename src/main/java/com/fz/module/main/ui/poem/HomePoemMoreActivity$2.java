@@ -26,7 +26,7 @@ public class HomePoemMoreActivity$2 implements RefreshListener {
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34197, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -41,7 +41,7 @@ public class HomePoemMoreActivity$2 implements RefreshListener {
         viewModel.offset += viewModel.pageSize;
         // The request is added to the view model's disposables, so it is disposed together with
         // the view model.
-        viewModel.disposables.b(FZNetBaseSubscription.subscribe(viewModel.model.getThemeContents(viewModel.theme.type, viewModel.theme.type, themeId, viewModel.offset, viewModel.pageSize), new HomePoemMoreViewModel$4(viewModel)));
+        viewModel.disposables.add(FZNetBaseSubscription.subscribe(viewModel.model.getThemeContents(viewModel.theme.type, viewModel.theme.type, themeId, viewModel.offset, viewModel.pageSize), new ThemeContentAppendSubscriber(viewModel)));
     }
 
 

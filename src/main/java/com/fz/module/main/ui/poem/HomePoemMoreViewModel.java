@@ -63,7 +63,7 @@ public class HomePoemMoreViewModel extends ViewModel {
         }
         // Zeroed before the request is built so the first page is always requested from the start.
         offset = 0;
-        disposables.b(FZNetBaseSubscription.subscribe(
+        disposables.add(FZNetBaseSubscription.subscribe(
                 model.getTheme(themeId).flatMap(new Function<FZResponse<ThemeNatureEntity>, ObservableSource<FZResponse<List<FZICourseVideo>>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -77,7 +77,7 @@ public class HomePoemMoreViewModel extends ViewModel {
                         // Throws NumberFormatException if the type is not an integer string, which
                         // sends the chain to the subscriber's failure path.
                         themeType = Integer.parseInt(theme.type);
-                        return model.getThemeContents(themeId, theme.type, "", offset, pageSize);
+                        return (ObservableSource) model.getThemeContents(themeId, theme.type, "", offset, pageSize);
                     }
                 }), new FZNetBaseSubscriber<FZResponse<List<FZICourseVideo>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;

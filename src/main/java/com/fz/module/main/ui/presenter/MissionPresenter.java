@@ -74,7 +74,7 @@ public class MissionPresenter extends FZBasePresenter implements MissionContract
                 // info.data is dereferenced without a check, so a success response must carry data
                 // or this throws.
                 FZLogger.debug(TAG, new StringBuilder("领取成功 == ").append(info.data.toString()).toString());
-                view.showPrize(info.data);
+                view.showPrizeDialog(info.data);
             }
         });
     }
@@ -105,7 +105,7 @@ public class MissionPresenter extends FZBasePresenter implements MissionContract
                 // An empty or null way shows the prize dialog; any non-empty way only shows a
                 // toast.
                 if (TextUtils.isEmpty(way)) {
-                    view.showPrize(info.data);
+                    view.showPrizeDialog(info.data);
                 } else {
                     FZToast.show(view.getContext(), "领取成功");
                 }
@@ -183,8 +183,8 @@ public class MissionPresenter extends FZBasePresenter implements MissionContract
                 }
                 // The task list refreshes before the active section; both read state that was set
                 // above.
-                view.refreshTaskList();
-                view.refreshActive();
+                view.refreshView();
+                view.bindActive();
             }
         });
     }

@@ -80,22 +80,22 @@ public class LandDubbingVideoVH extends ModuleBaseViewHolder implements Runnable
         int screen = FZUtils.getScreenHeight(mContext) / 3;
         mItemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screen));
         FZSimpleExoVideoView.Builder builder = new FZSimpleExoVideoView.Builder();
-        builder.seekBarEnabled(false);
+        builder.seekBarEnabled = false;
         // 101 is the id of the back control
         builder.putImageResource(101, R.drawable.nav_icon_back_white02);
-        builder.listener(new FZVideoViewListener() {
+        builder.listener = new FZVideoViewListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onStateChanged(int state) {
+            public void onPositionChanged(int state) {
             }
 
             @Override
-            public void onProgressChanged(int position, int duration) {
+            public void onDurationChanged(int position, int duration) {
             }
 
             @Override
-            public void onVideoError(String s) {
+            public void onUrlChanged(String s) {
                 if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 4103, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -103,7 +103,7 @@ public class LandDubbingVideoVH extends ModuleBaseViewHolder implements Runnable
             }
 
             @Override
-            public void onViewClick(View view, int viewId) {
+            public void onViewVisibilityChanged(View view, int viewId) {
                 if (PatchProxy.proxy(new Object[]{view, new Integer(viewId)}, this, changeQuickRedirect, false, 4104, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -115,7 +115,7 @@ public class LandDubbingVideoVH extends ModuleBaseViewHolder implements Runnable
                     }
                 }
             }
-        });
+        };
         // Inserted at index 0 so the player sits beneath the views already in the layout, such as
         // the play button and the red point.
         playerView = builder.build(mContext);

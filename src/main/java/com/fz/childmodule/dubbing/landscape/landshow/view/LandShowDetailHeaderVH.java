@@ -76,7 +76,7 @@ public class LandShowDetailHeaderVH extends ModuleBaseViewHolder {
         super.findView(view);
         userInfoVH = new ShowDetailUserInfoVH(new ShowDetailUserInfoVH.ShowUserInfoClickListener() {
             @Override
-            public void onUserInfoClick() {
+            public void onUserClick() {
                 listener.onUserInfoClick();
             }
         });
@@ -115,7 +115,7 @@ public class LandShowDetailHeaderVH extends ModuleBaseViewHolder {
             textVipTag.setVisibility(this.detail.isVipCourse() ? View.VISIBLE : View.GONE);
             textTitle.setText(this.detail.course_title);
             CommonHelper.appendAndSetText(CommonHelper.builderOf(""), this.detail.comments, "", textTotalComments);
-            userInfoVH.bindDetail(this.detail, 0);
+            userInfoVH.bindData(this.detail, 0);
             //配音报告
             if (this.detail.isCanScore() && this.detail.uid == CommonHelper.currentUser().uid && !"1".equals(this.detail.show_type) && !"2".equals(this.detail.show_type)) {
                 layoutReport.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class LandShowDetailHeaderVH extends ModuleBaseViewHolder {
         }
         if (layoutDubed != null && !FZUtils.isEmpty(this.users) && detail != null && TextUtils.isEmpty(detail.punch_id)) {
             layoutDubed.setVisibility(View.VISIBLE);
-            finishedUsersVH.updateUsers(this.users, 0);
+            finishedUsersVH.bindData(this.users, 0);
             finishedUsersVH.courseId = CommonHelper.appendAndBuild(new StringBuilder(), detail.course_id, "");
         }
     }

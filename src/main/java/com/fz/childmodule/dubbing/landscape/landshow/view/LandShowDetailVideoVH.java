@@ -20,15 +20,15 @@ public class LandShowDetailVideoVH extends ShowDetailVideoVH {
     @Override
     public void createVideoView(boolean isDubed) {
         super.createVideoView(isDubed);
-        videoView.getFZVideoActionView().listenedIcon.setOnClickListener(new View.OnClickListener() {
+        videoView.getFZVideoActionView().wholeScreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!enlarged) {
                     enlarged = true;
-                    videoView.getFZVideoActionView().listenedIcon.setImageResource(R.drawable.fz_lib_media_icon_full);
+                    videoView.getFZVideoActionView().wholeScreenButton.setImageResource(R.drawable.fz_lib_media_icon_full);
                 } else {
                     enlarged = false;
-                    videoView.getFZVideoActionView().listenedIcon.setImageResource(R.drawable.lib_childbase_dub_icon_progressenlarge);
+                    videoView.getFZVideoActionView().wholeScreenButton.setImageResource(R.drawable.lib_childbase_dub_icon_progressenlarge);
                 }
                 clickListener.onPlayModeChanged(enlarged);
             }

@@ -15,6 +15,12 @@ public interface FZFmCourseContentContract {
     interface Presenter extends FZListDataContract.Presenter<FZFmCourseContent> {
 
         /**
+         * Reloads the lessons in the given order: 0 ascending, 1 descending (sent as the lesson
+         * list's sort, which setPage carries).
+         */
+        void setSortOrder(int sortOrder);
+
+        /**
          * 设置起始页并加载数据
          * @param page 起始页
          */

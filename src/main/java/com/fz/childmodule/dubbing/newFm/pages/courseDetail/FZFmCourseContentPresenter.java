@@ -74,6 +74,11 @@ public class FZFmCourseContentPresenter
     }
 
     @Override
+    public void setSortOrder(int sortOrder) {
+        setPage(sortOrder);
+    }
+
+    @Override
     public void setPage(int startPage) {
         if (PatchProxy.proxy(new Object[]{new Integer(startPage)}, this, changeQuickRedirect, false, 4684, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;

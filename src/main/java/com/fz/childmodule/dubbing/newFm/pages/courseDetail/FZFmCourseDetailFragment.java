@@ -285,7 +285,7 @@ public class FZFmCourseDetailFragment extends FZBaseFragment<FZFmCourseDetailCon
                         // arrives; failures are swallowed so the receiver never crashes the host
                         // activity.
                         try {
-                            mPresenter.getContentPresenter().updateCourseDetail(mPresenter.getCourseDetail());
+                            mPresenter.getContentPresenter().setFmCourseDetail(mPresenter.getCourseDetail());
                             updateBuyState(mPresenter.getCourseDetail());
                         } catch (Exception pe) {
                         }
@@ -680,7 +680,7 @@ public class FZFmCourseDetailFragment extends FZBaseFragment<FZFmCourseDetailCon
                                 if (resultCode == Activity.RESULT_OK) {
                                     try {
                                         mPresenter.getCourseDetail().setIsBuy(true);
-                                        mPresenter.getContentPresenter().updateCourseDetail(mPresenter.getCourseDetail());
+                                        mPresenter.getContentPresenter().setFmCourseDetail(mPresenter.getCourseDetail());
                                         updateBuyState(mPresenter.getCourseDetail());
                                     } catch (Exception e) {
 
@@ -778,7 +778,7 @@ public class FZFmCourseDetailFragment extends FZBaseFragment<FZFmCourseDetailCon
         mTvTitle.setText(detail.title);
         coverPic = detail.pic;
         FZImageLoadHelper.getLoader().loadImage(mActivity, mImgBg, detail.pic);
-        FZImageLoadHelper.getLoader().loadAvatar(mActivity, mImgHead, detail.tch_avatar);
+        FZImageLoadHelper.getLoader().loadCircleImage(mActivity, mImgHead, detail.tch_avatar);
         if (detail.isShowTeacher()) {
             mLayoutTeacher.setVisibility(View.VISIBLE);
             mTvName.setText(detail.tch_name);

@@ -48,6 +48,16 @@ public class FZFmCourseDetailPresenter extends FZBasePresenter implements FZFmCo
         this.contentPresenter = FZUtils.checkNotNull(contentPresenter);
         this.contentPresenter.setAudioCountListener(new FZFmCourseContentPresenter.AudioCountListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
+
+            /** The loaded audios against the series' planned total (its audio count when none is planned). */
+            @Override
+            public void onCount(int dataSize) {
+                if (courseDetail == null) {
+                    return;
+                }
+                int total = courseDetail.estimate_eps > 0 ? courseDetail.estimate_eps : courseDetail.eps;
+                FZFmCourseDetailPresenter.this.view.showCount(dataSize, total);
+            }
         });
         // Registers with the default EventBus here; unsubscribe unregisters, so a presenter that
         // is built but never unsubscribed stays registered.

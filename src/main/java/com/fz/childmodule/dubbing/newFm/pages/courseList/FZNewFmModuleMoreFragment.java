@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.app.track.util.TrackHelper;
 
+import com.fz.childmodule.dubbing.DubProviderManager;
 import com.fz.childmodule.dubbing.R;
 import com.fz.childmodule.dubbing.newFm.baseUI.ListDataFragment.FZListDataFragment;
 import com.fz.childmodule.dubbing.newFm.contract.FZNewFmMoreContract;
@@ -92,7 +92,7 @@ public class FZNewFmModuleMoreFragment extends FZListDataFragment<FZNewFmMoreCon
                 // throws. A null item at that position is ignored.
                 OnItemExposeListener.ExposeItem data = (OnItemExposeListener.ExposeItem)adapter.getItem(firstVisibleItem);
                 if(data!=null) {
-                    onItemVisibleChanged(data, isSuper, firstVisibleItem);
+                    FZNewFmModuleMoreFragment.this.onItemVisibleChanged(data, isSuper, firstVisibleItem);
                 }
             }
 
@@ -107,7 +107,7 @@ public class FZNewFmModuleMoreFragment extends FZListDataFragment<FZNewFmMoreCon
                     if(audioBean!=null) {
                         // This goes through the static helper with the outer instance, because a
                         // bare onItemExpose here would resolve against the anonymous listener.
-                        onItemExpose(FZNewFmModuleMoreFragment.this, audioBean);
+                        FZNewFmModuleMoreFragment.onItemExpose(FZNewFmModuleMoreFragment.this, audioBean);
                     }
                 }
             }
@@ -143,6 +143,17 @@ public class FZNewFmModuleMoreFragment extends FZListDataFragment<FZNewFmMoreCon
 
 
     /**
+     * Keeps the item's on-screen state; an item that leaves the screen may be reported again when
+     * it comes back.
+     */
+    private void onItemVisibleChanged(OnItemExposeListener.ExposeItem item, boolean visible, int position) {
+        item.setVisible(visible);
+        if (!visible) {
+            item.setTracked(false);
+        }
+    }
+
+    /**
      * This static bridge lets the anonymous listener reach the private instance method.
      */
     private static void onItemExpose(FZNewFmModuleMoreFragment f, FZNewFmAudio.AudioBean audioBean) {
@@ -163,8 +174,9 @@ public class FZNewFmModuleMoreFragment extends FZListDataFragment<FZNewFmMoreCon
         HashMap<String ,Object> map = new HashMap<>();
         map.put("audio_id", data.id);
         map.put("audio_title", data.title);
-        TrackHelper.putPairs(map, "module_name", "听力tab", "nterbehavior", "曝光").mITrackProvider
-                .track("home_page_course_album", map);
+        map.put("module_name", "听力tab");
+        map.put("nterbehavior", "曝光");
+        DubProviderManager.getInstance().mITrackProvider.track("home_page_course_album", map);
     }
 
 //    点击
@@ -176,7 +188,8 @@ public class FZNewFmModuleMoreFragment extends FZListDataFragment<FZNewFmMoreCon
         HashMap<String ,Object> map = new HashMap<>();
         map.put("audio_id", data.id);
         map.put("audio_title", data.title);
-        TrackHelper.putPairs(map, "module_name", "听力tab", "nterbehavior", "点击").mITrackProvider
-                .track("home_page_course_album", map);
+        map.put("module_name", "听力tab");
+        map.put("nterbehavior", "点击");
+        DubProviderManager.getInstance().mITrackProvider.track("home_page_course_album", map);
     }
 }

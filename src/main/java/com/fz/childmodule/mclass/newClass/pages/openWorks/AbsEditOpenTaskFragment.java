@@ -400,7 +400,7 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 10029, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                mPresenter.deleteItem(key);
+                mPresenter.setTitle(key);
             }
 
             @Override
@@ -475,7 +475,7 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
                 }
 
                 @Override
-                public void onVideoPickFailed(String str) {
+                public void onError(String str) {
                     if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10026, new Class[]{String.class}, Void.TYPE).isSupported) {
                         return;
                     }
@@ -483,7 +483,7 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
                 }
 
                 @Override
-                public void onVideoPickCancel() {
+                public void onCancel() {
                 }
             });
             // These options are set only when the dialog is first created. Picked videos go

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.newClass.pages.teachingMaterial;
 
+import com.fz.childmodule.mclass.ui.publishwork.FZReleaseSuccessActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;

@@ -19,6 +19,6 @@ public interface FZReleaseSuccessContract {
      */
     interface IView extends FZIBaseView<FZReleaseSuccessContract.IPresenter> {
 
-        void setPresenter(Object presenter);
+        void setPresenter(FZReleaseSuccessContract.IPresenter presenter);
     }
 }

@@ -27,7 +27,7 @@ public class CorrectSoundVH$1 implements View.OnClickListener {
     public void onClick(View v) {
         // The page status read from prefs falls back to the default text when unset, so tracking
         // always carries both keys.
-        Map<String, String> map = CommonHelper.hashMapOfTwo("page_status", (String) ClassSPUtil.getValue(vh.mContext, "task_detail_complete_status", "有未完成得活动"), "click_location", "纠音");
+        Map<String, Object> map = CommonHelper.hashMapOfTwo("page_status", (String) ClassSPUtil.getValue(vh.mContext, "task_detail_complete_status", "有未完成得活动"), "click_location", "纠音");
         if (vh.mILoginProvider.getUser().isSVip()) {
             map.put("click_skipping", "纠音页面");
             vh.mITrackProvider.track("my_homework_click", map);

@@ -25,7 +25,7 @@ public class CorrectSoundVH$2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Map<String, String> map = CommonHelper.hashMapOfTwo("page_status", (String) ClassSPUtil.getValue(vh.mContext, "task_detail_complete_status", "有未完成得活动"), "click_location", "播放标准读音");
+        Map<String, Object> map = CommonHelper.hashMapOfTwo("page_status", (String) ClassSPUtil.getValue(vh.mContext, "task_detail_complete_status", "有未完成得活动"), "click_location", "播放标准读音");
         vh.mITrackProvider.track("my_homework_click", map);
         // The word is appended unencoded, so spaces or symbols in valueEn go into the query as is.
         String url = "http://dict.youdao.com/dictvoice?audio=" + word.valueEn + "&type=1";

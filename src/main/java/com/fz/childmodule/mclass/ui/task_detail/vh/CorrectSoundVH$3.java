@@ -27,7 +27,7 @@ public class CorrectSoundVH$3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Map<String, String> map = CommonHelper.hashMapOfTwo("page_status", (String) ClassSPUtil.getValue(vh.mContext, "task_detail_complete_status", "有未完成得活动"), "click_location", "添加生词");
+        Map<String, Object> map = CommonHelper.hashMapOfTwo("page_status", (String) ClassSPUtil.getValue(vh.mContext, "task_detail_complete_status", "有未完成得活动"), "click_location", "添加生词");
         vh.mITrackProvider.track("my_homework_click", map);
         List<NewWord> newWords = new ArrayList<>();
         NewWord newWord = new NewWord();

@@ -2,7 +2,6 @@ package com.fz.childmodule.mclass.ui.task_detail.vh;
 
 import android.view.View;
 
-import com.fz.childmodule.mclass.ui.task_detail.FZDubTaskDetailForClassStudentFragment$3$1;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -26,7 +25,7 @@ public class DubTaskItemForStudentVH$1 implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        ((FZDubTaskDetailForClassStudentFragment$3$1) this.holder.callback).onScoreDifficultyClick(this.position);
+        this.holder.callback.onScoreDifficultyClick(this.position);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -136,5 +136,10 @@ public class DubTaskItemForStudentVH extends FZBaseViewHolder {
     }
 
     public interface Callback {
+        /** The "do" button: opens the course to dub it. */
+        void onScoreDifficultyClick(int position);
+
+        /** The row: opens the dubbed show, or the course when nothing is dubbed yet. */
+        void onItemClick(int position);
     }
 }

@@ -24,6 +24,7 @@ public class FZCourseAlbum extends Album {
     public int album_buy_days;//-1为永久购买，否则表示时间天数
 
     public int collect_id;
+    public int dif_level;// 难度星星
     public String category;
     public String description;
     public float album_price;

@@ -1,18 +1,18 @@
 package com.fz.childmodule.mine.msg_center.message.GoodMessage;
 
-import com.fz.childmodule.mine.msg_center.message.data.MessageV2;
+import com.fz.childmodule.mine.data.javabean.MessageV2;
 import com.fz.lib.childbase.FZListDataContract;
 
 public interface GoodMessageListContract {
 
   public interface View extends FZListDataContract.View<Presenter>{
-    void showGoodMessageError(String msg);
   }
 
   public interface Presenter extends FZListDataContract.Presenter<MessageV2>{
     /**
-     * Paging is by page number and page size, for the user given as ruid.
+     * Deletes "supports" (likes) messages: out 1 with id 0 clears them all, out 0 deletes the one
+     * message id. The server's answer is shown as a toast.
      */
-    void loadGoodMessages(String ruid,int page, int size) ;
+    void submitSupport(String slave, int id, int out);
   }
 }

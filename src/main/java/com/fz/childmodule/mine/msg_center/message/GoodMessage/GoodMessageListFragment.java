@@ -126,7 +126,7 @@ public class GoodMessageListFragment extends FZListDataFragment<GoodMessageListC
             return;
         }
         // The flag 1 with id 0 asks to clear every message in the "supports" group.
-        mPresenter.deleteMessage("supports", 1, 0);
+        mPresenter.submitSupport("supports", 1, 0);
     }
 
     public void deleteSelectedMessage() {
@@ -135,7 +135,7 @@ public class GoodMessageListFragment extends FZListDataFragment<GoodMessageListC
         }
         // The flag 0 targets the single message selectedId. It stays 0 if nothing was ever
         // long-pressed.
-        mPresenter.deleteMessage("supports", 0, selectedId);
+        mPresenter.submitSupport("supports", 0, selectedId);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class GoodMessageListPresenter extends FZListDataPresenter<GoodMessageLis
                             return;
                         }
                         super.onSuccess(fzResponse);
-                        view.showMessage(fzResponse.msg);
+                        view.showToast(fzResponse.msg);
                     }
                 }));
     }

@@ -64,7 +64,7 @@ public class CommenListPresenter extends FZListDataPresenter<CommenListContract.
                     return;
                 }
                 super.onSuccess(fzResponse);
-                view.showResult(fzResponse.msg);
+                view.showToast(fzResponse.msg);
             }
         }));
     }

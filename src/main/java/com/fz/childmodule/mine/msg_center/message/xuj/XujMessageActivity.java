@@ -479,7 +479,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
     private void initAudioManager() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18740, new Class[0], Void.TYPE).isSupported) {
             this.inputPanelHelper = new XqjInputPanelHelper(this, this.sendBtnListener, null);
-            this.inputPanelHelper.sendAudioBtnClickListener = this.audioBtnListener;
+            this.inputPanelHelper.sendAudioListener = this.audioBtnListener;
         }
     }
 
@@ -502,7 +502,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                 hashMap.put("content", str);
                 hashMap.put("timelen", str2);
                 hashMap.put("cate", i2 + "");
-                observable = instance.netApi.sendSystemMessage(hashMap);
+                observable = instance.netApi.feedBack(hashMap);
             }
             FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -665,6 +665,12 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
 
     public XqjInputPanelHelper.ISendAudioBtnClickListener audioBtnListener = new XqjInputPanelHelper.ISendAudioBtnClickListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
+
+        @Override
+        public void onSendAudioBtnClick(String audioPath, int duration) {
+            SystemMessage systemMessage = XujMessageActivity.createAudioMessage(XujMessageActivity.this, audioPath, duration);
+            XujMessageActivity.appendMessage(XujMessageActivity.this, systemMessage);
+        }
     };
 
     public XqjInputPanelHelper.ISendBtnClickListener sendBtnListener = new XqjInputPanelHelper.ISendBtnClickListener() {

@@ -210,7 +210,7 @@ public class XujMessageAdapter extends BaseAdapter {
             return;
         }
         long createTime = message.getSendTime();
-        String createTimeStr = Utils.b(this.context, createTime);
+        String createTimeStr = Utils.formatMessageTime(this.context, createTime);
         holder.timeText.setText(createTimeStr);
         // The time is always shown with VISIBLE (0), whatever isShowCreateTime holds. This needs a
         // layout with a time_tv view, which all five layouts look up.
@@ -303,7 +303,7 @@ public class XujMessageAdapter extends BaseAdapter {
             holder.systemMessageLayout.setTag(message);
             // The click handler is attached only when Utils.a(context, true) returns true.
             // Otherwise the layout has its tag but nothing happens on tap.
-            if (Utils.a(this.context, true)) {
+            if (Utils.isNetworkAvailable(this.context, true)) {
                 holder.systemMessageLayout.setOnClickListener(this.onClickListener);
             }
         }
@@ -314,7 +314,7 @@ public class XujMessageAdapter extends BaseAdapter {
             String photoUrl = message.getPicUrl();
             // The picture address is prefixed with the current user's img_url when Utils.j returns
             // false for it, and is passed on unchanged otherwise.
-            if (!Utils.j(photoUrl)) {
+            if (!Utils.isUrl(photoUrl)) {
                 photoUrl = CommonHelper.appendTwoString(new StringBuilder(), CommonHelper.currentMineUser().img_url, photoUrl);
             }
             ChildImageLoader.getInstance().loadImage(this.context, holder.systemPicIcon, photoUrl);

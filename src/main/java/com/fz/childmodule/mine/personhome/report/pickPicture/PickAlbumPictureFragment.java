@@ -170,7 +170,7 @@ public class PickAlbumPictureFragment extends FZBaseFragment<PickAlbumPictureCon
             result.add(fzPicture.path);
         }
         // The picked paths are stored in the manager and also returned through the result intent.
-        PickPictureManager.getInstance().setPickedPaths(result);
+        PickPictureManager.getInstance().setSelectedPaths(result);
         Intent intent = new Intent();
         intent.putExtra("picture_result", result);
         mActivity.setResult(Activity.RESULT_OK, intent);

@@ -108,7 +108,7 @@ public class LandThemeCourseVH extends BaseViewHolder {
             timeIcon.setVisibility(View.VISIBLE);
             time.setVisibility(View.VISIBLE);
             // Duration is in seconds and is passed on as milliseconds, e.g. "90" becomes 90000.
-            time.setText(SquareTimeUtils.formatDuration(Long.valueOf(Long.valueOf(model.duration) * 1000)));
+            time.setText(SquareTimeUtils.formatTime(Long.valueOf(Long.valueOf(model.duration) * 1000)));
         }
         // Only the exact string "1" shows the explain icon.
         if (!TextUtils.isEmpty(model.is_explain) && model.is_explain.equals("1")) {

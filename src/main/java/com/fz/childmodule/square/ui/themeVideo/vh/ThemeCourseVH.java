@@ -110,7 +110,7 @@ public class ThemeCourseVH extends BaseViewHolder {
             time.setVisibility(View.VISIBLE);
             // Seconds are scaled to milliseconds for formatting; a non-numeric value throws
             // NumberFormatException.
-            time.setText(SquareTimeUtils.formatDuration(Long.valueOf(Long.valueOf(model.duration) * 1000)));
+            time.setText(SquareTimeUtils.formatTime(Long.valueOf(Long.valueOf(model.duration) * 1000)));
         }
         // Only the exact value "1" counts as explain.
         if (!TextUtils.isEmpty(model.is_explain) && model.is_explain.equals("1")) {

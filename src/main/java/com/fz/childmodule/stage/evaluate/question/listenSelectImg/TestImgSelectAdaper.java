@@ -411,4 +411,12 @@ public class TestImgSelectAdaper extends RecyclerView.Adapter {
             stopCountdown();
         }
     }
+
+    /**
+     * The question came into view: it is bound again, so its audio plays and its countdown starts.
+     */
+    public void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+        notifyDataSetChanged();
+    }
 }

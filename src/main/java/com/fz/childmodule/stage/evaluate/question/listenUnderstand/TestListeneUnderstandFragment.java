@@ -63,8 +63,7 @@ public class TestListeneUnderstandFragment extends ToolbarFragment {
         // The snap helper makes each swipe settle on exactly one page.
         snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
-        // Relays the adapter's next and complete events outward; onUpload is never forwarded from
-        // here.
+        // Relays the adapter's upload, next and finish events outward.
         adapter.listener = new TestListeneUnderstandAdaper.OnActionListener() {
             @Override
             public void onNext() {
@@ -74,7 +73,14 @@ public class TestListeneUnderstandFragment extends ToolbarFragment {
             }
 
             @Override
-            public void onComplete() {
+            public void onUpload(TestUploadBean testUploadBean) {
+                if (listener != null) {
+                    listener.onUpload(testUploadBean);
+                }
+            }
+
+            @Override
+            public void onFinish() {
                 if (listener != null) {
                     listener.onComplete();
                 }
@@ -101,7 +107,7 @@ public class TestListeneUnderstandFragment extends ToolbarFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser){
             if(adapter != null){
-                adapter.start(isVisibleToUser);
+                adapter.autoPlay = isVisibleToUser;
             }
         }else{
             if(adapter != null) {

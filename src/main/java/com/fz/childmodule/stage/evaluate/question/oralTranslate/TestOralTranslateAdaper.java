@@ -326,4 +326,12 @@ public class TestOralTranslateAdaper extends RecyclerView.Adapter {
         dubService.stopRecord();
         GradeHelper.getInstance().stop();
     }
+
+    /**
+     * The question came into view: it is bound again, so its audio plays and its countdown starts.
+     */
+    public void start() {
+        autoStart = true;
+        notifyDataSetChanged();
+    }
 }

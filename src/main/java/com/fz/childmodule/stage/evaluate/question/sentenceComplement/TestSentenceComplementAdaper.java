@@ -339,4 +339,12 @@ public class TestSentenceComplementAdaper extends RecyclerView.Adapter {
             resetProgress();
         }
     }
+
+    /**
+     * The question came into view: it is bound again, so its audio plays and its countdown starts.
+     */
+    public void start() {
+        autoPlay = true;
+        notifyDataSetChanged();
+    }
 }

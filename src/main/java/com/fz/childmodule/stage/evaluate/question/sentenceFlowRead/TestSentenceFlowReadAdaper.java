@@ -367,4 +367,12 @@ public class TestSentenceFlowReadAdaper extends RecyclerView.Adapter {
         // Always one item: the adapter shows exactly the one quest passed in.
         return 1;
     }
+
+    /**
+     * The question came into view: it is bound again, so its audio plays and its countdown starts.
+     */
+    public void autoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+        notifyDataSetChanged();
+    }
 }

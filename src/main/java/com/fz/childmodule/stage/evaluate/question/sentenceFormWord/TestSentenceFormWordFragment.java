@@ -128,7 +128,7 @@ public class TestSentenceFormWordFragment extends ToolbarFragment {
             // The pager can set this hint before initView has run, so the adapter may still be
             // null here.
             if (adapter != null) {
-                adapter.setTimerEnabled(true);
+                adapter.timerEnabled = true;
             }
         } else {
             if (adapter != null) {

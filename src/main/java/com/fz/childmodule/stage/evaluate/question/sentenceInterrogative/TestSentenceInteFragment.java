@@ -57,8 +57,15 @@ public class TestSentenceInteFragment extends ToolbarFragment {
         recyclerView.setAdapter(adapter);
         // The adapter's callbacks are forwarded to actionListener. The null checks matter because
         // the listener is a plain field, not an argument, so a recreated fragment has none.
-        adapter.listener = new TestSentenceInteAdaper.OnActionListener() {
+        adapter.actionListener = new TestSentenceInteAdaper.OnActionListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onUpload(TestUploadBean testUploadBean) {
+                if (actionListener != null) {
+                    actionListener.onUpload(testUploadBean);
+                }
+            }
 
             @Override
             public void onComplete2() {
@@ -131,7 +138,7 @@ public class TestSentenceInteFragment extends ToolbarFragment {
         // player is released.
         if (isVisibleToUser){
             if (adapter != null){
-                adapter.setAutoPlay(isVisibleToUser);
+                adapter.autoPlay = isVisibleToUser;
             }
         }else {
             if (adapter != null){

@@ -1,5 +1,6 @@
 package com.fz.childmodule.stage.evaluate.ui.pass;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,6 +12,7 @@ import com.fz.childmodule.stage.R;
 import com.fz.childmodule.stage.StageProviderManager;
 import com.fz.childmodule.stage.evaluate.widget.FinishTestDialog;
 import com.fz.lib.childbase.FZBaseActivity;
+import com.fz.lib.childbase.common.OriginJump;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.ui.viewHelper.SystemBarHelper;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,6 +29,11 @@ public class TestPassActivity extends FZBaseActivity {
     public TextView passButton;
     public ImageView backButton;
     public int testLevel;
+
+    /** The level travels in the "testLevel" extra that onCreate reads. */
+    public static OriginJump createJump(Context context, int level) {
+        return new OriginJump(context, TestPassActivity.class).putExtra("testLevel", level);
+    }
 
     @Override
     public void onBackPressed() {

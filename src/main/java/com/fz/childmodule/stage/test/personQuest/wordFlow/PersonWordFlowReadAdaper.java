@@ -229,7 +229,7 @@ public class PersonWordFlowReadAdaper extends RecyclerView.Adapter {
         ArrayList<FZPermissionItem> list = new ArrayList<>();
         list.add(new FZPermissionItem(Manifest.permission.RECORD_AUDIO, "录音权限", "开启录音权限,才能进行录音哦~", "您未打开\"乐学小助手\"访问您的手机麦克风的权限，请在手机的设置中进行开启", PersonWordFlowReadAdaper.class.getSimpleName()));
         // Recording actually begins in the permission callback, after RECORD_AUDIO is granted.
-        FZPermissionSDK.request(list, new PersonWordFlowReadAdaper$4(this, holder, read));
+        FZPermissionSDK.requestPermissions(list, new PersonWordFlowReadAdaper$4(this, holder, read));
 
     }
 

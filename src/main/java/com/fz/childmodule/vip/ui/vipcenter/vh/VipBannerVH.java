@@ -154,6 +154,13 @@ public class VipBannerVH extends MyBaseViewHolder {
         }
     }
 
+    /** Stops the automatic page turning when the screen goes away. */
+    public void onDestory() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
     //高斯模糊配置项
     public static LoaderOptions createBlurOptions(int radius) {
         LoaderOptions blurOptions = new LoaderOptions();

@@ -319,6 +319,18 @@ public class VipPackageVH extends MyBaseViewHolder implements View.OnClickListen
         }
     }
 
+    /**
+     * Buys the package straight away (used when it has no activity ad to show first). A monthly
+     * package still needs its agreement box ticked, as for the buy button.
+     */
+    public void openMoon(VipPackageInfo packageInfo) {
+        if (packageInfo.isMoon() && !monthCheck.isSelected()) {
+            monthCheckTip.setVisibility(View.VISIBLE);
+            return;
+        }
+        callback.onClickExchange(moduleItem != null && moduleItem.mVipShowIndex == 1, packageInfo.id, pageSource);
+    }
+
     public final void updateProtocolText(boolean isMoon) {
         if (context == null){
             return;

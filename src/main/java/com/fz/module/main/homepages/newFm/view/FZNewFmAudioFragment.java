@@ -90,7 +90,7 @@ public class FZNewFmAudioFragment extends BaseFragment {
             }
 
             @Override
-            public void onItemExposeChanged(boolean visible, int position) {
+            public void onItemExpose(boolean visible, int position) {
                 if (!PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : 0), new Integer(position)}, this, changeQuickRedirect, false, 33352, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported && visible) {
                     Object item = FZNewFmAudioFragment.this.adapter.getItem(position);
                     if (item instanceof FZSingleFmWrapper) {
@@ -200,9 +200,9 @@ public class FZNewFmAudioFragment extends BaseFragment {
                     NewFmViewModel newFmViewModel = FZNewFmAudioFragment.this.viewModel;
                     // Requests the next page with the view model's current paging values
                     if (!PatchProxy.proxy(new Object[0], newFmViewModel, NewFmViewModel.changeQuickRedirect, false, 33244, new Class[0], Void.TYPE).isSupported) {
-                        newFmViewModel.subscriptions.addSubscription(FZNetBaseSubscription.subscribe(newFmViewModel.repository.getAudioList("0",
-                                CommonHelper.appendToString(new StringBuilder(), newFmViewModel.start, ""),
-                                CommonHelper.appendToString(new StringBuilder(), newFmViewModel.rows, ""), "1"),
+                        newFmViewModel.disposables.add(FZNetBaseSubscription.subscribe(newFmViewModel.model.getAudioList("0",
+                                CommonHelper.appendToString(new StringBuilder(), newFmViewModel.offset, ""),
+                                CommonHelper.appendToString(new StringBuilder(), newFmViewModel.pageSize, ""), "1"),
                                 new NewFmViewModel$2(newFmViewModel)));
                     }
                 }

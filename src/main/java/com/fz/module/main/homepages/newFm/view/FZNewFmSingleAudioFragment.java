@@ -50,7 +50,7 @@ public class FZNewFmSingleAudioFragment extends FZLazyFetchListDataFragment<FZNe
                 }
 
                 @Override
-                public void onItemExposeChanged(boolean visible, int position) {
+                public void onItemExpose(boolean visible, int position) {
                     if (!PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : 0), new Integer(position)}, this, changeQuickRedirect, false, 33367, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported && visible) {
                         FZNewFmAudio.AudioBean audioBean = (FZNewFmAudio.AudioBean) FZNewFmSingleAudioFragment.getTrackAdapter(FZNewFmSingleAudioFragment.this).getItem(position);
                         if (audioBean != null) {

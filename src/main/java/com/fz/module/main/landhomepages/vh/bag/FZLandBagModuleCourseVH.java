@@ -49,7 +49,7 @@ public class FZLandBagModuleCourseVH extends FZBagModuleCourseVH {
      * recording the click.
      */
     @Override
-    public void trackVideoClick(FZICourseVideo video) {
+    public void openMore(FZICourseVideo video) {
         if (PatchProxy.proxy(new Object[]{video}, this, changeQuickRedirect, false, 33764, new Class[]{FZICourseVideo.class}, Void.TYPE).isSupported) {
             return;
         }

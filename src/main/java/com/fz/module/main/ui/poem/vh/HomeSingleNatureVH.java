@@ -56,7 +56,7 @@ public class HomeSingleNatureVH extends BaseViewHolder {
         // Each call builds a fresh horizontal list with its own layout manager and adapter over
         // nature.child, so nothing from a previous position survives recycling.
         if (!PatchProxy.proxy(new Object[]{nature, new Integer(position)}, this, changeQuickRedirect, false, 34216, new Class[]{HomePoemWrapper.Nature.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            binding.tvNatureTitle.setText(nature.title);
+            binding.titleView.setText(nature.title);
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             CommonRecyclerAdapter<HomePoemWrapper.Child> mAdapter = new CommonRecyclerAdapter<HomePoemWrapper.Child>(nature.child) {
@@ -101,8 +101,8 @@ public class HomeSingleNatureVH extends BaseViewHolder {
 
                 }
             });
-            binding.rvNature.setAdapter(mAdapter);
-            binding.rvNature.setLayoutManager(manager);
+            binding.natureList.setAdapter(mAdapter);
+            binding.natureList.setLayoutManager(manager);
             // Kept so the click handler and other callers reach the adapter that is currently
             // attached to rvNature.
             adapter = mAdapter;

@@ -317,7 +317,7 @@ public class SearchResultVideoFragment extends MvpFragment<SearchResultVideoCons
         options.cornerRadius = FZUtils.dp2px(mActivity, 8);
         options.transformations = new LoaderOptions.Transformation[]{LoaderOptions.Transformation.CENTER_CROP,
                 LoaderOptions.Transformation.ROUND};
-        options.errorHolderImageRes = options.placeHolderImageRes = R.color.c7;
+        options.errorRes = options.placeholderRes = R.color.c7;
         loader.load(mImgAd, options);
         trackAdShow(label);
     }

@@ -43,6 +43,15 @@ public abstract class FZListDataFragment<P extends FZListDataContract.Presenter<
         recyclerView.setLayoutManager(layoutManagerResult.isSupported ? (RecyclerView.LayoutManager) layoutManagerResult.result : new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(adapter);
         recyclerView.setRefreshListener(new FZRefreshListener() {
+            @Override
+            public void onRefresh() {
+                mPresenter.refresh();
+            }
+
+            @Override
+            public void loadMore() {
+                mPresenter.loadMore();
+            }
         });
         // The click handler casts this fragment to FZNewFmSingleAudioFragment, so any other
         // subclass throws ClassCastException on the first item click.

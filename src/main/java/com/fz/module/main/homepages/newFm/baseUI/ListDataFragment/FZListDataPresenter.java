@@ -62,6 +62,25 @@ public abstract class FZListDataPresenter<V extends FZListDataContract.View, M, 
 
     public abstract void loadData();
 
+    /**
+     * Puts a loaded page into the list: the first page (offset 0) replaces the list, later pages
+     * are appended. The view then shows the empty state, or the list with "more" while the page
+     * was full.
+     */
+    public void dispatchData(List<D> data) {
+        if (offset == 0) {
+            dataList.clear();
+        }
+        if (data != null) {
+            dataList.addAll(data);
+        }
+        if (dataList.isEmpty()) {
+            view.showEmpty();
+        } else {
+            view.showList(data != null && data.size() >= pageSize);
+        }
+    }
+
     @Override
     public List<D> getDataList() {
         // Returns the live list that the adapter also holds, not a copy.

@@ -51,6 +51,18 @@ public abstract class FZMoreViewHolder extends FZBaseViewHolder<Object> {
     }
 
 
+    /** Shows the loading spinner (state 1). */
+    public void showLoading() {
+        this.loadMoreState.state = 1;
+        updateView(this.loadMoreState, 0);
+    }
+
+    /** Shows the "no more" text (state 2). */
+    public void showNoMore() {
+        this.loadMoreState.state = 2;
+        updateView(this.loadMoreState, 0);
+    }
+
     @Override
     public void updateView(Object data, int position) {
         if (PatchProxy.proxy(new Object[]{data, new Integer(position)}, this, changeQuickRedirect, false, 33205, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {

@@ -30,7 +30,7 @@ public class FZNewFmSingleAudioVH<D extends FZNewFmAudio.AudioBean> extends Base
         if (PatchProxy.proxy(new Object[]{containerView}, this, changeQuickRedirect, false, 33406, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        binding = MMainFmItemNewSingelFmAudioBinding.bind(containerView);
+        binding = MMainFmItemNewSingelFmAudioBinding.bindView(containerView);
         // The options are built once per holder and shared by every bind.
         LoaderOptions options = new LoaderOptions();
         options.errorResId = options.placeholderResId = R.drawable.module_home_img_fm;

@@ -101,6 +101,6 @@ public class FZNewFmTopRankRvVH<D extends FZTopRankFmWrapper> extends BaseViewHo
         }
         // Replaces all cards on each bind; scroll position and indicator offset are not reset
         // here.
-        adapter.setDatas(data.getItemWrappers());
+        adapter.setDatas(data.itemWrappers);
     }
 }
