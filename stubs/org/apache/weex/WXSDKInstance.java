@@ -101,6 +101,14 @@ public class WXSDKInstance {
         mRenderListener = null;
     }
 
+    public void resetDeviceDisplayOfPage() {
+        // no page is laid out, so there is no display size to re-read
+    }
+
+    public void reloadPageLayout() {
+        // no page is laid out
+    }
+
     public boolean isDestroy() {
         return mDestroyed;
     }

@@ -113,8 +113,8 @@ public class UpdateUtils {
                         PreferenceHelper.getInstance().saveSerTimeOffset(offset);
                         MainModuleSDK.logEnabled = mVersion.isNewUser();//是否按新用户统计
 
-                        DubPreferenceHelper.getInstance().setOpenWhole("1".equals(response.data.openDubWhole));
-                        DubPreferenceHelper.getInstance().setOpenFaceVideo("1".equals(response.data.openDubFace));
+                        DubPreferenceHelper.instance.setOpenWhole("1".equals(response.data.openDubWhole));
+                        DubPreferenceHelper.instance.setOpenFaceVideo("1".equals(response.data.openDubFace));
                         com.fz.lib.childbase.utils.PreferenceHelper.getInstance(activity).putWithUid(0, "KEY_IS_FORCE_NAVI_SVIP", "1".equals(response.data.is_force_navi_svip));
 
                         File file = new File(getApkPath(mVersion));
@@ -160,7 +160,7 @@ public class UpdateUtils {
                         @Override
                         public void onSuccess(FZResponse response) {
                             super.onSuccess(response);
-                            PreferProcessFactory.getProcess("module_main").putBoolean(String.format("app_has_install_%s", versionCode), true);
+                            PreferProcessFactory.getProcess("module_main").put(String.format("app_has_install_%s", versionCode), true);
                             FZLogger.debug(TAG, "版本安装数上报成功");
                         }
 
@@ -476,7 +476,7 @@ public class UpdateUtils {
             int count = getAppUpdateTipCount();
             count++;
             String tip_count_str = String.format("%s#%s", day, count);
-            PreferProcessFactory.getProcess("module_main").putString("app_update_tip_count", tip_count_str);
+            PreferProcessFactory.getProcess("module_main").put("app_update_tip_count", tip_count_str);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -112,6 +112,15 @@ public class DubPreferenceHelper {
     }
 
     /**
+     * Keeps the definition the user chose, per user, in the numbering getLastSetDefinition reads
+     * (0 STANDARD, 1 HEIGHT, 2 SUPER).
+     */
+    public void setLastSetDefinition(FZVideoDefinition definition) {
+        int d = definition == FZVideoDefinition.SUPER ? 2 : definition == FZVideoDefinition.HEIGHT ? 1 : 0;
+        prefs.edit().putInt("LastSetDefinition" + CommonHelper.currentDubUser().uid, d).apply();
+    }
+
+    /**
      * 获取配音测试标志
      * 默认开启配音测试模式
      * 
@@ -617,6 +626,16 @@ public class DubPreferenceHelper {
     /** Test group C of face dubbing; off unless switched on. */
     public boolean isOpenFaceDubC() {
         return prefs.getBoolean("open_face_dub_c", false);
+    }
+
+    /** Switches whole-video dubbing on or off, as the server's config says (read by isOpenWholeDubC). */
+    public void setOpenWhole(boolean open) {
+        CommonHelper.putBooleanApply(prefs, "open_whole_dub_c", open);
+    }
+
+    /** Switches face dubbing on or off, as the server's config says (read by isOpenFaceDubC). */
+    public void setOpenFaceVideo(boolean open) {
+        CommonHelper.putBooleanApply(prefs, "open_face_dub_c", open);
     }
 
     // Srt analysis for users without SVIP: the lock flag and the number of analyses they may open

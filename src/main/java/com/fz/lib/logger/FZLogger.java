@@ -3,7 +3,9 @@ package com.fz.lib.logger;
 import com.dianping.logan.Logan;
 import com.fz.lib.logger.log.BusinessLog;
 import com.google.gson.Gson;
+import com.orhanobut.logger.FormatStrategy;
 import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import java.io.File;
 import java.util.Map;
@@ -19,6 +21,24 @@ public class FZLogger {
      * without being recycled.
      */
     public static Gson gson;
+
+    /**
+     * Sets up the loggers from the options: logcat through FZLogger$1 (tag, method count and
+     * thread info from the options), and Logan through FZLogger$2 for tags made by loganTag.
+     */
+    public static void init(LogOptions options) {
+        FormatStrategy strategy = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(options.showThreadInfo)
+                .methodCount(options.methodCount)
+                .tag(options.tag)
+                .build();
+        Logger.clearLogAdapters();
+        Logger.addLogAdapter(new FZLogger$1(strategy, options));
+        Logger.addLogAdapter(new FZLogger$2());
+        if (gson == null) {
+            gson = new Gson();
+        }
+    }
 
     /**
      * FZLogger$2 forwards only tags with this prefix into Logan, so route a message there by

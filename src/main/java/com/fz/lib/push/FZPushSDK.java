@@ -91,6 +91,19 @@ public final class FZPushSDK {
         return bindAliasListener;
     }
 
+    /** Keeps the builder; start() then brings up the platform it names. */
+    public void init(Builder builder) {
+        this.builder = builder;
+    }
+
+    public void setNotificationListener(OnNotificationListener listener) {
+        this.notificationListener = listener;
+    }
+
+    public void setConnectListener(OnConnectListener listener) {
+        this.connectListener = listener;
+    }
+
     /** True unless push was turned off in the builder. */
     public boolean isEnabled() {
         return builder != null && builder.enabled;
@@ -170,6 +183,16 @@ public final class FZPushSDK {
 
         public Builder(Application application) {
             this.application = application;
+        }
+
+        public Builder setPlatform(String platform) {
+            this.platform = platform;
+            return this;
+        }
+
+        public Builder setDebug(boolean debug) {
+            this.debug = debug;
+            return this;
         }
 
     }

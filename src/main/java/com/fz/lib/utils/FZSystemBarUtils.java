@@ -196,6 +196,26 @@ public class FZSystemBarUtils {
         setImmersive(activity);
     }
 
+    /** Hides the status and navigation bars; a swipe from the edge shows them for a moment. */
+    public static void hideSystemBar(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+    /** Shows the status and navigation bars hidden by hideSystemBar again. */
+    public static void showSystemBar(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~(View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY));
+    }
+
     /** Content drawn under a fully see-through status bar. */
     public static void setTransparentStatusBar(Activity activity) {
         setImmersive(activity);

@@ -69,10 +69,10 @@ public class RobustSDK {
         FZLogger.debug(TAG,String.format("开始下载补丁%s",patchUrl));
         FileDownloadTask.Builder builder = FZFileDownloader.getInstance().newTaskBuilder();
         builder.setUrl(patchUrl)
-                .setTarget(FileFactory.INSTANCE.getFilePath(patchUrl, true))
+                .filePath(FileFactory.INSTANCE.getFilePath(patchUrl, true))
                 .setAutoRetryTimes(3)
                 .setConnectionTimeout(5000)
-                .setListener(new DownloadListener() {
+                .listener(new DownloadListener() {
                     @Override
                     public void onConnectIng() {
                     }

@@ -41,7 +41,7 @@ public class DoOpenCommentIntercept implements INativeIntercept {
             boolean isComplete = "1".equals(params.get("isComplete"));
             boolean isTeacher = "1".equals(params.get("isTeacher"));
             FZLogger.logWithTag(TAG, "taskId == " + task_id + ", targetUid == " + targetUisd + " , taskType == " + taskType + ", isComplete == " + isComplete + ", isTeacher == " + isTeacher);
-            FZTaskCommentActivity.createCommentJump(context, targetUisd, task_id, taskType, "开放式练习", isComplete, isTeacher).jump();
+            FZTaskCommentActivity.jumpToTaskCommentWithCompletion(context, targetUisd, task_id, taskType, "开放式练习", isComplete, isTeacher).jump();
             return true;
         }
     }

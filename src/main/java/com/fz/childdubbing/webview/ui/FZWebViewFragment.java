@@ -234,7 +234,7 @@ public class FZWebViewFragment extends FZBaseFragment<FZWebViewContract.Presente
         }
         mFZWebView.addHttpHeaders("device_id", SensorsDataUtils.getAndroidID(mActivity));
         mFZWebView.addHttpHeaders("project", "default");
-        mFZWebView.addHttpHeaders("manufacturer", SensorsDataUtils.getManufacturer());
+        mFZWebView.addHttpHeaders("manufacturer", Build.MANUFACTURER);
         mFZWebView.addHttpHeaders("os", "Android");
         // Uses "UNKNOWN" for an empty model, so the header value is never blank.
         if (TextUtils.isEmpty(Build.MODEL)) {
@@ -256,8 +256,8 @@ public class FZWebViewFragment extends FZBaseFragment<FZWebViewContract.Presente
             display.getRealSize(point);
             w = point.x;
             h = point.y;
-            mFZWebView.addHttpHeaders("$screen_width", "" + SensorsDataUtils.getNaturalWidth(rotation, w, h));
-            mFZWebView.addHttpHeaders("$screen_height", "" + SensorsDataUtils.getNaturalHeight(rotation, w, h));
+            mFZWebView.addHttpHeaders("$screen_width", "" + (rotation % 2 == 0 ? w : h));
+            mFZWebView.addHttpHeaders("$screen_height", "" + (rotation % 2 == 0 ? h : w));
         } catch (Exception ignore) {
             mFZWebView.addHttpHeaders("$screen_width", "" + w);
             mFZWebView.addHttpHeaders("$screen_height", "" + h);

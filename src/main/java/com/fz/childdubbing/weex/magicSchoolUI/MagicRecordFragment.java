@@ -579,7 +579,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
                         // file is complete when it is read.
                         Utils.closeQuietly(mFileOutputStream);
                         if (mActivity != null) {
-                            GradeHelper.getInstance().finish(mPresenter.getRecordPcmPath());
+                            GradeHelper.getInstance().writeAudio(mPresenter.getRecordPcmPath());
                         }
                         // When a take ends, the user's recording is played back automatically
                         // through the normal click path.

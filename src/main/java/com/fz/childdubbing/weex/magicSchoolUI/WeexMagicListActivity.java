@@ -88,7 +88,7 @@ public class WeexMagicListActivity extends AbsWeexBaseActivity {
         super.onCreate(savedInstanceState);
         // On retry the page is not reloaded; the script gets the same NativeGameFinished event
         // that it gets after a game.
-        mPlaceHolderView.refreshListener = new View.OnClickListener() {
+        mPlaceHolderView.retryClickListener = new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.album;
 
+import com.fz.childmodule.dubbing.data.bean.FZAdvertBean;
 import com.fz.childmodule.dubbing.album.model.AlbumDetail;
 import com.fz.childmodule.dubbing.course.model.CourseDetail;
 import com.fz.lib.childbase.FZListDataContract;
@@ -20,6 +21,11 @@ public interface AlbumDetailContract {
         void selectItem(int position);
         void release();
         String getAlbumId();
+        String getInstitutionId();
+        String getPageFrom();
+        /** The institution's album category the screen was opened with; passed on as the course's feed source. */
+        String getAlbumSource();
+        FZAdvertBean getAdvert();
     }
 
     /**

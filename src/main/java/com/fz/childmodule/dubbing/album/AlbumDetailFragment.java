@@ -191,10 +191,10 @@ public class AlbumDetailFragment extends FZListDataFragment<AlbumDetailContract.
         }
         startActivity(CourseDetailActivity.createFeedJumpIntent(mActivity, detail.getId(),
                 detail.getAlbumId(), mPresenter.getUnlockKey(),
-                mPresenter.getJumpExtra())
+                mPresenter.getAlbumSource())
                 .putExtra("key_jump_from", "专辑详情页")
                 .putExtra("key_tab_from", "专辑详情页")
-                .putExtra(CourseDetailActivity.KEY_ALBUM_PAGE_FROM, mPresenter.getAlbumPageFrom()));
+                .putExtra(CourseDetailActivity.KEY_ALBUM_PAGE_FROM, mPresenter.getPageFrom()));
     }
 
     public final void trackCourseClick(CourseDetail detail) {
@@ -529,7 +529,7 @@ public class AlbumDetailFragment extends FZListDataFragment<AlbumDetailContract.
                 } else {
                     // 弹出价格框
                     // 展示开通svip弹窗
-                    FZAdvertBean advertBean = mPresenter.getAdvertBean();
+                    FZAdvertBean advertBean = mPresenter.getAdvert();
                     // A price of zero or below hides the delay button in the dialog built below.
                     boolean isFree = mPresenter.getAlbumDetail().album_price <= 0;
                     if (!PatchProxy.proxy(new Object[]{advertBean, new Byte(isFree ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 1845, new Class[]{FZAdvertBean.class, Boolean.TYPE}, Void.TYPE).isSupported) {

@@ -20,6 +20,11 @@ public class VideoDefinitionUtils {
         return instance;
     }
 
+    /** Remembers the definition the user picked; getVideoDefinition uses it off Wi-Fi. */
+    public void saveDefinition(FZVideoDefinition definition) {
+        DubPreferenceHelper.instance.setLastSetDefinition(definition);
+    }
+
     public FZVideoDefinition getVideoDefinition(Context context) {
         if (Utils.getNetworkType(context) == 1) {
             if(DubProviderManager.getInstance().getLoginProvider().getUser().isSVip()){

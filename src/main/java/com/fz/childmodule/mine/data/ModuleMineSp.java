@@ -39,6 +39,11 @@ public class ModuleMineSp {
 
     public SharedPreferences preferences;
 
+    /** Seconds between server and device time, added to the device clock; 0 until one is stored. */
+    public long getTime() {
+        return preferences.getLong("time_offset", 0);
+    }
+
     public void setIsGrade(String uid, boolean isGrade) {
         preferences.edit().putBoolean("is_grade" + uid, isGrade).apply();
     }

@@ -128,6 +128,18 @@ public class DubDraftBoxFragment extends FZBaseFragment<MyUnPublishContract.Pres
                     return (BaseViewHolder) holderResult.result;
                 }
                 return new FZDraftBoxDubVH(new FZDraftBoxDubVH.DraftBoxDubListener() {
+                    @Override
+                    public void onDeleteClick(FZDraftBoxCourse course) {
+                        // One draft from its item menu: deleted from its table by the same rule as
+                        // the dialog's delete, then the list is reloaded from storage.
+                        if (TextUtils.isEmpty(course.ins_course_id)) {
+                            MineProviderManager.getInstance().deleteDrafBoxCourseById(MineProviderManager.getInstance().getUser().uid, course.draftBoxCourse.course_id);
+                        } else {
+                            MineProviderManager.getInstance().deleteInsDrafBoxCourseById(MineProviderManager.getInstance().getUser().uid, course.ins_course_id);
+                        }
+                        adapter.setDatas(fetchCourses(DubDraftBoxFragment.this));
+                        adapter.notifyDataSetChanged();
+                    }
                 });
             }
         };

@@ -52,9 +52,29 @@ public class PlayerFragment extends FZBaseFragment implements View.OnClickListen
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public interface OnScreenSizeChangeListener {
-        void enterFullScreen();
+        /** Full screen was entered or left; enterFullScreen and exitFullScreen report here unless overridden. */
+        default void onScreenSizeChanged() {
+        }
 
-        void exitFullScreen();
+        default void enterFullScreen() {
+            onScreenSizeChanged();
+        }
+
+        default void exitFullScreen() {
+            onScreenSizeChanged();
+        }
+    }
+
+    public void setShowWholeScreenButton(boolean show) {
+        this.showWholeScreenButton = show;
+    }
+
+    public void setOnScreenSizeChangeListener(OnScreenSizeChangeListener listener) {
+        this.screenSizeChangeListener = listener;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public RelativeLayout.LayoutParams fullLayoutParams;

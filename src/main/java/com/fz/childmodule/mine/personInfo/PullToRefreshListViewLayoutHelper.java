@@ -100,6 +100,34 @@ public class PullToRefreshListViewLayoutHelper<T> implements AbsListView.OnScrol
         });
     }
 
+    public ListView getListView() {
+        return listView;
+    }
+
+    /** Turns pull-to-refresh on (pull from the top) or off. */
+    public void setCanRefreshEnable(boolean enable) {
+        pullToRefreshListView.setMode(enable ? PullToRefreshBase.Mode.PULL_FROM_START : PullToRefreshBase.Mode.DISABLED);
+    }
+
+    /** Adds a listener run on every pull; null is ignored. */
+    public void addOnRefreshListener(PullToRefreshBase.OnRefreshListener listener) {
+        if (listener == null) {
+            return;
+        }
+        if (refreshListeners == null) {
+            refreshListeners = new java.util.ArrayList<>();
+        }
+        refreshListeners.add(listener);
+    }
+
+    /** The text and icon of the no-data view, when that view is a TextView. */
+    public void setNoDataInfo(String text, int iconResId) {
+        if (noArtView instanceof TextView) {
+            ((TextView) noArtView).setText(text);
+            ((TextView) noArtView).setCompoundDrawablesWithIntrinsicBounds(0, iconResId, 0, 0);
+        }
+    }
+
     public boolean hasMorePages = true;
 
     /**

@@ -400,7 +400,7 @@ public class SelectSchoolActivity extends FZBaseActivity implements View.OnTouch
         // Blocks further row selections until the update response arrives.
         canSelect = false;
         FZNetBaseSubscription.subscribe(
-                new MineModel().updateUserInfo(params),
+                new MineModel().netApi.editMember(params),
                 new SelectSchoolActivity$4(this));
     }
 

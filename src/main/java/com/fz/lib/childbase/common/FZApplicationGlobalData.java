@@ -34,6 +34,9 @@ public class FZApplicationGlobalData {
 
     public FZPublicUrl publicUrl;
 
+    /** Alternative host that media URLs are moved to when loading from their own host fails. */
+    public String domain;
+
     public Map<String, InstituteEquity> equityMap = new HashMap<>();
 
     public int retryCount = 0;

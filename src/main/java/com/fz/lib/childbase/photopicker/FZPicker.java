@@ -1,5 +1,6 @@
 package com.fz.lib.childbase.photopicker;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -35,6 +36,17 @@ public class FZPicker {
     public static Uri getSingleUri(@NonNull Intent result) {
         // Reads the "single_uri" extra; returns null when the extra is absent.
         return result.getParcelableExtra("single_uri");
+    }
+
+    /** The most pictures the user may pick (read by FZPicturePickerActivity as "max_select"). */
+    public FZPicker setMaxSelected(int max) {
+        extras.putInt("max_select", max);
+        return this;
+    }
+
+    /** Opens the picker; the picked pictures come back to activity's onActivityResult under requestCode. */
+    public void startForResult(@NonNull Activity activity, int requestCode) {
+        activity.startActivityForResult(buildIntent(activity), requestCode);
     }
 
     /**

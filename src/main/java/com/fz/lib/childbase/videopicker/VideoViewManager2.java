@@ -1,5 +1,8 @@
 package com.fz.lib.childbase.videopicker;
 
+import android.content.Context;
+import android.view.ViewGroup;
+
 import com.fz.lib.media.video.FZVideoView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,6 +33,34 @@ public class VideoViewManager2 {
      * Set from outside; may be null, so callers must check it before use.
      */
     public FZVideoView videoView;
+
+    /**
+     * Moves the shared player into container and plays videoUrl with audioUrl there; the view is
+     * built on first use and taken out of the page it was in before.
+     */
+    public void switchPlayer(Context context, ViewGroup container, String videoUrl, String audioUrl) {
+        if (videoView == null) {
+            videoView = new FZVideoView.Builder().build(context);
+        }
+        if (videoView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) videoView.getParent()).removeView(videoView);
+        }
+        container.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        videoView.prepareAndLoad(videoUrl, audioUrl, null);
+        videoView.post(new VideoViewManager2$1(this));
+    }
+
+    /** Frees the player and drops the view; the next switchPlayer builds a new one. */
+    public void releaseVideoPreview() {
+        if (videoView == null) {
+            return;
+        }
+        if (videoView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) videoView.getParent()).removeView(videoView);
+        }
+        videoView.release();
+        videoView = null;
+    }
 
     /**
      * Only pauses the player, and does nothing when no view has been set; the view is not cleared.

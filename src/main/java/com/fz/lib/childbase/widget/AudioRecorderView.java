@@ -377,6 +377,27 @@ public class AudioRecorderView extends AppCompatButton {
         return true;
     }
 
+    /**
+     * Puts the button back to idle: a recording still running is stopped without sending, and the
+     * status dialog is closed.
+     */
+    public void resetAudioRecordView() {
+        if (recordTask != null) {
+            recordTask.cancel(true);
+            recordStarting = false;
+        }
+        if (audioFileManager.recording && !stopping) {
+            stopRecord(false);
+        }
+        valid = false;
+        lastValid = false;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        setBackgroundResource(R.drawable.lib_childbase_btn_bg_c7_normal);
+        setPressed(false);
+    }
+
     public void setAudioRecorderListener(IAudioRecorderListener recorderListener) {
         this.recorderListener = recorderListener;
     }

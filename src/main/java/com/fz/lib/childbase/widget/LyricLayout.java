@@ -14,6 +14,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import io.reactivex.Observable;
+
 /**
  * 歌词layout
  */
@@ -105,6 +107,19 @@ public class LyricLayout extends LinearLayout{
         // Reached only when no prefix fits, even a single char, or when text is empty; the whole
         // text comes back uncut.
         return text;
+    }
+
+    /**
+     * Splits text into lines no wider than maxWidth (the measured width wins once laid out) and
+     * adds one line view each; progress runs from 0 to span across the lines.
+     */
+    @SuppressWarnings("unchecked")
+    public void setText(String text, int span, int maxWidth) {
+        content = text;
+        width = span;
+        Observable.create(new LyricLayout$4(this, maxWidth))
+                .<ItemData[]>flatMap(new LyricLayout$3(this, text, span))
+                .subscribe(new LyricLayout$1(this), new LyricLayout$2(this));
     }
 
     public void seekTo(int progress, boolean isAbsoluteProgress) {

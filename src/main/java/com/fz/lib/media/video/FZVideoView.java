@@ -120,6 +120,27 @@ public class FZVideoView extends LinearLayout implements FZIPlayer.PlayerListene
             return setActionViewIconResource(actionType, iconResource);
         }
 
+        public Builder setFullScreen(boolean fullscreenEnabled) {
+            this.fullscreenEnabled = fullscreenEnabled;
+            return this;
+        }
+
+        public Builder setFitsStatusBars(boolean fitsSystemWindows) {
+            this.fitsSystemWindows = fitsSystemWindows;
+            return this;
+        }
+
+        /** 1: landscape layout, 2: portrait layout. */
+        public Builder setScreenType(int screenType) {
+            this.screenType = screenType;
+            return this;
+        }
+
+        public Builder setListener(FZVideoViewListener listener) {
+            this.videoListener = listener;
+            return this;
+        }
+
         public FZVideoView build(Context context) {
             if (videoListener == null) {
                 videoListener = listener;

@@ -9,7 +9,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import java.util.concurrent.TimeUnit;
+
 import okhttp3.Call;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -28,6 +31,11 @@ public class FileDownloadTask implements Runnable {
     public final boolean direct;
     public final boolean overwrite;
     public final DownloadListener listener;
+    /** How many times a failed connection or transfer is tried again. */
+    public final int autoRetryTimes;
+    /** Connect timeout in milliseconds; 0 keeps the downloader's own. */
+    public final int connectionTimeout;
+    private int retriesLeft;
     private volatile boolean cancelled;
     private volatile Call call;
 
@@ -44,6 +52,9 @@ public class FileDownloadTask implements Runnable {
         this.direct = builder.direct;
         this.overwrite = builder.overwrite;
         this.listener = builder.listener;
+        this.autoRetryTimes = builder.autoRetryTimes;
+        this.connectionTimeout = builder.connectionTimeout;
+        this.retriesLeft = builder.autoRetryTimes;
     }
 
     /** The key that makes two tasks the same download. */
@@ -91,7 +102,11 @@ public class FileDownloadTask implements Runnable {
         File out = direct ? target : new File(savePath + ".tmp");
         post(listener::onConnectIng);
         try {
-            call = FZFileDownloader.getInstance().client.newCall(new Request.Builder().url(url).build());
+            OkHttpClient client = FZFileDownloader.getInstance().client;
+            if (connectionTimeout > 0) {
+                client = client.newBuilder().connectTimeout(connectionTimeout, TimeUnit.MILLISECONDS).build();
+            }
+            call = client.newCall(new Request.Builder().url(url).build());
             try (Response response = call.execute()) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
@@ -140,6 +155,11 @@ public class FileDownloadTask implements Runnable {
             if (!direct) {
                 out.delete();
             }
+            if (!cancelled && retriesLeft > 0) {
+                retriesLeft--;
+                download();
+                return;
+            }
             if (cancelled) {
                 post(listener::onCancel);
             } else {
@@ -167,6 +187,8 @@ public class FileDownloadTask implements Runnable {
         /** Download even when the target already exists. */
         public boolean overwrite;
         public DownloadListener listener;
+        public int autoRetryTimes;
+        public int connectionTimeout;
 
         public Builder setUrl(String url) {
             this.url = url;
@@ -187,6 +209,17 @@ public class FileDownloadTask implements Runnable {
         /** Sets who hears of progress, completion and failure. */
         public Builder listener(DownloadListener listener) {
             this.listener = listener;
+            return this;
+        }
+
+        public Builder setAutoRetryTimes(int times) {
+            this.autoRetryTimes = times;
+            return this;
+        }
+
+        /** Connect timeout in milliseconds. */
+        public Builder setConnectionTimeout(int millis) {
+            this.connectionTimeout = millis;
             return this;
         }
 

@@ -27,7 +27,7 @@ public class Action8 implements IJSHander {
 
     @Override
     public boolean handlerAction(FZJsAction action) {
-        Intent intent = ProviderManager.getInstance().mVipProvider.createVipIntent(mActivity, "scheme", null, null);
+        Intent intent = ProviderManager.getInstance().mVipProvider.createVipIntent(mActivity, "scheme");
         OriginJump originJump = new OriginJump(mActivity, intent);
         originJump.jumpForResult(mActivity, 100, new ActivityOnResult.Callback() {
             @Override

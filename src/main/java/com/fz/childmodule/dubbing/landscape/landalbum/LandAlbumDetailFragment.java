@@ -69,7 +69,7 @@ public class LandAlbumDetailFragment extends AlbumDetailFragment {
     public void startCourseDetail(CourseDetail courseDetail) {
         // Labels the jump source as the album detail page and forwards the institution id,
         // category and page origin from the presenter.
-        startActivity(LandCourseDetailActivity.createFeedJumpIntent(mActivity, courseDetail.getId(), courseDetail.getAlbumId(), mPresenter.getInsId(), mPresenter.getInsAlbumCate()).putExtra("key_jump_from", "专辑详情页").putExtra(CourseDetailActivity.KEY_ALBUM_PAGE_FROM, mPresenter.getAlbumPageFrom()));
+        startActivity(LandCourseDetailActivity.createFeedJumpIntent(mActivity, courseDetail.getId(), courseDetail.getAlbumId(), mPresenter.getInstitutionId(), mPresenter.getAlbumSource()).putExtra("key_jump_from", "专辑详情页").putExtra(CourseDetailActivity.KEY_ALBUM_PAGE_FROM, mPresenter.getPageFrom()));
     }
 
 }

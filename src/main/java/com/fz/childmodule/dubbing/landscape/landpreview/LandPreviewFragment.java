@@ -48,8 +48,9 @@ public class LandPreviewFragment extends DubbingPreviewFragment {
             return;
         }
         // The player is inline rather than full screen, with a white back icon under id 101, no
-        // title and no autoplay, so playback waits for the user.
-        this.videoView = new FZVideoView.Builder().setFullScreen(false).addIconResource(101, R.drawable.nav_icon_back_white02).setFitsStatusBars(true).setShowTitle(false).setScreenType(2).setAutoPlay(false).setListener(new FZVideoViewListener() {
+        // title and no autoplay, so playback waits for the user (FZVideoView shows no title and
+        // never starts by itself).
+        this.videoView = new FZVideoView.Builder().setFullScreen(false).addIconResource(101, R.drawable.nav_icon_back_white02).setFitsStatusBars(true).setScreenType(2).setListener(new FZVideoViewListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -79,6 +79,7 @@ public interface DubWholeContract {
     interface VHCtroller {
         void setCoverVisible(boolean isVisible);
         void pause();
+        void play(boolean withAudio);
         void showCover( String imageUrl);
         void hideCover();
     }

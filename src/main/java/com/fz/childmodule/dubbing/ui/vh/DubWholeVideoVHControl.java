@@ -172,6 +172,16 @@ public class DubWholeVideoVHControl implements View.OnClickListener, DubWholeCon
         }
     }
 
+    /**
+     * Starts playback as a click on the cover does; withAudio plays the separate audio track
+     * alongside the muted video.
+     */
+    @Override
+    public void play(boolean withAudio) {
+        audioEnabled = withAudio;
+        hideCover();
+    }
+
     @Override
     public void setCoverVisible(boolean disabled) {
         if (PatchProxy.proxy(new Object[]{new Byte(disabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 7044, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {

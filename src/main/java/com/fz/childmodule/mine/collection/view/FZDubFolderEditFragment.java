@@ -23,6 +23,15 @@ public class FZDubFolderEditFragment extends FZBaseFragment<FZDubFolderEditContr
     public Button deleteButton;
     public MagicSimpleDialog confirmDialog;
 
+    public static FZDubFolderEditFragment newInstance() {
+        return new FZDubFolderEditFragment();
+    }
+
+    /** The folder name as typed in the field, without surrounding spaces. */
+    public String getDubName() {
+        return nameEdit == null ? "" : nameEdit.getText().toString().trim();
+    }
+
     @Override
     public void setSaveEnabled(boolean enable) {
         // The progress indicator is always hidden; the screen closes only when enable is true.

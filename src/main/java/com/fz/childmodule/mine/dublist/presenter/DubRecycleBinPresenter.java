@@ -92,7 +92,7 @@ public class DubRecycleBinPresenter extends AbsRecycleBinPresenter<DubRecycleBin
         // Pages through the server-side trash of the logged-in user, using the current pageOffset
         // and pageSize.
         mSubscriptions.add(
-                FZNetBaseSubscription.subscribe2(NetManager.getInstance().model.netApi.getShowTrashList(String.valueOf(pageOffset),String.valueOf(pageSize),MineProviderManager.getInstance().getUser().getStringUid())
+                FZNetBaseSubscription.subscribe2(NetManager.getInstance().model.netApi.requestShowTrashList(String.valueOf(pageOffset),String.valueOf(pageSize),MineProviderManager.getInstance().getUser().getStringUid())
                         , new FZNetBaseSubscriber<FZResponse<List<FZDubWork>>>(){
                             @Override
                             public void onSuccess(FZResponse<List<FZDubWork>> data) {

@@ -19,6 +19,8 @@ public class RoundImageView extends AppCompatImageView {
     public float bottomLeftRadius;
     public int strokeWidth;
     public int strokeColor;
+    /** Clips to the largest circle (an oval for non-square views) instead of the corner radii. */
+    public boolean roundAsCircle;
 
     public final Path clipPath = new Path();
     public final RectF bounds = new RectF();
@@ -65,6 +67,11 @@ public class RoundImageView extends AppCompatImageView {
         invalidate();
     }
 
+    public void setRoundAsCircle(boolean roundAsCircle) {
+        this.roundAsCircle = roundAsCircle;
+        invalidate();
+    }
+
     public void setStrokeWidth(int width) {
         strokeWidth = width;
         invalidate();
@@ -82,7 +89,11 @@ public class RoundImageView extends AppCompatImageView {
         float[] radii = {topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
                 bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius};
         clipPath.reset();
-        clipPath.addRoundRect(bounds, radii, Path.Direction.CW);
+        if (roundAsCircle) {
+            clipPath.addOval(bounds, Path.Direction.CW);
+        } else {
+            clipPath.addRoundRect(bounds, radii, Path.Direction.CW);
+        }
         int save = canvas.save();
         canvas.clipPath(clipPath);
         super.onDraw(canvas);
