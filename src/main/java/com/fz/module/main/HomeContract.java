@@ -55,5 +55,8 @@ public interface HomeContract {
         void dislikeCourse(String courseId, int collect, String name, String cover);
 
         void undoCourseAction(String courseId);
+
+        /** Tells the server the course is too hard for the child and takes it out of the feed. */
+        void markCourseTooHard(String courseId);
     }
 }

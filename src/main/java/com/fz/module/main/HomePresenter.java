@@ -183,6 +183,23 @@ public class HomePresenter extends FZBasePresenter implements HomeContract.IPres
     }
 
     @Override
+    public void markCourseTooHard(final String courseId) {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(homeModel.markCourseTooHard(courseId), new FZNetBaseSubscriber<FZResponse>() {
+            @Override
+            public void onSuccess(FZResponse response) {
+                super.onSuccess(response);
+                // As with a dislike, the course leaves the list once the server has the report.
+                for (int i = items.size() - 1; i >= 0; i--) {
+                    if (items.get(i) instanceof HomeCourse && courseId.equals(((HomeCourse) items.get(i)).id)) {
+                        items.remove(i);
+                    }
+                }
+                view.refreshAdapter();
+            }
+        }));
+    }
+
+    @Override
     public void undoCourseAction(String courseId) {
         // A successful undo does not change items or refresh the view.
         mSubscriptions.add(FZNetBaseSubscription.subscribe2(homeModel.undoCourseAction(courseId), new FZNetBaseSubscriber<FZResponse>() {

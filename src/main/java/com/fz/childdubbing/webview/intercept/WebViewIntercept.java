@@ -3,7 +3,7 @@ package com.fz.childdubbing.webview.intercept;
 import android.content.Context;
 
 import com.fz.childdubbing.webview.ui.FZWebViewActivity;
-import com.fz.childdubbing.weex.magicSchoolUI.PropGetActivity;
+import com.fz.childmodule.magic.ui.PropGetActivity;
 import com.fz.childmodule.stage.weex.module.FZWeexExamModule;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.logger.FZLogger;
@@ -52,7 +52,7 @@ public class WebViewIntercept implements INativeIntercept {
                             return;
                         }
                         if (!Utils.isEmpty(FZWeexExamModule.props)) {
-                            context.startActivity(PropGetActivity.openProp(context, 0, FZWeexExamModule.props));
+                            context.startActivity(PropGetActivity.createIntent(context, 0, FZWeexExamModule.props));
                             FZWeexExamModule.props = null;
                         }
                     }

@@ -35,6 +35,7 @@ import com.fz.childmodule.dubbing.utils.FZVipTransferUtil;
 import com.fz.childmodule.login.service.User;
 import com.fz.lib.childbase.FZListDataFragment;
 import com.fz.lib.childbase.FZRecyclerScrollUtil;
+import com.fz.lib.childbase.common.OriginJump;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.data.javabean.FZCoupon;
 import com.fz.lib.childbase.data.javaimpl.FZICourseVideo;
@@ -70,6 +71,8 @@ public class AlbumDetailFragment extends FZListDataFragment<AlbumDetailContract.
 
     public User user;
     public boolean scrolledToPlaying;
+    /** Whether the list already uses the knowledge-point (jk) rows. */
+    public boolean jkAdapter;
 
     public BroadcastReceiver broadcastReceiver;
     public OnItemExposeListener itemExposeListener;
@@ -190,7 +193,7 @@ public class AlbumDetailFragment extends FZListDataFragment<AlbumDetailContract.
             return;
         }
         startActivity(CourseDetailActivity.createFeedJumpIntent(mActivity, detail.getId(),
-                detail.getAlbumId(), mPresenter.getUnlockKey(),
+                detail.getAlbumId(), mPresenter.getInstitutionId(),
                 mPresenter.getAlbumSource())
                 .putExtra("key_jump_from", "专辑详情页")
                 .putExtra("key_tab_from", "专辑详情页")
@@ -246,7 +249,7 @@ public class AlbumDetailFragment extends FZListDataFragment<AlbumDetailContract.
         DialogAdHelper.showVideoAdDialog(mActivity, "album");
     }
 
-    @Override
+    /** Puts the knowledge-point (jk) rows in place of the plain course rows (see showJkAlbum). */
     public void setupAdapter() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1836, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -385,11 +388,21 @@ public class AlbumDetailFragment extends FZListDataFragment<AlbumDetailContract.
         // CN: 标题栏
         // EN: toolbar
         toolBarVH = new AlbumToolBarVH(new AlbumToolBarVH.AlbumToolBarListener() {
+            @Override
+            public void back(View view) {
+                mActivity.finish();
+            }
+
+            @Override
+            public void jumpToService(View view) {
+                // the customer service chat
+                mActivity.startActivity(DubProviderManager.getInstance().mIGlobalProvider.goToQiyuActivity(mActivity));
+            }
         });
 
-        // The popup is loaded only for non-guest users. The argument passed here is the value "2".
+        // The album page's popup is shown only to non-guest users.
         if (!DubProviderManager.getInstance().mLoginProvider.isGeusterUser(false)) {
-            mPresenter.loadPopup("2");
+            showAlbumAd();
         }
     }
 
@@ -503,28 +516,28 @@ public class AlbumDetailFragment extends FZListDataFragment<AlbumDetailContract.
             // opens the course.
             if (detail.isFree()) {
                 startCourseDetail(detail);
-                mPresenter.savePlayPosition(pos);
+                mPresenter.selectCourse(pos);
                 trackCourseClick(detail);
-            } else if (mPresenter.getUnlockKey() != null && !"".equals(mPresenter.getUnlockKey())) {
+            } else if (mPresenter.getInstitutionId() != null && !"".equals(mPresenter.getInstitutionId())) {
                 startCourseDetail(detail);
-                mPresenter.savePlayPosition(pos);
+                mPresenter.selectCourse(pos);
                 trackCourseClick(detail);
             } else if (mPresenter.getAlbumDetail().albumIsBuy()) {//已经购买全部的，直接成功
                 startCourseDetail(detail);
-                mPresenter.savePlayPosition(pos);
+                mPresenter.selectCourse(pos);
                 trackCourseClick(detail);
             } else if (mPresenter.getAlbumDetail().isFree()) {
                 startCourseDetail(detail);
-                mPresenter.savePlayPosition(pos);
+                mPresenter.selectCourse(pos);
                 trackCourseClick(detail);
             } else if (mPresenter.getAlbumDetail().isTimeLimitFree()) {
                 startCourseDetail(detail);
-                mPresenter.savePlayPosition(pos);
+                mPresenter.selectCourse(pos);
                 trackCourseClick(detail);
             } else if ("1".equals(mPresenter.getAlbumDetail().is_jk)) {
                 if (DubProviderManager.getInstance().getLoginProvider().getUser().isSVip()) {
                     startCourseDetail(detail);
-                    mPresenter.savePlayPosition(pos);
+                    mPresenter.selectCourse(pos);
                     trackCourseClick(detail);
                 } else {
                     // 弹出价格框
@@ -543,26 +556,49 @@ public class AlbumDetailFragment extends FZListDataFragment<AlbumDetailContract.
                         }
                         VipAdPriceDialog openUpDialog = new VipAdPriceDialog(mActivity, "SVIP免费畅学计划", advertBean,
                                 new VipAdPriceDialog.OpenVipCommonListener() {
+                                    @Override
+                                    public void toOpenVip() {
+                                        trackAlbumClick("开通SVIP免费学", "跳转会员中心");
+                                        new OriginJump(mActivity, DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(mActivity, getTrackName(), 1)).start();
+                                    }
+
+                                    @Override
+                                    public void openVIPDelay() {
+                                        // "直接原价购买": the album at its own price
+                                        trackAlbumClick("直接原价购买", "");
+                                        startAlbumPurchase();
+                                    }
+
+                                    @Override
+                                    public void notOpenVip() {
+                                        // the dialog closes itself
+                                    }
                                 }, mPresenter.getAlbumDetail().album_price + "",
                                 mPresenter.getAlbumDetail().album_vip_price + "");
                         openUpDialog.show();
-                        // Each dialog tweak runs locally only when no patch handles that dialog
-                        // call. Visibility value 8 is View.GONE.
-                        if (!PatchProxy.proxy(new Object[]{"开通SVIP免费学"}, openUpDialog, VipAdPriceDialog.changeQuickRedirect, false, 3480, new Class[]{String.class}, Void.TYPE).isSupported) {
-                            openUpDialog.openNowButton.setText("开通SVIP免费学");
-                        }
-                        if (!PatchProxy.proxy(new Object[]{new Integer(8)}, openUpDialog, VipAdPriceDialog.changeQuickRedirect, false, 3481, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
-                            openUpDialog.vipTipText.setVisibility(android.view.View.GONE);
-                        }
-                        if (!PatchProxy.proxy(new Object[]{new Integer(isFree ? android.view.View.GONE : android.view.View.VISIBLE)}, openUpDialog, VipAdPriceDialog.changeQuickRedirect, false, 3482, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
-                            openUpDialog.openDelayButton.setVisibility(isFree ? View.GONE : View.VISIBLE);
-                        }
+                        // The tweaks go after show(), which builds the dialog's views.
+                        openUpDialog.setOpenNowText("开通SVIP免费学");
+                        openUpDialog.setVipTipVisibility(View.GONE);
+                        openUpDialog.setOpenDelayVisibility(isFree ? View.GONE : View.VISIBLE);
                     }
                 }
             } else if (mPresenter.getAlbumDetail().svip_publish == 1) {
                 // 送教材处理
                 addSVipFreeAlbumDialog = new AddSVipFreeAlbumDialog(mActivity);
                 addSVipFreeAlbumDialog.setOnDialogClickListener(new AddSVipFreeAlbumDialog.OnDialogClickListener() {
+                    @Override
+                    public void onCancelClick(View view) {
+                    }
+
+                    @Override
+                    public void onConfirmClick(View view) {
+                        // With claims left the album is given free; otherwise the SVIP year card is offered.
+                        if (mPresenter.getAlbumDetail().give_publish_num > 0) {
+                            mPresenter.cancelCollect();
+                        } else {
+                            new OriginJump(mActivity, DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(mActivity, getTrackName(), 1)).start();
+                        }
+                    }
                 });
                 String title = "专辑名称：" + mPresenter.getAlbumDetail().album_title;
                 addSVipFreeAlbumDialog.setSubTitle(title);
@@ -576,19 +612,19 @@ public class AlbumDetailFragment extends FZListDataFragment<AlbumDetailContract.
             } else if (detail.isSvip() && !DubProviderManager.getInstance().getUser().isSvip()) {
                 try {
                     //svip
-                    FZVipTransferUtil.showAdvertDialogForTrack(mPresenter.getVipAdvert(), mActivity, new TrackBundle(mPresenter.getAlbumDetail().id, mPresenter.getAlbumDetail().album_title, getTrackName(), "svip_album_pop_tag"));
+                    FZVipTransferUtil.showAdvertDialogForTrack(mPresenter.getSubscriptions(), mActivity, new TrackBundle(mPresenter.getAlbumDetail().id, mPresenter.getAlbumDetail().album_title, getTrackName(), "svip_album_pop_tag"));
                 } catch (Exception ex) {
                 }
             } else if (detail.isVip() && !DubProviderManager.getInstance().getUser().isVip()) {
                 try {
                     //vip
-                    FZVipTransferUtil.showAdvertDialogForTrack(mPresenter.getVipAdvert(), mActivity, new TrackBundle(mPresenter.getAlbumDetail().id, mPresenter.getAlbumDetail().album_title, getTrackName(), "vip_album_pop_tag"));
+                    FZVipTransferUtil.showAdvertDialogForTrack(mPresenter.getSubscriptions(), mActivity, new TrackBundle(mPresenter.getAlbumDetail().id, mPresenter.getAlbumDetail().album_title, getTrackName(), "vip_album_pop_tag"));
                 } catch (Exception ex) {
                 }
             } else {
                 // 配音课
                 startCourseDetail(detail);
-                mPresenter.savePlayPosition(pos);
+                mPresenter.selectCourse(pos);
                 trackCourseClick(detail);
             }
         }
@@ -606,7 +642,7 @@ public class AlbumDetailFragment extends FZListDataFragment<AlbumDetailContract.
             headerVH.bindAlbum(album, 0);
         }
         // 滚动至正在播放项
-        if (mPresenter.getPlayPosition() != -1 && !scrolledToPlaying) {
+        if (mPresenter.getSelectedIndex() != -1 && !scrolledToPlaying) {
             scrolledToPlaying = true;
             // The scroll is posted with a 300 ms delay so that the rows bound in this pass are
             // laid out before the scroll is attempted.
@@ -620,7 +656,7 @@ public class AlbumDetailFragment extends FZListDataFragment<AlbumDetailContract.
                     // The play position is offset by one because the adapter carries one header
                     // row (added in addHeaderToAdapter) ahead of the course rows, so course index
                     // 3 is list position 4.
-                    scrollUtil.scrollToPosition(mPresenter.getPlayPosition() + 1, refreshView.getRecyclerView(), true);
+                    scrollUtil.scrollToPosition(mPresenter.getSelectedIndex() + 1, refreshView.getRecyclerView(), true);
                 }
             }, 300);
         }
@@ -674,6 +710,45 @@ public class AlbumDetailFragment extends FZListDataFragment<AlbumDetailContract.
         if (overTimeCardDialog != null) {
             overTimeCardDialog.dismiss();
         }
+    }
+
+    @Override
+    public void showAlbumDetail(AlbumDetail albumDetail) {
+        if (headerVH != null && albumDetail != null) {
+            headerVH.bindAlbum(albumDetail, 0);
+        }
+    }
+
+    @Override
+    public void onLoadFinished() {
+        // the page is in: stop the pull-to-refresh spinner if one is turning
+        refreshView.setRefreshing(false);
+    }
+
+    @Override
+    public void showJkAlbum() {
+        // A knowledge-point album lists its courses with the jk row; the adapter is switched once.
+        if (!jkAdapter) {
+            jkAdapter = true;
+            setupAdapter();
+        }
+    }
+
+    @Override
+    public void onNoOverTimeCard() {
+        dismissOverTimeCard();
+    }
+
+    @Override
+    public void onAlbumActionSuccess() {
+        // reload, so the album shows its new state
+        mPresenter.refresh();
+    }
+
+    @Override
+    public void onCancelCollectSuccess() {
+        // cancelCollect is the presenter's free-give request for an SVIP publisher's album
+        onFreeCardReceived();
     }
 
     public static AlbumDetailFragment newInstance(String id) {

@@ -189,7 +189,7 @@ public class AlbumDetailPresenter extends FZListDataPresenter<AlbumDetailContrac
     public void loadData() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1872, new Class[0], Void.TYPE).isSupported) {
             Observable<FZResponse<List<CourseDetail>>> observable;
-            if (isRefresh()) {
+            if (isFirstPage()) {
                 // The stored selection is keyed by user and album, so each user keeps a separate
                 // last-selected course per album.
                 int selectIndex = PreferenceHelper.getInstance(view.getContext()).getInt(user.getUid(), albumId, -1);
@@ -324,7 +324,7 @@ public class AlbumDetailPresenter extends FZListDataPresenter<AlbumDetailContrac
             }));
             // The advert is loaded alongside every page load; failures are ignored and the last
             // advert already set is kept.
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(DubModel.getApi().getAdvertList("vip_marketing", 15), new FZNetBaseSubscriber<FZResponse<List<FZAdvertBean>>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe2(DubModel.getApi().advertLists("vip_marketing", 15), new FZNetBaseSubscriber<FZResponse<List<FZAdvertBean>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

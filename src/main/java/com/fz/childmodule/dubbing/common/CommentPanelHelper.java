@@ -240,7 +240,7 @@ public class CommentPanelHelper implements TextWatcher, View.OnClickListener, Vi
             panelLayout = panelView.findViewById(R.id.panel_ryt);
             panelLayout.setOnClickListener(this);
             audioRecorderView = panelView.findViewById(R.id.record_btn);
-            audioRecorderView.recordFlag = false;
+            audioRecorderView.useAmr = false;
             emojiLayout = panelView.findViewById(R.id.emoji_layout);
             emojiPager = panelView.findViewById(R.id.emoji_contains);
             pageNumLayout = panelView.findViewById(R.id.page_num);

@@ -1,13 +1,17 @@
 package com.fz.childmodule.dubbing.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.fz.childmodule.dubbing.R;
 import com.google.android.material.tabs.TabLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -50,5 +54,33 @@ public final class FragmentJkAlbumWrapperBinding implements ViewBinding {
             return (View) result.result;
         }
         return rootLayout;
+    }
+
+    /** Inflates fragment_jk_album_wrapper and binds its views. */
+    @NonNull
+    public static FragmentJkAlbumWrapperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_jk_album_wrapper, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds the views of fragment_jk_album_wrapper; throws when the layout lacks one of them. */
+    @NonNull
+    public static FragmentJkAlbumWrapperBinding bind(@NonNull View rootView) {
+        return new FragmentJkAlbumWrapperBinding((ConstraintLayout) rootView,
+                require(rootView, R.id.tabLayout, "tabLayout"),
+                require(rootView, R.id.textView, "textView"),
+                require(rootView, R.id.viewPager, "viewPager"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T require(View rootView, int id, String name) {
+        View view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + name);
+        }
+        return (T) view;
     }
 }

@@ -6,13 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.fz.childmodule.dubbing.R;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 /**
- * View binding whose root is a LinearLayout. Only the root and the state label are kept as fields.
+ * View binding of m_dub_vh_jk_knowpoint, whose root is a LinearLayout: the state label and the
+ * knowledge-point text.
  */
 public final class MDubVhJkKnowpointBinding implements ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -22,14 +24,15 @@ public final class MDubVhJkKnowpointBinding implements ViewBinding {
     @NonNull
     public final TextView tvStateLabel;
 
-    /**
-     * knowpointText is accepted but not stored, so callers cannot reach that view through this
-     * binding.
-     */
+    /** The knowledge-point text (tv_knowledge). */
+    @NonNull
+    public final TextView tvKnowledge;
+
     public MDubVhJkKnowpointBinding(@NonNull LinearLayout rootView, @NonNull TextView tvStateLabel,
             @NonNull TextView knowpointText) {
         this.rootView = rootView;
         this.tvStateLabel = tvStateLabel;
+        this.tvKnowledge = knowpointText;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -42,5 +45,22 @@ public final class MDubVhJkKnowpointBinding implements ViewBinding {
             return (View) result.result;
         }
         return this.rootView;
+    }
+
+    /** Binds the views of m_dub_vh_jk_knowpoint; throws when the layout lacks one of them. */
+    @NonNull
+    public static MDubVhJkKnowpointBinding bind(@NonNull View rootView) {
+        return new MDubVhJkKnowpointBinding((LinearLayout) rootView,
+                require(rootView, R.id.tv_state_label, "tvStateLabel"),
+                require(rootView, R.id.tv_knowledge, "tvKnowledge"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T require(View rootView, int id, String name) {
+        View view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + name);
+        }
+        return (T) view;
     }
 }

@@ -96,6 +96,21 @@ public class VipAdPriceDialog extends AlertDialog implements View.OnClickListene
         }
     }
 
+    /** Replaces the open-now button's text; call after show(), which builds the views. */
+    public void setOpenNowText(String text) {
+        openNowButton.setText(text);
+    }
+
+    /** Shows or hides the VIP tip line; call after show(). */
+    public void setVipTipVisibility(int visibility) {
+        vipTipText.setVisibility(visibility);
+    }
+
+    /** Shows or hides the buy-at-original-price button; call after show(). */
+    public void setOpenDelayVisibility(int visibility) {
+        openDelayButton.setVisibility(visibility);
+    }
+
     /**
      * toOpenVip is for the "开通会员再购买" button, openVIPDelay for "直接原价购买", and notOpenVip for the
      * not-open-yet button.

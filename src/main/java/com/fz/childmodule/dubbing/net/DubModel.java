@@ -451,6 +451,20 @@ public class DubModel {
         return api.studyUnSubscribe(map);
     }
 
+    /**
+     * Puts the album on the user's textbooks (album/addMyHandout); isFromShare says it was opened
+     * from a share, and an institution id, when there is one, names the institution it came from.
+     */
+    public Observable<FZResponse> getAlbumAction(String albumId, boolean isFromShare, @Nullable String institutionId) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("album_id", albumId);
+        map.put("is_from_share", isFromShare ? "1" : "0");
+        if (!TextUtils.isEmpty(institutionId)) {
+            map.put("institution_id", institutionId);
+        }
+        return api.addMyHandout(map);
+    }
+
     /** Adds one looked-up word to the user's word book (words/add, the word as a JSON list). */
     public Observable<FZResponse> addWord(String word, String meaning, String phonetic) {
         DubbingWord dubbingWord = new DubbingWord(word, meaning, phonetic);

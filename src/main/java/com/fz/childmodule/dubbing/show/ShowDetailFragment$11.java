@@ -22,11 +22,11 @@ public class ShowDetailFragment$11 implements AudioRecorderView.IAudioRecorderLi
             // Action 11113 pauses and 11114 resumes; the state checks skip the call when the
             // player is already in state 3 or 4.
             if (action == 11113) {
-                if (this.fragment.videoVh.player.getState() != 3) {
+                if (this.fragment.videoVh.videoView.getState() != 3) {
                     this.fragment.videoVh.pause();
                 }
-            } else if (action == 11114 && this.fragment.videoVh.player.getState() != 4) {
-                this.fragment.videoVh.resume();
+            } else if (action == 11114 && this.fragment.videoVh.videoView.getState() != 4) {
+                this.fragment.videoVh.play();
             }
         }
     }

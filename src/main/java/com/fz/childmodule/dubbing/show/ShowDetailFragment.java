@@ -40,6 +40,7 @@ import com.fz.childmodule.dubbing.R2;
 import com.fz.childmodule.dubbing.album.model.AlbumBuyInfo;
 import com.fz.childmodule.dubbing.album.model.AlbumDetail;
 import com.fz.childmodule.dubbing.common.CommentPanelHelper;
+import com.fz.lib.childbase.widget.AudioRecorderView;
 import com.fz.childmodule.dubbing.course.view.GuideDetailVh;
 import com.fz.childmodule.dubbing.daguan.LoveReportManager;
 import com.fz.childmodule.dubbing.data.bean.FZMedal;
@@ -1392,52 +1393,17 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            commentPanel = new CommentPanelHelper("1", mActivity, new CommentPanelHelper.AudioRecorderListener() {
-
+            // The panel's listeners: $9 sends a text comment, $10 sends a recorded voice comment,
+            // $11 pauses the video while a voice comment is recorded.
+            commentPanel = new CommentPanelHelper("1", mActivity, new ShowDetailFragment$9(this), null);
+            commentPanel.setSendAudioBtnClickListener(new AudioRecorderView.ISendAudioBtnClickListener() {
                 @Override
-                public void onUpdateDirectionColor(int color) {
-                }
-
-                @Override
-                public void onRecordStateChange(int state) {
-                }
-
-                @Override
-                public void onTimeChanged(long time) {
-                }
-
-                @Override
-                public void onSendAudioCommentSuccess(String content) {
-                }
-            }, null);
-            commentPanel.setSendAudioBtnClickListener(new CommentPanelHelper.OnSendAudioBtnClickListener() {
-                @Override
-                public void onClick(String content) {
+                public void onSendAudio(String audioFilePath, int audioDuration) {
                     trackCommentClick();
+                    new ShowDetailFragment$10(ShowDetailFragment.this).onSendAudio(audioFilePath, audioDuration);
                 }
             });
-            // Replaces the listener given to the constructor. Only a successful audio comment is
-            // passed to the presenter.
-            commentPanel.setAudioRecorderListener(new CommentPanelHelper.AudioRecorderListener() {
-                @Override
-                public void onRecordStateChange(int i) {
-
-                }
-
-                @Override
-                public void onTimeChanged(long time) {
-                }
-
-                @Override
-                public void onSendAudioCommentSuccess(String content) {
-                    mPresenter.onSendAudioCommentSuccess(content);
-                }
-
-                @Override
-                public void onUpdateDirectionColor(int i) {
-
-                }
-            });
+            commentPanel.setAudioRecorderListener(new ShowDetailFragment$11(this));
             android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(-1, -2, 80);
             commentContainer.addView(commentPanel.panelView, params);
         } else {

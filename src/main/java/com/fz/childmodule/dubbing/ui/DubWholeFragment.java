@@ -156,6 +156,28 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
     public HashMap<Integer, Integer> indexMap = new HashMap<>();
     public int lastIndex = -2;
     public View extraView;
+    /** The subtitle row last highlighted while the video plays; set back to the idle look later. */
+    public View recordMask;
+
+    /**
+     * The video reached its end while the seek bar was locked for a take: the take ends with the
+     * given status (1: finished).
+     */
+    public void onVideoComplete(int status) {
+        changeDubStatus(status);
+    }
+
+    /**
+     * Trial listening (the video with the dubbed audio) started or stopped; once it stops, re-dub
+     * and done are offered again as after a pause.
+     */
+    public void updatePlayState(boolean playing) {
+        isTrialPlaying = playing;
+        if (!playing) {
+            reDubText.setVisibility(View.VISIBLE);
+            okButton.setClickable(true);
+        }
+    }
 
     public final void trackClick(String click_location) {
         if (PatchProxy.proxy(new Object[]{click_location}, this, changeQuickRedirect, false, 6522, new Class[]{String.class}, Void.TYPE).isSupported) {
@@ -388,7 +410,7 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        videoControl = new DubWholeVideoVHControl(rootView, new DubWholeVideoVHControl.ClickCallback() {
+        videoControl = new DubWholeVideoVHControl(rootView, new DubWholeFragment$9(this), new DubWholeVideoVHControl.ClickCallback() {
             @Override
             public void playContainsMedia() {
                 if (isRecorded) {
@@ -677,8 +699,11 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
         }
     }
 
+    /**
+     * The presenter hands over the course video's URL here once the dubbing audio is ready.
+     */
     @Override
-    public void showVideo(String url) {
+    public void showError(String url) {
         if (PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 6490, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }

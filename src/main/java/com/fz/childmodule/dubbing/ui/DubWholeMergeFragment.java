@@ -270,7 +270,7 @@ public class DubWholeMergeFragment extends FZBaseFragment<DubWholeMergeContract.
             public void onProgressChanged(View v, int mCurProgress, int action) {
                 if (action == 1) {
                     //停止触摸 seek 播放
-                    videoView.stop();
+                    videoView.stopPlayback();
                     mPresenter.changeForegroundVolume(mCurProgress, seekPosition);
                 }
             }
@@ -283,7 +283,7 @@ public class DubWholeMergeFragment extends FZBaseFragment<DubWholeMergeContract.
             public void onProgressChanged(View v, int mCurProgress, int action) {
                 if (action == 1) {
                     //停止触摸 seek 播放
-                    videoView.stop();
+                    videoView.stopPlayback();
                     mPresenter.changeBackgroundVolume(mCurProgress, seekPosition);
                 }
             }
@@ -337,39 +337,36 @@ public class DubWholeMergeFragment extends FZBaseFragment<DubWholeMergeContract.
             return;
         }
         FZVideoView.Builder builder = new FZVideoView.Builder();
-        builder.showSeekBar = true;
-        builder.showShare = false;
-        builder.showFullScreen = false;
-        builder.showTime = true;
-        builder.showTitle = false;
-        builder.showBack = true;
-        builder.screenMode = 2;
-        builder.showPlayButton = false;
+        // Seek bar enabled; share (action 102), title and the center play button are hidden below,
+        // once the view exists; played and total time show by default.
+        builder.definitionEnabled = true;
+        builder.fullscreenEnabled = false;
+        builder.screenType = 2;
         // 101: back action id
-        builder = builder.addAction(101, R.drawable.nav_icon_back_white02);
+        builder = builder.addIconResource(101, R.drawable.nav_icon_back_white02);
         builder.listener = new FZVideoViewListener() {
 
             @Override
-            public void onVideoError(String error) {
+            public void onUrlChanged(String error) {
                 FZLogger.debug(TAG, "videoError: " + error);
             }
 
             @Override
-            public void onActionClick(View view, int actionId) {
+            public void onViewVisibilityChanged(View view, int actionId) {
                 if (actionId == 101) {
                     mActivity.onBackPressed();
                 }
             }
 
             @Override
-            public void onStateChanged(int state) {
+            public void onPositionChanged(int state) {
                 // 2: prepared, 9: completed, -1: error
                 if (state == 2) {
-                    videoView.getFZVideoActionView().show();
+                    videoView.getFZVideoActionView().showControls();
                     videoView.setSeekContainsMedia(seekPosition);
-                    videoView.start(true);
+                    videoView.startPlayback(true);
                     videoView.getFZVideoActionView().setMaxProgress(videoView.getDuration());
-                    videoView.getFZVideoActionView().durationText.setText(formatDuration(videoView.getDuration()));
+                    videoView.getFZVideoActionView().totalTimeView.setText(formatDuration(videoView.getDuration()));
                 } else if (state == 9 || state == -1) {
                     FZLogger.debug(TAG, "videoStatus: STATE_COMPLETED or STATE_ERROR ");
                     seekPosition = 0;
@@ -377,13 +374,16 @@ public class DubWholeMergeFragment extends FZBaseFragment<DubWholeMergeContract.
             }
 
             @Override
-            public void onPositionChanged(int duration, int position) {
+            public void onDurationChanged(int duration, int position) {
                 // seekPosition tracks the playhead continuously. The volume sliders and the
                 // prepare handler both depend on it.
                 seekPosition = position;
             }
         };
         videoView = builder.build(mActivity);
+        videoView.getFZVideoActionView().setIconInvisible(102);
+        videoView.getFZVideoActionView().titleView.setVisibility(View.GONE);
+        videoView.getFZVideoActionView().setAlwaysHidePlayIcon(true);
         // The video's own audio is muted. Sound comes from the mixed audio passed to play.
         videoView.setMute(true);
         videoLayout.removeAllViews();
@@ -398,7 +398,7 @@ public class DubWholeMergeFragment extends FZBaseFragment<DubWholeMergeContract.
             layoutParams.height = (int) (layoutParams.width * 0.5625F);
         }
         videoView.setLayoutParams(layoutParams);
-        FZVideoViewUtils.initVideoView(videoView);
+        FZVideoViewUtils.setupVideoView(videoView);
     }
 
     /**
@@ -432,7 +432,7 @@ public class DubWholeMergeFragment extends FZBaseFragment<DubWholeMergeContract.
         // Autoplay is on only when starting from 0. For a non-zero seek, the prepared state
         // handler seeks to the position first and then starts.
         videoView.setAutoPlayAfterPrepared(seekTo == 0);
-        videoView.play(videoUrl, mixAudioUrl, null);
+        videoView.prepareAndLoad(videoUrl, mixAudioUrl, null);
     }
 
     @Override
@@ -479,7 +479,7 @@ public class DubWholeMergeFragment extends FZBaseFragment<DubWholeMergeContract.
     @Override
     public void onPause() {
         super.onPause();
-        videoView.pause();
+        videoView.pausePlayback();
     }
 
     @Override

@@ -65,4 +65,11 @@ public class SrtGradientControl {
 			entry.getValue().lyricLayout.release();
 		}
 	}
+
+	/**
+	 * Forgets every recorded VH (the page that owned them is gone).
+	 */
+	public void clearAll() {
+		viewHolders.clear();
+	}
 }

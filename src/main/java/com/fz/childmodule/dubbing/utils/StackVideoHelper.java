@@ -283,6 +283,15 @@ public class StackVideoHelper {
     }
 
     /**
+     * Stops any running job and drops the shared helper, so the next dubbing page starts with an
+     * idle one.
+     */
+    public void release() {
+        cancel();
+        instance = null;
+    }
+
+    /**
      * "a.mp4" becomes "a_crop.mp4"; any other path gets "_crop" appended.
      */
     private static String getCropPath(String path) {

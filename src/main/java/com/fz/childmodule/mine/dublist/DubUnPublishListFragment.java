@@ -392,6 +392,23 @@ public class DubUnPublishListFragment extends FZBaseFragment<MyUnPublishContract
                 }
                 return new FZUnPublishDubVH(new FZUnPublishDubVH.UnpublishDubListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
+
+                    @Override
+                    public void onDelete(DubbingArt dubbingArt) {
+                        // A never-uploaded art (art_id 0) is removed from local storage, with its
+                        // course folder, and the list reloaded; an uploaded one is deleted through
+                        // the presenter, which reports back in onDeleteSuccess/onDeleteFail.
+                        if (dubbingArt.art_id == 0) {
+                            MineProviderManager.getInstance().deleteDubbingArtBy_Id(dubbingArt._id);
+                            try {
+                                FZUtils.deleteFile(IFileConstants.APP_DUB_ART_DIR + File.separator + dubbingArt.course_id);
+                            } catch (Exception e) {
+                            }
+                            refresh();
+                        } else {
+                            mPresenter.deleteDub("" + dubbingArt.art_id);
+                        }
+                    }
                 });
             }
         }).setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {

@@ -15,14 +15,14 @@ public class PicBookPublishedFragment$2$1$1 implements SimpleDialog.OnDialogClic
     public static ChangeQuickRedirect changeQuickRedirect;
     public final SimpleDialog dialog;
     public final FZPictureBook book;
-    public final PicBookPublishedFragment$2$1 outer$2$1;
+    public final PicBookPublishedFragment fragment;
 
     /**
-     * Holds the enclosing listener to reach the fragment, plus the dialog and the book it was
+     * Holds the fragment whose presenter deletes, plus the dialog and the book it was
      * opened for.
      */
-    public PicBookPublishedFragment$2$1$1(PicBookPublishedFragment$2$1 outer, SimpleDialog dialog, FZPictureBook book) {
-        this.outer$2$1 = outer;
+    public PicBookPublishedFragment$2$1$1(PicBookPublishedFragment fragment, SimpleDialog dialog, FZPictureBook book) {
+        this.fragment = fragment;
         this.dialog = dialog;
         this.book = book;
     }
@@ -42,6 +42,6 @@ public class PicBookPublishedFragment$2$1$1 implements SimpleDialog.OnDialogClic
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 17451, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((PictureContract.Presenter) PicBookPublishedFragment.presenterOf(outer$2$1.this$1.this$0)).deletePictureById(book.getId() + "");
+        ((PictureContract.Presenter) PicBookPublishedFragment.presenterOf(fragment)).deletePictureById(book.getId() + "");
     }
 }

@@ -39,6 +39,7 @@ import com.fz.lib.childbase.widget.ChildPlaceHolderView;
 import com.fz.lib.ui.refreshview.SwipeRefreshLayout.SwipeRefreshRecyclerView;
 import com.fz.lib.ui.refreshview.base.RefreshListener;
 import com.fz.lib.utils.FZUtils;
+import com.fz.lib.ui.widget.SimpleDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -299,6 +300,31 @@ public class PicBookPublishedFragment extends FZBaseFragment<PictureContract.Pre
                 return new PicBookShowItemVH(new PicBookShowItemVH.myPictureVhListener() {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
+
+                    @Override
+                    public void onTopClick(FZPictureBook book) {
+                        if (PatchProxy.proxy(new Object[]{book}, this, changeQuickRedirect, false, 17448, new Class[]{FZPictureBook.class}, Void.TYPE).isSupported) {
+                            return;
+                        }
+                        // Unpinned books get pinned, pinned ones get unpinned (the presenter's
+                        // setSortOrder pins, setKeyword unpins)
+                        if (book.sort == 0) {
+                            mPresenter.setSortOrder("" + book.getId());
+                        } else {
+                            mPresenter.setKeyword("" + book.getId());
+                        }
+                    }
+
+                    @Override
+                    public void onDeleteClick(FZPictureBook book) {
+                        if (PatchProxy.proxy(new Object[]{book}, this, changeQuickRedirect, false, 17449, new Class[]{FZPictureBook.class}, Void.TYPE).isSupported) {
+                            return;
+                        }
+                        SimpleDialog dialog = new SimpleDialog(mActivity);
+                        dialog.setMessage("删除的作品在回收箱只保留30天， 确定删除吗？");
+                        dialog.listener = new PicBookPublishedFragment$2$1$1(PicBookPublishedFragment.this, dialog, book);
+                        dialog.show();
+                    }
                 });
             }
         };

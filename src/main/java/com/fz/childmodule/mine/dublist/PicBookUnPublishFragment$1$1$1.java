@@ -14,12 +14,12 @@ import com.meituan.robust.PatchProxy;
  */
 public class PicBookUnPublishFragment$1$1$1 implements SimpleDialog.OnDialogClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final PicBookUnPublishFragment$1$1 outer;
+    public final PicBookUnPublishFragment fragment;
     public final SimpleDialog dialog;
     public final PicBookUnpublish unpublish;
 
-    public PicBookUnPublishFragment$1$1$1(PicBookUnPublishFragment$1$1 outer, SimpleDialog dialog, PicBookUnpublish unpublish) {
-        this.outer = outer;
+    public PicBookUnPublishFragment$1$1$1(PicBookUnPublishFragment fragment, SimpleDialog dialog, PicBookUnpublish unpublish) {
+        this.fragment = fragment;
         this.dialog = dialog;
         this.unpublish = unpublish;
     }
@@ -41,6 +41,6 @@ public class PicBookUnPublishFragment$1$1$1 implements SimpleDialog.OnDialogClic
             return;
         }
 
-        ((PicBookUnPublishContract.Presenter) PicBookUnPublishFragment.presenterOf(outer.this$1.this$0)).publish(unpublish);
+        ((PicBookUnPublishContract.Presenter) PicBookUnPublishFragment.presenterOf(fragment)).publish(unpublish);
     }
 }

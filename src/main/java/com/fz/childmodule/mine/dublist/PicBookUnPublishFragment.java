@@ -43,6 +43,7 @@ import com.fz.lib.childbase.widget.ChildPlaceHolderView;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.ui.refreshview.SwipeRefreshLayout.SwipeRefreshRecyclerView;
 import com.fz.lib.ui.refreshview.base.RefreshListener;
+import com.fz.lib.ui.widget.SimpleDialog;
 import com.fz.lib.utils.FZUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -177,6 +178,44 @@ public class PicBookUnPublishFragment extends FZBaseFragment<PicBookUnPublishCon
                 return new PicBookUnpublishVh(new PicBookUnpublishVh.myPictureVhListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
+                    @Override
+                    public void onDeleteClick(PicBookUnpublish item) {
+                        if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 17501, new Class[]{PicBookUnpublish.class}, Void.TYPE).isSupported) {
+                            return;
+                        }
+                        // The confirmation dialog owns the actual delete; this click only asks.
+                        SimpleDialog dialog = new SimpleDialog(mActivity);
+                        dialog.setContent(getResources().getString(R.string.module_mine_dub_delete_hint));
+                        dialog.dialogListener = new PicBookUnPublishFragment$1$1$1(PicBookUnPublishFragment.this, dialog, item);
+                        dialog.show();
+                    }
+
+                    @Override
+                    public void onSubmitClick(PicBookUnpublish item) {
+                        if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 17500, new Class[]{PicBookUnpublish.class}, Void.TYPE).isSupported) {
+                            return;
+                        }
+                        if (!editMode) {
+                            // The presenter's deleteUnpublish posts the work to the server and
+                            // drops the local record once it is accepted.
+                            mPresenter.deleteUnpublish(item);
+                        } else {
+                            // edit mode: toggle selection and recount selected items
+                            item.isSelected ^= true;
+                            // The count is rebuilt from the whole list instead of adding or
+                            // subtracting one, so it cannot drift from the selection flags.
+                            selectedCount = 0;
+                            for (int i = 0; i < unpublishList.size(); i++) {
+                                if (unpublishList.get(i).isSelected) {
+                                    selectedCount++;
+                                }
+                            }
+                            // Redraws the rows so the select buttons show the new state before
+                            // the delete button's count is updated.
+                            adapter.notifyDataSetChanged();
+                            updateDeleteButton();
+                        }
+                    }
                 });
 
             }

@@ -9,6 +9,7 @@ import com.fz.childmodule.mine.collection.model.bean.FZCollectionFM;
 import com.fz.childmodule.mine.collection.model.bean.FZCollectionPicBook;
 import com.fz.childmodule.mine.collection.model.bean.FZCourseAlbum;
 import com.fz.childmodule.mine.collection.model.bean.FZDubbingCourseBean;
+import com.fz.childmodule.mine.collection.model.bean.FZTaskChooseCourse;
 import com.fz.childmodule.mine.collection.model.bean.FZTaskChooseDubbing;
 import com.fz.childmodule.mine.coupon.FZCouponNum;
 import com.fz.childmodule.mine.data.javabean.AbTestCount;
@@ -251,6 +252,12 @@ public interface INetApi {
      */
     @GET("course/myCourseCollect")
     Observable<FZResponse<List<FZDubbingCourseBean>>> requestMyCourseCollect(@Query("keyword") String keyword, @Query("category_id") String category_id, @Query("start") int start, @Query("rows") int rows);
+
+    /**
+     * The same list of collected courses, read as the course items of the collection's video tab.
+     */
+    @GET("course/myCourseCollect")
+    Observable<FZResponse<List<FZTaskChooseCourse>>> getCollectedCourses(@Query("keyword") String keyword, @Query("start") int start, @Query("rows") int rows);
 
     /**
      * 配音作品收藏

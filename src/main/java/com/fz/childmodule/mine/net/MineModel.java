@@ -5,6 +5,10 @@ import com.fz.childmodule.mine.wordbook.Word;
 import com.fz.childmodule.mine.cdkey.FZRedeem;
 import com.fz.childmodule.mine.cdkey.FZRedeemActivite;
 import com.fz.childmodule.mine.collection.model.bean.FZCollectionPicBook;
+import com.fz.childmodule.mine.collection.model.bean.FZCourseAlbum;
+import com.fz.childmodule.mine.collection.model.bean.FZDubbingCourseBean;
+import com.fz.childmodule.mine.collection.model.bean.FZTaskChooseCourse;
+import com.fz.childmodule.mine.collection.model.bean.FZTaskChooseDubbing;
 import com.fz.childmodule.mine.purchase.model.FZPurchasedAlbum;
 import com.fz.childmodule.mine.service.DubbingArt;
 import com.fz.childmodule.mine.purchase.model.FZPurchasedCartoonEnglish;
@@ -775,6 +779,48 @@ public class MineModel {
 
     public Observable<FZResponse> cancelTop(String memberId, boolean isFans) {
         return netApi.cancelAsTopFans(mapOf("fans_uid", memberId, "type", isFans ? "1" : "2"));
+    }
+
+    // ---- My collections (mine/collection screens); keyword "" lists all, start and rows page. ----
+
+    public Observable<FZResponse<List<FZCourseAlbum>>> getCollectionAlbumList(String keyword, int start, int rows) {
+        return netApi.getPurchaseCourseAlbum(keyword, start, rows);
+    }
+
+    public Observable<FZResponse<List<FZCollectionPicBook>>> getCollectionPicBookList(String keyword, int start, int rows) {
+        return netApi.getIllustrationCollectBook(keyword, start, rows);
+    }
+
+    /** Uncollects the picture books whose ids are given comma-separated (type 0: not collected). */
+    public Observable<FZResponse> cancelCollectPicBook(String ids) {
+        return netApi.collectIllustration(mapOf("illustration_id", ids, "type", "0"));
+    }
+
+    /** The collected courses (the video tab). */
+    public Observable<FZResponse<List<FZTaskChooseCourse>>> getCollectionVideos(String keyword, int start, int rows) {
+        return netApi.getCollectedCourses(keyword, start, rows);
+    }
+
+    /** The member's dubbing folders of the given type. */
+    public Observable<FZResponse<List<FZTaskChooseDubbing>>> getCollectionList(int memberId, int type, int start, int rows) {
+        return netApi.getMyDubCategoryList(memberId, type, start, rows);
+    }
+
+    /** The collected courses filed in the dubbing folder categoryId. */
+    public Observable<FZResponse<List<FZDubbingCourseBean>>> getDubbingList(String keyword, String categoryId, int start, int rows) {
+        return netApi.requestMyCourseCollect(keyword, categoryId, start, rows);
+    }
+
+    /** One dubbing folder as the server has it now. */
+    public Observable<FZResponse<FZTaskChooseDubbing>> getChooseDubbing(String folderId) {
+        return netApi.getMyDubCategory(folderId);
+    }
+
+    /** Renames dubbing folder id: collect/cateAdd with an id edits that folder instead of adding one. */
+    public Observable<FZResponse> saveDubFolder(String id, String name) {
+        HashMap<String, String> map = mapOf("name", name, "type", "1");
+        map.put("id", id);
+        return netApi.addCollectCate(map);
     }
 
     private static HashMap<String, String> mapOf(String key, String value) {

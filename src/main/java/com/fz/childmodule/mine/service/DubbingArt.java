@@ -62,8 +62,14 @@ public class DubbingArt implements Serializable {
     public boolean isCanSelect;
     /** Whether the list shows the date header above this item. */
     public boolean isNeedShowData;
+    /** 1 when the work was dubbed for a class task (server field taskShare); not stored. */
+    public int taskShare;
 
     public DubbingArt() {
+    }
+
+    public int getTaskShare() {
+        return taskShare;
     }
 
     public DubbingArt(Long _id, int uid, int art_id, String nickname, String avatar, long course_id, String course_title, String video, String audio, String subtitle_en, String subtitle_zh, String create_time, int comments, int supports, int views, String word, String pic, long ishow, String area, String school, int is_support, long album_id, String share_talk, int sort, int is_vip, int score, String allScore, String audioZip, int dubDuratioin, String gradeResult, int gradeType) {

@@ -365,6 +365,11 @@ public class VipMoreBlueFragment extends FZBaseFragment<IVipMoreBlueContract.Pre
                     return new FZSearchFilterTagVH(new FZSearchFilterTagVH.OnSearchFilterTagListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
+                        @Override
+                        public void onFilterTag(String key, String value, String name) {
+                            // The name is not needed: only key and value go into the query.
+                            mPresenter.putParam(key, value);
+                        }
                     });
                 }
             };

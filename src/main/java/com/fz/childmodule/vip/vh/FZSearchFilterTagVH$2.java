@@ -3,9 +3,6 @@ package com.fz.childmodule.vip.vh;
 import android.view.View;
 
 import com.fz.childmodule.vip.data.javabean.FZCourseFilterTag;
-import com.fz.childmodule.vip.ui.VipMoreBlueFragment;
-import com.fz.childmodule.vip.ui.VipMoreBlueFragment$2$1;
-import com.fz.childmodule.vip.ui.contract.IVipMoreBlueContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.pelbelor.commonadapter.CommonRecyclerAdapter;
@@ -42,17 +39,10 @@ public class FZSearchFilterTagVH$2 implements CommonRecyclerAdapter.OnItemClickL
             String key = this.tag.key;
             String value = clickedItem.value;
             String name = clickedItem.name;
-            // The listener call is inlined: the selected key and value go to the fragment's presenter
-            VipMoreBlueFragment$2$1 fragmentListener = (VipMoreBlueFragment$2$1) onSearchFilterTagListener;
-            if (fragmentListener == null) {
-                // A missing listener throws NullPointerException here, after selection flags have
-                // already changed.
-                throw null;
-            }
-            // The name is passed to the patch hook but not to selectFilter.
-            if (!PatchProxy.proxy(new Object[]{key, value, name}, fragmentListener, VipMoreBlueFragment$2$1.changeQuickRedirect, false, 26341, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
-                ((IVipMoreBlueContract.Presenter) VipMoreBlueFragment.getPresenter(fragmentListener.this$1.this$0)).selectFilter(key, value);
-            }
+            // The selected key and value go to the listener (the fragment passes them to its
+            // presenter); a missing listener throws NullPointerException here, after selection
+            // flags have already changed.
+            onSearchFilterTagListener.onFilterTag(key, value, name);
         }
         // Full refresh so every cell redraws its new selected state.
         this.holder.tagAdapter.notifyDataSetChanged();

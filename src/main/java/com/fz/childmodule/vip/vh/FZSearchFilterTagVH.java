@@ -88,6 +88,10 @@ public class FZSearchFilterTagVH extends BaseViewHolder {
 
 
     public interface OnSearchFilterTagListener {
+        /**
+         * A tag value was picked in the group with the given key.
+         */
+        void onFilterTag(String key, String value, String name);
     }
 
     /**

@@ -329,6 +329,15 @@ public class HomeModel {
     }
 
     /**
+     * Reports a feed course as too hard.
+     */
+    public Observable<FZResponse> markCourseTooHard(String courseId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("course_id", courseId);
+        return homeRequestApi.saveFeedCourseDifficult(params);
+    }
+
+    /**
      * Puts a course taken out of the feed back.
      */
     public Observable<FZResponse> undoCourseAction(String courseId) {

@@ -533,6 +533,18 @@ public class AlbumHeaderVH extends ModuleBaseViewHolder implements Runnable, Vie
         } catch (Exception e) {}
     }
 
+    /**
+     * Called when the list goes away: ends the countdown and the auto scroll, and drops the
+     * collect requests still running.
+     */
+    public void release() {
+        handler.removeMessages(1);
+        if (recyclerBottom != null) {
+            recyclerBottom.removeCallbacks(this);
+        }
+        disposables.clear();
+    }
+
     public void updateCollection(boolean isCollected) {
         // btnCollection doubles as the check that views are bound; before findView this is a
         // no-op.

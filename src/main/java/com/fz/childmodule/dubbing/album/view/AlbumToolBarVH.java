@@ -1,6 +1,8 @@
 package com.fz.childmodule.dubbing.album.view;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -45,6 +47,12 @@ public class AlbumToolBarVH extends ModuleBaseViewHolder {
                 listener.jumpToService(view);
             }
         });
+    }
+
+    /** Inflates the bar and lays it over the given screen root. */
+    public void attachParent(ViewGroup parent) {
+        bindView(LayoutInflater.from(parent.getContext()).inflate(getLayoutResId(), parent, false));
+        parent.addView(mItemView);
     }
 
     @Override

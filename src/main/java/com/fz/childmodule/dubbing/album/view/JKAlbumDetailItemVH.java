@@ -1,9 +1,11 @@
 package com.fz.childmodule.dubbing.album.view;
 
 import com.fz.childmodule.dubbing.R;
+import android.app.Activity;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.fz.childmodule.dubbing.course.model.CourseDetail;
@@ -31,6 +33,17 @@ public class JKAlbumDetailItemVH extends BaseViewHolder {
     public JKAlbumDetailItemVH(boolean purchased, OnItemExposeListener onItemExposeListener) {
         this.purchased = purchased;
         exposeListener = onItemExposeListener;
+    }
+
+    /**
+     * Called when the holder is made, before its row view exists: takes the screen's pressed-state
+     * item background, which findView then puts on the row.
+     */
+    public void onCreateVH(Activity activity) {
+        TypedValue typedValue = new TypedValue();
+        if (activity.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true)) {
+            background = activity.getResources().getDrawable(typedValue.resourceId, activity.getTheme());
+        }
     }
 
     @Override

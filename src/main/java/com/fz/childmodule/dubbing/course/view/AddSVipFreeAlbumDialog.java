@@ -75,6 +75,34 @@ public class AddSVipFreeAlbumDialog extends Dialog implements View.OnClickListen
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
+    public void setOnDialogClickListener(OnDialogClickListener listener) {
+        clickListener = listener;
+    }
+
+    public void setSubTitle(String subTitle) {
+        subTitleView.setText(subTitle);
+    }
+
+    /**
+     * The free claims left: -1 (renewal) hides the line, above 0 shows the count left, and 0
+     * shows the year card's gift of two terms of textbooks.
+     */
+    public void setLeftTxt(int leftNum) {
+        if (leftNum == -1) {
+            tvLeft.setVisibility(View.GONE);
+        } else if (leftNum > 0) {
+            tvLeft.setVisibility(View.VISIBLE);
+            tvLeft.setText("剩余" + leftNum + "次");
+        } else if (leftNum == 0) {
+            tvLeft.setVisibility(View.VISIBLE);
+            tvLeft.setText("赠送2学期教材");
+        }
+    }
+
+    public void setBtnText(String text) {
+        confirmButton.setText(text);
+    }
+
     public interface OnDialogClickListener {
         void onCancelClick(View view);
 

@@ -153,8 +153,9 @@ public class CourseDetailVideoVH extends ModuleBaseViewHolder {
             setupVideoView();
             videoView.setVideoDatas(courseDetail.getFZVideoData());
             layoutDub.setVisibility(View.GONE);
-            videoView.getFZVideoActionView().shareButton.setContentDescription(this.courseDetail.id + "#返回");
-            videoView.getFZVideoActionView().reportButton.setContentDescription(this.courseDetail.id + "#返回");
+            // the two back controls over the video (the second shows in full screen)
+            videoView.getFZVideoActionView().backButton.setContentDescription(this.courseDetail.id + "#返回");
+            videoView.getFZVideoActionView().lockBackButton.setContentDescription(this.courseDetail.id + "#返回");
             // This runs before the paywall checks. A course whose is_jk is "1" plays for an SVIP
             // user even if the album is unpaid.
             if ("1".equals(courseDetail.is_jk) && user.isSVip()) {
@@ -285,10 +286,11 @@ public class CourseDetailVideoVH extends ModuleBaseViewHolder {
      * Wi-Fi. Choosing to continue sets the tip time and calls this method again.
      */
     public final void loadVideo() {
-        videoView.getFZVideoActionView().zanRankText.setVisibility(View.VISIBLE);
+        // the right-center control over the video shows while it plays, not under the mobile-data tip
+        videoView.getFZVideoActionView().rightCenterButton.setVisibility(View.VISIBLE);
         if (DubPreferenceHelper.instance.shouldShowMobileNetTip() && !FZUtils.isWifiConnected(mContext)) {
             mLayoutUseMobileNetwork.setVisibility(View.VISIBLE);
-            videoView.getFZVideoActionView().zanRankText.setVisibility(View.GONE);
+            videoView.getFZVideoActionView().rightCenterButton.setVisibility(View.GONE);
         } else {
             mLayoutUseMobileNetwork.setVisibility(View.GONE);
             videoView.prepareAndLoad(courseDetail.getDefaultVideoUrl(mContext), null, courseDetail.pic);

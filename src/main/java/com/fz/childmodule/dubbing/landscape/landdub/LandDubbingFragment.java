@@ -41,6 +41,7 @@ import com.fz.childmodule.dubbing.course.CourseDetailActivity;
 import com.fz.childmodule.dubbing.course.model.CourseDetail;
 import com.fz.childmodule.dubbing.daguan.LoveReportManager;
 import com.fz.childmodule.dubbing.data.bean.DubExplainVote;
+import com.fz.childmodule.dubbing.data.bean.DubWholeExtra;
 import com.fz.childmodule.dubbing.dialog.GradeHintDialog;
 import com.fz.childmodule.dubbing.dub.DubTimeHelper;
 import com.fz.childmodule.dubbing.dub.DubbingActivity;
@@ -55,11 +56,13 @@ import com.fz.childmodule.dubbing.landscape.landpreview.LandPreviewActivity;
 import com.fz.childmodule.dubbing.preview.DubbingPreview;
 import com.fz.childmodule.dubbing.service.DubbingExtra;
 import com.fz.childmodule.dubbing.service.MagicExtra;
+import com.fz.childmodule.dubbing.ui.DubWholeActivity;
 import com.fz.childmodule.dubbing.utils.FZVipTransferUtil;
 import com.fz.childmodule.login.service.User;
 import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.childbase.common.FZApplicationGlobalData;
 import com.fz.lib.childbase.common.OriginJump;
+import com.qiniu.android.http.ResponseInfo;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.data.javabean.FZInsFeedBackBean;
 import com.fz.lib.childbase.utils.PreferenceHelper;
@@ -67,7 +70,6 @@ import com.fz.lib.childbase.utils.translate.TranslateInfo;
 import com.fz.lib.childbase.widget.LevelProgress;
 import com.fz.lib.dub.DubService;
 import com.fz.lib.dub.DubServiceImpl;
-import com.fz.lib.dub.EncodeStatus;
 import com.fz.lib.lib_grade.GradeResult;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.media.player.FZStaticAudioPlayer;
@@ -77,7 +79,7 @@ import com.fz.lib.permission.FZPermissionItem;
 import com.fz.lib.permission.FZPermissionSDK;
 import com.fz.lib.permission.FZSimplePermissionListener;
 import com.fz.lib.trans.FZTransManager;
-import com.fz.lib.trans.upload.QiNiuUploadListener;
+import com.fz.lib.trans.upload.IUploadListener;
 import com.fz.lib.trans.upload.QiNiuUploadTask;
 import com.fz.lib.ui.widget.SimpleDialog;
 import com.fz.lib.utils.FZSystemBarUtils;
@@ -236,6 +238,48 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         mLayoutwhole.setVisibility(View.GONE);
 
         videoViewHolder = new LandDubbingVideoVH(new LandDubbingVideoVH.DubbingVideoVHClickListener() {
+            @Override
+            public void onCloseClick() {
+                // The holder has already asked the activity to go back.
+                mPresenter.stopRecord();
+                mPresenter.stopPlayback();
+            }
+
+            @Override
+            public void onPlayOriginClick() {
+                // The original plays from the player, so a take in progress ends first.
+                mPresenter.stopRecord();
+            }
+
+            @Override
+            public void onDubWholeClick() {
+                // The whole-dub jump needs the course detail; before it loads, the entry does
+                // nothing.
+                if (mPresenter.getCourseDetail() == null) {
+                    return;
+                }
+                DubWholeExtra dubExtra = new DubWholeExtra.Builder()
+                        .setCourseId(mPresenter.getCourseDetail().id + "")
+                        .setAlbumId(mPresenter.getCourseDetail().album_id + "")
+                        .setClassGroupId(mPresenter.getDubbingExtra().classGroupId)
+                        .setclassTaskId(mPresenter.getDubbingExtra().classTaskId)
+                        .setInstituteId(mPresenter.getDubbingExtra().insId)
+                        .setCourseIndex(mPresenter.getDubbingExtra().courseIndex)
+                        .setContestId(mPresenter.getDubbingExtra().contestId)
+                        .setMatch_self_id(mPresenter.getDubbingExtra().match_self_id)
+                        .setMatch_self_group_id(mPresenter.getDubbingExtra().match_self_group_id)
+                        .build();
+                DubWholeActivity.newJump(mActivity, dubExtra, null).jump();
+                try {
+                    HashMap<String, Object> map = new HashMap<>();
+                    map.put("click_location", "整段配音");
+                    map.put("page_from", mPresenter.getPageFrom());
+                    map.put("commend_type", mPresenter.getType());
+                    map.put("sentence", sentenceIndex + 1);
+                    DubProviderManager.getInstance().mITrackProvider.track("dubbing_page_click", map);
+                } catch (Exception e) {
+                }
+            }
         }, new FZSimpleExoVideoView.OnControlChangedListener() {
 
             @Override
@@ -1155,11 +1199,11 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
     }
 
     @Override
-    public void setVideoFlag(int index, boolean flag) {
+    public void onSlowDubChanged(int index, boolean flag) {
         if (PatchProxy.proxy(new Object[]{new Integer(index), new Byte(flag ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4037, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        videoViewHolder.flag = flag;
+        videoViewHolder.slowMode = flag;
     }
 
     @Override
@@ -1185,7 +1229,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
             return;
         }
         FZFreebackDialog dialog = new FZFreebackDialog(mActivity, disposables, dubService);
-        dialog.listener = new FZFreebackDialog.OnDialogClickListener() {
+        dialog.dialogClickListener = new FZFreebackDialog.OnDialogClickListener() {
             @Override
             public void onConfirmClick(View v, String data, String path) {
                 if (PatchProxy.proxy(new Object[]{v, data, path}, this, changeQuickRedirect, false, 4066, new Class[]{View.class, String.class, String.class}, Void.TYPE).isSupported) {
@@ -1363,20 +1407,17 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         // Encoding is 44100 Hz, 128000 bps, mono, done off the main thread with results on the
         // main thread. The subscription is not added to disposables.
         dubService.encodeToAac(str2, replace, 44100, 128000, 1).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<EncodeStatus>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
 
             @Override
-            public void onNext(EncodeStatus encodeStatus) {
-                // Progress events are ignored. Only the final success or failure status acts.
-                if (encodeStatus.isEncodeRunning) {
-                    return;
-                }
-                if (encodeStatus.isEncodeSuccess) {
-                    uploadRecording(str, replace, dubExplainVote);
-                } else if (encodeStatus.isEncodeFail) {
+            public void onNext(String encodedPath) {
+                // The encoder emits the aac path once it is written; a failure comes to onError.
+                if (!TextUtils.isEmpty(encodedPath)) {
+                    uploadRecording(str, encodedPath, dubExplainVote);
+                } else {
                     showToast("音频合成出错!");
                 }
             }
@@ -1510,7 +1551,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
     }
 
     @Override
-    public void onPlayFinish(int index) {
+    public void onProgressFinished(int index) {
         if (PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 4034, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -1519,7 +1560,6 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         mPresenter.playUserDub(index);
     }
 
-    @Override
     public void onCompleteChanged(boolean completed) {
     }
 
@@ -1737,43 +1777,32 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         // give "<date>/170000000000042.aac". Time and uid are joined without a separator.
         String uploadPath = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()) + File.separator + System.currentTimeMillis() + user.uid + ".aac";
         QiNiuUploadTask uploadTask = FZTransManager.getInstance().createUploadTask(aacPath, uploadPath, user.upload_illustration_token);
-        uploadTask.listener = new QiNiuUploadListener() {
+        uploadTask.listener = new IUploadListener() {
 
             @Override
-            public void onUploadComplete(String filePath, String uploadPath, JSONObject info, JSONObject response, boolean isSuccess) {
-                if (isSuccess) {
-                    String key = "";
-                    try {
-                        // If the response has no key, a toast shows but the feedback is still
-                        // submitted with an empty key.
-                        key = response.getString("key");
-                    } catch (JSONException e) {
-                        showToast("配音音频上传七牛云错误");
-                    }
-                    mPresenter.submitExplainFeedback(content, key, vote);
-                } else {
-                    showToast("配音音频上传七牛云失败！");
+            public void onStart() {
+            }
+
+            @Override
+            public void onUploading(int percent) {
+            }
+
+            @Override
+            public void onDone(String uploadKey, ResponseInfo info, JSONObject response) {
+                String key = "";
+                try {
+                    // If the response has no key, a toast shows but the feedback is still
+                    // submitted with an empty key.
+                    key = response.getString("key");
+                } catch (JSONException e) {
+                    showToast("配音音频上传七牛云错误");
                 }
+                mPresenter.submitExplainFeedback(content, key, vote);
             }
 
             @Override
-            public void onSliceComplete(String filePath, int fileIndex) {
-            }
-
-            @Override
-            public void onSliceAllComplete(String filePath, boolean isSuccess) {
-            }
-
-            @Override
-            public void onProgress(String filePath, double percent) {
-            }
-
-            @Override
-            public void onCancelled(String filePath) {
-            }
-
-            @Override
-            public void onBeforeUpload(String filePath, String uploadPath) {
+            public void onError(ResponseInfo info) {
+                showToast("配音音频上传七牛云失败！");
             }
         };
         uploadTask.start();

@@ -21,11 +21,11 @@ public class LandShowDetailFragment$10 implements AudioRecorderView.IAudioRecord
             // 11114 resumes it unless the state is already 4. Any other code leaves the video
             // alone.
             if (i == 11113) {
-                if (this.fragment.videoView.player.getState() != 3) {
-                    this.fragment.videoView.pause();
+                if (this.fragment.videoHolder.videoView.getState() != 3) {
+                    this.fragment.videoHolder.pause();
                 }
-            } else if (i == 11114 && this.fragment.videoView.player.getState() != 4) {
-                this.fragment.videoView.resume();
+            } else if (i == 11114 && this.fragment.videoHolder.videoView.getState() != 4) {
+                this.fragment.videoHolder.play();
             }
         }
     }

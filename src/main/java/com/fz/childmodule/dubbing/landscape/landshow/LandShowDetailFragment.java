@@ -67,6 +67,7 @@ import com.fz.lib.childbase.data.javabean.FZInsFeedBackBean;
 import com.fz.lib.childbase.utils.PreferenceHelper;
 import com.fz.lib.childbase.utils.SpannableStringUtils;
 import com.fz.lib.childbase.utils.VideoDownLoadUtils;
+import com.fz.lib.childbase.widget.AudioRecorderView;
 import com.fz.lib.childbase.widget.ChildPlaceHolderView;
 import com.fz.lib.childbase.widget.FZBuyAlbumDialog;
 import com.fz.lib.childbase.widget.MagicSimpleDialog;
@@ -220,6 +221,24 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
                         }
                         if (replyPopup == null) {
                             replyPopup = new ReplyPopupWindow(mActivity, new ReplyPopupWindow.ReplyPopupWindowListener() {
+                                @Override
+                                public void reply(ShowDetailComment comment) {
+                                    // Records which comment is answered and puts "reply <nickname>:" into the hint.
+                                    mPresenter.setReplyComment(comment);
+                                    commentPanelHelper.setHint(getResources().getString(R.string.m_dub_hint_reply) + comment.getNickname() + ":");
+                                    showCommentPanel();
+                                }
+
+                                @Override
+                                public void doReport(ShowDetailComment comment) {
+                                    mPresenter.reportComment(comment.getId());
+                                }
+
+                                @Override
+                                public void delComment(ShowDetailComment comment) {
+                                    mPresenter.setSelectedComment(comment);
+                                    mPresenter.deleteComment();
+                                }
                             });
                         }
                         ReplyPopupWindow popup = replyPopup;
@@ -295,6 +314,28 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
             }
         };
         headerHolder = new LandShowDetailHeaderVH(new LandShowDetailHeaderVH.OnCommentClickListener() {
+            // The user info and finished-users holders open their pages themselves; the page
+            // only records the click.
+            @Override
+            public void onUserInfoClick() {
+                trackShowPageClick(mPresenter.getShowDetail(), "用户信息");
+            }
+
+            @Override
+            public void onOtherClick() {
+                trackShowPageClick(mPresenter.getShowDetail(), "配过的人");
+            }
+
+            // The header's comment button opens the panel for a new top-level comment (guests stop here).
+            @Override
+            public void onCommentClick() {
+                if (DubProviderManager.getInstance().mLoginProvider.isGeusterUser(true)) {
+                    return;
+                }
+                mPresenter.setSelectedComment(null);
+                commentPanelHelper.setHint("");
+                showCommentPanel();
+            }
         });
 
         swipeRefreshLayout.setAdapter(commentAdapter);
@@ -421,7 +462,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
     }
 
     @Override
-    public void onCommentPosted(ShowDetailComment comment) {
+    public void onCommentAdded(ShowDetailComment comment) {
         commentAdapter.notifyDataSetChanged();
         emptyCommentLayout.setVisibility(View.GONE);
 
@@ -430,7 +471,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
 
 
     @Override
-    public void playComment(ShowDetailComment comment) {
+    public void onAudioPlay(ShowDetailComment comment) {
         if (playingComment != null) {
             playingComment.setIsPlaying(false);
         }
@@ -513,12 +554,12 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
     }
 
     @Override
-    public void showSupportUsers(List<ShowDetailUser> users) {
+    public void showUsers(List<ShowDetailUser> users) {
         headerHolder.bindUsers(users);
     }
 
     @Override
-    public void checkFeedbackVisible(ShowDetail detail) {
+    public void checkInstitutionFeed(ShowDetail detail) {
         User user = DubProviderManager.getInstance().mLoginProvider.getUser();
         if (!TextUtils.isEmpty(mPresenter.getShowDetail().institution_id) && mPresenter.isInstitutionShow()
                 && ("3".equals("" + PreferenceHelper.getInstance(mActivity).getInsIdentity(user.uid))
@@ -564,7 +605,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
     }
 
     @Override
-    public void showDetail(ShowDetail show) {
+    public void renderDetail(ShowDetail show) {
         headerHolder.bindView(LayoutInflater.from(getContext()).inflate(headerHolder.getLayoutResId(), layoutRoot, false));
         mLayoutHeader.addView(headerHolder.getItemView());
         headerHolder.bindDetail(show, 0);
@@ -590,7 +631,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
     }
 
     @Override
-    public void showPlaceholderText(String placeholder) {
+    public void showTip(String placeholder) {
         placeHolderView.setErrorText(placeholder);
     }
 
@@ -1015,54 +1056,86 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
                 hideCommentPanel();
             }
         });
-        commentPanelHelper = new CommentPanelHelper("1", mActivity, new CommentPanelHelper.CommentPanelListener() {
+        // The panel's listeners: $8 sends a text comment, $9 sends a recorded voice comment.
+        commentPanelHelper = new CommentPanelHelper("1", mActivity, new LandShowDetailFragment$8(this), null);
+        final LandShowDetailFragment$10 videoRecordListener = new LandShowDetailFragment$10(this);
+        commentPanelHelper.setAudioRecorderListener(new AudioRecorderView.IAudioRecorderListener() {
+            // 11113: a recording started, 11114: it ended (AudioRecorderView). The screen stays on
+            // while recording, and $10 pauses the video meanwhile.
             @Override
-            public void onSendTextBtnClick(String text) {
-                if (mPresenter.sendTextComment(text)) {
-                    hideCommentPanel();
+            public void onRecordEvent(int what) {
+                if (what == 11113) {
+                    windowParams.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+                    getActivity().getWindow().setAttributes(windowParams);
+                } else if (what == 11114) {
+                    windowParams.flags &= (~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    getActivity().getWindow().setAttributes(windowParams);
                 }
-
-            }
-
-            @Override
-            public void onAddBtnClick() {
-
-            }
-        }, null);
-        commentPanelHelper.setAudioRecorderListener(new CommentPanelHelper.AudioRecorderListener() {
-            @Override
-            public void onRecordStart() {
-                windowParams.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-                getActivity().getWindow().setAttributes(windowParams);
-            }
-
-            @Override
-            public void onRecordEnd() {
-                windowParams.flags &= (~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                getActivity().getWindow().setAttributes(windowParams);
-            }
-
-            @Override
-            public void onAudioFileReady(File audioFile, int fileDuration) {
-                if (mPresenter.sendAudioComment(audioFile, fileDuration)) {
-                    hideCommentPanel();
-                }
+                videoRecordListener.onRecordEvent(what);
             }
         });
-        commentPanelHelper.setSendAudioBtnClickListener(new CommentPanelHelper.SendAudioListener() {
-            @Override
-            public void onPlayClick(String audioPath) {
-                FZAudioPlayManager.getInstance().playAudio(audioPath, null);
-            }
-
-            @Override
-            public void onClearClick() {
-
-            }
-        });
+        commentPanelHelper.setSendAudioBtnClickListener(new LandShowDetailFragment$9(this));
         FrameLayout.LayoutParams commentPanelParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         commentPanelContainer.addView(commentPanelHelper.panelView, commentPanelParams);
+    }
+
+    @Override
+    public void bindShowDetail(ShowDetail detail) {
+        renderDetail(detail);
+    }
+
+    @Override
+    public void onLoadFail(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            showTip(message);
+        }
+        showError();
+    }
+
+    @Override
+    public void showInstitution(ShowDetail detail) {
+        checkInstitutionFeed(detail);
+    }
+
+    @Override
+    public void showLightMedals(List<FZMedal> medals) {
+        showMedals(medals);
+    }
+
+    @Override
+    public void showHotUsers(List<ShowDetailUser> users) {
+        showUsers(users);
+    }
+
+    @Override
+    public void showSupportStatus(boolean isSupport) {
+        updateSupportState(isSupport);
+    }
+
+    @Override
+    public void showCommentCount(int count) {
+        updateCommentCount(count);
+    }
+
+    @Override
+    public void onCommentDeleted(ShowDetailComment comment) {
+        FZToast.show(mActivity, "删除成功");
+        commentAdapter.notifyDataSetChanged();
+        if (mPresenter.getComments().isEmpty()) {
+            emptyCommentLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void skipOverTimeCard() {
+        dismissOverTimeCard();
+    }
+
+    /** The album is known now, so buying it can be offered. */
+    @Override
+    public void onAlbumDetailLoaded() {
+        showBuyAlbumDialog();
     }
 
     @Override

@@ -65,6 +65,19 @@ public class ReplyPopupWindow implements View.OnClickListener{
 
     }
 
+    /**
+     * Shows the menu under the anchor for a comment. The delete row is offered to the comment's
+     * author and to the owner of the work (showUid); a user's own comment has no report row.
+     */
+    public void showCommentMenu(View anchor, ShowDetailComment comment, int showUid) {
+        this.comment = comment;
+        int loginUid = DubProviderManager.getInstance().mLoginProvider.getUser().uid;
+        boolean ownComment = comment.getUid() == loginUid;
+        delView.setVisibility(ownComment || showUid == loginUid ? View.VISIBLE : View.GONE);
+        reportView.setVisibility(showReport && !ownComment ? View.VISIBLE : View.GONE);
+        popupWindow.showAsDropDown(anchor);
+    }
+
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ll_comment){

@@ -100,6 +100,11 @@ public class DubWholeVideoVHControl$2 implements FZVideoViewListener {
 
     @Override
     public void onViewVisibilityChanged(View view, int i) {
+        // 201 (play control) and 203 (center play): the user starts the video from its own
+        // controls.
+        if ((i == 201 || i == 203) && control.clickCallback != null) {
+            control.clickCallback.playContainsMedia();
+        }
     }
 
     @Override
@@ -126,14 +131,14 @@ public class DubWholeVideoVHControl$2 implements FZVideoViewListener {
         int srtIndex = ((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getSrtIndex(position);
         // The list is only rebuilt when playback enters a different subtitle line; -1 means
         // between lines.
-        if (srtIndex != -1 && fragment$9.fragment.lastSrtIndex != srtIndex) {
-            fragment$9.fragment.lastSrtIndex = srtIndex;
+        if (srtIndex != -1 && fragment$9.fragment.lastIndex != srtIndex) {
+            fragment$9.fragment.lastIndex = srtIndex;
             if (((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getCourseDetail() != null && !FZUtils.isEmpty(((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getCourseDetail().paragraph_group)) {
                 // Marks exactly one item current across all paragraphs and puts its text into
                 // measureText to measure its height.
                 for (int i3 = 0; i3 < fragment$9.fragment.paragraphList.size(); i3++) {
                     for (int i4 = 0; i4 < fragment$9.fragment.paragraphList.get(i3).size(); i4++) {
-                        if (fragment$9.fragment.paragraphList.get(i3).get(i4).mIndex == fragment$9.fragment.lastSrtIndex) {
+                        if (fragment$9.fragment.paragraphList.get(i3).get(i4).mIndex == fragment$9.fragment.lastIndex) {
                             fragment$9.fragment.paragraphList.get(i3).get(i4).isCurrent = true;
                             fragment$9.fragment.measureText.setText(fragment$9.fragment.paragraphList.get(i3).get(i4).srtBody);
                         } else {

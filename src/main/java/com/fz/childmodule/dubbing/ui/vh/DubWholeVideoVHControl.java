@@ -59,8 +59,20 @@ public class DubWholeVideoVHControl implements View.OnClickListener, DubWholeCon
     public boolean seekBarDisabled;
     public boolean audioEnabled;
 
+    public ClickCallback clickCallback;
+
     public interface DubbingVideoVHListener {
 
+    }
+
+    /**
+     * Told when the user starts the video: play() from the cover, playContainsMedia() from the
+     * video's own play controls.
+     */
+    public interface ClickCallback {
+        void playContainsMedia();
+
+        void play();
     }
 
     public DubWholeVideoVHControl(View rootView, DubbingVideoVHListener listener) {
@@ -68,6 +80,11 @@ public class DubWholeVideoVHControl implements View.OnClickListener, DubWholeCon
         this.context = rootView.getContext();
         this.listener = listener;
         initViews(rootView);
+    }
+
+    public DubWholeVideoVHControl(View rootView, DubbingVideoVHListener listener, ClickCallback clickCallback) {
+        this(rootView, listener);
+        this.clickCallback = clickCallback;
     }
 
     private void initViews(View view) {
@@ -113,6 +130,9 @@ public class DubWholeVideoVHControl implements View.OnClickListener, DubWholeCon
             return;
         }
         if (view == coverView) {
+            if (clickCallback != null) {
+                clickCallback.play();
+            }
             hideCover();
         }
     }
@@ -180,6 +200,34 @@ public class DubWholeVideoVHControl implements View.OnClickListener, DubWholeCon
     public void play(boolean withAudio) {
         audioEnabled = withAudio;
         hideCover();
+    }
+
+    /**
+     * The course video to play; it is loaded now and starts when the cover is hidden.
+     */
+    public void setVideoUrl(String url) {
+        videoUrl = url;
+        videoView.prepare(url);
+    }
+
+    /**
+     * The dubbed audio played along with the muted video; null plays the video alone.
+     */
+    public void setDubAudioPath(String path) {
+        audioUrl = path;
+        audioPaused = false;
+    }
+
+    /** The video's length in ms (0 before it is loaded). */
+    public int getDuration() {
+        return videoView.getDuration();
+    }
+
+    /** Stops the separate audio, drops pending posts and releases the player. */
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        FZAudioHelper2.getInstance().stop();
+        videoView.release();
     }
 
     @Override

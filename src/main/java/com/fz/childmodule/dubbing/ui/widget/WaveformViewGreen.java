@@ -68,6 +68,15 @@ public class WaveformViewGreen extends View{
 
         wavePath = new Path();
     }
+
+    /**
+     * The wave's height as a fraction (the recorded loudness, 0 to 1); drawn from the next frame.
+     */
+    public void setAmplitude(float amplitude) {
+        waveScale = amplitude;
+        invalidate();
+    }
+
     @Override
     public void onDraw(Canvas canvas) {
         if (PatchProxy.proxy(new Object[]{canvas}, this, changeQuickRedirect, false, 7066, new Class[]{Canvas.class}, Void.TYPE).isSupported) {

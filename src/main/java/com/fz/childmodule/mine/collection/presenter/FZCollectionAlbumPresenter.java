@@ -55,13 +55,13 @@ public class FZCollectionAlbumPresenter extends FZListDataPresenter<FZCollection
     }
 
     @Override
-    public boolean getCanSelect() {
+    public boolean isEditMode() {
         return canSelect;
     }
 
     //选中专辑
     @Override
-    public void setAlbumSelected(boolean isSelected, int position) {
+    public void setItemSelected(boolean isSelected, int position) {
         // The boolean is passed as a Byte, 1 for true and 0 for false, because the patch call
         // takes only an Object array.
         if (PatchProxy.proxy(new Object[]{new Byte(isSelected ? (byte) 1 : (byte) 0), new Integer(position)}, this, changeQuickRedirect, false, 16710, new Class[]{boolean.class, int.class}, Void.TYPE).isSupported) {
@@ -135,7 +135,7 @@ public class FZCollectionAlbumPresenter extends FZListDataPresenter<FZCollection
                 // as it was. An empty page when not refreshing goes to onResponse like any other
                 // page.
                 if (isRefresh && response.data.isEmpty()) {
-                    view.showSearchEmpty(true);
+                    view.showEmptyState(true);
                 } else if (isRefresh) {
                     // Clearing before onResponse makes a search replace the list instead of
                     // appending to it.
@@ -221,7 +221,7 @@ public class FZCollectionAlbumPresenter extends FZListDataPresenter<FZCollection
         // The selection is cleared only after the list update, so the view's callback already sees
         // zero selected.
         selectedAlbums.clear();
-        view.onSelectedDeleted();
+        view.onCollectionChanged();
         //列表为空时重新加载
         if (dataList.size() <= 0) {
             subscribe();

@@ -45,7 +45,7 @@ public class FZCollectionVideoPresenter extends FZListDataPresenter<FZCollection
     @Override
     public void deleteSelected() {
         mView.showProgress();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.deleteCollections(getSelectedIds()), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.addCollect(getSelectedIds()), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse o) {
                 mView.hideProgress();

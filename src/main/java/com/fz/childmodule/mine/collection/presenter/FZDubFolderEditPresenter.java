@@ -58,6 +58,15 @@ public class FZDubFolderEditPresenter extends FZBasePresenter implements FZDubFo
                 }));
     }
 
+    /**
+     * Saves name as the folder's new name; FZDubFolderEditSaveSubscriber reports the outcome.
+     */
+    public void saveDub(String name) {
+        view.showProgress();
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.saveDubFolder(folderId, name),
+                new FZDubFolderEditSaveSubscriber(this)));
+    }
+
     @Override
     public String getId() {
         return this.folderId;

@@ -95,9 +95,9 @@ implements FZCollectionAlbumContract.IView, FZCollectionCheckListener, FZSearchV
 
     @Override
     public void onCheckedChanged(boolean isChecked, int position) {
-        mPresenter.setItemChecked(isChecked, position);
+        mPresenter.setItemSelected(isChecked, position);
         if (deleteBar != null) {
-            deleteBar.updateCheckedState(mPresenter.getCheckedState());
+            deleteBar.updateDeleteCount(mPresenter.getSelectedCount());
         }
     }
 
@@ -141,12 +141,12 @@ implements FZCollectionAlbumContract.IView, FZCollectionCheckListener, FZSearchV
     }
 
     @Override
-    public void notifyListChanged() {
+    public void onCollectionChanged() {
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void toggleSearchEmpty(boolean isEmpty) {
+    public void showEmptyState(boolean isEmpty) {
         if (isEmpty) {
             if (searchEmptyView == null) {
                 searchEmptyView = new FZSearchEmptyVH();
@@ -156,19 +156,19 @@ implements FZCollectionAlbumContract.IView, FZCollectionCheckListener, FZSearchV
             searchEmptyView.show();
             // This relies on showList having already created searchView, since the call is not
             // null-checked here.
-            this.searchView.onSearchEmpty();
+            this.searchView.showCancel();
         } else {
             if (searchEmptyView != null) {
                 searchEmptyView.hide();
             }
             if (searchView != null) {
-                searchView.onSearchNotEmpty();
+                searchView.hideCancel();
             }
         }
     }
 
     @Override
-    public void onSearchTextChanged(String text) {
+    public void search(String text) {
         try {
             HashMap<String, Object> data0 = new HashMap<>();
             data0.put("elements_type", "搜索");
@@ -183,7 +183,7 @@ implements FZCollectionAlbumContract.IView, FZCollectionCheckListener, FZSearchV
     }
 
     @Override
-    public void showCancelCollectDialog() {
+    public void showCancelDialog() {
         // The dialog is built once and reused. Cancel does nothing, and confirm delegates removal
         // to the presenter.
         if (cancelDialog == null) {
@@ -195,7 +195,7 @@ implements FZCollectionAlbumContract.IView, FZCollectionCheckListener, FZSearchV
 
                 @Override
                 public void onConfirm() {
-                    mPresenter.cancelCollect();
+                    mPresenter.deleteSelected();
                 }
             }, "确定取消收藏？");
         }
@@ -213,7 +213,7 @@ implements FZCollectionAlbumContract.IView, FZCollectionCheckListener, FZSearchV
     }
 
     @Override
-    public void hideSearchEmpty() {
+    public void hideEmptyHolder() {
         // The caller must have shown the search-empty view before, because it is created only in
         // toggleSearchEmpty(true).
         searchEmptyView.hide();

@@ -110,7 +110,17 @@ public class FZCollectionFragment extends FZBaseFragment {
     public void toggleEditMode(boolean currentEditMode) {
         editMode = !currentEditMode;
         viewPager.setCurrentItem(0);
-        picBookFragment.setEditMode(editMode);
+        setPicBookEditMode(editMode);
+    }
+
+    /**
+     * The picture-book list's edit mode lives in its presenter: clearSelection switches it and
+     * clears the checks. (The view's setEditMode shows the search-empty view instead.)
+     */
+    public void setPicBookEditMode(boolean on) {
+        if (picBookFragment.mPresenter != null && picBookFragment.mPresenter.isEditMode() != on) {
+            picBookFragment.mPresenter.clearSelection();
+        }
     }
 
     /**
@@ -119,7 +129,7 @@ public class FZCollectionFragment extends FZBaseFragment {
     public boolean onBackPressed() {
         if (editMode) {
             editMode = false;
-            picBookFragment.setEditMode(false);
+            setPicBookEditMode(false);
             return false;
         }
         return true;

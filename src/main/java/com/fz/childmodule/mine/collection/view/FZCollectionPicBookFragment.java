@@ -49,7 +49,7 @@ public class FZCollectionPicBookFragment extends FZListDataFragment<FZCollection
     }
 
     @Override
-    public void hideEmptyView() {
+    public void hideEmptyHolder() {
         // Only safe once setEditMode(true) has created searchEmptyHolder; before that it is still
         // null here.
         searchEmptyHolder.hide();
@@ -84,7 +84,7 @@ public class FZCollectionPicBookFragment extends FZListDataFragment<FZCollection
     @Override
     public void onItemClick(View view, int position) {
         // While the search-empty view covers the list, taps on the list underneath are ignored.
-        if (searchEmptyHolder != null && searchEmptyHolder.isVisible()) return;
+        if (searchEmptyHolder != null && searchEmptyHolder.isShowing()) return;
         FZCollectionPicBook item = adapter.getItem(position);
         MineProviderManager.getInstance().mPicBookProvider.openPicBook(mActivity,item.getId(),item.isVip(),"收藏","绘本","");
         // Tracking is wrapped so that any failure in the tracking provider cannot interrupt the
@@ -138,14 +138,14 @@ public class FZCollectionPicBookFragment extends FZListDataFragment<FZCollection
             delHolder.show();
             // Refreshes the count on every showList, so the bar matches the presenter's selection
             // after a reload.
-            delHolder.updateCount(mPresenter.getCheckedCount());
+            delHolder.updateDeleteCount(mPresenter.getCheckedCount());
         } else if (delHolder != null) {
             delHolder.hide();
         }
     }
 
     @Override
-    public void onSearchText(String string) {
+    public void search(String string) {
         try {
             HashMap<String,Object> properties = new HashMap<>();
             properties.put("elements_type","搜索");
@@ -194,7 +194,7 @@ public class FZCollectionPicBookFragment extends FZListDataFragment<FZCollection
         // delHolder is null until edit mode has been entered once, so the count is updated only
         // after that.
         if (delHolder != null) {
-            delHolder.updateCount(mPresenter.getCheckedCount());
+            delHolder.updateDeleteCount(mPresenter.getCheckedCount());
         }
     }
 
@@ -210,13 +210,13 @@ public class FZCollectionPicBookFragment extends FZListDataFragment<FZCollection
             }
             searchEmptyHolder.show();
             // Expects showList to have run first, because searchHolder is created there.
-            searchHolder.onSearchEmpty();
+            searchHolder.showCancel();
         } else {
             if (searchEmptyHolder != null) {
                 searchEmptyHolder.hide();
             }
             if (searchHolder != null) {
-                searchHolder.onSearchNotEmpty();
+                searchHolder.hideCancel();
             }
         }
     }

@@ -42,7 +42,7 @@ public class FZCollectionVideoFragment extends FZListDataFragment<FZCollectionCo
      * there is nothing to do.
      */
     @Override
-    public void hideEmptyView() {
+    public void hideEmptyHolder() {
         // this list has no search-empty view to hide
     }
 
@@ -114,7 +114,7 @@ public class FZCollectionVideoFragment extends FZListDataFragment<FZCollectionCo
     }
 
     @Override
-    public void onSearchText(String string) {
+    public void search(String string) {
         mPresenter.search(string);
     }
 
@@ -139,10 +139,29 @@ public class FZCollectionVideoFragment extends FZListDataFragment<FZCollectionCo
 
     @Override
     public void onCheckedChanged(boolean checked, int position) {
-        mPresenter.onCheckedChanged(checked, position);
+        mPresenter.setItemSelected(checked, position);
         // The delete bar exists only after edit mode has been shown once.
         if (delHolder != null) {
-            delHolder.updateCount(mPresenter.getCheckedCount());
+            delHolder.updateDeleteCount(mPresenter.getSelectedCount());
+        }
+    }
+
+    @Override
+    public void onCollectionChanged() {
+        // The presenter has already removed the deleted rows from the list the adapter wraps.
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showEmptyState(boolean isEmpty) {
+        // With no search-empty view here, an empty search leaves the old rows and offers the
+        // search bar's cancel button to go back.
+        if (searchHolder != null) {
+            if (isEmpty) {
+                searchHolder.showCancel();
+            } else {
+                searchHolder.hideCancel();
+            }
         }
     }
 }

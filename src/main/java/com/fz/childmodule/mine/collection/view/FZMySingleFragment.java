@@ -73,7 +73,7 @@ public class FZMySingleFragment extends FZListDataFragment<FZMySingleContract.IP
         setupList();
         // Set after initViews, which is assumed to create placeHolderView; moving this line
         // earlier would hit a null view.
-        placeHolderView.emptyString = "碰到喜欢的视频要及时收藏哦~";
+        placeHolderView.emptyText = "碰到喜欢的视频要及时收藏哦~";
         return rootView;
     }
 
@@ -98,12 +98,12 @@ public class FZMySingleFragment extends FZListDataFragment<FZMySingleContract.IP
     public void showEmptyView() {
         adapter.notifyDataSetChanged();
         if (collectionDelViewHolder != null) {
-            collectionDelViewHolder.setCheckedCount(mPresenter.getCheckedCount());
+            collectionDelViewHolder.updateDeleteCount(mPresenter.getCheckedCount());
         }
     }
 
     @Override
-    public void hideEmptyView() {
+    public void hideEmptyHolder() {
         searchEmptyViewHolder.hide();
     }
 
@@ -166,7 +166,7 @@ public class FZMySingleFragment extends FZListDataFragment<FZMySingleContract.IP
     }
 
     @Override
-    public void onSearch(String searchKey) {
+    public void search(String searchKey) {
         try {
             HashMap<String, Object> params = new HashMap<>();
             params.put("elements_type", "搜索");
@@ -179,7 +179,7 @@ public class FZMySingleFragment extends FZListDataFragment<FZMySingleContract.IP
     }
 
     @Override
-    public void showDeleteDialog() {
+    public void showCancelDialog() {
         // The dialog is built once and reused; only confirming deletes the selected items.
         if (deleteDialog == null) {
             deleteDialog = new SimpleAlertDialog(getActivity(), new SimpleAlertDialog.onButtonClick() {
@@ -216,13 +216,13 @@ public class FZMySingleFragment extends FZListDataFragment<FZMySingleContract.IP
                 searchEmptyViewHolder.attachTo(listContainer);
             }
             searchEmptyViewHolder.show();
-            searchViewHolder.onListEmpty();
+            searchViewHolder.showCancel();
         } else {
             if (searchEmptyViewHolder != null) {
                 searchEmptyViewHolder.hide();
             }
             if (searchViewHolder != null) {
-                searchViewHolder.onListNotEmpty();
+                searchViewHolder.hideCancel();
             }
         }
     }
@@ -239,7 +239,7 @@ public class FZMySingleFragment extends FZListDataFragment<FZMySingleContract.IP
     public void onCheckedChanged(boolean isChecked, int courseId) {
         mPresenter.onCheckedChanged(isChecked, courseId);
         if (collectionDelViewHolder != null) {
-            collectionDelViewHolder.setCheckedCount(mPresenter.getCheckedCount());
+            collectionDelViewHolder.updateDeleteCount(mPresenter.getCheckedCount());
         }
     }
 

@@ -56,6 +56,8 @@ public class PicBookDraftVh extends BaseViewHolder {
     public myPictureVhListener listener;
 
     public interface myPictureVhListener {
+        /** The row's delete entry was tapped; the host asks for confirmation and deletes the draft. */
+        void showMoreDelete(View view, PicBookDraft draft, int position);
     }
 
     public PicBookDraftVh(myPictureVhListener listener) {
@@ -100,7 +102,7 @@ public class PicBookDraftVh extends BaseViewHolder {
         }
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.module_mine_delete_vh_pop, null);
         TextView tvDelete = contentView.findViewById(R.id.tvDelete);
-        tvDelete.setOnClickListener(new PicBookDraftVh$1(this, picBookDraft));
+        tvDelete.setOnClickListener(new PicBookDraftVh$1(this, picBookDraft, position));
         popupWindow = new PopupWindow(contentView, FZUtils.dip2px(mContext, 90), FZUtils.dip2px(mContext, 45), true);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());

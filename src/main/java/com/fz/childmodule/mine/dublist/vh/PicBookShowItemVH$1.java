@@ -2,9 +2,6 @@ package com.fz.childmodule.mine.dublist.vh;
 
 import android.view.View;
 
-import com.fz.childmodule.mine.dublist.PicBookPublishedFragment;
-import com.fz.childmodule.mine.dublist.PicBookPublishedFragment$2$1;
-import com.fz.childmodule.mine.dublist.contract.PictureContract;
 import com.fz.childmodule.mine.personhome.person_picture.FZPictureBook;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,15 +25,8 @@ public class PicBookShowItemVH$1 implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        PicBookPublishedFragment$2$1 fragmentListener = (PicBookPublishedFragment$2$1) holder.listener;
-        if (!PatchProxy.proxy(new Object[]{book}, fragmentListener, PicBookPublishedFragment$2$1.changeQuickRedirect, false, 17448, new Class[]{FZPictureBook.class}, Void.TYPE).isSupported) {
-            // Unpinned books get pinned, pinned ones get unpinned
-            if (book.sort == 0) {
-                ((PictureContract.Presenter) PicBookPublishedFragment.getPresenterForTop(fragmentListener.this$1.this$0)).setTop("" + book.getId());
-            } else {
-                ((PictureContract.Presenter) PicBookPublishedFragment.getPresenterForCancelTop(fragmentListener.this$1.this$0)).cancelTop("" + book.getId());
-            }
-        }
+        // Unpinned books get pinned, pinned ones get unpinned
+        holder.listener.onTopClick(book);
         holder.popupWindow.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -187,6 +187,10 @@ public class PicBookShowItemVH extends BaseViewHolder {
     }
 
     public interface myPictureVhListener {
+        /** Pin entry of the row's menu: pins an unpinned book, unpins a pinned one. */
+        void onTopClick(FZPictureBook book);
 
+        /** Delete entry of the row's menu: the host confirms, then deletes the book. */
+        void onDeleteClick(FZPictureBook book);
     }
 }

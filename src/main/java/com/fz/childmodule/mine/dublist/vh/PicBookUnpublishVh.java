@@ -54,6 +54,11 @@ public class PicBookUnpublishVh extends BaseViewHolder {
     public myPictureVhListener listener;
 
     public interface myPictureVhListener {
+        /** Delete entry of the row's popup: the host confirms, then removes the book. */
+        void onDeleteClick(PicBookUnpublish item);
+
+        /** Submit button: publishes the book, or toggles its selection in edit mode. */
+        void onSubmitClick(PicBookUnpublish item);
     }
 
     public PicBookUnpublishVh(myPictureVhListener listener) {

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.AudioManager;
@@ -17,6 +18,7 @@ import androidx.core.app.NotificationCompat;
 import app.util.CommonHelper;
 
 import com.fz.lib.childbase.R;
+import com.fz.lib.childbase.compat.FZRedPointManager;
 import com.fz.lib.childbase.data.javabean.NotifyContent;
 import com.fz.lib.childbase.data.javaimpl.IBroadCastConstants;
 import com.fz.lib.childbase.utils.BroadCastReceiverUtil;
@@ -212,6 +214,40 @@ public class Notifier {
         BroadCastReceiverUtil.sendBroadcastWithExtras(context, IBroadCastConstants.BROADCAST_NOTIFY_CLAZZ_MESSAGE, bundle);
     }
 
+    /**
+     * Keeps the latest notification of each type for the user: its text under the per-uid
+     * preference "notify_latest_<type>" and the time it came in under "notify_latest_time_<type>".
+     */
+    public void recordNotify(Context context, NotifyContent content, int uid) {
+        if (content == null || content.type == null) {
+            return;
+        }
+        String text = TextUtils.isEmpty(content.message) ? content.content : content.message;
+        PreferenceHelper helper = PreferenceHelper.getInstance(context);
+        helper.putWithUid(uid, "notify_latest_" + content.type, text == null ? "" : text);
+        helper.putWithUid(uid, "notify_latest_time_" + content.type, System.currentTimeMillis());
+    }
+
+    /**
+     * Raises the red point count of the notification's type (system messages count under "xqj",
+     * follows under "fans", the others under their own type, as FZRedPointManager keys them) and
+     * broadcasts that the unread counts changed. Only the signed-in user's notifications count.
+     */
+    public void notifyRed(Context context, NotifyContent content, int uid) {
+        if (content == null || content.type == null || (this.uid != -1 && this.uid != uid)) {
+            return;
+        }
+        String key;
+        if ("system".equals(content.type)) {
+            key = "xqj";
+        } else if ("follows".equals(content.type)) {
+            key = "fans";
+        } else {
+            key = content.type;
+        }
+        FZRedPointManager.getInstance().increment(key);
+        BroadCastReceiverUtil.sendIntent(context, new Intent(IBroadCastConstants.BROADCAST_UPDATE_MSG_UNREAD_NUM));
+    }
 
     public boolean isCommentNotifyEnabled() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27567, new Class[0], Boolean.TYPE);

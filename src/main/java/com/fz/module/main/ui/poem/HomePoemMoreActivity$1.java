@@ -1,5 +1,6 @@
 package com.fz.module.main.ui.poem;
 
+import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.module.main.data.bean.HomePoemWrapper;
 import com.fz.module.main.ui.poem.vh.HomeSingleNatureVH;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,6 +32,15 @@ public class HomePoemMoreActivity$1 extends CommonRecyclerAdapter<HomePoemWrappe
         // receive whatever value it holds then.
         return new HomeSingleNatureVH(this.activity.viewModel.theme, new HomeSingleNatureVH.onNatureListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onItemClick(String id, String pid) {
+                // A picked nature reloads the first page of the theme's contents for that nature.
+                HomePoemMoreViewModel viewModel = activity.viewModel;
+                viewModel.offset = 0;
+                viewModel.disposables.add(FZNetBaseSubscription.subscribe(viewModel.model.getThemeContents(viewModel.themeId,
+                        viewModel.theme.type, id, viewModel.offset, viewModel.pageSize), new ThemeContentSubscriber(viewModel)));
+            }
         });
     }
 }

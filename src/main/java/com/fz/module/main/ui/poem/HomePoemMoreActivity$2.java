@@ -41,7 +41,7 @@ public class HomePoemMoreActivity$2 implements RefreshListener {
         viewModel.offset += viewModel.pageSize;
         // The request is added to the view model's disposables, so it is disposed together with
         // the view model.
-        viewModel.disposables.add(FZNetBaseSubscription.subscribe(viewModel.model.getThemeContents(viewModel.theme.type, viewModel.theme.type, themeId, viewModel.offset, viewModel.pageSize), new ThemeContentAppendSubscriber(viewModel)));
+        viewModel.disposables.add(FZNetBaseSubscription.subscribe(viewModel.model.getThemeContents(themeId, viewModel.theme.type, "", viewModel.offset, viewModel.pageSize), new ThemeContentAppendSubscriber(viewModel)));
     }
 
 

@@ -1,8 +1,11 @@
 package com.fz.childmodule.dubbing.landscape.landdub.view;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.OnClick;
@@ -220,6 +223,40 @@ public class LandDubbingVideoVH extends ModuleBaseViewHolder implements Runnable
             }
         } catch (IllegalStateException e) {
 
+        }
+    }
+
+    /** Inflates the player into the given container. */
+    public void onCreateView(LinearLayout parent) {
+        bindView(LayoutInflater.from(parent.getContext()).inflate(getLayoutResId(), parent, false));
+        parent.addView(getItemView());
+    }
+
+    /** Magic-school pages have their own back button and a white page behind the player. */
+    public void magicEnvUI() {
+        if (playerView != null) {
+            playerView.setIsBackVisible(false);
+            playerView.setVideoBackGroundColor(Color.WHITE);
+        }
+    }
+
+    /** The screen went to the background: the player pauses. */
+    public void onPause() {
+        pause();
+    }
+
+    /** The screen is back in front: the player is resumed. */
+    public void onResume() {
+        if (playerView != null) {
+            playerView.resume();
+        }
+    }
+
+    /** The screen's views go away: the sentence loop stops and the player is freed. */
+    public void onDestroyView() {
+        if (playerView != null) {
+            playerView.removeCallbacks(this);
+            playerView.destroy();
         }
     }
 

@@ -23,7 +23,7 @@ public class ImFragment$3$1 implements FZSimplePermissionListener {
     @Override
     public void onPermissionFinish() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18381, new Class[0], Void.TYPE).isSupported) {
-            FZPicker.create().setMaxSelected(6).startForResult(ImFragment.activityForPicker(this.this$1.this$0), 3);
+            FZPicker.create().setMaxSelected(6).startForResult(ImFragment.activityForPicker(this.this$1.fragment), 3);
         }
     }
 

@@ -19,7 +19,7 @@ public class ImFragment$3$2 implements FZSimplePermissionListener {
     @Override
     public void onPermissionFinish() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18382, new Class[0], Void.TYPE).isSupported) {
-            ImFragment.launchCamera(this.this$1.this$0);
+            ImFragment.launchCamera(this.this$1.fragment);
         }
     }
 

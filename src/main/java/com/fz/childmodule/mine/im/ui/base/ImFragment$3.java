@@ -15,10 +15,10 @@ import com.fz.lib.permission.FZPermissionUtils;
  * ImFragment.onActivityResult.
  */
 public class ImFragment$3 implements InputView.InputViewListener {
-    public final ImFragment this$0;
+    public final ImFragment fragment;
 
     public ImFragment$3(ImFragment imFragment) {
-        this.this$0 = imFragment;
+        this.fragment = imFragment;
     }
 
     @Override
@@ -27,30 +27,30 @@ public class ImFragment$3 implements InputView.InputViewListener {
 
     @Override
     public void onSendText(String text) {
-        if (this$0.presenter != null) {
-            this$0.presenter.sendTextMessage(text);
+        if (fragment.presenter != null) {
+            fragment.presenter.sendTextMessage(text);
         }
     }
 
     @Override
     public void onCameraClick() {
-        FZPermissionUtils.getInstance().requestPermission(ImFragment.activityOf(this$0), new FZPermissionItem(Manifest.permission.CAMERA), new ImFragment$3$2(this));
+        FZPermissionUtils.getInstance().requestPermission(ImFragment.activityOf(fragment), new FZPermissionItem(Manifest.permission.CAMERA), new ImFragment$3$2(this));
     }
 
     @Override
     public void onPhotoClick() {
-        FZPermissionUtils.getInstance().requestPermission(ImFragment.activityOf(this$0), new FZPermissionItem(Manifest.permission.READ_EXTERNAL_STORAGE), new ImFragment$3$1(this));
+        FZPermissionUtils.getInstance().requestPermission(ImFragment.activityOf(fragment), new FZPermissionItem(Manifest.permission.READ_EXTERNAL_STORAGE), new ImFragment$3$1(this));
     }
 
     @Override
     public void onWorkClick() {
-        ImFragment.activityOf(this$0).startActivityForResult(DubbingListChoiceActivity.newIntent(ImFragment.activityOf(this$0), MineProviderManager.getInstance().getUser().uid), 6);
+        ImFragment.activityOf(fragment).startActivityForResult(DubbingListChoiceActivity.newIntent(ImFragment.activityOf(fragment), MineProviderManager.getInstance().getUser().uid), 6);
     }
 
     @Override
     public void onSendAudio(String path, int duration) {
-        if (this$0.presenter != null) {
-            this$0.presenter.sendAudioMessage(path, duration);
+        if (fragment.presenter != null) {
+            fragment.presenter.sendAudioMessage(path, duration);
         }
     }
 

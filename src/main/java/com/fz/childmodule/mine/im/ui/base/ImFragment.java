@@ -34,7 +34,6 @@ import com.fz.childmodule.service.utils.GlobalRouter;
 import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.data.javaimpl.IFileConstants;
-import com.fz.lib.childbase.photopicker.FZPicker;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.childbase.widget.InputView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -327,15 +326,9 @@ public abstract class ImFragment extends FZBaseFragment implements IImView {
                 // 3: pictures picked, 4: photo taken by camera, 6: dubbing work chosen
                 if (pRequestCode == 3) {
                     if (pData != null) {
-                        ArrayList<String> selectedPictures = null;
                         // Picker results are read from the "selected_pictures" extra; each path is
                         // sent as its own image message, in the order returned.
-                        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{pData}, null, FZPicker.changeQuickRedirect, true, 27675, new Class[]{Intent.class}, ArrayList.class);
-                        if (proxy.isSupported) {
-                            selectedPictures = (ArrayList) proxy.result;
-                        } else {
-                            selectedPictures = pData.getStringArrayListExtra("selected_pictures");
-                        }
+                        ArrayList<String> selectedPictures = pData.getStringArrayListExtra("selected_pictures");
                         if (selectedPictures != null && selectedPictures.size() > 0) {
                             ImPresenter imPresenter = this.presenter;
                             if (!PatchProxy.proxy(new Object[]{selectedPictures}, imPresenter, ImPresenter.changeQuickRedirect, false, 18393, new Class[]{List.class}, Void.TYPE).isSupported) {
