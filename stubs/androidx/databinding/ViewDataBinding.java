@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
 import java.lang.ref.WeakReference;
@@ -32,6 +34,8 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
     private LifecycleEventObserver mOnStartListener;
+    private final LiveData<?>[] mLiveDatas;
+    private final Observer<Object>[] mLiveDataObservers;
 
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
@@ -46,6 +50,8 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
+        mLiveDatas = new LiveData<?>[localFieldCount];
+        mLiveDataObservers = newObservers(localFieldCount);
         if (Looper.myLooper() == null) {
             throw new IllegalStateException("DataBinding must be created in view's UI Thread");
         }
@@ -83,6 +89,51 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             }
             lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
         }
+        // LiveData fields registered before the owner was known are observed from now on.
+        for (int i = 0; i < mLiveDatas.length; i++) {
+            if (mLiveDatas[i] != null) {
+                mLiveDatas[i].removeObserver(mLiveDataObservers[i]);
+                if (lifecycleOwner != null) {
+                    mLiveDatas[i].observe(lifecycleOwner, mLiveDataObservers[i]);
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private Observer<Object>[] newObservers(int count) {
+        Observer<Object>[] observers = new Observer[count];
+        for (int i = 0; i < count; i++) {
+            final int localFieldId = i;
+            observers[i] = value -> {
+                LiveData<?> source = mLiveDatas[localFieldId];
+                if (source != null && onFieldChange(localFieldId, source, 0)) {
+                    requestRebind();
+                }
+            };
+        }
+        return observers;
+    }
+
+    /**
+     * Makes the local field localFieldId follow the given LiveData (observed with the lifecycle
+     * owner, once there is one); a change calls onFieldChange and rebinds when that asks for it.
+     * Null stops following. Returns true when the registration changed.
+     */
+    @SuppressWarnings("unchecked")
+    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
+        LiveData<?> old = mLiveDatas[localFieldId];
+        if (old == observable) {
+            return false;
+        }
+        if (old != null) {
+            old.removeObserver(mLiveDataObservers[localFieldId]);
+        }
+        mLiveDatas[localFieldId] = observable;
+        if (observable != null && mLifecycleOwner != null) {
+            ((LiveData<Object>) observable).observe(mLifecycleOwner, mLiveDataObservers[localFieldId]);
+        }
+        return true;
     }
 
     public LifecycleOwner getLifecycleOwner() {

@@ -36,6 +36,8 @@ public class DbUtils {
     private static final Map<Class<?>, TableInfo> TABLES = new HashMap<>();
 
     private final SQLiteDatabase database;
+    private boolean allowTransaction = true;
+    private boolean debug;
 
     public interface DbUpgradeListener {
         void onUpgrade(DbUtils db, int oldVersion, int newVersion);
@@ -43,6 +45,36 @@ public class DbUtils {
 
     private DbUtils(SQLiteDatabase database) {
         this.database = database;
+    }
+
+    /** Whether the batch saves and deletes run inside one transaction (on by default). */
+    public DbUtils configAllowTransaction(boolean allowTransaction) {
+        this.allowTransaction = allowTransaction;
+        return this;
+    }
+
+    /** Whether each batch save or delete is written to the log. */
+    public DbUtils configDebug(boolean debug) {
+        this.debug = debug;
+        return this;
+    }
+
+    private void beginBatch(String what, int count) {
+        if (debug) {
+            android.util.Log.d("DbUtils", what + " " + count + " entities");
+        }
+        if (allowTransaction) {
+            database.beginTransaction();
+        }
+    }
+
+    private void endBatch(boolean success) {
+        if (allowTransaction) {
+            if (success) {
+                database.setTransactionSuccessful();
+            }
+            database.endTransaction();
+        }
     }
 
     /** Opens (once per file) dbDir/dbName, or the app's database of that name when dbDir is null. */
@@ -161,14 +193,15 @@ public class DbUtils {
         if (entities == null || entities.isEmpty()) {
             return;
         }
-        database.beginTransaction();
+        beginBatch("saveOrUpdateAll", entities.size());
+        boolean success = false;
         try {
             for (Object entity : entities) {
                 saveOrUpdate(entity);
             }
-            database.setTransactionSuccessful();
+            success = true;
         } finally {
-            database.endTransaction();
+            endBatch(success);
         }
     }
 
@@ -243,14 +276,15 @@ public class DbUtils {
         if (entities == null || entities.isEmpty()) {
             return;
         }
-        database.beginTransaction();
+        beginBatch("deleteAll", entities.size());
+        boolean success = false;
         try {
             for (Object entity : entities) {
                 delete(entity);
             }
-            database.setTransactionSuccessful();
+            success = true;
         } finally {
-            database.endTransaction();
+            endBatch(success);
         }
     }
 

@@ -11,6 +11,9 @@ public class OptionPicker {
     private final String[] items;
     private int selectedIndex;
     private OnOptionPickListener onOptionPickListener;
+    private int textSize;
+    private int selectedTextColor;
+    private boolean hasTextColor;
 
     public interface OnOptionPickListener {
         void onOptionPicked(int index, String item);
@@ -25,6 +28,21 @@ public class OptionPicker {
         onOptionPickListener = listener;
     }
 
+    /**
+     * Text size of the wheel's items, in sp.
+     */
+    public void setTextSize(int textSize) {
+        this.textSize = textSize;
+    }
+
+    /**
+     * Colour of the chosen item and of the others (the platform wheel shows one colour: the chosen one).
+     */
+    public void setTextColor(int selectedColor, int normalColor) {
+        this.selectedTextColor = selectedColor;
+        this.hasTextColor = true;
+    }
+
     public void show() {
         if (items == null || items.length == 0) {
             return;
@@ -34,6 +52,13 @@ public class OptionPicker {
         wheel.setMaxValue(items.length - 1);
         wheel.setDisplayedValues(items);
         wheel.setWrapSelectorWheel(false);
+        if (textSize > 0) {
+            wheel.setTextSize(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP,
+                    textSize, activity.getResources().getDisplayMetrics()));
+        }
+        if (hasTextColor) {
+            wheel.setTextColor(selectedTextColor);
+        }
         wheel.setValue(Math.max(0, Math.min(selectedIndex, items.length - 1)));
         new AlertDialog.Builder(activity)
                 .setView(wheel)

@@ -27,6 +27,15 @@ public abstract class WXComponent<T extends View> {
         this(instance, parent, basicComponentData);
     }
 
+    /** Lazy creation makes no difference here: the host view is made on createView either way. */
+    public WXComponent(WXSDKInstance instance, WXVContainer parent, boolean isLazy, BasicComponentData basicComponentData) {
+        this(instance, parent, basicComponentData);
+    }
+
+    public WXComponent(WXSDKInstance instance, WXVContainer parent, String instanceId, boolean isLazy, BasicComponentData basicComponentData) {
+        this(instance, parent, basicComponentData);
+    }
+
     protected T initComponentHostView(Context context) {
         return null;
     }

@@ -43,9 +43,9 @@ public class MyLogHttp {
     private static AsyncHttpClient client = new AsyncHttpClient();
 
     static {
-        client.b(10000);
-        client.a(10000);
-        client.a("X-API-KEY", "YOUR_LOG_API_KEY");
+        client.setResponseTimeout(10000);
+        client.setConnectTimeout(10000);
+        client.addHeader("X-API-KEY", "YOUR_LOG_API_KEY");
     }
 
     public static void uploadLogFile() {
@@ -92,7 +92,7 @@ public class MyLogHttp {
             String jsonObject = JSON.toJSONString(BaseApplication.sMyBugBean);
             Log.d(TAG, "logCollect:" + jsonObject);
             entity = new StringEntity(jsonObject, CHARSET);
-            entity.a("utf-8");
+            entity.setContentEncoding("utf-8");
         } catch (Exception e) {
             e.printStackTrace();
             Log.d(TAG, e.toString());
@@ -107,7 +107,7 @@ public class MyLogHttp {
             saveLogFile2Internal(BaseApplication.sMyBugBean);
 
         } else {
-            client.a(null, url, entity, "application/json", new JsonHttpResponseHandler() {
+            client.post(null, url, entity, "application/json", new JsonHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -190,7 +190,7 @@ public class MyLogHttp {
         StringEntity entity;
         try {
             entity = new StringEntity(infoLog, CHARSET);
-            entity.a("utf-8");
+            entity.setContentEncoding("utf-8");
         } catch (Exception e) {
             e.printStackTrace();
             Log.d(TAG, e.toString());
@@ -201,7 +201,7 @@ public class MyLogHttp {
         if (HttpUtils.getNetworkState() == 0) {
             Log.d(TAG, "send2YunSuccess-文件-网络异常");
         } else {
-            client.a(null, url, entity, "application/json", new JsonHttpResponseHandler() {
+            client.post(null, url, entity, "application/json", new JsonHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

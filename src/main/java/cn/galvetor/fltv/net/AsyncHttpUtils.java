@@ -14,10 +14,10 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.PersistentCookieStore;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.c_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
-import cz.msebera.android.httpclient.entity.d;
+import cz.msebera.android.httpclient.entity.ByteArrayEntity;
 
 import java.io.FileOutputStream;
 
@@ -47,23 +47,23 @@ public class AsyncHttpUtils {
             int port = Integer.parseInt(System.getProperty("http.proxyPort"));
             if (!TextUtils.isEmpty(host) && port == 8888) {
                 // Only a proxy on port 8888 is adopted; any other system proxy is ignored.
-                clients.a(host, port);
+                clients.setProxy(host, port);
             }
             LogUtils.d(TAG, "USER_AGENT:" + BaseApplication.USER_AGENT);
-            clients.a(BaseApplication.USER_AGENT);
-            clients.a("Referer", "https://realtime-socket.example");
+            clients.setUserAgent(BaseApplication.USER_AGENT);
+            clients.addHeader("Referer", "https://realtime-socket.example");
         } catch (Exception e) {
         }
 
         // Timeouts sit outside the try, so they are set even when the proxy or header setup fails.
-        clients.b(10 * 1000);
-        clients.a(10 * 1000);
+        clients.setResponseTimeout(10 * 1000);
+        clients.setConnectTimeout(10 * 1000);
     }
 
     /**
      * 服务器获取参数
      */
-    public static void postBaseByEntity(final Context context, String url, d entity,
+    public static void postBaseByEntity(final Context context, String url, ByteArrayEntity entity,
                                         final AsyncGoHttpCallBack callBack) {
         // With no network the callback fires at once with status 0 and isError true, and no
         // request is sent.
@@ -73,7 +73,7 @@ public class AsyncHttpUtils {
         }
         try {
             final String finalUrl = url;
-            final d finalInputParams = entity;
+            final ByteArrayEntity finalInputParams = entity;
             // A token that is empty in memory is reloaded from preferences; an empty stored value
             // still yields a bare "Bearer " header.
             if (TextUtils.isEmpty(BaseApplication.token)) {
@@ -81,8 +81,8 @@ public class AsyncHttpUtils {
             }
             // The header is set on the shared client, so a request started later with another
             // token replaces it for all calls.
-            clients.a("Authorization", "Bearer " + BaseApplication.token);
-            clients.a(context, url, entity, "application/json", new JsonHttpResponseHandler() {
+            clients.addHeader("Authorization", "Bearer " + BaseApplication.token);
+            clients.post(context, url, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -155,8 +155,8 @@ public class AsyncHttpUtils {
             if (TextUtils.isEmpty(BaseApplication.token)) {
                 BaseApplication.token = SharedPreferencesUtils.getInstance().getString("INFO_TOKEN", "");
             }
-            clients.a("Authorization", "Bearer " + BaseApplication.token);
-            clients.a(url, inputParams, new JsonHttpResponseHandler() {
+            clients.addHeader("Authorization", "Bearer " + BaseApplication.token);
+            clients.post(url, inputParams, new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -227,7 +227,7 @@ public class AsyncHttpUtils {
         try {
             // 设置 cookie store
             PersistentCookieStore store = new PersistentCookieStore(BaseApplication.getInstance());
-            clients.a(store);
+            clients.setCookieStore(store);
             if (inputParams != null) {
                 LogUtils.i(TAG, "url:" + url + " params:" + inputParams.toString());
             } else {
@@ -238,8 +238,8 @@ public class AsyncHttpUtils {
             if (TextUtils.isEmpty(BaseApplication.token)) {
                 BaseApplication.token = SharedPreferencesUtils.getInstance().getString("INFO_TOKEN", "");
             }
-            clients.a("Authorization", "Bearer " + BaseApplication.token);
-            clients.a(context, url, inputParams, new JsonHttpResponseHandler() {
+            clients.addHeader("Authorization", "Bearer " + BaseApplication.token);
+            clients.get(context, url, inputParams, new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -298,9 +298,9 @@ public class AsyncHttpUtils {
     //异步下载文件
     public static void getdownByEntity(Context context, String url, String token, final AsyncDowHttpCallBack callBack) {
         PersistentCookieStore store = new PersistentCookieStore(BaseApplication.getInstance());
-        clients.a(store);
-        clients.a("Authorization", "Bearer " + token);
-        clients.a(url, new c_2() {
+        clients.setCookieStore(store);
+        clients.addHeader("Authorization", "Bearer " + token);
+        clients.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // A success status other than 200 fires no callback at all.

@@ -12,7 +12,7 @@ import cn.galvetor.fltv.utils.LogUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
-import cz.msebera.android.httpclient.entity.d;
+import cz.msebera.android.httpclient.entity.ByteArrayEntity;
 import cz.msebera.android.httpclient.message.BasicHeader;
 
 import java.io.UnsupportedEncodingException;
@@ -73,19 +73,19 @@ public class HttpUtils {
         // The first JSONObject is discarded; the map is turned into JSON by one of the two
         // EncryptUtil helpers.
         json = isObjson ? EncryptUtil.Objson(map) : EncryptUtil.getJson(map);
-        d entity = null;
+        ByteArrayEntity entity = null;
         try {
             // If the encoding is rejected, entity stays null and the request is still sent with no
             // body.
-            entity = new d(json.toString().getBytes("UTF-8"));
-            entity.a(new BasicHeader("Content-Type", "application/json"));
+            entity = new ByteArrayEntity(json.toString().getBytes("UTF-8"));
+            entity.setContentType(new BasicHeader("Content-Type", "application/json"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         BasePostRequest(context, url, entity, callBack);
     }
 
-    private void BasePostRequest(Context context, final String url, d entity, final HttpCallBack httpCallBack) {
+    private void BasePostRequest(Context context, final String url, ByteArrayEntity entity, final HttpCallBack httpCallBack) {
         AsyncHttpUtils.postBaseByEntity(context, url, entity, new AsyncGoHttpCallBack() {
             @Override
             public void asyncHttpCallBack(int statusCode, boolean isError, boolean isException, boolean isFailure,

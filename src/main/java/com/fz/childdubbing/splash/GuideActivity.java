@@ -49,7 +49,7 @@ public class GuideActivity extends FZBaseActivity {
         ButterKnife.bind(this);
         // Makes the status bar transparent so the guide images reach the top of the screen.
         hideToolbar();
-        SystemBarHelper.a(this, Color.TRANSPARENT, 0.0f);
+        SystemBarHelper.tintStatusBar(this, Color.TRANSPARENT, 0.0f);
 
         // Indicators must exist before the listener runs, since it indexes them by page position.
         initGuide();

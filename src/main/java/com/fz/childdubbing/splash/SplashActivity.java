@@ -123,8 +123,8 @@ public class SplashActivity extends FZBaseActivity<SplashContract.IPresenter> im
                 }
 
                 //个人中心按需刷新
-                if (ProviderManager.getInstance().mModuleMineProvider.c()) {
-                    ProviderManager.getInstance().mModuleMineProvider.b();
+                if (ProviderManager.getInstance().mModuleMineProvider.shouldPrepare()) {
+                    ProviderManager.getInstance().mModuleMineProvider.prepare();
                 }
             }
 
@@ -136,7 +136,7 @@ public class SplashActivity extends FZBaseActivity<SplashContract.IPresenter> im
         });
 
         // Registered for User events; onDestroy unregisters to avoid leaking the activity.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -162,11 +162,12 @@ public class SplashActivity extends FZBaseActivity<SplashContract.IPresenter> im
     /**
      * ASYNC means this runs off the main thread, so it must not touch views.
      */
-    @Subscribe(a = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onUserInfoChanged(User user) {
-        FZLogger.a(TAG, "onUserInfoChanged .. ");
-        ImManager.a().a(user.rong_token);
-        Notifier.a(this, user.uid).a(new ChildNotificationHandler(DubbingApplication.getApplication()));
+        FZLogger.debug(TAG, "onUserInfoChanged .. ");
+        ImManager.getImInstance().connect(user.rong_token);
+        Notifier.getInstance().setUid(user.uid);
+        Notifier.getInstance().handler = new ChildNotificationHandler(DubbingApplication.getApplication());
         FZPush.bindAlias();
     }
 
@@ -200,7 +201,7 @@ public class SplashActivity extends FZBaseActivity<SplashContract.IPresenter> im
                     map.put("Ad_device", "安卓");
                     map.put("Ad_channel", FZUtils.getChannel(this,""));
                     map.put("Ad_phonebrand", Build.MANUFACTURER);
-                    map.put("Ad_city", LocationUtil.b(this
+                    map.put("Ad_city", LocationUtil.getCity(this
                             , ProviderManager.getInstance().mIPlatformProvider.getArea()));
                     ProviderManager.getInstance().mTrackProvider.track("AD_click", map);
                 } catch (Exception e) {
@@ -250,7 +251,7 @@ public class SplashActivity extends FZBaseActivity<SplashContract.IPresenter> im
                 ModuleLoginRouter.toCompleteInfo(mActivity, ProviderManager.getInstance().mLoginProvider.getUser().nickname);
             } else {
                 if(getIntent() != null && getIntent().getData() != null) {
-                    FZLog.b(this.getClass().getSimpleName(), "intentToMain-url: " + getIntent().getData());
+                    FZLogger.debug(this.getClass().getSimpleName(), "intentToMain-url: " + getIntent().getData());
                     // Forwards any deep-link data from the launching intent to MainActivity.
                     intent.setData(getIntent().getData());
                 }
@@ -271,7 +272,7 @@ public class SplashActivity extends FZBaseActivity<SplashContract.IPresenter> im
     public void showAppAdvert(FZAdvertBean bean) {
         splash_ad_img.setVisibility(View.VISIBLE);
         splash_ad_img.setOnClickListener(this);
-        ChildImageLoader.a().a(this, splash_ad_img, bean.getPic());
+        ChildImageLoader.getInstance().displayImage(this, splash_ad_img, bean.getPic());
         showPass(PreferenceHelper.getInstance().getAdSecond());
     }
 
@@ -281,7 +282,7 @@ public class SplashActivity extends FZBaseActivity<SplashContract.IPresenter> im
         ((RelativeLayout.LayoutParams) splash_ad_img.getLayoutParams()).setMargins(0, 0, 0, 0);
         splash_ad_img.setVisibility(View.VISIBLE);
         splash_ad_img.setOnClickListener(this);
-        ChildImageLoader.a().a(this, splash_ad_img, path);
+        ChildImageLoader.getInstance().displayImage(this, splash_ad_img, path);
         showPass(3);
     }
 
@@ -294,7 +295,7 @@ public class SplashActivity extends FZBaseActivity<SplashContract.IPresenter> im
      * s is the countdown in seconds; the label shows s right away, before the first tick.
      */
     private void showPass(int s) {
-        FZLogger.a(TAG, "显示广告:" + s + "秒");
+        FZLogger.debug(TAG, "显示广告:" + s + "秒");
         splash_pass.setVisibility(View.VISIBLE);
         maxTime = s;
         timer = new Timer();
@@ -354,7 +355,7 @@ public class SplashActivity extends FZBaseActivity<SplashContract.IPresenter> im
         // Stops the countdown so it cannot call jumpIntent on a destroyed activity.
         cancleTimer();
         mPresenter.unsubscribe();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -404,7 +405,7 @@ public class SplashActivity extends FZBaseActivity<SplashContract.IPresenter> im
      */
     public List<FZPermissionItem> getFZPermissionItemList() {
         ArrayList<FZPermissionItem> permissionItems = new ArrayList<>();
-        FZPermissionItem writeStorage = new FZPermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, FZPermissionConstant.a(Manifest.permission.WRITE_EXTERNAL_STORAGE), "文件访问权限，拒绝后将会导致APP无法正常使用");
+        FZPermissionItem writeStorage = new FZPermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, FZPermissionConstant.getPermissionLabel(Manifest.permission.WRITE_EXTERNAL_STORAGE), "文件访问权限，拒绝后将会导致APP无法正常使用");
         permissionItems.add(writeStorage);
         permissionItems.add(new FZPermissionItem(Manifest.permission.READ_PHONE_STATE));
         permissionItems.add(new FZPermissionItem(Manifest.permission.ACCESS_FINE_LOCATION));

@@ -203,6 +203,15 @@ public class DubPreferenceHelper {
      * 
      * @return boolean SRT错误提示状态
      */
+    /**
+     * Whether the new-word list's study tips were already shown to this user (they show until
+     * then).
+     */
+    public boolean isFirstShowStudyTips() {
+        final String key = CommonHelper.concatStringInt("new_words_study_tips_shown_", CommonHelper.currentDubUser().uid);
+        return prefs.getBoolean(key, false);
+    }
+
     public boolean isSrtErrorTip() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1743, new Class[0], Boolean.TYPE);
         if (result.isSupported) {

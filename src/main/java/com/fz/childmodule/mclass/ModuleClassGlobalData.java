@@ -208,4 +208,21 @@ public class ModuleClassGlobalData {
             return this.extras.get(key);
         }
     }
+
+    /**
+     * Most videos one dubbing task may hold (a pick past it is refused with "最多选择100个").
+     */
+    public static final int MAX_DUB_COUNT = 100;
+
+    /**
+     * Minutes a pupil is reckoned to spend on one picked video (watching and dubbing it).
+     */
+    public static final int MINUTES_PER_VIDEO = 5;
+
+    /**
+     * The "done in about N minutes" tip for the videos picked so far.
+     */
+    public String getEstimateTime() {
+        return "预计" + (selectedVideos.size() * MINUTES_PER_VIDEO) + "分钟完成";
+    }
 }

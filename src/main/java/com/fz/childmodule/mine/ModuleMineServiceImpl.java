@@ -16,6 +16,7 @@ import app.util.CommonHelper;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mine.cdkey.FZCdKeyActivateActivity;
+import com.fz.childmodule.mine.accountmanager.AccountManagerActivity;
 import com.fz.childmodule.mine.collection.activity.FZMySingleActivity;
 import com.fz.childmodule.mine.coupon.FZCouponActivity;
 import com.fz.childmodule.mine.data.ModuleMineSp;
@@ -635,5 +636,44 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
     @Override
     public Intent getCouponIntent(Context context) {
         return FZCouponActivity.createIntent(context);
+    }
+
+    /** The page that picks a school: the same screen as createTitledIntent. */
+    @Override
+    public Intent getSchoolSelectIntent(Context context, boolean needShowSetting, String title) {
+        return createTitledIntent(context, needShowSetting, title);
+    }
+
+    /** The dubbing list id opens on the list screen, as openUrl does. */
+    @Override
+    public void openDubList(Context context, String id, String title) {
+        openUrl(context, id, title);
+    }
+
+    /** The count goes to the red points, under the type as key. */
+    @Override
+    public void updateMsgCount(String type, int count) {
+        FZRedPointManager.getInstance().setCount(type, count);
+    }
+
+    /** The account page, with the bound phone of the current user, as the me page opens it. */
+    @Override
+    public void openAccountBinding(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new Intent(activity, AccountManagerActivity.class).putExtra("phone", MineProviderManager.getInstance().getUser().mobile));
+    }
+
+    /** Starts the home page of the user uid from the application context. */
+    @Override
+    public void startSpace(String uid) {
+        Context context = MineProviderManager.mContext;
+        if (context == null) {
+            return;
+        }
+        Intent intent = getPersonHomeIntent(context, uid);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

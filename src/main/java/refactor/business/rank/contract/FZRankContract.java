@@ -1,6 +1,6 @@
 package refactor.business.rank.contract;
 
-import com.prilavex.child.peiyin.model.entity.City;
+import com.fz.childmodule.mine.service.data.City;
 
 import refactor.common.base.BaseView;
 import refactor.common.base.FZIBasePresenter;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.model.entity.City;
+import com.fz.childmodule.mine.service.data.City;
 import com.prilavex.child.peiyin.util.CityUtil;
 
 import java.util.Timer;

@@ -485,4 +485,8 @@ public class FZReleaseTaskActivity extends BaseActivity<FZReleaseTaskContract.IP
         finish();
     }
 
+    @Override
+    public void onLeftClick() {
+        finish();
+    }
 }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.activity.maintabs.rankcity.ChangeRankCityActivity;
-import com.prilavex.child.peiyin.model.entity.City;
+import com.fz.childmodule.mine.service.data.City;
 import com.prilavex.child.peiyin.model.entity.SchoolAndArea;
 import com.prilavex.child.peiyin.model.entity.User;
 import com.prilavex.child.peiyin.util.LocationUtil;

@@ -139,7 +139,7 @@ public class FZJSExportObjectJS implements IJavaScriptInterface {
                                 break;
                             case 8:
                                 Intent vipIntent = ProviderManager.getInstance().mVipProvider
-                                        .openVip(mActivity, "scheme", null, null);
+                                        .getOpenVipIntent(mActivity, "scheme", null, null);
                                 new OriginJump(mActivity, vipIntent).jumpForResult(mActivity, 100, new ActivityOnResult.Callback() {
                                     @Override
                                     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -163,7 +163,7 @@ public class FZRadiusImageViewComponent extends WXComponent<RoundImageView> {
             FZLogger.debug(TAG,"video 开头的，识别视频缩略url并显示 - 异步");
             Glide.with(imageView.getContext())
                     .load(com.fz.childmodule.stage.service.R.drawable.lib_childbase_img_default)
-                    .c().into(imageView);
+                    .dontAnimate().into(imageView);
 
             // Extract the first video frame off the main thread, then show it
             Observable.just(url).map(new Function<String, Bitmap>() {
@@ -190,7 +190,7 @@ public class FZRadiusImageViewComponent extends WXComponent<RoundImageView> {
                     byte[] bytes = bos.toByteArray();
                     Glide.with(imageView.getContext()).load(bytes)
                             .error(com.fz.childmodule.stage.service.R.drawable.lib_childbase_img_default)
-                            .c().into(imageView);
+                            .dontAnimate().into(imageView);
                 }
             });
 

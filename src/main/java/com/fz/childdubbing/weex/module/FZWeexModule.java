@@ -18,7 +18,7 @@ import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.fz.childdubbing.weex.impl.ICommonModule;
 import com.fz.childdubbing.weex.utils.WeexUtils;
-import com.fz.childmodule.dubbing.common.translate.TranslateRequest;
+import com.fz.lib.childbase.utils.translate.TranslateRequest;
 import com.fz.childmodule.dubbing.dialog.DubbingGuideDialog;
 import com.fz.childmodule.dubbing.dialog.FZShareDDDialog;
 import com.fz.childmodule.dubbing.service.IDubProvider;
@@ -854,7 +854,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                                 FZToast.show(getCurActivity(), "分享成功");
                                 if (map.containsKey("picBookShowId")) {
                                     String picBookShowId = map.get("picBookShowId");
-                                    NetManager.getInstance().getApi().reportPicBookShare(picBookShowId).subscribeOn(Schedulers.io()).subscribe(new Consumer<FZResponse>() {
+                                    NetManager.getInstance().getApi().getShares(picBookShowId).subscribeOn(Schedulers.io()).subscribe(new Consumer<FZResponse>() {
                                         public static ChangeQuickRedirect changeQuickRedirect;
 
                                         public void accept(FZResponse response) {
@@ -1127,7 +1127,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                     meaning = info.meaning;
                     usphonetic = info.usphonetic;
                 }
-                Map<String, Object> dService = new HashMap<>();
+                Map<String, String> dService = new HashMap<>();
                 try {
                     dService.put("word", "[{\"word\":\"" + newWord + "\",\"meaning\":\"" + URLEncoder.encode(meaning, "UTF-8") + "\",\"usphonetic\":\"" + usphonetic + "\"}]");
                 } catch (Exception e) {

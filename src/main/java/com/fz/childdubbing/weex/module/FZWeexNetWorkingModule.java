@@ -1,5 +1,6 @@
 package com.fz.childdubbing.weex.module;
 
+import com.fz.childdubbing.weex.loseWeight.BoundItem;
 import com.alibaba.fastjson.JSONObject;
 import com.fz.childdubbing.net.MainModel;
 import com.fz.lib.logger.FZLogger;
@@ -92,11 +93,11 @@ public class FZWeexNetWorkingModule extends WXModule {
             return;
         }
         MainModel model = new MainModel();
-        Observable<FZResponse<List<Object>>> observable = model.magicSchoolLootChest(params);
+        Observable<FZResponse<List<BoundItem>>> observable = model.magicSchoolLootChest(params);
         FZNetBaseSubscription.subscribeWithCallbacks(observable,
-                new FZNetBaseSubscriber<FZResponse<List<Object>>>() {
+                new FZNetBaseSubscriber<FZResponse<List<BoundItem>>>() {
                     @Override
-                    public void onSuccess(FZResponse<List<Object>> response) {
+                    public void onSuccess(FZResponse<List<BoundItem>> response) {
                         // On success the callback is never invoked, so JS is notified only on
                         // failure.
                         super.onSuccess(response);

@@ -75,10 +75,10 @@ public abstract class QpyBasePayDialog extends BasePayDialog implements FZAliPay
         // paid, so the success path runs. Other types do nothing.
         switch (payDetail.payType) {
             case 3:
-                new FZAliPay().pay2(activity, this, payOrder.aliPartner, payOrder.aliSellerId, payOrder.aliOrderNo, payOrder.aliSubject, payOrder.aliBody, payOrder.aliPrice, payOrder.aliNotifyUrl, payOrder.aliSign);
+                new FZAliPay().pay2(activity, this, payOrder.alipayPrivateKey, payOrder.alipayPid, payOrder.alipayAccount, payOrder.orderId, payOrder.title, payOrder.desc, payOrder.amount, payOrder.returnUrl);
                 break;
             case 2:
-                new FZWxPay(activity).sendPayRequest(payOrder.wxAppId, payOrder.wxPartnerId, payOrder.wxPrepayId, payOrder.wxNonceStr, payOrder.wxTimeStamp, payOrder.wxSign);
+                new FZWxPay(activity).sendPayRequest(payOrder.wxAppId, payOrder.wxMchAccount, payOrder.prepayId, payOrder.nonceStr, payOrder.sign, payOrder.timestamp);
                 break;
             case 1:
                 refreshPayInfo();
@@ -137,7 +137,7 @@ public abstract class QpyBasePayDialog extends BasePayDialog implements FZAliPay
         }
         super.onClick(v);
         // Click tracking runs after the base handling of the pay button.
-        if (v == binding.btnPay) { //购买
+        if (v == binding.payButton) { //购买
             trackPurchaseClick(payDetail, false);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -34,7 +34,7 @@ public class VipPayDetailActivity extends ChildBasePayActivity {
         super.onCreate(savedInstanceState);
         User mUser = CommonPayManager.getInstance().mLoginProvider.getUser();
         new VipPayPresenter((VipPayContract.View) mFragment,
-                DataInjection.provideRepository(),
+                DataInjection.getSchedulerProvider(),
                 CommonPayManager.getInstance().mNetProvider.createApi(INetApi.class),
                 getIntent().getStringExtra(""),
                 getIntent().getBooleanExtra("is_svip", true),

@@ -80,12 +80,12 @@ public class VipPayDialog extends QpyBasePayDialog implements VipPayContract.Vie
     @Override
     public void showWarning(String warning) {
         // 隐藏支付方式，改为展示二维码
-        binding.alipayView.setVisibility(View.GONE);
-        binding.weixinView.setVisibility(View.GONE);
-        binding.balanceView.setVisibility(View.GONE);
-        binding.item2Layout.setVisibility(View.GONE);
+        binding.discountRow.setVisibility(View.GONE);
+        binding.reportButton.setVisibility(View.GONE);
+        binding.backButton.setVisibility(View.GONE);
+        binding.payButton.setVisibility(View.GONE);
 
-        LandQrCodeVH vhHolder = new LandQrCodeVH(backButton);
+        LandQrCodeVH vhHolder = new LandQrCodeVH(presenter3);
         vhHolder.bindView(LayoutInflater.from(getContext()).inflate(R.layout.module_commonpay_land_vh_qrcode, (ViewGroup) binding.getRoot(), false));
         // The warning string is handed to the QR view as its content, together with the current
         // pay type.
@@ -94,7 +94,7 @@ public class VipPayDialog extends QpyBasePayDialog implements VipPayContract.Vie
         View itemView = vhHolder.getItemView();
         ((ViewGroup)binding.getRoot()).addView(itemView);
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) itemView.getLayoutParams();
-        lp.topToBottom = binding.item1Layout.getId();
+        lp.topToBottom = binding.priceText.getId();
         itemView.setLayoutParams(lp);
     }
 
@@ -118,22 +118,22 @@ public class VipPayDialog extends QpyBasePayDialog implements VipPayContract.Vie
             // nothing is selected here.
             if(payTypes.contains("weixinPay")) { // 微信
                 // 微信支付
-                binding.alipayView.setVisibility(View.GONE);
-                binding.weixinView.setVisibility(View.VISIBLE);
+                binding.discountRow.setVisibility(View.GONE);
+                binding.reportButton.setVisibility(View.VISIBLE);
                 selectPayType(2);
             }
         }else {
             // 微信支付显示逻辑
-            if(payTypes.contains("weixinPay") && binding.weixinView.getVisibility() == View.VISIBLE) { // 微信
-                binding.weixinView.setVisibility(View.VISIBLE);
+            if(payTypes.contains("weixinPay") && binding.reportButton.getVisibility() == View.VISIBLE) { // 微信
+                binding.reportButton.setVisibility(View.VISIBLE);
             }else {
-                binding.weixinView.setVisibility(View.GONE);
+                binding.reportButton.setVisibility(View.GONE);
             }
             // 支付宝支付显示逻辑
-            if(payTypes.contains("alipay")  && binding.alipayView.getVisibility() == View.VISIBLE) { // 支付宝
-                binding.alipayView.setVisibility(View.VISIBLE);
+            if(payTypes.contains("alipay")  && binding.discountRow.getVisibility() == View.VISIBLE) { // 支付宝
+                binding.discountRow.setVisibility(View.VISIBLE);
             }else {
-                binding.alipayView.setVisibility(View.GONE);
+                binding.discountRow.setVisibility(View.GONE);
             }
             // 未选定支付方式，则使用动态调整支付方式
             selectPayType(this.getPayType());

@@ -89,7 +89,7 @@ public class MDubFmItemNewSingelFmAudioBindingImpl extends MDubFmItemNewSingelFm
     @Override
     public void setLoaderOptions(@Nullable com.fz.lib.imageloader.LoaderOptions LoaderOptions) {
         if (PatchProxy.proxy(new Object[]{LoaderOptions}, this, changeQuickRedirect, false, 2976, new Class[]{com.fz.lib.imageloader.LoaderOptions.class}, Void.TYPE).isSupported) return;
-        this.mLoaderOptions = LoaderOptions;
+        this.loaderOptions = LoaderOptions;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class MDubFmItemNewSingelFmAudioBindingImpl extends MDubFmItemNewSingelFm
     @Override
     public void setAudioBean(@Nullable com.fz.childmodule.dubbing.newFm.model.bean.FZNewFmAudio.AudioBean AudioBean) {
         if (PatchProxy.proxy(new Object[]{AudioBean}, this, changeQuickRedirect, false, 2977, new Class[]{com.fz.childmodule.dubbing.newFm.model.bean.FZNewFmAudio.AudioBean.class}, Void.TYPE).isSupported) return;
-        this.mAudioBean = AudioBean;
+        this.audioBean = AudioBean;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,8 +121,8 @@ public class MDubFmItemNewSingelFmAudioBindingImpl extends MDubFmItemNewSingelFm
             mDirtyFlags = 0;
         }
         java.lang.String audioBeanEps = null;
-        com.fz.lib.imageloader.LoaderOptions loaderOptions = mLoaderOptions;
-        com.fz.childmodule.dubbing.newFm.model.bean.FZNewFmAudio.AudioBean audioBean = mAudioBean;
+        com.fz.lib.imageloader.LoaderOptions loaderOptions = this.loaderOptions;
+        com.fz.childmodule.dubbing.newFm.model.bean.FZNewFmAudio.AudioBean audioBean = this.audioBean;
         java.lang.String audioBeanSubTitle = null;
         java.lang.String formatNumber = null;
         java.lang.String audioBeanDuration = null;
@@ -155,7 +155,7 @@ public class MDubFmItemNewSingelFmAudioBindingImpl extends MDubFmItemNewSingelFm
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageViewBindingAdapter.setImage(this.coverImage, audioBeanPic, loaderOptions);
+            ImageViewBindingAdapter.bindImage(this.coverImage, audioBeanPic, loaderOptions);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

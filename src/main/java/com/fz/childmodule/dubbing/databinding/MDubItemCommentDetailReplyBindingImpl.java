@@ -157,7 +157,7 @@ public class MDubItemCommentDetailReplyBindingImpl extends MDubItemCommentDetail
         if (PatchProxy.proxy(new Object[]{clickListener}, this, changeQuickRedirect, false, 3057, new Class[]{View.OnClickListener.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.mClickListener = clickListener;
+        this.mOnClickListener = clickListener;
         synchronized(this) {
             // Bit 0x4 marks the listener as changed; the listeners are refreshed through mask 0xc,
             // which is 0x4 plus 0x8.
@@ -182,7 +182,7 @@ public class MDubItemCommentDetailReplyBindingImpl extends MDubItemCommentDetail
         ShowDetailComment comment = mComment;
         String commentCommentStringGetNickname = null;
         int commentAudioEmptyViewGONEViewVISIBLE = 0;
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = mOnClickListener;
         boolean commentAudioEmpty = false;
         String commentAudioEmpty1Void = null;
 

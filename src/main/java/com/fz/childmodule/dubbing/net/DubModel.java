@@ -48,6 +48,10 @@ import com.fz.childmodule.dubbing.data.bean.AlbumNature;
 import com.fz.childmodule.dubbing.data.bean.DubExplainVote;
 import com.fz.childmodule.dubbing.data.bean.PicBookSingleEntity;
 import com.fz.childmodule.dubbing.data.bean.RecommendVideoEntity;
+import com.fz.childmodule.dubbing.newFm.model.bean.FZNewFmAudio;
+import com.fz.childmodule.dubbing.nwords.videoSubtitle.VideoSubtitleHead;
+import com.fz.childmodule.dubbing.nwords.videoSubtitle.VideoSubtitle;
+import com.fz.childmodule.dubbing.nwords.model.bean.FZNewWordsStatisticalBean;
 import com.fz.childmodule.dubbing.data.bean.FZStudentTaskDetail;
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -409,6 +413,45 @@ public class DubModel {
     public Observable<FZResponse<List<FZFmCourseContent>>> getFmCourseContents(String courseId, int type) {
         // Requests up to 500 lessons starting at offset 0 in a single call.
         return api.audioLessonLessons(courseId, "0", "500", type);
+    }
+
+    /**
+     * One page of the audio lessons of an FM tab, from offset start, rows at most.
+     */
+    public Observable<FZResponse<List<FZNewFmAudio.AudioBean>>> getMoreRecommend(int tabId, int start, int rows) {
+        return api.audioLessonTabList(tabId, start, rows);
+    }
+
+    /**
+     * The new-word study settings: reads that count a word as mastered, the score below which a
+     * word is added again, the score above which it is mastered, and the daily review count.
+     */
+    public Observable<FZResponse> setNewWordsScore(int readGrasp, int scoreLowAdd, int scoreHighGrasp, int reviews) {
+        return api.setWordsConfig(readGrasp, scoreLowAdd, scoreHighGrasp, reviews);
+    }
+
+    /** Removes a word from the new-word book; isClear "1" clears its study record too. */
+    public Observable<FZResponse> deleteNewWords(String wordId, String isClear) {
+        return api.wordsDelete(wordId, isClear);
+    }
+
+    /** Reports a word's study: times read aloud, related videos watched, and its score. */
+    public Observable<FZResponse> reportWordStudy(String wordId, String reads, String courseViews, String score) {
+        return api.setStudyReport(wordId, reads, courseViews, score);
+    }
+
+    public Observable<FZResponse<FZNewWordsStatisticalBean>> getNewWordsStatistics() {
+        return api.getWordsStatistical();
+    }
+
+    /** The dictionary head of a word (meanings, phonetics) shown above its video subtitles. */
+    public Observable<FZResponse<VideoSubtitleHead>> loadWordCategory(String word) {
+        return api.wordsDetail(word);
+    }
+
+    /** One page of video subtitle lines that contain the keyword. */
+    public Observable<FZResponse<List<VideoSubtitle>>> loadVideoSubtitle(String keyword, int start, int rows) {
+        return api.searchSrt(keyword, start, rows, null);
     }
 
     public Observable<FZResponse<List<FZNewWordsBean>>> getNewWords(int sort, Integer type, int page, int course_id) {

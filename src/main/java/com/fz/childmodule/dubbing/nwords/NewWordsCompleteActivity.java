@@ -106,7 +106,7 @@ public class NewWordsCompleteActivity extends BaseActivity implements View.OnCli
                             "去复习");
                     // Type 2 opens the words screen in review mode; "立即学习" below passes 1 for
                     // study mode, matching pageType's values.
-                    startActivity(WordsLearnActivity.createIntent(this, "", 2, null));
+                    startActivity(WordsLearnActivity.createIntentForType(this, "", 2, null));
                     break;
                 case "复习设置":
                     trackPageClick("生词学习完成页",
@@ -118,7 +118,7 @@ public class NewWordsCompleteActivity extends BaseActivity implements View.OnCli
                     trackPageClick("生词复习完成页",
                             "有待学新词",
                             "立即学习");
-                    startActivity(WordsLearnActivity.createIntent(this, "", 1, null));
+                    startActivity(WordsLearnActivity.createIntentForType(this, "", 1, null));
                     break;
                 default:
                     break;
@@ -180,8 +180,8 @@ public class NewWordsCompleteActivity extends BaseActivity implements View.OnCli
                 return new NewWordsCompleteVH();
             }
         };
-        binding.wordsList.setLayoutManager(new LinearLayoutManager(this));
-        binding.wordsList.setAdapter(adapter);
+        binding.rvNewWordsComplete.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvNewWordsComplete.setAdapter(adapter);
         viewModel.wordList.observe(this, wordListBeans -> {
             if (PatchProxy.proxy(new Object[]{wordListBeans}, this, changeQuickRedirect,
                     false, 5098, new Class[]{List.class}, void.class).isSupported) {
@@ -210,7 +210,7 @@ public class NewWordsCompleteActivity extends BaseActivity implements View.OnCli
             // none are left and is_config is 1; otherwise it keeps its inflated visibility.
             if (pageType == 1) {
                 trackPageBrowse("生词学习完成页", completeBean.getIs_config() == 1 ? "无复习设置" : "有复习设置");
-                binding.titleText.setText("生词已经全部学习");
+                binding.towordLearnTxt.setText("生词已经全部学习");
                 binding.leftButton.setText(String.format("今日共学习%d个新词", completeBean.getLearn_num()));
                 if (completeBean.getUnfinish_num() > 0 && completeBean.getIs_config() == 1) {
                     binding.tipText.setText(String.format("今日还有%d个待复习词汇，加油完成吧~", completeBean.getUnfinish_num()));
@@ -223,7 +223,7 @@ public class NewWordsCompleteActivity extends BaseActivity implements View.OnCli
                 // This browse page name differs from the "生词复习完成页" used for clicks on the same
                 // screen.
                 trackPageBrowse("生词复习词完成页", completeBean.getUnfinish_num() > 0 ? "有待学新词" : "无待学新词");
-                binding.titleText.setText("今日生词已复习完成");
+                binding.towordLearnTxt.setText("今日生词已复习完成");
                 binding.todayText.setText("今日复习生词");
                 binding.leftButton.setText(String.format("今日共复习%d个新词", completeBean.getLearn_num()));
                 binding.tipText.setText(String.format("当前还剩%d个生词未学，加油哦~", completeBean.getUnfinish_num()));

@@ -133,7 +133,7 @@ public class NewWordsSettingFragment extends FZBaseFragment<FZNewWordsContract.P
      * Sends one page-browse event each time the view is created, with an empty page_status.
      */
     private void track() {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("page", "生词本设置页");
         params.put("event_type", "浏览");
         params.put("page_status", "");

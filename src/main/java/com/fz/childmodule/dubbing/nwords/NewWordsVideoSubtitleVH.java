@@ -287,7 +287,7 @@ public class NewWordsVideoSubtitleVH<D extends VideoSubtitle> extends FZBaseView
         // Rebinding the row that is recording puts the waveform back and points the fragment at
         // this holder's waveView. Every other row shows the audio buttons.
         FZWordsLearnPresenter presenter = (FZWordsLearnPresenter) fragment.mPresenter;
-        boolean ifRecording = position == presenter.recordPosition && presenter.recording;
+        boolean ifRecording = presenter.isRecordingAt(position);
         if (ifRecording) {
             waveView.setVisibility(View.VISIBLE);
             tvTips.setVisibility(View.VISIBLE);

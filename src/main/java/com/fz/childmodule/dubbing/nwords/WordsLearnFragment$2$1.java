@@ -34,7 +34,7 @@ public class WordsLearnFragment$2$1 implements View.OnClickListener {
         } else if (holder.audioRecordLayout == v) {
             List<FZPermissionItem> permissionItemList = new ArrayList<>();
             permissionItemList.add(new FZPermissionItem(Manifest.permission.RECORD_AUDIO, "录音权限", "开启录音权限,才能进行录音哦~", "您未打开\"示例应用\"访问您的手机麦克风的权限，请在手机的设置中进行开启", WordsLearnFragment$2$1.class.getSimpleName()));
-            FZPermissionSDK.requestPermissions(permissionItemList, new WordsLearnFragment$2$1$1(this));
+            FZPermissionSDK.requestPermissions(new ArrayList<>(permissionItemList), new WordsLearnFragment$2$1$1(this));
             holder.fragment.trackClick("按钮", "点击录音", "单词");
         } else if (holder.myAudioLayout == v) {
             if (url != null)

@@ -71,7 +71,7 @@ public class WordsLearnFragment$2 extends BaseViewHolder {
             myAudioIcon.setImageResource(R.drawable.ic_my_voice2);
             // While scores are locked, a "view ratings" badge appears; tapping it opens the VIP
             // screen instead of the score.
-            if (((FZWordsLearnPresenter) fragment.mPresenter).scoreLocked) {
+            if (((FZWordsLearnPresenter) fragment.mPresenter).needVip) {
                 scoreText.setText("");
                 scoreText.setVisibility(View.VISIBLE);
                 scoreText.setBackgroundResource(R.drawable.dubbing_img_viewratings);

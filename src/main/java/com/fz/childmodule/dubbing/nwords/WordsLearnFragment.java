@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.dubbing.DubProviderManager;
 import com.fz.childmodule.dubbing.R;
+import com.fz.childmodule.dubbing.course.CourseDetailActivity;
 import com.fz.childmodule.dubbing.dub.model.FZExplain;
 import com.fz.childmodule.dubbing.newFm.baseUI.ListDataFragment.FZListDataFragment;
 import com.fz.childmodule.dubbing.newFm.baseUI.ListDataFragment.FZRefreshListener;
@@ -303,6 +304,36 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
 
     }
 
+    /** Whether the phone is online now (grading needs the network). */
+    public boolean isNetworkAvailable() {
+        return FZUtils.isNetworkAvailable(mActivity);
+    }
+
+    /**
+     * The recording volume as a wave height; the presenter calls this off the main thread, so
+     * the wave is updated on it.
+     */
+    public void updateAmplitude(final float amplitude) {
+        if (waveView != null) {
+            waveView.post(() -> waveView.setAmplitude(amplitude));
+        }
+    }
+
+    /** Opens the course of the row at position (its detail page handles buying and playing). */
+    public void onOpenCourse(int position) {
+        VideoSubtitle item = adapter.getItem(position);
+        if (item != null) {
+            startActivity(CourseDetailActivity.createIntent(mActivity, item.getId()));
+        }
+    }
+
+    /** Fetches the row's English subtitle file into the subtitle cache (a file already there is kept). */
+    public void downloadSrt(VideoSubtitle subtitle) {
+        if (subtitle != null && !TextUtils.isEmpty(subtitle.subtitle_en)) {
+            mPresenter.downloadSubtitles(subtitle.getId(), subtitle.subtitle_en, null);
+        }
+    }
+
     @Override
     public FZBaseViewHolder createItemViewHolder() {
         return new NewWordsVideoSubtitleVH<>(this);
@@ -396,7 +427,6 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
 
     }
 
-    @Override
     public void onLoadFinished() {
 
     }
@@ -520,7 +550,7 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
             videoView.pause();
             player.stop();
             ((FZWordsLearnPresenter) mPresenter).stopRecording();
-            ((FZWordsLearnPresenter) mPresenter).records.clear();
+            ((FZWordsLearnPresenter) mPresenter).recordMap.clear();
             mPresenter.loadSubtitles(currentWord.word);
             setGrasp(currentWord.is_grasp);
             handler.postDelayed(new Runnable() {
@@ -577,7 +607,7 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
             videoView.pause();
             player.stop();
             ((FZWordsLearnPresenter) mPresenter).stopRecording();
-            ((FZWordsLearnPresenter) mPresenter).records.clear();
+            ((FZWordsLearnPresenter) mPresenter).recordMap.clear();
             mPresenter.loadSubtitles(currentWord.word);
             setGrasp(currentWord.is_grasp);
             handler.postDelayed(new Runnable() {
@@ -624,7 +654,7 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
             videoView.pause();
             player.stop();
             ((FZWordsLearnPresenter) mPresenter).stopRecording();
-            ((FZWordsLearnPresenter) mPresenter).records.clear();
+            ((FZWordsLearnPresenter) mPresenter).recordMap.clear();
             mPresenter.loadSubtitles(currentWord.word);
             setGrasp(currentWord.is_grasp);
             handler.postDelayed(new Runnable() {

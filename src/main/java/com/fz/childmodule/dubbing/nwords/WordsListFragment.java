@@ -193,6 +193,16 @@ public class WordsListFragment extends FZListDataFragment<FZNewWordsContract.Pre
     }
 
 
+    /** Shows the tab's list again from its top, with the presenter's current words. */
+    public void resetListView() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        if (swipeRefreshView != null) {
+            swipeRefreshView.getRecyclerView().scrollToPosition(0);
+        }
+    }
+
     @Override
     public void loadData() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5251, new Class[0], Void.TYPE).isSupported)

@@ -258,7 +258,8 @@ public class ClickReadDubFragment extends FZListDataFragment<ClickReadDubContrac
      * Starts the recording UI for playingItem. It hides the play button, plays the begin cue and
      * disables the refresh view while recording.
      */
-    private void startProgress() {
+    @Override
+    public void startProgress() {
         if (PatchProxy.isSupport(new Object[0],this,changeQuickRedirect,false,6456,new Class[0],Void.TYPE)){
             PatchProxy.accessDispatchVoid(new Object[0],this,changeQuickRedirect,false,6456,new Class[0],Void.TYPE);
             return;
@@ -322,7 +323,7 @@ public class ClickReadDubFragment extends FZListDataFragment<ClickReadDubContrac
      * thread. This version has no null check on mActivity or adapter.
      */
     @Override
-    public void onGradeResult(int position, GradeResult result) {
+    public void showGradeResult(int position, GradeResult result) {
         if (PatchProxy.isSupport(new Object[]{position,result},this,changeQuickRedirect,false,6460,new Class[]{Integer.TYPE,GradeResult.class},Void.TYPE)){
             PatchProxy.accessDispatchVoid(new Object[]{position,result},this,changeQuickRedirect,false,6460,new Class[]{Integer.TYPE,GradeResult.class},Void.TYPE);
             return;
@@ -451,5 +452,50 @@ public class ClickReadDubFragment extends FZListDataFragment<ClickReadDubContrac
     @Override
     public BaseViewHolder<ClickReadExtra.TrackDetailsItem> createViewHolder2() {
         return null;
+    }
+
+    @Override
+    public void hideLoading() {
+        showList(false);
+    }
+
+    /** While a row records, pull-to-refresh is off. */
+    @Override
+    public void setRecording(boolean isRecording) {
+        refreshView.setEnabled(!isRecording);
+    }
+
+    @Override
+    public void notifyItemChanged(int position) {
+        if (adapter != null) {
+            adapter.notifyItemChanged(position);
+        }
+    }
+
+    /** A grade is shown in its row, so the rows are redrawn. */
+    @Override
+    public void showGrade(int score, GradeResult result) {
+        updateList();
+    }
+
+    @Override
+    public void showMessage(String text) {
+        showToast2(text);
+    }
+
+    @Override
+    public void showRetry() {
+        showError();
+    }
+
+    @Override
+    public void hideRetry() {
+        showList(false);
+    }
+
+    /** The practice comes in one page, so there is no load-more footer to hide. */
+    @Override
+    public void hideLoadingMore() {
+        refreshView.setEnabled(true);
     }
 }

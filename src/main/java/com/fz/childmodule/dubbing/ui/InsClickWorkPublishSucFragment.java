@@ -250,6 +250,21 @@ public class InsClickWorkPublishSucFragment extends FZBaseFragment<InsClickWorkP
     }
 
     @Override
+    public void showSuccess() {
+        showData();
+    }
+
+    @Override
+    public void showLoading() {
+        showProgress();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    @Override
     public void notifyShareViewChanged() {
         shareAdapter.notifyDataSetChanged();
     }

@@ -1,13 +1,56 @@
 package com.fz.childmodule.dubbing.utils;
 
 import android.media.AudioRecord;
+import android.media.MediaPlayer;
 
 import com.fz.lib.childbase.utils.FZStreamAudioRecorder;
 import com.fz.lib.dub.AudioData;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class FZMediaHelper {
+
+    /**
+     * The player of the recording being played back, or null when nothing plays.
+     */
+    public static MediaPlayer player;
+
+    /**
+     * The microphone as a stream of AudioData chunks (see startRecording); it ends when
+     * stopRecord is called.
+     */
+    public static Observable<AudioData> record(final int sampleRateInHz, final int channelConfig, final int audioFormat) {
+        return Observable.create(new ObservableOnSubscribe<AudioData>() {
+            @Override
+            public void subscribe(ObservableEmitter<AudioData> emitter) throws Exception {
+                startRecording(sampleRateInHz, channelConfig, audioFormat, emitter);
+            }
+        });
+    }
+
+    /**
+     * Stops the recorder started by record; its stream then completes.
+     */
+    public static void stopRecord() {
+        FZStreamAudioRecorder.getInstance().stop();
+    }
+
+    /**
+     * Stops and frees the playback player, if one is held.
+     */
+    public static void releasePlayer() {
+        if (player != null) {
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+                // not started yet: nothing to stop
+            }
+            player.release();
+            player = null;
+        }
+    }
 
     /**
      * Streams recorder chunks to the emitter as AudioData using the platform minimum buffer size.

@@ -34,7 +34,7 @@ public class CompatHelper {
         // application's display metrics.
         if (scaledDensity <= 0) {
             DisplayMetrics displayMetrics = JustalkProviderManager.getInstance()
-                    .getApplication2().getResources().getDisplayMetrics();
+                    .getApplication().getResources().getDisplayMetrics();
             scaledDensity = displayMetrics.scaledDensity;
         }
         return scaledDensity;

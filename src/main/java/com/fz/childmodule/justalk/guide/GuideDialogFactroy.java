@@ -40,6 +40,6 @@ public abstract class GuideDialogFactroy {
      */
     public static float dpToPx(int dp) {
         return TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, dp, JustalkProviderManager.getInstance().getApplication2().getResources().getDisplayMetrics());
+                TypedValue.COMPLEX_UNIT_DIP, dp, JustalkProviderManager.getInstance().getApplication().getResources().getDisplayMetrics());
     }
 }

@@ -296,7 +296,7 @@ public class DoodleDelegate
                 || JustTalkIdCreater.parseUid(CallControl.getInstance().callId) == 0
                 )
         {
-            if ( !Utils.isActivityOnTop(JustalkProviderManager.getInstance().getApplication2() , DoodleActivity.class.getName())
+            if ( !Utils.isActivityOnTop(JustalkProviderManager.getInstance().getApplication() , DoodleActivity.class.getName())
                     )
                 curActivity.animateHideCall();
         }
@@ -324,7 +324,7 @@ public class DoodleDelegate
         CallActivity curActivity = (CallActivity) MtcCallDelegate.getCurrentActivity() ;
         if ( curActivity != null )
         {
-            if ( !Utils.isActivityOnTop(JustalkProviderManager.getInstance().getApplication2() , DoodleActivity.class.getName())
+            if ( !Utils.isActivityOnTop(JustalkProviderManager.getInstance().getApplication() , DoodleActivity.class.getName())
                     )
             {
                 curActivity.animateHideCall();
@@ -351,7 +351,7 @@ public class DoodleDelegate
         CallActivity curActivity = (CallActivity) MtcCallDelegate.getCurrentActivity() ;
         if ( curActivity != null )
         {
-            if ( !Utils.isActivityOnTop(JustalkProviderManager.getInstance().getApplication2() , DoodleActivity.class.getName())
+            if ( !Utils.isActivityOnTop(JustalkProviderManager.getInstance().getApplication() , DoodleActivity.class.getName())
                     )
             {
                 curActivity.animateHideCall();

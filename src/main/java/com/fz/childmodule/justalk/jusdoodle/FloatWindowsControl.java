@@ -32,7 +32,8 @@ public class FloatWindowsControl
     }
 
 
-    class TouchDismissBroadcastReceiver extends BroadcastReceiver
+    // Declares no onReceive here; no instance is made in this version.
+    abstract class TouchDismissBroadcastReceiver extends BroadcastReceiver
     {
 
     }

@@ -62,7 +62,7 @@ public class CallControl implements TimerManager.ITimeoutListener, TimerManager.
      * Runs on the application's main looper. Message 1 is the only one acted on, and only while
      * compat mode is enabled; everything else is logged and ignored.
      */
-    WeakHandler handler = new WeakHandler(JustalkProviderManager.getInstance().getApplication2().getMainLooper(), new Handler.Callback() {
+    WeakHandler handler = new WeakHandler(JustalkProviderManager.getInstance().getApplication().getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
             FZLogger.log(TAG, "handleMessage, msg.what == " + message.what);
@@ -88,7 +88,7 @@ public class CallControl implements TimerManager.ITimeoutListener, TimerManager.
     public CallControl() {
         // Registered once per instance and never unregistered here, so the singleton keeps
         // receiving recharge broadcasts for the life of the process.
-        BroadCastReceiverUtil.registerReceiver(JustalkProviderManager.getInstance().getApplication2(), new String[]{"com.intent.recharge.success"}, this);
+        BroadCastReceiverUtil.registerReceiver(JustalkProviderManager.getInstance().getApplication(), new String[]{"com.intent.recharge.success"}, this);
     }
 
     /**
@@ -125,7 +125,7 @@ public class CallControl implements TimerManager.ITimeoutListener, TimerManager.
                     isAlertShown = false;
                     // This branch also calls setRemainingSeconds; the branch below sets the same
                     // timeout directly.
-                    BroadCastReceiverUtil.sendBroadcast(JustalkProviderManager.getInstance().getApplication2(), "com.intent.change.limit.time");
+                    BroadCastReceiverUtil.sendBroadcast(JustalkProviderManager.getInstance().getApplication(), "com.intent.change.limit.time");
                 }
             });
         } else {
@@ -145,7 +145,7 @@ public class CallControl implements TimerManager.ITimeoutListener, TimerManager.
                     timerManager.setTimeout(availableTime * 1000);
                     limitReached = false;
                     isAlertShown = false;
-                    BroadCastReceiverUtil.sendBroadcast(JustalkProviderManager.getInstance().getApplication2(), "com.intent.change.limit.time");
+                    BroadCastReceiverUtil.sendBroadcast(JustalkProviderManager.getInstance().getApplication(), "com.intent.change.limit.time");
                 }
             });
         }
@@ -173,7 +173,7 @@ public class CallControl implements TimerManager.ITimeoutListener, TimerManager.
 
         // Only closes the floating window when compat mode is on and the float service is running.
         if (CompatHelper.getInstance().isCompatEnabled() && FloatWindowService.isRunning) {
-            BroadCastReceiverUtil.sendBroadcast(JustalkProviderManager.getInstance().getApplication2(), "com.prilavex.peiyin.action.CLOASE_FLOAT_WINDOW", "end_call_key", 1);
+            BroadCastReceiverUtil.sendBroadcast(JustalkProviderManager.getInstance().getApplication(), "com.prilavex.peiyin.action.CLOASE_FLOAT_WINDOW", "end_call_key", 1);
         }
     }
 
@@ -354,6 +354,6 @@ public class CallControl implements TimerManager.ITimeoutListener, TimerManager.
             e.printStackTrace();
         }
         // Sent even if building the JSON failed, in which case the intent carries no extras.
-        LocalBroadcastManager.getInstance(JustalkProviderManager.getInstance().getApplication2()).sendBroadcast(closeCallIntent);
+        LocalBroadcastManager.getInstance(JustalkProviderManager.getInstance().getApplication()).sendBroadcast(closeCallIntent);
     }
 }

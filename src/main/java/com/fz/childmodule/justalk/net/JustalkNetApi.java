@@ -367,6 +367,48 @@ public class JustalkNetApi {
     }
 
     /**
+     * 提交外教通话评价(课外通话), 带上用户的uc_id
+     *
+     * @param ucId    用户uc_id
+     * @param tid     老师id
+     * @param content 评论文字
+     * @param cid     通话id
+     * @param star    星级
+     */
+    public Observable<FZResponse> submitStarRatingWithUcId(int ucId, String tid, String content,
+                                                           long cid, int star) {
+        Map<String, String> params = new HashMap<>();
+        params.put("uc_id", String.valueOf(ucId));
+        params.put("tid", tid);
+        params.put("content", content);
+        params.put("cid", String.valueOf(cid));
+        params.put("star", String.valueOf(star));
+        return api.submitStarRating(params);
+    }
+
+    /**
+     * 提交外教课程通话的评价
+     *
+     * @param lessonId 课程id
+     * @param ucId     用户uc_id
+     * @param content  评论文字
+     * @param tid      老师id
+     * @param cid      通话id
+     * @param star     星级
+     */
+    public Observable<FZResponse> submitLessonRating(int lessonId, int ucId, String content,
+                                                     String tid, long cid, int star) {
+        Map<String, String> params = new HashMap<>();
+        params.put("lesson_id", String.valueOf(lessonId));
+        params.put("uc_id", String.valueOf(ucId));
+        params.put("content", content);
+        params.put("tid", tid);
+        params.put("cid", String.valueOf(cid));
+        params.put("star", String.valueOf(star));
+        return api.submitStarRating(params);
+    }
+
+    /**
      * 获取外教评论get
      *
      * @param tid    外教id

@@ -9,8 +9,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -342,7 +342,7 @@ public class ChatPayFragment extends FZBaseFragment<IChatPayContract.IPresenter>
                     // Tracking records the member or normal price based on the logged-in user's
                     // VIP flag when the item is tapped.
                     trackParams.put("teacher_purchase_type", mPresenter.getDataList().get(position).title);
-                    if (FZLoginManager.getInstance().getUser().isVip()) {
+                    if (FZLoginManager.getInstance().getUser3().isVip()) {
                         trackParams.put("pay_amount", mPresenter.getDataList().get(position).getVipPrice());
                     } else {
                         trackParams.put("pay_amount", mPresenter.getDataList().get(position).getNormalPrice());

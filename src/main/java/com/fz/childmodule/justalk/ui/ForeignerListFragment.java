@@ -91,7 +91,7 @@ public class ForeignerListFragment extends FZBaseFragment implements IForeignerL
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
         presenter = new ForeignerListPresenter(getActivity(), this);
-        User user = JustalkProviderManager.getInstance().getUser2();
+        User user = JustalkProviderManager.getInstance().getUser();
         isFreeChat = Utils.getPreference(getActivity(), String.valueOf(user.uid), "key_is_free_chat", 0) == 1;
         waitDialog = new WaitDialog(mActivity);
     }

@@ -289,7 +289,7 @@ public class ForeignerTeacherDetailActivity extends FZBaseActivity implements Vi
 
     private void loadDetail() {
         Observable<FZResponse<ForeignerDetailBean>> observable = netApi.fetchForeignerDetail(techId);
-        disposables.b(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<ForeignerDetailBean>>() {
+        disposables.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<ForeignerDetailBean>>() {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
@@ -353,7 +353,7 @@ public class ForeignerTeacherDetailActivity extends FZBaseActivity implements Vi
                 // The API takes a start offset, not a page number, so the offset is page times
                 // count. For example, page 2 with 10 per page asks for comments starting at 20.
                 Observable<FZResponse<List<ForeignerCommentBean>>> observable = netApi.fetchForeignerComments(String.valueOf(techId), page * count, count);
-                disposables.b(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<List<ForeignerCommentBean>>>() {
+                disposables.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<List<ForeignerCommentBean>>>() {
                     @Override
                     public void onFail(String msg) {
                         listener.onLoadFail(msg);
@@ -459,7 +459,7 @@ public class ForeignerTeacherDetailActivity extends FZBaseActivity implements Vi
         // The free-chat flag is stored per user under the current uid, and 1 means enabled.
         // onResume reads it again so the button label follows changes made while this screen was
         // hidden.
-        isFreeChat = Utils.getUserInt(this, String.valueOf(FZLoginManager.getInstance().getUser().uid), "key_is_free_chat", 0) == 1;
+        isFreeChat = Utils.getUserInt(this, String.valueOf(FZLoginManager.getInstance().getUser3().uid), "key_is_free_chat", 0) == 1;
         getActionBar();
         initHeadView();
         initTitleRight();

@@ -127,8 +127,8 @@ public class GiveTalkCommentActivity extends FZBaseActivity implements View.OnCl
      */
     private void requestCid() {
         if (!TextUtils.isEmpty(justTalkId)) {
-            Observable<FZResponse<ResponseCid>> observable = netApi.getCid(justTalkId, isForeign);
-            disposables.b(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<ResponseCid>>() {
+            Observable<FZResponse<ResponseCid>> observable = netApi.fetchCid(justTalkId, isForeign);
+            disposables.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<ResponseCid>>() {
 
                 @Override
                 public void onFail(String errMsg) {
@@ -165,8 +165,8 @@ public class GiveTalkCommentActivity extends FZBaseActivity implements View.OnCl
      * known.
      */
     private void loadForeignCallInfo() {
-        Observable<FZResponse<ForeignCallInfo>> observable = netApi.getForeignCallInfo(String.valueOf(cid));
-        disposables.b(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<ForeignCallInfo>>() {
+        Observable<FZResponse<ForeignCallInfo>> observable = netApi.fetchForeignCallInfo(String.valueOf(cid));
+        disposables.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<ForeignCallInfo>>() {
 
             @Override
             public void onFail(String errMsg) {
@@ -198,8 +198,8 @@ public class GiveTalkCommentActivity extends FZBaseActivity implements View.OnCl
      * Counterpart of loadForeignCallInfo for other calls. It fills the same four share fields.
      */
     private void loadTalkMoney() {
-        Observable<FZResponse<TalkMoney>> observable = netApi.getTalkMoney(String.valueOf(cid));
-        disposables.b(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<TalkMoney>>() {
+        Observable<FZResponse<TalkMoney>> observable = netApi.fetchTalkMoney(String.valueOf(cid));
+        disposables.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<TalkMoney>>() {
 
             @Override
             public void onFail(String errMsg) {
@@ -230,8 +230,8 @@ public class GiveTalkCommentActivity extends FZBaseActivity implements View.OnCl
      * after "&".
      */
     private void loadReportUrl() {
-        Observable<FZResponse<TalkReportUrl>> observable = netApi.getReportUrl(techUid, String.valueOf(cid));
-        disposables.b(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<TalkReportUrl>>() {
+        Observable<FZResponse<TalkReportUrl>> observable = netApi.fetchTalkReportUrl(techUid, String.valueOf(cid));
+        disposables.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<TalkReportUrl>>() {
 
             @Override
             public void onFail(String errMsg) {
@@ -322,7 +322,7 @@ public class GiveTalkCommentActivity extends FZBaseActivity implements View.OnCl
      */
     private void submitComment() {
         Observable<FZResponse> observable = netApi.submitStarRating(techUid, SensitiveWordFilter.getInstance().replace(contentEdit.getText().toString(), "*"), cid, rating);
-        disposables.b(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
+        disposables.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
 
             @Override
             public void onFail(String errMsg) {
@@ -383,7 +383,7 @@ public class GiveTalkCommentActivity extends FZBaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -404,7 +404,7 @@ public class GiveTalkCommentActivity extends FZBaseActivity implements View.OnCl
      */
     private void submitCommentWithUcId() {
         Observable<FZResponse> observable = netApi.submitStarRatingWithUcId(JustalkProviderManager.getInstance().getUser().uc_id, techUid, contentEdit.getText().toString(), cid, rating);
-        disposables.b(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
+        disposables.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
 
             @Override
             public void onFail(String errMsg) {
@@ -426,7 +426,7 @@ public class GiveTalkCommentActivity extends FZBaseActivity implements View.OnCl
      */
     private void submitLessonComment() {
         Observable<FZResponse> observable = netApi.submitLessonRating(lessonId, JustalkProviderManager.getInstance().getUser().uc_id, contentEdit.getText().toString(), techUid, cid, rating);
-        disposables.b(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
+        disposables.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
 
             @Override
             public void onFail(String errMsg) {

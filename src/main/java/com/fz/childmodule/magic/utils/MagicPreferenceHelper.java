@@ -31,7 +31,7 @@ public class MagicPreferenceHelper extends PreferenceHelper {
   }
 
   @Override
-  protected String getPreferenceFileName() {
+  public String getPreName() {
 
     return "file_magic";
   }

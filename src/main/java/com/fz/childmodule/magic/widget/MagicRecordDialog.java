@@ -164,7 +164,7 @@ public class MagicRecordDialog extends Dialog implements View.OnClickListener {
 
                     public void onAudioData(AudioData audioData) {
                         // Each chunk goes to the grader first, then to the file.
-                        GradeHelper.getInstance().writeAudio(audioData.getData(), audioData.getLength());
+                        GradeHelper.getInstance().writeAudio(audioData.getData(), audioData.getSize());
 
                         try {
                             pcmOutput.write(audioData.getData());

@@ -92,8 +92,8 @@ public class FZPickSearchCourseFragment extends FZBaseFragment<FZPickSearchCours
 
         placeHolderView = new ChildPlaceHolderView(mActivity);
         // The tip text has to be set before showEmpty, because the placeholder shows whatever
-        // tipText holds at that moment.
-        placeHolderView.tipText = "先搜一个看看呗";
+        // tips holds at that moment.
+        placeHolderView.tips = "先搜一个看看呗";
         refreshRecyclerView.setPlaceHolderView(placeHolderView);
         refreshRecyclerView.getXSwipeRefreshLayout().setColorSchemeColors(getResources().getColor(R.color.lib_childbase_c1));
         // The grid has two columns. The scroll listener's last-visible lookup relies on
@@ -162,7 +162,7 @@ public class FZPickSearchCourseFragment extends FZBaseFragment<FZPickSearchCours
                 if (video.isAlbum()) {
                     // The album picker gets the same max size. Its RESULT_OK means the selection
                     // is done, so this activity passes OK upward and closes too.
-                    FZPickAlbumCourseActivity.createOriginJump(mActivity, video.getId(), mPresenter.getMaxSize()).startForResult(getHoldingActivity(), 100, new ActivityOnResult.Callback() {
+                    FZPickAlbumCourseActivity.createJump(mActivity, video.getId(), mPresenter.getMaxSize()).startForResult(getHoldingActivity(), 100, new ActivityOnResult.Callback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -395,7 +395,7 @@ public class FZPickSearchCourseFragment extends FZBaseFragment<FZPickSearchCours
             // empty-results message.
             historyLayout.setVisibility(View.GONE);
             refreshRecyclerView.setVisibility(View.VISIBLE);
-            placeHolderView.tipText = "先搜一个看看呗";
+            placeHolderView.tips = "先搜一个看看呗";
             placeHolderView.showEmpty();
         } else if (view == nextView) {
             // Finishing with OK hands the shared selection back to the caller. Nothing is put in
@@ -436,7 +436,7 @@ public class FZPickSearchCourseFragment extends FZBaseFragment<FZPickSearchCours
         }
         // This changes only the text and button of the placeholder. It does not call showEmpty on
         // it.
-        placeHolderView.tipText = "没有您要搜索的视频哦~";
+        placeHolderView.tips = "没有您要搜索的视频哦~";
         placeHolderView.setEmptyButton(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

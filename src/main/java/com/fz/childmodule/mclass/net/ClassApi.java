@@ -1005,4 +1005,28 @@ public interface ClassApi {
      */
     @GET("group/taskReport")
     Observable<FZResponse<FZTaskReportDetail>> getTaskReport(@Query("task_id") String task_id);
+
+    /**
+     * 学生的任务详情 (点读作业), for the book of the task.
+     */
+    @GET("group/studentTaskDetail")
+    Observable<FZResponse<FZStudentTaskDetail>> getTaskDetailData(@Query("task_id") String taskId, @Query("user_id") String stuUid, @Query("book_id") String bookId);
+
+    /**
+     * 学生提交作品 (语音自定义), answered with the student's task detail.
+     */
+    @POST("newGroupFollow/stuSubmitWork")
+    Observable<FZResponse<FZStudentTaskDetail>> submitTask(@Body Map<String, String> params);
+
+    /**
+     * 任务信息
+     */
+    @GET("group/getTaskInfo")
+    Observable<FZResponse<List<Integer>>> getTaskInfo(@Query("task_id") String taskId);
+
+    /**
+     * Same path as getBookList, by volume (grade code) only, parsed as FZMaterialItem.
+     */
+    @GET("click/bookList")
+    Observable<FZResponse<List<FZMaterialItem>>> getGradeBookList(@Query("volume") String volume);
 }

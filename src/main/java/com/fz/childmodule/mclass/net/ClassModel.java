@@ -2,6 +2,11 @@ package com.fz.childmodule.mclass.net;
 
 import com.fz.childmodule.mclass.ui.task_detail.bean.NewWord;
 import app.util.CommonHelper;
+import com.fz.childmodule.mclass.data.bean.InstituteWorkInfo;
+import com.fz.childmodule.mclass.data.bean.InstituteRankWrapper;
+import com.fz.childmodule.mclass.data.bean.FZUpdateClassAvatarSucBean;
+import com.fz.childmodule.mclass.data.bean.FZMaterialItem;
+import com.fz.childmodule.mclass.data.bean.FZbookList;
 
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mclass.data.bean.ClassMainBean;
@@ -497,6 +502,87 @@ public class ClassModel {
         return api.releaseTask(map);
     }
 
+    /** 我的教材, a page of the user's saved click-read books. */
+    public Observable<FZResponse<List<FZMyCollation>>> getCollationList(int start, int rows) {
+        return api.getMyBookList(String.valueOf(start), String.valueOf(rows));
+    }
+
+    /** 删除教材: bookIds is a comma-joined id list. */
+    public Observable<FZResponse> deleteCollation(String bookIds) {
+        return api.deleteBook(CommonHelper.hashMapOfOne("book_id", bookIds));
+    }
+
+    /** 添加教材 */
+    public Observable<FZResponse> submitBook(String bookId) {
+        return api.addBook(CommonHelper.hashMapOfOne("book_id", bookId));
+    }
+
+    /** 教材列表 of a grade (volume) and publisher. */
+    public Observable<FZResponse<List<FZbookList>>> queryBooks(int gradeId, String publishId) {
+        return api.getTextbookList(String.valueOf(gradeId), publishId);
+    }
+
+    /** The textbooks of a grade code. */
+    public Observable<FZResponse<List<FZMaterialItem>>> getGrades(String gradeCode) {
+        return api.getGradeBookList(gradeCode);
+    }
+
+    /** Takes the classes off a task, with the task's new start and end time. */
+    public Observable<FZResponse> removeTaskMember(String groupIds, String startTime, String endTime, String taskId) {
+        return api.editTask(taskMemberParams("del", groupIds, startTime, endTime, taskId));
+    }
+
+    /** Adds the classes to a task, with the task's new start and end time. */
+    public Observable<FZResponse> addTaskMember(String groupIds, String startTime, String endTime, String taskId) {
+        return api.editTask(taskMemberParams("add", groupIds, startTime, endTime, taskId));
+    }
+
+    private Map<String, String> taskMemberParams(String action, String groupIds, String startTime, String endTime, String taskId) {
+        Map<String, String> map = CommonHelper.hashMapOfTwo("task_id", taskId, "group_ids", groupIds);
+        map.put("start_time", startTime);
+        map.put("end_time", endTime);
+        map.put("action", action);
+        return map;
+    }
+
+    /** 打卡提醒: reminds a student of a check-in activity. */
+    public Observable<FZResponse> remindPunch(String punchId, String institutionId, String userId) {
+        Map<String, String> map = CommonHelper.hashMapOfTwo("punch_id", punchId, "institution_id", institutionId);
+        map.put("user_id", userId);
+        return api.updateTaskMarkCount(map);
+    }
+
+    /**
+     * 发布任务 with its own start and end time: the click-read task passes task type "2" and the
+     * chosen pages as book_page_info.
+     */
+    public Observable<FZResponse<FZReleaseTaskSucBean>> releaseTask(String groupIds, String institutionId, String courseList, String multiTaskTimes, String remark,
+                                                                    String startTime, String endTime, String schemeId, String taskType, String bookPageInfo, int scoreDifficulty) {
+        Map<String, String> map = CommonHelper.hashMapOfTwo("group_id", groupIds, "institution_id", institutionId);
+        map.put("course_list", courseList);
+        map.put("multi_task_times", multiTaskTimes);
+        map.put("remark", remark);
+        map.put("start_time", startTime);
+        map.put("end_time", endTime);
+        map.put("scheme_id", schemeId);
+        map.put("task_type", taskType);
+        map.put("book_page_info", bookPageInfo);
+        map.put("score_difficulty", String.valueOf(scoreDifficulty));
+        return api.releaseTask(map);
+    }
+
+    /**
+     * 发布语音自定义任务: task type "6" with the sentence list as JSON.
+     */
+    public Observable<FZResponse<FZReleaseTaskSucBean>> releaseCustomDubTask(String institutionId, String groupId, String customContent, String multiTaskTimes, String remark) {
+        Map<String, String> map = CommonHelper.hashMapOfTwo("task_type", "6", "institution_id", institutionId);
+        map.put("group_id", groupId);
+        map.put("custom_content", customContent);
+        map.put("multi_task_times", multiTaskTimes);
+        map.put("remark", remark);
+        return api.releaseTask(map);
+    }
+
     /**
      * 发布音频任务
      */
@@ -872,5 +958,42 @@ public class ClassModel {
 
     public Observable<Boolean> convertBookJson(String bookPath, String jsonPath) {
         return copyBookJson(bookPath, jsonPath);
+    }
+
+    /** 设置班级管理员（带昵称） */
+    public Observable<FZResponse> setManager(String groupId, String managerId, String nickname) {
+        Map<String, String> params = CommonHelper.hashMapOfTwo("group_id", groupId, "manager_id", managerId);
+        params.put("nickname", nickname);
+        return api.setManager(params);
+    }
+
+    /** 设置班级管理员 */
+    public Observable<FZResponse> setGroupManager(String groupId, String managerId) {
+        return api.setManager(CommonHelper.hashMapOfTwo("group_id", groupId, "manager_id", managerId));
+    }
+
+    /** 修改班级权限：是否允许加入 */
+    public Observable<FZResponse> setAllow(int allow, String groupId) {
+        return api.updateAllow(CommonHelper.hashMapOfTwo("group_id", groupId, "is_allow", String.valueOf(allow)));
+    }
+
+    /** 更改班级头像 */
+    public Observable<FZResponse<FZUpdateClassAvatarSucBean>> updateClassAvatar(String groupId, String image) {
+        return api.changeGroupAvatar(CommonHelper.hashMapOfTwo("group_id", groupId, "image", image));
+    }
+
+    /** 搜索热词 */
+    public Observable<FZResponse<List<String>>> loadHotWords() {
+        return api.getArRecommend();
+    }
+
+    /** 机构学习时长排行（可按班级筛选），分页 */
+    public Observable<FZResponse<InstituteRankWrapper>> queryRankData(String institutionId, String classId, int start, int rows) {
+        return api.getStudyLengthRank(institutionId, classId, String.valueOf(start), String.valueOf(rows));
+    }
+
+    /** 机构作业列表，分页 */
+    public Observable<FZResponse<List<InstituteWorkInfo>>> getInstituteWorkList(String identity, String institutionId, String classId, int start, int rows) {
+        return api.getNewTaskWorkList(identity, institutionId, classId, String.valueOf(start), String.valueOf(rows));
     }
 }

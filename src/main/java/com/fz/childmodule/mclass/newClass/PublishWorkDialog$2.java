@@ -30,28 +30,28 @@ public class PublishWorkDialog$2 implements CommonRecyclerAdapter.OnItemClickLis
         if (PatchProxy.proxy(new Object[]{v, new Integer(position)}, this, changeQuickRedirect, false, 9724, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ModulePreferenceHelper.getInstance(this.dialog.getContext()).a(true);
+        ModulePreferenceHelper.getInstance(this.dialog.getContext()).setPublishClassWorks(true);
         switch (((PubWorkNewClass) this.items.get(position)).ordinal()) {
             case 0:
                 PublishWorkDialog.trackClick(this.dialog, "布置配音活动");
                 ModuleClassGlobalData.getInstance().reset();
-                FZPublishInsWorkActivity.createJump(this.dialog.getContext(), this.dialog.from, "").b();
+                FZPublishInsWorkActivity.createJump(this.dialog.getContext(), this.dialog.from, "").jump();
                 break;
             case 1:
                 PublishWorkDialog.trackClick(this.dialog, "布置习题活动");
-                FZSelectClassTimeActivity.createJump(this.dialog.getContext(), this.dialog.from).b();
+                FZSelectClassTimeActivity.createJump(this.dialog.getContext(), this.dialog.from).jump();
                 break;
             case 2:
                 PublishWorkDialog.trackClick(this.dialog, "布置绘本活动");
-                FZPublishInsPicbookWorkActivity.createJump(this.dialog.getContext(), this.dialog.from).b();
+                FZPublishInsPicbookWorkActivity.createJump(this.dialog.getContext(), this.dialog.from).jump();
                 break;
             case 3:
                 PublishWorkDialog.trackClick(this.dialog, "布置自定义活动");
-                FZEditCustomDubActivity.createJump(this.dialog.getContext(), this.dialog.from).b();
+                FZEditCustomDubActivity.createJump(this.dialog.getContext(), this.dialog.from).jump();
                 break;
             case 4:
                 PublishWorkDialog.trackClick(this.dialog, "布置开放式活动");
-                FZPublishClassOpenWorkActivity.createJump(this.dialog.getContext(), this.dialog.from).b();
+                FZPublishClassOpenWorkActivity.createJump(this.dialog.getContext(), this.dialog.from).jump();
                 break;
         }
 

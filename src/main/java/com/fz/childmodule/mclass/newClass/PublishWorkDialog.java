@@ -43,19 +43,19 @@ public class PublishWorkDialog extends Dialog implements View.OnClickListener {
             recyclerView = view.findViewById(R.id.mRecyclerView);
 
             List<PubWorkNewClass> data = new ArrayList<>();
-            if (ModulePreferenceHelper.getInstance(getContext()).b("1")) {
+            if (ModulePreferenceHelper.getInstance(getContext()).isSupportTaskType("1")) {
                 data.add(PubWorkNewClass.DUB);
             }
-            if (ModulePreferenceHelper.getInstance(getContext()).b("3")) {
+            if (ModulePreferenceHelper.getInstance(getContext()).isSupportTaskType("3")) {
                 data.add(PubWorkNewClass.EXERCISE);
             }
-            if (ModulePreferenceHelper.getInstance(getContext()).b("4")) {
+            if (ModulePreferenceHelper.getInstance(getContext()).isSupportTaskType("4")) {
                 data.add(PubWorkNewClass.OPEN);
             }
-            if (ModulePreferenceHelper.getInstance(getContext()).b("5")) {
+            if (ModulePreferenceHelper.getInstance(getContext()).isSupportTaskType("5")) {
                 data.add(PubWorkNewClass.CLICKREAD);
             }
-            if (ModulePreferenceHelper.getInstance(getContext()).b("6")) {
+            if (ModulePreferenceHelper.getInstance(getContext()).isSupportTaskType("6")) {
                 data.add(PubWorkNewClass.CUSTOM);
             }
 

@@ -46,6 +46,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 public class ClickReadWorkFragment extends FZBaseFragment<ClickReadDoWorkContract.Presenter>
         implements ClickReadDoWorkContract.View, View.OnClickListener {
+    public static ClickReadWorkFragment newInstance() {
+        return new ClickReadWorkFragment();
+    }
+
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public ChildPlaceHolderView placeHolderView;

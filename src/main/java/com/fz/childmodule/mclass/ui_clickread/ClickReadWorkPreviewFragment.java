@@ -81,9 +81,9 @@ public class ClickReadWorkPreviewFragment extends FZBaseFragment<ClickReadWorkPr
         // Uses the activity's title view, so this fragment must be hosted by
         // ClickReadWorkPreviewActivity or the cast fails.
         placeHolderView.hide();
-        ((ClickReadWorkPreviewActivity)getActivity()).mTvTitle.setText(mPresenter.getBookInfo().unit);
+        ((ClickReadWorkPreviewActivity)getActivity()).mTvTitle.setText(mPresenter.getPreviewUnitInfo().unit);
         pageAdapter = new FZBaseFragmentAdapter(getChildFragmentManager());
-        for(FZMaterialJsonData.BookBean.PageBean pageBean : mPresenter.getPageList()) {
+        for(FZMaterialJsonData.BookBean.PageBean pageBean : mPresenter.getPreviewPages()) {
             FZClickReadPageItemFragment pageFragment = new FZClickReadPageItemFragment();
             pageFragment.pageListener = new FZClickReadPageItemFragment.CollationPageListener() {
 
@@ -92,11 +92,11 @@ public class ClickReadWorkPreviewFragment extends FZBaseFragment<ClickReadWorkPr
                     FZLogger.debug(TAG, "onSelecteTrack");
                     // A tapped track cancels any auto-play first. Both buttons go back to their
                     // idle text so they match the stopped state.
-                    mPresenter.stopPlay();
+                    mPresenter.playPreviewCurrent();
                     autoPlayButton.setText("自动播放");
                     teacherAutoPlayButton.setText("开始自动播放");
-                    mPresenter.playTrack(selectedTrackBean);
-                    mPresenter.setCurrentTrack(selectedTrackBean);
+                    mPresenter.setPreviewTrack(selectedTrackBean);
+                    mPresenter.markTrack(selectedTrackBean);
                     // Other loaded pages may still show a playing track, so their highlights are
                     // stopped here.
                     updateVisibleFragment(viewPager.getCurrentItem());
@@ -107,7 +107,7 @@ public class ClickReadWorkPreviewFragment extends FZBaseFragment<ClickReadWorkPr
                 }
             };
             pageAdapter.addFragment(pageFragment);
-            new FZClickReadPageItemPresenter(pageFragment, mPresenter.getBook().book_id, pageBean);
+            new FZClickReadPageItemPresenter(pageFragment, mPresenter.getPreviewBook().book_id, pageBean);
         }
         viewPager.setAdapter(pageAdapter);
         // Keeps two pages on each side alive. This matches the ±2 range that updateVisibleFragment
@@ -123,7 +123,7 @@ public class ClickReadWorkPreviewFragment extends FZBaseFragment<ClickReadWorkPr
             public void onPageSelected(int position) {
                 // Swiping to another page resets the playback state, so auto-play does not
                 // continue on the old page.
-                mPresenter.resetPlayState();
+                mPresenter.playNextPreview();
                 updatePageTitle(position);
             }
 
@@ -135,25 +135,25 @@ public class ClickReadWorkPreviewFragment extends FZBaseFragment<ClickReadWorkPr
         // here.
         viewPager.setCurrentItem(0);
         updatePageTitle(0);
-        FZCollationIJKPlayer.getInstance().playerListener = new FZCollationIJKPlayer.CollationIJKPlayerListener() {
+        FZCollationIJKPlayer.getInstance().setListener(new FZCollationIJKPlayer.CollationIJKPlayerListener() {
 
             @Override
             public void onComplete(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean) {
                 totalTime = totalTime + (trackBean.getAudioStart() - trackBean.getAudioEnd() + 100)/1000;
-                boolean finishAll = mPresenter.isLastTrack(trackBean);
+                boolean finishAll = mPresenter.isTrackPassed(trackBean);
                 if(finishAll){
                     FZLogger.debug(TAG, "播放到最后一句自动暂停");
-                    mPresenter.stopPlay();
+                    mPresenter.playPreviewCurrent();
                     autoPlayButton.setText("自动播放");
                     teacherAutoPlayButton.setText("开始自动播放");
-                    mPresenter.resetPlayState();
+                    mPresenter.playNextPreview();
                 }
             }
 
             @Override
             public void onError2(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean) {
                 showToast("网络状况异常，请确认网络后重试!");
-                mPresenter.stopPlay();
+                mPresenter.playPreviewCurrent();
                 autoPlayButton.setText("自动播放");
             }
 
@@ -161,18 +161,18 @@ public class ClickReadWorkPreviewFragment extends FZBaseFragment<ClickReadWorkPr
             public void onTrackStart(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean) {
                 // Auto-play can move on to a track on another page. The pager is switched first so
                 // the fragment looked up next is the one that owns the track.
-                FZMaterialJsonData.BookBean.PageBean pageBean = mPresenter.getPageList().get(viewPager.getCurrentItem());
+                FZMaterialJsonData.BookBean.PageBean pageBean = mPresenter.getPreviewPages().get(viewPager.getCurrentItem());
                 if(!pageBean.page_id.equals(trackBean.page_id)){
-                    viewPager.setCurrentItem(mPresenter.getPagePosition(trackBean.page_id));
+                    viewPager.setCurrentItem(mPresenter.getPageIndex(trackBean.page_id));
                 }
 
                 FZClickReadPageItemFragment pageFragment = (FZClickReadPageItemFragment) pageAdapter.getItem(viewPager.getCurrentItem());
                 pageFragment.playTrack(trackBean);
-                mPresenter.setCurrentTrack(trackBean);
+                mPresenter.markTrack(trackBean);
             }
 
             @Override
-            public void onTrackShowSeekProgress(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean) {
+            public void onProgress(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean) {
                 FZLogger.debug(TAG, "onTractShowSeekProgress");
             }
 
@@ -180,7 +180,7 @@ public class ClickReadWorkPreviewFragment extends FZBaseFragment<ClickReadWorkPr
             public void onSeekComplete2(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean) {
                 FZLogger.debug(TAG, "onTractSeekComplete");
             }
-        };
+        });
     }
 
     // Stops the tracks of the pages near the current one, except the current page itself
@@ -204,7 +204,7 @@ public class ClickReadWorkPreviewFragment extends FZBaseFragment<ClickReadWorkPr
         try {
             // Shows a 1-based page number, clamped to 1..size. Any exception, for example from
             // missing book info, is swallowed and leaves the title unchanged.
-            int size = mPresenter.getPageList().size();
+            int size = mPresenter.getPreviewPages().size();
             int realPosition = position + 1;
             if (realPosition < 1) {
                 realPosition = 1;
@@ -212,7 +212,7 @@ public class ClickReadWorkPreviewFragment extends FZBaseFragment<ClickReadWorkPr
             if (realPosition > size) {
                 realPosition = size;
             }
-            titleView.setText(mPresenter.getBookInfo().title + "   " + realPosition + "/" + size);
+            titleView.setText(mPresenter.getPreviewUnitInfo().title + "   " + realPosition + "/" + size);
         }catch (Exception e){
         }
     }
@@ -228,23 +228,23 @@ public class ClickReadWorkPreviewFragment extends FZBaseFragment<ClickReadWorkPr
             // Toggles on the presenter's playing state, not on the button text. Auto-play starts
             // from the page now shown.
             if (mPresenter.isPlaying()) {
-                mPresenter.stopPlay();
+                mPresenter.playPreviewCurrent();
                 autoPlayButton.setText("自动播放");
             } else {
                 autoPlayButton.setText("结束播放");
-                mPresenter.startAutoPlay(viewPager.getCurrentItem());
+                mPresenter.selectPreviewPage(viewPager.getCurrentItem());
             }
         }else if(view == startDubButton) {
             ClickReadExtra readExtra = new ClickReadExtra();
-            readExtra.institution_id = mPresenter.getInstitutionId();
+            readExtra.institution_id = mPresenter.getUnitId();
             readExtra.task_id = mPresenter.getTaskId();
-            readExtra.book_id = mPresenter.getBook().book_id;
-            readExtra.catalogue_id =  mPresenter.getCatalogueId();
+            readExtra.book_id = mPresenter.getPreviewBook().book_id;
+            readExtra.catalogue_id =  mPresenter.getPreviewTitle();
             FZLogger.debug(TAG, "readExtra.catalogue_id  == "+readExtra.catalogue_id);
             ArrayList<ClickReadExtra.TrackDetailsItem> trackDetails = new ArrayList<>();
             // Dubbing timeline: tracks follow one another, keeping the gaps between tracks of the same page
             float lastTrackEnd = -1;
-            for (FZMaterialJsonData.BookBean.PageBean pageBean : mPresenter.getPageList()) {
+            for (FZMaterialJsonData.BookBean.PageBean pageBean : mPresenter.getPreviewPages()) {
                 for (int i = 0; i < pageBean.track.size(); i++) {
                     FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean = pageBean.track.get(i);
                     if (lastTrackEnd == -1) {
@@ -279,15 +279,15 @@ public class ClickReadWorkPreviewFragment extends FZBaseFragment<ClickReadWorkPr
             readExtra.track_details = trackDetails;
             // Total time is only what onComplete has added up during playback in this fragment.
             readExtra.total_time = "" + totalTime;
-            readExtra.hasCompleteBefore = mPresenter.hasCompleteBefore();
+            readExtra.hasCompleteBefore = mPresenter.isPreviewFinished();
             // Page/track pairs are attached only when the presenter's full page list is non-empty.
             // Otherwise pageTracks is left unset.
-            if(!Utils.isListEmpty(mPresenter.getAllPageList())) {
+            if(!Utils.isListEmpty(mPresenter.getPageIds())) {
                 ArrayList<ClickReadExtra.PageTrack> pageTrackList = new ArrayList<>();
-                for (int i = 0; i < mPresenter.getAllPageList().size(); i++) {
+                for (int i = 0; i < mPresenter.getPageIds().size(); i++) {
                     ClickReadExtra.PageTrack pageTrack = new ClickReadExtra.PageTrack();
-                    pageTrack.pageId = mPresenter.getAllPageList().get(i).page_id;
-                    pageTrack.trackId = mPresenter.getAllPageList().get(i).track_id;
+                    pageTrack.pageId = mPresenter.getPageIds().get(i).page_id;
+                    pageTrack.trackId = mPresenter.getPageIds().get(i).track_id;
                     pageTrackList.add(pageTrack);
                 }
                 readExtra.pageTracks = pageTrackList;
@@ -296,11 +296,11 @@ public class ClickReadWorkPreviewFragment extends FZBaseFragment<ClickReadWorkPr
                     .openClickReadDubActivity(mActivity, readExtra);
         }else if(view == teacherAutoPlayButton){
             if (mPresenter.isPlaying()) {
-                mPresenter.stopPlay();
+                mPresenter.playPreviewCurrent();
                 teacherAutoPlayButton.setText("开始自动播放");
             } else {
                 teacherAutoPlayButton.setText("结束自动播放");
-                mPresenter.startAutoPlay(viewPager.getCurrentItem());
+                mPresenter.selectPreviewPage(viewPager.getCurrentItem());
             }
         }
     }

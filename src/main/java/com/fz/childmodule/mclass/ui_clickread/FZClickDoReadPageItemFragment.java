@@ -70,6 +70,10 @@ import java.util.regex.Pattern;
  */
 public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPageItemContract.IPresenter>
     implements FZClickReadPageItemContract.IView, View.OnClickListener {
+    public static FZClickDoReadPageItemFragment newInstance() {
+        return new FZClickDoReadPageItemFragment();
+    }
+
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public Unbinder unbinder;
@@ -297,14 +301,14 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
         if (PatchProxy.proxy(new Object[]{fragment, text}, null, changeQuickRedirect, true, 13424, new Class[]{FZClickDoReadPageItemFragment.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        fragment.showProgressDialog(text);
+        fragment.showWaitingDialog(text);
     }
 
     public static void showMp3Progress(FZClickDoReadPageItemFragment fragment, String text) {
         if (PatchProxy.proxy(new Object[]{fragment, text}, null, changeQuickRedirect, true, 13420, new Class[]{FZClickDoReadPageItemFragment.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        fragment.showProgressDialog(text);
+        fragment.showWaitingDialog(text);
     }
 
     public static void dismissProgress(FZClickDoReadPageItemFragment fragment) {
@@ -497,10 +501,10 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
                     // Writes into the view's current params object and reapplies it, so every
                     // frame requests a new layout.
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-                    layoutParams.topMargin = fzAnimaRelative.a;
-                    layoutParams.leftMargin = fzAnimaRelative.b;
-                    layoutParams.width = fzAnimaRelative.c;
-                    layoutParams.height = fzAnimaRelative.d;
+                    layoutParams.topMargin = fzAnimaRelative.top;
+                    layoutParams.leftMargin = fzAnimaRelative.left;
+                    layoutParams.width = fzAnimaRelative.right;
+                    layoutParams.height = fzAnimaRelative.bottom;
                     view.setLayoutParams(layoutParams);
                 } catch (Exception ignored) {
                 }

@@ -176,6 +176,8 @@ public class FZClickReadManagerFragment extends FZListDataFragment<FZClickReadMa
             return;
         }
         editMode = false;
+        // No item stays selected once edit mode ends
+        itemCount = 0;
         removeView.setEnabled(false);
         removeView.setBackgroundResource(R.color.c7);
         editImage.setVisibility(View.VISIBLE);
@@ -191,12 +193,12 @@ public class FZClickReadManagerFragment extends FZListDataFragment<FZClickReadMa
             return;
         }
         FZMainDialog.Builder builder = new FZMainDialog.Builder(mActivity);
-        builder.twoButtonMode = true;
-        builder.title = R.string.child_class_confirm_delete_collation;
-        builder.content = R.string.child_class_delete_collation_content;
-        builder.leftText = R.string.child_class_cancel_btn_text;
+        builder.showTwoButtons = true;
+        builder.titleRes = R.string.child_class_confirm_delete_collation;
+        builder.contentRes = R.string.child_class_delete_collation_content;
+        builder.leftTextRes = R.string.child_class_cancel_btn_text;
         builder.leftClickListener = new FZClickReadManagerFragment$6(this);
-        builder.rightText = R.string.child_class_ok_btn_text;
+        builder.rightTextRes = R.string.child_class_ok_btn_text;
         builder.rightClickListener = new FZClickReadManagerFragment$5(this);
         deleteDialog = builder.create();
     }

@@ -90,7 +90,7 @@ public class FZClickReadPageItemFragment extends FZBaseFragment<FZClickReadPageI
                                     // ms delay means it is always assigned before this runs.
                                     moveLoadingViewTo((RelativeLayout.LayoutParams) clickedView.getLayoutParams());
                                 } else {
-                                    showProgressDialog(((Integer) object).intValue() + "%");
+                                    showWaitingDialog(((Integer) object).intValue() + "%");
                                 }
                             }
                         }, new Consumer<Throwable>() {
@@ -233,6 +233,18 @@ public class FZClickReadPageItemFragment extends FZBaseFragment<FZClickReadPageI
         }
     }
 
+    /**
+     * Stops this page's track: drops a pending tap download and hides the highlight.
+     */
+    public void stopTrack() {
+        if (layoutRoot != null) {
+            layoutRoot.removeCallbacks(playRunnable);
+        }
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -303,7 +315,7 @@ public class FZClickReadPageItemFragment extends FZBaseFragment<FZClickReadPageI
                             if (object instanceof String) {
                                 dimissProgressDialog();
                             } else {
-                                showProgressDialog(((Integer) object).intValue() + "%");
+                                showWaitingDialog(((Integer) object).intValue() + "%");
                             }
                         }
                     }, new Consumer<Throwable>() {

@@ -275,13 +275,23 @@ public class FZMaterialDetailFragment extends FZBaseFragment<FZMaterialDetailCon
         if (context.mPresenter.getMaterialDetail().isRenJiao())
             return;
 
-        Intent intent = FZCollationHomeActivity.createLaunchIntent(
+        Intent intent = FZCollationHomeActivity.createIntent(
                 context.mActivity,
                 context.mPresenter.getMaterialJson().book,
                 context.mPresenter.getMaterialDetail(),
                 lessonId,
                 context.mPresenter.getMaterialDetail().free_num);
         context.startActivity(intent);
+    }
+
+    /**
+     * Once the book is on the user's shelf the detail is loaded again, so the screen shows it as
+     * added.
+     */
+    @Override
+    public void onBookSubmitted() {
+        showToast("添加成功");
+        mPresenter.loadDetail();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -23,6 +23,10 @@ public class FZPreviewReadContentFragment$2
         // Each holder gets the total track count and the preview flag; the count is read when the
         // holder is made, not when it binds.
         return new FZPreviewReadVH(fragment.selectedTracks.size(), fragment.isPreview, new FZPreviewReadVH.Callback() {
+            @Override
+            public void refreshSummary() {
+                FZPreviewReadContentFragment.refreshSummary(fragment);
+            }
         });
     }
 

@@ -94,7 +94,7 @@ public class FZPreviewReadContentFragment extends FZBaseFragment implements View
                 if ("editBook".equals(jumpFrom)) {
                     // For "editBook" the edited pages go to the task list screen, and a RESULT_OK
                     // reply replaces pageBeans with the returned list.
-                    InstituteTeacherTaskListActivity.createPagesJumpIntent(mActivity, pageBeans).a((AppCompatActivity) mActivity, 100, new ActivityOnResult.Callback() {
+                    InstituteTeacherTaskListActivity.createPagesJumpIntent(mActivity, pageBeans).startForResult((AppCompatActivity) mActivity, 100, new ActivityOnResult.Callback() {
                         @Override
                         public void onActivityResult(int requestCode, int resultCode, Intent data) {
                             if (resultCode == Activity.RESULT_OK) {
@@ -189,7 +189,7 @@ public class FZPreviewReadContentFragment extends FZBaseFragment implements View
         // With no tracks the list and player are left untouched, but the summary still shows a
         // zero count.
         if (!Utils.isListEmpty(selectedTracks)) {
-            FZCollationIJKPlayer.getInstance().setTrackList(selectedTracks, 0);
+            FZCollationIJKPlayer.getInstance().playRepeatList(selectedTracks, 0);
             adapter = new FZPreviewReadContentFragment$2(this, selectedTracks);
 
             recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));

@@ -216,7 +216,7 @@ public class FZPreviewWithCheckFragment extends FZBaseFragment<FZPreviewWithChec
     // 根据当前页更新单元标题和页码
     private void updateTitle(int position) {
         FZMaterialJsonData.BookBean.PageBean pageBean = pages.get(position);
-        FZMaterialUnitInfo unitInfo = mPresenter.getUnitInfo();
+        FZMaterialUnitInfo unitInfo = mPresenter.getCheckUnitInfo();
         if (unitInfo != null) {
             ((FZPreviewWithCheckActivity) mActivity).setTitleText(unitInfo.unit);
             if (!Utils.isListEmpty(unitInfo.pageIds)) {

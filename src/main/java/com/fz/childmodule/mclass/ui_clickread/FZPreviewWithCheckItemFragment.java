@@ -40,7 +40,9 @@ public class FZPreviewWithCheckItemFragment extends FZBaseFragment<FZPreviewWith
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public onSelectListener selectListener;
-    public interface onSelectListener{}
+    public interface onSelectListener {
+        void isSelect();
+    }
 
     @BindView(R2.id.img_choose)
     public ImageView mImgChoose;
@@ -160,7 +162,7 @@ public class FZPreviewWithCheckItemFragment extends FZBaseFragment<FZPreviewWith
                 mPresenter.getCurrentPage().isSelect = !mPresenter.getCurrentPage().isSelect;
                 mImgChoose.setSelected(mPresenter.getCurrentPage().isSelect);
 
-                ((PreviewSelectListener)selectListener).refresh();
+                selectListener.isSelect();
             } else {
                 showToast("一次活动最多选择5页哦");
             }

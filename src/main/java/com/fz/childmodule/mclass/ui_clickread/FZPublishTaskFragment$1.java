@@ -45,6 +45,8 @@ public class FZPublishTaskFragment$1 extends CommonAdapter<FZClassBean> {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void onItemSelected(FZClassBean classBean) {}
+
+                public void onItemUnSelected(FZClassBean classBean) {}
             });
         }
         return holder;

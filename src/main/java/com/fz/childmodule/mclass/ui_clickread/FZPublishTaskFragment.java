@@ -205,7 +205,7 @@ public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract.
                         progress = 50;
                         break;
                 }
-                progressView.setFixProgress(progress, Integer.parseInt(diffKey) - 1);
+                progressView.setInitialProgress(progress, Integer.parseInt(diffKey) - 1);
             }
         }
         return view;
@@ -378,12 +378,12 @@ public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract.
             }
             // Deadline and publish time are compared in seconds, matching currentTimeMillis()/1000
             // below.
-            if (mPresenter.getDeadline() <= mPresenter.getPublishTime()) {
+            if (mPresenter.getEndTime() <= mPresenter.getStartTime()) {
                 FZToast.show(mActivity, "活动发布时间必须早于截止时间哦~");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            if (mPresenter.getDeadline() <= System.currentTimeMillis() / 1000) {
+            if (mPresenter.getEndTime() <= System.currentTimeMillis() / 1000) {
                 FZToast.show(mActivity, "活动截止时间必须晚于当前时间哦~");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

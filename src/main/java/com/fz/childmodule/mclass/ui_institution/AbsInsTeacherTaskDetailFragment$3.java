@@ -8,8 +8,8 @@ import com.fz.childmodule.mclass.ui.schoolteacher.FZSetClassStarDialog;
 import com.fz.childmodule.mclass.ui_institution.contract.FZInsTeacherTaskDetailContract;
 
 /**
- * Confirm handler for the star dialog that calls setClassStar with the task id, the teacher uid
- * and the student uid. showStarDialog uses $4 instead.
+ * Confirm handler for the star dialog that calls updateTask with the task id, the teacher uid
+ * and the student uid through updateTask, as $4 does.
  */
 public class AbsInsTeacherTaskDetailFragment$3 implements View.OnClickListener {
     public final AbsInsTeacherTaskDetailFragment fragment;
@@ -25,7 +25,7 @@ public class AbsInsTeacherTaskDetailFragment$3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ((FZInsTeacherTaskDetailContract.IPresenter) AbsInsTeacherTaskDetailFragment.presenterOf(fragment))
-                .setClassStar(fragment.mPresenter.getTaskId(),
+                .updateTask(fragment.mPresenter.getTaskId(),
                         ClassProviderManager.getInstance().mLoginProvider.getUser().uid + "", studentInfo.uid);
         dialog.dismiss();
     }

@@ -85,7 +85,7 @@ public abstract class AbsInsTeacherTaskDetailFragment extends FZBaseFragment<FZI
     public static void showStarDialog(AbsInsTeacherTaskDetailFragment fragment, FZTeacherTaskDetail.FZStudentInfo info) {
         FZSetClassStarDialog dialog = new FZSetClassStarDialog(fragment.mActivity, false);
         dialog.show();
-        dialog.confirmClickListener = new AbsInsTeacherTaskDetailFragment$4(fragment, info, dialog);
+        dialog.confirmListener = new AbsInsTeacherTaskDetailFragment$4(fragment, info, dialog);
     }
 
     /**
@@ -298,7 +298,7 @@ public abstract class AbsInsTeacherTaskDetailFragment extends FZBaseFragment<FZI
                 // "0" means no star has been set yet; any value other than "0" or "1" does
                 // nothing.
                 if (taskDetail.is_set_star.equals("0")) {
-                    studentListAdapter.showAllStars();
+                    studentListAdapter.showSetStar();
                 } else if (taskDetail.is_set_star.equals("1")) {
                     FZToast.show(getContext(), "该班级已经评选过班级之星了");
                 }
@@ -453,6 +453,24 @@ public abstract class AbsInsTeacherTaskDetailFragment extends FZBaseFragment<FZI
             sendComment.setEnabled(false);
             sendComment.setBackground(getActivity().getResources().getDrawable(R.drawable.child_class_bg_cdcdcd_360dp));
         }
+    }
+
+    @Override
+    public void showLoading() {
+        showProgress();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    /**
+     * A task without students shows no list; only the wait dialog is closed.
+     */
+    @Override
+    public void showEmpty() {
+        hideProgress();
     }
 
     @Override public void showNetError() {

@@ -72,6 +72,16 @@ public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract.
 
     public abstract View getHeaderView(ViewGroup layoutContainer);
 
+    @Override
+    public void showTip(String message) {
+        showToast7(message);
+    }
+
+    @Override
+    public void showLoading() {
+        showProgress();
+    }
+
     @Override public void showToast7(String msg) {
         if(PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 14009, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
@@ -146,11 +156,11 @@ public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract.
         // follows the title layout's visibility, not its own.
         if (multiTaskItems.size() >= 2) {
             FZMultiTaskItemVH preItem = multiTaskItems.get(multiTaskItems.size() - 2);
-            if (preItem.titleText.getText() != null) {
-                itemVH.titleText.setText(preItem.titleText.getText());
+            if (preItem.customTitleEdit.getText() != null) {
+                itemVH.customTitleEdit.setText(preItem.customTitleEdit.getText());
             }
-            itemVH.titleLayout.setVisibility(preItem.titleLayout.getVisibility());
-            itemVH.titleDivider.setVisibility(preItem.titleLayout.getVisibility());
+            itemVH.customEditArea.setVisibility(preItem.customEditArea.getVisibility());
+            itemVH.tipText.setVisibility(preItem.customEditArea.getVisibility());
         }
     }
 
@@ -194,10 +204,10 @@ public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract.
             }
             time.mEndTime = vh.endTime/1000;
             // An empty title is sent as a single space rather than an empty string.
-            if (TextUtils.isEmpty(vh.titleText.getText())) {
+            if (TextUtils.isEmpty(vh.customTitleEdit.getText())) {
                 time.title = " ";
             } else {
-                time.title = vh.titleText.getText().toString();
+                time.title = vh.customTitleEdit.getText().toString();
             }
             result.add(time);
         }

@@ -32,7 +32,7 @@ public class FZClassChooseDubbingFragment$1 extends CommonNavigatorAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14033, new Class[0], Integer.TYPE);
         if (proxy.isSupported) return (int) proxy.result;
         // The tab count must match the pager's page count, which showCollectList builds from the
@@ -41,7 +41,7 @@ public class FZClassChooseDubbingFragment$1 extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerTitleView a(Context context, final int position) {
+    public IPagerTitleView getTitleView(Context context, final int position) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, position}, this, changeQuickRedirect, false, 14034, new Class[]{Context.class, Integer.TYPE}, IPagerTitleView.class);
         if (proxy.isSupported) return (IPagerTitleView) proxy.result;
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
@@ -60,7 +60,7 @@ public class FZClassChooseDubbingFragment$1 extends CommonNavigatorAdapter {
         }
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void a(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 if (PatchProxy.proxy(new Object[]{index, totalCount}, this, changeQuickRedirect, false, 14036, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) return;
                 titleText.setTextColor(Color.parseColor("#999999"));
                 titleText.setTypeface(Typeface.DEFAULT);
@@ -68,7 +68,7 @@ public class FZClassChooseDubbingFragment$1 extends CommonNavigatorAdapter {
             }
 
             @Override
-            public void b(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 if (PatchProxy.proxy(new Object[]{index, totalCount}, this, changeQuickRedirect, false, 14035, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) return;
                 titleText.setTextColor(Color.parseColor("#333333"));
                 titleText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -76,11 +76,11 @@ public class FZClassChooseDubbingFragment$1 extends CommonNavigatorAdapter {
             }
 
             @Override
-            public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
             }
 
             @Override
-            public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
             }
         });
         commonPagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -100,7 +100,7 @@ public class FZClassChooseDubbingFragment$1 extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerIndicator a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // No moving indicator is used; the underline is drawn inside each tab view instead.
         return null;
     }

@@ -27,6 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
@@ -72,7 +73,7 @@ public class FZClassChooseDubbingFragment extends FZBaseFragment<FZClassChooseDu
         commonNavigator.setAdapter(new FZClassChooseDubbingFragment$1(this));
         magicIndicator.setNavigator(commonNavigator);
         // Appears to bind the indicator to the pager so tab highlighting follows swipes.
-        ToastUtils.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         nextView = inflate.findViewById(R.id.mNextView);
         nextView.hideTip();
         nextView.setOnClickListener(this);
@@ -87,8 +88,8 @@ public class FZClassChooseDubbingFragment extends FZBaseFragment<FZClassChooseDu
 
         magicIndicator.setVisibility(View.VISIBLE);
         // The navigator's inner adapter may not exist yet, so it is notified only when present.
-        if (commonNavigator.e != null) {
-            commonNavigator.e.a_4.notifyChanged();
+        if (commonNavigator.getAdapter() != null) {
+            commonNavigator.getAdapter().notifyDataSetChanged();
         }
 
         // A new adapter is built on each call. The old pages are dropped and the pages are rebuilt

@@ -49,6 +49,10 @@ import java.util.List;
  * count view at the bottom confirms them.
  */
 public class FZFunAlbumChooseFragment extends FZBaseFragment<FZFunAlbumChooseContract.Presenter> implements FZFunAlbumChooseContract.View, View.OnClickListener {
+    public static FZFunAlbumChooseFragment newInstance() {
+        return new FZFunAlbumChooseFragment();
+    }
+
 
     public CommonRecyclerAdapter adapter;
     public LinearLayout searchLayout;
@@ -122,6 +126,19 @@ public class FZFunAlbumChooseFragment extends FZBaseFragment<FZFunAlbumChooseCon
     public void showEmptyView(String msg) {
         // The message is not shown; the placeholder view decides what an empty list looks like.
         recyclerView.showEmpty();
+    }
+
+    @Override
+    public void showLoading() {
+        recyclerView.showLoading();
+    }
+
+    /**
+     * A failed or empty load shows the list's error placeholder; the message is not shown.
+     */
+    @Override
+    public void showError(String msg) {
+        recyclerView.showError();
     }
 
     @Override
@@ -227,7 +244,7 @@ public class FZFunAlbumChooseFragment extends FZBaseFragment<FZFunAlbumChooseCon
                             // Tapping the already selected leaf type only closes the pop-up, and
                             // the query stays as it is.
                             if (position == i && item.mIsSelected && !item.mHasSubList) {
-                                typePopWin.refresh();
+                                typePopWin.hideSubItems();
                                 typePopWin.dismiss();
                                 return;
                             }
@@ -246,7 +263,7 @@ public class FZFunAlbumChooseFragment extends FZBaseFragment<FZFunAlbumChooseCon
                                 typeText.setText(selectedNature.nature_title);
                                 mPresenter.setType(selectedNature.id);
                                 mPresenter.setSearchKey(null);
-                                typePopWin.refresh();
+                                typePopWin.hideSubItems();
                                 typePopWin.refreshLeftList();
                                 typePopWin.dismiss();
                             } else if (selectedNature.getSubList() != null) {

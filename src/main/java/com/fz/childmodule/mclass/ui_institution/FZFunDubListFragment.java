@@ -90,7 +90,7 @@ public class FZFunDubListFragment extends FZListDataFragment<FZFunDubListContrac
                     return;
                 }
                 //有选中的视频时跳转到FZPublishInsWorkActivity
-                if (ModuleClassGlobalData.getInstance().selectedInsVideoList.size() > 0) {
+                if (ModuleClassGlobalData.getInstance().selectedVideos.size() > 0) {
                     // getInstituteId returns "" unless the host activity is
                     // FZFunAlbumListActivity.
                     FZPublishInsWorkActivity.createJump(requireContext(), getInstituteId(FZFunDubListFragment.this), "FZFunDubListActivity").jump();

@@ -49,10 +49,10 @@ public class FZInsChooseVideoFragment$9 extends CommonRecyclerAdapter<VideoFilte
                         // The duplicate check runs only in the loading state. It rejects an album
                         // whose album_id matches the id of a video already in pickedVideos.
                         if(((FZInsChooseVideoContract.Presenter) FZInsChooseVideoFragment.getCallbackPresenter(FZInsChooseVideoFragment$9.this.fragment)).isLoading()){
-                            List<FZICourseVideo> videos=ClassServiceProviderIml.pickedVideos;
+                            List<? extends FZICourseVideo> videos=ClassServiceProviderIml.pickedVideos;
                             if(videos!=null){
                                 boolean existed = false;
-                                Iterator<FZICourseVideo> fziCourseVideoIterator = videos.iterator();
+                                Iterator<? extends FZICourseVideo> fziCourseVideoIterator = videos.iterator();
                                 while (true) {
                                     if (!fziCourseVideoIterator.hasNext()) {
                                         break;

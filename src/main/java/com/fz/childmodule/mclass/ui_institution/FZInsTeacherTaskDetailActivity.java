@@ -301,7 +301,7 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
             @Override
             public void onOptionThreeClick() {
                 //编辑活动
-                FZPublishInsOpenWorkActivity.createJumpIntent(mActivity, insId, openTaskDetail.task_public_content, openTaskDetail.public_content).start();
+                FZPublishInsOpenWorkActivity.createJumpWithLists(mActivity, insId, openTaskDetail.task_public_content, openTaskDetail.public_content).start();
             }
         });
         popWin.optionOne.setText("删除活动");

@@ -37,6 +37,10 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
  * launched right away.
  */
 public class FZPickedCoursesFragment extends FZBaseFragment<FZPickedCoursesContract.IPresenter> implements FZPickedCoursesContract.IView, View.OnClickListener {
+    public static FZPickedCoursesFragment newInstance() {
+        return new FZPickedCoursesFragment();
+    }
+
     /**
      * Every overridable method first asks PatchProxy whether a patch handles the call. If it
      * reports isSupported, the patch's result is used and the body below is skipped.

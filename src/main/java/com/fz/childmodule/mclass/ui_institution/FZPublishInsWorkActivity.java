@@ -357,7 +357,7 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
         // firstLoad, every onResume or update event would add them again.
         if (!courseList.isEmpty() && firstLoad) {
             firstLoad = false;
-            ModuleClassGlobalData.getInstance().addAll(convert(courseList));
+            ModuleClassGlobalData.getInstance().addAll(new ArrayList<FZICourseVideo>(convert(courseList)));
         }
 
         Iterator<FZICourseVideo> it = ModuleClassGlobalData.getInstance().selectedVideos.iterator();
@@ -479,6 +479,16 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
             startActivity(FZReleaseSuccessActivity.createIntent(this, bean, title, tmpDlt));
         }
         finish();
+    }
+
+    @Override
+    public void showLoading() {
+        showProgress();
+    }
+
+    @Override
+    public void showPublishSuccess(FZReleaseTaskSucBean result, String className, long deadline) {
+        onReleaseSucceeded(result, className, deadline);
     }
 
     @Override

@@ -174,7 +174,7 @@ public class FZReportAnalysisFragment extends FZBaseFragment<FZReportAnalysisCon
         // The membership screen can change what is unlocked, so the data is reloaded when the user
         // comes back.
         needReloadOnResume = true;
-        Intent intent = ClassProviderManager.getInstance().mVipProvider.getVipIntent(mActivity, getTrackName(), null);
+        Intent intent = ClassProviderManager.getInstance().mVipProvider.getVipIntent(mActivity, getTrackName(), null, null);
         new OriginJump(mActivity, intent).jump();
     }
 

@@ -13,6 +13,21 @@ public class FZSelectTopicWordFragment$2$2 implements MultiTextLayout.OnChangedL
         this.adapter = adapter;
     }
 
+    @Override
+    public void allWordChecked() {
+        onClear();
+    }
+
+    @Override
+    public void allWordUnChecked() {
+        onSubmit();
+    }
+
+    @Override
+    public void wordTextChecked(int index, String word, boolean checked) {
+        ((FZSelectTopicWordContract.Presenter) FZSelectTopicWordFragment.accessPresenter(this.adapter.fragment)).setWordChecked(index, word, checked);
+    }
+
     public void onClear() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14666, new Class[0], Void.TYPE).isSupported) {
             return;

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution;
 
+import com.fz.childmodule.mclass.ui_institution.contract.FZSelectTopicWordContract;
 import com.fz.childmodule.mclass.vh.FZKnowledgeTypeVH;
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -9,5 +10,13 @@ public class FZSelectTopicWordFragment$2$3 implements FZKnowledgeTypeVH.OnChange
 
     public FZSelectTopicWordFragment$2$3(FZSelectTopicWordFragment$2 adapter) {
         this.adapter = adapter;
+    }
+
+    /**
+     * A type was toggled in its row: the select-all state of the types follows.
+     */
+    @Override
+    public void onTypeItemChanged(int position, boolean isSelected) {
+        ((FZSelectTopicWordContract.Presenter) FZSelectTopicWordFragment.presenterFor(this.adapter.fragment)).reloadWords();
     }
 }

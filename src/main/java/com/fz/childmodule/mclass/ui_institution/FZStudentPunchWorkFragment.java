@@ -51,6 +51,10 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
  */
 public class FZStudentPunchWorkFragment extends FZBaseFragment<FZStudentPunchWorkContract.Presenter>
         implements FZStudentPunchWorkContract.View, View.OnClickListener, WorkAnalysisSentenceVH.Callback {
+    public static FZStudentPunchWorkFragment newInstance() {
+        return new FZStudentPunchWorkFragment();
+    }
+
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public View rootView;

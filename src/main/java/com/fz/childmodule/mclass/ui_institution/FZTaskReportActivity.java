@@ -51,7 +51,7 @@ public class FZTaskReportActivity extends FZBaseFragmentActivity {
             return (OriginJump) result.result;
         }
         return CommonHelper.originJumpWithString(context, FZTaskReportActivity.class, "KEY_TASKID", taskId)
-                .bundleOf("KEY_USERID", userId).bundleOf("KEY_INS_ID", instituteId).bundleOf("key_jump_from", jumpFrom).bundleOf("KEY_TASK_TYPE", taskType);
+                .bundleOf("KEY_USERID", userId).bundleOf("KEY_INS_ID", instituteId).bundleOf("key_jump_from", jumpFrom).putInt("KEY_TASK_TYPE", taskType);
     }
 
     public static OriginJump buildJump(Context context, String taskId, String instituteId, int taskType, String jumpFrom){

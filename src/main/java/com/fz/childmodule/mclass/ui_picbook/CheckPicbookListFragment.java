@@ -70,6 +70,25 @@ public class CheckPicbookListFragment extends FZBaseFragment<CheckPicbookListCon
         ((CheckPicbookListActivity) this.mActivity).mTvTitleRight.setText(text);
     }
 
+    /**
+     * The chosen level's title shows on the level chooser at the right of the title bar.
+     */
+    @Override
+    public void setTitle(String title) {
+        setRightTitle(title);
+    }
+
+    @Override
+    public void refreshList() {
+        this.placeHolderView.hide();
+        this.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void updateCount(int size) {
+        setSubmitCount(size);
+    }
+
     public void hideLevelLayout() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15286, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -82,7 +101,7 @@ public class CheckPicbookListFragment extends FZBaseFragment<CheckPicbookListCon
             return;
         }
         levelLayout.removeAllViews();
-        List<PicBookLevelInfo> levels = mPresenter.getLevels();
+        List<PicBookLevelInfo> levels = mPresenter.getLevelInfos();
 
         for (int i = 0; i < levels.size(); ++i) {
             final PicBookLevelInfo level = (PicBookLevelInfo) levels.get(i);
@@ -102,7 +121,7 @@ public class CheckPicbookListFragment extends FZBaseFragment<CheckPicbookListCon
                     }
                     hideLevelLayout();
                     String id = (String)v.getTag();
-                    mPresenter.selectLevel(id, true);
+                    mPresenter.setLevel(id, true);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -149,7 +168,7 @@ public class CheckPicbookListFragment extends FZBaseFragment<CheckPicbookListCon
             this.placeHolderView.showLoading();
             final int itemWidth = FZUtils.getScreenWidth(this.mActivity) / 3;
             final int itemHeight = (int)((float)itemWidth * 1.2924528F);
-            this.adapter = new CommonRecyclerAdapter<PicBookHomeItem>(this.mPresenter.getDataList()) {
+            this.adapter = new CommonRecyclerAdapter<PicBookHomeItem>(this.mPresenter.getItems()) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -175,7 +194,7 @@ public class CheckPicbookListFragment extends FZBaseFragment<CheckPicbookListCon
                 public void onItemClick(View view, int position) {
                     if (!PatchProxy.proxy(new Object[] {view, position}, this, changeQuickRedirect, false, 15291, new Class[] {View.class, Integer.TYPE}, Void.TYPE).isSupported) {
                         try {
-                            ClassProviderManager.getInstance().mPicBookProvider.openPicBookDetail(CheckPicbookListFragment.this.mActivity, ((PicBookHomeItem) CheckPicbookListFragment.this.mPresenter.getDataList().get(position)).id, "");
+                            ClassProviderManager.getInstance().mPicBookProvider.openPicBookDetail(CheckPicbookListFragment.this.mActivity, ((PicBookHomeItem) CheckPicbookListFragment.this.mPresenter.getItems().get(position)).id, "");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -192,7 +211,7 @@ public class CheckPicbookListFragment extends FZBaseFragment<CheckPicbookListCon
                 public void onLoadMore() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15293, new Class[0], Void.TYPE).isSupported) {
                         if ("COLLECT_PICBOOK".equals(CheckPicbookListFragment.this.mPresenter.getType())) {
-                            CheckPicbookListFragment.this.mPresenter.loadMoreCollectPicbook(CheckPicbookListFragment.this.searchEdit.getText().toString().trim());
+                            CheckPicbookListFragment.this.mPresenter.loadPicbookList(CheckPicbookListFragment.this.searchEdit.getText().toString().trim());
                         }
 
                     }
@@ -202,9 +221,9 @@ public class CheckPicbookListFragment extends FZBaseFragment<CheckPicbookListCon
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15292, new Class[0], Void.TYPE).isSupported) {
                         searchEdit.setText("");
                         if ("COLLECT_PICBOOK".equals(mPresenter.getType())) {
-                            mPresenter.searchCollectPicbook("");
+                            mPresenter.refresh("");
                         } else {
-                            mPresenter.searchPicbook("");
+                            mPresenter.loadPicbooks("");
                         }
 
                     }
@@ -225,9 +244,9 @@ public class CheckPicbookListFragment extends FZBaseFragment<CheckPicbookListCon
                 public void afterTextChanged(Editable s) {
                     if (!PatchProxy.proxy(new Object[] {s}, this, changeQuickRedirect, false, 15294, new Class[] {Editable.class}, Void.TYPE).isSupported) {
                         if ("COLLECT_PICBOOK".equals(CheckPicbookListFragment.this.mPresenter.getType())) {
-                            CheckPicbookListFragment.this.mPresenter.searchCollectPicbook(s.toString().trim());
+                            CheckPicbookListFragment.this.mPresenter.refresh(s.toString().trim());
                         } else {
-                            CheckPicbookListFragment.this.mPresenter.searchPicbook(s.toString().trim());
+                            CheckPicbookListFragment.this.mPresenter.loadPicbooks(s.toString().trim());
                         }
 
                     }
@@ -273,13 +292,13 @@ public class CheckPicbookListFragment extends FZBaseFragment<CheckPicbookListCon
     public void onClick(View v) {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 15284, new Class[]{View.class}, Void.TYPE).isSupported) {
             if (v == this.submitLayout) {
-                if (this.mPresenter.getSelectedList().size() == 0) {
+                if (this.mPresenter.getCheckedItems().size() == 0) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
 
                 Intent intent = new Intent();
-                intent.putExtra("key_list_1", this.mPresenter.getSelectedList());
+                intent.putExtra("key_list_1", this.mPresenter.getCheckedItems());
                 this.mActivity.setResult(-1, intent);
                 this.finish();
             }

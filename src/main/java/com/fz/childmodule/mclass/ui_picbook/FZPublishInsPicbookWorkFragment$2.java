@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.widget.dialog.menu.compat.OnItemClickListenerCompat;
 
 import com.fz.childmodule.mclass.data.bean.PicBookHomeItem;
 import com.fz.childmodule.mclass.ui_institution.contract.FZPublishWorkContract;
@@ -110,6 +109,6 @@ public class FZPublishInsPicbookWorkFragment$2 implements MenuDialog.OnItemClick
     }
 
     @Override public void onCancel() {
-        OnItemClickListenerCompat.onCancel(this);
+        MenuDialog.OnItemClickListener.super.onCancel();
     }
 }

@@ -66,7 +66,7 @@ public class FZPublishInsPicbookWorkFragment extends AbsPublishInsWorkFragment<F
         }
         FZPublishInsPicbookWorkFragment activity = new FZPublishInsPicbookWorkFragment();
         FZPublishInsPicbookWorkPresenter presenter = new FZPublishInsPicbookWorkPresenter(activity, id);
-        presenter.picBookItems = picBookHomeItems;
+        presenter.picBooks = picBookHomeItems;
         activity.setPresenter(presenter);
         // getHeaderView later appends a placeholder to this list, which means the caller's list
         // and the presenter's list gain it as well.
@@ -92,12 +92,15 @@ public class FZPublishInsPicbookWorkFragment extends AbsPublishInsWorkFragment<F
         return false;
     }
 
-    @Override
     public void refreshHeader() {
     }
 
-    @Override
     public void releaseHeader() {
+    }
+
+    @Override
+    public void dismissDialog() {
+        hideProgress();
     }
 
     @Override public View getHeaderView(ViewGroup parent) {

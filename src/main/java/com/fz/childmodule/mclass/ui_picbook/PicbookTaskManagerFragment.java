@@ -41,6 +41,10 @@ import org.greenrobot.eventbus.EventBus;
  * the presenter, and this class only mirrors them in the views.
  */
 public class PicbookTaskManagerFragment extends FZBaseGridFragment<PicbookTaskManagerContract.Presenter> implements PicbookTaskManagerContract.View, View.OnClickListener {
+    public static PicbookTaskManagerFragment newInstance() {
+        return new PicbookTaskManagerFragment();
+    }
+
     public CommonAdapter<PicBookHomeItem> adapter;
     public View deleteBar;
     public ImageView editButton;
@@ -172,8 +176,8 @@ public class PicbookTaskManagerFragment extends FZBaseGridFragment<PicbookTaskMa
         refreshGridView.showList(false);
         adapter.notifyDataSetChanged();
         // The delete label only changes while in edit mode; outside it the bar is hidden.
-        if (mPresenter.isEditMode()) {
-            setDeleteCount("删除(" + mPresenter.getSelectedCount() + ")");
+        if (mPresenter.isAllChecked()) {
+            setDeleteCount("删除(" + mPresenter.getCheckedCount() + ")");
         }
     }
 
@@ -182,7 +186,7 @@ public class PicbookTaskManagerFragment extends FZBaseGridFragment<PicbookTaskMa
         deleteButton.setText(count);
         // The label is grey (c7) when nothing is selected and switches to c10 once one or more
         // books are selected.
-        deleteButton.setTextColor(mActivity.getResources().getColor(mPresenter.getSelectedCount() == 0 ? R.color.c7 : R.color.c10));
+        deleteButton.setTextColor(mActivity.getResources().getColor(mPresenter.getCheckedCount() == 0 ? R.color.c7 : R.color.c10));
     }
 
 
@@ -191,7 +195,7 @@ public class PicbookTaskManagerFragment extends FZBaseGridFragment<PicbookTaskMa
         // Tells other screens that show this task's details to reload after a delete or add.
         EventBus.getDefault().post(new FZEventRefreshTaskDetail());
         // Edit mode tells the two results apart, so it must still be on when a delete finishes.
-        if (mPresenter.isEditMode()) {
+        if (mPresenter.isAllChecked()) {
             FZToast.show(mActivity, "删除成功");
         } else {
             FZToast.show(mActivity, "添加成功");
@@ -203,7 +207,7 @@ public class PicbookTaskManagerFragment extends FZBaseGridFragment<PicbookTaskMa
     public void onClick(View v) {
         if (v == deleteBar) {
             // Deleting with nothing selected shows a message and never opens the confirm dialog.
-            if (mPresenter.getSelectedCount() <= 0) {
+            if (mPresenter.getCheckedCount() <= 0) {
                 showToast("没有可以删除的绘本");
                 return;
             }
@@ -212,7 +216,7 @@ public class PicbookTaskManagerFragment extends FZBaseGridFragment<PicbookTaskMa
             dialog.listener = new SimpleDialog.OnDialogClickListener() {
                 @Override
                 public void onConfirmClick(View view) {
-                    mPresenter.deleteSelected();
+                    mPresenter.submit();
                 }
 
                 @Override
@@ -239,7 +243,7 @@ public class PicbookTaskManagerFragment extends FZBaseGridFragment<PicbookTaskMa
                         // selected here.
                         item.isChecked = null;
                     }
-                    mPresenter.addPicBooks(selectItems);
+                    mPresenter.setItems(selectItems);
                 }
             });
         } else if (v == editButton) {
@@ -250,11 +254,11 @@ public class PicbookTaskManagerFragment extends FZBaseGridFragment<PicbookTaskMa
             setBottomBarVisible(true);
             // Edit mode is turned on after the toolbar is swapped, so the first refresh finds the
             // delete bar already visible.
-            mPresenter.setEditMode(true);
+            mPresenter.setAllChecked(true);
         } else if (v == cancelButton) {
             reset();
         } else if (v == allSelectText) {
-            mPresenter.selectAll();
+            mPresenter.toggleAll();
         }
     }
 
@@ -267,8 +271,8 @@ public class PicbookTaskManagerFragment extends FZBaseGridFragment<PicbookTaskMa
         addButton.setVisibility(View.VISIBLE);
         cancelButton.setVisibility(View.GONE);
         allSelectLayout.setVisibility(View.GONE);
-        mPresenter.setEditMode(false);
+        mPresenter.setAllChecked(false);
         setBottomBarVisible(false);
-        mPresenter.setEditMode(false);
+        mPresenter.setAllChecked(false);
     }
 }

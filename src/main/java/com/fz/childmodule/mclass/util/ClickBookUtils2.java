@@ -115,7 +115,7 @@ public class ClickBookUtils2 {
             }
         }
         // No readable local copy: load the json from the network
-        return ClassNetManager.getInstance().api.getBookJson(str2);
+        return ClassNetManager.getInstance().api.getMaterialJsonData(str2);
     }
 
     public Observable<Object> downloadMp3(@NonNull final String str, @NonNull final String str2) {
@@ -465,6 +465,27 @@ public class ClickBookUtils2 {
                 });
             }
         }
+    }
+
+    /**
+     * The lesson name of one catalogue entry of the book, or "" when the book has no entry with
+     * that id.
+     */
+    public Observable<String> getSlideName(final FZMaterialJsonData materialData, final String catalogueId) {
+        return Observable.fromCallable(new java.util.concurrent.Callable<String>() {
+            @Override
+            public String call() {
+                if (materialData == null || materialData.book == null || materialData.book.catalogue == null) {
+                    return "";
+                }
+                for (FZMaterialJsonData.BookBean.CatalogueBean catalogue : materialData.book.catalogue) {
+                    if (catalogue.catalogue_id != null && catalogue.catalogue_id.equals(catalogueId)) {
+                        return catalogue.title == null ? "" : catalogue.title;
+                    }
+                }
+                return "";
+            }
+        });
     }
 
     public void fillBookData(FZMaterialJsonData.BookBean bookBean, ArrayList<FZMaterialUnitInfo> list, String str, String str2) {

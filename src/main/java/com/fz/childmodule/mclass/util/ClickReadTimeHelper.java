@@ -71,4 +71,26 @@ public class ClickReadTimeHelper {
         FZLogger.debug(tag,"pauseTimer .. ");
     }
 
+    /**
+     * 继续计时: the time spent paused is left out of the duration.
+     */
+    public void resumeTimer(){
+        if (startTime != 0 && pauseTime != 0){
+            excludedTime += System.currentTimeMillis() - pauseTime;
+            pauseTime = 0;
+        }
+        FZLogger.debug(tag,"resumeTimer .. ");
+    }
+
+    /**
+     * 重置计时, so that startTimer begins a new run.
+     */
+    public void resetTimer(){
+        startTime = 0;
+        pauseTime = 0;
+        totalTime = 0;
+        excludedTime = 0;
+        FZLogger.debug(tag,"resetTimer .. ");
+    }
+
 }

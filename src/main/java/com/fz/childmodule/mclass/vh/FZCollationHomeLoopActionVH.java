@@ -73,6 +73,17 @@ parent.addView(getItemView());
     }
 
     /**
+     * Shows the overlay in its current play state.
+     */
+    public void show() {
+        mItemView.setVisibility(View.VISIBLE);
+        if (rootPlayLayout != null) {
+            rootPlayLayout.setVisibility(View.VISIBLE);
+        }
+        updatePlayUI();
+    }
+
+    /**
      * Resets to paused and hides the overlay before telling the listener to stop, so the next show
      * starts in the play state.
      */

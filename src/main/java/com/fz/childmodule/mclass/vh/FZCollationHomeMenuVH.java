@@ -125,6 +125,21 @@ public class FZCollationHomeMenuVH extends FZBaseViewHolder {
         return R.layout.child_class_fz_view_collation_home_menu;
     }
 
+    /**
+     * Shows the unit menu scrolled to the unit of the given lesson.
+     */
+    public void show(String currentLessonId) {
+        mItemView.setVisibility(View.VISIBLE);
+        if (items != null && recyclerView != null) {
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).lesson_id != null && items.get(i).lesson_id.equals(currentLessonId)) {
+                    recyclerView.scrollToPosition(i);
+                    break;
+                }
+            }
+        }
+    }
+
     public void hide() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15873, new Class[0], void.class).isSupported) {
             return;

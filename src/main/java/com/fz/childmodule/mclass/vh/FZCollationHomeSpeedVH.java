@@ -61,6 +61,16 @@ public class FZCollationHomeSpeedVH extends FZBaseViewHolder {
         return R.layout.child_class_fz_view_collation_speed_set;
     }
 
+    /**
+     * Shows the overlay with the bar at the given speed.
+     */
+    public void show(float currentSpeed) {
+        speed = currentSpeed;
+        speedBar.setSpeed(currentSpeed);
+        updateView(null, 0);
+        mItemView.setVisibility(View.VISIBLE);
+    }
+
     public void hide() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15882, new Class[0], void.class).isSupported) {
             return;
@@ -83,6 +93,11 @@ public class FZCollationHomeSpeedVH extends FZBaseViewHolder {
         // A new listener is attached on every updateView call and replaces the previous one.
         speedBar.setOnProgressChangedListener(new FZCollationSpeedBar.OnProgressChangedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onProgressChanged(float progressSpeed) {
+                speed = progressSpeed;
+            }
         });
     }
 }

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * The type parameter is named FZICourseVideo but is a free type variable, not the interface of
  * that name.
  */
-public class FZCourseSelectVH<FZICourseVideo> extends FZBaseCourseVideoVH<FZICourseVideo> {
+public class FZCourseSelectVH<FZICourseVideo extends com.fz.lib.childbase.data.javaimpl.FZICourseVideo> extends FZBaseCourseVideoVH<FZICourseVideo> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public FZCourseSelectVH(@NonNull OnSelectListener listener) {

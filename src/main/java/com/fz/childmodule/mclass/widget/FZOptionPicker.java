@@ -18,13 +18,8 @@ public class FZOptionPicker extends OptionPicker{
         if (PatchProxy.proxy(new Object[]{onOptionPickListener, activity}, this, changeQuickRedirect, false, 16273, new Class[]{OnOptionPickListener.class, Context.class}, Void.TYPE).isSupported) {
             return;
         }
-        T = onOptionPickListener;
-        a(0.0f);
-        F = 15;
-        c(FZUtils.getColor(activity, R.color.c6));
-        g = FZUtils.getColor(activity, R.color.c6);
-        I = FZUtils.getColor(activity, R.color.c4);
-        a(FZUtils.getColor(activity, R.color.c4));
-        b(FZUtils.getColor(activity, R.color.c4));
+        setOnOptionPickListener(onOptionPickListener);
+        setTextSize(15);
+        setTextColor(FZUtils.getColor(activity, R.color.c6), FZUtils.getColor(activity, R.color.c4));
     }
 }

@@ -148,7 +148,7 @@ public class MyUnPublishFragment extends FZBaseFragment<MyUnPublishContract.Pres
                         startActivity(MineProviderManager.getInstance().mDubProvider.openShow(mActivity, "" + dubbingArt.art_id));
                     }
                 } else if (contentType == 1) {
-                    startActivity(ShowVideoActivity.createIntent(mActivity, dubbingArt));
+                    startActivity(ShowVideoActivity.newIntent(mActivity, dubbingArt));
                 }
             }
         });
@@ -395,7 +395,7 @@ public class MyUnPublishFragment extends FZBaseFragment<MyUnPublishContract.Pres
             if (hasSelection()) {
                 clearDialog.show();
             } else {
-                ToastUtils.show(mActivity, R.string.module_mine_toast_choice_nothing);
+                ToastUtils.show(mActivity, getString(R.string.module_mine_toast_choice_nothing));
             }
         } else if (v.getId() == R.id.search_btn) {
             FZUtils.hideSoftInput(etSearch);

@@ -834,4 +834,14 @@ public class MineModel {
         map.put(key2, value2);
         return map;
     }
+
+    /** One page (start, rows) of the fans of the user uid, to pick whom to share with. */
+    public Observable<FZResponse<com.fz.childmodule.mine.sharebook.javabean.FZFansFollowWrapper>> getAlbumSelect(int start, int rows, String uid) {
+        return netApi.getFansFollowWrapper(start + "", rows + "", uid);
+    }
+
+    /** One page (start, rows) of the users the user uid follows, to pick whom to share with. */
+    public Observable<FZResponse<com.fz.childmodule.mine.sharebook.javabean.FZFansFollowWrapper>> getFollowSelect(int start, int rows, String uid) {
+        return netApi.getFollowsFollowWrapper(start + "", rows + "", uid);
+    }
 }

@@ -70,18 +70,18 @@ public class FZShareTextbookActivity extends FZBaseFragmentActivity implements F
             public void onClick(View view) {
                 // Sends, toasts and finishes in one tap; RESULT_OK tells the caller the share went
                 // out.
-                presenter.sendSelectedMessages();
+                presenter.shareToSelected();
                 FZToast.show(mActivity, "已分享");
                 setResult(RESULT_OK);
                 mActivity.finish();
             }
         });
         // Starts disabled with plain text until at least one item is selected.
-        updateCount(0);
+        showCount(0);
     }
 
     @Override
-    public void updateCount(int count) {
+    public void showCount(int count) {
         // A zero or negative count keeps the confirm button disabled, so nothing is sent with an
         // empty selection.
         if (count <= 0) {

@@ -11,6 +11,12 @@ public interface FZShareTextbookContract {
         void selectPage(int page);
 
         void reloadTextbooks();
+
+        /** Adds count (negative to take away) to the number of selected receivers. */
+        void addCount(int count);
+
+        /** Sends the share message to each selected receiver. */
+        void shareToSelected();
     }
 
     interface View<D> extends FZListDataContract.View<Presenter<D>> {

@@ -82,4 +82,23 @@ public class SquareModel {
     public Observable<FZResponse<SearchPicBookEntity>> search(String keyword, int start, int rows) {
         return api.searchPicBooks(keyword, String.valueOf(start), String.valueOf(rows));
     }
+
+    /** One page of the courses matching the keyword, with the chosen filter tags (may be null). */
+    public Observable<FZResponse<List<VideoSearch.Course>>> searchVideo(String keyword, String start, String rows,
+                                                                        Map<String, String> filters) {
+        return searchVideo(keyword, start, rows, filters, null).map(response -> {
+            FZResponse<List<VideoSearch.Course>> courses = new FZResponse<>();
+            courses.status = response.status;
+            courses.msg = response.msg;
+            courses.data = response.data != null ? response.data.course_list : null;
+            return courses;
+        });
+    }
+
+    /** One page of the courses of a nature (a video category), with the chosen filter tags (may be null). */
+    public Observable<FZResponse<List<VideoSearch.Course>>> getCourses(String natureId, String start, String rows,
+                                                                       Map<String, String> filters) {
+        return api.getCourseListByNature(natureId, start, rows,
+                filters != null ? filters : new HashMap<String, String>());
+    }
 }

@@ -20,7 +20,7 @@ import com.fz.childmodule.stage.widget.NoScrollViewPager;
 import com.fz.lib.childbase.common.OriginJump;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.permission.FZPermissionSDK;
-import com.jaeger.library.StatusBarUtil;
+import com.fz.lib.utils.FZSystemBarUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -59,7 +59,7 @@ public class PassActiviy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.child_stage_activity_exam);
         ARouter.getInstance().inject(this);
-        StatusBarUtil.a(this);
+        FZSystemBarUtils.setTransparentStatusBar(this);
 
         initView();
         stageModel = new StageModel();

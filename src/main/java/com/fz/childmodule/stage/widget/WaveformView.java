@@ -86,6 +86,12 @@ public class WaveformView extends View {
         }
     }
 
+    /** Starts the random-amplitude loop; a loop already running is restarted, not doubled. */
+    public void start() {
+        this.handler.removeCallbacksAndMessages((Object) null);
+        this.handler.sendEmptyMessage(1);
+    }
+
     /**
      * Clears every pending message, which ends the random-amplitude loop; the phase animation
      * still runs because onDraw keeps invalidating.

@@ -24,6 +24,7 @@ import com.fz.lib.lib_grade.GradeUtils;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
+import com.fz.childmodule.dubbing.album.model.AbTestCount;
 import com.fz.lib.net.bean.FZResponse;
 import com.fz.lib.utils.FZUtils;
 import com.google.gson.Gson;

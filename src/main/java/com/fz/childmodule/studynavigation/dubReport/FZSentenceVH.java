@@ -340,9 +340,9 @@ public class FZSentenceVH extends BaseViewHolder<FZDubReportHandle> {
         mMediaPlayer.start();
         if (duration > 0) {
             // single item timed by the segment duration; on completion the playback is paused
-            mSubscription = new ScalarSynchronousObservable<>(1).a(duration, TimeUnit.MILLISECONDS).b(Schedulers.d())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Observer<Integer>() {
+            mSubscription = ScalarSynchronousObservable.create(1).delay(duration, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Integer>() {
                         @Override
                         public void onCompleted() {
                             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24118, new Class[0], Void.TYPE).isSupported) {

@@ -143,7 +143,7 @@ public class FZWordsVH extends BaseViewHolder {
         if (dur > 0) {
             // Pause the player once dur milliseconds have passed
             Integer integer = 1;
-            this.mSubscription = new ScalarSynchronousObservable<>(integer).a(dur, TimeUnit.MILLISECONDS).b(Schedulers.d()).a(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+            this.mSubscription = ScalarSynchronousObservable.create(integer).delay(dur, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -156,7 +156,7 @@ public class ReportBottomDialog extends AlertDialog {
                     }
                     switch (viewType) {
                         case TYPE_MORE:
-                            return new ReportMoreTipVH<>();
+                            return (BaseViewHolder) new ReportMoreTipVH<>();
                         default:
                             return new UnKnowVH();
                     }
@@ -202,9 +202,9 @@ public class ReportBottomDialog extends AlertDialog {
                         case TYPE_CONTENT:
                             // Each word row receives the listener, so setAudioPlayListener must be
                             // called before the dialog is created.
-                            return new ReportKnowWordVH<>(mAudioPlayListener);
+                            return (BaseViewHolder) new ReportKnowWordVH<>(mAudioPlayListener);
                         case TYPE_MORE:
-                            return new ReportMoreTipVH<>();
+                            return (BaseViewHolder) new ReportMoreTipVH<>();
                         default:
                             return new UnKnowVH();
                     }
@@ -250,9 +250,9 @@ public class ReportBottomDialog extends AlertDialog {
                     }
                     switch (viewType) {
                         case TYPE_CONTENT:
-                            return new ReportKnowSentenceVH<>(mAudioPlayListener);
+                            return (BaseViewHolder) new ReportKnowSentenceVH<>(mAudioPlayListener);
                         case TYPE_MORE:
-                            return new ReportMoreTipVH<>();
+                            return (BaseViewHolder) new ReportMoreTipVH<>();
                         default:
                             return new UnKnowVH();
                     }

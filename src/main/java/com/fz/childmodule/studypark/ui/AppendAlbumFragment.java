@@ -495,7 +495,7 @@ public class AppendAlbumFragment extends FZBaseFragment<AppendAlbumContract.Pres
                     vipDialog.dialogClickListener = new SimpleDialog.OnDialogClickListener() {
                         @Override
                         public void onConfirmClick(View view) {
-                            Intent payIntent = StudyProviderManager.getInstance().mIVipProvider.getVipBuyIntent(mActivity, getHoldingActivity().getTrackName(), null, null);
+                            Intent payIntent = StudyProviderManager.getInstance().mIVipProvider.getVipPayIntent(mActivity, getHoldingActivity().getTrackName(), null, null);
                             new OriginJump(payIntent).jumpForResult(getHoldingActivity(), 100, new ActivityOnResult.Callback() {
                                 @Override
                                 public void onActivityResult(int requestCode, int resultCode, Intent data) {

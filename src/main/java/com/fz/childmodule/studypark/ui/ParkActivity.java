@@ -29,13 +29,13 @@ public class ParkActivity extends FZBaseFragmentActivity {
         // is shown later.
         hideToolbar();
         mTvTitle.setText("学习乐园");
-        SystemBarHelper.enableImmersiveBar(mActivity);
+        SystemBarHelper.immersiveStatusBar(mActivity);
         // Colour 0 with alpha 0.0F leaves the status bar fully transparent, letting the fragment's
         // content show behind it.
         SystemBarHelper.setStatusBarColor(mActivity, 0, 0.0F);
         // Applied after the immersive mode and colour calls so the status bar style matches the
         // transparent bar.
-        SystemBarHelper.applyStatusBarStyle(mActivity);
+        SystemBarHelper.applyStatusBarMode(mActivity);
         // This is an entry screen, so the back arrow is removed instead of offering a way back.
         mImgTitleLeft.setVisibility(View.GONE);
     }

@@ -3,8 +3,12 @@ package com.fz.childmodule.studypark.utils;
 import android.content.Context;
 import android.widget.Scroller;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+
+import java.lang.reflect.Field;
 
 /**
  * Scroller that forces its own duration on every scroll, so page changes take the same time
@@ -21,6 +25,20 @@ public class ViewPagerScroller extends Scroller {
 
     public ViewPagerScroller(Context context) {
         super(context);
+    }
+
+    /**
+     * Puts this scroller in the pager's place (its private mScroller), so its page changes take
+     * duration. If the field can't be reached the pager keeps its own scroller.
+     */
+    public void bindViewPager(ViewPager viewPager) {
+        try {
+            Field scroller = ViewPager.class.getDeclaredField("mScroller");
+            scroller.setAccessible(true);
+            scroller.set(viewPager, this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 

@@ -71,7 +71,7 @@ public class IndexADVH extends FZBaseViewHolder {
         pager.setOffscreenPageLimit(3);
         pagerScroller = new ViewPagerScroller(mContext);
         // Each auto page change animates over 2 s.
-        pagerScroller.scrollDuration = 2000;
+        pagerScroller.duration = 2000;
         // installs the custom scroller into the pager
         pagerScroller.bindViewPager(pager);
 

@@ -42,6 +42,14 @@ public abstract class MyBaseViewHolder<T> extends BaseViewHolder<T> {
      * The item binding of the holders that don't override bindItem; bindItem hands the item here.
      */
     public void bindData(T object, int pos) {
+        bind(object, pos);
+    }
+
+    /**
+     * The item binding of the holders that override neither bindItem nor bindData; bindData hands
+     * the item here.
+     */
+    public void bind(T object, int pos) {
     }
 
     @Override

@@ -169,4 +169,11 @@ public class VipNetApi {
     public Observable<FZResponse<FZABTest>> getABTests(Map<String, String> params) {
         return netApi.getAbTest(params);
     }
+
+    /** The user takes the coupon couponId (funds/giveCoupon). */
+    public Observable<FZResponse> receiveCoupon(String couponId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("coupon_id", couponId);
+        return netApi.giveCoupon(params);
+    }
 }

@@ -25,7 +25,7 @@ public class VipHomeFragment$4 implements View.OnScrollChangeListener {
                 if (!this.fragment.headerShown) {
                     this.fragment.layoutHeader2.setVisibility(0);
                     // The raw values 0 and 8 are View.VISIBLE and View.GONE.
-                    this.fragment.headerInfoVH2.divider.setVisibility(0);
+                    this.fragment.headerInfoVH2.mDivider.setVisibility(0);
                     this.fragment.headerShown = true;
                     return;
                 }

@@ -41,6 +41,7 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.fz.childmodule.vip.data.javabean.VipModuleDataItem;
 
 /**
  * Fragment for the VIP home tab: a list of modules from the presenter, a grid of privileges, and
@@ -291,7 +292,7 @@ public class VipHomeFragment extends FZBaseFragment<IVipHomeContract.IPresenter>
     }
 
     @Override
-    public void showData(Object data) {
+    public void showData(List<VipModuleDataItem> data) {
         if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 26248, new Class[]{Object.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -76,7 +76,7 @@ public class VipSeriesFragment extends MyLazyFetchFragment<IVipSeriesContact.IPr
             }
 
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26353, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }

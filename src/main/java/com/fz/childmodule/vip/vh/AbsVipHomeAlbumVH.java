@@ -82,7 +82,7 @@ public abstract class AbsVipHomeAlbumVH<D extends ISimpleCourse> extends MyBaseV
     }
 
     @Override
-    public void updateView3(Object object, int position) {
+    public void updateView(Object object, int position) {
         bindData((VipModuleDataItem) object, position);
     }
 

@@ -99,7 +99,7 @@ public class FZHotIpVH extends MyBaseViewHolder {
 
 
     @Override
-    public void updateView4(Object obj, final int position) {
+    public void updateView(Object obj, final int position) {
         if (PatchProxy.proxy(new Object[]{obj, new Integer(position)}, this, changeQuickRedirect, false, 26854, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }

@@ -5,8 +5,6 @@ import android.view.View;
 import com.fz.childmodule.vip.VipProviderManager;
 import com.fz.childmodule.vip.data.javabean.VipAvatarFrameEntity;
 import com.fz.childmodule.vip.ui.vipcenter.vh.VipAvatarFrameVH;
-import com.fz.childmodule.vip.ui.vipcenter.vh.VipAvatarFrameVH$2$1;
-import com.fz.childmodule.vip.ui.vipcenter.vh.VipAvatarFrameVH$2$1$1;
 import com.fz.childmodule.vip.widget.dialog.CashDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,14 +40,14 @@ public class VipAvatarFrameItemVH$1 implements View.OnClickListener {
             return;
         }
         // Throws ClassCastException if the holder was built with any other Callback.
-        VipAvatarFrameVH$2$1 callback = (VipAvatarFrameVH$2$1) itemVH.callback;
+        VipAvatarFrameItemVH.Callback callback = itemVH.callback;
         String buttonState = itemVH.state;
         VipAvatarFrameEntity entity1 = entity;
         // The callback's own Robust redirect is checked here because its handling runs inline
         // below.
         if (PatchProxy.proxy(new Object[]{
                 buttonState, entity1
-        }, callback, VipAvatarFrameVH$2$1.changeQuickRedirect, false, 26653, new Class[]{
+        }, callback, changeQuickRedirect, false, 26653, new Class[]{
                 String.class, VipAvatarFrameEntity.class
         }, Void.TYPE).isSupported) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -61,14 +59,14 @@ public class VipAvatarFrameItemVH$1 implements View.OnClickListener {
             return;
         }
         if (buttonState.equals("state_open")) {
-            callback.this$0.recyclerView.mContext.startActivity(VipProviderManager.getInstance().mVipProvider
-                    .getOpenVipIntent(callback.this$0.recyclerView.mContext, "会员专属头像框", 1));
+            itemVH.mContext.startActivity(VipProviderManager.getInstance().mVipProvider
+                    .createVipIntentWithMode(itemVH.mContext, "会员专属头像框", 1));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
         // Adding a free frame to the backpack calls exchangeFrame directly, with no dialog.
         if (buttonState.equals("state_add_package")) {
-            VipAvatarFrameVH.exchangeFrame(callback.this$0.recyclerView, entity1, "state_add_package");
+            callback.onExchange(entity1, "state_add_package");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -82,9 +80,7 @@ public class VipAvatarFrameItemVH$1 implements View.OnClickListener {
         }
         // The dialog is kept on the recyclerView field so it can be reached after this method
         // returns.
-        callback.this$0.recyclerView.cashDialog = new CashDialog(callback.this$0.recyclerView.mContext, s1, entity1,
-                new VipAvatarFrameVH$2$1$1(callback, entity1));
-        callback.this$0.recyclerView.cashDialog.show();
+        callback.onClick(entity1);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

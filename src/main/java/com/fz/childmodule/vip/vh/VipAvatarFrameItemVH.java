@@ -166,10 +166,13 @@ public class VipAvatarFrameItemVH extends MyBaseViewHolder {
     }
 
     /**
-     * Must be a VipAvatarFrameVH$2$1, because the click listener casts to that type.
+     * What the item's button asks of the list: the frame to buy with the cash dialog, or the frame
+     * to exchange in the state (state_add_package puts a free frame in the backpack).
      */
     public interface Callback {
+        void onClick(VipAvatarFrameEntity entity);
 
+        void onExchange(VipAvatarFrameEntity entity, String state);
     }
 
 }

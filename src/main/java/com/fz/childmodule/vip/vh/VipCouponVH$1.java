@@ -58,10 +58,10 @@ public class VipCouponVH$1 implements CommonRecyclerAdapter.OnItemClickListener 
                   .setOnDialogClickListener(new SimpleDialog.OnDialogClickListener() {
                       public static ChangeQuickRedirect changeQuickRedirect;
 
-                      public void onConfirm(View v) {
+                      public void onConfirm() {
                       }
 
-                      public void onCancel(View v) {
+                      public void onCancel() {
                       }
                   });
           dialog.show();
@@ -128,7 +128,7 @@ public class VipCouponVH$1 implements CommonRecyclerAdapter.OnItemClickListener 
                   } else if(d.getType() == 6) {
                       //研学 查看该张优惠券所属可用的研学内容
                       VipCouponVH.trackCouponClick(this.holder, d, "跳转使用界面");
-                      Intent intent = VipProviderManager.getInstance().mStudyParkProvider.getDetailIntent(this.holder.mContext, d.getTyId());
+                      Intent intent = VipProviderManager.getInstance().mStudyParkProvider.getBookIntent(this.holder.mContext, d.getTyId());
                       (new OriginJump(this.holder.mContext, intent)).jump();
                   } else {
                       // Any type not handled above, such as 5, opens the user's own page.

@@ -9,7 +9,9 @@ import com.fz.childmodule.service.utils.GlobalRouter;
 import com.fz.childmodule.vip.R;
 import com.fz.childmodule.vip.VipProviderManager;
 import com.fz.childmodule.vip.base.MyBaseViewHolder;
+import com.fz.childmodule.vip.data.javabean.VipADItem;
 import com.fz.childmodule.vip.data.javaimpl.IVipADItem;
+import android.graphics.drawable.Animatable;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.fz.lib.childbase.widget.roudview.RoundImageView;
 import com.fz.lib.utils.FZUtils;
@@ -34,6 +36,9 @@ public class VipHomeADItemVH extends MyBaseViewHolder {
 
   public RelativeLayout coverContainer;
 
+  /** The bound ad when it is a VipADItem, else null; the pager plays only pages that hold one. */
+  public VipADItem item;
+
   @Override
   public void bindData(Object item, int position) {
     if(PatchProxy.proxy(new Object[]{item,new Integer(position)},this,changeQuickRedirect,false,26987,new Class[]{Object.class,Integer.TYPE},Void.TYPE).isSupported) {
@@ -42,6 +47,7 @@ public class VipHomeADItemVH extends MyBaseViewHolder {
     IVipADItem data = (IVipADItem)item;
     if(!PatchProxy.proxy(new Object[]{data,new Integer(position)},this,changeQuickRedirect,false,26986,new Class[]{IVipADItem.class,Integer.TYPE},Void.TYPE).isSupported) {
       this.adItem = data;
+      this.item = data instanceof VipADItem ? (VipADItem) data : null;
       this.position = position;
       ViewGroup.LayoutParams params = coverContainer.getLayoutParams();
       params.width = itemWidth;
@@ -95,6 +101,20 @@ public class VipHomeADItemVH extends MyBaseViewHolder {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
       }
     });
+  }
+
+  /** Starts the cover's animation (an animated picture); a still picture has none. */
+  public void startAutoPlay() {
+    if (coverImage != null && coverImage.getDrawable() instanceof Animatable) {
+      ((Animatable) coverImage.getDrawable()).start();
+    }
+  }
+
+  /** Stops the cover's animation, when it has one. */
+  public void stopAutoPlay() {
+    if (coverImage != null && coverImage.getDrawable() instanceof Animatable) {
+      ((Animatable) coverImage.getDrawable()).stop();
+    }
   }
 
   public int getLayoutResId() {

@@ -62,7 +62,7 @@ public class VipHomeAdVH extends MyBaseViewHolder {
         indicatorView = (IndicatorView) itemView.findViewById(R.id.mIndicatorView);
         indicatorView.setInColor(Color.parseColor("#88ffffff"));
         indicatorView.setCheckedOrPointedColor(0xFFFFFFFF);
-        indicatorView.strokeWidth = FZUtils.dp2px(mContext, 4);
+        indicatorView.radius = FZUtils.dp2px(mContext, 4);
         scroller = new ViewPagerScroller(mContext);
         // Slower page animation so the automatic 1.5 second slide is visible; a manual flick uses
         // the same scroller.
@@ -137,7 +137,7 @@ public class VipHomeAdVH extends MyBaseViewHolder {
             // The 300 ms delay gives the pager time to instantiate the start page before its item
             // holder is looked up to start playback.
             viewPager.postDelayed(new VipHomeAdVH$4(this, startIndex), 300);
-            indicatorView.pointCount = item.getVipADItemList().size();
+            indicatorView.setTotal(item.getVipADItemList().size());
         }
 
     }

@@ -141,10 +141,10 @@ public class VipModuleDiscountVH extends MyBaseViewHolder {
             if (!FZUtils.isNotEmpty(dataItem.getCategoryList()) && !FZUtils.isNotEmpty(dataItem.getSimpleCourseList())) {
                 hideItemView();
             } else {
-                if (shouldShowList(dataItem.getCategoryList(), tagRecyclerView)) {
+                if (checkDataOrHide(dataItem.getCategoryList(), tagRecyclerView)) {
                     setupTagRecyclerView(position);
                 }
-                if (shouldShowList(dataItem.getSimpleCourseList(), courseRecyclerView)) {
+                if (checkDataOrHide(dataItem.getSimpleCourseList(), courseRecyclerView)) {
                     setupCourseRecyclerView(dataItem.getSimpleCourseList());
                 }
             }
@@ -249,8 +249,8 @@ public class VipModuleDiscountVH extends MyBaseViewHolder {
         // The divider is added only once. Adding it on every rebind would stack the spacing.
         if (0 == courseRecyclerView.getItemDecorationCount()) {
             DividerDecoration divider = new DividerDecoration(FZUtils.dp2px(mContext, 9), 0);
-            divider.showEdge = true;
-            divider.edgeSpace = FZUtils.dp2px(mContext, 12);
+            divider.applyFirstOffset = true;
+            divider.firstItemOffset = FZUtils.dp2px(mContext, 12);
             courseRecyclerView.addItemDecoration(divider);
         }
         CommonRecyclerAdapter adapter = new CommonRecyclerAdapter(data) {

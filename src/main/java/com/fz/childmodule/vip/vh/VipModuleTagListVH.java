@@ -167,7 +167,7 @@ public class VipModuleTagListVH extends MyBaseViewHolder {
             tagRecycler.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
             if (tagRecycler.getItemDecorationCount() == 0) {
                 DividerDecoration lineDecoration = new DividerDecoration(FZUtils.dp2px(mContext, 10), 0);
-                lineDecoration.addFirstOffset = true;
+                lineDecoration.applyFirstOffset = true;
                 tagRecycler.addItemDecoration(lineDecoration);
             }
         }
@@ -230,7 +230,7 @@ public class VipModuleTagListVH extends MyBaseViewHolder {
         courseRecycler.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         if (courseRecycler.getItemDecorationCount() == 0) {
             DividerDecoration lineDecoration = new DividerDecoration(FZUtils.dp2px(mContext, 9), 0);
-            lineDecoration.addFirstOffset = true;
+            lineDecoration.applyFirstOffset = true;
             // With 12dp before the first card and 9dp between cards, the row starts with a wider
             // margin than the gaps.
             lineDecoration.firstItemOffset = FZUtils.dp2px(mContext, 12);

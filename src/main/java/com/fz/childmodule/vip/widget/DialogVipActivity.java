@@ -66,7 +66,7 @@ public class DialogVipActivity extends Dialog implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{clickLocation}, this, changeQuickRedirect, false, 27083, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        HashMap<String, String> properties = CommonHelper.hashMapOfOne("click_location", clickLocation);
+        HashMap<String, Object> properties = CommonHelper.hashMapOfOne("click_location", clickLocation);
         properties.put("page_status", vipType == 0 ? "vip" : "svip");
         VipProviderManager.getInstance().mTrackProvider.track("member_center_purchase_ad_pop", properties);
     }

@@ -66,6 +66,32 @@ public class SimpleDialog extends Dialog implements View.OnClickListener {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
+    public SimpleDialog setTitleText(String text) {
+        titleView.setText(text);
+        return this;
+    }
+
+    public SimpleDialog setMessageText(String text) {
+        messageView.setText(text);
+        return this;
+    }
+
+    public SimpleDialog setCancelText(String text) {
+        cancelButton.setText(text);
+        return this;
+    }
+
+    public SimpleDialog setConfirmText(String text) {
+        confirmButton.setText(text);
+        return this;
+    }
+
+    /** The listener hears which button was tapped; the dialog closes either way. */
+    public SimpleDialog setOnDialogClickListener(OnDialogClickListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
     public interface OnDialogClickListener {
         void onCancel();
 

@@ -9,6 +9,7 @@ import app.util.CommonHelper;
 import com.fz.lib.lib_grade.GradeConfig;
 import com.fz.lib.lib_grade.GradeEngine;
 import com.fz.lib.lib_grade.GradeEngineFactory;
+import com.fz.lib.lib_grade.GradeStartConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -20,6 +21,20 @@ public class GradeHelper {
     public static GradeHelper instance;
     public GradeEngine engine;
     public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Core type handed to the engine when a take starts (setMode / setGradeType); 0 by default.
+     */
+    public int coreType;
+    /**
+     * Text the next take is graded against (setReferenceText); the take starts with its first
+     * audio chunk.
+     */
+    public String referenceText;
+    public boolean started;
+    /**
+     * File of the last finished take.
+     */
+    public String audioPath;
 
     public static GradeHelper getInstance() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 28156, new Class[0], GradeHelper.class);
@@ -83,7 +98,58 @@ public class GradeHelper {
 
     public int start(String str) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 28159, new Class[]{String.class}, Integer.TYPE);
-        return (result.isSupported ? ((Integer) result.result).intValue() : engine.start(str, 0, ""));
+        return (result.isSupported ? ((Integer) result.result).intValue() : engine.start(str, coreType, ""));
+    }
+
+    /** The core type the next take is graded with. */
+    public void setMode(int mode) {
+        coreType = mode;
+    }
+
+    /** The same as setMode, under the name the record dialog uses. */
+    public void setGradeType(int gradeType) {
+        coreType = gradeType;
+    }
+
+    /** Text the next take is graded against; grading starts with the take's first chunk. */
+    public void setReferenceText(String text) {
+        referenceText = text;
+        started = false;
+    }
+
+    /**
+     * Feeds one recorded chunk; the first chunk after setReferenceText starts the take.
+     */
+    public void writeAudio(byte[] data, int size) {
+        if (!started && referenceText != null) {
+            started = true;
+            start(referenceText);
+        }
+        writeAudioData(data, size);
+    }
+
+    /**
+     * The take saved at path is complete: the engine stops and reports its result to the listener.
+     */
+    public void setAudioPath(String path) {
+        audioPath = path;
+        stop();
+    }
+
+    /** The same as setAudioPath, under the name the record dialog uses. */
+    public void finishRecord(String path) {
+        setAudioPath(path);
+        started = false;
+    }
+
+    /** Starts grading of one sentence; returns the engine's start code (1 when started). */
+    public int startSentence(String text, GradeStartConfig config) {
+        return engine.startSentence(text, config);
+    }
+
+    /** Starts grading of a paragraph; returns the engine's start code (1 when started). */
+    public int startParagraph(String text, GradeStartConfig config) {
+        return engine.startParagraph(text, config);
     }
 
     public void writeAudioData(byte[] bArr, int i) {

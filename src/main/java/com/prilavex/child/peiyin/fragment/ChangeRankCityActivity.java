@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.welvonor.publicutils.ToastUtils;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.baseclass.BaseActivity2;
-import com.prilavex.child.peiyin.model.City;
+import com.fz.childmodule.mine.service.data.City;
 import com.prilavex.child.peiyin.model.Result;
 import com.prilavex.child.peiyin.services.location.BDLocation;
 import com.prilavex.child.peiyin.services.location.LocationInfo;

@@ -2,7 +2,7 @@ package com.prilavex.child.peiyin.fragment;
 
 import android.content.Context;
 
-import com.prilavex.child.peiyin.model.City;
+import com.fz.childmodule.mine.service.data.City;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
 import com.prilavex.child.peiyin.model.task.ProgressTask;

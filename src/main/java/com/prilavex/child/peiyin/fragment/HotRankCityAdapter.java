@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.model.City;
+import com.fz.childmodule.mine.service.data.City;
 import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
 
 /**

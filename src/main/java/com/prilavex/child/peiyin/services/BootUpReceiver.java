@@ -24,7 +24,7 @@ public class BootUpReceiver extends BroadcastReceiver {
 
 	private void handleBootComplete(Context context, Intent intent) {
 		Logger.log("BootUpReceiver", "handleBootComplete start MessageService");
-		if (!AppInfoUtils.isServiceRunning(context, messageServiceClass)) {
+		if (!com.fz.lib.childbase.utils.Utils.isServiceRunning(context, messageServiceClass)) {
 		}
 	}
 }

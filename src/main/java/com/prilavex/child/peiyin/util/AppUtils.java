@@ -54,6 +54,11 @@ public class AppUtils {
         }
     }
 
+    /** The screen itself, which handles the clicks, as the listener on each of these views. */
+    public static <T extends Activity & View.OnClickListener> void setViewsOnclickListener(int[] ids, T activity) {
+        setViewsOnclickListener(ids, activity, activity);
+    }
+
     /** The listener on each of the views with these ids inside root. */
     public static void setViewsOnclickListener(int[] ids, View root, View.OnClickListener listener) {
         for (int id : ids) {

@@ -1,5 +1,7 @@
 package com.prilavex.child.peiyin.view;
 
+import com.prilavex.child.peiyin.activity.view.NoScrollGridView;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -61,7 +61,7 @@ public class DubbingTestPresenter extends DubbingPresenter {
             FZLogger.log(TAG, "开始录音， position == " + position);
             dubbingSrts.get(position).dubCount++;
             dubbingSrts.get(position).dubCountContinue++;
-            DubTimeHelper.getInstance().onStartDub();
+            DubTimeHelper.getInstance().startTimer();
             startGrade(dubbingSrts.get(position).srtBody, position);
             // Each line index is kept once, so the dubbed count shows distinct lines, not
             // attempts.
@@ -118,7 +118,7 @@ public class DubbingTestPresenter extends DubbingPresenter {
                                 if (proxyResult.isSupported) {
                                     observableSource = (ObservableSource) proxyResult.result;
                                 } else {
-                                    view.prepareRecording();
+                                    view.onRecordStart();
                                     observableSource = dubService.createAudioSource(44100, 16, 2);
                                 }
                                 return observableSource;
@@ -155,7 +155,7 @@ public class DubbingTestPresenter extends DubbingPresenter {
                                 if (isGradeStarted && null != gradeEngine) {
                                     gradeEngine.writeAudio(resampled, resampled.length);
                                 }
-                                return dubService.writeAudioData(receivedData, recordPcmStream,
+                                return dubService.mixAudio(receivedData, recordPcmStream,
                                         bgPcmFile, recordPcmFile, headerPending);
                             }
                         }), new Consumer<Integer>() {

@@ -9,8 +9,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import app.helper.AlbumDetailHelper;
-
 import com.fz.childmodule.dubbing.R;
 import com.fz.childmodule.dubbing.album.AlbumDetailContract;
 import com.fz.childmodule.dubbing.album.model.AlbumDetail;
@@ -79,21 +77,21 @@ public class LandAttachAlbumFragment extends LandAlbumDetailFragment {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                ((AlbumDetailContract.IPresenter) mPresenter).collectAlbum();
+                ((AlbumDetailContract.IPresenter) mPresenter).submitAlbumAction();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
         // Bottom padding of 50dp keeps the back button clear of the bottom bar.
-        backButton.setPadding(0, 0, 0, FZUtils.dip2px(mActivity, 50));
+        toolBarVH.btnBack.setPadding(0, 0, 0, FZUtils.dip2px(mActivity, 50));
     }
 
     @Override
-    public void onAlbumDetailLoaded(AlbumDetail detail) {
+    public void showAlbumDetail(AlbumDetail detail) {
         if (PatchProxy.proxy(new Object[]{detail}, this, changeQuickRedirect, false, 3940,
                 new Class[]{AlbumDetail.class}, void.class).isSupported) {
             return;
         }
-        AlbumDetailHelper.onDetailLoaded(this, detail);
+        super.showAlbumDetail(detail);
         // The bar's state is driven by is_myalbum equal to 1; any other value counts as not
         // collected. It is shown only after detail arrives.
         albumItemHolder.updateState(detail.is_myalbum == 1, 0);
@@ -101,11 +99,11 @@ public class LandAttachAlbumFragment extends LandAlbumDetailFragment {
     }
 
     @Override
-    public void onDataEmpty() {
+    public void showEmpty() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3941, new Class[0], void.class).isSupported) {
             return;
         }
-        AlbumDetailHelper.onDataEmpty(this);
+        super.showEmpty();
         // An empty album closes the screen with RESULT_OK so the caller can react, for example by
         // refreshing its list.
         mActivity.setResult(Activity.RESULT_OK);

@@ -215,7 +215,7 @@ public class FZNewWordsPresenter extends FZListDataPresenter<FZNewWordsContract.
 
     @Override
     public void updateWordStatus(final int mode, final String wordId) {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getWordList(mode, wordId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.graspWord(mode, wordId), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse fzResponse) {
                 //从缓存队列删除单词

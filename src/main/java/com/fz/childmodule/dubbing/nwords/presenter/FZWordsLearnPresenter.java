@@ -79,6 +79,12 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
     public int gradeType;
     public int maxScore;//最高分数
     public boolean needVip;
+    /** Takes recorded of the current word in this session. */
+    public int readCount;
+    /** Takes of the current word graded in this session. */
+    public int gradeCount;
+    /** Extra parameters the page was opened with (for tracking). */
+    public HashMap<String, String> params;
 
     public FZWordsLearnPresenter(VideoSubtitleContract.View view,
                                  DubModel dubModel, int type) {
@@ -192,6 +198,7 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
             bean.grading = false;
             bean.gradeResult = gradeEngine.parseCommonResult(result.getOriginalResult());
         }
+        gradeCount++;
         // Only results for index -1 can raise maxScore; per-row indices update their bean only.
         if (maxScore < result.getTotalScore() && index == -1) {
             maxScore = result.getTotalScore();
@@ -227,6 +234,43 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
 
         public Data(int type) {
             listType = type;
+        }
+
+        public void addAll(List<D> list) {
+            if (list != null) {
+                items.addAll(list);
+            }
+        }
+
+        /** The held items themselves (later pages are added to this list). */
+        public ArrayList<D> getList() {
+            return items;
+        }
+
+        public int getListType() {
+            return listType;
+        }
+
+        public void setListType(int listType) {
+            this.listType = listType;
+        }
+
+        /** Next request starts at this page. */
+        public void setPage(int page) {
+            offset = page * pageSize;
+        }
+
+        /** Whether the next page replaces the held items. */
+        public void setReset(boolean reset) {
+            refreshing = reset;
+        }
+
+        public void setNeedLoadMore(boolean needLoadMore) {
+            hasMore = needLoadMore;
+        }
+
+        public void setLoading(boolean loading) {
+            this.loading = loading;
         }
 
         public void requestData() {
@@ -277,7 +321,7 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
                     hasMore = false;
                 }
                 if (FZWordsLearnPresenter.this.firstPage && refreshing) {
-                    FZWordsLearnPresenter.this.view.showList();
+                    FZWordsLearnPresenter.this.view.showList(true);
                 }
             }
         }
@@ -396,7 +440,7 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
                                 // Capture runs at 44100 Hz but the file header and grader expect
                                 // 16000 Hz, so each chunk is resampled before writing; the header
                                 // rate passed later must match this target rate.
-                                byte[] buffer16000 = FZMergerHelper.resample(buffer44100, 44100, 16000);
+                                byte[] buffer16000 = FZMergerHelper.resamplePcm(buffer44100, 44100, 16000);
                                 try {
                                     audioFile.write(buffer16000);
 
@@ -620,7 +664,7 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
             // 32,000 data bytes, RIFF size 32,036 and byte rate 32,000 for 16 kHz mono 16-bit.
             long fileSize = out.getChannel().size();
             fileSize -= 44;
-            byte[] header = FZMergerHelper.getWavHeader(fileSize,
+            byte[] header = FZMergerHelper.buildWavHeader(fileSize,
                     fileSize + 36, sampleRateInHz, channels, 16 * sampleRateInHz * channels / 8);
             out.write(header);
         } catch (IOException e) {
@@ -643,8 +687,43 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
         // lets the file be finalised.
         if (recording) {
             FZMediaHelper.stopRecord();
+            readCount++;
         }
         recording = false;
+    }
+
+    /**
+     * Reports the study of a word: reads (takes recorded), course views (related videos watched)
+     * and the grade count, as the page sends them.
+     */
+    public void reportWordStudy(String wordId, String reads, String courseViews, String score) {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(dubModel.reportWordStudy(wordId, reads, courseViews, score),
+                new FZNetBaseSubscriber<FZResponse>()));
+    }
+
+    /** Loads the first page of words (the list replaces what is held). */
+    public void loadFirstPage() {
+        wordsData.refreshing = true;
+        wordsData.requestData();
+    }
+
+    /**
+     * Marks the word as mastered (1) or back to learning (2) on the server; the held word follows
+     * once the server agrees.
+     */
+    public void setGrasp(final int isGrasp, final String wordId) {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(dubModel.graspWord(isGrasp, wordId), new FZNetBaseSubscriber<FZResponse>() {
+            @Override
+            public void onSuccess(FZResponse response) {
+                super.onSuccess(response);
+                for (FZNewWordsBean bean : wordsData.items) {
+                    if (bean.id != null && bean.id.equals(wordId)) {
+                        bean.is_grasp = isGrasp;
+                    }
+                }
+                refreshAdapter();
+            }
+        }));
     }
 
     public ListRecordBean getRecordBean(int pos) {

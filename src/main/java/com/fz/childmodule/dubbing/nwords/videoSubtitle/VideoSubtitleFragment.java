@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.CommonHelper;
 
 import com.fz.childmodule.dubbing.course.model.CourseDetail;
+import com.fz.childmodule.dubbing.DubProviderManager;
 import com.fz.childmodule.dubbing.newFm.baseUI.ListDataFragment.FZListDataFragment;
 import com.fz.childmodule.dubbing.newFm.baseUI.ListDataFragment.FZRefreshListener;
 import com.fz.childmodule.dubbing.newFm.view.viewholder.FZBaseViewHolder;
@@ -65,7 +66,7 @@ public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContr
         }
         if (!PatchProxy.proxy(new Object[0], videoSubtitleFragment, changeQuickRedirect, false, 5362, new Class[0], Void.TYPE).isSupported) {
             videoSubtitleFragment.videoView.replay(true);
-            videoSubtitleFragment.refreshView.postDelayed(new Runnable() {
+            videoSubtitleFragment.swipeRefreshView.postDelayed(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -76,7 +77,7 @@ public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContr
                     videoSubtitleFragment.videoView.pause();
                 }
             }, 50L);
-            videoSubtitleFragment.refreshView.postDelayed(new Runnable() {
+            videoSubtitleFragment.swipeRefreshView.postDelayed(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -87,7 +88,7 @@ public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContr
                     videoSubtitleFragment.videoView.start();
                 }
             }, 100L);
-            videoSubtitleFragment.refreshView.postDelayed(new Runnable() {
+            videoSubtitleFragment.swipeRefreshView.postDelayed(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -124,7 +125,7 @@ public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContr
                     } else if (playerState == 3) {
                         WordPlayRunnable wordPlayRunnable = VideoSubtitleFragment.this.wordPlayRunnable;
                         if (wordPlayRunnable.autoPlayPending) {
-                            VideoSubtitleFragment.this.refreshView.postDelayed(wordPlayRunnable, wordPlayRunnable.wordDuration);
+                            VideoSubtitleFragment.this.swipeRefreshView.postDelayed(wordPlayRunnable, wordPlayRunnable.wordDuration);
                             // Clearing the flag keeps a later state 3 from posting the callback
                             // again.
                             VideoSubtitleFragment.this.wordPlayRunnable.autoPlayPending = false;
@@ -170,9 +171,9 @@ public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContr
                 }
             });
         }
-        this.shareButton.setBackgroundColor(Color.parseColor("#F8F8F8"));
-        this.refreshView.getRecyclerView().setBackgroundColor(Color.parseColor("#F8F8F8"));
-        this.refreshView.getRecyclerView().addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        this.rootLayout.setBackgroundColor(Color.parseColor("#F8F8F8"));
+        this.swipeRefreshView.getRecyclerView().setBackgroundColor(Color.parseColor("#F8F8F8"));
+        this.swipeRefreshView.getRecyclerView().addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -207,7 +208,7 @@ public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContr
                 videoSubtitleVH.mVideoView.setVisibility(View.GONE);
             }
         });
-        refreshView.setRefreshListener(new FZRefreshListener() {
+        swipeRefreshView.setRefreshListener(new FZRefreshListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -259,7 +260,7 @@ public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContr
         }
         // The callback is cancelled and the flag cleared first, so no word replay fires after the
         // player stops.
-        this.refreshView.removeCallbacks(this.wordPlayRunnable);
+        this.swipeRefreshView.removeCallbacks(this.wordPlayRunnable);
         this.wordPlayRunnable.autoPlayPending = false;
         this.videoView.pause();
         this.videoView.release();
@@ -294,7 +295,7 @@ public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContr
             videoSubtitleVH.mVideoView.setVisibility(View.VISIBLE);
             videoSubtitleVH.mVideoView.addView(this.videoView);
             // seek + 播放
-            VideoSubtitle videoSubtitle2 = videoSubtitleVH.subtitle;
+            VideoSubtitle videoSubtitle2 = (VideoSubtitle) videoSubtitleVH.item;
             // playNum is set to 1 here, so later taps on this item play without a seek and without
             // the word replay.
             if (videoSubtitle2.playNum == 0 && videoSubtitle2.seekTime >= 0) {
@@ -335,7 +336,7 @@ public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContr
         this.videoView.pause();
         // Pausing also cancels the pending word callback, so returning to state 3 later does not
         // replay the word on its own.
-        this.refreshView.removeCallbacks(this.wordPlayRunnable);
+        this.swipeRefreshView.removeCallbacks(this.wordPlayRunnable);
         this.wordPlayRunnable.autoPlayPending = false;
     }
 
@@ -363,7 +364,8 @@ public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContr
         // relational_content is @Nullable and is passed through unchanged.
         HashMap hashMapOfTwo = CommonHelper.hashMapOfTwo("page", "搜索", "page_tab", "字幕");
         hashMapOfTwo.put("event_type", "点击");
-        CommonHelper.putPairsAndGetProvider(hashMapOfTwo, "elements_content", element_content, "elements_relational_content", relational_content).mITrackProvider.track("app_page_click", hashMapOfTwo);
+        CommonHelper.putPairsAndGetProvider(hashMapOfTwo, "elements_content", element_content, "elements_relational_content", relational_content);
+        DubProviderManager.getInstance().mITrackProvider.track("app_page_click", hashMapOfTwo);
     }
 
     public class WordPlayRunnable implements Runnable {

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import app.util.CommonHelper;
 
 import com.fz.childmodule.dubbing.DubProviderManager;
+import com.fz.childmodule.dubbing.dub.model.DubbingSrt;
 import com.fz.childmodule.dubbing.net.DubModel;
 import com.fz.childmodule.dubbing.newFm.baseUI.ListDataFragment.FZListDataPresenter;
 import com.fz.lib.childbase.data.javaimpl.IFileConstants;
@@ -73,7 +74,7 @@ public class VideoSubtitlePresenter extends FZListDataPresenter<VideoSubtitleCon
                         // The header is shown only when a word came back; an empty or missing head
                         // leaves the view unchanged.
                         if (data != null && !FZUtils.isEmpty(data.getWord())) {
-                            mView.showHead(data);
+                            view.showHead(data);
                         }
                     }
 
@@ -115,7 +116,7 @@ public class VideoSubtitlePresenter extends FZListDataPresenter<VideoSubtitleCon
                     DubProviderManager.getInstance().mITrackProvider.track("search", trackParams);
                     // The list is handed to the base presenter only after tagging and tracking, so
                     // rows are bound with matchWord already filled in.
-                    VideoSubtitlePresenter.this.onDataLoaded(response);
+                    VideoSubtitlePresenter.this.onDataLoaded(response.data);
                 }
 
                 @Override
@@ -124,11 +125,11 @@ public class VideoSubtitlePresenter extends FZListDataPresenter<VideoSubtitleCon
                         return;
                     }
                     super.onFail(msg);
-                    mView.showError();
+                    view.showError();
                 }
             }));
         } else {
-            mView.showEmpty();
+            view.showEmpty();
         }
 
     }
@@ -143,7 +144,7 @@ public class VideoSubtitlePresenter extends FZListDataPresenter<VideoSubtitleCon
         if (PatchProxy.proxy(new Object[]{title, url, listener}, this, changeQuickRedirect, false, 5391, new Class[]{String.class, String.class, VideoSubtitleContract.OnDownloadListener.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (FZFileManager.createDir(srtDir)) {
+        if (FZUtils.makeDirs(srtDir)) {
             final String filePath = srtDir + title + ".srt";
             // An existing file returns at once without calling the listener, so a caller waiting
             // on it gets no callback for a title already on disk.
@@ -216,11 +217,11 @@ public class VideoSubtitlePresenter extends FZListDataPresenter<VideoSubtitleCon
         }
         FZLogger.debug(TAG,"开始字幕解析...");
         // observeOn moves delivery to the main thread, so the listener can touch views directly.
-        mSubscriptions.add(model.loadSrt(filePath).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<VideoSubtitle.Srt>>() {
+        mSubscriptions.add(model.loadSrt(filePath).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<DubbingSrt>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void accept(List<VideoSubtitle.Srt> srts) throws Exception {
+            public void accept(List<DubbingSrt> srts) throws Exception {
                 if (PatchProxy.proxy(new Object[]{srts}, this, changeQuickRedirect, false, 5400, new Class[]{List.class}, Void.TYPE).isSupported) {
                     return;
                 }

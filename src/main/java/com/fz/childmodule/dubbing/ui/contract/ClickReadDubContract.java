@@ -26,6 +26,34 @@ public interface ClickReadDubContract {
         void hideRetry();
 
         void hideLoadingMore();
+
+        /** The row being played or recorded shows (or stops showing) its playing state. */
+        void setIsPlaying(boolean playing);
+
+        /** Pauses the begin/end cue sounds. */
+        void pauseSounds();
+
+        /** Shows the recording progress on the row being recorded. */
+        void startProgress();
+
+        void stopProgress();
+
+        /** Redraws the rows after their data changed. */
+        void updateList();
+
+        /** The grade of the row at position has arrived (it is stored in the row's item). */
+        void showGradeResult(int position, GradeResult result);
+
+        void showGradeError(int position);
+
+        void showWaitDialog();
+
+        void dismissWaitDialog();
+
+        /** The practice was submitted. */
+        void onPubSuccess();
+
+        void showToast2(String message);
     }
 
     interface Presenter extends FZListDataContract.Presenter<ClickReadExtra.TrackDetailsItem> {
@@ -37,5 +65,20 @@ public interface ClickReadDubContract {
         boolean isItemCompleted(int position);
         boolean isItemRecorded(int position);
         void loadData();
+
+        /** Starts (or, while recording, stops) recording the row at position; true when it started. */
+        boolean startDubbing(int position);
+
+        /** Plays (or stops) the row's own recording; true when playback started. */
+        boolean playRecord(int position);
+
+        /** Plays the original audio of the row. */
+        void playOriginal(int position);
+
+        /** Submits the practice once every row is dubbed. */
+        void submit();
+
+        /** Whether position is the last row (the submit row follows it). */
+        boolean isLastItem(int position);
     }
 }

@@ -16,6 +16,14 @@ public interface InsClickWorkPublishSucContract {
         void showSuccess();
         void showLoading();
         void hideLoading();
+
+        /** The work's info has arrived: score, rank and share panel are filled in. */
+        void showData();
+
+        void showError();
+
+        /** The selected share channel changed. */
+        void notifyShareViewChanged();
     }
 
     interface Presenter extends FZIBasePresenter {
@@ -32,5 +40,27 @@ public interface InsClickWorkPublishSucContract {
          * The work's visibility can be read here.
          */
         boolean isPublic();
+
+        String getShowId();
+
+        InsWorkInfo getInsWorkInfo();
+
+        /** Name of the selected share channel, for tracking. */
+        String getShareChannle();
+
+        List<ShareItem> getShareList();
+
+        /** Share type of the selected channel. */
+        int getShareType();
+
+        String getTaskId();
+
+        /** Tells the server the work was shared on the selected channel. */
+        void reportShare();
+
+        void setShareSelectPosition(int position);
+
+        /** Whether the score may be shown (VIP users, or a work with the privilege). */
+        boolean showScore();
     }
 }

@@ -7,7 +7,7 @@ import com.fz.childmodule.dubbing.DubProviderManager;
 import com.fz.childmodule.dubbing.data.bean.StudentTaskUpdateResult;
 import com.fz.childmodule.dubbing.dub.DubTimeHelper;
 import com.fz.childmodule.dubbing.dub.model.DubbingSentenceInfo;
-import com.fz.childmodule.dubbing.net.DubModel;
+import com.fz.childmodule.dubbing.DubModel;
 import com.fz.childmodule.dubbing.service.ClickReadExtra;
 import com.fz.childmodule.dubbing.ui.InsClickWorkPublishSucActivity;
 import com.fz.childmodule.dubbing.ui.contract.ClickReadDubContract;
@@ -546,7 +546,7 @@ public class ClickReadDubPresenter extends FZListDataPresenter<ClickReadDubContr
                                                           // The reported duration is in whole seconds from the
                                                           // timer, not from dubSeconds.
                                                           long seconds = DubTimeHelper.getInstance().getDuration() / 1000;
-                                                          return model.submitDub(extra.institution_id,
+                                                          return model.updateStudentTask(extra.institution_id,
                                                                   extra.task_id,
                                                                   extra.book_id,
                                                                   extra.catalogue_id,
@@ -558,7 +558,7 @@ public class ClickReadDubPresenter extends FZListDataPresenter<ClickReadDubContr
                                                   });
 
             // 上传练习报告(错词和句子得分)
-            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.subWave(extra.task_id,
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.uploadCatalogueTaskAnalysis(extra.task_id,
                     extra.catalogue_id,
                     getWrongWord(),
                     getDubbingSentenceInfo()), new FZNetBaseSubscriber<FZResponse>() {
@@ -615,6 +615,28 @@ public class ClickReadDubPresenter extends FZListDataPresenter<ClickReadDubContr
         } else {
             FZToast.showShort(view.getContext(), "请完成所有句子的配音后再提交");
         }
+    }
+
+    @Override
+    public void playItem(int position) {
+        playOriginal(position);
+    }
+
+    /** A row can be played unless another row is recording. */
+    @Override
+    public boolean canPlay(int position) {
+        return !isRecording || position == curPosition;
+    }
+
+    @Override
+    public boolean isItemRecorded(int position) {
+        return dubbedIndexes.contains(position);
+    }
+
+    /** Recorded and graded. */
+    @Override
+    public boolean isItemCompleted(int position) {
+        return isItemRecorded(position) && position < dataList.size() && dataList.get(position).gradeResult != null;
     }
 
     @Override
@@ -933,7 +955,7 @@ public class ClickReadDubPresenter extends FZListDataPresenter<ClickReadDubContr
 
                 // The header describes the resampled data: 16000 Hz, one channel, 32000 bytes per
                 // second.
-                byte[] header = AudioUtils.getWavHeader(wavLength, totalLength,
+                byte[] header = AudioUtils.createWavHeader(wavLength, totalLength,
                         (long) 16000,
                         (int)1,
                         (long) 16000 * 2);

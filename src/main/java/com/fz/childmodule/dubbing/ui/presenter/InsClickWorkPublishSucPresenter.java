@@ -47,6 +47,63 @@ public class InsClickWorkPublishSucPresenter extends FZBasePresenter implements 
 
     }
 
+    /** The work's total score, 0 until the info has arrived. */
+    @Override
+    public int getScore() {
+        if (insWorkInfo == null || TextUtils.isEmpty(insWorkInfo.score)) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(insWorkInfo.score);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public InsWorkInfo getWorkInfo() {
+        return insWorkInfo;
+    }
+
+    @Override
+    public String getShareText() {
+        return insWorkInfo == null ? null : insWorkInfo.share_desc;
+    }
+
+    @Override
+    public List<ShareItem> getShareItems() {
+        return shareList;
+    }
+
+    @Override
+    public void share() {
+        reportShare();
+    }
+
+    @Override
+    public void selectShareItem(int position) {
+        setShareSelectPosition(position);
+    }
+
+    @Override
+    public String getWorkUrl() {
+        return insWorkInfo == null ? null : insWorkInfo.share_url;
+    }
+
+    @Override
+    public String getCoverUrl() {
+        if (insWorkInfo == null) {
+            return null;
+        }
+        return TextUtils.isEmpty(insWorkInfo.share_logo) ? insWorkInfo.institution_logo : insWorkInfo.share_logo;
+    }
+
+    /** The work can be seen by others once it has a share page. */
+    @Override
+    public boolean isPublic() {
+        return insWorkInfo != null && !TextUtils.isEmpty(insWorkInfo.share_url);
+    }
+
     @Override
     public String getShowId() {
         return showId;

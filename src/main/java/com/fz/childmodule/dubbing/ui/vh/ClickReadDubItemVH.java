@@ -53,6 +53,30 @@ public class ClickReadDubItemVH extends FZBaseViewHolder implements View.OnClick
         this.listener = listener;
     }
 
+    /** Shows the row's own recording as playing (pause icon) or not (play icon). */
+    public void setIsPlaying(boolean playing) {
+        if (trackItem != null) {
+            trackItem.isPlayingRecord = playing;
+        }
+        playButton.setBackgroundResource(playing ? R.drawable.m_dub_audio_pause_selector : R.drawable.m_dub_audio_play_selector);
+    }
+
+    /** Runs the recording progress bar from 0 over the sentence's dub length. */
+    public void startProgress() {
+        paused = false;
+        progressBar.setProgress(0);
+        if (animator != null) {
+            animator.start();
+        }
+    }
+
+    /** Stops the progress bar where it is. */
+    public void stopProgress() {
+        if (animator != null) {
+            animator.cancel();
+        }
+    }
+
     public void setPlayButtonVisible(boolean isVisible) {
         if (isVisible) {
             // The visibility is set only when it actually changes, because this can run on every

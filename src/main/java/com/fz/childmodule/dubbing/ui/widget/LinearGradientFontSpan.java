@@ -46,6 +46,13 @@ public class LinearGradientFontSpan extends ReplacementSpan {
         strokeWidth = FZUtils.dp2px(this.context,2);
     }
 
+    /**
+     * Draws the text in this solid color instead of the gradient (0 goes back to the gradient).
+     */
+    public void setColor(int color) {
+        this.color = color;
+    }
+
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{paint, text, new Integer(start), new Integer(end), fm}, this, changeQuickRedirect, false, 7062, new Class[]{Paint.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Paint.FontMetricsInt.class}, Integer.TYPE);

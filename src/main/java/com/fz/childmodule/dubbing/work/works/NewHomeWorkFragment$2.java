@@ -32,13 +32,13 @@ public class NewHomeWorkFragment$2 extends CommonNavigatorAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null list shows no titles rather than failing.
         return tabList == null ? 0 : tabList.size();
     }
 
     @Override
-    public IPagerTitleView a(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         CustomColorFlipPagerTitleView simplePagerTitleView =
                 new CustomColorFlipPagerTitleView(context);
         simplePagerTitleView.setText(((TabListEntity) tabList.get(index)).getName());
@@ -60,7 +60,7 @@ public class NewHomeWorkFragment$2 extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerIndicator a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // Returning null leaves the navigator with no indicator drawn under the titles.
         return null;
     }

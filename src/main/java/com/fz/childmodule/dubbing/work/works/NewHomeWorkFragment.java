@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.util.maps.MapHelper;
+import app.util.CommonHelper;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -73,7 +73,7 @@ public class NewHomeWorkFragment extends FZLazyFetchFragment<NewHomeWorkPresente
         // Scoped to the activity, so sibling fragments sharing the activity see the same ifVisible
         // flag.
         viewModel=new ViewModelProvider(getActivity()).get(WorksMainViewModel.class);
-        viewModel.ifVisible = true;
+        viewModel.isVisible = true;
         return fragment;
     }
 
@@ -97,7 +97,7 @@ public class NewHomeWorkFragment extends FZLazyFetchFragment<NewHomeWorkPresente
         super.setUserVisibleHint(isVisible);
         // viewModel is null until onCreateView runs, and this hint can arrive before that.
         if(viewModel!=null){
-            viewModel.ifVisible = isVisible;
+            viewModel.isVisible = isVisible;
         }
         if(isVisible){
             // Only the tab at currentIndex is marked visible and resumed; all others are first
@@ -207,7 +207,7 @@ public class NewHomeWorkFragment extends FZLazyFetchFragment<NewHomeWorkPresente
      * elements_content = 【tab名称】
      */
     private void traceFragment(final String fragmentName){
-        HashMap<String, String> extra = MapHelper.hashMapOfTwo("elements_type", "tab","elements_content",fragmentName);
+        HashMap<String, Object> extra = CommonHelper.hashMapOfTwo("elements_type", "tab","elements_content",fragmentName);
         extra.put("page","作品列表");
         // Each tab switch reports an "app_page_click" event with the tab name and page label.
         DubProviderManager.getInstance().mITrackProvider.track("app_page_click",extra);

@@ -26,8 +26,8 @@ public class DataBaseHelper implements DbUtils.DbUpgradeListener {
                     // Schema version 13; raising it makes onUpgrade run with the old version on
                     // existing installs.
                     dbUtils = DbUtils.create(application, path, "iShowdubbing_child.db", 13, this);
-                    dbUtils.a(true);
-                    dbUtils.b(true);
+                    dbUtils.configAllowTransaction(true);
+                    dbUtils.configDebug(true);
                 }
             }
         } catch (Exception e) {

@@ -14,7 +14,7 @@ public class Prefs {
      * created.
      */
     public Prefs() {
-        context = JustalkProviderManager.getInstance().getApplication2();
+        context = JustalkProviderManager.getInstance().getApplication();
         preferences = context.getSharedPreferences("funchat_config", Context.MODE_PRIVATE);
     }
 

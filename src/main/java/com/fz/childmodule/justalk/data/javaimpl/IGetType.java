@@ -1,7 +1,9 @@
 package com.fz.childmodule.justalk.data.javaimpl;
 
 /**
- * Marker interface with no methods.
+ * An item that names the kind of icon (avatar frame) drawn with it.
  */
 public interface IGetType {
+    /** The icon type; -1 when the item has none. */
+    int getIconType();
 }

@@ -52,14 +52,14 @@ public class ForeignerCommentListAdapter extends BaseListAdapter<ForeignerCommen
 			v = convertView;
 			holder = (ViewHolder) v.getTag();
 		}
-		ChildImageLoader.a().a(context2, holder.avatar, bean.avatar);
+		ChildImageLoader.getInstance().loadAvatar(context2, holder.avatar, bean.avatar);
 		holder.nickname.setText(bean.nickname);
 		holder.star.setProgress(bean.teach_star);
 		holder.content.setText(bean.content);
 		// create_time is in seconds; it is multiplied by 1000 to get the milliseconds Date
 		// expects. Zero means no time, and then a recycled row keeps the previous row's time text.
 		if (bean.create_time != 0) {
-			holder.commentTime.setText(Utils.c(new Date(bean.create_time * 1000L)));
+			holder.commentTime.setText(Utils.formatRelativeTime(new Date(bean.create_time * 1000L)));
 		}
 		return v;
 	}

@@ -66,7 +66,7 @@ public class TeacherAdapter extends BaseListAdapter<TeacherBean> {
 			holder = (ViewHolder) v.getTag();
 		}
 		// 加载头像
-		ChildImageLoader.a().a(context3, holder.avatar, bean.avatar);
+		ChildImageLoader.getInstance().loadAvatar(context3, holder.avatar, bean.avatar);
 		// 设置昵称
 		holder.nickname.setText(bean.nickname);
 

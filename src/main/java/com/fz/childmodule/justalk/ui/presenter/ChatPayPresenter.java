@@ -74,7 +74,7 @@ public class ChatPayPresenter extends FZBasePresenter implements IChatPayContrac
         packageBean = packageList.get(selectedIndex);
         // The balance is compared with the VIP price for VIP users and with the normal price for
         // others.
-        if (FZLoginManager.getInstance().getUser().isVip()) {
+        if (FZLoginManager.getInstance().getUser3().isVip()) {
             view.setPayButtonEnabled(account.available >= packageBean.getVipPrice());
         } else {
             view.setPayButtonEnabled(account.available >= packageBean.getNormalPrice());
@@ -97,12 +97,12 @@ public class ChatPayPresenter extends FZBasePresenter implements IChatPayContrac
         // and selectedIndex is in range.
         String pk_id = packageList.get(getSelectedIndex()).pk_id;
         String amount;
-        if (FZLoginManager.getInstance().getUser().isVip()) {
+        if (FZLoginManager.getInstance().getUser3().isVip()) {
             amount = packageList.get(getSelectedIndex()).vip_price;
         } else {
             amount = packageList.get(getSelectedIndex()).price;
         }
-        FZNetBaseSubscription.a(netApi.createChatOrder(pk_id, payType,
+        FZNetBaseSubscription.subscribe(netApi.createChatOrder(pk_id, payType,
                 amount), new FZNetBaseSubscriber<FZResponse<ChatPackagePayOrder>>() {
             @Override
             public void onSuccess(FZResponse<ChatPackagePayOrder> response) {
@@ -122,7 +122,7 @@ public class ChatPayPresenter extends FZBasePresenter implements IChatPayContrac
                         break;
 
                     case 1:
-                        new FZAliPay().a(view.getCurActivity(),
+                        new FZAliPay().pay(view.getCurActivity(),
                                 aliPayCallback,
                                 order.alipay_private_key,
                                 order.alipay_pid,
@@ -138,7 +138,7 @@ public class ChatPayPresenter extends FZBasePresenter implements IChatPayContrac
                         // The WeChat result is not returned here; it comes back through the
                         // FZEventPayResult handled in onPayEvent.
                         new FZWxPay(view.getCurActivity())
-                                .a(order.wx_app_id,
+                                .pay(order.wx_app_id,
                                         order.wx_mch_account,
                                         order.prepay_id,
                                         order.nonce_str,
@@ -163,7 +163,7 @@ public class ChatPayPresenter extends FZBasePresenter implements IChatPayContrac
      */
     private FZAliPay.FZAliPayCallBack aliPayCallback = new FZAliPay.FZAliPayCallBack() {
         @Override
-        public void a(int resultCode, String msg) {
+        public void onPayResult(int resultCode, String msg) {
             view.showToast(msg);
             if (resultCode == 1) {
                 view.onPaySuccess();
@@ -184,12 +184,12 @@ public class ChatPayPresenter extends FZBasePresenter implements IChatPayContrac
 
     @Override
     public boolean isSvip() {
-        return FZLoginManager.getInstance().getUser().isSVip();
+        return FZLoginManager.getInstance().getUser3().isSVip();
     }
 
     @Override
     public boolean isVip() {
-        return FZLoginManager.getInstance().getUser().isGeneralVip();
+        return FZLoginManager.getInstance().getUser3().isGeneralVip();
     }
 
     /**
@@ -219,7 +219,7 @@ public class ChatPayPresenter extends FZBasePresenter implements IChatPayContrac
     public float getSelectedPrice() {
         // Uses the same VIP rule as selectPackage and pay; packageList must not be empty.
         float price;
-        if (FZLoginManager.getInstance().getUser().isVip()) {
+        if (FZLoginManager.getInstance().getUser3().isVip()) {
             price = packageList.get(selectedIndex).getVipPrice();
         } else {
             price = packageList.get(selectedIndex).getNormalPrice();
@@ -239,7 +239,7 @@ public class ChatPayPresenter extends FZBasePresenter implements IChatPayContrac
         Observable<FZResponse<FZAccountBean>> observable2 = netApi.fetchAccount();
         // Zipped so the list is only delivered after the account is also fetched, letting
         // onSuccess use the account.
-        FZNetBaseSubscription.a(Observable.zip(observable1,
+        FZNetBaseSubscription.subscribe(Observable.zip(observable1,
                 observable2,
                 new BiFunction<FZResponse<List<ChatPackageBean>>,
                         FZResponse<FZAccountBean>,

@@ -86,7 +86,7 @@ public class ChatStatisticsPresenter extends FZBasePresenter implements IChatSta
                                     List<Object> list = new ArrayList<>();
                                     list.add(userChatTimeInfo.data);
 
-                                    if (!Utils.a(userChatPackagesResp.data)){
+                                    if (!Utils.isEmpty(userChatPackagesResp.data)){
                                         // 只有第一个显示顶部
                                         UserChatPackage chatPackage = userChatPackagesResp.data.get(0);
                                         chatPackage.showTop = true;
@@ -102,7 +102,7 @@ public class ChatStatisticsPresenter extends FZBasePresenter implements IChatSta
                                             list.addAll(userChatPackagesResp.data);
                                         }
                                     }
-                                    if (!Utils.a(callHistoryResp.data)) {
+                                    if (!Utils.isEmpty(callHistoryResp.data)) {
                                         // 重置月份缓存
                                         loadedMonths.clear();
 
@@ -116,7 +116,7 @@ public class ChatStatisticsPresenter extends FZBasePresenter implements IChatSta
                                                 callHistoryResp.data) {
                                             // create_time is in seconds and is turned into
                                             // milliseconds before formatting as year and month.
-                                            String monthStr = FZUtils.a(callHistoryItem.create_time * 1000L,
+                                            String monthStr = FZUtils.formatDate(callHistoryItem.create_time * 1000L,
                                                     "yyyy年MM月");
                                             if(!isMonthLoaded(monthStr)) {
                                                 loadedMonths.add(monthStr);
@@ -130,13 +130,13 @@ public class ChatStatisticsPresenter extends FZBasePresenter implements IChatSta
                                     }
                                     // A full page of 10 means there may be more; a shorter or
                                     // empty page stops loadMore.
-                                    hasMore = !Utils.a(callHistoryResp.data) && callHistoryResp.data.size() == pageSize;
+                                    hasMore = !Utils.isEmpty(callHistoryResp.data) && callHistoryResp.data.size() == pageSize;
                                     return list;
                                 }
                                 return null;
                             }
                         });
-        statisticsObservable.subscribeOn(Schedulers.b())
+        statisticsObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<Object>>() {
                     @Override
@@ -200,13 +200,13 @@ public class ChatStatisticsPresenter extends FZBasePresenter implements IChatSta
             return;
         }
         loadingMore = true;
-        FZNetBaseSubscription.a(netApi.fetchCallHistory(currentOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<CallHistoryItem>>>() {
+        FZNetBaseSubscription.subscribe(netApi.fetchCallHistory(currentOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<CallHistoryItem>>>() {
             @Override
             public void onSuccess(FZResponse<List<CallHistoryItem>> response) {
                 super.onSuccess(response);
                 loadingMore = false;
                 // An empty page ends paging and leaves the offset unchanged.
-                if (Utils.a(response.data)) {
+                if (Utils.isEmpty(response.data)) {
                     hasMore = false;
                     return;
                 }
@@ -215,7 +215,7 @@ public class ChatStatisticsPresenter extends FZBasePresenter implements IChatSta
                 for (CallHistoryItem callHistoryItem : response.data) {
                     // Months continue from earlier pages, so a month that spans pages is labelled
                     // only once.
-                    String monthStr = FZUtils.a(callHistoryItem.create_time * 1000L,
+                    String monthStr = FZUtils.formatDate(callHistoryItem.create_time * 1000L,
                             "yyyy年MM月");
                     if(!isMonthLoaded(monthStr)) {
                         loadedMonths.add(monthStr);

@@ -1,6 +1,6 @@
 package com.fz.childmodule.justalk.ui.presenter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.fz.childmodule.justalk.data.javabean.UserChatPackage;
 import com.fz.childmodule.justalk.net.JustalkNetApi;
@@ -34,28 +34,28 @@ public class ChatUserPackageListPresenter extends
     }
 
     @Override
-    protected void a() {
-        // d and e are passed to fetchUserChatPackages as its two paging arguments.
+    protected void loadData() {
+        // pageOffset and pageSize are passed to fetchUserChatPackages as its two paging arguments.
         Observable<FZResponse<List<UserChatPackage>>> observable =
-                b.fetchUserChatPackages(d, e);
-        mSubscriptions.add(FZNetBaseSubscription.a(observable,
+                model.fetchUserChatPackages(pageOffset, pageSize);
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable,
                 new FZNetBaseSubscriber<FZResponse<List<UserChatPackage>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<UserChatPackage>> response) {
                         super.onSuccess(response);
-                        b(response.data);
-                        // After an empty page d is moved back by e and never below 0, so the next
+                        handleData(response.data);
+                        // After an empty page pageOffset is moved back by pageSize and never below 0, so the next
                         // request asks for the same page again.
-                        if (Utils.a(response.data)) {
-                            d = d - e;
-                            d = Math.max(0, d);
+                        if (Utils.isEmpty(response.data)) {
+                            pageOffset = pageOffset - pageSize;
+                            pageOffset = Math.max(0, pageOffset);
                         }
                     }
 
                     @Override
                     public void onFail(@Nullable String msg) {
                         super.onFail(msg);
-                        L(msg);
+                        onError(msg);
                     }
                 }));
     }

@@ -75,7 +75,7 @@ public class MagicExampPresenter extends FZBasePresenter implements MagicExampCo
         this.examId = examId;
         FZLogger.log(TAG, "requestExamDetail examId == "  + examId);
         Disposable disposable = FZNetBaseSubscription.enqueue(
-                api.getExamQuestions(examId)
+                api.getExercises(examId)
                 , new FZNetBaseSubscriber<FZResponse<ArrayList<QuestBean>>>() {
                     @Override
                     public void onSuccess(FZResponse<ArrayList<QuestBean>> response) {

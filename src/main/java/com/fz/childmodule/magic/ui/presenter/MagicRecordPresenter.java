@@ -122,7 +122,7 @@ public class MagicRecordPresenter extends FZBasePresenter implements MagicRecord
             List<FZSrt> fzSrts = parseSrtFile(artPath);
             onSubtitlesLoaded(fzSrts);
         } else {
-            FZTransManager.getInstance().createTask(cnUrl, artPath)
+            FZTransManager.getInstance().createDownloadTask(cnUrl, artPath)
                     .setForceDownload(true)
                     .setListener(new IDownloadListener() {
                         @Override

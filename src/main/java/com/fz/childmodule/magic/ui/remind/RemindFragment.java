@@ -38,7 +38,7 @@ import java.util.TimeZone;
  * Reminder settings screen, used to choose weekdays and a daily time and to schedule a repeating
  * notification.
  */
-public class RemindFragment extends FZBaseFragment<Object> implements RemindContract.View {
+public class RemindFragment extends FZBaseFragment implements RemindContract.View {
 
     private TextView tvTip, tvTime, tvClose, tvComplete, tvTitle;
     private RecyclerView recyclerView;
@@ -185,7 +185,7 @@ public class RemindFragment extends FZBaseFragment<Object> implements RemindCont
 
     private void showTimePicker() {
         TimePicker picker = new TimePicker(mActivity, TimePicker.HOUR_24);
-        picker.c(hour, minute);
+        picker.setSelectedItem(hour, minute);
         picker.setOnTimePickListener(new TimePicker.OnTimePickListener() {
             @Override
             public void onTimePicked(String hour, String minute) {
@@ -201,7 +201,7 @@ public class RemindFragment extends FZBaseFragment<Object> implements RemindCont
                 RemindFragment.this.minute = Integer.parseInt(minute);
             }
         });
-        picker.l();
+        picker.show();
     }
 
 }

@@ -7,7 +7,7 @@ import com.fz.lib.childbase.widget.ChildPlaceHolderView;
 
 /**
  * Placeholder with white primary and secondary text; the colours are set after the parent's
- * initView has run.
+ * initViews has run.
  */
 public class MagicPlaceHolderView extends ChildPlaceHolderView {
 
@@ -17,9 +17,9 @@ public class MagicPlaceHolderView extends ChildPlaceHolderView {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
-        primaryTextView.setTextColor(Color.WHITE);
-        secondaryTextView.setTextColor(Color.WHITE);
+    public void initViews() {
+        super.initViews();
+        textView.setTextColor(Color.WHITE);
+        button.setTextColor(Color.WHITE);
     }
 }

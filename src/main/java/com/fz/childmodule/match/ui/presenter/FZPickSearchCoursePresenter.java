@@ -54,7 +54,7 @@ public class FZPickSearchCoursePresenter extends FZListDataPresenter<FZPickSearc
             @Override
             public void onSuccess(FZResponse<List<FZSearchOldResultWrapper>> response) {
                 super.onSuccess(response);
-                FZUtils.hideSoftInput(view.getListView());
+                FZUtils.hideSoftInput(view.getFocusView());
                 if (Utils.isEmpty(response.data)) {
                     // An empty result is reported as an error using the server message; the toast
                     // appears only after the first load.
@@ -139,12 +139,23 @@ public class FZPickSearchCoursePresenter extends FZListDataPresenter<FZPickSearc
 
     @Override
     public boolean isLoading() {
-        return isLoading;
+        return isRefreshing;
     }
 
     @Override
     public int getType() {
         return type;
+    }
+
+    /** The picker's max size comes in as type, as in FZPickVideoEntryPresenter. */
+    @Override
+    public int getMaxSize() {
+        return type;
+    }
+
+    @Override
+    public List<PickSearchHistory> getSearchHistory() {
+        return getHistoryList();
     }
 
     @Override

@@ -61,5 +61,10 @@ public interface FZCollationHomeContract {
         void stopPlayer();
 
         int getPageIndex(String str);
+
+        /**
+         * Records the sentence the user played on a page.
+         */
+        void setCurrentTrack(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean);
     }
 }

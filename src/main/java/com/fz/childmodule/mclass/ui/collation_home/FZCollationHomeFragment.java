@@ -83,22 +83,37 @@ public class FZCollationHomeFragment extends FZBaseFragment<FZCollationHomeContr
 
         menuVH = new FZCollationHomeMenuVH(new FZCollationHomeMenuVH.CollationHomeMenuItemClickListener() {
             @Override
-            public void onItemClick(FZMaterialUnitInfo item) {
-                mPresenter.setCurrentCatalogueId(item.lesson_id);
+            public void onCollationMenuItemClick(FZMaterialUnitInfo item, int position) {
+                mPresenter.setLessonId(item.lesson_id);
                 hideToolbar();
             }
         });
 
         loopActionVH = new FZCollationHomeLoopActionVH(new FZCollationHomeLoopActionVH.CollationHomeLoopActionListener() {
             @Override
-            public void onSingleLoop() {
+            public void startPlay() {
                 FZCollationIJKPlayer.getInstance().playLoop();
                 hideToolbar();
             }
 
             @Override
-            public void onSingleStop() {
+            public void pausePlay() {
                 FZCollationIJKPlayer.getInstance().stopLoop();
+            }
+
+            @Override
+            public void stopPlay() {
+                FZCollationIJKPlayer.getInstance().stopLoop();
+                hideToolbar();
+            }
+
+            @Override
+            public void showToolBar() {
+                showToolbar();
+            }
+
+            @Override
+            public void hideToolBar() {
                 hideToolbar();
             }
         });
@@ -106,7 +121,7 @@ public class FZCollationHomeFragment extends FZBaseFragment<FZCollationHomeContr
 
         speedVH = new FZCollationHomeSpeedVH(new FZCollationHomeSpeedVH.CollationHomeSpeedListener() {
             @Override
-            public void onSpeed(float speed) {
+            public void onCollationSpeedSetDimiss(float speed) {
                 // The chosen speed is saved so the next visit starts at the same speed.
                 preference.setTrackSpeed(speed);
 
@@ -174,7 +189,7 @@ public class FZCollationHomeFragment extends FZBaseFragment<FZCollationHomeContr
         if (view.getId() == R.id.btnBack) {
             mActivity.onBackPressed();
         } else if (view.getId() == R.id.layoutMenu) {
-            menuVH.show(mPresenter.getCurrentCatalogueId());
+            menuVH.show(mPresenter.getLessonId());
         } else if (view.getId() == R.id.layoutLoop) {
             loopActionVH.show();
         } else if (view.getId() == R.id.layoutShow) {
@@ -262,9 +277,9 @@ public class FZCollationHomeFragment extends FZBaseFragment<FZCollationHomeContr
                 // An empty catalogue id, or the same catalogue as now, keeps the current start
                 // page. Otherwise the start page is recomputed before the indicator update below,
                 // which depends on it.
-                if (!TextUtils.isEmpty(catalogueId) && !catalogueId.equals(mPresenter.getCurrentCatalogueId())) {
-                    mPresenter.setCurrentCatalogueId(catalogueId);
-                    initialPage = mPresenter.getCatalogueStartPage();
+                if (!TextUtils.isEmpty(catalogueId) && !catalogueId.equals(mPresenter.getLessonId())) {
+                    mPresenter.setLessonId(catalogueId);
+                    initialPage = mPresenter.getFirstPageIndex();
                 }
                 updatePageIndicator(position);
 
@@ -281,11 +296,13 @@ public class FZCollationHomeFragment extends FZBaseFragment<FZCollationHomeContr
 
         // initialPage must be set before updatePageIndicator, because the indicator counts from
         // it.
-        initialPage = mPresenter.getCatalogueStartPage();
+        initialPage = mPresenter.getFirstPageIndex();
         viewPage.setCurrentItem(initialPage);
         updatePageIndicator(initialPage);
 
-        menuVH.attachTo(layoutRoot, mPresenter.getUnitList());
+        menuVH.attachTo(layoutRoot);
+        menuVH.updateList(mPresenter.getUnitInfos(), 0);
+        menuVH.hide();
 
         // The player is a shared singleton and holds one listener, so this replaces any earlier
         // listener. The callbacks reach viewPage and pagerAdapter from this fragment.
@@ -307,11 +324,11 @@ public class FZCollationHomeFragment extends FZBaseFragment<FZCollationHomeContr
             }
 
             @Override
-            public void onTrackPlay(FZMaterialJsonData.BookBean.PageBean.TrackBean track) {
+            public void onComplete(FZMaterialJsonData.BookBean.PageBean.TrackBean track) {
             }
 
             @Override
-            public void onTrackSeekComplete(FZMaterialJsonData.BookBean.PageBean.TrackBean track) {
+            public void onSeekComplete2(FZMaterialJsonData.BookBean.PageBean.TrackBean track) {
             }
 
             @Override
@@ -319,7 +336,7 @@ public class FZCollationHomeFragment extends FZBaseFragment<FZCollationHomeContr
             }
 
             @Override
-            public void onError(FZMaterialJsonData.BookBean.PageBean.TrackBean track) {
+            public void onError2(FZMaterialJsonData.BookBean.PageBean.TrackBean track) {
                 showToast("网络状况异常，请确认网络后重试!");
             }
         };

@@ -211,10 +211,10 @@ public class FZCollationHomePresenter extends FZBasePresenter implements FZColla
                 // view stays valid but is briefly empty during the rebuild.
                 FZCollationHomePresenter.this.unitInfos.clear();
                 // Pages are unlocked for the build when the material is either free or bought.
-                FZCollationHomePresenter.this.unitInfos.addAll(ClickBookUtils2.getInstance().buildUnitInfosWithPageIds(FZCollationHomePresenter.this.book, FZCollationHomePresenter.this.detail.isFree() || FZCollationHomePresenter.this.detail.isBuy(), FZCollationHomePresenter.this.unitIndex));
+                FZCollationHomePresenter.this.unitInfos.addAll(ClickBookUtils2.getInstance().getUnitInfos(FZCollationHomePresenter.this.book, FZCollationHomePresenter.this.detail.isFree() || FZCollationHomePresenter.this.detail.isBuy(), FZCollationHomePresenter.this.unitIndex));
                 // Media urls are resolved after the units exist, since the call is given unitInfos
                 // along with the picture and audio prefixes.
-                ClickBookUtils2.getInstance().resolveMediaUrls(FZCollationHomePresenter.this.book, FZCollationHomePresenter.this.unitInfos, FZCollationHomePresenter.this.detail.pic_prefix, FZCollationHomePresenter.this.detail.mp3_prefix);
+                ClickBookUtils2.getInstance().fillBookData(FZCollationHomePresenter.this.book, FZCollationHomePresenter.this.unitInfos, FZCollationHomePresenter.this.detail.pic_prefix, FZCollationHomePresenter.this.detail.mp3_prefix);
                 emitter.onNext(FZCollationHomePresenter.this.book);
                 emitter.onComplete();
             }
@@ -234,10 +234,10 @@ public class FZCollationHomePresenter extends FZBasePresenter implements FZColla
                 if (PatchProxy.proxy(new Object[]{bookBean}, this, changeQuickRedirect, false, 10745, new Class[]{FZMaterialJsonData.BookBean.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                // onUnitsLoaded runs before refreshPages, so the pages are redrawn with the unit
-                // list already in place.
-                FZCollationHomePresenter.this.view.onUnitsLoaded();
-                FZCollationHomePresenter.this.view.refreshPages();
+                // The content shows before the pages are built, so the pages are laid out with the
+                // unit list already in place.
+                FZCollationHomePresenter.this.view.showContent();
+                FZCollationHomePresenter.this.view.setupPages();
             }
         }, new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -279,5 +279,15 @@ public class FZCollationHomePresenter extends FZBasePresenter implements FZColla
         } catch (Exception ignored) {
         }
         return i;
+    }
+
+    /**
+     * The sentence the user last played on a page.
+     */
+    public FZMaterialJsonData.BookBean.PageBean.TrackBean currentTrack;
+
+    @Override
+    public void setCurrentTrack(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean) {
+        this.currentTrack = trackBean;
     }
 }

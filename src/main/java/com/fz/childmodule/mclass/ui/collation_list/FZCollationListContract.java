@@ -1,7 +1,6 @@
 package com.fz.childmodule.mclass.ui.collation_list;
 
 import com.fz.childmodule.mclass.data.bean.FZMyCollation;
-import com.fz.childmodule.mclass.ui.my_collation.FZMyCollation;
 import com.fz.lib.childbase.FZListDataContract;
 
 /**

@@ -34,9 +34,9 @@ public class FZMaterialDetailSubscriber extends FZNetBaseSubscriber<FZResponse<F
         if (!PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 10811, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
             super.onSuccess(fZResponse);
             // Stored on the presenter before notifying the view, so the view can read
-            // materialDetail in onMaterialDetailLoaded.
+            // materialDetail when the row is rebound.
             this.presenter.materialDetail = fZResponse.data;
-            this.presenter.view.onMaterialDetailLoaded(this.position);
+            this.presenter.view.refreshItem(this.position);
         }
     }
 }

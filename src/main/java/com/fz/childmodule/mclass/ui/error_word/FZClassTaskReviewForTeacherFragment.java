@@ -49,6 +49,10 @@ import rx.Subscription;
 
 @SuppressLint("ValidFragment")
 public class FZClassTaskReviewForTeacherFragment extends FZBaseFragment<FZClassTaskReviewForTeacherContract.Presenter> implements FZClassTaskReviewForTeacherContract.View, CommentPanelHelper.onSendBtnClickListener {
+
+    public static FZClassTaskReviewForTeacherFragment getInstance() {
+        return new FZClassTaskReviewForTeacherFragment();
+    }
     @BindView(R2.id.layout_error_word_teacher_commit)
     public LinearLayout mLayoutTeacherCommit;
     @BindView(R2.id.tv_score)

@@ -88,7 +88,7 @@ public class FZClassTaskReviewForTeacherPresenter extends FZBasePresenter implem
             params.put("comment", content);
             params.put("user_id", userId);
             params.put("comment_duration", "" + time);
-            observable = classModel.apiService.commitRecord(params);
+            observable = classModel.api.commitRecord(params);
         }
         mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<FZTeacherCommitResult>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -229,7 +229,7 @@ public class FZClassTaskReviewForTeacherPresenter extends FZBasePresenter implem
             CommonHelper.putIntString(uid, "", params, "");
             params.put("task_id", taskId);
             params.put("user_id", userId);
-            observable = classModel.apiService.delRecord(params);
+            observable = classModel.api.delRecord(params);
         }
         mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -67,7 +67,7 @@ public class InstituteRankItemPresenter extends FZListDataPresenter<InstituteRan
                         // my_info is shown whenever present, on every page, before the list itself
                         // is built.
                         if (wrapper.my_info != null) {
-                            view.showMyInfo(rankType, wrapper.my_info);
+                            view.showMyRank(rankType, wrapper.my_info);
                         }
                         // Only the first page is reshaped; later pages are appended as plain items
                         // by showRankList.
@@ -121,10 +121,9 @@ public class InstituteRankItemPresenter extends FZListDataPresenter<InstituteRan
         if (PatchProxy.proxy(new Object[]{itemList}, this, changeQuickRedirect, false, 11473, new Class[]{List.class}, Void.TYPE).isSupported || view == null) {
             return;
         }
-        // Both flags are cleared before any branch so that a later refresh or load-more is not
+        // The refreshing flag is cleared before any branch so that a later refresh or load-more is not
         // blocked.
-        mRefreshing = false;
-        mLoadingMore = false;
+        isRefreshing = false;
         if (isFirstPage()) {
             mDataList.clear();
         }
@@ -134,7 +133,7 @@ public class InstituteRankItemPresenter extends FZListDataPresenter<InstituteRan
         } else if (mDataList.isEmpty()) {
             view.showEmpty();
         } else {
-            mHasMore = false;
+            hasMore = false;
             view.showList(false);
         }
     }

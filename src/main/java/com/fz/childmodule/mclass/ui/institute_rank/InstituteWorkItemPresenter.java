@@ -111,7 +111,7 @@ public class InstituteWorkItemPresenter extends FZListDataPresenter<InstituteWor
             return;
         }
         view.showProgress();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().apiService.getSingleExerciseRecord(institutionId, taskId), new FZNetBaseSubscriber<FZResponse<ExerciseExerciseRecord>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getStudentExerciseResults(institutionId, taskId), new FZNetBaseSubscriber<FZResponse<ExerciseExerciseRecord>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onSuccess(FZResponse<ExerciseExerciseRecord> fzResponse) {
@@ -127,7 +127,7 @@ public class InstituteWorkItemPresenter extends FZListDataPresenter<InstituteWor
                     // Two nested patch checks guard the answers request: one for the static bridge
                     // and one for the instance method, and either can skip it.
                     if (!PatchProxy.proxy(new Object[]{taskId}, presenter, InstituteWorkItemPresenter.changeQuickRedirect, false, 11503, new Class[]{String.class}, Void.TYPE).isSupported) {
-                        presenter.mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().apiService.getExerciseAnswers(presenter.institutionId, taskId),
+                        presenter.mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getExercises(presenter.institutionId, taskId),
                                 new InstituteWorkItemPresenter$5(presenter, taskId)));
                     }
                 }
@@ -153,7 +153,7 @@ public class InstituteWorkItemPresenter extends FZListDataPresenter<InstituteWor
             return;
         }
         if (!PatchProxy.proxy(new Object[]{taskId, new Integer(costTime)}, presenter, changeQuickRedirect, false, 11505, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            WeexExerciseActivity.createStarter(presenter.view.getContext(), presenter.institutionId, taskId, costTime, presenter.answers, presenter.exerciseRecord, null).start();
+            WeexExerciseActivity.createJump(presenter.view.getContext(), presenter.institutionId, taskId, costTime, presenter.answers, presenter.exerciseRecord, null).start();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.newclass;
 
+import com.fz.childmodule.mclass.ui.institute_class.InstituteClassDetailActivity;
 import com.fz.childmodule.mclass.data.bean.FZClassBean;
 import com.fz.childmodule.mclass.vh.ClassManagerItemVH;
 import com.pelbelor.commonadapter.BaseViewHolder;
@@ -22,6 +23,16 @@ public class ClassManagerListFragment$4 extends CommonRecyclerAdapter<FZClassBea
     @Override
     public BaseViewHolder<FZClassBean> createViewHolder(int viewType) {
          return new ClassManagerItemVH(new ClassManagerItemVH.Callback() {
+             @Override
+             public void onClickDetail(FZClassBean item) {
+                 // The item type is the view the list is for: 1 teacher, 2 student.
+                 InstituteClassDetailActivity.buildJump(fragment.mActivity, fragment.getItemType(), String.valueOf(item.id)).start();
+             }
+
+             @Override
+             public void shareClass(FZClassBean item) {
+                 ClassManagerListFragment.showShareDialog(fragment, item);
+             }
          }, this.fragment.getItemType());
     }
 }

@@ -32,7 +32,15 @@ public class AbsReleaseTaskActivity$3 extends CommonAdapter<FZClassBean> {
 
             @Override
             public void onItemSelected(FZClassBean fzClassBean) {
+                // The listener owns the change: mark the class and redraw its row.
+                fzClassBean.isSelected = true;
+                notifyDataSetChanged();
+            }
 
+            @Override
+            public void onItemUnSelected(FZClassBean fzClassBean) {
+                fzClassBean.isSelected = false;
+                notifyDataSetChanged();
             }
         });
     }

@@ -192,11 +192,11 @@ public abstract class AbsReleaseTaskActivity extends FZBaseActivity<FZPublishTas
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(FZPublishTaskForClassContract.IPresenter presenter) {
         if (PatchProxy.proxy(new Object[]{presenter}, this, changeQuickRedirect, false, 11972, new Class[]{Object.class}, Void.TYPE).isSupported) {
             return;
         }
-        mPresenter = (FZPublishTaskForClassContract.IPresenter) presenter;
+        mPresenter = presenter;
     }
 
     @Override

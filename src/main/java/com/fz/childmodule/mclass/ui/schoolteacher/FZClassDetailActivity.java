@@ -629,7 +629,7 @@ public class FZClassDetailActivity extends FZBaseActivity<FZClassDetailContract.
                 || getString(R.string.child_class_teacher_nickname).equals(tag)
                 || getString(R.string.child_class_manager_nickname).equals(tag)
                 ) {
-            mPresenter.updateNickName(newName);
+            mPresenter.transferOwner(newName);
         } else if (getString(R.string.child_class_clazz_name_short).equals(tag)) {
             mPresenter.updateClassInfo("group", newName);
         }

@@ -13,14 +13,14 @@ public class FZTaskDetailActivity$4 implements FZTaskDetailTeacherFragment.OnGet
     }
 
     @Override
-    public void onTaskLoaded(ArrayList<FZTask.TaskCourse> list) {
+    public void onCoursesLoaded(ArrayList<FZTask.TaskCourse> list) {
         activity.task = new FZTask();
         activity.task.task_id = activity.taskId;
         activity.task.course_member_list = list;
     }
 
     @Override
-    public void onDetailLoaded(FZTeacherTaskDetail task) {
+    public void onTaskDetailLoaded(FZTeacherTaskDetail task) {
 
     }
 }

@@ -134,7 +134,7 @@ public class FZTaskDetailActivity extends FZBaseActivity {
                 teacherFragment = FZTaskDetailTeacherFragment.newInstance(task.task_id);
             } else {
                 teacherFragment = FZTaskDetailTeacherFragment.newInstance(taskId);
-                teacherFragment.onGetTaskListener = new FZTaskDetailActivity$4(this);
+                teacherFragment.taskListener = new FZTaskDetailActivity$4(this);
             }
             mTvTitle.setText("");
             mImgTitleRight.setVisibility(View.VISIBLE);
@@ -149,10 +149,10 @@ public class FZTaskDetailActivity extends FZBaseActivity {
         }
 
         final TeacherTaskDetailPopWin popWin = new TeacherTaskDetailPopWin(activity, new FZTaskDetailActivity$5(activity));
-        popWin.optionOneView.setText("");
+        popWin.optionOne.setText("");
         popWin.showAtLocation(activity.mImgTitleRight, Gravity.NO_GRAVITY, FZUtils.getScreenWidth(activity.mActivity) - FZUtils.dp2px(activity.mActivity, 105), FZUtils.dp2px(activity.mActivity, 80));
-        popWin.optionTwoView.setVisibility(View.VISIBLE);
-        popWin.optionThreeView.setVisibility(View.GONE);
+        popWin.optionTwo.setVisibility(View.VISIBLE);
+        popWin.optionThree.setVisibility(View.GONE);
     }
 
     @Override

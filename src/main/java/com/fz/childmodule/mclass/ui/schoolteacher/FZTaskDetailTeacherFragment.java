@@ -470,7 +470,7 @@ public class FZTaskDetailTeacherFragment extends FZBaseFragment<FZTaskDetailTeac
             return;
         }
         // The extra false argument makes this the update variant of the star dialog; confirming
-        // calls updateStar instead of saveTask.
+        // calls publishTask instead of saveTask.
         FZSetClassStarDialog dialog = new FZSetClassStarDialog(mActivity, false);
         dialog.show();
         dialog.confirmListener = new View.OnClickListener() {
@@ -479,10 +479,17 @@ public class FZTaskDetailTeacherFragment extends FZBaseFragment<FZTaskDetailTeac
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 12476, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                mPresenter.updateStar(taskId, CommonHelper.appendIntString(new StringBuilder(), ClassProviderManager.getInstance().mLoginProvider.getUser().uid, ""), info.uid, mPresenter.getTaskDetail().institution_id);
+                mPresenter.publishTask(taskId, CommonHelper.appendIntString(new StringBuilder(), ClassProviderManager.getInstance().mLoginProvider.getUser().uid, ""), info.uid, mPresenter.getTaskDetail().institution_id);
                 dialog.dismiss();
             }
         };
+    }
+
+    /**
+     * Shares the loaded task (the host's menu calls this).
+     */
+    public void showShareDialog() {
+        showShareDialog(getTaskDetail());
     }
 
     private void showShareDialog(FZTeacherTaskDetail info) {

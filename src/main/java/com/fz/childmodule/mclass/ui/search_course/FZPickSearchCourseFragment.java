@@ -60,6 +60,10 @@ public class FZPickSearchCourseFragment extends FZBaseFragment<FZPickSearchCours
 
 
     public static ChangeQuickRedirect changeQuickRedirect;
+
+    public static FZPickSearchCourseFragment newInstance() {
+        return new FZPickSearchCourseFragment();
+    }
     public SwipeRefreshRecyclerView refreshRecyclerView;
     public ChildPlaceHolderView placeHolderView;
     public CommonRecyclerAdapter courseAdapter;

@@ -1,7 +1,8 @@
 package com.fz.childmodule.mclass.ui.select_word;
 
 /**
- * Marker interface with no members; implementers gain no callbacks from it.
+ * Called when a word is picked from the list (an error word or a textbook word).
  */
 public interface OnWordListener {
+    void onWordSelected(String word);
 }

@@ -43,6 +43,10 @@ import java.util.List;
 public class SelectWordFragment extends FZBaseFragment<SelectWordContract.Presenter>
         implements SelectWordContract.View {
 
+    public static SelectWordFragment getInstance() {
+        return new SelectWordFragment();
+    }
+
     @BindView(R2.id.et_search)
     public FZClearEditText mEtSearch;
     @BindView(R2.id.srv_word)
@@ -65,10 +69,10 @@ public class SelectWordFragment extends FZBaseFragment<SelectWordContract.Presen
         mEtSearch.setHint("输入单词");
         wordListener = new OnWordListener() {
             @Override
-            public void onSearch(String keyword) {
+            public void onWordSelected(String keyword) {
                 // The search screen is opened with request code 100; a RESULT_OK result means a
                 // word was picked there, so this screen closes too.
-                SrtSearchActivity.createJump(mActivity, keyword, getTrackName()).a(getHoldingActivity(), 100, new ActivityOnResult.Callback() {
+                SrtSearchActivity.createJump(mActivity, keyword, getTrackName()).startForResult(getHoldingActivity(), 100, new ActivityOnResult.Callback() {
                     @Override
                     public void onActivityResult(int requestCode, int resultCode, Intent data) {
                         if (resultCode == Activity.RESULT_OK) {
@@ -157,7 +161,7 @@ public class SelectWordFragment extends FZBaseFragment<SelectWordContract.Presen
         if (v.getId() == R.id.img_back) {
             mActivity.finish();
         } else if (v.getId() == R.id.et_search || v.getId() == R.id.layout_search) {
-            SrtSearchActivity.createJump(mActivity, getTrackName()).a(getHoldingActivity(), 100, new ActivityOnResult.Callback() {
+            SrtSearchActivity.createJump(mActivity, getTrackName()).startForResult(getHoldingActivity(), 100, new ActivityOnResult.Callback() {
                 @Override
                 public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     if (resultCode == Activity.RESULT_OK) {
@@ -177,16 +181,20 @@ public class SelectWordFragment extends FZBaseFragment<SelectWordContract.Presen
      */
     private static void showFilterDialog(final SelectWordFragment fragment) {
         if (fragment.filterDialog == null) {
-            fragment.filterDialog = new PublishFilterDialog(fragment.mActivity, fragment.mPresenter.getFilterData(), new PublishFilterDialog.FilterListener() {
+            fragment.filterDialog = new PublishFilterDialog(fragment.mActivity, fragment.mPresenter.getFilters(), new PublishFilterDialog.FilterListener() {
+                @Override
+                public void onFilterChanged(String filterId, int gradeIndex, int semesterType, String filterTitle) {
+                    fragment.mPresenter.loadTextbookWords(filterTitle, filterId, gradeIndex, semesterType);
+                }
             });
         }
         PublishShow showData = fragment.mPresenter.getPublishShow();
         PublishFilterDialog dialog = fragment.filterDialog;
         // Assumes getPublishShow returns non-null; the dialog preselects the entry currently shown
         // in the list.
-        dialog.checkedId = showData.getId();
-        dialog.checkedGrade = showData.getGrade();
-        dialog.checkedVolume = showData.getVolume();
+        dialog.selectedFilterId = showData.getId();
+        dialog.selectedIndex = showData.getGrade();
+        dialog.semesterType = showData.getVolume();
         fragment.filterDialog.show();
     }
 }

@@ -45,7 +45,7 @@ public class SelectWordPresenter$4 extends FZNetBaseSubscriber<FZResponse<List<T
                 }
                 presenter.displayItems.addAll(listFZResponse.data);
             }
-            presenter.view.showList(presenter.displayItems);
+            presenter.view.showWords(presenter.displayItems);
             presenter.view.hideProgress();
         }
     }

@@ -109,7 +109,7 @@ public class SelectWordPresenter extends FZBasePresenter implements SelectWordCo
                         if (listFZResponse.data != null) {
                             displayItems.addAll(listFZResponse.data);
                         }
-                        view.showList(displayItems);
+                        view.showWords(displayItems);
                         view.hideProgress();
                     }
 

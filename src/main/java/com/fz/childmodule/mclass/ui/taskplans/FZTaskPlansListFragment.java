@@ -31,6 +31,10 @@ import java.util.List;
 
 public class FZTaskPlansListFragment extends FZBaseFragment<FZTaskPlansListContract.Presenter> implements FZTaskPlansListContract.View {
 
+    public static FZTaskPlansListFragment getInstance() {
+        return new FZTaskPlansListFragment();
+    }
+
 
     /**
      * The view fields are public so the static resetTabs can reach them through a fragment

@@ -40,5 +40,10 @@ public interface FZMaterialDetailContract {
         void showEmptyState();
 
         void showMaterialDetail(FZMaterialDetail materialDetail);
+
+        /**
+         * The book was added to the user's shelf.
+         */
+        void onBookSubmitted();
     }
 }

@@ -107,7 +107,7 @@ public class ClickReadDetailPresenter extends FZBasePresenter implements ClickRe
                         // The material fetch runs on Schedulers.b with no observeOn, so accept()
                         // and the error callback run off the main thread.
                         mSubscriptions.add(ClickBookUtils2.getInstance()
-                                .fetchBook(bookInfo.id, bookInfo.json_url)
+                                .loadJsonData(bookInfo.id, bookInfo.json_url)
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(new Consumer<FZMaterialJsonData>() {
                                     public static ChangeQuickRedirect changeQuickRedirect;

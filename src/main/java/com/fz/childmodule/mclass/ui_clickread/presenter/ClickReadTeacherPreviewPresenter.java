@@ -91,15 +91,15 @@ public class ClickReadTeacherPreviewPresenter extends ClickReadWorkPreviewPresen
         // The field list is rebuilt here; the local named tracks inside the loop shadows it, so
         // line 268 reads the field.
         tracks = new ArrayList<>();
-        for (int i = 0; i < pageList.size(); i++) {
+        for (int i = 0; i < pages.size(); i++) {
             if (position == i) {
                 // A resume track found on the selected page offsets pos within that page. If it is
                 // not found, pos stays 0 rather than pointing at the page start.
-                if (mResumeTrackBean != null) {
+                if (resumeTrack != null) {
                     int count = 0;
-                    List<FZMaterialJsonData.BookBean.PageBean.TrackBean> tracks = pageList.get(i).track;
+                    List<FZMaterialJsonData.BookBean.PageBean.TrackBean> tracks = pages.get(i).track;
                     for (FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean : tracks) {
-                        if (trackBean.track_id.equals(mResumeTrackBean.track_id)) {
+                        if (trackBean.track_id.equals(resumeTrack.track_id)) {
                             FZLogger.d(TAG, "count == " + count);
                             pos += count;
                             break;
@@ -107,14 +107,14 @@ public class ClickReadTeacherPreviewPresenter extends ClickReadWorkPreviewPresen
                         count++;
                     }
                 } else {
-                    FZLogger.d(TAG, "mResumeTrackBean == null");
+                    FZLogger.d(TAG, "resumeTrack == null");
                     // With no resume track, playback starts at the first track of the selected
                     // page, whose index equals the number of tracks already added from earlier
                     // pages.
                     pos = tracks.size();
                 }
             }
-            tracks.addAll(pageList.get(i).track);
+            tracks.addAll(pages.get(i).track);
         }
         FZCollationIJKPlayer.getInstance().playRepeatList(tracks, pos);
     }

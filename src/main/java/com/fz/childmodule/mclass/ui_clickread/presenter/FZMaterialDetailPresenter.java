@@ -80,7 +80,8 @@ public class FZMaterialDetailPresenter extends FZBasePresenter implements FZMate
         }));
     }
 
-    private void loadDetail() {
+    @Override
+    public void loadDetail() {
         view.showLoading();
 
         Observable<FZResponse> observable = model.getMaterialDetail(bookId)
@@ -96,7 +97,7 @@ public class FZMaterialDetailPresenter extends FZBasePresenter implements FZMate
                     response.msg = fzResponse.msg;
                     // json_url is read without a null check, so a response with null data fails
                     // the chain and reaches onFail.
-                    return ClickBookUtils2.getInstance().fetchBook(bookId, materialDetail.json_url);
+                    return ClickBookUtils2.getInstance().loadJsonData(bookId, materialDetail.json_url);
                 }
             })
             .map(new Function<FZMaterialJsonData, FZResponse>() {
@@ -128,10 +129,10 @@ public class FZMaterialDetailPresenter extends FZBasePresenter implements FZMate
                     }
                     // The JSON is saved only after unlinked pages are dropped, so the stored copy
                     // holds just catalogued pages.
-                    ClickBookUtils2.getInstance().saveJson(jsonData, bookId);
+                    ClickBookUtils2.getInstance().saveJsonToLocal(jsonData, bookId);
                     // Clearing before addAll keeps a reload from doubling the units.
                     dataList.clear();
-                    dataList.addAll(ClickBookUtils2.getInstance().buildUnitInfos(
+                    dataList.addAll(ClickBookUtils2.getInstance().getSentenceUnitInfos(
                             jsonData.book, 1,
                             materialDetail.isFree() || materialDetail.isBuy(), materialDetail.free_num));
                     return response;

@@ -66,11 +66,11 @@ public class FZPreviewWithCheckPresenter extends FZBasePresenter implements FZPr
                 // Clearing first means a repeated subscribe rebuilds the units instead of
                 // appending duplicates.
                 unitInfos.clear();
-                unitInfos.addAll(ClickBookUtils2.getInstance().buildUnitInfosWithPageIds(
+                unitInfos.addAll(ClickBookUtils2.getInstance().getUnitInfos(
                         book, detail.isFree() || detail.isBuy(), freeCount));
                 // Media URLs are resolved after the units are built because resolveMediaUrls takes
                 // the new unitInfos together with the book.
-                ClickBookUtils2.getInstance().resolveMediaUrls(book, unitInfos, detail.pic_prefix, detail.mp3_prefix);
+                ClickBookUtils2.getInstance().fillBookData(book, unitInfos, detail.pic_prefix, detail.mp3_prefix);
 
                 e.onNext(book);
                 e.onComplete();
@@ -81,8 +81,8 @@ public class FZPreviewWithCheckPresenter extends FZBasePresenter implements FZPr
                 FZNetBaseSubscription.subscribeWithErrorHandler(observable, new Consumer<FZMaterialJsonData.BookBean>() {
                     @Override
                     public void accept(FZMaterialJsonData.BookBean item) throws Exception {
-                        view.showPages();
-                        view.showUnits();
+                        view.hideLoading();
+                        view.hideError();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

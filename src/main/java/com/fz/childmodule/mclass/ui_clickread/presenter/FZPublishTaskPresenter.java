@@ -189,6 +189,11 @@ public class FZPublishTaskPresenter extends FZBasePresenter implements FZPublish
     }
 
     @Override
+    public Map<String, FZClassBean> getSelectedClasses() {
+        return classMap;
+    }
+
+    @Override
     public Map<String, FZClassBean> getClassMap() {
         return classMap;
     }

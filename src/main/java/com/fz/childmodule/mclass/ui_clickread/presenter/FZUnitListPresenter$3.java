@@ -69,7 +69,7 @@ public class FZUnitListPresenter$3 implements Function {
         }
         // The filtered JSON is saved before setBook, so the cached copy matches the unit list that
         // is built.
-        ClickBookUtils2.getInstance().saveJson(this.presenter.materialJson, this.presenter.bookId);
+        ClickBookUtils2.getInstance().saveJsonToLocal(this.presenter.materialJson, this.presenter.bookId);
         this.presenter.setBook(this.presenter.materialJson.book);
         return this.presenter.response;
     }

@@ -40,6 +40,6 @@ public class FZUnitListPresenter$4 implements Function {
         this.presenter.response.status = fZMaterialDetailFZResponse.status;
         this.presenter.response.msg = fZMaterialDetailFZResponse.msg;
         // json_url comes from the detail just stored, so the detail response must contain data.
-        return ClickBookUtils2.getInstance().fetchBook(this.presenter.bookId, this.presenter.materialDetail.json_url);
+        return ClickBookUtils2.getInstance().loadJsonData(this.presenter.bookId, this.presenter.materialDetail.json_url);
     }
 }

@@ -71,7 +71,7 @@ public class FZUnitListPresenter extends FZBasePresenter implements FZUnitListCo
         dataList.clear();
         // Units count as unlocked when the book is free or bought; otherwise free_num decides how
         // many stay open.
-        dataList.addAll(ClickBookUtils2.getInstance().buildUnitInfos(book, 2, materialDetail.isFree() || materialDetail.isBuy(), materialDetail.free_num));
+        dataList.addAll(ClickBookUtils2.getInstance().getSentenceUnitInfos(book, 2, materialDetail.isFree() || materialDetail.isBuy(), materialDetail.free_num));
     }
 
     @Override

@@ -52,15 +52,15 @@ public class FZMangerItemVH$1 implements View.OnClickListener {
                 if (isSelected) {
                     // The count changes by exactly one per click and stays in step only if each
                     // click toggles once.
-                    selectListener.fragment.selectedCount++;
+                    selectListener.fragment.itemCount++;
                 } else {
-                    selectListener.fragment.selectedCount--;
+                    selectListener.fragment.itemCount--;
                 }
                 FZClickReadManagerFragment fragment = selectListener.fragment;
                 // The button is enabled only while at least one item is selected. Its color is
                 // then chosen from the enabled state, so the two settings must stay in this order.
-                fragment.actionButton.setEnabled(fragment.selectedCount > 0);
-                TextView actionButton = fragment.actionButton;
+                fragment.removeView.setEnabled(fragment.itemCount > 0);
+                TextView actionButton = fragment.removeView;
                 actionButton.setBackgroundColor(ContextCompat.getColor(fragment.mActivity, actionButton.isEnabled() ? R.color.c1 : R.color.c7));
             }
         }

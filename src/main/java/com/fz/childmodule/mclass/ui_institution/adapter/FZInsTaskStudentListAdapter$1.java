@@ -5,7 +5,6 @@ import android.view.View;
 import com.fz.childmodule.mclass.data.bean.FZTeacherTaskDetail;
 import com.fz.childmodule.mclass.ui.schoolteacher.FZSetClassStarDialog;
 import com.fz.childmodule.mclass.ui_institution.AbsInsTeacherTaskDetailFragment;
-import com.fz.childmodule.mclass.ui_institution.AbsInsTeacherTaskDetailFragment$1;
 import com.fz.childmodule.mclass.ui_institution.AbsInsTeacherTaskDetailFragment$3;
 import com.fz.lib.childbase.compat.FZToast;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,21 +31,11 @@ public class FZInsTaskStudentListAdapter$1 implements View.OnClickListener {
             return;
         }
         FZTeacherTaskDetail.FZStudentInfo info = this.info;
-        AbsInsTeacherTaskDetailFragment$1 callBack = (AbsInsTeacherTaskDetailFragment$1) this.adapter.callBack;
-        if (!PatchProxy.proxy(new Object[]{info}, callBack, AbsInsTeacherTaskDetailFragment$1.changeQuickRedirect, false, 13979, new Class[]{FZTeacherTaskDetail.FZStudentInfo.class}, Void.TYPE).isSupported) {
-            if (info.isStar()) {
-                AbsInsTeacherTaskDetailFragment.handleStarStudent(callBack.this$0, info);
-            } else if (!"1".equals(info.is_complete) && !"2".equals(info.is_complete)) {
-                FZToast.show(AbsInsTeacherTaskDetailFragment.contextOf(callBack.this$0), "未完成活动的学生不可以设置班级之星哦");
-            } else {
-                AbsInsTeacherTaskDetailFragment fragment = callBack.this$0;
-                if (!PatchProxy.proxy(new Object[]{info}, fragment, AbsInsTeacherTaskDetailFragment.changeQuickRedirect, false, 13962, new Class[]{FZTeacherTaskDetail.FZStudentInfo.class}, Void.TYPE).isSupported) {
-                    // Let the teacher confirm making this student the class star
-                    FZSetClassStarDialog dialog = new FZSetClassStarDialog(fragment.mActivity);
-                    dialog.show();
-                    dialog.listener = new AbsInsTeacherTaskDetailFragment$3(fragment, info, dialog);
-                }
-            }
+        if (!info.isStar() && !"1".equals(info.is_complete) && !"2".equals(info.is_complete)) {
+            FZToast.show(this.adapter.context, "未完成活动的学生不可以设置班级之星哦");
+        } else if (this.adapter.callBack != null) {
+            // The screen's callback asks the teacher to confirm the class star
+            this.adapter.callBack.showClassStar(info);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -39,6 +39,26 @@ public class FZInsTaskStudentListAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * Takes the student rows of the task: each task type keeps its students in its own list
+     * (2 read, 3 exercise, 4 open, 6 follow, the others task_lists).
+     */
+    public void setData(FZTeacherTaskDetail detail) {
+        this.taskDetail = detail;
+        if (taskType == 2) {
+            this.students = detail.task_read_lists;
+        } else if (taskType == 3) {
+            this.students = detail.task_exercise_lists;
+        } else if (taskType == 4) {
+            this.students = detail.task_public_lists;
+        } else if (taskType == 6) {
+            this.students = detail.task_follow_lists;
+        } else {
+            this.students = detail.task_lists;
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
      * Shows the "set class star" button on every student row.
      */
     public void showSetStar() {
@@ -197,5 +217,8 @@ public class FZInsTaskStudentListAdapter extends RecyclerView.Adapter {
     }
 
     public interface CallBack {
+        void showSendReport();
+
+        void showClassStar(FZTeacherTaskDetail.FZStudentInfo info);
     }
 }

@@ -60,6 +60,8 @@ public interface FZFunAlbumChooseContract {
 
         void showEmptyView(String msg);
 
+        void showError(String msg);
+
         void onAddSuccess();
     }
 }

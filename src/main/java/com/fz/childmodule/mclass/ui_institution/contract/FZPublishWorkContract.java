@@ -72,5 +72,12 @@ public interface FZPublishWorkContract {
         void showProgress();
 
         void showTip(String message);
+
+        void showToast7(String message);
+
+        /**
+         * Shown while the screen has no task items yet.
+         */
+        void showLoading();
     }
 }

@@ -1,6 +1,7 @@
 package com.fz.childmodule.mclass.ui_institution.helper;
 
 import com.fz.childmodule.mclass.data.impl.FunAlbumAddElement;
+import com.fz.lib.childbase.data.javaimpl.FZICourseVideo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -32,5 +33,54 @@ public class FZFunAlbumHelper {
             }
         }
         return instance;
+    }
+
+    /**
+     * Adds a picked album, course or dub list once: an element already kept under the same type
+     * and id is not added again.
+     */
+    public void addElements(FunAlbumAddElement element) {
+        if (element == null) {
+            return;
+        }
+        String key = keyOf(element);
+        if (!elementMap.containsKey(key)) {
+            elementMap.put(key, element);
+            elements.add(element);
+        }
+    }
+
+    /**
+     * Drops the element kept under the same type and id, whichever object it was added as.
+     */
+    public void removeElements(FunAlbumAddElement element) {
+        if (element == null) {
+            return;
+        }
+        FunAlbumAddElement kept = elementMap.remove(keyOf(element));
+        if (kept != null) {
+            elements.remove(kept);
+        }
+    }
+
+    public void addElementByFZICourseVideo(FZICourseVideo video) {
+        addElements(new FZFunAlbumHelper$1(video));
+    }
+
+    public void removeElementByFZICourseVideo(FZICourseVideo video) {
+        removeElements(new FZFunAlbumHelper$1(video));
+    }
+
+    /**
+     * Forgets every pick when the choosing screen closes.
+     */
+    public void onDestroy() {
+        elements.clear();
+        elementMap.clear();
+        instance = null;
+    }
+
+    private static String keyOf(FunAlbumAddElement element) {
+        return element.funAlbumAddElementType() + "_" + element.funAlbumAddElementId();
     }
 }

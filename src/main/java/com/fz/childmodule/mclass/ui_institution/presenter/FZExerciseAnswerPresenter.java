@@ -65,7 +65,7 @@ public class FZExerciseAnswerPresenter extends FZBasePresenter implements FZExer
                 groupDetail = response.data;
 
                 //作答时间已结束
-                view.setExpired(groupDetail.end_time < System.currentTimeMillis() / 1000 ? true : false);
+                view.setLoading(groupDetail.end_time < System.currentTimeMillis() / 1000 ? true : false);
 
                 //显示练习组详情
                 view.showGroupDetail(groupDetail);
@@ -76,13 +76,13 @@ public class FZExerciseAnswerPresenter extends FZBasePresenter implements FZExer
                 if(PatchProxy.proxy(new Object[]{errorMsg}, this, changeQuickRedirect, false, 14891, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                view.showError(errorMsg);
+                view.showMessage(errorMsg);
             }
         }));
 
         // A failure of this request is silent; exerciseList stays null and getAnswerList returns
         // null.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(this.api.getExerciseList(this.institutionId, this.taskId), new FZNetBaseSubscriber<FZResponse<ArrayList>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(this.api.getExercises(this.institutionId, this.taskId), new FZNetBaseSubscriber<FZResponse<ArrayList>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
             public void onSuccess(FZResponse<ArrayList> response) {

@@ -205,7 +205,7 @@ public class FZFunAlbumChoosePresenter extends FZBasePresenter implements FZFunA
         map.put("rows", String.valueOf(20));
         // course_start is the count of non-album rows already loaded, which loadMore computes.
         map.put("course_start", String.valueOf(courseStart));
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getContentList(map),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getBedTimeCourseVideo(map),
                 new FZNetBaseSubscriber<FZResponse<List<VideoFilterResult>>>() {
 
                     @Override

@@ -91,7 +91,7 @@ public class FZFunAlbumListPresenter extends FZListDataPresenter<FZFunAlbumListC
 
                     @Override
                     public void onFail(String msg) {
-                        onError5(msg);
+                        FZFunAlbumListPresenter.this.onError(msg);
                     }
                 }));
     }

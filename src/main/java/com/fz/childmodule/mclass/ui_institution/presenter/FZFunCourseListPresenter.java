@@ -46,7 +46,7 @@ public class FZFunCourseListPresenter extends FZFunDubListPresenter {
 
             @Override
             public void onFail(String msg) {
-                onError5(msg);
+                FZFunCourseListPresenter.this.onError(msg);
             }
         }));
     }

@@ -84,9 +84,24 @@ public class FZFunDubListPresenter extends FZListDataPresenter<FZFunDubListContr
 
                     @Override
                     public void onFail(String msg) {
-                        onError5(msg);
+                        FZFunDubListPresenter.this.onError(msg);
                     }
                 }));
+    }
+
+    public boolean editMode;
+
+    /**
+     * Enters or leaves the delete mode of the list; leaving it drops every delete mark.
+     */
+    public void setEditModel(boolean editMode) {
+        this.editMode = editMode;
+        if (!editMode) {
+            for (FZDubbingCourseBean item : dataList) {
+                item.isEditSelected = false;
+            }
+        }
+        view.showList(hasMore);
     }
 
     public boolean isDeleting;

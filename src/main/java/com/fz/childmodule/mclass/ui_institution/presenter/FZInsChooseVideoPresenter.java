@@ -99,7 +99,7 @@ public class FZInsChooseVideoPresenter extends FZBasePresenter implements
             // as VideoFilterSubInfo. Either way the list starts with a synthetic "all" entry.
             if (TextUtils.isEmpty(institutionId)) {
                 mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
-                                .getPublishList(),
+                                .getAlbumPublishList(),
                         new FZNetBaseSubscriber<FZResponse<List<PublishListItem>>>() {
 
                             @Override

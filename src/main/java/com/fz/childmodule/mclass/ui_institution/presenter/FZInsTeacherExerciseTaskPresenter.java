@@ -60,8 +60,8 @@ public class FZInsTeacherExerciseTaskPresenter extends AbsTeacherTaskDetailPrese
                         }
 
                         // Both view callbacks run on every successful load, in this order.
-                        mView.showNetError();
-                        mView.showRemindDone();
+                        view.showNetError();
+                        view.showRemindDone();
 
                     }
 
@@ -77,7 +77,7 @@ public class FZInsTeacherExerciseTaskPresenter extends AbsTeacherTaskDetailPrese
         wordList.clear();
         // Replaces the limited word list with all source words, with no 16-item cap.
         wordList.addAll(wordExerciseSource);
-        mView.showRemindDone();
+        view.showRemindDone();
 
     }
 
@@ -86,7 +86,7 @@ public class FZInsTeacherExerciseTaskPresenter extends AbsTeacherTaskDetailPrese
         sentenceList.clear();
         // Same expansion as refreshTask, but for the sentence list.
         sentenceList.addAll(sentenceExerciseSource);
-        mView.showRemindDone();
+        view.showRemindDone();
     }
 
     @Override

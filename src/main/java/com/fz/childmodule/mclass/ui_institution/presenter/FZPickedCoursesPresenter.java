@@ -97,6 +97,17 @@ public class FZPickedCoursesPresenter extends FZBasePresenter implements FZPicke
         view.showEmpty();
     }
 
+    /**
+     * Writes the courses still on this screen back to the global store, so the picks survive
+     * leaving the screen.
+     */
+    public void save() {
+        ArrayList<FZICourseVideo> kept = new ArrayList<>(courses);
+        ModuleClassGlobalData.getInstance().reset();
+        ModuleClassGlobalData.maxCount = type;
+        ModuleClassGlobalData.getInstance().addAll(kept);
+    }
+
     @Override
     public void removeAll() {
         // courses is rebuilt from the global list, and each video's selection flag is cleared on

@@ -62,7 +62,7 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
                     @Override
                     public void onFail(String msg) {
                         view.hideProgress();
-                        view.showError(msg);
+                        view.showMessage(msg);
                     }
 
                     @Override
@@ -71,9 +71,9 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
                         if (!Utils.isListEmpty(response.data)) {
                             classList.clear();
                             classList.addAll(response.data);
-                            view.refreshClassList();
+                            view.refreshClassAdapter();
                         } else {
-                            view.showError("");
+                            view.showMessage("");
                         }
                     }
                 }));
@@ -82,7 +82,7 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
     @Override
     public void setSelected(int pos, boolean isChecked) {
         classList.get(pos).isSelected = isChecked;
-        view.refreshClassList();
+        view.refreshClassAdapter();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
         }
 
         view.showProgress();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.releaseTask(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.publishCoursePlan(
                 insId, getSelectedIds(), getCourseIds(), getWorkTitle(), title, scoreSet, remarks),
                 new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
                     @Override
@@ -118,9 +118,9 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
                         trackMakeHomework(FZPublishInsWorkPresenter.this, true, scoreSet);
 
                         if (response.data != null) {
-                            view.onPublishSuccess(response.data, getSelectedNames(), view.getEndTime());
+                            view.onReleaseSucceeded(response.data, getSelectedNames(), view.getFirstTaskEndTime());
                         } else {
-                            view.onPublishSuccess(null, null, 0);
+                            view.onReleaseSucceeded(null, null, 0);
                         }
 
                         EventBus.getDefault().post(new FZEventTask(true));

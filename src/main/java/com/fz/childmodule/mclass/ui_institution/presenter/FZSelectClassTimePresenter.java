@@ -188,7 +188,7 @@ public class FZSelectClassTimePresenter extends FZBasePresenter implements FZSel
                                     new Class[]{String.class}, Void.TYPE).isSupported) {
                                 return;
                             }
-                            view.showToast3(errMsg);
+                            view.showToast(errMsg);
                         }
                     }));
         } else {
@@ -213,7 +213,7 @@ public class FZSelectClassTimePresenter extends FZBasePresenter implements FZSel
                                     new Class[]{String.class}, Void.TYPE).isSupported) {
                                 return;
                             }
-                            view.showToast3(errMsg);
+                            view.showToast(errMsg);
                         }
                     }));
         }

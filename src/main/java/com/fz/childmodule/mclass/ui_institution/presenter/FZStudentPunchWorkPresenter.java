@@ -158,7 +158,7 @@ public class FZStudentPunchWorkPresenter extends FZBasePresenter implements FZSt
         if (userId == null) {
             userId = ClassProviderManager.getInstance().getUser().uid + "";
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.getUserShowInfo(userId, punchId, workId, institutionId, classId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.api.checkStudentIsPunch(userId, punchId, workId, institutionId, classId),
                 new FZStudentPunchWorkPresenter$2(this)));
     }
 

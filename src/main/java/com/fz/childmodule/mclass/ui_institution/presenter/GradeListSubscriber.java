@@ -42,6 +42,6 @@ public class GradeListSubscriber extends FZNetBaseSubscriber<FZResponse<List<Mat
                 new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        presenter.view.showToast3(errMsg);
+        presenter.view.showToast(errMsg);
     }
 }

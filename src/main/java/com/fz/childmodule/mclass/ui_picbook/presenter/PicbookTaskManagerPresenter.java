@@ -175,7 +175,7 @@ public class PicbookTaskManagerPresenter extends FZBasePresenter implements Picb
                         items.clear();
                         items.addAll(temp);
                         view.refreshList();
-                        view.onSubmitSuccess();
+                        view.showDeleteOrAddResult();
                     }
                 }
         ));

@@ -33,7 +33,7 @@ public class FZTeacherAuthDialogHelper {
             // action.
             case 0:
             case 3:
-                dialog.imageRes = R.drawable.child_class_pop_img_certification;
+                dialog.imageResource = R.drawable.child_class_pop_img_certification;
                 dialog.clickListener = new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -67,10 +67,10 @@ public class FZTeacherAuthDialogHelper {
                 };
                 break;
             case 1:
-                dialog.imageRes = R.drawable.child_class_pop_img_verify;
+                dialog.imageResource = R.drawable.child_class_pop_img_verify;
                 break;
             case 2:
-                dialog.imageRes = R.drawable.child_class_pop_img_pass;
+                dialog.imageResource = R.drawable.child_class_pop_img_pass;
                 break;
             // For other source values the dialog is still created but is never shown.
             default:

@@ -306,7 +306,7 @@ public class MyDraftBoxFragment extends FZBaseFragment<MyUnPublishContract.Prese
      * on the old list are dropped.
      */
     private List<DraftBoxCourse> loadDrafts() {
-        String user_id = MineProviderManager.getInstance().getmLoginProvider().getUser().uid;
+        int user_id = MineProviderManager.getInstance().getmLoginProvider().getUser().uid;
 
         List<DraftBoxCourse> drafBoxCourseList = MineProviderManager.getInstance().findAllDrafBoxCourse(user_id);
         // 同一天的草稿只在第一条显示日期
@@ -338,7 +338,7 @@ public class MyDraftBoxFragment extends FZBaseFragment<MyUnPublishContract.Prese
             if (hasSelection()) {
                 clearDialog.show();
             } else {
-                ToastUtils.show(mActivity, R.string.module_mine_toast_choice_nothing);
+                ToastUtils.show(mActivity, getString(R.string.module_mine_toast_choice_nothing));
             }
         } else if (view.getId() == R.id.search_btn) {
             FZUtils.hideKeyboard(etSearch);

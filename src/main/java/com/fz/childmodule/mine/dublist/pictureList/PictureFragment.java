@@ -287,9 +287,9 @@ public class PictureFragment extends FZBaseFragment<PictureContract.Presenter> i
         if (v.getId() == R.id.delete) {
             // An empty selection shows a toast instead of the confirm dialog.
             if (mPresenter.hasSelection()) {
-                confirmDialog.showDialog();
+                confirmDialog.show();
             } else {
-                ToastUtils.show(mActivity, R.string.module_mine_toast_choice_nothing);
+                ToastUtils.show(mActivity, getString(R.string.module_mine_toast_choice_nothing));
             }
         }
     }

@@ -70,6 +70,19 @@ public abstract class FZShareTextBookPresenter<D> extends FZListDataPresenter<FZ
     @Override
     public void addCount(int count) {
         total += count;
-        viewCount.updateCount(total);
+        viewCount.showCount(total);
+    }
+
+    /** Loads the receiver list again from its first page. */
+    @Override
+    public void reloadTextbooks() {
+        refresh();
+    }
+
+    /** Loads the page-th page (from 0) of the receiver list. */
+    @Override
+    public void selectPage(int page) {
+        pageOffset = page * pageSize;
+        loadData();
     }
 }

@@ -130,7 +130,7 @@ public class SeriesListItemFragment extends FZLazyFetchListDataFragment<SeriesLi
 				// throws ClassCastException.
 				ExposeItem item = (ExposeItem) getAdapter(SeriesListItemFragment.this).getItem(position);
 				if (item != null) {
-					onExposeItem(item, partExposed, position);
+					onExposeItemVisible(item, partExposed, position);
 				}
 			}
 

@@ -96,7 +96,7 @@ public class SeriesListItemFragment extends FZLazyFetchFragment<SeriesListItemCo
         placeHolderView = new ChildPlaceHolderView(mActivity);
         // The placeholder mask is painted white so the grid behind it does not show through while
         // loading, empty or in error.
-        placeHolderView.maskView.setBackgroundColor(mActivity.getResources().getColor(R.color.white));
+        placeHolderView.backgroundView.setBackgroundColor(mActivity.getResources().getColor(R.color.white));
         swipeRecyclerView.setPlaceHolderView(placeHolderView);
         CommonHelper.setMoreViewHolder(swipeRecyclerView);
         if (!FZUtils.isEmpty(layoutMode) && layoutMode.equals("land")) {

@@ -23,6 +23,14 @@ public interface VideoFilterConstract {
         void showEmpty();
 
         void showError();
+
+        /** Shows the course list; hasMore false also marks its end. */
+        void showList(boolean hasMore);
+
+        /** A later page came back empty: the list has no more courses. */
+        void hasNoMore();
+
+        void showFilterTagList(List<FZCourseFilterTag> filterTags);
     }
 
     interface Presenter extends IBasePresenter{
@@ -40,5 +48,19 @@ public interface VideoFilterConstract {
         List<VideoSearch.Course> getCourses();
 
         void clearFilters();
+
+        /** Loads the next page of courses of the given nature (or keyword, when searching). */
+        void loadCourses(String source);
+
+        /** Marks in each tag group the item its checked value names. */
+        void refreshFilterTagSelection();
+
+        /** Loads the filter tag groups of the given nature. */
+        void loadFilterTags(String from);
+
+        /** The next loadCourses starts again from the first page. */
+        void initStartIndex();
+
+        void setSearchFilterTag(Map<String, String> searchFilters);
     }
 }

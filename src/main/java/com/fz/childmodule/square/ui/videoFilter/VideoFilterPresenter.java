@@ -45,6 +45,9 @@ public class VideoFilterPresenter implements VideoFilterConstract.Presenter {
     public boolean isSearch;
     public Map<String, String> searchFilters;
     public Map<String, Object> trackParams = new HashMap<>();
+    /** Keyword (when searching) or nature id whose courses and filter tags are loaded. */
+    public String keyword;
+    public String category;
     public VideoFilterPresenter(VideoFilterConstract.View view, String source, Activity context, boolean isSearch) {
         filterTags = new ArrayList<>();
         courses = new ArrayList<>();
@@ -191,7 +194,7 @@ public class VideoFilterPresenter implements VideoFilterConstract.Presenter {
             return;
         }
         SquareNetManager manager = SquareNetManager.getInstance();
-        FZNetBaseSubscription.subscribe(manager.apiService.getCourseFilterTags("search", "", from), new FZNetBaseSubscriber<FZResponse<List<FZCourseFilterTag>>>() {
+        FZNetBaseSubscription.subscribe(manager.api.getCourseFilterTags("search", "", from), new FZNetBaseSubscriber<FZResponse<List<FZCourseFilterTag>>>() {
 
             @Override
             public void onSuccess(FZResponse<List<FZCourseFilterTag>> courseTagResponse) {
@@ -218,6 +221,31 @@ public class VideoFilterPresenter implements VideoFilterConstract.Presenter {
                 super.onFail(errorMessage);
             }
         });
+    }
+
+    @Override
+    public void loadFilters() {
+        loadFilterTags(category);
+    }
+
+    @Override
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    @Override
+    public void applyFilters(Map<String, String> map) {
+        setSearchFilterTag(map);
+    }
+
+    @Override
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    @Override
+    public void clearFilters() {
+        searchFilters = null;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class AutoResolveActivity extends SingleFragmentActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        SystemBarHelper.setupStatusBar(this);
+        SystemBarHelper.applyStatusBarMode(this);
         SystemBarHelper.tintStatusBar(this, Color.WHITE, 0f);
     }
 

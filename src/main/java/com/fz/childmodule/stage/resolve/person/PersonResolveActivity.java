@@ -43,7 +43,7 @@ public class PersonResolveActivity extends SingleFragmentActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A white status bar needs dark icons to stay readable.
-        SystemBarHelper.setDarkStatusBarIcon(this);
+        SystemBarHelper.setStatusBarDarkMode(this);
         SystemBarHelper.setStatusBarColor(this, Color.WHITE, 0f);
 
     }

@@ -30,7 +30,7 @@ import org.apache.weex.ui.component.WXVContainer;
  * ImageView 组件
  * 图片显示，并回传图片原始宽高
  */
-public class ImageViewComponent extends WXComponent implements IKeep {
+public class ImageViewComponent extends WXComponent<ImageView> implements IKeep {
     public static final String TAG = "ImageViewComponent";
 
     public ImageViewComponent(WXSDKInstance instance, WXVContainer parent, BasicComponentData basicComponentData) {

@@ -39,7 +39,6 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.media.video.listener.support.VideoViewListenerDefaults;
 
 import org.apache.weex.WXSDKInstance;
 import org.apache.weex.annotation.JSMethod;
@@ -211,7 +210,7 @@ public class VideoViewComponent1 extends WXComponent {
         mDubbingSrt.clear();
         // Builds the target path <draftbox cache>/id/<dubbingTabId>.srt. The same path is used
         // later for parsing, not the path reported by onDone.
-        final String filePath = ((CommonHelper) null).concat(IFileConstants.APP_DRAFTBOX_CACHE_DIR + File.separator + "id" + File.separator, dubbingTabId, SRT_SUFFIX);
+        final String filePath = CommonHelper.concatThreeStrings(IFileConstants.APP_DRAFTBOX_CACHE_DIR + File.separator + "id" + File.separator, dubbingTabId, SRT_SUFFIX);
         // Rejects a dubbingTabId that resolves outside the "id" cache folder, for example one
         // containing "..". The error goes to JS, and nothing is downloaded or played.
         if (!isInsideDir(new File(IFileConstants.APP_DRAFTBOX_CACHE_DIR + File.separator + "id"), new File(filePath))) {
@@ -477,7 +476,7 @@ public class VideoViewComponent1 extends WXComponent {
 
             @Override // com.fz.lib.media.video.FZVideoViewListener
             public void onVideoReady() {
-                VideoViewListenerDefaults.onVideoReady(this);
+                FZVideoViewListener.super.onVideoReady();
             }
 
             @Override // com.fz.lib.media.video.FZVideoViewListener

@@ -240,13 +240,13 @@ public class WeexEvaluationIndexActivity extends AbstractWeexActivity {
                 break;
             case 3:
                 FZMainDialog.Builder builder = new FZMainDialog.Builder(WeexEvaluationIndexActivity.this);
-                builder.titleText = R.string.child_stage_pause_test;
-                builder.messageText = R.string.child_stage_pause_test_content;
-                builder.buttonVisible = true;
+                builder.titleResId = R.string.child_stage_pause_test;
+                builder.messageResId = R.string.child_stage_pause_test_content;
+                builder.showButtons = true;
                 //左边按钮，去意已决
-                builder.leftButtonTextColor = ContextCompat.getColor(this, R.color.child_stage_green);
-                builder.leftButtonText = R.string.child_stage_resolve_to_decide;
-                builder.mOnLeftButtonClickListener = new View.OnClickListener() {
+                builder.leftColor = ContextCompat.getColor(this, R.color.child_stage_green);
+                builder.leftTextResId = R.string.child_stage_resolve_to_decide;
+                builder.leftClickListener = new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
@@ -268,9 +268,9 @@ public class WeexEvaluationIndexActivity extends AbstractWeexActivity {
                 };
 
                 //右边按钮，继续测试
-                builder.rightButtonTextColor = ContextCompat.getColor(this, R.color.child_stage_green);
-                builder.rightButtonText = R.string.child_stage_continue_test;
-                builder.mOnRightButtonClickListener = new View.OnClickListener() {
+                builder.rightColor = ContextCompat.getColor(this, R.color.child_stage_green);
+                builder.rightTextResId = R.string.child_stage_continue_test;
+                builder.rightClickListener = new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {

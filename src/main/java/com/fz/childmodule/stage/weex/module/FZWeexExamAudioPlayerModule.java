@@ -46,7 +46,7 @@ public class FZWeexExamAudioPlayerModule extends WXModule {
     public boolean isPlaying;
 
     private Application getApplication() {
-        return StageProviderManager.getUser().mPlatformProvider.getApplication();
+        return StageProviderManager.getInstance().mPlatformProvider.getApplication();
     }
 
     /**

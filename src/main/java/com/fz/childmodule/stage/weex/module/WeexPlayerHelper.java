@@ -2,11 +2,13 @@ package com.fz.childmodule.stage.weex.module;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 
+import com.fz.childmodule.stage.R;
 import com.fz.lib.childbase.data.javaimpl.IFileConstants;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.childbase.widget.FZProviderManager;
@@ -218,6 +220,82 @@ public class WeexPlayerHelper {
                         callback.onStatus(0);
                     }
                 });
+    }
+
+    /**
+     * Plays a bundled sound (an asset or raw resource) with the same statuses as play(url):
+     * 0 when it finished, 2 on an error. The callback may be null. The descriptor is closed once
+     * the player has taken it.
+     */
+    public void play(AssetFileDescriptor afd, final WeexPlayCallback callback) {
+        release();
+        // A range timer left from an earlier playRange would otherwise stop this sound.
+        if (stopDisposable != null) {
+            stopDisposable.dispose();
+        }
+        try {
+            AudioManager audioManager = (AudioManager) getApplication().getSystemService
+                    (Context.AUDIO_SERVICE);
+            audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager
+                    .AUDIOFOCUS_GAIN);
+            if (mediaPlayer == null) {
+                mediaPlayer = new MediaPlayer();
+            }
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    if (callback != null) {
+                        callback.onPrepared2(mp);
+                    }
+                    mp.start();
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    if (callback != null) {
+                        callback.onStatus(2);
+                    }
+                    return true;
+                }
+            });
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    if (callback != null) {
+                        callback.onStatus(0);
+                    }
+                }
+            });
+            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            FZLogger.d("WeexPlayerHelper", "播放异常" + e.toString());
+            if (callback != null) {
+                callback.onStatus(2);
+            }
+        }
+    }
+
+    /** Plays the right-answer tone, or the wrong-answer tone when isCorrect is false. */
+    public void playCorrectAudio(boolean isCorrect) {
+        try {
+            play(getApplication().getResources().openRawResourceFd(isCorrect ? R.raw.stage_correct
+                    : R.raw.stage_error), null);
+        } catch (Exception e) {
+            FZLogger.d("WeexPlayerHelper", "提示音播放异常" + e.toString());
+        }
+    }
+
+    /** True while the player is playing; false when there is none or it is in its error state. */
+    public boolean isPlaying() {
+        try {
+            return mediaPlayer != null && mediaPlayer.isPlaying();
+        } catch (IllegalStateException e) {
+            return false;
+        }
     }
 
     /**

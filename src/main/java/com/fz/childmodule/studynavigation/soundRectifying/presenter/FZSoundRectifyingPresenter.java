@@ -702,14 +702,14 @@ public class FZSoundRectifyingPresenter extends FZBasePresenter implements FZSou
 
             // Recording starts 100 ms after subscription, giving the engine start above time to
             // complete first.
-            Observable<Integer> observable = Observable.b(new OnSubscribeTimerOnce(100L, TimeUnit.MILLISECONDS, Schedulers.b())).a(new Func1<Long, Observable<FZAudioData>>() {
+            Observable<Integer> observable = Observable.create(new OnSubscribeTimerOnce(100L, TimeUnit.MILLISECONDS, Schedulers.computation())).flatMap(new Func1<Long, Observable<FZAudioData>>() {
                 @Override
                 public Observable<FZAudioData> call(Long aLong) {
                     // Capture runs at 44100 Hz mono 16-bit and is resampled to 16000 Hz before
                     // writing and grading.
                     return FZMediaHelper.produceRxRecord(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
                 }
-            }).a(new Func1<FZAudioData, Observable<Integer>>() {
+            }).flatMap(new Func1<FZAudioData, Observable<Integer>>() {
                 @Override
                 public Observable<Integer> call(FZAudioData audioData) {
                     // The wave bar scales as (volume - 50) times 2, or times 4 from 20 dB upward.
@@ -775,7 +775,7 @@ public class FZSoundRectifyingPresenter extends FZBasePresenter implements FZSou
                     }
                 }
             };
-            mRecordSubscriptions.a(observable.b(Schedulers.d()).a(AndroidSchedulers.mainThread()).a(mGradeSubscriber));
+            mRecordSubscriptions.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mGradeSubscriber));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -814,7 +814,7 @@ public class FZSoundRectifyingPresenter extends FZBasePresenter implements FZSou
     public void playRecod(String filename) {
         mIsPlayingRecord = true;
         Subscription subscription = FZMediaHelper.produceRxPlay(IFileConstants.APP_DUB_TEMP_RECORD + File.separator + filename + WAV_SUFFIX, 44100,
-                AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT).b(Schedulers.d()).a(AndroidSchedulers.mainThread()).a(new Subscriber<Boolean>() {
+                AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
                 mIsPlayingRecord = false;
@@ -828,7 +828,7 @@ public class FZSoundRectifyingPresenter extends FZBasePresenter implements FZSou
             public void onNext(Boolean aBoolean) {
             }
         });
-        mRecordSubscriptions.a(subscription);
+        mRecordSubscriptions.add(subscription);
     }
 
 }

@@ -340,7 +340,7 @@ public class Action5 implements IJSHander {
 
         // Download callbacks other than onDone do nothing, so a failure leaves coverBitmap
         // unchanged, which may be an older request's bitmap.
-        FZTransManager.a().a(fileUrl, file.getPath()).a(new IDownloadListener() {
+        FZTransManager.getInstance().download(fileUrl, file.getPath()).setListener(new IDownloadListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -60,6 +60,31 @@ public interface IVipHomeContract {
          * 下拉刷新
          */
         void onRefresh();
+
+        /**
+         * The privileges shown on the header: at most limit of them, greyed out by the user's
+         * membership (isVip, isSvip).
+         */
+        List<VipPrivilege> getVipPrivileges(boolean isVip, boolean isSvip, int limit);
+
+        /** Selects the category at position of the module and loads its content. */
+        void updateModuleData(String module, int position);
+
+        /** Loads the new_album module's courses again. */
+        void loadSimpleCourses();
+
+        /** Loads the blue_course module's courses again. */
+        void loadBlueCourse();
+
+        /** The user takes the coupon couponId; the page is loaded again. */
+        void receiveCoupon(String couponId);
+
+        /** Wears the avatar frame id. */
+        void wearAvatarFrame(String id);
+
+        /** Exchanges the goods exchangeId; callback hears of the exchanged entity under title. */
+        void exchange(String exchangeId, String couponId, String receiveNum, String receiverId, String title,
+                      com.fz.childmodule.vip.ui.presenter.VipHomePresenter.ExchangeSuccess callback);
     }
 
 }

@@ -98,6 +98,50 @@ public abstract class VipBasePresenter extends MySimplePresenter<List<VipModuleD
     }
 
     /**
+     * Position in data of the module that carries the VIP privileges (vip_info), or -1.
+     */
+    public int getVipInfoIndex() {
+        for (int i = 0; i < data.size(); i++) {
+            if ("vip_info".equals(data.get(i).getModule())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The content type (nature_id) of the module's category at index; "0" when it can't be read.
+     */
+    public String getContentType(String module, int index) {
+        try {
+            return findModuleItem(module).getCategoryList().get(index).nature_id;
+        } catch (Exception e) {
+            return "0";
+        }
+    }
+
+    /**
+     * Loads the vip_album courses of the category and content type into the module.
+     */
+    public void getVipAlbumData(String module, String categoryId, String natureId) {
+        FZNetBaseSubscription.subscribe(netApi.getVipAlbum(categoryId, natureId, "0", "10"), new VipBasePresenter$1(this, module));
+    }
+
+    /**
+     * Loads the audio_strate courses of the category into the module.
+     */
+    public void getAudioStrateData(String module, String categoryId) {
+        FZNetBaseSubscription.subscribe(netApi.getAudioStrate(categoryId, "0", "10"), new VipBasePresenter$2(this, module));
+    }
+
+    /**
+     * Loads the pay_album albums of the bag into the module.
+     */
+    public void getPayAlbumData(String module, String categoryId) {
+        FZNetBaseSubscription.subscribe(netApi.getPayAlbum(categoryId, "0", "10"), new VipBasePresenter$3(this, module));
+    }
+
+    /**
      * 用给定对象替换列表中第一个同模块的项
      */
     protected void setItemData(String module, VipModuleDataItem item) {

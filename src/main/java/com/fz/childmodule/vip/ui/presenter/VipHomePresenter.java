@@ -7,6 +7,7 @@ import com.fz.childmodule.vip.VipProviderManager;
 import com.fz.childmodule.vip.data.javabean.ExchangeEntity;
 import com.fz.childmodule.vip.data.javabean.VipModuleDataItem;
 import com.fz.childmodule.vip.data.javabean.VipPrivilege;
+import com.fz.childmodule.vip.ui.VipModuleMoreActivity;
 import com.fz.childmodule.vip.ui.contract.IVipHomeContract;
 import com.fz.childmodule.vip.utils.ListUtils;
 import com.fz.lib.logger.FZLogger;
@@ -261,6 +262,40 @@ public class VipHomePresenter extends VipBasePresenter implements IVipHomeContra
                         VipHomePresenter.this.showToast(failString);
                     }
                 });
+    }
+
+    /** The home page is the module list: loads it. */
+    @Override
+    public void loadHome() {
+        loadData();
+    }
+
+    /** Pull to refresh loads the module list again. */
+    @Override
+    public void onRefresh() {
+        loadData();
+    }
+
+    /** Opens the course id on the dubbing module's course page. */
+    @Override
+    public void openCourse(String id, int seqNumber) {
+        getContext().startActivity(VipProviderManager.getInstance().mDubProvider.openCourse(getContext(), id));
+    }
+
+    /** Opens the "more" page of the module category, on its first category tab. */
+    @Override
+    public void openCategory(String category) {
+        VipModuleDataItem item = findModuleItem(category);
+        if (item == null) {
+            return;
+        }
+        VipModuleMoreActivity.buildJump(getContext(), item.getTitle(), null, category, item.getCategoryList(), 0).start();
+    }
+
+    /** The privileges of the header, at most limit of them, greyed out by the membership. */
+    @Override
+    public List<VipPrivilege> filterPrivileges(boolean isVip, boolean isSvip, int limit) {
+        return getVipPrivileges(isVip, isSvip, limit);
     }
 
     /**

@@ -583,12 +583,12 @@ public class VipCenterFragment extends FZBaseFragment<IVipCenterContract.IPresen
         // A single page is kept still, with no auto-turn and no swiping. Two or more pages rotate
         // every 3000 ms and can be paged by hand.
         if (vipAdBeans.size() == 1) {
-            banner.a();
-            banner.a(false);
+            banner.stopTurning();
+            banner.setPointViewVisible(false);
             banner.setManualPageable(false);
         } else {
             banner.startTurning(3000L);
-            banner.a(true);
+            banner.setPointViewVisible(true);
             banner.setManualPageable(true);
         }
     }

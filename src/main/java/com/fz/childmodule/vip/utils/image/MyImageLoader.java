@@ -41,7 +41,7 @@ public class MyImageLoader extends ImageLoader implements IImageLoader {
     public void loadPlaceholder(Context context, ImageView imageView, String url) {
         int placeholderRes = R.drawable.module_viparea_bg_placeholder_default;
         LoaderOptions options = new LoaderOptions();
-        options.mode = 0;
+        options.animationMode = 0;
         options.placeholderRes = placeholderRes;
         options.errorRes = placeholderRes;
         options.url = url;
@@ -69,12 +69,8 @@ public class MyImageLoader extends ImageLoader implements IImageLoader {
      * showing the default placeholder for both the pending and the failed state.
      */
     public void loadImage(Context context, ImageView imageView, String url) {
-        DrawableTypeRequest request = Glide.with(context).a(String.class);
-        request.h = url;
-        request.j = true;
-        GenericRequestBuilder builder = request.g();
-        builder.u = DiskCacheStrategy.SOURCE;
-        builder.l = builder.k = R.drawable.module_viparea_bg_placeholder_default;
-        builder.a(imageView);
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(R.drawable.module_viparea_bg_placeholder_default)
+                .error(R.drawable.module_viparea_bg_placeholder_default).into(imageView);
     }
 }

@@ -33,6 +33,12 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         this.orientation = orientation;
     }
 
+    /** Gives item 0 the gap offset before it, in place of the divider size. */
+    public void setFirstOffset(int offset) {
+        this.firstItemOffset = offset;
+        this.applyFirstOffset = true;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (PatchProxy.proxy(new Object[]{outRect, view, parent, state}, this, changeQuickRedirect, false, 27122, new Class[]{Rect.class, View.class, RecyclerView.class, RecyclerView.State.class}, Void.TYPE).isSupported) {

@@ -43,6 +43,12 @@ public class TranslateRequest {
         this.callBack = callBack;
     }
 
+    /** Looks the word up and answers through the given callback (it becomes the current one). */
+    public void translate(String word, TranslateRequestCallBack callBack) {
+        setCallBack(callBack);
+        translate(word);
+    }
+
     public void translateWord(String word) {
         translate(word);
     }

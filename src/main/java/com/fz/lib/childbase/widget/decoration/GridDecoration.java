@@ -19,6 +19,14 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
      * Whether the gap between columns is drawn; on by default, as before callers could turn it off.
      */
     public boolean showCenterDivider = true;
+    /**
+     * When true, rows also get spacing at the grid's edges: above the first row and below each row.
+     */
+    public boolean includeEdge;
+    /**
+     * Gap between columns; 0 means the gap is spacing.
+     */
+    public int horizontalSpacing;
 
     public GridDecoration(int spacing, int spanCount) {
         this.spacing = spacing;
@@ -36,11 +44,20 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
             // A bottomSpacing of 0 means "reuse spacing".
             outRect.bottom = bottomSpacing == 0 ? spacing : bottomSpacing;
         }
+        if (includeEdge) {
+            if (parent.getChildLayoutPosition(view) < spanCount) {
+                outRect.top = spacing;
+            }
+            if (!hasBottomSpacing) {
+                outRect.bottom = spacing;
+            }
+        }
+        int columnGap = horizontalSpacing != 0 ? horizontalSpacing : spacing;
         // Items in the first column get no left gap, so the grid starts flush with the parent.
         if ((parent.getChildLayoutPosition(view) % spanCount) == 0) {
             outRect.left = 0;
         } else {
-            outRect.left = showCenterDivider ? spacing : 0;
+            outRect.left = showCenterDivider ? columnGap : 0;
         }
     }
 

@@ -53,9 +53,9 @@ public class ColorfulMonthView extends MonthView {
         textPaint.setColor(0xff666666);
         textPaint.setTextSize(dipToPx(context, 11));
 
-        // Clears fake bold on the inherited j paint, which draws the day number in every branch
+        // Clears fake bold on the inherited mCurMonthTextPaint paint, which draws the day number in every branch
         // below.
-        j.setFakeBoldText(false);
+        mCurMonthTextPaint.setFakeBoldText(false);
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setAntiAlias(true);
@@ -86,23 +86,23 @@ public class ColorfulMonthView extends MonthView {
     }
 
     @Override
-    public void g() {
+    public void onPreviewHook() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 32306, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The computed value is held in a local and dropped, so this method has no effect beyond
         // the patch check.
-        int d = Math.min(q, p) / 5;
+        int d = Math.min(mItemWidth, mItemHeight) / 5;
     }
 
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         if (PatchProxy.proxy(new Object[]{canvas, calendar, new Integer(x), new Integer(y)}, this, changeQuickRedirect, false, 32307, new Class[]{Canvas.class, Calendar.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Centre of the cell: q is used as the horizontal extent and p as the vertical one.
-        final int cx = x + (q / 2);
-        int cy = y + (p / 2);
+        // Centre of the cell: mItemWidth is used as the horizontal extent and mItemHeight as the vertical one.
+        final int cx = x + (mItemWidth / 2);
+        int cy = y + (mItemHeight / 2);
 
         // Only today gets a ring; other days draw nothing in this pass.
         if (calendar.isCurrentDay()) {
@@ -113,23 +113,23 @@ public class ColorfulMonthView extends MonthView {
             canvas.drawCircle(
                     cx,
                     cy,
-                    Math.min(q, p) / 7 * 2,
+                    Math.min(mItemWidth, mItemHeight) / 7 * 2,
                     strokePaint
             );
         }
     }
 
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelect) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelect) {
         if (PatchProxy.proxy(new Object[]{canvas, calendar, new Integer(x), new Integer(y), new Byte(hasScheme ? (byte) 1 : 0), new Byte(isSelect ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 32308, new Class[]{Canvas.class, Calendar.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        int cx = x + (q / 2);
+        int cx = x + (mItemWidth / 2);
         // Assigned but never read; vertical positions below derive from baseLine instead.
-        int cy = p / 8;
+        int cy = mItemHeight / 8;
 
-        // The baseline is lifted 1dp above r + y so the label sits slightly higher in the cell.
-        float baseLine = r + y - dipToPx(getContext(), 1);
+        // The baseline is lifted 1dp above mTextBaseLine + y so the label sits slightly higher in the cell.
+        float baseLine = mTextBaseLine + y - dipToPx(getContext(), 1);
         float lunarLine = baseLine + FZUtils.dp2px(getContext(), 5);
 
         if (hasScheme) {
@@ -144,32 +144,32 @@ public class ColorfulMonthView extends MonthView {
             switch (signInDay.getStatus()) {
                 case 0:
                     String texts = String.valueOf(calendar.getDay());
-                    canvas.drawText(texts, cx, baseLine, j);
-                    canvas.drawText("未签", cx, lunarLine + (p / 10) + 20, signPaint);
+                    canvas.drawText(texts, cx, baseLine, mCurMonthTextPaint);
+                    canvas.drawText("未签", cx, lunarLine + (mItemHeight / 10) + 20, signPaint);
                     break;
                 case 1:
-                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, j);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, mCurMonthTextPaint);
 
                     // The crystal icon takes the second quarter of the cell width, leaving the
-                    // right half for the count drawn at x + q / 2 + 20.
-                    int left = (x + q / 4);
-                    int right = (x + q / 2);
+                    // right half for the count drawn at x + mItemWidth / 2 + 20.
+                    int left = (x + mItemWidth / 4);
+                    int right = (x + mItemWidth / 2);
                     // The pixel offsets here are raw pixels, not dp, so spacing varies with screen
                     // density.
-                    int top = (int) (lunarLine + ((p / 8)) - 10);
-                    int bottom = (int) (lunarLine + ((p / 8)) + 30);
+                    int top = (int) (lunarLine + ((mItemHeight / 8)) - 10);
+                    int bottom = (int) (lunarLine + ((mItemHeight / 8)) + 30);
 
                     Rect dst = new Rect(left, top, right, bottom);
                     canvas.drawBitmap(crystalBitmap, null, dst, bitmapPaint);
-                    canvas.drawText(signInDay.getCrystal() + "", (x + q / 2 + 20), (int) (lunarLine + ((p / 8)) + 20), g);
+                    canvas.drawText(signInDay.getCrystal() + "", (x + mItemWidth / 2 + 20), (int) (lunarLine + ((mItemHeight / 8)) + 20), mSchemeTextPaint);
                     break;
                 case 2:
-                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, j);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, mCurMonthTextPaint);
 
-                    left = (x + q / 2 - q / 6);
-                    right = (x + q / 2 + q / 6);
-                    top = (int) (lunarLine + ((p / 8)) - 10);
-                    bottom = (int) (lunarLine + ((p / 8)) + 25);
+                    left = (x + mItemWidth / 2 - mItemWidth / 6);
+                    right = (x + mItemWidth / 2 + mItemWidth / 6);
+                    top = (int) (lunarLine + ((mItemHeight / 8)) - 10);
+                    bottom = (int) (lunarLine + ((mItemHeight / 8)) + 25);
 
                     dst = new Rect(left, top, right, bottom);
                     canvas.drawBitmap(doneBitmap, null, dst, bitmapPaint);
@@ -178,29 +178,29 @@ public class ColorfulMonthView extends MonthView {
                 // radius formula of the today ring.
                 case 3: // 可补签
                     canvas.drawCircle(
-                            x + (q / 2),
-                            y + (p / 2),
-                            Math.min(q, p) / 7 * 2,
+                            x + (mItemWidth / 2),
+                            y + (mItemHeight / 2),
+                            Math.min(mItemWidth, mItemHeight) / 7 * 2,
                             fillPaint
                     );
                     canvas.drawText("补签", cx, baseLine, textPaint);
                     break;
                 case 4:
-                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, j);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, mCurMonthTextPaint);
 
-                    left = (x + q / 2 - q / 5);
-                    right = (x + q / 2 + q / 5);
-                    top = (int) (lunarLine + ((p / 10)) - 10);
-                    // Height equals width (2 * q / 5) so the box bitmap keeps a square aspect.
-                    bottom = (int) (lunarLine + ((p / 10)) - 10 + (right - left));
+                    left = (x + mItemWidth / 2 - mItemWidth / 5);
+                    right = (x + mItemWidth / 2 + mItemWidth / 5);
+                    top = (int) (lunarLine + ((mItemHeight / 10)) - 10);
+                    // Height equals width (2 * mItemWidth / 5) so the box bitmap keeps a square aspect.
+                    bottom = (int) (lunarLine + ((mItemHeight / 10)) - 10 + (right - left));
 
                     dst = new Rect(left, top, right, bottom);
                     canvas.drawBitmap(boxBitmap, null, dst, bitmapPaint);
                     break;
             }
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, j);
-            canvas.drawText(calendar.getLunar(), cx, lunarLine + (p / 10) + 20, d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, mCurMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, lunarLine + (mItemHeight / 10) + 20, mCurMonthLunarTextPaint);
         }
     }
 
@@ -209,7 +209,7 @@ public class ColorfulMonthView extends MonthView {
      * draw as well.
      */
     @Override
-    public boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         return true;
     }
 }

@@ -50,8 +50,8 @@ public class ColorfulWeekView extends WeekView {
         textPaint.setColor(0xff666666);
         textPaint.setTextSize(dipToPx(context, 11));
 
-        // Clears fake bold on the inherited j paint that draws day numbers.
-        j.setFakeBoldText(false);
+        // Clears fake bold on the inherited mCurMonthTextPaint paint that draws day numbers.
+        mCurMonthTextPaint.setFakeBoldText(false);
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setAntiAlias(true);
@@ -72,43 +72,43 @@ public class ColorfulWeekView extends WeekView {
     }
 
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         if (PatchProxy.proxy(new Object[]{canvas, calendar, new Integer(x)}, this, changeQuickRedirect, false, 32310, new Class[]{Canvas.class, Calendar.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Horizontal centre of the cell; q is cell width and p cell height.
-        final int cx = x + (q / 2);
-        final int cy = (p / 2);
+        // Horizontal centre of the cell; mItemWidth is cell width and mItemHeight cell height.
+        final int cx = x + (mItemWidth / 2);
+        final int cy = (mItemHeight / 2);
         if (calendar.isCurrentDay()) {
             strokePaint.setColor(0xfffff17a);
             strokePaint.setStyle(Paint.Style.STROKE);
             strokePaint.setStrokeWidth(FZUtils.dp2px(getContext(), 2));
 
-            // Integer division first: with min(q, p) = 90 the radius is 24.
-            canvas.drawCircle(cx, cy, Math.min(q, p) / 7 * 2, strokePaint);
+            // Integer division first: with min(mItemWidth, mItemHeight) = 90 the radius is 24.
+            canvas.drawCircle(cx, cy, Math.min(mItemWidth, mItemHeight) / 7 * 2, strokePaint);
         }
     }
 
     @Override
-    public void f() {
+    public void onPreviewHook() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 32309, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The value is held in a local and discarded, so the method only runs the patch check.
-        int d = Math.min(q, p) / 5;
+        int d = Math.min(mItemWidth, mItemHeight) / 5;
     }
 
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelect) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelect) {
         if (PatchProxy.proxy(new Object[]{canvas, calendar, new Integer(x), new Byte(hasScheme ? (byte) 1 : 0), new Byte(isSelect ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 32311, new Class[]{Canvas.class, Calendar.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        final int cx = x + (q / 2);
+        final int cx = x + (mItemWidth / 2);
         // Assigned but never read.
-        int cy = -(p / 8);
+        int cy = -(mItemHeight / 8);
 
-        // The row top is 0, so the baseline is r minus 1dp; the month view adds the cell y here.
-        float baseLine = r + 0 - dipToPx(getContext(), 1);
+        // The row top is 0, so the baseline is mTextBaseLine minus 1dp; the month view adds the cell y here.
+        float baseLine = mTextBaseLine + 0 - dipToPx(getContext(), 1);
         float lunarLine = baseLine + FZUtils.dp2px(getContext(), 5);
 
         if (hasScheme) {
@@ -122,56 +122,56 @@ public class ColorfulWeekView extends WeekView {
             switch (signInDay.getStatus()) {
                 case 0:
                     String texts = String.valueOf(calendar.getDay());
-                    canvas.drawText(texts, cx, baseLine, j);
-                    canvas.drawText("未签", cx, lunarLine + (p / 10) + 20, signPaint);
+                    canvas.drawText(texts, cx, baseLine, mCurMonthTextPaint);
+                    canvas.drawText("未签", cx, lunarLine + (mItemHeight / 10) + 20, signPaint);
                     break;
                 case 1:
-                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, j);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, mCurMonthTextPaint);
 
-                    // Crystal icon occupies x + q/4 to x + q/2; its count is drawn 20px right of
+                    // Crystal icon occupies x + mItemWidth/4 to x + mItemWidth/2; its count is drawn 20px right of
                     // centre.
-                    int left = (x + q / 4);
-                    int right = (x + q / 2);
-                    int top = (int) (lunarLine + ((p / 8)) - 10);
-                    int bottom = (int) (lunarLine + ((p / 8)) + 30);
+                    int left = (x + mItemWidth / 4);
+                    int right = (x + mItemWidth / 2);
+                    int top = (int) (lunarLine + ((mItemHeight / 8)) - 10);
+                    int bottom = (int) (lunarLine + ((mItemHeight / 8)) + 30);
 
                     Rect dst = new Rect(left, top, right, bottom);
                     canvas.drawBitmap(crystalBitmap, null, dst, bitmapPaint);
-                    canvas.drawText(signInDay.getCrystal() + "", (x + q / 2 + 20), (int) (lunarLine + ((p / 8)) + 20), g);
+                    canvas.drawText(signInDay.getCrystal() + "", (x + mItemWidth / 2 + 20), (int) (lunarLine + ((mItemHeight / 8)) + 20), mSchemeTextPaint);
                     break;
                 case 2:
-                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, j);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, mCurMonthTextPaint);
 
-                    left = (x + q / 2 - q / 6);
-                    right = (x + q / 2 + q / 6);
-                    top = (int) (lunarLine + ((p / 8)) - 10);
-                    bottom = (int) (lunarLine + ((p / 8)) + 25);
+                    left = (x + mItemWidth / 2 - mItemWidth / 6);
+                    right = (x + mItemWidth / 2 + mItemWidth / 6);
+                    top = (int) (lunarLine + ((mItemHeight / 8)) - 10);
+                    bottom = (int) (lunarLine + ((mItemHeight / 8)) + 25);
 
                     dst = new Rect(left, top, right, bottom);
                     canvas.drawBitmap(doneBitmap, null, dst, bitmapPaint);
                     break;
                 case 3: // 可补签
-                    // Circle centre uses p / 2 directly because the week row has no y offset.
-                    canvas.drawCircle(x + (q / 2), 0 + (p / 2), Math.min(q, p) / 7 * 2, fillPaint);
+                    // Circle centre uses mItemHeight / 2 directly because the week row has no y offset.
+                    canvas.drawCircle(x + (mItemWidth / 2), 0 + (mItemHeight / 2), Math.min(mItemWidth, mItemHeight) / 7 * 2, fillPaint);
                     canvas.drawText("补签", cx, baseLine, textPaint);
                     break;
                 case 4:
-                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, j);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, mCurMonthTextPaint);
 
-                    left = (x + q / 2 - q / 5);
-                    right = (x + q / 2 + q / 5);
-                    top = (int) (lunarLine + ((p / 10)) - 10);
+                    left = (x + mItemWidth / 2 - mItemWidth / 5);
+                    right = (x + mItemWidth / 2 + mItemWidth / 5);
+                    top = (int) (lunarLine + ((mItemHeight / 10)) - 10);
                     // Box height is a fixed 50px, unlike the month view where height matches the
                     // 2q/5 width.
-                    bottom = (int) (lunarLine + ((p / 10)) + 40);
+                    bottom = (int) (lunarLine + ((mItemHeight / 10)) + 40);
 
                     dst = new Rect(left, top, right, bottom);
                     canvas.drawBitmap(boxBitmap, null, dst, bitmapPaint);
                     break;
             }
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, j);
-            canvas.drawText(calendar.getLunar(), cx, lunarLine + (p / 10) + 20, d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, mCurMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, lunarLine + (mItemHeight / 10) + 20, mCurMonthLunarTextPaint);
         }
     }
 
@@ -191,7 +191,7 @@ public class ColorfulWeekView extends WeekView {
      * Always reports the selection as handled so the scheme drawing still follows.
      */
     @Override
-    public boolean a(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         return true;
     }
 }

@@ -16,6 +16,6 @@ public class HomeVideo4VH$3 extends CommonRecyclerAdapter<FZICourseVideo> {
     @Override
     public BaseViewHolder<FZICourseVideo> createViewHolder(int i) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 33555, new Class[]{Integer.TYPE}, BaseViewHolder.class);
-        return result.isSupported ? (BaseViewHolder) result.result : new HomeVideo4VH$HomeVideoSingleCourseVH();
+        return result.isSupported ? (BaseViewHolder) result.result : new HomeVideo4VH.HomeVideoSingleCourseVH();
     }
 }

@@ -17,7 +17,7 @@ public class LandHomeVideo8VH$1 extends CommonRecyclerAdapter<FZICourseVideo> {
      */
     @Override
     public BaseViewHolder<FZICourseVideo> createViewHolder(int viewType) {
-        return new LandHomeVideo8VH$HomeVideoSingleCourse8VH();
+        return new LandHomeVideo8VH.HomeVideoSingleCourse8VH();
     }
 
 }

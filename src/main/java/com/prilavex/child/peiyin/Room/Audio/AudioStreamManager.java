@@ -6,7 +6,7 @@ import android.media.AudioRecord;
 import android.media.AudioTrack;
 import android.media.MediaRecorder;
 
-import com.prilavex.child.peiyin.Room.Srt;
+import com.fz.childmodule.dubbing.newFm.model.Srt;
 import com.prilavex.child.peiyin.view.CLog;
 
 import java.io.File;

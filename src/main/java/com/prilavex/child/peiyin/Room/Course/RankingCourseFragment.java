@@ -15,7 +15,7 @@ import com.prilavex.child.peiyin.database.dubbingArt.DubbingArt;
 import com.prilavex.child.peiyin.hotRank.HotRankInfoActivity;
 import com.prilavex.child.peiyin.hotRank.IShowCourseRankActivity;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
-import com.prilavex.child.peiyin.view.HorizontalListViewNew;
+import com.fz.childmodule.mine.follow.HorizontalListViewNew;
 
 import java.util.List;
 

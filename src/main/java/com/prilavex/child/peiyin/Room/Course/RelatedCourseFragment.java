@@ -20,7 +20,7 @@ import com.prilavex.child.peiyin.baseclass.BaseFragment;
 import com.prilavex.child.peiyin.database.course.Course;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
 import com.prilavex.child.peiyin.view.CLog;
-import com.prilavex.child.peiyin.view.HorizontalListViewNew;
+import com.fz.childmodule.mine.follow.HorizontalListViewNew;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.dorsaria.mediasdk.audio.codec.AudioMix;
-import com.prilavex.child.peiyin.Room.Srt;
+import com.fz.childmodule.dubbing.newFm.model.Srt;
 import com.prilavex.child.peiyin.util.OtherUtils;
 import com.prilavex.child.peiyin.view.CLog;
 

@@ -1,6 +1,6 @@
 package com.prilavex.child.peiyin.Room.Dub;
 
-import com.prilavex.child.peiyin.Room.Srt;
+import com.fz.childmodule.dubbing.newFm.model.Srt;
 
 import java.util.List;
 

@@ -42,7 +42,7 @@ import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.Room.Audio.AudioStreamManager;
 import com.prilavex.child.peiyin.Room.Dub.btnAudio.BtnAudioUtil;
 import com.prilavex.child.peiyin.Room.Share.ShowActivity;
-import com.prilavex.child.peiyin.Room.Srt;
+import com.fz.childmodule.dubbing.newFm.model.Srt;
 import com.prilavex.child.peiyin.baseclass.BaseActivity;
 import com.prilavex.child.peiyin.database.course.Course;
 import com.prilavex.child.peiyin.download.CacheCourseService;

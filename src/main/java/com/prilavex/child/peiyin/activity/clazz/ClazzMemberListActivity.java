@@ -268,7 +268,7 @@ public class ClazzMemberListActivity extends BaseActivity implements View.OnClic
 	}
 	
 	@Override
-	public void onEditModeToggle() {
+	public void onRightClick() {
 		adapter.setSelectionMode(!adapter.isSelectionMode());
 		titleActionView.setText(adapter.isSelectionMode() ? R.string.cancel : R.string.edit);
 		
@@ -305,7 +305,7 @@ public class ClazzMemberListActivity extends BaseActivity implements View.OnClic
 		deleteButton.setText(R.string.delete_text);
 		ToastUtils2.show(this, R.string.delete_succeed);
 		// Leaves edit mode after a delete, which also hides the delete button.
-		onEditModeToggle();
+		onRightClick();
 		updateClazzInfo();
 	}
 	

@@ -133,11 +133,11 @@ public class HowToBeBestShowActivity extends BaseActivity implements TitleBar.Ti
 
 
     @Override
-    public void onBack() {
+    public void onLeftClick() {
         finish();
     }
 
     @Override
-    public void onReload() {
+    public void onRightClick() {
     }
 }

@@ -522,7 +522,7 @@ public class LatestDubArtActivity extends BaseActivity implements OnClickListene
     }
 
     @Override
-    public void onBack() {
+    public void onLeftClick() {
         finish();
     }
 

@@ -260,12 +260,12 @@ public class RecomDubArtActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onClose() {
+	public void onLeftClick() {
 		finish();
 	}
 
 	@Override
-	public void openLatestDub() {
+	public void onRightClick() {
 		Navigator.getInstance().openLatestDub(this);
 	}
 }

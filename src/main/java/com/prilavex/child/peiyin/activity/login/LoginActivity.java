@@ -646,13 +646,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onBackClicked() {
+    public void onLeftClick() {
         trackEvent("login_back", null);
         finish();
     }
 
     @Override
-    public void onRegisterClicked() {
+    public void onRightClick() {
         //打开注册页面
         Navigator.getInstance().startRegister(activity, 0, true, isFinishOnLogin, 22);
 

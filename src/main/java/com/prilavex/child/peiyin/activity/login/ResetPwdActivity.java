@@ -221,12 +221,12 @@ public class ResetPwdActivity extends BaseActivity implements android.view.View.
 	}
 
 	@Override
-	public void onBack() {
+	public void onLeftClick() {
 		finish();
 	}
 
 	@Override
-	public void onTitleBarAction() {
+	public void onRightClick() {
 	}
 
 	private class ResetPwdTask extends ProgressTask {

@@ -469,7 +469,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener,
     };
 
     @Override
-    public void onBack() {
+    public void onLeftClick() {
         if (type == 1) {
             trackEvent("bindmobile_back", null);
         }

@@ -488,12 +488,12 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onBackClick() {
+    public void onLeftClick() {
         finish();
     }
 
     @Override
-    public void onRightActionClick() {
+    public void onRightClick() {
 
     }
 }

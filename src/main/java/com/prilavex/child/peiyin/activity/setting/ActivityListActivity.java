@@ -86,12 +86,12 @@ public class ActivityListActivity extends BaseActivity implements TitleBarListen
 	}
 
 	@Override
-	public void onBackClicked() {
+	public void onLeftClick() {
 		finish();
 	}
 
 	@Override
-	public void onRightClicked() {
+	public void onRightClick() {
 	}
 
 	private void loadActivities() {

@@ -265,11 +265,11 @@ public class BindDetailActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onBackClicked() {
+	public void onLeftClick() {
 		finish();
 	}
 
 	@Override
-	public void onRightClicked() {
+	public void onRightClick() {
 	}
 }

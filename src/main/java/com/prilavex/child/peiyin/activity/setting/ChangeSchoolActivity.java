@@ -125,7 +125,7 @@ public class ChangeSchoolActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onBack() {
+	public void onLeftClick() {
 		this.finish();
 	}
 

@@ -107,7 +107,7 @@ public class ChangeSignatureActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onBack() {
+	public void onLeftClick() {
 		this.finish();
 	}
 

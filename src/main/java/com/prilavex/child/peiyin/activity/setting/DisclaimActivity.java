@@ -43,7 +43,7 @@ public class DisclaimActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onBack() {
+	public void onLeftClick() {
 		this.finish();
 	}
 

@@ -92,7 +92,7 @@ public class MessageNotifyActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onBack() {
+	public void onLeftClick() {
 		this.finish();
 	}
 

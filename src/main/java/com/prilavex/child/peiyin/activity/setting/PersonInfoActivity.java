@@ -485,12 +485,12 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onLeftAction() {
+	public void onLeftClick() {
 		finish();
 	}
 
 	@Override
-	public void onRightAction() {
+	public void onRightClick() {
 	}
 	
 	private class ChangeAvatarTask extends ProgressTask {

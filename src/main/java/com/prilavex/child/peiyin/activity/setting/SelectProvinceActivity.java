@@ -270,7 +270,7 @@ public class SelectProvinceActivity extends BaseActivity implements
     }
 
     @Override
-    public void closePage() {
+    public void onLeftClick() {
         finish();
     }
 

@@ -30,7 +30,7 @@ import com.prilavex.child.peiyin.activity.maintabs.rankcity.ChangeRankCityActivi
 import com.prilavex.child.peiyin.activity.setting.task.SchoolSearchTask;
 import com.prilavex.child.peiyin.activity.view.AutoLoadListView;
 import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
-import com.prilavex.child.peiyin.model.entity.City;
+import com.fz.childmodule.mine.service.data.City;
 import com.prilavex.child.peiyin.model.entity.SchoolAndArea;
 import com.prilavex.child.peiyin.model.entity.User;
 import com.prilavex.child.peiyin.net.NetInterface;

@@ -79,7 +79,7 @@ public class SuggestVideoActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onBackClick() {
+    public void onLeftClick() {
         finish();
     }
 

@@ -25,7 +25,7 @@ import com.prilavex.child.peiyin.model.Result;
 import com.prilavex.child.peiyin.task.OnLoadFinishListener;
 import com.prilavex.child.peiyin.util.AppUtils;
 import com.prilavex.child.peiyin.view.ActionBarViewHelper;
-import com.prilavex.child.peiyin.view.HorizontalListViewNew;
+import com.fz.childmodule.mine.follow.HorizontalListViewNew;
 
 import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;

@@ -1,6 +1,6 @@
 package com.prilavex.child.peiyin.model.entity;
 
-import com.prilavex.child.peiyin.model.database.group.ChatGroup;
+import com.prilavex.child.peiyin.database.group.ChatGroup;
 
 import java.util.List;
 

@@ -17,6 +17,8 @@ public abstract class ProgressTask<T> extends AsyncTask<Object, Integer, T> {
     protected String taskName;
     protected Exception exception;
     private boolean showProgressDialog = true;
+    private boolean showToast = true;
+    private String progressMessage;
     private ProgressDialog progressDialog;
 
     public ProgressTask(Context context) {
@@ -41,6 +43,20 @@ public abstract class ProgressTask<T> extends AsyncTask<Object, Integer, T> {
         this.showProgressDialog = showProgressDialog;
     }
 
+    /** The text of the progress dialog. */
+    public void setProgressDialog(String message) {
+        this.progressMessage = message;
+    }
+
+    public void setProgressDialog(int messageRes) {
+        this.progressMessage = context == null ? null : context.getString(messageRes);
+    }
+
+    /** Whether a failed request is told to the user in a toast. */
+    public void setShowToast(boolean showToast) {
+        this.showToast = showToast;
+    }
+
     /** Runs in the background: the request. */
     protected abstract T getData() throws Exception;
 
@@ -49,6 +65,9 @@ public abstract class ProgressTask<T> extends AsyncTask<Object, Integer, T> {
         if (showProgressDialog && context instanceof Activity && !((Activity) context).isFinishing()) {
             progressDialog = new ProgressDialog(context);
             progressDialog.setCanceledOnTouchOutside(false);
+            if (progressMessage != null) {
+                progressDialog.setMessage(progressMessage);
+            }
             progressDialog.show();
         }
     }
@@ -67,6 +86,9 @@ public abstract class ProgressTask<T> extends AsyncTask<Object, Integer, T> {
     protected void onPostExecute(T result) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+        if (result == null && exception != null && showToast && context != null) {
+            android.widget.Toast.makeText(context, com.prilavex.child.peiyin.R.string.network_error, android.widget.Toast.LENGTH_SHORT).show();
         }
         onTaskFinishedBase(result);
     }

@@ -106,7 +106,7 @@ public abstract class FZListDataFragment<P extends FZListDataContract.Presenter<
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public boolean a(View itemView, int position) {
+            public boolean onItemLongClick(View itemView, int position) {
                 if (PatchProxy.isSupport(new Object[]{itemView, new Integer(position)}, this, changeQuickRedirect, false, 4471, new Class[]{View.class, Integer.TYPE}, Boolean.TYPE)) {
                     return (boolean) PatchProxy.accessDispatch(new Object[]{itemView, new Integer(position)}, this, changeQuickRedirect, false, 4471, new Class[]{View.class, Integer.TYPE}, Boolean.TYPE);
                 } else {

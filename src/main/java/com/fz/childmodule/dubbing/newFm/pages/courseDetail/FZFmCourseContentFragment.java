@@ -83,7 +83,7 @@ public class FZFmCourseContentFragment
     }
 
     @Override
-    public void onPlay(int position) {
+    public void onPlayClick(int position) {
         // Here the position is used as a data index as given, with no header mapping as in
         // onItemClick.
         if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 4669, new Class[]{Integer.TYPE}, Void.TYPE).isSupported || mPresenter.getFmCourseDetail().isSoldOut()) {

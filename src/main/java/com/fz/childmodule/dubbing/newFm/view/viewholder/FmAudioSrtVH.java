@@ -224,6 +224,10 @@ public class FmAudioSrtVH extends BaseViewHolder {
         public int position;
         public boolean highlighted;
         public boolean selected;
+        /**
+         * Whether the line's own text row (indexText) is shown; it is, unless a caller hides it.
+         */
+        public boolean showIndex = true;
 
         public FmAudioSrt(boolean clickable, String text, String translation, int position, int audioPos, boolean highlighted, boolean selected) {
             this.clickable = clickable;
@@ -234,5 +238,11 @@ public class FmAudioSrtVH extends BaseViewHolder {
             this.selected = selected;
         }
 
+        /**
+         * The text row is shown only when the line has text.
+         */
+        public boolean isTextVisible() {
+            return !TextUtils.isEmpty(text);
+        }
     }
 }

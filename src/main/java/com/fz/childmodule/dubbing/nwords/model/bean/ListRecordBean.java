@@ -11,4 +11,8 @@ public class ListRecordBean {
     public CommonGradeResult gradeResult;
     public boolean selected;
     public String word;
+    /** True while the take is being graded. */
+    public boolean grading;
+    /** The user tapped to see this take's score (non-VIP rows show it masked until then). */
+    public boolean scoreUnlocked;
 }

@@ -1,5 +1,8 @@
 package com.fz.childmodule.dubbing.nwords.videocontroller.component;
 
+import com.fz.childmodule.dubbing.work.works.data.VideoData;
+import com.fz.lib.imageloader.ImageLoader;
+import com.fz.lib.imageloader.LoaderOptions;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -79,6 +82,20 @@ public class PrepareView extends FrameLayout implements IControlComponent {
      * callbacks rely on it.
      */
     public ControlWrapper controlWrapper;
+
+    /**
+     * Shows the item's cover as the thumbnail; the VideoData built for a subtitle row carries the
+     * cover URL in its id.
+     */
+    public void setData(VideoData data) {
+        if (data == null || thumbView == null) {
+            return;
+        }
+        LoaderOptions options = new LoaderOptions();
+        options.url = data.id;
+        options.transformations = new LoaderOptions.Transformation[]{LoaderOptions.Transformation.CENTER_CROP};
+        ImageLoader.getInstance().loadImage(thumbView, options);
+    }
 
     @Override
     public void setControlWrapper(@NonNull ControlWrapper controlWrapper) {

@@ -1,7 +1,5 @@
 package com.fz.childmodule.dubbing.nwords.videoplayer.exo;
 
-import app.util.a;
-
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -25,6 +23,6 @@ public class ExoMediaPlayer$$ARouter$$Autowired implements ISyringe {
 
     // Uses the same path as the @Autowired name on the field. The target must be an
     // ExoMediaPlayer, or the cast fails.
-    substitute.mVideoCacheService = (VideoCacheService) a.b("/serviceHttpCache/httpCache");
+    substitute.mVideoCacheService = (VideoCacheService) ARouter.getInstance().build("/serviceHttpCache/httpCache").navigation();
   }
 }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.work.videocontroller.component;
 
+import android.text.TextUtils;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -92,6 +93,17 @@ public class CompleteView extends FrameLayout implements IControlComponent, View
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    /**
+     * The item this end screen belongs to (its cover and show id); waterMark, when given, is the
+     * text shown over the video.
+     */
+    public void setEntity(WorksFollowEntity entity, String waterMark) {
+        this.followEntity = entity;
+        if (waterMarkText != null && !TextUtils.isEmpty(waterMark)) {
+            waterMarkText.setText(waterMark);
+        }
     }
 
     public void setCallback(Callback callback) {

@@ -1,5 +1,8 @@
 package com.fz.childmodule.dubbing.work.videocontroller.component;
 
+import com.fz.childmodule.dubbing.work.works.data.VideoData;
+import com.fz.lib.imageloader.ImageLoader;
+import com.fz.lib.imageloader.LoaderOptions;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -57,6 +60,19 @@ public class ErrorView extends LinearLayout implements IControlComponent {
             }
         });
         setClickable(true);
+    }
+
+    /**
+     * The item whose playback failed: its cover is shown behind the retry button.
+     */
+    public void setEntity(VideoData videoData) {
+        if (videoData == null || thumb == null) {
+            return;
+        }
+        LoaderOptions options = new LoaderOptions();
+        options.url = videoData.cover;
+        options.transformations = new LoaderOptions.Transformation[]{LoaderOptions.Transformation.CENTER_CROP};
+        ImageLoader.getInstance().load(thumb, options);
     }
 
     @Override

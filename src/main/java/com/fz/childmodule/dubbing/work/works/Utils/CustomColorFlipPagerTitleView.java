@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
- * Pager title whose text colour jumps between the two inherited colours a and b at a fixed scroll
+ * Pager title whose text colour jumps between the two inherited colours (selected and normal) at a fixed scroll
  * fraction, instead of fading between them.
  */
 public class CustomColorFlipPagerTitleView extends SimplePagerTitleView {
@@ -27,39 +27,39 @@ public class CustomColorFlipPagerTitleView extends SimplePagerTitleView {
      * Left empty so that only the percent-based callbacks below decide the colour.
      */
     @Override
-    public void a(int index,int totalCount) {
+    public void onSelected(int index,int totalCount) {
     }
 
     @Override
-    public void b(int index,int totalCount) {
+    public void onDeselected(int index,int totalCount) {
     }
 
     @Override
-    public void b(int index,int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index,int totalCount, float leavePercent, boolean leftToRight) {
         // When a hot patch is installed for this method, PatchProxy runs it and we return early,
         // so the colour logic below is skipped entirely.
         if (PatchProxy.proxy(new Object[]{index,totalCount,new Float(leavePercent),new Byte(leftToRight ? (byte) 1 : (byte) 0)}, this,
                 changeQuickRedirect, false, 7591, new Class[]{int.class,int.class,float.class,boolean.class}, Void.TYPE).isSupported) return;
         // Flip between the two title colours once the threshold is crossed
         if (leavePercent >= changePercent) {
-            // At or past the threshold the leaving title shows colour b, so with the default 0.5
+            // At or past the threshold the leaving title shows the normal colour, so with the default 0.5
             // the swap happens exactly halfway through the scroll.
-            setTextColor(b);
+            setTextColor(mNormalColor);
         } else {
-            setTextColor(a);
+            setTextColor(mSelectedColor);
         }
     }
 
     @Override
-    public void a(int index,int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index,int totalCount, float enterPercent, boolean leftToRight) {
         if (PatchProxy.proxy(new Object[]{index,totalCount,new Float(enterPercent),new Byte(leftToRight ? (byte) 1 : (byte) 0)}, this,
                 changeQuickRedirect, false, 7592, new Class[]{int.class,int.class,float.class,boolean.class}, Void.TYPE).isSupported) return;
-        // The mirror of the leaving case: an entering title switches to colour a once enterPercent
+        // The mirror of the leaving case: an entering title switches to the selected colour once enterPercent
         // reaches changePercent, e.g. at 0.5 or above with the default.
         if (enterPercent >= changePercent) {
-            setTextColor(a);
+            setTextColor(mSelectedColor);
         } else {
-            setTextColor(b);
+            setTextColor(mNormalColor);
         }
     }
 

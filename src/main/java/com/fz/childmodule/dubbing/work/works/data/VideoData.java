@@ -22,6 +22,10 @@ public class VideoData extends BaseObservable {
     public String score = "0";
 
     public String extra;
+    /**
+     * Length of the video in whole seconds, as text; empty when not known.
+     */
+    public String duration;
 
     public String tag;
     public boolean pinned = false;

@@ -3,6 +3,7 @@ package com.fz.childmodule.dubbing.work.works.detail;
 import android.text.TextUtils;
 
 import com.fz.childmodule.dubbing.DubProviderManager;
+import com.fz.childmodule.dubbing.course.CourseDetailActivity;
 import com.fz.childmodule.dubbing.work.works.data.WorksFollowEntity;
 import com.fz.childmodule.dubbing.work.works.viewhoder.WorksFollowViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -19,7 +20,7 @@ public class WorkDetailFragment$10 implements WorksFollowViewHolder.Callback {
     public void onLikeChanged(WorksFollowEntity entity) {
         if (!PatchProxy.proxy(new Object[]{entity}, this, changeQuickRedirect, false, 7650, new Class[]{WorksFollowEntity.class}, Void.TYPE).isSupported) {
             // Sends the like state together with the current user's area.
-            WorkLikeHelper.sendWorkLikeState(entity, DubProviderManager.getInstance().mLoginProvider.getUser().area);
+            ((WorksDetailContract.Presenter) WorkDetailFragment.getZanPresenter(this.fragment)).zanWork(Integer.parseInt(entity.getId()), Integer.parseInt(entity.getUid()), entity.isZanEd() ? 1 : 0);
         }
     }
 
@@ -75,7 +76,7 @@ public class WorkDetailFragment$10 implements WorksFollowViewHolder.Callback {
         if (!PatchProxy.proxy(new Object[]{entity}, this, changeQuickRedirect, false, 7652, new Class[]{WorksFollowEntity.class}, Void.TYPE).isSupported) {
             // The click is tracked before the course page opens.
             WorkDetailFragment.trackPageClick(this.fragment, "查看作品课程", entity.getTitle(), "");
-            DubProviderManager.getInstance().startCourseActivity(entity.getCourseId());
+            this.fragment.mActivity.startActivity(CourseDetailActivity.createIntent(this.fragment.mActivity, entity.getCourseId()));
         }
     }
 }

@@ -17,7 +17,8 @@ public class WorkDetailFragment$6 implements CompleteView.Callback {
     public void onClickFollow(int isFollow, String id) {
     }
 
-    public void onClickReplay() {
+    @Override
+    public void onPlayAgain(String showId) {
     }
 
     public void onClickUserHead(String userId) {

@@ -92,6 +92,11 @@ public class WorkDetailFragment extends FZLazyFetchListDataFragment<WorksDetailC
     /**
      * While true, showList, resumePlayback and the PlayWorkEvent handler never start playback.
      */
+    /**
+     * Set by a host that shows this list on a landscape (pad) screen: items then open the
+     * landscape show detail page. Portrait pages open otherwise.
+     */
+    public boolean isLandscape;
     public boolean localCityMode = false;// 本地作品没有区域id的时候 设置成true, 有的时候设置成false
 
     /**
@@ -127,6 +132,18 @@ public class WorkDetailFragment extends FZLazyFetchListDataFragment<WorksDetailC
 
     public static IBasePresenter getPresenterForExpose(WorkDetailFragment fragment) {
         return fragment.mPresenter;
+    }
+
+    public static IBasePresenter getZanPresenter(WorkDetailFragment fragment) {
+        return fragment.mPresenter;
+    }
+
+    /**
+     * A show detail page opened from an item continues the video (it gets the play position), so
+     * the list's own player is released.
+     */
+    public static void afterOpenShowDetail(WorkDetailFragment fragment, WorksFollowEntity entity) {
+        fragment.releaseVideoOnPause();
     }
 
     @Override
@@ -271,7 +288,7 @@ public class WorkDetailFragment extends FZLazyFetchListDataFragment<WorksDetailC
             layout.getLocalVisibleRect(visibleRect);
             int height = layout.getHeight();
             if (visibleRect.top == 0 && visibleRect.bottom == height) {
-                playItem(this, holder.position, false);
+                playItem(this, holder.pos, false);
                 return;
             }
         }

@@ -358,7 +358,7 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
         options.url = videoData.id;
         options.transformations = new LoaderOptions.Transformation[]{LoaderOptions.Transformation.CENTER_CROP,
                 LoaderOptions.Transformation.ROUND};
-        loader.loadImage(prepareView.thumbImage, options);
+        loader.loadImage(prepareView.thumb, options);
         // An empty duration leaves durationText as it was, so a recycled holder can keep the
         // previous item's time.
         if (FZUtils.isEmpty(videoData.duration)) {
@@ -386,7 +386,7 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
                     ? formatter.format("%d:%02d:%02d", hour, minute, second).toString()
                     : formatter.format("%02d:%02d", minute, second).toString();
         }
-        prepareView.durationText.setText(time);
+        prepareView.playTime.setText(time);
     }
 
 
@@ -451,7 +451,7 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
         if (view == clickBottomFrame || view == videoLayout) {
             WorkDetailFragment$10 fragmentCallback = (WorkDetailFragment$10) callback;
             if (!PatchProxy.proxy(new Object[]{followEntity}, fragmentCallback, WorkDetailFragment$10.changeQuickRedirect, false, 7655, new Class[]{WorksFollowEntity.class}, Void.TYPE).isSupported) {
-                WorkDetailFragment.trackItemClick(fragmentCallback.fragment, "视频", "视频", followEntity.getShowId());
+                WorkDetailFragment.trackPageClick(fragmentCallback.fragment, "视频", "视频", followEntity.getShowId());
                 WorkDetailFragment fragment = fragmentCallback.fragment;
                 // The orientation picks the landscape or portrait detail screen. key_time passes
                 // the current playback position so the detail screen can continue from it.
@@ -460,33 +460,33 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
                     activity.startActivity(LandShowDetailActivity.newShowIntent(activity, followEntity.getShowId())
                             .putExtra("key_jump_from", "首页").putExtra("key_tab_from", "作品")
                             .putExtra("key_time", fragmentCallback.fragment.videoView.getCurrentPosition())
-                            .putExtra("key_module_from", fragmentCallback.fragment.module.getName()));
+                            .putExtra("key_module_from", fragmentCallback.fragment.tabEntity.getName()));
                 } else {
                     Activity activity = fragment.mActivity;
                     activity.startActivity(ShowDetailActivity.newIntent(activity, followEntity.getShowId())
                             .putExtra("key_jump_from", "首页").putExtra("key_tab_from", "作品")
                             .putExtra("key_time", fragmentCallback.fragment.videoView.getCurrentPosition())
-                            .putExtra("key_module_from", fragmentCallback.fragment.module.getName()));
+                            .putExtra("key_module_from", fragmentCallback.fragment.tabEntity.getName()));
                 }
                 WorkDetailFragment.afterOpenShowDetail(fragmentCallback.fragment, followEntity);
             }
         } else if (view == titleText) {
             WorkDetailFragment$10 fragmentCallback = (WorkDetailFragment$10) callback;
             if (!PatchProxy.proxy(new Object[]{followEntity}, fragmentCallback, WorkDetailFragment$10.changeQuickRedirect, false, 7656, new Class[]{WorksFollowEntity.class}, Void.TYPE).isSupported) {
-                WorkDetailFragment.trackItemClick(fragmentCallback.fragment, "文本", "视频标题", followEntity.getShowId());
+                WorkDetailFragment.trackPageClick(fragmentCallback.fragment, "文本", "视频标题", followEntity.getShowId());
                 WorkDetailFragment fragment = fragmentCallback.fragment;
                 if (fragment.isLandscape) {
                     Activity activity = fragment.mActivity;
                     activity.startActivity(LandShowDetailActivity.newShowIntent(activity, followEntity.getShowId())
                             .putExtra("key_jump_from", "首页").putExtra("key_tab_from", "作品")
                             .putExtra("key_time", fragmentCallback.fragment.videoView.getCurrentPosition())
-                            .putExtra("key_module_from", fragmentCallback.fragment.module.getName()));
+                            .putExtra("key_module_from", fragmentCallback.fragment.tabEntity.getName()));
                 } else {
                     Activity activity = fragment.mActivity;
                     activity.startActivity(ShowDetailActivity.newIntent(activity, followEntity.getShowId())
                             .putExtra("key_jump_from", "首页").putExtra("key_tab_from", "作品")
                             .putExtra("key_time", fragmentCallback.fragment.videoView.getCurrentPosition())
-                            .putExtra("key_module_from", fragmentCallback.fragment.module.getName()));
+                            .putExtra("key_module_from", fragmentCallback.fragment.tabEntity.getName()));
                 }
                 WorkDetailFragment.afterOpenShowDetail(fragmentCallback.fragment, followEntity);
             }
@@ -501,7 +501,7 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
                 if (!PatchProxy.proxy(new Object[]{followEntity, new Byte(zanEd ? (byte) 1 : (byte) 0)}, fragmentCallback, WorkDetailFragment$10.changeQuickRedirect, false, 7647, new Class[]{WorksFollowEntity.class, Boolean.TYPE}, Void.TYPE).isSupported) {
                     ((WorksDetailContract.Presenter) WorkDetailFragment.getZanPresenter(fragmentCallback.fragment))
                             .zanWork(Integer.parseInt(followEntity.getId()), Integer.parseInt(followEntity.getUid()), zanEd ? 0 : 1);
-                    WorkDetailFragment.trackItemClick(fragmentCallback.fragment, "icon", "点赞", followEntity.getShowId());
+                    WorkDetailFragment.trackPageClick(fragmentCallback.fragment, "icon", "点赞", followEntity.getShowId());
                 }
                 // The UI is updated optimistically without waiting for the server. The count and
                 // flag are written back to the entity so a rebind shows the same values.
@@ -525,18 +525,18 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
         } else if (view == commentLayout) {
             WorkDetailFragment$10 fragmentCallback = (WorkDetailFragment$10) callback;
             if (!PatchProxy.proxy(new Object[]{followEntity}, fragmentCallback, WorkDetailFragment$10.changeQuickRedirect, false, 7646, new Class[]{WorksFollowEntity.class}, Void.TYPE).isSupported) {
-                WorkDetailFragment.trackItemClick(fragmentCallback.fragment, "icon", "评论", followEntity.getShowId());
+                WorkDetailFragment.trackPageClick(fragmentCallback.fragment, "icon", "评论", followEntity.getShowId());
                 WorkDetailFragment fragment = fragmentCallback.fragment;
                 if (fragment.isLandscape) {
                     Activity activity = fragment.mActivity;
                     activity.startActivity(LandShowDetailActivity.newShowIntent(activity, followEntity.getShowId())
                             .putExtra("key_jump_from", "首页").putExtra("key_tab_from", "作品")
-                            .putExtra("key_module_from", fragmentCallback.fragment.module.getName()));
+                            .putExtra("key_module_from", fragmentCallback.fragment.tabEntity.getName()));
                 } else {
                     Activity activity = fragment.mActivity;
                     activity.startActivity(ShowDetailActivity.newIntent(activity, followEntity.getShowId())
                             .putExtra("key_jump_from", "首页").putExtra("key_tab_from", "作品")
-                            .putExtra("key_module_from", fragmentCallback.fragment.module.getName()));
+                            .putExtra("key_module_from", fragmentCallback.fragment.tabEntity.getName()));
                 }
                 WorkDetailFragment.afterOpenShowDetail(fragmentCallback.fragment, followEntity);
             }
@@ -592,7 +592,7 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
                         WorkDetailFragment$10 tagCallback = (WorkDetailFragment$10) callback;
                         WorksFollowEntity sharedEntity = followEntity;
                         if (!PatchProxy.proxy(new Object[]{sharedEntity, channel}, tagCallback, WorkDetailFragment$10.changeQuickRedirect, false, 7657, new Class[]{WorksFollowEntity.class, String.class}, Void.TYPE).isSupported) {
-                            WorkDetailFragment.trackItemClick(tagCallback.fragment, "分享渠道", channel, sharedEntity.getShowId());
+                            WorkDetailFragment.trackPageClick(tagCallback.fragment, "分享渠道", channel, sharedEntity.getShowId());
                         }
                         ShareProxy.getInstance().share(context, platform, entity, new WorksFollowViewHolder$2(this));
 
@@ -611,33 +611,33 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
             // chosen.
             WorkDetailFragment$10 fragmentCallback = (WorkDetailFragment$10) callback;
             if (!PatchProxy.proxy(new Object[]{followEntity}, fragmentCallback, WorkDetailFragment$10.changeQuickRedirect, false, 7648, new Class[]{WorksFollowEntity.class}, Void.TYPE).isSupported) {
-                WorkDetailFragment.trackItemClick(fragmentCallback.fragment, "icon", "分享", followEntity.getShowId());
+                WorkDetailFragment.trackPageClick(fragmentCallback.fragment, "icon", "分享", followEntity.getShowId());
             }
         } else if (view == headImage || view == clickHeadFrame) { //关注的列表跳转到个人详情页
             WorkDetailFragment$10 fragmentCallback = (WorkDetailFragment$10) callback;
             if (!PatchProxy.proxy(new Object[]{followEntity}, fragmentCallback, WorkDetailFragment$10.changeQuickRedirect, false, 7652, new Class[]{WorksFollowEntity.class}, Void.TYPE).isSupported) {
-                WorkDetailFragment.trackItemClick(fragmentCallback.fragment, "头像", followEntity.getUid(), followEntity.getShowId());
+                WorkDetailFragment.trackPageClick(fragmentCallback.fragment, "头像", followEntity.getUid(), followEntity.getShowId());
                 fragmentCallback.fragment.startActivity(DubProviderManager.getInstance().mModuleMineProvider
                         .getUserHomeIntent(fragmentCallback.fragment.mActivity, followEntity.getUid()));
             }
         } else if (view == nameText) {
             WorkDetailFragment$10 fragmentCallback = (WorkDetailFragment$10) callback;
             if (!PatchProxy.proxy(new Object[]{followEntity}, fragmentCallback, WorkDetailFragment$10.changeQuickRedirect, false, 7653, new Class[]{WorksFollowEntity.class}, Void.TYPE).isSupported) {
-                WorkDetailFragment.trackItemClick(fragmentCallback.fragment, "文本", "昵称", followEntity.getShowId());
+                WorkDetailFragment.trackPageClick(fragmentCallback.fragment, "文本", "昵称", followEntity.getShowId());
                 fragmentCallback.fragment.startActivity(DubProviderManager.getInstance().mModuleMineProvider
                         .getUserHomeIntent(fragmentCallback.fragment.mActivity, followEntity.getUid()));
             }
         } else if (view == medalsLayout) {
             WorkDetailFragment$10 fragmentCallback = (WorkDetailFragment$10) callback;
             if (!PatchProxy.proxy(new Object[]{followEntity}, fragmentCallback, WorkDetailFragment$10.changeQuickRedirect, false, 7654, new Class[]{WorksFollowEntity.class}, Void.TYPE).isSupported) {
-                WorkDetailFragment.trackItemClick(fragmentCallback.fragment, "icon", "勋章", followEntity.getShowId());
+                WorkDetailFragment.trackPageClick(fragmentCallback.fragment, "icon", "勋章", followEntity.getShowId());
                 fragmentCallback.fragment.startActivity(DubProviderManager.getInstance().mModuleMineProvider
                         .getUserHomeIntent(fragmentCallback.fragment.mActivity, followEntity.getUid()));
             }
         } else if (view == dubText) {
             WorkDetailFragment$10 fragmentCallback = (WorkDetailFragment$10) callback;
             if (!PatchProxy.proxy(new Object[]{followEntity}, fragmentCallback, WorkDetailFragment$10.changeQuickRedirect, false, 7649, new Class[]{WorksFollowEntity.class}, Void.TYPE).isSupported) {
-                WorkDetailFragment.trackItemClick(fragmentCallback.fragment, "按钮", "配音", followEntity.getShowId());
+                WorkDetailFragment.trackPageClick(fragmentCallback.fragment, "按钮", "配音", followEntity.getShowId());
                 WorkDetailFragment fragment = fragmentCallback.fragment;
                 if (fragment.isLandscape) {
                     fragment.startActivity(LandDubbingActivity.createIntent(fragment.mActivity, new DubbingExtra(followEntity.getCourseId()))
@@ -650,7 +650,7 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
         } else if (view == vipImage) {
             WorkDetailFragment$10 fragmentCallback = (WorkDetailFragment$10) callback;
             if (!PatchProxy.proxy(new Object[]{followEntity}, fragmentCallback, WorkDetailFragment$10.changeQuickRedirect, false, 7650, new Class[]{WorksFollowEntity.class}, Void.TYPE).isSupported) {
-                WorkDetailFragment.trackItemClick(fragmentCallback.fragment, "icon", "vip", followEntity.getShowId());
+                WorkDetailFragment.trackPageClick(fragmentCallback.fragment, "icon", "vip", followEntity.getShowId());
                 fragmentCallback.fragment.startActivity(DubProviderManager.getInstance().mIVipProvider
                         .getVipPayIntent(fragmentCallback.fragment.mActivity, "关注页", 1));
             }
@@ -661,8 +661,8 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
                 if (!DubProviderManager.getInstance().mLoginProvider.isGeusterUser(context, true)) { //关注
                     WorkDetailFragment$10 fragmentCallback = (WorkDetailFragment$10) callback;
                     if (!PatchProxy.proxy(new Object[]{followEntity}, fragmentCallback, WorkDetailFragment$10.changeQuickRedirect, false, 7651, new Class[]{WorksFollowEntity.class}, Void.TYPE).isSupported) {
-                        ((WorksDetailContract.Presenter) WorkDetailFragment.getFollowPresenter(fragmentCallback.fragment)).follow(followEntity.getUid());
-                        WorkDetailFragment.trackItemClick(fragmentCallback.fragment, "按钮", "关注", followEntity.getShowId());
+                        ((WorksDetailContract.Presenter) WorkDetailFragment.getPresenterForFollow(fragmentCallback.fragment)).follow(followEntity.getUid());
+                        WorkDetailFragment.trackPageClick(fragmentCallback.fragment, "按钮", "关注", followEntity.getShowId());
                     }
                     // Optimistic switch to the followed state. It is not rolled back if the
                     // request fails.

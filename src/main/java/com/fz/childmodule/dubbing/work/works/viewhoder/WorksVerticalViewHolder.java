@@ -29,7 +29,7 @@ public class WorksVerticalViewHolder extends WorksFollowViewHolder {
     }
 
     @Override
-    public void adjustLayout(View itemView) {
+    public void initItemSize(View itemView) {
         if (PatchProxy.proxy(new Object[]{itemView}, this, changeQuickRedirect, false, 7713, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -47,7 +47,7 @@ public class WorksVerticalViewHolder extends WorksFollowViewHolder {
         }
         // Only half-width rows are padded. On a 1080 px screen each side gets 270 px, leaving 540
         // px of content.
-        if (halfWidth) {
+        if (mHalf) {
             int realWidth = FZUtils.getScreenWidth(context);
             int paddingHSize = realWidth / 4;
             itemLayout.setPadding(paddingHSize, 0, paddingHSize, 0);
@@ -62,7 +62,7 @@ public class WorksVerticalViewHolder extends WorksFollowViewHolder {
             return;
         }
         // 减30dp的边距、减缩进的距离
-        float width = halfWidth ? FZUtils.getScreenWidth(context) / 2.0F - FZUtils.dp2px(context, 30) : FZUtils.getScreenWidth(context) - FZUtils.dp2px(context, 30);
+        float width = mHalf ? FZUtils.getScreenWidth(context) / 2.0F - FZUtils.dp2px(context, 30) : FZUtils.getScreenWidth(context) - FZUtils.dp2px(context, 30);
         // 再减缩进的距离
         width = width / 3 * 2;
         // At density 3 on a 1080 px screen in half width: 540 − 90 = 450, and 450 × 2/3 = 300 px

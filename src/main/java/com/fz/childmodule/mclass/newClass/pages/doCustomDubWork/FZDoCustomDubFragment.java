@@ -42,6 +42,10 @@ import org.greenrobot.eventbus.EventBus;
 
 public class FZDoCustomDubFragment extends FZBaseFragment<FZDoCustomDubContract.Presenter> implements FZDoCustomDubContract.View,
         View.OnClickListener, FZDoCustomDubItemVH.OnItemClickListener, FZDoCustomDubSubmitItemVH.OnItemClickListener {
+    public static FZDoCustomDubFragment newInstance() {
+        return new FZDoCustomDubFragment();
+    }
+
 
     public SwipeRefreshRecyclerView swipeRecyclerView;
     public LinearLayout submitBottomLayout;

@@ -547,7 +547,7 @@ public class FZDoCustomDubPresenter extends FZBasePresenter implements FZDoCusto
     }
 
     private void getReportData() {
-        FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getTaskReport(taskId, getUser().getStringUid()),
+        FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getStuWorkReport(taskId, getUser().getStringUid()),
                 new FZNetBaseSubscriber<FZResponse<TaskDetailReport>>() {
                     @Override
                     public void onSuccess(FZResponse<TaskDetailReport> response) {

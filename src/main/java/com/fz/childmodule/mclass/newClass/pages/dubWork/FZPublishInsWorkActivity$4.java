@@ -38,7 +38,7 @@ public class FZPublishInsWorkActivity$4 extends CommonAdapter<FZClassBean> {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(classId), new Byte(isSend ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 9888, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                ((FZPublishInsWorkContract.IPresenter) FZPublishInsWorkActivity.getPresenter(activity)).selectClass(classId, isSend);
+                ((FZPublishInsWorkContract.IPresenter) FZPublishInsWorkActivity.getPresenter(activity)).setSelected(classId, isSend);
             }
         });
     }

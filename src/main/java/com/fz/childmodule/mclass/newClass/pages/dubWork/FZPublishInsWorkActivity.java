@@ -172,7 +172,7 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
         gridViewCourses.setAdapter(courseAdapter);
         refreshCourseList();
 
-        classAdapter = new FZPublishInsWorkActivity$4(this, ((FZPublishInsWorkContract.IPresenter) mPresenter).getClassList());
+        classAdapter = new FZPublishInsWorkActivity$4(this, ((FZPublishInsWorkContract.IPresenter) mPresenter).getClasses());
         listViewClazz.setAdapter(classAdapter);
         textDescNum.setText("0/100");
         editDesc.addTextChangedListener(new FZPublishInsWorkActivity$5(this));
@@ -266,7 +266,7 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
                 public void onItemClick(int index, View view) {
                     switch (index) {
                         case 0:
-                            AbsReleaseTaskActivity.statisticsClick("配音单查找");
+                            AbsReleaseTaskActivity.trackHomeworkClick("配音单查找");
                             FZClassChooseDubbingActivity.createJump(FZPublishInsWorkActivity.this).jump();
                             break;
                         case 1:
@@ -341,8 +341,31 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
     }
 
     @Override
-    public void setPresenter(Object presenter) {
-        this.mPresenter = (FZPublishInsWorkContract.IPresenter) presenter;
+    public void setPresenter(FZPublishInsWorkContract.IPresenter presenter) {
+        this.mPresenter = presenter;
+    }
+
+    @Override
+    public void showPublishSuccess(FZReleaseTaskSucBean data, String names, long count) {
+        onReleaseSuccess(data, names, count);
+    }
+
+    @Override
+    public void showError(String msg) {
+        showMessage(msg);
+    }
+
+    /**
+     * The time the presenter hands to the success page: the end of the first task period.
+     */
+    @Override
+    public long getVideoCount() {
+        return getFirstEndTime();
+    }
+
+    @Override
+    public void refreshClasses() {
+        refreshClassAdapter();
     }
 
     @Override
@@ -368,7 +391,7 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
                 return;
             }
             // A null selection means no class was chosen. An empty list is not caught here.
-            if (mPresenter.getSelectedClasses() == null) {
+            if (mPresenter.getSelectedIds() == null) {
                 FZToast.show(this, "您还没有选择班级!");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -410,7 +433,7 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
                     difficulty = 3;
                     break;
             }
-            mPresenter.releaseTask(getTaskTimesJson(), difficulty, editDesc.getText().toString().trim());
+            mPresenter.publish(getTaskTimesJson(), difficulty, editDesc.getText().toString().trim());
         } else if (v == layoutAddTask) {
             addMultiTask();
         }
@@ -471,11 +494,11 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
         // the item just before it.
         if (multiTaskItems.size() >= 2) { // 有至少2项时复制前一项的标题和显示状态
             FZMultiTaskItemVH from = (FZMultiTaskItemVH) CommonHelper.fromEndList(multiTaskItems, 2);
-            if (from.titleEdit.getText() != null) {
-                itemVh.titleEdit.setText(from.titleEdit.getText());
+            if (from.customTitleEdit.getText() != null) {
+                itemVh.customTitleEdit.setText(from.customTitleEdit.getText());
             }
-            itemVh.titleLayout.setVisibility(from.titleLayout.getVisibility());
-            itemVh.titleLine.setVisibility(from.titleLayout.getVisibility());
+            itemVh.customEditArea.setVisibility(from.customEditArea.getVisibility());
+            itemVh.tipText.setVisibility(from.customEditArea.getVisibility());
         }
     }
 
@@ -535,7 +558,7 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
             }
             task.mEndTime = itemVH.endTime / 1000;
             // A blank title is sent as a single space so the field is never empty.
-            task.title = TextUtils.isEmpty(itemVH.titleEdit.getText()) ? " " : itemVH.titleEdit.getText().toString();
+            task.title = TextUtils.isEmpty(itemVH.customTitleEdit.getText()) ? " " : itemVH.customTitleEdit.getText().toString();
             list.add(task);
         }
         return list;

@@ -40,8 +40,6 @@ public interface FZPublishInsWorkContract {
 
         void showMessage(String message);
 
-        void setPresenter(Object presenter);
-
         void refreshClassAdapter();
 
         long getFirstEndTime();

@@ -93,7 +93,7 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
         view.showProgress();
         // getVideoIds is called again here; the selection must not change between the check and
         // this call or null could be sent.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.releaseTask(this.insId,
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.publishCoursePlan(this.insId,
                 getSelectedIds(), getVideoIds(), getGlobalTag(),
                 startTime, scoreSetting, videoDescription),
                 new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {

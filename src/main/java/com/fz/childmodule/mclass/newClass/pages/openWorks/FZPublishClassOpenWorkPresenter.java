@@ -69,7 +69,7 @@ public class FZPublishClassOpenWorkPresenter extends FZPublishWorkPresenter {
     }
 
     public void submitTasks() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.releasePublicTask(type, getSelectedIds(), title, description, pendingItems),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.publishOpenClassTask(type, getSelectedIds(), title, description, pendingItems),
                 new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
 
                     @Override

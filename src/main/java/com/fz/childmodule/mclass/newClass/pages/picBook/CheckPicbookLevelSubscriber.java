@@ -29,7 +29,7 @@ public class CheckPicbookLevelSubscriber extends FZNetBaseSubscriber<FZResponse<
             PicBookLevelInfo levelInfo = iterator.next();
             // Shows the title of each level flagged selected; the merge flags at most one.
             if (levelInfo.isSelected) {
-                this.presenter.mView.showLevelTitle(levelInfo.title);
+                this.presenter.mView.showMessage(levelInfo.title);
             }
         }
 

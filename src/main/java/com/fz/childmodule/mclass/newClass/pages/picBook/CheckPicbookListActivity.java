@@ -92,7 +92,7 @@ public class CheckPicbookListActivity extends FZBaseFragmentActivity {
                                 textView.setText(picBookLevelInfo.title);
                                 textView.setTag(picBookLevelInfo.id);
                                 textView.setTextColor(fragment.getResources().getColor(R.color.c1));
-                                textView.setOnClickListener(new CheckPicbookListFragment$1(fragment));
+                                textView.setOnClickListener(new LevelClickListener(fragment));
                                 textView.setTextSize(2, 14.0f);
                                 if (picBookLevelInfo.isSelected) {
                                     if (i == 0) {

@@ -23,6 +23,8 @@ import com.fz.lib.ui.refreshview.SwipeRefreshLayout.SwipeRefreshRecyclerView;
 import com.fz.lib.utils.FZUtils;
 import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 
+import java.util.ArrayList;
+
 public class CheckPicbookListFragment extends FZBaseFragment<CheckPicbookListContract.Persenter> implements CheckPicbookListContract.View, View.OnClickListener {
 
     public SwipeRefreshRecyclerView swipeRefreshView;
@@ -113,7 +115,7 @@ public class CheckPicbookListFragment extends FZBaseFragment<CheckPicbookListCon
             }
 
             Intent intent = new Intent();
-            intent.putExtra("key_list_1", mPresenter.getPicBookList());
+            intent.putExtra("key_list_1", new ArrayList<>(mPresenter.getPicBookList()));
             mActivity.setResult(Activity.RESULT_OK, intent);
             finish();
         }

@@ -92,8 +92,8 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
             }
         }
 
-        mView.refreshList();
-        mView.showCheckedCount(mCheckedItems.size());
+        mView.hideLoading();
+        mView.setVisibilityMode(mCheckedItems.size());
     }
 
     @Override
@@ -225,7 +225,7 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
         } else {
             setQuery("");
         }
-        mView.showCheckedCount(mCheckedItems.size());
+        mView.setVisibilityMode(mCheckedItems.size());
     }
 
     /**
@@ -265,7 +265,7 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
                             // Level results replace mItems whole rather than adding a page.
                             mItems.clear();
                             mItems.addAll(response.data);
-                            mView.refreshList();
+                            mView.hideLoading();
                             mLoading = false;
                         }
 
@@ -285,7 +285,7 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
         PreferenceHelper.getInstance(mView.getContext()).putWithUid(getUser().uid, "PREFER_KEY_PICBOOK_LAST_LEVEL", levelId);
         for (PicBookLevelInfo levelInfo : mLevelInfos) {
             if (levelInfo.id.equals(levelId)) {
-                mView.showLevelTitle(levelInfo.title);
+                mView.showMessage(levelInfo.title);
             }
             // Exactly the matching level stays selected; all others are cleared.
             levelInfo.isSelected = levelInfo.id.equals(levelId);

@@ -113,7 +113,7 @@ public class FZPublishInsPicbookWorkFragment extends AbsPublishInsWorkFragment<F
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onItemClick(int position) {
+                    public void onCoverClick(int position) {
 
                     }
 

@@ -66,7 +66,7 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
         // Both lists are hidden and the loading placeholder shown before loadData, so a fast reply
         // replaces the loading view.
         showLoadingState();
-        ((FZSelectClassTimeContract.Presenter) this.mPresenter).loadData();
+        ((FZSelectClassTimeContract.Presenter) this.mPresenter).fetchClassTimes();
         return rootView;
     }
 
@@ -102,7 +102,7 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
                 if (PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 10319, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                ((FZSelectClassTimeContract.Presenter) FZSelectClassTimeFragment.this.mPresenter).selectClassTime(position);
+                ((FZSelectClassTimeContract.Presenter) FZSelectClassTimeFragment.this.mPresenter).selectClass(position);
             }
         });
         this.recyclerLeft.setLayoutManager(new LinearLayoutManager(this.mActivity));
@@ -132,7 +132,7 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
                 if (PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 10321, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                ((FZSelectClassTimeContract.Presenter) FZSelectClassTimeFragment.this.mPresenter).selectMaterial(position);
+                ((FZSelectClassTimeContract.Presenter) FZSelectClassTimeFragment.this.mPresenter).removeClassTime(position);
             }
         });
         this.recyclerRight.setLayoutManager(new LinearLayoutManager(this.mActivity));
@@ -210,8 +210,8 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
         if (v == this.nextButton) {
             // The material is saved to preferences before the jump, so the next screen can read
             // it; getSelectedMaterial is called twice and must not be null here.
-            ModulePreferenceHelper.getInstance(this.mActivity).saveSelectedMaterial(((FZSelectClassTimeContract.Presenter) this.mPresenter).getSelectedMaterial());
-            FZSelectTopicActivity.createJump(this.mActivity, ((FZSelectClassTimeContract.Presenter) this.mPresenter).getInstituteId(), ((FZSelectClassTimeContract.Presenter) this.mPresenter).getSelectedMaterial().unitId).jump();
+            ModulePreferenceHelper.getInstance(this.mActivity).saveForwardClassTime(((FZSelectClassTimeContract.Presenter) this.mPresenter).getForwardClassTime());
+            FZSelectTopicActivity.createJump(this.mActivity, ((FZSelectClassTimeContract.Presenter) this.mPresenter).getClassName(), ((FZSelectClassTimeContract.Presenter) this.mPresenter).getForwardClassTime().unitId).jump();
         }
         // Tracking runs for every click, not only the next button.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -93,7 +93,7 @@ public class FZSelectTopicFragment extends FZBaseFragment<FZSelectTopicContract.
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showToast4(String msg) {
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 10331, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.collation_home.model;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import android.os.Handler;
 import android.os.Message;
 
@@ -16,6 +17,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  */
 
 public class FZCollationIJKPlayer {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public static FZCollationIJKPlayer instance;
     public IjkMediaPlayer mediaPlayer;
@@ -60,6 +62,14 @@ public class FZCollationIJKPlayer {
 
     public FZCollationIJKPlayer() {
         IjkMediaPlayer.loadLibrariesOnce(null);
+    }
+
+    /**
+     * Sets the one listener that gets track start, progress, completion and error callbacks; a
+     * later call replaces the earlier listener.
+     */
+    public void setListener(CollationIJKPlayerListener listener) {
+        this.listener = listener;
     }
 
     public void setSpeed(float speed) {
@@ -209,6 +219,34 @@ public class FZCollationIJKPlayer {
         // Forces the next startAudio to take the create-and-prepare path, since the player was
         // released.
         audioUrl = null;
+    }
+
+    /**
+     * Stops playback and drops any repeat list; the next start prepares the audio again.
+     */
+    public void stop() {
+        clearRepeatTracks();
+        release();
+    }
+
+    /**
+     * Plays the current sentence over and over until stopLoop.
+     */
+    public void playLoop() {
+        if (currentTrack == null) {
+            return;
+        }
+        ArrayList<FZMaterialJsonData.BookBean.PageBean.TrackBean> single = new ArrayList<>();
+        single.add(currentTrack);
+        playRepeatList(single, 0);
+    }
+
+    /**
+     * Ends the loop and pauses the player.
+     */
+    public void stopLoop() {
+        clearRepeatTracks();
+        pause();
     }
 
     public void reset() {

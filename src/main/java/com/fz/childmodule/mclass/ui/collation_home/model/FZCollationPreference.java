@@ -28,4 +28,16 @@ public class FZCollationPreference {
     public boolean isShowTrackTrans() {
         return preferences.getBoolean("show_tract_trans", false);
     }
+
+    public void setTrackSpeed(float speed) {
+        preferences.edit().putFloat("tract_speed", speed).apply();
+    }
+
+    public void setShowTrackBg(boolean show) {
+        preferences.edit().putBoolean("show_tract_bg", show).apply();
+    }
+
+    public void setShowTrackTrans(boolean show) {
+        preferences.edit().putBoolean("show_tract_trans", show).apply();
+    }
 }

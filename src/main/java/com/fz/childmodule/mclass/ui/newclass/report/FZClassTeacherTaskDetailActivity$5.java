@@ -76,6 +76,6 @@ public class FZClassTeacherTaskDetailActivity$5 implements TeacherTaskDetailPopW
 			}
 		}
 		// Throws if taskDetail is still null.
-		FZPublishClassOpenWorkActivity.createJump(activity.mActivity, activity.institutionId, activity.taskDetail.task_public_content, activity.taskDetail.public_content).jump();
+		FZPublishClassOpenWorkActivity.createJumpWithLists(activity.mActivity, activity.institutionId, activity.taskDetail.task_public_content, activity.taskDetail.public_content).jump();
 	}
 }

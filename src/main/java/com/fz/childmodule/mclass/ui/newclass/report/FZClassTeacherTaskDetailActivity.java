@@ -241,11 +241,11 @@ public class FZClassTeacherTaskDetailActivity extends FZBaseActivity {
         if (taskType == 3) {//习题
             FZClassTeacherExerciseTaskFragment exerciseTaskFragment = FZClassTeacherExerciseTaskFragment.newInstance(taskId, institutionId, isEnd);
             fragment = exerciseTaskFragment;
-            exerciseTaskFragment.onGetExerciseTaskListener = new FZClassTeacherTaskDetailActivity$TaskDetailExerciseListener(this);
+            exerciseTaskFragment.exerciseTaskListener = new FZClassTeacherTaskDetailActivity$TaskDetailExerciseListener(this);
         } else if (taskType == 4) {//开放
             FZClassTeacherOpenTaskFragment openTaskFragment = FZClassTeacherOpenTaskFragment.newInstance(taskId, institutionId, isEnd);
             fragment = openTaskFragment;
-            openTaskFragment.onGetOpenTaskListener = new FZClassTeacherTaskDetailActivity$7(this);
+            openTaskFragment.mOnGetOpenTaskListener = new FZClassTeacherTaskDetailActivity$7(this);
         }
         return fragment;
     }

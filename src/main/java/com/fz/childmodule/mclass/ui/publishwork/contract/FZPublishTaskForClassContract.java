@@ -48,8 +48,6 @@ public interface FZPublishTaskForClassContract {
         Context getContext();
 
         FZPublishTaskForClassContract.PicBookDataSource getPicBookDataSource();
-
-        void setPresenter(Object presenter);
     }
 
     /**

@@ -36,6 +36,11 @@ public interface FZClassDetailContract {
         void updateGrade(String value);
 
         void quitClass();
+
+        /**
+         * Whether anything of the class was changed on this screen (the caller hands the class back).
+         */
+        boolean isClassChanged();
     }
 
     /**

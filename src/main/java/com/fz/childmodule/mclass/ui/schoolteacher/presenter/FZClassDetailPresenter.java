@@ -64,7 +64,7 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
 
     @Override
     public void exitClass() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.exitClass(classBean.id + ""),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getClassMembers(classBean.id + ""),
                 new FZNetBaseSubscriber<FZResponse<List<FZClassMemberBean>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZClassMemberBean>> response) {
@@ -88,7 +88,7 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
     @Override
     public void updateClassInfo(final String key, final String value) {
         view.showProgress();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.createGroup(key, classBean.id + "", value),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.editGroupName(key, classBean.id + "", value),
                 new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onSuccess(FZResponse response) {
@@ -148,7 +148,7 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
     public void dismissClass() {
         view.showProgress();
         // type 2 removes the current user from the class
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.changeMember(2, classBean.id + "",
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.removeGroupMember("2", classBean.id + "",
                 ClassProviderManager.getInstance().getUser().uid + ""), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse response) {
@@ -206,5 +206,30 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
     @Override
     public List<FZClassMemberBean> getMembers() {
         return members;
+    }
+
+    @Override
+    public void loadClassInfo() {
+        requestData();
+    }
+
+    @Override
+    public void loadMembers() {
+        exitClass();
+    }
+
+    @Override
+    public void updateGrade(String value) {
+        updateClassInfo("grade", value);
+    }
+
+    @Override
+    public void quitClass() {
+        dismissClass();
+    }
+
+    @Override
+    public boolean isClassChanged() {
+        return modified;
     }
 }

@@ -182,4 +182,14 @@ public class FZTaskDetailTeacherPresenter extends FZBasePresenter implements FZT
         }
         return "";
     }
+
+    @Override
+    public void loadTaskDetail(String taskId) {
+        onSelectClass(taskId);
+    }
+
+    @Override
+    public void loadTaskReport(String taskId) {
+        deleteItem(taskId);
+    }
 }

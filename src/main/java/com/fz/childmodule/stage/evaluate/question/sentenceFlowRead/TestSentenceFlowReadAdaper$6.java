@@ -150,14 +150,14 @@ public class TestSentenceFlowReadAdaper$6 implements FZSimplePermissionListener 
                 if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 22351, new Class[]{AudioData.class}, Void.TYPE).isSupported) {
                               return;
                           }
-                GradeHelper.getInstance().writeAudioData(data.bytes, data.size);
+                GradeHelper.getInstance().writeAudioData(data.data, data.size);
                 // Scales volume by 0.01, e.g. a volume of 50 gives amplitude 0.5.
                 holder.waveformView.setAmplitude((float) data.volume * 0.01F);
                 FZLogger.debug("TestSentenceFlowReadAdaper", "录音中 ... 音量 == " + data.volume);
                 try {
                     // outputStream is null if the file could not be opened, which throws
                     // NullPointerException here.
-                    TestSentenceFlowReadAdapter.outputStream.write(data.bytes);
+                    TestSentenceFlowReadAdapter.outputStream.write(data.data);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -23,7 +23,7 @@ import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
 import com.fz.lib.permission.FZPermissionSDK;
-import com.jaeger.library.StatusBarUtil;
+import com.fz.lib.utils.FZSystemBarUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -58,7 +58,7 @@ public class WarmUpTestActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        StatusBarUtil.a(this);
+        FZSystemBarUtils.setTransparentStatusBar(this);
         backButton = findViewById(R.id.img_back);
         progressText = findViewById(R.id.tv_progress);
         viewPager = findViewById(R.id.view_pager);

@@ -179,7 +179,7 @@ public void onPermissionFinish() {
 			Utils.close(adapter.audioOutputStream);
 			// Grading reads the finished file, so it starts only after the stream has been closed.
 			if (adapter.activity != null) {
-				GradeHelper.getInstance().gradeFile(adapter.recordPath);
+				GradeHelper.getInstance().writeAudio(adapter.recordPath);
 			}
 		}
 		

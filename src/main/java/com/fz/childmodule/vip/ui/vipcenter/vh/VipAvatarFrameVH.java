@@ -136,6 +136,11 @@ public class VipAvatarFrameVH extends MyBaseViewHolder {
                         });
                         cashDialog.show();
                     }
+
+                    @Override
+                    public void onExchange(VipAvatarFrameEntity entity, String state) {
+                        exchangeFrame(entity, state);
+                    }
                 });
             }
         };

@@ -48,7 +48,7 @@ public class VipBannerItemVH extends MyBaseViewHolder {
                     GlobalRouter.getInstance().startWebViewActivity(item.getWebSiteUrl());
                 }
 
-                FZUtils.trackEvent(source);
+                VipProviderManager.getInstance().mTrackProvider.track(source);
             }
         });
     }

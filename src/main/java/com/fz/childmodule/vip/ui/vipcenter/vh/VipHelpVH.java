@@ -57,7 +57,7 @@ public class VipHelpVH extends MyBaseViewHolder<VipModuleDataItem> {
             DividerDecoration itemDecoration = new DividerDecoration(FZUtils.dp2px(context, 8),
                     0);
             // The first item gets a 16dp leading offset, the rest 8dp between items.
-            itemDecoration.applyFirstOffset(FZUtils.dp2px(context, 16));
+            itemDecoration.setFirstOffset(FZUtils.dp2px(context, 16));
             recyclerView.addItemDecoration(itemDecoration);
         }
 

@@ -37,7 +37,7 @@ public class VipImageHolderView implements Holder {
         final VipAdBean bean = (VipAdBean)data;
 
         ImageLoader.getInstance().load(imageView, new LoaderOptions()
-                .url(bean.big_pic).errorPic(R.color.c7).placeHolderPic(R.color.c7).borderWidth(FZUtils.dp2px(context, 10)));
+                .url(bean.big_pic).error(R.color.c7).placeholder(R.color.c7).setCornerRadius(FZUtils.dp2px(context, 10)));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

@@ -48,7 +48,7 @@ public class VipOtherWayVH extends MyBaseViewHolder<VipModuleDataItem> {
             // Guarded by the count so a recycled holder does not add a second divider on rebind.
             DividerDecoration itemDecoration = new DividerDecoration(FZUtils.dp2px(context, 8),
                     0);
-            itemDecoration.applyFirstOffset(FZUtils.dp2px(context, 16));
+            itemDecoration.setFirstOffset(FZUtils.dp2px(context, 16));
             recyclerView.addItemDecoration(itemDecoration);
         }
 

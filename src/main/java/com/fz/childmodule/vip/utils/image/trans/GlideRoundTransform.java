@@ -80,7 +80,7 @@ public class GlideRoundTransform implements Transformation<Bitmap> {
 
         radius = radius * ( (float) cutHeight / outHeight);
 
-        Bitmap result = bitmapPool.a(cutWidth, cutHeight, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(cutWidth, cutHeight, Bitmap.Config.ARGB_8888);
         // When no bitmap comes back, a new ARGB_8888 bitmap of the crop size is created, so
         // drawing always has a target.
         if (result == null) {

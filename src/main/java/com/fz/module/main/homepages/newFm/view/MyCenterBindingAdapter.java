@@ -1,7 +1,11 @@
 package com.fz.module.main.homepages.newFm.view;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
 /**
- * Declares no members or behaviour of its own.
+ * Binding adapters of the new FM screens; their bodies stand inlined in the generated bindings
+ * (FragmentNewFmCourseBindingImpl), which check this class's patch redirect before running them.
  */
 public class MyCenterBindingAdapter {
+    public static ChangeQuickRedirect changeQuickRedirect;
 }

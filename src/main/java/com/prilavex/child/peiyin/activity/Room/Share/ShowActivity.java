@@ -14,7 +14,7 @@ import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.Room.Course.PlayMediaInfo;
 import com.prilavex.child.peiyin.activity.Room.Course.PlayerFragment;
 import com.prilavex.child.peiyin.activity.Room.RoomManager;
-import com.prilavex.child.peiyin.activity.Room.Srt;
+import com.fz.childmodule.dubbing.newFm.model.Srt;
 import com.prilavex.child.peiyin.baseclass.BaseActivity;
 import com.prilavex.child.peiyin.database.course.Course;
 

@@ -26,7 +26,7 @@ import com.welvonor.publicutils.ToastUtils2;
 import com.prilavex.child.peiyin.IShowDubbingApplication;
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.Room.Dub.DubbingActivity;
-import com.prilavex.child.peiyin.activity.Room.Srt;
+import com.fz.childmodule.dubbing.newFm.model.Srt;
 import com.prilavex.child.peiyin.activity.Room.RoomManager;
 import com.prilavex.child.peiyin.baseclass.BaseActivity;
 import com.prilavex.child.peiyin.baseclass.BaseFragment;

@@ -24,7 +24,7 @@ import com.prilavex.child.peiyin.baseclass.BaseActivity;
 import com.prilavex.child.peiyin.activity.view.Sidebar;
 import com.prilavex.child.peiyin.activity.view.TitleBar;
 import com.prilavex.child.peiyin.activity.view.TitleBar.TitleBarListener;
-import com.prilavex.child.peiyin.model.entity.City;
+import com.fz.childmodule.mine.service.data.City;
 import com.prilavex.child.peiyin.model.entity.Result;
 import com.prilavex.child.peiyin.model.task.OnLoadFinishListener;
 import com.prilavex.child.peiyin.util.LocationUtil;

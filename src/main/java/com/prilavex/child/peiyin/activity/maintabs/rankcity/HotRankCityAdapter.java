@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
-import com.prilavex.child.peiyin.model.entity.City;
+import com.fz.childmodule.mine.service.data.City;
 
 /**
  * Grid adapter for the hot cities. Each cell shows the city name and carries its City as the view

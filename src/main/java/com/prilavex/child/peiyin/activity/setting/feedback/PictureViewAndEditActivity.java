@@ -156,12 +156,12 @@ public class PictureViewAndEditActivity extends BaseActivity implements
 	};
 
 	@Override
-	public void onTitleLeftClick() {
+	public void onLeftClick() {
 		finishWithResult();
 	}
 
 	@Override
-	public void onTitleRightClick() {
+	public void onRightClick() {
 		// Deleting is refused on an empty list so onConfirm never reads a missing index.
 		if (urls.size() != 0)
 			showDeleteConfirm();

@@ -25,7 +25,7 @@ import com.prilavex.child.peiyin.model.entity.Result;
 import com.prilavex.child.peiyin.net.NetInterface;
 import com.prilavex.child.peiyin.model.proxy.UserProxy;
 import com.prilavex.child.peiyin.model.task.SimpleResultTask;
-import com.prilavex.child.peiyin.util.KeyboardUtils;
+import com.prilavex.child.peiyin.util.AppUtils;
 import com.prilavex.child.peiyin.util.Logger;
 import com.sensorsdata.analytics.android.runtime.AdapterViewOnItemClickListenerAspectj;
 import com.sensorsdata.analytics.android.runtime.FragmentAspectj;
@@ -184,7 +184,7 @@ public class AttentionFragment extends BaseFragment implements View.OnClickListe
                 // An empty search box keeps the default empty message. A non-empty one switches to
                 // the no-results-for-search message before reloading.
                 if (v.getId() == R.id.search_btn) {
-                    KeyboardUtils.hideKeyboard(activity, searchEdit);
+                    AppUtils.hideInput(activity, searchEdit);
                     listView.setEmptyView(getResources().getString(searchEdit.getText().length() == 0 ? R.string.intl_attention_nobody : R.string.intl_attention_nobody_search), R.drawable.nofollow);
                     listView.refresh();
                 }

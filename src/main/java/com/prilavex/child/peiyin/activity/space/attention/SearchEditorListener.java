@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.baseclass.BaseActivity;
-import com.prilavex.child.peiyin.util.KeyboardUtils;
+import com.prilavex.child.peiyin.util.AppUtils;
 
 /**
  * Handles the keyboard action on the search box in the same way as the search button. It also logs
@@ -25,7 +25,7 @@ class SearchEditorListener implements TextView.OnEditorActionListener {
                 BaseActivity baseActivity = (BaseActivity) fragment.activity;
                 baseActivity.trackEvent("follow_search",null);
             }
-            KeyboardUtils.hideKeyboard(fragment.activity, fragment.searchEdit);
+            AppUtils.hideInput(fragment.activity, fragment.searchEdit);
             fragment.listView.setEmptyView(fragment.getResources().getString(fragment.searchEdit.getText().length() == 0 ? R.string.intl_attention_nobody : R.string.intl_attention_nobody_search), R.drawable.nofollow);
             fragment.listView.refresh();
             // Returning false leaves the editor action unconsumed, so the default handling still

@@ -3,7 +3,7 @@ package com.prilavex.child.peiyin.activity.space.attention;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.prilavex.child.peiyin.util.KeyboardUtils;
+import com.prilavex.child.peiyin.util.AppUtils;
 
 /**
  * Hides the search keyboard on any list touch and never consumes the event.
@@ -18,7 +18,7 @@ class TouchListener implements View.OnTouchListener {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            KeyboardUtils.hideKeyboard(fragment.activity, fragment.searchEdit);
+            AppUtils.hideInput(fragment.activity, fragment.searchEdit);
             return false;
         }
     }

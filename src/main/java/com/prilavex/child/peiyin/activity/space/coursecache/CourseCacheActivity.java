@@ -35,12 +35,12 @@ public class CourseCacheActivity extends BaseActivity implements TitleBar.TitleB
 	}
 
 	@Override
-	public void onBackClick() {
+	public void onLeftClick() {
 		finish();
 	}
 
 	@Override
-	public void onEditClick() {
+	public void onRightClick() {
 		CourseCacheFragment fragment = (CourseCacheFragment) getSupportFragmentManager().findFragmentByTag("CourseCacheFragment");
 		fragment.toggleEditMode(titleView);
 	}

@@ -71,7 +71,7 @@ public class CourseCollectActivity extends BaseActivity implements BroadcastUtil
 	}
 
 	@Override
-	public void onBack() {
+	public void onLeftClick() {
 		finish();
 	}
 

@@ -50,7 +50,7 @@ public class FansActivity extends BaseActivity implements TitleBar.TitleBarListe
     }
 
     @Override
-    public void onBackClick() {
+    public void onLeftClick() {
         finish();
     }
 

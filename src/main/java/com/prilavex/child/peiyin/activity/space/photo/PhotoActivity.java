@@ -60,12 +60,12 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
 	}
 	
 	@Override
-	public void onLeftButtonClick() {
+	public void onLeftClick() {
 		finish();
 	}
 
 	@Override
-	public void onRightButtonClick() {
+	public void onRightClick() {
 		trackEvent("photo_edit", null);
 		if(fragment.isEditMode()){
 			fragment.setEditMode(false);

@@ -399,7 +399,7 @@ public class WebViewActivity extends BaseActivity implements TitleBar.TitleBarLi
         return handled;
     }
 	@Override
-	public void onBack() {
+	public void onLeftClick() {
 		goBackOrFinish();
 	}
 	@Override

@@ -54,7 +54,7 @@ public class WordBookActivity extends BaseActivity implements TitleBar.TitleBarL
 
 
     @Override
-    public void onTitleBackClick() {
+    public void onLeftClick() {
         finish();
     }
 
@@ -63,7 +63,7 @@ public class WordBookActivity extends BaseActivity implements TitleBar.TitleBarL
      * follows the fragment's current mode.
      */
     @Override
-    public void onTitleRightClick() {
+    public void onRightClick() {
         trackEvent("word_edit", null);
         // Throws if initFragment has not run, since fragment would still be null.
         if (fragment.isEditMode()) {

@@ -74,7 +74,7 @@ public class EmojiTextView extends TextView {
 		while (matcher.find() && position < spannable.length()) {
 			String key = matcher.group();
 			
-			String resoueceName = (String) EmojiMap.getMap().get(key);
+			String resoueceName = (String) com.prilavex.child.peiyin.emoji.EmojiParser.getMap().get(key);
 			if (TextUtils.isEmpty(resoueceName)) {
 				continue;
 			}

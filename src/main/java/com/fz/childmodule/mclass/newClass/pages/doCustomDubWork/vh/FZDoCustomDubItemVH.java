@@ -62,6 +62,29 @@ public class FZDoCustomDubItemVH extends FZBaseViewHolder implements View.OnClic
         void onProgressComplete(FZCustomDubWorkItem item,int position);
     }
 
+    /**
+     * Runs the recording bar from empty to full over the sentence's length.
+     */
+    public void startProgress() {
+        if (progressAnimator == null) {
+            return;
+        }
+        released = false;
+        progressAnimator.cancel();
+        progressAnimator.start();
+    }
+
+    /**
+     * Stops the recording bar where it is; later animator ticks no longer move it.
+     */
+    public void stopProgress() {
+        if (progressAnimator == null) {
+            return;
+        }
+        released = true;
+        progressAnimator.cancel();
+    }
+
     public FZDoCustomDubItemVH(boolean showRecordButton, boolean showTranslateButton, OnItemClickListener listener) {
         this.listener = listener;
         this.showRecordButton = showRecordButton;

@@ -281,13 +281,13 @@ public class CommentMessageActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onBack() {
+    public void onLeftClick() {
         setResult(-1);
         finish();
     }
 
     @Override
-    public void onClear() {
+    public void onRightClick() {
         this.clearDialog.show();
     }
 }

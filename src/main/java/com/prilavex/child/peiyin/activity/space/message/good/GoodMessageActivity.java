@@ -301,13 +301,13 @@ public class GoodMessageActivity extends BaseActivity implements  View.OnClickLi
     }
 
     @Override
-    public void onTitleBarBack() {
+    public void onLeftClick() {
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void onClearClicked() {
+    public void onRightClick() {
         clearDialog.show();
     }
 

@@ -651,8 +651,13 @@ public class XujMessageActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onClearRequested() {
+    public void onRightClick() {
         // Clears only the local list and the view; the server is not asked to delete anything.
         clearMessages();
+    }
+
+    @Override
+    public void onLeftClick() {
+        finish();
     }
 }

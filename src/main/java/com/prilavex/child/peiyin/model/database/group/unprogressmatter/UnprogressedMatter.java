@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.annotations.SerializedName;
 import com.prilavex.child.peiyin.R;
-import com.prilavex.child.peiyin.model.database.group.ChatGroup;
+import com.prilavex.child.peiyin.database.group.ChatGroup;
 import com.lidroid.xutils.db.a.b_2;
 import com.lidroid.xutils.db.a.g;
 import com.lidroid.xutils.db.a.h;
