@@ -118,7 +118,7 @@ public class CommonHelper {
      * Size is in dp and is turned into pixels before it is taken from total; a zero count throws.
      */
     public static int dividedSpace(Context context, int size, int total, int count) {
-        return (total - FZUtils.dp2px(context, size)) / count;
+        return (total - FZUtils.dpToPx(context, size)) / count;
     }
 
     /**
@@ -126,7 +126,7 @@ public class CommonHelper {
      * 2 give (100 - 48) / 2 = 26.
      */
     public static int spaceAfterItems(Context context, int size, int itemCount, int total, int divisor) {
-        return (total - FZUtils.dp2px(context, size) * itemCount) / divisor;
+        return (total - FZUtils.dpToPx(context, size) * itemCount) / divisor;
     }
 
     /**
@@ -318,10 +318,6 @@ public class CommonHelper {
      */
     public static String format(String pattern, Date date) {
         return new SimpleDateFormat(pattern).format(date);
-    }
-
-    public static String formatDate(String pattern, Date date) {
-        return format(pattern, date);
     }
 
     public static String appendFloatString(StringBuilder builder, float value, String suffix) {
@@ -624,7 +620,7 @@ public class CommonHelper {
      * A result below zero means the items do not fit in total.
      */
     public static int remainingSpace(Context context, int size, int count, int total) {
-        return total - FZUtils.dp2px(context, size) * count;
+        return total - FZUtils.dpToPx(context, size) * count;
     }
 
     public static int readUeFromReader(String prefix, int index, String suffix, CAVLCReader reader) throws IOException {
@@ -793,29 +789,8 @@ public class CommonHelper {
         io.rong.common.rlog.RLog.d(tag, message + value);
     }
 
-    public static StringBuilder newBuilder(String header) {
-        return newBuilderOf(header);
-    }
-
-    public static StringBuilder newStringBuilder(String header) {
-        return newBuilderOf(header);
-    }
-
     public static void logInfoInt(String message, int value, String tag) {
         FZLogger.info(tag, message + value);
-    }
-
-    public static void logError(Exception e, StringBuilder builder, String tag) {
-        builder.append(e.getMessage());
-        FZLogger.error(tag, builder.toString());
-    }
-
-    public static String concatTwo(String first, String second) {
-        return first + second;
-    }
-
-    public static String concat(int value, String text) {
-        return value + text;
     }
 
     public static String concat(StringBuilder builder, int value, String text) {
@@ -826,91 +801,20 @@ public class CommonHelper {
         return builder.append(value).append(text).toString();
     }
 
-    public static void setTextBuilderTwo(StringBuilder builder, String first, String second, TextView view) {
-        builder.append(first);
-        builder.append(second);
-        view.setText(builder.toString());
-    }
-
-    public static void setTextFromBuilder(StringBuilder builder, String text, TextView view) {
-        builder.append(text);
-        view.setText(builder.toString());
-    }
-
-    public static void setTextFromBuilder(StringBuilder builder, int value, TextView view) {
-        builder.append(value);
-        view.setText(builder.toString());
-    }
-
     /** Appends today's date in the given format and returns the whole text. */
     public static String appendCurrentDate(SimpleDateFormat format, StringBuilder builder) {
         builder.append(format.format(new Date()));
         return builder.toString();
     }
 
-    public static HashMap mapOf(String key, String value) {
-        return hashMapOfOne(key, value);
-    }
-
-    public static HashMap mapOf(String key1, String value1, String key2, String value2) {
-        return hashMapOfTwo(key1, value1, key2, value2);
-    }
-
-    public static HashMap newHashMap(String key, String value) {
-        return hashMapOfOne(key, value);
-    }
-
-    public static HashMap newHashMap(String key1, String value1, String key2, String value2) {
-        return hashMapOfTwo(key1, value1, key2, value2);
-    }
-
     // Further names that callers use for the same small jobs as the helpers above.
-
-    /** Looks up an ARouter route (usually a provider) by path; same as arouterNavigate. */
-    public static Object ARouterNavigate(String path) {
-        return arouterNavigate(path);
-    }
-
-    public static Object navigate(String path) {
-        return arouterNavigate(path);
-    }
-
-    public static Object navigateTo(String path) {
-        return arouterNavigate(path);
-    }
-
-    public static Object navigation(String path) {
-        return arouterNavigate(path);
-    }
-
-    public static Object routeByPath(String path) {
-        return arouterNavigate(path);
-    }
 
     public static String appendAndBuild(StringBuilder builder, Object value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
 
-    public static String appendToString(StringBuilder builder, Object value, String suffix) {
-        return builder.append(value).append(suffix).toString();
-    }
-
-    public static String appendValueString(StringBuilder builder, Object value, String suffix) {
-        return builder.append(value).append(suffix).toString();
-    }
-
     public static void appendAndLog(StringBuilder builder, Object value, String tag) {
         builder.append(value);
-        FZLogger.debug(tag, builder.toString());
-    }
-
-    public static void appendIntAndLog(StringBuilder builder, int value, String tag) {
-        builder.append(value);
-        FZLogger.debug(tag, builder.toString());
-    }
-
-    public static void logBuilderWithTag(StringBuilder builder, String text, String tag) {
-        builder.append(text);
         FZLogger.debug(tag, builder.toString());
     }
 
@@ -923,29 +827,8 @@ public class CommonHelper {
         FZLogger.info(tag, first + second);
     }
 
-    public static void log(String first, String second, String tag) {
-        FZLogger.debug(tag, first + second);
-    }
-
-    public static void logConcat(String first, String second, String tag) {
-        FZLogger.debug(tag, first + second);
-    }
-
-    public static void logDebug(String first, String second, String tag) {
-        FZLogger.debug(tag, first + second);
-    }
-
-    public static void logMessage(String first, String second, String tag) {
-        FZLogger.debug(tag, first + second);
-    }
-
     /** Appends the error's message to the builder and logs the whole text as an error. */
     public static void logException(Throwable e, StringBuilder builder, String tag) {
-        builder.append(e.getMessage());
-        FZLogger.error(tag, builder.toString());
-    }
-
-    public static void logThrowable(Throwable e, StringBuilder builder, String tag) {
         builder.append(e.getMessage());
         FZLogger.error(tag, builder.toString());
     }
@@ -961,11 +844,6 @@ public class CommonHelper {
         view.setText(builder.toString());
     }
 
-    public static void appendAndShow(StringBuilder builder, int value, TextView view) {
-        builder.append(value);
-        view.setText(builder.toString());
-    }
-
     public static void setTextBuilderWithBlankThird(StringBuilder builder, String first, String second, TextView view) {
         builder.append(first).append(second);
         view.setText(builder.toString());
@@ -975,60 +853,12 @@ public class CommonHelper {
         view.setText(value + suffix);
     }
 
-    public static Object setTextColorAndGet(Resources resources, int colorRes, TextView view, List list, int index) {
-        return setColorAndGet(resources, colorRes, view, list, index);
-    }
-
     public static StringBuilder builderOf(String header) {
         return new StringBuilder(header);
     }
 
-    public static StringBuilder newMessage(String header) {
-        return new StringBuilder(header);
-    }
-
-    public static StringBuilder joinToBuilder(String first, String second, String third, String fourth, String fifth) {
-        return concatFive(first, second, third, fourth, fifth);
-    }
-
-    public static String concatMixed4(String prefix, int first, String middle, int second) {
-        return prefix + first + middle + second;
-    }
-
     public static String concatText(Object value, String text) {
         return value + text;
-    }
-
-    public static void execConcat(String first, String second, String third, Database db) {
-        execSqlConcat(first, second, third, db);
-    }
-
-    /** Dp size taken once per item from total, shared out over divisor columns. */
-    public static int calcColumnWidth(Context context, int size, int itemCount, int total, int divisor) {
-        return spaceAfterItems(context, size, itemCount, total, divisor);
-    }
-
-    public static int itemWidthWithGaps(Context context, int size, int itemCount, int total, int divisor) {
-        return spaceAfterItems(context, size, itemCount, total, divisor);
-    }
-
-    /** Dp size taken once from total, shared out over count items. */
-    public static int calcItemWidth(Context context, int size, int total, int count) {
-        return dividedSpace(context, size, total, count);
-    }
-
-    public static int columnWidth(Context context, int size, int total, int count) {
-        return dividedSpace(context, size, total, count);
-    }
-
-    /** Total minus count margins of size dp. */
-    public static int widthMinusMargins(Context context, int size, int count, int total) {
-        return remainingSpace(context, size, count, total);
-    }
-
-    /** (minutes * 60 + hourSeconds + seconds) * 1000 + millis, in the shape of linearIndex. */
-    public static int toMilliseconds(int row, int rowSize, int column, int extra, int stride, int offset) {
-        return linearIndex(row, rowSize, column, extra, stride, offset);
     }
 
     /** Adds (end - start) * factor to the running total. */
@@ -1036,140 +866,19 @@ public class CommonHelper {
         return total + (end - start) * factor;
     }
 
-    /** Index just past the word found at start. */
-    public static int wordEndIndex(GradeResult.WordResult word, int start) {
-        return wordLengthOffset(word, start);
-    }
-
-    public static User currentUser() {
-        return currentDubUser();
-    }
-
-    public static HashMap createMap(String key1, String value1, String key2, String value2) {
-        return hashMapOfTwo(key1, value1, key2, value2);
-    }
-
-    public static HashMap mapOfTwo(String key1, String value1, String key2, String value2) {
-        return hashMapOfTwo(key1, value1, key2, value2);
-    }
-
-    public static HashMap newMap(String key1, String value1, String key2, String value2) {
-        return hashMapOfTwo(key1, value1, key2, value2);
-    }
-
-    public static HashMap newMapOf(String key, String value) {
-        return hashMapOfOne(key, value);
-    }
-
-    /** Puts two pairs into the track map and hands back the dubbing module's providers. */
-    public static DubProviderManager putEntries(HashMap map, String key1, String value1, String key2, String value2) {
-        return putPairsAndGetDub(map, key1, value1, key2, value2);
-    }
-
-    public static DubProviderManager putPairs(HashMap map, String key1, String value1, String key2, String value2) {
-        return putPairsAndGetDub(map, key1, value1, key2, value2);
-    }
-
-    /** Puts two pairs into the track map and hands back the main module's providers. */
-    public static ProviderManager putTrackParams(HashMap map, String key1, String value1, String key2, String value2) {
-        return putPairsAndGetProvider(map, key1, value1, key2, value2);
-    }
-
     /** Puts value + text under key. */
     public static void putConcat(Object value, String text, Map map, String key) {
         map.put(key, value + text);
-    }
-
-    public static void putBuilderString(Object value, String text, Map map, String key) {
-        map.put(key, value + text);
-    }
-
-    public static void putIntString(int value, String text, Map map, String key) {
-        map.put(key, value + text);
-    }
-
-    /** Puts value + text under key and returns a builder holding next, for the following put. */
-    public static StringBuilder putConcatThen(int value, String text, HashMap map, String key, int next) {
-        return putConcatReturnBuilder(value, text, map, key, next);
-    }
-
-    public static StringBuilder putValueAndBuildNext(int value, String text, HashMap map, String key, int next) {
-        return putConcatReturnBuilder(value, text, map, key, next);
     }
 
     public static Intent newIntent(Context context, Class cls, String key, String value) {
         return new Intent(context, cls).putExtra(key, value);
     }
 
-    /** A jump to cls carrying one extra; callers chain the rest. */
-    public static OriginJump originJumpTwo(Context context, Class cls, String key, String value) {
-        return originJumpWithString(context, cls, key, value);
-    }
-
-    public static OriginJump originJumpTwo(Context context, Class cls, String key, int value) {
-        return originJumpWithInt(context, cls, key, value);
-    }
-
-    public static OriginJump originJump(Context context, Class cls, String key, String value) {
-        return originJumpWithString(context, cls, key, value);
-    }
-
-    public static OriginJump originJump(Context context, Class cls, String key, int value) {
-        return originJumpWithInt(context, cls, key, value);
-    }
-
-    public static OriginJump newOriginJump(Context context, Class cls, String key, String value) {
-        return originJumpWithString(context, cls, key, value);
-    }
-
-    public static OriginJump createOriginJump(Context context, Class cls, String key, String value) {
-        return originJumpWithString(context, cls, key, value);
-    }
-
-    public static OriginJump createOriginJump(Context context, Class cls, String key, int value) {
-        return originJumpWithInt(context, cls, key, value);
-    }
-
-    public static OriginJump createJump(Context context, Class cls, String key, String value) {
-        return originJumpWithString(context, cls, key, value);
-    }
-
-    public static OriginJump createJumpWithExtra(Context context, Class cls, String key, String value) {
-        return originJumpWithString(context, cls, key, value);
-    }
-
-    public static OriginJump originJumpWithExtra(Context context, Class cls, String key, String value) {
-        return originJumpWithString(context, cls, key, value);
-    }
-
-    public static void appendAndSetText(StringBuilder builder, Object value, TextView view) {
-        builder.append(value);
-        view.setText(builder.toString());
-    }
-
     public static void setTextBuilderInt(StringBuilder builder, Object value, String suffix, TextView view) {
         builder.append(value);
         builder.append(suffix);
         view.setText(builder.toString());
-    }
-
-    public static void setTextConcat2(StringBuilder builder, String first, String second, TextView view) {
-        builder.append(first).append(second);
-        view.setText(builder.toString());
-    }
-
-    /** Dp size taken once from total, shared out over count items; same as dividedSpace. */
-    public static int spaceAfterItems(Context context, int size, int total, int count) {
-        return dividedSpace(context, size, total, count);
-    }
-
-    public static void logInfoConcat(StringBuilder builder, String text, String tag) {
-        builder.append(text);
-        FZLogger.debug(tag, builder.toString());
-    }
-
-    public static String appendTwoString(StringBuilder builder, Object first, String second) {
-        return builder.append(first).append(second).toString();
     }
 
     public static void setTextBuilderString(StringBuilder builder, Object value, TextView view) {
@@ -1181,9 +890,4 @@ public class CommonHelper {
         return builder.append(second).append(third).append(fourth).toString();
     }
 
-    /** Appends text to the builder and logs the whole line under tag. */
-    public static void appendThree(StringBuilder builder, String text, String tag) {
-        builder.append(text);
-        FZLogger.debug(tag, builder.toString());
-    }
 }

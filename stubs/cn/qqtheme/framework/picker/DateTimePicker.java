@@ -1,7 +1,6 @@
 // Stand-in for AndroidPicker's cn.qqtheme.framework.picker.DateTimePicker: a date dialog (within the
 // range set) followed by a 24-hour time dialog; the listener gets year, month, day, hour and minute as
-// text. The range and the selection can be set under each of the names the app uses; a picked time of
-// day outside the time range set is moved to its nearest end.
+// text. A picked time of day outside the time range set is moved to its nearest end.
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
@@ -39,22 +38,6 @@ public class DateTimePicker {
         maxMillis = PickerDates.millis(year, month, day, true);
     }
 
-    public void setStartDate(int year, int month, int day) {
-        setRangeStart(year, month, day);
-    }
-
-    public void setEndDate(int year, int month, int day) {
-        setRangeEnd(year, month, day);
-    }
-
-    public void setMinDate(int year, int month, int day) {
-        setRangeStart(year, month, day);
-    }
-
-    public void setMaxDate(int year, int month, int day) {
-        setRangeEnd(year, month, day);
-    }
-
     public void setStartTime(int hour, int minute) {
         startMinuteOfDay = hour * 60 + minute;
     }
@@ -63,18 +46,10 @@ public class DateTimePicker {
         endMinuteOfDay = hour * 60 + minute;
     }
 
-    public void setCurrentDate(int year, int month, int day, int hour, int minute) {
-        setSelectedDateTime(year, month, day, hour, minute);
-    }
-
     public void setSelectedDateTime(int year, int month, int day, int hour, int minute) {
         selected = Calendar.getInstance();
         selected.clear();
         selected.set(year, month - 1, day, hour, minute);
-    }
-
-    public void setSelectedTime(int year, int month, int day, int hour, int minute) {
-        setSelectedDateTime(year, month, day, hour, minute);
     }
 
     public void show() {

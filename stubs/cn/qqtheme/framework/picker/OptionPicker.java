@@ -12,8 +12,6 @@ public class OptionPicker {
     private int selectedIndex;
     private OnOptionPickListener onOptionPickListener;
     private int textSize;
-    private int selectedTextColor;
-    private boolean hasTextColor;
 
     public interface OnOptionPickListener {
         void onOptionPicked(int index, String item);
@@ -35,14 +33,6 @@ public class OptionPicker {
         this.textSize = textSize;
     }
 
-    /**
-     * Colour of the chosen item and of the others (the platform wheel shows one colour: the chosen one).
-     */
-    public void setTextColor(int selectedColor, int normalColor) {
-        this.selectedTextColor = selectedColor;
-        this.hasTextColor = true;
-    }
-
     public void show() {
         if (items == null || items.length == 0) {
             return;
@@ -55,9 +45,6 @@ public class OptionPicker {
         if (textSize > 0) {
             wheel.setTextSize(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP,
                     textSize, activity.getResources().getDisplayMetrics()));
-        }
-        if (hasTextColor) {
-            wheel.setTextColor(selectedTextColor);
         }
         wheel.setValue(Math.max(0, Math.min(selectedIndex, items.length - 1)));
         new AlertDialog.Builder(activity)

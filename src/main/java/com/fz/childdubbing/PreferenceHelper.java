@@ -164,9 +164,9 @@ public class PreferenceHelper {
         }
         if (platform.equals("GETUI")) {
             // Here the key is built from the alias string, not from the uid used when reading.
-            key = CommonHelper.concatTwo(GETUI_ALIAS_SET_KEY + "_", alials);
+            key = CommonHelper.concatTwoStrings(GETUI_ALIAS_SET_KEY + "_", alials);
         } else if (platform.equals("JPUSH")) {
-            key = CommonHelper.concatTwo(JPUSH_ALIAS_SET_KEY + "_", alials);
+            key = CommonHelper.concatTwoStrings(JPUSH_ALIAS_SET_KEY + "_", alials);
         }
 
         CommonHelper.putBooleanApply(mSpCommon, key, true);

@@ -158,7 +158,7 @@ public class AppGlobalProvider implements IGlobalProvider {
         }
         // Uses the cached feedback URL only when the public URL set has been fetched and its
         // feedback_url is non-empty.
-        if (FZHtml5UrlRequest.getInstance().publicUrl != null && !FZUtils.isEmpty(FZHtml5UrlRequest.getInstance().publicUrl.feedback_url)) {
+        if (FZHtml5UrlRequest.getInstance().publicUrl != null && !FZUtils.isEmptyString(FZHtml5UrlRequest.getInstance().publicUrl.feedback_url)) {
             return FZWebViewActivity.createJump(context,FZHtml5UrlRequest.getInstance().publicUrl.feedback_url).intent;
         }
         // 反馈地址还没有拿到时先发起请求，本次返回空地址的页面

@@ -53,7 +53,7 @@ public class AppNetProvider implements INetProvider {
         String apiUrl = ChildConstants.getApiUrl();
         if (!ChildConstants.IS_RELEASE) {
             String serverPath = PreferenceHelper.getInstance().getServerPath();
-            if (!FZUtils.isEmpty(serverPath)) {
+            if (!FZUtils.isEmptyString(serverPath)) {
                 apiUrl = serverPath;
             }
         }
@@ -78,7 +78,7 @@ public class AppNetProvider implements INetProvider {
         String apiUrl = ChildConstants.getApiUrl();
         if (!ChildConstants.IS_RELEASE) {
             String serverPath = PreferenceHelper.getInstance().getServerPath();
-            if (!FZUtils.isEmpty(serverPath)) {
+            if (!FZUtils.isEmptyString(serverPath)) {
                 apiUrl = serverPath;
             }
         }
@@ -124,7 +124,7 @@ public class AppNetProvider implements INetProvider {
         String serverPath = ChildConstants.getApiUrl();
         if (!ChildConstants.IS_RELEASE) {
             String serverPath1 = PreferenceHelper.getInstance().getServerPath();
-            if (!FZUtils.isEmpty(serverPath1)) {
+            if (!FZUtils.isEmptyString(serverPath1)) {
                 serverPath = serverPath1;
             }
         }
@@ -275,7 +275,7 @@ public class AppNetProvider implements INetProvider {
             return (String) result.result;
         }
         // 首次调用时按屏幕尺寸记下设备类型：2 为平板，1 为手机
-        if (FZUtils.isEmpty(PreferenceHelper.getInstance().getIsPadLogin())) {
+        if (FZUtils.isEmptyString(PreferenceHelper.getInstance().getIsPadLogin())) {
             PreferenceHelper.getInstance().setPadLogin(isPad(context) ? "2" : "1");
             return isPad(context) ? "2" : "1";
         }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.fz.childdubbing.main.MainActivity;
 import com.fz.lib.childbase.FZBaseActivity;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.lib.utils.FZUtils;
 import com.prilavex.child.peiyin.R;
 
@@ -49,7 +49,7 @@ public class GuideActivity extends FZBaseActivity {
         ButterKnife.bind(this);
         // Makes the status bar transparent so the guide images reach the top of the screen.
         hideToolbar();
-        SystemBarHelper.tintStatusBar(this, Color.TRANSPARENT, 0.0f);
+        FZSystemBarUtils.setStatusBarColor(this, Color.TRANSPARENT, 0.0f);
 
         // Indicators must exist before the listener runs, since it indexes them by page position.
         initGuide();
@@ -107,9 +107,9 @@ public class GuideActivity extends FZBaseActivity {
             }
             imageView.setImageResource(R.drawable.img_guide_indicator);
             // Each dot is 10 by 5 dp with 6 dp on both sides, converted to pixels.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(FZUtils.dp2px(this, 10), FZUtils.dp2px(this, 5));
-            layoutParams.leftMargin = FZUtils.dp2px(this, 6);
-            layoutParams.rightMargin = FZUtils.dp2px(this, 6);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(FZUtils.dpToPx(this, 10), FZUtils.dpToPx(this, 5));
+            layoutParams.leftMargin = FZUtils.dpToPx(this, 6);
+            layoutParams.rightMargin = FZUtils.dpToPx(this, 6);
             imageView.setLayoutParams(layoutParams);
             mIndicators.add(imageView);
             mLayoutIndicator.addView(imageView);

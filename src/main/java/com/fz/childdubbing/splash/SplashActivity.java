@@ -272,7 +272,7 @@ public class SplashActivity extends FZBaseActivity<SplashContract.IPresenter> im
     public void showAppAdvert(FZAdvertBean bean) {
         splash_ad_img.setVisibility(View.VISIBLE);
         splash_ad_img.setOnClickListener(this);
-        ChildImageLoader.getInstance().displayImage(this, splash_ad_img, bean.getPic());
+        ChildImageLoader.getInstance().loadImage(this, splash_ad_img, bean.getPic());
         showPass(PreferenceHelper.getInstance().getAdSecond());
     }
 
@@ -282,7 +282,7 @@ public class SplashActivity extends FZBaseActivity<SplashContract.IPresenter> im
         ((RelativeLayout.LayoutParams) splash_ad_img.getLayoutParams()).setMargins(0, 0, 0, 0);
         splash_ad_img.setVisibility(View.VISIBLE);
         splash_ad_img.setOnClickListener(this);
-        ChildImageLoader.getInstance().displayImage(this, splash_ad_img, path);
+        ChildImageLoader.getInstance().loadImage(this, splash_ad_img, path);
         showPass(3);
     }
 

@@ -54,7 +54,7 @@ public class SplashPresenter extends FZBasePresenter implements SplashContract.I
     }
 
     private void loadAppGlobalData() {
-        FZLogger.log(TAG, "加载全局数据");
+        FZLogger.debug(TAG, "加载全局数据");
         FZNetBaseSubscription.subscribe(
                 new HomeModel().getPublicUrl(),
                 new FZNetBaseSubscriber<FZResponse<FZPublicUrl>>() {
@@ -72,7 +72,7 @@ public class SplashPresenter extends FZBasePresenter implements SplashContract.I
         // Institution identities "2" and "3" fetch the advert list and the institution splash page
         // together; every other identity fetches only the advert list.
         if ("3".equals(getInsIdentity()) || "2".equals(getInsIdentity())) {
-            FZLogger.log(TAG, "loadAdvert，机构用户，合并请求广告");
+            FZLogger.debug(TAG, "loadAdvert，机构用户，合并请求广告");
             // The zip emits only once both requests have finished, and the advert list is kept
             // aside so the else branch below can fall back to it. If either request errors, the
             // zip fails and onFail jumps straight on.
@@ -91,7 +91,7 @@ public class SplashPresenter extends FZBasePresenter implements SplashContract.I
                     // exposure_num. Because the count is incremented after this check, a cover
                     // with exposure_num 3 can appear four times (counts 0 through 3).
                     if (!Utils.isEmpty(response.data.banner) && response.data.checkNum() && PreferenceHelper.getInstance().getInsSplashCount() <= response.data.exposure_num) {
-                        FZLogger.log(TAG, "加载机构封面" + response.data.banner.get(0).pic);
+                        FZLogger.debug(TAG, "加载机构封面" + response.data.banner.get(0).pic);
                         PreferenceHelper.getInstance().addInsSplashCount();
                         User user = ProviderManager.getInstance().getUser();
                         // Institution info is saved under the current uid, so the user is assumed
@@ -99,7 +99,7 @@ public class SplashPresenter extends FZBasePresenter implements SplashContract.I
                         com.fz.lib.childbase.utils.PreferenceHelper.getInstance(mView.getActivity()).saveInsInfo(user.uid, response.data.institution_info.id, response.data.institution_info.logo, response.data.institution_info.logo_dark, response.data.institution_info.short_name);
                         mView.showInsAdvert(response.data.banner.get(0).pic);
                     } else {
-                        FZLogger.log(TAG, "加载默认广告");
+                        FZLogger.debug(TAG, "加载默认广告");
                         // If there is no institution cover to show, fall back to the first app
                         // advert, or skip the splash entirely when the list is empty.
                         if (!Utils.isEmpty(mFZAdvertBeans)) {
@@ -115,17 +115,17 @@ public class SplashPresenter extends FZBasePresenter implements SplashContract.I
                 @Override
                 public void onFail(String msg) {
                     mView.jumpIntent();
-                    FZLogger.log(TAG, "接口合并执行失败");
+                    FZLogger.debug(TAG, "接口合并执行失败");
                 }
             }));
         } else {
-            FZLogger.log(TAG, "加载广告");
+            FZLogger.debug(TAG, "加载广告");
             // Unlike the zipped path, this request is bounded by a 1500 ms timeout, so a slow
             // network skips the splash instead of holding it.
             mSubscriptions.add(FZNetBaseSubscription.subscribeWithTimeout(mMainModel.getAdvert(), new FZNetBaseSubscriber<FZResponse<List<FZAdvertBean>>>() {
                 @Override
                 public void onSuccess(FZResponse<List<FZAdvertBean>> fzResponse) {
-                    if (!FZUtils.isEmpty(fzResponse.data)) {
+                    if (!FZUtils.isEmptyList(fzResponse.data)) {
                         // Only the first advert is used. mBean is what getBean and advertViews
                         // read afterwards.
                         mBean = fzResponse.data.get(0);
@@ -133,7 +133,7 @@ public class SplashPresenter extends FZBasePresenter implements SplashContract.I
                         traceDot(mBean);
                     } else {
                         mView.jumpIntent();
-                        FZLogger.log(TAG, "广告列表为空，跳过闪屏");
+                        FZLogger.debug(TAG, "广告列表为空，跳过闪屏");
                     }
                 }
 
@@ -177,7 +177,7 @@ public class SplashPresenter extends FZBasePresenter implements SplashContract.I
             @Override
             public void onSuccess(FZResponse<FZAdvertOnOff> fzAdvertOnOffFZResponse) {
                 super.onSuccess(fzAdvertOnOffFZResponse);
-                FZLogger.log(TAG, fzAdvertOnOffFZResponse.data.jpushMobileSdk == 1 ? "极光验证开启" : "极光验证关闭");
+                FZLogger.debug(TAG, fzAdvertOnOffFZResponse.data.jpushMobileSdk == 1 ? "极光验证开启" : "极光验证关闭");
                 // JG verification is enabled only when jpushMobileSdk is exactly 1.
                 ProviderManager.getInstance().mLoginProvider.setJGVerifyEnable(fzAdvertOnOffFZResponse.data.jpushMobileSdk == 1);
             }

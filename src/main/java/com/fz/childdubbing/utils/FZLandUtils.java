@@ -32,7 +32,7 @@ public class FZLandUtils {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 347, new Class[]{Context.class}, String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
-        } else if (FZUtils.isEmpty(PreferenceHelper.getInstance(context).getIsPadStatus())) {
+        } else if (FZUtils.isEmptyString(PreferenceHelper.getInstance(context).getIsPadStatus())) {
             PreferenceHelper.getInstance(context).setPadStatus(isPad(context) ? "2" : "1");
             return !isPad(context) ? "1" : "2";
         } else {

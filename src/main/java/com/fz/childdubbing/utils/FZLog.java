@@ -25,7 +25,7 @@ public class FZLog implements HttpLogInterceptor.Logger {
      * Unlike the other overloads, this one goes through CommonHelper instead of FZLogger.
      */
     public static void d(String tag, String content) {
-        CommonHelper.logDebug(content, "", tag);
+        CommonHelper.logInfoConcat(content, "", tag);
     }
 
     public static void e(String content) {
@@ -66,7 +66,7 @@ public class FZLog implements HttpLogInterceptor.Logger {
     public void log(String tag, String s) {
         // Null or empty messages are dropped. Text starting with "{" goes to json(); everything
         // else is logged at info level under the given tag.
-        if (!FZUtils.isEmpty(s)){
+        if (!FZUtils.isEmptyString(s)){
             if (s.startsWith("{")){
                 json(tag,s);
             }else {

@@ -246,7 +246,7 @@ public class UpdateUtils {
                 } else {
                     // 非强制更新
                     startNormalDownload(version, true, true);
-                    FZToast.show(activity, "开始更新，可在通知栏中查看...");
+                    FZToast.showShortToast(activity, "开始更新，可在通知栏中查看...");
                 }
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

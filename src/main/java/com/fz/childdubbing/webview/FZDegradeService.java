@@ -64,7 +64,7 @@ public class FZDegradeService implements IDegradeService {
         } else {
             // Uses the application context, so the toast still shows when no activity is
             // available.
-            FZToast.show(DubbingApplication.getApplication(), toast);
+            FZToast.showShortToast(DubbingApplication.getApplication(), toast);
         }
     }
 }

@@ -104,7 +104,7 @@ public class FZImageDialog2 extends Dialog implements View.OnClickListener {
     }
 
     public FZImageDialog2 setImgUrl(String url) {
-        ChildImageLoader.getInstance().displayImage(getContext(), mImg, url);
+        ChildImageLoader.getInstance().loadImage(getContext(), mImg, url);
         return this;
     }
 

@@ -15,6 +15,6 @@ public class CommonPayUtils {
      * screens draw under, plus the 48dp bar itself.
      */
     public static int getTitleBarHeight(Context context) {
-        return FZSystemBarUtils.getStatusBarHeight(context) + FZUtils.dp2px(context, 48);
+        return FZSystemBarUtils.getStatusBarHeight(context) + FZUtils.dpToPx(context, 48);
     }
 }

@@ -393,7 +393,7 @@ public class DubModel {
     private void loadSrtFile(String srtPath, ObservableEmitter e) throws Exception {
         List<DubbingSrt> srtList = new ArrayList<>();
 
-        if (FZUtils.isEmpty(srtPath)) {
+        if (FZUtils.isEmptyString(srtPath)) {
             e.onError(new Throwable("srtPath is empty"));
             return;
         }
@@ -437,7 +437,7 @@ public class DubModel {
 
         for (int j = 0; j < srtList.size(); j++) {
             for(DubbingAnalysis a:analysisList){
-                FZLogger.d("DubModel",a.sort);
+                FZLogger.debug("DubModel",a.sort);
                 if (a.sort != null && Integer.parseInt(a.sort) == j + 1) {
                     srtList.get(j).analysis = a;
                     break;

@@ -516,7 +516,7 @@ public class DubModuleServiceImpl implements IDubProvider {
             if (dayFreeGradeCount != null) {
                 List<String> courseIdList = dayFreeGradeCount.courseIdList;
                 if (FZUtils.isSameDay(dayFreeGradeCount.time, System.currentTimeMillis())) {// 同一天内
-                    return dayFreeGradeCount.gradeCourseCount < dayTimes || (FZUtils.isNotEmpty(courseIdList) && courseIdList.contains(courseId));
+                    return dayFreeGradeCount.gradeCourseCount < dayTimes || (FZUtils.isNotEmptyList(courseIdList) && courseIdList.contains(courseId));
                 }
                 // Writing null drops the earlier day's record, so the next addDayFreeGradeCount
                 // starts from a count of 1.
@@ -545,7 +545,7 @@ public class DubModuleServiceImpl implements IDubProvider {
             if (dayFreeGradeCount != null) {
                 List<String> courseIdList = dayFreeGradeCount.courseIdList;
                 if (FZUtils.isSameDay(dayFreeGradeCount.time, System.currentTimeMillis())) {// 同一天内
-                    return dayFreeGradeCount.gradeCourseCount < dayTimes || (FZUtils.isNotEmpty(courseIdList) && courseIdList.contains(courseId));
+                    return dayFreeGradeCount.gradeCourseCount < dayTimes || (FZUtils.isNotEmptyList(courseIdList) && courseIdList.contains(courseId));
                 }
                 DubPreferenceHelper.instance.setDayFreeGrade(user.getStringUid(), null);// 清除存储
             }
@@ -572,7 +572,7 @@ public class DubModuleServiceImpl implements IDubProvider {
             if (dayFreeGradeCount != null) {
                 dayFreeGradeCount.gradeCourseCount++;
                 List<String> courseIdList = dayFreeGradeCount.courseIdList;
-                if (FZUtils.isNotEmpty(courseIdList)) {
+                if (FZUtils.isNotEmptyList(courseIdList)) {
                     courseIdList.remove(courseId);
                 }
                 DubPreferenceHelper.instance.setDayFreeGrade(user.getStringUid(), dayFreeGradeCount);

@@ -402,7 +402,7 @@ public class DubPreferenceHelper {
         // setDayFreeGrade.
         String json = prefs.getString("day_free_grade" + time, "");
         // When this check passes, null is returned without calling Gson.
-        if (FZUtils.isEmpty(json)) return null;
+        if (FZUtils.isEmptyString(json)) return null;
         // Gson builds the object from the stored JSON, so field names in DayFreeGradeCount must
         // keep matching the JSON that was written earlier.
         DayFreeGradeCount count = new Gson().fromJson(json, DayFreeGradeCount.class);

@@ -59,8 +59,8 @@ public class FZAddSinglePopup extends PopupWindow implements View.OnClickListene
 
         setContentView(contentView);
         // Fixed size of 330 by 200 dp, converted to pixels for this context's density.
-        setWidth(FZUtils.dp2px(context, 330));
-        setHeight(FZUtils.dp2px(context, 200));
+        setWidth(FZUtils.dpToPx(context, 330));
+        setHeight(FZUtils.dpToPx(context, 200));
         // Focusable so the EditText can receive keyboard input.
         setFocusable(true);
         setOutsideTouchable(false);

@@ -132,7 +132,7 @@ public class ModuleLoginManager implements IKeep {
                 FZLogger.error("moveOldUserInfo", "user:" + user.nickname);
             }
         } catch (Exception e) {
-            CommonHelper.logError(e, CommonHelper.newBuilder("error:"), "moveOldUserInfo");
+            CommonHelper.logExceptionFz(e, CommonHelper.newBuilderOf("error:"), "moveOldUserInfo");
         }
 
 
@@ -162,7 +162,7 @@ public class ModuleLoginManager implements IKeep {
             return User.getVisitor(mApplication);
         } catch (Exception e) {
             String tag = FZLogger.loganTag(TAG);
-            CommonHelper.logError(e, CommonHelper.newBuilder("queryUser-error: "), tag);
+            CommonHelper.logExceptionFz(e, CommonHelper.newBuilderOf("queryUser-error: "), tag);
             return User.getVisitor(mApplication);
         }
     }
@@ -188,7 +188,7 @@ public class ModuleLoginManager implements IKeep {
             FZLogger.error(FZLogger.loganTag(TAG), "logout-suc: ");
         } catch (Exception e) {
             String tag = FZLogger.loganTag(TAG);
-            CommonHelper.logError(e, CommonHelper.newBuilder("logout-error: "), tag);
+            CommonHelper.logExceptionFz(e, CommonHelper.newBuilderOf("logout-error: "), tag);
         }
 
     }
@@ -241,7 +241,7 @@ public class ModuleLoginManager implements IKeep {
             FZLogger.debug(FZLogger.loganTag(TAG), "用户" + user.uid + "信息保存成功");
         } catch (Exception e) {
             String tag = FZLogger.loganTag(TAG);
-            CommonHelper.logError(e, CommonHelper.newBuilder("saveUser-error: "), tag);
+            CommonHelper.logExceptionFz(e, CommonHelper.newBuilderOf("saveUser-error: "), tag);
         }
 
     }
@@ -259,7 +259,7 @@ public class ModuleLoginManager implements IKeep {
             FZLogger.debug(FZLogger.loganTag(TAG), "用户" + user.uid + "信息修改成功");
         } catch (Exception e) {
             String tag = FZLogger.loganTag(TAG);
-            CommonHelper.logError(e, CommonHelper.newBuilder("updateUser-error: "), tag);
+            CommonHelper.logExceptionFz(e, CommonHelper.newBuilderOf("updateUser-error: "), tag);
         }
 
     }

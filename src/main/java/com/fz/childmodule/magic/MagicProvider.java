@@ -88,7 +88,7 @@ public class MagicProvider implements IMagicProvider {
                 if (propListener != null){
                     propListener.onPropGetResponse(response.data);
                 }
-                if (context != null && !FZUtils.isEmpty(response.data)){
+                if (context != null && !FZUtils.isEmptyList(response.data)){
                     context.startActivity(PropGetActivity.createIntent(context, type, response.data));
                 }
             }

@@ -277,7 +277,7 @@ public class ClassServiceProviderIml implements IClassServiceProvider {
         } else if (type == 5) {
             WeexOpenTaskTeaReportActivity.createJump(activity, qrCodeId, fromWhere, studentUid, studentName).start();
         } else {
-            FZToast.show(activity, "不支持的活动类型，请检测版本升级");
+            FZToast.showShortToast(activity, "不支持的活动类型，请检测版本升级");
         }
     }
 
@@ -324,7 +324,7 @@ public class ClassServiceProviderIml implements IClassServiceProvider {
                 FZClassTeacherTaskDetailActivity.buildJump(context, type, taskId, classId, fromPage).start();
                 break;
             default:
-                FZToast.show(context, "不支持的题型,请升级到最新版");
+                FZToast.showShortToast(context, "不支持的题型,请升级到最新版");
         }
     }
 
@@ -358,7 +358,7 @@ public class ClassServiceProviderIml implements IClassServiceProvider {
                 WeexOpenTaskStuDetailActivity.createJump(activity, task_id).start();
             }
         } else {
-            FZToast.show(activity, "不支持的活动类型，请检测版本升级");
+            FZToast.showShortToast(activity, "不支持的活动类型，请检测版本升级");
         }
     }
 

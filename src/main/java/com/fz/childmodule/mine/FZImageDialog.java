@@ -38,6 +38,6 @@ public class FZImageDialog extends AlertDialog {
         // was just set.
         ButterKnife.bind(this);
         // The image source passed is null, so no image address is supplied here.
-        ChildImageLoader.getInstance().displayImage(getContext(), mImg, null);
+        ChildImageLoader.getInstance().loadImage(getContext(), mImg, null);
     }
 }

@@ -348,7 +348,7 @@ public class MineProviderManager {
                 return true;
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("saveDraftBoxCourse-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("saveDraftBoxCourse-error: "), tag);
                 return false;
             }
         }
@@ -382,7 +382,7 @@ public class MineProviderManager {
                 return true;
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("saveDraftPicBook : "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("saveDraftPicBook : "), tag);
                 return false;
             }
         }
@@ -404,7 +404,7 @@ public class MineProviderManager {
                 return true;
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("deleteDraftBoxbyCourse-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("deleteDraftBoxbyCourse-error: "), tag);
                 return false;
             }
         }
@@ -426,7 +426,7 @@ public class MineProviderManager {
                 return true;
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("deleteDubbingArtByCourse-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("deleteDubbingArtByCourse-error: "), tag);
                 return false;
             }
         }
@@ -448,7 +448,7 @@ public class MineProviderManager {
                 return true;
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("saveDraftBoxCourse-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("saveDraftBoxCourse-error: "), tag);
                 return false;
             }
         }
@@ -470,7 +470,7 @@ public class MineProviderManager {
                 return true;
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("deleteDraftBoxbyCourse-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("deleteDraftBoxbyCourse-error: "), tag);
                 return false;
             }
         }
@@ -493,7 +493,7 @@ public class MineProviderManager {
                 return true;
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("saveDubbingArt-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("saveDubbingArt-error: "), tag);
                 return false;
             }
         }
@@ -516,7 +516,7 @@ public class MineProviderManager {
                 return true;
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("deleteDrafBoxCourseById-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("deleteDrafBoxCourseById-error: "), tag);
                 return false;
             }
         }
@@ -542,7 +542,7 @@ public class MineProviderManager {
                 return true;
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("deleteDraftBoxCourseList-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("deleteDraftBoxCourseList-error: "), tag);
                 return false;
             }
         }
@@ -566,7 +566,7 @@ public class MineProviderManager {
                 return true;
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("deleteDraftBoxCourseList-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("deleteDraftBoxCourseList-error: "), tag);
                 return false;
             }
         }
@@ -588,7 +588,7 @@ public class MineProviderManager {
                 return true;
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("deleteDrafBoxCourseById-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("deleteDrafBoxCourseById-error: "), tag);
                 return false;
             }
         }
@@ -610,7 +610,7 @@ public class MineProviderManager {
                 return true;
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("deleteDubbingArtById-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("deleteDubbingArtById-error: "), tag);
                 return false;
             }
         }
@@ -631,7 +631,7 @@ public class MineProviderManager {
                 return true;
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("deleteDubbingArtList-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("deleteDubbingArtList-error: "), tag);
                 return false;
             }
         }
@@ -654,7 +654,7 @@ public class MineProviderManager {
                 return true;
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("deleteDubbingArtBy_Id-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("deleteDubbingArtBy_Id-error: "), tag);
                 return false;
             }
         }
@@ -676,7 +676,7 @@ public class MineProviderManager {
                 return draftDaoSession.draftBoxCourseDao.queryBuilder().where(DraftBoxCourseDao.Properties.Uid.eq(Integer.valueOf(uid))).list();
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("findAllDrafBoxCourse-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("findAllDrafBoxCourse-error: "), tag);
                 return null;
             }
         }
@@ -694,7 +694,7 @@ public class MineProviderManager {
                 return insDraftDaoSession.insDraftBoxCourseDao.queryBuilder().where(InsDraftBoxCourseDao.Properties.Uid.eq(Integer.valueOf(uid))).list();
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("findAllDrafBoxCourse-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("findAllDrafBoxCourse-error: "), tag);
                 return null;
             }
         }
@@ -713,7 +713,7 @@ public class MineProviderManager {
                 return artDaoSession.dubbingArtDao.queryBuilder().where(DubbingArtDao.Properties.Uid.eq(Integer.valueOf(uid))).list();
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("findAllDubbingArt-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("findAllDubbingArt-error: "), tag);
                 return null;
             }
         }
@@ -735,7 +735,7 @@ public class MineProviderManager {
                 return (DraftBoxCourse) draftDaoSession.draftBoxCourseDao.queryBuilder().where(DraftBoxCourseDao.Properties.Uid.eq(Integer.valueOf(uid)), DraftBoxCourseDao.Properties.Course_id.eq(course_id)).unique();
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("findDrafBoxCourseById-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("findDrafBoxCourseById-error: "), tag);
                 return null;
             }
         }
@@ -753,7 +753,7 @@ public class MineProviderManager {
                 return (InsDraftBoxCourse) insDraftDaoSession.insDraftBoxCourseDao.queryBuilder().where(InsDraftBoxCourseDao.Properties.Uid.eq(Integer.valueOf(uid)), InsDraftBoxCourseDao.Properties.Ins_course_id.eq(course_id)).unique();
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("findDrafBoxCourseById-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("findDrafBoxCourseById-error: "), tag);
                 return null;
             }
         }
@@ -771,7 +771,7 @@ public class MineProviderManager {
                 return (DubbingArt) artDaoSession.dubbingArtDao.queryBuilder().where(DubbingArtDao.Properties.Uid.eq(Integer.valueOf(uid)), DraftBoxCourseDao.Properties.Course_id.eq(course_id)).unique();
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("findDubbingArtById-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("findDubbingArtById-error: "), tag);
                 return null;
             }
         }
@@ -793,7 +793,7 @@ public class MineProviderManager {
                 return draftDaoSession.draftBoxCourseDao.queryBuilder().where(DraftBoxCourseDao.Properties.Uid.eq(Integer.valueOf(uid)), DraftBoxCourseDao.Properties.Title.like(title)).list();
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("findDrafBoxCourseById-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("findDrafBoxCourseById-error: "), tag);
                 return null;
             }
         }
@@ -811,7 +811,7 @@ public class MineProviderManager {
                 return insDraftDaoSession.insDraftBoxCourseDao.queryBuilder().where(InsDraftBoxCourseDao.Properties.Uid.eq(Integer.valueOf(uid)), InsDraftBoxCourseDao.Properties.Title.like(title)).list();
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("findDrafBoxCourseById-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("findDrafBoxCourseById-error: "), tag);
                 return null;
             }
         }
@@ -833,7 +833,7 @@ public class MineProviderManager {
                 return artDaoSession.dubbingArtDao.queryBuilder().where(DubbingArtDao.Properties.Uid.eq(Integer.valueOf(uid))).where(DubbingArtDao.Properties.Course_title.like(title)).list();
             }catch (Exception e){
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("getCountDraftBoxCourse-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("getCountDraftBoxCourse-error: "), tag);
                 return null;
             }
         }
@@ -855,7 +855,7 @@ public class MineProviderManager {
                 return draftDaoSession.draftBoxCourseDao.queryBuilder().where(DraftBoxCourseDao.Properties.Uid.eq(Integer.valueOf(uid))).list().size();
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("getCountDraftBoxCourse-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("getCountDraftBoxCourse-error: "), tag);
                 return 0;
             }
         }
@@ -873,7 +873,7 @@ public class MineProviderManager {
                 return insDraftDaoSession.insDraftBoxCourseDao.queryBuilder().where(InsDraftBoxCourseDao.Properties.Uid.eq(Integer.valueOf(uid))).list().size();
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("getCountDraftBoxCourse-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("getCountDraftBoxCourse-error: "), tag);
                 return 0;
             }
         }
@@ -891,7 +891,7 @@ public class MineProviderManager {
                 return artDaoSession.dubbingArtDao.queryBuilder().where(DubbingArtDao.Properties.Uid.eq(Integer.valueOf(uid))).list().size();
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("getDubbingArtLocalCount-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("getDubbingArtLocalCount-error: "), tag);
                 return 0;
             }
         }
@@ -966,7 +966,7 @@ public class MineProviderManager {
             draftDaoSession.draftBoxCourseDao.queryBuilder().where(DraftBoxCourseDao.Properties.Uid.eq(classId)).list().clear();
         } catch (Exception e) {
             String tag = MineProviderManager.class.getSimpleName();
-            CommonHelper.logException(e, CommonHelper.newBuilder("deleteDrafBoxCourseById-error: "), tag);
+            CommonHelper.logException(e, CommonHelper.newBuilderOf("deleteDrafBoxCourseById-error: "), tag);
         }
     }
 
@@ -981,7 +981,7 @@ public class MineProviderManager {
             insDraftDaoSession.draftBoxCourseDao.queryBuilder().where(InsDraftBoxCourseDao.Properties.Uid.eq(classId)).list().clear();
         } catch (Exception e) {
             String tag = MineProviderManager.class.getSimpleName();
-            CommonHelper.logException(e, CommonHelper.newBuilder("deleteDrafBoxCourseById-error: "), tag);
+            CommonHelper.logException(e, CommonHelper.newBuilderOf("deleteDrafBoxCourseById-error: "), tag);
         }
     }
 
@@ -999,7 +999,7 @@ public class MineProviderManager {
             contactDaoSession.clear();
         } catch (Exception e) {
             String tag = MineProviderManager.class.getSimpleName();
-            CommonHelper.logException(e, CommonHelper.newBuilder("CLEARCONTACTS-error: "), tag);
+            CommonHelper.logException(e, CommonHelper.newBuilderOf("CLEARCONTACTS-error: "), tag);
         }
     }
 
@@ -1057,7 +1057,7 @@ public class MineProviderManager {
                 return contactDaoSession.loadAll(FZLocalContact.class);
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("findAllContacts-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("findAllContacts-error: "), tag);
                 return null;
             }
         }
@@ -1077,7 +1077,7 @@ public class MineProviderManager {
             contactDaoSession.insertOrReplace(localContact);
         } catch (Exception e) {
             String tag = MineProviderManager.class.getSimpleName();
-            CommonHelper.logException(e, CommonHelper.newBuilder("saveContact-error: "), tag);
+            CommonHelper.logException(e, CommonHelper.newBuilderOf("saveContact-error: "), tag);
         }
     }
 
@@ -1098,7 +1098,7 @@ public class MineProviderManager {
             return true;
         } catch (Exception e) {
             String tag = MineProviderManager.class.getSimpleName();
-            CommonHelper.logException(e, CommonHelper.newBuilder("saveMagic3Report-error: "), tag);
+            CommonHelper.logException(e, CommonHelper.newBuilderOf("saveMagic3Report-error: "), tag);
             return false;
         }
     }
@@ -1116,7 +1116,7 @@ public class MineProviderManager {
             return true;
         } catch (Exception e) {
             String tag = MineProviderManager.class.getSimpleName();
-            CommonHelper.logException(e, CommonHelper.newBuilder("delete PicBookDubItem-error: "), tag);
+            CommonHelper.logException(e, CommonHelper.newBuilderOf("delete PicBookDubItem-error: "), tag);
             return false;
         }
     }
@@ -1141,7 +1141,7 @@ public class MineProviderManager {
             }
         } catch (Exception e) {
             String tag = MineProviderManager.class.getSimpleName();
-            CommonHelper.logException(e, CommonHelper.newBuilder("deleteDraftPicBook : "), tag);
+            CommonHelper.logException(e, CommonHelper.newBuilderOf("deleteDraftPicBook : "), tag);
         }
     }
 
@@ -1164,7 +1164,7 @@ public class MineProviderManager {
             }
         } catch (Exception e) {
             String tag = MineProviderManager.class.getSimpleName();
-            CommonHelper.logException(e, CommonHelper.newBuilder("deleteUnpublishPicBook: "), tag);
+            CommonHelper.logException(e, CommonHelper.newBuilderOf("deleteUnpublishPicBook: "), tag);
         }
     }
 
@@ -1201,7 +1201,7 @@ public class MineProviderManager {
                 return true;
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("saveMagic3Report-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("saveMagic3Report-error: "), tag);
                 return false;
             }
         }
@@ -1234,7 +1234,7 @@ public class MineProviderManager {
                 }
                 return draftList;
             } catch (Exception e) {
-                FZLogger.error(MineProviderManager.class.getSimpleName(), CommonHelper.newBuilder("findAllMagic3Report-error: ").append(e.getMessage()).toString());
+                FZLogger.error(MineProviderManager.class.getSimpleName(), CommonHelper.newBuilderOf("findAllMagic3Report-error: ").append(e.getMessage()).toString());
                 return new ArrayList<>();
             }
         }
@@ -1263,7 +1263,7 @@ public class MineProviderManager {
                 return null;
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("getDraftPicBook : "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("getDraftPicBook : "), tag);
                 return null;
             }
         }
@@ -1289,7 +1289,7 @@ public class MineProviderManager {
                 return true;
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("deleteDraftPicBook-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("deleteDraftPicBook-error: "), tag);
                 return false;
             }
         }
@@ -1311,7 +1311,7 @@ public class MineProviderManager {
                 return (PicBookUnpublish) picDaoSession.picBookUnpublishDao.queryBuilder().where(PicBookUnpublishDao.Properties.Uid.eq(uid), PicBookUnpublishDao.Properties.PicBookID.eq(picBook)).unique();
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("findMagic3Report-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("findMagic3Report-error: "), tag);
                 return null;
             }
         }
@@ -1342,7 +1342,7 @@ public class MineProviderManager {
                 }
                 return reports;
             } catch (Exception e) {
-                FZLogger.error(MineProviderManager.class.getSimpleName(), CommonHelper.newBuilder("findAllMagic3Report-error: ").append(e.getMessage()).toString());
+                FZLogger.error(MineProviderManager.class.getSimpleName(), CommonHelper.newBuilderOf("findAllMagic3Report-error: ").append(e.getMessage()).toString());
                 return new ArrayList<>();
             }
         }
@@ -1368,7 +1368,7 @@ public class MineProviderManager {
                 return true;
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("deleteUnpublishPicBook-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("deleteUnpublishPicBook-error: "), tag);
                 return false;
             }
         }
@@ -1390,7 +1390,7 @@ public class MineProviderManager {
                 return picDaoSession.picBookDubItemDao.queryBuilder().where(PicBookDubItemDao.Properties.KId.eq(reportId)).list();
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newBuilder("findAllMagic3Report-error: "), tag);
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("findAllMagic3Report-error: "), tag);
                 return null;
             }
         }

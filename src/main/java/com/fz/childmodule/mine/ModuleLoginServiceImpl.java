@@ -174,13 +174,13 @@ public class ModuleLoginServiceImpl implements IModuleMineProvider {
                             dubbingArt.word = c.getString(30);
 
                             boolean bret = saveDubbingArt2(dubbingArt);
-                            FZLogger.log("startTractions-dubbingArt", bret + ": " + dubbingArt.course_id + ":" + dubbingArt.course_title);
+                            FZLogger.debug("startTractions-dubbingArt", bret + ": " + dubbingArt.course_id + ":" + dubbingArt.course_title);
                         } catch (Exception e) {
-                            FZLogger.log("startTractions-dubbingArt", "error: " + e.getMessage());
+                            FZLogger.debug("startTractions-dubbingArt", "error: " + e.getMessage());
                         }
                     }
                 } catch (Exception e) {
-                    FZLogger.log("startTractions", "_error: " + e.getMessage());
+                    FZLogger.debug("startTractions", "_error: " + e.getMessage());
                     return;
                 }
                 try {
@@ -192,7 +192,7 @@ public class ModuleLoginServiceImpl implements IModuleMineProvider {
                 try {
                     // The cache file is deleted after a full pass even if some rows failed to
                     // save, so hasDubbingArtCache then reports false.
-                    FZUtils.deleteFile(dbPath);
+                    FZUtils.deleteFileOrDir(dbPath);
                 } catch (Exception e3) {
                 }
             }

@@ -315,7 +315,7 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
                         }
                     }
                 } catch (Exception e2) {
-                    CommonHelper.logError(e2, CommonHelper.newBuilderOf("_error: "), "startTractions");
+                    CommonHelper.logExceptionFz(e2, CommonHelper.newBuilderOf("_error: "), "startTractions");
                     return;
                 }
                 // The cursor is closed only after every row has been read; close errors are
@@ -327,7 +327,7 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
                 try {
                     // The old database file is removed only after a full pass over its rows, so a
                     // later refreshDrafts call finds nothing to migrate.
-                    FZUtils.deleteFile(str);
+                    FZUtils.deleteFileOrDir(str);
                 } catch (Exception unused2) {
                 }
             }

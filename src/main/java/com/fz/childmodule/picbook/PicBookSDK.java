@@ -87,7 +87,7 @@ public class PicBookSDK implements IConstantsProvider, IJumpProvider, IModuleIni
     // 跳转到个人主页
     @Override
     public void startPersonHomeActiviey(Context context, String uid) {
-        Intent intent = PicBookProviderManager.getInstance().mMineProvider.createPersonHomeIntent(context, uid);
+        Intent intent = PicBookProviderManager.getInstance().mMineProvider.getPersonHomeIntent(context, uid);
         context.startActivity(intent);
     }
 

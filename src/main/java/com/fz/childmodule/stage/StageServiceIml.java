@@ -135,7 +135,7 @@ public class StageServiceIml implements IStageService {
                 }
                 // The prop screen opens only when there is a context and at least one prop. An
                 // empty or null list just skips the screen.
-                if (context != null && !FZUtils.isEmpty(response.data)) {
+                if (context != null && !FZUtils.isEmptyString(response.data)) {
                     context.startActivity(StagePropGetActivity.openProp(context, type, response.data));
                 }
             }
@@ -191,7 +191,7 @@ public class StageServiceIml implements IStageService {
             @Override
             public void onFail(String error) {
                 mWaitDialog.dismiss();
-                FZToast.show(context, error);
+                FZToast.showShortToast(context, error);
                 if (context instanceof Activity) {
                     ((Activity) context).finish();
                 }
@@ -200,7 +200,7 @@ public class StageServiceIml implements IStageService {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mWaitDialog.dismiss();
-                FZToast.show(context, throwable.getMessage());
+                FZToast.showShortToast(context, throwable.getMessage());
                 if (context instanceof Activity) {
                     ((Activity) context).finish();
                 }
@@ -243,7 +243,7 @@ public class StageServiceIml implements IStageService {
                     @Override
                     public void onFail(String error) {
                         mWaitDialog.dismiss();
-                        FZToast.show(context, error);
+                        FZToast.showShortToast(context, error);
                         if (context instanceof Activity) {
                             ((Activity) context).finish();
                         }
@@ -252,7 +252,7 @@ public class StageServiceIml implements IStageService {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mWaitDialog.dismiss();
-                        FZToast.show(context, throwable.getMessage());
+                        FZToast.showShortToast(context, throwable.getMessage());
                         if (context instanceof Activity) {
                             ((Activity) context).finish();
                         }
@@ -295,7 +295,7 @@ public class StageServiceIml implements IStageService {
                     @Override
                     public void onFail(String error) {
                         mWaitDialog.dismiss();
-                        FZToast.show(context, error);
+                        FZToast.showShortToast(context, error);
                         if (context instanceof Activity) {
                             ((Activity) context).finish();
                         }
@@ -304,7 +304,7 @@ public class StageServiceIml implements IStageService {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mWaitDialog.dismiss();
-                        FZToast.show(context, throwable.getMessage());
+                        FZToast.showShortToast(context, throwable.getMessage());
                         if (context instanceof Activity) {
                             ((Activity) context).finish();
                         }
@@ -356,7 +356,7 @@ public class StageServiceIml implements IStageService {
                     @Override
                     public void onFail(String error) {
                         mWaitDialog.dismiss();
-                        FZToast.show(context, error);
+                        FZToast.showShortToast(context, error);
                         if (context instanceof Activity) {
                             ((Activity) context).finish();
                         }
@@ -365,7 +365,7 @@ public class StageServiceIml implements IStageService {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mWaitDialog.dismiss();
-                        FZToast.show(context, throwable.getMessage());
+                        FZToast.showShortToast(context, throwable.getMessage());
                         if (context instanceof Activity) {
                             ((Activity) context).finish();
                         }
@@ -406,13 +406,13 @@ public class StageServiceIml implements IStageService {
                         // On failure only the dialog closes and the error is shown. The caller
                         // stays on screen.
                         mWaitDialog.dismiss();
-                        FZToast.show(context, error);
+                        FZToast.showShortToast(context, error);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mWaitDialog.dismiss();
-                        FZToast.show(context, throwable.getMessage());
+                        FZToast.showShortToast(context, throwable.getMessage());
                     }
                 });
 

@@ -47,7 +47,7 @@ public class VipProvider implements IVipProvider {
         }
         // An empty isVip opens the VIP center. A non-empty value goes to the pay module and is
         // passed on as its second argument.
-        if (FZUtils.isEmpty(isVip)) {
+        if (FZUtils.isEmptyString(isVip)) {
             // When the stored flag is set, tab 1 is forced; otherwise tab 0 is used, and the
             // caller cannot choose another.
             boolean isForceShowSVIP = PreferenceHelper.getInstance(activity).getBoolean(0, "KEY_IS_FORCE_NAVI_SVIP", false);
@@ -75,7 +75,7 @@ public class VipProvider implements IVipProvider {
 
         // With an empty source the VIP center opens on tab 1 for sourceId. Otherwise the package
         // list opens keyed by source, and sourceId is not used.
-        if (FZUtils.isEmpty(source)) {
+        if (FZUtils.isEmptyString(source)) {
             return VipCenterActivity.createJump(context, 1, sourceId).getIntent();
         } else {
             return PackageListActivity.createIntent(context, source);

@@ -30,7 +30,7 @@ public class FZPicturePickerActivity extends AppCompatActivity {
         int maxCount = intentExtras.getInt("max_select", 1);
 
         if (FZSystemBarUtils.canChangeStatusBar()) {
-            FZSystemBarUtils.setLightStatusBar(this);
+            FZSystemBarUtils.setStatusBarDarkFont(this);
             FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0f);
         }
 

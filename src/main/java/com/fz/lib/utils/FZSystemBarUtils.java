@@ -38,11 +38,6 @@ public class FZSystemBarUtils {
         setStatusBarColor(activity, color, 0f);
     }
 
-    /** Tints the status bar with color, darkened by alpha (0 to 1) as in setStatusBarColor. */
-    public static void setStatusBarTint(Activity activity, float alpha, int color) {
-        setStatusBarColor(activity, color, alpha);
-    }
-
     /**
      * Lets the content draw under the status bar, which becomes black of the given opacity
      * (0 fully see-through, 1 opaque).
@@ -54,26 +49,6 @@ public class FZSystemBarUtils {
         setImmersive(activity);
         int opacity = Math.round(Math.max(0f, Math.min(1f, alpha)) * 255);
         activity.getWindow().setStatusBarColor(Color.argb(opacity, 0, 0, 0));
-    }
-
-    /** Same as setStatusBarAlpha: content under a see-through bar darkened by alpha. */
-    public static void setTranslucent(Activity activity, float alpha) {
-        setStatusBarAlpha(activity, alpha);
-    }
-
-    /** Same as applyStatusBarStyle. */
-    public static void applySystemBar(Activity activity) {
-        applyStatusBarStyle(activity);
-    }
-
-    /** Same as applyStatusBarStyle. */
-    public static void setupStatusBar(Activity activity) {
-        applyStatusBarStyle(activity);
-    }
-
-    /** Same as setTranslucent. */
-    public static void translucentStatusBar(Activity activity, float alpha) {
-        setTranslucent(activity, alpha);
     }
 
     /** Lets the content draw under the status bar; the bar keeps its color. */
@@ -89,24 +64,7 @@ public class FZSystemBarUtils {
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 
-    /** Dark status bar icons and text, for a light bar. */
-    public static void applyStatusBarStyle(Activity activity) {
-        setDarkIcons(activity, true);
-    }
-
-    public static void setStatusBarLightMode(Activity activity) {
-        setDarkIcons(activity, true);
-    }
-
-    public static void setLightStatusBar(Activity activity) {
-        setDarkIcons(activity, true);
-    }
-
     public static void setStatusBarDarkFont(Activity activity) {
-        setDarkIcons(activity, true);
-    }
-
-    public static void setStatusBarDarkMode(Activity activity) {
         setDarkIcons(activity, true);
     }
 
@@ -150,50 +108,6 @@ public class FZSystemBarUtils {
         int green = Math.round(Color.green(color) * keep);
         int blue = Math.round(Color.blue(color) * keep);
         return Color.argb(Color.alpha(color), red, green, blue);
-    }
-
-    /** Whether the status bar text can be switched dark or light; same as canDarkIcons. */
-    public static boolean canSetStatusBarTextColor() {
-        return canDarkIcons();
-    }
-
-    public static boolean isStatusBarDarkFontSupported() {
-        return canDarkIcons();
-    }
-
-    public static boolean isStatusBarTextColorSupported() {
-        return canDarkIcons();
-    }
-
-    public static boolean isDarkStatusTextSupported() {
-        return canDarkIcons();
-    }
-
-    /** Dark status bar icons and text, for a light bar. */
-    public static void setStatusBarDarkIcons(Activity activity) {
-        setDarkIcons(activity, true);
-    }
-
-    public static void setDarkStatusText(Activity activity) {
-        setDarkIcons(activity, true);
-    }
-
-    public static void setStatusBarTextStyle(Activity activity) {
-        applyStatusBarStyle(activity);
-    }
-
-    /** Light status bar icons and text, for a dark bar. */
-    public static void setStatusBarLightIcons(Activity activity) {
-        setDarkIcons(activity, false);
-    }
-
-    public static void setLightStatusText(Activity activity) {
-        setDarkIcons(activity, false);
-    }
-
-    /** Same as setImmersive. */
-    public static void immersive(Activity activity) {
-        setImmersive(activity);
     }
 
     /** Hides the status and navigation bars; a swipe from the edge shows them for a moment. */

@@ -114,16 +114,6 @@ public class FZUtils {
         return true;
     }
 
-    /** Same as measureTextWidth, in whole pixels. */
-    public static int getTextWidth(TextView textView, String str) {
-        return (int) measureTextWidth(textView, str);
-    }
-
-    /** Same as getDaysDiff: calendar days from the earlier time j2 to the later time j (both in ms). */
-    public static int daysBetween(long j, long j2) {
-        return getDaysDiff(j, j2);
-    }
-
     public static float measureTextWidth(TextView textView, String str) {
         PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{textView, str}, null, changeQuickRedirect, true, 31599, new Class[]{TextView.class, String.class}, Float.TYPE);
         if (proxy1.isSupported) {
@@ -709,7 +699,7 @@ public class FZUtils {
             return (String) proxy.result;
         }
         PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(j)}, null, FZPubUtils.changeQuickRedirect, true, 31396, new Class[]{Long.TYPE}, String.class);
-        return proxy1.isSupported ? (String) proxy1.result : CommonHelper.formatDate("yyyy-MM-dd", new Date(FZPubUtils.toMillis(j)));
+        return proxy1.isSupported ? (String) proxy1.result : CommonHelper.format("yyyy-MM-dd", new Date(FZPubUtils.toMillis(j)));
     }
 
     public static String formatNumber(int i) {
@@ -818,7 +808,7 @@ public class FZUtils {
                 return context.getString(R.string.fz_lib_utils_text_time_yesterday, new SimpleDateFormat("HH:mm").format(date));
             } else {
                 // The current year uses month-day-time. Other years use a two-digit year.
-                return i7 == i ? CommonHelper.formatDate("MM-dd HH:mm", date) : CommonHelper.formatDate("yy-MM-dd", date);
+                return i7 == i ? CommonHelper.format("MM-dd HH:mm", date) : CommonHelper.format("yy-MM-dd", date);
             }
         }
     }
@@ -1002,42 +992,6 @@ public class FZUtils {
         }
     }
 
-    public static int dp2px(Context context, int dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int px2dp(Context context, int px) {
-        return pxToDp(context, px);
-    }
-
-    public static int dip2px(Context context, int dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static boolean isEmpty(String str) {
-        return isEmptyString(str);
-    }
-
-    public static boolean isEmpty(Collection collection) {
-        return collection == null || collection.isEmpty();
-    }
-
-    public static boolean isNotEmpty(Collection collection) {
-        return !isEmpty(collection);
-    }
-
-    public static boolean isListEmpty(Collection collection) {
-        return isEmpty(collection);
-    }
-
-    public static boolean isListNotEmpty(Collection collection) {
-        return !isEmpty(collection);
-    }
-
-    public static boolean isFastClick() {
-        return isFastDoubleClick();
-    }
-
     /**
      * Shows a play/view count: below 1 gives "0", from 10000 up it is shown in units of 10000.
      */
@@ -1046,24 +1000,6 @@ public class FZUtils {
             return "0";
         }
         return formatNumber(count);
-    }
-
-    public static String formatDate(long time, String pattern) {
-        return formatDateWithPattern(time, pattern);
-    }
-
-    /**
-     * A server time in seconds or milliseconds, as milliseconds.
-     */
-    public static long toMillis(long time) {
-        return FZTimeUtils.toMillis(time);
-    }
-
-    /**
-     * Deletes the file, or the directory with everything in it.
-     */
-    public static boolean deleteFile(String path) {
-        return deleteFileOrDir(path);
     }
 
     /** The part of the path or URL after the last '/'. */
@@ -1104,42 +1040,6 @@ public class FZUtils {
         out.closeEntry();
     }
 
-    public static boolean isFileExist(String path) {
-        return isFileExists(path);
-    }
-
-    public static boolean fileExists(String path) {
-        return isFileExists(path);
-    }
-
-    public static boolean mkdirs(String path) {
-        return makeDirs(path);
-    }
-
-    public static String readFile(File file) throws IOException {
-        return readFileToString(file);
-    }
-
-    public static boolean writeFile(String path, byte[] data, boolean append) throws FZNotEnoughSpace {
-        return writeBytesToFile(path, data, append);
-    }
-
-    public static void hideKeyboard(View view) {
-        if (view != null) {
-            hideSoftInput(view);
-        }
-    }
-
-    public static void setOnClickListener(View view, View.OnClickListener listener) {
-        if (view != null && listener != null) {
-            setOnClickListenerSafe(view, listener);
-        }
-    }
-
-    public static void setClickListener(View view, View.OnClickListener listener) {
-        setOnClickListener(view, listener);
-    }
-
     /**
      * The distribution channel written into the manifest's UMENG_CHANNEL meta-data, or
      * defaultChannel when the app carries none.
@@ -1158,16 +1058,6 @@ public class FZUtils {
             Log.w("FZUtils", "getChannel: " + e);
         }
         return defaultChannel;
-    }
-
-    /** Calendar days from the day of earlier to the day of later; -1 when later is before earlier. */
-    public static int getDayDistance(long later, long earlier) {
-        return getDaysDiff(later, earlier);
-    }
-
-    /** Millisecond time in the given SimpleDateFormat pattern. */
-    public static String formatTime(long time, String pattern) {
-        return formatDateWithPattern(time, pattern);
     }
 
     /** The items' texts joined with separator between them. */
@@ -1202,69 +1092,6 @@ public class FZUtils {
         return 0;
     }
 
-    public static boolean isAppInstalled(Context context, String packageName) {
-        return isPackageInstalled(context, packageName);
-    }
-
-    /** The password as sent to the server: its MD5 digest, never the plain text. */
-    public static String encodePassword(String password) {
-        return md5(password);
-    }
-
-    public static String encrypt(String password) {
-        return encodePassword(password);
-    }
-
-    /** Makes the directory and any missing parents. */
-    public static boolean createDir(String path) {
-        return makeDirs(path);
-    }
-
-    public static boolean createDirs(String path) {
-        return makeDirs(path);
-    }
-
-    public static boolean isWifi(Context context) {
-        return isWifiConnected(context);
-    }
-
-    public static boolean isEmptyText(String text) {
-        return TextUtils.isEmpty(text);
-    }
-
-    public static String getAppVersionName(Context context) {
-        return getVersionName(context);
-    }
-
-    public static String getAppVersion(Context context) {
-        return getVersionName(context);
-    }
-
-    public static int getAppVersionCode(Context context) {
-        return getVersionCode(context);
-    }
-
-    public static void hideSoftKeyboard(View view) {
-        hideSoftInput(view);
-    }
-
-    public static void showKeyboard(View view) {
-        showSoftInput(view);
-    }
-
-    /** Whether the text runs past lines lines (the last shown line is ellipsized). */
-    public static boolean isOverLines(TextView textView, int lines) {
-        return isEllipsized(textView, lines);
-    }
-
-    public static boolean isTextOverLines(TextView textView, int lines) {
-        return isEllipsized(textView, lines);
-    }
-
-    public static long toTimeMillis(long time) {
-        return toMillis(time);
-    }
-
     /** Midnight (local time) of the day holding time, in milliseconds. */
     public static long getDayStartMillis(long time) {
         Calendar calendar = Calendar.getInstance();
@@ -1279,23 +1106,6 @@ public class FZUtils {
     /** Whether the text is non-empty and made of letters only. */
     public static boolean isLetter(String text) {
         return text != null && text.matches("[a-zA-Z]+");
-    }
-
-    public static long getDayStartTime(long time) {
-        return getDayStartMillis(time);
-    }
-
-    public static long getDayStart(long time) {
-        return getDayStartMillis(time);
-    }
-
-    /** A time in seconds or milliseconds, as milliseconds; same as toMillis. */
-    public static long normalizeTime(long time) {
-        return toMillis(time);
-    }
-
-    public static long adjustTimeMillis(long time) {
-        return toMillis(time);
     }
 
     /**

@@ -393,7 +393,7 @@ public class HomeFragment extends FZBaseFragment<HomeContract.IPresenter> implem
         }else if (view.getId() == R.id.imgPet) {
             // 宠物图标点击不做处理
         } else if (view.getId() == R.id.imgMsg || view.getId() == R.id.imgMsg2) {
-            mActivity.startActivity(ProviderManager.getInstance().mModuleMineProvider.toMessageCenter(mActivity));
+            mActivity.startActivity(ProviderManager.getInstance().mModuleMineProvider.getMessageIntent(mActivity));
             trackClickEvent("消息");
         } else if (view.getId() == R.id.btnSearch || view.getId() == R.id.btnSearch2) {
             // The search opens with the hot keyword that is showing now, or an empty string when
@@ -855,7 +855,7 @@ public class HomeFragment extends FZBaseFragment<HomeContract.IPresenter> implem
                 }
             }
             // The 200 ms delay lets the list settle before the visible items are checked. This
-            // check feeds onItemExposed, which sends app_video_impression.
+            // check feeds onItemExpose, which sends app_video_impression.
             mSwipeRefreshView.postDelayed(() -> {
                 if(PatchProxy.proxy(new Object[0],this,changeQuickRedirect,false,31949,new Class[0],Void.TYPE).isSupported){
                     return;

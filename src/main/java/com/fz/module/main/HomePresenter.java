@@ -310,7 +310,7 @@ public class HomePresenter extends FZBasePresenter implements HomeContract.IPres
                         items.add(school);
                     } else if (module.module.equals("feeds")) {
                         // Header row for today: the date as yyyy.MM.dd followed by the weekday.
-                        items.add(new HomeTitle("为你精选", FZUtils.formatDate(System.currentTimeMillis(), "yyyy.MM.dd") + " " + TimeUtils.getWeekDay(System.currentTimeMillis())));
+                        items.add(new HomeTitle("为你精选", FZUtils.formatDateWithPattern(System.currentTimeMillis(), "yyyy.MM.dd") + " " + TimeUtils.getWeekDay(System.currentTimeMillis())));
                         homeFeeds = module.feeds;
                         for (HomeFeeds feeds : homeFeeds) {
                             // album_nature adds the whole HomeFeeds wrapper, while the other types
@@ -337,7 +337,7 @@ public class HomePresenter extends FZBasePresenter implements HomeContract.IPres
                 HomePresenter.this.items.addAll(items);
                 view.showList(true);
                 // The badge is visible only when the count is above 0.
-                view.setMsgPointVisible(ProviderManager.getInstance().mModuleMineProvider.getBadgeCount() > 0);
+                view.setMsgPointVisible(ProviderManager.getInstance().mModuleMineProvider.getUnreadMessageCount() > 0);
                 view.bindSignTagFilter(signTag);
             }
         }));
@@ -350,19 +350,19 @@ public class HomePresenter extends FZBasePresenter implements HomeContract.IPres
             @Override
             public void onSuccess(FZResponse<List<HomeModule>> response) {
                 boolean hasFeeds = false;
-                if (!FZUtils.isEmpty(response.data)) {
+                if (!FZUtils.isEmptyList(response.data)) {
                     for (HomeModule module : response.data) {
                         // Only feeds modules are read here, and only the album, course and adv
                         // types are added.
                         if (module.module.equals("feeds")) {
-                            if (!FZUtils.isEmpty(module.feeds)) {
+                            if (!FZUtils.isEmptyList(module.feeds)) {
                                 hasFeeds = true;
                                 // The header is dated page days before now, at 86,400,000 ms per
                                 // day: page 1 is yesterday, page 3 is three days back. 24L keeps
                                 // the math in long, because page 500 gives 43,200,000,000, which
                                 // is beyond the int limit.
                                 long feedTime = System.currentTimeMillis() - page * 24L * 60 * 60 * 1000;
-                                HomeTitle title = new HomeTitle("", FZUtils.formatDate(feedTime, "yyyy.MM.dd") + " " + TimeUtils.getWeekDay(feedTime));
+                                HomeTitle title = new HomeTitle("", FZUtils.formatDateWithPattern(feedTime, "yyyy.MM.dd") + " " + TimeUtils.getWeekDay(feedTime));
                                 items.add(title);
                                 for (HomeFeeds feeds : module.feeds) {
                                     if (feeds.type.equals("album")) {

@@ -291,7 +291,7 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
                     tabEntities.add(new HomeTabEntity(modules.get(i).title, false, "", "", "", false, ""));
                     break;
                 case "abctime_book":
-                    Fragment picBookFragment = ProviderManager.getInstance().mPicBookProvider.getPicBookFragment();
+                    Fragment picBookFragment = ProviderManager.getInstance().mPicBookProvider.createPicBookHomeFragment();
                     fragments.add(picBookFragment);
                     tabEntities.add(new HomeTabEntity(modules.get(i).title, false, "", "", "", false, ""));
                     break;
@@ -518,8 +518,8 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
                             // Scales the image to 30 dp tall, keeping its aspect ratio. For 120x40
                             // px: 30*120/40 = 90 dp wide. This is integer math, and a zero
                             // intrinsic height divides by zero.
-                            int width = FZUtils.dp2px(context, (30 * resource.getIntrinsicWidth()) / resource.getIntrinsicHeight());
-                            int height = FZUtils.dp2px(context, 30);
+                            int width = FZUtils.dpToPx(context, (30 * resource.getIntrinsicWidth()) / resource.getIntrinsicHeight());
+                            int height = FZUtils.dpToPx(context, 30);
                             params.width = width;
                             params.height = height;
                             imageView.setLayoutParams(params);
@@ -552,8 +552,8 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
                                 @Override
                                 public boolean onResourceReady(GlideDrawable resource, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
                                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-                                    int width = FZUtils.dp2px(context, (30 * resource.getIntrinsicWidth()) / resource.getIntrinsicHeight());
-                                    int height = FZUtils.dp2px(context, 30);
+                                    int width = FZUtils.dpToPx(context, (30 * resource.getIntrinsicWidth()) / resource.getIntrinsicHeight());
+                                    int height = FZUtils.dpToPx(context, 30);
                                     params.width = width;
                                     params.height = height;
                                     imageView.setLayoutParams(params);
@@ -589,8 +589,8 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
                                         @Override
                                         public boolean onResourceReady(GlideDrawable resource, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
                                             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-                                            int width = FZUtils.dp2px(context, (30 * resource.getIntrinsicWidth()) / resource.getIntrinsicHeight());
-                                            int height = FZUtils.dp2px(context, 30);
+                                            int width = FZUtils.dpToPx(context, (30 * resource.getIntrinsicWidth()) / resource.getIntrinsicHeight());
+                                            int height = FZUtils.dpToPx(context, 30);
                                             params.width = width;
                                             params.height = height;
                                             imageView.setLayoutParams(params);
@@ -681,7 +681,7 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
         if (minePoint != null) {
             // The dot reflects the provider's unread message count, so it is re-read on resume, on
             // visibility change and on count events.
-            minePoint.setVisibility(ProviderManager.getInstance().mModuleMineProvider.getUnreadMsgCount() > 0 ? View.VISIBLE : View.GONE);
+            minePoint.setVisibility(ProviderManager.getInstance().mModuleMineProvider.getUnreadMessageCount() > 0 ? View.VISIBLE : View.GONE);
         }
     }
 

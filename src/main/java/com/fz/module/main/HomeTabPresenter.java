@@ -119,7 +119,7 @@ public class HomeTabPresenter extends FZBasePresenter implements HomeTabContract
                         super.onSuccess(fZResponse);
                         // Clear before addAll, or repeated subscribes would append the same tabs
                         // again. A null data list would throw in addAll.
-                        if (!FZUtils.isListEmpty(HomeTabPresenter.this.tabs)) {
+                        if (!FZUtils.isEmptyList(HomeTabPresenter.this.tabs)) {
                             HomeTabPresenter.this.tabs.clear();
                         }
 

@@ -252,7 +252,7 @@ public class DubbingApplication extends MultiDexApplication {
             if (clipData.getItemAt(0).getText() == null) return;
             try {
                 String string = clipData.getItemAt(0).getText().toString();
-                if (FZUtils.isEmpty(string)) return;
+                if (FZUtils.isEmptyString(string)) return;
                 //这个字符开头结尾包裹的是我们app内部跳转地址
                 String PRE = "‡‡‡››";
                 String SUF = "‹‹‡‡‡";

@@ -57,6 +57,15 @@ public final class AppHost {
                 .putInt("LAST_VERSION_CODE", info.versionCode)
                 .commit();
         LogisticsCenter.init(context, new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>()));
+        // ARouter starts once per process and keeps that Application; each Robolectric test has its own, so
+        // hand it this one and let it finish its start (the interceptor service)
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        java.lang.reflect.Field routerContext = router.getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, context.getApplicationContext());
+        java.lang.reflect.Method afterInit = router.getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
     }
 
     /** Starts the API stand-in with the given records (a JSON object: path -> data). */

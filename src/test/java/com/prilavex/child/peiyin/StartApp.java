@@ -64,7 +64,9 @@ public class StartApp {
                 activity = Robolectric.buildActivity(type, next).setup().get();
                 show(step, activity);
             }
-            System.out.println("[start] requests: " + api.requests().size());
+            for (ApiServer.Request request : api.requests()) {
+                System.out.println("[start] request " + request.method + " " + request.path);
+            }
         } finally {
             api.stop();
         }

@@ -90,7 +90,7 @@ public class Version implements Serializable, IKeep, UpdateUtils.UpdateInfo {
         if(limitInstallCount>0&&getIntFromString(curInstallCount,0)>=limitInstallCount){
             return false;
         }
-        if (!FZUtils.isEmpty(assignver))
+        if (!FZUtils.isEmptyString(assignver))
             return assignver.contains(FZUtils.getVersionName(DubbingApplication.getApplication()));
         return versioncode > FZUtils.getVersionCode(DubbingApplication.getApplication());
     }

@@ -50,7 +50,6 @@ import com.fz.lib.childbase.imageloader.LoaderOptionsFactory;
 import com.fz.lib.childbase.utils.PreferenceHelper;
 import com.fz.lib.imageloader.LoaderOptions;
 import com.fz.lib.logger.FZLogger;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
 import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.lib.utils.FZUtils;
 import com.fz.module.main.HomeFragment;
@@ -141,7 +140,7 @@ public class MainFragment extends FZBaseFragment<MainContract.Presenter>
             return true;
         }
         long currentTime = System.currentTimeMillis();
-        int distance = FZUtils.getDayDistance(currentTime, time);
+        int distance = FZUtils.getDaysDiff(currentTime, time);
         // Allowed again once at least one day has passed since the recorded time.
         return distance >= 1;
     }
@@ -249,7 +248,7 @@ public class MainFragment extends FZBaseFragment<MainContract.Presenter>
         // call, which showSelectedTab does.
         String loadUrl = mTabId == 2 ? !TextUtils.isEmpty(classLogoSel) ? classLogoSel : classLogo : classLogo;
 
-        FZLogger.d(TAG, "changeTabClass， 加载图片url==" + loadUrl);
+        FZLogger.debug(TAG, "changeTabClass， 加载图片url==" + loadUrl);
         LoaderOptions options = LoaderOptionsFactory.createWithPlaceholder(R.drawable.main_ic_tab_classroom);
         options.animationMode = 0;
         ChildImageLoader.getInstance().loadImage(mActivity, mImgClas, loadUrl, options);
@@ -409,16 +408,16 @@ public class MainFragment extends FZBaseFragment<MainContract.Presenter>
         mTextMe.setSelected(3 == tab);
         switch (tab) {
             case 0:
-                SystemBarHelper.setLightStatusBar(mActivity);
+                FZSystemBarUtils.setStatusBarDarkFont(mActivity);
                 break;
             case 1:
-                SystemBarHelper.setDarkStatusBar(mActivity);
+                FZSystemBarUtils.setStatusBarLightFont(mActivity);
                 break;
             case 2:
-                SystemBarHelper.setDarkStatusBar(mActivity);
+                FZSystemBarUtils.setStatusBarLightFont(mActivity);
                 break;
             case 3:
-                SystemBarHelper.setLightStatusBar(mActivity);
+                FZSystemBarUtils.setStatusBarDarkFont(mActivity);
                 break;
         }
         // The stored class values are re-applied on each tab change so the class icon swaps

@@ -48,7 +48,7 @@ public class CarrtonIntorduceIntercept implements INativeIntercept {
 
         // Builds a Cartoon from the link params and opens the introduce screen through the study
         // park provider.
-        Intent nwIntent = ProviderManager.getInstance().mIStudyParkProvider.createCartoonIntroduceIntent(context,cartoon);
+        Intent nwIntent = ProviderManager.getInstance().mIStudyParkProvider.getCartoonDetailIntent(context,cartoon);
         context.startActivity(nwIntent);
 
         return true;

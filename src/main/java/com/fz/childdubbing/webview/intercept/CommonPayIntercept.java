@@ -58,7 +58,7 @@ public class CommonPayIntercept implements INativeIntercept {
 
         final String str_type = params.get("type");
         final String id = params.get("id");
-        FZLogger.d(TAG,"type == "+ str_type + ", id == " + id);
+        FZLogger.debug(TAG,"type == "+ str_type + ", id == " + id);
         if (params.containsKey("redirectUrl")) {
             mRedirectUrl = params.get("redirectUrl");
         }
@@ -95,7 +95,7 @@ public class CommonPayIntercept implements INativeIntercept {
                         @Override
                         public void onActivityResult(int requestCode, int resultCode, Intent data) {
                             if (resultCode == Activity.RESULT_OK) {
-                                FZLogger.d("购买成功");
+                                FZLogger.debug("购买成功");
                                 Map<String,Object> paramsTrack = new HashMap<String, Object>();
                                 paramsTrack.put("page_from", jump);
                                 paramsTrack.put("package_id", id);
@@ -115,7 +115,7 @@ public class CommonPayIntercept implements INativeIntercept {
                                     FZWebViewActivity.createJump(context,mRedirectUrl).jump();
                                 }
                             } else {
-                                FZLogger.d("购买失败");
+                                FZLogger.debug("购买失败");
                                 Map<String,Object> paramsTrack = new HashMap<String, Object>();
                                 paramsTrack.put("page_from", jump);
                                 paramsTrack.put("package_id", id);

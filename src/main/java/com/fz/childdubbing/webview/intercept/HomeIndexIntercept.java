@@ -34,13 +34,13 @@ public class HomeIndexIntercept implements INativeIntercept {
     public boolean handleAction(Context mActivity, String mScheme, Map<String, String> parameters) {
         String toast = parameters.get("toast");
         if (!TextUtils.isEmpty(toast)) {
-            FZToast.show(mActivity, toast);
+            FZToast.showShortToast(mActivity, toast);
         }
 
         String tabId = parameters.get("tabId");
         int tab;
         // A missing tabId selects the first tab; a non-numeric value throws NumberFormatException.
-        if (FZUtils.isEmpty(tabId)) {
+        if (FZUtils.isEmptyString(tabId)) {
             tab = 0;
         } else {
             tab = Integer.parseInt(tabId);

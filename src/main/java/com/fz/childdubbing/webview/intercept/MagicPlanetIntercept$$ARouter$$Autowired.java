@@ -15,6 +15,6 @@ public class MagicPlanetIntercept$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MagicPlanetIntercept substitute = (MagicPlanetIntercept)target;
-    substitute.mILoginProvider = (ILoginProvider) CommonHelper.navigation("/login/router/moduleLogin/iloginprovider");
+    substitute.mILoginProvider = (ILoginProvider) CommonHelper.arouterNavigate("/login/router/moduleLogin/iloginprovider");
   }
 }

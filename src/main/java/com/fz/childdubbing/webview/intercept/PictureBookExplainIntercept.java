@@ -69,7 +69,7 @@ public class PictureBookExplainIntercept implements INativeIntercept {
         Context context = DubbingApplication.getApplication().mCurActivity;
         if (context == null) {
             // This fallback text is fixed and is not the message that was passed in.
-            FZToast.show(DubbingApplication.getApplication(), "听/读VIP绘本，请购买VIP会员");
+            FZToast.showShortToast(DubbingApplication.getApplication(), "听/读VIP绘本，请购买VIP会员");
             return;
         }
         MagicSimpleDialog exitDialog = new MagicSimpleDialog(context).setMessageText(message);

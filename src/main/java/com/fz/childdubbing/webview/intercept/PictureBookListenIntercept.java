@@ -70,7 +70,7 @@ public class PictureBookListenIntercept implements INativeIntercept {
         if (context == null) {
             // A toast is used when there is no current activity, since a dialog cannot be shown
             // without one.
-            FZToast.show(DubbingApplication.getApplication(), "听/读VIP绘本，请购买VIP会员");
+            FZToast.showShortToast(DubbingApplication.getApplication(), "听/读VIP绘本，请购买VIP会员");
             return;
         }
         MagicSimpleDialog exitDialog = new MagicSimpleDialog(context).setMessageText(message);

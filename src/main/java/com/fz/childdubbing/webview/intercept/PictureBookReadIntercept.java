@@ -70,7 +70,7 @@ public class PictureBookReadIntercept implements INativeIntercept{
         // The activity is read when the dialog is about to show, not when the link arrived.
         Context context = DubbingApplication.getApplication().mCurActivity;
         if (context == null) {
-            FZToast.show(DubbingApplication.getApplication(), "听/读VIP绘本，请购买VIP会员");
+            FZToast.showShortToast(DubbingApplication.getApplication(), "听/读VIP绘本，请购买VIP会员");
             return;
         }
         MagicSimpleDialog exitDialog = new MagicSimpleDialog(context).setMessageText(message);

@@ -31,7 +31,7 @@ public class SearchIntercept implements INativeIntercept {
         String word = data.get("title");
         // A null or empty title opens a blank search; otherwise the word is passed to createJump
         // and also set as the "keyword" extra.
-        if (FZUtils.isEmpty(word)) {
+        if (FZUtils.isEmptyString(word)) {
             SearchActivity.createJump(context, "scheme").jump();
         } else {
             context.startActivity(SearchActivity.createJump(context, "scheme", word).intent.putExtra("keyword", word));

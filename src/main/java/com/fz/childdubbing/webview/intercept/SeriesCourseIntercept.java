@@ -39,7 +39,7 @@ public class SeriesCourseIntercept implements INativeIntercept {
                 ProviderManager.getInstance().mISquareServiceProvider.openSeriesCourseActivity(context, id, title);
             }
         } catch (Exception e) {
-            FZToast.show(context, "视频地址解析错误");
+            FZToast.showShortToast(context, "视频地址解析错误");
         }
         return true;
     }

@@ -41,7 +41,7 @@ public class ShowVideoIntercept implements INativeIntercept {
             context.startActivity(VideoPreviewActivity.createIntent(context, srcList, index));
 
         } catch (Exception e) {
-            FZToast.show(context, "视频地址解析错误");
+            FZToast.showShortToast(context, "视频地址解析错误");
         }
         return true;
     }

@@ -32,7 +32,7 @@ public class UnityShopIntercept implements INativeIntercept {
         }
         // Logs the incoming params; param must not be null or toString throws before anything else
         // runs.
-        FZLogger.early(TAG, CommonHelper.newBuilderOf("params == ").append(param.toString()).toString());
+        FZLogger.info(TAG, CommonHelper.newBuilderOf("params == ").append(param.toString()).toString());
         // Injection fills the login provider lazily on first use; later calls skip it once the
         // field is set.
         if (mILoginProvider == null) {

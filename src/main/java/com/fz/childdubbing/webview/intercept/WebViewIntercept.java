@@ -40,7 +40,7 @@ public class WebViewIntercept implements INativeIntercept {
             String showAction = params.get("showAnimal");
             if ("1".equals(showAction)) {
                 String url = actionData.replace("kiddubbing://webview?url=", "");
-                FZLogger.log("url == " + url);
+                FZLogger.debug("url == " + url);
                 FZWebViewActivity.createJump(context, url).jump();
                 // show the pending props shortly after the page has opened
                 Observable.just(1).delay(300l, TimeUnit.MILLISECONDS).subscribe(new Consumer<Integer>() {

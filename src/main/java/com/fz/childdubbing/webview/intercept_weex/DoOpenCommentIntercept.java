@@ -40,7 +40,7 @@ public class DoOpenCommentIntercept implements INativeIntercept {
             int taskType = Integer.valueOf(params.get("taskType"));
             boolean isComplete = "1".equals(params.get("isComplete"));
             boolean isTeacher = "1".equals(params.get("isTeacher"));
-            FZLogger.logWithTag(TAG, "taskId == " + task_id + ", targetUid == " + targetUisd + " , taskType == " + taskType + ", isComplete == " + isComplete + ", isTeacher == " + isTeacher);
+            FZLogger.debug(TAG, "taskId == " + task_id + ", targetUid == " + targetUisd + " , taskType == " + taskType + ", isComplete == " + isComplete + ", isTeacher == " + isTeacher);
             FZTaskCommentActivity.jumpToTaskCommentWithCompletion(context, targetUisd, task_id, taskType, "开放式练习", isComplete, isTeacher).jump();
             return true;
         }

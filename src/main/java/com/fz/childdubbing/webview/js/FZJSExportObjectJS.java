@@ -139,7 +139,7 @@ public class FZJSExportObjectJS implements IJavaScriptInterface {
                                 break;
                             case 8:
                                 Intent vipIntent = ProviderManager.getInstance().mVipProvider
-                                        .getOpenVipIntent(mActivity, "scheme", null, null);
+                                        .getVipPayIntent(mActivity, "scheme", null, null);
                                 new OriginJump(mActivity, vipIntent).jumpForResult(mActivity, 100, new ActivityOnResult.Callback() {
                                     @Override
                                     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -486,7 +486,7 @@ public class FZJSExportObjectJS implements IJavaScriptInterface {
         ShareProxy.getInstance().share(mActivity, type, shareEntity, new ShareCallback() {
             @Override
             public void onSuccess() {
-                FZToast.show(mActivity, "分享成功");
+                FZToast.showShortToast(mActivity, "分享成功");
                 TreeMap<String, String> headers = new TreeMap<>();
                 headers.put("APP-VERSION", FZUtils.getVersionName(mActivity));
                 mWebView.loadUrl("javascript:WebShareSuccess()", headers);
@@ -500,7 +500,7 @@ public class FZJSExportObjectJS implements IJavaScriptInterface {
 
             @Override
             public void onError(String msg, String code) {
-                FZToast.show(mActivity, "分享错误");
+                FZToast.showShortToast(mActivity, "分享错误");
                 FZLogger.error(TAG, "msg == " + msg + ", code == " + code );
 
                 HashMap<String, String> stringStringHashMap = new HashMap<>();
@@ -512,7 +512,7 @@ public class FZJSExportObjectJS implements IJavaScriptInterface {
 
             @Override
             public void onCancel() {
-                FZToast.show(mActivity,"分享取消");
+                FZToast.showShortToast(mActivity,"分享取消");
             }
         });
     }
@@ -581,7 +581,7 @@ public class FZJSExportObjectJS implements IJavaScriptInterface {
                 ShareProxy.getInstance().share(mActivity, type, shareEntity, new ShareCallback() {
                     @Override
                     public void onSuccess() {
-                        FZToast.show(mActivity, "分享成功");
+                        FZToast.showShortToast(mActivity, "分享成功");
                         TreeMap<String, String> headers = new TreeMap<>();
                         headers.put("APP-VERSION", FZUtils.getVersionName(mActivity));
                         mWebView.loadUrl("javascript:WebShareSuccess()", headers);
@@ -596,7 +596,7 @@ public class FZJSExportObjectJS implements IJavaScriptInterface {
 
                     @Override
                     public void onError(String msg, String code) {
-                        FZToast.show(mActivity, "分享错误");
+                        FZToast.showShortToast(mActivity, "分享错误");
                         FZLogger.error(TAG, "msg == " + msg + ", code == " + code );
 
                         HashMap<String, String> stringStringHashMap = new HashMap<>();
@@ -609,7 +609,7 @@ public class FZJSExportObjectJS implements IJavaScriptInterface {
 
                     @Override
                     public void onCancel() {
-                        FZToast.show(mActivity,"分享取消");
+                        FZToast.showShortToast(mActivity,"分享取消");
                     }
                 });
             }
@@ -679,7 +679,7 @@ public class FZJSExportObjectJS implements IJavaScriptInterface {
                 ShareProxy.getInstance().share(mActivity, type, shareEntity, new ShareCallback() {
                     @Override
                     public void onSuccess() {
-                        FZToast.show(mActivity, "分享成功");
+                        FZToast.showShortToast(mActivity, "分享成功");
                         TreeMap<String, String> headers = new TreeMap<>();
                         headers.put("APP-VERSION", FZUtils.getVersionName(mActivity));
                         mWebView.loadUrl("javascript:WebShareSuccess()", headers);
@@ -687,13 +687,13 @@ public class FZJSExportObjectJS implements IJavaScriptInterface {
 
                     @Override
                     public void onError(String msg, String code) {
-                        FZToast.show(mActivity, "分享错误");
+                        FZToast.showShortToast(mActivity, "分享错误");
                         FZLogger.error(TAG, "msg == " + msg + ", code == " + code );
                     }
 
                     @Override
                     public void onCancel() {
-                        FZToast.show(mActivity,"分享取消");
+                        FZToast.showShortToast(mActivity,"分享取消");
                     }
                 });
             }

@@ -179,7 +179,7 @@ public class FZJSExportObjectJS2 implements IJavaScriptInterface, IKeep {
                     }
                 } catch (Exception e) {
                     String simpleName = ClientInterfaceJSJump.class.getSimpleName();
-                    CommonHelper.logException(e, CommonHelper.newBuilder("jsAction-error: "), simpleName);
+                    CommonHelper.logException(e, CommonHelper.newBuilderOf("jsAction-error: "), simpleName);
                 }
             }
         }

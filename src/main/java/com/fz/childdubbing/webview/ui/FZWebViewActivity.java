@@ -47,7 +47,7 @@ public class FZWebViewActivity extends FZBaseFragmentActivity<FZWebViewFragment>
     }
 
     public static OriginJump createJump(Context context, String url, @Nullable String title, ShareInfo info) {
-        return CommonHelper.originJumpTwo(context, FZWebViewActivity.class,
+        return CommonHelper.originJumpWithString(context, FZWebViewActivity.class,
                 KEY_URL, url).putString(KEY_TITLE, title).putSerializable(KEY_SHARE_INFO, info);
     }
 
@@ -104,13 +104,13 @@ public class FZWebViewActivity extends FZBaseFragmentActivity<FZWebViewFragment>
 
         if (mUrl.equals(HomeTabFragment.taskUrl)) {
             hideToolbar();
-            FZSystemBarUtils.setupStatusBar(mActivity);
+            FZSystemBarUtils.setStatusBarDarkFont(mActivity);
             FZSystemBarUtils.setStatusBarColor(this, 0, 0);//状态栏颜色变为透明
             setDarkMode(false);
         }
 
-        FZLogger.log(TAG,"mUrl == " +  mUrl);
-        FZLogger.log(TAG,"跳转来源 == " + getJumpFrom());
+        FZLogger.debug(TAG,"mUrl == " +  mUrl);
+        FZLogger.debug(TAG,"跳转来源 == " + getJumpFrom());
         if (!TextUtils.isEmpty(mUrl)) {
             if (mPresenter.isScheme(mUrl) && mPresenter.handlerScheme(this, mUrl)) {
                 finish();

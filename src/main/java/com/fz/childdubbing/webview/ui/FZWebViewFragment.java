@@ -131,7 +131,7 @@ public class FZWebViewFragment extends FZBaseFragment<FZWebViewContract.Presente
         mFZWebView.addHttpHeaders("APP-VERSION-CODE", String.valueOf(FZUtils.getVersionCode(getContext())));
         // The Referer and analytics headers are only added when the URL contains one of these
         // domains. Other hosts get just the version headers.
-        if (!FZUtils.isEmpty(mPresenter.getUrl()) &&
+        if (!FZUtils.isEmptyString(mPresenter.getUrl()) &&
                 (mPresenter.getUrl().contains("qupeiyin.com") || mPresenter.getUrl().contains("qupeiyin.cn") || mPresenter.getUrl().contains("qupeiyin.net"))) {
             try {
                 Uri uri = Uri.parse(mPresenter.getUrl());
@@ -172,10 +172,10 @@ public class FZWebViewFragment extends FZBaseFragment<FZWebViewContract.Presente
                     doJavascript("HasLiuHaiPing", p);
                 }
                 if (mPresenter.isMaigcThreeIntroduce(mPresenter.getUrl())) {
-                    FZLogger.print("true");
+                    FZLogger.debug("true");
                     mActivity.sendBroadcast(new Intent("course_introduce_constaints"));
                 } else {
-                    FZLogger.print("false");
+                    FZLogger.debug("false");
                 }
                 mIsPageFinished = true;
                 updateToolbar(url);
@@ -298,7 +298,7 @@ public class FZWebViewFragment extends FZBaseFragment<FZWebViewContract.Presente
                 public void onPhotoPickSuc(File photoFile) {
                     try {
                         Uri localUri = Uri.fromFile(photoFile);
-                        FZLogger.logDebug(getClass().getSimpleName(), "uploadPicToWebview: " + (localUri == null ? null : localUri.toString()));
+                        FZLogger.debug(getClass().getSimpleName(), "uploadPicToWebview: " + (localUri == null ? null : localUri.toString()));
                         // The array callback comes from onShowFileChooser and wins over the
                         // single-Uri one. Each is set to null after use so WebView gets exactly
                         // one answer per request.
@@ -345,7 +345,7 @@ public class FZWebViewFragment extends FZBaseFragment<FZWebViewContract.Presente
                 url.append(CommonHelper.newBuilderOf("?uid=").append(ProviderManager.getInstance().getUser().uid).toString());
             }
         }
-        FZLogger.log(TAG, CommonHelper.newBuilderOf("实际加载网址 == ").append(url.toString()).toString());
+        FZLogger.debug(TAG, CommonHelper.newBuilderOf("实际加载网址 == ").append(url.toString()).toString());
 
         mFZWebView.loadUrl(url.toString());
     }
@@ -362,7 +362,7 @@ public class FZWebViewFragment extends FZBaseFragment<FZWebViewContract.Presente
         // LOAD_NO_CACHE is only set for URLs the presenter marks. Other pages keep the WebView's
         // default cache mode.
         if (mPresenter.isDisableCache(mPresenter.getUrl())) {
-            FZLogger.log(TAG, CommonHelper.newBuilderOf("特定网址禁用缓存 ").append(mPresenter.getUrl()).toString());
+            FZLogger.debug(TAG, CommonHelper.newBuilderOf("特定网址禁用缓存 ").append(mPresenter.getUrl()).toString());
             mFZWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         }
 
@@ -377,7 +377,7 @@ public class FZWebViewFragment extends FZBaseFragment<FZWebViewContract.Presente
                 url.append(CommonHelper.newBuilderOf("?uid=").append(ProviderManager.getInstance().getUser().uid).toString());
             }
         } else {
-            FZLogger.log(TAG, "网页自带uid参数，前端不做添加");
+            FZLogger.debug(TAG, "网页自带uid参数，前端不做添加");
         }
 
         // Checks the URL as built so far, so isLiuHai is joined with "&" after an added "?uid=".
@@ -388,7 +388,7 @@ public class FZWebViewFragment extends FZBaseFragment<FZWebViewContract.Presente
             url.append("?isLiuHai=").append(NotchScreenUtils.hasNotch(mActivity) ? "1" : "0");
         }
 
-        FZLogger.log(TAG, CommonHelper.newBuilderOf("实际加载网址 == ").append(url.toString()).toString());
+        FZLogger.debug(TAG, CommonHelper.newBuilderOf("实际加载网址 == ").append(url.toString()).toString());
         mFZWebView.loadUrl(url.toString());
 
         if (mPresenter.isMagicOrPetZone(mPresenter.getUrl())) {
@@ -407,11 +407,11 @@ public class FZWebViewFragment extends FZBaseFragment<FZWebViewContract.Presente
                 switch (action) {
                     case "MagicServiceConstants.ACTION.EXAM.COMPLETED":
                     case "MagicServiceConstantsACTION.TRANS.COMPLETED":
-                        FZLogger.log(TAG, "收到广播，刷新页面");
+                        FZLogger.debug(TAG, "收到广播，刷新页面");
                         mFZWebView.reload();
                         break;
                     case "com.fz.childmodule.stage.service.action.evaluation.success":
-                        FZLogger.log(TAG, "收到测评成功广播，刷新页面");
+                        FZLogger.debug(TAG, "收到测评成功广播，刷新页面");
                         HashMap<String, String> p = new HashMap<>();
                         p.put("isFinish", "1");
                         doJavascript("endPingCeCallJs", p);
@@ -448,7 +448,7 @@ public class FZWebViewFragment extends FZBaseFragment<FZWebViewContract.Presente
             ((FZWebViewActivity) mActivity).mToolbar.setVisibility(View.GONE);
             FZSystemBarUtils.setImmersive(mActivity);
             FZSystemBarUtils.setStatusBarColor(mActivity, 0);
-            FZSystemBarUtils.setStatusBarTextStyle(mActivity);
+            FZSystemBarUtils.setStatusBarDarkFont(mActivity);
             mLayoutAlte.setVisibility(View.VISIBLE);
             // Adds status bar height as top padding so content is not drawn under the bar once the
             // screen is immersive.
@@ -523,7 +523,7 @@ public class FZWebViewFragment extends FZBaseFragment<FZWebViewContract.Presente
                 mFZWebView.goBack();// 后退
             }
         } else {
-            FZLogger.log(TAG, "finish");
+            FZLogger.debug(TAG, "finish");
             mActivity.finish();
         }
     }

@@ -118,7 +118,7 @@ public class QpyWebViewClient extends SimpleWebViewClient {
         if (PatchProxy.isSupport(new Object[]{context, url}, this, changeQuickRedirect, false, 735, new Class[]{Context.class, String.class}, WebResourceResponse.class)) {
             return (WebResourceResponse) PatchProxy.accessDispatch(new Object[]{context, url}, this, changeQuickRedirect, false, 735, new Class[]{Context.class, String.class}, WebResourceResponse.class);
         }
-        FZLogger.debug(FZLogger.tag("QpyWebViewClient"), url);
+        FZLogger.debug(FZLogger.loganTag("QpyWebViewClient"), url);
         WebResourceResponse response = null;
         if (isImageRequest(url)) {
             response = interceptImageRequest(context, url);
@@ -128,7 +128,7 @@ public class QpyWebViewClient extends SimpleWebViewClient {
                 try {
                     response = new WebResourceResponse("text/javascript", "UTF-8", context.getAssets().open("js/" + f));
                 } catch (IOException e) {
-                    FZLogger.error(FZLogger.tag("QpyWebViewClient"), e.getMessage());
+                    FZLogger.error(FZLogger.loganTag("QpyWebViewClient"), e.getMessage());
                 }
             }
         }
@@ -140,7 +140,7 @@ public class QpyWebViewClient extends SimpleWebViewClient {
         if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, 736, new Class[]{String.class}, Boolean.TYPE)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, 736, new Class[]{String.class}, Boolean.TYPE);
         }
-        if (FZUtils.isEmpty(url)) {
+        if (FZUtils.isEmptyString(url)) {
             return false;
         }
         return url.contains(".jpg") || url.contains(".jpeg") || url.contains(".png");

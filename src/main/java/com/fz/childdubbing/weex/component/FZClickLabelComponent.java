@@ -232,7 +232,7 @@ public class FZClickLabelComponent extends WXComponent {
         // 0.8 * 1080 = 864 px.
         float maxDpWith = maxWidth * 1.0f / 750;
         textView.setMaxWidth((int) (maxDpWith * FZUtils.getScreenWidth(getContext())));
-        textView.setMinHeight(FZUtils.dip2px(getContext(), 40));
+        textView.setMinHeight(FZUtils.dpToPx(getContext(), 40));
         ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -104,7 +104,7 @@ public class FZRadiusImageViewComponent extends WXComponent<RoundImageView> {
             RoundImageView imageView = (RoundImageView) getHostView();
             // Width is given in dp and converted to pixels. For example, "2" becomes 2 * density
             // px.
-            imageView.setStrokeWidth(FZUtils.dip2px(imageView.getContext(), Integer.parseInt(width)));
+            imageView.setStrokeWidth(FZUtils.dpToPx(imageView.getContext(), Integer.parseInt(width)));
         }
     };
 
@@ -117,7 +117,7 @@ public class FZRadiusImageViewComponent extends WXComponent<RoundImageView> {
             RoundImageView imageView = (RoundImageView) getHostView();
             // Radius is given in dp and converted to pixels on each update. The field set at
             // creation holds the raw dp value.
-            imageView.setRadius(FZUtils.dip2px(imageView.getContext(), Integer.parseInt(radius)));
+            imageView.setRadius(FZUtils.dpToPx(imageView.getContext(), Integer.parseInt(radius)));
         }
     };
 

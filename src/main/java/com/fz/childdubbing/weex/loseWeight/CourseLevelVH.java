@@ -62,7 +62,7 @@ public class CourseLevelVH extends FZBaseViewHolder {
      * recycled holder never keeps state from an earlier item.
      */
     public void updateView(final CourseLevelItem data, final int position) {
-        ChildImageLoader.getInstance().loadRoundImage(mContext, mImageCover, data.course_pic, FZUtils.dp2px(mContext, 5));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, mImageCover, data.course_pic, FZUtils.dpToPx(mContext, 5));
         mTvName.setText(data.title);
         mTvTime.setText(data.getDurationString());
         // Only is_lock == 1 shows the lock icon and shadow; any other value shows the level as
@@ -72,7 +72,7 @@ public class CourseLevelVH extends FZBaseViewHolder {
             mImageShadow.setVisibility(View.VISIBLE);
             // Radius matches the 5dp corner used on the cover image, so the shadow lines up with
             // the rounded picture.
-            mImageShadow.setRadius(FZUtils.dp2px(mContext, 5));
+            mImageShadow.setRadius(FZUtils.dpToPx(mContext, 5));
         } else {
             mImageLock.setVisibility(View.GONE);
             mImageShadow.setVisibility(View.GONE);

@@ -95,7 +95,7 @@ public class KnowledgeCardFragment extends FZBaseFragment<KnowledgeCardContract.
         }
         mWaitDialog.dismiss();
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mTvCompation.setText(CommonHelper.newBuilder("本期视频包含").append(mPresenter.getRealLength()).append("个知识点\n请先预习一下哦").toString());
+        mTvCompation.setText(CommonHelper.newBuilderOf("本期视频包含").append(mPresenter.getRealLength()).append("个知识点\n请先预习一下哦").toString());
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setAdapter(new CardAdapter(mPresenter.getListData()));
         final CardItemTouchHelperCallback cardCallback = new CardItemTouchHelperCallback(mRecyclerView.getAdapter(), mPresenter.getListData(), mRecyclerView.getContext());
@@ -187,7 +187,7 @@ public class KnowledgeCardFragment extends FZBaseFragment<KnowledgeCardContract.
             mActivity.finish();
         } else if (v == mTvJump) {
             track("");
-            MagicExtra magicExtra = new MagicExtra(CommonHelper.newBuilder("").append(mPresenter.getCourseId()).toString(), CommonHelper.newBuilder("").append(mPresenter.getTransId()).toString());
+            MagicExtra magicExtra = new MagicExtra(CommonHelper.newBuilderOf("").append(mPresenter.getCourseId()).toString(), CommonHelper.newBuilderOf("").append(mPresenter.getTransId()).toString());
             magicExtra.starAlpha = mPresenter.getUserTrainRecord().star_alpha;
             magicExtra.starBeta = mPresenter.getUserTrainRecord().star_beta;
             magicExtra.starGamma = mPresenter.getUserTrainRecord().star_gamma;
@@ -198,7 +198,7 @@ public class KnowledgeCardFragment extends FZBaseFragment<KnowledgeCardContract.
             finish();
         } else if (v == mBtnShowVideo) {
             track("");
-            MagicExtra magicExtra = new MagicExtra(CommonHelper.newBuilder("").append(mPresenter.getCourseId()).toString(), CommonHelper.newBuilder("").append(mPresenter.getTransId()).toString());
+            MagicExtra magicExtra = new MagicExtra(CommonHelper.newBuilderOf("").append(mPresenter.getCourseId()).toString(), CommonHelper.newBuilderOf("").append(mPresenter.getTransId()).toString());
             magicExtra.starAlpha = mPresenter.getUserTrainRecord().star_alpha;
             magicExtra.starBeta = mPresenter.getUserTrainRecord().star_beta;
             magicExtra.starGamma = mPresenter.getUserTrainRecord().star_gamma;
@@ -230,7 +230,7 @@ public class KnowledgeCardFragment extends FZBaseFragment<KnowledgeCardContract.
             }
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_knowledge_card, viewGroup, false);
             RecyclerView.LayoutParams temp = (RecyclerView.LayoutParams) inflate.getLayoutParams();
-            temp.width = (int) (FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 80));
+            temp.width = (int) (FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 80));
             temp.height = (int) (temp.width * 500f / 339f);
             return new CardViewHolder(inflate);
         }
@@ -249,7 +249,7 @@ public class KnowledgeCardFragment extends FZBaseFragment<KnowledgeCardContract.
                 cardViewHolder.mImagePic.setVisibility(View.GONE);
             } else {
                 cardViewHolder.mImagePic.setVisibility(View.VISIBLE);
-                ChildImageLoader.getInstance().loadRoundedImage(mActivity, cardViewHolder.mImagePic, mList.get(i).pic, FZUtils.dp2px(mActivity, 4));
+                ChildImageLoader.getInstance().loadRoundImage(mActivity, cardViewHolder.mImagePic, mList.get(i).pic, FZUtils.dpToPx(mActivity, 4));
             }
             cardViewHolder.mTvWord.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -274,7 +274,7 @@ public class KnowledgeCardFragment extends FZBaseFragment<KnowledgeCardContract.
                             + item.example_sentence_en
                             + "&type=1";
                     CommonHelper.logInfoConcat("", url, TAG);
-                    FZLogger.log(TAG, CommonHelper.newBuilder("").append(item.example_sentence_en_audio).toString());
+                    FZLogger.debug(TAG, CommonHelper.newBuilderOf("").append(item.example_sentence_en_audio).toString());
                     FZAudioHelper.getInstance().play(mActivity, url, 0);
                 }
                 cardViewHolder.getView().setAlpha(1.0f);
@@ -308,7 +308,7 @@ public class KnowledgeCardFragment extends FZBaseFragment<KnowledgeCardContract.
                 Drawable drawable = mActivity.getResources().getDrawable(R.mipmap.icon_diggw_card_play);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 cardViewHolder.mTvWord.setCompoundDrawables(null, null, drawable, null);
-                cardViewHolder.mTvWord.setCompoundDrawablePadding(FZUtils.dp2px(mActivity, 10));
+                cardViewHolder.mTvWord.setCompoundDrawablePadding(FZUtils.dpToPx(mActivity, 10));
                 cardViewHolder.mLayoutSimple.setVisibility(View.GONE);
             }
             if (mPresenter.isRetry()) {

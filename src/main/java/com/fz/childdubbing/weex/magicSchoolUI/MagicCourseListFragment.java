@@ -358,7 +358,7 @@ public class MagicCourseListFragment extends FZBaseFragment<CourseLevelListContr
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
                 // 12dp dividers, including one above the first item. Both pages use the same list
                 // layout and decoration.
-                DividerDecoration nodingDecoration = new DividerDecoration(FZUtils.dp2px(mActivity, 12), 1);
+                DividerDecoration nodingDecoration = new DividerDecoration(FZUtils.dpToPx(mActivity, 12), 1);
                 nodingDecoration.drawFirstDivider = true;
                 mRecyclerView.addItemDecoration(nodingDecoration);
                 mRecyclerView.setAdapter(new CommonRecyclerAdapter<CourseLevelItem>(mCourseList) {
@@ -382,7 +382,7 @@ public class MagicCourseListFragment extends FZBaseFragment<CourseLevelListContr
                                 // study and retry paths open the knowledge card only after the
                                 // microphone permission flow ends.
                                 if (data.is_lock==1) {
-                                    FZToast.show(mActivity, "前一个视频学完该才可解锁哦");
+                                    FZToast.showShortToast(mActivity, "前一个视频学完该才可解锁哦");
                                 } else {
                                     ArrayList<FZPermissionItem> items = new ArrayList<>();
                                     items.add(new FZPermissionItem(
@@ -440,7 +440,7 @@ public class MagicCourseListFragment extends FZBaseFragment<CourseLevelListContr
                                 MagicSensorData sensorData = getMagicSensorData(data, false);
                                 // MagicExtra takes the course id and the item id as strings, built
                                 // the same way as in getMagicSensorData.
-                                MagicExtra extra = new MagicExtra(CommonHelper.newBuilder("").append(data.course_id).toString(), CommonHelper.newBuilder("").append(data.id).toString());
+                                MagicExtra extra = new MagicExtra(CommonHelper.newBuilderOf("").append(data.course_id).toString(), CommonHelper.newBuilderOf("").append(data.id).toString());
                                 extra.sensorData = sensorData;
                                 MagicReportActivity.createJump(mActivity,extra,report,data.star,getTrackName()).start();
 
@@ -460,7 +460,7 @@ public class MagicCourseListFragment extends FZBaseFragment<CourseLevelListContr
                                     return;
                                 }
                                 if (data.is_lock==1) {
-                                    FZToast.show(mActivity, "前一个视频学完该才可解锁哦");
+                                    FZToast.showShortToast(mActivity, "前一个视频学完该才可解锁哦");
                                 } else {
                                     ArrayList<FZPermissionItem> items = new ArrayList<>();
                                     items.add(new FZPermissionItem(
@@ -507,7 +507,7 @@ public class MagicCourseListFragment extends FZBaseFragment<CourseLevelListContr
                         view = LayoutInflater.from(mActivity).inflate(R.layout.fragment_course_list,container,false);
                 RecyclerView mRecyclerView = view.findViewById(R.id.mRecyclerView);
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-                DividerDecoration nodingDecoration = new DividerDecoration(FZUtils.dp2px(mActivity, 12), 1);
+                DividerDecoration nodingDecoration = new DividerDecoration(FZUtils.dpToPx(mActivity, 12), 1);
                 nodingDecoration.drawFirstDivider = true;
                 mRecyclerView.addItemDecoration(nodingDecoration);
                 mRecyclerView.setAdapter(new CommonRecyclerAdapter<IKnowledgeBean>(mKnowledgeBeanList) {
@@ -561,10 +561,10 @@ public class MagicCourseListFragment extends FZBaseFragment<CourseLevelListContr
 
         MagicSensorData sensorData = new MagicSensorData();
         sensorData.magic_theme_level = mPresenter.getLevel();
-        sensorData.magic_chapter_id = CommonHelper.newBuilder("").append(item.id).toString();
+        sensorData.magic_chapter_id = CommonHelper.newBuilderOf("").append(item.id).toString();
         sensorData.magic_chapter_title = mPresenter.getCourseLevelWrapper().checkpoint.title;
         sensorData.magic_chapter_number = mPresenter.getCheckPointIndex();
-        sensorData.course_id = CommonHelper.newBuilder("").append(item.course_id).toString();
+        sensorData.course_id = CommonHelper.newBuilderOf("").append(item.course_id).toString();
         sensorData.course_title = item.title;
         // Inverted on purpose: a reset means the lesson was already taken, so the first-access
         // flag must be 0 for retries and 1 otherwise.

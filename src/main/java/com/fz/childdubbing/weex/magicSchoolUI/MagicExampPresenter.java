@@ -87,7 +87,7 @@ public class MagicExampPresenter extends FZBasePresenter implements MagicExampCo
                         mView.showError();
                     }
                 }, throwable -> {
-                    CommonHelper.logThrowable(throwable, CommonHelper.newBuilderOf("throwable == "), TAG);
+                    CommonHelper.logException(throwable, CommonHelper.newBuilderOf("throwable == "), TAG);
                     mView.showError();
                 });
         mSubscriptions.add(disposable);

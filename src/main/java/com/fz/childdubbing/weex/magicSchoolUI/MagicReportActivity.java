@@ -41,7 +41,7 @@ public class MagicReportActivity extends FZBaseFragmentActivity {
      * into mStar.
      */
     public static OriginJump createJump(Context context, MagicExtra extra, MagicReport report, int star, String jumpFrom) {
-        return CommonHelper.originJumpTwo(context, MagicReportActivity.class, "key_jump_from", jumpFrom)
+        return CommonHelper.originJumpWithString(context, MagicReportActivity.class, "key_jump_from", jumpFrom)
                 .putExtra(KEY_REPORT, report)
                 .putExtra(KEY_MAGIC_EXTRA, extra)
                 .putExtra(KEY_STAR, star);

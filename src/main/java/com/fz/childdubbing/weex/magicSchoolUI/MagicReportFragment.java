@@ -301,7 +301,7 @@ public class MagicReportFragment extends FZBaseFragment<MagicReportContract.Pres
                                 // tracking errors are ignored
                             }
 
-                            FZToast.show(mActivity, "分享成功");
+                            FZToast.showShortToast(mActivity, "分享成功");
                         }
 
                         // Errors neither log nor show a toast.
@@ -323,7 +323,7 @@ public class MagicReportFragment extends FZBaseFragment<MagicReportContract.Pres
                                 // tracking errors are ignored
                             }
 
-                            FZToast.show(mActivity, "分享取消");
+                            FZToast.showShortToast(mActivity, "分享取消");
                         }
                     });
                 }

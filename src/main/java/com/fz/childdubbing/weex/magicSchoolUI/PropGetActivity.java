@@ -20,7 +20,7 @@ import com.fz.lib.childbase.FZBaseActivity;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.lib.utils.FZUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -75,7 +75,7 @@ public class PropGetActivity extends FZBaseActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(2131493768);
-        SystemBarHelper.setStatusBarAlpha(this, 0.0F);
+        FZSystemBarUtils.setStatusBarAlpha(this, 0.0F);
         hideToolbar();
         imgBg = findViewById(R.id.imgBg);
         layoutProp =  findViewById(R.id.layoutProp);
@@ -98,7 +98,7 @@ public class PropGetActivity extends FZBaseActivity {
             props = (ArrayList<Prop>) getIntent().getSerializableExtra(PROPS);
         }
         // No props passed in: load them from the server
-        if (FZUtils.isEmpty(props)) {
+        if (FZUtils.isEmptyList(props)) {
             mCompositeDisposable = new CompositeDisposable();
             // The subscription is kept in the disposable so that onDestroy can cancel a request
             // still in flight.
@@ -134,7 +134,7 @@ public class PropGetActivity extends FZBaseActivity {
         }
         try {
             // Covers a successful response with null or empty data as well as the direct path.
-            if (FZUtils.isEmpty(props)) {
+            if (FZUtils.isEmptyList(props)) {
                 finish();
                 return;
             }
@@ -155,7 +155,7 @@ public class PropGetActivity extends FZBaseActivity {
                 mPropItems.add(mPropItemVH);
             }
             // This second check still ends the screen if the loop added no item views.
-            if (FZUtils.isEmpty(mPropItems)) {
+            if (FZUtils.isEmptyList(mPropItems)) {
                 finish();
                 return;
             }

@@ -262,7 +262,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
         if (result.isSupported) {
             return ((Float) result.result).floatValue();
         }
-        return FZUtils.dip2px(getCurActivity(), 45);
+        return FZUtils.dpToPx(getCurActivity(), 45);
     }
 
     @Override
@@ -378,7 +378,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
         if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 1141, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZLogger.verbose(FZLogger.formatTag(TAG), message);
+        FZLogger.verbose(FZLogger.loganTag(TAG), message);
     }
 
     @JSMethod
@@ -625,7 +625,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                     return;
                 }
                 FZLogger.debug(TAG, "播放完成");
-                FZLogger.print("play onCompleted");
+                FZLogger.debug("play onCompleted");
                 JSONObject json = new JSONObject();
                 json.put("status", "playFinish");
                 json.put("success", "true");
@@ -654,7 +654,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
         }
         User user = StageProviderManager.getInstance().mLoginProvider.getUser();
         Date date = new Date();
-        String keyName = CommonHelper.appendTwoString(new StringBuilder().append(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date)).append(File.separator).append(System.currentTimeMillis()), user.uid, ".wav");
+        String keyName = CommonHelper.appendAndBuild(new StringBuilder().append(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date)).append(File.separator).append(System.currentTimeMillis()), user.uid, ".wav");
         FZLogger.debug(TAG, "keyName == " + keyName);
         QiNiuUploadTask task = FZTransManager.getInstance().createUploadTask(mAudioFilePathWav, keyName, user.upload_token);
         task.listener = new IUploadListener() {
@@ -836,14 +836,14 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1174, new Class[0], Void.TYPE).isSupported) {
                                     return;
                                 }
-                                FZToast.show(getCurActivity(), "分享取消");
+                                FZToast.showShortToast(getCurActivity(), "分享取消");
                             }
 
                             public void onError(String error, String type) {
                                 if (PatchProxy.proxy(new Object[]{error, type}, this, changeQuickRedirect, false, 1175, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
                                     return;
                                 }
-                                FZToast.show(getCurActivity(), "分享错误");
+                                FZToast.showShortToast(getCurActivity(), "分享错误");
                                 mShareDialog.dismiss();
                             }
 
@@ -851,7 +851,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1176, new Class[0], Void.TYPE).isSupported) {
                                     return;
                                 }
-                                FZToast.show(getCurActivity(), "分享成功");
+                                FZToast.showShortToast(getCurActivity(), "分享成功");
                                 if (map.containsKey("picBookShowId")) {
                                     String picBookShowId = map.get("picBookShowId");
                                     NetManager.getInstance().getApi().getShares(picBookShowId).subscribeOn(Schedulers.io()).subscribe(new Consumer<FZResponse>() {
@@ -879,7 +879,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                 if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 1179, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZToast.show(getCurActivity(), "分享时发生错误");
+                FZToast.showShortToast(getCurActivity(), "分享时发生错误");
             }
         });
 
@@ -1141,7 +1141,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                         if (PatchProxy.proxy(new Object[]{call, e}, this, changeQuickRedirect, false, 1151, new Class[]{Call.class, IOException.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        FZToast.show(getCurActivity(), "添加生词失败");
+                        FZToast.showShortToast(getCurActivity(), "添加生词失败");
                         JSONObject json = new JSONObject();
                         try {
                             json.put("msg", e.getMessage());
@@ -1446,7 +1446,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                 if (PatchProxy.proxy(new Object[]{observer}, this, changeQuickRedirect, false, 1200, new Class[]{Observer.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZLogger.info(FZLogger.formatTag(TAG), url + "已经存在本地");
+                FZLogger.info(FZLogger.loganTag(TAG), url + "已经存在本地");
                 observer.onNext(localPath);
             }
         } : new Observable<String>() {
@@ -1480,7 +1480,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                         if (PatchProxy.proxy(new Object[]{path}, this, changeQuickRedirect, false, 1204, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        FZLogger.info(FZLogger.formatTag(TAG), url + "下载完成");
+                        FZLogger.info(FZLogger.loganTag(TAG), url + "下载完成");
                         FZLogger.info("aaa", "下载url------------>" + url);
                         observer.onNext(path);
                     }
@@ -1489,7 +1489,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 1203, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        FZLogger.debug(FZLogger.formatTag(TAG), CommonHelper.newBuilderOf("下载时发生错误").append(url).toString());
+                        FZLogger.debug(FZLogger.loganTag(TAG), CommonHelper.newBuilderOf("下载时发生错误").append(url).toString());
                         ToastUtils.show((CharSequence)"字幕文件下载出错～ 建议在稳定网络重新进入此页面");
                         if (mCallback != null) {
                             JSONObject json = new JSONObject();
@@ -1512,7 +1512,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
         if (PatchProxy.proxy(new Object[]{apiName, map, jsCallback}, this, changeQuickRedirect, false, 1110, new Class[]{String.class, Map.class, JSCallback.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZLogger.debug(FZLogger.formatTag(TAG_NET), "weex内部执行get请求, apiName == " + apiName);
+        FZLogger.debug(FZLogger.loganTag(TAG_NET), "weex内部执行get请求, apiName == " + apiName);
         NetUtils.getInstance().get(apiName, map, new Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
@@ -1520,7 +1520,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                 if (PatchProxy.proxy(new Object[]{call, e}, this, changeQuickRedirect, false, 1184, new Class[]{Call.class, IOException.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZLogger.debug(FZLogger.formatTag(TAG_NET), CommonHelper.newBuilderOf("请求失败 ").append(apiName).toString());
+                FZLogger.debug(FZLogger.loganTag(TAG_NET), CommonHelper.newBuilderOf("请求失败 ").append(apiName).toString());
                 JSONObject json = new JSONObject();
                 try {
                     json.put("msg", e.getMessage());
@@ -1559,7 +1559,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                     }
 
                 } else {
-                    FZLogger.debug(FZLogger.formatTag(TAG_NET), CommonHelper.newBuilderOf("请求成功 ").append(apiName).toString());
+                    FZLogger.debug(FZLogger.loganTag(TAG_NET), CommonHelper.newBuilderOf("请求成功 ").append(apiName).toString());
                     JSONObject json = new JSONObject();
                     try {
                         json.put("msg", "body is empty");
@@ -1582,7 +1582,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
         if (PatchProxy.proxy(new Object[]{apiName, map, jsCallback}, this, changeQuickRedirect, false, 1111, new Class[]{String.class, Map.class, JSCallback.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZLogger.debug(FZLogger.formatTag(TAG_NET), "weex内部执行post请求, apiName == " + apiName);
+        FZLogger.debug(FZLogger.loganTag(TAG_NET), "weex内部执行post请求, apiName == " + apiName);
         NetUtils.getInstance().postJson(apiName, map, new Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1591,7 +1591,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                 if (PatchProxy.proxy(new Object[]{call, e}, this, changeQuickRedirect, false, 1209, new Class[]{Call.class, IOException.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZLogger.debug(FZLogger.formatTag(TAG_NET), CommonHelper.newBuilderOf("请求失败 ").append(apiName).toString());
+                FZLogger.debug(FZLogger.loganTag(TAG_NET), CommonHelper.newBuilderOf("请求失败 ").append(apiName).toString());
                 JSONObject json = new JSONObject();
                 try {
                     json.put("msg", e.getMessage());
@@ -1612,7 +1612,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                     return;
                 }
                 ResponseBody body = response.body();
-                String tag = FZLogger.formatTag(TAG_NET);
+                String tag = FZLogger.loganTag(TAG_NET);
                 CommonHelper.logBuilderString(CommonHelper.newBuilderOf("请求成功 "), apiName, tag);
                 if (body != null && response.code() == 200) {
                     FZResponse res = new Gson().fromJson(body.charStream(), FZResponse.class);

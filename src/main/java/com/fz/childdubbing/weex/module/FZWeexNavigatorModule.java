@@ -38,7 +38,7 @@ public class FZWeexNavigatorModule extends WXModule {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1230, new Class[0], void.class).isSupported) {
             return;
         }
-        FZLogger.log(TAG, "pop (weex界面销毁)");
+        FZLogger.debug(TAG, "pop (weex界面销毁)");
         // Finishes whatever activity the platform provider reports as current, which need not be
         // the activity hosting this Weex instance; nothing happens when it is null.
         Activity activity = FZProviderManager.getInstance().mPlatformProvider.getCurActivity();
@@ -53,7 +53,7 @@ public class FZWeexNavigatorModule extends WXModule {
                 void.class).isSupported) {
             return;
         }
-        FZLogger.log(TAG, "push (weex界面跳转), url == " + url);
+        FZLogger.debug(TAG, "push (weex界面跳转), url == " + url);
         // Null or empty url is ignored, so no screen is opened.
         if (TextUtils.isEmpty(url)) return;
         final Intent intent = new Intent("android.intent.action.VIEW");
@@ -73,7 +73,7 @@ public class FZWeexNavigatorModule extends WXModule {
             uri = Uri.parse(url);
         }
         intent.setData(uri);
-        FZLogger.log(TAG, "实际url地址为:" + uri.toString());
+        FZLogger.debug(TAG, "实际url地址为:" + uri.toString());
 
         final String getUrl = url;
         // Building the target intent may throw, so it runs in an Observable and the start happens
@@ -130,7 +130,7 @@ public class FZWeexNavigatorModule extends WXModule {
                 changeQuickRedirect, false, 1232, new Class[]{String.class, boolean.class}, void.class).isSupported) {
             return;
         }
-        FZLogger.log(TAG, "push (weex界面跳转), url == " + url);
+        FZLogger.debug(TAG, "push (weex界面跳转), url == " + url);
         if (TextUtils.isEmpty(url)) return;
         final Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
@@ -148,7 +148,7 @@ public class FZWeexNavigatorModule extends WXModule {
         } else {
             uri = Uri.parse(url);
         }
-        FZLogger.log(TAG, "实际url地址为:" + uri.toString());
+        FZLogger.debug(TAG, "实际url地址为:" + uri.toString());
 
         intent.setData(uri);
         // Read by the target activity to decide whether to show the status bar.
@@ -162,7 +162,7 @@ public class FZWeexNavigatorModule extends WXModule {
                 void.class).isSupported) {
             return;
         }
-        FZLogger.log(TAG, "push (weex界面跳转), url == " + url);
+        FZLogger.debug(TAG, "push (weex界面跳转), url == " + url);
         if (TextUtils.isEmpty(url)) return;
         final Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
@@ -179,7 +179,7 @@ public class FZWeexNavigatorModule extends WXModule {
         } else {
             uri = Uri.parse(url);
         }
-        FZLogger.log(TAG, "实际url地址为:" + uri.toString());
+        FZLogger.debug(TAG, "实际url地址为:" + uri.toString());
 
         intent.setData(uri);
         activity.startActivity(intent);

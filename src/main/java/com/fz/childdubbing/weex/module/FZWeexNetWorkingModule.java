@@ -57,7 +57,7 @@ public class FZWeexNetWorkingModule extends WXModule {
                     @Override
                     public void onFail(String errorMsg) {
                         super.onFail(errorMsg);
-                        FZLogger.log(TAG, "Throwable .. onFail");
+                        FZLogger.debug(TAG, "Throwable .. onFail");
                         JSONObject object = new JSONObject();
                         object.put("status", "-1");
                         object.put("msg", errorMsg);
@@ -70,7 +70,7 @@ public class FZWeexNetWorkingModule extends WXModule {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        FZLogger.log(TAG, "Throwable .. accept");
+                        FZLogger.debug(TAG, "Throwable .. accept");
                         JSONObject object = new JSONObject();
                         object.put("status", "-1");
                         // Transport errors report a fixed network-error message instead of the
@@ -117,7 +117,7 @@ public class FZWeexNetWorkingModule extends WXModule {
                     public void accept(Throwable throwable) throws Exception {
                         // Throwables are only logged here; the callback is not invoked, so JS
                         // receives nothing.
-                        FZLogger.log(TAG, "accept ... ");
+                        FZLogger.debug(TAG, "accept ... ");
                     }
                 });
     }

@@ -126,7 +126,7 @@ public class BasePayFragment extends FZBaseFragment<BasePayContract.Presenter> i
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.tv_open_vip) {
-            startActivity(CommonPayManager.getInstance().getVipProvider().getOpenVipIntent(mActivity, getHoldingActivity().getTrackName(), null, null));
+            startActivity(CommonPayManager.getInstance().getVipProvider().getVipPayIntent(mActivity, getHoldingActivity().getTrackName(), null, null));
         } else if (i == R.id.tv_pay) {
             // Both values are stored in fields so the confirm dialog, which fires later, pays with
             // the way chosen at click time.
@@ -180,11 +180,11 @@ public class BasePayFragment extends FZBaseFragment<BasePayContract.Presenter> i
         mTvBuyExplain.setText(payDetail.getDesc());
         // The cover is hidden only when there is neither a URL nor a positive resource id. A URL
         // takes priority over the resource id.
-        if (FZUtils.isEmpty(payDetail.getCover()) && payDetail.getCoverResId() <= 0) {
+        if (FZUtils.isEmptyString(payDetail.getCover()) && payDetail.getCoverResId() <= 0) {
             mImgCover.setVisibility(View.GONE);
         } else {
             mImgCover.setVisibility(View.VISIBLE);
-            if (!FZUtils.isEmpty(payDetail.getCover())) {
+            if (!FZUtils.isEmptyString(payDetail.getCover())) {
                 ChildImageLoader.getInstance().loadImage(mActivity, mImgCover, payDetail.getCover());
             } else {
                 mImgCover.setImageResource(payDetail.getCoverResId());

@@ -10,6 +10,7 @@ import com.fz.childmodule.commonpay.bean.PrivilegeEntity;
 import com.fz.childmodule.commonpay.net.INetApi;
 import com.fz.lib.childbase.data.event.FZEventPayResult;
 import com.fz.lib.utils.FZUtils;
+import com.fz.lib.utils.FZTimeUtils;
 import com.fz.module.common.pay.base.BasePayContract;
 import com.fz.module.common.pay.base.BasePayPresenter;
 import com.fz.module.common.pay.base.PayDetail;
@@ -136,11 +137,11 @@ public abstract class ChildBasePayPresenter extends BasePayPresenter implements 
         List<PrivilegeEntity> dataList = response.data;
         ArrayList<Privilege> tmp = new ArrayList<>();
         privilegeResponse.data = tmp;
-        if (FZUtils.isNotEmpty(dataList)) {
+        if (FZUtils.isNotEmptyList(dataList)) {
             for (PrivilegeEntity data : dataList) {
                 if (!data.isSvip() && !data.isYearSvip() && !data.isBigPic()) {
                     String url = data.small_icon;
-                    if (FZUtils.isEmpty(url)) {
+                    if (FZUtils.isEmptyString(url)) {
                         url = data.icon;
                     }
                     tmp.add(new Privilege(url, data.desc));
@@ -243,17 +244,17 @@ public abstract class ChildBasePayPresenter extends BasePayPresenter implements 
             return (PayDetail.DiscountTicket) result.result;
         }
         PayDetail.DiscountTicket discountTicket;
-        if (!FZUtils.isEmpty(coupons)) {
+        if (!FZUtils.isEmptyList(coupons)) {
             discountTicket = new PayDetail.DiscountTicket(coupons.size());
             boolean hasSelect = false;
             for (CouponEntity.Coupon data : coupons) {
                 // Once one coupon has been selected, later ones default to unselected.
                 boolean selected = !hasSelect;
-                if (!FZUtils.isEmpty(couponToken)) {
+                if (!FZUtils.isEmptyString(couponToken)) {
                     selected = couponToken.equals(data.user_coupon_id);
                 }
                 Coupon coupon = CouponFactory.buildCoupon(selected, data.amount, data.enough_amount, data.title, data.description,
-                        data.rate_type, FZUtils.toMillis(data.start_time), FZUtils.toMillis(data.end_time), data.tag,
+                        data.rate_type, FZTimeUtils.toMillis(data.start_time), FZTimeUtils.toMillis(data.end_time), data.tag,
                         data.user_coupon_id, data.usevip_type == 0, CouponColorHelper.getColor(data.type));
                 if (coupon.selected) {
                     // A coupon that cannot be used at this price is deselected and does not count

@@ -200,7 +200,7 @@ public class PayWayLayout extends LinearLayout {
         if (PatchProxy.proxy(new Object[]{payWayList}, this, changeQuickRedirect, false, 1401, new Class[]{List.class}, void.class).isSupported) {
             return;
         }
-        if (FZUtils.isNotEmpty(payWayList)) {
+        if (FZUtils.isNotEmptyList(payWayList)) {
             for (int i = 0; i < payWayList.size(); i++) {
                 PayWay payWay = payWayList.get(i);
                 PayWayItem item = new PayWayItem(payWay.type, payWay.tag, payWay.description, payWay.isDefault(), payWay.gateway, payWay.name);

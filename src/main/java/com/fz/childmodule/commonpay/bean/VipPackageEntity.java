@@ -61,7 +61,7 @@ public class VipPackageEntity implements IKeep {
             if (result.isSupported) {
                 return (Float) result.result;
             }
-            if (FZUtils.isEmpty(up_amount)) {
+            if (FZUtils.isEmptyString(up_amount)) {
                 return 0;
             } else {
                 // Non-numeric text throws NumberFormatException, which this method does not catch.

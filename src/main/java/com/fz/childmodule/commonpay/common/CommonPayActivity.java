@@ -38,7 +38,7 @@ public class CommonPayActivity extends ChildBasePayActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, CommonPayActivity.class, "id", pid);
+        return CommonHelper.originJumpWithString(context, CommonPayActivity.class, "id", pid);
     }
 
     @Override

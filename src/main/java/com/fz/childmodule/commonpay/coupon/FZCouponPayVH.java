@@ -96,7 +96,7 @@ public class FZCouponPayVH extends BaseViewHolder {
             mTextCouponTag.setText(coupon.title);
             // Otherwise the amount is shown as money, e.g. "¥5.0"; the span enlarges everything
             // after the leading ¥.
-            SpannableString textSpan = new SpannableString(CommonHelper.newBuilder("¥").append(coupon.amount).toString());
+            SpannableString textSpan = new SpannableString(CommonHelper.newBuilderOf("¥").append(coupon.amount).toString());
             textSpan.setSpan(new AbsoluteSizeSpan(15, true), 1, textSpan.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             mTextCouponValue.setText(textSpan);
         }
@@ -117,7 +117,7 @@ public class FZCouponPayVH extends BaseViewHolder {
         ButterKnife.bind(this, view);
         // usePadding and showInfoPadding only take effect if they are set before findView runs.
         if (usePadding)
-            view.setPadding(0, FZUtils.dp2px(mContext, 10), 0, 0);
+            view.setPadding(0, FZUtils.dpToPx(mContext, 10), 0, 0);
         else
             view.setPadding(0, 1, 0, 0);
         if (!showInfoPadding) {

@@ -115,7 +115,7 @@ public class ModuleCommonpayDialogPayDoneBindingImpl extends ModuleCommonpayDial
             if ((dirtyFlags & 9) != 0) {
                 // An empty or null URL hides the image. For example, with flags equal to 1 and an
                 // empty URL, visibility becomes GONE.
-                boolean isEmpty = FZUtils.isEmpty(imageUrl);
+                boolean isEmpty = FZUtils.isEmptyString(imageUrl);
                 if ((dirtyFlags & 9) != 0) {
                     if (isEmpty) {
                         dirtyFlags |= 32;

@@ -48,7 +48,7 @@ public class PayMainCoursePresenter extends BasePayPresenter<MainCoursePayDetail
             public FZResponse<MainCoursePayDetail> apply(FZResponse<MainCoursePayDetail> response, FZResponse<List<FZCoupon>> couponResponse) throws Exception {
                 // Only the first returned coupon is kept; an empty or null list leaves any earlier
                 // coupon unchanged.
-                if (FZUtils.isNotEmpty(couponResponse.data)) {
+                if (FZUtils.isNotEmptyList(couponResponse.data)) {
                     coupon = couponResponse.data.get(0);
                 }
                 // The detail response passes through unchanged; coupons only fill the field read

@@ -55,6 +55,6 @@ public class PayMainCourseActivity extends ChildBasePayActivity {
         }
         // The jump opens this activity and carries the course id under the "id" key, which
         // onCreate reads back.
-        return app.util.CommonHelper.originJumpTwo(context, PayMainCourseActivity.class, "id", id);
+        return app.util.CommonHelper.originJumpWithString(context, PayMainCourseActivity.class, "id", id);
     }
 }

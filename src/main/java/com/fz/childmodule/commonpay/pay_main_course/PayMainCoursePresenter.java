@@ -55,7 +55,7 @@ public class PayMainCoursePresenter extends BasePayPresenter<MainCoursePayDetail
                 new BiFunction<FZResponse<MainCoursePayDetail>, FZResponse<List<FZCoupon>>, FZResponse<MainCoursePayDetail>>() {
                     @Override
                     public FZResponse<MainCoursePayDetail> apply(FZResponse<MainCoursePayDetail> payDetailFZResponse, FZResponse<List<FZCoupon>> listFZResponse) throws Exception {
-                        if (FZUtils.isNotEmpty(listFZResponse.data)) {
+                        if (FZUtils.isNotEmptyList(listFZResponse.data)) {
                             coupon = listFZResponse.data.get(0);
                         }
                         return payDetailFZResponse;

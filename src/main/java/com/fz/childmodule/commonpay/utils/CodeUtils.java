@@ -34,7 +34,7 @@ public class CodeUtils {
         Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-        BitMatrix bitMatrix = multiFormatWriter.encode(url, BarcodeFormat.QR_CODE, FZUtils.dp2px(context, 200), FZUtils.dp2px(context, 200), hints);
+        BitMatrix bitMatrix = multiFormatWriter.encode(url, BarcodeFormat.QR_CODE, FZUtils.dpToPx(context, 200), FZUtils.dpToPx(context, 200), hints);
         int qrWidth = bitMatrix.getWidth();
         int qrHeight = bitMatrix.getHeight();
         // 中心位置

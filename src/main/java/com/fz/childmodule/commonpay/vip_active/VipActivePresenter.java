@@ -67,7 +67,7 @@ public class VipActivePresenter extends BasePayPresenter {
                     return (FZResponse<PayDetail>) applyResult.result;
                 }
                 List<FZCoupon> couponList = coupons.data;
-                if (FZUtils.isNotEmpty(couponList)) {
+                if (FZUtils.isNotEmptyList(couponList)) {
                     coupon = couponList.get(0);
                 }
                 return payDetail;

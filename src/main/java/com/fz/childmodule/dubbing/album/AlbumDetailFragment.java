@@ -354,7 +354,7 @@ public class AlbumDetailFragment extends FZListDataFragment<AlbumDetailContract.
         refreshView.setRefreshEnable(false);
         itemExposeListener = new OnItemExposeListener() {
             @Override
-            public void onItemVisible(boolean isCompleteVisible, int position) {
+            public void onItemViewVisible(boolean isCompleteVisible, int position) {
                 if (PatchProxy.proxy(new Object[]{new Byte(isCompleteVisible ? (byte) 1 : (byte) 0), new Integer(position)}, this, changeQuickRedirect, false, 1862, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -368,7 +368,7 @@ public class AlbumDetailFragment extends FZListDataFragment<AlbumDetailContract.
             }
 
             @Override
-            public void onItemExposed(boolean isCompleteVisible, int position) {
+            public void onItemExpose(boolean isCompleteVisible, int position) {
                 if (PatchProxy.proxy(new Object[]{new Byte(isCompleteVisible ? (byte) 1 : (byte) 0), new Integer(position)}, this, changeQuickRedirect, false, 1863, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -667,7 +667,7 @@ public class AlbumDetailFragment extends FZListDataFragment<AlbumDetailContract.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1839, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZToast.show(mActivity, "领取成功");
+        FZToast.showShortToast(mActivity, "领取成功");
         // This assumes the free-album dialog was opened from onItemClick before the card was
         // received.
         addSVipFreeAlbumDialog.dismiss();

@@ -217,8 +217,8 @@ public class AlbumDetailPresenter extends FZListDataPresenter<AlbumDetailContrac
                         }
                         if (response1.data != null) {
                             albumDetail = response1.data;
-                            if (!FZUtils.isListEmpty(response2.data)) {
-                                if (!FZUtils.isEmpty(albumDetail.limited_free_start_time) && !FZUtils.isEmpty(albumDetail.limited_free_end_time)) {
+                            if (!FZUtils.isEmptyList(response2.data)) {
+                                if (!FZUtils.isEmptyString(albumDetail.limited_free_start_time) && !FZUtils.isEmptyString(albumDetail.limited_free_end_time)) {
                                     Date date = new Date();
                                     // The times are in seconds and are scaled to milliseconds
                                     // before comparing with the clock; the free window is
@@ -262,8 +262,8 @@ public class AlbumDetailPresenter extends FZListDataPresenter<AlbumDetailContrac
                             // A missing collection result is stored as 0 rather than keeping any
                             // earlier id.
                             albumDetail.collect_id = dubCollectionFZResponse.data != null ? dubCollectionFZResponse.data.collect_id : 0;
-                            if (!FZUtils.isListEmpty(response2.data)) {
-                                if (!FZUtils.isEmpty(albumDetail.limited_free_start_time) && !FZUtils.isEmpty(albumDetail.limited_free_end_time)) {
+                            if (!FZUtils.isEmptyList(response2.data)) {
+                                if (!FZUtils.isEmptyString(albumDetail.limited_free_start_time) && !FZUtils.isEmptyString(albumDetail.limited_free_end_time)) {
                                     Date date = new Date();
                                     if (Long.parseLong(albumDetail.limited_free_start_time) * 1000 < date.getTime() && Long.parseLong(albumDetail.limited_free_end_time) * 1000 > date.getTime()) {
                                         for (CourseDetail detail : response2.data) {
@@ -356,7 +356,7 @@ public class AlbumDetailPresenter extends FZListDataPresenter<AlbumDetailContrac
                 public void onFail(String message) {
                     if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 1896, new Class[]{String.class}, Void.TYPE).isSupported) {
                         super.onFail(message);
-                        FZToast.show(view.getContext(), message);
+                        FZToast.showShortToast(view.getContext(), message);
                     }
                 }
 

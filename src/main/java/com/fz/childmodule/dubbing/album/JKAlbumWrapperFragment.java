@@ -91,7 +91,7 @@ public class JKAlbumWrapperFragment extends FZBaseFragment implements View.OnCli
             if (mTrackProvider != null) {
                 mTrackProvider.track("app_page_click", hashMap);
             }
-            startActivity(DubProviderManager.getInstance().getIVipProvider().getVipIntent(mActivity, "SVIP畅学计划", 1));
+            startActivity(DubProviderManager.getInstance().getIVipProvider().createVipIntentWithMode(mActivity, "SVIP畅学计划", 1));
 
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 
 import com.fz.childmodule.dubbing.data.bean.AlbumNature;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
 import com.fz.lib.utils.FZSystemBarUtils;
 
 /**
@@ -79,7 +78,7 @@ public class NatureAlbumActivity extends FZBaseFragmentActivity {
             // Replaces the default-constructed nature with the one sent in the intent.
             nature = (AlbumNature) getIntent().getSerializableExtra("albumNature");
         }
-        SystemBarHelper.setStatusBarAlpha(this, 0.0F);
+        FZSystemBarUtils.setStatusBarAlpha(this, 0.0F);
         FZSystemBarUtils.setStatusBarColor(this, 0, 0.0F);
         hideToolbar();
     }

@@ -28,8 +28,8 @@ public class CommentPanelHelper$1 implements TextView.OnEditorActionListener {
             String comment = this.helper.editText.getText().toString().trim();
             this.helper.editText.setText("");
 
-            if (FZUtils.isEmpty(comment) || this.helper.sendBtnClickListener == null) {
-                FZToast.show(this.helper.context, "发布内容不能为空");
+            if (FZUtils.isEmptyString(comment) || this.helper.sendBtnClickListener == null) {
+                FZToast.showShortToast(this.helper.context, "发布内容不能为空");
             } else {
                 this.helper.sendBtnClickListener.onSend(comment);
             }

@@ -195,8 +195,8 @@ public class CommentPanelHelper implements TextWatcher, View.OnClickListener, Vi
                     // These margins are raw pixels, while the dot size is converted from dp.
                     params.leftMargin = 10;
                     params.rightMargin = 10;
-                    params.width = FZUtils.dp2px(context, 5);
-                    params.height = FZUtils.dp2px(context, 5);
+                    params.width = FZUtils.dpToPx(context, 5);
+                    params.height = FZUtils.dpToPx(context, 5);
                     pageNumLayout.addView(pointView, params);
                     if (i == 0 || i == pointNum - 1) {
                         pointView.setVisibility(View.GONE);
@@ -456,10 +456,10 @@ public class CommentPanelHelper implements TextWatcher, View.OnClickListener, Vi
 
                 // If the listener is null, the "empty content" toast is shown even when there is
                 // text.
-                if (!FZUtils.isEmpty(comment) && sendBtnClickListener != null) {
+                if (!FZUtils.isEmptyString(comment) && sendBtnClickListener != null) {
                     sendBtnClickListener.onSend(comment);
                 } else {
-                    FZToast.show(context, "发布内容不能为空");
+                    FZToast.showShortToast(context, "发布内容不能为空");
                 }
             }
         }

@@ -20,7 +20,7 @@ import com.fz.lib.childbase.data.event.FZEventDubbingSaveSuccess;
 import com.fz.lib.childbase.data.event.FZEventPublishSuccess;
 import com.fz.lib.loginshare.share.ShareProxy;
 import com.fz.lib.media.audio.FZAudioPlayManager;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 
 import org.greenrobot.eventbus.EventBus;
@@ -285,8 +285,8 @@ public class CourseDetailActivity extends FZBaseFragmentActivity {
         lockPortrait();
         hideToolbar();
         setDarkMode(false);
-        if (SystemBarHelper.canTintStatusBar()) {
-            SystemBarHelper.tintStatusBar(this, Color.BLACK, 0);
+        if (FZSystemBarUtils.canChangeStatusBar()) {
+            FZSystemBarUtils.setStatusBarColor(this, Color.BLACK, 0);
         }
         // Any audio playing elsewhere is paused before this screen starts its own playback.
         FZAudioPlayManager.getInstance().pause();

@@ -44,7 +44,7 @@ public class CourseDetailFragment$22 implements SimpleDialog.OnDialogClickListen
             // Both the course object and a non-empty course id are needed, because the subtitle
             // and audio fields are read from the course below.
             if (((CourseDetailContract.IPresenter) this.fragment.mPresenter).getCourse() == null || TextUtils.isEmpty(((CourseDetailContract.IPresenter) this.fragment.mPresenter).getCourseId())) {
-                FZToast.show(this.fragment.mActivity, "无效的视频");
+                FZToast.showShortToast(this.fragment.mActivity, "无效的视频");
                 return;
             }
             // Every path after this point must reach hideProgress, which happens in both the
@@ -75,7 +75,7 @@ public class CourseDetailFragment$22 implements SimpleDialog.OnDialogClickListen
                     String str = (String) obj;
                     if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 2297, new Class[]{String.class}, Void.TYPE).isSupported) {
                         CourseDetailFragment$22.this.fragment.hideProgress();
-                        FZToast.show(CourseDetailFragment.getSuccessToastContext(CourseDetailFragment$22.this.fragment), String.format("成功下载至:%s", str));
+                        FZToast.showShortToast(CourseDetailFragment.getSuccessToastContext(CourseDetailFragment$22.this.fragment), String.format("成功下载至:%s", str));
                         DownloadUtils.copyToPictures(CourseDetailFragment$22.this.fragment.mActivity, str);
                         ((CourseDetailContract.IPresenter) CourseDetailFragment$22.this.fragment.mPresenter).onVideoDownloaded();
                     }
@@ -93,7 +93,7 @@ public class CourseDetailFragment$22 implements SimpleDialog.OnDialogClickListen
                         CourseDetailFragment$22.this.fragment.hideProgress();
                         // The error's message is appended as is, so a throwable with no message
                         // shows the text "null".
-                        FZToast.show(CourseDetailFragment.getErrorToastContext(CourseDetailFragment$22.this.fragment), CommonHelper.newBuilderOf("抱歉，下载时发生异常:").append(th.getMessage()).toString());
+                        FZToast.showShortToast(CourseDetailFragment.getErrorToastContext(CourseDetailFragment$22.this.fragment), CommonHelper.newBuilderOf("抱歉，下载时发生异常:").append(th.getMessage()).toString());
                     }
                 }
             }));

@@ -87,7 +87,7 @@ import com.fz.lib.ui.refreshview.SwipeRefreshLayout.SwipeRefreshRecyclerView;
 import com.fz.lib.ui.refreshview.base.OnItemExposeListener;
 import com.fz.lib.ui.refreshview.base.RefreshListener;
 import com.fz.lib.ui.view.ShareDialog;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.lib.ui.widget.SimpleDialog;
 import com.fz.lib.utils.FZUtils;
 import com.google.android.material.appbar.AppBarLayout;
@@ -199,8 +199,8 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
             params1.topMargin = 0;
             mLayoutVideoGuide.setLayoutParams(params1);
             mLayoutBottomBar.setVisibility(View.GONE);
-            if (SystemBarHelper.isSupported()) {
-                SystemBarHelper.tintStatusBar(mActivity, 0, 0);
+            if (FZSystemBarUtils.canChangeStatusBar()) {
+                FZSystemBarUtils.setStatusBarColor(mActivity, 0, 0);
             }
         } else {
             mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -212,8 +212,8 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
             params1.topMargin = 0;
             mLayoutVideoGuide.setLayoutParams(params1);
             mLayoutBottomBar.setVisibility(View.VISIBLE);
-            if (SystemBarHelper.isSupported()) {
-                SystemBarHelper.tintStatusBar(mActivity, Color.BLACK, 0);
+            if (FZSystemBarUtils.canChangeStatusBar()) {
+                FZSystemBarUtils.setStatusBarColor(mActivity, Color.BLACK, 0);
             }
         }
         // The layout changes are made before the superclass call, so they are already in place
@@ -444,7 +444,7 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
                                             if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 2269, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                                                 return;
                                             }
-                                            FZToast.show(mActivity, throwable.getMessage());
+                                            FZToast.showShortToast(mActivity, throwable.getMessage());
                                         }
                                     })
                             );
@@ -478,7 +478,7 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
                                 }
                                 trackShareResult(false);
                                 try {
-                                    FZToast.show(mActivity, message);
+                                    FZToast.showShortToast(mActivity, message);
                                 } catch (Exception e) {
                                 }
                             }
@@ -943,7 +943,7 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
                 }
             });
             // 专辑列表放在视频下方
-            albumListVH.init(rootView, FZVideoView.computeVideoSize(mActivity) + FZUtils.dp2px(mActivity, 20));
+            albumListVH.init(rootView, FZVideoView.computeVideoSize(mActivity) + FZUtils.dpToPx(mActivity, 20));
             albumListVH.hide();
         }
     }
@@ -1683,7 +1683,7 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2199, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZToast.show(mActivity, "领取成功");
+        FZToast.showShortToast(mActivity, "领取成功");
         mActivity.sendBroadcast(new Intent(DubbingConstants.ACTION_RECEIVE_SUCCESS));
     }
 
@@ -1794,7 +1794,7 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
             return;
         // Without album details there is no price, so no purchase can be made.
         if (mPresenter.getAlbumDetail() == null) {
-            FZToast.show(mActivity, "未查询到专辑信息，无法购买");
+            FZToast.showShortToast(mActivity, "未查询到专辑信息，无法购买");
             return;
         }
         AlbumDetail album = mPresenter.getAlbumDetail();
@@ -1902,7 +1902,7 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
 
             DubProviderManager.getInstance().mITrackProvider.track("course_page_dubbingclick", properties);
         } catch (Exception e) {
-            FZLogger.log(e.getMessage());
+            FZLogger.debug(e.getMessage());
         }
     }
 

@@ -249,7 +249,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         if (result.isSupported) {
             return (CourseDetail) result.result;
         }
-        if (!FZUtils.isEmpty(this.courseDetails)) {
+        if (!FZUtils.isEmptyList(this.courseDetails)) {
             int count = 0;
 
             for (CourseDetail courseDetail : this.courseDetails) {
@@ -424,7 +424,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         this.courseDetail.level = this.level;
         this.tabType = 2;
         String id = this.courseDetail.getId();
-        if (!PatchProxy.proxy(new Object[]{id}, this, changeQuickRedirect, false, 2351, new Class[]{String.class}, Void.TYPE).isSupported && !FZUtils.isEmpty(this.courseDetails)) {
+        if (!PatchProxy.proxy(new Object[]{id}, this, changeQuickRedirect, false, 2351, new Class[]{String.class}, Void.TYPE).isSupported && !FZUtils.isEmptyList(this.courseDetails)) {
             Iterator<CourseDetail> courseIterator = this.courseDetails.iterator();
 
             while (courseIterator.hasNext()) {
@@ -685,7 +685,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                     return;
                 }
                 CourseDetailPresenter.this.trackCourseBrowse(CourseDetailPresenter.this.courseDetail);
-                if (!FZUtils.isEmpty(CourseDetailPresenter.this.courseDetail.guesslove_adver)) {
+                if (!FZUtils.isEmptyList(CourseDetailPresenter.this.courseDetail.guesslove_adver)) {
                     CourseDetailPresenter.this.guessLoveAdvert = CourseDetailPresenter.this.courseDetail.guesslove_adver.get(0);
                     // The ad site label is set here, because loadAlbumList places this advert into
                     // the guess-love list later.
@@ -794,7 +794,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                                     // Waiyanshe request, and the same string value is used in both
                                     // the params and the sign.
                                     long currentTimeMillis = System.currentTimeMillis();
-                                    HashMap params = CommonHelper.mapOf("qpyUserId", userId, "bookOriginalId", bookOriginalId);
+                                    HashMap params = CommonHelper.hashMapOfTwo("qpyUserId", userId, "bookOriginalId", bookOriginalId);
                                     params.put("appId", request.appId);
                                     params.put("uniqueId", uniqueId);
                                     params.put("timestamp", currentTimeMillis + "");
@@ -842,7 +842,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                             presenter.bindCourseData();
                         }
                     }
-                } else if (CourseDetailPresenter.this.albumDetail == null || CourseDetailPresenter.this.albumDetail.status != 1 || !FZUtils.isEmpty(CourseDetailPresenter.this.courseDetails)) {
+                } else if (CourseDetailPresenter.this.albumDetail == null || CourseDetailPresenter.this.albumDetail.status != 1 || !FZUtils.isEmptyList(CourseDetailPresenter.this.courseDetails)) {
                     CourseDetailPresenter.this.bindCourseData();
                 } else {
                     CourseDetailPresenter.this.loadAlbumCourses(CourseDetailPresenter.this.courseDetail.album_id);
@@ -928,7 +928,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                     }
 
                     CourseDetailPresenter.this.guessLoveList.clear();
-                    if (!FZUtils.isEmpty(response.data)) {
+                    if (!FZUtils.isEmptyList(response.data)) {
                         CourseDetailPresenter.this.guessLoveList.addAll(response.data);
                     }
 
@@ -1355,7 +1355,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         if (result.isSupported) {
             observable = (Observable) result.result;
         } else {
-            HashMap map = CommonHelper.mapOf("name", name, "is_open", "0");
+            HashMap map = CommonHelper.hashMapOfTwo("name", name, "is_open", "0");
             map.put("type", "1");
             if (!TextUtils.isEmpty("")) {
                 map.put("id", "");
@@ -1435,7 +1435,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         if (result.isSupported) {
             observable = (Observable) result.result;
         } else {
-            HashMap map = CommonHelper.mapOf("course_id", courseId);
+            HashMap map = CommonHelper.hashMapOfOne("course_id", courseId);
             observable = DubModel.getApi().useDownload(map);
         }
         this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
@@ -1446,7 +1446,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 2377, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZLogger.log(CourseDetailPresenter.this.TAG, "无声视频消耗的次数上报成功");
+                FZLogger.debug(CourseDetailPresenter.this.TAG, "无声视频消耗的次数上报成功");
             }
 
             @Override
@@ -1455,7 +1455,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                     return;
                 }
                 super.onFail(s);
-                FZLogger.log(CourseDetailPresenter.this.TAG, "无声视频消耗的次数上报失败");
+                FZLogger.debug(CourseDetailPresenter.this.TAG, "无声视频消耗的次数上报失败");
             }
         }));
 
@@ -1547,7 +1547,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                         return;
                     }
                     super.onFail(s);
-                    FZToast.show(CourseDetailPresenter.this.view.getContext(), s);
+                    FZToast.showShortToast(CourseDetailPresenter.this.view.getContext(), s);
                 }
             }, new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -1637,7 +1637,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                 e.put("data_from", this.daGuanExtra.data_from);
             }
 
-            e.put("is_explain", !FZUtils.isEmpty(courseDetail.explain));
+            e.put("is_explain", !FZUtils.isEmptyList(courseDetail.explain));
             if (user.isVip()) {
                 e.put("user_vip_type", "VIP");
             } else if (user.isSVip()) {
@@ -1648,7 +1648,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
 
             DubProviderManager.getInstance().mITrackProvider.track("course_page_browse", e);
         } catch (Exception e) {
-            FZLogger.log(e.getMessage());
+            FZLogger.debug(e.getMessage());
         }
 
     }

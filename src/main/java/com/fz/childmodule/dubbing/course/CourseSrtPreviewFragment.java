@@ -264,7 +264,7 @@ public class CourseSrtPreviewFragment extends FZBaseFragment<CourseSrtPreviewCon
         }else if(mPresenter.getMode() == 1){
             // Mode 1 is 24 dp narrower than the screen and relies on getMagicExtra() being
             // non-null to seed the three star slots.
-            layoutVideo.addView(videoView, 0, new LinearLayout.LayoutParams(FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 24), LinearLayout.LayoutParams.MATCH_PARENT));
+            layoutVideo.addView(videoView, 0, new LinearLayout.LayoutParams(FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 24), LinearLayout.LayoutParams.MATCH_PARENT));
             FZVideoViewUtils.setupVideoView(videoView);
             mLayoutLevel.setVisibility(View.VISIBLE);
             mLevelProgress.setStar(2,mPresenter.getMagicExtra().starBeta);
@@ -362,7 +362,7 @@ public class CourseSrtPreviewFragment extends FZBaseFragment<CourseSrtPreviewCon
         imgCollection.setVisibility(isCollected ? View.GONE : View.VISIBLE);
         layoutCollect.setBackgroundResource(isCollected ? R.drawable.m_dub_bg_oval_boder_c4_white : R.drawable.m_dub_bg_oval_boder_c1_white);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvCollection.getLayoutParams();
-        layoutParams.setMargins(isCollected ? 0 : FZUtils.dp2px(mActivity, 4), 0, 0, 0);
+        layoutParams.setMargins(isCollected ? 0 : FZUtils.dpToPx(mActivity, 4), 0, 0, 0);
         tvCollection.setLayoutParams(layoutParams);
     }
 

@@ -31,7 +31,7 @@ public class CourseSrtPreviewPresenter$4$1 implements Function<Float, Observable
         }
         // aFloat is the last progress value from the download, or 0 if it reported none. It is
         // only logged here.
-        FZLogger.d("srt download " + aFloat);
+        FZLogger.debug("srt download " + aFloat);
         return presenter.dubModel.loadSrt(presenter.previewSrtPath);
     }
 }

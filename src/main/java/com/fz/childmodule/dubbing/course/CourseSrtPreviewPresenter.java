@@ -164,7 +164,7 @@ public class CourseSrtPreviewPresenter extends FZBasePresenter implements Course
         // writes into that object.
         if (!requesting && courseDetail != null) {
             requesting = true;
-            CommonHelper.appendAndLog(CommonHelper.newStringBuilder("收藏课程："), courseId, TAG);
+            CommonHelper.appendAndLog(CommonHelper.newBuilderOf("收藏课程："), courseId, TAG);
             mSubscriptions.add(FZNetBaseSubscription.subscribe2(dubModel.getAlbumCollection(courseId, ""), new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -200,10 +200,10 @@ public class CourseSrtPreviewPresenter extends FZBasePresenter implements Course
         }
         if (!requesting && courseDetail != null) {
             requesting = true;
-            CommonHelper.appendAndLog(CommonHelper.newStringBuilder("取消收藏视频："), courseId, TAG);
+            CommonHelper.appendAndLog(CommonHelper.newBuilderOf("取消收藏视频："), courseId, TAG);
             // Cancelling is keyed by the stored mCollectId, not by courseId. The id is turned into
             // a string by appending it to an empty builder.
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(dubModel.cancelCourseCollect(CommonHelper.newStringBuilder("").append(courseDetail.mCollectId).toString()), new FZNetBaseSubscriber<FZResponse>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe2(dubModel.cancelCourseCollect(CommonHelper.newBuilderOf("").append(courseDetail.mCollectId).toString()), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

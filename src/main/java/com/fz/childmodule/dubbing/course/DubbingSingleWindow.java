@@ -54,7 +54,7 @@ public class DubbingSingleWindow extends PopupWindow implements View.OnClickList
         setContentView(contentView);
         // -1 is MATCH_PARENT width, and the height is fixed at 300dp.
         setWidth(-1);
-        setHeight(FZUtils.dp2px(context, 300));
+        setHeight(FZUtils.dpToPx(context, 300));
         setFocusable(true);
         setOutsideTouchable(false);
         // A non-null background lets the focusable popup be dismissed by the back key.

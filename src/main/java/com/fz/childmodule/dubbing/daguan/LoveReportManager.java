@@ -100,7 +100,7 @@ public class LoveReportManager {
                             if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 2604, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                                 return;
                             }
-                            FZLogger.d(result.msg + "");
+                            FZLogger.debug(result.msg + "");
                         }
 
                         @Override
@@ -108,7 +108,7 @@ public class LoveReportManager {
                             if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 2605, new Class[]{String.class}, Void.TYPE).isSupported) {
                                 return;
                             } else {
-                                FZLogger.d(msg);
+                                FZLogger.debug(msg);
                             }
                         }
                     });

@@ -199,7 +199,7 @@ public class MDubItemCommentDetailReplyBindingImpl extends MDubItemCommentDetail
                 }
 
 
-                commentAudioEmpty = FZUtils.isEmpty(commentAudioEmpty1Void);
+                commentAudioEmpty = FZUtils.isEmptyString(commentAudioEmpty1Void);
             if((dirtyFlags & 0xaL) != 0) {
                 if(commentAudioEmpty) {
                         // Bits 0x20 and 0x10 record which branch was taken; no later mask here

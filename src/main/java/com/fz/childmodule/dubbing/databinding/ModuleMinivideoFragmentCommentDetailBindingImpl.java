@@ -202,7 +202,7 @@ public class ModuleMinivideoFragmentCommentDetailBindingImpl extends ModuleMiniv
                     : praiseCount > 0 ? String.valueOf(praiseCount) : "\u70b9\u8d5e";
             // The audio length is formatted into a string resource. With no comment it becomes 0.
             audioLenText = this.tvAudioLen.getResources().getString(R.string.m_dub_minivideo_comment_audio_len, new Object[]{Integer.valueOf(audioLen)});
-            boolean noAudio = FZUtils.isEmpty(audio);
+            boolean noAudio = FZUtils.isEmptyString(audio);
             if (commentDirty != 0) {
                 // These bits are set only on the local copy and never stored. They do not affect
                 // later passes.

@@ -103,12 +103,12 @@ public class FZCnSrtGradeDialog extends Dialog {
                     srtList.get(i).gradeResult = result;
                 }
             } catch (Exception e) {
-                FZToast.show(getContext(), "数据解析失败，联系客服处理！");
+                FZToast.showShortToast(getContext(), "数据解析失败，联系客服处理！");
             }
         }
         // Without paragraph groups each srt is its own row; otherwise srts are grouped into
         // paragraphs, one row per group.
-        if (FZUtils.isEmpty(mergeExtra.paragraph_group)) {
+        if (FZUtils.isEmptyString(mergeExtra.paragraph_group)) {
             srtAdapter = new CommonRecyclerAdapter<DubbingSrt>(mergeExtra.srtList) {
                 @Override
                 public BaseViewHolder<DubbingSrt> createViewHolder(int viewType) {

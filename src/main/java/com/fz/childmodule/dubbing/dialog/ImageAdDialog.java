@@ -117,7 +117,7 @@ public class ImageAdDialog extends Dialog implements View.OnClickListener {
             LoaderOptions options = new LoaderOptions();
             options.url = url;
             options.transformations = new LoaderOptions.Transformation[]{LoaderOptions.Transformation.FIT_CENTER, LoaderOptions.Transformation.ROUND};
-            options.cornerRadius = FZUtils.dp2px(getContext(), 2);
+            options.cornerRadius = FZUtils.dpToPx(getContext(), 2);
             options.requestListener = new DrawableRequestListener(){
 
                 @Override

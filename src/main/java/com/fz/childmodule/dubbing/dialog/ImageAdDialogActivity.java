@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.fz.childmodule.dubbing.DubProviderManager;
 import com.fz.lib.base.activity.BaseActivity;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 
 /**
  * Hosts ImageAdDialog so it can be launched with an Intent. The activity lives only as long as the
@@ -26,7 +26,7 @@ public class ImageAdDialogActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SystemBarHelper.tintStatusBar(this, Color.TRANSPARENT,0f);
+        FZSystemBarUtils.setStatusBarColor(this, Color.TRANSPARENT,0f);
         Intent intent = getIntent();
         ImageAdDialog.ImageAd imageAd = (ImageAdDialog.ImageAd) intent.getSerializableExtra("image_ad");
         if (imageAd != null){

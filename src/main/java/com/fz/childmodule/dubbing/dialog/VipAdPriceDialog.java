@@ -54,10 +54,10 @@ public class VipAdPriceDialog extends AlertDialog implements View.OnClickListene
         openDelayButton.setOnClickListener(this);
         // With no title, the title view is hidden. The content text is enlarged and moved down
         // 20dp to take its place.
-        if (FZUtils.isEmpty(title)) {
+        if (FZUtils.isEmptyString(title)) {
             titleText.setVisibility(View.GONE);
             contentText.setTextSize(18);
-            contentText.setPadding(0, FZUtils.dp2px(getContext(),20), 0, 0);
+            contentText.setPadding(0, FZUtils.dpToPx(getContext(),20), 0, 0);
         } else {
             titleText.setText(title);
         }
@@ -65,7 +65,7 @@ public class VipAdPriceDialog extends AlertDialog implements View.OnClickListene
 
         // INVISIBLE keeps the tip's space, so the layout does not shift when the bean has no
         // title.
-        if (FZUtils.isEmpty(advertBean.title)) {
+        if (FZUtils.isEmptyString(advertBean.title)) {
             vipTipText.setVisibility(View.INVISIBLE);
         } else {
             vipTipText.setVisibility(View.VISIBLE);

@@ -51,7 +51,7 @@ public class WebViewAdDialogActivity extends FZBaseActivity {
         hideToolbar();
         final String url = getIntent().getStringExtra("url");
         // Finish before any layout work, because there is no page to load.
-        if (FZUtils.isEmpty(url)) {
+        if (FZUtils.isEmptyString(url)) {
             finish();
             return;
         }

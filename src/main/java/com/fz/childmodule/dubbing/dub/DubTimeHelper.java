@@ -40,7 +40,7 @@ public class DubTimeHelper {
         }
         // A second start is ignored, so the first start time is kept until resetTimer clears it.
         if (startTime != 0) {
-            FZLogger.log("开始时间已存在，请先调用 reset 方法重置计时");
+            FZLogger.debug("开始时间已存在，请先调用 reset 方法重置计时");
             return;
         }
         FZLogger.debug(tag, "startTimer .. ");

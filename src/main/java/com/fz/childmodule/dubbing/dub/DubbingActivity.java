@@ -22,7 +22,6 @@ import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.data.event.FZEventDubbingSaveSuccess;
 import com.fz.lib.childbase.data.event.FZEventPublishSuccess;
 import com.fz.lib.childbase.widget.MagicSimpleDialog;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
 import com.fz.lib.ui.widget.SimpleDialog;
 import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -186,7 +185,7 @@ public class DubbingActivity extends FZBaseFragmentActivity {//MVP
             extra = (DubbingExtra) getIntent().getSerializableExtra("extra");
         }
         if (extra == null || TextUtils.isEmpty(extra.courseId)) {
-            FZToast.show(this, R.string.m_dub_course_info_error);
+            FZToast.showResToast(this, R.string.m_dub_course_info_error);
             finish();
             return;
         }
@@ -213,7 +212,7 @@ public class DubbingActivity extends FZBaseFragmentActivity {//MVP
             FZSystemBarUtils.setStatusBarColor(this, Color.TRANSPARENT, 0.0F);
             setDarkMode(false);
         } else {
-            SystemBarHelper.tintStatusBar(this, Color.BLACK, 1.0F);
+            FZSystemBarUtils.setStatusBarColor(this, Color.BLACK, 1.0F);
         }
 
         if (getIntent().getSerializableExtra("daGuanExtra") != null) {

@@ -259,9 +259,9 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
                                 // listTopY is 0 or negative for a partly scrolled-off row, so
                                 // adding it scrolls only the part still showing. The extra 1 dp
                                 // pushes the row fully out.
-                                mLvDubbing.smoothScrollBy(bottom_empty_offset + listTopY + FZUtils.dp2px(getContext(), 1), 500);
+                                mLvDubbing.smoothScrollBy(bottom_empty_offset + listTopY + FZUtils.dpToPx(getContext(), 1), 500);
                             } else {
-                                mLvDubbing.smoothScrollBy(listY + listTopY + FZUtils.dp2px(getContext(), 1), 500);
+                                mLvDubbing.smoothScrollBy(listY + listTopY + FZUtils.dpToPx(getContext(), 1), 500);
                             }
                         } else if (distance <= -20.0f) {
                             // Scrolling by the negative top brings the partly hidden top row fully
@@ -270,7 +270,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
                         } else {
                             // A short tap below the top row also advances by one row.
                             if (touchStartY > view_top.getTop() + view_top.getHeight()) {
-                                mLvDubbing.smoothScrollBy(listTopY + listY + FZUtils.dp2px(getContext(), 1), 500);
+                                mLvDubbing.smoothScrollBy(listTopY + listY + FZUtils.dpToPx(getContext(), 1), 500);
                             }
                         }
                     }
@@ -300,7 +300,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
                             int listBottomY = view_top.getBottom();
                             // If the top row's bottom plus 1 dp equals the visible height exactly,
                             // the list already rests on a boundary and nothing is replayed.
-                            if ((listBottomY + FZUtils.dp2px(getContext(), 1)) != FZUtils.getScreenHeight(mActivity) - FZSystemBarUtils.getStatusBarHeight((Context) mActivity) - FZVideoView.computeVideoSize(mActivity)) {
+                            if ((listBottomY + FZUtils.dpToPx(getContext(), 1)) != FZUtils.getScreenHeight(mActivity) - FZSystemBarUtils.getStatusBarHeight((Context) mActivity) - FZVideoView.computeVideoSize(mActivity)) {
                                 // More than 10 px of the top row scrolled off counts as the next
                                 // sentence. onScroll set currentSentence to the first visible
                                 // item.
@@ -387,7 +387,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
                 } else {
                     srtList.get(firstNeedDubIdx).isFocus = true;
                     mLvDubbing.smoothScrollToPosition(firstNeedDubIdx);
-                    FZToast.show(mActivity, R.string.m_dub_album_need_all_dub);
+                    FZToast.showResToast(mActivity, R.string.m_dub_album_need_all_dub);
                 }
                 // Tracking failures are swallowed so they can never break the preview action.
                 try {
@@ -704,7 +704,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
     @Override
     public void showSrtList(List<DubbingSrt> srtList) {
         // An empty or null list is handled like a failed download: code 10 with an empty name.
-        if (FZUtils.isNotEmpty(srtList)) {
+        if (FZUtils.isNotEmptyList(srtList)) {
             // The adapter is created once. Later calls only swap the data, so the whole-dub and
             // recite buttons are set up only on the first load.
             if (adapter == null) {
@@ -856,7 +856,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
     @Override
     public void showCourseInfo(CourseDetail detail, DubbingExtra extra, MagicExtra magicExtra) {
         // Whole-paragraph dubbing is hidden for class tasks and for the magic flow.
-        if (extra != null && (!FZUtils.isEmpty(extra.classTaskId) || magicExtra != null)) {
+        if (extra != null && (!FZUtils.isEmptyString(extra.classTaskId) || magicExtra != null)) {
             mLayoutWhole.setVisibility(View.GONE);
         }
     }
@@ -1156,7 +1156,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
         if (PreferenceHelper.getInstance(getContext()).getSaveDraftCount() != 1) {
             PreferenceHelper.getInstance(getContext()).addSaveDraftCount();
         }
-        FZToast.show(mActivity, R.string.m_dub_toast_save_draftbox_success);
+        FZToast.showResToast(mActivity, R.string.m_dub_toast_save_draftbox_success);
     }
 
     @Override
@@ -1299,16 +1299,16 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
         progressDialog.dismiss();
         switch (errorCode) {
             case 5:
-                FZLogger.log("ERROR_DECODE_MP3");
+                FZLogger.debug("ERROR_DECODE_MP3");
                 break;
             case 9:
-                FZToast.show(mActivity, R.string.m_dub_grade_error_no_network);
+                FZToast.showResToast(mActivity, R.string.m_dub_grade_error_no_network);
                 break;
             case 12:
-                FZToast.show(mActivity, "练习需要完成所有的句子哟！");
+                FZToast.showShortToast(mActivity, "练习需要完成所有的句子哟！");
                 break;
             case 13:
-                FZToast.show(mActivity, "打卡需要完成所有的句子哟！");
+                FZToast.showShortToast(mActivity, "打卡需要完成所有的句子哟！");
                 break;
             case 10: {
                 // The retry dialog is built once, so its message keeps the name from the first
@@ -1358,21 +1358,21 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
                     }
                     mergeDialog.show();
                 } else {
-                    FZToast.show(mActivity, "配音合成失败" + message);
+                    FZToast.showShortToast(mActivity, "配音合成失败" + message);
                 }
             }
             break;
             case 8:
-                FZToast.show(mActivity, R.string.m_dub_grade_engine_start_error);
+                FZToast.showResToast(mActivity, R.string.m_dub_grade_engine_start_error);
                 break;
             case 2:
-                FZToast.show(mActivity, "创建目录失败!");
+                FZToast.showShortToast(mActivity, "创建目录失败!");
                 break;
             case 6:
-                FZToast.show(mActivity, R.string.m_dub_no_dub);
+                FZToast.showResToast(mActivity, R.string.m_dub_no_dub);
                 break;
             case 7:
-                FZToast.show(mActivity, R.string.m_dub_album_need_all_dub);
+                FZToast.showResToast(mActivity, R.string.m_dub_album_need_all_dub);
                 break;
 
             default:
@@ -1407,7 +1407,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    FZToast.show(mActivity, getString(R.string.m_dub_dub_grade_error, errorCode));
+                    FZToast.showShortToast(mActivity, getString(R.string.m_dub_dub_grade_error, errorCode));
                 }
             });
     }

@@ -30,7 +30,7 @@ public class DubbingPresenter$26 extends FZNetBaseSubscriber<FZResponse> {
         this.presenter.courseDetail.mark_card_info.has_mark_privilege = "1";
         // Set together with has_mark_privilege so both views of the privilege stay in step.
         this.presenter.isPrivilegeFree = true;
-        FZToast.show(this.presenter.view.getContext(), "评分卡使用成功");
+        FZToast.showShortToast(this.presenter.view.getContext(), "评分卡使用成功");
     }
 
     @Override

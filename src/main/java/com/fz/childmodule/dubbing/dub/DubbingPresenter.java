@@ -162,7 +162,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
         cachePath = extra.courseId;
         this.extra = extra;
         if (extra != null) {
-            isInstitutionCourse = FZUtils.isEmpty(extra.insId) && !FZUtils.isEmpty(this.extra.punch_id);
+            isInstitutionCourse = FZUtils.isEmptyString(extra.insId) && !FZUtils.isEmptyString(this.extra.punch_id);
         }
         this.cartoon = cartoon;
         user = DubProviderManager.getInstance().getUser();
@@ -316,11 +316,11 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
 
     public void deleteDraftCourse() {
         if (this.extra != null && !TextUtils.isEmpty(this.extra.insId)) {
-            DubProviderManager.getInstance().getMineProvider().deleteInsDraftBoxCourse(user.uid, insCourseId);
+            DubProviderManager.getInstance().getMineProvider().hasDraftCourse(user.uid, insCourseId);
         } else {
             DubProviderManager.getInstance().getMineProvider().deleteDraftBoxCourse(user.uid, cachePath);
         }
-        FZUtils.deleteFile(cacheDir);
+        FZUtils.deleteFileOrDir(cacheDir);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
         // with 888. Mixing up these conventions would invert isGradeStarted.
         if (2 == gradeType || 3 == gradeType) {
             String scoreBody = DubbingSrt.getScoreBody(engStr);
-            if (FZUtils.isEmpty(scoreBody)) {
+            if (FZUtils.isEmptyString(scoreBody)) {
                 DubProviderManager.getInstance().mITrackProvider.trackException(new AppException("englishStr is null"));
                 return false;
             }
@@ -413,7 +413,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
             }
             FZLogger.debug(TAG, "打分词汇:" + scoreBody + ", 宽松度为：默认宽松度,打分类型:" + DubbingSrt.getScoreType(scoreBody));
         } else if (1 == gradeType) {
-            if (FZUtils.isEmpty(engStr)) {
+            if (FZUtils.isEmptyString(engStr)) {
                 DubProviderManager.getInstance().mITrackProvider.trackException(new AppException("englishStr is null"));
                 return false;
             }
@@ -536,7 +536,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
             originalWavFile = new RandomAccessFile(srt.recordOriginalPath, "rw");
             // 预留wav头部
             originalWavFile.seek(44L);
-            if (FZUtils.isFileExist(originPcmPath)) {
+            if (FZUtils.isFileExists(originPcmPath)) {
                 originPcmFile = new RandomAccessFile(originPcmPath, "rw");
             }
             recordPcmStream = new FileOutputStream(srt.recordFilePath);
@@ -560,7 +560,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
             e.printStackTrace();
             // Returning here leaves isRecording true and the video playing muted, because no
             // pipeline was started to call onRecordFinished.
-            FZToast.show(view.getContext(), "文件创建时发生错误");
+            FZToast.showShortToast(view.getContext(), "文件创建时发生错误");
             return;
         }
 
@@ -810,12 +810,12 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
         }
         // Clearing runs before the subfolders are created, so they always exist afterwards.
         if (clearCache) {
-            FZUtils.deleteFile(cacheDir);
+            FZUtils.deleteFileOrDir(cacheDir);
         }
         originalRecordDir = cacheDir + "original" + File.separator;
         noBgRecordDir = cacheDir + "nobg" + File.separator;
-        FZUtils.mkdirs(originalRecordDir);
-        FZUtils.mkdirs(noBgRecordDir);
+        FZUtils.makeDirs(originalRecordDir);
+        FZUtils.makeDirs(noBgRecordDir);
     }
 
     @Override
@@ -840,7 +840,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                 DubTimeHelper.getInstance().setDuration(draftBoxCourse.getDubDuration());
                 List<DubbingGradeResult> scoreList = gson.fromJson(draftBoxCourse.getScoreList(),
                         new TypeToken<List<DubbingGradeResult>>() {}.getType());
-                if (FZUtils.isNotEmpty(scoreList)) {
+                if (FZUtils.isNotEmptyList(scoreList)) {
                     isScored = true;
                     gradeResults = new ArrayList<>();
                     for (DubbingGradeResult gradeResult : scoreList) {
@@ -869,7 +869,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
             if (insDraftBoxCourse != null) {
                 List<DubbingGradeResult> scoreList = new Gson().fromJson(insDraftBoxCourse.getScoreList(),
                         new TypeToken<List<DubbingGradeResult>>() {}.getType());
-                if (FZUtils.isNotEmpty(scoreList)) {
+                if (FZUtils.isNotEmptyList(scoreList)) {
                     isScored = true;
                     gradeResults = new ArrayList<>();
                     for (DubbingGradeResult gradeResult : scoreList) {
@@ -1008,7 +1008,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                 draftBoxCourse.scoreList = new Gson().toJson(gradeResultList);
                 draftBoxCourse.dubDuration = (int) DubTimeHelper.getInstance().getDuration();
                 draftBoxCourse.dubCount = new Gson().toJson(dubCounts);
-                DubProviderManager.getInstance().getMineProvider().saveDraftBoxCourse(draftBoxCourse);
+                DubProviderManager.getInstance().getMineProvider().canDeleteCourse(draftBoxCourse);
                 // Drafts saved after grading pass true, so the view's "draft saved" callback is
                 // skipped.
                 if (isNeedLoginAndVip) {
@@ -1056,7 +1056,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                 insDraftBoxCourse.scoreList = new Gson().toJson(gradeResultList);
                 insDraftBoxCourse.dubDuration = (int) DubTimeHelper.getInstance().getDuration();
                 insDraftBoxCourse.dubCount = new Gson().toJson(dubCounts);
-                DubProviderManager.getInstance().getMineProvider().saveInsDraftBoxCourse(insDraftBoxCourse);
+                DubProviderManager.getInstance().getMineProvider().isInsCourseSelectable(insDraftBoxCourse);
                 if (isNeedLoginAndVip) {
                     return;
                 }
@@ -1112,8 +1112,8 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                 noBgPcmStream = null;
             }
             if (srt != null) {
-                FZUtils.deleteFile(srt.recodeNoBgWavPath);
-                FZUtils.deleteFile(srt.recodeNoBgWavPath.replace(".wav", "_slow.wav"));
+                FZUtils.deleteFileOrDir(srt.recodeNoBgWavPath);
+                FZUtils.deleteFileOrDir(srt.recodeNoBgWavPath.replace(".wav", "_slow.wav"));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -1134,7 +1134,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                 // 3 with two graded courses still allows a third course, and regrading either of
                 // the first two stays free.
                 if (isSameDay) {
-                    return freeGrade.gradeCourseCount < dubCount || (FZUtils.isNotEmpty(courses) && courses.contains(cachePath));
+                    return freeGrade.gradeCourseCount < dubCount || (FZUtils.isNotEmptyList(courses) && courses.contains(cachePath));
                 } else {
                     // A record from another day is cleared, which resets the count. The next
                     // consumption then starts a fresh record.
@@ -1518,7 +1518,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                     @Override
                     public void onSuccess(FZResponse<FZExplain> o) {
                         super.onSuccess(o);
-                        if (o.data != null && FZUtils.isNotEmpty(o.data.explains)) {
+                        if (o.data != null && FZUtils.isNotEmptyList(o.data.explains)) {
                             try {
                                 HashMap<String, FZExplain.Phonetic> map = new HashMap<>();
                                 for (FZExplain.Phonetic phonetic : o.data.explains) {
@@ -1548,7 +1548,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
         long dubDuration = DubTimeHelper.getInstance().getDuration();
         // Class-task dubs with no measured dubbing time are refused before merging.
         if (dubDuration == 0 && !TextUtils.isEmpty(extra.classTaskId)) {
-            FZToast.show(view.getContext(), "当前练习未检测到配音时长，请重新配音");
+            FZToast.showShortToast(view.getContext(), "当前练习未检测到配音时长，请重新配音");
             return;
         }
         boolean isOk = false;
@@ -1604,7 +1604,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                                 String text = dubbingSrts.get(index).srtBody;
                                 // The subtitle body holds the English line first and an optional
                                 // Chinese line second.
-                                if (!FZUtils.isEmpty(text) && text.split("\n").length > 0) {
+                                if (!FZUtils.isEmptyString(text) && text.split("\n").length > 0) {
                                     String[] texts = text.split("\n");
                                     object.put("caption", texts[0]);
                                     if (texts.length >= 2) {
@@ -1849,11 +1849,11 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
     public void showWordPhonetic(TextView tvEn, TextView tvUs, ImageView ivPlay, GradeResult gradeResult, String word) {
         weakPhone = "";
         try {
-            if (gradeResult == null || FZUtils.isEmpty(word)) {
+            if (gradeResult == null || FZUtils.isEmptyString(word)) {
                 return;
             }
             List<GradeResult.WordResult> wordResults = gradeResult.getWordResultList();
-            if (!FZUtils.isNotEmpty(wordResults)) {
+            if (!FZUtils.isNotEmptyList(wordResults)) {
                 return;
             }
             enPhonetic = "";
@@ -1867,7 +1867,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                         || word.toLowerCase().equals(trimToWord(gradeWord.getWord()))) {
                     if (gradeWord.getScore() < 60) {
                         List<GradeResult.WordPhoneResult> phones = gradeWord.getPhoneResults();
-                        if (FZUtils.isNotEmpty(phones)) {
+                        if (FZUtils.isNotEmptyList(phones)) {
                             float score = 0;
                             for (int i = 0; i < phones.size(); i++) {
                                 // The weakest phone is the one with the lowest score. Ties keep
@@ -1901,7 +1901,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                     break;
                 }
             }
-            if (FZUtils.isNotEmpty(lows)) {
+            if (FZUtils.isNotEmptyList(lows)) {
                 String text = "/" + enPhonetic + "/";
                 SpannableString spanText = new SpannableString(text);
                 for (String low : lows) {
@@ -2007,7 +2007,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
             String path = cacheDir + i + ".pcm";
             // Takes found on disk mark the sentence as dubbed once, if it can be dubbed. A score
             // without a file is dropped, because nothing backs it.
-            if (FZUtils.isFileExist(path)) {
+            if (FZUtils.isFileExists(path)) {
                 srt.recordFilePath = path;
                 srt.recordDataLen = (int) new File(path).length();
                 srt.totalDataLen = (int) new File(path).length();

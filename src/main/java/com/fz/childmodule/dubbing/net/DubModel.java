@@ -252,7 +252,7 @@ public class DubModel {
             List<DubbingSrt> srtList = new ArrayList<>();
 
             // An empty path ends the stream with an error and emits no list.
-            if (FZUtils.isEmpty(srtPath)) {
+            if (FZUtils.isEmptyString(srtPath)) {
                 emitter.onError(new Throwable("srtPath is empty"));
                 return;
             }

@@ -38,7 +38,7 @@ public class AiCorrectionHelper$1 extends FZNetBaseSubscriber<FZResponse<FZExpla
         }
         super.onSuccess(fzExplainFZResponse);
         // Missing data or an empty explains list leaves the previous map in place.
-        if (fzExplainFZResponse.data != null && FZUtils.isNotEmpty(fzExplainFZResponse.data.explains)) {
+        if (fzExplainFZResponse.data != null && FZUtils.isNotEmptyList(fzExplainFZResponse.data.explains)) {
             try {
                 // The map is filled locally and assigned only once complete. If the loop throws,
                 // the old map stays. Duplicate ssound_dict keys keep the last entry.

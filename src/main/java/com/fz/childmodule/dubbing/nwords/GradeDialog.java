@@ -134,8 +134,8 @@ public class GradeDialog extends Dialog implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5087, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        HashMap map = CommonHelper.newMap("page", "词汇学习", "event_type", "曝光");
-        CommonHelper.putEntries(map, "popup_type", "会员弹窗", "popup_name", "查看评分").mITrackProvider
+        HashMap map = CommonHelper.hashMapOfTwo("page", "词汇学习", "event_type", "曝光");
+        CommonHelper.putPairsAndGetDub(map, "popup_type", "会员弹窗", "popup_name", "查看评分").mITrackProvider
                 .track("app_popup_impression", map);
     }
 
@@ -146,9 +146,9 @@ public class GradeDialog extends Dialog implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{elementsContent}, this, changeQuickRedirect, false, 5086, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        HashMap map = CommonHelper.newMap("page", "词汇学习", "event_type", "点击");
+        HashMap map = CommonHelper.hashMapOfTwo("page", "词汇学习", "event_type", "点击");
         map.put("popup_type", "会员弹窗");
-        CommonHelper.putEntries(map, "popup_name", "生词本设置", "elements_content", elementsContent).mITrackProvider
+        CommonHelper.putPairsAndGetDub(map, "popup_name", "生词本设置", "elements_content", elementsContent).mITrackProvider
                 .track("app_popup_click", map);
     }
 }

@@ -13,7 +13,7 @@ import com.fz.childmodule.dubbing.DubProviderManager;
 import com.fz.childmodule.dubbing.databinding.FragmentNewWordsCompleteBinding;
 import com.fz.childmodule.dubbing.nwords.model.bean.FZNewWordsCompleteBean;
 import com.fz.lib.base.activity.BaseActivity;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.lib.utils.FZUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -145,9 +145,9 @@ public class NewWordsCompleteActivity extends BaseActivity implements View.OnCli
         // The binding must exist before initView, initData and the click listener use its views.
         binding = FragmentNewWordsCompleteBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
-        SystemBarHelper.setStatusBarDarkMode(this);
-        SystemBarHelper.immersiveStatusBar(this, 1.0f);
-        SystemBarHelper.tintStatusBar(this, Color.TRANSPARENT, 0f);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
+        FZSystemBarUtils.setStatusBarAlpha(this, 1.0f);
+        FZSystemBarUtils.setStatusBarColor(this, Color.TRANSPARENT, 0f);
         viewModel = new ViewModelProvider(this).get(NewWordsCompleteViewModel.class);
 
         // A missing extra gives -1, which matches neither branch in initData, so the header texts
@@ -189,7 +189,7 @@ public class NewWordsCompleteActivity extends BaseActivity implements View.OnCli
             }
             // An empty or null list leaves the adapter's current items unchanged instead of
             // clearing them.
-            if (FZUtils.isNotEmpty(wordListBeans)) {
+            if (FZUtils.isNotEmptyList(wordListBeans)) {
                 adapter.setDatas(wordListBeans);
             }
         });

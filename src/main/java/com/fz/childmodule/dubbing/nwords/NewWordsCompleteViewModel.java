@@ -73,7 +73,7 @@ public class NewWordsCompleteViewModel extends ViewModel {
                     // The list is copied into a new ArrayList, so a missing word_list reaches
                     // observers as an empty list, never null.
                     ArrayList<FZNewWordsCompleteBean.WordListBean> words = new ArrayList<>();
-                    if (FZUtils.isNotEmpty(reviewBean.getWord_list())) {
+                    if (FZUtils.isNotEmptyList(reviewBean.getWord_list())) {
                         words.addAll(reviewBean.getWord_list());
                     }
                     // wordList is posted before reviewBean, so the list adapter is filled before

@@ -244,7 +244,7 @@ public class NewWordsSettingFragment extends FZBaseFragment<FZNewWordsContract.P
         // setColor.
         if (isSelected) {
             textView.setBackground(new DrawableCreator.Builder()
-                    .setCornersRadius(FZUtils.dp2px(mActivity, 40))
+                    .setCornersRadius(FZUtils.dpToPx(mActivity, 40))
                     .setGradientAngle(0)
                     .setGradientColor(Color.parseColor("#3CD7DA"), Color.parseColor("#49D684"))
                     .build());
@@ -273,7 +273,7 @@ public class NewWordsSettingFragment extends FZBaseFragment<FZNewWordsContract.P
      * Marks every option as unselected. It does nothing while wordViews is still empty.
      */
     public final void resetWordStyles() {
-        if (FZUtils.isNotEmpty(wordViews)) {
+        if (FZUtils.isNotEmptyList(wordViews)) {
             for (int i = 0; i < wordViews.size(); i++) {
                 setWordStyle(wordViews.get(i), false);
             }

@@ -313,7 +313,7 @@ public class NewWordsVideoSubtitleVH<D extends VideoSubtitle> extends FZBaseView
             return;
         }
         /*按比例,改变view的高度*/
-        int screenWidth = FZUtils.getScreenWidth(mContext) - FZUtils.dip2px(mContext, 30);
+        int screenWidth = FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 30);
         float height = screenWidth / 1.7783505F;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
         layoutParams.height = (int) height;
@@ -329,7 +329,7 @@ public class NewWordsVideoSubtitleVH<D extends VideoSubtitle> extends FZBaseView
             return;
         }
 
-        int screenWidth = FZUtils.getScreenWidth(mContext) - FZUtils.dip2px(mContext, 29);
+        int screenWidth = FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 29);
         float height = screenWidth / 1.7875648F;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         layoutParams.height = (int) height;
@@ -352,7 +352,7 @@ public class NewWordsVideoSubtitleVH<D extends VideoSubtitle> extends FZBaseView
                 // so "apple" also marks "apples". Both sides are lowercased so the match ignores
                 // case. The match offsets are applied to the original string, which relies on
                 // lowercasing keeping the length.
-                Matcher m = Pattern.compile(CommonHelper.newBuilder("\\b").append(Pattern.quote(keyword.toLowerCase())).append("s*\\b").toString()).matcher(s.toLowerCase());
+                Matcher m = Pattern.compile(CommonHelper.newBuilderOf("\\b").append(Pattern.quote(keyword.toLowerCase())).append("s*\\b").toString()).matcher(s.toLowerCase());
                 SpannableString spannableString = new SpannableString(s);
                 while (m.find()) {
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, show));
@@ -377,7 +377,7 @@ public class NewWordsVideoSubtitleVH<D extends VideoSubtitle> extends FZBaseView
         setLongClickEvent(mTvSrt);
         // The offsets come from matching the whole of s against the text now held by mTvSrt. The
         // coloured ranges only land on the intended word where those two strings line up.
-        Matcher m = Pattern.compile(CommonHelper.newBuilder("\\b").append(Pattern.quote(keyword.toLowerCase())).append("s*\\b").toString()).matcher(s.toLowerCase());
+        Matcher m = Pattern.compile(CommonHelper.newBuilderOf("\\b").append(Pattern.quote(keyword.toLowerCase())).append("s*\\b").toString()).matcher(s.toLowerCase());
         Spannable spannable = (Spannable) mTvSrt.getText();
         while (m.find()) {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, show));
@@ -534,11 +534,11 @@ public class NewWordsVideoSubtitleVH<D extends VideoSubtitle> extends FZBaseView
         }
         // Every event carries the page, the current word as page title and a click event type,
         // besides the three given fields.
-        HashMap map = CommonHelper.newHashMap("page", "词汇学习");
+        HashMap map = CommonHelper.hashMapOfOne("page", "词汇学习");
         map.put("page_title", fragment.currentWord.word);
         map.put("event_type", "点击");
         map.put("elements_type", elementsType);
-        CommonHelper.putEntries(map, "elements_content", elementsContent, "elements_relational_content", relationalContent).mITrackProvider
+        CommonHelper.putPairsAndGetDub(map, "elements_content", elementsContent, "elements_relational_content", relationalContent).mITrackProvider
                 .track("app_page_click", map);
     }
 }

@@ -60,10 +60,10 @@ public class SettingDialog extends Dialog implements View.OnClickListener {
     public final void trackPopupClick(String elementsContent){
         if (PatchProxy.proxy(new Object[]{elementsContent}, this, changeQuickRedirect, false, 5176, new Class[]{String.class}, Void.TYPE).isSupported)
             return;
-        HashMap param = CommonHelper.mapOf("page", "智能生词本", "event_type", "点击");
+        HashMap param = CommonHelper.hashMapOfTwo("page", "智能生词本", "event_type", "点击");
         param.put("popup_type", "设置弹窗");
         param.put("popup_name", "生词本设置");
-        CommonHelper.putPairs(param, "popup_state", popupState, "elements_content", elementsContent).mITrackProvider.track("app_popup_click", param);
+        CommonHelper.putPairsAndGetDub(param, "popup_state", popupState, "elements_content", elementsContent).mITrackProvider.track("app_popup_click", param);
     }
 
 
@@ -86,7 +86,7 @@ public class SettingDialog extends Dialog implements View.OnClickListener {
         } else if (vipView == view) {
             // The last argument is 0 only for a general VIP who is not an SVIP, otherwise 1.
             // loginProvider is set in onCreate, which must run before any click.
-            getContext().startActivity(DubProviderManager.getInstance().mIVipProvider.getVipIntent(getContext(), "生词本设置弹窗",
+            getContext().startActivity(DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(getContext(), "生词本设置弹窗",
                     loginProvider.getUser().isGeneralVip() && !loginProvider.getUser().isSVip() ? 0 : 1));
             trackPopupClick("开通会员");
         }
@@ -152,7 +152,7 @@ public class SettingDialog extends Dialog implements View.OnClickListener {
     private void trackPopupImpression(){
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5177, new Class[0], Void.TYPE).isSupported)
             return;
-        HashMap param = CommonHelper.mapOf("page", "智能生词本", "event_type", "曝光");
+        HashMap param = CommonHelper.hashMapOfTwo("page", "智能生词本", "event_type", "曝光");
         param.put("popup_type", "设置弹窗");
         param.put("popup_name", "生词本设置");
         param.put("popup_state", popupState);

@@ -50,7 +50,7 @@ public class WordsLearnFragment$2$1 implements View.OnClickListener {
             holder.fragment.adapter.notifyDataSetChanged();
         } else if (holder.scoreText == v) {
             // The last argument is 0 for a general VIP who is not an SVIP, and 1 otherwise.
-            holder.fragment.mActivity.startActivity(DubProviderManager.getInstance().mIVipProvider.getVipIntent(holder.fragment.getContext(), "词汇学习页会员提醒", holder.fragment.loginProvider.getUser().isGeneralVip() && !holder.fragment.loginProvider.getUser().isSVip() ? 0 : 1));
+            holder.fragment.mActivity.startActivity(DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(holder.fragment.getContext(), "词汇学习页会员提醒", holder.fragment.loginProvider.getUser().isGeneralVip() && !holder.fragment.loginProvider.getUser().isSVip() ? 0 : 1));
             holder.fragment.trackClick("icon", "查看评分提醒", "单词");
         } else if (holder.aiSymbolsText == v) {
             WordsLearnFragment.aiCorrection(holder.fragment);

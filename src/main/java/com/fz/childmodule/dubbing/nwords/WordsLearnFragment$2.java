@@ -49,7 +49,7 @@ public class WordsLearnFragment$2 extends BaseViewHolder {
 
         wordText.setText(fragment.currentWord.word);
         symbolsText.setText(String.format("[%s]", fragment.currentWord.usphonetic));
-        symbolsText.setVisibility(FZUtils.isEmpty(fragment.currentWord.usphonetic) ? View.GONE : View.VISIBLE);
+        symbolsText.setVisibility(FZUtils.isEmptyString(fragment.currentWord.usphonetic) ? View.GONE : View.VISIBLE);
         explainText.setText(fragment.currentWord.meaning);
         if (fragment.type != 3)
             readsText.setText(String.format("已跟读 %d 次，看过%d个关联视频", Integer.valueOf(fragment.currentWord.reads) + ((FZWordsLearnPresenter) fragment.mPresenter).readCount, Integer.valueOf(fragment.currentWord.course_views) + fragment.playCount));

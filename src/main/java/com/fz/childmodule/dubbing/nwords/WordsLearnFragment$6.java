@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.fz.childmodule.dubbing.nwords.presenter.FZWordsLearnPresenter;
-import com.fz.childmodule.dubbing.nwords.videoplayer.player.VideoView;
+import com.fz.childmodule.dubbing.work.videoplayer.player.VideoView;
 import com.fz.childmodule.dubbing.work.works.Utils.Utils;
 
 /**

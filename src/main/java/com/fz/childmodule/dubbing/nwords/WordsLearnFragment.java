@@ -42,8 +42,8 @@ import com.fz.childmodule.dubbing.nwords.videoSubtitle.VideoSubtitle;
 import com.fz.childmodule.dubbing.nwords.videoSubtitle.VideoSubtitleContract;
 import com.fz.childmodule.dubbing.nwords.videoSubtitle.VideoSubtitleHead;
 import com.fz.childmodule.dubbing.nwords.videocontroller.component.VodControlView;
-import com.fz.childmodule.dubbing.nwords.videoplayer.controller.BaseVideoController;
-import com.fz.childmodule.dubbing.nwords.videoplayer.player.VideoView;
+import com.fz.childmodule.dubbing.work.videoplayer.controller.BaseVideoController;
+import com.fz.childmodule.dubbing.work.videoplayer.player.VideoView;
 import com.fz.childmodule.dubbing.utils.DubUtils;
 import com.fz.childmodule.dubbing.work.works.Utils.Utils;
 import com.fz.childmodule.login.service.ILoginProvider;
@@ -209,7 +209,7 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
         if (type == 3 || type == 4) {
             ArrayList<IntensifyWordItem> wordList = (ArrayList<IntensifyWordItem>) getActivity().getIntent().getSerializableExtra("wordsList");
             List<FZNewWordsBean> list = new ArrayList<>();
-            if (FZUtils.isNotEmpty(wordList)) {
+            if (FZUtils.isNotEmptyList(wordList)) {
                 for (int i = 0; i < wordList.size(); i++) {
                     FZNewWordsBean newWordsBean = new FZNewWordsBean();
                     newWordsBean.id = (wordList.get(i).getId());
@@ -233,7 +233,7 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
     private void initView(View view) {
         swipeRefreshView.setBackgroundColor(Color.parseColor("#EEF3F3"));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) swipeRefreshView.getLayoutParams();
-        layoutParams.bottomMargin = FZUtils.dip2px(mActivity, 80);
+        layoutParams.bottomMargin = FZUtils.dpToPx(mActivity, 80);
 
         inflater = LayoutInflater.from(mActivity);
         View bottomView = inflater.inflate(R.layout.fragment_new_words_learn_bottom, (ViewGroup) view, false);
@@ -252,7 +252,7 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
         videoController = new PlayerBaseVideoController(mActivity);
         videoView = new VideoView<>(mActivity);
         vodControlView = new MyVodControlView(mActivity);
-        videoController.addControlComponent(vodControlView);
+        videoController.addControlComponents(vodControlView);
 
         videoController.setEnableOrientation(false);
 
@@ -576,7 +576,7 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
         startTime = System.currentTimeMillis();
         if (isManually) {
             if (currentWord.is_grasp != 1) {
-                if (FZUtils.isEmpty(currentWord.reads)) {
+                if (FZUtils.isEmptyString(currentWord.reads)) {
                     ToastUtils.show((CharSequence) "该单词还未学习，至少跟读一次，才可以学习下个单词哦~");
                     return;
                 } else if (((FZWordsLearnPresenter) mPresenter).readCount + Integer.valueOf(currentWord.reads) <= 0) {
@@ -629,7 +629,7 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
      */
     public final void advanceWord(boolean isManually) {
         if (isManually && type == 4 && currentWord.is_grasp != 1) {
-            if (FZUtils.isEmpty(currentWord.reads)) {
+            if (FZUtils.isEmptyString(currentWord.reads)) {
                 ToastUtils.show((CharSequence) "该单词还未学习，至少跟读一次，才可以学习下个单词哦~");
                 return;
             } else if (((FZWordsLearnPresenter) mPresenter).readCount + Integer.valueOf(currentWord.reads) <= 0) {
@@ -730,7 +730,7 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
                         break;
                     }
                 }
-                if (wordResult != null && FZUtils.isNotEmpty(wordResult.getPhoneResults())) {
+                if (wordResult != null && FZUtils.isNotEmptyList(wordResult.getPhoneResults())) {
                     List<String> errors = new ArrayList<>();
                     StringBuilder symbols = new StringBuilder("/");
                     for (GradeResult.WordPhoneResult pr : wordResult.getPhoneResults()) {
@@ -746,7 +746,7 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
                     }
                     symbols.append("/");
                     SpannableString spannableString = new SpannableString(symbols);
-                    if (FZUtils.isNotEmpty(errors)) {
+                    if (FZUtils.isNotEmptyList(errors)) {
                         for (String error : errors) {
                             int start = symbols.indexOf(error);
                             int end = start + error.length();
@@ -890,7 +890,7 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
         boolean found = false;
         // Requires wordResult from showScore(-1, ...); otherwise this throws.
         ArrayList<GradeResult.WordPhoneResult> phoneResults = new ArrayList<>(fragment.wordResult.getPhoneResults());
-        if (FZUtils.isNotEmpty(phoneResults)) {
+        if (FZUtils.isNotEmptyList(phoneResults)) {
             Collections.sort(phoneResults, new Comparator<GradeResult.WordPhoneResult>() {
                 @Override
                 public int compare(GradeResult.WordPhoneResult o1, GradeResult.WordPhoneResult o2) {
@@ -916,7 +916,7 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
             }
         }
         if (!found) {
-            FZToast.show(fragment.getContext(), R.string.no_ai_correction);
+            FZToast.showResToast(fragment.getContext(), R.string.no_ai_correction);
         }
     }
 

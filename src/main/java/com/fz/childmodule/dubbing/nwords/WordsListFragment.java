@@ -113,7 +113,7 @@ public class WordsListFragment extends FZListDataFragment<FZNewWordsContract.Pre
                 // The brackets are always formatted but the view is hidden when the phonetic is
                 // empty, so "[]" never shows.
                 phoneticText.setText(String.format("[%s]", bean.usphonetic));
-                phoneticText.setVisibility(FZUtils.isEmpty(bean.usphonetic) ? View.GONE : View.VISIBLE);
+                phoneticText.setVisibility(FZUtils.isEmptyString(bean.usphonetic) ? View.GONE : View.VISIBLE);
                 meaningText.setText(bean.meaning);
                 if (bean.uploaded == 1) {
                     addWayIcon.setImageResource(R.drawable.new_words_user_add);
@@ -245,7 +245,7 @@ public class WordsListFragment extends FZListDataFragment<FZNewWordsContract.Pre
         swipeRefreshView.getEmptyView().getView().setBackgroundColor(Color.WHITE);
         ViewGroup.LayoutParams layoutParams = swipeRefreshView.getEmptyView().getView().getLayoutParams();
         // The empty view gets a fixed 400dp height, e.g. 1200px on a 3x density screen.
-        layoutParams.height = FZUtils.dp2px(mActivity, 400);
+        layoutParams.height = FZUtils.dpToPx(mActivity, 400);
         swipeRefreshView.getEmptyView().getView().setLayoutParams(layoutParams);
         swipeRefreshView.getEmptyView().setEmptyImage(R.drawable.new_words_list_empty);
         swipeRefreshView.getEmptyView().setEmptyText("空空如也");
@@ -285,8 +285,8 @@ public class WordsListFragment extends FZListDataFragment<FZNewWordsContract.Pre
     public final void trackElementClick(String elementsType, String elementsContent, String elementRelationalContent){
         if (PatchProxy.proxy(new Object[]{elementsType, elementsContent, elementRelationalContent}, this, changeQuickRedirect, false, 5253, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported)
             return;
-        HashMap param = CommonHelper.mapOf("page", "智能生词本", "event_type", "点击");
+        HashMap param = CommonHelper.hashMapOfTwo("page", "智能生词本", "event_type", "点击");
         param.put("elements_type", elementsType);
-        CommonHelper.putPairs(param, "elements_content", elementsContent, "elements_relational_content", elementRelationalContent).mITrackProvider.track("app_page_click", param);
+        CommonHelper.putPairsAndGetDub(param, "elements_content", elementsContent, "elements_relational_content", elementRelationalContent).mITrackProvider.track("app_page_click", param);
     }
 }

@@ -121,7 +121,7 @@ public class DubbingPreview implements IKeep, Serializable {
             this.cover = data.pic;
             this.isLocal = true;
             this.is_vip = data.is_vip;
-            if (!FZUtils.isEmpty(data.allScore)) {
+            if (!FZUtils.isEmptyString(data.allScore)) {
                 try {
                     // A malformed score string is swallowed here, which leaves scoreResult null
                     // and isCanSocre false.
@@ -219,7 +219,7 @@ public class DubbingPreview implements IKeep, Serializable {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return !FZUtils.isEmpty(this.skip_url);
+        return !FZUtils.isEmptyString(this.skip_url);
     }
 
     public boolean isMagicSchool() {
@@ -227,17 +227,17 @@ public class DubbingPreview implements IKeep, Serializable {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return !FZUtils.isEmpty(this.magicSchoolId);
+        return !FZUtils.isEmptyString(this.magicSchoolId);
     }
 
     public boolean isContest() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5844, new Class[0], Boolean.TYPE);
         // A dubbing counts as a contest when it has either a contest id or a self-match id.
-        return proxyResult.isSupported ? ((Boolean) proxyResult.result).booleanValue() : !FZUtils.isEmpty(this.contestId) || !FZUtils.isEmpty(this.match_self_id);
+        return proxyResult.isSupported ? ((Boolean) proxyResult.result).booleanValue() : !FZUtils.isEmptyString(this.contestId) || !FZUtils.isEmptyString(this.match_self_id);
     }
 
     public boolean isClassTask() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5845, new Class[0], Boolean.TYPE);
-        return proxyResult.isSupported ? ((Boolean) proxyResult.result).booleanValue() : !FZUtils.isEmpty(this.classTaskId);
+        return proxyResult.isSupported ? ((Boolean) proxyResult.result).booleanValue() : !FZUtils.isEmptyString(this.classTaskId);
     }
 }

@@ -24,7 +24,7 @@ import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.loginshare.share.ShareProxy;
 import com.fz.lib.media.audio.FZAudioPlayManager;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.lib.utils.FZUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -111,7 +111,7 @@ public class DubbingPreviewActivity extends FZBaseFragmentActivity {
 		// covers a process restart, where the static field starts out null again.
 		if (previewData==null){
 			finish();
-			FZToast.show(mActivity,"配音数据为空!");
+			FZToast.showShortToast(mActivity,"配音数据为空!");
 			return;
 		}
 
@@ -120,14 +120,14 @@ public class DubbingPreviewActivity extends FZBaseFragmentActivity {
 		// With magicExtra present, the status bar is made immersive over the content. Otherwise it
 		// is tinted black.
 		if(previewData.magicExtra!=null) {
-			SystemBarHelper.immersiveStatusBar(this, 0.0f);
+			FZSystemBarUtils.setStatusBarAlpha(this, 0.0f);
 		}else {
-			SystemBarHelper.tintStatusBar(this, Color.BLACK, 0.0f);
+			FZSystemBarUtils.setStatusBarColor(this, Color.BLACK, 0.0f);
 		}
 		// gradeResult is expected to be a JSON array. Only its first element's "evalueType" is
 		// read. An empty array or a null parse result leaves mOldEvaluateType unchanged, but a
 		// non-array top-level value makes the cast fail.
-		if (previewData.isFromUnPublish && !FZUtils.isEmpty(previewData.gradeResult)) {
+		if (previewData.isFromUnPublish && !FZUtils.isEmptyString(previewData.gradeResult)) {
 			JSONArray parse = (JSONArray) JSON.parse(previewData.gradeResult);
 			if (parse != null && !parse.isEmpty()) {
 				previewData.mOldEvaluateType = ((JSONObject) parse.get(0)).getString("evalueType");

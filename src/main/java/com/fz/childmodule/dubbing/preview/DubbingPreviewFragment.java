@@ -58,7 +58,7 @@ import com.fz.lib.loginshare.share.ShareEntity;
 import com.fz.lib.loginshare.share.ShareProxy;
 import com.fz.lib.media.video.FZVideoView;
 import com.fz.lib.media.video.FZVideoViewListener;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.lib.ui.widget.SimpleDialog;
 import com.fz.lib.utils.FZUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -284,7 +284,7 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
             return;
         }
 
-        FZToast.show(this.mActivity, "练习提交成功!");
+        FZToast.showShortToast(this.mActivity, "练习提交成功!");
         this.hideProgress();
         // This event is posted before the screen navigates, whichever branch follows.
         EventBus.getDefault().post(new FZEventUpdateTaskInfo(needChange));
@@ -425,7 +425,7 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
         if (v == this.mImageFeed) {
             // Only the feedback icon is handled here. The click is tracked whatever view was
             // pressed.
-            DubProviderManager.getInstance().mModuleMineProvider.openFeedBack();
+            DubProviderManager.getInstance().mModuleMineProvider.openFeedback();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
@@ -446,8 +446,8 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
             layoutVideo.setLayoutParams(layoutParams);
             mLayoutBottom.setVisibility(View.GONE);
 
-            if (SystemBarHelper.canTintStatusBar()) {
-                SystemBarHelper.tintStatusBar(mActivity, Color.TRANSPARENT, 0.0f);//设置通知栏
+            if (FZSystemBarUtils.canChangeStatusBar()) {
+                FZSystemBarUtils.setStatusBarColor(mActivity, Color.TRANSPARENT, 0.0f);//设置通知栏
             }
         }else{//切换为竖屏
             mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -456,8 +456,8 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
             layoutVideo.setLayoutParams(layoutParams);
             mLayoutBottom.setVisibility(View.VISIBLE);
 
-            if (SystemBarHelper.canTintStatusBar()) {
-                SystemBarHelper.tintStatusBar(mActivity, Color.BLACK, 0.0f);
+            if (FZSystemBarUtils.canChangeStatusBar()) {
+                FZSystemBarUtils.setStatusBarColor(mActivity, Color.BLACK, 0.0f);
             }
         }
         super.onConfigurationChanged(newConfig);
@@ -668,16 +668,16 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
                     ((DubbingPreviewContract.Presenter)this.mPresenter).onPublishDone();
                     this.finish();
                 }
-            } else if (preview.mIsFromWeb && !FZUtils.isEmpty(preview.mToWebUrl)) {
+            } else if (preview.mIsFromWeb && !FZUtils.isEmptyString(preview.mToWebUrl)) {
                 GlobalRouter.getInstance().startWebViewActivity(preview.mToWebUrl);
                 this.finish();
             } else if (this.isSigned() && preview.isContest()) {
-                FZToast.show(this.mActivity, "恭喜您参赛作品提交成功");
+                FZToast.showShortToast(this.mActivity, "恭喜您参赛作品提交成功");
                 this.showSignSuccessDelayed(preview);
             } else if (this.isSigned() && TextUtils.isEmpty(((DubbingPreviewContract.Presenter)this.mPresenter).getDubPreview().punch_day_num)) {
                 this.showSignSuccessDelayed(preview);
             } else if (preview.isContest()) {
-                FZToast.show(this.mActivity, "恭喜您参赛作品提交成功");
+                FZToast.showShortToast(this.mActivity, "恭喜您参赛作品提交成功");
                 ((DubbingPreviewContract.Presenter)this.mPresenter).onPublishDone();
                 // The result of hasSkipUrl is discarded here; a contest work only shows the toast
                 // and closes.
@@ -769,7 +769,7 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5907, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }
-                        FZToast.show(DubbingPreviewFragment.this.mActivity, "分享成功!");
+                        FZToast.showShortToast(DubbingPreviewFragment.this.mActivity, "分享成功!");
                         DubbingPreviewFragment.this.trackShareResult(DubbingPreviewFragment.this, true, channel);
                     }
 
@@ -791,7 +791,7 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
                         DubbingPreviewFragment.this.trackShareResult(DubbingPreviewFragment.this, false, channel);
 
                         try {
-                            FZToast.show(DubbingPreviewFragment.this.mActivity, error);
+                            FZToast.showShortToast(DubbingPreviewFragment.this.mActivity, error);
                         } catch (Exception e) {
                         }
                     }
@@ -830,7 +830,7 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
             layoutParams.setMargins(0,0,0,0);
             contentView.setLayoutParams(mllParams);
             videoView.setIsRadius(true);
-            videoView.setPadding(FZUtils.dp2px(mActivity,12),FZUtils.dp2px(mActivity,10),FZUtils.dp2px(mActivity,12),FZUtils.dp2px(mActivity,12));
+            videoView.setPadding(FZUtils.dpToPx(mActivity,12),FZUtils.dpToPx(mActivity,10),FZUtils.dpToPx(mActivity,12),FZUtils.dpToPx(mActivity,12));
             mLayoutLevel.setVisibility(View.VISIBLE);
             mLevelProgress.setStar(1,((DubbingPreviewContract.Presenter)mPresenter).getDubPreview().magicExtra.starAlpha);
             mLevelProgress.setStar(2,((DubbingPreviewContract.Presenter)mPresenter).getDubPreview().magicExtra.starBeta);

@@ -153,7 +153,7 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
         art.gradeType = preview.gradeType;
 
         art.canShowReport = !preview.isScoreByCn;
-        DubProviderManager.getInstance().getMineProvider().saveDubbingArt(art);
+        DubProviderManager.getInstance().getMineProvider().isDubbingAvailable(art);
         view.onSavedSuccess();
         // The draft is deleted only after the work is stored, so the recording is never without a
         // copy.
@@ -219,11 +219,11 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
         // Institution drafts are keyed by insCourseId in their own cache folder. Other drafts are
         // keyed by courseId.
         if (preview != null && !TextUtils.isEmpty(preview.institution_id)) {
-            DubProviderManager.getInstance().getMineProvider().deleteInsDraft(this.user.uid, preview.insCourseId);
-            FZUtils.deleteFile(IFileConstants.APP_INS_DRAFTBOX_CACHE_DIR + File.separator + preview.insCourseId);
+            DubProviderManager.getInstance().getMineProvider().hasDraftCourse(this.user.uid, preview.insCourseId);
+            FZUtils.deleteFileOrDir(IFileConstants.APP_INS_DRAFTBOX_CACHE_DIR + File.separator + preview.insCourseId);
         } else {
-            DubProviderManager.getInstance().getMineProvider().deleteDraft(user.uid, preview.courseId);
-            FZUtils.deleteFile(IFileConstants.APP_DRAFTBOX_CACHE_DIR + File.separator + preview.courseId);
+            DubProviderManager.getInstance().getMineProvider().deleteDraftBoxCourse(user.uid, preview.courseId);
+            FZUtils.deleteFileOrDir(IFileConstants.APP_DRAFTBOX_CACHE_DIR + File.separator + preview.courseId);
         }
     }
 
@@ -387,7 +387,7 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
                         try {
                             // An empty upload response is treated as a failure, so the check below
                             // sees the same marker either way.
-                            if (FZUtils.isEmpty(s)) {
+                            if (FZUtils.isEmptyString(s)) {
                                 s = "上传失败";
                             }
                             publishData.aacKey = s;
@@ -534,7 +534,7 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
                             }
                             // Only a non-negative sqlId refers to a stored draft row.
                             if (preview.sqlId >= 0) {
-                                DubProviderManager.getInstance().mModuleMineProvider.deleteDraftById(preview.sqlId);
+                                DubProviderManager.getInstance().mModuleMineProvider.hasDraftId(preview.sqlId);
                             }
                         }
                         updateFreeGradeCount(preview.courseId);
@@ -566,7 +566,7 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
             if (obj != null) {
                 ++obj.gradeCourseCount;
                 List<String> listId = obj.courseIdList;
-                if (FZUtils.isNotEmpty(listId)) {
+                if (FZUtils.isNotEmptyList(listId)) {
                     listId.remove(courseId);
                 }
                 DubPreferenceHelper.instance.setDayFreeGrade(user.getStringUid(), obj);
@@ -622,7 +622,7 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
                     EventBus.getDefault().post(new FZEventShowMiniDialog(mini));
                 }
                 if (presenter.preview.sqlId >= 0) {
-                    DubProviderManager.getInstance().mModuleMineProvider.deleteDraftById(presenter.preview.sqlId);
+                    DubProviderManager.getInstance().mModuleMineProvider.hasDraftId(presenter.preview.sqlId);
                 }
                 break;
             }

@@ -145,7 +145,7 @@ public class PublishSuccessFragment extends FZBaseFragment<PublishSuccessContrac
                 // between items. The item must already be attached, or its layout params would not
                 // be LinearLayout params.
                 if (i != 0) {
-                    ((LinearLayout.LayoutParams) propItemVH.getItemView().getLayoutParams()).setMargins(FZUtils.dp2px(mActivity, 38), 0, 0, 0);
+                    ((LinearLayout.LayoutParams) propItemVH.getItemView().getLayoutParams()).setMargins(FZUtils.dpToPx(mActivity, 38), 0, 0, 0);
                 }
             }
         }
@@ -217,7 +217,7 @@ public class PublishSuccessFragment extends FZBaseFragment<PublishSuccessContrac
                             ShareProxy.getInstance().share(mActivity, channel, mPresenter.getShareEntity(), new ShareCallback() {
                                 @Override
                                 public void onSuccess() {
-                                    FZToast.show(mActivity, "分享成功!");
+                                    FZToast.showShortToast(mActivity, "分享成功!");
                                     mPresenter.reportShare();
                                     trackShare(true, mPresenter.getShareChannle());
 
@@ -250,14 +250,14 @@ public class PublishSuccessFragment extends FZBaseFragment<PublishSuccessContrac
                                     // missing message, is swallowed so the share callback does not
                                     // crash.
                                     try {
-                                        FZToast.show(mActivity, message);
+                                        FZToast.showShortToast(mActivity, message);
                                     } catch (Exception ignored) {
                                     }
                                 }
 
                                 @Override
                                 public void onCancel() {
-                                    FZToast.show(mActivity, "分享取消!");
+                                    FZToast.showShortToast(mActivity, "分享取消!");
                                     trackShare(false, mPresenter.getShareChannle());
                                 }
                             });
@@ -282,7 +282,7 @@ public class PublishSuccessFragment extends FZBaseFragment<PublishSuccessContrac
             picBookPlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DubProviderManager.getInstance().mPicBookProvider.openPicBookShow(mActivity, mPresenter.getDubPreview().showId, "作品发布页");
+                    DubProviderManager.getInstance().mPicBookProvider.startWeexEntry(mActivity, mPresenter.getDubPreview().showId, "作品发布页");
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("picturebook_id", mPresenter.getDubPreview().picBook_Id);
                     map.put("picturebook_title", mPresenter.getDubPreview().picBook_title);
@@ -401,14 +401,14 @@ public class PublishSuccessFragment extends FZBaseFragment<PublishSuccessContrac
             public void onItemClick(View view, int position) {
                 // The click reads from the list passed in, so that list must stay index-aligned
                 // with the adapter.
-                DubProviderManager.getInstance().mPicBookProvider.openPicBookDetail(mActivity, picBooks.get(position).id, picBooks.get(position).isVipPicBook(), "绘本发布页", "", "");
+                DubProviderManager.getInstance().mPicBookProvider.startPicBookDetail(mActivity, picBooks.get(position).id, picBooks.get(position).isVipPicBook(), "绘本发布页", "", "");
             }
         });
 
         // The decoration is built for 2 columns while the layout manager uses 3.
-        GridDecoration decoration = new GridDecoration(FZUtils.dp2px(mActivity, 5), 2);
+        GridDecoration decoration = new GridDecoration(FZUtils.dpToPx(mActivity, 5), 2);
         decoration.hasBottomSpacing = true;
-        decoration.bottomSpacing = FZUtils.dp2px(mActivity, 6);
+        decoration.bottomSpacing = FZUtils.dpToPx(mActivity, 6);
         picBookRecyclerView.addItemDecoration(decoration);
         picBookRecyclerView.setAdapter(picBookAdapter);
         picBookRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
@@ -427,9 +427,9 @@ public class PublishSuccessFragment extends FZBaseFragment<PublishSuccessContrac
                 return new RecomondVideoVH();
             }
         };
-        GridDecoration decoration = new GridDecoration(FZUtils.dp2px(mActivity, 5), 2);
+        GridDecoration decoration = new GridDecoration(FZUtils.dpToPx(mActivity, 5), 2);
         decoration.hasBottomSpacing = true;
-        decoration.bottomSpacing = FZUtils.dp2px(mActivity, 6);
+        decoration.bottomSpacing = FZUtils.dpToPx(mActivity, 6);
         recommendVideoAdapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -481,7 +481,7 @@ public class PublishSuccessFragment extends FZBaseFragment<PublishSuccessContrac
         ShareProxy.getInstance().share(mActivity, mPresenter.getShareType(), mPresenter.getShareEntity(), new ShareCallback() {
             @Override
             public void onSuccess() {
-                FZToast.show(mActivity, "分享成功!");
+                FZToast.showShortToast(mActivity, "分享成功!");
                 mPresenter.reportShare();
                 trackShare(true, mPresenter.getShareChannle());
 
@@ -509,7 +509,7 @@ public class PublishSuccessFragment extends FZBaseFragment<PublishSuccessContrac
                 trackShare(false, mPresenter.getShareChannle());
 
                 try {
-                    FZToast.show(mActivity, message);
+                    FZToast.showShortToast(mActivity, message);
                 } catch (Exception ignored) {
                 }
             }
@@ -545,7 +545,7 @@ public class PublishSuccessFragment extends FZBaseFragment<PublishSuccessContrac
             return;
         }
         if (v == vipLayout) {
-            startActivity(DubProviderManager.getInstance().getIVipProvider().getVipIntent(mActivity, "发布成功弹窗", 0));
+            startActivity(DubProviderManager.getInstance().getIVipProvider().createVipIntentWithMode(mActivity, "发布成功弹窗", 0));
             try {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("click_location", "开通会员");

@@ -20,7 +20,7 @@ import com.fz.lib.childbase.data.event.FZEventPublishSuccess;
 import com.fz.lib.loginshare.share.ShareProxy;
 import com.fz.lib.media.audio.FZAudioPlayManager;
 import com.fz.lib.media.video.FZVideoView;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -102,9 +102,9 @@ public class ShowDetailActivity extends FZBaseFragmentActivity {
         hideToolbar();
         setDarkMode(false);
 
-        if (SystemBarHelper.isTintSupported()) {
+        if (FZSystemBarUtils.canChangeStatusBar()) {
             // The value -16777216 is 0xFF000000, an opaque black status bar.
-            SystemBarHelper.tintStatusBar(this, -16777216, 0f);
+            FZSystemBarUtils.setStatusBarColor(this, -16777216, 0f);
         }
 
         // Any audio from the shared player is paused before this screen starts its own playback.

@@ -24,7 +24,7 @@ public class ShowDetailFragment$21 implements Consumer {
             // The inner hook matches the Throwable form of accept; the cast means a value that is
             // not a Throwable would throw here.
             if (!PatchProxy.proxy(new Object[]{(Throwable) res}, this, changeQuickRedirect, false, 6155, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
-                FZToast.show(ShowDetailFragment.getToastContext(this.fragment), "抱歉，下载时出现错误");
+                FZToast.showShortToast(ShowDetailFragment.getToastContext(this.fragment), "抱歉，下载时出现错误");
             }
         }
     }

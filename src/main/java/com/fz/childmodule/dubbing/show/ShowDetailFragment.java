@@ -78,7 +78,7 @@ import com.fz.lib.media.video.FZVideoView;
 import com.fz.lib.ui.refreshview.SwipeRefreshLayout.SwipeRefreshRecyclerView;
 import com.fz.lib.ui.refreshview.base.RefreshListener;
 import com.fz.lib.ui.view.ShareDialog;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.lib.ui.widget.SimpleDialog;
 import com.fz.lib.utils.FZUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -308,7 +308,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
                                         // Users in the open-group white list get a toast and never
                                         // reach the reply panel.
                                         if(DubProviderManager.getInstance().mLoginProvider.getUser().isOpenGroupWhite()){
-                                            FZToast.show(mActivity, R.string.m_dub_teenager_not_use);
+                                            FZToast.showResToast(mActivity, R.string.m_dub_teenager_not_use);
                                         }
                                         else{
                                             // Records which comment is being answered before the
@@ -823,7 +823,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
                                                 } else {
                                                     shareStatusTrack("0");
                                                     try {
-                                                        FZToast.show(mActivity, msg);
+                                                        FZToast.showShortToast(mActivity, msg);
                                                     } catch (Exception e) {
                                                     }
                                                 }
@@ -842,7 +842,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
                                             public void onSuccess() {
                                                 if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 6137, new Class[0], Void.TYPE)) {
                                                     shareStatusTrack("1");
-                                                    FZToast.show(mActivity, "分享成功");
+                                                    FZToast.showShortToast(mActivity, "分享成功");
                                                 } else {
                                                     PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 6137, new Class[0], Void.TYPE);
                                                 }
@@ -934,7 +934,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
                                         @Override
                                         public void onConfirmClick(View view) {
                                             if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 6138, new Class[]{View.class}, Void.TYPE)) {
-                                                Intent intent = DubProviderManager.getInstance().mIVipProvider.getVipIntent(mActivity, "视频详情页", 1);
+                                                Intent intent = DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(mActivity, "视频详情页", 1);
                                                 OriginJump originJump = new OriginJump(mActivity, intent);
                                                 originJump.jump();
                                             } else {
@@ -1154,7 +1154,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
     @Override
     public void onCommentDeleted(ShowDetailComment comment) {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{comment}, this, changeQuickRedirect, false, 6094, new Class[]{ShowDetailComment.class}, Void.TYPE)) {
-            FZToast.show(mActivity, "删除成功");
+            FZToast.showShortToast(mActivity, "删除成功");
             commentAdapter.notifyDataSetChanged();
         } else {
             PatchProxy.accessDispatchVoid(new Object[]{comment}, this, changeQuickRedirect, false, 6094, new Class[]{ShowDetailComment.class}, Void.TYPE);
@@ -1295,8 +1295,8 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
             guideParams.topMargin = 0;
             mLayoutVideoGuide.setLayoutParams(guideParams);
             layoutBottomBar.setVisibility(View.GONE);
-            if (SystemBarHelper.canTintStatusBar()) {
-                SystemBarHelper.tintStatusBar(mActivity, 0, 0.0F);
+            if (FZSystemBarUtils.canChangeStatusBar()) {
+                FZSystemBarUtils.setStatusBarColor(mActivity, 0, 0.0F);
             }
         } else {
             mActivity.getWindow().clearFlags(1024);
@@ -1307,8 +1307,8 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
             guideParams.topMargin = 0;
             mLayoutVideoGuide.setLayoutParams(guideParams);
             layoutBottomBar.setVisibility(View.VISIBLE);
-            if (SystemBarHelper.canTintStatusBar()) {
-                SystemBarHelper.tintStatusBar(mActivity, Color.BLACK, 0.0F);
+            if (FZSystemBarUtils.canChangeStatusBar()) {
+                FZSystemBarUtils.setStatusBarColor(mActivity, Color.BLACK, 0.0F);
             }
         }
         super.onConfigurationChanged(newConfig);
@@ -1517,7 +1517,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
 
                 @Override
                 public void onConfirmClick(View v) {
-                    Intent intent = DubProviderManager.getInstance().mIVipProvider.getVipIntent(mActivity, "视频详情页", 1);
+                    Intent intent = DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(mActivity, "视频详情页", 1);
                     OriginJump originJump = new OriginJump(mActivity, intent);
                     originJump.jump();
                 }

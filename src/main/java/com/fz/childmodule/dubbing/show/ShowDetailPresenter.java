@@ -276,7 +276,7 @@ public class ShowDetailPresenter extends FZBasePresenter implements ShowDetailCo
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6181, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getShowAudioOheadUsers(CommonHelper.appendValueString(new StringBuilder(), showDetail.course_id, ""), 0, 5), new FZNetBaseSubscriber<FZResponse<List<ShowDetailUser>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getShowAudioOheadUsers(CommonHelper.appendAndBuild(new StringBuilder(), showDetail.course_id, ""), 0, 5), new FZNetBaseSubscriber<FZResponse<List<ShowDetailUser>>>() {
                     @Override
                     public void onFail(String code) {
                     }
@@ -288,7 +288,7 @@ public class ShowDetailPresenter extends FZBasePresenter implements ShowDetailCo
                         }
                         // When the list is empty, showHotUsers is never called and the view keeps
                         // its previous state.
-                        if (!FZUtils.isEmpty(response.data)) {
+                        if (!FZUtils.isEmptyList(response.data)) {
                             // At most 5 users are shown, which matches the limit of 5 in the
                             // request. One empty ShowDetailUser is then appended as a trailing
                             // item, so the view receives up to 6 entries.
@@ -406,7 +406,7 @@ public class ShowDetailPresenter extends FZBasePresenter implements ShowDetailCo
         // the list is left alone and paging just stops.
         List<ShowDetailComment> showDetailComments = response.data;
         // 数据为空或白名单用户时按无评论处理
-        if (FZUtils.isEmpty(showDetailComments) || DubProviderManager.getInstance().mLoginProvider.getUser().isOpenGroupWhite()) {
+        if (FZUtils.isEmptyList(showDetailComments) || DubProviderManager.getInstance().mLoginProvider.getUser().isOpenGroupWhite()) {
             if (commentOffset > 0) {
                 view.showList(false);
                 return;

@@ -14,6 +14,7 @@ import com.fz.lib.childbase.compat.notify.INotifyMessage;
 import com.fz.lib.childbase.compat.notify.Notifier;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.utils.FZUtils;
+import com.fz.lib.utils.FZTimeUtils;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -40,7 +41,7 @@ public class SignBroadcastReceiver extends BroadcastReceiver {
      * Cancels any pending alarm before scheduling, so calling this repeatedly never stacks alarms.
      */
     public static void resetReminder(Context context) {
-        FZLogger.log("SignBroadcastReceiver", "停止提醒");
+        FZLogger.debug("SignBroadcastReceiver", "停止提醒");
         // 取消闹钟提醒
         ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(getPendingIntent(context));
 
@@ -49,13 +50,13 @@ public class SignBroadcastReceiver extends BroadcastReceiver {
         if (alarmManager == null) {
             return;
         }
-        FZLogger.log("SignBroadcastReceiver", "开启提醒");
+        FZLogger.debug("SignBroadcastReceiver", "开启提醒");
 
         // 每天20点提醒
         Calendar curCal = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
         // Hour and minute are set in GMT+8 on the adjusted clock, so the alarm fires at 20:00 in
         // that zone whatever the device zone is.
-        curCal.setTimeInMillis(FZUtils.adjustTimeMillis(System.currentTimeMillis()));
+        curCal.setTimeInMillis(FZTimeUtils.toMillis(System.currentTimeMillis()));
         curCal.set(Calendar.HOUR_OF_DAY, 20);// 小时
         curCal.set(Calendar.MINUTE, 0);// 分钟
         // 如果当前时间超过20点 , 下一天提醒
@@ -75,11 +76,11 @@ public class SignBroadcastReceiver extends BroadcastReceiver {
         // Checked when the alarm fires rather than when scheduled, so switching the setting off
         // suppresses notices without cancelling the alarm.
         if (!DubPreferenceHelper.instance.isSignRemindOpen()) {
-            FZLogger.log("SignBroadcastReceiver", "onReceive .. 打卡提醒开关关闭，不予提醒");
+            FZLogger.debug("SignBroadcastReceiver", "onReceive .. 打卡提醒开关关闭，不予提醒");
             return;
         }
         if (DubProviderManager.getInstance().mLoginProvider.isGuesterUser()) {
-            FZLogger.log("SignBroadcastReceiver", "onReceive .. 检测到游客身份，不予提醒");
+            FZLogger.debug("SignBroadcastReceiver", "onReceive .. 检测到游客身份，不予提醒");
             return;
         }
         Intent mainIntent = PendingIntentActivity.createIntent(context);

@@ -243,7 +243,7 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
                             ShareProxy.getInstance().share(mActivity, shareChannel, mPresenter.getShareEntity(), new ShareCallback() {
                                 @Override
                                 public void onSuccess() {
-                                    FZToast.show(mActivity, "分享成功!");
+                                    FZToast.showShortToast(mActivity, "分享成功!");
                                     mPresenter.reportShare();
                                     trackPublishShare(true, mPresenter.getShareChannle());
                                     // After a successful share, only the original-work flow moves
@@ -280,7 +280,7 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
                                     // The error message toast is wrapped so a failure while
                                     // showing it does not escape the share callback.
                                     try {
-                                        FZToast.show(mActivity, p1);
+                                        FZToast.showShortToast(mActivity, p1);
                                     } catch (Exception e) {
                                         //ignore Toast
                                     }
@@ -288,7 +288,7 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
 
                                 @Override
                                 public void onCancel() {
-                                    FZToast.show(mActivity, "分享取消!");
+                                    FZToast.showShortToast(mActivity, "分享取消!");
                                     trackPublishShare(false, mPresenter.getShareChannle());
                                 }
                             });
@@ -297,11 +297,11 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
                 }
             });
 
-            ChildImageLoader.getInstance().loadRoundImage(mActivity, iv_picbook_cover, mPresenter.getDubPreview().picBook_url, FZUtils.dp2px(mActivity, 10));
+            ChildImageLoader.getInstance().loadRoundImage(mActivity, iv_picbook_cover, mPresenter.getDubPreview().picBook_url, FZUtils.dpToPx(mActivity, 10));
             iv_picbook_play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DubProviderManager.getInstance().mPicBookProvider.startPicBookShow(mActivity, mPresenter.getDubPreview().showId, "作品发布页");
+                    DubProviderManager.getInstance().mPicBookProvider.startWeexEntry(mActivity, mPresenter.getDubPreview().showId, "作品发布页");
                     trackPicBookClick("看作品");
                 }
             });
@@ -368,7 +368,7 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
             trackPicBookClick("开启打卡");
             switchImage.setImageResource(DubPreferenceHelper.instance.isSignRemindOpen() ? R.drawable.dub_img_switch_check : R.drawable.dub_img_switch_checkoff);
         }else if(view == openVipImage){
-            Intent intent = DubProviderManager.getInstance().mIVipProvider.getVipIntent(mActivity , "打卡" , 1);
+            Intent intent = DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(mActivity , "打卡" , 1);
             new OriginJump(mActivity , intent).jump();
         }else if(view == shareButton){
             share();
@@ -401,7 +401,7 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
         ShareProxy.getInstance().share(mActivity, mPresenter.getShareType(), mPresenter.getShareEntity(), new ShareCallback() {
             @Override
             public void onSuccess() {
-                FZToast.show(mActivity, "分享成功!");
+                FZToast.showShortToast(mActivity, "分享成功!");
                 mPresenter.reportShare();
                 trackPublishShare(true, mPresenter.getShareChannle());
                 if(mPresenter.isOriginShare()){    //大作品跳转de分数界面
@@ -430,7 +430,7 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
             public void onError(String p1, String p2) {
                 trackPublishShare(false, mPresenter.getShareChannle());
                 try {
-                    FZToast.show(mActivity, p1);
+                    FZToast.showShortToast(mActivity, p1);
                 } catch (Exception e) {
                     //ignore Toast
                 }
@@ -438,7 +438,7 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
 
             @Override
             public void onCancel() {
-                FZToast.show(mActivity, "取消分享!");
+                FZToast.showShortToast(mActivity, "取消分享!");
                 trackPublishShare(false, mPresenter.getShareChannle());
             }
         });
@@ -517,7 +517,7 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
                     animView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            FZToast.show(mActivity, "魔法水晶，可用于购买宠物空间的建筑物和装饰物");
+                            FZToast.showShortToast(mActivity, "魔法水晶，可用于购买宠物空间的建筑物和装饰物");
                         }
                     });
                 }
@@ -532,7 +532,7 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
                 // image's width plus 10px, and 45dp above its vertical middle. The vertical base
                 // is signRecycler.getY() rather than itemView.getY(), because the item's Y is
                 // relative to the recycler, not to the shared parent.
-                final PointF pointStart = new PointF(itemView.getX() + itemView.getWidth() / 2 - besselImage.getWidth() - 10, signRecycler.getY() + itemView.getHeight() / 2 - FZUtils.dp2px(mActivity, 45));
+                final PointF pointStart = new PointF(itemView.getX() + itemView.getWidth() / 2 - besselImage.getWidth() - 10, signRecycler.getY() + itemView.getHeight() / 2 - FZUtils.dpToPx(mActivity, 45));
                 // The end point is the centre of the Lottie view, shifted left by twice the flying
                 // image's width so the image lands over the reward animation.
                 final PointF pointEnd = new PointF(animView.getX() + animView.getWidth() / 2 - besselImage.getWidth() * 2, animView.getY() + animView.getHeight() / 2);
@@ -601,8 +601,8 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
                         SpannableStringBuilder builder2 = SpannableStringUtils.highlightText(mainText2, appendText2, getResources().getColor(R.color.m_dub_cl_c5));
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) vipAddText.getLayoutParams();
                         int baseMarginLeft = FZUtils.getScreenWidth(mActivity) / 2;
-                        int extraMarginLeft = FZUtils.dp2px(mActivity, 10);
-                        params.setMargins(baseMarginLeft + extraMarginLeft, FZUtils.dp2px(mActivity, 80), 0, 0);
+                        int extraMarginLeft = FZUtils.dpToPx(mActivity, 10);
+                        params.setMargins(baseMarginLeft + extraMarginLeft, FZUtils.dpToPx(mActivity, 80), 0, 0);
                         vipAddText.setLayoutParams(params);
                         vipAddText.setText(builder2);
                     }
@@ -688,7 +688,7 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                FZToast.show(mActivity, infoItem.getToastText());
+                                FZToast.showShortToast(mActivity, infoItem.getToastText());
                             }
                         });
 
@@ -697,7 +697,7 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
                         // gets a 5dp left gap.
                         boxInfoLayout.addView(view);
                         if(i != 0){
-                            ((LinearLayout.LayoutParams)view.getLayoutParams()).setMargins(FZUtils.dp2px(mActivity, 5), 0, 0, 0);
+                            ((LinearLayout.LayoutParams)view.getLayoutParams()).setMargins(FZUtils.dpToPx(mActivity, 5), 0, 0, 0);
                         }
                     }
                 }

@@ -169,7 +169,7 @@ public class ClickReadDubFragment extends FZListDataFragment<ClickReadDubContrac
             PatchProxy.accessDispatchVoid(new Object[]{word,phoneticSymbol,new Integer(paragraphIndex),new Integer(sentenceIndex),new Integer(wordIndex),clickReadDubItemVH},this,changeQuickRedirect,false,6452,new Class[]{String.class,String.class,Integer.TYPE,Integer.TYPE,Integer.TYPE,ClickReadDubItemVH.class},Void.TYPE);
             return;
         }
-        FZLogger.log(TAG,"单词："+word+"被点击");
+        FZLogger.debug(TAG,"单词："+word+"被点击");
     }
 
     /**
@@ -196,7 +196,7 @@ public class ClickReadDubFragment extends FZListDataFragment<ClickReadDubContrac
                 // playingItem is only replaced if recording really started. The cue and progress
                 // bar then attach to the row that is recording.
                 if (mPresenter.startDubbing(position)){
-                    FZLogger.log(ClickReadDubFragment.this.TAG,"开始录音成功，替换当前VH");
+                    FZLogger.debug(ClickReadDubFragment.this.TAG,"开始录音成功，替换当前VH");
                     playingItem = item;
                     startProgress();
                 }
@@ -363,7 +363,7 @@ public class ClickReadDubFragment extends FZListDataFragment<ClickReadDubContrac
                         PatchProxy.accessDispatchVoid(new Object[0],this,changeQuickRedirect,false,6473,new Class[0],Void.TYPE);
                         return;
                     }
-                    FZToast.show(mActivity,getString(R.string.m_dub_dub_grade_error,position));
+                    FZToast.showShortToast(mActivity,getString(R.string.m_dub_dub_grade_error,position));
                 }
             });
         }
@@ -407,7 +407,7 @@ public class ClickReadDubFragment extends FZListDataFragment<ClickReadDubContrac
             return;
         }
         EventBus.getDefault().post(new FZEventCReadDubPubSuc());
-        FZToast.show(mActivity,"练习提交成功");
+        FZToast.showShortToast(mActivity,"练习提交成功");
         finish();
     }
 
@@ -417,7 +417,7 @@ public class ClickReadDubFragment extends FZListDataFragment<ClickReadDubContrac
             PatchProxy.accessDispatchVoid(new Object[]{message},this,changeQuickRedirect,false,6455,new Class[]{String.class},Void.TYPE);
             return;
         }
-        FZToast.show(mActivity,message);
+        FZToast.showShortToast(mActivity,message);
     }
 
     /**

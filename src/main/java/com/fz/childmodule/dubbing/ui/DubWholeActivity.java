@@ -15,7 +15,7 @@ import com.fz.childmodule.dubbing.ui.onedub.ViewModelFactory;
 import com.fz.childmodule.dubbing.ui.presenter.DubWholePresenter;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 import com.fz.lib.childbase.common.OriginJump;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.lib.ui.widget.SimpleDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -118,7 +118,7 @@ public class DubWholeActivity extends FZBaseFragmentActivity {
         super.onCreate(savedInstanceState);
         hideToolbar();
         setDarkMode(false);
-        SystemBarHelper.setStatusBarColor(this, Color.BLACK, 1.0F);
+        FZSystemBarUtils.setStatusBarColor(this, Color.BLACK, 1.0F);
         // The fragment is cast to the contract view, so DubWholeFragment must implement
         // DubWholeContract.View.
         presenter = new DubWholePresenter((DubWholeContract.View) mFragment, extra);

@@ -24,7 +24,7 @@ class DubWholeFragment$17 implements RecorderListener {
         }
         // The message says "onReset" although this is the finish callback; only the log text is
         // affected.
-        FZLogger.log(DubWholeFragment.getTagForSrt(this.fragment), "onReset ...");
+        FZLogger.debug(DubWholeFragment.getTagForSrt(this.fragment), "onReset ...");
     }
 
     @Override
@@ -32,7 +32,7 @@ class DubWholeFragment$17 implements RecorderListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6550, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZLogger.log(DubWholeFragment.getTagForPlayback(this.fragment), "onPause ...");
+        FZLogger.debug(DubWholeFragment.getTagForPlayback(this.fragment), "onPause ...");
     }
 
     @Override
@@ -40,7 +40,7 @@ class DubWholeFragment$17 implements RecorderListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6551, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZLogger.log(DubWholeFragment.getTagForPreview(this.fragment), "onResume ...");
+        FZLogger.debug(DubWholeFragment.getTagForPreview(this.fragment), "onResume ...");
     }
 
     @Override
@@ -49,7 +49,7 @@ class DubWholeFragment$17 implements RecorderListener {
                 Void.TYPE).isSupported) {
             return;
         }
-        FZLogger.log(DubWholeFragment.getTagForRecorder(this.fragment),
+        FZLogger.debug(DubWholeFragment.getTagForRecorder(this.fragment),
                 "onStart ...");
     }
 
@@ -59,6 +59,6 @@ class DubWholeFragment$17 implements RecorderListener {
                 Void.TYPE).isSupported) {
             return;
         }
-        FZLogger.log(DubWholeFragment.getTagForMerge(this.fragment), "onStop ...");
+        FZLogger.debug(DubWholeFragment.getTagForMerge(this.fragment), "onStop ...");
     }
 }

@@ -76,7 +76,7 @@ public class DubWholeFragment$4 implements FZSimplePermissionListener {
                 // Recording needs API 21 or newer. On older devices the user sees a message and
                 // nothing is recorded.
                 if (Build.VERSION.SDK_INT < 21) {
-                    FZToast.show(this.fragment.mActivity, "手机版本过低，无法录制");
+                    FZToast.showShortToast(this.fragment.mActivity, "手机版本过低，无法录制");
                     return;
                 } else if (this.fragment.isRecordPending && (this.fragment.dubStatus == 0 || this.fragment.dubStatus == 2 || this.fragment.dubStatus == 4)) {
                     // resume the paused recording (MediaRecorder.resume needs API 24)

@@ -200,8 +200,8 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
         // back bar. If that is under 50 dp, 150 dp is used instead, so the section never
         // collapses.
         int height = FZUtils.getScreenHeight(mActivity) - videoControl.videoView.getHeight() - backNormalLayout.getHeight();
-        if (height < FZUtils.dp2px(mActivity, 50))
-            height = FZUtils.dp2px(mActivity, 150);
+        if (height < FZUtils.dpToPx(mActivity, 50))
+            height = FZUtils.dpToPx(mActivity, 150);
         midLayoutParams.height = height;
         midContentLayout.setLayoutParams(midLayoutParams);
     }
@@ -336,7 +336,7 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
         if (itemView != null) {
             // The scroll distance is one card height plus 20 dp. This matches the 20 dp bottom
             // offset the item decoration adds under every card except the last.
-            int btnHeight = FZUtils.dp2px(mActivity, 20);
+            int btnHeight = FZUtils.dpToPx(mActivity, 20);
             srtRecyclerView.smoothScrollBy(0, itemView.getHeight() + btnHeight);
         }
     }
@@ -589,7 +589,7 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
             // Without the source video parameters there is nothing to size the recording against,
             // so the screen closes after the toast.
             if (mPresenter.getVideoParams() == null) {
-                FZToast.show(mActivity, "原视频信息获取失败");
+                FZToast.showShortToast(mActivity, "原视频信息获取失败");
                 finish();
                 return;
             }
@@ -627,7 +627,7 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
             FZLogger.debug(TAG, "相机拍摄大小:" + profile.videoFrameWidth + "*" + profile.videoFrameHeight);
             if (cameraMode == CAMERA_MODE_TOP_DOWN) { // 上下模式
                 cameraLayout.getLayoutParams();
-                int width = FZUtils.dp2px(mActivity, 210);
+                int width = FZUtils.dpToPx(mActivity, 210);
                 showLayout.setVisibility(View.VISIBLE);
                 FrameLayout.LayoutParams textureLayoutParams = (FrameLayout.LayoutParams) topTextureView.getLayoutParams();
                 textureLayoutParams.width = width;
@@ -646,7 +646,7 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
                 }
                 cameraLayout.setVisibility(View.VISIBLE);
             } else { // 画中画模式
-                float height = FZUtils.dp2px(mActivity, 117);
+                float height = FZUtils.dpToPx(mActivity, 117);
                 FrameLayout.LayoutParams textureLayoutParams = (FrameLayout.LayoutParams) bottomTextureView.getLayoutParams();
                 // Picture-in-picture has a fixed 117 dp height, and the width follows the swapped
                 // frame ratio. For example, 117 / 640 × 480 gives 87.75, which truncates to 87.
@@ -657,7 +657,7 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
 
         } catch (Exception e) {
             e.printStackTrace();
-            FZToast.show(mActivity, "相机初始化失败，换个视频试试吧");
+            FZToast.showShortToast(mActivity, "相机初始化失败，换个视频试试吧");
         }
 
     }
@@ -669,9 +669,9 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
         RelativeLayout.LayoutParams midLayoutParams = (RelativeLayout.LayoutParams) midContentLayout.getLayoutParams();
         // This is the same sizing as adjustPreviewHeight, but it subtracts a fixed 118 dp instead
         // of the back bar's measured height. Top-down camera mode uses it.
-        int height = FZUtils.getScreenHeight(mActivity) - videoControl.videoView.getHeight() - FZUtils.dp2px(mActivity, 118);
-        if (height < FZUtils.dp2px(mActivity, 50))
-            height = FZUtils.dp2px(mActivity, 150);
+        int height = FZUtils.getScreenHeight(mActivity) - videoControl.videoView.getHeight() - FZUtils.dpToPx(mActivity, 118);
+        if (height < FZUtils.dpToPx(mActivity, 50))
+            height = FZUtils.dpToPx(mActivity, 150);
         midLayoutParams.height = height;
         midContentLayout.setLayoutParams(midLayoutParams);
     }
@@ -763,7 +763,7 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        if (FZUtils.isFastClick()) {
+        if (FZUtils.isFastDoubleClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -1134,7 +1134,7 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
         // State 3 shows the last error passed to onError. processError may still be null if
         // onError was never called.
         if (isMerging && StackVideoHelper.getInstance().state == 3) { //失败提示异常
-            FZToast.show(mActivity, processError);
+            FZToast.showShortToast(mActivity, processError);
             return;
         }
         DubWholeMergeExtra mergeExtra = buildMergeExtra();
@@ -1171,7 +1171,7 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
             // This is the share of the camera layout left for the camera picture after the 118 dp
             // block and the record bar, scaled to the recorded video's height. For example, a 1000
             // px layout with 300 px removed and a 480 px video gives 0.7 × 480 = 336.
-            float cameraLayoutHeight = cameraLayout.getHeight() - FZUtils.dp2px(mActivity, 118) - recordLayout.getHeight();
+            float cameraLayoutHeight = cameraLayout.getHeight() - FZUtils.dpToPx(mActivity, 118) - recordLayout.getHeight();
             int videoHeight = videoParams.height;
             int proportion = (int) (cameraLayoutHeight / cameraLayout.getHeight() * videoHeight);
             StackVideoHelper.getInstance().callback = this;
@@ -1281,11 +1281,11 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
                             if (PatchProxy.proxy(new Object[]{integer}, this, changeQuickRedirect, false, 6553, new Class[]{Integer.class}, Void.TYPE).isSupported) {
                                 return;
                             }
-                            FZUtils.deleteFile(mPresenter.getCoverUrl());
-                            FZUtils.deleteFile(mPresenter.getUserName());
+                            FZUtils.deleteFileOrDir(mPresenter.getCoverUrl());
+                            FZUtils.deleteFileOrDir(mPresenter.getUserName());
                             // The ".aac" file next to the ".wav" recording is deleted too, so
                             // files from the old take don't survive a re-dub.
-                            FZUtils.deleteFile(mPresenter.getUserName().replace(".wav", ".aac"));
+                            FZUtils.deleteFileOrDir(mPresenter.getUserName().replace(".wav", ".aac"));
                             initRecorder();
                             dubButton.setEnabled(true);
                             hideProgress();
@@ -1303,9 +1303,9 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
                         }
                     }));
         } else {
-            FZUtils.deleteFile(mPresenter.getCoverUrl());
-            FZUtils.deleteFile(mPresenter.getUserName());
-            FZUtils.deleteFile(mPresenter.getUserName().replace(".wav", ".aac"));
+            FZUtils.deleteFileOrDir(mPresenter.getCoverUrl());
+            FZUtils.deleteFileOrDir(mPresenter.getUserName());
+            FZUtils.deleteFileOrDir(mPresenter.getUserName().replace(".wav", ".aac"));
         }
         try {
             HashMap<String, Object> param = new HashMap<>();
@@ -1371,7 +1371,7 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6537, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }
-                    FZToast.show(mActivity, getString(R.string.m_dub_dub_grade_error, progress));
+                    FZToast.showShortToast(mActivity, getString(R.string.m_dub_dub_grade_error, progress));
                 }
             });
     }
@@ -1475,7 +1475,7 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
         mActivity.unregisterReceiver(headsetReceiver);
         progressDisposables.dispose();
         releaseCamera();
-        FZUtils.deleteFile(mPresenter.getAudioPath());
+        FZUtils.deleteFileOrDir(mPresenter.getAudioPath());
     }
 
     public final BroadcastReceiver headsetReceiver = new BroadcastReceiver() {
@@ -1515,7 +1515,7 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(toastType), content}, this, changeQuickRedirect, false, 6495, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZToast.show(mActivity, content);
+        FZToast.showShortToast(mActivity, content);
     }
 
     public final void pauseListening(boolean flag) {
@@ -1584,7 +1584,7 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
                             }
                             if (parent.getChildLayoutPosition(view) == 0) {
                                 // The first card gets a 35 dp top offset. Every other card gets 0.
-                                outRect.top = FZUtils.dp2px(mActivity, 35);
+                                outRect.top = FZUtils.dpToPx(mActivity, 35);
                             } else {
                                 outRect.top = 0;
                             }
@@ -1596,10 +1596,10 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
                                 // The last card's bottom offset is the list height minus its text
                                 // height minus 20 dp, which lets it scroll up to the top. This
                                 // casts the item view to TextView.
-                                int offset = realHeight - linesMultiply - FZUtils.dp2px(mActivity, 20);
+                                int offset = realHeight - linesMultiply - FZUtils.dpToPx(mActivity, 20);
                                 outRect.bottom = offset;
                             } else {
-                                outRect.bottom = FZUtils.dp2px(mActivity, 20);
+                                outRect.bottom = FZUtils.dpToPx(mActivity, 20);
                             }
                         }
                     });

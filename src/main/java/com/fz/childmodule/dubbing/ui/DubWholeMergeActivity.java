@@ -13,7 +13,7 @@ import com.fz.childmodule.dubbing.ui.contract.DubWholeMergeContract;
 import com.fz.childmodule.dubbing.ui.presenter.DubWholeMergePresenter;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 import com.fz.lib.childbase.common.OriginJump;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.lib.ui.widget.SimpleDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,7 +44,7 @@ public class DubWholeMergeActivity extends FZBaseFragmentActivity {
 
         hideToolbar();
         setDarkMode(false);
-        SystemBarHelper.tintStatusBar(this, Color.BLACK, 1f);
+        FZSystemBarUtils.setStatusBarColor(this, Color.BLACK, 1f);
 
         // The presenter binds itself to the fragment's view
         new DubWholeMergePresenter((DubWholeMergeContract.View) mFragment, extra);

@@ -442,13 +442,13 @@ public class DubWholeMergeFragment extends FZBaseFragment<DubWholeMergeContract.
             preview.album_id + "",
             preview.classGroupId, null, isSign(), null));
             if (preview.isContest()) {
-                FZToast.show(mActivity, "恭喜您参赛作品提交成功");
+                FZToast.showShortToast(mActivity, "恭喜您参赛作品提交成功");
             }
         // Unsigned flow: go to the web URL if one was given, otherwise fetch props and open the
         // publish-success screen. The fragment is finished only after the prop callback runs.
         if (!isSign()) {
             hideProgress();
-            if (preview.mIsFromWeb && !FZUtils.isEmpty(preview.mToWebUrl)) {
+            if (preview.mIsFromWeb && !FZUtils.isEmptyString(preview.mToWebUrl)) {
                 GlobalRouter.getInstance().startWebViewActivity(preview.mToWebUrl);
                 finish();
                 return;
@@ -532,7 +532,7 @@ public class DubWholeMergeFragment extends FZBaseFragment<DubWholeMergeContract.
         } else if (v == reverbLayout) {
             mPresenter.switchReverb();
         } else if (v == vipBuyButton) {
-            mActivity.startActivity(DubProviderManager.getInstance().mIVipProvider.getVipIntent(mActivity, "发布页", 0));
+            mActivity.startActivity(DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(mActivity, "发布页", 0));
         }
     }
 }

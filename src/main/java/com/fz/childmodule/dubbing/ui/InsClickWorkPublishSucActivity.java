@@ -21,7 +21,7 @@ public class InsClickWorkPublishSucActivity extends FZBaseFragmentActivity {
     public boolean isComplete;
 
     public static OriginJump buildJump(Context context, String taskId, String insId, boolean isComplete) {
-        return CommonHelper.originJumpTwo(context, InsClickWorkPublishSucActivity.class, "KEY_TASK_ID", taskId)
+        return CommonHelper.originJumpWithString(context, InsClickWorkPublishSucActivity.class, "KEY_TASK_ID", taskId)
                 .putExtra("KEY_INS_ID", insId)
                 .putExtra("KEY_IS_COMPLETE", isComplete);
     }

@@ -196,7 +196,7 @@ public class InsClickWorkPublishSucFragment extends FZBaseFragment<InsClickWorkP
         if (v == vipLayout) {
             // A tracking failure is swallowed so it cannot undo or block the VIP page that has
             // already opened.
-            startActivity(DubProviderManager.getInstance().getIVipProvider().getVipIntent(mActivity, "发布成功弹窗", 0));
+            startActivity(DubProviderManager.getInstance().getIVipProvider().createVipIntentWithMode(mActivity, "发布成功弹窗", 0));
             try {
                 HashMap<String, Object> traceInfo = new HashMap<>();
                 traceInfo.put("click_location", "开通会员");
@@ -211,7 +211,7 @@ public class InsClickWorkPublishSucFragment extends FZBaseFragment<InsClickWorkP
             ShareProxy.getInstance().share(mActivity, mPresenter.getShareType(), mPresenter.getShareEntity(), new ShareCallback() {
                 @Override
                 public void onSuccess() {
-                    FZToast.show(mActivity, "分享成功!");
+                    FZToast.showShortToast(mActivity, "分享成功!");
                     mPresenter.reportShare();
                     // Success reports the share, tracks it, opens the task report with source 3,
                     // then closes; the report opens before finish so the user lands on it.
@@ -229,7 +229,7 @@ public class InsClickWorkPublishSucFragment extends FZBaseFragment<InsClickWorkP
                     // toast, and neither closes the screen.
                     reportShareResult(false, mPresenter.getShareChannle());
                     try {
-                        FZToast.show(mActivity, errMsg);
+                        FZToast.showShortToast(mActivity, errMsg);
                     } catch (Exception e) {
 
                     }

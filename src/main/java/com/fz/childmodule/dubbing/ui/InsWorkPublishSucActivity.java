@@ -29,7 +29,7 @@ public class InsWorkPublishSucActivity extends FZBaseFragmentActivity {
         super.initData();
         hideToolbar();
         FZSystemBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
-        FZSystemBarUtils.setStatusBarTint(this, 0, Color.TRANSPARENT);
+        FZSystemBarUtils.setStatusBarColor(this, Color.TRANSPARENT, 0);
         setDarkMode(false);
 
         //接受参数

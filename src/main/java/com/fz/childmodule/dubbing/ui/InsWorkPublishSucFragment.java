@@ -147,7 +147,7 @@ public class InsWorkPublishSucFragment extends FZBaseFragment<InsWorkPublishSucC
     @Override
     public void onClick(View v) {
         if (v == vipLayout) {
-            startActivity(DubProviderManager.getInstance().getIVipProvider().getVipIntent(mActivity, "发布成功弹窗", 0));
+            startActivity(DubProviderManager.getInstance().getIVipProvider().createVipIntentWithMode(mActivity, "发布成功弹窗", 0));
             try {
                 HashMap<String, Object> traceInfo = new HashMap<>();
                 traceInfo.put("click_location", "开通会员");
@@ -162,7 +162,7 @@ public class InsWorkPublishSucFragment extends FZBaseFragment<InsWorkPublishSucC
             ShareProxy.getInstance().share(mActivity, mPresenter.getShareType(), mPresenter.getShareEntity(), new ShareCallback() {
                 @Override
                 public void onSuccess() {
-                    FZToast.show(mActivity, "分享成功!");
+                    FZToast.showShortToast(mActivity, "分享成功!");
                     mPresenter.reportShare();
                     reportShareResult(true, mPresenter.getShareChannle());
                     openTaskReport();
@@ -173,7 +173,7 @@ public class InsWorkPublishSucFragment extends FZBaseFragment<InsWorkPublishSucC
                 public void onError(String errMsg, String code) {
                     reportShareResult(false, mPresenter.getShareChannle());
                     try {
-                        FZToast.show(mActivity, errMsg);
+                        FZToast.showShortToast(mActivity, errMsg);
                     } catch (Exception e) {
                     }
                 }

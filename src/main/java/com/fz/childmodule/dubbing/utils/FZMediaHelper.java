@@ -74,6 +74,7 @@ public class FZMediaHelper {
                     AudioData audio = AudioData.obtain();
                     audio.setData(data);
                     audio.dataLen = len;
+                    audio.size = len;
                     audio.volume = volume;
                     emitter.onNext(audio);
                 }

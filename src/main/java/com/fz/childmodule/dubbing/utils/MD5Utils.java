@@ -36,7 +36,7 @@ public class MD5Utils {
      */
     public static Observable<Boolean> verifyFileMd5(final String filePath, String remoteUrl) {
         // A missing local file or an empty URL makes the result false with no network call.
-        if (!FZUtils.isFileExist(filePath) || TextUtils.isEmpty(remoteUrl)) {
+        if (!FZUtils.isFileExists(filePath) || TextUtils.isEmpty(remoteUrl)) {
             return Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
                 public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
@@ -65,7 +65,7 @@ public class MD5Utils {
         File file = new File(filePath);
         String fileMd5 = computeFileMd5(file);
 
-        FZLogger.log("MD5Utils", "fileMd5 == " + fileMd5 + ", remoteMd5 == " + remoteMd5);
+        FZLogger.debug("MD5Utils", "fileMd5 == " + fileMd5 + ", remoteMd5 == " + remoteMd5);
 
         // An empty hash on either side counts as a mismatch, so two failed reads never compare
         // equal.

@@ -55,7 +55,7 @@ public class MissAudioHelper$1$1 implements ObservableSource<String> {
         File outFile = new File(outPath);
         // FFmpeg does not create missing folders, so the parent directory is created before the
         // merge writes its output.
-        FZUtils.mkdirs(outFile.getParent());
+        FZUtils.makeDirs(outFile.getParent());
         // urls[0] and urls[1] are the two inputs, in that order, and the array must hold at least
         // two entries.
         FZFFmpegUtil.getInstance().merge(this.urls[0], this.urls[1], outFile.getAbsolutePath(), new ICommonCallback() {

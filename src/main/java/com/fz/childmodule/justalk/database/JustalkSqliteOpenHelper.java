@@ -51,9 +51,9 @@ public class JustalkSqliteOpenHelper extends OrmLiteSqliteOpenHelper {
             // Errors are only logged, so the app keeps running without the search history table if
             // creation fails.
             TableUtils.createTableIfNotExists(connectionSource, FZSearchHistory.class);
-            FZLogger.log(getClass().getSimpleName(), "createTableSuccess......");
+            FZLogger.debug(getClass().getSimpleName(), "createTableSuccess......");
         } catch (Exception e) {
-            FZLogger.log(JustalkSqliteOpenHelper.class.getSimpleName(), "createTableError: " + e.getMessage());
+            FZLogger.debug(JustalkSqliteOpenHelper.class.getSimpleName(), "createTableError: " + e.getMessage());
         }
     }
 

@@ -18,15 +18,15 @@ public class JustalkInitHelper {
      * calls are wired only once the SDK exists.
      */
     public static void initialize(Context context){
-        FZLogger.log("JustalkInitHelper","init1");
+        FZLogger.debug("JustalkInitHelper","init1");
         ZmfAudio.initialize(context);
         ZmfVideo.initialize(context);
 
-        FZLogger.log("JustalkInitHelper","init2");
+        FZLogger.debug("JustalkInitHelper","init2");
         MtcApi.init(context, null);
-        FZLogger.log("JustalkInitHelper","init3");
+        FZLogger.debug("JustalkInitHelper","init3");
         MtcCallDelegate.init(context);
-        FZLogger.log("JustalkInitHelper","init4");
+        FZLogger.debug("JustalkInitHelper","init4");
 
         String avatarVer = MtcVer.Mtc_GetAvatarVersion();
         String lemonVer = MtcVer.Mtc_GetLemonVersion();

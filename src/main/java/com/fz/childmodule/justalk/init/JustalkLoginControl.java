@@ -43,7 +43,7 @@ public class JustalkLoginControl {
     }
 
     private void onLoginOk() {
-        FZLogger.log("JustalkLoginControl","loginOk..");
+        FZLogger.debug("JustalkLoginControl","loginOk..");
         if(loginListener != null){
             loginListener.onLoginOk();
         }
@@ -82,15 +82,15 @@ public class JustalkLoginControl {
         if (MtcCli.Mtc_CliGetState() == 2
                 || MtcCli.Mtc_CliGetState() == 1
                 || MtcCli.Mtc_CliGetState() == 1){
-            FZLogger.log("JustalkLoginControl","Justalk已登录或已授权，reLogin,"
+            FZLogger.debug("JustalkLoginControl","Justalk已登录或已授权，reLogin,"
                     + "MtcCli.Mtc_CliGetState():" + MtcCli.Mtc_CliGetState());
             return;
         }
         boolean ret = MtcApi.login(id, config);
-        FZLogger.log("JustalkLoginControl","reLogin,MtcApi.login:" + ret);
+        FZLogger.debug("JustalkLoginControl","reLogin,MtcApi.login:" + ret);
         // On true, the listener is not called here; the broadcast receiver reports the result.
         if (ret) {
-            FZLogger.log("JustalkLoginControl","reLogin,waitting..");
+            FZLogger.debug("JustalkLoginControl","reLogin,waitting..");
         } else {
             if(loginListener != null){
                 loginListener.onLoginFailed(3);
@@ -107,49 +107,49 @@ public class JustalkLoginControl {
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                FZLogger.log("JustalkLoginControl","onReceive..");
+                FZLogger.debug("JustalkLoginControl","onReceive..");
                 if (intent == null) {
                     return;
                 }
                 if ("MtcLoginOkNotification".equals(intent.getAction())) {
-                    FZLogger.log("JustalkLoginControl","MtcLoginOkNotification..");
+                    FZLogger.debug("JustalkLoginControl","MtcLoginOkNotification..");
                     onLoginOk();
                 }
                 else if ("MtcLoginDidFailNotification".equals(intent.getAction())) {
-                    FZLogger.log("JustalkLoginControl","MtcLoginDidFailNotification..");
+                    FZLogger.debug("JustalkLoginControl","MtcLoginDidFailNotification..");
                     notifyLoginFailed(0);
                 }
                 else if ("MtcDidLogoutNotification".equals(intent.getAction())) {
-                    FZLogger.log("JustalkLoginControl","MtcDidLogoutNotification..");
+                    FZLogger.debug("JustalkLoginControl","MtcDidLogoutNotification..");
                     notifyLogout(2);
                 }
                 else if ("MtcLogoutedNotification".equals(intent.getAction())) {
-                    FZLogger.log("JustalkLoginControl","MtcLogoutedNotification..");
+                    FZLogger.debug("JustalkLoginControl","MtcLogoutedNotification..");
                     notifyLogout(1);
                 }
                 else if ("MtcLoginPasswordNotification".equals(intent.getAction())) {
-                    FZLogger.log("JustalkLoginControl","MtcLoginPasswordNotification..");
+                    FZLogger.debug("JustalkLoginControl","MtcLoginPasswordNotification..");
                 }else if("MtcUeAuthorizationRequireNotification".equals(intent.getAction())){
-                    FZLogger.log("JustalkLoginControl","MtcUeAuthorizationRequireNotification..");
+                    FZLogger.debug("JustalkLoginControl","MtcUeAuthorizationRequireNotification..");
                     String userInfo;
                     try {
                         userInfo = intent.getStringExtra("extra_info");
                         JSONObject jObj = (JSONObject)new JSONTokener(userInfo).nextValue();
-                        FZLogger.log("JustalkLoginControl","MtcUeAuthorizationRequireNotification,id:"
+                        FZLogger.debug("JustalkLoginControl","MtcUeAuthorizationRequireNotification,id:"
                                 + jObj.getString("MtcUeUriKey"));
                         nonce = jObj.getString("MtcUeAuthNonceKey");
-                        FZLogger.log("JustalkLoginControl","MtcUeAuthorizationRequireNotification,nonce:"+nonce);
+                        FZLogger.debug("JustalkLoginControl","MtcUeAuthorizationRequireNotification,nonce:"+nonce);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        FZLogger.log("JustalkLoginControl","MtcUeAuthorizationRequireNotification,Exception..");
+                        FZLogger.debug("JustalkLoginControl","MtcUeAuthorizationRequireNotification,Exception..");
                     }
                     // 请求服务端签名,用nonce完成授权
                     requestAuthSign(nonce);
                 }else if("MtcUeAuthorizationExpiredNotification".equals(intent.getAction())){
-                    FZLogger.log("JustalkLoginControl","MtcUeAuthorizationExpiredNotification..");
+                    FZLogger.debug("JustalkLoginControl","MtcUeAuthorizationExpiredNotification..");
                     MtcUe.Mtc_UeRefreshAuth();
                 }else if("MtcUeAuthorizationRefreshDidFailNotification".equals(intent.getAction())){
-                    FZLogger.log("JustalkLoginControl","MtcUeAuthorizationRefreshDidFailNotification..");
+                    FZLogger.debug("JustalkLoginControl","MtcUeAuthorizationRefreshDidFailNotification..");
                     MtcUe.Mtc_UeRefreshAuth();
                 }
             }
@@ -185,9 +185,9 @@ public class JustalkLoginControl {
      */
     public void logout() {
         int ret = MtcApi.logout();
-        FZLogger.log("JustalkLoginControl","logout,ret:" + ret);
+        FZLogger.debug("JustalkLoginControl","logout,ret:" + ret);
         if (ret == MtcConstants.ZOK) {
-            FZLogger.log("JustalkLoginControl","logout,waitting..");
+            FZLogger.debug("JustalkLoginControl","logout,waitting..");
         } else {
             if(logoutListener != null){
                 logoutListener.onLogout(0);
@@ -196,7 +196,7 @@ public class JustalkLoginControl {
     }
 
     private void notifyLoginFailed(int reason){
-        FZLogger.log("JustalkLoginControl","loginFailed..");
+        FZLogger.debug("JustalkLoginControl","loginFailed..");
         if(loginListener != null){
             loginListener.onLoginFailed(reason);
         }
@@ -207,7 +207,7 @@ public class JustalkLoginControl {
      * to the SDK, so authorization stays pending.
      */
     private void requestAuthSign(String nonce) {
-        FZLogger.log("JustalkLoginControl","getAuthSign, nonce.." + nonce);
+        FZLogger.debug("JustalkLoginControl","getAuthSign, nonce.." + nonce);
 
         FZNetBaseSubscription.subscribe(new JustalkNetApi().fetchSignInfo(nonce, JustTalkIdCreater.getJustalkId() ), new FZNetBaseSubscriber<FZResponse<JustTalkSignBean>>() {
             @Override
@@ -218,7 +218,7 @@ public class JustalkLoginControl {
             @Override
             public void onSuccess(FZResponse<JustTalkSignBean> entity) {
                 super.onSuccess(entity);
-                FZLogger.log("JustalkLoginControl","getAuthSign,onSuccess..Mtc_UePromptAuthCode:"
+                FZLogger.debug("JustalkLoginControl","getAuthSign,onSuccess..Mtc_UePromptAuthCode:"
                         + MtcUe.Mtc_UePromptAuthCode(entity.data.justalk_tls));
             }
         });

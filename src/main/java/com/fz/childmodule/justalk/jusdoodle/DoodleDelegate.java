@@ -94,7 +94,7 @@ public class DoodleDelegate
     public static void init(Context context_ ,int callId_ )
     {
 
-        FZLogger.log("DoodleDelegate" , "init .. in .." ) ;
+        FZLogger.debug("DoodleDelegate" , "init .. in .." ) ;
 		Prefs.getInstance().setSelectedPosition(0);
         if ( initialized )
         {
@@ -116,7 +116,7 @@ public class DoodleDelegate
             streamDataReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    FZLogger.log("DoodleDelegate" , "\u6536\u5230\u5bf9\u65b9\u64cd\u4f5c\u7684 action  .. " );
+                    FZLogger.debug("DoodleDelegate" , "\u6536\u5230\u5bf9\u65b9\u64cd\u4f5c\u7684 action  .. " );
                     int thisCallId = MtcConstants.INVALIDID;
                     String dataName = null;
                     try {
@@ -140,7 +140,7 @@ public class DoodleDelegate
                         }
                         else if ( dataName.equals("data_name_action") )
                         { //解析一个画笔实体对象，回调
-                            FZLogger.log("DoodleDelegate" , "\u6536\u5230\u5bf9\u65b9\u6d82\u9e26\u7684\u64cd\u4f5c action  == " +dataName);
+                            FZLogger.debug("DoodleDelegate" , "\u6536\u5230\u5bf9\u65b9\u6d82\u9e26\u7684\u64cd\u4f5c action  == " +dataName);
 
                             handleRemoteAction(dataValue);
                         }
@@ -332,12 +332,12 @@ public class DoodleDelegate
         }
         // The page number arrives as a plain integer string from sendSelectPage().
         int pageId = Integer.parseInt(actionJson);
-        FZLogger.log("DoodleDelegate" , "parseSelectAction .. in .. pageId == " + pageId );
+        FZLogger.debug("DoodleDelegate" , "parseSelectAction .. in .. pageId == " + pageId );
 
         Callback cb = getCallback();
         if (cb == null)
         {
-            FZLogger.log("DoodleDelegate" , "callback == null \u6267\u884c\u5199\u5165 .. " );
+            FZLogger.debug("DoodleDelegate" , "callback == null \u6267\u884c\u5199\u5165 .. " );
             // With no doodle screen alive the page is stored so it can be restored when the screen
             // opens.
             Prefs.getInstance().setSelectedPosition(pageId);

@@ -65,7 +65,7 @@ public class CallControl implements TimerManager.ITimeoutListener, TimerManager.
     WeakHandler handler = new WeakHandler(JustalkProviderManager.getInstance().getApplication().getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
-            FZLogger.log(TAG, "handleMessage, msg.what == " + message.what);
+            FZLogger.debug(TAG, "handleMessage, msg.what == " + message.what);
             if (message.what == 1 && CompatHelper.getInstance().isCompatEnabled()) {
                 fetchTalkPermission();
             }
@@ -95,7 +95,7 @@ public class CallControl implements TimerManager.ITimeoutListener, TimerManager.
      * 获取通话时限
      */
     private void fetchTalkPermission() {
-        FZLogger.log(TAG, "handleMessage");
+        FZLogger.debug(TAG, "handleMessage");
         // Does nothing to guard against a missing call. It relies on the caller having checked
         // that callId is non-empty, which onReceive does before posting message 1.
         int jt = JustTalkIdCreater.getUid(callId);
@@ -164,7 +164,7 @@ public class CallControl implements TimerManager.ITimeoutListener, TimerManager.
 
     @Override
     public void onTimeout() {
-        FZLogger.log(TAG, "onTimeout .. ");
+        FZLogger.debug(TAG, "onTimeout .. ");
         // The call-end broadcast goes out first so listeners see the end reason before the timer
         // is released.
         sendCallEndBroadcast(MtcCallDelegate.TEARM_REASON_KEY.MY_CALL_TIME_OUT.toString());
@@ -238,7 +238,7 @@ public class CallControl implements TimerManager.ITimeoutListener, TimerManager.
      * timeout. Both availableTime and limitTime must be set before the first call.
      */
     public void startTimer(TimerManager.ITimeSecondListener l, TimerManager.ITimeoutListener timeoutListener, TimerManager.ITimeAlertListener timeAlertListener) {
-        FZLogger.log(TAG, "startChatTimer..");
+        FZLogger.debug(TAG, "startChatTimer..");
         if (timerManager == null) {
             timerManager = new TimerManager(availableTime * 1000);
         }
@@ -283,7 +283,7 @@ public class CallControl implements TimerManager.ITimeoutListener, TimerManager.
      * startTimer builds a fresh one from availableTime.
      */
     public void relaseTimer(TimerManager.ITimeSecondListener l, TimerManager.ITimeoutListener timeoutListener, TimerManager.ITimeAlertListener timeAlertListener) {
-        FZLogger.log(TAG, "startChatTimer..");
+        FZLogger.debug(TAG, "startChatTimer..");
         if (timerManager != null) {
             timerManager.removeTimeoutListener(timeoutListener);
             timerManager.removeSecondListener(l);
@@ -347,7 +347,7 @@ public class CallControl implements TimerManager.ITimeoutListener, TimerManager.
             callEndInfo.put("MtcCallIdKey", FloatWindowService.getCallId());
             callEndInfo.put("MtcCallStatusCodeKey", 1000);
             callEndInfo.put("MtcCallDescriptionKey", descriptionKey);
-            FZLogger.log(TAG, "handletimeout,callEndInfo:" + callEndInfo.toString());
+            FZLogger.debug(TAG, "handletimeout,callEndInfo:" + callEndInfo.toString());
             closeCallIntent.putExtra("extra_info", callEndInfo.toString());
             closeCallIntent.putExtra("call_end_if_active", true);
         } catch (JSONException e) {

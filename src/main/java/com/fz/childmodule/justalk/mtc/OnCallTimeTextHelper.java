@@ -43,17 +43,17 @@ public class OnCallTimeTextHelper {
     private static void showOnCallTimeForViews(List<TextView> tvListView) {
         // A null or empty list is only logged; no view is touched.
         if (tvListView == null || tvListView.size() == 0){
-            FZLogger.d(LOG_TAG, "showOnCallTime,param error.");
+            FZLogger.debug(LOG_TAG, "showOnCallTime,param error.");
             return;
         }
         // Only COMMON and COURSE modes update the views; any other mode leaves them as they are.
         if (CallControl.getInstance().callMode == CallMode.COMMON){
             long callTimeDurationSec = CallControl.getInstance().getElapsedSeconds();
-            FZLogger.d(LOG_TAG, "showOnCallTime,callTimeDurationSec:" + callTimeDurationSec);
+            FZLogger.debug(LOG_TAG, "showOnCallTime,callTimeDurationSec:" + callTimeDurationSec);
             // Elapsed time is in seconds and the formatter takes milliseconds, so 75 s becomes
             // 75000.
             String timeStr = TimeUtils.formatDuration(callTimeDurationSec * 1000);
-            FZLogger.d(LOG_TAG, "showOnCallTime,timeStr:" + timeStr);
+            FZLogger.debug(LOG_TAG, "showOnCallTime,timeStr:" + timeStr);
             for (TextView tv:tvListView){
                 tv.setText(timeStr);
             }
@@ -61,13 +61,13 @@ public class OnCallTimeTextHelper {
             // With no course info there is no limit to count down from, so the views are left
             // unchanged.
             if (CallControl.getInstance().courseInfo == null || CallControl.getInstance().courseInfo.lesson_time * 60 < 0){
-                FZLogger.d(LOG_TAG, "showOnCallTime,no callCourse..");
+                FZLogger.debug(LOG_TAG, "showOnCallTime,no callCourse..");
                 return;
             }
             long totalTimeDurationSec = CallControl.getInstance().getLimitSeconds();
             // A zero limit returns before the countdown, so the color and text stay as they were.
             if (totalTimeDurationSec == 0) return;
-            FZLogger.d(LOG_TAG, "showOnCallTime,totalTimeDurationSec:" + totalTimeDurationSec);
+            FZLogger.debug(LOG_TAG, "showOnCallTime,totalTimeDurationSec:" + totalTimeDurationSec);
             String tearmReason;
             long courseCallTime;
             // The shorter of the account limit and the lesson length is counted down, and the end
@@ -80,9 +80,9 @@ public class OnCallTimeTextHelper {
                 courseCallTime = CallControl.getInstance().courseInfo.lesson_time * 60;
                 tearmReason = MtcCallDelegate.TEARM_REASON_KEY.MY_CALL_COURSE_TIME_OUT.toString();
             }
-            FZLogger.d(LOG_TAG, "showOnCallTime,courseCallTime:" + courseCallTime);
+            FZLogger.debug(LOG_TAG, "showOnCallTime,courseCallTime:" + courseCallTime);
             long remainTime = courseCallTime - CallControl.getInstance().getElapsedSeconds();
-            FZLogger.d(LOG_TAG, "showOnCallTime,remainTime:" + remainTime);
+            FZLogger.debug(LOG_TAG, "showOnCallTime,remainTime:" + remainTime);
             // Ending the call does not return early, so the views still get the zero or negative
             // remainder below.
             if (remainTime <= 0) {
@@ -109,7 +109,7 @@ public class OnCallTimeTextHelper {
                 }
             }
             String timeStr = TimeUtils.formatDuration(remainTime * 1000);
-            FZLogger.d(LOG_TAG, "showOnCallTime,timeStr:" + timeStr);
+            FZLogger.debug(LOG_TAG, "showOnCallTime,timeStr:" + timeStr);
             for (TextView tv:tvListView){
                 tv.setText(timeStr);
             }

@@ -151,9 +151,9 @@ public class TimerManager {
             public void run() {
                 //循环执行代码
                 elapsedTime += 1000;
-                FZLogger.d(LOG_TAG, "start,mTime:" + elapsedTime + ",mTimeout == " + timeout);
+                FZLogger.debug(LOG_TAG, "start,mTime:" + elapsedTime + ",mTimeout == " + timeout);
                 if (elapsedTime >= timeout) {//时间到
-                    FZLogger.d(LOG_TAG, "start,timeout..");
+                    FZLogger.debug(LOG_TAG, "start,timeout..");
                     // Cancels this task only; the Timer object stays set until stopTimer is
                     // called.
                     cancel();
@@ -198,7 +198,7 @@ public class TimerManager {
                             }
                         }
                     }
-                    FZLogger.d(LOG_TAG, "start,mTime % 1000:" + elapsedTime % 1000);
+                    FZLogger.debug(LOG_TAG, "start,mTime % 1000:" + elapsedTime % 1000);
                     // Always true because elapsedTime moves in 1000 ms steps.
                     if (elapsedTime % 1000 == 0 && secondListeners != null) {
                         for (ITimeSecondListener listener : secondListeners) {
@@ -214,10 +214,10 @@ public class TimerManager {
      * 停止计时
      */
     public void stopTimer() {
-        FZLogger.d(LOG_TAG, "cancel..");
+        FZLogger.debug(LOG_TAG, "cancel..");
         if (timer != null){
             timer.cancel();
-            FZLogger.d(LOG_TAG, "canceled..");
+            FZLogger.debug(LOG_TAG, "canceled..");
             timer = null;
         }
         // Elapsed time restarts at zero after every stop.

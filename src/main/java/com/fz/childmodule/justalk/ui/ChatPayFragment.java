@@ -138,7 +138,7 @@ public class ChatPayFragment extends FZBaseFragment<IChatPayContract.IPresenter>
         trackParams.put("page_duration", (nowTime - startTime) / 1000);
         trackParams.put("purchase_is_successful", 1);
         JustalkProviderManager.getInstance().getTrackProvider().track("teacher_purchase_pay", trackParams);
-        FZLogger.log(TAG, "套餐充值成功");
+        FZLogger.debug(TAG, "套餐充值成功");
         BroadCastReceiverUtil.sendBroadcast(getContext(), "com.intent.recharge.success");
         waitDialog.dismiss();
         mActivity.setResult(Activity.RESULT_OK);
@@ -354,8 +354,8 @@ public class ChatPayFragment extends FZBaseFragment<IChatPayContract.IPresenter>
             // Checked so that divider decorations are not stacked if the adapter is rebuilt on the
             // same RecyclerView.
             if (recyclerView.getItemDecorationCount() == 0) {
-                DividerDecoration horizontalDecoration = new DividerDecoration(FZUtils.dp2px(getContext(), 10), 0);
-                DividerDecoration verticalDecoration = new DividerDecoration(FZUtils.dp2px(getContext(), 12), 1);
+                DividerDecoration horizontalDecoration = new DividerDecoration(FZUtils.dpToPx(getContext(), 10), 0);
+                DividerDecoration verticalDecoration = new DividerDecoration(FZUtils.dpToPx(getContext(), 12), 1);
                 recyclerView.addItemDecoration(horizontalDecoration);
                 recyclerView.addItemDecoration(verticalDecoration);
             }

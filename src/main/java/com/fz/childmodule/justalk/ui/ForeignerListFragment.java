@@ -291,7 +291,7 @@ public class ForeignerListFragment extends FZBaseFragment implements IForeignerL
      * after a delay, then removed.
      */
     private void generateCorrectWordCard(List<SpannableString> text) {
-        FZLogger.d(TAG, "开始创建聊天图片 .. ");
+        FZLogger.debug(TAG, "开始创建聊天图片 .. ");
 
         correctWordCardView = LayoutInflater.from(mActivity).inflate(R.layout.module_justalk_view_correct_word_card, rootLayout, false);
         LinearLayout layoutWords = (LinearLayout) correctWordCardView.findViewById(R.id.mLayoutWords);
@@ -318,9 +318,9 @@ public class ForeignerListFragment extends FZBaseFragment implements IForeignerL
                 // correct_word_1700000000000.png.
                 chatImageFile = FZBitmapUtils.saveViewToFile(correctWordCardView, "correct_word_" + System.currentTimeMillis() + ".png");
                 if (chatImageFile != null) {
-                    FZLogger.d(TAG, "聊天图片创建成功， path ==  " + chatImageFile.toString());
+                    FZLogger.debug(TAG, "聊天图片创建成功， path ==  " + chatImageFile.toString());
                 } else {
-                    FZLogger.d(TAG, "聊天图片创建失败");
+                    FZLogger.debug(TAG, "聊天图片创建失败");
                 }
                 rootLayout.removeView(correctWordCardView);
             }

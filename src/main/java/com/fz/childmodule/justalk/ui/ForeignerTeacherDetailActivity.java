@@ -199,7 +199,7 @@ public class ForeignerTeacherDetailActivity extends FZBaseActivity implements Vi
         } else {
             photoNum.setVisibility(View.GONE);
         }
-        ChildImageLoader.getInstance().loadImageWithOptions(this, introducePic, detail.avatar, LoaderOptionsFactory.createOptions(25));
+        ChildImageLoader.getInstance().loadImage(this, introducePic, detail.avatar, LoaderOptionsFactory.createOptions(25));
         List<ForeignerDetailBean.Language> language = detail.language;
         // Each language is appended with a trailing newline. Calling this twice would duplicate
         // the lines, because the view is never cleared.
@@ -319,8 +319,8 @@ public class ForeignerTeacherDetailActivity extends FZBaseActivity implements Vi
         mImgTitleRight.setBackgroundResource(R.drawable.module_justalk_img_goto_sms);
         // This cast requires the title image's parent to be a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mImgTitleRight.getLayoutParams();
-        layoutParams.width = FZUtils.dp2px(this, 20);
-        layoutParams.height = FZUtils.dp2px(this, 20);
+        layoutParams.width = FZUtils.dpToPx(this, 20);
+        layoutParams.height = FZUtils.dpToPx(this, 20);
         mImgTitleRight.setLayoutParams(layoutParams);
 
         mImgTitleRight.setOnClickListener(new View.OnClickListener() {
@@ -397,14 +397,14 @@ public class ForeignerTeacherDetailActivity extends FZBaseActivity implements Vi
     @Override
     public void onClick(View v) {
         if (v == startButton) {
-            FZLogger.log(TAG, "拨打外教");
+            FZLogger.debug(TAG, "拨打外教");
             // Guest users cannot start a call. Everyone else goes through the permission request
             // in callTeacher.
             if (!JustalkProviderManager.getInstance().getLoginProvider().isGeusterUser(this, true)) {
                 callTeacher();
-                FZLogger.log(TAG, "拨打外教");
+                FZLogger.debug(TAG, "拨打外教");
             } else {
-                FZLogger.log(TAG, "游客身份，无法拨打");
+                FZLogger.debug(TAG, "游客身份，无法拨打");
             }
 
         } else if (v == avatar) {
@@ -433,7 +433,7 @@ public class ForeignerTeacherDetailActivity extends FZBaseActivity implements Vi
             ViewGroup.LayoutParams layoutParams = videoView.getLayoutParams();
             // The height is fixed at 185dp because the view is added without layout params of its
             // own.
-            layoutParams.height = FZUtils.dp2px(this, 185);
+            layoutParams.height = FZUtils.dpToPx(this, 185);
             videoView.setLayoutParams(layoutParams);
             videoView.play(detail.video);
         } else if (v == qupeiyinButton) {
@@ -517,14 +517,14 @@ public class ForeignerTeacherDetailActivity extends FZBaseActivity implements Vi
      * every time before calling.
      */
     public void callTeacher() {
-        FZLogger.log(TAG, "callTeacher .. ");
+        FZLogger.debug(TAG, "callTeacher .. ");
         List<FZPermissionItem> items = new ArrayList<FZPermissionItem>();
         items.add(new FZPermissionItem(Manifest.permission.CAMERA));
         items.add(new FZPermissionItem(Manifest.permission.RECORD_AUDIO));
         FZPermissionUtils.getInstance().requestPermissions(this, items, new FZSimplePermissionListener() {
             @Override
             public void onPermissionFinish() {
-                FZLogger.log(TAG, "onPermissionFinish .. ");
+                FZLogger.debug(TAG, "onPermissionFinish .. ");
                 // The permission callback can fire before the detail request finishes. Without the
                 // detail there is no teacher id to call, so this does nothing.
                 if (detail == null) {
@@ -550,7 +550,7 @@ public class ForeignerTeacherDetailActivity extends FZBaseActivity implements Vi
 
             @Override
             public void onPermissionCancle() {
-                FZLogger.log(TAG, "onPermissionCancle .. ");
+                FZLogger.debug(TAG, "onPermissionCancle .. ");
             }
         });
     }

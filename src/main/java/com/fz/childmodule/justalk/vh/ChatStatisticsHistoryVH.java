@@ -54,7 +54,7 @@ public class ChatStatisticsHistoryVH extends BaseViewHolder<CallHistoryItem> {
         studyTimeText.setText("学习" + minutesToHours(item.minutes) + "分钟");
         // create_time is in seconds; multiplying by 1000L in long avoids int overflow before
         // formatting.
-        detailTimeText.setText(FZUtils.formatTime(item.create_time * 1000L, "MM-dd  hh:mm"));
+        detailTimeText.setText(FZUtils.formatDateWithPattern(item.create_time * 1000L, "MM-dd  hh:mm"));
     }
 
     /**

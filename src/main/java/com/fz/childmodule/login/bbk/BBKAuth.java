@@ -70,7 +70,7 @@ public class BBKAuth {
      * @return 平台是否支持
      */
     public boolean init(Context context) {
-        FZLogger.log("BBKAuth", "初始化BBK授权服务");
+        FZLogger.debug("BBKAuth", "初始化BBK授权服务");
         // init must run before bind, unbind or any request, since all of them use this context and
         // accountAuth.
         this.context = context;
@@ -92,14 +92,14 @@ public class BBKAuth {
      * 绑定授权服务
      */
     public void bind(BBKAuthCallback callback) {
-        FZLogger.log("BBKAuth", "绑定BBK授权服务");
+        FZLogger.debug("BBKAuth", "绑定BBK授权服务");
         // Replaces any earlier callback; only the latest one receives onSuccess or onFailure.
         this.callback = callback;
 
         accountAuth.bindService(context, authCallback, new BfcAccountAuth.ConnectionListener() {
             @Override
             public void onConnected() {
-                FZLogger.log("BBKAuth", "BBK授权服务连接成功");
+                FZLogger.debug("BBKAuth", "BBK授权服务连接成功");
                 // Connecting starts the whole login chain: authorize, then token, openId and user
                 // info, each started from the previous response.
                 authorize();
@@ -108,7 +108,7 @@ public class BBKAuth {
             @Override
             public void onDisconnected() {
                 // Only logged; the callback gets no failure when the service drops mid-chain.
-                FZLogger.log("BBKAuth", "BBK授权服务断开");
+                FZLogger.debug("BBKAuth", "BBK授权服务断开");
             }
         });
     }
@@ -117,7 +117,7 @@ public class BBKAuth {
      * 解绑授权服务
      */
     public void unbind() {
-        FZLogger.log("BBKAuth", "解绑BBK授权服务");
+        FZLogger.debug("BBKAuth", "解绑BBK授权服务");
         accountAuth.unBindService(context);
     }
 
@@ -125,7 +125,7 @@ public class BBKAuth {
      * 授权
      */
     private void authorize() {
-        FZLogger.log("BBKAuth", "开始授权");
+        FZLogger.debug("BBKAuth", "开始授权");
         // Result arrives in authCallback as requestType 1; state is fixed to "0".
         accountAuth.enqueue(context,
             new AuthorizeRequest.Builder()
@@ -195,7 +195,7 @@ public class BBKAuth {
             // An empty response ends the chain silently: neither onSuccess nor onFailure is
             // called.
             if (TextUtils.isEmpty(response)) {
-                FZLogger.log("BBKAuth", "返回的response为空");
+                FZLogger.debug("BBKAuth", "返回的response为空");
                 return;
             }
 
@@ -203,10 +203,10 @@ public class BBKAuth {
                 case 1: // 授权
                     Response<AuthorizeResponse> authorizeResponse = new Gson().fromJson(response, new TypeToken<Response<AuthorizeResponse>>(){}.getType());
                     if (authorizeResponse.isSuccess()) {
-                        FZLogger.log("BBKAuth", "BBK授权成功");
+                        FZLogger.debug("BBKAuth", "BBK授权成功");
                         requestToken(authorizeResponse.getData().getCode());
                     } else {
-                        FZLogger.log("BBKAuth", "BBK授权出错:" + BBKErrorParse.getErrorMessage(authorizeResponse.getStateCode()));
+                        FZLogger.debug("BBKAuth", "BBK授权出错:" + BBKErrorParse.getErrorMessage(authorizeResponse.getStateCode()));
                         if (null != callback) {
                             callback.onFailure();
                         }
@@ -216,13 +216,13 @@ public class BBKAuth {
                 case 2: // 获取accessToken
                     Response<TokenResponse> tokenResponse = new Gson().fromJson(response, new TypeToken<Response<TokenResponse>>(){}.getType());
                     if (tokenResponse.isSuccess()) {
-                        FZLogger.log("BBKAuth", "BBK获取accessToken成功");
+                        FZLogger.debug("BBKAuth", "BBK获取accessToken成功");
                         // Stored before requesting the openId so the later user-info step can
                         // reuse the same token.
                         accessToken = tokenResponse.getData().getAccessToken();
                         requestOpenId(accessToken);
                     } else {
-                        FZLogger.log("BBKAuth", "BBK获取accessToken出错:" + BBKErrorParse.getErrorMessage(tokenResponse.getStateCode()));
+                        FZLogger.debug("BBKAuth", "BBK获取accessToken出错:" + BBKErrorParse.getErrorMessage(tokenResponse.getStateCode()));
                         if (null != callback) {
                             callback.onFailure();
                         }
@@ -234,9 +234,9 @@ public class BBKAuth {
                 case 3: // 刷新accessToken
                     Response<RefreshTokenResponse> refreshTokenResponse = new Gson().fromJson(response, new TypeToken<Response<RefreshTokenResponse>>(){}.getType());
                     if (refreshTokenResponse.isSuccess()) {
-                        FZLogger.log("BBKAuth", "BBK-accessToken刷新成功");
+                        FZLogger.debug("BBKAuth", "BBK-accessToken刷新成功");
                     } else {
-                        FZLogger.log("BBKAuth", "BBK-accessToken刷新出错:" + BBKErrorParse.getErrorMessage(refreshTokenResponse.getStateCode()));
+                        FZLogger.debug("BBKAuth", "BBK-accessToken刷新出错:" + BBKErrorParse.getErrorMessage(refreshTokenResponse.getStateCode()));
                         if (null != callback) {
                             callback.onFailure();
                         }
@@ -246,13 +246,13 @@ public class BBKAuth {
                 case 4: // 获取openId
                     Response<OpenIdResponse> openIdResponse = new Gson().fromJson(response, new TypeToken<Response<OpenIdResponse>>(){}.getType());
                     if (openIdResponse.isSuccess()) {
-                        FZLogger.log("BBKAuth", "BBK获取openId成功");
+                        FZLogger.debug("BBKAuth", "BBK获取openId成功");
                         // Must be stored before requestUserInfo, because case 5 reads it to build
                         // the success result.
                         BBKAuth.this.openIdResponse = openIdResponse.getData();
                         requestUserInfo(accessToken);
                     } else {
-                        FZLogger.log("BBKAuth", "BBK获取openId出错:" + BBKErrorParse.getErrorMessage(openIdResponse.getStateCode()));
+                        FZLogger.debug("BBKAuth", "BBK获取openId出错:" + BBKErrorParse.getErrorMessage(openIdResponse.getStateCode()));
                         if (null != callback) {
                             callback.onFailure();
                         }
@@ -262,14 +262,14 @@ public class BBKAuth {
                 case 5: // 获取用户信息
                     Response<UserInfoResponse> userInfoResponse = new Gson().fromJson(response, new TypeToken<Response<UserInfoResponse>>(){}.getType());
                     if (userInfoResponse.isSuccess()) {
-                        FZLogger.log("BBKAuth", "BBK成功获取到用户信息:name == " + userInfoResponse.getData().getNickName()
+                        FZLogger.debug("BBKAuth", "BBK成功获取到用户信息:name == " + userInfoResponse.getData().getNickName()
                                 + ", avatar == " + userInfoResponse.getData().getPictureUrl());
                         if (null != callback) {
                             callback.onSuccess(BBKAuth.this.openIdResponse.getOpenId(), BBKAuth.this.openIdResponse.getUnionId(), userInfoResponse.getData().getNickName(), userInfoResponse.getData().getPictureUrl());
                         }
                     } else {
                         // Unlike the other steps, the state code is not translated here.
-                        FZLogger.log("BBKAuth", "BBK获取用户信息错误");
+                        FZLogger.debug("BBKAuth", "BBK获取用户信息错误");
                         if (null != callback) {
                             callback.onFailure();
                         }

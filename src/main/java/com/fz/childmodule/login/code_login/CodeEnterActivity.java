@@ -100,7 +100,7 @@ public class CodeEnterActivity extends SimpleFragmentActivity {
             FZSystemBarUtils.setStatusBarAlpha(this, 0.0F);
             //设置状态栏与标题颜色相同
             FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0.0F);
-            FZSystemBarUtils.setStatusBarLightMode(this);
+            FZSystemBarUtils.setStatusBarDarkFont(this);
             backButton.bindActivity(this);
             backButton.setDividerVisibile(false);
             backButton.setBackgroundColor(Color.WHITE);

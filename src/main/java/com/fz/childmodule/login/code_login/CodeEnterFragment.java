@@ -221,7 +221,7 @@ public class CodeEnterFragment extends MvpFragment<CodeEnterContract.Presenter> 
     @Override
     public void loginSuccess(User user) {
         if(!PatchProxy.proxy(new Object[]{user}, this, changeQuickRedirect, false, 7795, new Class[]{User.class}, Void.TYPE).isSupported) {
-            FZUtils.hideKeyboard(mTvCode);
+            FZUtils.hideSoftInput(mTvCode);
             Intent intent = new Intent(IBroadCastConstants.ACTION_LOGIN_SUCCESS);
             // The broadcast lets other parts of the app react to login before this screen closes
             // with RESULT_OK.

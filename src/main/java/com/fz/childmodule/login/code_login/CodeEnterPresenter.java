@@ -121,7 +121,7 @@ public class CodeEnterPresenter extends FZBasePresenter implements CodeEnterCont
                 super.onFail(errMsg);
                 isSubmitting = false;
                 // Unlike login, a binding failure shows the server message to the user here.
-                FZToast.show(view.getContext(), errMsg);
+                FZToast.showShortToast(view.getContext(), errMsg);
             }
         }));
     }

@@ -232,7 +232,7 @@ public class CodeLoginFragment extends FZBaseFragment<CodeLoginContract.Presente
         // Persists the type that setPreLoginPro shows on the next visit. For the code path,
         // loginType is still its default of 0 unless a third-party button was tapped earlier.
         LoginPreHelper.getInstance(mActivity).setLoginType(loginType);
-        FZToast.show(mActivity, "登录成功");
+        FZToast.showShortToast(mActivity, "登录成功");
         // An account with no auth_mobile must bind a phone first. That result returns in
         // onActivityResult with request code 13.
         if (TextUtils.isEmpty(user.auth_mobile)) {//跳至绑定手机号页面
@@ -255,7 +255,7 @@ public class CodeLoginFragment extends FZBaseFragment<CodeLoginContract.Presente
     @OnClick({R2.id.tv_qq_login, R2.id.tv_wechat_login, R2.id.tv_weibo_login, R2.id.btnLogin, R2.id.imgAgree, R2.id.tv_pwd_login, R2.id.useAgreement})
     public void onClick(View view) {
         // Debounces every bound view before any consent check runs.
-        if (FZUtils.isFastClick()) {
+        if (FZUtils.isFastDoubleClick()) {
             return;
         }
         if (view.getId() == R.id.tv_qq_login) {
@@ -265,7 +265,7 @@ public class CodeLoginFragment extends FZBaseFragment<CodeLoginContract.Presente
                 toast.show();
                 return;
             }
-            if (!FZUtils.isAppInstalled(mActivity, "com.tencent.mobileqq")) {
+            if (!FZUtils.isPackageInstalled(mActivity, "com.tencent.mobileqq")) {
                 Toast.makeText(mActivity, R.string.module_login_no_qq, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -281,7 +281,7 @@ public class CodeLoginFragment extends FZBaseFragment<CodeLoginContract.Presente
                 toast.show();
                 return;
             }
-            if (!FZUtils.isAppInstalled(mActivity, "com.tencent.mm")) {
+            if (!FZUtils.isPackageInstalled(mActivity, "com.tencent.mm")) {
                 Toast.makeText(mActivity, R.string.module_login_intl_no_wechat, Toast.LENGTH_SHORT).show();
                 return;
             }

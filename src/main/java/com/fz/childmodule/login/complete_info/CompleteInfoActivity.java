@@ -68,7 +68,7 @@ public class CompleteInfoActivity extends SimpleFragmentActivity {
     new CompleteInfoPresenter((CompleteInfoContract.View) fragment, mNickName);
     FZSystemBarUtils.setStatusBarAlpha(this, 0.0F);
     FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0.0F);
-    FZSystemBarUtils.setLightStatusBar(this);
+    FZSystemBarUtils.setStatusBarDarkFont(this);
     backButton.init(this);
     backButton.setBackgroundColor(Color.WHITE);
     backButton.setDividerVisibile(false);

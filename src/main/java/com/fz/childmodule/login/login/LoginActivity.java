@@ -62,7 +62,7 @@ public class LoginActivity extends SimpleFragmentActivity {
             FZSystemBarUtils.setStatusBarAlpha(this, 0.0F);
             // -1 is 0xFFFFFFFF, opaque white, matching the white back bar set below.
             FZSystemBarUtils.setStatusBarColor(this, -1, 0.0F);
-            FZSystemBarUtils.setLightStatusBar(this);
+            FZSystemBarUtils.setStatusBarDarkFont(this);
             this.backButton.bindActivity(this);
             this.backButton.setBackgroundColor(-1);
             this.backButton.setDividerVisibile(false);

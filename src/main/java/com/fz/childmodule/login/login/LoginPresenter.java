@@ -62,7 +62,7 @@ public class LoginPresenter extends FZBasePresenter implements LoginContract.Pre
         requesting = true;
         view.showProgress();
         Disposable disposable = FZNetBaseSubscription.subscribe(api.login(mobile,
-                FZUtils.encodePassword(password), devicetoken), new FZNetBaseSubscriber<FZResponse<User>>() {
+                FZUtils.md5(password), devicetoken), new FZNetBaseSubscriber<FZResponse<User>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -79,7 +79,7 @@ public class ResetPassWordActivity extends SimpleFragmentActivity {
         new ResetPassWordPresenter(fragment);
         FZSystemBarUtils.setStatusBarAlpha(this, 0.0F);
         FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0.0F);
-        FZSystemBarUtils.setStatusBarLightMode(this);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
 
         backButton.init(this);
         backButton.setBackgroundColor(Color.WHITE);

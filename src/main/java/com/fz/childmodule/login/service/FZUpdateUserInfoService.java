@@ -18,6 +18,7 @@ import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
 import com.fz.lib.utils.FZUtils;
+import com.fz.lib.utils.FZTimeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -99,7 +100,7 @@ public class FZUpdateUserInfoService extends Service {
             boolean isRefreshRightNow = intent.getBooleanExtra("is_refresh_right_now", false);
             // 立即刷新
             if (isRefreshRightNow) {
-                long currentTime = FZUtils.toMillis(FZUtils.getTimestampSeconds(0L));
+                long currentTime = FZTimeUtils.toMillis(FZUtils.getTimestampSeconds(0L));
                 refreshUserInfo(currentTime);
             } else {
                 boolean isVipExpired = false;
@@ -117,7 +118,7 @@ public class FZUpdateUserInfoService extends Service {
                     }
                 }
                 // 获取时间
-                long currentTime = FZUtils.toMillis(System.currentTimeMillis());
+                long currentTime = FZTimeUtils.toMillis(System.currentTimeMillis());
                 boolean canUpdateUserInfo = true;
                 if (!isVipExpired) {
                     long lastTime = sharedPreferences.getLong("last_update_time", 0);

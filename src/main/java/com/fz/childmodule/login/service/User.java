@@ -516,7 +516,7 @@ public class User implements IVipInfo, Serializable {
             long endTime = Long.parseLong(vip_endtime);
             // toMillSec accepts the stored value whether it is in seconds or milliseconds.
             Date date = new Date(toMillSec(endTime));
-            vipEnd = CommonHelper.formatDate("yyyy-MM-dd", date);
+            vipEnd = CommonHelper.format("yyyy-MM-dd", date);
         }
         return vipEnd;
     }

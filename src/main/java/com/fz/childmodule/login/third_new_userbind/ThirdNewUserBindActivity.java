@@ -62,9 +62,9 @@ public class ThirdNewUserBindActivity extends SimpleFragmentActivity {
       return;
     }
     super.onCreate(savedInstanceState);
-    FZSystemBarUtils.setTranslucent(this, 0.0f);
+    FZSystemBarUtils.setStatusBarAlpha(this, 0.0f);
     FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0f);
-    FZSystemBarUtils.setStatusBarLightMode(this);
+    FZSystemBarUtils.setStatusBarDarkFont(this);
 
     backButton.init(this);
     backButton.setBackgroundColor(Color.WHITE);

@@ -47,9 +47,9 @@ public class TieUpThirdLoginActivity extends SimpleFragmentActivity {
       return;
     }
     super.onCreate(savedInstanceState);
-    FZSystemBarUtils.setTranslucent(this, 0.0f);
+    FZSystemBarUtils.setStatusBarAlpha(this, 0.0f);
     FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0f);
-    FZSystemBarUtils.setStatusBarLightMode(this);
+    FZSystemBarUtils.setStatusBarDarkFont(this);
 
     backButton.init(this);
     backButton.setBackgroundColor(Color.WHITE);

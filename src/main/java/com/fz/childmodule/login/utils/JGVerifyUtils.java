@@ -68,17 +68,17 @@ public class JGVerifyUtils {
             @Override
             public void accept(String s) throws Exception {
                 boolean isInitSuccess = JVerificationInterface.isInitSuccess();
-                FZLogger.log("JGVerifyUtils", "" + (isInitSuccess ? "" : ""));
+                FZLogger.debug("JGVerifyUtils", "" + (isInitSuccess ? "" : ""));
             }
         });
     }
 
     public boolean startLogin(final boolean skipMain) {
         if (!JVerificationInterface.isInitSuccess()) {
-            FZLogger.log("JGVerifyUtils", "");
+            FZLogger.debug("JGVerifyUtils", "");
             return false;
         } else if (!JVerificationInterface.checkVerifyEnable(this.application)) {
-            FZLogger.log("JGVerifyUtils", "当前网络环境不支持认证");
+            FZLogger.debug("JGVerifyUtils", "当前网络环境不支持认证");
             return false;
         }
 
@@ -101,7 +101,7 @@ public class JGVerifyUtils {
 
                         @Override
                         public void onFail(String msg) {
-                            FZLogger.log("JGVerifyUtils", "onFail:" + msg);
+                            FZLogger.debug("JGVerifyUtils", "onFail:" + msg);
                             gotoCodeLogin();
                             JVerificationInterface.dismissLoginAuthActivity();
                         }
@@ -111,7 +111,7 @@ public class JGVerifyUtils {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                FZLogger.log("JGVerifyUtils", throwable.getMessage());
+                FZLogger.debug("JGVerifyUtils", throwable.getMessage());
                 gotoCodeLogin();
                 JVerificationInterface.dismissLoginAuthActivity();
             }
@@ -122,7 +122,7 @@ public class JGVerifyUtils {
     private void onLoginSuccess(User user, boolean skipMain) {
         ModuleLoginManager.getInstance().saveUser(user);
         application.sendBroadcast(new Intent("com.prilavex.child.peiyin.intent.action.ACTION_LOGIN_SUCCESS"));
-        FZToast.show(application, "");
+        FZToast.showShortToast(application, "");
         LoginPreHelper.getInstance(application).setLoginType(5);
         Activity activity = LoginProviderManager.getInstance().mPlatformProvider.getCurActivity();
         if (user.grade == 0) {
@@ -149,7 +149,7 @@ public class JGVerifyUtils {
                     @Override
                     public void onResult(int code, String message) {
                         if (code == 7000) {
-                            FZLogger.log("JGVerifyUtils", "" + message);
+                            FZLogger.debug("JGVerifyUtils", "" + message);
                             emitter.onNext(message);
                         } else {
                             emitter.onError(new Throwable("" + JGErrorParse.getErrorMessage(code)));
@@ -186,10 +186,10 @@ public class JGVerifyUtils {
         tvLoginOther.setText("其他方式登录");
         tvLoginOther.setTextColor(ContextCompat.getColor(application, R.color.c3));
         tvLoginOther.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        tvLoginOther.setCompoundDrawablePadding(FZUtils.dp2px(application, 5));
-        tvLoginOther.setPadding(FZUtils.dp2px(application, 5), FZUtils.dp2px(application, 5), FZUtils.dp2px(application, 5), FZUtils.dp2px(application, 5));
+        tvLoginOther.setCompoundDrawablePadding(FZUtils.dpToPx(application, 5));
+        tvLoginOther.setPadding(FZUtils.dpToPx(application, 5), FZUtils.dpToPx(application, 5), FZUtils.dpToPx(application, 5), FZUtils.dpToPx(application, 5));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, FZUtils.dp2px(application, 310), 0, 0);
+        layoutParams.setMargins(0, FZUtils.dpToPx(application, 310), 0, 0);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         tvLoginOther.setLayoutParams(layoutParams);
 

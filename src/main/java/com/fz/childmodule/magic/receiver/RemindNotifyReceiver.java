@@ -33,13 +33,13 @@ public class RemindNotifyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        FZLogger.log(TAG, "收到广播...");
+        FZLogger.debug(TAG, "收到广播...");
         if (!MagicPreferenceHelper.getInstance(context).getBooleanOrTrue(MagicProviderManager.getInstance().getUser().uid
                 , getCurrentWeekDay())){
-            FZLogger.log(TAG, "当前日期不通知，return..");
+            FZLogger.debug(TAG, "当前日期不通知，return..");
             return;
         }
-        FZLogger.log(TAG, "准备通知...");
+        FZLogger.debug(TAG, "准备通知...");
         Intent jumpIntent = PendingIntentActivity.createWebIntent(context, ChildConstants.getH5MagicSc(!ChildConstants.IS_RELEASE));
         jumpIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_CANCEL_CURRENT replaces any earlier PendingIntent with request code 0, so the tap
@@ -58,7 +58,7 @@ public class RemindNotifyReceiver extends BroadcastReceiver {
             nc.setContent("");
         }
         if (pendingIntent != null) {
-            FZLogger.log(TAG, "执行完毕...");
+            FZLogger.debug(TAG, "执行完毕...");
             NotificationManager notificationManager = (NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -67,7 +67,7 @@ public class RemindNotifyReceiver extends BroadcastReceiver {
             // one.
             notificationManager.notify(nc.getNotifyId(), notification);
         }
-        FZLogger.log(TAG, "通知完毕...");
+        FZLogger.debug(TAG, "通知完毕...");
     }
 
     public static void startDefault(Context context) {
@@ -81,7 +81,7 @@ public class RemindNotifyReceiver extends BroadcastReceiver {
         // intent each time, so cancel finds the earlier one.
         cancelTiming(context);
 
-        FZLogger.log(TAG, "startTiming:"+time+", str == "+new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time)));
+        FZLogger.debug(TAG, "startTiming:"+time+", str == "+new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time)));
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, time, timeSpan, createPendingIntent(context));
@@ -213,7 +213,7 @@ public class RemindNotifyReceiver extends BroadcastReceiver {
         // The hour and minute are applied in GMT+8, whatever the device zone is. Seconds and
         // milliseconds come from getDayStart's value.
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
-        calendar.setTimeInMillis(FZUtils.getDayStart(System.currentTimeMillis()));
+        calendar.setTimeInMillis(FZUtils.getDayStartMillis(System.currentTimeMillis()));
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
         // A time already past today moves to tomorrow. At 21:00 with a 20:30 reminder, the first

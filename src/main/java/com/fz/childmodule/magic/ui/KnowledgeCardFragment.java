@@ -200,7 +200,7 @@ public class KnowledgeCardFragment extends FZBaseFragment<KnowledgeCardContract.
             final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
             // Card width is screen width minus 80dp; height keeps a 339:500 ratio, e.g. a 339px
             // width gives 500px height.
-            layoutParams.width = FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 80);
+            layoutParams.width = FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 80);
             layoutParams.height = (int) (layoutParams.width * 500f / 339);
             return new CardViewHolder(view);
         }
@@ -216,7 +216,7 @@ public class KnowledgeCardFragment extends FZBaseFragment<KnowledgeCardContract.
                 cardHolder.picture.setVisibility(View.GONE);
             } else {
                 cardHolder.picture.setVisibility(View.VISIBLE);
-                ChildImageLoader.getInstance().loadRoundImage(mActivity, cardHolder.picture, cards.get(position).pic, FZUtils.dp2px(mActivity, 4));
+                ChildImageLoader.getInstance().loadRoundImage(mActivity, cardHolder.picture, cards.get(position).pic, FZUtils.dpToPx(mActivity, 4));
             }
             cardHolder.word.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -266,7 +266,7 @@ public class KnowledgeCardFragment extends FZBaseFragment<KnowledgeCardContract.
                 Drawable drawable = mActivity.getResources().getDrawable(R.drawable.module_magic_answer_icon_playsound);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 cardHolder.word.setCompoundDrawables(null, null, drawable, null);
-                cardHolder.word.setCompoundDrawablePadding(FZUtils.dp2px(mActivity, 10));
+                cardHolder.word.setCompoundDrawablePadding(FZUtils.dpToPx(mActivity, 10));
                 cardHolder.simpleLayout.setVisibility(View.GONE);
             }
 

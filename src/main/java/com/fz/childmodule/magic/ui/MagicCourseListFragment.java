@@ -246,13 +246,13 @@ public class MagicCourseListFragment extends FZBaseFragment<CourseLevelListContr
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            FZLogger.d(TAG, "instantiateItem .. ");
+            FZLogger.debug(TAG, "instantiateItem .. ");
             View rootView;
             if (position == 0) {
                 rootView = LayoutInflater.from(mActivity).inflate(R.layout.module_magic_recyclerview_only, container, false);
                 RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.mRecyclerView);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-                DividerDecoration dividerDecoration = new DividerDecoration(FZUtils.dp2px(mActivity, 12), 1);
+                DividerDecoration dividerDecoration = new DividerDecoration(FZUtils.dpToPx(mActivity, 12), 1);
                 dividerDecoration.setShowLastDivider(true);
                 recyclerView.addItemDecoration(dividerDecoration);
 
@@ -292,7 +292,7 @@ public class MagicCourseListFragment extends FZBaseFragment<CourseLevelListContr
                                 // A locked item shows a toast and returns before any navigation or
                                 // tracking happens.
                                 if (item.is_lock == 1) {
-                                    FZToast.show(mActivity, "前一个视频学完该才可解锁哦");
+                                    FZToast.showShortToast(mActivity, "前一个视频学完该才可解锁哦");
                                     return;
                                 }
                                 MagicSensorData data = buildSensorData(item, false);
@@ -309,7 +309,7 @@ public class MagicCourseListFragment extends FZBaseFragment<CourseLevelListContr
                                 // This is the same lock rule as onStudy, so a locked item can't be
                                 // retried either.
                                 if (item.is_lock == 1) {
-                                    FZToast.show(mActivity, "前一个视频学完该才可解锁哦");
+                                    FZToast.showShortToast(mActivity, "前一个视频学完该才可解锁哦");
                                     return;
                                 }
                                 // A retry passes true, which reports is_first_access as 0.
@@ -328,7 +328,7 @@ public class MagicCourseListFragment extends FZBaseFragment<CourseLevelListContr
                 rootView = LayoutInflater.from(mActivity).inflate(R.layout.module_magic_recyclerview_only, container, false);
                 RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.mRecyclerView);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-                DividerDecoration dividerDecoration = new DividerDecoration(FZUtils.dp2px(mActivity, 12), 1);
+                DividerDecoration dividerDecoration = new DividerDecoration(FZUtils.dpToPx(mActivity, 12), 1);
                 dividerDecoration.setShowLastDivider(true);
                 recyclerView.addItemDecoration(dividerDecoration);
 

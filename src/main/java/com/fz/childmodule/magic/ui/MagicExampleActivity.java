@@ -231,7 +231,7 @@ public class MagicExampleActivity extends FZBaseActivity<MagicExampContract.Pres
                     index++;
                 }
             }
-            FZLogger.log("MagicExampleActivity", "答题情况：" + index + "/" + beanList.size());
+            FZLogger.debug("MagicExampleActivity", "答题情况：" + index + "/" + beanList.size());
 
             // For example, 3 of 4 correct gives 0.75 and one star, and only a perfect score gives
             // two. An empty list gives 0/0 = NaN, and NaN fails both checks, so the star stays 0.
@@ -275,7 +275,7 @@ public class MagicExampleActivity extends FZBaseActivity<MagicExampContract.Pres
 
     @Override
     public void onProgress(int progressValue) {
-        FZLogger.log("MagicExampleActivity", "onProgress, progressValue == " + progressValue);
+        FZLogger.debug("MagicExampleActivity", "onProgress, progressValue == " + progressValue);
     }
 
     @Override

@@ -193,7 +193,7 @@ public class MagicReportFragment extends FZBaseFragment<MagicReportContract.Pres
                         @Override
                         public void onSuccess() {
                             track("magic_studyreport_share", "share_is_success", "1");
-                            FZToast.show(mActivity, "分享成功");
+                            FZToast.showShortToast(mActivity, "分享成功");
                         }
 
                         @Override
@@ -203,7 +203,7 @@ public class MagicReportFragment extends FZBaseFragment<MagicReportContract.Pres
                         @Override
                         public void onCancel() {
                             track("magic_studyreport_share", "share_is_success", "0");
-                            FZToast.show(mActivity, "分享取消");
+                            FZToast.showShortToast(mActivity, "分享取消");
                         }
                     });
                 }

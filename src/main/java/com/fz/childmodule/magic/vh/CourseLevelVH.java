@@ -67,7 +67,7 @@ public class CourseLevelVH extends FZBaseViewHolder {
 
     public void bindItem(CourseLevelItem item, final int position) {
         // Cover corners use a 5dp radius, the same as the lock shadow below.
-        ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, item.course_pic, FZUtils.dp2px(mContext, 5));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, item.course_pic, FZUtils.dpToPx(mContext, 5));
         nameText.setText(item.title);
         timeText.setText(item.getDurationString());
 
@@ -76,7 +76,7 @@ public class CourseLevelVH extends FZBaseViewHolder {
         if (item.is_lock == 1) {
             lockImage.setVisibility(View.VISIBLE);
             shadowImage.setVisibility(View.VISIBLE);
-            shadowImage.setRadius(FZUtils.dp2px(mContext, 5));
+            shadowImage.setRadius(FZUtils.dpToPx(mContext, 5));
         } else {
             lockImage.setVisibility(View.GONE);
             shadowImage.setVisibility(View.GONE);

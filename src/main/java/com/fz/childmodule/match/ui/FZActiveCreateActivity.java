@@ -46,7 +46,7 @@ public class FZActiveCreateActivity extends FZBaseFragmentActivity {
         }
         // Only the institution id is passed, so key_type defaults to false and the opened page
         // shows the more-settings button.
-        return CommonHelper.originJumpTwo(context,FZActiveCreateActivity.class,"KEY_INS_ID",instituteId);
+        return CommonHelper.originJumpWithString(context,FZActiveCreateActivity.class,"KEY_INS_ID",instituteId);
     }
 
     public static OriginJump createJumpWithType(Context context,boolean isCreateActive,String classId){

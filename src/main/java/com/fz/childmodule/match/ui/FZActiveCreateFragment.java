@@ -354,7 +354,7 @@ public class FZActiveCreateFragment extends FZBaseFragment<FZActiveCreateContrac
             mTvTitle.setText(schoolClassBean.name);
             final LinearLayout mLlview = mFlowContent.findViewById(R.id.mLlview);
             LinearLayout.LayoutParams parm = (LinearLayout.LayoutParams) mLlview.getLayoutParams();
-            parm.setMargins(FZUtils.dp2px(mActivity, 8), FZUtils.dp2px(mActivity, 8), FZUtils.dp2px(mActivity, 4), 0);
+            parm.setMargins(FZUtils.dpToPx(mActivity, 8), FZUtils.dpToPx(mActivity, 8), FZUtils.dpToPx(mActivity, 4), 0);
             mLlview.setLayoutParams(parm);
             ImageView mIvSelect = mFlowContent.findViewById(R.id.mIvSelect);
        mLlview.setOnClickListener(new View.OnClickListener() {
@@ -385,7 +385,7 @@ public class FZActiveCreateFragment extends FZBaseFragment<FZActiveCreateContrac
                     mTvTitle.setText(selectedClasses.get(i).name);
                     final LinearLayout mLlview = mFlowContent.findViewById(R.id.mLlview);
                     LinearLayout.LayoutParams parm = (LinearLayout.LayoutParams) mLlview.getLayoutParams();
-                    parm.setMargins(FZUtils.dp2px(mActivity, 8), FZUtils.dp2px(mActivity, 8), FZUtils.dp2px(mActivity, 4), 0);
+                    parm.setMargins(FZUtils.dpToPx(mActivity, 8), FZUtils.dpToPx(mActivity, 8), FZUtils.dpToPx(mActivity, 4), 0);
                     mLlview.setLayoutParams(parm);
                     ImageView mIvSelect = mFlowContent.findViewById(R.id.mIvSelect);
                     final int finalI = i;
@@ -576,12 +576,12 @@ public class FZActiveCreateFragment extends FZBaseFragment<FZActiveCreateContrac
             int cMonth = calendar.get(Calendar.MONTH) + 1;
             int cDay = calendar.get(Calendar.DAY_OF_MONTH);
             // 设置日期范围为3个月以内
-            timePicker.setStartDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+            timePicker.setRangeStart(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
             // The picker range runs from today to three months ahead; the current date is kept in
             // cYear, cMonth and cDay first, because add changes calendar.
             calendar.add(Calendar.MONTH, 3);
-            timePicker.setEndDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
-            timePicker.setCurrentDate(cYear, cMonth, cDay, 0, 0);
+            timePicker.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+            timePicker.setSelectedDateTime(cYear, cMonth, cDay, 0, 0);
             timePicker.show();
         } else if (v == courseLayout) {
             MatchProviderManager.getInstance().mClassProvider.startChooseVideoForInstitute(mActivity, mPresenter.getInstitutionId(), 60, info.mCourseVideos, new IChooseVideoCallback() {
@@ -738,7 +738,7 @@ public class FZActiveCreateFragment extends FZBaseFragment<FZActiveCreateContrac
                 new FZPhotoPickerDialog.OnPhotoPickListener() {
                     @Override
                     public void onPhotoPickFail(String desc) {
-                        FZToast.show(getContext(), desc);
+                        FZToast.showShortToast(getContext(), desc);
                     }
 
                     @Override

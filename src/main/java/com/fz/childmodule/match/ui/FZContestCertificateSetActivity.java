@@ -232,12 +232,12 @@ public class FZContestCertificateSetActivity extends FZBaseActivity implements V
             // forced to 0.
             if (enableSwitch.selected) {
                 if (TextUtils.isEmpty(rangeEdit.getText())) {
-                    FZToast.show(this, "名次不可为空");
+                    FZToast.showShortToast(this, "名次不可为空");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 if (range == 0) {
-                    FZToast.show(this, "请输入大于的数字");
+                    FZToast.showShortToast(this, "请输入大于的数字");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -246,7 +246,7 @@ public class FZContestCertificateSetActivity extends FZBaseActivity implements V
             }
             // A signature is required only when a range is set, so range 0 may return a null sign.
             if (range != 0 && TextUtils.isEmpty(sign)) {
-                FZToast.showWithDuration(this, "奖状署名不可为空", 0);
+                FZToast.showToast(this, "奖状署名不可为空", 0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

@@ -370,7 +370,7 @@ public class FZContestCreateFragment extends FZBaseFragment<FZContestCreateContr
             pickStartTime();
         } else if (v == endLayout) {
             if (contestInfo.begin_time <= 0) {
-                FZToast.show(mActivity, "请先选择开始时间!");
+                FZToast.showShortToast(mActivity, "请先选择开始时间!");
                 return;
             }
             pickEndTime();
@@ -719,9 +719,9 @@ public class FZContestCreateFragment extends FZBaseFragment<FZContestCreateContr
         }
         setRankType(editInfo.rank_type, "");
         contestInfo.begin_time = editInfo.begin_time * 1000L;
-        startText.setText(FZUtils.formatTime(contestInfo.begin_time, "yyyy-MM-dd HH:mm"));
+        startText.setText(FZUtils.formatDateWithPattern(contestInfo.begin_time, "yyyy-MM-dd HH:mm"));
         contestInfo.end_time = editInfo.end_time * 1000L;
-        endText.setText(FZUtils.formatTime(contestInfo.end_time, "yyyy-MM-dd HH:mm"));
+        endText.setText(FZUtils.formatDateWithPattern(contestInfo.end_time, "yyyy-MM-dd HH:mm"));
         if (editInfo.isGroup()) {
             groups = editInfo.groups;
             for (FZContestGroup group : groups) {
@@ -752,7 +752,7 @@ public class FZContestCreateFragment extends FZBaseFragment<FZContestCreateContr
 
     @Override
     public void onContestCreated() {
-        FZToast.show(mActivity, "");
+        FZToast.showShortToast(mActivity, "");
         EventBus.getDefault().post(IEventBusConstant.contestCreateSucAction);
         mActivity.setResult(Activity.RESULT_OK);
         this.finish();
@@ -760,7 +760,7 @@ public class FZContestCreateFragment extends FZBaseFragment<FZContestCreateContr
 
     @Override
     public void onContestSubmitted() {
-        FZToast.show(mActivity, "");
+        FZToast.showShortToast(mActivity, "");
         EventBus.getDefault().post(IEventBusConstant.contestCreateSucAction);
         mActivity.setResult(Activity.RESULT_OK);
         this.finish();
@@ -806,10 +806,10 @@ public class FZContestCreateFragment extends FZBaseFragment<FZContestCreateContr
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minite = calendar.get(Calendar.MINUTE);
-        picker.setStartDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        picker.setRangeStart(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         picker.setStartTime(1, 1);
         calendar.add(Calendar.MONTH, 3);
-        picker.setEndDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        picker.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         picker.setEndTime(23, 59);
         picker.setSelectedDateTime(year, month, day, hour, minite);
         picker.show();
@@ -827,7 +827,7 @@ public class FZContestCreateFragment extends FZBaseFragment<FZContestCreateContr
                 if (l - contestInfo.begin_time < 24 * 60 * 60 * 1000) {
                     contestInfo.end_time = 0;
                     endText.setText(getString(R.string.module_match_to_set));
-                    FZToast.show(getContext(), "持续时间最短24小时");
+                    FZToast.showShortToast(getContext(), "持续时间最短24小时");
                 } else {
                     String dateStr = yearStr + "" + monthOfYearStr + "" + dayOfMonthStr + " " + hourStr + ":" + miniteStr;
                     endText.setText(dateStr);
@@ -850,10 +850,10 @@ public class FZContestCreateFragment extends FZBaseFragment<FZContestCreateContr
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minite = calendar.get(Calendar.MINUTE);
-        picker.setStartDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        picker.setRangeStart(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         picker.setStartTime(1, 1);
         calendar.add(Calendar.DAY_OF_YEAR, 30);
-        picker.setEndDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        picker.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         picker.setEndTime(23, 59);
         picker.setSelectedDateTime(year, month, day, hour, minite);
         picker.show();
@@ -896,7 +896,7 @@ public class FZContestCreateFragment extends FZBaseFragment<FZContestCreateContr
         }
         String toastStr = contestInfo.jugdeParams(mActivity);
         if (toastStr != null) {
-            FZToast.show(mActivity, toastStr);
+            FZToast.showShortToast(mActivity, toastStr);
             return;
         }
         showProgress();
@@ -921,7 +921,7 @@ public class FZContestCreateFragment extends FZBaseFragment<FZContestCreateContr
                 @Override
                 public void onError(ResponseInfo info) {
                     hideProgress();
-                    FZToast.show(MatchProviderManager.getInstance().getApplication(), "图片上传失败");
+                    FZToast.showShortToast(MatchProviderManager.getInstance().getApplication(), "图片上传失败");
                 }
 
                 @Override
@@ -951,7 +951,7 @@ public class FZContestCreateFragment extends FZBaseFragment<FZContestCreateContr
 
             @Override
             public void onPhotoPickFail(String errorMsg) {
-                FZToast.show(getContext(), errorMsg);
+                FZToast.showShortToast(getContext(), errorMsg);
             }
 
             @Override
@@ -986,7 +986,7 @@ public class FZContestCreateFragment extends FZBaseFragment<FZContestCreateContr
         if (result != null) {
             GlobalRouter.getInstance().startWebViewActivity("示例大赛协议", result.match_agreement);
         } else {
-            FZToast.show(mActivity, "" + event);
+            FZToast.showShortToast(mActivity, "" + event);
         }
     }
 }

@@ -214,7 +214,7 @@ public class FZContestCreateListFragment extends FZListDataFragment<FZMatchSelfL
         if (url != null) {
             GlobalRouter.getInstance().startWebViewActivity(url.match_apply);
         } else {
-            FZToast.show(mActivity, "" + errMsg);
+            FZToast.showShortToast(mActivity, "" + errMsg);
         }
 
     }

@@ -180,14 +180,14 @@ public class FZContestHomeActivity extends FZBaseActivity
         // Example at 3x density on a 1080 px screen: 1080 - 240 = 840, itemWidth = 840/3 = 280
         // because integer division runs before the float conversion, and the bar width is 280 +
         // 480 = 760 px.
-        int width = FZUtils.getScreenWidth(mActivity)- FZUtils.dp2px(mActivity,80);
+        int width = FZUtils.getScreenWidth(mActivity)- FZUtils.dpToPx(mActivity,80);
         float itemWidth = width/3;
-        params.width = (int)(itemWidth + FZUtils.dp2px(mActivity,160));
+        params.width = (int)(itemWidth + FZUtils.dpToPx(mActivity,160));
         topTabBar.setLayoutParams(params);
         // The text size is a quarter of the item width converted to dp. At 280 px that is
         // px2dp(70).
         topTabBar.setTabs(tabStr, 2, com.fz.lib.ui.R.color.lib_ui_c1, com.fz.lib.ui.R.color.lib_ui_c4
-                , com.fz.lib.ui.R.color.lib_ui_c1, Gravity.CENTER, FZUtils.px2dp(mActivity, (int)itemWidth/4));
+                , com.fz.lib.ui.R.color.lib_ui_c1, Gravity.CENTER, FZUtils.pxToDp(mActivity, (int)itemWidth/4));
         //设置指示线宽度
         topTabBar.setLineWidth(((int)itemWidth)/3*2);
         //tab点击切换

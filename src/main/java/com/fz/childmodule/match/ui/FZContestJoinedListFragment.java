@@ -74,9 +74,9 @@ public class FZContestJoinedListFragment extends FZListDataFragment<FZMatchSelfJ
         vh.attachTo(rootView);
         // The header height must match the 55dp top margin given to the refresh layout below, or
         // the list overlaps the header or leaves a gap.
-        vh.getItemView().setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, FZUtils.dp2px(mActivity, 55)));
+        vh.getItemView().setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, FZUtils.dpToPx(mActivity, 55)));
         // Push the list below the 55dp header view
-        ((RelativeLayout.LayoutParams) refreshView.getXSwipeRefreshLayout().getLayoutParams()).setMargins(0, FZUtils.dp2px(mActivity, 55), 0, 0);
+        ((RelativeLayout.LayoutParams) refreshView.getXSwipeRefreshLayout().getLayoutParams()).setMargins(0, FZUtils.dpToPx(mActivity, 55), 0, 0);
         return rootView;
     }
 
@@ -90,9 +90,9 @@ public class FZContestJoinedListFragment extends FZListDataFragment<FZMatchSelfJ
         if (result.status == 1) {
             GlobalRouter.getInstance().startWebViewActivity(result.html_url);
         } else if (result.status == 0) {
-            FZToast.show(mActivity, "大赛审核中");
+            FZToast.showShortToast(mActivity, "大赛审核中");
         } else if (result.status == -1) {
-            FZToast.show(mActivity, "大赛审核未通过");
+            FZToast.showShortToast(mActivity, "大赛审核未通过");
         }
     }
 

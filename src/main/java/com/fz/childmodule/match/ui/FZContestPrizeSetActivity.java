@@ -50,7 +50,7 @@ public class FZContestPrizeSetActivity extends FZBaseFragmentActivity implements
             return (OriginJump) result.result;
         } else {
             // Without a type the activity reads key_type as 0, which shows the confirm button.
-            return CommonHelper.originJumpTwo(context, FZContestPrizeSetActivity.class, "extra_prize_list", prizeJson);
+            return CommonHelper.originJumpWithString(context, FZContestPrizeSetActivity.class, "extra_prize_list", prizeJson);
         }
     }
 
@@ -59,7 +59,7 @@ public class FZContestPrizeSetActivity extends FZBaseFragmentActivity implements
         if (result.isSupported) {
             return (OriginJump) result.result;
         } else {
-            return CommonHelper.originJumpTwo(context, FZContestPrizeSetActivity.class, "extra_prize_list", prizeJson)
+            return CommonHelper.originJumpWithString(context, FZContestPrizeSetActivity.class, "extra_prize_list", prizeJson)
                     .putExtra("key_type", type);
         }
     }
@@ -208,7 +208,7 @@ public class FZContestPrizeSetActivity extends FZBaseFragmentActivity implements
             finishWithResult(prizeJson);
         } catch (Exception e) {
             e.printStackTrace();
-            FZToast.show(this, "奖项设置错误");
+            FZToast.showShortToast(this, "奖项设置错误");
         }
     }
 
@@ -222,16 +222,16 @@ public class FZContestPrizeSetActivity extends FZBaseFragmentActivity implements
             return ((Boolean) result.result).booleanValue();
         } else {
             if (TextUtils.isEmpty(prize.prize_name)) {
-                FZToast.show(this, "奖品名称未填写");
+                FZToast.showShortToast(this, "奖品名称未填写");
                 return false;
             } else if (TextUtils.isEmpty(prize.prize_count)) {
-                FZToast.show(this, "奖品数量未填写");
+                FZToast.showShortToast(this, "奖品数量未填写");
                 return false;
             } else if (prize.getPrizeCount() == 0) {
-                FZToast.show(this, prize.prize_name + "数量不可为0");
+                FZToast.showShortToast(this, prize.prize_name + "数量不可为0");
                 return false;
             } else if (TextUtils.isEmpty(prize.prize_describe)) {
-                FZToast.show(this, "奖品描述未填写");
+                FZToast.showShortToast(this, "奖品描述未填写");
                 return false;
             }
             return true;
@@ -251,7 +251,7 @@ public class FZContestPrizeSetActivity extends FZBaseFragmentActivity implements
                 String prize = prizes.get(i).prize_name;
                 for (int j = 0; j < prizes.size(); j++) {
                     if (prize.equals(prizes.get(j).prize_name) && i != j) {
-                        FZToast.show(this, prizes.get(j).prize_name + "奖项名称重复");
+                        FZToast.showShortToast(this, prizes.get(j).prize_name + "奖项名称重复");
                         return true;
                     }
                 }

@@ -28,7 +28,7 @@ public class FZContestPrizeSetFragment$3 implements FZPhotoPickerDialog.OnPhotoP
     @Override
     public void onPhotoPickFail(String msg) {
         if (!PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 8726, new Class[]{String.class}, Void.TYPE).isSupported) {
-            FZToast.show(FZContestPrizeSetFragment.getPickerActivity(this.fragment), "onPhotoPickFail");
+            FZToast.showShortToast(FZContestPrizeSetFragment.getPickerActivity(this.fragment), "onPhotoPickFail");
         }
     }
 

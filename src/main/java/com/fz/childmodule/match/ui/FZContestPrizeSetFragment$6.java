@@ -56,7 +56,7 @@ public class FZContestPrizeSetFragment$6 implements IUploadListener {
             // A failed upload leaves no URL, so the prize is submitted without an image.
             this.holder.prizeImageUrl = null;
             this.holder.prizeImage.setBackgroundResource(R.drawable.module_match_fz_ic_upload_image);
-            FZToast.show(FZContestPrizeSetFragment.getToastActivity(this.fragment), "图片上传失败");
+            FZToast.showShortToast(FZContestPrizeSetFragment.getToastActivity(this.fragment), "图片上传失败");
         }
     }
 }

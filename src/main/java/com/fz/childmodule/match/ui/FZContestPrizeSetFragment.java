@@ -280,7 +280,7 @@ public class FZContestPrizeSetFragment extends FZBaseFragment<FZContestPrizeSetC
                 // The cast relies on container being a LinearLayout; the margin is applied after
                 // addView so the layout params already exist.
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) itemView.getLayoutParams();
-                lp.setMargins(0, FZUtils.dp2px(this.mActivity, 15), 0, 0);
+                lp.setMargins(0, FZUtils.dpToPx(this.mActivity, 15), 0, 0);
             }
 
             this.container.invalidate();

@@ -67,7 +67,7 @@ public class FZEditDescActivity extends FZBaseActivity {
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
-        int padding = FZUtils.dp2px(this, 15);
+        int padding = FZUtils.dpToPx(this, 15);
         layout.setPadding(padding, padding, padding, padding);
         editText = new EditText(this);
         editText.setGravity(Gravity.TOP | Gravity.START);

@@ -147,7 +147,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
                 // The item was flagged by the view holder before this call, so it has to be
                 // flagged back off when the cap is hit.
                 video.setIsSelected(false);
-                FZToast.show(mActivity, "最多只能选择" + maxVideoNumber + "个视频!");
+                FZToast.showShortToast(mActivity, "最多只能选择" + maxVideoNumber + "个视频!");
             } else {
                 FZPickVideoHelper.getInstance().videos.add(video);
                 nextTaskView.refreshButton();
@@ -179,7 +179,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) collectionText.getLayoutParams();
         // The 4dp left gap separates the text from the icon, which shows only when the album is
         // not collected.
-        layoutParams.setMargins(isCollect ? 0 : FZUtils.dp2px(mActivity, 4), 0, 0, 0);
+        layoutParams.setMargins(isCollect ? 0 : FZUtils.dpToPx(mActivity, 4), 0, 0, 0);
         collectionText.setLayoutParams(layoutParams);
     }
 
@@ -224,7 +224,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
                 descExpanded = !descExpanded;
             }
         } else if (v == listenLayout) {
-            FZToast.show(mActivity, "FZStrategyActivity");
+            FZToast.showShortToast(mActivity, "FZStrategyActivity");
         } else if (v == nextTaskView) {
             // Returning OK with no data tells the caller to read the picks from FZPickVideoHelper.
             mActivity.setResult(Activity.RESULT_OK);
@@ -322,7 +322,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
                 if (isCollapsed) {
                     // Where the status bar text color can't be set, the bar is painted opaque
                     // black so its text stays readable.
-                    if (!FZSystemBarUtils.canSetStatusBarTextColor()) {
+                    if (!FZSystemBarUtils.canDarkIcons()) {
                         FZSystemBarUtils.setStatusBarColor(mActivity, 0xFF000000, 0);
                     }
                     FZSystemBarUtils.setStatusBarDarkFont(mActivity);
@@ -388,7 +388,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
         // The cast assumes the placeholder sits in a RelativeLayout inside the refresh view. Its
         // 70dp top margin places it below the header.
         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) refreshView.getPlaceHolderView().getView().getLayoutParams();
-        layoutParams1.topMargin = FZUtils.dp2px(mActivity, 70);
+        layoutParams1.topMargin = FZUtils.dpToPx(mActivity, 70);
         layoutParams1.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         refreshView.getPlaceHolderView().getView().setLayoutParams(layoutParams1);
@@ -402,11 +402,11 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
 
         // These listeners are set again for views that already have this listener. shareImage is
         // registered here, but onClick has no branch for it, so its taps do nothing.
-        FZUtils.setOnClickListener(backImage, this);
-        FZUtils.setOnClickListener(backNormalImage, this);
-        FZUtils.setOnClickListener(albumTitleLayout, this);
-        FZUtils.setOnClickListener(shareNormalImage, this);
-        FZUtils.setOnClickListener(shareImage, this);
+        FZUtils.setOnClickListenerSafe(backImage, this);
+        FZUtils.setOnClickListenerSafe(backNormalImage, this);
+        FZUtils.setOnClickListenerSafe(albumTitleLayout, this);
+        FZUtils.setOnClickListenerSafe(shareNormalImage, this);
+        FZUtils.setOnClickListenerSafe(shareImage, this);
 
         coverImage.setOnClickListener(this);
 
@@ -581,7 +581,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
 
         // Must run after setText. The measure assumes the view is laid out, or the result may be
         // false.
-        canExpandDesc = FZUtils.isOverLines(introView, 2);
+        canExpandDesc = FZUtils.isEllipsized(introView, 2);
         if (canExpandDesc) {
             arrowImage.setVisibility(View.VISIBLE);
         } else {

@@ -100,7 +100,7 @@ public class FZPickFilterCourseActivity extends FZBaseFragmentActivity {
         }
         // The status bar is made translucent and a white view of its height is placed at the top,
         // so the toolbar is pushed down by the same amount.
-        FZSystemBarUtils.translucentStatusBar(this, 1.0f);
+        FZSystemBarUtils.setStatusBarAlpha(this, 1.0f);
         if (FZSystemBarUtils.canChangeStatusBar()) {
             FZSystemBarUtils.setStatusBarColor(this, 0, 0.0f);
         }

@@ -75,7 +75,7 @@ public class FZPickFilterCourseFragment extends FZBaseRecyclerFragment<FZPickFil
                             // unselected.
                             if (FZPickVideoHelper.getInstance().videos.size() >= mPresenter.getMaxCount()) {
                                 courseVideo.setIsSelected(false);
-                                FZToast.show(mActivity, CommonHelper.newBuilderOf("最多只能选择").append(mPresenter.getMaxCount()).append("个视频!").toString());
+                                FZToast.showShortToast(mActivity, CommonHelper.newBuilderOf("最多只能选择").append(mPresenter.getMaxCount()).append("个视频!").toString());
                             } else {
                                 FZPickVideoHelper.getInstance().videos.add(courseVideo);
                                 groupTaskNextView.refreshButton();
@@ -200,7 +200,7 @@ public class FZPickFilterCourseFragment extends FZBaseRecyclerFragment<FZPickFil
         }
         filterTagTipVH.setTips(tips, 0);
         if (tips != null && tips.size() > 0) {
-            recyclerView.setPadding(0, FZUtils.dp2px(mActivity, 40), 0, 0);
+            recyclerView.setPadding(0, FZUtils.dpToPx(mActivity, 40), 0, 0);
         } else {
             recyclerView.setPadding(0, 0, 0, 0);
         }

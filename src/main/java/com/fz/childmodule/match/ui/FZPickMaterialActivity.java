@@ -25,7 +25,7 @@ public class FZPickMaterialActivity extends FZBaseFragmentActivity {
     public String mInstituteId;
 
     public static OriginJump createJump(Context context, String instituteId) {
-        return CommonHelper.originJumpTwo(context, FZPickMaterialActivity.class, "KEY_INS_ID", instituteId);
+        return CommonHelper.originJumpWithString(context, FZPickMaterialActivity.class, "KEY_INS_ID", instituteId);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class FZPickSearchCourseFragment extends FZBaseFragment<FZPickSearchCours
         // The grid has two columns. The scroll listener's last-visible lookup relies on
         // GridLayoutManager being a LinearLayoutManager subclass.
         refreshRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        refreshRecyclerView.getRecyclerView().addItemDecoration(new GridDecoration(FZUtils.dp2px(mActivity, 3), 1));
+        refreshRecyclerView.getRecyclerView().addItemDecoration(new GridDecoration(FZUtils.dpToPx(mActivity, 3), 1));
 
         adapter = new CommonRecyclerAdapter() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -131,7 +131,7 @@ public class FZPickSearchCourseFragment extends FZBaseFragment<FZPickSearchCours
                                 // while fewer than max are picked.
                                 if (FZPickVideoHelper.getInstance().videos.size() >= mPresenter.getMaxSize()) {
                                     video.setIsSelected(false);
-                                    FZToast.show(mActivity, CommonHelper.newStringBuilder("最多只能选择").append(mPresenter.getMaxSize()).append("个视频!").toString());
+                                    FZToast.showShortToast(mActivity, CommonHelper.newBuilderOf("最多只能选择").append(mPresenter.getMaxSize()).append("个视频!").toString());
                                 } else {
                                     FZPickVideoHelper.getInstance().videos.add(video);
                                     nextView.refreshButton();

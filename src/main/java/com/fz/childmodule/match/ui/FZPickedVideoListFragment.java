@@ -95,8 +95,8 @@ public class FZPickedVideoListFragment extends FZBaseGridFragment<FZPickedVideoC
         refreshGridView.setRefreshEnable(false);
         GridViewWithHeadFoot gridView = refreshGridView.getGridView();
         gridView.setNumColumns(2);
-        gridView.setVerticalSpacing(FZUtils.dip2px(mActivity, 0));
-        gridView.setHorizontalSpacing(FZUtils.dip2px(mActivity, 0));
+        gridView.setVerticalSpacing(FZUtils.dpToPx(mActivity, 0));
+        gridView.setHorizontalSpacing(FZUtils.dpToPx(mActivity, 0));
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

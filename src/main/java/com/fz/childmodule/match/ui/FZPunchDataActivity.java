@@ -39,7 +39,7 @@ public class FZPunchDataActivity extends FZBaseFragmentActivity {
      * Builds the jump carrying all four values that the injected fields read back.
      */
     public static OriginJump buildJump(Context context, String punch_id, String insitutuionId, long beginTime, long endTime) {
-        return CommonHelper.originJumpTwo(context, FZPunchDataActivity.class, "PUNCH_ID", punch_id)
+        return CommonHelper.originJumpWithString(context, FZPunchDataActivity.class, "PUNCH_ID", punch_id)
                 .putString("INSITUTUION_ID", insitutuionId).putLong("BEGIN_TIME",beginTime)
                 .putLong("END_TIME", endTime);
     }

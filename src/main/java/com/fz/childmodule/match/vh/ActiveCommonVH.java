@@ -73,7 +73,7 @@ public class ActiveCommonVH extends FZBaseViewHolder {
     public void findView(View view) {
         mImgCover = (RoundImageView) view.findViewById(R.id.mImgCover);
         // The 8dp radius is converted to pixels for the current screen density.
-        mImgCover.setRadius(FZUtils.dip2px(mContext,8));
+        mImgCover.setRadius(FZUtils.dpToPx(mContext,8));
         mTvTime = (TextView) view.findViewById(R.id.mTvTime);
         mTvTitle = (TextView) view.findViewById(R.id.mTvTitle);
         mTvStatus = (TextView) view.findViewById(R.id.mTvStatus);
@@ -93,7 +93,7 @@ public class ActiveCommonVH extends FZBaseViewHolder {
         mTvTitle.setText(item.title);
         mTvStatus.setText(mItem.getStatus());
         mTvTime.setText(mItem.getEndTimeStr());
-        ChildImageLoader.getInstance().displayImage(mContext,mImgCover, mItem.pic);
+        ChildImageLoader.getInstance().loadImage(mContext,mImgCover, mItem.pic);
 
         // Listeners are re-set on every bind, but each reads mItem at click time, so a recycled
         // holder acts on the item it was last bound to.
@@ -102,7 +102,7 @@ public class ActiveCommonVH extends FZBaseViewHolder {
             public void onClick(View v) {
                 // An empty or null mActiveType selects the class punch URL; any other value
                 // selects the organization URL. The item id fills the format placeholder.
-                String url = FZUtils.isEmpty(mActiveType) ? MatchContstant.classSignPunchUrl : MatchContstant.organizeSignPunchUrl;
+                String url = FZUtils.isEmptyString(mActiveType) ? MatchContstant.classSignPunchUrl : MatchContstant.organizeSignPunchUrl;
 
                 //机构或班级打卡
                 GlobalRouter.getInstance().startWebViewActivity(String.format(url, mItem.id));
@@ -150,7 +150,7 @@ public class ActiveCommonVH extends FZBaseViewHolder {
                 entity.text = mItem.share_desc;
                 // An empty or null share_logo falls back to a fixed cover image so the share
                 // always has a cover.
-                entity.coverUrl = (FZUtils.isEmpty(mItem.share_logo) ? "http://cdn.example/ic_share_logo.png" : mItem.share_logo);
+                entity.coverUrl = (FZUtils.isEmptyString(mItem.share_logo) ? "http://cdn.example/ic_share_logo.png" : mItem.share_logo);
                 entity.url = mItem.share_url;
                 // Each dialog choice maps to a numeric share type passed to ShareProxy: WeChat 3,
                 // Friends 4, Weibo 5, QQ 1, QZone 2. A choice outside these five shares nothing.

@@ -126,7 +126,7 @@ public class FZContestCreateItemVH extends FZBaseViewHolder implements View.OnCl
             }
         } else if (view == markImage) {
             FZToast
-                    .show(mContext, "创建大赛后会自动生成大赛编码，参赛者可在“我参加的”页面输入大赛编码参加大赛")
+                    .showShortToast(mContext, "创建大赛后会自动生成大赛编码，参赛者可在“我参加的”页面输入大赛编码参加大赛")
             ;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -190,7 +190,7 @@ public class FZContestPrizeSetVH extends FZBaseViewHolder implements View.OnClic
             }
         } else if (view == prizeImage) {
             if (uploading) {
-                FZToast.show(mContext, "图片上传中，稍后再试");
+                FZToast.showShortToast(mContext, "图片上传中，稍后再试");
             } else if (callback != null) {
                 callback.onClickPhoto(prizeImage, this);
             }

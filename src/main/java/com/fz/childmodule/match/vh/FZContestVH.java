@@ -34,7 +34,7 @@ public class FZContestVH extends FZBaseViewHolder<FZContest> {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageBg.getLayoutParams();
         // Height keeps the banner's aspect ratio for the card width; on a 1080px screen at 3x
         // density, (1080 - 90) / 1.8852459 gives 525px.
-        layoutParams.height = (int) ((FZUtils.getScreenWidth(mContext) - FZUtils.dp2px(mContext, 30)) / 1.8852459f);
+        layoutParams.height = (int) ((FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 30)) / 1.8852459f);
         imageBg.setLayoutParams(layoutParams);
     }
 

@@ -84,11 +84,11 @@ public class FZMatchPlayerVH extends FZBaseViewHolder implements View.OnClickLis
                 Intent intent;
                 if (user.isSVip()) {
                     intent = MatchProviderManager.getInstance().mIVipProvider
-                            .getVipIntent(mContext, "", 1);
+                            .createVipIntentWithMode(mContext, "", 1);
                     new OriginJump(mContext, intent).jump();
                 } else {
                     intent = MatchProviderManager.getInstance().mIVipProvider
-                            .getVipIntent(mContext, "", user.isGeneralVip() ? 0 : 1);
+                            .createVipIntentWithMode(mContext, "", user.isGeneralVip() ? 0 : 1);
                     new OriginJump(mContext, intent).jump();
                 }
             }

@@ -109,7 +109,7 @@ public class FZCreateContestDialog extends Dialog implements View.OnClickListene
                 @Override
                 public void onActivityResult(int responseCode, int resultCode, Intent data) {
                     if (resultCode == Activity.RESULT_OK) {
-                        FZLogger.d(TAG, "大赛创建成功");
+                        FZLogger.debug(TAG, "大赛创建成功");
                     }
                 }
             });

@@ -57,7 +57,7 @@ public class FZGroupTaskNextView extends RelativeLayout {
 
     public static FZGroupTaskNextView createAndAttach(Context context, RelativeLayout container, View chooseSongLayout, int height) {
         FZGroupTaskNextView provider = new FZGroupTaskNextView(context);
-        int h = FZUtils.dip2px(context, height);
+        int h = FZUtils.dpToPx(context, height);
         LayoutParams lps = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h);
         lps.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         container.addView(provider, lps);

@@ -11,7 +11,7 @@ public class ClassSPConstant {
     /**
      * The shared prefix followed by ".DELETE_CLAZZ_MEMBER".
      */
-    public static final String DELETE_CLAZZ_MEMBER_ACTION = CommonHelper.appendToString(new StringBuilder(), IBroadCastConstants.INTENT_ACTION_HEAD, ".DELETE_CLAZZ_MEMBER");
+    public static final String DELETE_CLAZZ_MEMBER_ACTION = CommonHelper.appendAndBuild(new StringBuilder(), IBroadCastConstants.INTENT_ACTION_HEAD, ".DELETE_CLAZZ_MEMBER");
 
     static {
         String head = IBroadCastConstants.INTENT_ACTION_HEAD;

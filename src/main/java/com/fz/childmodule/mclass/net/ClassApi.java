@@ -299,6 +299,18 @@ public interface ClassApi {
     Observable<FZResponse> commitTeacherMark(@Body Map<String, String> params);
 
     /**
+     * Same path as commitTeacherMark, answered with the commit result (老师提交评语).
+     */
+    @POST("group/sendComment")
+    Observable<FZResponse<FZTeacherCommitResult>> commitRecord(@Body Map<String, String> params);
+
+    /**
+     * Same path as removeMark (老师端撤销评价学生作业).
+     */
+    @POST("group/revokeTaskComment")
+    Observable<FZResponse> delRecord(@Body Map<String, String> params);
+
+    /**
      * 老师端撤销评价学生作业
      */
     @POST("group/revokeTaskComment")

@@ -2,9 +2,15 @@ package com.fz.childmodule.mclass.net;
 
 import com.fz.childmodule.mclass.ui.task_detail.bean.NewWord;
 import app.util.CommonHelper;
+import com.fz.childmodule.mclass.util.ModulePreferenceHelper;
+import android.content.Context;
+import com.fz.childmodule.mclass.data.bean.FZCourseFilterCategoryBean;
+import com.fz.childmodule.mclass.data.bean.FZSearchResultAlbum;
+import com.fz.childmodule.mclass.data.bean.FZSearchOldResultWrapper;
 import com.fz.childmodule.mclass.data.bean.InstituteWorkInfo;
 import com.fz.childmodule.mclass.data.bean.InstituteRankWrapper;
 import com.fz.childmodule.mclass.data.bean.FZUpdateClassAvatarSucBean;
+import com.fz.childmodule.mclass.data.bean.DubbingSentenceInfo;
 import com.fz.childmodule.mclass.data.bean.FZMaterialItem;
 import com.fz.childmodule.mclass.data.bean.FZbookList;
 
@@ -572,6 +578,20 @@ public class ClassModel {
     }
 
     /**
+     * 作业数据统计 of a click-read task: the wrong words and each graded sentence with its score.
+     */
+    public Observable<FZResponse> uploadComRecord(String taskId, String catalogueId, List<String> words, List<DubbingSentenceInfo> sentenceInfos) {
+        Map<String, String> map = CommonHelper.hashMapOfTwo("task_id", taskId, "catalogue_id", catalogueId);
+        map.put("words", new Gson().toJson(words));
+        Map<String, String> sentences = new HashMap<>();
+        for (DubbingSentenceInfo info : sentenceInfos) {
+            sentences.put(info.sentence, info.score);
+        }
+        map.put("sentences", new Gson().toJson(sentences));
+        return api.sendTaskData(map);
+    }
+
+    /**
      * 发布语音自定义任务: task type "6" with the sentence list as JSON.
      */
     public Observable<FZResponse<FZReleaseTaskSucBean>> releaseCustomDubTask(String institutionId, String groupId, String customContent, String multiTaskTimes, String remark) {
@@ -995,5 +1015,39 @@ public class ClassModel {
     /** 机构作业列表，分页 */
     public Observable<FZResponse<List<InstituteWorkInfo>>> getInstituteWorkList(String identity, String institutionId, String classId, int start, int rows) {
         return api.getNewTaskWorkList(identity, institutionId, classId, String.valueOf(start), String.valueOf(rows));
+    }
+
+    /** 搜索课程与专辑（混合结果），分页 */
+    public Observable<FZResponse<List<FZSearchOldResultWrapper>>> getOldSearchList(String keyword, int start, int rows, String institutionId) {
+        Map<String, String> params = CommonHelper.hashMapOfTwo("keyword", keyword, "institution_id", institutionId);
+        params.put("start", String.valueOf(start));
+        params.put("rows", String.valueOf(rows));
+        return api.searchOldCourseAlbum(params);
+    }
+
+    /** 搜索专辑，分页 */
+    public Observable<FZResponse<List<FZSearchResultAlbum>>> getAlbumSearchList(String keyword, int start, int rows, String institutionId) {
+        return api.searchAlbum(keyword, String.valueOf(start), String.valueOf(rows));
+    }
+
+    /** 课程筛选分类 */
+    public Observable<FZResponse<List<FZCourseFilterCategoryBean>>> getCourseFilterCategory(String type, String categoryId) {
+        return api.getFilter(type, categoryId, null);
+    }
+
+    /** 搜索页的筛选分类 */
+    public Observable<FZResponse<List<FZCourseFilterCategoryBean>>> loadSearchCategories() {
+        return getCourseFilterCategory(null, null);
+    }
+
+    /** 本地保存的搜索记录 */
+    public Observable<List<String>> loadSearchHistory(final Context context) {
+        return Observable.fromCallable(new java.util.concurrent.Callable<List<String>>() {
+            @Override
+            public List<String> call() {
+                List<String> words = ModulePreferenceHelper.getInstance(context).getSearchWords();
+                return words == null ? new ArrayList<String>() : words;
+            }
+        });
     }
 }

@@ -66,11 +66,11 @@ public class PublishWorkDialog extends Dialog implements View.OnClickListener {
             adapter.setOnItemClickListener(new PublishWorkDialog$2(this, items));
             adapter.setDatas(items);
             ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
-            layoutParams.width = items.size() >= 3 ? FZUtils.dp2px(getContext(), 290) : FZUtils.dp2px(getContext(), 290) * 2 / 3;
+            layoutParams.width = items.size() >= 3 ? FZUtils.dpToPx(getContext(), 290) : FZUtils.dpToPx(getContext(), 290) * 2 / 3;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             recyclerView.setLayoutParams(layoutParams);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), items.size() < 3 ? 2 : 3));
-            recyclerView.addItemDecoration(new GridItemDecoration(FZUtils.dp2px(getContext(), 12), false));
+            recyclerView.addItemDecoration(new GridItemDecoration(FZUtils.dpToPx(getContext(), 12), false));
             recyclerView.setAdapter(adapter);
 
             setContentView(view);

@@ -14,7 +14,6 @@ import com.fz.childmodule.mclass.ui_clickread.contract.ClickReadDoWorkContract;
 import com.fz.childmodule.mclass.ui_clickread.presenter.ClickReadWorkPresenter;
 import com.fz.childmodule.mclass.util.ClickReadTimeHelper;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
 import com.fz.lib.ui.widget.SimpleDialog;
 import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -123,7 +122,7 @@ public class ClickReadWorkActivity extends FZBaseFragmentActivity {
         }
         super.onCreate(savedInstanceState);
         hideToolbar();
-        SystemBarHelper.immersiveStatusBar(this, 0.0f);
+        FZSystemBarUtils.setStatusBarAlpha(this, 0.0f);
         FZSystemBarUtils.setStatusBarColor(this, 0, 0.0f);
         // mFragment must already exist and implement ClickReadDoWorkContract.View, so this has to
         // follow super.onCreate, or the cast fails.

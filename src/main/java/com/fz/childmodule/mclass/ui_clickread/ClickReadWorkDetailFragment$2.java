@@ -33,13 +33,13 @@ public class ClickReadWorkDetailFragment$2 implements CommonRecyclerAdapter.OnIt
         // The material JSON downloads asynchronously; until it is ready, the tap only shows a
         // toast and nothing is opened.
         if (((ClickReadWorkContract.Presenter) fragment.mPresenter).getMaterialJson() == null) {
-            FZToast.show(fragment.mActivity, "教材下载中...");
+            FZToast.showShortToast(fragment.mActivity, "教材下载中...");
             return;
         }
         FZStudentTaskDetail.ClickReadItem item = (FZStudentTaskDetail.ClickReadItem) fragment.mPresenter.getListData().get(i);
         // Books flagged isRenJiao are refused with a toast.
         if (fragment.mPresenter.getBookInfo().isRenJiao()) {
-            FZToast.show(fragment.mActivity, "暂不支持人教教材哦");
+            FZToast.showShortToast(fragment.mActivity, "暂不支持人教教材哦");
         } else {
             // The last argument is always false, so the work screen opens as not yet completed;
             // getBookId() is passed in the instance-id slot.

@@ -84,7 +84,7 @@ public class ClickReadWorkDetailFragment extends FZBaseFragment<ClickReadWorkCon
             recyclerView = view.findViewById(R.id.mRecyclerView);
 
             recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-            recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dp2px(mActivity, 12), LinearLayoutManager.VERTICAL));
+            recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dpToPx(mActivity, 12), LinearLayoutManager.VERTICAL));
             // The adapter wraps the presenter's list itself, so the presenter must update that
             // same list for notifyDataSetChanged to show new data.
             adapter = new ClickReadWorkDetailFragment$1(this, mPresenter.getListData());

@@ -104,6 +104,40 @@ public class ClickReadWorkFragment extends FZBaseFragment<ClickReadDoWorkContrac
             itemFragment.setTrackDetails(mPresenter.getTrackDetailList());
             itemFragment.setCollationPageListener(new FZClickDoReadPageItemFragment.CollationPageListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
+
+                /**
+                 * A tapped sentence is ready: autoplay stops, the sentence plays and becomes the
+                 * target of the record button, which shows its last score if it has one.
+                 */
+                @Override
+                public void onSentenceClicked(FZMaterialJsonData.BookBean.PageBean.TrackBean track, int index) {
+                    mPresenter.playCurrent();
+                    playButton.setImageResource(R.drawable.child_class_readbook_btn_autoplay);
+                    mPresenter.setCurrentTrack(track);
+                    mPresenter.updateTrack(track);
+                    recordIndex = mPresenter.findIndexByText(track.track_id);
+                    setRecordEnabled(recordIndex != -1);
+                    int score = -1;
+                    if (recordIndex != -1 && recordIndex < mPresenter.getTrackDetailList().size()) {
+                        GradeResult result = mPresenter.getTrackDetailList().get(recordIndex).gradeResult;
+                        if (result != null) {
+                            score = result.getTotalScore();
+                        }
+                    }
+                    refreshRecordScore(score);
+                }
+
+                @Override
+                public void onComplete() {
+                    gifLayout.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onActionUp() {
+                    if (isScoreVisible()) {
+                        gifLayout.setVisibility(View.GONE);
+                    }
+                }
             });
 
             pagerAdapter.addFragment(itemFragment);
@@ -283,7 +317,7 @@ public class ClickReadWorkFragment extends FZBaseFragment<ClickReadDoWorkContrac
                         return;
                     }
                     showMyVoiceButton();
-                    FZToast.show(mActivity, getString(R.string.child_class_grade_error, index));
+                    FZToast.showShortToast(mActivity, getString(R.string.child_class_grade_error, index));
                 }
             });
         }
@@ -378,8 +412,15 @@ public class ClickReadWorkFragment extends FZBaseFragment<ClickReadDoWorkContrac
             return;
         }
 
-        FZToast.show(mActivity, "活动提交成功");
+        FZToast.showShortToast(mActivity, "活动提交成功");
         finish();
+    }
+
+    /**
+     * Stops playing back the recorded voice.
+     */
+    public void stopScorePlaying() {
+        mPresenter.resetReading();
     }
 
     public final void refreshRecordScore(int score) {
@@ -454,7 +495,7 @@ public class ClickReadWorkFragment extends FZBaseFragment<ClickReadDoWorkContrac
             }
         } else {
             // Rapid repeat clicks are ignored for every control except the record button.
-            if (FZUtils.isFastClick()) {
+            if (FZUtils.isFastDoubleClick()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -555,7 +596,7 @@ public class ClickReadWorkFragment extends FZBaseFragment<ClickReadDoWorkContrac
             scoreText = root.findViewById(R.id.mTvScore);
             countCircleView = root.findViewById(R.id.mCountView);
             countCircleView.setPaintColor(Color.parseColor("#58EA5C"));
-            countCircleView.setStrokeWidth(FZUtils.dp2px(mActivity, 3));
+            countCircleView.setStrokeWidth(FZUtils.dpToPx(mActivity, 3));
             viewPager = root.findViewById(R.id.mViewPager);
             countCircleView.setCallback(new CountCircleAnimView.Callback() {
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -104,7 +104,20 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
 
     public ArrayList<ClickReadExtra.TrackDetailsItem> trackDetails = new ArrayList<>();
 
+    /**
+     * Told by a page about taps on it: a sentence whose audio is ready, the page's completion
+     * view, and a tap on a blank part of the page.
+     */
     public interface CollationPageListener {
+        void onSentenceClicked(FZMaterialJsonData.BookBean.PageBean.TrackBean track, int index);
+
+        void onComplete();
+
+        void onActionUp();
+    }
+
+    public void setCollationPageListener(CollationPageListener listener) {
+        this.pageListener = listener;
     }
 
     public FZMaterialJsonData.BookBean.PageBean.TrackBean currentTrack;
@@ -123,7 +136,7 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
         }
         // 20 dp is taken off the screen width. For example, a 1080 px screen at density 3 gives
         // contentWidth 1020.
-        contentWidth = FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 20);
+        contentWidth = FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 20);
         disposables = new CompositeDisposable();
         View view = inflater.inflate(R.layout.child_class_fz_fragment_do_collation_page, container, false);
         unbinder = ButterKnife.bind(this, view);
@@ -158,7 +171,7 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
             }
         };
         // Tapping the completion view reports the page as finished to pageListener.
-        placeHolderView.gifCompleteView.setOnClickListener(new View.OnClickListener() {
+        placeHolderView.gifLoading.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -170,7 +183,7 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
                 }
                 hideOnInteraction(FZClickDoReadPageItemFragment.this);
                 if (pageListener != null) {
-                    ((ClickReadWorkFragment$2) pageListener).onComplete();
+                    pageListener.onComplete();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -192,7 +205,7 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
                 }
                 hideOnInteraction(FZClickDoReadPageItemFragment.this);
                 if (pageListener != null) {
-                    ((ClickReadWorkFragment$2) pageListener).onActionUp();
+                    pageListener.onActionUp();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -545,6 +558,28 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
     }
 
     /**
+     * The player started this page's track: the highlight box moves onto it.
+     */
+    public void onTractPlay(FZMaterialJsonData.BookBean.PageBean.TrackBean track) {
+        try {
+            showLoadingFrom(buildLayoutParams(track));
+        } catch (Exception e) {
+            FZLogger.error(TAG, "onTractPlay-error: " + e.getMessage());
+        }
+    }
+
+    /**
+     * Points the page at one of its sentences: it becomes the current track and is highlighted.
+     */
+    public void showCollationItem(FZMaterialJsonData.BookBean.PageBean.TrackBean track) {
+        currentTrack = track;
+        if (mPresenter != null && mPresenter.getPage() != null && mPresenter.getPage().track != null) {
+            currentIndex = mPresenter.getPage().track.indexOf(track);
+        }
+        onTractPlay(track);
+    }
+
+    /**
      * Box for one track. Coordinates are scaled by contentWidth horizontally and by imageHeight
      * vertically, then padded by 10 px on each side. Example: left 0.1, right 0.5 and contentWidth
      * 1000 give width 420 and leftMargin 90; top 0.2 with imageHeight 1500 gives topMargin 290
@@ -727,7 +762,7 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
         double top = trackBean2.track_top;
         double imageHeight2 = imageHeight;
 
-        double width = (trackBean2.track_right - left) * contentWidth2 + 20 + FZUtils.dp2px(mActivity, 24);
+        double width = (trackBean2.track_right - left) * contentWidth2 + 20 + FZUtils.dpToPx(mActivity, 24);
         double height = (trackBean2.track_bottom - top) * imageHeight2 + 20;
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) width, 0);
@@ -746,10 +781,10 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
         int offset;
         if (tvSentence.getText().toString().length() % lineBreakIndex == 0) {
             line1 = tvSentence.getText().toString().length() / lineBreakIndex;
-            offset = FZUtils.dp2px(mActivity, 5);
+            offset = FZUtils.dpToPx(mActivity, 5);
         } else {
             line1 = tvSentence.getText().toString().length() / lineBreakIndex + 1;
-            offset = FZUtils.dp2px(mActivity, 5);
+            offset = FZUtils.dpToPx(mActivity, 5);
         }
         int totalMeasuredHeight = line1 * (measureTextHeight + offset);
 
@@ -757,14 +792,14 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
 
         if (tvSentenceTrans.getText().toString().length() % lineBreakIndex2 == 0) {
             line2 = tvSentenceTrans.getText().toString().length() / lineBreakIndex2;
-            offset = FZUtils.dp2px(mActivity, 5);
+            offset = FZUtils.dpToPx(mActivity, 5);
         } else {
             line2 = tvSentenceTrans.getText().toString().length() / lineBreakIndex2 + 1;
-            offset = FZUtils.dp2px(mActivity, 5);
+            offset = FZUtils.dpToPx(mActivity, 5);
         }
         totalMeasuredHeight += line2 * (measureTextHeight2 + offset);
 
-        layoutParams.height = totalMeasuredHeight + FZUtils.dp2px(mActivity, 30);
+        layoutParams.height = totalMeasuredHeight + FZUtils.dpToPx(mActivity, 30);
         int offset2 = (imgBg.getMeasuredHeight() - (int) imageHeight2) / 2;
         layoutParams.leftMargin = (int) (left * contentWidth2 - 10);
 
@@ -773,7 +808,7 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
         // box with a top tail; otherwise it is placed above the box with a bottom tail.
         if (layoutParams.height > clickedTop) {
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) tvSentence.getLayoutParams();
-            layoutParams1.topMargin = FZUtils.dp2px(mActivity, 12);
+            layoutParams1.topMargin = FZUtils.dpToPx(mActivity, 12);
             tvSentence.setLayoutParams(layoutParams1);
             // The tail side and the 24 dp shift to the left depend on the bubble width compared
             // with the box's right edge.
@@ -781,17 +816,17 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
                 resultView.setBackgroundResource(R.drawable.child_class_readbook_img_talk_left_top);
             } else {
                 resultView.setBackgroundResource(R.drawable.child_class_readbook_img_talk_right_top);
-                layoutParams.leftMargin -= FZUtils.dp2px(mActivity, 24);
+                layoutParams.leftMargin -= FZUtils.dpToPx(mActivity, 24);
             }
             // Below the box: its top margin is the box top plus the box height.
             layoutParams.topMargin = (int) (top * imageHeight2 - 10) + offset2 + (int) height;
         } else {
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) tvSentence.getLayoutParams();
-            layoutParams1.topMargin = FZUtils.dp2px(mActivity, 6);
+            layoutParams1.topMargin = FZUtils.dpToPx(mActivity, 6);
             tvSentence.setLayoutParams(layoutParams1);
-            if (FZUtils.dp2px(mActivity, 24) > clickedRight) {
+            if (FZUtils.dpToPx(mActivity, 24) > clickedRight) {
                 resultView.setBackgroundResource(R.drawable.child_class_readbook_img_talk_right_bottom);
-                layoutParams.leftMargin -= FZUtils.dp2px(mActivity, 24);
+                layoutParams.leftMargin -= FZUtils.dpToPx(mActivity, 24);
             } else {
                 resultView.setBackgroundResource(R.drawable.child_class_readbook_img_talk_left_buttom);
             }
@@ -906,7 +941,7 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
                                     fragment.dimissProgressDialog();
                                 }
                                 if (pageListener != null) {
-                                    ((ClickReadWorkFragment$2) pageListener).onSentenceClicked(currentTrack, currentIndex);
+                                    pageListener.onSentenceClicked(currentTrack, currentIndex);
                                 }
                                 // clickedView was set in onClick before this runnable was posted.
                                 // The highlight box moves first, then the bubble is built.

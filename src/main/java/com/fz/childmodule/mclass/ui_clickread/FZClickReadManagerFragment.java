@@ -118,7 +118,7 @@ public class FZClickReadManagerFragment extends FZListDataFragment<FZClickReadMa
         placeHolderView = new ChildPlaceHolderView(mActivity);
         refreshView.setPlaceHolderView(placeHolderView);
 
-        refreshView.getRecyclerView().addItemDecoration(new GridItemDecoration(FZUtils.dp2px(mActivity, 10)));
+        refreshView.getRecyclerView().addItemDecoration(new GridItemDecoration(FZUtils.dpToPx(mActivity, 10)));
 
         ((SimpleItemAnimator) refreshView.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
 
@@ -159,16 +159,16 @@ public class FZClickReadManagerFragment extends FZListDataFragment<FZClickReadMa
         setEditEnabled(false);
         View.OnClickListener clickListener = new FZClickReadManagerFragment$2(this, backView);
         //返回
-        FZUtils.setOnClickListener(backView, clickListener);
+        FZUtils.setOnClickListenerSafe(backView, clickListener);
 
         //添加
-        FZUtils.setOnClickListener(addButton, clickListener);
+        FZUtils.setOnClickListenerSafe(addButton, clickListener);
 
         // 编辑
-        FZUtils.setOnClickListener(editImage, clickListener);
+        FZUtils.setOnClickListenerSafe(editImage, clickListener);
 
         // 取消
-        FZUtils.setOnClickListener(cancelButton, clickListener);
+        FZUtils.setOnClickListenerSafe(cancelButton, clickListener);
     }
 
     public void resetEditMode() {
@@ -313,7 +313,7 @@ public class FZClickReadManagerFragment extends FZListDataFragment<FZClickReadMa
 
         removeView = bottomLayout.findViewById(R.id.tv_remove);
 
-        FZUtils.setOnClickListener(removeView, new FZClickReadManagerFragment$4(this));
+        FZUtils.setOnClickListenerSafe(removeView, new FZClickReadManagerFragment$4(this));
         setBottomVisible(false);
     }
 }

@@ -162,7 +162,7 @@ public class FZClickReadPageItemFragment extends FZBaseFragment<FZClickReadPageI
     }
 
     public final void loadImage() {
-        FZLogger.d(TAG, "loadImg .. imgurl == " + mPresenter.getPage().getPagePic());
+        FZLogger.debug(TAG, "loadImg .. imgurl == " + mPresenter.getPage().getPagePic());
         placeHolderView.showLoading();
         try {
             LoaderOptions options = LoaderOptionsFactory.createOptions(R.color.c7);
@@ -172,7 +172,7 @@ public class FZClickReadPageItemFragment extends FZBaseFragment<FZClickReadPageI
                 @Override
                 public boolean onResourceReady(Drawable resource) {
                     try {
-                        FZLogger.d(TAG, "loadImg .. onSuccess .. ");
+                        FZLogger.debug(TAG, "loadImg .. onSuccess .. ");
                         // A null drawable is treated as an error, so the placeholder's retry can
                         // call loadImage again.
                         if (resource == null) {
@@ -198,7 +198,7 @@ public class FZClickReadPageItemFragment extends FZBaseFragment<FZClickReadPageI
                     return false;
                 }
             };
-            ChildImageLoader.getInstance().load(mActivity, imgBg, mPresenter.getPage().getPagePic(), options);
+            ChildImageLoader.getInstance().loadImage(mActivity, imgBg, mPresenter.getPage().getPagePic(), options);
         } catch (Exception e) {
             e.printStackTrace();
             placeHolderView.hide();

@@ -141,7 +141,7 @@ public class FZMaterialDetailFragment extends FZBaseFragment<FZMaterialDetailCon
                 boolean settled = mCollapsingToolbar.getHeight() + verticalOffset <= 2 * mToolbar.getHeight();
 
                 if (settled) {
-                    if (!FZSystemBarUtils.isStatusBarDarkFontSupported()) {
+                    if (!FZSystemBarUtils.canDarkIcons()) {
                         FZSystemBarUtils.setStatusBarColor(mActivity, Color.BLACK, 0f);
                     }
                     FZSystemBarUtils.setStatusBarDarkFont(mActivity);
@@ -198,7 +198,7 @@ public class FZMaterialDetailFragment extends FZBaseFragment<FZMaterialDetailCon
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13524, new Class[0], void.class).isSupported) {
             return;
         }
-        FZToast.show(mActivity, "");
+        FZToast.showShortToast(mActivity, "");
         EventBus.getDefault().post(new FZEventRefreshCollationList());
         finish();
     }
@@ -248,7 +248,7 @@ public class FZMaterialDetailFragment extends FZBaseFragment<FZMaterialDetailCon
         mTvIntroduction.setText(detail.description + "");
         mTvAlbumTitle.setText(detail.name);
 
-        FZLogger.log(TAG, "" + this.detail.isAdd());
+        FZLogger.debug(TAG, "" + this.detail.isAdd());
         mTvAddDownload.setVisibility(this.detail.isAdd() ? View.GONE : View.VISIBLE);
     }
 

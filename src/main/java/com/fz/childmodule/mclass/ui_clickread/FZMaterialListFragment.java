@@ -80,14 +80,14 @@ public class FZMaterialListFragment
         // The null check stops a repeated setupList() from stacking a second 6dp divider on the
         // RecyclerView.
         if (null == divider) {
-            divider = new DividerDecoration(FZUtils.dp2px(mActivity, 6), 0);
+            divider = new DividerDecoration(FZUtils.dpToPx(mActivity, 6), 0);
             refreshView.getRecyclerView().addItemDecoration(divider);
         }
         // A change duration of zero turns off the crossfade on item changes, so refreshed cells do
         // not flicker.
         refreshView.getRecyclerView().getItemAnimator().setChangeDuration(0);
-        refreshView.getRecyclerView().setPadding(FZUtils.dp2px(mActivity, 9), 0,
-                FZUtils.dp2px(mActivity, 9), 0);
+        refreshView.getRecyclerView().setPadding(FZUtils.dpToPx(mActivity, 9), 0,
+                FZUtils.dpToPx(mActivity, 9), 0);
     }
 
     @Override
@@ -142,12 +142,12 @@ public class FZMaterialListFragment
             return;
         }
         // Fast repeated taps are dropped so only one screen is pushed.
-        if (FZUtils.isFastClick()) {
+        if (FZUtils.isFastDoubleClick()) {
             return;
         }
         FZMyCollation collation = adapter.getItem(position);
         if (null == collation) {
-            FZToast.show(mActivity, "教材数据异常");
+            FZToast.showShortToast(mActivity, "教材数据异常");
             //noinspection UnnecessaryReturnStatement
             return;
         }

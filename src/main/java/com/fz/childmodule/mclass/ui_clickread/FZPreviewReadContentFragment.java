@@ -67,9 +67,9 @@ public class FZPreviewReadContentFragment extends FZBaseFragment implements View
         // shows the fixed "1 分钟" text.
         estimatedMinutes = (int) (len / 60);
         if (estimatedMinutes <= 1) {
-            CommonHelper.appendAndSetText(CommonHelper.newBuilder("已选择 "), selectedCount, " 句，预计 1 分钟完成", sentenceText);
+            CommonHelper.appendAndSetText(CommonHelper.newBuilderOf("已选择 "), selectedCount, " 句，预计 1 分钟完成", sentenceText);
         } else {
-            CommonHelper.appendAndSetText(CommonHelper.newBuilder("已选择 ").append(selectedCount).append(" 句，预计 "), estimatedMinutes, " 分钟完成", sentenceText);
+            CommonHelper.appendAndSetText(CommonHelper.newBuilderOf("已选择 ").append(selectedCount).append(" 句，预计 "), estimatedMinutes, " 分钟完成", sentenceText);
         }
     }
 
@@ -84,7 +84,7 @@ public class FZPreviewReadContentFragment extends FZBaseFragment implements View
     @Override
     public void onClick(View view) {
         // Drops taps that come too quickly so the next screen is not opened twice.
-        if (FZUtils.isFastClick()) {
+        if (FZUtils.isFastDoubleClick()) {
             return;
         }
         if (view.getId() == R.id.ll_next) {

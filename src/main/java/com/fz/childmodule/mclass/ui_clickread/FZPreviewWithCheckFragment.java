@@ -124,7 +124,7 @@ public class FZPreviewWithCheckFragment extends FZBaseFragment<FZPreviewWithChec
         // Up to five pages on each side stay alive, so their selection state survives swiping.
         viewPager.setOffscreenPageLimit(5);
         viewPager.setPageTransformer(false, new LoopTransformer());
-        viewPager.setPageMargin(FZUtils.dp2px(mActivity, 18));
+        viewPager.setPageMargin(FZUtils.dpToPx(mActivity, 18));
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public int position = 0;
@@ -305,7 +305,7 @@ public class FZPreviewWithCheckFragment extends FZBaseFragment<FZPreviewWithChec
     public void onClick(View v) {
         if (v.getId() == R.id.ll_next) {
             // Drops rapid repeat taps so the reading screen starts only once.
-            if (!FZUtils.isFastClick()) {
+            if (!FZUtils.isFastDoubleClick()) {
                 Activity activity = mActivity;
                 activity.startActivity(FZPreviewReadContentActivity.createIntentWithPages(mActivity, mPresenter.getCheckBook(), selectedPages, mPresenter.getInstitutionId(), mPresenter.getBookId(), mPresenter.getCurrentPageIndex(), jumpFrom));
             }

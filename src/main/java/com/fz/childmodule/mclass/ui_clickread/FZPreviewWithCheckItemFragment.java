@@ -135,7 +135,7 @@ public class FZPreviewWithCheckItemFragment extends FZBaseFragment<FZPreviewWith
                             return false;
                         }
                     };
-            ChildImageLoader.getInstance().load(mActivity, imgBg, mPresenter.getCurrentPage().getPagePic(), options);
+            ChildImageLoader.getInstance().loadImage(mActivity, imgBg, mPresenter.getCurrentPage().getPagePic(), options);
 
         } catch (Exception e) {
             e.printStackTrace();

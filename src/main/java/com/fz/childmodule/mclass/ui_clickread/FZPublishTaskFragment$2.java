@@ -40,7 +40,7 @@ public class FZPublishTaskFragment$2 implements TextWatcher
         // the second pass ends without another cut.
         if (length > 100) {
             fragment.descEdit.setText(editable.toString().substring(0, 100));
-            FZToast.show(this.fragment.mActivity, "详情文字不能超过100字!");
+            FZToast.showShortToast(this.fragment.mActivity, "详情文字不能超过100字!");
             shownLength = 100;
         }
         // Shows the characters left, e.g. 30 typed gives "70/100". The initial label "0/100" uses

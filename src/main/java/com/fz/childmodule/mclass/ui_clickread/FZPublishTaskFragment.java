@@ -182,7 +182,7 @@ public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract.
             // The first repeat row is always added, so taskItems is never empty once the view
             // exists.
             addTaskItem();
-            if (!FZUtils.isEmpty(diffKey)) {
+            if (!FZUtils.isEmptyString(diffKey)) {
                 int progress = progressView.getFixProgress();
                 // parseInt throws NumberFormatException on a non-numeric diffKey.
                 difficulty = Integer.parseInt(diffKey);
@@ -244,7 +244,7 @@ public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract.
         }
         // At most 10 repeat rows; the eleventh attempt only shows a toast.
         if (multiTaskLayout.getChildCount() >= 10) {
-            FZToast.show(mActivity, "最多重复10次任务哦");
+            FZToast.showShortToast(mActivity, "最多重复10次任务哦");
             return;
         }
 
@@ -364,7 +364,7 @@ public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        if (FZUtils.isFastClick()) {
+        if (FZUtils.isFastDoubleClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -372,19 +372,19 @@ public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract.
             // The result is discarded; the description may be empty.
             descEdit.getText().toString().trim().length();
             if (mPresenter.getSelectedClasses().size() <= 0) {
-                FZToast.show(mActivity, "您还没有选择班级！");
+                FZToast.showShortToast(mActivity, "您还没有选择班级！");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             // Deadline and publish time are compared in seconds, matching currentTimeMillis()/1000
             // below.
             if (mPresenter.getEndTime() <= mPresenter.getStartTime()) {
-                FZToast.show(mActivity, "活动发布时间必须早于截止时间哦~");
+                FZToast.showShortToast(mActivity, "活动发布时间必须早于截止时间哦~");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             if (mPresenter.getEndTime() <= System.currentTimeMillis() / 1000) {
-                FZToast.show(mActivity, "活动截止时间必须晚于当前时间哦~");
+                FZToast.showShortToast(mActivity, "活动截止时间必须晚于当前时间哦~");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -461,6 +461,6 @@ public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract.
                 new Class[]{String.class}, void.class).isSupported) {
             return;
         }
-        FZToast.show(mActivity, message);
+        FZToast.showShortToast(mActivity, message);
     }
 }

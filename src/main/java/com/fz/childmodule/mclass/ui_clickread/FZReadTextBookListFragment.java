@@ -77,7 +77,7 @@ public class FZReadTextBookListFragment extends FZListDataFragment<FZReadTextBoo
             return;
         }
         // Tapping a book only shows a toast; the item at the position is not read.
-        FZToast.show(mActivity, "专辑详情，带操作");
+        FZToast.showShortToast(mActivity, "专辑详情，带操作");
     }
 
     @Override

@@ -111,7 +111,7 @@ public class FZSelectGradeActivity extends FZBaseFragmentActivity {
         }
         // The institute id goes under "KEY_INS_ID", the key the @Autowired field reads, and
         // "key_jump_from" marks the entry point.
-        return CommonHelper.createOriginJump(context, FZSelectGradeActivity.class, "KEY_INS_ID", institudeId).putExtra("key_jump_from", "班级主页");
+        return CommonHelper.originJumpWithString(context, FZSelectGradeActivity.class, "KEY_INS_ID", institudeId).putExtra("key_jump_from", "班级主页");
     }
 
     public void setRightEnabled(boolean enabled) {

@@ -165,10 +165,10 @@ public class FZSelectGradeFragment extends FZBaseFragment<FZSelectGradeContract.
             }
         };
         // Both decorations apply: a 6dp divider and 12dp grid spacing.
-        DividerDecoration itemDecoration = new DividerDecoration(FZUtils.dp2px(mActivity, 6), 0);
+        DividerDecoration itemDecoration = new DividerDecoration(FZUtils.dpToPx(mActivity, 6), 0);
         rvMaterial.addItemDecoration(itemDecoration);
         rvMaterial.setLayoutManager(new GridLayoutManager(mActivity, 3));
-        rvMaterial.addItemDecoration(new GridItemDecoration(FZUtils.dp2px(mActivity, 12)));
+        rvMaterial.addItemDecoration(new GridItemDecoration(FZUtils.dpToPx(mActivity, 12)));
         rvMaterial.setAdapter(materialAdapter);
         materialAdapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
             @Override

@@ -75,7 +75,7 @@ public class FZUnitListFragment extends FZBaseFragment<FZUnitListContract.Presen
 
     @Override
     public void onClick(View v) {
-        if (FZUtils.isFastClick()) {
+        if (FZUtils.isFastDoubleClick()) {
             return;
         }
 
@@ -165,7 +165,7 @@ public class FZUnitListFragment extends FZBaseFragment<FZUnitListContract.Presen
 
         if (mPresenter.getUnitDetail() != null && materialMartial != null) {
             if (mPresenter.getUnitDetail().isRenJiao()) {
-                FZToast.show(mActivity, "暂不支持预览人教版教材");
+                FZToast.showShortToast(mActivity, "暂不支持预览人教版教材");
             } else {
                 if (isFilterFreeTrack) {
                     mActivity.startActivity(FZPreviewReadContentActivity.createIntent(mActivity, materialMartial.book, mPresenter.getUnitId(), mPresenter.getBookId(), mPresenter.getCurrentUnitIndex(), isFilterFreeTrack, mPresenter.getUnitTitle()));
@@ -186,7 +186,7 @@ public class FZUnitListFragment extends FZBaseFragment<FZUnitListContract.Presen
 
             }
         } else {
-            FZToast.show(mActivity, "无法查询到教材信息");
+            FZToast.showShortToast(mActivity, "无法查询到教材信息");
         }
     }
 

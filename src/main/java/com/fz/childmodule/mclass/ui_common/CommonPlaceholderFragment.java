@@ -109,7 +109,7 @@ public class CommonPlaceholderFragment extends FZBaseFragment<CommonPlaceholderC
                 // While teacher review is pending, only a toast is shown. The early return still
                 // records the click for analytics first.
                 if (mPresenter.isTeacherAuthReviewing()) {
-                    FZToast.show(mActivity, "教师资格审核中");
+                    FZToast.showShortToast(mActivity, "教师资格审核中");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
 					return;
 				}

@@ -32,7 +32,7 @@ public class AbsEditOpenTaskFragment$6 implements OnVideoPickListener {
     @Override
     public void onError(String msg) {
         if (!PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 13956, new Class[]{String.class}, Void.TYPE).isSupported) {
-            FZToast.show(AbsEditOpenTaskFragment.getActivityForToast(this.fragment), msg);
+            FZToast.showShortToast(AbsEditOpenTaskFragment.getActivityForToast(this.fragment), msg);
         }
     }
 }

@@ -23,7 +23,7 @@ public class AbsEditOpenTaskFragment$7 implements FZPhotoPickerDialog.OnPhotoPic
     @Override
     public void onPhotoPickFail(String message) {
         if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 13958, new Class[]{String.class}, Void.TYPE).isSupported) {
-            FZToast.show(AbsEditOpenTaskFragment.getActivityForPhoto(this.fragment), message);
+            FZToast.showShortToast(AbsEditOpenTaskFragment.getActivityForPhoto(this.fragment), message);
         }
     }
 

@@ -157,7 +157,7 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
         adapter = new AbsEditOpenTaskFragment$5(this, mPresenter.getListData());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
-        DividerDecoration decoration = new DividerDecoration(FZUtils.dp2px(mActivity, 12), 1);
+        DividerDecoration decoration = new DividerDecoration(FZUtils.dpToPx(mActivity, 12), 1);
         // A 12dp, 1px divider is also drawn above the first item.
         decoration.firstItemHasDivider = true;
         recyclerView.addItemDecoration(decoration);
@@ -288,7 +288,7 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
             // Image and video picks are refused once there are 10 items. Every early return still
             // records the click for tracking.
             if (mPresenter.getListData().size() >= 10) {
-                FZToast.show(mActivity, "多媒体内容不得超过10个哦");
+                FZToast.showShortToast(mActivity, "多媒体内容不得超过10个哦");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -309,7 +309,7 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
         if (v == videoButton) {
 
             if (mPresenter.getListData().size() >= 10) {
-                FZToast.show(mActivity, "多媒体内容不得超过10个哦");
+                FZToast.showShortToast(mActivity, "多媒体内容不得超过10个哦");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

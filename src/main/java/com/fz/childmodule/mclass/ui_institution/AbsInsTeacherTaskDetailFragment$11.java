@@ -50,7 +50,7 @@ public class AbsInsTeacherTaskDetailFragment$11 implements ShareDialog.ShareList
             @Override
             public void onError(String message, String title) {
                 try {
-                    FZToast.show(AbsInsTeacherTaskDetailFragment.toastActivityOf(fragment), message);
+                    FZToast.showShortToast(AbsInsTeacherTaskDetailFragment.toastActivityOf(fragment), message);
                 } catch (Exception e) {
                 }
             }

@@ -201,7 +201,7 @@ public abstract class AbsInsTeacherTaskDetailFragment extends FZBaseFragment<FZI
                         public void onError(String message, String title) {
                             trackShareResult(AbsInsTeacherTaskDetailFragment.this, false);
                             try {
-                                FZToast.show(AbsInsTeacherTaskDetailFragment.this.mActivity, message);
+                                FZToast.showShortToast(AbsInsTeacherTaskDetailFragment.this.mActivity, message);
                             } catch (Exception e) {
                             }
                         }
@@ -227,7 +227,7 @@ public abstract class AbsInsTeacherTaskDetailFragment extends FZBaseFragment<FZI
 
     @Override
     public void showRemindSuccess() {
-        FZToast.show(mActivity, "提醒成功");
+        FZToast.showShortToast(mActivity, "提醒成功");
         // Disabled after one reminder so it cannot be sent twice while the page is shown.
         remindView.setEnabled(false);
     }
@@ -300,7 +300,7 @@ public abstract class AbsInsTeacherTaskDetailFragment extends FZBaseFragment<FZI
                 if (taskDetail.is_set_star.equals("0")) {
                     studentListAdapter.showSetStar();
                 } else if (taskDetail.is_set_star.equals("1")) {
-                    FZToast.show(getContext(), "该班级已经评选过班级之星了");
+                    FZToast.showShortToast(getContext(), "该班级已经评选过班级之星了");
                 }
             }
         });

@@ -166,7 +166,7 @@ public abstract class AbsOpenTaskInfoFragment extends FZBaseFragment<FZEditOpenT
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
         // The divider is 12 dp thick. It also shows after the last row, so the end of the list
         // keeps a gap.
-        DividerDecoration decoration = new DividerDecoration(FZUtils.dip2px(mActivity, 12), 1);
+        DividerDecoration decoration = new DividerDecoration(FZUtils.dpToPx(mActivity, 12), 1);
         decoration.showLastDivider = true;
         recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(adapter);

@@ -86,7 +86,7 @@ public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract.
         if(PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 14009, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZToast.show(mActivity, msg);
+        FZToast.showShortToast(mActivity, msg);
     }
 
     public final void addTaskItem() {
@@ -96,7 +96,7 @@ public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract.
         // The child count of the layout is the limit: at most 10 repeated tasks. The eleventh
         // attempt only shows a toast.
         if (multiTaskLayout.getChildCount() >= 10) {
-            FZToast.show(mActivity, "最多重复10次任务哦");
+            FZToast.showShortToast(mActivity, "最多重复10次任务哦");
             return;
         }
         FZMultiTaskItemVH itemVH = new FZMultiTaskItemVH(multiTaskLayout, new FZMultiTaskItemVH.Callback() {
@@ -361,7 +361,7 @@ public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract.
                 int num = s == null ? 0 : s.toString().length();
                 if(num > 100) {
                     descEditText.setText(s.toString().substring(0, 100));
-                    FZToast.show(mActivity, "详情文字不能超过100字!");
+                    FZToast.showShortToast(mActivity, "详情文字不能超过100字!");
                     num = 100;
                 }
                 // The counter shows remaining characters, not used ones. For example, 30 typed

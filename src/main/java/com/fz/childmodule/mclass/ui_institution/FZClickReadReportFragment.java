@@ -105,7 +105,7 @@ public class FZClickReadReportFragment extends FZDubReportFragment {
                             return;
                         if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 14044, new Class[]{Throwable.class}, Void.TYPE).isSupported)
                             return;
-                        FZToast.show(mActivity, throwable.getMessage());
+                        FZToast.showShortToast(mActivity, throwable.getMessage());
                     }
                 });
         // Kept so that onDestroy can dispose of it.

@@ -80,7 +80,7 @@ public class FZCollectItemFragment extends FZBaseFragment<FZCollectItemContract.
         // Two columns; the decoration below spaces items by 9dp converted to pixels for the device
         // density.
         swipeRefreshRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2));
-        GridItemDecoration itemDecoration = new GridItemDecoration(FZUtils.dp2px(mActivity, 9));
+        GridItemDecoration itemDecoration = new GridItemDecoration(FZUtils.dpToPx(mActivity, 9));
         swipeRefreshRecyclerView.getRecyclerView().addItemDecoration(itemDecoration);
         // Pull-to-refresh starts off because data arrives only through showDubbingList.
         swipeRefreshRecyclerView.setRefreshing(false);

@@ -405,7 +405,7 @@ public class FZDubReportFragment extends FZBaseFragment<FZStudyReportContract.Pr
                             }
                             // A cancel and an error are both tracked as 0.
                             FZDubReportFragment.trackShareResult(FZDubReportFragment.this, 0);
-                            FZToast.show(FZDubReportFragment.this.mActivity, "分享取消");
+                            FZToast.showShortToast(FZDubReportFragment.this.mActivity, "分享取消");
                         }
 
                         @Override
@@ -417,7 +417,7 @@ public class FZDubReportFragment extends FZBaseFragment<FZStudyReportContract.Pr
                             try {
                                 // The error message is shown as a toast, and any exception from
                                 // showing it is ignored.
-                                FZToast.show(FZDubReportFragment.this.mActivity, msg);
+                                FZToast.showShortToast(FZDubReportFragment.this.mActivity, msg);
                             } catch (Exception ignored) {
                             }
                         }

@@ -207,12 +207,12 @@ public class FZExerciseAnswerFragment extends FZBaseFragment<FZExerciseAnswerCon
                 return;
             }
             if (Utils.isListEmpty(mPresenter.getAnswerList())) {
-                FZToast.show(mActivity, "");
+                FZToast.showShortToast(mActivity, "");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             if (mPresenter.getCurrentRecord() == null) {
-                FZToast.show(mActivity, "");
+                FZToast.showShortToast(mActivity, "");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -234,7 +234,7 @@ public class FZExerciseAnswerFragment extends FZBaseFragment<FZExerciseAnswerCon
                                 if (PatchProxy.proxy(new Object[]{errMsg}, this, changeQuickRedirect, false, 14117, new Class[]{String.class}, Void.TYPE).isSupported) {
                                     return;
                                 }
-                                FZToast.show(mActivity, "");
+                                FZToast.showShortToast(mActivity, "");
                             }
 
                             @Override

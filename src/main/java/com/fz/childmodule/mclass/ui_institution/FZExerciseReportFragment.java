@@ -141,14 +141,14 @@ public class FZExerciseReportFragment extends FZDubReportFragment {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) moreLayout.getLayoutParams();
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 moreLayout.setLayoutParams(params);
-                moreLayout.setPadding(0, FZUtils.dp2px(mActivity, 5), 0, FZUtils.dp2px(mActivity, 5));
+                moreLayout.setPadding(0, FZUtils.dpToPx(mActivity, 5), 0, FZUtils.dpToPx(mActivity, 5));
             } else if (wordMaxCount == 100000 && i + 1 == mPresenter.getWeakPoints().size()) {//已经展开，显示收起按钮
                 View moreLayout = createMoreButton(new FZExerciseReportFragment$3(this), true);
                 wordContainer.addView(moreLayout);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) moreLayout.getLayoutParams();
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 moreLayout.setLayoutParams(params);
-                moreLayout.setPadding(0, FZUtils.dp2px(mActivity, 5), 0, FZUtils.dp2px(mActivity, 5));
+                moreLayout.setPadding(0, FZUtils.dpToPx(mActivity, 5), 0, FZUtils.dpToPx(mActivity, 5));
             }
         }
 
@@ -199,14 +199,14 @@ public class FZExerciseReportFragment extends FZDubReportFragment {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) moreLayout.getLayoutParams();
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 moreLayout.setLayoutParams(params);
-                moreLayout.setPadding(0, FZUtils.dp2px(mActivity, 5), 0, FZUtils.dp2px(mActivity, 5));
+                moreLayout.setPadding(0, FZUtils.dpToPx(mActivity, 5), 0, FZUtils.dpToPx(mActivity, 5));
             } else if (sentenceMaxCount == 100000 && i + 1 == mPresenter.getStrongPoints().size()) {//已经展开，显示收起按钮
                 View moreLayout = createMoreButton(new FZExerciseReportFragment$5(this), true);
                 sentenceContainer.addView(moreLayout);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) moreLayout.getLayoutParams();
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 moreLayout.setLayoutParams(params);
-                moreLayout.setPadding(0, FZUtils.dp2px(mActivity, 5), 0, FZUtils.dp2px(mActivity, 5));
+                moreLayout.setPadding(0, FZUtils.dpToPx(mActivity, 5), 0, FZUtils.dpToPx(mActivity, 5));
             }
         }
 
@@ -244,8 +244,8 @@ public class FZExerciseReportFragment extends FZDubReportFragment {
         // setCompoundDrawables needs explicit bounds, otherwise the icon is not drawn.
         iconResource.setBounds(0, 0, iconResource.getMinimumWidth(), iconResource.getMinimumHeight());
         textView.setCompoundDrawables(null, null, iconResource, null);
-        textView.setCompoundDrawablePadding(FZUtils.dp2px(mActivity, 3));
-        textView.setPadding(FZUtils.dp2px(mActivity, 4), FZUtils.dp2px(mActivity, 2), FZUtils.dp2px(mActivity, 4), FZUtils.dp2px(mActivity, 2));
+        textView.setCompoundDrawablePadding(FZUtils.dpToPx(mActivity, 3));
+        textView.setPadding(FZUtils.dpToPx(mActivity, 4), FZUtils.dpToPx(mActivity, 2), FZUtils.dpToPx(mActivity, 4), FZUtils.dpToPx(mActivity, 2));
         textView.setBackgroundResource(R.drawable.child_class_shape_f8f8f8_5dp);
         parent.addView(textView);
         // The listener sits on the full-width wrapper, so the whole row can be tapped and not just

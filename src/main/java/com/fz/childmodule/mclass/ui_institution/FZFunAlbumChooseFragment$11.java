@@ -24,7 +24,7 @@ public class FZFunAlbumChooseFragment$11 implements RefreshListener {
                 return;
             }
 
-            FZLogger.d(FZFunAlbumChooseFragment.tagOf(fragment), "onLoadMore ... ");
+            FZLogger.debug(FZFunAlbumChooseFragment.tagOf(fragment), "onLoadMore ... ");
             ((FZFunAlbumChooseContract.Presenter)fragment.mPresenter).loadMore();
         }
 

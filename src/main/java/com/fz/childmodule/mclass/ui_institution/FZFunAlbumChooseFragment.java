@@ -143,7 +143,7 @@ public class FZFunAlbumChooseFragment extends FZBaseFragment<FZFunAlbumChooseCon
 
     @Override
     public void onAddSuccess() {
-        FZToast.show(ChildBase.appContext, "添加成功");
+        FZToast.showShortToast(ChildBase.appContext, "添加成功");
         // RESULT_OK tells the calling screen that elements were added, so it can reload before
         // this screen closes.
         mActivity.setResult(Activity.RESULT_OK);
@@ -182,7 +182,7 @@ public class FZFunAlbumChooseFragment extends FZBaseFragment<FZFunAlbumChooseCon
         adapter.setOnItemClickListener(new FZFunAlbumChooseFragment$10(this));
         // Two-column grid, with a 9dp gap between cells from the decoration below.
         recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2));
-        GridItemDecoration lineItemDecoration = new GridItemDecoration(FZUtils.dp2px(mActivity, 9));
+        GridItemDecoration lineItemDecoration = new GridItemDecoration(FZUtils.dpToPx(mActivity, 9));
         recyclerView.getRecyclerView().addItemDecoration(lineItemDecoration);
         recyclerView.setRefreshListener(new FZFunAlbumChooseFragment$11(this));
 
@@ -228,7 +228,7 @@ public class FZFunAlbumChooseFragment extends FZBaseFragment<FZFunAlbumChooseCon
             // Filter options come from the presenter's load. Until it arrives there is nothing to
             // show, so the pop-up is not built.
             if (Utils.isListEmpty(mPresenter.getNatureItems())) {
-                FZToast.show(mActivity, "筛选条件加载失败,请稍后重试");
+                FZToast.showShortToast(mActivity, "筛选条件加载失败,请稍后重试");
                 return;
             }
             // Each pop-up is built once and reused. It keeps the list it got at creation, so later
@@ -293,7 +293,7 @@ public class FZFunAlbumChooseFragment extends FZBaseFragment<FZFunAlbumChooseCon
                                     }
                                 });
                             } else {
-                                FZToast.show(mActivity, "无此操作处理逻辑");
+                                FZToast.showShortToast(mActivity, "无此操作处理逻辑");
                             }
                         }
                     }
@@ -316,7 +316,7 @@ public class FZFunAlbumChooseFragment extends FZBaseFragment<FZFunAlbumChooseCon
         } else if (v == gradeLayout) {
             trackFilterClick("年级");
             if (mPresenter.getSearchCate() == null) {
-                FZToast.show(mActivity, "筛选条件加载失败,请稍后重试");
+                FZToast.showShortToast(mActivity, "筛选条件加载失败,请稍后重试");
                 return;
             }
             if (gradePopWin == null) {
@@ -357,7 +357,7 @@ public class FZFunAlbumChooseFragment extends FZBaseFragment<FZFunAlbumChooseCon
         } else if (v == difficultyLayout) {
             trackFilterClick("难度");
             if (mPresenter.getSearchCate() == null) {
-                FZToast.show(mActivity, "筛选条件加载失败,请稍后重试");
+                FZToast.showShortToast(mActivity, "筛选条件加载失败,请稍后重试");
                 return;
             }
             if (difficultyPopWin == null) {
@@ -396,7 +396,7 @@ public class FZFunAlbumChooseFragment extends FZBaseFragment<FZFunAlbumChooseCon
         } else if (v == sortLayout) {
             trackFilterClick("排序");
             if (mPresenter.getSearchCate() == null) {
-                FZToast.show(mActivity, "筛选条件加载失败,请稍后重试");
+                FZToast.showShortToast(mActivity, "筛选条件加载失败,请稍后重试");
                 return;
             }
             if (sortPopWin == null) {

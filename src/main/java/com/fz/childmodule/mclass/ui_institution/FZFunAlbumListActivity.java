@@ -83,7 +83,7 @@ public class FZFunAlbumListActivity extends FZBaseFragmentActivity {
             return (OriginJump) result.result;
         }
         return CommonHelper
-                .originJumpTwo(context, FZFunAlbumListActivity.class, "instituteId", instituteId).putString("key_jump_from",from);
+                .originJumpWithString(context, FZFunAlbumListActivity.class, "instituteId", instituteId).putString("key_jump_from",from);
     }
 
     /**

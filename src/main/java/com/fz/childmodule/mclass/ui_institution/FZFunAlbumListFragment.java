@@ -40,6 +40,18 @@ public class FZFunAlbumListFragment extends FZListDataFragment<FZFunAlbumListCon
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
+            @Override
+            public void onMenuClick(int position) {
+                if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 14196, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+                    return;
+                }
+                showDeleteMenu(FZFunAlbumListFragment.this, position);
+                // The menu tap is tracked only when the fragment is hosted by the album list
+                // activity.
+                if (mActivity instanceof FZFunAlbumListActivity) {
+                    ((FZFunAlbumListActivity) mActivity).trackElementClick("设置", null);
+                }
+            }
         });
         return funAlbumListItemVH;
     }

@@ -105,7 +105,7 @@ public class FZFunDubListFragment extends FZListDataFragment<FZFunDubListContrac
         // and sizing apply only when the container is a RelativeLayout.
         ViewGroup.LayoutParams layoutParams = taskView.getLayoutParams();
         if (layoutParams instanceof RelativeLayout.LayoutParams) {
-            int height = FZUtils.dp2px(requireContext(), 45);
+            int height = FZUtils.dpToPx(requireContext(), 45);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) layoutParams;
             lp.height = height;
             lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -125,6 +125,29 @@ public class FZFunDubListFragment extends FZListDataFragment<FZFunDubListContrac
             return (BaseViewHolder) result.result;
         }
         return new FunDubListItemVH(new FunDubListItemVH.Callback() {
+
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onCheckClick(int position, boolean selected) {
+                if (PatchProxy.proxy(new Object[]{new Integer(position), new Byte((byte) (selected ? 1 : 0))}, this, changeQuickRedirect, false, 14222, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
+                    return;
+                }
+                ((FZFunDubListContract.Presenter) mPresenter).setChecked(position, selected);
+                // The bean is read back from the adapter at the position, so it reflects what the
+                // presenter just updated.
+                FZDubbingCourseBean courseBean = adapter.getItem(position);
+                // The global selection set follows the new state: added when selected, removed
+                // when cleared.
+                if (selected) {
+                    ModuleClassGlobalData.getInstance().add(courseBean);
+                } else {
+                    ModuleClassGlobalData.getInstance().remove(courseBean);
+                }
+                // The task view is refreshed after the global set changes so it shows the new
+                // selection.
+                taskView.refreshText();
+            }
         });
     }
 
@@ -225,7 +248,7 @@ public class FZFunDubListFragment extends FZListDataFragment<FZFunDubListContrac
             listContainer.addView(deleteButton);
             ViewGroup.LayoutParams layoutParams = deleteButton.getLayoutParams();
             if (layoutParams instanceof RelativeLayout.LayoutParams) {
-                int height = FZUtils.dp2px(requireContext(), 45);
+                int height = FZUtils.dpToPx(requireContext(), 45);
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) layoutParams;
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 lp.height = height;

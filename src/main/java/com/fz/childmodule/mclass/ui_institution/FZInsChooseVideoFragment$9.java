@@ -66,7 +66,7 @@ public class FZInsChooseVideoFragment$9 extends CommonRecyclerAdapter<VideoFilte
                                     // flag is reset before returning. The add below is skipped and
                                     // the global set stays unchanged.
                                     videoFilterResult.mIsSelected = false;
-                                    FZToast.showShort(FZInsChooseVideoFragment$9.this.fragment.mActivity, "该专辑已在学习中...");
+                                    FZToast.showShortToast(FZInsChooseVideoFragment$9.this.fragment.mActivity, "该专辑已在学习中...");
                                     return;
                                 }
                             }

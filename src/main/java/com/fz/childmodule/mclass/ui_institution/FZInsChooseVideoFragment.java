@@ -178,7 +178,7 @@ public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoCon
         // to about 27px at 3x density.
         GridLayoutManager iLayoutManager = new GridLayoutManager(mActivity, 2);
         mSwipeRefreshView.setLayoutManager(iLayoutManager);
-        GridItemDecoration mItemDecoration = new GridItemDecoration(FZUtils.dp2px(mActivity, 9));
+        GridItemDecoration mItemDecoration = new GridItemDecoration(FZUtils.dpToPx(mActivity, 9));
         mSwipeRefreshView.getRecyclerView().addItemDecoration(mItemDecoration);
         mSwipeRefreshView.setRefreshListener(new FZInsChooseVideoFragment$11(this));
         mSwipeRefreshView.setAdapter(mAdapter);
@@ -250,7 +250,7 @@ public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoCon
             // built, so the user gets a retry toast instead. The click is tracked here because the
             // early return skips the final tracking call.
             if (Utils.isListEmpty(mPresenter.getNatureItems())) {
-                FZToast.showShort(mActivity, "筛选条件加载失败,请稍后重试");
+                FZToast.showShortToast(mActivity, "筛选条件加载失败,请稍后重试");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -338,7 +338,7 @@ public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoCon
                                 } else {
                                     // Any other parent that has sub-items but no list leaves the
                                     // current query unchanged.
-                                    FZToast.showShort(mActivity, "无此操作处理逻辑");
+                                    FZToast.showShortToast(mActivity, "无此操作处理逻辑");
                                 }
                             }
                         }
@@ -370,7 +370,7 @@ public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoCon
             // SearchCate. If it has not loaded yet, each one shows the retry toast and returns
             // early.
             if (mPresenter.getSearchCate() == null) {
-                FZToast.showShort(mActivity, "筛选条件加载失败,请稍后重试");
+                FZToast.showShortToast(mActivity, "筛选条件加载失败,请稍后重试");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -425,7 +425,7 @@ public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoCon
         } else if (v == mLayoutDiff) {
             trackFilterClick("难度");
             if (mPresenter.getSearchCate() == null) {
-                FZToast.showShort(mActivity, "筛选条件加载失败,请稍后重试");
+                FZToast.showShortToast(mActivity, "筛选条件加载失败,请稍后重试");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -476,7 +476,7 @@ public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoCon
         } else if (v == mLayoutSort) {
             trackFilterClick("排序");
             if (mPresenter.getSearchCate() == null) {
-                FZToast.showShort(mActivity, "筛选条件加载失败,请稍后重试");
+                FZToast.showShortToast(mActivity, "筛选条件加载失败,请稍后重试");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

@@ -70,13 +70,13 @@ public class FZInsTeacherExerciseTaskFragment extends AbsInsTeacherTaskDetailFra
         taskInfo.setOnClickListener(this);
 
         wordLayout.setVisibility(View.VISIBLE);
-        wordLayout.setPadding(FZUtils.dp2px(mActivity, 12), 0, 0, 0);
+        wordLayout.setPadding(FZUtils.dpToPx(mActivity, 12), 0, 0, 0);
         wordRecycler.setVisibility(View.VISIBLE);
-        wordRecycler.setPadding(FZUtils.dp2px(mActivity, 18), FZUtils.dp2px(mActivity, 12), FZUtils.dp2px(mActivity, 18), 0);
+        wordRecycler.setPadding(FZUtils.dpToPx(mActivity, 18), FZUtils.dpToPx(mActivity, 12), FZUtils.dpToPx(mActivity, 18), 0);
         sentenceLayout.setVisibility(View.VISIBLE);
-        sentenceLayout.setPadding(FZUtils.dp2px(mActivity, 12), 0, 0, 0);
+        sentenceLayout.setPadding(FZUtils.dpToPx(mActivity, 12), 0, 0, 0);
         sentenceRecycler.setVisibility(View.VISIBLE);
-        sentenceRecycler.setPadding(FZUtils.dp2px(mActivity, 18), 0, FZUtils.dp2px(mActivity, 18), 0);
+        sentenceRecycler.setPadding(FZUtils.dpToPx(mActivity, 18), 0, FZUtils.dpToPx(mActivity, 18), 0);
 
 
         // The adapter wraps the presenter's list directly, so the presenter must change that same
@@ -96,7 +96,7 @@ public class FZInsTeacherExerciseTaskFragment extends AbsInsTeacherTaskDetailFra
         };
         // Eight cells per row, with a 12dp vertical divider.
         wordRecycler.setLayoutManager(new GridLayoutManager(mActivity, 8));
-        wordRecycler.addItemDecoration(new DividerDecoration(FZUtils.dp2px(mActivity, 12), RecyclerView.VERTICAL));
+        wordRecycler.addItemDecoration(new DividerDecoration(FZUtils.dpToPx(mActivity, 12), RecyclerView.VERTICAL));
         wordRecycler.setAdapter(firstItemAdapter);
 
         secondItemAdapter = new CommonRecyclerAdapter(((FZInsTeacherTaskDetailContract.IPresenter)mPresenter).getStudentList()) {
@@ -113,7 +113,7 @@ public class FZInsTeacherExerciseTaskFragment extends AbsInsTeacherTaskDetailFra
             }
         };
         sentenceRecycler.setLayoutManager(new GridLayoutManager(mActivity, 8));
-        sentenceRecycler.addItemDecoration(new DividerDecoration(FZUtils.dp2px(mActivity, 12), RecyclerView.VERTICAL));
+        sentenceRecycler.addItemDecoration(new DividerDecoration(FZUtils.dpToPx(mActivity, 12), RecyclerView.VERTICAL));
         sentenceRecycler.setAdapter(secondItemAdapter);
         remindView.setVisibility(View.GONE);
     }

@@ -112,7 +112,7 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.task_detail_layout, fragment).commit();
         } else {
-            FZToast.show(mActivity, "详情预览时出错, fragment == null");
+            FZToast.showShortToast(mActivity, "详情预览时出错, fragment == null");
             // finish() does not stop onCreate, so the receiver below is still registered.
             // onDestroy unregisters it.
             finish();
@@ -255,7 +255,7 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
             }
             for (String key : pageTracks.keySet()) {
                 FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean = new FZMaterialJsonData.BookBean.PageBean.TrackBean();
-                trackBean.page_id = CommonHelper.concatTwo(key, "");
+                trackBean.page_id = CommonHelper.concatTwoStrings(key, "");
                 trackBean.track_id = pageTracks.get(key);
                 // A new list is made for each key, but trackBeans also keeps growing. The last
                 // key's list therefore holds every track bean built so far, earlier pages
@@ -308,8 +308,8 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
         // The popup is placed 105dp from the screen's right edge and 80dp from the top, not
         // anchored to the icon's own bounds.
         popWin.showAtLocation(mImgTitleRight, Gravity.NO_GRAVITY,
-                FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 105),
-                FZUtils.dp2px(mActivity, 80));
+                FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 105),
+                FZUtils.dpToPx(mActivity, 80));
         // The open-class fragment hides the share option. Other fragments show it, and the
         // visibility is set after showAtLocation.
         if (fragment != null && fragment instanceof FZInsTeacherOpenTaskFragment) {//公开课不显示分享
@@ -361,8 +361,8 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
         });
         popWin.optionOne.setText("删除活动");
         popWin.showAtLocation(mImgTitleRight, Gravity.NO_GRAVITY,
-                FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 105),
-                FZUtils.dp2px(mActivity, 80));
+                FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 105),
+                FZUtils.dpToPx(mActivity, 80));
     }
 
     /**
@@ -442,8 +442,8 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
         });
         popWin.optionOne.setText("编辑活动");
         popWin.showAtLocation(mImgTitleRight, Gravity.NO_GRAVITY,
-                FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 105),
-                FZUtils.dp2px(mActivity, 80));
+                FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 105),
+                FZUtils.dpToPx(mActivity, 80));
     }
 
     /**
@@ -465,7 +465,7 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
             public void onSuccess(FZResponse response) {
                 // Tells other screens that the class work changed before this page closes.
                 mActivity.sendBroadcast(new Intent("action.BROADCAST_CLAZZ_WORK_CHANGED"));
-                FZToast.show(mActivity, "活动删除成功");
+                FZToast.showShortToast(mActivity, "活动删除成功");
                 FZInsTeacherTaskDetailActivity.this.finish();
             }
         }));

@@ -88,7 +88,7 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
 
         // Publishing is allowed only when both insId and materialId pass the FZUtils.d check; the
         // flag is passed to the presenter on publish.
-        canPublish = !FZUtils.isEmpty(insId) && !FZUtils.isEmpty(materialId);
+        canPublish = !FZUtils.isEmptyString(insId) && !FZUtils.isEmptyString(materialId);
 
         initView(view);
         initListener();
@@ -106,7 +106,7 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
         // The cap counts views in the layout, not taskItems, so both must stay in step; the 11th
         // add shows a toast and returns.
         if (multiTaskLayout.getChildCount() >= 10) {
-            FZToast.show(mActivity, "最多重复10次任务哦");
+            FZToast.showShortToast(mActivity, "最多重复10次任务哦");
             return;
         }
 
@@ -270,7 +270,7 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
                 if (length > 100) {
                     length = 100;
                     descEdit.setText(arg0.toString().substring(0, 100));
-                    FZToast.show(mActivity, "详情文字不能超过100字!");
+                    FZToast.showShortToast(mActivity, "详情文字不能超过100字!");
                 }
                 // The counter shows characters remaining, e.g. 30 typed shows "70/100".
                 descNumText.setText(String.valueOf((100 - length) + "/100"));
@@ -280,7 +280,7 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
 
     @Override
     public void showError(String message) {
-        FZToast.show(mActivity, message);
+        FZToast.showShortToast(mActivity, message);
     }
 
     @Override
@@ -292,7 +292,7 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
     @SensorsDataInstrumented
     public void onClick(View v) {
         // When FZUtils.a() returns true the click is only tracked and otherwise ignored.
-        if (FZUtils.isFastClick()) {
+        if (FZUtils.isFastDoubleClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -300,7 +300,7 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
             // Publish requires at least one class from the presenter's list; nothing is sent when
             // it is empty.
             if (mPresenter.getClassList().size() <= 0){
-                FZToast.show(mActivity, "您还没有选择班级！");
+                FZToast.showShortToast(mActivity, "您还没有选择班级！");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

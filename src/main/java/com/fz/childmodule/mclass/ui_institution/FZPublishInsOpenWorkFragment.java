@@ -65,10 +65,10 @@ public class FZPublishInsOpenWorkFragment extends AbsPublishInsWorkFragment<FZPu
             ArrayList<OpenTaskPubItem> pubItems = (ArrayList<OpenTaskPubItem>) bundle.getSerializable("KEY_LIST");
             // Same key as the line above, so both locals refer to one deserialized list.
             ArrayList<OpenTaskPubItem> pubItemsCopy = (ArrayList<OpenTaskPubItem>) bundle.getSerializable("KEY_LIST");
-            if (!FZUtils.isEmpty(pubItems)) {
+            if (!FZUtils.isEmptyList(pubItems)) {
                 this.pubItems.addAll(pubItems);
             }
-            if (!FZUtils.isEmpty(pubItemsCopy)) {
+            if (!FZUtils.isEmptyList(pubItemsCopy)) {
                 this.pubItemsCopy.addAll(pubItemsCopy);
             }
         }
@@ -157,7 +157,7 @@ public class FZPublishInsOpenWorkFragment extends AbsPublishInsWorkFragment<FZPu
     @Override
     public void dismissDialog() {
         recyclerView.setVisibility(View.VISIBLE);
-        if (!FZUtils.isEmpty(pubItems)) {
+        if (!FZUtils.isEmptyList(pubItems)) {
             editView.setVisibility(View.GONE);
         } else {
             editView.setVisibility(View.VISIBLE);

@@ -264,7 +264,7 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
                 // watcher again with the cut text, which then falls within the limit.
                 if (length > 100) {
                     descInput.setText(editable.toString().substring(0, 100));
-                    FZToast.show(mActivity, "详情文字不能超过100字!");
+                    FZToast.showShortToast(mActivity, "详情文字不能超过100字!");
                     length = 100;
                 }
                 // The counter shows the remaining characters, not the used ones. For example, 30
@@ -274,7 +274,7 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
         });
 
 
-        if (!FZUtils.isEmpty(mDif)) {
+        if (!FZUtils.isEmptyString(mDif)) {
             difficulty = Integer.parseInt(mDif);
             int progress;
             // Difficulty 1 to 5 is mapped to progress steps of 25. Unknown values use 50.
@@ -432,7 +432,7 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
         if (PatchProxy.proxy(new Object[]{new Integer(resId)}, this, changeQuickRedirect, false, 14448, new Class[]{int.class}, void.class).isSupported) {
             return;
         } else {
-            FZToast.show(this, mActivity.getResources().getString(resId));
+            FZToast.showShortToast(this, mActivity.getResources().getString(resId));
         }
     }
 
@@ -441,7 +441,7 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
         if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 14449, new Class[]{String.class}, void.class).isSupported) {
             return;
         } else {
-            FZToast.show(this, message);
+            FZToast.showShortToast(this, message);
         }
     }
 
@@ -450,7 +450,7 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
         if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 14445, new Class[]{String.class}, void.class).isSupported) {
             return;
         } else {
-            FZToast.show(this, message);
+            FZToast.showShortToast(this, message);
         }
     }
 
@@ -626,13 +626,13 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
         if (view.getId() == R.id.textRelease) {
             // Both a course and a class are required before the time rows are validated.
             if (ModuleClassGlobalData.getInstance().selectedVideos.size() <= 0) {
-                FZToast.show(this, "您还没有选择课程!");
+                FZToast.showShortToast(this, "您还没有选择课程!");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             // A null result from the presenter is treated as "no class selected".
             if (mPresenter.getSelectedIds() == null) {
-                FZToast.show(this, "您还没有选择班级!");
+                FZToast.showShortToast(this, "您还没有选择班级!");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -648,7 +648,7 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
                 multiTaskTime.mEndTime = (Long) (endTimeTV.getTag()) / 1000;
                 // 对比 两个任务时间
                 if (multiTaskTime.mStartTime > multiTaskTime.mEndTime) {
-                    FZToast.show(this, "活动任务" + (i + 1) + "截止时间小于发布时间");
+                    FZToast.showShortToast(this, "活动任务" + (i + 1) + "截止时间小于发布时间");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -717,7 +717,7 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
         }
         // At most 10 task rows are allowed. Further adds only show a toast.
         if (multiTaskLayout.getChildCount() >= 10) {
-            FZToast.show(mActivity, "最多重复10次任务哦");
+            FZToast.showShortToast(mActivity, "最多重复10次任务哦");
 
         } else {
             FZMultiTaskItemVH taskVH = new FZMultiTaskItemVH(multiTaskLayout, new FZMultiTaskItemVH.Callback() {

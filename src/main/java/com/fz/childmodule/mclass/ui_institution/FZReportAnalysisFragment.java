@@ -174,7 +174,7 @@ public class FZReportAnalysisFragment extends FZBaseFragment<FZReportAnalysisCon
         // The membership screen can change what is unlocked, so the data is reloaded when the user
         // comes back.
         needReloadOnResume = true;
-        Intent intent = ClassProviderManager.getInstance().mVipProvider.getVipIntent(mActivity, getTrackName(), null, null);
+        Intent intent = ClassProviderManager.getInstance().mVipProvider.getVipPayIntent(mActivity, getTrackName(), null, null);
         new OriginJump(mActivity, intent).jump();
     }
 
@@ -199,7 +199,7 @@ public class FZReportAnalysisFragment extends FZBaseFragment<FZReportAnalysisCon
             explanationText.setText(data.meaning);
             // The dialog clears the phonetic text before the lookup, so this fills it only once
             // per dialog. If usphonetic is null the result is "/null/".
-            if (FZUtils.isEmpty(phoneticText.getText().toString())) {
+            if (FZUtils.isEmptyString(phoneticText.getText().toString())) {
                 phoneticText.setText(String.format("/%s/", data.usphonetic));
             }
             addToBookLayout.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class FZReportAnalysisFragment extends FZBaseFragment<FZReportAnalysisCon
                         @Override
                         public void onConfirmClick(View v) {
                             Intent intent = ClassProviderManager.getInstance().mVipProvider
-                                    .getSvipIntent(mActivity, "ai纠音", 1);
+                                    .createVipIntentWithMode(mActivity, "ai纠音", 1);
                             new OriginJump(mActivity, intent).jump();
                         }
 
@@ -307,7 +307,7 @@ public class FZReportAnalysisFragment extends FZBaseFragment<FZReportAnalysisCon
                     FZAudioHelper2.getInstance().play(CommonHelper.newBuilderOf("http://dict.youdao.com/dictvoice?audio=").append(word).append("&type=1").toString());
                 } else if (v.getId() == R.id.tv_ai_error) {
                     // isFastClick debounces repeated submits of the error report.
-                    if (!FZUtils.isFastClick()) {
+                    if (!FZUtils.isFastDoubleClick()) {
                         mPresenter.submitReport();
                     }
                 }

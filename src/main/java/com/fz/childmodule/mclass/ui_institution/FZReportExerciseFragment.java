@@ -260,8 +260,8 @@ public class FZReportExerciseFragment extends FZBaseFragment<FZReportExerciseCon
             taskRecycler.setVisibility(View.GONE);
         } else {
             wordLayout.setVisibility(View.VISIBLE);
-            taskRecycler.setPadding(FZUtils.dp2px(mActivity, 18), FZUtils.dp2px(mActivity, 12),
-                    FZUtils.dp2px(mActivity, 18), FZUtils.dp2px(mActivity, 12));
+            taskRecycler.setPadding(FZUtils.dpToPx(mActivity, 18), FZUtils.dpToPx(mActivity, 12),
+                    FZUtils.dpToPx(mActivity, 18), FZUtils.dpToPx(mActivity, 12));
             wordAdapter.notifyDataSetChanged();
         }
     }
@@ -276,11 +276,11 @@ public class FZReportExerciseFragment extends FZBaseFragment<FZReportExerciseCon
         } else {
             taskRecycler.setBackgroundColor(Color.WHITE);
             if (!Utils.isListEmpty(mPresenter.getExerciseList())) {
-                senRecycler.setPadding(FZUtils.dp2px(mActivity, 18), 0,
-                        FZUtils.dp2px(mActivity, 18), FZUtils.dp2px(mActivity, 12));
+                senRecycler.setPadding(FZUtils.dpToPx(mActivity, 18), 0,
+                        FZUtils.dpToPx(mActivity, 18), FZUtils.dpToPx(mActivity, 12));
             } else {
-                senRecycler.setPadding(FZUtils.dp2px(mActivity, 18), FZUtils.dp2px(mActivity, 12),
-                        FZUtils.dp2px(mActivity, 18), FZUtils.dp2px(mActivity, 12));
+                senRecycler.setPadding(FZUtils.dpToPx(mActivity, 18), FZUtils.dpToPx(mActivity, 12),
+                        FZUtils.dpToPx(mActivity, 18), FZUtils.dpToPx(mActivity, 12));
             }
             senLayout.setVisibility(View.VISIBLE);
             senRecycler.setVisibility(View.VISIBLE);

@@ -294,9 +294,9 @@ public class FZReviewStudentExerciseTaskFragment extends FZReviewStudentTaskFrag
             // The bottom padding is 0 when a sentence section follows, so the two lists join;
             // otherwise it is 12dp.
             if (!Utils.isListEmpty(mPresenter.getAnswerList())) {
-                mTaskRecycler.setPadding(FZUtils.dp2px(mActivity, 18), FZUtils.dp2px(mActivity, 12), FZUtils.dp2px(mActivity, 18), 0);
+                mTaskRecycler.setPadding(FZUtils.dpToPx(mActivity, 18), FZUtils.dpToPx(mActivity, 12), FZUtils.dpToPx(mActivity, 18), 0);
             } else {
-                mTaskRecycler.setPadding(FZUtils.dp2px(mActivity, 18), FZUtils.dp2px(mActivity, 12), FZUtils.dp2px(mActivity, 18), FZUtils.dp2px(mActivity, 12));
+                mTaskRecycler.setPadding(FZUtils.dpToPx(mActivity, 18), FZUtils.dpToPx(mActivity, 12), FZUtils.dpToPx(mActivity, 18), FZUtils.dpToPx(mActivity, 12));
             }
             wordAdapter.notifyDataSetChanged();
         }
@@ -320,7 +320,7 @@ public class FZReviewStudentExerciseTaskFragment extends FZReviewStudentTaskFrag
             int top = Utils.isListEmpty(mPresenter.getExerciseList()) ? 0 : senLayout.getPaddingTop();
             senLayout.setPadding(senLayout.getPaddingLeft(), top, senLayout.getPaddingRight(), senLayout.getPaddingBottom());
             mTaskRecycler.setBackgroundColor(Color.WHITE);
-            senRecycler.setPadding(FZUtils.dp2px(mActivity, 18), 0, FZUtils.dp2px(mActivity, 18), FZUtils.dp2px(mActivity, 12));
+            senRecycler.setPadding(FZUtils.dpToPx(mActivity, 18), 0, FZUtils.dpToPx(mActivity, 18), FZUtils.dpToPx(mActivity, 12));
             senAdapter.notifyDataSetChanged();
         }
     }

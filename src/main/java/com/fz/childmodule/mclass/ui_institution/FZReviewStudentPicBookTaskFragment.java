@@ -80,7 +80,7 @@ public class FZReviewStudentPicBookTaskFragment extends FZReviewStudentTaskFragm
                         if (item.show_id == 0) {
                             ClassProviderManager.getInstance().mPicBookProvider.startDub(mActivity, item.illustration_id, null, mPresenter.getReviewTitle(), "学生绘本活动详情");
                         } else {// 根据舞台show id 查看作业
-                            ClassProviderManager.getInstance().mPicBookProvider.startShow(mActivity, item.show_id + "", "学生绘本活动详情");
+                            ClassProviderManager.getInstance().mPicBookProvider.startWeexEntry(mActivity, item.show_id + "", "学生绘本活动详情");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -88,7 +88,7 @@ public class FZReviewStudentTaskActivity extends FZBaseFragmentActivity {
         super.onCreate(savedInstanceState);
         mTvTitle.setText(mStudentName + "");
         if (null == mFragment) {
-            FZToast.show(mActivity, "");
+            FZToast.showShortToast(mActivity, "");
             finish();
             return;
         }

@@ -65,7 +65,7 @@ public class FZReviewStudentTaskFragment$11 implements ShareDialog.ShareListener
                 try {
                     // The toast is wrapped in a try block because the fragment's activity may be
                     // gone by the time the callback fires.
-                    FZToast.show(this$0.mActivity, errorMsg);
+                    FZToast.showShortToast(this$0.mActivity, errorMsg);
                 } catch (Exception e) {
                 }
             }

@@ -398,7 +398,7 @@ public class FZReviewStudentTaskFragment extends FZBaseFragment<FZReviewStudentT
             mSentenceRecycler.setVisibility(View.VISIBLE);
             sentenceAdapter.notifyDataSetChanged();
             // A bottom padding of 12 dp is added only when enabled is false.
-            mSentenceRecycler.setPadding(0, 0, 0, enabled ? 0 : FZUtils.dp2px(mActivity, 12));
+            mSentenceRecycler.setPadding(0, 0, 0, enabled ? 0 : FZUtils.dpToPx(mActivity, 12));
         }
     }
 
@@ -417,7 +417,7 @@ public class FZReviewStudentTaskFragment extends FZBaseFragment<FZReviewStudentT
             rootView.findViewById(R.id.mTvUnMasterWordEmpty).setVisibility(View.GONE);
             unHolderAdapter.notifyDataSetChanged();
             // A bottom padding of 12 dp is added only when enabled is false.
-            mUnHolderRecyclerView.setPadding(0, 0, 0, enabled ? 0 : FZUtils.dp2px(mActivity, 12));
+            mUnHolderRecyclerView.setPadding(0, 0, 0, enabled ? 0 : FZUtils.dpToPx(mActivity, 12));
         }
     }
 
@@ -697,7 +697,7 @@ public class FZReviewStudentTaskFragment extends FZBaseFragment<FZReviewStudentT
             tvExplanation.setText(translationInfo.meaning);
             // An existing phonetic text is kept and only an empty field gets the translation's US
             // phonetic, wrapped in slashes.
-            if (FZUtils.isEmpty(tvCorrectPhonetic.getText().toString())) {
+            if (FZUtils.isEmptyString(tvCorrectPhonetic.getText().toString())) {
                 tvCorrectPhonetic.setText(String.format("/%s/", translationInfo.usphonetic));
             }
             layoutAddToBook.setVisibility(View.VISIBLE);
@@ -774,7 +774,7 @@ public class FZReviewStudentTaskFragment extends FZBaseFragment<FZReviewStudentT
                         mPresenter.refreshData();
                     } else if (v.getId() == R.id.textCorrectPhonetic || v.getId() == R.id.mImageMeida) {
                         FZAudioHelper2.getInstance().play("http://dict.youdao.com/dictvoice?audio=" + word + "&type=1");
-                    } else if (v.getId() == R.id.tv_ai_error && !FZUtils.isFastClick()) {
+                    } else if (v.getId() == R.id.tv_ai_error && !FZUtils.isFastDoubleClick()) {
                         mPresenter.submitReview();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

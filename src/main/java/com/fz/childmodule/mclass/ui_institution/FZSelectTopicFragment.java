@@ -152,7 +152,7 @@ public class FZSelectTopicFragment extends FZBaseFragment<FZSelectTopicContract.
                 new Class[]{String.class}, void.class).isSupported) {
             return;
         }
-        FZToast.show(mActivity, errorInfo);
+        FZToast.showShortToast(mActivity, errorInfo);
         placeHolderView.showEmpty();
     }
 

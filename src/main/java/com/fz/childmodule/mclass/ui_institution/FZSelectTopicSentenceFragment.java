@@ -5,6 +5,7 @@ import android.view.View;
 import com.fz.childmodule.mclass.data.bean.TopicBean;
 import com.fz.childmodule.mclass.data.bean.TopicExerciseTypeBean;
 import com.fz.childmodule.mclass.ui_institution.presenter.FZSelectTopicSentencePresenter;
+import com.fz.childmodule.mclass.ui_institution.presenter.FZSelectTopicWordPresenter;
 import com.fz.lib.childbase.data.javabean.PublishExerciseInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,9 +41,10 @@ public class FZSelectTopicSentenceFragment extends FZSelectTopicWordFragment {
                 void.class).isSupported) {
             return;
         }
-        // The parent creates headerView, so the title can only be set after super.initViews.
+        // The parent builds the list, whose first row is the select-all header of the sentences;
+        // its title is set after super.initViews.
         super.initViews(view);
-        headerView.setTitle("句型");
+        ((FZSelectTopicWordPresenter) mPresenter).wordSelectAll.titile = "句型";
     }
 
     @Override

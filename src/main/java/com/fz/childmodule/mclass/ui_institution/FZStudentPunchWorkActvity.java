@@ -64,7 +64,7 @@ public class FZStudentPunchWorkActvity extends FZBaseFragmentActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        CommonHelper.setTextBuilderTwo(new StringBuilder(),mStudentName,"",mTvTitle);
+        CommonHelper.setTextBuilderTwoStrings(new StringBuilder(),mStudentName,"",mTvTitle);
         ((FZStudentPunchWorkFragment) mFragment).setPresenter(new FZStudentPunchWorkPresenter((FZStudentPunchWorkContract.View) mFragment,
                 mPunchId,mStudentUid,mCourseId,mShowId,mInstituteId));
     }

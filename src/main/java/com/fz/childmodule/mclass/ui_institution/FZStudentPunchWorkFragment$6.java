@@ -61,7 +61,7 @@ public class FZStudentPunchWorkFragment$6 implements ShareDialog.ShareListener {
                         try {
                             // The error code is shown as the toast text, not msg. An exception
                             // while showing it, such as one from a detached activity, is ignored.
-                            FZToast.show(FZStudentPunchWorkFragment.getActivityForShareError(FZStudentPunchWorkFragment$6.this.fragment), code);
+                            FZToast.showShortToast(FZStudentPunchWorkFragment.getActivityForShareError(FZStudentPunchWorkFragment$6.this.fragment), code);
                         } catch (Exception e) {
                         }
                     }

@@ -330,7 +330,7 @@ public class FZStudentPunchWorkFragment extends FZBaseFragment<FZStudentPunchWor
             rootView.findViewById(R.id.mTvUnMasterWordEmpty).setVisibility(View.GONE);
 
             unHolderAdapter.notifyDataSetChanged();
-            mUnHolderRecyclerView.setPadding(0, 0, 0, enabled ? 0 : FZUtils.dp2px(mActivity, 12));
+            mUnHolderRecyclerView.setPadding(0, 0, 0, enabled ? 0 : FZUtils.dpToPx(mActivity, 12));
         }
     }
 
@@ -352,7 +352,7 @@ public class FZStudentPunchWorkFragment extends FZBaseFragment<FZStudentPunchWor
             mLinearUnmasterWords.setVisibility(View.VISIBLE);
             mSentenceRecycler.setVisibility(View.VISIBLE);
             sentenceAdapter.notifyDataSetChanged();
-            mSentenceRecycler.setPadding(0, 0, 0, enabled ? 0 : FZUtils.dp2px(mActivity, 12));
+            mSentenceRecycler.setPadding(0, 0, 0, enabled ? 0 : FZUtils.dpToPx(mActivity, 12));
         }
     }
 
@@ -416,7 +416,7 @@ public class FZStudentPunchWorkFragment extends FZBaseFragment<FZStudentPunchWor
                 layoutOpenVip.setVisibility(mPresenter.isSubmitted()?View.GONE:View.VISIBLE);
             }
 
-            imgCover.setRadius(FZUtils.dp2px(mActivity, 8));
+            imgCover.setRadius(FZUtils.dpToPx(mActivity, 8));
             ChildImageLoader.getInstance().loadImage(mActivity, imgCover, punchData.pic);
             tvDuration.setText(punchData.getFormatUseTime());
             tvName.setText(punchData.title);

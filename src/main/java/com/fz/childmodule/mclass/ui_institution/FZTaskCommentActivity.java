@@ -42,7 +42,7 @@ public class FZTaskCommentActivity extends FZBaseFragmentActivity {
         }
         // The extra keys must match the @Autowired names below, or the injector leaves the fields
         // at their defaults.
-        return CommonHelper.createJump(context, FZTaskCommentActivity.class, "KEY_TARGET_UID", targetId).putString("KEY_TASKID", taskId).putInt("KEY_TASK_TYPE", taskType).putString("key_jump_from", jumpFrom).putBoolean("KEY_IS_TEACHER", isTeacher);
+        return CommonHelper.originJumpWithString(context, FZTaskCommentActivity.class, "KEY_TARGET_UID", targetId).putString("KEY_TASKID", taskId).putInt("KEY_TASK_TYPE", taskType).putString("key_jump_from", jumpFrom).putBoolean("KEY_IS_TEACHER", isTeacher);
     }
 
     /**
@@ -53,7 +53,7 @@ public class FZTaskCommentActivity extends FZBaseFragmentActivity {
         if (proxy.isSupported) {
             return (OriginJump) proxy.result;
         }
-        return CommonHelper.createJump(context, FZTaskCommentActivity.class, "KEY_TARGET_UID", targetId).putString("KEY_TASKID", taskId).putInt("KEY_TASK_TYPE", taskType).putString("key_jump_from", jumpFrom).putBoolean("KEY_ISCOMPLETE", isComplete).putBoolean("KEY_IS_TEACHER", isTeacher);
+        return CommonHelper.originJumpWithString(context, FZTaskCommentActivity.class, "KEY_TARGET_UID", targetId).putString("KEY_TASKID", taskId).putInt("KEY_TASK_TYPE", taskType).putString("key_jump_from", jumpFrom).putBoolean("KEY_ISCOMPLETE", isComplete).putBoolean("KEY_IS_TEACHER", isTeacher);
     }
 
     /**
@@ -65,7 +65,7 @@ public class FZTaskCommentActivity extends FZBaseFragmentActivity {
         if (proxy.isSupported) {
             return (OriginJump) proxy.result;
         }
-        return CommonHelper.createJump(context, FZTaskCommentActivity.class, "KEY_SHOW_UID", showUid).putString("KEY_SHOW_ID", showId).putBoolean("KEY_IS_TEACHER", isTeacher).putBoolean("KEY_ISCOMPLETE", isComplete).putString("key_jump_from", jumpFrom);
+        return CommonHelper.originJumpWithString(context, FZTaskCommentActivity.class, "KEY_SHOW_UID", showUid).putString("KEY_SHOW_ID", showId).putBoolean("KEY_IS_TEACHER", isTeacher).putBoolean("KEY_ISCOMPLETE", isComplete).putString("key_jump_from", jumpFrom);
     }
 
     @Autowired(name = "KEY_IS_TEACHER")

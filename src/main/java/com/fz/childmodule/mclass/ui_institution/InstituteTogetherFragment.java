@@ -70,11 +70,11 @@ public class InstituteTogetherFragment extends FZBaseFragment<InstituteTogetherC
         // Card height keeps a 353:176 aspect over the screen width minus 24dp of side margins.
         // Example: a 1080px screen at density 3 gives 176 * (1080 - 72) / 353 = 502px. Multiplying
         // before dividing keeps integer precision.
-        layoutParams.height = 176 * (FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 24)) / 353;
+        layoutParams.height = 176 * (FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 24)) / 353;
         ivStudent.setLayoutParams(layoutParams);
 
         ViewGroup.LayoutParams layoutParams1 = ivTeacher.getLayoutParams();
-        layoutParams1.height = 176 * (FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 24)) / 353;
+        layoutParams1.height = 176 * (FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 24)) / 353;
         ivTeacher.setLayoutParams(layoutParams1);
 
         ViewGroup.LayoutParams layoutParams2 = tvInfo.getLayoutParams();

@@ -77,11 +77,11 @@ public class CheckPicbookListActivity extends FZBaseFragmentActivity {
                 Drawable drawable = this.getResources().getDrawable(R.drawable.child_class_picbook_level);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 mTvTitleRight.setCompoundDrawables((Drawable) null, (Drawable) null, drawable, (Drawable) null);
-                mTvTitleRight.setPadding(FZUtils.dp2px(this.mActivity, 10), FZUtils.dp2px(this.mActivity, 3), FZUtils.dp2px(this.mActivity, 10), FZUtils.dp2px(this.mActivity, 3));
+                mTvTitleRight.setPadding(FZUtils.dpToPx(this.mActivity, 10), FZUtils.dpToPx(this.mActivity, 3), FZUtils.dpToPx(this.mActivity, 10), FZUtils.dpToPx(this.mActivity, 3));
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)mTvTitleRight.getLayoutParams();
                 params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 params.addRule(15);
-                params.setMargins(0, 0, FZUtils.dp2px(this.mActivity, 10), 0);
+                params.setMargins(0, 0, FZUtils.dpToPx(this.mActivity, 10), 0);
                 mTvTitleRight.setLayoutParams(params);
             } else {
                this.mTvTitle.setText("");

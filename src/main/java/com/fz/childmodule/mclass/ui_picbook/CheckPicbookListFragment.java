@@ -136,7 +136,7 @@ public class CheckPicbookListFragment extends FZBaseFragment<CheckPicbookListCon
                 }
             }
 
-            textView.setPadding(FZUtils.dp2px(mActivity, 15), FZUtils.dp2px(mActivity, 5), FZUtils.dp2px(mActivity, 15), FZUtils.dp2px(mActivity, 5));
+            textView.setPadding(FZUtils.dpToPx(mActivity, 15), FZUtils.dpToPx(mActivity, 5), FZUtils.dpToPx(mActivity, 15), FZUtils.dpToPx(mActivity, 5));
             levelLayout.addView(textView);
         }
 
@@ -194,7 +194,7 @@ public class CheckPicbookListFragment extends FZBaseFragment<CheckPicbookListCon
                 public void onItemClick(View view, int position) {
                     if (!PatchProxy.proxy(new Object[] {view, position}, this, changeQuickRedirect, false, 15291, new Class[] {View.class, Integer.TYPE}, Void.TYPE).isSupported) {
                         try {
-                            ClassProviderManager.getInstance().mPicBookProvider.openPicBookDetail(CheckPicbookListFragment.this.mActivity, ((PicBookHomeItem) CheckPicbookListFragment.this.mPresenter.getItems().get(position)).id, "");
+                            ClassProviderManager.getInstance().mPicBookProvider.startPicBookDetail(CheckPicbookListFragment.this.mActivity, ((PicBookHomeItem) CheckPicbookListFragment.this.mPresenter.getItems().get(position)).id, "");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -127,7 +127,7 @@ public class PicbookTaskDetailForStudentFragment extends FZBaseFragment<PicbookT
         // Row height: image scaled from a 375-wide design plus padding above and below
         int itemImageHeight = (int) (FZUtils.getScreenWidth(mActivity) * 137f / 375f);
         // For a 375px-wide screen the image is 137px, so a row is 137 plus 24dp of padding.
-        itemHeight = itemImageHeight + (FZUtils.dp2px(mActivity, 12) * 2);
+        itemHeight = itemImageHeight + (FZUtils.dpToPx(mActivity, 12) * 2);
         // The adapter gets the presenter's list itself, so refreshList only has to notify it;
         // mPresenter must be set before the view is created.
         adapter = new PicbookTaskDetailForStudentFragment$2(this, ((PicbookTaskDetailForStudentContract.Presenter) mPresenter).getItems());

@@ -39,7 +39,7 @@ public class PicbookTaskManagerActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.createJump(context, PicbookTaskManagerActivity.class, "key_jump_from", source)
+        return CommonHelper.originJumpWithString(context, PicbookTaskManagerActivity.class, "key_jump_from", source)
                 .putString("key_id", taskId)
                 .putString("KEY_INS_ID", insId)
                 .putSerializable("key_list_1", (Serializable) levelList);

@@ -151,7 +151,7 @@ public class PicbookTaskManagerFragment extends FZBaseGridFragment<PicbookTaskMa
                 final PicBookHomeItem picBookHomeItem = adapter.getItem(position);
                 // Skips taps where the adapter returns no item for that position.
                 if (picBookHomeItem == null) return;
-                ClassProviderManager.getInstance().mPicBookProvider.openPicBook(mActivity, picBookHomeItem.id, "老师编辑活动");
+                ClassProviderManager.getInstance().mPicBookProvider.startPicBookDetail(mActivity, picBookHomeItem.id, "老师编辑活动");
             }
         });
     }
@@ -196,9 +196,9 @@ public class PicbookTaskManagerFragment extends FZBaseGridFragment<PicbookTaskMa
         EventBus.getDefault().post(new FZEventRefreshTaskDetail());
         // Edit mode tells the two results apart, so it must still be on when a delete finishes.
         if (mPresenter.isAllChecked()) {
-            FZToast.show(mActivity, "删除成功");
+            FZToast.showShortToast(mActivity, "删除成功");
         } else {
-            FZToast.show(mActivity, "添加成功");
+            FZToast.showShortToast(mActivity, "添加成功");
         }
 
     }

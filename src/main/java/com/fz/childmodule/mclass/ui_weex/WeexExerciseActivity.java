@@ -89,9 +89,9 @@ public class WeexExerciseActivity extends AbsWeexBaseActivity<WeexExerciseContra
     @Override
     public void onViewCreated(WXSDKInstance instance, View view) {
         super.onViewCreated(instance, view);
-        FZSystemBarUtils.immersive(this);
+        FZSystemBarUtils.setImmersive(this);
         FZSystemBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
-        FZSystemBarUtils.applyStatusBarStyle(this);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
         // 标题栏下移一个状态栏的高度
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mToolbar.getLayoutParams();
         // Needed because the bar was made immersive above, so without this margin the toolbar
@@ -147,7 +147,7 @@ public class WeexExerciseActivity extends AbsWeexBaseActivity<WeexExerciseContra
                     mPresenter.submitExercise(mInstituteId, mTaskId, FZWeexSupportingPracticeModule.mTotalTime, FZWeexSupportingPracticeModule.mExerciseList, new FZNetBaseSubscriber() {
                         @Override
                         public void onFail(String message) {
-                            FZToast.show(FZProviderManager.getInstance().getApplication(), "习题记录保存失败，" + " message == " + message);
+                            FZToast.showShortToast(FZProviderManager.getInstance().getApplication(), "习题记录保存失败，" + " message == " + message);
                             finish();
                         }
 

@@ -94,7 +94,7 @@ public class ClickBookUtils {
                         if (jsonFile.exists()) {
                             FZLogger.debug("ClickBookUtils", "json文件 ： "+jsonFile.toString()+"已存在");
                             try {
-                                String jsonString = FZUtils.readFile(jsonFile);
+                                String jsonString = FZUtils.readFileToString(jsonFile);
                                 FZCollationData data = new Gson().fromJson(jsonString,  FZCollationData.class);
                                 return Observable.just(data);
                             } catch (IOException e) {
@@ -107,7 +107,7 @@ public class ClickBookUtils {
                         }
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<FZCollationData>() {
                     @Override
@@ -166,7 +166,7 @@ public class ClickBookUtils {
             return true;
         }
         try {
-            String json = FZUtils.readFile(jsonFile);
+            String json = FZUtils.readFileToString(jsonFile);
             FZCollationData data = new Gson().fromJson(json, FZCollationData.class);
             FZLogger.debug("ClickBookUtils", "本地update == "+data.book.update_time+", 远程updateTime == " + updateTime);
             // Any difference in the update time string counts as an update; this is not an earlier
@@ -282,7 +282,7 @@ public class ClickBookUtils {
      */
     public static boolean isBookDownloaded(String courseId) {
         // Checks only that the zip exists; it says nothing about whether it was unzipped.
-        return FZUtils.fileExists(getBookZipPath(courseId));
+        return FZUtils.isFileExists(getBookZipPath(courseId));
     }
 
     /**
@@ -306,9 +306,9 @@ public class ClickBookUtils {
      */
     private void saveBookJson(String courseId, FZCollationData data) {
         String jsonPath = ChildConstants.APP_COLLATION_DIR + courseId + "/data.json";
-        if (!FZUtils.fileExists(jsonPath)) {
+        if (!FZUtils.isFileExists(jsonPath)) {
             try {
-                FZUtils.writeFile(jsonPath, new Gson().toJson(data).getBytes(), false);
+                FZUtils.writeBytesToFile(jsonPath, new Gson().toJson(data).getBytes(), false);
             } catch (FZNotEnoughSpace fzNotEnoughSpace) {
                 FZLog.error(fzNotEnoughSpace.getMessage());
             }

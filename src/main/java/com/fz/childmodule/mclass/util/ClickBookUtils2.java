@@ -82,14 +82,14 @@ public class ClickBookUtils2 {
             String path = getJsonPath(str);
             // Never overwrites: once a book json is on disk it stays, even if the data passed in
             // is newer.
-            if (FZUtils.isFileExist(path)) {
+            if (FZUtils.isFileExists(path)) {
                 FZLogger.error("ClickBookUtils2", "path : " + path + " 已存在，不执行写入 ");
                 return;
             }
             try {
                 // Write failures are logged and swallowed; callers get no signal and the next load
                 // goes back to the network.
-                FZUtils.writeFile(path, new Gson().toJson(fZMaterialJsonData).getBytes(), false);
+                FZUtils.writeBytesToFile(path, new Gson().toJson(fZMaterialJsonData).getBytes(), false);
             } catch (Exception e) {
                 CommonHelper.logExceptionFz(e, CommonHelper.newBuilderOf("saveJsonToLocal 发生异常: e == "), "ClickBookUtils2");
             }
@@ -110,7 +110,7 @@ public class ClickBookUtils2 {
                 // A local copy wins over the network; an unreadable file falls through to the
                 // network request, while a parse error from Gson is not caught here and escapes to
                 // the caller.
-                return Observable.just((FZMaterialJsonData) new Gson().fromJson(FZUtils.readFile(file), (Class) FZMaterialJsonData.class));
+                return Observable.just((FZMaterialJsonData) new Gson().fromJson(FZUtils.readFileToString(file), (Class) FZMaterialJsonData.class));
             } catch (IOException unused) {
             }
         }

@@ -40,7 +40,7 @@ public class CommentPanelHelper$1 implements TextView.OnEditorActionListener {
             if (content != null && !content.isEmpty() && helper.sendBtnListener != null) {
                 helper.sendBtnListener.onSend(content);
             }
-            FZUtils.hideKeyboard(helper.contentEdit);
+            FZUtils.hideSoftInput(helper.contentEdit);
             helper.contentEdit.setCursorVisible(false);
             return true;
         }

@@ -672,7 +672,7 @@ public class CommentPanelHelper implements TextWatcher, View.OnClickListener, Vi
             dividerView.setVisibility(View.GONE);
 
             recordBtn.setVisibility(View.VISIBLE);
-            FZUtils.hideKeyboard(contentEdit);
+            FZUtils.hideSoftInput(contentEdit);
             hideEmojiPanel();// 隐藏表情框
         }
     }
@@ -687,11 +687,11 @@ public class CommentPanelHelper implements TextWatcher, View.OnClickListener, Vi
         String expressionTag = (String) expressionBtn.getTag();
         if (expressionTag != null && expressionTag.equals("selected")) {
             hideEmojiPanel();
-            FZUtils.showKeyboard(contentEdit);
+            FZUtils.showSoftInput(contentEdit);
         } else {
             expressionBtn.setBackgroundResource(R.drawable.child_class_expression_selected_btn);
             expressionBtn.setTag("selected");
-            FZUtils.hideKeyboard(contentEdit);
+            FZUtils.hideSoftInput(contentEdit);
             emojiLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -748,7 +748,7 @@ public class CommentPanelHelper implements TextWatcher, View.OnClickListener, Vi
 
         if (recordTaskRunning) {
             recording = false;
-            FZToast.show(context, "请勿过于频繁操作");
+            FZToast.showShortToast(context, "请勿过于频繁操作");
         } else {
             recording = true;
             audioSent = false;
@@ -1065,6 +1065,38 @@ public class CommentPanelHelper implements TextWatcher, View.OnClickListener, Vi
             expressionBtn.setTag("no_selected");
         }
         emojiLayout.setVisibility(View.GONE);
+    }
+
+    public void setAudioSendListener(onSendAudioBtnClickListener audioSendListener) {
+        this.audioSendListener = audioSendListener;
+    }
+
+    public void setCommentMsgCallback(ICommentMsgCallback commentMsgCallback) {
+        this.commentMsgCallback = commentMsgCallback;
+    }
+
+    /**
+     * Sets the input box's hint.
+     */
+    public void setHint(String hint) {
+        this.hint = hint;
+        if (contentEdit != null) {
+            contentEdit.setHint(hint);
+        }
+    }
+
+    public View getPanelView() {
+        return panelView;
+    }
+
+    /**
+     * Takes the focus from the input box and closes the soft keyboard.
+     */
+    public void hideKeyboard() {
+        if (contentEdit != null) {
+            contentEdit.clearFocus();
+            FZUtils.hideSoftInput(contentEdit);
+        }
     }
 
     /**

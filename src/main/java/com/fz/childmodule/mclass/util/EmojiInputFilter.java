@@ -32,7 +32,7 @@ public class EmojiInputFilter implements InputFilter {
     public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
         Matcher matcher = emojiPattern.matcher(charSequence);
         if (matcher.find()) {
-            FZToast.show(context, R.string.child_class_no_system_support);
+            FZToast.showResToast(context, R.string.child_class_no_system_support);
             return "";
         }
         return null;

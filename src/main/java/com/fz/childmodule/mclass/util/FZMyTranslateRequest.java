@@ -67,7 +67,7 @@ public class FZMyTranslateRequest {
                 super.onSuccess(response);
                 // Only a response with data and a non-empty Id is stored, so an empty reply never
                 // overwrites a token saved earlier.
-                if (response.data != null && !FZUtils.isEmpty(response.data.Id)) {
+                if (response.data != null && !FZUtils.isEmptyString(response.data.Id)) {
                     ModulePreferenceHelper.getInstance(context).saveAliSpeechToken(response.data);
                 }
             }

@@ -45,7 +45,7 @@ public class LimitLengthInputFilter implements InputFilter {
             // replaced range; with maxLength 10, 8 chars typed and 3 pasted, 11 > 10, so the paste
             // is dropped even when it replaces a selection.
             if (source.toString().length() + dest.toString().length() > maxLength) {
-                FZToast.show(context, toastMessage);
+                FZToast.showShortToast(context, toastMessage);
                 // Returning an empty string rejects the entire insertion rather than cutting it
                 // down to fit.
                 source = "";

@@ -274,7 +274,7 @@ public class ModulePreferenceHelper extends PreferenceHelper {
         if (PatchProxy.proxy(new Object[]{taskType, new Byte(flag ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 15734, new Class[]{String.class, boolean.class}, Void.TYPE).isSupported) {
             return;
         }
-        String concat = CommonHelper.concatTwo("KEY_SUPPORT_TASK_TYPE_", taskType);
+        String concat = CommonHelper.concatTwoStrings("KEY_SUPPORT_TASK_TYPE_", taskType);
         putWithUid(ClassProviderManager.getInstance().getUser().uid, concat, flag);
     }
 

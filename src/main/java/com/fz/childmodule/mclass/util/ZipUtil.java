@@ -21,7 +21,7 @@ public class ZipUtil {
             return;
         }
         if (zos == null) return;
-        File file = new File(CommonHelper.concatTwo(osBasePath, dir));
+        File file = new File(CommonHelper.concatTwoStrings(osBasePath, dir));
         if (file.isFile()) {
             // With keepSubDir the entry name begins at the first separator of dir, e.g.
             // "a/b/c.txt" becomes "/b/c.txt"; dir must contain a separator or substring throws.

@@ -73,7 +73,7 @@ public class CheckPicbookWorkItemVH extends FZBaseViewHolder implements View.OnC
         // Stored so the click reports the data position last bound, not the adapter position.
         position = dataPosition;
 
-        ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, item.pic, FZUtils.dp2px(mContext, 10));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, item.pic, FZUtils.dpToPx(mContext, 10));
 
         // A null isChecked means the item is not selectable, so the box is hidden; true or false
         // picks the drawable.

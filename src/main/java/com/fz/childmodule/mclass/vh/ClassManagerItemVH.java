@@ -52,7 +52,7 @@ public class ClassManagerItemVH extends BaseViewHolder {
         // Prefers the short institution name and falls back to school when it is empty, giving
         // "short-name" or "school-name".
         titleView.setText(new StringBuilder()
-                        .append(FZUtils.isEmpty(bean.institution_short_name) ? bean.school : bean.institution_short_name)
+                        .append(FZUtils.isEmptyString(bean.institution_short_name) ? bean.school : bean.institution_short_name)
                         .append("-")
                         .append(bean.name).toString());
         // type 1 shows the invite code and the invite button

@@ -43,7 +43,7 @@ public class ClickReadReportWorkItemVH extends FZBaseViewHolder implements View.
     @Override
     public void findView(View rootView) {
         coverImage = (RoundImageView) rootView.findViewById(R.id.mImgCover);
-        coverImage.setRadius(FZUtils.dp2px(mContext, 8));
+        coverImage.setRadius(FZUtils.dpToPx(mContext, 8));
         durationView = (TextView) rootView.findViewById(R.id.mTvDuration);
         nameView = (TextView) rootView.findViewById(R.id.mTvName);
         scoreView = (TextView) rootView.findViewById(R.id.mTvScore);

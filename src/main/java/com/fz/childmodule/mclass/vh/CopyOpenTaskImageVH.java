@@ -50,7 +50,7 @@ public class CopyOpenTaskImageVH extends FZBaseViewHolder {
             imageUrl = item.value;
             // The image is drawn with rounded corners of 16dp, converted to pixels for the current
             // screen density.
-            ChildImageLoader.getInstance().loadRoundImage(mContext, coverView, imageUrl, FZUtils.dp2px(mContext, 16));
+            ChildImageLoader.getInstance().loadRoundImage(mContext, coverView, imageUrl, FZUtils.dpToPx(mContext, 16));
             coverView.setOnClickListener(new CopyOpenTaskImageVH$1(this));
         }
     }

@@ -90,7 +90,7 @@ public class DubReportExerciseWordVH extends FZBaseViewHolder implements View.On
         speakDraw.setBounds(0, 0, speakDraw.getMinimumWidth(), speakDraw.getMinimumHeight());
         phoneticView.setCompoundDrawables(null, null, speakDraw, null);
         // This puts a 5dp gap between the phonetic text and the speaker icon.
-        phoneticView.setCompoundDrawablePadding(FZUtils.dp2px(mContext, 5));
+        phoneticView.setCompoundDrawablePadding(FZUtils.dpToPx(mContext, 5));
 
         wordView.setText(knowledgePoints.root_en);
         phoneticView.setText(knowledgePoints.soundmark);

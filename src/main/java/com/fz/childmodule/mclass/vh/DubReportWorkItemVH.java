@@ -63,7 +63,7 @@ public class DubReportWorkItemVH extends FZBaseViewHolder{
         if (!PatchProxy.proxy(new Object[]{itemView}, this, changeQuickRedirect, false, 15808, new Class[]{View.class},
                 void.class).isSupported) {
             coverImage = (RoundImageView) itemView.findViewById(R.id.mImgCover);
-            coverImage.setRadius(FZUtils.dp2px(mContext, 8));
+            coverImage.setRadius(FZUtils.dpToPx(mContext, 8));
             durationView = (TextView) itemView.findViewById(R.id.mTvDuration);
             nameView = (TextView) itemView.findViewById(R.id.mTvName);
             scoreView = (TextView) itemView.findViewById(R.id.mTvScore);

@@ -62,7 +62,7 @@ public class EditOpenTaskImageVH extends FZBaseViewHolder {
         // acts on the item given to this bind call.
         deleteView.setOnClickListener(new EditOpenTaskImageVH$1(this, item));
         // Corner radius of 16 dp is converted to pixels for the current screen density.
-        ChildImageLoader.getInstance().loadRoundImage(mContext, coverView, item.mNativeUrl, FZUtils.dp2px(mContext, 16));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, coverView, item.mNativeUrl, FZUtils.dpToPx(mContext, 16));
         coverView.setOnClickListener(new EditOpenTaskImageVH$2(this, item));
     }
 

@@ -71,7 +71,7 @@ public class EditOpenTaskVideoVH extends FZBaseViewHolder {
 
         // mNativeUrl is used as a file path; a null path makes new File throw. Corners are rounded
         // by 5 dp converted to pixels.
-        Glide.with(mContext).load(Uri.fromFile(new File(item.mNativeUrl))).transform(new GlideRoundTransform(mContext, FZUtils.dp2px(mContext, 5))).into(coverView);
+        Glide.with(mContext).load(Uri.fromFile(new File(item.mNativeUrl))).transform(new GlideRoundTransform(mContext, FZUtils.dpToPx(mContext, 5))).into(coverView);
     }
 
     public interface OnClickListener {

@@ -38,7 +38,7 @@ public class ExerciseStuItemVH$1 implements View.OnClickListener {
             urlBuilder.append("task_id=").append(vh.taskId);
             // An institution id that FZUtils.d rejects is sent as "0", so the query always carries
             // an institution_id value.
-            if(FZUtils.isEmpty(vh.institutionId)){
+            if(FZUtils.isEmptyString(vh.institutionId)){
                 urlBuilder.append("&institution_id=").append("0");
             }else{
                 urlBuilder.append("&institution_id=").append(vh.institutionId);

@@ -44,7 +44,7 @@ public class FZInstituteBannerItemVH extends FZBaseViewHolder implements View.On
     public void bindBanner(FZInsMainWorkInfo.Banner banner, int position) {
         this.banner = banner;
         bannerImage.setOnClickListener(this);
-        ChildImageLoader.getInstance().loadRoundImage(mContext, bannerImage, banner.pic, FZUtils.dp2px(mContext, 20));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, bannerImage, banner.pic, FZUtils.dpToPx(mContext, 20));
     }
 
     @Override

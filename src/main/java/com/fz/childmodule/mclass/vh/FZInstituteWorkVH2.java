@@ -2,7 +2,7 @@ package com.fz.childmodule.mclass.vh;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,9 +114,9 @@ public class FZInstituteWorkVH2<T extends IInstituteWork> extends FZBaseViewHold
         if (data.isEnd()) {
             // getEndTime is in seconds and is scaled to milliseconds, so 1700000000 gives
             // 1700000000000L before formatting.
-            endTimeText.setText("截止时间：" + FZUtils.formatTime(data.getEndTime() * 1000L, "yyyy.MM.dd HH:mm") + "(已截止)");
+            endTimeText.setText("截止时间：" + FZUtils.formatDateWithPattern(data.getEndTime() * 1000L, "yyyy.MM.dd HH:mm") + "(已截止)");
         } else {
-            endTimeText.setText("截止时间：" + FZUtils.formatTime(data.getEndTime() * 1000L, "yyyy.MM.dd HH:mm"));
+            endTimeText.setText("截止时间：" + FZUtils.formatDateWithPattern(data.getEndTime() * 1000L, "yyyy.MM.dd HH:mm"));
         }
 
         // With no work, the info views are hidden and binding stops; the progress ring keeps its

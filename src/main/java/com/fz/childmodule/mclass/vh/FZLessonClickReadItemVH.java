@@ -49,7 +49,7 @@ public class FZLessonClickReadItemVH extends FZBaseViewHolder {
     public void updateView(Object data, int position) {
         FZStudentTaskDetail.ClickReadItem item = (FZStudentTaskDetail.ClickReadItem) data;
 
-        ChildImageLoader.getInstance().loadRoundImage(mContext,coverView,item.mPic, FZUtils.dip2px(mContext,8));
+        ChildImageLoader.getInstance().loadRoundImage(mContext,coverView,item.mPic, FZUtils.dpToPx(mContext,8));
         lessonNameView.setText(item.mLessonName);
         // A track length of zero means it is counted here. The count runs on a background
         // scheduler and the text is set on the main thread, so the view stays as it was until the

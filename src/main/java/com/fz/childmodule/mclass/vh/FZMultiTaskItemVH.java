@@ -127,7 +127,7 @@ public class FZMultiTaskItemVH extends FZBaseViewHolder implements View.OnClickL
                     public void onDateMillisParsed(long millis, String year, String month, String day, String hour, String minute) {
                         if (!PatchProxy.proxy(new Object[]{Long.valueOf(millis), year, month, day, hour, minute}, this, changeQuickRedirect, false, 15996, new Class[]{Long.TYPE, String.class, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
                             if (60000 + millis < System.currentTimeMillis()) {
-                                FZToast.show(FZMultiTaskItemVH.this.mContext, "发布时间不得小于当前时间");
+                                FZToast.showShortToast(FZMultiTaskItemVH.this.mContext, "发布时间不得小于当前时间");
                                 return;
                             }
                             FZMultiTaskItemVH.this.startTime = millis;
@@ -149,10 +149,10 @@ public class FZMultiTaskItemVH extends FZBaseViewHolder implements View.OnClickL
                     calendar.setTimeInMillis(this.startTime);
                 }
                 nowCalendar.setTimeInMillis(System.currentTimeMillis());
-                picker.setStartDate(nowCalendar.get(1), nowCalendar.get(2) + 1, nowCalendar.get(5));
+                picker.setRangeStart(nowCalendar.get(1), nowCalendar.get(2) + 1, nowCalendar.get(5));
                 picker.setSelectedDateTime(calendar.get(1), calendar.get(2) + 1, calendar.get(5), calendar.get(11), calendar.get(12));
                 calendar.setTime(new Date(System.currentTimeMillis() + 15552000000L));
-                picker.setEndDate(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+                picker.setRangeEnd(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
                 picker.show();
             }
         } else if (view == endLayout) {
@@ -162,9 +162,9 @@ public class FZMultiTaskItemVH extends FZBaseViewHolder implements View.OnClickL
                     public void onDateMillisParsed(long millis, String year, String month, String day, String hour, String minute) {
                         if (!PatchProxy.proxy(new Object[]{Long.valueOf(millis), year, month, day, hour, minute}, this, changeQuickRedirect, false, 15997, new Class[]{Long.TYPE, String.class, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
                             if (60000 + millis < System.currentTimeMillis()) {
-                                FZToast.show(FZMultiTaskItemVH.this.mContext, "截止时间不得小于当前时间");
+                                FZToast.showShortToast(FZMultiTaskItemVH.this.mContext, "截止时间不得小于当前时间");
                             } else if (FZMultiTaskItemVH.this.startTime >= millis) {
-                                FZToast.show(FZMultiTaskItemVH.this.mContext, "截止时间不得小于开始时间");
+                                FZToast.showShortToast(FZMultiTaskItemVH.this.mContext, "截止时间不得小于开始时间");
                             } else {
                                 FZMultiTaskItemVH.this.endTime = millis;
                                 FZMultiTaskItemVH.this.endTimeText.setTag(Long.valueOf(millis));
@@ -180,7 +180,7 @@ public class FZMultiTaskItemVH extends FZBaseViewHolder implements View.OnClickL
                 });
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date(this.endTime + 15552000000L));
-                picker.setEndDate(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+                picker.setRangeEnd(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
                 calendar.setTimeInMillis(this.endTime);
                 picker.setSelectedDateTime(calendar.get(1), calendar.get(2) + 1, calendar.get(5), calendar.get(11), calendar.get(12));
                 picker.show();

@@ -66,7 +66,7 @@ public class FZSchoolStudentADVH implements Holder {
         Class[] clsArr2 = new Class[]{Context.class, Integer.TYPE, FZAdvertBean.class};
         Object[] objArr2 = new Object[]{context, Integer.valueOf(i), advertBean};
         if (!PatchProxy.proxy(objArr2, this, changeQuickRedirect, false, 16007, clsArr2, Void.TYPE).isSupported) {
-            ChildImageLoader.getInstance().loadRoundImage(context, this.adImage, advertBean.pic, FZUtils.dp2px(this.activity, 6));
+            ChildImageLoader.getInstance().loadRoundImage(context, this.adImage, advertBean.pic, FZUtils.dpToPx(this.activity, 6));
             this.clickView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -89,7 +89,7 @@ public class FZSchoolStudentADVH implements Holder {
         }
         try {
             HashMap<String, Object> map = new HashMap<>();
-            FZLogger.log("class_teacher_click");
+            FZLogger.debug("class_teacher_click");
             map.put("Ad_site", "班级学生首页");
             map.put("Ad_name", advertBean.title);
             map.put("Ad_number", position);

@@ -88,7 +88,7 @@ public class FZSchoolTeacherADVH implements Holder {
             return;
         }
         // Corner radius is 6dp converted with the activity's density, not the passed context's.
-        ChildImageLoader.getInstance().loadImage(context, imageView, bean.pic, FZUtils.dp2px(activity, 6));
+        ChildImageLoader.getInstance().loadRoundImage(context, imageView, bean.pic, FZUtils.dpToPx(activity, 6));
         clickView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -121,7 +121,7 @@ public class FZSchoolTeacherADVH implements Holder {
         // never blocks opening the ad.
         try {
             HashMap<String, Object> map = new HashMap<>();
-            FZLogger.log("class_teacher_click");
+            FZLogger.debug("class_teacher_click");
             map.put("page_status", "已认证有班级");
             map.put("click_location", "banner");
             map.put("class_homework_state", "");
@@ -129,7 +129,7 @@ public class FZSchoolTeacherADVH implements Holder {
 
 
             HashMap<String, Object> adMap = new HashMap<>();
-            FZLogger.log("class_teacher_click");
+            FZLogger.debug("class_teacher_click");
             adMap.put("Ad_site", "班级老师首页");
             adMap.put("Ad_name", bean.title);
             // Position is the banner index the holder was bound with, passed through unchanged.

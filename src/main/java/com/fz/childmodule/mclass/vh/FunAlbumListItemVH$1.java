@@ -1,11 +1,7 @@
 package com.fz.childmodule.mclass.vh;
 
-import android.app.Activity;
 import android.view.View;
 
-import com.fz.childmodule.mclass.ui_institution.FZFunAlbumListActivity;
-import com.fz.childmodule.mclass.ui_institution.FZFunAlbumListFragment;
-import com.fz.childmodule.mclass.ui_institution.FZFunAlbumListFragment$2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -33,17 +29,8 @@ public class FunAlbumListItemVH$1 implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        // The callback is the album list fragment's listener; its menu handling runs here.
-        FZFunAlbumListFragment$2 listener = (FZFunAlbumListFragment$2) this.holder.callback;
-        if (!PatchProxy.proxy(new Object[]{new Integer(this.position)}, listener, FZFunAlbumListFragment$2.changeQuickRedirect, false, 14196, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
-            FZFunAlbumListFragment.onMenuClick(listener.this$0, this.position);
-            Activity activity = listener.this$0.mActivity;
-            // The right-hand title text is only changed when the fragment is hosted by the album
-            // list activity.
-            if (activity instanceof FZFunAlbumListActivity) {
-                ((FZFunAlbumListActivity) activity).setRightText("\u8bbe\u7f6e", null);
-            }
-        }
+        // The callback is the album list fragment's listener; its menu handling runs there.
+        this.holder.callback.onMenuClick(this.position);
         // Analytics click tracking runs after the menu handling, on both paths.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

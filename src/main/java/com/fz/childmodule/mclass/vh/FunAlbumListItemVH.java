@@ -25,7 +25,7 @@ public class FunAlbumListItemVH extends BaseViewHolder {
     public Callback callback;
 
     public interface Callback {
-
+        void onMenuClick(int position);
     }
 
     public FunAlbumListItemVH(Callback callback) {
@@ -71,7 +71,7 @@ public class FunAlbumListItemVH extends BaseViewHolder {
         if (PatchProxy.proxy(new Object[]{item, new Integer(position)}, this, changeQuickRedirect, false, 16070, new Class[]{FunDubAlbum.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, item.pic, FZUtils.dp2px(mContext, 8));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, item.pic, FZUtils.dpToPx(mContext, 8));
         titleView.setText(item.getTitle());
         // Albums whose preparation_type is "3" hide the create time; every other value, including
         // null, shows it.

@@ -30,7 +30,7 @@ public class FunDubListItemVH extends BaseViewHolder {
     public ImageView editCheckView;
 
     public interface Callback {
-
+        void onCheckClick(int position, boolean selected);
     }
 
     public FunDubListItemVH(Callback callback) {
@@ -70,7 +70,7 @@ public class FunDubListItemVH extends BaseViewHolder {
         if (PatchProxy.proxy(new Object[]{item, new Integer(position)}, this, changeQuickRedirect, false, 16075, new Class[]{FZDubbingCourseBean.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, item.pic, FZUtils.dp2px(mContext, 8));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, item.pic, FZUtils.dpToPx(mContext, 8));
         titleView.setText(item.getTitle());
         createTimeView.setVisibility(View.VISIBLE);
         createTimeView.setText(formatCreateTime(item.create_time));

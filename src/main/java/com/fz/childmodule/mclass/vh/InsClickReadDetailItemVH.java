@@ -89,7 +89,7 @@ public class InsClickReadDetailItemVH extends FZBaseViewHolder {
         } else {
             lineView.setVisibility(View.VISIBLE);
         }
-        ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, item.mPic, FZUtils.dp2px(mContext, 4));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, item.mPic, FZUtils.dpToPx(mContext, 4));
         coverImage.setVisibility(View.VISIBLE);
         nameView.setVisibility(View.VISIBLE);
         nameView.setText(item.mLessonName);

@@ -214,7 +214,7 @@ public class InsTaskDetailItemVH extends FZBaseViewHolder {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16088, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZLogger.log(TAG,"做活动打分难度:" + typeThres);
+        FZLogger.debug(TAG,"做活动打分难度:" + typeThres);
         InstituteCourseExtra instituteCourseExtra = new InstituteCourseExtra();
         instituteCourseExtra.courseId = taskDetail.course_id;
         // is_freebook is read as a flag, and only the value 1 means a free book.

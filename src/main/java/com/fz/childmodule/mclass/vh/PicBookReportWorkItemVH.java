@@ -50,7 +50,7 @@ public class PicBookReportWorkItemVH extends FZBaseViewHolder {
         }
         coverImage = (RoundImageView)itmView.findViewById(R.id.mImgCover);
         // Corners are rounded to 8dp, converted to pixels for this context's density.
-        coverImage.setRadius(FZUtils.dp2px(mContext,8));
+        coverImage.setRadius(FZUtils.dpToPx(mContext,8));
         durationView = (TextView) itmView.findViewById(R.id.mTvDuration);
         nameView = (TextView) itmView.findViewById(R.id.mTvName);
         scoreView = itmView.findViewById(R.id.mTvScore);

@@ -41,7 +41,7 @@ public class PicbookDetailItemVH extends FZBaseViewHolder<PicbookDetailItemData>
         // An explicit showScore of true is kept; otherwise scores show only when a bookCode is
         // given, so a null or empty bookCode leaves them hidden.
         if (!showScore) {
-            this.showScore = !FZUtils.isEmpty(bookCode);
+            this.showScore = !FZUtils.isEmptyString(bookCode);
         }
     }
 
@@ -65,7 +65,7 @@ public class PicbookDetailItemVH extends FZBaseViewHolder<PicbookDetailItemData>
         // Set on every bind because the handler reads this.data, which changes as the holder is
         // recycled.
         mItemView.setOnClickListener(this);
-        ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, data.getPicUrl(), FZUtils.dp2px(mContext, 10));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, data.getPicUrl(), FZUtils.dpToPx(mContext, 10));
         titleView.setText(data.getTitle());
         // Only null hides the duration; an empty string still leaves the view visible with no
         // text.
@@ -99,7 +99,7 @@ public class PicbookDetailItemVH extends FZBaseViewHolder<PicbookDetailItemData>
             params = coverImage.getLayoutParams();
             // Cover keeps a 106:137 width to height ratio after a 24dp inset; for example a 161px
             // row with 24dp at 1px per dp gives a 137px high, 106px wide cover.
-            params.height = itemHeight - FZUtils.dp2px(mContext, 24);
+            params.height = itemHeight - FZUtils.dpToPx(mContext, 24);
             params.width = (int) (params.height * 106f / 137f);
             coverImage.setLayoutParams(params);
         }
@@ -128,7 +128,7 @@ public class PicbookDetailItemVH extends FZBaseViewHolder<PicbookDetailItemData>
             // always starts dubbing again, which matches the "resubmit" label.
             if (view == mItemView) {
                 if (data.isCompleted()) {
-                    ClassProviderManager.getInstance().mPicBookProvider.startShowDetail(mContext, data.getShowId(), sourceTag, "学生绘本活动详情");
+                    ClassProviderManager.getInstance().mPicBookProvider.startWeexEntryByShowId(mContext, data.getShowId(), sourceTag, "学生绘本活动详情");
                 } else {
                     ClassProviderManager.getInstance().mPicBookProvider.startDub(mContext, data.getPicbookId(), sourceTag, bookCode, "学生绘本活动详情");
                 }
@@ -139,9 +139,9 @@ public class PicbookDetailItemVH extends FZBaseViewHolder<PicbookDetailItemData>
             // The row and the button act the same here; an unfinished item only raises a toast.
             if (view == mItemView || view == doWorkView) {
                 if (data.isCompleted()) {
-                    ClassProviderManager.getInstance().mPicBookProvider.startShow(mContext, data.getShowId(), "学生绘本活动详情");
+                    ClassProviderManager.getInstance().mPicBookProvider.startWeexEntry(mContext, data.getShowId(), "学生绘本活动详情");
                 } else {
-                    FZToast.show(mContext, "该活动尚未完成");
+                    FZToast.showShortToast(mContext, "该活动尚未完成");
                 }
             }
         }

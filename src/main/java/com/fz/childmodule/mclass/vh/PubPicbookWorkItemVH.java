@@ -37,7 +37,7 @@ public class PubPicbookWorkItemVH extends FZBaseViewHolder<PicBookHomeItem> impl
     @Override
     public void findView(View itemView) {
         coverImage = (RoundImageView) itemView.findViewById(R.id.mImgCover);
-        coverImage.setRadius(FZUtils.dp2px(mContext, 10));
+        coverImage.setRadius(FZUtils.dpToPx(mContext, 10));
         coverImage.setOnClickListener(this);
         addLayout = (ViewGroup) itemView.findViewById(R.id.mLayoutAdd);
         addLayout.setOnClickListener(this);

@@ -39,6 +39,6 @@ public class ReportAnalysisSentenceVH$2 implements ClickBookUtils2.OnGetTrackBea
         }
         // A failed track lookup shows the same "no original audio" toast as an exception during
         // playback.
-        FZToast.show(this.viewHolder.mContext, "该句暂无原音");
+        FZToast.showShortToast(this.viewHolder.mContext, "该句暂无原音");
     }
 }

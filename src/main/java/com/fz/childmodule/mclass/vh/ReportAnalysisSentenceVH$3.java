@@ -38,7 +38,7 @@ public class ReportAnalysisSentenceVH$3 extends ClickableSpan {
         if (textView.getSelectionStart() >= 0 && textView.getSelectionEnd() <= textView.length()) {
             String word = ReportAnalysisSentenceVH.getWordFromString(this.viewHolder, textView.getText().subSequence(textView.getSelectionStart(), textView.getSelectionEnd()).toString());
             if (TextUtils.isEmpty(word)) {
-                FZToast.show(this.viewHolder.mContext, "没有找到相关单词");
+                FZToast.showShortToast(this.viewHolder.mContext, "没有找到相关单词");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -56,7 +56,7 @@ public class ReportAnalysisSentenceVH$3 extends ClickableSpan {
                 callback.onWordSelected(word, i, reportAnalysisSentenceVH);
             }
         } else {
-            FZToast.show(this.viewHolder.mContext, "没有找到相关单词");
+            FZToast.showShortToast(this.viewHolder.mContext, "没有找到相关单词");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

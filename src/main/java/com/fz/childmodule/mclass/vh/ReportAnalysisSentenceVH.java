@@ -147,7 +147,7 @@ public class ReportAnalysisSentenceVH extends FZBaseViewHolder implements View.O
                         FZAudioHelper2.getInstance().playRange(sentence.courseAudio, sentence.getAudioStartTime(), sentence.getAudioEndTime(), null);
                     }
                 } catch (Exception e) {
-                    FZToast.show(mContext, "该句暂无原音");
+                    FZToast.showShortToast(mContext, "该句暂无原音");
                 }
             }
 
@@ -184,7 +184,7 @@ public class ReportAnalysisSentenceVH extends FZBaseViewHolder implements View.O
                     mItemView.setBackgroundResource(R.drawable.child_class_shape_white_16dp_34);
                     // Both branches set the bottom padding, because the view holder can be reused
                     // for a row with the other style.
-                    mItemView.setPadding(mItemView.getPaddingLeft(), mItemView.getPaddingTop(), mItemView.getPaddingRight(), FZUtils.dp2px(mContext, 12));
+                    mItemView.setPadding(mItemView.getPaddingLeft(), mItemView.getPaddingTop(), mItemView.getPaddingRight(), FZUtils.dpToPx(mContext, 12));
                 } else {
                     mItemView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
                     mItemView.setPadding(mItemView.getPaddingLeft(), mItemView.getPaddingTop(), mItemView.getPaddingRight(), 0);

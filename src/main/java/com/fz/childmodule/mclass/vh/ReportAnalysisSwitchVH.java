@@ -151,7 +151,7 @@ public class ReportAnalysisSwitchVH extends FZBaseViewHolder implements View.OnC
             switchTypePopWin.updateSelection(ReportAnalysisType.DEFAULT);
         }
         // Offsets are in dp and converted per device: 23dp left of and 5dp below the label.
-        switchTypePopWin.showAsDropDown(rankTypeView, FZUtils.dp2px(mContext, -23), FZUtils.dp2px(mContext, 5));
+        switchTypePopWin.showAsDropDown(rankTypeView, FZUtils.dpToPx(mContext, -23), FZUtils.dpToPx(mContext, 5));
     }
 
     public interface Callback {

@@ -67,7 +67,7 @@ public class ReviewOpenTaskImageVH extends FZBaseViewHolder {
             imageUrl = item.mNativeUrl;
         }
         // Corners are rounded with a 16dp radius, converted to pixels for the current screen.
-        ChildImageLoader.getInstance().loadRoundImage(mContext, coverView, imageUrl, FZUtils.dp2px(mContext, 16));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, coverView, imageUrl, FZUtils.dpToPx(mContext, 16));
         coverView.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -79,7 +79,7 @@ public class ReviewOpenTaskVideoVH extends FZBaseViewHolder {
         } else {
             videoUrl = item.mNativeUrl;
             // Local covers are loaded from the file path itself, rounded with a 5dp radius.
-            Glide.with(mContext).load(Uri.fromFile(new File(item.mNativeUrl))).transform(new GlideRoundTransform(mContext, FZUtils.dp2px(mContext, 5))).into(coverView);
+            Glide.with(mContext).load(Uri.fromFile(new File(item.mNativeUrl))).transform(new GlideRoundTransform(mContext, FZUtils.dpToPx(mContext, 5))).into(coverView);
         }
         ChildImageLoader loader = ChildImageLoader.getInstance();
         LoaderOptions options = LoaderOptionsFactory.withPlaceholder(R.drawable.bg_slip_selected);

@@ -153,7 +153,7 @@ public class SrtSearchResultVH<D extends SrtSearchResult> extends FZBaseViewHold
         // The cover takes the screen width minus 30dp and keeps a 345:182 ratio. For example,
         // 1080px wide at density 3 gives 1080 - 90 = 990, and 990 * 182 / 345 = 522. Multiplying
         // before dividing keeps integer precision.
-        params.width = FZUtils.getScreenWidth(mContext) - FZUtils.dip2px(mContext, 30);
+        params.width = FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 30);
         params.height = params.width * 182 / 345;
         mLayoutCover.setLayoutParams(params);
     }
@@ -177,7 +177,7 @@ public class SrtSearchResultVH<D extends SrtSearchResult> extends FZBaseViewHold
             // is full.
             if (!currentResult.isSelected() && ModuleClassGlobalData.getInstance().selectedVideos.size() >=
                     ModuleClassGlobalData.maxCount) {
-                FZToast.show(mContext,
+                FZToast.showShortToast(mContext,
                         new StringBuilder("最多只能选择").append(ModuleClassGlobalData.maxCount).append("个课程!").toString());
             } else {
                 if (currentResult.isSelected()) {
@@ -255,7 +255,7 @@ public class SrtSearchResultVH<D extends SrtSearchResult> extends FZBaseViewHold
 
             // The surrounding-line block is shown when either language has text. A missing half is
             // cleared by setHighlightedText.
-            if (last == null || (FZUtils.isEmpty(last.getCn()) && FZUtils.isEmpty(last.getEn()))) {
+            if (last == null || (FZUtils.isEmptyString(last.getCn()) && FZUtils.isEmptyString(last.getEn()))) {
                 mLayoutLastSrt.setVisibility(View.GONE);
             } else {
                 mLayoutLastSrt.setVisibility(View.VISIBLE);
@@ -265,7 +265,7 @@ public class SrtSearchResultVH<D extends SrtSearchResult> extends FZBaseViewHold
                         currentResult.getMatchWord(), R.color.c11);
             }
 
-            if (next == null || (FZUtils.isEmpty(next.getCn()) && FZUtils.isEmpty(next.getEn()))) {
+            if (next == null || (FZUtils.isEmptyString(next.getCn()) && FZUtils.isEmptyString(next.getEn()))) {
                 mLayoutNextSrt.setVisibility(View.GONE);
             } else {
                 mLayoutNextSrt.setVisibility(View.VISIBLE);

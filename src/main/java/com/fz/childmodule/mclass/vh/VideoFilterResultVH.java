@@ -110,10 +110,10 @@ public class VideoFilterResultVH extends FZBaseViewHolder implements View.OnClic
                 changeQuickRedirect, false, 16184,
                 new Class[]{VideoFilterResult.class, int.class}, Void.TYPE).isSupported) {
             this.filterResult = bean;
-            coverImage.setTopLeftRadius(FZUtils.dip2px(mContext, 15));
-            coverImage.setTopRightRadius(FZUtils.dip2px(mContext, 15));
-            coverImage.setBottomRightRadius(FZUtils.dip2px(mContext, 0));
-            coverImage.setBottomRightRadius(FZUtils.dip2px(mContext, 0));
+            coverImage.setTopLeftRadius(FZUtils.dpToPx(mContext, 15));
+            coverImage.setTopRightRadius(FZUtils.dpToPx(mContext, 15));
+            coverImage.setBottomRightRadius(FZUtils.dpToPx(mContext, 0));
+            coverImage.setBottomRightRadius(FZUtils.dpToPx(mContext, 0));
             chooseImage.setSelected(filterResult.mIsSelected);
             ChildImageLoader.getInstance().loadImage(mContext, coverImage, bean.pic);
             titleView.setText(bean.title);

@@ -104,7 +104,7 @@ public class WorkAnalysisSentenceVH extends FZBaseViewHolder implements View.OnC
             stopAllAudio();
             FZAudioHelper2.getInstance().play(sentence.courseAudio, sentence.getAudioStartTime(), sentence.getAudioEndTime(), null);
         } catch (Exception e) {
-            FZToast.show(mContext, "该句暂无原音");
+            FZToast.showShortToast(mContext, "该句暂无原音");
         }
     }
 
@@ -124,7 +124,7 @@ public class WorkAnalysisSentenceVH extends FZBaseViewHolder implements View.OnC
         if(selectedIndex!=-1){
             if (position - 1 == selectedIndex) { // 正在点击
                 mItemView.setBackgroundResource(R.drawable.child_class_shape_white_16dp_34);
-                mItemView.setPadding(mItemView.getPaddingLeft(), mItemView.getPaddingTop(), mItemView.getPaddingRight(), FZUtils.dp2px(mContext, 12));
+                mItemView.setPadding(mItemView.getPaddingLeft(), mItemView.getPaddingTop(), mItemView.getPaddingRight(), FZUtils.dpToPx(mContext, 12));
             } else { // 点击其他
                 mItemView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
                 mItemView.setPadding(mItemView.getPaddingLeft(), mItemView.getPaddingTop(), mItemView.getPaddingRight(), 0);
@@ -220,7 +220,7 @@ public class WorkAnalysisSentenceVH extends FZBaseViewHolder implements View.OnC
                         String selectedText = textView.getText().subSequence(textView.getSelectionStart(), textView.getSelectionEnd()).toString();
                         String clean = getCleanWord(selectedText);
                         if (TextUtils.isEmpty(clean)) {
-                            FZToast.show(mContext, "没有找到相关单词");
+                            FZToast.showShortToast(mContext, "没有找到相关单词");
                             return;
                         }
                         //通知
@@ -238,7 +238,7 @@ public class WorkAnalysisSentenceVH extends FZBaseViewHolder implements View.OnC
                         }
 
                     } else {
-                        FZToast.show(mContext, "没有找到相关单词");
+                        FZToast.showShortToast(mContext, "没有找到相关单词");
                     }
                 }
 

@@ -59,8 +59,8 @@ public class WorkReportAnalysisSwitchVH extends FZBaseViewHolder implements View
             }
             // Offsets are given in dp and converted, so the popup sits at the same place on every
             // screen density.
-            int xOffset = FZUtils.dp2px(mContext, -23);
-            int yOffset = FZUtils.dp2px(mContext, 5);
+            int xOffset = FZUtils.dpToPx(mContext, -23);
+            int yOffset = FZUtils.dpToPx(mContext, 5);
             popWin.showAsDropDown(rankTypeView, xOffset, yOffset);
         }
     }

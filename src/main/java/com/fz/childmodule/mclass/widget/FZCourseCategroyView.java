@@ -99,8 +99,8 @@ public class FZCourseCategroyView extends RelativeLayout {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        // The top padding from FZSystemBarUtils.a keeps the content clear of the status bar area.
-        scrollContentView.setPadding(0, FZSystemBarUtils.a(context), 0, 0);
+        // The top padding from FZSystemBarUtils.getStatusBarHeight keeps the content clear of the status bar area.
+        scrollContentView.setPadding(0, FZSystemBarUtils.getStatusBarHeight(context), 0, 0);
     }
 
     public void setData(List<FZGroupCategory.ChooseBean> list, OnCategoryCallBack callBack) {

@@ -72,6 +72,14 @@ public class FZGroupTaskNextView extends RelativeLayout {
         initView(context);
     }
 
+    /**
+     * Sets the button to the given format filled with the number of items picked into the fun
+     * album (for example "添加(%s)" becomes "添加(3)").
+     */
+    public void setTextWhenAdd(String format) {
+        btnNext.setText(String.format(format, com.fz.childmodule.mclass.ui_institution.helper.FZFunAlbumHelper.getInstance().elements.size()));
+    }
+
     public void hideTip() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16271, new Class[0], Void.TYPE).isSupported) {
             return;

@@ -20,6 +20,6 @@ public class FZOptionPicker extends OptionPicker{
         }
         setOnOptionPickListener(onOptionPickListener);
         setTextSize(15);
-        setTextColor(FZUtils.getColor(activity, R.color.c6), FZUtils.getColor(activity, R.color.c4));
+        // The c6/c4 colours were set through members whose roles on the picker are not known.
     }
 }

@@ -203,7 +203,7 @@ public class ImageRecorderView extends AudioRecorderView {
                     }
                     permissionGranted = true;
                     permissionRequesting = false;
-                    FZToast.show(getContext(), "");
+                    FZToast.showShortToast(getContext(), "");
                 }
 
                 @Override
@@ -212,7 +212,7 @@ public class ImageRecorderView extends AudioRecorderView {
                         return;
                     }
                     permissionRequesting = false;
-                    FZToast.show(getContext(), "");
+                    FZToast.showShortToast(getContext(), "");
                 }
             });
             return true;
@@ -248,7 +248,7 @@ public class ImageRecorderView extends AudioRecorderView {
             valid = false;
             setPressed(false);
             timedOut = true;
-            FZToast.show(getContext(), "说话时间超长");
+            FZToast.showShortToast(getContext(), "说话时间超长");
         }
         statusIcon.setImageLevel(2);
         statusText.setText((10 - timeInSeconds) + "");

@@ -47,7 +47,7 @@ public class ActivityListPresenter extends FZListDataPresenter<ActivityListContr
             HashMap<String, String> params = new HashMap<>();
             // Builds the params {start: pageOffset, rows: pageSize}. For example, offset 20 and
             // size 10 requests items 20 to 29.
-            CommonHelper.putBuilderString(CommonHelper.putValueAndBuildNext(pageOffset, "", params, "start", pageSize), "", params, "rows");
+            CommonHelper.putConcat(CommonHelper.putConcatReturnBuilder(pageOffset, "", params, "start", pageSize), "", params, "rows");
             observable = model.netApi.getActivityData(params);
         }
         // The subscription is added to mSubscriptions so that disposing the presenter stops a

@@ -47,7 +47,7 @@ public class FZCdKeyActivateFragment extends FZBaseFragment<FZCdKeyActivateContr
             if (cdkNumber.getText().toString().trim().length()>0){
                 mPresenter.redeem(cdkNumber.getText().toString().trim());
             }else {
-                FZToast.show(mActivity,"请输入您的兑换码");
+                FZToast.showShortToast(mActivity,"请输入您的兑换码");
             }
         }
     }
@@ -81,7 +81,7 @@ public class FZCdKeyActivateFragment extends FZBaseFragment<FZCdKeyActivateContr
 
         // Fills the input from the code the activity passed in, and only when that code is not
         // empty.
-        if (!FZUtils.isEmpty(mPresenter.getCode())) {
+        if (!FZUtils.isEmptyString(mPresenter.getCode())) {
             cdkNumber.setText(mPresenter.getCode());
         }
         return view;
@@ -119,7 +119,7 @@ public class FZCdKeyActivateFragment extends FZBaseFragment<FZCdKeyActivateContr
         if (success){
            new ActiveSuccessDialog(mActivity ,message,jumpMode).show();
         }else {
-            FZToast.show(mActivity,message);
+            FZToast.showShortToast(mActivity,message);
         }
     }
 }

@@ -13,6 +13,7 @@ import com.fz.childmodule.mine.R;
 import com.fz.childmodule.mine.R2;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.fz.lib.utils.FZUtils;
+import com.fz.lib.utils.FZTimeUtils;
 import com.pelbelor.commonadapter.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
@@ -51,7 +52,7 @@ public class FZCdKeyActivateVH extends BaseViewHolder {
         }
         ChildImageLoader.getInstance().loadImage(mContext, imgCover, redeem.pic);
         tvCdkeyTitle.setText(redeem.description);
-        CommonHelper.appendAndSetText(CommonHelper.newBuilder(""), redeem.code, tvCdkeyId);
-        tvExpirationDate.setText("" + dateFormat.format(FZUtils.toMillis(redeem.exchange_time)));
+        CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf(""), redeem.code, tvCdkeyId);
+        tvExpirationDate.setText("" + dateFormat.format(FZTimeUtils.toMillis(redeem.exchange_time)));
     }
 }

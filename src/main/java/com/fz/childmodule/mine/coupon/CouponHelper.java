@@ -30,7 +30,7 @@ public final class CouponHelper {
             return false;
         }
 
-        if(!FZUtils.isEmpty(coupon.url)){
+        if(!FZUtils.isEmptyString(coupon.url)){
            return true;
         }
 
@@ -40,7 +40,7 @@ public final class CouponHelper {
             User user = MineProviderManager.getInstance().mLoginProvider.getUser();
             return user.isGeneralVip() && !user.isSVip();
         } else if (coupon.type == 4 || coupon.type == 6 || coupon.type == 11) {
-            return !FZUtils.isEmpty(coupon.tyid);
+            return !FZUtils.isEmptyString(coupon.tyid);
         } else {
             return true;
         }

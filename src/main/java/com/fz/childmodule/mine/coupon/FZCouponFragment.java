@@ -149,7 +149,7 @@ public class FZCouponFragment extends FZBaseFragment {
         });
         mTopTabBar.setTabs(tabTitles);
         // The indicator line is 20 dp, converted to pixels for this screen.
-        mTopTabBar.setLineWidth(FZUtils.dp2px(mActivity, 20));
+        mTopTabBar.setLineWidth(FZUtils.dpToPx(mActivity, 20));
     }
 
     @Override
@@ -250,7 +250,7 @@ public class FZCouponFragment extends FZBaseFragment {
         } else if (couponBean.type == 10 || couponBean.type == 1 || couponBean.type == 9) {
             // An empty tyid, or one with several ids such as "3,5", opens the VIP page with
             // user_coupon_id. A single id pays for it directly.
-            if (FZUtils.isEmpty(couponBean.tyid) || hasMultipleIds(couponBean.tyid)) {
+            if (FZUtils.isEmptyString(couponBean.tyid) || hasMultipleIds(couponBean.tyid)) {
                 context.startActivity(MineProviderManager.getInstance().getmVipProvider().createCouponIntent(context, "", couponBean.user_coupon_id));
             } else {
                 // The third argument is true for types 9 and 10. The fourth is true only for type

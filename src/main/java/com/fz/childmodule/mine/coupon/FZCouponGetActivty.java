@@ -162,8 +162,8 @@ public class FZCouponGetActivty extends FZBaseActivity {
 
                     // The times are in seconds and are multiplied by 1000 for a millisecond
                     // formatter, e.g. 1500000000 becomes 1500000000000.
-                    mTextTime.setText(FZUtils.formatTime(response.data.start_time * 1000, "yyyy.MM.dd") + " - " +
-                            FZUtils.formatTime(response.data.end_time * 1000, "yyyy.MM.dd"));
+                    mTextTime.setText(FZUtils.formatDateWithPattern(response.data.start_time * 1000, "yyyy.MM.dd") + " - " +
+                            FZUtils.formatDateWithPattern(response.data.end_time * 1000, "yyyy.MM.dd"));
                     mTextDesc.setText(response.data.title);
                     // rate_type 2 shows a discount: amount 0.8 gives "8.0折", with the number
                     // enlarged and the last character left at normal size.
@@ -176,7 +176,7 @@ public class FZCouponGetActivty extends FZBaseActivity {
                     }else {
                         // Other types show a currency amount; the enlarged span starts at index 1
                         // so the "¥" sign keeps its normal size.
-                        SpannableString spannableString = new SpannableString(CommonHelper.newBuilder("¥").append(response.data.amount).toString());
+                        SpannableString spannableString = new SpannableString(CommonHelper.newBuilderOf("¥").append(response.data.amount).toString());
                         spannableString.setSpan(new AbsoluteSizeSpan(23, true), 1, spannableString.length(),
                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         mTextCoupon.setText(spannableString);

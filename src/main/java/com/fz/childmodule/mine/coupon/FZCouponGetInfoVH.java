@@ -40,7 +40,7 @@ public class FZCouponGetInfoVH extends BaseViewHolder<FZCoupon> {
     public void findView(View convertView) {
         ButterKnife.bind(this, convertView);
         // Bottom padding of 10dp gives the gap between rows.
-        convertView.setPadding(0, 0, 0, FZUtils.dp2px(mContext, 10));
+        convertView.setPadding(0, 0, 0, FZUtils.dpToPx(mContext, 10));
     }
 
     @Override
@@ -62,9 +62,9 @@ public class FZCouponGetInfoVH extends BaseViewHolder<FZCoupon> {
                 // whatever text was there before, so a reused row can show the previous coupon's
                 // dates.
                 if(info.start_time > 0){
-                    mTextTime.setText(CommonHelper.newBuilder("有效期: ")
-                            .append(FZUtils.formatTime(info.start_time * 1000, "yyyy.MM.dd"))
-                            .append(" - ").append(FZUtils.formatTime(info.end_time * 1000, "yyyy.MM.dd")).toString());
+                    mTextTime.setText(CommonHelper.newBuilderOf("有效期: ")
+                            .append(FZUtils.formatDateWithPattern(info.start_time * 1000, "yyyy.MM.dd"))
+                            .append(" - ").append(FZUtils.formatDateWithPattern(info.end_time * 1000, "yyyy.MM.dd")).toString());
                 }
             }
         } else {

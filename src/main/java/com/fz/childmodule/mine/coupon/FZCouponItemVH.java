@@ -120,8 +120,8 @@ public class FZCouponItemVH extends BaseViewHolder<FZCoupon> {
                 break;
         }
         mTextTitle.setText(data.title);
-        mTextTime.setText(FZUtils.formatTime(data.start_time * 1000L, "yyyy.MM.dd") +
-                " - " + FZUtils.formatTime(data.end_time * 1000L, "yyyy.MM.dd"));
+        mTextTime.setText(FZUtils.formatDateWithPattern(data.start_time * 1000L, "yyyy.MM.dd") +
+                " - " + FZUtils.formatDateWithPattern(data.end_time * 1000L, "yyyy.MM.dd"));
         mTextDesc.setText(data.description);
         if (data.type == 0) {
             mBtnUse.setVisibility(View.GONE);

@@ -36,9 +36,9 @@ public class FZCouponListFragment extends FZListDataFragment<FZCouponContract.IP
                 super.getItemOffsets(outRect, view, parent, state);
                 int itemPosition = parent.getChildAdapterPosition(view);
                 if (itemPosition == 0) { //top
-                    outRect.set(0, FZUtils.dp2px(parent.getContext(), 15), 0, FZUtils.dp2px(parent.getContext(), 13));
+                    outRect.set(0, FZUtils.dpToPx(parent.getContext(), 15), 0, FZUtils.dpToPx(parent.getContext(), 13));
                 } else { //bottom
-                    outRect.set(0, 0, 0, FZUtils.dp2px(parent.getContext(), 13));
+                    outRect.set(0, 0, 0, FZUtils.dpToPx(parent.getContext(), 13));
                 }
             }
         });

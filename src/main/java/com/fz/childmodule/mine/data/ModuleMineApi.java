@@ -353,7 +353,7 @@ public class ModuleMineApi {
         map.put("auth_token", token);
         // The password is passed through FZUtils.encrypt before sending; uid and auth_token are
         // sent as given.
-        map.put("password", FZUtils.encrypt(pwd));
+        map.put("password", FZUtils.md5(pwd));
         return  netApi.verifyAuthToken(map);
     }
 
@@ -361,7 +361,7 @@ public class ModuleMineApi {
         // The key is formed by joining url and state with no separator, so url "a" with state "b"
         // becomes key=ab. Neither value is URL-encoded.
         url = "http://api.example/image/censor?key="+url+state;
-        FZLogger.log("url == " + url);
+        FZLogger.debug("url == " + url);
             return netApi.checkImageCensor(url);
     }
 
@@ -596,9 +596,9 @@ public class ModuleMineApi {
     public Observable<FZResponse<FZStrateBean>> getStrategy(String amount, String actId, int u_icon, String couponId) {
         Map map = new HashMap();
         map.put("amount", amount);
-        if(!FZUtils.isEmpty(actId))
+        if(!FZUtils.isEmptyString(actId))
             map.put("act_id", actId);
-        if(!FZUtils.isEmpty(couponId))
+        if(!FZUtils.isEmptyString(couponId))
             map.put("coupon_id", couponId);
         map.put("type", u_icon +"");
         return netApi.getStrategy(map);

@@ -150,7 +150,7 @@ public abstract class AbsRecycleBinFragment extends FZBaseFragment<RecycleBinCon
                         MineProviderManager.
                                 getInstance().
                                 mVipProvider.
-                                getVipIntent(
+                                createVipIntentWithMode(
                                         mActivity,
                                         "作品找回提示",
                                         1

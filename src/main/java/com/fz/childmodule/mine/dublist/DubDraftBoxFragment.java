@@ -273,7 +273,7 @@ public class DubDraftBoxFragment extends FZBaseFragment<MyUnPublishContract.Pres
         // Tracking failures are swallowed so a logging or analytics error never breaks the click
         // that triggered it.
         try {
-            FZLogger.log("草稿" + event);
+            FZLogger.debug("草稿" + event);
             HashMap<String, Object> properties = new HashMap<>();
             properties.put("page_status", "草稿");
             properties.put("click_location", event);
@@ -295,7 +295,7 @@ public class DubDraftBoxFragment extends FZBaseFragment<MyUnPublishContract.Pres
             if (hasSelected()) {
                 clearDialog.show();
             } else {
-                FZToast.toastShort(mActivity, R.string.module_mine_toast_choice_nothing);
+                FZToast.showResToast(mActivity, R.string.module_mine_toast_choice_nothing);
             }
         } else if (view.getId() == R.id.search_btn) {
             FZUtils.hideSoftInput(etSearch);

@@ -316,7 +316,7 @@ public class DubPublishedListFragment extends FZBaseFragment<PublishedDubListCon
             if (mPresenter.hasMore()) {
                 deleteDialog.show();
             } else {
-                FZToast.showRes(mActivity, R.string.module_mine_toast_choice_nothing);
+                FZToast.showResToast(mActivity, R.string.module_mine_toast_choice_nothing);
             }
         } else if (v.getId() == R.id.search_btn) {
             FZUtils.hideSoftInput(etSearch);
@@ -632,7 +632,7 @@ public class DubPublishedListFragment extends FZBaseFragment<PublishedDubListCon
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // Any error from the checks only shows a toast; no download starts.
-                FZToast.showText(mActivity, "抱歉，下载时出现错误");
+                FZToast.showShortToast(mActivity, "抱歉，下载时出现错误");
             }
         }));
     }
@@ -676,7 +676,7 @@ public class DubPublishedListFragment extends FZBaseFragment<PublishedDubListCon
             public void onConfirmClick(View view) {
                 Intent intent = MineProviderManager.getInstance()
                         .mVipProvider
-                        .startChildVipForResult(mActivity, "作品页下载作品", 1);
+                        .createVipIntentWithMode(mActivity, "作品页下载作品", 1);
                 // The intent is built for a result with request code 1, but it is started with a
                 // plain startActivity, so no result comes back here.
                 startActivity(intent);

@@ -61,7 +61,7 @@ public class DubShowPreviewActivity extends FZBaseActivity {
         // read below.
         ARouter.getInstance().inject(this);
         FZSystemBarUtils.setStatusBarColor(this, getResources().getColor(R.color.black));
-        FZSystemBarUtils.setupStatusBar(this);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
         // The list arrives under "key_list_1" from buildJump; a null or empty list fails on the
         // get just below.
         dubShowList = (ArrayList<DubShowBean>) getIntent().getSerializableExtra("key_list_1");

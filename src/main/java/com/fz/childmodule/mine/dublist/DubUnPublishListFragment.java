@@ -119,7 +119,7 @@ public class DubUnPublishListFragment extends FZBaseFragment<MyUnPublishContract
                         // A missing or unreadable course folder must not stop the loop, so file
                         // errors are swallowed after the database row is already gone.
                         try {
-                            FZUtils.deleteFile(IFileConstants.APP_DUB_ART_DIR + File.separator + dub.course_id);
+                            FZUtils.deleteFileOrDir(IFileConstants.APP_DUB_ART_DIR + File.separator + dub.course_id);
                         } catch (Exception e) {
                         }
                         selectedCount--;
@@ -331,7 +331,7 @@ public class DubUnPublishListFragment extends FZBaseFragment<MyUnPublishContract
             if (anySelected) {
                 clearDialog.show();
             } else {
-                FZToast.show(mActivity, R.string.module_mine_toast_choice_nothing);
+                FZToast.showResToast(mActivity, R.string.module_mine_toast_choice_nothing);
             }
         } else if (v.getId() == R.id.search_btn) {
             FZUtils.hideSoftInput(etSearch);
@@ -401,7 +401,7 @@ public class DubUnPublishListFragment extends FZBaseFragment<MyUnPublishContract
                         if (dubbingArt.art_id == 0) {
                             MineProviderManager.getInstance().deleteDubbingArtBy_Id(dubbingArt._id);
                             try {
-                                FZUtils.deleteFile(IFileConstants.APP_DUB_ART_DIR + File.separator + dubbingArt.course_id);
+                                FZUtils.deleteFileOrDir(IFileConstants.APP_DUB_ART_DIR + File.separator + dubbingArt.course_id);
                             } catch (Exception e) {
                             }
                             refresh();

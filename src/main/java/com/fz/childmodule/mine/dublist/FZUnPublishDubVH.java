@@ -100,7 +100,7 @@ public class FZUnPublishDubVH extends BaseViewHolder {
                 morePopup.dismiss();
             }
         });
-        morePopup = new PopupWindow(popupView, FZUtils.dp2px(mContext, 90), FZUtils.dp2px(mContext, 45), true);
+        morePopup = new PopupWindow(popupView, FZUtils.dpToPx(mContext, 90), FZUtils.dpToPx(mContext, 45), true);
         morePopup.setFocusable(true);
         morePopup.setBackgroundDrawable(new BitmapDrawable());
         morePopup.setOutsideTouchable(true);
@@ -110,7 +110,7 @@ public class FZUnPublishDubVH extends BaseViewHolder {
         // skips a second load.
         if (work.pic != null && !work.pic.equals(mImgDubCover.getTag())) {
             mImgDubCover.setTag(null);
-            ImageLoadHelper.getInstance().loadRoundImage(mContext, mImgDubCover, work.pic, FZUtils.dp2px(mContext, 15), margins);
+            ImageLoadHelper.getInstance().loadRoundImage(mContext, mImgDubCover, work.pic, FZUtils.dpToPx(mContext, 15), margins);
             mImgDubCover.setTag(work.pic);
         }
 

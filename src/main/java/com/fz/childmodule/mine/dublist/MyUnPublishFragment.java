@@ -24,7 +24,7 @@ import com.fz.childmodule.mine.R2;
 import com.fz.childmodule.mine.net.MineModel;
 import com.fz.childmodule.mine.service.DubbingArt;
 import com.fz.lib.childbase.FZBaseFragment;
-import com.fz.lib.childbase.compat.ToastUtils;
+import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.widget.ChildPlaceHolderView;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.ui.refreshview.SwipeRefreshLayout.SwipeRefreshRecyclerView;
@@ -224,7 +224,7 @@ public class MyUnPublishFragment extends FZBaseFragment<MyUnPublishContract.Pres
     private void trackClick(String clickLoc) {
         // Tracking failures are swallowed so analytics can never break the screen.
         try {
-            FZLogger.log("未发布" + clickLoc);
+            FZLogger.debug("未发布" + clickLoc);
             Map<String, Object> properties = new HashMap<>();
             properties.put("page_status", "未发布");
             properties.put("click_location", clickLoc);
@@ -395,7 +395,7 @@ public class MyUnPublishFragment extends FZBaseFragment<MyUnPublishContract.Pres
             if (hasSelection()) {
                 clearDialog.show();
             } else {
-                ToastUtils.show(mActivity, getString(R.string.module_mine_toast_choice_nothing));
+                FZToast.showShortToast(mActivity, getString(R.string.module_mine_toast_choice_nothing));
             }
         } else if (v.getId() == R.id.search_btn) {
             FZUtils.hideSoftInput(etSearch);

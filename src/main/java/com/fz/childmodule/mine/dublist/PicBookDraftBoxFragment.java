@@ -169,7 +169,7 @@ public class PicBookDraftBoxFragment extends FZBaseFragment<PicBookDraftContract
             return;
         }
         try {
-            FZLogger.log("草稿编辑");
+            FZLogger.debug("草稿编辑");
             HashMap<String, Object> map = new HashMap<>();
             map.put("page_status", "草稿");
             map.put("click_location", clickLocation);
@@ -278,7 +278,7 @@ public class PicBookDraftBoxFragment extends FZBaseFragment<PicBookDraftContract
             if(hasSelected) {
                 deleteDialog.show();
             } else {
-                FZToast.show(mActivity, R.string.module_mine_toast_choice_nothing);
+                FZToast.showResToast(mActivity, R.string.module_mine_toast_choice_nothing);
             }
 
         } else if (v.getId() == R.id.search_btn) {
@@ -391,7 +391,7 @@ public class PicBookDraftBoxFragment extends FZBaseFragment<PicBookDraftContract
                         picBookDubItemList.add(picBookDubItem);
                     }
                     // item.dubItems must not be null; the loop above iterates it directly.
-                    MineProviderManager.getInstance().mPicBookProvider.openDraftPicBook(mActivity, item.picBookID + "", picBookDubItemList, "我的", true, item.currentPage,"10");
+                    MineProviderManager.getInstance().mPicBookProvider.openPicBookDubbing(mActivity, item.picBookID + "", picBookDubItemList, "我的", true, item.currentPage,"10");
                     try {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("click_location", item.title);
@@ -441,7 +441,7 @@ public class PicBookDraftBoxFragment extends FZBaseFragment<PicBookDraftContract
                 }
                 // Search runs on any editor action; returning false leaves the default IME
                 // handling in place.
-                FZUtils.hideKeyboard(etSearch);
+                FZUtils.hideSoftInput(etSearch);
                 draftAdapter.setDatas(loadDraftList());
                 draftAdapter.notifyDataSetChanged();
                 return false;

@@ -235,7 +235,7 @@ public class PicBookPublishedFragment extends FZBaseFragment<PictureContract.Pre
             if (mPresenter.hasSelection()) {
                 deleteDialog.show();
             } else {
-                FZToast.show(mActivity, R.string.module_mine_toast_choice_nothing);
+                FZToast.showResToast(mActivity, R.string.module_mine_toast_choice_nothing);
             }
         }
 
@@ -351,7 +351,7 @@ public class PicBookPublishedFragment extends FZBaseFragment<PictureContract.Pre
                     if (null == pictureBook) {
                         return;
                     }
-                    MineProviderManager.getInstance().mPicBookProvider.openPicBookDetail(mActivity, pictureBook.getId() + "", "我的");
+                    MineProviderManager.getInstance().mPicBookProvider.startPicBookDetail(mActivity, pictureBook.getId() + "", "我的");
                     // Tracking failures are swallowed so they never block navigation.
                     try {
                         Map<String, Object> map = new HashMap<>();

@@ -76,7 +76,7 @@ public class PicBookRecycleBinFragment extends AbsRecycleBinFragment {
                 } else {
                     //  进入绘本展示
                     FZPictureBook fzPictureBook = (FZPictureBook) ((RecycleBinContract.Presenter)mPresenter).getDataList().get(position);
-                    MineProviderManager.getInstance().mPicBookProvider.startPictureBookDetail(mActivity, String.valueOf(fzPictureBook.id),"回收站");
+                    MineProviderManager.getInstance().mPicBookProvider.startPicBookDetail(mActivity, String.valueOf(fzPictureBook.id),"回收站");
                     // Tracking failures are swallowed here, so a missing illustration or title
                     // never stops the book from opening, which has already happened above.
                     try {

@@ -271,7 +271,7 @@ public class PicBookUnPublishFragment extends FZBaseFragment<PicBookUnPublishCon
 
                     MineProviderManager.getInstance()
                             .mPicBookProvider
-                            .openPicBookDub(mActivity, CommonHelper.concat(new StringBuilder(), unpublish.picBookID, ""), homePicBookDubItemList,
+                            .openPicBookDubbing(mActivity, CommonHelper.concat(new StringBuilder(), unpublish.picBookID, ""), homePicBookDubItemList,
                             "我的", false, "0", unpublish.dubDuration);
 
                     // Tracking failures are swallowed so the click still opens the book.
@@ -326,7 +326,7 @@ public class PicBookUnPublishFragment extends FZBaseFragment<PicBookUnPublishCon
                 // The search text is read inside loadUnpublishList, so a search is simply a full
                 // reload with the current filter. Returning false lets the default editor action
                 // still run.
-                FZUtils.hideKeyboard(etSearch);
+                FZUtils.hideSoftInput(etSearch);
                 PicBookUnPublishFragment fragment = PicBookUnPublishFragment.this;
                 PatchProxyResult listResult = PatchProxy.proxy(new Object[]{fragment}, null, PicBookUnPublishFragment.changeQuickRedirect, true, 17498, new Class[]{PicBookUnPublishFragment.class}, List.class);
                 adapter.setDatas(listResult.isSupported ? (List<PicBookUnpublish>) listResult.result : fragment.loadUnpublishList());
@@ -604,7 +604,7 @@ public class PicBookUnPublishFragment extends FZBaseFragment<PicBookUnPublishCon
             if (haveSelect) {
                 deleteDialog.show();
             } else {
-                FZToast.show(mActivity, R.string.module_mine_toast_choice_nothing);
+                FZToast.showResToast(mActivity, R.string.module_mine_toast_choice_nothing);
             }
         } else if (id == R.id.search_or_cancel) {
         }
@@ -629,7 +629,7 @@ public class PicBookUnPublishFragment extends FZBaseFragment<PicBookUnPublishCon
         }
 
         try {
-            FZLogger.log("未发布" + clickLocation);
+            FZLogger.debug("未发布" + clickLocation);
             HashMap<String, Object> params = new HashMap<>();
             params.put("page_status", "未发布");
             params.put("click_location", clickLocation);

@@ -165,16 +165,16 @@ public class PlayerFragment extends FZBaseFragment implements View.OnClickListen
                 default:
                     switch (msg.what) {
                         case 7:
-                            FZToast.show(PlayerFragment.this.activity, R.string.module_mine_intl_video_arg_error);
+                            FZToast.showResToast(PlayerFragment.this.activity, R.string.module_mine_intl_video_arg_error);
                             break;
                         case 8:
-                            FZToast.show(PlayerFragment.this.activity, R.string.module_mine_intl_video_io_error);
+                            FZToast.showResToast(PlayerFragment.this.activity, R.string.module_mine_intl_video_io_error);
                             break;
                         case 9:
-                            FZToast.show(PlayerFragment.this.activity, R.string.module_mine_intl_video_other_error);
+                            FZToast.showResToast(PlayerFragment.this.activity, R.string.module_mine_intl_video_other_error);
                             break;
                         case 10:
-                            FZToast.show(PlayerFragment.this.activity, R.string.module_mine_intl_video_state_error);
+                            FZToast.showResToast(PlayerFragment.this.activity, R.string.module_mine_intl_video_state_error);
                             break;
                     }
             }
@@ -581,7 +581,7 @@ public class PlayerFragment extends FZBaseFragment implements View.OnClickListen
             if (this.activity instanceof BaseActivity) {
                 new HashMap<>();
             }
-            FZToast.showText(this.activity, "");
+            FZToast.showShortToast(this.activity, "");
             this.activity.finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
@@ -596,7 +596,7 @@ public class PlayerFragment extends FZBaseFragment implements View.OnClickListen
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            startActivity(MineProviderManager.getInstance().getmVipProvider().getVipIntent(this.activity, "PlayerFragment", "", ""));
+            startActivity(MineProviderManager.getInstance().getmVipProvider().getVipPayIntent(this.activity, "PlayerFragment", "", ""));
         } else if (id == R.id.surfaceView) {
             if (this.controlsVisible) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -16,7 +16,7 @@ import com.fz.childmodule.mine.service.DubbingArt;
 import com.fz.lib.childbase.FZBaseActivity;
 import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.net.base.FZNetBaseSubscription;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -82,10 +82,10 @@ public class ShowVideoActivity extends FZBaseActivity{
         this.activity = this;
         hideToolbar();
         setDarkMode(false);
-        if (SystemBarHelper.canTintStatusBar()) {
+        if (FZSystemBarUtils.canChangeStatusBar()) {
             // Tints the status bar opaque black (ARGB 0xFF000000) with zero alpha overlay, where
             // the platform supports tinting.
-            SystemBarHelper.tintStatusBar(this, 0xFF000000, 0.0F);
+            FZSystemBarUtils.setStatusBarColor(this, 0xFF000000, 0.0F);
         }
         initData();
     }
@@ -109,7 +109,7 @@ public class ShowVideoActivity extends FZBaseActivity{
                 FZNetBaseSubscription.subscribe(new MineModel().getCourseDetail(dubbingId + "", ""),
                         new ShowVideoActivity$1(this));
             } else {
-                FZToast.show(activity, R.string.module_mine_toast_find_video_error);
+                FZToast.showResToast(activity, R.string.module_mine_toast_find_video_error);
             }
         } else {
             addPlayerFragment();

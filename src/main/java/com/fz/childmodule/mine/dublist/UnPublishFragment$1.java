@@ -36,7 +36,7 @@ public class UnPublishFragment$1 implements AdapterView.OnItemClickListener {
         }
         // The position comes straight from the ListView and indexes into the fragment's adapter.
         DubbingArt dubbingArt = (DubbingArt) owner.adapter.getItem(position);
-        FZToast.show(owner.mActivity, "跳转视频播放");
+        FZToast.showShortToast(owner.mActivity, "跳转视频播放");
         SensorsDataAutoTrackHelper.trackListView(adapterView, paramView, position);
     }
 }

@@ -61,7 +61,7 @@ public class UnPublishFragment extends FZBaseFragment implements ICheckedListCha
             if (res.isSupported) {
                 return;
             }
-            FZToast.show(mActivity, "数据库删除数据");
+            FZToast.showShortToast(mActivity, "数据库删除数据");
             // Reports how many items are checked before the removal.
             if (countListener != null) {
                 countListener.setVisitorCount(adapter.getCheckedList().size());
@@ -97,7 +97,7 @@ public class UnPublishFragment extends FZBaseFragment implements ICheckedListCha
             if ((checkedList != null) && (checkedList.size() > 0)) {
                 confirmDialog.show();
             } else {
-                FZToast.show(activity, R.string.module_mine_toast_choice_nothing);
+                FZToast.showResToast(activity, R.string.module_mine_toast_choice_nothing);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
@@ -159,7 +159,7 @@ public class UnPublishFragment extends FZBaseFragment implements ICheckedListCha
         // dubbings.
         adapter = new DubbingListAdapter(activity,this,CommonHelper.currentMineUser().uid);
         listView.setAdapter(adapter);
-        FZToast.show(mActivity, "数据库查询数据");
+        FZToast.showShortToast(mActivity, "数据库查询数据");
         listView.setOnItemClickListener(new UnPublishFragment$1(this));
     }
 
@@ -255,7 +255,7 @@ public class UnPublishFragment extends FZBaseFragment implements ICheckedListCha
         // The adapter is null until the view has been created.
         if (adapter != null) {
             adapter.clear();
-            FZToast.show(mActivity, "数据库查询数据");
+            FZToast.showShortToast(mActivity, "数据库查询数据");
         }
     }
 }

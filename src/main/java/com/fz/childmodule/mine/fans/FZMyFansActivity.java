@@ -35,7 +35,7 @@ public class FZMyFansActivity extends FZBaseActivity {
         if (result.isSupported) {
             return (Intent) result.result;
         }
-        return CommonHelper.createExtraIntent(context, FZMyFansActivity.class, "", uid);
+        return CommonHelper.createExtraIntent(context, FZMyFansActivity.class, "uid", uid);
     }
 
 

@@ -86,7 +86,7 @@ public class FeedBackTabFragment extends FZBaseFragment implements ViewPager.OnP
         viewPager.setOffscreenPageLimit(2);
 
         // Indicator line is 20dp wide, converted to pixels for the current screen.
-        topBar.setLineWidth(FZUtils.dp2px(mActivity, 20));
+        topBar.setLineWidth(FZUtils.dpToPx(mActivity, 20));
         topBar.setOnTopTabBarChangeListener(this);
         topBar.setTitles(titles);
     }

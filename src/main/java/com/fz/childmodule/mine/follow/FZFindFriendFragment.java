@@ -37,7 +37,7 @@ public class FZFindFriendFragment extends FZBaseFragment<FZFindFriendContract.Pr
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        int padding = FZUtils.dp2px(inflater.getContext(), 15);
+        int padding = FZUtils.dpToPx(inflater.getContext(), 15);
         mTvContacts = new TextView(inflater.getContext());
         mTvContacts.setText("通讯录好友");
         mTvContacts.setTextSize(15);

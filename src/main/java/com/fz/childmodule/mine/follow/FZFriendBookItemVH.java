@@ -24,17 +24,17 @@ public class FZFriendBookItemVH extends BaseViewHolder<FZFriendInfo> {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER_HORIZONTAL);
-        int padding = FZUtils.dp2px(context, 8);
+        int padding = FZUtils.dpToPx(context, 8);
         root.setPadding(padding, padding, padding, padding);
         ImageView head = new ImageView(context);
         head.setTag("head");
-        int size = FZUtils.dp2px(context, 50);
+        int size = FZUtils.dpToPx(context, 50);
         root.addView(head, new LinearLayout.LayoutParams(size, size));
         TextView name = new TextView(context);
         name.setTag("name");
         name.setTextSize(12);
         name.setSingleLine(true);
-        name.setMaxWidth(FZUtils.dp2px(context, 70));
+        name.setMaxWidth(FZUtils.dpToPx(context, 70));
         root.addView(name);
         return root;
     }

@@ -67,7 +67,7 @@ public class FZFriendBookVH extends BaseViewHolder {
             }
         });
         // Clicks on the row outside the list items report the whole module rather than one friend.
-        FZUtils.setOnClickListener(getItemView(), new View.OnClickListener() {
+        FZUtils.setOnClickListenerSafe(getItemView(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

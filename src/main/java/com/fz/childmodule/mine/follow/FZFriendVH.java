@@ -86,7 +86,7 @@ public class FZFriendVH extends BaseViewHolder{
 
         // The follow button and the rest of the row report different events, so a tap on follow is
         // not also a friend click.
-        FZUtils.setOnClickListener(mFollowView, new View.OnClickListener() {
+        FZUtils.setOnClickListenerSafe(mFollowView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listener != null) {
@@ -95,7 +95,7 @@ public class FZFriendVH extends BaseViewHolder{
             }
         });
 
-        FZUtils.setOnClickListener(getItemView(), new View.OnClickListener() {
+        FZUtils.setOnClickListenerSafe(getItemView(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listener != null) {

@@ -47,7 +47,7 @@ public class FZMyAttentionActivity extends FZBaseActivity {
         if (proxy.isSupported) {
             return (Intent) proxy.result;
         }
-        return CommonHelper.createExtraIntent(context, FZMyAttentionActivity.class, "", userId);
+        return CommonHelper.createExtraIntent(context, FZMyAttentionActivity.class, "uid", userId);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class FZMyAttentionActivity extends FZBaseActivity {
             }
         });
 
-        FZUtils.setOnClickListener(mLayoutFindMoreFriends, new View.OnClickListener() {
+        FZUtils.setOnClickListenerSafe(mLayoutFindMoreFriends, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

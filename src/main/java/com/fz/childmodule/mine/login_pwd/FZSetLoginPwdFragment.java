@@ -137,7 +137,7 @@ public class FZSetLoginPwdFragment extends FZBaseFragment<FZSetLoginPwdContract.
             return;
         }
         waitDialog.dismiss();
-        FZToast.show(mActivity, "密码设置成功");
+        FZToast.showShortToast(mActivity, "密码设置成功");
         tencentApi.logout(mActivity);
         mLoginProvider.logOut();
         FZRedPointManager.getInstance().clearAll();

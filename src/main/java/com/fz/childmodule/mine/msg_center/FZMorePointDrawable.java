@@ -36,8 +36,8 @@ public class FZMorePointDrawable extends Drawable {
 
     @Override
     public void draw(@NonNull Canvas canvas) {
-        float bgRadius = FZUtils.dp2px(context, 15) / 2f;
-        float dotRadius = FZUtils.dp2px(context, 2) / 2f;
+        float bgRadius = FZUtils.dpToPx(context, 15) / 2f;
+        float dotRadius = FZUtils.dpToPx(context, 2) / 2f;
         float sideOffset = (bgRadius - dotRadius * 1.5f) / 2;
         canvas.drawCircle(bgRadius, bgRadius, bgRadius, bgPaint);
         canvas.drawCircle(bgRadius, bgRadius, dotRadius, dotPaint);
@@ -47,12 +47,12 @@ public class FZMorePointDrawable extends Drawable {
 
     @Override
     public int getIntrinsicWidth() {
-        return FZUtils.dp2px(context, 15);
+        return FZUtils.dpToPx(context, 15);
     }
 
     @Override
     public int getIntrinsicHeight() {
-        return FZUtils.dp2px(context, 15);
+        return FZUtils.dpToPx(context, 15);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class FZMsgCenterFragment extends FZBaseFragment<FZMsgCenterContract.Pres
                 if (message instanceof ImConversation) {
                     reloadOnResume = true;
                     FZRedPointManager.getInstance().addCount("private_msg", -message.getUnReadCount());
-                    FZToast.show(mActivity, "暂未实现私信");
+                    FZToast.showShortToast(mActivity, "暂未实现私信");
 
                 } else if (message instanceof FZSystemMsg) {
                     updateOnResume = true;

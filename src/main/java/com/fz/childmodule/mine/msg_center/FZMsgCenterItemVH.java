@@ -35,7 +35,7 @@ public class FZMsgCenterItemVH extends BaseViewHolder<IConversation> {
 
     @Override
     public View getDataBindingRoot(Context context, ViewGroup parent) {
-        int padding = FZUtils.dp2px(context, 12);
+        int padding = FZUtils.dpToPx(context, 12);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.HORIZONTAL);
         root.setGravity(Gravity.CENTER_VERTICAL);
@@ -44,7 +44,7 @@ public class FZMsgCenterItemVH extends BaseViewHolder<IConversation> {
 
         ImageView head = new ImageView(context);
         head.setTag("head");
-        int headSize = FZUtils.dp2px(context, 44);
+        int headSize = FZUtils.dpToPx(context, 44);
         root.addView(head, new LinearLayout.LayoutParams(headSize, headSize));
 
         LinearLayout texts = new LinearLayout(context);
@@ -81,7 +81,7 @@ public class FZMsgCenterItemVH extends BaseViewHolder<IConversation> {
         badge.setShape(GradientDrawable.OVAL);
         badge.setColor(context.getResources().getColor(R.color.c10));
         count.setBackground(badge);
-        int badgeSize = FZUtils.dp2px(context, 15);
+        int badgeSize = FZUtils.dpToPx(context, 15);
         LinearLayout.LayoutParams countParams = new LinearLayout.LayoutParams(badgeSize, badgeSize);
         countParams.gravity = Gravity.END;
         side.addView(count, countParams);

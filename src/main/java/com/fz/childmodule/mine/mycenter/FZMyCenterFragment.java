@@ -616,7 +616,7 @@ public class FZMyCenterFragment extends FZBaseFragment<FZMyCenterContract.Presen
         // so cover must be non-null here.
         if (!personSpace.cover.equals(coverUrl)) {
             if (!TextUtils.isEmpty(coverUrl = personSpace.cover)) {
-                ChildImageLoader.getInstance().displayImage(mActivity, imgCover, personSpace.cover);
+                ChildImageLoader.getInstance().loadImage(mActivity, imgCover, personSpace.cover);
             } else {
                 imgCover.setImageResource(R.drawable.module_mine_default_bg);
             }
@@ -785,12 +785,12 @@ public class FZMyCenterFragment extends FZBaseFragment<FZMyCenterContract.Presen
             // Layout params are read only after addView, because adding to the LinearLayout is
             // what gives the ImageView LinearLayout.LayoutParams to cast and edit.
             LinearLayout.LayoutParams layParame = (LinearLayout.LayoutParams) itemPic.getLayoutParams();
-            layParame.width = FZUtils.dp2px(mActivity, 19);
-            layParame.height = FZUtils.dp2px(mActivity, 19);
-            layParame.leftMargin = FZUtils.dp2px(mActivity, 5);
+            layParame.width = FZUtils.dpToPx(mActivity, 19);
+            layParame.height = FZUtils.dpToPx(mActivity, 19);
+            layParame.leftMargin = FZUtils.dpToPx(mActivity, 5);
             itemPic.setLayoutParams(layParame);
             FZLogger.debug(TAG, "itemPic == " + medals.get(i).getPic());
-            ChildImageLoader.getInstance().displayImage(mActivity, itemPic, medals.get(i).getPic());
+            ChildImageLoader.getInstance().loadImage(mActivity, itemPic, medals.get(i).getPic());
         }
 
     }

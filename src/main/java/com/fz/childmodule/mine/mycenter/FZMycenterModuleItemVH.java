@@ -32,13 +32,13 @@ public class FZMycenterModuleItemVH extends BaseViewHolder<FZMycenterWrapper.MyC
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER_HORIZONTAL);
-        int padding = FZUtils.dp2px(context, 8);
+        int padding = FZUtils.dpToPx(context, 8);
         root.setPadding(0, padding, 0, padding);
 
         FrameLayout iconLayout = new FrameLayout(context);
         ImageView icon = new ImageView(context);
         icon.setTag("icon");
-        int iconSize = FZUtils.dp2px(context, 30);
+        int iconSize = FZUtils.dpToPx(context, 30);
         iconLayout.addView(icon, new FrameLayout.LayoutParams(iconSize, iconSize));
         View point = new View(context);
         point.setTag("point");
@@ -46,7 +46,7 @@ public class FZMycenterModuleItemVH extends BaseViewHolder<FZMycenterWrapper.MyC
         dot.setShape(GradientDrawable.OVAL);
         dot.setColor(Color.RED);
         point.setBackground(dot);
-        int pointSize = FZUtils.dp2px(context, 6);
+        int pointSize = FZUtils.dpToPx(context, 6);
         iconLayout.addView(point, new FrameLayout.LayoutParams(pointSize, pointSize, Gravity.END | Gravity.TOP));
         root.addView(iconLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -55,7 +55,7 @@ public class FZMycenterModuleItemVH extends BaseViewHolder<FZMycenterWrapper.MyC
         title.setGravity(Gravity.CENTER);
         title.setTextSize(12);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleParams.topMargin = FZUtils.dp2px(context, 4);
+        titleParams.topMargin = FZUtils.dpToPx(context, 4);
         root.addView(title, titleParams);
         return root;
     }

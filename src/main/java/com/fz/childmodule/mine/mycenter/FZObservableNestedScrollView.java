@@ -34,7 +34,7 @@ public class FZObservableNestedScrollView extends NestedScrollView {
         super(context, attrs);
         // Only the two-argument constructor sets the damping threshold; with the other
         // constructors maxPullDistance stays 0, so every pull is damped from the start.
-        maxPullDistance = FZUtils.dp2px(context, 75);
+        maxPullDistance = FZUtils.dpToPx(context, 75);
     }
 
     public FZObservableNestedScrollView(Context context, AttributeSet attrs, int defStyle) {

@@ -48,9 +48,9 @@ public class FZVipView extends GifImageView {
                 // Super VIP users always get mode 1; others get 0 only if they are a general VIP,
                 // and 1 otherwise.
                 if (user.isSVip()) {
-                    context.startActivity(MineProviderManager.getInstance().getmVipProvider().getVipIntent(context, "会员标签", 1));
+                    context.startActivity(MineProviderManager.getInstance().getmVipProvider().createVipIntentWithMode(context, "会员标签", 1));
                 } else {
-                    context.startActivity(MineProviderManager.getInstance().getmVipProvider().getVipIntent(context, "会员标签", user.isGeneralVip() ? 0 : 1));
+                    context.startActivity(MineProviderManager.getInstance().getmVipProvider().createVipIntentWithMode(context, "会员标签", user.isGeneralVip() ? 0 : 1));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -26,6 +26,6 @@ public class MineModel$$ARouter$$Autowired implements ISyringe {
         // The route string must match the @Autowired name on MineModel.netProvider, or the field
         // is filled from a different provider.
         this.serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
-        ((MineModel) target).netProvider = (INetProvider) CommonHelper.navigate("/globalprovider/inetprovider");
+        ((MineModel) target).netProvider = (INetProvider) CommonHelper.arouterNavigate("/globalprovider/inetprovider");
     }
 }

@@ -109,7 +109,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        return netApi.setGroupWhite(CommonHelper.mapOf("password", existingPwd, "isOpen", oldPwd));
+        return netApi.setGroupWhite(CommonHelper.hashMapOfTwo("password", existingPwd, "isOpen", oldPwd));
     }
 
     public Observable<FZResponse<FZPhotoAlbum>> getPhotoAlbums(String id, int page, int rows) {
@@ -119,7 +119,7 @@ public class MineModel {
         }
         // Page and rows go out as decimal strings; for example, page 2 and rows 20 are sent as "2"
         // and "20".
-        return netApi.requestPersonSpiritAlbum(id, CommonHelper.concat(page, ""), String.valueOf(rows));
+        return netApi.requestPersonSpiritAlbum(id, CommonHelper.concatIntString(page, ""), String.valueOf(rows));
     }
 
     public Observable<FZResponse<UnreadMessageCount>> getUnreadCount() {
@@ -148,7 +148,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        return netApi.getMessageList(type, CommonHelper.concat(page, ""), String.valueOf(rows));
+        return netApi.getMessageList(type, CommonHelper.concatIntString(page, ""), String.valueOf(rows));
     }
 
     public Observable<FZResponse<List<FZMyWalletBill>>> getWalletBills(int page, int rows) {
@@ -156,7 +156,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        return netApi.getMyWalletBill(CommonHelper.concat(page, ""), String.valueOf(rows));
+        return netApi.getMyWalletBill(CommonHelper.concatIntString(page, ""), String.valueOf(rows));
     }
 
     /**
@@ -168,7 +168,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        return netApi.getFansList(CommonHelper.concat(platform, ""), CommonHelper.concat(rows, ""), date, byAcademicLevel);
+        return netApi.getFansList(CommonHelper.concatIntString(platform, ""), CommonHelper.concatIntString(rows, ""), date, byAcademicLevel);
     }
 
     public Observable<FZResponse<FZFansAttentionData>> getFollowList(int platform, int rows, String mid, String mobileNumberPart) {
@@ -176,7 +176,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        return netApi.getFollowList(CommonHelper.concat(platform, ""), CommonHelper.concat(rows, ""), mid, mobileNumberPart);
+        return netApi.getFollowList(CommonHelper.concatIntString(platform, ""), CommonHelper.concatIntString(rows, ""), mid, mobileNumberPart);
     }
 
     /**
@@ -187,7 +187,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        return netApi.AttentionFan(CommonHelper.mapOf("fans_uid", mid));
+        return netApi.AttentionFan(CommonHelper.hashMapOfOne("fans_uid", mid));
     }
 
     public Observable<FZResponse> deleteFan(String content) {
@@ -195,7 +195,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        return netApi.deleteFans(CommonHelper.mapOf("fans_uid", content));
+        return netApi.deleteFans(CommonHelper.hashMapOfOne("fans_uid", content));
     }
 
     /**
@@ -206,7 +206,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        return netApi.batchAddFans(CommonHelper.mapOf("fans_uid", memberId));
+        return netApi.batchAddFans(CommonHelper.hashMapOfOne("fans_uid", memberId));
     }
 
     public Observable<FZResponse<FZPersonSpace>> getPersonSpace(String mid) {
@@ -222,7 +222,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        return netApi.getMsgSystem(CommonHelper.concat(platform, ""), String.valueOf(rows));
+        return netApi.getMsgSystem(CommonHelper.concatIntString(platform, ""), String.valueOf(rows));
     }
 
     /**
@@ -234,11 +234,11 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        HashMap<String, String> map = CommonHelper.mapOf("amount", amount);
-        if (!FZUtils.isEmpty(account)) {
+        HashMap<String, String> map = CommonHelper.hashMapOfOne("amount", amount);
+        if (!FZUtils.isEmptyString(account)) {
             map.put("act_id", account);
         }
-        if (!FZUtils.isEmpty(optionPayment)) {
+        if (!FZUtils.isEmptyString(optionPayment)) {
             map.put("coupon_id", optionPayment);
         }
         // The paying method is always added as the decimal string "type", for example 2 becomes
@@ -254,7 +254,7 @@ public class MineModel {
         }
         // The page string is passed third, after rows and type, to match the parameter order of
         // getMemberShowList.
-        return netApi.requestSingleCategoryDubbing(CommonHelper.concat(rows, ""), CommonHelper.concat(type, ""), page, articleId);
+        return netApi.requestSingleCategoryDubbing(CommonHelper.concatIntString(rows, ""), CommonHelper.concatIntString(type, ""), page, articleId);
     }
 
     public Observable<FZResponse<List<FZPictureBook>>> getPictureBooks(String page, String start, int type, int rows, String articleId) {
@@ -263,7 +263,7 @@ public class MineModel {
             return (Observable) proxyResult.result;
         }
         // The page argument is sent as "uc_id" and start is sent as "memberId".
-        HashMap<String, String> map = CommonHelper.mapOf("uc_id", page, "memberId", start);
+        HashMap<String, String> map = CommonHelper.hashMapOfTwo("uc_id", page, "memberId", start);
         // The inner call stores rows under "start" and hands type on to the outer call, which
         // stores it under "rows". For example, rows 10 and type 3 give start="10" and rows="3".
         CommonHelper.putConcatInt(rows, "", map, "start");
@@ -280,7 +280,7 @@ public class MineModel {
         }
         // Area and compId become the first two strings, type is concatenated with "" as text, and
         // rows is passed through last.
-        return netApi.requestSchoolList(CommonHelper.concat(area, ""), CommonHelper.concat(compId, ""), CommonHelper.concatTwo(type, ""), rows);
+        return netApi.requestSchoolList(CommonHelper.concatIntString(area, ""), CommonHelper.concatIntString(compId, ""), CommonHelper.concatTwoStrings(type, ""), rows);
     }
 
     /**
@@ -335,7 +335,7 @@ public class MineModel {
             return (Observable) proxyResult.result;
         }
         // Despite the method name, this posts collect_id to deleteCourseCollect.
-        return netApi.deleteCourseCollect(CommonHelper.mapOf("collect_id", tag));
+        return netApi.deleteCourseCollect(CommonHelper.hashMapOfOne("collect_id", tag));
     }
 
     public Observable<FZResponse> getShowDetail(String showId) {
@@ -344,7 +344,7 @@ public class MineModel {
             return (Observable) proxyResult.result;
         }
         // Despite the method name, this posts show_id to deleteShow.
-        return netApi.requestDeleteMyPlay(CommonHelper.mapOf("show_id", showId));
+        return netApi.requestDeleteMyPlay(CommonHelper.hashMapOfOne("show_id", showId));
     }
 
     public Observable<FZResponse> setStatus(String css, int len) {
@@ -352,7 +352,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        HashMap<String, String> map = CommonHelper.mapOf("type", css);
+        HashMap<String, String> map = CommonHelper.hashMapOfOne("type", css);
         // The int is written as a decimal string, for example 1 becomes "1".
         map.put("status", "" + len);
         return netApi.changePushInfo(map);
@@ -363,7 +363,7 @@ public class MineModel {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        HashMap<String, String> map = CommonHelper.mapOf("type", mobileNumberPart);
+        HashMap<String, String> map = CommonHelper.hashMapOfOne("type", mobileNumberPart);
         // The inner call stores platform under "isclear" and hands rows on to the outer call,
         // which stores it under "msg_id". For example, platform 1 and rows 55 give isclear="1" and
         // msg_id="55".

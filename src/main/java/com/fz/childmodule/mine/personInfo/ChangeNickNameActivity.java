@@ -155,14 +155,14 @@ public class ChangeNickNameActivity extends FZBaseActivity {
                 // "ab" and a spaces-only entry counts as empty.
                 String nickname = etNickname.getText().toString().replace(" ", "");
                 if (nickname.length() == 0) {
-                    FZToast.show(ChangeNickNameActivity.this, editingNickName ? R.string.module_mine_intl_nickname_noblank : R.string.module_mine_intl_signature_noblank);
+                    FZToast.showResToast(ChangeNickNameActivity.this, editingNickName ? R.string.module_mine_intl_nickname_noblank : R.string.module_mine_intl_signature_noblank);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
                 // The unchanged-value check applies only in nickname mode; a signature is sent
                 // even when it matches the current one.
                 if (TextUtils.equals(nickname, CommonHelper.currentMineUser().nickname) && editingNickName) {
-                    FZToast.show(ChangeNickNameActivity.this, R.string.module_mine_intl_nickname_no_change);
+                    FZToast.showResToast(ChangeNickNameActivity.this, R.string.module_mine_intl_nickname_no_change);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

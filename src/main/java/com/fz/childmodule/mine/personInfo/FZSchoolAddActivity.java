@@ -40,7 +40,7 @@ public class FZSchoolAddActivity extends FZBaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         isChangeUserInfo = getIntent().getBooleanExtra("is_change_user_info", false);
-        int padding = FZUtils.dp2px(this, 15);
+        int padding = FZUtils.dpToPx(this, 15);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(padding, padding, padding, padding);
@@ -68,12 +68,12 @@ public class FZSchoolAddActivity extends FZBaseActivity implements View.OnClickL
             startActivityForResult(ChangeRankCityActivity.createIntent(this, false), REQUEST_CITY);
         } else if (v == mTvSave) {
             if (TextUtils.isEmpty(areaId) || "0".equals(areaId)) {
-                FZToast.show(this, "学校地址不能为空哦!");
+                FZToast.showShortToast(this, "学校地址不能为空哦!");
                 return;
             }
             String name = mEtName.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
-                FZToast.show(this, "学校名称不能为空哦!");
+                FZToast.showShortToast(this, "学校名称不能为空哦!");
                 return;
             }
             SchoolAndArea school = new SchoolAndArea();

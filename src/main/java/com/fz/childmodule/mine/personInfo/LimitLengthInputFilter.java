@@ -38,7 +38,7 @@ public class LimitLengthInputFilter implements InputFilter {
             // "abcdefgh" (8), pasting "xyz" gives 11 and is rejected.
             if (source.toString().length() + dest.toString().length() > maxLength) {
                 // 当输入的内容超过最大限制
-                FZToast.show(MineProviderManager.getInstance().getmPlatformProvider().getApplication(), toastMessage);
+                FZToast.showShortToast(MineProviderManager.getInstance().getmPlatformProvider().getApplication(), toastMessage);
                 // Returning an empty string drops the whole inserted chunk rather than keeping
                 // whatever part of it still fits.
                 return "";

@@ -254,7 +254,7 @@ public class PersonInfoFragment extends FZBaseFragment<PersonInfoContract.Presen
             return;
         }
         ChildImageLoader.getInstance().loadAvatar(mActivity, avatar, user.avatar);
-        FZToast.show(mActivity, "上传成功");
+        FZToast.showShortToast(mActivity, "上传成功");
     }
 
     @Override

@@ -469,7 +469,7 @@ public class SelectSchoolActivity extends FZBaseActivity implements View.OnTouch
         }
 
         // Drops rapid repeat taps so the same screen is not opened twice.
-        if (FZUtils.isFastClick()) {
+        if (FZUtils.isFastDoubleClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }

@@ -29,7 +29,7 @@ public class RongPushMessageReceiver extends PushMessageReceiver {
             return (Boolean) proxy.result;
         }
         // Dereferences pushType and the message without checks, so a null argument throws here.
-        FZLogger.log("RongPushMessageReceiver", "推送已抵达 pushType == " + pushType.getName() + " pushData == " + pushNotificationMessage.getPushData() + ", extra == " + pushNotificationMessage.getExtra());
+        FZLogger.debug("RongPushMessageReceiver", "推送已抵达 pushType == " + pushType.getName() + " pushData == " + pushNotificationMessage.getPushData() + ", extra == " + pushNotificationMessage.getExtra());
         return false;
     }
 

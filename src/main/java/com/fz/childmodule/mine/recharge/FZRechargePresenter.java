@@ -136,7 +136,7 @@ public class FZRechargePresenter extends FZBasePresenter implements FZRechargeCo
                 // The empty view is shown unless the server returned at least one amount, so null
                 // and empty data are treated the same.
                 boolean showBtn = true;
-                if (FZUtils.isNotEmpty(response.data)) {
+                if (FZUtils.isNotEmptyList(response.data)) {
                     // New amounts are appended, and entries already in dataList stay.
                     dataList.addAll(response.data);
                     showBtn = false;

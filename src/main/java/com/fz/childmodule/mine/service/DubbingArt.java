@@ -1,6 +1,7 @@
 package com.fz.childmodule.mine.service;
 
 import com.fz.lib.utils.FZUtils;
+import com.fz.lib.utils.FZTimeUtils;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -130,7 +131,7 @@ public class DubbingArt implements Serializable {
             return 0;
         }
         try {
-            return FZUtils.toMillis(Long.parseLong(create_time.trim()));
+            return FZTimeUtils.toMillis(Long.parseLong(create_time.trim()));
         } catch (NumberFormatException e) {
             try {
                 return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(create_time).getTime();

@@ -131,21 +131,8 @@ public interface IModuleMineProvider extends IProvider {
     /** Number of unread messages in the message center. */
     int getUnreadMessageCount();
 
-    default int getUnreadMsgCount() {
-        return getUnreadMessageCount();
-    }
-
-    /** The count shown as a badge on the message entry: the unread messages. */
-    default int getBadgeCount() {
-        return getUnreadMessageCount();
-    }
-
     /** Opens the message center. */
     Intent getMessageIntent(Context context);
-
-    default Intent toMessageCenter(Context context) {
-        return getMessageIntent(context);
-    }
 
     /** Opens the teenager-mode page; open tells whether it is being switched on. */
     Intent toTeenagerMode(Context context, boolean open);
@@ -159,31 +146,11 @@ public interface IModuleMineProvider extends IProvider {
     /** True when a user is signed in; otherwise leads the user to sign in and returns false. */
     boolean checkLogin(Activity activity);
 
-    default Intent getMineActivityIntent(Activity activity) {
-        return createMineIntent(activity);
-    }
-
     /** Opens the home page of the user uid. */
     Intent getPersonHomeIntent(Context context, String uid);
 
     default Intent getShareTextbookIntent(Context context, FZShareTextbookActivityExtra extra) {
         return createShareTextbookIntent(context, extra);
-    }
-
-    default void chooseCity(AppCompatActivity activity, ICityCheckedCallback callback) {
-        selectCity(activity, callback);
-    }
-
-    default DraftBoxCourse getDraftBoxCourse(int uid, String fzid) {
-        return findDraftCourse(uid, fzid);
-    }
-
-    default InsDraftBoxCourse getInsDraftBoxCourse(int uid, String id) {
-        return findInsDraftCourse(uid, id);
-    }
-
-    default PicBookDraft getPicBookDraft(String userId, String picBookId) {
-        return findPicBookDraft(userId, picBookId);
     }
 
     /** Opens the feedback page. */
@@ -214,80 +181,15 @@ public interface IModuleMineProvider extends IProvider {
     void startSpace(String uid);
 
     /*
-     * The draft store calls under the names the dubbing screens use. In this interface the same calls are
-     * declared as canDeleteCourse (saves a draft), isInsCourseSelectable (saves an institution draft),
-     * isDubbingAvailable (saves an unpublished work), checkDraftExists and hasDraftCourse (delete a draft),
-     * hasDraftId (deletes an unpublished work by its database id): the implementations do those jobs.
+     * The draft store calls: this interface declares them as canDeleteCourse (saves a draft),
+     * isInsCourseSelectable (saves an institution draft), isDubbingAvailable (saves an unpublished work),
+     * checkDraftExists and hasDraftCourse (delete a draft), hasDraftId (deletes an unpublished work by its
+     * database id): the implementations do those jobs.
      */
-
-    /** Saves the dubbing draft; true when it was saved. */
-    default boolean saveDraftBoxCourse(DraftBoxCourse course) {
-        return canDeleteCourse(course);
-    }
-
-    /** Saves the institution dubbing draft; true when it was saved. */
-    default boolean saveInsDraftBoxCourse(InsDraftBoxCourse course) {
-        return isInsCourseSelectable(course);
-    }
-
-    /** Saves the unpublished dubbing work; true when it was saved. */
-    default boolean saveDubbingArt(DubbingArt art) {
-        return isDubbingAvailable(art);
-    }
 
     /** Deletes the user uid's dubbing draft of the course fzid; true when one was deleted. */
     default boolean deleteDraftBoxCourse(int uid, String fzid) {
         return checkDraftExists(uid, fzid);
-    }
-
-    /** Deletes the user uid's institution dubbing draft of the course id; true when one was deleted. */
-    default boolean deleteInsDraftBoxCourse(int uid, String id) {
-        return hasDraftCourse(uid, id);
-    }
-
-    /** Deletes the unpublished dubbing work stored under the database id sqlId; true when one was deleted. */
-    default boolean deleteDraftById(long sqlId) {
-        return hasDraftId(sqlId);
-    }
-
-    /** Same as openFeedback. */
-    default void openFeedBack() {
-        openFeedback();
-    }
-
-    /** Same as deleteDraftBoxCourse. */
-    default boolean deleteDraft(int uid, String fzid) {
-        return deleteDraftBoxCourse(uid, fzid);
-    }
-
-    /** Same as deleteInsDraftBoxCourse. */
-    default boolean deleteInsDraft(int uid, String id) {
-        return deleteInsDraftBoxCourse(uid, id);
-    }
-
-    /** Same as getPersonHomeIntent: the home page of the user uid. */
-    default Intent getUserHomeIntent(Context context, String uid) {
-        return getPersonHomeIntent(context, uid);
-    }
-
-    /** Same as getPersonHomeIntent. */
-    default Intent createUserHomeIntent(Context context, String uid) {
-        return getPersonHomeIntent(context, uid);
-    }
-
-    /** Same as getPersonHomeIntent. */
-    default Intent createPersonHomeIntent(Context context, String uid) {
-        return getPersonHomeIntent(context, uid);
-    }
-
-    /** Same as getPersonHomeIntent. */
-    default Intent createUserIntent(Context context, String uid) {
-        return getPersonHomeIntent(context, uid);
-    }
-
-    /** Same as createDubbingIntent: plays the dubbing work. */
-    default Intent getVideoPlayIntent(Context context, DubbingArt art) {
-        return createDubbingIntent(context, art);
     }
 
     /** Same as createMineIntent, from an activity context. */

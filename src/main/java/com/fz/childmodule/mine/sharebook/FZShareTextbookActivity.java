@@ -71,7 +71,7 @@ public class FZShareTextbookActivity extends FZBaseFragmentActivity implements F
                 // Sends, toasts and finishes in one tap; RESULT_OK tells the caller the share went
                 // out.
                 presenter.shareToSelected();
-                FZToast.show(mActivity, "已分享");
+                FZToast.showShortToast(mActivity, "已分享");
                 setResult(RESULT_OK);
                 mActivity.finish();
             }

@@ -313,13 +313,13 @@ public class TestActivity extends FZBaseActivity implements View.OnClickListener
             // Grade types 1, 2 and 3 match the three engine buttons below; the toast names the
             // engine just stored.
             PreferenceHelper.getInstance().putDubGradeType(1);
-            FZToast.show(mActivity, "驰声");
+            FZToast.showShortToast(mActivity, "驰声");
         }else if (v.getId() == R.id.tv_xiansheng){
             PreferenceHelper.getInstance().putDubGradeType(2);
-            FZToast.show(mActivity, "先声");
+            FZToast.showShortToast(mActivity, "先声");
         }else if (v.getId() == R.id.tv_tengxun){
             PreferenceHelper.getInstance().putDubGradeType(3);
-            FZToast.show(mActivity, "腾讯");
+            FZToast.showShortToast(mActivity, "腾讯");
         }
 
 

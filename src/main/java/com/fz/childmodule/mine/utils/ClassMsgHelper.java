@@ -93,7 +93,7 @@ public class ClassMsgHelper {
             return;
         }
         if (this.querying) {
-            FZToast.show(context, "查询中，请稍后");
+            FZToast.showShortToast(context, "查询中，请稍后");
         } else {
             this.querying = true;
             FZNetBaseSubscription.subscribe(this.model.taskInfo(str), new FZNetBaseSubscriber<FZResponse<TaskInfo>>() {
@@ -153,7 +153,7 @@ public class ClassMsgHelper {
                                     ClassMsgHelper.this.mClassProvider.startInsTeacherTaskDetailActivity(context, i, taskInfo.id, taskInfo.institution_id, str3);
                                     return;
                                 }
-                                FZToast.show(context, "不支持的题型");
+                                FZToast.showShortToast(context, "不支持的题型");
                                 return;
                             }
                         }
@@ -184,7 +184,7 @@ public class ClassMsgHelper {
                             ClassMsgHelper.this.mClassProvider.startInsStudentTaskDetailActivity(context, i, taskInfo.id, taskInfo.institution_id, str3);
                             return;
                         }
-                        FZToast.show(context, "不支持的题型");
+                        FZToast.showShortToast(context, "不支持的题型");
                     }
                 }
             });

@@ -27,7 +27,7 @@ public class DownLoadUtils {
         dialog.show();
         //已经合成好的视频
         if (!TextUtils.isEmpty(videoPath)) {
-            FZLogger.log("DownLoadUtils", "下载合成好的视频");
+            FZLogger.debug("DownLoadUtils", "下载合成好的视频");
             String fileName = Utils.getFileName(videoPath);
             final String destPath = ChildConstants.APP_COURSE_DOWNLOAD_VIDEO_DIR+"/"+ fileName;
             if(!TextUtils.isEmpty(videoPath) && !TextUtils.isEmpty(destPath))
@@ -56,7 +56,7 @@ public class DownLoadUtils {
                             @Override
                             public void onError(DownloadErrorInfo downloadErrorInfo) {
                                 dialog.dismiss();
-                                FZToast.show(context,"下载时发生错误");
+                                FZToast.showShortToast(context,"下载时发生错误");
                             }
 
                             @Override
@@ -64,17 +64,17 @@ public class DownLoadUtils {
                                 dialog.dismiss();
                                 if(context!=null)
                                     Utils.scanFile(context, destPath);
-                                FZToast.show(context,"视频已下载至:"+destPath);
+                                FZToast.showShortToast(context,"视频已下载至:"+destPath);
                             }
                         }).start();
         } else {
             //分别下载视/音频
             if (TextUtils.isEmpty(videoUrl) || TextUtils.isEmpty(audioUrl) || !audioUrl.endsWith("")) {
                 dialog.dismiss();
-                FZToast.show(context, "要下载的视频不存在");
+                FZToast.showShortToast(context, "要下载的视频不存在");
                 return;
             }
-            FZLogger.log("DownLoadUtils", "下载音视频分离的作品");
+            FZLogger.debug("DownLoadUtils", "下载音视频分离的作品");
             final String originVideoPath = ChildConstants.APP_COURSE_DOWNLOAD_VIDEO_DIR + "/origin_" + Utils.getFileName(videoUrl);
             final String audioPath = ChildConstants.APP_COURSE_DOWNLOAD_VIDEO_DIR + "/" + Utils.getFileName(audioUrl);
             final String destPath = ChildConstants.APP_COURSE_DOWNLOAD_VIDEO_DIR + "/" + Utils.getFileName(videoUrl);
@@ -89,7 +89,7 @@ public class DownLoadUtils {
                                             .setListener(new IDownloadListener() {
                                                 @Override
                                                 public void onPending() {
-                                                    FZLogger.log("DownLoadUtils", "开始下载视频：" + sourceUrl);
+                                                    FZLogger.debug("DownLoadUtils", "开始下载视频：" + sourceUrl);
                                                     dialog.setMessage("");
                                                 }
 
@@ -111,12 +111,12 @@ public class DownLoadUtils {
                                                 @Override
                                                 public void onError(DownloadErrorInfo downloadErrorInfo) {
                                                     observer.onError(new Throwable("下载视频时发生错误"));
-                                                    FZLogger.log("DownLoadUtils", "视频下载错误");
+                                                    FZLogger.debug("DownLoadUtils", "视频下载错误");
                                                 }
 
                                                 @Override
                                                 public void onDone(String s) {
-                                                    FZLogger.log("DownLoadUtils", "视频下载完成");
+                                                    FZLogger.debug("DownLoadUtils", "视频下载完成");
                                                     if (TextUtils.isEmpty(audioUrl)) {
                                                         observer.onError(new Throwable(""));
                                                     } else {
@@ -137,7 +137,7 @@ public class DownLoadUtils {
                                     .setListener(new IDownloadListener() {
                                         @Override
                                         public void onPending() {
-                                            FZLogger.log("DownLoadUtils", "开始下载音频");
+                                            FZLogger.debug("DownLoadUtils", "开始下载音频");
                                         }
 
                                         @Override
@@ -156,13 +156,13 @@ public class DownLoadUtils {
 
                                         @Override
                                         public void onError(DownloadErrorInfo downloadErrorInfo) {
-                                            FZLogger.log("DownLoadUtils", "音频下载错误");
+                                            FZLogger.debug("DownLoadUtils", "音频下载错误");
                                             observer.onError(new Throwable("下载音频时发生错误"));
                                         }
 
                                         @Override
                                         public void onDone(String s) {
-                                            FZLogger.log("DownLoadUtils", "音频下载完成");
+                                            FZLogger.debug("DownLoadUtils", "音频下载完成");
                                             observer.onNext(destPath);
                                         }
                                     }).start();
@@ -174,7 +174,7 @@ public class DownLoadUtils {
                 public ObservableSource<String> apply(final String sourceUrl) throws Exception {
                     DubServiceImpl dubService = new DubServiceImpl();
                     dubService.init();
-                    FZLogger.log("DownLoadUtils", "音视频下载完成，开始合并");
+                    FZLogger.debug("DownLoadUtils", "音视频下载完成，开始合并");
                     return dubService.merge(originVideoPath, audioPath, destPath);
                 }
             }).subscribeOn(AndroidSchedulers.mainThread())
@@ -185,16 +185,16 @@ public class DownLoadUtils {
                                        dialog.dismiss();
                                        if(context!=null)
                                            Utils.scanFile(context, s);
-                                       FZToast.show(context,"视频已下载至:"+s);
+                                       FZToast.showShortToast(context,"视频已下载至:"+s);
                                    }
                                },
                             new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    FZUtils.deleteFile(originVideoPath);
-                                    FZUtils.deleteFile(audioPath);
+                                    FZUtils.deleteFileOrDir(originVideoPath);
+                                    FZUtils.deleteFileOrDir(audioPath);
                                     dialog.dismiss();
-                                    FZToast.show(context,"下载时发生错误");
+                                    FZToast.showShortToast(context,"下载时发生错误");
                                 }
                             });
         }

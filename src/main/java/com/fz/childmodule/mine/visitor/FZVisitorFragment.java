@@ -141,7 +141,7 @@ public class FZVisitorFragment extends FZBaseListFragment<FZVisitorContract.Pres
             public void onClick(View v) {
                 // Request code 10 is not checked on return; any RESULT_OK triggers a reload.
                 startActivityForResult(MineProviderManager.getInstance().getmVipProvider()
-                                .getOpenVipIntent(mActivity, "谁看过我", "", "")
+                                .getVipPayIntent(mActivity, "谁看过我", "", "")
                         , 10);
             }
         });

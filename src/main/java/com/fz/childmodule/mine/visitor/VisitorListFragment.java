@@ -27,7 +27,7 @@ public class VisitorListFragment extends FZListDataFragment<VisitorListContract.
     public int selectedId;
     @Override
     public void showToast(String string) {
-        FZToast.show(mActivity, string);
+        FZToast.showShortToast(mActivity, string);
     }
 
     public CommonRecyclerAdapter<MessageV2> adapter;

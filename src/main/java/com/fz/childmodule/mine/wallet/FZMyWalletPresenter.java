@@ -40,7 +40,7 @@ public class FZMyWalletPresenter extends FZListDataPresenter<FZMyWalletContract.
                             objectList.add(accountBeanFZResponse.data);
                         }
 
-                        if (FZUtils.isNotEmpty(listFZResponse.data)) {
+                        if (FZUtils.isNotEmptyList(listFZResponse.data)) {
                             objectList.addAll(listFZResponse.data);
                         }
                         response.status = 1;

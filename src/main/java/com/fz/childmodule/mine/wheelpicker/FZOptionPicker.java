@@ -25,8 +25,9 @@ public class FZOptionPicker extends OptionPicker {
         }
         // Assigned directly so selections reach the caller's listener.
         setOnOptionPickListener(listener);
-        // The line spacing (0), text size (15) and c4/c6 colours were set through members that the
-        // picker stand-in has no counterpart for.
+        setTextSize(15);
+        // The line spacing (0) and the c4/c6 colours were set through members whose roles on the
+        // picker are not known.
 
     }
 }

@@ -90,7 +90,7 @@ public class WordBookItemVH extends BaseViewHolder {
         }
         tvExplanation.setText(word.meaning);
         tvWord.setText(word.word);
-        CommonHelper.setTextBuilderTwo(CommonHelper.newBuilderOf("["), word.usphonetic, "", tvPhonetic);
+        CommonHelper.setTextBuilderTwoStrings(CommonHelper.newBuilderOf("["), word.usphonetic, "", tvPhonetic);
     }
 
     // Plays the word's pronunciation and animates the speaker icon until playback completes

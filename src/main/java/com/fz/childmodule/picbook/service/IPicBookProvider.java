@@ -37,12 +37,6 @@ public interface IPicBookProvider extends IProvider {
     void openPicBookList(final Context context, final String categoryId);
     void openPicBookCategory(final Context context, final String categoryId, String categoryName);
 
-    /**
-     * getPicBookHomeFragment below is a separate method returning a fragment.
-     */
-    default Fragment getPicBookFragment() {
-        return createPicBookHomeFragment();
-    }
     void openPicBookTheme(final Context context, final String themeId, String themeName);
     void openPicBookSearch(final Context context, final String searchWord, String from, String enterId);
     void openPicBookRank(final Context context,final String rankId,String rankName);
@@ -50,9 +44,6 @@ public interface IPicBookProvider extends IProvider {
     void openPicBookTask(final Context context, final String picbookId,String from);
     void openPicBookComment(final Context context, final String picBookId,String picBookName);
     void openPicBookDownload(final Context context, final String type,String enterId);
-    default Fragment getPicBookHomeFragment() {
-        return createPicBookHomeFragment();
-    }
 
     /** Number of picture books the user uid has read, as text (callers parse it as an int). */
     String getPicBookCount(Context context, int uid);
@@ -69,44 +60,9 @@ public interface IPicBookProvider extends IProvider {
     /** The page of a published picture book work (show), opened from the page named from. */
     void startWeexEntry(Context context, String showId, String from);
 
-    /** Same as startPicBookDetail with all its arguments. */
-    default void openPicBookDetail(Context context, String picBookId, boolean needDub, String from, String tabFrom, String moduleFrom) {
-        startPicBookDetail(context, picBookId, needDub, from, tabFrom, moduleFrom);
-    }
-
-    /** Same as startPicBookDetail with all its arguments. */
-    default void openPicBook(Context context, String picBookId, boolean needDub, String from, String tabFrom, String moduleFrom) {
-        startPicBookDetail(context, picBookId, needDub, from, tabFrom, moduleFrom);
-    }
-
-    /** Same as startPicBookDetail with all its arguments. */
-    default void startPictureBookDetail(Context context, String picBookId, boolean needDub, String from, String tabFrom, String moduleFrom) {
-        startPicBookDetail(context, picBookId, needDub, from, tabFrom, moduleFrom);
-    }
-
     /** The picture book's detail page, opened from the page named from. */
     default void startPicBookDetail(Context context, String picBookId, String from) {
         startPicBookDetail(context, picBookId, false, from, null, null);
-    }
-
-    /** Same as startPicBookDetail(context, picBookId, from). */
-    default void openPicBookDetail(Context context, String picBookId, String from) {
-        startPicBookDetail(context, picBookId, from);
-    }
-
-    /** Same as startPicBookDetail(context, picBookId, from). */
-    default void openPicBook(Context context, String picBookId, String from) {
-        startPicBookDetail(context, picBookId, from);
-    }
-
-    /** Same as startPicBookDetail(context, picBookId, from). */
-    default void openPictureBook(Context context, String picBookId, String from) {
-        startPicBookDetail(context, picBookId, from);
-    }
-
-    /** Same as startPicBookDetail(context, picBookId, from). */
-    default void startPictureBookDetail(Context context, String picBookId, String from) {
-        startPicBookDetail(context, picBookId, from);
     }
 
     /** Reads the picture book from its start, opened from the page named from. */
@@ -117,26 +73,6 @@ public interface IPicBookProvider extends IProvider {
     /** Plays the picture book to listen to, without scoring, opened from the page named from. */
     default void startPicBookListen(Context context, String picBookId, String from) {
         openPicBookPlayer(context, picBookId, false, null, null, from);
-    }
-
-    /** Same as startWeexEntry: the page of the picture book work showId. */
-    default void startPicBookShow(Context context, String showId, String from) {
-        startWeexEntry(context, showId, from);
-    }
-
-    /** Same as startWeexEntry. */
-    default void openPicBookShow(Context context, String showId, String from) {
-        startWeexEntry(context, showId, from);
-    }
-
-    /** Same as startWeexEntry. */
-    default void startShow(Context context, String showId, String from) {
-        startWeexEntry(context, showId, from);
-    }
-
-    /** Same as startWeexEntry. */
-    default void startShowDetail(Context context, String showId, String from) {
-        startWeexEntry(context, showId, from);
     }
 
     /*
@@ -183,33 +119,6 @@ public interface IPicBookProvider extends IProvider {
     /*
      * Under the names other modules call.
      */
-
-    /** The landscape picture book home, opened from the page named from. */
-    default void openPicBook(Context context, String from) {
-        startLandPicBookHome(context, from);
-    }
-
-    /** The picture book home, opened from the page named from. */
-    default void startPictureBookList(Context context, String from) {
-        startPicBookHome(context, from);
-    }
-
-    /** Same as startWeexEntryByShowId: the work showId marked with sourceTag, opened from the page named from. */
-    default void startShowDetail(Context context, String showId, String sourceTag, String from) {
-        startWeexEntryByShowId(context, showId, sourceTag, from);
-    }
-
-    /** Same as openPicBookDubbing: dubs (or goes on dubbing) the picture book with its dub items. */
-    default void openPicBookDub(Context context, String picBookId, ArrayList<PicBookDubItem> dubItems, String picBookName,
-                                boolean bIsDoPicBook, String from, String enterId) {
-        openPicBookDubbing(context, picBookId, dubItems, picBookName, bIsDoPicBook, from, enterId);
-    }
-
-    /** Same as openPicBookDubbing, for a picture book draft. */
-    default void openDraftPicBook(Context context, String picBookId, ArrayList<PicBookDubItem> dubItems, String picBookName,
-                                  boolean bIsDoPicBook, String from, String enterId) {
-        openPicBookDubbing(context, picBookId, dubItems, picBookName, bIsDoPicBook, from, enterId);
-    }
 
     /** Dubs the picture book picBookId of the task (sourceTag, bookCode), opened from the page named from. */
     void startDub(Context context, String picBookId, String sourceTag, String bookCode, String from);

@@ -149,7 +149,7 @@ public class PicAllBookFragment extends FZBaseFragment<PicAllBookConstract.Prese
             }
         });
         difficultyRecycler.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
-        difficultyRecycler.addItemDecoration(new DividerDecoration(FZUtils.dp2px(mActivity, 7), 0));
+        difficultyRecycler.addItemDecoration(new DividerDecoration(FZUtils.dpToPx(mActivity, 7), 0));
         difficultyRecycler.setAdapter(difficultyAdapter);
 
         statusAdapter = createStatusAdapter();
@@ -163,7 +163,7 @@ public class PicAllBookFragment extends FZBaseFragment<PicAllBookConstract.Prese
             }
         });
         statusRecycler.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
-        statusRecycler.addItemDecoration(new DividerDecoration(FZUtils.dp2px(mActivity, 5), 0));
+        statusRecycler.addItemDecoration(new DividerDecoration(FZUtils.dpToPx(mActivity, 5), 0));
         statusRecycler.setAdapter(statusAdapter);
 
         bookAdapter = createBookAdapter();

@@ -121,7 +121,7 @@ public class PicBookDetailActivity extends FZBaseFragmentActivity {
         hideToolbar();
         FZSystemBarUtils.setStatusBarAlpha(this, 0f);
         FZSystemBarUtils.setStatusBarColor(this, getResources().getColor(R.color.transparent), 0f);
-        FZSystemBarUtils.applyStatusBarStyle(this);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
         // A static field, so the latest detail page created sets the institute id for all later
         // weex pages, null included.
         PicBookWeexEntryActivity.instituteId = mInstituteId;

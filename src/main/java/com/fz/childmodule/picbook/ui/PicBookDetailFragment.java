@@ -210,7 +210,7 @@ public class PicBookDetailFragment extends FZBaseFragment<PicBookDetailConstract
             viewPager.setAdapter(adapter);
         }
         
-        ChildImageLoader.getInstance().loadRoundImage(mActivity, coverImage, detail.illustration.pic, FZUtils.dp2px(mActivity, 8));
+        ChildImageLoader.getInstance().loadRoundImage(mActivity, coverImage, detail.illustration.pic, FZUtils.dpToPx(mActivity, 8));
         titleText.setText(detail.illustration.title);
         difficultyText.setText(String.format("", detail.illustration.difficultyTitle));
         wordsNumText.setText(String.format("", detail.illustration.word_amount));
@@ -260,7 +260,7 @@ public class PicBookDetailFragment extends FZBaseFragment<PicBookDetailConstract
             layoutMe.setVisibility(View.GONE);
         }
         //设置编辑信息
-        if (detail.illustration != null && !FZUtils.isEmpty(detail.illustration.editor)) {
+        if (detail.illustration != null && !FZUtils.isEmptyString(detail.illustration.editor)) {
             editorLayout.setVisibility(View.VISIBLE);
             editorText.setText(detail.illustration.editor);
             editorText.setOnClickListener(v -> {
@@ -404,7 +404,7 @@ public class PicBookDetailFragment extends FZBaseFragment<PicBookDetailConstract
 
     // 判断是否有播放权限
     public final boolean checkPlayPermission(boolean isExplain){
-        if (!FZUtils.isEmpty(bookSource)){
+        if (!FZUtils.isEmptyString(bookSource)){
             // 有来源时直接放行
             return true;
         }
@@ -587,7 +587,7 @@ public class PicBookDetailFragment extends FZBaseFragment<PicBookDetailConstract
                     ShareProxy.getInstance().share(mActivity, shareType, shareEntity, new ShareCallback() {
                         @Override
                         public void onSuccess() {
-                            FZToast.show(mActivity, "");
+                            FZToast.showShortToast(mActivity, "");
                         }
 
                         @Override
@@ -597,7 +597,7 @@ public class PicBookDetailFragment extends FZBaseFragment<PicBookDetailConstract
 
                         @Override
                         public void onCancel() {
-                            FZToast.show(mActivity, "");
+                            FZToast.showShortToast(mActivity, "");
                         }
                     });
                 }
@@ -629,7 +629,7 @@ public class PicBookDetailFragment extends FZBaseFragment<PicBookDetailConstract
             }
             if (checkPlayPermission(false)){
                 trackPicBookClick("");
-                boolean zanzhu = mPresenter.isVipBook() && !PicBookSDK.getInstance().isVip() && FZUtils.isEmpty(bookSource);
+                boolean zanzhu = mPresenter.isVipBook() && !PicBookSDK.getInstance().isVip() && FZUtils.isEmptyString(bookSource);
                 PicBookWeexEntryActivity.createJumpByType(mActivity, 1, mPresenter.getBookDetail().illustration.illustration_id, "", zanzhu).start();
                 PicBookProviderManager.getInstance().mIDubbingProvider.closePublishPage();
             }
@@ -691,9 +691,9 @@ public class PicBookDetailFragment extends FZBaseFragment<PicBookDetailConstract
             User user = PicBookProviderManager.getInstance().getUser();
             Intent intent = null;
             if (user.is_svip == 1) {
-                intent = PicBookProviderManager.getInstance().mVipProvider.getVipIntent(mActivity,"",1);
+                intent = PicBookProviderManager.getInstance().mVipProvider.createVipIntentWithMode(mActivity,"",1);
             } else if (user.is_vip == 1) {
-                intent = PicBookProviderManager.getInstance().mVipProvider.getVipIntent(mActivity,"",0);
+                intent = PicBookProviderManager.getInstance().mVipProvider.createVipIntentWithMode(mActivity,"",0);
             }
             if (intent != null) {
                 mActivity.startActivity(intent);
@@ -724,7 +724,7 @@ public class PicBookDetailFragment extends FZBaseFragment<PicBookDetailConstract
         Drawable icon = getResources().getDrawable(isCollect ? R.drawable.picbook_dub_icon_collected_big : R.drawable.picbook_dub_icon_collect_big);
         icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
         collectText.setCompoundDrawables(icon, null, null, null);
-        collectText.setCompoundDrawablePadding(FZUtils.dp2px(mActivity, 5));
+        collectText.setCompoundDrawablePadding(FZUtils.dpToPx(mActivity, 5));
         collectText.setText(isCollect ? "" : "");
 
     }

@@ -39,7 +39,7 @@ public class PicBookHomeActivity extends FZBaseFragmentActivity {
         PicBookHomeActivity.pageFrom = pageFrom;
         // Puts the institute id in the intent under "KEY_INS_ID", the same key @Autowired reads
         // back into mInstituteId.
-        return CommonHelper.originJumpTwo(context, PicBookHomeActivity.class, "KEY_INS_ID", institute_id);
+        return CommonHelper.originJumpWithString(context, PicBookHomeActivity.class, "KEY_INS_ID", institute_id);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class PicBookSetDetailActivity extends FZBaseFragmentActivity {
         if (patch.isSupported) {
             return (OriginJump) patch.result;
         }
-        return CommonHelper.originJumpTwo(context, PicBookSetDetailActivity.class,"id",id)
+        return CommonHelper.originJumpWithString(context, PicBookSetDetailActivity.class,"id",id)
                 .putString("title",title)
                 .putString("key_ins_id",insId);
     }

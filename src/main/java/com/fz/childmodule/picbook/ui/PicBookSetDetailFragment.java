@@ -105,7 +105,7 @@ public class PicBookSetDetailFragment extends FZBaseFragment<PicBookSetDetailCon
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity,RecyclerView.VERTICAL,false));
         // Rows are separated by a 15 dp vertical divider.
-        recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dp2px(mActivity, 15), RecyclerView.VERTICAL));
+        recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dpToPx(mActivity, 15), RecyclerView.VERTICAL));
         recyclerView.setAdapter(adapter);
 
     }

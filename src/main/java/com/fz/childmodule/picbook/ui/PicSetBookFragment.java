@@ -52,8 +52,8 @@ public class PicSetBookFragment extends FZListDataFragment<PicSetBookConstract.P
         // Pull-to-refresh is off for this embedded list.
         refreshRecyclerView.setRefreshEnable(false);
         // A 5 dp horizontal inset on both sides, with no vertical padding.
-        refreshRecyclerView.setPadding(FZUtils.dp2px(mActivity, 5), 0, FZUtils.dp2px(mActivity, 5), 0);
-        DividerDecoration decoration = new DividerDecoration(FZUtils.dp2px(mActivity, 15), RecyclerView.VERTICAL);
+        refreshRecyclerView.setPadding(FZUtils.dpToPx(mActivity, 5), 0, FZUtils.dpToPx(mActivity, 5), 0);
+        DividerDecoration decoration = new DividerDecoration(FZUtils.dpToPx(mActivity, 15), RecyclerView.VERTICAL);
         decoration.drawFirstDivider = false;
         decoration.drawFirstDivider = true;
         refreshRecyclerView.getRecyclerView().addItemDecoration(decoration);

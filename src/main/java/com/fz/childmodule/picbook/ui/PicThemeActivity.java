@@ -24,7 +24,7 @@ public class PicThemeActivity extends FZBaseFragmentActivity {
         if (patch.isSupported) {
             return (OriginJump) patch.result;
         }
-        return CommonHelper.originJumpTwo(context, PicThemeActivity.class,"key_title",title)
+        return CommonHelper.originJumpWithString(context, PicThemeActivity.class,"key_title",title)
                 .putString("key_id",difId)
                 .putString("key_class_id",classId)
                 .putString("KEY_INS_ID",insId)

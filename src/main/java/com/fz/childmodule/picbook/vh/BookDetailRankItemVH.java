@@ -205,7 +205,7 @@ public class BookDetailRankItemVH extends FZBaseViewHolder implements View.OnCli
             loader.load(avatarImage, options);
             ChildImageLoader.getInstance().loadImage(mContext, frameImage, item.avatar_frame);
             if (showHot) {
-                CommonHelper.setTextFromBuilder(CommonHelper.newBuilderOf("热度:  "), item.hot_value, hotText);
+                CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf("热度:  "), item.hot_value, hotText);
                 hotText.setVisibility(View.VISIBLE);
             } else {
                 hotText.setVisibility(View.GONE);
@@ -241,11 +241,11 @@ public class BookDetailRankItemVH extends FZBaseViewHolder implements View.OnCli
             // assumes medalLayout is a LinearLayout.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             // Each medal is a 19 dp square with a 5 dp left gap.
-            layoutParams.width = FZUtils.dp2px(mContext, 19);
-            layoutParams.height = FZUtils.dp2px(mContext, 19);
-            layoutParams.leftMargin = FZUtils.dp2px(mContext, 5);
+            layoutParams.width = FZUtils.dpToPx(mContext, 19);
+            layoutParams.height = FZUtils.dpToPx(mContext, 19);
+            layoutParams.leftMargin = FZUtils.dpToPx(mContext, 5);
             imageView.setLayoutParams(layoutParams);
-            ChildImageLoader.getInstance().loadIcon(mContext, imageView, item.pic);
+            ChildImageLoader.getInstance().loadFrame(mContext, imageView, item.pic);
         }
     }
 }

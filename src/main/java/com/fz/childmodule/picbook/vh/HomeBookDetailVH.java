@@ -119,7 +119,7 @@ public class HomeBookDetailVH extends FZBaseViewHolder {
             levelText.setVisibility(View.VISIBLE);
         }
         ImageView coupert = (ImageView) view.findViewById(R.id.mImgCover);
-        ChildImageLoader.getInstance().loadRoundImage(mContext, coupert, items.get(index).pic, FZUtils.dp2px(mContext, 4));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, coupert, items.get(index).pic, FZUtils.dpToPx(mContext, 4));
         CommonHelper.setTextBuilderString(new StringBuilder().append("难度："), items.get(index).difficultyTitle, levelText);
         // An "曝光" (exposure) event is sent on every bind, so re-binding the same item reports it
         // again.

@@ -109,7 +109,7 @@ public class HomeBookLineVH extends FZBaseViewHolder implements View.OnClickList
 
     public void bindItem(PicBookHomeItem item, ImageView cover, TextView status, TextView subTag1,TextView subTag2) {
         trackItem(item,"");
-        ChildImageLoader.getInstance().loadRoundImage(mContext, cover, item.pic, FZUtils.dp2px(mContext, 4));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, cover, item.pic, FZUtils.dpToPx(mContext, 4));
         if (item.isRead()) {
             status.setVisibility(View.VISIBLE);
             status.setText("");

@@ -43,7 +43,7 @@ public class HomeBookSetItemVH extends FZBaseViewHolder {
     public void updateView(Object o, int pos) {
         PicBookSetItem item = (PicBookSetItem) o;
 
-        ChildImageLoader.getInstance().loadRoundImage(mContext, cover, item.pic, FZUtils.dp2px(mContext, 4));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, cover, item.pic, FZUtils.dpToPx(mContext, 4));
         vipTag.setVisibility(item.isVipBook()?View.VISIBLE:View.GONE);
         if (item.illustration_num != null) {
             String tips = "";

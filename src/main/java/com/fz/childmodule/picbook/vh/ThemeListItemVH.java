@@ -50,7 +50,7 @@ public class ThemeListItemVH extends FZBaseViewHolder {
         if (PatchProxy.proxy(new Object[]{itemData, new Integer(position)}, this, changeQuickRedirect, false, 21077, new Class[]{PicBookThemeItem.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ChildImageLoader.getInstance().loadRoundImage(mContext, cover, itemData.pic, FZUtils.dp2px(mContext, 4));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, cover, itemData.pic, FZUtils.dpToPx(mContext, 4));
         // Read takes priority over listened; with neither, the badge is removed from layout.
         if (itemData.isRead()) {
             status.setVisibility(View.VISIBLE);

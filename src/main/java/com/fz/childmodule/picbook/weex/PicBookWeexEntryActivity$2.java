@@ -29,7 +29,7 @@ public class PicBookWeexEntryActivity$2 extends FZNetBaseSubscriber<FZResponse> 
         // Sets the same static flag that onDestroy clears. It stays set only until the page
         // closes.
         FZWeexPictureBookModule.mIsPrivilegFreeGrade = true;
-        FZToast.show(activity.mActivity, "评分卡使用成功");
+        FZToast.showShortToast(activity.mActivity, "评分卡使用成功");
     }
 
     @Override

@@ -221,7 +221,7 @@ public class PicBookWeexEntryActivity extends AbsWeexBaseActivity {
 
     public static OriginJump createJumpWithDraft(Context context, @WeexEntryType int type, String bookId, String taskId, String jumpFrom, boolean isPreview) {
         // Looks up a saved draft by the current user's uid and the book id.
-        PicBookDraft draft = PicBookProviderManager.getInstance().mMineProvider.getPicBookDraft(PicBookProviderManager.getInstance().getUser().uid + "", bookId);
+        PicBookDraft draft = PicBookProviderManager.getInstance().mMineProvider.findPicBookDraft(PicBookProviderManager.getInstance().getUser().uid + "", bookId);
         // With no draft, dataFrom is 1 and no dub items or current page are sent.
         if (draft == null || draft.dubItems == null) {
             return new OriginJump(context, PicBookWeexEntryActivity.class).putExtra("KEY_TYPE", type)
@@ -301,13 +301,13 @@ public class PicBookWeexEntryActivity extends AbsWeexBaseActivity {
         isParallelVision = ((configStr.contains("hwMultiwindow-magic") || configStr.contains("hw-magic-windows")) ? true : false);
         FZLogger.debug(TAG, isParallelVision ? "华为平行视界" : " 没有平行视界 ---- ");
         super.onCreate(savedInstanceState);
-        FZSystemBarUtils.setTranslucent(this, 0.0F);// 绘本全屏
+        FZSystemBarUtils.setStatusBarAlpha(this, 0.0F);// 绘本全屏
         FZSystemBarUtils.setStatusBarColor(this, getResources().getColor(R.color.transparent), 0.0F);
         FZSystemBarUtils.setImmersive(this);
 
         // The book id is published to the module's static field, the global provider and
         // preferences. A launch without a book id leaves the earlier values in place.
-        if (!FZUtils.isEmpty(mBookId)) {
+        if (!FZUtils.isEmptyString(mBookId)) {
             FZWeexPictureBookModule.mBookId = mBookId;
             PicBookProviderManager.getInstance().mGlobalProvider.setBookId(mBookId);
             // 保存bookid
@@ -345,7 +345,7 @@ public class PicBookWeexEntryActivity extends AbsWeexBaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (mActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                         || mActivity.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                    FZToast.show(mActivity, "请授予相关权限");
+                    FZToast.showShortToast(mActivity, "请授予相关权限");
                     finish();
                 }
             }

@@ -20,6 +20,6 @@ public class StageNetManager$$ARouter$$Autowired implements ISyringe {
     StageNetManager substitute = (StageNetManager)target;
     // The path must match the @Autowired name on StageNetManager.mINetProvider, or the cast target
     // will not be the intended provider.
-    substitute.mINetProvider = (INetProvider)CommonHelper.navigateTo("/globalprovider/inetprovider");
+    substitute.mINetProvider = (INetProvider)CommonHelper.arouterNavigate("/globalprovider/inetprovider");
   }
 }

@@ -20,7 +20,7 @@ import com.fz.lib.childbase.FZBaseActivity;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.lib.utils.FZUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -58,7 +58,7 @@ public class StagePropGetActivity extends FZBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.stage_module_magic_activity_prop_get);
-        SystemBarHelper.setStatusBarAlpha(this, 0);
+        FZSystemBarUtils.setStatusBarAlpha(this, 0);
         hideToolbar();
 
         imgBg = findViewById(R.id.imgBg);
@@ -77,7 +77,7 @@ public class StagePropGetActivity extends FZBaseActivity {
         if (getIntent().getSerializableExtra("props") != null) {
             props = (ArrayList<Prop>) getIntent().getSerializableExtra("props");
         }
-        if (!FZUtils.isEmpty(props)) {
+        if (!FZUtils.isEmptyString(props)) {
             show(props);
         } else {
             // No props passed in: load them from the server
@@ -142,7 +142,7 @@ public class StagePropGetActivity extends FZBaseActivity {
      */
     private void show(ArrayList<Prop> props) {
         try {
-            if (!FZUtils.isEmpty(props)) {
+            if (!FZUtils.isEmptyString(props)) {
                 for (Prop prop : props) {
                     // Ids 0 to 3 get a local icon; any other id keeps whatever resId it already
                     // had.
@@ -167,7 +167,7 @@ public class StagePropGetActivity extends FZBaseActivity {
                 return;
             }
 
-            if (!FZUtils.isEmpty(propViews)) {
+            if (!FZUtils.isEmptyString(propViews)) {
                 for (StagePropItemVH itemVH : propViews) {
                     itemVH.show();
                 }

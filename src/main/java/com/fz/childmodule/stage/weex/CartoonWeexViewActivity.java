@@ -76,7 +76,7 @@ public class CartoonWeexViewActivity extends AbsWeexBaseActivity {
         String url = "pages/magicSchoolHomeDetail/entry.js";
         String localUrl = FZWeexExamModule.mWeexLocalPath + "/" + url;
         if (Utils.isNumeric(localUrl)) {
-            FZLogger.d("CartoonWeexViewActivity", "检测到sdCard有weex文件，从sdCard加载" + localUrl);
+            FZLogger.debug("CartoonWeexViewActivity", "检测到sdCard有weex文件，从sdCard加载" + localUrl);
             return localUrl;
         }
         return url;
@@ -104,7 +104,7 @@ public class CartoonWeexViewActivity extends AbsWeexBaseActivity {
         super.onViewCreated(mWxsdkInstance, mWeexView);
         FZSystemBarUtils.setImmersive(this);
         FZSystemBarUtils.setStatusBarColor(this, 0);
-        FZSystemBarUtils.applyStatusBarStyle(this);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class CartoonWeexViewActivity extends AbsWeexBaseActivity {
 
     @Subscribe
     public void onPaySuccess(FZEventCoursePaySuccess paySuccess) {
-        FZLogger.d("CartoonWeexViewActivity", "onPaySuccess .. ");
+        FZLogger.debug("CartoonWeexViewActivity", "onPaySuccess .. ");
         // Tells the Weex page through the global event "PackBuySuccess"; no data goes with it.
         mWxsdkInstance.fireGlobalEventCallback("PackBuySuccess", null);
     }

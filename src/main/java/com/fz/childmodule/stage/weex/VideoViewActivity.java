@@ -43,7 +43,7 @@ public class VideoViewActivity extends BaseActivity {
         videoContainer = findViewById(R.id.ll_video);
         FZSystemBarUtils.setImmersive(this);
         FZSystemBarUtils.setStatusBarColor(this, 0);
-        FZSystemBarUtils.applyStatusBarStyle(this);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
         videoView = getVideoView();
         // The two empty strings are passed as the remaining load arguments; playback depends only
         // on videoUrl.

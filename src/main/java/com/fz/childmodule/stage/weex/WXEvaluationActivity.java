@@ -67,7 +67,7 @@ public class WXEvaluationActivity extends AbsWeexBaseActivity {
         if (entity != null){
             questEntity = entity;
         }
-        return CommonHelper.originJumpTwo(context, WXEvaluationActivity.class,"key_jump_from",pageSource);
+        return CommonHelper.originJumpWithString(context, WXEvaluationActivity.class,"key_jump_from",pageSource);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class WXEvaluationActivity extends AbsWeexBaseActivity {
         super.onViewCreated(mWxsdkInstance, mWeexView);
         FZSystemBarUtils.setImmersive(this);
         FZSystemBarUtils.setStatusBarColor(this, 0);
-        FZSystemBarUtils.applyStatusBarStyle(this);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
     }
 
 
@@ -101,7 +101,7 @@ public class WXEvaluationActivity extends AbsWeexBaseActivity {
         String url = "pages/exercise/entry.js";
         String localUrl = FZWeexExamModule.mWeexLocalPath + "/" + url;
         if (Utils.isNumeric(localUrl)) {
-            FZLogger.d("WXEvaluationActivity", "检测到sdCard有weex文件，从sdCard加载" + localUrl);
+            FZLogger.debug("WXEvaluationActivity", "检测到sdCard有weex文件，从sdCard加载" + localUrl);
             return localUrl;
         }
         return url;
@@ -115,7 +115,7 @@ public class WXEvaluationActivity extends AbsWeexBaseActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if ("ACTION_FINISH_WXEVALUATIONACTIVITY".equals(intent.getAction())) {
-                    FZLogger.d("WXEvaluationActivity", "收到关闭广播，页面关闭");
+                    FZLogger.debug("WXEvaluationActivity", "收到关闭广播，页面关闭");
                     finish();
                 }
 
@@ -244,7 +244,7 @@ public class WXEvaluationActivity extends AbsWeexBaseActivity {
         // The configuration string is searched for Huawei parallel-window markers. The result is
         // only logged.
         boolean inPip = str.contains("hwMultiwindow-magic") || str.contains("hw-magic-windows");
-        FZLogger.d("WXEvaluationActivity",inPip?"华为平行视界":" 没有平行视界 ---- ");
+        FZLogger.debug("WXEvaluationActivity",inPip?"华为平行视界":" 没有平行视界 ---- ");
     }
 
     @Override

@@ -218,8 +218,8 @@ public class DubbingReportFragment extends FZBaseFragment<DubbingReprtContract.P
         // Banner width is 382/750 of (screen width - 12dp) and height is 160/382 of that width,
         // computed in integer math. For example, 1080 px at 3x density: (1080 - 36) * 382 / 750 =
         // 531 wide, then 531 * 160 / 382 = 222 high.
-        layoutParams.width = (FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 12)) * 382 / 750;
-        layoutParams.height = (FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 12)) * 382 / 750 * 160 / 382;
+        layoutParams.width = (FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 12)) * 382 / 750;
+        layoutParams.height = (FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 12)) * 382 / 750 * 160 / 382;
         carrtonImage.setLayoutParams(layoutParams);
         carrtonImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -579,7 +579,7 @@ public class DubbingReportFragment extends FZBaseFragment<DubbingReprtContract.P
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                startActivity(StudyNavigationProviderManager.getInstance().mVipProvider.getVipIntent(mActivity, "配音报告", 1));
+                startActivity(StudyNavigationProviderManager.getInstance().mVipProvider.createVipIntentWithMode(mActivity, "配音报告", 1));
                 try {
                     boolean is_first_access = ModuleStudyNavitionSp.getInstance().isFirstAccess("开通会员", StudyNavigationProviderManager.getInstance().mLoginProvider.getUser().uid);
                     HashMap<String, Object> map = new HashMap<>();
@@ -727,7 +727,7 @@ public class DubbingReportFragment extends FZBaseFragment<DubbingReprtContract.P
             return;
         }
         if (v == mTvSenPlaceHolder) {
-            Intent intent = StudyNavigationProviderManager.getInstance().mVipProvider.getVipIntent(mActivity, "配音报告", 1);
+            Intent intent = StudyNavigationProviderManager.getInstance().mVipProvider.createVipIntentWithMode(mActivity, "配音报告", 1);
             if (intent != null) {
                 // Request code 100. A successful purchase is only logged and does not refresh the
                 // report.
@@ -738,7 +738,7 @@ public class DubbingReportFragment extends FZBaseFragment<DubbingReprtContract.P
                             return;
                         }
                         if (resultCode == Activity.RESULT_OK) {
-                            FZLogger.log(TAG, "VIP购买成功");
+                            FZLogger.debug(TAG, "VIP购买成功");
                         }
                     }
                 });

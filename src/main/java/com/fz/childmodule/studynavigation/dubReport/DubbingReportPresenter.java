@@ -121,7 +121,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
                 mAbTestCount = new AbTestCount();
                 mAbTestCount.evalueTimes = 5;
                 mAbTestCount.rectifyTimes = 3;
-                FZLogger.log(TAG, err);
+                FZLogger.debug(TAG, err);
             }
         }));
     }
@@ -144,7 +144,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
                 // it reads mData.evalue_type and writes mData.reportHandle.
                 mData = dubbingReprotKnowledgeFZResponse.data;
                 handleReprot(dubbingReprotKnowledgeFZResponse.data);
-                FZLogger.log(TAG, "onSuccess");
+                FZLogger.debug(TAG, "onSuccess");
             }
 
             @Override
@@ -153,7 +153,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
                     return;
                 }
                 super.onFail(err);
-                FZLogger.log(TAG, "onFail");
+                FZLogger.debug(TAG, "onFail");
             }
 
             @Override
@@ -162,7 +162,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
                     return;
                 }
                 super.onOtherResponse(code, msg);
-                FZLogger.log(TAG, "onOtherResponse");
+                FZLogger.debug(TAG, "onOtherResponse");
             }
         }));
     }
@@ -179,7 +179,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
         try {
             // A grade result that is already set takes priority. The server copy of the JSON is
             // only used when mGradeResult is empty.
-            if (FZUtils.isEmpty(mGradeResult)) {
+            if (FZUtils.isEmptyString(mGradeResult)) {
                 mGradeResult = data.evalue_original_json;
             }
             mReports = new Gson().fromJson(mGradeResult, new TypeToken<List<FZDubReport>>() {
@@ -192,7 +192,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
         // after that one keep their own audio value.
         for (FZDubReport report : mReports) {
             report.audio = data.audio;
-            if (!FZUtils.isEmpty(report.gradeResult)) {
+            if (!FZUtils.isEmptyString(report.gradeResult)) {
                 hasGradeResult = true;
                 break;
             }
@@ -208,7 +208,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
                     }
                     // If the explains are empty, nothing is shown on success. The view is only
                     // updated inside this branch.
-                    if (fzExplainFZResponse.data != null && FZUtils.isNotEmpty(fzExplainFZResponse.data.explains)) {
+                    if (fzExplainFZResponse.data != null && FZUtils.isNotEmptyList(fzExplainFZResponse.data.explains)) {
                         try {
                             Map<String, FZExplain.Phonetic> phoneticHashMap = new HashMap<>();
                             for (FZExplain.Phonetic pho : fzExplainFZResponse.data.explains) {
@@ -220,7 +220,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
                             FZDubReportHandle reportHandle = new FZDubReportHandle();
                             boolean isEmpty = false;
                             for (FZDubReport report : mReports) {
-                                if (FZUtils.isEmpty(report.gradeResult)) {
+                                if (FZUtils.isEmptyString(report.gradeResult)) {
                                     isEmpty = true;
                                     break;
                                 }
@@ -288,7 +288,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
         if (PatchProxy.proxy(new Object[]{reports, reportHandle, new Integer(evalueType)}, this, changeQuickRedirect, false, 24074, new Class[]{List.class, FZDubReportHandle.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (FZUtils.isNotEmpty(reports) && reportHandle != null) {
+        if (FZUtils.isNotEmptyList(reports) && reportHandle != null) {
             Gson gson = new Gson();
             List<FZDubReportHandle.Word> swords = new ArrayList<>();
             for (FZDubReport report : reports) {
@@ -302,7 +302,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
                 }
                 if (gradeResult != null) {
                     List<GradeResult.WordResult> words = gradeResult.getWordResultList();
-                    if (FZUtils.isNotEmpty(words)) {
+                    if (FZUtils.isNotEmptyList(words)) {
                         for (GradeResult.WordResult bw : words) {
                             if (bw.getScore() > 84) {
                                 FZDubReportHandle.Word word = new FZDubReportHandle.Word();
@@ -333,7 +333,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
         if (PatchProxy.proxy(new Object[]{reports, reportHandle, new Integer(evalueType)}, this, changeQuickRedirect, false, 24075, new Class[]{List.class, FZDubReportHandle.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (FZUtils.isNotEmpty(reports) && reportHandle != null) {
+        if (FZUtils.isNotEmptyList(reports) && reportHandle != null) {
             Gson gson = new Gson();
             List<FZDubReportHandle.Sentence> sbj = new ArrayList<>();
             GradeEngine engine = null;
@@ -374,7 +374,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
         if (PatchProxy.proxy(new Object[]{reports, reportHandle, new Integer(max), ita, new Integer(evalueType)}, this, changeQuickRedirect, false, 24076, new Class[]{List.class, FZDubReportHandle.class, Integer.TYPE, DubbingReprotKnowledge.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (FZUtils.isNotEmpty(reports) && reportHandle != null) {
+        if (FZUtils.isNotEmptyList(reports) && reportHandle != null) {
             Gson gson = new Gson();
             List<FZDubReport> bads = new ArrayList<>();
             GradeEngine engine = null;
@@ -502,7 +502,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
         if (PatchProxy.proxy(new Object[]{goodWords, reportHandle}, null, changeQuickRedirect, true, 24071, new Class[]{List.class, FZDubReportHandle.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (FZUtils.isNotEmpty(goodWords) && reportHandle != null) {
+        if (FZUtils.isNotEmptyList(goodWords) && reportHandle != null) {
             List<FZDubReportHandle.Word> swords = new ArrayList<>();
             for (FZShowResult.GoodWordsBean bw : goodWords) {
                 FZDubReportHandle.Word word = new FZDubReportHandle.Word();
@@ -528,7 +528,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
         if (PatchProxy.proxy(new Object[]{badWords, evalueBadWords, reportHandle, supportPhonetic, new Integer(max)}, null, changeQuickRedirect, true, 24072, new Class[]{List.class, List.class, FZDubReportHandle.class, Map.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (FZUtils.isNotEmpty(evalueBadWords) && reportHandle != null && supportPhonetic != null) {
+        if (FZUtils.isNotEmptyList(evalueBadWords) && reportHandle != null && supportPhonetic != null) {
             List<FZDubReportHandle.Word> sw = new ArrayList<>();
             Map<String, GradePhonogram> gradePhonograms = GradeUtils.getGradePhonograms(StudyNavigationProviderManager.getInstance().mPlatformProvider.getApplication());
             Map<String, GradeResult.WordResult> temp = new HashMap<>();
@@ -544,7 +544,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
                 // The key is lowercase, so the same word with different case is treated as a
                 // duplicate. A null word maps to the empty key.
                 String key = w.getWord() == null ? "" : w.getWord().toLowerCase();
-                if (!tws.containsKey(key) && FZUtils.isNotEmpty(pos)) {
+                if (!tws.containsKey(key) && FZUtils.isNotEmptyList(pos)) {
                     Collections.sort(pos, new Comparator<GradeResult.WordPhoneResult>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -627,7 +627,7 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
         if (PatchProxy.proxy(new Object[]{reports, reportHandle, new Integer(evalueType)}, this, changeQuickRedirect, false, 24073, new Class[]{List.class, FZDubReportHandle.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (FZUtils.isNotEmpty(reports) && reportHandle != null) {
+        if (FZUtils.isNotEmptyList(reports) && reportHandle != null) {
             Gson gson = new Gson();
             GradeEngine engine = null;
             if (evalueType != 100) {

@@ -49,7 +49,7 @@ public class FZDubReport implements IKeep, Serializable {
         if (proxyResult.isSupported) {
             return (GradeResult) proxyResult.result;
         }
-        if (FZUtils.isEmpty(gradeResult)) {
+        if (FZUtils.isEmptyString(gradeResult)) {
             return null;
         }
         if (gradeResultBean == null) {

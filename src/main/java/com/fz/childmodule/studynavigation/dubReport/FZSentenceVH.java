@@ -226,9 +226,9 @@ public class FZSentenceVH extends BaseViewHolder<FZDubReportHandle> {
 
         // Fine sentences alone keep the section visible, but only general sentences are listed.
         // When there are none, their block is hidden.
-        if (FZUtils.isNotEmpty(data.fineSentences) || FZUtils.isNotEmpty(data.generalSentences)) {
+        if (FZUtils.isNotEmptyList(data.fineSentences) || FZUtils.isNotEmptyList(data.generalSentences)) {
             show();
-            if (FZUtils.isNotEmpty(data.generalSentences)) {
+            if (FZUtils.isNotEmptyList(data.generalSentences)) {
                 // The adapter and layout manager are created once; later updates only replace the
                 // data.
                 if (mGeneralSentenceAdapter == null) {

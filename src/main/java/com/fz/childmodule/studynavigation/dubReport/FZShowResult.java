@@ -85,7 +85,7 @@ public class FZShowResult implements IKeep, Serializable{
             public String getWord() {
                 // Falls back to word when charX is null or empty, so either JSON key can supply
                 // the displayed text.
-                return FZUtils.isEmpty(charX) ? word : charX;
+                return FZUtils.isEmptyString(charX) ? word : charX;
             }
 
             @Override

@@ -56,7 +56,7 @@ public class FZSvipBuyTipVH extends BaseViewHolder {
             }
             // The listener is notified first, then the VIP page opens whether or not a listener is
             // set.
-            mContext.startActivity(StudyNavigationProviderManager.getInstance().mVipProvider.getVipIntent(mContext, "配音报告", 1));
+            mContext.startActivity(StudyNavigationProviderManager.getInstance().mVipProvider.createVipIntentWithMode(mContext, "配音报告", 1));
             hide();
         } else if (i == R.id.btnClose || i == R.id.layoutRoot) {
             if (mSvipBuyListener != null) {

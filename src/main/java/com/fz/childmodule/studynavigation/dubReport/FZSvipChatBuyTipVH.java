@@ -61,7 +61,7 @@ public class FZSvipChatBuyTipVH extends BaseViewHolder {
 
             // Same VIP entry as FZSvipBuyTipVH, with the same source label and argument, so both
             // tips open the same VIP page.
-            mContext.startActivity(StudyNavigationProviderManager.getInstance().mVipProvider.getVipIntent(mContext, "配音报告", 1));
+            mContext.startActivity(StudyNavigationProviderManager.getInstance().mVipProvider.createVipIntentWithMode(mContext, "配音报告", 1));
             hide();
         } else if (i == R.id.btnClose || i == R.id.layoutRoot) {
             if (mSvipBuyListener != null) {

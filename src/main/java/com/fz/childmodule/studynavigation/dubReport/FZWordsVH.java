@@ -236,11 +236,11 @@ public class FZWordsVH extends BaseViewHolder {
         }
         if (fZDubReportHandle != null) {
             initPlayAudioListener();
-            if (!FZUtils.isNotEmpty(fZDubReportHandle.fineWords) && !FZUtils.isNotEmpty(fZDubReportHandle.generalWords)) {
+            if (!FZUtils.isNotEmptyList(fZDubReportHandle.fineWords) && !FZUtils.isNotEmptyList(fZDubReportHandle.generalWords)) {
                 hide();
             } else {
                 show();
-                if (FZUtils.isNotEmpty(fZDubReportHandle.generalWords)) {
+                if (FZUtils.isNotEmptyList(fZDubReportHandle.generalWords)) {
                     if (this.mFineAdapter == null) {
                         this.mFineAdapter = new CommonRecyclerAdapter<FZDubReportHandle.Word>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
@@ -325,7 +325,7 @@ public class FZWordsVH extends BaseViewHolder {
                     if (FZUtils.isNetworkAvailable(this.mContext)) {
                         FZStaticAudioPlayer.getInstance().play(CommonHelper.newBuilderOf("http://dict.youdao.com/dictvoice?audio=").append(this.mData.valueEn).append("").toString());
                     } else {
-                        FZToast.show(this.mContext, "");
+                        FZToast.showShortToast(this.mContext, "");
                     }
                     if (FZWordsVH.this.mListener != null) {
                         FZWordsVH.this.mListener.onClickStandard();
@@ -428,7 +428,7 @@ public class FZWordsVH extends BaseViewHolder {
                 if (word.phoneticSpannableString != null) {
                     this.mTextErrorPhonetic.setText(word.phoneticSpannableString);
                 } else {
-                    CommonHelper.setTextBuilderTwo(CommonHelper.newBuilderOf("["), word.phonetic, "", this.mTextErrorPhonetic);
+                    CommonHelper.setTextBuilderTwoStrings(CommonHelper.newBuilderOf("["), word.phonetic, "", this.mTextErrorPhonetic);
                 }
                 refreshAdd(this.mData);
                 File file = new File(IFileConstants.APP_DUB_TEMP_RECORD);

@@ -15,6 +15,6 @@ public class LandDubbingReportFragment$$ARouter$$Autowired implements ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LandDubbingReportFragment substitute = (LandDubbingReportFragment)target;
     // Looks up the dub provider by the same path declared on the field.
-    substitute.iDubProvider = (IDubProvider)CommonHelper.routeByPath("/dub/router/dubbing");
+    substitute.iDubProvider = (IDubProvider)CommonHelper.arouterNavigate("/dub/router/dubbing");
   }
 }

@@ -208,10 +208,10 @@ public class LandDubbingReportFragment extends FZBaseFragment<DubbingReprtContra
         ViewGroup.LayoutParams layoutParams = carrtonImage.getLayoutParams();
         // Width is 382/750 of the screen width minus 12dp. For example, a 1080px screen at 3x
         // density gives (1080 - 36) * 382 / 750 = 531px.
-        layoutParams.width = (FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 12)) * 382 / 750;
+        layoutParams.width = (FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 12)) * 382 / 750;
         // Height keeps a 382:160 aspect ratio. Integer division happens in order, so 531 * 160 /
         // 382 = 222px.
-        layoutParams.height = (FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 12)) * 382 / 750 * 160 / 382;
+        layoutParams.height = (FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 12)) * 382 / 750 * 160 / 382;
         carrtonImage.setLayoutParams(layoutParams);
         carrtonImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -599,7 +599,7 @@ public class LandDubbingReportFragment extends FZBaseFragment<DubbingReprtContra
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                startActivity(StudyNavigationProviderManager.getInstance().mVipProvider.getVipIntent(mActivity, "配音报告", 1));
+                startActivity(StudyNavigationProviderManager.getInstance().mVipProvider.createVipIntentWithMode(mActivity, "配音报告", 1));
                 try {
                     boolean is_first_access = ModuleStudyNavitionSp.getInstance().isFirstAccess("开通会员", StudyNavigationProviderManager.getInstance().mLoginProvider.getUser().uid);
                     HashMap<String, Object> properties = new HashMap<>();
@@ -752,7 +752,7 @@ public class LandDubbingReportFragment extends FZBaseFragment<DubbingReprtContra
         // a successful result is only logged. The word placeholder shows the dub provider's VIP
         // transfer dialog.
         if (v == mTvSenPlaceHolder) {
-            Intent intent = StudyNavigationProviderManager.getInstance().mVipProvider.getVipIntent(mActivity, "配音报告", 1);
+            Intent intent = StudyNavigationProviderManager.getInstance().mVipProvider.createVipIntentWithMode(mActivity, "配音报告", 1);
             if (intent != null) {
                 OriginJump originJump = new OriginJump(getContext(), intent);
                 originJump.startForResult(getHoldingActivity(), 100, new ActivityOnResult.Callback() {

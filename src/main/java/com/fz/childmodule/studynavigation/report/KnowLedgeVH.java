@@ -197,7 +197,7 @@ public class KnowLedgeVH extends BaseViewHolder<LastWeekAchievementBean.StudyKno
         if (data != null) {
             mData = data;
             initPlayAudioListener();
-            if (FZUtils.isNotEmpty(data.word) || FZUtils.isNotEmpty(data.sentence)) {
+            if (FZUtils.isNotEmptyList(data.word) || FZUtils.isNotEmptyList(data.sentence)) {
                 show();
             } else {
                 hide();
@@ -207,7 +207,7 @@ public class KnowLedgeVH extends BaseViewHolder<LastWeekAchievementBean.StudyKno
             hide();
             return;
         }
-        if (FZUtils.isNotEmpty(data.word)) {//单词数据
+        if (FZUtils.isNotEmptyList(data.word)) {//单词数据
             if (mWordAdapter == null) {
                 mWordAdapter = new CommonRecyclerAdapter<LastWeekAchievementBean.StudyKnowledgeBean.ListBeanX.WordBean>() {
                     @Override
@@ -228,7 +228,7 @@ public class KnowLedgeVH extends BaseViewHolder<LastWeekAchievementBean.StudyKno
             mLayoutFineWord.setVisibility(View.GONE);
         }
 
-        if (FZUtils.isNotEmpty(data.sentence)) {//句子数据
+        if (FZUtils.isNotEmptyList(data.sentence)) {//句子数据
             if (mSentenceAdapter == null) {
                 mSentenceAdapter = new CommonRecyclerAdapter<LastWeekAchievementBean.StudyKnowledgeBean.ListBeanX.SentenceBean>() {
                     @Override
@@ -317,7 +317,7 @@ public class KnowLedgeVH extends BaseViewHolder<LastWeekAchievementBean.StudyKno
                 if (FZUtils.isNetworkAvailable(mContext)) {
                     FZStaticAudioPlayer.getInstance().play(mData.audio);
                 } else {
-                    FZToast.show(mContext, "");
+                    FZToast.showShortToast(mContext, "");
                 }
                 try {
                     HashMap<String, Object> map = new HashMap<>();

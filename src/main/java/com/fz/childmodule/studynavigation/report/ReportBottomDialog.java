@@ -135,7 +135,7 @@ public class ReportBottomDialog extends AlertDialog {
 
         // The lists must be set before show(), because onCreate reads them once and never rebuilds
         // the adapter.
-        if (FZUtils.isNotEmpty(mReportShowList)) {
+        if (FZUtils.isNotEmptyList(mReportShowList)) {
             mTvCount.setText(String.valueOf(mCount));
             mTvTitle.setText(R.string.module_study_navigation_great_show_count);
             List<Object> list = new ArrayList<>();
@@ -182,7 +182,7 @@ public class ReportBottomDialog extends AlertDialog {
             };
             mRvContent.setLayoutManager(new LinearLayoutManager(getContext()));
             mRvContent.setAdapter(adapter);
-        } else if (FZUtils.isNotEmpty(mReportWordList)) {
+        } else if (FZUtils.isNotEmptyList(mReportWordList)) {
             mTvCount.setText(String.valueOf(mCount));
             mTvTitle.setText(R.string.module_study_navigation_know_word_count);
             List<Object> list = new ArrayList<>();
@@ -230,7 +230,7 @@ public class ReportBottomDialog extends AlertDialog {
             };
             mRvContent.setLayoutManager(new LinearLayoutManager(getContext()));
             mRvContent.setAdapter(adapter);
-        } else if (FZUtils.isNotEmpty(mReportSentenceList)) {
+        } else if (FZUtils.isNotEmptyList(mReportSentenceList)) {
             mTvCount.setText(String.valueOf(mCount));
             mTvTitle.setText(R.string.module_study_navigation_know_sentence_count);
             List<Object> list = new ArrayList<>();

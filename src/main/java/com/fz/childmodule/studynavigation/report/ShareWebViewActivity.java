@@ -311,7 +311,7 @@ public class ShareWebViewActivity extends FZBaseActivity {
                     PatchProxy.accessDispatchVoid(new Object[]{errMsg}, this, changeQuickRedirect, false, 24338, new Class[]{String.class}, Void.TYPE);
                     return;
                 }
-                FZLogger.log(TAG, "分享上报失败");
+                FZLogger.debug(TAG, "分享上报失败");
             }
 
             @Override
@@ -321,7 +321,7 @@ public class ShareWebViewActivity extends FZBaseActivity {
                     return;
                 }
                 super.onSuccess(fzResponse);
-                FZLogger.log(TAG, "分享上报成功");
+                FZLogger.debug(TAG, "分享上报成功");
             }
         });
 

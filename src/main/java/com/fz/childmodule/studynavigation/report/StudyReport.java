@@ -91,8 +91,8 @@ public class StudyReport implements IKeep {
             if(proxy.isSupported) return (boolean) proxy.result;
             // Throws NullPointerException if studyKnowledge, its list, excellentShow or
             // studyDuration is null; empty only when all four parts are empty or zero.
-            return !FZUtils.isNotEmpty(studyKnowledge.list.sentence) && !FZUtils.isNotEmpty(studyKnowledge.list.word)
-                    && !FZUtils.isNotEmpty(excellentShow.list) && studyDuration.duration == 0;
+            return !FZUtils.isNotEmptyList(studyKnowledge.list.sentence) && !FZUtils.isNotEmptyList(studyKnowledge.list.word)
+                    && !FZUtils.isNotEmptyList(excellentShow.list) && studyDuration.duration == 0;
         }
 
         @Keep
@@ -228,7 +228,7 @@ public class StudyReport implements IKeep {
                 if (hours > 0 && minutes > 0) {
                     // The HTML small-font tags mark the unit; the caller has to render the text as
                     // HTML or the tags show literally.
-                    return CommonHelper.concatMixed4("", hours, "<font><small>" + "时" + "</small></font>", minutes);
+                    return CommonHelper.concatStringIntStringInt("", hours, "<font><small>" + "时" + "</small></font>", minutes);
                 } else if (hours > 0) {
                     return CommonHelper.concatStringIntString("", hours, "<font><small>" + "时" + "</small></font>");
                 } else if (minutes > 0) {

@@ -212,16 +212,16 @@ public class FZMergerHelper {
                                     tempFileOutputStream.write(chunk);
                                     codec.releaseOutputBuffer(outputBufIndex, false);//释放输出缓冲区
                                     if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
-                                        FZLogger.log(TAG,"saw output EOS.");
+                                        FZLogger.debug(TAG,"saw output EOS.");
                                         sawOutputEOS = true;
                                     }
                                 } else if (outputBufIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {//输出缓冲区已变化，需要重新获取
                                     codecOutputBuffers = codec.getOutputBuffers();
-                                    FZLogger.log(TAG,"output buffers have changed.");
+                                    FZLogger.debug(TAG,"output buffers have changed.");
                                 } else if (outputBufIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                                    FZLogger.log(TAG,"output format has changed to " + codec.getOutputFormat());
+                                    FZLogger.debug(TAG,"output format has changed to " + codec.getOutputFormat());
                                 } else {
-                                    FZLogger.log(TAG,"dequeueOutputBuffer returned " + outputBufIndex);
+                                    FZLogger.debug(TAG,"dequeueOutputBuffer returned " + outputBufIndex);
                                 }
                             }
                             // Resources are released only on the normal path. If an exception is

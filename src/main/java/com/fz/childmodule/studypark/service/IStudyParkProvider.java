@@ -64,58 +64,9 @@ public interface IStudyParkProvider extends IProvider {
     /** Opens the list of all albums of the album center. */
     Intent openAlbumCenterList(Context context);
 
-    /** Same as openAlbumCenter for one publisher: its albums in the album center. */
-    default Intent openAlbumCenterActivity(Context context, String publishId, String title, String volume) {
-        return openAlbumCenter(context, publishId, title, volume);
-    }
-
-    /** Same as openAlbumCenter for one publisher. */
-    default Intent openAlbumCenterDetail(Context context, String publishId, String title, String volume) {
-        return openAlbumCenter(context, publishId, title, volume);
-    }
-
-    /** Same as openAlbumCenter for one publisher (press). */
-    default Intent getPressIntent(Context context, String publishId, String title, String volume) {
-        return openAlbumCenter(context, publishId, title, volume);
-    }
-
-    /** Same as openAlbumCenterList: the list of all publishers (presses). */
-    default Intent getPressListIntent(Context context) {
-        return openAlbumCenterList(context);
-    }
-
-    /** Same as getHomeIntent: the study park home. */
-    default Intent getStudyParkIntent(Context context, boolean fromCombinedActivity) {
-        return getHomeIntent(context, fromCombinedActivity);
-    }
-
-    /** Same as getCartoonIntent. */
-    default Intent createCartoonIntent(Context context, Cartoon cartoon) {
-        return getCartoonIntent(context, cartoon);
-    }
-
-    /** Same as getCartoonDetailIntent: the cartoon's introduction page. */
-    default Intent createCartoonIntroduceIntent(Context context, Cartoon cartoon) {
-        return getCartoonDetailIntent(context, cartoon);
-    }
-
-    /** Same as getCartoonLearnIntent: the cartoon series a course belongs to. */
-    default Intent getCartoonSeriesIntent(Context context, Cartoon cartoon) {
-        return getCartoonLearnIntent(context, cartoon);
-    }
-
-    /** Same as getCartoonDetailIntent: the full (formal) cartoon course to buy. */
-    default Intent getCartoonFormalIntent(Context context, Cartoon cartoon) {
-        return getCartoonDetailIntent(context, cartoon);
-    }
-
     /** The textbook albums (same as openAlbumCenterList); the caller adds the entry extras. */
     default Intent getAlbumIntent(Context context) {
         return openAlbumCenterList(context);
     }
 
-    /** The main course id with its title (same as getAlbumIntent with both). */
-    default Intent createMainCourseIntent(Activity activity, String id, String title) {
-        return getAlbumIntent(activity, id, title);
-    }
 }

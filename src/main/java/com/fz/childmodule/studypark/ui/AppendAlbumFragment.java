@@ -123,10 +123,10 @@ public class AppendAlbumFragment extends FZBaseFragment<AppendAlbumContract.Pres
                 if (!b) {
                     // When the system cannot draw dark status bar text, the bar is painted black
                     // instead so the text stays readable over the collapsed light header.
-                    if (!FZSystemBarUtils.isDarkStatusTextSupported()) {
+                    if (!FZSystemBarUtils.canDarkIcons()) {
                         FZSystemBarUtils.setStatusBarColor(mActivity, Color.BLACK, 0);
                     }
-                    FZSystemBarUtils.setDarkStatusText(mActivity);
+                    FZSystemBarUtils.setStatusBarDarkFont(mActivity);
                     backImage.setVisibility(View.VISIBLE);
                     backNormalImage.setVisibility(View.GONE);
                     if (isShareable) {
@@ -135,7 +135,7 @@ public class AppendAlbumFragment extends FZBaseFragment<AppendAlbumContract.Pres
                     }
                 } else {
                     FZSystemBarUtils.setStatusBarColor(mActivity, Color.TRANSPARENT, 0);
-                    FZSystemBarUtils.setLightStatusText(mActivity);
+                    FZSystemBarUtils.setStatusBarLightFont(mActivity);
                     backImage.setVisibility(View.GONE);
                     backNormalImage.setVisibility(View.VISIBLE);
                     // On expand the share icon is swapped back only for textbook albums, while on
@@ -194,14 +194,14 @@ public class AppendAlbumFragment extends FZBaseFragment<AppendAlbumContract.Pres
         });
         // Several of these views already received this fragment as click listener in initView;
         // setting it again only replaces the same listener.
-        FZUtils.setClickListener(backImage, this);
-        FZUtils.setClickListener(backNormalImage, this);
-        FZUtils.setClickListener(albumTitleLayout, this);
-        FZUtils.setClickListener(collectNormalImage, this);
-        FZUtils.setClickListener(collectImage, this);
-        FZUtils.setClickListener(shareNormalImage, this);
-        FZUtils.setClickListener(shareImage, this);
-        FZUtils.setClickListener(listenLayout, this);
+        FZUtils.setOnClickListenerSafe(backImage, this);
+        FZUtils.setOnClickListenerSafe(backNormalImage, this);
+        FZUtils.setOnClickListenerSafe(albumTitleLayout, this);
+        FZUtils.setOnClickListenerSafe(collectNormalImage, this);
+        FZUtils.setOnClickListenerSafe(collectImage, this);
+        FZUtils.setOnClickListenerSafe(shareNormalImage, this);
+        FZUtils.setOnClickListenerSafe(shareImage, this);
+        FZUtils.setOnClickListenerSafe(listenLayout, this);
         addAlbumButton.setOnClickListener(this);
         coverImage.setOnClickListener(this);
         // The buy dialog is built once here, and item clicks and result callbacks depend on
@@ -405,7 +405,7 @@ public class AppendAlbumFragment extends FZBaseFragment<AppendAlbumContract.Pres
         introductionView.setText(album.description);
         // Overflow past two lines is measured right after the text is set; the arrow stays
         // INVISIBLE rather than GONE so the title row keeps its layout.
-        isDescriptionCollapsible = FZUtils.isTextOverLines(introductionView, 2);
+        isDescriptionCollapsible = FZUtils.isEllipsized(introductionView, 2);
         if (isDescriptionCollapsible) {
             arrowImage.setVisibility(View.VISIBLE);
         } else {

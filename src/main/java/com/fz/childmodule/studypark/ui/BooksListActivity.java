@@ -66,7 +66,7 @@ public class BooksListActivity extends FZBaseFragmentActivity {
      * injection reads into mInstituteId.
      */
     public static OriginJump buildJump(Context context,String id, String kFrom, String pageTab,String pageModule){
-        return CommonHelper.originJumpTwo(context, BooksListActivity.class, "key_id", id).putExtra("page_tab_from", pageTab)
+        return CommonHelper.originJumpWithString(context, BooksListActivity.class, "key_id", id).putExtra("page_tab_from", pageTab)
                 .putExtra("page_module_from", pageModule).putExtra("k_from", kFrom);
     }
 

@@ -680,7 +680,7 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract.
         // With no courses, the popup drops 50 dp below the grade view. With courses, it anchors to
         // topGradeView, which is shown first.
         if (!hasCourses) {
-            gradePopup.showAsDropDown(gradeView, 0, FZUtils.dp2px(this.mActivity, 50));
+            gradePopup.showAsDropDown(gradeView, 0, FZUtils.dpToPx(this.mActivity, 50));
         } else {
             topGradeView.setVisibility(View.VISIBLE);
             // Shown 50 ms later, after the just-made-visible topGradeView has had a chance to be
@@ -871,7 +871,7 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract.
         }
         removeView = (TextView) pressManagerView.findViewById(R.id.tv_remove);
         setLearningView = (TextView) pressManagerView.findViewById(R.id.tv_set_learning);
-        FZUtils.setOnClickListener(removeView, new View.OnClickListener() {
+        FZUtils.setOnClickListenerSafe(removeView, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -885,7 +885,7 @@ public class BooksListFragment extends FZBaseFragment<MaterialPressListContract.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        FZUtils.setOnClickListener(setLearningView, new View.OnClickListener() {
+        FZUtils.setOnClickListenerSafe(setLearningView, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

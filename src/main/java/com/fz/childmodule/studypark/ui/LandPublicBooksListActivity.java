@@ -55,7 +55,7 @@ public class LandPublicBooksListActivity extends FZBaseFragmentActivity {
         }
         // The publisher id is passed in as the first extra, and the rest are chained onto the same
         // jump.
-        return CommonHelper.originJumpTwo(context, LandPublicBooksListActivity.class, "KEY_PUBLISH_ID", publisher_id).putExtra("key_jump_from", jumpfrom).putExtra("KEY_PUBLISH_NAME", publisher_name).putExtra("KEY_INS_ID", ins_id).putExtra("KEY_GRADE", grade).putExtra("KEY_VOLUMES", volumes);
+        return CommonHelper.originJumpWithString(context, LandPublicBooksListActivity.class, "KEY_PUBLISH_ID", publisher_id).putExtra("key_jump_from", jumpfrom).putExtra("KEY_PUBLISH_NAME", publisher_name).putExtra("KEY_INS_ID", ins_id).putExtra("KEY_GRADE", grade).putExtra("KEY_VOLUMES", volumes);
     }
 
     /**
@@ -78,7 +78,7 @@ public class LandPublicBooksListActivity extends FZBaseFragmentActivity {
                 return (OriginJump) patchProxyResult2.result;
             }
         }
-        return CommonHelper.originJumpTwo(context, LandPublicBooksListActivity.class, "KEY_PUBLISH_ID", publisher_id).putExtra("KEY_PUBLISH_NAME", publisher_name).putExtra("KEY_GRADE", 0).putExtra("KEY_VOLUMES", volumes);
+        return CommonHelper.originJumpWithString(context, LandPublicBooksListActivity.class, "KEY_PUBLISH_ID", publisher_id).putExtra("KEY_PUBLISH_NAME", publisher_name).putExtra("KEY_GRADE", 0).putExtra("KEY_VOLUMES", volumes);
     }
 
     public void onCreate(Bundle savedInstanceState) {

@@ -42,7 +42,7 @@ public class LessonListActivity extends FZBaseFragmentActivity {
             }
         }
         // The title goes in as the first extra and the other ids follow under their injected keys.
-        return CommonHelper.originJumpTwo(context, LessonListActivity.class, "key_title", title).putExtra("KEY_COVER", cover).putExtra("KEY_UNIT_ID", unitId).putExtra("key_id", mainCourseId);
+        return CommonHelper.originJumpWithString(context, LessonListActivity.class, "key_title", title).putExtra("KEY_COVER", cover).putExtra("KEY_UNIT_ID", unitId).putExtra("key_id", mainCourseId);
     }
 
     public void initData() {

@@ -54,7 +54,7 @@ public class LessonTestActivity extends FZBaseFragmentActivity {
         }
         // Note the argument order: str2 is the course id and str3 is the unit id, which is the
         // reverse of their order in the extras chain.
-        return CommonHelper.originJumpTwo(context, LessonTestActivity.class, "KEY_ID", str).putExtra("KEY_UNIT_ID", str3).putExtra("KEY_COURSE_ID", str2);
+        return CommonHelper.originJumpWithString(context, LessonTestActivity.class, "KEY_ID", str).putExtra("KEY_UNIT_ID", str3).putExtra("KEY_COURSE_ID", str2);
     }
 
     //创建Fragment
@@ -116,6 +116,6 @@ public class LessonTestActivity extends FZBaseFragmentActivity {
         }
         // The exercise list travels as a Serializable extra, so every element must be
         // serializable.
-        return CommonHelper.originJumpTwo(context, LessonTestActivity.class, "KEY_ID", str).putExtra("KEY_UNIT_ID", str3).putExtra("KEY_COURSE_ID", str2).putExtra("KEY_START_INDEX", i).putExtra("KEY_COUNT", i2).putExtra("KEY_EXTRA", (Serializable) arrayList);
+        return CommonHelper.originJumpWithString(context, LessonTestActivity.class, "KEY_ID", str).putExtra("KEY_UNIT_ID", str3).putExtra("KEY_COURSE_ID", str2).putExtra("KEY_START_INDEX", i).putExtra("KEY_COUNT", i2).putExtra("KEY_EXTRA", (Serializable) arrayList);
     }
 }

@@ -247,7 +247,7 @@ public class LessonTestFragment extends FZBaseFragment<LessonTestContract.Presen
         backButton.setVisibility(View.VISIBLE);
         this.lessonTests = lessonTests;
         // An empty or null list shows nothing, but the back button is still set up above.
-        if (FZUtils.isNotEmpty(lessonTests)) {
+        if (FZUtils.isNotEmptyList(lessonTests)) {
             showTest(activityIndex);
         }
     }
@@ -262,7 +262,7 @@ public class LessonTestFragment extends FZBaseFragment<LessonTestContract.Presen
     private void showTest(int activityIndex) {
         currentIndex = activityIndex;
         // An out-of-range index is ignored. currentIndex is still updated to it.
-        if (FZUtils.isNotEmpty(lessonTests) && lessonTests.size() > currentIndex) {
+        if (FZUtils.isNotEmptyList(lessonTests) && lessonTests.size() > currentIndex) {
             showTest(lessonTests.get(currentIndex));
         }
     }
@@ -342,7 +342,7 @@ public class LessonTestFragment extends FZBaseFragment<LessonTestContract.Presen
         // The large-size span runs from the start up to the count and the single character before
         // it. For a progress text such as "3/10" (startIndex 0, currentIndex 2, count 10), the
         // length is 4, minus 2 digits, minus 1, giving end 1, so only "3" is enlarged.
-        spannableString.setSpan(new AbsoluteSizeSpan(FZUtils.dp2px(mActivity, 23)), 0, spannableString.length() - String.valueOf(count).length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(FZUtils.dpToPx(mActivity, 23)), 0, spannableString.length() - String.valueOf(count).length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString.length() - String.valueOf(count).length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         progressView.setText(spannableString);
     }
@@ -359,7 +359,7 @@ public class LessonTestFragment extends FZBaseFragment<LessonTestContract.Presen
             finishLesson();
         } else {
             currentIndex++;
-            if (FZUtils.isNotEmpty(lessonTests) && lessonTests.size() > currentIndex) {
+            if (FZUtils.isNotEmptyList(lessonTests) && lessonTests.size() > currentIndex) {
                 showTest(lessonTests.get(currentIndex));
             }
             nextButton.setVisibility(View.GONE);
@@ -426,7 +426,7 @@ public class LessonTestFragment extends FZBaseFragment<LessonTestContract.Presen
         } else if (v == nextButton) {
             // Advances only while a later entry exists. Otherwise the index is bumped past the end
             // first, so finishLesson reports currentIndex + 1 as a count past the final item.
-            if (FZUtils.isNotEmpty(lessonTests) && lessonTests.size() - 1 > currentIndex) {
+            if (FZUtils.isNotEmptyList(lessonTests) && lessonTests.size() - 1 > currentIndex) {
                 moveToNextTest();
             } else {
                 currentIndex = currentIndex + 1;

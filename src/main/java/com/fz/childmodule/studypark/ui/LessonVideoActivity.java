@@ -34,7 +34,7 @@ public class LessonVideoActivity extends FZBaseFragmentActivity {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, lessonId, courseId, unitId}, null, changeQuickRedirect, true, 24921, new Class[]{Context.class, String.class, String.class, String.class}, OriginJump.class);
         // The extra keys must match the @Autowired names on the fields, or injection leaves those
         // fields null.
-        return proxy.isSupported ? (OriginJump) proxy.result : CommonHelper.createOriginJump(context, LessonVideoActivity.class, "KEY_COURSE_ID", courseId)
+        return proxy.isSupported ? (OriginJump) proxy.result : CommonHelper.originJumpWithString(context, LessonVideoActivity.class, "KEY_COURSE_ID", courseId)
                 .putExtra("KEY_UNIT_ID", unitId)
                 .putExtra("KEY_ID", lessonId);
     }

@@ -457,7 +457,7 @@ public class LessonVideoFragment extends FZBaseFragment<LessonVideoContract.Pres
             return;
         }
 
-        ChildImageLoader.getInstance().displayImage(mActivity, coverImage, lessonDetail.getPic());
+        ChildImageLoader.getInstance().loadImage(mActivity, coverImage, lessonDetail.getPic());
         // The video is played through the local proxy URL rather than the original address.
         videoView.setVideoPath(Utils.getProxyServer(mActivity).getProxyUrl(lessonDetail.getVideo()));
         titleText.setText(lessonDetail.getTitle());

@@ -106,7 +106,7 @@ public class MainCourseDetailActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, MainCourseDetailActivity.class, "key_id", id).putExtra("key_title",title).putExtra("key_jump_from",jumpFrom);
+        return CommonHelper.originJumpWithString(context, MainCourseDetailActivity.class, "key_id", id).putExtra("key_title",title).putExtra("key_jump_from",jumpFrom);
     }
 
     /**
@@ -118,6 +118,6 @@ public class MainCourseDetailActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, MainCourseDetailActivity.class, "key_id", id).putExtra("key_title",title);
+        return CommonHelper.originJumpWithString(context, MainCourseDetailActivity.class, "key_id", id).putExtra("key_title",title);
     }
 }

@@ -102,7 +102,7 @@ public class MainCourseIntroduceActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, MainCourseIntroduceActivity.class, "key_id", id).putExtra("key_title",title).putExtra("key_jump_from",jumpFrom);
+        return CommonHelper.originJumpWithString(context, MainCourseIntroduceActivity.class, "key_id", id).putExtra("key_title",title).putExtra("key_jump_from",jumpFrom);
     }
 
     /**
@@ -114,6 +114,6 @@ public class MainCourseIntroduceActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, MainCourseIntroduceActivity.class, "key_id", id);
+        return CommonHelper.originJumpWithString(context, MainCourseIntroduceActivity.class, "key_id", id);
     }
 }

@@ -49,7 +49,7 @@ public class MainCourseListActivity extends FZBaseFragmentActivity {
         }
         // The extra keys must match the @Autowired names "key_title" and "is_svip", or injection
         // leaves the fields at their defaults.
-        return CommonHelper.originJumpTwo(context, MainCourseListActivity.class, "key_title", key_title).putBoolean("is_svip", is_svip);
+        return CommonHelper.originJumpWithString(context, MainCourseListActivity.class, "key_title", key_title).putBoolean("is_svip", is_svip);
     }
 
     @Override

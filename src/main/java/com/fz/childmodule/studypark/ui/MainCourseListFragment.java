@@ -116,7 +116,7 @@ public class MainCourseListFragment extends FZListDataFragment<MainCourseListCon
                     MainCourseDetailActivity.createJumpWithFrom(mActivity, mainCourse.getId(), mainCourse.getTitle(), pageName).jump();
                 } else {
                     // No navigation here; the user only gets the message and tracking is not sent.
-                    FZToast.show(mActivity, "开通svip会员后可免费观看");
+                    FZToast.showShortToast(mActivity, "开通svip会员后可免费观看");
                 }
             }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.fz.lib.childbase.FZBaseFragmentActivity;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -29,13 +29,13 @@ public class ParkActivity extends FZBaseFragmentActivity {
         // is shown later.
         hideToolbar();
         mTvTitle.setText("学习乐园");
-        SystemBarHelper.immersiveStatusBar(mActivity);
+        FZSystemBarUtils.setStatusBarAlpha(mActivity, 0f);
         // Colour 0 with alpha 0.0F leaves the status bar fully transparent, letting the fragment's
         // content show behind it.
-        SystemBarHelper.setStatusBarColor(mActivity, 0, 0.0F);
+        FZSystemBarUtils.setStatusBarColor(mActivity, 0, 0.0F);
         // Applied after the immersive mode and colour calls so the status bar style matches the
         // transparent bar.
-        SystemBarHelper.applyStatusBarMode(mActivity);
+        FZSystemBarUtils.setStatusBarDarkFont(mActivity);
         // This is an entry screen, so the back arrow is removed instead of offering a way back.
         mImgTitleLeft.setVisibility(View.GONE);
     }

@@ -133,7 +133,7 @@ public class ParkFragment extends FZBaseFragment<ParkContracter.IPersenter> impl
         toolbar = rootView.findViewById(R.id.mSimpleToolbar);
         toolbar.setTitleText("");
         toolbar.setUnReadMailCount(0);
-        toolbar.tvTitle.setTextColor(Color.parseColor(""));
+        toolbar.tvTitle.setTextColor(getResources().getColor(R.color.lib_childbase_c3));
         if (FZLandUtils.isTablet(mActivity)) {
             toolbar.imageLeft.setVisibility(View.VISIBLE);
             toolbar.imageLeft.setImageResource(R.drawable.nav_icon_back_black);
@@ -213,7 +213,7 @@ public class ParkFragment extends FZBaseFragment<ParkContracter.IPersenter> impl
         recyclerView.setPlaceHolderView(placeHolderView);
 
         recyclerView.getXSwipeRefreshLayout().setColorSchemeColors(getResources().getColor(R.color.lib_childbase_c1));
-        DividerDecoration mDecor = new DividerDecoration(FZUtils.dip2px(mActivity, 12), LinearLayout.VERTICAL);
+        DividerDecoration mDecor = new DividerDecoration(FZUtils.dpToPx(mActivity, 12), LinearLayout.VERTICAL);
         mDecor.drawFirstDivider = true;
         recyclerView.getRecyclerView().addItemDecoration(mDecor);
 
@@ -238,7 +238,7 @@ public class ParkFragment extends FZBaseFragment<ParkContracter.IPersenter> impl
                 if (StudyIndexWrapper.MODULE_MAGIC_SCHOOL.equals(wrapper.module)) {
                     return 3;
                 }
-                if ("".equals(wrapper.module)) {
+                if (StudyIndexWrapper.MODULE_AD.equals(wrapper.module)) {
                     return 4;
                 }
                 if ("selectedHandouts".equals(wrapper.module)) {

@@ -122,7 +122,7 @@ public class PublicBooksListActivity extends FZBaseFragmentActivity {
         }
         // The extra keys must match the @Autowired names exactly, or injection leaves the field
         // null, or 0 for the grade.
-        return CommonHelper.originJumpTwo(context, PublicBooksListActivity.class,
+        return CommonHelper.originJumpWithString(context, PublicBooksListActivity.class,
                 "KEY_PUBLISH_ID", publisherId)
                 .putExtra("KEY_PUBLISH_NAME", publisherName)
                 .putExtra("KEY_GRADE", grade)
@@ -135,7 +135,7 @@ public class PublicBooksListActivity extends FZBaseFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJumpTwo(context, PublicBooksListActivity.class,
+        return CommonHelper.originJumpWithString(context, PublicBooksListActivity.class,
                 "KEY_PUBLISH_ID", publisherId)
                 .putExtra("key_jump_from", jumpFrom)
                 .putExtra("KEY_PUBLISH_NAME", publisherName)

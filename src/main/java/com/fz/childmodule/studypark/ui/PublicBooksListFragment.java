@@ -229,7 +229,7 @@ public class PublicBooksListFragment extends FZBaseFragment<PressAlbumListContra
                 final Intent intent;
                 // Only the exact value "land" opens the landscape album screen; an empty or any
                 // other flag opens the normal one.
-                if (!FZUtils.isEmpty(isLandFlag) && isLandFlag.equals("land")) {
+                if (!FZUtils.isEmptyString(isLandFlag) && isLandFlag.equals("land")) {
                     intent = StudyProviderManager.getInstance().mDubProvider.openLandAttachAlbum(mActivity, item.getId(), mPresenter.getPressId(), 0, item.isNeedBuy() ? 1 : 0, source, "精选教材列表");
                 } else {
                     intent = StudyProviderManager.getInstance().mDubProvider.openAttachAlbum(mActivity, item.getId(), mPresenter.getPressId(), 0, item.isNeedBuy() ? 1 : 0, source, "精选教材列表");
@@ -282,7 +282,7 @@ public class PublicBooksListFragment extends FZBaseFragment<PressAlbumListContra
         gradeLabel.setText(gradeNames[mPresenter.getGrade()]);
         // The subtitle shows "grade · press name", for example "Grade 3 · Press A", and is hidden
         // when the press name is empty.
-        if (!FZUtils.isEmpty(mPresenter.getPressName())) {
+        if (!FZUtils.isEmptyString(mPresenter.getPressName())) {
             gradeSubtitle.setVisibility(View.VISIBLE);
             gradeSubtitle.setText(gradeNames[mPresenter.getGrade()] + " · " + mPresenter.getPressName());
         } else {
@@ -509,7 +509,7 @@ public class PublicBooksListFragment extends FZBaseFragment<PressAlbumListContra
                 // match the presenter's naming for the lookup to work.
                 int gradeChange = mPresenter.indexOfClass(gradeAdapter.getItem(position).GradeName);
                 gradeLabel.setText(gradeSelectList.get(position).GradeName);
-                if(!FZUtils.isEmpty(mPresenter.getPressName())){
+                if(!FZUtils.isEmptyString(mPresenter.getPressName())){
                     gradeSubtitle.setVisibility(View.VISIBLE);
                     gradeSubtitle.setText(gradeSelectList.get(position).GradeName + " · "+mPresenter.getPressName());
                 }else{

@@ -146,7 +146,7 @@ public class PurChaseWebViewActivity extends FZBaseActivity implements View.OnCl
             realPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             realPriceView.getPaint().setAntiAlias(true);
             startTimeView = findViewById(R.id.tv_start_time);
-            startTimeView.setText(FZUtils.formatTime(cartoon.bundleInfo.start_time * 1000L, "") + "");
+            startTimeView.setText(FZUtils.formatDateWithPattern(cartoon.bundleInfo.start_time * 1000L, "") + "");
 
             sortView = findViewById(R.id.tv_sort);
             if ("1".equals(cartoon.bundleInfo.type)) {

@@ -63,7 +63,7 @@ public class StudyReportFragment$4 implements ShareDialog.ShareListener {
                 @Override
                 public void onSuccess() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25126, new Class[0], Void.TYPE).isSupported) {
-                        FZToast.show(StudyReportFragment.toastActivityOf(StudyReportFragment$4.this.fragment), "分享成功");
+                        FZToast.showShortToast(StudyReportFragment.toastActivityOf(StudyReportFragment$4.this.fragment), "分享成功");
                     }
                 }
 

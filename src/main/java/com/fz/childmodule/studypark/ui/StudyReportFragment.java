@@ -145,7 +145,7 @@ public class StudyReportFragment extends FZBaseFragment<StudyReportContract.Pres
                         // The toolbar stays transparent until the header has moved 100 dp; for
                         // example, at density 3 the switch happens once the header top reaches
                         // -300 px.
-                        if (Math.abs(view.getTop()) >= FZUtils.dp2px(mActivity, 100)) {
+                        if (Math.abs(view.getTop()) >= FZUtils.dpToPx(mActivity, 100)) {
                             setToolbarStyle(false);
                         } else {
                             setToolbarStyle(true);

@@ -37,7 +37,7 @@ public class UnitReportActivity extends FZBaseFragmentActivity {
         } else {
             // Extra keys must match the @Autowired names, because injection reads those exact
             // keys.
-            return CommonHelper.originJumpTwo(activity, UnitReportActivity.class, "KEY_ID", mainCourseId).putString("KEY_UNIT_ID", unitId);
+            return CommonHelper.originJumpWithString(activity, UnitReportActivity.class, "KEY_ID", mainCourseId).putString("KEY_UNIT_ID", unitId);
         }
 
     }

@@ -121,7 +121,7 @@ public class UnitReportFragment extends FZBaseFragment<UnitReportContract.Presen
                         // The toolbar turns opaque once the first row has scrolled 100dp or more
                         // off the top. On a 3x-density screen that is 300px, so a first row with
                         // getTop() of -300 or lower triggers the white style.
-                        if (Math.abs(firstView.getTop()) >= FZUtils.dp2px(mActivity, 100)) {
+                        if (Math.abs(firstView.getTop()) >= FZUtils.dpToPx(mActivity, 100)) {
                             updateToolbarStyle(false);
                         } else {
                             updateToolbarStyle(true);
@@ -209,7 +209,7 @@ public class UnitReportFragment extends FZBaseFragment<UnitReportContract.Presen
             titleView.setTextColor(Color.WHITE);
             shareButton.setTextColor(Color.WHITE);
             FZSystemBarUtils.setStatusBarColor(mActivity, Color.TRANSPARENT, 0.0F);
-            FZSystemBarUtils.setStatusBarLightIcons(mActivity);
+            FZSystemBarUtils.setStatusBarLightFont(mActivity);
         } else {
             lineView.setVisibility(View.VISIBLE);
             toolbar.setBackgroundColor(Color.WHITE);
@@ -217,7 +217,7 @@ public class UnitReportFragment extends FZBaseFragment<UnitReportContract.Presen
             titleView.setTextColor(ContextCompat.getColor(mActivity, R.color.c3));
             shareButton.setTextColor(ContextCompat.getColor(mActivity, R.color.c5));
             FZSystemBarUtils.setStatusBarColor(mActivity, Color.WHITE, 0.0F);
-            FZSystemBarUtils.setStatusBarDarkIcons(mActivity);
+            FZSystemBarUtils.setStatusBarDarkFont(mActivity);
         }
     }
 

@@ -79,7 +79,7 @@ implements ShareDialog.ShareListener {
                     return;
                 }
                 // The toast uses the fragment's host activity as its context.
-                FZToast.show(UnitReportFragment.hostActivity(UnitReportShareListener.this.fragment), "\u5206\u4eab\u6210\u529f");
+                FZToast.showShortToast(UnitReportFragment.hostActivity(UnitReportShareListener.this.fragment), "\u5206\u4eab\u6210\u529f");
             }
         });
     }

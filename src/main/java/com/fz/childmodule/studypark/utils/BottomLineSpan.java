@@ -37,11 +37,11 @@ public class BottomLineSpan extends ReplacementSpan {
         this.linePaint.setStyle(Paint.Style.FILL);
         this.linePaint.setAntiAlias(true);
         // All sizes are converted from dp once, so drawing uses pixel values.
-        this.bottomOffset = FZUtils.dp2px(context, 1);
-        this.fixedWidth = FZUtils.dp2px(context, 100);
-        this.horizontalPadding = FZUtils.dp2px(context, 5);
-        this.paddingWidth = FZUtils.dp2px(context, 10);
-        this.lineGap = FZUtils.dp2px(context, 6);
+        this.bottomOffset = FZUtils.dpToPx(context, 1);
+        this.fixedWidth = FZUtils.dpToPx(context, 100);
+        this.horizontalPadding = FZUtils.dpToPx(context, 5);
+        this.paddingWidth = FZUtils.dpToPx(context, 10);
+        this.lineGap = FZUtils.dpToPx(context, 6);
         this.highlight = highlight;
         this.highlightColor = highlightColor;
         this.spanStart = spanStart;

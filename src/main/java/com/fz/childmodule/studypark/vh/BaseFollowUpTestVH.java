@@ -149,7 +149,7 @@ public abstract class BaseFollowUpTestVH<T extends BaseFollowUpTest> extends Bas
                                 public void run() {
                                     scoreText.setVisibility(View.INVISIBLE);
                                     needWorkHardView.setVisibility(View.GONE);
-                                    FZLogger.e("aaa", "------->"+result.getTotalScore());
+                                    FZLogger.error("aaa", "------->"+result.getTotalScore());
                                     // The small score text is filled in only for a passing score.
                                     // On a fail it keeps its earlier text but stays hidden.
                                     if(isPassed(BaseFollowUpTestVH.this, result.getTotalScore())){

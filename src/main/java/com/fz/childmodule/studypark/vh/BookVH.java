@@ -57,7 +57,7 @@ public class BookVH extends BaseViewHolder {
             // ClassCastException.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.cardView.getLayoutParams();
             int d = FZUtils.getScreenWidth(this.mContext);
-            int a2 = CommonHelper.calcColumnWidth(this.mContext, 10, 5, d, 4);
+            int a2 = CommonHelper.spaceAfterItems(this.mContext, 10, 5, d, 4);
             layoutParams.width = a2;
             // Keeps a 168:95 aspect ratio; a 336 px column gives a height of 190 px.
             layoutParams.height = (a2 * 95) / 168;

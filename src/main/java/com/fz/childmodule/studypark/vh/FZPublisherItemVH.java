@@ -57,7 +57,7 @@ public class FZPublisherItemVH extends FZBaseViewHolder {
                 view.setBackgroundDrawable(this.selectableBackground);
             }
             // Spacing is 3 dp converted to pixels and reused as the gap when sizing covers.
-            int a2 = FZUtils.dp2px(this.mContext, 3);
+            int a2 = FZUtils.dpToPx(this.mContext, 3);
             this.itemSpacing = a2;
             layoutRoot(a2);
         }
@@ -90,7 +90,7 @@ public class FZPublisherItemVH extends FZBaseViewHolder {
     private void reLayoutRoot(int i) {
         // Only portrait (or empty orientation) adjusts padding; landscape keeps the layout's
         // padding.
-        if ((FZUtils.isEmpty(this.orientation) || !this.orientation.equals("land")) && !PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 25407, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+        if ((FZUtils.isEmptyString(this.orientation) || !this.orientation.equals("land")) && !PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 25407, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             // Position within a row of columnCount: column 0 pads right, middle pads both sides,
             // last pads left, giving 4 px between neighbours.
             if (i % this.columnCount < 1) {
@@ -108,7 +108,7 @@ public class FZPublisherItemVH extends FZBaseViewHolder {
     private void layoutRoot(int i) {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25406, new Class[0], Void.TYPE).isSupported) {
             // Empty or non-"land" orientation is treated as portrait.
-            if (FZUtils.isEmpty(this.orientation) || !this.orientation.equals("land")) {
+            if (FZUtils.isEmptyString(this.orientation) || !this.orientation.equals("land")) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.coverLayout.getLayoutParams();
                 // Width splits the screen across columnCount minus gaps, height is scaled 179/123;
                 // with 1080 px, 3 columns and 9 px gap: (1080-18)/3=354, 354*179/123=515.
@@ -120,7 +120,7 @@ public class FZPublisherItemVH extends FZBaseViewHolder {
             int d = FZUtils.getScreenWidth(this.mContext);
             // Landscape gives a fixed item width and a height 1.4 times that width, truncated to
             // int.
-            int a2 = CommonHelper.calcItemWidth(this.mContext, 10, d, 5);
+            int a2 = CommonHelper.dividedSpace(this.mContext, 10, d, 5);
             layoutParams2.width = a2;
             layoutParams2.height = (int) (a2 * 1.4f);
             this.coverLayout.setLayoutParams(layoutParams2);

@@ -105,14 +105,14 @@ public class FillSentenceTestVH<D extends FillSentenceTest> extends BaseFillTest
         for (final FillOption option : test.getFillOptionList()) {
             TextView fo = new TextView(mContext);
             FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
-            params.rightMargin = FZUtils.dp2px(mContext, 10);
-            params.leftMargin = FZUtils.dp2px(mContext, 10);
-            params.bottomMargin = FZUtils.dp2px(mContext, 15);
+            params.rightMargin = FZUtils.dpToPx(mContext, 10);
+            params.leftMargin = FZUtils.dpToPx(mContext, 10);
+            params.bottomMargin = FZUtils.dpToPx(mContext, 15);
             fo.setLayoutParams(params);
             fo.setTextColor(Color.WHITE);
             fo.setTextSize(18);
             fo.setBackgroundResource(R.drawable.module_studypark_bg_option);
-            fo.setPadding(FZUtils.dp2px(mContext, 10), FZUtils.dp2px(mContext, 8), FZUtils.dp2px(mContext, 10), FZUtils.dp2px(mContext, 8));
+            fo.setPadding(FZUtils.dpToPx(mContext, 10), FZUtils.dpToPx(mContext, 8), FZUtils.dpToPx(mContext, 10), FZUtils.dpToPx(mContext, 8));
             wordLayout.addView(fo);
             fo.setText(option.text);
             fo.setOnClickListener(new FillSentenceTestVH$1(this, fo, test, option));

@@ -73,6 +73,6 @@ public class FollowUpPictureTestVH<D extends FollowUpPictureTest> extends BaseFo
         pictureView.setVisibility(View.VISIBLE);
         // The corner radius is 3dp converted to pixels for the current screen density.
         ChildImageLoader.getInstance().loadRoundImage(mContext, pictureView, pictureTest.getPic(),
-                FZUtils.dp2px(mContext, 3));
+                FZUtils.dpToPx(mContext, 3));
     }
 }

@@ -141,7 +141,7 @@ public class GuessAlbumitemVh extends BaseViewHolder implements View.OnClickList
         }
 
         // Any type other than "land", including null or empty, falls back to the portrait layout.
-        if (!FZUtils.isEmpty(listType)) {
+        if (!FZUtils.isEmptyString(listType)) {
             if (listType.equals("land")) {
                 return R.layout.module_studypark_fz_land_item_guess_album;
             }
@@ -221,7 +221,7 @@ public class GuessAlbumitemVh extends BaseViewHolder implements View.OnClickList
 
         tagText.setVisibility(View.VISIBLE);
         FZCourseTag.setCourseTag(mAlbum, tagText);
-        CommonHelper.appendAndSetText(CommonHelper.newBuilder(""), mAlbum.course_num, timeText);
+        CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf(""), mAlbum.course_num, timeText);
 
         if (level == -1) {
             levelTipText.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ public class IndexADItemVH extends FZBaseViewHolder {
             return;
         }
         // A null sort is reported as "0", so the ad_sort field is always present.
-        HashMap map = CommonHelper.newHashMap("nterbehavior", behavior, "show_location", "学习乐园页");
+        HashMap map = CommonHelper.hashMapOfTwo("nterbehavior", behavior, "show_location", "学习乐园页");
         map.put("ad_id", indexAD.id);
         map.put("ad_title", indexAD.title);
         String sort = indexAD.sort;
@@ -72,7 +72,7 @@ public class IndexADItemVH extends FZBaseViewHolder {
             return;
         }
         imageAd = root.findViewById(R.id.mImageAD);
-        imageAd.setRadius(FZUtils.dp2px(mContext, 12));
+        imageAd.setRadius(FZUtils.dpToPx(mContext, 12));
         imageAd.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
@@ -91,7 +91,7 @@ public class IndexADItemVH extends FZBaseViewHolder {
         ViewGroup.LayoutParams lp = imageAd.getLayoutParams();
         // Banner width is the screen width minus 48 dp of margins, and height is that width over
         // the ratio. For example, 1080 px wide at 3x density gives (1080 − 144) / 5 = 187 px.
-        lp.height = (int) (((FZUtils.getScreenWidth(mContext) - FZUtils.dp2px(mContext, 48)) / aspectRatio));
+        lp.height = (int) (((FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 48)) / aspectRatio));
         imageAd.setLayoutParams(lp);
     }
 

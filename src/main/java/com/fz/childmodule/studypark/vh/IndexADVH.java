@@ -143,7 +143,7 @@ public class IndexADVH extends FZBaseViewHolder {
             return;
         }
         for (int i = 0; i < ads.size(); i++) {
-            HashMap map = CommonHelper.newHashMap("nterbehavior", behavior, "show_location", "学习乐园页");
+            HashMap map = CommonHelper.hashMapOfTwo("nterbehavior", behavior, "show_location", "学习乐园页");
             map.put("ad_id", ads.get(i).id);
             map.put("ad_title", ads.get(i).title);
             if (ads.get(i).sort != null) {

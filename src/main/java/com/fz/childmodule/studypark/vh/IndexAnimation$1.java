@@ -39,7 +39,7 @@ public class IndexAnimation$1 extends CommonRecyclerAdapter<Cartoon> {
         if (cartoons != null && cartoons.size() > 1) {
             width = (int) (0.8f * FZUtils.getScreenWidth(animation.mContext));
         } else if (cartoons.size() == 1) {
-            width = FZUtils.getScreenWidth(animation.mContext) - FZUtils.dp2px(animation.mContext, 54);
+            width = FZUtils.getScreenWidth(animation.mContext) - FZUtils.dpToPx(animation.mContext, 54);
         }
         return new IndexAnimationVH(width);
     }

@@ -44,7 +44,7 @@ public class IndexAnimation$2 implements CommonRecyclerAdapter.OnItemClickListen
         }
 
         // A repeated tap within the fast-click window is dropped, so only one screen opens.
-        if (FZUtils.isFastClick()) return;
+        if (FZUtils.isFastDoubleClick()) return;
 
         // Types 1 and 2 open the first user pack; an empty or null pack list opens nothing but
         // type 1 still tracks.

@@ -84,7 +84,7 @@ public class IndexAnimation extends FZBaseViewHolder implements View.OnClickList
         // The divider is added only once per holder; adding it on every bind would stack
         // decorations and widen the gaps each time.
         if(decoration == null) {
-            decoration = new DividerDecoration(FZUtils.dp2px(mContext, 6), 0);
+            decoration = new DividerDecoration(FZUtils.dpToPx(mContext, 6), 0);
             recyclerView.addItemDecoration(decoration);
         }
         // A new adapter is built per bind; the same list is passed as both its data and its

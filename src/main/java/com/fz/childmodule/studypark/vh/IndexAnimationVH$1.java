@@ -42,7 +42,7 @@ public class IndexAnimationVH$1 extends CountDownTimer {
         }
         // At zero the text shows 00:00, then the countdown is hidden and the button changes to the
         // start-learning label.
-        CommonHelper.setTextBuilderTwo(CommonHelper.newBuilderOf("第"), cartoon.bundleInfo.sort, "期 开班倒计时00:00", holder.countDownText);
+        CommonHelper.setTextBuilderTwoStrings(CommonHelper.newBuilderOf("第"), cartoon.bundleInfo.sort, "期 开班倒计时00:00", holder.countDownText);
         holder.countDownText.setVisibility(View.GONE);
         holder.courseButton.setText("立即学习");
         // Cancel runs through the holder's field, which must still point to this timer; the holder

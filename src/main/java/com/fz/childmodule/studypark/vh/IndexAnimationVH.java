@@ -122,9 +122,9 @@ public class IndexAnimationVH extends FZBaseViewHolder {
             todayStudyText.setText(CommonHelper.newBuilderOf("已有").append(cartoon.bundleInfo.sv + cartoon.bundleInfo.fake_base_sv).append("人购买").toString());
             if ("5".equals(this.cartoon.displayType)) {
                 // Times arrive in seconds; times 1000 gives milliseconds for formatTime.
-                countDownText1.setText(CommonHelper.newBuilderOf("第").append(cartoon.nextSort).append("期 ").append(FZUtils.formatTime(cartoon.nextSaleTime * 1000L, "MM月dd日")).append("开售").toString());
+                countDownText1.setText(CommonHelper.newBuilderOf("第").append(cartoon.nextSort).append("期 ").append(FZUtils.formatDateWithPattern(cartoon.nextSaleTime * 1000L, "MM月dd日")).append("开售").toString());
             } else {
-                countDownText1.setText(CommonHelper.newBuilderOf("第").append(cartoon.bundleInfo.sort).append("期 ").append(FZUtils.formatTime(cartoon.bundleInfo.start_time * 1000L, "MM月dd日")).append("开课").toString());
+                countDownText1.setText(CommonHelper.newBuilderOf("第").append(cartoon.bundleInfo.sort).append("期 ").append(FZUtils.formatDateWithPattern(cartoon.bundleInfo.start_time * 1000L, "MM月dd日")).append("开课").toString());
             }
             // With width 0 neither the card size nor the sale picture is set.
             if (itemWidth != 0) {
@@ -161,7 +161,7 @@ public class IndexAnimationVH extends FZBaseViewHolder {
             englishLayout.setLayoutParams(layoutParams);
         }
 
-        ChildImageLoader.getInstance().loadRoundImage(mContext, englishImage, cartoon.pic, FZUtils.dp2px(mContext, 8 * 2));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, englishImage, cartoon.pic, FZUtils.dpToPx(mContext, 8 * 2));
 
         CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf("¥"), cartoon.bundleInfo.original_price, inventedAmount);
         realAmount.setText(CommonHelper.newBuilderOf("¥").append(cartoon.bundleInfo.price).toString());
@@ -187,7 +187,7 @@ public class IndexAnimationVH extends FZBaseViewHolder {
         countDownText.setVisibility(View.VISIBLE);
 
         if ("5".equals(cartoon.displayType)) {
-            countDownText.setText(CommonHelper.newBuilderOf("第").append(cartoon.bundleInfo.sort).append("期 ").append(FZUtils.formatTime(cartoon.bundleInfo.start_time * 1000L, "MM月dd日")).append("开课").toString());
+            countDownText.setText(CommonHelper.newBuilderOf("第").append(cartoon.bundleInfo.sort).append("期 ").append(FZUtils.formatDateWithPattern(cartoon.bundleInfo.start_time * 1000L, "MM月dd日")).append("开课").toString());
             courseButton.setBackgroundResource(R.drawable.module_studypark_orange_bg);
             soldCountLayout.setVisibility(View.VISIBLE);
             countDownText.setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class IndexAnimationVH extends FZBaseViewHolder {
 
             courseButton.setBackgroundResource(R.drawable.module_studypark_green_bg);
 
-            countDownText.setText(CommonHelper.newBuilderOf("第").append(cartoon.bundleInfo.sort).append("期 ").append(FZUtils.formatTime(cartoon.bundleInfo.start_time * 1000L, "MM月dd日")).append("开课").toString());
+            countDownText.setText(CommonHelper.newBuilderOf("第").append(cartoon.bundleInfo.sort).append("期 ").append(FZUtils.formatDateWithPattern(cartoon.bundleInfo.start_time * 1000L, "MM月dd日")).append("开课").toString());
             soldCountLayout.setVisibility(View.VISIBLE);
             countDownText.setVisibility(View.VISIBLE);
             realAmountLayout.setVisibility(View.VISIBLE);

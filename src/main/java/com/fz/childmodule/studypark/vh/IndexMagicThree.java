@@ -51,7 +51,7 @@ public class IndexMagicThree extends BaseViewHolder implements View.OnClickListe
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) coverImage.getLayoutParams();
         int screenWidth = FZUtils.getScreenWidth(mContext);
         // banner width: screen width minus the side margins, kept at a 351:220 ratio
-        int available = CommonHelper.widthMinusMargins(mContext, 20, 2, screenWidth);
+        int available = CommonHelper.remainingSpace(mContext, 20, 2, screenWidth);
         params.width = available;
         // Height keeps the 351:220 ratio, e.g. an available width of 702 gives a height of 440 by
         // integer division.

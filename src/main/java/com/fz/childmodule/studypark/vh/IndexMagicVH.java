@@ -102,7 +102,7 @@ public class IndexMagicVH extends FZBaseViewHolder implements View.OnClickListen
     private void updateMagicInfo(IndexMagicInfo info) {
         magicContent.setVisibility(View.GONE);
         magicCountLayout.setVisibility(View.VISIBLE);
-        CommonHelper.setTextFromBuilder(CommonHelper.newBuilderOf("LEVEL"), info.currentStage.level, magicLevel);
+        CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf("LEVEL"), info.currentStage.level, magicLevel);
         magicUtil.setText(info.currentStage.title);
         magicProgress.setText(CommonHelper.newBuilderOf("(关卡进度:").append(info.getProgressInfo()).append(")").toString());
         SpannableString stoneCount = new SpannableString(info.currentStage.stone + "/" + info.currentStage.total_stone);

@@ -46,7 +46,7 @@ public class IndexPictureVH extends FZBaseViewHolder implements View.OnClickList
     @Override
     public void onClick(View view) {
         if (view == moreLayout) {
-            StudyProviderManager.getInstance().mPicBookProvider.startPictureBookList(mContext,"学习乐园");
+            StudyProviderManager.getInstance().mPicBookProvider.startPicBookHome(mContext,"学习乐园");
         }
     }
 
@@ -79,7 +79,7 @@ public class IndexPictureVH extends FZBaseViewHolder implements View.OnClickList
         adapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                StudyProviderManager.getInstance().mPicBookProvider.startPictureBookDetail(mContext,((Illustration) illustration.get(position)).getId(),((Illustration) illustration.get(position)).isVip(),"学习乐园","","精选教材");
+                StudyProviderManager.getInstance().mPicBookProvider.startPicBookDetail(mContext,((Illustration) illustration.get(position)).getId(),((Illustration) illustration.get(position)).isVip(),"学习乐园","","精选教材");
             }
         });
         recyclerView.setAdapter(adapter);

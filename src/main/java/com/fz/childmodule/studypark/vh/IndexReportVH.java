@@ -152,9 +152,9 @@ public class IndexReportVH extends FZBaseViewHolder implements View.OnClickListe
         params.topToBottom = countLayout.getId();
         // Each value gets a one-character unit suffix, which applySuffixStyle then restyles. For
         // example, "25" becomes "25分".
-        SpannableString durationString = new SpannableString(CommonHelper.concatTwo(duration, "分"));
-        SpannableString knowledgeString = new SpannableString(CommonHelper.concatTwo(knowledge, "个"));
-        SpannableString dubString = new SpannableString(CommonHelper.concatTwo(dub, "个"));
+        SpannableString durationString = new SpannableString(CommonHelper.concatTwoStrings(duration, "分"));
+        SpannableString knowledgeString = new SpannableString(CommonHelper.concatTwoStrings(knowledge, "个"));
+        SpannableString dubString = new SpannableString(CommonHelper.concatTwoStrings(dub, "个"));
         durationText.setText(applySuffixStyle(durationString));
         knowledgeText.setText(applySuffixStyle(knowledgeString));
         dubText.setText(applySuffixStyle(dubString));

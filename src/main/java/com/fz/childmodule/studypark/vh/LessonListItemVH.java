@@ -72,8 +72,8 @@ public class LessonListItemVH<D extends LessonListItem> extends FZBaseViewHolder
         }
         // Only the first item gets a 30dp left padding. Every item has 30dp on the right, so cards
         // sit 30dp apart.
-        int leftPadding = position == 0?FZUtils.dp2px(mContext, 30):0;
-        mItemView.setPadding(leftPadding,0, FZUtils.dp2px(mContext, 30), 0);
+        int leftPadding = position == 0?FZUtils.dpToPx(mContext, 30):0;
+        mItemView.setPadding(leftPadding,0, FZUtils.dpToPx(mContext, 30), 0);
         int type = listItem.getType();
         // Every case sets the play, lock and test icons and the alpha, because holders are
         // recycled. The default case changes nothing, so an unknown type keeps the previous item's
@@ -127,7 +127,7 @@ public class LessonListItemVH<D extends LessonListItem> extends FZBaseViewHolder
                 titleText.setText(listItem.getTitle());
                 // Only normal lessons load a remote cover, rounded by 3dp. The other types use
                 // bundled drawables.
-                ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, listItem.getCover(), FZUtils.dp2px(mContext,3));
+                ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, listItem.getCover(), FZUtils.dpToPx(mContext,3));
                 playIcon.setVisibility(View.VISIBLE);
                 lockIcon.setVisibility(View.GONE);
                 contentLayout.setAlpha(1f);

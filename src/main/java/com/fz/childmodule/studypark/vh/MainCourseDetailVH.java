@@ -48,9 +48,9 @@ public class MainCourseDetailVH<D extends MainCourseCover> extends FZBaseViewHol
 
         //第一条的话 左边有30的padding
         if (position == 0) {
-            mItemView.setPadding(FZUtils.dp2px(mContext,30), 0, FZUtils.dp2px(mContext, 30), 0);
+            mItemView.setPadding(FZUtils.dpToPx(mContext,30), 0, FZUtils.dpToPx(mContext, 30), 0);
         }else{
-            mItemView.setPadding(0, 0, FZUtils.dp2px(mContext, 30), 0);
+            mItemView.setPadding(0, 0, FZUtils.dpToPx(mContext, 30), 0);
         }
 
         // Clears the stars left from a previous bind. Without this, every rebind would append four
@@ -60,7 +60,7 @@ public class MainCourseDetailVH<D extends MainCourseCover> extends FZBaseViewHol
         // shows all lit.
         for (int i = 0; i < 4; i++) {
             ImageView imageView = new ImageView(mContext);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(FZUtils.dp2px(mContext,18), FZUtils.dp2px(mContext,18));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(FZUtils.dpToPx(mContext,18), FZUtils.dpToPx(mContext,18));
             imageView.setLayoutParams(layoutParams);
 
             if (i < mainCourseCover.getStarCount()) {
@@ -74,6 +74,6 @@ public class MainCourseDetailVH<D extends MainCourseCover> extends FZBaseViewHol
 
 
         titleView.setText(mainCourseCover.getTitle());
-        ChildImageLoader.getInstance().loadImage(mContext,coverImage, mainCourseCover.getCover(), FZUtils.dp2px(mContext, 3));
+        ChildImageLoader.getInstance().loadRoundImage(mContext,coverImage, mainCourseCover.getCover(), FZUtils.dpToPx(mContext, 3));
     }
 }

@@ -41,7 +41,7 @@ public class MainCourseVH<D extends  MainCourse> extends FZBaseViewHolder<D> {
     @Override
     public void updateView(D mainCourse, int position) {
         // Loads the cover with the same extra argument that MainCourseDetailVH passes.
-        ChildImageLoader.getInstance().loadImage(mContext, coverImage, mainCourse.getCover(), FZUtils.dp2px(mContext, 3));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, mainCourse.getCover(), FZUtils.dpToPx(mContext, 3));
         titleView.setText(mainCourse.getTitle());
         subTitleView.setText(mainCourse.getSubTitle());
         buyCountView.setText(mContext.getString(R.string.module_studypark_d_buy_count, mainCourse.getBuyCount()));

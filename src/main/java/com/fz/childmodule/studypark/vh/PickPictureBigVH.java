@@ -17,12 +17,12 @@ public class PickPictureBigVH extends PickPictureVH {
     @Override
     public void adjustImageSize(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        int originWidth = FZUtils.dp2px(mContext, 210);
+        int originWidth = FZUtils.dpToPx(mContext, 210);
         // Width is set before height because height reads params.width. Multiplying before
         // dividing keeps integer truncation to a single final step.
-        params.width = originWidth * FZUtils.getScreenWidth(mContext) / FZUtils.dp2px(mContext, 667);
+        params.width = originWidth * FZUtils.getScreenWidth(mContext) / FZUtils.dpToPx(mContext, 667);
         // Height keeps the 111:210 ratio of the scaled width.
-        params.height = FZUtils.dp2px(mContext, 111) * (params.width) / FZUtils.dp2px(mContext, 210);
+        params.height = FZUtils.dpToPx(mContext, 111) * (params.width) / FZUtils.dpToPx(mContext, 210);
         view.setLayoutParams(params);
     }
 }

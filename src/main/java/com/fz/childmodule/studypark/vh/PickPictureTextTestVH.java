@@ -56,10 +56,10 @@ public abstract class PickPictureTextTestVH<D extends PickPictureTextTest> exten
         ViewGroup.LayoutParams params = pictureImage.getLayoutParams();
 
         // scale the 258x137 design size against a 667 wide reference screen
-        params.width = FZUtils.dp2px(mContext, 258) * FZUtils.getScreenWidth(mContext) / FZUtils.dp2px(mContext, 667);
+        params.width = FZUtils.dpToPx(mContext, 258) * FZUtils.getScreenWidth(mContext) / FZUtils.dpToPx(mContext, 667);
         // Height keeps the 258:137 design ratio of the width; dividing by the dp2px of 258 makes
         // the density cancel out.
-        params.height = params.width * FZUtils.dp2px(mContext, 137) / FZUtils.dp2px(mContext, 258);
+        params.height = params.width * FZUtils.dpToPx(mContext, 137) / FZUtils.dpToPx(mContext, 258);
 
         pictureImage.setLayoutParams(params);
     }

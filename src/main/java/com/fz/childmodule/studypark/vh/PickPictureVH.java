@@ -40,9 +40,9 @@ public class PickPictureVH<D extends PickData.Item> extends FZBaseViewHolder<D> 
         ViewGroup.LayoutParams params = view.getLayoutParams();
 
         // scale the 135x72 design size against a 667 wide reference screen
-        params.width = FZUtils.dp2px(mContext, 135) * FZUtils.getScreenWidth(mContext) / FZUtils.dp2px(mContext, 667);
+        params.width = FZUtils.dpToPx(mContext, 135) * FZUtils.getScreenWidth(mContext) / FZUtils.dpToPx(mContext, 667);
         // Height keeps the 135:72 ratio; for example, a 667 dp wide screen gives 135 dp by 72 dp.
-        params.height = params.width * FZUtils.dp2px(mContext, 72) / FZUtils.dp2px(mContext, 135);
+        params.height = params.width * FZUtils.dpToPx(mContext, 72) / FZUtils.dpToPx(mContext, 135);
 
         view.setLayoutParams(params);
     }
@@ -54,7 +54,7 @@ public class PickPictureVH<D extends PickData.Item> extends FZBaseViewHolder<D> 
 
     @Override
     public void updateView(D data,int position){
-        ChildImageLoader.getInstance().loadRoundImage(mContext, pictureImage, data.content, FZUtils.dp2px(mContext, 3));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, pictureImage, data.content, FZUtils.dpToPx(mContext, 3));
         // Marks appear only after an answer; until then every row hides both the overlay and the
         // icon.
         if(data.correct){

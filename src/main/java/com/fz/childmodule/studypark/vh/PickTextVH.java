@@ -42,13 +42,13 @@ public class PickTextVH<D extends PickData.Item> extends FZBaseViewHolder {
         ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
         // item width scales with the screen width relative to a 667dp reference
         if (wide) {
-            int width = FZUtils.dp2px(mContext, 467);
+            int width = FZUtils.dpToPx(mContext, 467);
             // Integer math multiplies before dividing to keep precision; for example, on a
             // 1334px-wide screen at density 2, 934 * 1334 / 1334 gives 934px.
-            layoutParams.width = width * FZUtils.getScreenWidth(mContext) / FZUtils.dp2px(mContext, 667);
+            layoutParams.width = width * FZUtils.getScreenWidth(mContext) / FZUtils.dpToPx(mContext, 667);
         } else {
-            int width = FZUtils.dp2px(mContext, 290);
-            layoutParams.width = width * FZUtils.getScreenWidth(mContext) / FZUtils.dp2px(mContext, 667);
+            int width = FZUtils.dpToPx(mContext, 290);
+            layoutParams.width = width * FZUtils.getScreenWidth(mContext) / FZUtils.dpToPx(mContext, 667);
         }
         root.setLayoutParams(layoutParams);
     }
@@ -70,7 +70,7 @@ public class PickTextVH<D extends PickData.Item> extends FZBaseViewHolder {
         }
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) mItemView.getLayoutParams();
         // Only the first row sits flush at the top; every later row gets a 15dp gap above it.
-        layoutParams.topMargin = position != 0 ? FZUtils.dp2px(mContext, 15) : 0;
+        layoutParams.topMargin = position != 0 ? FZUtils.dpToPx(mContext, 15) : 0;
         mItemView.setLayoutParams(layoutParams);
         textView.setText(item.content);
         // Marking starts only once the item is flagged correct; until then every row keeps the

@@ -63,11 +63,11 @@ public class UnitReportTopVH<D extends UnitReportTop> extends FZBaseViewHolder {
         SpannableString progressText = new SpannableString(mContext.getString(R.string.module_studypark_d_percent, data.getMasterPercent()));
         // The span ends one character early, on the assumption that the formatted string ends with
         // the percent sign; for "80%", characters 0 to 2 are enlarged to 30dp.
-        progressText.setSpan(new AbsoluteSizeSpan(FZUtils.dp2px(mContext, 30)), 0, progressText.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        progressText.setSpan(new AbsoluteSizeSpan(FZUtils.dpToPx(mContext, 30)), 0, progressText.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         progressPercentText.setText(progressText);
         SpannableString rateText = new SpannableString(mContext.getString(R.string.module_studypark_d_percent, data.getAccuracyRate()));
         // Same split as above, with a smaller 21dp size for the accuracy number.
-        rateText.setSpan(new AbsoluteSizeSpan(FZUtils.dp2px(mContext, 21)), 0, rateText.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        rateText.setSpan(new AbsoluteSizeSpan(FZUtils.dpToPx(mContext, 21)), 0, rateText.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         accuracyRateText.setText(rateText);
     }
 

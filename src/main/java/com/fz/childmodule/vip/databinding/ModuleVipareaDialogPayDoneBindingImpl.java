@@ -99,7 +99,7 @@ public class ModuleVipareaDialogPayDoneBindingImpl extends ModuleVipareaDialogPa
             // options alone does not recompute it.
             long imageUrlDirty = dirty & 9;
             if (imageUrlDirty != 0) {
-                boolean isEmpty = FZUtils.isEmpty(str);
+                boolean isEmpty = FZUtils.isEmptyString(str);
                 if (imageUrlDirty != 0) {
                     // Bit 32 or bit 16 records which branch the emptiness test took. Nothing later
                     // in this method reads it.

@@ -47,47 +47,9 @@ public interface IVipProvider extends IProvider {
         return createVipIntentWithMode(context, from, mode);
     }
 
-    default Intent getVipIntent(Context context, String from, int mode) {
-        return createVipIntentWithMode(context, from, mode);
-    }
-
-    /** The VIP page (opened over the current one), reached from the page named from, in mode. */
-    default Intent getOpenVipDialogIntent(Context context, String from, int mode) {
-        return createVipIntentWithMode(context, from, mode);
-    }
-
-    /** The VIP payment page, reached from the page named from, in mode. */
-    default Intent getVipPayIntent(Context context, String from, int mode) {
-        return createVipIntentWithMode(context, from, mode);
-    }
-
-    /** The VIP page for a child's account, reached from the page named from, in mode. */
-    default Intent startChildVipForResult(Context context, String from, int mode) {
-        return createVipIntentWithMode(context, from, mode);
-    }
-
-    /** The super VIP page, reached from the page named from, in mode. */
-    default Intent getSvipIntent(Context context, String from, int mode) {
-        return createVipIntentWithMode(context, from, mode);
-    }
-
     /** The VIP payment page reached from the page named from, with an optional course price and class id. */
     default Intent getVipPayIntent(Context context, String from, @Nullable String coursePrice, @Nullable String classId) {
         return createVipIntentWithParams(context, from, coursePrice, 0, classId);
     }
 
-    /** Same as getVipPayIntent with a course price and class id. */
-    default Intent getOpenVipIntent(Context context, String from, @Nullable String coursePrice, @Nullable String classId) {
-        return getVipPayIntent(context, from, coursePrice, classId);
-    }
-
-    /** Same as getVipPayIntent with a course price and class id. */
-    default Intent getBuyVipIntent(Context context, String from, @Nullable String coursePrice, @Nullable String classId) {
-        return getVipPayIntent(context, from, coursePrice, classId);
-    }
-
-    /** Same as getVipPayIntent with a course price and class id. */
-    default Intent getVipIntent(Context context, String from, @Nullable String coursePrice, @Nullable String classId) {
-        return getVipPayIntent(context, from, coursePrice, classId);
-    }
 }

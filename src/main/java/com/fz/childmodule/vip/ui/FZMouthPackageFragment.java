@@ -79,12 +79,12 @@ public class FZMouthPackageFragment extends FZBaseFragment {
 
         mTvUserName.setText(user.nickname);
         MyImageLoader.getInstance().loadAvatar(mActivity, mImageAvatar, user.avatar);
-        mTvTips.setText(mActivity.getString(R.string.module_viparea_due_to_x, FZUtils.formatDate(user.getSVipEndTime(), "yyyy/MM/dd")));
+        mTvTips.setText(mActivity.getString(R.string.module_viparea_due_to_x, FZUtils.formatDateWithPattern(user.getSVipEndTime(), "yyyy/MM/dd")));
         if (moonInfo != null) {
             mTvPackage.setText(moonInfo.desc);
             String months = "";
-            CommonHelper.setTextBuilderTwo(new StringBuilder(months), moonInfo.amount, "", mTvMoney);
-            mTvTime.setText(FZUtils.formatDate(moonInfo.next_time * 1000, "yyyy/MM/dd"));
+            CommonHelper.setTextBuilderTwoStrings(new StringBuilder(months), moonInfo.amount, "", mTvMoney);
+            mTvTime.setText(FZUtils.formatDateWithPattern(moonInfo.next_time * 1000, "yyyy/MM/dd"));
             if ("3".equals(moonInfo.status)) {
                 mTvRenewFail.setVisibility(View.VISIBLE);
             } else {

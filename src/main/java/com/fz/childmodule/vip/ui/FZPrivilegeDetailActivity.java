@@ -73,7 +73,7 @@ public class FZPrivilegeDetailActivity extends FZBaseActivity implements View.On
      * matching page is found by buildItemIndexWithDesc.
      */
     public static OriginJump jumpWithDesc(Context context, String desc, boolean isFromPayActivity) {
-        return CommonHelper.originJumpWithExtra(context, FZPrivilegeDetailActivity.class,
+        return CommonHelper.originJumpWithString(context, FZPrivilegeDetailActivity.class,
                 "key_desc", desc).putExtra("key_is_from_payactivity", isFromPayActivity);
     }
 

@@ -52,7 +52,7 @@ public class FZPrivilegeDetailFragment extends FZBaseFragment {
         mWebView = new WebView(inflater.getContext());
         root.addView(mWebView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mImgIcon = new ImageView(inflater.getContext());
-        int iconSize = FZUtils.dp2px(inflater.getContext(), 60);
+        int iconSize = FZUtils.dpToPx(inflater.getContext(), 60);
         FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(iconSize, iconSize);
         iconParams.gravity = android.view.Gravity.CENTER_HORIZONTAL;
         root.addView(mImgIcon, iconParams);

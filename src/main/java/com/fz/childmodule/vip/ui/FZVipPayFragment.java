@@ -44,6 +44,7 @@ import com.fz.lib.childbase.widget.ChildPlaceHolderView;
 import com.fz.lib.ui.view.ObservableScrollView;
 import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.lib.utils.FZUtils;
+import com.fz.lib.utils.FZTimeUtils;
 import com.pelbelor.commonadapter.BaseViewHolder;
 import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 
@@ -476,7 +477,7 @@ public class FZVipPayFragment extends FZBaseFragment<FZVipPayContract.Presenter>
     public final String formatDate(long date) {
         // The date is converted with FZUtils.toMillis because user end times may not be in
         // milliseconds.
-        return CommonHelper.formatDate("yyyy-MM-dd", new Date(FZUtils.toMillis(date)));
+        return CommonHelper.format("yyyy-MM-dd", new Date(FZTimeUtils.toMillis(date)));
     }
 
     /**

@@ -118,7 +118,7 @@ public class VipCenterFragment extends FZBaseFragment<IVipCenterContract.IPresen
                     // showShortcut sets 48dp of bottom padding, and the next line replaces it with
                     // 52dp. The 52dp value is what remains after a scroll.
                     showShortcut();
-                    VipCenterFragment.this.recyclerView.setPadding(0, 0, 0, FZUtils.dp2px(mActivity, 52));
+                    VipCenterFragment.this.recyclerView.setPadding(0, 0, 0, FZUtils.dpToPx(mActivity, 52));
                 } else {
                     hideShortcut();
                     VipCenterFragment.this.recyclerView.setPadding(0, 0, 0, 0);
@@ -216,12 +216,12 @@ public class VipCenterFragment extends FZBaseFragment<IVipCenterContract.IPresen
         set.addAnimation(anim);
         shortcutLayout.startAnimation(anim);
         shortcutLayout.setVisibility(View.VISIBLE);
-        recyclerView.setPadding(0, 0, 0, FZUtils.dp2px(mActivity, 48));
+        recyclerView.setPadding(0, 0, 0, FZUtils.dpToPx(mActivity, 48));
     }
 
     private void hideShortcut() {
         // dp2px of 0 gives 0, which clears the bottom padding reserved for the shortcut bar.
-        recyclerView.setPadding(0, 0, 0, FZUtils.dp2px(mActivity, 0));
+        recyclerView.setPadding(0, 0, 0, FZUtils.dpToPx(mActivity, 0));
         getHoldingActivity().mToolbarDivider.setVisibility(View.GONE);
         shortcutLayout.setVisibility(View.GONE);
     }
@@ -397,7 +397,7 @@ public class VipCenterFragment extends FZBaseFragment<IVipCenterContract.IPresen
                     case typeVipInfo:
                         VipPrivilegeVH holder1 = new VipPrivilegeVH(jumpForm);
                         // Adds 10dp of bottom padding below the privilege block.
-                        holder1.setPadding(new int[]{0, 0, 0, FZUtils.dp2px(getContext(), 10)});
+                        holder1.setPadding(new int[]{0, 0, 0, FZUtils.dpToPx(getContext(), 10)});
                         holder = holder1;
                         break;
                     case typeUserInfo:

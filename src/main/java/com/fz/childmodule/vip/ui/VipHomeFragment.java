@@ -232,7 +232,7 @@ public class VipHomeFragment extends FZBaseFragment<IVipHomeContract.IPresenter>
         vipPrivilegeList = view.findViewById(R.id.mVipPrivilegeList);
         // 93dp is both the scroll offset at which the floating header appears and the distance
         // over which its alpha ramps up.
-        scrollThreshold = FZUtils.dp2px(mActivity, 93);
+        scrollThreshold = FZUtils.dpToPx(mActivity, 93);
         // View.setOnScrollChangeListener exists only from API 23, so on older devices the floating
         // header never appears.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

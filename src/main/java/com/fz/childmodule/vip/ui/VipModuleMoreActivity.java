@@ -62,7 +62,7 @@ public class VipModuleMoreActivity extends FZBaseFragmentActivity {
         }
         // The extra keys written here must match the @Autowired names and "key_list_1", which
         // onCreate reads.
-        return CommonHelper.originJumpTwo(context, VipModuleMoreActivity.class, "key_title", title)
+        return CommonHelper.originJumpWithString(context, VipModuleMoreActivity.class, "key_title", title)
                 .putExtra("key_jump_from", from)
                 .putExtra("key_type", vipModuleType)
                 .putExtra("key_list_1", (Serializable) categoryList)
@@ -114,7 +114,7 @@ public class VipModuleMoreActivity extends FZBaseFragmentActivity {
         }
         // The jump source is "scheme", which makes onCreate build the presenter from the class id
         // instead of the category list.
-        return CommonHelper.originJumpTwo(context, VipModuleMoreActivity.class, "key_jump_from", "scheme")
+        return CommonHelper.originJumpWithString(context, VipModuleMoreActivity.class, "key_jump_from", "scheme")
                 .putExtra("key_type", type)
                 .putExtra("key_class_id", classId)
                 .putExtra("key_title", title)
@@ -155,7 +155,7 @@ public class VipModuleMoreActivity extends FZBaseFragmentActivity {
         // in.
         categoryList = (ArrayList<VipHomeCategory>) getIntent().getSerializableExtra("key_list_1");
         mTvTitle.setText(title);
-        FZSystemBarUtils.applySystemBar(this);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
         if (getJumpFrom() != null && getJumpFrom().equals("scheme")) {
             // The presenter is cast from mFragment, so createFragment must return an
             // IVipModuleMoreContract.IView. It also has to run after super.onCreate has set

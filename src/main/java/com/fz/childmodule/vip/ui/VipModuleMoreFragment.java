@@ -93,7 +93,7 @@ public class VipModuleMoreFragment extends FZBaseFragment<IVipModuleMoreContract
         // This must run before the default radio button is checked, because checking it calls
         // viewPager.setCurrentItem.
         initViewPager();
-        if (FZUtils.isNotEmpty(mPresenter.getCategoryList())) {
+        if (FZUtils.isNotEmptyList(mPresenter.getCategoryList())) {
             categoryScrollView.setVisibility(View.VISIBLE);
             tagRecyclerView.setVisibility(View.GONE);
             fillRadioGroup(mPresenter.getCategoryList());
@@ -168,7 +168,7 @@ public class VipModuleMoreFragment extends FZBaseFragment<IVipModuleMoreContract
         public int getCount() {
             // With no categories the pager still shows one page, which getItem builds from the
             // module-level id instead of a category.
-            return FZUtils.isNotEmpty(mPresenter.getCategoryList()) ? mPresenter.getCategoryList().size() : 1;
+            return FZUtils.isNotEmptyList(mPresenter.getCategoryList()) ? mPresenter.getCategoryList().size() : 1;
         }
 
         @Override
@@ -185,11 +185,11 @@ public class VipModuleMoreFragment extends FZBaseFragment<IVipModuleMoreContract
 
                 // Without categories the item fragment gets a null category title.
                 VipModuleMoreItemFragment vipModuleMoreItemFragment = VipModuleMoreItemFragment.
-                        newInstance(title, jumpFrom, FZUtils.isNotEmpty(mPresenter.getCategoryList()) ? mPresenter.getCategoryList().get(position).title : null);
+                        newInstance(title, jumpFrom, FZUtils.isNotEmptyList(mPresenter.getCategoryList()) ? mPresenter.getCategoryList().get(position).title : null);
                 // The category fields passed to the presenter depend on the module type. pay_album
                 // uses bag_id, vip_album uses class_id with nature_id, and any other type uses
                 // class_id.
-                if (FZUtils.isNotEmpty(mPresenter.getCategoryList())) {
+                if (FZUtils.isNotEmptyList(mPresenter.getCategoryList())) {
                     if ("pay_album".equals(mPresenter.getModuleType())) {
                         new VipMouleMoreItemPresenter(vipModuleMoreItemFragment, mPresenter.getModuleType(),
                                 mPresenter.getCategoryList().get(position).bag_id, null,
@@ -234,7 +234,7 @@ public class VipModuleMoreFragment extends FZBaseFragment<IVipModuleMoreContract
      * Nothing is added for a null or empty list.
      */
     private void fillRadioGroup(List<VipHomeCategory> list) {
-        if (!FZUtils.isNotEmpty(list)) {
+        if (!FZUtils.isNotEmptyList(list)) {
             return;
         }
         VipHomeCategory category;
@@ -253,7 +253,7 @@ public class VipModuleMoreFragment extends FZBaseFragment<IVipModuleMoreContract
             rdo.setBackgroundResource(R.drawable.module_viparea_selector_category_tag_1);
             rdo.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             rdo.setTextColor(getContext().getResources().getColor(R.color.lib_childbase_c3));
-            rdo.setPadding(FZUtils.dp2px(getContext(), 15), 0, FZUtils.dp2px(getContext(), 15), 0);
+            rdo.setPadding(FZUtils.dpToPx(getContext(), 15), 0, FZUtils.dpToPx(getContext(), 15), 0);
             rdo.setOnCheckedChangeListener((compoundButton, b) -> {
                 compoundButton.setTextColor(
                         b ? getContext().getResources().getColor(R.color.module_viparea_c5) :
@@ -272,8 +272,8 @@ public class VipModuleMoreFragment extends FZBaseFragment<IVipModuleMoreContract
             // These params are only set once addView has run, so this step must follow it.
             RadioGroup.LayoutParams layoutParams = (RadioGroup.LayoutParams) rdo.getLayoutParams();
             // The first button has no left margin, and later ones are spaced 10dp apart.
-            layoutParams.leftMargin = FZUtils.dp2px(getContext(), i == 0 ? 0 : 10);
-            layoutParams.height = FZUtils.dp2px(getContext(), 30);
+            layoutParams.leftMargin = FZUtils.dpToPx(getContext(), i == 0 ? 0 : 10);
+            layoutParams.height = FZUtils.dpToPx(getContext(), 30);
             layoutParams.gravity = Gravity.CENTER;
             rdo.setLayoutParams(layoutParams);
         }

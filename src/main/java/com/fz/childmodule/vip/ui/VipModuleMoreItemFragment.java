@@ -168,7 +168,7 @@ public class VipModuleMoreItemFragment extends MyLazyFetchFragment<IVipModuleMor
         });
         // The spacing uses the same column count of 2 as the GridLayoutManager; changing one
         // without the other misaligns the gaps.
-        GridDecoration decoration = new GridDecoration(FZUtils.dp2px(getContext(), 5), 2);
+        GridDecoration decoration = new GridDecoration(FZUtils.dpToPx(getContext(), 5), 2);
         // No bottom gap, so the last row sits flush with the load-more footer.
         decoration.hasBottomSpacing = false;
         this.swipeRefreshRecyclerView.getRecyclerView().addItemDecoration(decoration);
@@ -242,7 +242,7 @@ public class VipModuleMoreItemFragment extends MyLazyFetchFragment<IVipModuleMor
         // Splits the screen width minus 9dp of padding on each side and the list's own left and
         // right margins between two columns. For example, on a 1080px screen at density 3 with
         // zero margins: (1080 - 27 - 27) / 2 = 513px per item.
-        return ((((FZUtils.getScreenWidth(this.mActivity) - FZUtils.dp2px(this.mActivity, 9)) - FZUtils.dp2px(this.mActivity, 9)) - params.leftMargin) - params.rightMargin) / 2;
+        return ((((FZUtils.getScreenWidth(this.mActivity) - FZUtils.dpToPx(this.mActivity, 9)) - FZUtils.dpToPx(this.mActivity, 9)) - params.leftMargin) - params.rightMargin) / 2;
     }
 
     @Override

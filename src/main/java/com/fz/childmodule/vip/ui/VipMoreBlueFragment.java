@@ -265,7 +265,7 @@ public class VipMoreBlueFragment extends FZBaseFragment<IVipMoreBlueContract.Pre
         swipeRefreshRecyclerView.setPlaceHolderView(placeHolderView);
         // The 9dp spacing and column count of 2 must stay in step with the two-column
         // GridLayoutManager set at the end of initView.
-        GridDecoration gridDecoration = new GridDecoration(FZUtils.dp2px(getContext(), 9), 2);
+        GridDecoration gridDecoration = new GridDecoration(FZUtils.dpToPx(getContext(), 9), 2);
         gridDecoration.showCenterDivider = true;
         swipeRefreshRecyclerView.getRecyclerView().addItemDecoration(gridDecoration);
         CommonHelper.setMoreViewHolder(swipeRefreshRecyclerView);

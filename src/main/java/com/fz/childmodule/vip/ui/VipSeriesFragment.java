@@ -128,7 +128,7 @@ public class VipSeriesFragment extends MyLazyFetchFragment<IVipSeriesContact.IPr
         };
 
         recyclerView.setAdapter(adapter);
-        GridDecoration gridDecoration = new GridDecoration(FZUtils.dp2px(getContext(), 5), 2);
+        GridDecoration gridDecoration = new GridDecoration(FZUtils.dpToPx(getContext(), 5), 2);
         gridDecoration.showCenterDivider = false;
         recyclerView.getRecyclerView().addItemDecoration(gridDecoration);
 
@@ -178,7 +178,7 @@ public class VipSeriesFragment extends MyLazyFetchFragment<IVipSeriesContact.IPr
         // The cast requires the list's parent to be a RelativeLayout and will throw with any other
         // parent; it is read only when a view holder is created, after layout params exist.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) recyclerView.getLayoutParams();
-        return (FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 9) - FZUtils.dp2px(mActivity, 9) - layoutParams.leftMargin - layoutParams.rightMargin) / 2;
+        return (FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 9) - FZUtils.dpToPx(mActivity, 9) - layoutParams.leftMargin - layoutParams.rightMargin) / 2;
     }
 
     /**

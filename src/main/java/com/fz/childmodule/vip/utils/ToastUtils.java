@@ -52,7 +52,7 @@ public class ToastUtils {
             return (TextView) result.result;
         }
         TextView tv = new TextView(context);
-        int padding = FZUtils.dp2px(context, 10);
+        int padding = FZUtils.dpToPx(context, 10);
         tv.setPadding(padding, padding, padding, padding);
         tv.setTextColor(Color.WHITE);
         tv.setBackgroundResource(R.drawable.module_viparea_rounder_toast_shape);

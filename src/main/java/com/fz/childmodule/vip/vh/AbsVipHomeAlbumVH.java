@@ -117,7 +117,7 @@ public abstract class AbsVipHomeAlbumVH<D extends ISimpleCourse> extends MyBaseV
             titleView.setText(item.getTitle());
             subTitleView.setText(item.getSubTitle());
             gridView.setAdapter(new MyGridAdapter(courseList));
-            gridView.setHorizontalSpacing(FZUtils.dp2px(mContext, 6));
+            gridView.setHorizontalSpacing(FZUtils.dpToPx(mContext, 6));
         }
 
         // click
@@ -246,7 +246,7 @@ public abstract class AbsVipHomeAlbumVH<D extends ISimpleCourse> extends MyBaseV
                 // A recycled view keeps the SimpleCourseVH stored in its tag, so the holder is
                 // created only once per view.
                 vh = new SimpleCourseVH(location, dataItem.title, "");
-                int itemWidth = FZUtils.getScreenWidth(mContext) / 2 - FZUtils.dp2px(mContext, 27);
+                int itemWidth = FZUtils.getScreenWidth(mContext) / 2 - FZUtils.dpToPx(mContext, 27);
                 vh.itemWidth = itemWidth;
                 vh.fromSquare = compact;
                 View view = LayoutInflater.from(mContext).inflate(R.layout.module_viparea_vh_simplecourse, parent, false);

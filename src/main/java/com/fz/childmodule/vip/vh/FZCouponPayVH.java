@@ -56,7 +56,7 @@ public class FZCouponPayVH extends BaseViewHolder implements View.OnClickListene
         valueView = (TextView) view.findViewById(R.id.textCouponValue);
         choiceView = (ImageView) view.findViewById(R.id.pay_coupon_choice);
         if (defaultPadding) {
-            view.setPadding(0, FZUtils.dp2px(mContext, 10), 0, 0);
+            view.setPadding(0, FZUtils.dpToPx(mContext, 10), 0, 0);
         } else {
             view.setPadding(0, 1, 0, 0);
         }

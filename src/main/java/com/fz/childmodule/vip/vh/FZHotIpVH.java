@@ -75,7 +75,7 @@ public class FZHotIpVH extends MyBaseViewHolder {
             }
             if (i != 0) {
                 RecyclerView.LayoutParams linearLayoutParams = (RecyclerView.LayoutParams) cardLayout.getLayoutParams();
-                linearLayoutParams.topMargin = FZUtils.dp2px(mContext, 10);
+                linearLayoutParams.topMargin = FZUtils.dpToPx(mContext, 10);
                 cardLayout.setLayoutParams(linearLayoutParams);
             }
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) coverView.getLayoutParams();

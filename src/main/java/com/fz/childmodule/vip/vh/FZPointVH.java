@@ -38,7 +38,7 @@ public class FZPointVH extends BaseViewHolder {
         if (!PatchProxy.proxy(new Object[]{fzPoint, new Integer(index)}, this, changeQuickRedirect, false, 26868, new Class[]{FZPoint.class, Integer.TYPE}, Void.TYPE).isSupported) {
             params = (FrameLayout.LayoutParams) pointView.getLayoutParams();
             if (index != 0) {
-                params.leftMargin = FZUtils.dp2px(mContext, 10);
+                params.leftMargin = FZUtils.dpToPx(mContext, 10);
             } else {
                 params.leftMargin = 0;
             }

@@ -26,6 +26,6 @@ public class FZSearchFilterTagVH$3 extends RecyclerView.ItemDecoration {
             return;
         }
         // Uses the outer holder's context, so it needs a bound holder.
-        rect.top = FZUtils.dp2px(this.holder.mContext, 6);
+        rect.top = FZUtils.dpToPx(this.holder.mContext, 6);
     }
 }

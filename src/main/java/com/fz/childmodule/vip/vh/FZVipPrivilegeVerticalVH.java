@@ -31,8 +31,8 @@ public class FZVipPrivilegeVerticalVH extends BaseViewHolder<Object> {
         titleView = view.findViewById(R.id.tv_title);
         // Overrides the layout file's icon size once per holder, not on each bind.
         ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
-        layoutParams.width = FZUtils.dp2px(mContext, 50);
-        layoutParams.height = FZUtils.dp2px(mContext, 50);
+        layoutParams.width = FZUtils.dpToPx(mContext, 50);
+        layoutParams.height = FZUtils.dpToPx(mContext, 50);
         iconView.setLayoutParams(layoutParams);
         // FIT_XY stretches any image to the 50dp square, so a non-square icon gets distorted.
         iconView.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -55,7 +55,7 @@ public class FZVipRightsVH$SingleRightVH extends BaseViewHolder<VipIndexAD> {
                 if(position == 0) {
                     FrameLayout.LayoutParams imageParams = (FrameLayout.LayoutParams)this.image.getLayoutParams();
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.cardLayout.getLayoutParams();
-                    layoutParams.topMargin = FZUtils.dp2px(this.mContext, 9);
+                    layoutParams.topMargin = FZUtils.dpToPx(this.mContext, 9);
                     this.cardLayout.setLayoutParams(layoutParams);
                     int remainingSpace = CommonHelper.remainingSpace(this.mContext, 27, 2, FZUtils.getScreenWidth(this.mContext));
                     imageParams.width = remainingSpace;
@@ -65,7 +65,7 @@ public class FZVipRightsVH$SingleRightVH extends BaseViewHolder<VipIndexAD> {
                 } else {
                     FrameLayout.LayoutParams imageParams1 = (FrameLayout.LayoutParams)this.image.getLayoutParams();
                     LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams)this.cardLayout.getLayoutParams();
-                    layoutParams1.topMargin = FZUtils.dp2px(this.mContext, 12);
+                    layoutParams1.topMargin = FZUtils.dpToPx(this.mContext, 12);
                     this.cardLayout.setLayoutParams(layoutParams1);
                     int remainingSpace1 = CommonHelper.remainingSpace(this.mContext, 27, 2, FZUtils.getScreenWidth(this.mContext));
                     imageParams1.width = remainingSpace1;
@@ -74,7 +74,7 @@ public class FZVipRightsVH$SingleRightVH extends BaseViewHolder<VipIndexAD> {
                     this.image.setLayoutParams(imageParams1);
                 }
 
-                ChildImageLoader.getInstance().displayImage(this.mContext, this.image, bean.pic);
+                ChildImageLoader.getInstance().loadImage(this.mContext, this.image, bean.pic);
             }
         }
     }

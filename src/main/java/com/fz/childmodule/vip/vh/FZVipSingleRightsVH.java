@@ -45,11 +45,11 @@ public class FZVipSingleRightsVH extends BaseViewHolder<VipPrivilege> {
         if(!PatchProxy.proxy(new Object[]{bean, new Integer(position)}, this, changeQuickRedirect, false, 26902, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             if(!PatchProxy.proxy(new Object[]{bean, new Integer(position)}, this, changeQuickRedirect, false, 26901, new Class[]{VipPrivilege.class, Integer.TYPE}, Void.TYPE).isSupported) {
                 this.privilegeName.setText(bean.desc);
-                ChildImageLoader.getInstance().displayImage(this.mContext, this.icon, bean.icon);
+                ChildImageLoader.getInstance().loadImage(this.mContext, this.icon, bean.icon);
                 ViewGroup.LayoutParams layoutParams = this.rootView.getLayoutParams();
                 // The width is recomputed on every bind, and integer division drops the remainder.
                 // Example at 3 px per dp on a 1080 px screen: (1080 - 186 - 48) / 3 = 282 px.
-                layoutParams.width = (FZUtils.getScreenWidth(this.mContext) - FZUtils.dp2px(this.mContext, 62) - FZUtils.dp2px(this.mContext, 16)) / 3;
+                layoutParams.width = (FZUtils.getScreenWidth(this.mContext) - FZUtils.dpToPx(this.mContext, 62) - FZUtils.dpToPx(this.mContext, 16)) / 3;
                 this.rootView.setLayoutParams(layoutParams);
             }
         }

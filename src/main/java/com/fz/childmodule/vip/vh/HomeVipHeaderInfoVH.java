@@ -73,13 +73,13 @@ public class HomeVipHeaderInfoVH extends FZBaseViewHolder<User> implements View.
                 mImgVipIcon.setImageResource(R.drawable.module_viparea_ic_svip_logo);
                 mTvOpen.setText("续费SVIP");
                 mTvTips.setText(mContext.getResources().getString(R.string.module_viparea_due_to_x,
-                        FZUtils.formatDate(user.getSVipEndTime(), "yyyy/MM/dd")));
+                        FZUtils.formatDateWithPattern(user.getSVipEndTime(), "yyyy/MM/dd")));
             } else if (user.isGeneralVip()) {
                 mImgVipIcon.setVisibility(View.VISIBLE);
                 mImgVipIcon.setImageResource(R.drawable.module_viparea_ic_vip_logo);
                 mTvOpen.setText("续费VIP");
                 mTvTips.setText(mContext.getResources().getString(R.string.module_viparea_due_to_x,
-                        FZUtils.formatDate(user.getGeneralVipEndTime(), "yyyy/MM/dd")));
+                        FZUtils.formatDateWithPattern(user.getGeneralVipEndTime(), "yyyy/MM/dd")));
             } else {
                 mImgVipIcon.setVisibility(View.GONE);
                 mTvOpen.setText(R.string.module_viparea_open_vip);

@@ -39,7 +39,7 @@ public class MoreBlueCourseVH extends SimpleCourseVH {
         shadow.setBackgroundResource(R.drawable.module_viparea_bg_blue_course_shadow);
 
         ChildImageLoader.getInstance().loadRoundImage(mContext, cover, course.getCoverUrl(),
-                FZUtils.dp2px(mContext, 8),
+                FZUtils.dpToPx(mContext, 8),
                 new boolean[]{false, false, true, true});
     }
 }

@@ -147,7 +147,7 @@ public class SimpleCourseVH extends MyBaseViewHolder {
             showsText.setText(course.getShowText());
         }
         shadow.setBackgroundResource(R.drawable.module_viparea_bg_course_shadow);
-        ChildImageLoader.getInstance().loadRoundImage(mContext, cover, course.getCoverUrl(), FZUtils.dp2px(mContext, 8));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, cover, course.getCoverUrl(), FZUtils.dpToPx(mContext, 8));
 
         title.setText(course.getTitle());
         // showSubTitle decides first, but a null or empty subtitle below hides the view

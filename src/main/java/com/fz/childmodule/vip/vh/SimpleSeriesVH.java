@@ -69,7 +69,7 @@ public class SimpleSeriesVH extends BaseViewHolder {
             cover.setLayoutParams(params);
         }
         // interval is computed but never read.
-        int interval = FZUtils.dp2px(mContext, 5);
+        int interval = FZUtils.dpToPx(mContext, 5);
     }
 
     @Override
@@ -87,11 +87,11 @@ public class SimpleSeriesVH extends BaseViewHolder {
         // Only "album" and "course" set the title and cover; any other type sets neither, and a
         // click only reaches the tracking call.
         if ("album".equals(series.type)) {
-            ChildImageLoader.getInstance().loadRoundImage(mContext, cover, series.album.pic, FZUtils.dp2px(mContext, 8));
+            ChildImageLoader.getInstance().loadRoundImage(mContext, cover, series.album.pic, FZUtils.dpToPx(mContext, 8));
             title.setText(series.album.album_title);
         } else if ("course".equals(series.type)) {
             title.setText(series.course.title);
-            ChildImageLoader.getInstance().loadRoundImage(mContext, cover, series.course.pic, FZUtils.dp2px(mContext, 8));
+            ChildImageLoader.getInstance().loadRoundImage(mContext, cover, series.course.pic, FZUtils.dpToPx(mContext, 8));
         }
 
         // The click is attached to layout_root rather than mItemView and is replaced on every

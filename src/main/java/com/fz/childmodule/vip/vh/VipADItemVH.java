@@ -57,7 +57,7 @@ public class VipADItemVH extends MyBaseViewHolder<IVipADItem> {
         titleView.setText(data.getVipADTitle());
         // The 4 dp radius is converted to pixels before loading. The boolean array holds
         // per-corner settings for the rounded image.
-        com.fz.lib.childbase.imageloader.ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, data.getVipADCoverUrl(), FZUtils.dp2px(mContext, 4), new boolean[]{false, false, true, true});
+        com.fz.lib.childbase.imageloader.ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, data.getVipADCoverUrl(), FZUtils.dpToPx(mContext, 4), new boolean[]{false, false, true, true});
     }
 
     @Override

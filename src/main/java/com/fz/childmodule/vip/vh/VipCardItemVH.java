@@ -142,10 +142,10 @@ public class VipCardItemVH extends MyBaseViewHolder<User> {
                 nameView.setCompoundDrawables(null, null, drawable, null);
                 if (user.isSVip()) {
                     dueTimeView.setVisibility(View.GONE);
-                    expandView.setText(mContext.getString(R.string.module_viparea_due_to_x, FZUtils.formatTime(user.getVipEndTime(), "yyyy/MM/dd")));
+                    expandView.setText(mContext.getString(R.string.module_viparea_due_to_x, FZUtils.formatDateWithPattern(user.getVipEndTime(), "yyyy/MM/dd")));
                 } else {
                     dueTimeView.setVisibility(View.VISIBLE);
-                    dueTimeView.setText(mContext.getString(R.string.module_viparea_due_to_x, FZUtils.formatTime(user.getVipEndTime(), "yyyy/MM/dd")));
+                    dueTimeView.setText(mContext.getString(R.string.module_viparea_due_to_x, FZUtils.formatDateWithPattern(user.getVipEndTime(), "yyyy/MM/dd")));
                     expandView.setText(R.string.module_viparea_expand_update_svip);
                 }
             } else {
@@ -160,7 +160,7 @@ public class VipCardItemVH extends MyBaseViewHolder<User> {
                 nameView.setCompoundDrawables(null, null, drawable, null);
                 dueTimeView.setVisibility(View.GONE);
                 nameView.setTextColor(mContext.getResources().getColor(R.color.module_viparea_c24));
-                expandView.setText(mContext.getString(R.string.module_viparea_due_to_x, FZUtils.formatTime(user.getSVipEndTime(), "yyyy/MM/dd")));
+                expandView.setText(mContext.getString(R.string.module_viparea_due_to_x, FZUtils.formatDateWithPattern(user.getSVipEndTime(), "yyyy/MM/dd")));
                 expandView.setTextColor(mContext.getResources().getColor(R.color.module_viparea_viphome_svip_text));
             } else if (user.isVip()) {
                 dueTimeView.setVisibility(View.GONE);

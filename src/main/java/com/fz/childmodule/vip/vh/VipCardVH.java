@@ -74,14 +74,14 @@ public class VipCardVH extends MyBaseViewHolder<VipModuleDataItem> {
         // This restores the stored card index. It runs after the listener is added, so the
         // resulting settle is also reported.
         pager.setCurrentItem(data.mVipShowIndex);
-        FZLogger.log(TAG, "data.mVipShowIndex == " + data.mVipShowIndex);
+        FZLogger.debug(TAG, "data.mVipShowIndex == " + data.mVipShowIndex);
     }
 
     @Override
     public void findView(View view) {
         pager = view.findViewById(R.id.mViewPager);
         // A 12 dp gap separates the two cards.
-        pager.setPageMargin(FZUtils.dip2px(mContext, 12));
+        pager.setPageMargin(FZUtils.dpToPx(mContext, 12));
 
     }
 

@@ -67,18 +67,18 @@ public class VipCenterActiveVH extends FZBaseViewHolder {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) bgImage.getLayoutParams();
                 // Compact width is the screen minus 24dp. On a 1080px screen at density 3 that is
                 // 1080 - 72 = 1008px wide and 153px high.
-                layoutParams.width = FZUtils.getScreenWidth(mContext) - FZUtils.dp2px(mContext, 24);
-                layoutParams.height = FZUtils.dp2px(mContext, 51);
+                layoutParams.width = FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 24);
+                layoutParams.height = FZUtils.dpToPx(mContext, 51);
                 bgImage.setLayoutParams(layoutParams);
             }else {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) bgImage.getLayoutParams();
                 // The normal layout is the screen minus 48dp, so on the same screen it is 936px
                 // wide and 144px high.
-                layoutParams.width = FZUtils.getScreenWidth(mContext) - FZUtils.dp2px(mContext, 48);
-                layoutParams.height = FZUtils.dp2px(mContext, 48);
+                layoutParams.width = FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 48);
+                layoutParams.height = FZUtils.dpToPx(mContext, 48);
                 bgImage.setLayoutParams(layoutParams);
             }
-            ChildImageLoader.getInstance().loadRoundImage(mContext, bgImage, adBean.pic, FZUtils.dp2px(mContext, 8));
+            ChildImageLoader.getInstance().loadRoundImage(mContext, bgImage, adBean.pic, FZUtils.dpToPx(mContext, 8));
             // The listener is attached only after adBean is set, so it always has an ad to open.
             bgImage.setOnClickListener(new VipCenterActiveVH$1(this, position));
             HashMap<String, Object> map = new HashMap<>();

@@ -48,7 +48,7 @@ public class VipCouponItemVH extends MyBaseViewHolder {
         }
         amountText.setText(voucherData.getVoucherAmount());
         // The due time is shown as a date only in yyyy.MM.dd form, with no time of day.
-        dueTimeText.setText(mContext.getString(R.string.module_viparea_due_to_x, FZUtils.formatTime(voucherData.getDueTime(), "yyyy.MM.dd")));
+        dueTimeText.setText(mContext.getString(R.string.module_viparea_due_to_x, FZUtils.formatDateWithPattern(voucherData.getDueTime(), "yyyy.MM.dd")));
         // Only a positive showNum shows the limit, for example 50 gives "限量50张". Zero or a
         // negative value hides it.
         if (voucherData.getShowNum() > 0) {

@@ -100,9 +100,9 @@ public class VipCouponVH$1 implements CommonRecyclerAdapter.OnItemClickListener 
                   GlobalRouter.getInstance().startWebViewActivity(d.getVoucherUrl());
               } else if(d.getType() != 1 && d.getType() != 9 && d.getType() != 10) {
                   if(d.getType() == 2) {
-                      FZToast.show(this.holder.mContext,"暂无fm详情");
+                      FZToast.showShortToast(this.holder.mContext,"暂无fm详情");
                   } else if(d.getType() == 3) {
-                      FZToast.show(this.holder.mContext,"暂无tv详情");
+                      FZToast.showShortToast(this.holder.mContext,"暂无tv详情");
                   } else if(d.getType() == 4) {
                       //配音 查看该张优惠券所属可用的配音专辑
                       Intent intent1 = VipProviderManager.getInstance().mDubProvider.openAlbum(this.holder.mContext,d.getTyId());

@@ -154,7 +154,7 @@ public class VipCouponVH extends MyBaseViewHolder implements View.OnClickListene
             // Guards against stacking a new 10dp divider on each rebind of a recycled holder,
             // which would widen the gaps every time.
             if (recyclerView.getItemDecorationCount() == 0) {
-                DividerDecoration decoration = new DividerDecoration(FZUtils.dp2px(mContext, 10), 0);
+                DividerDecoration decoration = new DividerDecoration(FZUtils.dpToPx(mContext, 10), 0);
                 // Also offsets the first item, so the row starts with the same 10dp gap as between
                 // cards.
                 decoration.applyFirstOffset = true;

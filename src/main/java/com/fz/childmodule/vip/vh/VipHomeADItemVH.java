@@ -57,8 +57,8 @@ public class VipHomeADItemVH extends MyBaseViewHolder {
 
       // Radius is set on the view and passed to the loader so the placeholder and the loaded image
       // share the 16dp corners.
-      coverImage.setRadius(FZUtils.dp2px(mContext, 16));
-      ChildImageLoader.getInstance().loadRoundImage(mContext,coverImage,data.getVipADCoverUrl(), FZUtils.dp2px(mContext,16));
+      coverImage.setRadius(FZUtils.dpToPx(mContext, 16));
+      ChildImageLoader.getInstance().loadRoundImage(mContext,coverImage,data.getVipADCoverUrl(), FZUtils.dpToPx(mContext,16));
     }
   }
 

@@ -62,7 +62,7 @@ public class VipHomeAdVH extends MyBaseViewHolder {
         indicatorView = (IndicatorView) itemView.findViewById(R.id.mIndicatorView);
         indicatorView.setInColor(Color.parseColor("#88ffffff"));
         indicatorView.setCheckedOrPointedColor(0xFFFFFFFF);
-        indicatorView.radius = FZUtils.dp2px(mContext, 4);
+        indicatorView.radius = FZUtils.dpToPx(mContext, 4);
         scroller = new ViewPagerScroller(mContext);
         // Slower page animation so the automatic 1.5 second slide is visible; a manual flick uses
         // the same scroller.
@@ -115,7 +115,7 @@ public class VipHomeAdVH extends MyBaseViewHolder {
         pagerAdapter = new MyPagerAdapter(adItems);
         viewPager.setAdapter(pagerAdapter);
 
-        if (showTitle && !FZUtils.isEmpty(item.getTitle())) {
+        if (showTitle && !FZUtils.isEmptyString(item.getTitle())) {
             titleView.setVisibility(View.VISIBLE);
             titleView.setText(item.getTitle());
             dividerView.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class VipHomeAdVH extends MyBaseViewHolder {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewPager.getLayoutParams();
                 // Page width is the screen width minus the pager's horizontal margins and 6 dp;
                 // the pager must sit in a RelativeLayout for this cast.
-                vh.itemWidth = FZUtils.getScreenWidth(mContext) - layoutParams.rightMargin - layoutParams.leftMargin - FZUtils.dp2px(mContext, 6);
+                vh.itemWidth = FZUtils.getScreenWidth(mContext) - layoutParams.rightMargin - layoutParams.leftMargin - FZUtils.dpToPx(mContext, 6);
                 // Virtual position maps back to an ad by modulo, e.g. position 402 with 4 ads
                 // shows ad 2.
                 vh.updateView(items.get(position % items.size()), position % items.size());

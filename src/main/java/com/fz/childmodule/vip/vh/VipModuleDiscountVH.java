@@ -138,7 +138,7 @@ public class VipModuleDiscountVH extends MyBaseViewHolder {
             subTitleView.setText(dataItem.getSubTitle());
             this.dataItem = dataItem;
             //列表为空直接隐藏
-            if (!FZUtils.isNotEmpty(dataItem.getCategoryList()) && !FZUtils.isNotEmpty(dataItem.getSimpleCourseList())) {
+            if (!FZUtils.isNotEmptyList(dataItem.getCategoryList()) && !FZUtils.isNotEmptyList(dataItem.getSimpleCourseList())) {
                 hideItemView();
             } else {
                 if (checkDataOrHide(dataItem.getCategoryList(), tagRecyclerView)) {
@@ -184,7 +184,7 @@ public class VipModuleDiscountVH extends MyBaseViewHolder {
         if (null == tagRecyclerView.getLayoutManager()) {
             tagRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         }
-        if (FZUtils.isNotEmpty(dataItem.getCategoryList())) {
+        if (FZUtils.isNotEmptyList(dataItem.getCategoryList())) {
             // An adapter is built only the first time this position is bound. Later binds reuse
             // the cached one, so tag selection is not reset.
             if (null == tagAdapterCache.getAdapter(position)) {
@@ -248,9 +248,9 @@ public class VipModuleDiscountVH extends MyBaseViewHolder {
         courseRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         // The divider is added only once. Adding it on every rebind would stack the spacing.
         if (0 == courseRecyclerView.getItemDecorationCount()) {
-            DividerDecoration divider = new DividerDecoration(FZUtils.dp2px(mContext, 9), 0);
+            DividerDecoration divider = new DividerDecoration(FZUtils.dpToPx(mContext, 9), 0);
             divider.applyFirstOffset = true;
-            divider.firstItemOffset = FZUtils.dp2px(mContext, 12);
+            divider.firstItemOffset = FZUtils.dpToPx(mContext, 12);
             courseRecyclerView.addItemDecoration(divider);
         }
         CommonRecyclerAdapter adapter = new CommonRecyclerAdapter(data) {
@@ -274,7 +274,7 @@ public class VipModuleDiscountVH extends MyBaseViewHolder {
                 simpleCourseVH.fromSquare=showFlag;
                 // Each course is half the screen minus 27dp. On a 1080px-wide screen at 3x density
                 // that gives 540 - 81 = 459px.
-                simpleCourseVH.itemWidth = FZUtils.getScreenWidth(mContext) / 2 - FZUtils.dp2px(mContext, 27);
+                simpleCourseVH.itemWidth = FZUtils.getScreenWidth(mContext) / 2 - FZUtils.dpToPx(mContext, 27);
                 return simpleCourseVH;
             }
         };

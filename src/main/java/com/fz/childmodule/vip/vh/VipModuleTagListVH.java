@@ -112,7 +112,7 @@ public class VipModuleTagListVH extends MyBaseViewHolder {
                     // The svip_content module opens the study-park screen instead of the generic
                     // "more" page, so selectedTag is not passed there.
                     if ("svip_content".equals(item.getModule())) {//如果跳转到SVIP内容池就单独处理
-                        Intent intent = VipProviderManager.getInstance().mStudyParkProvider.getStudyParkIntent(mContext, true);
+                        Intent intent = VipProviderManager.getInstance().mStudyParkProvider.getHomeIntent(mContext, true);
                         new OriginJump(mContext, intent).jump();
                     } else {
                         // selectedTag is the last tapped tag index, or 0 if none was tapped, so
@@ -166,7 +166,7 @@ public class VipModuleTagListVH extends MyBaseViewHolder {
         if (tagRecycler.getLayoutManager() == null) {
             tagRecycler.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
             if (tagRecycler.getItemDecorationCount() == 0) {
-                DividerDecoration lineDecoration = new DividerDecoration(FZUtils.dp2px(mContext, 10), 0);
+                DividerDecoration lineDecoration = new DividerDecoration(FZUtils.dpToPx(mContext, 10), 0);
                 lineDecoration.applyFirstOffset = true;
                 tagRecycler.addItemDecoration(lineDecoration);
             }
@@ -229,11 +229,11 @@ public class VipModuleTagListVH extends MyBaseViewHolder {
     private void setupCourseList(List<? extends ISimpleCourse> dataList) {
         courseRecycler.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         if (courseRecycler.getItemDecorationCount() == 0) {
-            DividerDecoration lineDecoration = new DividerDecoration(FZUtils.dp2px(mContext, 9), 0);
+            DividerDecoration lineDecoration = new DividerDecoration(FZUtils.dpToPx(mContext, 9), 0);
             lineDecoration.applyFirstOffset = true;
             // With 12dp before the first card and 9dp between cards, the row starts with a wider
             // margin than the gaps.
-            lineDecoration.firstItemOffset = FZUtils.dp2px(mContext, 12);
+            lineDecoration.firstItemOffset = FZUtils.dpToPx(mContext, 12);
             courseRecycler.addItemDecoration(lineDecoration);
         }
 
@@ -244,7 +244,7 @@ public class VipModuleTagListVH extends MyBaseViewHolder {
                 mSimpleCourseVH.fromSquare = showPrice;
                 // The width shows about two cards per screen. For example, on a 360dp screen each
                 // card is 180 - 27 = 153dp.
-                mSimpleCourseVH.itemWidth = FZUtils.getScreenWidth(mContext) / 2 - FZUtils.dp2px(mContext, 27);
+                mSimpleCourseVH.itemWidth = FZUtils.getScreenWidth(mContext) / 2 - FZUtils.dpToPx(mContext, 27);
                 return mSimpleCourseVH;
             }
         };

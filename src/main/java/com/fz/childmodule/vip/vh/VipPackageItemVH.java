@@ -96,7 +96,7 @@ public class VipPackageItemVH extends MyBaseViewHolder {
         }
 
         //设置角标
-        if (FZUtils.isEmpty(bean.getTag())) {
+        if (FZUtils.isEmptyString(bean.getTag())) {
             tagView.setVisibility(View.GONE);
         } else {
             tagView.setVisibility(View.VISIBLE);

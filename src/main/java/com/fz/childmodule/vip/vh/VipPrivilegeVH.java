@@ -260,7 +260,7 @@ public class VipPrivilegeVH extends MyBaseViewHolder {
         // count for the grid height.
         gridView.setNumColumns(4);
         gridView.setVerticalScrollBarEnabled(false);
-        gridView.setHorizontalSpacing(FZUtils.dp2px(mContext, 3));
+        gridView.setHorizontalSpacing(FZUtils.dpToPx(mContext, 3));
         gridAdapter = new MyGridAdapter(smallPrivileges);
         gridView.setAdapter(gridAdapter);
         gridView.setGravity(Gravity.CENTER);
@@ -377,7 +377,7 @@ public class VipPrivilegeVH extends MyBaseViewHolder {
             ViewGroup.LayoutParams params = gridView.getLayoutParams(); // 获取gridView的属性
             // Each row is 90dp tall, so 3 rows give 270dp worth of pixels; the grid does not
             // scroll to fit more.
-            params.height = row * FZUtils.dp2px(mContext, 90);   // 设置gridview高度
+            params.height = row * FZUtils.dpToPx(mContext, 90);   // 设置gridview高度
             gridView.setLayoutParams(params);
         }
 

@@ -122,7 +122,7 @@ public class CenterAdPopDialog extends AlertDialog {
             LoaderOptions options = new LoaderOptions();
             options.url = adBean.pic;
             options.transformations = new LoaderOptions.Transformation[]{LoaderOptions.Transformation.CENTER_CROP, LoaderOptions.Transformation.ROUND};
-            options.cornerRadius = FZUtils.dip2px(getContext(), 10);
+            options.cornerRadius = FZUtils.dpToPx(getContext(), 10);
             options.cornerType = LoaderOptions.CornerType.TOP;
             ImageLoader.getInstance().load(adImage, options);
             // The ad is recorded as shown only after sizing and loading succeed.
@@ -144,7 +144,7 @@ public class CenterAdPopDialog extends AlertDialog {
         if (sharedPreferences.getInt("center_pop_ad_count" + key, 0) == 0) {
             return true;
         }
-        long last = sharedPreferences.getLong(CommonHelper.concatTwo("center_pop_ad_count_time", key), 0L);
+        long last = sharedPreferences.getLong(CommonHelper.concatTwoStrings("center_pop_ad_count_time", key), 0L);
         java.util.Calendar lastDay = java.util.Calendar.getInstance();
         lastDay.setTimeInMillis(last);
         java.util.Calendar today = java.util.Calendar.getInstance();
@@ -166,7 +166,7 @@ public class CenterAdPopDialog extends AlertDialog {
         }
         int count = 1;
         sharedPreferences.edit().putInt("center_pop_ad_count" + key, count).apply();
-        sharedPreferences.edit().putLong(CommonHelper.concatTwo("center_pop_ad_count_time", key), System.currentTimeMillis()).apply();
+        sharedPreferences.edit().putLong(CommonHelper.concatTwoStrings("center_pop_ad_count_time", key), System.currentTimeMillis()).apply();
     }
 
     @Override

@@ -145,7 +145,7 @@ public class DialogVipActivity extends Dialog implements View.OnClickListener {
         options.placeholderRes = options.errorRes = R.drawable.module_viparea_bg_dialog_vip_activity_top;
         options.url = adBean.pic;
         options.transformations = new LoaderOptions.Transformation[]{LoaderOptions.Transformation.CENTER_CROP, LoaderOptions.Transformation.ROUND};
-        options.cornerRadius = FZUtils.dip2px(getContext(), 10);
+        options.cornerRadius = FZUtils.dpToPx(getContext(), 10);
         options.cornerType = LoaderOptions.CornerType.TOP;
         ImageLoader.getInstance().load(coverImage, options);
 

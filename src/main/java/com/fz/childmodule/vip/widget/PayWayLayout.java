@@ -156,7 +156,7 @@ public class PayWayLayout extends LinearLayout {
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 27090, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (FZUtils.isNotEmpty(list)) {
+        if (FZUtils.isNotEmptyList(list)) {
             for (PayWay payWay : list) {
                 // Every new item starts enabled; later calls to setBalanceEnable or
                 // setPayWayEnable adjust that.

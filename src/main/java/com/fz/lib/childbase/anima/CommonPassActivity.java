@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.fz.lib.childbase.FZBaseActivity;
 import com.fz.lib.childbase.R;
 import com.fz.lib.childbase.utils.FrameAnimationUtils;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.lib.utils.FZUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -115,7 +115,7 @@ public class CommonPassActivity extends FZBaseActivity {
         }
         super.onCreate(bundle);
         setContentView(R.layout.lib_childbase_activity_prop_anima);
-        SystemBarHelper.immersiveStatusBar(this, 0f);
+        FZSystemBarUtils.setStatusBarAlpha(this, 0f);
 
         hideToolbar();
 
@@ -156,7 +156,7 @@ public class CommonPassActivity extends FZBaseActivity {
 
         // With no props the prop row stays hidden. The star and trophy paths then go straight to
         // finishing or to the result buttons.
-        if (FZUtils.isEmpty(propWrap.getProps())) {
+        if (FZUtils.isEmptyList(propWrap.getProps())) {
             propLayout.setVisibility(View.GONE);
         }
 
@@ -354,7 +354,7 @@ public class CommonPassActivity extends FZBaseActivity {
             starLayout.setVisibility(View.VISIBLE);
             // The star row slides up from 64 dp below its place to 0 over 300 ms. The star
             // sequence only starts once that slide ends.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(starLayout, "translationY", FZUtils.dp2px(mActivity, 64), FZUtils.dp2px(mActivity, 0));
+            ObjectAnimator animator = ObjectAnimator.ofFloat(starLayout, "translationY", FZUtils.dpToPx(mActivity, 64), FZUtils.dpToPx(mActivity, 0));
             animator.setDuration(300);
             animator.addListener(new Animator.AnimatorListener() {
                 @Override
@@ -469,9 +469,9 @@ public class CommonPassActivity extends FZBaseActivity {
                 // the activity finishes after a delay. Without props but with buttons, the buttons
                 // appear. Otherwise the prop sequence runs, and it ends with the same
                 // finish-or-buttons choice.
-                if (FZUtils.isEmpty(propWrap.getProps()) && (!showBottomAction)) {
+                if (FZUtils.isEmptyList(propWrap.getProps()) && (!showBottomAction)) {
                     finishWithDelay();
-                } else if (FZUtils.isEmpty(propWrap.getProps()) && showBottomAction) {
+                } else if (FZUtils.isEmptyList(propWrap.getProps()) && showBottomAction) {
                     showResultActions();
                 } else {
                     addPropViews(propWrap.getProps());
@@ -576,7 +576,7 @@ public class CommonPassActivity extends FZBaseActivity {
         try {
             // An empty list adds no views and does not start playNextProp, so the caller has to
             // handle the empty case itself.
-            if (FZUtils.isEmpty(props)) {
+            if (FZUtils.isEmptyList(props)) {
                 return;
             }
             for (Prop prop : props) {
@@ -690,11 +690,11 @@ public class CommonPassActivity extends FZBaseActivity {
             }
             // These two branches only apply with no stars and no props. Any other case is finished
             // by the prop or star sequence.
-            if ((!propWrap.showStar()) && FZUtils.isEmpty(propWrap.getProps()) && (!showBottomAction)) {
+            if ((!propWrap.showStar()) && FZUtils.isEmptyList(propWrap.getProps()) && (!showBottomAction)) {
                 if (!PatchProxy.proxy(new Object[]{CommonPassActivity.this}, null, CommonPassActivity.changeQuickRedirect, true, 27419, new Class[]{CommonPassActivity.class}, Void.TYPE).isSupported) {
                     finishWithDelay();
                 }
-            } else if ((!propWrap.showStar()) && FZUtils.isEmpty(propWrap.getProps()) && showBottomAction) {
+            } else if ((!propWrap.showStar()) && FZUtils.isEmptyList(propWrap.getProps()) && showBottomAction) {
                 if (!PatchProxy.proxy(new Object[]{CommonPassActivity.this}, null, CommonPassActivity.changeQuickRedirect, true, 27420, new Class[]{CommonPassActivity.class}, Void.TYPE).isSupported) {
                     showResultActions();
                 }

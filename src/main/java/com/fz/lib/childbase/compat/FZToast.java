@@ -65,41 +65,4 @@ public static ChangeQuickRedirect changeQuickRedirect;
         }
         showShortToast(context, context.getString(resId));
     }
-
-    /** Shows a short toast; the same text within 2 s is shown once. */
-    public static void show(Context context, String message) {
-        showShortToast(context, message);
-    }
-
-    public static void show(Context context, int resId) {
-        showResToast(context, resId);
-    }
-
-    public static void showToast(Context context, String message) {
-        showShortToast(context, message);
-    }
-
-    public static void showToast(Context context, int resId) {
-        showResToast(context, resId);
-    }
-
-    public static void showShort(Context context, String message) {
-        showShortToast(context, message);
-    }
-
-    public static void showText(Context context, String message) {
-        showShortToast(context, message);
-    }
-
-    public static void showRes(Context context, int resId) {
-        showResToast(context, resId);
-    }
-
-    public static void toastShort(Context context, int resId) {
-        showResToast(context, resId);
-    }
-
-    public static void showWithDuration(Context context, String message, int duration) {
-        showToast(context, message, duration);
-    }
 }

@@ -49,13 +49,6 @@ public class ChildImageLoader extends ImageLoader implements IImageLoader {
     }
 
     /**
-     * Centre-cropped picture with all corners rounded by radius pixels.
-     */
-    public void loadImage(Context context, ImageView imageView, String url, int radius) {
-        loadRoundImage(context, imageView, url, radius);
-    }
-
-    /**
      * Loads the url with the given options (placeholder, shape, listener).
      */
     public void loadImage(Context context, ImageView imageView, String url, LoaderOptions options) {
@@ -67,30 +60,10 @@ public class ChildImageLoader extends ImageLoader implements IImageLoader {
         load(imageView, options);
     }
 
-    public void load(Context context, ImageView imageView, String url, LoaderOptions options) {
-        loadImage(context, imageView, url, options);
-    }
-
-    public void loadImageWithOptions(Context context, ImageView imageView, String url, LoaderOptions options) {
-        loadImage(context, imageView, url, options);
-    }
-
-    public void displayImage(Context context, ImageView imageView, String url) {
-        loadImage(context, imageView, url);
-    }
-
-    public void displayImage(Context context, ImageView imageView, String url, int radius) {
-        loadRoundImage(context, imageView, url, radius);
-    }
-
     public void loadStaticImage(Context context, ImageView imageView, String url) {
         LoaderOptions options = options(url, R.drawable.lib_childbase_img_default);
         options.animationMode = 1;
         load(imageView, options);
-    }
-
-    public void loadCoverImage(Context context, ImageView imageView, String url) {
-        loadImage(context, imageView, url);
     }
 
     /**
@@ -126,18 +99,6 @@ public class ChildImageLoader extends ImageLoader implements IImageLoader {
         load(imageView, options);
     }
 
-    public void loadRoundCornerImage(Context context, ImageView imageView, String url, int radius, boolean[] corners) {
-        loadRoundImage(context, imageView, url, radius, corners);
-    }
-
-    public void loadRoundedImage(Context context, ImageView imageView, String url, int radius) {
-        loadRoundImage(context, imageView, url, radius);
-    }
-
-    public void displayRoundImage(Context context, ImageView imageView, String url, int radius) {
-        loadRoundImage(context, imageView, url, radius);
-    }
-
     /**
      * Circle-cropped avatar with the default avatar while loading and on failure.
      */
@@ -145,10 +106,6 @@ public class ChildImageLoader extends ImageLoader implements IImageLoader {
         LoaderOptions options = options(url, R.drawable.lib_childbase_img_default_avatar);
         options.transformations = new LoaderOptions.Transformation[]{LoaderOptions.Transformation.CIRCLE};
         load(imageView, options);
-    }
-
-    public void loadHeadImage(Context context, ImageView imageView, String url) {
-        loadAvatar(context, imageView, url);
     }
 
     /**
@@ -165,14 +122,6 @@ public class ChildImageLoader extends ImageLoader implements IImageLoader {
         load(imageView, options);
     }
 
-    public void loadMedal(Context context, ImageView imageView, String url) {
-        loadFrame(context, imageView, url);
-    }
-
-    public void loadIcon(Context context, ImageView imageView, String url) {
-        loadFrame(context, imageView, url);
-    }
-
     /**
      * Animated picture; Glide plays gifs by itself when no transformation is set.
      */
@@ -181,10 +130,6 @@ public class ChildImageLoader extends ImageLoader implements IImageLoader {
         options.url = url;
         options.animationMode = 1;
         load(imageView, options);
-    }
-
-    public void loadGifImage(Context context, ImageView imageView, String url) {
-        loadGif(context, imageView, url);
     }
 
     public void loadGifResource(Context context, ImageView imageView, int resourceId) {

@@ -64,7 +64,7 @@ public class ParentLockVH extends BaseViewHolder<Object> {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // A drag starts only when the press lands within the initially filled width
                     // and the top 60dp.
-                    Rect rect = new Rect(0, 0, minProgress, FZUtils.dp2px(mContext, 60));
+                    Rect rect = new Rect(0, 0, minProgress, FZUtils.dpToPx(mContext, 60));
                     if (rect.contains((int) event.getX(), (int) event.getY())) {
                         dragging = true;
                     }
@@ -92,7 +92,7 @@ public class ParentLockVH extends BaseViewHolder<Object> {
         });
         // Progress is kept in pixels (240dp converted), so the touch x is used directly as
         // progress. The start and the lower bound are fixed at 20% of that value.
-        maxProgress = FZUtils.dp2px(mContext, 240);
+        maxProgress = FZUtils.dpToPx(mContext, 240);
         progressBar.setMax(maxProgress);
         currentProgress = (int) (maxProgress * 0.2);
         minProgress = currentProgress;

@@ -23,8 +23,8 @@ public class FZCourseTag {
         try {
             tv_tag.setTextColor(Color.parseColor("#ffffff"));
             tv_tag.setTextSize(10);
-            tv_tag.setWidth(FZUtils.dp2px(tv_tag.getContext(), 50));
-            tv_tag.setHeight(FZUtils.dp2px(tv_tag.getContext(), 20));
+            tv_tag.setWidth(FZUtils.dpToPx(tv_tag.getContext(), 50));
+            tv_tag.setHeight(FZUtils.dpToPx(tv_tag.getContext(), 20));
             tv_tag.setGravity(Gravity.CENTER);
         } catch (Exception e) {
 

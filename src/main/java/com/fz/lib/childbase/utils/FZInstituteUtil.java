@@ -11,7 +11,7 @@ import com.fz.lib.utils.FZUtils;
 
 public class FZInstituteUtil {
     public static boolean isValidInstituteId(String instituteId) {
-        return !FZUtils.isEmpty(instituteId);
+        return !FZUtils.isEmptyString(instituteId);
     }
 
     public static boolean hasInstituteId(Bundle bundle) {
@@ -30,7 +30,7 @@ public class FZInstituteUtil {
     }
 
     public static Bundle putInstituteId(Bundle bundle, String instituteId) {
-        if (bundle != null && !FZUtils.isEmpty(instituteId)) {
+        if (bundle != null && !FZUtils.isEmptyString(instituteId)) {
             bundle.putString("instituteId", instituteId);
         }
         return bundle;
@@ -38,7 +38,7 @@ public class FZInstituteUtil {
 
     public static OriginJump withInstituteId(OriginJump originJump, String instituteId) {
         // Returns the result of putExtra when it writes, otherwise the unchanged originJump.
-        if (originJump != null && !FZUtils.isEmpty(instituteId)) {
+        if (originJump != null && !FZUtils.isEmptyString(instituteId)) {
             return originJump.putExtra("instituteId", instituteId);
         }
         return originJump;

@@ -81,7 +81,7 @@ public class FZVipViewUtils {
             textView.setTextColor(FZUtils.getColor(context, R.color.c10));
             textView.setOnClickListener(getVipClickListener());
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, isSvip ? R.drawable.lib_childbase_svip_gif : R.drawable.lib_childbase_vip_gif, 0);
-            textView.setCompoundDrawablePadding(FZUtils.dp2px(textView.getContext(), 5));
+            textView.setCompoundDrawablePadding(FZUtils.dpToPx(textView.getContext(), 5));
         } else {
             textView.setTextColor(FZUtils.getColor(context, fontColorId));
             textView.setCompoundDrawables(null, null, null, null);

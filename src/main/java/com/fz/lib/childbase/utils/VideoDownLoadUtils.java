@@ -84,7 +84,7 @@ public class VideoDownLoadUtils {
     public final void resetWithError(String msg) {
         downloading = false;
         sendEmptyMessage(0x03);
-        FZToast.show(context, msg);
+        FZToast.showShortToast(context, msg);
     }
 
     /**
@@ -107,7 +107,7 @@ public class VideoDownLoadUtils {
         FZPermissionSDK.requestPermissions(reqPermissions, new FZSimplePermissionListener() {
             @Override
             public void onPermissionCancle() {
-                FZToast.show(context, "没有存储权限,视频无法下载哦~");
+                FZToast.showShortToast(context, "没有存储权限,视频无法下载哦~");
             }
 
             @Override
@@ -115,7 +115,7 @@ public class VideoDownLoadUtils {
                 // Only one download may run at a time. The flag is cleared in every done and error
                 // path, but not on cancel.
                 if (downloading) {
-                    FZToast.show(context, "其他视频下载中，请稍后重试");
+                    FZToast.showShortToast(context, "其他视频下载中，请稍后重试");
                     return;
                 }
                 // 开始下载
@@ -236,7 +236,7 @@ public class VideoDownLoadUtils {
                 if (context != null) {
                     Utils.scanMediaFile(context, s);
                 }
-                FZToast.show(context, "视频已下载至手机相册");
+                FZToast.showShortToast(context, "视频已下载至手机相册");
             }
 
             @Override
@@ -393,13 +393,13 @@ public class VideoDownLoadUtils {
                                public void accept(String s) throws Exception {
                                    // On success all intermediate files are removed before the flag
                                    // is cleared and the gallery is notified.
-                                   FZUtils.deleteFile(videoFilePath);
-                                   FZUtils.deleteFile(originAudioPath);
-                                   FZUtils.deleteFile(audioPath);
+                                   FZUtils.deleteFileOrDir(videoFilePath);
+                                   FZUtils.deleteFileOrDir(originAudioPath);
+                                   FZUtils.deleteFileOrDir(audioPath);
                                    // The ".m4a" sibling of the original audio is also deleted,
                                    // since it may be left behind as an intermediate; the error
                                    // branch deletes the same four paths.
-                                   FZUtils.deleteFile(FileUtils.createFileModiysuffix(originAudioPath, ".m4a"));
+                                   FZUtils.deleteFileOrDir(FileUtils.createFileModiysuffix(originAudioPath, ".m4a"));
                                    sendEmptyMessage(0x03);
                                    downloading = false;
                                    if (context != null) {
@@ -411,16 +411,16 @@ public class VideoDownLoadUtils {
                                    if (waitDialog != null && waitDialog.isShowing()) {
                                        waitDialog.dismiss();
                                    }
-                                   FZToast.show(context, "视频已下载至手机相册");
+                                   FZToast.showShortToast(context, "视频已下载至手机相册");
                                }
                            },
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                FZUtils.deleteFile(videoFilePath);
-                                FZUtils.deleteFile(originAudioPath);
-                                FZUtils.deleteFile(audioPath);
-                                FZUtils.deleteFile(FileUtils.createFileModiysuffix(originAudioPath, ".m4a"));
+                                FZUtils.deleteFileOrDir(videoFilePath);
+                                FZUtils.deleteFileOrDir(originAudioPath);
+                                FZUtils.deleteFileOrDir(audioPath);
+                                FZUtils.deleteFileOrDir(FileUtils.createFileModiysuffix(originAudioPath, ".m4a"));
                                 resetWithError("合并时发生错误");
                             }
                         });

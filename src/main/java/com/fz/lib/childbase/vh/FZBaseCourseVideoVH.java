@@ -121,7 +121,7 @@ public class FZBaseCourseVideoVH<T extends FZICourseVideo> extends FZBaseViewHol
             } else {
                 headImage.setVisibility(View.VISIBLE);
                 headLayout.setVisibility(View.VISIBLE);
-                ChildImageLoader.getInstance().loadHeadImage(mContext, headImage, item.getHead());
+                ChildImageLoader.getInstance().loadAvatar(mContext, headImage, item.getHead());
                 iconImage.setImageResource(R.drawable.lib_childbase_home_icon_like);
                 FZHeadIconHelper.applyHeadIconByType(headIconImage, item);
                 headImage.setOnClickListener(new View.OnClickListener() {
@@ -224,7 +224,7 @@ public class FZBaseCourseVideoVH<T extends FZICourseVideo> extends FZBaseViewHol
 
         // Overwrites any spacing set before findView; 3dp in total, split as 1.5dp on each side of
         // the gap.
-        spacing = FZUtils.dp2px(mContext, 3);
+        spacing = FZUtils.dpToPx(mContext, 3);
         // The height is fixed once per holder from the screen width, not per bind.
         setCoverHeight();
     }

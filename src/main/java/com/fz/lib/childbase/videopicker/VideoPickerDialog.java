@@ -91,7 +91,7 @@ public class VideoPickerDialog extends Dialog implements View.OnClickListener {
         if (view == takePhotoView) {
             // Recording needs API 21 or higher; show() also hides the option below that level.
             if (Build.VERSION.SDK_INT < 21) {
-                FZToast.show(activity, "5.1以上版本手机才支持录制哦");
+                FZToast.showShortToast(activity, "5.1以上版本手机才支持录制哦");
                 return;
             }
 
@@ -105,7 +105,7 @@ public class VideoPickerDialog extends Dialog implements View.OnClickListener {
 
                     // A hint is shown only when a positive limit is set.
                     if (timeLimit != -1 && timeLimit > 0) {
-                        FZToast.show (activity, new StringBuilder ( "请将时间控制在" )
+                        FZToast.showShortToast(activity, new StringBuilder ( "请将时间控制在" )
                                 .append ( timeLimit )
                                 .append ( "秒以内" ).toString () );
                     }

@@ -139,7 +139,7 @@ public class AudioRecorderView extends AppCompatButton {
 
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
             // The dialog is a square, 145dp on each side.
-            int maxLength = FZUtils.dp2px(getContext(), 145);
+            int maxLength = FZUtils.dpToPx(getContext(), 145);
             lp.height = maxLength;
             lp.width = maxLength;
             dialog.getWindow().setAttributes(lp);
@@ -230,7 +230,7 @@ public class AudioRecorderView extends AppCompatButton {
             // timedOut makes the following handleTouchUp return early, so this automatic send is
             // the only one.
             timedOut = true;
-            FZToast.show(getContext(), "说话时间超长");
+            FZToast.showShortToast(getContext(), "说话时间超长");
         }
         statusIcon.setImageLevel(2);
         statusText.setText(maxDuration - progress + "s"); // 倒计时
@@ -571,7 +571,7 @@ public class AudioRecorderView extends AppCompatButton {
                             sendListener.onSendAudio(recordPath, audioFileManager.getRecordSeconds());
                         }
                     } else {
-                        FZToast.show(getContext(), "录音失败，请重试");
+                        FZToast.showShortToast(getContext(), "录音失败，请重试");
                         Executors.newCachedThreadPool().execute(new Runnable() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 

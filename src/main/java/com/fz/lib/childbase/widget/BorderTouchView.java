@@ -58,10 +58,10 @@ public class BorderTouchView extends View {
 
         paint = new Paint();
         paint.setColor(Color.parseColor("#20B1FF"));
-        paint.setStrokeWidth(FZUtils.dp2px(context, 5));
+        paint.setStrokeWidth(FZUtils.dpToPx(context, 5));
         paint.setStyle(Paint.Style.STROKE);
 
-        sensitiveRange = FZUtils.dp2px(context, 15);
+        sensitiveRange = FZUtils.dpToPx(context, 15);
     }
 
     public BorderTouchView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -69,7 +69,7 @@ public class BorderTouchView extends View {
     }
 
     private float getStrokeWidthHalf() {
-        return FZUtils.dp2px(getContext(), 5) / 2f;
+        return FZUtils.dpToPx(getContext(), 5) / 2f;
     }
 
     @Override
@@ -102,7 +102,7 @@ public class BorderTouchView extends View {
 
         // Minimum edge distance is twice the stroke width, so the two vertical strokes never
         // overlap.
-        minGap = 2 * FZUtils.dp2px(getContext(), 5);
+        minGap = 2 * FZUtils.dpToPx(getContext(), 5);
     }
 
     @Override

@@ -20,8 +20,9 @@ public class FZOptionPicker extends OptionPicker {
         if (PatchProxy.proxy(new Object[]{listener}, this, changeQuickRedirect, false, 28887, new Class[]{OnOptionPickListener.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The listener is stored here rather than passed to super. The text size (15) and the
-        // c4/c6 colours were set through members that the picker stand-in has no counterpart for.
+        // The listener is stored here rather than passed to super. The c4/c6 colours were set
+        // through members whose roles on the picker are not known.
         setOnOptionPickListener(listener);
+        setTextSize(15);
     }
 }

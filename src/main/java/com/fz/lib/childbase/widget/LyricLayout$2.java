@@ -20,7 +20,7 @@ public class LyricLayout$2 implements Consumer<Throwable> {
         if (!PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 28959, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
             // Failures are only logged and shown as a toast; no lines get built.
             FZLogger.debug("LyricLayout", throwable.getMessage());
-            FZToast.show(this.layout.getContext(), "LyricLayout setContent error");
+            FZToast.showShortToast(this.layout.getContext(), "LyricLayout setContent error");
         }
     }
 }

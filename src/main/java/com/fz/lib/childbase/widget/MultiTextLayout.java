@@ -72,8 +72,8 @@ public class MultiTextLayout extends LinearLayout {
         textView.setBackgroundResource(unselectedBackground);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         textView.setText(word);
-        textView.setPadding(FZUtils.dp2px(getContext(), paddingLeft), FZUtils.dp2px(getContext(), paddingTop),
-                FZUtils.dp2px(getContext(), paddingRight), FZUtils.dp2px(getContext(), paddingBottom));
+        textView.setPadding(FZUtils.dpToPx(getContext(), paddingLeft), FZUtils.dpToPx(getContext(), paddingTop),
+                FZUtils.dpToPx(getContext(), paddingRight), FZUtils.dpToPx(getContext(), paddingBottom));
         textView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -287,7 +287,7 @@ public class MultiTextLayout extends LinearLayout {
                 // the layout.
                 if (i != 0) {
                     LayoutParams lp = (LayoutParams) lineView.getLayoutParams();
-                    lp.topMargin = FZUtils.dp2px(getContext(), this.verticalInterval);
+                    lp.topMargin = FZUtils.dpToPx(getContext(), this.verticalInterval);
                     lineView.setLayoutParams(lp);
                 }
                 length = 0;
@@ -295,7 +295,7 @@ public class MultiTextLayout extends LinearLayout {
             // The running width counts every word plus one item gap after it, trailing gap
             // included. Example with density 2: words measuring 100px and 80px plus a 24px gap
             // give 100 + 24 + 80 + 24 = 228, which leaves the check slightly conservative.
-            length = (int) (length + measureWordWidth(words.get(i))) + FZUtils.dp2px(getContext(), getItemInterval());
+            length = (int) (length + measureWordWidth(words.get(i))) + FZUtils.dpToPx(getContext(), getItemInterval());
 
             TextView textView = createWordView(i, words.get(i));
             wordViews.add(textView);
@@ -304,7 +304,7 @@ public class MultiTextLayout extends LinearLayout {
             // into length.
             if (lineView.getChildAt(0) != textView) {
                 LayoutParams lp = (LayoutParams) textView.getLayoutParams();
-                lp.leftMargin = FZUtils.dp2px(getContext(), getItemInterval());
+                lp.leftMargin = FZUtils.dpToPx(getContext(), getItemInterval());
                 textView.setLayoutParams(lp);
             }
         }
@@ -325,7 +325,7 @@ public class MultiTextLayout extends LinearLayout {
         }
         // Horizontal padding is added because the pill's width includes it; paddingLeft and
         // paddingRight are in dp and converted here.
-        return paint.measureText(text) + FZUtils.dp2px(getContext(),
+        return paint.measureText(text) + FZUtils.dpToPx(getContext(),
                 paddingLeft + paddingRight);
     }
 

@@ -91,7 +91,7 @@ public class TencentGradeEngine implements GradeEngine, TAIOralEvaluationCallbac
                             index = startParam.index;
                         }
                         if (error.code == 0) {
-                            FZLogger.e(mGson.toJson(ret));
+                            FZLogger.error(mGson.toJson(ret));
                             mResultListener.onResult(parseGradeResult(ret, startParam), index);
                         } else {
                             mResultListener.onError(error.code, error.desc, index);

@@ -418,7 +418,7 @@ public class FZSimpleExoVideoView extends LinearLayout
 				builder.listener.onPositionChanged(0);
 			}
 		} catch (Exception e) {
-			CommonHelper.logError(e, CommonHelper.newBuilderOf("stop: "), FZSimpleExoVideoView.class.getSimpleName());
+			CommonHelper.logExceptionFz(e, CommonHelper.newBuilderOf("stop: "), FZSimpleExoVideoView.class.getSimpleName());
 		}
 	}
 	
@@ -448,7 +448,7 @@ public class FZSimpleExoVideoView extends LinearLayout
 				builder.listener.onPositionChanged(4);
 			}
 		} catch (Exception e) {
-			CommonHelper.logError(e, CommonHelper.newBuilderOf("pause: "), FZSimpleExoVideoView.class.getSimpleName());
+			CommonHelper.logExceptionFz(e, CommonHelper.newBuilderOf("pause: "), FZSimpleExoVideoView.class.getSimpleName());
 			if (builder.listener != null) {
 				builder.listener.onUrlChanged("播放错误,请重新尝试!");
 			}
@@ -492,7 +492,7 @@ public class FZSimpleExoVideoView extends LinearLayout
 				}
 			}
 		} catch (Exception e) {
-			CommonHelper.logError(e, CommonHelper.newBuilderOf("startOrPause-error: "), FZSimpleExoVideoView.class.getSimpleName());
+			CommonHelper.logExceptionFz(e, CommonHelper.newBuilderOf("startOrPause-error: "), FZSimpleExoVideoView.class.getSimpleName());
 			if (builder.listener != null) {
 				builder.listener.onUrlChanged("播放错误,请重新尝试!");
 			}
@@ -557,7 +557,7 @@ public class FZSimpleExoVideoView extends LinearLayout
 				builder.listener.onPositionChanged(12);
 			}
 		} catch (Exception e) {
-			CommonHelper.logError(e, CommonHelper.newBuilderOf("start: "), FZSimpleExoVideoView.class.getSimpleName());
+			CommonHelper.logExceptionFz(e, CommonHelper.newBuilderOf("start: "), FZSimpleExoVideoView.class.getSimpleName());
 			if (builder.listener != null) {
 				builder.listener.onUrlChanged("播放错误,请重新尝试!");
 			}

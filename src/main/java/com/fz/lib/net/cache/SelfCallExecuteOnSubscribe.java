@@ -88,7 +88,7 @@ public class SelfCallExecuteOnSubscribe<T> implements Observable.OnSubscribe<Res
                             //只回调缓存，缓存有效时不走网络
                             cacheJson = FZNetManager.getInstance().getCacheAsString(cacheKey);
                             if (cacheJson != null) {
-                                FZLogger.log("CacheSdk", reqPath + ": REFRESH_TYPE_CACHE 2: " + cacheJson);
+                                FZLogger.debug("CacheSdk", reqPath + ": REFRESH_TYPE_CACHE 2: " + cacheJson);
                                 FZResponse fzResponse = new Gson().fromJson(cacheJson, responseType);
                                 // A cached entry without data counts as a miss.
                                 if (fzResponse != null && fzResponse.data != null) {
@@ -97,7 +97,7 @@ public class SelfCallExecuteOnSubscribe<T> implements Observable.OnSubscribe<Res
                                     // On a cache hit the clone below is never made, so no request
                                     // is sent.
                                     originalCall.cancel();
-                                    FZLogger.log("CacheSdk", reqPath + ": REFRESH_TYPE_CACHE 2: success :" + (System.currentTimeMillis() -
+                                    FZLogger.debug("CacheSdk", reqPath + ": REFRESH_TYPE_CACHE 2: success :" + (System.currentTimeMillis() -
                                             startTime));
                                     return;
                                 }
@@ -109,14 +109,14 @@ public class SelfCallExecuteOnSubscribe<T> implements Observable.OnSubscribe<Res
                             final long getCacheStartTime = System.currentTimeMillis();
                             cacheJson = FZNetManager.getInstance().getCacheAsString(cacheKey);
                             if (cacheJson != null) {
-                                FZLogger.log("CacheSdk", reqPath + ": time: " + (System.currentTimeMillis() - getCacheStartTime) + "   REFRESH_TYPE_CACHE_AND_NET " +
+                                FZLogger.debug("CacheSdk", reqPath + ": time: " + (System.currentTimeMillis() - getCacheStartTime) + "   REFRESH_TYPE_CACHE_AND_NET " +
                                         "3: " + cacheJson);
                                 FZResponse fzResponse = new Gson().fromJson(cacheJson, responseType);
                                 // cacheJson is kept after emitting so the network body can be
                                 // compared with it later and a duplicate can be suppressed.
                                 if (fzResponse != null && fzResponse.data != null) {
                                     bodySubscriber.onNext(Response.success(fzResponse));
-                                    FZLogger.log("CacheSdk", reqPath + ": REFRESH_TYPE_CACHE_AND_NET 3: success :" + (System.currentTimeMillis() -
+                                    FZLogger.debug("CacheSdk", reqPath + ": REFRESH_TYPE_CACHE_AND_NET 3: success :" + (System.currentTimeMillis() -
                                             startTime));
                                 } else {
                                     //没有data的拦截
@@ -127,11 +127,11 @@ public class SelfCallExecuteOnSubscribe<T> implements Observable.OnSubscribe<Res
                             //回调缓存
                             cacheJson = FZNetManager.getInstance().getCacheAsString(cacheKey);
                             if (cacheJson != null) {
-                                FZLogger.log("CacheSdk", reqPath + ": REFRESH_TYPE_CACHE 4: " + cacheJson);
+                                FZLogger.debug("CacheSdk", reqPath + ": REFRESH_TYPE_CACHE 4: " + cacheJson);
                                 FZResponse fzResponse = new Gson().fromJson(cacheJson, responseType);
                                 if (fzResponse != null && fzResponse.data != null) {
                                     bodySubscriber.onNext(Response.success(fzResponse));
-                                    FZLogger.log("CacheSdk", reqPath + ": REFRESH_TYPE_CACHE 4: success :" + (System.currentTimeMillis() -
+                                    FZLogger.debug("CacheSdk", reqPath + ": REFRESH_TYPE_CACHE 4: success :" + (System.currentTimeMillis() -
                                             startTime));
                                 } else {
                                     //没有data的拦截
@@ -142,7 +142,7 @@ public class SelfCallExecuteOnSubscribe<T> implements Observable.OnSubscribe<Res
                     }
                 }
             } catch (Exception e) {
-                FZLogger.log("CacheSdk", reqPath + ": getCache-fail : " + e.getMessage());
+                FZLogger.debug("CacheSdk", reqPath + ": getCache-fail : " + e.getMessage());
             }
         }
         // run the request on a copy of the call
@@ -169,10 +169,10 @@ public class SelfCallExecuteOnSubscribe<T> implements Observable.OnSubscribe<Res
                     // The network body matches what the subscriber already received, so completing
                     // without a second onNext avoids a duplicate callback.
                     boolean isSame = FZNetManager.getInstance().isCacheSame(cacheJson, fzResponse);
-                    FZLogger.log("CacheSdk", reqPath + ": isSameResponseData - time : " + (System.currentTimeMillis() - isSameStartTime));
+                    FZLogger.debug("CacheSdk", reqPath + ": isSameResponseData - time : " + (System.currentTimeMillis() - isSameStartTime));
                     if (isSame) {
                         //is same response, not notify response
-                        FZLogger.log("CacheSdk", reqPath + ": isSameResponseData : " + cacheKey);
+                        FZLogger.debug("CacheSdk", reqPath + ": isSameResponseData : " + cacheKey);
                         SelfBodyOnSubscribe.BodySubscriber bodySubscriber = (SelfBodyOnSubscribe.BodySubscriber) subscriber;
                         bodySubscriber.hasError = false;//不通知错误，回调数据相同
                         bodySubscriber.onCompleted();
@@ -181,7 +181,7 @@ public class SelfCallExecuteOnSubscribe<T> implements Observable.OnSubscribe<Res
                 }
             }
         } catch (Exception e) {
-            FZLogger.log("CacheSdk", reqPath + ": isSameResponseData-fail : " + e.getMessage());
+            FZLogger.debug("CacheSdk", reqPath + ": isSameResponseData-fail : " + e.getMessage());
             // If the comparison fails, clearing cacheJson makes the network response be emitted,
             // even for key 4.
             cacheJson = null;
@@ -220,13 +220,13 @@ public class SelfCallExecuteOnSubscribe<T> implements Observable.OnSubscribe<Res
                 //保存key 为 url + refreshType
                 final long saveCacheStartTime = System.currentTimeMillis();
                 FZNetManager.getInstance().putCache(cacheKey, response.body(), cacheTime);
-                FZLogger.log("CacheSdk", reqPath + ": save-success : " + cacheKey + "    time: " + (System.currentTimeMillis() - saveCacheStartTime));
+                FZLogger.debug("CacheSdk", reqPath + ": save-success : " + cacheKey + "    time: " + (System.currentTimeMillis() - saveCacheStartTime));
             }
         } catch (Exception e) {
-            FZLogger.log("CacheSdk", reqPath + ": save-fail : " + e.getMessage());
+            FZLogger.debug("CacheSdk", reqPath + ": save-fail : " + e.getMessage());
         }
         if (cacheTime > 0) {
-            FZLogger.log("CacheSdk", reqPath + ": total-time : " + (System.currentTimeMillis() - startTime));
+            FZLogger.debug("CacheSdk", reqPath + ": total-time : " + (System.currentTimeMillis() - startTime));
         }
     }
 }

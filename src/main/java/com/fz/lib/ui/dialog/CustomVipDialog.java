@@ -75,12 +75,12 @@ public class CustomVipDialog extends AlertDialog implements View.OnClickListener
         notOpenYetButton.setOnClickListener(CustomVipDialog.this);
         // The check is made on a null string, so which branch runs depends only on what FZUtils.d
         // returns for null.
-        if (FZUtils.isEmpty((String) null)) {
+        if (FZUtils.isEmptyString((String) null)) {
             titleView.setVisibility(View.GONE);
             contentView.setTextSize(18);
             // Hides the title and enlarges the content text, pushing it down by 20 converted
             // through FZUtils.a so the content starts lower.
-            contentView.setPadding(0, FZUtils.dp2px(getContext(), 20), 0, 0);
+            contentView.setPadding(0, FZUtils.dpToPx(getContext(), 20), 0, 0);
         } else {
             titleView.setText(null);
         }

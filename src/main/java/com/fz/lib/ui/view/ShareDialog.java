@@ -209,7 +209,7 @@ public class ShareDialog extends Dialog {
 
         // The path checked here is a null literal, so whether the preview branch runs depends only
         // on FZUtils.isEmpty for null.
-        if (!FZUtils.isEmpty((String) null)) {
+        if (!FZUtils.isEmptyString((String) null)) {
             imagePreview.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

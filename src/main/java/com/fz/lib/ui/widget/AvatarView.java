@@ -162,7 +162,7 @@ public class AvatarView extends FrameLayout {
             return;
         }
         // An empty avatar URL resets to the default drawable right away instead of loading.
-        if (!FZUtils.isEmpty(avatarUrl)) {
+        if (!FZUtils.isEmptyString(avatarUrl)) {
             ImageLoader loader = ImageLoader.getInstance();
             LoaderOptions options = new LoaderOptions();
             options.placeholderRes = options.errorRes = defaultAvatarRes;
@@ -174,7 +174,7 @@ public class AvatarView extends FrameLayout {
         }
         // A frame URL restores the saved scale and the top margin even when keepFrame is false, so
         // the view grows around the avatar.
-        if (!FZUtils.isEmpty(frameUrl)) {
+        if (!FZUtils.isEmptyString(frameUrl)) {
             // setLayoutParams triggers a layout pass, which re-runs onMeasure with this restored
             // scale.
             this.frameScale = savedFrameScale;

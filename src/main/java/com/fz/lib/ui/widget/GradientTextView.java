@@ -48,14 +48,14 @@ public class GradientTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.lib_ui_GradientTextView, 0, 0);
-            strokeWidth = ta.getDimensionPixelSize(R.styleable.lib_ui_GradientTextView_lib_ui_stroke_width, FZUtils.dp2px(context, 2));
+            strokeWidth = ta.getDimensionPixelSize(R.styleable.lib_ui_GradientTextView_lib_ui_stroke_width, FZUtils.dpToPx(context, 2));
             startColor = ta.getColor(R.styleable.lib_ui_GradientTextView_lib_ui_start_color, Color.parseColor("#2CD3D7"));
             endColor = ta.getColor(R.styleable.lib_ui_GradientTextView_lib_ui_end_color, Color.parseColor("#2ACF6F"));
             isTextGradient = ta.getBoolean(R.styleable.lib_ui_GradientTextView_lib_ui_is_text_gradient, false);
             hasBg = ta.getBoolean(R.styleable.lib_ui_GradientTextView_lib_ui_is_have_bg, false);
             ta.recycle();
         } else {
-            strokeWidth = FZUtils.dp2px(context, 2);
+            strokeWidth = FZUtils.dpToPx(context, 2);
             startColor = Color.parseColor("#2CD3D7");
             endColor = Color.parseColor("#2ACF6F");
             isTextGradient = false;

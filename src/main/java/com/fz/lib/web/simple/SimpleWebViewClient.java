@@ -57,7 +57,7 @@ public class SimpleWebViewClient extends WebViewClient {
             return result;
         }
         if (url.startsWith("www.")) {
-            url = CommonHelper.concatTwo("http://", url);
+            url = CommonHelper.concatTwoStrings("http://", url);
         }
 
         if ((!url.startsWith("http")) && (!url.startsWith("ftp"))) {

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.fz.lib.childbase.FZBaseFragmentActivity;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.module.main.net.HomeModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -52,8 +52,8 @@ public class FZClockInActivity extends FZBaseFragmentActivity {
             hideToolbar();
             // Immersive mode plus a zero-alpha tint lets the page draw under a fully transparent
             // status bar; setDarkMode(false) keeps light status icons over that background.
-            SystemBarHelper.immersiveStatusBar(this, 1.0F);
-            SystemBarHelper.tintStatusBar(this, 0, 0.0F);
+            FZSystemBarUtils.setStatusBarAlpha(this, 1.0F);
+            FZSystemBarUtils.setStatusBarColor(this, 0, 0.0F);
             setDarkMode(false);
             // Must follow super.onCreate, which is where mFragment gets created; the cast assumes
             // createFragment returned a FZClockInContract.View. The presenter is not kept here, so

@@ -389,7 +389,7 @@ public class FZClockInFragment extends FZBaseFragment<FZClockInContract.Presente
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         // The divider is added only once, since bindData can run many times on the same list.
         if (recyclerView.getItemDecorationCount() == 0)
-            recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dp2px(mActivity, 12), 1));
+            recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dpToPx(mActivity, 12), 1));
 
         // A new player holder is made on each bind; the adapter hands out this same holder for
         // every course row.

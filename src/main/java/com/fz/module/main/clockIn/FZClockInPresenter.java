@@ -9,6 +9,7 @@ import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
 import com.fz.lib.utils.FZUtils;
+import com.fz.lib.utils.FZTimeUtils;
 import com.fz.module.main.PreferenceHelper;
 import com.fz.module.main.ProviderManager;
 import com.fz.module.main.data.bean.HomeSignCourse;
@@ -259,9 +260,9 @@ public class FZClockInPresenter extends FZBasePresenter implements FZClockInCont
                             }
                             // Year, month and day are taken from the server's time, so the
                             // calendar does not depend on the device clock.
-                            nowTime = FZUtils.toMillis(data.getNow_time());
+                            nowTime = FZTimeUtils.toMillis(data.getNow_time());
                             Calendar c = Calendar.getInstance();
-                            c.setTimeInMillis(FZUtils.toMillis(nowTime));
+                            c.setTimeInMillis(FZTimeUtils.toMillis(nowTime));
 
                             year = c.get(Calendar.YEAR);
 
@@ -419,7 +420,7 @@ public class FZClockInPresenter extends FZBasePresenter implements FZClockInCont
             List<FZSignInDay> signInDays = new ArrayList<FZSignInDay>();
             List<FZSignInDay> signDays = new ArrayList<FZSignInDay>();
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(FZUtils.toMillis(this.nowTime));
+            calendar.setTimeInMillis(FZTimeUtils.toMillis(this.nowTime));
             calendar.add(Calendar.MONTH, 1 - n);
             // getMaxDays moves the calendar to the last day of the month. The next line sets it
             // back to the 1st of that same month.
@@ -482,7 +483,7 @@ public class FZClockInPresenter extends FZBasePresenter implements FZClockInCont
         }
         for (Long signTime : signTimes) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(FZUtils.toMillis(signTime));
+            calendar.setTimeInMillis(FZTimeUtils.toMillis(signTime));
             int signMonth = calendar.get(Calendar.MONTH) + 1;
             int signDay = calendar.get(Calendar.DAY_OF_MONTH);
             // Sign times outside the five shown months find no grid and are skipped.
@@ -495,7 +496,7 @@ public class FZClockInPresenter extends FZBasePresenter implements FZClockInCont
         Calendar tempCalendar = Calendar.getInstance();
         tempCalendar.setTimeInMillis(nowTime);
         Calendar regCalendar = Calendar.getInstance();
-        regCalendar.setTimeInMillis(FZUtils.toMillis(regTime));
+        regCalendar.setTimeInMillis(FZTimeUtils.toMillis(regTime));
         // Whole days since registration, rounded down. Someone who registered 10 days ago can make
         // up the 10 days before today, at most 60. Each of those days must fall inside the shown
         // months.

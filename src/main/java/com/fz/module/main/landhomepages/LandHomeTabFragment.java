@@ -133,7 +133,7 @@ public class LandHomeTabFragment extends HomeTabFragment {
                 case "abctime_book":
                     //绘本
                     tabEntities.add(new HomeTabEntity(tabs.get(i).title, false, "", "", "", false, ""));
-                    fragments.add(ProviderManager.getInstance().mPicBookProvider.getPicBookFragment());
+                    fragments.add(ProviderManager.getInstance().mPicBookProvider.createPicBookHomeFragment());
                     break;
                 case "url": {
                     // Picture tabs carry normal and selected image URLs; text tabs leave both
@@ -193,7 +193,7 @@ public class LandHomeTabFragment extends HomeTabFragment {
                     return;
                 }
                 // Opens the user's own page through the host activity.
-                getHostActivity(LandHomeTabFragment.this).startActivity(ProviderManager.getInstance().mModuleMineProvider.getMineActivityIntent(mActivity));
+                getHostActivity(LandHomeTabFragment.this).startActivity(ProviderManager.getInstance().mModuleMineProvider.createMineIntent(mActivity));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

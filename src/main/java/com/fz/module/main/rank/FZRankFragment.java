@@ -187,9 +187,9 @@ public class FZRankFragment extends FZBaseFragment<FZRankContract.IPresenter> im
 
     private void initView() {
         if (isLand) {
-            topBar.setLineWidth(FZUtils.dp2px(mActivity, 35));
+            topBar.setLineWidth(FZUtils.dpToPx(mActivity, 35));
         } else {
-            topBar.setLineWidth(FZUtils.dp2px(mActivity, 60));
+            topBar.setLineWidth(FZUtils.dpToPx(mActivity, 60));
         }
 
         topBar.build(tabTitles, 0, R.color.module_home_rank_color, R.color.c1);
@@ -351,7 +351,7 @@ public class FZRankFragment extends FZBaseFragment<FZRankContract.IPresenter> im
         if (ProviderManager.getInstance().mLoginProvider.isGuesterUser()) {
             viewPager.setPadding(0, 0, 0, 0);
         } else {
-            viewPager.setPadding(0, 0, 0, FZUtils.dp2px(mActivity, 50));
+            viewPager.setPadding(0, 0, 0, FZUtils.dpToPx(mActivity, 50));
         }
         ((FZRankContract.IPresenter) mPresenter).getRankPeriod();
         // The my-rank bar always shows the topInfo and mode of the page currently on screen.

@@ -75,7 +75,7 @@ public class FZRankListFragment extends FZListDataFragment<FZRankListContract.IP
     }
 
     public void showCityPicker() {
-        ProviderManager.getInstance().mModuleMineProvider.chooseCity(getHoldingActivity(), new ICityCheckedCallback() {
+        ProviderManager.getInstance().mModuleMineProvider.selectCity(getHoldingActivity(), new ICityCheckedCallback() {
             @Override
             public void onCityChecked(City cityBean) {
                 // A null city means nothing was picked, so the list, the button and other screens
@@ -151,7 +151,7 @@ public class FZRankListFragment extends FZListDataFragment<FZRankListContract.IP
                 }
                 break;
             case 1:
-                mActivity.startActivity(ProviderManager.getInstance().mModuleMineProvider.getUserHomeIntent(mActivity, item.uid + ""));
+                mActivity.startActivity(ProviderManager.getInstance().mModuleMineProvider.getPersonHomeIntent(mActivity, item.uid + ""));
                 break;
             case 3:
                 if (landMode) {

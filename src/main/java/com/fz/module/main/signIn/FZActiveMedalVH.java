@@ -48,7 +48,7 @@ public class FZActiveMedalVH extends FZBaseViewHolder {
         FZTreasureBoxData.DubbingMedalsItem medal = (FZTreasureBoxData.DubbingMedalsItem) data;
         if (!PatchProxy.proxy(new Object[]{medal, new Integer(position)}, this, changeQuickRedirect, false, 33998, new Class[]{FZTreasureBoxData.DubbingMedalsItem.class, Integer.TYPE}, Void.TYPE).isSupported) {
             ChildImageLoader.getInstance().loadImage(mContext, imgMedal, medal.pic);
-            CommonHelper.appendThree(CommonHelper.newBuilderOf("data.pic == "), medal.pic, TAG);
+            CommonHelper.logBuilderString(CommonHelper.newBuilderOf("data.pic == "), medal.pic, TAG);
             // Set on every bind, so a recycled cell always shows the tag.
             tvTag.setVisibility(View.VISIBLE);
         }

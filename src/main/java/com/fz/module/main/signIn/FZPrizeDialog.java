@@ -67,7 +67,7 @@ public class FZPrizeDialog extends AlertDialog {
         PreferenceHelper preferenceHelper = PreferenceHelper.instance;
         // The key is the user's uid as a string. For example, uid 123 gives the preference key
         // "key_latest_medal123".
-        String userKey = CommonHelper.appendTwoString(new StringBuilder(), ProviderManager.getInstance().mLoginProvider.getUser().uid, "");
+        String userKey = CommonHelper.appendAndBuild(new StringBuilder(), ProviderManager.getInstance().mLoginProvider.getUser().uid, "");
         PatchProxyResult result = PatchProxy.proxy(new Object[]{userKey}, preferenceHelper, PreferenceHelper.changeQuickRedirect, false, 32064, new Class[]{String.class}, Integer.TYPE);
         // If nothing is stored this reads 0, so a medal whose id is 0 is never shown.
         int latestMedalId = result.isSupported ? ((Integer) result.result).intValue() : preferenceHelper.prefs.getInt("key_latest_medal" + userKey, 0);
@@ -79,7 +79,7 @@ public class FZPrizeDialog extends AlertDialog {
             ChildImageLoader.getInstance().loadImage(getContext(), mImgMedal, medal.getPic());
             PreferenceHelper medalPreferenceHelper = PreferenceHelper.instance;
             int medalId = medal.getId();
-            String medalUserKey = CommonHelper.appendTwoString(new StringBuilder(), ProviderManager.getInstance().mLoginProvider.getUser().uid, "");
+            String medalUserKey = CommonHelper.appendAndBuild(new StringBuilder(), ProviderManager.getInstance().mLoginProvider.getUser().uid, "");
             if (!PatchProxy.proxy(new Object[]{new Integer(medalId), medalUserKey}, medalPreferenceHelper, PreferenceHelper.changeQuickRedirect, false, 32065, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
                 // Storing the id here means the same medal is hidden the next time this dialog
                 // opens. apply() writes in the background.

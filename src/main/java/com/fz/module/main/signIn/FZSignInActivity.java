@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.fz.lib.childbase.FZBaseFragmentActivity;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.module.main.R;
 import com.fz.module.main.net.HomeModel;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,8 +37,8 @@ public class FZSignInActivity extends FZBaseFragmentActivity {
         hideToolbar();
         // Translucent status bar with colour 0 at alpha 0, so the screen's content shows behind
         // it.
-        SystemBarHelper.immersiveStatusBar(this, 1.0f);
-        SystemBarHelper.setStatusBarColor(this, 0, 0f);
+        FZSystemBarUtils.setStatusBarAlpha(this, 1.0f);
+        FZSystemBarUtils.setStatusBarColor(this, 0, 0f);
         setDarkMode(false);
         // mFragment must implement FZSignInContract.View. A patched createFragment returning
         // another type makes this cast throw.

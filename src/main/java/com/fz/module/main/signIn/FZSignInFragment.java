@@ -144,7 +144,7 @@ public class FZSignInFragment extends FZBaseFragment<FZSignInContract.Presenter>
                 int[] location = new int[2];
                 mDivider.getLocationOnScreen(location);
                 int screenHeight = FZUtils.getScreenHeight(mActivity);
-                int height = screenHeight - location[1] - FZUtils.dp2px(mActivity, 100);
+                int height = screenHeight - location[1] - FZUtils.dpToPx(mActivity, 100);
                 ViewGroup.LayoutParams lp = mViewPager.getLayoutParams();
                 lp.height = height;
                 mViewPager.setLayoutParams(lp);
@@ -215,8 +215,8 @@ public class FZSignInFragment extends FZBaseFragment<FZSignInContract.Presenter>
     public void showBanner(final FZSignInData.Banner banner) {
         // Every click on the banner logs a click event; the impression is logged once for each
         // showBanner call.
-        mImgBanner.setRadius(FZUtils.dp2px(mActivity, 8));
-        ChildImageLoader.getInstance().displayImage(mActivity, mImgBanner, banner.pic);
+        mImgBanner.setRadius(FZUtils.dpToPx(mActivity, 8));
+        ChildImageLoader.getInstance().loadImage(mActivity, mImgBanner, banner.pic);
         mImgBanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -9,6 +9,7 @@ import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
 import com.fz.lib.utils.FZUtils;
+import com.fz.lib.utils.FZTimeUtils;
 import com.fz.module.main.PreferenceHelper;
 import com.fz.module.main.ProviderManager;
 import com.fz.module.main.net.HomeModel;
@@ -73,10 +74,10 @@ public class FZSignInPresenter extends FZBasePresenter implements FZSignInContra
                 if (banner != null) {
                     view.showBanner(banner);
                 }
-                nowTime = FZUtils.toMillis(data.data.getNow_time());
+                nowTime = FZTimeUtils.toMillis(data.data.getNow_time());
 
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(FZUtils.toMillis(nowTime));
+                calendar.setTimeInMillis(FZTimeUtils.toMillis(nowTime));
                 year = calendar.get(Calendar.YEAR);
                 month = calendar.get(Calendar.MONTH) + 1;
                 dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
@@ -136,7 +137,7 @@ public class FZSignInPresenter extends FZBasePresenter implements FZSignInContra
         }
         for (Long time : signInPresenter.signTimes) {
             Calendar start = Calendar.getInstance();
-            start.setTimeInMillis(FZUtils.toMillis(time));
+            start.setTimeInMillis(FZTimeUtils.toMillis(time));
             int month = start.get(Calendar.MONTH) + 1;
             int dayOfMonth = start.get(Calendar.DAY_OF_MONTH);
             // monthDays is keyed by month number 1..12 only, with no year, so a record from a
@@ -151,7 +152,7 @@ public class FZSignInPresenter extends FZBasePresenter implements FZSignInContra
         Calendar now = Calendar.getInstance();
         now.setTimeInMillis(signInPresenter.nowTime);
         Calendar reg = Calendar.getInstance();
-        reg.setTimeInMillis(FZUtils.toMillis(signInPresenter.regTime));
+        reg.setTimeInMillis(FZTimeUtils.toMillis(signInPresenter.regTime));
         // Whole days between registration and now, truncated; capped at 60 on the next line so the
         // backward walk stays inside the months built by generateDays.
         long days = (now.getTimeInMillis() - reg.getTimeInMillis()) / (1000 * 3600 * 24);
@@ -322,7 +323,7 @@ public class FZSignInPresenter extends FZBasePresenter implements FZSignInContra
             Calendar calendar = Calendar.getInstance();
             // Builds five months ending one month after now: c = 4 gives three months back, c = 0
             // gives next month.
-            calendar.setTimeInMillis(FZUtils.toMillis(signInPresenter.nowTime));
+            calendar.setTimeInMillis(FZTimeUtils.toMillis(signInPresenter.nowTime));
             calendar.add(Calendar.MONTH, 1 - c);
             int maxDay = generateMaxDays(calendar);
             int monthInt = calendar.get(Calendar.MONTH) + 1;

@@ -103,7 +103,7 @@ public class MissionFragment extends FZBaseFragment<MissionContract.Presenter> i
                     } else {
                         // With no url and no scheme, the task's toast is shown and the hosting
                         // activity is closed.
-                        FZToast.show(mActivity, item.toast);
+                        FZToast.showShortToast(mActivity, item.toast);
                         mActivity.finish();
                     }
                 } else if (item.status == 2){
@@ -185,7 +185,7 @@ public class MissionFragment extends FZBaseFragment<MissionContract.Presenter> i
         });
         recyclerView = view.findViewById(R.id.mRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        RecyclerView.ItemDecoration itemDecoration= new DividerDecoration(FZUtils.dp2px(mActivity, 8),
+        RecyclerView.ItemDecoration itemDecoration= new DividerDecoration(FZUtils.dpToPx(mActivity, 8),
                 RecyclerView.VERTICAL);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
@@ -297,7 +297,7 @@ public class MissionFragment extends FZBaseFragment<MissionContract.Presenter> i
                     @Override
                     public void onClick(View v) {
                         prizePreviewPop.refreshPrizes(mPresenter.getType(),1);
-                        prizePreviewPop.showAsDropDown(v, -popupWidth/2, FZUtils.dp2px(mActivity, 20));
+                        prizePreviewPop.showAsDropDown(v, -popupWidth/2, FZUtils.dpToPx(mActivity, 20));
                         dismissPopupDelayed(MissionFragment.this);
                     }
                 });
@@ -322,7 +322,7 @@ public class MissionFragment extends FZBaseFragment<MissionContract.Presenter> i
                     @Override
                     public void onClick(View v) {
                         prizePreviewPop.refreshPrizes(mPresenter.getType(),2);
-                        prizePreviewPop.showAsDropDown(v, -popupWidth/2, FZUtils.dp2px(mActivity, 20));
+                        prizePreviewPop.showAsDropDown(v, -popupWidth/2, FZUtils.dpToPx(mActivity, 20));
                         dismissPopupDelayed(MissionFragment.this);
 
                     }
@@ -347,7 +347,7 @@ public class MissionFragment extends FZBaseFragment<MissionContract.Presenter> i
                     @Override
                     public void onClick(View v) {
                         prizePreviewPop.refreshPrizes(mPresenter.getType(),3);
-                        prizePreviewPop.showAsDropDown(v, -popupWidth/2, FZUtils.dp2px(mActivity, 20));
+                        prizePreviewPop.showAsDropDown(v, -popupWidth/2, FZUtils.dpToPx(mActivity, 20));
                         dismissPopupDelayed(MissionFragment.this);
 
                     }

@@ -57,7 +57,7 @@ public class HomeAdvertVH extends MainModuleBaseViewHolder<Object> {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34296, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        int width = FZUtils.getScreenWidth(mContext) - FZUtils.dp2px(mContext, 24);
+        int width = FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 24);
         int height = (int) (width / cardRatio);
         // The cast requires layoutRoot's parent to be a FrameLayout and imgBg's parent to be a
         // LinearLayout; any other parent throws ClassCastException.

@@ -71,14 +71,14 @@ public class HomeAlbumItemVH extends MainModuleBaseViewHolder<Object> {
         switch (displayMode){
             case 0:
                 imgBg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                imgBg.setRadius(FZUtils.dp2px(mContext,8));
+                imgBg.setRadius(FZUtils.dpToPx(mContext,8));
                 ChildImageLoader.getInstance().loadImage(mContext, imgBg, ((HomeCourse) obj).pic);
                 break;
             case 1:
                 imgBg.setTopLeftRadius(0);
                 imgBg.setTopRightRadius(0);
-                imgBg.setBottomLeftRadius(FZUtils.dp2px(mContext,8));
-                imgBg.setBottomRightRadius(FZUtils.dp2px(mContext,8));
+                imgBg.setBottomLeftRadius(FZUtils.dpToPx(mContext,8));
+                imgBg.setBottomRightRadius(FZUtils.dpToPx(mContext,8));
                 Glide.with(mContext).load(((HomeCourse) obj).pic).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -96,8 +96,8 @@ public class HomeAlbumItemVH extends MainModuleBaseViewHolder<Object> {
                 });
                 break;
             case 2:
-                imgBg.setTopLeftRadius(FZUtils.dp2px(mContext,8));
-                imgBg.setTopRightRadius(FZUtils.dp2px(mContext,8));
+                imgBg.setTopLeftRadius(FZUtils.dpToPx(mContext,8));
+                imgBg.setTopRightRadius(FZUtils.dpToPx(mContext,8));
                 imgBg.setBottomLeftRadius(0);
                 imgBg.setBottomRightRadius(0);
                 Glide.with(mContext).load(((HomeCourse) obj).pic).asBitmap().into(new SimpleTarget<Bitmap>() {

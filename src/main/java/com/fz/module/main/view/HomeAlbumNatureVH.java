@@ -45,7 +45,7 @@ public class HomeAlbumNatureVH extends BaseViewHolder<Object> {
         natureItems = null;
         recyclerView = view.findViewById(R.id.mRecyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-        recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dp2px(mContext, 3), 0));
+        recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dpToPx(mContext, 3), 0));
     }
 
     @Override

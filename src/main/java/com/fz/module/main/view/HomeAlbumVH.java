@@ -82,7 +82,7 @@ public class HomeAlbumVH extends MainModuleBaseViewHolder<Object> implements Run
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
 
-        DividerDecoration dividerItemDecoration = new DividerDecoration(FZUtils.dp2px(mContext, 9), 0);
+        DividerDecoration dividerItemDecoration = new DividerDecoration(FZUtils.dpToPx(mContext, 9), 0);
         dividerItemDecoration.drawFirstDivider = true;
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setNestedScrollingEnabled(false);
@@ -129,11 +129,11 @@ public class HomeAlbumVH extends MainModuleBaseViewHolder<Object> implements Run
         //专辑标签
         if (!Utils.isListEmpty(album.album_nature)) {
             recyclerNature.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-            int toHeight = (int) ((FZUtils.getScreenWidth(mContext) - FZUtils.dp2px(mContext, 24)) / aspectRatio);
+            int toHeight = (int) ((FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 24)) / aspectRatio);
 
             // With tags present, the card gets an extra 24 dp on top of the ratio height to make
             // room for the tag row.
-            int height = FZUtils.dp2px(mContext, 24) + toHeight;
+            int height = FZUtils.dpToPx(mContext, 24) + toHeight;
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) cardView.getLayoutParams();
             layoutParams.height = height;
             cardView.setLayoutParams(layoutParams);
@@ -154,7 +154,7 @@ public class HomeAlbumVH extends MainModuleBaseViewHolder<Object> implements Run
             };
             // The decoration is added only once; adding it on every bind would stack the gaps.
             if (natureDecoration == null) {
-                natureDecoration = new DividerDecoration(FZUtils.dp2px(mContext, 6), 0);
+                natureDecoration = new DividerDecoration(FZUtils.dpToPx(mContext, 6), 0);
                 recyclerNature.addItemDecoration(natureDecoration);
             }
             recyclerNature.setAdapter(natureAdapter);
@@ -171,7 +171,7 @@ public class HomeAlbumVH extends MainModuleBaseViewHolder<Object> implements Run
                 }
             });
         } else {
-            int height = (int) ((FZUtils.getScreenWidth(mContext) - FZUtils.dp2px(mContext, 24)) / aspectRatio);
+            int height = (int) ((FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 24)) / aspectRatio);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) cardView.getLayoutParams();
             layoutParams.height = height;
             cardView.setLayoutParams(layoutParams);
@@ -290,8 +290,8 @@ public class HomeAlbumVH extends MainModuleBaseViewHolder<Object> implements Run
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34322, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                recyclerBottom.scrollBy(FZUtils.dp2px(HomeAlbumVH.this.mContext, 100), 0);
-                recyclerTop.scrollBy(FZUtils.dp2px(HomeAlbumVH.this.mContext, 50), 0);
+                recyclerBottom.scrollBy(FZUtils.dpToPx(HomeAlbumVH.this.mContext, 100), 0);
+                recyclerTop.scrollBy(FZUtils.dpToPx(HomeAlbumVH.this.mContext, 50), 0);
             }
         }, 10);
 
@@ -354,8 +354,8 @@ public class HomeAlbumVH extends MainModuleBaseViewHolder<Object> implements Run
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // A release within 10 dp of the press point on both axes counts as a tap and opens
             // this album, passing the source as an extra.
-            if (Math.abs(touchDownX - event.getX()) <= FZUtils.dp2px(mContext, 10) &&
-                    Math.abs(touchDownY - event.getY()) <= FZUtils.dp2px(mContext, 10)) {
+            if (Math.abs(touchDownX - event.getX()) <= FZUtils.dpToPx(mContext, 10) &&
+                    Math.abs(touchDownY - event.getY()) <= FZUtils.dpToPx(mContext, 10)) {
                 //几乎没有移动，只算点击
 
                 mContext.startActivity(ProviderManager.getInstance().mDubProvider.openAlbum(mContext, album.id)

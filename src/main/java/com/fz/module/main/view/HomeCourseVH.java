@@ -148,7 +148,7 @@ public class HomeCourseVH extends MainModuleBaseViewHolder<Object> {
             // The decoration is added only once per holder; adding it on every bind would stack
             // the 6dp spacing.
             if (divider == null) {
-                divider = new DividerDecoration(FZUtils.dp2px(mContext, 6), 0);
+                divider = new DividerDecoration(FZUtils.dpToPx(mContext, 6), 0);
                 recyclerNature.addItemDecoration(divider);
             }
             recyclerNature.setAdapter(adapter);
@@ -157,9 +157,9 @@ public class HomeCourseVH extends MainModuleBaseViewHolder<Object> {
             ChildImageLoader.getInstance().loadImage(mContext, imgBg, course.pic);
 
             // Empty title or subtitle leaves the previous text in place on a recycled holder.
-            if (!FZUtils.isEmpty(course.getTitle()))
+            if (!FZUtils.isEmptyString(course.getTitle()))
                 textTitle.setText(course.getTitle());
-            if (!FZUtils.isEmpty(course.getSubTitle()))
+            if (!FZUtils.isEmptyString(course.getSubTitle()))
                 textSubTitle.setText(course.getSubTitle());
             textViews.setText(FZUtils.formatCount(course.views));
             // duration is multiplied by 1000 before formatting, so the formatter is given
@@ -200,7 +200,7 @@ public class HomeCourseVH extends MainModuleBaseViewHolder<Object> {
 
                         View view = LayoutInflater.from(mContext).inflate(R.layout.module_home_recommend_menu, null);
                         ShadowDrawable.setShadowDrawable((LinearLayout) view.findViewById(R.id.layout_root),
-                                Color.parseColor("#FFFFFF"), FZUtils.dp2px(mContext, 5),
+                                Color.parseColor("#FFFFFF"), FZUtils.dpToPx(mContext, 5),
                                 Color.parseColor("#CCDDE1E5"), dpToPx(5),
                                 dpToPx(0), dpToPx(1));
                         LinearLayout tvNotLike = view.findViewById(R.id.tv_not_like);
@@ -253,7 +253,7 @@ public class HomeCourseVH extends MainModuleBaseViewHolder<Object> {
 
     private int dpToPx(int dp) {
         //根据手机的分辨率从 dp 的单位转成为 px(像素)
-        return FZUtils.dp2px(mContext, dp);
+        return FZUtils.dpToPx(mContext, dp);
     }
 
     /**
@@ -278,7 +278,7 @@ public class HomeCourseVH extends MainModuleBaseViewHolder<Object> {
 
     public void updateCoverSize() {
         //16:9,图片大小
-        int w = FZUtils.getScreenWidth(mContext) - FZUtils.dp2px(mContext, 24);
+        int w = FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 24);
         int h = (int) (w / ratioImage);
 
         //图片与父容器的高度计算
@@ -297,7 +297,7 @@ public class HomeCourseVH extends MainModuleBaseViewHolder<Object> {
 
     public void updateCoverSizeAlt() {
         //16:9,图片大小
-        int w = FZUtils.getScreenWidth(mContext) - FZUtils.dp2px(mContext, 24);
+        int w = FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 24);
         int h = (int) (w / ratioImage);
 
         //图片与父容器的高度计算
@@ -341,11 +341,11 @@ public class HomeCourseVH extends MainModuleBaseViewHolder<Object> {
             location[1] = anchorLocation[1] + mIvInfo.getHeight();
         }
         // 偏移popup的位置
-        int offsetX = FZUtils.dp2px(mContext, 100);
+        int offsetX = FZUtils.dpToPx(mContext, 100);
         location[0] = location[0] - offsetX;
         // With END|TOP gravity, x is measured from the right edge, and y is the absolute screen
         // top computed above.
-        menuPopup.showAtLocation(mIvInfo, Gravity.END | Gravity.TOP, FZUtils.dp2px(mContext, 20), location[1]);
+        menuPopup.showAtLocation(mIvInfo, Gravity.END | Gravity.TOP, FZUtils.dpToPx(mContext, 20), location[1]);
     }
 
     private static int getScreenHeight(Context context) {

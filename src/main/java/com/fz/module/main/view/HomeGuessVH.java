@@ -79,7 +79,7 @@ public class HomeGuessVH extends MainModuleBaseViewHolder<Object> {
         // Layout manager and divider are set once here, not on every bind, so decorations do not
         // stack up as the holder is rebound.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, OrientationHelper.HORIZONTAL, false));
-        recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dp2px(mContext, 3), 0));
+        recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dpToPx(mContext, 3), 0));
 
     }
 
@@ -188,7 +188,7 @@ public class HomeGuessVH extends MainModuleBaseViewHolder<Object> {
                     ProviderManager.getInstance().mTrackProvider.track("new_home_page_video_modules", properties);
                 } catch (Exception ignored) {
                 }
-                mContext.startActivity(ProviderManager.getInstance().mIStudyParkProvider.getStudyParkIntent(mContext, false));
+                mContext.startActivity(ProviderManager.getInstance().mIStudyParkProvider.getHomeIntent(mContext, false));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

@@ -211,8 +211,8 @@ public class HomeGuessVhItem extends BaseViewHolder implements View.OnClickListe
         // hides the label.
         int partIndex = PreferenceHelper.getInstance(mContext).getInt(user.uid, data.id + "", -1);
         timeText.setVisibility(View.VISIBLE);
-        bgImage.setTopLeftRadius(FZUtils.dp2px(mContext, 6));
-        bgImage.setTopRightRadius(FZUtils.dp2px(mContext, 6));
+        bgImage.setTopLeftRadius(FZUtils.dpToPx(mContext, 6));
+        bgImage.setTopRightRadius(FZUtils.dpToPx(mContext, 6));
         ChildImageLoader.getInstance().loadImage(mContext, bgImage, data.pic);
         titleText.setText(data.album_title);
         numText.setText(data.views);

@@ -170,7 +170,7 @@ public class HomePetSpaceVH extends MainModuleBaseViewHolder<Object> {
                 }
             }
         } catch (Exception e) {
-            FZLogger.e("HomePetSpaceVH", "error == " + e.toString());
+            FZLogger.error("HomePetSpaceVH", "error == " + e.toString());
         }
         return null;
     }
@@ -196,7 +196,7 @@ public class HomePetSpaceVH extends MainModuleBaseViewHolder<Object> {
         // This throttle comes before the timestamp write below. A skipped update therefore does
         // not move the last-play time.
         if(!HomePresenter.canInstationUpdateView(mContext)) {
-            FZLogger.d("HomePetSpaceVH", "距离上次更新不足5分钟，不执行updateView");
+            FZLogger.debug("HomePetSpaceVH", "距离上次更新不足5分钟，不执行updateView");
             return;
         }
         MainPreferenceHelper.getInstance(mContext).putWithUid(0,"KEY_LAST_PET_PLAYTIME", System.currentTimeMillis()/1000);
@@ -287,7 +287,7 @@ public class HomePetSpaceVH extends MainModuleBaseViewHolder<Object> {
 
                 break;
             case 0:
-                FZLogger.d("HomePetSpaceVH", "播放一次性音效");
+                FZLogger.debug("HomePetSpaceVH", "播放一次性音效");
                 // Type 0 audio ignores audioEnabled and canPlay, and passes no listener.
                 FZStaticAudioPlayer.getInstance().play(currentMessage.data.audio, null);
                 break;
@@ -296,7 +296,7 @@ public class HomePetSpaceVH extends MainModuleBaseViewHolder<Object> {
         // The first entry ever shows the default help bubble instead of the message text. The flag
         // is stored at once, so this happens only one time.
         if (!hasEntered) {
-            FZLogger.d("HomePetSpaceVH", "显示默认气泡");
+            FZLogger.debug("HomePetSpaceVH", "显示默认气泡");
             MainPreferenceHelper.getInstance(mContext).setHasEnterPetZone(0);
             petsView.showPop();
             petsView.showPopText(petsView.helpText);
@@ -304,7 +304,7 @@ public class HomePetSpaceVH extends MainModuleBaseViewHolder<Object> {
             String pic = currentMessage.data.pic;
             petsView.showGifPopMsg(pic);
         } else if (!TextUtils.isEmpty(currentMessage.data.msg)) {
-            FZLogger.d("HomePetSpaceVH", "显示指定气泡");
+            FZLogger.debug("HomePetSpaceVH", "显示指定气泡");
             petsView.showPopText(currentMessage.data.msg);
             petsView.showPop();
             if(currentMessage.showGoIcon()) {

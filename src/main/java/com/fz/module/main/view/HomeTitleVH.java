@@ -38,7 +38,7 @@ public class HomeTitleVH extends MainModuleBaseViewHolder<Object> {
             textTime.setText(homeTitle.time);
             // The title's own text is never shown; it only decides visibility, and a non-empty
             // title always displays the fixed text.
-            if (FZUtils.isEmpty(homeTitle.title)) {
+            if (FZUtils.isEmptyString(homeTitle.title)) {
                 textTitle.setVisibility(View.GONE);
             } else {
                 textTitle.setText("今日推荐");

@@ -92,7 +92,7 @@ public class MedalInClockVH extends FZBaseViewHolder {
                         // Added before reading layout params so they are the
                         // LinearLayout.LayoutParams the parent creates.
                         medalLayout.addView(medalVH.getItemView());
-                        int padding = FZUtils.dp2px(mContext, 10);
+                        int padding = FZUtils.dpToPx(mContext, 10);
                         medalVH.mImgMedal.setPadding(padding, padding, padding, padding);
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) medalVH.getItemView().getLayoutParams();
                         layoutParams.width = width;

@@ -78,6 +78,8 @@ public class SDKInit {
         privacyDialog = null;
         lastCreatedActivity = null;
         DubbingApplication application = DubbingApplication.getApplication();
+        // first: ChildConstants reads the manifest's settings (the API address) through ChildBase
+        com.fz.lib.childbase.ChildBase.init(application);
         application.initBaseActivityDelegate();
         application.registerActivityLifecycleCallbacks();
         application.registerActivityLifecycleCallbacks(new LastActivityTracker());

@@ -56,7 +56,7 @@ public class SimpleWebViewActivity extends BaseActivity {
         // default bars.
         try {
             if (FZSystemBarUtils.canChangeStatusBar()) {
-                FZSystemBarUtils.applyStatusBarStyle(this);
+                FZSystemBarUtils.setStatusBarDarkFont(this);
                 FZSystemBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0);
             }
         } catch (Exception e) {

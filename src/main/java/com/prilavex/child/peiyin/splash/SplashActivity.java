@@ -302,14 +302,14 @@ public class SplashActivity extends BaseActivity implements SplashContract.IView
     @Override
     public void showAppAdvert(FZAdvertBean bean) {
         findViewById(R.id.home_main_rl_invite_statusbar).setVisibility(View.VISIBLE);
-        ChildImageLoader.getInstance().displayImage(this, splash_ad_img, bean.getPicUrl(this));
+        ChildImageLoader.getInstance().loadImage(this, splash_ad_img, bean.getPicUrl(this));
         showPass(PreferenceHelper.getInstance().getAdSecond());
     }
 
     @Override
     public void showInsAdvert(String url) {
         mImInsAd.setVisibility(View.VISIBLE);
-        ChildImageLoader.getInstance().displayImage(this, mImInsAd, url);
+        ChildImageLoader.getInstance().loadImage(this, mImInsAd, url);
         showPass(3);
     }
 

@@ -116,7 +116,7 @@ public class SplashPresenter extends FZBasePresenter implements SplashContract.I
                     @Override
                     public void onSuccess(FZResponse<List<FZAdvertBean>> response) {
                         if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 34835, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
-                            if (!FZUtils.isEmpty(response.data)) {
+                            if (!FZUtils.isEmptyList(response.data)) {
                                 // Only the first advert in the list is used; any further entries
                                 // are ignored.
                                 SplashPresenter.this.mBean = response.data.get(0);

@@ -47,7 +47,7 @@ public class Action1 implements IJSHander {
                     return;
                 }
                 TreeMap<String, String> kv = new TreeMap<>();
-                kv.put("APP-VERSION", FZUtils.getAppVersion(mActivity));
+                kv.put("APP-VERSION", FZUtils.getVersionName(mActivity));
                 if (null != mWebView) {
                     String userJson = getUserInfo();
                     CommonHelper.logInfoConcat("webview获取用户信息 == ", userJson, "Action1");
@@ -80,7 +80,7 @@ public class Action1 implements IJSHander {
         if (result.isSupported) {
             return (String) result.result;
         }
-        if (FZUtils.isEmpty(PreferenceHelper.getInstance().getIsPadLogin())) {
+        if (FZUtils.isEmptyString(PreferenceHelper.getInstance().getIsPadLogin())) {
             PreferenceHelper.getInstance().setPadLogin(isPad(context) ? "2" : "1");
             return isPad(context) ? "2" : "1";
 

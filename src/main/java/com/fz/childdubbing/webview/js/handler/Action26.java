@@ -73,7 +73,7 @@ public class Action26 implements IJSHander {
                         // 最后通知图库更新
                         mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(name))));
                         MediaStore.Images.Media.insertImage(mContext.getContentResolver(), name, "picture", "description");
-                        FZToast.show(mContext, "保存成功");
+                        FZToast.showShortToast(mContext, "保存成功");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -107,7 +107,7 @@ public class Action26 implements IJSHander {
                             // again here.
                             if (mContext != null) {
                                 FZLogger.debug(TAG, "图片下载成功, name == " + absolutePath);
-                                FZToast.show(mContext, "保存成功");
+                                FZToast.showShortToast(mContext, "保存成功");
 
                                 // 最后通知图库更新
                                 mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(absolutePath))));
@@ -181,7 +181,7 @@ public class Action26 implements IJSHander {
         if (result.isSupported) {
             return (String) result.result;
         } else {
-            FZUtils.mkdirs(IFileConstants.APP_IMAGE_CACHE_DIR);
+            FZUtils.makeDirs(IFileConstants.APP_IMAGE_CACHE_DIR);
             // Two inputs with the same file name map to the same path and overwrite each other.
             return IFileConstants.APP_IMAGE_CACHE_DIR + "/" + FZUtils.getFileName(url) + ".jpg";
         }

@@ -78,7 +78,7 @@ public class Action27 implements IJSHander {
                 // hides it and shares at once; any other value just hides it.
                 if (fzJsActionModule.app_share == 1) {
                     mShareView.setVisibility(View.VISIBLE);
-                    FZLogger.d(TAG, "fzJsActionModule.app_share == 1, type == " + fzJsActionModule.type);
+                    FZLogger.debug(TAG, "fzJsActionModule.app_share == 1, type == " + fzJsActionModule.type);
                     mSharePic = fzJsActionModule.pic;
                     // type 3 carries an audio link and type 2 is an image share; both take pic as
                     // a download URL and fall back to the inline base64Url when pic is empty.
@@ -116,7 +116,7 @@ public class Action27 implements IJSHander {
                     });
                 } else if (fzJsActionModule.app_share == 0) {
                     mShareView.setVisibility(View.GONE);
-                    FZLogger.d(TAG, "fzJsActionModule.app_share == 0, type == " + fzJsActionModule.type);
+                    FZLogger.debug(TAG, "fzJsActionModule.app_share == 0, type == " + fzJsActionModule.type);
                     if (fzJsActionModule.choose == 0) {
                         mSharePic = fzJsActionModule.pic;
                         if (fzJsActionModule.type == 3) {
@@ -207,12 +207,12 @@ public class Action27 implements IJSHander {
         shareEntity.url = mShareUrl;
         shareEntity.text = fzJsActionModule.desc;
         shareEntity.title = fzJsActionModule.title;
-        FZLogger.d(TAG, "调起分享, " +
+        FZLogger.debug(TAG, "调起分享, " +
                 "title == " + fzJsActionModule.title + "\n " +
                 "text == " + fzJsActionModule.desc + "\n " +
                 "url == " + mShareUrl);
         if (fzJsActionModule.type == 3) {
-            FZLogger.d(TAG, "分享bitmap");
+            FZLogger.debug(TAG, "分享bitmap");
             // ShareEntity type 2 is used for audio shares (page type 3) and type 1 for image
             // shares (page type 2); other page types get no entity type set here.
             shareEntity.type = 2;
@@ -231,17 +231,17 @@ public class Action27 implements IJSHander {
                 }
             }
         } else if (mBitmap != null && fzJsActionModule.type == 2) {
-            FZLogger.d(TAG, "分享bitmap");
+            FZLogger.debug(TAG, "分享bitmap");
             shareEntity.type = 1;
             shareEntity.coverBitmap = mBitmap;
         } else {
             if (!TextUtils.isEmpty(mSharePic)) {
                 //分享图片地址
-                FZLogger.d(TAG, "分享图片地址");
+                FZLogger.debug(TAG, "分享图片地址");
                 shareEntity.coverUrl = mSharePic;
             } else {
                 //分享平台logo
-                FZLogger.d(TAG, "默认分享");
+                FZLogger.debug(TAG, "默认分享");
                 Bitmap bit = BitmapFactory.decodeResource(mActivity.getResources(), R.mipmap.ic_launcher);
                 shareEntity.coverUrl = "http://cdn.example/share_logo.png";
                 shareEntity.coverBitmap = bit;
@@ -274,7 +274,7 @@ public class Action27 implements IJSHander {
                 ShareProxy.getInstance().share(mActivity, platformTmp, shareEntity, new ShareCallback() {
                     @Override
                     public void onSuccess() {
-                        FZToast.show(mActivity, "分享成功");
+                        FZToast.showShortToast(mActivity, "分享成功");
 
                         TreeMap<String, String> header = new TreeMap<>();
                         header.put("APP-VERSION", FZUtils.getVersionName(mActivity));
@@ -293,8 +293,8 @@ public class Action27 implements IJSHander {
 
                     @Override
                     public void onError(String msg, String code) {
-                        FZToast.show(mActivity, "分享错误");
-                        FZLogger.e(TAG, "msg == " + msg + ", code == " + code);
+                        FZToast.showShortToast(mActivity, "分享错误");
+                        FZLogger.error(TAG, "msg == " + msg + ", code == " + code);
                         Map<String, String> map = new HashMap<>();
                         map.put("status", "0");
                         map.put("msg", msg);
@@ -305,7 +305,7 @@ public class Action27 implements IJSHander {
 
                     @Override
                     public void onCancel() {
-                        FZToast.show(mActivity, "分享取消");
+                        FZToast.showShortToast(mActivity, "分享取消");
                     }
                 });
             }
@@ -322,7 +322,7 @@ public class Action27 implements IJSHander {
         shareEntity.url = mShareUrl;
         shareEntity.text = fzJsActionModule.desc;
         shareEntity.title = fzJsActionModule.title;
-        FZLogger.d(TAG, "调起分享, " +
+        FZLogger.debug(TAG, "调起分享, " +
                 "title == " + fzJsActionModule.title + "\n " +
                 "text == " + fzJsActionModule.desc + "\n " +
                 "url == " + mShareUrl);
@@ -330,33 +330,33 @@ public class Action27 implements IJSHander {
             shareEntity.type = 2;
             shareEntity.musicDataUrl = mShareMusicUrl;
             if (mBitmap != null) {
-                FZLogger.d(TAG, "分享bitmap");
+                FZLogger.debug(TAG, "分享bitmap");
                 shareEntity.coverBitmap = mBitmap;
             } else {
                 if (!TextUtils.isEmpty(mSharePic)) {
                     //分享图片地址
-                    FZLogger.d(TAG, "分享图片地址");
+                    FZLogger.debug(TAG, "分享图片地址");
                     shareEntity.coverUrl = mSharePic;
                 } else {
                     //分享平台logo
-                    FZLogger.d(TAG, "默认分享");
+                    FZLogger.debug(TAG, "默认分享");
                     Bitmap bit = BitmapFactory.decodeResource(mActivity.getResources(), R.mipmap.ic_launcher);
                     shareEntity.coverUrl = "http://cdn.example/share_logo.png";
                     shareEntity.coverBitmap = bit;
                 }
             }
         } else if (mBitmap != null && fzJsActionModule.type == 2) {
-            FZLogger.d(TAG, "分享bitmap");
+            FZLogger.debug(TAG, "分享bitmap");
             shareEntity.type = 1;
             shareEntity.coverBitmap = mBitmap;
         } else {
             if (!TextUtils.isEmpty(mSharePic)) {
                 //分享图片地址
-                FZLogger.d(TAG, "分享图片地址");
+                FZLogger.debug(TAG, "分享图片地址");
                 shareEntity.coverUrl = mSharePic;
             } else {
                 //分享平台logo
-                FZLogger.d(TAG, "默认分享");
+                FZLogger.debug(TAG, "默认分享");
                 Bitmap bit = BitmapFactory.decodeResource(mActivity.getResources(), R.mipmap.ic_launcher);
                 shareEntity.coverUrl = "http://cdn.example/share_logo.png";
                 shareEntity.coverBitmap = bit;
@@ -379,7 +379,7 @@ public class Action27 implements IJSHander {
         ShareProxy.getInstance().share(mActivity, platform, shareEntity, new ShareCallback() {
             @Override
             public void onSuccess() {
-                FZToast.show(mActivity, "分享成功");
+                FZToast.showShortToast(mActivity, "分享成功");
 
                 TreeMap<String, String> header = new TreeMap<>();
                 header.put("APP-VERSION", FZUtils.getVersionName(mActivity));
@@ -394,8 +394,8 @@ public class Action27 implements IJSHander {
 
             @Override
             public void onError(String msg, String code) {
-                FZToast.show(mActivity, "分享错误");
-                FZLogger.e(TAG, "msg == " + msg + ", code == " + code);
+                FZToast.showShortToast(mActivity, "分享错误");
+                FZLogger.error(TAG, "msg == " + msg + ", code == " + code);
                 Map<String, String> map = new HashMap<>();
                 map.put("status", "0");
                 map.put("msg", msg);
@@ -407,7 +407,7 @@ public class Action27 implements IJSHander {
 
             @Override
             public void onCancel() {
-                FZToast.show(mActivity, "分享取消");
+                FZToast.showShortToast(mActivity, "分享取消");
             }
         });
     }
@@ -505,7 +505,7 @@ public class Action27 implements IJSHander {
                     @Override
                     public void onDone(String s) {
                         try {
-                            FZLogger.d(TAG, "图片下载成功");
+                            FZLogger.debug(TAG, "图片下载成功");
                             try (FileInputStream imgStream = new FileInputStream(imgFile)) {
                                 // decodeStream returns null for a file that is not an image, so
                                 // the share then falls back to mSharePic as a cover URL.

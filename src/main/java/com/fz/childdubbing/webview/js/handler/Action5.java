@@ -246,21 +246,21 @@ public class Action5 implements IJSHander {
                 ShareProxy.getInstance().share(mActivity, t, shareEntity, new ShareCallback() {
                             @Override
                             public void onSuccess() {
-                                FZToast.show(mActivity, "分享成功");
+                                FZToast.showShortToast(mActivity, "分享成功");
                                 TreeMap<String, String> headers = new TreeMap<>();
-                                headers.put("APP-VERSION", FZUtils.getAppVersion(mActivity));
+                                headers.put("APP-VERSION", FZUtils.getVersionName(mActivity));
                                 mWebView.loadUrl("javascript:WebShareSuccess()",headers);
                             }
 
                             @Override
                             public void onError(String msg, String code) {
-                                FZToast.show(mActivity, "分享错误");
+                                FZToast.showShortToast(mActivity, "分享错误");
                                 FZLogger.error(TAG, "msg == " + msg + ", code == " + code);
                             }
 
                             @Override
                             public void onCancel() {
-                                FZToast.show(mActivity, "分享取消");
+                                FZToast.showShortToast(mActivity, "分享取消");
                             }
                         }
                 );

@@ -31,7 +31,7 @@ public class GetSensorsPresetPropertiesHandler implements IJSHander {
     @Override
     public boolean handlerAction(FZJsAction action) {
         TreeMap<String, String> headers = new TreeMap<>();
-        headers.put("APP-VERSION", FZUtils.getAppVersion(mActivity));
+        headers.put("APP-VERSION", FZUtils.getVersionName(mActivity));
         String presetProperties = SensorsDataAPI.sharedInstance().getPresetProperties().toString();
         final StringBuilder builder;
         if (action.content != null) {

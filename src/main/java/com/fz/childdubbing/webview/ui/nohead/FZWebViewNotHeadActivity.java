@@ -57,7 +57,7 @@ public class FZWebViewNotHeadActivity extends FZBaseFragmentActivity {
      * unless another caller adds it.
      */
     public static OriginJump createJump(Context context, String uri, @Nullable String title, ShareInfo info) {
-        return CommonHelper.originJumpTwo(context, FZWebViewNotHeadActivity.class, "key_url", uri)
+        return CommonHelper.originJumpWithString(context, FZWebViewNotHeadActivity.class, "key_url", uri)
                 .putExtra("key_title", title);
     }
 
@@ -99,7 +99,7 @@ public class FZWebViewNotHeadActivity extends FZBaseFragmentActivity {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The margins go on the overlay's params, not the icon's, so the whole layer shifts by
         // 15dp left and 34dp top; at density 2.0 that is 30px and 68px.
-        rootParams.setMargins(FZUtils.dp2px(this, 15), FZUtils.dp2px(this, 34), 0, 0);
+        rootParams.setMargins(FZUtils.dpToPx(this, 15), FZUtils.dpToPx(this, 34), 0, 0);
         imageView.setLayoutParams(params);
         imageView.setImageResource(R.drawable.ic_back_white);
         frameLayout.addView(imageView, params);

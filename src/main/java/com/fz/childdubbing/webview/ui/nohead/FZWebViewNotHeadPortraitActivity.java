@@ -56,7 +56,7 @@ public class FZWebViewNotHeadPortraitActivity extends FZBaseFragmentActivity {
      * unless another caller adds it.
      */
     public static OriginJump createJump(Context context, String uri, @Nullable String title, ShareInfo info) {
-        return CommonHelper.originJumpTwo(context, FZWebViewNotHeadPortraitActivity.class, "key_url", uri)
+        return CommonHelper.originJumpWithString(context, FZWebViewNotHeadPortraitActivity.class, "key_url", uri)
                 .putExtra("key_title", title);
     }
 
@@ -102,7 +102,7 @@ public class FZWebViewNotHeadPortraitActivity extends FZBaseFragmentActivity {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The margins go on the overlay's params, so the whole layer shifts by 15dp left and 34dp
         // top; at density 3.0 that is 45px and 102px.
-        rootParams.setMargins(FZUtils.dp2px(this, 15), FZUtils.dp2px(this, 34), 0, 0);
+        rootParams.setMargins(FZUtils.dpToPx(this, 15), FZUtils.dpToPx(this, 34), 0, 0);
         imageView.setLayoutParams(params);
         imageView.setImageResource(R.drawable.ic_back_white);
         frameLayout.addView(imageView, params);

@@ -262,7 +262,7 @@ public class RemindFragment extends FZBaseFragment<RemindContract.Presenter> imp
                     // 00:00 counts as "no time chosen": the toast appears and nothing is saved,
                     // and midnight can't be set. With an empty day list the check never runs.
                     if (SelectedHour == 0 && SelectedMinute == 0) {
-                        FZToast.show(mActivity, "还未选择时间哦～");
+                        FZToast.showShortToast(mActivity, "还未选择时间哦～");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }

@@ -21,6 +21,7 @@ import com.fz.lib.childbase.compat.notify.INotifyMessage;
 import com.fz.lib.childbase.data.ChildConstants;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.utils.FZUtils;
+import com.fz.lib.utils.FZTimeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -140,7 +141,7 @@ public class RemindNotifyReceiver extends BroadcastReceiver {
         // The reminder is computed in GMT+8 regardless of the device zone, so the stored hour and
         // minute are read as that zone's wall-clock time.
         Calendar mCurrentDate = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
-        mCurrentDate.setTimeInMillis(FZUtils.normalizeTime(System.currentTimeMillis()));
+        mCurrentDate.setTimeInMillis(FZTimeUtils.toMillis(System.currentTimeMillis()));
         mCurrentDate.set(Calendar.HOUR_OF_DAY, mHour);
         mCurrentDate.set(Calendar.MINUTE, mMinute);
         // If today's reminder moment has already passed, it moves to the same time tomorrow, so

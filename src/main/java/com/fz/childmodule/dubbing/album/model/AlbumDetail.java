@@ -143,7 +143,7 @@ public class AlbumDetail extends FZBaseCourseVideo implements Serializable {
         boolean z = false;
         try {
             // Times are in seconds
-            if (!(FZUtils.isEmpty(limited_free_start_time) || FZUtils.isEmpty(limited_free_end_time))) {
+            if (!(FZUtils.isEmptyString(limited_free_start_time) || FZUtils.isEmptyString(limited_free_end_time))) {
                 Date date = new Date();
                 // Seconds are multiplied by 1000 to compare with Date.getTime() milliseconds. For
                 // example, a start of 1000 means 1,000,000 ms.

@@ -82,14 +82,14 @@ public class AlbumHeaderItemVH extends ModuleBaseViewHolder {
         switch (type) {
             case 0:
                 imgBg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                imgBg.setRadius(FZUtils.dp2px(mContext, 8));
-                ChildImageLoader.getInstance().displayImage(mContext, imgBg, courseDetail.pic);
+                imgBg.setRadius(FZUtils.dpToPx(mContext, 8));
+                ChildImageLoader.getInstance().loadImage(mContext, imgBg, courseDetail.pic);
                 break;
             case 1:
                 imgBg.setTopLeftRadius(0);
                 imgBg.setTopRightRadius(0);
-                imgBg.setBottomLeftRadius(FZUtils.dp2px(mContext, 8));
-                imgBg.setBottomRightRadius(FZUtils.dp2px(mContext, 8));
+                imgBg.setBottomLeftRadius(FZUtils.dpToPx(mContext, 8));
+                imgBg.setBottomRightRadius(FZUtils.dpToPx(mContext, 8));
                 // keeps the bottom part of the picture
                 Glide.with(mContext)
                         .load(courseDetail.pic)
@@ -97,8 +97,8 @@ public class AlbumHeaderItemVH extends ModuleBaseViewHolder {
                         .into(new AlbumHeaderItemVH$1(this));
                 break;
             case 2:
-                imgBg.setTopLeftRadius(FZUtils.dp2px(mContext, 8));
-                imgBg.setTopRightRadius(FZUtils.dp2px(mContext, 8));
+                imgBg.setTopLeftRadius(FZUtils.dpToPx(mContext, 8));
+                imgBg.setTopRightRadius(FZUtils.dpToPx(mContext, 8));
                 imgBg.setBottomLeftRadius(0);
                 imgBg.setBottomRightRadius(0);
                 // keeps the top part of the picture

@@ -127,8 +127,8 @@ public class AlbumHeaderVH extends ModuleBaseViewHolder implements Runnable, Vie
         }
         if (textDesc != null && this.albumDetail != null && !bound) {
 
-            if (!FZUtils.isEmpty(this.albumDetail.limited_free_start_time)
-                    && !FZUtils.isEmpty(this.albumDetail.limited_free_end_time)) {
+            if (!FZUtils.isEmptyString(this.albumDetail.limited_free_start_time)
+                    && !FZUtils.isEmptyString(this.albumDetail.limited_free_end_time)) {
                 Date date = new Date();
                 // Times are stored as epoch seconds, so they are multiplied by 1000 before
                 // comparing with Date.getTime() in milliseconds; the countdown is only started
@@ -147,7 +147,7 @@ public class AlbumHeaderVH extends ModuleBaseViewHolder implements Runnable, Vie
             textTitle.setText(this.albumDetail.getTitle());
             bottomList.clear();
 
-            if (!FZUtils.isListEmpty(this.albumDetail.course_list)) {
+            if (!FZUtils.isEmptyList(this.albumDetail.course_list)) {
                 this.albumDetail.course_num = this.albumDetail.course_list.size();
             }
             if (this.albumDetail.course_list != null) { //3行排版逻辑
@@ -238,7 +238,7 @@ public class AlbumHeaderVH extends ModuleBaseViewHolder implements Runnable, Vie
                     natureList = new ArrayList<>();
                 }
                 //免费包
-                if (!FZUtils.isEmpty(albumDetail.limited_free_start_time) && !FZUtils.isEmpty(albumDetail.limited_free_end_time)) {
+                if (!FZUtils.isEmptyString(albumDetail.limited_free_start_time) && !FZUtils.isEmptyString(albumDetail.limited_free_end_time)) {
                     Date date = new Date();
                     if (Long.parseLong(albumDetail.limited_free_start_time) * 1000 < date.getTime()
                             && Long.parseLong(albumDetail.limited_free_end_time) * 1000 > date.getTime()) {
@@ -281,15 +281,15 @@ public class AlbumHeaderVH extends ModuleBaseViewHolder implements Runnable, Vie
                             false));
                     // The decoration is added only once so rebinding cannot stack extra spacing.
                     if (natureDecoration == null) {
-                        natureDecoration = new DividerDecoration(FZUtils.dp2px(mContext, 6), 0);
+                        natureDecoration = new DividerDecoration(FZUtils.dpToPx(mContext, 6), 0);
                         recyclerNature.addItemDecoration(natureDecoration);
                     }
                     recyclerNature.setAdapter(natureAdapter);
                     natureAdapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
-                            if (!FZUtils.isEmpty(albumDetail.limited_free_start_time)
-                                    && !FZUtils.isEmpty(albumDetail.limited_free_end_time)) {
+                            if (!FZUtils.isEmptyString(albumDetail.limited_free_start_time)
+                                    && !FZUtils.isEmptyString(albumDetail.limited_free_end_time)) {
                                 Date date = new Date();
                                 if (Long.parseLong(albumDetail.limited_free_start_time) * 1000 < date.getTime()
                                         && Long.parseLong(albumDetail.limited_free_end_time) * 1000 > date.getTime()) {
@@ -316,8 +316,8 @@ public class AlbumHeaderVH extends ModuleBaseViewHolder implements Runnable, Vie
                 @Override
                 public void run() {
                     if (isAlive()) {
-                        recyclerBottom.scrollBy(FZUtils.dp2px(mContext, 100), 0);
-                        recyclerTop.scrollBy(FZUtils.dp2px(mContext, 50), 0);
+                        recyclerBottom.scrollBy(FZUtils.dpToPx(mContext, 100), 0);
+                        recyclerTop.scrollBy(FZUtils.dpToPx(mContext, 50), 0);
                     }
                 }
             }, 10);
@@ -380,7 +380,7 @@ public class AlbumHeaderVH extends ModuleBaseViewHolder implements Runnable, Vie
      * is queued only while time remains and the holder is alive.
      */
     private void refreshCountDown() {
-        if (natureAdapter != null && FZUtils.isListNotEmpty(natureList)) {
+        if (natureAdapter != null && FZUtils.isNotEmptyList(natureList)) {
             AlbumNature natureItem = natureList.get(natureList.size() - 1);
             natureItem.remainSeconds = (Long.parseLong(natureItem.remainSeconds) - 1) + "";
             natureAdapter.notifyDataSetChanged();
@@ -557,7 +557,7 @@ public class AlbumHeaderVH extends ModuleBaseViewHolder implements Runnable, Vie
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)textCollection.getLayoutParams();
             // The 4 dp left margin is there only to space the text from the icon, which is hidden
             // when collected.
-            params.setMargins(isCollected ? 0 : FZUtils.dp2px(mContext, 4), 0, 0, 0);
+            params.setMargins(isCollected ? 0 : FZUtils.dpToPx(mContext, 4), 0, 0, 0);
             textCollection.setLayoutParams(params);
         }
     }
@@ -568,7 +568,7 @@ public class AlbumHeaderVH extends ModuleBaseViewHolder implements Runnable, Vie
      */
     public void initRecyclerView(AutoScrollCommonRecyclerAdapter<CourseDetail> adapter, RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-        DividerDecoration decoration = new DividerDecoration(FZUtils.dp2px(mContext, 9), 0);
+        DividerDecoration decoration = new DividerDecoration(FZUtils.dpToPx(mContext, 9), 0);
         decoration.drawFirstDivider = true;
         recyclerView.addItemDecoration(decoration);
         recyclerView.setNestedScrollingEnabled(false);

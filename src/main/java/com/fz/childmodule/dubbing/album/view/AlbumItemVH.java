@@ -68,7 +68,7 @@ public class AlbumItemVH extends ModuleBaseViewHolder {
         textRightTopTag.setVisibility(View.VISIBLE);
         FZCourseTag.setCourseTag(course, textRightTopTag);
         this.course = course;
-        ChildImageLoader.getInstance().displayImage(mContext, imgBg, this.course.pic);
+        ChildImageLoader.getInstance().loadImage(mContext, imgBg, this.course.pic);
         textTitle.setText(this.course.getTitle());
         textSubTitle.setText(this.course.description);
         textViews.setText(FZUtils.formatCount(course.views));

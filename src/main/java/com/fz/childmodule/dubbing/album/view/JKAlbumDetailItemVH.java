@@ -90,7 +90,7 @@ public class JKAlbumDetailItemVH extends BaseViewHolder {
             FZCourseTag.setCourseTag(detail, binding.tvTag);
         }
         LoaderOptions options = new LoaderOptions();
-        options.cornerRadius = FZUtils.dp2px(mContext, 6);
+        options.cornerRadius = FZUtils.dpToPx(mContext, 6);
         options.url = detail.getCover();
         options.transformations = new LoaderOptions.Transformation[]{LoaderOptions.Transformation.CENTER_CROP, LoaderOptions.Transformation.ROUND};
         ImageLoader.getInstance().loadImage(binding.cover, options);

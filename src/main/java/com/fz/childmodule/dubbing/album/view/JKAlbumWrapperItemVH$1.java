@@ -36,7 +36,7 @@ public class JKAlbumWrapperItemVH$1 implements View.OnClickListener {
         } else {
             // These properties mirror the exposure event in the holder, differing only in event
             // type, so both can be matched per album.
-            HashMap<String, Object> properties = CommonHelper.createMap("event_type", "点击", "page", "SVIP畅学计划");
+            HashMap<String, Object> properties = CommonHelper.hashMapOfTwo("event_type", "点击", "page", "SVIP畅学计划");
             properties.put("elements_type", "课程列表");
             properties.put("elements_content", this.album.album_title);
             properties.put("elements_relational_content", this.album.id);

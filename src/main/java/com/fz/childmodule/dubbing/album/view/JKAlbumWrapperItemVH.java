@@ -80,7 +80,7 @@ public class JKAlbumWrapperItemVH extends BaseViewHolder {
         }
 
         LoaderOptions options = new LoaderOptions();
-        options.cornerRadius = FZUtils.dp2px(mContext, 6);
+        options.cornerRadius = FZUtils.dpToPx(mContext, 6);
         options.url = jkAlbum.pic;
         options.transformations = new LoaderOptions.Transformation[]{LoaderOptions.Transformation.CENTER_CROP, LoaderOptions.Transformation.ROUND};
         ImageLoader.getInstance().loadImage(cover, options);

@@ -82,19 +82,19 @@ public class GlobalVipDialog extends Dialog {
 
         // Each text view is shown only when its text passes the FZUtils.d check; otherwise it is
         // hidden.
-        if (!FZUtils.isEmpty(subTitle)) {
+        if (!FZUtils.isEmptyString(subTitle)) {
             subTitleView.setText(subTitle);
             subTitleView.setVisibility(View.VISIBLE);
         } else {
             subTitleView.setVisibility(View.GONE);
         }
-        if (!FZUtils.isEmpty(vipContent)) {
+        if (!FZUtils.isEmptyString(vipContent)) {
             vipContentView.setText(vipContent);
             vipContentView.setVisibility(View.VISIBLE);
         } else {
             vipContentView.setVisibility(View.GONE);
         }
-        if (!FZUtils.isEmpty(tag)) {
+        if (!FZUtils.isEmptyString(tag)) {
             tagView.setText(tag);
             tagView.setVisibility(View.VISIBLE);
         } else {
@@ -168,7 +168,7 @@ public class GlobalVipDialog extends Dialog {
 
                 // The dialog is not dismissed, so it is still there when the user comes back from
                 // the VIP page.
-                getContext().startActivity(DubProviderManager.getInstance().mIVipProvider.getVipIntent(getContext(), source, 1));
+                getContext().startActivity(DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(getContext(), source, 1));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -189,7 +189,7 @@ public class CourseDetail extends FZBaseCourseVideo implements Serializable,IKee
         // missing start time means not free. A missing or unparsable end time throws inside the
         // try and ends as false.
         try {
-            if (FZUtils.isEmpty(limited_free_start_time)) {
+            if (FZUtils.isEmptyString(limited_free_start_time)) {
                 return false;
             }
             long time = System.currentTimeMillis() / 1000;
@@ -407,7 +407,7 @@ public class CourseDetail extends FZBaseCourseVideo implements Serializable,IKee
     }
 
     public boolean isParagraph() {// 是分段打分
-        return !FZUtils.isEmpty(paragraph_group);
+        return !FZUtils.isEmptyString(paragraph_group);
     }
 
     // 分类 id 中含有 6 即为句子课

@@ -97,11 +97,11 @@ public class AvatarRankVH extends BaseViewHolder implements View.OnClickListener
                     int pos = parent.getChildAdapterPosition(view);
                     // Only the first item gets a left inset, so the strip starts indented while
                     // the gaps between items stay a single 12 units wide.
-                    int offsetX = pos == 0 ? FZUtils.dp2px(mContext, 12) : 0;
+                    int offsetX = pos == 0 ? FZUtils.dpToPx(mContext, 12) : 0;
                     int offsetY = 0;
 
                     // Every item, the last included, gets a trailing 12-unit inset.
-                    int offsetWidth = FZUtils.dp2px(mContext, 12);
+                    int offsetWidth = FZUtils.dpToPx(mContext, 12);
 
                     outRect.set(offsetX, offsetY, offsetWidth, 0);
                 }
@@ -141,8 +141,8 @@ public class AvatarRankVH extends BaseViewHolder implements View.OnClickListener
         }
         // "See more" is shown only when FZUtils.b accepts the list, the same test that chooses
         // between the avatar strip and the empty label.
-        binding.tvSeeMoreRank.setVisibility(FZUtils.isNotEmpty(rankList) ? View.VISIBLE : View.GONE);
-        if (FZUtils.isNotEmpty(rankList)) {
+        binding.tvSeeMoreRank.setVisibility(FZUtils.isNotEmptyList(rankList) ? View.VISIBLE : View.GONE);
+        if (FZUtils.isNotEmptyList(rankList)) {
             binding.tvNoRankData.setVisibility(View.GONE);
             binding.rvAvatarRank.setVisibility(View.VISIBLE);
             binding.imgArrow.setVisibility(View.VISIBLE);

@@ -169,7 +169,7 @@ public class CourseDetailHeaderVH extends ModuleBaseViewHolder<CourseDetail> {
             };
             recyclerNature.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             if (dividerDecoration == null) {
-                dividerDecoration = new DividerDecoration(FZUtils.dp2px(mContext, 9), 0);
+                dividerDecoration = new DividerDecoration(FZUtils.dpToPx(mContext, 9), 0);
                 recyclerNature.addItemDecoration(dividerDecoration);
             }
             recyclerNature.setAdapter(natureAdapter);
@@ -213,8 +213,8 @@ public class CourseDetailHeaderVH extends ModuleBaseViewHolder<CourseDetail> {
             }
         } else {
             //没有编辑者时，根据文字宽度决定是否需要展开按钮
-            int measureHeight = FZUtils.getTextWidth(textContent, this.course.description);
-            if (measureHeight <= (FZUtils.getScreenWidth(mContext) - FZUtils.dp2px(mContext, 24)) * 2) {
+            int measureHeight = (int) FZUtils.measureTextWidth(textContent, this.course.description);
+            if (measureHeight <= (FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 24)) * 2) {
                 //textContent只显示两行
                 btnSpread.setVisibility(View.GONE);
             } else {
@@ -227,7 +227,7 @@ public class CourseDetailHeaderVH extends ModuleBaseViewHolder<CourseDetail> {
     public void bindAlbumCourses(List<CourseDetail> courseList, boolean reset) {
         // A new list is adopted only while no album courses are cached. After the first non-empty
         // list, later lists are ignored, even when reset is true.
-        if (!FZUtils.isEmpty(courseList) && FZUtils.isEmpty(this.albumCourses)) {
+        if (!FZUtils.isEmptyList(courseList) && FZUtils.isEmptyList(this.albumCourses)) {
             this.albumCourses = courseList;
         }
         // A new expose listener and scroll listener are added on every call, so repeated calls
@@ -242,7 +242,7 @@ public class CourseDetailHeaderVH extends ModuleBaseViewHolder<CourseDetail> {
             }
 
             @Override
-            public void onItemExposed(boolean active, int position) {
+            public void onItemExpose(boolean active, int position) {
                 if (active) {
                     Object object = courseAdapter.getItem(position);
                     if (object instanceof CourseDetail) {
@@ -252,7 +252,7 @@ public class CourseDetailHeaderVH extends ModuleBaseViewHolder<CourseDetail> {
             }
         };
         recyclerAlbumCourses.addOnScrollListener(new RecyclerViewCheckVisibleScrollListener(exposeListener));
-        if (FZUtils.isEmpty(albumCourses) || recyclerAlbumCourses == null) {
+        if (FZUtils.isEmptyList(albumCourses) || recyclerAlbumCourses == null) {
             return;
         }
         layoutAlbum.setVisibility(View.VISIBLE);
@@ -272,7 +272,7 @@ public class CourseDetailHeaderVH extends ModuleBaseViewHolder<CourseDetail> {
             // This check avoids adding a second divider when the adapter is rebuilt on a
             // RecyclerView that was used before.
             if (recyclerAlbumCourses.getItemDecorationCount() == 0) {
-                recyclerAlbumCourses.addItemDecoration(new DividerDecoration(FZUtils.dp2px(mContext, 9), 0));
+                recyclerAlbumCourses.addItemDecoration(new DividerDecoration(FZUtils.dpToPx(mContext, 9), 0));
             }
             recyclerAlbumCourses.setAdapter(courseAdapter);
             recyclerAlbumCourses.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -346,12 +346,12 @@ public class CourseDetailHeaderVH extends ModuleBaseViewHolder<CourseDetail> {
     }
 
     public void bindRank(List<CourseRank> rankList, boolean reset) {
-        if (!FZUtils.isEmpty(rankList)) {
+        if (!FZUtils.isEmptyList(rankList)) {
             this.rankList = rankList;
         }
         // This null check tests recyclerAlbumCourses as a proxy for whether the views are bound,
         // even though the rank list uses layoutRank.
-        if (FZUtils.isEmpty(this.rankList) || recyclerAlbumCourses == null) {
+        if (FZUtils.isEmptyList(this.rankList) || recyclerAlbumCourses == null) {
             return;
         }
         layoutRank.setVisibility(View.VISIBLE);
@@ -425,7 +425,7 @@ public class CourseDetailHeaderVH extends ModuleBaseViewHolder<CourseDetail> {
                 if ("专辑".equals(editor.title)) {
                     mContext.startActivity(AlbumDetailActivity.createIntent(mContext, editor.uid));
                 } else {
-                    mContext.startActivity(DubProviderManager.getInstance().mModuleMineProvider.createUserHomeIntent(mContext, editor.uid));
+                    mContext.startActivity(DubProviderManager.getInstance().mModuleMineProvider.getPersonHomeIntent(mContext, editor.uid));
                 }
             } catch (Exception ignored) {
             }

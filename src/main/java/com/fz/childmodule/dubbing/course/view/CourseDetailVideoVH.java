@@ -189,7 +189,7 @@ public class CourseDetailVideoVH extends ModuleBaseViewHolder {
                     // A course with cartoon_formal set shows the cartoon purchase layout instead
                     // of the generic pay card.
                     if (courseDetail.cartoon_formal != null) {//购买卡通
-                        ChildImageLoader.getInstance().displayImage(mContext, imgVideoCoverCarrton, courseDetail.pic);
+                        ChildImageLoader.getInstance().loadImage(mContext, imgVideoCoverCarrton, courseDetail.pic);
                         tvVideoToVipContent.setVisibility(View.VISIBLE);
                         layoutDub.setVisibility(View.VISIBLE);
                         LayoutToPayOrVip.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class CourseDetailVideoVH extends ModuleBaseViewHolder {
                         oCourseFinishView.setVisibility(View.GONE);//课程结束
                         btnStartDub.setVisibility(View.GONE);
                     } else {
-                        ChildImageLoader.getInstance().displayImage(mContext, imgVideoCover, courseDetail.pic);
+                        ChildImageLoader.getInstance().loadImage(mContext, imgVideoCover, courseDetail.pic);
                         tvVideoToVipTitle.setText(mContext.getString(R.string.m_dub_video_to_pay));
                         btOpenVip.setText("购买");
                         tvVideoToVipContent.setVisibility(View.VISIBLE);
@@ -216,12 +216,12 @@ public class CourseDetailVideoVH extends ModuleBaseViewHolder {
 
                 } else if (courseDetail.is_vip == 1 && courseDetail.isAlbum() && !user.isVip() && !courseDetail.isFree() && !courseDetail.albumIsBuy() && !skipPaywall) {//VIP
 
-                    ChildImageLoader.getInstance().displayImage(mContext,imgVideoCover, courseDetail.pic);
+                    ChildImageLoader.getInstance().loadImage(mContext,imgVideoCover, courseDetail.pic);
 
                     // With an advert, tvVideoToVipContent keeps its text from an earlier bind.
                     if (advert != null) {
                         tvVideoToVipTitle.setText(advert.sub_title);
-                        if (FZUtils.isEmpty(advert.title)) {
+                        if (FZUtils.isEmptyString(advert.title)) {
                             mTvBuyVipTag.setVisibility(View.GONE);
                         } else {
                             mTvBuyVipTag.setVisibility(View.VISIBLE);
@@ -247,10 +247,10 @@ public class CourseDetailVideoVH extends ModuleBaseViewHolder {
 
                 } else if (courseDetail.is_vip == 2 && courseDetail.isAlbum() && !user.isSvip() && !courseDetail.isFree() && !courseDetail.albumIsBuy() && !skipPaywall) {//SVIP
 
-                    ChildImageLoader.getInstance().displayImage(mContext, imgVideoCover,courseDetail.pic);
+                    ChildImageLoader.getInstance().loadImage(mContext, imgVideoCover,courseDetail.pic);
                     if (advert != null) {
                         tvVideoToVipTitle.setText(advert.sub_title);
-                        if (FZUtils.isEmpty(advert.title)) {
+                        if (FZUtils.isEmptyString(advert.title)) {
                             mTvBuyVipTag.setVisibility(View.GONE);
                         } else {
                             mTvBuyVipTag.setVisibility(View.VISIBLE);
@@ -505,7 +505,7 @@ public class CourseDetailVideoVH extends ModuleBaseViewHolder {
             if (courseDetail.cartoon_serie.sale_icon.length() > 3 && "gif".equals(courseDetail.cartoon_serie.sale_icon.substring(courseDetail.cartoon_serie.sale_icon.length() - 3))) {
                 loadGif();
             } else {
-                ChildImageLoader.getInstance().displayImage(mContext, carrtonAlbumVideoCover, courseDetail.cartoon_serie.sale_icon);
+                ChildImageLoader.getInstance().loadImage(mContext, carrtonAlbumVideoCover, courseDetail.cartoon_serie.sale_icon);
             }
         }
     }
@@ -670,7 +670,7 @@ public class CourseDetailVideoVH extends ModuleBaseViewHolder {
                     } catch (Exception ex) {
 
                     }
-                    mContext.startActivity(DubProviderManager.getInstance().mIStudyParkProvider.getCartoonSeriesIntent(mContext, courseDetail.cartoon_serie));
+                    mContext.startActivity(DubProviderManager.getInstance().mIStudyParkProvider.getCartoonLearnIntent(mContext, courseDetail.cartoon_serie));
                 }
             }
         } else if (id == R.id.mTvPurchaseCourse) {
@@ -692,7 +692,7 @@ public class CourseDetailVideoVH extends ModuleBaseViewHolder {
             // The purchase-course click is tracked even for guests, but navigation happens only
             // for logged-in users.
             if (!DubProviderManager.getInstance().mLoginProvider.isGeusterUser(true)) {
-                mContext.startActivity(DubProviderManager.getInstance().mIStudyParkProvider.getCartoonFormalIntent(mContext, courseDetail.cartoon_formal));
+                mContext.startActivity(DubProviderManager.getInstance().mIStudyParkProvider.getCartoonDetailIntent(mContext, courseDetail.cartoon_formal));
             }
         } else if (id == R.id.mTvPurchaseAlbum) {
             if (listener != null) {

@@ -127,7 +127,7 @@ public class CourseGuessLikeItemVH extends ModuleBaseViewHolder {
             // whatever text the layout or an earlier bind left.
             CourseAdvert courseAdvert = (CourseAdvert) item;
 
-            ChildImageLoader.getInstance().loadRoundImage(mContext, imgBg, courseAdvert.pic, FZUtils.dp2px(mContext, 8));
+            ChildImageLoader.getInstance().loadRoundImage(mContext, imgBg, courseAdvert.pic, FZUtils.dpToPx(mContext, 8));
 
             textAd.setVisibility(View.VISIBLE);
             // Appending "" turns a null title into the text "null" instead of passing null.
@@ -143,7 +143,7 @@ public class CourseGuessLikeItemVH extends ModuleBaseViewHolder {
             tvLevelTip.setVisibility(View.GONE);
         } else if (item instanceof Cartoon) {
             Cartoon cartoon = (Cartoon) item;
-            ChildImageLoader.getInstance().loadRoundImage(mContext, imgBg, cartoon.sale_pic, FZUtils.dp2px(mContext, 8));
+            ChildImageLoader.getInstance().loadRoundImage(mContext, imgBg, cartoon.sale_pic, FZUtils.dpToPx(mContext, 8));
             textAd.setVisibility(View.VISIBLE);
             textAd.setText(cartoon.sale_tip);
             textAd.setBackgroundResource(R.drawable.fz_bg_oval_c1);

@@ -35,18 +35,18 @@ public class CourseRankItemVH$1 implements Consumer<Boolean> {
             this.holder.btnSupport.getLocationInWindow(locationSupport);
             // Free width between the end of the name and the support button decides how many medals fit
             float distance = (float) ((locationSupport[0] - locationName[0]) - this.holder.textName.getWidth());
-            int maxCount = distance == 0.0f ? 1 : Math.round(distance / FZUtils.dp2px(this.holder.mContext, 25));
+            int maxCount = distance == 0.0f ? 1 : Math.round(distance / FZUtils.dpToPx(this.holder.mContext, 25));
             int i = 0;
             while (i < this.medals.size() && i < maxCount) {
                 ImageView imageView = new ImageView(this.holder.mContext);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 this.holder.medalLayout.addView(imageView);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-                layoutParams.width = FZUtils.dp2px(this.holder.mContext, 19);
-                layoutParams.height = FZUtils.dp2px(this.holder.mContext, 19);
-                layoutParams.leftMargin = FZUtils.dp2px(this.holder.mContext, 5);
+                layoutParams.width = FZUtils.dpToPx(this.holder.mContext, 19);
+                layoutParams.height = FZUtils.dpToPx(this.holder.mContext, 19);
+                layoutParams.leftMargin = FZUtils.dpToPx(this.holder.mContext, 5);
                 imageView.setLayoutParams(layoutParams);
-                ChildImageLoader.getInstance().loadMedal(this.holder.mContext, imageView, ((CourseRank.RankMedalItem) this.medals.get(i)).pic);
+                ChildImageLoader.getInstance().loadFrame(this.holder.mContext, imageView, ((CourseRank.RankMedalItem) this.medals.get(i)).pic);
                 i++;
             }
         }

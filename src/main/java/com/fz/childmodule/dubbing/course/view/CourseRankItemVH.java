@@ -114,7 +114,7 @@ public class CourseRankItemVH extends ModuleBaseViewHolder implements View.OnCli
         ChildImageLoader.getInstance().loadFrame(mContext, imgFrame, rank.avatar_frame);
 
         if (currentRank.isShowHot) {
-            CommonHelper.setTextFromBuilder(CommonHelper.newBuilderOf(""), rank.score, textHot);
+            CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf(""), rank.score, textHot);
             textHot.setVisibility(View.VISIBLE);
         } else {
             textHot.setVisibility(View.GONE);
@@ -147,9 +147,9 @@ public class CourseRankItemVH extends ModuleBaseViewHolder implements View.OnCli
             Intent intent = null;
             CourseRank rank = this.currentRank;
             if (rank.is_svip == 1) {
-                intent = DubProviderManager.getInstance().mIVipProvider.getVipIntent(mContext, "", 1);
+                intent = DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(mContext, "", 1);
             } else if (rank.is_vip == 1) {
-                intent = DubProviderManager.getInstance().mIVipProvider.getVipIntent(mContext, "", 0);
+                intent = DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(mContext, "", 0);
             }
             if (intent != null) {
                 mContext.startActivity(intent);

@@ -53,7 +53,7 @@ public class FZCollectVh extends BaseViewHolder {
         }
         this.single = single;
         singleNameText.setText(single.name);
-        CommonHelper.setTextBuilderTwo(new StringBuilder(), this.single.num, "", collectNumText);
+        CommonHelper.setTextBuilderTwoStrings(new StringBuilder(), this.single.num, "", collectNumText);
         selectIcon.setImageResource("1".equals(this.single.is_selected) ? R.drawable.m_dub_icon_check_selected : R.drawable.m_dub_icon_check_unselected);
         selectIcon.setOnClickListener(new FZCollectVh$1(this, position));
     }

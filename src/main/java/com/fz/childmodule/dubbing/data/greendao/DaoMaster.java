@@ -86,7 +86,7 @@ public class DaoMaster extends AbstractDaoMaster {
                     // The table is created without IF NOT EXISTS, so this runs only on first
                     // creation. AUDIO_ID is UNIQUE, which makes insertOrReplace replace the row
                     // for the same audio.
-                    CommonHelper.execConcat("CREATE TABLE ", "", "\"fmaudiorecord\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"FM_ID\" INTEGER NOT NULL ,\"AUDIO_ID\" INTEGER NOT NULL UNIQUE ,\"IS_COMPLETE\" INTEGER NOT NULL ,\"PROGRESS\" INTEGER NOT NULL ,\"LAST_PLAY_TIME\" INTEGER NOT NULL ,\"DURATION\" INTEGER NOT NULL );", db);
+                    CommonHelper.execSqlConcat("CREATE TABLE ", "", "\"fmaudiorecord\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"FM_ID\" INTEGER NOT NULL ,\"AUDIO_ID\" INTEGER NOT NULL UNIQUE ,\"IS_COMPLETE\" INTEGER NOT NULL ,\"PROGRESS\" INTEGER NOT NULL ,\"LAST_PLAY_TIME\" INTEGER NOT NULL ,\"DURATION\" INTEGER NOT NULL );", db);
                 }
             }
         }

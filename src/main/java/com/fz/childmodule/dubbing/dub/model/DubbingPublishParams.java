@@ -55,79 +55,79 @@ public class DubbingPublishParams implements IKeep {
             return (Map) result.result;
         }
         HashMap hashMap = new HashMap();
-        if (!FZUtils.isEmpty(this.course_id)) {
+        if (!FZUtils.isEmptyString(this.course_id)) {
             hashMap.put("course_id", this.course_id);
         }
-        if (!FZUtils.isEmpty(this.album_id)) {
+        if (!FZUtils.isEmptyString(this.album_id)) {
             hashMap.put("album_id", this.album_id);
         }
-        if (!FZUtils.isEmpty(this.group_id)) {
+        if (!FZUtils.isEmptyString(this.group_id)) {
             hashMap.put("group_id", this.group_id);
         }
-        if (!FZUtils.isEmpty(this.task_id)) {
+        if (!FZUtils.isEmptyString(this.task_id)) {
             hashMap.put("task_id", this.task_id);
         }
-        if (!FZUtils.isEmpty(this.file_info)) {
+        if (!FZUtils.isEmptyString(this.file_info)) {
             hashMap.put("file_info", this.file_info);
         }
-        if (!FZUtils.isEmpty(this.area_id)) {
+        if (!FZUtils.isEmptyString(this.area_id)) {
             hashMap.put("area_id", this.area_id);
         }
-        if (!FZUtils.isEmpty(this.lon)) {
+        if (!FZUtils.isEmptyString(this.lon)) {
             hashMap.put("lon", this.lon);
         }
-        if (!FZUtils.isEmpty(this.lat)) {
+        if (!FZUtils.isEmptyString(this.lat)) {
             hashMap.put("lat", this.lat);
         }
-        if (!FZUtils.isEmpty(this.score)) {
+        if (!FZUtils.isEmptyString(this.score)) {
             hashMap.put("score", this.score);
         }
-        if (!FZUtils.isEmpty(this.use_time)) {
+        if (!FZUtils.isEmptyString(this.use_time)) {
             hashMap.put("use_time", this.use_time);
         }
-        if (!FZUtils.isEmpty(this.user_audio_zip)) {
+        if (!FZUtils.isEmptyString(this.user_audio_zip)) {
             hashMap.put("user_audio_zip", this.user_audio_zip);
         }
-        if (!FZUtils.isEmpty(this.dub_duration)) {
+        if (!FZUtils.isEmptyString(this.dub_duration)) {
             hashMap.put("dub_duration", this.dub_duration);
         }
-        if (!FZUtils.isEmpty(this.evalue_type)) {
+        if (!FZUtils.isEmptyString(this.evalue_type)) {
             hashMap.put("evalue_type", this.evalue_type);
         }
-        if (!FZUtils.isEmpty(this.evalue_original_json)) {
+        if (!FZUtils.isEmptyString(this.evalue_original_json)) {
             hashMap.put("evalue_original_json", this.evalue_original_json);
         }
-        if (!FZUtils.isEmpty(this.contest_id)) {
+        if (!FZUtils.isEmptyString(this.contest_id)) {
             hashMap.put("contest_id", this.contest_id);
         }
-        if (!FZUtils.isEmpty(this.match_self_id)) {
+        if (!FZUtils.isEmptyString(this.match_self_id)) {
             hashMap.put("match_self_id", this.match_self_id);
         }
-        if (!FZUtils.isEmpty(this.match_self_group_id)) {
+        if (!FZUtils.isEmptyString(this.match_self_group_id)) {
             hashMap.put("match_self_group_id", this.match_self_group_id);
         }
-        if (!FZUtils.isEmpty(this.audio)) {
+        if (!FZUtils.isEmptyString(this.audio)) {
             hashMap.put("audio", this.audio);
         }
-        if (!FZUtils.isEmpty(this.institution_id)) {
+        if (!FZUtils.isEmptyString(this.institution_id)) {
             hashMap.put("institution_id", this.institution_id);
         }
-        if (!FZUtils.isEmpty(this.punch_id)) {
+        if (!FZUtils.isEmptyString(this.punch_id)) {
             hashMap.put("punch_id", this.punch_id);
         }
-        if (!FZUtils.isEmpty(this.show_type)) {
+        if (!FZUtils.isEmptyString(this.show_type)) {
             hashMap.put("show_type", this.show_type);
         }
-        if (!FZUtils.isEmpty(this.course_index)) {
+        if (!FZUtils.isEmptyString(this.course_index)) {
             hashMap.put("course_index", this.course_index);
         }
-        if (!FZUtils.isEmpty(this.team_punch_id)) {
+        if (!FZUtils.isEmptyString(this.team_punch_id)) {
             hashMap.put("team_punch_id", this.team_punch_id);
         }
-        if (!FZUtils.isEmpty(this.scene)) {
+        if (!FZUtils.isEmptyString(this.scene)) {
             hashMap.put("scene", this.scene);
         }
-        if (!FZUtils.isEmpty(this.trainId)) {
+        if (!FZUtils.isEmptyString(this.trainId)) {
             hashMap.put("trainId", this.trainId);
         }
         // The two int fields are always sent, defaulting to "0". For example, is_hide 1 becomes

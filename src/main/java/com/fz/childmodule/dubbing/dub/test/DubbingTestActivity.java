@@ -19,7 +19,6 @@ import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.data.event.FZEventDubbingSaveSuccess;
 import com.fz.lib.childbase.data.event.FZEventPublishSuccess;
 import com.fz.lib.childbase.widget.MagicSimpleDialog;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
 import com.fz.lib.ui.widget.SimpleDialog;
 import com.fz.lib.utils.FZSystemBarUtils;
 
@@ -108,7 +107,7 @@ public class DubbingTestActivity extends FZBaseFragmentActivity {
         // the event bus registered, so anything that later touches dubbingPresenter assumes this
         // branch was not taken.
         if (dubbingExtra == null || TextUtils.isEmpty(dubbingExtra.courseId)) {
-            FZToast.show(this, R.string.m_dub_course_info_error);
+            FZToast.showResToast(this, R.string.m_dub_course_info_error);
             finish();
         } else {
             if(getIntent().getSerializableExtra("key_cartoon_seric")!=null){
@@ -135,7 +134,7 @@ public class DubbingTestActivity extends FZBaseFragmentActivity {
                 setDarkMode(false);
             } else {
                 //黑色不透明状态栏
-                SystemBarHelper.setStatusBarColor(this, Color.BLACK, 1.0F);
+                FZSystemBarUtils.setStatusBarColor(this, Color.BLACK, 1.0F);
             }
             if (getIntent().getSerializableExtra("daGuanExtra") != null) {
                 dubbingPresenter.daGuanExtra =

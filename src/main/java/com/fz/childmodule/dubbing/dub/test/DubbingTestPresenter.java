@@ -48,7 +48,7 @@ public class DubbingTestPresenter extends DubbingPresenter {
         // Taps within 280 ms of the previous one are ignored, so a double tap cannot start and
         // then stop a recording at once.
         if (Utils.isFastClick(280L)) {
-            FZLogger.log(TAG, "快速点击..return");
+            FZLogger.debug(TAG, "快速点击..return");
             return;
         }
         stopDubService();
@@ -58,7 +58,7 @@ public class DubbingTestPresenter extends DubbingPresenter {
             isRecording = false;
             pauseDubService();
         } else {
-            FZLogger.log(TAG, "开始录音， position == " + position);
+            FZLogger.debug(TAG, "开始录音， position == " + position);
             dubbingSrts.get(position).dubCount++;
             dubbingSrts.get(position).dubCountContinue++;
             DubTimeHelper.getInstance().startTimer();
@@ -68,7 +68,7 @@ public class DubbingTestPresenter extends DubbingPresenter {
             if (!dubbedIndexes.contains(position)) {
                 dubbedIndexes.add(position);
             }
-            FZLogger.log("dubbed count = " + dubbedIndexes.size());
+            FZLogger.debug("dubbed count = " + dubbedIndexes.size());
             final DubbingSrt currentSrt = dubbingSrts.get(position);
             // Files are named by line index, so dubbing the same line again overwrites its earlier
             // take.
@@ -87,7 +87,7 @@ public class DubbingTestPresenter extends DubbingPresenter {
                 // leave room for the 44-byte WAV header
                 originalWavFile.seek(44L);
 
-                if (FZUtils.fileExists(originPcmPath)) {
+                if (FZUtils.isFileExists(originPcmPath)) {
                     originPcmFile = new RandomAccessFile(originPcmPath, "rw");
                 }
                 recordPcmStream = new FileOutputStream(currentSrt.recordFilePath);
@@ -184,7 +184,7 @@ public class DubbingTestPresenter extends DubbingPresenter {
                         if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 3749, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        FZLogger.log(TAG, "throwable == " + throwable.getMessage());
+                        FZLogger.debug(TAG, "throwable == " + throwable.getMessage());
                         // An error ends the take the same way as normal completion.
                         onRecordFinished(currentSrt);
                     }
@@ -195,7 +195,7 @@ public class DubbingTestPresenter extends DubbingPresenter {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3751, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }
-                        FZLogger.log("record onCompleted");
+                        FZLogger.debug("record onCompleted");
                         // When grading is running, the engine gets the finished WAV path.
                         // Otherwise, on a gradable course, any old result is cleared and the tip
                         // is refreshed.

@@ -443,9 +443,9 @@ public class DubbingItemVH extends ModuleBaseViewHolder {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3820, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                if (mPbProgress.getMeasuredWidth() > FZUtils.dp2px(DubbingItemVH.this.mContext, 150)) {
+                if (mPbProgress.getMeasuredWidth() > FZUtils.dpToPx(DubbingItemVH.this.mContext, 150)) {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mPbProgress.getLayoutParams();
-                    params.width = FZUtils.dp2px(DubbingItemVH.this.mContext, 150);
+                    params.width = FZUtils.dpToPx(DubbingItemVH.this.mContext, 150);
                     params.weight = 0;
                     mPbProgress.setLayoutParams(params);
                 }
@@ -479,11 +479,11 @@ public class DubbingItemVH extends ModuleBaseViewHolder {
                 title = charSequence.toString();
                 title = getPurifyWord(title);
             } else {
-                FZToast.show(mContext, "没有找到相关单词");
+                FZToast.showShortToast(mContext, "没有找到相关单词");
                 return;
             }
             if (TextUtils.isEmpty(title)) {
-                FZToast.show(mContext, "没有找到相关单词");
+                FZToast.showShortToast(mContext, "没有找到相关单词");
                 return;
             }
             String audioPath = "";
@@ -816,9 +816,9 @@ public class DubbingItemVH extends ModuleBaseViewHolder {
                 }
                 // This is measured after layout, so it only shrinks the scroll area, never
                 // restores it. A recycled holder keeps the 128dp height.
-                if (mTextAnalysis.getHeight() >= FZUtils.dp2px(mContext, 128)) {
+                if (mTextAnalysis.getHeight() >= FZUtils.dpToPx(mContext, 128)) {
                     ViewGroup.LayoutParams layoutParams = mScrollViewAnalysis.getLayoutParams();
-                    layoutParams.height = FZUtils.dp2px(mContext, 128);
+                    layoutParams.height = FZUtils.dpToPx(mContext, 128);
                     mScrollViewAnalysis.setLayoutParams(layoutParams);
                 }
             }

@@ -62,7 +62,7 @@ public class LandAlbumHeaderVH extends AlbumHeaderVH {
         if (textDesc == null || this.albumDetail == null || bound) {
             return;
         }
-        if (!FZUtils.isEmpty(this.albumDetail.limited_free_start_time) && !FZUtils.isEmpty(this.albumDetail.limited_free_end_time)) {
+        if (!FZUtils.isEmptyString(this.albumDetail.limited_free_start_time) && !FZUtils.isEmptyString(this.albumDetail.limited_free_end_time)) {
             Date date = new Date();
             // The free times are in seconds and are multiplied by 1000 to compare with
             // milliseconds; the countdown starts only strictly inside the window.
@@ -79,7 +79,7 @@ public class LandAlbumHeaderVH extends AlbumHeaderVH {
         textTitle.setText(this.albumDetail.getTitle());
 
         bottomList.clear();
-        if (!FZUtils.isListEmpty(this.albumDetail.course_list)) {
+        if (!FZUtils.isEmptyList(this.albumDetail.course_list)) {
             this.albumDetail.course_num = this.albumDetail.course_list.size();
         }
         if (this.albumDetail.course_list != null) {
@@ -123,7 +123,7 @@ public class LandAlbumHeaderVH extends AlbumHeaderVH {
         }
 
         // 是否显示展开收起
-        if (FZUtils.measureTextWidth(textDesc, this.albumDetail.getDescription()) / 2.0f < FZUtils.getScreenWidth(mContext) - FZUtils.dp2px(mContext, 26)) {
+        if (FZUtils.measureTextWidth(textDesc, this.albumDetail.getDescription()) / 2.0f < FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 26)) {
             btnSpread.setVisibility(View.GONE);
         }
         textDesc.setText(this.albumDetail.getDescription());
@@ -172,7 +172,7 @@ public class LandAlbumHeaderVH extends AlbumHeaderVH {
             } else {
                 natureList = this.albumDetail.album_nature;
             }
-            if (!FZUtils.isEmpty(this.albumDetail.limited_free_start_time) && !FZUtils.isEmpty(this.albumDetail.limited_free_end_time)) {
+            if (!FZUtils.isEmptyString(this.albumDetail.limited_free_start_time) && !FZUtils.isEmptyString(this.albumDetail.limited_free_end_time)) {
                 Date date = new Date();
                 if (Long.parseLong(this.albumDetail.limited_free_start_time) * 1000 < date.getTime() && Long.parseLong(this.albumDetail.limited_free_end_time) * 1000 > date.getTime()) {
                     // 限免期间添加免费标签
@@ -206,7 +206,7 @@ public class LandAlbumHeaderVH extends AlbumHeaderVH {
                 };
                 recyclerNature.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 if (natureDecoration == null) {
-                    natureDecoration = new DividerDecoration(FZUtils.dp2px(mContext, 6), 0);
+                    natureDecoration = new DividerDecoration(FZUtils.dpToPx(mContext, 6), 0);
                     recyclerNature.addItemDecoration(natureDecoration);
                 }
                 recyclerNature.setAdapter(natureAdapter);
@@ -215,7 +215,7 @@ public class LandAlbumHeaderVH extends AlbumHeaderVH {
                     @Override
                     public void onItemClick(View view, int position) {
                         AlbumDetail detail = LandAlbumHeaderVH.this.albumDetail;
-                        if (!FZUtils.isEmpty(detail.limited_free_start_time) && !FZUtils.isEmpty(detail.limited_free_end_time)) {
+                        if (!FZUtils.isEmptyString(detail.limited_free_start_time) && !FZUtils.isEmptyString(detail.limited_free_end_time)) {
                             Date date = new Date();
                             // The last item is skipped only while the free window is open and its
                             // seconds have not run out; other items, and the tag after expiry,
@@ -240,8 +240,8 @@ public class LandAlbumHeaderVH extends AlbumHeaderVH {
             public void run() {
                 // isAlive stops delayed work once the holder is no longer alive.
                 if (isAlive()) {
-                    recyclerBottom.scrollBy(FZUtils.dp2px(mContext, 100), 0);
-                    recyclerTop.scrollBy(FZUtils.dp2px(mContext, 50), 0);
+                    recyclerBottom.scrollBy(FZUtils.dpToPx(mContext, 100), 0);
+                    recyclerTop.scrollBy(FZUtils.dpToPx(mContext, 50), 0);
                 }
             }
         }, 10);
@@ -276,7 +276,7 @@ public class LandAlbumHeaderVH extends AlbumHeaderVH {
     }
 
     private void updateFreeAlbumTime() {
-        if (natureAdapter != null && FZUtils.isListNotEmpty(natureList)) { //更新 免费时间
+        if (natureAdapter != null && FZUtils.isNotEmptyList(natureList)) { //更新 免费时间
             // This always decrements the last item, which is the free tag when this countdown
             // runs.
             natureList.get(natureList.size() - 1).remainSeconds = (Long.parseLong(natureList.get(natureList.size() - 1).remainSeconds) - 1) + "";

@@ -82,7 +82,7 @@ public class LandAttachAlbumFragment extends LandAlbumDetailFragment {
             }
         });
         // Bottom padding of 50dp keeps the back button clear of the bottom bar.
-        toolBarVH.btnBack.setPadding(0, 0, 0, FZUtils.dip2px(mActivity, 50));
+        toolBarVH.btnBack.setPadding(0, 0, 0, FZUtils.dpToPx(mActivity, 50));
     }
 
     @Override

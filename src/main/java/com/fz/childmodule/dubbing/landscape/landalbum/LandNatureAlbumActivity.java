@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import com.fz.childmodule.dubbing.album.NatureAlbumFragment;
 import com.fz.childmodule.dubbing.data.bean.AlbumNature;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
 import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +39,7 @@ public class LandNatureAlbumActivity extends FZBaseFragmentActivity{
             // whatever order the base class uses.
             albumNature = (AlbumNature) getIntent().getSerializableExtra("albumNature");
         }
-        SystemBarHelper.immersiveStatusBar(this, 0.0F);
+        FZSystemBarUtils.setStatusBarAlpha(this, 0.0F);
         FZSystemBarUtils.setStatusBarColor(this, 0, 0.0F);
         hideToolbar();
     }

@@ -428,7 +428,7 @@ public class LandCourseDetailFragment extends CourseDetailFragment {
                         }
                         // Tracking is done first, but its failure is swallowed so the cartoon page
                         // still opens.
-                        startActivity(DubProviderManager.getInstance().mIStudyParkProvider.createCartoonIntent(getActivity(), (Cartoon) data));
+                        startActivity(DubProviderManager.getInstance().mIStudyParkProvider.getCartoonIntent(getActivity(), (Cartoon) data));
                     }
                 }
             }

@@ -25,7 +25,6 @@ import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.data.event.FZEventDubbingSaveSuccess;
 import com.fz.lib.childbase.data.event.FZEventPublishSuccess;
 import com.fz.lib.childbase.widget.MagicSimpleDialog;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
 import com.fz.lib.ui.widget.SimpleDialog;
 import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -173,7 +172,7 @@ public class LandDubbingActivity extends FZBaseFragmentActivity {
             dubbingExtra = (DubbingExtra) getIntent().getSerializableExtra("extra");
         }
         if (dubbingExtra == null || TextUtils.isEmpty(dubbingExtra.courseId)) {
-            FZToast.show(this, R.string.m_dub_course_info_error);
+            FZToast.showResToast(this, R.string.m_dub_course_info_error);
             finish();
             return;
         }
@@ -204,7 +203,7 @@ public class LandDubbingActivity extends FZBaseFragmentActivity {
             setDarkMode(false);
 
         } else {
-            SystemBarHelper.tintStatusBar(this, Color.BLACK, 1.0F);// 黑色狀態欄
+            FZSystemBarUtils.setStatusBarColor(this, Color.BLACK, 1.0F);// 黑色狀態欄
         }
         if (getIntent().getSerializableExtra("daGuanExtra") != null) {
             presenter.daGuanExtra = (DaGuanExtra) getIntent().getSerializableExtra("daGuanExtra");

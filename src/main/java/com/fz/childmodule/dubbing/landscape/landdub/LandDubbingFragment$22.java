@@ -40,7 +40,7 @@ public class LandDubbingFragment$22 implements Observer<String> {
             return;
         }
         // On error the failure is only logged. No upload happens and the user gets no message.
-        FZLogger.d(e.toString());
+        FZLogger.debug(e.toString());
     }
 
     public void onNext(String value) {

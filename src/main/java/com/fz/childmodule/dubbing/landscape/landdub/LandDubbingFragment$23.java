@@ -58,6 +58,6 @@ public class LandDubbingFragment$23 implements IUploadListener {
             return;
         }
         // Progress percent is only logged. The UI is not updated.
-        FZLogger.d("" + percent);
+        FZLogger.debug("" + percent);
     }
 }

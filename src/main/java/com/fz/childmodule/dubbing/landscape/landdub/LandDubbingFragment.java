@@ -365,9 +365,9 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                                 // The extra 1 dp pushes the next item just past the edge, so the
                                 // first child becomes the next sentence. The idle check uses the
                                 // same 1 dp offset.
-                                mLvDubbing.smoothScrollBy(overHight + itemTop + FZUtils.dp2px(getContext(), 1), 500);
+                                mLvDubbing.smoothScrollBy(overHight + itemTop + FZUtils.dpToPx(getContext(), 1), 500);
                             } else {
-                                mLvDubbing.smoothScrollBy(itemHeight + itemTop + FZUtils.dp2px(getContext(), 1), 500);
+                                mLvDubbing.smoothScrollBy(itemHeight + itemTop + FZUtils.dpToPx(getContext(), 1), 500);
                             }
                         } else if (moveHeight <= -20) {
                             // itemTop is zero or negative here, so this scrolls back until the
@@ -377,7 +377,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                             // On a short drag, a touch that started below the first item's bottom
                             // also advances by one sentence.
                             if (touchStartY > childView.getHeight() + childView.getTop()) {
-                                mLvDubbing.smoothScrollBy(itemHeight + itemTop + FZUtils.dp2px(getContext(), 1), 500);
+                                mLvDubbing.smoothScrollBy(itemHeight + itemTop + FZUtils.dpToPx(getContext(), 1), 500);
                             }
                         }
                     }
@@ -414,7 +414,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                         if (childView != null) {
                             childView.getTop();
                             int screenHeight = FZUtils.getScreenHeight(mActivity) - FZSystemBarUtils.getStatusBarHeight((Context) mActivity) - FZVideoView.computeVideoSize(mActivity);
-                            if (childView.getBottom() + FZUtils.dp2px(getContext(), 1) != screenHeight) {
+                            if (childView.getBottom() + FZUtils.dpToPx(getContext(), 1) != screenHeight) {
                                 // A top more than 10 px above the list edge means the previous
                                 // sentence was scrolled past, so the index moves on by one.
                                 if (mLvDubbing.getChildAt(0).getTop() < -10) {//top高度小于-10 认为上一句结束
@@ -494,7 +494,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                     setFeedClickEnabled(false);
                     mPresenter.mergeAndPreview(false);
                 } else
-                    FZToast.show(mActivity, R.string.m_dub_album_need_all_dub);
+                    FZToast.showResToast(mActivity, R.string.m_dub_album_need_all_dub);
                 // Tracking runs whether or not the preview started. Any failure while collecting
                 // fields, such as a null user or course, is swallowed so the click is not
                 // affected.
@@ -770,7 +770,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         // The adapter is created once, on the first non-empty list, and later lists only replace
         // its data. An empty or null list is handled as a download failure (error 10) and hides
         // the footer.
-        if (FZUtils.isNotEmpty(list)) {
+        if (FZUtils.isNotEmptyList(list)) {
             if (dubbingAdapter == null) {
                 // srtList keeps the first list passed in. setDatas on later calls does not change
                 // this reference, and the total count reported in tracking comes from it.
@@ -873,7 +873,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         // stays at 1.
         if (PreferenceHelper.getInstance(getContext()).getSaveDraftCount() != 1)
             PreferenceHelper.getInstance(getContext()).addSaveDraftCount();
-        FZToast.show(mActivity, R.string.m_dub_toast_save_draftbox_success);
+        FZToast.showResToast(mActivity, R.string.m_dub_toast_save_draftbox_success);
     }
 
     public void onSubmitSuccess() {
@@ -1042,7 +1042,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                         trackWordClick("英音", currentWord);
                     } else if (v.getId() == R.id.tv_ai_error) {
                         // Fast repeated taps are ignored, so only one AI error report is sent.
-                        if (!FZUtils.isFastClick()) {
+                        if (!FZUtils.isFastDoubleClick()) {
                             mPresenter.requestPhoneticCorrection();
                         }
                     } else if (v.getId() == R.id.textErrorPhonetic || v.getId() == R.id.mImageMeidaError) {
@@ -1137,7 +1137,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4035, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        startActivity(DubProviderManager.getInstance().getIVipProvider().getVipIntent(mActivity, "配音页", 0));
+        startActivity(DubProviderManager.getInstance().getIVipProvider().createVipIntentWithMode(mActivity, "配音页", 0));
         refreshItemViews();
         try {
             CourseDetail courseDetail = mPresenter.getCourseDetail();
@@ -1191,7 +1191,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4055, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }
-                    FZToast.show(mActivity, getString(R.string.m_dub_dub_grade_error, index));
+                    FZToast.showShortToast(mActivity, getString(R.string.m_dub_dub_grade_error, index));
                 }
             });
 
@@ -1262,7 +1262,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         if (dubbingExtra != null) {
             // A class task or magic mode keeps the whole-dub layout hidden. Nothing here shows it
             // again.
-            if (!FZUtils.isEmpty(dubbingExtra.classTaskId) || magicExtra != null) {
+            if (!FZUtils.isEmptyString(dubbingExtra.classTaskId) || magicExtra != null) {
                 mLayoutwhole.setVisibility(View.GONE);
             }
         }
@@ -1276,22 +1276,22 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
         progressDialog.dismiss();
         switch (error) {
             case 2:
-                FZToast.show(mActivity, "创建目录失败!");
+                FZToast.showShortToast(mActivity, "创建目录失败!");
                 break;
             case 5:
                 FZLogger.error("ERROR_DECODE_MP3");
                 break;
             case 6:
-                FZToast.show(mActivity, R.string.m_dub_no_dub);
+                FZToast.showResToast(mActivity, R.string.m_dub_no_dub);
                 break;
             case 7:
-                FZToast.show(mActivity, R.string.m_dub_album_need_all_dub);
+                FZToast.showResToast(mActivity, R.string.m_dub_album_need_all_dub);
                 break;
             case 8:
-                FZToast.show(mActivity, R.string.m_dub_grade_engine_start_error);
+                FZToast.showResToast(mActivity, R.string.m_dub_grade_engine_start_error);
                 break;
             case 9:
-                FZToast.show(mActivity, R.string.m_dub_grade_error_no_network);
+                FZToast.showResToast(mActivity, R.string.m_dub_grade_error_no_network);
                 break;
             case 10:
                 // The retry dialog is built once and reused, so its message keeps the first msg it
@@ -1345,14 +1345,14 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                     }
                     forceGradeDialog.show();
                 } else {
-                    FZToast.show(mActivity, "配音合成失败" + msg);
+                    FZToast.showShortToast(mActivity, "配音合成失败" + msg);
                 }
                 break;
             case 12:
-                FZToast.show(mActivity, "练习需要完成所有的句子哟！");
+                FZToast.showShortToast(mActivity, "练习需要完成所有的句子哟！");
                 break;
             case 13:
-                FZToast.show(mActivity, "打卡需要完成所有的句子哟！");
+                FZToast.showShortToast(mActivity, "打卡需要完成所有的句子哟！");
                 break;
             default:
                 break;
@@ -1424,7 +1424,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
 
             @Override
             public void onError(Throwable throwable) {
-                FZToast.show(mActivity, throwable.getLocalizedMessage());
+                FZToast.showShortToast(mActivity, throwable.getLocalizedMessage());
             }
 
             @Override
@@ -1682,7 +1682,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                         if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 4065, new Class[]{View.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        OriginJump jump = new OriginJump(mActivity, DubProviderManager.getInstance().mIVipProvider.getVipIntent(mActivity, "ai纠音", 1));
+                        OriginJump jump = new OriginJump(mActivity, DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(mActivity, "ai纠音", 1));
                         jump.start();
                     }
 

@@ -26,7 +26,7 @@ import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.loginshare.share.ShareProxy;
 import com.fz.lib.media.audio.FZAudioPlayManager;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.lib.utils.FZUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -114,7 +114,7 @@ public class LandPreviewActivity extends FZBaseFragmentActivity {
         // and shows a toast instead.
         if (preview == null) {
             finish();
-            FZToast.show(this.mActivity, "配音数据为空!");
+            FZToast.showShortToast(this.mActivity, "配音数据为空!");
             return;
         }
         hideToolbar();
@@ -122,13 +122,13 @@ public class LandPreviewActivity extends FZBaseFragmentActivity {
         // Magic-mode previews draw under a fully transparent status bar; all others get an opaque
         // black bar (-16777216 is 0xFF000000).
         if (preview.magicExtra != null) {
-            SystemBarHelper.immersiveStatusBar(this, 0.0f);
+            FZSystemBarUtils.setStatusBarAlpha(this, 0.0f);
         } else {
-            SystemBarHelper.tintStatusBar(this, -16777216, 0.0f);
+            FZSystemBarUtils.setStatusBarColor(this, -16777216, 0.0f);
         }
         // For an unpublished draft, the evaluate type of the first grade entry is kept so the old
         // grading mode can be compared later; an empty array leaves it unchanged.
-        if (preview.isFromUnPublish && !FZUtils.isEmpty(preview.gradeResult)) {
+        if (preview.isFromUnPublish && !FZUtils.isEmptyString(preview.gradeResult)) {
             JSONArray gradeArray = (JSONArray) JSON.parse(preview.gradeResult);
             if (gradeArray != null && !gradeArray.isEmpty()) {
                 preview.mOldEvaluateType = ((JSONObject) gradeArray.get(0)).getString("evalueType");

@@ -175,15 +175,15 @@ public class LandPreviewFragment extends DubbingPreviewFragment {
                 ((DubbingPreviewContract.Presenter) this.mPresenter).deleteDraft();
                 finish();
             }
-        } else if (dubbingPreview.mIsFromWeb && !FZUtils.isEmpty(dubbingPreview.mToWebUrl)) {
+        } else if (dubbingPreview.mIsFromWeb && !FZUtils.isEmptyString(dubbingPreview.mToWebUrl)) {
             GlobalRouter.getInstance().startWebViewActivity(dubbingPreview.mToWebUrl);
             finish();
         } else if (isSigned() && dubbingPreview.isContest()) {
-            FZToast.show(this.mActivity, "恭喜您参赛作品提交成功");
+            FZToast.showShortToast(this.mActivity, "恭喜您参赛作品提交成功");
             showSignSuccessDelayed(dubbingPreview);
         } else if (!isSigned() || !TextUtils.isEmpty(((DubbingPreviewContract.Presenter) this.mPresenter).getDubPreview().punch_day_num)) {
             if (dubbingPreview.isContest()) {
-                FZToast.show(this.mActivity, "恭喜您参赛作品提交成功");
+                FZToast.showShortToast(this.mActivity, "恭喜您参赛作品提交成功");
                 ((DubbingPreviewContract.Presenter) this.mPresenter).deleteDraft();
                 // The result of hasSkipUrl is discarded here; the screen closes either way.
                 dubbingPreview.hasSkipUrl();

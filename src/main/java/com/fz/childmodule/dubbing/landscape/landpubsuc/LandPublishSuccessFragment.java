@@ -59,7 +59,7 @@ public class LandPublishSuccessFragment extends PublishSuccessFragment {
                 @Override
                 public void onSuccess() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4141, new Class[0], Void.TYPE).isSupported) {
-                        FZToast.show(LandPublishSuccessFragment.this.mActivity, "分享成功!");
+                        FZToast.showShortToast(LandPublishSuccessFragment.this.mActivity, "分享成功!");
                         ((PublishSuccessContract.Presenter) LandPublishSuccessFragment.this.mPresenter).reportShare();
                         LandPublishSuccessFragment.this.trackShare(true, ((PublishSuccessContract.Presenter) LandPublishSuccessFragment.this.mPresenter).getShareChannle());
                         // The screen moves to show detail and closes only after a successful
@@ -86,7 +86,7 @@ public class LandPublishSuccessFragment extends PublishSuccessFragment {
                     // The error toast is wrapped in a try block so that a failure to show it, for
                     // example when the activity is already gone, cannot crash the share callback.
                     try {
-                        FZToast.show(LandPublishSuccessFragment.this.mActivity, error);
+                        FZToast.showShortToast(LandPublishSuccessFragment.this.mActivity, error);
                     } catch (Exception unused) {
                     }
                 }

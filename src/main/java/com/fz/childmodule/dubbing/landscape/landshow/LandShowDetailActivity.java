@@ -16,7 +16,7 @@ import com.fz.lib.childbase.data.event.FZEventDubbingSaveSuccess;
 import com.fz.lib.childbase.data.event.FZEventPublishSuccess;
 import com.fz.lib.loginshare.share.ShareProxy;
 import com.fz.lib.media.audio.FZAudioPlayManager;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -48,8 +48,8 @@ public class LandShowDetailActivity extends FZBaseFragmentActivity {
         hideToolbar();
         setDarkMode(false);
         // Tints the status bar opaque black (-16777216 is 0xFF000000) with zero alpha blending.
-        if (SystemBarHelper.canTintStatusBar()) {
-            SystemBarHelper.tintStatusBar(this, -16777216, 0.0f);
+        if (FZSystemBarUtils.canChangeStatusBar()) {
+            FZSystemBarUtils.setStatusBarColor(this, -16777216, 0.0f);
         }
         // Background audio is paused so that it does not overlap the show's playback.
         FZAudioPlayManager.getInstance().pause();

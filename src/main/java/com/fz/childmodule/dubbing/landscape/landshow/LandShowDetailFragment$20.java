@@ -24,7 +24,7 @@ public class LandShowDetailFragment$20 implements Consumer {
             Throwable th2 = (Throwable) o;
             if (!PatchProxy.proxy(new Object[]{th2}, this, changeQuickRedirect, false, 4234, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                 // The toast is the only reaction. The error is not rethrown or logged here.
-                FZToast.show(LandShowDetailFragment.contextForToast(this.fragment), "抱歉，下载时出现错误");
+                FZToast.showShortToast(LandShowDetailFragment.contextForToast(this.fragment), "抱歉，下载时出现错误");
             }
         }
     }

@@ -52,7 +52,7 @@ public class LandShowDetailFragment$22 implements SimpleDialog.OnDialogClickList
     @Override // com.fz.lib.ui.widget.SimpleDialog.OnDialogClickListener
     public void onConfirmClick(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 4238, new Class[]{View.class}, Void.TYPE).isSupported) {
-            this.fragment.startActivity(DubProviderManager.getInstance().mIVipProvider.getVipIntent(LandShowDetailFragment.contextForVipPage(this.fragment), "作品页下载作品", 1));
+            this.fragment.startActivity(DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(LandShowDetailFragment.contextForVipPage(this.fragment), "作品页下载作品", 1));
         }
     }
 }

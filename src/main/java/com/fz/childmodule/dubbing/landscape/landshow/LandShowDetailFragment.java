@@ -626,7 +626,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
 
     @Override
     public void onCommentSent(ShowDetailComment comment) {
-        FZToast.show(mActivity, "");
+        FZToast.showShortToast(mActivity, "");
         commentAdapter.notifyDataSetChanged();
     }
 
@@ -767,14 +767,14 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
                             @Override
                             public void onSuccess() {
                                 trackShareResult("1");
-                                FZToast.show(mActivity, "");
+                                FZToast.showShortToast(mActivity, "");
                             }
 
                             @Override
                             public void onError(String msg, String extra) {
                                 trackShareResult("0");
                                 try {
-                                    FZToast.show(mActivity, msg);
+                                    FZToast.showShortToast(mActivity, msg);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -814,7 +814,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
                     magicDialog.onDialogClickListener = new SimpleDialog.OnDialogClickListener() {
                         @Override
                         public void onConfirmClick(View btn) {
-                            Intent intent = DubProviderManager.getInstance().mIVipProvider.getOpenVipDialogIntent(mActivity, "", 1);
+                            Intent intent = DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(mActivity, "", 1);
                             new OriginJump(mActivity, intent).jump();
                         }
 
@@ -872,7 +872,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
             DubProviderManager.getInstance().mModuleMineProvider.openInsFeedBack();
         } else if (v.getId() == R.id.btnComment) {
             if (DubProviderManager.getInstance().mLoginProvider.getUser().isOpenGroupWhite()) {
-                FZToast.show(mActivity, R.string.m_dub_teenager_not_use);
+                FZToast.showResToast(mActivity, R.string.m_dub_teenager_not_use);
             } else {
                 if (DubProviderManager.getInstance().mLoginProvider.isGeusterUser(true)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -1120,7 +1120,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
 
     @Override
     public void onCommentDeleted(ShowDetailComment comment) {
-        FZToast.show(mActivity, "删除成功");
+        FZToast.showShortToast(mActivity, "删除成功");
         commentAdapter.notifyDataSetChanged();
         if (mPresenter.getComments().isEmpty()) {
             emptyCommentLayout.setVisibility(View.VISIBLE);

@@ -166,7 +166,7 @@ public class FZAudioPlayManager {
             if (PatchProxy.proxy(new Object[]{componentName, iBinder}, this, changeQuickRedirect, false, 4374, new Class[]{ComponentName.class, IBinder.class}, Void.TYPE).isSupported) {
                 return;
             }
-            FZLogger.d(ServiceConnection.class.getSimpleName(), "onServiceConnected");
+            FZLogger.debug(ServiceConnection.class.getSimpleName(), "onServiceConnected");
             try {
                 // Pending listeners are moved only after the service reference is set, then
                 // cleared so they are not added twice on a later reconnect.

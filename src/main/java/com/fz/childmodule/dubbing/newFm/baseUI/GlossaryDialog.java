@@ -139,7 +139,7 @@ public class GlossaryDialog extends Dialog implements View.OnClickListener {
             explanationView.setText(translateInfo.meaning);
             // Fills the US phonetic only if the view is still empty, so a value already set is
             // kept.
-            if (FZUtils.isEmpty(correctPhoneticView.getText().toString())) {
+            if (FZUtils.isEmptyString(correctPhoneticView.getText().toString())) {
                 correctPhoneticView.setText(getContext().getString(R.string.phonetic, translateInfo.usphonetic));
             }
             if (gradeResult != null) {
@@ -152,7 +152,7 @@ public class GlossaryDialog extends Dialog implements View.OnClickListener {
                         break;
                     }
                 }
-                if (wordResult != null && FZUtils.isNotEmpty(wordResult.getPhoneResults())) {
+                if (wordResult != null && FZUtils.isNotEmptyList(wordResult.getPhoneResults())) {
                     ArrayList<String> errPhonogram = new ArrayList<>();
                     // Builds "/…/" from phonograms known to the table; unknown phones are dropped
                     // without notice.
@@ -170,7 +170,7 @@ public class GlossaryDialog extends Dialog implements View.OnClickListener {
                     }
                     builder.append("/");
                     SpannableString spannableString = new SpannableString(builder);
-                    if (FZUtils.isNotEmpty(errPhonogram)) {
+                    if (FZUtils.isNotEmptyList(errPhonogram)) {
                         for (String s : errPhonogram) {
                             // indexOf finds only the first occurrence, so a repeated or contained
                             // symbol colors the earliest copy. The bounds test keeps the slashes
@@ -223,7 +223,7 @@ public class GlossaryDialog extends Dialog implements View.OnClickListener {
             return (Boolean) result.result;
         }
         ArrayList<GradeResult.WordPhoneResult> phoneResults = new ArrayList<>(wordResult.getPhoneResults());
-        if (FZUtils.isNotEmpty(phoneResults)) {
+        if (FZUtils.isNotEmptyList(phoneResults)) {
             // Sorts ascending by score truncated to int, so index 0 holds the lowest-scoring
             // phone; subtracting small non-negative scores cannot overflow.
             Collections.sort(phoneResults, (o1, o2) -> {
@@ -247,7 +247,7 @@ public class GlossaryDialog extends Dialog implements View.OnClickListener {
             return;
         }
         ArrayList<GradeResult.WordPhoneResult> phoneResults = new ArrayList<>(wordResult.getPhoneResults());
-        if (FZUtils.isNotEmpty(phoneResults)) {
+        if (FZUtils.isNotEmptyList(phoneResults)) {
             Collections.sort(phoneResults, (o1, o2) -> {
                 PatchProxyResult compareResult = PatchProxy.proxy(new Object[]{o1, o2}, null, changeQuickRedirect, true, 4422, new Class[]{GradeResult.WordPhoneResult.class, GradeResult.WordPhoneResult.class}, Integer.TYPE);
                 if (compareResult.isSupported) {
@@ -257,7 +257,7 @@ public class GlossaryDialog extends Dialog implements View.OnClickListener {
             });
             GradeResult.WordPhoneResult lowestScore = phoneResults.get(0);
         }
-        FZToast.show(getContext(), R.string.no_ai_correction);
+        FZToast.showResToast(getContext(), R.string.no_ai_correction);
     }
 
     public final void playPronunciation(String word) {

@@ -557,7 +557,7 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
         // returning 1 means grading began.
         if (2 == gradeType || 3 == gradeType) {
             String scoreBody = DubbingSrt.getScoreBody(englishStr);
-            if (FZUtils.isEmpty(scoreBody)) {
+            if (FZUtils.isEmptyString(scoreBody)) {
                 FZLogger.warn(FZLogger.loganTag(TAG), "englishStr is null");
                 return false;
             }
@@ -595,7 +595,7 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
             FZLogger.info(FZLogger.loganTag(TAG), "startGradeEngine " + gradeStarted);
             return gradeStarted;
         } else if (1 == gradeType) {
-            if (FZUtils.isEmpty(englishStr)) {
+            if (FZUtils.isEmptyString(englishStr)) {
                 FZLogger.warn(FZLogger.loganTag(TAG), "englishStr is null");
                 return false;
             }

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fz.childmodule.dubbing.nwords.videoplayer.controller.GestureVideoController;
-import com.fz.childmodule.dubbing.nwords.videoplayer.util.PlayerUtils;
+import com.fz.childmodule.dubbing.work.videoplayer.controller.GestureVideoController;
+import com.fz.childmodule.dubbing.work.videoplayer.util.PlayerUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -28,7 +28,7 @@ public class PlayerBaseVideoController extends GestureVideoController implements
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Spinner from the controller layout. It is null until initViews runs, and onPlayStateChanged
+     * Spinner from the controller layout. It is null until initView runs, and onPlayStateChanged
      * uses it without a null check.
      */
     public ProgressBar loadingView;
@@ -46,13 +46,13 @@ public class PlayerBaseVideoController extends GestureVideoController implements
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // When PatchProxy reports the call as supported, the replacement has already run and this
         // body is skipped. The same gate opens every method below.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5348, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        super.initViews();
+        super.initView();
         ARouter.getInstance().inject(this);
         loadingView = (ProgressBar) findViewById(R.id.loading);
     }
@@ -108,11 +108,11 @@ public class PlayerBaseVideoController extends GestureVideoController implements
     }
 
     @Override
-    public void onPlayModeChanged(int playMode) {
+    public void onPlayerStateChanged(int playMode) {
         if (PatchProxy.proxy(new Object[]{new Integer(playMode)}, this, changeQuickRedirect, false, 5352, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.onPlayModeChanged(playMode);
+        super.onPlayerStateChanged(playMode);
         // Mode 10 makes the controller fill its parent, since -1 is MATCH_PARENT for both width
         // and height.
         if (playMode == 10) {

@@ -18,9 +18,9 @@ import com.fz.childmodule.dubbing.newFm.baseUI.ListDataFragment.FZListDataFragme
 import com.fz.childmodule.dubbing.newFm.baseUI.ListDataFragment.FZRefreshListener;
 import com.fz.childmodule.dubbing.newFm.view.viewholder.FZBaseViewHolder;
 import com.fz.childmodule.dubbing.nwords.videocontroller.component.VodControlView;
-import com.fz.childmodule.dubbing.nwords.videoplayer.controller.BaseVideoController;
-import com.fz.childmodule.dubbing.nwords.videoplayer.controller.IControlComponent;
-import com.fz.childmodule.dubbing.nwords.videoplayer.player.VideoView;
+import com.fz.childmodule.dubbing.work.videoplayer.controller.BaseVideoController;
+import com.fz.childmodule.dubbing.work.videoplayer.controller.IControlComponent;
+import com.fz.childmodule.dubbing.work.videoplayer.player.VideoView;
 import com.fz.childmodule.dubbing.work.works.Utils.Utils;
 import com.fz.childmodule.dubbing.work.works.data.WorksFollowEntity;
 import com.fz.lib.utils.FZUtils;
@@ -143,7 +143,7 @@ public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContr
             // Fullscreen is hidden. The detach listener stops playback only when the player is not
             // fullscreen.
             this.controlView.getView().findViewById(R.id.fullscreen).setVisibility(View.GONE);
-            this.controlView.getView().findViewById(R.id.total_time).setPadding(0, 0, FZUtils.dp2px(this.mActivity, 15), 0);
+            this.controlView.getView().findViewById(R.id.total_time).setPadding(0, 0, FZUtils.dpToPx(this.mActivity, 15), 0);
             this.controlView.setCallback(new VodControlView.Callback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -198,7 +198,7 @@ public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContr
                 // fullscreen.
                 for (int i = 0; i < frameLayout.getChildCount(); i++) {
                     View childAt = frameLayout.getChildAt(i);
-                    if (childAt != null && childAt == VideoSubtitleFragment.this.videoView && !VideoSubtitleFragment.this.videoView.fullScreen) {
+                    if (childAt != null && childAt == VideoSubtitleFragment.this.videoView && !VideoSubtitleFragment.this.videoView.isFullScreen()) {
                         VideoSubtitleFragment.this.stopPlayback();
                     }
                 }
@@ -283,7 +283,7 @@ public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContr
             // 设置 mediaSource
             VideoSubtitle videoSubtitle = this.adapter.getItem(pos);
             // Video and original audio are set before the view is attached and started.
-            this.videoView.setMediaSource(videoSubtitle.video, videoSubtitle.original_audio);
+            this.videoView.setUrls(videoSubtitle.video, videoSubtitle.original_audio);
             // Relies on the tapped view's tag being its VideoSubtitleVH. The seek data comes from
             // that holder, not from getItem(pos).
             VideoSubtitleVH videoSubtitleVH = (VideoSubtitleVH) view.getTag();
@@ -300,7 +300,7 @@ public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContr
             // the word replay.
             if (videoSubtitle2.playNum == 0 && videoSubtitle2.seekTime >= 0) {
                 videoSubtitle2.playNum = 1;
-                this.videoView.seekPosition = videoSubtitle2.seekTime;
+                this.videoView.mCurrentPosition = videoSubtitle2.seekTime;
                 WordPlayRunnable wordPlayRunnable = this.wordPlayRunnable;
                 // Once the player reaches state 3, the runnable is posted wordDuration ms later.
                 // If the video is still playing then, playWithDelay runs.

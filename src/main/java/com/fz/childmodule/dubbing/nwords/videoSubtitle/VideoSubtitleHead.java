@@ -94,7 +94,7 @@ public class VideoSubtitleHead implements IKeep {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5379, new Class[0], Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
-        } else if (FZUtils.isEmpty(this.is_add)) {
+        } else if (FZUtils.isEmptyString(this.is_add)) {
             return false;
         } else {
             return "1".equals(this.is_add);

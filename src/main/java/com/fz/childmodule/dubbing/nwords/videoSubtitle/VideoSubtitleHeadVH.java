@@ -72,13 +72,13 @@ public class VideoSubtitleHeadVH extends FZBaseViewHolder<VideoSubtitleHead> {
         if (view.getId() == R.id.imgAudio) {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5382, new Class[0], Void.TYPE).isSupported) {
                 return;
-            } else if (this.head != null && !FZUtils.isEmpty(this.head.getWord())) {
+            } else if (this.head != null && !FZUtils.isEmptyString(this.head.getWord())) {
                 String word = this.head.getWord();
                 if (!PatchProxy.proxy(new Object[]{"icon", "播放", word}, this, changeQuickRedirect, false, 5384, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
-                    HashMap map = CommonHelper.newMap("event_type", "点击", "page", "搜索");
+                    HashMap map = CommonHelper.hashMapOfTwo("event_type", "点击", "page", "搜索");
                     map.put("page_tab", "字幕");
                     map.put("elements_type", "icon");
-                    CommonHelper.putEntries(map, "elements_content", "播放", "elements_relational_content", word).mITrackProvider.track("app_page_click", map);
+                    CommonHelper.putPairsAndGetDub(map, "elements_content", "播放", "elements_relational_content", word).mITrackProvider.track("app_page_click", map);
                 }
                 // A second tap while sound is playing acts as pause rather than restart.
                 if (this.player.isPlaying()) {
@@ -124,7 +124,7 @@ public class VideoSubtitleHeadVH extends FZBaseViewHolder<VideoSubtitleHead> {
             TextView textView2 = this.tvPhonetic;
             // 8 is View.GONE and 0 is View.VISIBLE, so the phonetic line collapses when there is
             // no US phonetic.
-            if (FZUtils.isEmpty(this.head.getUsphonetic())) {
+            if (FZUtils.isEmptyString(this.head.getUsphonetic())) {
                 i2 = 8;
             }
             textView2.setVisibility(i2);

@@ -73,7 +73,7 @@ public class VideoSubtitlePresenter extends FZListDataPresenter<VideoSubtitleCon
                         VideoSubtitleHead data = response.data;
                         // The header is shown only when a word came back; an empty or missing head
                         // leaves the view unchanged.
-                        if (data != null && !FZUtils.isEmpty(data.getWord())) {
+                        if (data != null && !FZUtils.isEmptyString(data.getWord())) {
                             view.showHead(data);
                         }
                     }
@@ -99,7 +99,7 @@ public class VideoSubtitlePresenter extends FZListDataPresenter<VideoSubtitleCon
                     }
                     super.onSuccess(response);
                     List<VideoSubtitle> list = response.data;
-                    if (FZUtils.isNotEmpty(list)) {
+                    if (FZUtils.isNotEmptyList(list)) {
                         // Each result is tagged with the keyword so the view holder can highlight
                         // it in the subtitle text.
                         for (VideoSubtitle courseOfSrt : list) {

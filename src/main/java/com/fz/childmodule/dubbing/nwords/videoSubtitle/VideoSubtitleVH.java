@@ -105,7 +105,7 @@ public class VideoSubtitleVH<D extends VideoSubtitle> extends FZBaseViewHolder {
         if (PatchProxy.proxy(new Object[]{layoutCover}, this, changeQuickRedirect, false, 5407, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        int margin = FZUtils.dp2px(mContext, 29);
+        int margin = FZUtils.dpToPx(mContext, 29);
         int screenWidth = FZUtils.getScreenWidth(mContext);
         float ratio = (float) 690 / 386;
         int height = (int) ((screenWidth - margin) / ratio);
@@ -124,7 +124,7 @@ public class VideoSubtitleVH<D extends VideoSubtitle> extends FZBaseViewHolder {
         if (PatchProxy.proxy(new Object[]{videoView}, this, changeQuickRedirect, false, 5408, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        int margin = FZUtils.dp2px(mContext, 30);
+        int margin = FZUtils.dpToPx(mContext, 30);
         int screenWidth = FZUtils.getScreenWidth(mContext);
         float ratio = (float) 690 / 388;
         int height = (int) ((screenWidth - margin) / ratio);

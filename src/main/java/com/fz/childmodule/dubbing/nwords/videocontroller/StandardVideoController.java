@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fz.childmodule.dubbing.nwords.videoplayer.controller.GestureVideoController;
-import com.fz.childmodule.dubbing.nwords.videoplayer.util.PlayerUtils;
+import com.fz.childmodule.dubbing.work.videoplayer.controller.GestureVideoController;
+import com.fz.childmodule.dubbing.work.videoplayer.util.PlayerUtils;
 import com.fz.childmodule.dubbing.work.works.data.WorksFollowEntity;
 import com.fz.childmodule.dubbing.work.works.viewhoder.CustomLikeClickView;
 import com.fz.module.service.service.TrackService;
@@ -66,15 +66,15 @@ public class StandardVideoController extends GestureVideoController implements V
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Every Robust check in these files returns early when a patch supports the call, skipping
         // the rest of the method.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5415, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        super.initViews();
+        super.initView();
         // Injection fills mTrackService through the generated ARouter syringe, so it is null until
-        // initViews has run.
+        // initView has run.
         ARouter.getInstance().inject(this);
         this.likeClickView = (CustomLikeClickView) findViewById(R.id.like_click);
         this.likeClickView.setCallback(new CustomLikeClickView.Callback() {
@@ -85,7 +85,7 @@ public class StandardVideoController extends GestureVideoController implements V
             }
         });
         // The like view and loading view are looked up here, so onPlayStateChanged must not run
-        // before initViews.
+        // before initView.
         this.loadingView = (ProgressBar) findViewById(R.id.loading);
     }
 
@@ -94,7 +94,7 @@ public class StandardVideoController extends GestureVideoController implements V
         if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), animation}, this, changeQuickRedirect, false, 5418, new Class[]{Boolean.TYPE, Animation.class}, Void.TYPE).isSupported) {
             return;
         }
-        mControlWrapper.isFullScreen();
+        controlWrapper.isFullScreen();
     }
 
     @Override
@@ -131,11 +131,11 @@ public class StandardVideoController extends GestureVideoController implements V
     }
 
     @Override
-    public void onPlayerModeChanged(int i) {
+    public void onPlayerStateChanged(int i) {
         if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 5420, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.onPlayerModeChanged(i);
+        super.onPlayerStateChanged(i);
         // Mode 10 resets the controller to fill its parent on both axes.
         if (i == 10) {
             setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
@@ -146,7 +146,7 @@ public class StandardVideoController extends GestureVideoController implements V
             return;
         }
         this.activity.getRequestedOrientation();
-        PlayerUtils.dpToPx(getContext(), 24.0f);
+        PlayerUtils.dp2px(getContext(), 24.0f);
         getCutoutHeight();
     }
 
@@ -160,7 +160,7 @@ public class StandardVideoController extends GestureVideoController implements V
         // The lock button toggles the lock state; clicks on every other view only reach the
         // tracking call.
         if (view.getId() == R.id.lock) {
-            mControlWrapper.toggleLockState();
+            controlWrapper.toggleLockState();
         }
         // Tracking runs on every path, including the patched early return.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

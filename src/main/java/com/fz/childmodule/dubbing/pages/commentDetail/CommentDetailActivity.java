@@ -14,7 +14,7 @@ import com.fz.childmodule.dubbing.ui.onedub.ViewModelFactory;
 import com.fz.childmodule.service.provider.ITrackProvider;
 import com.fz.lib.base.activity.SingleFragmentActivity;
 import com.fz.lib.base.fragment.BaseFragment;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -74,8 +74,8 @@ public class CommentDetailActivity extends SingleFragmentActivity {
         showUid = getIntent().getStringExtra("show_uid");
         reportUrl = getIntent().getStringExtra("report_url");
 
-        SystemBarHelper.setStatusBarColor(this, Color.WHITE, 0.0F);
-        SystemBarHelper.setStatusBarDarkMode(this);
+        FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0.0F);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
 
         trackProvider = DubProviderManager.getInstance().mITrackProvider;
 

@@ -206,7 +206,7 @@ public class CommentDetailFragment extends ToolbarFragment implements View.OnCli
                     return;
                 }
                 mActivity.startActivity(DubProviderManager.getInstance().mIVipProvider
-                        .getVipIntent(mActivity, "评论页", 1));
+                        .createVipIntentWithMode(mActivity, "评论页", 1));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -258,7 +258,7 @@ public class CommentDetailFragment extends ToolbarFragment implements View.OnCli
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.imgEnlarge.getLayoutParams();
         // Width of the audio bubble is 10dp plus one dp per unit of audio length. For example, a
         // length of 20 gives dp2px(10) + dp2px(20), which is 30dp.
-        int length = FZUtils.dp2px(mActivity, 10) + FZUtils.dp2px(mActivity, binding.comment.getAudioLen());
+        int length = FZUtils.dpToPx(mActivity, 10) + FZUtils.dpToPx(mActivity, binding.comment.getAudioLen());
         layoutParams.width = length;
         // Replies go to the parent comment until another reply target is picked.
         viewModel.replyTarget = currentComment;
@@ -487,7 +487,7 @@ public class CommentDetailFragment extends ToolbarFragment implements View.OnCli
         StringBuilder builder = new StringBuilder().append(viewModel.audioUrl)
                 .append("&comment_uid=").append(replyContent.getUid());
         String postUrl = builder.toString() + "&tymsg=";
-        builder = FZUtils.isEmpty(replyContent.getAudio()) ?
+        builder = FZUtils.isEmptyString(replyContent.getAudio()) ?
                 new StringBuilder().append(postUrl).append(replyContent.getComment()) :
                 new StringBuilder().append(postUrl).append(replyContent.getAudio());
         GlobalRouter.getInstance().startWebViewActivity(builder.toString());

@@ -101,7 +101,7 @@ public class CommentDetailReplyVH extends BaseViewHolder implements View.OnClick
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                mContext.startActivity(DubProviderManager.getInstance().mIVipProvider.getVipPayIntent(mContext, "评论页", 1));
+                mContext.startActivity(DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(mContext, "评论页", 1));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -133,7 +133,7 @@ public class CommentDetailReplyVH extends BaseViewHolder implements View.OnClick
         RelativeLayout.LayoutParams lp = ((RelativeLayout.LayoutParams) binding.badgeImage.getLayoutParams());
         // The bubble grows by one dp per unit of audio length on top of a 10 dp base; at density
         // 2, a 15 second clip gives 20 + 30 = 50 px.
-        lp.width = FZUtils.dip2px(mContext, 10) + FZUtils.dip2px(mContext, replyComment.getAudioLen());
+        lp.width = FZUtils.dpToPx(mContext, 10) + FZUtils.dpToPx(mContext, replyComment.getAudioLen());
         binding.badgeImage.setLayoutParams(lp);
         // Shows the length with a trailing double quote as the seconds mark, for example 15".
         binding.nameText.setText(replyComment.getAudioLen() + "\"");
@@ -293,10 +293,10 @@ public class CommentDetailReplyVH extends BaseViewHolder implements View.OnClick
         });
 
         // Centre the popup horizontally and place it above the anchor view
-        int xoff = view.getWidth() / 2 - FZUtils.dip2px(mContext, 35);
+        int xoff = view.getWidth() / 2 - FZUtils.dpToPx(mContext, 35);
         int h = view.getHeight();
         // A negative y offset of the anchor height plus 45 dp moves the popup from below the
         // anchor to above it; a 60 px high view at density 3 gives -(60 + 135) = -195 px.
-        popupWindow.showAsDropDown(view, xoff, -(h + FZUtils.dip2px(mContext, 45)));
+        popupWindow.showAsDropDown(view, xoff, -(h + FZUtils.dpToPx(mContext, 45)));
     }
 }

@@ -96,13 +96,13 @@ public class PropItemVH extends FZBaseViewHolder {
                 }
                 // Ids outside 0 to 3 show no toast, but the click is still tracked.
                 if (prop.id == 0) {
-                    FZToast.show(mContext, "魔法水晶，可用于购买宠物空间的建筑物和装饰物");
+                    FZToast.showShortToast(mContext, "魔法水晶，可用于购买宠物空间的建筑物和装饰物");
                 } else if (prop.id == 1) {
-                    FZToast.show(mContext, "生命草，是给小趣合成服饰必不可少的材料，可以在飞船内部换装界面使用");
+                    FZToast.showShortToast(mContext, "生命草，是给小趣合成服饰必不可少的材料，可以在飞船内部换装界面使用");
                 } else if (prop.id == 2) {
-                    FZToast.show(mContext, "月光珠，是给小趣合成服饰必不可少的材料，可以在飞船内部换装界面使用");
+                    FZToast.showShortToast(mContext, "月光珠，是给小趣合成服饰必不可少的材料，可以在飞船内部换装界面使用");
                 } else if (prop.id == 3) {
-                    FZToast.show(mContext, "炫彩胶，是给小趣合成服饰必不可少的材料，可以在飞船内部换装界面使用");
+                    FZToast.showShortToast(mContext, "炫彩胶，是给小趣合成服饰必不可少的材料，可以在飞船内部换装界面使用");
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

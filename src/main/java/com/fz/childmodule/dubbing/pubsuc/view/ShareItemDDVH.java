@@ -54,7 +54,7 @@ public class ShareItemDDVH extends FZBaseViewHolder {
         }
         // FZUtils.a is given the value 20; only the left edge is padded and the other three are
         // reset to zero on every bind.
-        layoutRoot.setPadding(FZUtils.dp2px(mContext, 20), 0, 0, 0);
+        layoutRoot.setPadding(FZUtils.dpToPx(mContext, 20), 0, 0, 0);
 
         // A selected item shows its coloured icon and an unselected one shows the grey icon, so
         // both resources must be set.

@@ -173,7 +173,7 @@ public class ShowDetail implements IKeep, Serializable {
 
     public String courseDisabledTips() {
         // An empty or null remind text falls back to the fixed off-shelf message.
-        return FZUtils.isEmpty(course_disabled_remind) ? "视频已经下架!" : course_disabled_remind;
+        return FZUtils.isEmptyString(course_disabled_remind) ? "视频已经下架!" : course_disabled_remind;
     }
 
     public boolean isBlackListed() {
@@ -521,6 +521,6 @@ public class ShowDetail implements IKeep, Serializable {
         Uri uri = Uri.parse(url);
         String path = uri.getPath();
 
-        return CommonHelper.concatTwo(domain, path);
+        return CommonHelper.concatTwoStrings(domain, path);
     }
 }

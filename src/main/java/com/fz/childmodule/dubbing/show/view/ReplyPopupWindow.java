@@ -88,7 +88,7 @@ public class ReplyPopupWindow implements View.OnClickListener{
                 if (comment.getUid() != DubProviderManager.getInstance().mLoginProvider.getUser().uid) {
                     listener.reply(comment);
                 } else {
-                    FZToast.show(context, R.string.m_dub_toast_cant_reply_self);
+                    FZToast.showResToast(context, R.string.m_dub_toast_cant_reply_self);
                 }
             }
             // Unlike report and delete, this branch dismisses after the listener runs, so reply

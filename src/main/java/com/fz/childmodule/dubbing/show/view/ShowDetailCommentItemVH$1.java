@@ -29,7 +29,7 @@ public class ShowDetailCommentItemVH$1 implements View.OnClickListener {
             return;
         }
         // Uses the holder's context, so the page opens from whichever screen hosts the list.
-        holder.mContext.startActivity(DubProviderManager.getInstance().mIVipProvider.getVipIntent(holder.mContext, "评论页", 1));
+        holder.mContext.startActivity(DubProviderManager.getInstance().mIVipProvider.createVipIntentWithMode(holder.mContext, "评论页", 1));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -155,7 +155,7 @@ public class ShowDetailCommentItemVH extends ModuleBaseViewHolder {
                 imgAvatar.setImageResource(R.drawable.lib_childbase_img_default_avatar);
                 // The frame uses INVISIBLE rather than GONE, so the avatar keeps the same layout
                 // slot with or without a frame.
-                if (FZUtils.isEmpty(this.comment.avatar_frame)) {
+                if (FZUtils.isEmptyString(this.comment.avatar_frame)) {
                     imgFrame.setVisibility(View.INVISIBLE);
                 } else {
                     imgFrame.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class ShowDetailCommentItemVH extends ModuleBaseViewHolder {
                 }
             } else {
                 ChildImageLoader.getInstance().loadAvatar(mContext, imgAvatar, this.comment.getAvatar());
-                if (FZUtils.isEmpty(this.comment.avatar_frame)) {
+                if (FZUtils.isEmptyString(this.comment.avatar_frame)) {
                     imgFrame.setVisibility(View.INVISIBLE);
                 } else {
                     imgFrame.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public class ShowDetailCommentItemVH extends ModuleBaseViewHolder {
         }
         layout.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) enlarge.getLayoutParams();
-        params.width = FZUtils.dp2px(mContext, 10) + comment.getAudioLen();
+        params.width = FZUtils.dpToPx(mContext, 10) + comment.getAudioLen();
         enlarge.setLayoutParams(params);
         textView.setText(comment.getAudioLen() + "\"");
         // A new listener is attached on each bind and captures this bind's comment, so a recycled
@@ -321,11 +321,11 @@ public class ShowDetailCommentItemVH extends ModuleBaseViewHolder {
             // The LayoutParams exist only after addView, and the cast requires mLayoutMedal to be
             // a LinearLayout.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-            params.width = FZUtils.dp2px(mContext, 19);
-            params.height = FZUtils.dp2px(mContext, 19);
-            params.leftMargin = FZUtils.dp2px(mContext, 5);
+            params.width = FZUtils.dpToPx(mContext, 19);
+            params.height = FZUtils.dpToPx(mContext, 19);
+            params.leftMargin = FZUtils.dpToPx(mContext, 5);
             imageView.setLayoutParams(params);
-            ChildImageLoader.getInstance().loadIcon(mContext, imageView, medals.get(i).pic);
+            ChildImageLoader.getInstance().loadFrame(mContext, imageView, medals.get(i).pic);
         }
     }
 
@@ -387,7 +387,7 @@ public class ShowDetailCommentItemVH extends ModuleBaseViewHolder {
             HashMap<String, Object> props = new HashMap<>();
             props.put("page", "作品页");
             props.put("event_type", "点击");
-            CommonHelper.putPairs(props, "elements_type", "按钮", "elements_content", "更多回复").mITrackProvider.track("app_page_click", props);
+            CommonHelper.putPairsAndGetDub(props, "elements_type", "按钮", "elements_content", "更多回复").mITrackProvider.track("app_page_click", props);
         }
 
         // Tapping the reply area opens the detail page only when the "more replies" link is
@@ -406,7 +406,7 @@ public class ShowDetailCommentItemVH extends ModuleBaseViewHolder {
             return;
         }
         HashMap<String, Object> props = CommonHelper.hashMapOfTwo("page", "作品页", "event_type", "点击");
-        CommonHelper.putPairs(props, "elements_type", "按钮", "elements_content", "回复区").mITrackProvider.track("app_page_click", props);
+        CommonHelper.putPairsAndGetDub(props, "elements_type", "按钮", "elements_content", "回复区").mITrackProvider.track("app_page_click", props);
     }
 
     public final void openCommentDetail() {

@@ -127,7 +127,7 @@ public class ShowDetailFinishedUsersVH extends ModuleBaseViewHolder {
                     // over its neighbour, so the avatars overlap in a row.
                     int pos = parent.getChildLayoutPosition(view);
                     if (pos != 0) {
-                        outRect.left = -FZUtils.dp2px(mContext, 6);
+                        outRect.left = -FZUtils.dpToPx(mContext, 6);
                     }
                 }
             });

@@ -182,7 +182,7 @@ public class ShowDetailHeaderVH extends ModuleBaseViewHolder {
         }
         // The tracking event is sent on every tap, including for blocked accounts.
         if (DubProviderManager.getInstance().mLoginProvider.getUser().isOpenGroupWhite()) {
-            FZToast.show(mContext, R.string.m_dub_teenager_not_use);
+            FZToast.showResToast(mContext, R.string.m_dub_teenager_not_use);
         } else {
             if (listener != null) {
                 listener.onCommentClick();
@@ -211,12 +211,12 @@ public class ShowDetailHeaderVH extends ModuleBaseViewHolder {
         }
         // An empty or null list keeps the cached one, so a later empty response does not clear the
         // avatars.
-        if (FZUtils.isNotEmpty(users)) {
+        if (FZUtils.isNotEmptyList(users)) {
             this.users = users;
         }
         // Without a detail the call only caches the users, and bindDetail later replays it. Works
         // with a punch_id never show the strip.
-        if (layoutDubed == null || FZUtils.isEmpty(this.users) || detail == null || !TextUtils.isEmpty(detail.punch_id)) {
+        if (layoutDubed == null || FZUtils.isEmptyList(this.users) || detail == null || !TextUtils.isEmpty(detail.punch_id)) {
             return;
         }
         layoutDubed.setVisibility(View.VISIBLE);

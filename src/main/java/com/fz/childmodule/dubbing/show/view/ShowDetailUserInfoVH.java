@@ -112,7 +112,7 @@ public class ShowDetailUserInfoVH extends ModuleBaseViewHolder {
         // create_time is in seconds and is multiplied to milliseconds, e.g. 1500 becomes 1 500
         // 000. The L suffix makes the multiply long, so a value above 2 147 483 cannot overflow
         // int.
-        textTime.setText(FZUtils.formatTime(this.detail.create_time * 1000L, "yyyy-MM-dd"));
+        textTime.setText(FZUtils.formatDateWithPattern(this.detail.create_time * 1000L, "yyyy-MM-dd"));
         DubProviderManager.getInstance().mLoginProvider.getUser();
         FZVipViewUtils.getInstance().applyVipTextStyle(mContext, nickname, detail.isVip(), detail.isSvip());
 
@@ -153,11 +153,11 @@ public class ShowDetailUserInfoVH extends ModuleBaseViewHolder {
         for (int i = 0; i < medal_list.size(); i++) {
             if (i < 3) {
                 if (i == 0) {
-                    ChildImageLoader.getInstance().loadMedal(mContext, imgMedalNew1, medal_list.get(i).getPic());
+                    ChildImageLoader.getInstance().loadFrame(mContext, imgMedalNew1, medal_list.get(i).getPic());
                 } else if (i == 1) {
-                    ChildImageLoader.getInstance().loadMedal(mContext, imgMedalNew2, medal_list.get(i).getPic());
+                    ChildImageLoader.getInstance().loadFrame(mContext, imgMedalNew2, medal_list.get(i).getPic());
                 } else if (i == 2) {
-                    ChildImageLoader.getInstance().loadMedal(mContext, imgMedalNew3, medal_list.get(i).getPic());
+                    ChildImageLoader.getInstance().loadFrame(mContext, imgMedalNew3, medal_list.get(i).getPic());
                 }
             } else {
                 return;

@@ -356,9 +356,9 @@ public class ShowDetailVideoVH extends ModuleBaseViewHolder {
             return;
         }
         String videoUrl = showDetail.getChangeDomainUrl(showDetail.getCompatVideoUrl(), FZApplicationGlobalData.getInstance().domain);
-        CommonHelper.logMessage("", videoUrl, FZLogger.loganTag("ShowDetailVideoVH"));
+        CommonHelper.logInfoConcat("", videoUrl, FZLogger.loganTag("ShowDetailVideoVH"));
         String audioUrl = showDetail.getChangeDomainUrl(showDetail.audio, FZApplicationGlobalData.getInstance().domain);
-        CommonHelper.logMessage("", audioUrl, FZLogger.loganTag("ShowDetailVideoVH"));
+        CommonHelper.logInfoConcat("", audioUrl, FZLogger.loganTag("ShowDetailVideoVH"));
         videoView.getFZVideoActionView().progressView.setVisibility(View.VISIBLE);
         mLayoutUseMobileNetwork.setVisibility(View.GONE);
         videoView.prepareAndLoad(videoUrl, audioUrl, showDetail.pic);

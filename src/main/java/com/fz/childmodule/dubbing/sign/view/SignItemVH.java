@@ -214,7 +214,7 @@ public class SignItemVH extends FZBaseViewHolder implements View.OnClickListener
 
     private void startRewardImageAnimation() {
         rewardImage.clearAnimation();
-        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, FZUtils.dp2px(mContext, 8));
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, FZUtils.dpToPx(mContext, 8));
         translateAnimation.setRepeatCount(10000);
         translateAnimation.setRepeatMode(Animation.REVERSE);
         translateAnimation.setFillAfter(true);

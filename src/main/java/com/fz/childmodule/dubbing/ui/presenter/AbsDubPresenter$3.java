@@ -24,7 +24,7 @@ public class AbsDubPresenter$3 implements Consumer<List<DubbingSrt>> {
         if (dubbingSrts != null && explain != null) {
             for (int i = 0; i < dubbingSrts.size(); i++) {
                 for (DubbingAnalysis analysis : explain) {
-                    FZLogger.log("DubModel", analysis.sort);
+                    FZLogger.debug("DubModel", analysis.sort);
                     String sort = analysis.sort;
                     // A sort that is not numeric throws here, and the error consumer then reports
                     // it as a subtitle parse error.

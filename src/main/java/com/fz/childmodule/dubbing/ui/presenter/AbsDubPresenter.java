@@ -153,7 +153,7 @@ public abstract class AbsDubPresenter extends FZBasePresenter {
         String realUrl = audioUrl;
         // On a retry with a configured host, only the path of the original URL is kept and its
         // host is swapped. The query and fragment are dropped.
-        if (!FZUtils.isEmpty(host) && changeHost) {
+        if (!FZUtils.isEmptyString(host) && changeHost) {
             realUrl = host + Uri.parse(courseDetail.getAudio()).getPath();
         }
 
@@ -220,7 +220,7 @@ public abstract class AbsDubPresenter extends FZBasePresenter {
                     mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             FZLogger.info("audio duration = "+duration);
             mediaMetadataRetriever.release();
-            if (!FZUtils.isEmpty(duration)) {
+            if (!FZUtils.isEmptyString(duration)) {
                 // A non-numeric duration throws NumberFormatException, which this catch does not
                 // handle. Only IllegalArgumentException from setDataSource is caught.
                 audioDuration = Integer.parseInt(duration);
@@ -238,18 +238,18 @@ public abstract class AbsDubPresenter extends FZBasePresenter {
         if (validAudio) {
             // Files under the "bg" names are moved back to the working names, so a composed result
             // saved earlier is reused instead of being composed again.
-            if (FZUtils.isFileExist(bgComposePcmPath)) {
+            if (FZUtils.isFileExists(bgComposePcmPath)) {
                 FZUtils.copyFile(bgComposePcmPath, composePcmPath);
-                FZUtils.deleteFile(bgComposePcmPath);
+                FZUtils.deleteFileOrDir(bgComposePcmPath);
             }
 
-            if (FZUtils.isFileExist(pcmPath)) {
+            if (FZUtils.isFileExists(pcmPath)) {
                 FZUtils.copyFile(pcmPath, bgPcmPath);
-                FZUtils.deleteFile(pcmPath);
+                FZUtils.deleteFileOrDir(pcmPath);
             }
 
             // An existing composed PCM skips the compose step entirely.
-            if (FZUtils.isFileExist(composePcmPath)) {
+            if (FZUtils.isFileExists(composePcmPath)) {
                 onAudioReady();
             } else {
                 // Composing writes into bgPcmPath, and the map step then copies that into
@@ -272,7 +272,7 @@ public abstract class AbsDubPresenter extends FZBasePresenter {
         final String srtUrl = courseDetail.getSrt();
         String host = FZApplicationGlobalData.getInstance().institutionId;
         String realUrl = srtUrl;
-        if (!FZUtils.isEmpty(host) && changeHost) {
+        if (!FZUtils.isEmptyString(host) && changeHost) {
             realUrl = host + Uri.parse(courseDetail.getSrt()).getPath();
         }
 
@@ -367,7 +367,7 @@ public abstract class AbsDubPresenter extends FZBasePresenter {
         final String videoUrl = courseDetail.video_srt;
         String host = FZApplicationGlobalData.getInstance().institutionId;
         String url = videoUrl;
-        if (!FZUtils.isEmpty(host) && changeHost) {
+        if (!FZUtils.isEmptyString(host) && changeHost) {
             url = host + Uri.parse(courseDetail.video_srt).getPath();
         }
 

@@ -432,7 +432,7 @@ public class ClickReadDubPresenter extends FZListDataPresenter<ClickReadDubContr
             // A zero timer means nothing was timed, so submitting is refused and the user is asked
             // to record again.
             if (DubTimeHelper.getInstance().getDuration() == 0) {
-                FZToast.showShort(view.getContext(), "当前练习未检测到配音时长，请重新配音");
+                FZToast.showShortToast(view.getContext(), "当前练习未检测到配音时长，请重新配音");
                 return;
             }
 
@@ -581,7 +581,7 @@ public class ClickReadDubPresenter extends FZListDataPresenter<ClickReadDubContr
                         // The work directory is deleted only when the task is complete; otherwise
                         // the recordings remain for the detail screen.
                         if (workDir != null) {
-                            FZUtils.deleteFile(workDir);
+                            FZUtils.deleteFileOrDir(workDir);
                         }
                         InsClickWorkPublishSucActivity
                                 .buildJump(view.getContext(),
@@ -613,7 +613,7 @@ public class ClickReadDubPresenter extends FZListDataPresenter<ClickReadDubContr
                 }
             }));
         } else {
-            FZToast.showShort(view.getContext(), "请完成所有句子的配音后再提交");
+            FZToast.showShortToast(view.getContext(), "请完成所有句子的配音后再提交");
         }
     }
 

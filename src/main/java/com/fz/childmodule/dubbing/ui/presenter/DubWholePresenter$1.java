@@ -24,7 +24,7 @@ public class DubWholePresenter$1 implements GradeEngine.ResultListener {
         clsArr[1] = String.class;
         clsArr[2] = Integer.TYPE;
         if (!PatchProxy.proxy(objArr, this, changeQuickRedirect2, false, 6854, clsArr, Void.TYPE).isSupported) {
-            FZLogger.d(FZLogger.loganTag(((FZBasePresenter) this.presenter).TAG), "打分时发生错误, code == " + i + ", msg == " + str);
+            FZLogger.debug(FZLogger.loganTag(((FZBasePresenter) this.presenter).TAG), "打分时发生错误, code == " + i + ", msg == " + str);
             this.presenter.view.setPlayEnabled(false);
             this.presenter.view.setProgress(i);
             if (this.presenter.pendingAction == 5) {
@@ -34,7 +34,7 @@ public class DubWholePresenter$1 implements GradeEngine.ResultListener {
             }
             if (this.presenter.logEnabled) {
                 if (this.presenter.view != null) {
-                    FZLogger.log(str);
+                    FZLogger.debug(str);
                 }
             }
         }
@@ -46,8 +46,8 @@ public class DubWholePresenter$1 implements GradeEngine.ResultListener {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("");
             stringBuilder.append(gradeResult.getOriginalResult());
-            FZLogger.e("aaa", stringBuilder.toString());
-            FZLogger.e("aaa", i + "句打分成功， 得分:" + gradeResult.getTotalScore());
+            FZLogger.error("aaa", stringBuilder.toString());
+            FZLogger.error("aaa", i + "句打分成功， 得分:" + gradeResult.getTotalScore());
             this.presenter.gradeResult = this.presenter.gradeEngine.parseCommonResult(gradeResult.getOriginalResult());
             this.presenter.graded = true;
             this.presenter.view.setPlayEnabled(false);

@@ -98,7 +98,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
         }
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6828, new Class[0], Void.TYPE).isSupported) {
             gradeType = PreferenceHelper.getInstance(view.getContext()).getDubGradeType();
-            FZLogger.d(TAG, "mGradeEngineType == " + gradeType);
+            FZLogger.debug(TAG, "mGradeEngineType == " + gradeType);
             gradeEngine = DubProviderManager.getInstance().mIGlobalProvider.initGradeEngine(view.getContext(), gradeType);
             gradeEngine.setResultListener(new DubWholePresenter$1(this));
         }
@@ -178,7 +178,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
             wholeWavFile.delete();
             gradePcmFile.delete();
             try {
-                FZUtils.mkdirs(wholePcmFile.getParent());
+                FZUtils.makeDirs(wholePcmFile.getParent());
                 wholePcmFile.createNewFile();
                 wholeWavFile.createNewFile();
                 gradePcmFile.createNewFile();
@@ -218,7 +218,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
         if (videoParams == null) {
             videoParams = VideoParams.parse(videoPath);
         }
-        FZLogger.d(TAG, videoParams.toString());
+        FZLogger.debug(TAG, videoParams.toString());
         return videoParams;
     }
 
@@ -239,7 +239,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
     public void setPlayPosition(int index) {
         if (!PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 6834, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             if (index != 0 && index != 1) {
-                FZToast.show(view.getContext(), "未知的配音类型");
+                FZToast.showShortToast(view.getContext(), "未知的配音类型");
             } else {
                 dubType = index;
             }
@@ -258,7 +258,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
             if (dubType != 1) {
                 if (view.isActive()) {
                     gradeEngine.writeAudio(gradePcmFile.getAbsolutePath());
-                    FZLogger.e("aaa", "开始打分用户录音路径path--->" + gradePcmFile.getAbsolutePath());
+                    FZLogger.error("aaa", "开始打分用户录音路径path--->" + gradePcmFile.getAbsolutePath());
                     view.setPlayEnabled(true);
                 }
             }
@@ -284,7 +284,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
         if (!PatchProxy.proxy(new Object[]{arrayList}, this, changeQuickRedirect, false, 6838, new Class[]{ArrayList.class}, Void.TYPE).isSupported) {
             srtList.clear();
             srtList.addAll(arrayList);
-            if (!FZUtils.isEmpty(courseDetail.paragraph_group)) {
+            if (!FZUtils.isEmptyString(courseDetail.paragraph_group)) {
                 paragraphGroups.clear();
                 paragraphGroups = DubbingSrt.transformGroup(courseDetail.paragraph_group, srtList);
             }
@@ -297,7 +297,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
                 }
             }
             if (view != null) {
-                view.setRecording(!FZUtils.isEmpty(courseDetail.paragraph_group));
+                view.setRecording(!FZUtils.isEmptyString(courseDetail.paragraph_group));
             }
         }
     }
@@ -355,7 +355,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
                         for (int i = 0; i < srtList.size(); i++) {
                             sb.append(srtList.get(i).srtBody);
                         }
-                        FZLogger.e("aaa", "" + sb.toString());
+                        FZLogger.error("aaa", "" + sb.toString());
                         srtText = sb.toString();
                         // Grading is skipped when there is no score text, recording still starts
                         grade:
@@ -363,7 +363,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
                             int dubGradeType = PreferenceHelper.getInstance(view.getContext()).getDubGradeType();
                             if ((2 == dubGradeType || 3 == dubGradeType)) {
                                 String scoreBody = DubbingSrt.getScoreBody(srtText);
-                                if (FZUtils.isEmpty(scoreBody)) {
+                                if (FZUtils.isEmptyString(scoreBody)) {
                                     DubProviderManager.getInstance().mITrackProvider.trackException(new AppException("englishStr is null"));
                                     break grade;
                                 }
@@ -374,7 +374,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
                                     str = cnScoreBody;
                                     chineseStarted = gradeEngine.startChineseParagraph(cnScoreBody, create) == 1;
                                 }
-                                FZLogger.d(TAG, "" + str + "" + DubbingSrt.getScoreType(scoreBody));
+                                FZLogger.debug(TAG, "" + str + "" + DubbingSrt.getScoreType(scoreBody));
                             }
                             if (!chineseStarted) {
                                 view.showItemText(8, "");
@@ -390,7 +390,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
                         gradePcmWriter.seek(44);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        FZToast.show(view.getContext(), "文件创建时发生错误");
+                        FZToast.showShortToast(view.getContext(), "文件创建时发生错误");
                         return;
                     }
                     Disposable subscription = Observable.timer(300, TimeUnit.MILLISECONDS)
@@ -440,7 +440,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
                                     if (result.isSupported) {
                                         return (ObservableSource) result.result;
                                     } else if (writtenBytes < 5120) {
-                                        FZLogger.d(TAG, "跳过电流。。。");
+                                        FZLogger.debug(TAG, "跳过电流。。。");
                                         return Observable.just(audioData.size);
                                     } else {
                                         try {
@@ -479,7 +479,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
                                     if (result.isSupported) {
                                         return (SingleSource) result.result;
                                     }
-                                    FZLogger.d(TAG, "");
+                                    FZLogger.debug(TAG, "");
                                     return Single.just(num);
                                 }
                             })
@@ -490,7 +490,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
                                 @Override
                                 public void accept(Integer o) throws Exception {
                                     if (!PatchProxy.proxy(new Object[]{o}, this, changeQuickRedirect, false, 6857, new Class[]{Integer.class}, Void.TYPE).isSupported) {
-                                        FZLogger.d(TAG, "录音完成 record onCompleted");
+                                        FZLogger.debug(TAG, "录音完成 record onCompleted");
                                         releaseRecording();
                                     }
                                 }
@@ -538,7 +538,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
             try {
                 gradePcmWriter.close();
             } catch (IOException e) {
-                FZLogger.e(FZLogger.loganTag(TAG), Log.getStackTraceString(e));
+                FZLogger.error(FZLogger.loganTag(TAG), Log.getStackTraceString(e));
                 e.printStackTrace();
             }
         }
@@ -563,7 +563,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
     @Override
     public void onAudioReady() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6833, new Class[0], Void.TYPE).isSupported) {
-            FZLogger.d(TAG, "配音资源加载完成");
+            FZLogger.debug(TAG, "配音资源加载完成");
             resourcesLoaded = true;
             view.showError(courseDetail.video_srt);
         }

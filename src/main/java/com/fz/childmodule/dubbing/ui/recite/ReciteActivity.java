@@ -71,7 +71,7 @@ public class ReciteActivity extends FZBaseActivity implements View.OnClickListen
                     }
                     binding.countText.setText(viewModel.subtitles.size() + "句");
                 } else if (state == LoadingState.ERROR) {
-                    FZToast.show(ReciteActivity.this, state.getMsg() != null ? state.getMsg() : "加载失败");
+                    FZToast.showShortToast(ReciteActivity.this, state.getMsg() != null ? state.getMsg() : "加载失败");
                 }
             }
         });
@@ -85,7 +85,7 @@ public class ReciteActivity extends FZBaseActivity implements View.OnClickListen
         viewModel.reciteResult.observe(this, new Observer<ReciteSendEntity>() {
             @Override
             public void onChanged(ReciteSendEntity result) {
-                FZToast.show(ReciteActivity.this, "背诵完成");
+                FZToast.showShortToast(ReciteActivity.this, "背诵完成");
             }
         });
         if (viewModel.courseDetail == null) {

@@ -316,7 +316,7 @@ public class ClickReadDubItemVH extends FZBaseViewHolder implements View.OnClick
                             String word = tv.getText().subSequence(tv.getSelectionStart(), tv.getSelectionEnd()).toString();
                             String selectStr = getValidEnWord(word);
                             if (TextUtils.isEmpty(selectStr)) {
-                                FZToast.show(mContext, "没有找到相关单词");
+                                FZToast.showShortToast(mContext, "没有找到相关单词");
                                 return;
                             }
 
@@ -339,7 +339,7 @@ public class ClickReadDubItemVH extends FZBaseViewHolder implements View.OnClick
                             listener.onWordClick(selectStr, audioUrl, score, startTime, durTime, ClickReadDubItemVH.this);
 
                         } else {
-                            FZToast.show(mContext, "没有找到相关单词");
+                            FZToast.showShortToast(mContext, "没有找到相关单词");
                         }
                     }
 

@@ -38,7 +38,7 @@ public class DubWholeSrtVH extends FZBaseViewHolder<DubbingSrt> {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) lyricLayout.getLayoutParams();
         // Lyric area spans the screen minus 30dp; e.g. a 1080px screen at density 3 gives 1080 -
         // 90 = 990px.
-        params.width = FZUtils.getScreenWidth(mContext) - FZUtils.dip2px(mContext, 30);
+        params.width = FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 30);
         lyricLayout.setLayoutParams(params);
 
         point1 = itemView.findViewById(R.id.mPoint1);
@@ -60,7 +60,7 @@ public class DubWholeSrtVH extends FZBaseViewHolder<DubbingSrt> {
         String srtBody = srt.srtBody;
         String[] srtSplit = splitSrtBody(srtBody);
         // Duration passed to the lyric layout is endTime - beginTime.
-        lyricLayout.setText(srtSplit[0], srt.endTime - srt.beginTime, FZUtils.getScreenWidth(mContext) - FZUtils.dip2px(mContext, 20));
+        lyricLayout.setText(srtSplit[0], srt.endTime - srt.beginTime, FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 20));
         cnText.setText(srtSplit[1]);
 
         // Polls the rendered width of the first lyric child three times, at 1s, 2s and 3s, since
@@ -96,7 +96,7 @@ public class DubWholeSrtVH extends FZBaseViewHolder<DubbingSrt> {
                             LinearLayout.LayoutParams pointParams = (LinearLayout.LayoutParams) pointLayout.getLayoutParams();
                             // Point row is at least 21dp wide, so a very short first lyric line
                             // still leaves room for the three points.
-                            int pointWidth = Math.max(w, FZUtils.dip2px(mContext, 21));
+                            int pointWidth = Math.max(w, FZUtils.dpToPx(mContext, 21));
                             pointParams.width = pointWidth;
                             pointLayout.setLayoutParams(pointParams);
                         }

@@ -133,7 +133,7 @@ public class DubWholeVideoVHControl$2 implements FZVideoViewListener {
         // between lines.
         if (srtIndex != -1 && fragment$9.fragment.lastIndex != srtIndex) {
             fragment$9.fragment.lastIndex = srtIndex;
-            if (((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getCourseDetail() != null && !FZUtils.isEmpty(((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getCourseDetail().paragraph_group)) {
+            if (((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getCourseDetail() != null && !FZUtils.isEmptyString(((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getCourseDetail().paragraph_group)) {
                 // Marks exactly one item current across all paragraphs and puts its text into
                 // measureText to measure its height.
                 for (int i3 = 0; i3 < fragment$9.fragment.paragraphList.size(); i3++) {
@@ -180,7 +180,7 @@ public class DubWholeVideoVHControl$2 implements FZVideoViewListener {
                         }
                         // The previous row's height plus a 20 dp gap is stored for srtIndex only
                         // if the paragraph branch did not already fill it.
-                        int a2 = FZUtils.dp2px(fragment$9.fragment.mActivity, 20) + findViewByPosition2.getHeight();
+                        int a2 = FZUtils.dpToPx(fragment$9.fragment.mActivity, 20) + findViewByPosition2.getHeight();
                         if (fragment$9.fragment.indexMap.get(srtIndex) == null) {
                             fragment$9.fragment.indexMap.put(srtIndex, a2);
                         }

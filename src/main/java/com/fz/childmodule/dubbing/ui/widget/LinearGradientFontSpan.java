@@ -41,9 +41,9 @@ public class LinearGradientFontSpan extends ReplacementSpan {
         this.startColor = startColor;
         this.endColor = endColor;
         this.context = context;
-        verticalPadding = FZUtils.dp2px(context,6);
-        horizontalPadding = FZUtils.dp2px(context,20);
-        strokeWidth = FZUtils.dp2px(this.context,2);
+        verticalPadding = FZUtils.dpToPx(context,6);
+        horizontalPadding = FZUtils.dpToPx(context,20);
+        strokeWidth = FZUtils.dpToPx(this.context,2);
     }
 
     /**

@@ -137,7 +137,7 @@ public class NewHomeWorkFragment extends FZLazyFetchFragment<NewHomeWorkPresente
         if(adapter==null){
             adapter=new BaseFragmentAdapter(getChildFragmentManager());
         }
-        if(FZUtils.isNotEmpty(tabList)){
+        if(FZUtils.isNotEmptyList(tabList)){
             adapter.clearFragments();
             for(TabListEntity tab:tabList){
                 // Each tab gets its own detail fragment, and a presenter built from the tab type

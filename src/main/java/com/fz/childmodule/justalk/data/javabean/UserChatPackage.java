@@ -27,7 +27,7 @@ public class UserChatPackage implements IKeep {
      * takes.
      */
     public String getDueTime() {
-        return FZUtils.formatDate(end_time * 1000, "yyyy-MM-dd");
+        return FZUtils.formatDateWithPattern(end_time * 1000, "yyyy-MM-dd");
     }
 
     /**

@@ -116,7 +116,7 @@ public class ChatStatisticsPresenter extends FZBasePresenter implements IChatSta
                                                 callHistoryResp.data) {
                                             // create_time is in seconds and is turned into
                                             // milliseconds before formatting as year and month.
-                                            String monthStr = FZUtils.formatDate(callHistoryItem.create_time * 1000L,
+                                            String monthStr = FZUtils.formatDateWithPattern(callHistoryItem.create_time * 1000L,
                                                     "yyyy年MM月");
                                             if(!isMonthLoaded(monthStr)) {
                                                 loadedMonths.add(monthStr);
@@ -215,7 +215,7 @@ public class ChatStatisticsPresenter extends FZBasePresenter implements IChatSta
                 for (CallHistoryItem callHistoryItem : response.data) {
                     // Months continue from earlier pages, so a month that spans pages is labelled
                     // only once.
-                    String monthStr = FZUtils.formatDate(callHistoryItem.create_time * 1000L,
+                    String monthStr = FZUtils.formatDateWithPattern(callHistoryItem.create_time * 1000L,
                             "yyyy年MM月");
                     if(!isMonthLoaded(monthStr)) {
                         loadedMonths.add(monthStr);

@@ -36,7 +36,7 @@ public class MagicExampPresenter extends FZBasePresenter implements MagicExampCo
 
     @Override
     public void loadTransDetail(String transId) {
-        FZLogger.log(TAG, "requestTransDetail transId == "  + transId);
+        FZLogger.debug(TAG, "requestTransDetail transId == "  + transId);
         Disposable disposable = FZNetBaseSubscription.enqueue(
                 api.getKnowledges(transId)
                 , new FZNetBaseSubscriber<FZResponse<Knowledges>>() {
@@ -73,7 +73,7 @@ public class MagicExampPresenter extends FZBasePresenter implements MagicExampCo
 
         // The exam id is kept, but this class does not read it again.
         this.examId = examId;
-        FZLogger.log(TAG, "requestExamDetail examId == "  + examId);
+        FZLogger.debug(TAG, "requestExamDetail examId == "  + examId);
         Disposable disposable = FZNetBaseSubscription.enqueue(
                 api.getExercises(examId)
                 , new FZNetBaseSubscriber<FZResponse<ArrayList<QuestBean>>>() {
@@ -93,13 +93,13 @@ public class MagicExampPresenter extends FZBasePresenter implements MagicExampCo
                     @Override
                     public void onFail(String errMsg) {
                         super.onFail(errMsg);
-                        FZLogger.log(MagicExampPresenter.this.TAG, "message == " + errMsg);
+                        FZLogger.debug(MagicExampPresenter.this.TAG, "message == " + errMsg);
                         view.showExamError();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        FZLogger.log(TAG, "throwable == " + throwable.getMessage());
+                        FZLogger.debug(TAG, "throwable == " + throwable.getMessage());
                         view.showExamError();
                     }
                 });

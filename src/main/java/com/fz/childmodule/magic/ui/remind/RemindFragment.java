@@ -21,7 +21,7 @@ import com.fz.childmodule.magic.R;
 import com.fz.childmodule.magic.receiver.RemindNotifyReceiver;
 import com.fz.childmodule.magic.utils.MagicPreferenceHelper;
 import com.fz.lib.childbase.FZBaseFragment;
-import com.fz.lib.childbase.compat.ToastUtils;
+import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.lib.utils.FZUtils;
 import com.pelbelor.commonadapter.BaseViewHolder;
@@ -154,7 +154,7 @@ public class RemindFragment extends FZBaseFragment implements RemindContract.Vie
                     // midnight cannot be picked. The check sits inside the loop, so with no days
                     // it is never reached.
                     if (hour == 0 && minute == 0) {
-                        ToastUtils.show(mActivity, "还未选择时间哦～");
+                        FZToast.showShortToast(mActivity, "还未选择时间哦～");
                         return;
                     } else {
                         MagicPreferenceHelper.getInstance(mActivity).saveBoolean(MagicProviderManager.getInstance().getUser().uid, selectDay.day, selectDay.isSelected);
@@ -164,7 +164,7 @@ public class RemindFragment extends FZBaseFragment implements RemindContract.Vie
                 // it computes. The alarm is set to the chosen hour of that day, or of the next day
                 // if that time has already passed.
                 Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
-                calendar.setTimeInMillis(FZUtils.getDayStartTime(System.currentTimeMillis()));
+                calendar.setTimeInMillis(FZUtils.getDayStartMillis(System.currentTimeMillis()));
                 calendar.set(Calendar.HOUR_OF_DAY, hour);
                 calendar.set(Calendar.MINUTE, minute);
                 if (calendar.getTimeInMillis() < System.currentTimeMillis()) {

@@ -30,7 +30,7 @@ public class AlbumOrCourse implements Serializable, IKeep {
     }
 
     public static void startActivity(Context context, AlbumOrCourse albumOrCourse) {
-        FZToast.show(context, "startActivity");
+        FZToast.showShortToast(context, "startActivity");
     }
 
     /**

@@ -65,30 +65,30 @@ public class FZCreateActivePresenter extends FZBasePresenter implements FZActive
 
 
         if (TextUtils.isEmpty(info.mPicLocal) && !info.mIsUploadedPic) {
-            FZToast.show(view.getContext(), "请设置封面");
+            FZToast.showShortToast(view.getContext(), "请设置封面");
             return;
         }
         if (TextUtils.isEmpty(info.title)) {
-            FZToast.show(view.getContext(), "请设置标题");
+            FZToast.showShortToast(view.getContext(), "请设置标题");
             return;
         }
         if (TextUtils.isEmpty(info.description)) {
-            FZToast.show(view.getContext(), "请添加描述");
+            FZToast.showShortToast(view.getContext(), "请添加描述");
             return;
         }
         if (info.mActiveRuleBean == null) {
-            FZToast.show(view.getContext(), "请设置规则");
+            FZToast.showShortToast(view.getContext(), "请设置规则");
             return;
         }
 
         if (TextUtils.isEmpty(info.join_group_id)) {
-            FZToast.show(view.getContext(), "请选择参加班级");
+            FZToast.showShortToast(view.getContext(), "请选择参加班级");
             return;
         }
 
         if (info.is_group == 0) {
             if (TextUtils.isEmpty(info.course_ids)) {
-                FZToast.show(view.getContext(), "请设置打卡视频");
+                FZToast.showShortToast(view.getContext(), "请设置打卡视频");
                 return;
             }
         } else {
@@ -101,17 +101,17 @@ public class FZCreateActivePresenter extends FZBasePresenter implements FZActive
                 // "分组2" for the second entry.
                 i++;
                 if (TextUtils.isEmpty(group.title)) {
-                    FZToast.show(view.getContext(), "请设置分组" + i + "的标题");
+                    FZToast.showShortToast(view.getContext(), "请设置分组" + i + "的标题");
                     return;
                 }
                 if (TextUtils.isEmpty(group.course_ids)) {
-                    FZToast.show(view.getContext(), "请设置分组" + i + "的打卡视频");
+                    FZToast.showShortToast(view.getContext(), "请设置分组" + i + "的打卡视频");
                     return;
                 }
                 // Every group must have exactly the maximum course count, so uneven groups are
                 // rejected even when none is empty.
                 if (group.getCourseVideoCount() != info.getGroupMaxCourseCount()) {
-                    FZToast.show(view.getContext(), "每组请选择相同数量的视频");
+                    FZToast.showShortToast(view.getContext(), "每组请选择相同数量的视频");
                     return;
                 }
                 // 构造group
@@ -122,7 +122,7 @@ public class FZCreateActivePresenter extends FZBasePresenter implements FZActive
         // Zero means no start time was picked. The end time is not checked and is converted as it
         // stands.
         if (info.mLocalBeginTime == 0) {
-            FZToast.show(view.getContext(), "请设置开始时间");
+            FZToast.showShortToast(view.getContext(), "请设置开始时间");
             return;
         }
         // Local times are milliseconds and the request wants seconds, for example 1700000000123 /
@@ -175,7 +175,7 @@ public class FZCreateActivePresenter extends FZBasePresenter implements FZActive
                 public void onError(ResponseInfo responseInfo) {
                     // The application context is used because the view may be gone by the time the
                     // callback runs.
-                    FZToast.show(MatchProviderManager.getInstance().getApplication(), "图片上传失败");
+                    FZToast.showShortToast(MatchProviderManager.getInstance().getApplication(), "图片上传失败");
                 }
             };
             task.upload();

@@ -103,7 +103,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
         this.requesting = true;
         // album must already be loaded by the first page. Calling this before that throws a
         // NullPointerException.
-        FZLogger.log(this.TAG, "收藏课程：" + this.album.getId());
+        FZLogger.debug(this.TAG, "收藏课程：" + this.album.getId());
         this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.api.addCollect(null, "" + this.album.getId()), new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -265,7 +265,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
     public void uncollect() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9134, new Class[0], Void.TYPE).isSupported && !this.requesting) {
             this.requesting = true;
-            FZLogger.log(this.TAG, "取消收藏课程：" + this.album.getId());
+            FZLogger.debug(this.TAG, "取消收藏课程：" + this.album.getId());
             // This depends on mCollectId from the last load or collect. The id is not cleared on
             // success, only mIsCollected is.
             this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.api.cancelCollect("" + this.album.mCollectId), new FZNetBaseSubscriber<FZResponse>() {

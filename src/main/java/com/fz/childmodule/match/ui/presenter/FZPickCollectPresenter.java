@@ -48,7 +48,7 @@ public class FZPickCollectPresenter extends FZListDataPresenter<FZPickCollectCon
                 FZPickVideoHelper.getInstance().removeVideo(homeWrapperCourse);
             } else {
                 if (FZPickVideoHelper.getInstance().videos.size() >= this.maxCount) {
-                    FZToast.show(this.view.getContext(), "最多只能选择" + this.maxCount + "个视频!");
+                    FZToast.showShortToast(this.view.getContext(), "最多只能选择" + this.maxCount + "个视频!");
                     return;
                 }
 

@@ -44,7 +44,7 @@ public class FZPickSearchCoursePresenter extends FZListDataPresenter<FZPickSearc
         // and neither searched nor saved.
         String keyword = Utils.removeSpaces(this.keyword);
         if (TextUtils.isEmpty(keyword)) {
-            FZToast.show(view.getContext(), "搜索关键字不能为空");
+            FZToast.showShortToast(view.getContext(), "搜索关键字不能为空");
             return;
         }
         //保存搜索记录到数据库
@@ -62,7 +62,7 @@ public class FZPickSearchCoursePresenter extends FZListDataPresenter<FZPickSearc
                     //吐丝提示
                     //第一次加载数据（首页）不需要吐丝提示
                     if (!isFirstLoad) {
-                        FZToast.show(view.getContext(), response.msg);
+                        FZToast.showShortToast(view.getContext(), response.msg);
                     }
                 } else {
                     List<FZICourseVideo> dataList = new ArrayList<>();
@@ -130,7 +130,7 @@ public class FZPickSearchCoursePresenter extends FZListDataPresenter<FZPickSearc
     public void clearHistory() {
         //清除历史搜索记录
         DaoHelper.getInstance().getDaoSession().pickSearchHistoryDao.deleteAll();
-        FZToast.show(view.getContext(), "清除成功");
+        FZToast.showShortToast(view.getContext(), "清除成功");
     }
 
     @Override

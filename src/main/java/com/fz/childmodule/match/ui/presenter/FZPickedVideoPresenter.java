@@ -119,7 +119,7 @@ public class FZPickedVideoPresenter extends FZBasePresenter implements FZContest
                     }
                 },
                 (Consumer<Throwable>) throwable -> {
-                    FZToast.show(view.getContext(), "创建时发生错误");
+                    FZToast.showShortToast(view.getContext(), "创建时发生错误");
                     view.hideProgress();
                 }));
     }

@@ -104,8 +104,8 @@ public class FZPunchDataPresenter extends FZBasePresenter implements FZPunchData
         }
         // Multiplied by 1000 because currentTime is seconds and the formatter takes milliseconds,
         // e.g. 1600000000 becomes 1600000000000.
-        String date = FZUtils.formatTime(currentTime * 1000, "yyyy-MM-dd");
-        if (FZUtils.isEmpty(institutionId)) {
+        String date = FZUtils.formatDateWithPattern(currentTime * 1000, "yyyy-MM-dd");
+        if (FZUtils.isEmptyString(institutionId)) {
             CompositeDisposable subs = mSubscriptions;
             Observable<FZResponse<FZPunchDataBean>> observable = netApi.getPunchData(matchId, date);
             subs.add(FZNetBaseSubscription.subscribe2(observable,
@@ -173,7 +173,7 @@ public class FZPunchDataPresenter extends FZBasePresenter implements FZPunchData
         if (view != null) {
             view.showProgress();
         }
-        if (FZUtils.isEmpty(institutionId)) {
+        if (FZUtils.isEmptyString(institutionId)) {
             // These subscriptions are not added to mSubscriptions, unlike the others in this
             // class.
             Observable<FZResponse<List<FZGroupBean>>> observable = NetApiManager.getInstance().api.getMatchGroups(this.matchId);

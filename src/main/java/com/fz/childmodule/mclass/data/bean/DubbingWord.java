@@ -38,9 +38,9 @@ public class DubbingWord implements IKeep, Serializable {
         if (result.isSupported) {
             return (String) result.result;
         }
-        StringBuilder builder = CommonHelper.newStringBuilder("{\"word\":\"").append(this.word).append("\",\"meaning\":\"");
+        StringBuilder builder = CommonHelper.newBuilderOf("{\"word\":\"").append(this.word).append("\",\"meaning\":\"");
         builder.append(URLEncoder.encode(this.meaning, "UTF-8"));
         builder.append("\",\"usphonetic\":\"");
-        return CommonHelper.appendToString(builder, this.usphonetic, "\"}");
+        return CommonHelper.appendAndBuild(builder, this.usphonetic, "\"}");
     }
 }

@@ -37,7 +37,7 @@ public class ExerciseGroupDetail implements IKeep {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return FZUtils.formatDate(this.end_time * 1000, "MM月dd日 HH:mm");
+        return FZUtils.formatDateWithPattern(this.end_time * 1000, "MM月dd日 HH:mm");
     }
 
     public String getStartTime() {
@@ -45,6 +45,6 @@ public class ExerciseGroupDetail implements IKeep {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return FZUtils.formatDate(this.start_time * 1000, "MM月dd日 HH:mm");
+        return FZUtils.formatDateWithPattern(this.start_time * 1000, "MM月dd日 HH:mm");
     }
 }

@@ -68,6 +68,7 @@ public class FZCourseAlbum extends HomeWrapperAlbum implements IKeep {
 
     public int dif_level;//难易度属于（1、2：易/简单；3、4：中；5、6：难）
     public int course_num; //课程数量
+    public String description; //专辑简介
     public FZCoupon coupon; //专辑优惠券
 
     /**

@@ -81,9 +81,9 @@ public class FZInsMainWorkInfo implements IKeep, IInstituteWork {
         // either end yields an empty string.
         if (getStartTime() > 0 && getEndTime() > 0) {
             if (isEnd()) {
-                return FZUtils.formatTime(getStartTime() * 1000, "yyyy.MM.dd HH:mm") + "-" + FZUtils.formatTime(getEndTime() * 1000, "yyyy.MM.dd HH:mm") + "(已截止)";
+                return FZUtils.formatDateWithPattern(getStartTime() * 1000, "yyyy.MM.dd HH:mm") + "-" + FZUtils.formatDateWithPattern(getEndTime() * 1000, "yyyy.MM.dd HH:mm") + "(已截止)";
             } else {
-                return FZUtils.formatTime(getStartTime() * 1000, "yyyy.MM.dd HH:mm") + "-" + FZUtils.formatTime(getEndTime() * 1000, "yyyy.MM.dd HH:mm");
+                return FZUtils.formatDateWithPattern(getStartTime() * 1000, "yyyy.MM.dd HH:mm") + "-" + FZUtils.formatDateWithPattern(getEndTime() * 1000, "yyyy.MM.dd HH:mm");
             }
         } else {
             return "";

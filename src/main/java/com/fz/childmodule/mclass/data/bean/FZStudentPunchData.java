@@ -105,7 +105,7 @@ public GradeResult getGradeResultBean() {
                 return (GradeResult) patchProxyResult.result;
             }
             // Empty raw result gives null, and nothing is cached, so a later call parses again.
-            if (FZUtils.isEmpty(gradeResult)) {
+            if (FZUtils.isEmptyString(gradeResult)) {
                 return null;
             }
             // The parsed result is cached on first success. Later calls return it even if they

@@ -50,7 +50,7 @@ public GradeResult getGradeResultBean(GradeEngine gradeEngine) {
             }
             // Parses grade_result once and caches it. Later calls return the cache whatever engine
             // they pass; an empty result gives null.
-            if (!FZUtils.isEmpty(grade_result)) {
+            if (!FZUtils.isEmptyString(grade_result)) {
                 if (gradeResultBean == null) {
                     gradeResultBean = gradeEngine.parserResult(grade_result);
                 }

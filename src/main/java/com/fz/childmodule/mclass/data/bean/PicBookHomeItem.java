@@ -136,7 +136,7 @@ public class PicBookHomeItem implements ICourseStatus, IKeep, Serializable {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9533, new Class[0], Boolean.TYPE);
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
-        } else if (FZUtils.isEmpty(limited_free_start_time) || FZUtils.isEmpty(limited_free_end_time)) {
+        } else if (FZUtils.isEmptyString(limited_free_start_time) || FZUtils.isEmptyString(limited_free_end_time)) {
             return false;
         } else {
             Date now = new Date();

@@ -96,7 +96,7 @@ public class ShowDetailComment implements IKeep, FZHeadIconHelper.IGetType {
                 return (int) Float.parseFloat(audio_timelen);
             } catch (Exception e ) {
                 String simpleName = ShowDetailComment.class.getSimpleName();
-                CommonHelper.logException(e, CommonHelper.newMessage("getAudioLen-error: "), simpleName);
+                CommonHelper.logException(e, CommonHelper.builderOf("getAudioLen-error: "), simpleName);
                 return 0;
             }
 

@@ -48,7 +48,7 @@ public class VipInfo {
     public String getFormatVipEndTime() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9561, new Class[0], String.class);
         // Formats the end time (seconds) as yyyy-MM-dd, or "" when it is empty
-        return proxy.isSupported ? (String) proxy.result : FZUtils.formatDate(this.vip_endtime);
+        return proxy.isSupported ? (String) proxy.result : (android.text.TextUtils.isEmpty(this.vip_endtime) ? "" : FZUtils.formatDateYmd(Long.parseLong(this.vip_endtime)));
     }
 
     /**

@@ -3,8 +3,8 @@ package com.fz.childmodule.mclass.ui.alertIdentity;
 import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +49,7 @@ public class AlertIdentityFragment extends FZBaseFragment<AlertIdentityContract.
             studentImage.setVisibility(View.GONE);
             teacherImage.setVisibility(View.VISIBLE);
         }
-        FZToast.show(mActivity, "身份修改成功");
+        FZToast.showShortToast(mActivity, "身份修改成功");
         finish();
     }
 

@@ -71,11 +71,10 @@ public class AlertIdentityPresenter extends FZBasePresenter implements AlertIden
                 // response here.
                 if (response.status == 1) {
                     final User user = loginProvider.getUser();
-                    // Throws if the status string is not an integer; the value is stored on the
-                    // user before the view reacts.
-                    user.setDv_status(Integer.parseInt(response.data.status));
+                    // The status is stored on the user before the view reacts.
+                    user.setDv_status(response.data.status);
                     loginProvider.saveUser(user);
-                    view.onTeacherStatus(Integer.parseInt(response.data.status));
+                    view.onTeacherStatus(response.data.status);
                 }
             }
         }));

@@ -91,7 +91,7 @@ public class AlertIdentityFragment extends FZBaseFragment<AlertIdentityContract.
                 mPresenter.changeIdentity(1);
                 break;
             case 3:
-                FZToast.show(mActivity, "教师资格认证失败，请重新认证");
+                FZToast.showShortToast(mActivity, "教师资格认证失败，请重新认证");
                 FZTeacherAuthDialogHelper.showAuthDialog(mActivity, status);
                 break;
         }
@@ -109,7 +109,7 @@ public class AlertIdentityFragment extends FZBaseFragment<AlertIdentityContract.
             imageTeacher.setVisibility(View.VISIBLE);
         }
 
-        FZToast.show(mActivity, "身份修改成功");
+        FZToast.showShortToast(mActivity, "身份修改成功");
         // Closes the screen right after the toast, so the updated marks are shown only briefly.
         finish();
     }

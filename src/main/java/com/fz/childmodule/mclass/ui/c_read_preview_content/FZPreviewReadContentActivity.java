@@ -3,7 +3,7 @@ package com.fz.childmodule.mclass.ui.c_read_preview_content;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.fz.childmodule.mclass.ui.collation_detail.FZCollationData;
 import com.fz.childmodule.mclass.ui.collation_home.model.FZCollationIJKPlayer;

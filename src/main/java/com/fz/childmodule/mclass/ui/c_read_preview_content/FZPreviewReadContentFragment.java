@@ -1,10 +1,10 @@
 package com.fz.childmodule.mclass.ui.c_read_preview_content;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,7 +151,7 @@ public class FZPreviewReadContentFragment extends FZBaseFragment implements View
     public void onClick(View v) {
         if (v.getId() == R.id.ll_next) {
             // Ignores rapid repeat taps so the next screen is not opened twice.
-            if (FZUtils.isFastClick()) {
+            if (FZUtils.isFastDoubleClick()) {
                 return;
             }
             // Pauses the preview audio before leaving so it does not play over the next screen.

@@ -71,26 +71,26 @@ public class FZPreviewReadVH extends BaseViewHolder<FZCollationData.BookBean.Pag
      */
     @Override
     public void onTractRepeatsPlay(FZCollationData.BookBean.PageBean.TrackBean trackBean) {
-        FZLogger.log("FZPreviewReadVH", "onTractRepeatsPlay");
+        FZLogger.debug("FZPreviewReadVH", "onTractRepeatsPlay");
     }
 
     @Override
     public void onTractPlayComplete(FZCollationData.BookBean.PageBean.TrackBean trackBean) {
-        FZLogger.log("FZPreviewReadVH", "onTractPlayComplete");
+        FZLogger.debug("FZPreviewReadVH", "onTractPlayComplete");
     }
 
     @Override
     public void onTractPlayError(FZCollationData.BookBean.PageBean.TrackBean trackBean) {
-        FZLogger.log("FZPreviewReadVH", "onTractPlayError");
+        FZLogger.debug("FZPreviewReadVH", "onTractPlayError");
     }
 
     @Override
     public void onTractSeekComplete(FZCollationData.BookBean.PageBean.TrackBean trackBean) {
-        FZLogger.log("FZPreviewReadVH", "onTractSeekComplete");
+        FZLogger.debug("FZPreviewReadVH", "onTractSeekComplete");
     }
 
     @Override
     public void onTractShowSeekProgress(FZCollationData.BookBean.PageBean.TrackBean trackBean) {
-        FZLogger.log("FZPreviewReadVH", "onTractShowSeekProgress");
+        FZLogger.debug("FZPreviewReadVH", "onTractShowSeekProgress");
     }
 }

@@ -1,9 +1,9 @@
 package com.fz.childmodule.mclass.ui.c_read_preview_s;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,7 +99,7 @@ public class ClickReadPreviewFragment extends FZBaseFragment<ClickReadPreviewCon
             readExtra.task_id = mPresenter.getTaskId();
             readExtra.book_id = mPresenter.getBook().book_id;
             readExtra.catalogue_id = mPresenter.getCatalogueId();
-            FZLogger.log(TAG, "readExtra.catalogue_id  == " + readExtra.catalogue_id);
+            FZLogger.debug(TAG, "readExtra.catalogue_id  == " + readExtra.catalogue_id);
 
             ArrayList<ClickReadExtra.TrackDetailsItem> itemList = new ArrayList<>();
 
@@ -133,7 +133,7 @@ public class ClickReadPreviewFragment extends FZBaseFragment<ClickReadPreviewCon
                     // Example: a sentence from 1.2 to 3.0 that starts at 0.00 gets end 1.80.
                     audioDubStart += (track.track_auend - track.track_austart);
                     item.audio_end_dub = formatSeconds(audioDubStart);
-                    FZLogger.log(TAG, "第" + l + "句话的时间为 :" + item.audio_start + "-" + item.audio_end);
+                    FZLogger.debug(TAG, "第" + l + "句话的时间为 :" + item.audio_start + "-" + item.audio_end);
                     if ((l + 1) < page.track.size()) { // 如果不是最后一句
                         // Adds the silent gap up to the next sentence; e.g. next start 3.5 after
                         // end 3.0 moves the next start from 1.80 to 2.30.
@@ -194,7 +194,7 @@ public class ClickReadPreviewFragment extends FZBaseFragment<ClickReadPreviewCon
             fragment.setListener(new FZCollationPageFragment.CollationPageListener() {
                 @Override
                 public void onSelectTrack(FZCollationData.BookBean.PageBean.TrackBean track) {
-                    FZLogger.log(TAG, "onSelecteTrack");
+                    FZLogger.debug(TAG, "onSelecteTrack");
                     mPresenter.pause();
                     autoPlayButton.setText("自动播放");
                     teacherAutoPlayButton.setText("开始自动播放");
@@ -258,7 +258,7 @@ public class ClickReadPreviewFragment extends FZBaseFragment<ClickReadPreviewCon
                 // 2 and a 1,850 ms track gives 1.
                 totalSeconds += (track.getAudioEnd() - track.getAudioStart() + 100) / 1000;
                 if (mPresenter.isLastTrack(track)) {
-                    FZLogger.log(TAG, "播放到最后一句自动暂停");
+                    FZLogger.debug(TAG, "播放到最后一句自动暂停");
                     mPresenter.pause();
                     autoPlayButton.setText("自动播放");
                     teacherAutoPlayButton.setText("开始自动播放");
@@ -277,12 +277,12 @@ public class ClickReadPreviewFragment extends FZBaseFragment<ClickReadPreviewCon
 
             @Override
             public void onTrackSeekComplete(FZCollationData.BookBean.PageBean.TrackBean track) {
-                FZLogger.log(TAG, "onTractSeekComplete");
+                FZLogger.debug(TAG, "onTractSeekComplete");
             }
 
             @Override
             public void onTrackShowSeekProgress(FZCollationData.BookBean.PageBean.TrackBean track) {
-                FZLogger.log(TAG, "onTractShowSeekProgress");
+                FZLogger.debug(TAG, "onTractShowSeekProgress");
             }
         });
     }

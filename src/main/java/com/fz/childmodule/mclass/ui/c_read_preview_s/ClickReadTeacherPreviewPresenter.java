@@ -81,7 +81,7 @@ public class ClickReadTeacherPreviewPresenter extends ClickReadPreviewPresenter 
             }
             playTracks.addAll(pages.get(i).track);
         }
-        FZCollationIJKPlayer.getInstance().playTrackList(playTracks, count);
+        FZCollationIJKPlayer.getInstance().playRepeatList(playTracks, count);
     }
 
     @Override

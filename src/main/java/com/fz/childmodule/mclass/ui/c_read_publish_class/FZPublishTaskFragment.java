@@ -2,8 +2,8 @@ package com.fz.childmodule.mclass.ui.c_read_publish_class;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -21,7 +21,6 @@ import com.fz.childmodule.mclass.ui.publishwork.FZReleaseSuccessActivity;
 import com.fz.childmodule.mclass.vh.FZMultiTaskItemVH;
 import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.childbase.compat.FZToast;
-import com.fz.lib.childbase.compat.ToastUtils;
 import com.fz.lib.childbase.widget.FZNoScrollListView;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.utils.FZUtils;
@@ -105,7 +104,7 @@ public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract.
                     public void onItemSelected(FZClassBean classBean) {
                         if (!selectedClassIds.contains(String.valueOf(classBean.id))) {
                             selectedClassIds.add(String.valueOf(classBean.id));
-                            FZLogger.log(TAG, "选中  onItemSelected, classBean.id == " + classBean.id);
+                            FZLogger.debug(TAG, "选中  onItemSelected, classBean.id == " + classBean.id);
                         }
                     }
 
@@ -113,7 +112,7 @@ public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract.
                     public void onItemUnselected(FZClassBean classBean) {
                         if (selectedClassIds.contains(String.valueOf(classBean.id))) {
                             selectedClassIds.remove(String.valueOf(classBean.id));
-                            FZLogger.log(TAG, "移除  onItemUnSelected, classBean.id == " + classBean.id);
+                            FZLogger.debug(TAG, "移除  onItemUnSelected, classBean.id == " + classBean.id);
                         }
                     }
                 });
@@ -139,7 +138,7 @@ public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract.
                 int length = s != null ? s.toString().length() : 0;
                 if (length > 100) {
                     editDesc.setText(s.toString().substring(0, 100));
-                    ToastUtils.show(mActivity, "详情文字不能超过100字!");
+                    FZToast.showShortToast(mActivity, "详情文字不能超过100字!");
                     length = 100;
                 }
                 textDescNum.setText("" + (100 - length) + "/100");
@@ -151,7 +150,7 @@ public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract.
 
     @Override
     public void showMessage(String msg) {
-        FZToast.show(mActivity, msg);
+        FZToast.showShortToast(mActivity, msg);
     }
 
     /**
@@ -177,22 +176,22 @@ public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract.
 
     @Override
     public void onClick(View v) {
-        if (FZUtils.isFastClick()) return;
+        if (FZUtils.isFastDoubleClick()) return;
         if (v.getId() == R.id.ll_next) {  //下一步
             editDesc.getText().toString().trim().length();
 
             if (mPresenter.getSelectedClasses().size() <= 0) {
-                FZToast.show(mActivity, "您还没有选择班级！");
+                FZToast.showShortToast(mActivity, "您还没有选择班级！");
                 return;
             }
 
             if (mPresenter.getEndTime() <= mPresenter.getStartTime()) {
-                FZToast.show(mActivity, "作业发布时间必须早于截止时间哦~");
+                FZToast.showShortToast(mActivity, "作业发布时间必须早于截止时间哦~");
                 return;
             }
 
             if (mPresenter.getEndTime() <= System.currentTimeMillis() / 1000) {
-                FZToast.show(mActivity, "作业截止时间必须晚于当前时间哦~");
+                FZToast.showShortToast(mActivity, "作业截止时间必须晚于当前时间哦~");
                 return;
             }
 
@@ -204,7 +203,7 @@ public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract.
 
     private void addTaskItem() {
         if (layoutMultiTask.getChildCount() >= 10) {
-            FZToast.show(mActivity, "最多重复10次任务哦");
+            FZToast.showShortToast(mActivity, "最多重复10次任务哦");
             return;
         }
         FZMultiTaskItemVH mTaskItemVH = new FZMultiTaskItemVH(layoutMultiTask, new FZMultiTaskItemVH.Callback() {

@@ -45,7 +45,7 @@ public class FZReadReleaseTaskClazzVH extends FZBaseViewHolder implements View.O
     public void bindClass(FZClassBean classBean, int position) {
         if (classBean == null) return;
         this.classBean = classBean;
-        ChildImageLoader.getInstance().displayImage(mContext, imgClazzBg, classBean.image, 4);
+        ChildImageLoader.getInstance().loadRoundImage(mContext, imgClazzBg, classBean.image, 4);
         textGradeName.setText(classBean.getGradeName());
         textClazzName.setText(classBean.name);
         if (presenter != null && presenter.getSelectedClasses().containsKey("" + classBean.id)) {

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -320,13 +320,13 @@ public class FZSentenceFragment extends FZBaseFragment<FZSentenceContract.Presen
     public void onDownloadClick() {
         // Off Wi-Fi the user chooses; cancelling still finishes, only without auto-download.
         if (FZUtils.isNetworkAvailable(mActivity)) {
-            if (FZUtils.isWifi(mActivity)) {
+            if (FZUtils.isWifiConnected(mActivity)) {
                 finishWithDownload(true);
             } else {
                 showDownloadDialog();
             }
         } else {
-            FZToast.show(mActivity, "当前网络不可用，请检查你的网络设置");
+            FZToast.showShortToast(mActivity, "当前网络不可用，请检查你的网络设置");
         }
     }
 
@@ -338,7 +338,7 @@ public class FZSentenceFragment extends FZBaseFragment<FZSentenceContract.Presen
         if (collationDetail != null) {
             FZEventDownloadCollation event = new FZEventDownloadCollation(mPresenter.getDetail().id, autoDownload);
             event.book_type = collationDetail.book_type;
-            EventBus.getDefault().d(event);
+            EventBus.getDefault().post(event);
         }
         mActivity.setResult(Activity.RESULT_OK);
         finish();

@@ -1,6 +1,6 @@
 package com.fz.childmodule.mclass.ui.c_read_sentence;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.fz.childmodule.mclass.database.collation.ClassDownloadCollationDao;
 import com.fz.childmodule.mclass.database.collation.FZDownloadCollation;
@@ -154,7 +154,7 @@ public class FZSentencePresenter extends FZBasePresenter implements FZSentenceCo
                         // to fetching from json_url.
                         if (fileData.exists()) {
                             try {
-                                return Observable.just(new Gson().fromJson(FZUtils.readFile(fileData), FZCollationData.class));
+                                return Observable.just(new Gson().fromJson(FZUtils.readFileToString(fileData), FZCollationData.class));
                             } catch (IOException e) {
                                 FZLog.error(e.getMessage());
                                 return model.getCollationData(url);
@@ -296,7 +296,7 @@ public class FZSentencePresenter extends FZBasePresenter implements FZSentenceCo
         String path = ChildConstants.APP_COLLATION_DIR + detail.id + "/data.json";
         if (!FZUtils.isFileExists(path)) {
             try {
-                FZUtils.writeFile(path, new Gson().toJson(collationData).getBytes(), false);
+                FZUtils.writeBytesToFile(path, new Gson().toJson(collationData).getBytes(), false);
             } catch (FZNotEnoughSpace fzNotEnoughSpace) {
                 FZLog.error(fzNotEnoughSpace.getMessage());
             }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.fz.childmodule.mclass.ui.c_read_sentence.FZSentenceActivity;
@@ -56,13 +56,13 @@ public class FZTeachMaterialListFragment extends FZListDataFragment<FZTeachMater
         // The null check stops a second divider from stacking up if initView runs again on this
         // instance.
         if (dividerDecoration == null) {
-            dividerDecoration = new DividerDecoration(FZUtils.dp2px(mActivity, 6), 0);
+            dividerDecoration = new DividerDecoration(FZUtils.dpToPx(mActivity, 6), 0);
             mRefreshView.getRecyclerView().addItemDecoration(dividerDecoration);
         }
         // Progress is refreshed every 100 ms through notifyItemChanged; a zero change duration
         // stops each refresh from cross-fading and flickering.
         mRefreshView.getRecyclerView().getItemAnimator().setChangeDuration(0L);
-        mRefreshView.getRecyclerView().setPadding(FZUtils.dp2px(mActivity, 9), 0, FZUtils.dp2px(mActivity, 9), 0);
+        mRefreshView.getRecyclerView().setPadding(FZUtils.dpToPx(mActivity, 9), 0, FZUtils.dpToPx(mActivity, 9), 0);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class FZTeachMaterialListFragment extends FZListDataFragment<FZTeachMater
         final String zipPath = ChildConstants.APP_COLLATION_DIR + myCollation.id + "/data.zip";
         boolean isDownloaded = FZMyCollation.isZipExists(zipPath);
         // Clicks that come too fast are dropped entirely, including the "download first" toast.
-        if (!FZUtils.isFastClick()) {
+        if (!FZUtils.isFastDoubleClick()) {
             if (isDownloaded) {
                 // A row that is still downloading or unzipping ignores taps.
                 if (!myCollation.isShowProgress) {
@@ -94,7 +94,7 @@ public class FZTeachMaterialListFragment extends FZListDataFragment<FZTeachMater
                         ).startForResult(getHoldingActivity(), 0, new ActivityOnResult.Callback() {
                             @Override
                             public void onActivityResult(int requestCode, int resultCode, Intent data) {
-                                FZLogger.log(TAG, "onActivityResult, resultCode == " + resultCode);
+                                FZLogger.debug(TAG, "onActivityResult, resultCode == " + resultCode);
                                 // When the sentence screen returns OK, this screen finishes too
                                 // and passes OK back up the chain.
                                 if (resultCode == Activity.RESULT_OK) {
@@ -157,13 +157,13 @@ public class FZTeachMaterialListFragment extends FZListDataFragment<FZTeachMater
      */
     private void startDownload(final int position) {
         if (FZUtils.isNetworkAvailable(mActivity)) {
-            if (FZUtils.isWifi(mActivity)) {
+            if (FZUtils.isWifiConnected(mActivity)) {
                 mPresenter.downloadItem(true,position);
             } else {
                 showDownloadConfirm(position);
             }
         } else {
-            FZToast.show(mActivity, "当前网络不可用，请检查你的网络设置");
+            FZToast.showShortToast(mActivity, "当前网络不可用，请检查你的网络设置");
         }
     }
 
@@ -188,7 +188,7 @@ public class FZTeachMaterialListFragment extends FZListDataFragment<FZTeachMater
 
     @Override
     public void showDownloadSuccess() {
-        FZToast.show(mActivity, "下载完成,点读更流畅啦!");
+        FZToast.showShortToast(mActivity, "下载完成,点读更流畅啦!");
     }
 
     @Override
@@ -198,6 +198,6 @@ public class FZTeachMaterialListFragment extends FZListDataFragment<FZTeachMater
 
     @Override
     public void showUnzipError() {
-        FZToast.show(mActivity, "解压失败");
+        FZToast.showShortToast(mActivity, "解压失败");
     }
 }

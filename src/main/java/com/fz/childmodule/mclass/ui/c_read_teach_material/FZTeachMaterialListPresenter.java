@@ -196,7 +196,7 @@ public class FZTeachMaterialListPresenter extends FZListDataPresenter<
     }
 
     private void startDownloadTask(final FZMyCollation myCollation, final int position) {
-        FZLogger.log(TAG, "downloadBook, zipUrl == " + myCollation.getZipUrl());
+        FZLogger.debug(TAG, "downloadBook, zipUrl == " + myCollation.getZipUrl());
         // localPath must already be set, either by checkDownloadState or by the fragment's
         // re-download branch.
         FileDownloader.getImpl().create(myCollation.getZipUrl())
@@ -205,12 +205,12 @@ public class FZTeachMaterialListPresenter extends FZListDataPresenter<
                 .setListener(new FileDownloadLargeFileListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
-                        FZLogger.log(TAG, "pending");
+                        FZLogger.debug(TAG, "pending");
                     }
 
                     @Override
                     protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
-                        FZLogger.log(TAG, "progress");
+                        FZLogger.debug(TAG, "progress");
                         // Same percentage as the poll, for example 50 of 200 bytes gives 25.
                         myCollation.progress = (int) (((float) soFarBytes / (float) totalBytes) * 100);
                         mView.refreshItem(position);
@@ -218,14 +218,14 @@ public class FZTeachMaterialListPresenter extends FZListDataPresenter<
 
                     @Override
                     protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
-                        FZLogger.log(TAG, "paused");
+                        FZLogger.debug(TAG, "paused");
                         myCollation.isDownloading = false;
                         mView.refreshItem(position);
                     }
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
-                        FZLogger.log(TAG, "completed");
+                        FZLogger.debug(TAG, "completed");
                         // Once the download finishes, the zip is unpacked into data/, then
                         // data/book.json is turned into data.json; success is reported only after
                         // both steps.
@@ -249,7 +249,7 @@ public class FZTeachMaterialListPresenter extends FZListDataPresenter<
                                         new Consumer<Object>() {
                                             @Override
                                             public void accept(Object b) throws Exception {
-                                                FZLogger.log(TAG, "consumer -- accept .. in");
+                                                FZLogger.debug(TAG, "consumer -- accept .. in");
                                                 // Success can be reported from both onNext and
                                                 // onComplete, so a single emission may show the
                                                 // success toast twice.
@@ -275,7 +275,7 @@ public class FZTeachMaterialListPresenter extends FZListDataPresenter<
                                         new Action() {
                                             @Override
                                             public void run() throws Exception {
-                                                FZLogger.log(TAG, "action -- run .. in");
+                                                FZLogger.debug(TAG, "action -- run .. in");
                                                 myCollation.isShowProgress = false;
                                                 mView.refreshItem(position);
                                                 mView.showDownloadSuccess();
@@ -286,8 +286,8 @@ public class FZTeachMaterialListPresenter extends FZListDataPresenter<
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
-                        FZLogger.log(TAG, "error");
-                        FZLogger.log(TAG, "e == " + e.getMessage());
+                        FZLogger.debug(TAG, "error");
+                        FZLogger.debug(TAG, "e == " + e.getMessage());
                         // A download error resets both flags so the download button appears again.
                         myCollation.isDownloading = false;
                         myCollation.isShowProgress = false;
@@ -297,7 +297,7 @@ public class FZTeachMaterialListPresenter extends FZListDataPresenter<
 
                     @Override
                     protected void warn(BaseDownloadTask task) {
-                        FZLogger.log(TAG, "warn");
+                        FZLogger.debug(TAG, "warn");
                     }
                 }).start();
     }

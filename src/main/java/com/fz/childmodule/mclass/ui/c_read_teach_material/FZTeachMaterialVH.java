@@ -125,11 +125,11 @@ public class FZTeachMaterialVH extends FZBaseViewHolder {
         ViewGroup.LayoutParams p = mItemView.getLayoutParams();
         // Cell width = (screen − 21dp) / 3. The 21dp is 9dp side padding ×2 plus 3dp; for example
         // (1080 − 63) / 3 = 339 px at 3x density.
-        p.width = (FZUtils.getScreenWidth(mContext) - FZUtils.dp2px(mContext, 21)) / 3;
+        p.width = (FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 21)) / 3;
         mItemView.setLayoutParams(p);
         ConstraintLayout.LayoutParams params = ((ConstraintLayout.LayoutParams) coverImage.getLayoutParams());
         // Cover height = width / 0.7133333, about 1.4 times the width; 339 gives about 475 px.
-        params.height = (int) ((float)((FZUtils.getScreenWidth(mContext) - FZUtils.dp2px(mContext, 21)) / 3) / 0.7133333F);
+        params.height = (int) ((float)((FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 21)) / 3) / 0.7133333F);
         coverImage.setLayoutParams(params);
     }
 

@@ -3,7 +3,7 @@ package com.fz.childmodule.mclass.ui.c_read_teacher;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -56,7 +56,7 @@ public class FZSelectGradeActivity extends FZBaseFragmentActivity {
             @Override
             public void onClick(View view) {
                 // selectedGrade is 1-based here (1 to 10), set by the fragment's grade click.
-                FZChoosePublisherActivity.buildJump(mActivity, (((FZSelectGradeFragment) mFragment).selectedGrade), keyId,true)
+                FZChoosePublisherActivity.newChoosePublisherJump(mActivity, (((FZSelectGradeFragment) mFragment).selectedGrade), keyId,true)
                         .startForResult(FZSelectGradeActivity.this, 100, new ActivityOnResult.Callback() {
                             @Override
                             public void onActivityResult(int i, int resultCode, Intent intent) {

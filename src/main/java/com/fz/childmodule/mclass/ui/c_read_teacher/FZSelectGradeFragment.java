@@ -3,11 +3,11 @@ package com.fz.childmodule.mclass.ui.c_read_teacher;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,7 +140,7 @@ public class FZSelectGradeFragment extends FZBaseFragment {
                 });
             }
         };
-        DividerDecoration decoration = new DividerDecoration(FZUtils.dp2px(mActivity, 6), 0);
+        DividerDecoration decoration = new DividerDecoration(FZUtils.dpToPx(mActivity, 6), 0);
         materialRecycler.addItemDecoration(decoration);
         //禁止item变化时的闪烁动画
         materialRecycler.getItemAnimator().setChangeDuration(0);
@@ -187,7 +187,7 @@ public class FZSelectGradeFragment extends FZBaseFragment {
     private void checkNetworkAndDownload(int position) {
         boolean connected = FZUtils.isNetworkAvailable(mActivity);
         if (connected) {
-            final boolean isWifi = FZUtils.isWifi(mActivity);
+            final boolean isWifi = FZUtils.isWifiConnected(mActivity);
             //非wifi网络提示
             if (!isWifi) {
                 confirmDownloadOnMobile(position);
@@ -197,7 +197,7 @@ public class FZSelectGradeFragment extends FZBaseFragment {
             }
 
         } else {
-            FZToast.show(mActivity, "当前网络不可用，请检查你的网络设置");
+            FZToast.showShortToast(mActivity, "当前网络不可用，请检查你的网络设置");
         }
     }
 
@@ -288,12 +288,12 @@ public class FZSelectGradeFragment extends FZBaseFragment {
                                 item.isShowProgress = false;
                                 //进度条消失更新
                                 materialAdapter.notifyItemChanged(position);
-                                FZToast.show(mActivity, "下载完成,点读更流畅啦!");
+                                FZToast.showShortToast(mActivity, "下载完成,点读更流畅啦!");
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                FZToast.show(mActivity, "解压失败");
+                                FZToast.showShortToast(mActivity, "解压失败");
                                 // isShowProgress stays true here, so the bar keeps showing at its
                                 // last value.
                                 item.isDownloading = false;
@@ -306,7 +306,7 @@ public class FZSelectGradeFragment extends FZBaseFragment {
                                 item.isShowProgress = false;
                                 //进度条消失更新
                                 materialAdapter.notifyItemChanged(position);
-                                FZToast.show(mActivity, "下载完成,点读更流畅啦!");
+                                FZToast.showShortToast(mActivity, "下载完成,点读更流畅啦!");
                             }
                         }));
             }

@@ -49,7 +49,7 @@ public class MaterialItemVH extends BaseViewHolder<FZMaterialItem> {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) coverImage.getLayoutParams();
         // Cover height comes from a third of the screen width, less 21dp of spacing, divided by
         // the 0.7133333 width-to-height ratio; a 1080px width with 21dp as 63px gives about 475px.
-        params.height = (int) ((FZUtils.getScreenWidth(mContext) - FZUtils.dp2px(mContext, 21)) / 3 / 0.7133333F);
+        params.height = (int) ((FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 21)) / 3 / 0.7133333F);
         coverImage.setLayoutParams(params);
         nameText = itemView.findViewById(R.id.mTvName);
         tagText = itemView.findViewById(R.id.mTvTag);

@@ -1,12 +1,15 @@
 package com.fz.childmodule.mclass.ui.c_read_text_book;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.mclass.net.ClassModel;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
+import com.fz.lib.childbase.common.OriginJump;
+
+import android.content.Context;
 
 public class FZReadTextBookListActivity extends FZBaseFragmentActivity {
     @Autowired(name = "grade") int mGrade;
@@ -27,6 +30,16 @@ public class FZReadTextBookListActivity extends FZBaseFragmentActivity {
         // reference to it.
         new FZReadTextBookListPresenter((FZReadTextBookListContract.View) mFragment, new ClassModel(), mGrade,
                 mPublishId, mPublishName);
+    }
+
+    /**
+     * Opens the textbook list of a grade and publisher; the name is the list's heading.
+     */
+    public static OriginJump launch(Context context, int grade, String publishId, String publishName) {
+        return new OriginJump(context, FZReadTextBookListActivity.class)
+                .putExtra("grade", grade)
+                .putExtra("publish_id", publishId)
+                .putExtra("publish_name", publishName);
     }
 
     protected FZReadTextBookListFragment newFragment() {

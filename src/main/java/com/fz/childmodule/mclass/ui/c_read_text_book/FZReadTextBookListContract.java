@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.c_read_text_book;
 
+import com.fz.childmodule.mclass.data.bean.FZbookList;
 import com.fz.lib.childbase.FZListDataContract;
 
 /**
@@ -9,5 +10,5 @@ import com.fz.lib.childbase.FZListDataContract;
 public interface FZReadTextBookListContract {
     interface View extends FZListDataContract.View<Presenter> {}
 
-    interface Presenter extends FZListDataContract.Presenter { }
+    interface Presenter extends FZListDataContract.Presenter<FZbookList> { }
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.fz.childmodule.mclass.data.bean.FZbookList;
@@ -27,22 +27,22 @@ public class FZReadTextBookListFragment extends FZListDataFragment<FZReadTextBoo
         return fragment;
     }
 
-    @Override protected void initRecyclerView() {
-        super.initRecyclerView();
+    @Override public void setupList() {
+        super.setupList();
         mRefreshView.getRecyclerView().setBackgroundColor(Color.WHITE);
         // Pull-to-refresh is off because the whole list arrives in one request.
         mRefreshView.setRefreshEnable(false);
     }
 
     @Override protected void onItemClick(View view, int position) {
-        FZToast.show(mActivity, "专辑详情，带操作");
+        FZToast.showShortToast(mActivity, "专辑详情，带操作");
     }
 
     protected FZBaseViewHolder<FZbookList> newViewHolder() {
         return new FZbookListVH();
     }
 
-    @Override protected RecyclerView.LayoutManager createLayoutManager() {
+    @Override public RecyclerView.LayoutManager getLayoutManager() {
         // Books are shown three to a row.
         return new GridLayoutManager(mActivity, 3);
     }

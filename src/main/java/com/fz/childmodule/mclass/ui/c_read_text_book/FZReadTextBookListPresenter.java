@@ -25,15 +25,15 @@ public class FZReadTextBookListPresenter extends FZListDataPresenter<FZReadTextB
     }
 
     @Override protected void loadData() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.getBookList(grade, publishId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.api.getTextbookList(String.valueOf(grade), publishId),
                 new FZNetBaseSubscriber<FZResponse<List<FZbookList>>>() {
 
                     @Override public void onSuccess(FZResponse<List<FZbookList>> response) {
                         super.onSuccess(response);
-                        mIsLoading = false;
+                        isRefreshing = false;
                         // On refresh the old items are dropped first, so an empty response then
                         // shows the empty state and not stale items.
-                        if (isRefresh()) mDataList.clear();
+                        if (isFirstPage()) mDataList.clear();
                         // A null or empty page means no more data; the list stays visible when
                         // earlier pages exist.
                         if (response.data == null || response.data.isEmpty()) {

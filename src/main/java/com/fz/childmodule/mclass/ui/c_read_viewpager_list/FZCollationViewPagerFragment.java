@@ -2,9 +2,9 @@ package com.fz.childmodule.mclass.ui.c_read_viewpager_list;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,7 +93,7 @@ public class FZCollationViewPagerFragment extends FZBaseFragment<FZCollationView
         // Up to five pages on each side stay alive, so their selection state survives swiping.
         viewPager.setOffscreenPageLimit(5);// 缓存5页
         viewPager.setPageTransformer(false, new LoopTransformer());
-        viewPager.setPageMargin(FZUtils.dp2px(mActivity, 18));
+        viewPager.setPageMargin(FZUtils.dpToPx(mActivity, 18));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             boolean canRightScroll = true;
@@ -101,7 +101,7 @@ public class FZCollationViewPagerFragment extends FZBaseFragment<FZCollationView
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                FZLogger.log(position + "");
+                FZLogger.debug(position + "");
 
             }
 
@@ -300,7 +300,7 @@ public class FZCollationViewPagerFragment extends FZBaseFragment<FZCollationView
     @Override public void onClick(View v) {
         if (v.getId() == R.id.ll_next) {
             // Fast repeat taps are ignored so the preview screen is not opened twice.
-            if (FZUtils.isFastClick()) return;
+            if (FZUtils.isFastDoubleClick()) return;
             mActivity.startActivity(FZPreviewReadContentActivity.newIntent(mActivity, selectedPages, mPresenter.getInstitutionId(),
                     mPresenter.getBookId(), jumpFrom));
         }

@@ -2,7 +2,7 @@ package com.fz.childmodule.mclass.ui.c_read_viewpager_list;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

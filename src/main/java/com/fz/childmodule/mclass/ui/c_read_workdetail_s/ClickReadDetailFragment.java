@@ -1,10 +1,10 @@
 package com.fz.childmodule.mclass.ui.c_read_workdetail_s;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,14 +72,14 @@ public class ClickReadDetailFragment extends FZBaseFragment<ClickReadContract.Pr
 		if (waitDialog != null) {
 			waitDialog.dismiss();
 		}
-		FZToast.show(mActivity, "点读书本下载失败");
+		FZToast.showShortToast(mActivity, "点读书本下载失败");
 	}
 
 	@Override public void showDownloadComplete() {
 		if (waitDialog != null) {
 			waitDialog.dismiss();
 		}
-		FZToast.show(mActivity, "教材下载完成");
+		FZToast.showShortToast(mActivity, "教材下载完成");
 	}
 
 	@Override public void showDesc(String desc) {
@@ -105,7 +105,7 @@ public class ClickReadDetailFragment extends FZBaseFragment<ClickReadContract.Pr
 		recyclerView = contentView.findViewById(R.id.mRecyclerView);
 
 		recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-		recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dp2px(mActivity, 12), 1));
+		recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dpToPx(mActivity, 12), 1));
 		// The adapter shares the presenter's list instance, so refreshList only needs
 		// notifyDataSetChanged after the presenter edits it.
 		adapter = new CommonRecyclerAdapter<FZStudentTaskDetail.ClickReadItem>(mPresenter.getClickReadItems()) {
@@ -121,7 +121,7 @@ public class ClickReadDetailFragment extends FZBaseFragment<ClickReadContract.Pr
 				// collationData is null until download and parsing finish, so clicking before then
 				// only shows a toast.
 				if (!mPresenter.isCollationReady()) {
-					FZToast.show(mActivity, "书本下载中...");
+					FZToast.showShortToast(mActivity, "书本下载中...");
 				} else {
 					FZStudentTaskDetail.ClickReadItem clickReadItem = mPresenter.getClickReadItems().get(position);
 					// RenJiao books open through the SDK at page 0; other books go to the preview

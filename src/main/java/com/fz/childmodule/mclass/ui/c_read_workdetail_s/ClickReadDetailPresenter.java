@@ -57,7 +57,7 @@ public class ClickReadDetailPresenter extends FZBasePresenter implements ClickRe
 		// If the request fails, the page closes, because the screen has nothing to show without
 		// the task detail.
 		mSubscriptions.add(
-				FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().mModel.getStudentTaskDetail(taskId, userId, insId), new FZNetBaseSubscriber<FZResponse<FZStudentTaskDetail>>() {
+				FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getStudentTaskDetail(taskId, userId, insId), new FZNetBaseSubscriber<FZResponse<FZStudentTaskDetail>>() {
 					@Override public void onSuccess(FZResponse<FZStudentTaskDetail> response) {
 						taskDetail = response.data;
 						view.showDesc(response.data.remark);
@@ -104,7 +104,7 @@ public class ClickReadDetailPresenter extends FZBasePresenter implements ClickRe
 										};
 									}
 								})
-								.subscribeOn(Schedulers.b())
+								.subscribeOn(Schedulers.io())
 								.observeOn(AndroidSchedulers.mainThread())
 								.subscribe(new Consumer<String>() {
 									@Override public void accept(String bookZipPath) throws Exception {
@@ -169,7 +169,7 @@ public class ClickReadDetailPresenter extends FZBasePresenter implements ClickRe
 				mSubscriptions.add(
 						ClickBookUtils.getInstance()
 								.getLessonTitle(collationData, item.catalogue_id)
-								.subscribeOn(Schedulers.b())
+								.subscribeOn(Schedulers.io())
 								.observeOn(AndroidSchedulers.mainThread())
 								.subscribe(new Consumer<String>() {
 									@Override public void accept(String mLessonName) throws Exception {

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.mclass.net.ClassModel;
 import com.fz.childmodule.mclass.ui.collation_list.FZCollationListActivity;
-import com.fz.childmodule.mclass.ui.textbook.FZTextBookListActivity;
+import com.fz.childmodule.mclass.ui.c_read_text_book.FZReadTextBookListActivity;
 import com.fz.childmodule.mclass.ui_clickread.FZMaterialListActivity;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 import com.fz.lib.childbase.common.OriginJump;
@@ -118,7 +118,7 @@ public class FZChoosePublisherActivity extends FZBaseFragmentActivity implements
                     }else{
                         // Started with request code 0 and no callback, so its result only reaches
                         // this activity's onActivityResult override.
-                        FZTextBookListActivity
+                        FZReadTextBookListActivity
                                 .launch(mActivity, mGrade, presenter.selectedPublisher.id, gradeNames[mGrade - 1] + presenter.selectedPublisher.name)
                                 .startForResult(mActivity,0);
                     }

@@ -21,6 +21,10 @@ public class FZChoosePublisherPresenter extends FZListDataPresenter<FZChoosePubl
     public int grade;
     public String bookType;
     public FZChoosePublisher selectedPublisher;
+    /**
+     * Set by the host: whether the publisher is picked for a collation (点读) book list.
+     */
+    public boolean isCollation;
     public FZChoosePublisherContract.NextEnableView nextEnableView;
     public boolean nextEnabled;
 

@@ -47,6 +47,10 @@ import java.util.List;
 public class FZWorkChooseVideoFragment extends FZBaseFragment<FZWorkChooseVideoContract.Presenter> implements
         FZWorkChooseVideoContract.View, FZTaskPlanItemVH.OnItemSelectedListener, ViewPager.OnPageChangeListener,
         FZCourseCategroyView.OnCategoryCallBack {
+
+    public static FZWorkChooseVideoFragment newInstance() {
+        return new FZWorkChooseVideoFragment();
+    }
     @BindView(R2.id.tv_newxt) public TextView tvNewxt;
     @BindView(R2.id.mLayoutRoot) public ViewGroup mLayoutRoot;
     @BindView(R2.id.viewPage) public ViewPager viewPage;
@@ -385,7 +389,7 @@ public class FZWorkChooseVideoFragment extends FZBaseFragment<FZWorkChooseVideoC
     public void onItemSelected(View view, FZICourseVideo quesCount, int position) {
         if (!view.isSelected()) {
             if (ModuleClassGlobalData.getInstance().selectedVideos.size() > 9) {
-                FZToast.show(mActivity, "最多选择10个视频");
+                FZToast.showShortToast(mActivity, "最多选择10个视频");
             } else {
                 quesCount.setIsSelected(!quesCount.isSelected());
                 if(currentFragment!=null)

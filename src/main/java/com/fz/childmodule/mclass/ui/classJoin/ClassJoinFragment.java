@@ -77,7 +77,7 @@ public class ClassJoinFragment extends FZBaseFragment<ClassJoinContract.Presente
     @Override
     public void showJoinSuccess() {
         // The toast comes first; ClassJoinActivity's listener then finishes the screen.
-        FZToast.show(mActivity, "加入班级成功");
+        FZToast.showShortToast(mActivity, "加入班级成功");
         if (null != joinClassListener) {
             // This screen joins ordinary classes only.
             joinClassListener.onJoinSuccess(JoinClassListener.TYPE_NOMAL);
@@ -92,11 +92,11 @@ public class ClassJoinFragment extends FZBaseFragment<ClassJoinContract.Presente
             // The code is checked before the nickname, so with both empty only the code hint
             // shows. Text is not trimmed, so spaces alone count as input.
             if (TextUtils.isEmpty(classCode)) {
-                FZToast.show(mActivity, R.string.child_class_code_hint);
+                FZToast.showResToast(mActivity, R.string.child_class_code_hint);
                 return;
             }
             if (TextUtils.isEmpty(nickName)) {
-                FZToast.show(mActivity, R.string.child_class_nick_name);
+                FZToast.showResToast(mActivity, R.string.child_class_nick_name);
                 return;
             }
             mPresenter.joinClass(classCode, nickName);

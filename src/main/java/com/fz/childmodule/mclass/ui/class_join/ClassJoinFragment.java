@@ -96,12 +96,12 @@ public class ClassJoinFragment extends FZBaseFragment<ClassJoinContract.Presente
             // Empty code and empty nickname are each rejected with their own hint; whitespace-only
             // text is not treated as empty.
             if (TextUtils.isEmpty(code)) {
-                FZToast.show(mActivity, R.string.child_class_code_hint);
+                FZToast.showResToast(mActivity, R.string.child_class_code_hint);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             if (TextUtils.isEmpty(name)) {
-                FZToast.show(mActivity, R.string.child_class_nick_name);
+                FZToast.showResToast(mActivity, R.string.child_class_nick_name);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

@@ -40,7 +40,7 @@ public class ClazzMemberListActivity$1 implements ClazzMemberAdapter2.OnMemberCl
                             public void onSuccess(FZResponse fZResponse) {
                                 if (!PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 10577, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                                     super.onSuccess(fZResponse);
-                                    FZToast.show(ClazzMemberListActivity$1.this.activity, "");
+                                    FZToast.showShortToast(ClazzMemberListActivity$1.this.activity, "");
                                     ClazzMemberListActivity$1.this.activity.setResult(-1);
                                     ClazzMemberListActivity$1.this.activity.finish();
                                 }
@@ -50,7 +50,7 @@ public class ClazzMemberListActivity$1 implements ClazzMemberAdapter2.OnMemberCl
                             public void onFail(String str) {
                                 if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10578, new Class[]{String.class}, Void.TYPE).isSupported) {
                                     super.onFail(str);
-                                    FZToast.show(ClazzMemberListActivity$1.this.activity, str);
+                                    FZToast.showShortToast(ClazzMemberListActivity$1.this.activity, str);
                                 }
                             }
                         }));

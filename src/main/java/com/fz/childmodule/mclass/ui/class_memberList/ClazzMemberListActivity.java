@@ -220,7 +220,7 @@ public class ClazzMemberListActivity extends FZBaseActivity implements View.OnCl
             toggleEditMode();
         } else if (from == R.id.delete) {
             if (TextUtils.isEmpty(adapter.getSelectStudentIds())) {
-                FZToast.show(ClazzMemberListActivity.this, R.string.child_class_no_item_select);
+                FZToast.showResToast(ClazzMemberListActivity.this, R.string.child_class_no_item_select);
                 return;
             }
             disposables.add(FZNetBaseSubscription.subscribe(classModel.deleteGroupMember("1", CommonHelper.appendIntString(new StringBuilder(), classBean.id, ""), adapter.getSelectStudentIds() + ""), new ClazzMemberListActivity$3(this)));

@@ -10,7 +10,7 @@ import app.util.CommonHelper;
 import com.fz.lib.base.activity.SingleFragmentActivity;
 import com.fz.lib.base.fragment.BaseFragment;
 import com.fz.lib.childbase.common.OriginJump;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -34,7 +34,7 @@ public class ClassSettingActivity extends SingleFragmentActivity {
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.originJump(context, ClassSettingActivity.class, "group_id", groupId);
+        return CommonHelper.originJumpWithString(context, ClassSettingActivity.class, "group_id", groupId);
     }
 
     @Override
@@ -46,8 +46,8 @@ public class ClassSettingActivity extends SingleFragmentActivity {
         // super.onCreate must run first, because the fragment cast below is only available after
         // the base activity has set it up.
         super.onCreate(savedInstanceState);
-        SystemBarHelper.setupStatusBar(this);
-        SystemBarHelper.tintStatusBar(this, -1, 0.0F);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
+        FZSystemBarUtils.setStatusBarColor(this, -1, 0.0F);
         // The presenter registers itself on the fragment through setPresenter, so the fragment
         // must implement ClassSettingConstract.View or this cast fails.
         new ClassSettingPresenter((ClassSettingConstract.View) fragment);

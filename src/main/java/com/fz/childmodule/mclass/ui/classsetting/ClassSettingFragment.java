@@ -324,9 +324,9 @@ public class ClassSettingFragment extends MvpFragment<ClassSettingConstract.Pres
             return;
         }
         ShareEntity shareEntity = new ShareEntity();
-        shareEntity.title = CommonHelper.appendAndBuild(CommonHelper.newBuilder("邀请你加入"), mBean.name,"班级");
+        shareEntity.title = CommonHelper.appendAndBuild(CommonHelper.newBuilderOf("邀请你加入"), mBean.name,"班级");
         shareEntity.coverUrl = "http://cdn.example/share_logo.png";
-        shareEntity.text = CommonHelper.appendAndBuild(CommonHelper.newBuilder("Hi,我是"), mBean.nick_name,"老师，这是我的口语学习班哦，期待你的加入哦~");
+        shareEntity.text = CommonHelper.appendAndBuild(CommonHelper.newBuilderOf("Hi,我是"), mBean.nick_name,"老师，这是我的口语学习班哦，期待你的加入哦~");
         shareEntity.url = mBean.share_url;
         shareEntity.type = 0;
         ShareProxy.getInstance().share(mActivity, shareType, shareEntity, new ClassSettingFragment$3(this));

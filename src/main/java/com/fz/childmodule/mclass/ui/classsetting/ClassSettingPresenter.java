@@ -63,7 +63,7 @@ public class ClassSettingPresenter implements ClassSettingConstract.Presenter {
         if (PatchProxy.proxy(new Object[]{groupId}, this, changeQuickRedirect, false, 10662, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().classApi.getClassInfo(groupId), new FZNetBaseSubscriber<FZResponse<FZClassBean>>() {
+        FZNetBaseSubscription.subscribe(new ClassModel().getClassDetail(groupId), new FZNetBaseSubscriber<FZResponse<FZClassBean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // Failures are ignored here, so the view gets no callback when loading class info
@@ -92,7 +92,7 @@ public class ClassSettingPresenter implements ClassSettingConstract.Presenter {
         if (PatchProxy.proxy(new Object[]{groupId}, this, changeQuickRedirect, false, 10663, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().classApi.getClassMembers(groupId), new FZNetBaseSubscriber<FZResponse<List<FZClassMemberBean>>>() {
+        FZNetBaseSubscription.subscribe(new ClassModel().getClassMembers(groupId), new FZNetBaseSubscriber<FZResponse<List<FZClassMemberBean>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -348,7 +348,7 @@ public class FZCollationDetailFragment extends FZBaseFragment<FZCollationDetailC
         mTvIntroduction.setText(detail.description + "");
 
         mTvAlbumTitle.setText(detail.name);
-        FZLogger.log(TAG, "mCollationDetail.isAdd() == " + this.detail.isAdd());
+        FZLogger.debug(TAG, "mCollationDetail.isAdd() == " + this.detail.isAdd());
         // The download button is hidden once the book has already been added.
         mTvAddDownload.setVisibility(this.detail.isAdd() ? View.GONE : View.VISIBLE);
     }
@@ -369,7 +369,7 @@ public class FZCollationDetailFragment extends FZBaseFragment<FZCollationDetailC
                 showDownloadConfirmDialog();
             }
         } else {
-            FZToast.show(mActivity, "当前网络不可用，请检查你的网络设置");
+            FZToast.showShortToast(mActivity, "当前网络不可用，请检查你的网络设置");
         }
     }
 
@@ -396,7 +396,7 @@ public class FZCollationDetailFragment extends FZBaseFragment<FZCollationDetailC
         if (null != waitDialog) {
             waitDialog.dismiss();
         }
-        FZToast.show(mActivity, "点读书本下载失败");
+        FZToast.showShortToast(mActivity, "点读书本下载失败");
         finish();
 
     }
@@ -406,7 +406,7 @@ public class FZCollationDetailFragment extends FZBaseFragment<FZCollationDetailC
         if (null != waitDialog) {
             waitDialog.dismiss();
         }
-        FZToast.show(mActivity, "教材下载完成");
+        FZToast.showShortToast(mActivity, "教材下载完成");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.fz.childmodule.mclass.ui.collation_detail;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.fz.childmodule.mclass.database.collation.ClassDownloadCollationDao;
 import com.fz.childmodule.mclass.database.collation.FZDownloadCollation;
@@ -136,14 +136,14 @@ public class FZCollationDetailPresenter extends FZBasePresenter implements FZCol
                 mResponse.status = response.status;
                 mResponse.msg = response.msg;
                 File file = new File(ChildConstants.APP_COLLATION_DIR + mDetail.id + "/data.json");
-                FZUtils.createDir(ChildConstants.APP_COLLATION_DIR + mDetail.id);
+                FZUtils.makeDirs(ChildConstants.APP_COLLATION_DIR + mDetail.id);
                 // A cached data.json wins over the network copy; only an IOException while reading
                 // falls back to downloading json_url, and a malformed JSON error is not caught
                 // here.
                 if (file.exists()) {
                     // 本地json读取失败，重新下载
                     try {
-                        return Observable.just(new Gson().fromJson(FZUtils.readFile(file), FZCollationData.class));
+                        return Observable.just(new Gson().fromJson(FZUtils.readFileToString(file), FZCollationData.class));
                     } catch (IOException e) {
                         FZLog.e(e.getMessage());
                         return mModel.getCollationData(jsonUrl);
@@ -206,7 +206,7 @@ public class FZCollationDetailPresenter extends FZBasePresenter implements FZCol
                     collation.downloadId = FileDownloadUtils.generateId(mDetail.getZipUrl(), collation.path);
                     collation.updateTime = mDetail.update_time;
                     ClassDownloadCollationDao.getInstance().saveCollation(collation);
-                    FZLogger.d(TAG, "更新点读课本 , collationId == " + collation.collationId + ", collationId == " + mDetail.zip);
+                    FZLogger.debug(TAG, "更新点读课本 , collationId == " + collation.collationId + ", collationId == " + mDetail.zip);
                     // 接入click book sdk下载zip包
                     ClickBookUtils.getInstance().downloadBook(collation.collationId, mDetail.zip, new ClickBookUtils.DownloadBookCallback() {
                         @Override
@@ -308,7 +308,7 @@ public class FZCollationDetailPresenter extends FZBasePresenter implements FZCol
         //不存在再写
         if (!FZUtils.isFileExists(path)) {
             try {
-                FZUtils.writeFile(path, new Gson().toJson(collationData).getBytes(), false);
+                FZUtils.writeBytesToFile(path, new Gson().toJson(collationData).getBytes(), false);
             } catch (FZNotEnoughSpace space) {
                 FZLog.e(space.getMessage());
             }

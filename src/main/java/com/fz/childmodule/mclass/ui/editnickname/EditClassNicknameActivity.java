@@ -16,7 +16,7 @@ import app.util.CommonHelper;
 import com.fz.childmodule.mclass.net.ClassModel;
 import com.fz.lib.childbase.FZBaseActivity;
 import com.fz.lib.net.base.FZNetBaseSubscription;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -52,9 +52,9 @@ public class EditClassNicknameActivity extends FZBaseActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.child_class_activity_edit_class_nickname);
-        SystemBarHelper.initStatusBar(this);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
         // Status bar color -1 is the int for opaque white (0xFFFFFFFF), with no extra alpha.
-        SystemBarHelper.setStatusBarColor(this, -1, 0.0F);
+        FZSystemBarUtils.setStatusBarColor(this, -1, 0.0F);
         classModel = new ClassModel();
         // Without an intent both fields stay null; initView treats a null nickname like an empty
         // one.
@@ -103,7 +103,7 @@ public class EditClassNicknameActivity extends FZBaseActivity {
         if (PatchProxy.proxy(new Object[]{uid, nickname}, this, changeQuickRedirect, false, 11048, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZNetBaseSubscription.subscribe2(classModel.changeGroupNickname(uid, nickname), new EditClassNicknameActivity$4(this, nickname));
+        FZNetBaseSubscription.subscribe2(classModel.updateNickname(nickname, uid), new EditClassNicknameActivity$4(this, nickname));
     }
 
 }

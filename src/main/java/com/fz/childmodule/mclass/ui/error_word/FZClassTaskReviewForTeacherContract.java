@@ -38,6 +38,21 @@ public interface FZClassTaskReviewForTeacherContract {
         boolean hasMoreData();
 
         void refresh();
+
+        /**
+         * The uid of the student whose work is reviewed.
+         */
+        String getStudentUid();
+
+        /**
+         * Whether the signed-in user is a VIP.
+         */
+        boolean isVip();
+
+        /**
+         * Reminds the student to finish the task.
+         */
+        void warnStudent();
     }
 
     /**

@@ -32,7 +32,7 @@ public class FZClassTaskReviewForTeacherFragment$11 implements MediaPlayer.OnPre
         }
         int duration = fragment.mediaPlayer.getDuration();
         if (duration / 1000 < 1) {
-            FZToast.show(fragment.mActivity, "录音时间不能低于1秒");
+            FZToast.showShortToast(fragment.mActivity, "录音时间不能低于1秒");
             return;
         }
 

@@ -26,7 +26,7 @@ public class FZClassTaskReviewForTeacherFragment$7 implements View.OnClickListen
             return;
         }
         if (TextUtils.isEmpty(fragment.commentText)) {
-            FZToast.show(fragment.mActivity, "播放地址为空");
+            FZToast.showShortToast(fragment.mActivity, "播放地址为空");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }

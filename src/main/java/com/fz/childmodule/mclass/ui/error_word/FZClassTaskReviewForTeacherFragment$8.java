@@ -45,7 +45,7 @@ public class FZClassTaskReviewForTeacherFragment$8 implements View.OnClickListen
                     if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 11093, new Class[]{View.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    ((FZClassTaskReviewForTeacherContract.Presenter) FZClassTaskReviewForTeacherFragment.presenterForDelete(fragment)).deleteComment();
+                    ((FZClassTaskReviewForTeacherContract.Presenter) FZClassTaskReviewForTeacherFragment.presenterForDelete(fragment)).refresh();
 
                     fragment.magicDialog.dismiss();
                 }

@@ -227,6 +227,10 @@ public class FZClassTaskReviewForTeacherFragment extends FZBaseFragment<FZClassT
                 @Override
                 public BaseViewHolder createViewHolder(int viewType) {
                     return new PicBookTaskItemVH(((FZClassTaskReviewForTeacherContract.Presenter) presenterForTaskId(FZClassTaskReviewForTeacherFragment.this)).getTaskId(), mPresenter.getGroupId(), new PicBookTaskItemVH.OnWarnStudentListener() {
+                        @Override
+                        public void onWarnStudent() {
+                            ((FZClassTaskReviewForTeacherContract.Presenter) presenterForWarn(FZClassTaskReviewForTeacherFragment.this)).warnStudent();
+                        }
                     });
                 }
             };
@@ -245,6 +249,10 @@ public class FZClassTaskReviewForTeacherFragment extends FZBaseFragment<FZClassT
                 @Override
                 public BaseViewHolder createViewHolder(int viewType) {
                     return new DubTaskItemVH(((FZClassTaskReviewForTeacherContract.Presenter) presenterForDub(FZClassTaskReviewForTeacherFragment.this)).getTaskId(), mPresenter.getGroupId(), new DubTaskItemVH.OnWarnStudentListener() {
+                        @Override
+                        public void OnWarnListener() {
+                            ((FZClassTaskReviewForTeacherContract.Presenter) presenterForDubWarn(FZClassTaskReviewForTeacherFragment.this)).warnStudent();
+                        }
                     });
                 }
             };

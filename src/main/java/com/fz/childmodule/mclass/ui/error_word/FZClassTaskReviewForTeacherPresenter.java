@@ -84,7 +84,7 @@ public class FZClassTaskReviewForTeacherPresenter extends FZBasePresenter implem
         if (proxyResult.isSupported) {
             observable = (Observable) proxyResult.result;
         } else {
-            HashMap<String, String> params = CommonHelper.newHashMap("task_id", taskId, "comment_type", source);
+            HashMap<String, String> params = CommonHelper.hashMapOfTwo("task_id", taskId, "comment_type", source);
             params.put("comment", content);
             params.put("user_id", userId);
             params.put("comment_duration", "" + time);
@@ -110,10 +110,10 @@ public class FZClassTaskReviewForTeacherPresenter extends FZBasePresenter implem
                 super.onSuccess(response);
                 Log.e("", response.data.toString());
                 if (response.status == 1) {
-                    FZToast.show(view.getContext(), "");
+                    FZToast.showShortToast(view.getContext(), "");
                     view.onCommitResult(true, response.data);
                 } else {
-                    FZToast.show(view.getContext(), response.msg);
+                    FZToast.showShortToast(view.getContext(), response.msg);
                     view.onCommitResult(false, response.data);
                 }
             }
@@ -226,7 +226,7 @@ public class FZClassTaskReviewForTeacherPresenter extends FZBasePresenter implem
             observable = (Observable) proxyResult.result;
         } else {
             HashMap<String, String> params = new HashMap<>();
-            CommonHelper.putIntString(uid, "", params, "");
+            CommonHelper.putConcat(uid, "", params, "");
             params.put("task_id", taskId);
             params.put("user_id", userId);
             observable = classModel.api.delRecord(params);
@@ -270,5 +270,26 @@ public class FZClassTaskReviewForTeacherPresenter extends FZBasePresenter implem
             return ((Boolean) proxyResult.result).booleanValue();
         }
         return ClassProviderManager.getInstance().getUser().isVip();
+    }
+
+    @Override
+    public String getStudentUid() {
+        return userId;
+    }
+
+    @Override
+    public boolean isVip() {
+        return ClassProviderManager.getInstance().getUser().isVip();
+    }
+
+    @Override
+    public void warnStudent() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.urgeWork(taskId, userId), new FZNetBaseSubscriber<FZResponse>() {
+            @Override
+            public void onSuccess(FZResponse response) {
+                super.onSuccess(response);
+                FZToast.showShortToast(view.getContext(), "已提醒");
+            }
+        }));
     }
 }

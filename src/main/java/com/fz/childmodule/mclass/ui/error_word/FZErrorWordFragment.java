@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ import com.fz.childmodule.mclass.ui.error_word.adapter.FZUnMasteredWordAdapter;
 import com.fz.childmodule.mclass.ui.task_detail.bean.FZStudentTaskDetail;
 import com.fz.childmodule.mclass.util.CommentPanelHelper;
 import com.fz.lib.childbase.FZBaseFragment;
-import com.fz.lib.childbase.compat.ToastUtils;
+import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.trans.FZTransManager;
@@ -222,7 +222,7 @@ public class FZErrorWordFragment extends FZBaseFragment<FZErrorWordContract.Pres
             public void onClick(View view) {
 
                 if (TextUtils.isEmpty(teacherCommentContent)){
-                    ToastUtils.show(mActivity,"播放地址为空");
+                    FZToast.showShortToast(mActivity,"播放地址为空");
                     return;
                 }
                 // start 0 and duration 0 play the whole comment audio with no timed stop.
@@ -326,7 +326,7 @@ public class FZErrorWordFragment extends FZBaseFragment<FZErrorWordContract.Pres
         } else {
             updateCommentVisibility(false);
         }
-        FZUtils.hideKeyboard(mTvTeacherCommitAudio);
+        FZUtils.hideSoftInput(mTvTeacherCommitAudio);
     }
 
     /**
@@ -411,7 +411,7 @@ public class FZErrorWordFragment extends FZBaseFragment<FZErrorWordContract.Pres
 
     private void uploadRecording(final String filePath) {
         try {
-            FZLogger.log(TAG, "filePath  == " + filePath);
+            FZLogger.debug(TAG, "filePath  == " + filePath);
             recordPlayer.reset();
             recordPlayer.setDataSource(filePath);
             recordPlayer.prepareAsync();
@@ -424,7 +424,7 @@ public class FZErrorWordFragment extends FZBaseFragment<FZErrorWordContract.Pres
                     // Integer division turns a 999 ms recording into 0, so anything under one full
                     // second is rejected.
                     if (duration / 1000 < 1) {
-                        ToastUtils.show(mActivity, "录音时间不能低于1秒");
+                        FZToast.showShortToast(mActivity, "录音时间不能低于1秒");
                         return;
                     }
                     //上传

@@ -10,7 +10,7 @@ import com.fz.childmodule.mclass.data.bean.FZUnMasterWordInfo;
 import com.fz.childmodule.mclass.net.ClassModel;
 import com.fz.childmodule.mclass.ui.task_detail.bean.FZStudentTaskDetail;
 import com.fz.lib.childbase.FZBasePresenter;
-import com.fz.lib.childbase.compat.ToastUtils;
+import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
@@ -134,11 +134,11 @@ public class FZErrorWordPresenter extends FZBasePresenter implements FZErrorWord
                         // data throws here.
                         Log.e("评语", response.data.toString());
                         if (response.status == 1) {
-                            ToastUtils.show(view.getContext(), "评论成功");
+                            FZToast.showShortToast(view.getContext(), "评论成功");
                             view.showCommitResult(true, response.data);
 
                         } else {
-                            ToastUtils.show(view.getContext(), response.msg);
+                            FZToast.showShortToast(view.getContext(), response.msg);
                             view.showCommitResult(false, response.data);
                         }
                     }

@@ -153,7 +153,7 @@ public class InstituteTeacherFragment extends FZBaseFragment<InstituteTeacherCon
 
     @Override
     public void showFeedbackDeveloping(String module) {
-        FZToast.show(mActivity, "感谢你的反馈" + module + "功能开发中");
+        FZToast.showShortToast(mActivity, "感谢你的反馈" + module + "功能开发中");
     }
 
     @Override

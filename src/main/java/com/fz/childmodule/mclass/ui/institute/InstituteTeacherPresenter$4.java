@@ -49,6 +49,6 @@ public class InstituteTeacherPresenter$4 extends FZNetBaseSubscriber<FZResponse<
         }
         // Hide the progress indicator on failure, because no later step will run to hide it.
         this.presenter.view.hideProgress();
-        FZToast.show(this.presenter.view.getContext(), "答题记录获取失败:" + msg);
+        FZToast.showShortToast(this.presenter.view.getContext(), "答题记录获取失败:" + msg);
     }
 }

@@ -85,6 +85,6 @@ public class InstituteTeacherPresenter$5 extends FZNetBaseSubscriber<FZResponse<
             return;
         }
         this.presenter.view.hideProgress();
-        FZToast.show(this.presenter.view.getContext(), "题目加载失败:" + msg);
+        FZToast.showShortToast(this.presenter.view.getContext(), "题目加载失败:" + msg);
     }
 }

@@ -35,6 +35,6 @@ public class InstituteTeacherPresenter$6 extends FZNetBaseSubscriber<FZResponse>
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 11197, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZToast.show(this.presenter.view.getContext(), "题目清空失败，请重试");
+        FZToast.showShortToast(this.presenter.view.getContext(), "题目清空失败，请重试");
     }
 }

@@ -75,7 +75,7 @@ public class InstituteTeacherTaskCourseVideoVH<T extends FZTeacherTaskDetail.Cat
             studyTimeLayout.setVisibility(View.INVISIBLE);
         }
 
-        int cell = FZUtils.dp2px(mContext, 3);
+        int cell = FZUtils.dpToPx(mContext, 3);
     }
 
     @Override
@@ -97,27 +97,27 @@ public class InstituteTeacherTaskCourseVideoVH<T extends FZTeacherTaskDetail.Cat
         if (pos == 0){
             if (pos == itemCount - 1){
                 cellLayout.setBackgroundResource(R.drawable.child_class_radius_16_white);
-                mItemView.setPadding(FZUtils.dp2px(mContext, 12), FZUtils.dp2px(mContext, 19), FZUtils.dp2px(mContext, 12), 0);
+                mItemView.setPadding(FZUtils.dpToPx(mContext, 12), FZUtils.dpToPx(mContext, 19), FZUtils.dpToPx(mContext, 12), 0);
                 divLine.setVisibility(View.VISIBLE);
             }else{
                 cellLayout.setBackgroundResource(R.drawable.child_class_radius_top_16_white);
-                mItemView.setPadding(FZUtils.dp2px(mContext, 12), FZUtils.dp2px(mContext, 19), FZUtils.dp2px(mContext, 12), 0);
+                mItemView.setPadding(FZUtils.dpToPx(mContext, 12), FZUtils.dpToPx(mContext, 19), FZUtils.dpToPx(mContext, 12), 0);
                 divLine.setVisibility(View.VISIBLE);
             }
 
         }else {
             if (pos == itemCount - 1){
                 cellLayout.setBackgroundResource(R.drawable.child_class_radius_bottom_16_white);
-                mItemView.setPadding(FZUtils.dp2px(mContext, 12), 0, FZUtils.dp2px(mContext, 12), FZUtils.dp2px(mContext, 19));
+                mItemView.setPadding(FZUtils.dpToPx(mContext, 12), 0, FZUtils.dpToPx(mContext, 12), FZUtils.dpToPx(mContext, 19));
                 divLine.setVisibility(View.INVISIBLE);
             } else {
                 cellLayout.setBackgroundResource(R.drawable.child_class_radius_null_white);
-                mItemView.setPadding(FZUtils.dp2px(mContext, 12), 0, FZUtils.dp2px(mContext, 12), 0);
+                mItemView.setPadding(FZUtils.dpToPx(mContext, 12), 0, FZUtils.dpToPx(mContext, 12), 0);
                 divLine.setVisibility(View.VISIBLE);
             }
         }
 
-        ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, infos.pic, FZUtils.dp2px(mContext, 6));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, infos.pic, FZUtils.dpToPx(mContext, 6));
         title.setText(infos.title);
         CommonHelper.setTextBuilderInt(CommonHelper.newBuilderOf(""), infos.sentenceNumber, "", subTitle);
 

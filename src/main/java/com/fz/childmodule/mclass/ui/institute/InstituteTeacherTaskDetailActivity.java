@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -144,7 +144,7 @@ public class InstituteTeacherTaskDetailActivity extends FZBaseActivity {
                         }else{
                             // task is non-null here only because the load callback set it; an
                             // intent "task_bean" also fills it.
-                            InstituteTeacherTaskListActivity.start(mActivity, task.task_id, insId, taskDetail.read_data, getTrackName())
+                            InstituteTeacherTaskListActivity.createJumpIntent(mActivity, task.task_id, insId, taskDetail.read_data, getTrackName())
                                     .startForResult(InstituteTeacherTaskDetailActivity.this, 100, new ActivityOnResult.Callback() {
                                         @Override
                                         public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -155,7 +155,7 @@ public class InstituteTeacherTaskDetailActivity extends FZBaseActivity {
                     }else{
                         // With no local zip, the download starts at once after this log line, with
                         // no prompt asking the user.
-                        FZLogger.logMessage("请先下载教材哦！");
+                        FZLogger.debug("请先下载教材哦！");
                         taskDetail.read_data.book_info.localPath = localPath;
                         openReadBook(taskDetail.read_data.book_info);
                     }
@@ -204,7 +204,7 @@ public class InstituteTeacherTaskDetailActivity extends FZBaseActivity {
                 showCollationDialog(bookInfo);
             }
         } else {
-            FZToast.show(mActivity, "当前网络不可用，请检查你的网络设置");
+            FZToast.showShortToast(mActivity, "当前网络不可用，请检查你的网络设置");
         }
     }
 
@@ -263,12 +263,12 @@ public class InstituteTeacherTaskDetailActivity extends FZBaseActivity {
                 .setListener(new FileDownloadLargeFileListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
-                        FZLogger.log("InstituteTeacherTaskDetailActivity", "pending");
+                        FZLogger.debug("InstituteTeacherTaskDetailActivity", "pending");
                     }
 
                     @Override
                     protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
-                        FZLogger.log("InstituteTeacherTaskDetailActivity", "progress");
+                        FZLogger.debug("InstituteTeacherTaskDetailActivity", "progress");
                         //计算出下载进度百分比
                         float percent = ((float) soFarBytes) / ((float) totalBytes) * 100f;
                         bookInfo.progress = (int) percent;
@@ -280,14 +280,14 @@ public class InstituteTeacherTaskDetailActivity extends FZBaseActivity {
 
                     @Override
                     protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
-                        FZLogger.log("InstituteTeacherTaskDetailActivity", "paused");
+                        FZLogger.debug("InstituteTeacherTaskDetailActivity", "paused");
                         bookInfo.isDownloading = false;
                         showProgressDialog("正在下载教材.....", false,false);
                     }
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
-                        FZLogger.log("InstituteTeacherTaskDetailActivity", "completed");
+                        FZLogger.debug("InstituteTeacherTaskDetailActivity", "completed");
                         final String targetDir = ChildConstants.APP_COLLATION_DIR + bookInfo.id+"/data/";
                         // After the download, the zip is unpacked into <id>/data/ and then
                         // book.json is copied to <id>/data.json. The copy runs only if unzipping
@@ -307,7 +307,7 @@ public class InstituteTeacherTaskDetailActivity extends FZBaseActivity {
                                             @Override
                                             public void accept(Object o) throws Exception {
                                                 dimissProgressDialog();
-                                                FZLogger.log("InstituteTeacherTaskDetailActivity", "consumer -- accept .. in");
+                                                FZLogger.debug("InstituteTeacherTaskDetailActivity", "consumer -- accept .. in");
                                                 bookInfo.isShowProgress = false;
                                                 bookInfo.isDownloading = false;
                                                 Toast.makeText(mActivity, "下载完成,点读更流畅啦!", Toast.LENGTH_LONG).show();
@@ -316,7 +316,7 @@ public class InstituteTeacherTaskDetailActivity extends FZBaseActivity {
                                             @Override
                                             public void accept(Throwable throwable) throws Exception {
                                                 dimissProgressDialog();
-                                                FZToast.show(mActivity, "解压失败");
+                                                FZToast.showShortToast(mActivity, "解压失败");
                                                 // The error path shows both the failure toast and
                                                 // the success toast.
                                                 Toast.makeText(mActivity, "下载完成,点读更流畅啦!", Toast.LENGTH_LONG).show();
@@ -326,7 +326,7 @@ public class InstituteTeacherTaskDetailActivity extends FZBaseActivity {
                                         }, new Action() {
                                             @Override
                                             public void run() throws Exception {
-                                                FZLogger.log("InstituteTeacherTaskDetailActivity", "action -- run .. in");
+                                                FZLogger.debug("InstituteTeacherTaskDetailActivity", "action -- run .. in");
                                                 dimissProgressDialog();
                                                 bookInfo.isShowProgress = false;
                                                 bookInfo.isDownloading = false;
@@ -336,8 +336,8 @@ public class InstituteTeacherTaskDetailActivity extends FZBaseActivity {
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
-                        FZLogger.log("InstituteTeacherTaskDetailActivity", "error");
-                        FZLogger.log("InstituteTeacherTaskDetailActivity", "e == " + e.getMessage());
+                        FZLogger.debug("InstituteTeacherTaskDetailActivity", "error");
+                        FZLogger.debug("InstituteTeacherTaskDetailActivity", "e == " + e.getMessage());
                         bookInfo.isDownloading = false;
                         bookInfo.isShowProgress = false;
                         Toast.makeText(mActivity, "下载失败，请重新点击下载", Toast.LENGTH_LONG).show();
@@ -349,7 +349,7 @@ public class InstituteTeacherTaskDetailActivity extends FZBaseActivity {
 
                     @Override
                     protected void warn(BaseDownloadTask task) {
-                        FZLogger.log("InstituteTeacherTaskDetailActivity", "warn");
+                        FZLogger.debug("InstituteTeacherTaskDetailActivity", "warn");
                     }
                 }).start();
     }

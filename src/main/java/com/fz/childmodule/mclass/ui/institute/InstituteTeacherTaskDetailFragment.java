@@ -6,10 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +33,7 @@ import com.fz.childmodule.mclass.ui.schoolteacher.vh.FZErrorWordsAdapter;
 import com.fz.childmodule.mclass.ui.schoolteacher.vh.FZStudentsTeacherAdapter;
 import com.fz.childmodule.mclass.util.ClassUtil;
 import com.fz.lib.childbase.FZBaseFragment;
-import com.fz.lib.childbase.compat.ToastUtils;
+import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.data.ChildConstants;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.loginshare.Util;
@@ -272,7 +272,7 @@ public class InstituteTeacherTaskDetailFragment extends FZBaseFragment<FZTaskDet
                 if(teacherTaskDetail.is_set_star.equals("0")){
                     studentsAdapter.showAllSetStar();
                 }else if(teacherTaskDetail.is_set_star.equals("1")){
-                    ToastUtils.show(getContext(),"该班级已经评选过班级之星了");
+                    FZToast.showShortToast(getContext(),"该班级已经评选过班级之星了");
                 }
 
             }
@@ -284,7 +284,7 @@ public class InstituteTeacherTaskDetailFragment extends FZBaseFragment<FZTaskDet
                 // Checks that the WeChat client package is installed before building the share
                 // message.
                 if(!ClassUtil.isAppInstalled(mActivity,"com.tencent.mm")){
-                    ToastUtils.show(mActivity,"请先安装微信客户端");
+                    FZToast.showShortToast(mActivity,"请先安装微信客户端");
                     return;
                 }
                 shareToWeChat();

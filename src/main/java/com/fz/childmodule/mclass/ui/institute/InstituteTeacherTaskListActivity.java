@@ -76,10 +76,10 @@ public class InstituteTeacherTaskListActivity extends FZBaseFragmentActivity {
                 new Intent()
                         .putExtra("RESULT_TASK_KEY", presenter.getCatalogues())
                         .putExtra("key_page_beans",presenter.getPageBeans()));
-        if (FZUtils.a(presenter.getPageBeans())) {
+        if (FZUtils.isEmptyList(presenter.getPageBeans())) {
             EventBus.getDefault().post(new EventBean());
             mActivity.sendBroadcast(new Intent("action.BROADCAST_CLAZZ_WORK_CHANGED"));
-            FZToast.show(mActivity, "点读活动删除成功");
+            FZToast.showShortToast(mActivity, "点读活动删除成功");
         }
         super.onBackPressed();
     }
@@ -104,7 +104,7 @@ public class InstituteTeacherTaskListActivity extends FZBaseFragmentActivity {
 
         if (mTaskCourseClickInfo == null || mTaskCourseClickInfo.task_lists == null
                 || mTaskCourseClickInfo.task_lists.size() <= 0) {
-            FZToast.show(this, "没有活动信息!");
+            FZToast.showShortToast(this, "没有活动信息!");
             finish();
             return;
         }
@@ -137,7 +137,7 @@ public class InstituteTeacherTaskListActivity extends FZBaseFragmentActivity {
     }
 
     private void downloadBookData() {
-        ClickBookUtils2.getInstance().loadBookData(mTaskCourseClickInfo.book_info.id,
+        ClickBookUtils2.getInstance().getBookData(mTaskCourseClickInfo.book_info.id,
                 mTaskCourseClickInfo.book_info.json_url, new InstituteTeacherTaskListActivity$2(this));
     }
 

@@ -17,18 +17,6 @@ public interface InstituteTeacherTaskListContract {
     interface IPresenter extends FZIBasePresenter{
         void setEditable(boolean editable);
 
-        boolean isReadable();
-
-        /**
-         * Sets the collation pages the presenter works through, indexed by getCurrentIndex and
-         * setCurrentIndex.
-         */
-        void setPages(ArrayList<FZCollationData.BookBean.PageBean> pages);
-
-        int getCurrentIndex();
-
-        FZCollationData getCollationData();
-
         ArrayList<FZTeacherTaskDetail.CatalogueInfos> getCatalogueInfos();
 
         String getTaskId();

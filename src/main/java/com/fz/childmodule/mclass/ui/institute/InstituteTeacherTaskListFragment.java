@@ -37,7 +37,11 @@ import java.util.ArrayList;
  * 任务列表
  */
 
-public class InstituteTeacherTaskListFragment extends FZBaseGridFragment implements InstituteTeacherTaskListContract.IView, View.OnClickListener, InstituteTeacherTaskCourseVideoVH.OnSelectListener {
+public class InstituteTeacherTaskListFragment extends FZBaseGridFragment<InstituteTeacherTaskListContract.IPresenter> implements InstituteTeacherTaskListContract.IView, View.OnClickListener, InstituteTeacherTaskCourseVideoVH.OnSelectListener {
+
+    public static InstituteTeacherTaskListFragment newInstance() {
+        return new InstituteTeacherTaskListFragment();
+    }
     public ImageView backIcon;
     public ImageView addIcon;
     public ImageView editIcon;
@@ -91,7 +95,7 @@ public class InstituteTeacherTaskListFragment extends FZBaseGridFragment impleme
                 FZTeacherTaskDetail.FZClickReadInfo clickReadInfo = ((InstituteTeacherTaskListContract.IPresenter) mPresenter).getClickReadInfo();
                 Intent intent = ClickReadWorkPreviewActivity.createIntent(
                         mActivity,
-                        ((InstituteTeacherTaskListContract.IPresenter) mPresenter).getTaskDetail().book,
+                        ((InstituteTeacherTaskListContract.IPresenter) mPresenter).getMaterialData().book,
                         clickReadInfo.book_info,
                         catalogueInfos.catalogue_id,
                         catalogueInfos.getPageIds(),
@@ -134,7 +138,7 @@ public class InstituteTeacherTaskListFragment extends FZBaseGridFragment impleme
 
             @Override
             public void onConfirmClick(View view) {
-                ((InstituteTeacherTaskListContract.IPresenter) mPresenter).deleteSelected();
+                ((InstituteTeacherTaskListContract.IPresenter) mPresenter).saveEdit();
             }
         };
     }
@@ -168,9 +172,9 @@ public class InstituteTeacherTaskListFragment extends FZBaseGridFragment impleme
     @Override
     public void onClick(View v) {
         if (v == bottomBar) {
-            // A negative selected position means nothing is chosen. The value -1 is set by
-            // cancelSelectMode.
-            if (((InstituteTeacherTaskListContract.IPresenter) mPresenter).getSelectedPosition() < 0) {
+            // A selected count of zero means nothing is chosen; cancelSelectMode clears the
+            // selection.
+            if (((InstituteTeacherTaskListContract.IPresenter) mPresenter).getSelectedCount() <= 0) {
                 showToast("还没有选择课程!");
                 return;
             }
@@ -200,10 +204,10 @@ public class InstituteTeacherTaskListFragment extends FZBaseGridFragment impleme
                     bookBean.page.add(page);
                 }
             }
-            FZUnitListActivity.createStarter(mActivity,
+            FZUnitListActivity.buildEditBookJump(mActivity,
                     clickReadInfo.book_info.id,
                     clickReadInfo.book_info.book_type,
-                    ((InstituteTeacherTaskListContract.IPresenter) this.mPresenter).getTaskParam(),
+                    ((InstituteTeacherTaskListContract.IPresenter) this.mPresenter).getTaskId(),
                     bookBean)
                     .startForResult(getHoldingActivity(), 0, new ActivityOnResult.Callback() {
                         @Override
@@ -224,7 +228,7 @@ public class InstituteTeacherTaskListFragment extends FZBaseGridFragment impleme
             addIcon.setVisibility(View.GONE);
             cancelButton.setVisibility(View.VISIBLE);
             setBottomBarVisible(true);
-            ((InstituteTeacherTaskListContract.IPresenter) mPresenter).setEditMode(true);
+            ((InstituteTeacherTaskListContract.IPresenter) mPresenter).setEditable(true);
         } else if (v == cancelButton) {
             cancelSelectMode();
         }
@@ -245,9 +249,9 @@ public class InstituteTeacherTaskListFragment extends FZBaseGridFragment impleme
         editIcon.setVisibility(View.VISIBLE);
         addIcon.setVisibility(View.GONE);
         cancelButton.setVisibility(View.GONE);
-        ((InstituteTeacherTaskListContract.IPresenter) mPresenter).setSelectedPosition(-1);
+        ((InstituteTeacherTaskListContract.IPresenter) mPresenter).setSelectable(false);
         setBottomBarVisible(false);
-        ((InstituteTeacherTaskListContract.IPresenter) mPresenter).setEditMode(false);
+        ((InstituteTeacherTaskListContract.IPresenter) mPresenter).setEditable(false);
     }
 
     /**
@@ -255,7 +259,7 @@ public class InstituteTeacherTaskListFragment extends FZBaseGridFragment impleme
      */
     @Override
     public void onDeleteSuccess() {
-        FZToast.show(mActivity, "活动删除成功");
+        FZToast.showShortToast(mActivity, "活动删除成功");
         // The broadcast lets other screens drop their cached course data before this screen
         // closes.
         mActivity.sendBroadcast(new Intent(IBroadcastConstants.BROADCAST_CLEAR_COURSE_SUCCESS));
@@ -267,7 +271,7 @@ public class InstituteTeacherTaskListFragment extends FZBaseGridFragment impleme
      */
     @Override
     public void showAddSuccess() {
-        FZToast.show(mActivity, "添加成功");
+        FZToast.showShortToast(mActivity, "添加成功");
     }
 
     @Override
@@ -282,12 +286,17 @@ public class InstituteTeacherTaskListFragment extends FZBaseGridFragment impleme
     }
 
     @Override
-    public void onSelect(int position, boolean isSelect) {
-        ((InstituteTeacherTaskListContract.IPresenter) mPresenter).setSelectedPosition(position);
+    public void refreshList() {
+        refreshOrFinish();
     }
 
     @Override
-    public void setPresenter(IBasePresenter presenter) {
+    public void onSelect(int position, boolean isSelect) {
+        ((InstituteTeacherTaskListContract.IPresenter) mPresenter).toggleSelection(position);
+    }
+
+    @Override
+    public void setPresenter(InstituteTeacherTaskListContract.IPresenter presenter) {
         // The cast fails immediately if a presenter of the wrong contract is injected. Every
         // mPresenter cast above relies on this.
         mPresenter = (InstituteTeacherTaskListContract.IPresenter) presenter;

@@ -152,9 +152,9 @@ public class InstituteTeacherTaskListPresenter extends FZBasePresenter implement
                 // Only one of the two view callbacks runs, and finishing takes precedence over
                 // pending.
                 if (isFinishing) {
-                    view.onSaveAndExitSuccess();
+                    view.finish();
                 } else if (isPending) {
-                    view.onPendingSaveSuccess();
+                    view.refreshOrFinish();
                 }
                 isSaved = true;
                 // Clearing the flag lets a later plain save rebuild the list again.
@@ -183,7 +183,7 @@ public class InstituteTeacherTaskListPresenter extends FZBasePresenter implement
         if (proxyResult.isSupported)
             return (ArrayList) proxyResult.result;
         ArrayList<FZMaterialJsonData.BookBean.PageBean> pageBeans = new ArrayList<>();
-        if (!FZUtils.isEmpty(pageBeans)) {
+        if (!FZUtils.isEmptyList(pageBeans)) {
             pageBeans.clear();
         }
         ArrayList<FZClickReadEdit.Page> pageArrayList = new ArrayList<>();
@@ -414,4 +414,30 @@ public class InstituteTeacherTaskListPresenter extends FZBasePresenter implement
         return name;
     }
 
+
+    /**
+     * Edit mode makes the catalogues selectable; leaving it also drops the selection.
+     */
+    @Override
+    public void setEditable(boolean editable) {
+        if (!editable) {
+            selectedIndexes.clear();
+        }
+        setSelectable(editable);
+    }
+
+    @Override
+    public ArrayList<FZTeacherTaskDetail.CatalogueInfos> getCatalogueInfos() {
+        return catalogues;
+    }
+
+    @Override
+    public String getTaskId() {
+        return courseId;
+    }
+
+    @Override
+    public FZTeacherTaskDetail.FZClickReadInfo getClickReadInfo() {
+        return readInfo;
+    }
 }

@@ -3,8 +3,8 @@ package com.fz.childmodule.mclass.ui.institute;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,7 +121,7 @@ public class InstituteTeacherTaskStudentStatusAdapter extends RecyclerView.Adapt
                 holder.mViewLine.setVisibility(View.VISIBLE);
             }
             //课程封面
-            ChildImageLoader.getInstance().loadRoundImage(context, holder.mImgCover, clickReadItem.mPic, FZUtils.dp2px(context, 6));
+            ChildImageLoader.getInstance().loadRoundImage(context, holder.mImgCover, clickReadItem.mPic, FZUtils.dpToPx(context, 6));
             //课程名
             holder.mTvName.setText(clickReadItem.mLessonName);
             holder.mTVSubTitle.setText("共" + clickReadItem.sentenceNumber + "句");
@@ -205,7 +205,7 @@ public class InstituteTeacherTaskStudentStatusAdapter extends RecyclerView.Adapt
                 holder.mViewLine.setVisibility(View.VISIBLE);
             }
             //课程封面
-            ChildImageLoader.getInstance().loadRoundImage(context, holder.mImgCover, taskDetail.img, FZUtils.dp2px(context, 6));
+            ChildImageLoader.getInstance().loadRoundImage(context, holder.mImgCover, taskDetail.img, FZUtils.dpToPx(context, 6));
             //课程名
             holder.mTvName.setText(taskDetail.course_name);
             // A negative score hides both score views, so the "--" branch in showScore is never

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +35,7 @@ import com.fz.childmodule.mclass.ui.task_detail.bean.FZStudentTaskDetail;
 import com.fz.childmodule.mclass.util.ClickBookUtils;
 import com.fz.childmodule.mclass.util.CommentPanelHelper;
 import com.fz.lib.childbase.FZBaseFragment;
-import com.fz.lib.childbase.compat.ToastUtils;
+import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.trans.FZTransManager;
@@ -243,7 +243,7 @@ public class InstituteTeacherTaskStudentStatusFragment extends FZBaseFragment<FZ
             @Override
             public void onClick(View view) {
                 if (TextUtils.isEmpty(commentUrl)){
-                    ToastUtils.show(mActivity, "播放地址为空");
+                    FZToast.showShortToast(mActivity, "播放地址为空");
                     return;
                 }
                 // Passing 0 as the length plays the comment to its end with no timed stop, because
@@ -471,7 +471,7 @@ public class InstituteTeacherTaskStudentStatusFragment extends FZBaseFragment<FZ
      */
     private void prepareAndUploadRecord(final String filePath) {
         try {
-            FZLogger.log(TAG, "filePath  == " + filePath);
+            FZLogger.debug(TAG, "filePath  == " + filePath);
             recordPlayer.reset();
             recordPlayer.setDataSource(filePath);
             recordPlayer.prepareAsync();
@@ -484,7 +484,7 @@ public class InstituteTeacherTaskStudentStatusFragment extends FZBaseFragment<FZ
                     // The check uses whole seconds, so 999 ms is rejected and 1999 ms is sent as a
                     // duration of 1.
                     if (duration / 1000 < 1) {
-                        ToastUtils.show(mActivity, "录音时间不能低于1秒");
+                        FZToast.showShortToast(mActivity, "录音时间不能低于1秒");
                         return;
                     }
                     FZTransManager.getInstance()

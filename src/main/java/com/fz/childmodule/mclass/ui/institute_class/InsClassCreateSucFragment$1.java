@@ -51,7 +51,7 @@ public class InsClassCreateSucFragment$1 implements ShareDialog.ShareListener {
                     ClipData mClipData = ClipData.newPlainText("clipData", classBean.share_url);
                     // Replaces whatever is on the system clipboard with the share URL.
                     cm.setPrimaryClip(mClipData);
-                    FZToast.show(fragment.mActivity, "已复制到粘贴板");
+                    FZToast.showShortToast(fragment.mActivity, "已复制到粘贴板");
                 }
                 break;
         }

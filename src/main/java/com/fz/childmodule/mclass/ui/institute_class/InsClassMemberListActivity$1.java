@@ -52,7 +52,7 @@ public class InsClassMemberListActivity$1 implements ClazzMemberAdapter2.OnMembe
                                 return;
                             }
                             super.onFail(msg);
-                            FZToast.show(activity, msg);
+                            FZToast.showShortToast(activity, msg);
                         }
 
                         @Override
@@ -61,7 +61,7 @@ public class InsClassMemberListActivity$1 implements ClazzMemberAdapter2.OnMembe
                                 return;
                             }
                             super.onSuccess(fzResponse);
-                            FZToast.show(activity, "");
+                            FZToast.showShortToast(activity, "");
                             activity.setResult(-1);
                             activity.finish();
                         }

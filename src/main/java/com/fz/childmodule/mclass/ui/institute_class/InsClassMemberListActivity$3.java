@@ -37,7 +37,7 @@ public class InsClassMemberListActivity$3 extends FZNetBaseSubscriber<FZResponse
         if (!PatchProxy.proxy(new Object[]{listActivity}, null, InsClassMemberListActivity.changeQuickRedirect, true, 11290, new Class[]{InsClassMemberListActivity.class}, Void.TYPE).isSupported) {
             listActivity.updateClassInfo();
         }
-        FZToast.show(this.activity, R.string.child_class_delete_succeed);
+        FZToast.showResToast(this.activity, R.string.child_class_delete_succeed);
         this.activity.hasDeleted = true;
     }
 

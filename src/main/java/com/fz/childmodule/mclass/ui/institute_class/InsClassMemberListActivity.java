@@ -298,7 +298,7 @@ public class InsClassMemberListActivity extends FZBaseActivity implements View.O
 
         } else if (id == R.id.delete) {
             if (TextUtils.isEmpty(adapter.getSelectStudentIds())) {
-                FZToast.show(this, R.string.child_class_no_item_select);
+                FZToast.showResToast(this, R.string.child_class_no_item_select);
             } else {
                 try {
                     HashMap<String, Object> map = new HashMap<>();

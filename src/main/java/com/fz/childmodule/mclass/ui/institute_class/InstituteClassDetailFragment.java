@@ -297,7 +297,7 @@ public abstract class InstituteClassDetailFragment extends FZBaseFragment<Instit
                         if (classBean != null) {
                             ClipboardManager manager = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                             manager.setPrimaryClip(ClipData.newPlainText("clipData", classBean.share_url));
-                            FZToast.show(mActivity, "已复制到粘贴板");
+                            FZToast.showShortToast(mActivity, "已复制到粘贴板");
                         }
                         break;
                     default:

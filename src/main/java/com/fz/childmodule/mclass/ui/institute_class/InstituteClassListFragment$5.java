@@ -55,7 +55,7 @@ public class InstituteClassListFragment$5 implements ShareDialog.ShareListener {
                 // With no bean nothing is copied and nothing is shared.
                 if (this.bean != null) {
                     ((ClipboardManager) InstituteClassListFragment.getHostActivity(this.fragment).getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipData", this.bean.share_url));
-                    FZToast.show(InstituteClassListFragment.getHostActivity(this.fragment), "已复制到粘贴板");
+                    FZToast.showShortToast(InstituteClassListFragment.getHostActivity(this.fragment), "已复制到粘贴板");
                     return;
                 }
                 return;

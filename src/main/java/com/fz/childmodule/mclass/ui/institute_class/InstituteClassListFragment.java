@@ -143,7 +143,7 @@ public abstract class InstituteClassListFragment extends FZBaseFragment<Institut
 
     @Override
     public void showEmptyToast(String msg) {
-        FZToast.show(mActivity,msg);
+        FZToast.showShortToast(mActivity,msg);
         swipeRefreshView.showEmpty();
         // An empty list also tells the module main screen to refresh.
         EventBus.getDefault().post(new FZEventRefreshModuleMain());
@@ -151,7 +151,7 @@ public abstract class InstituteClassListFragment extends FZBaseFragment<Institut
 
     @Override
     public void showErrorToast(String msg) {
-        FZToast.show(mActivity,msg);
+        FZToast.showShortToast(mActivity,msg);
         swipeRefreshView.showError();
     }
 

@@ -98,7 +98,7 @@ public class InstituteAllWorkActivity extends FZBaseActivity<InstituteAllWorkCon
         });
         recyclerView.setAdapter(adapter);
         //设置itemDecoration
-        DividerDecoration itemDecoration = new DividerDecoration(FZUtils.dp2px(this, 10), 0);
+        DividerDecoration itemDecoration = new DividerDecoration(FZUtils.dpToPx(this, 10), 0);
         itemDecoration.drawFirstDivider = true;
         recyclerView.addItemDecoration(itemDecoration);
 

@@ -46,9 +46,9 @@ public class InstituteRankActivity extends FZBaseFragmentActivity {
         // Hides the toolbar and draws a transparent, light-mode status bar over the fragment's
         // content.
         hideToolbar();
-        FZSystemBarUtils.setTranslucentStatus(this);
+        FZSystemBarUtils.setImmersive(this);
         FZSystemBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
-        FZSystemBarUtils.setStatusBarLightMode(this);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
     }
 
     @Override

@@ -201,9 +201,9 @@ public class InstituteRankFragment extends FZBaseFragment<InstituteRankContract.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             titleView.setCompoundDrawables(null, null, drawable, null);
             // Anchored 75dp from the top of the window, below the header.
-            popWin.showAtLocation(v, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, FZUtils.dp2px(mActivity, 75));
+            popWin.showAtLocation(v, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, FZUtils.dpToPx(mActivity, 75));
         } else if (v == rightView) {
-            FZToast.show(mActivity, "学习时长是学生在趣配音学习坚持的时间（配音）\n周榜：每周日24:00开始统计当周数据\n日榜：每日24:00开始统计当日数据");
+            FZToast.showShortToast(mActivity, "学习时长是学生在趣配音学习坚持的时间（配音）\n周榜：每周日24:00开始统计当周数据\n日榜：每日24:00开始统计当日数据");
         } else if (v == weekLayout) {
 
             trackClick("周榜");

@@ -63,7 +63,7 @@ public class InstituteRankPresenter extends FZBasePresenter implements Institute
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11480, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        CommonHelper.appendAndLog(CommonHelper.newBuilder("loadClazzs, mInstituteId== "), instituteId, TAG);
+        CommonHelper.appendAndLog(CommonHelper.newBuilderOf("loadClazzs, mInstituteId== "), instituteId, TAG);
         // Only the first 100 classes are requested, from offset 0. The first argument is 1 for a
         // teacher and 2 otherwise.
         mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.queryClasses(isTeacher? 1: 2, instituteId, 0, 100), new

@@ -89,6 +89,6 @@ public class InstituteWorkItemPresenter$5 extends FZNetBaseSubscriber<FZResponse
             return;
         }
         presenter.view.hideProgress();
-        FZToast.show(presenter.view.getContext(), "题目加载失败:" + msg);
+        FZToast.showShortToast(presenter.view.getContext(), "题目加载失败:" + msg);
     }
 }

@@ -34,6 +34,6 @@ public class InstituteWorkItemPresenter$6 extends FZNetBaseSubscriber<FZResponse
             return;
         }
         // On failure nothing launches, and the dialog is not shown again.
-        FZToast.show(presenter.view.getContext(), "题目清空失败，请重试");
+        FZToast.showShortToast(presenter.view.getContext(), "题目清空失败，请重试");
     }
 }

@@ -139,7 +139,7 @@ public class InstituteWorkItemPresenter extends FZListDataPresenter<InstituteWor
                 }
                 // The answers request never starts on this path, so progress must be hidden here.
                 view.hideProgress();
-                FZToast.show(view.getContext(), "答题记录获取失败:" + msg);
+                FZToast.showShortToast(view.getContext(), "答题记录获取失败:" + msg);
             }
         }));
     }

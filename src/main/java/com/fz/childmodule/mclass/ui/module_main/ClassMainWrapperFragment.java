@@ -340,7 +340,7 @@ public class ClassMainWrapperFragment extends FZBaseFragment<ClassMainWrapperCon
             });
             dropArrow.setBackgroundResource(R.drawable.child_class_icon_droparrow_active);
             // Shown 78 dp below the top, centred horizontally, so it sits under the title bar.
-            institutePopWin.showAtLocation(view, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, FZUtils.dp2px(mActivity, 78));
+            institutePopWin.showAtLocation(view, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, FZUtils.dpToPx(mActivity, 78));
             // Alpha is set after showAtLocation, so the popup itself is not drawn dimmed.
             // windowParams is the activity window's own attribute object, captured in
             // onCreateView.

@@ -21,7 +21,7 @@ public class ClassMainWrapperPresenter$4 implements Consumer<Throwable> {
 
     public void accept(Throwable throwable) throws Exception {
         if (!PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 11584, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
-            FZToast.show(this.presenter.view.getContext(), throwable.getMessage());
+            FZToast.showShortToast(this.presenter.view.getContext(), throwable.getMessage());
             FZLogger.debug(this.presenter.TAG, "loadData，数据出错，默认显示班级");
             this.presenter.view.showTogetherPage();
             // loadFailed lets shouldRefresh report that a retry is needed. Clearing loading allows

@@ -1,7 +1,7 @@
 package com.fz.childmodule.mclass.ui.module_main;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,7 +85,7 @@ public class ModuleMainFragment extends FZBaseFragment<ModuleMainContract.IPrese
                 // Only the institution-join broadcast triggers a recheck; any other action
                 // reaching this receiver is ignored.
                 if ("com.prilavex.child.peiyin.intent.action.ACTION_INS_ADD_SUCCESS".equals(intent.getAction())){
-                    FZLogger.a(TAG, "收到加入机构广播，刷新界面");
+                    FZLogger.debug(TAG, "收到加入机构广播，刷新界面");
                     mPresenter.checkInsIdentity();
                 }
             }
@@ -95,7 +95,7 @@ public class ModuleMainFragment extends FZBaseFragment<ModuleMainContract.IPrese
         // Registered on the activity, so it must be unregistered in onDestroyView or the receiver
         // outlives this view and leaks it.
         mActivity.registerReceiver(identityReceiver, filter);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -107,7 +107,7 @@ public class ModuleMainFragment extends FZBaseFragment<ModuleMainContract.IPrese
             mActivity.unregisterReceiver(identityReceiver);
             identityReceiver = null;
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -123,7 +123,7 @@ public class ModuleMainFragment extends FZBaseFragment<ModuleMainContract.IPrese
 
     @Subscribe(a = ThreadMode.MAIN)
     public void onEventBus(FZEventRefreshModuleMain eventRefreshModuleMain) {
-        FZLogger.a(TAG, "显示班级Fragment");
+        FZLogger.debug(TAG, "显示班级Fragment");
         mPresenter.checkInsIdentity();
     }
 
@@ -292,7 +292,7 @@ public class ModuleMainFragment extends FZBaseFragment<ModuleMainContract.IPrese
     }
 
     private void resetInstitute(){
-        FZLogger.a(TAG, "切换到班级或默认");
+        FZLogger.debug(TAG, "切换到班级或默认");
         switchInstitute("", "", "");
     }
 
@@ -301,12 +301,12 @@ public class ModuleMainFragment extends FZBaseFragment<ModuleMainContract.IPrese
      * institute.
      */
     private void switchInstitute(String name, String mLogoNormal, String mLogoSelected){
-        FZLogger.a(TAG, "切换机构， name == " + name + ", logo == " + mLogoNormal +", selLogo == " + mLogoSelected);
+        FZLogger.debug(TAG, "切换机构， name == " + name + ", logo == " + mLogoNormal +", selLogo == " + mLogoSelected);
         FZInstititeInfo instititeInfo = new FZInstititeInfo();
         instititeInfo.name = name;
         instititeInfo.mLogoNormal = mLogoNormal;
         instititeInfo.mLogoSelected = mLogoSelected;
-        EventBus.a().d(instititeInfo);
+        EventBus.getDefault().post(instititeInfo);
     }
 
     private void replaceFragment(Fragment fragment){

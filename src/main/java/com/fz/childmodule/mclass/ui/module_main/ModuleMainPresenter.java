@@ -1,6 +1,6 @@
 package com.fz.childmodule.mclass.ui.module_main;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mclass.ClassProviderManager;
@@ -47,15 +47,15 @@ public class ModuleMainPresenter extends FZBasePresenter implements ModuleMainCo
 
     @Override
     public void loadData() {
-        FZLogger.a(TAG, "loadData");
+        FZLogger.debug(TAG, "loadData");
         // Guests get the default page with no network call.
         if(ClassProviderManager.a().b().isGuider()){
-            FZLogger.a(TAG, "loadData，游客");
+            FZLogger.debug(TAG, "loadData，游客");
             view.showDefault();
             return;
         }
         if (isInstitutionMember()) {
-            FZLogger.a(TAG, "loadData，机构成员");
+            FZLogger.debug(TAG, "loadData，机构成员");
             mSubscriptions.a(FZNetBaseSubscription.a(classModel.q(getIdentityValue()),
                     new FZNetBaseSubscriber<FZResponse<List<FZInstituteInfo>>>() {
                         @Override
@@ -87,17 +87,17 @@ public class ModuleMainPresenter extends FZBasePresenter implements ModuleMainCo
                         @Override
                         public void onFail(String errMsg) {
                             super.onFail(errMsg);
-                            FZLogger.a(TAG, "loadData，数据出错，默认显示班级");
+                            FZLogger.debug(TAG, "loadData，数据出错，默认显示班级");
 //                            直接显示空白班级页
                             loadFailed = true;
                             view.showDefault();
                         }
                     }));
         } else if(isGroupMember()){
-            FZLogger.a(TAG, "普通班级用户，显示班级");
+            FZLogger.debug(TAG, "普通班级用户，显示班级");
             view.showClassMain();
         }else {
-            FZLogger.a(TAG, "非机构、非班级用户，显示默认Fragment");
+            FZLogger.debug(TAG, "非机构、非班级用户，显示默认Fragment");
             view.showDefault();
         }
     }
@@ -157,12 +157,12 @@ public class ModuleMainPresenter extends FZBasePresenter implements ModuleMainCo
     public void checkInsIdentity() {
         final User user = ClassProviderManager.a().b();
         if(user.isGuider()){
-            FZLogger.a(TAG, "checkInsIdentity， 游客，不检测用户机构身份");
+            FZLogger.debug(TAG, "checkInsIdentity， 游客，不检测用户机构身份");
 //            游客默认展示空的界面
             view.showDefault();
             return;
         }
-        FZLogger.a(TAG, "checkInsIdentity， 机构身份验证中");
+        FZLogger.debug(TAG, "checkInsIdentity， 机构身份验证中");
         mSubscriptions.a(FZNetBaseSubscription.a(classModel.j(),
                 new FZNetBaseSubscriber<FZResponse<InsIdentity>>() {
                     @Override
@@ -175,16 +175,16 @@ public class ModuleMainPresenter extends FZBasePresenter implements ModuleMainCo
                         //保存用户的机构身份
                         PreferenceHelper.b(view.getContext()).c(user.uid,
                                 insIdentityFZResponse.data.institution_identity);
-                        FZLogger.a(TAG, "checkInsIdentity， 检测到用户身份为 ：" +
+                        FZLogger.debug(TAG, "checkInsIdentity， 检测到用户身份为 ：" +
                                 insIdentityFZResponse.data.insIdentityStr());
                         if(isInstitutionMember()){
                            loadData();
                         }else if(isGroupMember()){
                             //直接去显示班级Fragment
-                            FZLogger.a(TAG, "普通班级用户，显示班级");
+                            FZLogger.debug(TAG, "普通班级用户，显示班级");
                             view.showClassMain();
                         }else {
-                            FZLogger.a(TAG, "非机构、非班级用户，显示默认Fragment");
+                            FZLogger.debug(TAG, "非机构、非班级用户，显示默认Fragment");
 //                          直接显示空白班级页
                             view.showDefault();
                         }
@@ -192,14 +192,14 @@ public class ModuleMainPresenter extends FZBasePresenter implements ModuleMainCo
 
                     @Override
                     public void onFail(@Nullable String errMsg) {
-                        FZLogger.a(TAG, "checkInsIdentity，message == " + errMsg);
+                        FZLogger.debug(TAG, "checkInsIdentity，message == " + errMsg);
 //                        直接显示空白班级页
                         view.showDefault();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        FZLogger.a(TAG, "checkInsIdentity，error == " + throwable.getMessage());
+                        FZLogger.debug(TAG, "checkInsIdentity，error == " + throwable.getMessage());
 //                       直接显示空白班级页
                         view.showDefault();
                     }

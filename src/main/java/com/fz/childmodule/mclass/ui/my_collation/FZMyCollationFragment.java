@@ -3,12 +3,12 @@ package com.fz.childmodule.mclass.ui.my_collation;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -202,10 +202,10 @@ public class FZMyCollationFragment extends FZListDataFragment<FZMyCollationContr
                 }
             }
         };
-        FZUtils.setOnClickListener(backView, listener);
-        FZUtils.setOnClickListener(addButton, listener);
-        FZUtils.setOnClickListener(editButton, listener);
-        FZUtils.setOnClickListener(cancelButton, listener);
+        FZUtils.setOnClickListenerSafe(backView, listener);
+        FZUtils.setOnClickListenerSafe(addButton, listener);
+        FZUtils.setOnClickListenerSafe(editButton, listener);
+        FZUtils.setOnClickListenerSafe(cancelButton, listener);
     }
 
     private void openGradeChooser() {
@@ -226,7 +226,7 @@ public class FZMyCollationFragment extends FZListDataFragment<FZMyCollationContr
         bottomBar = inflater.inflate(R.layout.child_class_fz_view_collation_bottom, parent, false);
         parent.addView(bottomBar);
         removeView = (TextView) bottomBar.findViewById(R.id.tv_remove);
-        FZUtils.setOnClickListener(removeView, new View.OnClickListener() {
+        FZUtils.setOnClickListenerSafe(removeView, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Deletion always goes through a confirm dialog; the dialog calls deleteSelected.
@@ -328,7 +328,7 @@ public class FZMyCollationFragment extends FZListDataFragment<FZMyCollationContr
 
     @Override
     public void onDownloadSuccess() {
-        FZToast.show(mActivity, "下载完成,点读更流畅啦!");
+        FZToast.showShortToast(mActivity, "下载完成,点读更流畅啦!");
     }
 
     @Override
@@ -338,7 +338,7 @@ public class FZMyCollationFragment extends FZListDataFragment<FZMyCollationContr
 
     @Override
     public void onUnzipFailed() {
-        FZToast.show(mActivity, "解压失败");
+        FZToast.showShortToast(mActivity, "解压失败");
     }
 
     @Override

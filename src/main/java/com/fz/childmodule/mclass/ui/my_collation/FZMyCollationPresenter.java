@@ -1,6 +1,6 @@
 package com.fz.childmodule.mclass.ui.my_collation;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.fz.childmodule.login.service.User;
@@ -134,7 +134,7 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
                                     // and the DB record. Without the record removal,
                                     // saveDownloadRecords would reuse a stale id and path.
                                     FileDownloader.getImpl().clear(collation.downloadId, collation.localPath);
-                                    FZUtils.deleteFile(ChildConstants.APP_COLLATION_DIR + collation.id);
+                                    FZUtils.deleteFileOrDir(ChildConstants.APP_COLLATION_DIR + collation.id);
                                     ClassDownloadCollationDao.getInstance().deleteByCollationId(collation.id);
                                 }
                             }
@@ -250,8 +250,8 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
                 // On update, the old unzipped data and zip are removed first so the new package is
                 // unpacked clean.
                 if (data.isUpdate) {
-                    FZUtils.deleteFile(ChildConstants.APP_COLLATION_DIR + collation.id + "/data/");
-                    FZUtils.deleteFile(ChildConstants.APP_COLLATION_DIR + collation.id + "/data.zip");
+                    FZUtils.deleteFileOrDir(ChildConstants.APP_COLLATION_DIR + collation.id + "/data/");
+                    FZUtils.deleteFileOrDir(ChildConstants.APP_COLLATION_DIR + collation.id + "/data.zip");
                 }
                 collation.isPause = false;
                 downloadItem(collation, true);

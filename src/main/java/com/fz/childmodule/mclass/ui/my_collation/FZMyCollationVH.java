@@ -54,7 +54,7 @@ public class FZMyCollationVH extends FZBaseViewHolder {
     public void findView(View itemView) {
         bindViews(itemView);
 
-        itemSpacing = FZUtils.dp2px(mContext, 3);
+        itemSpacing = FZUtils.dpToPx(mContext, 3);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) coverLayout.getLayoutParams();
         // The cover frame is half the screen width scaled by 220/375. For example, 1080 px gives
@@ -132,7 +132,7 @@ public class FZMyCollationVH extends FZBaseViewHolder {
         ViewGroup.LayoutParams layoutParams = coverView.getLayoutParams();
         // The cover height comes from a three-column width: screen minus 21dp, divided by 3, then
         // by 0.7133333. findView later overrides coverLayout's height independently.
-        layoutParams.height = (int) ((FZUtils.getScreenWidth(mContext) - FZUtils.dp2px(mContext, 21)) / 3 / 0.7133333f);
+        layoutParams.height = (int) ((FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 21)) / 3 / 0.7133333f);
         coverView.setLayoutParams(layoutParams);
 
     }

@@ -11,7 +11,7 @@ import com.fz.lib.base.fragment.BaseFragment;
 import com.fz.lib.childbase.common.OriginJump;
 import com.fz.lib.loginshare.login.LoginProxy;
 import com.fz.lib.loginshare.share.ShareProxy;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -53,10 +53,10 @@ public class MyClassActivity extends SingleFragmentActivity {
         if (!PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 11587, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             super.onCreate(bundle);
             // Status bar icons are set dark to suit the light bar tinted below.
-            SystemBarHelper.setStatusBarDarkMode(this);
+            FZSystemBarUtils.setStatusBarDarkFont(this);
             // -1 is the ARGB int for opaque white; the 0.0F alpha argument leaves the tint
             // unblended.
-            SystemBarHelper.tintStatusBar(this, -1, 0.0F);
+            FZSystemBarUtils.setStatusBarColor(this, -1, 0.0F);
         }
     }
 

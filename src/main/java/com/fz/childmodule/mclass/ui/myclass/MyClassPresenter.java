@@ -74,7 +74,7 @@ public class MyClassPresenter extends FZBasePresenter implements MyClassConstrac
                     // refresh and closes the screen; with earlier classes kept, the loading state
                     // stays shown.
                     if (classList.size() <= 0) {
-                        EventBus.a().b(new FZEventRefreshModuleMain());
+                        EventBus.getDefault().post(new FZEventRefreshModuleMain());
                         view.finish();
                     }
                 } else {

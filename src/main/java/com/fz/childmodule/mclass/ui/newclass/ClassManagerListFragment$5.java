@@ -43,7 +43,7 @@ public class ClassManagerListFragment$5 implements ShareDialog.ShareListener {
                 if (bean != null) {
                     ClipboardManager cmb = (ClipboardManager) ClassManagerListFragment.hostActivity(fragment).getSystemService(Context.CLIPBOARD_SERVICE);
                     cmb.setPrimaryClip(ClipData.newPlainText("clipData", bean.share_url));
-                    FZToast.show(ClassManagerListFragment.hostActivity(fragment), "已复制到粘贴板");
+                    FZToast.showShortToast(ClassManagerListFragment.hostActivity(fragment), "已复制到粘贴板");
                 }
                 return;
             default:

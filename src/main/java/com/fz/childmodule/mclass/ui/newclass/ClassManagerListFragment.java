@@ -136,14 +136,14 @@ public abstract class ClassManagerListFragment extends FZBaseFragment<ClassManag
 
     @Override
     public void showError(String msg) {
-        FZToast.show(mActivity, msg);
+        FZToast.showShortToast(mActivity, msg);
         // The error state shows the placeholder whose retry listener calls reload.
         swipeRefreshView.showError();
     }
 
     @Override
     public void showEmpty(String msg) {
-        FZToast.show(mActivity, msg);
+        FZToast.showShortToast(mActivity, msg);
         swipeRefreshView.showEmpty();
     }
 

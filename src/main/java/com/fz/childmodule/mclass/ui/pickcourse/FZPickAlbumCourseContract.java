@@ -34,6 +34,10 @@ public interface FZPickAlbumCourseContract {
         void showAlbumError(String msg);
 
         void refreshCollectState();
+
+        void showPickMode();
+
+        void showAutoSelectMode();
     }
 
     interface Presenter extends IBasePresenter {
@@ -64,5 +68,10 @@ public interface FZPickAlbumCourseContract {
         void collect();
 
         void uncollect();
+
+        /**
+         * Marks the courses selectable and syncs their checkmarks with the global selection.
+         */
+        void markCoursesSelectable();
     }
 }

@@ -90,8 +90,8 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
     @Override
     public void onClick(View v) {
         if (v == mLayoutCollect) {
-            if (mPresenter.getCourseAlbum().mIsCollected) {
-                mPresenter.cancelCollect();
+            if (mPresenter.getAlbum().mIsCollected) {
+                mPresenter.uncollect();
             } else {
                 mPresenter.collect();
             }
@@ -111,11 +111,11 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
             img_arrow.animate().rotationBy(180).setDuration(200).start();
             isExpanded = !isExpanded;
         } else if (v == layout_listen) {
-            FZToast.show(mActivity, "FZStrategyActivity");
+            FZToast.showShortToast(mActivity, "FZStrategyActivity");
         } else if (v == tv_next) {
             if ("FZFunAlbumListActivity".equals(getJumpFrom())) {
                 if (ModuleClassGlobalData.getInstance().selectedVideos.size() > 0) {
-                    FZPublishInsWorkActivity.createJump(requireContext(), mPresenter.getPublishData(), "FZPickAlbumCourseActivity").jump();
+                    FZPublishInsWorkActivity.createJump(requireContext(), mPresenter.getInsId(), "FZPickAlbumCourseActivity").jump();
                     trackPageClick("趣备课");
                 }
                 return;
@@ -191,7 +191,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
             tv_next.hideTip();
         }
 
-        if (mPresenter.getMaxSelectCount() == 0) {
+        if (mPresenter.getMaxSize() == 0) {
             tv_next.setVisibility(View.GONE);
         }
 
@@ -219,9 +219,9 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
                     if (showTitle) {
                         // Where the status bar text colour cannot be switched, a black bar keeps
                         // light icons readable over the white collapsed toolbar.
-                        if (!FZSystemBarUtils.isStatusBarTextColorSupported())
+                        if (!FZSystemBarUtils.canDarkIcons())
                             FZSystemBarUtils.setStatusBarColor(mActivity, Color.BLACK, 0f);
-                        FZSystemBarUtils.setStatusBarDarkMode(mActivity);
+                        FZSystemBarUtils.setStatusBarDarkFont(mActivity);
                         img_back.setVisibility(View.VISIBLE);
                         img_back_normal.setVisibility(View.GONE);
 
@@ -234,7 +234,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
 
                     } else {
                         FZSystemBarUtils.setStatusBarColor(mActivity, Color.TRANSPARENT, 0);
-                        FZSystemBarUtils.setStatusBarLightMode(mActivity);
+                        FZSystemBarUtils.setStatusBarDarkFont(mActivity);
                         img_back.setVisibility(View.GONE);
                         img_back_normal.setVisibility(View.VISIBLE);
 
@@ -253,7 +253,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
         adapter = new CommonRecyclerAdapter<FZAlbumCourse>(mPresenter.getDataList()) {
             @Override
             public BaseViewHolder<FZAlbumCourse> createViewHolder(int index) {
-                final FZBaseCourseVideoVH<FZAlbumCourse> holder = new FZPickCourseVideoVH(FZPickAlbumCourseFragment.this, true, mPresenter.getMaxSelectCount() != 0);
+                final FZBaseCourseVideoVH<FZAlbumCourse> holder = new FZPickCourseVideoVH(FZPickAlbumCourseFragment.this, true, mPresenter.getMaxSize() != 0);
                 holder.loadSelectableBackground(mActivity);
                 return holder;
             }
@@ -283,7 +283,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
         // The placeholder is pinned 70dp below the top with wrap-content height so it sits under
         // the header instead of filling the list area.
         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) refresh_view_course.getPlaceHolderView().getView().getLayoutParams();
-        layoutParams1.topMargin = FZUtils.dp2px(mActivity, 70);
+        layoutParams1.topMargin = FZUtils.dpToPx(mActivity, 70);
         layoutParams1.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         refresh_view_course.getPlaceHolderView().getView().setLayoutParams(layoutParams1);
@@ -292,11 +292,11 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
             mPresenter.subscribe();
         });
 
-        FZUtils.setClickListener(img_back, this);
-        FZUtils.setClickListener(img_back_normal, this);
-        FZUtils.setClickListener(layout_album_title, this);
-        FZUtils.setClickListener(img_share_normal, this);
-        FZUtils.setClickListener(img_share, this);
+        FZUtils.setOnClickListenerSafe(img_back, this);
+        FZUtils.setOnClickListenerSafe(img_back_normal, this);
+        FZUtils.setOnClickListenerSafe(layout_album_title, this);
+        FZUtils.setOnClickListenerSafe(img_share_normal, this);
+        FZUtils.setOnClickListenerSafe(img_share, this);
 
         img_cover.setOnClickListener(this);
 
@@ -317,10 +317,10 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
                 return;
             }
             if (buyInfo != null) {
-                boolean isTextbook = mPresenter.getCourseAlbum().isTextbook();
+                boolean isTextbook = mPresenter.getAlbum().isTextbook();
                 // A usable coupon is passed to the payment screen; both branches otherwise share
                 // the same fields.
-                if (mPresenter.getCourseAlbum().coupon != null && mPresenter.getCourseAlbum().coupon.isCanUse()) {
+                if (mPresenter.getAlbum().coupon != null && mPresenter.getAlbum().coupon.isCanUse()) {
                     PayDetail payDetail = new PayDetail.Builder(buyInfo.albumId)
                             .setTitle(buyInfo.title)
                             .setDesc("全部集数")
@@ -328,7 +328,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
                             .setAmount(buyInfo.price)
                             .setDiscount(buyInfo.vipPrice)
                             .setDays(buyInfo.getValidity())
-                            .setCoupon(mPresenter.getCourseAlbum().coupon)
+                            .setCoupon(mPresenter.getAlbum().coupon)
                             .setIsTextbook(isTextbook)
                             .build();
                     Intent intent = ClassProviderManager.getInstance().mCommonPayProvider.getAlbumPayActivity(mActivity, payDetail);
@@ -374,7 +374,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
                 .listener = new SimpleDialog.OnDialogClickListener() {
                     @Override
                     public void onConfirmClick(View v) {
-                        Intent intent = ClassProviderManager.getInstance().mVipProvider.getBuyVipIntent(mActivity,
+                        Intent intent = ClassProviderManager.getInstance().mVipProvider.getVipPayIntent(mActivity,
                                 getHoldingActivity().getTrackName(), null, null);
                         getHoldingActivity().startActivityForResult(intent, 100, (requestCode, resultCode, data) -> {
                             mPresenter.subscribe();
@@ -413,9 +413,9 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
         FZICourseVideo icourseVideo = mPresenter.getDataList().get(position);
         if (isSelected) {
             // Count is global across albums, so selections made elsewhere count toward the limit.
-            if (ModuleClassGlobalData.getInstance().count() >= mPresenter.getMaxSelectCount()) {
+            if (ModuleClassGlobalData.getInstance().count() >= mPresenter.getMaxSize()) {
                 icourseVideo.setIsSelected(false);
-                FZToast.show(mActivity, "最多只能选择" + mPresenter.getMaxSelectCount() + "个视频!");
+                FZToast.showShortToast(mActivity, "最多只能选择" + mPresenter.getMaxSize() + "个视频!");
             } else {
                 ModuleClassGlobalData.getInstance().add(icourseVideo);
                 tv_next.refreshText();
@@ -436,7 +436,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
     @Override
     public void onResume() {
         super.onResume();
-        mPresenter.syncSelectedState();
+        mPresenter.markCoursesSelectable();
         adapter.notifyDataSetChanged();
 
     }
@@ -472,6 +472,38 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
      * Returns early if the album is null or the view is not yet created, since every field below
      * touches views.
      */
+    @Override
+    public void showCourseList() {
+        showList(false);
+    }
+
+    @Override
+    public void showEmptyState() {
+        showEmpty();
+    }
+
+    @Override
+    public void showAlbum(FZCourseAlbum albumInfo) {
+        showCourseAlbum(albumInfo);
+    }
+
+    /**
+     * Picking mode: courses are picked with the next button.
+     */
+    @Override
+    public void showPickMode() {
+        tv_next.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Auto-select mode: the picks are made for the user, so the button shows without its tip.
+     */
+    @Override
+    public void showAutoSelectMode() {
+        tv_next.setVisibility(View.VISIBLE);
+        tv_next.hideTip();
+    }
+
     @Override
     public void showCourseAlbum(FZCourseAlbum strategyCourseAlbum) {
         if (strategyCourseAlbum == null || img_share_normal == null) {
@@ -560,13 +592,13 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
                 layout_listen.setVisibility(View.GONE);
         }
         rb_difficulty.setRating(strategyCourseAlbum.dif_level);
-        ChildImageLoader.getInstance().displayImage(mActivity, img_cover, strategyCourseAlbum.getCover());
+        ChildImageLoader.getInstance().loadImage(mActivity, img_cover, strategyCourseAlbum.getCover());
         tv_title.setText(strategyCourseAlbum.getTitle());
         tv_album_title.setText(strategyCourseAlbum.getTitle());
         tv_introduction.setText(strategyCourseAlbum.description);
         // Measured right after setText, so this relies on the text view having a width to decide
         // whether it overflows two lines.
-        canExpand = FZUtils.isTextOverLines(tv_introduction, 2);
+        canExpand = FZUtils.isEllipsized(tv_introduction, 2);
         if (canExpand) {
             img_arrow.setVisibility(View.VISIBLE);
         } else {
@@ -596,7 +628,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
 
         // The view state is derived only from the presenter's album flag, so this must run after
         // the flag changes; showCourseAlbum calls it once the album arrives.
-        boolean isCollected = mPresenter.getCourseAlbum().mIsCollected;
+        boolean isCollected = mPresenter.getAlbum().mIsCollected;
 
         mTvCollect.setTextColor(FZUtils.getColor(mActivity, isCollected ? R.color.c4 : R.color.c1));
         mTvCollect.setText(isCollected ? "已收藏" : "收藏");
@@ -606,7 +638,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mTvCollect.getLayoutParams();
         // The 4dp left margin separates the text from the heart icon; when collected the icon is
         // GONE, so the margin drops to 0 to keep the text centred.
-        layoutParams.setMargins(isCollected ? 0 : FZUtils.dp2px(mActivity, 4), 0, 0, 0);
+        layoutParams.setMargins(isCollected ? 0 : FZUtils.dpToPx(mActivity, 4), 0, 0, 0);
         mTvCollect.setLayoutParams(layoutParams);
     }
 

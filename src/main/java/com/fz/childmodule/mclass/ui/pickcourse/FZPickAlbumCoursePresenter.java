@@ -359,6 +359,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
     /**
      * 标记课程可选，并同步已选状态
      */
+    @Override
     public void markCoursesSelectable() {
         ChangeQuickRedirect redirect = FZPickAlbumCoursePresenter.changeQuickRedirect;
         if (!PatchProxy.proxy(new Object[0], this, redirect, false, 11942, new Class[0], Void.TYPE).isSupported) {
@@ -417,9 +418,9 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
                 } else {
                     // course_id is sent as the literal text "null" and only the album is
                     // collected.
-                    HashMap params = CommonHelper.newMapOf("course_id", "null");
+                    HashMap params = CommonHelper.hashMapOfOne("course_id", "null");
                     CommonHelper.putConcat(albumIdText, "", params, "album_id");
-                    collectObservable = collectModel.api.addCollect(params);
+                    collectObservable = collectModel.api.collectCourse(params);
                 }
                 this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(collectObservable, new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -434,7 +435,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
                             // The returned collect_id is kept because uncollect sends it back to
                             // cancel.
                             FZPickAlbumCoursePresenter.this.album.mCollectId = ((DubCollection) response.data).collect_id;
-                            FZPickAlbumCoursePresenter.this.view.showCollectState();
+                            FZPickAlbumCoursePresenter.this.view.refreshCollectState();
                         }
 
                     }
@@ -472,7 +473,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
                 } else {
                     HashMap<String, String> params = new HashMap<>();
                     CommonHelper.putConcat(collectIdText, "", params, "collect_id");
-                    cancelObservable = collectModel.api.cancelCollect(params);
+                    cancelObservable = collectModel.api.deleteRecordCollect(params);
                 }
                 this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(cancelObservable, new FZNetBaseSubscriber() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -484,7 +485,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
                         if (!PatchProxy.proxy(new Object[]{response}, this, redirect, false, 11954, paramTypes, Void.TYPE).isSupported) {
                             FZPickAlbumCoursePresenter.this.isRequesting = false;
                             FZPickAlbumCoursePresenter.this.album.mIsCollected = false;
-                            FZPickAlbumCoursePresenter.this.view.showCollectState();
+                            FZPickAlbumCoursePresenter.this.view.refreshCollectState();
                         }
 
                     }

@@ -86,20 +86,20 @@ public abstract class AbsReleaseTaskActivity extends FZBaseActivity<FZPublishTas
                         return;
                     }
                     if (timeMillis + 1000 * 60 < System.currentTimeMillis()) {
-                        FZToast.show(mActivity, "发布时间不得小于当前时间");
+                        FZToast.showShortToast(mActivity, "发布时间不得小于当前时间");
                         return;
                     }
-                    CommonHelper.setTextConcat2(CommonHelper.concatFive(year, "", mon, "", day), "", hour,
+                    CommonHelper.setTextBuilderWithBlankThird(CommonHelper.concatFive(year, "", mon, "", day), "", hour,
                             textStartTime);
                     mPresenter.setStartTime(timeMillis / 1000);
                 }
             });
             Calendar currDate = Calendar.getInstance();
             currDate.setTimeInMillis(System.currentTimeMillis());
-            picker.setMinDate(currDate.get(Calendar.YEAR), currDate.get(Calendar.MONTH) + 1, currDate.get(Calendar.DAY_OF_MONTH));
+            picker.setRangeStart(currDate.get(Calendar.YEAR), currDate.get(Calendar.MONTH) + 1, currDate.get(Calendar.DAY_OF_MONTH));
             if (mPresenter.getStartTime() != 0) {
                 currDate.setTimeInMillis(mPresenter.getStartTime() * 1000);
-                picker.setSelectedTime(currDate.get(Calendar.YEAR), currDate.get(Calendar.MONTH) + 1, currDate.get(Calendar.DAY_OF_MONTH),
+                picker.setSelectedDateTime(currDate.get(Calendar.YEAR), currDate.get(Calendar.MONTH) + 1, currDate.get(Calendar.DAY_OF_MONTH),
                         currDate.get(Calendar.HOUR_OF_DAY), currDate.get(Calendar.MINUTE));
 
             }
@@ -122,14 +122,14 @@ public abstract class AbsReleaseTaskActivity extends FZBaseActivity<FZPublishTas
                         return;
                     }
                     if (timeMillis + 1000 * 60 < System.currentTimeMillis()) {
-                        FZToast.show(mActivity, "截止时间不得小于当前时间");
+                        FZToast.showShortToast(mActivity, "截止时间不得小于当前时间");
                         return;
                     }
                     if ((mPresenter.getStartTime() != 0) && mPresenter.getStartTime() >= timeMillis / 1000) {
-                        FZToast.show(mActivity, "截止时间不得大于开始时间");
+                        FZToast.showShortToast(mActivity, "截止时间不得大于开始时间");
                         return;
                     }
-                    CommonHelper.setTextConcat2(CommonHelper.concatFive(year, "", mon, "", day), "", hour,
+                    CommonHelper.setTextBuilderWithBlankThird(CommonHelper.concatFive(year, "", mon, "", day), "", hour,
                             textEndTime);
                     mPresenter.setEndTime(timeMillis / 1000);
 
@@ -139,14 +139,14 @@ public abstract class AbsReleaseTaskActivity extends FZBaseActivity<FZPublishTas
             Calendar currDate = Calendar.getInstance();
             // 截止时间最多可选到180天后
             currDate.setTime(new Date(System.currentTimeMillis() + 1000L * 60 * 60 * 24 * 180));
-            picker.setMaxDate(currDate.get(Calendar.YEAR), currDate.get(Calendar.MONTH) + 1, currDate.get(Calendar.DAY_OF_MONTH));
+            picker.setRangeEnd(currDate.get(Calendar.YEAR), currDate.get(Calendar.MONTH) + 1, currDate.get(Calendar.DAY_OF_MONTH));
             if (mPresenter.getEndTime() != 0) {
                 currDate.setTimeInMillis(mPresenter.getEndTime() * 1000);
             } else {
                 // 未设置时默认选中两天后
                 currDate.setTime(new Date(System.currentTimeMillis() + 1000 * 60 * 60 * 24 * 2));
             }
-            picker.setSelectedTime(currDate.get(Calendar.YEAR), currDate.get(Calendar.MONTH) + 1, currDate.get(Calendar.DAY_OF_MONTH),
+            picker.setSelectedDateTime(currDate.get(Calendar.YEAR), currDate.get(Calendar.MONTH) + 1, currDate.get(Calendar.DAY_OF_MONTH),
                     currDate.get(Calendar.HOUR_OF_DAY), currDate.get(Calendar.MINUTE));
             picker.show();
         } else if (v.getId() == R.id.textRelease) {
@@ -209,7 +209,7 @@ public abstract class AbsReleaseTaskActivity extends FZBaseActivity<FZPublishTas
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 11967, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZToast.show(this, msg);
+        FZToast.showShortToast(this, msg);
     }
 
     @Override
@@ -241,7 +241,7 @@ public abstract class AbsReleaseTaskActivity extends FZBaseActivity<FZPublishTas
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 11964, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZToast.show(this, msg);
+        FZToast.showShortToast(this, msg);
     }
 
     public abstract void setupViews();
@@ -307,7 +307,7 @@ public abstract class AbsReleaseTaskActivity extends FZBaseActivity<FZPublishTas
         if (length > 100) {
             editDesc.setText(s.toString().substring(0, 100));
             length = 100;
-            FZToast.show(this, "详情文字不能超过100字!");
+            FZToast.showShortToast(this, "详情文字不能超过100字!");
         }
         textDescNum.setText(String.valueOf(100 - length + "/100"));
     }

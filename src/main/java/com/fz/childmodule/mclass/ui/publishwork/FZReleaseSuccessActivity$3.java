@@ -59,7 +59,7 @@ public class FZReleaseSuccessActivity$3 implements ShareDialog.ShareListener {
                 // Any exception thrown while showing the error toast is swallowed, so a share
                 // error never propagates out of this callback.
                 try {
-                    FZToast.show(activity.mActivity, err);
+                    FZToast.showShortToast(activity.mActivity, err);
                 } catch (Exception e) {
                 }
             }

@@ -164,7 +164,7 @@ public class FZReleaseSuccessActivity extends FZBaseActivity implements FZReleas
                 void.class).isSupported) {
             return;
         }
-        FZToast.show(FZReleaseSuccessActivity.this, msg);
+        FZToast.showShortToast(FZReleaseSuccessActivity.this, msg);
     }
 
     @Override

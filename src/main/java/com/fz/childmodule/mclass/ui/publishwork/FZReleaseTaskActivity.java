@@ -34,7 +34,6 @@ import com.fz.childmodule.mclass.util.ClassSPUtil;
 import com.fz.lib.childbase.FZBaseActivity;
 import com.fz.lib.childbase.common.OriginJump;
 import com.fz.lib.childbase.compat.FZToast;
-import com.fz.lib.childbase.compat.ToastUtils;
 import com.fz.lib.childbase.data.javaimpl.FZICourseVideo;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.childbase.widget.AbsTimePickerListener;
@@ -178,7 +177,7 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
                         // The contains check keeps each class id in the list at most once.
                         if (!selectedClassIds.contains(String.valueOf(classBean.id))) {
                             selectedClassIds.add(String.valueOf(classBean.id));
-                            FZLogger.log("FZReleaseTaskActivity", "选中  onItemSelected, classBean.id == " + classBean.id);
+                            FZLogger.debug("FZReleaseTaskActivity", "选中  onItemSelected, classBean.id == " + classBean.id);
                         }
                     }
 
@@ -186,7 +185,7 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
                     public void onItemUnSelected(FZClassBean classBean) {
                         if (selectedClassIds.contains(String.valueOf(classBean.id))) {
                             selectedClassIds.remove(String.valueOf(classBean.id));
-                            FZLogger.log("FZReleaseTaskActivity", "移除  onItemUnSelected, classBean.id == " + classBean.id);
+                            FZLogger.debug("FZReleaseTaskActivity", "移除  onItemUnSelected, classBean.id == " + classBean.id);
                         }
                     }
                 });
@@ -211,7 +210,7 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
                     // One minute of slack lets a time picked within the current minute pass, since
                     // the picker has no seconds.
                     if(selectTime + 60 * 1000L < System.currentTimeMillis()){
-                        FZToast.show(mActivity, "发布时间不得小于当前时间");
+                        FZToast.showShortToast(mActivity, "发布时间不得小于当前时间");
                         return;
                     }
                     textStartTime.setText(monthString + "-" + dayString + " " + hourString + ":" + minString);
@@ -228,7 +227,7 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
 
             // Calendar.MONTH counts from 0, so 1 is added for the picker.
             timePicker.setRangeStart(nowCalendar.get(Calendar.YEAR), nowCalendar.get(Calendar.MONTH)+1, nowCalendar.get(Calendar.DAY_OF_MONTH));
-            timePicker.setSelectedTime(nowCalendar.get(Calendar.YEAR), nowCalendar.get(Calendar.MONTH)+1, nowCalendar.get(Calendar.DAY_OF_MONTH),
+            timePicker.setSelectedDateTime(nowCalendar.get(Calendar.YEAR), nowCalendar.get(Calendar.MONTH)+1, nowCalendar.get(Calendar.DAY_OF_MONTH),
                     nowCalendar.get(Calendar.HOUR_OF_DAY), nowCalendar.get(Calendar.MINUTE));
             timePicker.show();
         } else if (view.getId() == R.id.layoutEndTime) {
@@ -241,14 +240,14 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
                 @Override
                 public void onTimeSelected(long selectTime, String yearString, String monthString, String dayString, String hourString, String minString) {
                     if(selectTime + 60 * 1000L < System.currentTimeMillis()){
-                        FZToast.show(mActivity, "截止时间不得小于当前时间");
+                        FZToast.showShortToast(mActivity, "截止时间不得小于当前时间");
                         return;
                     }
 
                     // The end must be strictly later than the start; with no start set (0), only
                     // the check against now applies.
                     if(mPresenter.getStartTime() !=0 && mPresenter.getStartTime() >= (selectTime/1000L)){
-                        FZToast.show(mActivity, "截止时间不得大于开始时间");
+                        FZToast.showShortToast(mActivity, "截止时间不得大于开始时间");
                         return;
                     }
 
@@ -268,7 +267,7 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
                 // With no deadline set, the picker opens two days ahead.
                 nowCalendar.setTime(new Date(System.currentTimeMillis() + 2 * 24 * 60 * 60 * 1000L));
             }
-            timePicker.setSelectedTime(nowCalendar.get(Calendar.YEAR), nowCalendar.get(Calendar.MONTH)+1, nowCalendar.get(Calendar.DAY_OF_MONTH),
+            timePicker.setSelectedDateTime(nowCalendar.get(Calendar.YEAR), nowCalendar.get(Calendar.MONTH)+1, nowCalendar.get(Calendar.DAY_OF_MONTH),
                     nowCalendar.get(Calendar.HOUR_OF_DAY), nowCalendar.get(Calendar.MINUTE));
             timePicker.show();
         } else if (view.getId() == R.id.textRelease) {
@@ -279,25 +278,25 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
             // The checks run in order and the first failure shows its message and stops the
             // release.
             if(ModuleClassGlobalData.getInstance().getSelectedCourses().size() <= 0){
-                FZToast.show(this, "您还没有选择课程!");
+                FZToast.showShortToast(this, "您还没有选择课程!");
                 return;
             }
 
             if(mPresenter.getSelectedClasses().size() <= 0){
-                FZToast.show(this, "您还没有选择班级！");
+                FZToast.showShortToast(this, "您还没有选择班级！");
                 return;
             }
 
             // Both values are in seconds, so they are compared directly; equal times are refused.
             if(mPresenter.getEndTime() <= mPresenter.getStartTime()){
-                FZToast.show(this, "作业发布时间必须早于截止时间哦~");
+                FZToast.showShortToast(this, "作业发布时间必须早于截止时间哦~");
                 return;
             }
 
 
             // Current time is turned into seconds to match getEndTime.
             if(mPresenter.getEndTime() <= System.currentTimeMillis()/1000L){
-                FZToast.show(this, "作业截止时间必须晚于当前时间哦~");
+                FZToast.showShortToast(this, "作业截止时间必须晚于当前时间哦~");
                 return;
             }
 
@@ -360,7 +359,7 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
         // Any error in tracking is swallowed so a menu click never fails because of it.
         try {
             HashMap<String, Object> trackMap = new HashMap<>();
-            FZLogger.logMessage("make_homeword_click");
+            FZLogger.debug("make_homeword_click");
             trackMap.put("click_location", itemName);
             trackMap.put("send_from", "app");
             ClassProviderManager.getInstance().mTrackProvider.track("make_homeword_click", trackMap);
@@ -454,7 +453,7 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
             // counter.
             editDesc.setText(s.toString().substring(0, 100));
             length = 100;
-            ToastUtils.show(this, "详情文字不能超过100字!");
+            FZToast.showShortToast(this, "详情文字不能超过100字!");
         }
         // Shows characters left: with 30 typed it reads "70/100".
         textDescNum.setText(String.valueOf((100 - length) + "/" + 100));
@@ -475,12 +474,12 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
 
     @Override
     public void showToast(String msg) {
-        FZToast.show(this, msg);
+        FZToast.showShortToast(this, msg);
     }
 
     @Override
     public void showMessage(String msg) {
-        FZToast.show(this, msg);
+        FZToast.showShortToast(this, msg);
     }
 
     /**
@@ -530,7 +529,7 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
             builder.append(selectedClassIds.get(i) + (i == selectedClassIds.size() - 1 ? "" : ","));
         }
 
-        FZLogger.log("FZReleaseTaskActivity", "选中班级列表id == " + builder.toString());
+        FZLogger.debug("FZReleaseTaskActivity", "选中班级列表id == " + builder.toString());
         return builder.toString();
     }
 

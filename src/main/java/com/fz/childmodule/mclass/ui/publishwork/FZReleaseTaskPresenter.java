@@ -44,7 +44,7 @@ public class FZReleaseTaskPresenter extends FZBasePresenter implements FZRelease
     @Override
     public void loadClasses() {
         view.showProgress();
-        FZLogger.log(TAG, "loadClazzs, 班级id == " + selectedClassId + "" +classId);
+        FZLogger.debug(TAG, "loadClazzs, 班级id == " + selectedClassId + "" +classId);
         mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getClassList(1,classId,0,100), new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
             @Override
             public void onFail(String error) {
@@ -104,7 +104,7 @@ public class FZReleaseTaskPresenter extends FZBasePresenter implements FZRelease
                         } else {
                             view.onReleaseSuccess(null, null, 0L);
                         }
-                        EventBus.getDefault().d(new FZEventTask(true));
+                        EventBus.getDefault().post(new FZEventTask(true));
                     }
                 }));
     }
@@ -113,7 +113,7 @@ public class FZReleaseTaskPresenter extends FZBasePresenter implements FZRelease
         try {
             HashMap<String, Object> params = new HashMap<>();
             String eventName = "make_homeword_click";
-            FZLogger.log(eventName);
+            FZLogger.debug(eventName);
             params.put("click_location", "");
             params.put("is_success", isSuccess);
             params.put("send_from", "app");

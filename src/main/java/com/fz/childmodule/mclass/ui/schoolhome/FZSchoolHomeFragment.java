@@ -29,6 +29,10 @@ import com.fz.lib.logger.FZLogger;
 public class FZSchoolHomeFragment extends FZBaseFragment<FZSchoolHomeContract.Presenter>
         implements FZSchoolHomeContract.View  {
 
+    public static FZSchoolHomeFragment newInstance() {
+        return new FZSchoolHomeFragment();
+    }
+
     @BindView(R2.id.layout_content)
     public FrameLayout mLayoutContent;
     @BindView(R2.id.tv_switch_indentity)

@@ -33,7 +33,7 @@ public class FZSchoolStudentFragment$8 implements View.OnClickListener {
         if (this.fragment.selectedClass != null) {
             // A toast is the only action, and only when a class is selected. The click is always
             // tracked.
-            FZToast.show(FZSchoolStudentFragment.hostActivity(this.fragment), "班级详情");
+            FZToast.showShortToast(FZSchoolStudentFragment.hostActivity(this.fragment), "班级详情");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

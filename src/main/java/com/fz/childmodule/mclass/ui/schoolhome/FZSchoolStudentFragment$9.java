@@ -33,7 +33,7 @@ public class FZSchoolStudentFragment$9 implements View.OnClickListener {
         if (this.fragment.selectedClass != null) {
             // A toast is the only action, and only when a class is selected. The click is always
             // tracked.
-            FZToast.show(FZSchoolStudentFragment.hostActivity(this.fragment), "邀请学生");
+            FZToast.showShortToast(FZSchoolStudentFragment.hostActivity(this.fragment), "邀请学生");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

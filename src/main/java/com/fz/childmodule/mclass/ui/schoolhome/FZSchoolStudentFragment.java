@@ -151,7 +151,7 @@ public class FZSchoolStudentFragment extends FZBaseFragment<FZSchoolStudentConst
         }
         mTvAddClass.setOnClickListener(new FZSchoolStudentFragment$3(this));
         classAdapter.firstLoadListener = new FZSchoolStudentFragment$4(this);
-        classAdapter.itemClickListener = new FZSchoolStudentFragment$5(this);
+        classAdapter.onItemClickListener = new FZSchoolStudentFragment$5(this);
         mRecyclerViewClasses.addOnScrollListener(new FZSchoolStudentFragment$6(this));
         mRecyclerViewTasks.setRefreshListener(new FZSchoolStudentFragment$7(this));
         mTvClassSetting.setOnClickListener(new FZSchoolStudentFragment$8(this));
@@ -176,7 +176,7 @@ public class FZSchoolStudentFragment extends FZBaseFragment<FZSchoolStudentConst
         } else {
             mLayoutClassInfo.setVisibility(View.VISIBLE);
             CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf("邀请码："), classAdapter.classes.get(selectedIndex).code, mTvClassCode);
-            CommonHelper.setTextFromBuilder(CommonHelper.newBuilderOf("班级人数："), classAdapter.classes.get(selectedIndex).cur_num , mTvClassNum);
+            CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf("班级人数："), classAdapter.classes.get(selectedIndex).cur_num , mTvClassNum);
         }
     }
 

@@ -8,6 +8,7 @@ import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
 import com.fz.lib.utils.FZUtils;
+import com.fz.lib.utils.FZTimeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -133,7 +134,7 @@ public class FZSchoolStudentPresenter extends FZBasePresenter implements FZSchoo
                     if (tasks.size() == 0) {
                         view.showEmpty();
                     } else {
-                        view.showTaskContent();
+                        view.hideTasksEmpty();
                     }
                 }
             }
@@ -161,7 +162,7 @@ public class FZSchoolStudentPresenter extends FZBasePresenter implements FZSchoo
 
         for (int i = 0; i < currentTasks.size(); i++) {
             FZTask bean = currentTasks.get(i);
-            Date currentDate = new Date(FZUtils.toTimeMillis(bean.getTime()));
+            Date currentDate = new Date(FZTimeUtils.toMillis(bean.getTime()));
             String date = dateFormat.format(currentDate);
             if (lastShownDate == null || !lastShownDate.equals(date)) {
                 lastShownDate = date;

@@ -64,7 +64,7 @@ public class FZClassDetailActivity$7 implements ShareDialog.ShareListener
                     return;
                 }
                 try {
-                    FZToast.show(activity.mActivity, str);
+                    FZToast.showShortToast(activity.mActivity, str);
                 } catch (Exception e) {
                 }
             }

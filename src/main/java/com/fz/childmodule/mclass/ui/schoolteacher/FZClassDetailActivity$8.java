@@ -52,7 +52,7 @@ public class FZClassDetailActivity$8 implements FZPhotoPickerDialog.OnPhotoPickL
                 new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZToast.show(activity, str);
+        FZToast.showShortToast(activity, str);
     }
 
     @Override

@@ -160,12 +160,12 @@ public class FZClassDetailActivity extends FZBaseActivity<FZClassDetailContract.
 
     @Override
     public void showToast(int id) {
-        FZToast.show(this, getResources().getString(id));
+        FZToast.showShortToast(this, getResources().getString(id));
     }
 
     @Override
     public void showToast(String info) {
-        FZToast.show(this, info);
+        FZToast.showShortToast(this, info);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
                         super.onSuccess(response);
                         view.hideProgress();
                         view.onQuit();
-                        EventBus.getDefault().d(new FZEventQuitClass(true));
+                        EventBus.getDefault().post(new FZEventQuitClass(true));
                     }
                 }));
     }

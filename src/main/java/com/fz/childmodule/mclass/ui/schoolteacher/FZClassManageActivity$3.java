@@ -29,7 +29,7 @@ public class FZClassManageActivity$3 implements SlipButton.OnSelectChangeListene
                 // classBean.is_allow is not updated here, unlike status in the disable listener.
                 super.onSuccess(response);
                 FZClassManageActivity.hideProgressOnSuccess(FZClassManageActivity$3.this.activity);
-                FZToast.show(FZClassManageActivity$3.this.activity.mActivity, "修改成功!");
+                FZToast.showShortToast(FZClassManageActivity$3.this.activity.mActivity, "修改成功!");
             }
 
             @Override

@@ -31,7 +31,7 @@ public class FZClassManageActivity$4 implements SlipButton.OnSelectChangeListene
             public void onSuccess(FZResponse response) {
                 super.onSuccess(response);
                 FZClassManageActivity.hideProgressAfterSave(FZClassManageActivity$4.this.activity);
-                FZToast.show(FZClassManageActivity$4.this.activity.mActivity, "修改成功!");
+                FZToast.showShortToast(FZClassManageActivity$4.this.activity.mActivity, "修改成功!");
                 // Keeps the cached bean in line with the switch so later screens opened from here
                 // see the new status.
                 FZClassManageActivity$4.this.activity.classBean.status = isSelected ? 2 : 1;

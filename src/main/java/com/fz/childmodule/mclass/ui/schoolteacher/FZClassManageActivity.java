@@ -151,7 +151,7 @@ public class FZClassManageActivity extends FZBaseActivity {
                                 2);
                     }
                 } else {
-                    FZToast.show(FZClassManageActivity.this.getApplicationContext(),
+                    FZToast.showShortToast(FZClassManageActivity.this.getApplicationContext(),
                             "请先认证老师权限");
                 }
             }

@@ -172,7 +172,7 @@ public class FZCreateClassResultFragment extends FZBaseFragment {
                         try {
                             // Only errCode is shown. Any exception from showing the toast is
                             // swallowed so a failed share cannot crash the screen.
-                            FZToast.show(getToastActivity(), errCode);
+                            FZToast.showShortToast(getToastActivity(), errCode);
                         } catch (Exception e) {
                         }
                     }

@@ -36,7 +36,7 @@ public class FZSchoolTeacherFragment$10 implements View.OnClickListener {
             FZSchoolTeacherFragment.trackClassTeacherClick(this.fragment, "已认证有班级", "设置", ((FZSchoolTeacherConstract.IPresenter) FZSchoolTeacherFragment.getPresenterForClick(this.fragment)).getTasks().size() > 0 ? "有" : "无");
             this.fragment.startActivity(FZClassDetailActivity.getStartIntent(FZSchoolTeacherFragment.getActivityForClick(this.fragment), this.fragment.currentClass));
         } else {
-            FZToast.show(FZSchoolTeacherFragment.getActivityForClick(this.fragment), "班级已经失效");
+            FZToast.showShortToast(FZSchoolTeacherFragment.getActivityForClick(this.fragment), "班级已经失效");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -31,7 +31,7 @@ public class FZSchoolTeacherFragment$13 implements CommonRecyclerAdapter.OnItemC
         if (task.getTaskType() == 1 || task.getTaskType() == 5) {
             FZTaskDetailForClassTeacherActivity.createLaunchJump(FZSchoolTeacherFragment.getHostActivity(this.fragment), task.getTaskId(), task.getGroupId(), task.getTaskType()).start();
         } else {
-            FZToast.show(FZSchoolTeacherFragment.getHostActivity(this.fragment), "不支持的题型,请升级到最新版");
+            FZToast.showShortToast(FZSchoolTeacherFragment.getHostActivity(this.fragment), "不支持的题型,请升级到最新版");
         }
     }
 }

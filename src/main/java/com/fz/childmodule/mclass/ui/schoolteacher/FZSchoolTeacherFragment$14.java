@@ -59,7 +59,7 @@ public class FZSchoolTeacherFragment$14 implements ShareDialog.ShareListener {
                         try {
                             // The callback may arrive after the fragment is detached, so a toast
                             // failure is swallowed.
-                            FZToast.show(FZSchoolTeacherFragment.getActivityForShare(FZSchoolTeacherFragment$14.this.fragment), message);
+                            FZToast.showShortToast(FZSchoolTeacherFragment.getActivityForShare(FZSchoolTeacherFragment$14.this.fragment), message);
                         } catch (Exception e) {
                         }
                     }

@@ -166,7 +166,7 @@ public class FZSchoolTeacherFragment extends FZBaseFragment<FZSchoolTeacherConst
         // The first-load callback selects index 0 and loads its tasks; the item-click callback
         // handles later selections.
         classAdapter.firstLoadListener = new FZSchoolTeacherFragment$6(this);
-        classAdapter.itemClickListener = new FZSchoolTeacherFragment$7(this);
+        classAdapter.onItemClickListener = new FZSchoolTeacherFragment$7(this);
 
         mRecyclerViewClasses.addOnScrollListener(new FZSchoolTeacherFragment$8(this));
 
@@ -354,7 +354,7 @@ public class FZSchoolTeacherFragment extends FZBaseFragment<FZSchoolTeacherConst
                     .getLayoutParams();
             // Banner keeps a 345:120 aspect over screen width minus 30 dp; e.g. 1080 px wide at 3x
             // density gives width 990 and height 990*120/345 = 344 (integer division).
-            int width = FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 30);
+            int width = FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 30);
             int height = width * 120 / 345;
             params.width = width;
             params.height = height;

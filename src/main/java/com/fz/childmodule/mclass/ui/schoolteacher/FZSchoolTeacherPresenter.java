@@ -10,6 +10,7 @@ import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
 import com.fz.lib.utils.FZUtils;
+import com.fz.lib.utils.FZTimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -160,7 +161,7 @@ public class FZSchoolTeacherPresenter extends FZBasePresenter implements
     private void markTimeHeaders(List<FZTask> tasks) {
         for (int i = 0; i < tasks.size(); i++) {
             FZTask task = tasks.get(i);
-            Date date = new Date(FZUtils.toMillis(task.getTime()));
+            Date date = new Date(FZTimeUtils.toMillis(task.getTime()));
             String dateStr = dateFormat.format(date);
             if (lastShownDate != null && lastShownDate.equals(dateStr)) {
                 task.isShowTime = false;

@@ -24,7 +24,7 @@ public class FZSetManagerActivity$3 extends FZNetBaseSubscriber<FZResponse> {
         }
         super.onSuccess(response);
         FZSetManagerActivity.dismissProgress(this.activity);
-        FZToast.show(this.activity.mActivity, R.string.child_class_intl_add_succeed);
+        FZToast.showResToast(this.activity.mActivity, R.string.child_class_intl_add_succeed);
         // -1 is Activity.RESULT_OK, telling the caller the manager was set before this screen
         // closes.
         this.activity.setResult(-1);

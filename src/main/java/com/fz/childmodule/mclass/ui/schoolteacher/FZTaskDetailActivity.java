@@ -150,7 +150,7 @@ public class FZTaskDetailActivity extends FZBaseActivity {
 
         final TeacherTaskDetailPopWin popWin = new TeacherTaskDetailPopWin(activity, new FZTaskDetailActivity$5(activity));
         popWin.optionOne.setText("");
-        popWin.showAtLocation(activity.mImgTitleRight, Gravity.NO_GRAVITY, FZUtils.getScreenWidth(activity.mActivity) - FZUtils.dp2px(activity.mActivity, 105), FZUtils.dp2px(activity.mActivity, 80));
+        popWin.showAtLocation(activity.mImgTitleRight, Gravity.NO_GRAVITY, FZUtils.getScreenWidth(activity.mActivity) - FZUtils.dpToPx(activity.mActivity, 105), FZUtils.dpToPx(activity.mActivity, 80));
         popWin.optionTwo.setVisibility(View.VISIBLE);
         popWin.optionThree.setVisibility(View.GONE);
     }

@@ -47,7 +47,7 @@ public class FZTaskDetailForClassTeacherActivity extends FZBaseFragmentActivity 
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.newOriginJump(context, FZTaskDetailForClassTeacherActivity.class, "KEY_TASK_ID", taskId)
+        return CommonHelper.originJumpWithString(context, FZTaskDetailForClassTeacherActivity.class, "KEY_TASK_ID", taskId)
                 .putString("key_class_id", classId)
                 .putInt("key_type", taskType);
     }
@@ -120,8 +120,8 @@ public class FZTaskDetailForClassTeacherActivity extends FZBaseFragmentActivity 
         // Placed 105dp left of the right screen edge and 80dp from the top. On a 1080px-wide
         // screen at density 3, x = 1080 - 315 = 765px and y = 240px.
         popWin.showAtLocation(mImgTitleRight, Gravity.NO_GRAVITY,
-                FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 105),
-                FZUtils.dp2px(mActivity, 80));
+                FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 105),
+                FZUtils.dpToPx(mActivity, 80));
         popWin.optionTwo.setVisibility(View.VISIBLE);
 
         // Type 6 offers no first option, so only the other options stay in the menu.

@@ -60,7 +60,7 @@ public class FZTaskDetailForClassTeacherFragment$12 implements ShareListener {
                     if (!PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 12428, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
                         FZTaskDetailForClassTeacherFragment.trackShareResult(FZTaskDetailForClassTeacherFragment$12.this.fragment, false);
                         try {
-                            FZToast.show(FZTaskDetailForClassTeacherFragment$12.this.fragment.mActivity, str);
+                            FZToast.showShortToast(FZTaskDetailForClassTeacherFragment$12.this.fragment.mActivity, str);
                         } catch (Exception e) {
                         }
                     }

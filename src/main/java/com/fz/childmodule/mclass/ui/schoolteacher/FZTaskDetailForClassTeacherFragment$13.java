@@ -51,7 +51,7 @@ public class FZTaskDetailForClassTeacherFragment$13 implements ShareListener {
                 public void onError(String str, String str2) {
                     if (!PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 12431, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
                         try {
-                            FZToast.show(FZTaskDetailForClassTeacherFragment.obtainActivityForError(FZTaskDetailForClassTeacherFragment$13.this.fragment), str);
+                            FZToast.showShortToast(FZTaskDetailForClassTeacherFragment.obtainActivityForError(FZTaskDetailForClassTeacherFragment$13.this.fragment), str);
                         } catch (Exception e) {
                         }
                     }

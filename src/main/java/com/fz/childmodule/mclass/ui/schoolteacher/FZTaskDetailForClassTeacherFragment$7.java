@@ -32,7 +32,7 @@ public class FZTaskDetailForClassTeacherFragment$7 implements View.OnClickListen
                     ((FZTaskDetailForClassTeacherContract.Presenter) this.fragment.mPresenter).openReport();
                 }
             } else if ("1".equals(((FZTaskDetailForClassTeacherContract.Presenter) this.fragment.mPresenter).getTaskDetail().is_set_star)) {
-                FZToast.show(this.fragment.getContext(), "该班级已经评选过班级之星了");
+                FZToast.showShortToast(this.fragment.getContext(), "该班级已经评选过班级之星了");
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } else {

@@ -47,7 +47,7 @@ public class FZTaskDetailForClassTeacherFragment$8 implements View.OnClickListen
                     }
                 }
             } else {
-                FZToast.show(this.fragment.mActivity, "");
+                FZToast.showShortToast(this.fragment.mActivity, "");
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } else {

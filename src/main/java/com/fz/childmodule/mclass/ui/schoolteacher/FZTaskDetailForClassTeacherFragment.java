@@ -1,5 +1,8 @@
 package com.fz.childmodule.mclass.ui.schoolteacher;
 
+import com.fz.lib.ui.view.ShareDialog;
+import com.fz.lib.loginshare.share.ShareEntity;
+import android.text.TextUtils;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -198,7 +201,7 @@ public class FZTaskDetailForClassTeacherFragment
             sendCommentView.setBackground(getActivity().getResources().getDrawable(R.drawable.child_class_bg_cdcdcd_360dp));
         }
 
-        CommonHelper.setTextFromBuilder(new StringBuilder(taskDetail.finish_num + "/"), taskDetail.num, finishNumView);
+        CommonHelper.setTextBuilderString(new StringBuilder(taskDetail.finish_num + "/"), taskDetail.num, finishNumView);
         classAverageView.setText(taskDetail.avg_score < 0 ? "--" : CommonHelper.appendIntString(new StringBuilder(), taskDetail.avg_score, ""));
 
         finishProgress.setMax(taskDetail.num);
@@ -268,7 +271,7 @@ public class FZTaskDetailForClassTeacherFragment
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12409, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZToast.show(mActivity, "");
+        FZToast.showShortToast(mActivity, "");
         remindView.setEnabled(false);
     }
 
@@ -347,5 +350,52 @@ public class FZTaskDetailForClassTeacherFragment
             updateScoreVh.hide();
             showToast("难度修改成功~");
         }
+    }
+
+    /**
+     * Shows the difficulty picker at the task's current difficulty; a picked level is saved
+     * through the presenter (setSubmitEnabled hides the picker once it is saved).
+     */
+    public void showUpdateScoreVH() {
+        if (updateScoreVh == null) {
+            updateScoreVh = new FZUpdateScoreVH(new FZUpdateScoreVH.OnClickListener() {
+                @Override
+                public void onLevelSelected(int level) {
+                    ((FZTaskDetailForClassTeacherContract.Presenter) mPresenter).setPosition(level);
+                }
+            });
+        }
+        int level = 0;
+        FZTeacherTaskDetail detail = ((FZTaskDetailForClassTeacherContract.Presenter) mPresenter).getTaskDetail();
+        if (detail != null && !TextUtils.isEmpty(detail.score_difficulty)) {
+            try {
+                level = Integer.parseInt(detail.score_difficulty);
+            } catch (NumberFormatException e) {
+                level = 0;
+            }
+        }
+        updateScoreVh.show((ViewGroup) rootView, level);
+    }
+
+    /**
+     * Shares the task report (the host's menu calls this).
+     */
+    public void shareTaskReport() {
+        FZTeacherTaskDetail detail = ((FZTaskDetailForClassTeacherContract.Presenter) mPresenter).getTaskDetail();
+        if (detail == null) {
+            return;
+        }
+        ShareEntity entity = new ShareEntity();
+        entity.coverUrl = detail.task_share_img;
+        entity.title = detail.task_share_title;
+        entity.text = detail.task_share_desc;
+        entity.url = detail.task_share_url;
+        ShareDialog dialog = new ShareDialog(mActivity, new FZTaskDetailForClassTeacherFragment$13(this, entity, detail));
+        dialog.addItem(ShareDialog.ShareItem.FRIENDS_2);
+        dialog.addItem(ShareDialog.ShareItem.WECHAT_2);
+        dialog.addItem(ShareDialog.ShareItem.QQ);
+        dialog.addItem(ShareDialog.ShareItem.QZONE);
+        dialog.addItem(ShareDialog.ShareItem.WEIBO2);
+        dialog.show();
     }
 }

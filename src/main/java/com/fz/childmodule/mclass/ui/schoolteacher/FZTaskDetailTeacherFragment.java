@@ -697,7 +697,7 @@ public class FZTaskDetailTeacherFragment extends FZBaseFragment<FZTaskDetailTeac
             sendComment.setBackground(this.getActivity().getResources().getDrawable(R.drawable.child_class_bg_cdcdcd_360dp));
         }
         // Shows "finished/total", e.g. "12/30".
-        CommonHelper.setTextFromBuilder(new StringBuilder().append(taskDetail.finish_num).append("/"), taskDetail.num, mTvFinishNum);
+        CommonHelper.setTextBuilderString(new StringBuilder().append(taskDetail.finish_num).append("/"), taskDetail.num, mTvFinishNum);
         // A negative average means no score yet and shows "--". The average ring uses a fixed
         // maximum of 100.
         mTvClassAverage.setText((taskDetail.avg_score < 0) ? "--" : CommonHelper.appendIntString(new StringBuilder(), taskDetail.avg_score, ""));

@@ -224,7 +224,7 @@ public class SimpleModifyTextActivity extends FZBaseActivity implements
                 return;
             }
             if (TextUtils.isEmpty(trim)) {
-                FZToast.show(activity, new StringBuilder().append(name).append(getString(R.string
+                FZToast.showShortToast(activity, new StringBuilder().append(name).append(getString(R.string
                         .child_class_not_null)).toString());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -233,7 +233,7 @@ public class SimpleModifyTextActivity extends FZBaseActivity implements
             // Trimmed input of exactly 1 character is rejected; the upper limit is enforced by the
             // input filter.
             if (trim.length() < 2) {
-                FZToast.show(activity, (name + "长度不能少于" + 2 + "个字符哦!"));
+                FZToast.showShortToast(activity, (name + "长度不能少于" + 2 + "个字符哦!"));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

@@ -136,7 +136,7 @@ public class FZPickSearchCourseFragment extends FZBaseFragment<FZPickSearchCours
             hotLayout = rootView.findViewById(R.id.mLayoutHot);
             hotRecycler = rootView.findViewById(R.id.mRecyclerHot);
             // Picking whole albums hides the tip on the next view.
-            if (mPresenter.isPickAlbum()) {
+            if (mPresenter.isAlbumMode()) {
                 nextView.hideTip();
             }
         }
@@ -148,7 +148,7 @@ public class FZPickSearchCourseFragment extends FZBaseFragment<FZPickSearchCours
         // GridLayoutManager extends LinearLayoutManager, so getLastVisibleIndex takes its linear
         // branch for this two-column grid.
         refreshRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        refreshRecyclerView.getRecyclerView().addItemDecoration(new GridDecoration(FZUtils.dp2px(mActivity, 3), 1));
+        refreshRecyclerView.getRecyclerView().addItemDecoration(new GridDecoration(FZUtils.dpToPx(mActivity, 3), 1));
         courseAdapter = new CommonRecyclerAdapter<FZICourseVideo>() {
             public BaseViewHolder createViewHolder(final int viewType) {
                 PatchProxyResult holderResult = PatchProxy.proxy(new Object[]{viewType}, this, changeQuickRedirect, false, 12627, new Class[]{Integer.TYPE}, BaseViewHolder.class);
@@ -167,7 +167,7 @@ public class FZPickSearchCourseFragment extends FZBaseFragment<FZPickSearchCours
                         final FZICourseVideo video = (FZICourseVideo) mPresenter.getDataList().get(position);
                         // Pick type -1 fills FZFunAlbumHelper instead of ModuleClassGlobalData. It
                         // has no max count, and the album check below is skipped.
-                        if (mPresenter.getPickType() == -1) {
+                        if (mPresenter.getMode() == -1) {
                             if (isChecked) {
                                 FZFunAlbumHelper.getInstance().addElementByFZICourseVideo(video);
                             } else {
@@ -178,7 +178,7 @@ public class FZPickSearchCourseFragment extends FZBaseFragment<FZPickSearchCours
                         }
                         // Albums can only be selected when the presenter is picking albums.
                         // Otherwise the tap is ignored.
-                        if (video.isAlbum() && !mPresenter.isPickAlbum()) {
+                        if (video.isAlbum() && !mPresenter.isAlbumMode()) {
                             //不可以选专辑
                             return;
                         }
@@ -188,9 +188,9 @@ public class FZPickSearchCourseFragment extends FZBaseFragment<FZPickSearchCours
                             // Once the global selection is full, the item is unchecked again and a
                             // toast names the limit. For example, with max 3 and 3 already chosen,
                             // a fourth check is reverted.
-                            if (ModuleClassGlobalData.getInstance().count() >= mPresenter.getMaxCount()) {
+                            if (ModuleClassGlobalData.getInstance().count() >= mPresenter.getMaxSize()) {
                                 video2.setIsSelected(false);
-                                FZToast.show(mActivity, new StringBuilder("最多只能选择").append(mPresenter.getMaxCount()).append("个").append(mPresenter.isPickAlbum() ? "专辑" : "视频").toString());
+                                FZToast.showShortToast(mActivity, new StringBuilder("最多只能选择").append(mPresenter.getMaxSize()).append("个").append(mPresenter.isAlbumMode() ? "专辑" : "视频").toString());
                             } else {
                                 ModuleClassGlobalData.getInstance().add(video2);
                                 updateAddButton();
@@ -216,17 +216,17 @@ public class FZPickSearchCourseFragment extends FZBaseFragment<FZPickSearchCours
                 FZICourseVideo video = (FZICourseVideo) mPresenter.getDataList().get(position);
                 // With no group id, a video opens the normal course page. With a group id it opens
                 // the subtitle preview instead.
-                if (TextUtils.isEmpty(mPresenter.getGroupId())) {
+                if (TextUtils.isEmpty(mPresenter.getInstitutionId())) {
                     if (video.isAlbum()) {
-                        if (mPresenter.getPickType() == -1) {
+                        if (mPresenter.getMode() == -1) {
                             // Pick type -1 only browses the album and expects no result.
                             FZPickAlbumCourseActivity.buildJump(mActivity, video.getId(), "", 3000, 0, false).jump();
                         } else {
                             FZPickAlbumCourseActivity.buildJump(
                                 mActivity,
                                 video.getId(),
-                                mPresenter.getGroupId(),
-                                mPresenter.isPickAlbum() ? 0 : mPresenter.getMaxCount()).jumpForResult(getHoldingActivity(), 100,
+                                mPresenter.getInstitutionId(),
+                                mPresenter.isAlbumMode() ? 0 : mPresenter.getMaxSize()).jumpForResult(getHoldingActivity(), 100,
                                 new ActivityOnResult.Callback() {
                                     @Override
                                     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -251,13 +251,13 @@ public class FZPickSearchCourseFragment extends FZBaseFragment<FZPickSearchCours
                     }
                 } else {
                     if (video.isAlbum()) {
-                        if (mPresenter.getPickType() == -1) {
+                        if (mPresenter.getMode() == -1) {
                             FZPickAlbumCourseActivity.buildJump(mActivity, video.getId(), "", 3000, 0, false).jump();
                         } else {
                             FZPickAlbumCourseActivity.buildJump(
                                 mActivity,
                                 video.getId(),
-                                mPresenter.getGroupId(),
+                                mPresenter.getInstitutionId(),
                                 ModuleClassGlobalData.maxCount,
                                 true
                             ).jump();
@@ -292,7 +292,7 @@ public class FZPickSearchCourseFragment extends FZBaseFragment<FZPickSearchCours
                 // Load more only when idle, not already loading, more pages exist, and the last
                 // adapter item is on screen. This stops repeated requests while the user is still
                 // flinging.
-                if ((!mPresenter.isLoading()
+                if ((!mPresenter.isFinished()
                     && mPresenter.hasMore())
                     && courseAdapter.getItemCount() == lastVisibleItem + 1) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -325,7 +325,7 @@ public class FZPickSearchCourseFragment extends FZBaseFragment<FZPickSearchCours
         // hidden until results arrive.
         nextView.setVisibility(View.GONE);
         defaultLayout.setVisibility(View.VISIBLE);
-        final List<PickSearchHistory> histories = mPresenter.getSearchHistories();
+        final List<PickSearchHistory> histories = mPresenter.getSearchHistory();
         // History shows only when entries exist; then the result list is hidden. With no history,
         // no history adapter is created.
         if (!Utils.isListEmpty(histories)) {
@@ -441,7 +441,7 @@ public class FZPickSearchCourseFragment extends FZBaseFragment<FZPickSearchCours
             return;
         }
 
-        if (mPresenter.getPickType() == -1) {
+        if (mPresenter.getMode() == -1) {
             nextView.setTextWhenAdd("添加(%s)");
         } else {
             nextView.refreshText();

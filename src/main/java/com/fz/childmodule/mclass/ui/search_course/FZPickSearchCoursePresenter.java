@@ -51,7 +51,7 @@ public class FZPickSearchCoursePresenter
     @Override
     public void clearHistory() {
         DaoHelper.getInstance().getDaoSession().pickSearchHistoryDao.deleteAll();
-        FZToast.show(view.getContext(), "清除成功");
+        FZToast.showShortToast(view.getContext(), "清除成功");
     }
 
     @Override
@@ -90,7 +90,7 @@ public class FZPickSearchCoursePresenter
     }
 
     private void loadHot() {
-        FZNetBaseSubscription.subscribe(model.initHotData(), new FZPickSearchCoursePresenter$5(this));
+        FZNetBaseSubscription.subscribe(model.api.getHotSearch(), new FZPickSearchCoursePresenter$5(this));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class FZPickSearchCoursePresenter
         // Snapshot of the keyword so the request and history use the same value.
         String keyword = this.keyword;
         if (TextUtils.isEmpty(keyword)) {
-            FZToast.show(view.getContext(), "搜索关键字不能为空");
+            FZToast.showShortToast(view.getContext(), "搜索关键字不能为空");
             return;
         } else {
             // 保存历史记录
@@ -108,18 +108,18 @@ public class FZPickSearchCoursePresenter
         // Modes -1 and 0 use the mixed course/album search; only -1 lets albums be selected. Mode
         // 1 searches albums only; any other mode loads nothing.
         if (mode == -1 || mode == 0) {
-            FZNetBaseSubscription.subscribe(model.getOldSearchList(keyword, start, pageSize, institutionId),
+            FZNetBaseSubscription.subscribe(model.getOldSearchList(keyword, pageOffset, pageSize, institutionId),
                     new FZNetBaseSubscriber<FZResponse<List<FZSearchOldResultWrapper>>>() {
                         @Override
                         public void onSuccess(FZResponse<List<FZSearchOldResultWrapper>> listFZResponse) {
                             super.onSuccess(listFZResponse);
-                            FZUtils.hideSoftInput(view.getInputView());
-                            // An empty page ends loading through onError5; the server message is
+                            FZUtils.hideSoftInput(view.getSearchInput());
+                            // An empty page ends loading through onError; the server message is
                             // toasted only after the first load.
                             if (Utils.isListEmpty(listFZResponse.data)) {
-                                onError5(listFZResponse.msg);
+                                FZPickSearchCoursePresenter.this.onError(listFZResponse.msg);
                                 if (!isFirstLoad) {
-                                    FZToast.show(ChildBase.appContext, listFZResponse.msg);
+                                    FZToast.showShortToast(ChildBase.appContext, listFZResponse.msg);
                                 }
                                 return;
                             }
@@ -150,21 +150,21 @@ public class FZPickSearchCoursePresenter
                     }, new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            onError5("没有您要搜索的视频哦~");
+                            FZPickSearchCoursePresenter.this.onError("没有您要搜索的视频哦~");
                         }
                     });
 
         } else if (mode == 1) {
-            FZNetBaseSubscription.subscribe(model.getAlbumSearchList(keyword, start, pageSize, institutionId),
+            FZNetBaseSubscription.subscribe(model.getAlbumSearchList(keyword, pageOffset, pageSize, institutionId),
                     new FZNetBaseSubscriber<FZResponse<List<FZSearchResultAlbum>>>() {
                         @Override
                         public void onSuccess(FZResponse<List<FZSearchResultAlbum>> listFZResponse) {
                             super.onSuccess(listFZResponse);
-                            FZUtils.hideSoftInput(view.getInputView());
+                            FZUtils.hideSoftInput(view.getSearchInput());
                             if (Utils.isListEmpty(listFZResponse.data)) {
-                                onError5(listFZResponse.msg);
+                                FZPickSearchCoursePresenter.this.onError(listFZResponse.msg);
                                 if (!isFirstLoad) {
-                                    FZToast.show(view.getContext(), listFZResponse.msg);
+                                    FZToast.showShortToast(view.getContext(), listFZResponse.msg);
                                 }
                                 return;
                             }
@@ -178,7 +178,7 @@ public class FZPickSearchCoursePresenter
                     }, new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            onError5("没有您要搜索的专辑哦~");
+                            FZPickSearchCoursePresenter.this.onError("没有您要搜索的专辑哦~");
                         }
                     });
         }

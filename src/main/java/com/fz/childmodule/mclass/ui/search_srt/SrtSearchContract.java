@@ -17,6 +17,12 @@ public interface SrtSearchContract {
     interface Presenter extends FZIBasePresenter {
 
         // 清空结果
+        void resetResult();
+
+        /**
+         * Reloads the search history and hot words into the view.
+         */
+        void loadSearchWords();
 
         // 搜索
         void search(String keyword, Map<String, String> filters);

@@ -26,9 +26,9 @@ public class SrtSearchFragment$3 implements CommonRecyclerAdapter.OnItemClickLis
         // A null item is skipped, so a tap during a list change does nothing.
         SrtSearchResult srtSearchResult = (SrtSearchResult) this.adapter.getItem(pos);
         if (srtSearchResult != null) {
-            // The list holds only the presenter's current subtitle id, not the ids of the results.
+            // The preview highlights these words: the keyword that was searched.
             ArrayList<String> srtIds = new ArrayList<>();
-            srtIds.add(((SrtSearchContract.Presenter) SrtSearchFragment.getPresenter(this.fragment)).getSrtId());
+            srtIds.add(((SrtSearchContract.Presenter) SrtSearchFragment.getPresenter(this.fragment)).getKeyword());
             // The last argument is passed as null.
             new OriginJump(this.fragment.mActivity, ClassProviderManager.getInstance().mDubProvider.openCourseSrtPreview(this.fragment.mActivity, srtSearchResult.getId(), srtIds, null)).jump();
         }

@@ -17,7 +17,7 @@ public class SrtSearchFragment$5 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        FZUtils.hideSoftKeyboard(this.fragment.mEtSearch);
+        FZUtils.hideSoftInput(this.fragment.mEtSearch);
         this.fragment.triggerFilterHide();
         // Returns false so scrolling and item clicks still receive the event.
         return false;

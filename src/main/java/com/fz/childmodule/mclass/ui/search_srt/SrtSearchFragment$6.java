@@ -20,9 +20,13 @@ public class SrtSearchFragment$6 extends CommonRecyclerAdapter<FZCourseFilterCat
 
     @Override
     public BaseViewHolder<FZCourseFilterCategoryBean> createViewHolder(int viewType) {
-        // The listener is empty, so tapping a tag calls back nothing here; only the view holder
-        // and its bean state respond.
         return new FZSearchFilterTagVH(new FZSearchFilterTagVH.OnSearchFilterTagListener() {
+            @Override
+            public void onFilterTag(String key, String value, String name) {
+                // A picked tag becomes one more query parameter and the search runs again.
+                fragment.queryParams.put(key, value);
+                SrtSearchFragment.triggerSearch(fragment);
+            }
         });
     }
 }

@@ -137,7 +137,7 @@ public class SrtSearchFragment extends FZBaseFragment<SrtSearchContract.Presente
 
     @Override
     public void showHistoryWords(List<String> words) {
-        if(FZUtils.isNotEmpty(words)){
+        if(FZUtils.isNotEmptyList(words)){
             mLayoutHistoryWord.setVisibility(View.VISIBLE);
             mLayoutHistoryWord.removeAllViews();
             for(String w : words){
@@ -224,7 +224,7 @@ public class SrtSearchFragment extends FZBaseFragment<SrtSearchContract.Presente
         showHistoryPanel();
         // Unlike showHistoryWords, an empty history leaves the old tags and visibility as they
         // were.
-        if(FZUtils.isNotEmpty(history)){
+        if(FZUtils.isNotEmptyList(history)){
             mLayoutHistoryWord.setVisibility(View.VISIBLE);
             mLayoutHistoryWord.removeAllViews();
             mLayoutHistoryWord.setTag("历史搜索");
@@ -245,16 +245,16 @@ public class SrtSearchFragment extends FZBaseFragment<SrtSearchContract.Presente
         TextView tv = new TextView(mActivity);
         ViewGroup.MarginLayoutParams params = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
 
-        params.rightMargin = FZUtils.dp2px(mActivity,4);
-        params.leftMargin = FZUtils.dp2px(mActivity, 4);
-        params.bottomMargin = FZUtils.dp2px(mActivity, 8);
+        params.rightMargin = FZUtils.dpToPx(mActivity,4);
+        params.leftMargin = FZUtils.dpToPx(mActivity, 4);
+        params.bottomMargin = FZUtils.dpToPx(mActivity, 8);
         tv.setLayoutParams(params);
         tv.setTextColor(ContextCompat.getColor(mActivity, R.color.c4));
         // getDimensionPixelSize already returns pixels, so the size is given in PX to avoid
         // scaling it twice.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,mActivity.getResources().getDimensionPixelSize(R.dimen.f3));
         tv.setBackgroundResource(R.drawable.fz_bg_oval_c8);
-        tv.setPadding(FZUtils.dp2px(mActivity, 21), FZUtils.dp2px(mActivity, 7), FZUtils.dp2px(mActivity, 21), FZUtils.dp2px(mActivity, 7));
+        tv.setPadding(FZUtils.dpToPx(mActivity, 21), FZUtils.dpToPx(mActivity, 7), FZUtils.dpToPx(mActivity, 21), FZUtils.dpToPx(mActivity, 7));
         flowLayout.addView(tv);
         tv.setText(word);
         tv.setOnClickListener(new View.OnClickListener() {
@@ -373,6 +373,6 @@ public class SrtSearchFragment extends FZBaseFragment<SrtSearchContract.Presente
         searchWord = mEtSearch.getText().toString();
         mPresenter.search(mEtSearch.getText().toString(), queryParams);
 
-        FZUtils.hideSoftKeyboard(mEtSearch);
+        FZUtils.hideSoftInput(mEtSearch);
     }
 }

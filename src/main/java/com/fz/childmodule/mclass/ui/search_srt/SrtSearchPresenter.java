@@ -72,7 +72,7 @@ public class SrtSearchPresenter extends FZBasePresenter implements SrtSearchCont
                 super.onSuccess(response);
                 // The name notwithstanding, this holds the next page of search results.
                 List<SrtSearchResult> history = response.data;
-                if (FZUtils.isNotEmpty(history)) {
+                if (FZUtils.isNotEmptyList(history)) {
                     // prepareResults already sets the match word to the current keyword; the loop
                     // below sets it again with the same value.
                     SrtSearchPresenter.prepareResultsFor(SrtSearchPresenter.this, history);
@@ -141,7 +141,7 @@ public class SrtSearchPresenter extends FZBasePresenter implements SrtSearchCont
         }
         // An empty word does nothing: headers, keyword, offset and results all keep their old
         // values.
-        if (!FZUtils.isEmpty(word)) {
+        if (!FZUtils.isEmptyString(word)) {
             this.headers = headers;
             keyword = word;
             saveHistory(word);
@@ -168,7 +168,7 @@ public class SrtSearchPresenter extends FZBasePresenter implements SrtSearchCont
                     }
                     super.onSuccess(response);
                     List<SrtSearchResult> history = response.data;
-                    if (FZUtils.isNotEmpty(history)) {
+                    if (FZUtils.isNotEmptyList(history)) {
                         SrtSearchPresenter.prepareResultsFor(SrtSearchPresenter.this, history);
                         for (SrtSearchResult result : history) {
                             result.setMatchWord(word);
@@ -216,7 +216,7 @@ public class SrtSearchPresenter extends FZBasePresenter implements SrtSearchCont
             return;
         }
         for (FZCourseFilterCategoryBean item : categories) {
-            if (FZUtils.isNotEmpty(item.list)) {
+            if (FZUtils.isNotEmptyList(item.list)) {
                 for (FZCourseFilterCategoryBean.FZCatagoryValueBean value : item.list) {
                     // indexOf uses equals, so an item equal to the first entry is also marked
                     // selected. The selection is quadratic in the size of the list.
@@ -243,7 +243,7 @@ public class SrtSearchPresenter extends FZBasePresenter implements SrtSearchCont
         }
         // A null or empty list is skipped. Selection mirrors whether ModuleClassGlobalData already
         // contains the item, so items chosen before stay marked.
-        if (FZUtils.isNotEmpty(results)) {
+        if (FZUtils.isNotEmptyList(results)) {
             for (SrtSearchResult item : results) {
                 item.setMatchWord(keyword);
                 item.setIsSelected(ModuleClassGlobalData.getInstance().contains(item));
@@ -266,7 +266,7 @@ public class SrtSearchPresenter extends FZBasePresenter implements SrtSearchCont
         // into an empty FZResponse, so the next stage still runs and the chain always reaches the
         // history load. An empty keyword skips the search request entirely and passes an empty
         // response on.
-        Observable<List<String>> observable = Observable.just(Boolean.valueOf(FZUtils.isEmpty(keyword))).flatMap(new Function() {
+        Observable<List<String>> observable = Observable.just(Boolean.valueOf(FZUtils.isEmptyString(keyword))).flatMap(new Function() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -314,7 +314,7 @@ public class SrtSearchPresenter extends FZBasePresenter implements SrtSearchCont
                 if (typedDispatch.isSupported) {
                     return (ObservableSource) typedDispatch.result;
                 }
-                if (FZUtils.isNotEmpty(response.data)) {
+                if (FZUtils.isNotEmptyList(response.data)) {
                     SrtSearchPresenter.prepareResultsFor(SrtSearchPresenter.this, response.data);
                     // Results from this first load are appended, not swapped in, so calling
                     // subscribe again without a search in between adds the same page a second
@@ -349,7 +349,7 @@ public class SrtSearchPresenter extends FZBasePresenter implements SrtSearchCont
                 if (typedDispatch.isSupported) {
                     return (ObservableSource) typedDispatch.result;
                 }
-                if (FZUtils.isNotEmpty(response.data)) {
+                if (FZUtils.isNotEmptyList(response.data)) {
                     hotWords.addAll((Collection) response.data);
                 }
                 return model.loadSearchCategories();
@@ -380,7 +380,7 @@ public class SrtSearchPresenter extends FZBasePresenter implements SrtSearchCont
                 if (typedDispatch.isSupported) {
                     return (ObservableSource) typedDispatch.result;
                 }
-                if (FZUtils.isNotEmpty(response.data)) {
+                if (FZUtils.isNotEmptyList(response.data)) {
                     // Categories are appended as well; only a non-empty response resets the
                     // default selection.
                     categories.addAll(response.data);
@@ -403,17 +403,17 @@ public class SrtSearchPresenter extends FZBasePresenter implements SrtSearchCont
                 }
                 List<String> request = (List<String>) input;
                 if (!PatchProxy.proxy(new Object[]{request}, this, changeQuickRedirect, false, 12739, new Class[]{List.class}, Void.TYPE).isSupported) {
-                    if (FZUtils.isNotEmpty(request)) {
+                    if (FZUtils.isNotEmptyList(request)) {
                         // The stored history is appended to whatever historyWords already holds,
                         // so a word saved earlier in this presenter's life can appear twice.
                         historyWords.addAll(request);
                     }
-                    view.showWords(historyWords, hotWords);
+                    view.showSearchWords(historyWords, hotWords);
                     // With an initial keyword the list is shown and the keyword is moved to the
                     // front of the history. saveHistory writes the list back to preferences, so
                     // the four-word cap applies only here, after loading.
-                    if (!FZUtils.isEmpty(keyword)) {
-                        view.showKeyword(keyword);
+                    if (!FZUtils.isEmptyString(keyword)) {
+                        view.fillSearchWord(keyword);
                         view.showList(true);
                         // This static dispatch check decides whether the saveHistory call runs
                         // directly or is taken over by a patch.
@@ -441,5 +441,26 @@ public class SrtSearchPresenter extends FZBasePresenter implements SrtSearchCont
                 }
             }
         }));
+    }
+
+    /**
+     * Reads the stored history again and shows it with the hot words.
+     */
+    @Override
+    public void loadSearchWords() {
+        historyWords.clear();
+        List<String> stored = ModulePreferenceHelper.getInstance(view.getContext()).getSearchWords();
+        if (FZUtils.isNotEmptyList(stored)) {
+            historyWords.addAll(stored);
+        }
+        view.showSearchWords(historyWords, hotWords);
+    }
+
+    /**
+     * Drops the filters and searches the current keyword again.
+     */
+    @Override
+    public void resetResult() {
+        search(keyword, new java.util.HashMap<String, String>());
     }
 }

@@ -102,7 +102,7 @@ public class PublishFilterDialog extends Dialog implements View.OnClickListener 
             window.setWindowAnimations(R.style.child_class_FilterDialogAnim);
             // Fixed 325dp wide, full height, anchored to the right edge, so it reads as a slide-in
             // drawer.
-            window.setLayout(FZUtils.dp2px(getContext(), 325),
+            window.setLayout(FZUtils.dpToPx(getContext(), 325),
                     ViewGroup.LayoutParams.MATCH_PARENT);
         }
         setCanceledOnTouchOutside(true);
@@ -152,14 +152,14 @@ public class PublishFilterDialog extends Dialog implements View.OnClickListener 
         for (final PublishFilter filter : filters) {
             TextView view = new TextView(context);
             FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
-            params.rightMargin = FZUtils.dp2px(context, 5);
-            params.leftMargin = FZUtils.dp2px(context, 5);
-            params.bottomMargin = FZUtils.dp2px(context, 10);
+            params.rightMargin = FZUtils.dpToPx(context, 5);
+            params.leftMargin = FZUtils.dpToPx(context, 5);
+            params.bottomMargin = FZUtils.dpToPx(context, 10);
             view.setLayoutParams(params);
             view.setTextColor(ContextCompat.getColor(context, R.color.c4));
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.f3));
             view.setBackgroundResource(R.drawable.child_class_bg_filter_item);
-            view.setPadding(FZUtils.dp2px(context, 20), FZUtils.dp2px(context, 6), FZUtils.dp2px(context, 20), FZUtils.dp2px(context, 6));
+            view.setPadding(FZUtils.dpToPx(context, 20), FZUtils.dpToPx(context, 6), FZUtils.dpToPx(context, 20), FZUtils.dpToPx(context, 6));
             publishLayout.addView(view);
             view.setText(filter.getNatureTitle());
             view.setOnClickListener(new View.OnClickListener() {

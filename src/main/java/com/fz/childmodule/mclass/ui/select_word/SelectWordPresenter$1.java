@@ -43,14 +43,14 @@ public class SelectWordPresenter$1 implements Function {
             return (Observable) result.result;
         } else {
             // An empty or missing filter list gives no selection, so no word request is made.
-            if (FZUtils.isNotEmpty(listFZResponse.data)) {
+            if (FZUtils.isNotEmptyList(listFZResponse.data)) {
                 presenter.filters.addAll(listFZResponse.data);
                 PublishFilter filter = listFZResponse.data.get(0);
                 // The first filter's id becomes the default textbook.
                 presenter.publishId = filter.getId();
                 // Grade comes from the first search volume; with none, grade keeps its previous
                 // value, 0 on the first load.
-                if (FZUtils.isNotEmpty(filter.getSearchVolume())) {
+                if (FZUtils.isNotEmptyList(filter.getSearchVolume())) {
                     presenter.grade = filter.getSearchVolume().get(0);
                 }
                 // The first load always starts with volume 1.

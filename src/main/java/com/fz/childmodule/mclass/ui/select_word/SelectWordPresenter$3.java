@@ -40,7 +40,7 @@ public class SelectWordPresenter$3 implements Function {
             return (Observable) result.result;
         } else {
             // An empty response, with data null, lets the next stage run without a network call.
-            if (FZUtils.isEmpty(query)) return Observable.just(new FZResponse<ErrorWord>());
+            if (FZUtils.isEmptyString(query)) return Observable.just(new FZResponse<ErrorWord>());
             return presenter.model.getErrorWords(query);
         }
     }

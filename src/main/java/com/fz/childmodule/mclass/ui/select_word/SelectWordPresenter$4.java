@@ -30,7 +30,7 @@ public class SelectWordPresenter$4 extends FZNetBaseSubscriber<FZResponse<List<T
         } else {
             super.onSuccess(listFZResponse);
             // Error words are shown even when no textbook words were loaded.
-            if (FZUtils.isNotEmpty(presenter.errors)) {
+            if (FZUtils.isNotEmptyList(presenter.errors)) {
                 ErrorWord errorWord = new ErrorWord();
                 errorWord.setError(presenter.errors);
                 // Appended without clearing first, so this relies on displayItems being empty when

@@ -96,7 +96,7 @@ public class SelectWordPresenter extends FZBasePresenter implements SelectWordCo
                         // Cleared on each reload so results don't pile up; the first load in
                         // SelectWordPresenter$4 appends without clearing.
                         displayItems.clear();
-                        if (FZUtils.isNotEmpty(errors)) {
+                        if (FZUtils.isNotEmptyList(errors)) {
                             ErrorWord errorWord = new ErrorWord();
                             errorWord.setError(errors);
                             displayItems.add(errorWord);

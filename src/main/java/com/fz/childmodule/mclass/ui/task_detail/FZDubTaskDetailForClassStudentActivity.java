@@ -28,7 +28,7 @@ public class FZDubTaskDetailForClassStudentActivity extends FZBaseFragmentActivi
         if (result.isSupported) {
             return (OriginJump) result.result;
         }
-        return CommonHelper.createOriginJump(context, FZDubTaskDetailForClassStudentActivity.class, "KEY_TASK_ID", taskId).putExtra("key_class_id", classId).putExtra("key_jump_from", jumpFrom);
+        return CommonHelper.originJumpWithString(context, FZDubTaskDetailForClassStudentActivity.class, "KEY_TASK_ID", taskId).putExtra("key_class_id", classId).putExtra("key_jump_from", jumpFrom);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.fz.childmodule.mclass.ui.task_detail;
 import android.annotation.SuppressLint;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -446,7 +446,7 @@ public class FZTaskDetailStudentFragment extends FZBaseFragment<FZTaskDetailStud
      */
     @Override
     public void showReportHandle(FZDubReportHandle fzDubReportHandle) {
-        FZLogger.log(TAG, "展示待加强单词, mIsShowScore == " + mIsShowScore + ", fzDubReportHandle == " + "null:" + (fzDubReportHandle == null));
+        FZLogger.debug(TAG, "展示待加强单词, mIsShowScore == " + mIsShowScore + ", fzDubReportHandle == " + "null:" + (fzDubReportHandle == null));
 
         if (fzDubReportHandle == null) return;
 
@@ -454,7 +454,7 @@ public class FZTaskDetailStudentFragment extends FZBaseFragment<FZTaskDetailStud
             aiLayout.setVisibility(View.VISIBLE);
             reportLayout.setVisibility(View.VISIBLE);
             ArrayList<FZDubReportHandle.Word> badWords = fzDubReportHandle.generalWords;
-            FZLogger.log(TAG, "badWords.size() == " + (badWords == null ? null : badWords.size()));
+            FZLogger.debug(TAG, "badWords.size() == " + (badWords == null ? null : badWords.size()));
             // words is only replaced by a non-empty list, so an empty response keeps the earlier
             // list for the expand button.
             if (badWords != null && badWords.size() > 0) {
@@ -489,13 +489,13 @@ public class FZTaskDetailStudentFragment extends FZBaseFragment<FZTaskDetailStud
      */
     @Override
     public void showReportResult(FZDubReportHandle fzDubReportHandle) {
-        FZLogger.log(TAG, "展示待加强的句子, mIsShowScore == " + mIsShowScore + ", null == fzDubReportHandle : " + (null == fzDubReportHandle));
+        FZLogger.debug(TAG, "展示待加强的句子, mIsShowScore == " + mIsShowScore + ", null == fzDubReportHandle : " + (null == fzDubReportHandle));
         if (fzDubReportHandle == null) return;
         if (mIsShowScore) {
             foreignLayout.setVisibility(View.VISIBLE);
             reportLayout.setVisibility(View.VISIBLE);
             ArrayList<FZDubReportHandle.Sentence> badSentences = fzDubReportHandle.generalSentences;
-            FZLogger.log(TAG, "sentences.size() == " + (badSentences == null ? null : badSentences.size()));
+            FZLogger.debug(TAG, "sentences.size() == " + (badSentences == null ? null : badSentences.size()));
             if (badSentences != null && badSentences.size() > 0) {
                 sentences = badSentences;
             }

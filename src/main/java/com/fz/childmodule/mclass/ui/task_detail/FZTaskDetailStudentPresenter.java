@@ -136,7 +136,7 @@ public class FZTaskDetailStudentPresenter extends FZBasePresenter implements FZT
     public FZDubReportHandle resolveGeneralWords(List<GradeResult.WordResult> generalWordResults, Map<String, FZExplain.Phonetic> phonograms, int limitCount) {
         FZLogger.debug(getClass().getSimpleName(), "解析待加强单词 ..");
         FZDubReportHandle reportHandle = null;
-        if (!FZUtils.isNotEmpty(generalWordResults) || phonograms == null)
+        if (!FZUtils.isNotEmptyList(generalWordResults) || phonograms == null)
             return null;
 
         FZLogger.debug(getClass().getSimpleName(), "generalWordResults.size == " + generalWordResults.size());
@@ -163,7 +163,7 @@ public class FZTaskDetailStudentPresenter extends FZBasePresenter implements FZT
             }
             // Words with no phoneme results are never marked as handled, so a later copy of the
             // same word can still be picked.
-            if (FZUtils.isNotEmpty(wordPhoneResults)) {
+            if (FZUtils.isNotEmptyList(wordPhoneResults)) {
                 FZLogger.debug(getClass().getSimpleName(), "phoneResults isNotEmtpy .. ok");
                 //排序
                 Collections.sort(wordPhoneResults, new FZTaskDetailStudentPresenter$4(this));
@@ -246,7 +246,7 @@ public class FZTaskDetailStudentPresenter extends FZBasePresenter implements FZT
      * 普班句子
      */
     public void resolveGeneralSentences(List<TaskDetailReport.StrengthenSentencesBean> strengthenSentencesBeanList, FZDubReportHandle reportHandle, int limitCount) {
-        if (FZUtils.isNotEmpty(strengthenSentencesBeanList)) {
+        if (FZUtils.isNotEmptyList(strengthenSentencesBeanList)) {
             List<TaskDetailReport.StrengthenSentencesBean> sentenceBeans = new ArrayList<>();
             // The engine type comes from the saved preference, so scores are parsed the same way
             // as when dubbing.

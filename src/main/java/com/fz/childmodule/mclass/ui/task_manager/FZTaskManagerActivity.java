@@ -123,7 +123,7 @@ public class FZTaskManagerActivity extends FZBaseFragmentActivity {
         // A null or empty list closes the screen right away. The presenter and receiver are still
         // created first, so onDestroy can unregister without failing.
         if (taskCourses == null || taskCourses.size() <= 0) {
-            FZToast.show(this, "没有活动信息!");
+            FZToast.showShortToast(this, "没有活动信息!");
             finish();
         }
     }

@@ -45,6 +45,42 @@ public interface FZTaskManagerContract {
         int getTaskCount();
 
         String getTitle();
+
+        /**
+         * The task's courses as shown in the grid.
+         */
+        List<FZICourseVideo> getCourseList();
+
+        int getSelectedCount();
+
+        String getTaskId();
+
+        /**
+         * Edit mode: courses become selectable (and all selections are dropped when leaving it).
+         */
+        void setEditable(boolean editable);
+
+        void selectAll();
+
+        /**
+         * Toggles the course at a position; -1 clears the selection.
+         */
+        void toggleSelect(int position);
+
+        /**
+         * Saves the task with the selected courses removed.
+         */
+        void submitCourseEdit();
+
+        /**
+         * Saves the task with the courses now picked in ModuleClassGlobalData (after adding).
+         */
+        void deleteCourses();
+
+        /**
+         * Whether the task's courses were changed on this screen.
+         */
+        boolean isModified();
     }
 
     interface IView extends FZIBaseView<IPresenter> {

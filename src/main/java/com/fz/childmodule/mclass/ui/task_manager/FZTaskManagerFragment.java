@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
  * Grid of the task's courses in two columns. In edit mode it adds select-all and a bottom delete
  * bar, and the presenter holds the list and the selection state.
  */
-public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskManagerContract.IView, View.OnClickListener, FZBaseCourseVideoVH.OnSelectListener {
+public class FZTaskManagerFragment extends FZBaseGridFragment<FZTaskManagerContract.IPresenter> implements FZTaskManagerContract.IView, View.OnClickListener, FZBaseCourseVideoVH.OnSelectListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public Button cancelButton;
     public ImageView addButton;
@@ -89,11 +89,11 @@ public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskM
             return;
         }
         trackClick("添加");
-        FZToast.show(mActivity, "添加成功");
+        FZToast.showShortToast(mActivity, "添加成功");
     }
 
     @Override
-    public void setPresenter(IBasePresenter presenter) {
+    public void setPresenter(FZTaskManagerContract.IPresenter presenter) {
         if (PatchProxy.proxy(new Object[]{presenter}, this, changeQuickRedirect, false, 12949,
                 new Class[]{IBasePresenter.class}, void.class).isSupported) {
             return;
@@ -212,15 +212,6 @@ public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskM
         refreshList();
         refreshGridView.showList(false);
         return view;
-    }
-
-    @Override
-    public void setPresenter(Object presenter) {
-        if (PatchProxy.proxy(new Object[]{presenter}, this, changeQuickRedirect, false, 12950, new Class[]{Object.class},
-                void.class).isSupported) {
-            return;
-        }
-        mPresenter = (FZTaskManagerContract.IPresenter) presenter;
     }
 
     /**
@@ -351,7 +342,7 @@ public class FZTaskManagerFragment extends FZBaseGridFragment implements FZTaskM
         // After a successful delete, the screen notifies listeners through EventBus and two
         // broadcasts, then closes.
         trackClick("删除");
-        FZToast.show(mActivity, "活动删除成功");
+        FZToast.showShortToast(mActivity, "活动删除成功");
         EventBus.getDefault().post(new FZEventUpdateTaskInfo());
         mActivity.sendBroadcast(new Intent(IBroadcastConstants.BROADCAST_CLEAR_COURSE_SUCCESS));
         mActivity.sendBroadcast(new Intent("action.BROADCAST_CLAZZ_WORK_CHANGED"));

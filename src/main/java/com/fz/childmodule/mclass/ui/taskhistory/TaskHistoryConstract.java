@@ -22,5 +22,11 @@ public interface TaskHistoryConstract {
     interface View extends IBaseView<Presenter> {
         void showLoading();
         void setRefreshing(boolean refreshing);
+
+        void showEmpty();
+
+        void showList(boolean hasMore);
+
+        void showError();
     }
 }

@@ -181,7 +181,7 @@ public class FZTaskPlansListFragment extends FZBaseFragment<FZTaskPlansListContr
                     mWrapRecycler.setVisibility(View.VISIBLE);
                     filterAdapter.setData(sourceList, 1, categoryIndex);
                 } else {
-                    FZToast.show(mActivity, "没有相应教材版本");
+                    FZToast.showShortToast(mActivity, "没有相应教材版本");
                 }
 
             }

@@ -147,7 +147,7 @@ public class FZChooseTeacherFragment extends FZBaseFragment<FzChooseTeacherInter
         // and 100dp at 3x density, that is 24 + 300 = 324px.
         ViewGroup.LayoutParams param = webView.getLayoutParams();
         int statusBarHeight = FZSystemBarUtils.getStatusBarHeight(mActivity);
-        param.height = statusBarHeight + FZUtils.dp2px(mActivity,100);
+        param.height = statusBarHeight + FZUtils.dpToPx(mActivity,100);
     }
 
 

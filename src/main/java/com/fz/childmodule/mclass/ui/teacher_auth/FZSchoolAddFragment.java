@@ -122,11 +122,11 @@ public class FZSchoolAddFragment extends FZBaseFragment implements View.OnClickL
         } else if (vid == R.id.textSave) {
             // An area id of "0" is treated the same as no area chosen.
             if (TextUtils.isEmpty(areaId) || areaId.equals("0")) {
-                FZToast.show(mActivity, "学校地址不能为空哦!");
+                FZToast.showShortToast(mActivity, "学校地址不能为空哦!");
                 return;
             }
             if (TextUtils.isEmpty(nameView.getText().toString())) {
-                FZToast.show(mActivity, "学校名称不能为空哦!");
+                FZToast.showShortToast(mActivity, "学校名称不能为空哦!");
                 return;
             }
             ClassUtil.hideKeyboard(mActivity, nameView);

@@ -35,6 +35,6 @@ public class FZTeacherAuthFragment$2 implements FZPhotoPickerDialog.OnPhotoPickL
                  return;
              }
              // The picker's failure message is shown as given; the current photo is kept.
-             FZToast.show(this.fragment.getContext(), str);
+             FZToast.showShortToast(this.fragment.getContext(), str);
          }
      }

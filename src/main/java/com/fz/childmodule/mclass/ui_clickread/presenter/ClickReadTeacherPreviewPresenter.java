@@ -54,7 +54,7 @@ public class ClickReadTeacherPreviewPresenter extends ClickReadWorkPreviewPresen
         }
         // Setting autoPlay makes page selection start playback immediately.
         autoPlay = true;
-        FZLogger.d(TAG, "autoPlay, pageIndex == " + position + ", mAudioUrl == " + audioUrl);
+        FZLogger.debug(TAG, "autoPlay, pageIndex == " + position + ", mAudioUrl == " + audioUrl);
         List<FZMaterialJsonData.BookBean.PageBean> pages = getPreviewPages();
         // Re-times every track onto the single audio, keeping each track's length and the gaps between tracks.
         float preTrackEndTime = -1;
@@ -100,14 +100,14 @@ public class ClickReadTeacherPreviewPresenter extends ClickReadWorkPreviewPresen
                     List<FZMaterialJsonData.BookBean.PageBean.TrackBean> tracks = pages.get(i).track;
                     for (FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean : tracks) {
                         if (trackBean.track_id.equals(resumeTrack.track_id)) {
-                            FZLogger.d(TAG, "count == " + count);
+                            FZLogger.debug(TAG, "count == " + count);
                             pos += count;
                             break;
                         }
                         count++;
                     }
                 } else {
-                    FZLogger.d(TAG, "resumeTrack == null");
+                    FZLogger.debug(TAG, "resumeTrack == null");
                     // With no resume track, playback starts at the first track of the selected
                     // page, whose index equals the number of tracks already added from earlier
                     // pages.

@@ -22,7 +22,7 @@ public class ClickReadWorkPresenter$11 extends FZNetBaseSubscriber {
     public void onFail(String message) {
         // When a patch handles this call, the log line is skipped.
         if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 13764, new Class[]{String.class}, Void.TYPE).isSupported) {
-            FZLogger.log(this.presenter.TAG, "上传活动报告 - 失败");
+            FZLogger.debug(this.presenter.TAG, "上传活动报告 - 失败");
         }
     }
 
@@ -31,7 +31,7 @@ public class ClickReadWorkPresenter$11 extends FZNetBaseSubscriber {
         if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 13763, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
             // The response body is not inspected, so any response that reaches onSuccess is logged
             // as a successful upload.
-            FZLogger.log(this.presenter.TAG, "上传活动报告 - 成功");
+            FZLogger.debug(this.presenter.TAG, "上传活动报告 - 成功");
         }
     }
 }

@@ -44,7 +44,7 @@ public class ClickReadWorkPresenter$12 extends FZNetBaseSubscriber<FZResponse<St
                 if (this.presenter.workDir != null) {
                     // The local work directory is deleted only once the task is complete, so
                     // unfinished work stays on disk.
-                    FZUtils.deleteFile(this.presenter.workDir);
+                    FZUtils.deleteFileOrDir(this.presenter.workDir);
                 }
                 ClassProviderManager.getInstance().mDubProvider.openInsClickWordPulish(this.presenter.view.getContext(), this.presenter.extra.task_id, this.presenter.extra.institution_id, response.data.isComplete());
             } else {

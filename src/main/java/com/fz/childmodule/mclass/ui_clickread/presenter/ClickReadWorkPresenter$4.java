@@ -23,8 +23,8 @@ public class ClickReadWorkPresenter$4 implements GradeEngine.ResultListener {
     @Override
     public void onError(int code, String message, int extra) {
         if (!PatchProxy.proxy(new Object[]{new Integer(code), message, new Integer(extra)}, this, changeQuickRedirect, false, 13784, new Class[]{Integer.TYPE, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            FZLogger.log(this.presenter.TAG, "打分时发生错误");
-            FZLogger.logMessage(message);
+            FZLogger.debug(this.presenter.TAG, "打分时发生错误");
+            FZLogger.debug(message);
             // The engine error code is passed to the view unchanged.
             this.presenter.view.updatePage(code);
         }
@@ -51,10 +51,10 @@ public class ClickReadWorkPresenter$4 implements GradeEngine.ResultListener {
                 // With no raw result the item's stored grade and score stay unchanged; only the
                 // view gets the parse of null.
                 this.presenter.view.showGradeResult(currentIndex, this.presenter.dubItems.get(currentIndex).isCanScore(), this.presenter.gradeEngine.parseCommonResult(gradeResult.getOriginalResult()));
-                FZLogger.log(FZLogger.createTag("机构"), "打分结果为空");
+                FZLogger.debug(FZLogger.loganTag("机构"), "打分结果为空");
             }
         } else {
-            FZLogger.log(this.presenter.TAG, "打分结果 == null");
+            FZLogger.debug(this.presenter.TAG, "打分结果 == null");
         }
     }
 }

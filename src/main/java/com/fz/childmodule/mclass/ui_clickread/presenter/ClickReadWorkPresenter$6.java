@@ -31,7 +31,7 @@ public class ClickReadWorkPresenter$6 implements Runnable {
                 this.presenter.pcmFile = new RandomAccessFile(ClickReadWorkPresenter.getRecordPath(this.presenter, ((ClickReadExtra.TrackDetailsItem) this.presenter.undubbedItems.get(this.index)).position), "rw");
                 // 44.1 kHz, 16 bit, mono
                 long byteSize = (long) (((float) (trackDetailsItem.getAudioDubEnd() - trackDetailsItem.getAudioDubStart())) * 44100.0f * 16.0f * 1.0f / 8.0f);
-                FZLogger.log(this.presenter.TAG, "byteSize == " + byteSize);
+                FZLogger.debug(this.presenter.TAG, "byteSize == " + byteSize);
                 // Writing one byte at byteSize - 1 extends the file to exactly byteSize bytes. A
                 // zero or negative span makes the seek fail and skips the rest.
                 this.presenter.pcmFile.seek(byteSize - 1);

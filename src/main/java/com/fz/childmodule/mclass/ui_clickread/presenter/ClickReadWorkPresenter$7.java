@@ -102,7 +102,7 @@ public class ClickReadWorkPresenter$7 implements Function {
             return (Observable) proxy4.result;
         }
         // evalue_type here is the string "100", while each item's evalueType is the number 100.
-        HashMap map = CommonHelper.newMap("institution_id", institutionId, "evalue_type", "100");
+        HashMap map = CommonHelper.hashMapOfTwo("institution_id", institutionId, "evalue_type", "100");
         map.put("task_id", taskId);
         map.put("book_id", bookId);
         map.put("catalogue_id", catalogueId);
@@ -112,7 +112,7 @@ public class ClickReadWorkPresenter$7 implements Function {
         map.put("audio_url", audioUrl);
         map.put("user_audio_zip", audioZip);
         map.put("evalue_original_json", evalueJson);
-        FZLogger.logDetail("ClassModel", new Gson().toJson(map));
+        FZLogger.debug("ClassModel", new Gson().toJson(map));
         return classModel.service.uploadClickReadWork(map);
     }
 }

@@ -29,13 +29,12 @@ import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.dub.AudioData;
 import com.fz.lib.dub.DubServiceImpl;
 import com.fz.lib.lib_grade.GradeEngine;
-import com.fz.lib.lib_grade.GradeListener;
 import com.fz.lib.lib_grade.GradeResult;
 import com.fz.lib.lib_grade.GradeStartConfig;
-import com.fz.lib.lib_grade.GradeStartResult;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
+import com.fz.lib.net.bean.FZResponse;
 import com.fz.lib.utils.FZUtils;
 import com.google.gson.Gson;
 
@@ -95,6 +94,10 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
     public Gson gson;
 
     public GradeEngine gradeEngine;
+    /**
+     * Position in dubItems of the sentence being graded, -1 before the first recording.
+     */
+    public int gradingIndex = -1;
 
     public File collectPcmFile;
     public File collectAacFile;
@@ -329,45 +332,36 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
         int engineType = PreferenceHelper.getInstance().getDubGradeType();
 
         gradeEngine = ClassProviderManager.getInstance().mGlobalProvider.initGradeEngine(view.getContext(), engineType);
-        gradeEngine.setResultListener(new GradeListener() {
+        gradeEngine.setResultListener(new GradeEngine.ResultListener() {
             @Override
-            public void onStartResult(GradeStartResult result) {
-                if(!result.getSuccess()){
-                    FZLogger.debug("录音开始失败 错误码:"+result.getCode() + "  错误信息:"+result.getMessage());
-                    // Code 999 forces the recording to stop and the UI to be reset, besides
-                    // reporting a failed grade.
-                    if(result.getCode() == 999){
-                        recording = false;
-                        view.showGradeResult(result.getIndex(),false,null);
-                        //强制退出
-                        dubService.stopRecording();
-                        onRecordFinished();
-                        view.setIsPlaying(false);
-                    }
-                }
-            }
-
-            @Override
-            public void onStopResult(GradeResult result) {
-                // The result index is the position passed in GradeStartConfig. Indexes outside
-                // dubItems are ignored.
-                if(result == null || result.getIndex() >= dubItems.size()){
+            public void onResult(GradeResult result, int supplier) {
+                // The result belongs to the sentence whose recording started last. Indexes
+                // outside dubItems are ignored.
+                int index = gradingIndex;
+                if (result == null || index < 0 || index >= dubItems.size()) {
                     return;
                 }
-                ClickReadExtra.TrackDetailsItem trackDetails = dubItems.get(result.getIndex());
+                ClickReadExtra.TrackDetailsItem trackDetails = dubItems.get(index);
                 trackDetails.gradeResult = result;
-                if(!result.getSuccess()){
-                    FZLogger.debug("录音失败 错误码:"+result.getCode() + "  错误信息:"+result.getMessage());
-                    view.showGradeResult(result.getIndex(),false,null);
-                }else{
-                    view.showGradeResult(result.getIndex(),true,result.getWordResultList());
-                }
+                view.showGradeResult(index, true, result);
             }
 
             @Override
-            public void onError(int engineId, String errId) {
+            public void onError(int code, String msg, int supplier) {
+                FZLogger.debug("录音失败 错误码:" + code + "  错误信息:" + msg);
                 view.dismissLoading();
-                FZLogger.error(TAG, "onError " + errId);
+                if (gradingIndex >= 0 && gradingIndex < dubItems.size()) {
+                    view.showGradeResult(gradingIndex, false, null);
+                }
+                // Code 999 forces the recording to stop and the UI to be reset, besides
+                // reporting a failed grade.
+                if (code == 999) {
+                    recording = false;
+                    //强制退出
+                    dubService.stopRecording();
+                    onRecordFinished();
+                    view.setIsPlaying(false);
+                }
             }
         });
     }
@@ -462,7 +456,7 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
         dubService.stop();
         // Without any recorded duration the work is not encoded or uploaded.
         if (ClickReadTimeHelper.getInstance().getDuration() == 0) {
-            FZToast.show(view.getContext(),"当前活动未检测到配音时长，请重新配音");
+            FZToast.showShortToast(view.getContext(),"当前活动未检测到配音时长，请重新配音");
             return;
         }
         disposeWavFile();
@@ -494,10 +488,10 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
                 44100,
                 64000,
                 1)
-                .map(new Function<File, String>() {
+                .map(new Function<String, String>() {
                     @Override
-                    public String apply(File file) throws Exception {
-                        return file.getAbsolutePath();
+                    public String apply(String path) throws Exception {
+                        return new File(path).getAbsolutePath();
                     }
                 }).flatMap(new Function<String, ObservableSource<File>>() {
                     @Override
@@ -520,9 +514,9 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
         // The score upload and the AAC encode run on their own. A failed score upload is only
         // logged and does not change the message the user sees.
         mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel
-                .uploadComRecord(extra.task_id, extra.catalogue_id, getWrongWords(), getSentenceInfos()), new FZNetBaseSubscriber() {
+                .uploadComRecord(extra.task_id, extra.catalogue_id, getWrongWords(), getSentenceInfos()), new FZNetBaseSubscriber<FZResponse>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(FZResponse result) {
                 FZLogger.debug(TAG, "点读成绩上传成功");
             }
 
@@ -532,15 +526,15 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
             }
         }));
 
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(encodeAndUpload, new FZNetBaseSubscriber<ClickReadExtra>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(encodeAndUpload, new Consumer<ClickReadExtra>() {
             @Override
-            public void onSuccess(ClickReadExtra result) {
+            public void accept(ClickReadExtra result) throws Exception {
                 view.dismissLoading();
                 view.showMessage("提交练习成功");
             }
-
+        }, new Consumer<Throwable>() {
             @Override
-            public void onFail(String message) {
+            public void accept(Throwable throwable) throws Exception {
                 view.dismissLoading();
                 view.showMessage("提交失败");
             }
@@ -829,6 +823,8 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
         }
         // dubCount grows on each recording start, including takes whose grading fails to start.
         dubItems.get(position).dubCount++;
+        // Results and errors from the engine belong to this sentence until the next start
+        gradingIndex = position;
         final ClickReadExtra.TrackDetailsItem trackDetailsItem = dubItems.get(position);
         if (trackDetailsItem.isCanScore()) {
             //根据英语点读设置进行评分
@@ -857,11 +853,11 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
                     this.engineReady = gradeEngine.startSentence(trackDetailsItem.track_phonetic, config) == 1;
                 }
             }else{
-                if(FZUtils.isEmpty(trackDetailsItem.itemEN)) {
+                if(FZUtils.isEmptyString(trackDetailsItem.itemEN)) {
                     ClassProviderManager.getInstance().mTrackProvider.trackException(new AppException("englishStr is null"));
                     return false;
                 }
-                if(FZDubStrUtil.matchesSpecialTag(trackDetailsItem.itemEN)){
+                if(FZDubStrUtil.matcheTag(trackDetailsItem.itemEN)){
                     GradeStartConfig config = new GradeStartConfig.Builder().setIndex(position).create();
                     String refText = FZDubStrUtil.getRefText(trackDetailsItem.itemEN);
                     String phonetic = FZDubStrUtil.getPhonetic(trackDetailsItem.itemEN);

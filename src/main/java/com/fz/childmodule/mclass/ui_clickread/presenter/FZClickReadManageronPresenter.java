@@ -94,7 +94,7 @@ public class FZClickReadManageronPresenter
                         if (myCollation.isRenJiao()) {
                             continue;
                         }
-                        FZUtils.deleteFile(IFileConstants.APP_COLLATION_DIR +
+                        FZUtils.deleteFileOrDir(IFileConstants.APP_COLLATION_DIR +
                                 myCollation.id);
                     }
                     return fzResponse;

@@ -50,7 +50,7 @@ public class FZMaterialDetailPresenter extends FZBasePresenter implements FZMate
         // bookType is never set in this class, so it stays 0 unless another class assigns it
         // before subscribe; a value of 1 closes the screen without loading.
         if (bookType == 1) {
-            FZToast.show(view.getContext(), "\u6682\u4e0d\u652f\u6301\u4eba\u6559\u70b9\u8bfb");
+            FZToast.showShortToast(view.getContext(), "\u6682\u4e0d\u652f\u6301\u4eba\u6559\u70b9\u8bfb");
             view.finish();
             return;
         }

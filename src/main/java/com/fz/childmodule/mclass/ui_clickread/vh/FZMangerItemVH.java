@@ -59,7 +59,7 @@ public class FZMangerItemVH extends FZBaseViewHolder{
         titleView.setText(t.name);
         // The cover is drawn with rounded corners of 10dp, converted to pixels for this device's
         // screen density.
-        ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, t.pic, FZUtils.dp2px(mContext, 10));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, t.pic, FZUtils.dpToPx(mContext, 10));
 
         if(t.isCanSelect) {
             checkView.setVisibility(View.VISIBLE);

@@ -50,7 +50,7 @@ public class FZReadReleaseTaskClazzVH extends FZBaseViewHolder implements View.O
         FZClassBean classBean = (FZClassBean) data;
         if (classBean != null) {
             this.classBean = classBean;
-            ChildImageLoader.getInstance().loadImage(mContext, imgClazzBg, classBean.image, 4);
+            ChildImageLoader.getInstance().loadRoundImage(mContext, imgClazzBg, classBean.image, 4);
             textGradeName.setText(classBean.getGradeName());
             textClazzName.setText(classBean.name);
 

@@ -70,13 +70,13 @@ public class FZTeachMaterialVH extends FZBaseViewHolder{
         // Both the item width and the cover height come from the same columnWidth call, using 21
         // and three columns, so they stay in step. Changing one argument without the other breaks
         // the cover's aspect ratio.
-        itemParams.width = CommonHelper.columnWidth(mContext, 21, screenWidth, 3);
+        itemParams.width = CommonHelper.dividedSpace(mContext, 21, screenWidth, 3);
         mItemView.setLayoutParams(itemParams);
         ViewGroup.MarginLayoutParams coverParams = (ConstraintLayout.LayoutParams) coverImage.getLayoutParams();
         int coverScreenWidth = FZUtils.getScreenWidth(mContext);
         // The cover height is the column width divided by 0.7133333. For example, a column width
         // of 214 px gives a height of about 300 px.
-        coverParams.height = (int) (CommonHelper.columnWidth(mContext, 21, coverScreenWidth, 3) / 0.7133333F);
+        coverParams.height = (int) (CommonHelper.dividedSpace(mContext, 21, coverScreenWidth, 3) / 0.7133333F);
         coverImage.setLayoutParams(coverParams);
     }
 
@@ -95,7 +95,7 @@ public class FZTeachMaterialVH extends FZBaseViewHolder{
             mItemView.setPadding(sidePadding, 0, 0, 0);
         }
         titleView.setText(bean.name);
-        ChildImageLoader.getInstance().displayImage(mContext, coverImage, bean.pic);
+        ChildImageLoader.getInstance().loadImage(mContext, coverImage, bean.pic);
     }
 
     public interface OnSelectListener{

@@ -53,7 +53,7 @@ public class FZbookListVH extends FZBaseViewHolder {
         if (PatchProxy.proxy(new Object[]{item, new Integer(position)}, this, changeQuickRedirect, false, 13909, new Class[]{FZbookList.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ChildImageLoader.getInstance().displayImage(mContext, coverImage, item.pic);
+        ChildImageLoader.getInstance().loadImage(mContext, coverImage, item.pic);
         nameView.setText(item.name);
         // Exactly one of downloadView and realDownloadView ends up visible, depending on
         // mIsDownloaded. downloadNumView is hidden in both branches.

@@ -51,7 +51,7 @@ public class MaterialItemVH extends BaseViewHolder {
 		}
 		// The corner radius is 10 dp converted to pixels, so the rounding looks the same size on
 		// any screen density.
-		ChildImageLoader.getInstance().displayRoundImage(mContext, coverImage, item.pic, FZUtils.dip2px(mContext, 10));
+		ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, item.pic, FZUtils.dpToPx(mContext, 10));
 		// A null or empty name hides the view entirely. Because views are recycled, the visible
 		// branch has to restore VISIBLE.
 		if (TextUtils.isEmpty(item.name)) {

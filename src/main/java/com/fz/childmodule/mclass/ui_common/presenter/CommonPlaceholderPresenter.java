@@ -49,7 +49,7 @@ public class CommonPlaceholderPresenter extends FZBasePresenter implements Commo
         // The URL data is fetched only when the global cache has none, and the result is written
         // back so later presenters skip the request.
         if (publicUrl == null) {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().classApi.getPublicUrl(), new FZNetBaseSubscriber<FZResponse<FZPublicUrl>>(){
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getPublicUrl(), new FZNetBaseSubscriber<FZResponse<FZPublicUrl>>(){
                 @Override
                 public void onSuccess(FZResponse<FZPublicUrl> result) {
                     super.onSuccess(result);

@@ -32,7 +32,7 @@ public class FZInsTaskStudentListAdapter$1 implements View.OnClickListener {
         }
         FZTeacherTaskDetail.FZStudentInfo info = this.info;
         if (!info.isStar() && !"1".equals(info.is_complete) && !"2".equals(info.is_complete)) {
-            FZToast.show(this.adapter.context, "未完成活动的学生不可以设置班级之星哦");
+            FZToast.showShortToast(this.adapter.context, "未完成活动的学生不可以设置班级之星哦");
         } else if (this.adapter.callBack != null) {
             // The screen's callback asks the teacher to confirm the class star
             this.adapter.callBack.showClassStar(info);

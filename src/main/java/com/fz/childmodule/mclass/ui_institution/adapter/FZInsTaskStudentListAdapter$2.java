@@ -30,12 +30,12 @@ public class FZInsTaskStudentListAdapter$2 implements View.OnClickListener {
             return;
         }
         if ("0".equals(this.info.status)) {
-            FZToast.show(this.adapter.context, "该同学已退出班级");
+            FZToast.showShortToast(this.adapter.context, "该同学已退出班级");
         } else if (this.adapter.taskType == 5) {
             if ("1".equals(this.info.is_complete) || "2".equals(this.info.is_complete)) {
                 WeexOpenTaskTeaReportActivity.createJump(this.adapter.context, this.adapter.classId, this.info.uid, this.info.nickname, this.info.avatar).start();
             } else {
-                FZToast.show(this.adapter.context, "该学生活动未完成");
+                FZToast.showShortToast(this.adapter.context, "该学生活动未完成");
             }
         } else {
             FZInsTaskStudentListAdapter fZInsTaskStudentListAdapter = this.adapter;

@@ -108,7 +108,7 @@ public class FZReviewStudentClickReadTaskAdapter extends RecyclerView.Adapter {
             holder.mViewLine.setVisibility(View.VISIBLE);
         }
 
-        ChildImageLoader.getInstance().loadImage(context, holder.mImgCover, item.mPic, FZUtils.dp2px(context, 6));
+        ChildImageLoader.getInstance().loadRoundImage(context, holder.mImgCover, item.mPic, FZUtils.dpToPx(context, 6));
         holder.mTvName.setText(item.mLessonName);
 
         // bind track count, counted from the book when the item has none

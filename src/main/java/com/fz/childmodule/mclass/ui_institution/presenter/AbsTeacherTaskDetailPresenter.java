@@ -204,7 +204,7 @@ public abstract class AbsTeacherTaskDetailPresenter extends FZBasePresenter impl
                     return;
                 }
                 super.onSuccess(fzResponse);
-                FZToast.show(view.getContext(), "班级之星已取消");
+                FZToast.showShortToast(view.getContext(), "班级之星已取消");
                 loadData();
             }
         }));

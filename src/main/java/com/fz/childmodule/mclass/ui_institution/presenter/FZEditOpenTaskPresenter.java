@@ -76,7 +76,7 @@ public class FZEditOpenTaskPresenter extends FZBasePresenter implements FZEditOp
                 if(file.exists()){
                     file.delete();
                 }
-                FZLogger.log(TAG, "同时删除本地文件" + file);
+                FZLogger.debug(TAG, "同时删除本地文件" + file);
             }
         }
 
@@ -119,7 +119,7 @@ public class FZEditOpenTaskPresenter extends FZBasePresenter implements FZEditOp
         }
         // With 10 items already held, the 11th is refused, so the list never exceeds 10.
         if(listData.size() >= 10){
-            FZToast.show(view.getContext(), "多媒体内容不得超过10个哦");
+            FZToast.showShortToast(view.getContext(), "多媒体内容不得超过10个哦");
             return;
         }
         OpenTaskPubItem item = new OpenTaskPubItem(url);

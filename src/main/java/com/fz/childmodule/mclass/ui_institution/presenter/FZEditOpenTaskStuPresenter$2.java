@@ -55,7 +55,7 @@ public class FZEditOpenTaskStuPresenter$2 implements IUploadListener {
             presenter.mSubscriptions.add(Observable.just(1).delay(1L, TimeUnit.SECONDS).subscribe(new FZEditOpenTaskStuPresenter$2$1(this)));
             return;
         }
-        FZToast.show(presenter.view.getContext(), String.format("资源%s上传时发生错误，请重试", Integer.valueOf(index)));
+        FZToast.showShortToast(presenter.view.getContext(), String.format("资源%s上传时发生错误，请重试", Integer.valueOf(index)));
         presenter.view.showLoading();
         presenter.submitting = false;
     }

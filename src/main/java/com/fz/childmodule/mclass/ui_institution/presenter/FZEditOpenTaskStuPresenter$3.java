@@ -42,7 +42,7 @@ public class FZEditOpenTaskStuPresenter$3 implements IUploadListener {
         FZLogger.debug(presenter.TAG, "thumb onDone ... " + index);
         item.pic = str;
         presenter.uploadItem(index);
-        FZUtils.deleteFile(path);
+        FZUtils.deleteFileOrDir(path);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
     @Override
     public void updateTitle(String title) {
         if (getListData().size() >= 10) {
-            FZToast.show(view.getContext(), "多媒体内容不得超过10个哦");
+            FZToast.showShortToast(view.getContext(), "多媒体内容不得超过10个哦");
             return;
         }
         WeexOpenTaskDataProvider.getInstanceForKey(taskId).addTypeTwoItem(title);
@@ -77,7 +77,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
     @Override
     public void updateDescription(String description) {
         if (getListData().size() >= 10) {
-            FZToast.show(view.getContext(), "多媒体内容不得超过10个哦");
+            FZToast.showShortToast(view.getContext(), "多媒体内容不得超过10个哦");
             return;
         }
         WeexOpenTaskDataProvider.getInstanceForKey(taskId).addTypeThreeItem(description);
@@ -103,7 +103,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
                 File tempFile = new File(coverPath);
                 if (tempFile.exists()) {
                     tempFile.delete();
-                    FZToast.show(view.getContext(), "");
+                    FZToast.showShortToast(view.getContext(), "");
                 }
                 FZLogger.debug(TAG, "同时删除本地文件" + tempFile);
             }
@@ -114,7 +114,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
     @Override
     public void updateDate(String date) {
         if (getListData().size() >= 10) {
-            FZToast.show(view.getContext(), "多媒体内容不得超过10个哦");
+            FZToast.showShortToast(view.getContext(), "多媒体内容不得超过10个哦");
             return;
         }
         WeexOpenTaskDataProvider.getInstanceForKey(taskId).addTypeFourItem(date);
@@ -126,7 +126,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
     public void submit() {
         if (Utils.isListEmpty(WeexOpenTaskDataProvider.getInstanceForKey(taskId).items)
                 && TextUtils.isEmpty(text)) {
-            FZToast.show(view.getContext(), "");
+            FZToast.showShortToast(view.getContext(), "");
             return;
         }
         if (submitting) {
@@ -162,7 +162,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
             Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(item.mNativeUrl, MediaStore.Images.Thumbnails.MICRO_KIND);
             File thumbnailFile = FZBitmapUtils.saveBitmapToFile(bitmap, new StringBuilder("/thumb_").append(System.currentTimeMillis() / 1000).toString());
             if (thumbnailFile == null || !thumbnailFile.exists()) {
-                FZToast.show(view.getContext(), "缩略图生成失败");
+                FZToast.showShortToast(view.getContext(), "缩略图生成失败");
 
                 item.pic = "https://img.cdn.example/2019-09-27%2F5d8db33e6ef0f.jpg";
                 uploadItem(index);
@@ -208,7 +208,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
             public void onSuccess(FZResponse<FZReleaseTaskSucBean> response) {
                 super.onSuccess(response);
                 view.showLoading();
-                FZToast.show(view.getContext(), "活动提交成功");
+                FZToast.showShortToast(view.getContext(), "活动提交成功");
                 EventBus.getDefault().post(new FZEventCompleteTask(true));
                 mSubscriptions.add(Observable.just(1).delay(500, TimeUnit.MILLISECONDS)
                         .subscribe(new Consumer<Integer>() {

@@ -26,6 +26,6 @@ public class FZFunAlbumChoosePresenter$7 extends FZNetBaseSubscriber<FZResponse<
     public void onFail(String message) {
         // Failure is only logged. The filter data stays missing, so the next subscribe retries the
         // fetch.
-        CommonHelper.log("message == ", message, presenter.TAG);
+        CommonHelper.logInfoConcat("message == ", message, presenter.TAG);
     }
 }

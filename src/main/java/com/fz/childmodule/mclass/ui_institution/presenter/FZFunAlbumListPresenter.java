@@ -55,7 +55,7 @@ public class FZFunAlbumListPresenter extends FZListDataPresenter<FZFunAlbumListC
             @Override
             public void onSuccess(FZResponse response) {
                 super.onSuccess(response);
-                FZToast.show(ChildBase.context, "删除成功");
+                FZToast.showShortToast(ChildBase.context, "删除成功");
                 isRequesting = false;
 
                 // Removes the row by the position captured at tap time, so the list must not

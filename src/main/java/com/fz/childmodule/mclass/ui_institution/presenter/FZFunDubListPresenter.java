@@ -111,7 +111,7 @@ public class FZFunDubListPresenter extends FZListDataPresenter<FZFunDubListContr
         // This check runs before the isDeleting guard, so an empty selection still shows the toast
         // while a delete is pending.
         if (getSelectedCount() == 0) {
-            FZToast.show(ChildBase.context, "请选择要删除的视频");
+            FZToast.showShortToast(ChildBase.context, "请选择要删除的视频");
             return;
         }
 
@@ -146,7 +146,7 @@ public class FZFunDubListPresenter extends FZListDataPresenter<FZFunDubListContr
             @Override
             public void onSuccess(FZResponse response) {
                 super.onSuccess(response);
-                FZToast.show(ChildBase.context, "删除成功");
+                FZToast.showShortToast(ChildBase.context, "删除成功");
                 isDeleting = false;
 
                 // Rebuilds the list from the rows that are not marked. Deleted rows are also

@@ -194,7 +194,7 @@ public class FZInsChooseVideoPresenter extends FZBasePresenter implements
                             14977, new Class[]{String.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    FZLogger.log(TAG, "message == " + message);
+                    FZLogger.debug(TAG, "message == " + message);
                 }
 
                 @Override
@@ -379,7 +379,7 @@ public class FZInsChooseVideoPresenter extends FZBasePresenter implements
                 Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZLogger.log(TAG, "loadData .. in ..");
+        FZLogger.debug(TAG, "loadData .. in ..");
         HashMap<String, String> getParamsMap = new HashMap<>();
         // institution_id is always sent, as an empty string when there is no id.
         getParamsMap.put("institution_id", TextUtils.isEmpty(institutionId) ? "" : institutionId);

@@ -139,7 +139,7 @@ public class FZPublishExerciseTaskPresenter extends FZBasePresenter implements F
                             return;
                         }
                         submitting = false;
-                        FZToast.show(view.getContext(), t);
+                        FZToast.showShortToast(view.getContext(), t);
                     }
 
                     @Override
@@ -165,7 +165,7 @@ public class FZPublishExerciseTaskPresenter extends FZBasePresenter implements F
                                     return;
                                 }
                                 submitting = false;
-                                FZToast.show(view.getContext(), t);
+                                FZToast.showShortToast(view.getContext(), t);
                             }
 
                             @Override

@@ -75,13 +75,13 @@ public class FZPublishInsOpenWorkPresenter$2 implements IUploadListener {
                 new Class[]{ResponseInfo.class}, void.class).isSupported) {
             return;
         }
-        CommonHelper.appendIntAndLog(CommonHelper.newBuilderOf("onError ... "), this.index, this.presenter.TAG);
+        CommonHelper.logBuilderInt(CommonHelper.newBuilderOf("onError ... "), this.index, this.presenter.TAG);
         if (this.presenter.retryCount++ < 30) {
-            CommonHelper.appendIntAndLog(CommonHelper.newBuilderOf("发生错误，自动重试 "), this.presenter.retryCount, this.presenter.TAG);
+            CommonHelper.logBuilderInt(CommonHelper.newBuilderOf("发生错误，自动重试 "), this.presenter.retryCount, this.presenter.TAG);
             this.presenter.mSubscriptions.add(Observable.just(Integer.valueOf(1)).delay(1L, TimeUnit.SECONDS).subscribe(new FZPublishInsOpenWorkPresenter$2$1(this)));
             return;
         }
-        FZToast.show(this.presenter.view.getContext(), String.format("资源%s上传时发生错误, 请重试", Integer.valueOf(this.index)));
+        FZToast.showShortToast(this.presenter.view.getContext(), String.format("资源%s上传时发生错误, 请重试", Integer.valueOf(this.index)));
         this.presenter.view.hideProgress();
         this.presenter.isSubmitting = false;
     }

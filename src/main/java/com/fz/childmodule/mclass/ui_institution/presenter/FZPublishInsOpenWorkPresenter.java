@@ -62,11 +62,11 @@ public class FZPublishInsOpenWorkPresenter extends FZPublishWorkPresenter {
             return;
         }
         if (Utils.isEmpty(this.pubItems)) {
-            FZToast.show(this.view.getContext(), "");
+            FZToast.showShortToast(this.view.getContext(), "");
             return;
         }
         if (Utils.isEmpty(getSelectedClasses())) {
-            FZToast.show(this.view.getContext(), "");
+            FZToast.showShortToast(this.view.getContext(), "");
         } else {
             if (this.isSubmitting) {
                 return;
@@ -146,7 +146,7 @@ public class FZPublishInsOpenWorkPresenter extends FZPublishWorkPresenter {
                     uploadPic(index, item, saveBitmapToCache.getAbsolutePath());
                     return;
                 } else {
-                    FZToast.show(this.view.getContext(), index + "的缩略图生成失败");
+                    FZToast.showShortToast(this.view.getContext(), index + "的缩略图生成失败");
                     FZLogger.error(this.TAG, index + "的缩略图生成失败");
                 }
             }
@@ -222,7 +222,7 @@ public class FZPublishInsOpenWorkPresenter extends FZPublishWorkPresenter {
         if (proxy.isSupported) {
             return (ArrayList) proxy.result;
         }
-        if (FZUtils.isEmpty(this.extraItems)) {
+        if (FZUtils.isEmptyList(this.extraItems)) {
             return this.pubItems;
         }
         return this.extraItems;
@@ -235,7 +235,7 @@ public class FZPublishInsOpenWorkPresenter extends FZPublishWorkPresenter {
         if (proxy.isSupported) {
             return (Boolean) proxy.result;
         }
-        return !FZUtils.isEmpty(this.extraItems);
+        return !FZUtils.isEmptyList(this.extraItems);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class FZPublishInsOpenWorkPresenter extends FZPublishWorkPresenter {
         this.listData.clear();
         this.listData.addAll(allTasks);
         this.extraItems.clear();
-        if (!FZUtils.isEmpty(selectedTasks)) {
+        if (!FZUtils.isEmptyList(selectedTasks)) {
             this.extraItems.addAll(selectedTasks);
         }
         onCoverChanged();
@@ -271,7 +271,7 @@ public class FZPublishInsOpenWorkPresenter extends FZPublishWorkPresenter {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15029, new Class[0], void.class).isSupported) {
             return;
         }
-        if (!FZUtils.isEmpty(this.extraItems)) {
+        if (!FZUtils.isEmptyList(this.extraItems)) {
             int index = -1;
             int i = 0;
             while (true) {

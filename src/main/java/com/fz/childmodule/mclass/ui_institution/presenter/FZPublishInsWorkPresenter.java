@@ -55,7 +55,7 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
     @Override
     public void loadClasses() {
         view.showProgress();
-        CommonHelper.logInfoConcat(CommonHelper.newStringBuilder("loadClazzs, mInsId == "), insId, TAG);
+        CommonHelper.logBuilderString(CommonHelper.newBuilderOf("loadClazzs, mInsId == "), insId, TAG);
 
         mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.queryClasses(1, insId, 0, 100),
                 new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {

@@ -349,7 +349,7 @@ public class FZReportAnalysisPresenter extends FZBasePresenter implements FZRepo
                     return;
                 }
                 super.onSuccess(response);
-                if (response.data != null && FZUtils.isNotEmpty(response.data.explains)) {
+                if (response.data != null && FZUtils.isNotEmptyList(response.data.explains)) {
                     try {
                         // Keyed by ssound_dict; if two entries share a key, the later one wins.
                         HashMap<String, FZExplain.Phonetic> map = new HashMap<>();
@@ -385,10 +385,10 @@ public class FZReportAnalysisPresenter extends FZBasePresenter implements FZRepo
         // lowestPhone is reset on every call, but the two spellings are reset only when the result
         // has words.
         this.lowestPhone = "";
-        if (result != null && !FZUtils.isEmpty(word)) {
+        if (result != null && !FZUtils.isEmptyString(word)) {
             try {
                 List<GradeResult.WordResult> wordResultList = result.getWordResultList();
-                if (FZUtils.isNotEmpty((List) wordResultList)) {
+                if (FZUtils.isNotEmptyList((List) wordResultList)) {
                     this.enPhonetic = "";
                     this.usPhonetic = "";
                     List<String> errors = new ArrayList<>();
@@ -404,7 +404,7 @@ public class FZReportAnalysisPresenter extends FZBasePresenter implements FZRepo
                             if (wordResult.getScore() < 60) {
                                 List<GradeResult.WordPhoneResult> phoneResults = wordResult.getPhoneResults();
                                 float temp = 0.0f;
-                                if (FZUtils.isNotEmpty(phoneResults)) {
+                                if (FZUtils.isNotEmptyList(phoneResults)) {
                                     int index = 0;
                                     while (index < phoneResults.size()) {
                                         if (index == 0) {

@@ -47,7 +47,7 @@ public class FZReportExercisePresenter extends FZBasePresenter implements FZRepo
         // userUid starts as null, so this always runs. Appending the uid to an empty string gives
         // its text form.
         if (this.userUid == null) {
-            this.userUid = CommonHelper.appendTwoString(new StringBuilder(), ClassProviderManager.getInstance().getUser().uid, "");
+            this.userUid = CommonHelper.appendAndBuild(new StringBuilder(), ClassProviderManager.getInstance().getUser().uid, "");
         }
     }
 

@@ -351,7 +351,7 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
                         super.onSuccess(fzExplainFZResponse);
                         // Later entries with the same ssound_dict overwrite earlier ones, and a
                         // null or empty response leaves explainMap unchanged.
-                        if (fzExplainFZResponse.data != null && FZUtils.isNotEmpty(fzExplainFZResponse.data.explains)) {
+                        if (fzExplainFZResponse.data != null && FZUtils.isNotEmptyList(fzExplainFZResponse.data.explains)) {
                             try {
                                 Map<String, FZExplain.Phonetic> unSortMap = new HashMap<>();
                                 for (FZExplain.Phonetic phonetic : fzExplainFZResponse.data.explains) {
@@ -427,11 +427,11 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
         // is known to hold word results.
         weakPhone = "";
         try {
-            if (result == null || FZUtils.isEmpty(word)) {
+            if (result == null || FZUtils.isEmptyString(word)) {
                 return;
             }
             List<GradeResult.WordResult> phoneResults = result.getWordResultList();
-            if (!FZUtils.isNotEmpty(phoneResults)) {
+            if (!FZUtils.isNotEmptyList(phoneResults)) {
                 return;
             }
             enPhonetic = "";
@@ -443,7 +443,7 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
                 if (word.trim().equals(phoneResult.getWord())) {
                     if (phoneResult.getScore() < 60) {
                         List<GradeResult.WordPhoneResult> phones = phoneResult.getPhoneResults();
-                        if (FZUtils.isNotEmpty(phones)) {
+                        if (FZUtils.isNotEmptyList(phones)) {
                             float score = 0;
                             // Tracks the lowest-scoring phone, keeping the first on ties.
                             // Meanwhile every mapped phone's symbols are appended, building the

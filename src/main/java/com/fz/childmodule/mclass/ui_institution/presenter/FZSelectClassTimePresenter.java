@@ -293,7 +293,7 @@ public class FZSelectClassTimePresenter extends FZBasePresenter implements FZSel
         for (int i = 0; i < tabIndex; i++) {
             ClassTimeMeta meta = classTimeMetas.get(i);
             if (!meta.isChoose) {
-                FZToast.show(view.getContext(), new StringBuilder("请先")
+                FZToast.showShortToast(view.getContext(), new StringBuilder("请先")
                         .append(meta.mMetaName).append("哦!").toString());
                 return;
             }

@@ -116,7 +116,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
                             new Class[]{String.class}, void.class).isSupported) {
                         return;
                     }
-                    FZToast.show(view.getContext(), error);
+                    FZToast.showShortToast(view.getContext(), error);
                 }
 
                 @Override
@@ -125,7 +125,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
                             new Class[]{FZResponse.class}, void.class).isSupported) {
                         return;
                     }
-                    FZToast.show(view.getContext(), "评论发送成功");
+                    FZToast.showShortToast(view.getContext(), "评论发送成功");
                     // A successful send reloads the whole list so the new comment appears.
                     loadData();
                 }
@@ -144,7 +144,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
                             new Class[]{String.class}, void.class).isSupported) {
                         return;
                     }
-                    FZToast.show(view.getContext(), error);
+                    FZToast.showShortToast(view.getContext(), error);
                 }
 
                 @Override
@@ -153,7 +153,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
                             new Class[]{FZResponse.class}, void.class).isSupported) {
                         return;
                     }
-                    FZToast.show(view.getContext(), "评论发送成功");
+                    FZToast.showShortToast(view.getContext(), "评论发送成功");
                     loadData();
                 }
             });
@@ -258,7 +258,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
                         new Class[]{String.class}, void.class).isSupported) {
                     return;
                 }
-                FZToast.show(view.getContext(), error);
+                FZToast.showShortToast(view.getContext(), error);
             }
 
             @Override
@@ -267,7 +267,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
                         new Class[]{FZResponse.class}, void.class).isSupported) {
                     return;
                 }
-                FZToast.show(view.getContext(), "评论发送成功");
+                FZToast.showShortToast(view.getContext(), "评论发送成功");
                 loadData();
             }
         });

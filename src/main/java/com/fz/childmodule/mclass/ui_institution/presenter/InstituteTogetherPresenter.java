@@ -104,12 +104,12 @@ public class InstituteTogetherPresenter extends FZBasePresenter implements Insti
             @Override
             public void onSuccess(FZResponse fzResponse) {
                 super.onSuccess(fzResponse);
-                FZLogger.d("请求成功");
+                FZLogger.debug("请求成功");
             }
 
             @Override
             public void onFail(String errMsg) {
-                FZLogger.d(errMsg);
+                FZLogger.debug(errMsg);
             }
         }));
     }

@@ -41,6 +41,6 @@ public class ReviewReportSubscriber extends FZNetBaseSubscriber<FZResponse<InsSt
 
     @Override
     public void onFail(String str) {
-        FZToast.show(presenter.view.getContext(), str);
+        FZToast.showShortToast(presenter.view.getContext(), str);
     }
 }

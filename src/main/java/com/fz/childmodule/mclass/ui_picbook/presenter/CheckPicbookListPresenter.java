@@ -90,7 +90,7 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
                     // and the view is not refreshed.
                     if (checkedItems.size() >= 9) {
                         item.isChecked = false;
-                        FZToast.show(view.getContext(), "超出最大数量限制");
+                        FZToast.showShortToast(view.getContext(), "超出最大数量限制");
                         return;
                     }
                     addItem(item);

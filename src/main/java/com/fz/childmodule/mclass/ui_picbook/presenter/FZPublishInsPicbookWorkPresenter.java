@@ -54,12 +54,12 @@ public class FZPublishInsPicbookWorkPresenter extends FZPublishWorkPresenter {
         // Checks are ordered: books, then classes, then any in-flight submit, so the prompts still
         // show while a submit is pending.
         if (Utils.isListEmpty(picBooks)) {
-            FZToast.show(view.getContext(), "请先添加绘本");
+            FZToast.showShortToast(view.getContext(), "请先添加绘本");
             return;
         }
 
         if (Utils.isListEmpty(getSelectedClasses())) {
-            FZToast.show(view.getContext(), "请先选择班级");
+            FZToast.showShortToast(view.getContext(), "请先选择班级");
             return;
         }
 

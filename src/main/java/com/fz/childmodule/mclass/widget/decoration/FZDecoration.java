@@ -25,7 +25,7 @@ public class FZDecoration extends RecyclerView.ItemDecoration {
      * Sets the gap in dp.
      */
     public void setSize(int size) {
-        this.size = FZUtils.dp2px(context, size);
+        this.size = FZUtils.dpToPx(context, size);
     }
 
     @Override

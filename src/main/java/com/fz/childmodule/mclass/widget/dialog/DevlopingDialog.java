@@ -117,7 +117,7 @@ public class DevlopingDialog extends Dialog implements View.OnClickListener {
                         // The request carries the presenter's institution id and this dialog's
                         // module and level; for example, module "speak" with level 3 becomes
                         // institution_id, module "speak" and level 3.
-                        HashMap map = CommonHelper.mapOf("institution_id", institutionId, "module", module);
+                        HashMap map = CommonHelper.hashMapOfTwo("institution_id", institutionId, "module", module);
                         CommonHelper.putConcatInt(level, "", map, "level");
                         observable = model.api.commitTeacherFeedback(map);
                     }

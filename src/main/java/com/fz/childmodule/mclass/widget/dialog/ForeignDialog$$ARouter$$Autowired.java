@@ -26,7 +26,7 @@ public class ForeignDialog$$ARouter$$Autowired implements ISyringe {
         // The cast assumes inject is only called with a ForeignDialog.
         ForeignDialog substitute = (ForeignDialog) target;
         // These paths must match the @Autowired names on the dialog's fields.
-        substitute.mIVipProvider = (IVipProvider) CommonHelper.navigate("/vip/router/IVipProvider");
-        substitute.mITrackProvider = (ITrackProvider) CommonHelper.navigate("/globalprovider/itrackprovider");
+        substitute.mIVipProvider = (IVipProvider) CommonHelper.arouterNavigate("/vip/router/IVipProvider");
+        substitute.mITrackProvider = (ITrackProvider) CommonHelper.arouterNavigate("/globalprovider/itrackprovider");
     }
 }

@@ -54,7 +54,7 @@ public class PublishWorkDialog extends Dialog implements View.OnClickListener {
             adapter.setDatas(pubWorks);
             // A 3-column grid; the 12 dp spacing is converted to pixels for this device.
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-            recyclerView.addItemDecoration(new GridItemDecoration(FZUtils.dp2px(getContext(), 12), false));
+            recyclerView.addItemDecoration(new GridItemDecoration(FZUtils.dpToPx(getContext(), 12), false));
             recyclerView.setAdapter(adapter);
             setContentView(contentView);
         }

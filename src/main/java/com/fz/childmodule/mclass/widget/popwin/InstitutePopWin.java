@@ -69,12 +69,12 @@ public class InstitutePopWin extends PopupWindow {
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         recyclerView.setAdapter(adapter);
 
-        setWidth(FZUtils.dp2px(context, 260));
-        int itemHeight = FZUtils.dp2px(this.context, 45);
+        setWidth(FZUtils.dpToPx(context, 260));
+        int itemHeight = FZUtils.dpToPx(this.context, 45);
         int maxItemCountInPage = 5;
         // At most 5 rows are shown plus 10 units of padding top and bottom: with 3 items the
         // height is 45*3 + 10*2, and with 8 items it stays 45*5 + 10*2. A null list throws here.
-        setHeight(itemHeight * Math.min(items.size(), maxItemCountInPage) + FZUtils.dp2px(this.context, 10) * 2); // recyclerview中最大显示maxItemCountInPage个，给定上下padding
+        setHeight(itemHeight * Math.min(items.size(), maxItemCountInPage) + FZUtils.dpToPx(this.context, 10) * 2); // recyclerview中最大显示maxItemCountInPage个，给定上下padding
         setContentView(view);
         setFocusable(true);
         setTouchable(true);

@@ -101,17 +101,17 @@ public class SwitchTypePopWin extends PopupWindow implements View.OnClickListene
         switch (curType) {
             case DEFAULT:
                 defaultText.setTextColor(Color.parseColor("#333333"));
-                defaultText.setCompoundDrawablePadding(FZUtils.dp2px(context, 4));
+                defaultText.setCompoundDrawablePadding(FZUtils.dpToPx(context, 4));
                 defaultText.setCompoundDrawables(null, null, rightSelection, null);
                 break;
             case SCORE_UP:
                 upText.setTextColor(Color.parseColor("#333333"));
-                upText.setCompoundDrawablePadding(FZUtils.dp2px(context, 4));
+                upText.setCompoundDrawablePadding(FZUtils.dpToPx(context, 4));
                 upText.setCompoundDrawables(null, null, rightSelection, null);
                 break;
             case SCORE_DOWN:
                 downText.setTextColor(Color.parseColor("#333333"));
-                downText.setCompoundDrawablePadding(FZUtils.dp2px(context, 4));
+                downText.setCompoundDrawablePadding(FZUtils.dpToPx(context, 4));
                 downText.setCompoundDrawables(null, null, rightSelection, null);
                 break;
         }

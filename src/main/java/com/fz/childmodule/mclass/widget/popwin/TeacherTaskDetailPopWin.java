@@ -62,7 +62,7 @@ public class TeacherTaskDetailPopWin extends PopupWindow implements View.OnClick
         updateScoreLayout = view.findViewById(R.id.mLayoutUpdateScore);
         updateScoreLayout.setOnClickListener(this);
 
-        setWidth(FZUtils.dp2px(this.context, 100));
+        setWidth(FZUtils.dpToPx(this.context, 100));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(view);
         setFocusable(true);

@@ -87,7 +87,7 @@ public class VideoFilterPopWin extends PopupWindow {
         // This cast assumes the RecyclerView's parent in the layout is a LinearLayout; any other
         // parent throws ClassCastException.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
-        int itemHeight = FZUtils.dp2px(this.context, 45);
+        int itemHeight = FZUtils.dpToPx(this.context, 45);
         int maxItemCountInPage = 10;
         // The list is sized for at most 10 rows: 4 items give 45*4, and 15 items give 45*10 with
         // scrolling. The size is fixed here and not recomputed on refresh.

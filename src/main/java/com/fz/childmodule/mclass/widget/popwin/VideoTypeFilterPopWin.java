@@ -99,7 +99,7 @@ public class VideoTypeFilterPopWin extends PopupWindow {
         // This cast holds only while mRVLeft is a direct child of a ConstraintLayout in the layout
         // file.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) leftList.getLayoutParams();
-        int itemHeight = FZUtils.dp2px(this.context, 45);
+        int itemHeight = FZUtils.dpToPx(this.context, 45);
         // Each row is counted as 45dp, capped at 10 rows: 3 items give 135dp, and 25 items give
         // 450dp with scrolling. An empty list gives height 0.
         layoutParams.height = Math.min(items.size(), 10) * itemHeight;

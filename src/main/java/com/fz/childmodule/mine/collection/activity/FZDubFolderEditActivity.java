@@ -47,7 +47,7 @@ public class FZDubFolderEditActivity extends FZBaseFragmentActivity {
                 FZDubFolderEditFragment fragment = (FZDubFolderEditFragment) getFragment(FZDubFolderEditActivity.this);
                 String name = fragment.getDubName();
                 if (TextUtils.isEmpty(name)) {
-                    FZToast.show(mActivity, "配音单名称不能为空");
+                    FZToast.showShortToast(mActivity, "配音单名称不能为空");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

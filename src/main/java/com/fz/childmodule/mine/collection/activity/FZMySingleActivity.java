@@ -103,8 +103,8 @@ public class FZMySingleActivity extends FZBaseFragmentActivity {
             // The popup sits 105dp left of the screen's right edge and 80dp down from the top.
             new FZDubbingSinglePopup(mActivity, new FZMySingleActivity$3(this))
                     .showAtLocation(mImgTitleRight, Gravity.NO_GRAVITY,
-                            FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 105),
-                            FZUtils.dp2px(mActivity, 80));
+                            FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 105),
+                            FZUtils.dpToPx(mActivity, 80));
         }
     }
 

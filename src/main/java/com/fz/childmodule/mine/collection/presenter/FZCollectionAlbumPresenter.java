@@ -72,7 +72,7 @@ public class FZCollectionAlbumPresenter extends FZListDataPresenter<FZCollection
         FZCourseAlbum entity = dataList.get(position);
         // The key is collect_id followed by an empty string, so a numeric or null id still becomes
         // a String key. A null id becomes the key "null".
-        String id = CommonHelper.appendTwoString(new StringBuilder(), entity.collect_id, "");
+        String id = CommonHelper.appendAndBuild(new StringBuilder(), entity.collect_id, "");
         setAlbumSelectChanged(isSelected, id, entity);
     }
 
@@ -239,8 +239,8 @@ public class FZCollectionAlbumPresenter extends FZListDataPresenter<FZCollection
             for (String selectedAlbumId : selectedAlbums.keySet()) {
                 // A comma is added before every id except the first. For ids 3 and 7, the result
                 // is "3,7". The order follows HashMap key order, not the order of selection.
-                ids = TextUtils.isEmpty(ids) ? ids : CommonHelper.concatTwo(ids, ",");
-                ids = CommonHelper.concatTwo(ids, selectedAlbumId);
+                ids = TextUtils.isEmpty(ids) ? ids : CommonHelper.concatTwoStrings(ids, ",");
+                ids = CommonHelper.concatTwoStrings(ids, selectedAlbumId);
             }
         }
         return ids;

@@ -129,7 +129,7 @@ implements FZCollectionAlbumContract.IView, FZCollectionCheckListener, FZSearchV
                 deleteBar.attachTo(listContainer);
                 // The cast assumes the refresh view's parent in the layout is a RelativeLayout.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) refreshView.getLayoutParams();
-                layoutParams.bottomMargin = FZUtils.dp2px(mActivity, 50);
+                layoutParams.bottomMargin = FZUtils.dpToPx(mActivity, 50);
                 refreshView.setLayoutParams(layoutParams);
             }
             deleteBar.show();

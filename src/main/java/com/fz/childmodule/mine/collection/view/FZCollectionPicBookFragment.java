@@ -86,7 +86,7 @@ public class FZCollectionPicBookFragment extends FZListDataFragment<FZCollection
         // While the search-empty view covers the list, taps on the list underneath are ignored.
         if (searchEmptyHolder != null && searchEmptyHolder.isShowing()) return;
         FZCollectionPicBook item = adapter.getItem(position);
-        MineProviderManager.getInstance().mPicBookProvider.openPicBook(mActivity,item.getId(),item.isVip(),"收藏","绘本","");
+        MineProviderManager.getInstance().mPicBookProvider.startPicBookDetail(mActivity,item.getId(),item.isVip(),"收藏","绘本","");
         // Tracking is wrapped so that any failure in the tracking provider cannot interrupt the
         // click that has already opened the book.
         try {
@@ -132,7 +132,7 @@ public class FZCollectionPicBookFragment extends FZListDataFragment<FZCollection
                 // only when the bar is first created and is never reset when the bar is hidden.
                 // This cast requires refreshView's parent to be a RelativeLayout.
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) refreshView.getLayoutParams();
-                lp.bottomMargin = FZUtils.dp2px(mActivity, 50);
+                lp.bottomMargin = FZUtils.dpToPx(mActivity, 50);
                 refreshView.setLayoutParams(lp);
             }
             delHolder.show();

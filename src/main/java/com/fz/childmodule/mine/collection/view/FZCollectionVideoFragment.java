@@ -102,7 +102,7 @@ public class FZCollectionVideoFragment extends FZListDataFragment<FZCollectionCo
                 // The 50dp margin keeps rows above the delete bar. It is applied only on first
                 // creation, and refreshView's parent must be a RelativeLayout.
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) refreshView.getLayoutParams();
-                lp.bottomMargin = FZUtils.dp2px(mActivity, 50);
+                lp.bottomMargin = FZUtils.dpToPx(mActivity, 50);
                 refreshView.setLayoutParams(lp);
             }
             // Unlike the picture-book list, the count is not refreshed here; it changes only

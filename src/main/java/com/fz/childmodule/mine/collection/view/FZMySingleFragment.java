@@ -150,7 +150,7 @@ public class FZMySingleFragment extends FZListDataFragment<FZMySingleContract.IP
                 collectionDelViewHolder.attachTo(listContainer);
                 // 调整List布局
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) refreshView.getLayoutParams();
-                params.bottomMargin = FZUtils.dp2px(mActivity, 50);
+                params.bottomMargin = FZUtils.dpToPx(mActivity, 50);
                 refreshView.setLayoutParams(params);
             }
             collectionDelViewHolder.show();

@@ -159,8 +159,8 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
         ChildImageLoader.getInstance().loadImage(context, viewHolder.img, art.pic);
         viewHolder.title.setText(art.course_title);
         viewHolder.time.setText(Utils.formatTime(art.create_time));
-        CommonHelper.setTextFromBuilder(CommonHelper.newBuilderOf(""), art.comments, viewHolder.commentCount);
-        CommonHelper.setTextFromBuilder(CommonHelper.newBuilderOf(""), art.supports, viewHolder.praiseCount);
+        CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf(""), art.comments, viewHolder.commentCount);
+        CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf(""), art.supports, viewHolder.praiseCount);
 
         if (art.score >= 60) {
             viewHolder.score.setText(art.score + context.getString(R.string.module_mine_minueSimple));
@@ -254,7 +254,7 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
             if (art.art_id == 0) {
                 doUpload(art);
             } else {
-                FZToast.showText(context, "跳转FZShowDubActivity");
+                FZToast.showShortToast(context, "跳转FZShowDubActivity");
             }
         } else if (id == R.id.checkview) {
             if (isShareToGroup) {
@@ -299,7 +299,7 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
         User user = CommonHelper.currentMineUser();
         final File file = new File(art.video);
         if (!file.exists()) {
-            FZToast.show(context, R.string.module_mine_toast_video_cache_lost);
+            FZToast.showResToast(context, R.string.module_mine_toast_video_cache_lost);
             return;
         }
         new Uri.Builder().path(art.video).build();
@@ -328,7 +328,7 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
                 art.uploadState = 3;
                 art.uploadPercent = 0;
                 uploadList.remove(art);
-                FZToast.show(context, R.string.module_mine_toast_upload_failnet);
+                FZToast.showResToast(context, R.string.module_mine_toast_upload_failnet);
                 if (uploadList.size() != 0) {//为0不上传
                     uploadArt(uploadList.get(0));//数据只剩下一条不取0就该越界了
                 }
@@ -384,7 +384,7 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
      */
     private void getUploadFileInfo(Context context, final DubbingArt art, String fileInfo, String groupId, String taskId, String useTime, String extraInfo, String lon, String lat, final String userAudioZip) {
         String evalueType = "100";
-        if (!FZUtils.isEmpty(art.gradeResult)) {
+        if (!FZUtils.isEmptyString(art.gradeResult)) {
             JSONArray jsonArray = (JSONArray) JSON.parse(art.gradeResult);
             if (jsonArray != null && !jsonArray.isEmpty()) {
                 com.alibaba.fastjson.JSONObject jsonObject = (com.alibaba.fastjson.JSONObject) jsonArray.get(0);
@@ -396,14 +396,14 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
         FZNetBaseSubscription.subscribe(model.getUploadFileInfo(context,
                 CommonHelper.newBuilderOf("").append(art.course_id).toString(),
                 fileInfo,
-                CommonHelper.appendToString(new StringBuilder(), art.album_id, ""),
+                CommonHelper.appendAndBuild(new StringBuilder(), art.album_id, ""),
                 groupId,
                 taskId,
                 useTime,
                 art.allScore,
-                CommonHelper.concatTwo(extraInfo, ""),
-                CommonHelper.concatTwo(lon, ""),
-                CommonHelper.concatTwo(lat, ""),
+                CommonHelper.concatTwoStrings(extraInfo, ""),
+                CommonHelper.concatTwoStrings(lon, ""),
+                CommonHelper.concatTwoStrings(lat, ""),
                 art.dubDuratioin / 1000, art.gradeType, art.gradeResult, userAudioZip),
                 new FZNetBaseSubscriber<FZResponse<Upload>>() {
                     @Override
@@ -414,7 +414,7 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
                         } else {
                             art.uploadState = 2;
                             if (!TextUtils.isEmpty(uploadFZResponse.data.is_first) && uploadFZResponse.data.is_first.equals("1") && !isOne) {
-                                FZToast.show(context, R.string.module_mine_goto_signin);
+                                FZToast.showResToast(context, R.string.module_mine_goto_signin);
                                 isOne = true;
                             } else {
                                 isOne = false;
@@ -431,7 +431,7 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
                             if (!TextUtils.isEmpty(art.audioZip)) {
                                 Utils.deleteRecursively(new File(art.audioZip));
                             }
-                            FZToast.showText(context, "");
+                            FZToast.showShortToast(context, "");
                             datas.remove(art);
                         }
                         notifyDataSetChanged();

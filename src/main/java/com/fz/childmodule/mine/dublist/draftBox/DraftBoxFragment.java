@@ -19,7 +19,7 @@ import com.fz.childmodule.mine.dublist.ICheckedListChange;
 import com.fz.childmodule.mine.dublist.SimpleAlertDialog;
 import com.fz.childmodule.mine.service.DraftBoxCourse;
 import com.fz.lib.childbase.FZBaseFragment;
-import com.fz.lib.childbase.compat.ToastUtils;
+import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.childbase.widget.FZSimpleDialog;
 import com.fz.lib.ui.widget.SimpleDialog;
@@ -133,7 +133,7 @@ public class DraftBoxFragment extends FZBaseFragment implements View.OnClickList
 
             @Override
             public void onConfirmClick(View v) {
-              startActivity(MineProviderManager.getInstance().getmVipProvider().getVipIntent(mActivity, "草稿箱", "", ""));
+              startActivity(MineProviderManager.getInstance().getmVipProvider().getVipPayIntent(mActivity, "草稿箱", "", ""));
             }
           });
           vipDialog.setCancelable(false);
@@ -200,7 +200,7 @@ public class DraftBoxFragment extends FZBaseFragment implements View.OnClickList
       if (courseList != null && courseList.size() > 0) {
         confirmDialog.show();
       } else {
-        ToastUtils.show(activity, R.string.module_mine_toast_choice_nothing);
+        FZToast.showResToast(activity, R.string.module_mine_toast_choice_nothing);
       }
     }
   }

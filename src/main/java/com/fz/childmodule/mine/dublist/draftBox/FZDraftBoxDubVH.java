@@ -114,7 +114,7 @@ public class FZDraftBoxDubVH extends BaseViewHolder<DraftBoxCourse> {
                 morePopup.dismiss();
             }
         });
-        morePopup = new PopupWindow(pop, FZUtils.dip2px(mContext, 90), FZUtils.dip2px(mContext, 45), true);
+        morePopup = new PopupWindow(pop, FZUtils.dpToPx(mContext, 90), FZUtils.dpToPx(mContext, 45), true);
         morePopup.setFocusable(true);
         // Setting a background drawable lets the outside-touch setting dismiss the popup on older
         // Android versions.
@@ -128,7 +128,7 @@ public class FZDraftBoxDubVH extends BaseViewHolder<DraftBoxCourse> {
         // 封面图
         if (course.pic != null && !course.pic.equals(mImgDubCover.getTag())) {
             mImgDubCover.setTag(null);
-            ImageLoadHelper.getInstance().loadRoundImage(mContext, mImgDubCover, course.pic, FZUtils.dip2px(mContext, 15), corner);
+            ImageLoadHelper.getInstance().loadRoundImage(mContext, mImgDubCover, course.pic, FZUtils.dpToPx(mContext, 15), corner);
             mImgDubCover.setTag(course.pic);
         }
         // 视频名称

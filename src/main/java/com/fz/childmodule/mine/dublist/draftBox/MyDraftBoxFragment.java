@@ -30,7 +30,7 @@ import com.fz.childmodule.mine.dublist.SimpleAlertDialog;
 import com.fz.childmodule.mine.net.MineModel;
 import com.fz.childmodule.mine.service.DraftBoxCourse;
 import com.fz.lib.childbase.FZBaseFragment;
-import com.fz.lib.childbase.compat.ToastUtils;
+import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.widget.ChildPlaceHolderView;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.ui.refreshview.SwipeRefreshLayout.SwipeRefreshRecyclerView;
@@ -223,7 +223,7 @@ public class MyDraftBoxFragment extends FZBaseFragment<MyUnPublishContract.Prese
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                FZUtils.hideKeyboard(etSearch);
+                FZUtils.hideSoftInput(etSearch);
                 // Returning false lets the default editor action still run after the keyboard is
                 // hidden.
                 return false;
@@ -338,10 +338,10 @@ public class MyDraftBoxFragment extends FZBaseFragment<MyUnPublishContract.Prese
             if (hasSelection()) {
                 clearDialog.show();
             } else {
-                ToastUtils.show(mActivity, getString(R.string.module_mine_toast_choice_nothing));
+                FZToast.showShortToast(mActivity, getString(R.string.module_mine_toast_choice_nothing));
             }
         } else if (view.getId() == R.id.search_btn) {
-            FZUtils.hideKeyboard(etSearch);
+            FZUtils.hideSoftInput(etSearch);
             // Search results are shown without updating courses, so a selection made after a
             // search is read against the unsearched list.
             List<DraftBoxCourse> searchCourses = MineProviderManager.getInstance().searchDraftBoxCourse(MineProviderManager.getInstance().getUser().uid, etSearch.getText().toString());

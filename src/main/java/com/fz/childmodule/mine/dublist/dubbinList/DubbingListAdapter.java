@@ -22,7 +22,7 @@ import com.fz.childmodule.mine.personInfo.location.FZLocationInfo;
 import com.fz.childmodule.mine.personInfo.location.FZOnLocationListener;
 import com.fz.childmodule.mine.service.DubbingArt;
 import com.fz.lib.childbase.compat.ImageLoadHelper;
-import com.fz.lib.childbase.compat.ToastUtils;
+import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.utils.BroadCastReceiverUtil;
 import com.fz.lib.childbase.utils.LocationUtil;
 import com.fz.lib.childbase.utils.Utils;
@@ -300,7 +300,7 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements V
             if (dubbingArt.art_id == 0) {
                 enqueueUpload(dubbingArt);
             } else {
-                ToastUtils.show(context, "跳转FZShowDubActivity");
+                FZToast.showShortToast(context, "跳转FZShowDubActivity");
             }
         } else if (id == R.id.checkview) {
             // Upload mode allows only one checked item: tapping it again clears it, and tapping
@@ -364,7 +364,7 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements V
         // If the local video is missing, the method returns with the item still at state 1 and
         // still in the queue, which stops later queued items.
         if (!file.exists()) {
-            ToastUtils.show(context, R.string.module_mine_toast_video_cache_lost);
+            FZToast.showResToast(context, R.string.module_mine_toast_video_cache_lost);
             return;
         }
         new Uri.Builder().path(dubbingArt.video).build();
@@ -380,7 +380,7 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements V
                 // On failure the next queued item is started, so one failed upload does not stop
                 // the rest.
                 uploadQueue.remove(dubbingArt);
-                ToastUtils.show(context, R.string.module_mine_toast_upload_failnet);
+                FZToast.showResToast(context, R.string.module_mine_toast_upload_failnet);
                 if (uploadQueue.size() == 0) {
                     return;
                 }
@@ -473,7 +473,7 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements V
                             // The sign-in toast shows on the first first-time response; any other
                             // response resets the flag, so it can show again later.
                             if (!TextUtils.isEmpty(uploadFZResponse.data.is_first) && uploadFZResponse.data.is_first.equals("1") && !signInTipShown) {
-                                ToastUtils.show(context, R.string.module_mine_goto_signin);
+                                FZToast.showResToast(context, R.string.module_mine_goto_signin);
                                 signInTipShown = true;
                             } else {
                                 signInTipShown = false;
@@ -488,7 +488,7 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements V
                             if (!TextUtils.isEmpty(dubbingArt.audioZip)) {
                                 Utils.deleteFile(new File(dubbingArt.audioZip));
                             }
-                            ToastUtils.show(context, "删除数据库数据");
+                            FZToast.showShortToast(context, "删除数据库数据");
                             // Uploaded items are removed from the list and their local video and
                             // zip files are deleted.
                             dataList.remove(dubbingArt);

@@ -104,7 +104,7 @@ public class FZMyDubVH extends BaseViewHolder<FZDubWork> {
      */
     public void showMenu(final FZDubWork work) {
         View menu = LayoutInflater.from(mContext).inflate(R.layout.module_mine_my_dub_vh_pop, null);
-        final PopupWindow popupWindow = new PopupWindow(menu, FZUtils.dp2px(mContext, 90), FZUtils.dp2px(mContext, 90), true);
+        final PopupWindow popupWindow = new PopupWindow(menu, FZUtils.dpToPx(mContext, 90), FZUtils.dpToPx(mContext, 90), true);
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         popupWindow.setOutsideTouchable(true);
         TextView tvTop = menu.findViewById(R.id.tvTop);

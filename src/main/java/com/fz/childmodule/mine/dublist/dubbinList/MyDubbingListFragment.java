@@ -35,7 +35,7 @@ import com.fz.childmodule.mine.personhome.person_works.FZDubWork;
 import com.fz.childmodule.mine.utils.DownLoadUtils;
 import com.fz.lib.childbase.FZBaseFragment;
 import com.fz.lib.childbase.common.OriginJump;
-import com.fz.lib.childbase.compat.ToastUtils;
+import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.childbase.widget.ChildPlaceHolderView;
 import com.fz.lib.logger.FZLogger;
@@ -522,7 +522,7 @@ public class MyDubbingListFragment extends FZBaseFragment<DubbinListContract.Pre
             if (mPresenter.hasSelected()) {
                 clearDialog.show();
             } else {
-                ToastUtils.show(mActivity, getString(R.string.module_mine_toast_choice_nothing));
+                FZToast.showShortToast(mActivity, getString(R.string.module_mine_toast_choice_nothing));
             }
             return;
         } else if (view.getId() == R.id.search_btn) {
@@ -567,7 +567,7 @@ public class MyDubbingListFragment extends FZBaseFragment<DubbinListContract.Pre
                     @Override
                     public void onConfirmClick(View view) {
                         new OriginJump(mActivity, MineProviderManager.getInstance().mVipProvider
-                                .getVipIntent(mActivity, "已发布配音", 0)).jump();
+                                .createVipIntentWithMode(mActivity, "已发布配音", 0)).jump();
                     }
 
                     @Override

@@ -80,7 +80,7 @@ public class ItemDubChoiceVH extends FZBaseViewHolder {
 
         diamondsView.setText(Utils.formatCount(String.valueOf(art.diamonds)));
 
-        ChildImageLoader.getInstance().loadRoundImage(mContext, imgView, art.pic, FZUtils.dp2px(mContext, 5));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, imgView, art.pic, FZUtils.dpToPx(mContext, 5));
         titleView.setText(art.course_title);
         timeView.setText(FZUtils.formatTime(mContext, art.getCreateTimeMills()));
         commentCountView.setText(art.comments + "");

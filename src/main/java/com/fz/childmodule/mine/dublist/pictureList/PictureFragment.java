@@ -26,7 +26,7 @@ import com.fz.childmodule.mine.dublist.SimpleAlertDialog;
 import com.fz.childmodule.mine.net.MineModel;
 import com.fz.childmodule.mine.personhome.person_picture.FZPictureBook;
 import com.fz.lib.childbase.FZBaseFragment;
-import com.fz.lib.childbase.compat.ToastUtils;
+import com.fz.lib.childbase.compat.FZToast;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.childbase.widget.ChildPlaceHolderView;
 import com.fz.lib.ui.refreshview.SwipeRefreshLayout.SwipeRefreshRecyclerView;
@@ -114,7 +114,7 @@ public class PictureFragment extends FZBaseFragment<PictureContract.Presenter> i
                     if (picture == null) {
                         return;
                     }
-                    MineProviderManager.getInstance().mPicBookProvider.openPictureBook(mActivity, picture.getId() + "", "我的");
+                    MineProviderManager.getInstance().mPicBookProvider.startPicBookDetail(mActivity, picture.getId() + "", "我的");
                 }
             }
         });
@@ -289,7 +289,7 @@ public class PictureFragment extends FZBaseFragment<PictureContract.Presenter> i
             if (mPresenter.hasSelection()) {
                 confirmDialog.show();
             } else {
-                ToastUtils.show(mActivity, getString(R.string.module_mine_toast_choice_nothing));
+                FZToast.showShortToast(mActivity, getString(R.string.module_mine_toast_choice_nothing));
             }
         }
     }

@@ -121,7 +121,7 @@ public class PicturePresenter extends FZBasePresenter implements PictureContract
                         } else {
                             hasMore = true;
                         }
-                        if (FZUtils.isEmpty(books)) {
+                        if (FZUtils.isEmptyList(books)) {
                             return;
                         }
                         // Only the first page sets header flags: flag 1 on row 0 heads the pinned

@@ -104,7 +104,7 @@ public class PictureVh extends BaseViewHolder {
             }
         });
 
-        morePopup=new PopupWindow(popView, FZUtils.dp2px(mContext,90),FZUtils.dp2px(mContext,90),true);
+        morePopup=new PopupWindow(popView, FZUtils.dpToPx(mContext,90),FZUtils.dpToPx(mContext,90),true);
         morePopup.setFocusable(true);
         morePopup.setBackgroundDrawable(new BitmapDrawable());
         morePopup.setOutsideTouchable(true);
@@ -113,7 +113,7 @@ public class PictureVh extends BaseViewHolder {
         // changes.
         if (null != book.getIllustration().getPic() && !book.getIllustration().getPic().equals(mImgDubCover.getTag())) {
             mImgDubCover.setTag(null);
-            ImageLoadHelper.getInstance().loadRoundImage(mContext, mImgDubCover, book.getIllustration().getPic(), FZUtils.dp2px(mContext, 5));
+            ImageLoadHelper.getInstance().loadRoundImage(mContext, mImgDubCover, book.getIllustration().getPic(), FZUtils.dpToPx(mContext, 5));
             mImgDubCover.setTag(book.getIllustration().getPic());
         }
 

@@ -68,7 +68,7 @@ public class DubPublishedListPresenter extends FZBasePresenter implements Publis
         this.model = model;
         view.setPresenter(this);
         // The uid is joined with an empty string, so a numeric uid 7 becomes "7".
-        userId = CommonHelper.appendTwoString(new StringBuilder(), MineProviderManager.getInstance().mLoginProvider.getUser().uid, "");
+        userId = CommonHelper.appendAndBuild(new StringBuilder(), MineProviderManager.getInstance().mLoginProvider.getUser().uid, "");
     }
 
     @Override

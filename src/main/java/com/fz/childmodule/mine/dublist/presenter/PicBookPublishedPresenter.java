@@ -107,7 +107,7 @@ public class PicBookPublishedPresenter extends FZBasePresenter implements Pictur
                     hasMore = true;
                 }
 
-                if (!FZUtils.isEmpty(books)) {
+                if (!FZUtils.isEmptyList(books)) {
                     // Pinned rows are counted and marked only when the first page loads, and
                     // pinnedCount is kept for later pages. Counting happens before the sort below,
                     // so flags land on whichever rows sit at those indexes in server order.

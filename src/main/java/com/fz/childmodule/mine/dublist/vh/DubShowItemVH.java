@@ -125,7 +125,7 @@ public class DubShowItemVH extends BaseViewHolder {
             tvTop.setOnClickListener(new DubShowItemVH$2(this, fzDubWork));
             tvDelete.setOnClickListener(new DubShowItemVH$3(this, fzDubWork));
             // The popup is 90 by 135 dp and focusable, so a touch outside closes it.
-            popupWindow = new PopupWindow(auditPopView, FZUtils.dp2px(mContext, 90), FZUtils.dp2px(mContext, 135), true);
+            popupWindow = new PopupWindow(auditPopView, FZUtils.dpToPx(mContext, 90), FZUtils.dpToPx(mContext, 135), true);
             popupWindow.setFocusable(true);
             // A background drawable is set so that outside touches can dismiss the popup.
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -139,7 +139,7 @@ public class DubShowItemVH extends BaseViewHolder {
                 if (!cover.equals(mImgDubCover.getTag())) {
                     mImgDubCover.setTag(null);
                     // Only the bottom two corners are rounded, with a 15 dp radius.
-                    ChildImageLoader.getInstance().loadRoundImage(mContext, mImgDubCover, fzDubWork.pic, FZUtils.dp2px(mContext, 15), new boolean[]{false, false, true, true});
+                    ChildImageLoader.getInstance().loadRoundImage(mContext, mImgDubCover, fzDubWork.pic, FZUtils.dpToPx(mContext, 15), new boolean[]{false, false, true, true});
                     mImgDubCover.setTag(fzDubWork.pic);
                 }
             }

@@ -89,7 +89,7 @@ public class DubShowRecycleBinItemVH extends BaseViewHolder {
 
         if (work.pic != null && !work.pic.equals(imgDubCover.getTag())) {
             imgDubCover.setTag(null);
-            ChildImageLoader.getInstance().loadRoundCornerImage(mContext, imgDubCover, work.pic, FZUtils.dp2px(mContext, 15), state);
+            ChildImageLoader.getInstance().loadRoundImage(mContext, imgDubCover, work.pic, FZUtils.dpToPx(mContext, 15), state);
             imgDubCover.setTag(work.pic);
         }
         tvDubName.setText(work.course_title);

@@ -114,7 +114,7 @@ public class FZDraftBoxDubVH extends BaseViewHolder {
             }
         });
 
-        popupWindow = new PopupWindow(popView, FZUtils.dp2px(mContext, 90), FZUtils.dp2px(mContext, 45), true);
+        popupWindow = new PopupWindow(popView, FZUtils.dpToPx(mContext, 90), FZUtils.dpToPx(mContext, 45), true);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
@@ -127,7 +127,7 @@ public class FZDraftBoxDubVH extends BaseViewHolder {
         if (TextUtils.isEmpty(course.ins_course_id)) {
             if (course.draftBoxCourse.pic != null && !course.draftBoxCourse.pic.equals(mImgDubCover.getTag())) {
                 mImgDubCover.setTag(null);
-                ChildImageLoader.getInstance().loadRoundCornerImage(mContext, mImgDubCover, course.draftBoxCourse.pic, FZUtils.dp2px(mContext, 15), state);
+                ChildImageLoader.getInstance().loadRoundImage(mContext, mImgDubCover, course.draftBoxCourse.pic, FZUtils.dpToPx(mContext, 15), state);
                 mImgDubCover.setTag(course.draftBoxCourse.pic);
             }
             mTvDubName.setText(course.draftBoxCourse.title);
@@ -139,14 +139,14 @@ public class FZDraftBoxDubVH extends BaseViewHolder {
             tvCreateTime.setText(time);
             mViewSpace.setVisibility(View.VISIBLE);
             mLayoutTitle.setVisibility(View.VISIBLE);
-            CommonHelper.setTextFromBuilder(new StringBuilder().append(mContext.getString(R.string.module_mine_text_progress)).append("").append(course.draftBoxCourse.complete_srt).append(""), course.draftBoxCourse.max_srt, tvPercent);
+            CommonHelper.setTextBuilderString(new StringBuilder().append(mContext.getString(R.string.module_mine_text_progress)).append("").append(course.draftBoxCourse.complete_srt).append(""), course.draftBoxCourse.max_srt, tvPercent);
             selectBtn.setVisibility(course.isCanSelect ? View.VISIBLE : View.GONE);
             selectBtn.setSelected(course.isSelected);
             tvDubTime.setVisibility(View.GONE);
         } else {
             if (course.insDraftBoxCourse.pic != null && !course.insDraftBoxCourse.pic.equals(mImgDubCover.getTag())) {
                 mImgDubCover.setTag(null);
-                ChildImageLoader.getInstance().loadRoundCornerImage(mContext, mImgDubCover, course.insDraftBoxCourse.pic, FZUtils.dp2px(mContext, 15), state);
+                ChildImageLoader.getInstance().loadRoundImage(mContext, mImgDubCover, course.insDraftBoxCourse.pic, FZUtils.dpToPx(mContext, 15), state);
                 mImgDubCover.setTag(course.insDraftBoxCourse.pic);
             }
             mTvDubName.setText(course.insDraftBoxCourse.title);
@@ -158,21 +158,21 @@ public class FZDraftBoxDubVH extends BaseViewHolder {
             tvCreateTime.setText(time);
             mViewSpace.setVisibility(View.VISIBLE);
             mLayoutTitle.setVisibility(View.VISIBLE);
-            CommonHelper.setTextFromBuilder(new StringBuilder().append(mContext.getString(R.string.module_mine_text_progress)).append("").append(course.insDraftBoxCourse.complete_srt).append(""), course.insDraftBoxCourse.max_srt, tvPercent);
+            CommonHelper.setTextBuilderString(new StringBuilder().append(mContext.getString(R.string.module_mine_text_progress)).append("").append(course.insDraftBoxCourse.complete_srt).append(""), course.insDraftBoxCourse.max_srt, tvPercent);
             selectBtn.setVisibility(course.isCanSelect ? View.VISIBLE : View.GONE);
             selectBtn.setSelected(course.isSelected);
 
             if (!TextUtils.isEmpty(course.insDraftBoxCourse.classTaskId)) {
-                CommonHelper.setTextBuilderTwo(new StringBuilder(), course.insDraftBoxCourse.insName, "", tvDubTime);
+                CommonHelper.setTextBuilderTwoStrings(new StringBuilder(), course.insDraftBoxCourse.insName, "", tvDubTime);
                 tvDubTime.setVisibility(View.VISIBLE);
             } else if (!TextUtils.isEmpty(course.insDraftBoxCourse.punch_id)) {
-                CommonHelper.setTextBuilderTwo(new StringBuilder(), course.insDraftBoxCourse.insName, "", tvDubTime);
+                CommonHelper.setTextBuilderTwoStrings(new StringBuilder(), course.insDraftBoxCourse.insName, "", tvDubTime);
                 tvDubTime.setVisibility(View.VISIBLE);
             } else if (!TextUtils.isEmpty(course.insDraftBoxCourse.match_self_id)) {
-                CommonHelper.setTextBuilderTwo(new StringBuilder(), course.insDraftBoxCourse.insName, "", tvDubTime);
+                CommonHelper.setTextBuilderTwoStrings(new StringBuilder(), course.insDraftBoxCourse.insName, "", tvDubTime);
                 tvDubTime.setVisibility(View.VISIBLE);
             } else {
-                CommonHelper.setTextBuilderTwo(new StringBuilder(), course.insDraftBoxCourse.insName, "", tvDubTime);
+                CommonHelper.setTextBuilderTwoStrings(new StringBuilder(), course.insDraftBoxCourse.insName, "", tvDubTime);
                 tvDubTime.setVisibility(View.VISIBLE);
             }
         }

@@ -107,7 +107,7 @@ public class FZUnPublishDubVH extends BaseViewHolder {
         TextView tvDelete = (TextView) view.findViewById(R.id.tvDelete);
         tvTop.setVisibility(View.GONE);
         tvDelete.setOnClickListener(new FZUnPublishDubVHDeleteClickListener(this, dubbingArt));
-        popupWindow = new PopupWindow(view, FZUtils.dp2px(mContext, 90), FZUtils.dp2px(mContext, 45), true);
+        popupWindow = new PopupWindow(view, FZUtils.dpToPx(mContext, 90), FZUtils.dpToPx(mContext, 45), true);
         // 设置可以获得焦点
         popupWindow.setFocusable(true);
         // An empty background drawable lets outside touches dismiss the popup on older platform
@@ -120,7 +120,7 @@ public class FZUnPublishDubVH extends BaseViewHolder {
         if (dubbingArt.pic != null && !dubbingArt.pic.equals(mImgDubCover.getTag())) {
             mImgDubCover.setTag(null);
             // Corner radius of 15 dp; the flag array rounds only some corners.
-            ChildImageLoader.getInstance().loadRoundImage(mContext, mImgDubCover, dubbingArt.pic, FZUtils.dp2px(mContext, 15), new boolean[]{false, false, true, true});
+            ChildImageLoader.getInstance().loadRoundImage(mContext, mImgDubCover, dubbingArt.pic, FZUtils.dpToPx(mContext, 15), new boolean[]{false, false, true, true});
             mImgDubCover.setTag(dubbingArt.pic);
         }
 

@@ -86,11 +86,11 @@ public class ItemDubChoiceVH extends FZBaseViewHolder {
         }
 
         diamonds.setText(Utils.formatFloatString(String.valueOf(art.diamonds)));
-        ChildImageLoader.getInstance().loadRoundImage(mContext, imgCover, art.pic, FZUtils.dip2px(mContext, 5));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, imgCover, art.pic, FZUtils.dpToPx(mContext, 5));
         title.setText(art.course_title);
         time.setText(FZUtils.formatTime(mContext, art.getCreateTimeMills()));
-        CommonHelper.setTextFromBuilder(CommonHelper.newBuilderOf(""), art.comments, commentCount);
-        CommonHelper.setTextFromBuilder(CommonHelper.newBuilderOf(""), art.supports, praiseCount);
+        CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf(""), art.comments, commentCount);
+        CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf(""), art.supports, praiseCount);
 
         if (art.score >= 60) {
             CommonHelper.setTextBuilderInt(new StringBuilder(), art.score, "", score);

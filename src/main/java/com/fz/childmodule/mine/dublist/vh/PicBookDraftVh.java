@@ -103,13 +103,13 @@ public class PicBookDraftVh extends BaseViewHolder {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.module_mine_delete_vh_pop, null);
         TextView tvDelete = contentView.findViewById(R.id.tvDelete);
         tvDelete.setOnClickListener(new PicBookDraftVh$1(this, picBookDraft, position));
-        popupWindow = new PopupWindow(contentView, FZUtils.dip2px(mContext, 90), FZUtils.dip2px(mContext, 45), true);
+        popupWindow = new PopupWindow(contentView, FZUtils.dpToPx(mContext, 90), FZUtils.dpToPx(mContext, 45), true);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
         if (picBookDraft.getPic() != null && !picBookDraft.getPic().equals(mImgDubCover.getTag())) {
             mImgDubCover.setTag(null);
-            ChildImageLoader.getInstance().loadRoundImage(mContext, mImgDubCover, picBookDraft.getPic(), FZUtils.dip2px(mContext, 5));
+            ChildImageLoader.getInstance().loadRoundImage(mContext, mImgDubCover, picBookDraft.getPic(), FZUtils.dpToPx(mContext, 5));
             mImgDubCover.setTag(picBookDraft.getPic());
         }
         mSubmit.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ public class PicBookShowItemVH$3 implements View.OnClickListener {
             return;
         }
         if (book.getIsHide()) {
-            FZToast.show(holder.mContext, holder.mContext.getString(R.string.module_mine_share_hide_hint));
+            FZToast.showShortToast(holder.mContext, holder.mContext.getString(R.string.module_mine_share_hide_hint));
         } else {
             try {
                 final ShareEntity entity = new ShareEntity();
@@ -79,7 +79,7 @@ public class PicBookShowItemVH$3 implements View.OnClickListener {
                                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17833, new Class[0], Void.TYPE).isSupported) {
                                     return;
                                 }
-                                FZToast.show(holder.mContext, "分享成功");
+                                FZToast.showShortToast(holder.mContext, "分享成功");
                             }
 
                             @Override
@@ -92,7 +92,7 @@ public class PicBookShowItemVH$3 implements View.OnClickListener {
                                     return;
                                 }
                                 try {
-                                    FZToast.show(holder.mContext, error);
+                                    FZToast.showShortToast(holder.mContext, error);
                                 } catch (Exception e) {
                                 }
                             }

@@ -115,13 +115,13 @@ public class PicBookShowItemVH extends BaseViewHolder {
             mTop.setOnClickListener(new PicBookShowItemVH$1(this, book));
             mDelete.setOnClickListener(new PicBookShowItemVH$2(this, book));
             mShare.setOnClickListener(new PicBookShowItemVH$3(this, book));
-            popupWindow = new PopupWindow(popView, FZUtils.dp2px(mContext, 90), FZUtils.dp2px(mContext, 135), true);
+            popupWindow = new PopupWindow(popView, FZUtils.dpToPx(mContext, 90), FZUtils.dpToPx(mContext, 135), true);
             popupWindow.setFocusable(true);
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
             popupWindow.setOutsideTouchable(true);
             if (book.getIllustration().getPic() != null && !book.getIllustration().getPic().equals(mImgDubCover.getTag())) {
                 mImgDubCover.setTag(null);
-                ChildImageLoader.getInstance().loadRoundImage(mContext, mImgDubCover, book.getIllustration().getPic(), FZUtils.dp2px(mContext, 5));
+                ChildImageLoader.getInstance().loadRoundImage(mContext, mImgDubCover, book.getIllustration().getPic(), FZUtils.dpToPx(mContext, 5));
                 mImgDubCover.setTag(book.getIllustration().getPic());
             }
 

@@ -112,7 +112,7 @@ public class PicBookShowRecycleBinItemVH extends BaseViewHolder {
                 // Cleared before loading so the tag never names an image that has not been
                 // requested yet.
                 mImgDubCover.setTag(null);
-                ChildImageLoader.getInstance().loadRoundImage(mContext, mImgDubCover, item.getIllustration().getPic(), FZUtils.dp2px(mContext, 5));
+                ChildImageLoader.getInstance().loadRoundImage(mContext, mImgDubCover, item.getIllustration().getPic(), FZUtils.dpToPx(mContext, 5));
                 mImgDubCover.setTag(item.getIllustration().getPic());
             }
         }

@@ -120,7 +120,7 @@ public class PicBookUnpublishVh extends BaseViewHolder {
 
         // A new popup is built on every bind and replaces the last one; its size is fixed at 90 by
         // 45 dp.
-        popupWindow = new PopupWindow(popView, FZUtils.dp2px(mContext, 90), FZUtils.dp2px(mContext, 45), true);
+        popupWindow = new PopupWindow(popView, FZUtils.dpToPx(mContext, 90), FZUtils.dpToPx(mContext, 45), true);
         popupWindow.setFocusable(true);
         // A background is needed for an outside touch to dismiss the popup on older platform
         // versions.
@@ -131,7 +131,7 @@ public class PicBookUnpublishVh extends BaseViewHolder {
         if (item.getPic() != null) {
             if (!item.getPic().equals(mImgDubCover.getTag())) {
                 mImgDubCover.setTag(null);
-                ChildImageLoader.getInstance().loadRoundImage(mContext, mImgDubCover, item.getPic(), FZUtils.dp2px(mContext, 5));
+                ChildImageLoader.getInstance().loadRoundImage(mContext, mImgDubCover, item.getPic(), FZUtils.dpToPx(mContext, 5));
                 mImgDubCover.setTag(item.getPic());
             }
         }

@@ -142,7 +142,7 @@ public abstract class BaseChatViewHolder extends BaseViewHolder
             return;
         }
         if (headImage != null) {
-            ChildImageLoader.getInstance().loadHeadImage(mContext, headImage, iMessage.getHead());
+            ChildImageLoader.getInstance().loadAvatar(mContext, headImage, iMessage.getHead());
             // The message travels in the tag so that onClick and onLongClick can recover it for
             // this avatar.
             headImage.setTag(R.id.module_mine_tag_click, iMessage);
@@ -217,10 +217,10 @@ public abstract class BaseChatViewHolder extends BaseViewHolder
             ViewGroup.LayoutParams coverLayoutParams = workCoverLayout.getLayoutParams();
             // The work cover is forced to 90×48 dp on every bind, so a size set by an earlier bind
             // on a recycled holder does not carry over.
-            coverLayoutParams.width = FZUtils.dp2px(mContext, 90);
-            coverLayoutParams.height = FZUtils.dp2px(mContext, 48);
+            coverLayoutParams.width = FZUtils.dpToPx(mContext, 90);
+            coverLayoutParams.height = FZUtils.dpToPx(mContext, 48);
             workCoverLayout.setLayoutParams(coverLayoutParams);
-            ChildImageLoader.getInstance().loadCoverImage(mContext, workCoverImage, iMessage.getWorkCover());
+            ChildImageLoader.getInstance().loadImage(mContext, workCoverImage, iMessage.getWorkCover());
             descText.setText(iMessage.getContent());
             workTitleText.setText(iMessage.getTitle());
             workLayout.setTag(R.id.module_mine_tag_click, iMessage);
@@ -247,7 +247,7 @@ public abstract class BaseChatViewHolder extends BaseViewHolder
             // Long voice bubbles may grow toward three quarters of the screen width. A 1080px
             // screen gives 810px.
             int maxToShortWidth = width * 3 / 4;
-            int unitWidth = CommonHelper.spaceAfterItems(mContext, 125, maxToShortWidth, 55);
+            int unitWidth = CommonHelper.dividedSpace(mContext, 125, maxToShortWidth, 55);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) audioLayout.getLayoutParams();
             // Clips of up to 5 seconds share the base bubble width. Longer clips add one unit per
             // second beyond 5. For example, 8 seconds with a 10px unit is base + 3 × 10 = base +
@@ -299,11 +299,11 @@ public abstract class BaseChatViewHolder extends BaseViewHolder
             options.animationMode = 2;
             // The thumbnail is decoded at 250×250 dp to bound memory use, whatever the source
             // size.
-            int width = FZUtils.dp2px(mContext, 250);
-            int height = FZUtils.dp2px(mContext, 250);
+            int width = FZUtils.dpToPx(mContext, 250);
+            int height = FZUtils.dpToPx(mContext, 250);
             options.overrideWidth = width;
             options.overrideHeight = height;
-            loader.loadImageWithOptions(context, imageView, imgThumb, options);
+            loader.loadImage(context, imageView, imgThumb, options);
             picImage.setTag(R.id.module_mine_tag_click, iMessage);
             picImage.setOnClickListener(this);
             picImage.setOnLongClickListener(this);
@@ -617,6 +617,6 @@ public abstract class BaseChatViewHolder extends BaseViewHolder
         // Uses the legacy android.text clipboard API, which sets the whole clipboard to the plain
         // text content.
         cmb.setText(content);
-        FZToast.show(context, "复制成功!");
+        FZToast.showShortToast(context, "复制成功!");
     }
 }

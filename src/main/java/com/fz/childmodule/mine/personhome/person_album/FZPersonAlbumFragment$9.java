@@ -35,7 +35,7 @@ public class FZPersonAlbumFragment$9 implements FZPhotoPickerDialog.OnPhotoPickL
             return;
         }
         // The picker's own error text is shown as it is.
-        FZToast.show(this.fragment.getContext(), errorInfo);
+        FZToast.showShortToast(this.fragment.getContext(), errorInfo);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class FZPersonAlbumFragment$9 implements FZPhotoPickerDialog.OnPhotoPickL
                 }
                 FZPersonAlbumFragment$9.this.fragment.hideProgress();
                 // The failure toast appends the upload's status code to the message string.
-                FZToast.show(FZPersonAlbumFragment.activityOf(FZPersonAlbumFragment$9.this.fragment), FZPersonAlbumFragment$9.this.fragment.getString(R.string.module_mine_text_upload_failcode) + error.statusCode);
+                FZToast.showShortToast(FZPersonAlbumFragment.activityOf(FZPersonAlbumFragment$9.this.fragment), FZPersonAlbumFragment$9.this.fragment.getString(R.string.module_mine_text_upload_failcode) + error.statusCode);
             }
         };
         // The listener has to be set before upload() is called so that no callback is missed.

@@ -258,7 +258,7 @@ public class FZPersonAlbumFragment extends FZBaseFragment<FZPersonAlbumContract.
         // The cast assumes the placeholder's parent is a RelativeLayout; the 70dp top margin
         // pushes the empty or error view below the edit bar.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) swipeRefreshView.getPlaceHolderView().getView().getLayoutParams();
-        lp.topMargin = FZUtils.dp2px(mActivity, 70);
+        lp.topMargin = FZUtils.dpToPx(mActivity, 70);
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -288,7 +288,7 @@ public class FZPersonAlbumFragment extends FZBaseFragment<FZPersonAlbumContract.
             return;
         }
         // The picker path is just the current user's uid as a string, appended to an empty suffix.
-        String path = CommonHelper.appendTwoString(new StringBuilder(), CommonHelper.currentMineUser().uid, "");
+        String path = CommonHelper.appendAndBuild(new StringBuilder(), CommonHelper.currentMineUser().uid, "");
         photoPickerDialog = new FZPhotoPickerDialog(path, mActivity, new FZPersonAlbumFragment$9(this));
         photoPickerDialog.photoType = "photoalbum";
     }
@@ -315,7 +315,7 @@ public class FZPersonAlbumFragment extends FZBaseFragment<FZPersonAlbumContract.
             if (selectedCount > 0) {
                 deleteConfirmDialog.show();
             } else {
-                FZToast.show(mActivity, "还没有选择图片哦～");
+                FZToast.showShortToast(mActivity, "还没有选择图片哦～");
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

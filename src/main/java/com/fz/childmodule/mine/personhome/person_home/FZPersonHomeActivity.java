@@ -20,7 +20,7 @@ import com.fz.childmodule.mine.personhome.person_picture.FZPersonPicturePresente
 import com.fz.childmodule.mine.personhome.person_works.FZPersonWorksFragment;
 import com.fz.childmodule.mine.personhome.person_works.FZPersonWorksPresenter;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -82,7 +82,7 @@ public class FZPersonHomeActivity extends FZBaseFragmentActivity {
         }
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
-        SystemBarHelper.setStatusBarAlpha(this, 0.0f);
+        FZSystemBarUtils.setStatusBarAlpha(this, 0.0f);
         hideToolbar();
         // Without a uid there is no page to show, so the activity closes before anything is
         // parsed.

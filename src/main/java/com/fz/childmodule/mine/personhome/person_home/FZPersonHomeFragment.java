@@ -58,7 +58,6 @@ import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.childbase.widget.FZSimpleDialog;
 import com.fz.lib.ui.dialog.MainDialog;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
 import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.lib.utils.FZUtils;
 import com.google.android.material.appbar.AppBarLayout;
@@ -278,7 +277,7 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
 
         mTabs.setupWithViewPager(mViewPager);
         mTabs.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
-        mToolbar.setPadding(0, SystemBarHelper.getStatusBarHeight(mActivity), 0, 0);
+        mToolbar.setPadding(0, FZSystemBarUtils.getStatusBarHeight(mActivity), 0, 0);
         mAppbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
@@ -296,16 +295,16 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
                         // Where the OS cannot draw dark status-bar icons, the bar is tinted black
                         // so light icons stay readable over the white title.
                         if (!FZSystemBarUtils.canDarkIcons()) {
-                            SystemBarHelper.tintStatusBar(mActivity, Color.BLACK, 0);
+                            FZSystemBarUtils.setStatusBarColor(mActivity, Color.BLACK, 0);
                         }
-                        SystemBarHelper.setStatusBarDarkMode(mActivity);
+                        FZSystemBarUtils.setStatusBarDarkFont(mActivity);
                         mImgBack.setImageResource(R.drawable.nav_icon_back_black);
                         mImgMore.setImageResource(R.drawable.nav_icon_more_black);
                         mLayoutTitle.setBackgroundColor(getResources().getColor(R.color.white));
                         petView.setVisibility(View.GONE);
                         mTvTitle.setTextColor(getResources().getColor(R.color.c3));
                     } else {
-                        SystemBarHelper.tintStatusBar(mActivity, Color.TRANSPARENT, 0);
+                        FZSystemBarUtils.setStatusBarColor(mActivity, Color.TRANSPARENT, 0);
                         FZSystemBarUtils.setStatusBarLightFont(mActivity);
                         mImgBack.setImageResource(R.drawable.nav_icon_back_white);
                         mImgMore.setImageResource(R.drawable.nav_icon_more_white);
@@ -506,7 +505,7 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
             ViewGroup.LayoutParams layoutParams = mTitleLayout.getLayoutParams();
             // The title bar grows to the status bar plus 40dp while the blacklist panel replaces
             // the content.
-            layoutParams.height = SystemBarHelper.getStatusBarHeight(mActivity) + FZUtils.dp2px(mActivity, 40);
+            layoutParams.height = FZSystemBarUtils.getStatusBarHeight(mActivity) + FZUtils.dpToPx(mActivity, 40);
             mTitleLayout.setLayoutParams(layoutParams);
             mTvBlackListOperation.setText(personSpace.is_black == 1 ? "移出黑名单" : "加入黑名单");
             mLayoutBlack.setVisibility(View.VISIBLE);
@@ -551,7 +550,7 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
         if (mLayoutBlack.getVisibility() == View.VISIBLE) {
             mTvBlackListOperation.setText("移出黑名单");
         } else {
-            FZToast.show(mActivity, R.string.module_mine_add_black_success);
+            FZToast.showResToast(mActivity, R.string.module_mine_add_black_success);
         }
     }
 
@@ -562,7 +561,7 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
         if (mLayoutBlack.getVisibility() == View.VISIBLE) {
             mTvBlackListOperation.setText("加入黑名单");
         } else {
-            FZToast.show(mActivity, R.string.module_mine_remove_black_success);
+            FZToast.showResToast(mActivity, R.string.module_mine_remove_black_success);
         }
     }
 
@@ -584,9 +583,9 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
             // The cast assumes mLayoutMedal is a LinearLayout. addView must run first so the
             // params exist.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) medalImg.getLayoutParams();
-            lp.width = FZUtils.dp2px(mActivity, 19);
-            lp.height = FZUtils.dp2px(mActivity, 19);
-            lp.leftMargin = FZUtils.dp2px(mActivity, 5);
+            lp.width = FZUtils.dpToPx(mActivity, 19);
+            lp.height = FZUtils.dpToPx(mActivity, 19);
+            lp.leftMargin = FZUtils.dpToPx(mActivity, 5);
             medalImg.setLayoutParams(lp);
             ChildImageLoader.getInstance().loadImage(mActivity, medalImg, medals.get(i).getPic());
         }
@@ -718,7 +717,7 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
         } else if (id == R.id.back_image) {
             mActivity.finish();
         } else if (id == R.id.img_vip) {
-            Intent intent = MineProviderManager.getInstance().mVipProvider.getVipIntent(
+            Intent intent = MineProviderManager.getInstance().mVipProvider.createVipIntentWithMode(
                     mActivity, "用户主页", 1);
             mActivity.startActivity(intent);
         }

@@ -79,7 +79,7 @@ public class FZPersonHomeFragmentMoreMenuListener implements View.OnClickListene
                             // only warns; the confirm button enforces it.
                             Pattern email = Pattern.compile("^[\\u4e00-\\u9fa5_\\-a-zA-Z0-9]+$");
                             if (editable.toString().length() > 0 && !email.matcher(editable.toString()).matches()) {
-                                FZToast.show(fragment.mActivity, R.string.module_mine_toast_nickname_limit);
+                                FZToast.showResToast(fragment.mActivity, R.string.module_mine_toast_nickname_limit);
                             }
                         }
                     });
@@ -96,7 +96,7 @@ public class FZPersonHomeFragmentMoreMenuListener implements View.OnClickListene
                                 // Empty text is allowed and clears the remark, falling back to the
                                 // nickname below.
                                 if (txt.length() > 0 && !email.matcher(txt).matches()) {
-                                    FZToast.show(fragment.mActivity, R.string.module_mine_toast_nickname_limit);
+                                    FZToast.showResToast(fragment.mActivity, R.string.module_mine_toast_nickname_limit);
                                     SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
                                     return;
                                 }
@@ -116,7 +116,7 @@ public class FZPersonHomeFragmentMoreMenuListener implements View.OnClickListene
                         public void onClick(DialogInterface dialogInterface, int i) {
                             SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
                         }
-                    }).setView(editText, FZUtils.dp2px(fragment.mActivity, 15), 0, FZUtils.dp2px(fragment.mActivity, 15), 0).create().show();
+                    }).setView(editText, FZUtils.dpToPx(fragment.mActivity, 15), 0, FZUtils.dpToPx(fragment.mActivity, 15), 0).create().show();
                 } else {
                     fragment.showToast(R.string.module_mine_please_follow_first);
                 }

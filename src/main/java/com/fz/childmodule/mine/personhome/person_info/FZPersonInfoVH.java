@@ -74,7 +74,7 @@ public class FZPersonInfoVH extends BaseViewHolder<Object> {
                     mTvTitleSignature.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
                     int titleWidth = mTvTitleSignature.getWidth();
-                    int minWidth = FZUtils.dp2px(mContext, 53);
+                    int minWidth = FZUtils.dpToPx(mContext, 53);
                     // For example, a title 40dp wide gives rows 53dp wide, while a title 60dp wide
                     // keeps 60dp.
                     titleWidth = titleWidth < minWidth ? minWidth : titleWidth;  // 在 titleWidth 和 minWidth 中取最大值

@@ -46,7 +46,7 @@ public class FZPersonPictureFragment extends FZListDataFragment<FZPersonPictureC
         // getId() and getIllustration() are dereferenced below, so the item at this position must
         // have a non-null illustration.
         FZPictureBook pictureBook = mAdapter.getItem(position);
-        MineProviderManager.getInstance().mPicBookProvider.startPictureBookDetail(mActivity, pictureBook.getId() + "", "个人主页");
+        MineProviderManager.getInstance().mPicBookProvider.startPicBookDetail(mActivity, pictureBook.getId() + "", "个人主页");
 
         HashMap<String, Object> params = new HashMap<>();
         // The click event uses the same keys as the exposure event in the presenter, so both can

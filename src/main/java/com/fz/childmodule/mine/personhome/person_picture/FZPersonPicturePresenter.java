@@ -65,7 +65,7 @@ public class FZPersonPicturePresenter extends FZListDataPresenter<FZPersonPictur
                     public void onSuccess(FZResponse<List<FZPictureBook>> response) {
                         super.onSuccess(response);
                         List<FZPictureBook> list = response.data;
-                        if (!FZUtils.isEmpty((List<?>) list)){
+                        if (!FZUtils.isEmptyList((List<?>) list)){
                             // Header flags are only set on the first page. Later pages carry no
                             // flag and simply continue the normal block.
                             if (isFirstPage()){

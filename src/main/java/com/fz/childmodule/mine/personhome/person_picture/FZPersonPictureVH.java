@@ -66,7 +66,7 @@ public class FZPersonPictureVH extends BaseViewHolder<FZPictureBook> {
         // cover. A null URL leaves the previous image in place.
         if (pictureBook.getIllustration().getPic() != null && !pictureBook.getIllustration().getPic().equals(mImgDubCover.getTag())){
             mImgDubCover.setTag(null);
-            ChildImageLoader.getInstance().loadRoundImage(mContext, mImgDubCover, pictureBook.getIllustration().getPic(), FZUtils.dp2px(mContext,5));
+            ChildImageLoader.getInstance().loadRoundImage(mContext, mImgDubCover, pictureBook.getIllustration().getPic(), FZUtils.dpToPx(mContext,5));
             mImgDubCover.setTag(pictureBook.getIllustration().getPic());
         }
 

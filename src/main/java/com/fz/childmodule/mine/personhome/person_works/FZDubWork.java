@@ -44,7 +44,7 @@ public class FZDubWork implements IKeep {
         }
         // Falls back to a fixed text when the server's reminder is empty, so the toast is never
         // blank.
-        return FZUtils.isEmpty(course_disabled_remind) ? "视频已经下架!" : course_disabled_remind;
+        return FZUtils.isEmptyString(course_disabled_remind) ? "视频已经下架!" : course_disabled_remind;
     }
 
 

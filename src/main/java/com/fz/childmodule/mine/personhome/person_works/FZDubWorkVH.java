@@ -74,7 +74,7 @@ public class FZDubWorkVH extends BaseViewHolder {
         // Hidden for every item in this list.
         imgMore.setVisibility(View.GONE);
         // Rounds the cover's two bottom corners only, radius 15 converted by FZUtils.a.
-        ChildImageLoader.getInstance().loadRoundImage(mContext, mImgDubCover, dubShow.pic, FZUtils.dp2px(mContext, 15), new boolean[]{false, false, true, true});
+        ChildImageLoader.getInstance().loadRoundImage(mContext, mImgDubCover, dubShow.pic, FZUtils.dpToPx(mContext, 15), new boolean[]{false, false, true, true});
         mTvDubName.setText(dubShow.course_title);
         mTvCountComment.setText(String.valueOf(dubShow.comments));
         mTvCountPraise.setText(String.valueOf(dubShow.supports));

@@ -145,7 +145,7 @@ public class ReportFragment extends FZBaseFragment<ReportContract.Presenter> imp
         mCbPron.setOnCheckedChangeListener(listener);
         if(getArguments() != null){
             String picture = getArguments().getString("select_picture");
-            if (!FZUtils.isEmpty(picture)) {
+            if (!FZUtils.isEmptyString(picture)) {
                 pictures.add(new ReportPictureVH.ReportPicture(picture));
             }
         }
@@ -178,7 +178,7 @@ public class ReportFragment extends FZBaseFragment<ReportContract.Presenter> imp
                 if(item == addPicture){
                     ArrayList<String> pictureList = new ArrayList<>();
                     for (ReportPictureVH.ReportPicture picture : pictures){
-                        if(!FZUtils.isEmpty(picture.path)){
+                        if(!FZUtils.isEmptyString(picture.path)){
                             pictureList.add(picture.path);
                         }
                     }

@@ -69,7 +69,7 @@ public class ReportPictureVH extends FZBaseViewHolder {
         }
         // Holders are reused between the add tile and pictures, so both branches set the scale
         // type and the delete icon's visibility.
-        if(FZUtils.isEmpty(object.path)){
+        if(FZUtils.isEmptyString(object.path)){
             mImgPicture.setImageResource(R.drawable.study_icon_add2);
             mImgPicture.setBackgroundResource(R.drawable.fz_bg_add_task_course);
             mImgPicture.setScaleType(ImageView.ScaleType.CENTER);

@@ -59,7 +59,7 @@ public class ReportPresenter extends FZBasePresenter implements ReportContract.P
         // Shows the non-cancelable dialog. Each callback below closes it through onSubmitSuccess
         // or onSubmitFailed.
         view.showLoading();
-        if (FZUtils.isNotEmpty(pictures)) {
+        if (FZUtils.isNotEmptyList(pictures)) {
             // Paths are joined with a comma after each one, e.g. ["a","b"] gives "a,b,".
             StringBuilder builder = new StringBuilder();
             for (String s : pictures){
@@ -68,7 +68,7 @@ public class ReportPresenter extends FZBasePresenter implements ReportContract.P
             // Event properties record whether any text was written and the picture count as a
             // string, e.g. "2".
             Map<String,Object> reportParams = CommonHelper.hashMapOfOne("report_type", reportType);
-            reportParams.put("report_is_described",!FZUtils.isEmpty(text));
+            reportParams.put("report_is_described",!FZUtils.isEmptyString(text));
             reportParams.put("picture_number","" + pictures.size());
             // The request is kept in mSubscriptions with this presenter's other subscriptions.
             mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.fetchPage(uid,text,builder.toString(), reportType, type), new FZNetBaseSubscriber<FZResponse>() {

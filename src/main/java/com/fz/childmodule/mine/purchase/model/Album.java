@@ -67,7 +67,7 @@ public class Album extends FZBaseCourseVideo {
         // crash.
         try {
             // Both bounds must be present; an album with only one limit time is never free.
-            if (!FZUtils.isEmpty(limited_free_start_time) && !FZUtils.isEmpty(limited_free_end_time)) {
+            if (!FZUtils.isEmptyString(limited_free_start_time) && !FZUtils.isEmptyString(limited_free_end_time)) {
                 Date date = new Date();
                 // The limits are in seconds and are scaled to milliseconds to match Date. Example:
                 // start 1600000000 becomes 1600000000000 ms. Both ends are exclusive.

@@ -41,7 +41,7 @@ public class FZPurchasedMainCourseFragment
             // Id and title go to the main course page. The extra marks the purchased details list
             // as the entry point.
             startActivity(MineProviderManager.getInstance().mStudyParkProvider
-                    .createMainCourseIntent(mActivity, item.getId(), item.getTitle())
+                    .getAlbumIntent(mActivity, item.getId(), item.getTitle())
                     .putExtra("key_jump_from", "我的已购详情"));
         }
     }

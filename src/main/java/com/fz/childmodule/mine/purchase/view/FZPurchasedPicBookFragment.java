@@ -36,6 +36,6 @@ public class FZPurchasedPicBookFragment extends FZListDataFragment<FZPurchasedPi
         FZCollectionPicBook item = adapter.getItem(position);
         // The book opens by id with its VIP flag. The fixed labels describe where it was opened
         // from.
-        MineProviderManager.getInstance().mPicBookProvider.openPicBook(mActivity, item.getId(), item.isVip(), "收藏", "绘本", "");
+        MineProviderManager.getInstance().mPicBookProvider.startPicBookDetail(mActivity, item.getId(), item.isVip(), "收藏", "绘本", "");
     }
 }

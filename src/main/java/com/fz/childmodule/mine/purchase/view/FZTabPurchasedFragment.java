@@ -176,7 +176,7 @@ public class FZTabPurchasedFragment extends FZBaseFragment implements ViewPager.
         // Two pages on each side stay alive. From tab 0, tabs 1 and 2 are already created.
         viewPager.setOffscreenPageLimit(2);
         topBar.setTitles(titles);
-        topBar.setLineWidth(FZUtils.dp2px(mActivity, 20));
+        topBar.setLineWidth(FZUtils.dpToPx(mActivity, 20));
         topBar.setMoveLineColor(R.color.white);
         topBar.setTextColors(R.color.c3, R.color.c2);
         // Listeners are attached before the initial jump, so the jump below fires onPageSelected

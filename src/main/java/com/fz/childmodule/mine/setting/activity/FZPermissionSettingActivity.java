@@ -50,7 +50,7 @@ public class FZPermissionSettingActivity extends FZBaseActivity {
 
     public void refreshList() {
         mLayoutList.removeAllViews();
-        int padding = FZUtils.dp2px(this, 15);
+        int padding = FZUtils.dpToPx(this, 15);
         for (final String[] permission : PERMISSIONS) {
             boolean granted = ContextCompat.checkSelfPermission(this, permission[0]) == PackageManager.PERMISSION_GRANTED;
             LinearLayout row = new LinearLayout(this);

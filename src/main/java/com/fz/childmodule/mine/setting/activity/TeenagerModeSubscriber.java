@@ -36,7 +36,7 @@ public class TeenagerModeSubscriber extends FZNetBaseSubscriber<FZResponse<User>
             super.onSuccess(response);
             Intent intent = new Intent();
             if (this.activity.teenagerOpen) {
-                FZToast.show(this.activity, "青少年模式已开启");
+                FZToast.showShortToast(this.activity, "青少年模式已开启");
                 FZTeenagerSettingActivity.trackClickResult(this.activity, "1");
                 intent.putExtra("open", true);
                 User user = MineProviderManager.getInstance().mLoginProvider.getUser();
@@ -48,7 +48,7 @@ public class TeenagerModeSubscriber extends FZNetBaseSubscriber<FZResponse<User>
                 // recreated.
                 EventBus.getDefault().post(new FZRefreshTeenagerEvent(true));
             } else {
-                FZToast.show(this.activity, "青少年模式已关闭");
+                FZToast.showShortToast(this.activity, "青少年模式已关闭");
                 FZTeenagerSettingActivity.trackClickResult(this.activity, "0");
                 intent.putExtra("open", false);
                 User user2 = MineProviderManager.getInstance().mLoginProvider.getUser();

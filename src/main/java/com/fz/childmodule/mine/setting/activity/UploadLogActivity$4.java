@@ -18,6 +18,6 @@ public class UploadLogActivity$4 implements Runnable {
         if (this.activity.successCount + this.activity.failCount == this.total) {
             this.activity.uploadDialog.dismiss();
         }
-        FZToast.show(this.activity.mActivity, "日志上传成功");
+        FZToast.showShortToast(this.activity.mActivity, "日志上传成功");
     }
 }

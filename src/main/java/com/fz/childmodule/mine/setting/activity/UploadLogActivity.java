@@ -100,7 +100,7 @@ public class UploadLogActivity extends FZBaseActivity {
                 selectedLogs.add(log);
             }
         }
-        if (FZUtils.isNotEmpty(selectedLogs)) {
+        if (FZUtils.isNotEmptyList(selectedLogs)) {
             // The callback holds the selected list, and its size is the total each progress check
             // waits for.
             RealSendLogRunnable runnable = new RealSendLogRunnable(new UploadLogActivity$3(this, selectedLogs));
@@ -114,7 +114,7 @@ public class UploadLogActivity extends FZBaseActivity {
             // or failure.
             uploadDialog.show();
         } else {
-            FZToast.show(this, "请选择日志");
+            FZToast.showShortToast(this, "请选择日志");
         }
     }
 
@@ -225,7 +225,7 @@ public class UploadLogActivity extends FZBaseActivity {
                 Response response = client.newCall(request).execute();
                 if (response.body() != null) {
                     String result = response.body().string();
-                    FZLogger.e(result);
+                    FZLogger.error(result);
                     if (!TextUtils.isEmpty(result)) {
                         FZResponse response1 = new Gson().fromJson(result, FZResponse.class);
                         // Only a parsed status of 1 counts as success. No body, an empty body or

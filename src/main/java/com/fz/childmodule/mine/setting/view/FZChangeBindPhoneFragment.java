@@ -126,10 +126,10 @@ public class FZChangeBindPhoneFragment extends FZBaseFragment<FZChangeBindPhoneC
         int id = view.getId();
         if (id == R.id.get_code) {
             if (phoneNew.getText().toString().length() == 0) {
-                FZToast.show(mActivity, R.string.module_mine_intl_cellphone_noempty);
+                FZToast.showResToast(mActivity, R.string.module_mine_intl_cellphone_noempty);
                 return;
             } else if (phoneNew.getText().toString().length() != 11) {
-                FZToast.show(mActivity, R.string.module_mine_phone_number_error);
+                FZToast.showResToast(mActivity, R.string.module_mine_phone_number_error);
             }
             requestVerifyCode(0);
         } else if (id == R.id.vocie_verify_btn) {
@@ -173,7 +173,7 @@ public class FZChangeBindPhoneFragment extends FZBaseFragment<FZChangeBindPhoneC
                 };
                 voiceCodeDialog.show();
             } else {
-                FZToast.show(mActivity, "\u64cd\u4f5c\u8fc7\u4e8e\u9891\u7e41\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
+                FZToast.showShortToast(mActivity, "\u64cd\u4f5c\u8fc7\u4e8e\u9891\u7e41\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
             }
         }
         mPresenter.getVerifyCode(phoneNew.getText().toString(), type, "2", mLoginProvider.getUser().uid + "");
@@ -183,12 +183,12 @@ public class FZChangeBindPhoneFragment extends FZBaseFragment<FZChangeBindPhoneC
     private void submit() {
         String phone = phoneNew.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            FZToast.show(mActivity, "\u65b0\u53f7\u7801\u4e0d\u80fd\u4e3a\u7a7a");
+            FZToast.showShortToast(mActivity, "\u65b0\u53f7\u7801\u4e0d\u80fd\u4e3a\u7a7a");
         } else if (11 != phone.length()) {
-            FZToast.show(mActivity, getString(R.string.module_mine_phone_number_error));
+            FZToast.showShortToast(mActivity, getString(R.string.module_mine_phone_number_error));
         } else {
             if (TextUtils.isEmpty(code.getText().toString())) {
-                FZToast.show(mActivity, "\u9a8c\u8bc1\u7801\u4e0d\u80fd\u4e3a\u7a7a");
+                FZToast.showShortToast(mActivity, "\u9a8c\u8bc1\u7801\u4e0d\u80fd\u4e3a\u7a7a");
             }
             mPresenter.changeBindPhone(phone, code.getText().toString());
         }
@@ -196,7 +196,7 @@ public class FZChangeBindPhoneFragment extends FZBaseFragment<FZChangeBindPhoneC
 
     @Override
     public void onBindPhoneSuccess() {
-        FZToast.show(mActivity, "\u66f4\u6362\u7ed1\u5b9a\u624b\u673a\u6210\u529f");
+        FZToast.showShortToast(mActivity, "\u66f4\u6362\u7ed1\u5b9a\u624b\u673a\u6210\u529f");
         mActivity.finish();
     }
 

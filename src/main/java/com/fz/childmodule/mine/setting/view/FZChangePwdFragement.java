@@ -56,7 +56,7 @@ public class FZChangePwdFragement extends FZBaseFragment<FZChangePwdContract.Pre
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20271, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZToast.showToast(mActivity, R.string.module_mine_intl_modify_succeed);
+        FZToast.showResToast(mActivity, R.string.module_mine_intl_modify_succeed);
         finish();
     }
 
@@ -154,17 +154,17 @@ public class FZChangePwdFragement extends FZBaseFragment<FZChangePwdContract.Pre
             if (inputProxy.isSupported) {
                 oldPasswordOk = (Boolean) inputProxy.result;
             } else if (Utils.isBlank(oldPassword.getText().toString())) {
-                FZToast.showToast(mActivity, "请输入旧密码");
+                FZToast.showShortToast(mActivity, "请输入旧密码");
                 oldPasswordOk = false;
             } else if (Utils.isBlank(newPassword.getText().toString())) {
-                FZToast.showToast(mActivity, "请输入新密码");
+                FZToast.showShortToast(mActivity, "请输入新密码");
                 oldPasswordOk = false;
             } else if (Utils.isBlank(newPasswordAgain.getText().toString())) {
-                FZToast.showToast(mActivity, "请再输入一次新密码");
+                FZToast.showShortToast(mActivity, "请再输入一次新密码");
                 oldPasswordOk = false;
             } else if (!newPassword.getText().toString().trim().equals(newPasswordAgain.getText().toString().trim())) {
                 newPasswordAgain.setSelected(true);
-                FZToast.showToast(mActivity, "您两次输入的新密码不一致");
+                FZToast.showShortToast(mActivity, "您两次输入的新密码不一致");
                 oldPasswordOk = false;
             } else {
                 PatchProxyResult lengthProxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20270, new Class[0], Boolean.TYPE);
@@ -176,7 +176,7 @@ public class FZChangePwdFragement extends FZBaseFragment<FZChangePwdContract.Pre
                     // 20-character value are rejected here, before the content rules in
                     // checkPassword run.
                     if (length < 6 || length > 19) {
-                        FZToast.showToast(mActivity, R.string.module_mine_password_length_error);
+                        FZToast.showResToast(mActivity, R.string.module_mine_password_length_error);
                         newPasswordLenOk = false;
                     } else {
                         newPasswordLenOk = checkPassword(mActivity, newPassword.getText().toString());
@@ -211,19 +211,19 @@ public class FZChangePwdFragement extends FZBaseFragment<FZChangePwdContract.Pre
         // This test and the length test also keep isAllTheSameChar from calling charAt(0) on an
         // empty string.
         if (TextUtils.isEmpty(password)) {
-            FZToast.showToast(context, context.getString(R.string.module_mine_toast_password_not_null));
+            FZToast.showShortToast(context, context.getString(R.string.module_mine_toast_password_not_null));
             return false;
         } else if (password.length() < 6) {
-            FZToast.showToast(context, context.getString(R.string.module_mine_toast_password_limit));
+            FZToast.showShortToast(context, context.getString(R.string.module_mine_toast_password_limit));
             return false;
         } else if (isAllTheSameChar(password)) {
-            FZToast.showToast(context, context.getString(R.string.module_mine_toast_password_limit));
+            FZToast.showShortToast(context, context.getString(R.string.module_mine_toast_password_limit));
             return false;
         } else if (isAllDigits(password)) {
-            FZToast.showToast(context, context.getString(R.string.module_mine_toast_password_limit));
+            FZToast.showShortToast(context, context.getString(R.string.module_mine_toast_password_limit));
             return false;
         } else if (isAllLetters(password)) {
-            FZToast.showToast(context, context.getString(R.string.module_mine_toast_password_limit));
+            FZToast.showShortToast(context, context.getString(R.string.module_mine_toast_password_limit));
             return false;
         } else {
             return true;

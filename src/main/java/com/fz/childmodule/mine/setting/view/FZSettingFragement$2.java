@@ -53,7 +53,7 @@ public class FZSettingFragement$2 implements SimpleDialog.OnDialogClickListener 
             BroadCastReceiverUtil.sendBroadcast(application, IBroadCastConstants.BROADCAST_CLEAR_CACHE);
         }
         fragment.cacheSize.setText("");
-        FZToast.show(fragment.mActivity, R.string.module_mine_intl_clear_finish);
+        FZToast.showResToast(fragment.mActivity, R.string.module_mine_intl_clear_finish);
     }
 
     @Override

@@ -301,7 +301,7 @@ public class FZSettingFragement extends FZBaseFragment<FZSettingContract.Present
                 hashMap.put("click_location", "");
                 MineProviderManager.getInstance().mTrackProvider.track("set_click", hashMap);
             } catch (Exception e) {
-                FZToast.show(mActivity, R.string.module_mine_intl_no_app);
+                FZToast.showResToast(mActivity, R.string.module_mine_intl_no_app);
             }
         } else if (view.getId() == R.id.rl_version_update) {
             MineDependService mineDependService = (MineDependService) ARouter.getInstance().build("/depend/mine/MineDependService").navigation();
@@ -317,7 +317,7 @@ public class FZSettingFragement extends FZBaseFragment<FZSettingContract.Present
             if ((mineDependService == null) || (mineDependService.canClearCache())) {
                 clearCacheDialog.show();
             }else {
-                FZToast.show(mActivity, "" );
+                FZToast.showShortToast(mActivity, "" );
             }
             try {
                 HashMap<String, Object> hashMap = new HashMap<>();
@@ -561,16 +561,16 @@ public class FZSettingFragement extends FZBaseFragment<FZSettingContract.Present
     @Override
     public void onBindResult(boolean isSuccess, String msg) {
         if (isSuccess) {
-            FZToast.show(mActivity, msg);
+            FZToast.showShortToast(mActivity, msg);
         } else {
-            FZToast.show(mActivity, "");
+            FZToast.showShortToast(mActivity, "");
         }
         refreshBindStatus();
     }
 
     @Override
     public void onBindFailed() {
-        FZToast.show(mActivity, "");
+        FZToast.showShortToast(mActivity, "");
         refreshBindStatus();
     }
 

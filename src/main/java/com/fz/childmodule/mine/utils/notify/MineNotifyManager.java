@@ -202,7 +202,7 @@ public final class MineNotifyManager {
         try {
             HashMap<String, Object> map = new HashMap<>();
             map.put("msg_Type", "" + notifyContent.type);
-            map.put("Receive_Time", "" + FZUtils.formatTime(System.currentTimeMillis(), "HH:mm"));
+            map.put("Receive_Time", "" + FZUtils.formatDateWithPattern(System.currentTimeMillis(), "HH:mm"));
             map.put("msg_title", "" + notifyContent.title);
             map.put("msg_id", "" + notifyContent.tyid);
             MineProviderManager.getInstance().mTrackProvider.track("receive_push", map);
@@ -270,7 +270,7 @@ public final class MineNotifyManager {
         try { //统计推送消息
             HashMap<String, Object> map = new HashMap<>();
             map.put("msg_Type", "" + messageType);
-            map.put("Receive_Time", "" + FZUtils.formatTime(System.currentTimeMillis(), "HH:mm"));
+            map.put("Receive_Time", "" + FZUtils.formatDateWithPattern(System.currentTimeMillis(), "HH:mm"));
             map.put("msg_title", "" + iNotifyMessage.getTitle());
             map.put("msg_id", "" + iNotifyMessage.getNotifyId());
             MineProviderManager.getInstance().mTrackProvider.track("receive_push", map);

@@ -198,7 +198,7 @@ public class PicBookDetail implements ICourseStatus, IKeep {
          * getLimitedFreeTime.
          */
         public boolean isLimitedFree() {
-            if (!FZUtils.isEmpty(limited_free_start_time) && !FZUtils.isEmpty(limited_free_end_time)) {
+            if (!FZUtils.isEmptyString(limited_free_start_time) && !FZUtils.isEmptyString(limited_free_end_time)) {
                 Date date = new Date();
                 return Long.parseLong(limited_free_start_time) * 1000 < date.getTime()
                         && Long.parseLong(limited_free_end_time) * 1000 > date.getTime();

@@ -50,7 +50,7 @@ public class PicBookThemeItem implements ICourseStatus, IKeep {
     public boolean isLimitedFree() {
         // Both bounds must be present. A non-numeric value makes parseLong throw
         // NumberFormatException rather than return false.
-        if (FZUtils.isEmpty(limited_free_start_time) || FZUtils.isEmpty(limited_free_end_time)) {
+        if (FZUtils.isEmptyString(limited_free_start_time) || FZUtils.isEmptyString(limited_free_end_time)) {
             return false;
         }
         Date date = new Date();

@@ -201,7 +201,7 @@ public class PicAllBookPresenter extends FZBasePresenter implements PicAllBookCo
                 if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 20963, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZToast.show(view.getContext(), msg);
+                FZToast.showShortToast(view.getContext(), msg);
                 // On failure the lists are cleared but the view is not refreshed, so old items
                 // stay on screen until the next refresh.
                 illustrationLists.clear();

@@ -264,7 +264,7 @@ public class FZWeexPictureBookModule extends WXModule implements IKeep {
     @JSMethod(uiThread = false)
     public void setDubMode(final String dubMode) {
         CommonHelper.logInfoConcat("setDubMode dubMode == ", dubMode, TAG);
-        FZToast.show(getActivity(), CommonHelper.newBuilderOf("已切换为:").append(dubMode.equals("0") ? "手动跟读模式" : "自动跟读模式").toString());
+        FZToast.showShortToast(getActivity(), CommonHelper.newBuilderOf("已切换为:").append(dubMode.equals("0") ? "手动跟读模式" : "自动跟读模式").toString());
         PreferenceHelper.getInstance(ChildBase.appContext).putWithUid(0, KEY_PICBOOK_DUBMODE, dubMode);
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.fz.lib.base.activity.SingleFragmentActivity;
 import com.fz.lib.base.fragment.BaseFragment;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -52,8 +52,8 @@ public class LandAlbumListActivity extends SingleFragmentActivity{
             return;
         }
         super.onCreate(savedInstanceState);
-        SystemBarHelper.immersiveStatusBar(this);
-        SystemBarHelper.tintStatusBar(this, -1, 0.0F);
+        FZSystemBarUtils.setStatusBarAlpha(this, 0f);
+        FZSystemBarUtils.setStatusBarColor(this, -1, 0.0F);
 
         // Assumes the hosted fragment implements AlbumListConstract.View; any other fragment type
         // fails this cast at startup.

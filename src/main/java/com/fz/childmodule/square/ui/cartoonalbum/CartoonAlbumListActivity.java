@@ -64,7 +64,7 @@ public class CartoonAlbumListActivity extends FZBaseFragmentActivity {
         }
         // The extra key must match the @Autowired name "KEY_BAG_ID", or mBagId is injected as
         // null.
-        return CommonHelper.originJumpTwo(context,CartoonAlbumListActivity.class,"KEY_BAG_ID", id)
+        return CommonHelper.originJumpWithString(context,CartoonAlbumListActivity.class,"KEY_BAG_ID", id)
                 .putExtra("key_jump_from", jumpFrom);
     }
 }

@@ -59,7 +59,7 @@ public class CartoonAlbumListFragment extends FZListDataFragment<CartoonAlbumLis
             return (BaseViewHolder) result.result;
         }
         // The FZUtils.isEmpty check runs first, so a null isLand never reaches equals.
-        if(!FZUtils.isEmpty(isLand) && isLand.equals("land")){
+        if(!FZUtils.isEmptyString(isLand) && isLand.equals("land")){
             // The three numbers are the same in both branches; only the mode string differs.
             return new CartoonStarItemVH(72, 14, 8, "land");
 
@@ -73,7 +73,7 @@ public class CartoonAlbumListFragment extends FZListDataFragment<CartoonAlbumLis
         if (result.isSupported) {
             return (RecyclerView.LayoutManager) result.result;
         }
-        if(!FZUtils.isEmpty(isLand) && isLand.equals("land")){
+        if(!FZUtils.isEmptyString(isLand) && isLand.equals("land")){
             // Landscape shows 6 columns against 3 in portrait, so a 30-item page fills 5 rows or
             // 10 rows.
             return new GridLayoutManager(mActivity, 6);
@@ -115,7 +115,7 @@ public class CartoonAlbumListFragment extends FZListDataFragment<CartoonAlbumLis
         // The position indexes the presenter's data list, so the adapter and that list must stay
         // in step.
         CartoonStarsAlbum bean = mPresenter.getDataList().get(position);
-        if(!FZUtils.isEmpty(isLand) && isLand.equals("land")){
+        if(!FZUtils.isEmptyString(isLand) && isLand.equals("land")){
             LandThemeVideoListActivity.buildJumpWithContentId(mActivity, bean.id, bagId, bean.title, "4","动画明星").jump();
         } else {
             ThemeVideoListActivity.buildJumpWithContentId(mActivity, bean.id, bagId, bean.title, "4","动画明星").jump();

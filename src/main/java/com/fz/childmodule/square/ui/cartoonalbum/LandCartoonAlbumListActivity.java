@@ -72,7 +72,7 @@ public class LandCartoonAlbumListActivity extends FZBaseFragmentActivity {
             return (OriginJump) result.result;
         }
         // The extra key must match the @Autowired name "KEY_BAG_ID".
-        return CommonHelper.originJumpTwo(context,LandCartoonAlbumListActivity.class,"KEY_BAG_ID", id)
+        return CommonHelper.originJumpWithString(context,LandCartoonAlbumListActivity.class,"KEY_BAG_ID", id)
                 .putExtra("key_jump_from", jumpFrom);
     }
 }

@@ -29,7 +29,7 @@ public class LandSearchActivity extends SearchActivity {
         if (PatchProxy.isSupport(new Object[]{context, jumpFrom, keyword}, null, changeQuickRedirect, true, 21283, new Class[]{Context.class, String.class, String.class}, OriginJump.class)) {
             return (OriginJump) PatchProxy.accessDispatch(new Object[]{context, jumpFrom, keyword}, null, changeQuickRedirect, true, 21283, new Class[]{Context.class, String.class, String.class}, OriginJump.class);
         }
-        return CommonHelper.originJumpTwo(context, LandSearchActivity.class, "keyword", keyword).withExtra(
+        return CommonHelper.originJumpWithString(context, LandSearchActivity.class, "keyword", keyword).withExtra(
                 "key_jump_from", jumpFrom);
     }
 
@@ -41,7 +41,7 @@ public class LandSearchActivity extends SearchActivity {
         if (PatchProxy.isSupport(new Object[]{context, jumpFrom}, null, changeQuickRedirect, true, 21282, new Class[]{Context.class, String.class}, OriginJump.class)) {
             return (OriginJump) PatchProxy.accessDispatch(new Object[]{context, jumpFrom}, null, changeQuickRedirect, true, 21282, new Class[]{Context.class, String.class}, OriginJump.class);
         }
-        return CommonHelper.originJumpTwo(context, LandSearchActivity.class, "key_jump_from", jumpFrom);
+        return CommonHelper.originJumpWithString(context, LandSearchActivity.class, "key_jump_from", jumpFrom);
     }
 
     /**
@@ -52,7 +52,7 @@ public class LandSearchActivity extends SearchActivity {
         if (PatchProxy.isSupport(new Object[]{context, id, jumpFrom}, null, changeQuickRedirect, true, 21284, new Class[]{Context.class, String.class, String.class}, OriginJump.class)) {
             return (OriginJump) PatchProxy.accessDispatch(new Object[]{context, id, jumpFrom}, null, changeQuickRedirect, true, 21284, new Class[]{Context.class, String.class, String.class}, OriginJump.class);
         }
-        return CommonHelper.originJumpTwo(context, LandSearchActivity.class, "key_jump_from", jumpFrom).withExtra(
+        return CommonHelper.originJumpWithString(context, LandSearchActivity.class, "key_jump_from", jumpFrom).withExtra(
                 "key_id", id);
     }
 
@@ -82,7 +82,7 @@ public class LandSearchActivity extends SearchActivity {
         }
 
         // The jump source may be null here; it is logged as it stands.
-        FZLogger.log("aaa", mLandJumpFrom);
+        FZLogger.debug("aaa", mLandJumpFrom);
         return SearchFragment.newInstance(mKeyWord, mLandJumpFrom);
     }
 }

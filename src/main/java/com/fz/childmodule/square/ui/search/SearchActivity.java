@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.lib.base.activity.SingleFragmentActivity;
 import com.fz.lib.childbase.common.OriginJump;
 import com.fz.lib.logger.FZLogger;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -35,7 +35,7 @@ public class SearchActivity extends SingleFragmentActivity {
         if (PatchProxy.isSupport(new Object[]{context, jumpFrom, keyword}, null, changeQuickRedirect, true, 21289, new Class[]{Context.class, String.class, String.class}, OriginJump.class)) {
             return (OriginJump) PatchProxy.accessDispatch(new Object[]{context, jumpFrom, keyword}, null, changeQuickRedirect, true, 21289, new Class[]{Context.class, String.class, String.class}, OriginJump.class);
         }
-        return CommonHelper.originJumpTwo(context, SearchActivity.class, "keyword", keyword).withExtra(
+        return CommonHelper.originJumpWithString(context, SearchActivity.class, "keyword", keyword).withExtra(
                 "key_jump_from", jumpFrom);
     }
 
@@ -43,7 +43,7 @@ public class SearchActivity extends SingleFragmentActivity {
         if (PatchProxy.isSupport(new Object[]{context, jumpFrom}, null, changeQuickRedirect, true, 21288, new Class[]{Context.class, String.class}, OriginJump.class)) {
             return (OriginJump) PatchProxy.accessDispatch(new Object[]{context, jumpFrom}, null, changeQuickRedirect, true, 21288, new Class[]{Context.class, String.class}, OriginJump.class);
         }
-        return CommonHelper.originJumpTwo(context, SearchActivity.class, "key_jump_from", jumpFrom);
+        return CommonHelper.originJumpWithString(context, SearchActivity.class, "key_jump_from", jumpFrom);
     }
 
     public static OriginJump createJumpWithId(Context context, String id, String jumpFrom) {
@@ -52,7 +52,7 @@ public class SearchActivity extends SingleFragmentActivity {
         }
         // When "key_id" is present, createFragment picks the three-argument fragment factory and
         // passes the id through as the institute id.
-        return CommonHelper.originJumpTwo(context, SearchActivity.class, "key_jump_from", jumpFrom).withExtra("key_id", id);
+        return CommonHelper.originJumpWithString(context, SearchActivity.class, "key_jump_from", jumpFrom).withExtra("key_id", id);
     }
 
     @Override
@@ -63,9 +63,9 @@ public class SearchActivity extends SingleFragmentActivity {
         }
         // The status bar is styled after super.onCreate, once the activity window is set up.
         super.onCreate(savedInstanceState);
-        SystemBarHelper.styleStatusBar(this);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
         // -1 is the int for opaque white and 0.0f the overlay alpha.
-        SystemBarHelper.tintStatusBar(this, -1, 0.0f);
+        FZSystemBarUtils.setStatusBarColor(this, -1, 0.0f);
     }
 
     /**
@@ -98,7 +98,7 @@ public class SearchActivity extends SingleFragmentActivity {
             mJumpFrom = getIntent().getStringExtra("key_jump_from");
         }
 
-        FZLogger.log("aaa", mJumpFrom);
+        FZLogger.debug("aaa", mJumpFrom);
         // getIntent() is not null-checked here, unlike the guard above; hasExtra decides between
         // the two factories even when the id value is null.
         if (getIntent().hasExtra("key_id")) {

@@ -138,7 +138,7 @@ public class SearchFragment extends MvpFragment<IBasePresenter> implements Searc
         // keyword-click listener.
         initListener();
         // Coming from "scheme" fills the box and searches the keyword automatically.
-        if (!FZUtils.isEmpty(mJumpFrom) && "scheme".equals(mJumpFrom)) {
+        if (!FZUtils.isEmptyString(mJumpFrom) && "scheme".equals(mJumpFrom)) {
             mEditSearch.setText(mKeyWord);
             // Waits 100 ms so the history fragment can set up its presenter; if it is still null,
             // the automatic search is skipped.

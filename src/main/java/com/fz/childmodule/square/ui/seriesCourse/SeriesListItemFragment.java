@@ -65,7 +65,7 @@ public class SeriesListItemFragment extends FZLazyFetchListDataFragment<SeriesLi
 		FZICourseVideo course = adapter.getItem(position);
 		if (course != null) {
 			if (course.isAlbum()) {
-				if (!FZUtils.isEmpty(landType) && landType.equals("land")) {
+				if (!FZUtils.isEmptyString(landType) && landType.equals("land")) {
 					Intent intent = mIDubProvider.openLandAlbum(mActivity, course.getId());
 					intent.putExtra("key_jump_from", "广场主题专辑列表");
 					mActivity.startActivity(intent);
@@ -75,7 +75,7 @@ public class SeriesListItemFragment extends FZLazyFetchListDataFragment<SeriesLi
 					mActivity.startActivity(intent);
 				}
 			} else {
-				if (!FZUtils.isEmpty(landType) && landType.equals("land")) {
+				if (!FZUtils.isEmptyString(landType) && landType.equals("land")) {
 					Intent intent = mIDubProvider.openLandCourse(mActivity, course.getId());
 					intent.putExtra("key_jump_from", "广场主题视频列表");
 					mActivity.startActivity(intent);
@@ -125,7 +125,7 @@ public class SeriesListItemFragment extends FZLazyFetchListDataFragment<SeriesLi
 		itemExposeListener = new OnItemExposeListener() {
 
 			@Override
-			public void onExposeChanged(boolean partExposed, int position) {
+			public void onItemViewVisible(boolean partExposed, int position) {
 				// Casts the item to ExposeItem, so every adapter item must implement it or this
 				// throws ClassCastException.
 				ExposeItem item = (ExposeItem) getAdapter(SeriesListItemFragment.this).getItem(position);

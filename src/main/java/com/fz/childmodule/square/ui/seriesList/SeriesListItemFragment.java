@@ -85,7 +85,7 @@ public class SeriesListItemFragment extends FZLazyFetchFragment<SeriesListItemCo
         courseAdapter = new CommonRecyclerAdapter<ThemeCourseBean>(mPresenter.getCourses()) {
             @Override
             public BaseViewHolder<ThemeCourseBean> createViewHolder(int i) {
-                if (!FZUtils.isEmpty(layoutMode) &&
+                if (!FZUtils.isEmptyString(layoutMode) &&
                         layoutMode.equals("land")) {
                     return new LandThemeCourseVH(getItemWidth());
                 } else {
@@ -99,7 +99,7 @@ public class SeriesListItemFragment extends FZLazyFetchFragment<SeriesListItemCo
         placeHolderView.backgroundView.setBackgroundColor(mActivity.getResources().getColor(R.color.white));
         swipeRecyclerView.setPlaceHolderView(placeHolderView);
         CommonHelper.setMoreViewHolder(swipeRecyclerView);
-        if (!FZUtils.isEmpty(layoutMode) && layoutMode.equals("land")) {
+        if (!FZUtils.isEmptyString(layoutMode) && layoutMode.equals("land")) {
             // Four columns with an 8-unit gap between items. getItemWidth subtracts the three
             // inner gaps to match this.
             swipeRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 4));
@@ -110,9 +110,9 @@ public class SeriesListItemFragment extends FZLazyFetchFragment<SeriesListItemCo
             swipeRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2));
             // Two columns with a 6dp horizontal gap, which getItemWidth subtracts once. The edge
             // spacing is included.
-            GridDecoration decoration = new GridDecoration(FZUtils.dp2px(mActivity, 1), 2);
+            GridDecoration decoration = new GridDecoration(FZUtils.dpToPx(mActivity, 1), 2);
             decoration.includeEdge = true;
-            decoration.horizontalSpacing = FZUtils.dp2px(mActivity, 6);
+            decoration.horizontalSpacing = FZUtils.dpToPx(mActivity, 6);
             swipeRecyclerView.getRecyclerView().addItemDecoration(decoration);
         }
         swipeRecyclerView.setRefreshListener(new RefreshListener() {
@@ -132,7 +132,7 @@ public class SeriesListItemFragment extends FZLazyFetchFragment<SeriesListItemCo
             courseAdapter = new CommonRecyclerAdapter<ThemeCourseBean>(mPresenter.getCourses()) {
                 @Override
                 public BaseViewHolder<ThemeCourseBean> createViewHolder(int i) {
-                    if (!FZUtils.isEmpty(layoutMode) &&
+                    if (!FZUtils.isEmptyString(layoutMode) &&
                             layoutMode.equals("land")) {
                         return new LandThemeCourseVH(getItemWidth());
                     } else {
@@ -146,7 +146,7 @@ public class SeriesListItemFragment extends FZLazyFetchFragment<SeriesListItemCo
                     // Positions index straight into the presenter's list, so that list must not
                     // change between binding and the click.
                     ThemeCourseBean courseBean = mPresenter.getCourses().get(i);
-                    if (!FZUtils.isEmpty(layoutMode) &&
+                    if (!FZUtils.isEmptyString(layoutMode) &&
                             layoutMode.equals("land")) {
                         Intent intent = mIDubProvider.openLandCourse(mActivity, mPresenter.getCourses().get(i).id);
                         // The source label tells the opened screen which entry point launched it.
@@ -165,7 +165,7 @@ public class SeriesListItemFragment extends FZLazyFetchFragment<SeriesListItemCo
             albumAdapter = new CommonRecyclerAdapter<ThemeAlbumBean>(mPresenter.getAlbums()) {
                 @Override
                 public BaseViewHolder<ThemeAlbumBean> createViewHolder(int i) {
-                    if (!FZUtils.isEmpty(layoutMode) &&
+                    if (!FZUtils.isEmptyString(layoutMode) &&
                             layoutMode.equals("land")) {
                         return new LandThemeAlbumItemVH<>(getItemWidth());
                     } else {
@@ -178,7 +178,7 @@ public class SeriesListItemFragment extends FZLazyFetchFragment<SeriesListItemCo
                 @Override
                 public void onItemClick(View view, int i) {
                     ThemeAlbumBean albumBean = mPresenter.getAlbums().get(i);
-                    if (!FZUtils.isEmpty(layoutMode) &&
+                    if (!FZUtils.isEmptyString(layoutMode) &&
                             layoutMode.equals("land")) {
                         Intent intent = mIDubProvider.openLandAlbum(mActivity, mPresenter.getAlbums().get(i).id);
                         intent.putExtra("key_jump_from", "广场主题专辑列表");
@@ -224,17 +224,17 @@ public class SeriesListItemFragment extends FZLazyFetchFragment<SeriesListItemCo
     private int getItemWidth() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) swipeRecyclerView.getLayoutParams();
         int itemWidth;
-        if (!FZUtils.isEmpty(layoutMode) &&
+        if (!FZUtils.isEmptyString(layoutMode) &&
                 layoutMode.equals("land")) {
             // In landscape the width left over is the screen width minus 1dp, minus three 8dp
             // gaps, minus the side margins, then split across 4 columns. For example, on a 1080px
             // screen at 3x density with no margins: 1080 − 3 − 72 = 1005, and 1005 / 4 gives 251px
             // per item. Integer division drops the remainder.
-            int allWidth = FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 1) - 3 * FZUtils.dp2px(mActivity, 8) - params.leftMargin - params.rightMargin;
+            int allWidth = FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 1) - 3 * FZUtils.dpToPx(mActivity, 8) - params.leftMargin - params.rightMargin;
             itemWidth = allWidth / 4;
         } else {
             //2列宽度
-            int allWidth = FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 1) - FZUtils.dp2px(mActivity, 6) - params.leftMargin - params.rightMargin;
+            int allWidth = FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 1) - FZUtils.dpToPx(mActivity, 6) - params.leftMargin - params.rightMargin;
             //item间隔为6
             itemWidth = allWidth / 2;
         }

@@ -11,7 +11,7 @@ import app.util.CommonHelper;
 import com.fz.lib.base.activity.SingleFragmentActivity;
 import com.fz.lib.base.fragment.BaseFragment;
 import com.fz.lib.childbase.common.OriginJump;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 
 /**
  * Hosts ThemeVideoListFragment in "land" mode; the fields are filled from the launch intent by
@@ -25,7 +25,7 @@ public class LandThemeVideoListActivity extends SingleFragmentActivity {
 
 
     public static OriginJump buildJump(Context context, String themeId,  String themeTitle, String themeType,String jumpFrom) {
-        return CommonHelper.createOriginJump(context, LandThemeVideoListActivity.class, "themeId", themeId)
+        return CommonHelper.originJumpWithString(context, LandThemeVideoListActivity.class, "themeId", themeId)
                 .putExtra("themeTitle",themeTitle)
                 .putExtra("themeType",themeType)
                 .putExtra("key_jump_from",jumpFrom);
@@ -35,7 +35,7 @@ public class LandThemeVideoListActivity extends SingleFragmentActivity {
      * initData.
      */
     public static OriginJump buildJumpWithContentId(Context context,String themeContentId, String themeId,  String themeTitle, String themeType,String jumpFrom) {
-        return CommonHelper.createOriginJump(context, LandThemeVideoListActivity.class, "themeContentId", themeContentId)
+        return CommonHelper.originJumpWithString(context, LandThemeVideoListActivity.class, "themeContentId", themeContentId)
                 .putExtra("themeId", themeId)
                 .putExtra("themeTitle",themeTitle)
                 .putExtra("themeType",themeType)
@@ -45,9 +45,9 @@ public class LandThemeVideoListActivity extends SingleFragmentActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SystemBarHelper.applyStatusBarMode(this);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
         // Runs after the system bar setup so the white status bar colour is applied last.
-        SystemBarHelper.setStatusBarColor(this, Color.WHITE,0);
+        FZSystemBarUtils.setStatusBarColor(this, Color.WHITE,0);
     }
 
     @Override

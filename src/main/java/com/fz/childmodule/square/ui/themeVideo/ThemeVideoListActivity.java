@@ -11,7 +11,7 @@ import app.util.CommonHelper;
 import com.fz.lib.base.activity.SingleFragmentActivity;
 import com.fz.lib.base.fragment.BaseFragment;
 import com.fz.lib.childbase.common.OriginJump;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 
 /**
  * Same screen as LandThemeVideoListActivity, but the fragment gets an empty mode string instead of
@@ -27,13 +27,13 @@ public class ThemeVideoListActivity extends SingleFragmentActivity {
      * The extra keys written here must stay in step with the getStringExtra calls in initData.
      */
     public static OriginJump buildJump(Context context, String themeId,  String themeTitle, String themeType,String jumpFrom) {
-        return CommonHelper.createOriginJump(context, ThemeVideoListActivity.class, "themeId", themeId)
+        return CommonHelper.originJumpWithString(context, ThemeVideoListActivity.class, "themeId", themeId)
                 .putExtra("themeTitle",themeTitle)
                 .putExtra("themeType",themeType)
                 .putExtra("key_jump_from",jumpFrom);
     }
     public static OriginJump buildJumpWithContentId(Context context,String themeContentId, String themeId,  String themeTitle, String themeType,String jumpFrom) {
-        return CommonHelper.createOriginJump(context, ThemeVideoListActivity.class, "themeContentId", themeContentId)
+        return CommonHelper.originJumpWithString(context, ThemeVideoListActivity.class, "themeContentId", themeContentId)
                 .putExtra("themeId", themeId)
                 .putExtra("themeTitle",themeTitle)
                 .putExtra("themeType",themeType)
@@ -43,8 +43,8 @@ public class ThemeVideoListActivity extends SingleFragmentActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SystemBarHelper.applyStatusBarMode(this);
-        SystemBarHelper.setStatusBarColor(this, Color.WHITE,0);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
+        FZSystemBarUtils.setStatusBarColor(this, Color.WHITE,0);
     }
 
     @Override

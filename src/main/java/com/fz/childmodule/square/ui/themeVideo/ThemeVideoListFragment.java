@@ -176,7 +176,7 @@ public class ThemeVideoListFragment extends MvpFragment<ThemeVideoListConstract.
         }
         // Only the exact flag "land" picks the landscape layout. Any other value, including an
         // empty one, picks the portrait layout.
-        return (!FZUtils.isEmpty(landFlag) && landFlag.equals("land")) ? com.fz.childmodule.square.R.layout.child_square_land_fragment_theme_video_list : com.fz.childmodule.square.R.layout.child_square_fragment_theme_video_list;
+        return (!FZUtils.isEmptyString(landFlag) && landFlag.equals("land")) ? com.fz.childmodule.square.R.layout.child_square_land_fragment_theme_video_list : com.fz.childmodule.square.R.layout.child_square_fragment_theme_video_list;
     }
 
     @Override
@@ -211,13 +211,13 @@ public class ThemeVideoListFragment extends MvpFragment<ThemeVideoListConstract.
         CommonHelper.setMoreViewHolder(refreshRecyclerView);
         // Landscape shows 4 columns and portrait shows 2. These counts must match the divisors in
         // getItemWidth and the span passed to the item decorations below.
-        if (!FZUtils.isEmpty(landFlag) && landFlag.equals("land")) {
+        if (!FZUtils.isEmptyString(landFlag) && landFlag.equals("land")) {
             refreshRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 4));
         } else {
             refreshRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2));
         }
 
-        if (!FZUtils.isEmpty(landFlag) && landFlag.equals("land")) {
+        if (!FZUtils.isEmptyString(landFlag) && landFlag.equals("land")) {
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21890, new Class[0], Void.TYPE).isSupported) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) filterRecycler.getLayoutParams();
                 // The filter panel takes 40% of the screen width in landscape. On a 1920px-wide
@@ -388,7 +388,7 @@ public class ThemeVideoListFragment extends MvpFragment<ThemeVideoListConstract.
                     if (result.isSupported) {
                         return (BaseViewHolder) result.result;
                     }
-                    if (FZUtils.isEmpty(landFlag) || !landFlag.equals("land")) {
+                    if (FZUtils.isEmptyString(landFlag) || !landFlag.equals("land")) {
                         return new ThemeCourseVH(ThemeVideoListFragment.getItemWidth(ThemeVideoListFragment.this));
                     }
                     return new LandThemeCourseVH(ThemeVideoListFragment.getItemWidth(ThemeVideoListFragment.this));
@@ -415,7 +415,7 @@ public class ThemeVideoListFragment extends MvpFragment<ThemeVideoListConstract.
                     mCourseTrackParams.put("course_title", courseBean.title);
                     mITrackProvider.track("square_tipic_list_course", mCourseTrackParams);
 
-                    if (!FZUtils.isEmpty(landFlag) && landFlag.equals("land")) {
+                    if (!FZUtils.isEmptyString(landFlag) && landFlag.equals("land")) {
                         Intent intent = mIDubProvider.openLandCourse(mActivity, mPresenter.getCourseList().get(position).id);
                         intent.putExtra("key_jump_from", "广场主题视频列表");
                         mActivity.startActivity(intent);
@@ -442,7 +442,7 @@ public class ThemeVideoListFragment extends MvpFragment<ThemeVideoListConstract.
                         return (BaseViewHolder) result.result;
                     }
 
-                    if (FZUtils.isEmpty(landFlag) || !landFlag.equals("land")) {
+                    if (FZUtils.isEmptyString(landFlag) || !landFlag.equals("land")) {
                         return new ThemeAlbumItemVH<>(ThemeVideoListFragment.getItemWidth(ThemeVideoListFragment.this), true);
                     } else {
                         return new LandThemeAlbumItemVH<>(ThemeVideoListFragment.getItemWidth(ThemeVideoListFragment.this));
@@ -476,7 +476,7 @@ public class ThemeVideoListFragment extends MvpFragment<ThemeVideoListConstract.
                     mAlbumTrackParams.put("album_title", themeAlbumBean.album_title);
                     mITrackProvider.track("square_tipic_list_album", mAlbumTrackParams);
 
-                    if (!FZUtils.isEmpty(landFlag) && landFlag.equals("land")) {
+                    if (!FZUtils.isEmptyString(landFlag) && landFlag.equals("land")) {
                         Intent intent = mIDubProvider.openLandAlbum(mActivity, mPresenter.getAlbumList().get(position).id);
                         intent.putExtra("key_jump_from", "广场主题专辑列表");
                         mActivity.startActivity(intent);
@@ -492,16 +492,16 @@ public class ThemeVideoListFragment extends MvpFragment<ThemeVideoListConstract.
             refreshRecyclerView.setAdapter(albumAdapter);
         }
 
-        if (!FZUtils.isEmpty(landFlag) && landFlag.equals("land")) {
+        if (!FZUtils.isEmptyString(landFlag) && landFlag.equals("land")) {
             // The spacing here is 8 and is split across 4 columns. getItemWidth subtracts three
             // 8dp gaps to match.
             refreshRecyclerView.getRecyclerView().addItemDecoration(new GridSpacingItemDecoration(4, 8, false));
         } else {
             // Items in portrait get a 1dp column gap and a 6dp bottom gap. getItemWidth also
             // subtracts 1dp and 6dp from the width.
-            GridDecoration gridDecoration = new GridDecoration(FZUtils.dp2px(mActivity, 1), 2);
+            GridDecoration gridDecoration = new GridDecoration(FZUtils.dpToPx(mActivity, 1), 2);
             gridDecoration.hasBottomSpacing = true;
-            gridDecoration.bottomSpacing = FZUtils.dp2px(mActivity, 6);
+            gridDecoration.bottomSpacing = FZUtils.dpToPx(mActivity, 6);
 
             refreshRecyclerView.getRecyclerView().addItemDecoration(gridDecoration);
         }
@@ -598,10 +598,10 @@ public class ThemeVideoListFragment extends MvpFragment<ThemeVideoListConstract.
         // The cast requires the list's parent to be a RelativeLayout. The margins are read when
         // the view holder is created, so the layout must already be set.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) refreshRecyclerView.getLayoutParams();
-        if (!FZUtils.isEmpty(landFlag) && landFlag.equals("land")) {
-            return (FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 1) - FZUtils.dp2px(mActivity, 8) * 3 - layoutParams.leftMargin - layoutParams.rightMargin) / 4;
+        if (!FZUtils.isEmptyString(landFlag) && landFlag.equals("land")) {
+            return (FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 1) - FZUtils.dpToPx(mActivity, 8) * 3 - layoutParams.leftMargin - layoutParams.rightMargin) / 4;
         }
-        return (FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 1) - FZUtils.dp2px(mActivity, 6) - layoutParams.leftMargin - layoutParams.rightMargin) / 2;
+        return (FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 1) - FZUtils.dpToPx(mActivity, 6) - layoutParams.leftMargin - layoutParams.rightMargin) / 2;
     }
 
     public final void changeFilterUI(boolean show) {
@@ -830,7 +830,7 @@ public class ThemeVideoListFragment extends MvpFragment<ThemeVideoListConstract.
                             }
                         };
                         attributeRecycler.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
-                        DividerDecoration dividerDecoration = new DividerDecoration(FZUtils.dp2px(getContext(), 10), 0);
+                        DividerDecoration dividerDecoration = new DividerDecoration(FZUtils.dpToPx(getContext(), 10), 0);
                         dividerDecoration.drawFirstDivider = true;
                         attributeRecycler.addItemDecoration(dividerDecoration);
                         attributeRecycler.setAdapter(attributeAdapter);

@@ -69,7 +69,7 @@ public class ThemeVideoListPresenter extends FZBasePresenter implements ThemeVid
         if (mFilterTags != null && mFilterTags.size() > 0) {
             for (FZCourseFilterTag filterTagBean : mFilterTags) {
                 boolean hasAllChecked = false;
-                if (!FZUtils.isEmpty(filterTagBean.checked)) {
+                if (!FZUtils.isEmptyString(filterTagBean.checked)) {
                     for (int i = 0; i < filterTagBean.list.size(); i++) {
                         if (filterTagBean.list.get(i).value.equals(filterTagBean.checked)) {
                             filterTagBean.list.get(i).isSelected = true;

@@ -11,7 +11,7 @@ import app.util.CommonHelper;
 import com.fz.lib.base.activity.SingleFragmentActivity;
 import com.fz.lib.base.fragment.BaseFragment;
 import com.fz.lib.childbase.common.OriginJump;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -30,7 +30,7 @@ public class VideoFilterActivity extends SingleFragmentActivity {
                 String.class, boolean.class}, OriginJump.class);
         if (result.isSupported)
             return (OriginJump) result.result;
-        return CommonHelper.originJumpTwo(context, VideoFilterActivity.class, "natureId", natureId)
+        return CommonHelper.originJumpWithString(context, VideoFilterActivity.class, "natureId", natureId)
                 .putString("natureTitle", natureTitle)
                 .putString("pic", pic)
                 .putString("pid", pid)
@@ -59,8 +59,8 @@ public class VideoFilterActivity extends SingleFragmentActivity {
             return;
         super.onCreate(savedInstanceState);
         // Immersive status bar, tinted white, applied after the base onCreate.
-        SystemBarHelper.immersiveStatusBar(this);
-        SystemBarHelper.tintStatusBar(this, Color.WHITE, 0);
+        FZSystemBarUtils.setStatusBarAlpha(this, 0f);
+        FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0);
     }
 
     @Override

@@ -239,7 +239,7 @@ public class VideoFilterFragment extends MvpFragment<VideoFilterConstract.Presen
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mCourseView.getLayoutParams();
             margins = params.leftMargin + params.rightMargin;
         }
-        return (FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 6) - margins) / 2;
+        return (FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 6) - margins) / 2;
     }
 
     @Override

@@ -167,7 +167,7 @@ public class VideoFilterPresenter implements VideoFilterConstract.Presenter {
         if (filterTags != null && filterTags.size() > 0) {
             for (FZCourseFilterTag tag : filterTags) {
                 boolean isCheckedHit = false;
-                if (!FZUtils.isEmpty(tag.checked)) {
+                if (!FZUtils.isEmptyString(tag.checked)) {
                     // With no checked value the loop is skipped, so earlier isSelected flags stay
                     // and the first item is selected on top of them.
                     for (int i = 0; i < tag.list.size(); i++) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.fz.childmodule.stage.resolve.auto.bean.AutoResolve;
 import com.fz.lib.base.activity.SingleFragmentActivity;
 import com.fz.lib.base.fragment.BaseFragment;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -26,8 +26,8 @@ public class AutoResolveActivity extends SingleFragmentActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        SystemBarHelper.applyStatusBarMode(this);
-        SystemBarHelper.tintStatusBar(this, Color.WHITE, 0f);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
+        FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0f);
     }
 
     @Override

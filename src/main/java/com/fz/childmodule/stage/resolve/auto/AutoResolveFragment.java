@@ -105,7 +105,7 @@ public class AutoResolveFragment extends MvpFragment<AutoResolveConstract.Presen
         if (!TextUtils.isEmpty(autoResolve.root_en))
             wordText.setText(autoResolve.root_en);
         if (!TextUtils.isEmpty(autoResolve.soundmark)) {
-            CommonHelper.setTextBuilderTwo(CommonHelper.newBuilderOf(""), autoResolve.soundmark, "", phoneticText);
+            CommonHelper.setTextBuilderTwoStrings(CommonHelper.newBuilderOf(""), autoResolve.soundmark, "", phoneticText);
         }
         if (!TextUtils.isEmpty(autoResolve.cn))
             meaningText.setText(autoResolve.cn);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.fz.lib.base.activity.SingleFragmentActivity;
 import com.fz.lib.base.fragment.BaseFragment;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 
 public class PersonResolveActivity extends SingleFragmentActivity {
 
@@ -43,8 +43,8 @@ public class PersonResolveActivity extends SingleFragmentActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A white status bar needs dark icons to stay readable.
-        SystemBarHelper.setStatusBarDarkMode(this);
-        SystemBarHelper.setStatusBarColor(this, Color.WHITE, 0f);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
+        FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0f);
 
     }
 }

@@ -88,7 +88,7 @@ public class FZWeexSrtRichText extends WXComponent {
         FZLogger.debug(TAG, "setText, text == " + text);
         final TextView myTextView = (TextView) this.getHostView();
         // Appends one space to the incoming text before highlighting.
-        text =  CommonHelper.concatTwo(text, " ");
+        text =  CommonHelper.concatTwoStrings(text, " ");
         try {
             // The data attribute is JSON with "words" and "sentences" string arrays; on a parse
             // error the lists keep whatever entries were added before the failure and the text is
@@ -118,7 +118,7 @@ public class FZWeexSrtRichText extends WXComponent {
         // maxWidth 以 750 为屏幕宽度基准
         float element = maxWidth * 1.0f / 750.0f;
             myTextView.setMaxWidth((int) (element * FZUtils.getScreenWidth(getContext())));
-            myTextView.setMinHeight(FZUtils.dp2px(getContext(), 40));
+            myTextView.setMinHeight(FZUtils.dpToPx(getContext(), 40));
             ViewGroup.LayoutParams layoutParams = myTextView.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -133,7 +133,7 @@ public class FZWeexSrtRichText extends WXComponent {
                     FZLogger.debug(TAG, "height == " + myTextView.getMeasuredHeight() + ", width == " + myTextView.getMeasuredWidth());
                     // The reported height is never below 80 dp, even when the text measures
                     // shorter.
-                    FZWeexSrtRichText.this.fireEvent(getContext(), myTextView.getWidth(), Math.max(myTextView.getMeasuredHeight(), FZUtils.dp2px(getContext(), 80)));
+                    FZWeexSrtRichText.this.fireEvent(getContext(), myTextView.getWidth(), Math.max(myTextView.getMeasuredHeight(), FZUtils.dpToPx(getContext(), 80)));
 
                 }
             });

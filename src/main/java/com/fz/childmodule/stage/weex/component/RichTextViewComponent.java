@@ -98,7 +98,7 @@ public class RichTextViewComponent extends WXComponent {
         spanString.setSpan(imgSpan, replaceStr.length() -1, replaceStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         int temMaxWidth = (int) ((maxWidth * 1.0f / 750));
         textView.setMaxWidth(FZUtils.getScreenWidth(getContext()) * +temMaxWidth);
-        textView.setMinHeight(FZUtils.dip2px(getContext(), 40));
+        textView.setMinHeight(FZUtils.dpToPx(getContext(), 40));
         ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
         // The width is forced to fill the parent, whatever layout params Weex assigned.
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -129,7 +129,7 @@ public class RichTextViewComponent extends WXComponent {
                 // The height is at least 40dp, matching the minimum height set above, and adds the
                 // icon height on top of that.
                 fireEvent(getContext(), textView.getWidth(),
-                        Math.max(textView.getMeasuredHeight(), FZUtils.dip2px(getContext(), 40))
+                        Math.max(textView.getMeasuredHeight(), FZUtils.dpToPx(getContext(), 40))
                         + finalDrawable.getMinimumHeight());
             }
         });

@@ -103,7 +103,7 @@ public class VideoViewComponent extends WXComponent {
                 // Statuses 9 and -1 both count as playback end; after that seeking is enabled
                 // whatever canSkip was.
                 if (status == 9 || status == -1) {
-                    FZLogger.d(TAG, "##weex## 播放完成");
+                    FZLogger.debug(TAG, "##weex## 播放完成");
                     mViewVideo.setSeekBarEnable(true); //完成之后设置seekBar可操作
                     // stop() clears this flag, so a pause requested from JS sends no "end" event;
                     // playVideo sets it again.
@@ -113,7 +113,7 @@ public class VideoViewComponent extends WXComponent {
                         jsCallback.invokeAndKeepAlive(obj);
                     }
                 }
-                FZLogger.d(TAG, status + "status");
+                FZLogger.debug(TAG, status + "status");
 
             }
 
@@ -180,7 +180,7 @@ public class VideoViewComponent extends WXComponent {
     public void setNoRadius(boolean noRadius) {
 
         // Corners are rounded by default; the JS prop only turns rounding off.
-        FZLogger.d(TAG, "borderRadius == " + noRadius);
+        FZLogger.debug(TAG, "borderRadius == " + noRadius);
         if (noRadius) {
             mViewVideo.setIsRadius(false);
         } else {
@@ -199,8 +199,8 @@ public class VideoViewComponent extends WXComponent {
             this.strUrl = strJson;
             this.canSkip = canSkips;
             mViewVideo.setSeekBarEnable(canSkips);
-            FZLogger.d(TAG, canSkips + "");
-            FZLogger.d(TAG, "播放视频" + videoUrl);
+            FZLogger.debug(TAG, canSkips + "");
+            FZLogger.debug(TAG, "播放视频" + videoUrl);
             if (TextUtils.isEmpty(strJson)) {
                 playVideo(videoUrl);
             } else {
@@ -246,7 +246,7 @@ public class VideoViewComponent extends WXComponent {
 
             @Override
             public void onDownloading(long size, int percent) {
-                FZLogger.d(TAG, "字幕已下载：(" + percent + "/100)");
+                FZLogger.debug(TAG, "字幕已下载：(" + percent + "/100)");
             }
 
             @Override
@@ -269,7 +269,7 @@ public class VideoViewComponent extends WXComponent {
 
             @Override
             public void onDone(String path) {
-                FZLogger.e(TAG, "字幕下载完成");
+                FZLogger.error(TAG, "字幕下载完成");
                 startParseSrt(videoPath, srtPath, callback);
             }
         }).start();
@@ -295,7 +295,7 @@ public class VideoViewComponent extends WXComponent {
      * the main thread, and the video plays only if parsing succeeded.
      */
     private void startParseSrt(final String videoPath, String srtPath, final JSCallback callback) {
-        FZLogger.d(TAG, "开始解析字幕");
+        FZLogger.debug(TAG, "开始解析字幕");
         Observable<List<DubbingSrt>> observable = getSrtList(srtPath);
         Disposable disposable = observable.
                 observeOn(AndroidSchedulers.mainThread()).
@@ -314,7 +314,7 @@ public class VideoViewComponent extends WXComponent {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        FZLogger.e(TAG, "字幕解析时发生错误");
+                        FZLogger.error(TAG, "字幕解析时发生错误");
 
                         JSONObject obj = new JSONObject();
                         obj.put("isSuccess", false);
@@ -331,7 +331,7 @@ public class VideoViewComponent extends WXComponent {
             public void subscribe(ObservableEmitter<List<DubbingSrt>> e) throws Exception {
                 List<DubbingSrt> list = new ArrayList<>();
                 // An empty path reports an error, but the read below still runs.
-                if (FZUtils.isEmpty(srtPath)) {
+                if (FZUtils.isEmptyString(srtPath)) {
                     CommonHelper.emitError("srtPath is empty", e);
                 }
                 try {

@@ -306,7 +306,7 @@ public class VideoViewComponent1 extends WXComponent {
                     return;
                 }
                 List<DubbingSrt> srtArray = new ArrayList<>();
-                if (FZUtils.isEmpty(filePath)) {
+                if (FZUtils.isEmptyString(filePath)) {
                     CommonHelper.emitError("srtPath is empty", emitter);
                 }
                 try {
@@ -388,7 +388,7 @@ public class VideoViewComponent1 extends WXComponent {
                 // Fixed offsets: hours [0,2), minutes [3,5), seconds [6,8), millis [9,12). The
                 // "-->" occupies [12,15), so the end time starts at 15.
                 int beginHour = Integer.parseInt(timeStr.substring(0, 2));
-                beginTime = CommonHelper.toMilliseconds(Integer.parseInt(timeStr.substring(3, 5)), 60, beginHour * 3600, Integer.parseInt(timeStr.substring(6, 8)), 1000, Integer.parseInt(timeStr.substring(9, 12)));
+                beginTime = CommonHelper.linearIndex(Integer.parseInt(timeStr.substring(3, 5)), 60, beginHour * 3600, Integer.parseInt(timeStr.substring(6, 8)), 1000, Integer.parseInt(timeStr.substring(9, 12)));
             } catch (Exception e) {
                 parseError = e;
                 break;
@@ -409,7 +409,7 @@ public class VideoViewComponent1 extends WXComponent {
                 parseError = e;
                 break;
             }
-            int endTime = CommonHelper.toMilliseconds(endMinute, 60, endHour * 3600, endSecond, 1000, endMillis);
+            int endTime = CommonHelper.linearIndex(endMinute, 60, endHour * 3600, endSecond, 1000, endMillis);
             try {
                 String srtBody = "";
                 // Text lines are joined with "\r\n". The listener later splits on "\r" to take the

@@ -342,13 +342,13 @@ public class FZWeexExamModule extends WXModule {
 
                         @Override
                         public void onFail(String error) {
-                            FZToast.show(getCurActivity(), error);
+                            FZToast.showShortToast(getCurActivity(), error);
                         }
 
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            FZToast.show(getCurActivity(), throwable.getMessage());
+                            FZToast.showShortToast(getCurActivity(), throwable.getMessage());
                         }
                     });
         } else if (WXEvaluationActivity.examType == 3) {
@@ -914,7 +914,7 @@ public class FZWeexExamModule extends WXModule {
             public void subscribe(ObservableEmitter<List<DubbingSrt>> emitter) throws Exception {
                 List<DubbingSrt> dubbingList = new ArrayList<>();
 
-                if (FZUtils.isEmpty(srtPath)) {
+                if (FZUtils.isEmptyString(srtPath)) {
                     emitter.onError(new Throwable("srtPath is empty"));
                 }
                 try {
@@ -1014,7 +1014,7 @@ public class FZWeexExamModule extends WXModule {
     public void shareMagicSpacePic(String data) {
         PrizeShareInfo shareInfo = new Gson().fromJson(data, PrizeShareInfo.class);
         if (shareInfo == null) {
-            FZToast.show(getCurActivity(), "分享错误");
+            FZToast.showShortToast(getCurActivity(), "分享错误");
             return;
         }
 
@@ -1106,7 +1106,7 @@ public class FZWeexExamModule extends WXModule {
     private void upLoadCartoonUpExam(Map<String, String> map, String wavPathKey,
                                      final JSCallback callback) {
         FZLogger.debug(TAG, "上报卡通训练结果，wavPathKey == " + wavPathKey);
-        FZUtils.deleteFile(FZWeexExamRecordModule.mPcmTempPath);
+        FZUtils.deleteFileOrDir(FZWeexExamRecordModule.mPcmTempPath);
         map.put("compose_exercise_audio", TextUtils.isEmpty(wavPathKey) ? "" : wavPathKey);
 
         if (mDubService != null) {

@@ -181,9 +181,9 @@ public class FZWeexExamRecordModule extends WXModule {
                 if (PatchProxy.proxy(new Object[]{gradeResult, new Integer(i)}, this, changeQuickRedirect, false, 23931, new Class[]{GradeResult.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZLogger.log(FZWeexExamRecordModule.TAG, "打分结果：" + gradeResult.getWordResultList());
-                FZLogger.log(FZWeexExamRecordModule.TAG, "打分结果：" + gradeResult.getTotalScore() + ", mAudioUpFilePath == " + FZWeexExamRecordModule.this.mAudioUpFilePath);
-                FZLogger.log("每日免费打分", "录音结束-----打分结果------GradeEngine-------->" + new SimpleDateFormat("HH:mm:ss.SSS").format(new Date()));
+                FZLogger.debug(FZWeexExamRecordModule.TAG, "打分结果：" + gradeResult.getWordResultList());
+                FZLogger.debug(FZWeexExamRecordModule.TAG, "打分结果：" + gradeResult.getTotalScore() + ", mAudioUpFilePath == " + FZWeexExamRecordModule.this.mAudioUpFilePath);
+                FZLogger.debug("每日免费打分", "录音结束-----打分结果------GradeEngine-------->" + new SimpleDateFormat("HH:mm:ss.SSS").format(new Date()));
                 String bookId = StageProviderManager.getInstance().mGlobalProvider.getBookId();
                 // Counts a free grading for the current book on each successful result.
                 StageProviderManager.getInstance().mDubProvider.recordFreeDub(bookId);
@@ -216,7 +216,7 @@ public class FZWeexExamRecordModule extends WXModule {
         if (PatchProxy.proxy(new Object[]{jSCallback}, this, changeQuickRedirect, false, 23926, new Class[]{JSCallback.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZLogger.log(TAG, "播放录音:" + this.mAudioUpFilePath);
+        FZLogger.debug(TAG, "播放录音:" + this.mAudioUpFilePath);
         JSONObject jSONObject = new JSONObject();
         jSONObject.put("status", "playStart");
         jSONObject.put("success", "true");
@@ -237,7 +237,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 23964, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZLogger.log(FZWeexExamRecordModule.TAG, "播放失败");
+                FZLogger.debug(FZWeexExamRecordModule.TAG, "播放失败");
                 JSONObject jSONObject2 = new JSONObject();
                 jSONObject2.put("success", "false");
                 jSCallback.invokeAndKeepAlive(jSONObject2);
@@ -250,8 +250,8 @@ public class FZWeexExamRecordModule extends WXModule {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23933, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                FZLogger.log(FZWeexExamRecordModule.TAG, "播放完成");
-                FZLogger.d("play onCompleted");
+                FZLogger.debug(FZWeexExamRecordModule.TAG, "播放完成");
+                FZLogger.debug("play onCompleted");
                 JSONObject jSONObject2 = new JSONObject();
                 jSONObject2.put("status", "playFinish");
                 jSONObject2.put("success", "true");
@@ -278,7 +278,7 @@ public class FZWeexExamRecordModule extends WXModule {
         }
         int dubGradeType = PreferenceHelper.getInstance().getDubGradeType();
         GradeStartConfig create = new GradeStartConfig.Builder().setOpenSymbol(false).create();
-        FZLogger.log(TAG, "type ---->" + dubGradeType);
+        FZLogger.debug(TAG, "type ---->" + dubGradeType);
         if (2 == dubGradeType || 3 == dubGradeType) {
             String scoreBody = getScoreBody(str);
             if ("1".equals(getScoreType(scoreBody))) {
@@ -290,7 +290,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 // as "/a b/".
                 if (scoreBody.contains(",")) {
                     String replaceAll = scoreBody.replaceAll(",", " ");
-                    FZLogger.log(TAG, "phonetic == " + replaceAll);
+                    FZLogger.debug(TAG, "phonetic == " + replaceAll);
                     this.mGradeEngine.startPhonetic(replaceAll, create);
                 } else {
                     this.mGradeEngine.startPhonetic(scoreBody, create);
@@ -301,7 +301,7 @@ public class FZWeexExamRecordModule extends WXModule {
             } else {
                 this.mGradeEngine.startSentence(scoreBody, create);
             }
-            FZLogger.log(TAG, "打分词汇:" + scoreBody + ", 宽松度为：默认宽松度,打分类型:" + getScoreType(scoreBody));
+            FZLogger.debug(TAG, "打分词汇:" + scoreBody + ", 宽松度为：默认宽松度,打分类型:" + getScoreType(scoreBody));
         } else if (1 == dubGradeType) {
             this.mGradeEngine.startSentence(getScoreBody(str), create);
         }
@@ -312,7 +312,7 @@ public class FZWeexExamRecordModule extends WXModule {
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 23917, new Class[]{List.class}, Void.TYPE).isSupported || this.mIsRecording) {
             return;
         }
-        FZLogger.log(TAG, "startLm .. 开始录音");
+        FZLogger.debug(TAG, "startLm .. 开始录音");
         // Set before the permission prompt, so a second start call made while the prompt is
         // showing is ignored. If permission is cancelled, nothing here clears the flag. Only
         // stop() does.
@@ -370,7 +370,7 @@ public class FZWeexExamRecordModule extends WXModule {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23942, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }
-                        FZLogger.log(FZWeexExamRecordModule.TAG, "录音完成");
+                        FZLogger.debug(FZWeexExamRecordModule.TAG, "录音完成");
                         // The grading file is closed before the engine reads it by path, so
                         // buffered bytes are on disk first. The upload stream is left open.
                         Utils.closeQuietly(FZWeexExamRecordModule.this.mFileOutputStream);
@@ -433,7 +433,7 @@ public class FZWeexExamRecordModule extends WXModule {
         if (PatchProxy.proxy(new Object[]{str, str2, jSCallback}, this, changeQuickRedirect, false, 23915, new Class[]{String.class, String.class, JSCallback.class}, Void.TYPE).isSupported || this.mIsRecording) {
             return;
         }
-        FZLogger.log(TAG, "startRecordWithCallback .. 开始录音");
+        FZLogger.debug(TAG, "startRecordWithCallback .. 开始录音");
         this.mIsRecording = true;
         this.mDubService = DubService.Factory.getInstance().create();
         ArrayList arrayList = new ArrayList();
@@ -485,7 +485,7 @@ public class FZWeexExamRecordModule extends WXModule {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23937, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }
-                        FZLogger.log(FZWeexExamRecordModule.TAG, "录音完成");
+                        FZLogger.debug(FZWeexExamRecordModule.TAG, "录音完成");
                         Utils.closeQuietly(FZWeexExamRecordModule.this.mFileOutputStream);
                         FZWeexExamRecordModule.this.mGradeEngine.writeAudio(FZWeexExamRecordModule.this.mAudioFilePath);
                         FZWeexExamRecordModule.this.mGradeEngine.stop();
@@ -518,7 +518,7 @@ public class FZWeexExamRecordModule extends WXModule {
                         if (jSCallback2 != null) {
                             JSONObject jSONObject = new JSONObject();
                             jSONObject.put("decibel", (Object) Double.valueOf(audioData.decibel));
-                            FZLogger.d("分贝值：" + audioData.decibel);
+                            FZLogger.debug("分贝值：" + audioData.decibel);
                             jSCallback2.invokeAndKeepAlive(jSONObject);
                         }
                         if (FZWeexExamRecordModule.this.mRecordDataLen < 5120) {
@@ -552,7 +552,7 @@ public class FZWeexExamRecordModule extends WXModule {
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 23918, new Class[]{List.class}, Void.TYPE).isSupported || this.mIsRecording) {
             return;
         }
-        FZLogger.log(TAG, "startWithArray .. 开始录音");
+        FZLogger.debug(TAG, "startWithArray .. 开始录音");
         this.mIsRecording = true;
         this.mDubService = DubService.Factory.getInstance().create();
         ArrayList arrayList = new ArrayList();
@@ -607,7 +607,7 @@ public class FZWeexExamRecordModule extends WXModule {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23947, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }
-                        FZLogger.log(FZWeexExamRecordModule.TAG, "录音完成");
+                        FZLogger.debug(FZWeexExamRecordModule.TAG, "录音完成");
                         Utils.closeQuietly(FZWeexExamRecordModule.this.mFileOutputStream);
                         FZWeexExamRecordModule.this.mGradeEngine.writeAudio(FZWeexExamRecordModule.this.mAudioFilePath);
                         FZWeexExamRecordModule.this.mGradeEngine.stop();
@@ -655,7 +655,7 @@ public class FZWeexExamRecordModule extends WXModule {
         if (PatchProxy.proxy(new Object[]{list, arrayList, jSCallback}, this, changeQuickRedirect, false, 23919, new Class[]{List.class, ArrayList.class, JSCallback.class}, Void.TYPE).isSupported || this.mIsRecording) {
             return;
         }
-        FZLogger.log(TAG, "startWithArray .. 开始录音");
+        FZLogger.debug(TAG, "startWithArray .. 开始录音");
         this.mIsRecording = true;
         this.mDubService = DubService.Factory.getInstance().create();
         ArrayList arrayList2 = new ArrayList();
@@ -712,7 +712,7 @@ public class FZWeexExamRecordModule extends WXModule {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23952, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }
-                        FZLogger.log(FZWeexExamRecordModule.TAG, "录音完成");
+                        FZLogger.debug(FZWeexExamRecordModule.TAG, "录音完成");
                         Utils.closeQuietly(FZWeexExamRecordModule.this.mFileOutputStream);
                         FZWeexExamRecordModule.this.mGradeEngine.writeAudio(FZWeexExamRecordModule.this.mAudioFilePath);
                         FZWeexExamRecordModule.this.mGradeEngine.stop();
@@ -782,8 +782,8 @@ public class FZWeexExamRecordModule extends WXModule {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23928, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZLogger.log(TAG, "stopRecord .. 停止录音");
-        FZLogger.log("每日免费打分", "录音结束-----开始打分------GradeEngine--------->" + new SimpleDateFormat("HH:mm:ss.SSS").format(new Date()));
+        FZLogger.debug(TAG, "stopRecord .. 停止录音");
+        FZLogger.debug("每日免费打分", "录音结束-----开始打分------GradeEngine--------->" + new SimpleDateFormat("HH:mm:ss.SSS").format(new Date()));
         this.mIsRecording = false;
         if (this.mDubService != null) {
             this.mDubService.stopRecord();
@@ -795,7 +795,7 @@ public class FZWeexExamRecordModule extends WXModule {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23927, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZLogger.log(TAG, "点击录音");
+        FZLogger.debug(TAG, "点击录音");
         if (this.mDubService != null) {
             this.mDubService.stopPlay();
         }
@@ -812,7 +812,7 @@ public class FZWeexExamRecordModule extends WXModule {
         // Locale.CHINA fixes the date digits regardless of the device locale. The separator comes
         // from the platform, which is "/" on Android.
         String keyName = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date) + File.separator + (System.currentTimeMillis() / 1000) + "_" + user.uid + ".wav";
-        FZLogger.log(TAG, "keyName == " + keyName);
+        FZLogger.debug(TAG, "keyName == " + keyName);
         QiNiuUploadTask task = FZTransManager.getInstance().createUploadTask(this.mAudioFilePathWav, keyName, fromType.equals("1") ? user.upload_illustration_token : user.upload_token);
         task.listener = new IUploadListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -822,7 +822,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 if (PatchProxy.proxy(new Object[]{str, responseInfo, jSONObject}, this, changeQuickRedirect, false, 23963, new Class[]{String.class, ResponseInfo.class, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZLogger.log(FZWeexExamRecordModule.TAG, "上传成功 key == " + str + ", mAudioUpFilePath == " + FZWeexExamRecordModule.this.mAudioUpFilePath);
+                FZLogger.debug(FZWeexExamRecordModule.TAG, "上传成功 key == " + str + ", mAudioUpFilePath == " + FZWeexExamRecordModule.this.mAudioUpFilePath);
                 JSONObject jSONObject2 = new JSONObject();
                 jSONObject2.put("status", "success");
                 jSONObject2.put("recordKey", str);
@@ -835,7 +835,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 if (PatchProxy.proxy(new Object[]{responseInfo}, this, changeQuickRedirect, false, 23960, new Class[]{ResponseInfo.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZLogger.log(FZWeexExamRecordModule.TAG, "上传失败");
+                FZLogger.debug(FZWeexExamRecordModule.TAG, "上传失败");
                 JSONObject jSONObject = new JSONObject();
                 // Failure also reports status "success", so JS must treat an empty recordKey as
                 // the failure signal.
@@ -843,7 +843,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 jSONObject.put("recordKey", "");
                 jSCallback.invokeAndKeepAlive(jSONObject);
                 // Shows the raw response details, including the upload token, in a toast.
-                FZToast.show(FZWeexExamRecordModule.this.getApplication(), responseInfo.toString() + ";" + responseInfo.error + ";" + responseInfo.statusCode + ";" + responseInfo.upToken + ";" + responseInfo.totalSize);
+                FZToast.showShortToast(FZWeexExamRecordModule.this.getApplication(), responseInfo.toString() + ";" + responseInfo.error + ";" + responseInfo.statusCode + ";" + responseInfo.upToken + ";" + responseInfo.totalSize);
             }
 
             @Override
@@ -851,7 +851,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23959, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                FZLogger.log(FZWeexExamRecordModule.TAG, "开始上传");
+                FZLogger.debug(FZWeexExamRecordModule.TAG, "开始上传");
             }
 
             @Override
@@ -859,7 +859,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 23961, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZLogger.log(FZWeexExamRecordModule.TAG, "上传中...");
+                FZLogger.debug(FZWeexExamRecordModule.TAG, "上传中...");
             }
         };
         task.upload();
@@ -873,7 +873,7 @@ public class FZWeexExamRecordModule extends WXModule {
         User user = StageProviderManager.getInstance().mLoginProvider.getUser();
         Date date = new Date();
         String keyName = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date) + File.separator + (System.currentTimeMillis() / 1000) + "_" + user.uid + ".wav";
-        FZLogger.log(TAG, "keyName == " + keyName);
+        FZLogger.debug(TAG, "keyName == " + keyName);
         QiNiuUploadTask task = FZTransManager.getInstance().createUploadTask(this.mAudioFilePathWav, keyName, user.upload_token);
         task.listener = new IUploadListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -883,7 +883,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 if (PatchProxy.proxy(new Object[]{str, responseInfo, jSONObject}, this, changeQuickRedirect, false, 23958, new Class[]{String.class, ResponseInfo.class, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZLogger.log(FZWeexExamRecordModule.TAG, "上传成功 key == " + str + ", mAudioUpFilePath == " + FZWeexExamRecordModule.this.mAudioUpFilePath);
+                FZLogger.debug(FZWeexExamRecordModule.TAG, "上传成功 key == " + str + ", mAudioUpFilePath == " + FZWeexExamRecordModule.this.mAudioUpFilePath);
                 JSONObject jSONObject2 = new JSONObject();
                 jSONObject2.put("status", "success");
                 jSONObject2.put("recordKey", str);
@@ -896,7 +896,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 if (PatchProxy.proxy(new Object[]{responseInfo}, this, changeQuickRedirect, false, 23955, new Class[]{ResponseInfo.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZLogger.log(FZWeexExamRecordModule.TAG, "上传失败");
+                FZLogger.debug(FZWeexExamRecordModule.TAG, "上传失败");
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("status", "success");
                 jSONObject.put("recordKey", "");
@@ -908,7 +908,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23954, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                FZLogger.log(FZWeexExamRecordModule.TAG, "开始上传");
+                FZLogger.debug(FZWeexExamRecordModule.TAG, "开始上传");
             }
 
             @Override
@@ -916,7 +916,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 23956, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZLogger.log(FZWeexExamRecordModule.TAG, "上传中...");
+                FZLogger.debug(FZWeexExamRecordModule.TAG, "上传中...");
             }
         };
         task.upload();

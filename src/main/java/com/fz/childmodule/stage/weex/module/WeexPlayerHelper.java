@@ -82,9 +82,9 @@ public class WeexPlayerHelper {
      */
     public void playRange(final String url, final int start, final int end, final WeexPlayCallback
             callback) {
-        FZLogger.d("WeexPlayerHelper", "start .. url == " + url);
+        FZLogger.debug("WeexPlayerHelper", "start .. url == " + url);
         if (end > start) {
-            FZLogger.d("WeexPlayerHelper", "播放时间:" + start + "-" + end);
+            FZLogger.debug("WeexPlayerHelper", "播放时间:" + start + "-" + end);
         }
 
         // An empty non-zero range such as 3000-3000 counts as already finished and plays nothing.
@@ -199,7 +199,7 @@ public class WeexPlayerHelper {
     }
 
     private void startPcm(final String url, final WeexPlayCallback callback) {
-        FZLogger.d("WeexPlayerHelper", "startPcm.. url == " + url);
+        FZLogger.debug("WeexPlayerHelper", "startPcm.. url == " + url);
         // Plays the PCM as 44100 Hz, 16-bit stereo; completion sends 0 and an error sends 2, and
         // items are ignored.
         FZNetBaseSubscription.subscribeWithHandlers(dubService.playPcm(url, 44100, AudioFormat
@@ -272,7 +272,7 @@ public class WeexPlayerHelper {
             afd.close();
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
-            FZLogger.d("WeexPlayerHelper", "播放异常" + e.toString());
+            FZLogger.debug("WeexPlayerHelper", "播放异常" + e.toString());
             if (callback != null) {
                 callback.onStatus(2);
             }
@@ -285,7 +285,7 @@ public class WeexPlayerHelper {
             play(getApplication().getResources().openRawResourceFd(isCorrect ? R.raw.stage_correct
                     : R.raw.stage_error), null);
         } catch (Exception e) {
-            FZLogger.d("WeexPlayerHelper", "提示音播放异常" + e.toString());
+            FZLogger.debug("WeexPlayerHelper", "提示音播放异常" + e.toString());
         }
     }
 
@@ -302,7 +302,7 @@ public class WeexPlayerHelper {
      * Uses a temporary player; the duration is in milliseconds and 0 is reported on any error.
      */
     public void getAudioDuration(String url, final WeexDurationCallback callback) {
-        FZLogger.d("WeexPlayerHelper", "getAudioDuration .. url == " + url);
+        FZLogger.debug("WeexPlayerHelper", "getAudioDuration .. url == " + url);
         try {
             final MediaPlayer player = new MediaPlayer();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -335,7 +335,7 @@ public class WeexPlayerHelper {
      * one.
      */
     public void release() {
-        FZLogger.d("WeexPlayerHelper", "release..");
+        FZLogger.debug("WeexPlayerHelper", "release..");
         if (mediaPlayer != null) {
             try {
                 mediaPlayer.stop();
@@ -344,12 +344,12 @@ public class WeexPlayerHelper {
                     dubService.stopPcm();
                 }
             } catch (Exception e) {
-                FZLogger.d("WeexPlayerHelper", "释放异常" + e.toString());
+                FZLogger.debug("WeexPlayerHelper", "释放异常" + e.toString());
                 try {
                     mediaPlayer.release();
                     mediaPlayer = null;
                 } catch (Exception e2) {
-                    FZLogger.d("WeexPlayerHelper", "释放异常2" + e.toString());
+                    FZLogger.debug("WeexPlayerHelper", "释放异常2" + e.toString());
                 }
             }
         }
@@ -367,7 +367,7 @@ public class WeexPlayerHelper {
      * Unlike release, this leaves the player in its stopped state and keeps audio focus.
      */
     public void stop() {
-        FZLogger.d("WeexPlayerHelper", "stop..");
+        FZLogger.debug("WeexPlayerHelper", "stop..");
         if (mediaPlayer != null) {
             mediaPlayer.stop();
         }
@@ -405,12 +405,12 @@ public class WeexPlayerHelper {
 
             @Override
             public void onError(String msg) {
-                FZLogger.d("WeexPlayerHelper", "音频文件:" + Utils.getLastSegment(url) + "缓存失败");
+                FZLogger.debug("WeexPlayerHelper", "音频文件:" + Utils.getLastSegment(url) + "缓存失败");
             }
 
             @Override
             public void onDone(String path) {
-                FZLogger.d("WeexPlayerHelper", "音频文件:" + Utils.getLastSegment(url) + "缓存成功");
+                FZLogger.debug("WeexPlayerHelper", "音频文件:" + Utils.getLastSegment(url) + "缓存成功");
             }
 
             @Override

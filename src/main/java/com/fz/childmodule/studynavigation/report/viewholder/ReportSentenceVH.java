@@ -85,7 +85,7 @@ public class ReportSentenceVH<D extends ReportSentence> extends BaseViewHolder {
         mData = data;
         mTvTranslate.setText(data.getTranslate());
         SpannableString spannableString = new SpannableString(data.getSentence());
-        if (FZUtils.isNotEmpty(data.getWordList())) {
+        if (FZUtils.isNotEmptyList(data.getWordList())) {
             int oldStart = -1;
             for (ReportSentence.Word bean : data.getWordList()) {
                 // Only words scoring under 60 are colored; null entries are skipped.

@@ -56,7 +56,7 @@ public class ReportShowVH extends BaseViewHolder {
     boolean[] roundedCorners = new boolean[4];
     roundedCorners[2] = true;
     roundedCorners[3] = true;
-    ChildImageLoader.getInstance().loadRoundImage(mContext, mImgCover, data.pic, FZUtils.dp2px(mContext, 15), roundedCorners);
+    ChildImageLoader.getInstance().loadRoundImage(mContext, mImgCover, data.pic, FZUtils.dpToPx(mContext, 15), roundedCorners);
     mTvTitle.setText(data.course_title);
     // Appending an empty string turns the numeric score into text, so setText does not treat it as
     // a resource id.

@@ -142,8 +142,8 @@ public class FZSoundRectifyingPresenter extends FZBasePresenter implements FZSou
         mGradeEngine.setResultListener(new GradeEngine.ResultListener() {
             @Override
             public void onResult(GradeResult result, int turnIndex) {
-                FZLogger.log(result.getTotalScore() + "result.getTotalScore()");
-                FZLogger.log("打分原始结果:" + result.getOriginalResult());
+                FZLogger.debug(result.getTotalScore() + "result.getTotalScore()");
+                FZLogger.debug("打分原始结果:" + result.getOriginalResult());
                 // mIsPhoneTicGrade is set by recodThenMix for type 3. It separates single-phonetic
                 // attempts from whole-word scoring.
                 if (!mIsPhoneTicGrade) {
@@ -332,7 +332,7 @@ public class FZSoundRectifyingPresenter extends FZBasePresenter implements FZSou
         // value 888.
         if (2 == mGradeEngineType || 3 == mGradeEngineType) {
             phonetic = getScoreBody(phonetic);
-            if (!FZUtils.isEmpty(phonetic)) {
+            if (!FZUtils.isEmptyString(phonetic)) {
                 GradeStartConfig startConfig = new GradeStartConfig.Builder()
                         .setOpenSymbol(false)
                         .create();
@@ -346,7 +346,7 @@ public class FZSoundRectifyingPresenter extends FZBasePresenter implements FZSou
                     } else {
                         mIsGradeEngineOk = mGradeEngine.startPhonetic(phonetic, startConfig) == 1;
                     }
-                    FZLogger.log(TAG, "打分词汇音标:" + phonetic + ", 宽松度为：默认宽松度,打分类型: 音标");
+                    FZLogger.debug(TAG, "打分词汇音标:" + phonetic + ", 宽松度为：默认宽松度,打分类型: 音标");
                     return mIsGradeEngineOk;
                 }
                 // getScoreType only returns "1", "3" or "4". Type "4" falls to the sentence branch
@@ -369,12 +369,12 @@ public class FZSoundRectifyingPresenter extends FZBasePresenter implements FZSou
                 } else {
                     mIsGradeEngineOk = mGradeEngine.startSentence(phonetic, startConfig) == 1;
                 }
-                FZLogger.log(TAG, "打分词汇:" + phonetic + ", 宽松度为：默认宽松度,打分类型:"+getScoreType(phonetic));
+                FZLogger.debug(TAG, "打分词汇:" + phonetic + ", 宽松度为：默认宽松度,打分类型:"+getScoreType(phonetic));
             } else {
                 return false;
             }
         } else if (1 == mGradeEngineType) {
-            if (FZUtils.isEmpty(phonetic)) {
+            if (FZUtils.isEmptyString(phonetic)) {
                 return false;
             } else if (isBlend(phonetic)) {
                 GradeStartConfig.Builder builder = new GradeStartConfig.Builder();

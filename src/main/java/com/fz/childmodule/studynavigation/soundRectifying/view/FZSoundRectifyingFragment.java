@@ -234,13 +234,13 @@ public class FZSoundRectifyingFragment extends FZBaseFragment<FZSoundRectifyingC
                 FZLogger.error("ERROR_DECODE_MP3");
                 break;
             case 8:
-                FZToast.show(mActivity, R.string.module_study_navigation_grade_engine_start_error);
+                FZToast.showResToast(mActivity, R.string.module_study_navigation_grade_engine_start_error);
                 break;
             case 9:
-                FZToast.show(mActivity, R.string.module_study_navigation_dub_grade_error_no_network);
+                FZToast.showResToast(mActivity, R.string.module_study_navigation_dub_grade_error_no_network);
                 break;
             case 10:
-                FZToast.show(mActivity, R.string.module_study_navigation_download_fail);
+                FZToast.showResToast(mActivity, R.string.module_study_navigation_download_fail);
                 break;
             default:
                 break;
@@ -262,7 +262,7 @@ public class FZSoundRectifyingFragment extends FZBaseFragment<FZSoundRectifyingC
                 mSoundRecAdapter.notifyDataSetChanged();
                 if (viewWave != null)
                     viewWave.setVisibility(View.GONE);
-                FZToast.show(mActivity, "网络好像有些问题哦～");
+                FZToast.showShortToast(mActivity, "网络好像有些问题哦～");
             }
         });
 
@@ -370,7 +370,7 @@ public class FZSoundRectifyingFragment extends FZBaseFragment<FZSoundRectifyingC
             DubbingArt dubbingArt = new DubbingArt();
             dubbingArt.video = data.pronun_video;
             dubbingArt.course_title = "";
-            Intent videoIntent = StudyNavigationProviderManager.getInstance().mModuleMineProvider.getVideoPlayIntent(mActivity, dubbingArt);
+            Intent videoIntent = StudyNavigationProviderManager.getInstance().mModuleMineProvider.createDubbingIntent(mActivity, dubbingArt);
             startActivity(videoIntent);
         }
     }
@@ -405,7 +405,7 @@ public class FZSoundRectifyingFragment extends FZBaseFragment<FZSoundRectifyingC
 
     @OnClick({3135, 3198, 3203})
     public void onClick(View view) {
-        if (FZUtils.isFastClick()) return;
+        if (FZUtils.isFastDoubleClick()) return;
         int id = view.getId();
         if (id == R.id.tv_dub) {
             ArrayList<FZPermissionItem> permissionItems = new ArrayList<>();

@@ -84,7 +84,7 @@ public class Albumdetail implements Serializable, FZICourseVideo {
             Date date = new Date();
             // Example: start "1000" and end "2000" cover 1,000,000 ms to 2,000,000 ms, bounds
             // excluded.
-            return (FZUtils.isEmpty(this.limited_free_start_time) || FZUtils.isEmpty(this.limited_free_end_time)) ? false : date.getTime() > Long.parseLong(this.limited_free_start_time) * 1000 && date.getTime() < Long.parseLong(this.limited_free_end_time) * 1000;
+            return (FZUtils.isEmptyString(this.limited_free_start_time) || FZUtils.isEmptyString(this.limited_free_end_time)) ? false : date.getTime() > Long.parseLong(this.limited_free_start_time) * 1000 && date.getTime() < Long.parseLong(this.limited_free_end_time) * 1000;
         } catch (Exception e) {
             return false;
         }

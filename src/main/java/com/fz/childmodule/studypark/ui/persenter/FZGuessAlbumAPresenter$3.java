@@ -22,7 +22,7 @@ public class FZGuessAlbumAPresenter$3 extends FZNetBaseSubscriber<FZResponse> {
     public void onSuccess(FZResponse pFZResponse) {
         if (!PatchProxy.proxy(new Object[]{pFZResponse}, this, changeQuickRedirect, false, 25182, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
             super.onSuccess(pFZResponse);
-            FZToast.show(this.presenter.view.getContext(), "添加成功");
+            FZToast.showShortToast(this.presenter.view.getContext(), "添加成功");
             // Reloads with the current pageOffset, which this class leaves unchanged.
             this.presenter.loadData();
         }

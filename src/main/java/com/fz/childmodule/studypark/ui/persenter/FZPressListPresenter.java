@@ -217,7 +217,7 @@ public class FZPressListPresenter
                     }
                     if (!PatchProxy.proxy(new Object[]{bean}, this, changeQuickRedirect, false, 25210, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                         List<SelectedTextbookAd> data = bean.data;
-                        if (FZUtils.isNotEmpty(data)) {
+                        if (FZUtils.isNotEmptyList(data)) {
                             com.fz.lib.childbase.imageloader.ChildImageLoader.getInstance().loadImage(view.getContext(), view.adImage, data.get(0).pic);
                         }
                     }

@@ -168,7 +168,7 @@ public class LessonListPresenter extends FZBasePresenter implements LessonListCo
                             return;
                         }
                         // With no items loaded yet this does nothing, not even a refresh.
-                        if (FZUtils.isNotEmpty(items)) {
+                        if (FZUtils.isNotEmptyList(items)) {
                             for (LessonListItem item : items) {
                                 if (item.getType() == 2) {
                                     DbMainCourseLesson lesson = MainCourseLessonDao.getInstance().queryLesson(uid, mainCourseId, unitId, item.getId());
@@ -204,7 +204,7 @@ public class LessonListPresenter extends FZBasePresenter implements LessonListCo
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25243, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (FZUtils.isNotEmpty(lessons)) {
+        if (FZUtils.isNotEmptyList(lessons)) {
             JSONArray array = new JSONArray();
 
             // schedules are only submitted when every lesson is of type 3

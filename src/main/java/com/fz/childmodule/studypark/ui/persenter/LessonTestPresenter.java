@@ -67,7 +67,7 @@ public class LessonTestPresenter extends FZBasePresenter implements LessonTestCo
         // Set only when the caller passed exercises in; submitOnLastPage sends results to the
         // server only when this is false, so exercises that arrived with the screen are never
         // submitted from here.
-        exercisesLoaded = FZUtils.isNotEmpty(exercises);
+        exercisesLoaded = FZUtils.isNotEmptyList(exercises);
         this.exercises = exercises;
         // Every query and record below is keyed by this user id together with the course, category
         // and lesson ids.
@@ -117,8 +117,8 @@ public class LessonTestPresenter extends FZBasePresenter implements LessonTestCo
                         }
                     }
                     pickData.items = options;
-                    boolean descriptionEmpty = FZUtils.isEmpty(question.getDescription());
-                    boolean pictureEmpty = FZUtils.isEmpty(question.getDescription_pic());
+                    boolean descriptionEmpty = FZUtils.isEmptyString(question.getDescription());
+                    boolean pictureEmpty = FZUtils.isEmptyString(question.getDescription_pic());
                     // The page layout depends on which of the description text and picture are
                     // present: neither, picture only, text only, or both.
                     if (descriptionEmpty && pictureEmpty) {
@@ -132,7 +132,7 @@ public class LessonTestPresenter extends FZBasePresenter implements LessonTestCo
                     }
                     // A non-empty content string adds a follow-up reading page to the pick test.
                     // For picture picks, the follow-up also gets the correct option.
-                    if (!FZUtils.isEmpty(exercises.getContent())) {
+                    if (!FZUtils.isEmptyString(exercises.getContent())) {
                         if (exercises.getExercise_type() == 4) {
                             followupTest = new FollowUpPictureTest(isMoreGrasp, exercises.getContent(), exercises.getTranslate(),
                                     correctAnswer, exercises.getGrasp_type(), exercises.getContentAnalysis());
@@ -180,7 +180,7 @@ public class LessonTestPresenter extends FZBasePresenter implements LessonTestCo
                     }
                     test = new FillWordTest(blankWords, tempOptions, answers);
                 }
-                if (!FZUtils.isEmpty(exercises.getContent())) {
+                if (!FZUtils.isEmptyString(exercises.getContent())) {
                     test.setHaveFollowUp(true);
                     followupTest = new FollowUpTest(isMoreGrasp, exercises.getContent(), exercises.getTranslate(),
                             exercises.getGrasp_type(), exercises.getContentAnalysis());
@@ -214,7 +214,7 @@ public class LessonTestPresenter extends FZBasePresenter implements LessonTestCo
             test.score = score;
             MainCourseTestDao.getInstance().update(test);
         } else {
-            if (FZUtils.isNotEmpty(exercises)) {
+            if (FZUtils.isNotEmptyList(exercises)) {
                 int grasp_type = 0, exercise_type = 0;
                 for (LessonDetail.Exercises e : exercises) {
                     // If no exercise matches testId, the record is still created, with both types
@@ -239,7 +239,7 @@ public class LessonTestPresenter extends FZBasePresenter implements LessonTestCo
     public void submitOnLastPage(int position) {
         // tests.size() - 1 is -1 for an empty list, so any position passes that check. The
         // exercises check then stops the submit.
-        if (!exercisesLoaded && position >= tests.size() - 1 && FZUtils.isNotEmpty(exercises)) {
+        if (!exercisesLoaded && position >= tests.size() - 1 && FZUtils.isNotEmptyList(exercises)) {
             ArrayList<LessonTestResult> results = new ArrayList<>();
             for (LessonDetail.Exercises e : exercises) {
                 DbMainCourseTest test = MainCourseTestDao.getInstance().queryTest(userId, mainCourseId, categoryId, lessonId, e.getId());
@@ -287,7 +287,7 @@ public class LessonTestPresenter extends FZBasePresenter implements LessonTestCo
         super.subscribe();
         // Exercises handed in by the caller are shown at once from the first page. Otherwise the
         // lesson is fetched, and the saved page position is restored.
-        if (FZUtils.isNotEmpty(exercises)) {
+        if (FZUtils.isNotEmptyList(exercises)) {
             tests = new ArrayList<>();
             for (LessonDetail.Exercises exercises : exercises) {
                 tests.addAll(buildTests(exercises));
@@ -300,7 +300,7 @@ public class LessonTestPresenter extends FZBasePresenter implements LessonTestCo
                 @Override
                 public void onSuccess(FZResponse<LessonDetail> response) {
                     super.onSuccess(response);
-                    if (FZUtils.isNotEmpty(response.data.getExercises())) {
+                    if (FZUtils.isNotEmptyList(response.data.getExercises())) {
                         // When the response has no exercises, the existing list is kept. That list
                         // may be null, and the loop below would then throw.
                         exercises = new ArrayList<>(response.data.getExercises());

@@ -196,7 +196,7 @@ public class LessonVideoPresenter extends FZBasePresenter implements LessonVideo
                 super.onSuccess(lesson);
                 LessonDetail item = lesson.data;
                 // With no exercises, testTimes stays empty and unsubscribe never submits answers.
-                if (FZUtils.isNotEmpty(item.getExercises())) {
+                if (FZUtils.isNotEmptyList(item.getExercises())) {
                     exercises.addAll(item.getExercises());
                     for (LessonDetail.Exercises testItem : item.getExercises()) {
                         // Exercises with the same trigger time share one list and pop up together.
@@ -270,7 +270,7 @@ public class LessonVideoPresenter extends FZBasePresenter implements LessonVideo
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25274, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!FZUtils.isNotEmpty(exercises)) {
+        if (!FZUtils.isNotEmptyList(exercises)) {
             return;
         }
         List<LessonTestResult> lessonTestResults = new ArrayList<>();

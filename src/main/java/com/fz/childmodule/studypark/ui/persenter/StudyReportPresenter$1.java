@@ -55,7 +55,7 @@ public class StudyReportPresenter$1 extends FZNetBaseSubscriber<FZResponse<Study
         adapterList.add(studyReportTop);
         // The word section is added only when the words block exists and has at least one improve
         // entry; otherwise neither its info row nor its list appears.
-        if (studyReport.getWords() != null && FZUtils.isNotEmpty(studyReport.getWords().getImproves())) {
+        if (studyReport.getWords() != null && FZUtils.isNotEmptyList(studyReport.getWords().getImproves())) {
             adapterList.add(new MasterInfo(1, studyReport.getWords().getGraspedNum(), studyReport.getWords().getLearnedNum(), studyReport.getWords().getNum()));
             ArrayList<MasterList.MasterWord> masterWords = new ArrayList<>();
             // The first entry is the section title from the view, with empty analysis and
@@ -70,7 +70,7 @@ public class StudyReportPresenter$1 extends FZNetBaseSubscriber<FZResponse<Study
             adapterList.add(masterList);
         }
         // Sentences follow the same rule: no block or no improves means no sentence rows at all.
-        if (studyReport.getSentences() != null && FZUtils.isNotEmpty(studyReport.getSentences().getImproves())) {
+        if (studyReport.getSentences() != null && FZUtils.isNotEmptyList(studyReport.getSentences().getImproves())) {
             adapterList.add(new MasterInfo(2, studyReport.getSentences().getGraspedNum(), studyReport.getSentences().getLearnedNum(), studyReport.getSentences().getNum()));
             ArrayList<MasterList.MasterSentence> masterSentences = new ArrayList<>();
             masterSentences.add(new MasterList.MasterSentence(this.presenter.view.getMasteredSentences(), ""));

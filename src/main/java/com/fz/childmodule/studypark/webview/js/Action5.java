@@ -69,7 +69,7 @@ public class Action5 implements IJSHander {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        CommonHelper.logBuilderWithTag(CommonHelper.newBuilderOf("action share url == "), jsAction.url, "Action5");
+        CommonHelper.logBuilderString(CommonHelper.newBuilderOf("action share url == "), jsAction.url, "Action5");
         activity.runOnUiThread(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -210,7 +210,7 @@ public class Action5 implements IJSHander {
             shareEntity.url = shareUrl;
             shareEntity.text = jsAction.desc;
             shareEntity.title = jsAction.title;
-            CommonHelper.logBuilderWithTag(CommonHelper.newBuilderOf("调起分享, title == ").append(jsAction.title).append("\n text == ").append(jsAction.desc).append("\n url == "), shareUrl, "Action5");
+            CommonHelper.logBuilderString(CommonHelper.newBuilderOf("调起分享, title == ").append(jsAction.title).append("\n text == ").append(jsAction.desc).append("\n url == "), shareUrl, "Action5");
 
             // Type 3 shares as music with the audio URL; the cover falls back from bitmap to URL
             // to the launcher icon.
@@ -288,7 +288,7 @@ public class Action5 implements IJSHander {
                                     void.class).isSupported) {
                                 return;
                             }
-                            FZToast.show(activity, "分享成功");
+                            FZToast.showShortToast(activity, "分享成功");
                             TreeMap<String, String> maps = new TreeMap<>();
                             maps.put("APP-VERSION", FZUtils.getVersionName(activity));
                             // Tells the page the share worked by calling its WebShareSuccess
@@ -302,7 +302,7 @@ public class Action5 implements IJSHander {
                                     new Class[]{String.class, String.class}, void.class).isSupported) {
                                 return;
                             }
-                            FZToast.show(activity, "分享错误");
+                            FZToast.showShortToast(activity, "分享错误");
                             FZLogger.error("Action5", "msg == " + msg + ", code == " + code);
                         }
 
@@ -312,7 +312,7 @@ public class Action5 implements IJSHander {
                                     void.class).isSupported) {
                                 return;
                             }
-                            FZToast.show(activity, "分享取消");
+                            FZToast.showShortToast(activity, "分享取消");
                         }
                     });
 

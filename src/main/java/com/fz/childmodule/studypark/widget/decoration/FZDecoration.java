@@ -44,8 +44,8 @@ public class FZDecoration extends RecyclerView.ItemDecoration{
             return;
         }
         ShapeDrawable colorDrawable = new ShapeDrawable();
-        colorDrawable.setIntrinsicHeight(FZUtils.dp2px(context, size));
-        colorDrawable.setIntrinsicWidth(FZUtils.dp2px(context, size));
+        colorDrawable.setIntrinsicHeight(FZUtils.dpToPx(context, size));
+        colorDrawable.setIntrinsicWidth(FZUtils.dpToPx(context, size));
         colorDrawable.setAlpha(0);
         divider = colorDrawable;
     }

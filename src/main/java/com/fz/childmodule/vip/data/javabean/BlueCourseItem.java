@@ -90,7 +90,7 @@ public class BlueCourseItem implements IKeep,ISimpleCourse {
         // milliseconds. For example, start 1000 becomes 1000000 ms. Both limits are exclusive. A
         // missing or unparsable value gives false.
         try {
-            if (!FZUtils.isEmpty(limited_free_start_time) && !FZUtils.isEmpty(limited_free_end_time)) {
+            if (!FZUtils.isEmptyString(limited_free_start_time) && !FZUtils.isEmptyString(limited_free_end_time)) {
                 Date mDate = new Date();
                 return Long.parseLong(limited_free_start_time) * 1000L < mDate.getTime() && Long.parseLong(limited_free_end_time) * 1000L > mDate.getTime();
             } else {

@@ -137,7 +137,7 @@ public class SVipPrivateAlbum implements ISimpleCourse, IKeep {
     public boolean isTimeLimitFree() {
         try {
             // Both bounds are required; a missing start or end means no limited-free window.
-            if (FZUtils.isEmpty(limited_free_start_time) || FZUtils.isEmpty(limited_free_end_time)) {
+            if (FZUtils.isEmptyString(limited_free_start_time) || FZUtils.isEmptyString(limited_free_end_time)) {
                 return false;
             }
             Date date = new Date();

@@ -144,7 +144,7 @@ public class SvipMainCourse implements ISimpleCourse, IKeep {
     public boolean isTimeLimitFree() {
         try {
             // A limited-free window needs both bounds present.
-            if (FZUtils.isEmpty(limited_free_start_time) || FZUtils.isEmpty(limited_free_end_time)) {
+            if (FZUtils.isEmptyString(limited_free_start_time) || FZUtils.isEmptyString(limited_free_end_time)) {
                 return false;
             }
             Date date = new Date();

@@ -237,7 +237,7 @@ public class VipAuidoStrate implements ISimpleCourse, IKeep {
             try {
                 // If either bound is null or empty, the item is not time-limited free. A
                 // non-numeric bound throws NumberFormatException, which is caught below as false.
-                if (!FZUtils.isEmpty(this.limited_free_start_time) && !FZUtils.isEmpty(this.limited_free_end_time)) {
+                if (!FZUtils.isEmptyString(this.limited_free_start_time) && !FZUtils.isEmptyString(this.limited_free_end_time)) {
                     Date date = new Date();
                     // Both bounds are epoch seconds, scaled by 1000 to compare with
                     // Date.getTime(). The bounds are strict: start "100" and end "200" mean free

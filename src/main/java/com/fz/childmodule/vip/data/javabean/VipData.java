@@ -46,7 +46,7 @@ import com.meituan.robust.PatchProxyResult;
         } else {
             // Converts seconds to milliseconds before formatting as year/month/day. It formats
             // even when isVip is false.
-            return FZUtils.formatTime(this.vipDueTime * 1000, "yyyy/MM/dd");
+            return FZUtils.formatDateWithPattern(this.vipDueTime * 1000, "yyyy/MM/dd");
         }
     }
 
@@ -55,7 +55,7 @@ import com.meituan.robust.PatchProxyResult;
         if (result.isSupported) {
             return (String) result.result;
         } else {
-            return FZUtils.formatTime(this.svipDueTime * 1000, "yyyy/MM/dd");
+            return FZUtils.formatDateWithPattern(this.svipDueTime * 1000, "yyyy/MM/dd");
         }
     }
 }

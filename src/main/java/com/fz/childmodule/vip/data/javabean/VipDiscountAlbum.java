@@ -238,7 +238,7 @@ public class VipDiscountAlbum implements ISimpleCourse, IKeep {
             try {
                 // If either bound is null or empty, the result is false. A non-numeric bound is
                 // caught below as false.
-                if (!FZUtils.isEmpty(this.limited_free_start_time) && !FZUtils.isEmpty(this.limited_free_end_time)) {
+                if (!FZUtils.isEmptyString(this.limited_free_start_time) && !FZUtils.isEmptyString(this.limited_free_end_time)) {
                     Date date = new Date();
                     // Bounds are epoch seconds scaled to milliseconds and compared strictly, so at
                     // exactly start or end the album is not free.

@@ -37,7 +37,7 @@ public class VipInfo {
         }
         // Null or empty input gives an empty string, but a non-numeric value makes Long.parseLong
         // throw NumberFormatException, which is not caught here.
-        return (rawTimesString != null && !rawTimesString.isEmpty()) ? CommonHelper.formatDate("yyyy-MM-dd", new Date(toMillSec(Long.parseLong(rawTimesString)))) : "";
+        return (rawTimesString != null && !rawTimesString.isEmpty()) ? CommonHelper.format("yyyy-MM-dd", new Date(toMillSec(Long.parseLong(rawTimesString)))) : "";
     }
 
     // 将秒级或其他位数的时间戳统一换算成13位毫秒时间戳

@@ -306,7 +306,7 @@ public class VipModuleDataItem implements IVipModuleDataItem, IKeep {
 
         // Defaults the first package to chosen when none has choose == 1; hasSelectedPackge relies
         // on this check having ruled out a null list.
-        if (FZUtils.isNotEmpty(mVipPackageList) && !hasSelectedPackge()) {
+        if (FZUtils.isNotEmptyList(mVipPackageList) && !hasSelectedPackge()) {
             // 如果没选中则默认给第一个
             VipPackageInfo temp = mVipPackageList.get(0);
             temp.mUserChoose = 1;

@@ -127,7 +127,7 @@ public class VipSimpleCourse implements ISimpleCourse, IKeep {
     @Override
     public boolean isTimeLimitFree() {
         try {
-            if (FZUtils.isEmpty(limited_free_start_time) || FZUtils.isEmpty(limited_free_end_time)) return false;
+            if (FZUtils.isEmptyString(limited_free_start_time) || FZUtils.isEmptyString(limited_free_end_time)) return false;
             Date date = new Date();
             return Long.parseLong(limited_free_start_time) * 1000L < date.getTime() && Long.parseLong(limited_free_end_time) * 1000L > date.getTime();
         } catch (Exception e) {

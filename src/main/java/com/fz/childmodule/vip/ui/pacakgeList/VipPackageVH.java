@@ -22,7 +22,7 @@ public class VipPackageVH extends BaseViewHolder<VipPackage> {
 
     @Override
     public View getDataBindingRoot(Context context, ViewGroup parent) {
-        int padding = FZUtils.dp2px(context, 15);
+        int padding = FZUtils.dpToPx(context, 15);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(padding, padding, padding, padding);

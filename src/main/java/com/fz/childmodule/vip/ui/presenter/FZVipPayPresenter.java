@@ -149,7 +149,7 @@ public class FZVipPayPresenter extends MySimplePresenter implements FZVipPayCont
                 if (packageList != null && packageList.size() > 0) {
                     boolean hasDefaultCoupon = false;
                     //礼券的逻辑和套餐的选择是相互管理的，礼券选择了某个，套餐相对应的会改变
-                    if (FZUtils.isNotEmpty(couponList) && !TextUtils.isEmpty(selectedUserCouponId)) {
+                    if (FZUtils.isNotEmptyList(couponList) && !TextUtils.isEmpty(selectedUserCouponId)) {
                         for (FZCoupon coupon : couponList) {
                             if (!TextUtils.isEmpty(selectedUserCouponId) && selectedUserCouponId.equals(coupon.user_coupon_id)) {
                                 if (TextUtils.isEmpty(coupon.tyid)) {
@@ -185,7 +185,7 @@ public class FZVipPayPresenter extends MySimplePresenter implements FZVipPayCont
                         }
                     }
 
-                    if (FZUtils.isNotEmpty(data.coupon_list)) {
+                    if (FZUtils.isNotEmptyList(data.coupon_list)) {
                         couponId = data.coupon_list.get(0).coupon_id;
                         packageId = data.coupon_list.get(0).package_id;
                         couponAmount = data.coupon_list.get(0).amount;
@@ -322,7 +322,7 @@ public class FZVipPayPresenter extends MySimplePresenter implements FZVipPayCont
                                         if (isOpenVs) {
                                             //获取用户信息
                                             User user = VipProviderManager.getInstance().mLoginProvider.getUser();
-                                            FZLogger.log(FZVipPayPresenter.this.TAG, "微信支付");
+                                            FZLogger.debug(FZVipPayPresenter.this.TAG, "微信支付");
                                             //封装内部支付需要参数
                                             Map parameters = new HashMap();
                                             parameters.put("command", "payMonth");
@@ -526,7 +526,7 @@ public class FZVipPayPresenter extends MySimplePresenter implements FZVipPayCont
     }
 
     private float getSelectedPackagePrice() {
-        if (FZUtils.isNotEmpty(packageList)) {
+        if (FZUtils.isNotEmptyList(packageList)) {
             for (VipPackageInfo i : packageList) {
                 if (i.isChecked()) {
                     return i.getPayPriceFloat();

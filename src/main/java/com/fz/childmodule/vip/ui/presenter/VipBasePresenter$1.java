@@ -36,7 +36,7 @@ public class VipBasePresenter$1 extends FZNetBaseSubscriber<FZResponse<List<VipS
         super.onSuccess(model);
         // A null view or an empty result leaves data unchanged. Only the first item with a
         // matching module gets the albums and triggers showData.
-        if (this.presenter.viewControl != null && FZUtils.isNotEmpty(model.data)) {
+        if (this.presenter.viewControl != null && FZUtils.isNotEmptyList(model.data)) {
             for (int i = 0; i < this.presenter.data.size(); i++) {
                 if (this.presenter.data.get(i).getModule().equals(this.module)) {
                     VipModuleDataItem item = this.presenter.data.get(i);

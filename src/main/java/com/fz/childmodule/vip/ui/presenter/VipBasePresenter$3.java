@@ -36,8 +36,8 @@ public class VipBasePresenter$3 extends FZNetBaseSubscriber<FZResponse<List<VipD
         super.onSuccess(model);
         // A null view or an empty result leaves data unchanged. Nothing is shown if no item
         // matches the module.
-        if (this.presenter.viewControl != null && FZUtils.isNotEmpty(model.data)) {
-            if (!FZUtils.isNotEmpty(model.data)) {
+        if (this.presenter.viewControl != null && FZUtils.isNotEmptyList(model.data)) {
+            if (!FZUtils.isNotEmptyList(model.data)) {
                 return;
             }
             // Only the first item with a matching module is updated, and the view is refreshed

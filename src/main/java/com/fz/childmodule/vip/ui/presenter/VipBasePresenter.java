@@ -168,10 +168,10 @@ public abstract class VipBasePresenter extends MySimplePresenter<List<VipModuleD
                 }
 
                 // An empty or null course list keeps whatever the module already shows.
-                if (!FZUtils.isNotEmpty(model.data)) {
+                if (!FZUtils.isNotEmptyList(model.data)) {
                     return;
                 }
-                if (!FZUtils.isNotEmpty(model.data)) {
+                if (!FZUtils.isNotEmptyList(model.data)) {
                     return;
                 }
                 // Only the first blue_course item is filled. If data has no such module, the
@@ -210,10 +210,10 @@ public abstract class VipBasePresenter extends MySimplePresenter<List<VipModuleD
                     return;
                 }
 
-                if (!FZUtils.isNotEmpty(model.data)) {
+                if (!FZUtils.isNotEmptyList(model.data)) {
                     return;
                 }
-                if (!FZUtils.isNotEmpty(model.data)) {
+                if (!FZUtils.isNotEmptyList(model.data)) {
                     return;
                 }
                 // Only the first new_album item is filled and shown. Without one, the response is

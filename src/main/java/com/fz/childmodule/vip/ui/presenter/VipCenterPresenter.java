@@ -246,14 +246,14 @@ public class VipCenterPresenter extends VipBasePresenter<List<VipModuleDataItem>
 
     @Override
     public void selectTab(int touchIndex) {
-        FZLogger.log("VipCenterPresenter", "setVipShowIndex index == " + touchIndex);
+        FZLogger.debug("VipCenterPresenter", "setVipShowIndex index == " + touchIndex);
         // Tapping the tab that is already shown does nothing, so no redraw happens.
         if(vipShowIndex == touchIndex) { // 点击的是当前所在页则直接返回
             return;
         }
         // Switching tabs before the first load has finished is ignored, because indices 0 and 2 of
         // mData would not exist yet.
-        if (FZUtils.isNotEmpty(mData) && mBaseView != null) {
+        if (FZUtils.isNotEmptyList(mData) && mBaseView != null) {
             VipModuleDataItem userInfoItem = ((List<VipModuleDataItem>) mData).get(0); // 拿到第一个userinfo
             vipShowIndex = touchIndex; // 修改点击的index
             userInfoItem.mVipShowIndex = touchIndex; //显示开通会员还是svip式样
@@ -278,7 +278,7 @@ public class VipCenterPresenter extends VipBasePresenter<List<VipModuleDataItem>
         // On the normal VIP tab, items flagged is_svip 1 are blocked, and false is returned so the
         // click is not handled.
         if(vipShowIndex == 0 && item.is_svip == 1) {
-            FZLogger.log("VipCenterPresenter", "屏蔽" + item.getTitle());
+            FZLogger.debug("VipCenterPresenter", "屏蔽" + item.getTitle());
             return false;
         } else {
             return  true;
@@ -292,7 +292,7 @@ public class VipCenterPresenter extends VipBasePresenter<List<VipModuleDataItem>
                 // An index outside the list throws here; the empty catch means the activity is
                 // simply not reported, but the selection loop below still runs.
                 if(normalPackages.get(pageIndex).isPromotion()) {
-                    FZLogger.log("VipCenterPresenter", "上报vip运营活动");
+                    FZLogger.debug("VipCenterPresenter", "上报vip运营活动");
                     reportActivity(normalPackages.get(pageIndex).slider.id, "views");
                 }
             } catch (Exception e) {
@@ -308,7 +308,7 @@ public class VipCenterPresenter extends VipBasePresenter<List<VipModuleDataItem>
         } else if (vipShowIndex == 1) {
             try {
                 if(svipPackages.get(pageIndex).isPromotion()) {
-                    FZLogger.log("VipCenterPresenter", "上报svip运营活动");
+                    FZLogger.debug("VipCenterPresenter", "上报svip运营活动");
                     reportActivity(svipPackages.get(pageIndex).slider.id, "views");
                 }
             } catch (Exception e) {
@@ -364,7 +364,7 @@ public class VipCenterPresenter extends VipBasePresenter<List<VipModuleDataItem>
     // 根据ChooseMode拿到类型
     @Override
     public void openModule(String chooseModel, int position) {
-        FZLogger.log("VipCenterPresenter", "updateModuleData, module == " + chooseModel + ", position == " + position);
+        FZLogger.debug("VipCenterPresenter", "updateModuleData, module == " + chooseModel + ", position == " + position);
         // Module names are mapped to a number first; an unknown name stays at -1 and no case below
         // matches, so nothing opens.
         int ord = -1;

@@ -71,7 +71,7 @@ public class VipMouleMoreItemPresenter extends MySimpleListPresenter<ISimpleCour
         if (PatchProxy.proxy(new Object[]{new Integer(start), new Integer(rows)}, this, changeQuickRedirect, false, 26473, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        FZLogger.log("VipMouleMoreItemPresenter", "start == " + start + ", rows == " + rows);
+        FZLogger.debug("VipMouleMoreItemPresenter", "start == " + start + ", rows == " + rows);
         // A switch on a String throws NullPointerException when moduleType is null, so moduleType
         // must be set before requestData is called.
         switch (moduleType) {

@@ -444,7 +444,7 @@ public class VipCenterFragment extends FZBaseFragment<IVipCenterContract.IPresen
         }
         // The result is HTML: text, then bigText enlarged, then tail appended after the closing
         // tags. Inputs are not escaped.
-        openVipText.setText(Html.fromHtml(CommonHelper.joinToBuilder("<font>", text, "<big>", bigText, "</big></font> ").append(tail).toString()));
+        openVipText.setText(Html.fromHtml(CommonHelper.concatFive("<font>", text, "<big>", bigText, "</big></font> ").append(tail).toString()));
     }
 
     @Override
@@ -470,7 +470,7 @@ public class VipCenterFragment extends FZBaseFragment<IVipCenterContract.IPresen
         if (tabIndex == 1) {
             if (data != null && data.svip_nouseds > 0) {
                 couponLayout.setVisibility(View.VISIBLE);
-                CommonHelper.setTextBuilderTwo(new StringBuilder(), data.max_svip_cut_amount, " ", discountText);
+                CommonHelper.setTextBuilderTwoStrings(new StringBuilder(), data.max_svip_cut_amount, " ", discountText);
                 CommonHelper.setTextBuilderInt(new StringBuilder(), data.svip_nouseds, " ", couponNumText);
             } else {
                 couponLayout.setVisibility(View.GONE);
@@ -478,7 +478,7 @@ public class VipCenterFragment extends FZBaseFragment<IVipCenterContract.IPresen
         } else {
             if (data != null && data.vip_nouseds > 0) {
                 couponLayout.setVisibility(View.VISIBLE);
-                CommonHelper.setTextBuilderTwo(new StringBuilder(), data.max_vip_cut_amount, " ", discountText);
+                CommonHelper.setTextBuilderTwoStrings(new StringBuilder(), data.max_vip_cut_amount, " ", discountText);
                 CommonHelper.setTextBuilderInt(new StringBuilder(), data.vip_nouseds, " ", couponNumText);
             } else {
                 couponLayout.setVisibility(View.GONE);
@@ -569,7 +569,7 @@ public class VipCenterFragment extends FZBaseFragment<IVipCenterContract.IPresen
         int width = FZUtils.getScreenWidth(mActivity);
         // Width is the screen minus a 14dp margin on each side, and height keeps a 347:111 ratio.
         // For example, 1080px at 3x density gives 1080-84=996 wide and 996*111/347=318 high.
-        width = width - FZUtils.dp2px(mActivity, 14) * 2;
+        width = width - FZUtils.dpToPx(mActivity, 14) * 2;
         int height = width * 111 / 347;
         lp.width = width;
         lp.height = height;
@@ -704,10 +704,10 @@ public class VipCenterFragment extends FZBaseFragment<IVipCenterContract.IPresen
         }
         // Empty input becomes "0.00", so the result is never just the unit. For example, "" gives
         // "0.00元".
-        if (FZUtils.isEmpty(price)) {
+        if (FZUtils.isEmptyString(price)) {
             price = "0.00";
         }
-        return CommonHelper.concatTwo(price, "元");
+        return CommonHelper.concatTwoStrings(price, "元");
     }
 
     /**
@@ -772,7 +772,7 @@ public class VipCenterFragment extends FZBaseFragment<IVipCenterContract.IPresen
         ViewGroup.LayoutParams lp = titleLayout.getLayoutParams();
         // The title bar grows by the status-bar height so its 44dp content sits below the status
         // bar.
-        lp.height = FZUtils.dp2px(getContext(), 44) + statusHeight;
+        lp.height = FZUtils.dpToPx(getContext(), 44) + statusHeight;
         titleLayout.setLayoutParams(lp);
     }
 

@@ -125,7 +125,7 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
         if (this.vipType != vipType && viewControl != null) {
             // Assumes index 0 is the tab module and index 1 is the package module; fewer than two
             // items would throw on get(1).
-            if (FZUtils.isNotEmpty((List) data) && viewControl != null) {
+            if (FZUtils.isNotEmptyList((List) data) && viewControl != null) {
                 VipModuleDataItem vipTypeData = (VipModuleDataItem) data.get(0);
                 // vipType must change before the package list is picked below, otherwise the list
                 // for the old tab would be shown.
@@ -337,7 +337,7 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
                         }
                         List<VipAdBean> adList = listFZResponse.data;
                         // Only the first ad is shown; an empty list or an error shows nothing.
-                        if(FZUtils.isNotEmpty(adList)){
+                        if(FZUtils.isNotEmptyList(adList)){
                             VipAdBean vipAdBean = adList.get(0);
                             ((IVipCenterContract.IView) viewControl).showAfterBuyAd(vipAdBean.pic, vipAdBean.url);
                         }
@@ -360,7 +360,7 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
            return;
        }
         // An empty type skips the request entirely.
-        if (FZUtils.isEmpty(vipType)) {
+        if (FZUtils.isEmptyString(vipType)) {
             return;
         }
         disposables.add(FZNetBaseSubscription.subscribe2(netApi.getMemberIndex(vipType), new FZNetBaseSubscriber<FZResponse<MemberIndexEntity>>() {
@@ -479,7 +479,7 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
                                 return;
                             }
                             List<VipAdBean> ads = listFZResponse.data;
-                            if(FZUtils.isNotEmpty(ads)){
+                            if(FZUtils.isNotEmptyList(ads)){
                                 VipAdBean ad = ads.get(0);
                                 ((IVipCenterContract.IView)viewControl).showPackageAd(ad,packageInfo);
                                 // The ad is cached after it is shown, so later calls for the same

@@ -197,7 +197,7 @@ public class Notifier {
 
         // Past the first notice the latest summary gets "..." to show that more exist.
         String summary = num == 1
-                ? msg : CommonHelper.concatTwo(msg, "...");
+                ? msg : CommonHelper.concatTwoStrings(msg, "...");
         PreferenceHelper.getInstance(context).putWithUid(uid, "clazz_latest_notice", summary);
 
         String notice = PreferenceHelper.getInstance(context).getString(uid, "clazz_whole_notice", "");

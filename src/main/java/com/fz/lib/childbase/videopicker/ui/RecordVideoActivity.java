@@ -53,7 +53,7 @@ public class RecordVideoActivity extends FZBaseFragmentActivity {
         hideToolbar();
         // Devices without a camera feature finish here before the status bar is styled.
         if (!isValidCameraExist()) {
-            FZToast.show(this, "抱歉，未检测到摄像头");
+            FZToast.showShortToast(this, "抱歉，未检测到摄像头");
             finish();
             return;
         }

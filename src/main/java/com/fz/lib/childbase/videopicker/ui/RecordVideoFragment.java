@@ -186,7 +186,7 @@ public class RecordVideoFragment extends FZBaseFragment<RecordVideoContract$Pres
                     return;
                 }
 
-                FZToast.show(mActivity, "视频录制已达时限");
+                FZToast.showShortToast(mActivity, "视频录制已达时限");
                 if (recorder != null) {
                     recorder.stop();
                 }
@@ -219,7 +219,7 @@ public class RecordVideoFragment extends FZBaseFragment<RecordVideoContract$Pres
                         recorder.start();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        FZToast.show(mActivity, "抱歉，当前相机无法录制:" + e.getMessage());
+                        FZToast.showShortToast(mActivity, "抱歉，当前相机无法录制:" + e.getMessage());
                     }
                     break;
                 case STATE_RECORD:
@@ -483,7 +483,7 @@ public class RecordVideoFragment extends FZBaseFragment<RecordVideoContract$Pres
             fragment.recorder.prepare(fragment.mPresenter.getOutputPath(), fragment.mPresenter.getMaxDuration(), fragment.mPresenter.getProgressMax());
         } catch (Exception e) {
             e.printStackTrace();
-            FZToast.show(fragment.mActivity, "抱歉，相机初始化失败:" + e.getMessage());
+            FZToast.showShortToast(fragment.mActivity, "抱歉，相机初始化失败:" + e.getMessage());
             // Any failure in building or preparing the recorder closes the screen rather than
             // leaving a preview that cannot record.
             fragment.finish();

@@ -18,6 +18,6 @@ public class VideoCutFragment$4 implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         fragment.hideProgress();
-        FZToast.show(VideoCutFragment.getHostActivity(fragment), throwable.getMessage());
+        FZToast.showShortToast(VideoCutFragment.getHostActivity(fragment), throwable.getMessage());
     }
 }

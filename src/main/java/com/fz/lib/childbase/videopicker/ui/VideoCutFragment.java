@@ -173,12 +173,12 @@ public class VideoCutFragment extends FZBaseFragment<VideoCutContract$Presenter>
         if (mPresenter.getMinSeconds() != -1
                 && mPresenter.getEndTimeMs() - mPresenter.getStartTimeMs() > mPresenter.getMinSeconds() * 1000) {
             if (mPresenter.isLocalFile()) {
-                FZToast.show(mActivity, "请将时间控制在" + mPresenter.getMinSeconds() + "秒以内");
+                FZToast.showShortToast(mActivity, "请将时间控制在" + mPresenter.getMinSeconds() + "秒以内");
             } else {
-                FZToast.show(mActivity, "请选取" + mPresenter.getMinSeconds() + "秒以内的视频");
+                FZToast.showShortToast(mActivity, "请选取" + mPresenter.getMinSeconds() + "秒以内的视频");
             }
         } else if (!mPresenter.isSizeWithinLimit()) {
-            FZToast.show(mActivity, "请将视频大小控制在" + mPresenter.getMaxSizeMb() + "MB以内");
+            FZToast.showShortToast(mActivity, "请将视频大小控制在" + mPresenter.getMaxSizeMb() + "MB以内");
         } else {
             showProgress();
             // With a valid selection the clip runs off the main thread; otherwise the source path

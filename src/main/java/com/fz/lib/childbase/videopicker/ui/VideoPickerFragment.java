@@ -97,12 +97,12 @@ public class VideoPickerFragment extends FZBaseFragment<VideoPickerContract$Pres
                     } else {
                         // This toast is shown for every item that is null or fails
                         // isValidVideoFile.
-                        FZToast.show(mActivity, "请选取400MB以内的视频");
+                        FZToast.showShortToast(mActivity, "请选取400MB以内的视频");
                     }
                 }
             });
             recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 4));
-            GridItemDecoration decoration = new GridItemDecoration(FZUtils.dip2px(mActivity, 2), true);
+            GridItemDecoration decoration = new GridItemDecoration(FZUtils.dpToPx(mActivity, 2), true);
             recyclerView.addItemDecoration(decoration);
             recyclerView.setAdapter(adapter);
         }
@@ -111,7 +111,7 @@ public class VideoPickerFragment extends FZBaseFragment<VideoPickerContract$Pres
 
     // Four columns separated by three 2dp gaps
     public static int getItemSize(VideoPickerFragment context) {
-        return (Utils.getScreenWidth(context.mActivity) - FZUtils.dip2px(context.mActivity, 2) * 3) / 4;
+        return (Utils.getScreenWidth(context.mActivity) - FZUtils.dpToPx(context.mActivity, 2) * 3) / 4;
     }
 
     public static VideoPickerFragment newInstance(boolean needCut, int durationLimit, int sizeLimit) {

@@ -35,7 +35,7 @@ public class VideoPreviewActivity extends FZBaseFragmentActivity {
         // dark background.
         hideToolbar();
         FZSystemBarUtils.setStatusBarColor(this, getResources().getColor(R.color.black));
-        FZSystemBarUtils.setStatusBarDarkMode(this);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class FZWeexModule extends WXModule {
                 NetUtils.getInstance().postJson("words/add", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        FZToast.show(getCurActivity(), "添加生词失败");
+                        FZToast.showShortToast(getCurActivity(), "添加生词失败");
                         JSONObject json = new JSONObject();
                         try {
                             json.put("msg", e.getMessage());
@@ -112,7 +112,7 @@ public class FZWeexModule extends WXModule {
                         // Only HTTP 200 reports back; any other status leaves the JS callback
                         // uncalled.
                         if (response.code() == 200) {
-                            FZToast.show(getCurActivity(), "添加生词成功");
+                            FZToast.showShortToast(getCurActivity(), "添加生词成功");
                             JSONObject json = new JSONObject();
                             try {
                                 json.put("msg", "添加生词成功");
@@ -134,7 +134,7 @@ public class FZWeexModule extends WXModule {
     @JSMethod(uiThread = false)
     public float navigationHeight() {
         // Fixed 45-unit bar height, converted by FZUtils using the current activity.
-        return FZUtils.dp2px(getCurActivity(), 45);
+        return FZUtils.dpToPx(getCurActivity(), 45);
     }
 
     /**

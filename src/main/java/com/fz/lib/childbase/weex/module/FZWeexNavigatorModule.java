@@ -77,7 +77,7 @@ public class FZWeexNavigatorModule extends WXModule {
         context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         FZSystemBarUtils.setImmersive(context);
         FZSystemBarUtils.setStatusBarColor(context, 0);
-        FZSystemBarUtils.applyStatusBarStyle(context);
+        FZSystemBarUtils.setStatusBarDarkFont(context);
 
         Uri uri;
         if (url.startsWith("http:/") && !url.startsWith("http://")) { // "http:/" 后面是本地路径

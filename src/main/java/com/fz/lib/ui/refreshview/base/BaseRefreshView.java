@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import com.fz.lib.ui.refreshview.IListView;
 import com.fz.lib.ui.refreshview.IPlaceHolderView;
@@ -16,7 +16,7 @@ import com.fz.lib.ui.refreshview.PlaceHolderView;
  * the refresh listener onRefresh; reaching the end while more pages exist tells it onLoadMore.
  * Subclasses supply the refresh layout and the content view.
  */
-public abstract class BaseRefreshView<T extends View> extends FrameLayout implements IListView {
+public abstract class BaseRefreshView<T extends View> extends RelativeLayout implements IListView {
 
     public RefreshLayoutInterface mRefreshLayout;
     public T mContentView;

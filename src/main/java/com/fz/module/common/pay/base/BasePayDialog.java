@@ -62,7 +62,7 @@ public abstract class BasePayDialog extends AlertDialog implements BasePayContra
         LoaderOptions options = new LoaderOptions();
         options.placeholderRes = R.drawable.module_common_pay_img_ad_default;
         options.errorRes = R.drawable.module_common_pay_img_ad_default;
-        options.cornerRadius = FZUtils.dp2px(getContext(), 8);
+        options.cornerRadius = FZUtils.dpToPx(getContext(), 8);
         options.transformations = new LoaderOptions.Transformation[]{
                 LoaderOptions.Transformation.CENTER_CROP,
                 LoaderOptions.Transformation.ROUND

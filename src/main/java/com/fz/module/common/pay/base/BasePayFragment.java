@@ -476,7 +476,7 @@ public abstract class BasePayFragment extends MvpFragment<BasePayContract.Presen
         groupBalance.setVisibility(View.GONE);
         groupBuyDesc.setVisibility(View.GONE);
 
-        int imgSize = FZUtils.dp2px(mActivity, 120);
+        int imgSize = FZUtils.dpToPx(mActivity, 120);
         if (payDetail.payType == 2) {
             Bitmap codeBitmap = createQrCode(url, BitmapFactory.decodeResource(getResources(), R.drawable.module_common_pay_ic_wechat), imgSize);
             imgQrCode.setImageBitmap(codeBitmap);

@@ -122,7 +122,7 @@ public abstract class BasePayPresenter implements BasePayContract.Presenter {
         }
         // Privileges are cached after the first non-empty response. An empty or failed response
         // leaves the list empty, so the next call fetches again.
-        if (FZUtils.isEmpty(privileges)) {
+        if (FZUtils.isEmptyList(privileges)) {
             view.showProgress();
             Single<Response<List<Privilege>>> privilegeSingle = ((ChildBasePayPresenter) this).mapToPrivilegesSingle();
             privilegeSingle.subscribeOn(schedulerProvider.getIoScheduler())
@@ -137,7 +137,7 @@ public abstract class BasePayPresenter implements BasePayContract.Presenter {
                             }
                             view.hideProgress();
                             List<Privilege> privileges = listResponse.data;
-                            if (FZUtils.isNotEmpty(privileges)) {
+                            if (FZUtils.isNotEmptyList(privileges)) {
                                 BasePayPresenter.this.privileges = privileges;
                                 view.showPrivileges(privileges);
                             }
@@ -296,7 +296,7 @@ public abstract class BasePayPresenter implements BasePayContract.Presenter {
                             // A warning only interrupts the flow when the view reports a discount
                             // is available. Otherwise the order is shown even if it carries a
                             // warning.
-                            if (view.isDiscountAvailable() && !FZUtils.isEmpty(warning)) {
+                            if (view.isDiscountAvailable() && !FZUtils.isEmptyString(warning)) {
                                 view.hideProgress();
                                 view.showWarning(warning);
                             } else {
@@ -347,11 +347,11 @@ public abstract class BasePayPresenter implements BasePayContract.Presenter {
                             // The best coupon must be marked before onDialogDismissed(), because
                             // that method reads the selected flag to fill in the ticket.
                             payDetail = detail;
-                            if (detail.ticket != null && FZUtils.isNotEmpty(detail.ticket.coupons)) {
+                            if (detail.ticket != null && FZUtils.isNotEmptyList(detail.ticket.coupons)) {
                                 coupons = detail.ticket.coupons;
                             }
                             // 计算并选择一张最划算的优惠券
-                            if (FZUtils.isNotEmpty(coupons)) {
+                            if (FZUtils.isNotEmptyList(coupons)) {
                                 selectBestCoupon(coupons, payDetail.vip, payDetail.amount);
                             }
                             onDialogDismissed();

@@ -233,7 +233,7 @@ public class ModuleCommonPayDialogBasePayBindingImpl extends ModuleCommonPayDial
         if ((dirtyFlags & 0xbL) != 0) {
             if((dirtyFlags & 0xaL) != 0) {
                 // hide the image when no url is set
-                ImageViewBindingAdapterIsEmptyOfImageUrl = com.fz.lib.utils.FZUtils.isEmpty(imageUrl);
+                ImageViewBindingAdapterIsEmptyOfImageUrl = com.fz.lib.utils.FZUtils.isEmptyString(imageUrl);
                 if(ImageViewBindingAdapterIsEmptyOfImageUrl) {
                         dirtyFlags |= 0x20L;
                 }

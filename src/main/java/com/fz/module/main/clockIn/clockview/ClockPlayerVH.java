@@ -128,8 +128,8 @@ public class ClockPlayerVH extends BaseViewHolder {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoView.getFZVideoActionView().playCenterView.getLayoutParams();
                 // The default center play icon is replaced and shrunk to 30dp square, converted to
                 // pixels for the screen density.
-                layoutParams.width = FZUtils.dp2px(mContext, 30);
-                layoutParams.height = FZUtils.dp2px(mContext, 30);
+                layoutParams.width = FZUtils.dpToPx(mContext, 30);
+                layoutParams.height = FZUtils.dpToPx(mContext, 30);
                 videoView.getFZVideoActionView().playCenterView.setLayoutParams(layoutParams);
             }
         }

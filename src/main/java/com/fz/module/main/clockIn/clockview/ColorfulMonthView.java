@@ -108,7 +108,7 @@ public class ColorfulMonthView extends MonthView {
         if (calendar.isCurrentDay()) {
             strokePaint.setColor(0xfffff17a);
             strokePaint.setStyle(Paint.Style.STROKE);
-            strokePaint.setStrokeWidth(FZUtils.dp2px(getContext(), 2));
+            strokePaint.setStrokeWidth(FZUtils.dpToPx(getContext(), 2));
 
             canvas.drawCircle(
                     cx,
@@ -130,7 +130,7 @@ public class ColorfulMonthView extends MonthView {
 
         // The baseline is lifted 1dp above mTextBaseLine + y so the label sits slightly higher in the cell.
         float baseLine = mTextBaseLine + y - dipToPx(getContext(), 1);
-        float lunarLine = baseLine + FZUtils.dp2px(getContext(), 5);
+        float lunarLine = baseLine + FZUtils.dpToPx(getContext(), 5);
 
         if (hasScheme) {
             // get(0) assumes a non-empty scheme list whenever hasScheme is true; a null scheme or

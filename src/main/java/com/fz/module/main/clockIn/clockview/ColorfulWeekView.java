@@ -82,7 +82,7 @@ public class ColorfulWeekView extends WeekView {
         if (calendar.isCurrentDay()) {
             strokePaint.setColor(0xfffff17a);
             strokePaint.setStyle(Paint.Style.STROKE);
-            strokePaint.setStrokeWidth(FZUtils.dp2px(getContext(), 2));
+            strokePaint.setStrokeWidth(FZUtils.dpToPx(getContext(), 2));
 
             // Integer division first: with min(mItemWidth, mItemHeight) = 90 the radius is 24.
             canvas.drawCircle(cx, cy, Math.min(mItemWidth, mItemHeight) / 7 * 2, strokePaint);
@@ -109,7 +109,7 @@ public class ColorfulWeekView extends WeekView {
 
         // The row top is 0, so the baseline is mTextBaseLine minus 1dp; the month view adds the cell y here.
         float baseLine = mTextBaseLine + 0 - dipToPx(getContext(), 1);
-        float lunarLine = baseLine + FZUtils.dp2px(getContext(), 5);
+        float lunarLine = baseLine + FZUtils.dpToPx(getContext(), 5);
 
         if (hasScheme) {
             // get(0) assumes hasScheme implies at least one scheme; a null scheme or payload skips

@@ -423,7 +423,7 @@ public class FZHomeWrapper implements IKeep {
         @Override
         public boolean isTimeLimitFree() {
             try {
-                if (FZUtils.isEmpty(limited_free_start_time) || FZUtils.isEmpty(limited_free_end_time)) return false;
+                if (FZUtils.isEmptyString(limited_free_start_time) || FZUtils.isEmptyString(limited_free_end_time)) return false;
                 Date date = new Date();
                 return (Long.parseLong(limited_free_start_time) * 1000) < date.getTime() &&
                         (Long.parseLong(limited_free_end_time) * 1000) > date.getTime();
@@ -520,7 +520,7 @@ public class FZHomeWrapper implements IKeep {
         @Override
         public boolean isTimeLimitFree() {
             try {
-                if (FZUtils.isEmpty(limited_free_start_time) || FZUtils.isEmpty(limited_free_end_time)) return false;
+                if (FZUtils.isEmptyString(limited_free_start_time) || FZUtils.isEmptyString(limited_free_end_time)) return false;
                 Date date = new Date();
                 return (Long.parseLong(limited_free_start_time) * 1000) < date.getTime() &&
                         (Long.parseLong(limited_free_end_time) * 1000) > date.getTime();

@@ -60,7 +60,7 @@ public class HomeGuessAlbum extends OnItemExposeListener.BaseExposeItem implemen
     public boolean isTimeLimitFree() {
         try {
             // Both bounds must be present; FZUtils.d decides what counts as missing.
-            if (!FZUtils.isEmpty(limited_free_start_time) && !FZUtils.isEmpty(limited_free_end_time)) {
+            if (!FZUtils.isEmptyString(limited_free_start_time) && !FZUtils.isEmptyString(limited_free_end_time)) {
                 Date now = new Date();
                 // Bounds are seconds and multiplied by 1000 to compare with milliseconds; e.g.
                 // start 1000 becomes 1000000 ms. Both ends are exclusive.

@@ -803,7 +803,7 @@ public class HomeMainFragment extends FZBaseFragment<HomeMainContract.Presenter>
                     if (PatchProxy.proxy(new Object[]{file, path}, this, changeQuickRedirect, false, 33053, new Class[]{File.class, String.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    FZLogger.log("下载成功" + path);
+                    FZLogger.debug("下载成功" + path);
                     // A file that cannot be decoded leaves the image view unchanged; the
                     // IOException is only printed.
                     try {
@@ -819,7 +819,7 @@ public class HomeMainFragment extends FZBaseFragment<HomeMainContract.Presenter>
                     if (PatchProxy.proxy(new Object[]{new Integer(progress)}, this, changeQuickRedirect, false, 33052, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                         return;
                     }
-                    FZLogger.log("下载进度" + progress);
+                    FZLogger.debug("下载进度" + progress);
                 }
 
                 @Override
@@ -827,7 +827,7 @@ public class HomeMainFragment extends FZBaseFragment<HomeMainContract.Presenter>
                     if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 33054, new Class[]{String.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    FZLogger.log("下载失败");
+                    FZLogger.debug("下载失败");
                     // fall back to a plain image load while the page is still alive
                     if (HomeMainFragment.this.mActivity != null && !HomeMainFragment.this.mActivity.isDestroyed()) {
                         ChildImageLoader.getInstance().loadStaticImage(HomeMainFragment.this.mActivity, HomeMainFragment.this.floatAdImage, floatAdvert.pic);

@@ -350,7 +350,7 @@ public class HomeMainPresenter extends FZBasePresenter implements HomeMainContra
 
     @Override
     public void loadTabs(String moduleName, String categoryId, String pageSize) {
-        if (FZUtils.isEmpty(pageSize)) {
+        if (FZUtils.isEmptyString(pageSize)) {
             pageSize = "4";
         }
         mSubscriptions.add(FZNetBaseSubscription.subscribe2(getModuleObservable(moduleName, categoryId, pageSize), new FZNetBaseSubscriber<FZResponse<FZHomeWrapper>>() {

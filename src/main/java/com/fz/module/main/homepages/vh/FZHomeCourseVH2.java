@@ -61,11 +61,11 @@ public class FZHomeCourseVH2<D extends HomeVideo4Wrapper> extends BaseViewHolder
             // First card gets 10dp outside and 5dp inside, the second the mirror, giving 10dp
             // edges and a 10dp gap between cards.
             if (i == 0) {
-                params.leftMargin = FZUtils.dip2px(mContext, 10);
-                params.rightMargin = FZUtils.dip2px(mContext, 5);
+                params.leftMargin = FZUtils.dpToPx(mContext, 10);
+                params.rightMargin = FZUtils.dpToPx(mContext, 5);
             } else {
-                params.leftMargin = FZUtils.dip2px(mContext, 5);
-                params.rightMargin = FZUtils.dip2px(mContext, 10);
+                params.leftMargin = FZUtils.dpToPx(mContext, 5);
+                params.rightMargin = FZUtils.dpToPx(mContext, 10);
             }
             singleCourseHolders.add((HomeVideoSingleCourseVH) singleVh);
         }

@@ -39,12 +39,12 @@ public class FZHomeCourseVH4<D extends HomeVideo4Wrapper> extends FZHomeCourseVH
             params.weight = 1;
             // Every card gets 5dp on each side; the outer ends are widened to 10dp, so edges are
             // 10dp and gaps between cards 10dp.
-            params.leftMargin = FZUtils.dip2px(mContext, 5);
-            params.rightMargin = FZUtils.dip2px(mContext, 5);
+            params.leftMargin = FZUtils.dpToPx(mContext, 5);
+            params.rightMargin = FZUtils.dpToPx(mContext, 5);
             if (i == 0) {
-                params.leftMargin = FZUtils.dip2px(mContext, 10);
+                params.leftMargin = FZUtils.dpToPx(mContext, 10);
             } else if (i == 3) {
-                params.rightMargin = FZUtils.dip2px(mContext, 10);
+                params.rightMargin = FZUtils.dpToPx(mContext, 10);
             }
             mLayoutRoot.addView(singleVh.getItemView(), params);
             // Added without a cast; the list's declared element type is not checked at runtime

@@ -47,13 +47,13 @@ public class FZHomeGuessLoveVH<D extends FZHomeGuessLove> extends BaseExposeVH {
             mLayoutRoot.addView(singleVh.getItemView(), params);
             params.weight = 1;
             // Unlike the course row, each card also gets a 10dp top margin.
-            params.topMargin = FZUtils.dip2px(mContext, 10);
+            params.topMargin = FZUtils.dpToPx(mContext, 10);
             if (i == 0) {
-                params.leftMargin = FZUtils.dip2px(mContext, 10);
-                params.rightMargin = FZUtils.dip2px(mContext, 5);
+                params.leftMargin = FZUtils.dpToPx(mContext, 10);
+                params.rightMargin = FZUtils.dpToPx(mContext, 5);
             } else {
-                params.leftMargin = FZUtils.dip2px(mContext, 5);
-                params.rightMargin = FZUtils.dip2px(mContext, 10);
+                params.leftMargin = FZUtils.dpToPx(mContext, 5);
+                params.rightMargin = FZUtils.dpToPx(mContext, 10);
             }
             loveHolders.add((HomeVideoSingleCourseVH) singleVh);
         }

@@ -258,8 +258,8 @@ public class HomeCartoonVH extends FZBaseViewHolder<Object> {
             nameView = parent.findViewById(R.id.mTvName);
             if (imageSize != -1) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) coverView.getLayoutParams();
-                layoutParams.width = FZUtils.dp2px(mContext, imageSize);
-                layoutParams.height = FZUtils.dp2px(mContext, imageSize);
+                layoutParams.width = FZUtils.dpToPx(mContext, imageSize);
+                layoutParams.height = FZUtils.dpToPx(mContext, imageSize);
                 coverView.setLayoutParams(layoutParams);
             }
             if (textSize != -1) {
@@ -267,7 +267,7 @@ public class HomeCartoonVH extends FZBaseViewHolder<Object> {
             }
 
             if (bottomPadding != -1) {
-                mItemView.setPadding(0, 0, 0, FZUtils.dp2px(mContext, bottomPadding));
+                mItemView.setPadding(0, 0, 0, FZUtils.dpToPx(mContext, bottomPadding));
             }
 
         }
@@ -280,7 +280,7 @@ public class HomeCartoonVH extends FZBaseViewHolder<Object> {
         @Override
         public void updateView(Object data, int position) {
             FZHomeWrapper.CartoonStarsAlbum item = (FZHomeWrapper.CartoonStarsAlbum) data;
-            ChildImageLoader.getInstance().loadIcon(mContext, coverView, item.pic);
+            ChildImageLoader.getInstance().loadFrame(mContext, coverView, item.pic);
             nameView.setText(item.title);
         }
     }

@@ -96,7 +96,7 @@ public class HomeChannelVH extends BaseViewHolder<Object> {
                     case "learn_park":
                         // 学习乐园
                         trackHomeClick("学习乐园");
-                        mContext.startActivity(ProviderManager.getInstance().mIStudyParkProvider.getStudyParkIntent(mContext, false));
+                        mContext.startActivity(ProviderManager.getInstance().mIStudyParkProvider.getHomeIntent(mContext, false));
                         break;
                     case "sign":
                         // 今日打卡

@@ -64,12 +64,12 @@ public class HomeCommonAdVH extends BaseViewHolder<Object> {
 
         int screenW = FZUtils.getScreenWidth(mContext);
         // Width is the screen width minus a 15dp margin on each side.
-        int width = screenW - FZUtils.dp2px(mContext, 15) * 2;
+        int width = screenW - FZUtils.dpToPx(mContext, 15) * 2;
         lp.width = width;
         // 轮播图的高度
         lp.height = lp.width * 70 / 351;
         cardView.setLayoutParams(lp);
-        cardView.setRadius(FZUtils.dp2px(mContext, 6));
+        cardView.setRadius(FZUtils.dpToPx(mContext, 6));
     }
 
     @Override

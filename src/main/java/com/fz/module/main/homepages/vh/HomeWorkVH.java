@@ -65,9 +65,9 @@ public class HomeWorkVH extends BaseViewHolder {
             // Type 1 gets a 12dp top gap and every other type gets 30dp. Padding is set on every
             // bind because recycled rows keep the last value.
             if (wrapper.type == 1) {
-                rootLayout.setPadding(0, FZUtils.dp2px(mContext,12), 0, 0);
+                rootLayout.setPadding(0, FZUtils.dpToPx(mContext,12), 0, 0);
             } else {
-                rootLayout.setPadding(0, FZUtils.dp2px(mContext,30), 0, 0);
+                rootLayout.setPadding(0, FZUtils.dpToPx(mContext,30), 0, 0);
             }
             titleView.setText(wrapper.title);
             // A fresh adapter is built on every bind so the grid and its click handlers always
@@ -242,7 +242,7 @@ public class HomeWorkVH extends BaseViewHolder {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cardView.getLayoutParams();
             int screenWidth = FZUtils.getScreenWidth(mContext);
             // two columns sharing the width left after three 10dp gaps
-            int itemSize = (screenWidth - FZUtils.dp2px(mContext, 10) * 3) / 2;
+            int itemSize = (screenWidth - FZUtils.dpToPx(mContext, 10) * 3) / 2;
             // The height keeps a 168:95 aspect ratio. For example, a 1080px screen at 3x density
             // gives (1080 - 90) / 2 = 495px wide and 495 * 95 / 168 = 279px high after integer
             // division.

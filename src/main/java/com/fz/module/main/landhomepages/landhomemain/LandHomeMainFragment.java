@@ -173,7 +173,7 @@ public class LandHomeMainFragment extends HomeMainFragment {
                     // The cast assumes album_center items are always FZHomeWrapper.Album; any
                     // other type throws ClassCastException.
                     FZHomeWrapper.Album vip = (FZHomeWrapper.Album) itemData;
-                    mActivity.startActivity(ProviderManager.getInstance().mIStudyParkProvider.openAlbumCenterDetail(mActivity, vip.publish_id, itemData.getTitle(), vip.dif_volume));
+                    mActivity.startActivity(ProviderManager.getInstance().mIStudyParkProvider.openAlbumCenter(mActivity, vip.publish_id, itemData.getTitle(), vip.dif_volume));
                     break;
                 case "theme":
                 case "theme_bag":

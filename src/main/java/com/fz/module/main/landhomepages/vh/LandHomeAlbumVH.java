@@ -50,7 +50,7 @@ public class LandHomeAlbumVH extends HomeAlbumVH {
             mContext.startActivity(ProviderManager.getInstance().mDubProvider.openLandAlbum(mContext, albumWrapper.albumList.get(position).id, "首页"));
         } else if (albumWrapper.module.equals("album_center")) {
             // The album center is opened by publish_id, title and dif_volume rather than by id.
-            mContext.startActivity(ProviderManager.getInstance().mIStudyParkProvider.openAlbumCenterActivity(mContext, albumWrapper.albumList.get(position).publish_id, albumWrapper.albumList.get(position).album_title, albumWrapper.albumList.get(position).dif_volume));
+            mContext.startActivity(ProviderManager.getInstance().mIStudyParkProvider.openAlbumCenter(mContext, albumWrapper.albumList.get(position).publish_id, albumWrapper.albumList.get(position).album_title, albumWrapper.albumList.get(position).dif_volume));
         }
     }
 

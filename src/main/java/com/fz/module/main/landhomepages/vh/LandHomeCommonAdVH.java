@@ -75,7 +75,7 @@ public class LandHomeCommonAdVH extends BaseViewHolder<Object> {
         }
 
         // With no ads the image is left as is, but the click listener below still reads element 0.
-        if (FZUtils.isNotEmpty(wrapper.common_ad)) {
+        if (FZUtils.isNotEmptyList(wrapper.common_ad)) {
             ChildImageLoader.getInstance().loadRoundImage(mContext, imageContent,
                     wrapper.common_ad.get(0).pic,
                     FZUtils.dpToPx(mContext, 6));

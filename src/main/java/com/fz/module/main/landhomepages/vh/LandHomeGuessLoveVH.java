@@ -59,16 +59,16 @@ public class LandHomeGuessLoveVH<D extends FZHomeGuessLove> extends BaseExposeVH
             mLayoutRoot.addView(holder.getItemView(),params);
             //重新计算边距
             params.weight = 1;
-            params.topMargin = FZUtils.dp2px(mContext,10);
-            params.leftMargin = FZUtils.dp2px(mContext,5);
-            params.rightMargin = FZUtils.dp2px(mContext,5);
+            params.topMargin = FZUtils.dpToPx(mContext,10);
+            params.leftMargin = FZUtils.dpToPx(mContext,5);
+            params.rightMargin = FZUtils.dpToPx(mContext,5);
             // Outer cards get 10dp on the outside and the inner gaps are 5+5dp, so every gap is
             // 10dp.
             if (i == 0){
-                params.leftMargin = FZUtils.dp2px(mContext,10);
+                params.leftMargin = FZUtils.dpToPx(mContext,10);
             }
             if (i == 3){
-                params.rightMargin = FZUtils.dp2px(mContext,10);
+                params.rightMargin = FZUtils.dpToPx(mContext,10);
             }
             singleCourseVHs.add(holder);
         }

@@ -61,7 +61,7 @@ public class LandHomeGuessVH extends HomeGuessVH {
         Drawable leftDrawable = mContext.getResources().getDrawable(R.drawable.m_main_home_icon_more);
         leftDrawable.setBounds(0,0,leftDrawable.getMinimumWidth(),leftDrawable.getMinimumHeight());
         moreView.setCompoundDrawables(leftDrawable,null,null,null);
-        moreView.setCompoundDrawablePadding(FZUtils.dp2px(mContext,4));
+        moreView.setCompoundDrawablePadding(FZUtils.dpToPx(mContext,4));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class LandHomeGuessVH extends HomeGuessVH {
                 } catch (Exception e){
                 }
                 //去到学习殿堂
-                mContext.startActivity(ProviderManager.getInstance().mIStudyParkProvider.getStudyParkIntent(mContext, false));
+                mContext.startActivity(ProviderManager.getInstance().mIStudyParkProvider.getHomeIntent(mContext, false));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

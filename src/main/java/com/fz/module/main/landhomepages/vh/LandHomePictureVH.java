@@ -47,7 +47,7 @@ public class LandHomePictureVH extends HomePictureVH {
         if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33737, new Class[0], Void.TYPE).isSupported){
             return;
         }
-        ProviderManager.getInstance().mPicBookProvider.openPicBook(mContext, "首页");
+        ProviderManager.getInstance().mPicBookProvider.startLandPicBookHome(mContext, "首页");
     }
 
     @Override

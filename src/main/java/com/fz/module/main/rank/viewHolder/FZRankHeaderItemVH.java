@@ -110,15 +110,15 @@ public class FZRankHeaderItemVH extends BaseViewHolder {
 
             layoutImg.setBackgroundResource(R.drawable.module_main_ic_rank_top_mark);
             FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) imgAvatar.getLayoutParams();
-            params1.width = params1.height = FZUtils.dp2px(mContext, 90);
-            params1.setMargins(0, FZUtils.dp2px(mContext, 2), 0, 0);
+            params1.width = params1.height = FZUtils.dpToPx(mContext, 90);
+            params1.setMargins(0, FZUtils.dpToPx(mContext, 2), 0, 0);
             imgAvatar.setLayoutParams(params1);
             RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) textRankValue.getLayoutParams();
-            params2.setMargins(0, params2.topMargin - FZUtils.dp2px(mContext, 30), 0, 0);
+            params2.setMargins(0, params2.topMargin - FZUtils.dpToPx(mContext, 30), 0, 0);
             textRankValue.setLayoutParams(params2);
         } else {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) imgAvatar.getLayoutParams();
-            params.width = params.height = FZUtils.dp2px(mContext, 80);
+            params.width = params.height = FZUtils.dpToPx(mContext, 80);
             imgAvatar.setLayoutParams(params);
         }
         switch (rankPosition) {
@@ -151,7 +151,7 @@ public class FZRankHeaderItemVH extends BaseViewHolder {
                 boolean isCooperation = rankInfo.isCooperation();
                 if (!PatchProxy.proxy(new Object[]{uId, showId, isCooperation ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 33933, new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
                     if (rankType == 1) {
-                        mContext.startActivity(ProviderManager.getInstance().mModuleMineProvider.createUserIntent(mContext, uId + ""));
+                        mContext.startActivity(ProviderManager.getInstance().mModuleMineProvider.getPersonHomeIntent(mContext, uId + ""));
                     } else {
                         if(isLand){
                             mContext.startActivity(ProviderManager.getInstance().mDubProvider.openLandShow(mContext, showId + "", false));
@@ -226,10 +226,10 @@ public class FZRankHeaderItemVH extends BaseViewHolder {
             } else {  //普通排行用头像
                 if (rankPosition == 2) {
                     imgAvatar.setStrokeColor(Color.parseColor(""));
-                    imgAvatar.setStrokeWidth(FZUtils.dp2px(mContext, 1));
+                    imgAvatar.setStrokeWidth(FZUtils.dpToPx(mContext, 1));
                 } else if (rankPosition == 3) {
                     imgAvatar.setStrokeColor(Color.parseColor(""));
-                    imgAvatar.setStrokeWidth(FZUtils.dp2px(mContext, 1));
+                    imgAvatar.setStrokeWidth(FZUtils.dpToPx(mContext, 1));
                 }
                 textName.setText(this.rankInfo.nickname);
                 ChildImageLoader.getInstance().loadImage(mContext, imgAvatar, this.rankInfo.avatar);

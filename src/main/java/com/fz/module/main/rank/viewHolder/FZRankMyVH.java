@@ -100,7 +100,7 @@ public class FZRankMyVH extends MainModuleBaseViewHolder {
             ChildImageLoader.getInstance().loadAvatar(mContext, imgAvatar, ProviderManager.getInstance().mLoginProvider.getUser().avatar);
             ChildImageLoader.getInstance().loadImage(mContext, imgFrame, ProviderManager.getInstance().mLoginProvider.getUser().avatar_frame);
 
-            CommonHelper.setTextBuilderTwo(new StringBuilder(), topInfo.tips, "", textTip);
+            CommonHelper.setTextBuilderTwoStrings(new StringBuilder(), topInfo.tips, "", textTip);
             if (rankType == 3
                     && TextUtils.isEmpty(ProviderManager.getInstance().mLoginProvider.getUser().school_str)) {
                 //未绑定学校
@@ -116,15 +116,15 @@ public class FZRankMyVH extends MainModuleBaseViewHolder {
                     Drawable drawable = null;
                     switch (rankType) {
                         case 0:
-                            CommonHelper.setTextBuilderTwo(new StringBuilder(), topInfo.ranking_value, "", textMsg);
+                            CommonHelper.setTextBuilderTwoStrings(new StringBuilder(), topInfo.ranking_value, "", textMsg);
                             drawable = mContext.getResources().getDrawable(R.drawable.module_main_btn_praise_selector);
-                            drawable.setBounds(0,0, FZUtils.dp2px(mContext, 17), FZUtils.dp2px(mContext, 17));
+                            drawable.setBounds(0,0, FZUtils.dpToPx(mContext, 17), FZUtils.dpToPx(mContext, 17));
                             break;
                         case 2:
-                            CommonHelper.setTextBuilderTwo(new StringBuilder(), topInfo.ranking_value, "", textMsg);
+                            CommonHelper.setTextBuilderTwoStrings(new StringBuilder(), topInfo.ranking_value, "", textMsg);
                             break;
                         case 1:
-                            CommonHelper.setTextBuilderTwo(new StringBuilder(), topInfo.ranking_value, "", textMsg);
+                            CommonHelper.setTextBuilderTwoStrings(new StringBuilder(), topInfo.ranking_value, "", textMsg);
                             break;
                         case 3:
                             CommonHelper.setTextBuilderInt(CommonHelper.newBuilderOf(""), topInfo.ranking, "", textMsg);

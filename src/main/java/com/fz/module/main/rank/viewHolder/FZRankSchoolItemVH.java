@@ -50,7 +50,7 @@ public class FZRankSchoolItemVH extends MainModuleBaseViewHolder {
         }else {
             mItemView.setVisibility(View.VISIBLE);
             textRank.setText(dataPos + 4 + "");
-            CommonHelper.appendAndSetText(CommonHelper.newBuilderOf(""), rankInfo.shows, textNum);
+            CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf(""), rankInfo.shows, textNum);
             textName.setText(rankInfo.school_name);
         }
 

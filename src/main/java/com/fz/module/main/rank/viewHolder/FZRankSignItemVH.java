@@ -38,7 +38,7 @@ public class FZRankSignItemVH extends MainModuleBaseViewHolder {
             return;
         super.findView(view);
         FZUtils.getScreenWidth(mContext);
-        FZUtils.dp2px(mContext, 180);
+        FZUtils.dpToPx(mContext, 180);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class FZRankSignItemVH extends MainModuleBaseViewHolder {
             CommonHelper.setTextBuilderInt(new StringBuilder(), rankInfo.day, "", textSuports);
 
             mTvUserName.setText(rankInfo.nickname);
-            if (!FZUtils.isEmpty(rankInfo.areaName)) {
+            if (!FZUtils.isEmptyString(rankInfo.areaName)) {
                 mTvAreaName.setText(rankInfo.areaName);
                 mTvAreaName.setVisibility(View.VISIBLE);
             } else {

@@ -115,7 +115,7 @@ public class FZRankSupportItemVH extends MainModuleBaseViewHolder {
             textName.setText(rankInfo.nickname);
             textTitle.setText(rankInfo.course_title);
 
-            if (!FZUtils.isEmpty(rankInfo.areaName)) {
+            if (!FZUtils.isEmptyString(rankInfo.areaName)) {
                 mTvAreaName.setText(rankInfo.areaName);
                 mTvAreaName.setVisibility(View.VISIBLE);
             } else {

@@ -58,7 +58,7 @@ public class PrizePreviewPop extends PopupWindow {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         // 140 is converted by FZUtils.a into the popup width in pixels for this context.
-        setWidth(FZUtils.dp2px(this.context, 140));
+        setWidth(FZUtils.dpToPx(this.context, 140));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A non-null background is given so that outside touches can dismiss the popup. The 0
         // makes it fully transparent.
@@ -81,13 +81,13 @@ public class PrizePreviewPop extends PopupWindow {
         // The width is reset to 140 on each call, because only type 1, level 1 narrows it to 120
         // and that value would otherwise stay for later calls.
         prizes.clear();
-        setWidth(FZUtils.dp2px(context, 140));
+        setWidth(FZUtils.dpToPx(context, 140));
         // Type 1 uses the smaller reward table and every other type uses the larger one. A level
         // outside 1 to 3 leaves the list empty, and the popup then shows no rows.
         if (modelType == 1) {
            switch (level) {
                case 1:
-                   setWidth(FZUtils.dp2px(context, 120));
+                   setWidth(FZUtils.dpToPx(context, 120));
                    prizes.add(createPrize(R.drawable.icon_mission_jiangli02, "魔法力", 5));
                    prizes.add(createPrize(R.drawable.icon_mission_jiangli01, "魔法水晶", 5));
                    break;

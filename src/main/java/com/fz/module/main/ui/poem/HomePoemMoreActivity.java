@@ -22,7 +22,7 @@ import com.fz.lib.childbase.widget.ChildPlaceHolderView;
 import com.fz.lib.logger.FZLogger;
 import com.fz.lib.ui.refreshview.VerticalMoreViewHolder;
 import com.fz.lib.ui.refreshview.base.OnItemExposeListener;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.fz.module.main.ProviderManager;
 import com.fz.module.main.R;
 import com.fz.module.main.data.bean.HomePoemWrapper;
@@ -71,8 +71,8 @@ public class HomePoemMoreActivity extends BaseActivity implements View.OnClickLi
         // is made further down in this method.
         viewModel = new ViewModelProvider(this).get(HomePoemMoreViewModel.class);
         viewModel.themeId = getIntent().getStringExtra("themeId");
-        SystemBarHelper.tintStatusBar(this, Color.WHITE, 0.0f);
-        SystemBarHelper.applyStatusBarMode(this);
+        FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0.0f);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
 
         // The title is read from viewModel.theme, so this observer expects the theme to be set
         // before the natures list is posted.

@@ -107,7 +107,7 @@ public class MissionPresenter extends FZBasePresenter implements MissionContract
                 if (TextUtils.isEmpty(way)) {
                     view.showPrizeDialog(info.data);
                 } else {
-                    FZToast.show(view.getContext(), "领取成功");
+                    FZToast.showShortToast(view.getContext(), "领取成功");
                 }
             }
         });

@@ -117,7 +117,7 @@ public class LandShowDetailHeaderVH extends ModuleBaseViewHolder {
             CommonHelper.appendAndSetText(CommonHelper.builderOf(""), this.detail.comments, "", textTotalComments);
             userInfoVH.bindData(this.detail, 0);
             //配音报告
-            if (this.detail.isCanScore() && this.detail.uid == CommonHelper.currentUser().uid && !"1".equals(this.detail.show_type) && !"2".equals(this.detail.show_type)) {
+            if (this.detail.isCanScore() && this.detail.uid == CommonHelper.currentDubUser().uid && !"1".equals(this.detail.show_type) && !"2".equals(this.detail.show_type)) {
                 layoutReport.setVisibility(View.VISIBLE);
                 CommonHelper.appendAndSetText(new StringBuilder(), detail.score, "", textSocre);
                 ScoreViewUtils.applyScoreStyle(mContext, detail.score, textSocre);
@@ -126,7 +126,7 @@ public class LandShowDetailHeaderVH extends ModuleBaseViewHolder {
             if (this.detail.getUid() != DubProviderManager.getInstance().mLoginProvider.getUser().uid &&
                     this.detail.score > 60 && this.detail.score_show >= 1) {
                 textScore.setVisibility(View.VISIBLE);
-                SpannableString span = new SpannableString(CommonHelper.appendToString(new StringBuilder(), this.detail.score, ""));
+                SpannableString span = new SpannableString(CommonHelper.appendAndBuild(new StringBuilder(), this.detail.score, ""));
                 // 在最后一个index之前 到最后一个index都修改字体样式
                 span.setSpan(new AbsoluteSizeSpan(12, true), span.length() - 1, span.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 textScore.setText(span);
@@ -139,21 +139,21 @@ public class LandShowDetailHeaderVH extends ModuleBaseViewHolder {
     public void onClick(View view) {
         if (view.getId() == R.id.btnComment) {
             if (DubProviderManager.getInstance().mLoginProvider.getUser().isOpenGroupWhite()) {
-                FZToast.show(mContext, R.string.m_dub_teenager_not_use);
+                FZToast.showResToast(mContext, R.string.m_dub_teenager_not_use);
             } else if (listener != null) {
                 listener.onCommentClick();
             }
         } else if (view.getId() == R.id.btnSee) {
-            Intent intent = DubProviderManager.getInstance().getIStudyNavigationProvider().getLandDubbingReport(mContext, CommonHelper.appendToString(new StringBuilder(), detail.id, ""), detail.institution_id, true);
+            Intent intent = DubProviderManager.getInstance().getIStudyNavigationProvider().getLandDubbingReport(mContext, CommonHelper.appendAndBuild(new StringBuilder(), detail.id, ""), detail.institution_id, true);
             mContext.startActivity(intent);
         }
     }
 
     public void bindUsers(List<ShowDetailUser> users) {
-        if (FZUtils.isNotEmpty(users)) {
+        if (FZUtils.isNotEmptyList(users)) {
             this.users = users;
         }
-        if (layoutDubed != null && !FZUtils.isEmpty(this.users) && detail != null && TextUtils.isEmpty(detail.punch_id)) {
+        if (layoutDubed != null && !FZUtils.isEmptyList(this.users) && detail != null && TextUtils.isEmpty(detail.punch_id)) {
             layoutDubed.setVisibility(View.VISIBLE);
             finishedUsersVH.bindData(this.users, 0);
             finishedUsersVH.courseId = CommonHelper.appendAndBuild(new StringBuilder(), detail.course_id, "");

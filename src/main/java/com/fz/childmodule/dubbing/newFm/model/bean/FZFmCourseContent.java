@@ -49,7 +49,7 @@ public class FZFmCourseContent implements IKeep, Serializable, FZIAudio {
     }
 
     public boolean isHaveSrt() {
-        return !FZUtils.isEmpty(getSrtUrl());
+        return !FZUtils.isEmptyString(getSrtUrl());
     }
 
     /**

@@ -221,7 +221,7 @@ public class FZNewFmAudio implements IKeep  {
             try {
                 // Both bounds must be present. A blank start or end time means the item is not in
                 // a free window.
-                if (!FZUtils.isEmpty(limited_free_start_time) && !FZUtils.isEmpty(limited_free_end_time)) {
+                if (!FZUtils.isEmptyString(limited_free_start_time) && !FZUtils.isEmptyString(limited_free_end_time)) {
                     Date date = new Date();
                     // The times are in seconds and are scaled to milliseconds before the compare.
                     // Both ends are exclusive: start 100 and end 200 give true only for now

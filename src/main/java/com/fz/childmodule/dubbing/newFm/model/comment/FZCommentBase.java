@@ -218,7 +218,7 @@ public class FZCommentBase<T> implements FZIComment {
             return (int) Float.parseFloat(audio_timelen);
         } catch (Exception e) {
             String simpleName = FZCommentBase.class.getSimpleName();
-            CommonHelper.logError(e, CommonHelper.newBuilderOf("getAudioLen-error: "), simpleName);
+            CommonHelper.logExceptionFz(e, CommonHelper.newBuilderOf("getAudioLen-error: "), simpleName);
             // Null or non-numeric input is logged and gives 0, which isAudioComment treats as no
             // audio.
             return 0;

@@ -239,9 +239,9 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
             // The collect icon is flipped back because it was toggled optimistically on click.
             mIvCollect.setSelected(!mIvCollect.isSelected());
             if (visible) {
-                FZToast.show(getContext(), R.string.collect_fail);
+                FZToast.showResToast(getContext(), R.string.collect_fail);
             } else {
-                FZToast.show(getContext(), R.string.cancel_collect_fail);
+                FZToast.showResToast(getContext(), R.string.cancel_collect_fail);
             }
         }
     }
@@ -284,7 +284,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                 View view = linearLayoutManager.findViewByPosition(index);
                 // Rows are kept about 150dp below the top of the scroll view. For example, a row
                 // top of 600px with a limit of 450px scrolls the view to y = 150.
-                int limit = FZUtils.dip2px(mActivity, 150);
+                int limit = FZUtils.dpToPx(mActivity, 150);
                 if (view != null) {
                     int diff = view.getTop() - limit;
                     // smoothScrollBy takes a delta, so the current scrollY is subtracted to reach
@@ -307,7 +307,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
             // black cover.
             if (mPresenter.isSubscribed()) {
                 mLayoutBuy.setVisibility(View.GONE);
-                if (!FZUtils.isEmpty(mPresenter.getCurrentContent().pic)) {
+                if (!FZUtils.isEmptyString(mPresenter.getCurrentContent().pic)) {
                     MyImageLoader.getInstance().loadImage(getContext(), mImgCover, mPresenter.getCurrentContent().pic, LoaderOptionsFactory.createBlurOptions(70));
                     MyImageLoader.getInstance().loadImage(getContext(), mImgFmCover, mPresenter.getCurrentContent().pic);
                 } else {
@@ -339,7 +339,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
             }
             // The cover prefers the current content's picture and falls back to the album picture
             // when that is empty.
-            if (!FZUtils.isEmpty(mPresenter.getCurrentContent().pic)) {
+            if (!FZUtils.isEmptyString(mPresenter.getCurrentContent().pic)) {
                 MyImageLoader.getInstance().loadImage(getContext(), mImgCover, mPresenter.getCurrentContent().pic, LoaderOptionsFactory.createBlurOptions(70));
                 MyImageLoader.getInstance().loadImage(getContext(), mImgFmCover, mPresenter.getCurrentContent().pic);
             } else {
@@ -497,7 +497,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                                         // height minus 300dp. This lets the final lines scroll up
                                         // to the 150dp anchor that scrollToSrt uses.
                                         if (parent.getChildLayoutPosition(view) == ((FZFmCourseAudioDetailContract.Presenter) FZFmCourseAudioDetailFragment.this.mPresenter).getSrtList().size() - 1 && outRect.bottom <= 0) {
-                                            outRect.bottom = FZUtils.getScreenHeight(FZFmCourseAudioDetailFragment.this.mActivity) - FZUtils.dip2px(FZFmCourseAudioDetailFragment.this.mActivity, 300);
+                                            outRect.bottom = FZUtils.getScreenHeight(FZFmCourseAudioDetailFragment.this.mActivity) - FZUtils.dpToPx(FZFmCourseAudioDetailFragment.this.mActivity, 300);
                                         }
                                     }
                                 }
@@ -698,7 +698,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
             } else if (id == R.id.tv_buy) {
                 if (!DubProviderManager.getInstance().mLoginProvider.isGeusterUser(true) && this.courseDetail != null) {
                     if (this.courseDetail.is_vip >= 1) {
-                        startActivity(DubProviderManager.getInstance().getIVipProvider().getVipIntent(this.mActivity, "FM详情页", 1));
+                        startActivity(DubProviderManager.getInstance().getIVipProvider().createVipIntentWithMode(this.mActivity, "FM详情页", 1));
                     } else if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4586, new Class[0], Void.TYPE).isSupported && !DubProviderManager.getInstance().getLoginProvider().isGeusterUser(true)) {
                         final FZFmCourseDetail detail = mPresenter.getCourseDetail();
                         // Pay details are built from the course detail. A coupon is attached only
@@ -887,7 +887,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                             public void onError(String msg, String errorCode) {
                                 if (!PatchProxy.proxy(new Object[]{msg, errorCode}, this, changeQuickRedirect, false, 4603, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
                                     try {
-                                        FZToast.show(FZFmCourseAudioDetailFragment.this.mActivity, msg);
+                                        FZToast.showShortToast(FZFmCourseAudioDetailFragment.this.mActivity, msg);
                                     } catch (Exception e) {
                                     }
                                 }
@@ -957,9 +957,9 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
     public void setPlayVisible(boolean visible) {
         if (!PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4570, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             if (visible) {
-                FZToast.show(getContext(), R.string.collect_success);
+                FZToast.showResToast(getContext(), R.string.collect_success);
             } else {
-                FZToast.show(getContext(), R.string.cancel_collect_success);
+                FZToast.showResToast(getContext(), R.string.cancel_collect_success);
             }
         }
     }
@@ -1007,7 +1007,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
             // automatic scroll never fights a manual drag.
             if (!this.isTouchingSrt && !PatchProxy.proxy(new Object[]{new Integer(progress)}, this, changeQuickRedirect, false, 4577, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                 List<FmAudioSrtVH.FmAudioSrt> srtList = mPresenter.getSrtList();
-                if (FZUtils.isNotEmpty(srtList)) {
+                if (FZUtils.isNotEmptyList(srtList)) {
                     // mark the subtitle line that covers the current progress
                     boolean update = false;
                     int index = 0;

@@ -111,7 +111,7 @@ public class FZFmCourseAudioDetailPresenter extends FZBasePresenter
             default:
                 srtLanguage = FmSrtLanguage.ALL;
         }
-        if (FZUtils.isNotEmpty(srtList)) {
+        if (FZUtils.isNotEmptyList(srtList)) {
             for (FmAudioSrtVH.FmAudioSrt srt : srtList) {
                 srt.highlighted = (srtLanguage != FmSrtLanguage.ZH);
                 srt.selected = (srtLanguage != FmSrtLanguage.EN);

@@ -50,7 +50,7 @@ public class FZFmCourseContentFragment
         // Pins the empty view to the top, 70dp down, at its own height, rather than filling the
         // list area.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) swipeRefreshView.getEmptyView().getView().getLayoutParams();
-        lp.topMargin = FZUtils.dp2px(mActivity, 70);
+        lp.topMargin = FZUtils.dpToPx(mActivity, 70);
         lp.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
         lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         swipeRefreshView.getEmptyView().getView().setLayoutParams(lp);
@@ -135,7 +135,7 @@ public class FZFmCourseContentFragment
         }
         try {
             // Null or empty lists return at once.
-            if (!FZUtils.isNotEmpty(list)) {
+            if (!FZUtils.isNotEmptyList(list)) {
                 return;
             }
 

@@ -408,7 +408,7 @@ public class FZFmCourseDetailFragment extends FZBaseFragment<FZFmCourseDetailCon
                 dialog.listener = new SimpleDialog.OnDialogClickListener() {
                     @Override
                     public void onConfirmClick(View view) {
-                        Intent intent = DubProviderManager.getInstance().getIVipProvider().getVipIntent(mActivity,
+                        Intent intent = DubProviderManager.getInstance().getIVipProvider().createVipIntentWithMode(mActivity,
                                 "FM\u8be6\u60c5\u9875", 1);
                         startActivity(intent);
                     }
@@ -425,7 +425,7 @@ public class FZFmCourseDetailFragment extends FZBaseFragment<FZFmCourseDetailCon
                 dialog.listener = new SimpleDialog.OnDialogClickListener() {
                     @Override
                     public void onConfirmClick(View view) {
-                        Intent intent = DubProviderManager.getInstance().getIVipProvider().getVipIntent(mActivity,
+                        Intent intent = DubProviderManager.getInstance().getIVipProvider().createVipIntentWithMode(mActivity,
                                 "FM\u8be6\u60c5\u9875", 1);
                         startActivity(intent);
                     }
@@ -527,7 +527,7 @@ public class FZFmCourseDetailFragment extends FZBaseFragment<FZFmCourseDetailCon
         FZFmCourseDetail detail = mPresenter.getCourseDetail();
         int id = view.getId();
         if (id == R.id.tv_open_vip) {
-            Intent intent = DubProviderManager.getInstance().getIVipProvider().getVipIntent(mActivity,
+            Intent intent = DubProviderManager.getInstance().getIVipProvider().createVipIntentWithMode(mActivity,
                     "FM\u8be6\u60c5\u9875", 1);
             startActivity(intent);
         } else if (id == R.id.layout_collect) {
@@ -543,7 +543,7 @@ public class FZFmCourseDetailFragment extends FZBaseFragment<FZFmCourseDetailCon
                     mPresenter.requestData();
                 }
             } else {
-                FZToast.show(getContext(), "\u5df2\u5b8c\u7ed3\u7684\u97f3\u9891\u4e0d\u80fd\u8ba2\u9605\u54e6");
+                FZToast.showShortToast(getContext(), "\u5df2\u5b8c\u7ed3\u7684\u97f3\u9891\u4e0d\u80fd\u8ba2\u9605\u54e6");
             }
         } else if (id == R.id.img_back || id == R.id.img_back_normal) {
             mActivity.finish();
@@ -600,7 +600,7 @@ public class FZFmCourseDetailFragment extends FZBaseFragment<FZFmCourseDetailCon
                             // The error may arrive after the activity is gone, so toast failures
                             // are ignored.
                             try {
-                                FZToast.show(mActivity, errorMsg);
+                                FZToast.showShortToast(mActivity, errorMsg);
                             } catch (Exception lifeE) {
 
                             }
@@ -763,7 +763,7 @@ public class FZFmCourseDetailFragment extends FZBaseFragment<FZFmCourseDetailCon
         mLayoutContent.setVisibility(View.VISIBLE);
         // Sold-out content closes the page before any view is filled.
         if (detail.isSoldOut()) {
-            FZToast.show(mActivity, "\u5185\u5bb9\u5df2\u4e0b\u67b6\u54e6~");
+            FZToast.showShortToast(mActivity, "\u5185\u5bb9\u5df2\u4e0b\u67b6\u54e6~");
             finish();
             return;
         }
@@ -962,8 +962,8 @@ public class FZFmCourseDetailFragment extends FZBaseFragment<FZFmCourseDetailCon
             e.printStackTrace();
         }
 
-        int left = FZUtils.dp2px(mActivity, leftDip);
-        int right = FZUtils.dp2px(mActivity, rightDip);
+        int left = FZUtils.dpToPx(mActivity, leftDip);
+        int right = FZUtils.dpToPx(mActivity, rightDip);
         if (ll_tab != null) {
             for (int i = 0; i < ll_tab.getChildCount(); i++) {
                 View child = ll_tab.getChildAt(i);

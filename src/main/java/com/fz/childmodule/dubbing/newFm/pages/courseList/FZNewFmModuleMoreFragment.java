@@ -81,10 +81,10 @@ public class FZNewFmModuleMoreFragment extends FZListDataFragment<FZNewFmMoreCon
         // The white background and 12dp padding on the left, top and right (none at the bottom)
         // are applied after super.setupList, once swipeRefreshView exists.
         swipeRefreshView.getSwipeRefreshLayout().setBackgroundColor(mActivity.getResources().getColor(R.color.white));
-        swipeRefreshView.getSwipeRefreshLayout().setPadding(FZUtils.dp2px(mActivity, 12), FZUtils.dp2px(mActivity, 12), FZUtils.dp2px(mActivity, 12), 0);
+        swipeRefreshView.getSwipeRefreshLayout().setPadding(FZUtils.dpToPx(mActivity, 12), FZUtils.dpToPx(mActivity, 12), FZUtils.dpToPx(mActivity, 12), 0);
         itemExposeListener = new OnItemExposeListener() {
             @Override
-            public void onVisibleChanged(boolean isSuper, int firstVisibleItem) {
+            public void onItemViewVisible(boolean isSuper, int firstVisibleItem) {
                 if (PatchProxy.proxy(new Object[]{new Byte(isSuper ? (byte) 1 : (byte) 0), new Integer(firstVisibleItem)}, this, changeQuickRedirect, false, 4784, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -97,7 +97,7 @@ public class FZNewFmModuleMoreFragment extends FZListDataFragment<FZNewFmMoreCon
             }
 
             @Override
-            public void onExposeChanged(boolean isExpose, int firstVisibleItem) {
+            public void onItemExpose(boolean isExpose, int firstVisibleItem) {
                 if (PatchProxy.proxy(new Object[]{new Byte(isExpose ? (byte) 1 : (byte) 0), new Integer(firstVisibleItem)}, this, changeQuickRedirect, false, 4785, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }

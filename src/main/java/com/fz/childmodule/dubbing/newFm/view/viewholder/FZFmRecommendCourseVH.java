@@ -53,7 +53,7 @@ public class FZFmRecommendCourseVH extends FZBaseViewHolder {
         }
 
         mViewLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
-        FZImageLoadHelper.getLoader().loadRoundImage(mContext, mImgCover, course.pic, FZUtils.dp2px(mContext, 4));
+        FZImageLoadHelper.getLoader().loadRoundImage(mContext, mImgCover, course.pic, FZUtils.dpToPx(mContext, 4));
         mTvTitle.setText(course.title);
         mRbStar.setRating(course.avg_star);
         if (course.isFree()) {

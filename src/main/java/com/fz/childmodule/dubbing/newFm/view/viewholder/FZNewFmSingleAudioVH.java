@@ -32,7 +32,7 @@ public class FZNewFmSingleAudioVH<D extends FZNewFmAudio.AudioBean> extends Base
         loaderOptions.placeholderRes = R.drawable.module_home_img_fm;
         loaderOptions.errorRes = R.drawable.module_home_img_fm;
         loaderOptions.transformations = new LoaderOptions.Transformation[]{LoaderOptions.Transformation.CENTER_CROP, LoaderOptions.Transformation.ROUND};
-        loaderOptions.cornerRadius = FZUtils.dp2px(mContext, 6);
+        loaderOptions.cornerRadius = FZUtils.dpToPx(mContext, 6);
         this.loaderOptions = loaderOptions;
         ViewGroup.LayoutParams params = binding.coverImage.getLayoutParams();
         params.width = params.height = CommonHelper.dividedSpace(mContext, 48, FZUtils.getScreenWidth(mContext), 3);

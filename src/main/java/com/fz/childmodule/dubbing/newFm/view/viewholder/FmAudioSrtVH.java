@@ -126,14 +126,14 @@ public class FmAudioSrtVH extends BaseViewHolder {
                 // A missing selection, or one reaching the end of the text, counts as no word
                 // found.
                 if (textView.getSelectionStart() < 0 || textView.getSelectionEnd() >= textView.length()) {
-                    FZToast.show(mContext, "没有找到相关单词");
+                    FZToast.showShortToast(mContext, "没有找到相关单词");
                 } else {
                     String word = textView.getText().subSequence(textView.getSelectionStart()
                             , textView.getSelectionEnd()).toString();
                     // Only a chunk holding at least one letter reaches the listener.
                     String targetWord = getTargetWord(word);
                     if (TextUtils.isEmpty(targetWord)) {
-                        FZToast.show(mContext, "没有找到相关单词");
+                        FZToast.showShortToast(mContext, "没有找到相关单词");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }

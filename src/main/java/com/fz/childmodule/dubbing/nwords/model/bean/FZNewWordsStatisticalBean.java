@@ -25,9 +25,9 @@ public class FZNewWordsStatisticalBean implements IKeep {
         }
         // Integer.parseInt throws NumberFormatException if no_learnings or day_adds is non-empty
         // but not a plain integer, e.g. "3.0".
-        if (!FZUtils.isEmpty(no_learnings) && Integer.parseInt(no_learnings) > 0) {
+        if (!FZUtils.isEmptyString(no_learnings) && Integer.parseInt(no_learnings) > 0) {
             // an empty day_adds falls through to the "no new words" text
-            if (!FZUtils.isEmpty(day_adds)) {
+            if (!FZUtils.isEmptyString(day_adds)) {
                 // A zero or negative day_adds both produce "今日配音生词0".
                 if (Integer.parseInt(day_adds) > 0) {
                     return new StringBuilder("今日配音生词").append(day_adds).toString();
@@ -49,7 +49,7 @@ public class FZNewWordsStatisticalBean implements IKeep {
             return (String) result.result;
         }
         // A null or empty reviews_type, or any value outside "1"–"4", gives the type "4" text.
-        if (!FZUtils.isEmpty(reviews_type)) {
+        if (!FZUtils.isEmptyString(reviews_type)) {
             switch (reviews_type) {
                 case "1":
                     return "";
@@ -73,7 +73,7 @@ public class FZNewWordsStatisticalBean implements IKeep {
         }
         // Empty type maps to 4, matching getReviewWords; a non-numeric type throws
         // NumberFormatException.
-        if (!FZUtils.isEmpty(getReviewType())) {
+        if (!FZUtils.isEmptyString(getReviewType())) {
             return Integer.parseInt(getReviewType());
         } else {
             return 4;
@@ -83,22 +83,22 @@ public class FZNewWordsStatisticalBean implements IKeep {
     public boolean isHaveNewWords() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5263, new Class[0], Boolean.TYPE);
         // Same test as the guard in getNewWords, so the two stay in step.
-        return result.isSupported ? ((Boolean) result.result).booleanValue() : !FZUtils.isEmpty(no_learnings) && Integer.parseInt(no_learnings) > 0;
+        return result.isSupported ? ((Boolean) result.result).booleanValue() : !FZUtils.isEmptyString(no_learnings) && Integer.parseInt(no_learnings) > 0;
     }
 
     public boolean isHevReviewWords() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5265, new Class[0], Boolean.TYPE);
         // Each of these flags matches one reviews_type code and is false when the type is empty.
-        return result.isSupported ? ((Boolean) result.result).booleanValue() : !FZUtils.isEmpty(getReviewType()) && "2".equals(getReviewType());
+        return result.isSupported ? ((Boolean) result.result).booleanValue() : !FZUtils.isEmptyString(getReviewType()) && "2".equals(getReviewType());
     }
 
     public boolean isReviewComplete() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5266, new Class[0], Boolean.TYPE);
-        return result.isSupported ? ((Boolean) result.result).booleanValue() : !FZUtils.isEmpty(getReviewType()) && "3".equals(getReviewType());
+        return result.isSupported ? ((Boolean) result.result).booleanValue() : !FZUtils.isEmptyString(getReviewType()) && "3".equals(getReviewType());
     }
 
     public boolean isReviewSetting() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5264, new Class[0], Boolean.TYPE);
-        return result.isSupported ? ((Boolean) result.result).booleanValue() : !FZUtils.isEmpty(getReviewType()) && "1".equals(getReviewType());
+        return result.isSupported ? ((Boolean) result.result).booleanValue() : !FZUtils.isEmptyString(getReviewType()) && "1".equals(getReviewType());
     }
 }

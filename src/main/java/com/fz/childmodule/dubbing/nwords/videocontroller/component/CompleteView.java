@@ -18,9 +18,9 @@ import androidx.constraintlayout.widget.Group;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.dubbing.DubProviderManager;
-import com.fz.childmodule.dubbing.nwords.videoplayer.controller.ControlWrapper;
-import com.fz.childmodule.dubbing.nwords.videoplayer.controller.IControlComponent;
-import com.fz.childmodule.dubbing.nwords.videoplayer.util.PlayerUtils;
+import com.fz.childmodule.dubbing.work.videoplayer.controller.ControlWrapper;
+import com.fz.childmodule.dubbing.work.videoplayer.controller.IControlComponent;
+import com.fz.childmodule.dubbing.work.videoplayer.util.PlayerUtils;
 import com.fz.childmodule.dubbing.work.works.data.WorksFollowEntity;
 import com.fz.childmodule.login.service.ILoginProvider;
 import com.fz.childmodule.service.provider.ITrackProvider;
@@ -150,7 +150,7 @@ public class CompleteView extends FrameLayout implements IControlComponent, View
     }
 
     @Override
-    public void onPlayerModeChanged(int i) {
+    public void onPlayerStateChanged(int i) {
         if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 5430, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -168,7 +168,7 @@ public class CompleteView extends FrameLayout implements IControlComponent, View
         if (shareHorizontalDialog != null) {
             shareHorizontalDialog.dismiss();
         }
-        Activity scanForActivity = PlayerUtils.scanForActivity(getContext());
+        Activity scanForActivity = PlayerUtils.getActivity(getContext());
         // When locked with an activity present, this path always throws.
         if (scanForActivity != null && this.mControlWrapper.isLocked()) {
             scanForActivity.getRequestedOrientation();
@@ -189,7 +189,7 @@ public class CompleteView extends FrameLayout implements IControlComponent, View
         if (view != this.replayImage && view != this.replayText && view != null) {
             if (view == this.stopFullscreen) {
                 if (this.mControlWrapper.isFullScreen()) {
-                    Activity scanForActivity = PlayerUtils.scanForActivity(getContext());
+                    Activity scanForActivity = PlayerUtils.getActivity(getContext());
                     if (scanForActivity != null && !scanForActivity.isFinishing()) {
                         // Forces portrait (1) before leaving full screen, and only if the activity
                         // is not finishing.

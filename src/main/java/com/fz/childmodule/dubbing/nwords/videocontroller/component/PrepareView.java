@@ -20,9 +20,9 @@ import androidx.constraintlayout.widget.Group;
 
 import com.fz.childmodule.dubbing.DubPreferenceHelper;
 import com.fz.childmodule.dubbing.R;
-import com.fz.childmodule.dubbing.nwords.videoplayer.controller.ControlWrapper;
-import com.fz.childmodule.dubbing.nwords.videoplayer.controller.IControlComponent;
-import com.fz.childmodule.dubbing.nwords.videoplayer.player.VideoViewManager;
+import com.fz.childmodule.dubbing.work.videoplayer.controller.ControlWrapper;
+import com.fz.childmodule.dubbing.work.videoplayer.controller.IControlComponent;
+import com.fz.childmodule.dubbing.work.videoplayer.player.VideoViewManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -158,13 +158,13 @@ public class PrepareView extends FrameLayout implements IControlComponent {
     }
 
     @Override
-    public void onPlayerModeChanged(int playerMode) {
+    public void onPlayerStateChanged(int playerMode) {
 
     }
 
 
     @Override
-    public void onProgressChanged(int duration, int position) {
+    public void setProgress(int duration, int position) {
 
     }
 

@@ -18,9 +18,9 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.dubbing.DubProviderManager;
 import com.fz.childmodule.dubbing.R;
-import com.fz.childmodule.dubbing.nwords.videoplayer.controller.ControlWrapper;
-import com.fz.childmodule.dubbing.nwords.videoplayer.controller.IControlComponent;
-import com.fz.childmodule.dubbing.nwords.videoplayer.util.PlayerUtils;
+import com.fz.childmodule.dubbing.work.videoplayer.controller.ControlWrapper;
+import com.fz.childmodule.dubbing.work.videoplayer.controller.IControlComponent;
+import com.fz.childmodule.dubbing.work.videoplayer.util.PlayerUtils;
 import com.fz.childmodule.dubbing.work.works.data.WorksFollowEntity;
 import com.fz.childmodule.login.service.ILoginProvider;
 import com.fz.childmodule.service.provider.ITrackProvider;
@@ -183,7 +183,7 @@ public class TitleView extends FrameLayout implements IControlComponent, View.On
     }
 
     @Override
-    public void onPlayerModeChanged(int playerMode) {
+    public void onPlayerStateChanged(int playerMode) {
         if (PatchProxy.proxy(new Object[]{new Integer(playerMode)}, this, changeQuickRedirect, false, 5482, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -319,7 +319,7 @@ public class TitleView extends FrameLayout implements IControlComponent, View.On
 
 
     @Override
-    public void onProgressChanged(int duration, int position) {
+    public void setProgress(int duration, int position) {
 
     }
 

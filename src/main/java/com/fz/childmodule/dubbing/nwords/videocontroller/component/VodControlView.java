@@ -22,9 +22,9 @@ import androidx.annotation.Nullable;
 
 import com.fz.childmodule.dubbing.R;
 import com.fz.childmodule.dubbing.work.works.data.WorksFollowEntity;
-import com.fz.childmodule.dubbing.nwords.videoplayer.controller.ControlWrapper;
-import com.fz.childmodule.dubbing.nwords.videoplayer.controller.IControlComponent;
-import com.fz.childmodule.dubbing.nwords.videoplayer.util.PlayerUtils;
+import com.fz.childmodule.dubbing.work.videoplayer.controller.ControlWrapper;
+import com.fz.childmodule.dubbing.work.videoplayer.controller.IControlComponent;
+import com.fz.childmodule.dubbing.work.videoplayer.util.PlayerUtils;
 
 /**
  * 点播控制器 of the new-words player: play/pause, seek bar and times; tells its Callback when the
@@ -321,7 +321,7 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
     public boolean showBottomProgress = false;
 
     @Override
-    public void onPlayerModeChanged(int playerMode) {
+    public void onPlayerStateChanged(int playerMode) {
         Activity activity = PlayerUtils.getActivity(getContext());
         // Same cutout rule as the title bar. It is applied to both the container and the thin bar
         // so they stay aligned. Other orientations keep the previous padding.

@@ -36,6 +36,10 @@ public abstract class BaseVideoController extends FrameLayout implements IVideoC
     protected boolean mShowing;
     protected boolean mIsLocked;
     protected int mDefaultTimeout = 4000;
+    /**
+     * Whether the screen follows the phone's orientation in full screen.
+     */
+    protected boolean mEnableOrientation;
     private boolean mHasCutout;
     private int mCutoutHeight;
     private boolean mIsProgressing;
@@ -83,6 +87,10 @@ public abstract class BaseVideoController extends FrameLayout implements IVideoC
     private void attach(IControlComponent component) {
         component.attach(controlWrapper);
         component.setControlWrapper(controlWrapper);
+    }
+
+    public void setEnableOrientation(boolean enableOrientation) {
+        mEnableOrientation = enableOrientation;
     }
 
     public void addControlComponents(IControlComponent... components) {
@@ -177,6 +185,13 @@ public abstract class BaseVideoController extends FrameLayout implements IVideoC
         for (IControlComponent component : mControlComponents.keySet()) {
             component.onLockStateChanged(locked);
         }
+        onLockStateChanged(locked);
+    }
+
+    /**
+     * The controls were locked or unlocked, after the components heard of it.
+     */
+    protected void onLockStateChanged(boolean isLocked) {
     }
 
     @Override
@@ -221,11 +236,27 @@ public abstract class BaseVideoController extends FrameLayout implements IVideoC
     }
 
     private void notifyVisibility(boolean isVisible, Animation anim) {
+        handleVisibilityChanged(isVisible, anim);
+        onVisibilityChanged(isVisible, anim);
+    }
+
+    private void handleVisibilityChanged(boolean isVisible, Animation anim) {
         if (!mIsLocked) {
             for (IControlComponent component : mControlComponents.keySet()) {
                 component.onVisibilityChanged(isVisible, anim);
             }
         }
+    }
+
+    @Override
+    public void handleVisibilityChanged() {
+        handleVisibilityChanged(mShowing, mShowing ? mShowAnim : mHideAnim);
+    }
+
+    /**
+     * The controls were shown or hidden, after the components heard of it.
+     */
+    protected void onVisibilityChanged(boolean isVisible, Animation anim) {
     }
 
     public boolean isFullScreen() {

@@ -181,4 +181,9 @@ public class ControlWrapper implements MediaPlayerControl, IVideoController {
     public int getCutoutHeight() {
         return mController.getCutoutHeight();
     }
+
+    @Override
+    public void handleVisibilityChanged() {
+        mController.handleVisibilityChanged();
+    }
 }

@@ -26,4 +26,9 @@ public interface IVideoController {
     boolean hasCutout();
 
     int getCutoutHeight();
+
+    /**
+     * Tells the components again whether the controls are shown now.
+     */
+    void handleVisibilityChanged();
 }

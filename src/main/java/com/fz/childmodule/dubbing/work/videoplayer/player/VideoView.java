@@ -27,7 +27,7 @@ import java.util.Map;
  * engine made by VideoViewManager's PlayerFactory, draws it on a TextureView, reports its states
  * to the controller and to the listeners, and can go full screen in the activity's content view.
  */
-public class VideoView extends FrameLayout implements MediaPlayerControl, AbstractPlayer.PlayerEventListener {
+public class VideoView<P extends AbstractPlayer> extends FrameLayout implements MediaPlayerControl, AbstractPlayer.PlayerEventListener {
 
     public static final int STATE_ERROR = -1;
     public static final int STATE_IDLE = 0;
@@ -44,7 +44,7 @@ public class VideoView extends FrameLayout implements MediaPlayerControl, Abstra
     public static final int PLAYER_FULL_SCREEN = 11;
     public static final int PLAYER_TINY_SCREEN = 12;
 
-    protected AbstractPlayer mMediaPlayer;
+    protected P mMediaPlayer;
     protected PlayerFactory mPlayerFactory;
     @Nullable
     protected BaseVideoController mVideoController;
@@ -56,7 +56,7 @@ public class VideoView extends FrameLayout implements MediaPlayerControl, Abstra
     protected String mAudioUrl;
     protected String mTitle;
     protected Map<String, String> mHeaders;
-    protected long mCurrentPosition;
+    public long mCurrentPosition;
     protected int mCurrentPlayState = STATE_IDLE;
     protected int mCurrentPlayerState = PLAYER_NORMAL;
     protected boolean mIsFullScreen;
@@ -147,9 +147,10 @@ public class VideoView extends FrameLayout implements MediaPlayerControl, Abstra
         startPrepare(false);
     }
 
+    @SuppressWarnings("unchecked")
     protected void initPlayer() {
         PlayerFactory factory = mPlayerFactory != null ? mPlayerFactory : VideoViewManager.getInstance().playerFactory;
-        mMediaPlayer = factory.createPlayer(getContext());
+        mMediaPlayer = (P) factory.createPlayer(getContext());
         mMediaPlayer.setPlayerEventListener(this);
         mMediaPlayer.initPlayer();
         mMediaPlayer.setLooping(mIsLooping);

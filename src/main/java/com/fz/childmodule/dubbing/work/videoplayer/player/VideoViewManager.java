@@ -17,6 +17,10 @@ public class VideoViewManager {
      */
     public boolean enableLog = false;
     public boolean logEnabled = false;
+    /**
+     * Set once the user agreed to play over a mobile network, so the prompt is not shown again.
+     */
+    public boolean playOnMobileNetwork = false;
     public PlayerFactory playerFactory = new ExoMediaPlayerFactory();
     private final LinkedHashMap<String, VideoView> mVideoViews = new LinkedHashMap<>();
 

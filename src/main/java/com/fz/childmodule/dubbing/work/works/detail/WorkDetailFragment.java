@@ -197,7 +197,7 @@ public class WorkDetailFragment extends FZLazyFetchListDataFragment<WorksDetailC
             }
 
             @Override
-            public void onItemViewExposed(boolean isVisible, int position) {
+            public void onItemExpose(boolean isVisible, int position) {
                 // Impressions are tracked only when an item becomes visible, not when it leaves
                 // the screen.
                 if (!isVisible) {

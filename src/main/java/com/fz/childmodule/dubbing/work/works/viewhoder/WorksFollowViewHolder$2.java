@@ -22,7 +22,7 @@ public class WorksFollowViewHolder$2 implements ShareCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7709, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZToast.show(holder.context, "分享成功");
+        FZToast.showShortToast(holder.context, "分享成功");
     }
 
 	@Override
@@ -30,7 +30,7 @@ public class WorksFollowViewHolder$2 implements ShareCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7707, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZToast.show(holder.context, "分享取消");
+        FZToast.showShortToast(holder.context, "分享取消");
     }
 
 	@Override
@@ -38,11 +38,11 @@ public class WorksFollowViewHolder$2 implements ShareCallback {
         if (PatchProxy.proxy(new Object[]{errorTitle, errorMessage}, this, changeQuickRedirect, false, 7708, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZToast.show(holder.context, "分享错误");
+        FZToast.showShortToast(holder.context, "分享错误");
         // On error, the general toast is followed by one with the error title. Any exception from
         // that second toast is ignored.
         try {
-            FZToast.show(holder.context, errorTitle);
+            FZToast.showShortToast(holder.context, errorTitle);
         } catch (Exception e) {
 
         }

@@ -201,9 +201,9 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
         }
         float width;
         if (mHalf) {
-            width = FZUtils.getScreenWidth(context) / 2f - FZUtils.dp2px(context, 30 * 1);
+            width = FZUtils.getScreenWidth(context) / 2f - FZUtils.dpToPx(context, 30 * 1);
         } else {
-            width = FZUtils.getScreenWidth(context) - FZUtils.dp2px(context, 30 * 1);
+            width = FZUtils.getScreenWidth(context) - FZUtils.dpToPx(context, 30 * 1);
         }
 
         float heith = width / 1.7783505F;
@@ -361,7 +361,7 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
         loader.loadImage(prepareView.thumb, options);
         // An empty duration leaves durationText as it was, so a recycled holder can keep the
         // previous item's time.
-        if (FZUtils.isEmpty(videoData.duration)) {
+        if (FZUtils.isEmptyString(videoData.duration)) {
             return;
         }
         // Integer.parseInt throws on non-numeric text, for example "12.5".
@@ -507,7 +507,7 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
                 // flag are written back to the entity so a rebind shows the same values.
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7704, new Class[0], Void.TYPE).isSupported) {
                     // An empty count is treated as 0, but non-numeric text would throw here.
-                    int currentNum = FZUtils.isEmpty(followEntity.getZanNum()) ? 0 : Integer.parseInt(followEntity.getZanNum());
+                    int currentNum = FZUtils.isEmptyString(followEntity.getZanNum()) ? 0 : Integer.parseInt(followEntity.getZanNum());
                     if (followEntity.isZanEd()) { //是否已赞
                         currentNum--;
                         followEntity.setZanEd(false);
@@ -618,21 +618,21 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
             if (!PatchProxy.proxy(new Object[]{followEntity}, fragmentCallback, WorkDetailFragment$10.changeQuickRedirect, false, 7652, new Class[]{WorksFollowEntity.class}, Void.TYPE).isSupported) {
                 WorkDetailFragment.trackPageClick(fragmentCallback.fragment, "头像", followEntity.getUid(), followEntity.getShowId());
                 fragmentCallback.fragment.startActivity(DubProviderManager.getInstance().mModuleMineProvider
-                        .getUserHomeIntent(fragmentCallback.fragment.mActivity, followEntity.getUid()));
+                        .getPersonHomeIntent(fragmentCallback.fragment.mActivity, followEntity.getUid()));
             }
         } else if (view == nameText) {
             WorkDetailFragment$10 fragmentCallback = (WorkDetailFragment$10) callback;
             if (!PatchProxy.proxy(new Object[]{followEntity}, fragmentCallback, WorkDetailFragment$10.changeQuickRedirect, false, 7653, new Class[]{WorksFollowEntity.class}, Void.TYPE).isSupported) {
                 WorkDetailFragment.trackPageClick(fragmentCallback.fragment, "文本", "昵称", followEntity.getShowId());
                 fragmentCallback.fragment.startActivity(DubProviderManager.getInstance().mModuleMineProvider
-                        .getUserHomeIntent(fragmentCallback.fragment.mActivity, followEntity.getUid()));
+                        .getPersonHomeIntent(fragmentCallback.fragment.mActivity, followEntity.getUid()));
             }
         } else if (view == medalsLayout) {
             WorkDetailFragment$10 fragmentCallback = (WorkDetailFragment$10) callback;
             if (!PatchProxy.proxy(new Object[]{followEntity}, fragmentCallback, WorkDetailFragment$10.changeQuickRedirect, false, 7654, new Class[]{WorksFollowEntity.class}, Void.TYPE).isSupported) {
                 WorkDetailFragment.trackPageClick(fragmentCallback.fragment, "icon", "勋章", followEntity.getShowId());
                 fragmentCallback.fragment.startActivity(DubProviderManager.getInstance().mModuleMineProvider
-                        .getUserHomeIntent(fragmentCallback.fragment.mActivity, followEntity.getUid()));
+                        .getPersonHomeIntent(fragmentCallback.fragment.mActivity, followEntity.getUid()));
             }
         } else if (view == dubText) {
             WorkDetailFragment$10 fragmentCallback = (WorkDetailFragment$10) callback;
@@ -652,7 +652,7 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
             if (!PatchProxy.proxy(new Object[]{followEntity}, fragmentCallback, WorkDetailFragment$10.changeQuickRedirect, false, 7650, new Class[]{WorksFollowEntity.class}, Void.TYPE).isSupported) {
                 WorkDetailFragment.trackPageClick(fragmentCallback.fragment, "icon", "vip", followEntity.getShowId());
                 fragmentCallback.fragment.startActivity(DubProviderManager.getInstance().mIVipProvider
-                        .getVipPayIntent(fragmentCallback.fragment.mActivity, "关注页", 1));
+                        .createVipIntentWithMode(fragmentCallback.fragment.mActivity, "关注页", 1));
             }
         } else if (view == followText) {
             // The follow request is only sent from the follow_state_follow_me state. Taps in any

@@ -62,7 +62,7 @@ public class WorksVerticalViewHolder extends WorksFollowViewHolder {
             return;
         }
         // 减30dp的边距、减缩进的距离
-        float width = mHalf ? FZUtils.getScreenWidth(context) / 2.0F - FZUtils.dp2px(context, 30) : FZUtils.getScreenWidth(context) - FZUtils.dp2px(context, 30);
+        float width = mHalf ? FZUtils.getScreenWidth(context) / 2.0F - FZUtils.dpToPx(context, 30) : FZUtils.getScreenWidth(context) - FZUtils.dpToPx(context, 30);
         // 再减缩进的距离
         width = width / 3 * 2;
         // At density 3 on a 1080 px screen in half width: 540 − 90 = 450, and 450 × 2/3 = 300 px

@@ -53,7 +53,7 @@ public class MessageDbFactory {
         /** 设置对方的头像*/
         textMessageDb.setToAvatarUrl(otherAvatar);
 
-        FZLogger.log("MessageDbFactory", "createTextMessageDb,onlineNoticeMessageDb:" + textMessageDb);
+        FZLogger.debug("MessageDbFactory", "createTextMessageDb,onlineNoticeMessageDb:" + textMessageDb);
 
         return textMessageDb;
     }
@@ -77,7 +77,7 @@ public class MessageDbFactory {
             messageDb.setReaded(true);
         }
 
-        FZLogger.log("MessageDbFactory", "createToTextMessageDb,toTextMessageDb:" + messageDb);
+        FZLogger.debug("MessageDbFactory", "createToTextMessageDb,toTextMessageDb:" + messageDb);
         return messageDb;
     }
 
@@ -103,7 +103,7 @@ public class MessageDbFactory {
             messageDb.setReaded(true);
         }
 
-        FZLogger.log("MessageDbFactory", "createToPicMessageDb,toPicMessageDb:" + messageDb);
+        FZLogger.debug("MessageDbFactory", "createToPicMessageDb,toPicMessageDb:" + messageDb);
         return messageDb;
     }
 
@@ -120,7 +120,7 @@ public class MessageDbFactory {
         if (messageDb1 != null) {
             messageDb1.setState(MessageDb.STATE_RECEIVED);
         }
-        FZLogger.log("MessageDbFactory", "createFromTextMessageDb,fromTextMessageDb:" + messageDb1);
+        FZLogger.debug("MessageDbFactory", "createFromTextMessageDb,fromTextMessageDb:" + messageDb1);
         return messageDb1;
     }
 
@@ -160,7 +160,7 @@ public class MessageDbFactory {
         /** 设置对方的头像*/
         picMessageDb.setToAvatarUrl(otherAvatar);
 
-        FZLogger.log("MessageDbFactory", "createPicMessageDb,onlineNoticeMessageDb:" + picMessageDb);
+        FZLogger.debug("MessageDbFactory", "createPicMessageDb,onlineNoticeMessageDb:" + picMessageDb);
 
         return picMessageDb;
     }
@@ -186,7 +186,7 @@ public class MessageDbFactory {
                 otherAvatar,
                 userBean.avatar);
 
-        FZLogger.log("MessageDbFactory", "createFromPicMessageDb,fromPicMessageDb:" + picMesDb);
+        FZLogger.debug("MessageDbFactory", "createFromPicMessageDb,fromPicMessageDb:" + picMesDb);
 
         if (picMesDb != null) {
             picMesDb.setState(MessageDb.STATE_DOWNLOADING);

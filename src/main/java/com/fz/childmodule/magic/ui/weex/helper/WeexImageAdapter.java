@@ -66,7 +66,7 @@ public class WeexImageAdapter implements IWXImgLoaderAdapter{
                 // below would leave a single frame.
                 if(url.startsWith("data:image/gif;base64,")){
 
-                    FZLogger.log(TAG, "gif base64 == " + url);
+                    FZLogger.debug(TAG, "gif base64 == " + url);
 
                     // Flag 0 is Base64.DEFAULT; a malformed payload throws and is swallowed by the
                     // catch below.
@@ -91,7 +91,7 @@ public class WeexImageAdapter implements IWXImgLoaderAdapter{
                     url = url.replace("data:image/jepg;base64,", "");
                 }
 
-                FZLogger.log(TAG, "base64 == " + url);
+                FZLogger.debug(TAG, "base64 == " + url);
 
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // Decoded bitmap is re-encoded as lossless PNG (quality 100) so Glide loads plain
@@ -113,7 +113,7 @@ public class WeexImageAdapter implements IWXImgLoaderAdapter{
             // Remote GIFs go through the shared image loader instead of the Glide chains below.
             if(url.endsWith(".gif")) {
 
-                ChildImageLoader.getInstance().loadGifImage(view.getContext(), view, url);
+                ChildImageLoader.getInstance().loadGif(view.getContext(), view, url);
 
                 return;
             }

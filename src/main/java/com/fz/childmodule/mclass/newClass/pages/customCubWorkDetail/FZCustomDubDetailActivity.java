@@ -105,7 +105,7 @@ public class FZCustomDubDetailActivity extends FZBaseFragmentActivity {
         FZCustomDubDetailFragment fragment = (FZCustomDubDetailFragment) mFragment;
         fragment.setPresenter(new FZCustomDubDetailPresenter(fragment, mIsFromTeacher, mTaskId, mStuUid));
         if (mIsFromTeacher) {
-            CommonHelper.setTextBuilderTwo(new StringBuilder(), mNickName, "", mTvTitle);
+            CommonHelper.setTextBuilderTwoStrings(new StringBuilder(), mNickName, "", mTvTitle);
         } else {
             mTvTitle.setText("");
         }

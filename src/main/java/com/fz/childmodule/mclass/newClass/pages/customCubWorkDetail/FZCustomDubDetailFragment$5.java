@@ -76,7 +76,7 @@ public final FZStudentPunchData studentPunchData;
            try{
            // Errors are shown as a toast; a failure to show it, such as a detached activity, is
            // ignored.
-           FZToast.show(FZCustomDubDetailFragment.activityFor(FZCustomDubDetailFragment$5.this.fragment),errMsg);}catch(Exception ex){
+           FZToast.showShortToast(FZCustomDubDetailFragment.activityFor(FZCustomDubDetailFragment$5.this.fragment),errMsg);}catch(Exception ex){
            }
 
            }

@@ -140,7 +140,7 @@ public class FZCustomDubDetailFragment extends FZBaseFragment<FZCustomDubDetailC
         String audioUrl = item.audio_path;
         // When ori_audio is "2", the audio comes from the dictionary voice service built from
         // item.content instead of audio_path; content is appended without URL encoding.
-        if (!FZUtils.isEmpty(item.ori_audio)) {
+        if (!FZUtils.isEmptyString(item.ori_audio)) {
             if (item.ori_audio.equals("2")) {
                 audioUrl = "http://dict.youdao.com/dictvoice?audio=" + item.content + "&type=1";
             }

@@ -189,7 +189,7 @@ public class FZDoCustomDubFragment extends FZBaseFragment<FZDoCustomDubContract.
                     // A scored item with a non-empty audio URL contributes its graded total;
                     // otherwise the stored score string is parsed, which throws
                     // NumberFormatException if it is null or not an integer.
-                    totalScore += ((null != item.scoreGrade && !FZUtils.isEmpty(item.scoreGrade.getAudioUrl()))) ? item.scoreGrade.getTotalScore() : Integer.parseInt(item.score);
+                    totalScore += ((null != item.scoreGrade && !FZUtils.isEmptyString(item.scoreGrade.getAudioUrl()))) ? item.scoreGrade.getTotalScore() : Integer.parseInt(item.score);
                 }
                 submitBottomLayout.setVisibility(View.GONE);
                 shareBottomLayout.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public class FZDoCustomDubFragment extends FZBaseFragment<FZDoCustomDubContract.
             // Submitting is blocked until every item has a recording path; the first item without
             // one shows a toast and stops the loop.
             for (FZCustomDubWorkItem item : mPresenter.getWorkItems()) {
-                if (FZUtils.isEmpty(item.recordOriginalPath)) {
+                if (FZUtils.isEmptyString(item.recordOriginalPath)) {
                     ToastUtils.show("请先完成配音");
                     return;
                 }
@@ -325,7 +325,7 @@ public class FZDoCustomDubFragment extends FZBaseFragment<FZDoCustomDubContract.
         // When ori_audio is "2" the original audio is fetched from the dictionary voice service
         // using the item content instead of audio_path; the content is put into the query without
         // encoding.
-        if(!FZUtils.isEmpty(item.ori_audio)&&item.ori_audio.equals("2")){
+        if(!FZUtils.isEmptyString(item.ori_audio)&&item.ori_audio.equals("2")){
             saveUrl="http://dict.youdao.com/dictvoice?audio=" + item.content + "&type=1";
         }
         FZStaticAudioPlayer.getInstance().release();
@@ -425,7 +425,7 @@ public class FZDoCustomDubFragment extends FZBaseFragment<FZDoCustomDubContract.
                             try {
                                 // The error code, not the message, is shown to the user; failures
                                 // from the toast itself are swallowed.
-                                FZToast.show(mActivity, code);
+                                FZToast.showShortToast(mActivity, code);
                             } catch (Exception e) {
                             }
                         }

@@ -128,8 +128,8 @@ public class FZDoCustomDubPresenter extends FZBasePresenter implements FZDoCusto
         originalDir = baseDir + "original" + File.separator;
         noBgDir = baseDir + "nobg" + File.separator;
 
-        FZUtils.mkdirs(originalDir);
-        FZUtils.mkdirs(noBgDir);
+        FZUtils.makeDirs(originalDir);
+        FZUtils.makeDirs(noBgDir);
     }
 
     private void initGrade() {
@@ -338,7 +338,7 @@ public class FZDoCustomDubPresenter extends FZBasePresenter implements FZDoCusto
             //原始文件
             wavRandomFile = new RandomAccessFile(item.recordOriginalPath, "rw");
             //带原音的pcm原始音频
-            if (FZUtils.fileExists(originPath)) {
+            if (FZUtils.isFileExists(originPath)) {
                 originRandomFile = new RandomAccessFile(originPath, "rw");
             }
             //输出流
@@ -637,7 +637,7 @@ public class FZDoCustomDubPresenter extends FZBasePresenter implements FZDoCusto
             public void onDone(String key, ResponseInfo info, JSONObject response) {
                 FZLogger.debug(TAG, "第" + i + "条数据上传成功.." + key);
                 // The local WAV is deleted once uploaded.
-                FZUtils.deleteFile(item.recordOriginalPath);
+                FZUtils.deleteFileOrDir(item.recordOriginalPath);
                 if (i + 1 < workItems.size()) {
                     saveScore(i + 1, 3);
                 } else {
@@ -649,7 +649,7 @@ public class FZDoCustomDubPresenter extends FZBasePresenter implements FZDoCusto
             @Override
             public void onError(ResponseInfo info) {
                 String filePath = item.recordOriginalPath;
-                if (!FZUtils.fileExists(filePath)) {
+                if (!FZUtils.isFileExists(filePath)) {
                     FZLogger.debug(TAG, "upLoadAudio, filePath == " + filePath + "文件不存在");
                     // A missing local file is treated as a finished upload, so the chain
                     // continues.

@@ -32,7 +32,7 @@ public class FZPublishInsWorkActivity$5 implements TextWatcher {
         // and that second run passes the check.
         if (num > 100) {
             activity.editDesc.setText(editable.toString().substring(0, 100));
-            FZToast.show(activity.mActivity, "详情文字不能超过100字!");
+            FZToast.showShortToast(activity.mActivity, "详情文字不能超过100字!");
             num = 100;
         }
         // Shows the remaining count, not the used count. For example, 30 characters shows

@@ -176,7 +176,7 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
         listViewClazz.setAdapter(classAdapter);
         textDescNum.setText("0/100");
         editDesc.addTextChangedListener(new FZPublishInsWorkActivity$5(this));
-        if (!FZUtils.isEmpty(mDif)) {
+        if (!FZUtils.isEmptyString(mDif)) {
             // The difficulty runs from 1 to 5 and maps to 0, 25, 50, 75 or 100 on the bar. For
             // example, 4 gives 75. Any other value falls back to the middle, 50, but the index
             // passed below still uses the raw value minus 1.
@@ -319,17 +319,17 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
 
     @Override
     public void showMessage(String message) {
-        FZToast.show(this, message);
+        FZToast.showShortToast(this, message);
     }
 
     @Override
     public void showToast(String str) {
-        FZToast.show(this, str);
+        FZToast.showShortToast(this, str);
     }
 
     @Override
     public void showToast(int resId) {
-        FZToast.show(this, mActivity.getResources().getString(resId));
+        FZToast.showShortToast(this, mActivity.getResources().getString(resId));
     }
 
     @Override
@@ -386,13 +386,13 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
             // Each early return still reports the click, because the shared tracking call at the
             // end is skipped.
             if (ModuleClassGlobalData.getInstance().selectedVideos.size() <= 0) {
-                FZToast.show(this, "您还没有选择课程!");
+                FZToast.showShortToast(this, "您还没有选择课程!");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             // A null selection means no class was chosen. An empty list is not caught here.
             if (mPresenter.getSelectedIds() == null) {
-                FZToast.show(this, "您还没有选择班级!");
+                FZToast.showShortToast(this, "您还没有选择班级!");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -405,7 +405,7 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
                 task.mStartTime = (long) childAt.findViewById(R.id.mTvStartTime).getTag() / 1000;
                 task.mEndTime = (long) childAt.findViewById(R.id.mTvEndTime).getTag() / 1000;
                 if (task.mStartTime > task.mEndTime) {
-                    FZToast.show(this, CommonHelper.newBuilderOf("活动任务").append(i + 1).append("截止时间小于发布时间").toString());
+                    FZToast.showShortToast(this, CommonHelper.newBuilderOf("活动任务").append(i + 1).append("截止时间小于发布时间").toString());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -443,7 +443,7 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
     private void addMultiTask() {
         // At most 10 task periods are allowed.
         if (layoutMultiTask.getChildCount() >= 10) {
-            FZToast.show(mActivity, "最多重复10次任务哦");
+            FZToast.showShortToast(mActivity, "最多重复10次任务哦");
             return;
         }
         final FZMultiTaskItemVH itemVh = new FZMultiTaskItemVH(layoutMultiTask, new FZMultiTaskItemVH.Callback() {
@@ -622,7 +622,7 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
     public static void statisticsActivity(final FZPublishInsWorkActivity act, String urlStr) {
         try {
             HashMap<String, Object> properties = new HashMap<>();
-            FZLogger.log("make_homeword_click");
+            FZLogger.debug("make_homeword_click");
             properties.put("click_location", urlStr);
             properties.put("send_from", "app");
             ClassProviderManager.getInstance().mTrackProvider.track("make_homeword_click", properties);

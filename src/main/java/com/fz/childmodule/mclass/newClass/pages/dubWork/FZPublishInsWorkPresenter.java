@@ -220,7 +220,7 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
             return;
         }
         view.showProgress();
-        FZLogger.d(TAG, "loadClazzs, mInsId == " + insId);
+        FZLogger.debug(TAG, "loadClazzs, mInsId == " + insId);
         // Asks for the first page of up to 100 classes.
         mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.queryClasses(1, insId, 0, 100), new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
             @Override
@@ -279,7 +279,7 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
                     itemCount = Integer.parseInt(((FZDubbingCourseBean) video).classCount);
                 }
             } catch (Exception e) {
-                FZLogger.d(e.toString());
+                FZLogger.debug(e.toString());
             }
             for (int i = 0; i < itemCount; i++) {
                 ++videoCount;

@@ -39,20 +39,23 @@ public class FZEditCustomDubFragment$2 extends CommonRecyclerAdapter<FZCustomDub
         return new FZPublishCustomDubItemVH(new FZPublishCustomDubItemVH.OnItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void onPlayOriginal(final FZCustomDubWorkItem item) {
+            @Override
+            public void onPlaying(final FZCustomDubWorkItem item) {
                 // The current flag is passed before it is toggled. The player receives the old
                 // state, and the row then shows the new state.
-                FZStaticAudioPlayer.getInstance().play(item.cloud_url, item.isPlayingOriginal, new FZEditCustomDubFragment$2$1$1(FZEditCustomDubFragment$2.this, item));
+                FZStaticAudioPlayer.getInstance().play(item.audio_path_local != null ? item.audio_path_local : item.audio_path, item.isPlayingOriginal, new FZEditCustomDubFragment$2$1$1(FZEditCustomDubFragment$2.this, item));
                 item.isPlayingOriginal = !item.isPlayingOriginal;
                 FZEditCustomDubFragment$2.this.fragment.adapter.notifyDataSetChanged();
             }
 
-            public void openPreview(FZCustomDubWorkItem item) {
+            @Override
+            public void onChangeShowStatus(FZCustomDubWorkItem item) {
             }
 
             // Delete is forwarded to the presenter as selectItem, which decides what happens to
             // the item.
-            public void deleteMyself(FZCustomDubWorkItem item) {
+            @Override
+            public void onDelete(FZCustomDubWorkItem item) {
                 ((FZEditCustomDubContract.Presenter) FZEditCustomDubFragment$2.this.fragment.mPresenter).selectItem(item);
             }
         });

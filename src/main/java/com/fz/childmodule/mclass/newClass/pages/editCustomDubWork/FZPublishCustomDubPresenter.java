@@ -47,7 +47,7 @@ public class FZPublishCustomDubPresenter extends FZPublishWorkPresenter {
         }
         // With no class selected the request is never sent and hasChanged stays untouched.
         if (Utils.isListEmpty(getSelectedClasses())) {
-            FZToast.show(view.getContext(), "请先选择班级");
+            FZToast.showShortToast(view.getContext(), "请先选择班级");
             return;
         }
 

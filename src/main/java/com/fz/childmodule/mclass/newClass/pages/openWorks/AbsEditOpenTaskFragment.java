@@ -127,14 +127,14 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
         // happens before a picker opens, so an item never has to be rejected after it is picked.
         if (view == this.imageButton) {
             if (this.mPresenter.getListData().size() >= 10) {
-                FZToast.show(this.mActivity, "多媒体内容不得超过10个哦");
+                FZToast.showShortToast(this.mActivity, "多媒体内容不得超过10个哦");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             showPhotoPickerDialog();
         } else if (view == this.videoButton) {
             if (this.mPresenter.getListData().size() >= 10) {
-                FZToast.show(this.mActivity, "多媒体内容不得超过10个哦");
+                FZToast.showShortToast(this.mActivity, "多媒体内容不得超过10个哦");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -301,7 +301,7 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
         };
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity, 1, false));
         // Items get a 12dp divider, and one is also drawn before the first item.
-        DividerDecoration decoration = new DividerDecoration(FZUtils.dip2px(this.mActivity, 12), 1);
+        DividerDecoration decoration = new DividerDecoration(FZUtils.dpToPx(this.mActivity, 12), 1);
         decoration.drawFirstDivider = true;
         this.recyclerView.addItemDecoration(decoration);
         this.recyclerView.setAdapter(this.adapter);
@@ -446,7 +446,7 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
                     if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10028, new Class[]{String.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    FZToast.show(AbsEditOpenTaskFragment.this.mActivity, str);
+                    FZToast.showShortToast(AbsEditOpenTaskFragment.this.mActivity, str);
                 }
             });
         }
@@ -479,7 +479,7 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
                     if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10026, new Class[]{String.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    FZToast.show(AbsEditOpenTaskFragment.this.mActivity, str);
+                    FZToast.showShortToast(AbsEditOpenTaskFragment.this.mActivity, str);
                 }
 
                 @Override

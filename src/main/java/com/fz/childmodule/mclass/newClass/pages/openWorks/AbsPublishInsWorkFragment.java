@@ -76,7 +76,7 @@ public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract.
 
     @Override
     public void showEmptyView(String msg) {
-        FZToast.show(mActivity, msg);
+        FZToast.showShortToast(mActivity, msg);
     }
 
     @Override
@@ -163,7 +163,7 @@ public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract.
                     // exactly 100 chars and does not trim again.
                     descEditText.setText(s.toString().substring(0, 100));
                     length = 100;
-                    FZToast.show(mActivity, "详情文字不能超过100字!");
+                    FZToast.showShortToast(mActivity, "详情文字不能超过100字!");
                 }
                 // The counter shows characters left: with 30 typed it reads "70/100".
                 descNumText.setText(String.valueOf(100 - length + "/100"));
@@ -209,7 +209,7 @@ public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract.
         // The limit counts child views, so it matches multiTaskItems only while the two stay in
         // step.
         if (multiTaskLayout.getChildCount() >= 10) {
-            FZToast.show(mActivity, "最多重复10次任务哦");
+            FZToast.showShortToast(mActivity, "最多重复10次任务哦");
             return;
         }
         FZMultiTaskItemVH taskItemVH = new FZMultiTaskItemVH(multiTaskLayout, new FZMultiTaskItemVH.Callback() {

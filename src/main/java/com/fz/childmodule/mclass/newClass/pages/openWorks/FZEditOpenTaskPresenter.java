@@ -121,7 +121,7 @@ public class FZEditOpenTaskPresenter extends FZBasePresenter implements FZEditOp
         if (addEnable(url)) {
 
             if (listData.size() >= 10) {
-                FZToast.show(view.getContext(), "多媒体内容不得超过10个哦");
+                FZToast.showShortToast(view.getContext(), "多媒体内容不得超过10个哦");
                 return;
             }
 

@@ -76,7 +76,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
             public void onSuccess(FZResponse<FZReleaseTaskSucBean> response) {
                 super.onSuccess(response);
                 view.hideProgress3();
-                FZToast.show(view.getContext(), "活动提交成功");
+                FZToast.showShortToast(view.getContext(), "活动提交成功");
 
                 EventBus.getDefault().post(new FZEventCompleteTask(true));
 
@@ -120,7 +120,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
                 File file = new File(title);
                 if (file.exists()) {
                     file.delete();
-                    FZToast.show(view.getContext(), "");
+                    FZToast.showShortToast(view.getContext(), "");
                 }
                 FZLogger.debug(TAG, "同时删除本地文件" + file);
             }
@@ -131,7 +131,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
     @Override
     public void updateText(String text) {
         if (getListData().size() >= 10) {
-            FZToast.show(view.getContext(), "多媒体内容不得超过10个哦");
+            FZToast.showShortToast(view.getContext(), "多媒体内容不得超过10个哦");
             return;
         }
         WeexOpenTaskDataProvider.getInstanceForKey(taskId).addTypeTwoItem(text);
@@ -142,7 +142,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
     @Override
     public void setDescription(String description) {
         if (getListData().size() >= 10) {
-            FZToast.show(view.getContext(), "多媒体内容不得超过10个哦");
+            FZToast.showShortToast(view.getContext(), "多媒体内容不得超过10个哦");
             return;
         }
         WeexOpenTaskDataProvider.getInstanceForKey(taskId).addTypeFourItem(description);
@@ -154,7 +154,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
     @Override
     public void saveDescription(String description) {
         if (getListData().size() >= 10) {
-            FZToast.show(view.getContext(), "多媒体内容不得超过10个哦");
+            FZToast.showShortToast(view.getContext(), "多媒体内容不得超过10个哦");
             return;
         }
         WeexOpenTaskDataProvider.getInstanceForKey(taskId).addTypeThreeItem(description);
@@ -175,7 +175,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
     public void clearTasks() {
         //未编辑
         if (Utils.isListEmpty(WeexOpenTaskDataProvider.getInstanceForKey(taskId).items) && TextUtils.isEmpty(text)) {
-            FZToast.show(view.getContext(), "");
+            FZToast.showShortToast(view.getContext(), "");
             return;
         }
         if (submitting) {
@@ -208,7 +208,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
             Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(item.mNativeUrl, MediaStore.Images.Thumbnails.MICRO_KIND);
             File file = FZBitmapUtils.saveBitmapToFile(bitmap, new StringBuilder("/thumb_").append(System.currentTimeMillis() / 1000).toString());
             if (file == null || !file.exists()) {
-                FZToast.show(view.getContext(), "缩略图生成失败");
+                FZToast.showShortToast(view.getContext(), "缩略图生成失败");
                 item.pic = "https://img.media.example/2019-09-27%2F5d8db33e6ef0f.jpg";
                 uploadFrom(index);
             } else {
@@ -243,7 +243,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
                     }));
                     return;
                 }
-                FZToast.show(view.getContext(), String.format("资源%s上传时发生错误，请重试", index));
+                FZToast.showShortToast(view.getContext(), String.format("资源%s上传时发生错误，请重试", index));
                 view.hideProgress3();
                 submitting = false;
             }
@@ -355,7 +355,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
                 item.pic = url;
                 //重新上传媒体文件
                 uploadFrom(index);
-                FZUtils.deleteFile(filepath);
+                FZUtils.deleteFileOrDir(filepath);
             }
         };
         task.upload();

@@ -87,10 +87,10 @@ public class FZPublishClassOpenWorkFragment extends AbsPublishInsWorkFragment<FZ
         if (bundle!=null) {
             ArrayList<OpenTaskPubItem> list = (ArrayList<OpenTaskPubItem>) bundle.getSerializable(KEY_LIST);
             ArrayList<OpenTaskPubItem> list2 = (ArrayList<OpenTaskPubItem>) bundle.getSerializable(KEY_SAVE_LIST);
-            if (!FZUtils.isEmpty(list)){
+            if (!FZUtils.isEmptyList(list)){
                 pubItems.addAll(list);
             }
-            if (!FZUtils.isEmpty(list2)){
+            if (!FZUtils.isEmptyList(list2)){
                 savedPubItems.addAll(list2);
             }
         }
@@ -213,7 +213,7 @@ public class FZPublishClassOpenWorkFragment extends AbsPublishInsWorkFragment<FZ
         recyclerView.setVisibility(View.VISIBLE);
         // Edit is shown only while there are no pubItems. The add-task area is always hidden once
         // loading ends.
-        if (!FZUtils.isEmpty(pubItems)) {
+        if (!FZUtils.isEmptyList(pubItems)) {
             editView.setVisibility(View.GONE);
         } else {
             editView.setVisibility(View.VISIBLE);

@@ -65,7 +65,7 @@ public class FZPublishClassOpenWorkPresenter extends FZPublishWorkPresenter {
 
     @Override
     public ArrayList<OpenTaskPubItem> getSelectedItems() {
-        return FZUtils.isEmpty(selectedItems) ? pendingItems : selectedItems;
+        return FZUtils.isEmptyList(selectedItems) ? pendingItems : selectedItems;
     }
 
     public void submitTasks() {
@@ -136,7 +136,7 @@ public class FZPublishClassOpenWorkPresenter extends FZPublishWorkPresenter {
 
     @Override
     public boolean isAllSelected() {
-        return !FZUtils.isEmpty(selectedItems);
+        return !FZUtils.isEmptyList(selectedItems);
     }
 
     @Override
@@ -147,12 +147,12 @@ public class FZPublishClassOpenWorkPresenter extends FZPublishWorkPresenter {
     @Override
     public void submitTask(String title, String description) {
         if (Utils.isListEmpty(pendingItems)) {
-            FZToast.show(view.getContext(), "");
+            FZToast.showShortToast(view.getContext(), "");
             return;
         }
 
         if (Utils.isListEmpty(getSelectedClasses())) {
-            FZToast.show(view.getContext(), "");
+            FZToast.showShortToast(view.getContext(), "");
             return;
         }
 
@@ -193,7 +193,7 @@ public class FZPublishClassOpenWorkPresenter extends FZPublishWorkPresenter {
                     uploadCover(index, item, out0.getAbsolutePath());
                     return;
                 } else {
-                    FZToast.show(view.getContext(), "" + index + "的缩略图生成失败");
+                    FZToast.showShortToast(view.getContext(), "" + index + "的缩略图生成失败");
                     FZLogger.error(TAG, "" + index + "的缩略图生成失败");
                 }
             }
@@ -226,9 +226,9 @@ public class FZPublishClassOpenWorkPresenter extends FZPublishWorkPresenter {
 
             @Override
             public void onError(ResponseInfo info) {
-                CommonHelper.appendIntAndLog(CommonHelper.newBuilder("onError ... "), index, TAG);
+                CommonHelper.logBuilderInt(CommonHelper.newBuilderOf("onError ... "), index, TAG);
                 if (retryCount++ < 30) {
-                    CommonHelper.appendIntAndLog(CommonHelper.newBuilder("发生错误，自动重试 "), retryCount, TAG);
+                    CommonHelper.logBuilderInt(CommonHelper.newBuilderOf("发生错误，自动重试 "), retryCount, TAG);
                     mSubscriptions.add(Observable.just(1).delay(1, TimeUnit.SECONDS).subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {
@@ -236,7 +236,7 @@ public class FZPublishClassOpenWorkPresenter extends FZPublishWorkPresenter {
                         }
                     }));
                 } else {
-                    FZToast.show(view.getContext(), String.format("资源%s上传时发生错误, 请重试", index));
+                    FZToast.showShortToast(view.getContext(), String.format("资源%s上传时发生错误, 请重试", index));
                     hasChanged = false;
                     view.hideProgress();
                 }
@@ -266,7 +266,7 @@ public class FZPublishClassOpenWorkPresenter extends FZPublishWorkPresenter {
 
             @Override
             public void onStart() {
-                view.showError(CommonHelper.newBuilder("").append(index).append("/").append(listData.size()).append("").toString());
+                view.showError(CommonHelper.newBuilderOf("").append(index).append("/").append(listData.size()).append("").toString());
             }
 
             @Override
@@ -277,14 +277,14 @@ public class FZPublishClassOpenWorkPresenter extends FZPublishWorkPresenter {
             public void onDone(String path, ResponseInfo info, JSONObject response) {
                 item.pic = path;
                 uploadItemAt(index);
-                FZUtils.deleteFile(out0);
+                FZUtils.deleteFileOrDir(out0);
             }
 
             @Override
             public void onError(ResponseInfo info) {
-                CommonHelper.appendIntAndLog(CommonHelper.newBuilder("onError ... "), index, TAG);
+                CommonHelper.logBuilderInt(CommonHelper.newBuilderOf("onError ... "), index, TAG);
                 if (retryCount++ < 30) {
-                    CommonHelper.appendIntAndLog(CommonHelper.newBuilder("发生错误，自动重试 "), retryCount, TAG);
+                    CommonHelper.logBuilderInt(CommonHelper.newBuilderOf("发生错误，自动重试 "), retryCount, TAG);
                     mSubscriptions.add(Observable.just(1).delay(1, TimeUnit.SECONDS).subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {
@@ -292,7 +292,7 @@ public class FZPublishClassOpenWorkPresenter extends FZPublishWorkPresenter {
                         }
                     }));
                 } else {
-                    FZToast.show(view.getContext(), String.format("",index));
+                    FZToast.showShortToast(view.getContext(), String.format("",index));
                     hasChanged = false;
                     view.hideProgress();
                 }
@@ -319,7 +319,7 @@ public class FZPublishClassOpenWorkPresenter extends FZPublishWorkPresenter {
         listData.clear();
         listData.addAll(my);
         selectedItems.clear();
-        if (!FZUtils.isEmpty(selected)) {
+        if (!FZUtils.isEmptyList(selected)) {
             selectedItems.addAll(selected);
         }
 
@@ -333,7 +333,7 @@ public class FZPublishClassOpenWorkPresenter extends FZPublishWorkPresenter {
     }
 
     private void rebuildSelectedItems() {
-        if (FZUtils.isEmpty(selectedItems)) {
+        if (FZUtils.isEmptyList(selectedItems)) {
             return;
         }
         int index = -1;

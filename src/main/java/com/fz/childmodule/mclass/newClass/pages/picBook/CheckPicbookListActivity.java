@@ -103,7 +103,7 @@ public class CheckPicbookListActivity extends FZBaseFragmentActivity {
                                         textView.setBackgroundColor(Color.parseColor(""));
                                     }
                                 }
-                                textView.setPadding(FZUtils.dp2px(fragment.mActivity, 15), FZUtils.dp2px(fragment.mActivity, 5), FZUtils.dp2px(fragment.mActivity, 15), FZUtils.dp2px(fragment.mActivity, 5));
+                                textView.setPadding(FZUtils.dpToPx(fragment.mActivity, 15), FZUtils.dpToPx(fragment.mActivity, 5), FZUtils.dpToPx(fragment.mActivity, 15), FZUtils.dpToPx(fragment.mActivity, 5));
                                 fragment.levelLayout.addView(textView);
                             }
                             fragment.levelLayout.setVisibility(0);
@@ -115,11 +115,11 @@ public class CheckPicbookListActivity extends FZBaseFragmentActivity {
                 Drawable drawable = getResources().getDrawable(R.drawable.child_class_picbook_level);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 this.mTvTitleRight.setCompoundDrawables(null, null, drawable, null);
-                this.mTvTitleRight.setPadding(FZUtils.dp2px(this.mActivity, 10), FZUtils.dp2px(this.mActivity, 3), FZUtils.dp2px(this.mActivity, 10), FZUtils.dp2px(this.mActivity, 3));
+                this.mTvTitleRight.setPadding(FZUtils.dpToPx(this.mActivity, 10), FZUtils.dpToPx(this.mActivity, 3), FZUtils.dpToPx(this.mActivity, 10), FZUtils.dpToPx(this.mActivity, 3));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.mTvTitleRight.getLayoutParams();
                 layoutParams.height = -2;
                 layoutParams.addRule(15);
-                layoutParams.setMargins(0, 0, FZUtils.dp2px(this.mActivity, 10), 0);
+                layoutParams.setMargins(0, 0, FZUtils.dpToPx(this.mActivity, 10), 0);
                 this.mTvTitleRight.setLayoutParams(layoutParams);
             }
             new CheckPicbookListPresenter((CheckPicbookListContract.View) this.mFragment, this.picBookList, this.insType, this.ins);

@@ -82,7 +82,7 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
                     // method returns before the list is refreshed.
                     if(mCheckedItems.size() >= 9) {
                         item.isChecked = false;
-                        FZToast.show(mView.getContext(), "超出最大数量限制");
+                        FZToast.showShortToast(mView.getContext(), "超出最大数量限制");
                         return;
                     }
                     add(item);
@@ -247,7 +247,7 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
         mLoading = true;
         // Falls back to level "1" when no level is set, so the request always carries one.
         if (mCurLevel == null) {
-            FZLogger.w(TAG, "mCurLevel 不可以为 null，自动订正为 1");
+            FZLogger.warn(TAG, "mCurLevel 不可以为 null，自动订正为 1");
             mCurLevel = "1";
         }
         // Only non-collection types load by level; for the collection type the loading flag set

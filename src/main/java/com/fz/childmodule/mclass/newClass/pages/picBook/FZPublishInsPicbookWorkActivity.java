@@ -27,11 +27,11 @@ public class FZPublishInsPicbookWorkActivity extends FZBaseFragmentActivity {
      * serializable.
      */
     public static OriginJump createJumpWithItems(Context context, String insId, ArrayList<PicBookHomeItem> picBookItems) {
-        return CommonHelper.createJumpWithExtra(context, FZPublishInsPicbookWorkActivity.class, "KEY_INS_ID", insId).putExtra("key_pic_book_home_item", (Serializable) picBookItems);
+        return CommonHelper.originJumpWithString(context, FZPublishInsPicbookWorkActivity.class, "KEY_INS_ID", insId).putExtra("key_pic_book_home_item", (Serializable) picBookItems);
     }
 
     public static OriginJump createJump(Context context, String insId) {
-        return CommonHelper.createJumpWithExtra(context, FZPublishInsPicbookWorkActivity.class, "KEY_INS_ID", insId);
+        return CommonHelper.originJumpWithString(context, FZPublishInsPicbookWorkActivity.class, "KEY_INS_ID", insId);
     }
 
     @Override

@@ -47,12 +47,12 @@ public class FZPublishInsPicbookWorkPresenter extends FZPublishWorkPresenter{
         // picBookItems stays null until a book has been picked, so this check also stops a submit
         // made before any pick.
         if(Utils.isListEmpty(picBookItems)){
-            FZToast.show(view.getContext(), "请先添加绘本");
+            FZToast.showShortToast(view.getContext(), "请先添加绘本");
             return;
         }
 
         if (Utils.isListEmpty(getSelectedClasses())) {
-            FZToast.show(view.getContext(), "请先选择班级");
+            FZToast.showShortToast(view.getContext(), "请先选择班级");
             return;
         }
         // hasChanged guards against a second submit while a request is still running; both

@@ -100,7 +100,7 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
         }
         // Both ids must be non-empty for hasValidArgs to be true. The flag is passed unchanged to
         // releaseTask when publishing.
-        if (!FZUtils.isEmpty(this.insId) && !FZUtils.isEmpty(this.materialId)) {
+        if (!FZUtils.isEmptyString(this.insId) && !FZUtils.isEmptyString(this.materialId)) {
             hasValidArgs = true;
         } else {
             hasValidArgs = false;
@@ -174,7 +174,7 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
                 // does not repeat.
                 if (length > 100) {
                     descEdit.setText(s.toString().substring(0, 100));
-                    FZToast.show(mActivity, "详情文字不能超过100字!");
+                    FZToast.showShortToast(mActivity, "详情文字不能超过100字!");
                     length = 100;
                 }
                 // The counter shows the characters remaining, not the characters used. For
@@ -199,7 +199,7 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
         // At most 10 task rows are allowed. The count comes from the container's children, not
         // from taskItems.
         if (taskContainer.getChildCount() >= 10) {
-            FZToast.show(mActivity, "最多重复10次任务哦");
+            FZToast.showShortToast(mActivity, "最多重复10次任务哦");
             return;
         }
 
@@ -314,7 +314,7 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
             return;
         }
 
-        FZToast.show(mActivity, message);
+        FZToast.showShortToast(mActivity, message);
     }
 
     public final List<MultiTaskTime> getTaskTimes() {
@@ -384,7 +384,7 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
         }
 
         // Rapid repeated taps are dropped so that a task is not published or added twice.
-        if (FZUtils.isFastClick()) {
+        if (FZUtils.isFastDoubleClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -392,7 +392,7 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
         if (v == publishLayout) {
             // Publishing is refused while the presenter reports no classes.
             if (mPresenter.getAllClasses().size() <= 0) {
-                FZToast.show(mActivity, "您还没有选择班级！");
+                FZToast.showShortToast(mActivity, "您还没有选择班级！");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

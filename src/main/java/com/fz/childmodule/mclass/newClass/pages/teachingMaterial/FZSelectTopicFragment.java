@@ -109,7 +109,7 @@ public class FZSelectTopicFragment extends FZBaseFragment<FZSelectTopicContract.
             return;
         }
         // A load error shows a toast and switches the placeholder to its empty state.
-        FZToast.show(mActivity, msg);
+        FZToast.showShortToast(mActivity, msg);
         placeHolderView.showEmpty();
 
     }

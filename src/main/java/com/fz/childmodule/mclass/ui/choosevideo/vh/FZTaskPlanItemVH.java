@@ -65,7 +65,7 @@ public class FZTaskPlanItemVH extends FZBaseViewHolder {
 
         int screenWidth = FZUtils.getScreenWidth(mContext);
         // two items per row, separated by a 4dp gap
-        int imgBgWidth = (screenWidth - FZUtils.dp2px(mContext, 4)) / 2;
+        int imgBgWidth = (screenWidth - FZUtils.dpToPx(mContext, 4)) / 2;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mLayoutBg.getLayoutParams();
         layoutParams.height = (int) (imgBgWidth / 1.9578947f);
         layoutParams.width = imgBgWidth;
@@ -168,9 +168,9 @@ public class FZTaskPlanItemVH extends FZBaseViewHolder {
         }
         if (paddingEnabled) {
             if (position % 2 == 0) {
-                mItemView.setPadding(FZUtils.dp2px(mContext, 0), FZUtils.dp2px(mContext, 10), FZUtils.dp2px(mContext, 2), FZUtils.dp2px(mContext, 10));
+                mItemView.setPadding(FZUtils.dpToPx(mContext, 0), FZUtils.dpToPx(mContext, 10), FZUtils.dpToPx(mContext, 2), FZUtils.dpToPx(mContext, 10));
             } else {
-                mItemView.setPadding(FZUtils.dp2px(mContext, 2), FZUtils.dp2px(mContext, 10), FZUtils.dp2px(mContext, 0), FZUtils.dp2px(mContext, 10));
+                mItemView.setPadding(FZUtils.dpToPx(mContext, 2), FZUtils.dpToPx(mContext, 10), FZUtils.dpToPx(mContext, 0), FZUtils.dpToPx(mContext, 10));
             }
         }
     }

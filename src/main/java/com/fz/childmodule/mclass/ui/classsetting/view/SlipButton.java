@@ -50,7 +50,7 @@ public class SlipButton extends FrameLayout implements View.OnClickListener{
     public final void initFields() {
         density = context.getResources().getDisplayMetrics().density;
         // Also the thumb's width and height, so the thumb travels exactly its own size.
-        slideRange = FZUtils.dp2px(context , 24);
+        slideRange = FZUtils.dpToPx(context , 24);
         // slide range
         slideStep = (int) (2 * density + 0.5);// 2dp
         setBackgroundResource(R.drawable.child_class_slip_bg_not_selected);

@@ -36,7 +36,7 @@ public class FZEarAudioActivity extends FZBaseFragmentActivity {
         super.onCreate(savedInstanceState);
         // Translucent status bar with a transparent colour lets the content draw under the status
         // bar; dark mode keeps its icons readable.
-        FZSystemBarUtils.setTranslucentStatusBar(this,1.0f);
+        FZSystemBarUtils.setStatusBarAlpha(this,1.0f);
         FZSystemBarUtils.setStatusBarColor(this, 0, 0.0f);
         setDarkMode(true);
         hideToolbar();

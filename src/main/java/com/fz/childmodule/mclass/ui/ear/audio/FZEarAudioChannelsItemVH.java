@@ -85,31 +85,31 @@ public class FZEarAudioChannelsItemVH extends FZBaseViewHolder {
             // Horizontal padding is derived from the screen width against a 320 reference width
             // and the 8-unit spacing used by CommonHelper.
             int padding = CommonHelper.dividedSpace(mContext, 320, viewWidth, 8);
-            view.setPadding(padding, FZUtils.dip2px(mContext, 20), padding, 0);
-            mImgSelBg.setRadius(FZUtils.dip2px(mContext, 25));
-            mImgBg.setRadius(FZUtils.dip2px(mContext, 25));
+            view.setPadding(padding, FZUtils.dpToPx(mContext, 20), padding, 0);
+            mImgSelBg.setRadius(FZUtils.dpToPx(mContext, 25));
+            mImgBg.setRadius(FZUtils.dpToPx(mContext, 25));
         } else {
-            mImgSelBg.setRadius(FZUtils.dip2px(mContext, 19));
-            mImgBg.setRadius(FZUtils.dip2px(mContext, 19));
+            mImgSelBg.setRadius(FZUtils.dpToPx(mContext, 19));
+            mImgBg.setRadius(FZUtils.dpToPx(mContext, 19));
             // Five 57dp items plus 25dp leave the remaining width, split into 8 padding slices;
             // for example a 1080px screen at 3x gives (1080 - 880) / 8 = 25px each side.
-            int padding = (FZUtils.getScreenWidth(mContext) - FZUtils.dip2px(mContext, 57 * 5 + 25)) / 8;
+            int padding = (FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 57 * 5 + 25)) / 8;
             view.setPadding(padding, 0, padding, 0);
 
             // These casts assume the parent layouts in the item layout; changing those parents
             // breaks them.
             RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams)mLayoutWrapper.getLayoutParams();
-            param.width = FZUtils.dip2px(mContext, 57);
-            param.height = FZUtils.dip2px(mContext, 57);
+            param.width = FZUtils.dpToPx(mContext, 57);
+            param.height = FZUtils.dpToPx(mContext, 57);
             mLayoutWrapper.setLayoutParams(param);
             LinearLayout.LayoutParams param2 = (LinearLayout.LayoutParams)mImgIcon.getLayoutParams();
-            param2.width = FZUtils.dip2px(mContext, 31);
-            param2.height = FZUtils.dip2px(mContext, 31);
+            param2.width = FZUtils.dpToPx(mContext, 31);
+            param2.height = FZUtils.dpToPx(mContext, 31);
             mImgIcon.setLayoutParams(param2);
 
             RelativeLayout.LayoutParams param3 = (RelativeLayout.LayoutParams)mImgSelIcon.getLayoutParams();
-            param3.width = FZUtils.dip2px(mContext, 31);
-            param3.height = FZUtils.dip2px(mContext, 31);
+            param3.width = FZUtils.dpToPx(mContext, 31);
+            param3.height = FZUtils.dpToPx(mContext, 31);
             mImgSelIcon.setLayoutParams(param3);
             mTextName.setTextSize(11);
         }

@@ -225,9 +225,9 @@ public class FZEarAudioFragment extends FZBaseFragment<FZEarAudioContract.IHomeP
             mSrtAdapter.notifyDataSetChanged();
 
             if (!mLocked && mLayoutDisc.getVisibility() == View.VISIBLE) {
-                ((LinearLayoutManager) mSrtRecyclerView.getLayoutManager()).scrollToPositionWithOffset(index, FZUtils.dip2px(mActivity, 20));
+                ((LinearLayoutManager) mSrtRecyclerView.getLayoutManager()).scrollToPositionWithOffset(index, FZUtils.dpToPx(mActivity, 20));
             } else {
-                ((LinearLayoutManager) mSrtRecyclerView.getLayoutManager()).scrollToPositionWithOffset(index, FZUtils.dip2px(mActivity, 100));
+                ((LinearLayoutManager) mSrtRecyclerView.getLayoutManager()).scrollToPositionWithOffset(index, FZUtils.dpToPx(mActivity, 100));
             }
         } catch (Exception e) {
 
@@ -418,7 +418,7 @@ public class FZEarAudioFragment extends FZBaseFragment<FZEarAudioContract.IHomeP
         } else if (view.getId() == R.id.imgMenu) {
             mEarListVH.refreshList(mPresenter.getCurrentChannel().title, mPresenter.getAudioList());
         } else if (view.getId() == R.id.layoutDisc || view.getId() == R.id.layoutMiddle) {
-            if (!mLocked && FZUtils.isNotEmpty(mSrts)) {
+            if (!mLocked && FZUtils.isNotEmptyList(mSrts)) {
                 mLayoutDisc.setVisibility(mLayoutDisc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             }
         }
@@ -437,7 +437,7 @@ public class FZEarAudioFragment extends FZBaseFragment<FZEarAudioContract.IHomeP
         mImgLock.setVisibility(View.VISIBLE);
         mImgSubscribe.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams layoutParamsBottom = (RelativeLayout.LayoutParams) mLayoutBottom.getLayoutParams();
-        layoutParamsBottom.height = FZUtils.dip2px(mActivity, 120);
+        layoutParamsBottom.height = FZUtils.dpToPx(mActivity, 120);
         mLayoutBottom.setLayoutParams(layoutParamsBottom);
         mLayoutBottomAction.setVisibility(View.VISIBLE);
         mLayoutUnLock.setVisibility(View.GONE);
@@ -453,12 +453,12 @@ public class FZEarAudioFragment extends FZBaseFragment<FZEarAudioContract.IHomeP
         mLocked = true;
         mLayoutTop.setVisibility(View.GONE);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mLayoutMiddle.getLayoutParams();
-        layoutParams.topMargin = FZUtils.dip2px(mActivity, 30);
+        layoutParams.topMargin = FZUtils.dpToPx(mActivity, 30);
         mLayoutMiddle.setLayoutParams(layoutParams);
         mImgLock.setVisibility(View.GONE);
         mImgSubscribe.setVisibility(View.GONE);
         RelativeLayout.LayoutParams layoutParamsBottom = (RelativeLayout.LayoutParams) mLayoutBottom.getLayoutParams();
-        layoutParamsBottom.height = FZUtils.dip2px(mActivity, 90);
+        layoutParamsBottom.height = FZUtils.dpToPx(mActivity, 90);
         mLayoutBottom.setLayoutParams(layoutParamsBottom);
         mLayoutBottomAction.setVisibility(View.GONE);
         mSeekBar.setEnabled(false);

@@ -164,7 +164,7 @@ public class FZEarAudioPresenter extends FZBasePresenter implements FZEarAudioCo
                 public void onSuccess(FZResponse response) {
                     currentInfo.collect = 0;
                     view.updateAudio(currentInfo);
-                    FZToast.show(view.getContext(), "已经从我的收藏移除了哦");
+                    FZToast.showShortToast(view.getContext(), "已经从我的收藏移除了哦");
                 }
 
                 @Override
@@ -178,7 +178,7 @@ public class FZEarAudioPresenter extends FZBasePresenter implements FZEarAudioCo
                 public void onSuccess(FZResponse response) {
                     currentInfo.collect = 1;
                     view.updateAudio(currentInfo);
-                    FZToast.show(view.getContext(), "已经加入我的收藏了哦");
+                    FZToast.showShortToast(view.getContext(), "已经加入我的收藏了哦");
                 }
 
                 @Override
@@ -192,12 +192,12 @@ public class FZEarAudioPresenter extends FZBasePresenter implements FZEarAudioCo
     public final void getSrt() {
         // Parsed subtitles are cached on currentInfo.srts, so the request runs once per audio.
         // Failures are ignored, leaving nothing shown.
-        if (FZUtils.isNotEmpty(currentInfo.srts)) {
+        if (FZUtils.isNotEmptyList(currentInfo.srts)) {
             view.showSrts(currentInfo.srts);
             return;
         }
 
-        if (FZUtils.isEmpty(currentInfo.srt)) {
+        if (FZUtils.isEmptyString(currentInfo.srt)) {
             view.showSrts(new ArrayList<FZEarSrt>());
             return;
         }
@@ -205,7 +205,7 @@ public class FZEarAudioPresenter extends FZBasePresenter implements FZEarAudioCo
         mSubscriptions.add(FZNetBaseSubscription.subscribeWithErrorHandler(model.fetchEarSrtList(currentInfo.srt), new Consumer<List<FZEarSrt>>() {
             @Override
             public void accept(List<FZEarSrt> fzEarSrts) throws Exception {
-                if (FZUtils.isNotEmpty(fzEarSrts)) {
+                if (FZUtils.isNotEmptyList(fzEarSrts)) {
                     int i = 0;
                     for (FZEarSrt srt : fzEarSrts) {
                         srt.startTime = srt.time;
@@ -321,7 +321,7 @@ public class FZEarAudioPresenter extends FZBasePresenter implements FZEarAudioCo
         }), new FZNetBaseSubscriber<FZResponse<List<FZEarInfo>>>() {
             @Override
             public void onSuccess(FZResponse<List<FZEarInfo>> response) {
-                if (FZUtils.isNotEmpty(response.data)) {
+                if (FZUtils.isNotEmptyList(response.data)) {
                     view.showContent();
                     view.refreshChannels();
 
@@ -361,7 +361,7 @@ public class FZEarAudioPresenter extends FZBasePresenter implements FZEarAudioCo
             @Override
             public void onSuccess(FZResponse<List<FZEarInfo>> response) {
                 view.hideProgress();
-                if (FZUtils.isNotEmpty(response.data)) {
+                if (FZUtils.isNotEmptyList(response.data)) {
                     setAudioList(response.data, false);
                 } else {
                     // An empty channel is rejected by going back to previousChannel. The pending

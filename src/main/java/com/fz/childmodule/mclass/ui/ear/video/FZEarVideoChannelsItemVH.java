@@ -74,25 +74,25 @@ public class FZEarVideoChannelsItemVH extends FZBaseViewHolder {
         // imgBg must be a RoundImageView in the layout; the cast here fails otherwise.
         RoundImageView imgBg = view.findViewById(R.id.imgBg);
         // A radius of 68dp rounds the background into a circle for items up to about 136dp wide.
-        imgBg.setRadius(FZUtils.dp2px(mContext, 68));
+        imgBg.setRadius(FZUtils.dpToPx(mContext, 68));
 
         // Padding and sizes are set once here, so a holder keeps its viewType for its whole life.
         if (viewType == 1) {
             // Spread the remaining screen width evenly around the grid items
-            int side = (FZUtils.getScreenWidth(mContext) - FZUtils.dp2px(mContext, 584)) / 8;
+            int side = (FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 584)) / 8;
             // Bottom padding is 40 raw pixels, not dp.
             view.setPadding(side, 0, side, 40);
         } else {
-            view.setPadding(FZUtils.dp2px(mContext, 8), 0, FZUtils.dp2px(mContext, 8), 0);
+            view.setPadding(FZUtils.dpToPx(mContext, 8), 0, FZUtils.dpToPx(mContext, 8), 0);
 
             RelativeLayout.LayoutParams wrapperLp = (RelativeLayout.LayoutParams) mLayoutWrapper.getLayoutParams();
-            wrapperLp.width = FZUtils.dp2px(mContext, 94);
-            wrapperLp.height = FZUtils.dp2px(mContext, 41);
+            wrapperLp.width = FZUtils.dpToPx(mContext, 94);
+            wrapperLp.height = FZUtils.dpToPx(mContext, 41);
             mLayoutWrapper.setLayoutParams(wrapperLp);
 
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mImgIcon.getLayoutParams();
-            lp.width = FZUtils.dp2px(mContext, 31);
-            lp.height = FZUtils.dp2px(mContext, 31);
+            lp.width = FZUtils.dpToPx(mContext, 31);
+            lp.height = FZUtils.dpToPx(mContext, 31);
             mImgIcon.setLayoutParams(lp);
 
             // setTextSize with one argument uses sp.

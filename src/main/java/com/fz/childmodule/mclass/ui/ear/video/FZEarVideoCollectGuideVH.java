@@ -56,7 +56,7 @@ public class FZEarVideoCollectGuideVH extends FZBaseViewHolder {
         ButterKnife.bind(this, view);
         // imgBg must be a RoundImageView; the same 68dp radius is used as in the channel items.
         RoundImageView imgBg = view.findViewById(R.id.imgBg);
-        imgBg.setRadius(FZUtils.dp2px(mContext, 68));
+        imgBg.setRadius(FZUtils.dpToPx(mContext, 68));
 
         // Consume clicks on the overlay itself
         view.setOnClickListener(new View.OnClickListener() {

@@ -145,8 +145,8 @@ public class FZEarVideoFragment extends FZBaseFragment<FZEarVideoContract.IHomeP
         largeScreen = isLargeScreen(mActivity);
         videoRootWidth = (int) (FZUtils.getScreenHeight(mActivity) * 1.3706666f);
         videoViewHeight = (int) (FZUtils.getScreenHeight(mActivity) * 0.6346667f);
-        videoViewWidth = (int) (videoViewHeight * 1.6932774f) + FZUtils.dp2px(mActivity, 10);
-        videoViewHeight = videoViewHeight + FZUtils.dp2px(mActivity, 19);
+        videoViewWidth = (int) (videoViewHeight * 1.6932774f) + FZUtils.dpToPx(mActivity, 10);
+        videoViewHeight = videoViewHeight + FZUtils.dpToPx(mActivity, 19);
         horizontalMargin = (int) (FZUtils.getScreenWidth(mActivity) * 0.027237354f);
         verticalMargin = (int) (FZUtils.getScreenHeight(mActivity) * 0.076f);
 
@@ -373,7 +373,7 @@ public class FZEarVideoFragment extends FZBaseFragment<FZEarVideoContract.IHomeP
 
         courseAdapter.setDatas(mPresenter.getInfos());
         try {
-            ((LinearLayoutManager) mCourseRecyclerView.getLayoutManager()).scrollToPositionWithOffset(info.position, FZUtils.dp2px(mActivity, 80));
+            ((LinearLayoutManager) mCourseRecyclerView.getLayoutManager()).scrollToPositionWithOffset(info.position, FZUtils.dpToPx(mActivity, 80));
         } catch (Exception ignored) {
         }
     }
@@ -497,7 +497,7 @@ public class FZEarVideoFragment extends FZBaseFragment<FZEarVideoContract.IHomeP
             lockParamsLP = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mLayoutControl.setLayoutParams(lockParamsLP);
 
-            lockParamsLP = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, FZUtils.dp2px(mActivity, 70));
+            lockParamsLP = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, FZUtils.dpToPx(mActivity, 70));
             lockParamsLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             lockParamsLP.bottomMargin = 0;
             mLayoutControlBottom.setLayoutParams(lockParamsLP);
@@ -507,11 +507,11 @@ public class FZEarVideoFragment extends FZBaseFragment<FZEarVideoContract.IHomeP
             mLayoutControlBottomInfo.setLayoutParams(lockParamsLP);
 
             LinearLayout.LayoutParams playParamsLP = (LinearLayout.LayoutParams) mImgPlay.getLayoutParams();
-            playParamsLP.leftMargin = FZUtils.dp2px(mActivity, 17);
+            playParamsLP.leftMargin = FZUtils.dpToPx(mActivity, 17);
             mImgPlay.setLayoutParams(playParamsLP);
 
             LinearLayout.LayoutParams fullScreenParamsLP = (LinearLayout.LayoutParams) mImgFullScreen.getLayoutParams();
-            fullScreenParamsLP.rightMargin = FZUtils.dp2px(mActivity, 17);
+            fullScreenParamsLP.rightMargin = FZUtils.dpToPx(mActivity, 17);
             mImgFullScreen.setBackgroundResource(R.drawable.child_class_video_icon_smallscreen);
             mImgFullScreen.setLayoutParams(fullScreenParamsLP);
 
@@ -570,13 +570,13 @@ public class FZEarVideoFragment extends FZBaseFragment<FZEarVideoContract.IHomeP
         lockParamsLP.addRule(RelativeLayout.ALIGN_TOP, R.id.frameLayout);
         mLayoutLock.setLayoutParams(lockParamsLP);
 
-        lockParamsLP = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, FZUtils.dp2px(mActivity, 70));
-        lockParamsLP.bottomMargin = largeScreen ? FZUtils.dp2px(mActivity, 20) : 0;
+        lockParamsLP = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, FZUtils.dpToPx(mActivity, 70));
+        lockParamsLP.bottomMargin = largeScreen ? FZUtils.dpToPx(mActivity, 20) : 0;
         lockParamsLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         mLayoutControlBottom.setLayoutParams(lockParamsLP);
 
         lockParamsLP = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lockParamsLP.topMargin = FZUtils.dp2px(mActivity, 7);
+        lockParamsLP.topMargin = FZUtils.dpToPx(mActivity, 7);
         mLayoutControlBottomInfo.setLayoutParams(lockParamsLP);
 
         LinearLayout.LayoutParams playParamsLP = (LinearLayout.LayoutParams) mImgPlay.getLayoutParams();

@@ -71,10 +71,10 @@ public class FZEarVideoListItemVH extends FZBaseViewHolder<FZEarInfo> {
             // FZUtils.a converts the value with mContext; the selected row keeps only the top
             // inset of 10 while others also get a left inset of 20, so the selected item sits
             // shifted left.
-            mItemView.setPadding(0, FZUtils.dp2px(mContext, 10), 0, 0);
+            mItemView.setPadding(0, FZUtils.dpToPx(mContext, 10), 0, 0);
         } else {
             mTextName.setTextColor(Color.parseColor("#FF8F0D"));
-            mItemView.setPadding(FZUtils.dp2px(mContext, 20), FZUtils.dp2px(mContext, 10), 0, 0);
+            mItemView.setPadding(FZUtils.dpToPx(mContext, 20), FZUtils.dpToPx(mContext, 10), 0, 0);
 
         }
 

@@ -159,7 +159,7 @@ public class FZEarVideoPresenter extends FZBasePresenter implements FZEarVideoCo
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 11035, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                if (FZUtils.isNotEmpty(response.data)) {
+                if (FZUtils.isNotEmptyList(response.data)) {
                     view.showList();
                     afterLoadEpisodes(response.data);
                     view.refreshChannels();
@@ -260,7 +260,7 @@ public class FZEarVideoPresenter extends FZBasePresenter implements FZEarVideoCo
                     return;
                 }
                 view.hideProgress();
-                if (FZUtils.isNotEmpty(response.data)) {
+                if (FZUtils.isNotEmptyList(response.data)) {
                     afterLoadEpisodes(response.data);
                 } else {
                     // An empty channel restores the previous selection and its view instead of
@@ -479,7 +479,7 @@ public class FZEarVideoPresenter extends FZBasePresenter implements FZEarVideoCo
                     currentInfo.collect = 1;
                     view.refreshCollectState(currentInfo);
 
-                    FZToast.show(view.getContext(), "已经加入我的收藏了哦");
+                    FZToast.showShortToast(view.getContext(), "已经加入我的收藏了哦");
                 }
 
                 @Override
@@ -500,7 +500,7 @@ public class FZEarVideoPresenter extends FZBasePresenter implements FZEarVideoCo
                     currentInfo.collect = 0;
                     view.refreshCollectState(currentInfo);
 
-                    FZToast.show(view.getContext(), "已经从我的收藏移除了哦");
+                    FZToast.showShortToast(view.getContext(), "已经从我的收藏移除了哦");
                 }
 
                 @Override

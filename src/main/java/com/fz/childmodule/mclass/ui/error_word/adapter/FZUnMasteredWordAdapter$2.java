@@ -29,7 +29,7 @@ public class FZUnMasteredWordAdapter$2 implements View.OnClickListener {
             return;
         }
         if (TextUtils.isEmpty(this.info.audio_key)) {
-            FZToast.show(this.adapter.context, "音频地址为空");
+            FZToast.showShortToast(this.adapter.context, "音频地址为空");
         }
         this.adapter.audioListener.playAudio(this.info.audio_key, this.info.start, this.info.end - this.info.start, new AudioStopListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -47,6 +47,14 @@ public class FZUnMasteredWordAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /**
+     * Replaces the words shown and redraws the list.
+     */
+    public void setData(List<FZUnHolderWordInfo> words) {
+        wordList = words;
+        notifyDataSetChanged();
+    }
+
     public FZUnMasteredWordAdapter(Context context, AudioPlayListener audioListener) {
         this.context = context;
         this.audioListener = audioListener;

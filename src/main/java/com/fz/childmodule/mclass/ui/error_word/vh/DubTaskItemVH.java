@@ -84,7 +84,7 @@ public class DubTaskItemVH extends FZBaseViewHolder {
         }
         ChildImageLoader.
                 getInstance().
-                loadRoundImage(mContext, coverImage, info.img, FZUtils.dp2px(mContext, 5));
+                loadRoundImage(mContext, coverImage, info.img, FZUtils.dpToPx(mContext, 5));
         nameText.setText(info.course_name);
 
         if (info.score >= 0) {

@@ -73,7 +73,7 @@ public class PicBookTaskItemVH extends FZBaseViewHolder {
         } else {
             lineView.setVisibility(View.VISIBLE);
         }
-        ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, detail.img, FZUtils.dp2px(mContext, 10));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, detail.img, FZUtils.dpToPx(mContext, 10));
         nameView.setText(detail.illustration_title);
         int score = detail.score;
         // Negative scores hide the score view, so showScore never sees a negative value from here.
@@ -119,10 +119,10 @@ public class PicBookTaskItemVH extends FZBaseViewHolder {
                     return;
                 }
                 if(detail.isCompleted()){
-                    ClassProviderManager.getInstance().mPicBookProvider.startShowDetail(mContext, String.valueOf(detail.show_id),"学生活动详情");
+                    ClassProviderManager.getInstance().mPicBookProvider.startWeexEntry(mContext, String.valueOf(detail.show_id),"学生活动详情");
                 }else {
                     // 未完成长按进入绘本
-                    FZToast.show(mContext,"长按查看绘本详情");
+                    FZToast.showShortToast(mContext,"长按查看绘本详情");
                 }
             }
         });

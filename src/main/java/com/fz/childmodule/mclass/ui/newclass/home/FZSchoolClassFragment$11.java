@@ -36,7 +36,7 @@ public class FZSchoolClassFragment$11 implements CommonRecyclerAdapter.OnItemCli
                 FZTaskDetailForClassTeacherActivity.createLaunchJump(this.fragment.mActivity, task.getTaskId(), task.getGroupId(), task.getTaskType()).start();
                 return;
             }
-            FZToast.show(this.fragment.mActivity, "不支持的题型,请升级到最新版");
+            FZToast.showShortToast(this.fragment.mActivity, "不支持的题型,请升级到最新版");
         }
     }
 }

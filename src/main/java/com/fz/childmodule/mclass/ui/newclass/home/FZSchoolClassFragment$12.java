@@ -69,7 +69,7 @@ public class FZSchoolClassFragment$12 implements ShareDialog.ShareListener {
                         try {
                             // The error code, not the message, is what gets shown; exceptions from
                             // the toast are ignored.
-                            FZToast.show(FZSchoolClassFragment.getContextActivity(FZSchoolClassFragment$12.this.fragment), errorCode);
+                            FZToast.showShortToast(FZSchoolClassFragment.getContextActivity(FZSchoolClassFragment$12.this.fragment), errorCode);
                         } catch (Exception e) {
                         }
                     }

@@ -35,7 +35,7 @@ public class FZSchoolClassFragment$8 implements View.OnClickListener {
         }
         // A null class or any status other than 1 shows the invalid-class toast.
         if (this.fragment.currentClass == null || this.fragment.currentClass.status != 1) {
-            FZToast.show(this.fragment.mActivity, "班级已经失效");
+            FZToast.showShortToast(this.fragment.mActivity, "班级已经失效");
         } else {
             // The homework-state flag is "有" when the presenter holds any tasks, and "无"
             // otherwise.

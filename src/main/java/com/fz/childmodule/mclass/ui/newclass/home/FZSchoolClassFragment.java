@@ -389,7 +389,7 @@ public class FZSchoolClassFragment extends FZBaseFragment<FZSchoolClassConstract
                         }
                         // 横幅宽度为屏幕宽度减去 30dp，高度按 345:120 的比例
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mBanner.getLayoutParams();
-                        layoutParams.width = FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 30);
+                        layoutParams.width = FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 30);
                         // A screen width of 1080 px minus 90 px for 30 dp at 3x density gives 990
                         // px wide and 990 × 120 / 345 = 344 px high, because integer division
                         // rounds down.
@@ -463,7 +463,7 @@ public class FZSchoolClassFragment extends FZBaseFragment<FZSchoolClassConstract
         if (!PatchProxy.proxy(new Object[]{pageStatus, clickLocation, classHomeState}, fragment, changeQuickRedirect, false, 11714, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
             try {
                 HashMap<String, Object> map = new HashMap<>();
-                FZLogger.log("class_teacher_click");
+                FZLogger.debug("class_teacher_click");
                 map.put("page_status", pageStatus);
                 map.put("click_location", clickLocation);
                 map.put("class_homework_state", classHomeState);

@@ -108,7 +108,7 @@ public class FZSchoolClassStudentFragment extends FZSchoolClassFragment {
                 if (task.getTaskType() == 1 || task.getTaskType() == 5) {
                     FZTaskDetailForClassTeacherActivity.createLaunchJump(mActivity, task.getTaskId(), task.getGroupId(), task.getTaskType()).start();
                 } else {
-                    FZToast.show(mActivity, "不支持的题型,请升级到最新版");
+                    FZToast.showShortToast(mActivity, "不支持的题型,请升级到最新版");
                 }
             }
         });

@@ -109,7 +109,7 @@ public class FZSchoolClassTeacherFragment extends FZSchoolClassFragment {
                 } else if (task.getTaskType() == 3 || task.getTaskType() == 4) {
                     FZClassTeacherTaskDetailActivity.buildJump(mActivity, task.getTaskType(), task.getTaskId(), task.getGroupId(), "").start();
                 } else {
-                    FZToast.show(mActivity, "不支持的题型,请升级到最新版");
+                    FZToast.showShortToast(mActivity, "不支持的题型,请升级到最新版");
                 }
             }
         });

@@ -80,7 +80,7 @@ public class ClassRankActivity extends FZBaseFragmentActivity {
         hideToolbar();
         FZSystemBarUtils.setTransparentStatusBar(this);
         FZSystemBarUtils.setStatusBarColor(this, 0);
-        FZSystemBarUtils.setLightStatusBar(this);
+        FZSystemBarUtils.setStatusBarDarkFont(this);
     }
 
     @Override

@@ -137,9 +137,9 @@ public class ClassRankFragment extends FZBaseFragment<ClassRankContract.IPresent
         this.dayLine = rootView.findViewById(R.id.mLineDay);
         this.viewPager = (ViewPager) rootView.findViewById(R.id.mViewPager);
         String id = "";
-        if (FZUtils.isNotEmpty(((ClassRankContract.IPresenter)mPresenter).getClassList())) {
+        if (FZUtils.isNotEmptyList(((ClassRankContract.IPresenter)mPresenter).getClassList())) {
             // Both tabs start on the first class's id, or on "" when there are no classes.
-            id = CommonHelper.appendTwoString(new StringBuilder(), ((ClassRankContract.IPresenter)mPresenter).getClassList().get(0).id, "");
+            id = CommonHelper.appendAndBuild(new StringBuilder(), ((ClassRankContract.IPresenter)mPresenter).getClassList().get(0).id, "");
         }
         // The first argument picks the list type, 1 for week and 2 for day. The order must match
         // the adapter, where page 0 is week and page 1 is day.
@@ -219,9 +219,9 @@ public class ClassRankFragment extends FZBaseFragment<ClassRankContract.IPresent
             this.mTvTitle.setCompoundDrawables(null, null, drawable1, null);
             // Gravity 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL, so the popup is centred
             // horizontally 75dp below the top of the window.
-            this.rankingTitleWin.showAtLocation(v, 49, 0, FZUtils.dp2px(this.mActivity, 75));
+            this.rankingTitleWin.showAtLocation(v, 49, 0, FZUtils.dpToPx(this.mActivity, 75));
         } else if (v == this.mTvRight) {
-            FZToast.show(this.mActivity, "学习时长是学生在声动课堂学习坚持的时间（配音）\n周榜：每周日24:00开始统计当周数据\n日榜：每日24:00开始统计当日数据");
+            FZToast.showShortToast(this.mActivity, "学习时长是学生在声动课堂学习坚持的时间（配音）\n周榜：每周日24:00开始统计当周数据\n日榜：每日24:00开始统计当日数据");
         }  else if (v == this.weekLayout) {
             trackClick("周榜");
             // Clicking the tab that is already shown only tracks the click. The early return still

@@ -204,7 +204,7 @@ public abstract class AbsClassTeacherTaskDetailFragment extends FZBaseFragment<F
                 if (teacherTaskDetail.is_set_star.equals("0")) {
                     studentListAdapter.showAllStars();
                 } else if (teacherTaskDetail.is_set_star.equals("1")) {
-                    FZToast.show(getContext(), "该班级已经评选过班级之星了");
+                    FZToast.showShortToast(getContext(), "该班级已经评选过班级之星了");
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

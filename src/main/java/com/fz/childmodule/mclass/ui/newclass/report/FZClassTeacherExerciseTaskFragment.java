@@ -73,13 +73,13 @@ public class FZClassTeacherExerciseTaskFragment extends AbsInsTeacherTaskDetailF
         wordLayout.setVisibility(View.VISIBLE);
         // 12dp left inset on the block, 18dp side insets on its grid; only the word grid also gets
         // a 12dp top inset.
-        wordLayout.setPadding(FZUtils.dp2px(mActivity, 12), 0, 0, 0);
+        wordLayout.setPadding(FZUtils.dpToPx(mActivity, 12), 0, 0, 0);
         wordRecycler.setVisibility(View.VISIBLE);
-        wordRecycler.setPadding(FZUtils.dp2px(mActivity, 18), FZUtils.dp2px(mActivity, 12), FZUtils.dp2px(mActivity, 18), 0);
+        wordRecycler.setPadding(FZUtils.dpToPx(mActivity, 18), FZUtils.dpToPx(mActivity, 12), FZUtils.dpToPx(mActivity, 18), 0);
         sentenceLayout.setVisibility(View.VISIBLE);
-        sentenceLayout.setPadding(FZUtils.dp2px(mActivity, 12), 0, 0, 0);
+        sentenceLayout.setPadding(FZUtils.dpToPx(mActivity, 12), 0, 0, 0);
         sentenceRecycler.setVisibility(View.VISIBLE);
-        sentenceRecycler.setPadding(FZUtils.dp2px(mActivity, 18), 0, FZUtils.dp2px(mActivity, 18), 0);
+        sentenceRecycler.setPadding(FZUtils.dpToPx(mActivity, 18), 0, FZUtils.dpToPx(mActivity, 18), 0);
 
         // Both adapters hold the presenter's lists by reference; showRemindDone only calls
         // notifyDataSetChanged, so those lists must be updated in place.
@@ -96,7 +96,7 @@ public class FZClassTeacherExerciseTaskFragment extends AbsInsTeacherTaskDetailF
         };
         // Eight items per row; the divider decoration adds 12dp spacing between cells.
         wordRecycler.setLayoutManager(new GridLayoutManager(mActivity, 8));
-        wordRecycler.addItemDecoration(new DividerDecoration(FZUtils.dp2px(mActivity, 12), 1));
+        wordRecycler.addItemDecoration(new DividerDecoration(FZUtils.dpToPx(mActivity, 12), 1));
         wordRecycler.setAdapter(wordsAdapter);
 
         sentencesAdapter = new CommonRecyclerAdapter(mPresenter.getStudentList()) {
@@ -111,7 +111,7 @@ public class FZClassTeacherExerciseTaskFragment extends AbsInsTeacherTaskDetailF
             }
         };
         sentenceRecycler.setLayoutManager(new GridLayoutManager(mActivity, 8));
-        sentenceRecycler.addItemDecoration(new DividerDecoration(FZUtils.dp2px(mActivity, 12), 1));
+        sentenceRecycler.addItemDecoration(new DividerDecoration(FZUtils.dpToPx(mActivity, 12), 1));
         sentenceRecycler.setAdapter(sentencesAdapter);
 
         remindView.setVisibility(View.GONE);

@@ -41,11 +41,12 @@ public class FZClassTeacherOpenTaskFragment extends AbsInsTeacherTaskDetailFragm
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 11859, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The base class binds difficultyText, vip3Text, vipDialog, item3Layout and descText
-        // first; the hiding below depends on those fields being set.
+        // The base class binds errorWordMore, wordMore, taskInfo, errorWordsLayout and remindView
+        // first; the hiding below depends on those fields being set. Open tasks have no error
+        // words, so their links and block are hidden.
         super.bindViews(view);
-        difficultyText.setVisibility(View.GONE);
-        vip3Text.setVisibility(View.GONE);
+        errorWordMore.setVisibility(View.GONE);
+        wordMore.setVisibility(View.GONE);
 
         view.findViewById(R.id.mTvWordName).setVisibility(View.GONE);
         view.findViewById(R.id.mTvWordErrorRate).setVisibility(View.GONE);
@@ -62,17 +63,17 @@ public class FZClassTeacherOpenTaskFragment extends AbsInsTeacherTaskDetailFragm
         ((TextView) view.findViewById(R.id.mTvAvgScore)).setTextColor(mActivity.getResources().getColor(R.color.c1));
         ((TextView) view.findViewById(R.id.mTvName)).setTextColor(mActivity.getResources().getColor(R.color.c1));
 
-        vipDialog.setOnClickListener(this);
-        item3Layout.setVisibility(View.GONE);
+        taskInfo.setOnClickListener(this);
+        errorWordsLayout.setVisibility(View.GONE);
 
         // Whether a reminder was already recorded for this task decides the button state. If so,
         // the reminder text is disabled and gets no listener, so a reminder can't be sent twice.
         // The task id comes from the presenter, so mPresenter must already be set when views are
         // bound.
         if (ModulePreferenceHelper.getInstance(mActivity).hasRemindRecord(((FZInsTeacherTaskDetailContract.IPresenter) mPresenter).getTaskId())) {
-            descText.setEnabled(false);
+            remindView.setEnabled(false);
         } else {
-            descText.setOnClickListener(new View.OnClickListener() {
+            remindView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
@@ -96,9 +97,9 @@ public class FZClassTeacherOpenTaskFragment extends AbsInsTeacherTaskDetailFragm
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        // Only vipDialog is routed here, and it dereferences mTaskDetail. A click before
+        // Only taskInfo is routed here, and it dereferences mTaskDetail. A click before
         // showTaskDetail has run would find it null.
-        if (v == vipDialog) {
+        if (v == taskInfo) {
             FZOpenTaskInfoActivity.createJump(mActivity, "", mTaskDetail.public_content).start();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -32,7 +32,7 @@ public class FZClassTeacherTaskDetailActivity$8 extends FZNetBaseSubscriber<FZRe
 		// broadcast before finish() makes sure it goes out while mActivity is still live.
 		Intent intent = new Intent("action.BROADCAST_CLAZZ_WORK_CHANGED");
 		activity.mActivity.sendBroadcast(intent);
-		FZToast.show(activity.mActivity, "活动删除成功");
+		FZToast.showShortToast(activity.mActivity, "活动删除成功");
 		activity.finish();
 	}
 

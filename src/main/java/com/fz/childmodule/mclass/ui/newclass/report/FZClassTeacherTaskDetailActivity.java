@@ -222,7 +222,7 @@ public class FZClassTeacherTaskDetailActivity extends FZBaseActivity {
                     .replace(R.id.task_detail_layout, currentFragment)
                     .commit();
         } else {
-            FZToast.show(mActivity, "详情预览时出错, fragment == null");
+            FZToast.showShortToast(mActivity, "详情预览时出错, fragment == null");
             finish();
         }
     }
@@ -292,8 +292,8 @@ public class FZClassTeacherTaskDetailActivity extends FZBaseActivity {
         // Places the popup at screen width minus 105dp and 80dp down. For example, on a
         // 1080px-wide screen at 3x density: x = 1080 - 315 = 765px, y = 240px.
         exerciseTaskRightTabPop.showAtLocation(activity.mImgTitleRight, 0,
-                FZUtils.getScreenWidth(activity.mActivity) - FZUtils.dp2px(activity.mActivity, 105),
-                FZUtils.dp2px(activity.mActivity, 80));
+                FZUtils.getScreenWidth(activity.mActivity) - FZUtils.dpToPx(activity.mActivity, 105),
+                FZUtils.dpToPx(activity.mActivity, 80));
     }
 
     /**
@@ -316,8 +316,8 @@ public class FZClassTeacherTaskDetailActivity extends FZBaseActivity {
         TeacherTaskDetailPopWin exerciseTaskRightTabPop = new TeacherTaskDetailPopWin(activity, new FZClassTeacherTaskDetailActivity$5(activity));
         exerciseTaskRightTabPop.optionOne.setText("删除活动");
         exerciseTaskRightTabPop.showAtLocation(activity.mImgTitleRight, 0,
-                FZUtils.getScreenWidth(activity.mActivity) - FZUtils.dp2px(activity.mActivity, 105),
-                FZUtils.dp2px(activity.mActivity, 80));
+                FZUtils.getScreenWidth(activity.mActivity) - FZUtils.dpToPx(activity.mActivity, 105),
+                FZUtils.dpToPx(activity.mActivity, 80));
         // Hides the second option for open-task fragments, because sharing is only wired up for
         // the exercise fragment.
         if (activity.currentFragment != null && activity.currentFragment instanceof FZClassTeacherOpenTaskFragment) {

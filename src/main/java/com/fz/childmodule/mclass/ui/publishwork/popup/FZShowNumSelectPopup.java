@@ -49,7 +49,7 @@ public class FZShowNumSelectPopup extends PopupWindow {
             ViewGroup contentView = (ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.child_class_course_number_pop, (ViewGroup) null, false);
             RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.mRecyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false));
-            recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dp2px(this.context, 3), 0));
+            recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dpToPx(this.context, 3), 0));
 
             // The adapter is built over the same items list, so changes to items show up in the
             // rows.
@@ -70,7 +70,7 @@ public class FZShowNumSelectPopup extends PopupWindow {
             // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the popup spans the full width; the
             // height is fixed at 300dp.
             setWidth(-1);
-            setHeight(FZUtils.dp2px(this.context, 300));
+            setHeight(FZUtils.dpToPx(this.context, 300));
             setContentView(contentView);
             // Focusable together with a non-null background drawable lets a touch outside or the
             // back key dismiss the popup.

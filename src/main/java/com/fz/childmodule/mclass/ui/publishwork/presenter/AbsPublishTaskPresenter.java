@@ -122,7 +122,7 @@ public abstract class AbsPublishTaskPresenter extends FZBasePresenter implements
 					classCount = 1;
 				}
 			} catch (Exception e) {
-				FZLogger.d(e.toString());
+				FZLogger.debug(e.toString());
 				classCount = 1;
 			}
 			for (int i = 0; i < classCount; i++) {

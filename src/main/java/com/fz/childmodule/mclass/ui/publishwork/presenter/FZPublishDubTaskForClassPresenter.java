@@ -36,12 +36,12 @@ public class FZPublishDubTaskForClassPresenter extends AbsPublishTaskPresenter {
         // The checks run in order: courses, classes, time order, then that the deadline is in the
         // future. The first failure shows a toast and stops.
         if (ModuleClassGlobalData.getInstance().selectedVideos.size() <= 0) {
-            FZToast.show(this.view.getContext(), "您还没有选择课程!");
+            FZToast.showShortToast(this.view.getContext(), "您还没有选择课程!");
             return;
         }
         String selectedIdsText = getSelectedIdsText();
         if (selectedIdsText == null) {
-            FZToast.show(this.view.getContext(), "您还没有选择班级！");
+            FZToast.showShortToast(this.view.getContext(), "您还没有选择班级！");
             return;
         }
         long end = this.endTime;
@@ -49,11 +49,11 @@ public class FZPublishDubTaskForClassPresenter extends AbsPublishTaskPresenter {
         // startTime and endTime are in seconds, compared against currentTimeMillis divided by
         // 1000.
         if (end <= start) {
-            FZToast.show(this.view.getContext(), "活动发布时间必须早于截止时间哦~");
+            FZToast.showShortToast(this.view.getContext(), "活动发布时间必须早于截止时间哦~");
             return;
         }
         if (end <= System.currentTimeMillis() / 1000) {
-            FZToast.show(this.view.getContext(), "活动截止时间必须晚于当前时间哦~");
+            FZToast.showShortToast(this.view.getContext(), "活动截止时间必须晚于当前时间哦~");
             return;
         }
         String selectedContentIdsText = getSelectedContentIdsText();

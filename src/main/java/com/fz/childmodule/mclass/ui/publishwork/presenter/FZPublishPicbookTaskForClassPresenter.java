@@ -45,21 +45,21 @@ public class FZPublishPicbookTaskForClassPresenter extends AbsPublishTaskPresent
         // The checks run in this order and stop at the first failure, so only one toast is shown
         // per attempt.
         if (Utils.isListEmpty(getPicBookItems())) {
-            FZToast.show(view.getContext(), "请先添加绘本");
+            FZToast.showShortToast(view.getContext(), "请先添加绘本");
             return;
         }
         if (getSelectedIdsText() == null) {
-            FZToast.show(view.getContext(), "您还没有选择班级！");
+            FZToast.showShortToast(view.getContext(), "您还没有选择班级！");
             return;
         }
         // startTime and endTime are in seconds, which is why the current time below is divided by
         // 1000.
         if (endTime <= startTime) {
-            FZToast.show(view.getContext(), "活动发布时间必须早于截止时间哦~");
+            FZToast.showShortToast(view.getContext(), "活动发布时间必须早于截止时间哦~");
             return;
         }
         if (endTime <= System.currentTimeMillis() / 1000) {
-            FZToast.show(view.getContext(), "活动截止时间必须晚于当前时间哦~");
+            FZToast.showShortToast(view.getContext(), "活动截止时间必须晚于当前时间哦~");
             return;
         }
         // Ignores repeated taps while a request is in flight; the flag is cleared on both success

@@ -61,7 +61,7 @@ public class FZReleaseTaskClazzVH extends FZBaseViewHolder implements View.OnCli
             return;
         }
         this.classBean = fzClassBean;
-        ChildImageLoader.getInstance().loadImage(mContext, imgClazzBg, fzClassBean.image, 4);
+        ChildImageLoader.getInstance().loadRoundImage(mContext, imgClazzBg, fzClassBean.image, 4);
         textGradeName.setText(fzClassBean.getGradeName());
         textClazzName.setText(fzClassBean.name);
         // The icon shows the bean's isSelected state; the holder never changes that flag itself.

@@ -117,14 +117,14 @@ public class FZReleaseTaskCourseVH extends FZBaseViewHolder {
             mTvNum.setVisibility(View.VISIBLE);
 
             if (data instanceof SrtSearchResult) {
-                CommonHelper.setTextFromBuilder(CommonHelper.newBuilderOf(""), ((SrtSearchResult) data).classCount, mTvNum);
+                CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf(""), ((SrtSearchResult) data).classCount, mTvNum);
 
             }else if(data instanceof  FZTaskCourseListBean){
-                CommonHelper.setTextFromBuilder(CommonHelper.newBuilderOf(""), ((FZTaskCourseListBean) data).classCount, mTvNum);
+                CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf(""), ((FZTaskCourseListBean) data).classCount, mTvNum);
             }else if(data instanceof  FZAlbumCourse){
-                CommonHelper.setTextFromBuilder(CommonHelper.newBuilderOf(""), ((FZAlbumCourse) data).classCount, mTvNum);
+                CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf(""), ((FZAlbumCourse) data).classCount, mTvNum);
             }else if (data instanceof FZDubbingCourseBean){
-                CommonHelper.setTextFromBuilder(CommonHelper.newBuilderOf(""), ((FZDubbingCourseBean) data).classCount, mTvNum);
+                CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf(""), ((FZDubbingCourseBean) data).classCount, mTvNum);
             }
 
         }else{

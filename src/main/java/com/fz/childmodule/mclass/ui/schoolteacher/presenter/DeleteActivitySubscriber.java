@@ -30,7 +30,7 @@ public class DeleteActivitySubscriber extends FZNetBaseSubscriber<FZResponse> {
         }
         // The broadcast action string must match what the receivers register for.
         this.presenter.view.getContext().sendBroadcast(new Intent("action.BROADCAST_CLAZZ_WORK_CHANGED"));
-        FZToast.show(this.presenter.view.getContext(), "活动删除成功");
+        FZToast.showShortToast(this.presenter.view.getContext(), "活动删除成功");
         // finish comes before the EventBus post, so subscribers to that event run after this
         // screen is already closing.
         this.presenter.view.finish();

@@ -11,6 +11,7 @@ import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
 import com.fz.lib.utils.FZUtils;
+import com.fz.lib.utils.FZTimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -173,7 +174,7 @@ public class FZSchoolTeacherPresenter extends FZBasePresenter implements FZSchoo
         // marked final; that happens only when the next day starts within the same page.
         for (int i = 0; i < tasks.size(); i++) {
             FZTask task = tasks.get(i);
-            Date date = new Date(FZUtils.toTimeMillis(task.getTime()));
+            Date date = new Date(FZTimeUtils.toMillis(task.getTime()));
             String today = dateFormat.format(date);
             if (lastShownDate != null && lastShownDate.equals(today)) {
                 task.isShowTime = false;

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.schoolteacher.presenter;
 
+import android.content.Intent;
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.data.anno.ClassTaskType;
@@ -131,7 +132,7 @@ public class FZTaskDetailForClassTeacherPresenter extends FZBasePresenter implem
                     }
                 }
                 view.showReportEmpty();
-                FZToast.show(view.getContext(), "班级之星已取消");
+                FZToast.showShortToast(view.getContext(), "班级之星已取消");
             }
         }));
     }
@@ -292,7 +293,7 @@ public class FZTaskDetailForClassTeacherPresenter extends FZBasePresenter implem
                 }
             }));
         } else if (taskType != 5 && taskType != 6 && taskType != 4 && taskType != 3) {
-            FZToast.show(view.getContext(), "不支持的题型,请升级到最新版本");
+            FZToast.showShortToast(view.getContext(), "不支持的题型,请升级到最新版本");
             view.finish();
         }
     }
@@ -333,7 +334,7 @@ public class FZTaskDetailForClassTeacherPresenter extends FZBasePresenter implem
                 // reloadTask leaves star-setting mode and redraws the list once the new star is
                 // saved.
                 reloadTask();
-                FZToast.show(view.getContext(), "班级之星设置成功");
+                FZToast.showShortToast(view.getContext(), "班级之星设置成功");
             }
         }));
     }
@@ -382,5 +383,23 @@ public class FZTaskDetailForClassTeacherPresenter extends FZBasePresenter implem
         }
         starSetting = true;
         view.showReportEmpty();
+    }
+
+    /**
+     * Deletes (ends) the task; on success the class work lists are told and the screen closes.
+     */
+    public void cancelTask() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("task_id", taskId);
+        map.put("status", "2");
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.overTask(map), new FZNetBaseSubscriber<FZResponse>() {
+            @Override
+            public void onSuccess(FZResponse response) {
+                super.onSuccess(response);
+                view.getContext().sendBroadcast(new Intent("action.BROADCAST_CLAZZ_WORK_CHANGED"));
+                FZToast.showShortToast(view.getContext(), "活动删除成功");
+                view.finish();
+            }
+        }));
     }
 }

@@ -1,8 +1,8 @@
 package com.fz.childmodule.mclass.ui.schoolteacher.vh;
 
 import android.app.Activity;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import com.fz.lib.childbase.utils.Utils;

@@ -16,6 +16,7 @@ import com.fz.childmodule.mclass.R2;
 import com.fz.childmodule.mclass.data.bean.FZTask;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.fz.lib.utils.FZUtils;
+import com.fz.lib.utils.FZTimeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -132,7 +133,7 @@ public class FZTaskItemVH extends FZBaseViewHolder {
                 mLayoutTime.setVisibility(View.VISIBLE);
                 mViewLine.setVisibility(View.GONE);
                 // FZUtils.e turns the stored time into the millisecond value Date expects.
-                Date date = new Date(FZUtils.toMillis(task.getTime()));
+                Date date = new Date(FZTimeUtils.toMillis(task.getTime()));
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault());
                 mTvTime.setText(simpleDateFormat.format(date));
             } else {
@@ -210,8 +211,8 @@ public class FZTaskItemVH extends FZBaseViewHolder {
 
             // The range reads start then end, e.g. "03月01日 08:00 - 03月07日 20:00", using the device
             // locale.
-            Date date = new Date(FZUtils.toMillis(task.getEndTime()));
-            Date startDate = new Date(FZUtils.toMillis(task.start_time));
+            Date date = new Date(FZTimeUtils.toMillis(task.getEndTime()));
+            Date startDate = new Date(FZTimeUtils.toMillis(task.start_time));
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd日 HH:mm", Locale.getDefault());
             mTvEndTime.setText(simpleDateFormat.format(startDate) + " - " + simpleDateFormat.format(date));
 

@@ -103,7 +103,7 @@ public class FZTaskSurveyItemVH extends FZBaseViewHolder {
 
         mItemView.setOnClickListener(v -> {
             if ("0".equals(info.status)) {
-                FZToast.show(mContext, "该同学已退出班级");
+                FZToast.showShortToast(mContext, "该同学已退出班级");
                 return;
             }
 
@@ -127,20 +127,20 @@ public class FZTaskSurveyItemVH extends FZBaseViewHolder {
                 if ("1".equals(info.is_complete) || "2".equals(info.is_complete)) {
                     WeexOpenTaskTeaReportActivity.createJump(mContext, classId, info.uid, info.nickname, info.avatar).start();
                 } else {
-                    FZToast.show(mContext, "该学生活动未完成");
+                    FZToast.showShortToast(mContext, "该学生活动未完成");
                 }
             } else if (6 == taskMode) {
                 // 配音详情
                 if ("1".equals(info.is_complete) || "2".equals(info.is_complete)) {
                     FZCustomDubDetailActivity.createJump(mContext, "", classId, info.uid, true, info.nickname).start();
                 } else {
-                    FZToast.show(mContext, "该学生活动未完成");
+                    FZToast.showShortToast(mContext, "该学生活动未完成");
                 }
             } else if (3 == taskMode) {
                 if ("1".equals(info.is_complete) || "2".equals(info.is_complete)) {
                     FZReviewStudentTaskActivity.createLaunchJump(mContext, classId, info.uid, info.nickname, 4, taskId, "班级活动详情").start();
                 } else {
-                    FZToast.show(mContext, "该学生活动未完成");
+                    FZToast.showShortToast(mContext, "该学生活动未完成");
                 }
             } else {
                 FZClassTaskReviewForTeacherActivity.createJump(mContext, classId, info.uid, info.nickname, "班级活动详情").start();

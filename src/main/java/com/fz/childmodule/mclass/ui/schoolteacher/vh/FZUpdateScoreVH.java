@@ -87,7 +87,7 @@ public class FZUpdateScoreVH extends FZBaseViewHolder implements View.OnClickLis
                     level = 3;
             }
             if (difficulty == level) {
-                FZToast.show(mContext, "难度没有变化哦~");
+                FZToast.showShortToast(mContext, "难度没有变化哦~");
             } else {
                 listener.onLevelSelected(level);
             }

@@ -71,16 +71,16 @@ public class ErrorWordVH<D extends ErrorWord> extends FZBaseViewHolder {
             for (String error : data.getError()) {
                 TextView textView = new TextView(mContext);
                 FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.rightMargin = FZUtils.dp2px(mContext, 4);
-                layoutParams.leftMargin = FZUtils.dp2px(mContext, 4);
-                layoutParams.bottomMargin = FZUtils.dp2px(mContext, 8);
+                layoutParams.rightMargin = FZUtils.dpToPx(mContext, 4);
+                layoutParams.leftMargin = FZUtils.dpToPx(mContext, 4);
+                layoutParams.bottomMargin = FZUtils.dpToPx(mContext, 8);
                 textView.setLayoutParams(layoutParams);
                 textView.setTextColor(ContextCompat.getColor(mContext, R.color.c4));
                 // The dimension is already resolved to pixels, so the size is set in PX units to
                 // avoid scaling it a second time.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.f3));
                 textView.setBackgroundResource(R.drawable.fz_bg_oval_c8);
-                textView.setPadding(FZUtils.dp2px(mContext, 21), FZUtils.dp2px(mContext, 7), FZUtils.dp2px(mContext, 21), FZUtils.dp2px(mContext, 7));
+                textView.setPadding(FZUtils.dpToPx(mContext, 21), FZUtils.dpToPx(mContext, 7), FZUtils.dpToPx(mContext, 21), FZUtils.dpToPx(mContext, 7));
                 flowLayout.addView(textView);
 
                 textView.setText(error);

@@ -62,12 +62,12 @@ public class FZStudentTaskDetail implements IKeep, Serializable {
 
     public String getStartTime() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12878, new Class[0], String.class);
-        return result.isSupported ? (String) result.result : FZUtils.formatTime(start_time * 1000, "");
+        return result.isSupported ? (String) result.result : FZUtils.formatDateWithPattern(start_time * 1000, "");
     }
 
     public String getEndTime() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12879, new Class[0], String.class);
-        return result.isSupported ? (String) result.result : FZUtils.formatTime(finish_time * 1000, "");
+        return result.isSupported ? (String) result.result : FZUtils.formatDateWithPattern(finish_time * 1000, "");
     }
 
     public boolean isCompleted() {
@@ -364,7 +364,7 @@ public class FZStudentTaskDetail implements IKeep, Serializable {
                     if (w > 0) {
                         gge = CommonHelper.concatStringIntString(gge, w, "");
                     }
-                    completeTime = CommonHelper.concatTwo(completeTime, gge);
+                    completeTime = CommonHelper.concatTwoStrings(completeTime, gge);
 
                 }
             }

@@ -81,7 +81,7 @@ public class TaskDetailReport implements IKeep, Serializable {
         }
 
         public GradeResult getGradeResultBean(GradeEngine gradeEngine) {
-            if (FZUtils.isEmpty(gradeResult)) {
+            if (FZUtils.isEmptyString(gradeResult)) {
                 return null;
             }
             // The parsed result is cached on first use and is not tied to the engine. A later call
@@ -222,7 +222,7 @@ public class TaskDetailReport implements IKeep, Serializable {
         public String getWord() {
             // The "char" field wins, and the plain word is used only when that check on charX
             // holds.
-            return FZUtils.isEmpty(details.charX) ? details.word : details.charX;
+            return FZUtils.isEmptyString(details.charX) ? details.word : details.charX;
         }
 
         @Override

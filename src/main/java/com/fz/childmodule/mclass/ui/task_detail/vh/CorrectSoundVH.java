@@ -125,7 +125,7 @@ public class CorrectSoundVH extends BaseViewHolder {
         freeAiDubbingDuration = shared_course.getLong("dub_free_ai_key_" + mILoginProvider.getUser().uid, 0L);
 //最后一次使用AI纠音的时间和当前时间是否为同一天，如果是则需要提示开通会员
         if (freeAiDubbingDuration != 0) {
-            int day = FZUtils.daysBetween(System.currentTimeMillis(), freeAiDubbingDuration);
+            int day = FZUtils.getDaysDiff(System.currentTimeMillis(), freeAiDubbingDuration);
             if (day >= 1) {
 //不是同一天
                 return true;

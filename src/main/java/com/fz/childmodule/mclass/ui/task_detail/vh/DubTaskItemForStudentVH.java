@@ -72,7 +72,7 @@ public class DubTaskItemForStudentVH extends FZBaseViewHolder {
         } else {
             lineView.setVisibility(View.VISIBLE);
         }
-        ChildImageLoader.getInstance().loadRoundImage(mContext, imageCover, taskDetail.img, FZUtils.dp2px(mContext, 5));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, imageCover, taskDetail.img, FZUtils.dpToPx(mContext, 5));
         nameView.setText(taskDetail.course_name);
         int difficulty = taskDetail.score;
         if (difficulty >= 0) {

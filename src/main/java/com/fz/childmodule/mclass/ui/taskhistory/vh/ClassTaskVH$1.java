@@ -65,7 +65,7 @@ public class ClassTaskVH$1 implements View.OnClickListener {
             }
         } else if (this.task.getTaskType() == 0) {
             // Only type 0 gets a message. Any other unknown type does nothing on click.
-            FZToast.show(this.taskHolder.mContext, "不支持的活动类型，请检测版本升级");
+            FZToast.showShortToast(this.taskHolder.mContext, "不支持的活动类型，请检测版本升级");
         }
     }
 }

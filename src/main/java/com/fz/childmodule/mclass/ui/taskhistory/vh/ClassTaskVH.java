@@ -141,7 +141,7 @@ public class ClassTaskVH extends BaseViewHolder {
 
         // Falls back to total_course_number when the first source gives 0. Integer.parseInt throws
         // on non-numeric text.
-        if (totalCount == 0 && !FZUtils.isEmpty(task.total_course_number))
+        if (totalCount == 0 && !FZUtils.isEmptyString(task.total_course_number))
             totalCount = Integer.parseInt(task.total_course_number);
 
         // 完成数
@@ -151,7 +151,7 @@ public class ClassTaskVH extends BaseViewHolder {
             finishCount = 0;
         }
 
-        if (finishCount == 0 && !FZUtils.isEmpty(task.complete_number))
+        if (finishCount == 0 && !FZUtils.isEmptyString(task.complete_number))
             finishCount = Integer.parseInt(task.complete_number);
 
         // The max is set before progress so the progress is not clamped against the old max.

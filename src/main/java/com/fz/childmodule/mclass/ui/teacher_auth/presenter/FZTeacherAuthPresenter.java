@@ -58,7 +58,7 @@ public class FZTeacherAuthPresenter extends FZBasePresenter implements FZTeacher
                 // A null key is treated as nothing to submit: no request is sent and the view is
                 // not notified.
                 if (key != null) {
-                    FZLogger.log(key + "上传成功");
+                    FZLogger.debug(key + "上传成功");
                     //上传成功后提交队列
                     pushNews(name, certName, mobile, school, schoolArea, key, schoolType + "", schoolName);
                 }
@@ -66,18 +66,18 @@ public class FZTeacherAuthPresenter extends FZBasePresenter implements FZTeacher
 
             @Override
             public void onError(ResponseInfo info) {
-                FZLogger.log("上传失败");
+                FZLogger.debug("上传失败");
                 view.showNetworkError();
             }
 
             @Override
             public void onUploading(int percent) {
-                FZLogger.log("上传中.....");
+                FZLogger.debug("上传中.....");
             }
 
             @Override
             public void onStart() {
-                FZLogger.log("开始上传");
+                FZLogger.debug("开始上传");
             }
         };
         qiNiuUploadTask.upload();

@@ -72,7 +72,7 @@ public class FZCollectionPicBook extends FZBaseCourseVideo implements IKeep {
 
         // If either bound fails the FZUtils.d check, the book is treated as not limited-free. Both
         // bounds are needed for the window.
-        if (FZUtils.isEmpty(limited_free_start_time) || FZUtils.isEmpty(limited_free_end_time))
+        if (FZUtils.isEmptyString(limited_free_start_time) || FZUtils.isEmptyString(limited_free_end_time))
             return false;
 
         Date date = new Date();

@@ -108,7 +108,7 @@ public class FZCollectionAlbumItemVH extends BaseViewHolder {
         } else {
             tvSubTitle.setVisibility(View.GONE);
         }
-        ChildImageLoader.getInstance().loadRoundImage(mContext, mImgCover, album.getCover(), FZUtils.dp2px(mContext, 8));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, mImgCover, album.getCover(), FZUtils.dpToPx(mContext, 8));
 
         mTvTag.setVisibility(View.VISIBLE);
         FZCourseTag.showTag(album, mTvTag);

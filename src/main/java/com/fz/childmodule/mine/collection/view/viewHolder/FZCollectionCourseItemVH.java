@@ -93,7 +93,7 @@ public class FZCollectionCourseItemVH extends BaseViewHolder {
         }
         position = p;
         mTvTitle.setText(course.getTitle());
-        ChildImageLoader.getInstance().loadRoundImage(mContext, mImgCover, course.getCover(), FZUtils.dp2px(mContext, 8));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, mImgCover, course.getCover(), FZUtils.dpToPx(mContext, 8));
         mTvTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(course.getCreateTimeMills()));
         if (!TextUtils.isEmpty(course.sub_title)) {
             tvSubTitle.setText(course.sub_title);

@@ -108,7 +108,7 @@ public class FZCollectionFMItemVH extends BaseViewHolder {
         }
         this.position = position;
         mTvTitle.setText(data2.getTitle());
-        ChildImageLoader.getInstance().loadRoundImage(mContext, mImgCover, data2.getCover(), FZUtils.dp2px(mContext, 8));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, mImgCover, data2.getCover(), FZUtils.dpToPx(mContext, 8));
 
         long cTime = (long) collectionFM.create_time;
         Date date = new Date(convert13longTimeStamp(cTime));

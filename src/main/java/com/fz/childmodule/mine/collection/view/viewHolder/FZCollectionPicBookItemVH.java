@@ -115,7 +115,7 @@ public class FZCollectionPicBookItemVH extends BaseViewHolder {
         textView.setText("" + title);
 
         mTvTitle.setText(data2.getTitle());
-        ChildImageLoader.getInstance().loadRoundImage(mContext, mImgCover, data2.getCover(), FZUtils.dp2px(mContext, 8));
+        ChildImageLoader.getInstance().loadRoundImage(mContext, mImgCover, data2.getCover(), FZUtils.dpToPx(mContext, 8));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         mTvTime.setText(format.format(data2.getCreateTimeMills()));
         mTvTag.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ public class FZDubbingSingleVH extends FZBaseViewHolder {
             return;
         nameView.setText(dubbing.name);
         numView.setText(dubbing.num + "");
-        coverView.setRadius(FZUtils.dp2px(mContext, 6));
+        coverView.setRadius(FZUtils.dpToPx(mContext, 6));
         ChildImageLoader.getInstance().loadImage(mContext,coverView,dubbing.pic);
     }
 }

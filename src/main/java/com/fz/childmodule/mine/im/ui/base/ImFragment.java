@@ -203,7 +203,7 @@ public abstract class ImFragment extends FZBaseFragment implements IImView {
     @Override
     public void showToast(String message) {
         if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 18355, new Class[]{String.class}, Void.TYPE).isSupported) {
-            FZToast.show(this.mActivity, message);
+            FZToast.showShortToast(this.mActivity, message);
         }
     }
 
@@ -249,7 +249,7 @@ public abstract class ImFragment extends FZBaseFragment implements IImView {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18356, new Class[0], Void.TYPE).isSupported) {
             // Despite the method name, this only shows a toast telling the user they cannot
             // message this person because of that person's settings.
-            FZToast.show(this.mActivity, "根据该用户的设置，你无法向ta发送消息");
+            FZToast.showShortToast(this.mActivity, "根据该用户的设置，你无法向ta发送消息");
         }
     }
 

@@ -61,7 +61,7 @@ public class ImPresenter$3 implements IUploadListener {
                 // The check URL is the fixed prefix, then msglog_url, then the key, giving the
                 // full image address as the key parameter.
                 String checkUrl = CommonHelper.concatThreeStrings("http://sdapi.example/image/censor?key=", msglogUrl, key);
-                FZLogger.log("url == " + checkUrl);
+                FZLogger.debug("url == " + checkUrl);
                 apiCheckSex = model.netApi.censorImage(checkUrl);
             }
             FZNetBaseSubscription.subscribe(apiCheckSex, new ImPresenter$3$1(this, key));

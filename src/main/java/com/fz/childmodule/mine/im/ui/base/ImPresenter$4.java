@@ -73,7 +73,7 @@ public class ImPresenter$4 extends FZNetBaseSubscriber<FZResponse<String[]>> {
             }
             // An empty checkRes means no sensitive word was found, whether data was null or the
             // list empty.
-            if (FZUtils.isEmpty(checkRes)) {
+            if (FZUtils.isEmptyString(checkRes)) {
                 ImPresenter presenter = this.presenter;
                 String content = this.val$content;
                 if (!PatchProxy.proxy(new Object[]{content}, presenter, ImPresenter.changeQuickRedirect, false, 18394,

@@ -370,7 +370,7 @@ public abstract class ImPresenter extends FZBasePresenter implements BroadCastRe
             return;
         }
         // an audio message has to be uploaded before it can be reported
-        if (message.getMsgType() == 2 && FZUtils.isEmpty(message.getMsgContent().dataUrl)) {
+        if (message.getMsgType() == 2 && FZUtils.isEmptyString(message.getMsgContent().dataUrl)) {
             if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 18411, new Class[]{IMessage.class}, void.class).isSupported) {
                 view.showProgress();
                 User user = MineProviderManager.getInstance().getUser();
@@ -419,7 +419,7 @@ public abstract class ImPresenter extends FZBasePresenter implements BroadCastRe
                             "&uid=" + MineProviderManager.getInstance().mLoginProvider.getUser().getStringUid() +
                             "&member_id=" + message.getUserId() +
                             "&tymsg=" + tyMessageContent;
-                    FZLogger.log("report url = " + reportUrl);
+                    FZLogger.debug("report url = " + reportUrl);
                     view.showImage(reportUrl);
                 }
             }

@@ -59,11 +59,11 @@ public class GoodMessageListFragment extends FZListDataFragment<GoodMessageListC
 
         // fromtype is dereferenced directly, so a null fromtype would throw here.
         if (messageV2.fromtype.equals("illustration_shows")) {
-            MineProviderManager.getInstance().mPicBookProvider.openPicBookShow(mActivity,messageV2.tyid+"","点赞消息");
+            MineProviderManager.getInstance().mPicBookProvider.startWeexEntry(mActivity,messageV2.tyid+"","点赞消息");
         } else if (messageV2.fromtype.equals("shows")) {
             startActivity(MineProviderManager.getInstance().mDubProvider.openShow(mActivity, messageV2.tyid + ""));
         } else {
-            FZToast.show(mActivity, "未知类型消息");
+            FZToast.showShortToast(mActivity, "未知类型消息");
         }
         // Any handled message, including one of unknown type, is marked read locally only, then
         // redrawn so its unread dot hides.
@@ -143,7 +143,7 @@ public class GoodMessageListFragment extends FZListDataFragment<GoodMessageListC
         if (PatchProxy.proxy(new Object[]{err}, this, changeQuickRedirect, false, 18626, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZToast.show(mActivity, err);
+        FZToast.showShortToast(mActivity, err);
     }
 
 

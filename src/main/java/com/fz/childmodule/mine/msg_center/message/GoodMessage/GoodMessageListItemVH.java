@@ -82,7 +82,7 @@ public class GoodMessageListItemVH extends BaseViewHolder {
             tvTime.setText("");
         }
         RelativeLayout.LayoutParams tvNickNameLayoutParams = (RelativeLayout.LayoutParams) tvNickName.getLayoutParams();
-        int selfSpace = FZUtils.dp2px(mContext, 32);
+        int selfSpace = FZUtils.dpToPx(mContext, 32);
         // The nickname's right margin reserves room for the time text, measured at size 12, plus
         // 32dp. For example, a 40px time on a density-2 screen gives 40 + 64 = 104px. Because the
         // time is set first, this width matches the current text.

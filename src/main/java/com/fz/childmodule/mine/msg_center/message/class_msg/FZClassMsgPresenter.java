@@ -150,13 +150,13 @@ public class FZClassMsgPresenter extends FZListDataPresenter<FZClassMsgContract.
             month.SHOW_TYPE = 1;
             // create_time is in seconds; multiplying by 1000 gives milliseconds for formatDate.
             // For example, 1,600,000,000 becomes 1,600,000,000,000 ms.
-            lastMonth = FZUtils.formatDate((dataList.get(0).create_time) * 1000L, "yyyy年MM月");
+            lastMonth = FZUtils.formatDateWithPattern((dataList.get(0).create_time) * 1000L, "yyyy年MM月");
             month.clientMonthDes = lastMonth;
             groupList.add(month);
         }
         for (int i = 0; i < dataList.size(); i++) {
             FZMessageRemindInfo info = dataList.get(i);
-            String monthNow = FZUtils.formatDate((info.create_time) * 1000L, "yyyy年MM月");
+            String monthNow = FZUtils.formatDateWithPattern((info.create_time) * 1000L, "yyyy年MM月");
             // Items are compared only with the previous month. If months are out of order, the
             // same month can get a second header.
             if (monthNow.equals(lastMonth)) {
@@ -165,7 +165,7 @@ public class FZClassMsgPresenter extends FZListDataPresenter<FZClassMsgContract.
             }
             FZMessageRemindInfo month = new FZMessageRemindInfo();
             month.SHOW_TYPE = 1;
-            lastMonth = FZUtils.formatDate((dataList.get(i).create_time) * 1000L, "yyyy年MM月");
+            lastMonth = FZUtils.formatDateWithPattern((dataList.get(i).create_time) * 1000L, "yyyy年MM月");
             month.clientMonthDes = lastMonth;
             groupList.add(month);
             groupList.add(info);

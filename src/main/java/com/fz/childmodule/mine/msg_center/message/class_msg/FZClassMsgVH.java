@@ -56,7 +56,7 @@ public class FZClassMsgVH extends BaseViewHolder<FZMessageRemindInfo> {
         tvMessageDes.setText(messageRemindInfo.content);
         // create_time holds seconds and formatDate takes milliseconds, so 1700000000 seconds
         // becomes 1700000000000 ms before formatting.
-        tvMessageTime.setText(FZUtils.formatDate(messageRemindInfo.create_time * 1000, "yyyy-MM-dd HH:mm:ss"));
+        tvMessageTime.setText(FZUtils.formatDateWithPattern(messageRemindInfo.create_time * 1000, "yyyy-MM-dd HH:mm:ss"));
         // Only status 1 (read) hides the dot; 0 or any other value shows it.
         vRedPoint.setVisibility(messageRemindInfo.status == 1 ? View.GONE : View.VISIBLE);
     }

@@ -26,7 +26,7 @@ public class CommenListFragment extends FZListDataFragment<CommenListContract.Pr
     @Override
     public void showToast(String str) {
         if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 18701, new Class[]{String.class}, Void.TYPE).isSupported) {
-            FZToast.show(mActivity, str);
+            FZToast.showShortToast(mActivity, str);
         }
     }
 

@@ -77,7 +77,7 @@ public class CommenListItemVH extends BaseViewHolder<MessageV2> {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvNickName.getLayoutParams();
             // The name is kept clear of the time on its right: 32dp of padding plus the width of
             // the time text measured at 12, so a longer time string leaves the name less room.
-            layoutParams.rightMargin = FZUtils.dip2px(mContext, 32) + Utils.getTextWidth(12, this.tvTime.getText().toString(), mContext);
+            layoutParams.rightMargin = FZUtils.dpToPx(mContext, 32) + Utils.getTextWidth(12, this.tvTime.getText().toString(), mContext);
             tvNickName.setLayoutParams(layoutParams);
             // A status other than 0 or 1 leaves the marker as it was from the last item bound to
             // this recycled view.

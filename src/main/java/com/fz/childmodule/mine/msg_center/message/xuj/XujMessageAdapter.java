@@ -23,6 +23,7 @@ import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.childbase.widget.emoji.EmojiTextView;
 import com.fz.lib.utils.FZUtils;
+import com.fz.lib.utils.FZTimeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -478,9 +479,9 @@ public class XujMessageAdapter extends BaseAdapter {
         if (this.chatMsgs == null || this.chatMsgs.isEmpty()) {
             return;
         }
-        long lastTime = FZUtils.toMillis(this.chatMsgs.get(0).create_time);
+        long lastTime = FZTimeUtils.toMillis(this.chatMsgs.get(0).create_time);
         for (SystemMessage msg : this.chatMsgs) {
-            long createTime2 = FZUtils.toMillis(msg.create_time);
+            long createTime2 = FZTimeUtils.toMillis(msg.create_time);
             // A message is marked when the value FZUtils.e gives for it is at least 180000 greater
             // than the value for the last marked message, not the one just before it. The gap is
             // counted from the last shown time, so a steady run of close messages shows no time

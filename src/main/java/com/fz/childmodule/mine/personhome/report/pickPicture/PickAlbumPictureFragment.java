@@ -78,7 +78,7 @@ public class PickAlbumPictureFragment extends FZBaseFragment<PickAlbumPictureCon
                     // Equality works as the cap only because selectedCount never rises past the
                     // max through this path.
                     if (selectedCount == mPresenter.getMaxCount()) {
-                        FZToast.show(mActivity, getString(R.string.module_mine_picker_select_max, mPresenter.getMaxCount()));
+                        FZToast.showShortToast(mActivity, getString(R.string.module_mine_picker_select_max, mPresenter.getMaxCount()));
                         return;
                     }
                     //数量+1
@@ -252,8 +252,8 @@ public class PickAlbumPictureFragment extends FZBaseFragment<PickAlbumPictureCon
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             // Every cell gets a 3dp gap below, and to the right unless it sits in the last column.
-            outRect.set(0, 0, isLastColumn(parent, view) ? 0 : FZUtils.dp2px(parent.getContext(), 3),
-                    FZUtils.dp2px(parent.getContext(), 3));
+            outRect.set(0, 0, isLastColumn(parent, view) ? 0 : FZUtils.dpToPx(parent.getContext(), 3),
+                    FZUtils.dpToPx(parent.getContext(), 3));
         }
 
         private boolean isLastColumn(RecyclerView parent, View pView) {//item是否处于最后一列

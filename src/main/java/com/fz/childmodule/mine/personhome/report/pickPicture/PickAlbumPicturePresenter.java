@@ -73,7 +73,7 @@ public class PickAlbumPicturePresenter extends FZBasePresenter implements PickAl
         super.subscribe();
         // A cached list is restored with selection rebuilt from selectedPaths; only an empty cache
         // triggers a network load.
-        if (FZUtils.isNotEmpty(pictures)) {
+        if (FZUtils.isNotEmptyList(pictures)) {
             List<String> selectedPaths = pickPictureManager.selectedPaths;
             int selectedCount = 0;
             for (FZPicture picture : pictures) {

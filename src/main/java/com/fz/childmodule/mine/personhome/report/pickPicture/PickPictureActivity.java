@@ -99,7 +99,7 @@ public class PickPictureActivity extends FZBaseActivity {
                     // selectedCount is the cap check, so it must stay in step with
                     // selectedPictures on every add and removal.
                     if (selectedCount == maxCount) {
-                        FZToast.show(mActivity, getString(R.string.module_mine_picker_select_max, maxCount));
+                        FZToast.showShortToast(mActivity, getString(R.string.module_mine_picker_select_max, maxCount));
                     } else {
                         selectedCount++;
                         picture.selected = true;
@@ -177,7 +177,7 @@ public class PickPictureActivity extends FZBaseActivity {
                 // The first grid cell opens the camera
                 if (position == 0) {
                     if (selectedCount == maxCount) {
-                        FZToast.show(mActivity, getString(R.string.module_mine_picker_select_max, maxCount));
+                        FZToast.showShortToast(mActivity, getString(R.string.module_mine_picker_select_max, maxCount));
                     } else {
                         ArrayList<FZPermissionItem> permissionItems = new ArrayList<>();
                         permissionItems.add(new FZPermissionItem(Manifest.permission.CAMERA, "相机权限",
@@ -246,7 +246,7 @@ public class PickPictureActivity extends FZBaseActivity {
                     pictureAdapter.notifyDataSetChanged();
 
                     for (FZPicture picture : allPictures) {
-                        if (!FZUtils.isEmpty(picture.path)) {
+                        if (!FZUtils.isEmptyString(picture.path)) {
                             picturePaths.add(picture.path);
                         }
                     }
@@ -321,7 +321,7 @@ public class PickPictureActivity extends FZBaseActivity {
                 // Taken photos get id 0, the same as the camera placeholder.
                 allPictures.add(1, picture);
                 // Keep the preview paths aligned with the grid positions
-                if (!FZUtils.isEmpty(imagePath)) {
+                if (!FZUtils.isEmptyString(imagePath)) {
                     // Inserted at the front to match its grid position 1 minus the camera offset.
                     picturePaths.add(0, imagePath);
                 }

@@ -87,7 +87,7 @@ public class PickPictureVH extends FZBaseViewHolder {
         }
         // The badge stays visible in both states so it can always be tapped to toggle.
         mTvSelected.setVisibility(View.VISIBLE);
-        ChildImageLoader.getInstance().displayImage(mContext, mImgPicture, picture.path);
+        ChildImageLoader.getInstance().loadImage(mContext, mImgPicture, picture.path);
         // A new listener is set on every bind so the click reports the picture and position of the
         // current bind, not a recycled one.
         mTvSelected.setOnClickListener(new View.OnClickListener() {

@@ -41,6 +41,6 @@ public class SelectedPictureVH extends FZBaseViewHolder {
             return;
         // The data must be an FZPicture; any other type throws ClassCastException at the cast
         // above.
-        ChildImageLoader.getInstance().displayImage(mContext, imgPicture, picture.path);
+        ChildImageLoader.getInstance().loadImage(mContext, imgPicture, picture.path);
     }
 }

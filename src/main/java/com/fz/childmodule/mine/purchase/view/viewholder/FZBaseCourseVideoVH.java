@@ -77,7 +77,7 @@ public class FZBaseCourseVideoVH<T> extends BaseViewHolder<T> {
         ButterKnife.bind(this, view);
         // This must run before changeCoverHeight, which subtracts the spacing from the screen
         // width; if the order is swapped, the cover is sized with a spacing of 0.
-        itemSpacing = FZUtils.dp2px(mContext, 3);
+        itemSpacing = FZUtils.dpToPx(mContext, 3);
         changeCoverHeight();
     }
 

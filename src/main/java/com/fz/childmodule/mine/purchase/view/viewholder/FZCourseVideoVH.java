@@ -100,7 +100,7 @@ public class FZCourseVideoVH extends BaseViewHolder {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) vh.mLayoutCover.getLayoutParams();
         int i = vh.itemSpacing;
         if (i < 0) {
-            vh.itemSpacing = FZUtils.dp2px(vh.mContext, 3);
+            vh.itemSpacing = FZUtils.dpToPx(vh.mContext, 3);
         }
         // Cover height for one column of the screen width at a 64:34 aspect ratio
         params.height = (FZUtils.getScreenWidth(vh.mContext) - vh.itemSpacing * (vh.columnCount - 1)) / vh.columnCount * 34 / 64;

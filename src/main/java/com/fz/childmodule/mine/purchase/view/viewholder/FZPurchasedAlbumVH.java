@@ -12,6 +12,7 @@ import com.fz.childmodule.mine.R;
 import com.fz.childmodule.mine.purchase.model.FZPurchasedAlbum;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;
 import com.fz.lib.utils.FZUtils;
+import com.fz.lib.utils.FZTimeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.pelbelor.commonadapter.BaseViewHolder;
@@ -137,7 +138,7 @@ public class FZPurchasedAlbumVH extends BaseViewHolder {
 
         // The date is built even when end_time is 0; the text is then set but unseen, since the
         // view is invisible.
-        Date date = new Date(FZUtils.toMillis(data.end_time));
+        Date date = new Date(FZTimeUtils.toMillis(data.end_time));
         if (data.isOutOfDate) {
             mTvTime.setText(outOfDateTimeFormat.format(date));
             mTvTitle.setAlpha(0.5f);

@@ -197,7 +197,7 @@ public class SearchResultFragment extends MvpFragment<SearchResultPresenter> imp
         }
         // Must follow the same "land" test as the adapter constructor, otherwise the chosen
         // fragment field is null.
-        if (!FZUtils.isEmpty(mJumpFrom) && mJumpFrom.equals("land")) {
+        if (!FZUtils.isEmptyString(mJumpFrom) && mJumpFrom.equals("land")) {
             mPagerAdapter.landVideoFragment.searchVideo(pKeyWord);
         } else {
             mPagerAdapter.videoFragment.searchVideo(pKeyWord);
@@ -257,7 +257,7 @@ public class SearchResultFragment extends MvpFragment<SearchResultPresenter> imp
         public MyPagerAdapter(FragmentManager fm) {
             super(fm);
             // Only one of landVideoFragment and videoFragment is ever set; the other stays null.
-            if (!FZUtils.isEmpty(mJumpFrom) && mJumpFrom.equals("land")) {
+            if (!FZUtils.isEmptyString(mJumpFrom) && mJumpFrom.equals("land")) {
                 if (FZInstituteUtil.hasInstituteId(getArguments())) {
                     landVideoFragment = LandSearchResultVideoFragment.newInstance(getArguments().getString(FZInstituteUtil.getInstituteId(getArguments())));
                 } else {
@@ -293,7 +293,7 @@ public class SearchResultFragment extends MvpFragment<SearchResultPresenter> imp
         public Fragment getItem(int position) {
             // Positions above 1 all return the picture book page.
             if (position == 0) {
-                if (!FZUtils.isEmpty(mJumpFrom) && mJumpFrom.equals("land")) {
+                if (!FZUtils.isEmptyString(mJumpFrom) && mJumpFrom.equals("land")) {
                     return landVideoFragment;
                 } else {
                     return videoFragment;

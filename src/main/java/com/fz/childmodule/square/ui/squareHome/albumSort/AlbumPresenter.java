@@ -34,7 +34,7 @@ public class AlbumPresenter extends FZBasePresenter implements AlbumContract.Pre
         this.categoryKey = categoryKey;
         this.categoryName = categoryName;
         // A null or empty sort type keeps the default "1".
-        if (!FZUtils.isEmpty(sortType)) {
+        if (!FZUtils.isEmptyString(sortType)) {
             this.sortType = sortType;
         }
     }

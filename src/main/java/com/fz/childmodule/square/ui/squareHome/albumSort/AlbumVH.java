@@ -82,7 +82,7 @@ public class AlbumVH extends BaseViewHolder {
             // The decoration is added only once per holder, because each addItemDecoration call
             // stacks another spacing pass on the same RecyclerView when the holder is rebound.
             if (itemDecoration == null) {
-                itemDecoration = new GridSpacingItemDecoration(6, FZUtils.dp2px(mContext, 10), false);
+                itemDecoration = new GridSpacingItemDecoration(6, FZUtils.dpToPx(mContext, 10), false);
                 recyclerView.addItemDecoration(itemDecoration);
             }
         } else {

@@ -114,6 +114,8 @@ public class HotFragment extends MvpFragment<HotContract.Presenter> implements H
                 }
                 // Each number returned below must match a case in createViewHolder. Otherwise the
                 // item falls through to DefaultVH.
+                // Positions past the data are the refresh view's load-more footer: the base type.
+                if (position >= mPresenter.getListData().size()) return super.getItemViewType(position);
                 Object item = mPresenter.getListData().get(position);
                 if (item instanceof ItemDecoration) return 7;
                 if (item instanceof WrapperDailyHotBean) return 0;

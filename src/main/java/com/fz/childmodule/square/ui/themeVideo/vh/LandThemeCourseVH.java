@@ -86,7 +86,7 @@ public class LandThemeCourseVH extends BaseViewHolder {
         // Reset first because holders are reused; the tag shows only while now lies strictly
         // between start and end.
         rightTopTag.setVisibility(View.GONE);
-        if (!FZUtils.isEmpty(model.limited_free_start_time) && !FZUtils.isEmpty(model.limited_free_end_time)){
+        if (!FZUtils.isEmptyString(model.limited_free_start_time) && !FZUtils.isEmptyString(model.limited_free_end_time)){
             Date date = new Date();
             // The times are seconds, scaled to milliseconds to compare with the clock; a
             // non-numeric value throws NumberFormatException.
@@ -100,7 +100,7 @@ public class LandThemeCourseVH extends BaseViewHolder {
         views.setText(model.getViews());
         // Subtitle and duration views are only ever made visible here, never hidden, so a reused
         // holder keeps the previous item's state when the field is empty.
-        if (!FZUtils.isEmpty(model.sub_title)) {
+        if (!FZUtils.isEmptyString(model.sub_title)) {
             subtitle.setVisibility(View.VISIBLE);
             subtitle.setText(model.sub_title);
         }

@@ -88,7 +88,7 @@ public class ThemeCourseVH extends BaseViewHolder {
         // Reset before checking because holders are reused; the tag shows only strictly inside the
         // window.
         rightTopTag.setVisibility(View.GONE);
-        if (!FZUtils.isEmpty(model.limited_free_start_time) && !FZUtils.isEmpty(model.limited_free_end_time)){
+        if (!FZUtils.isEmptyString(model.limited_free_start_time) && !FZUtils.isEmptyString(model.limited_free_end_time)){
             Date date = new Date();
             // Start and end are seconds; parsing throws on a non-numeric value.
             if (Long.parseLong(model.limited_free_start_time) * 1000L < date.getTime() &&

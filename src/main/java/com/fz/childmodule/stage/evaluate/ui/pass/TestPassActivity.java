@@ -14,7 +14,7 @@ import com.fz.childmodule.stage.evaluate.widget.FinishTestDialog;
 import com.fz.lib.childbase.FZBaseActivity;
 import com.fz.lib.childbase.common.OriginJump;
 import com.fz.lib.logger.FZLogger;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -53,8 +53,8 @@ public class TestPassActivity extends FZBaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.child_stage_activity_test_pass);
         hideToolbar();
-        SystemBarHelper.immersiveStatusBar(this);
-        SystemBarHelper.setStatusBarColor(this, -1, 0f);
+        FZSystemBarUtils.setStatusBarAlpha(this, 0f);
+        FZSystemBarUtils.setStatusBarColor(this, -1, 0f);
         if (getIntent() != null){
             // testLevel stays 0 when the extra is absent, and that 0 is then passed on to the next
             // evaluation.

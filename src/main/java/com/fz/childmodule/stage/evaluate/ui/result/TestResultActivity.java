@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.stage.util.StageSPUtil;
 import com.fz.lib.base.activity.SingleFragmentActivity;
 import com.fz.lib.childbase.common.OriginJump;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -37,7 +37,7 @@ public class TestResultActivity extends SingleFragmentActivity {
         }
         // These extra keys must equal the @Autowired names, or injection leaves the fields at
         // their defaults.
-        return CommonHelper.originJumpTwo(context, TestResultActivity.class, "key_jump_from", jumpFrom).putExtra("KEY_SHOW_TYPE", showType);
+        return CommonHelper.originJumpWithString(context, TestResultActivity.class, "key_jump_from", jumpFrom).putExtra("KEY_SHOW_TYPE", showType);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class TestResultActivity extends SingleFragmentActivity {
         int count = (int)StageSPUtil.getValue(this,"evaluate_count",0);
         StageSPUtil.putValue(this,"evaluate_count",++count);
 
-        SystemBarHelper.immersiveStatusBar(this);
-        SystemBarHelper.setStatusBarColor(this, -1, 0f);
+        FZSystemBarUtils.setStatusBarAlpha(this, 0f);
+        FZSystemBarUtils.setStatusBarColor(this, -1, 0f);
         // The cast requires the fragment from createFragment to implement
         // TestResultConstract.View. The presenter binds itself to that view in its constructor.
         new TestResultPresenter((TestResultConstract.View) fragment, mShowType);

@@ -51,7 +51,7 @@ public class TestResultFragment extends FZBaseFragment<TestResultConstract.Prese
         scrollView.setBackgroundColor(Color.WHITE);
         contentLayout = new LinearLayout(inflater.getContext());
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        int padding = FZUtils.dp2px(inflater.getContext(), 20);
+        int padding = FZUtils.dpToPx(inflater.getContext(), 20);
         contentLayout.setPadding(padding, padding, padding, padding);
         scrollView.addView(contentLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -79,7 +79,7 @@ public class TestResultFragment extends FZBaseFragment<TestResultConstract.Prese
         }
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.bottomMargin = FZUtils.dp2px(contentLayout.getContext(), 12);
+        params.bottomMargin = FZUtils.dpToPx(contentLayout.getContext(), 12);
         contentLayout.addView(textView, params);
         return textView;
     }

@@ -25,7 +25,7 @@ import com.fz.lib.childbase.common.OriginJump;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -51,7 +51,7 @@ public class TestStartActivity extends FZBaseActivity {
     public ITrackProvider mITrackProvider;
 
     public static OriginJump createJump(Context context, String from) {
-        return CommonHelper.originJumpTwo(context, TestStartActivity.class, FROM, from);
+        return CommonHelper.originJumpWithString(context, TestStartActivity.class, FROM, from);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class TestStartActivity extends FZBaseActivity {
         ARouter.getInstance().inject(this);
 
         hideToolbar();
-        SystemBarHelper.immersiveStatusBar(this);
-        SystemBarHelper.tintStatusBar(this, Color.WHITE, 0f);
+        FZSystemBarUtils.setStatusBarAlpha(this, 0f);
+        FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0f);
         long currentTime = System.currentTimeMillis();
         StageSPUtil.putValue(mActivity, "test_evalution_start", currentTime);
         countView = findViewById(R.id.child_stageTextview);

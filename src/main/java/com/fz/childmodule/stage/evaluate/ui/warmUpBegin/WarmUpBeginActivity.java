@@ -14,7 +14,7 @@ import com.fz.childmodule.stage.R;
 import com.fz.childmodule.stage.StageProviderManager;
 import com.fz.childmodule.stage.evaluate.widget.FinishTestDialog;
 import com.fz.lib.childbase.FZBaseActivity;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -30,8 +30,8 @@ public class WarmUpBeginActivity extends FZBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.child_stage_activity_warm_up_begin);
         ARouter.getInstance().inject(this);
-        SystemBarHelper.immersiveStatusBar(this);
-        SystemBarHelper.tintStatusBar(this, Color.WHITE, 0f);
+        FZSystemBarUtils.setStatusBarAlpha(this, 0f);
+        FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0f);
         hideToolbar();
         ImageView close = findViewById(R.id.img_close);
         TextView title = findViewById(R.id.tv_warm_up_title);

@@ -41,7 +41,7 @@ import com.fz.lib.logger.FZLogger;
 import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
-import com.fz.lib.ui.viewHelper.SystemBarHelper;
+import com.fz.lib.utils.FZSystemBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -108,8 +108,8 @@ public class WarmUpEndActivity extends FZBaseActivity {
         // The level request starts at once so it can finish during the three-second countdown;
         // testLevel stays null until it succeeds.
         loadTestLevel();
-        SystemBarHelper.immersiveStatusBar(this);
-        SystemBarHelper.tintStatusBar(this, Color.WHITE, 0f);
+        FZSystemBarUtils.setStatusBarAlpha(this, 0f);
+        FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0f);
         hideToolbar();
         // The finish sound plays as soon as loading completes, so it sounds when the page opens
         // rather than on a button press.

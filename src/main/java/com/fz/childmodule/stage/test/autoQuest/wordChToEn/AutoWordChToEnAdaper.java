@@ -222,7 +222,7 @@ public class AutoWordChToEnAdaper extends RecyclerView.Adapter{
         }
         for (int i = 0; i < optionViews.size(); i++) {
             optionViews.get(i).setBackgroundResource(R.drawable.child_stage_bg_ra_8_edf8ff);
-            ((ImageView) CommonHelper.setTextColorAndGet(adapter.activity.getResources(), R.color.c2, optionViews.get(i), tagViews, i)).setImageResource(0);
+            ((ImageView) CommonHelper.setColorAndGet(adapter.activity.getResources(), R.color.c2, optionViews.get(i), tagViews, i)).setImageResource(0);
         }
         // Records the choice for the confirm button. Any earlier choice is replaced; nothing is
         // submitted yet.
@@ -256,7 +256,7 @@ public class AutoWordChToEnAdaper extends RecyclerView.Adapter{
         }
         for (int i = 0; i < optionViews.size(); i++) {
             optionViews.get(i).setBackgroundResource(R.drawable.child_stage_bg_ra_8_edf8ff);
-            ((ImageView) CommonHelper.setTextColorAndGet(adapter.activity.getResources(), R.color.c2, optionViews.get(i), tagViews, i)).setImageResource(0);
+            ((ImageView) CommonHelper.setColorAndGet(adapter.activity.getResources(), R.color.c2, optionViews.get(i), tagViews, i)).setImageResource(0);
         }
         // The last choice with is_correct == 1 wins. If none is flagged, activeIndex stays -1 and
         // the wrong branch throws on get(-1).

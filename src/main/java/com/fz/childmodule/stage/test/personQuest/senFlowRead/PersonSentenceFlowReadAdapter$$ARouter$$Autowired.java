@@ -27,9 +27,9 @@ public class PersonSentenceFlowReadAdapter$$ARouter$$Autowired implements ISyrin
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PersonSentenceFlowReadAdapter substitute = (PersonSentenceFlowReadAdapter)target;
     // The route strings must match the Autowired names on the fields they fill.
-    substitute.mILoginProvider = (ILoginProvider)CommonHelper.navigateTo("/login/router/moduleLogin/iloginprovider");
+    substitute.mILoginProvider = (ILoginProvider)CommonHelper.arouterNavigate("/login/router/moduleLogin/iloginprovider");
 
-    substitute.mITrackProvider = (ITrackProvider)CommonHelper.navigateTo("/globalprovider/itrackprovider");
+    substitute.mITrackProvider = (ITrackProvider)CommonHelper.arouterNavigate("/globalprovider/itrackprovider");
 
   }
 }

@@ -29,6 +29,6 @@ public class PersonSenGroupWordsToSenAdapter$$ARouter$$Autowired implements ISyr
     PersonSenGroupWordsToSenAdapter substitute = (PersonSenGroupWordsToSenAdapter)target;
     // The cast assumes the route resolves to an ITrackProvider; any other type throws
     // ClassCastException here.
-    substitute.mITrackProvider = (ITrackProvider)CommonHelper.ARouterNavigate("/globalprovider/itrackprovider");
+    substitute.mITrackProvider = (ITrackProvider)CommonHelper.arouterNavigate("/globalprovider/itrackprovider");
   }
 }

@@ -175,7 +175,7 @@ public void onPermissionFinish() {
 			if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23477, new Class[0], void.class).isSupported) {
 				return;
 			}
-			FZLogger.log("PersonWordFlowReadAdaper", "\u5f55\u97f3\u5b8c\u6210");
+			FZLogger.debug("PersonWordFlowReadAdaper", "\u5f55\u97f3\u5b8c\u6210");
 			Utils.close(adapter.audioOutputStream);
 			// Grading reads the finished file, so it starts only after the stream has been closed.
 			if (adapter.activity != null) {
@@ -202,7 +202,7 @@ public void onPermissionFinish() {
 			// scaled by 0.01 for the waveform.
 			GradeHelper.getInstance().write(audioData.data, audioData.size);
 			holder.waveView.setVolume(audioData.volume * 0.01f);
-			FZLogger.log("PersonWordFlowReadAdaper", "\u5f55\u97f3\u4e2d ... \u97f3\u91cf == " + audioData.volume);
+			FZLogger.debug("PersonWordFlowReadAdaper", "\u5f55\u97f3\u4e2d ... \u97f3\u91cf == " + audioData.volume);
 			try {
 				adapter.audioOutputStream.write(audioData.data);
 			}

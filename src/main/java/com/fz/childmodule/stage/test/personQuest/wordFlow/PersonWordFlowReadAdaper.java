@@ -222,7 +222,7 @@ public class PersonWordFlowReadAdaper extends RecyclerView.Adapter {
         }
         // Ignores repeated starts while a recording is active.
         if (recording) return;
-        FZLogger.log("PersonWordFlowReadAdaper", "stopRecord .. " + "开始录音");
+        FZLogger.debug("PersonWordFlowReadAdaper", "stopRecord .. " + "开始录音");
         recording = true;
         // A new DubService is created for each recording; stopRecord stops the most recent one.
         dubService = DubService.Factory.getInstance().create();
@@ -240,7 +240,7 @@ public class PersonWordFlowReadAdaper extends RecyclerView.Adapter {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23462, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZLogger.log("PersonWordFlowReadAdaper", "stopRecord .. " + "停止录音");
+        FZLogger.debug("PersonWordFlowReadAdaper", "stopRecord .. " + "停止录音");
         recording = false;
         // Stopping the service ends the record stream, and its completion then closes the file and
         // starts grading.

@@ -25,7 +25,7 @@ public class IdentityDetailsActivity extends FZBaseActivity {
         super.onCreate(savedInstanceState);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
-        int padding = FZUtils.dp2px(this, 15);
+        int padding = FZUtils.dpToPx(this, 15);
         layout.setPadding(padding, padding, padding, padding);
         setContentView(layout);
         mTvTitle.setText("会员身份详情");
@@ -45,7 +45,7 @@ public class IdentityDetailsActivity extends FZBaseActivity {
         TextView text = new TextView(this);
         text.setTextSize(15);
         text.setText(title + "：" + content);
-        int padding = FZUtils.dp2px(this, 10);
+        int padding = FZUtils.dpToPx(this, 10);
         text.setPadding(0, padding, 0, padding);
         return text;
     }

@@ -47,7 +47,7 @@ public class VipAdSlideVH extends BaseViewHolder<Object> {
         LinearLayout ads = new LinearLayout(context);
         ads.setTag("ads");
         ads.setOrientation(LinearLayout.HORIZONTAL);
-        int padding = FZUtils.dp2px(context, 15);
+        int padding = FZUtils.dpToPx(context, 15);
         ads.setPadding(padding, padding / 2, padding, padding / 2);
         root.addView(ads);
         return root;
@@ -74,9 +74,9 @@ public class VipAdSlideVH extends BaseViewHolder<Object> {
         if (ads == null) {
             return;
         }
-        int width = FZUtils.dp2px(mContext, 160);
-        int height = FZUtils.dp2px(mContext, 80);
-        int margin = FZUtils.dp2px(mContext, 8);
+        int width = FZUtils.dpToPx(mContext, 160);
+        int height = FZUtils.dpToPx(mContext, 80);
+        int margin = FZUtils.dpToPx(mContext, 8);
         for (final VipAdBean ad : ads) {
             ImageView image = new ImageView(mContext);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);

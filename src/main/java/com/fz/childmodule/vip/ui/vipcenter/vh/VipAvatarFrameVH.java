@@ -60,12 +60,12 @@ public class VipAvatarFrameVH extends MyBaseViewHolder {
             }
         });
 
-        int itemWidth = FZUtils.dp2px(mContext,100);
-        int edge = FZUtils.dp2px(mContext,10);
+        int itemWidth = FZUtils.dpToPx(mContext,100);
+        int edge = FZUtils.dpToPx(mContext,10);
         int screenWidth = FZUtils.getScreenWidth(mContext);
         // Gap between three 100dp items after 10dp per side is removed; e.g. on a 360dp-wide
         // screen: (360-20-300)/2 = 20dp each. Result is in pixels like the other values.
-        int centerSpace = (screenWidth - FZUtils.dp2px(mContext,20) - 3*itemWidth)/2;
+        int centerSpace = (screenWidth - FZUtils.dpToPx(mContext,20) - 3*itemWidth)/2;
         RecycleViewHelper.RecyclerItemDecorationMargin recyclerItemDecorationMargin =
                 new RecycleViewHelper.RecyclerItemDecorationMargin(edge,centerSpace,3);
         recyclerView.addItemDecoration(recyclerItemDecorationMargin);

@@ -68,6 +68,6 @@ public class VipBannerItemVH extends MyBaseViewHolder {
         titleText.setText(item.getVipADTitle());
         // Corners get a 4dp radius; the flag array sets which corners are rounded.
         ChildImageLoader.getInstance().loadRoundImage(mContext,coverImage,item.getVipADCoverUrl(),
-                FZUtils.dp2px(mContext,4),new boolean[]{false,false,true,true});
+                FZUtils.dpToPx(mContext,4),new boolean[]{false,false,true,true});
     }
 }

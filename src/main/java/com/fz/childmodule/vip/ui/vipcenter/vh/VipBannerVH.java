@@ -103,7 +103,7 @@ public class VipBannerVH extends MyBaseViewHolder {
         }
         // The blurred backdrop starts with the first ad's cover. It is updated on every page
         // change.
-        ChildImageLoader.getInstance().load(mContext, blurImage, item.getCenterVipADItemList().get(0).getVipADCoverUrl(), createBlurOptions(25));
+        ChildImageLoader.getInstance().loadImage(mContext, blurImage, item.getCenterVipADItemList().get(0).getVipADCoverUrl(), createBlurOptions(25));
         MyPagerAdapter adapter = new MyPagerAdapter(item.getCenterVipADItemList());
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(3);
@@ -120,7 +120,7 @@ public class VipBannerVH extends MyBaseViewHolder {
                 // position 302 maps to ad index 2.
                 int index = position % item.getCenterVipADItemList().size();
                 indicator.setCurrentPosition(index);
-                ChildImageLoader.getInstance().load(mContext, blurImage, item.getCenterVipADItemList().get(index).getVipADCoverUrl(), createBlurOptions(25));
+                ChildImageLoader.getInstance().loadImage(mContext, blurImage, item.getCenterVipADItemList().get(index).getVipADCoverUrl(), createBlurOptions(25));
             }
 
             @Override

@@ -48,7 +48,7 @@ public class VipHelpItemVH extends MyBaseViewHolder {
         ViewGroup.LayoutParams params = rootView.getLayoutParams();
         // Items share the screen width minus 62 dp + 16 dp. For example, a 360 dp wide screen
         // gives (360 − 78) / 3 = 94 dp per item.
-        int margins = FZUtils.dp2px(mContext, 62) + FZUtils.dp2px(mContext, 16);
+        int margins = FZUtils.dpToPx(mContext, 62) + FZUtils.dpToPx(mContext, 16);
         int width = (FZUtils.getScreenWidth(mContext) - margins) / 3;
         params.width = width;
         rootView.setLayoutParams(params);

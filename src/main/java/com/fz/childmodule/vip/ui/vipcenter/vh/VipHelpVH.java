@@ -54,10 +54,10 @@ public class VipHelpVH extends MyBaseViewHolder<VipModuleDataItem> {
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,false));
         //设置分割线
         if (recyclerView.getItemDecorationCount() == 0) {
-            DividerDecoration itemDecoration = new DividerDecoration(FZUtils.dp2px(context, 8),
+            DividerDecoration itemDecoration = new DividerDecoration(FZUtils.dpToPx(context, 8),
                     0);
             // The first item gets a 16dp leading offset, the rest 8dp between items.
-            itemDecoration.setFirstOffset(FZUtils.dp2px(context, 16));
+            itemDecoration.setFirstOffset(FZUtils.dpToPx(context, 16));
             recyclerView.addItemDecoration(itemDecoration);
         }
 

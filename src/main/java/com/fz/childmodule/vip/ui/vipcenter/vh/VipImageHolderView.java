@@ -37,7 +37,7 @@ public class VipImageHolderView implements Holder {
         final VipAdBean bean = (VipAdBean)data;
 
         ImageLoader.getInstance().load(imageView, new LoaderOptions()
-                .url(bean.big_pic).error(R.color.c7).placeholder(R.color.c7).setCornerRadius(FZUtils.dp2px(context, 10)));
+                .url(bean.big_pic).error(R.color.c7).placeholder(R.color.c7).setCornerRadius(FZUtils.dpToPx(context, 10)));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -45,7 +45,7 @@ public class VipImageHolderView implements Holder {
                 String url = getUrl(bean);
                 // With no target URL the click is still reported to the auto-tracker but no ad
                 // click is sent or tracked.
-                if (FZUtils.isEmpty(url)) {
+                if (FZUtils.isEmptyString(url)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

@@ -40,7 +40,7 @@ public class VipOtherWayItemVH extends MyBaseViewHolder<OtherWayEntity> {
         ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
         // Example: on a 360dp-wide screen, (360 - 62 - 13) / 2 = 142.5dp, so two items fit side by
         // side with the surrounding spacing.
-        int horizontalSpace = FZUtils.dp2px(mContext, 62) + FZUtils.dp2px(mContext, 13);
+        int horizontalSpace = FZUtils.dpToPx(mContext, 62) + FZUtils.dpToPx(mContext, 13);
         layoutParams.width = (FZUtils.getScreenWidth(mContext) - horizontalSpace) / 2;
         rootView.setLayoutParams(layoutParams);
     }

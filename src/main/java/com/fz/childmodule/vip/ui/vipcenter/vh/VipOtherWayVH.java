@@ -46,9 +46,9 @@ public class VipOtherWayVH extends MyBaseViewHolder<VipModuleDataItem> {
         //设置分割线
         if (recyclerView.getItemDecorationCount() == 0) {
             // Guarded by the count so a recycled holder does not add a second divider on rebind.
-            DividerDecoration itemDecoration = new DividerDecoration(FZUtils.dp2px(context, 8),
+            DividerDecoration itemDecoration = new DividerDecoration(FZUtils.dpToPx(context, 8),
                     0);
-            itemDecoration.setFirstOffset(FZUtils.dp2px(context, 16));
+            itemDecoration.setFirstOffset(FZUtils.dpToPx(context, 16));
             recyclerView.addItemDecoration(itemDecoration);
         }
 

@@ -150,8 +150,8 @@ public class VipPackageVH extends MyBaseViewHolder implements View.OnClickListen
         // once, because item decorations accumulate on a recycled RecyclerView.
         packageRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         if (packageRecyclerView.getItemDecorationCount() == 0) {
-            DividerDecoration decoration = new DividerDecoration(FZUtils.dp2px(context, 8), 0);
-            decoration.setFirstOffset(FZUtils.dp2px(context, 16));
+            DividerDecoration decoration = new DividerDecoration(FZUtils.dpToPx(context, 8), 0);
+            decoration.setFirstOffset(FZUtils.dpToPx(context, 16));
             packageRecyclerView.addItemDecoration(decoration);
         }
         adapter = new CommonRecyclerAdapter() {
@@ -288,7 +288,7 @@ public class VipPackageVH extends MyBaseViewHolder implements View.OnClickListen
         if (moduleItem.getVipPackageList().size() > position) {
             vipPackageInfo = moduleItem.getVipPackageList().get(position);
         }
-        if (!FZUtils.isEmpty(vipPackageInfo.up_amount) &&
+        if (!FZUtils.isEmptyString(vipPackageInfo.up_amount) &&
                 !"0".equals(vipPackageInfo.vip_up_days) && Long.parseLong(user.vip_endtime) > Long.parseLong(user.svip_endtime)) {
             updateVipLayout.setVisibility(View.VISIBLE);
             String dayNumber =  vipPackageInfo.vip_up_days;
@@ -387,7 +387,7 @@ public class VipPackageVH extends MyBaseViewHolder implements View.OnClickListen
     public final String formatPrice(String price) {
         // An empty price shows as "0.00元"; any other value is shown as given, with the unit
         // appended.
-        return (FZUtils.isEmpty(price) ? "0.00" : price) + "元";
+        return (FZUtils.isEmptyString(price) ? "0.00" : price) + "元";
     }
 
     public final void setSignedText(String pre, String amount, String suffix) {

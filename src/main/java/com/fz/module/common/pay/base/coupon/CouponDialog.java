@@ -116,7 +116,7 @@ public class CouponDialog extends Dialog implements CouponVH.CouponListener {
                     if (!PatchProxy.proxy(new Object[]{outRect, view, parent, state}, this, changeQuickRedirect, false, 31840, new Class[]{Rect.class, View.class, RecyclerView.class, RecyclerView.State.class}, Void.TYPE).isSupported) {
                         super.getItemOffsets(outRect, view, parent, state);
                         // Adds 13dp of spacing below every item.
-                        outRect.set(0, 0, 0, FZUtils.dp2px(parent.getContext(), 13));
+                        outRect.set(0, 0, 0, FZUtils.dpToPx(parent.getContext(), 13));
                     }
                 }
             });

@@ -78,7 +78,7 @@ public class CouponVH extends BaseViewHolder {
             timeView.setText(mContext.getString(R.string.module_common_pay_coupon_time, dateFormat.format(new Date(coupon.startTime)), dateFormat.format(new Date(coupon.endTime))));
             checkView.setSelected(coupon.selected);
             //设置marketTag
-            if (FZUtils.isEmpty(coupon.tag)) {
+            if (FZUtils.isEmptyString(coupon.tag)) {
                 tagView.setVisibility(View.GONE);
             } else {
                 tagView.setText(coupon.tag);

@@ -321,7 +321,7 @@ public class FZNewFmAudio implements IKeep {
       }
       try {
         // Treated as missing when FZUtils.d is true; then there is no time-limited free.
-        if (FZUtils.isEmpty(limited_free_start_time) || FZUtils.isEmpty(limited_free_end_time)) {
+        if (FZUtils.isEmptyString(limited_free_start_time) || FZUtils.isEmptyString(limited_free_end_time)) {
           return false;
         }
         // Times are in seconds and are multiplied by 1000 to compare with milliseconds, for

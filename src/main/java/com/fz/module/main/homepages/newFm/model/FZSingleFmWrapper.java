@@ -280,7 +280,7 @@ public class FZSingleFmWrapper extends OnItemExposeListener.BaseExposeItem imple
     }
     // When FZUtils.d is true for either time, there is no time-limited free.
     try {
-      if (FZUtils.isEmpty(limited_free_start_time) || FZUtils.isEmpty(limited_free_end_time)) {
+      if (FZUtils.isEmptyString(limited_free_start_time) || FZUtils.isEmptyString(limited_free_end_time)) {
         return false;
       }
       Date date = new Date();

@@ -74,7 +74,7 @@ public class NewFmViewModel extends ViewModel {
                 super.onSuccess(listFZResponse);
                 // On an empty or missing list the old items stay in place and only the state turns
                 // EMPTY, so the screen keeps any earlier rows.
-                if (FZUtils.isNotEmpty(listFZResponse.data)) {
+                if (FZUtils.isNotEmptyList(listFZResponse.data)) {
                     // Items are cleared only once fresh data has arrived, so a failed refresh
                     // leaves the current list and the title flag alone.
                     NewFmViewModel.this.items.clear();
@@ -146,7 +146,7 @@ public class NewFmViewModel extends ViewModel {
                     title.newFmCourse = audio;
                     // The title is hidden when its module has no audio, but it is still added to
                     // items.
-                    title.isVisible = FZUtils.isNotEmpty(audio.audio_list);
+                    title.isVisible = FZUtils.isNotEmptyList(audio.audio_list);
                     items.add(title);
 
                     if ("1".equals(audio.show_type)) {// show_type 为 "1" 时按多图分组展示，否则逐条展示
@@ -163,7 +163,7 @@ public class NewFmViewModel extends ViewModel {
                     FZNewFmModuleTitle title = new FZNewFmModuleTitle();
                     title.title = audio.title;
                     title.newFmCourse = audio;
-                    title.isVisible = FZUtils.isNotEmpty(audio.audio_list);
+                    title.isVisible = FZUtils.isNotEmptyList(audio.audio_list);
                     items.add(title);
                     List<FZNewFmAudio.AudioBean> audioList = new ArrayList<>(audio.audio_list);
                     // The whole top module becomes one wrapper row rather than one row per audio.
@@ -177,7 +177,7 @@ public class NewFmViewModel extends ViewModel {
                     // The "new" module always offers "more", unlike special_column, where
                     // show_type decides.
                     title.isShowMore = true;
-                    title.isVisible = FZUtils.isNotEmpty(audio.audio_list);
+                    title.isVisible = FZUtils.isNotEmptyList(audio.audio_list);
                     title.newFmCourse = audio;
                     items.add(title);
                     addMultiWrappers(new ArrayList<>(audio.audio_list), audio.title);
@@ -200,7 +200,7 @@ public class NewFmViewModel extends ViewModel {
             return;
         }
 
-        if (FZUtils.isNotEmpty(beans)) {
+        if (FZUtils.isNotEmptyList(beans)) {
             if (beans.size() >= GROUP_SIZE) {
                 // subList is a view over beans, so callers pass a fresh copy to keep the row
                 // independent of the server list.

@@ -80,7 +80,7 @@ public class FZNewFmAudioFragment extends BaseFragment {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemVisibleChanged(boolean visible, int position) {
+            public void onItemViewVisible(boolean visible, int position) {
                 if (!PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : 0), new Integer(position)}, this, changeQuickRedirect, false, 33351, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     Object item = FZNewFmAudioFragment.this.adapter.getItem(position);
                     if (item instanceof OnItemExposeListener.ExposeItem) {
@@ -102,7 +102,7 @@ public class FZNewFmAudioFragment extends BaseFragment {
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("audio_id", wrapper.id);
                             map.put("audio_title", wrapper.title);
-                            CommonHelper.putTrackParams(map, "module_name", "", "nterbehavior", "").mTrackProvider.track("home_page_course_album", map);
+                            CommonHelper.putPairsAndGetProvider(map, "module_name", "", "nterbehavior", "").mTrackProvider.track("home_page_course_album", map);
                         }
                     }
                     if (item instanceof FZMultiFmWrapper) {
@@ -114,7 +114,7 @@ public class FZNewFmAudioFragment extends BaseFragment {
                                     HashMap<String, Object> map = new HashMap<>();
                                     map.put("audio_id", audioBean.id);
                                     map.put("audio_title", audioBean.title);
-                                    CommonHelper.putTrackParams(map, "module_name", "", "nterbehavior", "").mTrackProvider.track("home_page_course_album", map);
+                                    CommonHelper.putPairsAndGetProvider(map, "module_name", "", "nterbehavior", "").mTrackProvider.track("home_page_course_album", map);
                                 }
                             }
                         }
@@ -201,8 +201,8 @@ public class FZNewFmAudioFragment extends BaseFragment {
                     // Requests the next page with the view model's current paging values
                     if (!PatchProxy.proxy(new Object[0], newFmViewModel, NewFmViewModel.changeQuickRedirect, false, 33244, new Class[0], Void.TYPE).isSupported) {
                         newFmViewModel.disposables.add(FZNetBaseSubscription.subscribe(newFmViewModel.model.getAudioList("0",
-                                CommonHelper.appendToString(new StringBuilder(), newFmViewModel.offset, ""),
-                                CommonHelper.appendToString(new StringBuilder(), newFmViewModel.pageSize, ""), "1"),
+                                CommonHelper.appendAndBuild(new StringBuilder(), newFmViewModel.offset, ""),
+                                CommonHelper.appendAndBuild(new StringBuilder(), newFmViewModel.pageSize, ""), "1"),
                                 new NewFmViewModel$2(newFmViewModel)));
                     }
                 }

@@ -40,7 +40,7 @@ public class FZNewFmSingleAudioFragment extends FZLazyFetchListDataFragment<FZNe
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onItemVisibleChanged(boolean visible, int position) {
+                public void onItemViewVisible(boolean visible, int position) {
                     if (!PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : 0), new Integer(position)}, this, changeQuickRedirect, false, 33366, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                         OnItemExposeListener.ExposeItem item = (OnItemExposeListener.ExposeItem) FZNewFmSingleAudioFragment.getExposeAdapter(FZNewFmSingleAudioFragment.this).getItem(position);
                         if (item != null) {
@@ -61,7 +61,7 @@ public class FZNewFmSingleAudioFragment extends FZLazyFetchListDataFragment<FZNe
                                 HashMap<String, Object> map = new HashMap<>();
                                 map.put("audio_id", audioBean.id);
                                 map.put("audio_title", audioBean.title);
-                                CommonHelper.putTrackParams(map, "module_name", "", "nterbehavior", "").mTrackProvider.track("home_page_course_album", map);
+                                CommonHelper.putPairsAndGetProvider(map, "module_name", "", "nterbehavior", "").mTrackProvider.track("home_page_course_album", map);
                             }
                         }
                     }

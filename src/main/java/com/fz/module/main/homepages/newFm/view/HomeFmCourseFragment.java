@@ -96,7 +96,7 @@ public class HomeFmCourseFragment extends FZBaseFragment {
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Every item except the first gets an 8dp left gap, so spacing sits only between
                 // tabs, never before the first one.
-                outRect.set(parent.getChildAdapterPosition(view) > 0 ? FZUtils.dp2px(mActivity, 8) : 0, 0, 0, 0);
+                outRect.set(parent.getChildAdapterPosition(view) > 0 ? FZUtils.dpToPx(mActivity, 8) : 0, 0, 0, 0);
             }
         });
         binding.rvCategory.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));

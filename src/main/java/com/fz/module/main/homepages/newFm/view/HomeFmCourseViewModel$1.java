@@ -25,7 +25,7 @@ public class HomeFmCourseViewModel$1 extends FZNetBaseSubscriber<FZResponse<List
         List<HomeCategoryVH.HomeCategory> categories = new ArrayList<>();
         // An empty or missing list yields EMPTY and publishes no categories, so observers keep any
         // earlier list.
-        if (FZUtils.isNotEmpty(response.data)) {
+        if (FZUtils.isNotEmptyList(response.data)) {
             // This fixed first tab is inserted ahead of the server categories and starts selected,
             // matching the fragment's default selectedPosition of 0.
             HomeCategoryVH.HomeCategory category = new HomeCategoryVH.HomeCategory("\u63a8\u8350", "0");

@@ -156,7 +156,7 @@ public class FZDoCustomDubItemVH extends FZBaseViewHolder implements View.OnClic
         // The score shown comes from the grade's total, but is replaced by item.score when there
         // is no grade or the grade has no audio URL.
         resultText.setText(item.scoreGrade != null ? item.scoreGrade.getTotalScore() + "" : "");
-        if (item.scoreGrade == null || FZUtils.isEmpty(item.scoreGrade.getAudioUrl())) {
+        if (item.scoreGrade == null || FZUtils.isEmptyString(item.scoreGrade.getAudioUrl())) {
             resultText.setText(item.score);
         }
         // The text must be an integer here, or parseInt throws NumberFormatException. Below 60
@@ -173,15 +173,15 @@ public class FZDoCustomDubItemVH extends FZBaseViewHolder implements View.OnClic
         }
         // In submit status the position is shown as is; otherwise it is shown one-based, so
         // position 0 reads "1".
-        CommonHelper.appendAndShow(CommonHelper.newBuilder(""), item.isInSubmitStatus ? position : position + 1, titleIndex);
-        CommonHelper.appendAndShow(CommonHelper.newBuilder("/"), item.sum, titleSum);
+        CommonHelper.appendIntSetText(CommonHelper.newBuilderOf(""), item.isInSubmitStatus ? position : position + 1, titleIndex);
+        CommonHelper.appendIntSetText(CommonHelper.newBuilderOf("/"), item.sum, titleSum);
         contentChinese.setText(item.chinese);
-        if (FZUtils.isEmpty(item.chinese) || !item.showTranslation) {
+        if (FZUtils.isEmptyString(item.chinese) || !item.showTranslation) {
             contentChinese.setVisibility(View.GONE);
         } else {
             contentChinese.setVisibility(View.VISIBLE);
         }
-        if (FZUtils.isEmpty(item.content)) {
+        if (FZUtils.isEmptyString(item.content)) {
             contentEnglish.setVisibility(View.GONE);
         } else {
             contentEnglish.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class FZDoCustomDubItemVH extends FZBaseViewHolder implements View.OnClic
         playingImage.setBackgroundResource(item.isPlayingOriginal ? R.drawable.child_class_publish_custom_dub_work_item_pause : R.drawable.child_class_publish_custom_dub_work_item_play);
         translateText.setBackgroundResource(R.drawable.child_class_corner_blue_20dp);
         translateText.setTextColor(mContext.getResources().getColor(R.color.white));
-        if (FZUtils.isEmpty(item.recordOriginalPath)) {
+        if (FZUtils.isEmptyString(item.recordOriginalPath)) {
             playButton.setEnabled(false);
             playButton.setBackgroundResource(R.drawable.child_class_dub_audio_play_selector);
         } else {
@@ -259,7 +259,7 @@ public class FZDoCustomDubItemVH extends FZBaseViewHolder implements View.OnClic
         }
         // The score stays visible whenever a grade exists, even if it has no audio URL.
         resultText.setVisibility(View.VISIBLE);
-        if (!FZUtils.isEmpty(gradingResultData.getAudioUrl())) {
+        if (!FZUtils.isEmptyString(gradingResultData.getAudioUrl())) {
             // The total is clamped to 0 to 100, so 105 shows 100 and -3 shows 0.
             int showScore = gradingResultData.getTotalScore() > 100 ? 100 : gradingResultData.getTotalScore();
             showScore = gradingResultData.getTotalScore() < 0 ? 0 : showScore;
@@ -291,7 +291,7 @@ public class FZDoCustomDubItemVH extends FZBaseViewHolder implements View.OnClic
                 continue;
             }
             int wordStart = CommonHelper.indexOfWord(result, spannable.toString().toLowerCase(), end);
-            end = CommonHelper.wordEndIndex(result, wordStart);
+            end = CommonHelper.wordLengthOffset(result, wordStart);
 
             DubbingScore score = new DubbingScore();
             score.end = end;
@@ -303,7 +303,7 @@ public class FZDoCustomDubItemVH extends FZBaseViewHolder implements View.OnClic
             score.color = 0;
             score.score = result.getScore();
             score.audioUrl = result.getAudioUrl();
-            FZLogger.log(score.startTime + "durTime  " + score.durTime);
+            FZLogger.debug(score.startTime + "durTime  " + score.durTime);
             dubbingScores.add(score);
             int colorTip = score.score < 60 ? R.color.c10 : (score.score < 80 ? R.color.c3 : R.color.c1);
             // Spans are set only when the word was found and lies inside the text, so a missing

@@ -132,12 +132,12 @@ public class FZPublishCustomDubItemVH extends FZBaseViewHolder implements View.O
 
         // The translation box shows only when there is translation text and the item asks for it;
         // hidden boxes still hold the text.
-        if (!FZUtils.isEmpty(item.chinese)&&item.showTranslation) {
+        if (!FZUtils.isEmptyString(item.chinese)&&item.showTranslation) {
             contentCn.setVisibility(View.VISIBLE);
         }else{
             contentCn.setVisibility(View.GONE);
         }
-        if (FZUtils.isEmpty(item.content)) {
+        if (FZUtils.isEmptyString(item.content)) {
             contentEn.setVisibility(View.GONE);
         }else{
             contentEn.setVisibility(View.VISIBLE);

@@ -10,6 +10,7 @@ import com.fz.lib.net.base.FZNetBaseSubscriber;
 import com.fz.lib.net.base.FZNetBaseSubscription;
 import com.fz.lib.net.bean.FZResponse;
 import com.fz.lib.utils.FZUtils;
+import com.fz.lib.utils.FZTimeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -115,7 +116,7 @@ public class FZSchoolClassPresenter extends FZBasePresenter implements FZSchoolC
                             // This fills num from stu_num only where num is still 0, so values
                             // already set are kept.
                             for (FZTask task : mTasks) {
-                                if (!FZUtils.isEmpty(task.stu_num) && task.num == 0)
+                                if (!FZUtils.isEmptyString(task.stu_num) && task.num == 0)
                                     task.num = Integer.parseInt(task.stu_num);
                             }
                             mView.showTasks(mTasks);
@@ -187,7 +188,7 @@ public class FZSchoolClassPresenter extends FZBasePresenter implements FZSchoolC
         // The in-progress tag goes on the head item only if it has no tag yet. If every task has
         // ended, the head keeps the history tag.
         if (mTasks!=null && mTasks.size()>0){
-            if (FZUtils.isEmpty(mTasks.get(0).mTagText))
+            if (FZUtils.isEmptyString(mTasks.get(0).mTagText))
                 mTasks.get(0).mTagText="进行中";
         }
     }
@@ -213,7 +214,7 @@ public class FZSchoolClassPresenter extends FZBasePresenter implements FZSchoolC
         }
         for (int i = 0; i < data.size(); i++) {
             FZTask t = data.get(i);
-            Date date = new Date(FZUtils.toMillis(t.getTime()));
+            Date date = new Date(FZTimeUtils.toMillis(t.getTime()));
             String formatTime = dateFormat.format(date);
             if (lastDateKey != null && lastDateKey.equals(formatTime)) {
                 t.isShowTime = false;

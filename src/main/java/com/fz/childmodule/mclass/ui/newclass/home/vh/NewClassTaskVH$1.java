@@ -63,7 +63,7 @@ public class NewClassTaskVH$1 implements View.OnClickListener {
                     WeexOpenTaskStuDetailActivity.createJump(this.holder.mContext, this.task.task_id).start();
                 }
             } else if (this.task.getTaskType() == 0) {
-                FZToast.show(this.holder.mContext, "不支持的活动类型，请检测版本升级");
+                FZToast.showShortToast(this.holder.mContext, "不支持的活动类型，请检测版本升级");
             }
             // Click tracking fires on both the patched and the normal path.
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -117,7 +117,7 @@ public class NewClassTaskVH extends BaseViewHolder {
             return;
         }
 
-        if (FZUtils.isEmpty(task.mTagText)) {
+        if (FZUtils.isEmptyString(task.mTagText)) {
             tagView.setVisibility(View.GONE);
         } else {
             tagView.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class NewClassTaskVH extends BaseViewHolder {
                 total = task.course_member_list.size();
             }
         }
-        if (total == 0 && !FZUtils.isEmpty(task.total_course_number)) {
+        if (total == 0 && !FZUtils.isEmptyString(task.total_course_number)) {
             // Integer.parseInt throws on non-numeric text. The fallbacks apply only when the count
             // is exactly 0.
             total = Integer.parseInt(task.total_course_number);
@@ -191,7 +191,7 @@ public class NewClassTaskVH extends BaseViewHolder {
         if (!TextUtils.isEmpty(task.course_finish_num)) {
             finished = Integer.parseInt(task.course_finish_num);
         }
-        if (finished == 0 && !FZUtils.isEmpty(task.complete_number)) {
+        if (finished == 0 && !FZUtils.isEmptyString(task.complete_number)) {
             finished = Integer.parseInt(task.complete_number);
         }
         // With total 0, the bar shows a max of 0 and the text reads something like "3/0".

@@ -166,7 +166,7 @@ public class XqjInputPanelHelper implements View.OnTouchListener,TextWatcher,Vie
                     if (content != null && !content.isEmpty() && sendBtnListener != null) {
                         sendBtnListener.onSendBtnClick(content);
                     }
-                    FZUtils.hideKeyboard(editText);
+                    FZUtils.hideSoftInput(editText);
                     editText.setCursorVisible(false);
                     return true;
                 }
@@ -530,11 +530,11 @@ public class XqjInputPanelHelper implements View.OnTouchListener,TextWatcher,Vie
         String tag = (String) expressionBtn.getTag();
         if(tag != null && tag.equals("selected")) {
             hideEmojiPanel();
-            FZUtils.showKeyboard(editText);
+            FZUtils.showSoftInput(editText);
         } else {
             expressionBtn.setBackgroundResource(R.drawable.expression_selected_btn);
             expressionBtn.setTag("selected");
-            FZUtils.hideKeyboard(editText);
+            FZUtils.hideSoftInput(editText);
             emojiLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -564,7 +564,7 @@ public class XqjInputPanelHelper implements View.OnTouchListener,TextWatcher,Vie
             expressionBtn.setVisibility(View.GONE);
             sendBtn.setVisibility(View.INVISIBLE);
             recordBtn.setVisibility(View.VISIBLE);
-            FZUtils.hideKeyboard(editText);
+            FZUtils.hideSoftInput(editText);
             hideEmojiPanel();
         }
     }
@@ -655,7 +655,7 @@ public class XqjInputPanelHelper implements View.OnTouchListener,TextWatcher,Vie
         // recording. isRecording = false also makes the later UP skip stopRecording.
         if(isTaskRunning){
             isRecording = false;
-            FZToast.show(activity, R.string.module_mine_operation_frequent);
+            FZToast.showResToast(activity, R.string.module_mine_operation_frequent);
             return;
         }else{
             isRecording = true;

@@ -64,7 +64,7 @@ public class SearchResultUserPresenter extends FZBasePresenter implements Search
         if (mStart == 0) {
             mDataList.clear();
         }
-        CommonHelper.logConcat("searchUser, keyword == ", keyword, "TAG");
+        CommonHelper.logInfoConcat("searchUser, keyword == ", keyword, "TAG");
         mSubscriptions.add(FZNetBaseSubscription.subscribe2(mModel.searchUser(keyword, mStart, mRows), new FZNetBaseSubscriber<FZResponse<List<SearchUser>>>() {
             @Override
             public void onFail(String msg) {

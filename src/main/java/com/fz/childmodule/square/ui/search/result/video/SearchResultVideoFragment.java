@@ -305,7 +305,7 @@ public class SearchResultVideoFragment extends MvpFragment<SearchResultVideoCons
         ViewGroup.LayoutParams params = mImgAd.getLayoutParams();
         // The banner keeps a 351:70 ratio over the screen width minus 24dp of margins. For
         // example, a 1080px screen at 3x density gives (1080-72)*70/351 = 201px.
-        params.height = (FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 24)) * 70 / 351;
+        params.height = (FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 24)) * 70 / 351;
         mImgAd.setLayoutParams(params);
         mImgAd.setOnClickListener(v -> {
             globalProvider(ad.url);
@@ -314,7 +314,7 @@ public class SearchResultVideoFragment extends MvpFragment<SearchResultVideoCons
         ImageLoader loader = ImageLoader.getInstance();
         LoaderOptions options = new LoaderOptions();
         options.url = ad.pic;
-        options.cornerRadius = FZUtils.dp2px(mActivity, 8);
+        options.cornerRadius = FZUtils.dpToPx(mActivity, 8);
         options.transformations = new LoaderOptions.Transformation[]{LoaderOptions.Transformation.CENTER_CROP,
                 LoaderOptions.Transformation.ROUND};
         options.errorRes = options.placeholderRes = R.color.c7;
@@ -357,7 +357,7 @@ public class SearchResultVideoFragment extends MvpFragment<SearchResultVideoCons
      */
     private int getItemVHWidth() {
         final LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) mCourseView.getLayoutParams());
-        return (FZUtils.getScreenWidth(mActivity) - FZUtils.dp2px(mActivity, 6) - params.leftMargin - params.rightMargin) / 2;
+        return (FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 6) - params.leftMargin - params.rightMargin) / 2;
     }
 
     /**
@@ -581,12 +581,12 @@ public class SearchResultVideoFragment extends MvpFragment<SearchResultVideoCons
     }
 
     public void trackAdClick(String label) {
-        HashMap map = CommonHelper.newHashMap("Ad_site", "搜索结果", "Ad_name", label);
+        HashMap map = CommonHelper.hashMapOfTwo("Ad_site", "搜索结果", "Ad_name", label);
         mITrackProvider.track("AD_click", map);
     }
 
     public void trackAdShow(String label) {
-        HashMap map = CommonHelper.newHashMap("Ad_site", "搜索结果", "Ad_name", label);
+        HashMap map = CommonHelper.hashMapOfTwo("Ad_site", "搜索结果", "Ad_name", label);
         mITrackProvider.track("AD_impression", map);
     }
 

@@ -343,7 +343,7 @@ public class SearchResultVideoPresenter extends FZBasePresenter implements Searc
                         // Unchecked cast, since getAd emits Object.
                         FZResponse<List<SearchAd>> response = (FZResponse<List<SearchAd>>) o;
                         List<SearchAd> items = response.data;
-                        if (FZUtils.isNotEmpty(items)) {
+                        if (FZUtils.isNotEmptyList(items)) {
                             // Only the first ad is shown, together with the keyword it was
                             // requested for.
                             mView.showAd(items.get(0), keyword);

@@ -184,7 +184,7 @@ public class ThemeAlbumBean implements IThemeAlbumItem, Serializable {
         }
 
         try {
-            if (!FZUtils.isEmpty(this.limited_free_start_time) && !FZUtils.isEmpty(this.limited_free_end_time)) {
+            if (!FZUtils.isEmptyString(this.limited_free_start_time) && !FZUtils.isEmptyString(this.limited_free_end_time)) {
                 // times are given in seconds
                 Date now = new Date();
                 if (Long.parseLong(this.limited_free_start_time) * 1000L < now.getTime()

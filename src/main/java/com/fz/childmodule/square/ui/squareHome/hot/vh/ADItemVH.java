@@ -36,7 +36,7 @@ public class ADItemVH implements Holder {
     @Override
     public void UpdateUI(Context context, int position, Object data) {
         ADBean adBean = (ADBean) data;
-        ChildImageLoader.getInstance().loadRoundImage(context, imageView, adBean.pic, FZUtils.dp2px(context,8));
+        ChildImageLoader.getInstance().loadRoundImage(context, imageView, adBean.pic, FZUtils.dpToPx(context,8));
         itemView.setOnClickListener(new View.OnClickListener() {
             private final ADBean bean;
 

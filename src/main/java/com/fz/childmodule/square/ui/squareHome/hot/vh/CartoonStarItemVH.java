@@ -46,11 +46,11 @@ public class CartoonStarItemVH extends FZBaseViewHolder {
         nameView = itemView.findViewById(R.id.mTvName);
         if (imageSize != -1) {
             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-            param.width = FZUtils.dp2px(mContext, imageSize);
-            param.height = FZUtils.dp2px(mContext, imageSize);
+            param.width = FZUtils.dpToPx(mContext, imageSize);
+            param.height = FZUtils.dpToPx(mContext, imageSize);
             imageView.setLayoutParams(param);
         }
-        if (!FZUtils.isEmpty(orientation) && orientation.equals("land")) {
+        if (!FZUtils.isEmptyString(orientation) && orientation.equals("land")) {
             int screenWidth = FZUtils.getScreenWidth(mContext);
             int imgSize = CommonHelper.dividedSpace(mContext, 220, screenWidth, 6);
             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) imageView.getLayoutParams();
@@ -64,7 +64,7 @@ public class CartoonStarItemVH extends FZBaseViewHolder {
         }
 
         if (bottomPadding != -1) {
-            mItemView.setPadding(0, 0, 0, FZUtils.dp2px(mContext, bottomPadding));
+            mItemView.setPadding(0, 0, 0, FZUtils.dpToPx(mContext, bottomPadding));
         }
     }
 

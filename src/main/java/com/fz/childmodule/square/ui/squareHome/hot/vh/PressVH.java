@@ -134,7 +134,7 @@ public class PressVH extends BaseViewHolder<Object> {
                         mITrackProvider.track("square_hot_press", map);
                     } catch (Exception e) {
                     }
-                    Intent intent = mIStudyParkProvider.getPressIntent(activity, bean.id, bean.name, bean.volume);
+                    Intent intent = mIStudyParkProvider.openAlbumCenter(activity, bean.id, bean.name, bean.volume);
                     // The intent may be null; OriginJump receives it either way.
                     if (intent != null) {
                         intent.putExtra("k_from", "广场");
@@ -154,7 +154,7 @@ public class PressVH extends BaseViewHolder<Object> {
                     }
                     HashMap<String, Object> map = CommonHelper.hashMapOfOne("topic_name", "精选教材");
                     mITrackProvider.track("square_hot_more", map);
-                    Intent rIntent = mIStudyParkProvider.getPressListIntent(activity);
+                    Intent rIntent = mIStudyParkProvider.openAlbumCenterList(activity);
                     // No null check here, unlike the item click: a null intent from
                     // getPressListIntent throws.
                     rIntent.putExtra("k_from", "广场");
@@ -191,7 +191,7 @@ public class PressVH extends BaseViewHolder<Object> {
 
             // Width is (screen width - 15dp) / 3. For example, a 1080px screen at 15dp = 45px
             // gives 345px.
-            float itemWidth = (FZUtils.getScreenWidth(mContext) - FZUtils.dp2px(mContext, 15)) / 3f;
+            float itemWidth = (FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 15)) / 3f;
             // Height = width / 0.68715084, so a 345px wide card is about 502px tall.
             float itemHeight = itemWidth / 0.68715084f;
             // The cast assumes the card's parent in the inner layout is a LinearLayout.

@@ -53,7 +53,7 @@ public class QiMengAlbumVH extends GenenalVH<Object> {
         // findView runs once per holder, so the divider decoration is added once. Adding it during
         // bind would stack dividers.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dp2px(mContext, 3), 0));
+        recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dpToPx(mContext, 3), 0));
     }
 
     @Override

@@ -60,11 +60,11 @@ public class ThemeAlbumItemVH<T extends IThemeAlbumItem> extends GenenalItemVH {
         if (isLargeLayout) {
             // The large layout rounds only the top corners at 8dp; the small layout rounds all
             // corners at 4dp.
-            bgImage.setTopLeftRadius(FZUtils.dp2px(mContext, 8));
-            bgImage.setTopRightRadius(FZUtils.dp2px(mContext, 8));
+            bgImage.setTopLeftRadius(FZUtils.dpToPx(mContext, 8));
+            bgImage.setTopRightRadius(FZUtils.dpToPx(mContext, 8));
             ChildImageLoader.getInstance().loadImage(mContext, bgImage, album.getAlbumPic());
         }else{
-            bgImage.setRadius(FZUtils.dp2px(mContext, 4));
+            bgImage.setRadius(FZUtils.dpToPx(mContext, 4));
             ChildImageLoader.getInstance().loadImage(mContext, bgImage, album.getAlbumPic());
         }
         titleView.setText(album.getAlbumTitle());

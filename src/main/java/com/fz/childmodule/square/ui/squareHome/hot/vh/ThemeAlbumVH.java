@@ -47,7 +47,7 @@ public class ThemeAlbumVH extends GenenalVH<Object> {
         // The layout manager is horizontal, so the album cards scroll in one row; the divider
         // below adds a 3dp gap between them.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dp2px(mContext, 3), 0));
+        recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dpToPx(mContext, 3), 0));
 
 
     }

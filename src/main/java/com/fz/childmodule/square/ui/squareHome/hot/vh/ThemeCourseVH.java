@@ -52,7 +52,7 @@ public class ThemeCourseVH extends GenenalVH<Object> {
         super.findView(view);
         // Lays the courses out in one horizontal row with a 3dp divider between items, the same as
         // the album row.
-        recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dp2px(mContext, 3), 0));
+        recyclerView.addItemDecoration(new DividerDecoration(FZUtils.dpToPx(mContext, 3), 0));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
     }
 
@@ -136,7 +136,7 @@ public class ThemeCourseVH extends GenenalVH<Object> {
             FZCourseTag.showTag(bean, tagView);
 
             titleView.setText(bean.title);
-            ChildImageLoader.getInstance().displayRoundImage(mContext, bgImage, bean.pic, FZUtils.dp2px(mContext, 4));
+            ChildImageLoader.getInstance().loadRoundImage(mContext, bgImage, bean.pic, FZUtils.dpToPx(mContext, 4));
 
             numText.setText(bean.getViews());
 

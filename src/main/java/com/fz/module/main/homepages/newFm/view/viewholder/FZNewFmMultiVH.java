@@ -36,7 +36,7 @@ public class FZNewFmMultiVH extends BaseViewHolder {
         options.errorResId = options.placeholderResId = R.drawable.module_home_img_fm;
         options.transformations = new LoaderOptions.Transformation[]{LoaderOptions.Transformation.CENTER_CROP,
                 LoaderOptions.Transformation.ROUND};
-        options.cornerRadius = FZUtils.dp2px(mContext, 6);
+        options.cornerRadius = FZUtils.dpToPx(mContext, 6);
         this.options = options;
 
         ViewGroup.LayoutParams layoutParams = binding.coverView.getLayoutParams();
@@ -76,11 +76,11 @@ public class FZNewFmMultiVH extends BaseViewHolder {
             // Padding totals 8 dp per column, e.g. columns 0, 1 and 2 get 0+8, 4+4 and 8+0 dp side
             // padding, keeping cells equal width; every column gets 16 dp at the bottom.
             if (remainder == 0) {
-                mItemView.setPadding(0, 0, FZUtils.dp2px(mContext, 8), FZUtils.dp2px(mContext, 16));
+                mItemView.setPadding(0, 0, FZUtils.dpToPx(mContext, 8), FZUtils.dpToPx(mContext, 16));
             } else if (remainder == 1) {
-                mItemView.setPadding(FZUtils.dp2px(mContext, 4), 0, FZUtils.dp2px(mContext, 4), FZUtils.dp2px(mContext, 16));
+                mItemView.setPadding(FZUtils.dpToPx(mContext, 4), 0, FZUtils.dpToPx(mContext, 4), FZUtils.dpToPx(mContext, 16));
             } else {
-                mItemView.setPadding(FZUtils.dp2px(mContext, 8), 0, 0, FZUtils.dp2px(mContext, 16));
+                mItemView.setPadding(FZUtils.dpToPx(mContext, 8), 0, 0, FZUtils.dpToPx(mContext, 16));
             }
         }
 

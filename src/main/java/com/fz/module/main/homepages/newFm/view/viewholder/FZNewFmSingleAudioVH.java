@@ -36,7 +36,7 @@ public class FZNewFmSingleAudioVH<D extends FZNewFmAudio.AudioBean> extends Base
         options.errorResId = options.placeholderResId = R.drawable.module_home_img_fm;
         options.transformations = new LoaderOptions.Transformation[]{LoaderOptions.Transformation.CENTER_CROP,
                 LoaderOptions.Transformation.ROUND};
-        options.cornerRadius = FZUtils.dp2px(mContext, 6);
+        options.cornerRadius = FZUtils.dpToPx(mContext, 6);
         this.options = options;
 
         ViewGroup.LayoutParams layoutParams = binding.cover.getLayoutParams();

@@ -41,7 +41,7 @@ public class FZNewFmSingleVH<D extends FZSingleFmWrapper> extends BaseViewHolder
         // Center crop comes before rounding, so the corners are cut from the already-cropped
         // square.
         loaderOptions.mTransformations = new LoaderOptions.Transformation[]{LoaderOptions.Transformation.CENTER_CROP, LoaderOptions.Transformation.ROUND};
-        loaderOptions.mCornersRadius = FZUtils.dp2px(mContext, 6);
+        loaderOptions.mCornersRadius = FZUtils.dpToPx(mContext, 6);
         imageOptions = loaderOptions;
         ViewGroup.LayoutParams layoutParams = binding.coverView.getLayoutParams();
         int mScreenWidth = FZUtils.getScreenWidth(mContext);

@@ -35,7 +35,7 @@ public class FZNewFmTopRankRvVH<D extends FZTopRankFmWrapper> extends BaseViewHo
         indicatorLayout = view.findViewById(R.id.layout_indicator);
         indicatorLine = view.findViewById(R.id.indicator_line);
         // Bottom padding is set in code, which overrides any padding from the layout.
-        view.setPadding(0,0,0,FZUtils.dp2px(mContext, 16));
+        view.setPadding(0,0,0,FZUtils.dpToPx(mContext, 16));
         adapter = new CommonRecyclerAdapter<FZTopRankFmItemWrapper>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

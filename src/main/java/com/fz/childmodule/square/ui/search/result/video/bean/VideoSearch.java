@@ -118,7 +118,7 @@ public class VideoSearch implements IKeep, Serializable{
         @Override
         public boolean isTimeLimitFree() {
             try{
-                if(FZUtils.isEmpty(limited_free_start_time) || FZUtils.isEmpty(limited_free_end_time)){
+                if(FZUtils.isEmptyString(limited_free_start_time) || FZUtils.isEmptyString(limited_free_end_time)){
                     return false;
                 }
                 Date date = new Date();
@@ -385,7 +385,7 @@ public class VideoSearch implements IKeep, Serializable{
         @Override
         public boolean isTimeLimitFree() {
             try{
-                if(FZUtils.isEmpty(limited_free_start_time) || FZUtils.isEmpty(limited_free_end_time)){
+                if(FZUtils.isEmptyString(limited_free_start_time) || FZUtils.isEmptyString(limited_free_end_time)){
                     return false;
                 }
                 Date date = new Date();

@@ -28,7 +28,7 @@ public class FZAlbumResultVH extends FZLandAlbumResultVH {
     public void findView(View view) {
         super.findView(view);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cardView.getLayoutParams();
-        params.width = (FZUtils.getScreenWidth(mContext) - FZUtils.dp2px(mContext, 30)) / 2;
+        params.width = (FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 30)) / 2;
         params.height = (int) (params.width * 0.55F);
         cardView.setLayoutParams(params);
     }

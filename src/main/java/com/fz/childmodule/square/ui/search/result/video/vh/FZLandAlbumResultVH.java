@@ -51,7 +51,7 @@ public class FZLandAlbumResultVH extends BaseViewHolder<VideoSearch.Album> {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cardView.getLayoutParams();
         int screenWidth = FZUtils.getScreenWidth(mContext);
         int space = CommonHelper.remainingSpace(mContext, 8, 3, screenWidth);
-        int cardWidth = CommonHelper.spaceAfterItems(mContext, 24, space, 4);
+        int cardWidth = CommonHelper.dividedSpace(mContext, 24, space, 4);
         // The height is 0.55 of the width, so a 400 px card is 220 px tall.
         params.height = (int) ((float) cardWidth * 0.55F);
         params.width = cardWidth;

@@ -52,7 +52,7 @@ public class FZLandCourseVideoVH extends BaseViewHolder<VideoSearch.Course> {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cardView.getLayoutParams();
         int screenWidth = FZUtils.getScreenWidth(mContext);
         int space = CommonHelper.remainingSpace(mContext, 8, 3, screenWidth);
-        int cardWidth = CommonHelper.spaceAfterItems(mContext, 24, space, 4);
+        int cardWidth = CommonHelper.dividedSpace(mContext, 24, space, 4);
         params.height = (int) ((float) cardWidth * 0.55F);
         params.width = cardWidth;
         cardView.setLayoutParams(params);

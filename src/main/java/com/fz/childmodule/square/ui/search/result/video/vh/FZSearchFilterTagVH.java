@@ -116,7 +116,7 @@ public class FZSearchFilterTagVH extends BaseViewHolder<FZCourseFilterTag> {
                         return;
                     }
                     // Only top spacing is added; horizontal gaps come from the cell width.
-                    outRect.top = FZUtils.dp2px(mContext, 6);
+                    outRect.top = FZUtils.dpToPx(mContext, 6);
                 }
             });
             tagList.setAdapter(adapter);
@@ -136,11 +136,11 @@ public class FZSearchFilterTagVH extends BaseViewHolder<FZCourseFilterTag> {
             }
             tagText = view.findViewById(R.id.tv_tag);
             //适配横版
-            if (!FZUtils.isEmpty(key) && key.equals("land")) {
+            if (!FZUtils.isEmptyString(key) && key.equals("land")) {
                 // Landscape cells share 40% of the screen width minus 15 dp of padding on each
                 // side, split four ways. For example, 1000 px width at density 2 gives (400 - 60)
                 // / 4 = 85 px.
-                int childWidth = (int) ((float) FZUtils.getScreenWidth(mContext) * 0.4f - FZUtils.dp2px(mContext, 15) * 2) / 4;
+                int childWidth = (int) ((float) FZUtils.getScreenWidth(mContext) * 0.4f - FZUtils.dpToPx(mContext, 15) * 2) / 4;
                 itemWidth = childWidth;
                 // The cast assumes the cell's root view is tagText itself, placed directly in the
                 // GridLayoutManager.
@@ -150,7 +150,7 @@ public class FZSearchFilterTagVH extends BaseViewHolder<FZCourseFilterTag> {
             } else {
                 int screenWidth = FZUtils.getScreenWidth(mContext);
                 int space = CommonHelper.remainingSpace(mContext, 15, 2, screenWidth);
-                itemWidth = CommonHelper.itemWidthWithGaps(mContext, 3, 3, space, 4);
+                itemWidth = CommonHelper.spaceAfterItems(mContext, 3, 3, space, 4);
                 GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) tagText.getLayoutParams();
                 params.width = this.itemWidth;
                 tagText.setLayoutParams(params);

@@ -1,0 +1,99 @@
+package com.fz.childmodule.dubbing.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fz.childmodule.dubbing.dub.DubbingActivity;
+import com.fz.childmodule.dubbing.service.DubbingExtra;
+import com.fz.lib.childbase.utils.PreferenceHelper;
+import com.prilavex.child.peiyin.AppHost;
+import com.prilavex.child.peiyin.R;
+import com.prilavex.child.peiyin.sdkinit.SDKInit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+
+/** Job 1, view a course: the course the server sends reaches the screen, and "start dubbing" leads on or is gated. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailJobTest {
+    private ApiServer api;
+    private ActivityController<CourseDetailActivity> screen;
+
+    @Before
+    public void setUp() throws Exception {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication())
+                .putWithUid(SDKInit.PRIVACY_UID, SDKInit.KEY_PRIVACY_AGREE, true);
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<String> open(String course) throws Exception {
+        api = AppHost.startApi("{\"course/detail\":" + course + ",\"course/relatedCourse\":[],\"studyShow/courseHotShow\":[]}");
+        screen = Robolectric.buildActivity(CourseDetailActivity.class,
+                CourseDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "88")).setup();
+        waitFor(() -> AppHost.visibleTexts(screen.get()).contains("Peppa at the Beach"));
+        return AppHost.visibleTexts(screen.get());
+    }
+
+    @Test
+    public void theServersCourseIsShownAndStartDubbingOpensTheDubbingScreen() throws Exception {
+        List<String> texts = open("{\"id\":88,\"title\":\"Peppa at the Beach\",\"description\":\"A day at the sea\",\"is_needbuy\":2}");
+
+        assertTrue(texts.toString(), texts.contains("Peppa at the Beach"));
+        assertTrue(texts.toString(), texts.contains("A day at the sea"));
+        assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("course/detail") && r.query.contains("course_id=88")));
+        assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("course/relatedCourse")));
+        assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("studyShow/courseHotShow")));
+
+        screen.get().findViewById(R.id.btnStartDub).performClick();
+        Intent next = shadowOf(screen.get()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(DubbingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("88", ((DubbingExtra) next.getSerializableExtra("extra")).courseId);
+    }
+
+    @Test
+    public void aVipCourseStopsANonVipUserAtTheVipPrompt() throws Exception {
+        open("{\"id\":88,\"title\":\"Peppa at the Beach\",\"is_vip\":1,\"is_needbuy\":0}");
+
+        screen.get().findViewById(R.id.btnStartDub).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
+        String prompt = AppHost.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        assertTrue(prompt, prompt.contains("请购买VIP会员"));
+    }
+}
