@@ -135,7 +135,7 @@ public class StageServiceIml implements IStageService {
                 }
                 // The prop screen opens only when there is a context and at least one prop. An
                 // empty or null list just skips the screen.
-                if (context != null && !FZUtils.isEmptyString(response.data)) {
+                if (context != null && !FZUtils.isEmptyList(response.data)) {
                     context.startActivity(StagePropGetActivity.openProp(context, type, response.data));
                 }
             }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.fz.lib.childbase.data.ChildConstants;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,7 +75,8 @@ public final class AppHost {
         if (records != null) {
             server.putRecords(records);
         }
-        server.start(API_PORT);
+        // the app reads the manifest's address once per process; a test run is one process for many app starts
+        ChildConstants.API_URL = server.start(API_PORT);
         return server;
     }
 

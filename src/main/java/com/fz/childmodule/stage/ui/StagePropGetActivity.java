@@ -77,7 +77,7 @@ public class StagePropGetActivity extends FZBaseActivity {
         if (getIntent().getSerializableExtra("props") != null) {
             props = (ArrayList<Prop>) getIntent().getSerializableExtra("props");
         }
-        if (!FZUtils.isEmptyString(props)) {
+        if (!FZUtils.isEmptyList(props)) {
             show(props);
         } else {
             // No props passed in: load them from the server
@@ -142,7 +142,7 @@ public class StagePropGetActivity extends FZBaseActivity {
      */
     private void show(ArrayList<Prop> props) {
         try {
-            if (!FZUtils.isEmptyString(props)) {
+            if (!FZUtils.isEmptyList(props)) {
                 for (Prop prop : props) {
                     // Ids 0 to 3 get a local icon; any other id keeps whatever resId it already
                     // had.
@@ -167,7 +167,7 @@ public class StagePropGetActivity extends FZBaseActivity {
                 return;
             }
 
-            if (!FZUtils.isEmptyString(propViews)) {
+            if (!FZUtils.isEmptyList(propViews)) {
                 for (StagePropItemVH itemVH : propViews) {
                     itemVH.show();
                 }
