@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.fz.childdubbing.main.view.SplashPrivacyProtectDialog;
 import com.prilavex.child.peiyin.splash.SplashActivity;
@@ -28,7 +29,7 @@ import apiserver.ApiServer;
 
 /**
  * The start command (README): runs the app from its launcher as a user starts it, agrees to the
- * privacy prompt, and follows the screens the app opens, printing each screen's activity and
+ * privacy prompt, follows the screens the app opens and taps the main screen's four tabs, printing each screen's activity and
  * visible texts and writing a picture of it to target/start/. The API stand-in answers from the
  * records file given as -Dstart.records=FILE (a JSON object: request path -> data).
  * Run: mvn -B test -Dtest=StartApp -Dstart.records=FILE
@@ -64,6 +65,18 @@ public class StartApp {
                 activity = Robolectric.buildActivity(type, next).setup().get();
                 show(step, activity);
             }
+            // the main screen's four tabs, as a user taps them
+            for (String tab : new String[] {"layout_study", "layout_class", "layout_me", "layout_home"}) {
+                View button = activity.findViewById(activity.getResources().getIdentifier(tab, "id", activity.getPackageName()));
+                if (button != null) {
+                    try {
+                        button.performClick();
+                        show(tab.substring("layout_".length()), activity);
+                    } catch (RuntimeException e) {
+                        System.out.println("[start] tab " + tab + " failed: " + e);
+                    }
+                }
+            }
             for (ApiServer.Request request : api.requests()) {
                 System.out.println("[start] request " + request.method + " " + request.path);
             }
@@ -72,7 +85,7 @@ public class StartApp {
         }
     }
 
-    private static void show(int step, Activity activity) throws Exception {
+    private static void show(Object step, Activity activity) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         File png = new File("target/start/" + step + "-" + activity.getClass().getSimpleName() + ".png");
         AppHost.screenshot(activity.getWindow().getDecorView(), png);
