@@ -67,6 +67,12 @@ public final class AppHost {
         java.lang.reflect.Method afterInit = router.getDeclaredMethod("afterInit");
         afterInit.setAccessible(true);
         afterInit.invoke(null);
+        // ButterKnife re-enables clicks through a message on the main looper; a test that ends right after a
+        // click leaves that message unrun (each test starts with an empty looper), so clicks start enabled
+        java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Starts the API stand-in with the given records (a JSON object: path -> data). */
