@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.fz.lib.childbase.data.ChildConstants;
+import com.fz.lib.utils.FZViewUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,6 +74,8 @@ public final class AppHost {
                 .getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        // the app's own double-tap guard keeps the last tap's time for the process: an earlier test's tap is none
+        FZViewUtils.lastClickTime = 0;
     }
 
     /** Starts the API stand-in with the given records (a JSON object: path -> data). */

@@ -15,8 +15,6 @@ import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.utils.LoginPreHelper;
 import com.prilavex.child.peiyin.AppHost;
 
-import com.fz.lib.utils.FZViewUtils;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,8 +41,6 @@ public class CodeLoginJobTest {
                 + "\"user/codeLogin\": {\"uid\": 4321, \"nickname\": \"小明\", \"auth_mobile\": \"13800001111\", \"auth_token\": \"tk\"}}");
         AppHost.handRouteTables(app);
         ModuleLoginManager.getInstance().logout();
-        // one process for many app starts: an earlier test's tap is no double tap here
-        FZViewUtils.lastClickTime = 0;
     }
 
     @After

@@ -13,8 +13,6 @@ import com.fz.childmodule.mine.setting.activity.FZSettingActivity;
 import com.fz.childmodule.mine.setting.view.FZSettingFragement;
 import com.prilavex.child.peiyin.AppHost;
 
-import com.fz.lib.utils.FZViewUtils;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +36,6 @@ public class LogoutJobTest {
     public void confirmingLogOutLeavesAGuest() throws Exception {
         api = AppHost.startApi("{\"user/logout\": {}}");
         AppHost.handRouteTables(RuntimeEnvironment.getApplication());
-        // one process for many app starts: an earlier test's tap is no double tap here
-        FZViewUtils.lastClickTime = 0;
         User user = new User();
         user.uid = 88;
         user.nickname = "小刚";
