@@ -229,9 +229,11 @@ public class FZBaseActivity<P extends IBasePresenter> extends BaseActivity {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
+    // a title given through setTitle goes to the title bar (onTitleChanged would also be called from onPostCreate with
+    // the manifest label, over the title a screen set in onCreate)
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
         if (mTvTitle != null) {
             mTvTitle.setText(title);
         }

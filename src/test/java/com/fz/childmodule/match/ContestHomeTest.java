@@ -51,14 +51,14 @@ public class ContestHomeTest {
         FZContestHomeActivity home = Robolectric.buildActivity(FZContestHomeActivity.class, intent).setup().get();
         FZContestListFragment list = home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FZContestListFragment).map(f -> (FZContestListFragment) f).findFirst().get();
-        for (int i = 0; i < 150 && list.adapter.getItemCount() == 0; i++) {
+        View root = list.getView();
+        for (int i = 0; i < 250 && !AppHost.visibleTexts(root).contains("Summer dubbing cup"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
         }
-        View root = list.getView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         assertTrue(AppHost.visibleTexts(root).toString(), AppHost.visibleTexts(root).contains("Summer dubbing cup"));
 
         RecyclerView recycler = findRecycler(root);

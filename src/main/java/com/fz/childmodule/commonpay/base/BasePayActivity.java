@@ -85,6 +85,13 @@ public abstract class BasePayActivity extends FZBaseFragmentActivity {
         return (PayDetail) getIntent().getSerializableExtra("payDetail");
     }
 
+    /**
+     * The product id a page opened by id was given in the "id" extra (the key the pay pages read).
+     */
+    public String getPayId() {
+        return getIntent().getStringExtra("id");
+    }
+
     public static Intent createPayIntentDefault(Context context, String id, int goodsType) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, id, new Integer(goodsType)}, null, changeQuickRedirect, true, 1311, new Class[]{Context.class, String.class, Integer.TYPE}, Intent.class);
         if (result.isSupported) {

@@ -30,7 +30,7 @@ public class VipActivePresenter extends BasePayPresenter {
 
 
     @Override
-    public PayDetail attachCoupon(Object details) {
+    public PayDetail toPayDetail(Object details) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{details}, this, changeQuickRedirect, false, 1638, new Class[]{Object.class}, PayDetail.class);
         if (result.isSupported) {
             return (PayDetail) result.result;
@@ -57,8 +57,8 @@ public class VipActivePresenter extends BasePayPresenter {
         if(result.isSupported) {
             return (Observable<FZResponse<PayDetail>>) result.result;
         }
-        Observable<FZResponse<PayDetail>> details = mApi.getPayDetails(mPayId);
-        Observable<FZResponse<List<FZCoupon>>> coupons = mApi.getAvailableCoupons(mPayId, "11");
+        Observable<FZResponse<PayDetail>> details = api.netApi.getCommonDetailRx(pageKey);
+        Observable<FZResponse<List<FZCoupon>>> coupons = api.netApi.getUsableCoupons(pageKey, "11");
         return Observable.zip(details, coupons, new BiFunction<FZResponse<PayDetail>, FZResponse<List<FZCoupon>>, FZResponse<PayDetail>>() {
             @Override
             public FZResponse<PayDetail> apply(FZResponse<PayDetail> payDetail, FZResponse<List<FZCoupon>> coupons) throws Exception {
@@ -82,9 +82,9 @@ public class VipActivePresenter extends BasePayPresenter {
             return (Observable<FZResponse<FZVipPayOrder>>) result.result;
         }
         if (null != coupon) {
-            return mApi.buyCommon(amount, mPayId, payType, coupon.user_coupon_id);
+            return api.buyCommon(amount, pageKey, payType, coupon.user_coupon_id);
         }
-        return mApi.buyCommon(amount, mPayId, payType, "");
+        return api.buyCommon(amount, pageKey, payType, "");
     }
 
     @Override

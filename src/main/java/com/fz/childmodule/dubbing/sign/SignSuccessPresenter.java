@@ -243,7 +243,7 @@ public class SignSuccessPresenter extends FZBasePresenter implements SignSuccess
         }
         // The response is stored in signPage by SignSuccessPresenter$1. buildSignItems needs it to
         // be non-null.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getExplains(), new SignSuccessPresenter$1(this)));
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(DubModel.getApi().signPageV6(), new SignSuccessPresenter$1(this)));
     }
 
     @Override

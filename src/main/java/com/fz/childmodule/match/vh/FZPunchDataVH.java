@@ -118,9 +118,9 @@ public class FZPunchDataVH extends FZBaseViewHolder {
         boolean isAlreadyRemind = MatchPreferenceHelper.getInstance(mContext).isAlreadyRemind(uidList,data.course_id);
         if (isAlreadyRemind || TextUtils.isEmpty(uidList)) {
             remindText.setEnabled(false);
-            remindText.setTextColor(Color.parseColor(""));
+            remindText.setTextColor(Color.parseColor("#9299a1"));
         } else {
-            remindText.setTextColor(Color.parseColor(""));
+            remindText.setTextColor(Color.parseColor("#2bc329"));
             remindText.setEnabled(true);
             remindText.setOnClickListener(new FZPunchDataVH$3(this, data));
         }

@@ -31,6 +31,8 @@ import com.fz.childmodule.mclass.data.bean.FZInstituteInfo;
 import com.fz.childmodule.mclass.data.bean.FZMaterialDetail;
 import com.fz.childmodule.mclass.data.bean.FZMaterialItem;
 import com.fz.childmodule.mclass.data.bean.FZMaterialJsonData;
+import com.fz.childmodule.mclass.ui.collation_detail.FZCollationData;
+import com.fz.childmodule.mclass.ui.collation_detail.FZCollationDetail;
 import com.fz.childmodule.mclass.data.bean.FZMyCollation;
 import com.fz.childmodule.mclass.data.bean.FZReleaseTaskSucBean;
 import com.fz.childmodule.mclass.data.bean.FZSearchOldResultWrapper;
@@ -724,6 +726,12 @@ public interface ClassApi {
     Observable<FZMaterialJsonData> getMaterialJsonData(@Url String url);
 
     /**
+     * The same textbook data file read into the older collation type.
+     */
+    @GET
+    Observable<FZCollationData> getCollationData(@Url String url);
+
+    /**
      * 班级错词
      */
     @GET("group/errorWords")
@@ -844,6 +852,12 @@ public interface ClassApi {
      */
     @GET("click/bookInfo")
     Observable<FZResponse<FZMaterialDetail>> getBookInfo(@Query("book_id") String book_id);
+
+    /**
+     * The same book detail (click/bookInfo) read into the older collation detail type.
+     */
+    @GET("click/bookInfo")
+    Observable<FZResponse<FZCollationDetail>> getCollationBookInfo(@Query("book_id") String book_id);
 
     /**
      * 添加教材

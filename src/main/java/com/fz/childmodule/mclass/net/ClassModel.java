@@ -1,5 +1,9 @@
 package com.fz.childmodule.mclass.net;
 
+import com.fz.childmodule.mclass.data.bean.FZTeacherCommitResult;
+import com.fz.childmodule.mclass.data.bean.FZGroupCategory;
+import com.fz.childmodule.mclass.data.bean.FZCourseAlbum;
+import com.fz.childmodule.mclass.data.bean.FZTaskChooseCourse;
 import com.fz.childmodule.mclass.ui.task_detail.bean.NewWord;
 import app.util.CommonHelper;
 import com.fz.childmodule.mclass.util.ModulePreferenceHelper;
@@ -23,6 +27,8 @@ import com.fz.childmodule.mclass.data.bean.FZDubbingCourseBean;
 import com.fz.childmodule.mclass.data.bean.FZEarInfo;
 import com.fz.childmodule.mclass.data.bean.FZErrorWord;
 import com.fz.childmodule.mclass.data.bean.FZMaterialDetail;
+import com.fz.childmodule.mclass.ui.collation_detail.FZCollationData;
+import com.fz.childmodule.mclass.ui.collation_detail.FZCollationDetail;
 import com.fz.childmodule.mclass.data.bean.FZMyCollation;
 import com.fz.childmodule.mclass.data.bean.FZReleaseTaskSucBean;
 import com.fz.childmodule.mclass.data.bean.FZTask;
@@ -932,6 +938,65 @@ public class ClassModel {
     }
 
     /** Unpacks the zip into the folder; emits true once done, or the failure. */
+    /**
+     * The courses of a category page for the task video chooser: "month_hot_course" asks for
+     * this month's hot courses, any other type for the course list, both with the page's filter
+     * parameters.
+     */
+    public Observable<FZResponse<List<FZTaskChooseCourse>>> getChosenCourses(Map<String, String> params, String courseType) {
+        if ("month_hot_course".equals(courseType)) {
+            return api.getMonthHotList(params);
+        }
+        return api.getCourseList(params);
+    }
+
+    /** 我的讲义: the albums a user has published, a page from start. */
+    public Observable<FZResponse<List<FZCourseAlbum>>> getPublishList(String uid, int start, int rows) {
+        return api.getMyHandouts(uid, String.valueOf(start), String.valueOf(rows));
+    }
+
+    /** 我收藏的课程, a page from start. */
+    public Observable<FZResponse<List<FZTaskChooseCourse>>> getVideoCollectList(int start, int rows) {
+        return api.getMyCollectCourses(null, start, rows);
+    }
+
+    /** 我收藏的专辑, a page from start. */
+    public Observable<FZResponse<List<FZCourseAlbum>>> getAlbumCollectList(int start, int rows) {
+        return api.getMyAlbumCollect(null, start, rows);
+    }
+
+    /** 专辑列表 with the given filter parameters. */
+    public Observable<FZResponse<List<FZCourseAlbum>>> getAlbums(Map<String, String> params) {
+        return api.getAlbumList(params);
+    }
+
+    /** The categories and filter choices (group/categoryList) of an institution. */
+    public Observable<FZResponse<FZGroupCategory>> getCategoryList(String institutionId) {
+        return api.getFzGroupCategoryAvatar(institutionId);
+    }
+
+    /**
+     * 老师提交评语 on a student's task: commentType "1" is text (comment is the text), "2" is audio
+     * (comment is the uploaded file key, duration in seconds).
+     */
+    public Observable<FZResponse<FZTeacherCommitResult>> commitTeacherComment(String taskId, String commentType, String comment, String userId, int duration) {
+        HashMap<String, String> params = CommonHelper.hashMapOfTwo("task_id", taskId, "comment_type", commentType);
+        params.put("comment", comment);
+        params.put("user_id", userId);
+        params.put("comment_duration", "" + duration);
+        return api.commitRecord(params);
+    }
+
+    /** 教材详情 of a collation book, as the older collation screens read it. */
+    public Observable<FZResponse<FZCollationDetail>> getCollationDetail(String bookId) {
+        return api.getCollationBookInfo(bookId);
+    }
+
+    /** The textbook data file at the given address (collation books). */
+    public Observable<FZCollationData> getCollationData(String url) {
+        return api.getCollationData(url);
+    }
+
     public Observable<Boolean> unzip(final String zipPath, final String destDir) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override

@@ -99,11 +99,11 @@ public class ClickBookUtils {
                                 return Observable.just(data);
                             } catch (IOException e) {
                                 FZLog.error(e.getMessage());
-                                return classModel.loadCollationData(url);
+                                return classModel.getCollationData(url);
                             }
 
                         } else {
-                            return classModel.loadCollationData(url);
+                            return classModel.getCollationData(url);
                         }
                     }
                 })
@@ -227,7 +227,7 @@ public class ClickBookUtils {
             protected void completed(BaseDownloadTask task) {
                 // 下载完成,开始解压
                 final String unzipDir = ChildConstants.APP_COLLATION_DIR + bookId + "/data/";
-                FZNetBaseSubscription.subscribeWithCallbacks(classModel.unzip(zipPath, unzipDir)
+                FZNetBaseSubscription.subscribe(classModel.unzip(zipPath, unzipDir)
                         .flatMap(new Function<Boolean, ObservableSource<?>>() {
                             @Override
                             public ObservableSource<?> apply(Boolean aBoolean) throws Exception {

@@ -170,6 +170,15 @@ public class FZCourseCategroyView extends RelativeLayout {
     }
 
     /**
+     * 显示
+     */
+    public void show() {
+        if (getVisibility() != View.VISIBLE) {
+            setVisibility(VISIBLE);
+        }
+    }
+
+    /**
      * 隐藏
      */
     public void hide() {

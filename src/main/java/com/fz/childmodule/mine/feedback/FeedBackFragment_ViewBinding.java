@@ -35,9 +35,9 @@ public class FeedBackFragment_ViewBinding implements Unbinder {
         target.mtvLeftNum = Utils.findRequiredViewAsType(source, R.id.num_left, "field 'mtvLeftNum'", TextView.class);
         EditText qqMobile = Utils.findRequiredViewAsType(source, R.id.qq_mobile, "field 'qqMobile'", EditText.class);
         LinearLayout llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-        // Looked up for validation only; clicks on commit reach the fragment through its own
-        // OnClickListener.
+        // Clicks on commit reach the fragment through its own OnClickListener.
         Button btnCommit = Utils.findRequiredViewAsType(source, R.id.commit, "field 'mbtnCommit'", Button.class);
+        btnCommit.setOnClickListener(target);
     }
 
     @Override

@@ -166,7 +166,7 @@ public class LearnStageFragment extends FZBaseFragment<LearnStageContract.Presen
      */
     /** Saves the grade chosen on this page (the title bar's save button). */
     public void selectGrade() {
-        mPresenter.submit();
+        mPresenter.selectGrade(grade); // the grade tapped in this list; the presenter saves it
     }
 
     private static void selectGrade(LearnStageFragment learnStageFragment, int position) {

@@ -42,7 +42,8 @@ public class FZAppToolsFragment extends FZBaseListFragment<FZAppToolsContract.Pr
         refreshListView.setRefreshEnable(false);
         refreshListView.setLoadMoreEnable(false);
         ListView listView = refreshListView.getListView();
-        refreshListView.resetView();
+        // Clears the row separators (this view's finishLoadMore does only that).
+        refreshListView.finishLoadMore();
         listView.setBackgroundResource(R.color.c9);
         // The adapter and every holder get mPresenter.getAdverts(). The holder's last-row check
         // holds only while both read the same list.

@@ -123,7 +123,9 @@ public class WordBookPresenter extends FZBasePresenter implements WordBookContra
                     } else {
                         view.showList(response.data.size() < pageSize ? false : true);
                     }
-                } else if (Utils.isListEmpty(wordList)) {
+                } else if (isRefresh || Utils.isListEmpty(wordList)) {
+                    // a refresh that brings no words (e.g. after the last one was deleted) empties the book
+                    wordList.clear();
                     view.showEmpty();
                 } else {
                     view.showList(false);

@@ -31,7 +31,7 @@ public class PassActiviy$2 extends FZNetBaseSubscriber<FZResponse<List<QuestBean
                 questBean= this.activity.questBeans.get(i);
                 switch (questBean.ai_exercise_type) {
                     case 1:
-                        fragments.add(new AutoWordChToEnFragment(questBean, "", new AutoWordChToEnFragment.OnResultListener() {
+                        fragments.add(new AutoWordChToEnFragment(questBean, "完成闯关", new AutoWordChToEnFragment.OnResultListener() {
                             @Override
                             public void next() {
                                 //直接进入下一题
@@ -51,7 +51,7 @@ public class PassActiviy$2 extends FZNetBaseSubscriber<FZResponse<List<QuestBean
                         }));
                         break;
                     case 2:
-                        fragments.add(new AutoWordEnToChFragment(questBean, "", new AutoWordEnToChFragment.OnResultListener() {
+                        fragments.add(new AutoWordEnToChFragment(questBean, "完成闯关", new AutoWordEnToChFragment.OnResultListener() {
                             @Override
                             public void next() {
                                 //直接进入下一题

@@ -133,23 +133,6 @@ public interface HomeRequestApi {
     @GET("top/signTop")
     Observable<FZResponse<FZRank>> getSignRank(@QueryMap Map<String, String> params);
 
-    /** Rank list by grade, time period and area (area_id -1: all areas); paged by start/rows. */
-    @GET("top/rankList")
-    Observable<FZResponse<FZRank>> getRankList(@QueryMap Map<String, String> params);
-
-    /** The top list, paged by start/rows. */
-    @GET("top/rankTopList")
-    Observable<FZResponse<FZRank>> getRankTopList(@QueryMap Map<String, String> params);
-
-    /** Posts a show (show_id, show_uid) to the rank of the given type. */
-    @FormUrlEncoded
-    @POST("top/showRank")
-    Observable<FZResponse> postShowRank(@FieldMap Map<String, String> params);
-
-    /** Rank list by time period, paged by start/rows. */
-    @GET("top/rankListByTime")
-    Observable<FZResponse<FZRank>> getRankListByTime(@QueryMap Map<String, String> params);
-
     @POST("user/editMember")
     Observable<FZResponse<User>> editMember(@Body Map<String, String> params);
 

@@ -25,7 +25,7 @@ public class FZRankModel extends HomeModel {
         // Callers pass "-1" for area_id when no area filter applies.
         param.put("area_id", area + "");
         param.put("grade", grade + "");
-        return HomeModel.getApi().getRankList(param);
+        return HomeModel.getApi().getShowRank(param);
     }
 
     /**
@@ -35,7 +35,7 @@ public class FZRankModel extends HomeModel {
         HashMap<String, String> param = new HashMap<>();
         param.put("start", start + "");
         param.put("rows", rows + "");
-        return HomeModel.getApi().getRankTopList(param);
+        return HomeModel.getApi().getSignRank(param);
     }
 
     /**
@@ -46,7 +46,7 @@ public class FZRankModel extends HomeModel {
         param.put("show_id", showId + "");
         param.put("show_uid", showUid + "");
         param.put("type", type + "");
-        return HomeModel.getApi().postShowRank(param);
+        return HomeModel.getApi().supportShow(param);
     }
 
     /**
@@ -64,6 +64,6 @@ public class FZRankModel extends HomeModel {
         param.put("time_type", timeType + "");
         param.put("start", start + "");
         param.put("rows", rows + "");
-        return HomeModel.getApi().getRankListByTime(param);
+        return HomeModel.getApi().getSchoolRank(param);
     }
 }

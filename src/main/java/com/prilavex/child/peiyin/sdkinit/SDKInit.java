@@ -17,6 +17,7 @@ import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.mine.MineProviderManager;
 import com.fz.childmodule.studynavigation.StudyNavigationProviderManager;
 import com.fz.childmodule.studypark.utils.ParkPreferenceHelper;
+import com.fz.lib.childbase.ChildBase;
 import com.fz.lib.childbase.data.ChildConstants;
 import com.fz.lib.childbase.compat.notify.Notifier;
 import com.fz.lib.childbase.utils.BroadCastReceiverUtil;
@@ -79,7 +80,7 @@ public class SDKInit {
         lastCreatedActivity = null;
         DubbingApplication application = DubbingApplication.getApplication();
         // first: ChildConstants reads the manifest's settings (the API address) through ChildBase
-        com.fz.lib.childbase.ChildBase.init(application);
+        ChildBase.init(application);
         application.initBaseActivityDelegate();
         application.registerActivityLifecycleCallbacks();
         application.registerActivityLifecycleCallbacks(new LastActivityTracker());

@@ -79,6 +79,7 @@ public class CourseDetailJobTest {
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("studyShow/courseHotShow")));
 
         screen.get().findViewById(R.id.btnStartDub).performClick();
+        waitFor(() -> shadowOf(screen.get()).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen.get()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(DubbingActivity.class.getName(), next.getComponent().getClassName());

@@ -2,10 +2,8 @@ package com.fz.childmodule.dubbing.show;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.fz.childmodule.dubbing.JobWait;
 import com.fz.lib.childbase.utils.PreferenceHelper;
 import com.prilavex.child.peiyin.AppHost;
 import com.prilavex.child.peiyin.R;
@@ -19,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
@@ -49,32 +45,26 @@ public class ShowDetailJobTest {
         }
     }
 
-    private void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void theWorkAndItsCommentsAreShownAndALikeAndACommentReachTheServer() throws Exception {
         screen = Robolectric.buildActivity(ShowDetailActivity.class,
                 ShowDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "5")).setup();
         ShowDetailPresenter presenter = screen.get().presenter;
-        waitFor(() -> presenter.getShowDetail() != null && !presenter.comments.isEmpty());
+        // wait for what is asserted: the answer may come before or after the list's first layout
+        JobWait.until(() -> !presenter.comments.isEmpty()
+                && AppHost.visibleTexts(screen.get()).containsAll(java.util.Arrays.asList("Peppa at the Beach", "Lily")));
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("show/detail") && r.query.contains("show_id=5")));
         assertTrue(AppHost.visibleTexts(screen.get()).containsAll(java.util.Arrays.asList("Peppa at the Beach", "Lily")));
         assertEquals("Lovely voice", presenter.comments.get(0).comment);
 
         screen.get().findViewById(R.id.btnSupport).performClick();
-        waitFor(() -> api.requests().stream().anyMatch(r -> r.path.equals("show/support")));
+        JobWait.until(() -> presenter.getShowDetail().supports == 13 && api.requests().stream().anyMatch(r -> r.path.equals("show/support")));
         ApiServer.Request like = api.requests().stream().filter(r -> r.path.equals("show/support")).findFirst().get();
         assertTrue(like.body, like.body.contains("\"type\":\"1\"") && like.body.contains("\"show_id\":\"5\""));
         assertEquals(13, presenter.getShowDetail().supports);
 
         presenter.sendComment("Great work");
-        waitFor(() -> api.requests().stream().anyMatch(r -> r.path.equals("show/commentAdd")));
+        JobWait.until(() -> api.requests().stream().anyMatch(r -> r.path.equals("show/commentAdd")));
         ApiServer.Request comment = api.requests().stream().filter(r -> r.path.equals("show/commentAdd")).findFirst().get();
         assertTrue(comment.body, comment.body.contains("Great work"));
     }

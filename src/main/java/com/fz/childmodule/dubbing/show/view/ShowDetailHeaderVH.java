@@ -118,6 +118,8 @@ public class ShowDetailHeaderVH extends ModuleBaseViewHolder {
         if (DubProviderManager.getInstance().mLoginProvider.getUser().isOpenGroupWhite()) {
             mLayoutComments.setVisibility(View.GONE);
         }
+        // A detail that came before this view existed was only kept: bind it now
+        bindDetail(detail, 0);
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.fz.childmodule.mclass.R;
 import com.fz.childmodule.mclass.data.impl.IInstituteWork;
 import com.fz.lib.childbase.data.IKeep;
 import com.fz.lib.childbase.utils.Utils;
+import com.fz.lib.utils.FZUtils;
 
 import java.util.List;
 
@@ -121,12 +122,10 @@ public class FZInsTeacher implements IInstituteWork, IKeep {
         return getDefaultWork() != null;
     }
 
-    @Override
     public boolean isDubWork() {
         return getDefaultWork() != null && getDefaultWork().isDubWork();
     }
 
-    @Override
     public boolean isClickReadWork() {
         return getDefaultWork() != null && getDefaultWork().isClickReadWork();
     }
@@ -143,13 +142,11 @@ public class FZInsTeacher implements IInstituteWork, IKeep {
         return getDefaultWork() != null ? getDefaultWork().class_name : "";
     }
 
-    @Override
     public int getWorkTypeIcon() {
         // Falls back to the dubbing icon when there is no work.
         return getDefaultWork() != null ? getDefaultWork().getWorkTypeIcon() : R.drawable.child_class_icon_dubbingtask02;
     }
 
-    @Override
     public int getWorkType() {
         return getDefaultWork().getWorkType();
     }
@@ -195,6 +192,50 @@ public class FZInsTeacher implements IInstituteWork, IKeep {
     @Override
     public String getScore() {
         return getDefaultWork() != null ? getDefaultWork().score : "";
+    }
+
+    @Override
+    public int getTaskType() {
+        return getDefaultWork() != null ? getDefaultWork().getWorkType() : 0;
+    }
+
+    @Override
+    public String getTimeValue() {
+        // This module carries only the end time.
+        return getDefaultWork() != null && getEndTime() > 0
+                ? FZUtils.formatDateWithPattern(getEndTime() * 1000L, "yyyy.MM.dd HH:mm") : "";
+    }
+
+    @Override
+    public long getStartTime() {
+        // This module carries no start time.
+        return 0;
+    }
+
+    @Override
+    public boolean isStudentCompleted(boolean isStudent) {
+        return getDefaultWork() != null && getCompletedNum() == getMaxNum(isStudent);
+    }
+
+    @Override
+    public String getScheme() {
+        // This module carries no link.
+        return "";
+    }
+
+    @Override
+    public int getExerciseStatus() {
+        return STATUS_NONE;
+    }
+
+    @Override
+    public String getExercisePrecent() {
+        return "";
+    }
+
+    @Override
+    public int getReviewStatus() {
+        return STATUS_NONE;
     }
 
     /**

@@ -9,4 +9,6 @@ import java.util.List;
  */
 public interface FZReadBookCatalogListener {
     void onSuccess(List<FZCollationLesson> lessons);
+
+    void onError(String error);
 }

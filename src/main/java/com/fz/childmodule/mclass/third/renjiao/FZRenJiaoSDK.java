@@ -47,6 +47,9 @@ public class FZRenJiaoSDK {
 
     public void getCatalog(String bookId, boolean isBuy, FZReadBookCatalogListener listener) {
         // Only downloaded books have a catalog, and none is.
+        if (listener != null) {
+            listener.onError(NOT_AVAILABLE);
+        }
     }
 
     public void syncOrder2(String uid, FZReadBookSyncOrderListener listener) {

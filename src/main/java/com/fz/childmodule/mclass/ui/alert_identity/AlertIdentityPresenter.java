@@ -54,7 +54,7 @@ public class AlertIdentityPresenter extends FZBasePresenter implements AlertIden
     @Override
     public void changeIdentity(final int identity) {
 
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getUserInfo(identity), new FZNetBaseSubscriber<FZResponse<User>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.changeIdentity(identity), new FZNetBaseSubscriber<FZResponse<User>>() {
             @Override
             public void onSuccess(FZResponse<User> t) {
                 super.onSuccess(t);
@@ -83,5 +83,15 @@ public class AlertIdentityPresenter extends FZBasePresenter implements AlertIden
     @Override
     public int getIdentity() {
         return identity;
+    }
+
+    @Override
+    public void setIdentity(int identity) {
+        this.identity = identity;
+    }
+
+    @Override
+    public void confirm() {
+        changeIdentity(identity);
     }
 }

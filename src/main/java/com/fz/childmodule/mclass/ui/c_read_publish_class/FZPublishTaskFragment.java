@@ -208,7 +208,7 @@ public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract.
         }
         FZMultiTaskItemVH mTaskItemVH = new FZMultiTaskItemVH(layoutMultiTask, new FZMultiTaskItemVH.Callback() {
             @Override
-            public void onDelete(int position) {
+            public void onItemDelete(FZMultiTaskItemVH itemVH, int position) {
                 try {
                     layoutMultiTask.removeViewAt(position);
                     refreshTaskNames();

@@ -95,7 +95,7 @@ public class FZPublishTaskPresenter extends FZBasePresenter implements FZPublish
         view.showProgress();
         String classIds = buildClassIds();
         mSubscriptions.add(FZNetBaseSubscription.subscribe(
-                classModel.releaseTask(classIds, institutionId, "", times, desc, startTime + "", endTime + "", "", "", data),
+                classModel.releaseTask(classIds, institutionId, "", times, desc, startTime + "", endTime + "", "", "", data, 0),
                 new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
                     @Override
                     public void onFail(String msg) {

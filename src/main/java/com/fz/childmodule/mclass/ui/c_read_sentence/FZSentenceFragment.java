@@ -299,7 +299,22 @@ public class FZSentenceFragment extends FZBaseFragment<FZSentenceContract.Presen
 
     @Override
     public void hideLoading() {
-        mRefreshViewCourse.hideLoading();
+        mRefreshViewCourse.showList(false);
+    }
+
+    @Override
+    public void showList(boolean hasMore) {
+        onLoadComplete(hasMore);
+    }
+
+    @Override
+    public void showEmpty() {
+        mRefreshViewCourse.showEmpty();
+    }
+
+    @Override
+    public void showError() {
+        showLoadError();
     }
 
     @Override

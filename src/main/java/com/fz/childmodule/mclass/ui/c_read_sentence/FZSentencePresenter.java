@@ -86,7 +86,7 @@ public class FZSentencePresenter extends FZBasePresenter implements FZSentenceCo
             downloadCollation();
         } else {
             view.showProgress();
-            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.addCollation(collationId), new FZNetBaseSubscriber<FZResponse>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.submitBook(collationId), new FZNetBaseSubscriber<FZResponse>() {
                 @Override
                 public void onSuccess(FZResponse response) {
                     super.onSuccess(response);
@@ -217,7 +217,7 @@ public class FZSentencePresenter extends FZBasePresenter implements FZSentenceCo
                     @Override
                     public void onSuccess(FZResponse response) {
                         super.onSuccess(response);
-                        view.setLoading(false);
+                        view.hideLoading();
                         view.showDetail(detail);
                         FZDownloadCollation download = ClassDownloadCollationDao.getInstance().findByCollationId(detail.id);
                         // Only an existing download record is touched; on an update_time change
@@ -268,7 +268,7 @@ public class FZSentencePresenter extends FZBasePresenter implements FZSentenceCo
                                                     lesson.isLock = lessons.indexOf(lesson) + 1 > detail.free_num;
                                                 }
                                             }
-                                            view.setLoading(false);
+                                            view.hideLoading();
                                             view.showDetail(detail);
                                         } catch (Exception e) {
                                         }

@@ -1,7 +1,7 @@
 package com.fz.childmodule.mclass.ui.c_read_teach_material;
 
-import android.support.v7.widget.RecyclerView;
-import com.fz.childmodule.mclass.ui.my_collation.FZMyCollation;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fz.childmodule.mclass.data.bean.FZMyCollation;
 import com.fz.lib.childbase.FZListDataContract;
 
 /**

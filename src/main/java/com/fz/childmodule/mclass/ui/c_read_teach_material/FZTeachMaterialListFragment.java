@@ -7,9 +7,10 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.fz.childmodule.mclass.ui.c_read_sentence.FZSentenceActivity;
-import com.fz.childmodule.mclass.ui.my_collation.FZMyCollation;
+import com.fz.childmodule.mclass.data.bean.FZMyCollation;
 import com.fz.childmodule.mclass.util.ClickBookUtils;
 import com.fz.childmodule.mclass.widget.FZCollationDialog;
 import com.fz.lib.childbase.FZBaseViewHolder;
@@ -47,8 +48,13 @@ public class FZTeachMaterialListFragment extends FZListDataFragment<FZTeachMater
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    public void initViews(ViewGroup rootView) {
+        super.initViews(rootView);
+        initView();
+    }
+
+    @Override
+    public void initView() {
         // getArguments() is non-null only when the fragment was created through newInstance.
         institutionId = getArguments().getString("key_id");
         mRefreshView.getRecyclerView().setBackgroundColor(Color.WHITE);
@@ -126,7 +132,12 @@ public class FZTeachMaterialListFragment extends FZListDataFragment<FZTeachMater
     }
 
     @Override
-    protected RecyclerView.LayoutManager createLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return createLayoutManager();
+    }
+
+    @Override
+    public RecyclerView.LayoutManager createLayoutManager() {
         // Three columns; FZTeachMaterialVH assumes spanCount 3 and width (screen − 21dp)/3.
         return new GridLayoutManager(mActivity, 3);
     }

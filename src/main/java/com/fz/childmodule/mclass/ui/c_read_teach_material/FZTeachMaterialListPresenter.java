@@ -3,7 +3,7 @@ package com.fz.childmodule.mclass.ui.c_read_teach_material;
 import com.fz.childmodule.mclass.database.collation.ClassDownloadCollationDao;
 import com.fz.childmodule.mclass.database.collation.FZDownloadCollation;
 import com.fz.childmodule.mclass.net.ClassModel;
-import com.fz.childmodule.mclass.ui.my_collation.FZMyCollation;
+import com.fz.childmodule.mclass.data.bean.FZMyCollation;
 import com.fz.lib.childbase.FZListDataPresenter;
 import com.fz.lib.childbase.data.ChildConstants;
 import com.fz.lib.logger.FZLogger;
@@ -56,14 +56,14 @@ public class FZTeachMaterialListPresenter extends FZListDataPresenter<
 
     @Override
     protected void loadData() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.getTeachMaterials(grade, publishId), new FZNetBaseSubscriber<FZResponse<List<FZMyCollation>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.getBookList(grade, publishId, null), new FZNetBaseSubscriber<FZResponse<List<FZMyCollation>>>() {
             @Override
             public void onSuccess(FZResponse<List<FZMyCollation>> t) {
                 super.onSuccess(t);
-                mIsLoading = false;
+                isRefreshing = false;
                 // On refresh, old rows are cleared before the new page is added; on load-more they
                 // are appended.
-                if (isRefresh()) {
+                if (isFirstPage()) {
                     mDataList.clear();
                 }
                 if (t.data != null && !t.data.isEmpty()) {

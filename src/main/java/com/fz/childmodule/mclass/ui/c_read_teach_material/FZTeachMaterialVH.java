@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.fz.childmodule.mclass.R;
-import com.fz.childmodule.mclass.ui.my_collation.FZMyCollation;
+import com.fz.childmodule.mclass.data.bean.FZMyCollation;
 import com.fz.lib.childbase.FZBaseViewHolder;
 import com.fz.lib.childbase.data.ChildConstants;
 import com.fz.lib.childbase.imageloader.ChildImageLoader;

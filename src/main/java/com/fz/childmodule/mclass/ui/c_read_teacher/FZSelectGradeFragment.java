@@ -332,7 +332,7 @@ public class FZSelectGradeFragment extends FZBaseFragment {
         if (mActivity.getIntent() != null) {
             keyId = mActivity.getIntent().getStringExtra("key_id");
         }
-        FZNetBaseSubscription.subscribe(new ClassModel().getMaterialList(keyId), new FZNetBaseSubscriber<FZResponse<List<FZMaterialItem>>>() {
+        FZNetBaseSubscription.subscribe(new ClassModel().getGrades(keyId), new FZNetBaseSubscriber<FZResponse<List<FZMaterialItem>>>() {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);

@@ -1,5 +1,8 @@
 package com.fz.childmodule.mclass.ui.c_read_viewpager_list;
 
+import com.fz.childmodule.mclass.data.bean.FZMaterialJsonData;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import android.graphics.Color;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -13,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fz.childmodule.mclass.R;
-import com.fz.childmodule.mclass.ui.c_read_preview_content.FZPreviewReadContentActivity;
+import com.fz.childmodule.mclass.ui_clickread.FZPreviewReadContentActivity;
 import com.fz.childmodule.mclass.ui.collation_detail.FZCollationData;
 import com.fz.childmodule.mclass.ui.collation_detail.FZCollationLesson;
 import com.fz.lib.childbase.FZBaseFragment;
@@ -301,8 +304,14 @@ public class FZCollationViewPagerFragment extends FZBaseFragment<FZCollationView
         if (v.getId() == R.id.ll_next) {
             // Fast repeat taps are ignored so the preview screen is not opened twice.
             if (FZUtils.isFastDoubleClick()) return;
-            mActivity.startActivity(FZPreviewReadContentActivity.newIntent(mActivity, selectedPages, mPresenter.getInstitutionId(),
-                    mPresenter.getBookId(), jumpFrom));
+            // The in-build copy of the preview screen reads the same book and pages in its own
+            // types; 0 is a plain (non-PEP) book.
+            Gson gson = new Gson();
+            ArrayList<FZMaterialJsonData.BookBean.PageBean> pages = gson.fromJson(gson.toJson(selectedPages),
+                    new TypeToken<ArrayList<FZMaterialJsonData.BookBean.PageBean>>() {}.getType());
+            mActivity.startActivity(FZPreviewReadContentActivity.createIntentWithPages(mActivity,
+                    gson.fromJson(gson.toJson(mPresenter.getBook()), FZMaterialJsonData.BookBean.class), pages,
+                    mPresenter.getInstitutionId(), mPresenter.getBookId(), 0, jumpFrom));
         }
     }
 

@@ -77,7 +77,7 @@ public class FZPageFragment extends FZBaseFragment<FZPageContract.IPresenter>
             ChildImageLoader.getInstance().loadImage(mActivity, imgBg, mPresenter.getPage().getPagePic(),
                     LoaderOptionsFactory.create(R.color.c7).setCornerRadius(0).setUrl(mPresenter.getPage().getPagePic()).setListener(new DrawableRequestListener() {
                         @Override
-                        public boolean onSuccess(Drawable resource) {
+                        public boolean onResourceReady(Drawable resource) {
                             try {
                                 FZLogger.debug(TAG, "loadImg .. onSuccess .. ");
                                 // A successful callback with no drawable still counts as an error
@@ -97,7 +97,7 @@ public class FZPageFragment extends FZBaseFragment<FZPageContract.IPresenter>
                         }
 
                         @Override
-                        public boolean onFailure(Exception e) {
+                        public boolean onLoadFailed(Exception e) {
                             // A failure leaves the loading placeholder showing, since nothing
                             // changes it here.
                             return false;

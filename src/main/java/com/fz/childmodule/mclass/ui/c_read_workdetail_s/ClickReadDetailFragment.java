@@ -1,5 +1,7 @@
 package com.fz.childmodule.mclass.ui.c_read_workdetail_s;
 
+import com.fz.childmodule.mclass.data.bean.FZMaterialJsonData;
+import com.google.gson.Gson;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +16,7 @@ import android.widget.TextView;
 import com.fz.childmodule.mclass.R;
 import com.fz.childmodule.mclass.third.renjiao.FZReadBookOpenListener;
 import com.fz.childmodule.mclass.third.renjiao.FZRenJiaoSDK;
-import com.fz.childmodule.mclass.ui.c_read_preview_s.ClickReadPreviewActivity;
+import com.fz.childmodule.mclass.ui_clickread.ClickReadWorkPreviewActivity;
 import com.fz.childmodule.mclass.ui.task_detail.bean.FZStudentTaskDetail;
 import com.fz.childmodule.mclass.vh.FZLessonClickReadItemVH;
 import com.fz.lib.childbase.FZBaseFragment;
@@ -140,9 +142,13 @@ public class ClickReadDetailFragment extends FZBaseFragment<ClickReadContract.Pr
 							}
 						});
 					} else {
-						startActivity(ClickReadPreviewActivity.newIntent(mActivity, mPresenter.getCollationData().book,
+						// The in-build copy of the preview screen reads the same book in its own type; the
+						// older entry set no completion flag, which reads as false.
+						Gson gson = new Gson();
+						startActivity(ClickReadWorkPreviewActivity.createIntent(mActivity,
+								gson.fromJson(gson.toJson(mPresenter.getCollationData().book), FZMaterialJsonData.BookBean.class),
 								mPresenter.getBookInfo(), clickReadItem.catalogue_id, clickReadItem.getPageIds(),
-								mPresenter.getTaskId(), mPresenter.getInsId()));
+								mPresenter.getTaskId(), mPresenter.getInsId(), false));
 					}
 
 				}

@@ -1,5 +1,8 @@
 package com.fz.childmodule.mclass.ui.choosevideo;
 
+import app.util.CommonHelper;
+import com.fz.lib.childbase.common.OriginJump;
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +26,12 @@ public class FZWorkChooseVideoActivity extends FZBaseFragmentActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     @Autowired(name = "key_id")
     public String mInsId;
+
+    /** Opens the video chooser for an institution; jumpFrom names the screen it is opened from. */
+    public static OriginJump newOriginJump(Context context, String insId, String jumpFrom) {
+        return CommonHelper.originJumpWithString(context, FZWorkChooseVideoActivity.class, "key_id", insId)
+                .putString("key_jump_from", jumpFrom);
+    }
 
     @Override
     public Fragment createFragment() {

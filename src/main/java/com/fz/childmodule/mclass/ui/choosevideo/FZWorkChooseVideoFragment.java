@@ -102,6 +102,11 @@ public class FZWorkChooseVideoFragment extends FZBaseFragment<FZWorkChooseVideoC
     }
 
     @Override
+    public void showCategory(FZGroupCategory category) {
+        showCategories(category);
+    }
+
+    @Override
     public void showCategories(FZGroupCategory strings) {
         // Hides the loading placeholder shown in onCreateView.
         placeHolderView.hide();
@@ -287,12 +292,12 @@ public class FZWorkChooseVideoFragment extends FZBaseFragment<FZWorkChooseVideoC
             if (categories.get(i).type.equals("album")) {
                 layoutSort.setVisibility(View.VISIBLE);
                 time.setVisibility(View.GONE);
-                mPresenter.setAlbum(true);
+                mPresenter.filterChooseList(true);
             } else if (categories.get(i).type.equals("publish") || categories.get(i).type.equals("collect")
                     || categories.get(i).type.equals("collectAlbum")) {
                 layoutSort.setVisibility(View.GONE);
             } else {
-                mPresenter.setAlbum(false);
+                mPresenter.filterChooseList(false);
                 layoutSort.setVisibility(View.VISIBLE);
                 times.setVisibility(View.VISIBLE);
                 time.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ public class FZWorkChooseVideoItemFragment$4 implements Runnable {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 10451, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 10451, new Class[0], void.class);
         } else {
-            ((FZWorkChooseVideoItemContract.Presenter) FZWorkChooseVideoItemFragment.presenterOf(this.fragment)).loadData(false, true, true);
+            ((FZWorkChooseVideoItemContract.Presenter) FZWorkChooseVideoItemFragment.presenterOf(this.fragment)).loadVideos(false, true, true);
         }
     }
 }

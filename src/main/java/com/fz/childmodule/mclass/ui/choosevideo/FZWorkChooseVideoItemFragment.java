@@ -78,7 +78,7 @@ public class FZWorkChooseVideoItemFragment extends FZBaseFragment<FZWorkChooseVi
         ButterKnife.bind(this, view);
         // The first load is requested before the adapter is created; the presenter is expected to
         // deliver results through getAdapter only once they arrive.
-        mPresenter.loadData(false, true, false);
+        mPresenter.loadVideos(false, true, false);
         adapter = new CommonRecyclerAdapter<FZICourseVideo>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -108,7 +108,7 @@ public class FZWorkChooseVideoItemFragment extends FZBaseFragment<FZWorkChooseVi
                 if (item instanceof FZTaskChooseCourse) {
                     mActivity.startActivity(ClassProviderManager.getInstance().mDubProvider.openCourseSrtPreview(mActivity, item.getId(), null, null));
                 } else if (item instanceof FZCourseAlbum) {
-                    FZPickAlbumCourseActivity.buildJump(mActivity, item.getId(), mPresenter.getSelectedCourses(), 10).jump();
+                    FZPickAlbumCourseActivity.buildJump(mActivity, item.getId(), mPresenter.getInstitutionId(), 10).jump();
                 }
             }
         });
@@ -129,7 +129,7 @@ public class FZWorkChooseVideoItemFragment extends FZBaseFragment<FZWorkChooseVi
                     return;
                 }
                 // Same flags as the first load: a fresh first page rather than the next page.
-                mPresenter.loadData(false, true, false);
+                mPresenter.loadVideos(false, true, false);
             }
 
             @Override
@@ -139,7 +139,7 @@ public class FZWorkChooseVideoItemFragment extends FZBaseFragment<FZWorkChooseVi
                     return;
                 }
                 // Load more appends the next page, so the first flag is true and the second false.
-                mPresenter.loadData(true, false, false);
+                mPresenter.loadVideos(true, false, false);
             }
         });
         return view;
@@ -237,7 +237,7 @@ public class FZWorkChooseVideoItemFragment extends FZBaseFragment<FZWorkChooseVi
             PatchProxy.accessDispatch(new Object[]{course_version, courseCategoryName}, this, changeQuickRedirect, false, 10445, new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
-        mPresenter.setFilter(course_version, courseCategoryName);
+        mPresenter.putParam(course_version, courseCategoryName);
         // The reload waits 300 ms, so several filter changes within that window each still
         // schedule their own reload.
         mRefreshRecyclerView.postDelayed(new Runnable() {
@@ -249,8 +249,13 @@ public class FZWorkChooseVideoItemFragment extends FZBaseFragment<FZWorkChooseVi
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 10452, new Class[0], Void.TYPE);
                     return;
                 }
-                mPresenter.loadData(false, true, true);
+                mPresenter.loadVideos(false, true, true);
             }
         }, 300);
+    }
+
+    /** Adds the category panel's chosen filter parameters to this page's query. */
+    public void addParams(HashMap<String, String> params) {
+        mPresenter.addParams(params);
     }
 }

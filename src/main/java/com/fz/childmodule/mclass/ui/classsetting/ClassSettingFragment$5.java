@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
             }
             // The last argument is passed as false. mBean may still be null here if the class info
             // has not loaded.
-            Intent intent = ClazzMemberListActivity.createIntent(ClassSettingFragment.getHostActivity(fragment), fragment.mBean, fragment.mPresenter.getMemberList(), false);
+            Intent intent = ClazzMemberListActivity.createIntent(ClassSettingFragment.getHostActivity(fragment), fragment.mBean, ((ClassSettingConstract.Presenter) ClassSettingFragment.presenterOf(fragment)).getMembers(), false);
             fragment.startActivity(intent);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }

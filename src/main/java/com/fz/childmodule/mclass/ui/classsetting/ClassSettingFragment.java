@@ -238,14 +238,14 @@ public class ClassSettingFragment extends MvpFragment<ClassSettingConstract.Pres
         }
         if (mainDialog == null) {
             FZMainDialog.Builder builder = new FZMainDialog.Builder(mActivity);
-            builder.content = "确定退出该班级";
-            builder.twoButtons = true;
+            builder.contentText = "确定退出该班级";
+            builder.showTwoButtons = true;
             builder.leftTextRes = R.string.child_class_cancel;
-            builder.leftListener = new ClassSettingFragment$10(this);
-            builder.leftTextColor = ContextCompat.getColor(mActivity, R.color.child_class_white_transparent_half);
+            builder.leftClickListener = new ClassSettingFragment$10(this);
+            builder.leftColor = ContextCompat.getColor(mActivity, R.color.child_class_white_transparent_half);
             builder.rightTextRes = R.string.child_class_sure;
-            builder.rightListener = new ClassSettingFragment$9(this);
-            builder.rightTextColor = ContextCompat.getColor(mActivity, R.color.child_class_message_title_bg);
+            builder.rightClickListener = new ClassSettingFragment$9(this);
+            builder.rightColor = ContextCompat.getColor(mActivity, R.color.child_class_message_title_bg);
             mainDialog = builder.create();
         }
         mainDialog.show();

@@ -56,9 +56,9 @@ public class FZCollationDetailActivity extends FZBaseFragmentActivity {
         FZSystemBarUtils.setStatusBarColor(this, Color.TRANSPARENT,0f);
         setDarkMode(false);
 
-        // Gives the RenJiao SDK the pay listener from the provider manager before the detail
-        // screen can start a purchase.
-        FZRenJiaoSDK.getInstance().setPayListener(FZProviderManager.getInstance().getPayListener());
+        // The provider manager offers no pay listener: the SDK's earlier one is cleared, and the
+        // detail fragment installs its own.
+        FZRenJiaoSDK.getInstance().setPayListener(null);
         // mFragment must implement the detail View or this cast throws.
         FZCollationDetailContract.View fragment = (FZCollationDetailContract.View) mFragment;
         // The presenter is not kept here; the fragment is expected to hold it through the view

@@ -25,6 +25,10 @@ public interface FZCollationDetailContract {
         void finishLoadMore();
 
         void showLoadMoreEnd();
+
+        void refreshLessons();
+
+        void showDownloadError();
     }
 
     interface Presenter extends FZIBasePresenter {

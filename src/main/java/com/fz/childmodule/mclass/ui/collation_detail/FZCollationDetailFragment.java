@@ -1,5 +1,8 @@
 package com.fz.childmodule.mclass.ui.collation_detail;
 
+import com.fz.childmodule.mclass.data.bean.FZMaterialDetail;
+import com.fz.childmodule.mclass.data.bean.FZMaterialJsonData;
+import com.google.gson.Gson;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -141,16 +144,16 @@ public class FZCollationDetailFragment extends FZBaseFragment<FZCollationDetailC
                 if (mIsHide) {
                     // Where dark status bar text is not supported, the bar is painted black
                     // instead.
-                    if (!FZSystemBarUtils.supportsDarkStatusBar()) {
+                    if (!FZSystemBarUtils.canDarkIcons()) {
                         FZSystemBarUtils.setStatusBarColor(mActivity, Color.BLACK, 0);
                     }
-                    FZSystemBarUtils.setDarkStatusBarText(mActivity);
+                    FZSystemBarUtils.setStatusBarDarkFont(mActivity);
                     mImgBack.setVisibility(View.VISIBLE);
                     mImgBackNormal.setVisibility(View.GONE);
                     mTvTitle.setTextColor(ContextCompat.getColor(mActivity, R.color.c3));
                 } else {
                     FZSystemBarUtils.setStatusBarColor(mActivity, Color.TRANSPARENT, 0);
-                    FZSystemBarUtils.setLightStatusBarText(mActivity);
+                    FZSystemBarUtils.setStatusBarLightFont(mActivity);
                     mImgBack.setVisibility(View.GONE);
                     mImgBackNormal.setVisibility(View.VISIBLE);
                     mTvTitle.setTextColor(ContextCompat.getColor(mActivity, R.color.white));
@@ -324,12 +327,34 @@ public class FZCollationDetailFragment extends FZBaseFragment<FZCollationDetailC
 
     @Override
     public void finishLoadMore() {
-        mRefreshViewCourse.finishLoadMore();
+        mRefreshViewCourse.showLoadMoreState(true);
     }
 
     @Override
     public void showLoadMoreEnd() {
-        mRefreshViewCourse.showLoadMoreEnd();
+        mRefreshViewCourse.showLoadMoreState(false);
+    }
+
+    @Override
+    public void showLoading() {
+        placeHolderView.showLoading();
+        mRefreshViewCourse.showLoading();
+    }
+
+    @Override
+    public void showList(boolean hasMore) {
+        placeHolderView.hide();
+        mRefreshViewCourse.showList(hasMore);
+    }
+
+    @Override
+    public void refreshLessons() {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showDownloadError() {
+        showToast("下载失败");
     }
 
     @Override
@@ -465,9 +490,11 @@ public class FZCollationDetailFragment extends FZBaseFragment<FZCollationDetailC
                         }
                     });
         } else {
+            // The click-read home reads the same book file and detail in its own types.
+            Gson gson = new Gson();
             startActivity(FZCollationHomeActivity.createIntent(mActivity,
-                    mPresenter.getCollationData().book,
-                    mPresenter.getCollationDetail(),
+                    gson.fromJson(gson.toJson(mPresenter.getCollationData().book), FZMaterialJsonData.BookBean.class),
+                    gson.fromJson(gson.toJson(mPresenter.getCollationDetail()), FZMaterialDetail.class),
                     lessonId,
                     mPresenter.getCollationDetail().free_num));
         }

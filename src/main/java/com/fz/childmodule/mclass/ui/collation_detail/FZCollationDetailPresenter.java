@@ -85,7 +85,7 @@ public class FZCollationDetailPresenter extends FZBasePresenter implements FZCol
             saveDownloadRecord();
         } else {
             mView.showProgress();
-            mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.addMyCollation(mCollationId), new FZNetBaseSubscriber<FZResponse>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.submitBook(mCollationId), new FZNetBaseSubscriber<FZResponse>() {
                 @Override
                 public void onSuccess(FZResponse fzResponse) {
                     super.onSuccess(fzResponse);

@@ -75,14 +75,14 @@ public class FZCollationPageFragment extends FZBaseFragment<FZCollationPageContr
         placeHolder = new ChildPlaceHolderView(mActivity);
         // Retry on the placeholder reloads the image, because track views are created only after a
         // successful load.
-        placeHolder.a(layoutRoot);
-        placeHolder.a(new View.OnClickListener() {
+        placeHolder.attach(layoutRoot);
+        placeHolder.setOnRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadImage();
             }
         });
-        placeHolder.g().setOnClickListener(new View.OnClickListener() {
+        placeHolder.getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -107,25 +107,25 @@ public class FZCollationPageFragment extends FZBaseFragment<FZCollationPageContr
 
     public void loadImage() {
         FZLogger.debug(TAG, "loadImg ..");
-        placeHolder.b();
+        placeHolder.showLoading();
         try {
-            ChildImageLoader.getInstance().loadImage(mActivity, imgBg, mPresenter.getPage().getPagePic(), LoaderOptionsFactory.a(R.color.c7)
-                    .e(0).a(mPresenter.getPage().getPagePic()).a(new DrawableRequestListener() {
+            ChildImageLoader.getInstance().loadImage(mActivity, imgBg, mPresenter.getPage().getPagePic(), LoaderOptionsFactory.create(R.color.c7)
+                    .setCornerRadius(0).setUrl(mPresenter.getPage().getPagePic()).setListener(new DrawableRequestListener() {
                 @Override
-                public boolean a(Drawable result) {
+                public boolean onResourceReady(Drawable result) {
                     try {
                         FZLogger.debug(TAG, "loadImg .. onSuccess .. ");
                         // A null drawable counts as a failure, so the retry placeholder is shown
                         // instead.
                         if (result == null) {
                             imageLoaded = false;
-                            placeHolder.d();
+                            placeHolder.showError();
                         } else {
                             imageLoaded = true;
-                            placeHolder.e();
+                            placeHolder.hide();
                             // Overlays go in before the sentence view so that the sentence view is
                             // added last to the layout and draws above them.
-                            updateTrackBackgrounds(preference.a());
+                            updateTrackBackgrounds(preference.isShowTrackBg());
                             addSentenceView();
                         }
                     } catch (Exception e) {}
@@ -133,13 +133,13 @@ public class FZCollationPageFragment extends FZBaseFragment<FZCollationPageContr
                 }
 
                 @Override
-                public boolean a(Exception e) {
+                public boolean onLoadFailed(Exception e) {
                     return false;
                 }
             }));
         } catch (Exception e) {
             e.printStackTrace();
-            placeHolder.e();
+            placeHolder.hide();
         }
     }
 
@@ -237,7 +237,7 @@ public class FZCollationPageFragment extends FZBaseFragment<FZCollationPageContr
                 // setting clickedView after posting is still in time.
                 clickedView = v;
             } catch (Exception e) {
-                FZLog.b(getClass().getSimpleName(), "onClick-error: " + e.getMessage());
+                FZLogger.error(getClass().getSimpleName(), "onClick-error: " + e.getMessage());
             }
         }
     }
@@ -258,7 +258,7 @@ public class FZCollationPageFragment extends FZBaseFragment<FZCollationPageContr
         try {
             moveSentence(getTrackLayoutParams(track));
         } catch (Exception e) {
-            FZLog.b(getClass().getSimpleName(), "onTractPlay-error: " + e.getMessage());
+            FZLogger.error(getClass().getSimpleName(), "onTractPlay-error: " + e.getMessage());
         }
     }
 

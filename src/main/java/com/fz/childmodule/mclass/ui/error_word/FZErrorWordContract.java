@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.error_word;
 
+import com.fz.childmodule.mclass.data.bean.FZUnHolderWordInfo;
 import android.content.Context;
 
 import com.fz.childmodule.mclass.data.bean.FZErrorWord;
@@ -43,7 +44,7 @@ public class FZErrorWordContract {
     }
 
     public interface View extends FZIBaseView<Presenter>{
-        void showUnMasteredWords(List<FZUnMasterWordInfo> data);
+        void showUnMasteredWords(List<FZUnHolderWordInfo> data);
 
         void showErrorWordStats(FZErrorWord data);
 

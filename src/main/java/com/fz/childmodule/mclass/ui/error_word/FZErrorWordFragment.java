@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.error_word;
 
+import com.fz.childmodule.mclass.data.bean.FZUnHolderWordInfo;
 import android.annotation.SuppressLint;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -211,9 +212,9 @@ public class FZErrorWordFragment extends FZBaseFragment<FZErrorWordContract.Pres
         };
 
         commentPanel = new CommentPanelHelper(getContext(), this, null);
-        commentPanel.setOnSendAudioBtnClickListener(sendAudioListener);
+        commentPanel.setAudioSendListener(sendAudioListener);
         commentPanel.setCommentMsgCallback(commentMsgCallback);
-        View view = commentPanel.getView();
+        View view = commentPanel.getPanelView();
         mLayoutBottom.addView(view);
 
 
@@ -280,7 +281,7 @@ public class FZErrorWordFragment extends FZBaseFragment<FZErrorWordContract.Pres
     }
 
     @Override
-    public void showUnMasteredWords(List<FZUnMasterWordInfo> data) {
+    public void showUnMasteredWords(List<FZUnHolderWordInfo> data) {
         unMasteredAdapter.setData(data);
         if (data != null && data.size() > 0) {
             mLinearUnmasterWords.setVisibility(View.VISIBLE);
@@ -361,9 +362,9 @@ public class FZErrorWordFragment extends FZBaseFragment<FZErrorWordContract.Pres
         if (duration > 0) {
             // 指定时间播放停止
             playbackSubscription = Observable.just(1)
-                    .c(duration, TimeUnit.MILLISECONDS)
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread())
+                    .delay(duration, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Integer>() {
                         @Override
                         public void onCompleted() {
@@ -404,7 +405,7 @@ public class FZErrorWordFragment extends FZBaseFragment<FZErrorWordContract.Pres
     };
     private CommentPanelHelper.ICommentMsgCallback commentMsgCallback = new CommentPanelHelper.ICommentMsgCallback() {
         @Override
-        public void onCommentMsg(int code, int value) {
+        public void onCommentEvent(int code, int value) {
 
         }
     };
@@ -431,22 +432,22 @@ public class FZErrorWordFragment extends FZBaseFragment<FZErrorWordContract.Pres
                     FZTransManager.getInstance().upload(filePath, Utils.getUploadKey(filePath), ClassProviderManager.getInstance().getUser().upload_token)
                             .setListener(new IUploadListener() {
                                 @Override
-                                public void onProgress(int percent) {
+                                public void onUploading(int percent) {
                                 }
 
                                 @Override
-                                public void onCancel() {
+                                public void onStart() {
                                 }
 
 
                                 @Override
-                                public void onSuccess(String key, ResponseInfo info, JSONObject response) {
+                                public void onDone(String key, ResponseInfo info, JSONObject response) {
                                     //发送
                                     mPresenter.commitTeacherComment("2", key, duration / 1000);
                                 }
 
                                 @Override
-                                public void onFailure(ResponseInfo info) {
+                                public void onError(ResponseInfo info) {
                                 }
                             }).start();
                 }
@@ -454,6 +455,16 @@ public class FZErrorWordFragment extends FZBaseFragment<FZErrorWordContract.Pres
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onSend(String content) {
+        sendTextComment(content);
+    }
+
+    @Override
+    public void onSendBtnClick(String comment) {
+        sendTextComment(comment);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.error_word;
 
+import com.fz.childmodule.mclass.data.bean.FZUnHolderWordInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -58,13 +59,12 @@ public class FZErrorWordPresenter extends FZBasePresenter implements FZErrorWord
             @Override
             public void onSuccess(FZResponse<FZErrorWord> response) {
                 super.onSuccess(response);
-                view.showErrorWords(response.data);
+                view.showErrorWordStats(response.data);
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                view.showErrorWordsFail();
             }
         }));
     }
@@ -104,15 +104,15 @@ public class FZErrorWordPresenter extends FZBasePresenter implements FZErrorWord
     public void loadTaskDetail() {
         // Both ids are parsed as integers here, so a non-numeric taskId or studentId (including an
         // empty one) throws NumberFormatException before any request is made.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.getUnMasterWords(Integer.parseInt(taskId), Integer.parseInt(studentId)),
-                new FZNetBaseSubscriber<FZResponse<List<FZUnMasterWordInfo>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.getNotMasteredWords(taskId, studentId),
+                new FZNetBaseSubscriber<FZResponse<List<FZUnHolderWordInfo>>>() {
                     @Override
-                    public void onSuccess(FZResponse<List<FZUnMasterWordInfo>> response) {
+                    public void onSuccess(FZResponse<List<FZUnHolderWordInfo>> response) {
                         super.onSuccess(response);
                         // Nothing is shown unless the status is 1 and the list is non-empty, so
                         // the view keeps its prior state on an empty result.
                         if (response.status == 1 && response.data.size() > 0) {
-                            view.showUnMasterWords(response.data);
+                            view.showUnMasteredWords(response.data);
                         }
                     }
 

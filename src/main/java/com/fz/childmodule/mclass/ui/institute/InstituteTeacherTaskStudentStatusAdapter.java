@@ -1,5 +1,7 @@
 package com.fz.childmodule.mclass.ui.institute;
 
+import com.fz.childmodule.mclass.data.bean.FZMaterialJsonData;
+import com.google.gson.Gson;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -18,7 +20,7 @@ import butterknife.ButterKnife;
 import com.fz.childmodule.mclass.ClassProviderManager;
 import com.fz.childmodule.mclass.R;
 import com.fz.childmodule.mclass.R2;
-import com.fz.childmodule.mclass.ui.c_read_preview_s.ClickReadPreviewActivity;
+import com.fz.childmodule.mclass.ui_clickread.ClickReadWorkPreviewActivity;
 import com.fz.childmodule.mclass.ui.collation_detail.FZCollationData;
 import com.fz.childmodule.mclass.ui.task_detail.bean.FZStudentTaskDetail;
 import com.fz.lib.childbase.common.OriginJump;
@@ -185,7 +187,10 @@ public class InstituteTeacherTaskStudentStatusAdapter extends RecyclerView.Adapt
                     // Only completed items open the preview. A null collation or taskDetail throws
                     // on tap.
                     if (clickReadItem.isComplete()) {
-                        Intent intent = ClickReadPreviewActivity.newTeacherIntent(context, collation.book, taskDetail.book_info, clickReadItem.catalogue_id, clickReadItem.getPageIds(), clickReadItem.audio_url);
+                        // The in-build copy of the preview screen reads the same book in its own type.
+                        Gson gson = new Gson();
+                        Intent intent = ClickReadWorkPreviewActivity.createIntent(context,
+                                gson.fromJson(gson.toJson(collation.book), FZMaterialJsonData.BookBean.class), taskDetail.book_info, clickReadItem.catalogue_id, clickReadItem.getPageIds(), clickReadItem.audio_url);
                         context.startActivity(intent);
                     }
 

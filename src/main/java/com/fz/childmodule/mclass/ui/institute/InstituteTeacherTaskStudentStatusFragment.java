@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.institute;
 
+import com.fz.childmodule.mclass.data.bean.FZUnHolderWordInfo;
 import android.annotation.SuppressLint;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -107,13 +108,13 @@ public class InstituteTeacherTaskStudentStatusFragment extends FZBaseFragment<FZ
     private CommentPanelHelper commentPanelHelper;
     private CommentPanelHelper.onSendAudioBtnClickListener sendAudioListener = new CommentPanelHelper.onSendAudioBtnClickListener() {
         @Override
-        public void onSendAudioBtnClick(String filePath, int localUrl) {
+        public void onSendAudio(String filePath, int localUrl) {
             prepareAndUploadRecord(filePath);
         }
     };
     private CommentPanelHelper.ICommentMsgCallback commentMsgCallback = new CommentPanelHelper.ICommentMsgCallback() {
         @Override
-        public void onCommentMsg(int cmd, int sendFrom) {
+        public void onCommentEvent(int cmd, int sendFrom) {
 
         }
     };
@@ -234,11 +235,11 @@ public class InstituteTeacherTaskStudentStatusFragment extends FZBaseFragment<FZ
             }
         };
         commentPanelHelper = new CommentPanelHelper(getContext(), this, null);
-        commentPanelHelper.setOnSendAudioBtnClickListener(sendAudioListener);
+        commentPanelHelper.setAudioSendListener(sendAudioListener);
         commentPanelHelper.setCommentMsgCallback(commentMsgCallback);
         // The panel is the input area for writing or recording a comment. setCommitVisible swaps
         // it with the area that shows an existing comment.
-        mLayoutBottom.addView(commentPanelHelper.getView());
+        mLayoutBottom.addView(commentPanelHelper.getPanelView());
         mTvTeacherCommitAudio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -350,7 +351,7 @@ public class InstituteTeacherTaskStudentStatusFragment extends FZBaseFragment<FZ
     }
 
     @Override
-    public void showUnMasteredWords(List<FZUnMasterWordInfo> data) {
+    public void showUnMasteredWords(List<FZUnHolderWordInfo> data) {
         unMasteredWordAdapter.setData(data);
         // A null or empty list hides the whole unmastered-words section.
         if (data != null && data.size() > 0) {
@@ -393,6 +394,16 @@ public class InstituteTeacherTaskStudentStatusFragment extends FZBaseFragment<FZ
     }
 
     @Override
+    public void onSend(String content) {
+        onSendBtnClick(content);
+    }
+
+    @Override
+    public void sendTextComment(String comment) {
+        onSendBtnClick(comment);
+    }
+
+    @Override
     public void onSendBtnClick(String comment) {
         // Text comments are committed as type "1" with a duration of 0.
         mPresenter.commitTeacherComment("1", comment, 0);
@@ -430,9 +441,9 @@ public class InstituteTeacherTaskStudentStatusFragment extends FZBaseFragment<FZ
         mediaPlayer.seekTo(startTime);
         mediaPlayer.start();
         if (timeLength > 0) {
-            progressSubscription = Observable.just(1).c(timeLength, TimeUnit.MILLISECONDS)
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread())
+            progressSubscription = Observable.just(1).delay(timeLength, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Integer>() {
                         @Override
                         public void onCompleted() {
@@ -491,22 +502,22 @@ public class InstituteTeacherTaskStudentStatusFragment extends FZBaseFragment<FZ
                             .upload(filePath, Utils.createUploadKey(filePath), ClassProviderManager.getInstance().getUser().upload_token)
                             .setUploadListener(new IUploadListener() {
                                 @Override
-                                public void onUploadStart() {
+                                public void onStart() {
 
                                 }
 
                                 @Override
-                                public void onUploadFailed(ResponseInfo info) {
+                                public void onError(ResponseInfo info) {
 
                                 }
 
                                 @Override
-                                public void onUploadSuccess(String key, ResponseInfo info, JSONObject response) {
+                                public void onDone(String key, ResponseInfo info, JSONObject response) {
                                     mPresenter.commitTeacherComment("2", key, duration / 1000);
                                 }
 
                                 @Override
-                                public void onUploadProgress(int progress) {
+                                public void onUploading(int progress) {
 
                                 }
                             }).start();

@@ -49,14 +49,14 @@ public class ModuleMainPresenter extends FZBasePresenter implements ModuleMainCo
     public void loadData() {
         FZLogger.debug(TAG, "loadData");
         // Guests get the default page with no network call.
-        if(ClassProviderManager.a().b().isGuider()){
+        if(ClassProviderManager.getInstance().getUser().isGuider()){
             FZLogger.debug(TAG, "loadData，游客");
             view.showDefault();
             return;
         }
         if (isInstitutionMember()) {
             FZLogger.debug(TAG, "loadData，机构成员");
-            mSubscriptions.a(FZNetBaseSubscription.a(classModel.q(getIdentityValue()),
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.api.getAllInstitutes(getIdentityValue()),
                     new FZNetBaseSubscriber<FZResponse<List<FZInstituteInfo>>>() {
                         @Override
                         public void onSuccess(FZResponse<List<FZInstituteInfo>> listFZResponse) {
@@ -111,7 +111,7 @@ public class ModuleMainPresenter extends FZBasePresenter implements ModuleMainCo
     public FZInstituteInfo getCurrentInstitute() {
         // Returns null on an empty list; callers that read fields from it need the list loaded
         // first.
-        if (Utils.a(instituteList)) {
+        if (Utils.isEmpty(instituteList)) {
             return null;
         }
         // Selection order: a row already marked selected, then the id from the identity check,
@@ -155,7 +155,7 @@ public class ModuleMainPresenter extends FZBasePresenter implements ModuleMainCo
 
     @Override
     public void checkInsIdentity() {
-        final User user = ClassProviderManager.a().b();
+        final User user = ClassProviderManager.getInstance().getUser();
         if(user.isGuider()){
             FZLogger.debug(TAG, "checkInsIdentity， 游客，不检测用户机构身份");
 //            游客默认展示空的界面
@@ -163,7 +163,7 @@ public class ModuleMainPresenter extends FZBasePresenter implements ModuleMainCo
             return;
         }
         FZLogger.debug(TAG, "checkInsIdentity， 机构身份验证中");
-        mSubscriptions.a(FZNetBaseSubscription.a(classModel.j(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.api.checkIdentity(),
                 new FZNetBaseSubscriber<FZResponse<InsIdentity>>() {
                     @Override
                     public void onSuccess(final FZResponse<InsIdentity> insIdentityFZResponse) {
@@ -173,7 +173,7 @@ public class ModuleMainPresenter extends FZBasePresenter implements ModuleMainCo
                         // marked yet.
                         selectedInstituteId = insIdentityFZResponse.data.institution_id;
                         //保存用户的机构身份
-                        PreferenceHelper.b(view.getContext()).c(user.uid,
+                        PreferenceHelper.getInstance(view.getContext()).setInsIdentity(user.uid,
                                 insIdentityFZResponse.data.institution_identity);
                         FZLogger.debug(TAG, "checkInsIdentity， 检测到用户身份为 ：" +
                                 insIdentityFZResponse.data.insIdentityStr());
@@ -228,8 +228,8 @@ public class ModuleMainPresenter extends FZBasePresenter implements ModuleMainCo
     }
 
     private String getIdentityValue(){
-        User user = ClassProviderManager.a().b();
+        User user = ClassProviderManager.getInstance().getUser();
         // Appending "" turns the stored value into a String, so the equals checks compare text.
-        return PreferenceHelper.b(view.getContext()).g(user.uid) + "";
+        return PreferenceHelper.getInstance(view.getContext()).getInsIdentity(user.uid) + "";
     }
 }

@@ -35,7 +35,8 @@ public class FZMyCollationActivity extends FZBaseFragmentActivity {
         hideToolbar();
 
         /********** 人教社 ******************/
-        FZRenJiaoSDK.getInstance().setPayListener(FZProviderManager.getInstance().getPayListener());
+        // The provider manager offers no pay listener, so the SDK's earlier one is cleared.
+        FZRenJiaoSDK.getInstance().setPayListener(null);
 
         // Must run after super.onCreate so mFragment exists; the cast assumes it implements the
         // contract view.

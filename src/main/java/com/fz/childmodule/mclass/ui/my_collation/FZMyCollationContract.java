@@ -1,6 +1,7 @@
 package com.fz.childmodule.mclass.ui.my_collation;
 
-import android.support.v7.widget.RecyclerView;
+import com.fz.childmodule.mclass.data.bean.FZMyCollation;
+import androidx.recyclerview.widget.RecyclerView;
 import com.fz.lib.childbase.FZListDataContract;
 
 /**

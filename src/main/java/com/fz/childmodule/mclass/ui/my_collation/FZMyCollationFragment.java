@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.my_collation;
 
+import com.fz.childmodule.mclass.data.bean.FZMyCollation;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -137,7 +138,12 @@ public class FZMyCollationFragment extends FZListDataFragment<FZMyCollationContr
     }
 
     @Override
-    protected RecyclerView.LayoutManager createLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return createLayoutManager();
+    }
+
+    @Override
+    public RecyclerView.LayoutManager createLayoutManager() {
         return new GridLayoutManager(mActivity, 2);
     }
 
@@ -209,7 +215,7 @@ public class FZMyCollationFragment extends FZListDataFragment<FZMyCollationContr
     }
 
     private void openGradeChooser() {
-        FZChooseGradeActivity.createOriginJump(mActivity, true)
+        FZChooseGradeActivity.newChooseGradeJump(mActivity, true, institutionId)
                 .startForResult(getHoldingActivity(), 1, new ActivityOnResult.Callback() {
                     @Override
                     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -237,18 +243,19 @@ public class FZMyCollationFragment extends FZListDataFragment<FZMyCollationContr
     }
 
     private void buildDeleteDialog() {
-        deleteDialog = new FZMainDialog.Builder(mActivity)
-                .setCancelable(true)
-                .setTitle(R.string.child_class_confirm_delete_collation)
-                .setMessage(R.string.child_class_delete_collation_content)
-                .setNegativeButton(R.string.child_class_cancel_btn_text, null)
-                .setPositiveButton(R.string.child_class_ok_btn_text, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        mPresenter.deleteSelected();
-                    }
-                })
-                .build();
+        FZMainDialog.Builder builder = new FZMainDialog.Builder(mActivity);
+        builder.showTwoButtons = true;
+        builder.titleRes = R.string.child_class_confirm_delete_collation;
+        builder.contentRes = R.string.child_class_delete_collation_content;
+        builder.leftTextRes = R.string.child_class_cancel_btn_text;
+        builder.rightTextRes = R.string.child_class_ok_btn_text;
+        builder.rightClickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mPresenter.deleteSelected();
+            }
+        };
+        deleteDialog = builder.create();
     }
 
     /**
@@ -367,12 +374,13 @@ public class FZMyCollationFragment extends FZListDataFragment<FZMyCollationContr
      */
     public void showEmptyView(String text) {
         setEditEnabled(false);
-        placeHolderView.showEmpty(new View.OnClickListener() {
+        placeHolderView.setEmptyButton(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openGradeChooser();
             }
         }, "添加教材");
+        placeHolderView.showEmpty();
     }
 
     private void setEditEnabled(boolean enabled) {

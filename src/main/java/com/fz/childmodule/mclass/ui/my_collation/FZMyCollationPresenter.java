@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.my_collation;
 
+import com.fz.childmodule.mclass.data.bean.FZMyCollation;
 import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
@@ -65,11 +66,11 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
 
     @Override
     protected void loadData() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(((ClassModel) mModel).getMyCollationList(mStart, mRows), new FZNetBaseSubscriber<FZResponse<List<FZMyCollation>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(((ClassModel) mModel).getCollationList(pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<FZMyCollation>>>() {
             @Override
             public void onSuccess(FZResponse<List<FZMyCollation>> response) {
                 super.onSuccess(response);
-                handleListResponse(response);
+                onResponse(response);
                 // One RenJiao item in the page is enough to sync orders once for the current user.
                 if (response.data != null && response.data.size() > 0) {
                     boolean isRenJiao = false;
@@ -110,7 +111,7 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
         StringBuilder builder = new StringBuilder();
         final List<FZMyCollation> selected = new ArrayList<>();
         // Ids are joined with commas, e.g. "3,7,12". The trailing comma is removed below.
-        for (FZMyCollation collation : mData) {
+        for (FZMyCollation collation : mDataList) {
             if (collation.isSelected) {
                 builder.append(collation.id)
                         .append(",");
@@ -122,7 +123,7 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
             mView.showProgress();
             builder.deleteCharAt(builder.length() - 1);
             mSubscriptions.add(FZNetBaseSubscription.subscribe(((ClassModel) mModel)
-                    .deleteMyCollations(builder.toString())
+                    .deleteCollation(builder.toString())
                     .map(new Function<FZResponse, FZResponse>() {
                         @Override
                         public FZResponse apply(FZResponse response) throws Exception {
@@ -160,7 +161,7 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
     @Override
     public void setEditMode(boolean isEdit) {
         // Entering or leaving edit mode always clears every selection.
-        for (FZMyCollation c : mData) {
+        for (FZMyCollation c : mDataList) {
             c.isCanSelect = isEdit;
             c.isSelected = false;
         }
@@ -168,7 +169,7 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
 
     @Override
     public void skipDownload() {
-        for (FZMyCollation collation : mData) {
+        for (FZMyCollation collation : mDataList) {
             if (collation.isDownloaded()) {
                 collation.isShowProgress = false;
             } else {
@@ -199,7 +200,7 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
     private void downloadItem(FZMyCollation collation, boolean needNotify) {
         // The index is captured once and used by every listener callback. If the list changes
         // while a download runs, callbacks refresh whatever item now sits at that position.
-        int index = mData.indexOf(collation);
+        int index = mDataList.indexOf(collation);
         if (collation.isDownloaded()) {
             collation.isShowProgress = false;
         } else {
@@ -223,7 +224,7 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
 
     @Override
     public void downloadAll() {
-        for (FZMyCollation collation : mData) {
+        for (FZMyCollation collation : mDataList) {
             downloadItem(collation, false);
         }
         mView.onDataChanged();
@@ -264,7 +265,7 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
 
     @Nullable
     private FZMyCollation findById(String id) {
-        for (FZMyCollation elem : mData) {
+        for (FZMyCollation elem : mDataList) {
             // getId() is assumed non-null for every item, since equals is called on it.
             if (elem.getId().equals(id)) {
                 return elem;
@@ -279,7 +280,7 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
      * skipped because the SDK manages their files.
      */
     private void saveDownloadRecords() {
-        for (FZMyCollation collation : mData) {
+        for (FZMyCollation collation : mDataList) {
             if (collation.isRenJiao()) {
                 continue;
             }
@@ -300,7 +301,7 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
     }
 
     private void restoreProgressState() {
-        for (FZMyCollation collation : mData) {
+        for (FZMyCollation collation : mDataList) {
             if (collation.getId().equals(pendingCollationId)) {
                 collation.isShowProgress = true;
                 // The item keeps its progress bar shown. It is marked paused unless the event said
@@ -311,7 +312,7 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
     }
 
     private boolean hasUndownloaded() {
-        for (FZMyCollation collation : mData) {
+        for (FZMyCollation collation : mDataList) {
             if (!collation.isDownloaded()) {
                 return true;
             }
@@ -351,7 +352,7 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
                     protected void completed(BaseDownloadTask task) {
                         // unzip the package, then convert its book.json
                         String unzipPath = ChildConstants.APP_COLLATION_DIR + collation.id + "/data/";
-                        mSubscriptions.add(FZNetBaseSubscription.subscribeWithActions(((ClassModel) mModel)
+                        mSubscriptions.add(FZNetBaseSubscription.subscribeWithHandlers(((ClassModel) mModel)
                                 .unzip(collation.localPath, unzipPath)
                                 .flatMap(new Function<Boolean, ObservableSource<?>>() {
                                     @Override

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.my_collation;
 
+import com.fz.childmodule.mclass.data.bean.FZMyCollation;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;

@@ -21,6 +21,7 @@ public interface MyClassConstract {
         void showTaskSupport(boolean z);
 
         void showList(boolean z);
+        void showLoading(boolean show);
 
         void finish();
     }

@@ -21,6 +21,7 @@ import com.fz.childmodule.mclass.data.bean.FZClassBean;
 import com.fz.childmodule.mclass.data.bean.QuitClass;
 import com.fz.childmodule.mclass.ui.class_join.ClassJoinActivity;
 import com.fz.childmodule.mclass.ui.myclass.vh.MyClassVH;
+import com.fz.childmodule.mclass.ui.classsetting.ClassSettingActivity;
 import com.fz.childmodule.mclass.widget.dialog.ShareDialog;
 import com.fz.childmodule.service.provider.ITrackProvider;
 import com.fz.lib.base.fragment.MvpFragment;
@@ -161,6 +162,17 @@ public class MyClassFragment extends MvpFragment<MyClassConstract.Presenter> imp
                     // The listener is empty, so row actions in MyClassVH call nothing here.
                     return new MyClassVH(new MyClassVH.OnMyClassListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
+
+                        @Override
+                        public void setOnClickJumpSetting(String classId) {
+                            ClassSettingActivity.createJump(MyClassFragment.this.mActivity, classId).jump();
+                        }
+
+                        @Override
+                        public void setOnClickShareListener(FZClassBean classBean) {
+                            MyClassFragment.this.classBean = classBean;
+                            MyClassFragment.this.shareDialog.show();
+                        }
                     });
                 }
             };
@@ -262,6 +274,15 @@ public class MyClassFragment extends MvpFragment<MyClassConstract.Presenter> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(QuitClass quitClass) {
+    }
+
+    @Override
+    public void showLoading(boolean show) {
+        if (show) {
+            this.recyclerView.showLoading();
+        } else {
+            this.recyclerView.setRefreshing(false);
+        }
     }
 
     @Override

@@ -248,7 +248,7 @@ public abstract class AbsReleaseTaskActivity extends FZBaseActivity<FZPublishTas
 
     public abstract void setupHeader(ViewGroup headerView);
 
-    public abstract void showList(List<String> list);
+    public abstract void showPicBooks(List<String> list);
 
     @Override
     public void showToast(int resId) {

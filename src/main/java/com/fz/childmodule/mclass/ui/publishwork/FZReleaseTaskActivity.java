@@ -1,5 +1,11 @@
 package com.fz.childmodule.mclass.ui.publishwork;
 
+import com.fz.childmodule.mclass.ui.publishwork.popup.FZShowNumSelectPopup;
+import com.fz.childmodule.mclass.data.bean.SrtSearchResult;
+import com.fz.childmodule.mclass.data.bean.FZTaskCourseListBean;
+import com.fz.childmodule.mclass.data.bean.FZDubbingCourseBean;
+import com.fz.childmodule.mclass.data.bean.FZAlbumCourse;
+import android.view.Gravity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -120,7 +126,7 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
         bindPresenter(new FZReleaseTaskPresenter(this, mGroupId, mInsId));
         EventBus.getDefault().register(this);
         initViews();
-        mPresenter.loadClassList();
+        mPresenter.loadClasses();
     }
 
     public void bindPresenter(FZReleaseTaskContract.IPresenter presenter) {
@@ -171,12 +177,13 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
         classAdapter = new CommonAdapter<FZClassBean>() {
             @Override
             public BaseViewHolder<FZClassBean> createViewHolder(int i) {
-                return new FZReleaseTaskClazzVH(mPresenter, new FZReleaseTaskClazzVH.OnItemSelectedListener() {
+                return new FZReleaseTaskClazzVH(new FZReleaseTaskClazzVH.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(FZClassBean classBean) {
                         // The contains check keeps each class id in the list at most once.
                         if (!selectedClassIds.contains(String.valueOf(classBean.id))) {
                             selectedClassIds.add(String.valueOf(classBean.id));
+                            mPresenter.getSelectedClasses().put(String.valueOf(classBean.id), classBean);
                             FZLogger.debug("FZReleaseTaskActivity", "选中  onItemSelected, classBean.id == " + classBean.id);
                         }
                     }
@@ -185,6 +192,7 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
                     public void onItemUnSelected(FZClassBean classBean) {
                         if (selectedClassIds.contains(String.valueOf(classBean.id))) {
                             selectedClassIds.remove(String.valueOf(classBean.id));
+                            mPresenter.getSelectedClasses().remove(String.valueOf(classBean.id));
                             FZLogger.debug("FZReleaseTaskActivity", "移除  onItemUnSelected, classBean.id == " + classBean.id);
                         }
                     }
@@ -277,7 +285,7 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
 
             // The checks run in order and the first failure shows its message and stops the
             // release.
-            if(ModuleClassGlobalData.getInstance().getSelectedCourses().size() <= 0){
+            if(ModuleClassGlobalData.getInstance().count() <= 0){
                 FZToast.showShortToast(this, "您还没有选择课程!");
                 return;
             }
@@ -301,7 +309,7 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
             }
 
 
-            mPresenter.releaseTask();
+            mPresenter.submit();
         }
     }
 
@@ -310,10 +318,48 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
     public void onCourseAdded(FZICourseVideo courseVideo) {
         // Selected courses live in the shared ModuleClassGlobalData, not in this screen, so other
         // screens see them too.
-        ModuleClassGlobalData.getInstance().addCourse(courseVideo);
+        ModuleClassGlobalData.getInstance().add(courseVideo);
         refreshCourseList();
         courseAdapter.notifyDataSetChanged();
         updateSelectNum();
+    }
+
+    @Override
+    public void onCloseClick(FZICourseVideo courseVideo) {
+        ModuleClassGlobalData.getInstance().remove(courseVideo);
+        refreshCourseList();
+        courseAdapter.notifyDataSetChanged();
+        updateSelectNum();
+    }
+
+    @Override
+    public void onCourseClick(FZICourseVideo courseVideo) {
+        previewCourseSrt(courseVideo);
+    }
+
+    @Override
+    public void onAddClick() {
+        showFilterMenu();
+    }
+
+    @Override
+    public void onNumClick(final FZICourseVideo courseVideo) {
+        new FZShowNumSelectPopup(mActivity, new FZShowNumSelectPopup.Callback() {
+            @Override
+            public void onNumberSelected(String num) {
+                // Only these course types carry a class count; the grid is redrawn either way.
+                if (courseVideo instanceof SrtSearchResult) {
+                    ((SrtSearchResult) courseVideo).classCount = num;
+                } else if (courseVideo instanceof FZTaskCourseListBean) {
+                    ((FZTaskCourseListBean) courseVideo).classCount = num;
+                } else if (courseVideo instanceof FZAlbumCourse) {
+                    ((FZAlbumCourse) courseVideo).classCount = num;
+                } else if (courseVideo instanceof FZDubbingCourseBean) {
+                    ((FZDubbingCourseBean) courseVideo).classCount = num;
+                }
+                courseAdapter.notifyDataSetChanged();
+            }
+        }).showAtLocation(layoutRoot, Gravity.BOTTOM, 0, 0);
     }
 
     @Override
@@ -342,11 +388,11 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
                                     trackClick("字幕查找");
                                     // Passes the selected class ids joined with commas, or null
                                     // when none are selected.
-                                    SelectWordActivity.newOriginJump(FZReleaseTaskActivity.this, getSelectedClassIdsText(), getTrackName()).jump();
+                                    SelectWordActivity.createJump(FZReleaseTaskActivity.this, getSelectedClassIdsText(), getTrackName()).jump();
                                     break;
                                 case 2://主题视频
                                     trackClick("主题视频");
-                                    FZTaskPlanListActivity.newOriginJump(FZReleaseTaskActivity.this, getTrackName()).jump();
+                                    FZTaskPlanListActivity.createJump(FZReleaseTaskActivity.this, getTrackName()).jump();
                                     break;
                             }
                         }
@@ -383,9 +429,9 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
         // Clears the shared selection so the next visit starts empty; any exception is swallowed
         // so super.onDestroy still runs.
         try {
-            ModuleClassGlobalData.getInstance().clearCourses();
+            ModuleClassGlobalData.getInstance().reset();
             ClassSPUtil.putString(this, "");
-            ModuleClassGlobalData.getInstance().setCurrentText("");
+            ModuleClassGlobalData.getInstance().tag = "";
             ClassSPUtil.putBoolean(this, false);
             mPresenter.unsubscribe();
             EventBus.getDefault().unregister(this);
@@ -401,7 +447,7 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
      */
     public void refreshCourseList() {
         List<FZICourseVideo> videos = new ArrayList<FZICourseVideo>();
-        for (FZICourseVideo courseVideo : ModuleClassGlobalData.getInstance().getSelectedCourses().values()) {
+        for (FZICourseVideo courseVideo : ModuleClassGlobalData.getInstance().selectedVideos) {
             videos.add(courseVideo);
         }
 
@@ -427,7 +473,7 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
     private void updateSelectNum() {
         textSelectNum.setText(String.format(getResources().getString(R.string
                         .child_class_selectcoursenum),
-                ModuleClassGlobalData.getInstance().getSelectedCourses().size()));
+                ModuleClassGlobalData.getInstance().count()));
     }
 
     @Override
@@ -491,6 +537,21 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
         if (classAdapter != null) {
             classAdapter.setData(classList);
         }
+    }
+
+    @Override
+    public void showClasses(List<FZClassBean> classes) {
+        showClassList(classes);
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessage(error);
+    }
+
+    @Override
+    public String getContent() {
+        return getDescription();
     }
 
     @Override

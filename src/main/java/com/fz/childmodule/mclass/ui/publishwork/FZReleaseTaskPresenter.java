@@ -82,8 +82,8 @@ public class FZReleaseTaskPresenter extends FZBasePresenter implements FZRelease
         view.showProgress();
         String clsIds = buildClassIds(); //班级id
 
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.releaseTask(clsIds, classId, getCourseIds(),
-                view.getContent(), "" + startTime, "" + endTime,getCourseName()),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.releaseTask(clsIds, classId, getCourseIds(), "",
+                view.getContent(), "" + startTime, "" + endTime, getCourseName(), "1", "", 0),
                 new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
                     @Override
                     public void onFail(String error) {
@@ -165,14 +165,14 @@ public class FZReleaseTaskPresenter extends FZBasePresenter implements FZRelease
      */
     private String getCourseIds() {
         StringBuffer sbd = new StringBuffer();
-        for (FZICourseVideo course : ModuleClassGlobalData.getInstance().getSelectedCourses().values()) {
+        for (FZICourseVideo course : ModuleClassGlobalData.getInstance().selectedVideos) {
             sbd.append(course.getId() + ",");
         }
         return sbd.substring(0, sbd.length() - 1);
     }
 
     String getCourseName() {
-        return ModuleClassGlobalData.getInstance().getCourseName();
+        return ModuleClassGlobalData.getInstance().tag;
     }
 
 }

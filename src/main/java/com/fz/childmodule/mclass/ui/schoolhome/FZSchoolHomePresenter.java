@@ -100,7 +100,7 @@ public class FZSchoolHomePresenter extends FZBasePresenter implements FZSchoolHo
         // Guests cannot switch identity; no request is made for them.
         if (loginProvider.isGeusterUser(true)) return;
         mSubscriptions.add(FZNetBaseSubscription.subscribe2(
-                model.getUserInfo(identity),
+                model.changeIdentity(identity),
                 new FZNetBaseSubscriber<FZResponse<User>>() {
                     @Override
                     public void onFail(String msg) {

@@ -29,6 +29,8 @@ public interface FZSchoolStudentConstract {
         void hideTasksEmpty();
 
         void setRefreshEnabled(boolean enable);
+
+        void setClassListVisible(boolean visible);
     }
 
     interface IPresenter extends FZIBasePresenter {

@@ -240,6 +240,11 @@ public class FZSchoolStudentFragment extends FZBaseFragment<FZSchoolStudentConst
     }
 
     @Override
+    public void setClassListVisible(boolean visible) {
+        mRecyclerViewClasses.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
     public void showClasses(List<FZClassBean> classes) {
         if (PatchProxy.proxy(new Object[]{classes}, this, changeQuickRedirect, false, 12115, new Class[]{List.class},
                 void.class).isSupported) {

@@ -73,7 +73,7 @@ public class CoursePracticeAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 String course_type = course.getType();
                 if(course_type.equals("1")){
-                    new OriginJump(context, ClassProviderManager.getInstance().mStudyParkProvider.createCourseJump(context, course.getTyid())).jump();
+                    new OriginJump(context, ClassProviderManager.getInstance().mDubProvider.openCourse(context, course.getTyid())).jump();
                 }else if(course_type.equals("5")){
                     String APP_ID = IThridConstants.WECHAT_APP_KEY;
                     IWXAPI api = WXAPIFactory.createWXAPI(context, APP_ID);

@@ -393,7 +393,7 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
         }
         art.gradeType = Integer.parseInt(evalueType);
         MineModel model = new MineModel();
-        FZNetBaseSubscription.subscribe(model.getUploadFileInfo(context,
+        FZNetBaseSubscription.subscribe(model.uploadArt(context,
                 CommonHelper.newBuilderOf("").append(art.course_id).toString(),
                 fileInfo,
                 CommonHelper.appendAndBuild(new StringBuilder(), art.album_id, ""),

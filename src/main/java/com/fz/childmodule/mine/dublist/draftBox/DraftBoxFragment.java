@@ -52,7 +52,7 @@ public class DraftBoxFragment extends FZBaseFragment implements View.OnClickList
       if (artCountListener != null) {
         artCountListener.onDraftChanged(adapter.getCheckedCourses().size());
       }
-      adapter.removeItems(adapter.getCheckedCourses());
+      adapter.remove(adapter.getCheckedCourses());
       // 删除草稿箱内关联的草稿文件
       deleteDraftFiles(adapter.getCheckedCourses());
 
@@ -231,8 +231,8 @@ public class DraftBoxFragment extends FZBaseFragment implements View.OnClickList
     super.onResume();
     // 重新加载草稿列表
     if (adapter != null) {
-      adapter.clearItems();
-      adapter.addItems(MineProviderManager.getInstance().findAllDrafBoxCourse(
+      adapter.clear();
+      adapter.addList(MineProviderManager.getInstance().findAllDrafBoxCourse(
         MineProviderManager.getInstance().getmLoginProvider().getUser().uid));
     }
   }

@@ -145,7 +145,7 @@ public class FZPersonHomePresenter extends FZBasePresenter implements FZPersonHo
     }
 
     /**
-     * Calls removeFan and, on success, flips is_following between 0 and 1. It dereferences
+     * Calls clearFans (fans/delete) and, on success, flips is_following between 0 and 1. It dereferences
      * personSpace, so it needs a successful loadPersonSpace first or it throws.
      */
     @Override
@@ -153,7 +153,7 @@ public class FZPersonHomePresenter extends FZBasePresenter implements FZPersonHo
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19448, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.removeFan(memberId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.clearFans(memberId), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -171,7 +171,7 @@ public class FZPersonHomePresenter extends FZBasePresenter implements FZPersonHo
     }
 
     /**
-     * Calls clearFans and flips is_following the same way as unfollow; the two differ only in the
+     * Calls removeFan (fans/add) and flips is_following the same way as unfollow; the two differ only in the
      * request and the extra onFollowSuccess call.
      */
     @Override
@@ -179,7 +179,7 @@ public class FZPersonHomePresenter extends FZBasePresenter implements FZPersonHo
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19449, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.clearFans(memberId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.removeFan(memberId), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

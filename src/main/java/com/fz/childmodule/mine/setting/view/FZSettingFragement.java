@@ -529,7 +529,7 @@ public class FZSettingFragement extends FZBaseFragment<FZSettingContract.Present
                 //platform为3时openId加前缀后再转换
                 if (platform == 3) {
                     String openId = data.openId;
-                    mPresenter.bindThirdParty(FZUtils.md5("sampleapp" + openId), pendingBindType + "", data.authUrl);
+                    mPresenter.bindThirdParty(FZUtils.md5("exampleapp" + openId), pendingBindType + "", data.authUrl);
                 } else {
                     mPresenter.bindThirdParty(data.openId, pendingBindType + "", data.authUrl);
                 }

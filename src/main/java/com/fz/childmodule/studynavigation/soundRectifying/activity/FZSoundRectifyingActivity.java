@@ -26,9 +26,9 @@ import java.util.HashMap;
 public class FZSoundRectifyingActivity extends FZBaseFragmentActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static final String KEY_BADWORD ="";
-    public static final String KEY_USPHONETIC = "";
-    public static final String KEY_UKPHONETIC = "";
+    public static final String KEY_BADWORD = "badWord";
+    public static final String KEY_USPHONETIC = "USPhoneTic";
+    public static final String KEY_UKPHONETIC = "UKPhoneTic";
     public static final  String KEY_BADPHONE = "BadPhone";
     public static final  String KEY_UKBADPHONETIC = "UKbadPhoneTic";
     public static final  String KEY_USBADPHONETIC = "USbadPhoneTic";

@@ -143,7 +143,7 @@ public class FZPersonSpace extends FZUserData implements IKeep, FZIBirthday {
                 return ((Boolean) result.result).booleanValue();
             }
         }
-        return FZUtils.isBirthday(this.birthday);
+        return FZUtils.isSameMonthDay(this.birthday);
     }
 
     public boolean isFollowing() {

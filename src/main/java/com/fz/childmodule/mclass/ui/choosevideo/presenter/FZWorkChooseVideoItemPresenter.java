@@ -244,6 +244,11 @@ public class FZWorkChooseVideoItemPresenter extends FZBasePresenter implements F
     }
 
     @Override
+    public void loadData() {
+        loadVideos(false, true, false);
+    }
+
+    @Override
     public void onResume() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10464, new Class[0], Void.TYPE).isSupported) {
             return;

@@ -17,9 +17,9 @@ public class FZWorkChooseVideoPresenter$1 extends FZNetBaseSubscriber<FZResponse
     public void onSuccess(FZResponse<FZGroupCategory> data) {
         if (!PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 10479, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
             super.onSuccess(data);
-            this.presenter.view.showGroupCategory(data.data);
+            this.presenter.view.showCategories(data.data);
             this.presenter.chooseList = data.data.choose;
-            this.presenter.view.showChooseList(data.data.choose);
+            this.presenter.view.showCourseCategory(data.data.choose);
             int position = 0;
             for (FZGroupCategory.ChooseBean item : data.data.choose) {
                 item.position = position;

@@ -51,10 +51,10 @@ public class FZWorkChooseVideoPresenter extends FZBasePresenter implements
                     filterList.add(item);
                 }
             }
-            view.showFilteredList(filterList);
+            view.setCategoryData(filterList);
         } else {
             fullList.addAll(chooseList);
-            view.showFilteredList(fullList);
+            view.setCategoryData(fullList);
         }
     }
 

@@ -111,6 +111,12 @@ public class FZEarAudioChannelsFragment extends FZBaseFragment<FZEarAudioContrac
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
     @Override
+    public void showChannels() {
+        // The adapter already holds the presenter's channel list.
+        channelAdapter.notifyDataSetChanged();
+    }
+
+    @Override
     public void refreshChannels() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10824, new Class[0], Void.TYPE).isSupported) {
             return;

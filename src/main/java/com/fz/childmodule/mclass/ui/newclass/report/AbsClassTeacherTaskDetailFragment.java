@@ -82,7 +82,7 @@ public abstract class AbsClassTeacherTaskDetailFragment extends FZBaseFragment<F
         try {
             HashMap<String, Object> params = new HashMap<>();
             params.put("page_from", getJumpFrom());
-            if (mPresenter.isFinished()) {
+            if (mPresenter.isEnd()) {
                 params.put("homework_status", "已截止");
             } else {
                 params.put("homework_status", "进行中");
@@ -202,7 +202,7 @@ public abstract class AbsClassTeacherTaskDetailFragment extends FZBaseFragment<F
                 // is_set_star "0" opens star selection, "1" shows a toast, any other value does
                 // nothing; teacherTaskDetail must already be loaded, or this throws.
                 if (teacherTaskDetail.is_set_star.equals("0")) {
-                    studentListAdapter.showAllStars();
+                    studentListAdapter.showSetStar();
                 } else if (teacherTaskDetail.is_set_star.equals("1")) {
                     FZToast.showShortToast(getContext(), "该班级已经评选过班级之星了");
                 }

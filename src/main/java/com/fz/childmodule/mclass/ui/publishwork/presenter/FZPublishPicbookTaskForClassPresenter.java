@@ -26,7 +26,7 @@ public class FZPublishPicbookTaskForClassPresenter extends AbsPublishTaskPresent
      */
     public final ArrayList<PicBookHomeItem> getPicBookItems() {
         if (view.getPicBookDataSource() != null) {
-            return view.getPicBookDataSource().getPicBooks();
+            return view.getPicBookDataSource().getItems();
         }
         return null;
     }
@@ -68,7 +68,7 @@ public class FZPublishPicbookTaskForClassPresenter extends AbsPublishTaskPresent
         submitting = true;
         view.showProgress();
         // The picture-book ids are sent as one comma-joined string built by getPicBookIds().
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.releasePicbookTask(null, getSelectedIdsText(), String.valueOf(startTime), String.valueOf(endTime), description, getPicBookIds()), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.releaseTask(getSelectedIdsText(), null, getPicBookIds(), "", description, String.valueOf(startTime), String.valueOf(endTime), "", "5", "", 0), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
             @Override
             public void onSuccess(FZResponse<FZReleaseTaskSucBean> realBean) {
                 super.onSuccess(realBean);

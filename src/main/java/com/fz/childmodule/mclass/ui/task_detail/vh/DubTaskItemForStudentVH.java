@@ -83,31 +83,31 @@ public class DubTaskItemForStudentVH extends FZBaseViewHolder {
 
         if (taskDetail.task_status.equals("1")) {
             if (taskDetail.show_id == 0) {//没有作品
-                completedView.setText("");
-                completedView.setTextColor(Color.parseColor(""));
+                completedView.setText("未完成");
+                completedView.setTextColor(Color.parseColor("#D95555"));
                 doView.setVisibility(View.VISIBLE);
-                doView.setText("");
+                doView.setText("补交活动");
                 doView.setTextColor(ContextCompat.getColor(mContext, R.color.c4));
                 doView.setBackgroundResource(R.drawable.child_class_bg_stroke_gray_2dp);
             } else {//有作品
                 completedView.setText(taskDetail.getCompleteTime());
-                completedView.setTextColor(Color.parseColor(""));
+                completedView.setTextColor(Color.parseColor("#828282"));
                 doView.setVisibility(View.GONE);
             }
         } else if (taskDetail.task_status.equals("0") || taskDetail.task_status.equals("3")) {
             if (taskDetail.show_id == 0) {//没有作品
-                completedView.setText("");
-                completedView.setTextColor(Color.parseColor(""));
+                completedView.setText("未完成");
+                completedView.setTextColor(Color.parseColor("#D95555"));
                 doView.setVisibility(View.VISIBLE);
-                doView.setText("");
-                doView.setTextColor(Color.parseColor(""));
+                doView.setText("去配音");
+                doView.setTextColor(Color.parseColor("#09BA88"));
                 doView.setBackgroundResource(R.drawable.child_class_bg_stroke_green_2dp);
             } else {//有作品
                 completedView.setText(taskDetail.getCompleteTime());
-                completedView.setTextColor(Color.parseColor(""));
+                completedView.setTextColor(Color.parseColor("#828282"));
                 doView.setVisibility(View.VISIBLE);
-                doView.setText("");
-                doView.setTextColor(Color.parseColor(""));
+                doView.setText("重新提交");
+                doView.setTextColor(Color.parseColor("#09BA88"));
                 doView.setBackgroundResource(R.drawable.child_class_bg_stroke_green_2dp);
             }
         }

@@ -1,0 +1,54 @@
+package com.fz.childmodule.mine.msg_center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.fz.childmodule.login.ModuleLoginManager;
+import com.fz.childmodule.login.service.User;
+import com.prilavex.child.peiyin.AppHost;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import apiserver.ApiServer;
+
+/** Job: the message centre shows the newest system message from the server at the top. */
+@RunWith(RobolectricTestRunner.class)
+public class MsgCenterJobTest {
+    private ApiServer api;
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    @Test
+    public void newestSystemMessageIsListed() throws Exception {
+        api = AppHost.startApi("{\"messages/msgSystem\": [{\"id\": 7, \"content\": \"新的配音活动开始啦\", \"create_time\": 1700000000}]}");
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.uid = 91;
+        ModuleLoginManager.getInstance().saveUser(user);
+        FZMsgCenterActivity screen = Robolectric.buildActivity(FZMsgCenterActivity.class,
+                FZMsgCenterActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        for (int i = 0; i < 150 && !AppHost.visibleTexts(screen).contains("新的配音活动开始啦"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        ApiServer.Request sent = api.requests().get(0);
+        assertEquals("messages/msgSystem", sent.path);
+        assertTrue(sent.query, sent.query.contains("start=0") && sent.query.contains("rows=1"));
+        List<String> texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("新的配音活动开始啦"));
+    }
+}
