@@ -23,6 +23,7 @@ public class FZBaseFragmentActivity<F extends Fragment> extends FZBaseActivity<I
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ensureShell(); // title bar views exist before initData, which may set them up
         initData();
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.layout_content);

@@ -76,6 +76,8 @@ public final class AppHost {
         clicks.set(null, true);
         // the app's own double-tap guard keeps the last tap's time for the process: an earlier test's tap is none
         FZViewUtils.lastClickTime = 0;
+        // the class module's preferences stay bound to the first app start's files for the process
+        com.fz.childmodule.mclass.util.ModulePreferenceHelper.instance = null;
     }
 
     /** Starts the API stand-in with the given records (a JSON object: path -> data). */

@@ -17,6 +17,6 @@ public class FZReviewStudentTaskActivity$$ARouter$$Autowired implements ISyringe
     substitute.mStudentUid = substitute.getIntent().getStringExtra("key_uid");
     substitute.mStudentName = substitute.getIntent().getStringExtra("KEY_STUDENT_NAME");
     substitute.mTaskType = substitute.getIntent().getIntExtra("KEY_TASK_TYPE", substitute.mTaskType);
-    substitute.mInstituteId = substitute.getIntent().getStringExtra("");
+    substitute.mInstituteId = substitute.getIntent().getStringExtra("KEY_INS_ID");
   }
 }

@@ -39,7 +39,7 @@ public class FZReviewStudentTaskActivity extends FZBaseFragmentActivity {
                 .putExtra("key_uid", student_id)
                 .putExtra("KEY_STUDENT_NAME", student_name)
                 .putExtra("KEY_TASK_TYPE", taskType)
-                .putExtra("", instiId)
+                .putExtra("KEY_INS_ID", instiId)
                 .putExtra("key_jump_from", jumpFrom);
     }
 

@@ -210,7 +210,7 @@ public class FZPublishExerciseTaskPresenter extends FZBasePresenter implements F
         }
         StringBuilder stringBuilder = new StringBuilder();
         for (FZClassBean classBean : presenter.getClassList()) {
-            stringBuilder.append(classBean.name + "");
+            stringBuilder.append(classBean.name + ",");
         }
         return stringBuilder.substring(0, stringBuilder.length() - 1);
     }

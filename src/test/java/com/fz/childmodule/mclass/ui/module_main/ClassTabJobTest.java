@@ -10,7 +10,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mclass.service.IClassServiceProvider;
-import com.fz.childmodule.mclass.util.ModulePreferenceHelper;
 import com.fz.lib.childbase.utils.PreferenceHelper;
 import com.prilavex.child.peiyin.AppHost;
 import com.prilavex.child.peiyin.sdkinit.SDKInit;
@@ -40,8 +39,6 @@ public class ClassTabJobTest {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication())
                 .putWithUid(SDKInit.PRIVACY_UID, SDKInit.KEY_PRIVACY_AGREE, true);
         AppHost.handRouteTables(RuntimeEnvironment.getApplication());
-        // the class module keeps its preferences helper for the process, bound to the first app start's files
-        ModulePreferenceHelper.instance = null;
     }
 
     @After
