@@ -74,8 +74,9 @@ public final class AppHost {
                 .getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
-        // the app's own double-tap guard keeps the last tap's time for the process: an earlier test's tap is none
+        // the app's own double-tap guards keep the last tap's time for the process: an earlier test's tap is none
         FZViewUtils.lastClickTime = 0;
+        com.fz.lib.childbase.utils.Utils.lastTimeWithin = 0;
         // the class module's preferences stay bound to the first app start's files for the process
         com.fz.childmodule.mclass.util.ModulePreferenceHelper.instance = null;
     }
