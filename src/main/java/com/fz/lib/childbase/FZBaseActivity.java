@@ -316,7 +316,10 @@ public class FZBaseActivity<P extends IBasePresenter> extends BaseActivity {
     }
 
     public void dimissProgressDialog() {
-        hideProgress();
+        // dismisses the dialog itself: subclasses' hideProgress calls this
+        if (mWaitDialog != null && mWaitDialog.isShowing()) {
+            mWaitDialog.dismiss();
+        }
     }
 
     /**

@@ -145,7 +145,10 @@ public class FZBaseFragment<P extends IBasePresenter> extends BaseFragment imple
     }
 
     public void dimissProgressDialog() {
-        hideProgress();
+        // dismisses the dialog itself: subclasses' hideProgress calls this
+        if (mWaitDialog != null && mWaitDialog.isShowing()) {
+            mWaitDialog.dismiss();
+        }
     }
 
     /**

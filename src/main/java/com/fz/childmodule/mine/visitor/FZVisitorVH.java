@@ -83,6 +83,7 @@ public class FZVisitorVH extends BaseViewHolder {
             mViewLine.setVisibility(View.VISIBLE);
         }
         ChildImageLoader.getInstance().loadImage(mContext, mImgHead, visitor.avatar);
+        mTvName.setText(visitor.nickname);
         mTvTime.setText(visitor.update_time);
         // Style 3 means both flags are 1, style 2 means only is_following is 1, and style 1 covers
         // any other is_following value.

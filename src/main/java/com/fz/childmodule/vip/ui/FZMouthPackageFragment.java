@@ -110,7 +110,7 @@ public class FZMouthPackageFragment extends FZBaseFragment {
         MagicSimpleDialog dialog = new MagicSimpleDialog(fragment.mActivity);
         dialog.setTitleText("取消自动续费");
         dialog.messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        dialog.messageView.setTextColor(Color.parseColor(""));
+        dialog.messageView.setTextColor(Color.parseColor("#666666"));
         dialog.messageView.setGravity(Gravity.LEFT);
         dialog.setMessageText("自动续费承诺：\n会员到期才扣费，不重复扣费\n自动续费可随时取消");
         dialog.onDialogClickListener = new FZMouthPackageFragment$2(fragment);
@@ -132,7 +132,7 @@ public class FZMouthPackageFragment extends FZBaseFragment {
         dialog.setTitleText("您已成功取消自动续费功能");
         dialog.closeButton.setVisibility(View.GONE);
         dialog.messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        dialog.messageView.setTextColor(Color.parseColor(""));
+        dialog.messageView.setTextColor(Color.parseColor("#666666"));
         dialog.cancelButton.setVisibility(View.GONE);
         dialog.messageView.setGravity(Gravity.LEFT);
         ViewGroup.LayoutParams layoutParams = dialog.confirmButton.getLayoutParams();

@@ -194,6 +194,10 @@ public class FZRankFragment extends FZBaseFragment<FZRankContract.IPresenter> im
 
         topBar.build(tabTitles, 0, R.color.module_home_rank_color, R.color.c1);
         topBar.setOnTopTabBarChangeListener(new FZTopTabBar.OnTopTabBarChangeListener() {
+            @Override
+            public void onTabSelected(int position) {
+                viewPager.setCurrentItem(position);
+            }
         });
         pagerAdapter = new FZBaseFragmentAdapter(getChildFragmentManager(), mFragments);
         viewPager.setAdapter(pagerAdapter);

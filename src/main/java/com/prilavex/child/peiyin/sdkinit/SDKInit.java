@@ -89,6 +89,7 @@ public class SDKInit {
         com.fz.childdubbing.PreferenceHelper.getInstance().init(application);
         com.fz.module.main.PreferenceHelper.instance.init(application);
         ParkPreferenceHelper.init(application);
+        com.fz.childmodule.picbook.PicBookSDK.getInstance().init(application);
         StudyNavigationProviderManager.init(application);
         BroadCastReceiverUtil.init(application);
         DubApplication.getInstance().context = application;

@@ -225,10 +225,10 @@ public class FZRankHeaderItemVH extends BaseViewHolder {
                 ChildImageLoader.getInstance().loadImage(mContext, imgAvatar, this.rankInfo.avatar);
             } else {  //普通排行用头像
                 if (rankPosition == 2) {
-                    imgAvatar.setStrokeColor(Color.parseColor(""));
+                    imgAvatar.setStrokeColor(mContext.getResources().getColor(R.color.c8));
                     imgAvatar.setStrokeWidth(FZUtils.dpToPx(mContext, 1));
                 } else if (rankPosition == 3) {
-                    imgAvatar.setStrokeColor(Color.parseColor(""));
+                    imgAvatar.setStrokeColor(mContext.getResources().getColor(R.color.c8));
                     imgAvatar.setStrokeWidth(FZUtils.dpToPx(mContext, 1));
                 }
                 textName.setText(this.rankInfo.nickname);

@@ -87,7 +87,7 @@ public class FZRankSupportItemVH extends MainModuleBaseViewHolder {
             listener.onSupport(rankInfo.show_id, rankInfo.uid, rankInfo.is_support);
             CommonHelper.setTextBuilderInt(new StringBuilder(), rankInfo.supports, "", textSuports);
             mIvSupport.setSelected(rankInfo.is_support >= 1);
-            textSuports.setTextColor(rankInfo.is_support >= 1 ? mContext.getResources().getColor(R.color.c1) : Color.parseColor(""));
+            textSuports.setTextColor(rankInfo.is_support >= 1 ? mContext.getResources().getColor(R.color.c1) : mContext.getResources().getColor(R.color.c5));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -133,7 +133,7 @@ public class FZRankSupportItemVH extends MainModuleBaseViewHolder {
                 textSuports.setTextColor(mContext.getResources().getColor(R.color.c1));
             } else {
                 mIvSupport.setSelected(false);
-                textSuports.setTextColor(Color.parseColor(""));
+                textSuports.setTextColor(mContext.getResources().getColor(R.color.c5));
             }
 
             mImgSex.setVisibility(View.VISIBLE);

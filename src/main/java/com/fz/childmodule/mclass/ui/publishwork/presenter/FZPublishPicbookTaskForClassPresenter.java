@@ -44,7 +44,8 @@ public class FZPublishPicbookTaskForClassPresenter extends AbsPublishTaskPresent
     public void setDescription(String description) {
         // The checks run in this order and stop at the first failure, so only one toast is shown
         // per attempt.
-        if (Utils.isListEmpty(getPicBookItems())) {
+        // the grid always holds the add placeholder, so a list without a real book is empty too
+        if (Utils.isListEmpty(getPicBookItems()) || getPicBookIds().isEmpty()) {
             FZToast.showShortToast(view.getContext(), "请先添加绘本");
             return;
         }
