@@ -310,13 +310,11 @@ public class FZBaseActivity<P extends IBasePresenter> extends BaseActivity {
     }
 
     public void hideProgress() {
-        if (mWaitDialog != null && mWaitDialog.isShowing()) {
-            mWaitDialog.dismiss();
-        }
+        dimissProgressDialog();
     }
 
     public void dimissProgressDialog() {
-        // dismisses the dialog itself: subclasses' hideProgress calls this
+        // dismisses the dialog itself: some subclasses' hideProgress call this
         if (mWaitDialog != null && mWaitDialog.isShowing()) {
             mWaitDialog.dismiss();
         }

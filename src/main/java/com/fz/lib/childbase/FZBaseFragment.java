@@ -139,13 +139,11 @@ public class FZBaseFragment<P extends IBasePresenter> extends BaseFragment imple
 
     @Override
     public void hideProgress() {
-        if (mWaitDialog != null && mWaitDialog.isShowing()) {
-            mWaitDialog.dismiss();
-        }
+        dimissProgressDialog();
     }
 
     public void dimissProgressDialog() {
-        // dismisses the dialog itself: subclasses' hideProgress calls this
+        // dismisses the dialog itself: some subclasses' hideProgress call this
         if (mWaitDialog != null && mWaitDialog.isShowing()) {
             mWaitDialog.dismiss();
         }

@@ -95,7 +95,7 @@ public class MainCourseJobTest {
 
         MainCourseDetailActivity detail = Robolectric.buildActivity(MainCourseDetailActivity.class, detailIntent).setup().get();
         com.fz.childmodule.studypark.ui.MainCourseDetailFragment units = (com.fz.childmodule.studypark.ui.MainCourseDetailFragment) detail.mFragment;
-        StudyParkHomeTest.waitFor(() -> "Grammar Town".contentEquals(units.titleView.getText()));
+        StudyParkHomeTest.waitFor(() -> "Grammar Town".contentEquals(units.titleView.getText()) && units.adapter.getItemCount() > 0);
         assertEquals(1, units.adapter.getItemCount());
         units.reportView.performClick();
         Intent report = shadowOf(detail).getNextStartedActivity();
