@@ -77,6 +77,11 @@ public final class AppHost {
         // the app's own double-tap guards keep the last tap's time for the process: an earlier test's tap is none
         FZViewUtils.lastClickTime = 0;
         com.fz.lib.childbase.utils.Utils.lastTimeWithin = 0;
+        com.fz.lib.childbase.utils.Utils.lastClickTime = 0;
+        com.fz.childmodule.square.utils.FZViewUtils.lastClickTime = 0;
+        java.lang.reflect.Field classTap = com.fz.childmodule.mclass.util.ClassUtil.class.getDeclaredField("lastClickTime");
+        classTap.setAccessible(true);
+        classTap.set(null, 0L);
         // the class module's preferences stay bound to the first app start's files for the process
         com.fz.childmodule.mclass.util.ModulePreferenceHelper.instance = null;
     }
