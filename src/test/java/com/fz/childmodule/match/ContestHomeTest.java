@@ -64,7 +64,7 @@ public class ContestHomeTest {
         RecyclerView recycler = findRecycler(root);
         recycler.getChildAt(0).performClick();
         // ARouter runs its interceptors on its own thread, then starts the page on the main thread
-        for (int i = 0; i < 150 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 500 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

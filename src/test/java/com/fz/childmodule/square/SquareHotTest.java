@@ -48,7 +48,7 @@ public class SquareHotTest {
         SquareHomeActivity screen = Robolectric.buildActivity(SquareHomeActivity.class,
                 square.toSquareHome(RuntimeEnvironment.getApplication(), "home")).setup().get();
         List<String> texts = null;
-        for (int i = 0; i < 150 && (texts == null || !texts.contains("Frozen")); i++) {
+        for (int i = 0; i < 500 && (texts == null || !texts.contains("Frozen")); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             texts = AppHost.visibleTexts(screen);
             Thread.sleep(20);

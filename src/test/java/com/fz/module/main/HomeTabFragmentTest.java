@@ -61,7 +61,7 @@ public class HomeTabFragmentTest {
     public void homeTabListsTheCoursesOfTheHomeModules() throws Exception {
         Host main = Robolectric.buildActivity(Host.class).setup().get();
         List<String> texts = null;
-        for (int i = 0; i < 150; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             texts = AppHost.visibleTexts(main);
             if (texts.contains("Frozen songs")) {

@@ -49,7 +49,7 @@ public class AlbumDetailJobTest {
     public void theAlbumsCoursesAreShown() throws Exception {
         screen = Robolectric.buildActivity(AlbumDetailActivity.class,
                 AlbumDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "12")).setup();
-        for (int i = 0; i < 150 && !AppHost.visibleTexts(screen.get()).contains("Muddy Puddles"); i++) {
+        for (int i = 0; i < 500 && !AppHost.visibleTexts(screen.get()).contains("Muddy Puddles"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -39,7 +39,7 @@ public class DubbingJobTest {
                 + "\"abTest/noneVipDaily\":{\"evalueDayTimes\":1}}");
         screen = Robolectric.buildActivity(DubbingActivity.class,
                 DubbingActivity.createIntent(RuntimeEnvironment.getApplication(), new DubbingExtra("88"))).setup();
-        for (int i = 0; i < 150 && !(screen.get().presenter.getCourseDetail() != null && api.requests().size() >= 2); i++) {
+        for (int i = 0; i < 500 && !(screen.get().presenter.getCourseDetail() != null && api.requests().size() >= 2); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

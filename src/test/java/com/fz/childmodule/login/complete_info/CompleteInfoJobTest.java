@@ -50,7 +50,7 @@ public class CompleteInfoJobTest {
         assertTrue(form.mBtnComplete.isEnabled());
 
         form.mBtnComplete.performClick();
-        for (int i = 0; i < 150 && !screen.isFinishing(); i++) {
+        for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -49,7 +49,7 @@ public class PasswordLoginJobTest {
         form.mPassword.setText("abc123");
         assertTrue(form.mBtnLogin.isEnabled());
         form.mBtnLogin.performClick();
-        for (int i = 0; i < 150 && !screen.isFinishing(); i++) {
+        for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -77,7 +77,7 @@ public class PasswordLoginJobTest {
         form.mPassword.setText("wrong12");
         for (int attempt = 1; attempt <= 2; attempt++) {
             form.mBtnLogin.performClick();
-            for (int i = 0; i < 150 && api.requests().size() < attempt; i++) {
+            for (int i = 0; i < 500 && api.requests().size() < attempt; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }

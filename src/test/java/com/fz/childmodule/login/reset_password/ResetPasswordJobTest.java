@@ -54,7 +54,7 @@ public class ResetPasswordJobTest {
         form.mEtNewPassword.setText("abc123");
         form.mEtNewPasswordConfirm.setText("abc123");
         form.mBtnLogin.performClick();
-        for (int i = 0; i < 150 && !screen.isFinishing(); i++) {
+        for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

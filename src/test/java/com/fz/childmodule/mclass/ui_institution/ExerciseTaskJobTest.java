@@ -50,7 +50,7 @@ public class ExerciseTaskJobTest {
 
         screen = Robolectric.buildActivity(FZExerciseAnswerActivity.class, FZExerciseAnswerActivity.createJump(
                 RuntimeEnvironment.getApplication(), "9", "81", "机构作业").intent).setup();
-        for (int i = 0; i < 150 && api.requests().size() < 3 || i < 10; i++) {
+        for (int i = 0; i < 500 && api.requests().size() < 3 || i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

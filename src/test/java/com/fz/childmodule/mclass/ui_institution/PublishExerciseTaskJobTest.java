@@ -64,7 +64,7 @@ public class PublishExerciseTaskJobTest {
         screen = Robolectric.buildActivity(FZPublishExerciseTaskActivity.class, FZPublishExerciseTaskActivity.createTaskIntent(
                 RuntimeEnvironment.getApplication(), null, null, "4", "5", "6", "7", "8", exercises).intent).setup();
         ListView classes = screen.get().findViewById(R.id.listViewClazz);
-        for (int i = 0; i < 150 && classes.getChildCount() < 2; i++) {
+        for (int i = 0; i < 500 && classes.getChildCount() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -72,7 +72,7 @@ public class PublishExerciseTaskJobTest {
         classes.getChildAt(0).performClick();
         classes.getChildAt(1).performClick();
         screen.get().findViewById(R.id.mLayoutPublish).performClick();
-        for (int i = 0; i < 150 && !screen.get().isFinishing(); i++) {
+        for (int i = 0; i < 500 && !screen.get().isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

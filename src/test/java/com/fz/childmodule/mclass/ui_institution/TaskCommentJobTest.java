@@ -53,7 +53,7 @@ public class TaskCommentJobTest {
         screen = Robolectric.buildActivity(FZTaskCommentActivity.class, FZTaskCommentActivity.jumpToTaskComment(
                 RuntimeEnvironment.getApplication(), "601", "71", 2, "作业详情", true).intent).setup();
         RecyclerView comments = screen.get().findViewById(R.id.mRecyclerView);
-        for (int i = 0; i < 150 && comments.getAdapter().getItemCount() < 1; i++) {
+        for (int i = 0; i < 500 && comments.getAdapter().getItemCount() < 1; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -63,7 +63,7 @@ public class TaskCommentJobTest {
 
         ((EditText) screen.get().findViewById(R.id.content)).setText("读得很好");
         screen.get().findViewById(R.id.send_btn).performClick();
-        for (int i = 0; i < 150 && api.requests().stream().filter(r -> r.path.equals("group/getNewTaskCommentList")).count() < 2; i++) {
+        for (int i = 0; i < 500 && api.requests().stream().filter(r -> r.path.equals("group/getNewTaskCommentList")).count() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

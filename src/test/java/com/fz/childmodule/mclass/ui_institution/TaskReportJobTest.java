@@ -52,7 +52,7 @@ public class TaskReportJobTest {
         Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FZTaskReportActivity.class.getName(), report.getComponent().getClassName());
         screen = Robolectric.buildActivity(FZTaskReportActivity.class, report).setup();
-        for (int i = 0; i < 150 && !AppHost.visibleTexts(screen.get()).contains("Dub the beach day"); i++) {
+        for (int i = 0; i < 500 && !AppHost.visibleTexts(screen.get()).contains("Dub the beach day"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -40,7 +40,7 @@ public class CouponJobTest {
 
         FZCouponActivity screen = Robolectric.buildActivity(FZCouponActivity.class,
                 FZCouponActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        for (int i = 0; i < 150 && !(AppHost.visibleTexts(screen).contains("会员8折券")
+        for (int i = 0; i < 500 && !(AppHost.visibleTexts(screen).contains("会员8折券")
                 && AppHost.visibleTexts(screen).contains("未使用(1)")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

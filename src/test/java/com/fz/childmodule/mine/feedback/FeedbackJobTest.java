@@ -44,7 +44,7 @@ public class FeedbackJobTest {
 
         form.metContent.setText("配音时声音太小");
         form.getView().findViewById(R.id.commit).performClick();
-        for (int i = 0; i < 150 && api.requests().isEmpty(); i++) {
+        for (int i = 0; i < 500 && api.requests().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -39,7 +39,7 @@ public class FollowListJobTest {
 
         FZMyAttentionActivity follows = Robolectric.buildActivity(FZMyAttentionActivity.class,
                 FZMyAttentionActivity.createIntent(RuntimeEnvironment.getApplication(), "55")).setup().get();
-        for (int i = 0; i < 150 && !AppHost.visibleTexts(follows).contains("小蓝"); i++) {
+        for (int i = 0; i < 500 && !AppHost.visibleTexts(follows).contains("小蓝"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

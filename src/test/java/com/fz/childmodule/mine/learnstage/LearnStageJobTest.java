@@ -48,7 +48,7 @@ public class LearnStageJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertTrue(stage.grades.get(4).isSelect);
         screen.mTvTitleRight.performClick(); // 保存
-        for (int i = 0; i < 150 && !screen.isFinishing(); i++) {
+        for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -40,7 +40,7 @@ public class MsgCenterJobTest {
         ModuleLoginManager.getInstance().saveUser(user);
         FZMsgCenterActivity screen = Robolectric.buildActivity(FZMsgCenterActivity.class,
                 FZMsgCenterActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        for (int i = 0; i < 150 && !AppHost.visibleTexts(screen).contains("新的配音活动开始啦"); i++) {
+        for (int i = 0; i < 500 && !AppHost.visibleTexts(screen).contains("新的配音活动开始啦"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

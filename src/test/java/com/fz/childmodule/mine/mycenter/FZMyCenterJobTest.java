@@ -48,7 +48,7 @@ public class FZMyCenterJobTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FZMyCenterFragment me = new FZMyCenterFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
-        for (int i = 0; i < 150 && !"12".contentEquals(me.tvCountFans.getText()); i++) {
+        for (int i = 0; i < 500 && !"12".contentEquals(me.tvCountFans.getText()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

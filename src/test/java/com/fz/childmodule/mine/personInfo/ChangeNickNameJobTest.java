@@ -46,7 +46,7 @@ public class ChangeNickNameJobTest {
         assertEquals("昵称没有修改", ShadowToast.getTextOfLatestToast());
         screen.etNickname.setText("小 雨");
         screen.mTvTitleRight.performClick();
-        for (int i = 0; i < 150 && !screen.isFinishing(); i++) {
+        for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

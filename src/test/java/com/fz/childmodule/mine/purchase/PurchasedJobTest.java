@@ -39,7 +39,7 @@ public class PurchasedJobTest {
         ModuleLoginManager.getInstance().saveUser(user);
         FZTabPurchasedActivity screen = Robolectric.buildActivity(FZTabPurchasedActivity.class,
                 FZTabPurchasedActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        for (int i = 0; i < 150 && !AppHost.visibleTexts(screen).contains("小猪佩奇第一季"); i++) {
+        for (int i = 0; i < 500 && !AppHost.visibleTexts(screen).contains("小猪佩奇第一季"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

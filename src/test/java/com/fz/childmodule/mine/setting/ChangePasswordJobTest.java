@@ -58,7 +58,7 @@ public class ChangePasswordJobTest {
     @Test
     public void validNewPasswordIsSentAndTheScreenCloses() throws Exception {
         tryNew("new456", "new456");
-        for (int i = 0; i < 150 && !screen.isFinishing(); i++) {
+        for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

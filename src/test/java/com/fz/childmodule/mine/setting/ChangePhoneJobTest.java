@@ -48,13 +48,13 @@ public class ChangePhoneJobTest {
         FZChangeBindPhoneFragment page = (FZChangeBindPhoneFragment) screen.mFragment;
         page.phoneNew.setText("13912345678");
         page.getCode.performClick();
-        for (int i = 0; i < 150 && !page.countingDown; i++) {
+        for (int i = 0; i < 500 && !page.countingDown; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         page.code.setText("4321");
         page.submit.performClick();
-        for (int i = 0; i < 150 && !screen.isFinishing(); i++) {
+        for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

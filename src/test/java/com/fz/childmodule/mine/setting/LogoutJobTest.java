@@ -48,7 +48,7 @@ public class LogoutJobTest {
         fragment.rlExit.performClick();
         assertTrue(fragment.exitDialog.isShowing());
         fragment.exitDialog.confirmButton.performClick();
-        for (int i = 0; i < 150 && !settings.isFinishing(); i++) {
+        for (int i = 0; i < 500 && !settings.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

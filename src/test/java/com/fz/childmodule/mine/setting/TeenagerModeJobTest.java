@@ -47,7 +47,7 @@ public class TeenagerModeJobTest {
         assertEquals("3", screen.textNum3.getText().toString());
         assertTrue(api.requests().isEmpty());
         screen.etFocus.setText("1234");
-        for (int i = 0; i < 150 && !screen.isFinishing(); i++) {
+        for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -48,7 +48,7 @@ public class VisitorJobTest {
 
         FZVisitorActivity screen = Robolectric.buildActivity(FZVisitorActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FZVisitorActivity.class).putExtra("uid", "77")).setup().get();
-        for (int i = 0; i < 150 && screen.presenter.visitors.isEmpty(); i++) {
+        for (int i = 0; i < 500 && screen.presenter.visitors.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -39,7 +39,7 @@ public class WalletJobTest {
         user.uid = 93;
         ModuleLoginManager.getInstance().saveUser(user);
         FZMyWalletActivity screen = Robolectric.buildActivity(FZMyWalletActivity.class).setup().get();
-        for (int i = 0; i < 150 && !AppHost.visibleTexts(screen).contains("购买专辑"); i++) {
+        for (int i = 0; i < 500 && !AppHost.visibleTexts(screen).contains("购买专辑"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

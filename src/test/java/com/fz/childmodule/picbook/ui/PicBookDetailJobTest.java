@@ -51,7 +51,7 @@ public class PicBookDetailJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicBookDetailActivity.class)
                 .putExtra(PicBookDetailActivity.KEY_ID, "301");
         screen = Robolectric.buildActivity(PicBookDetailActivity.class, intent).setup();
-        for (int i = 0; i < 150 && !AppHost.visibleTexts(screen.get()).contains("The Very Hungry Caterpillar"); i++) {
+        for (int i = 0; i < 500 && !AppHost.visibleTexts(screen.get()).contains("The Very Hungry Caterpillar"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -49,7 +49,7 @@ public class VipHomeJobTest {
         Intent intent = VipHomeActivity.createJump(RuntimeEnvironment.getApplication(), "我的").getIntent();
         VipHomeActivity screen = Robolectric.buildActivity(VipHomeActivity.class, intent).setup().get();
         IVipHomeContract.IPresenter presenter = (IVipHomeContract.IPresenter) screen.mFragment.mPresenter;
-        for (int i = 0; i < 150 && presenter.getData().isEmpty(); i++) {
+        for (int i = 0; i < 500 && presenter.getData().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

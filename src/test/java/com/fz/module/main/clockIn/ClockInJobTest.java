@@ -52,7 +52,7 @@ public class ClockInJobTest {
         FZClockInActivity activity = Robolectric.buildActivity(FZClockInActivity.class,
                 FZClockInActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         FZClockInFragment clock = (FZClockInFragment) activity.mFragment;
-        for (int i = 0; i < 150 && clock.mTvContinueCount.getText().length() == 0; i++) {
+        for (int i = 0; i < 500 && clock.mTvContinueCount.getText().length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

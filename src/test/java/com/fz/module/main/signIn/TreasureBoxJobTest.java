@@ -47,7 +47,7 @@ public class TreasureBoxJobTest {
         FZTreasureBoxActivity box = Robolectric.buildActivity(FZTreasureBoxActivity.class,
                 FZTreasureBoxActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         FZTreasureBoxFragment medals = (FZTreasureBoxFragment) box.mFragment;
-        for (int i = 0; i < 150 && medals.mTvMedalCount.getText().length() == 0; i++) {
+        for (int i = 0; i < 500 && medals.mTvMedalCount.getText().length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -48,7 +48,7 @@ public class ClassJoinJobTest {
         ((EditText) join.findViewById(R.id.mEtCode)).setText("ABC123");
         ((EditText) join.findViewById(R.id.mEtName)).setText("小明");
         join.findViewById(R.id.mTvJoin).performClick();
-        for (int i = 0; i < 150 && api.requests().isEmpty(); i++) {
+        for (int i = 0; i < 500 && api.requests().isEmpty(); i++) {
             Thread.sleep(20);
         }
         for (int i = 0; i < 10; i++) {

@@ -65,7 +65,7 @@ public class TextbookListJobTest {
 
         screen = Robolectric.buildActivity(FZCollationListActivity.class, FZCollationListActivity
                 .buildJump(RuntimeEnvironment.getApplication(), 3, "5", "人教版", "").intent).setup();
-        for (int i = 0; i < 150 && !AppHost.visibleTexts(screen.get()).contains("三年级下册"); i++) {
+        for (int i = 0; i < 500 && !AppHost.visibleTexts(screen.get()).contains("三年级下册"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

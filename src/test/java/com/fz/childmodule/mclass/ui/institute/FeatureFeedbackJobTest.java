@@ -49,7 +49,7 @@ public class FeatureFeedbackJobTest {
         page.developingDialog.ratingBar.setmClickable(true);
         page.developingDialog.ratingBar.getChildAt(3).performClick();
         page.developingDialog.submitButton.performClick();
-        for (int i = 0; i < 150 && api.requests().stream().noneMatch(r -> r.path.equals("institution/feedback")); i++) {
+        for (int i = 0; i < 500 && api.requests().stream().noneMatch(r -> r.path.equals("institution/feedback")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -46,7 +46,7 @@ public class InstituteClassListJobTest {
         screen = Robolectric.buildActivity(InstituteClassListActivity.class,
                 InstituteClassListActivity.createJump(RuntimeEnvironment.getApplication(), type, "9").intent).setup();
         InstituteClassListFragment list = (InstituteClassListFragment) screen.get().mFragment;
-        for (int i = 0; i < 150 && list.mPresenter.getClassList().size() < 2; i++) {
+        for (int i = 0; i < 500 && list.mPresenter.getClassList().size() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

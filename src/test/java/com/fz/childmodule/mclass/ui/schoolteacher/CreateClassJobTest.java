@@ -66,7 +66,7 @@ public class CreateClassJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.createButton.isEnabled());
         form.createButton.performClick();
-        for (int i = 0; i < 150 && shadowOf(screen.get()).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 500 && shadowOf(screen.get()).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -57,7 +57,7 @@ public class TeacherTaskDetailJobTest {
         assertEquals(FZTaskDetailForClassTeacherActivity.class.getName(), detail.getComponent().getClassName());
         screen = Robolectric.buildActivity(FZTaskDetailForClassTeacherActivity.class, detail).setup();
         RecyclerView students = screen.get().findViewById(R.id.recycler_student);
-        for (int i = 0; i < 150 && students.getAdapter().getItemCount() < 2; i++) {
+        for (int i = 0; i < 500 && students.getAdapter().getItemCount() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

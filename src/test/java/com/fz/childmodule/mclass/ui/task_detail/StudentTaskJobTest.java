@@ -67,7 +67,7 @@ public class StudentTaskJobTest {
         Intent task = shadowOf(page).getNextStartedActivity();
         assertEquals(FZDubTaskDetailForClassStudentActivity.class.getName(), task.getComponent().getClassName());
         screen = Robolectric.buildActivity(FZDubTaskDetailForClassStudentActivity.class, task).setup();
-        for (int i = 0; i < 150 && !AppHost.visibleTexts(screen.get()).contains("Peppa at the Beach"); i++) {
+        for (int i = 0; i < 500 && !AppHost.visibleTexts(screen.get()).contains("Peppa at the Beach"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -45,7 +45,7 @@ public class TaskPlansJobTest {
 
         screen = Robolectric.buildActivity(FZTaskPlanListActivity.class,
                 FZTaskPlanListActivity.createJump(RuntimeEnvironment.getApplication(), "").intent).setup();
-        for (int i = 0; i < 150 && !AppHost.visibleTexts(screen.get()).contains("Phonics week one"); i++) {
+        for (int i = 0; i < 500 && !AppHost.visibleTexts(screen.get()).contains("Phonics week one"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

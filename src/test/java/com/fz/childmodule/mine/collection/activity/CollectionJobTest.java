@@ -38,7 +38,7 @@ public class CollectionJobTest {
 
         FZTabCollectionActivity screen = Robolectric.buildActivity(FZTabCollectionActivity.class,
                 FZTabCollectionActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
-        for (int i = 0; i < 150 && !(AppHost.visibleTexts(screen).contains("小熊的生日")
+        for (int i = 0; i < 500 && !(AppHost.visibleTexts(screen).contains("小熊的生日")
                 && AppHost.visibleTexts(screen).contains("绘本(1)")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

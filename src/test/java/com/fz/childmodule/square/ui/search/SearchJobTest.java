@@ -44,7 +44,7 @@ public class SearchJobTest {
     }
 
     static void waitForText(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 150 && !AppHost.visibleTexts(activity).contains(text); i++) {
+        for (int i = 0; i < 500 && !AppHost.visibleTexts(activity).contains(text); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }

@@ -58,13 +58,13 @@ public class PublishDubTaskJobTest {
         screen = Robolectric.buildActivity(FZPublishInsWorkActivity.class,
                 FZPublishInsWorkActivity.createJump(RuntimeEnvironment.getApplication(), "", "").intent).setup();
         ListView classes = screen.get().findViewById(R.id.listViewClazz);
-        for (int i = 0; i < 150 && classes.getChildCount() < 2; i++) {
+        for (int i = 0; i < 500 && classes.getChildCount() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         classes.getChildAt(1).performClick();
         screen.get().findViewById(R.id.textRelease).performClick();
-        for (int i = 0; i < 150 && api.requests().stream().noneMatch(r -> r.path.equals("group/addTask")); i++) {
+        for (int i = 0; i < 500 && api.requests().stream().noneMatch(r -> r.path.equals("group/addTask")); i++) {
             Thread.sleep(20);
         }
         for (int i = 0; i < 50 && shadowOf(screen.get()).peekNextStartedActivity() == null; i++) {

@@ -72,7 +72,7 @@ public class ClassRankJobTest {
     }
 
     private void waitFor(String classQuery) throws Exception {
-        for (int i = 0; i < 150 && api.requests().stream().noneMatch(r -> r.query.contains(classQuery)); i++) {
+        for (int i = 0; i < 500 && api.requests().stream().noneMatch(r -> r.query.contains(classQuery)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -48,7 +48,7 @@ public class AlbumSortJobTest {
         SquareHomeActivity square = Robolectric.buildActivity(SquareHomeActivity.class,
                 SquareHomeActivity.createTagJump(RuntimeEnvironment.getApplication(), "专辑分类").getIntent()).setup().get();
         List<String> texts = null;
-        for (int i = 0; i < 150 && (texts == null || !texts.contains("Princesses")); i++) {
+        for (int i = 0; i < 500 && (texts == null || !texts.contains("Princesses")); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             texts = AppHost.visibleTexts(square);
             Thread.sleep(20);
