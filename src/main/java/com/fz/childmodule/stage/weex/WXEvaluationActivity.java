@@ -63,6 +63,7 @@ public class WXEvaluationActivity extends AbsWeexBaseActivity {
         examType = type;
         isWarmUp = isUp;
         stageName = stageId;
+        examId = stageId;
         magicExtra = extra;
         if (entity != null){
             questEntity = entity;

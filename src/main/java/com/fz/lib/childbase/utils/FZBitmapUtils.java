@@ -43,9 +43,8 @@ public final class FZBitmapUtils {
         FileOutputStream fileOutputStream = null;
         try {
             FZLogger.info("FZBitmapUtils","开始转换图片");
-            // This creates the image cache directory, while the file path is built from the
-            // generate cache directory.
-            FZUtils.makeDirs(IFileConstants.APP_IMAGE_CACHE_DIR);
+            // The file's own folder, the generate cache directory, must exist before it is created.
+            FZUtils.makeDirs(IFileConstants.APP_GENERATE_CACHE_DIR);
             file.createNewFile();
             fileOutputStream = new FileOutputStream(file);
             // PNG ignores the quality argument, so 100 only fills the parameter; a false result

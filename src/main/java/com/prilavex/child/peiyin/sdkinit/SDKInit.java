@@ -90,6 +90,7 @@ public class SDKInit {
         com.fz.module.main.PreferenceHelper.instance.init(application);
         ParkPreferenceHelper.init(application);
         com.fz.childmodule.picbook.PicBookSDK.getInstance().init(application);
+        com.fz.childmodule.stage.StageModule.getInstance().init(application);
         StudyNavigationProviderManager.init(application);
         BroadCastReceiverUtil.init(application);
         DubApplication.getInstance().context = application;

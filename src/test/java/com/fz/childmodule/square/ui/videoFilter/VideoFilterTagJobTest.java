@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prilavex.child.peiyin.AppHost;
 
 import org.junit.After;
@@ -21,9 +23,9 @@ import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
-/** The video filter: a category's courses come from course/getCourseList, and the filter panel holds the server's tags (basic/newCates). */
+/** The video filter: a category's courses come from course/getCourseList, and a chosen tag reloads them filtered. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoFilterJobTest {
+public class VideoFilterTagJobTest {
     private ApiServer api;
 
     @Before
@@ -50,7 +52,7 @@ public class VideoFilterJobTest {
     }
 
     @Test
-    public void categoryListsItsCoursesAndTheServersTags() throws Exception {
+    public void categoryListsItsCoursesAndATagFiltersThem() throws Exception {
         VideoFilterActivity activity = Robolectric.buildActivity(VideoFilterActivity.class, VideoFilterActivity.createIntent(
                 RuntimeEnvironment.getApplication(), "square", "12", "Cartoons", "", "3", "", false).getIntent()).setup().get();
         VideoFilterFragment filter = (VideoFilterFragment) activity.getSupportFragmentManager().getFragments().get(0);
@@ -59,9 +61,18 @@ public class VideoFilterJobTest {
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("basic/newCates") && r.query.contains("nature_id=12")));
         assertEquals("Bluey", filter.mCourseAdapter.getItem(0).title);
 
-        // the filter tab opens the panel with the server's tag rows
+        // open the panel, pick "Level 2", confirm: the list is asked for again with the tag
         filter.mTvFilter.performClick();
         assertEquals(View.VISIBLE, filter.mRvFilter.getVisibility());
-        assertEquals("level", filter.mFilterTagAdapter.getItem(0).key);
+        filter.getView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        filter.getView().layout(0, 0, 1080, 2000);
+        RecyclerView tags = filter.mRvFilter.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.fz.childmodule.square.R.id.rv_tag);
+        tags.findViewHolderForAdapterPosition(1).itemView.performClick();
+        filter.tvSureFilter.performClick();
+        waitFor(() -> courseRequests("level=2") == 1);
+        assertEquals(1, courseRequests("level=2"));
+        assertEquals(View.GONE, filter.mRvFilter.getVisibility());
     }
 }

@@ -1,0 +1,48 @@
+package com.fz.childmodule.mine.dublist;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.fz.childmodule.login.ModuleLoginManager;
+import com.fz.childmodule.login.service.User;
+import com.prilavex.child.peiyin.AppHost;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+
+/** Job: "my dubs" lists my published works from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class MyDubsJobTest {
+    private ApiServer api;
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    @Test
+    public void myPublishedWorksAreListed() throws Exception {
+        api = AppHost.startApi("{\"member/showList\": [{\"id\": 301, \"course_title\": \"Peppa at the Beach\", \"uid\": 77}]}");
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.uid = 77;
+        ModuleLoginManager.getInstance().saveUser(user);
+        ShowListActivity screen = Robolectric.buildActivity(ShowListActivity.class,
+                ShowListActivity.createIntent(RuntimeEnvironment.getApplication(), 77)).setup().get();
+        for (int i = 0; i < 500 && !AppHost.visibleTexts(screen).contains("Peppa at the Beach"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("member/showList") && r.query.contains("member_id=77")));
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("Peppa at the Beach"));
+    }
+}
