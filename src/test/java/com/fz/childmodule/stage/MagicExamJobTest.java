@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.fz.childmodule.dubbing.dub.DubbingActivity;
+import com.fz.childmodule.dubbing.service.MagicExtra;
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.magic.ui.PropGetActivity;
@@ -169,5 +171,24 @@ public class MagicExamJobTest {
         // four of five right: four stars, handed in under the exam's id
         assertTrue(sent.body, sent.body.contains("\"examId\":\"12\"") && sent.body.contains("\"star\":\"4\""));
         assertEquals(CommonPassActivity.class.getName(), shadowOf(exam.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPracticeWithEveryAnswerRightEarnsTwoStarsAndGoesOnToDubbing() throws Exception {
+        api = AppHost.startApi("{\"magicSchool/trainDetail\": {\"exercises\": [{\"id\": 1}, {\"id\": 2}, {\"id\": 3}]}}");
+        Activity school = Robolectric.buildActivity(Activity.class).setup().get();
+        MagicExtra extra = new MagicExtra("21", "5");
+        ARouter.getInstance().navigation(IStageService.class).openMagicCourseExamActivity(school, "21", extra, "Lesson 1");
+        LevelTestTest.waitFor(() -> shadowOf(school).peekNextStartedActivity() != null);
+        WXEvaluationActivity practice = Robolectric.buildActivity(WXEvaluationActivity.class,
+                shadowOf(school).getNextStartedActivity()).setup().get();
+
+        // the page scores against the questions the server gave: three of three right
+        Map<String, Object> result = new HashMap<>();
+        result.put("correctSum", 3);
+        scriptModule(practice).examFinished(result, null);
+
+        assertEquals(2, extra.starBeta);
+        assertEquals(DubbingActivity.class.getName(), shadowOf(practice).getNextStartedActivity().getComponent().getClassName());
     }
 }

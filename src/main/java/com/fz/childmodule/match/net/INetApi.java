@@ -63,9 +63,9 @@ public interface INetApi {
     Observable<FZResponse<ArrayList<FZContestMyJoined>>> getMySelfJoinedMatchList(@Query("start") int start,
                                                                                   @Query("rows") int rows);
 
-    /** Looks a contest up by its title (or invitation code). */
-    @GET("match/query")
-    Observable<FZResponse<FZContestQueryResult>> queryMatches(@Query("title") String title);
+    /** Looks a contest up by its invitation code. */
+    @GET("matchSelf/queryMatches")
+    Observable<FZResponse<FZContestQueryResult>> queryMatches(@Query("code") String code);
 
     @POST("match/delete")
     Observable<FZResponse> deleteStartedMatch(@Body Map<String, String> params);
@@ -164,14 +164,14 @@ public interface INetApi {
                                                                  @Query("category_id") String categoryId,
                                                                  @Query("nature_id") String natureId);
 
-    @GET("course/lists")
+    @GET("course/getCourseList")
     Observable<FZResponse<List<FZHomeWrapperCourse>>> filterCourses(@QueryMap Map<String, String> params,
                                                                     @Query("type") String courseType);
 
     @GET("course/blueCourse")
     Observable<FZResponse<List<FZHomeBlueCourse>>> filterBlueCourses(@QueryMap Map<String, String> params);
 
-    @GET("album/lists")
+    @GET("album/getAlbumList")
     Observable<FZResponse<List<FZHomeWrapperAlbum>>> filterAlbums(@QueryMap Map<String, String> params);
 
     @GET("course/myAlbumCollect")

@@ -36,92 +36,92 @@ import io.reactivex.Observable;
  */
 public class MatchNetApi {
 
-    public INetApi api;
+    public INetApi service;
 
     public MatchNetApi() {
-        api = NetApiManager.getInstance().api;
+        service = NetApiManager.getInstance().api;
     }
 
     public Observable<FZResponse<List<FZContest>>> getContests(int start, int rows) {
-        return api.getContests(start, rows);
+        return service.getContests(start, rows);
     }
 
     public Observable<FZResponse<List<FZContest>>> getMyContests(int start, int rows) {
-        return api.getMyContests(start, rows);
+        return service.getMyContests(start, rows);
     }
 
     public Observable<FZResponse<List<FZContestDetail>>> getMySelfStartedMatchList(int start, int rows) {
-        return api.getMySelfStartedMatchList(start, rows);
+        return service.getMySelfStartedMatchList(start, rows);
     }
 
     public Observable<FZResponse<ArrayList<FZContestMyJoined>>> getMySelfJoinedMatchList(int start, int rows) {
-        return api.getMySelfJoinedMatchList(start, rows);
+        return service.getMySelfJoinedMatchList(start, rows);
     }
 
     public Observable<FZResponse<FZContestQueryResult>> queryMatches(String title) {
-        return api.queryMatches(title);
+        return service.queryMatches(title);
     }
 
     public Observable<FZResponse> deleteStartedMatch(String matchId) {
         Map<String, String> params = new HashMap<>();
         params.put("match_id", matchId);
-        return api.deleteStartedMatch(params);
+        return service.deleteStartedMatch(params);
     }
 
     public Observable<FZResponse<ArrayList<FZContestJoinedUsers>>> getMatchJoinedPerson(String matchId, String groupId,
                                                                                         int start, int rows) {
-        return api.getMatchJoinedPerson(matchId, groupId, start, rows);
+        return service.getMatchJoinedPerson(matchId, groupId, start, rows);
     }
 
     public Observable<FZResponse<ArrayList<FZContestShow>>> getMatchShowList(int showType, String groupName, String groupId) {
-        return api.getMatchShowList(showType, groupName, groupId);
+        return service.getMatchShowList(showType, groupName, groupId);
     }
 
     public Observable<FZResponse<FZContestUserDetail>> getUserDetail(String playerId, String matchId, String groupId) {
-        return api.getUserDetail(playerId, matchId, groupId);
+        return service.getUserDetail(playerId, matchId, groupId);
     }
 
     public Observable<FZResponse<Object>> createContest(FZContestCreateInfo createInfo) {
-        return api.createContest(createInfo);
+        return service.createContest(createInfo);
     }
 
     public Observable<FZResponse<Object>> editContest(String matchId, FZContestCreateInfo createInfo) {
-        return api.editContest(matchId, createInfo);
+        return service.editContest(matchId, createInfo);
     }
 
     public Observable<FZResponse<FZContestEditInfo>> getContestDetail(String matchId) {
-        return api.getContestDetail(matchId);
+        return service.getContestDetail(matchId);
     }
 
     public Observable<FZResponse<FZContestCertificate>> getContestCertificate(String contestId, String groupId) {
-        return api.getContestCertificate(contestId, groupId);
+        return service.getContestCertificate(contestId, groupId);
     }
 
     /** The activities of an institution, or of the user's classes when the id is null. */
     public Observable<FZResponse<List<ActiveItem>>> getActiveList(String institutionId, boolean isInstitution,
                                                                   int start, int rows) {
-        return api.getActiveList(institutionId, isInstitution ? 1 : 0, String.valueOf(start), String.valueOf(rows));
+        return service.getActiveList(institutionId, isInstitution ? 1 : 0, String.valueOf(start), String.valueOf(rows));
     }
 
     /** The activities the user created (in an institution, or in a class when classPage). */
     public Observable<FZResponse<List<ActiveItem>>> getCreatedActiveList(String institutionId, boolean classPage,
                                                                          int start, int rows) {
-        return api.getCreatedActiveList(institutionId, classPage ? 1 : 0, String.valueOf(start), String.valueOf(rows));
+        return service.getCreatedActiveList(institutionId, classPage ? 1 : 0, String.valueOf(start), String.valueOf(rows));
     }
 
     public Observable<FZResponse> deleteActive(String activeId) {
         Map<String, String> params = new HashMap<>();
         params.put("punch_id", activeId);
-        return api.deleteActive(params);
+        return service.deleteActive(params);
     }
 
     public Observable<FZResponse<FZPunchDataBean>> getPunchData(String punchId, String date) {
-        return api.getPunchData(punchId, date);
+        return service.getPunchData(punchId, date);
     }
 
     public Observable<FZResponse<FZPunchDataBean>> getPKindergartenPunchData(String punchId, String institutionId,
                                                                              String date) {
-        return api.getPKindergartenPunchData(punchId, institutionId, date);
+        return service.getPKindergartenPunchData(punchId, institutionId, date);
     }
 
     /** Reminds the members of the tasks (ids joined by commas) to check in. */
@@ -132,36 +132,36 @@ public class MatchNetApi {
             params.put("institution_id", institutionId);
         }
         params.put("task_ids", taskIds);
-        return api.postPunchTask(params);
+        return service.postPunchTask(params);
     }
 
     public Observable<FZResponse<List<CourseCategory>>> getCourseCategories() {
-        return api.getCourseCategories();
+        return service.getCourseCategories();
     }
 
     public Observable<FZResponse<List<FZCourseFilterTag>>> typedCourses(String courseType, String categoryId,
                                                                         String natureId) {
-        return api.typedCourses(courseType, categoryId, natureId);
+        return service.typedCourses(courseType, categoryId, natureId);
     }
 
     public Observable<FZResponse<List<FZHomeWrapperCourse>>> filterCourses(Map<String, String> params, String courseType) {
-        return api.filterCourses(params == null ? new HashMap<String, String>() : params, courseType);
+        return service.filterCourses(params == null ? new HashMap<String, String>() : params, courseType);
     }
 
     public Observable<FZResponse<List<FZHomeBlueCourse>>> filterBlueCourses(Map<String, String> params) {
-        return api.filterBlueCourses(params == null ? new HashMap<String, String>() : params);
+        return service.filterBlueCourses(params == null ? new HashMap<String, String>() : params);
     }
 
     public Observable<FZResponse<List<FZHomeWrapperAlbum>>> filterAlbums(Map<String, String> params) {
-        return api.filterAlbums(params == null ? new HashMap<String, String>() : params);
+        return service.filterAlbums(params == null ? new HashMap<String, String>() : params);
     }
 
     public Observable<FZResponse<List<FZCourseAlbum>>> collectionAlbums(int start, int rows) {
-        return api.collectionAlbums(start, rows);
+        return service.collectionAlbums(start, rows);
     }
 
     public Observable<FZResponse<List<FZCollectionCourse>>> getCollectList(int start, int rows, String keyword) {
-        return api.getCollectList(start, rows, keyword);
+        return service.getCollectList(start, rows, keyword);
     }
 
     public Observable<FZResponse<List<FZSearchOldResultWrapper>>> searchCourse(String keyword, int start, int rows) {
@@ -169,21 +169,21 @@ public class MatchNetApi {
         params.put("keyword", keyword == null ? "" : keyword);
         params.put("start", String.valueOf(start));
         params.put("rows", String.valueOf(rows));
-        return api.searchCourse(params);
+        return service.searchCourse(params);
     }
 
     /** The album; reverseOrder lists its courses newest first. */
     public Observable<FZResponse<FZCourseAlbum>> getAlbumDetail(String albumId, boolean reverseOrder) {
-        return api.getAlbumDetail(albumId, reverseOrder ? "desc" : "asc");
+        return service.getAlbumDetail(albumId, reverseOrder ? "desc" : "asc");
     }
 
     public Observable<FZResponse<List<FZCourse>>> getAlbumCourses(String albumId, int start, int rows) {
-        return api.getAlbumCourses(albumId, String.valueOf(start), String.valueOf(rows));
+        return service.getAlbumCourses(albumId, String.valueOf(start), String.valueOf(rows));
     }
 
     /** Whether the course (or, with a null course, the album) is collected. */
     public Observable<FZResponse<DubCollection>> getCollectStatus(String courseId, String albumId) {
-        return api.getCollectStatus(courseId, albumId);
+        return service.getCollectStatus(courseId, albumId);
     }
 
     public Observable<FZResponse<DubCollection>> addCollect(String courseId, String albumId) {
@@ -194,12 +194,12 @@ public class MatchNetApi {
         if (albumId != null) {
             params.put("album_id", albumId);
         }
-        return api.addCollect(params);
+        return service.addCollect(params);
     }
 
     public Observable<FZResponse> cancelCollect(String collectId) {
         Map<String, String> params = new HashMap<>();
         params.put("collect_id", collectId);
-        return api.cancelCollect(params);
+        return service.cancelCollect(params);
     }
 }

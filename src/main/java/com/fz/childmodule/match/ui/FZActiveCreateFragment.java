@@ -873,20 +873,11 @@ public class FZActiveCreateFragment extends FZBaseFragment<FZActiveCreateContrac
 
     /**
      * The title bar's 更多设置: the banner, cross-school joining and certificate sign settings;
-     * what the settings screen answers is kept for the activity's creation.
+     * FZActiveCreateFragment$19 keeps what the settings screen answers (request 100).
      */
     public void onNavigationItemClick(View v) {
         int banner = autoAddBanner == -1 ? (allClasses ? 1 : 0) : autoAddBanner;
         FZMoreSettingActivity.createJump(getContext(), allClasses, banner, allowJoinInstitution, info.certificate_sign)
-                .startForResult(getHoldingActivity(), 500, new ActivityOnResult.Callback() {
-                    @Override
-                    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-                        if (resultCode == Activity.RESULT_OK && data != null) {
-                            autoAddBanner = data.getIntExtra("is_auto_add_banner", banner);
-                            allowJoinInstitution = data.getIntExtra("is_allow_join_institution", allowJoinInstitution);
-                            setCertificateSign(data.getStringExtra("sign"));
-                        }
-                    }
-                });
+                .startForResult(getHoldingActivity(), 100, new FZActiveCreateFragment$19(this));
     }
 }

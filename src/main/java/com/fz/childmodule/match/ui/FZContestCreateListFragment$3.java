@@ -53,7 +53,7 @@ public class FZContestCreateListFragment$3 implements FZContestCreateItemVH.Call
     }
 
     /**
-     * The contest agreement: its url comes with the public urls, which the fragment opens.
+     * The cover: the public urls are asked for, and the fragment opens their match_apply page.
      */
     @Override
     public void onClickProtocol(FZContestDetail detail) {

@@ -198,10 +198,13 @@ public class StageModel {
         return stageApi.getDubbingPassQuestions(arg);
     }
 
-    /** Adds words to the user's new-words book. */
+    /**
+     * Adds words to the user's new-words book: a JSON array of the words under "word", the form
+     * words/add takes elsewhere in the app.
+     */
     public Observable<FZResponse> addNewWords(List<NewWord> words) {
         HashMap<String, String> arg = new HashMap<>();
-        arg.put("words", JSON.toJSON(words == null ? new ArrayList<NewWord>() : words).toString());
+        arg.put("word", JSON.toJSON(words == null ? new ArrayList<NewWord>() : words).toString());
         return stageApi.addWords(arg);
     }
 

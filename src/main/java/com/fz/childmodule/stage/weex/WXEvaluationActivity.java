@@ -47,7 +47,7 @@ public class WXEvaluationActivity extends AbsWeexBaseActivity {
     public static ArrayList<MeasureQuestAllEntity.QuestEntity> questionList = new ArrayList<>();
     /** Exam pages (examType 0) and dub passes: the exam id results are handed in under. */
     public static String examId;
-    /** Question ids the Weex exam page asks for through FZWeexExamModule.getQuestions. */
+    /** questionList under the name FZWeexExamModule reads (getQuestions, the practice score): createJump sets both. */
     public static ArrayList<String> questions = new ArrayList<>();
 
     /**
@@ -59,6 +59,7 @@ public class WXEvaluationActivity extends AbsWeexBaseActivity {
         // The caller's list is kept by reference, so the clear calls in initData and onDestroy
         // also empty the caller's list.
         questionList = list;
+        questions = (ArrayList) list;
         jumpFrom = pageSource;
         examType = type;
         isWarmUp = isUp;

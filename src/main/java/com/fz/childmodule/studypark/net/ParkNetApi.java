@@ -111,7 +111,7 @@ public class ParkNetApi {
         return netApi.reportPlayFinished(CommonHelper.hashMapOfTwo("main_course_id", mainCourseId, "lesson_id", lessonId));
     }
 
-    /** Reports how far (seconds) the lesson's video was played. */
+    /** Reports how long (seconds) the lesson's video was played. */
     public Observable<FZResponse> reportLessonTrainTime(String mainCourseId, String lessonId, int playPosition) {
         HashMap<String, String> params = CommonHelper.hashMapOfTwo("main_course_id", mainCourseId, "lesson_id", lessonId);
         params.put("time", String.valueOf(playPosition));

@@ -1,6 +1,5 @@
 package com.fz.childmodule.studypark.service;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 

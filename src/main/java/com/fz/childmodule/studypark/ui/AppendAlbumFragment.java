@@ -262,7 +262,7 @@ public class AppendAlbumFragment extends FZBaseFragment<AppendAlbumContract.Pres
             public void onClick(View v) {
                 // Guest users are stopped before any payment screen opens.
                 if (StudyProviderManager.getInstance().mILoginProvider.isGeusterUser(true)) return;
-                // buyAlbumInfo is set only by showAlbumInfo, so tapping buy before album data
+                // buyAlbumInfo is set only by showAlbum, so tapping buy before album data
                 // arrives does nothing.
                 if (buyAlbumInfo != null) {
                     boolean flag = mPresenter.getAlbum().isTextbook();
@@ -550,7 +550,7 @@ public class AppendAlbumFragment extends FZBaseFragment<AppendAlbumContract.Pres
 
     @Override
     public void enableSubscribe() {
-        // This only sets the flag; the add button reflects it the next time showAlbumInfo runs.
+        // This only sets the flag; the add button reflects it the next time showAlbum runs.
         isSubscribeAllowed = true;
     }
 

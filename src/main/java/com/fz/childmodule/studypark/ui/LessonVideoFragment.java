@@ -295,7 +295,7 @@ public class LessonVideoFragment extends FZBaseFragment<LessonVideoContract.Pres
 
         super.onDestroyView();
         // Reporting happens on every view teardown, whether or not playback finished.
-        mPresenter.reportTrainTime(lastPosition);
+        mPresenter.reportTrainTime(progressChanges);
         mPresenter.updateProgress(progressPercent);
         // Position 0 is treated as "nothing watched" and is not saved.
         if (lastPosition != 0) mPresenter.setPlayPosition(lastPosition);

@@ -305,9 +305,6 @@ public class PublicBooksListFragment extends FZBaseFragment<PressAlbumListContra
     }
 
     /**
-     * 教材点击上报
-     */
-    /**
      * Keeps an album's on-screen state for exposure tracking; once it has left the screen it is no
      * longer on its first exposure.
      */
@@ -318,6 +315,9 @@ public class PublicBooksListFragment extends FZBaseFragment<PressAlbumListContra
         item.setVisible(visible);
     }
 
+    /**
+     * 教材点击上报
+     */
     private void trackAlbumClick(int position) {
         if (PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 25063, new Class[]{int.class}, Void.TYPE).isSupported) {
             return;

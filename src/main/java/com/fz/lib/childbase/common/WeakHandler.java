@@ -16,14 +16,16 @@ import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Wraps a Handler so that neither the message callback nor posted runnables are kept alive by the
- * queue. Callers must hold their own strong reference, or the work is silently skipped once it is
- * collected.
+ * queue: the callback lives as long as this wrapper, and a runnable posted weakly only while its
+ * caller holds it.
  */
 public class WeakHandler {
 public static ChangeQuickRedirect changeQuickRedirect;
   public final ExecHandler execHandler;
   public final ChainedRef refChain;
   public Lock lock = new ReentrantLock();
+  /** The callback held for as long as this wrapper lives; the inner handler only holds it weakly. */
+  public final Handler.Callback callback;
 
   /**
    * Constructor associates this handler with the Looper for the current
@@ -37,7 +39,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
     // Head node with a null runnable. It is never posted or unlinked, and every posted node is
     // chained after it.
     refChain = new ChainedRef(lock, null);
-    // Only held weakly. Once the caller drops the callback, messages are dropped without error.
+    this.callback = callback;
     execHandler = new ExecHandler(new WeakReference<Handler.Callback>(callback));
   }
 
@@ -53,6 +55,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
   public WeakHandler() {
     refChain = new ChainedRef(lock, null);
     // Without a callback, handleMessage ignores every message; only posted runnables do anything.
+    callback = null;
     execHandler = new ExecHandler();
   }
 

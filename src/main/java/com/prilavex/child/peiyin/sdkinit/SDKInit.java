@@ -29,6 +29,7 @@ import com.fz.lib.permission.FZPermissionConfig;
 import com.fz.lib.permission.FZPermissionSDK;
 import com.fz.lib.ui.widget.SimpleDialog;
 import com.fz.lib.web.FZWebSDK;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.prilavex.child.peiyin.DubbingApplication;
 import com.prilavex.child.peiyin.notify.ChildNotificationHandler;
 
@@ -99,6 +100,7 @@ public class SDKInit {
         FZMediaSDK.getInstance().application = application;
         Notifier.getInstance().context = application;
         Notifier.getInstance().handler = new ChildNotificationHandler(application);
+        FileDownloader.setup(application);
 
         if (!ChildConstants.IS_RELEASE) {
             ARouter.openLog();

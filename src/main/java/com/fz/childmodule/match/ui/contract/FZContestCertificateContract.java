@@ -9,7 +9,7 @@ import com.fz.lib.childbase.FZIBaseView;
 
 public interface FZContestCertificateContract {
     /**
-     * Gives the view the certificate's URL and id, which it needs to load and show it.
+     * Gives the view the contest and group ids of the certificate (they name its snapshot file).
      */
     interface Presenter extends IBasePresenter {
         String getContestId();

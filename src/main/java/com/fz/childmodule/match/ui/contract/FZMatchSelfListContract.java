@@ -4,30 +4,24 @@ import com.fz.childmodule.match.data.javabean.FZContestDetail;
 import com.fz.lib.childbase.FZListDataContract;
 
 /**
- * List of the user's own contests; canCreate decides whether creating a new contest is offered.
+ * List of the user's own contests, each of which can be deleted.
  */
 public interface FZMatchSelfListContract {
     interface View extends FZListDataContract.View<Presenter> {
-
     }
 
     /**
-     * searchContests filters this list by keyword; canCreate returning true means creation is
-     * allowed.
+     * deleteMatch deletes one of the listed contests.
      */
     interface Presenter extends FZListDataContract.Presenter<FZContestDetail> {
         boolean hasMoreData();
 
         void deleteMatch(String matchId);
-
-
-
     }
 
     /**
      * 比赛首页要用的接口
      */
     interface HomeView{
-
     }
 }

@@ -1,6 +1,5 @@
 package com.fz.childmodule.match.ui.contract;
 
-
 import com.fz.childmodule.match.data.javabean.FZCourseAlbum;
 import com.fz.lib.base.mvp.IBasePresenter;
 import com.fz.lib.childbase.FZIBaseView;
@@ -39,12 +38,11 @@ public interface FZPickAlbumCourseContract {
 
         /** 空数据 */
         void showEmpty();
-
     }
 
     /**
-     * getSelectedCount should stay between 0 and getCourseCount; selectAll and toggleSelection
-     * change the selection, and confirmSelection commits it.
+     * Loads the album and its courses page by page; the picks themselves are kept in
+     * FZPickVideoHelper, capped by getMaxCount.
      */
     interface Presenter extends IBasePresenter {
         int getMaxCount();
@@ -68,14 +66,6 @@ public interface FZPickAlbumCourseContract {
 
         /** A course of the album is opened for preview. */
         void onCourseClick();
-
-
-
-
-
-
-
-
 
         /**
          * 获取专辑信息

@@ -19,11 +19,10 @@ public interface FZPickCollectContract {
          */
         @Override
         Context getContext();
-
     }
 
     /**
-     * Before relying on getCollectCount, check hasCollection to tell an empty collection apart.
+     * toggleSelection adds or removes a collected course in the shared picks, up to getMaxCount.
      */
     interface IPresenter extends FZListDataContract.Presenter<FZCollectionCourse> {
         int getMaxCount();
@@ -34,9 +33,5 @@ public interface FZPickCollectContract {
 
         /** A reload is under way. */
         boolean isLoading();
-
-
-
-
     }
 }

@@ -22,8 +22,8 @@ public interface FZPickFilterCourseContract {
     }
 
     /**
-     * applyFilter takes the selected option per filter key; the sort key and direction are kept by
-     * the presenter and read back by the view.
+     * addParams takes the selected option per filter key; requestList then loads the first page
+     * again (or, with isLoadMore, the next one).
      */
     interface IPresenter extends IBasePresenter {
         String getCourseType();
@@ -40,12 +40,5 @@ public interface FZPickFilterCourseContract {
         List<FZICourseVideo> getCourseVideos();
 
         void requestList(boolean isLoadMore);
-
-
-
-
-
-
-
     }
 }

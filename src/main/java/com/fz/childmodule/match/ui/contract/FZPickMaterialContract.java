@@ -8,7 +8,7 @@ import com.fz.lib.childbase.data.javaimpl.FZICourseVideo;
 import java.util.List;
 
 /**
- * Material picker; the search text and hint come from the view, and the materials list from the
+ * Material picker; the title and album tags come from the view, and the materials list from the
  * presenter.
  */
 public interface FZPickMaterialContract {
@@ -22,11 +22,10 @@ public interface FZPickMaterialContract {
 
         /** 更新中 tag of an album still being updated */
         String getStatusTag();
-
     }
 
     /**
-     * setLoadMore controls whether loadMaterials fetches a further page instead of starting over.
+     * loadMore fetches the next page of the materials in getDataList.
      */
     interface Presenter extends IBasePresenter {
         List<FZICourseVideo> getDataList();
@@ -36,10 +35,5 @@ public interface FZPickMaterialContract {
         boolean hasSelectedVideo();
 
         void setCanSelect(boolean canSelect);
-
-
-
-
-
     }
 }

@@ -1,6 +1,5 @@
 package com.fz.childmodule.match.ui.contract;
 
-
 import android.view.View;
 
 import com.fz.childmodule.match.database.PickSearchHistory;
@@ -15,16 +14,14 @@ import java.util.List;
 public interface FZPickSearchCourseContract {
 
     /**
-     * Exposes the search bar view so the presenter can work with it directly.
+     * Exposes the view that holds the keyboard focus, so the presenter can hide the soft input.
      */
     interface IView extends FZListDataContract.View<IPresenter> {
         View getFocusView();
-
     }
 
     /**
-     * isSearching tells the result list apart from the history view; clearHistory empties the
-     * stored history.
+     * isLoading tells whether a search is under way; clearHistory empties the stored history.
      */
     interface IPresenter extends FZListDataContract.Presenter<FZICourseVideo> {
         int getType();
@@ -41,15 +38,9 @@ public interface FZPickSearchCourseContract {
 
         boolean hasMore();
 
-
-
-
-
-
         /**
          * 清空搜索历史
          */
         void clearHistory();
-
     }
 }

@@ -28,7 +28,7 @@ public interface FZPickVideoEntryContract {
     }
 
     /**
-     * Call getCategoryCount and getCategories after loadCategories has filled the data.
+     * Read getListData after loadData has filled it.
      */
     interface IPresenter extends IBasePresenter {
         int getType();
@@ -36,9 +36,5 @@ public interface FZPickVideoEntryContract {
         List<CourseCategory> getListData();
 
         void loadData();
-
-
-
-
     }
 }

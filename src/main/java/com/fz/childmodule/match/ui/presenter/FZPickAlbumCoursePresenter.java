@@ -311,10 +311,6 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
         }
     }
 
-    /**
-     * Every loaded video is made selectable, and marked selected only if the shared
-     * FZPickVideoHelper already holds it.
-     */
     @Override
     public void onCourseClick() {
         HashMap<String, Object> params = new HashMap<>();
@@ -323,6 +319,10 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
         MatchProviderManager.getInstance().mITrackProvider.track("match_byself_click", params);
     }
 
+    /**
+     * Every loaded video is made selectable, and marked selected only if the shared
+     * FZPickVideoHelper already holds it.
+     */
     @Override
     public void updateSelectState() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9131, new Class[0], Void.TYPE).isSupported) {

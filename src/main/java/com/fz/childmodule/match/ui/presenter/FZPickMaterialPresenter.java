@@ -49,7 +49,7 @@ public class FZPickMaterialPresenter extends FZBasePresenter implements FZPickMa
     public final void requestPage() {
         // Offset and page size go to the service as strings; the size of 20 must match the step in
         // loadMore and the hasMore check.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(api.api.getMyBookList(offset + "", 20 + "", courseId), new FZNetBaseSubscriber<FZResponse<List<FZCourseAlbum>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(api.service.getMyBookList(offset + "", 20 + "", courseId), new FZNetBaseSubscriber<FZResponse<List<FZCourseAlbum>>>() {
             @Override
             public void onSuccess(FZResponse<List<FZCourseAlbum>> response) {
                 super.onSuccess(response);

@@ -248,7 +248,7 @@ public class LessonListPresenter extends FZBasePresenter implements LessonListCo
                                 }
                                 super.onSuccess(groupFZResponse);
 
-                                // Success and failure both end in onSubmitFinished, so the view
+                                // Success and failure both end in onLessonsLoadedAndExit, so the view
                                 // gets the same callback whatever the outcome.
                                 view.onLessonsLoadedAndExit();
                             }

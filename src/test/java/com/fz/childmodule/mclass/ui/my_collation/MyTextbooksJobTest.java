@@ -11,7 +11,6 @@ import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mclass.R;
 import com.fz.childmodule.mclass.widget.dialog.FZMainDialog;
 import com.fz.lib.utils.FZViewUtils;
-import com.liulishuo.filedownloader.FileDownloader;
 import com.prilavex.child.peiyin.AppHost;
 
 import org.junit.After;
@@ -46,8 +45,6 @@ public class MyTextbooksJobTest {
         api = AppHost.startApi("{'click/myBookList':[{'id':'71','name':'三年级英语上册','book_type':0},"
                 + "{'id':'72','name':'三年级英语下册','book_type':0}],'click/deleteBook':{}}");
         AppHost.handRouteTables(RuntimeEnvironment.getApplication());
-        // the page pauses its downloads on leaving; nothing in the build's start sets FileDownloader up (reported)
-        FileDownloader.setup(RuntimeEnvironment.getApplication());
         User user = new User();
         user.uid = 509;
         ModuleLoginManager.getInstance().saveUser(user);

@@ -62,7 +62,7 @@ public class TestOralTranslateFragment extends ToolbarFragment {
         snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
-        // Passes next and complete through to the host; onUpload is not called from this class.
+        // Passes upload, next and complete through to the host.
         adapter.listener = new TestOralTranslateAdaper.OnActionListener() {
             @Override
             public void onUpload(TestUploadBean bean) {

@@ -62,8 +62,8 @@ public class TestSentenceComplementFragment extends ToolbarFragment {
         snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
-        // This adapter names the callback field actionListener; only next and complete are
-        // forwarded, never onUpload.
+        // This adapter names the callback field actionListener; upload, next and complete are
+        // forwarded.
         adapter.actionListener = new TestSentenceComplementAdaper.OnActionListener() {
             @Override
             public void onUpload(TestUploadBean bean) {
