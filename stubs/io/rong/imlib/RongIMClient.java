@@ -1,13 +1,20 @@
 // Stand-in for the RongCloud IM SDK (io.rong), not served by Maven.
-// The IM client. There is no RongCloud server and no local message store here: connecting,
-// sending and deleting report RC_NET_UNAVAILABLE through the caller's callback (on the main
-// thread), so no message is ever received.
+// The IM client. There is no RongCloud server here: connecting, sending and deleting report
+// RC_NET_UNAVAILABLE through the caller's callback (on the main thread), so no message is ever
+// sent or received and the history is empty. The local store keeps drafts per conversation;
+// reading it, clearing unread marks and setting a received status succeed.
 package io.rong.imlib;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class RongIMClient {
     public enum ErrorCode {
@@ -101,6 +108,7 @@ public class RongIMClient {
     }
 
     private static final RongIMClient INSTANCE = new RongIMClient();
+    private final Map<String, String> mDrafts = new HashMap<>();
     private static OnReceiveMessageListener sReceiveMessageListener;
 
     public static RongIMClient getInstance() {
@@ -144,6 +152,48 @@ public class RongIMClient {
             @Override
             public void run() {
                 callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
+            }
+        });
+    }
+
+    public void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId, int count,
+                                   final ResultCallback<List<Message>> callback) {
+        answer(callback, new ArrayList<Message>());
+    }
+
+    public void saveTextMessageDraft(Conversation.ConversationType type, String targetId, String content,
+                                     ResultCallback<Boolean> callback) {
+        synchronized (mDrafts) {
+            mDrafts.put(type + "/" + targetId, content);
+        }
+        answer(callback, Boolean.TRUE);
+    }
+
+    public void getTextMessageDraft(Conversation.ConversationType type, String targetId, ResultCallback<String> callback) {
+        String draft;
+        synchronized (mDrafts) {
+            draft = mDrafts.get(type + "/" + targetId);
+        }
+        answer(callback, draft == null ? "" : draft);
+    }
+
+    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId,
+                                          ResultCallback<Boolean> callback) {
+        answer(callback, Boolean.TRUE);
+    }
+
+    public void setMessageReceivedStatus(int messageId, Message.ReceivedStatus status, ResultCallback<Boolean> callback) {
+        answer(callback, Boolean.TRUE);
+    }
+
+    private static <T> void answer(final ResultCallback<T> callback, final T result) {
+        if (callback == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(result);
             }
         });
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fz.childdubbing.main.view.MainFragment;
@@ -12,6 +13,7 @@ import com.fz.childmodule.service.constants.IntentKey;
 import com.fz.childmodule.service.constants.RouterContents;
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 import com.fz.lib.childbase.common.OriginJump;
+import com.fz.module.main.homepages.HomeViewModel;
 
 /**
  * The main screen (phones): hosts MainFragment with its four tabs, home, study park, class and
@@ -49,6 +51,7 @@ public class MainActivity extends FZBaseFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hideToolbar();
+        handHomeTab(getIntent());
     }
 
     @Override
@@ -63,8 +66,16 @@ public class MainActivity extends FZBaseFragmentActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        handHomeTab(intent);
         if (intent != null && intent.hasExtra(IntentKey.KEY_INDEX) && mSwitchControll != null) {
             mSwitchControll.switchToWithViewPager(getTabIndex(intent));
+        }
+    }
+
+    /** Hands the home page tab a link names (KEY_HOME_TAB) to the home tab, which selects the tab with that id. */
+    private void handHomeTab(Intent intent) {
+        if (intent != null && intent.hasExtra(KEY_HOME_TAB)) {
+            new ViewModelProvider(this).get(HomeViewModel.class).intLiveData.setValue(intent.getIntExtra(KEY_HOME_TAB, 0));
         }
     }
 

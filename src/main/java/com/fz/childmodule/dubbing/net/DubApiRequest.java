@@ -430,6 +430,9 @@ public interface DubApiRequest {
     @POST("album/addMyHandout")
     Observable<FZResponse> addMyHandout(@Body Map<String, String> params);
 
+    @POST("album/removeMyHandout")
+    Observable<FZResponse> removeMyHandout(@Body Map<String, String> params);
+
     @POST("group/taskAnalyzeData")
     Observable<FZResponse> taskAnalyzeData(@Body Map<String, String> params);
 

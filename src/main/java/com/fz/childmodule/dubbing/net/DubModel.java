@@ -486,12 +486,12 @@ public class DubModel {
     }
 
     /**
-     * Takes the album off the user's study list (study/unsubscribe with album_id).
+     * Takes the album off the user's textbooks (album/removeMyHandout, the pair of addMyHandout).
      */
     public Observable<FZResponse> cancelAlbum(String albumId) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("album_id", albumId);
-        return api.studyUnSubscribe(map);
+        map.put("album_ids", albumId);
+        return api.removeMyHandout(map);
     }
 
     /**

@@ -503,7 +503,7 @@ public class ClassModel {
         }
 
         // Open-class tasks use task type "4" and audio tasks "5"; all publish methods share
-        // api.addTask and differ only by task_type and the extra fields.
+        // api.releaseTask and differ only by task_type and the extra fields.
         Map<String, String> map = CommonHelper.hashMapOfTwo("task_type", "4", "institution_id", instituteId);
         map.put("group_id", groupId);
         map.put("multi_task_times", multiTaskTimes);

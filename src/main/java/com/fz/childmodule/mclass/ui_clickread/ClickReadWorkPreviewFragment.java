@@ -73,7 +73,7 @@ public class ClickReadWorkPreviewFragment extends FZBaseFragment<ClickReadWorkPr
 
     /**
      * Builds the pager once the presenter has data. It creates one page fragment per page in
-     * presenter order, so pager position i matches getPageList().get(i). It also installs the
+     * presenter order, so pager position i matches getPreviewPages().get(i). It also installs the
      * listener on the shared player instance, replacing any earlier listener.
      */
     @Override

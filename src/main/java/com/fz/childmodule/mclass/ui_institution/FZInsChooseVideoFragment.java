@@ -174,7 +174,7 @@ public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoCon
         // and the view only asks for a redraw.
         mAdapter = new FZInsChooseVideoFragment$9(this, mPresenter.getDataList());
         mAdapter.setOnItemClickListener(new FZInsChooseVideoFragment$10(this));
-        // Span count 2 gives a two-column grid; the decoration adds a 9dp gap, which dp2px scales
+        // Span count 2 gives a two-column grid; the decoration adds a 9dp gap, which dpToPx scales
         // to about 27px at 3x density.
         GridLayoutManager iLayoutManager = new GridLayoutManager(mActivity, 2);
         mSwipeRefreshView.setLayoutManager(iLayoutManager);

@@ -32,7 +32,6 @@ public class FZInsTaskDetailActivity extends FZTaskDetailActivity {
         intent.putExtra("TASK_DETAIL_TYPE", isTeacher ? 1 : 2);
         intent.putExtra("task_id", taskId);
         intent.putExtra("KEY_INSID", instituteId);
-        intent.putExtra("KEY_IS_END", isEnd);
         intent.putExtra("key_jump_from", from);
         intent.putExtra("KEY_INTERCEPT_BACK", interceptBack);
         return new OriginJump(context, intent);

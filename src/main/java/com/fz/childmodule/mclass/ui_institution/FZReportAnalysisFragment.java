@@ -306,7 +306,7 @@ public class FZReportAnalysisFragment extends FZBaseFragment<FZReportAnalysisCon
                 } else if (v.getId() == R.id.textCorrectPhonetic || v.getId() == R.id.mImageMeida) {
                     FZAudioHelper2.getInstance().play(CommonHelper.newBuilderOf("http://dict.youdao.com/dictvoice?audio=").append(word).append("&type=1").toString());
                 } else if (v.getId() == R.id.tv_ai_error) {
-                    // isFastClick debounces repeated submits of the error report.
+                    // isFastDoubleClick debounces repeated submits of the error report.
                     if (!FZUtils.isFastDoubleClick()) {
                         mPresenter.submitReport();
                     }

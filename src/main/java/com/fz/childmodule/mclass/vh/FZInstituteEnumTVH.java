@@ -12,7 +12,7 @@ import com.fz.lib.childbase.FZBaseViewHolder;
 import com.fz.lib.childbase.data.ChildConstants;
 
 /**
- * Like the S variant, but the constant entry passes true to openMatch and a third "fruit" entry
+ * Like the S variant, but the constant entry passes true to openHome and a third "fruit" entry
  * launches a mini program.
  */
 public class FZInstituteEnumTVH extends FZBaseViewHolder implements View.OnClickListener {

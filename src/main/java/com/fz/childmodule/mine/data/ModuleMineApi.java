@@ -351,7 +351,7 @@ public class ModuleMineApi {
         HashMap<String,String> map = new HashMap<>();
         map.put("uid", userId);
         map.put("auth_token", token);
-        // The password is passed through FZUtils.encrypt before sending; uid and auth_token are
+        // The password is passed through FZUtils.md5 before sending; uid and auth_token are
         // sent as given.
         map.put("password", FZUtils.md5(pwd));
         return  netApi.verifyAuthToken(map);

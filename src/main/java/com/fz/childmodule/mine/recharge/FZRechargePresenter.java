@@ -59,7 +59,7 @@ public class FZRechargePresenter extends FZBasePresenter implements FZRechargeCo
             return;
         }
         // The amount is sent as Float's string form, for example 30f becomes "30.0". This request
-        // passes 1 as the third argument and shows its result through showPayStrategy.
+        // passes 1 as the third argument and hands its result to startAliPay.
         mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.submitPayment(amount + "", payType, 1, null), new FZNetBaseSubscriber<FZResponse<FZStrateBean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -88,8 +88,8 @@ public class FZRechargePresenter extends FZBasePresenter implements FZRechargeCo
         if (PatchProxy.proxy(new Object[]{new Float(amount), payType}, this, changeQuickRedirect, false, 19803, new Class[]{Float.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        // This is the same request as loadPayStrategy but with 3 as the third argument, and its
-        // result goes to showRechargeStrategy instead.
+        // This is the same request as payByAlipay but with 3 as the third argument, and its
+        // result goes to startWxPay instead.
         mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.submitPayment(amount + "", payType, 3, null), new FZNetBaseSubscriber<FZResponse<FZStrateBean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -141,7 +141,7 @@ public class FZRechargePresenter extends FZBasePresenter implements FZRechargeCo
                     dataList.addAll(response.data);
                     showBtn = false;
                 }
-                // Selection is reset to each item's default flag. showDefaultAmount is called once
+                // Selection is reset to each item's default flag. setAmountText is called once
                 // per default item, in list order.
                 for (FZRechargeAmount rechargeAmount : dataList) {
                     rechargeAmount.setSelected(rechargeAmount.isDefault());

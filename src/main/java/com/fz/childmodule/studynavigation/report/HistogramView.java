@@ -53,14 +53,6 @@ public class HistogramView extends View {
         invalidate();
     }
 
-    public int[] getValues() {
-        return values;
-    }
-
-    public String[] getTexts() {
-        return xTexts;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

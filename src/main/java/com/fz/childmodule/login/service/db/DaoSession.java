@@ -30,8 +30,4 @@ public class DaoSession extends AbstractDaoSession {
     public void clear() {
         userDaoConfig.clearIdentityScope();
     }
-
-    public UserDao getUserDao() {
-        return userDao;
-    }
 }

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.fz.childmodule.login.service.User;
 
-import java.util.HashSet;
-import java.util.Set;
-
 /**
  * The app's entry to the PEP (人教) textbook reader SDK, which is not part of this build: no book
  * is ever downloaded on this device, opening or downloading one reports an error through the
@@ -18,7 +15,6 @@ public class FZRenJiaoSDK {
 
     private User user;
     private FZReadBookPayListener payListener;
-    private final Set<String> downloading = new HashSet<>();
 
     public static synchronized FZRenJiaoSDK getInstance() {
         if (instance == null) {
@@ -64,15 +60,14 @@ public class FZRenJiaoSDK {
         }
     }
 
+    // No book is ever downloading or kept on this device, so there is nothing to stop, delete
+    // or clear.
     public void stopDownload2(String bookId) {
-        downloading.remove(bookId);
     }
 
     public void deleteBook2(String bookId) {
-        downloading.remove(bookId);
     }
 
     public void clearCache() {
-        downloading.clear();
     }
 }

@@ -62,7 +62,7 @@ public class InsTeacherClassDetailFragment extends InstituteClassDetailFragment 
 
         switchLayout.setVisibility(View.VISIBLE);
         // The switch state is read from the presenter, not from the bean. The true flag is passed
-        // through to setChecked.
+        // through to applyState.
         switchButton.applyState(((InstituteClassDetailContract.Presenter)mPresenter).isForbidden(), true);
 
         forbidLayout.setVisibility(View.VISIBLE);

@@ -175,7 +175,7 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
     }
 
     /**
-     * A new ClassModel is built for this call instead of reusing classModel. onRequestFinish runs
+     * A new ClassModel is built for this call instead of reusing classModel. onHideLoading runs
      * on both outcomes so the view can end its waiting state.
      */
     @Override
@@ -267,7 +267,7 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
     }
 
     /**
-     * On failure the switch is reset with setAllowState(allowed != 0). Success only shows a toast
+     * On failure the switch is reset with setEditEnabled(allowed != 0). Success only shows a toast
      * and does not touch the switch.
      */
     @Override

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * MVP contract for picking courses from an album; the presenter holds the course list and the
- * selection that saveSelection or clearSelection acts on.
+ * selection.
  */
 public interface FZPickAlbumCourseContract {
     interface View extends FZIBaseView<Presenter>, FZIListDataView {

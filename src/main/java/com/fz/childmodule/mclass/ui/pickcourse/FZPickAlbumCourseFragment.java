@@ -234,7 +234,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
 
                     } else {
                         FZSystemBarUtils.setStatusBarColor(mActivity, Color.TRANSPARENT, 0);
-                        FZSystemBarUtils.setStatusBarDarkFont(mActivity);
+                        FZSystemBarUtils.setStatusBarLightFont(mActivity);
                         img_back.setVisibility(View.GONE);
                         img_back_normal.setVisibility(View.VISIBLE);
 
@@ -406,7 +406,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
 
     /**
      * The list item has already toggled its own flag; on overflow it is reset to false and the row
-     * redrawn, so the global selection never exceeds getMaxSelectCount.
+     * redrawn, so the global selection never exceeds getMaxSize.
      */
     @Override
     public void onItemSelected(int position, boolean isSelected) {

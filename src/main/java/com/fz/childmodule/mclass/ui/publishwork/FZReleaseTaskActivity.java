@@ -529,7 +529,7 @@ public class FZReleaseTaskActivity extends FZBaseActivity<FZReleaseTaskContract.
     }
 
     /**
-     * Skipped when the adapter is not yet made; initViews creates it before loadClassList is
+     * Skipped when the adapter is not yet made; initViews creates it before loadClasses is
      * called.
      */
     @Override

@@ -35,7 +35,7 @@ public class SelectWordPresenter extends FZBasePresenter implements SelectWordCo
      */
     public List<PublishFilter> filters = new ArrayList<>();
     /**
-     * The list handed to view.showList; its order is the error-word entry first, then the
+     * The list handed to view.showWords; its order is the error-word entry first, then the
      * publishShow header, then the words.
      */
     public List<Object> displayItems = new ArrayList<>();

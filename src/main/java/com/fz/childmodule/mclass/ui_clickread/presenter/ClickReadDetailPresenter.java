@@ -104,7 +104,7 @@ public class ClickReadDetailPresenter extends FZBasePresenter implements ClickRe
                         // later and trigger showContent() again.
                         view.showContent();
                         bookInfo = fzStudentTaskDetailFZResponse.data.book_info;
-                        // The material fetch runs on Schedulers.b with no observeOn, so accept()
+                        // The material fetch runs on Schedulers.io() with no observeOn, so accept()
                         // and the error callback run off the main thread.
                         mSubscriptions.add(ClickBookUtils2.getInstance()
                                 .loadJsonData(bookInfo.id, bookInfo.json_url)

@@ -924,7 +924,7 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
             }
             trackDetailsItem.recordDataLen = 0;
             // Recording starts 300 ms after this call. File writes and grading run on
-            // Schedulers.b, not on the caller's thread.
+            // Schedulers.io(), not on the caller's thread.
             mSubscriptions.add(FZNetBaseSubscription.subscribeWithHandlers(Observable.timer(300, TimeUnit.MILLISECONDS).flatMap(new Function<Long, ObservableSource<AudioData>>() {
                 @Override
                 public ObservableSource<AudioData> apply(Long aLong) throws Exception {

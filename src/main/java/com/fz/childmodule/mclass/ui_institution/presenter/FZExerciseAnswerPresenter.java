@@ -118,8 +118,8 @@ public class FZExerciseAnswerPresenter extends FZBasePresenter implements FZExer
     }
 
     /**
-     * The caller supplies the subscriber, so it handles the result of requestExerciseTask; only
-     * institution_id and task_id are sent.
+     * The caller supplies the subscriber, so it handles the result of clearStudentExerciseTask
+     * (the saved answers are cleared before a restart); only institution_id and task_id are sent.
      */
     @Override
     public void request(FZNetBaseSubscriber subscriber) {
@@ -129,7 +129,7 @@ public class FZExerciseAnswerPresenter extends FZBasePresenter implements FZExer
         HashMap<String, String> params = new HashMap<>();
         params.put("institution_id", this.institutionId);
         params.put("task_id", this.taskId);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.commitStudentExerciseTask(params), subscriber));
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.clearStudentExerciseTask(params), subscriber));
     }
 
     @Override

@@ -30,7 +30,6 @@ import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 
-import java.util.ArrayList;
 import io.rong.message.CommandNotificationMessage;
 
 /**
@@ -250,33 +249,28 @@ public class RongIm implements InterfaceIm, InterfaceImLocal {
 
     }
 
-    // The RongCloud client here (a stand-in, no IM service on this device) keeps no message store:
-    // history reads give an empty list, no draft is found, and writes to the store report the
-    // service as unavailable through the callbacks, as a device without the service would.
-
     @Override
     public void getChatMessages(int imType, String targetId, int lastMsgId, int count, ResultCallback callback) {
-        new RongIm$5(this, callback).onSuccess(new ArrayList<Message>());
+        RongIMClient.getInstance().getHistoryMessages(Convetor.toConversationType(imType), targetId, lastMsgId, count, new RongIm$5(this, callback));
     }
 
     @Override
     public void saveDraft(int imType, String targetId, String content) {
-        new RongIm$15(this, null).onError(RongIMClient.ErrorCode.RC_NET_UNAVAILABLE);
+        RongIMClient.getInstance().saveTextMessageDraft(Convetor.toConversationType(imType), targetId, content, new RongIm$15(this, null));
     }
 
     @Override
     public void getDraft(int imType, String targetId, ResultCallback callback) {
-        new RongIm$16(this, callback).onSuccess("");
+        RongIMClient.getInstance().getTextMessageDraft(Convetor.toConversationType(imType), targetId, new RongIm$16(this, callback));
     }
 
     @Override
     public void clearUnreadStatus(int imType, String targetId, ResultCallback callback) {
-        // Nothing is stored, so nothing is left unread: success, and the badge update goes out.
-        new RongIm$10(this, callback).onSuccess(Boolean.TRUE);
+        RongIMClient.getInstance().clearMessagesUnreadStatus(Convetor.toConversationType(imType), targetId, new RongIm$10(this, callback));
     }
 
     @Override
     public void setMessageReceivedStatus(int msgId, MessageStatus status) {
-        new RongIm$17(this).onError(RongIMClient.ErrorCode.RC_NET_UNAVAILABLE);
+        RongIMClient.getInstance().setMessageReceivedStatus(msgId, new Message.ReceivedStatus(status != null && status.isListened), new RongIm$17(this));
     }
 }

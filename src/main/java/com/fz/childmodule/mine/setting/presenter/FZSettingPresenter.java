@@ -97,8 +97,8 @@ public class FZSettingPresenter extends FZBasePresenter implements FZSettingCont
                     @Override
                     public void onSuccess(FZResponse response) {
                         super.onSuccess(response);
-                        // Passing true makes the reload end with bindSuccess instead of
-                        // showBindState.
+                        // Passing true makes the reload end with onBindResult(true, ...) instead
+                        // of reporting the stored bind state.
                         refreshUserStatus(FZSettingPresenter.this, true);
                         try {
                             HashMap<String, Object> map = new HashMap<>();
@@ -146,7 +146,7 @@ public class FZSettingPresenter extends FZBasePresenter implements FZSettingCont
                     @Override
                     public void onSuccess(FZResponse response) {
                         super.onSuccess(response);
-                        // Cleared before the reload so showBindState reports the unbound state.
+                        // Cleared before the reload so onBindResult reports the unbound state.
                         bound = false;
                         bindMessage = "";
                         refreshUserStatus(FZSettingPresenter.this, false);

@@ -291,7 +291,7 @@ public class VipMouleMoreItemPresenter extends MySimpleListPresenter<ISimpleCour
                         return;
                     }
                     // The FM branch runs the same patch check as new_album before it falls back to
-                    // netApi.service.getSVipFmAlbums.
+                    // netApi.netApi.getAudioList.
                     PatchProxyResult fmAlbumsResult = PatchProxy.proxy(new Object[]{String.valueOf(start), String.valueOf(rows)}, netApi, VipNetApi.changeQuickRedirect, false, 26084, new Class[]{String.class, String.class}, Observable.class);
                     FZNetBaseSubscription.subscribe(fmAlbumsResult.isSupported ? (Observable) fmAlbumsResult.result : netApi.netApi.getAudioList(String.valueOf(start), String.valueOf(rows)), new FZNetBaseSubscriber<FZResponse<List<SVipPrivateAlbum>>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
@@ -345,7 +345,7 @@ public class VipMouleMoreItemPresenter extends MySimpleListPresenter<ISimpleCour
         if (PatchProxy.proxy(new Object[]{new Integer(start), new Integer(rows)}, this, changeQuickRedirect, false, 26481, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // A patch may supply the Observable in place of netApi.service.getSVipPrivateAlbums.
+        // A patch may supply the Observable in place of netApi.netApi.getRecordList.
         // Either way, the callbacks below handle the result.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{String.valueOf(start), String.valueOf(rows)}, netApi, VipNetApi.changeQuickRedirect, false, 26085, new Class[]{String.class, String.class}, Observable.class);
         FZNetBaseSubscription.subscribe(result.isSupported ? (Observable) result.result : netApi.netApi.getRecordList(String.valueOf(start), String.valueOf(rows)), new FZNetBaseSubscriber<FZResponse<List<SVipPrivateAlbum>>>() {

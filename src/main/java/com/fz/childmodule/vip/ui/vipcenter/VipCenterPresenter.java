@@ -392,7 +392,7 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
     }
         ((IVipCenterContract.IView) viewControl).showTab(vipType);
         // zip waits for all seven requests and fails as a whole if any one fails, so any single
-        // error goes to onDataError.
+        // error goes to onError.
         Observable<FZResponse<List<VipModuleDataItem>>> dataObservable = netApi.getVipIndex("vip_buy");
         Observable<FZResponse<VipPackageWrapper>> normalPackageObservable = netApi.getVipPackages(viewControl.getContext(),false);
         Observable<FZResponse<VipPackageWrapper>> svipPackageObservable = netApi.getVipPackages(viewControl.getContext(),true);
@@ -424,7 +424,7 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
                         if(PatchProxy.proxy(new Object[]{modulesList},this,changeQuickRedirect,false,26616,new Class[]{List.class},Void.TYPE).isSupported){
                             return;
                         }
-                        // onDataLoaded runs first so the hint is shown over the loaded page.
+                        // showData runs first so the hint is shown over the loaded page.
                         showData(modulesList);
                         // The monthly hint appears only when is_monthly is exactly "0"; null info
                         // or any other value shows no hint.

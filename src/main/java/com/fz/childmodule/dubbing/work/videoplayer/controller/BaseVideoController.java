@@ -122,11 +122,6 @@ public abstract class BaseVideoController extends FrameLayout implements IVideoC
         }
     }
 
-    public void removeControlComponent(IControlComponent component) {
-        removeView(component.getView());
-        mControlComponents.remove(component);
-    }
-
     public void removeAllPrivateComponents() {
         Iterator<Map.Entry<IControlComponent, Boolean>> it = mControlComponents.entrySet().iterator();
         while (it.hasNext()) {

@@ -52,14 +52,6 @@ public abstract class GestureVideoController extends BaseVideoController impleme
         setOnTouchListener(this);
     }
 
-    public void setGestureEnabled(boolean gestureEnabled) {
-        mIsGestureEnabled = gestureEnabled;
-    }
-
-    public void setDoubleTapTogglePlayEnabled(boolean enabled) {
-        mIsDoubleTapTogglePlayEnabled = enabled;
-    }
-
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         return mGestureDetector.onTouchEvent(event);

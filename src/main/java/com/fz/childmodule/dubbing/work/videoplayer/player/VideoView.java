@@ -101,16 +101,8 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
         setUrls(url, url);
     }
 
-    public void setHeaders(Map<String, String> headers) {
-        mHeaders = headers;
-    }
-
     public String getTitle() {
         return mTitle;
-    }
-
-    public void setPlayerFactory(PlayerFactory playerFactory) {
-        mPlayerFactory = playerFactory;
     }
 
     public void setVideoController(@Nullable BaseVideoController controller) {
@@ -385,14 +377,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
         return false;
     }
 
-    public int getCurrentPlayState() {
-        return mCurrentPlayState;
-    }
-
-    public int getCurrentPlayerState() {
-        return mCurrentPlayerState;
-    }
-
     protected void setPlayState(int playState) {
         mCurrentPlayState = playState;
         if (mVideoController != null) {
@@ -481,14 +465,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
     public void setOnStateChangeListener(@NonNull OnStateChangeListener listener) {
         mOnStateChangeListeners.clear();
         mOnStateChangeListeners.add(listener);
-    }
-
-    public void addOnStateChangeListener(@NonNull OnStateChangeListener listener) {
-        mOnStateChangeListeners.add(listener);
-    }
-
-    public void removeOnStateChangeListener(@NonNull OnStateChangeListener listener) {
-        mOnStateChangeListeners.remove(listener);
     }
 
     public interface OnStateChangeListener {

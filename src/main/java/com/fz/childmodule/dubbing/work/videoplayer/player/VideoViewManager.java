@@ -53,11 +53,4 @@ public class VideoViewManager {
     public void remove(String tag) {
         mVideoViews.remove(tag);
     }
-
-    public void releaseByTag(String tag) {
-        VideoView videoView = mVideoViews.remove(tag);
-        if (videoView != null) {
-            videoView.release();
-        }
-    }
 }

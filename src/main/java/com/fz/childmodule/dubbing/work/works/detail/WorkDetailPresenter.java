@@ -84,8 +84,8 @@ public class WorkDetailPresenter extends FZListDataPresenter<WorksDetailContract
     @Override
     public void follow(String uid) {
         Map<String, String> params = new HashMap<>();
-        params.put("member_id", uid);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(worksApi().follow(params), new FZNetBaseSubscriber<FZResponse>() {
+        params.put("fans_uid", uid);
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(DubModel.getApi().addFan(params), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse response) {
                 super.onSuccess(response);

@@ -9,16 +9,9 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * Requests of the works feed that the dubbing API does not hold: following an author and deleting
- * one's own work.
+ * Request of the works feed that the dubbing API does not hold: deleting one's own work.
  */
 public interface WorksApi {
-
-    /**
-     * Follows the member: member_id.
-     */
-    @POST("member/follow")
-    Observable<FZResponse> follow(@Body Map<String, String> params);
 
     /**
      * Deletes the user's own work: show_id.

@@ -15,15 +15,15 @@ public interface FZPublishExerciseTaskContract {
     interface Presenter extends IBasePresenter {
         int getSelectedIndex();
         /**
-         * The class is identified by its id rather than its list position. isChecked adds it to the
-         * selection or removes it.
+         * The class is identified by its list position (as the class item reports it). isChecked
+         * adds it to the selection or removes it.
          */
         void selectClass(int clazzId, boolean isChecked);
         List<FZClassBean> getAllClasses();
         List<FZClassBean> getSelectedClasses();
         /**
-         * total is passed on unchanged to View.onReleaseSuccess. isWord picks between word and
-         * sentence exercises.
+         * total is the task times, sent as the task's multi_task_times. isWord picks between the
+         * page's own textbook ids and the textbook saved in the preferences.
          */
         void releaseTask(String total, String exerciseId, boolean isWord);
     }
@@ -33,7 +33,7 @@ public interface FZPublishExerciseTaskContract {
         void showLoading();
         Context getContext();
         /**
-         * total is the same value the presenter got in releaseTask, passed back with the server's
+         * total is the names of the classes the task went to, passed back with the server's
          * success result.
          */
         void onReleaseSuccess(FZReleaseTaskSucBean mReleaseTaskSucBean, String total);

@@ -63,8 +63,8 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
         }
         View rootView = inflater.inflate(R.layout.child_class_fragment_select_classtime, container, false);
         initViews(rootView);
-        // Both lists are hidden and the loading placeholder shown before loadData, so a fast reply
-        // replaces the loading view.
+        // Both lists are hidden and the loading placeholder shown before fetchClassTimes, so a fast
+        // reply replaces the loading view.
         showLoadingState();
         ((FZSelectClassTimeContract.Presenter) this.mPresenter).fetchClassTimes();
         return rootView;
@@ -209,7 +209,7 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
         }
         if (v == this.nextButton) {
             // The material is saved to preferences before the jump, so the next screen can read
-            // it; getSelectedMaterial is called twice and must not be null here.
+            // it; getForwardClassTime is called twice and must not be null here.
             ModulePreferenceHelper.getInstance(this.mActivity).saveForwardClassTime(((FZSelectClassTimeContract.Presenter) this.mPresenter).getForwardClassTime());
             FZSelectTopicActivity.createJump(this.mActivity, ((FZSelectClassTimeContract.Presenter) this.mPresenter).getClassName(), ((FZSelectClassTimeContract.Presenter) this.mPresenter).getForwardClassTime().unitId).jump();
         }

@@ -12,8 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Video version of the ear contract. It has no playPrevious and no subtitles, and it adds an
- * auto-play flag read through isAutoPlay.
+ * Video version of the ear contract. It has no playPrevious and no subtitles.
  */
 public interface FZEarVideoContract {
 

@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Base screen for a teacher's view of one class task: error words, star selection and the
- * one-click comment entry. Subclasses supply the presenter that answers getTaskId, isFinished,
+ * one-click comment entry. Subclasses supply the presenter that answers getTaskId, isEnd,
  * getTaskType and loadData.
  */
 public abstract class AbsClassTeacherTaskDetailFragment extends FZBaseFragment<FZClassTeacherTaskDetailContract.IPresenter> implements FZClassTeacherTaskDetailContract.IView {

@@ -132,7 +132,7 @@ public class FZClassTeacherOpenTaskFragment extends AbsInsTeacherTaskDetailFragm
             return;
         }
         super.showTaskDetail(detail);
-        // Keep the detail so a later vipDialog click can open its public_content.
+        // Keep the detail so a later taskInfo click can open its public_content.
         mTaskDetail = detail;
         // The listener is optional; with none registered the detail is only shown and stored.
         if (mOnGetOpenTaskListener != null) {

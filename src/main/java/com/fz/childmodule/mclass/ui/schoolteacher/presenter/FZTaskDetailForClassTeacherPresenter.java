@@ -104,7 +104,7 @@ public class FZTaskDetailForClassTeacherPresenter extends FZBasePresenter implem
         map.put("task_id", taskId);
         map.put("uid", getUser().getStringUid());
         map.put("member_id", studentId);
-        // The same task_id, uid and member_id map as saveDraft, sent to cancelClassStar.
+        // The same task_id, uid and member_id map as saveDraft, sent to cancelStudyStar.
         mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.cancelStudyStar(map), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

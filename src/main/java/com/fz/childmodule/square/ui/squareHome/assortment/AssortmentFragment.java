@@ -69,8 +69,7 @@ public class AssortmentFragment extends MvpFragment<AssortmentContract.Presenter
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21734, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Both listeners are empty anonymous implementations, so selecting an item here triggers
-        // no callback from this fragment.
+        // A left row shows its children on the right; a right row opens the video filter screen.
         leftAdapter.setListener(new AssortmentLeftAdapter.OnLeftClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
