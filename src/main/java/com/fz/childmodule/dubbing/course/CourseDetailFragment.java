@@ -1384,6 +1384,11 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
                 }
 
                 @Override
+                public void removeCourse(String collectId) {
+                    mPresenter.deleteCollect(collectId);
+                }
+
+                @Override
                 public void createSingle() {
                     showAddSinglePopup();
                     trackCollectClick("新建配音单");

@@ -35,9 +35,13 @@ public class DubbingSingleWindow$1 extends CommonRecyclerAdapter<FZCollectSingle
 
             @Override
             public void onItemClick(int position) {
-                // The row's dubbing list takes the course (or gives it back when it holds it).
+                // A list that holds the course gives it back by its collect id; any other list takes it.
                 FZCollectSingle single = window.collectList.get(position);
-                window.callback.addCourse(Integer.parseInt(single.id), null);
+                if ("1".equals(single.is_selected)) {
+                    window.callback.removeCourse(single.collect_id);
+                } else {
+                    window.callback.addCourse(Integer.parseInt(single.id), null);
+                }
             }
         });
     }

@@ -77,9 +77,14 @@ public class DubbingSingleWindow extends PopupWindow implements View.OnClickList
 
     public interface Callback {
         /**
-         * Adds the course to, or takes it out of, the dubbing list classGroupId.
+         * Adds the course to the dubbing list classGroupId.
          */
         void addCourse(int classGroupId, View v);
+
+        /**
+         * Takes the course out of the dubbing list that holds it under collectId.
+         */
+        void removeCourse(String collectId);
 
         void createSingle();
     }

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.fz.childmodule.dubbing.dub.DubbingActivity;
 import com.fz.childmodule.dubbing.service.DubbingExtra;
+import com.fz.childmodule.login.ModuleLoginManager;
+import com.fz.childmodule.login.service.User;
 import com.fz.lib.childbase.utils.PreferenceHelper;
 import com.prilavex.child.peiyin.AppHost;
 import com.prilavex.child.peiyin.R;
@@ -47,6 +50,7 @@ public class CourseDetailJobTest {
     @After
     public void tearDown() {
         api.stop();
+        ModuleLoginManager.getInstance().saveUser(new User()); // no member: the stored user outlives the test
         if (screen != null) {
             screen.pause().stop().destroy();
         }
@@ -96,5 +100,32 @@ public class CourseDetailJobTest {
         assertNull(shadowOf(screen.get()).getNextStartedActivity());
         String prompt = AppHost.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
         assertTrue(prompt, prompt.contains("请购买VIP会员"));
+    }
+
+    @Test
+    public void aDubbingListThatHoldsTheCourseGivesItBackWhenTapped() throws Exception {
+        User user = new User();
+        user.uid = 77;
+        ModuleLoginManager.getInstance().saveUser(user);
+        api = AppHost.startApi("{\"course/detail\":{\"id\":88,\"title\":\"Peppa at the Beach\"},"
+                + "\"collect/cateList\":[{\"id\":\"3\",\"name\":\"Sea\",\"is_selected\":\"1\",\"collect_id\":\"55\"}],"
+                + "\"course/deleteCollect\":{}}");
+        screen = Robolectric.buildActivity(CourseDetailActivity.class,
+                CourseDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "88")).setup();
+        waitFor(() -> AppHost.visibleTexts(screen.get()).contains("Peppa at the Beach"));
+        CourseDetailFragment page = (CourseDetailFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+
+        screen.get().findViewById(R.id.btnCollect).performClick();
+        waitFor(() -> page.singleWindow != null && page.singleWindow.isShowing());
+        View lists = page.singleWindow.getContentView();
+        lists.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+        lists.layout(0, 0, 1080, lists.getMeasuredHeight());
+        page.singleWindow.recyclerView.getChildAt(0).findViewById(R.id.mIvSelect).performClick();
+
+        waitFor(() -> api.requests().stream().anyMatch(r -> r.path.equals("course/deleteCollect")));
+        ApiServer.Request removal = api.requests().stream().filter(r -> r.path.equals("course/deleteCollect")).findFirst().get();
+        assertTrue(removal.body, removal.body.contains("\"collect_id\":\"55\""));
+        assertTrue(api.requests().stream().noneMatch(r -> r.path.equals("course/collect")));
     }
 }
