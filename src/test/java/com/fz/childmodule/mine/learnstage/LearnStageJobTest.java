@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -23,6 +24,7 @@ import apiserver.ApiServer;
 
 /** Job: choose the learning stage — the grade tapped in the list is the one saved for the user. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class LearnStageJobTest {
     private ApiServer api;
 
