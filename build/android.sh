@@ -2,7 +2,7 @@
 # Android part of the Maven build (pom.xml runs it in generate-sources):
 #  1. unpacks the AARs that maven-dependency-plugin copied to target/aars; their jars go into
 #     target/classes (target/test-classes for androidx.test), their res/ into aapt's input;
-#  2. runs Debian's aapt: R for every package the code reads R from, and target/resources.ap_;
+#  2. runs Debian's aapt: R for every package the code reads R from, and target/resources.ap_ (with src/main/assets);
 #  3. makes R2 (ButterKnife's constant copy of R) from aapt's R for the packages that import it;
 #     and compiles both into target/classes (the decompiled R tables in src/main/java stay out of the build);
 #  4. writes Robolectric's com/android/tools/test_config.properties.
@@ -65,7 +65,7 @@ EXTRA="$EXTRA:android.support.v7.appcompat:android.support.design:android.suppor
 rm -rf "$GEN"; mkdir -p "$GEN"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
     -I /usr/share/android-framework-res/framework-res.apk \
-    -S src/main/res "${RES_ARGS[@]}" -J "$GEN" -F $T/resources.ap_ \
+    -S src/main/res "${RES_ARGS[@]}" -A src/main/assets -J "$GEN" -F $T/resources.ap_ \
     --extra-packages "${EXTRA#:}"
 
 for p in $R2_PACKAGES; do
