@@ -438,7 +438,7 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
                         if(PatchProxy.proxy(new Object[]{e},this,changeQuickRedirect,false,26617,new Class[]{Throwable.class},Void.TYPE).isSupported){
                             return;
                         }
-                        onError(e);
+                        VipCenterPresenter.this.onError(e);
                     }
 
                     @Override
