@@ -180,7 +180,7 @@ public class FZReleaseSuccessActivity extends FZBaseActivity implements FZReleas
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12015, new Class[0], void.class).isSupported) {
             return;
         }
-        hideProgress();
+        dimissProgressDialog();
     }
 
     private void initShare() {
