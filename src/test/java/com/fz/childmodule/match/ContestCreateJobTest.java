@@ -76,6 +76,8 @@ public class ContestCreateJobTest {
     @Test
     public void aFilledContestIsPostedAndThePageClosesWithSuccess() throws Exception {
         FZContestCreateActivity page = createWith("Dub a spring story with your class");
+        // the 18-letter name already raised the field's length toast, so wait for the answer to close the page
+        PunchDataJobTest.waitFor(page::isFinishing);
 
         ApiServer.Request add = api.requests().stream().filter(r -> r.path.equals("match/add")).findFirst().get();
         assertTrue(add.body, add.body.contains("\"title\":\"Spring dubbing cup\""));
