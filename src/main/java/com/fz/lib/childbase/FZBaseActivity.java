@@ -194,6 +194,8 @@ public class FZBaseActivity<P extends IBasePresenter> extends BaseActivity {
         mTvTitleRight.setPadding(dp(15), 0, dp(15), 0);
         RelativeLayout.LayoutParams tvRightParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         tvRightParams.addRule(RelativeLayout.LEFT_OF, R.id.img_title_right);
+        // the right icon is gone until a screen sets one: then the text keeps to the bar's right edge
+        tvRightParams.alignWithParent = true;
         mToolbar.addView(mTvTitleRight, tvRightParams);
 
         mTvRight = newTitleText(R.id.tv_right, 15);
@@ -201,6 +203,7 @@ public class FZBaseActivity<P extends IBasePresenter> extends BaseActivity {
         mTvRight.setPadding(dp(15), 0, dp(15), 0);
         RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rightParams.addRule(RelativeLayout.LEFT_OF, R.id.tv_title_right);
+        rightParams.alignWithParent = true;
         mToolbar.addView(mTvRight, rightParams);
 
         mToolbarDivider = new View(this);
