@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.fz.childmodule.dubbing.JobWait;
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
 import com.prilavex.child.peiyin.AppHost;
@@ -19,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
@@ -36,13 +35,6 @@ public class VipBirthdayGiftJobTest {
         api.stop();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void openingTheGiftBoxLeadsToTheCouponList() throws Exception {
         api = AppHost.startApi("{\"birthday/getBirthdayGift\": [{\"type\": \"coupon\", \"title\": \"生日专享券\","
@@ -53,7 +45,7 @@ public class VipBirthdayGiftJobTest {
         user.uid = 35;
         ModuleLoginManager.getInstance().saveUser(user);
         VipBirthGifDialogActivity screen = Robolectric.buildActivity(VipBirthGifDialogActivity.class).setup().get();
-        waitFor(() -> screen.giftDialog != null && screen.giftDialog.openAnimation.getComposition() != null);
+        JobWait.until(() -> screen.giftDialog != null && screen.giftDialog.openAnimation.getComposition() != null);
         VipGifListDialog dialog = screen.giftDialog;
         assertNotNull(dialog.shakingAnimation.getComposition());
 
@@ -65,7 +57,7 @@ public class VipBirthdayGiftJobTest {
         assertTrue(dialog.openAnimation.isAnimating());
 
         // the box opens (the looper runs its frames to the end), then the list grows in in its place
-        waitFor(() -> api.requests().stream().anyMatch(r -> r.path.equals("birthday/drawBirthdayGift")));
+        JobWait.until(() -> api.requests().stream().anyMatch(r -> r.path.equals("birthday/drawBirthdayGift")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, dialog.openAnimation.getVisibility());
         assertEquals(View.VISIBLE, dialog.listLayout.getVisibility());

@@ -7,7 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+
+import com.fz.childmodule.dubbing.JobWait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,20 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
-
 /** Job: the level-pass screen as the dubbing pass opens it — the meteor and cup base play, the gold trophy follows, then the screen closes as passed. */
 @RunWith(RobolectricTestRunner.class)
 // Lottie times its frames with System.nanoTime: instrumented, it reads the looper's clock as Android's own animators do
 @Config(instrumentedPackages = "com.airbnb.lottie")
 public class CommonPassJobTest {
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     @Test
     public void theTrophyPlaysAndThePassScreenClosesAsPassed() throws Exception {
@@ -37,7 +29,7 @@ public class CommonPassJobTest {
         Intent intent = CommonPassActivity.createLaunchIntentWithFlags(RuntimeEnvironment.getApplication(), wrap, false, false);
         CommonPassActivity screen = Robolectric.buildActivity(CommonPassActivity.class, intent).setup().get();
         // meteor and cup base play at once, the trophy 1.2 s into the cup base; the looper runs their frames
-        waitFor(screen::isFinishing);
+        JobWait.until(screen::isFinishing);
 
         assertNotNull(screen.meteorAnim.getComposition());
         assertNotNull(screen.cupBottomAnim.getComposition());

@@ -2,10 +2,8 @@ package com.fz.childmodule.vip.ui.vipcenter;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.fz.childmodule.dubbing.JobWait;
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.vip.R;
@@ -46,10 +44,7 @@ public class VipCenterErrorJobTest {
         VipCenterActivity screen = Robolectric.buildActivity(VipCenterActivity.class,
                 VipCenterActivity.createJump(RuntimeEnvironment.getApplication(), 0, "我的").getIntent()).setup().get();
         VipCenterFragment page = screen.mFragment;
-        for (int i = 0; i < 500 && !page.placeHolderView.showingError; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        JobWait.until(() -> page.placeHolderView.showingError);
 
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("vip/index")));
         // the presenter's own error: 请求失败, or 网络错误… where the device reports no network
