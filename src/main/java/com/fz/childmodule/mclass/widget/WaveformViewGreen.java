@@ -12,7 +12,7 @@ public class WaveformViewGreen extends View {
     public float primaryStrokeWidth = 4F;
     public float secondaryStrokeWidth = 1.5F;
     public float waveScale = 0.0575F;
-    public int waveColor = Color.parseColor("");
+    public int waveColor = Color.parseColor("#3FD47B");
     public int sampleStep = 2;
     public int layerCount = 5;
 
