@@ -53,7 +53,8 @@ public abstract class BaseRefreshView<T extends View> extends RelativeLayout imp
         mRefreshLayout = createRefreshLayout();
         mContentView = createContentView(getContext());
         ViewGroup refreshGroup = mRefreshLayout.getSelf();
-        refreshGroup.addView(mContentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        // Margin params: callers set margins on the content view (e.g. the pad theme list)
+        refreshGroup.addView(mContentView, new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         addView(refreshGroup, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mRefreshLayout.setOnRefreshListener(new RefreshLayoutInterface.OnRefreshListener() {
