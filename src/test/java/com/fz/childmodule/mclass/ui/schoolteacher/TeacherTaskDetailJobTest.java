@@ -42,7 +42,7 @@ public class TeacherTaskDetailJobTest {
     public void theTasksStudentsAndTheFinishedCountAreShown() throws Exception {
         api = AppHost.startApi("{'group/getTaskDetail':{'task_id':'71','task_type':1,'task_status':0,'group_id':'31','group_name':'三年二班',"
                 + "'remark':'Dub the beach day','num':2,'finish_num':1,'task_lists':["
-                + "{'uid':'1','nickname':'小红','is_complete':'1'},{'uid':'2','nickname':'小蓝','is_complete':'0'}]},"
+                + "{'uid':'1','nickname':'小红','is_complete':'1','is_star':'0'},{'uid':'2','nickname':'小蓝','is_complete':'0','is_star':'0'}]},"
                 + "'group/taskReport':{}}");
         AppHost.handRouteTables(RuntimeEnvironment.getApplication());
         User teacher = new User();
