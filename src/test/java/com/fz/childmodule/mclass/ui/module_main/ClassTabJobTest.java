@@ -98,7 +98,7 @@ public class ClassTabJobTest {
     @Test
     public void aTeacherNotYetVerifiedIsAskedToVerify() throws Exception {
         List<String> texts = openTab(1, "{'institution/checkIdentity':{'uid':'501','is_group_member':1,'institution_identity':0},"
-                + "'group/teacherInfo':{'status':0}}", "立即认证");
+                + "'group/teacherInfo':{'status':0}}", "亲爱的老师您好");
 
         assertTrue(texts.toString(), texts.contains("亲爱的老师您好"));
         assertTrue(texts.toString(), texts.contains("立即认证"));
