@@ -117,7 +117,9 @@ public class ClassTabJobTest {
 
     @Test
     public void whenTheIdentityCheckFailsTheTabFallsBackToTheJoinPage() throws Exception {
-        List<String> texts = openTab(2, "{}", "班级");
+        openTab(2, "{}", "班级");
+        waitFor(() -> api.requests().stream().anyMatch(r -> r.path.equals("institution/checkIdentity")));
+        List<String> texts = AppHost.visibleTexts(tab.get());
 
         assertTrue(texts.toString(), texts.contains("班级"));
         assertTrue(texts.toString(), !texts.contains("班级专区"));
