@@ -5,8 +5,8 @@ import android.content.res.AssetFileDescriptor;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * The host's part (named in robolectric.properties): android-gif-drawable decodes GIFs in a native library that the
@@ -20,16 +20,9 @@ public class ShadowGifInfoHandle {
 
     @Implementation
     protected void __constructor__(AssetFileDescriptor afd) throws IOException {
-        try (InputStream in = afd.createInputStream()) {
+        try (DataInputStream in = new DataInputStream(afd.createInputStream())) {
             byte[] header = new byte[10];
-            int read = 0;
-            while (read < header.length) {
-                int n = in.read(header, read, header.length - read);
-                if (n < 0) {
-                    throw new IOException("not a GIF");
-                }
-                read += n;
-            }
+            in.readFully(header);
             width = (header[6] & 0xff) | (header[7] & 0xff) << 8;
             height = (header[8] & 0xff) | (header[9] & 0xff) << 8;
         }
