@@ -345,7 +345,8 @@ public class ClickReadDubFragment extends FZListDataFragment<ClickReadDubContrac
 
     /**
      * The toast text includes the number it is given (the presenter passes the scoring error
-     * code), which is put into the m_dub_dub_grade_error format string. It is skipped if the fragment is no longer attached to an activity.
+     * code), which is put into the m_dub_dub_grade_error format string. It is skipped if the
+     * fragment is no longer attached to an activity.
      */
     @Override
     public void showGradeError(final int position) {
