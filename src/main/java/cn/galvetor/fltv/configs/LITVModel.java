@@ -77,7 +77,7 @@ public class LITVModel {
             disconnectedSocketIo();
             try {
                 IO.Options options = new IO.Options();
-                options.reconnectionAttempts = -1;//设置重连次数为n，-1为无限重连
+                options.reconnectionAttempts = Integer.MAX_VALUE;//设置重连次数为n，Integer.MAX_VALUE为无限重连
                 options.timeout = 3000;
                 socket = IO.socket(BaseApplication.SOCKET_URL + Constants.TOKEN + token, options);
                 socket.on(Socket.EVENT_CONNECT, new Emitter.Listener() {
