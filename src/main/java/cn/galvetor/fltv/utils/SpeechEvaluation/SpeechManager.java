@@ -109,6 +109,10 @@ public class SpeechManager {
         // Text without spaces is treated as one word and capped at 10 seconds; 2 to 15 words cap
         // at 25 seconds; longer text caps at 119. For example duration 30 with "a b c" gives 25000
         // ms.
+        if (time!=null){
+            time.cancel();
+            time=null;
+        }
         if (!strResult.contains(" ")){//不包含空格为单词评测
             // A duration of zero or less gives a timer that finishes at once and stops recording.
             if (duration>10){
