@@ -19,8 +19,8 @@ import org.json.JSONObject;
 public class UserVerifyUtils {
 
     /**
-     * Reports only through bribery; every failure path below calls it except the name and avatar
-     * refresh branches, which return without any callback.
+     * Reports only through bribery; every path below ends in a call to it, directly or through
+     * getBaseParams.
      */
     public static void verifyInfo(String appId, String appSecret, String userName, String userId, String uAvatar, IBribery bribery) {
         Log.i("直播初始化参数： ","userId:"+userId+"appId:"+appId+"userName:"+userName+"userAvatar:"+uAvatar);
@@ -46,14 +46,15 @@ public class UserVerifyUtils {
             getBaseParams(appId,appSecret, userId,bribery);
             return;
         }
-        // A changed name or avatar is only cached; the method returns without requesting a token
-        // or notifying bribery.
+        // A changed name or avatar is cached and a token is then requested.
         if (!spUserName.equals(userName)){//校对名字
             sp.commit("INFO_NAME",userName);
+            getBaseParams(appId,appSecret,userId,bribery);
             return;
         }
         if (!spUserAvatar.equals(uAvatar)){//校对头像
             sp.commit("INFO_AVATAR",uAvatar);
+            getBaseParams(appId,appSecret,userId,bribery);
             return;
         }
         //token 校验
