@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcel order is appConfig, gingerEndpoints, loggerEndpoints; reading must follow exactly this
+ * Parcel order is appConfig, gingerEndpoints, loggerEndpoints, staticGingerEndpoints; reading must follow exactly this
  * sequence or the following fields are misread.
  */
 public class BasicUrlsEntity implements Parcelable {
@@ -22,9 +22,8 @@ public class BasicUrlsEntity implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(this.appConfig, flags);
         dest.writeParcelable(this.gingerEndpoints, flags);
-        // staticGingerEndpoints is neither written nor read, so it is always null after
-        // unparceling.
         dest.writeParcelable(this.loggerEndpoints, flags);
+        dest.writeParcelable(this.staticGingerEndpoints, flags);
     }
 
     public BasicUrlsEntity() {
@@ -36,6 +35,7 @@ public class BasicUrlsEntity implements Parcelable {
         this.appConfig = in.readParcelable(AppConfigEntity.class.getClassLoader());
         this.gingerEndpoints = in.readParcelable(GingerEndpointsEntity.class.getClassLoader());
         this.loggerEndpoints = in.readParcelable(LoggerEndpointsEntity.class.getClassLoader());
+        this.staticGingerEndpoints = in.readParcelable(StaticGingerEndpointsEntity.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<BasicUrlsEntity> CREATOR = new Parcelable.Creator<BasicUrlsEntity>() {
