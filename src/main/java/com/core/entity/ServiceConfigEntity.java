@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Only content is parceled; sdk, appSdk and dynamicRoute are lost and are null after unparceling,
- * even though each nested bean can parcel itself.
+ * Content is parceled first, followed by sdk, appSdk and dynamicRoute, each parceling itself.
  */
 public class ServiceConfigEntity implements Parcelable {
     public GingerSdkBean sdk;
@@ -137,8 +136,11 @@ public class ServiceConfigEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only content goes into the parcel; the three nested beans are skipped.
+        // Content goes into the parcel first, then the three nested beans.
         dest.writeString(this.content);
+        dest.writeParcelable(this.sdk, flags);
+        dest.writeParcelable(this.appSdk, flags);
+        dest.writeParcelable(this.dynamicRoute, flags);
     }
 
     public ServiceConfigEntity() {
@@ -148,6 +150,9 @@ public class ServiceConfigEntity implements Parcelable {
     public ServiceConfigEntity(Parcel in) {
         // If null was written, content becomes null here instead of its empty default.
         this.content = in.readString();
+        this.sdk = in.readParcelable(GingerSdkBean.class.getClassLoader());
+        this.appSdk = in.readParcelable(GingerAppSdkBean.class.getClassLoader());
+        this.dynamicRoute = in.readParcelable(GingerDynamicRouteBean.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<ServiceConfigEntity> CREATOR = new Parcelable.Creator<ServiceConfigEntity>() {
