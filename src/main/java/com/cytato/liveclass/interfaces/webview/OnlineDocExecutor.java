@@ -233,10 +233,12 @@ public class OnlineDocExecutor {
             String originUrl = view.getOriginalUrl();
             LogUtils.getInstance().e("Doc:", "onPageFinished:" + url);
             mLoadFinished = true;
-            if (((!TextUtils.isEmpty(originUrl) && originUrl.equals(mCurrentDocUrl))
-                    || url.equals(mCurrentDocUrl)) && mCurrentDocId.equals(mCachedDocId)) {
-
+            boolean isCurrentDoc = (!TextUtils.isEmpty(originUrl) && originUrl.equals(mCurrentDocUrl))
+                    || url.equals(mCurrentDocUrl);
+            if (isCurrentDoc) {
                 updateStarCountInner(mCachedStarCount);
+            }
+            if (isCurrentDoc && mCurrentDocId.equals(mCachedDocId)) {
 
                 gotoSlideInner(mCachedPageIndex, mCachedStepIndex);
                 mIsPageCmdCached = false;
