@@ -167,6 +167,7 @@ public class MsgChannelManager {
     }
 
     private void enterInit() {
+        mConnectCount = 5;
         mIsJoined = false;
         mIsInroom = false;
         mIsConnect = false;
@@ -331,6 +332,7 @@ public class MsgChannelManager {
         for (String data : mRecvNotifyMsgCache) {
             onStream(data);
         }
+        mRecvNotifyMsgCache.clear();
     }
 
     private void sendCacheMsg() {
@@ -764,6 +766,12 @@ public class MsgChannelManager {
         MsgAckJoinRoom recv = Json.get().toObject(ack, MsgAckJoinRoom.class);
         if (recv.getCode() != 0) {
             LogUtils.getInstance().e("Channel:", "deal room ack:ret code is not ok");
+            if (!mIsJoined && mJoinCallBack != null) {
+                MsgResultBase rs = new MsgResultBase();
+                rs.setSuccess(false);
+                rs.setErrorMsg("join room failed");
+                mJoinCallBack.OnResponse(rs);
+            }
             return;
         }
         // mIsJoined is still false on the first ack and only becomes true at the end of this
