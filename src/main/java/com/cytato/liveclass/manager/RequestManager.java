@@ -91,18 +91,18 @@ public class RequestManager {
     }
 
     /**
-     * The tag argument is never used. Requests added here always get the default TAG, so canceling
-     * by a caller's own tag does not reach them.
+     * Requests added here get the given tag, or the default TAG when the tag is null, so they can
+     * be canceled by that tag.
      */
     public static Request<String> executeRequest(int method, String url, Map<String, String> params, StringRequest.Listener listener, StringRequest.ErrorListener errorListener, Object tag) {
         StringRequest request = null;
         if (method == Request.Method.GET) {
             String uri = buildUri(url, params);
             request = new StringRequest(method, uri, null, listener, errorListener);
-            addToRequestQueue(request);
+            addToRequestQueue(request, tag);
         } else {
             request = new StringRequest(method, url, params, listener, errorListener);
-            addToRequestQueue(request);
+            addToRequestQueue(request, tag);
         }
 
         return request;
