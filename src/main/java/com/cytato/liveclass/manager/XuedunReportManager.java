@@ -130,6 +130,7 @@ public class XuedunReportManager {
         XuedunReportRequest.doReport(PLAYER_STREAM_CMD_ID, map);
 
         playerInfo.bufferingTime = 0;
+        playerInfo.startBufferingTime = 0;
     }
 
 
