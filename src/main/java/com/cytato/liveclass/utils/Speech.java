@@ -67,6 +67,12 @@ public class Speech implements BaseActivity.PermissionCallback {
                 }
             }
         }
+        synchronized (Speech.class){
+            if(sInstance.mActivity!=baseActivity){
+                sInstance.mActivity=baseActivity;
+                baseActivity.registerPermission(sInstance);
+            }
+        }
         return sInstance;
     }
     private Speech(BaseActivity baseActivity){
