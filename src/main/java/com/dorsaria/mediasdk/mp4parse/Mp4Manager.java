@@ -188,8 +188,11 @@ public class Mp4Manager {
                 }
             }
             Movie mp4result = new Movie();
-            // An input with no video track, or audio with no sound track, makes get(0) throw an
-            // exception that is not an IOException, so it is not caught here.
+            // An input with no video track, or audio with no sound track, cannot be merged.
+            if (videoTracks.isEmpty() || audioTracks.isEmpty()) {
+                Log.d(TAG, "MergeMp4Audio no video or sound track");
+                return false;
+            }
             mp4result.addTrack(new AppendTrack(videoTracks.get(0)));
             mp4result.addTrack(new AppendTrack(audioTracks.get(0)));
 
