@@ -15,10 +15,10 @@ public class MagicCartoonCoupon implements Serializable, IKeep {
     public CouponInfoBean couponInfo;
 
     /**
-     * This nested class is not Serializable, so serializing a MagicCartoonCoupon with a non-null
-     * couponInfo throws NotSerializableException.
+     * This nested class is Serializable, so a MagicCartoonCoupon with a non-null couponInfo can be
+     * serialized.
      */
-    public static class CouponInfoBean {
+    public static class CouponInfoBean implements Serializable {
 
         public String id;
         public String type;
