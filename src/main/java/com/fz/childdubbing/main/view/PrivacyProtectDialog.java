@@ -43,7 +43,7 @@ public class PrivacyProtectDialog extends Dialog implements View.OnClickListener
     public SimpleDialog.OnDialogClickListener mOnClickListener;
     /**
      * Set by onReceivedError and read in onPageFinished, which fires after the error. It is
-     * cleared only by the retry tap, so one failed sub-resource keeps the page hidden until then.
+     * cleared only by the retry tap, so a failed main page load keeps the page hidden until then.
      */
     public boolean loadError = false;
 
@@ -109,9 +109,11 @@ public class PrivacyProtectDialog extends Dialog implements View.OnClickListener
                 super.onReceivedError(view, request, error);
                 //加载网络失败会回调这个函数
                 FZLogger.debug("onReceivedError首页uri" );
-                // This callback fires for any failed resource, not only the main page, so a single
-                // broken image also sets the flag.
-                loadError = true;
+                // This callback fires for any failed resource, not only the main page, so only a
+                // main frame failure sets the flag.
+                if (request.isForMainFrame()) {
+                    loadError = true;
+                }
             }
         });
 
