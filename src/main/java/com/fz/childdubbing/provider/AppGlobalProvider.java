@@ -119,7 +119,7 @@ public class AppGlobalProvider implements IGlobalProvider {
         if (result.isSupported) {
             return (Intent) result.result;
         }
-        ShareInfo shareInfo = new Gson().fromJson(articleId, ShareInfo.class);
+        ShareInfo shareInfo = new Gson().fromJson(shareInfoJson, ShareInfo.class);
         return FZWebViewActivity.createJump(DubbingApplication.getApplication().mCurActivity,url,title,shareInfo).intent;
     }
 
