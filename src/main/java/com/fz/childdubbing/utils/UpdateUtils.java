@@ -301,11 +301,19 @@ public class UpdateUtils {
             @Override
             public void onError(String errormsg) {
                 isDownloadIng = false;
+                if (activity != null && !activity.isFinishing()) {
+                    pDialog.dismiss();
+                    showUpdateDialog(version, activity);
+                }
             }
 
             @Override
             public void onCancel() {
                 isDownloadIng = false;
+                if (activity != null && !activity.isFinishing()) {
+                    pDialog.dismiss();
+                    showUpdateDialog(version, activity);
+                }
             }
         };
         FileDownloadTask task = builder.build();
