@@ -266,6 +266,7 @@ public class FZJSExportObjectJS implements IJavaScriptInterface {
 
                                                 if (fzJsActionModule.type == 3) {
                                                     if (!TextUtils.isEmpty(fzJsActionModule.pic)){
+                                                        mShareMusicUrl = fzJsActionModule.audioUrl;
                                                         isDownLoading = true;
                                                         downloadImage(fzJsActionModule.pic);
                                                     }else {
@@ -305,6 +306,7 @@ public class FZJSExportObjectJS implements IJavaScriptInterface {
                                                         mShareMusicUrl = fzJsActionModule.audioUrl;
                                                         shareSingle();
                                                     }else {
+                                                        mShareMusicUrl = fzJsActionModule.audioUrl;
                                                         isDownLoading = true;
                                                         downloadImage(mSharePic);
                                                     }
