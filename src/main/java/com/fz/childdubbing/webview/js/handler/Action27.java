@@ -446,7 +446,7 @@ public class Action27 implements IJSHander {
     }
 
     /**
-     * Strips one of three known data URI prefixes, the third spelled "jepg" as the page sends it,
+     * Strips one of four known data URI prefixes, the third spelled "jepg" as the page sends it,
      * then decodes. Any other prefix is left in and the decode returns null. A null argument or
      * bad base64 is caught and also yields null.
      */
@@ -458,6 +458,8 @@ public class Action27 implements IJSHander {
                 base64Data = base64Data.replace("data:image/jpg;base64,", "");
             } else if (base64Data.startsWith("data:image/jepg;base64,")) {
                 base64Data = base64Data.replace("data:image/jepg;base64,", "");
+            } else if (base64Data.startsWith("data:image/jpeg;base64,")) {
+                base64Data = base64Data.replace("data:image/jpeg;base64,", "");
             }
             byte[] bytes = Base64.decode(base64Data, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -530,7 +532,14 @@ public class Action27 implements IJSHander {
 
                     @Override
                     public void onError(DownloadErrorInfo downloadErrorInfo) {
-
+                        if (mHandlerImage) {
+                            mHandlerImage = false;
+                            if (fzJsActionModule.choose == 0) {
+                                shareNew();
+                            } else {
+                                shareSingle();
+                            }
+                        }
                     }
                 })
                 .start();
