@@ -172,6 +172,8 @@ public class Action5 implements IJSHander {
                 base64Data = base64Data.replace("data:image/jpg;base64,", "");
             } else if (base64Data.startsWith("data:image/jepg;base64,")) {
                 base64Data = base64Data.replace("data:image/jepg;base64,", "");
+            } else if (base64Data.startsWith("data:image/jpeg;base64,")) {
+                base64Data = base64Data.replace("data:image/jpeg;base64,", "");
             }
             byte[] bytes = Base64.decode(base64Data, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
