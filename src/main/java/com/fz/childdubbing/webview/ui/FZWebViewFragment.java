@@ -324,7 +324,10 @@ public class FZWebViewFragment extends FZBaseFragment<FZWebViewContract.Presente
 
                 @Override
                 public void onPhotoCancle() {
-                    mFilePathCallbackArray.onReceiveValue(null);
+                    if (mFilePathCallbackArray != null) {
+                        mFilePathCallbackArray.onReceiveValue(null);
+                        mFilePathCallbackArray = null;
+                    }
                 }
             });
         }
@@ -487,8 +490,9 @@ public class FZWebViewFragment extends FZBaseFragment<FZWebViewContract.Presente
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 选择图片被取消时通知网页
-        if (resultCode == 0 && (requestCode == 44 || requestCode == 1)) {
+        if (resultCode == 0 && (requestCode == 44 || requestCode == 1) && mFilePathCallbackArray != null) {
             mFilePathCallbackArray.onReceiveValue(null);
+            mFilePathCallbackArray = null;
         }
         if (mPhotoPickerDialog != null) {
             mPhotoPickerDialog.onActivityResult(requestCode, resultCode, data);
@@ -551,8 +555,10 @@ public class FZWebViewFragment extends FZBaseFragment<FZWebViewContract.Presente
         ButterKnife.bind(this, mV);
         initView();
         // Registered in onCreateView and unregistered in onDestroy. A view created twice in one
-        // fragment lifetime would register twice.
-        EventBus.getDefault().register(this);
+        // fragment lifetime registers only once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mV;
     }
 
