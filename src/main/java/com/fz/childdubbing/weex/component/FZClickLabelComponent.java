@@ -144,6 +144,10 @@ public class FZClickLabelComponent extends WXComponent {
             return;
         }
 
+        if (startIndex > endIndex) {
+            return;
+        }
+
         TextView textView = (TextView) getHostView();
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
         // EXCLUSIVE_INCLUSIVE lets text inserted at endIndex extend the highlight. Both indices
@@ -227,6 +231,7 @@ public class FZClickLabelComponent extends WXComponent {
             return;
         }
         FZLogger.debug(TAG, "setTel, text == " + text);
+        this.text = text.replaceAll("\r", " ");
         TextView textView = (TextView) getHostView();
         // maxWidth is given in 750-wide design units. For example, 600 on a 1080 px screen gives
         // 0.8 * 1080 = 864 px.
@@ -353,8 +358,8 @@ public class FZClickLabelComponent extends WXComponent {
                 TextView tv = (TextView) widget;
 
                 // The word is read from the TextView's current selection. A selection reaching the
-                // very end of the text is not reported.
-                if (tv.getSelectionStart() >= 0 && tv.getSelectionEnd() < tv.length()) {
+                // very end of the text is reported as well.
+                if (tv.getSelectionStart() >= 0 && tv.getSelectionEnd() <= tv.length()) {
                     String selectedWord = tv.getText().subSequence(tv.getSelectionStart(), tv.getSelectionEnd()).toString();
 
                     //去掉非字母
