@@ -77,10 +77,12 @@ public class FZRadiusImageViewComponent extends WXComponent<RoundImageView> {
     @Override
     public RoundImageView initComponentHostView(@NonNull Context context) {
         Map<String, Object> attrs = getBasicComponentData().getAttrs();
-        // The "radius" attribute must be present and numeric. A missing or non-numeric value makes
+        // A missing or "nan" radius leaves the field at 0. A non-numeric value makes
         // parseInt throw here, before the view is created.
         String str = (String) attrs.get("radius");
-        radius = Integer.parseInt(str);
+        if (str != null && !str.equals("nan")) {
+            radius = Integer.parseInt(str);
+        }
         RoundImageView imageView = new RoundImageView(context);
         return imageView;
     }
@@ -191,6 +193,11 @@ public class FZRadiusImageViewComponent extends WXComponent<RoundImageView> {
                     Glide.with(imageView.getContext()).load(bytes)
                             .error(com.fz.childmodule.stage.service.R.drawable.lib_childbase_img_default)
                             .dontAnimate().into(imageView);
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    FZLogger.debug(TAG, "video frame load failed: " + throwable);
                 }
             });
 
