@@ -94,6 +94,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
     public GradeEngine.ResultListener mResultListener;
     public boolean mIsRecording, mIsUserPlaying, mIsAgain;
     public int mMaxScore;
+    private Disposable mRecordDisposable;
 
     // Colours poorly pronounced words (score below 61) with c10 and well pronounced ones (above 84) with c1
     private SpannableString getGradeResultString(String srt, GradeResult result) {
@@ -281,6 +282,17 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
             }
         } catch (Exception e) {
         }
+        if (mPbAnimator != null) {
+            mPbAnimator.cancel();
+        }
+        if (mRecordDisposable != null) {
+            mRecordDisposable.dispose();
+        }
+        if (mIsRecording) {
+            mIsRecording = false;
+            mDubService.stopRecord();
+        }
+        Utils.closeQuietly(mFileOutputStream);
         GradeHelper.getInstance().stop();
         GradeHelper.getInstance().release();
         mDubService.stopPlay();
@@ -542,7 +554,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
                 .subscribe(new Observer<AudioData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mRecordDisposable = d;
                     }
 
                     @Override
