@@ -98,9 +98,9 @@ public class FZWeexNetWorkingModule extends WXModule {
                 new FZNetBaseSubscriber<FZResponse<List<BoundItem>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<BoundItem>> response) {
-                        // On success the callback is never invoked, so JS is notified only on
-                        // failure.
+                        // On success the bare data object is passed to JS.
                         super.onSuccess(response);
+                        callback.invoke(response.data);
                     }
 
                     @Override
@@ -115,9 +115,12 @@ public class FZWeexNetWorkingModule extends WXModule {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Throwables are only logged here; the callback is not invoked, so JS
-                        // receives nothing.
+                        // Throwables are logged and reported to JS as a network error.
                         FZLogger.debug(TAG, "accept ... ");
+                        JSONObject object = new JSONObject();
+                        object.put("status", "-1");
+                        object.put("msg", "网络异常");
+                        callback.invoke(object);
                     }
                 });
     }
