@@ -111,6 +111,12 @@ public abstract class BasePayPresenter<D> extends FZBasePresenter implements Bas
                         view.hideProgress();
                     }
                 }
+
+                @Override
+                public void onFail(String fail) {
+                    super.onFail(fail);
+                    view.hideProgress();
+                }
             }));
         }
     }
@@ -229,7 +235,7 @@ public abstract class BasePayPresenter<D> extends FZBasePresenter implements Bas
                     return loadPayInfo();
                 }
             });
-            FZNetBaseSubscription.subscribe2(vipInfo, new FZNetBaseSubscriber<FZResponse<D>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe2(vipInfo, new FZNetBaseSubscriber<FZResponse<D>>() {
                 @Override
                 public void onFail(String fail) {
                     super.onFail(fail);
@@ -248,7 +254,7 @@ public abstract class BasePayPresenter<D> extends FZBasePresenter implements Bas
                     putTrack("album_title", payDetail.getTitle() + "");
                     putTrack("album_id", payDetail.getId() + "");
                 }
-            });
+            }));
         }
     }
 
