@@ -181,14 +181,21 @@ public class PayWayLayout extends LinearLayout {
             return;
         }
         if (balancePayWayItem != null) {
-            // Moving the selection to the first visible item needs payWayItems to be non-empty.
-            // selectedPayWayItem is left unchanged and the adapter is not notified here.
+            // Moves the selection to the first visible item other than the balance one, if any.
             if (!enable && balancePayWayItem.isSelected()) {
                 balancePayWayItem.setSelected(false);
-                payWayItems.get(0).setSelected(true);
+                selectedPayWayItem = null;
+                for (PayWayItem item : payWayItems) {
+                    if (item != balancePayWayItem) {
+                        item.setSelected(true);
+                        selectedPayWayItem = item;
+                        break;
+                    }
+                }
             }
             balancePayWayItem.setBalanceEnough(enable);
             balancePayWayItem.setEnable(enable);
+            notifyAdapterChanged();
         }
     }
 
