@@ -107,7 +107,7 @@ public class VipPayPresenter extends ChildBasePayPresenter implements VipPayCont
                     // discount price. For example, getUpAmount 30 with discount 198 counts as an
                     // upgrade, while 198 with 198 does not.
                     upgrade =this.vipPackage.getUpAmount() != this.vipPackage.discount &&  this.vipPackage.getUpAmount()>0;
-                    return netApi.getMyCoupon(packageId,  upgrade? 10 : 1);
+                    return netApi.getMyCoupon(this.vipPackage.id,  upgrade? 10 : 1);
                 })
                 .flatMap(detailResault -> {
                     Response<PayDetail> detailResponse = new Response(1);
@@ -166,7 +166,7 @@ public class VipPayPresenter extends ChildBasePayPresenter implements VipPayCont
             Single<Response<FZVipPayOrder>> moonSingle = netApi.buyVipMember(
                     payDetail.roundedPrice,
                     mapPayType(payDetail.payType),
-                    packageId,
+                    vipPackage.id,
                     vipPackage.days,
                     getSelectedCouponId(),
                     "",
@@ -192,7 +192,7 @@ public class VipPayPresenter extends ChildBasePayPresenter implements VipPayCont
                 if(view.isDiscountAvailable()) {
                     return netApi.buyVipMember(payDetail.roundedPrice,
                             mapPayType(payDetail.payType),
-                            packageId,
+                            vipPackage.id,
                             vipPackage.days,
                             getSelectedCouponId(),
                             "scan",
@@ -201,7 +201,7 @@ public class VipPayPresenter extends ChildBasePayPresenter implements VipPayCont
                 }else {
                     return netApi.buyVipMember(payDetail.roundedPrice,
                             mapPayType(payDetail.payType),
-                            packageId,
+                            vipPackage.id,
                             vipPackage.days,
                             getSelectedCouponId(),
                             "",
