@@ -358,9 +358,9 @@ public class AlbumDetailFragment extends FZListDataFragment<AlbumDetailContract.
                 if (PatchProxy.proxy(new Object[]{new Byte(isCompleteVisible ? (byte) 1 : (byte) 0), new Integer(position)}, this, changeQuickRedirect, false, 1862, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                // Items are looked up through a fresh adapter from createAdapter, not through the
-                // attached one. Only items that are ExposeItem are forwarded.
-                CommonRecyclerAdapter<CourseDetail> rvAdapter = createAdapter();
+                // Items are looked up through the attached adapter. Only items that are ExposeItem
+                // are forwarded.
+                CommonRecyclerAdapter<CourseDetail> rvAdapter = adapter;
                 Object item = rvAdapter.getItem(position);
                 if (item instanceof ExposeItem) {
                     onExposeItemVisible((ExposeItem) item, isCompleteVisible, position);
@@ -376,7 +376,7 @@ public class AlbumDetailFragment extends FZListDataFragment<AlbumDetailContract.
                 // FZICourseVideo items.
                 if (isCompleteVisible) {
                     // 根据位置获取item
-                    CommonRecyclerAdapter<CourseDetail> rvAdapter = createAdapter();
+                    CommonRecyclerAdapter<CourseDetail> rvAdapter = adapter;
                     Object item = rvAdapter.getItem(position);
                     if (item instanceof FZICourseVideo) {
                         trackAlbumVideoOfBrowse((FZICourseVideo) item);
