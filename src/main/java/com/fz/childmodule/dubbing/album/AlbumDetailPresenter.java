@@ -298,9 +298,9 @@ public class AlbumDetailPresenter extends FZListDataPresenter<AlbumDetailContrac
                 @Override
                 public void onSuccess(FZResponse<List<CourseDetail>> response) {
                     if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 1889, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
-                        // albumDetail is not null-checked here, so this relies on a successful
-                        // first load having set it.
-                        if ("1".equals(albumDetail.is_jk)) {
+                        // albumDetail stays null when the first load's album response had no
+                        // data, so it is checked before use.
+                        if (albumDetail != null && "1".equals(albumDetail.is_jk)) {
                             view.showJkAlbum();
                         }
                         // Selection state is only applied on the first page, where the stored
@@ -313,7 +313,9 @@ public class AlbumDetailPresenter extends FZListDataPresenter<AlbumDetailContrac
                                 detail.isSelect = i == selectIndex ? true : false;
                                 // album_isbuy is copied only in this branch, so with no stored
                                 // selection the courses keep their own value.
-                                detail.album_isbuy = albumDetail.album_isbuy;
+                                if (albumDetail != null) {
+                                    detail.album_isbuy = albumDetail.album_isbuy;
+                                }
                             }
                         }
                         AlbumDetailPresenter.this.onResponse(response);
