@@ -152,9 +152,9 @@ public class JKAlbumWrapperFragment extends FZBaseFragment implements View.OnCli
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1932, new Class[0], void.class).isSupported) {
             return;
         }
-        // Observes with the activity as owner, so callbacks keep arriving after this fragment's
-        // view is gone, until the activity is destroyed.
-        viewModel.responseLiveData.observe(requireActivity(), new JKAlbumWrapperFragment$1(this));
+        // Observes with this fragment's view as owner, so callbacks stop and the observer is
+        // removed once the view is destroyed.
+        viewModel.responseLiveData.observe(getViewLifecycleOwner(), new JKAlbumWrapperFragment$1(this));
     }
 
 
