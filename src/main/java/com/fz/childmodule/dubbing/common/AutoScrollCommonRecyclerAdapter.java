@@ -15,8 +15,8 @@ import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 import java.util.List;
 
 /**
- * Adapter that reports Integer.MAX_VALUE items and wraps each position onto datas, so the list
- * appears to repeat without end.
+ * Adapter that, once datas holds items, reports Integer.MAX_VALUE items and wraps each position
+ * onto datas, so the list appears to repeat without end; with no data it reports none.
  */
 public abstract class AutoScrollCommonRecyclerAdapter<T> extends RecyclerView.Adapter {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -44,8 +44,11 @@ public abstract class AutoScrollCommonRecyclerAdapter<T> extends RecyclerView.Ad
     @Override
     public int getItemCount() {
 
-        // Reports a near-unbounded count, so positions never run out while scrolling; the real
-        // item is chosen by position modulo datas.size().
+        // Reports no items until datas holds something; then a near-unbounded count, so positions
+        // never run out while scrolling; the real item is chosen by position modulo datas.size().
+        if (datas == null || datas.isEmpty()) {
+            return 0;
+        }
         return Integer.MAX_VALUE;
     }
 
