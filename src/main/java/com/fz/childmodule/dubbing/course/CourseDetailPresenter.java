@@ -855,7 +855,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
 
     /**
      * Fetches up to 100 courses of the album, then binds. On failure it still binds, keeping the
-     * previous sibling list. On success the list is replaced even when the response data is null.
+     * previous sibling list. On success the list is replaced only when the response carries data.
      */
     public void loadAlbumCourses(int albumId) {
         if (PatchProxy.proxy(new Object[]{albumId}, this, changeQuickRedirect, false, 2350, new Class[]{int.class}, Void.TYPE).isSupported) {
@@ -878,7 +878,9 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                     return;
                 }
                 super.onSuccess(response);
-                CourseDetailPresenter.this.courseDetails = response.data;
+                if (response.data != null) {
+                    CourseDetailPresenter.this.courseDetails = response.data;
+                }
                 CourseDetailPresenter.this.bindCourseData();
             }
         }));
