@@ -81,6 +81,7 @@ public class CourseDetailHeaderVH extends ModuleBaseViewHolder<CourseDetail> {
 
 
     public boolean loaded;
+    private boolean rankLoaded;
     public boolean spread;
     public AvatarRankVH rankVH;
     public List<CourseDetail> albumCourses = new ArrayList<>();
@@ -230,28 +231,29 @@ public class CourseDetailHeaderVH extends ModuleBaseViewHolder<CourseDetail> {
         if (!FZUtils.isEmptyList(courseList) && FZUtils.isEmptyList(this.albumCourses)) {
             this.albumCourses = courseList;
         }
-        // A new expose listener and scroll listener are added on every call, so repeated calls
-        // stack scroll listeners on the same RecyclerView.
-        exposeListener = new OnItemExposeListener() {
-            @Override
-            public void onItemViewVisible(boolean continuousWatch, int position) {
-                Object object = courseAdapter.getItem(position);
-                if (object instanceof ExposeItem) {
-                    CourseDetailHeaderVH.this.exposeItem((ExposeItem) object, continuousWatch, position);
-                }
-            }
-
-            @Override
-            public void onItemExpose(boolean active, int position) {
-                if (active) {
+        // The expose listener and scroll listener are added once, after the views are bound.
+        if (exposeListener == null && recyclerAlbumCourses != null) {
+            exposeListener = new OnItemExposeListener() {
+                @Override
+                public void onItemViewVisible(boolean continuousWatch, int position) {
                     Object object = courseAdapter.getItem(position);
-                    if (object instanceof CourseDetail) {
-                        CourseDetailHeaderVH.this.trackCourseExpose((CourseDetail) object);
+                    if (object instanceof ExposeItem) {
+                        CourseDetailHeaderVH.this.exposeItem((ExposeItem) object, continuousWatch, position);
                     }
                 }
-            }
-        };
-        recyclerAlbumCourses.addOnScrollListener(new RecyclerViewCheckVisibleScrollListener(exposeListener));
+
+                @Override
+                public void onItemExpose(boolean active, int position) {
+                    if (active) {
+                        Object object = courseAdapter.getItem(position);
+                        if (object instanceof CourseDetail) {
+                            CourseDetailHeaderVH.this.trackCourseExpose((CourseDetail) object);
+                        }
+                    }
+                }
+            };
+            recyclerAlbumCourses.addOnScrollListener(new RecyclerViewCheckVisibleScrollListener(exposeListener));
+        }
         if (FZUtils.isEmptyList(albumCourses) || recyclerAlbumCourses == null) {
             return;
         }
@@ -295,8 +297,7 @@ public class CourseDetailHeaderVH extends ModuleBaseViewHolder<CourseDetail> {
                 }
             });
         }
-        // This loaded flag is shared with bindRank, so whichever of the two runs first blocks the
-        // other's initial bind unless reset is passed.
+        // This loaded flag covers only the album list; bindRank keeps its own flag.
         if (!loaded || reset) {
             loaded = true;
             textAlbumNums.setText(new StringBuilder("(").append(albumCourses.size()).append(")").toString());
@@ -359,8 +360,8 @@ public class CourseDetailHeaderVH extends ModuleBaseViewHolder<CourseDetail> {
             rankVH = new AvatarRankVH(rankListener);
             rankVH.attachTo(layoutRank);
         }
-        if (!loaded || reset) {
-            loaded = true;
+        if (!rankLoaded || reset) {
+            rankLoaded = true;
             rankVH.bindRankList(this.rankList, 0);
         }
     }
