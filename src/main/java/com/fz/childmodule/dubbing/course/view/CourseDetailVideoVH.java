@@ -499,7 +499,7 @@ public class CourseDetailVideoVH extends ModuleBaseViewHolder {
         if (videoView != null && courseDetail.cartoon_serie != null) {
             videoView.builder.looping = false;
         }
-        if (courseDetail.cartoon_serie != null) {
+        if (courseDetail.cartoon_serie != null && courseDetail.cartoon_serie.sale_icon != null) {
             // Icons ending in "gif" (and longer than 3 characters) are downloaded and animated;
             // all others go through the image loader.
             if (courseDetail.cartoon_serie.sale_icon.length() > 3 && "gif".equals(courseDetail.cartoon_serie.sale_icon.substring(courseDetail.cartoon_serie.sale_icon.length() - 3))) {
