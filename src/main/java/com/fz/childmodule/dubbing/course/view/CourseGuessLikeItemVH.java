@@ -82,6 +82,7 @@ public class CourseGuessLikeItemVH extends ModuleBaseViewHolder {
             CourseDetail courseDetail = (CourseDetail) item;
             textAd.setVisibility(View.GONE);
             textSubTitle.setVisibility(View.VISIBLE);
+            textViews.setVisibility(View.VISIBLE);
             ratingBar.setVisibility(View.VISIBLE);
             mIsExplain.setVisibility(View.VISIBLE);
             textTime.setVisibility(View.VISIBLE);
