@@ -43,14 +43,14 @@ public class SignPageV6 implements IKeep{
 
     /**
      * Looks up the normal crystal count for day + diff, capped at 7; for example day 5, diff 3
-     * gives 7. If there is no match, or magic_stone is null, it returns 2.
+     * gives 7, which is stored as sign_days 0. If there is no match, or magic_stone is null, it returns 2.
      */
     public int getStoneNum2(int diff) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{new Integer(diff)}, this, changeQuickRedirect, false, 2616, new Class[]{Integer.TYPE}, Integer.TYPE);
         if (patchProxyResult.isSupported) {
             return (int) ((Integer) patchProxyResult.result).intValue();
         }
-        int day2Id = Math.min(this.day + diff, 7);
+        int day2Id = Math.min(this.day + diff, 7) % 7;
         try {
             for (SignStoneItem stone : this.magic_stone) {
                 if (stone.sign_days == day2Id) {
