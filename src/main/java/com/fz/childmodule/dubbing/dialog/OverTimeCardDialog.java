@@ -128,14 +128,16 @@ public class OverTimeCardDialog extends Dialog implements View.OnClickListener {
 
         settings.setLoadsImagesAutomatically(true);
 
-        // Any received error sets loadFailed, and onPageFinished reads it to choose between the
+        // A main-frame error sets loadFailed, and onPageFinished reads it to choose between the
         // page and the retry layout. It stays true until a retry clears it.
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                loadFailed = true;
+                if (request.isForMainFrame()) {
+                    loadFailed = true;
+                }
             }
 
             @Override
