@@ -17,6 +17,7 @@ public class DubTimeHelper {
     public long pauseTime;
     public long subDuration;
     public long duration;
+    private boolean paused;
     public final String tag = DubTimeHelper.class.getSimpleName();
 
     public static DubTimeHelper getInstance() {
@@ -52,6 +53,7 @@ public class DubTimeHelper {
             return;
         }
         pauseTime = System.currentTimeMillis();
+        paused = true;
         FZLogger.debug(tag, "pauseTimer .. ");
     }
 
@@ -63,8 +65,11 @@ public class DubTimeHelper {
             FZLogger.debug(tag, "resumeTimer .. 计时尚未开始");
             return;
         }
-        // This assumes pauseTimer ran first. If pauseTime is still 0, the whole epoch time is
-        // added to subDuration.
+        // Only a resume that follows a pause adds paused time, and each pause is counted once.
+        if (!paused) {
+            return;
+        }
+        paused = false;
         subDuration += System.currentTimeMillis() - pauseTime;
         FZLogger.debug(tag, "resumeTimer .. mSubDuration == " + subDuration);
     }
@@ -116,5 +121,6 @@ public class DubTimeHelper {
         pauseTime = 0;
         subDuration = 0;
         duration = 0;
+        paused = false;
     }
 }
