@@ -1066,7 +1066,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
             DubPreferenceHelper.instance.setFreeAiKeyCount(0);
             currentTime = 0;
         }
-        return currentTime < mPresenter.getAbTestCount().rectifyTimes;
+        return mPresenter.getAbTestCount() != null && currentTime < mPresenter.getAbTestCount().rectifyTimes;
     }
 
     @Override
