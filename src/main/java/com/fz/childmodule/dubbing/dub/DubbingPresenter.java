@@ -832,7 +832,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
         trackParams.put("video_difficulty", courseDetail.dif_level);
         trackParams.put("video_classify", courseDetail.category);
         trackParams.put("event_attribute", courseDetail.nature);
-        if (!isCourseBound() && TextUtils.isEmpty(extra.insId)) {
+        if (TextUtils.isEmpty(extra.insId)) {
             // Non-institution drafts are keyed by user and course id, institution drafts by user
             // and the composite insCourseId. The key must match the one used in saveDraft.
             DraftBoxCourse draftBoxCourse = DubProviderManager.getInstance().getMineProvider().findDraftCourse(user.uid, cachePath);
