@@ -101,14 +101,14 @@ public class DubbingGradeResult implements GradeResult, IKeep, Serializable {
         }
 
         /**
-         * Appends converted phones to the existing list instead of replacing it. Calling it twice
-         * duplicates entries. It throws if wordPhoneResults or list is null.
+         * Replaces the phone list with the converted phones. It throws if list is null.
          */
         @Override // com.fz.lib.lib_grade.GradeResult.WordResult
         public void setPhoneResults(List<GradeResult.WordPhoneResult> list) {
             if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 3711, new Class[]{List.class}, Void.TYPE).isSupported) {
                 return;
             }
+            this.wordPhoneResults = new ArrayList<>();
             for (GradeResult.WordPhoneResult wordPhoneResult : list) {
                 GradeResultImpl.WordPhone wordPhone = new GradeResultImpl.WordPhone();
                 wordPhone.phid = wordPhoneResult.getPhid();
@@ -257,7 +257,7 @@ public class DubbingGradeResult implements GradeResult, IKeep, Serializable {
                         if (PatchProxy.proxy(new Object[]{list2}, this, changeQuickRedirect, false, 3708, new Class[]{List.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        // Delegates to the Word, which appends to its own phone list.
+                        // Delegates to the Word, which replaces its own phone list.
                         word.setPhoneResults(list2);
                     }
 
