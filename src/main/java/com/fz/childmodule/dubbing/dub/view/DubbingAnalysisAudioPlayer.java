@@ -25,8 +25,8 @@ import java.math.BigDecimal;
 public class DubbingAnalysisAudioPlayer extends LinearLayout{
 
     /**
-     * Created lazily on the first play. It is released and nulled only when setAnalysis switches
-     * to an analysis with a different id.
+     * Created lazily on the first play. It is released and nulled when setAnalysis switches
+     * to an analysis with a different id, when starting playback fails, or when the view is detached.
      */
     public MediaPlayer mediaPlayer;
     /**
@@ -121,8 +121,8 @@ public class DubbingAnalysisAudioPlayer extends LinearLayout{
                 mediaPlayer.setOnErrorListener(new ErrorListener(this));
                 mediaPlayer.setOnSeekCompleteListener(new SeekCompleteListener(this));
                 mediaPlayer.setOnCompletionListener(new CompletionListener(this));
-                // This throws if no analysis has been set. The exception is swallowed, leaving the
-                // buttons showing the playing state.
+                // This throws if no analysis has been set. The player is then released and the
+                // buttons are reset to the stopped state.
                 mediaPlayer.setDataSource(analysis.explain_audio);
                 mediaPlayer.prepareAsync();
             } else {
@@ -133,7 +133,13 @@ public class DubbingAnalysisAudioPlayer extends LinearLayout{
                 startProgressUpdates();
             }
         } catch (Exception e) {
-            // errors while starting playback are ignored
+            // errors while starting playback reset the player and the buttons
+            e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            pausePlayback(this);
         }
     }
     public void pause(){
@@ -192,7 +198,8 @@ public class DubbingAnalysisAudioPlayer extends LinearLayout{
 
     /**
      * Each call starts a new thread that polls without sleeping while playing is true. The loop
-     * ends only when the flag is cleared by pause, error or completion.
+     * ends when the flag is cleared by pause, error, completion, a failed start or detaching the
+     * view.
      */
     public final void startProgressUpdates() {
         new Thread(new Runnable() {
@@ -219,6 +226,18 @@ public class DubbingAnalysisAudioPlayer extends LinearLayout{
 
     public void setOnAudioPlayStatusChangeListener(OnAudioPlayStatusChangeListener listener) {
         this.statusListener = listener;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        playing = false;
+        playButton.setVisibility(VISIBLE);
+        stopButton.setVisibility(GONE);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     public interface OnAudioPlayStatusChangeListener {
