@@ -469,12 +469,12 @@ public class DubbingItemVH extends ModuleBaseViewHolder {
         String content = mTvSrt.getText().toString().trim() + " ";  //最后加一个空格
         View.OnClickListener wordClickListener = v -> {
             TextView textView = (TextView) v;
-            // The selection marks the tapped word span. A selection that reaches the end of the
+            // The selection marks the tapped word span. A selection that runs past the end of the
             // text, or has no valid start, is reported as "word not found".
             int start = textView.getSelectionStart();
             int end = textView.getSelectionEnd();
             String title;
-            if (start >= 0 && end < textView.length()) {
+            if (start >= 0 && end <= textView.length()) {
                 CharSequence charSequence = textView.getText().subSequence(start, end);
                 title = charSequence.toString();
                 title = getPurifyWord(title);
