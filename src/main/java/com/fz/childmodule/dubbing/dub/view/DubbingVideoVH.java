@@ -126,7 +126,7 @@ public class DubbingVideoVH extends ModuleBaseViewHolder implements Runnable, IV
                 // Slow mode plays at 0.8x speed, so a 2000 ms sentence takes about 2500 ms.
                 videoView.getExoPlayer().setPlaybackParameters(new PlaybackParameters(slowPlayback ?0.8f:1.0f));
             }
-            videoView.getExoPlayer().seekTo(startTime);
+            videoView.seekTo(startTime);
             // The loop check is started only when asked for and not in repeat mode; otherwise
             // playback goes on past endTime.
             if (checkTime && !isRepeat) {
@@ -192,6 +192,7 @@ public class DubbingVideoVH extends ModuleBaseViewHolder implements Runnable, IV
                 // Resumes from the stored window, so the current sentence plays again from
                 // startTime with the loop check on.
                 play(startTime,endTime,true,slowPlayback);
+                videoView.start(false);
             }
             if (clickListener != null) {
                 clickListener.clickVideoPlayOriginVoice();
