@@ -175,6 +175,12 @@ public class FeedbackRecordView extends FrameLayout implements View.OnClickListe
                     setEnabled(false);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                setPressed(false);
+                stopRecording();
+                feedbackListener.onRecordSuccess(filePath, recordDuration);
+                recordText.setText(R.string.m_dub_press_record);
+                break;
             default:
                 break;
         }
