@@ -25,6 +25,7 @@ import com.fz.lib.utils.FZUtils;
 import com.pelbelor.commonadapter.BaseViewHolder;
 import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 
@@ -54,7 +55,7 @@ public class LandAlbumHeaderVH extends AlbumHeaderVH {
         // When textDesc is not bound yet the album is kept, so a later call can pass the same
         // check and bind it; once textDesc exists, the album from the first call is used and a
         // later argument is ignored.
-        if (textDesc == null) { // textDesc 可能还没有初始化好，先保存 albumDetail ，textDesc 好了再执行
+        if (textDesc == null || this.albumDetail == null) { // textDesc 可能还没有初始化好，先保存 albumDetail ，textDesc 好了再执行
             this.albumDetail = albumDetail;
         }
         // bound makes binding run once; later calls return here, so the lists, adapters and
@@ -170,7 +171,7 @@ public class LandAlbumHeaderVH extends AlbumHeaderVH {
             if (this.albumDetail.album_nature != null && this.albumDetail.album_nature.size() >= 2) {
                 natureList = this.albumDetail.album_nature.subList(0, 2);
             } else {
-                natureList = this.albumDetail.album_nature;
+                natureList = this.albumDetail.album_nature != null ? this.albumDetail.album_nature : new ArrayList<AlbumNature>();
             }
             if (!FZUtils.isEmptyString(this.albumDetail.limited_free_start_time) && !FZUtils.isEmptyString(this.albumDetail.limited_free_end_time)) {
                 Date date = new Date();
