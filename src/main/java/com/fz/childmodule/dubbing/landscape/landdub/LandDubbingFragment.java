@@ -1763,7 +1763,10 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
             DubPreferenceHelper.instance.setFreeAiKeyCount(0);
             mFreeCount = 0;
         }
-        // Requires the A/B config; getAbTestCount must not return null here.
+        // Without the A/B config there is no free allowance.
+        if (mPresenter.getAbTestCount() == null) {
+            return false;
+        }
         return mFreeCount < mPresenter.getAbTestCount().rectifyTimes;
     }
 
