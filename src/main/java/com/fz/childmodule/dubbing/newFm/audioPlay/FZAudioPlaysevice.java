@@ -245,6 +245,7 @@ public class FZAudioPlaysevice extends Service {
         // The player is released before the locks. Any exception, including a lock that was never
         // created, is swallowed so that super.onDestroy still runs.
         try {
+            cancelProgressUpdate();
             if (player != null) {
                 player.release();
             }
