@@ -91,7 +91,7 @@ public class FZEmojiTextView extends AppCompatTextView {
         }
         // Every text is rewrapped as a SpannableString so spans can be attached; the given
         // BufferType is replaced by SPANNABLE.
-        Spannable spannable = new SpannableString(text);
+        Spannable spannable = new SpannableString(text == null ? "" : text);
         dealExpression(spannable);
         super.setText(spannable, BufferType.SPANNABLE);
     }
