@@ -157,7 +157,7 @@ public class DubbingSrt implements Serializable, IKeep {
         if (isBlend(tmpStr)) {
             // The whole value is rewritten here, not only the first line, so parenthesised groups
             // on later lines are collected too.
-            value = value.replaceAll("\\{", "").replaceAll("\\}", "").replaceAll("\\(z:", "(");
+            value = value.replaceAll("\\{", "").replaceAll("\\}", "").replaceAll("\\((z|Z):", "(");
             // The lookbehind matches the text inside each "(...)" without the opening parenthesis.
             Pattern ptn = Pattern.compile("(?<=\\()[^\\)]+");
             Matcher matcher = ptn.matcher(value);
