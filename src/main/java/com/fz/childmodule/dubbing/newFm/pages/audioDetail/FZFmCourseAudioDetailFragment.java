@@ -96,6 +96,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudioDetailContract.Presenter> implements FZFmCourseAudioDetailContract.View, FZAudioPlaysevice.AudioPlayListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -167,7 +168,11 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
     public TextView mTvAISrtTip;
 
     public SimpleDateFormat shortTimeFormat = new SimpleDateFormat("mm:ss", Locale.CHINESE);
-    public SimpleDateFormat longTimeFormat = new SimpleDateFormat("hh::mm:ss", Locale.CHINESE);
+    public SimpleDateFormat longTimeFormat = new SimpleDateFormat("HH:mm:ss", Locale.CHINESE);
+
+    {
+        longTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     public Unbinder butterKnifeUnbinder;
 
@@ -990,8 +995,8 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                 this.mSeekBar.setMax(total);
                 this.mSeekBar.setProgress(progress);
                 // Values below 3600000 ms (one hour) use the mm:ss pattern. Longer values use the
-                // longer pattern. The value is formatted as a Date from epoch millis, so the
-                // default time zone applies to the hour field.
+                // longer pattern. The value is formatted as a Date from epoch millis, and the
+                // longer pattern uses UTC so its hour field shows elapsed hours.
                 if (progress < 3600000) {
                     this.mTvNowTime.setText(this.shortTimeFormat.format(new Date((long) progress)));
                 } else {
