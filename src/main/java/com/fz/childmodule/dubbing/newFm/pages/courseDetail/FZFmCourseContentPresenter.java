@@ -157,8 +157,9 @@ public class FZFmCourseContentPresenter
                 if (audioCountListener != null) {
                     audioCountListener.onCount(dataList.size());
                 }
-                // Items are appended with no clear, so loading again leaves duplicates here and
-                // indexes into audioList may no longer line up with dataList.
+                // Rebuilt from dataList on each load so indexes into audioList line up with
+                // dataList.
+                audioList.clear();
                 audioList.addAll(dataList);
                 view.showList(false);
                 // Added after each load; whether adding twice creates a second entry is up to the
@@ -212,7 +213,7 @@ public class FZFmCourseContentPresenter
                     pendingProgress = dataList.get(position).playProgress;
                 }
                 // Uses the same index in audioList, which holds the same items in the same order
-                // when only one load has been done.
+                // as dataList.
                 FZAudioPlayManager.getInstance().play(audioList.get(position), audioList);
             }
         } else {
