@@ -66,8 +66,7 @@ public class FZFmCourseIntroduceFragment extends FZBaseFragment implements FZFmC
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4770, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Guards only editUser and tvEditUser, yet also uses checkUser and tvCheckUser, so a null
-        // checkUser with a non-null editUser throws.
+        // Guards each user together with its own text view, so either user may be absent.
         if (editUser != null && tvEditUser != null) {
             tvEditUser.setText(editUser.nickname);
             tvEditUser.setOnClickListener(new View.OnClickListener() {
@@ -79,6 +78,8 @@ public class FZFmCourseIntroduceFragment extends FZBaseFragment implements FZFmC
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
+        }
+        if (checkUser != null && tvCheckUser != null) {
             tvCheckUser.setText(checkUser.nickname);
             tvCheckUser.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -127,5 +128,6 @@ public class FZFmCourseIntroduceFragment extends FZBaseFragment implements FZFmC
         // Clears the bound view fields so later showUsers calls skip the view updates through
         // their null checks.
         unbinder.unbind();
+        webLoaded = false;
     }
 }
