@@ -41,6 +41,9 @@ public class FZNewFmModuleMoreFragment extends FZListDataFragment<FZNewFmMoreCon
      */
     public boolean pendingScrollCheck;
     public String title;
+    public FZNewFmModuleMoreFragment(){
+    }
+
     public FZNewFmModuleMoreFragment(String title){
         this.title = title;
     }
