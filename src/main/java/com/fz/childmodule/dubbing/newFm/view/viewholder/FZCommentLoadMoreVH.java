@@ -39,8 +39,6 @@ public class FZCommentLoadMoreVH extends FZBaseViewHolder<Object> {
             // spinner.
             data.isLoading = true;
             updateView(data, position);
-
-            throw new NullPointerException();
         }
     }
 
