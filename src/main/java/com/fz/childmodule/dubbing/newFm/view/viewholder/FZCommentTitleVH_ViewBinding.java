@@ -23,7 +23,6 @@ public class FZCommentTitleVH_ViewBinding implements Unbinder {
 
     // Throws, naming textTitle, if source has no view with that id or it is not a TextView.
     TextView textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
-    throw new NullPointerException();
   }
 
   @Override
