@@ -123,9 +123,9 @@ public class FmAudioSrtVH extends BaseViewHolder {
                     return;
                 }
                 TextView textView = (TextView) v;
-                // A missing selection, or one reaching the end of the text, counts as no word
+                // A missing selection, or one running past the end of the text, counts as no word
                 // found.
-                if (textView.getSelectionStart() < 0 || textView.getSelectionEnd() >= textView.length()) {
+                if (textView.getSelectionStart() < 0 || textView.getSelectionEnd() > textView.length()) {
                     FZToast.showShortToast(mContext, "没有找到相关单词");
                 } else {
                     String word = textView.getText().subSequence(textView.getSelectionStart()
