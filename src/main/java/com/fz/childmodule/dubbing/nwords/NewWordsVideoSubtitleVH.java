@@ -145,10 +145,12 @@ public class NewWordsVideoSubtitleVH<D extends VideoSubtitle> extends FZBaseView
         mTvCourseTitle.setText(subtitle.getTitle());
         VideoSubtitle.Srt.Include include = subtitle.srt.include;
         // Without an include block, both subtitle lines are hidden. The audio and cover click
-        // listeners are then left as set by an earlier bind.
+        // listeners are then cleared.
         if (include == null) {
             mTvSrt.setVisibility(View.GONE);
             mTvTranslate.setVisibility(View.GONE);
+            llOriginalAudio.setOnClickListener(null);
+            mPrepareView.setOnClickListener(null);
         } else {
             mTvSrt.setVisibility(View.VISIBLE);
             mTvTranslate.setVisibility(View.VISIBLE);
@@ -208,6 +210,9 @@ public class NewWordsVideoSubtitleVH<D extends VideoSubtitle> extends FZBaseView
                         @Override
                         public void onPermissionFinish() {
                             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5169, new Class[0], Void.TYPE).isSupported) {
+                                return;
+                            }
+                            if (include == null) {
                                 return;
                             }
                             // The waveform replaces the audio buttons while recording. The
@@ -375,9 +380,9 @@ public class NewWordsVideoSubtitleVH<D extends VideoSubtitle> extends FZBaseView
             mTvSrt.setText(formatEn, TextView.BufferType.SPANNABLE);
         }
         setLongClickEvent(mTvSrt);
-        // The offsets come from matching the whole of s against the text now held by mTvSrt. The
-        // coloured ranges only land on the intended word where those two strings line up.
-        Matcher m = Pattern.compile(CommonHelper.newBuilderOf("\\b").append(Pattern.quote(keyword.toLowerCase())).append("s*\\b").toString()).matcher(s.toLowerCase());
+        // The offsets come from matching the text now held by mTvSrt, so the coloured ranges
+        // land on the shown words.
+        Matcher m = Pattern.compile(CommonHelper.newBuilderOf("\\b").append(Pattern.quote(keyword.toLowerCase())).append("s*\\b").toString()).matcher(mTvSrt.getText().toString().toLowerCase());
         Spannable spannable = (Spannable) mTvSrt.getText();
         while (m.find()) {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, show));
