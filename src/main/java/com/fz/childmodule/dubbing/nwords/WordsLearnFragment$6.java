@@ -28,6 +28,7 @@ public class WordsLearnFragment$6 extends VideoView.SimpleOnStateChangeListener 
             // Negative times skip the seek and the scheduled pause, so the video plays on.
             if (fragment.playRunnable.seekTime >= 0 && fragment.playRunnable.duration >= 0) {
                 fragment.videoView.seekTo(fragment.playRunnable.seekTime);
+                fragment.swipeRefreshView.removeCallbacks(fragment.playRunnable);
                 fragment.swipeRefreshView.postDelayed(fragment.playRunnable, fragment.playRunnable.duration);
             }
             // Starting the video stops word audio and recording, so only one audio source plays.
