@@ -452,6 +452,7 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
         if (type != 3)
             reportStayTime();
         stopPlayback();
+        player.release();
         super.onDestroy();
     }
 
