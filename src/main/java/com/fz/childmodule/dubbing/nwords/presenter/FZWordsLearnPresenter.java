@@ -401,10 +401,11 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
             String aacFile = cacheDir + "0.wav";
             finalBean.word = aacFile;
             FZUtils.prepareFile(aacFile);
-            audioFile = new RandomAccessFile(aacFile, "rw");
+            final RandomAccessFile finalAudioFile = new RandomAccessFile(aacFile, "rw");
+            audioFile = finalAudioFile;
             // Skip the 44-byte WAV header; it is written at offset 0 only after recording ends,
             // when the data length is known.
-            audioFile.seek(44);
+            finalAudioFile.seek(44);
             finalBean.position = 0;
             recording = true;
             this.currentIndex = index;
@@ -442,7 +443,7 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
                                 // rate passed later must match this target rate.
                                 byte[] buffer16000 = FZMergerHelper.resamplePcm(buffer44100, 44100, 16000);
                                 try {
-                                    audioFile.write(buffer16000);
+                                    finalAudioFile.write(buffer16000);
 
                                 } catch (IOException e) {
                                     FZLogger.error(FZLogger.loganTag(TAG), Log.getStackTraceString(e));
@@ -498,10 +499,12 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
 
                             // Order matters: the header is written from the final file size, then
                             // the file is closed before the grader is given the path and stopped.
-                            writeWaveFileHeader(audioFile, 16000);
+                            writeWaveFileHeader(finalAudioFile, 16000);
                             try {
-                                audioFile.close();
-                                audioFile = null;
+                                finalAudioFile.close();
+                                if (audioFile == finalAudioFile) {
+                                    audioFile = null;
+                                }
                             } catch (IOException e) {
                                 FZLogger.error(FZLogger.loganTag(TAG), Log.getStackTraceString(e));
                             }
@@ -704,6 +707,8 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
     /** Loads the first page of words (the list replaces what is held). */
     public void loadFirstPage() {
         wordsData.refreshing = true;
+        wordsData.offset = 0;
+        wordsData.hasMore = true;
         wordsData.requestData();
     }
 
