@@ -200,6 +200,7 @@ public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContr
                     View childAt = frameLayout.getChildAt(i);
                     if (childAt != null && childAt == VideoSubtitleFragment.this.videoView && !VideoSubtitleFragment.this.videoView.isFullScreen()) {
                         VideoSubtitleFragment.this.stopPlayback();
+                        VideoSubtitleFragment.this.selectedPosition = -1;
                     }
                 }
                 // The row's player area and detail label are hidden whether or not it held the
