@@ -104,8 +104,8 @@ public class ExoMediaPlayer extends AbstractPlayer implements VideoListener, Pla
         // defaults are created only when they are null.
         videoPlayer = new SimpleExoPlayer.Builder(context,renderersFactory,trackSelector,loadControl, bandwidthMeter, Util.getLooper(), new AnalyticsCollector(Clock.DEFAULT), true, Clock.DEFAULT).build();
         videoPlayer.setVolume(0);
-        // The audio player is built with defaults and gets none of the custom factories, speed or
-        // listeners.
+        // The audio player is built with defaults and gets none of the custom factories or
+        // listeners; it receives the same speed as the video player.
         audioPlayer = new SimpleExoPlayer.Builder(context).build();
         setOptions();
 
@@ -244,7 +244,10 @@ public class ExoMediaPlayer extends AbstractPlayer implements VideoListener, Pla
         if (videoPlayer == null) return;
         // Both sources are required. Otherwise this returns without preparing either player.
         if (videoSource == null || audioSource == null) return;
-        if (playbackParameters != null) videoPlayer.setPlaybackParameters(playbackParameters);
+        if (playbackParameters != null) {
+            videoPlayer.setPlaybackParameters(playbackParameters);
+            audioPlayer.setPlaybackParameters(playbackParameters);
+        }
         // Set before prepare so state callbacks fired during preparation are ignored until the
         // first frame renders.
         preparing = true;
@@ -313,6 +316,7 @@ public class ExoMediaPlayer extends AbstractPlayer implements VideoListener, Pla
         if(progressSyncDisposable != null) {
             // Disposed first so a pending tick does not read positions from released players.
             progressSyncDisposable.dispose();
+            progressSyncDisposable = null;
         }
 
         if (videoPlayer != null) {
@@ -375,22 +379,27 @@ public class ExoMediaPlayer extends AbstractPlayer implements VideoListener, Pla
 
     @Override
     public void setVolume(float v1, float v2) {
-        // Averages the two channel volumes onto the video player. For example, 0.2 and 0.6 give
-        // 0.4.
-        if (videoPlayer != null) videoPlayer.setVolume((v1 + v2) / 2);
+        // Averages the two channel volumes onto the audio player; the video player stays muted.
+        // For example, 0.2 and 0.6 give 0.4.
+        if (videoPlayer != null) audioPlayer.setVolume((v1 + v2) / 2);
     }
 
     @Override
     public void setLooping(boolean isLooping) {
-        if (videoPlayer != null)
+        if (videoPlayer != null) {
             videoPlayer.setRepeatMode(isLooping ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
+            audioPlayer.setRepeatMode(isLooping ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
+        }
     }
 
     @Override
     public void setSpeed(float speed) {
         // Kept so that prepareAsync can apply the speed if it is set before the player exists.
         playbackParameters = new PlaybackParameters(speed);
-        if (videoPlayer != null) videoPlayer.setPlaybackParameters(playbackParameters);
+        if (videoPlayer != null) {
+            videoPlayer.setPlaybackParameters(playbackParameters);
+            audioPlayer.setPlaybackParameters(playbackParameters);
+        }
     }
 
     @Override
