@@ -413,9 +413,9 @@ public class CommentDetailFragment extends ToolbarFragment implements View.OnCli
                 } else {
                     player.stop();
                     DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(mActivity, mActivity.getPackageName());
-                    // The source is the parent comment's audio, while the isPlaying flag is set on
+                    // The source is the clicked reply's audio, and the isPlaying flag is set on
                     // the clicked reply.
-                    ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(binding.comment.getAudio()));
+                    ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(comment.getAudio()));
                     player.prepare(mediaSource, true, true);
                     player.setPlayWhenReady(true);
                     comment.setIsPlaying(true);
@@ -476,8 +476,7 @@ public class CommentDetailFragment extends ToolbarFragment implements View.OnCli
 
     /**
      * Builds the URL as audioUrl, then "&comment_uid=" with the uid, then "&tymsg=" with the audio
-     * URL, or with the comment text when there is no audio. The values are appended without
-     * encoding.
+     * URL, or with the URL-encoded comment text when there is no audio.
      */
     private void openCommentWebView(ShowDetailComment replyContent) {
         if (PatchProxy.proxy(new Object[]{replyContent}, this, changeQuickRedirect, false, 5799,
@@ -488,7 +487,7 @@ public class CommentDetailFragment extends ToolbarFragment implements View.OnCli
                 .append("&comment_uid=").append(replyContent.getUid());
         String postUrl = builder.toString() + "&tymsg=";
         builder = FZUtils.isEmptyString(replyContent.getAudio()) ?
-                new StringBuilder().append(postUrl).append(replyContent.getComment()) :
+                new StringBuilder().append(postUrl).append(Uri.encode(replyContent.getComment())) :
                 new StringBuilder().append(postUrl).append(replyContent.getAudio());
         GlobalRouter.getInstance().startWebViewActivity(builder.toString());
     }
