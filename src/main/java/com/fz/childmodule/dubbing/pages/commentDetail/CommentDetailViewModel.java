@@ -91,6 +91,8 @@ public class CommentDetailViewModel extends ViewModel {
 					return;
 				}
 				super.onFail(msg);
+				loadingState.setValue(LoadingState.MODAL_DISMISS);
+				commentStatus.setValue(CommentStatus.FAIL);
 			}
 		}));
 	}
