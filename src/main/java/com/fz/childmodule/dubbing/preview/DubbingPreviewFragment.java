@@ -188,6 +188,8 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
             PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5874, new Class[0], Boolean.TYPE);
             if (!result.isSupported && this.videoView != null && this.videoView.getScreenType() == 1) {
                 this.mActivity.setRequestedOrientation(1);
+            } else if (!result.isSupported || !((Boolean) result.result).booleanValue()) {
+                this.finish();
             }
         }
 
@@ -637,10 +639,11 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
             return;
         }
 
-        // A signed user keeps the progress dialog open here; showSignSuccessDelayed hides it
-        // later. Both signed branches below end there, so the dialog is always dismissed on those
-        // paths.
-        if (!this.isSigned()) {
+        // A signed user keeps the progress dialog open only on the two sign-success routes below;
+        // showSignSuccessDelayed hides it later. Every other route hides it here.
+        if (!this.isSigned() || preview.magicExtra != null || preview.isClassTask()
+                || (preview.mIsFromWeb && !FZUtils.isEmptyString(preview.mToWebUrl))
+                || !(preview.isContest() || TextUtils.isEmpty(((DubbingPreviewContract.Presenter)this.mPresenter).getDubPreview().punch_day_num))) {
             this.hideProgress();
         }
         MagicExtra extra=preview.magicExtra;
