@@ -329,10 +329,10 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
                         String tag = FZLogger.loganTag(TAG);
                         CommonHelper.infoAppend(CommonHelper.newBuilderOf("录音文件zip"), zipSuccess ? "成功" : "失败", tag);
                         try {
-                            // A zip key kept from an earlier attempt in publishData skips the zip
-                            // upload on a repeat publish. Because the key is stored one step
-                            // later, a failure marker also counts as present.
-                            if (!TextUtils.isEmpty(publishData.zipKey)) {
+                            // A zip key kept from an earlier successful upload in publishData
+                            // skips the zip upload on a repeat publish. A stored failure marker
+                            // does not count as present.
+                            if (!TextUtils.isEmpty(publishData.zipKey) && publishData.zipKey.startsWith("et_evalue_")) {
                                 FZLogger.debug(FZLogger.loganTag(TAG), "录音zip-key已存在，跳过上传");
                                 return Observable.just(publishData.zipKey);
                             }
@@ -352,17 +352,11 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
                     public Observable<String> apply(String s) {
                         CommonHelper.infoConcat("zip上传结果s == ", s, FZLogger.loganTag(TAG));
                         try {
-                            // If an earlier attempt already stored an aac key, that upload is
-                            // skipped and the stored key is passed on. Nothing else in this step
-                            // runs, so the zipKey assignment below is also skipped in that case.
-                            if (!TextUtils.isEmpty(publishData.aacKey)) {
-                                FZLogger.debug(FZLogger.loganTag(TAG), "aac-key已存在，跳过上传");
-                                return Observable.just(publishData.aacKey);
-                            }
                             // The zip result becomes the zip key that is reported. On a
                             // compression failure the literal marker is stored. On an upload
                             // failure the last errorMsg set by uploadFile is stored. Otherwise the
-                            // locally built zipKey is stored, not the upload response text.
+                            // locally built zipKey is stored, not the upload response text, unless
+                            // the key passed on is the one already stored.
                             switch (s) {
                                 case "压缩失败":
                                     publishData.zipKey = s;
@@ -371,8 +365,16 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
                                     publishData.zipKey = errorMsg;
                                     break;
                                 default:
-                                    publishData.zipKey = zipKey;
+                                    if (!s.equals(publishData.zipKey)) {
+                                        publishData.zipKey = zipKey;
+                                    }
                                     break;
+                            }
+                            // If an earlier attempt already uploaded the aac, that upload is
+                            // skipped and the stored key is passed on.
+                            if (!TextUtils.isEmpty(publishData.aacKey) && !"上传失败".equals(publishData.aacKey)) {
+                                FZLogger.debug(FZLogger.loganTag(TAG), "aac-key已存在，跳过上传");
+                                return Observable.just(publishData.aacKey);
                             }
                             return uploadFile(DubbingPreviewPresenter.this, 1, preview.audioPath, user.upload_token, aacKey, true)
                                     .retry(1).onErrorResumeNext(Observable.just("上传失败"));
@@ -764,7 +766,7 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
                 String oldDirName = oldPath + "/" + filePath[i];
                 String newDirName = newPath + "/" + filePath[i];
 
-                FZUtils.copyFile(newDirName, oldDirName);
+                FZUtils.copyFile(oldDirName, newDirName);
             }
         }
     }
