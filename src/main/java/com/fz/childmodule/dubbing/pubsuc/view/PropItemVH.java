@@ -72,8 +72,8 @@ public class PropItemVH extends FZBaseViewHolder {
             prop.resId = R.drawable.dub_img_xuancai;
         }
         iconView.setBackgroundResource(prop.resId);
-        // The bonus view is only ever made visible here and never hidden again. A recycled holder
-        // can therefore keep showing a previous prop's bonus when extra_num is 0.
+        // The bonus view is made visible here when extra_num is not 0 and hidden otherwise, so a
+        // recycled holder does not keep showing a previous prop's bonus.
         if (prop.extra_num != 0) {
             vipNumView.setVisibility(View.VISIBLE);
             SpannableString spannableString = new SpannableString("会员+" + prop.extra_num);
@@ -81,6 +81,8 @@ public class PropItemVH extends FZBaseViewHolder {
             // the number keeps the default color.
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#AE5E00")), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             vipNumView.setText(spannableString);
+        } else {
+            vipNumView.setVisibility(View.GONE);
         }
         iconView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
