@@ -201,9 +201,11 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
             // whole fragment.
             disposables = new CompositeDisposable();
 
-            // Registered once per view creation but unregistered only in onDestroy. Keep these two
-            // calls paired if either one moves.
-            EventBus.getDefault().register(this);
+            // Registered on view creation unless already registered, and unregistered only in
+            // onDestroy. Keep these two calls paired if either one moves.
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
 
             // Video height comes from FZVideoView.computeVideoSize; width fills the parent (-1).
             // renderDetail doubles this height for face dubbing, and onConfigurationChanged resets
@@ -1285,7 +1287,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
         }
         // Orientation 2 is landscape. The window goes full screen (flag 1024), the video and guide
         // fill the screen, the bottom bar is hidden, and the status bar tint is cleared. Portrait
-        // restores the computed video height, the bar and a black tint.
+        // restores the computed video height (doubled for face dubbing), the bar and a black tint.
         if (newConfig.orientation == 2) {
             mActivity.getWindow().addFlags(1024);
             RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-1, -1);
@@ -1300,10 +1302,11 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
             }
         } else {
             mActivity.getWindow().clearFlags(1024);
-            RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-1, FZVideoView.computeVideoSize(mActivity));
+            int videoHeight = FZVideoView.computeVideoSize(mActivity) * (mPresenter.getShowDetail() != null && mPresenter.getShowDetail().isFaceDub() ? 2 : 1);
+            RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-1, videoHeight);
             p.topMargin = 0;
             layoutVideo.setLayoutParams(p);
-            RelativeLayout.LayoutParams guideParams = new RelativeLayout.LayoutParams(-1, FZVideoView.computeVideoSize(mActivity));
+            RelativeLayout.LayoutParams guideParams = new RelativeLayout.LayoutParams(-1, videoHeight);
             guideParams.topMargin = 0;
             mLayoutVideoGuide.setLayoutParams(guideParams);
             layoutBottomBar.setVisibility(View.VISIBLE);
