@@ -423,7 +423,7 @@ public class ShowDetailPresenter extends FZBasePresenter implements ShowDetailCo
         for (ShowDetailComment one : response.data) {
             boolean has = false;
             for (ShowDetailComment target : comments) {
-                if (target.id.equals(one.id)) {
+                if (target.id != null && target.id.equals(one.id)) {
                     has = true;
                 }
             }
@@ -904,6 +904,7 @@ public class ShowDetailPresenter extends FZBasePresenter implements ShowDetailCo
     /** A voice comment went out from the comment panel: the comments are read again from the top. */
     @Override
     public void onSendAudioCommentSuccess(String content) {
+        comments.clear();
         commentOffset = 0;
         loadComments();
     }
