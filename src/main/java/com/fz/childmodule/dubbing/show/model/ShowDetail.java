@@ -461,14 +461,14 @@ public class ShowDetail implements IKeep, Serializable {
             return course_video_srt;
         }
 
-        // Nothing here checks whether the HD or blue URL is empty, so a HEIGHT or SUPER setting
-        // can return an empty or null URL even when the list below left that entry out.
+        // An empty or null HD or blue URL falls back to the standard URL, matching the entries
+        // the list below leaves out.
         FZVideoDefinition definition = VideoDefinitionUtils.getInstance().getVideoDefinition(context);
         if (definition == FZVideoDefinition.STANDARD) {
             return course_video_srt;
-        } else if (definition == FZVideoDefinition.HEIGHT) {
+        } else if (definition == FZVideoDefinition.HEIGHT && !TextUtils.isEmpty(course_video_hd)) {
             return course_video_hd;
-        } else if (definition == FZVideoDefinition.SUPER) {
+        } else if (definition == FZVideoDefinition.SUPER && !TextUtils.isEmpty(course_video_blue)) {
             return course_video_blue;
         }
         // Any definition other than HEIGHT or SUPER falls back to the standard URL.
