@@ -537,7 +537,7 @@ public class ShowDetailCommentItemVH extends ModuleBaseViewHolder {
             } else {
                 stopAudioAnim(mImgAudio);
             }
-            renderMedals(comment.medals);
+            renderMedals(ShowDetailCommentItemVH.this.comment.medals);
         }
 
         /**
