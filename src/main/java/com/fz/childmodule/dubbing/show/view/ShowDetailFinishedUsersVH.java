@@ -66,9 +66,9 @@ public class ShowDetailFinishedUsersVH extends ModuleBaseViewHolder {
         if (users != null) {
             this.users = users;
         }
-        // Binding happens only once: after dataLoaded is set, every later call hides the view
-        // instead of refreshing it, even with a new list.
-        if (this.users == null || mRecyclerView == null || dataLoaded) {
+        // Later calls refresh the view with the new or stored list; dataLoaded only records that
+        // a bind has happened.
+        if (this.users == null || mRecyclerView == null) {
             hide();
             return;
         }
