@@ -136,13 +136,11 @@ public class ShowDetailHeaderVH extends ModuleBaseViewHolder {
         }
         if (detail == null) return;
         this.detail = detail;
-        // Like the finished-users holder, the header binds only once; later details are ignored
-        // while bound is true.
+        // The header binds only once; later details are ignored while bound is true.
         if (this.detail == null || layoutDubed == null || bound) return;
         bound = true;
         // Only details with no institution_id attach the dubbed-users strip. Otherwise
-        // finishedUsersVH is never attached and its bindData hides nothing, because its mItemView
-        // is null.
+        // finishedUsersVH is never attached and bindUsers leaves the strip hidden.
         if (TextUtils.isEmpty(this.detail.institution_id)) {
             finishedUsersVH.attachTo(layoutDubed);
             mTvOther.setVisibility(View.VISIBLE);
@@ -217,8 +215,8 @@ public class ShowDetailHeaderVH extends ModuleBaseViewHolder {
             this.users = users;
         }
         // Without a detail the call only caches the users, and bindDetail later replays it. Works
-        // with a punch_id never show the strip.
-        if (layoutDubed == null || FZUtils.isEmptyList(this.users) || detail == null || !TextUtils.isEmpty(detail.punch_id)) {
+        // with a punch_id or an institution_id never show the strip.
+        if (layoutDubed == null || FZUtils.isEmptyList(this.users) || detail == null || !TextUtils.isEmpty(detail.punch_id) || !TextUtils.isEmpty(detail.institution_id)) {
             return;
         }
         layoutDubed.setVisibility(View.VISIBLE);
