@@ -307,9 +307,14 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
             });
             // 格式化阅读时间
             String readTime = mPresenter.getDubPreview().picBook_read_time;
-            // Integer.valueOf throws NumberFormatException on a null or non-numeric read time,
-            // which would abort view setup.
-            int time = Integer.valueOf(readTime);
+            // A null or non-numeric read time is shown as 0 seconds.
+            int time;
+            try {
+                time = Integer.valueOf(readTime);
+            } catch (NumberFormatException e) {
+                readTime = "0";
+                time = 0;
+            }
             // Under 60 seconds the text is just "N秒" (N seconds), with N bold at 22sp.
             if (time < 60) {
                 // 少于1分钟
