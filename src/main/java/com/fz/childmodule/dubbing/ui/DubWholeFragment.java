@@ -685,11 +685,13 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
         if (topTextureView != null) {
             if (topTextureView.getSurfaceTexture() != null)
                 topTextureView.getSurfaceTexture().release();
+            showLayout.removeView(topTextureView);
             topTextureView = null;
         }
         if (bottomTextureView != null) {
             if (bottomTextureView.getSurfaceTexture() != null)
                 bottomTextureView.getSurfaceTexture().release();
+            picToPicLayout.removeView(bottomTextureView);
             bottomTextureView = null;
         }
         if (recorder != null) {
@@ -835,9 +837,9 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
                     mPresenter.selectSrt(1);
                 } else {
                     DubWholeMergeExtra extra = buildMergeExtra();
-                    DubWholeMergeActivity.buildJump(mActivity, extra).start();
-                    // mFogAudioPath is assigned after start() has already been called with extra.
+                    // mFogAudioPath is assigned before start() is called with extra.
                     extra.mFogAudioPath = mPresenter.getImagePaths()[1];
+                    DubWholeMergeActivity.buildJump(mActivity, extra).start();
                 }
             } else if (mPresenter.getCurrentIndex() == 1) {
                 startMerge(true);
@@ -1092,17 +1094,22 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6566, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }
+                        if (recorder == null) {
+                            return;
+                        }
                         recorder.stop();
                         recorder.release();
                         recorder = null;
-                        // Passing status == 5 as the merge flag means only status 5 waits for the
-                        // merge result and jumps to the merge screen.
-                        startMerge(status == 5);
+                        // Passing status 5 (or a status 5 set before this ran) as the merge flag
+                        // means only status 5 waits for the merge result and jumps to the merge screen.
+                        startMerge(status == 5 || dubStatus == 5);
                     }
                 }, 300);
             } else {
                 recorder.pause();
             }
+        } else if (status == 5) {
+            hideProgress();
         }
 
 
@@ -1227,8 +1234,8 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
             return;
         }
         DubWholeMergeExtra extra = buildMergeExtra();
-        DubWholeMergeActivity.buildJump(mActivity, extra).start();
         extra.mFogAudioPath = mPresenter.getImagePaths()[1];
+        DubWholeMergeActivity.buildJump(mActivity, extra).start();
     }
 
     public final void reRecord() {
@@ -1280,6 +1287,11 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
                         public void accept(Integer integer) throws Exception {
                             if (PatchProxy.proxy(new Object[]{integer}, this, changeQuickRedirect, false, 6553, new Class[]{Integer.class}, Void.TYPE).isSupported) {
                                 return;
+                            }
+                            if (recorder != null) {
+                                recorder.stop();
+                                recorder.release();
+                                recorder = null;
                             }
                             FZUtils.deleteFileOrDir(mPresenter.getCoverUrl());
                             FZUtils.deleteFileOrDir(mPresenter.getUserName());
