@@ -149,6 +149,12 @@ public class ClickReadDubItemVH extends FZBaseViewHolder implements View.OnClick
         // label below still uses the adapter position.
         this.position = trackItem.position;
 
+        // A holder given another item stops the old item's progress; the same item's running
+        // animator is kept, so stopProgress still reaches it.
+        ValueAnimator running = animator != null && animator.isRunning() && this.trackItem == trackItem ? animator : null;
+        if (animator != null && running == null) {
+            animator.cancel();
+        }
         this.trackItem = trackItem;
 
         int dubLengthInMillSec = trackItem.getDubLengthInMillSec();
@@ -173,7 +179,7 @@ public class ClickReadDubItemVH extends FZBaseViewHolder implements View.OnClick
 
         // The animator runs from 0 to the dub length over the same number of milliseconds, so the
         // progress value equals the elapsed time. A new animator is created on every bind and is
-        // not started here.
+        // not started here; a running one of the same item stays in its place.
         animator = ValueAnimator.ofInt(0, progressBar.getMax()).setDuration(dubLengthInMillSec);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -195,6 +201,9 @@ public class ClickReadDubItemVH extends FZBaseViewHolder implements View.OnClick
             }
         });
         animator.setTarget(progressBar);
+        if (running != null) {
+            animator = running;
+        }
 
         initScoreView(trackItem);
 
@@ -310,9 +319,8 @@ public class ClickReadDubItemVH extends FZBaseViewHolder implements View.OnClick
                     public void onClick(View widget) {
                         TextView tv = (TextView) widget;
                         // The selection bounds come from the clicked span, as CustomMovementMethod
-                        // sets them. The end must stay below the text length, so a word that runs
-                        // to the very end of the text is reported as not found.
-                        if (tv.getSelectionStart() >= 0 && tv.getSelectionEnd() < tv.length()) {
+                        // sets them. The end must not exceed the text length.
+                        if (tv.getSelectionStart() >= 0 && tv.getSelectionEnd() <= tv.length()) {
                             String word = tv.getText().subSequence(tv.getSelectionStart(), tv.getSelectionEnd()).toString();
                             String selectStr = getValidEnWord(word);
                             if (TextUtils.isEmpty(selectStr)) {
