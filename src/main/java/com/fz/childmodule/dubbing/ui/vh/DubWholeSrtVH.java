@@ -60,7 +60,7 @@ public class DubWholeSrtVH extends FZBaseViewHolder<DubbingSrt> {
         String srtBody = srt.srtBody;
         String[] srtSplit = splitSrtBody(srtBody);
         // Duration passed to the lyric layout is endTime - beginTime.
-        lyricLayout.setText(srtSplit[0], srt.endTime - srt.beginTime, FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 20));
+        lyricLayout.setText(srtSplit[0], srt.endTime - srt.beginTime, FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 30));
         cnText.setText(srtSplit[1]);
 
         // Polls the rendered width of the first lyric child three times, at 1s, 2s and 3s, since
