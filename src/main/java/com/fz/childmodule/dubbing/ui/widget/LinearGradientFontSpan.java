@@ -87,13 +87,13 @@ public class LinearGradientFontSpan extends ReplacementSpan {
         canvas.drawText(text,start,end,x + horizontalPadding,y,paint);
 
         // Rect inset by half the stroke so the outline stays inside the bounds; it is built from x
-        // 0 and y 0 rather than from x and top.
-        RectF rect = new RectF((float)strokeWidth / 2, -verticalPadding + (float)strokeWidth / 2, totalWidth - (float)strokeWidth / 2, bottom + verticalPadding - (float)strokeWidth / 2);
+        // and top.
+        RectF rect = new RectF(x + (float)strokeWidth / 2, top - verticalPadding + (float)strokeWidth / 2, x + totalWidth - (float)strokeWidth / 2, bottom + verticalPadding - (float)strokeWidth / 2);
         // A corner radius of half the height makes the ends fully round.
         float radius = rect.bottom - rect.top;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
-        Shader strokeShader = new LinearGradient(-(float)strokeWidth/2, 0, totalWidth + (float)strokeWidth/2, 0,
+        Shader strokeShader = new LinearGradient(x - (float)strokeWidth/2, 0, x + totalWidth + (float)strokeWidth/2, 0,
                 startColor, endColor, Shader.TileMode.REPEAT);
         paint.setShader(strokeShader);
         canvas.drawRoundRect(rect,radius / 2,radius / 2,paint);
