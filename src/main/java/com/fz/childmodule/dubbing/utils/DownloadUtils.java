@@ -46,8 +46,7 @@ public class DownloadUtils {
                 OutputStream os = null;
                 try {
                     Response response = client.newCall(request).execute();
-                    // A non-successful response emits no error and still completes. The response
-                    // itself is only closed on the success path.
+                    // A non-successful response is closed and reported through onError.
                     if (response.isSuccessful()) {
                         is = response.body().byteStream();
                         //获取
@@ -74,6 +73,9 @@ public class DownloadUtils {
                         os.close();
                         is.close();
                         response.close();
+                    } else {
+                        response.close();
+                        throw new IOException("Unexpected code " + response.code());
                     }
                 } catch (IOException e) {
                     try {
