@@ -47,12 +47,12 @@ public class MD5Utils {
             });
         }
 
-        // The remote checksum is fetched on a background scheduler, then compared after switching
-        // to the main thread, so hashing the local file also runs on the main thread.
+        // The remote checksum is fetched and the local file hashed on a background scheduler;
+        // only the result is delivered on the main thread.
         return fetchRemoteMd5(remoteUrl)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(s -> createMd5Check(filePath, s));
+                .<Boolean>flatMap(s -> createMd5Check(filePath, s))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static ObservableSource createMd5Check(final String filePath, final String remoteMd5) throws Exception {
