@@ -13,6 +13,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -26,6 +27,8 @@ public class StackVideoHelper {
     public long startTime;
     //0空闲 1处理中 2处理完成
     public int state = 0;
+    private Disposable disposable;
+    private Disposable pinpDisposable;
 
     public static StackVideoHelper getInstance() {
         if (instance == null) {
@@ -46,7 +49,7 @@ public class StackVideoHelper {
         state = 1;
         // Stops any FFmpeg job still running before the new chain starts.
         FFmpeg.cancel();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 FZLogger.debug("DubWholeHelper", "开始从录制的视频中提取音频");
@@ -77,7 +80,7 @@ public class StackVideoHelper {
                                 // The WAV result is written to mFogAudioPath itself, so the next
                                 // step gets only "ok" and reads paths from the captured arguments.
                                 File file = new File(extra.mFogAudioPath);
-                                String cmd = String.format("-i %s %s",
+                                String cmd = String.format("-y -i %s %s",
                                         audioPath, file.getAbsolutePath());
                                 int res = FFmpeg.execute(cmd);
                                 if (res == 0) {
@@ -203,7 +206,7 @@ public class StackVideoHelper {
      * written to params.outputPath and reported through callback.
      */
     private void startPinp(final DubWholeMergeExtra extra, final StackVideoParams params, final VideoSizeParams sizeParams) {
-        Observable.create(new ObservableOnSubscribe<String>() {
+        pinpDisposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 File file = new File(params.outputPath);
@@ -278,6 +281,8 @@ public class StackVideoHelper {
      * again.
      */
     public void cancel() {
+        if (disposable != null) disposable.dispose();
+        if (pinpDisposable != null) pinpDisposable.dispose();
         FFmpeg.cancel();
         state = 0;
     }
@@ -324,7 +329,7 @@ public class StackVideoHelper {
      * separate arguments.
      */
     private static String[] crop(String url, String output, int w, int h) {
-        String cmd = String.format("-i %s " +
+        String cmd = String.format("-y -i %s " +
                 "-vf scale=%d:%d %s", url, w, h, output);
         FZLogger.error("aaa", "裁剪命令--->" + cmd);
         return cmd.split(" ");
@@ -349,7 +354,7 @@ public class StackVideoHelper {
      * split on spaces, as in crop.
      */
     private static String[] pinp(String bgPath, String path, int x, int y, String outPath) {
-        String pinp = String.format("-i %s -i %s " +
+        String pinp = String.format("-y -i %s -i %s " +
                 "-filter_complex overlay=%d:%d -b:v 1500k -preset:v ultrafast %s", bgPath, path, x, y, outPath);
         FZLogger.error("aaa", "画中画命令--->" + pinp);
         return pinp.split(" ");
