@@ -38,18 +38,22 @@ public class ZipUtil {
         File file = new File(folderString + fileString);
         if (file.isFile()) {
             String name = fileString;
-            if (isfull){
+            if (isfull && fileString.indexOf(File.separator) >= 0){
                 name = fileString.substring(fileString.indexOf(File.separator),fileString.length());
             }
             ZipEntry zipEntry = new ZipEntry(name);
             FileInputStream inputStream = new FileInputStream(file);
-            zipOutputSteam.putNextEntry(zipEntry);
-            int len;
-            byte[] buffer = new byte[4096];
-            while ((len = inputStream.read(buffer)) != -1) {
-                zipOutputSteam.write(buffer, 0, len);
+            try {
+                zipOutputSteam.putNextEntry(zipEntry);
+                int len;
+                byte[] buffer = new byte[4096];
+                while ((len = inputStream.read(buffer)) != -1) {
+                    zipOutputSteam.write(buffer, 0, len);
+                }
+                zipOutputSteam.closeEntry();
+            } finally {
+                inputStream.close();
             }
-            zipOutputSteam.closeEntry();
         } else {
             String fileList[] = file.list();
             // 没有子文件和压缩
