@@ -221,6 +221,7 @@ public class ExoMediaPlayer extends AbstractPlayer implements VideoListener, Pla
         // This applies a speed chosen by setSpeed before the player existed.
         if (playbackParameters != null) {
             player.setPlaybackParameters(playbackParameters);
+            audioPlayer.setPlaybackParameters(playbackParameters);
         }
 
         // preparing is set before prepare so the first state callbacks are swallowed.
@@ -240,6 +241,7 @@ public class ExoMediaPlayer extends AbstractPlayer implements VideoListener, Pla
         // The ticks are stopped before player is nulled, so a tick never reads a null player.
         if (seekSyncTask != null) {
             seekSyncTask.dispose();
+            seekSyncTask = null;
         }
         if (player != null) {
             player.removeListener(this);
@@ -351,6 +353,7 @@ public class ExoMediaPlayer extends AbstractPlayer implements VideoListener, Pla
         }
         if (player != null) {
             player.setRepeatMode(isLooping ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
+            audioPlayer.setRepeatMode(isLooping ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
         }
     }
 
@@ -363,6 +366,7 @@ public class ExoMediaPlayer extends AbstractPlayer implements VideoListener, Pla
         playbackParameters = new PlaybackParameters(speed);
         if (player != null) {
             player.setPlaybackParameters(playbackParameters);
+            audioPlayer.setPlaybackParameters(playbackParameters);
         }
     }
 
