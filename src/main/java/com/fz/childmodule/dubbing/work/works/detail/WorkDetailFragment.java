@@ -248,6 +248,7 @@ public class WorkDetailFragment extends FZLazyFetchListDataFragment<WorksDetailC
                         }
                         if (!PatchProxy.proxy(new Object[]{WorkDetailFragment.this}, null, WorkDetailFragment.changeQuickRedirect, true, 7637, new Class[]{WorkDetailFragment.class}, Void.TYPE).isSupported) {
                             releaseVideoView2();
+                            currentPosition = -1;
                         }
                     }
                 }
@@ -384,8 +385,13 @@ public class WorkDetailFragment extends FZLazyFetchListDataFragment<WorksDetailC
             return;
         }
         releaseVideoView2();
-        EventBus.getDefault().unregister(this);
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
