@@ -224,11 +224,9 @@ public class WorksFollowViewHolder extends BaseViewHolder<Object> implements Vie
         followEntity = (WorksFollowEntity) t;
         headImage.setAvatarUrls(followEntity.getHead(), followEntity.getFrame());
         headType.setVisibility(View.GONE);
-        // medals is not cleared when the entity has none, so a recycled holder keeps the previous
-        // item's list and shows those medals again.
-        if (followEntity != null && followEntity.getMedals() != null) {
-            medals = followEntity.getMedals();
-        }
+        // medals is replaced on every bind, so an entity with no medals clears the previous
+        // item's list.
+        medals = followEntity != null ? followEntity.getMedals() : null;
         if (medals != null && medals.size() > 0) {
             medalsLayout.setVisibility(View.VISIBLE);
             CommonRecyclerAdapter<WorkNetEntity.MedalsBean> adapter;
