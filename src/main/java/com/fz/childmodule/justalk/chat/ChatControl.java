@@ -706,8 +706,11 @@ public class ChatControl {
 		if (TextUtils.isEmpty(host)) {
 			String avatar = user.avatar;
 			if (!TextUtils.isEmpty(avatar) && avatar.contains("/")) {
-				host = avatar.substring(0, avatar.lastIndexOf("/") - 1);
+				host = avatar.substring(0, avatar.lastIndexOf("/"));
 			}
+		}
+		if (TextUtils.isEmpty(host)) {
+			return url;
 		}
 
 		if (host.endsWith("/") && url.startsWith("/")) {
