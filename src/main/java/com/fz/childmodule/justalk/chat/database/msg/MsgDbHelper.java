@@ -165,7 +165,7 @@ public class MsgDbHelper implements IUserMsgDbHelper,IUserMsgGroupDbHelper,ISysM
                     messageDb.setReaded(true);
                 }
                 try {
-                    dbUtils.saveOrUpdate(messageDb);
+                    dbUtils.delete(messageDb);
                 } catch (DbException e) {
                     e.printStackTrace();
                     return false;
