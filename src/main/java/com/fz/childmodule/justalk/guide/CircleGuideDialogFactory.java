@@ -52,10 +52,10 @@ public class CircleGuideDialogFactory extends GuideDialogFactroy {
         int radis = witchView.getWidth() > witchView.getHeight() ? witchView.getWidth() : witchView.getHeight();
         radis = radis / 2;
         circleGuideAreParam.radius = radis;
-        // The centre is measured from the view's top-left corner by the radius in both axes: a
-        // view at (100, 300) with radius 60 is centred at (160, 360).
-        circleGuideAreParam.x = viewX + radis;
-        circleGuideAreParam.y = viewY + radis;
+        // The centre is measured from the view's top-left corner by half of each side: a
+        // 120x80 view at (100, 300) is centred at (160, 340).
+        circleGuideAreParam.x = viewX + witchView.getWidth() / 2;
+        circleGuideAreParam.y = viewY + witchView.getHeight() / 2;
         // In full screen the bar heights stay 0, so the dialog's offsets treat the whole display
         // as usable.
         if (!isFullScreen) {
