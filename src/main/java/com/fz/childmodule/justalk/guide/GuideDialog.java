@@ -181,9 +181,9 @@ public class GuideDialog extends Dialog implements View.OnClickListener, DialogI
         FZLogger.debug(TAG, "setCircleLocation,x:" + x + ",y:" + y + ",radius:" + radius);
         pullOutLayout.pullOutCircle(x, y, radius);
         // The guide fields are in window coordinates: the status bar is subtracted from screen y,
-        // and bottomSpace is what is left below the circle, excluding both bars.
+        // and bottomSpace is what is left below the circle, above the navigation bar.
         guideTop = y - stateBarHeight - radius;
-        bottomSpace = FZUtils.getScreenHeight(context) - navigationBarHeight - stateBarHeight - (y + radius);
+        bottomSpace = FZUtils.getScreenHeight(context) - navigationBarHeight - (y + radius);
         guideLeft = x - radius;
         guideRightMargin = FZUtils.getScreenWidth(context) - x - radius;
         guideHeight = radius * 2;
