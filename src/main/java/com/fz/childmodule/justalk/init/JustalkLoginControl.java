@@ -163,6 +163,7 @@ public class JustalkLoginControl {
         loginBroadcastManager.registerReceiver(receiver,new IntentFilter("MtcUeAuthorizationRequireNotification"));
         // 授权过期的消息
         loginBroadcastManager.registerReceiver(receiver,new IntentFilter("MtcUeAuthorizationExpiredNotification"));
+        loginBroadcastManager.registerReceiver(receiver,new IntentFilter("MtcUeAuthorizationRefreshDidFailNotification"));
     }
 
     public void unregisterReceivers(){
