@@ -460,9 +460,9 @@ public class DoodleDelegate
             String imageName = "";
             int startPos = images[i].lastIndexOf("/");
             int endPos = images[i].lastIndexOf(".");
-            // The name is the text between the last slash and the last dot; without a slash it
-            // stays empty.
-            if (startPos > -1 && endPos < images[i].length() - 1)
+            // The name is the text between the last slash and the last dot; without a slash, or
+            // without a dot after it, it stays empty.
+            if (startPos > -1 && endPos > startPos && endPos < images[i].length() - 1)
                 imageName = images[i].substring(startPos + 1, endPos);
             addImage(imageName, images[i], i);
         }
@@ -478,12 +478,16 @@ public class DoodleDelegate
             return;
         }
         Intent intent = new Intent(appContext, DoodleActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
-                Intent.FLAG_ACTIVITY_CLEAR_TOP |
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("page_count", pageCount);
         intent.putExtra("background_images", backgrounds);
-        ((Activity) appContext).startActivityForResult(intent, requestCode);
+        if (appContext instanceof Activity) {
+            ((Activity) appContext).startActivityForResult(intent, requestCode);
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            appContext.startActivity(intent);
+        }
 
 
         String s = Integer.toString(pageCount);
