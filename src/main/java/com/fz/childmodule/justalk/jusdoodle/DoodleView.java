@@ -64,7 +64,7 @@ public class DoodleView extends View
         Paint paint = new Paint();
         // Clamps the scroll between 0 and the negative overflow of a stroke bitmap taller than the
         // view.
-        float deltaHeight = getHeight() - this.canvas.getHeight();
+        float deltaHeight = Math.min(0, getHeight() - this.canvas.getHeight());
         if (offsetY > 0)
             offsetY = 0;
         else if (offsetY < deltaHeight)
