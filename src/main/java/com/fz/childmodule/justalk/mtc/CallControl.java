@@ -117,8 +117,10 @@ public class CallControl implements TimerManager.ITimeoutListener, TimerManager.
                     limitTime = netDataFZResponse.data.limit;
                     // Runs in the network callback, so timerManager may already be null if the
                     // call ended while the request was in flight.
-                    timerManager.setAlertTime(limitTime * 1000);
-                    timerManager.setTimeout(availableTime * 1000);
+                    if (timerManager != null) {
+                        timerManager.setAlertTime(limitTime * 1000);
+                        timerManager.setTimeout(availableTime * 1000);
+                    }
                     // A recharge grants new time, so the limit and alert flags are cleared for the
                     // new budget. The broadcast tells any listening UI to re-read the limits.
                     limitReached = false;
@@ -141,8 +143,10 @@ public class CallControl implements TimerManager.ITimeoutListener, TimerManager.
                     super.onSuccess(netDataFZResponse);
                     availableTime = netDataFZResponse.data.available_time;
                     limitTime = netDataFZResponse.data.limit_time;
-                    timerManager.setAlertTime(limitTime * 1000);
-                    timerManager.setTimeout(availableTime * 1000);
+                    if (timerManager != null) {
+                        timerManager.setAlertTime(limitTime * 1000);
+                        timerManager.setTimeout(availableTime * 1000);
+                    }
                     limitReached = false;
                     isAlertShown = false;
                     BroadCastReceiverUtil.sendBroadcast(JustalkProviderManager.getInstance().getApplication(), "com.intent.change.limit.time");
