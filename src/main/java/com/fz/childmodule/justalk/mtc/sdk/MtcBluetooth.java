@@ -160,6 +160,11 @@ public abstract class MtcBluetooth {
                public void onServiceConnected(int profile, BluetoothProfile proxy) {
                    Log.d(TAG, "Profile listener onServiceConnected");
 
+                   if (!started) {
+                       bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, proxy);
+                       return;
+                   }
+
                    // The proxy is stored before the receivers are registered, because the stop
                    // calls in the audio handlers use headset.
                    headset = (BluetoothHeadset)proxy;
@@ -279,9 +284,10 @@ public abstract class MtcBluetooth {
                public void onServiceDisconnected(int profile) {
                    Log.d(TAG, "Profile listener onServiceDisconnected");
 
-                   // If the profile service goes away, all state is torn down, but started stays
-                   // true.
+                   // If the profile service goes away, all state is torn down and started is
+                   // cleared so that start() can bind again.
                    stopBluetooth11();
+                   started = false;
                }
            };
 
@@ -562,8 +568,9 @@ public abstract class MtcBluetooth {
        } else {
 
            if (connectedDevice != null) {
-               // Asking again for the current device returns true without restarting anything.
-               if (connectedDevice.getAddress().equals(address)) {
+               // Asking again for the current device returns true without restarting anything
+               // while it is still connecting or connected.
+               if (connectedDevice.getAddress().equals(address) && (scoCountdownRunning || scoConnected)) {
                    return true;
                }
 
