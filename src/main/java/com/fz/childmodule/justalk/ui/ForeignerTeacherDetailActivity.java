@@ -409,8 +409,10 @@ public class ForeignerTeacherDetailActivity extends FZBaseActivity implements Vi
 
         } else if (v == avatar) {
             // The avatar is always the first picture. Empty pic URLs are skipped so the viewer
-            // gets no blank pages. This assumes detail has loaded, because detail is dereferenced
-            // without a check.
+            // gets no blank pages. Before detail has loaded, a tap does nothing.
+            if (detail == null) {
+                return;
+            }
             ArrayList<String> list = new ArrayList<String>();
             list.add(detail.avatar);
             if (detail.pics != null) {
@@ -425,9 +427,13 @@ public class ForeignerTeacherDetailActivity extends FZBaseActivity implements Vi
             viewer.setPictures(list);
             viewer.show(mActivity);
         } else if (v == introducePic || v == playButton) {
-            // Each tap builds a new video view and adds it to videoLayout. Hiding the play button
-            // keeps it from being tapped again, but introducePic still responds.
+            // The first tap builds a video view and adds it to videoLayout; later taps replay it.
+            // Hiding the play button keeps it from being tapped again, but introducePic still responds.
             playButton.setVisibility(View.GONE);
+            if (videoView != null) {
+                videoView.play(detail.video);
+                return;
+            }
             videoView = createVideoView();
             videoLayout.addView(videoView);
             ViewGroup.LayoutParams layoutParams = videoView.getLayoutParams();
@@ -477,7 +483,7 @@ public class ForeignerTeacherDetailActivity extends FZBaseActivity implements Vi
         if (null != videoView) {
             videoView.release();
         }
-        disposables.a();
+        disposables.dispose();
         super.onDestroy();
     }
 
