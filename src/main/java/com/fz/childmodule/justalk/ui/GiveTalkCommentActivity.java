@@ -133,6 +133,7 @@ public class GiveTalkCommentActivity extends FZBaseActivity implements View.OnCl
                 @Override
                 public void onFail(String errMsg) {
                     super.onFail(errMsg);
+                    finish();
                 }
 
                 @Override
