@@ -261,7 +261,9 @@ public class ChatPayPresenter extends FZBasePresenter implements IChatPayContrac
                 packageList.clear();
                 packageList.addAll(response.data);
 
-                view.setBalanceText(account.available+"元");
+                if (account != null) {
+                    view.setBalanceText(account.available+"元");
+                }
 
                 // Reapplies the previous selection to the new list, clamped to 0 if it is now out
                 // of range.
