@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -35,6 +36,7 @@ public class SearchTeacherPresenter implements ISearchTeacherContract$Presenter 
     private String keyword = "";
     private int start;
     private boolean loading;
+    private Disposable searchDisposable;
 
     public SearchTeacherPresenter(ISearchTeacherContract$View view, JustalkNetApi netApi) {
         this.view = view;
@@ -92,6 +94,9 @@ public class SearchTeacherPresenter implements ISearchTeacherContract$Presenter 
         keyword = content.trim();
         netApi.saveSearchHistory(view.getContext(),
                 new FZSearchHistory(keyword, System.currentTimeMillis(), FZSearchHistory.SEARCH_TYPE_TEACHER));
+        if (searchDisposable != null) {
+            subscriptions.remove(searchDisposable);
+        }
         start = 0;
         teacherList.clear();
         load();
@@ -106,7 +111,7 @@ public class SearchTeacherPresenter implements ISearchTeacherContract$Presenter 
 
     private void load() {
         loading = true;
-        subscriptions.add(FZNetBaseSubscription.subscribe(netApi.searchForeigners(keyword, start, PAGE_SIZE, null),
+        subscriptions.add(searchDisposable = FZNetBaseSubscription.subscribe(netApi.searchForeigners(keyword, start, PAGE_SIZE, null),
                 new FZNetBaseSubscriber<FZResponse<List<ForeignerItemBean>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<ForeignerItemBean>> response) {
