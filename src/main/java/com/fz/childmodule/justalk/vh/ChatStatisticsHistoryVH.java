@@ -49,12 +49,11 @@ public class ChatStatisticsHistoryVH extends BaseViewHolder<CallHistoryItem> {
 
         ChildImageLoader.getInstance().loadImage(mContext, avatarImage, item.tch_avatar);
         tagText.setText("与外教老师" + item.tch_nickname);
-        // Despite the name, the value is minutes rounded up to whole hours, yet the label says
-        // minutes.
-        studyTimeText.setText("学习" + minutesToHours(item.minutes) + "分钟");
+        // The study time is shown in minutes, matching the label.
+        studyTimeText.setText("学习" + item.minutes + "分钟");
         // create_time is in seconds; multiplying by 1000L in long avoids int overflow before
         // formatting.
-        detailTimeText.setText(FZUtils.formatDateWithPattern(item.create_time * 1000L, "MM-dd  hh:mm"));
+        detailTimeText.setText(FZUtils.formatDateWithPattern(item.create_time * 1000L, "MM-dd  HH:mm"));
     }
 
     /**
