@@ -103,6 +103,7 @@ public class PullOutLayout extends RelativeLayout {
 
     private void drawCircle(Canvas canvas) {
         //利用path合并轨迹实现，使用圆心坐标和radius
+        path.reset();
         path.addCircle(circleX, circleY, radius, Path.Direction.CCW);
         // The line from the circle runs out to the right edge at the centre's height before
         // tracing the frame, so the hole and the frame form one path.
