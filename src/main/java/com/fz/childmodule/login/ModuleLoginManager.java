@@ -127,7 +127,11 @@ public class ModuleLoginManager implements IKeep {
             // Migrates only real accounts with a positive uid. The old entry is cleared only after
             // the save, so a crash in between repeats the migration on the next start.
             if (user != null && user.uid > 0) {
-                saveUser(user);
+                if (daoSession == null) {
+                    daoSession = getDaoSession();
+                }
+                daoSession.deleteAll(User.class);
+                daoSession.insertOrReplace(user);
                 cacheSharedPreferences.edit().putString("key_user", null).commit();
                 FZLogger.error("moveOldUserInfo", "user:" + user.nickname);
             }
