@@ -118,8 +118,9 @@ public class CodeEnterFragment extends MvpFragment<CodeEnterContract.Presenter> 
 
     public final void startCountdown() {
         if(!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7793, new Class[0], Void.TYPE).isSupported) {
-            // Calling this again while a run is still pending adds a second chain of ticks, so the
-            // count then drops faster than once per second.
+            // Calling this again while a run is still pending drops the pending tick first, so only
+            // one chain of ticks runs at a time.
+            this.handler.removeCallbacksAndMessages(null);
             this.countdown = 60;
             this.handler.post(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
