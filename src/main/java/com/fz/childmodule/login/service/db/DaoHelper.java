@@ -36,10 +36,9 @@ public class DaoHelper extends DaoMaster.OpenHelper {
             // Lazy, unsynchronized initialisation: two threads arriving together can each build a
             // DaoMaster, and the last assignment wins.
             if (daoMaster == null) {
-                // The cached master is opened through DevOpenHelper, not through this class, so
-                // its upgrade path drops and recreates tables instead of running the migration
-                // below.
-                DaoMaster.OpenHelper openHelper = new DaoMaster.DevOpenHelper(context, DBNAME, null);
+                // The cached master is opened through this class, so its upgrade path runs the
+                // migration below.
+                DaoMaster.OpenHelper openHelper = new DaoHelper(context);
                 daoMaster = new DaoMaster(openHelper.getWritableDatabase());
             }
 
