@@ -38,9 +38,8 @@ public class TieUpThirdLoginPresenter extends FZBasePresenter implements TieUpTh
                 public void onSuccess(FZResponse fZResponse) {
                     if (!PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 8149, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                         super.onSuccess(fZResponse);
-                        // Unlike unbindPlatform, this path does not reload the user before
-                        // notifying the view, so the stored type is not refreshed.
-                        TieUpThirdLoginPresenter.this.view.onUnbindSuccess();
+                        // false makes the reload report onUnbindSuccess.
+                        TieUpThirdLoginPresenter.fetchUserInfo(TieUpThirdLoginPresenter.this, false);
                     }
                 }
             }));
