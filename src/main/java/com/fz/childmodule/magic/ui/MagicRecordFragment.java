@@ -84,6 +84,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
     private DubService dubService;
     private ValueAnimator progressAnimator;
     private FileOutputStream outputStream;
+    private Disposable recordDisposable;
     private GradeEngine.ResultListener resultListener;
 
     public static MagicRecordFragment newInstance() {
@@ -120,6 +121,16 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
 
         }
 
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
+        if (recordDisposable != null) {
+            recordDisposable.dispose();
+        }
+        if (recording) {
+            dubService.stopRecord();
+        }
+        Utils.closeQuietly(outputStream);
         GradeHelper.getInstance().stop();
         GradeHelper.getInstance().release();
         dubService.stopPlay();
@@ -391,7 +402,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
 
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                recordDisposable = d;
                             }
 
                             @Override
@@ -429,7 +440,8 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
 
             @Override
             public void onPermissionCancle() {
-
+                recording = false;
+                recordButton.setEnabled(true);
             }
         });
     }
