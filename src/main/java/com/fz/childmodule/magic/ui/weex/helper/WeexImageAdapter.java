@@ -89,6 +89,8 @@ public class WeexImageAdapter implements IWXImgLoaderAdapter{
                     url = url.replace("data:image/jpg;base64,", "");
                 } else if (url.startsWith("data:image/jepg;base64,")) {
                     url = url.replace("data:image/jepg;base64,", "");
+                } else if (url.startsWith("data:image/jpeg;base64,")) {
+                    url = url.replace("data:image/jpeg;base64,", "");
                 }
 
                 FZLogger.debug(TAG, "base64 == " + url);
