@@ -50,10 +50,11 @@ public class KnowledgeVH extends FZBaseViewHolder {
     }
 
     /**
-     * Child rows are appended to contentLayout without removing earlier ones; any other type
-     * leaves the card unchanged.
+     * Earlier child rows are removed from contentLayout before new ones are appended; any other
+     * type leaves the rows empty.
      */
     public void bindKnowledge(final IKnowledgeBean knowledge, int position) {
+        contentLayout.removeAllViews();
 
         if (knowledge.getType() == 1) {
             // The count shows the full list size even though at most four rows are added at first.
