@@ -58,8 +58,8 @@ public class MagicRecordDialog extends Dialog implements View.OnClickListener {
     public TextView srtTextView;
     public FZSrt srt;
     /**
-     * Set by dismiss; late grading results and the final grading of the file are skipped once it
-     * is true.
+     * Set by dismiss and cleared by the next record tap; late grading results and the final
+     * grading of the file are skipped while it is true.
      */
     private boolean dismissed;
 
@@ -123,14 +123,16 @@ public class MagicRecordDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * The recording flag blocks repeated taps from starting a second session. Only stopRecording
-     * clears it, so after a cancelled permission request it stays set until dismiss.
+     * The recording flag blocks repeated taps from starting a second session. stopRecording clears
+     * it, as does a failure to open the PCM file; after a cancelled permission request it stays set
+     * until dismiss.
      */
     private void startRecord() {
         if (recording) {
             return;
         }
         recording = true;
+        dismissed = false;
         List<FZPermissionItem> list = new ArrayList<>();
         list.add(new FZPermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         list.add(new FZPermissionItem(Manifest.permission.RECORD_AUDIO));
@@ -146,6 +148,8 @@ public class MagicRecordDialog extends Dialog implements View.OnClickListener {
                     pcmOutput = new FileOutputStream(pcmPath);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    recording = false;
+                    return;
                 }
                 startAnimator();
 
