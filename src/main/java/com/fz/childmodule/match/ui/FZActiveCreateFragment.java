@@ -297,11 +297,13 @@ public class FZActiveCreateFragment extends FZBaseFragment<FZActiveCreateContrac
         bannerSwitch.applyState(true, false);
         bannerSwitch.setChangeListener((select, v) -> {
             info.is_auto_add_banner = select ? 1 : 0;
+            autoAddBanner = select ? 1 : 0;
         });
         memberAddSwitch = view.findViewById(R.id.slipGroupMemberAdd);
         memberAddSwitch.applyState(true, false);
         memberAddSwitch.setChangeListener((select, v) -> {
             info.is_allow_join_institution = select ? 1 : 0;
+            allowJoinInstitution = select ? 1 : 0;
         });
 
         imageBg = view.findViewById(R.id.imgBg);
@@ -598,7 +600,7 @@ public class FZActiveCreateFragment extends FZBaseFragment<FZActiveCreateContrac
         } else if (v == createText) {
             info.title = nameEdit.getText().toString();
             info.is_group = groupSwitch.checked ? 1 : 0 ;
-            // A value of -1 means the certificate screen has not set this, so the banner flag
+            // A value of -1 means neither the switch nor a settings screen has set this, so the banner flag
             // follows whether all classes are targeted.
             if (-1 == autoAddBanner){
                 info.is_auto_add_banner = allClasses ? 1 : 0;
