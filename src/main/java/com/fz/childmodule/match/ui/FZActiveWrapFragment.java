@@ -66,6 +66,7 @@ public class FZActiveWrapFragment extends FZBaseFragment<FZActiveWrapContract.Pr
         viewPager = view.findViewById(R.id.mViewPagerContest);
 
         boolean createMode = mPresenter != null && mPresenter.isCreateMode();
+        fragments.clear();
         if (withFlags) {
             fragments.add(FZActiveAllFragment.newInstanceWithFlag(!classPage));
             if (createMode) {
