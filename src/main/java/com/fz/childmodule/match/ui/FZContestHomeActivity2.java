@@ -90,8 +90,10 @@ public class FZContestHomeActivity2 extends FZBaseActivity implements View.OnCli
 
     public void showContestTab() {
         if(!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8669, new Class[0], Void.TYPE).isSupported) {
-            // Needs activeFragment, which exists only when an institute id was given.
-            this.getSupportFragmentManager().beginTransaction().hide(this.activeFragment).commit();
+            // activeFragment exists only when an institute id was given.
+            if(this.activeFragment != null) {
+                this.getSupportFragmentManager().beginTransaction().hide(this.activeFragment).commit();
+            }
             this.getSupportFragmentManager().beginTransaction().show(this.contestFragment).commit();
             this.imgActive.setVisibility(8);
             this.imgContest.setVisibility(0);
