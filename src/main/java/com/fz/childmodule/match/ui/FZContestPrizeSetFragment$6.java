@@ -39,10 +39,10 @@ public class FZContestPrizeSetFragment$6 implements IUploadListener {
     @Override
     public void onDone(final String token, ResponseInfo info, JSONObject response) {
         if (!PatchProxy.proxy(new Object[]{token, info, response}, this, changeQuickRedirect, false, 8730, new Class[]{String.class, ResponseInfo.class, JSONObject.class}, Void.TYPE).isSupported) {
-            // Done writes the token to currentHolder while uploading is cleared on the bound
-            // holder; these differ if another holder became current meanwhile.
+            // Done writes the token to the bound holder, the one whose upload this is, even if
+            // another holder became current meanwhile.
             this.holder.uploading = false;
-            this.fragment.currentHolder.prizeImageUrl = token;
+            this.holder.prizeImageUrl = token;
             // Maps the returned token to the local file so the image can later be shown from the
             // device.
             FZImageBridge.getInstance().saveLocalPath(token, this.file.getPath());
