@@ -67,12 +67,13 @@ public class FZContestWrapFragment extends FZBaseFragment<IBasePresenter> implem
         viewPager = view.findViewById(R.id.mViewPagerContest);
         // Page order defines tab order: page 0 is the full list, page 1 the created list, and page
         // 2 the joined list; onClick and the page listener rely on these indexes.
+        fragments.clear();
         fragments.add(FZContestListFragment.newInstance(1));
         fragments.add(FZContestCreateListFragment.newInstance());
         fragments.add(FZContestJoinedListFragment.newInstance());
-        // The adapter takes the fragment manager from getFragmentManager, so the pages are managed
-        // by the host rather than by this fragment's child manager.
-        viewPager.setAdapter(new FZBaseFragmentAdapter(getFragmentManager(), fragments));
+        // The adapter takes the fragment manager from getChildFragmentManager, so the pages are
+        // managed by this fragment's child manager rather than by the host.
+        viewPager.setAdapter(new FZBaseFragmentAdapter(getChildFragmentManager(), fragments));
         viewPager.addOnPageChangeListener(new FZContestWrapFragment$1(this));
         // Selects the first tab programmatically so the bold style and page 0 are set through the
         // same click path.
