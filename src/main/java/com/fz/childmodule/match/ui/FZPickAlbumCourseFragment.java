@@ -230,7 +230,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
             mActivity.setResult(Activity.RESULT_OK);
             mActivity.finish();
         } else if (v == shareNormalImage) {
-            // The dialog gets two items added but is never shown here. Every share item opens the
+            // The dialog gets two items added and is then shown. Every share item opens the
             // same textbook share screen with shareExtra, which stays null until bindAlbum runs.
             ShareDialog dialog = new ShareDialog(mActivity, new ShareDialog.ShareListener() {
                 @Override
@@ -241,6 +241,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
             });
             dialog.addItem(ShareDialog.ShareItem.FANS);
             dialog.addItem(ShareDialog.ShareItem.FOLLOW);
+            dialog.show();
         }
     }
 
