@@ -42,8 +42,9 @@ public class FZMatchSelfListPresenter extends FZListDataPresenter<FZMatchSelfLis
                 if(PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 9119, new Class[]{String.class}, Void.TYPE).isSupported) return;
 
                 super.onFail(msg);
-                // Failure is only logged; unlike the thrown-error path, no error view is shown.
+                // Failure is logged and, like the thrown-error path, the error view is shown.
                 FZLogger.debug("创建大赛失败回调");
+                view.showError();
             }
 
             @Override
