@@ -138,7 +138,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
             Observable courseObservable = this.api.getAlbumCourses(this.albumId, this.offset, 20);
             Observable collectObservable = this.api.getCollectStatus(null, this.albumId);
             // The first page also loads the album details and its collect state
-            FZNetBaseSubscription.subscribe(this.offset == 0 ? Observable.zip(albumObservable, courseObservable, collectObservable, new Function3() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.offset == 0 ? Observable.zip(albumObservable, courseObservable, collectObservable, new Function3() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public FZResponse<List<FZCourse>> apply(FZResponse<FZCourseAlbum> albumResponse, FZResponse<List<FZCourse>> courseResponse, FZResponse<DubCollection> collectResponse) {
@@ -175,6 +175,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
                     // The album header is shown only for the first page, where zip has just filled
                     // it in.
                     if (FZPickAlbumCoursePresenter.this.offset == 0) {
+                        FZPickAlbumCoursePresenter.this.dataList.clear();
                         FZPickAlbumCoursePresenter.this.view.bindAlbum(FZPickAlbumCoursePresenter.this.album);
                     }
                     List<FZCourse> dataList = fzResponse.data;
@@ -191,8 +192,8 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
                             }
                         }
 
-                        // Pages are appended. dataList is cleared only in subscribe, not in
-                        // refresh, so a refresh keeps earlier rows.
+                        // Pages are appended. A first page replaces the earlier rows, so a
+                        // refresh does not repeat them.
                         FZPickAlbumCoursePresenter.this.dataList.addAll(dataList);
                         if (FZPickAlbumCoursePresenter.this.selectable) {
                             FZPickAlbumCoursePresenter.this.updateSelectState();
@@ -242,7 +243,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
                     }
                     this.accept((java.lang.Throwable) value);
                 }
-            });
+            }));
         }
     }
 
@@ -297,7 +298,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9128, new Class[0], Void.TYPE).isSupported) {
             super.subscribe();
             this.view.showLoading();
-            // Clearing here, not in refresh, is what separates a full reload from a later refresh.
+            // Clearing here empties the list before the first page arrives.
             // The cache and select modes are set after the request starts.
             this.offset = 0;
             this.dataList.clear();
