@@ -147,7 +147,9 @@ public class FZPickFilterCoursePresenter extends FZBasePresenter implements FZPi
         // "3,7".
         if (!TextUtils.isEmpty(natureId)) {
             if (params.containsKey("nature_id")) {
-                params.put("nature_id", params.get("nature_id") + "," + natureId);
+                if (!("," + params.get("nature_id") + ",").contains("," + natureId + ",")) {
+                    params.put("nature_id", params.get("nature_id") + "," + natureId);
+                }
             } else {
                 params.put("nature_id", natureId);
             }
