@@ -119,8 +119,9 @@ public class FZPickSearchCoursePresenter extends FZListDataPresenter<FZPickSearc
             DaoHelper.getInstance().getDaoSession().pickSearchHistoryDao.insert(bean);
         }
         //限制搜索记录条数
+        list = DaoHelper.getInstance().getDaoSession().pickSearchHistoryDao.queryBuilder().orderDesc(PickSearchHistoryDao.Properties.LastUpdateTime).list();
         if (list.size() >= 10) {
-            for (int i = 9; i < list.size(); i++) {
+            for (int i = 10; i < list.size(); i++) {
                 DaoHelper.getInstance().getDaoSession().pickSearchHistoryDao.delete(list.get(i));
             }
         }
