@@ -38,6 +38,7 @@ public class FZContestAddGroupingVH extends BaseViewHolder implements View.OnCli
 
     public OnClickListener clickListener;
     public Callback textCallback;
+    private TextWatcher nameWatcher;
 
     @Override
     public int getLayoutResId() {
@@ -64,6 +65,9 @@ public class FZContestAddGroupingVH extends BaseViewHolder implements View.OnCli
     }
 
     public void bindGroup(FZContestGroup group,int pos){
+        if(nameWatcher != null){
+            etGroupName.removeTextChangedListener(nameWatcher);
+        }
         etGroupName.setText(group.title);
         // Clears focus so a recycled row does not keep the cursor or keyboard from the last group
         // it showed.
@@ -85,10 +89,10 @@ public class FZContestAddGroupingVH extends BaseViewHolder implements View.OnCli
             dividerCertificate.setVisibility(View.GONE);
         }
 
-        // A new watcher is added on every bind and old ones are not removed, so after rebinding
-        // one edit can report the name several times. setText above runs before this call, so
+        // The previous watcher is removed at the start of each bind and a single new one is added
+        // here, so one edit reports the name once. setText above runs before this call, so
         // binding itself does not report.
-        etGroupName.addTextChangedListener(new TextWatcher() {
+        etGroupName.addTextChangedListener(nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
