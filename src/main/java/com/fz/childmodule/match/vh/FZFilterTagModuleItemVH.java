@@ -35,9 +35,10 @@ public class FZFilterTagModuleItemVH extends FZBaseViewHolder<FZIFilterTag.IValu
         FZIFilterTag.IValue value = data;
         if (value != null) {
             nameText.setText(value.getName());
-            // Values are compared by param value, not identity; a null selected value or null
-            // param value throws here.
-            if (listener.getSelectedValue().getParamValue().equals(value.getParamValue())) {
+            // Values are compared by param value, not identity; a null selected value matches
+            // nothing, and a null param value on the selected value throws here.
+            FZIFilterTag.IValue selectedValue = listener.getSelectedValue();
+            if (selectedValue != null && selectedValue.getParamValue().equals(value.getParamValue())) {
                 nameText.setBackgroundResource(R.drawable.module_match_shape_c1_corner4dp);
                 nameText.setTextColor(Color.WHITE);
             } else {
