@@ -15,7 +15,7 @@ public class FZAlbumCourse extends FZCourse implements IKeep {
 
     /**
      * Hides the free tag only for exclusive courses, where the value is "1"; a null
-     * institution_free throws NullPointerException.
+     * institution_free returns false.
      */
     public boolean isHideFreeTag() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9430,
@@ -23,7 +23,7 @@ public class FZAlbumCourse extends FZCourse implements IKeep {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return institution_free.equals("1");
+        return "1".equals(institution_free);
     }
 
     /**
