@@ -52,8 +52,8 @@ public class FZCommentItem implements IKeep {
     }
 
     /**
-     * comment_duration is read as milliseconds here: 65000 gives 01:06, because of the extra
-     * second added below.
+     * comment_duration is read as milliseconds here: 65000 gives 01:05, and a leftover fraction
+     * of a second rounds up to a whole second.
      */
     public String getFormatDuration() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9436,
@@ -61,16 +61,15 @@ public class FZCommentItem implements IKeep {
         if (result.isSupported) {
             return (String) result.result;
         }
-        int minute = numberFormat(comment_duration, 0) / 1000 / 60;
-        // The round-up check tests the raw milliseconds modulo 60, not the leftover fraction of a
-        // second.
-        int second = numberFormat(comment_duration, 0) / 1000 % 60 + (numberFormat(comment_duration, 0) % 60 == 0 ? 0 : 1);
+        int minute = (numberFormat(comment_duration, 0) + 999) / 1000 / 60;
+        // A leftover fraction of a second rounds up to a whole second before splitting into
+        // minutes and seconds.
+        int second = (numberFormat(comment_duration, 0) + 999) / 1000 % 60;
         return Utils.padTwoDigits(minute) + ":" + Utils.padTwoDigits(second);
     }
 
     /**
-     * comment_duration is read as seconds here: 61 gives 01:02, since any value not divisible by
-     * 60 adds one second.
+     * comment_duration is read as seconds here: 61 gives 01:01.
      */
     public String getDuration() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9437,
@@ -79,7 +78,7 @@ public class FZCommentItem implements IKeep {
             return (String) result.result;
         }
         int minute = numberFormat(comment_duration, 0) / 60;
-        int second = numberFormat(comment_duration, 0) % 60 + (numberFormat(comment_duration, 0) % 60 == 0 ? 0 : 1);
+        int second = numberFormat(comment_duration, 0) % 60;
 
         return Utils.padTwoDigits(minute) + ":" + Utils.padTwoDigits(second);
     }
