@@ -155,7 +155,7 @@ public GradeResult getGradeResultBean() {
                 return (Integer.parseInt(time.substring(3, 5)) * 60
                         + Integer.parseInt(time.substring(0, 2)) * 3600
                         + Integer.parseInt(time.substring(6, 8))) * 1000
-                        + Integer.parseInt(time.substring(9, 11));
+                        + Integer.parseInt(time.substring(9, 12));
             } catch (Exception ignore) {
                 //时间解析发生错误
             }
