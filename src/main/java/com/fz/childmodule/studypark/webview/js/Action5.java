@@ -178,6 +178,8 @@ public class Action5 implements IJSHander {
                     decodedString = Base64.decode(coverUrl.replace("data:image/jpg;base64,",""), Base64.DEFAULT);
                 }else if(coverUrl.startsWith("data:image/jepg;base64,")){
                     decodedString = Base64.decode(coverUrl.replace("data:image/jepg;base64,",""), Base64.DEFAULT);
+                }else if(coverUrl.startsWith("data:image/jpeg;base64,")){
+                    decodedString = Base64.decode(coverUrl.replace("data:image/jpeg;base64,",""), Base64.DEFAULT);
                 }else{
                     // A null coverUrl throws at startsWith and ends up in the catch, so the result
                     // is null.
