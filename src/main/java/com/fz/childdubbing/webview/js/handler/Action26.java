@@ -160,6 +160,8 @@ public class Action26 implements IJSHander {
                     base64Data = base64Data.replace("data:image/jpg;base64,", "");
                 } else if (base64Data.startsWith("data:image/jepg;base64,")) {
                     base64Data = base64Data.replace("data:image/jepg;base64,", "");
+                } else if (base64Data.startsWith("data:image/jpeg;base64,")) {
+                    base64Data = base64Data.replace("data:image/jpeg;base64,", "");
                 }
                 // Base64.decode throws IllegalArgumentException on bad input; the catch turns that
                 // into a null result.
