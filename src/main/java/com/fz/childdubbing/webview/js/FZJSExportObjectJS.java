@@ -822,6 +822,8 @@ public class FZJSExportObjectJS implements IJavaScriptInterface {
                 base64 = base64.replace("data:image/jpg;base64,", "");
             } else if (base64.startsWith("data:image/jepg;base64,")) {
                 base64 = base64.replace("data:image/jepg;base64,", "");
+            } else if (base64.startsWith("data:image/jpeg;base64,")) {
+                base64 = base64.replace("data:image/jpeg;base64,", "");
             }
             byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
