@@ -110,6 +110,9 @@ public class WeexImageAdapter implements IWXImgLoaderAdapter, IKeep {
                     } else if(url.startsWith("data:image/jepg;base64,")){
                         url = url.replace("data:image/jepg;base64,", "");
 
+                    } else if(url.startsWith("data:image/jpeg;base64,")){
+                        url = url.replace("data:image/jpeg;base64,", "");
+
                     }
                     FZLogger.debug(TAG,"base64 == "+url);
                     ByteArrayOutputStream output = new ByteArrayOutputStream();
