@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.fz.childdubbing.webview.ui.FZWebViewActivity;
 import com.fz.childmodule.service.utils.GlobalRouter;
 import com.fz.lib.web.simple.JavaScriptJump;
@@ -66,5 +68,17 @@ public class FZJSExportObjectJS2Test {
         // 6: the page closes
         bridge.jsCallback("{'action':6}");
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void pageViewMadeAgainKeepsThePage() {
+        FZWebViewActivity page = openPage("http://127.0.0.1:1/page.html");
+        // a host that takes the page's view down and puts it back, as a tab host does
+        FragmentManager fragments = page.getSupportFragmentManager();
+        fragments.beginTransaction().detach(page.mFragment).commitNow();
+        fragments.beginTransaction().attach(page.mFragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.mFragment.isAdded() && page.mFragment.getView() != null);
+        assertFalse(page.isFinishing());
     }
 }
