@@ -11,18 +11,27 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.fz.childdubbing.weex.loseWeight.BoundItem;
+import com.fz.childdubbing.weex.module.FZWeexNetWorkingModule;
 import com.fz.childdubbing.webview.js.FZJSExportObjectJS2Test;
 import com.fz.childdubbing.webview.ui.FZWebViewActivity;
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
 import com.prilavex.child.peiyin.AppHost;
 
+import org.apache.weex.bridge.JSCallback;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import apiserver.ApiServer;
 
 /**
  * A kiddubbing://go_level link opens the magic-school level, a Weex page: it asks the engine (here the
@@ -59,5 +68,33 @@ public class WeexLevelPageTest {
         assertTrue(bundle, bundle.contains("userId=31") && bundle.contains("levelId=7"));
         // the failed render leaves the page open on its placeholder
         assertFalse(level.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void openedChestHandsItsItemsToThePage() throws Exception {
+        ApiServer api = AppHost.startApi("{'magicSchool/lootChest':[{'id':3,'name':'魔法石','pic':'','num':2}]}");
+        final List<Object> answers = new ArrayList<>();
+        JSCallback page = new JSCallback() {
+            @Override
+            public void invoke(Object data) {
+                answers.add(data);
+            }
+
+            @Override
+            public void invokeAndKeepAlive(Object data) {
+                answers.add(data);
+            }
+        };
+        new FZWeexNetWorkingModule().queryMagicSchoolBoxAwardWithParameters(new HashMap<String, String>(), page);
+        for (int i = 0; i < 500 && answers.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        api.stop();
+        assertEquals(1, answers.size());
+        List<BoundItem> items = (List<BoundItem>) answers.get(0);
+        assertEquals("魔法石", items.get(0).name);
+        assertEquals(2, items.get(0).num);
     }
 }
