@@ -58,4 +58,17 @@ public class AlbumDetailJobTest {
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("album/courseList") && r.query.contains("album_id=12")));
         assertTrue(texts.toString(), texts.contains("Peppa at the Beach") && texts.contains("Muddy Puddles"));
     }
+
+    @Test
+    public void theCoursesAreShownWhenTheAlbumDetailIsEmpty() throws Exception {
+        api.putRecords("{\"album/detail\":null}");
+        screen = Robolectric.buildActivity(AlbumDetailActivity.class,
+                AlbumDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "12")).setup();
+        for (int i = 0; i < 500 && !AppHost.visibleTexts(screen.get()).contains("Muddy Puddles"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        List<String> texts = AppHost.visibleTexts(screen.get());
+        assertTrue(texts.toString(), texts.contains("Peppa at the Beach") && texts.contains("Muddy Puddles"));
+    }
 }
