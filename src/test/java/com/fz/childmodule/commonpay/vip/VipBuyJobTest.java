@@ -82,4 +82,30 @@ public class VipBuyJobTest {
         assertEquals("还未完成支付哦!", ShadowToast.getTextOfLatestToast());
         assertFalse(ModuleLoginManager.getInstance().getUser().isVip());
     }
+
+    @Test
+    public void theYearCardOrderNamesTheYearPackage() throws Exception {
+        api = AppHost.startApi("{\"funds/vipList\": {\"balance\": 0, \"package\": [{\"id\": \"p1\", \"desc\": \"1个月\","
+                + " \"amount\": 30, \"discount\": 25, \"days\": 30, \"pay_type\": [\"2\", \"3\"]},"
+                + " {\"id\": \"p12\", \"desc\": \"12个月\", \"amount\": 198, \"discount\": 168, \"days\": 365,"
+                + " \"choose_year\": 1, \"pay_type\": [\"2\", \"3\"]}]},"
+                + " \"funds/useMyCoupon\": {\"coupon\": []},"
+                + " \"funds/vipMember\": {\"order_id\": \"o1\", \"amount\": \"168\", \"title\": \"VIP\"}}");
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.uid = 67;
+        ModuleLoginManager.getInstance().saveUser(user);
+
+        VipPayDetailActivity screen = Robolectric.buildActivity(VipPayDetailActivity.class,
+                VipPayDetailActivity.createYearIntent(RuntimeEnvironment.getApplication(), false, true)).setup().get();
+        VipPayDetailFragment pay = (VipPayDetailFragment) screen.mFragment;
+        waitFor(() -> pay.payDetail != null);
+        assertTrue(pay.payDetail.amount == 168f);
+        assertTrue(request("funds/useMyCoupon").query, request("funds/useMyCoupon").query.contains("object_id=p12"));
+
+        pay.viewAlipayClick.performClick();
+        pay.tvPay.performClick();
+        waitFor(() -> sent("funds/vipMember"));
+        assertTrue(request("funds/vipMember").body, request("funds/vipMember").body.contains("pid=p12"));
+    }
 }
