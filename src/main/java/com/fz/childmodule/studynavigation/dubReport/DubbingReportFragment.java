@@ -320,9 +320,9 @@ public class DubbingReportFragment extends FZBaseFragment<DubbingReprtContract.P
                     }
                 } else {
 
-                    // mPresenter.getAbTestCount() must be non-null here. iDubProvider must have
+                    // Without the A/B config there is no free allowance. iDubProvider must have
                     // been injected in onCreateView.
-                    if (iDubProvider.isCanAiFreeWord(mPresenter.getAbTestCount().rectifyTimes)) {
+                    if (mPresenter.getAbTestCount() != null && iDubProvider.isCanAiFreeWord(mPresenter.getAbTestCount().rectifyTimes)) {
                         mActivity.startActivity(FZSoundRectifyingActivity.createIntent(mActivity, word.valueEn, word.phonetic, word.phoneticUs, word.errorPhoneme, "配音报告"));
                         try {
                             boolean is_first_access = ModuleStudyNavitionSp.getInstance().isFirstAccess("clickAi", StudyNavigationProviderManager.getInstance().mLoginProvider.getUser().uid);
