@@ -361,7 +361,7 @@ public class LandDubbingReportFragment extends FZBaseFragment<DubbingReprtContra
 
                     }
                 } else {
-                    if (!iDubProvider.isCanAiFreeWord(mPresenter.getAbTestCount().rectifyTimes)) {
+                    if (mPresenter.getAbTestCount() == null || !iDubProvider.isCanAiFreeWord(mPresenter.getAbTestCount().rectifyTimes)) {
                         // The tip view is created and attached once, then reused on later taps.
                         if (mSvipBuyTipVH == null) {
                             mSvipBuyTipVH = new FZSvipBuyTipVH();
