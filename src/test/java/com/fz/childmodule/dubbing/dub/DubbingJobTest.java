@@ -4,9 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fz.childmodule.dubbing.dialog.GradeHintDialog;
 import com.fz.childmodule.dubbing.service.DubbingExtra;
 import com.fz.childmodule.dubbing.service.IDubProvider;
 import com.fz.lib.childbase.utils.PreferenceHelper;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
 
@@ -69,5 +72,31 @@ public class DubbingJobTest {
         assertFalse(screen.get().presenter.canShowScore(false));
         assertFalse(dub.checkHaveDayFreeGradeCount("88"));
         assertTrue(dub.checkHaveDayFreeGradeCount("77"));
+    }
+
+    @Test
+    public void aResumeBeforeAnyPauseKeepsTheDraftsDubbingTime() {
+        DubTimeHelper timer = DubTimeHelper.getInstance();
+        timer.resetTimer();
+        timer.setDuration(60000); // a draft that took a minute
+        timer.startTimer();
+        timer.resumeTimer(); // the screen comes to the front once more, with no pause before it
+        timer.pauseTimer();
+        assertTrue(String.valueOf(timer.getDuration()), timer.getDuration() >= 60000);
+        timer.resetTimer();
+    }
+
+    @Test
+    public void theScoreHintShowsOnceForAUserWhoHasNotSeenIt() {
+        DubbingFragment page = (DubbingFragment) screen.get().mFragment;
+        page.onFilesReady();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(hint), hint instanceof GradeHintDialog && hint.isShowing());
+        hint.dismiss();
+
+        page.onFilesReady();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() == hint || !(ShadowDialog.getLatestDialog() instanceof GradeHintDialog));
     }
 }
