@@ -114,7 +114,9 @@ public class LandPublishSuccessFragment extends PublishSuccessFragment {
         // This registers the fragment on the EventBus; a matching unregister has to run when the
         // fragment is torn down.
         showGuideDialog();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // For free-grade class tasks the VIP upsell is hidden.
         if (((PublishSuccessContract.Presenter) this.mPresenter).getDubPreview().isClassTaskFreeGrade) {
             this.vipLayout.setVisibility(View.GONE);
