@@ -590,7 +590,9 @@ public class PublishSuccessFragment extends FZBaseFragment<PublishSuccessContrac
         showGuideDialog();
         // The registration is paired with the unregister in onDestroy, not onDestroyView, so the
         // fragment keeps receiving close events while its view is gone.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Class-task free-grade dubbings never show the VIP entry. onResume also hides it for VIP
         // and SVIP users.
