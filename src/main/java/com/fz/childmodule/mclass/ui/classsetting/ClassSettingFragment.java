@@ -166,9 +166,11 @@ public class ClassSettingFragment extends MvpFragment<ClassSettingConstract.Pres
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10634, new Class[0], void.class).isSupported) {
             return;
         }
-        // Registers for SuccessEditName events. No unregister appears in this class, so each
-        // initView call adds a registration on this instance.
-        EventBus.getDefault().register(this);
+        // Registers for SuccessEditName events unless already registered. No unregister appears
+        // in this class.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Views bound here are released in onDestroyView. The title views used below belong to the
         // base fragment and are not bound here.
         unbinder = ButterKnife.bind(this, mRootView);
