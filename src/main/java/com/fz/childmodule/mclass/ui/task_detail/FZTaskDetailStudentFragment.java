@@ -175,8 +175,10 @@ public class FZTaskDetailStudentFragment extends FZBaseFragment<FZTaskDetailStud
         );
 
         // Registered here and unregistered in onDestroy, so refresh events only reach a fragment
-        // whose view has been created.
-        EventBus.getDefault().register(this);
+        // whose view has been created; a recreated view does not register again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
