@@ -53,9 +53,11 @@ public class PicBookHotRankFragment extends FZListDataFragment<PicBookHotConstra
         PlaceHolderView placeHolderView = new ChildPlaceHolderView(mActivity);
         placeHolderView.rootView.setBackgroundResource(R.color.white);
         refreshView.setPlaceHolderView(placeHolderView);
-        // Registered in onCreateView but unregistered only in onDestroy, so creating the view
-        // again would register twice.
-        EventBus.getDefault().register(this);
+        // Registered in onCreateView unless already registered, and unregistered only in
+        // onDestroy, so creating the view again does not register twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 
