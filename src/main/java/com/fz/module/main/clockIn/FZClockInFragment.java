@@ -216,9 +216,11 @@ public class FZClockInFragment extends FZBaseFragment<FZClockInContract.Presente
             }
         });
 
-        // Registered here and unregistered in onDestroy, so a view that is created again registers
-        // again while the fragment lives on.
-        EventBus.getDefault().register(this);
+        // Registered here unless already registered, and unregistered in onDestroy, so a view
+        // that is created again does not register again while the fragment lives on.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
