@@ -134,8 +134,11 @@ public class FZRankFragment extends FZBaseFragment<FZRankContract.IPresenter> im
         // every view bound below.
         View inflate = inflater.inflate(isLand ? R.layout.module_land_main_fragment_rank : R.layout.module_main_fragment_rank, container, false);
         unbinder = ButterKnife.bind(this, inflate);
-        // The subscription starts with the view and ends in onDestroy, not in onDestroyView.
-        EventBus.getDefault().register(this);
+        // The subscription starts with the first view and ends in onDestroy, not in
+        // onDestroyView.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initData();
         return inflate;
     }
