@@ -101,9 +101,11 @@ public class FZRankFragment extends FZBaseFragment<FZRankContract.IPresenter> im
             viewHold.setLayoutParams(layoutParams);
             viewHold.setVisibility(View.VISIBLE);
         }
-        // Registered here but unregistered only in onDestroy, so a view recreated on the same
-        // instance would register a second time.
-        EventBus.getDefault().register(this);
+        // Registered here unless already registered, and unregistered only in onDestroy, so a
+        // view recreated on the same instance does not register a second time.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
