@@ -68,4 +68,16 @@ public class ShowDetailJobTest {
         ApiServer.Request comment = api.requests().stream().filter(r -> r.path.equals("show/commentAdd")).findFirst().get();
         assertTrue(comment.body, comment.body.contains("Great work"));
     }
+
+    @Test
+    public void theWorkScreenBuildsItsViewAgainWhenItComesBack() throws Exception {
+        screen = Robolectric.buildActivity(ShowDetailActivity.class,
+                ShowDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "5")).setup();
+        androidx.fragment.app.FragmentManager fm = screen.get().getSupportFragmentManager();
+        androidx.fragment.app.Fragment fragment = screen.get().mFragment;
+        // detach and attach again: the fragment stays, its view is destroyed and created again
+        fm.beginTransaction().detach(fragment).commitNow();
+        fm.beginTransaction().attach(fragment).commitNow();
+        assertTrue(fragment.getView() != null && org.greenrobot.eventbus.EventBus.getDefault().isRegistered(fragment));
+    }
 }
