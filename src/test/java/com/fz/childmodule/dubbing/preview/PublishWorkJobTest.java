@@ -69,4 +69,34 @@ public class PublishWorkJobTest {
         assertEquals("901", preview.showId);
         assertEquals("https://example.org/show/901", preview.shareUrl);
     }
+
+    @Test
+    public void theBackButtonLeavesThePreview() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceHelper.getInstance(app).putWithUid(SDKInit.PRIVACY_UID, SDKInit.KEY_PRIVACY_AGREE, true);
+        AppHost.handRouteTables(app);
+        api = AppHost.startApi("{}");
+        DubbingPreview preview = new DubbingPreview();
+        preview.courseId = "88";
+        preview.courseTitle = "Peppa at the Beach";
+        preview.audioPath = new File(app.getCacheDir(), "88.aac").getPath();
+        Activity screen = Robolectric.buildActivity(DubbingPreviewActivity.class,
+                DubbingPreviewActivity.createIntent(app, preview)).setup().get();
+
+        screen.findViewById(R.id.mImageBack).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theRecordingsAreCopiedIntoTheTempFolderBeforeZipping() throws Exception {
+        File recordings = new File(RuntimeEnvironment.getApplication().getCacheDir(), "records");
+        File temp = new File(RuntimeEnvironment.getApplication().getCacheDir(), "temp_records");
+        recordings.mkdirs();
+        java.nio.file.Files.write(new File(recordings, "0.wav").toPath(), new byte[]{1, 2, 3});
+        api = AppHost.startApi("{}");
+
+        DubbingPreviewPresenter.copyDir(recordings.getPath(), temp.getPath());
+
+        assertEquals(3, new File(temp, "0.wav").length());
+    }
 }
