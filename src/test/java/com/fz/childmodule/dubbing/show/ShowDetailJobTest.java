@@ -80,4 +80,20 @@ public class ShowDetailJobTest {
         fm.beginTransaction().attach(fragment).commitNow();
         assertTrue(fragment.getView() != null && org.greenrobot.eventbus.EventBus.getDefault().isRegistered(fragment));
     }
+
+    @Test
+    public void aVoiceCommentOnAWorkWithoutCommentsReadsTheCommentsAgainFromTheTop() throws Exception {
+        api.putRecords("{\"show/commentList\":[]}");
+        screen = Robolectric.buildActivity(ShowDetailActivity.class,
+                ShowDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "5")).setup();
+        ShowDetailPresenter presenter = screen.get().presenter;
+        // no comments yet: the list holds the empty placeholder row
+        assertTrue(JobWait.until(() -> presenter.comments.size() == 1 && presenter.comments.get(0).id == null));
+
+        api.putRecords("{\"show/commentList\":[{\"id\":\"33\",\"uid\":7,\"nickname\":\"Tom\",\"comment\":\"\"}]}");
+        presenter.onSendAudioCommentSuccess("");
+        assertTrue(JobWait.until(() -> presenter.comments.stream().anyMatch(c -> "33".equals(c.id))));
+        assertEquals(1, presenter.comments.size());
+        assertEquals("33", presenter.comments.get(0).id);
+    }
 }
