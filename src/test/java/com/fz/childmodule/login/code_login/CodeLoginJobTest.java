@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -115,5 +116,24 @@ public class CodeLoginJobTest {
         assertEquals("no record for user/codeLogin", ShadowToast.getTextOfLatestToast());
         assertFalse(enter.isFinishing());
         assertTrue(ModuleLoginManager.getInstance().getUser().isGuider());
+    }
+
+    @Test
+    public void resendingTextAndVoiceCodeRunsOneCountdown() throws Exception {
+        CodeEnterActivity enter = Robolectric.buildActivity(CodeEnterActivity.class,
+                CodeEnterActivity.newIntent(app, "13800001111", false, "登录页")).setup().get();
+        CodeEnterFragment codeForm = (CodeEnterFragment) enter.fragment;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the first countdown ends
+        assertTrue(codeForm.mTvCode.isEnabled());
+
+        // both resend links are tapped before the first code comes back
+        codeForm.mTvCode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(codeForm.mTvGetVoiceCode.isEnabled());
+        codeForm.mTvGetVoiceCode.performClick();
+        waitFor(() -> api.requests().size() == 2 && !codeForm.mTvCode.isEnabled());
+        assertEquals(2, api.requests().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("50s", codeForm.mTvCode.getText().toString());
     }
 }
