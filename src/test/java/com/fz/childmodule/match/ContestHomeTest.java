@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fz.childmodule.match.ui.FZContestHomeActivity;
+import com.fz.childmodule.match.ui.FZContestHomeActivity2;
 import com.fz.childmodule.match.ui.FZContestListFragment;
 import com.fz.lib.childbase.utils.PreferenceHelper;
 import com.prilavex.child.peiyin.AppHost;
@@ -70,6 +71,20 @@ public class ContestHomeTest {
         }
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://h5.example/match/9", opened.getStringExtra(com.fz.childmodule.service.constants.IntentKey.KEY_URL));
+    }
+
+    @Test
+    public void withoutAnInstitutionTheContestTabStillOpens() throws Exception {
+        // no institution id: the home has no activity tab, only the contest one
+        Intent intent = FZContestHomeActivity2.createJump(RuntimeEnvironment.getApplication(), false, null, "test").getIntent();
+        FZContestHomeActivity2 home = Robolectric.buildActivity(FZContestHomeActivity2.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        home.tvContest.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(home.contestFragment.isAdded() && !home.contestFragment.isHidden());
+        assertEquals(View.VISIBLE, home.imgContest.getVisibility());
     }
 
     private static RecyclerView findRecycler(View view) {
