@@ -74,4 +74,29 @@ public class TaskCommentJobTest {
         assertEquals(2, api.requests().stream().filter(r -> r.path.equals("group/getNewTaskCommentList")
                 && r.query.contains("user_id=601") && r.query.contains("task_id=71")).count());
     }
+
+    @Test
+    public void anAudioCommentShowsItsLength() throws Exception {
+        api = AppHost.startApi("{'group/getNewTaskCommentList':[{'id':'6','comment':'https://cdn.example/c.mp3','comment_type':2,"
+                + "'comment_duration':'59','tch_nickname':'王老师','create_time':1700000000}]}");
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        User teacher = new User();
+        teacher.uid = 511;
+        teacher.school_identity = 1;
+        ModuleLoginManager.getInstance().saveUser(teacher);
+
+        screen = Robolectric.buildActivity(FZTaskCommentActivity.class, FZTaskCommentActivity.jumpToTaskComment(
+                RuntimeEnvironment.getApplication(), "601", "71", 2, "作业详情", true).intent).setup();
+        RecyclerView comments = screen.get().findViewById(R.id.mRecyclerView);
+        for (int i = 0; i < 500 && comments.getAdapter().getItemCount() < 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        comments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        comments.layout(0, 0, 1080, 1920);
+
+        // 59 seconds read as 00:59, not 00:60
+        assertTrue(AppHost.visibleTexts(comments).toString(), AppHost.visibleTexts(comments).contains("00:59"));
+    }
 }
