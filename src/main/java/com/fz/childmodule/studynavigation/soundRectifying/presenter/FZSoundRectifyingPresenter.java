@@ -521,7 +521,7 @@ public class FZSoundRectifyingPresenter extends FZBasePresenter implements FZSou
             // The braces are stripped from the whole input, but only the first line was checked
             // for the blend format.
             word = word.replaceAll("\\{", "").replaceAll("\\}", "");
-            word = word.replaceAll("\\(z:", "(");
+            word = word.replaceAll("\\((z|Z):", "(");
             final Pattern p = Pattern.compile("(?<=\\()[^\\)]+");
             final Matcher m = p.matcher(word);
             final StringBuffer sb = new StringBuffer();
