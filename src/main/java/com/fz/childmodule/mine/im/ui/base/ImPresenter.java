@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -402,17 +403,16 @@ public abstract class ImPresenter extends FZBasePresenter implements BroadCastRe
                 if (urlModel != null) {
                     String tyMessageContent;
 
-                    // Text (type 0) reports its text; image and audio (types 1 and 2) report their
-                    // dataUrl; any other type reports an empty string.
+                    // Text (type 0) reports its URL-encoded text; image and audio (types 1 and 2)
+                    // report their dataUrl; any other type reports an empty string.
                     if (message.getMsgContent().type == 0) {
-                        tyMessageContent = message.getMsgContent().content;
+                        tyMessageContent = Uri.encode(message.getMsgContent().content);
                     } else if (message.getMsgContent().type == 1 || message.getMsgContent().type == 2) {
                         tyMessageContent = message.getMsgContent().dataUrl;
                     } else {
                         tyMessageContent = "";
                     }
 
-                    // The message content is appended as it is, without URL encoding.
                     String reportUrl = urlModel.getReport_url() +
                             "&type=" + 5 +
                             "&tyid=" + message.getMsgId() +
