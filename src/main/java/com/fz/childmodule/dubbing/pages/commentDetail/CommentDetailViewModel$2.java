@@ -1,6 +1,8 @@
 package com.fz.childmodule.dubbing.pages.commentDetail;
 
+import com.fz.childmodule.dubbing.pages.commentDetail.state.CommentStatus;
 import com.fz.lib.trans.upload.IUploadListener;
+import com.fz.lib.ui.refreshview.LoadingState;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.qiniu.android.http.ResponseInfo;
@@ -9,7 +11,8 @@ import org.json.JSONObject;
 
 /**
  * Upload callback: once the file is stored, the upload response is attached and the comment is
- * posted. Errors and progress are ignored.
+ * posted. A failed upload closes the loading modal and marks the comment failed; progress is
+ * ignored.
  */
 public class CommentDetailViewModel$2 implements IUploadListener {
 	public static ChangeQuickRedirect changeQuickRedirect;
@@ -39,5 +42,7 @@ public class CommentDetailViewModel$2 implements IUploadListener {
 	}
 
 	public void onError(ResponseInfo responseInfo) {
+		this.viewModel.loadingState.setValue(LoadingState.MODAL_DISMISS);
+		this.viewModel.commentStatus.setValue(CommentStatus.FAIL);
 	}
 }
