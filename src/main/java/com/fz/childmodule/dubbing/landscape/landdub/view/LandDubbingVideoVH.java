@@ -302,6 +302,7 @@ public class LandDubbingVideoVH extends ModuleBaseViewHolder implements Runnable
                 playerView.pause();
             } else {
                 play(startPosition, endPosition, true, slowMode);
+                playerView.start(false);
             }
             if (clickListener != null) {
                 clickListener.onPlayOriginClick();
