@@ -118,11 +118,12 @@ public class AlbumHeaderVH extends ModuleBaseViewHolder implements Runnable, Vie
     }) {};
 
     /**
-     * The album is captured only while textDesc is still unbound; once views exist, the bound flag
-     * makes the whole body run at most once per holder, so later calls with new data are ignored.
+     * The album is captured while textDesc is still unbound or no album is kept yet; once views
+     * exist, the bound flag makes the whole body run at most once per holder, so later calls with
+     * new data are ignored.
      */
     public void bindAlbum(AlbumDetail data, int dataPos) {
-        if (textDesc == null) {
+        if (textDesc == null || this.albumDetail == null) {
             this.albumDetail = data;
         }
         if (textDesc != null && this.albumDetail != null && !bound) {
