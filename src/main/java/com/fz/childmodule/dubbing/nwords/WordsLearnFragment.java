@@ -178,6 +178,7 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
                         // and is not full screen; a full-screen player keeps playing.
                         if (child != null && child == videoView && !videoView.isFullScreen()) {
                             stopPlayback();
+                            selectedPosition = -1;
                         }
                     }
                     holder.tvOpenDetail.setVisibility(View.GONE);
