@@ -292,9 +292,14 @@ public class PublishSuccessFragment extends FZBaseFragment<PublishSuccessContrac
                 }
             });
 
-            // picBook_read_time must be a decimal integer string; null or non-numeric text throws
-            // NumberFormatException here and stops init.
-            int readTime = Integer.valueOf(mPresenter.getDubPreview().picBook_read_time);
+            // A null or non-numeric read time is shown as 0 seconds.
+            int readTime;
+            try {
+                readTime = Integer.valueOf(mPresenter.getDubPreview().picBook_read_time);
+            } catch (NumberFormatException e) {
+                mPresenter.getDubPreview().picBook_read_time = "0";
+                readTime = 0;
+            }
             // Values under 60 show seconds only; for example "45" becomes "45秒", with the digits
             // enlarged and bold.
             if (readTime < 60) {
