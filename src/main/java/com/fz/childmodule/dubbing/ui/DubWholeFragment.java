@@ -237,8 +237,10 @@ public class DubWholeFragment extends FZBaseFragment<DubWholeContract.Presenter>
         countSound3 = soundPool.load(mActivity, R.raw.m_dub_count_3, 0);
         countSound3Cn = soundPool.load(mActivity, R.raw.m_dub_count_3_cn, 0);
         // EventBus and the headset receiver are both registered here. Both are unregistered in
-        // onDestroy, so they stay paired with the fragment's lifetime.
-        EventBus.getDefault().register(this);
+        // onDestroy, so EventBus is registered only once when the view is made again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_HEADSET_PLUG);
         filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
