@@ -429,6 +429,10 @@ public class ForeignerTeacherDetailActivity extends FZBaseActivity implements Vi
         } else if (v == introducePic || v == playButton) {
             // The first tap builds a video view and adds it to videoLayout; later taps replay it.
             // Hiding the play button keeps it from being tapped again, but introducePic still responds.
+            // Before detail has loaded, a tap does nothing.
+            if (detail == null) {
+                return;
+            }
             playButton.setVisibility(View.GONE);
             if (videoView != null) {
                 videoView.play(detail.video);
