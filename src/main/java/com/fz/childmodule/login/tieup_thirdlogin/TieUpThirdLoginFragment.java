@@ -256,8 +256,7 @@ public class TieUpThirdLoginFragment extends MvpFragment<TieUpThirdLoginContract
     }
     @Override // com.fz.childmodule.login.tieup_thirdlogin.TieUpThirdLoginContract.View
     public void onUnbindSuccess() {
-        // This is reached both directly after a phone unbind and after the user reload that
-        // follows a platform unbind.
+        // This is reached after the user reload that follows a phone or platform unbind.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8125, new Class[0], Void.TYPE).isSupported) {
             Toast.makeText(mActivity, "解绑成功", Toast.LENGTH_SHORT).show();
             updateButtonVisibility();
