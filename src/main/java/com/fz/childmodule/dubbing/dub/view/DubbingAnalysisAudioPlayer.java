@@ -231,13 +231,11 @@ public class DubbingAnalysisAudioPlayer extends LinearLayout{
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        playing = false;
-        playButton.setVisibility(VISIBLE);
-        stopButton.setVisibility(GONE);
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        pausePlayback(this);
     }
 
     public interface OnAudioPlayStatusChangeListener {
