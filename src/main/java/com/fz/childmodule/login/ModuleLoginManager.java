@@ -127,11 +127,7 @@ public class ModuleLoginManager implements IKeep {
             // Migrates only real accounts with a positive uid. The old entry is cleared only after
             // the save, so a crash in between repeats the migration on the next start.
             if (user != null && user.uid > 0) {
-                if (daoSession == null) {
-                    daoSession = getDaoSession();
-                }
-                daoSession.deleteAll(User.class);
-                daoSession.insertOrReplace(user);
+                storeUser(user);
                 cacheSharedPreferences.edit().putString("key_user", null).commit();
                 FZLogger.error("moveOldUserInfo", "user:" + user.nickname);
             }
@@ -235,19 +231,24 @@ public class ModuleLoginManager implements IKeep {
             return;
         }
         try {
-            if (daoSession == null) {
-                daoSession = getDaoSession();
-            }
-            // Clearing the table first keeps at most one stored user, because getUser returns the
-            // first match.
-            daoSession.deleteAll(User.class);
-            daoSession.insertOrReplace(user);
+            storeUser(user);
             FZLogger.debug(FZLogger.loganTag(TAG), "用户" + user.uid + "信息保存成功");
         } catch (Exception e) {
             String tag = FZLogger.loganTag(TAG);
             CommonHelper.logExceptionFz(e, CommonHelper.newBuilderOf("saveUser-error: "), tag);
         }
 
+    }
+
+    /** Writes the user to the database; a failed write throws. */
+    private void storeUser(User user) {
+        if (daoSession == null) {
+            daoSession = getDaoSession();
+        }
+        // Clearing the table first keeps at most one stored user, because getUser returns the
+        // first match.
+        daoSession.deleteAll(User.class);
+        daoSession.insertOrReplace(user);
     }
 
     public void updateUser(User user) {
