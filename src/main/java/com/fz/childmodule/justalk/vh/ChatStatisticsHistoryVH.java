@@ -56,20 +56,6 @@ public class ChatStatisticsHistoryVH extends BaseViewHolder<CallHistoryItem> {
         detailTimeText.setText(FZUtils.formatDateWithPattern(item.create_time * 1000L, "MM-dd  HH:mm"));
     }
 
-    /**
-     * 除以60，有余数时向上取整。
-     */
-    public int minutesToHours(int minutes) {
-        if (minutes <= 0) {
-            return 0;
-        }
-        if (minutes % 60 == 0) {
-            return minutes / 60;
-        } else {
-            return minutes / 60 + 1;
-        }
-    }
-
     @Override
     public void findView(View itemView) {
         topLayout = itemView.findViewById(R.id.mLayoutTop);
