@@ -49,8 +49,8 @@ public class FZCustomDubDetailFragment extends FZBaseFragment<FZCustomDubDetailC
     public LinearLayout commentLayout;
 
     /**
-     * Set directly by newInstance rather than stored in the arguments Bundle, so they are not
-     * restored if the system recreates the fragment.
+     * Set by newInstance and also stored in the arguments Bundle, so they are restored if the
+     * system recreates the fragment.
      */
     public String taskId, classId;
     // 最近一次选择的分享渠道名
@@ -69,7 +69,7 @@ public class FZCustomDubDetailFragment extends FZBaseFragment<FZCustomDubDetailC
     }
 
     /**
-     * The Bundle passed to setArguments stays empty; taskId and classId live only in the fields.
+     * taskId and classId are kept both in the fields and in the Bundle passed to setArguments.
      */
     public static FZCustomDubDetailFragment newInstance(String taskId, String classId) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{taskId, classId}, null, changeQuickRedirect, true, 9733, new Class[]{String.class, String.class}, FZCustomDubDetailFragment.class);
@@ -77,6 +77,8 @@ public class FZCustomDubDetailFragment extends FZBaseFragment<FZCustomDubDetailC
             return (FZCustomDubDetailFragment) proxy.result;
         }
         Bundle args = new Bundle();
+        args.putString("taskId", taskId);
+        args.putString("classId", classId);
         FZCustomDubDetailFragment fragment = new FZCustomDubDetailFragment();
         fragment.taskId = taskId;
         fragment.classId = classId;
@@ -90,6 +92,11 @@ public class FZCustomDubDetailFragment extends FZBaseFragment<FZCustomDubDetailC
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 9734, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (proxy.isSupported) {
             return (View) proxy.result;
+        }
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("taskId")) {
+            taskId = args.getString("taskId");
+            classId = args.getString("classId");
         }
         View view = inflater.inflate(R.layout.child_class_activity_custom_dub_detail, container, false);
         initView(view);
