@@ -127,6 +127,7 @@ public class FZCustomDubDetailPresenter extends FZBasePresenter implements FZCus
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
+                view.showWorkItems(workItems);
             }
 
             @Override
