@@ -176,8 +176,8 @@ public class FZDoCustomDubPresenter extends FZBasePresenter implements FZDoCusto
                     workItems.get(reqId).fluency = commonGradeResult.fluency;
                     workItems.get(reqId).completion = commonGradeResult.integrity;
                     workItems.get(reqId).score = "" + result.getTotalScore();
-                    // This value is whole seconds since the last tap. For example, 4500 ms gives
-                    // "4".
+                    // This value is whole seconds since the take started. For example, 4500 ms
+                    // gives "4".
                     workItems.get(reqId).stu_audio_length = (new Date().getTime() - recordStartTime) / 1000 + "";
                     hasResult = true;
                     view.showWorkItems(workItems);
@@ -264,10 +264,6 @@ public class FZDoCustomDubPresenter extends FZBasePresenter implements FZDoCusto
             return;
         }
 
-        // This time is set on every tap, including the stopping one. stu_audio_length in onResult
-        // is measured from it.
-        recordStartTime = new Date().getTime();
-
         // Playback is stopped before any start or stop, so it never overlaps the recording.
         dubService.stop();
 
@@ -279,6 +275,9 @@ public class FZDoCustomDubPresenter extends FZBasePresenter implements FZDoCusto
             pauseCount++;
             return;
         }
+
+        // This time is set when a take starts. stu_audio_length in onResult is measured from it.
+        recordStartTime = new Date().getTime();
 
         FZLogger.error("ccc", "开始录音， position == " + position);
 
@@ -353,6 +352,7 @@ public class FZDoCustomDubPresenter extends FZBasePresenter implements FZDoCusto
 
             // The first 44 bytes are left free for the WAV header. dealHeader writes it once the
             // data length is known. Until then, resampled PCM is appended after the gap.
+            wavRandomFile.setLength(0);
             wavRandomFile.seek(44);
             initSuccess = true;
         } catch (IOException e) {
@@ -659,6 +659,8 @@ public class FZDoCustomDubPresenter extends FZBasePresenter implements FZDoCusto
                 // When the retries run out, the chain stops here and submitReport is not called.
                 if (retryCount == 0) {
                     FZLogger.debug(TAG, "上传失败");
+                    view.hideProgress();
+                    view.showToast("上传失败");
                 } else {
                     saveScore(i, retryCount - 1);
                     FZLogger.debug(TAG, "上传失败,触发重传");
