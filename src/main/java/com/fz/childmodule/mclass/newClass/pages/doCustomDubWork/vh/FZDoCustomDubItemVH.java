@@ -151,6 +151,7 @@ public class FZDoCustomDubItemVH extends FZBaseViewHolder implements View.OnClic
     }
 
     public void updateView(FZCustomDubWorkItem item, int position) {
+        FZCustomDubWorkItem boundItem = this.item;
         this.position = position;
         this.item = item;
         // The score shown comes from the grade's total, but is replaced by item.score when there
@@ -210,7 +211,11 @@ public class FZDoCustomDubItemVH extends FZBaseViewHolder implements View.OnClic
         // an empty bar.
         progressBar.setProgress(item.recordTimeLen <= 0 ? 0 : item.recordTimeLen);
         // Running from 0 to max over max milliseconds moves the bar one unit per millisecond. A
-        // new animator is created on every bind and is not started here.
+        // new animator is created on every bind and is not started here. An animator left from
+        // another item is cancelled; one for this same item keeps running.
+        if (progressAnimator != null && boundItem != item) {
+            progressAnimator.cancel();
+        }
         progressAnimator = ValueAnimator.ofInt(0, progressBar.getMax()).setDuration(max);
         progressAnimator.setInterpolator(new LinearInterpolator());
         progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
