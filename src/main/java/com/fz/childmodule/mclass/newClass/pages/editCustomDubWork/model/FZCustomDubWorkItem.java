@@ -81,7 +81,7 @@ public class FZCustomDubWorkItem implements Serializable, IKeep {
             return ((String) result.result);
         }
         if (!TextUtils.isEmpty(this.content)) {
-            String str = this.content.split("\n")[0];
+            String str = this.content.split("\n", -1)[0];
 
             if (isBlend(str)) {
                 return str.replaceAll("\\((z|Z):[^\\)]*\\)", "").replaceAll("\\{", "").replaceAll("\\}", "");
