@@ -37,12 +37,11 @@ public class FZPublishClassOpenWorkActivity extends FZBaseFragmentActivity {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, instituteId, itemList, extraItemList}, null, changeQuickRedirect, true, 10108, new Class[]{Context.class, String.class, ArrayList.class, ArrayList.class}, OriginJump.class);
         if (result.isSupported)
             return (OriginJump) result.result;
-        // Both lists use the key "KEY_LIST", so the second putExtra overwrites the first and the
-        // intent carries only extraItemList.
+        // Each list uses its own key, so the intent carries both itemList and extraItemList.
         return CommonHelper.originJumpWithString(context, FZPublishClassOpenWorkActivity.class,
                 "KEY_INS_ID", instituteId)
                 .putExtra("KEY_LIST", (Serializable) itemList)
-                .putExtra("KEY_LIST", (Serializable) extraItemList);
+                .putExtra("KEY_EXTRA_LIST", (Serializable) extraItemList);
     }
 
     public static OriginJump createJump(Context context, String instituteId) {
@@ -72,10 +71,9 @@ public class FZPublishClassOpenWorkActivity extends FZBaseFragmentActivity {
         // inject must run after super.initData and before mInstituteId is used by createFragment.
         ARouter.getInstance().inject(this);
 
-        // Both fields read the same "KEY_LIST" extra, so they refer to the same deserialized list,
-        // or to null when the plain createJump was used.
+        // Each field reads its own extra, and is null when the plain createJump was used.
         itemList = (ArrayList<OpenTaskPubItem>) getIntent().getSerializableExtra("KEY_LIST");
-        extraItemList = (ArrayList<OpenTaskPubItem>) getIntent().getSerializableExtra("KEY_LIST");
+        extraItemList = (ArrayList<OpenTaskPubItem>) getIntent().getSerializableExtra("KEY_EXTRA_LIST");
     }
 
     @Override
