@@ -170,6 +170,9 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
                         if (Utils.isListEmpty(response.data) && Utils.isListEmpty(mItems)) {
                             mView.showEmpty();
                         } else {
+                            if (response.data == null) {
+                                response.data = new ArrayList<>();
+                            }
                             // Restores the checked flags from mCheckedItems so picks survive
                             // reloads and paging.
                             for (PicBookHomeItem item : response.data) {
@@ -239,7 +242,7 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
     }
 
     @Override
-    public void setSearchText(String search) {
+    public void setSearchText(final String search) {
         // Ignores calls while a request is running; both callbacks clear the flag.
         if (mLoading) {
             return;
@@ -250,6 +253,7 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
             FZLogger.warn(TAG, "mCurLevel 不可以为 null，自动订正为 1");
             mCurLevel = "1";
         }
+        final String level = mCurLevel;
         // Only non-collection types load by level; for the collection type the loading flag set
         // above is never cleared here.
         if (!"COLLECT_PICBOOK".equals(mType)) {
@@ -259,6 +263,11 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
                         @Override
                         public void onSuccess(FZResponse<ArrayList<PicBookHomeItem>> response) {
                             super.onSuccess(response);
+                            if (!level.equals(mCurLevel)) {
+                                mLoading = false;
+                                setSearchText(search);
+                                return;
+                            }
                             for (PicBookHomeItem item : response.data) {
                                 item.isChecked = isItemChecked(CheckPicbookListPresenter.this, item.id);
                             }
@@ -273,6 +282,9 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
                         public void onFail(String msg) {
                             super.onFail(msg);
                             mLoading = false;
+                            if (!level.equals(mCurLevel)) {
+                                setSearchText(search);
+                            }
                         }
                     }));
         }
