@@ -74,10 +74,10 @@ public class FZPublishInsPicbookWorkFragment extends AbsPublishInsWorkFragment<F
             return;
         }
         // Runs after the header is built, since itemHeight is only set in getHeaderView; the first
-        // height is one row, which fits the lone placeholder cell.
+        // height covers every started row of items, placeholder cell included.
         super.initViews(view);
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
-        layoutParams.height = itemHeight;
+        layoutParams.height = computeListHeight(this);
         recyclerView.setLayoutParams(layoutParams);
     }
 
