@@ -37,12 +37,14 @@ public class FZNewClassPublishExerciseTaskActivity extends FZBaseFragmentActivit
     @Autowired(name = KEY_UNIT_ID) public String unitId;
     @Autowired(name = KEY_KP_ID) public String kpId;
     @Autowired(name = KEY_TYPE_ID) public String typeId;
+    /** Read by hand in initData, like the exercise list. */
+    public String wordIds, senIds, wordExerciseTypes, senExerciseTypes;
 
     public ArrayList<ExerciseItemInfo> exerciseList;
 
     /**
      * This entry is for word and sentence exercises. The id and type strings travel in the intent,
-     * but the activity never keeps them. Only the exercise list reaches the fragment.
+     * and the activity passes them on to the fragment together with the exercise list.
      */
     public static OriginJump buildWordSenExerciseJump(Context context, ArrayList<ExerciseItemInfo> exerciseList, String wordIds, String senIds, String wordExerciseTypes, String senExerciseTypes) {
         return  new OriginJump(context, FZNewClassPublishExerciseTaskActivity.class).putExtra(KEY_WORD_IDS, wordIds)
@@ -73,6 +75,10 @@ public class FZNewClassPublishExerciseTaskActivity extends FZBaseFragmentActivit
         // The list is read by hand because it is not an @Autowired field. It is null when the
         // intent lacks it, and then createFragment_2 fails on exerciseList.size().
         exerciseList = (ArrayList<ExerciseItemInfo>) getIntent().getSerializableExtra(KEY_EXERCISELIST);
+        wordIds = getIntent().getStringExtra(KEY_WORD_IDS);
+        senIds = getIntent().getStringExtra(KEY_SEN_IDS);
+        wordExerciseTypes = getIntent().getStringExtra(KEY_WORD_EXERCISE_TYPES);
+        senExerciseTypes = getIntent().getStringExtra(KEY_SEN_EXERCISE_TYPES);
     }
 
     @Override
@@ -83,8 +89,12 @@ public class FZNewClassPublishExerciseTaskActivity extends FZBaseFragmentActivit
 
     @Override
     public Fragment createFragment_2() {
-        // The four leading empty strings take the place of the word and sentence ids and types.
+        // The four leading strings are the word and sentence ids and types, empty when absent.
         // The list is passed both as JSON and as its count.
-        return FZPublishExerciseTaskFragment.newInstance("","", "", "", new Gson().toJson(exerciseList), exerciseList.size(), instituteId, materialId, gradeId, bookId, unitId, kpId, typeId);
+        return FZPublishExerciseTaskFragment.newInstance(emptyIfNull(wordIds), emptyIfNull(senIds), emptyIfNull(wordExerciseTypes), emptyIfNull(senExerciseTypes), new Gson().toJson(exerciseList), exerciseList.size(), instituteId, materialId, gradeId, bookId, unitId, kpId, typeId);
+    }
+
+    private static String emptyIfNull(String value) {
+        return value == null ? "" : value;
     }
 }
