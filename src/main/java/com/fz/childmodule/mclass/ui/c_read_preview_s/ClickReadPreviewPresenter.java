@@ -220,8 +220,9 @@ public class ClickReadPreviewPresenter extends FZBasePresenter implements ClickR
         autoPlaying = true;
         FZLogger.debug(TAG, "autoPlay, pageIndex == " + pageIndex);
         int count = 0;
-        // The track list is built once; later calls reuse it and start at index 0, ignoring
-        // pageIndex and resumeTrack.
+        // The track list is rebuilt on each call so the start index follows pageIndex and
+        // resumeTrack.
+        playTracks = null;
         if (Utils.isEmpty(playTracks)) {
             playTracks = new ArrayList<>();
             for (int i = 0; i < pages.size(); i++) {
@@ -231,10 +232,9 @@ public class ClickReadPreviewPresenter extends FZBasePresenter implements ClickR
                         for (FZCollationData.BookBean.PageBean.TrackBean tb : pages.get(i).track) {
                             if (tb.track_id.equals(resumeTrack.track_id)) {
                                 FZLogger.debug(TAG, "count == " + counter);
-                                // Only the offset within the page is added; tracks of earlier
-                                // pages are not counted, so with pageIndex 2 and resume at its
-                                // third track, count is 2, not the flat position.
-                                count += counter;
+                                // Tracks of earlier pages are already in playTracks, so adding
+                                // the offset within the page gives the flat position.
+                                count = playTracks.size() + counter;
                                 break;
                             }
                             counter++;
