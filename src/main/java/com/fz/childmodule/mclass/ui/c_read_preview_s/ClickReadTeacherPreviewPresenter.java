@@ -59,7 +59,7 @@ public class ClickReadTeacherPreviewPresenter extends ClickReadPreviewPresenter 
         }
 
         int count = 0;
-        // Unlike the base class, the list is rebuilt on every call so pageIndex and resumeTrack
+        // As in the base class, the list is rebuilt on every call so pageIndex and resumeTrack
         // always apply.
         playTracks = new ArrayList<>();
         for (int i = 0; i < pages.size(); i++) {
@@ -69,7 +69,7 @@ public class ClickReadTeacherPreviewPresenter extends ClickReadPreviewPresenter 
                     for (FZCollationData.BookBean.PageBean.TrackBean tb : pages.get(i).track) {
                         if (tb.track_id.equals(resumeTrack.track_id)) {
                             FZLogger.debug(TAG, "count == " + counter);
-                            count += counter;
+                            count = playTracks.size() + counter;
                             break;
                         }
                         counter++;
