@@ -284,6 +284,18 @@ public class FZSentenceFragment extends FZBaseFragment<FZSentenceContract.Presen
             if (sentence.size()>0) {
                 mLlNext.setEnabled(true);
                 mLlNext.setBackgroundColor(Color.parseColor("#4DD250"));
+                mLlNext.setOnClickListener(new android.view.View.OnClickListener() {
+                    @Override
+                    public void onClick(android.view.View v) {
+                        if (FZUtils.isFastDoubleClick()) {
+                            return;
+                        }
+                        if (!Utils.isEmpty(mPresenter.getLessons())) {
+                            FZCollationLesson lesson = lessonAdapter.getItem(0);
+                            openLesson(lesson.lesson_id, lesson.page);
+                        }
+                    }
+                });
             } else {
                 mTvsentence.setText("已选择  0 句，预计 0 分钟完成");
                 mLlNext.setEnabled(false);
