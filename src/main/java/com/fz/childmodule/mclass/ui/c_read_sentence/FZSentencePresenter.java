@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class FZSentencePresenter extends FZBasePresenter implements FZSentenceContract.Presenter {
     private FZSentenceContract.View view;
@@ -172,14 +173,14 @@ public class FZSentencePresenter extends FZBasePresenter implements FZSentenceCo
                                 BookBean book = collationData.book;
                         List<FZCollationData.BookBean.PageBean> pages = book.page;
                         List<FZCollationData.BookBean.CatalogueBean> catalogues = book.catalogue;
-                        // A page gets the id of the last catalogue whose page_id string contains
-                        // its page_id; that is a substring test, so a page id of "1" also matches
-                        // a catalogue listing "11".
+                        // A page gets the id of the last catalogue whose page_id string lists
+                        // its page_id as a whole id, so a page id of "1" does not match a
+                        // catalogue listing "11".
                         if (!Utils.isEmpty(pages) && !Utils.isEmpty(catalogues)) {
                             for (int j = 0; j < pages.size(); j++) {
                                 for (int i = 0; i < catalogues.size(); i++) {
                                     if (catalogues.get(i).page_id != null &&
-                                            catalogues.get(i).page_id.contains(pages.get(j).page_id)) {
+                                            containsPageId(catalogues.get(i).page_id, pages.get(j).page_id)) {
                                         pages.get(j).catalogue_id = catalogues.get(i).catalogue_id;
                                     }
                                 }
@@ -290,6 +291,11 @@ public class FZSentencePresenter extends FZBasePresenter implements FZSentenceCo
                 view.showError();
             }
         }));
+    }
+
+    private static boolean containsPageId(String pageIds, String pageId) {
+        return Pattern.compile("(?<![0-9A-Za-z])" + Pattern.quote(pageId) + "(?![0-9A-Za-z])")
+                .matcher(pageIds).find();
     }
 
     private void saveCollationData(FZCollationData collationData) {
