@@ -117,9 +117,10 @@ public class FZTeachMaterialListPresenter extends FZListDataPresenter<
                     // 25. With total 0 the float division gives NaN or Infinity before the int
                     // cast.
                     myCollation.progress = (int) (((float) FileDownloader.getImpl().getSoFar(myCollation.downloadId) / (float) FileDownloader.getImpl().getTotal(myCollation.downloadId)) * 100);
-                    // progressSubscription is a single field, so each new poll overwrites the
-                    // previous handle; only the latest one can be unsubscribed.
-                    progressSubscription = Observable.interval(100, TimeUnit.MILLISECONDS)
+                    // Each poll keeps its own handle and stops itself; progressSubscription only
+                    // holds the latest one.
+                    final Subscription[] poll = new Subscription[1];
+                    poll[0] = progressSubscription = Observable.interval(100, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Action1<Object>() {
                                 @Override
@@ -128,10 +129,10 @@ public class FZTeachMaterialListPresenter extends FZListDataPresenter<
                                 }
 
                                 public void updateProgress(Long aLong) {
-                                    // Polling stops at status -3; the row is still refreshed once
-                                    // more after that.
-                                    if (FileDownloader.getImpl().getStatus(myCollation.downloadId, myCollation.localPath) == -3) {
-                                        progressSubscription.unsubscribe();
+                                    // Polling stops once the status is negative (completed, paused
+                                    // or failed); the row is still refreshed once more after that.
+                                    if (FileDownloader.getImpl().getStatus(myCollation.downloadId, myCollation.localPath) < 0) {
+                                        poll[0].unsubscribe();
                                     } else {
                                         long soFar = FileDownloader.getImpl().getSoFar(myCollation.downloadId);
                                         long total = FileDownloader.getImpl().getTotal(myCollation.downloadId);
