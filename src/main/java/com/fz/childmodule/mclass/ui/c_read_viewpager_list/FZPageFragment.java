@@ -98,8 +98,12 @@ public class FZPageFragment extends FZBaseFragment<FZPageContract.IPresenter>
 
                         @Override
                         public boolean onLoadFailed(Exception e) {
-                            // A failure leaves the loading placeholder showing, since nothing
-                            // changes it here.
+                            // A failure shows the error view so the page can be retried.
+                            try {
+                                imageLoaded = false;
+                                placeHolder.showError();
+                            } catch (Exception ex) {
+                            }
                             return false;
                         }
                     }));
