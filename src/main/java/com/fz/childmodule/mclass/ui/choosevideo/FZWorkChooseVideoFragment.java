@@ -126,6 +126,7 @@ public class FZWorkChooseVideoFragment extends FZBaseFragment<FZWorkChooseVideoC
             tabLayout.setupWithViewPager(viewPage);
             viewPage.setCurrentItem(0);
             layoutSort.setVisibility(View.GONE);
+            onPageSelected(0);
         } else {
             // No categories: a single untitled page loads with an empty type and id "0", and the
             // sort row keeps its layout visibility.
@@ -212,7 +213,9 @@ public class FZWorkChooseVideoFragment extends FZBaseFragment<FZWorkChooseVideoC
             if (courseCategoryView == null && chooseList != null) {
                 showCourseCategory(chooseList);
             }
-            courseCategoryView.show();
+            if (courseCategoryView != null) {
+                courseCategoryView.show();
+            }
             if (categoryId != null && !"".equals(categoryId.trim())) {
             }
         } else if (view.getId() == R.id.topSearch) {
@@ -241,8 +244,11 @@ public class FZWorkChooseVideoFragment extends FZBaseFragment<FZWorkChooseVideoC
     }
     @Override
     public void setCategoryData(List<FZGroupCategory.ChooseBean> data) {
-        // courseCategoryView must exist already, created by showCourseCategory.
-        courseCategoryView.setData(data, FZWorkChooseVideoFragment.this);
+        // Before showCourseCategory has built the panel (onPageSelected(0) in showCategories)
+        // there is nothing to fill yet.
+        if (courseCategoryView != null) {
+            courseCategoryView.setData(data, FZWorkChooseVideoFragment.this);
+        }
     }
 
     @Override
@@ -428,7 +434,7 @@ public class FZWorkChooseVideoFragment extends FZBaseFragment<FZWorkChooseVideoC
 
     @Override
     public void onConfirm(HashMap<String, String> reqParams, ArrayList<String> data) {
-        if (reqParams != null)
+        if (reqParams != null && currentFragment != null)
             currentFragment.addParams(reqParams);
     }
 }
