@@ -51,8 +51,8 @@ public class FZWorkChooseVideoItemPresenter$1 extends FZNetBaseSubscriber<FZResp
                 presenter.albums.addAll(albums);
                 presenter.view.getAdapter().notifyDataSetChanged();
             } else {
+                presenter.albums = albums;
                 presenter.view.getAdapter().setDatas(albums);
-                presenter.view.showList(false);
             }
         }
         presenter.firstPage = false;
