@@ -42,6 +42,8 @@ public class FZWorkChooseVideoItemPresenter$3 extends FZNetBaseSubscriber<FZResp
             }
         } else if (Utils.isListEmpty(presenter.courseList)) {
             presenter.view.showEmpty();
+        } else {
+            presenter.view.showList(false);
         }
         presenter.firstPage = false;
     }
