@@ -17,12 +17,14 @@ public class ClassJoinPresenter extends FZBasePresenter implements ClassJoinCont
 
     public ClassModel classModel;
     public ClassJoinContract.View view;
+    private int recognitionType;
 
     /**
-     * recognitionType is accepted but not stored; joinClass always sends 1.
+     * recognitionType is stored and sent with the join request.
      */
     public ClassJoinPresenter(ClassJoinContract.View view, int recognitionType) {
         this.view = view;
+        this.recognitionType = recognitionType;
         view.setPresenter(this);
         classModel = new ClassModel();
     }
@@ -35,7 +37,7 @@ public class ClassJoinPresenter extends FZBasePresenter implements ClassJoinCont
 
         // The subscription is added to mSubscriptions so it belongs to the presenter's
         // subscription set.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.joinClass(classId, classHonour, 1), new FZNetBaseSubscriber<FZResponse<FZClassBean>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.joinClass(classId, classHonour, recognitionType), new FZNetBaseSubscriber<FZResponse<FZClassBean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
