@@ -172,7 +172,7 @@ public class ClazzMemberAdapter2 extends BaseListAdapter<FZClassMemberBean> impl
         list.add(str);
         positionOfSection.put(section, i);
       }
-      sectionOfPosition.put(i, section);
+      sectionOfPosition.put(i, list.size() - 1);
     }
     return list.toArray(new String[list.size()]);
   }
@@ -309,8 +309,8 @@ public class ClazzMemberAdapter2 extends BaseListAdapter<FZClassMemberBean> impl
       return;
     }
     super.notifyDataSetChanged();
-    // Refreshes coming from the filter leave the snapshot alone; any other change replaces it with
-    // the current datas.
+    // Refreshes flagged by the filter, a delete or an edit-mode switch leave the snapshot alone;
+    // any other change replaces it with the current datas.
     if (!notiyfyByFilter) {
       copyClazzMemberList.clear();
       copyClazzMemberList.addAll(datas);
@@ -396,7 +396,9 @@ public class ClazzMemberAdapter2 extends BaseListAdapter<FZClassMemberBean> impl
     }
     // Clearing the selection before the refresh makes every checkbox render unchecked.
     mDelectStudentIds.clear();
+    notiyfyByFilter = true;
     notifyDataSetChanged();
+    notiyfyByFilter = false;
   }
 
   public void setIsAssign(boolean isAssign) {
@@ -408,7 +410,9 @@ public class ClazzMemberAdapter2 extends BaseListAdapter<FZClassMemberBean> impl
       return;
     }
     this.isEdit = isEdit;
+    notiyfyByFilter = true;
     notifyDataSetChanged();
+    notiyfyByFilter = false;
   }
 
   public void setOnItemSelectChangedListener(OnItemSelectedChangedListener listener) {
