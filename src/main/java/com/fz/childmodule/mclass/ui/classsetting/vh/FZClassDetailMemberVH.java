@@ -26,9 +26,11 @@ public class FZClassDetailMemberVH extends BaseViewHolder{
         if(bean == null) return;
 
         ChildImageLoader.getInstance().loadImage(mContext , avatarView , bean.avatar );
-        // Only teachers turn the icon visible; this method never hides it for other levels.
+        // Only teachers turn the icon visible; other levels hide it.
         if (FZClassMemberBean.LEVEL_TEACHER == bean.level) {
             iconView.setVisibility(View.VISIBLE);
+        } else {
+            iconView.setVisibility(View.GONE);
         }
     }
 
