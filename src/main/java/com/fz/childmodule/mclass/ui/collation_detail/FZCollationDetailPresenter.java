@@ -20,6 +20,7 @@ import com.fz.lib.net.bean.FZResponse;
 import com.fz.lib.utils.FZNotEnoughSpace;
 import com.fz.lib.utils.FZUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import io.reactivex.Observable;
@@ -137,15 +138,15 @@ public class FZCollationDetailPresenter extends FZBasePresenter implements FZCol
                 mResponse.msg = response.msg;
                 File file = new File(ChildConstants.APP_COLLATION_DIR + mDetail.id + "/data.json");
                 FZUtils.makeDirs(ChildConstants.APP_COLLATION_DIR + mDetail.id);
-                // A cached data.json wins over the network copy; only an IOException while reading
-                // falls back to downloading json_url, and a malformed JSON error is not caught
-                // here.
+                // A cached data.json wins over the network copy; an IOException or malformed JSON
+                // while reading drops the cached file and falls back to downloading json_url.
                 if (file.exists()) {
                     // 本地json读取失败，重新下载
                     try {
                         return Observable.just(new Gson().fromJson(FZUtils.readFileToString(file), FZCollationData.class));
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         FZLog.e(e.getMessage());
+                        file.delete();
                         return mModel.getCollationData(jsonUrl);
                     }
                 } else {
