@@ -309,6 +309,10 @@ public class FZCollationHomeFragment extends FZBaseFragment<FZCollationHomeContr
         FZCollationIJKPlayer.getInstance().listener = new FZCollationIJKPlayer.CollationIJKPlayerListener() {
             @Override
             public void onTrackStart(FZMaterialJsonData.BookBean.PageBean.TrackBean track) {
+                // After the views are unbound there is no pager to show the track on.
+                if (viewPage == null) {
+                    return;
+                }
                 // When the player starts a track on a page other than the visible one, the pager
                 // first jumps to that page, so the getItem(getCurrentItem()) below plays the track
                 // on the page that owns it.
