@@ -202,9 +202,13 @@ public class FZEarAudioPresenter extends FZBasePresenter implements FZEarAudioCo
             return;
         }
 
+        final FZEarInfo requestedInfo = currentInfo;
         mSubscriptions.add(FZNetBaseSubscription.subscribeWithErrorHandler(model.fetchEarSrtList(currentInfo.srt), new Consumer<List<FZEarSrt>>() {
             @Override
             public void accept(List<FZEarSrt> fzEarSrts) throws Exception {
+                if (requestedInfo != currentInfo) {
+                    return;
+                }
                 if (FZUtils.isNotEmptyList(fzEarSrts)) {
                     int i = 0;
                     for (FZEarSrt srt : fzEarSrts) {
