@@ -336,7 +336,7 @@ public class FZEarVideoPresenter extends FZBasePresenter implements FZEarVideoCo
         // put in front. While pendingView is set, nothing is dropped, so the list can grow to
         // four.
         if (recentChannels.size() >= 3 && pendingView == null) {
-            recentChannels.remove(0);
+            recentChannels.remove(recentChannels.size() - 1);
         }
 
         boolean isRecent = false;
