@@ -165,9 +165,9 @@ public class FZErrorWordFragment extends FZBaseFragment<FZErrorWordContract.Pres
                     if (audioStopListener != null) {
                         audioStopListener.onAudioStop();
                     }
-                    if (playbackSubscription != null) {
-                        playbackSubscription.unsubscribe();
-                    }
+                }
+                if (playbackSubscription != null) {
+                    playbackSubscription.unsubscribe();
                 }
                 audioStopListener = stopListener;
                 // With the same path, playback reuses the prepared source and only seeks, skipping
@@ -177,16 +177,13 @@ public class FZErrorWordFragment extends FZBaseFragment<FZErrorWordContract.Pres
                     playAudioFrom(start, duration, stopListener);
                 } else {
                     // 重新播放新的录音
-                    currentAudioPath = path;
+                    currentAudioPath = null;
                     // reset is required before setDataSource on a player that already holds a
                     // source.
                     audioPlayer.reset();
                     audioPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         audioPlayer.setDataSource(path);
-                        // prepare is synchronous, so a remote path blocks the calling thread until
-                        // the source is ready.
-                        audioPlayer.prepare();
                         // 播放结束后
                         audioPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
@@ -194,7 +191,16 @@ public class FZErrorWordFragment extends FZBaseFragment<FZErrorWordContract.Pres
                                 stopListener.onAudioStop();
                             }
                         });
-                        playAudioFrom(start, duration, stopListener);
+                        // prepareAsync does not block the calling thread; playback starts once the
+                        // source is ready.
+                        audioPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mediaPlayer) {
+                                currentAudioPath = path;
+                                playAudioFrom(start, duration, stopListener);
+                            }
+                        });
+                        audioPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -244,6 +250,15 @@ public class FZErrorWordFragment extends FZBaseFragment<FZErrorWordContract.Pres
         // player.
         unbinder.unbind();
         audioPlayListener.stopAudio();
+        if (playbackSubscription != null) {
+            playbackSubscription.unsubscribe();
+        }
+        if (audioPlayer != null) {
+            audioPlayer.release();
+            audioPlayer = null;
+        }
+        currentAudioPath = null;
+        recordPlayer.release();
     }
 
     @Override
@@ -448,6 +463,7 @@ public class FZErrorWordFragment extends FZBaseFragment<FZErrorWordContract.Pres
 
                                 @Override
                                 public void onError(ResponseInfo info) {
+                                    FZToast.showShortToast(mActivity, "上传失败");
                                 }
                             }).start();
                 }
