@@ -235,9 +235,9 @@ public class InstituteTeacherTaskDetailActivity extends FZBaseActivity {
 
     // 下载或者暂停下载时
     private void toggleDownload(final FZClickReadBookInfo bookInfo, boolean isShow) {
-        // isShowProgress is set even for background downloads, so onBackPressed ignores Back until
-        // a done or error callback clears it.
-        bookInfo.isShowProgress = true;
+        // isShowProgress is set only for downloads shown with progress, so onBackPressed ignores
+        // Back for those until a done or error callback clears it.
+        bookInfo.isShowProgress = isShow;
         // The same call starts or pauses. Pausing only clears the flag here and does not stop the
         // running task.
         if (!bookInfo.isDownloading) {
