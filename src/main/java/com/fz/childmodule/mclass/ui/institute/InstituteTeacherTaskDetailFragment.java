@@ -269,6 +269,9 @@ public class InstituteTeacherTaskDetailFragment extends FZBaseFragment<FZTaskDet
             public void onClick(View v) {  //班级之星
                 // "0" lets the teacher pick a star, and "1" means one is already set. Other values
                 // do nothing.
+                if(teacherTaskDetail==null){
+                    return;
+                }
                 if(teacherTaskDetail.is_set_star.equals("0")){
                     studentsAdapter.showAllSetStar();
                 }else if(teacherTaskDetail.is_set_star.equals("1")){
@@ -307,6 +310,9 @@ public class InstituteTeacherTaskDetailFragment extends FZBaseFragment<FZTaskDet
      * empty, otherwise the downloaded picture, and the icon again if the download fails.
      */
     private void shareToWeChat(){
+        if(teacherTaskDetail==null){
+            return;
+        }
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
         miniProgramObj.userName = teacherTaskDetail.share_username;// 小程序原始id
