@@ -199,17 +199,16 @@ public class InstituteTeacherTaskStudentStatusFragment extends FZBaseFragment<FZ
                 }
                 audioStopListener = listener;
                 // When the URL matches the loaded source, the player skips reset and prepare and
-                // only seeks. Any other URL reloads the source and prepares it synchronously on
-                // the calling thread.
+                // only seeks. Any other URL reloads the source, prepares it asynchronously and
+                // starts playback once it is prepared.
                 if (currentAudioPath != null && currentAudioPath.equals(audioUrl)) {
                     startPlayback(startTime, timeLength, listener);
                 } else {
-                    currentAudioPath = audioUrl;
+                    currentAudioPath = null;
                     mediaPlayer.reset();
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer.setDataSource(audioUrl);
-                        mediaPlayer.prepare();
                         // The completion listener is set only when a new source is loaded. A
                         // replay of the same URL therefore reports completion to the listener
                         // captured at load time, not to the one passed in now.
@@ -219,9 +218,17 @@ public class InstituteTeacherTaskStudentStatusFragment extends FZBaseFragment<FZ
                                 listener.onAudioStop();
                             }
                         });
-                        startPlayback(startTime, timeLength, listener);
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                currentAudioPath = audioUrl;
+                                startPlayback(startTime, timeLength, listener);
+                            }
+                        });
+                        mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listener.onAudioStop();
                     }
                 }
             }
@@ -266,6 +273,18 @@ public class InstituteTeacherTaskStudentStatusFragment extends FZBaseFragment<FZ
         // views.
         unbinder.unbind();
         audioPlayListener.stopAudio();
+        if (progressSubscription != null) {
+            progressSubscription.unsubscribe();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        currentAudioPath = null;
+        if (recordPlayer != null) {
+            recordPlayer.release();
+            recordPlayer = null;
+        }
     }
 
     @Override
@@ -508,7 +527,7 @@ public class InstituteTeacherTaskStudentStatusFragment extends FZBaseFragment<FZ
 
                                 @Override
                                 public void onError(ResponseInfo info) {
-
+                                    FZToast.showShortToast(mActivity, "上传失败");
                                 }
 
                                 @Override
