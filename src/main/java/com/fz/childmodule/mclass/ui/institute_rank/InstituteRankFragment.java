@@ -124,6 +124,20 @@ public class InstituteRankFragment extends FZBaseFragment<InstituteRankContract.
             public int getCount() {
                 return 2;
             }
+
+            // After recreation the pager reuses restored fragments instead of calling getItem, so
+            // the board fields are pointed at the instances actually attached.
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    weekFragment = (InstituteRankItemFragment) fragment;
+                } else {
+                    dayFragment = (InstituteRankItemFragment) fragment;
+                }
+                return fragment;
+            }
         });
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
