@@ -44,7 +44,7 @@ public class InstituteRankItemPresenter extends FZListDataPresenter<InstituteRan
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11471, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZNetBaseSubscription.subscribe(mModel.queryRankData(subjectId, keyword, pageOffset, pageSize), new
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.queryRankData(subjectId, keyword, pageOffset, pageSize), new
                 FZNetBaseSubscriber<FZResponse<InstituteRankWrapper>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -113,7 +113,7 @@ public class InstituteRankItemPresenter extends FZListDataPresenter<InstituteRan
                         }
                         view.showError();
                     }
-                });
+                }));
     }
 
     private void showRankList(List<InstituteRankItem> itemList) {
