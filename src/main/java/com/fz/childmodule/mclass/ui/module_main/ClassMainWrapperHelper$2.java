@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ClassMainWrapperHelper$2 implements ObservableOnSubscribe<List<FZInstituteInfo>> {
@@ -88,11 +89,15 @@ public class ClassMainWrapperHelper$2 implements ObservableOnSubscribe<List<FZIn
                 } catch (Exception e) {
                     needSend = true;
                 }
-                // An emitted network list may be null or empty, since the empty check above sends
-                // it; the size in the log then depends on data being non-null.
+                // An emitted network list may be empty, since the empty check above sends it; a
+                // null list keeps the shown cache, or is sent as an empty list when there is none.
                 if (needSend) {
-                    emitter.onNext(listFZResponse.data);
-                    FZLogger.debug("ModuleMainHelper", "\u53d1\u9001\u7f51\u7edc\u6570\u636e\uff0c\u5171 " + listFZResponse.data.size() + "\u6761");
+                    if (listFZResponse.data != null) {
+                        emitter.onNext(listFZResponse.data);
+                        FZLogger.debug("ModuleMainHelper", "\u53d1\u9001\u7f51\u7edc\u6570\u636e\uff0c\u5171 " + listFZResponse.data.size() + "\u6761");
+                    } else if (Utils.isListEmpty(localCache)) {
+                        emitter.onNext(new ArrayList<FZInstituteInfo>());
+                    }
                 } else {
                     FZLogger.debug("ModuleMainHelper", "\u4ece\u7f51\u7edc\u83b7\u53d6\u7684\u673a\u6784\u4fe1\u606f\u4e0e\u672c\u5730\u7f13\u5b58\u4e00\u81f4\uff0c\u4e0d\u5411\u4e0b\u4f20\u9012...");
                 }
