@@ -317,7 +317,7 @@ public class ModuleMainFragment extends FZBaseFragment<ModuleMainContract.IPrese
         }
         // commitAllowingStateLoss lets network callbacks swap pages after onSaveInstanceState
         // without throwing, at the cost of losing the swap if state is restored.
-        getFragmentManager().beginTransaction()
+        getChildFragmentManager().beginTransaction()
                 .replace(R.id.mFragmentContainer, fragment).commitAllowingStateLoss();
     }
 }
