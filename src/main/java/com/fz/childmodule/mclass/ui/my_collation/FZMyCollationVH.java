@@ -131,9 +131,8 @@ public class FZMyCollationVH extends FZBaseViewHolder {
         progressLayout = itemView.findViewById(R.id.layout_progress);
 
         ViewGroup.LayoutParams layoutParams = coverView.getLayoutParams();
-        // The cover height comes from a three-column width: screen minus 21dp, divided by 3, then
-        // by 0.7133333. findView later overrides coverLayout's height independently.
-        layoutParams.height = (int) ((FZUtils.getScreenWidth(mContext) - FZUtils.dpToPx(mContext, 21)) / 3 / 0.7133333f);
+        // The cover height matches the two-column frame height that findView sets on coverLayout.
+        layoutParams.height = (int) ((FZUtils.getScreenWidth(mContext) + 0) / columns * 220f / 375f);
         coverView.setLayoutParams(layoutParams);
 
     }
