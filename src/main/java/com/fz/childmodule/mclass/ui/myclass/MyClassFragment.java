@@ -137,12 +137,14 @@ public class MyClassFragment extends MvpFragment<MyClassConstract.Presenter> imp
                                 if (MyClassFragment.this.classBean != null) {
                                     ((ClipboardManager) MyClassFragment.this.mActivity.getSystemService("clipboard")).setText(MyClassFragment.this.classBean.share_url);
                                     Toast.makeText(MyClassFragment.this.mActivity, "已复制到粘贴板", 0).show();
-                                    break;
+                                    MyClassFragment.this.shareParams.put("share_is_success", 1);
+                                    MyClassFragment.this.mITrackProvider.track("myclass_page_share", MyClassFragment.this.shareParams);
+                                    return;
                                 }
-                                break;
+                                return;
                         }
-                        // Runs for COPY too, so a copy is also tracked and passed to ShareProxy
-                        // with whatever shareChannel was last set.
+                        // COPY is tracked and returns above, so only the share channels reach
+                        // ShareProxy.
                         MyClassFragment.this.shareClass();
                     }
                 }
