@@ -42,8 +42,8 @@ public class MyClassPresenter extends FZBasePresenter implements MyClassConstrac
         }
         view.showLoading(true);
         // Only the first pageSize (100) classes from the current offset are requested; the result
-        // is not added to mSubscriptions, so it is not cancelled with the presenter.
-        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
+        // is added to mSubscriptions, so it is cancelled with the presenter.
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
                 .requestClassList(is_create, "", offset, pageSize, 1, 0), new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
             @Override
             public void onFail(String message) {
@@ -69,10 +69,12 @@ public class MyClassPresenter extends FZBasePresenter implements MyClassConstrac
                         // 37, so a second call without reset() asks for the next range.
                         offset += data.data.size();
                         view.showLoading(false);
+                    } else {
+                        view.showList(false);
                     }
                     // An empty successful result with no earlier classes posts a main-module
-                    // refresh and closes the screen; with earlier classes kept, the loading state
-                    // stays shown.
+                    // refresh and closes the screen; with earlier classes kept, the list is shown
+                    // again in place of the loading state.
                     if (classList.size() <= 0) {
                         EventBus.getDefault().post(new FZEventRefreshModuleMain());
                         view.finish();
@@ -81,7 +83,7 @@ public class MyClassPresenter extends FZBasePresenter implements MyClassConstrac
                     view.showLoading(false);
                 }
             }
-        });
+        }));
     }
 
     @Override
