@@ -31,7 +31,7 @@ public class ClassManagerStudentListPresenter extends FZBasePresenter implements
     @Override
     public void reload() {
         // Fetches at most 100 classes in one call; more than that are not shown.
-        FZNetBaseSubscription.subscribe2(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(
                 ClassNetManager.getInstance().api.requestClassList(2,classId, 0, 100, 1),
                 new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
                     @Override
@@ -56,7 +56,7 @@ public class ClassManagerStudentListPresenter extends FZBasePresenter implements
                         // state, so the screen does not close.
                         view.showError(error);
                     }
-                });
+                }));
     }
 
     @Override
