@@ -33,7 +33,7 @@ public class ClassManagerTeacherListPresenter extends FZBasePresenter implements
     public void reload() {
 
         // At most 100 classes are fetched in one call.
-        FZNetBaseSubscription.subscribe2(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe2(
                 ClassNetManager.getInstance().api.requestClassList(1,classId, 0, 100, 1),
                 new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
                     @Override
@@ -56,7 +56,7 @@ public class ClassManagerTeacherListPresenter extends FZBasePresenter implements
                         // through showError.
                         view.showEmpty(error);
                     }
-                });
+                }));
 
     }
 
