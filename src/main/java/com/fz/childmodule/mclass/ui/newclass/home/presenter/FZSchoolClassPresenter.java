@@ -99,7 +99,6 @@ public class FZSchoolClassPresenter extends FZBasePresenter implements FZSchoolC
                 // A response is dropped when the view has meanwhile switched to a different class.
                 // A null current class accepts any response.
                 if (mView.getCurrentClass() == null || mView.getCurrentClass().id == class_id) {
-                    mView.showLoading();
                     // 获取列表
                     if (listFZResponse.status == 1) {
                         // 如果列表为空，隐藏列表
@@ -125,16 +124,16 @@ public class FZSchoolClassPresenter extends FZBasePresenter implements FZSchoolC
                             // 20, then 40. An empty page leaves it unchanged, so it can be
                             // requested again.
                             startIndex += pageSize;
-                        } else if (listFZResponse.data.size() == 0) {
+                        } else {
                             mView.showList(false);
                         }
-                        // Empty versus content depends on the accumulated list, not on this page
-                        // alone.
-                        if (mTasks.size() == 0) {
-                            mView.showEmpty();
-                        } else {
-                            mView.showContent();
-                        }
+                    }
+                    // Empty versus content depends on the accumulated list, not on this page
+                    // alone.
+                    if (mTasks.size() == 0) {
+                        mView.showEmpty();
+                    } else {
+                        mView.showContent();
                     }
                 }
             }
@@ -211,6 +210,9 @@ public class FZSchoolClassPresenter extends FZBasePresenter implements FZSchoolC
     private void filterTasks(List<FZTask> data) {
         if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 11760, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
+        }
+        if (startIndex == 0) {
+            lastDateKey = null;
         }
         for (int i = 0; i < data.size(); i++) {
             FZTask t = data.get(i);
