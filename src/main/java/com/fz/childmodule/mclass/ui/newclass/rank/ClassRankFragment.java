@@ -145,9 +145,8 @@ public class ClassRankFragment extends FZBaseFragment<ClassRankContract.IPresent
         // the adapter, where page 0 is week and page 1 is day.
         this.weekFragment = InstituteRankItemFragment.newInstance(1, this.instituteId, id, this.isTeacher);
         this.dayFragment = InstituteRankItemFragment.newInstance(2, this.instituteId, id, this.isTeacher);
-        // Uses getFragmentManager rather than the child fragment manager, so the pages are
-        // attached to the host's manager.
-        this.viewPager.setAdapter(new ClassRankFragment$1(this, getFragmentManager()));
+        // Uses the child fragment manager, so the pages are attached to this fragment's manager.
+        this.viewPager.setAdapter(new ClassRankFragment$1(this, getChildFragmentManager()));
         this.viewPager.addOnPageChangeListener(new ClassRankFragment$2(this));
     }
 
