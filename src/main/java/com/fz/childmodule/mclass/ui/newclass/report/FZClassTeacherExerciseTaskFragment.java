@@ -129,6 +129,7 @@ public class FZClassTeacherExerciseTaskFragment extends AbsInsTeacherTaskDetailF
             errorWordsLayout.setVisibility(View.GONE);
             return;
         }
+        errorWordsLayout.setVisibility(View.VISIBLE);
 
         if (Utils.isListEmpty(mPresenter.getExerciseList())) {
             wordLayout.setVisibility(View.GONE);
