@@ -98,8 +98,8 @@ public class FZClassTeacherOpenTaskFragment extends AbsInsTeacherTaskDetailFragm
             return;
         }
         // Only taskInfo is routed here, and it dereferences mTaskDetail. A click before
-        // showTaskDetail has run would find it null.
-        if (v == taskInfo) {
+        // showTaskDetail has run finds it null and is ignored.
+        if (v == taskInfo && mTaskDetail != null) {
             FZOpenTaskInfoActivity.createJump(mActivity, "", mTaskDetail.public_content).start();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
