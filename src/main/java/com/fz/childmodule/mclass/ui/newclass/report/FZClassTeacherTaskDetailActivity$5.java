@@ -75,7 +75,10 @@ public class FZClassTeacherTaskDetailActivity$5 implements TeacherTaskDetailPopW
 				return;
 			}
 		}
-		// Throws if taskDetail is still null.
+		// Does nothing while taskDetail is still null.
+		if (activity.taskDetail == null) {
+			return;
+		}
 		FZPublishClassOpenWorkActivity.createJumpWithLists(activity.mActivity, activity.institutionId, activity.taskDetail.task_public_content, activity.taskDetail.public_content).jump();
 	}
 }
