@@ -123,12 +123,13 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
             trackPageClick("作业添加视频");
             mActivity.setResult(Activity.RESULT_OK);
             mActivity.finish();
-        } else if (v == img_share_normal) {
+        } else if (v == img_share_normal || v == img_share) {
             ShareDialog shareDialog = new ShareDialog(mActivity, item -> {
                 new OriginJump(mActivity, ClassProviderManager.getInstance().mModuleMineProvider.getShareTextbookIntent(mActivity, shareExtra)).jump();
             });
             shareDialog.addItem(ShareDialog.ShareItem.FANS);
             shareDialog.addItem(ShareDialog.ShareItem.FOLLOW);
+            shareDialog.show();
         }
     }
 
