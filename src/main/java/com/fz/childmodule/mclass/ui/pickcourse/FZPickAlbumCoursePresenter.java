@@ -55,7 +55,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
     public FZPickAlbumCourseContract.View view;
     public ClassModel model;
     /**
-     * Accumulates pages of courses; it is cleared only in subscribe, not on refresh.
+     * Accumulates pages of courses; it is cleared in subscribe and when a first page arrives.
      */
     public List<FZAlbumCourse> courses = new ArrayList();
     public final String insId;
@@ -238,6 +238,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
                             FZPickAlbumCourseContract.View albumView = FZPickAlbumCoursePresenter.this.view;
                             FZCourseAlbum currentAlbum = FZPickAlbumCoursePresenter.this.album;
                             albumView.showAlbum(currentAlbum);
+                            FZPickAlbumCoursePresenter.this.courses.clear();
                         }
 
                         List courseList = (List) response.data;
@@ -344,8 +345,8 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
     }
 
     /**
-     * Resets only the offset; if courses is not cleared first, the first page is appended to the
-     * existing list again.
+     * Resets only the offset; courses is cleared when the first page arrives, so it replaces the
+     * existing list.
      */
     @Override
     public void refresh() {
