@@ -187,11 +187,13 @@ public class FZReleaseSuccessActivity extends FZBaseActivity implements FZReleas
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12013, new Class[0], void.class).isSupported) {
             return;
         }
-        // Copies the share fields from taskSucBean, so this reads the bean that onCreate loaded.
-        shareEntity.coverUrl = taskSucBean.share_img;
-        shareEntity.url = taskSucBean.share_url;
-        shareEntity.text = taskSucBean.share_desc;
-        shareEntity.title = taskSucBean.share_title;
+        // Copies the share fields from taskSucBean, when onCreate loaded one.
+        if (taskSucBean != null) {
+            shareEntity.coverUrl = taskSucBean.share_img;
+            shareEntity.url = taskSucBean.share_url;
+            shareEntity.text = taskSucBean.share_desc;
+            shareEntity.title = taskSucBean.share_title;
+        }
         shareEntity.type = 0;
         // The listener holds this activity so it can write shareChannel and read shareEntity.
         shareDialog = new FZShareDialog(mActivity, new FZReleaseSuccessActivity$3(this));
