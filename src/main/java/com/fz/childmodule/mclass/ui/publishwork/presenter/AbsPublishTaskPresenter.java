@@ -134,8 +134,10 @@ public abstract class AbsPublishTaskPresenter extends FZBasePresenter implements
 		if (count > 100) {
 			return null;
 		}
-		// Assumes at least one id was appended; with an empty selection or all-zero counts,
-		// length() - 1 is -1 and substring throws.
+		// With an empty selection or all-zero counts no id was appended, so an empty string is returned.
+		if (buffer.length() == 0) {
+			return "";
+		}
 		return buffer.substring(0, buffer.length() - 1);
 	}
 
