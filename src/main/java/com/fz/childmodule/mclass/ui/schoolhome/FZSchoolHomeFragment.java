@@ -155,7 +155,7 @@ public class FZSchoolHomeFragment extends FZBaseFragment<FZSchoolHomeContract.Pr
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         FZLogger.error(TAG, "setUserVisibleHint");
-        if(isVisibleToUser) {
+        if(isVisibleToUser && mTvSwitchIndentity != null) {
             // Only the label is refreshed on becoming visible; the content follows onResume's
             // status request.
             updateSwitchText();
