@@ -198,9 +198,9 @@ public class FZSchoolStudentPresenter extends FZBasePresenter implements FZSchoo
             return;
         }
 
-        // lastShownDate is not reset, so after a clear the first task that falls on the last shown
-        // day gets no header.
+        // lastShownDate is reset too, so after a clear the first task always gets a header.
         taskOffset = 0;
+        lastShownDate = null;
         tasks.clear();
     }
 }
