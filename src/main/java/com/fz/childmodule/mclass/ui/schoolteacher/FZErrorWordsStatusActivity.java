@@ -249,8 +249,8 @@ public class FZErrorWordsStatusActivity extends FZBaseActivity {
         }
         //设置进度
         String p = "";
-        // Accepts "85%" and turns it into "85". A plain number only sets p when it is exactly 0 or
-        // 100. For example, "50" leaves p as "".
+        // Accepts "85%" and turns it into "85". A plain integer is used as it is. For example,
+        // "50" sets p to "50".
         if (percent.contains("%")) {
             p = percent.replace("%", "");
         } else {
@@ -260,6 +260,8 @@ public class FZErrorWordsStatusActivity extends FZBaseActivity {
                     p = "0";
                 } else if (intPercent == 100) {
                     p = "100";
+                } else {
+                    p = String.valueOf(intPercent);
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
