@@ -229,6 +229,9 @@ public class FZTaskDetailTeacherFragment extends FZBaseFragment<FZTaskDetailTeac
                     }
                     // is_set_star is compared as a string: "1" means a class star was already
                     // chosen and only a toast is shown.
+                    if (taskDetail == null) {
+                        return;
+                    }
                     if (taskDetail.is_set_star.equals("0")) {
 
                     } else if (taskDetail.is_set_star.equals("1")) {
