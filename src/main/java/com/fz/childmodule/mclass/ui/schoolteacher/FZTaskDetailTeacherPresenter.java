@@ -32,11 +32,13 @@ public class FZTaskDetailTeacherPresenter extends FZBasePresenter implements FZT
 
             @Override
             public void onSuccess(FZResponse<FZTeacherTaskDetail> fzResponse) {
-                // No status or null check here, unlike loadTaskReport, so a response with null
-                // data throws on the member list.
+                // As in loadTaskReport, the detail is shown only when status is 1 and data is
+                // present.
                 super.onSuccess(fzResponse);
-                view.showTaskDetail(fzResponse.data);
-                view.showCourseMembers(fzResponse.data.course_member_list);
+                if (fzResponse.status == 1 && fzResponse.data != null) {
+                    view.showTaskDetail(fzResponse.data);
+                    view.showCourseMembers(fzResponse.data.course_member_list);
+                }
             }
 
             @Override
