@@ -99,7 +99,7 @@ public class FZSchoolTeacherPresenter extends FZBasePresenter implements FZSchoo
                             if (response.data != null && response.data.size() > 0) {
                                 view.showClasses(response.data);
                                 classOffset += classPageSize;
-                            } else if (response.data.size() == 0) {
+                            } else if (response.data == null || response.data.size() == 0) {
                                 view.hideRefresh();
                             }
                         }
@@ -145,7 +145,7 @@ public class FZSchoolTeacherPresenter extends FZBasePresenter implements FZSchoo
                                 view.showTasks(tasks);
                                 view.showList(true);
                                 taskOffset += taskPageSize;
-                            } else if (response.data.size() == 0) {
+                            } else if (response.data == null || response.data.size() == 0) {
                                 view.showList(false);
                             }
                             // Empty is decided on the accumulated list, so an empty later page
@@ -162,6 +162,12 @@ public class FZSchoolTeacherPresenter extends FZBasePresenter implements FZSchoo
                     @Override
                     public void onFail(String msg) {
                         super.onFail(msg);
+                        view.showList(false);
+                        if (tasks.size() == 0) {
+                            view.showEmpty();
+                        } else {
+                            view.stopLoading();
+                        }
                     }
                 }));
     }
