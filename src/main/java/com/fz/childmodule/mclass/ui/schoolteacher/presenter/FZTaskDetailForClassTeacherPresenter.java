@@ -55,8 +55,8 @@ public class FZTaskDetailForClassTeacherPresenter extends FZBasePresenter implem
 
     @Override
     public List<FZTaskReportDetail.WordsBean> getReportWords() {
-        // Returns the full word list, not the truncated displayWords.
-        return allWords;
+        // Returns displayWords, which holds the truncated or expanded word list.
+        return displayWords;
     }
 
     @Override
