@@ -1,7 +1,9 @@
 package com.fz.childmodule.mclass.ui.schoolteacher.vh;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,12 +62,17 @@ public class FZErrorWordsAdapter extends RecyclerView.Adapter {
 
     public class ErrorWordsViewHolder extends RecyclerView.ViewHolder {
         public TextView indexView, wordView, percentView;
+        private final Drawable.ConstantState indexBackgroundState;
+        private final ColorStateList percentColors;
 
         public ErrorWordsViewHolder(View itemView) {
             super(itemView);
             indexView = itemView.findViewById(R.id.tv_index);
             wordView = itemView.findViewById(R.id.tv_error_word);
             percentView = itemView.findViewById(R.id.tv_percent);
+            Drawable indexBackground = indexView.getBackground();
+            indexBackgroundState = indexBackground != null ? indexBackground.getConstantState() : null;
+            percentColors = percentView.getTextColors();
         }
 
         private void setData(int position) {
@@ -76,8 +83,11 @@ public class FZErrorWordsAdapter extends RecyclerView.Adapter {
                 indexView.setText(position + 1 + "");
                 wordView.setText(bean.text);
                 percentView.setText(bean.percent);
-                // Only positions 0, 1 and 2 set colours here. Each gets its own colour for the
-                // index background and the percent text.
+                // Every row starts from the layout's colours; positions 0, 1 and 2 then each get
+                // their own colour for the index background and the percent text.
+                indexView.setBackground(indexBackgroundState != null
+                        ? indexBackgroundState.newDrawable(itemView.getResources()) : null);
+                percentView.setTextColor(percentColors);
                 if (position == 0) {
                     indexView.setBackgroundColor(Color.parseColor("#D95555"));
                     percentView.setTextColor(Color.parseColor("#D95555"));
