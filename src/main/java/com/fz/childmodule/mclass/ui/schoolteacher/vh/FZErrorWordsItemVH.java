@@ -1,6 +1,8 @@
 package com.fz.childmodule.mclass.ui.schoolteacher.vh;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,8 @@ public class FZErrorWordsItemVH extends FZBaseViewHolder {
     public TextView indexView, wordView, percentView;
     public String taskId;
     public FZErrorWordsAdapter.Callback callback;
+    private Drawable.ConstantState defaultIndexBackground;
+    private ColorStateList defaultPercentColors;
 
     public FZErrorWordsItemVH(String taskId, FZErrorWordsAdapter.Callback callback) {
         this.taskId = taskId;
@@ -28,6 +32,9 @@ public class FZErrorWordsItemVH extends FZBaseViewHolder {
         indexView = convertView.findViewById(R.id.tv_index);
         wordView = convertView.findViewById(R.id.tv_error_word);
         percentView = convertView.findViewById(R.id.tv_percent);
+        Drawable background = indexView.getBackground();
+        defaultIndexBackground = background == null ? null : background.getConstantState();
+        defaultPercentColors = percentView.getTextColors();
     }
 
     @Override
@@ -43,7 +50,9 @@ public class FZErrorWordsItemVH extends FZBaseViewHolder {
         indexView.setText(position + 1 + "");
         wordView.setText(bean.text);
         percentView.setText(bean.percent);
-        // Colours are set only for the first three positions.
+        // Ranking colours are set only for the first three positions; other rows get the layout defaults.
+        indexView.setBackground(defaultIndexBackground == null ? null : defaultIndexBackground.newDrawable());
+        percentView.setTextColor(defaultPercentColors);
         if (position == 0) {
             indexView.setBackgroundColor(Color.parseColor("#D95555"));
             percentView.setTextColor(Color.parseColor("#D95555"));
