@@ -85,13 +85,17 @@ public class FZStudentsTeacherAdapter extends RecyclerView.Adapter {
         holder.timeUsedText.setText(TextUtils.isEmpty(duration) ? "-" : duration);
         holder.scoreText.setText(student.getScore());
         // Only the first row gets a medal, and only for task status 1 with a score above zero.
-        // Medal and star are only ever made visible here, so a recycled holder can keep them from
+        // Medal and star are set on every bind, so a recycled holder does not keep them from
         // an earlier row.
         if (i == 0 && taskDetail.task_status == 1 && Utils.parseLong(student.score) > 0) {
             holder.medalImage.setVisibility(View.VISIBLE);
+        } else {
+            holder.medalImage.setVisibility(View.GONE);
         }
         if (student.isStar()) {
             holder.starImage.setVisibility(View.VISIBLE);
+        } else {
+            holder.starImage.setVisibility(View.GONE);
         }
         holder.setStarImage.setVisibility(student.showSetStar ? View.VISIBLE : View.GONE);
         holder.setStarImage.setOnClickListener(new View.OnClickListener() {
