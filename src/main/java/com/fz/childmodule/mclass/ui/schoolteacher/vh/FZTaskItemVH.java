@@ -90,8 +90,9 @@ public class FZTaskItemVH extends FZBaseViewHolder {
             return;
         }
         if (task != null) {
-            // Types 2 and other unlisted values hide the label, but listed types never set it
-            // visible again, so a recycled row that was hidden stays hidden.
+            // Types 2 and other unlisted values hide the label; it is shown first so listed
+            // types on a recycled row are visible again.
+            mTvTaskType.setVisibility(View.VISIBLE);
             switch (task.getTaskType()) {
                 case 1:
                     mTvTaskType.setBackgroundResource(R.drawable.child_class_shape_tasktype_dub);
