@@ -118,8 +118,9 @@ public class FZPickSearchCourseFragment extends FZBaseFragment<FZPickSearchCours
                     // Enter acts like a tap on the search button, so the search follows one path.
                     // Returning true consumes the key, so the EditText never gets Enter.
                     if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                        searchButton.performClick();
-                        trackSearch();
+                        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                            searchButton.performClick();
+                        }
                         return true;
                     }
                     return false;
@@ -177,9 +178,11 @@ public class FZPickSearchCourseFragment extends FZBaseFragment<FZPickSearchCours
                             return;
                         }
                         // Albums can only be selected when the presenter is picking albums.
-                        // Otherwise the tap is ignored.
+                        // Otherwise the check is reverted and the row redrawn.
                         if (video.isAlbum() && !mPresenter.isAlbumMode()) {
                             //不可以选专辑
+                            video.setIsSelected(false);
+                            courseAdapter.notifyItemChanged(position);
                             return;
                         }
                         nextView.setVisibility(View.VISIBLE);
