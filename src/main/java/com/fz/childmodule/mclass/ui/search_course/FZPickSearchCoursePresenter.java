@@ -190,9 +190,9 @@ public class FZPickSearchCoursePresenter
      * @param keyword 关键字
      */
     private void addHistory(String keyword) {
-        // Loaded in storage order, not by lastUpdateTime, so index 9 onward is not necessarily the
-        // oldest entries.
-        List<PickSearchHistory> all = DaoHelper.getInstance().getDaoSession().pickSearchHistoryDao.loadAll();
+        // Loaded newest first by lastUpdateTime, so index 9 onward holds the oldest entries.
+        List<PickSearchHistory> all = DaoHelper.getInstance().getDaoSession().pickSearchHistoryDao.queryBuilder()
+                .orderDesc(PickSearchHistoryDao.Properties.LastUpdateTime).list();
         if (!isDuplicate(keyword, all)) {
             PickSearchHistory history = new PickSearchHistory();
             history.keyword = keyword;
@@ -203,7 +203,10 @@ public class FZPickSearchCoursePresenter
         // With 10 loaded records, only the tenth is deleted; with 12, the tenth through twelfth.
         if (all.size() >= 10) {
             for (int i = 9; i < all.size(); i++) {
-                DaoHelper.getInstance().getDaoSession().pickSearchHistoryDao.delete(all.get(i));
+                // A just-refreshed duplicate is now the newest record and is kept.
+                if (!keyword.equals(all.get(i).keyword)) {
+                    DaoHelper.getInstance().getDaoSession().pickSearchHistoryDao.delete(all.get(i));
+                }
             }
         }
     }
