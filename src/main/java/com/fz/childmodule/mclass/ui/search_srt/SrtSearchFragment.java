@@ -260,7 +260,10 @@ public class SrtSearchFragment extends FZBaseFragment<SrtSearchContract.Presente
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fillSearchWord(word);
+                // A tapped tag replaces whatever is in the box, so the search runs on that word.
+                searchWord = word;
+                mEtSearch.setText(word);
+                mEtSearch.setSelection(mEtSearch.getText().length());
                 triggerSearch(SrtSearchFragment.this);
                 // The panel tag is read here, but nothing further is done with it.
                 if (flowLayout.getTag() != null && flowLayout.getTag() instanceof String) {
