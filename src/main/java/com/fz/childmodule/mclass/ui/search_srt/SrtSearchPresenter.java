@@ -159,6 +159,7 @@ public class SrtSearchPresenter extends FZBasePresenter implements SrtSearchCont
                         return;
                     }
                     super.onFail(msg);
+                    view.showError();
                 }
 
                 @Override
@@ -178,8 +179,7 @@ public class SrtSearchPresenter extends FZBasePresenter implements SrtSearchCont
                     } else {
                         view.showList(false);
                     }
-                    // Progress is hidden only on success; onFail only calls through to the
-                    // superclass.
+                    // Progress is hidden here; onFail shows the error page in place of the loading state.
                     view.hideProgress();
                 }
             }));
