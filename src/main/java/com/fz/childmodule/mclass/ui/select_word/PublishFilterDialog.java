@@ -190,6 +190,7 @@ public class PublishFilterDialog extends Dialog implements View.OnClickListener 
         super.show();
         // Re-applies the stored filter whenever the dialog opens; if no id matches, nothing is
         // reselected. This runs after super.show(), so onCreate has already built the views.
+        int savedIndex = selectedIndex;
         for (int i = 0; i < filters.size(); i++) {
             if (filters.get(i).getId().equals(selectedFilterId)) {
                 selectFilter(i);
@@ -197,10 +198,12 @@ public class PublishFilterDialog extends Dialog implements View.OnClickListener 
             }
         }
         // Restores the saved grade on top of selectFilter, which had picked the first enabled
-        // grade. No notify call follows, so the list redraws only when it next rebinds.
+        // grade, then redraws the list.
+        selectedIndex = savedIndex;
         for (int i = 0; i < items.size(); i++) {
             items.get(i).selected = i + 1 == selectedIndex;
         }
+        adapter.notifyDataSetChanged();
         setSemesterSelected(semesterType);
     }
 
