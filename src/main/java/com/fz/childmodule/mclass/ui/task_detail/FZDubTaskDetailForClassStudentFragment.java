@@ -402,12 +402,12 @@ public class FZDubTaskDetailForClassStudentFragment extends FZBaseFragment<FZTas
             tvTeacherCommit.setVisibility(View.GONE);
             tvTeacherCommitAudio.setVisibility(View.VISIBLE);
             tvTeacherCommitAudio.setText(report.comment_duration);
-            // The player is prepared synchronously with the comment value as its data source. On
+            // The player is prepared asynchronously with the comment value as its data source. On
             // an IOException, the play button still shows but the player is unprepared. A second
             // audio report on the same player would call setDataSource again without a reset.
             try {
                 mediaPlayer.setDataSource(report.comment);
-                mediaPlayer.prepare();
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -537,7 +537,11 @@ public class FZDubTaskDetailForClassStudentFragment extends FZBaseFragment<FZTas
         }
 
         ArrayList<FZDubReportHandle.Word> badWords = (ArrayList<FZDubReportHandle.Word>) fzDubReportHandle.generalWords;
-        // This throws if generalWords is null. Only an empty list is handled below.
+        // A null or empty list hides the AI section.
+        if (Utils.isListEmpty(badWords)) {
+            layoutAi.setVisibility(View.GONE);
+            return;
+        }
         FZLogger.debug(TAG, "badWords.size() == " + badWords.size());
         if (badWords.size() > 0) words = badWords;
 
