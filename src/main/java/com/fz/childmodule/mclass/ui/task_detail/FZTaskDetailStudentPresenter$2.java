@@ -31,7 +31,9 @@ public class FZTaskDetailStudentPresenter$2 extends FZNetBaseSubscriber<FZRespon
         }
         this.presenter.taskDetail = this.presenter.studentTaskDetail = response.data;
         this.presenter.taskDetailList.clear();
-        this.presenter.taskDetailList.addAll(response.data.list);
+        if (response.data.list != null) {
+            this.presenter.taskDetailList.addAll(response.data.list);
+        }
         this.presenter.view.showTaskDetail(response.data, response.data.isTaskFreeGrade());
         // For task type "2", is_complete "1" means everything is done. Other types count entries
         // whose show_id is 0 as not yet dubbed.
