@@ -176,7 +176,7 @@ public class FZTaskDetailStudentPresenter extends FZBasePresenter implements FZT
                     continue;
                 }
                 GradePhonogram gradePhonogram = gradePhonograms.get(errorPhoneResult.getPhone());
-                if (gradePhonogram == null) {
+                if (gradePhonogram == null || gradePhonogram.en == null) {
                     //没有对应的音标则跳过
                     FZLogger.debug(getClass().getSimpleName(), "没有对应的音标则跳过");
                     continue;
