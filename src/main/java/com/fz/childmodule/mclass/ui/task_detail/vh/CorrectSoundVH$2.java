@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.task_detail.vh;
 
+import android.media.MediaPlayer;
 import android.view.View;
 
 import app.util.CommonHelper;
@@ -31,12 +32,17 @@ public class CorrectSoundVH$2 implements View.OnClickListener {
         String url = "http://dict.youdao.com/dictvoice?audio=" + word.valueEn + "&type=1";
         try {
             // reset is required before setDataSource when the player was used for an earlier word.
-            // prepare is synchronous and blocks the UI thread until the stream is ready. Failures
-            // are only logged, so a bad url plays nothing.
+            // prepareAsync readies the stream off the UI thread and playback starts once it is ready.
+            // Failures are not shown to the user, so a bad url plays nothing.
             vh.mediaPlayer.reset();
             vh.mediaPlayer.setDataSource(url);
-            vh.mediaPlayer.prepare();
-            vh.mediaPlayer.start();
+            vh.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            vh.mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }
