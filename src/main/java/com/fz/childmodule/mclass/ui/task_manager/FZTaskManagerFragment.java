@@ -114,7 +114,7 @@ public class FZTaskManagerFragment extends FZBaseGridFragment<FZTaskManagerContr
             return;
         }
         if (v == bottomView) {
-            if (((FZTaskManagerContract.IPresenter) mPresenter).getSelectedCount() < 0) {
+            if (((FZTaskManagerContract.IPresenter) mPresenter).getSelectedCount() <= 0) {
                 showToast("还没有选择课程!");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
