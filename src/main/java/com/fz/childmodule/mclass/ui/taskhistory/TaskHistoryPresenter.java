@@ -28,6 +28,7 @@ public class TaskHistoryPresenter extends FZBasePresenter implements TaskHistory
 
     /* Data */
     public boolean headerPending = true;
+    private Disposable mRequest;
     public List<FZTask> listData = new ArrayList<>();
     public List<FZTask> ongoingTasks = new ArrayList<>(); // 进行中
     public List<FZTask> historyTasks = new ArrayList<>(); // 历史
@@ -38,6 +39,10 @@ public class TaskHistoryPresenter extends FZBasePresenter implements TaskHistory
 
     @Override
     public void refresh() {
+        if (loading && mRequest != null) {
+            mRequest.dispose();
+            loading = false;
+        }
         offset = 0;
         loadData();
     }
@@ -48,7 +53,8 @@ public class TaskHistoryPresenter extends FZBasePresenter implements TaskHistory
         // callbacks below, including the empty first page and failure.
         if (loading) return;
         loading = true;
-        Disposable s = FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getNewTaskList(2, offset, pageSize),
+        final int requestOffset = offset;
+        Disposable s = FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getNewTaskList(2, requestOffset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<List<FZTask>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZTask>> data) {
@@ -59,7 +65,7 @@ public class TaskHistoryPresenter extends FZBasePresenter implements TaskHistory
                         List<FZTask> dat = data.data;
                         // Only an empty first page shows the empty state. An empty later page
                         // falls through and sets hasMore to false.
-                        if (offset == 0 && Utils.isEmpty(dat)) {
+                        if (requestOffset == 0 && Utils.isEmpty(dat)) {
                             // 查询第一页的时候，返回数据为空，则认为是空数据
                             loading = false;
                             view.showEmpty();
@@ -69,7 +75,7 @@ public class TaskHistoryPresenter extends FZBasePresenter implements TaskHistory
                         historyTasks.clear();
 
                         // 当本地数据刷新的时候构造头部
-                        if (offset == 0) {
+                        if (requestOffset == 0) {
                             // The history header is added at most once across all pages, until the
                             // next first-page load resets this flag.
                             headerPending = true;
@@ -92,15 +98,15 @@ public class TaskHistoryPresenter extends FZBasePresenter implements TaskHistory
                         }
 
                         // 添加头部
-                        if (ongoingTasks != null && ongoingTasks.size() > 1) {
+                        if (ongoingTasks != null && ongoingTasks.size() > (requestOffset == 0 ? 1 : 0)) {
                             listData.addAll(ongoingTasks);
                         }
-                        if (historyTasks != null && historyTasks.size() > 1) {
+                        if (historyTasks != null && historyTasks.size() > 0) {
                             listData.addAll(historyTasks);
                         }
 
                         // 更新缓存
-                        offset += dat.size();
+                        offset = requestOffset + dat.size();
                         hasMore = dat.size() != 0;
                         loading = false;
                         view.showList(hasMore);
@@ -116,6 +122,7 @@ public class TaskHistoryPresenter extends FZBasePresenter implements TaskHistory
         // Registered so the base presenter can dispose the request along with its other
         // subscriptions.
         mSubscriptions.add(s);
+        mRequest = s;
     }
 
     @Override
