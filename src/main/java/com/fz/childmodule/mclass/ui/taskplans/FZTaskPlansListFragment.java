@@ -277,9 +277,13 @@ public class FZTaskPlansListFragment extends FZBaseFragment<FZTaskPlansListContr
                 // reloads.
                 mWrapRecycler.setVisibility(View.GONE);
                 resetTabs(FZTaskPlansListFragment.this);
+                if (planListFragment == null) {
+                    return;
+                }
                 if (cursor == 1) {
                     planListFragment.restoreOffset(position);
                     planListFragment.reloadData(planListFragment.categoryId, id);
+                    categoryIndex = position;
                     // Choosing a category clears grade and volume, because those choices belong to
                     // the previous category's data.
                     gradeIndex = 0;
