@@ -66,6 +66,8 @@ public class FZSchoolAddFragment extends FZBaseFragment implements View.OnClickL
         addressView = (TextView) view.findViewById(R.id.textAddress);
         nameView = (EditText) view.findViewById(R.id.editName);
         saveView = (TextView) view.findViewById(R.id.textSave);
+        addressView.setOnClickListener(this);
+        saveView.setOnClickListener(this);
         nameView.setText(schoolName);
         nameView.addTextChangedListener(new TextWatcher() {
             @Override
@@ -115,7 +117,7 @@ public class FZSchoolAddFragment extends FZBaseFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         int vid = v.getId();
-        if (vid == R.id.layoutAddress) {
+        if (vid == R.id.textAddress) {
             // Request code 289 must match the case in onActivityResult that reads the picked city.
             Intent intent = ChangeRankCityActivity.createJump(mActivity).intent;
             startActivityForResult(intent, 289);
