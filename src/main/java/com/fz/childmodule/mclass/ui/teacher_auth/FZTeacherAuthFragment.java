@@ -235,9 +235,9 @@ public class FZTeacherAuthFragment extends FZBaseFragment<FZTeacherAuthInterface
                 area.code = areaCode;
                 area.area_id = schoolAreaId;
                 area.school_name = schoolName;
-                // Setting the school does not recheck submit; it waits for the next text change or
-                // photo pick.
+                // Setting the school rechecks submit straight away.
                 setCurrentArea(area);
+                updateSubmitEnabled();
                 break;
             }
         }
