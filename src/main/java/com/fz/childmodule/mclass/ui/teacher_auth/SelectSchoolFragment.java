@@ -149,6 +149,9 @@ public class SelectSchoolFragment extends MvpFragment<SelectSchoolConstract.Pres
             City city = (City) data.getSerializableExtra("city");
             this.gpsCity.setText(city.prov_name + "  " + city.name);
             this.city = LocationUtil.getCityCode(mActivity, LocationUtil.stripCitySuffix(mActivity, city.name));
+            this.mPresenter.unsubscribe();
+            setPresenter(new SelectSchoolPresenter(this.city, this));
+            ((SelectSchoolConstract.Presenter) this.mPresenter).refresh();
         }
     }
 
