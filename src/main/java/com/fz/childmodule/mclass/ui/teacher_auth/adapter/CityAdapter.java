@@ -275,13 +275,13 @@ public class CityAdapter extends ArrayAdapter implements SectionIndexer {
                 positionOfSection.put(section, i);
             } else {
                 // Once the last section's header is null, no further section is ever added, and
-                // every later row maps to the section after it.
+                // every later row maps to that last section.
                 if (list.get(section - 1) != null && !list.get(section - 1).equals(letter)) {
                     list.add(letter);
                     positionOfSection.put(section, i);
                 }
             }
-            sectionOfPosition.put(i, section);
+            sectionOfPosition.put(i, list.size() - 1);
             i++;
         }
         return list.toArray(new String[list.size()]);
