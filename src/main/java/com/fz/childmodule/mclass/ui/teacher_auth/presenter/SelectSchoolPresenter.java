@@ -55,6 +55,10 @@ public class SelectSchoolPresenter extends FZBasePresenter implements SelectScho
                 if (data != null && data.size() > 0)
                 {
                     // offset advances by the full pageSize even when fewer rows came back.
+                    if (offset == 0)
+                    {
+                        listData.clear();
+                    }
                     offset += pageSize;
                     listData.addAll(data);
                     hasMore = data.size() == 0 ? false : true;
@@ -74,8 +78,8 @@ public class SelectSchoolPresenter extends FZBasePresenter implements SelectScho
     @Override
     public void refresh()
     {
-        // Only offset is reset; listData and hasMore keep their old values, so refreshed rows are
-        // appended to the existing list.
+        // Only offset is reset; listData is replaced when the first page arrives, and hasMore keeps
+        // its old value.
         offset = 0;
         loadData();
     }
