@@ -484,14 +484,14 @@ public class ClickReadWorkFragment extends FZBaseFragment<ClickReadDoWorkContrac
                     }
 
                     mPresenter.playCurrent();
+                    // Once recording has started, the score is hidden, and
+                    // submit, play and swiping stay locked until hideHighlight.
+                    refreshRecordScore(-1);
+                    submitButton.setOnClickListener(null);
+                    playButton.setOnClickListener(null);
+                    setScrollEnabled(false);
+                    playButton.setImageResource(R.drawable.child_class_readbook_btn_autoplay_unclickable);
                 }
-                // These lines run even when recording did not start: the score is hidden, and
-                // submit, play and swiping stay locked until hideHighlight.
-                refreshRecordScore(-1);
-                submitButton.setOnClickListener(null);
-                playButton.setOnClickListener(null);
-                setScrollEnabled(false);
-                playButton.setImageResource(R.drawable.child_class_readbook_btn_autoplay_unclickable);
             }
         } else {
             // Rapid repeat clicks are ignored for every control except the record button.
@@ -536,8 +536,8 @@ public class ClickReadWorkFragment extends FZBaseFragment<ClickReadDoWorkContrac
             } else if (v == myRecordButton) {
                 mPresenter.playCurrent();
                 // Checks recordIndex against the track detail list size before passing it to the
-                // presenter. Index 0 is excluded.
-                if (this.recordIndex > 0 && mPresenter.getTrackDetailList().size() >= this.recordIndex) {
+                // presenter. Index 0 is included.
+                if (this.recordIndex >= 0 && mPresenter.getTrackDetailList().size() > this.recordIndex) {
                     mPresenter.isPageChecked(this.recordIndex);
                 }
             } else if (v == playButton) {
