@@ -139,7 +139,7 @@ public class ClickReadWorkPreviewFragment extends FZBaseFragment<ClickReadWorkPr
 
             @Override
             public void onComplete(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean) {
-                totalTime = totalTime + (trackBean.getAudioStart() - trackBean.getAudioEnd() + 100)/1000;
+                totalTime = totalTime + (trackBean.getAudioEnd() - trackBean.getAudioStart() + 100)/1000;
                 boolean finishAll = mPresenter.isTrackPassed(trackBean);
                 if(finishAll){
                     FZLogger.debug(TAG, "播放到最后一句自动暂停");
