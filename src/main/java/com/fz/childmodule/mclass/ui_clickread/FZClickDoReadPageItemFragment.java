@@ -964,6 +964,7 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
                                 return;
                             }
                             FZLogger.error(logTagFor(FZClickDoReadPageItemFragment.this), "mp3加载异常 == " + throwable.getMessage());
+                            dismissProgress(FZClickDoReadPageItemFragment.this);
                         }
                     }));
             } catch (Exception ignored) {
