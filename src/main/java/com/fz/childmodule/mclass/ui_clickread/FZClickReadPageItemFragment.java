@@ -73,22 +73,24 @@ public class FZClickReadPageItemFragment extends FZBaseFragment<FZClickReadPageI
         @Override
         public void run() {
             try {
+                final FZMaterialJsonData.BookBean.PageBean.TrackBean track = currentTrack;
+                final View trackView = clickedView;
                 disposables.add(ClickBookUtils2.getInstance()
-                        .downloadMp3(mPresenter.getBookId(), currentTrack.mp3url)
+                        .downloadMp3(mPresenter.getBookId(), track.mp3url)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object object) throws Exception {
                                 if (object instanceof String) {
-                                    currentTrack.mp3LocalUrl = (String) object;
+                                    track.mp3LocalUrl = (String) object;
                                     dimissProgressDialog();
                                     if (pageListener != null) {
-                                        pageListener.onTrackPlay(currentTrack);
+                                        pageListener.onTrackPlay(track);
                                     }
                                     // clickedView is set in onClick after postDelayed, but the 180
                                     // ms delay means it is always assigned before this runs.
-                                    moveLoadingViewTo((RelativeLayout.LayoutParams) clickedView.getLayoutParams());
+                                    moveLoadingViewTo((RelativeLayout.LayoutParams) trackView.getLayoutParams());
                                 } else {
                                     showWaitingDialog(((Integer) object).intValue() + "%");
                                 }
@@ -179,7 +181,7 @@ public class FZClickReadPageItemFragment extends FZBaseFragment<FZClickReadPageI
                             imageLoaded = false;
                             placeHolderView.showError();
                         } else {
-                            imageHeight = resource.getIntrinsicHeight();
+                            imageHeight = resource.getIntrinsicHeight() * screenWidth / resource.getIntrinsicWidth();
                             imageLoaded = true;
                             placeHolderView.hide();
                             // Track areas are laid out only here, after the real image height is
@@ -254,8 +256,8 @@ public class FZClickReadPageItemFragment extends FZBaseFragment<FZClickReadPageI
         unbinder = ButterKnife.bind(this, root);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imgBg.getLayoutParams();
         // Starts with a 3:2 height-to-width guess (1080 px wide gives 1620 px). The drawable's
-        // intrinsic height replaces it once the image loads, and the image view keeps this first
-        // height.
+        // height scaled to the screen width replaces it once the image loads, and the image view
+        // keeps this first height.
         imageHeight = screenWidth / 0.6666667F;
         layoutParams.height = (int) imageHeight;
         imgBg.setLayoutParams(layoutParams);
