@@ -156,8 +156,11 @@ public class FZPreviewReadContentFragment extends FZBaseFragment implements View
         isPreview = getArguments().getBoolean("ISPREVIEW", false);
         if (!isPreview) {
             // The non-preview path replaces the list with the argument, which is null when the
-            // activity was built with createIntent.
+            // activity was built with createIntent; an empty list is used then.
             pageBeans = (ArrayList<FZMaterialJsonData.BookBean.PageBean>) getArguments().getSerializable("pageBeans");
+            if (pageBeans == null) {
+                pageBeans = new ArrayList<>();
+            }
         }
         nextButton = view.findViewById(R.id.ll_next);
         sentenceText = view.findViewById(R.id.tv_sentence);
