@@ -94,7 +94,7 @@ public class FZPreviewWithCheckItemFragment extends FZBaseFragment<FZPreviewWith
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13606, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Loading is shown first; only onResourceReady switches to content or error.
+        // Loading is shown first; the request listener switches to content or error.
         placeHolderView.showLoading();
         try {
 
@@ -130,8 +130,9 @@ public class FZPreviewWithCheckItemFragment extends FZBaseFragment<FZPreviewWith
 
                         @Override
                         public boolean onLoadFailed( Exception e) {
-                            // A failure leaves the loading view in place; no error view or retry
-                            // is offered here.
+                            // A failure shows the error view, whose retry reloads the page.
+                            imageLoaded =  false;
+                            placeHolderView.showError();
                             return false;
                         }
                     };
