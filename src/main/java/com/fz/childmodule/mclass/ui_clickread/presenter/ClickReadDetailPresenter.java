@@ -104,11 +104,12 @@ public class ClickReadDetailPresenter extends FZBasePresenter implements ClickRe
                         // later and trigger showContent() again.
                         view.showContent();
                         bookInfo = fzStudentTaskDetailFZResponse.data.book_info;
-                        // The material fetch runs on Schedulers.io() with no observeOn, so accept()
-                        // and the error callback run off the main thread.
+                        // The material fetch runs on Schedulers.io() and is observed on the main
+                        // thread, so accept() and the error callback can touch the view.
                         mSubscriptions.add(ClickBookUtils2.getInstance()
                                 .loadJsonData(bookInfo.id, bookInfo.json_url)
                                 .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<FZMaterialJsonData>() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
 
