@@ -101,7 +101,7 @@ public class ClickReadTeacherPreviewPresenter extends ClickReadWorkPreviewPresen
                     for (FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean : tracks) {
                         if (trackBean.track_id.equals(resumeTrack.track_id)) {
                             FZLogger.debug(TAG, "count == " + count);
-                            pos += count;
+                            pos = this.tracks.size() + count;
                             break;
                         }
                         count++;
