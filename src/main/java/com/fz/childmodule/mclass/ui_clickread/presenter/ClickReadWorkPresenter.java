@@ -303,7 +303,7 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
                             !TextUtils.isEmpty(extra.pageTracks.get(j).pageId) &&
                             !TextUtils.isEmpty(extra.pageTracks.get(j).trackId) &&
                             extra.track_details.get(i).page_id.equals(extra.pageTracks.get(j).pageId) &&
-                            extra.pageTracks.get(j).trackId.contains(extra.track_details.get(i).track_id)){
+                            containsTrackId(extra.pageTracks.get(j).trackId, extra.track_details.get(i).track_id)){
                         extra.track_details.get(i).isSelect = true;
                     }
                 }
@@ -380,12 +380,12 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
                         for (int j = 0;j < pageBean.track.size();j++){
                             pageBean.track.get(j).isSelect = false;
                             // Same selection rule as prepareExtra: an empty track_id selects all
-                            // tracks, and otherwise matching is by substring.
+                            // tracks, and otherwise matching is by exact id in the comma list.
                             for (int k = 0;k < pageIdList.size();k++){
                                 if (TextUtils.isEmpty(pageIdList.get(k).track_id)){
                                     pageBean.track.get(j).isSelect = true;
                                 }else if (!TextUtils.isEmpty(pageIdList.get(k).track_id) &&
-                                        pageIdList.get(k).track_id.contains(pageBean.track.get(j).track_id)){
+                                        containsTrackId(pageIdList.get(k).track_id, pageBean.track.get(j).track_id)){
                                     pageBean.track.get(j).isSelect = true;
                                 }
                             }
@@ -418,21 +418,25 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
         FZLogger.debug(TAG, "autoPlay, pageIndex == " + index);
         int position = 0;
         // selectedTracks is built only on the first call, so later calls keep the same list and
-        // start position. The start position counts the selected tracks on earlier pages plus j on
-        // the chosen page. If the resume track is not selected, the position stays at the start of
-        // that page.
+        // start position. The start position counts the selected tracks on earlier pages plus the
+        // selected tracks before the resume track on the chosen page. If the resume track is not
+        // selected, the position stays at the start of that page.
         if (Utils.isEmpty(selectedTracks)){
             selectedTracks = new ArrayList<>();
             for (int i = 0;i < pages.size();i++) {
                 if (index == i) {
                     if (resumeTrack != null) {
+                        int selectedBefore = 0;
                         for (int j = 0; j < pages.get(i).track.size(); j++) {
                             FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean = pages.get(i).track.get(j);
                             trackBean.mp3LocalUrl = ClickBookUtils2.getInstance().getMp3LocalPath(book.book_id, trackBean.mp3url);
                             if (trackBean.track_id.equals(resumeTrack.track_id)) {
                                 FZLogger.debug(TAG, "count == " + j);
-                                position = trackBean.isSelect ? j + position : position;
+                                position = trackBean.isSelect ? selectedBefore + selectedTracks.size() : selectedTracks.size();
                                 break;
+                            }
+                            if (trackBean.isSelect) {
+                                selectedBefore++;
                             }
                         }
                     } else {
@@ -543,8 +547,8 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
 
     private List<DubbingSentenceInfo> getSentenceInfos() {
         sentenceInfos.clear();
-        // "size() - 1" leaves out the last dubbed item. The same bound appears in getWrongWords.
-        for (int i = 0;i < dubItems.size() - 1;i++){
+        // Every dubbed item is included. The same bound appears in getWrongWords.
+        for (int i = 0;i < dubItems.size();i++){
             GradeResult gradeResult = dubItems.get(i).gradeResult;
             if (gradeResult != null){
                 DubbingSentenceInfo wrongWord = new DubbingSentenceInfo();
@@ -560,7 +564,7 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
 
     private List<String> getWrongWords() {
         wrongWords.clear();
-        for (int i = 0;i < dubItems.size() - 1;i++){
+        for (int i = 0;i < dubItems.size();i++){
             GradeResult gradeResult = dubItems.get(i).gradeResult;
             if (gradeResult != null){
                 for (GradeResult.WordResult wordResult : gradeResult.getWordResultList()){
@@ -1056,6 +1060,15 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
             }
         }
         return output;
+    }
+
+    private static boolean containsTrackId(String trackIds, String trackId) {
+        for (String id : trackIds.split(",")) {
+            if (id.trim().equals(trackId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public final String getRecordPcmPath(int position) {
