@@ -287,36 +287,33 @@ public class ClickReadWorkPreviewPresenter
         playing = true;
         FZLogger.debug(TAG, "autoPlay, pageIndex == " + pageIndex);
         int count = 0;
-        // The combined track list is built only once. Later calls reuse it and keep count at 0, so
-        // they restart from the first track regardless of pageIndex.
-        if (Utils.isListEmpty(tracks)) {
-            tracks = new ArrayList<>();
-            for (int i = 0; i < pages.size(); i++) {
-                if (pageIndex == i) {
-                    if (resumeTrack != null) {
-                        int j = 0;
-                        for (FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean : pages.get(i).track) {
-                            trackBean.mp3LocalUrl = ClickBookUtils2.getInstance()
-                                    .getMp3LocalPath(book.book_id, trackBean.mp3url);
-                            if (trackBean.track_id.equals(resumeTrack.track_id)) {
-                                FZLogger.debug(TAG, "count == " + j);
-                                // Start index = tracks of all earlier pages plus the resume
-                                // track's position. For example, if earlier pages hold 5 tracks
-                                // and the match is at j=2, playback starts at 7.
-                                count += j;
-                                break;
-                            }
-                            j++;
+        // The combined track list is rebuilt on each call, so count always follows pageIndex.
+        tracks = new ArrayList<>();
+        for (int i = 0; i < pages.size(); i++) {
+            if (pageIndex == i) {
+                if (resumeTrack != null) {
+                    int j = 0;
+                    for (FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean : pages.get(i).track) {
+                        trackBean.mp3LocalUrl = ClickBookUtils2.getInstance()
+                                .getMp3LocalPath(book.book_id, trackBean.mp3url);
+                        if (trackBean.track_id.equals(resumeTrack.track_id)) {
+                            FZLogger.debug(TAG, "count == " + j);
+                            // Start index = tracks of all earlier pages plus the resume
+                            // track's position. For example, if earlier pages hold 5 tracks
+                            // and the match is at j=2, playback starts at 7.
+                            count = tracks.size() + j;
+                            break;
                         }
-                    } else {
-                        FZLogger.debug(TAG, "mResumeTrackBean == null");
-                        // With no resume track, playback starts at the first track of the selected
-                        // page. tracks.size() is the count of tracks from earlier pages.
-                        count = tracks.size();
+                        j++;
                     }
+                } else {
+                    FZLogger.debug(TAG, "mResumeTrackBean == null");
+                    // With no resume track, playback starts at the first track of the selected
+                    // page. tracks.size() is the count of tracks from earlier pages.
+                    count = tracks.size();
                 }
-                tracks.addAll(pages.get(i).track);
             }
+            tracks.addAll(pages.get(i).track);
         }
         FZCollationIJKPlayer.getInstance().playRepeatList(tracks, count);
 
