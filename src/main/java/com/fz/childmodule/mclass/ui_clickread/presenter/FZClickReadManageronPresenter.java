@@ -84,12 +84,12 @@ public class FZClickReadManageronPresenter
         if (!TextUtils.isEmpty(bookIds.toString())) {
             view.showProgress();
             bookIds.deleteCharAt(bookIds.length() - 1);
-            // Local files are removed inside map, so this runs only once the delete request has
-            // returned a response and before onSuccess. Items where isRenJiao is true keep their
-            // files.
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.deleteCollation(bookIds.toString()).map(new Function<FZResponse, FZResponse>() {
+            // Local files are removed in onSuccess, so this runs only once the server has
+            // confirmed the delete. Items where isRenJiao is true keep their files.
+            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.deleteCollation(bookIds.toString()), new FZNetBaseSubscriber<FZResponse>() {
                 @Override
-                public FZResponse apply(FZResponse fzResponse) throws Exception {
+                public void onSuccess(FZResponse data) {
+                    super.onSuccess(data);
                     for (FZMyCollation myCollation : deleteList) {
                         if (myCollation.isRenJiao()) {
                             continue;
@@ -97,12 +97,6 @@ public class FZClickReadManageronPresenter
                         FZUtils.deleteFileOrDir(IFileConstants.APP_COLLATION_DIR +
                                 myCollation.id);
                     }
-                    return fzResponse;
-                }
-            }), new FZNetBaseSubscriber<FZResponse>() {
-                @Override
-                public void onSuccess(FZResponse data) {
-                    super.onSuccess(data);
                     view.hideProgress();
                     view.onEditModeChanged();
                 }
