@@ -294,9 +294,13 @@ public abstract class AbsInsTeacherTaskDetailFragment extends FZBaseFragment<FZI
         });
         selectClassStart.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                // taskDetail is null until showTaskDetail runs, so a tap before loading throws.
+                // taskDetail is null until showTaskDetail runs, so a tap before loading does
+                // nothing.
                 // "0" means no star has been set yet; any value other than "0" or "1" does
                 // nothing.
+                if (taskDetail == null) {
+                    return;
+                }
                 if (taskDetail.is_set_star.equals("0")) {
                     studentListAdapter.showSetStar();
                 } else if (taskDetail.is_set_star.equals("1")) {
