@@ -79,9 +79,9 @@ public class FZInsTeacherOpenTaskFragment extends AbsInsTeacherTaskDetailFragmen
             return;
         }
         // Clicks on views other than taskInfo are only tracked.
-        if (v == taskInfo) {
+        if (v == taskInfo && taskDetail3 != null) {
             // taskDetail3 is set only by showTaskDetail, so a tap before the detail has loaded
-            // dereferences null.
+            // is only tracked.
             FZOpenTaskInfoActivity.createJump(mActivity, "", taskDetail3.public_content).jump();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
