@@ -74,8 +74,7 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
     public ArrayList<FZTeacherTaskDetail.PageInfos> pageInfos = new ArrayList<>();
     public ArrayList<String> pageIds = new ArrayList<>();
     /**
-     * Maps each page id to a track id. buildPageData fills it, and a page id repeated on a later
-     * page overwrites the earlier entry.
+     * Maps each page id to a track id. buildPageData fills it afresh for each page.
      */
     public Map<String, String> pageTracks = new HashMap();// 格式："{"page_id":"track_id"}"
     public String taskId;
@@ -193,6 +192,13 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
             // A serialized task with a non-empty id takes priority over the plain taskId extra.
             if (task != null && !TextUtils.isEmpty(task.task_id)) {
                 fragment = FZInsTeacherClickTaskFragment.newInstance(task.task_id, insId, isEnd);
+                ((FZInsTeacherClickTaskFragment) fragment).taskListener = new FZInsTeacherClickTaskFragment.OnGetTaskListener() {
+                    @Override
+                    public void onGetTask(FZTeacherTaskDetail detail) {
+                        taskDetail = detail;
+                        bookTaskDetail = detail;
+                    }
+                };
             } else {
                 FZInsTeacherClickTaskFragment clickTaskFragment = FZInsTeacherClickTaskFragment.newInstance(taskId, insId, isEnd);
                 //点读详情数据回调
@@ -242,14 +248,16 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
         // Reads bookTaskDetail without a null check, so it must be set before this runs.
         pageInfos.addAll(bookTaskDetail.task_book_page_info.page);
         for (int j = 0; j < pageInfos.size(); j++) {
-            // pageIds and pageTracks keep growing across loop passes. For example, with pages
-            // holding ids [a] and [b], page 1 gets page_id "a" and page 2 gets "a,b".
+            // pageIds, pageTracks and trackBeans hold only the current page's data.
+            pageIds.clear();
+            pageTracks.clear();
+            trackBeans.clear();
             pageIds.addAll(pageInfos.get(j).page_id);
             pageTracks.putAll(pageInfos.get(j).page_track);
             FZMaterialJsonData.BookBean.PageBean pageBean = new FZMaterialJsonData.BookBean.PageBean();
             pageBean.catalogue_id = pageInfos.get(j).catalogue_id;
             for (int i = 0; i < pageIds.size(); i++) {
-                // The join covers every id gathered so far, so repeating it inside the loop gives
+                // The join covers every id of this page, so repeating it inside the loop gives
                 // the same string each time.
                 pageBean.page_id = String.join(",", pageIds);
             }
@@ -258,8 +266,7 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
                 trackBean.page_id = CommonHelper.concatTwoStrings(key, "");
                 trackBean.track_id = pageTracks.get(key);
                 // A new list is made for each key, but trackBeans also keeps growing. The last
-                // key's list therefore holds every track bean built so far, earlier pages
-                // included.
+                // key's list therefore holds every track bean of this page.
                 pageBean.track = new ArrayList<>();
                 trackBeans.add(trackBean);
                 pageBean.track.addAll(trackBeans);
@@ -301,6 +308,9 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
             @Override
             public void onOptionThreeClick() {
                 //编辑活动
+                if (openTaskDetail == null) {
+                    return;
+                }
                 FZPublishInsOpenWorkActivity.createJumpWithLists(mActivity, insId, openTaskDetail.task_public_content, openTaskDetail.public_content).start();
             }
         });
@@ -353,6 +363,9 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
             @Override
             public void onOptionThreeClick() {
                 //编辑活动
+                if (exerciseTaskDetail == null) {
+                    return;
+                }
                 TaskExercise taskExercise = exerciseTaskDetail.task_exercise;
                 FZPublishExerciseTaskActivity.createTaskIntent(mActivity, taskExercise.institution_id, taskExercise.publish_id,
                         taskExercise.grade_id, taskExercise.book_id, taskExercise.unit_id, taskExercise.kp_id, taskExercise.type_id,
@@ -388,9 +401,8 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
                 }
                 //编辑活动
                 if (taskDetail != null && taskDetail.read_data != null && taskDetail.read_data.book_info != null) {
-                    // Uses task.task_id rather than taskId, so this relies on the TASK_BEAN extra
-                    // being present.
-                    InstituteTeacherTaskListActivity.createJumpIntent(mActivity, task.task_id, insId, taskDetail.read_data, getTrackName())
+                    // Uses task.task_id when the TASK_BEAN extra carries one, otherwise taskId.
+                    InstituteTeacherTaskListActivity.createJumpIntent(mActivity, task != null && !TextUtils.isEmpty(task.task_id) ? task.task_id : taskId, insId, taskDetail.read_data, getTrackName())
                             .startForResult(FZInsTeacherTaskDetailActivity.this, 100, new ActivityOnResult.Callback() {
                                 @Override
                                 public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -433,6 +445,9 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
             @RequiresApi(api = Build.VERSION_CODES.O)
             @Override
             public void onOptionThreeClick() {
+                if (bookTaskDetail == null) {
+                    return;
+                }
                 buildPageData();
                 // The pageBeans list built just above is passed to the publish screen, along with
                 // the institution, the book id and the score difficulty.
