@@ -173,9 +173,10 @@ public class FZPickedCoursesFragment extends FZBaseFragment<FZPickedCoursesContr
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14380, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // An empty list shows the placeholder and skips the adapter update.
+        // An empty list shows the placeholder; the adapter is updated either way.
         if (Utils.isListEmpty(mPresenter.getListData())) {
             placeHolderView.showEmpty();
+            adapter.notifyDataSetChanged();
         } else {
             placeHolderView.hide();
             adapter.notifyDataSetChanged();
