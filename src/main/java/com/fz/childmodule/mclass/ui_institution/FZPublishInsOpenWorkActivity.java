@@ -31,11 +31,10 @@ public class FZPublishInsOpenWorkActivity extends FZBaseFragmentActivity {
 
 
     public static OriginJump createJumpWithLists(Context context, String insId, ArrayList<OpenTaskPubItem> taskItems, ArrayList<OpenTaskPubItem> otherTaskItems) {
-        // Both lists are stored under the same "KEY_LIST" key, so the second value replaces the
-        // first.
+        // The two lists are stored under separate keys, "KEY_LIST" and "KEY_OTHER_LIST".
         return new OriginJump(context, FZPublishInsOpenWorkActivity.class).putExtra("KEY_INS_ID", insId)
                 .putExtra("KEY_LIST", (Serializable) taskItems)
-                .putExtra("KEY_LIST", (Serializable) otherTaskItems);
+                .putExtra("KEY_OTHER_LIST", (Serializable) otherTaskItems);
     }
 
 
@@ -44,10 +43,9 @@ public class FZPublishInsOpenWorkActivity extends FZBaseFragmentActivity {
         super.initData();
         // Injection fills mInstituteId from the intent before createFragment passes it on.
         ARouter.getInstance().inject(this);
-        // Both fields are read from "KEY_LIST", so each one gets otherTaskItems, or null if the
-        // extra is missing.
+        // Each field is read from its own key, and is null if that extra is missing.
         taskItems = (ArrayList<OpenTaskPubItem>) getIntent().getSerializableExtra("KEY_LIST");
-        otherTaskItems = (ArrayList<OpenTaskPubItem>) getIntent().getSerializableExtra("KEY_LIST");
+        otherTaskItems = (ArrayList<OpenTaskPubItem>) getIntent().getSerializableExtra("KEY_OTHER_LIST");
     }
 
     @Override
