@@ -42,14 +42,13 @@ public class FZPublishInsOpenWorkFragment extends AbsPublishInsWorkFragment<FZPu
     public WaitDialog loadingDialog;
 
     /**
-     * Both lists are stored under the same key, so the second put replaces the first and only the
-     * copy list reaches the arguments.
+     * The item list and the copy list are stored under separate keys in the arguments.
      */
     public static FZPublishInsOpenWorkFragment newInstance(String insId, ArrayList<OpenTaskPubItem> pubItems
             , ArrayList<OpenTaskPubItem> pubItemsCopy) {
         Bundle args = new Bundle();
         args.putSerializable("KEY_LIST", pubItems);
-        args.putSerializable("KEY_LIST", pubItemsCopy);
+        args.putSerializable("KEY_LIST_COPY", pubItemsCopy);
         FZPublishInsOpenWorkFragment fragment = new FZPublishInsOpenWorkFragment();
         fragment.setPresenter(new FZPublishInsOpenWorkPresenter(fragment, insId));
         fragment.setArguments(args);
@@ -63,8 +62,8 @@ public class FZPublishInsOpenWorkFragment extends AbsPublishInsWorkFragment<FZPu
         Bundle bundle = getArguments();
         if (bundle != null) {
             ArrayList<OpenTaskPubItem> pubItems = (ArrayList<OpenTaskPubItem>) bundle.getSerializable("KEY_LIST");
-            // Same key as the line above, so both locals refer to one deserialized list.
-            ArrayList<OpenTaskPubItem> pubItemsCopy = (ArrayList<OpenTaskPubItem>) bundle.getSerializable("KEY_LIST");
+            // The copy list is read from its own key.
+            ArrayList<OpenTaskPubItem> pubItemsCopy = (ArrayList<OpenTaskPubItem>) bundle.getSerializable("KEY_LIST_COPY");
             if (!FZUtils.isEmptyList(pubItems)) {
                 this.pubItems.addAll(pubItems);
             }
