@@ -769,7 +769,7 @@ public class FZReviewStudentTaskFragment extends FZBaseFragment<FZReviewStudentT
                     }
                     // layoutAddToBook is matched by reference, and the other views by id; a fast
                     // second tap on the AI-error button is ignored.
-                    if (v == layoutAddToBook) {
+                    if (v == layoutAddToBook || v.getId() == R.id.tv_add_to_book_error) {
                         trackClick("添加生词");
                         mPresenter.refreshData();
                     } else if (v.getId() == R.id.textCorrectPhonetic || v.getId() == R.id.mImageMeida) {
