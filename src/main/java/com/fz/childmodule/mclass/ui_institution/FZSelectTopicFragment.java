@@ -173,7 +173,7 @@ public class FZSelectTopicFragment extends FZBaseFragment<FZSelectTopicContract.
         }
         placeHolderView.hide();
         if (mPresenter.getFragments() == null) return;
-        FZBaseFragmentAdapter adapter = new FZBaseFragmentAdapter(getFragmentManager(),
+        FZBaseFragmentAdapter adapter = new FZBaseFragmentAdapter(getChildFragmentManager(),
                 mPresenter.getFragments());
         // Titles are matched to fragments by position, so both presenter lists must have the same
         // order and length.
