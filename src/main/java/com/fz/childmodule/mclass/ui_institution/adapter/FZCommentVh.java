@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_institution.adapter;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ public class FZCommentVh extends FZBaseViewHolder{
      * end of each text change.
      */
     public boolean matchedComment = false;
+    private TextWatcher descWatcher;
 
     public FZCommentVh(FZCommentVh.Callback callback) {
         this.callback = callback;
@@ -79,9 +81,9 @@ public class FZCommentVh extends FZBaseViewHolder{
         if (PatchProxy.proxy(new Object[]{bean, new Integer(position)}, this, changeQuickRedirect, false, 14758, new Class[]{FZTeacherCommentBean.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // A null bean or an empty preset list leaves every view and listener from the previous
+        // A null bean or a null preset list leaves every view and listener from the previous
         // bind untouched.
-        if (bean == null || Utils.isListEmpty(bean.comment)) return;
+        if (bean == null || bean.comment == null) return;
         // The counter is reset before any text is set; the watcher then shows the trimmed length,
         // for example "  abc " gives "3/30".
         limitText.setText("0/30");
@@ -91,9 +93,10 @@ public class FZCommentVh extends FZBaseViewHolder{
         commentAdapter = new FZCommentVh$1(this, bean.comment, bean);
         commentRecycler.setAdapter(commentAdapter);
         descEdit.setOnClickListener(new FZCommentVh$2(this, bean));
-        // Listeners are added on every bind and never removed, so a reused holder's edit box may
-        // notify several watchers bound to earlier beans and positions.
-        descEdit.addTextChangedListener(new FZCommentVh$4(this, bean, position));
+        // The watcher from the previous bind is removed, so only this bean's watcher is notified.
+        if (descWatcher != null) descEdit.removeTextChangedListener(descWatcher);
+        descWatcher = new FZCommentVh$4(this, bean, position);
+        descEdit.addTextChangedListener(descWatcher);
         descEdit.setOnFocusChangeListener(new FZCommentVh$3(this, bean));
         commentSwitch.setChangeListener(new FZCommentVh$5(this, bean, position));
     }
