@@ -89,8 +89,7 @@ public class FZUnMasteredWordAdapter extends RecyclerView.Adapter {
         if (proxyResult.isSupported) {
             return (UnMasteredViewHolder) proxyResult.result;
         }
-        // LayoutInflater.from is handed null instead of parent.getContext(), so reaching this line
-        // depends on a patch having returned first.
-        return new UnMasteredViewHolder(LayoutInflater.from(null).inflate(R.layout.child_class_item_unmaster_word, parent, false));
+        // LayoutInflater.from is handed parent.getContext() so the row inflates without a patch.
+        return new UnMasteredViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.child_class_item_unmaster_word, parent, false));
     }
 }
