@@ -47,8 +47,10 @@ public class FZFunAlbumListPresenter extends FZListDataPresenter<FZFunAlbumListC
             e.printStackTrace();
         }
 
-        if (funDubAlbum == null)
+        if (funDubAlbum == null) {
+            isRequesting = false;
             return;
+        }
 
         mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
                 .deleteLesson(classId, funDubAlbum.preparation_id), new FZNetBaseSubscriber<FZResponse>() {
