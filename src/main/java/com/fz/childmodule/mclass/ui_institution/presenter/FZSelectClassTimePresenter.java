@@ -154,8 +154,10 @@ public class FZSelectClassTimePresenter extends FZBasePresenter implements FZSel
                                                 materials.isChoose = true;
                                             } else {
                                                 ((Materials) unitList.get(i + 1)).isChoose = true;
+                                                changeUnit(((Materials) unitList.get(i + 1)).id);
                                             }
                                             materials.isForwardChoose = true;
+                                            break;
                                         }
                                     }
                                     unitsByBook.put(forwardClassTime.bookId, unitRes.data);
