@@ -27,22 +27,30 @@ public class FZStudentPunchWorkPresenter$2 extends FZNetBaseSubscriber<FZRespons
         // A null data field leaves the view unchanged, and no list is filled.
         this.presenter.punchData = response.data;
         if (this.presenter.punchData != null) {
-            // Data with no bad words and no sentences only dismisses the dialog. Otherwise both
-            // lists are appended, which assumes neither is null.
+            // Data with no bad words and no sentences only dismisses the dialog. Otherwise each
+            // list that is not null is appended.
             if (Utils.isListEmpty(this.presenter.punchData.bad_words) && Utils.isListEmpty(this.presenter.punchData.sentence)) {
                 this.presenter.view.dismissDialog();
             } else {
                 // Each source list is added to the grid and to the preview before its refresh
                 // runs, because each refresh reads only its own source list.
-                this.presenter.badWordsForGrid.addAll(this.presenter.punchData.bad_words);
+                if (this.presenter.punchData.bad_words != null) {
+                    this.presenter.badWordsForGrid.addAll(this.presenter.punchData.bad_words);
+                }
                 FZStudentPunchWorkPresenter.updateBadWordGrid(this.presenter);
-                this.presenter.badWords.addAll(this.presenter.punchData.bad_words);
+                if (this.presenter.punchData.bad_words != null) {
+                    this.presenter.badWords.addAll(this.presenter.punchData.bad_words);
+                }
                 FZStudentPunchWorkPresenter.refreshBadWords(this.presenter);
-                this.presenter.allSentences.addAll(this.presenter.punchData.sentence);
+                if (this.presenter.punchData.sentence != null) {
+                    this.presenter.allSentences.addAll(this.presenter.punchData.sentence);
+                }
                 FZStudentPunchWorkPresenter.refreshSentences(this.presenter);
                 // Sentences start in server order, which matches ReportAnalysisType.DEFAULT.
                 this.presenter.sortedSentences.clear();
-                this.presenter.sortedSentences.addAll(this.presenter.punchData.sentence);
+                if (this.presenter.punchData.sentence != null) {
+                    this.presenter.sortedSentences.addAll(this.presenter.punchData.sentence);
+                }
             }
             // The sentence display is built here only for completed punches. Otherwise it stays
             // empty, and the loading view is shown and then hidden at once.
