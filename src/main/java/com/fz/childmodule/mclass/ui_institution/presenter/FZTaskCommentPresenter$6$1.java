@@ -53,10 +53,10 @@ public class FZTaskCommentPresenter$6$1 implements ObservableSource<String> {
                     }
                 }
 
-                // Upload errors are not forwarded, so the chain never ends and no failure is shown
-                // to the user.
+                // Upload errors are forwarded, so the chain ends and the failure reaches the user.
                 @Override
                 public void onError(ResponseInfo info) {
+                    observer.onError(new Exception(String.valueOf(info)));
                 }
 
                 @Override
