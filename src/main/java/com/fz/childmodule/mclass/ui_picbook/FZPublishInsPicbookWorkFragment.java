@@ -82,9 +82,9 @@ public class FZPublishInsPicbookWorkFragment extends AbsPublishInsWorkFragment<F
         }
         super.initView(rootView);
         // recyclerView and itemHeight are only set in getHeaderView. The header must therefore
-        // exist before this runs, or the call fails on null. The starting height is one row.
+        // exist before this runs, or the call fails on null. The starting height covers every row.
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
-        layoutParams.height = itemHeight;
+        layoutParams.height = computeGridHeight(this);
         recyclerView.setLayoutParams(layoutParams);
     }
 
