@@ -145,9 +145,10 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
                 // Restores the last level chosen by this user; "-1" means none saved, so the first
                 // level is selected, which fails if the level list is empty.
                 curLevel = PreferenceHelper.getInstance(view.getContext()).getString(getUser().uid, "PREFER_KEY_PICBOOK_LAST_LEVEL", "-1");
-                if ("-1".equals(curLevel))
+                if ("-1".equals(curLevel)) {
                     listFZResponse.data.get(0).isSelected = true;
-                else
+                    curLevel = listFZResponse.data.get(0).id;
+                } else
                     for (PicBookLevelInfo info : listFZResponse.data) {
                         // A saved id that no longer matches any level leaves nothing selected, so
                         // no title is set.
@@ -172,8 +173,8 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
                         view.setTitle(info.title);
                     }
                 }
-                // Loads books only once the levels have arrived; curLevel is still "-1" if nothing
-                // was saved.
+                // Loads books only once the levels have arrived; curLevel is the first level if
+                // nothing was saved.
                 loadPicbooks("");
             }
 
@@ -317,8 +318,8 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
         if (PatchProxy.proxy(new Object[]{uid}, this, changeQuickRedirect, false, 15376, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Drops the call while a level load is running, so rapid level switches can leave the list
-        // showing an earlier level.
+        // Drops the call while a level load is running; setLevel clears the flag so a level switch
+        // always loads, and results for an earlier level are ignored.
         if (loading) {
             return;
         }
@@ -331,6 +332,7 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
             FZLogger.error(TAG, "mCurLevel 不可以为 null，自动订正为 1");
             curLevel = "1";
         }
+        final String level = curLevel;
         // The collected list has no level loading, so this call does nothing for COLLECT_PICBOOK.
         if (!"COLLECT_PICBOOK".equals(type)) {
             mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
@@ -342,6 +344,9 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
                         return;
                     }
                     super.onSuccess(data);
+                    if (!level.equals(curLevel)) {
+                        return;
+                    }
 
                     for (PicBookHomeItem item : data.data) {
                         item.isChecked = isItemChecked(item.id);
@@ -361,7 +366,9 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
                         return;
                     }
                     super.onFail(msg);
-                    loading = false;
+                    if (level.equals(curLevel)) {
+                        loading = false;
+                    }
                 }
             }));
         }
@@ -387,6 +394,7 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
             picBookLevelInfo.isSelected = picBookLevelInfo.id.equals(id);
         }
 
+        loading = false;
         loadPicbooks("");
     }
 }
