@@ -19,6 +19,8 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -81,7 +83,7 @@ public class ClickBookUtils {
         }
         // Reading and parsing run on a background scheduler; the callbacks are delivered on the
         // main thread.
-        Observable.just(jsonUrl)
+        Observable.just(jsonUrl != null ? jsonUrl : "")
                 .flatMap(new Function<String, ObservableSource<FZCollationData>>() {
                     @Override
                     public ObservableSource<FZCollationData> apply(String url) throws Exception {
@@ -337,6 +339,8 @@ public class ClickBookUtils {
         return new Observable<Integer>() {
             @Override
             protected void subscribeActual(final Observer<? super Integer> observer) {
+                final Disposable disposable = Disposables.empty();
+                observer.onSubscribe(disposable);
                 parseBookJson(courseId, jsonUrl, new OnBookDataCallback() {
                     @Override
                     public void onDataLoaded(FZCollationData data) {
@@ -351,13 +355,17 @@ public class ClickBookUtils {
                                 }
                             }
                         }
-                        observer.onNext(count);
+                        if (!disposable.isDisposed()) {
+                            observer.onNext(count);
+                        }
                     }
 
                     @Override
                     public void onError(String error) {
                         // A load failure is reported as a count of 0 rather than as an error.
-                        observer.onNext(0);
+                        if (!disposable.isDisposed()) {
+                            observer.onNext(0);
+                        }
                     }
                 });
             }
@@ -373,6 +381,7 @@ public class ClickBookUtils {
         return new Observable<String>() {
             @Override
             protected void subscribeActual(Observer<? super String> observer) {
+                observer.onSubscribe(Disposables.empty());
                 // Emits only the first catalogue entry that matches. If none matches, nothing is
                 // emitted and the stream never completes.
                 for (FZCollationData.BookBean.CatalogueBean catalogue : data.book.catalogue) {
