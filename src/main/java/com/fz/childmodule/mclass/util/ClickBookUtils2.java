@@ -108,10 +108,11 @@ public class ClickBookUtils2 {
         if (file.exists()) {
             try {
                 // A local copy wins over the network; an unreadable file falls through to the
-                // network request, while a parse error from Gson is not caught here and escapes to
-                // the caller.
+                // network request, and a file that does not parse is removed and fetched again.
                 return Observable.just((FZMaterialJsonData) new Gson().fromJson(FZUtils.readFileToString(file), (Class) FZMaterialJsonData.class));
             } catch (IOException unused) {
+            } catch (RuntimeException unused) {
+                file.delete();
             }
         }
         // No readable local copy: load the json from the network
@@ -238,9 +239,8 @@ public class ClickBookUtils2 {
             int i5 = 0;
             for (int i3 = 0; i3 < bookBean.page.size(); i3++) {
                 if (!(catalogueBean.page_id == null || bookBean.page.get(i3).page_id == null)) {
-                    // Substring match on the comma list, so page id "1" also matches an entry
-                    // listing "12".
-                    if (catalogueBean.page_id.contains(bookBean.page.get(i3).page_id) && !Utils.isEmpty(bookBean.page.get(i3).track)) {
+                    // Exact match against the entries of the comma list.
+                    if (Arrays.asList(catalogueBean.page_id.split(",")).contains(bookBean.page.get(i3).page_id) && !Utils.isEmpty(bookBean.page.get(i3).track)) {
                         i4 += bookBean.page.get(i3).track.size();
                     }
                     if (catalogueBean.catalogue_id.equals(bookBean.page.get(i3).catalogue_id)) {
@@ -447,8 +447,8 @@ public class ClickBookUtils2 {
                                     }
                                 }
                             } catch (Exception e) {
-                                // Errors from the lookup only go to this callback's log, not to
-                                // the caller's callback.
+                                // Errors from the lookup are logged and passed on to the caller's
+                                // callback.
                                 onError(e.getMessage());
                             }
                         }
@@ -457,9 +457,9 @@ public class ClickBookUtils2 {
                     @Override // com.fz.childmodule.mclass.util.ClickBookUtils2.OnBookDataCallback
                     public void onError(String str) {
                         if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 15539, new Class[]{String.class}, Void.TYPE).isSupported) {
-                            // Load failures are logged only; onGetTrackBeanCallback.onError is not
-                            // called here.
+                            // Load failures are logged and passed on to onGetTrackBeanCallback.
                             CommonHelper.logInfoConcat("msg == ", str, "ClickBookUtils2");
+                            onGetTrackBeanCallback.onError(str);
                         }
                     }
                 });
