@@ -3,8 +3,8 @@ package com.fz.childmodule.mclass.util;
 import com.fz.lib.logger.FZLogger;
 
 /**
- * Measures elapsed time as pause minus start plus accumulated total, minus excluded time, in
- * milliseconds.
+ * Measures elapsed time as pause (or now, while running) minus start plus accumulated total,
+ * minus excluded time, in milliseconds.
  */
 public class ClickReadTimeHelper {
 
@@ -46,9 +46,10 @@ public class ClickReadTimeHelper {
     public long getDuration(){
         long record;
         if (startTime != 0){
-            // If pauseTimer has not run since start, pauseTime is zero and this goes negative,
-            // which the 3 second floor then hides.
-            record = pauseTime - startTime + totalTime - excludedTime;
+            // If pauseTimer has not run since start, pauseTime is zero and the current time
+            // serves as the end of the run.
+            long endTime = pauseTime != 0 ? pauseTime : System.currentTimeMillis();
+            record = endTime - startTime + totalTime - excludedTime;
         }else {
             record = totalTime - excludedTime;
         }
