@@ -752,6 +752,8 @@ public class CommentPanelHelper implements TextWatcher, View.OnClickListener, Vi
         } else {
             recording = true;
             audioSent = false;
+            inRecordArea = true;
+            lastInRecordArea = true;
 
             // 设置为发送样式
             sendRecordBtnTip();
