@@ -40,6 +40,7 @@ public class FZExoAudioPlayer {
 
     public Handler handler = new Handler();
     public DelayPlayRunnable delayPlayRunnable;
+    private Runnable completeRunnable;
 
     public SimpleExoPlayer exoPlayer;
     public DubServiceImpl dubService;
@@ -198,10 +199,12 @@ public class FZExoAudioPlayer {
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
-            // Only the pending delayed start is cancelled; the delayMillis completion runnable is
-            // not removed here.
+            // The pending delayed start and the delayMillis completion runnable are both cancelled.
             if (null != handler && null != delayPlayRunnable) {
                 handler.removeCallbacks(delayPlayRunnable);
+            }
+            if (null != handler && null != completeRunnable) {
+                handler.removeCallbacks(completeRunnable);
             }
         } catch (Exception e) {
             FZMediaLog.error("error: ", e.getMessage());
@@ -297,7 +300,7 @@ public class FZExoAudioPlayer {
                 // everything is released.
                 if (delayMillis > 0) {
                     // 到达 delayMillis 后视为播放完成并释放
-                    handler.postDelayed(new Runnable() {
+                    completeRunnable = new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -309,7 +312,8 @@ public class FZExoAudioPlayer {
 
                             }
                         }
-                    }, delayMillis);
+                    };
+                    handler.postDelayed(completeRunnable, delayMillis);
                 }
             }
         } catch (Exception e) {
