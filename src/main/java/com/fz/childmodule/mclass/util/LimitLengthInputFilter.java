@@ -41,10 +41,10 @@ public class LimitLengthInputFilter implements InputFilter {
             return source;
         }
         try {
-            // The check adds the whole current text to the whole insertion and ignores the
-            // replaced range; with maxLength 10, 8 chars typed and 3 pasted, 11 > 10, so the paste
-            // is dropped even when it replaces a selection.
-            if (source.toString().length() + dest.toString().length() > maxLength) {
+            // The check adds the current text, less the replaced range, to the whole insertion;
+            // with maxLength 10, 8 chars typed and 3 pasted with no selection, 11 > 10, so the
+            // paste is dropped.
+            if (source.toString().length() + dest.toString().length() - (dend - dstart) > maxLength) {
                 FZToast.showShortToast(context, toastMessage);
                 // Returning an empty string rejects the entire insertion rather than cutting it
                 // down to fit.
