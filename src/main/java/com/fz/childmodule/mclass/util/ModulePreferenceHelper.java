@@ -160,11 +160,11 @@ public class ModulePreferenceHelper extends PreferenceHelper {
             }
         } catch (Exception e) {
         }
-        if (remindRecord == null) {
+        if (remindRecord == null || remindRecord.dayOfYear != Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
             remindRecord = new RemindRecord();
         }
-        // Ids from earlier days are still appended; the stamp just moves to today, so
-        // hasRemindRecord sees all of them once again.
+        // Ids from earlier days are dropped above; the stamp moves to today, so
+        // hasRemindRecord sees only today's ids.
         remindRecord.taskIds = CommonHelper.appendThreeString(new StringBuilder(), remindRecord.taskIds, taskId, ",");
         remindRecord.dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         putWithUid(getCurrentUid(), "REMIND_RECORD", new Gson().toJson(remindRecord));
