@@ -71,8 +71,8 @@ public class FZInstituteEnumTVH2 extends FZBaseViewHolder implements View.OnClic
 
         adapter.setOnItemClickListener(new FZInstituteEnumTVH2$2(this, info));
 
-        // one column per channel, at most four
-        int count = Math.min(info.channel.size(), 4);
+        // one column per channel, at least one and at most four
+        int count = Math.max(1, Math.min(info.channel.size(), 4));
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, count));
         recyclerView.setAdapter(adapter);
     }
