@@ -40,11 +40,12 @@ public class FZKnowledgePointVH extends FZBaseViewHolder {
 
     @Override
     public void updateView(Object data, int position) {
+        FZKnowledgePointBean previousBean = pointBean;
         pointBean = (FZKnowledgePointBean) data;
 
-        // The word list is set only while the layout holds no words, so a rebind with a different
-        // bean keeps the earlier words.
-        if (Utils.isListEmpty(multiTextLayout.words)) {
+        // The word list is set while the layout holds no words or when the holder is bound to a
+        // different bean; a rebind with the same bean keeps the current words.
+        if (Utils.isListEmpty(multiTextLayout.words) || previousBean != pointBean) {
             multiTextLayout.setWordList(getRootWords(pointBean.mList));
         }
 
