@@ -24,6 +24,7 @@ public class FZLessonClickReadItemVH extends FZBaseViewHolder {
     public TextView todoView;
     public String bookId;
     public String chapterId;
+    private FZStudentTaskDetail.ClickReadItem mCountItem;
 
     public FZLessonClickReadItemVH(String bookId,String chapterId) {
         this.bookId = bookId;
@@ -47,7 +48,8 @@ public class FZLessonClickReadItemVH extends FZBaseViewHolder {
 
     @Override
     public void updateView(Object data, int position) {
-        FZStudentTaskDetail.ClickReadItem item = (FZStudentTaskDetail.ClickReadItem) data;
+        final FZStudentTaskDetail.ClickReadItem item = (FZStudentTaskDetail.ClickReadItem) data;
+        mCountItem = item;
 
         ChildImageLoader.getInstance().loadRoundImage(mContext,coverView,item.mPic, FZUtils.dpToPx(mContext,8));
         lessonNameView.setText(item.mLessonName);
@@ -59,9 +61,15 @@ public class FZLessonClickReadItemVH extends FZBaseViewHolder {
             ClickBookUtils2.getInstance().getTrackCount(bookId,chapterId,item.getPageIds()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer length) throws Exception {
-                    // The result is written to whatever item this holder shows when it arrives,
-                    // which may be a later one if the holder was rebound meanwhile.
+                    // The result is written only if this holder still shows the same item.
+                    if (mCountItem != item) {
+                        return;
+                    }
                     countView.setText(String.format("共%1$s句 含跟读",length));
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
                 }
             });
         }else {
