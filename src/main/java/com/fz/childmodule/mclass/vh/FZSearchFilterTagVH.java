@@ -26,6 +26,7 @@ public class FZSearchFilterTagVH extends FZBaseViewHolder {
     public View lineView;
     public OnSearchFilterTagListener listener;
     public CommonRecyclerAdapter<FZCourseFilterCategoryBean.FZCatagoryValueBean> adapter;
+    private FZCourseFilterCategoryBean mBean;
 
     public FZSearchFilterTagVH(OnSearchFilterTagListener listener) {
         this.listener = listener;
@@ -61,8 +62,9 @@ public class FZSearchFilterTagVH extends FZBaseViewHolder {
         // The divider is hidden only for the first filter row, so rows are separated without a
         // line above the top one.
         lineView.setVisibility(pos == 0 ? View.GONE : View.VISIBLE);
-        // The adapter is built once per holder; on rebinding only its data is swapped, so the
-        // click listener keeps the bean captured at first bind.
+        // The adapter is built once per holder; on rebinding only its data is swapped, and the
+        // click listener reads the most recently bound bean.
+        mBean = bean;
         if (null == adapter) {
             adapter = new CommonRecyclerAdapter<FZCourseFilterCategoryBean.FZCatagoryValueBean>(bean.list) {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -96,7 +98,7 @@ public class FZSearchFilterTagVH extends FZBaseViewHolder {
                     FZCourseFilterCategoryBean.FZCatagoryValueBean item = adapter.getItem(position);
                     if (null != item) {
                         //通知筛选tag
-                        listener.onFilterTag(bean.key, item.value, item.name);
+                        listener.onFilterTag(mBean.key, item.value, item.name);
                     }
                     // A full refresh is used because the selection change can touch every item,
                     // not just the tapped one.
