@@ -92,7 +92,7 @@ public class FunDubListItemVH extends BaseViewHolder {
         if (result.isSupported) {
             return (String) result.result;
         }
-        // The "hh" pattern is a 12-hour clock with no AM/PM marker, so 14:05 prints as 02:05.
-        return new SimpleDateFormat("yyyy-MM-dd hh:mm").format(Long.valueOf(Utils.toMillis(createTime)));
+        // The "HH" pattern is a 24-hour clock, so 14:05 prints as 14:05.
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(Utils.toMillis(createTime)));
     }
 }
