@@ -65,6 +65,7 @@ public class PicbookDetailItemVH extends FZBaseViewHolder<PicbookDetailItemData>
         // Set on every bind because the handler reads this.data, which changes as the holder is
         // recycled.
         mItemView.setOnClickListener(this);
+        doWorkView.setOnClickListener(this);
         ChildImageLoader.getInstance().loadRoundImage(mContext, coverImage, data.getPicUrl(), FZUtils.dpToPx(mContext, 10));
         titleView.setText(data.getTitle());
         // Only null hides the duration; an empty string still leaves the view visible with no
