@@ -81,10 +81,6 @@ public class ReviewOpenTaskVideoVH extends FZBaseViewHolder {
             // Local covers are loaded from the file path itself, rounded with a 5dp radius.
             Glide.with(mContext).load(Uri.fromFile(new File(item.mNativeUrl))).transform(new GlideRoundTransform(mContext, FZUtils.dpToPx(mContext, 5))).into(coverView);
         }
-        ChildImageLoader loader = ChildImageLoader.getInstance();
-        LoaderOptions options = LoaderOptionsFactory.withPlaceholder(R.drawable.bg_slip_selected);
-        options.roundRadius = 0;
-        loader.loadImage(mContext, coverView, item.pic, options);
         coverView.setOnClickListener(new View.OnClickListener() {
 
             @Override
