@@ -112,6 +112,7 @@ public class FZCourseCategroyView extends RelativeLayout {
             return;
         }
         scrollContentView.removeAllViews();
+        selectedNames.clear();
         hasChooseData = true;
         this.callBack = callBack;
         int index = 0;
