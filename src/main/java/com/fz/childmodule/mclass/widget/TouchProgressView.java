@@ -189,13 +189,16 @@ public class TouchProgressView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Touches in the 55dp side bands go to super and do not move the cursor.
-        if (event.getX() < dpToPx(55) || event.getX() > getMeasuredWidth() - dpToPx(55)) {
+        // Touches in the 55dp side bands, other than a release, go to super and do not move the
+        // cursor.
+        if ((event.getX() < dpToPx(55) || event.getX() > getMeasuredWidth() - dpToPx(55))
+                && event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
             return super.onTouchEvent(event);
         } else {
             // Percentage along the track. Example: x=145px with the numbers above gives (145 −
             // 110)/140·100 = 25.
             float progress = (event.getX() - dpToPx(55)) / (getMeasuredWidth() - dpToPx(55) * 2) * 100;
+            progress = Math.max(0f, Math.min(100f, progress));
             cursorX = dpToPx(55) + (getLineWidth() * progress) / 100;
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
