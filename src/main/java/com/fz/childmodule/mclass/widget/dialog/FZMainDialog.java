@@ -125,17 +125,26 @@ public class FZMainDialog extends AlertDialog {
             i2 = ContextCompat.getColor(getContext(), R.color.c1);
         }
         textView3.setTextColor(i2);
-        // When no listener is given, the dialog is dismissed here at creation time, because
-        // mTvLeft is always non-null after binding.
+        // When no listener is given, clicking the button dismisses the dialog.
         if (this.builder.leftClickListener != null) {
             FZViewUtils.setClickListener(this.mTvLeft, this.builder.leftClickListener, this);
         } else {
-            dismissIfClicked(this.mTvLeft);
+            this.mTvLeft.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismissIfClicked(v);
+                }
+            });
         }
         if (this.builder.rightClickListener != null) {
             FZViewUtils.setClickListener(this.mTvRight, this.builder.rightClickListener, this);
         } else {
-            dismissIfClicked(this.mTvRight);
+            this.mTvRight.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismissIfClicked(v);
+                }
+            });
         }
     }
 
