@@ -768,7 +768,7 @@ public class MineProviderManager {
                 if (artDaoSession == null) {
                     artDaoSession = getArtDaoSession();
                 }
-                return (DubbingArt) artDaoSession.dubbingArtDao.queryBuilder().where(DubbingArtDao.Properties.Uid.eq(Integer.valueOf(uid)), DraftBoxCourseDao.Properties.Course_id.eq(course_id)).unique();
+                return (DubbingArt) artDaoSession.dubbingArtDao.queryBuilder().where(DubbingArtDao.Properties.Uid.eq(Integer.valueOf(uid)), DubbingArtDao.Properties.Course_id.eq(course_id)).unique();
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
                 CommonHelper.logException(e, CommonHelper.newBuilderOf("findDubbingArtById-error: "), tag);
@@ -944,7 +944,7 @@ public class MineProviderManager {
             if (artDaoSession == null) {
                 synchronized (MineProviderManager.class) {
                     if (artDaoSession == null) {
-                        initDraftGreenDao(mContext);
+                        initArtGreenDao(mContext);
                     }
                 }
             }
@@ -963,7 +963,7 @@ public class MineProviderManager {
             if (draftDaoSession == null) {
                 draftDaoSession = getDraftDaoSession();
             }
-            draftDaoSession.draftBoxCourseDao.queryBuilder().where(DraftBoxCourseDao.Properties.Uid.eq(classId)).list().clear();
+            draftDaoSession.draftBoxCourseDao.queryBuilder().where(DraftBoxCourseDao.Properties.Uid.eq(classId)).buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             String tag = MineProviderManager.class.getSimpleName();
             CommonHelper.logException(e, CommonHelper.newBuilderOf("deleteDrafBoxCourseById-error: "), tag);
@@ -978,7 +978,7 @@ public class MineProviderManager {
             if (insDraftDaoSession == null) {
                 insDraftDaoSession = getInsDraftDaoSession();
             }
-            insDraftDaoSession.draftBoxCourseDao.queryBuilder().where(InsDraftBoxCourseDao.Properties.Uid.eq(classId)).list().clear();
+            insDraftDaoSession.insDraftBoxCourseDao.queryBuilder().where(InsDraftBoxCourseDao.Properties.Uid.eq(classId)).buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             String tag = MineProviderManager.class.getSimpleName();
             CommonHelper.logException(e, CommonHelper.newBuilderOf("deleteDrafBoxCourseById-error: "), tag);
@@ -1159,6 +1159,7 @@ public class MineProviderManager {
             List<PicBookUnpublish> deleteItems = picDaoSession.picBookUnpublishDao.queryBuilder().where(PicBookUnpublishDao.Properties.Uid.eq(uid), PicBookUnpublishDao.Properties.PicBookID.eq(picBookID)).list();
             if (!Utils.isListEmpty(deleteItems)) {
                 for (PicBookUnpublish unpublish : deleteItems) {
+                    unpublish.dubItems = getAllUnpublishPicBookItems(unpublish.id);
                     deleteUnpublishPicBook(unpublish);
                 }
             }
@@ -1186,6 +1187,7 @@ public class MineProviderManager {
             // match. In either case no old copy is deleted.
             PicBookUnpublish old = getUnpublishPicBook(report.uid, report.picBookID);
             if (old != null) {
+                old.dubItems = getAllUnpublishPicBookItems(old.id);
                 deleteUnpublishPicBook(old);
             }
             try {
