@@ -1,5 +1,6 @@
 package com.fz.childmodule.mine;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -58,14 +59,20 @@ public class RemindDialogReceiver extends BroadcastReceiver {
         if (PatchProxy.proxy(new Object[]{context, intent}, this, changeQuickRedirect, false, 16586, new Class[]{Context.class, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
-        SimpleDialog simpleDialog = new SimpleDialog(context);
+        // A dialog needs an activity window; the receiver's context has none, so the reminder is
+        // shown over the current activity, and skipped while the app has none open.
+        Activity activity = MineProviderManager.getInstance().getmPlatformProvider().getCurActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        SimpleDialog simpleDialog = new SimpleDialog(activity);
         ModuleMineSp instance = ModuleMineSp.getInstance(context);
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], instance, ModuleMineSp.changeQuickRedirect, false, 17108, new Class[0], String.class);
         // Falls back to the built-in one-hour message when no custom text has been stored under
         // "remind_dialog_message".
         String string = proxy.isSupported ? (String) proxy.result : instance.preferences.getString("remind_dialog_message", "已观看一小时了哦");
         simpleDialog.setMessage(string);
-        // Both buttons only dismiss the dialog. This method never shows the dialog itself.
+        // Both buttons only dismiss the dialog. This method shows the dialog once it is set up.
         simpleDialog.listener = new SimpleDialog.OnDialogClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -85,5 +92,6 @@ public class RemindDialogReceiver extends BroadcastReceiver {
                 simpleDialog.dismiss();
             }
         };
+        simpleDialog.show();
     }
 }
