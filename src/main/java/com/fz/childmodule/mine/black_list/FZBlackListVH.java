@@ -25,6 +25,7 @@ public class FZBlackListVH extends BaseViewHolder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @BindView(R2.id.img_head)  public ImageView  mImgHead;//头像
+    @BindView(R2.id.tv_name)   public TextView   mTvName;//昵称
     @BindView(R2.id.view_line) public View       mViewLine;//item下划线
     @BindView(R2.id.tv_remove) public TextView   mTvRemove;//解除黑名单
 
@@ -72,6 +73,7 @@ public class FZBlackListVH extends BaseViewHolder {
             }
 
             ChildImageLoader.getInstance().loadImage(mContext, mImgHead, blackList.getHead());
+            mTvName.setText(blackList.getName());
 
             final FZBlackListVH holder = this;
             // The listener is set again on every bind, so it always carries the position of the

@@ -26,7 +26,7 @@ public class FZBlackListVH_ViewBinding implements Unbinder {
         // findRequiredView fails on a missing view, so the layout must contain every id looked up
         // here, tv_name included.
         target.mImgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'mImgHead'", ImageView.class);
-        Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
         target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
         target.mTvRemove = Utils.findRequiredViewAsType(source, R.id.tv_remove, "field 'mTvRemove'", TextView.class);
     }
@@ -46,6 +46,7 @@ public class FZBlackListVH_ViewBinding implements Unbinder {
         // This releases the view references so the holder no longer keeps views from the unbound
         // layout.
         target.mImgHead = null;
+        target.mTvName = null;
         target.mViewLine = null;
         target.mTvRemove = null;
     }
