@@ -78,7 +78,7 @@ public class FZCollectionCourse extends FZBaseCourseVideo {
 
     @Override
     public int getDuration() {
-        return course.duration;
+        return course == null ? album.getDuration() : course.duration;
     }
 
     @Override
