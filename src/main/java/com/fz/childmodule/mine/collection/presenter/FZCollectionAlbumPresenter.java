@@ -96,8 +96,9 @@ public class FZCollectionAlbumPresenter extends FZListDataPresenter<FZCollection
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16714, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Only the flags on the loaded items are reset. selectedAlbums is not cleared here, so
-        // getSelectedCount can still report earlier picks.
+        // The flags on the loaded items are reset and selectedAlbums is cleared, so
+        // getSelectedCount reports no earlier picks.
+        selectedAlbums.clear();
         for (FZCourseAlbum record : dataList) {
             record.setIsSelected(false);
             record.setIsCanSelect(canSelect);
@@ -165,8 +166,8 @@ public class FZCollectionAlbumPresenter extends FZListDataPresenter<FZCollection
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16704, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Paging always uses the last stored keyword, not the key passed to search, so a search
-        // does not change what later pages filter on.
+        // Paging always uses the last stored keyword, which search stores, so later pages keep
+        // the search filter.
         requestAlbums(keyword, false);
     }
 
@@ -176,6 +177,7 @@ public class FZCollectionAlbumPresenter extends FZListDataPresenter<FZCollection
         if (PatchProxy.proxy(new Object[]{key}, this, changeQuickRedirect, false, 16711, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
+        keyword = key;
         requestAlbums(key, true);
     }
 
