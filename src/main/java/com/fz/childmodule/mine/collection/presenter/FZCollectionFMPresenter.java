@@ -55,6 +55,7 @@ public class FZCollectionFMPresenter extends FZListDataPresenter<FZCollectionFMC
         // Each call toggles select mode rather than only clearing it; calling it twice returns to
         // the same mode.
         selectMode = !selectMode;
+        selectedItems.clear();
         resetSelectState();
         view.showList(hasMore);
     }
@@ -223,9 +224,9 @@ public class FZCollectionFMPresenter extends FZListDataPresenter<FZCollectionFMC
         // clearSelection flips selectMode, so after a delete the screen leaves select mode if it
         // was in it.
         clearSelection();
-        view.showEmptyView();
         // When the delete empties the list, subscribe() is called to reload.
         if (dataList.size() <= 0) {
+            view.showEmptyView();
             subscribe();
         }
     }
