@@ -94,6 +94,8 @@ public class FZCollectionVideoPresenter extends FZListDataPresenter<FZCollection
 
     @Override
     public void search(String keyword) {
+        this.keyword = keyword;
+        pageOffset = 0;
         loadCollections(keyword, true);
     }
 
