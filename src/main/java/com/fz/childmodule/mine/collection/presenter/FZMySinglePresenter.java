@@ -48,6 +48,7 @@ public class FZMySinglePresenter extends FZListDataPresenter<FZMySingleContract.
         // Toggles edit mode rather than only clearing; each call also unchecks every item.
         editMode = !editMode;
         changeCheckedStatus(editMode);
+        selectedItems.clear();
         view.showList(hasMore);
     }
 
