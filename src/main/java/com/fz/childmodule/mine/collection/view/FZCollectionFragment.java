@@ -70,6 +70,7 @@ public class FZCollectionFragment extends FZBaseFragment {
                 setTabCount(3, count);
             }
         });
+        fragments.clear();
         fragments.add(picBookFragment);
         fragments.add(albumFragment);
         fragments.add(dubbingFragment);
