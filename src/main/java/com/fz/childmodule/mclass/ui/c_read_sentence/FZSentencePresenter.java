@@ -342,12 +342,12 @@ public class FZSentencePresenter extends FZBasePresenter implements FZSentenceCo
                 if (catalogue.page_id == null || book.page.get(i).page_id == null) {
                     continue;
                 }
-                if (catalogue.page_id.contains(book.page.get(i).page_id) && !Utils.isEmpty(book.page.get(i).track)) {
+                if (containsPageId(catalogue.page_id, book.page.get(i).page_id) && !Utils.isEmpty(book.page.get(i).track)) {
                     sentenceNum += book.page.get(i).track.size();
                 }
                 // Selected count matches by catalogue_id assigned earlier, while the total matches
-                // by page_id substring, so the two may cover different pages. A selected page with
-                // a null track throws here.
+                // by whole page_id, so the two may cover different pages. A selected page with a
+                // null track throws here.
                 if (catalogue.catalogue_id.equals(book.page.get(i).catalogue_id) && book.page.get(i).isSelect) {
                     sentenceSelectNum += book.page.get(i).track.size();
                 }
