@@ -10,6 +10,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import io.reactivex.functions.Function;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -38,13 +39,12 @@ public class FZUnitListPresenter$3 implements Function {
         this.presenter.materialJson = fzMaterialJsonData;
         List<FZMaterialJsonData.BookBean.PageBean> pageList = fzMaterialJsonData.book.page;
         List<FZMaterialJsonData.BookBean.CatalogueBean> catalogueList = fzMaterialJsonData.book.catalogue;
-        // Each page takes the catalogue_id of every catalogue whose page_id contains the page's
-        // id. When several match, the last catalogue wins. page_id is matched with contains, so
-        // one catalogue can list many pages.
+        // Each page takes the catalogue_id of every catalogue whose comma list of page ids holds
+        // the page's id. When several match, the last catalogue wins.
         if (!Utils.isListEmpty(pageList) && !Utils.isListEmpty(catalogueList)) {
             for (int i = 0; i < pageList.size(); i++) {
                 for (int j = 0; j < catalogueList.size(); j++) {
-                    if (catalogueList.get(j).page_id != null && catalogueList.get(j).page_id.contains(pageList.get(i).page_id)) {
+                    if (catalogueList.get(j).page_id != null && Arrays.asList(catalogueList.get(j).page_id.split(",")).contains(pageList.get(i).page_id)) {
                         pageList.get(i).catalogue_id = catalogueList.get(j).catalogue_id;
                     }
                 }
