@@ -18,6 +18,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -111,10 +112,10 @@ public class FZMaterialDetailPresenter extends FZBasePresenter implements FZMate
                     if (!Utils.isListEmpty(pagesList) && !Utils.isListEmpty(catalogueList)) {
                         for (int i = 0; i < pagesList.size(); i ++) {
                             for (int j = 0; j < catalogueList.size(); j++) {
-                                // page_id.contains matches against the catalogue's page list; if
+                                // Exact match against the catalogue's comma list of page ids; if
                                 // several entries list the same page, the last one in catalogue
                                 // order wins.
-                                if (catalogueList.get(j).page_id != null && catalogueList.get(j).page_id.contains(pagesList.get(i).page_id)) {
+                                if (catalogueList.get(j).page_id != null && Arrays.asList(catalogueList.get(j).page_id.split(",")).contains(pagesList.get(i).page_id)) {
                                     pagesList.get(i).catalogue_id = catalogueList.get(j).catalogue_id;
                                 }
                             }
