@@ -134,6 +134,10 @@ public class FZCollationPageFragment extends FZBaseFragment<FZCollationPageContr
 
                 @Override
                 public boolean onLoadFailed(Exception e) {
+                    try {
+                        imageLoaded = false;
+                        placeHolder.showError();
+                    } catch (Exception ex) {}
                     return false;
                 }
             }));
