@@ -182,8 +182,8 @@ public class ClassSettingFragment extends MvpFragment<ClassSettingConstract.Pres
         // shows it directly.
         initShareDialog();
 
-        // The adapter survives view recreation. The new RecyclerView gets its layout manager and
-        // adapter only when the adapter is first made.
+        // The adapter survives view recreation. Each new RecyclerView gets its layout manager and
+        // the existing adapter.
         if (mAdapter == null) {
             mAdapter = new CommonRecyclerAdapter<FZClassMemberBean>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -198,10 +198,10 @@ public class ClassSettingFragment extends MvpFragment<ClassSettingConstract.Pres
                     return new FZClassDetailMemberVH();
                 }
             };
-            // Members scroll horizontally in one row.
-            mRvClassMember.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
-            mRvClassMember.setAdapter(mAdapter);
         }
+        // Members scroll horizontally in one row.
+        mRvClassMember.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
+        mRvClassMember.setAdapter(mAdapter);
 
         initListener();
     }
