@@ -166,8 +166,8 @@ public class ClassSettingFragment extends MvpFragment<ClassSettingConstract.Pres
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10634, new Class[0], void.class).isSupported) {
             return;
         }
-        // Registers for SuccessEditName events unless already registered. No unregister appears
-        // in this class.
+        // Registers for SuccessEditName events unless already registered. onDestroyView
+        // unregisters, so each new view registers once.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -291,6 +291,7 @@ public class ClassSettingFragment extends MvpFragment<ClassSettingConstract.Pres
             return;
         }
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // unbinder is null if initView returned early through a patch.
         if (unbinder != null)
             unbinder.unbind();
