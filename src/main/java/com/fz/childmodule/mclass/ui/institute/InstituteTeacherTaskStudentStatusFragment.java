@@ -188,15 +188,15 @@ public class InstituteTeacherTaskStudentStatusFragment extends FZBaseFragment<FZ
             public void playAudio(String audioUrl, int startTime, int timeLength, AudioStopListener listener) {
                 if (mediaPlayer == null)
                     mediaPlayer = new MediaPlayer();
-                // Pausing also cancels any pending timed stop, so the earlier clip's timer cannot
-                // pause the clip that is about to start.
+                // Any pending timed stop is cancelled, even when the earlier clip already ended, so
+                // its timer cannot pause the clip that is about to start.
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                     if (audioStopListener != null)
                         audioStopListener.onAudioStop();
-                    if (progressSubscription != null)
-                        progressSubscription.unsubscribe();
                 }
+                if (progressSubscription != null)
+                    progressSubscription.unsubscribe();
                 audioStopListener = listener;
                 // When the URL matches the loaded source, the player skips reset and prepare and
                 // only seeks. Any other URL reloads the source, prepares it asynchronously and
