@@ -507,7 +507,7 @@ public class ClassMainWrapperFragment extends FZBaseFragment<ClassMainWrapperCon
         // No fragment manager means the fragment is detached; commitAllowingStateLoss lets a
         // switch after state saving go through, and it may be lost on restore.
         if (getFragmentManager() != null && fragment != null) {
-            getFragmentManager().beginTransaction()
+            getChildFragmentManager().beginTransaction()
                     .replace(R.id.mFragmentContainer, fragment)
                     .commitAllowingStateLoss();
         }
