@@ -50,7 +50,7 @@ public class MyClassPresenter extends FZBasePresenter implements MyClassConstrac
                 if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 11622, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                view.showLoading(false);
+                view.showList(false);
             }
 
             @Override
@@ -80,7 +80,7 @@ public class MyClassPresenter extends FZBasePresenter implements MyClassConstrac
                         view.finish();
                     }
                 } else {
-                    view.showLoading(false);
+                    view.showList(false);
                 }
             }
         }));
