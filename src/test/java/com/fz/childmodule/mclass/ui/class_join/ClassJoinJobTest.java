@@ -37,13 +37,17 @@ public class ClassJoinJobTest {
     }
 
     private ApiServer.Request join(String records) throws Exception {
+        return join(records, 1);
+    }
+
+    private ApiServer.Request join(String records, int type) throws Exception {
         api = AppHost.startApi(records);
         AppHost.handRouteTables(RuntimeEnvironment.getApplication());
         User user = new User();
         user.uid = 502;
         ModuleLoginManager.getInstance().saveUser(user);
         screen = Robolectric.buildActivity(ClassJoinActivity.class,
-                ClassJoinActivity.createJump(RuntimeEnvironment.getApplication(), "").intent).setup();
+                ClassJoinActivity.createJumpWithType(RuntimeEnvironment.getApplication(), type, "").intent).setup();
         Activity join = screen.get();
         ((EditText) join.findViewById(R.id.mEtCode)).setText("ABC123");
         ((EditText) join.findViewById(R.id.mEtName)).setText("小明");
@@ -66,6 +70,13 @@ public class ClassJoinJobTest {
         assertTrue(sent.body, sent.body.contains("ABC123") && sent.body.contains("小明"));
         assertTrue(screen.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).getResultCode());
+    }
+
+    @Test
+    public void anInstituteClassJoinSendsTheTypeTheScreenWasOpenedWith() throws Exception {
+        ApiServer.Request sent = join("{'groupMember/addGroupMember':{'id':31,'name':'三年二班','code':'ABC123'}}", 3);
+
+        assertTrue(sent.body, sent.body.contains("\"type\":\"3\""));
     }
 
     @Test
