@@ -114,9 +114,9 @@ public class FZSchoolTeacherPresenter extends FZBasePresenter implements FZSchoo
 
     @Override
     public void refreshTasks() {
-        // Clears tasks but not lastShownDate, so after a refresh the first new task hides its date
-        // if it falls on the last day shown before.
+        // Clears lastShownDate with the tasks, so after a refresh the first task always shows its date.
         taskOffset = 0;
+        lastShownDate = null;
         tasks.clear();
     }
 
