@@ -49,8 +49,10 @@ public class FZTaskDetailTeacherPresenter extends FZBasePresenter implements FZT
             public void onSuccess(FZResponse<FZTeacherTaskDetail> o) {
                 super.onSuccess(o);
                 // Stored before the view is updated, so view callbacks that read getTaskDetail see
-                // the new data. o.data must be non-null, because course_member_list is read from
-                // it directly.
+                // the new data. A response without data is ignored.
+                if (o.data == null) {
+                    return;
+                }
                 taskDetail = o.data;
                 view.showDetail(o.data);
                 view.showCourses(o.data.course_member_list);
