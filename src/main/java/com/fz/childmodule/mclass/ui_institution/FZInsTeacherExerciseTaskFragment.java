@@ -159,6 +159,7 @@ public class FZInsTeacherExerciseTaskFragment extends AbsInsTeacherTaskDetailFra
                 && Utils.isListEmpty(((FZInsTeacherTaskDetailContract.IPresenter) mPresenter).getStudentList())) {
             errorWordsLayout.setVisibility(View.GONE);
         } else {
+            errorWordsLayout.setVisibility(View.VISIBLE);
             if (Utils.isListEmpty(((FZInsTeacherTaskDetailContract.IPresenter) mPresenter).getExerciseList())) {
                 wordLayout.setVisibility(View.GONE);
             } else {
