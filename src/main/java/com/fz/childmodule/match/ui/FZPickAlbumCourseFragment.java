@@ -229,7 +229,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
             // Returning OK with no data tells the caller to read the picks from FZPickVideoHelper.
             mActivity.setResult(Activity.RESULT_OK);
             mActivity.finish();
-        } else if (v == shareNormalImage) {
+        } else if (v == shareNormalImage || v == shareImage) {
             // The dialog gets two items added and is then shown. Every share item opens the
             // same textbook share screen with shareExtra, which stays null until bindAlbum runs.
             ShareDialog dialog = new ShareDialog(mActivity, new ShareDialog.ShareListener() {
@@ -401,8 +401,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
             }
         });
 
-        // These listeners are set again for views that already have this listener. shareImage is
-        // registered here, but onClick has no branch for it, so its taps do nothing.
+        // These listeners are set again for views that already have this listener.
         FZUtils.setOnClickListenerSafe(backImage, this);
         FZUtils.setOnClickListenerSafe(backNormalImage, this);
         FZUtils.setOnClickListenerSafe(albumTitleLayout, this);
