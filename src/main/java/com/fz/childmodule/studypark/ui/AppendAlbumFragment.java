@@ -435,7 +435,7 @@ public class AppendAlbumFragment extends FZBaseFragment<AppendAlbumContract.Pres
             // the listen entry has no action of its own here
         } else if (v == addAlbumButton) {
             mPresenter.addAlbum();
-        } else if (v == shareNormalImage) {
+        } else if (v == shareNormalImage || v == shareImage) {
             ShareDialog shareDialog = new ShareDialog(mActivity, new ShareDialog.ShareListener() {
                 @Override
                 public void onShare(ShareDialog.ShareItem item) {
