@@ -180,6 +180,7 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
         }
 
         if (count > 100) return null;
+        if (sb.length() == 0) return "";
 
         return sb.substring(0, sb.length() - 1);
     }
