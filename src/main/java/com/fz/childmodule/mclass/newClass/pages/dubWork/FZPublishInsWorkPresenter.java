@@ -290,8 +290,10 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
         if (videoCount > 100) {
             return null;
         }
-        // With no videos selected the buffer is empty and substring(0, -1) throws, so callers need
-        // at least one video.
+        // With no id appended (no videos, or all counts zero) an empty string is returned.
+        if (buffer.length() == 0) {
+            return "";
+        }
         return buffer.substring(0, buffer.length() - 1);
     }
 
