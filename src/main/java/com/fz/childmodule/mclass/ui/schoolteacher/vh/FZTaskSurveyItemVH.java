@@ -65,6 +65,8 @@ public class FZTaskSurveyItemVH extends FZBaseViewHolder {
         scoreText.setText(info.getScore());
         if (position == 0 && info.taskStatus == 1 && info.getScoreInt() > 0) {
             rankMedalImg.setVisibility(View.VISIBLE);
+        } else {
+            rankMedalImg.setVisibility(View.GONE);
         }
         if (info.isStar()) {
             classStarImg.setVisibility(View.VISIBLE);
