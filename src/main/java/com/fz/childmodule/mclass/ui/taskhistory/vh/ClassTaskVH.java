@@ -97,6 +97,7 @@ public class ClassTaskVH extends BaseViewHolder {
 
         int finishCount, totalCount;
         // 5:绘本 1:配音 3:配套 其他活动类型
+        taskTypeView.setVisibility(View.VISIBLE);
         if (task.getTaskType() == 1) {
             taskTypeView.setBackgroundResource(R.drawable.child_class_shape_tasktype_dub);
             taskTypeView.setText("配音活动");
@@ -118,8 +119,7 @@ public class ClassTaskVH extends BaseViewHolder {
             taskTypeView.setText("开放式活动");
             taskTypeView.setTextColor(Color.parseColor("#44BBFF"));
         } else {
-            // This hides the badge, but the branches above never set it visible again after
-            // recycling.
+            // This hides the badge; it is shown again above for the next listed type.
             taskTypeView.setVisibility(View.GONE);
         }
         // 活动标题
