@@ -38,4 +38,13 @@ public class ReleaseSuccessJobTest {
         controller.pause().stop().destroy();
         assertTrue(page.isDestroyed());
     }
+
+    @Test
+    public void thePageOpensWhenNoTaskBeanCameAlong() throws Exception {
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        Intent intent = FZReleaseSuccessActivity.createIntent(RuntimeEnvironment.getApplication(), null, "一年级1班", 0);
+        ActivityController<FZReleaseSuccessActivity> controller = Robolectric.buildActivity(FZReleaseSuccessActivity.class, intent).setup();
+        assertEquals("一年级1班", controller.get().textClazzName.getText().toString());
+        controller.pause().stop().destroy();
+    }
 }
