@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.task_detail.vh;
 
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 
@@ -31,8 +32,13 @@ public class ForeignVH$1 implements View.OnClickListener {
         try {
             this.holder.player.reset();
             this.holder.player.setDataSource(url);
-            this.holder.player.prepare();
-            this.holder.player.start();
+            this.holder.player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            this.holder.player.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }
