@@ -11,6 +11,7 @@ import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mclass.R;
 import com.fz.childmodule.mclass.util.ModulePreferenceHelper;
+import com.fz.lib.ui.refreshview.PlaceHolderView;
 import com.prilavex.child.peiyin.AppHost;
 
 import org.junit.After;
@@ -71,5 +72,27 @@ public class SrtSearchJobTest {
                 && r.query.contains("keyword=sunny") && r.query.contains("start=0")));
         List<String> history = ModulePreferenceHelper.getInstance(screen.get()).getSearchWords();
         assertEquals("sunny", history.get(0));
+    }
+
+    @Test
+    public void aFailedSearchShowsTheErrorPageInsteadOfLoadingOnAndOn() throws Exception {
+        api = AppHost.startApi("{'group/searchHotWords':['sunny','beach']}");
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        ModulePreferenceHelper.instance = null;
+        User teacher = new User();
+        teacher.uid = 515;
+        ModuleLoginManager.getInstance().saveUser(teacher);
+        screen = Robolectric.buildActivity(SrtSearchActivity.class,
+                SrtSearchActivity.createJump(RuntimeEnvironment.getApplication(), null, "布置作业").intent).setup();
+        waitFor(() -> AppHost.visibleTexts(screen.get()).contains("beach"));
+
+        SrtSearchFragment search = (SrtSearchFragment) screen.get().mFragment;
+        ((EditText) screen.get().findViewById(R.id.et_search)).setText("rain");
+        screen.get().findViewById(R.id.tv_cancel).performClick();
+        String error = ((PlaceHolderView) search.mSrvSearchResult.getPlaceHolderView()).errorText;
+        waitFor(() -> AppHost.visibleTexts(screen.get()).contains(error));
+
+        assertTrue(AppHost.visibleTexts(screen.get()).toString(), AppHost.visibleTexts(screen.get()).contains(error));
+        assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("group/searchCourse") && r.query.contains("keyword=rain")));
     }
 }
