@@ -1,7 +1,9 @@
 package com.fz.childmodule.mclass.ui.teacher_auth;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,6 +11,7 @@ import android.content.Intent;
 import com.fz.childmodule.dubbing.JobWait;
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
+import com.fz.childmodule.mclass.R;
 import com.prilavex.child.peiyin.AppHost;
 
 import org.junit.After;
@@ -75,5 +78,23 @@ public class TeacherAuthJobTest {
                 JobWait.until(() -> "网络错误，请稍后重试".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertFalse(screen.get().isFinishing());
         assertTrue(api.requests().toString(), api.requests().stream().noneMatch(r -> r.path.equals("group/teacherAuth")));
+    }
+
+    @Test
+    public void theNewSchoolFormOpensTheCityPickerAndAsksForTheAddressBeforeSaving() throws Exception {
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        ActivityController<FZSchoolAddActivity> add = Robolectric.buildActivity(FZSchoolAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FZSchoolAddActivity.class).putExtra("name", "实验小学")).setup();
+        try {
+            add.get().findViewById(R.id.textAddress).performClick();
+            Intent picker = shadowOf(add.get()).getNextStartedActivityForResult().intent;
+            assertEquals(ChangeRankCityActivity.class.getName(), picker.getComponent().getClassName());
+
+            add.get().findViewById(R.id.textSave).performClick();
+            assertEquals("学校地址不能为空哦!", String.valueOf(ShadowToast.getTextOfLatestToast()));
+            assertFalse(add.get().isFinishing());
+        } finally {
+            add.pause().stop().destroy();
+        }
     }
 }
