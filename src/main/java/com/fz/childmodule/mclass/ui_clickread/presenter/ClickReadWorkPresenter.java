@@ -417,10 +417,11 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
         autoPlaying = true;
         FZLogger.debug(TAG, "autoPlay, pageIndex == " + index);
         int position = 0;
-        // selectedTracks is built only on the first call, so later calls keep the same list and
-        // start position. The start position counts the selected tracks on earlier pages plus the
+        // selectedTracks is rebuilt on each call, so the start position follows index and
+        // resumeTrack. The start position counts the selected tracks on earlier pages plus the
         // selected tracks before the resume track on the chosen page. If the resume track is not
         // selected, the position stays at the start of that page.
+        selectedTracks = null;
         if (Utils.isEmpty(selectedTracks)){
             selectedTracks = new ArrayList<>();
             for (int i = 0;i < pages.size();i++) {
