@@ -921,7 +921,10 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
             // While in progress the download emits Integer percent values; when it finishes it
             // emits the local path as a String. The show sequence runs only on the String.
             try {
-                disposables.add(ClickBookUtils2.getInstance().downloadMp3(((FZClickReadPageItemContract.IPresenter) mPresenter).getBookId(), currentTrack.mp3url)
+                final FZMaterialJsonData.BookBean.PageBean.TrackBean track = currentTrack;
+                final int trackIndex = currentIndex;
+                final View trackView = clickedView;
+                disposables.add(ClickBookUtils2.getInstance().downloadMp3(((FZClickReadPageItemContract.IPresenter) mPresenter).getBookId(), track.mp3url)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Object>() {
@@ -936,16 +939,16 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
                                 FZClickDoReadPageItemFragment fragment = FZClickDoReadPageItemFragment.this;
                                 // The local path is stored on the track before the listener is
                                 // told about the tap.
-                                fragment.currentTrack.mp3LocalUrl = (String) o;
+                                track.mp3LocalUrl = (String) o;
                                 if (!PatchProxy.proxy(new Object[]{fragment}, null, FZClickDoReadPageItemFragment.changeQuickRedirect, true, 13419, new Class[]{FZClickDoReadPageItemFragment.class}, Void.TYPE).isSupported) {
                                     fragment.dimissProgressDialog();
                                 }
                                 if (pageListener != null) {
-                                    pageListener.onSentenceClicked(currentTrack, currentIndex);
+                                    pageListener.onSentenceClicked(track, trackIndex);
                                 }
                                 // clickedView was set in onClick before this runnable was posted.
                                 // The highlight box moves first, then the bubble is built.
-                                showLoadingFrom((RelativeLayout.LayoutParams) clickedView.getLayoutParams());
+                                showLoadingFrom((RelativeLayout.LayoutParams) trackView.getLayoutParams());
                                 showSentenceResult();
                             } else {
                                 showMp3Progress(FZClickDoReadPageItemFragment.this, (Integer) o + "%");
