@@ -87,8 +87,8 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
     public View resultView;
     /**
      * Pixel size of the page picture. contentWidth is fixed at creation. imageHeight starts at 1.5
-     * times contentWidth and is replaced by the drawable's intrinsic height once it loads. Track
-     * coordinates are multiplied by these two values.
+     * times contentWidth and is replaced by the drawable's height scaled to contentWidth once it
+     * loads. Track coordinates are multiplied by these two values.
      */
     public double contentWidth = 0f;
     public double imageHeight = 0f;
@@ -254,7 +254,7 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
                         } else {
                             // Must come before updateSentenceBackgrounds, because
                             // buildLayoutParams reads imageHeight for box tops and heights.
-                            imageHeight = resource.getIntrinsicHeight();
+                            imageHeight = resource.getIntrinsicHeight() * contentWidth / resource.getIntrinsicWidth();
                             imageLoaded = true;
                             placeHolderView.showContent();
                             updateSentenceBackgrounds(preference.isShowTrackBg());
