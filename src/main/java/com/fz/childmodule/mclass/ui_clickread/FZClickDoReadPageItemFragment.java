@@ -270,6 +270,8 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
 
                 @Override
                 public boolean onLoadFailed(Exception e) {
+                    imageLoaded = false;
+                    placeHolderView.showError();
                     return false;
                 }
             };
