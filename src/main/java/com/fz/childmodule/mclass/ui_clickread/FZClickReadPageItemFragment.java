@@ -197,6 +197,8 @@ public class FZClickReadPageItemFragment extends FZBaseFragment<FZClickReadPageI
 
                 @Override
                 public boolean onLoadFailed(Exception e) {
+                    imageLoaded = false;
+                    placeHolderView.showError();
                     return false;
                 }
             };
