@@ -7,8 +7,8 @@ import com.meituan.robust.PatchProxy;
 import io.reactivex.functions.Consumer;
 
 /**
- * Error consumer for the first track's prefetch. It only logs the throwable's message under the
- * fragment's tag; the progress dialog and the track are left unchanged.
+ * Error consumer for the first track's prefetch. It logs the throwable's message under the
+ * fragment's tag and closes the progress dialog; the track is left unchanged.
  */
 public class FZClickDoReadPageItemFragment$7 implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -28,5 +28,6 @@ public class FZClickDoReadPageItemFragment$7 implements Consumer {
             return;
         }
         FZLogger.error(FZClickDoReadPageItemFragment.logTagOf(fragment), "mp3加载异常 == " + throwable.getMessage());
+        FZClickDoReadPageItemFragment.dismissProgress(fragment);
     }
 }

@@ -336,7 +336,7 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
     /**
      * Starts downloading the first track's mp3 as soon as the page is created. A null or empty
      * track list throws inside the try and returns with no download. $6 shows percent progress and
-     * closes the dialog when the local path arrives; $7 logs failures.
+     * closes the dialog when the local path arrives; $7 logs failures and closes it.
      */
     protected void initMp3() {
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 13399, new Class[0], Void.TYPE).isSupported) {
