@@ -99,6 +99,7 @@ public class FZClickReadPageItemFragment extends FZBaseFragment<FZClickReadPageI
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 CommonHelper.logThrowableFz(throwable, CommonHelper.newBuilderOf("mp3加载异常 == "), TAG);
+                                dimissProgressDialog();
                             }
                         }));
             } catch (Exception e) {
@@ -326,6 +327,7 @@ public class FZClickReadPageItemFragment extends FZBaseFragment<FZClickReadPageI
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             CommonHelper.logThrowableFz(throwable, CommonHelper.newBuilderOf("mp3加载异常 == "), TAG);
+                            dimissProgressDialog();
                         }
                     }));
         }
