@@ -127,6 +127,10 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
                     .map(new Function<FZResponse, FZResponse>() {
                         @Override
                         public FZResponse apply(FZResponse response) throws Exception {
+                            // Local copies go only once the server has removed the books.
+                            if (response.status != FZResponse.STATUS_SUCCESS) {
+                                return response;
+                            }
                             for (FZMyCollation collation : selected) {
                                 if (collation.isRenJiao()) {
                                     FZRenJiaoSDK.getInstance().deleteBook2(collation.getId());
