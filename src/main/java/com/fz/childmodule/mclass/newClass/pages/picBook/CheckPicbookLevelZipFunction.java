@@ -36,8 +36,10 @@ public class CheckPicbookLevelZipFunction implements BiFunction<FZResponse<List<
                 }
             }
         } else {
-            // With no saved level the first level is selected; an empty list throws here.
+            // With no saved level the first level is selected and its books are loaded; an empty
+            // list throws here.
             response1.data.get(0).isSelected = true;
+            this.presenter.mCurLevel = response1.data.get(0).id;
         }
 
         return response1;
