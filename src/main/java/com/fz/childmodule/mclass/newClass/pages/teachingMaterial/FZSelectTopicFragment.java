@@ -82,7 +82,7 @@ public class FZSelectTopicFragment extends FZBaseFragment<FZSelectTopicContract.
         // Fragments and tab titles are taken from the presenter together, so the two lists must
         // stay the same length and order or tab labels will not match their pages.
         if (null != mPresenter.getFragments()) {
-            FZBaseFragmentAdapter adapter = new FZBaseFragmentAdapter(getFragmentManager(), mPresenter.getFragments());
+            FZBaseFragmentAdapter adapter = new FZBaseFragmentAdapter(getChildFragmentManager(), mPresenter.getFragments());
             adapter.addTitles(mPresenter.getTopicNames());
             viewPager.setAdapter(adapter);
             tabLayout.setupWithViewPager(viewPager);
