@@ -206,7 +206,7 @@ public class PicBookDetailFragment extends FZBaseFragment<PicBookDetailConstract
             ArrayList<Fragment> fragments = new ArrayList<>();
             fragments.add(hotRankFragment);
             fragments.add(supRankFragment);
-            FZBaseFragmentAdapter adapter = new FZBaseFragmentAdapter(getFragmentManager(), fragments);
+            FZBaseFragmentAdapter adapter = new FZBaseFragmentAdapter(getChildFragmentManager(), fragments);
             viewPager.setAdapter(adapter);
         }
         
