@@ -44,7 +44,7 @@ public class FZStudentTaskAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(null).inflate(R.layout.child_class_item_task_detail, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.child_class_item_task_detail, parent, false);
         return new StudentTaskViewHolder(view);
     }
 
