@@ -56,7 +56,7 @@ public class FZStudentMyTasksAdapter extends RecyclerView.Adapter {
         if (result.isSupported) {
             return (MyTaskViewHolder) result.result;
         }
-        View root = LayoutInflater.from(null).inflate(R.layout.child_class_item_task_detail, parent, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.child_class_item_task_detail, parent, false);
         return new MyTaskViewHolder(root);
     }
 
