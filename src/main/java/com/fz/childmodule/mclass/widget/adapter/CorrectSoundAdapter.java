@@ -15,7 +15,7 @@ public class CorrectSoundAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CorrectSoundVH(LayoutInflater.from(null).inflate(R.layout.child_class_item_correct_sound, parent, false));
+        return new CorrectSoundVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.child_class_item_correct_sound, parent, false));
     }
 
     @Override
