@@ -1,6 +1,8 @@
 package com.fz.childmodule.mclass.ui_institution;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,7 +45,7 @@ public class TeacherTaskDetailJobTest {
     }
 
     private Intent editFromMenu(int taskType, String detail) throws Exception {
-        api = AppHost.startApi("{'group/getTaskDetail':" + detail + "}");
+        api = AppHost.startApi(detail == null ? "{}" : "{'group/getTaskDetail':" + detail + "}");
         AppHost.handRouteTables(RuntimeEnvironment.getApplication());
         User teacher = new User();
         teacher.uid = 517;
@@ -87,5 +89,13 @@ public class TeacherTaskDetailJobTest {
         assertEquals("task.png", tasks.get(0).value);
         assertEquals(1, others.size());
         assertEquals("other.png", others.get(0).value);
+    }
+
+    @Test
+    public void editingAnOpenClassTaskWhoseDetailDidNotLoadOpensNothing() throws Exception {
+        Intent edit = editFromMenu(5, null);
+
+        assertNull(edit);
+        assertFalse(screen.get().isFinishing());
     }
 }
