@@ -1136,6 +1136,7 @@ public class MineProviderManager {
             List<PicBookDraft> deleteItems = picDaoSession.picBookDraftDao.queryBuilder().where(PicBookDraftDao.Properties.Uid.eq(uid), PicBookDraftDao.Properties.PicBookID.eq(picBookID)).list();
             if (!Utils.isListEmpty(deleteItems)) {
                 for (PicBookDraft draft : deleteItems) {
+                    draft.dubItems = getAllUnpublishPicBookItems(draft.id);
                     deleteDraftPicBook(draft);
                 }
             }
