@@ -180,6 +180,7 @@ public class FZCollectionVideoPresenter extends FZListDataPresenter<FZCollection
     }
 
     public void resetSelection() {
+        selectedCourses.clear();
         for (FZTaskChooseCourse course : getDataList()) {
             course.setIsSelected(false);
             course.setIsCanSelect(isEditMode);
