@@ -6,6 +6,7 @@ import com.meituan.robust.PatchProxy;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 import java.util.Iterator;
 import java.util.List;
@@ -30,6 +31,7 @@ public class TrackCountObservable extends Observable<Integer> {
     @Override // io.reactivex.Observable
     public void subscribeActual(final Observer<? super Integer> observer) {
         if (!PatchProxy.proxy(new Object[]{observer}, this, changeQuickRedirect, false, 15540, new Class[]{Observer.class}, Void.TYPE).isSupported) {
+            observer.onSubscribe(Disposables.empty());
             // Loading runs on a background thread and the result is delivered on the main thread,
             // so the count arrives later on the main thread, not during subscribe.
             utils.parseBookJson(bookId, jsonUrl, new ClickBookUtils2.OnBookDataCallback() {
