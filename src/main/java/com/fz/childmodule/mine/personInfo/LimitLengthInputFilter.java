@@ -33,10 +33,10 @@ public class LimitLengthInputFilter implements InputFilter {
             return source;
         }
         try {
-            // Counts the full inserted text plus the whole current text, not dend minus dstart, so
-            // a replacement is measured as if nothing were removed. Example: maxLength 10, dest
-            // "abcdefgh" (8), pasting "xyz" gives 11 and is rejected.
-            if (source.toString().length() + dest.toString().length() > maxLength) {
+            // Counts the full inserted text plus the current text less the replaced range (dend
+            // minus dstart). Example: maxLength 10, dest "abcdefgh" (8), pasting "xyz" with no
+            // selection gives 11 and is rejected.
+            if (source.toString().length() + dest.toString().length() - (dend - dstart) > maxLength) {
                 // 当输入的内容超过最大限制
                 FZToast.showShortToast(MineProviderManager.getInstance().getmPlatformProvider().getApplication(), toastMessage);
                 // Returning an empty string drops the whole inserted chunk rather than keeping
