@@ -30,7 +30,7 @@ public class FunDubAlbum implements IKeep {
     public String getCreateTime() {
         // Type 1 parses preparation_time and type 2 uses create_time, both normalised to millis.
         // Any other type gives an empty string.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String time = "";
         if ("1".equals(preparation_type)) {
             //生产数据
