@@ -178,6 +178,7 @@ public class FZCollectionAlbumPresenter extends FZListDataPresenter<FZCollection
             return;
         }
         keyword = key;
+        pageOffset = 0;
         requestAlbums(key, true);
     }
 
