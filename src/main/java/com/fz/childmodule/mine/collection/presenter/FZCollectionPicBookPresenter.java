@@ -58,6 +58,7 @@ public class FZCollectionPicBookPresenter extends FZListDataPresenter<FZCollecti
         // This toggles select mode instead of forcing it off, so two calls leave the mode
         // unchanged.
         selectMode = !selectMode;
+        selectedItems.clear();
         resetSelectState();
         view.showList(hasMore);
     }
