@@ -112,6 +112,7 @@ public class FZReviewStudentClickReadTaskAdapter extends RecyclerView.Adapter {
         holder.mTvName.setText(item.mLessonName);
 
         // bind track count, counted from the book when the item has none
+        holder.mTVSubTitle.setTag(item);
         if (item.getTrackLength() == 0) {
             ClickBookUtils2.getInstance().getTrackCount(taskDetail.book_info.id, taskDetail.book_info.json_url, item.getPageIds())
                     .subscribeOn(Schedulers.io())
@@ -120,6 +121,10 @@ public class FZReviewStudentClickReadTaskAdapter extends RecyclerView.Adapter {
                         @Override
                         public void accept(Object o) throws Exception {
                             Integer integer = (Integer) o;
+                            // A holder rebound to another item meanwhile keeps that item's count.
+                            if (holder.mTVSubTitle.getTag() != item) {
+                                return;
+                            }
                             holder.mTVSubTitle.setText("" + integer + "");
                         }
                     });
