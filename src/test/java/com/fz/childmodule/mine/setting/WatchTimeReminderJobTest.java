@@ -2,11 +2,13 @@ package com.fz.childmodule.mine.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
 
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
@@ -14,6 +16,7 @@ import com.fz.childmodule.mine.R;
 import com.fz.childmodule.mine.data.ModuleMineSp;
 import com.fz.childmodule.mine.setting.activity.FZSettingActivity;
 import com.fz.childmodule.mine.setting.view.FZSettingFragement;
+import com.fz.lib.ui.widget.SimpleDialog;
 import com.prilavex.child.peiyin.AppHost;
 
 import org.junit.Test;
@@ -52,5 +55,28 @@ public class WatchTimeReminderJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.option4).performClick();
         assertNull(alarms.getNextScheduledAlarm());
         assertEquals("", ModuleMineSp.getInstance(app).getRemindTime(66));
+    }
+
+    @Test
+    public void firedReminderShowsItsMessageOverTheOpenScreen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AppHost.handRouteTables(app);
+        User user = new User();
+        user.uid = 66;
+        ModuleLoginManager.getInstance().saveUser(user);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+
+        FZSettingActivity settings = Robolectric.buildActivity(FZSettingActivity.class,
+                FZSettingActivity.createIntent(app)).setup().get();
+        FZSettingFragement page = (FZSettingFragement) settings.mFragment;
+        page.tvTimeLength.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option2).performClick();
+
+        alarms.getNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(reminder), reminder instanceof SimpleDialog && reminder.isShowing());
+        assertEquals("已经连续看了1小时哦～，休息一下吧", ((SimpleDialog) reminder).messageView.getText().toString());
     }
 }
