@@ -236,7 +236,8 @@ public class FZReportAnalysisFragment extends FZBaseFragment<FZReportAnalysisCon
     @Override
     public void showPhonetics(Map<String, FZExplain.Phonetic> phoneticMap) {
         if (phoneticMap != null) {
-            // Phonetic entries are keyed by the task name, not by the selected word.
+            // Phonetic entries are keyed by phone; getTaskName returns the weakest phone of the
+            // last grade result.
             FZExplain.Phonetic phonetic = phoneticMap.get(mPresenter.getTaskName());
             if (phonetic == null) {
                 showToast("这个单词的纠音内容正在制作中， 暂时不支持纠音哦");

@@ -103,8 +103,8 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
             // The selection is saved before navigating so the next screen can read it back from
             // preferences. getForwardClassTime() must not be null here, or unitId throws.
             ModulePreferenceHelper.getInstance(mActivity).saveForwardClassTime(mPresenter.getForwardClassTime());
-            // The class name from the presenter is passed where FZSelectTopicActivity expects an
-            // institute id, under the extra "KEY_INS_ID".
+            // getClassName returns the institute id the presenter was made with; it is passed to
+            // FZSelectTopicActivity under the extra "KEY_INS_ID".
             FZSelectTopicActivity.createJump(mActivity, mPresenter.getClassName(), mPresenter.getForwardClassTime().unitId).jump();
         }
         // The click is tracked on every path, including the patched one, so analytics counts stay

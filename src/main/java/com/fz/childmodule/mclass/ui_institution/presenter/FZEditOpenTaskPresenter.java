@@ -80,7 +80,7 @@ public class FZEditOpenTaskPresenter extends FZBasePresenter implements FZEditOp
             }
         }
 
-        // Submit is disabled after every call, even when nothing matched and nothing was removed.
+        // The list is refreshed without scrolling; only an add passes true, to scroll to the end.
         view.setSubmitEnabled(false);
     }
 

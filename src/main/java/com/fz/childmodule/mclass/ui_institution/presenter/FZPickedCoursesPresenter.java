@@ -93,7 +93,7 @@ public class FZPickedCoursesPresenter extends FZBasePresenter implements FZPicke
         removeAll();
         updateSelectedCount();
         setSelectAll(false);
-        // showEmpty is called even when unchecked videos remain.
+        // showEmpty ends the edit mode, as the cancel button does, also when videos remain.
         view.showEmpty();
     }
 

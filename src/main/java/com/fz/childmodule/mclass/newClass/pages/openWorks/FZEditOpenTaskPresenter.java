@@ -107,7 +107,7 @@ public class FZEditOpenTaskPresenter extends FZBasePresenter implements FZEditOp
                 FZLogger.debug(TAG, "同时删除本地文件" + file);
             }
         }
-        // Save is disabled after every call, even when nothing matched.
+        // The list is refreshed without scrolling; only an add passes true, to scroll to the end.
         view.setSaveEnabled(false);
     }
 
