@@ -114,7 +114,7 @@ public class InstituteRankFragment extends FZBaseFragment<InstituteRankContract.
 
         // Page positions are fixed: 0 is the weekly board and 1 the daily board. The tab clicks
         // and onPageSelected depend on this order.
-        viewPager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return position == 0 ? weekFragment : dayFragment;
