@@ -1,9 +1,13 @@
 package com.fz.childmodule.mclass.ui.newclass.rank;
 
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.fz.childmodule.mclass.ui.institute_rank.InstituteRankItemFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -37,5 +41,19 @@ public class ClassRankFragment$1 extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return 2;
+    }
+
+    // After recreation the pager reuses restored fragments instead of calling getItem, so the
+    // board fields are pointed at the instances actually attached, as in InstituteRankFragment.
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment page = (Fragment) super.instantiateItem(container, position);
+        if (position == 0) {
+            this.fragment.weekFragment = (InstituteRankItemFragment) page;
+        } else {
+            this.fragment.dayFragment = (InstituteRankItemFragment) page;
+        }
+        return page;
     }
 }
