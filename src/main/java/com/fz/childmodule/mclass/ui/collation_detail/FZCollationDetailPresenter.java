@@ -30,6 +30,7 @@ import io.reactivex.functions.Function;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -161,15 +162,15 @@ public class FZCollationDetailPresenter extends FZBasePresenter implements FZCol
                 FZCollationData.BookBean book = mCollationData.book;
                 List<FZCollationData.BookBean.PageBean> pageBeans = book.page;
                 List<FZCollationData.BookBean.CatalogueBean> catalogueBeans = book.catalogue;
-                // Each page takes the catalogue_id of the last catalogue whose page_id string
-                // contains its page_id; with overlapping ids later catalogues win.
+                // Each page takes the catalogue_id of the last catalogue whose comma-separated
+                // page_id lists its page_id; with overlapping ids later catalogues win.
                 if (!Utils.isEmpty(pageBeans) && !Utils.isEmpty(catalogueBeans)) {
                     int m = pageBeans.size();
                     int n = catalogueBeans.size();
                     for (int i = 0; i < m; i++) {
                         for (int j = 0; j < n; j++) {
                             if (catalogueBeans.get(j).page_id != null
-                                    && catalogueBeans.get(j).page_id.contains(pageBeans.get(i).page_id)) {
+                                    && Arrays.asList(catalogueBeans.get(j).page_id.split(",")).contains(pageBeans.get(i).page_id)) {
                                 pageBeans.get(i).catalogue_id = catalogueBeans.get(j).catalogue_id;
                             }
                         }
@@ -348,7 +349,7 @@ public class FZCollationDetailPresenter extends FZBasePresenter implements FZCol
             // selected pages assigned to this catalogue_id by the earlier mapping.
             for (int j = 0; j < bookBean.page.size(); j++) {
                 if (catalogueBean.page_id != null && bookBean.page.get(j).page_id != null) {
-                    if (catalogueBean.page_id.contains(bookBean.page.get(j).page_id)) {
+                    if (Arrays.asList(catalogueBean.page_id.split(",")).contains(bookBean.page.get(j).page_id)) {
                         if (!Utils.isEmpty(bookBean.page.get(j).track)) {
                             num += bookBean.page.get(j).track.size();
                         }
