@@ -42,7 +42,6 @@ public class ShowDetailFinishedUsersVH extends ModuleBaseViewHolder {
     public CommonRecyclerAdapter<ShowDetailUser> adapter;
     public List<ShowDetailUser> users;
     public String courseId;
-    public boolean dataLoaded;
     public ShowDetailFinishUserVHListener listener;
     public boolean landscape;
 
@@ -66,13 +65,11 @@ public class ShowDetailFinishedUsersVH extends ModuleBaseViewHolder {
         if (users != null) {
             this.users = users;
         }
-        // Later calls refresh the view with the new or stored list; dataLoaded only records that
-        // a bind has happened.
+        // Later calls refresh the view with the new or stored list.
         if (this.users == null || mRecyclerView == null) {
             hide();
             return;
         }
-        dataLoaded = true;
         show();
 
         // The adapter, layout manager, click listener and item decoration are created together on
