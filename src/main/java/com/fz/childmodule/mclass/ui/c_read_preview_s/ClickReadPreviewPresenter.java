@@ -222,32 +222,29 @@ public class ClickReadPreviewPresenter extends FZBasePresenter implements ClickR
         int count = 0;
         // The track list is rebuilt on each call so the start index follows pageIndex and
         // resumeTrack.
-        playTracks = null;
-        if (Utils.isEmpty(playTracks)) {
-            playTracks = new ArrayList<>();
-            for (int i = 0; i < pages.size(); i++) {
-                if (pageIndex == i) {
-                    if (resumeTrack != null) {
-                        int counter = 0;
-                        for (FZCollationData.BookBean.PageBean.TrackBean tb : pages.get(i).track) {
-                            if (tb.track_id.equals(resumeTrack.track_id)) {
-                                FZLogger.debug(TAG, "count == " + counter);
-                                // Tracks of earlier pages are already in playTracks, so adding
-                                // the offset within the page gives the flat position.
-                                count = playTracks.size() + counter;
-                                break;
-                            }
-                            counter++;
+        playTracks = new ArrayList<>();
+        for (int i = 0; i < pages.size(); i++) {
+            if (pageIndex == i) {
+                if (resumeTrack != null) {
+                    int counter = 0;
+                    for (FZCollationData.BookBean.PageBean.TrackBean tb : pages.get(i).track) {
+                        if (tb.track_id.equals(resumeTrack.track_id)) {
+                            FZLogger.debug(TAG, "count == " + counter);
+                            // Tracks of earlier pages are already in playTracks, so adding
+                            // the offset within the page gives the flat position.
+                            count = playTracks.size() + counter;
+                            break;
                         }
-                    } else {
-                        FZLogger.debug(TAG, "mResumeTrackBean == null");
-                        // Tracks of pages before pageIndex are already added here, so playback
-                        // starts at that page's first track.
-                        count = playTracks.size();
+                        counter++;
                     }
+                } else {
+                    FZLogger.debug(TAG, "mResumeTrackBean == null");
+                    // Tracks of pages before pageIndex are already added here, so playback
+                    // starts at that page's first track.
+                    count = playTracks.size();
                 }
-                playTracks.addAll(pages.get(i).track);
             }
+            playTracks.addAll(pages.get(i).track);
         }
         FZCollationIJKPlayer.getInstance().playTrackList(playTracks, count);
     }
