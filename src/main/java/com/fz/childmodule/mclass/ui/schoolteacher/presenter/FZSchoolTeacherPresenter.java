@@ -99,7 +99,7 @@ public class FZSchoolTeacherPresenter extends FZBasePresenter implements FZSchoo
                             if (response.data != null && response.data.size() > 0) {
                                 view.showClasses(response.data);
                                 classOffset += classPageSize;
-                            } else if (response.data == null || response.data.size() == 0) {
+                            } else {
                                 view.hideRefresh();
                             }
                         }
@@ -145,7 +145,7 @@ public class FZSchoolTeacherPresenter extends FZBasePresenter implements FZSchoo
                                 view.showTasks(tasks);
                                 view.showList(true);
                                 taskOffset += taskPageSize;
-                            } else if (response.data == null || response.data.size() == 0) {
+                            } else {
                                 view.showList(false);
                             }
                             // Empty is decided on the accumulated list, so an empty later page
