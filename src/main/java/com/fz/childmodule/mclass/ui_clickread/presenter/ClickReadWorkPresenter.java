@@ -421,34 +421,31 @@ public class ClickReadWorkPresenter extends FZBasePresenter implements ClickRead
         // resumeTrack. The start position counts the selected tracks on earlier pages plus the
         // selected tracks before the resume track on the chosen page. If the resume track is not
         // selected, the position stays at the start of that page.
-        selectedTracks = null;
-        if (Utils.isEmpty(selectedTracks)){
-            selectedTracks = new ArrayList<>();
-            for (int i = 0;i < pages.size();i++) {
-                if (index == i) {
-                    if (resumeTrack != null) {
-                        int selectedBefore = 0;
-                        for (int j = 0; j < pages.get(i).track.size(); j++) {
-                            FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean = pages.get(i).track.get(j);
-                            trackBean.mp3LocalUrl = ClickBookUtils2.getInstance().getMp3LocalPath(book.book_id, trackBean.mp3url);
-                            if (trackBean.track_id.equals(resumeTrack.track_id)) {
-                                FZLogger.debug(TAG, "count == " + j);
-                                position = trackBean.isSelect ? selectedBefore + selectedTracks.size() : selectedTracks.size();
-                                break;
-                            }
-                            if (trackBean.isSelect) {
-                                selectedBefore++;
-                            }
+        selectedTracks = new ArrayList<>();
+        for (int i = 0;i < pages.size();i++) {
+            if (index == i) {
+                if (resumeTrack != null) {
+                    int selectedBefore = 0;
+                    for (int j = 0; j < pages.get(i).track.size(); j++) {
+                        FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean = pages.get(i).track.get(j);
+                        trackBean.mp3LocalUrl = ClickBookUtils2.getInstance().getMp3LocalPath(book.book_id, trackBean.mp3url);
+                        if (trackBean.track_id.equals(resumeTrack.track_id)) {
+                            FZLogger.debug(TAG, "count == " + j);
+                            position = trackBean.isSelect ? selectedBefore + selectedTracks.size() : selectedTracks.size();
+                            break;
                         }
-                    } else {
-                        FZLogger.debug(TAG, "mResumeTrackBean == null");
-                        position = selectedTracks.size();
+                        if (trackBean.isSelect) {
+                            selectedBefore++;
+                        }
                     }
+                } else {
+                    FZLogger.debug(TAG, "mResumeTrackBean == null");
+                    position = selectedTracks.size();
                 }
-                for (int j = 0;j < pages.get(i).track.size();j++){
-                    if (pages.get(i).track.get(j).isSelect){
-                        selectedTracks.add(pages.get(i).track.get(j));
-                    }
+            }
+            for (int j = 0;j < pages.get(i).track.size();j++){
+                if (pages.get(i).track.get(j).isSelect){
+                    selectedTracks.add(pages.get(i).track.get(j));
                 }
             }
         }
