@@ -126,26 +126,8 @@ public class FZMainDialog extends AlertDialog {
         }
         textView3.setTextColor(i2);
         // When no listener is given, clicking the button dismisses the dialog.
-        if (this.builder.leftClickListener != null) {
-            FZViewUtils.setClickListener(this.mTvLeft, this.builder.leftClickListener, this);
-        } else {
-            this.mTvLeft.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismissIfClicked(v);
-                }
-            });
-        }
-        if (this.builder.rightClickListener != null) {
-            FZViewUtils.setClickListener(this.mTvRight, this.builder.rightClickListener, this);
-        } else {
-            this.mTvRight.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismissIfClicked(v);
-                }
-            });
-        }
+        FZViewUtils.setClickListener(this.mTvLeft, this.builder.leftClickListener, this);
+        FZViewUtils.setClickListener(this.mTvRight, this.builder.rightClickListener, this);
     }
 
     /**
