@@ -1188,7 +1188,6 @@ public class MineProviderManager {
             // match. In either case no old copy is deleted.
             PicBookUnpublish old = getUnpublishPicBook(report.uid, report.picBookID);
             if (old != null) {
-                old.dubItems = getAllUnpublishPicBookItems(old.id);
                 deleteUnpublishPicBook(old);
             }
             try {
@@ -1300,7 +1299,7 @@ public class MineProviderManager {
 
     /**
      * unique() throws when more than one row matches. That is logged and returns null. The result
-     * carries no dub items.
+     * has its dub items attached, as getDraftPicBook does.
      */
     public PicBookUnpublish getUnpublishPicBook(String uid, String picBook) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{uid, picBook}, this, changeQuickRedirect, false, 16520, new Class[]{String.class, String.class}, PicBookUnpublish.class);
@@ -1311,7 +1310,11 @@ public class MineProviderManager {
                 if (picDaoSession == null) {
                     picDaoSession = getPicDaoSession();
                 }
-                return (PicBookUnpublish) picDaoSession.picBookUnpublishDao.queryBuilder().where(PicBookUnpublishDao.Properties.Uid.eq(uid), PicBookUnpublishDao.Properties.PicBookID.eq(picBook)).unique();
+                PicBookUnpublish unpublish = (PicBookUnpublish) picDaoSession.picBookUnpublishDao.queryBuilder().where(PicBookUnpublishDao.Properties.Uid.eq(uid), PicBookUnpublishDao.Properties.PicBookID.eq(picBook)).unique();
+                if (unpublish != null) {
+                    unpublish.dubItems = getAllUnpublishPicBookItems(unpublish.id);
+                }
+                return unpublish;
             } catch (Exception e) {
                 String tag = MineProviderManager.class.getSimpleName();
                 CommonHelper.logException(e, CommonHelper.newBuilderOf("findMagic3Report-error: "), tag);

@@ -517,12 +517,7 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
         if (result.isSupported) {
             return (PicBookUnpublish) result.result;
         }
-        // Dub items are attached as findPicBookDraft does, so deletePicBookUnpublish can remove them.
-        PicBookUnpublish unpublish = MineProviderManager.getInstance().getUnpublishPicBook(str, str2);
-        if (unpublish != null) {
-            unpublish.dubItems = MineProviderManager.getInstance().getAllUnpublishPicBookItems(unpublish.id);
-        }
-        return unpublish;
+        return MineProviderManager.getInstance().getUnpublishPicBook(str, str2);
     }
 
     @Override
