@@ -467,8 +467,8 @@ public class ModuleMineApi {
         if(user.study_stage_grade >= 0){
             map.put("study_stage_grade", String.valueOf(user.study_stage_grade));
         }
-        // study_stage_term is sent only when it equals 0, so any other term value is never sent.
-        if(user.study_stage_term == 0){
+        // study_stage_term is sent when it is 0 or higher, the same as study_stage_grade.
+        if(user.study_stage_term >= 0){
             map.put("study_stage_term", String.valueOf(user.study_stage_term));
         }
         if(user.birthday != null)
