@@ -117,8 +117,7 @@ public class SystemMessage implements Serializable, Comparator<SystemMessage> {
 
     @Override
     public int compare(SystemMessage o1, SystemMessage o2) {
-        // Narrows a long difference to int, which can overflow and flip sign for gaps beyond about
-        // 24 days in ms.
-        return (int) (o1.create_time - o2.create_time);
+        // Orders messages by create_time, ascending.
+        return Long.compare(o1.create_time, o2.create_time);
     }
 }
