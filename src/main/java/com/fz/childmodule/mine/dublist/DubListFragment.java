@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fz.childmodule.mine.R;
@@ -94,6 +95,14 @@ public class DubListFragment extends FZBaseFragment<DubListContract.Presenter> i
         editOptions.add(recycleBinFragment);
 
         viewPager = view.findViewById(R.id.vPager);
+        List<Fragment> restoredFragments = getChildFragmentManager().getFragments();
+        if (!restoredFragments.isEmpty()) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            for (Fragment restored : restoredFragments) {
+                transaction.remove(restored);
+            }
+            transaction.commitNow();
+        }
         viewPager.setAdapter(new PagerAdapter(getChildFragmentManager(), fragments));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
