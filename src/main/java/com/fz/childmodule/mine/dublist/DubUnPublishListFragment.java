@@ -342,7 +342,7 @@ public class DubUnPublishListFragment extends FZBaseFragment<MyUnPublishContract
                 mRefreshListView.showEmpty();
             } else {
                 adapter.setDatas(list);
-                // updateListState re-queries the full list, so the empty view reflects all
+                // updateListState checks the last full list, so the empty view reflects all
                 // dubbings, not the search result.
                 updateListState();
             }
@@ -626,8 +626,8 @@ public class DubUnPublishListFragment extends FZBaseFragment<MyUnPublishContract
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17328, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // This re-queries, which also replaces dubbingArts and recomputes the date flags.
-        if (queryDubbingArts().isEmpty()) {
+        // This checks the last full query in dubbingArts without replacing it.
+        if (dubbingArts.isEmpty()) {
             mRefreshListView.showEmpty();
         } else {
             mRefreshListView.showList(false);
