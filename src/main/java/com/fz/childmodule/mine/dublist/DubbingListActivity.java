@@ -304,11 +304,12 @@ public class DubbingListActivity extends FZBaseActivity implements DubbingArtCou
         @Override
         public void onPageSelected(int position) {
             selectTab(position);
+            isEditing = false;
             switch (position) {
                 case 0:
                     dubbingListFragment.onPageSelected();
-                    // Switching pages always resets the button label to edit, but isEditing itself
-                    // is not cleared here.
+                    // Switching pages always resets the button label to edit, and isEditing is
+                    // cleared above to match.
                     mTvTitleRight.setText(getString(R.string.module_mine_app_edit));
                     break;
                 case 1:
