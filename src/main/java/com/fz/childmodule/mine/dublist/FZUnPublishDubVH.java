@@ -161,6 +161,8 @@ public class FZUnPublishDubVH extends BaseViewHolder {
         // score of exactly 60 gets the c1 color but is never shown.
         if (!MineProviderManager.getInstance().mLoginProvider.getUser().isVip() || work.score < 61) {
             tvDubScore.setVisibility(View.INVISIBLE);
+        } else {
+            tvDubScore.setVisibility(View.VISIBLE);
         }
     }
 
