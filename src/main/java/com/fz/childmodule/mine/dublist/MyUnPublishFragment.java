@@ -282,8 +282,10 @@ public class MyUnPublishFragment extends FZBaseFragment<MyUnPublishContract.Pres
      * selectedCount moves with each toggle; a position outside the list changes nothing.
      */
     private void toggleSelection(int position) {
+        DubbingArt item = adapter.getItem(position);
+        if (item == null) return;
         for (int i = 0; i < dubbingArts.size(); i++) {
-            if (i == position) {
+            if (String.valueOf(dubbingArts.get(i)._id).equals(String.valueOf(item._id))) {
                 dubbingArts.get(i).isSelected = !dubbingArts.get(i).isSelected;
                 if (dubbingArts.get(i).isSelected) selectedCount++;
                 else selectedCount--;
@@ -297,21 +299,23 @@ public class MyUnPublishFragment extends FZBaseFragment<MyUnPublishContract.Pres
     private SimpleAlertDialog.onButtonClick clearDialogListener = new SimpleAlertDialog.onButtonClick() {
         @Override
         public void onConfirm() {
-            // Only local arts are deleted here, and every loaded art is visited regardless of
-            // selection; uploaded ones are counted in remainingCount.
+            // Only selected arts are deleted: local ones here, uploaded ones through the server,
+            // which are counted in remainingCount.
             remainingCount = 0;
             // ids of uploaded arts are collected here but not used further
             String localAidToDelete = "";
             for (DubbingArt dubbingArt : dubbingArts) {
+                if (!dubbingArt.isSelected) continue;
                 if (dubbingArt.art_id == 0) {
                     MineProviderManager.getInstance().deleteDubbingArtBy_Id(dubbingArt._id);
-                    // selectedCount is decremented per local art, so it can go negative until
-                    // resetDeleteState sets it back to 0.
+                    // selectedCount is decremented per selected local art; resetDeleteState sets
+                    // it back to 0.
                     selectedCount--;
                     refreshList();
                 } else {
                     localAidToDelete += dubbingArt.art_id + ",";
                     remainingCount++;
+                    mPresenter.deleteArt("" + dubbingArt.art_id);
                 }
             }
             updateDeleteText();
@@ -414,9 +418,8 @@ public class MyUnPublishFragment extends FZBaseFragment<MyUnPublishContract.Pres
     }
 
     private void updateEmptyView() {
-        // Reloads from storage, which resets dubbingArts and hides any search result from this
-        // check.
-        if (loadDubbingArts().isEmpty()) {
+        // Checks the full list in dubbingArts, so any search result is hidden from this check.
+        if (dubbingArts.isEmpty()) {
             mRefreshListView.showEmpty();
         } else {
             mRefreshListView.showList(false);
