@@ -93,6 +93,9 @@ public class PicBookPublishedFragment extends FZBaseFragment<PictureContract.Pre
                 str = new StringBuilder(str).append(pictureBook.getId()).append(",").toString();
             }
             adapter.notifyDataSetChanged();
+            if (str.isEmpty()) {
+                return;
+            }
             // Drops the trailing comma, so "12,34," becomes "12,34".
             str = str.substring(0, str.length() - 1);
             mPresenter.deletePictureById(str);
@@ -262,7 +265,9 @@ public class PicBookPublishedFragment extends FZBaseFragment<PictureContract.Pre
                 if ("RefreshPublishPicBookList".equals(intent.getAction())) {
                     mPresenter.refresh();
                     // After the reload, -1 is passed to the reward count.
-                    showCountChanged.setRewardCount(-1);
+                    if (showCountChanged != null) {
+                        showCountChanged.setRewardCount(-1);
+                    }
                 }
             }
         };
