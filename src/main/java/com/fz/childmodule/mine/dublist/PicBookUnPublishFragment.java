@@ -105,7 +105,9 @@ public class PicBookUnPublishFragment extends FZBaseFragment<PicBookUnPublishCon
                 if (unpublish.isSelected) {
                     MineProviderManager.getInstance().deleteUnpublishPicBook(unpublish);
                     selectedCount--;
-                    showCountChanged.setVisitorCount(1);
+                    if (showCountChanged != null) {
+                        showCountChanged.setVisitorCount(1);
+                    }
                 }
             }
             // The delete button label is updated first, then edit state is reset and the list is
@@ -125,7 +127,7 @@ public class PicBookUnPublishFragment extends FZBaseFragment<PicBookUnPublishCon
 
     /**
      * The counter callback is only set here. A fragment recreated by the system without this
-     * factory has a null showCountChanged, and showLoading and onConfirm would throw.
+     * factory has a null showCountChanged, and showLoading and onConfirm skip the counter update.
      */
     public static PicBookUnPublishFragment newInstance(ShowCountChangedImpl showCountChanged) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{showCountChanged}, null, changeQuickRedirect, true, 17462, new Class[]{ShowCountChangedImpl.class}, PicBookUnPublishFragment.class);
@@ -251,6 +253,7 @@ public class PicBookUnPublishFragment extends FZBaseFragment<PicBookUnPublishCon
                             fragment.selectedCount++;
                         }
                     }
+                    fragment.adapter.notifyDataSetChanged();
                     fragment.updateDeleteButton();
                     fragment.updateEmptyState();
                 } else {
@@ -492,7 +495,9 @@ public class PicBookUnPublishFragment extends FZBaseFragment<PicBookUnPublishCon
         }
 
         resetEditState();
-        showCountChanged.setVisitorCount(1);
+        if (showCountChanged != null) {
+            showCountChanged.setVisitorCount(1);
+        }
         refresh();
     }
 
