@@ -302,14 +302,15 @@ public class ShowListActivity extends FZBaseActivity implements View.OnClickList
         }
 
         /**
-         * Any page change resets the dub list's tab state and shows the edit label, but isEditing
-         * itself is not cleared here.
+         * Any page change resets the dub list's tab state, shows the edit label and clears
+         * isEditing.
          */
         public void onPageSelected(int position) {
             if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 17582, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
             currentTab = position;
+            isEditing = false;
             dubListFragment.resetCurrentTabState();
             switch (position) {
                 case 0:
