@@ -156,9 +156,9 @@ public class ShowVideoActivity extends FZBaseActivity{
             }
         });
         playerFragment.setTitle(dubbingArt.course_title);
-        transaction.add(R.id.layout_video, playerFragment);
-        // The transaction is added rather than replaced, so each call stacks another
-        // PlayerFragment in the container.
+        transaction.replace(R.id.layout_video, playerFragment);
+        // The transaction replaces rather than adds, so a PlayerFragment already in the container
+        // is swapped out instead of stacked.
         transaction.commit();
     }
 }
