@@ -81,11 +81,14 @@ public class MyDraftBoxFragment extends FZBaseFragment<MyUnPublishContract.Prese
 
         @Override
         public void onConfirm() {
-            // Confirming deletes every draft in courses, not only the selected ones.
+            // Confirming deletes the selected drafts in courses.
             pendingCount = 0;
 
-            //默认清空所有未发布视频
+            //删除选中的未发布视频
             for (DraftBoxCourse course : courses) {
+                if (!course.isSelected) {
+                    continue;
+                }
                 //删除数据库里面的数据
                 MineProviderManager.getInstance().deleteDrafBoxCourseById(MineProviderManager.getInstance().getUser().uid, course.course_id);
                 // reloadCourses replaces courses while the loop is iterating over it. The for-each
@@ -342,12 +345,13 @@ public class MyDraftBoxFragment extends FZBaseFragment<MyUnPublishContract.Prese
             }
         } else if (view.getId() == R.id.search_btn) {
             FZUtils.hideSoftInput(etSearch);
-            // Search results are shown without updating courses, so a selection made after a
-            // search is read against the unsearched list.
+            // Search results replace courses, so a selection made after a search is read against
+            // the shown list.
             List<DraftBoxCourse> searchCourses = MineProviderManager.getInstance().searchDraftBoxCourse(MineProviderManager.getInstance().getUser().uid, etSearch.getText().toString());
             if (searchCourses == null || searchCourses.isEmpty()) {
                 mRefreshListView.showEmpty();
             } else {
+                courses = searchCourses;
                 adapter.setDatas(searchCourses);
                 refreshList();
             }
@@ -424,10 +428,10 @@ public class MyDraftBoxFragment extends FZBaseFragment<MyUnPublishContract.Prese
     }
 
     /**
-     * Each call reloads from storage and overwrites courses.
+     * Shows the list or the empty view for the current courses.
      */
     private void refreshList() {
-        if (loadDrafts().isEmpty()) {
+        if (courses.isEmpty()) {
             mRefreshListView.showEmpty();
         } else {
             mRefreshListView.showList(false);
