@@ -3,6 +3,7 @@ package com.fz.childmodule.mine.dublist.dubbinList;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -361,10 +362,10 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements V
     public void uploadArt(final DubbingArt dubbingArt) {
         final User user = MineProviderManager.getInstance().getmLoginProvider().getUser();
         final File file = new File(dubbingArt.video);
-        // If the local video is missing, the method returns with the item still at state 1 and
-        // still in the queue, which stops later queued items.
+        // If the local video is missing, the item is marked failed and the next queued item starts.
         if (!file.exists()) {
             FZToast.showResToast(context, R.string.module_mine_toast_video_cache_lost);
+            failAndStartNext(dubbingArt);
             return;
         }
         new Uri.Builder().path(dubbingArt.video).build();
@@ -411,11 +412,20 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements V
 
     }
 
+    private void failAndStartNext(DubbingArt dubbingArt) {
+        dubbingArt.uploadState = 3;
+        dubbingArt.uploadPercent = 0;
+        uploadQueue.remove(dubbingArt);
+        notifyDataSetChanged();
+        if (uploadQueue.size() > 0) {
+            uploadArt(uploadQueue.get(0));
+        }
+    }
+
     private void uploadEvalue(final String jsonString, final DubbingArt dubbingArt) {
         try {
             final User user = MineProviderManager.getInstance().getmLoginProvider().getUser();
-            // If no audio zip exists, submitArt is never called, so the item stays in the queue
-            // and later uploads never start.
+            // If no audio zip exists, the work is submitted without an evaluation file.
             if (Utils.fileExists(dubbingArt.audioZip)) {
                 String upToken = user.upload_evaluetoken;
                 final String filename = "kid_evalue" + "_" + System.currentTimeMillis() + user.getStringUid() + ".zip";
@@ -425,6 +435,7 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements V
 
                     @Override
                     public void onFail(ResponseInfo info) {
+                        failAndStartNext(dubbingArt);
                         signal.countDown();
                     }
 
@@ -446,10 +457,15 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements V
                     }
                 });
                 try {
-                    signal.await();
+                    if (Looper.myLooper() != Looper.getMainLooper()) {
+                        signal.await();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+            } else {
+                submitArt(context, dubbingArt, jsonString, "", "",
+                        "", locationName + "", longitude + "", latitude + "", null);
             }
         } catch (Exception ex) {
 
