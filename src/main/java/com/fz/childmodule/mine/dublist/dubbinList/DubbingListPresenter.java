@@ -74,12 +74,14 @@ public class DubbingListPresenter extends FZBasePresenter implements DubbinListC
                             works.clear();
                         }
                         // An empty result shows the empty view only when refreshing. During
-                        // loadMore a null data field would fail at the size call.
+                        // loadMore a null data field is treated as an empty page.
                         if (Utils.isEmpty(listFZResponse.data) && refreshing) {
                             view.showEmpty();
                         } else {
-                            offset += listFZResponse.data.size();
-                            works.addAll(listFZResponse.data);
+                            List<FZDubWork> data = listFZResponse.data != null
+                                    ? listFZResponse.data : new ArrayList<FZDubWork>();
+                            offset += data.size();
+                            works.addAll(data);
                             if (works != null && works.size() > 0) {
                                 int sortedCount = 0;
                                 for (FZDubWork preWork : works) {
@@ -118,7 +120,7 @@ public class DubbingListPresenter extends FZBasePresenter implements DubbinListC
                             }
                             // A full page (size at least pageSize) means there may be more to
                             // load.
-                            view.showList(works, listFZResponse.data.size() >= pageSize);
+                            view.showList(works, data.size() >= pageSize);
                         }
                     }
 
@@ -237,9 +239,10 @@ public class DubbingListPresenter extends FZBasePresenter implements DubbinListC
         this.selectable = isSelectable;
         for (FZDubWork work : works) {
             work.isCanSelect = isSelectable;
-            // Changing the mode clears each work's selected flag but not selectedWorks.
+            // Changing the mode clears each work's selected flag and selectedWorks.
             work.isSelected = false;
         }
+        selectedWorks.clear();
         view.updateSelectMode();
     }
 
