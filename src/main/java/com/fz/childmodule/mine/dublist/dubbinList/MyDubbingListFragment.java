@@ -391,9 +391,9 @@ public class MyDubbingListFragment extends FZBaseFragment<DubbinListContract.Pre
     public void onDubCountChanged() {
         // Outside edit mode a change is reported as one; in edit mode as the number of selected
         // works.
-        if (!editMode) {
+        if (countChangeListener != null && !editMode) {
             countChangeListener.onDraftChanged(1);
-        } else {
+        } else if (countChangeListener != null) {
             countChangeListener.onDraftChanged(mPresenter.getSelectedWorks().size());
         }
         resetEditState();
