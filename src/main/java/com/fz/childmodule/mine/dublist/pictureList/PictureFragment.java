@@ -244,7 +244,10 @@ public class PictureFragment extends FZBaseFragment<PictureContract.Presenter> i
             }
             adapter.notifyDataSetChanged();
             // Strips the trailing comma. If every selected item had id 0, ids is empty and
-            // substring(0,-1) throws.
+            // nothing is deleted.
+            if (ids.isEmpty()) {
+                return;
+            }
             ids = ids.substring(0, ids.length() - 1);
             mPresenter.deleteByIds(ids);
         }
