@@ -74,18 +74,17 @@ public class PicturePresenter extends FZBasePresenter implements PictureContract
     public void loadMore() {
         isRefresh=false;
         isSearch=false;
-        // Offset advances by one page before the request; a load that fails leaves it advanced, so
-        // the next loadMore skips a page.
+        // Offset advances by one page before the request; a load that fails steps it back.
         offset+=pageSize;
         loadPictureBooks(keyword);
     }
 
     @Override
     public void search(String keyword) {
-        // Offset is not reset here, so a search issued after loadMore asks for the same offset
-        // with the new keyword.
+        // Offset is reset here, so a search always starts from the first page.
         isRefresh=true;
         isSearch=true;
+        offset=0;
         loadPictureBooks(keyword);
     }
 
@@ -106,10 +105,10 @@ public class PicturePresenter extends FZBasePresenter implements PictureContract
                             books.clear();
                         }
 
-                        // An empty refresh stops the spinner and returns without calling
-                        // showPictures, so the cleared list is not redrawn here.
+                        // An empty refresh stops the spinner, redraws the cleared list and returns.
                         if (Utils.isEmpty(bookFZResponse.data)&&isRefresh) {
                             view.stopRefreshing();
+                            view.showPictures(books, false);
                             return;
                         }else{
                             books.addAll(bookFZResponse.data);
@@ -192,10 +191,15 @@ public class PicturePresenter extends FZBasePresenter implements PictureContract
                         view.showPictures(books, hasMore);
                     }
 
-                    // Failures are ignored, so a refresh spinner is not stopped by this presenter.
+                    // A failed load redraws the rows held so far, which ends the refresh or
+                    // load-more state; a failed loadMore steps the offset back.
                     @Override
                     public void onFail(String s) {
-
+                        super.onFail(s);
+                        if (!isRefresh) {
+                            offset-=pageSize;
+                        }
+                        view.showPictures(books, hasMore);
                     }
                 }
         ));
@@ -287,9 +291,10 @@ public class PicturePresenter extends FZBasePresenter implements PictureContract
 
     @Override
     public void setEditMode(boolean isEdit) {
-        // Stored so rows loaded later get the same isCanSelect. Clears each book's isSelected but
-        // leaves selectedBooks as it was.
+        // Stored so rows loaded later get the same isCanSelect. Clears each book's isSelected and
+        // empties selectedBooks.
         canSelect = isEdit;
+        selectedBooks.clear();
         for (FZPictureBook book : books) {
             book.isCanSelect = isEdit;
             book.isSelected = false;
