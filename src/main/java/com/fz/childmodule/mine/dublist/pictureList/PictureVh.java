@@ -147,11 +147,14 @@ public class PictureVh extends BaseViewHolder {
             }
             mTvTitle.setVisibility(View.GONE);
             mTvTitle.setText(mContext.getString(R.string.module_mine_normal_dub_));
-            // If isNeedShowData is false, the date and point stay as a recycled view left them.
+            // If isNeedShowData is false, the date and point are hidden.
             if (book.isNeedShowData){
                 mImagePoint.setVisibility(View.VISIBLE);
                 tvCreateTime.setVisibility(View.VISIBLE);
                 tvCreateTime.setText(date);
+            }else{
+                mImagePoint.setVisibility(View.GONE);
+                tvCreateTime.setVisibility(View.GONE);
             }
         }else {
             mLayoutTitle.setVisibility(View.GONE);
