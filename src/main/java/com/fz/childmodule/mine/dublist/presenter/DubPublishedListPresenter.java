@@ -112,8 +112,8 @@ public class DubPublishedListPresenter extends FZBasePresenter implements Publis
         while (canSelectIterator.hasNext()) {
             ((FZDubWork) canSelectIterator.next()).isCanSelect = editMode;
         }
-        // Entering or leaving edit mode clears each item's selection flag; selectedWorks itself is
-        // not cleared here.
+        // Entering or leaving edit mode clears each item's selection flag and selectedWorks.
+        selectedWorks.clear();
         Iterator selectedIterator = works.iterator();
         while (selectedIterator.hasNext()) {
             ((FZDubWork) selectedIterator.next()).isSelected = false;
@@ -175,6 +175,7 @@ public class DubPublishedListPresenter extends FZBasePresenter implements Publis
                     return;
                 }
                 super.onFail(errorMsg);
+                view.showError();
             }
 
             @Override
@@ -464,9 +465,10 @@ public class DubPublishedListPresenter extends FZBasePresenter implements Publis
                 }
                 super.onSuccess(fzResponse);
                 FZDubWork dubWork = branch;
-                // Only the local item is marked exchanged; the list is not reloaded, so the view
-                // must be refreshed elsewhere.
+                // Only the local item is marked exchanged; the list is not reloaded, only the view
+                // is redrawn.
                 dubWork.download_card_info.is_exchange = "1";
+                view.refresh();
             }
         }));
     }
@@ -503,6 +505,7 @@ public class DubPublishedListPresenter extends FZBasePresenter implements Publis
                 FZDubWork dubWork = branch;
                 // Same local-only update as publishDub after a successful exchange by number.
                 dubWork.download_card_info.is_exchange = "1";
+                view.refresh();
             }
         }));
     }
