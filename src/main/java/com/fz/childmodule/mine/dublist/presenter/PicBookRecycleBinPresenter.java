@@ -72,7 +72,7 @@ public class PicBookRecycleBinPresenter extends AbsRecycleBinPresenter<PicBookRe
             public void onSuccess(FZResponse data) {
                 super.onSuccess(data);
                 // The view is notified before the local list is pruned.
-                mView.onItemsRecovered(ids);
+                mView.onItemsRemoved(ids);
                 removeByIds(PicBookRecycleBinPresenter.this, ids);
             }
         }));
