@@ -186,12 +186,15 @@ public class DubShowItemVH extends BaseViewHolder {
                 }
                 mTvTitle.setVisibility(View.GONE);
 
-                // Visibility is set only when true here, so a recycled row can keep visibility
+                // Visibility is set in both cases here, so a recycled row does not keep visibility
                 // from an earlier bind.
                 if (fzDubWork.isNeedShowData) {
                     mImagePoint.setVisibility(View.VISIBLE);
                     tvCreateTime.setVisibility(View.VISIBLE);
                     tvCreateTime.setText(createTime);
+                } else {
+                    mImagePoint.setVisibility(View.GONE);
+                    tvCreateTime.setVisibility(View.GONE);
                 }
             } else {
                 mLayoutTitle.setVisibility(View.GONE);
