@@ -169,10 +169,11 @@ public class FZUnPublishDubVH extends BaseViewHolder {
 
         User user=MineProviderManager.getInstance().mLoginProvider.getUser();
         // The score is hidden for non-VIP users and for scores below 61, so a score of exactly 60
-        // never shows; the view is never set back to visible here, so a reused row keeps it
-        // hidden.
+        // never shows; otherwise the view is made visible again.
         if (!user.isVip() || dubbingArt.score < 61) {
             tvDubScore.setVisibility(View.INVISIBLE);
+        } else {
+            tvDubScore.setVisibility(View.VISIBLE);
         }
     }
 
