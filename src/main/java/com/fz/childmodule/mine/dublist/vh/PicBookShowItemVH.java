@@ -160,6 +160,9 @@ public class PicBookShowItemVH extends BaseViewHolder {
                         mImagePoint.setVisibility(View.VISIBLE);
                         tvCreateTime.setVisibility(View.VISIBLE);
                         tvCreateTime.setText(mDate);
+                    } else {
+                        mImagePoint.setVisibility(View.GONE);
+                        tvCreateTime.setVisibility(View.GONE);
                     }
                     break;
                 case 3:
