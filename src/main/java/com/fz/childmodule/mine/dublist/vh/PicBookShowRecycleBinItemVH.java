@@ -143,12 +143,15 @@ public class PicBookShowRecycleBinItemVH extends BaseViewHolder {
                 mViewSpace.setVisibility(View.VISIBLE);
             }
 
-            // There is no else branch here, so a recycled row can keep showing a date point and
-            // date from its previous item.
+            // The else branch hides the date point and date, so a recycled row keeps nothing from
+            // its previous item.
             if(item.isNeedShowData){
                 mImagePoint.setVisibility(View.VISIBLE);
                 tvCreateTime.setVisibility(View.VISIBLE);
                 tvCreateTime.setText(date);
+            }else{
+                mImagePoint.setVisibility(View.GONE);
+                tvCreateTime.setVisibility(View.GONE);
             }
 
         } else { //非回收站
