@@ -111,7 +111,9 @@ public class FeedBackFragment extends FZBaseFragment<FeedBackContract.Presenter>
                     }
                 };
                 task.upload();
-                photoAdapter.notifyDataSetChanged();
+                if (photoAdapter != null) {
+                    photoAdapter.notifyDataSetChanged();
+                }
             }
 
             public void onPhotoPickFail(String msg) {
@@ -209,6 +211,9 @@ public class FeedBackFragment extends FZBaseFragment<FeedBackContract.Presenter>
     public void showToastMessage(String msg) {
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 17940, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
+        }
+        if (waitDialog != null && waitDialog.isShowing()) {
+            waitDialog.dismiss();
         }
         Toast.makeText(mActivity, msg, 0).show();
     }
