@@ -33,9 +33,11 @@ public class FZPinyinComparator implements Comparator {
         if (typedResult.isSupported) {
             return (Integer) typedResult.result;
         }
-        // The "@"/"#" checks come first, so they win over the joined-friends group; two "@" items
-        // compare as -1 both ways, which breaks the Comparator contract.
-        if(obj1.sortLetters.equals("@")|| obj2.sortLetters.equals("#")){
+        // The "@"/"#" checks come first, so they win over the joined-friends group; items with
+        // equal sortLetters compare as 0.
+        if(obj1.sortLetters.equals(obj2.sortLetters)){
+            return 0;
+        }else if(obj1.sortLetters.equals("@")|| obj2.sortLetters.equals("#")){
             return -1;
         }else if(obj1.sortLetters.equals("#")|| obj2.sortLetters.equals("@")){
             return 1;
