@@ -170,6 +170,9 @@ public class FZMsgCenterFragment extends FZBaseFragment<FZMsgCenterContract.Pres
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FZEventUpdateMsgCount eventUpdateMsgCount) {
+        if (getView() == null) {
+            return;
+        }
         updateRedPointCounts();
     }
 
