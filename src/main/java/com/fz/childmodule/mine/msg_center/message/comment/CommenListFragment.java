@@ -80,9 +80,9 @@ public class CommenListFragment extends FZListDataFragment<CommenListContract.Pr
                 if (!PatchProxy.proxy(new Object[0], activity, CommenListActivity.changeQuickRedirect, false, 18690, new Class[0], Void.TYPE).isSupported) {
                     activity.deleteDialog.show();
                 }
-                // Returning false leaves the event unconsumed, so another handler, for example a
-                // normal click, may still run after the dialog opens.
-                return false;
+                // Returning true consumes the event, so no other handler, for example a
+                // normal click, runs after the dialog opens.
+                return true;
             }
         });
         recyclerAdapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
