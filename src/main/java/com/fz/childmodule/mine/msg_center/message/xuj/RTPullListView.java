@@ -211,8 +211,8 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // Only ACTION_DOWN (0), ACTION_UP (1) and ACTION_MOVE (2) are handled. The event always
-        // continues to ListView for normal scrolling.
+        // Only ACTION_DOWN (0), ACTION_UP (1), ACTION_MOVE (2) and ACTION_CANCEL (3) are handled.
+        // The event always continues to ListView for normal scrolling.
         if (this.refreshEnabled) {
             int action = motionEvent.getAction();
             if (action != 0) {
@@ -277,6 +277,13 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
                                 this.headLayout.setPadding(0, ((y - this.downY) / 3) - this.headHeight, 0, 0);
                             }
                         }
+                    } else if (action == 3) {
+                        if (this.state == 0 || this.state == 1) {
+                            this.state = 3;
+                            refreshHeaderState();
+                        }
+                        this.hasRecordedY = false;
+                        this.isFlipped = false;
                     }
                 } else {
                     if (this.state != 2 && this.state != 4) {
