@@ -188,7 +188,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                         // makes the check O(n*m). Duplicates that the server sends again for an
                         // overlapping page are dropped. Only items not already shown are added.
                         if (data != null && data.size() > 0 && XujMessageActivity.this.messages != null) {
-                            for (int i = 0; i < data.size(); i++) {
+                            for (int i = data.size() - 1; i >= 0; i--) {
                                 boolean z = true;
                                 Iterator it = XujMessageActivity.this.messages.iterator();
                                 while (true) {
@@ -202,19 +202,19 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                                     }
                                 }
                                 if (!z) {
-                                    // addFirst on each new item in turn reverses their order as
-                                    // they go in. Older pages therefore land above the messages
-                                    // already shown, in reverse of the order in data.
+                                    // Walking data from its end and calling addFirst on each new
+                                    // item keeps their order. Older pages therefore land above the
+                                    // messages already shown, in the order of data.
                                     XujMessageActivity.this.messages.addFirst(data.get(i));
                                 }
                             }
                             XujMessageActivity.this.adapter.setDataList(XujMessageActivity.this.messages);
                             XujMessageActivity.this.adapter.notifyDataSetChanged();
                             // The list was sorted with the SystemMessage comparator, and each new
-                            // item is pushed to the front with addFirst. That puts the last item
-                            // of data at the head of the list, and data.get(0) ends up just above
-                            // the messages that were already shown.
-                            final SystemMessage systemMessage = data.get(0);
+                            // item is pushed to the front with addFirst, from the end of data.
+                            // That puts data.get(0) at the head of the list, and the last item of
+                            // data ends up just above the messages that were already shown.
+                            final SystemMessage systemMessage = data.get(data.size() - 1);
                             // The +2 is added to the message's index in the list before it is
                             // passed to setSelection. If the message is not found, indexOf returns
                             // -1, giving 1, and the indexOf > 1 check then skips the scroll.
