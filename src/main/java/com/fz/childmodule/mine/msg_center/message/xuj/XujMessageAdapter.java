@@ -175,7 +175,8 @@ public class XujMessageAdapter extends BaseAdapter {
         View convertView = null;
         // Only a logged-in user (uid above 0) whose uid equals the sender gets the "me" layouts.
         // Everyone else, including a logged-out user, gets the "other" layouts. Type 3 has a
-        // layout only on the "other" side, and any type without a case leaves convertView null.
+        // picture layout only on the "other" side, and any type without a case gets the text
+        // layout of its side.
         if (uid > 0 && message.from_uid == uid) {
             switch (message.msg_type) {
                 case 0:
@@ -185,6 +186,10 @@ public class XujMessageAdapter extends BaseAdapter {
                 case 2:
                     convertView = this.layoutInflater.inflate(R.layout.module_mine_view_me_audio_message, (ViewGroup) null);
                     setMeAudioView(convertView, holder);
+                    break;
+                default:
+                    convertView = this.layoutInflater.inflate(R.layout.module_mine_view_me_text_message, (ViewGroup) null);
+                    setMeTextView(convertView, holder);
                     break;
             }
         } else {
@@ -200,6 +205,10 @@ public class XujMessageAdapter extends BaseAdapter {
                 case 3:
                     convertView = this.layoutInflater.inflate(R.layout.module_mine_view_other_pic_message, (ViewGroup) null);
                     setOtherPicView(convertView, holder);
+                    break;
+                default:
+                    convertView = this.layoutInflater.inflate(R.layout.module_mine_view_other_text_message, (ViewGroup) null);
+                    setOtherTextView(convertView, holder);
                     break;
             }
         }
