@@ -662,6 +662,8 @@ public class XqjInputPanelHelper implements View.OnTouchListener,TextWatcher,Vie
             // A new recording can be sent once. onPostStopTask sets audioSent after the first
             // send.
             audioSent=false;
+            inRecordArea = true;
+            wasInRecordArea = true;
         }
         inInputBtn();
         startRecord();
