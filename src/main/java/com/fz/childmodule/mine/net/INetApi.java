@@ -662,7 +662,7 @@ public interface INetApi {
      * flow is passed as "key", and the result has the same CheckSendMsg shape as
      * requestCheckSendMsg.
      */
-    @GET("http://sdapi.example/audio/censor")
+    @GET("https://sdapi.example/audio/censor")
     Observable<FZResponse<CheckSendMsg>> requestGetCensor(@Query("key") String key);
 
     /** Asks the image censor whether a sent chat image may be shown; checkUrl is the whole request address. */
@@ -675,7 +675,7 @@ public interface INetApi {
      * length limits, which a body would not. The response data is a plain string array, not a
      * bean.
      */
-    @GET("http://sdapi.example/text/censor")
+    @GET("https://sdapi.example/text/censor")
     Observable<FZResponse<String[]>> requestCheckTextCensor(@Query("text") String body, @Query("appid") String appid);
 
     /**
