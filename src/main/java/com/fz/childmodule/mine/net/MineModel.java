@@ -319,8 +319,8 @@ public class MineModel {
         if (flag.study_stage_grade >= 0) {
             params.put("study_stage_grade", String.valueOf(flag.study_stage_grade));
         }
-        // The term is sent only when it equals 0; any other value is left out.
-        if (flag.study_stage_term == 0) {
+        // Term 0 is sent; only negative values are left out.
+        if (flag.study_stage_term >= 0) {
             params.put("study_stage_term", String.valueOf(flag.study_stage_term));
         }
         if (flag.birthday != null) {
