@@ -101,6 +101,10 @@ public class ChangeSignatureActivity extends FZBaseActivity {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
+                if (user == null) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
                 // Text is sent as typed, without the space stripping used for nicknames.
                 user.signature = etSignature.getText().toString();
                 FZNetBaseSubscription.subscribe2(new MineModel().updateUserInfo(user), new FZNetBaseSubscriber<FZResponse<User>>() {
