@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 public class EmojiInputFilter implements InputFilter {
 
     public Pattern emojiPattern = Pattern.compile(
-            "[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]",
+            "[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\ud83e\udd00-\ud83e\udfff]|[\u2600-\u27ff]",
             Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
 
     @Override
