@@ -110,20 +110,19 @@ public class PersonInfoFragment extends FZBaseFragment<PersonInfoContract.Presen
         View root = inflater.inflate(R.layout.module_mine_fragment_person_info, container, false);
         unbinder = ButterKnife.bind(this, root);
 
-        // user is dereferenced here and on the next lines before the null check below, so that
-        // check never guards these lines.
+        // user may be null here, so it is only dereferenced behind a null check.
         user = CommonHelper.currentMineUser();
-        photoPickerDialog = new FZPhotoPickerDialog(user.getUid() + "", mActivity, this);
+        photoPickerDialog = new FZPhotoPickerDialog(user != null ? user.getUid() + "" : "", mActivity, this);
         // pickType and fileSuffix are set before any click; fileSuffix is reset in onClick for
         // each avatar or cover pick.
         photoPickerDialog.pickType = 2;
         photoPickerDialog.fileSuffix = "user_avatar";
-        nickname.setText(user.nickname);
 
         // The order must match user.sex codes: 0 means none, 1 means male, 2 means female.
         sexOptions = new String[]{getResources().getString(R.string.module_mine_text_nothing), getResources().getString(R.string.module_mine_text_man), getResources().getString(R.string.module_mine_text_woman)};
 
         if (user != null) {
+            nickname.setText(user.nickname);
             ChildImageLoader.getInstance().loadAvatar(mActivity, avatar, user.avatar);
             ChildImageLoader.getInstance().loadImage(mActivity, mImgFrame, user.avatar_frame);
             // Any code above 2 is shown and stored as 0 so the array index stays in range;
