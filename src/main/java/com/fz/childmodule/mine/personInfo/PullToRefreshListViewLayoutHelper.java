@@ -85,7 +85,9 @@ public class PullToRefreshListViewLayoutHelper<T> implements AbsListView.OnScrol
             public void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
                 // While a request is running, a pull is just completed so two loads never overlap.
                 if (canLoadMore) {
+                    int filter = filterType;
                     resetPage();
+                    filterType = filter;
                     loadPage();
                 } else {
                     pullToRefreshListView.onRefreshComplete();
@@ -207,6 +209,8 @@ public class PullToRefreshListViewLayoutHelper<T> implements AbsListView.OnScrol
                 @Override
                 public void onFail(String errMsg) {
                     super.onFail(errMsg);
+                    pullToRefreshListView.onRefreshComplete();
+                    loadingGif.setVisibility(View.GONE);
                     canLoadMore = true;
                 }
 
@@ -224,6 +228,8 @@ public class PullToRefreshListViewLayoutHelper<T> implements AbsListView.OnScrol
                         @Override
                         public void onFail(String errMsg) {
                             super.onFail(errMsg);
+                            pullToRefreshListView.onRefreshComplete();
+                            loadingGif.setVisibility(View.GONE);
                             canLoadMore = true;
                         }
 
