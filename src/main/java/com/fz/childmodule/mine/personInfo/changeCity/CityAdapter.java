@@ -127,7 +127,7 @@ public class CityAdapter extends ArrayAdapter<City> implements SectionIndexer {
         List<String> letters = new ArrayList<>();
         for (int i = 0; i < getCount(); i++) {
             String letter = getItem(i).getHeader();
-            if (letters.isEmpty() || (letters.get(letters.size() - 1) != null && !letters.get(letters.size() - 1).equals(letter))) {
+            if (letters.isEmpty() || (letters.get(letters.size() - 1) == null ? letter != null : !letters.get(letters.size() - 1).equals(letter))) {
                 positionOfSection.put(letters.size(), i);
                 letters.add(letter);
             }
