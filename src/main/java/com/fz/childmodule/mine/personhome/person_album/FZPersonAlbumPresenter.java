@@ -163,8 +163,8 @@ public class FZPersonAlbumPresenter extends FZListDataPresenter<FZPersonAlbumCon
 
 	@Override
 	public void loadMore() {
-		// Subtracting one discounts the placeholder, e.g. offset 1 with pageSize 20 becomes 20.
-		pageOffset = pageOffset + pageSize - 1;
+		// Offset 1 stands for server index 0, e.g. offset 1 with pageSize 20 becomes 20, then 40.
+		pageOffset = (pageOffset != 1 ? pageOffset : 0) + pageSize;
 		loadData();
 	}
 
