@@ -474,14 +474,16 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
         // getTabAt return null here.
         mTabs.getTabAt(0).setText(titles[0]);
         mTabs.getTabAt(1).setText(titles[1]);
-        mTabs.getTabAt(3).setText(titles[3]);
+        if (mTabs.getTabCount() > 3) {
+            mTabs.getTabAt(3).setText(titles[3]);
+        }
         if (personSpace.dv_status == 2) {
             mImgHeadTeacher.setVisibility(View.VISIBLE);
         } else {
             mImgHeadTeacher.setVisibility(View.GONE);
         }
-        // Runs on every refresh. After the first removal, a second call has no index 3 left.
-        if(MineProviderManager.getInstance().mLoginProvider.getUser().isOpenGroupWhite()){
+        // Runs on every refresh, so tab 3 is removed only while it is still there.
+        if(MineProviderManager.getInstance().mLoginProvider.getUser().isOpenGroupWhite() && mTabs.getTabCount() > 3){
             mTabs.removeTabAt(3);
         }
         if (personSpace.isSVip()) {
