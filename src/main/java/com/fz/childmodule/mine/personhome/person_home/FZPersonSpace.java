@@ -255,9 +255,16 @@ public class FZPersonSpace extends FZUserData implements IKeep {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19467, new Class[0], String.class);
         if (result.isSupported) {
             return (String) result.result;
-        } else if (FZUtils.isEmptyString(getCredit_score()) || Integer.parseInt(getCredit_score()) < 100) {
+        } else if (FZUtils.isEmptyString(getCredit_score())) {
             return getCredit_score();
         } else {
+            try {
+                if (Double.parseDouble(getCredit_score()) < 100) {
+                    return getCredit_score();
+                }
+            } catch (Exception e) {
+                return getCredit_score();
+            }
             return "100";
         }
     }
