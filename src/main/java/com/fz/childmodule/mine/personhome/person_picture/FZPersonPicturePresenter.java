@@ -125,7 +125,7 @@ public class FZPersonPicturePresenter extends FZListDataPresenter<FZPersonPictur
                                     FZPictureBook pictureBook2 = (FZPictureBook) o2;
                                     int i = 0;
                                     if ((pictureBook1.sort == 0) && pictureBook2.sort == 0){
-                                        return pictureBook2.getCreate_time() + "".compareTo("" + pictureBook1.getCreate_time());
+                                        return Long.compare(pictureBook2.getCreate_time(), pictureBook1.getCreate_time());
                                     } else if ((pictureBook1.sort == 0) && pictureBook2.sort != 0){
                                         return 1;
                                     } else if (pictureBook1.sort != 0 && pictureBook2.sort == 0){
