@@ -125,12 +125,15 @@ public class FZDubWorkVH extends BaseViewHolder {
                 mTvTitle.setVisibility(View.GONE);
                 mTvTitle.setText(mContext.getString(R.string.module_mine_normal_dub_));
 
-                // With no else branch, a recycled row can keep the point and date visible when
-                // isNeedShowData is false.
+                // Both branches set the point and date, so a recycled row never keeps them visible
+                // when isNeedShowData is false.
                 if (dubShow.isNeedShowData) {
                     mImagePoint.setVisibility(View.VISIBLE);
                     tvCreateTime.setVisibility(View.VISIBLE);
                     tvCreateTime.setText(itemTime);
+                } else {
+                    mImagePoint.setVisibility(View.GONE);
+                    tvCreateTime.setVisibility(View.GONE);
                 }
                 break;
 
