@@ -112,7 +112,7 @@ public class PickAlbumPicturePresenter extends FZBasePresenter implements PickAl
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Saved before the request, so the cached offset advances even if the page then fails.
+        // Saved before the request; moved back a page in onFail if the page then fails.
         this.pickPictureManager.offset = offset;
         mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getPhotoAlbums(userId, offset, 10), new FZNetBaseSubscriber<FZResponse<FZPhotoAlbum>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -124,6 +124,8 @@ public class PickAlbumPicturePresenter extends FZBasePresenter implements PickAl
                     return;
                 }
                 super.onFail(msg);
+                offset = Math.max(0, offset - 10);
+                pickPictureManager.offset = offset;
                 view.showError();
             }
 
