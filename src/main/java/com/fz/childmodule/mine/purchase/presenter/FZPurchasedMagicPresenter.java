@@ -73,9 +73,9 @@ public class FZPurchasedMagicPresenter
                                 }
                             }
                             super.onSuccess(fZResponse);
-                            // Throws NullPointerException when data is null; both branches report
+                            // A null data list counts as empty; both branches report
                             // the same as a plain size, so an empty page reports 0.
-                            if (fZResponse.data.isEmpty()) {
+                            if (fZResponse.data == null || fZResponse.data.isEmpty()) {
                                 // countListener must be non-null; the constructor does not check
                                 // it.
                                 countListener.onCount(0);
@@ -113,7 +113,7 @@ public class FZPurchasedMagicPresenter
                             super.onSuccess(fZResponse);
                             // Same handling as type 1; a change to one branch usually needs the
                             // same change in the other.
-                            if (fZResponse.data.isEmpty()) {
+                            if (fZResponse.data == null || fZResponse.data.isEmpty()) {
                                 countListener.onCount(0);
                             } else {
                                 countListener.onCount(fZResponse.data.size());
