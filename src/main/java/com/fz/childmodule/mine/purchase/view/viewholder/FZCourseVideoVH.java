@@ -166,8 +166,8 @@ public class FZCourseVideoVH extends BaseViewHolder {
                 this.mLayoutHead.setVisibility(View.GONE);
                 this.mImgIcon.setImageResource(R.drawable.home_icon_play);
                 this.mImgHead.setOnClickListener(null);
-                // The icon and count are hidden when the count is null or when showIconAndCount is
-                // off; this applies only to items without a head.
+                // The icon and count are hidden when the count is null, and for items without a
+                // head also when showIconAndCount is off.
                 if (video.getCount() == null || !this.showIconAndCount) {
                     this.mImgIcon.setVisibility(View.GONE);
                     this.mTvCount.setVisibility(View.GONE);
@@ -178,6 +178,8 @@ public class FZCourseVideoVH extends BaseViewHolder {
             } else {
                 this.mImgHead.setVisibility(View.VISIBLE);
                 this.mLayoutHead.setVisibility(View.VISIBLE);
+                this.mImgIcon.setVisibility(video.getCount() == null ? View.GONE : View.VISIBLE);
+                this.mTvCount.setVisibility(video.getCount() == null ? View.GONE : View.VISIBLE);
                 ChildImageLoader.getInstance().loadAvatar(this.mContext, this.mImgHead, video.getHead());
                 this.mImgIcon.setImageResource(R.drawable.home_icon_like);
                 this.mImgHead.setOnClickListener(new View.OnClickListener() {
