@@ -106,9 +106,9 @@ public class FZPurchasedAlbumVH extends BaseViewHolder {
 
         if (!TextUtils.isEmpty(data.sub_title)) {
             mTvSubTitle.setText(data.sub_title);
+            mTvSubTitle.setVisibility(View.VISIBLE);
         } else {
-            // The sub title is hidden when empty but never made visible again here, so a recycled
-            // holder stays hidden for later rows that have one.
+            // The sub title is hidden when empty and shown again for rows that have one.
             mTvSubTitle.setVisibility(View.GONE);
         }
 
