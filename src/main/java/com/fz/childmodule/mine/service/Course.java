@@ -171,11 +171,11 @@ public class Course implements Serializable {
     }
 
     /**
-     * This class does not implement Serializable, so a Course that holds a non-null score_weight
-     * list will fail Java serialization.
+     * This class implements Serializable, so a Course that holds a non-null score_weight
+     * list can go through Java serialization.
      */
     @Keep
-    public static class ScoreWeight {
+    public static class ScoreWeight implements Serializable {
         public int low;
         public int height;
         public float weight;
