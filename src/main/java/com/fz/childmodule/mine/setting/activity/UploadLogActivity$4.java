@@ -17,7 +17,9 @@ public class UploadLogActivity$4 implements Runnable {
         // succeeded or failed.
         if (this.activity.successCount + this.activity.failCount == this.total) {
             this.activity.uploadDialog.dismiss();
+            if (this.activity.failCount == 0) {
+                FZToast.showShortToast(this.activity.mActivity, "日志上传成功");
+            }
         }
-        FZToast.showShortToast(this.activity.mActivity, "日志上传成功");
     }
 }
