@@ -25,6 +25,7 @@ import com.fz.lib.net.bean.FZResponse;
 import com.fz.lib.ui.widget.WaitDialog;
 import com.fz.lib.utils.FZUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.pelbelor.commonadapter.BaseViewHolder;
 import com.pelbelor.commonadapter.CommonRecyclerAdapter;
 
@@ -234,6 +235,8 @@ public class UploadLogActivity extends FZBaseActivity {
                     }
                 }
             } catch (IOException e) {
+                e.printStackTrace();
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
             // Every file ends in exactly one callback, so successCount plus failCount eventually
