@@ -119,6 +119,8 @@ public class AreaPickerView extends Dialog {
                 // entries from the old province while the new cities load.
                 cities.clear();
                 districts.clear();
+                cityAdapter.notifyDataSetChanged();
+                districtAdapter.notifyDataSetChanged();
                //改变省份背景色
                 provinces.get(position).status = true;
                 provinceIndex = position;
@@ -178,6 +180,7 @@ public class AreaPickerView extends Dialog {
                 // A new city leaves no district list behind; it is refilled only when the type "3"
                 // request below succeeds.
                 districts.clear();
+                lastDistrictIndex = -1;
                 cities.get(position).status = true;
                 cityIndex = position;
                 // lastCityIndex is set before the old city's status is cleared, so an earlier city
