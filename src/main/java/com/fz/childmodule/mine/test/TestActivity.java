@@ -33,6 +33,7 @@ import com.fz.lib.ui.widget.SimpleDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +70,8 @@ public class TestActivity extends FZBaseActivity implements View.OnClickListener
     public Button webButton;
     public Button qiyuButton;
 
+    private final CompositeDisposable loadImgDisposables = new CompositeDisposable();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,6 +83,12 @@ public class TestActivity extends FZBaseActivity implements View.OnClickListener
         mTvTitle.setText("测试界面");
         // Shows the host currently in use, so the label is correct as soon as the screen opens.
         updateApiUrlText();
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadImgDisposables.clear();
+        super.onDestroy();
     }
 
     /**
@@ -255,7 +264,7 @@ public class TestActivity extends FZBaseActivity implements View.OnClickListener
             for(int i = 0; i<urls.size();i++){
                 // The delay runs on a background scheduler; observeOn moves the result back to the
                 // main thread, because Glide must bind to the view from there.
-                Observable.just(urls.get(i)).delay(i * 300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                loadImgDisposables.add(Observable.just(urls.get(i)).delay(i * 300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
@@ -266,7 +275,7 @@ public class TestActivity extends FZBaseActivity implements View.OnClickListener
                                 request.dontAnimate();
                                 request.into(loadImgView);
                             }
-                        });
+                        }));
             }
 
 
