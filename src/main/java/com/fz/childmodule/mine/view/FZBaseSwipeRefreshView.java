@@ -107,8 +107,7 @@ public abstract class FZBaseSwipeRefreshView extends RelativeLayout implements F
             return;
         }
         swipeRefreshLayout.setRefreshing(refreshing);
-        // Marks refreshing even when called with false.
-        this.refreshing = true;
+        this.refreshing = refreshing;
     }
 
     public void setEmptyView(@NonNull FZIEmptyView emptyView) {
