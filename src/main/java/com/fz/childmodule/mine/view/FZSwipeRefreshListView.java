@@ -161,7 +161,8 @@ public class FZSwipeRefreshListView extends FZBaseSwipeRefreshView implements FZ
             return;
         }
         // Enabling does not re-add the footer, so once it is removed it stays gone. The
-        // loadMoreEnabled flag is not changed here.
+        // loadMoreEnabled flag follows the given value.
+        loadMoreEnabled = enable;
         if (!enable) {
             listView.removeFooterView(loadMoreView.getView());
         }
