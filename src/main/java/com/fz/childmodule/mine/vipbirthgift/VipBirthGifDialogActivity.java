@@ -146,7 +146,8 @@ public class VipBirthGifDialogActivity extends AppCompatActivity {
 
             @Override
             public void onFail(String errMsg) {
-
+                super.onFail(errMsg);
+                finish();
             }
         }));
     }
