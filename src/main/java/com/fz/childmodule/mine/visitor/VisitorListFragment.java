@@ -68,17 +68,16 @@ public class VisitorListFragment extends FZListDataFragment<VisitorListContract.
                 MessageV2 item = adapter.getItem(position);
                 selectedId = item.id;
                 ((VisitorListActivity)mActivity).deleteDialog.show();
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
         adapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 MessageV2 item = adapter.getItem(position);
-                // Opens the home page of the logged-in user, not of the clicked row, unlike
-                // onItemClick below.
-                startActivity(FZPersonHomeActivity.createIntent(mActivity,""+MineProviderManager.getInstance().mLoginProvider.getUser().uid));
+                // Opens the home page of the clicked row's visitor, as onItemClick below does.
+                startActivity(FZPersonHomeActivity.createIntent(mActivity,""+item.tyid));
                 // Marks the row as read locally only; it is not sent to the server or redrawn
                 // here.
                 item.status = 1;
