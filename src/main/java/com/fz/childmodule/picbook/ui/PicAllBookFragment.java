@@ -40,14 +40,27 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class PicAllBookFragment extends FZBaseFragment<PicAllBookConstract.Presenter> implements PicAllBookConstract.View, View.OnClickListener{
 
+    static final String ARG_CATEGORY_ID = "categoryID";
+
     /**
-     * The presenter is set here rather than in onCreate, so a fragment recreated by the system
-     * without this factory has no presenter for the category.
+     * The presenter is set here, and the category is kept in the arguments so that onCreate can
+     * set it again for a fragment recreated by the system without this factory.
      */
     public static PicAllBookFragment newInstance(String categoryID) {
         PicAllBookFragment fragment = new PicAllBookFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_CATEGORY_ID, categoryID);
+        fragment.setArguments(args);
         fragment.setPresenter(new PicAllBookPresenter(fragment, categoryID));
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mPresenter == null && getArguments() != null) {
+            setPresenter(new PicAllBookPresenter(this, getArguments().getString(ARG_CATEGORY_ID)));
+        }
     }
 
     protected CommonRecyclerAdapter<PicBookHomeCategory.IllustrationListsBean> bookAdapter;
