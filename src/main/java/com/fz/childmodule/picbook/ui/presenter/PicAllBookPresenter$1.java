@@ -48,6 +48,7 @@ public class PicAllBookPresenter$1 extends FZNetBaseSubscriber<FZResponse<List<P
         }
         // A missing, empty or "0" saved id falls back to the item the server marks as selected.
         if (!exist || TextUtils.isEmpty(lastDifficulty) || "0".equals(lastDifficulty)) {
+            lastDifficulty = null;
             for (int i = 0; i < listFZResponse.data.size(); i++) {
                 PicBookDiffculty difficulty = listFZResponse.data.get(i);
                 if (difficulty.isTagSelected()) {
