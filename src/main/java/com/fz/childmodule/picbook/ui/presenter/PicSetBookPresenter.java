@@ -54,11 +54,12 @@ public class PicSetBookPresenter extends FZListDataPresenter<PicSetBookConstract
                 PicSetBookPresenter.this.view.notifyEmptyList();
             }
 
-            // Failures are swallowed here: no error state is shown and the parent's onFail is not
-            // called.
+            // Failures are passed to the parent's onFail and to onError, which shows the error
+            // state on a first load and steps back the page offset.
             @Override
             public void onFail(String error) {
-
+                super.onFail(error);
+                PicSetBookPresenter.this.onError(error);
             }
 
         }));
