@@ -53,6 +53,10 @@ public class BookDetailRankItemVH extends FZBaseViewHolder implements View.OnCli
      * placeholder.
      */
     public static int emptyHeight = 120;
+    /**
+     * Height the item had before it was first shown as an empty placeholder; null until then.
+     */
+    private Integer normalHeight;
     public ViewGroup medalLayout;
 
     public RankItem rankItem;
@@ -159,12 +163,19 @@ public class BookDetailRankItemVH extends FZBaseViewHolder implements View.OnCli
             //空
             emptyText.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams param = mItemView.getLayoutParams();
-            // Only the empty branch sets the height, and the else branch never restores it, so a
-            // recycled row keeps 120 px after showing real data.
+            // The height before the first placeholder is kept so the else branch can restore it.
+            if (normalHeight == null) {
+                normalHeight = param.height;
+            }
             param.height = emptyHeight;
             mItemView.setLayoutParams(param);
         } else {
             emptyText.setVisibility(View.GONE);
+            if (normalHeight != null) {
+                ViewGroup.LayoutParams param = mItemView.getLayoutParams();
+                param.height = normalHeight;
+                mItemView.setLayoutParams(param);
+            }
             //绑定
             supportNumText.setText(FZUtils.formatCount(item.supports));
             playNumText.setText(FZUtils.formatCount(item.views));
