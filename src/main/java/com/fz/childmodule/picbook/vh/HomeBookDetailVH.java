@@ -68,12 +68,12 @@ public class HomeBookDetailVH extends FZBaseViewHolder {
         if (PatchProxy.proxy(new Object[]{item, position}, this, changeQuickRedirect, false, 21033, new Class[]{List.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        this.items = item;
         // The three slots are left unchanged on an empty or null list, so a recycled holder keeps
         // its earlier content.
-        if (Utils.isListEmpty(items)) {
+        if (Utils.isListEmpty(item)) {
             return;
         }
+        this.items = item;
         // Each slot with an item is bound; slots beyond the list size are hidden and their click
         // listener is removed.
         if (items.size() > 0) {
