@@ -186,7 +186,7 @@ public class PicBookWeexEntryActivity extends AbsWeexBaseActivity {
     @Override
     public String getJsFileName() {
         String fileName = new StringBuilder().append(IFilePath.WEEX_PATH).append("/").append("pages/pictureBook/bookRead/entry.js").toString();
-        if (Utils.isNumeric(fileName)) {
+        if (Utils.isFileExist(fileName)) {
             FZLogger.debug(TAG, "检测到sdCard有weex文件，从sdCard加载" + fileName);
             return fileName;
         } else {
