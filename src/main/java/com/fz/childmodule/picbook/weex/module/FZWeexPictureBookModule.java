@@ -279,7 +279,7 @@ public class FZWeexPictureBookModule extends WXModule implements IKeep {
         }
             @Override
             public void onSuccess(FZResponse<WeexUpdateInfo> response) {
-                if (version.compareTo(response.data.version) < 0) {
+                if (compareVersion(version, response.data.version) < 0) {
                     FZLogger.debug(TAG, "检测到weex最新版本：" + response.data.version + "，需要升级");
 
                     SingleDownloadTask downloadTask = FZTransManager.getInstance().createDownloadTask(response.data.compressUrl, IFileConstants.APP_WEEX_DIR + "/" + Utils.getLastSegment(response.data.compressUrl));
@@ -338,6 +338,23 @@ public class FZWeexPictureBookModule extends WXModule implements IKeep {
                 }
             }
         });
+    }
+
+    private static int compareVersion(String a, String b) {
+        try {
+            String[] pa = a.trim().split("\\.");
+            String[] pb = b.trim().split("\\.");
+            for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+                int x = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+                int y = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+                if (x != y) {
+                    return x < y ? -1 : 1;
+                }
+            }
+            return 0;
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
     }
 
     /**
