@@ -259,7 +259,7 @@ public class SearchResultFragment extends MvpFragment<SearchResultPresenter> imp
             // Only one of landVideoFragment and videoFragment is ever set; the other stays null.
             if (!FZUtils.isEmptyString(mJumpFrom) && mJumpFrom.equals("land")) {
                 if (FZInstituteUtil.hasInstituteId(getArguments())) {
-                    landVideoFragment = LandSearchResultVideoFragment.newInstance(getArguments().getString(FZInstituteUtil.getInstituteId(getArguments())));
+                    landVideoFragment = LandSearchResultVideoFragment.newInstance(FZInstituteUtil.getInstituteId(getArguments()));
                 } else {
                     landVideoFragment = LandSearchResultVideoFragment.newInstance();
                 }
