@@ -34,6 +34,7 @@ public class SearchResultPicBookPresenter extends FZBasePresenter implements Sea
     public int startIndex = 0;
     public int pageSize = 20;
     public List<Object> dataList = new ArrayList<>();
+    private int searchGeneration = 0;
 
     public SearchResultPicBookConstract.View view;
     public SquareModel model;
@@ -63,8 +64,10 @@ public class SearchResultPicBookPresenter extends FZBasePresenter implements Sea
                 void.class).isSupported) {
             return;
         }
-        // A new search from index 0 drops old rows; a later index appends to them.
-        if (startIndex == 0) dataList.clear();
+        // A new search from index 0 drops old rows when its reply arrives; a later index appends to them.
+        final boolean freshSearch = startIndex == 0;
+        if (freshSearch) searchGeneration++;
+        final int generation = searchGeneration;
 
         mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.search(keyword, startIndex, pageSize), new FZNetBaseSubscriber<FZResponse<SearchPicBookEntity>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -75,6 +78,10 @@ public class SearchResultPicBookPresenter extends FZBasePresenter implements Sea
                         new Class[]{FZResponse.class}, void.class).isSupported) {
                     return;
                 }
+                if (generation != searchGeneration) {
+                    return;
+                }
+                if (freshSearch) dataList.clear();
                 // A series block is added first so it comes before the pic-book block in the list.
                 if (response.data != null && response.data.illustrationSerieList != null && !response.data.illustrationSerieList.isEmpty()) {
                     ModuleSingleSeries series = new ModuleSingleSeries();
