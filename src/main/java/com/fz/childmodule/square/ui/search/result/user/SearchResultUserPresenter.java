@@ -80,9 +80,9 @@ public class SearchResultUserPresenter extends FZBasePresenter implements Search
                         // The offset advances by the count actually returned. For example, pages
                         // of 20 and then 7 give an offset of 27.
                         mStart += response.data.size();
-                        // Load-more is enabled only once more than mRows items are held. For
-                        // example, with mRows 20, one full page of 20 gives false.
-                        boolean isShowList = mDataList.size() > mRows;
+                        // Load-more is enabled once at least mRows items are held. For
+                        // example, with mRows 20, one full page of 20 gives true.
+                        boolean isShowList = mDataList.size() >= mRows;
                         mView.showList(isShowList);
                         try {
                             mMapBrowse.put("search_key_word",keyword);
