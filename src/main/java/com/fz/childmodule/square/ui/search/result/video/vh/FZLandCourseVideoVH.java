@@ -87,11 +87,13 @@ public class FZLandCourseVideoVH extends BaseViewHolder<VideoSearch.Course> {
             time.setText(SquareTimeUtils.formatTime(Long.valueOf(Long.valueOf(course.duration) * 1000)));
         }
 
-        // An empty subtitle never hides the view, so it stays visible if a previous item showed
-        // it.
+        // An empty subtitle hides the view, so a recycled view never keeps a previous item's
+        // subtitle.
         if (!TextUtils.isEmpty(course.sub_title)){
             subTitle.setVisibility(View.VISIBLE);
             subTitle.setText(course.sub_title);
+        } else {
+            subTitle.setVisibility(View.GONE);
         }
 
         tag.setVisibility(View.VISIBLE);
