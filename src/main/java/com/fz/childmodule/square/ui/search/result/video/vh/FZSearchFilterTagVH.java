@@ -33,6 +33,7 @@ public class FZSearchFilterTagVH extends BaseViewHolder<FZCourseFilterTag> {
     public CommonRecyclerAdapter<FZTagValue> adapter;
     public OnSearchFilterTagListener listener;
     public String key;
+    private FZCourseFilterTag currentTag;
 
     /**
      * A key of "land" switches the value cells to landscape widths. Any other key, including null,
@@ -68,11 +69,11 @@ public class FZSearchFilterTagVH extends BaseViewHolder<FZCourseFilterTag> {
         if (tag == null) {
             return;
         }
+        currentTag = tag;
+        attrKeyName.setText(tag.name);
         // The adapter, layout manager and decoration are created only on the first bind. Later
-        // binds only swap the data, so a decoration is never added twice. The row name is also set
-        // only on that first bind.
+        // binds only swap the data, so a decoration is never added twice.
         if (adapter == null) {
-            attrKeyName.setText(tag.name);
             adapter = new CommonRecyclerAdapter<FZTagValue>(tag.list) {
                 @Override
                 public BaseViewHolder<FZTagValue> createViewHolder(int viewType) {
@@ -99,9 +100,8 @@ public class FZSearchFilterTagVH extends BaseViewHolder<FZCourseFilterTag> {
                     }
                     FZTagValue value = adapter.getItem(position);
                     if (value != null) {
-                        // tag here is the row bound when the adapter was created. After later
-                        // rebinds it may not match the data now shown. listener must not be null.
-                        listener.onTagSelected(tag.key, value.value, value.name);
+                        // currentTag is the row most recently bound. listener must not be null.
+                        listener.onTagSelected(currentTag.key, value.value, value.name);
                     }
                     // Every cell is refreshed because any of them may have lost its selection.
                     adapter.notifyDataSetChanged();
