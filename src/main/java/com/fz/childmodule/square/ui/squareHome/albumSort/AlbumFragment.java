@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Album list screen. The presenter is attached in newInstance, so a fragment made without
- * newInstance has a null mPresenter.
+ * Album list screen. The presenter is attached in newInstance, and again in onCreate when the
+ * system recreates the fragment from its arguments.
  */
 public class AlbumFragment extends FZBaseFragment<AlbumContract.Presenter> implements AlbumContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -52,10 +52,13 @@ public class AlbumFragment extends FZBaseFragment<AlbumContract.Presenter> imple
             return;
         }
         super.onCreate(savedInstanceState);
-        // Only the landscape flag is kept in the arguments. Category key, name and sort type live
-        // only in the presenter.
+        // The landscape flag, category key, name and sort type are kept in the arguments, so the
+        // presenter can be rebuilt when the system recreates the fragment.
         if (getArguments() != null) {
             landscape = getArguments().getBoolean("isLand");
+            if (mPresenter == null) {
+                new AlbumPresenter(this, getArguments().getString("categoryKey"), getArguments().getString("categoryName"), getArguments().getString("sortType"));
+            }
         }
         // Has to run before onCreateView, where initView reads mILoginProvider.
         ARouter.getInstance().inject(this);
@@ -195,6 +198,9 @@ public class AlbumFragment extends FZBaseFragment<AlbumContract.Presenter> imple
         }
         Bundle bundle = new Bundle();
         bundle.putBoolean("isLand", landscape);
+        bundle.putString("categoryKey", category_key);
+        bundle.putString("categoryName", category_name);
+        bundle.putString("sortType", sortType);
         AlbumFragment albumFragment = new AlbumFragment();
         // The constructor registers itself through view.setPresenter, so its return value is not
         // kept.
