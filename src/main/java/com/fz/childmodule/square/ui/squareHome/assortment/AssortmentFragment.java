@@ -135,13 +135,15 @@ public class AssortmentFragment extends MvpFragment<AssortmentContract.Presenter
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 21735, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        // A non-null but empty list, or a first entry whose lists is empty, throws
-        // IndexOutOfBoundsException here.
-        if (list != null) {
+        // An empty list shows nothing, and a first entry with no sub items leaves the second
+        // title unwritten.
+        if (list != null && !list.isEmpty()) {
             // These two preference writes repeat the ones the presenter makes just before calling
             // this method; the stored values are the same.
             SquareSPUtil.put(mActivity, "video_filter_first", list.get(0).nature_title);
-            SquareSPUtil.put(mActivity, "video_filter_second", list.get(0).lists.get(0).nature_title);
+            if (list.get(0).lists != null && !list.get(0).lists.isEmpty()) {
+                SquareSPUtil.put(mActivity, "video_filter_second", list.get(0).lists.get(0).nature_title);
+            }
             // The first category starts out selected, and the right pane shows its children to
             // match.
             list.get(0).isSelected = true;
