@@ -53,9 +53,13 @@ public class AssortmentPresenter implements AssortmentContract.Presenter {
                 if (response.status == 1) {
                     if (response.data != null) {
                         // The selected first- and second-level titles are saved before the view is
-                        // updated; an empty data list or empty first lists throws here.
-                        SquareSPUtil.put(activity, "video_filter_first", response.data.get(0).nature_title);
-                        SquareSPUtil.put(activity, "video_filter_second", response.data.get(0).lists.get(0).nature_title);
+                        // updated; an empty data list or empty first lists skips saving them.
+                        if (!response.data.isEmpty()) {
+                            SquareSPUtil.put(activity, "video_filter_first", response.data.get(0).nature_title);
+                            if (response.data.get(0).lists != null && !response.data.get(0).lists.isEmpty()) {
+                                SquareSPUtil.put(activity, "video_filter_second", response.data.get(0).lists.get(0).nature_title);
+                            }
+                        }
                         view.showAssortList(response.data);
                     }
                 }
