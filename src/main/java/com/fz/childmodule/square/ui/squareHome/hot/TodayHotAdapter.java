@@ -99,13 +99,13 @@ public class TodayHotAdapter extends RecyclerView.Adapter {
     }
     
     /**
-     * The count is fixed and ignores the size of items. Binding calls items.get(position) for
-     * positions 0 through 5.
+     * The count is at most six and never exceeds the size of items. Binding calls
+     * items.get(position) only for positions that exist.
      */
     @Override
     public int getItemCount() {
-        // always six cells
-        return 6;
+        // at most six cells
+        return items == null ? 6 : Math.min(6, items.size());
     }
     
     /**
