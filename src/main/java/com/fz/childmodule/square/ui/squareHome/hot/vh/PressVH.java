@@ -37,8 +37,8 @@ import app.util.CommonHelper;
 
 /**
  * Row view holder for the hot-press section of the square home: a horizontal list of press items
- * plus a "more" link. The inner adapter and all listeners are built once, on the first updateView
- * call.
+ * plus a "more" link. The inner adapter and all listeners are built on the first updateView call
+ * and rebuilt whenever a different wrapper is bound.
  */
 public class PressVH extends BaseViewHolder<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -46,6 +46,7 @@ public class PressVH extends BaseViewHolder<Object> {
     public RecyclerView pressList;
     public TextView moreView;
     public Activity activity;
+    private WrapperSelectedHandouts boundWrapper;
     @Autowired(name = "/globalprovider/itrackprovider")
     public ITrackProvider mITrackProvider;
     @Autowired(name = "/park/router/IStudyParkProvider")
@@ -84,9 +85,10 @@ public class PressVH extends BaseViewHolder<Object> {
         // covers null data.
         final WrapperSelectedHandouts wrapper = ((WrapperSelectedHandouts) data);
         if (wrapper == null) return;
-        // Built only once, so a later updateView with a new wrapper does not reach the adapter or
-        // listeners. They keep the list and the wrapper captured on the first call.
-        if (adapter == null) {
+        // Built on the first call and again whenever a different wrapper is bound, so the adapter
+        // and listeners always use the list and the wrapper of the current bind.
+        if (adapter == null || boundWrapper != wrapper) {
+            boundWrapper = wrapper;
             adapter = new CommonRecyclerAdapter<SelectedHandoutsBean>(wrapper.selectedHandouts) {
                 @Override
                 public BaseViewHolder<SelectedHandoutsBean> createViewHolder(int viewType) {
@@ -113,7 +115,7 @@ public class PressVH extends BaseViewHolder<Object> {
                     if (PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 21829, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
                         return;
                     }
-                    // Reads from the first wrapper's list, the same list the adapter was given, so
+                    // Reads from the bound wrapper's list, the same list the adapter was given, so
                     // the position indexes match.
                     SelectedHandoutsBean bean = wrapper.selectedHandouts.get(position);
                     // Tracking failures are swallowed so that a tracking error never blocks the
