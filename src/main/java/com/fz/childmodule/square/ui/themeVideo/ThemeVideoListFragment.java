@@ -906,6 +906,9 @@ public class ThemeVideoListFragment extends MvpFragment<ThemeVideoListConstract.
     private void moveToMiddle(int position, RecyclerView recyclerView) {
         if (!PatchProxy.proxy(new Object[]{new Integer(position), recyclerView}, this, changeQuickRedirect, false, 21884, new Class[]{Integer.TYPE, RecyclerView.class}, Void.TYPE).isSupported) {
             displayFrame = new Rect();
+            if (getActivity() == null) {
+                return;
+            }
             getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(displayFrame);
             final int halfScreenWidth = displayFrame.right / 2;
             final int i = position;
