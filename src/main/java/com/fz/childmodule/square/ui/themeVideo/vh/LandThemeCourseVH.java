@@ -98,17 +98,22 @@ public class LandThemeCourseVH extends BaseViewHolder {
         ChildImageLoader.getInstance().loadImage(mContext, cover, model.pic);
         title.setText(model.title);
         views.setText(model.getViews());
-        // Subtitle and duration views are only ever made visible here, never hidden, so a reused
-        // holder keeps the previous item's state when the field is empty.
+        // Subtitle and duration views are hidden when the field is empty, because holders are
+        // reused.
         if (!FZUtils.isEmptyString(model.sub_title)) {
             subtitle.setVisibility(View.VISIBLE);
             subtitle.setText(model.sub_title);
+        } else {
+            subtitle.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(model.duration)) {
             timeIcon.setVisibility(View.VISIBLE);
             time.setVisibility(View.VISIBLE);
             // Duration is in seconds and is passed on as milliseconds, e.g. "90" becomes 90000.
             time.setText(SquareTimeUtils.formatTime(Long.valueOf(Long.valueOf(model.duration) * 1000)));
+        } else {
+            timeIcon.setVisibility(View.GONE);
+            time.setVisibility(View.GONE);
         }
         // Only the exact string "1" shows the explain icon.
         if (!TextUtils.isEmpty(model.is_explain) && model.is_explain.equals("1")) {
