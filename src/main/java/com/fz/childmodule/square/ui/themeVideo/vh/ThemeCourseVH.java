@@ -104,13 +104,16 @@ public class ThemeCourseVH extends BaseViewHolder {
         subtitle.setVisibility(View.VISIBLE);
         subtitle.setText(model.sub_title);
 
-        // An empty duration keeps whatever visibility the icon and time had before.
+        // An empty duration hides the icon and time.
         if (!TextUtils.isEmpty(model.duration)) {
             timeIcon.setVisibility(View.VISIBLE);
             time.setVisibility(View.VISIBLE);
             // Seconds are scaled to milliseconds for formatting; a non-numeric value throws
             // NumberFormatException.
             time.setText(SquareTimeUtils.formatTime(Long.valueOf(Long.valueOf(model.duration) * 1000)));
+        } else {
+            timeIcon.setVisibility(View.GONE);
+            time.setVisibility(View.GONE);
         }
         // Only the exact value "1" counts as explain.
         if (!TextUtils.isEmpty(model.is_explain) && model.is_explain.equals("1")) {
