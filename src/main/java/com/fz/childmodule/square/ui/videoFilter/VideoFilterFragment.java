@@ -320,6 +320,12 @@ public class VideoFilterFragment extends MvpFragment<VideoFilterConstract.Presen
     @Override
     public void showError() {
         mIsLoading = false;
+        mLoadMoreView.hide();
+        // loadCourses hid the placeholder for a first page, so the error takes the empty list's place.
+        if (mPresenter.getCourses().isEmpty()) {
+            mLayoutEmpty.setVisibility(View.VISIBLE);
+            mCourseView.setVisibility(View.GONE);
+        }
         mPlaceHolderView.showError();
     }
 }

@@ -90,7 +90,7 @@ public class VideoFilterPresenter implements VideoFilterConstract.Presenter {
             observable = squareModel.searchVideo(source, courseOffset + "", pageSize + "", searchFilters);
         else
             observable = squareModel.getCourses(source, courseOffset + "", pageSize + "", searchFilters);
-        // Nothing is shown on failure, so the loading state set above stays until a later success.
+        // On failure the error view replaces the loading state set above.
         FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<List<VideoSearch.Course>>>() {
 
             @Override
@@ -146,6 +146,8 @@ public class VideoFilterPresenter implements VideoFilterConstract.Presenter {
 
             @Override
             public void onFail(String msg) {
+                super.onFail(msg);
+                view.showError();
             }
         });
 
