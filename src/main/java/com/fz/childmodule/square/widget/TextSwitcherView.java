@@ -93,8 +93,7 @@ public class TextSwitcherView extends TextSwitcher implements ViewSwitcher.ViewF
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22032, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // -1 means nothing has been shown yet. An index left over from a longer list can be out of
-        // range after setHotSearch shortens it.
+        // -1 means nothing has been shown yet; getNextIndex keeps any other index within the list.
         if (this.currentIndex > -1) {
             setText(this.hotSearchList.get(this.currentIndex));
         }
@@ -106,10 +105,13 @@ public class TextSwitcherView extends TextSwitcher implements ViewSwitcher.ViewF
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        // With a list of 3, index 2 gives 3, which wraps to 0. With an empty list, -1 gives 0, and
-        // showCurrentText would then read past the end.
+        // With a list of 3, index 2 gives 3, which wraps to 0. With an empty list, -1 is returned, so
+        // showCurrentText shows nothing.
         int nextIndex = this.currentIndex + 1;
-        return nextIndex > this.hotSearchList.size() - 1 ? nextIndex - this.hotSearchList.size() : nextIndex;
+        if (this.hotSearchList.isEmpty()) {
+            return -1;
+        }
+        return nextIndex % this.hotSearchList.size();
     }
 
     public String getCurrentHotSearch() {
@@ -117,8 +119,9 @@ public class TextSwitcherView extends TextSwitcher implements ViewSwitcher.ViewF
         if (result.isSupported) {
             return (String) result.result;
         }
-        // Returns null until the first tick has shown an entry.
-        return this.currentIndex > -1 ? this.hotSearchList.get(this.currentIndex) : null;
+        // Returns null until the first tick has shown an entry, and while an index left over from a
+        // longer list waits for the next tick after setHotSearch shortened it.
+        return this.currentIndex > -1 && this.currentIndex < this.hotSearchList.size() ? this.hotSearchList.get(this.currentIndex) : null;
     }
 
     /**
