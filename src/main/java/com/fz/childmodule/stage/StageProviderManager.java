@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 public class StageProviderManager {
-    public static StageProviderManager instance;
+    public static volatile StageProviderManager instance;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Autowired(name = "/globalprovider/iplatformprovider")
@@ -43,14 +43,17 @@ public class StageProviderManager {
         if (result.isSupported) {
             return (StageProviderManager) result.result;
         }
-        // The null check sits outside the lock and is not rechecked inside it, so concurrent first
-        // calls can create and inject more than one instance.
+        // The null check is repeated inside the lock, and the instance is published only after
+        // injection, so concurrent first calls create and inject a single instance.
         if (instance == null) {
             synchronized (StageProviderManager.class) {
-                instance = new StageProviderManager();
-                // Fields are injected right after construction, so every provider is already set
-                // once getInstance returns. The generated Autowired class does the work.
-                ARouter.getInstance().inject(instance);
+                if (instance == null) {
+                    StageProviderManager manager = new StageProviderManager();
+                    // Fields are injected right after construction, so every provider is already set
+                    // once getInstance returns. The generated Autowired class does the work.
+                    ARouter.getInstance().inject(manager);
+                    instance = manager;
+                }
             }
         }
         return instance;
