@@ -44,9 +44,9 @@ public class AutoWordListenSpellAdaper$3 implements TagFlowLayout.OnTagClickList
             String selectedWord = this.myHolder.wordText.getText().toString().trim();
             String wordText = this.adapter.optionBeans.get(position).text;
             if (selectedWord.contains(wordText)) {
-                // replace removes every occurrence, e.g. deselecting "a" from "banana" leaves
-                // "bnn".
-                String text = selectedWord.replace(wordText, "");
+                // Only one occurrence is removed, so other pieces with the same text stay.
+                int index = selectedWord.indexOf(wordText);
+                String text = selectedWord.substring(0, index) + selectedWord.substring(index + wordText.length());
                 this.myHolder.wordText.setText(text);
             }
         }
