@@ -103,7 +103,10 @@ public class AutoWordListenSpellAdaper$4 implements View.OnClickListener {
                     String wordText = this.adapter.optionBeans.get(i).text;
                     int startIndex = textCorrect.indexOf(wordText);
                     int start = textSelected.indexOf(wordText);
-                    // If the piece is not found, start is -1 and setSpan throws.
+                    // If the piece is not found, start is -1 and the piece is skipped.
+                    if (start < 0) {
+                        continue;
+                    }
                     int end = start + wordText.length();
                     if (start == startIndex) {
                         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
