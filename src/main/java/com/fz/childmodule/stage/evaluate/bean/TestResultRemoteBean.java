@@ -40,10 +40,9 @@ public class TestResultRemoteBean implements IKeep, Serializable {
     }
 
     /**
-     * Non-static inner class that does not implement Serializable, so serializing a parent holding
-     * a non-null detail fails.
+     * Non-static inner class; serializing it also writes its enclosing instance.
      */
-    public class LevelRuleDetail implements IKeep {
+    public class LevelRuleDetail implements IKeep, Serializable {
         public String id;
         public String low_grade_limit;//对应等级下限
         public int level;
