@@ -333,14 +333,16 @@ public class TestImgSelectAdaper extends RecyclerView.Adapter {
 
     /**
      * Attaches the bar updater and the timeout listener, then starts the animator unless the
-     * question is already answered. Listeners are added on every call, so repeated calls stack
-     * duplicates on the shared animator.
+     * question is already answered. Earlier listeners are removed first, so repeated calls do not
+     * stack duplicates on the shared animator.
      */
     public final void startCountdown(final ProgressBar tvProgress) {
         if (PatchProxy.isSupport(new Object[]{tvProgress}, this, changeQuickRedirect, false, 22209, new Class[]{ProgressBar.class}, Void.TYPE)) {
             PatchProxy.accessDispatchVoid(new Object[]{tvProgress}, this, changeQuickRedirect, false, 22209, new Class[]{ProgressBar.class}, Void.TYPE);
             return;
         }
+        countdownAnimator.removeAllUpdateListeners();
+        countdownAnimator.removeAllListeners();
         countdownAnimator.setInterpolator(new LinearInterpolator());
         countdownAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
