@@ -45,6 +45,10 @@ public class TestListeneUnderstandAdaper extends RecyclerView.Adapter {
     public QuestBean quest;
 
     public MediaPlayer mediaPlayer;
+    /**
+     * Set once the question audio has loaded; until then the title tap does not start it.
+     */
+    public boolean audioPrepared;
     public String pageSource;
     public Map<String, Object> trackParams = new HashMap<>();
 
@@ -184,17 +188,23 @@ public class TestListeneUnderstandAdaper extends RecyclerView.Adapter {
             startProgress(true, holder.progressBar);
             try {
                 // reset returns the shared player to idle so setDataSource is legal on rebind;
-                // prepare blocks the UI thread while the source loads.
+                // the source loads in the background and playback starts once it is prepared.
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(quest.audio);
-                mediaPlayer.prepare();
                 // Only the first question, or one flagged for auto play, plays and counts down on
                 // bind.
-                if (this.position == 0 || autoPlay) {
-                    if (!TextUtils.isEmpty(quest.audio)) {
-                        mediaPlayer.start();
+                final boolean playOnPrepared = this.position == 0 || autoPlay;
+                audioPrepared = false;
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        audioPrepared = true;
+                        if (playOnPrepared && !TextUtils.isEmpty(quest.audio)) {
+                            mp.start();
+                        }
                     }
-                }
+                });
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -225,11 +235,11 @@ public class TestListeneUnderstandAdaper extends RecyclerView.Adapter {
                         return;
                     }
                     // Recreates the player if releasePlayer cleared it; a new player has no data
-                    // source, so tapping the title then plays nothing useful.
+                    // source and is not prepared, so tapping the title then starts nothing.
                     if (mediaPlayer == null) {
                         mediaPlayer = new MediaPlayer();
                     }
-                    if (!TextUtils.isEmpty(quest.audio)) {
+                    if (audioPrepared && !TextUtils.isEmpty(quest.audio)) {
                         mediaPlayer.start();
                     }
                 }
@@ -291,6 +301,9 @@ public class TestListeneUnderstandAdaper extends RecyclerView.Adapter {
      */
     private void onOptionSelected(int optionPosition, List<ListenListenUnderstand.InListenListenUnderstandBean.OptionsBean> list) {
         if (PatchProxy.proxy(new Object[]{optionPosition, list}, this, changeQuickRedirect, false, 22237, new Class[]{Integer.TYPE, List.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        if (finished) {
             return;
         }
         // finished must be set before stopping the animator so the end callback does not also
@@ -420,9 +433,15 @@ public class TestListeneUnderstandAdaper extends RecyclerView.Adapter {
         }
         // Only the first call takes effect; once the player is null the animator is left running.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            // stop throws IllegalStateException while the audio is still loading.
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
+            audioPrepared = false;
             finished = true;
             this.stopProgressAnimator();
         }
