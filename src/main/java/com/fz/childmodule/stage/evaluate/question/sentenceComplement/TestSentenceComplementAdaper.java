@@ -115,6 +115,8 @@ public class TestSentenceComplementAdaper extends RecyclerView.Adapter {
         if (PatchProxy.proxy(new Object[]{circleBar}, this, changeQuickRedirect, false, 22299, new Class[]{ProgressBar.class}, Void.TYPE).isSupported) {
             return;
         }
+        animator.removeAllUpdateListeners();
+        animator.removeAllListeners();
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
