@@ -4,6 +4,8 @@ import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.io.IOException;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -27,13 +29,26 @@ public class TestSentenceFlowReadAdaper$2 implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-        // After stopPlayback the player is null; a new one is created but has no data source set
-        // here.
+        // After stopPlayback the player is null; a new one is created and the data source is set
+        // and prepared here before playing.
         if (TestSentenceFlowReadAdapter.mediaPlayer == null) {
             TestSentenceFlowReadAdapter.mediaPlayer = new MediaPlayer();
                 }
         if (!TextUtils.isEmpty(TestSentenceFlowReadAdapter.quest.audio)) {
-            TestSentenceFlowReadAdapter.mediaPlayer.start();
+            try {
+                MediaPlayer player = TestSentenceFlowReadAdapter.mediaPlayer;
+                player.reset();
+                player.setDataSource(TestSentenceFlowReadAdapter.quest.audio);
+                player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                player.prepareAsync();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
