@@ -155,9 +155,9 @@ public class TestSentenceFlowReadAdaper$6 implements FZSimplePermissionListener 
                 holder.waveformView.setAmplitude((float) data.volume * 0.01F);
                 FZLogger.debug("TestSentenceFlowReadAdaper", "录音中 ... 音量 == " + data.volume);
                 try {
-                    // outputStream is null if the file could not be opened, which throws
-                    // NullPointerException here.
-                    TestSentenceFlowReadAdapter.outputStream.write(data.data);
+                    // outputStream is null if the file could not be opened; the chunk is then
+                    // not kept.
+                    if (TestSentenceFlowReadAdapter.outputStream != null) TestSentenceFlowReadAdapter.outputStream.write(data.data);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
