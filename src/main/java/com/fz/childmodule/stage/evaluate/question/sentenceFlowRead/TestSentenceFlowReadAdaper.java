@@ -230,15 +230,17 @@ public class TestSentenceFlowReadAdaper extends RecyclerView.Adapter {
                     // holds a source.
                     mediaPlayer.reset();
                     mediaPlayer.setDataSource(quest.audio);
-                    // Prepares synchronously on the calling thread, so a remote source blocks
-                    // until it is ready.
-                    mediaPlayer.prepare();
                     // Plays automatically only for the first question or when autoPlay is set.
-                    if (this.position == 0 || autoPlay) {
-                        if (!TextUtils.isEmpty(quest.audio)) {
-                            mediaPlayer.start();
+                    mediaPlayer.setOnPreparedListener(mp -> {
+                        if (this.position == 0 || autoPlay) {
+                            if (!TextUtils.isEmpty(quest.audio)) {
+                                mp.start();
+                            }
                         }
-                    }
+                    });
+                    // Prepares asynchronously, so a remote source does not block the calling
+                    // thread.
+                    mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -285,11 +287,13 @@ public class TestSentenceFlowReadAdaper extends RecyclerView.Adapter {
     }
 
     /**
-     * Each call adds another update and end listener to the shared animator, so repeated calls
-     * stack listeners.
+     * Each call replaces the update and end listeners on the shared animator, so repeated calls
+     * do not stack listeners.
      */
     public final void startProgressAnimation(final ProgressBar bar) {
         if (!PatchProxy.proxy(new Object[]{bar}, this, changeQuickRedirect, false, 22330, new Class[]{ProgressBar.class}, Void.TYPE).isSupported) {
+            progressAnimator.removeAllUpdateListeners();
+            progressAnimator.removeAllListeners();
             progressAnimator.setInterpolator(new LinearInterpolator());//设置匀速插值器
             progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
@@ -353,7 +357,12 @@ public class TestSentenceFlowReadAdaper extends RecyclerView.Adapter {
             return;
         }
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            // stop throws IllegalStateException while the audio is still loading.
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
             // Set before ending the animator so the end listener does not advance the question.
