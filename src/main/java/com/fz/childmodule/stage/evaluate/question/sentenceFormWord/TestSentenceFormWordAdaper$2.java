@@ -41,13 +41,14 @@ public class TestSentenceFormWordAdaper$2 implements TagFlowLayout.OnTagClickLis
             this.adapter.selectedWords.add(this.adapter.options.get(position).text.trim() + " ");
         } else {
             String needRemove = this.adapter.options.get(position).text.trim();
-            // Removing inside the forward loop skips the element after each removal, so when
-            // duplicate words sit next to each other only one of the two is removed.
+            // Only the first matching word is removed, so a duplicate word that is still
+            // selected stays in the sentence.
             for (int i = 0; i < this.adapter.selectedWords.size(); i++) {
                 String str = this.adapter.selectedWords.get(i).trim();
                 if (str != null) {
                     if (str.equals(needRemove)) {
                         this.adapter.selectedWords.remove(i);
+                        break;
                     }
                 }
             }
