@@ -45,8 +45,8 @@ public class TestSentenceFormWordAdaper$3 implements View.OnClickListener {
         int answerLength = this.sentence.in_sen_group_words_to_sen.answer.size();
         for (int i = 0; i < selectedTextLength; i++) {
             String word = this.adapter.selectedWords.get(i).trim();
-            // Extra words beyond the answer length count as wrong; too few words with all of them
-            // matching still leaves isRight true.
+            // Extra words beyond the answer length count as wrong; too few words are marked wrong
+            // after the loop.
             if (i < answerLength) {
                 // The match uses contains, not equals, so a chosen word that includes the expected
                 // word is also accepted.
@@ -60,6 +60,9 @@ public class TestSentenceFormWordAdaper$3 implements View.OnClickListener {
                 resultTextString.append("<font color=\"" + "#FF5555" + "\">" + word + "</font>");
                 isRight = false;
             }
+        }
+        if (selectedTextLength < answerLength) {
+            isRight = false;
         }
         this.holder.resultText.setText(Html.fromHtml(resultTextString.toString()));
         // Replaces the tag listener with one that ignores taps, freezing the selection after
