@@ -242,8 +242,10 @@ public class TestSentenceInteAdaper extends RecyclerView.Adapter {
 
     public final void runProgressAnimation(ProgressBar progressBar) {
         progressAnimator.setInterpolator(new LinearInterpolator());
-        // Listeners are added on every call, so each run adds another update and end listener to
-        // the same animator.
+        // Listeners from an earlier run are removed first, so the animator holds one update and
+        // one end listener.
+        progressAnimator.removeAllUpdateListeners();
+        progressAnimator.removeAllListeners();
         progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
