@@ -45,8 +45,9 @@ public class TestResultPresenter extends FZBasePresenter implements TestResultCo
                 if (PatchProxy.proxy(new Object[]{errMsg}, this, changeQuickRedirect, false, 22459, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                // Only the base failure handling runs; this class shows nothing more on the view.
+                // The base failure handling runs, then the view shows the error state.
                 super.onFail(errMsg);
+                view.showError(errMsg);
 
             }
 
