@@ -335,13 +335,14 @@ public class WarmUpEndActivity extends FZBaseActivity {
                         // Only status 1 counts as success; any other status shows the server
                         // message and leaves testLevel unchanged.
                         if (testLevelRes.status == 1) {
+                            boolean levelLoaded = testLevel != null;
                             testLevel = testLevelRes.data;
                             // The evaluation id is saved before navigation so the opened
                             // evaluation can read it.
                             StageSPUtil.saveEvaluationId(WarmUpEndActivity.this, testLevel.id);
                             // If the countdown is still running, nothing opens here; onCompleted
                             // opens the evaluation once the countdown ends.
-                            if (countDownFinished) {
+                            if (countDownFinished && !levelLoaded) {
                                 FZWeexExamModule.resetLevelCountMap();
                                 // This path passes the level and track name, unlike the countdown
                                 // path.
