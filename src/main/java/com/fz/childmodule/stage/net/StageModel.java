@@ -107,7 +107,7 @@ public class StageModel {
     public Observable<FZResponse> uploadAnswers(List<PassUploadBean> list) {
 
         // An empty or null list is only logged; the request still goes out, carrying the JSON form
-        // of that list.
+        // of that list (an empty array for null).
         if (list == null || list.size() <= 0) {
             FZLogger.error("闯关题目的集合为空");
         }
@@ -115,7 +115,7 @@ public class StageModel {
         HashMap<String, String> arg = new HashMap<>();
         // The whole list is serialized into one string field, so any number of answers travels in
         // a single request.
-        arg.put("answer_info", JSON.toJSON(list).toString());
+        arg.put("answer_info", JSON.toJSON(list == null ? new ArrayList<PassUploadBean>() : list).toString());
 
         Observable<FZResponse> observable = stageApi.uploadAnswerRecord(arg);
         return observable;
