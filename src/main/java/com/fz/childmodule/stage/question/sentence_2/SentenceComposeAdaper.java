@@ -47,11 +47,11 @@ public class SentenceComposeAdaper extends RecyclerView.Adapter {
                 textView.setText(words[position]);
                 final View lineView = layout.findViewById(R.id.view_line);
                 // Widths are zero until layout runs, so the underline is sized in a layout
-                // callback rather than here. The listener is never removed, so it runs again on
-                // every later layout pass.
+                // callback rather than here. The listener removes itself after its first run.
                 textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         int textWidth = textView.getMeasuredWidth();
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) lineView.getLayoutParams();
                         layoutParams.width = textWidth;
