@@ -52,6 +52,7 @@ public class SentenceSelectWordChAdaper$1 extends TagAdapter {
                 if (patchProxyResult.isSupported) {
                     return;
                 }
+                tvWord.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int width = tvWord.getMeasuredWidth();
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) wordLine.getLayoutParams();
                 layoutParams.width = width;
