@@ -87,6 +87,7 @@ public class WordSelectAdaper extends RecyclerView.Adapter{
                             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)view_line.getLayoutParams();
                             params.width=textWidth;
                             view_line.setLayoutParams(params);
+                            tv_word.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
                     });
 
