@@ -53,6 +53,7 @@ public class PersonResolveFragment extends MvpFragment<IBasePresenter> implement
     @Autowired(name = "/globalprovider/itrackprovider")
     public ITrackProvider mITrackProvider;
     public long startTime;
+    private boolean difficultPrepared;
 
     /**
      * Both players are created here, so they already exist when initView configures them.
@@ -152,6 +153,7 @@ public class PersonResolveFragment extends MvpFragment<IBasePresenter> implement
                     timeView.setText(duration /1000 + "s");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    audioLayout.setVisibility(View.GONE);
                 }
 
             } else {
@@ -167,7 +169,7 @@ public class PersonResolveFragment extends MvpFragment<IBasePresenter> implement
                 if(!player.isPlaying()) {
                     player.start();
                 } else {
-                    while (player.isPlaying()) {
+                    if (player.isPlaying()) {
                         int currentPosition = player.getCurrentPosition();
                         progressBar.setProgress(currentPosition);
                     }
@@ -180,7 +182,7 @@ public class PersonResolveFragment extends MvpFragment<IBasePresenter> implement
         String url = "http://dict.youdao.com/dictvoice?audio=" + sentenceView.getText().toString() + "&amp;type=1";
         try {
             player.setDataSource(url);
-            player.prepare();
+            player.prepareAsync();
         } catch (Exception e) {
             // The player may already hold the resolve audio, in which case this source is rejected
             e.printStackTrace();
@@ -191,7 +193,13 @@ public class PersonResolveFragment extends MvpFragment<IBasePresenter> implement
         String s = new StringBuilder("http://dict.youdao.com/dictvoice?audio=").append(difficultView.getText().toString()).append("&amp;type=1").toString();
         try {
             difficultPlayer.setDataSource(s);
-            difficultPlayer.prepare();
+            difficultPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    difficultPrepared = true;
+                }
+            });
+            difficultPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -199,7 +207,7 @@ public class PersonResolveFragment extends MvpFragment<IBasePresenter> implement
             @Override
             public void onClick(View v) {
                 MediaPlayer player = difficultPlayer;
-                if(player != null) {
+                if(player != null && difficultPrepared) {
                     player.start();
                 }
             }
@@ -209,6 +217,8 @@ public class PersonResolveFragment extends MvpFragment<IBasePresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
+        player.release();
+        difficultPlayer.release();
         // page_duration is in whole seconds, measured from the latest onResume. For example, 95400
         // ms gives 95.
         long endTime = System.currentTimeMillis();
