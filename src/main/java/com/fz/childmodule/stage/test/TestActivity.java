@@ -56,9 +56,9 @@ public class TestActivity extends AppCompatActivity {
                 }
                 // response.data is passed through as it stands, with no null or empty check.
                 questFragment = QuestFragment.newInstance(response.data, "完成闯关", "");
-                // replace puts in a new fragment on every success; commit fails if state is
-                // already saved.
-                getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout_test, questFragment).commit();
+                // replace puts in a new fragment on every success; the commit is allowed even if
+                // state is already saved.
+                getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout_test, questFragment).commitAllowingStateLoss();
             }
         });
     }
