@@ -44,9 +44,10 @@ public class AutoImgSelectAdaper$1 implements View.OnClickListener {
         adapter.audioPlayer.prepare();
       } catch (IOException e) {
         e.printStackTrace();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        return;
       }
-      // start() is skipped for empty audio. In that case, the prepare failure above has only been
-      // printed.
+      // start() is skipped for empty audio.
       if (!TextUtils.isEmpty(adapter.questBean.audio)) {
         adapter.audioPlayer.start();
       }
