@@ -178,6 +178,7 @@ public class AutoImgSelectAdaper extends RecyclerView.Adapter {
             try {
                 // Prepares the audio synchronously on the UI thread. If an IOException occurs, it
                 // is only printed, and the title stays clickable.
+                audioPlayer.reset();
                 audioPlayer.setDataSource(questBean.audio);
                 audioPlayer.prepare();
                 if (!TextUtils.isEmpty(questBean.audio) && this.position == 0) {
