@@ -41,6 +41,8 @@ public class AutoListenSelectMeanAdaper$1 implements View.OnClickListener {
                 adapter.audioPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
             }
 
             // With no audio set, nothing is started after the prepare attempt.
