@@ -79,7 +79,7 @@ public class AutoListenSelectMeanAdaper extends RecyclerView.Adapter {
         this.endText = endText;
         this.autoPlayMode = mode;
         this.effectPlayer = new MediaPlayer();
-        // Both players are created here; stopAudio releases only audioPlayer.
+        // Both players are created here; stopAudio releases both of them.
         trackParams.put("page_source",pageSource);
     }
 
@@ -357,6 +357,10 @@ public class AutoListenSelectMeanAdaper extends RecyclerView.Adapter {
             audioPlayer.stop();
             audioPlayer.release();
             audioPlayer = null;
+        }
+        if(effectPlayer != null) {
+            effectPlayer.release();
+            effectPlayer = null;
         }
     }
 
