@@ -46,10 +46,10 @@ public class AutoSentenceCnToEnAdaper$2 implements TagFlowLayout.OnTagClickListe
         }else {
             String select = this.adapter.options.get(position).text.trim();
             for ( int i = 0; i < this.adapter.selectedWords.size(); i ++){
-                // Matches by substring after trimming, so removing a short word can also remove a
-                // longer selected word that contains it, for example "a" matching "cat".
-                if (this.adapter.selectedWords.get(i).trim().contains(select)){
+                // Matches the whole word after trimming and removes only the first such entry.
+                if (this.adapter.selectedWords.get(i).trim().equals(select)){
                     this.adapter.selectedWords.remove(i);
+                    break;
                 }
             }
         }
