@@ -70,11 +70,11 @@ public class AutoSentenceCnToEnAdaper$4 implements View.OnClickListener {
                 boolean allRight = true;
                 // Compares by position. With answer [I, am] and a selection of [I, am, ok], the
                 // count check fails, so all three words are red. With a matching count, each word
-                // is green only if it contains the answer word at the same index.
+                // is green only if it equals the answer word at the same index.
                 for (int m = 0; m < selectSize; m++) {
                     String value = this.adapter.selectedWords.get(m).trim();
                     if (m < answerSize) {
-                        if (value.contains(this.sentence.in_sentence_translate_to_en.answer.get(m).trim()) && isRight) {
+                        if (value.equals(this.sentence.in_sentence_translate_to_en.answer.get(m).trim()) && isRight) {
                             sb.append("<font color=\"#4DD250\">" + value + " </font>");
                         } else {
                             allRight = false;
@@ -182,9 +182,11 @@ public class AutoSentenceCnToEnAdaper$4 implements View.OnClickListener {
                         }, 800);
                     }
                 } else {
-                    // A wrong answer changes the label to "下一题", so the next press follows that
-                    // branch and shows the reference answer.
-                    this.holder.sureButton.setText("下一题");
+                    // A wrong answer changes the label to "下一题" unless the button is already the
+                    // finish button, so the next press follows that branch.
+                    if (!(this.adapter.quest.is_end == 1 && !TextUtils.isEmpty(this.adapter.endText))) {
+                        this.holder.sureButton.setText("下一题");
+                    }
                     this.delayHandler = null;
                     this.holder.sureButton.setEnabled(true);
                     this.holder.sureButton.setBackground(this.adapter.activity.getResources().getDrawable(R.drawable.child_stage_bg_ra_50_4dd250));
