@@ -39,12 +39,11 @@ public class AutoSentenceEnToCnAdaper$2 implements TagFlowLayout.OnTagClickListe
             } else {
                 String content = this.adapter.options.get(position).text.trim();
 
-                // Removes each entry that contains the tapped text, not only exact matches. For
-                // example, untoggling "我" also removes a selected "我们". Removing while moving
-                // forward skips the entry right after each one removed.
+                // Removes the first entry that equals the tapped text.
                 for (int i = 0; i < this.adapter.selectedTexts.size(); ++i) {
-                    if (this.adapter.selectedTexts.get(i).trim().contains(content)) {
+                    if (this.adapter.selectedTexts.get(i).trim().equals(content)) {
                         this.adapter.selectedTexts.remove(i);
+                        break;
                     }
                 }
             }
