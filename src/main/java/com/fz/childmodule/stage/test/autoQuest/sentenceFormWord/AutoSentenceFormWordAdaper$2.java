@@ -38,12 +38,11 @@ public class AutoSentenceFormWordAdaper$2 implements TagFlowLayout.OnTagClickLis
             this.adapter.selectedWords.add(this.adapter.options.get(position).text.trim() + " ");
         } else {
             String text = this.adapter.options.get(position).text.trim();
-            // Removes every entry whose trimmed text contains the chip's text, not only exact
-            // matches. Because removing shifts later items left, the entry right after a removed
-            // one is skipped in that pass.
+            // Removes the first entry whose trimmed text equals the chip's text.
             for (int i = 0; i < this.adapter.selectedWords.size(); i++) {
-                if (this.adapter.selectedWords.get(i).trim().contains(text)) {
+                if (this.adapter.selectedWords.get(i).trim().equals(text)) {
                     this.adapter.selectedWords.remove(i);
+                    break;
                 }
             }
         }
