@@ -69,9 +69,9 @@ public class AutoSentenceFormWordAdaper$4 implements View.OnClickListener {
                 boolean isRight = true;
                 for (int k = 0; k < this.adapter.selectedWords.size(); k++) {
                     String s2 = this.adapter.selectedWords.get(k).trim();
-                    // Grading is by position and by substring. For example, a picked "cats" at
-                    // position 0 still passes when answer[0] is "cat".
-                    if (wordNumRight && s2.contains(this.sentence.in_group_sentence.answer.get(k).trim())) {
+                    // Grading is by position and by exact word. For example, a picked "cats" at
+                    // position 0 does not pass when answer[0] is "cat".
+                    if (wordNumRight && s2.equals(this.sentence.in_group_sentence.answer.get(k).trim())) {
                         String h = "<font color=\"#4DD250\">" + s2 + "</font>";
                         colorWord.append(h + " ");
                     } else {
