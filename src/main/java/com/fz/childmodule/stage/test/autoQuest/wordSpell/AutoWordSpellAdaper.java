@@ -152,7 +152,7 @@ public class AutoWordSpellAdaper extends RecyclerView.Adapter {
             vh.content.setText(spell_word.cn);
         }
         //初始化填字，候选字
-        char[] res = spell_word.in_spell_word.right_word.toCharArray();
+        char[] res = spell_word.in_spell_word.right_word.trim().toCharArray();
         if (res != null || res.length > 0) {
             //初始化填字
             final ArrayList<LetterBean> letters = new ArrayList<>();
@@ -212,9 +212,7 @@ public class AutoWordSpellAdaper extends RecyclerView.Adapter {
                                     //获取正确的答案
                                     StringBuilder result = new StringBuilder();
                                     // Correctness is checked per slot against the trimmed
-                                    // right_word. A leading space in right_word would shift the
-                                    // indexes, and a trimmed word shorter than letters.size()
-                                    // throws here; the surrounding catch swallows that.
+                                    // right_word, which also sets the number of slots.
                                     String correctStr = spell_word.in_spell_word.right_word.trim();
                                     char[] correctArray = correctStr.toCharArray();
                                     //检查答题结果
