@@ -131,6 +131,7 @@ public class PersonListenSelectImgAdapter extends RecyclerView.Adapter {
                 // setDataSource is only legal on an idle player. Binding this holder a second time
                 // without reset() fails, and that error is not an IOException.
                 try {
+                    audioPlayer.reset();
                     audioPlayer.setDataSource(quest.audio);
                     audioPlayer.prepare();
                     // The emptiness check repeats the enclosing branch's condition, so only
