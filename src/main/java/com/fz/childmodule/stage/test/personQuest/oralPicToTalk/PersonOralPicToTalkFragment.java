@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Lint is silenced because this fragment takes its state through a constructor with arguments
- * instead of a no-argument constructor and a Bundle.
+ * instead of a Bundle. The no-argument constructor is there so the system can re-create it.
  */
 @SuppressLint("ValidFragment")
 public class PersonOralPicToTalkFragment extends ToolbarFragment {
@@ -33,6 +33,9 @@ public class PersonOralPicToTalkFragment extends ToolbarFragment {
     public RecyclerView recyclerView;
     public PersonOralPicToTalkAdapter adapter;
     public PagerSnapHelper snapHelper;
+
+    public PersonOralPicToTalkFragment() {
+    }
 
     /**
      * Fields are set only here and not saved to arguments. Each value must be passed in before
