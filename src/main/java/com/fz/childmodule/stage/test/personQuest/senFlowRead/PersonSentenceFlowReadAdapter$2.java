@@ -40,9 +40,10 @@ public class PersonSentenceFlowReadAdapter$2 implements View.OnClickListener {
             this.adapter.mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
         }
-        // Start only runs when there is audio; with none, prepare fails first and the exception is
-        // only printed.
+        // Start only runs when there is audio.
         if (!TextUtils.isEmpty(this.adapter.quest.audio)) {
             this.adapter.mediaPlayer.start();
         }
