@@ -56,17 +56,22 @@ public class PersonSentenceFlowReadAdapter$4 implements FZSimplePermissionListen
                 public void onError(int i, String s, int i1) {
                     if (!PatchProxy.proxy(new Object[]{new Integer(i), s, new Integer(i1)}, this, changeQuickRedirect, false, 23276, new Class[]{Integer.TYPE, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
                         FZLogger.error("PersonSentenceFlowReadAdapter", "打分时发生错误:" + s);
-                        myViewHolder.levelImage.setImageResource(R.drawable.img_well);
-                        // On a grading error the answer is not uploaded, but the flow still moves
-                        // on so the user is not stuck.
-                        if (PersonSentenceFlowReadAdapter$4.this.adapter.quest.is_end == 1) {
-                            myViewHolder.sureButton.setText(PersonSentenceFlowReadAdapter$4.this.adapter.completeText);
-                            if (PersonSentenceFlowReadAdapter$4.this.adapter.listener != null && PersonSentenceFlowReadAdapter$4.this.adapter.quest.is_end == 1) {
-                                PersonSentenceFlowReadAdapter$4.this.adapter.listener.onComplete(false);
+                        PersonSentenceFlowReadAdapter$4.this.adapter.activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                myViewHolder.levelImage.setImageResource(R.drawable.img_well);
+                                // On a grading error the answer is not uploaded, but the flow still moves
+                                // on so the user is not stuck.
+                                if (PersonSentenceFlowReadAdapter$4.this.adapter.quest.is_end == 1) {
+                                    myViewHolder.sureButton.setText(PersonSentenceFlowReadAdapter$4.this.adapter.completeText);
+                                    if (PersonSentenceFlowReadAdapter$4.this.adapter.listener != null && PersonSentenceFlowReadAdapter$4.this.adapter.quest.is_end == 1) {
+                                        PersonSentenceFlowReadAdapter$4.this.adapter.listener.onComplete(false);
+                                    }
+                                } else {
+                                    myViewHolder.sureButton.setText("下一题");
+                                }
                             }
-                        } else {
-                            myViewHolder.sureButton.setText("下一题");
-                        }
+                        });
                     }
                 }
 
@@ -146,6 +151,7 @@ public class PersonSentenceFlowReadAdapter$4 implements FZSimplePermissionListen
             // sentence content as reference text.
             GradeHelper.getInstance().stop();
             GradeHelper.getInstance().start(read.content);
+            this.adapter.outputStream = null;
             try {
                 File file = new File(this.adapter.tempPath);
                 // Creates the parent folders on first use. If mkdirs fails, the stream open below
@@ -183,10 +189,11 @@ public class PersonSentenceFlowReadAdapter$4 implements FZSimplePermissionListen
                             myViewHolder.waveView.setAmplitude(((float) pcmAudioData.volume) * 0.01f);
                             FZLogger.info("PersonSentenceFlowReadAdapter", "录音中 ... 音量 == " + pcmAudioData.volume);
                             try {
-                                // If the file failed to open, outputStream is null or left from an
-                                // earlier recording; the resulting exception is not an
-                                // IOException, so it is not caught here.
-                                PersonSentenceFlowReadAdapter$4.this.adapter.outputStream.write(pcmAudioData.buffer);
+                                // If the file failed to open, outputStream is null and the buffer
+                                // is not written to the file.
+                                if (PersonSentenceFlowReadAdapter$4.this.adapter.outputStream != null) {
+                                    PersonSentenceFlowReadAdapter$4.this.adapter.outputStream.write(pcmAudioData.buffer);
+                                }
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
