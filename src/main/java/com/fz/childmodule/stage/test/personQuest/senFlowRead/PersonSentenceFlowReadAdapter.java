@@ -143,8 +143,8 @@ public class PersonSentenceFlowReadAdapter extends RecyclerView.Adapter {
                 mediaPlayer = new MediaPlayer();
             }
             try {
-                // The data source is set without a reset first. This is only valid on a player
-                // that is still idle, which holds on the first bind.
+                // The player is reset first so the data source can be set again on a later bind.
+                mediaPlayer.reset();
                 mediaPlayer.setDataSource(quest.audio);
                 mediaPlayer.prepare();
                 // Only the question at index 0 plays automatically; later questions wait for a tap
@@ -230,7 +230,11 @@ public class PersonSentenceFlowReadAdapter extends RecyclerView.Adapter {
         }
         if (mediaPlayer != null) {
             // Calling stop on a player that was never prepared can throw IllegalStateException.
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
