@@ -46,9 +46,9 @@ public class PersonSenGroupWordsToSenAdapter$2 implements TagFlowLayout.OnTagCli
                 String selectedContent = adapter.selectedWords.get(i).trim();
 
                 if (selectedContent.equals(unSelectContent)) {
-                    // The index is not moved back after a removal, so the entry that slides into
-                    // slot i is skipped this pass.
+                    // Only one matching entry is removed for each deselected option.
                     adapter.selectedWords.remove(i);
+                    break;
                 }
             }
         }
