@@ -186,26 +186,19 @@ public class PersonSenListenFillBlankAdapter extends RecyclerView.Adapter {
             //题干
             SenListenAndFillBlanks.InSenListenAndFillBlanksBean inSenListenAndFillBlanksBean = senListenAndFillBlanks.in_sen_listen_and_fill_blanks;
             //题目
-            String str = inSenListenAndFillBlanksBean.subject;
             List<String> answers = inSenListenAndFillBlanksBean.answer;
-            //先把题中的占位符”_“替换掉，然后做文字排列，按照空格切割
-            for (int j = 0; j < answers.size(); j++) {
-                str = str.replaceFirst("_", answers.get(j));
-            }
             // Splits on single spaces only, so two spaces in a row produce an empty token.
-            String[] split = str.trim().split(" ");
+            String[] split = inSenListenAndFillBlanksBean.subject.trim().split(" ");
             targetBeans.clear();
             TargetStringBean targetStringBean;
+            int answerIndex = 0;
             for (int i = 0, len = split.length; i < len; i++) {
-                targetStringBean = null;
-                //以任一答案开头的单词作为填空对象
-                for (int j = 0; j < answers.size(); j++) {
-                    if (split[i].startsWith(answers.get(j))) {
-                        targetStringBean = new TargetStringBean(split[i], true);
-                        break;
-                    } else {
-                        targetStringBean = new TargetStringBean(split[i], false);
-                    }
+                //含占位符的单词作为填空对象，按顺序填入答案
+                if (split[i].contains("_") && answerIndex < answers.size()) {
+                    targetStringBean = new TargetStringBean(split[i].replaceFirst("_", answers.get(answerIndex)), true);
+                    answerIndex++;
+                } else {
+                    targetStringBean = new TargetStringBean(split[i], false);
                 }
                 //注意：题中所有对象都会被添加，只是有的处于隐藏状态
                 targetBeans.add(targetStringBean);
@@ -311,11 +304,12 @@ public class PersonSenListenFillBlankAdapter extends RecyclerView.Adapter {
                     //处理单词题中下划线对应的对象
                     for (int i = 0, len = targetBeans.size(); i < len; i++) {
                         TargetStringBean targetStringBean = targetBeans.get(i);
-                        // A picked option's text goes into the blanks that are still hidden.
+                        // A picked option's text goes into the first blank that is still hidden.
                         // Unpicking hides the visible blanks whose text equals that option.
                         if (targetStringBean.isTarget && !targetStringBean.isVisible && selectBeans.get(position).isSelected) {
                             targetStringBean.text = selectBeans.get(position).text;
                             targetStringBean.isVisible = true;
+                            break;
                         } else if (targetStringBean.isTarget && targetStringBean.isVisible && !selectBeans.get(position).isSelected) {
                             if (targetStringBean.text.equals(selectBeans.get(position).text)) {
                                 targetStringBean.isVisible = false;
