@@ -138,14 +138,18 @@ public class PersonSenImgSelectAdaper extends RecyclerView.Adapter {
                     if (mediaPlayer == null) mediaPlayer = new MediaPlayer();
                     try {
                         mediaPlayer.setDataSource(quest.audio);
-                        // prepare() is synchronous, so the bind waits until the audio source is
-                        // ready.
-                        mediaPlayer.prepare();
-                        if (autoPlay == 0) {
-                            if (!TextUtils.isEmpty(quest.audio)) {
-                                mediaPlayer.start();
+                        // prepareAsync() returns at once, so the bind does not wait for the audio
+                        // source; the listener starts it once it is ready.
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.setOnPreparedListener(null);
+                                if (autoPlay == 0) {
+                                    mp.start();
+                                }
                             }
-                        }
+                        });
+                        mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         // A failed load only loses the audio. The rest of the item still binds.
                         e.printStackTrace();
@@ -372,7 +376,12 @@ public class PersonSenImgSelectAdaper extends RecyclerView.Adapter {
             return;
         }
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            // stop throws IllegalStateException while the audio is still loading.
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
