@@ -121,9 +121,9 @@ public class PersonSenListenSelectTextAdapter extends RecyclerView.Adapter {
                     audioPlayer = new MediaPlayer();
                 }
                 try {
-                    // setDataSource runs with no reset first, so a second bind on the same player
-                    // would throw IllegalStateException, which the IOException catch does not
-                    // cover.
+                    // reset brings the player back to idle, so a second bind on the same player
+                    // can set the source again.
+                    audioPlayer.reset();
                     audioPlayer.setDataSource(quest.audio);
                     // prepare is synchronous, so a remote audio URL blocks the UI thread until it
                     // is ready.
