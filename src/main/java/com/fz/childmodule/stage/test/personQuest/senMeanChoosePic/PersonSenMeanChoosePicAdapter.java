@@ -122,9 +122,9 @@ public class PersonSenMeanChoosePicAdapter extends RecyclerView.Adapter {
             if (audioPlayer == null) audioPlayer = new MediaPlayer();
             //音频播放
             try {
-                // setDataSource is legal only on an idle player; binding again on a player that
-                // already has a source throws IllegalStateException, which this catch does not
-                // cover.
+                // setDataSource is legal only on an idle player; reset returns the player to idle
+                // before each bind sets its source.
+                audioPlayer.reset();
                 audioPlayer.setDataSource(quest.audio);
                 audioPlayer.prepare();
                 // autoPlay 0 means start at once; any other value waits for a tap on the title.
