@@ -41,6 +41,8 @@ public void onClick(final View view) {
 	}
 	catch (IOException ex) {
 		ex.printStackTrace();
+		SensorsDataAutoTrackHelper.trackViewOnClick(view);
+		return;
 	}
 	// When audio is empty, setDataSource has failed or thrown. The check skips start, which would
 	// otherwise be called on an unprepared player.
