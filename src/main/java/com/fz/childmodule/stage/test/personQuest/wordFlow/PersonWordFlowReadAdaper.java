@@ -256,7 +256,11 @@ public class PersonWordFlowReadAdaper extends RecyclerView.Adapter {
         // After release the field is set to null, so every playback path checks for null and
         // creates a new player.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                // A player that was never prepared cannot be stopped; it is still released below.
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
