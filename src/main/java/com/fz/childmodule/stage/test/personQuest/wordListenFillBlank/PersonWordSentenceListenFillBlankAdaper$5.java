@@ -68,13 +68,12 @@ public class PersonWordSentenceListenFillBlankAdaper$5 implements View.OnClickLi
                     }
                 }
                 // Blanks are matched to answers by order: the j-th blank is compared with answer
-                // j, ignoring whitespace at both ends. If there are more blanks than answers, an
-                // IndexOutOfBounds is thrown and caught at the end. Any grading done before that
-                // stays.
+                // j, ignoring whitespace at both ends. A blank with no text, or with no matching
+                // answer, is graded as wrong.
                 for (int j = 0; j < beans.size(); j++) {
-                    String content = blanks.in_single_listen_and_fill_blanks.answer.get(j);
+                    String content = j < blanks.in_single_listen_and_fill_blanks.answer.size() ? blanks.in_single_listen_and_fill_blanks.answer.get(j) : null;
                     TargetStringBean bean = beans.get(j);
-                    if (!content.trim().equals(bean.text.trim())) {
+                    if (content == null || bean.text == null || !content.trim().equals(bean.text.trim())) {
                         bean.isCorrect = false;
                         bean.isSure = true;
                         isCorrect = false;
