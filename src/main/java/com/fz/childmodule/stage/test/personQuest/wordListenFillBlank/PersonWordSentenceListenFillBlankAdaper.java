@@ -132,13 +132,13 @@ public class PersonWordSentenceListenFillBlankAdaper extends RecyclerView.Adapte
             Drawable drawable = activity.getResources().getDrawable(R.drawable.answer_icon_playsound);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             holder.audioText.setCompoundDrawables(null, null, drawable, null);
-            // setDataSource is called without reset(), so a second bind on the same player is in
-            // the wrong state. The resulting exception is not an IOException and is not caught
-            // here.
+            // The player is reset before setDataSource, so a second bind on the same player starts
+            // again from the idle state.
             if (audioPlayer == null) {
                 audioPlayer = new MediaPlayer();
             }
             try {
+                audioPlayer.reset();
                 audioPlayer.setDataSource(questBean.audio);
                 audioPlayer.prepare();
                 // autoPlay 0 means start playback right after prepare; any other value waits for a
