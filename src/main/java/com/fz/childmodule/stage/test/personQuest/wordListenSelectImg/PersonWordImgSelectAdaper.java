@@ -141,9 +141,9 @@ public class PersonWordImgSelectAdaper extends RecyclerView.Adapter {
                     this.questAudioPlayer = new MediaPlayer();
                 }
                 try {
-                    // setDataSource is only valid on an idle player. A second bind on the same
-                    // player without reset throws IllegalStateException, which this catch does not
-                    // handle.
+                    // setDataSource is only valid on an idle player, so reset returns a player
+                    // kept from an earlier bind to idle first.
+                    this.questAudioPlayer.reset();
                     this.questAudioPlayer.setDataSource(this.quest.audio);
                     this.questAudioPlayer.prepare();
                     // Playback starts only when autoPlay is 0. Any other value waits for a tap on
