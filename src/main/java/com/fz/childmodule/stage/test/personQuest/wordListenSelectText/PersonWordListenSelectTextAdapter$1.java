@@ -44,8 +44,10 @@ public class PersonWordListenSelectTextAdapter$1 implements View.OnClickListener
       adapter.audioPlayer.prepare();
     } catch (IOException e) {
             e.printStackTrace();
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
     }
-    // Playback starts only when an audio URL exists. The prepare failure above is only printed.
+    // Playback starts only when an audio URL exists. A prepare failure above skips playback.
     if (!TextUtils.isEmpty(adapter.quest.audio)) {
            adapter.audioPlayer.start();
     }
