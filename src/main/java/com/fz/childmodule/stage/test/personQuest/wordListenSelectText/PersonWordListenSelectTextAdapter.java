@@ -174,6 +174,7 @@ public class PersonWordListenSelectTextAdapter extends RecyclerView.Adapter{
                 audioPlayer = new MediaPlayer();
             }
             try {
+                audioPlayer.reset();
                 audioPlayer.setDataSource(quest.audio);
                 audioPlayer.prepare();
                 // Playback starts immediately only when autoPlay is 0. Any other value waits for a
