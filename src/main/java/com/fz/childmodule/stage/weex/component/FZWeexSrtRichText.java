@@ -141,9 +141,8 @@ public class FZWeexSrtRichText extends WXComponent {
     }
 
         /**
-         * Colors every match of each word and then each sentence; entries are compiled as regular
-         * expressions, so characters such as '.' or '(' act as regex syntax and an invalid pattern
-         * throws PatternSyntaxException.
+         * Colors every match of each word and then each sentence; entries are matched as literal
+         * text, so characters such as '.' or '(' match themselves.
          */
         public static SpannableString highStr2 (String str, ArrayList<String> words, ArrayList <String> sencentList)
         {
@@ -158,7 +157,7 @@ public class FZWeexSrtRichText extends WXComponent {
                     continue;
                 }
                 //创建需要高亮文本的正则规则
-                pattern = Pattern.compile(words.get(i));
+                pattern = Pattern.compile(Pattern.quote(words.get(i)));
                 matcher = pattern.matcher(spanStr);
 
                 while ( matcher . find ()) {
@@ -181,7 +180,7 @@ public class FZWeexSrtRichText extends WXComponent {
                     continue;
                 }
                 //创建需要高亮文本的正则规则
-                pattern = Pattern.compile(sencentList.get(j));
+                pattern = Pattern.compile(Pattern.quote(sencentList.get(j)));
                 matcher = pattern.matcher(spanStr);
 
                 while ( matcher . find ()) {
