@@ -96,8 +96,8 @@ public class RichTextViewComponent extends WXComponent {
         SpannableString spanString = new SpannableString(replaceStr);
         // The span covers only the last character, the added space.
         spanString.setSpan(imgSpan, replaceStr.length() -1, replaceStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        int temMaxWidth = (int) ((maxWidth * 1.0f / 750));
-        textView.setMaxWidth(FZUtils.getScreenWidth(getContext()) * +temMaxWidth);
+        float temMaxWidth = maxWidth * 1.0f / 750;
+        textView.setMaxWidth((int) (FZUtils.getScreenWidth(getContext()) * temMaxWidth));
         textView.setMinHeight(FZUtils.dpToPx(getContext(), 40));
         ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
         // The width is forced to fill the parent, whatever layout params Weex assigned.
