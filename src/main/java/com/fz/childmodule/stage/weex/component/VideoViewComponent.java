@@ -124,8 +124,8 @@ public class VideoViewComponent extends WXComponent {
 
             @Override
             public void onDurationChanged(int total, int current) {
-                // Percent of the video played; a total of zero would throw here.
-                int abs = (current * 100) / total;
+                // Percent of the video played; zero while the total is not yet known.
+                int abs = total > 0 ? (current * 100) / total : 0;
                 if (mDubbingSrt != null && mDubbingSrt.size() > 0) {
                     for (int i = 0; i < mDubbingSrt.size(); i++) {
                         // Cue bounds are exclusive on both ends, so a position exactly at
@@ -202,6 +202,7 @@ public class VideoViewComponent extends WXComponent {
             FZLogger.debug(TAG, canSkips + "");
             FZLogger.debug(TAG, "播放视频" + videoUrl);
             if (TextUtils.isEmpty(strJson)) {
+                mDubbingSrt.clear();
                 playVideo(videoUrl);
             } else {
                 downloadSrt(videoName, videoUrl, strJson, jsCallback);
