@@ -144,8 +144,10 @@ public class FZWeexExamAudioPlayerModule extends WXModule {
     @JSMethod
     public void stop() {
         WeexPlayerHelper.getInstance().stop();
-        // Only clears the flag. Progress messages already queued on mWeakHandler are not removed
-        // here.
+        // Clears the flag and removes progress messages already queued on mWeakHandler.
+        if (mWeakHandler != null) {
+            mWeakHandler.removeCallbacksAndMessages((Object) null);
+        }
         isPlaying = false;
     }
 
@@ -252,13 +254,14 @@ public class FZWeexExamAudioPlayerModule extends WXModule {
                         // progress loop.
                         return false;
                     }
-                    // Reschedules itself every 50 ms. It goes on until the handler is replaced;
-                    // finishing playback does not stop it.
+                    // Reschedules itself every 50 ms. It goes on until the handler is replaced,
+                    // playback finishes or stop is called.
                     mWeakHandler.sendEmptyMessageDelayed(WHATH_UPDATE_CURDURATION, 50);
                 }
                 return false;
             }
         });
+        final WeakHandler progressHandler = mWeakHandler;
         WeexPlayerHelper.getInstance().play(audioUrl, new WeexPlayerHelper.WeexPlayCallback() {
 
             @Override
@@ -274,6 +277,7 @@ public class FZWeexExamAudioPlayerModule extends WXModule {
 
             @Override
             public void onStatus(int status) {
+                progressHandler.removeCallbacksAndMessages((Object) null);
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("status", "playFinish");
                 jsonObject.put("success", "true");
