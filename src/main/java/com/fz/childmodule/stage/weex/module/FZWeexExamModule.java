@@ -392,7 +392,6 @@ public class FZWeexExamModule extends WXModule {
                 } else {
                     level += 1;
                     mLevelCountMap.put(level, mLevelCountMap.get(level) + 1);
-                    level += 1;
                 }
                 FZLogger.debug(TAG, "评分超过0.8,等级增加" + level);
 
@@ -514,7 +513,7 @@ public class FZWeexExamModule extends WXModule {
                     @Override
                     public void onSuccess(FZResponse<WeexUpdateInfo> response) {
                         //判断是否有新版本
-                        if ((version.compareTo(response.data.version)) < 0) {
+                        if (compareVersion(version, response.data.version) < 0) {
                             FZLogger.debug(TAG, "检测到weex最新版本：" + response.data.version + "，需要升级");
                             //升级
                             FZTransManager.getInstance().download(response.data.compressUrl,
@@ -586,6 +585,21 @@ public class FZWeexExamModule extends WXModule {
                         FZLogger.debug(TAG, "做题模块weex升级检测失败");
                     }
                 });
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        try {
+            for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+                int x = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+                int y = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+                if (x != y) return x < y ? -1 : 1;
+            }
+            return 0;
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
     }
 
     public boolean deleteFile(String url) {
