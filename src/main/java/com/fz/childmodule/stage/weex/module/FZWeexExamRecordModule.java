@@ -281,11 +281,11 @@ public class FZWeexExamRecordModule extends WXModule {
         FZLogger.debug(TAG, "type ---->" + dubGradeType);
         if (2 == dubGradeType || 3 == dubGradeType) {
             String scoreBody = getScoreBody(str);
-            if ("1".equals(getScoreType(scoreBody))) {
+            if ("1".equals(getScoreType(str))) {
                 this.mGradeEngine.startSentence(scoreBody, create);
-            } else if ("2".equals(getScoreType(scoreBody))) {
+            } else if ("2".equals(getScoreType(str))) {
                 this.mGradeEngine.startWord(scoreBody, create);
-            } else if ("3".equals(getScoreType(scoreBody))) {
+            } else if ("3".equals(getScoreType(str))) {
                 // For phonetic items, commas become spaces before grading, e.g. "/a,b/" is passed
                 // as "/a b/".
                 if (scoreBody.contains(",")) {
@@ -295,7 +295,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 } else {
                     this.mGradeEngine.startPhonetic(scoreBody, create);
                 }
-            } else if ("4".equals(getScoreType(scoreBody)) || "5".equals(getScoreType(scoreBody))) {
+            } else if ("4".equals(getScoreType(str)) || "5".equals(getScoreType(str))) {
                 // The type-4 branch prefixes the body with "reftext:" and grades it as a word.
                 this.mGradeEngine.startWord("reftext:" + scoreBody, create);
             } else {
