@@ -44,7 +44,7 @@ public class SystemMessage implements Serializable, Comparator<SystemMessage> {
 
 	@Override
 	public int compare(SystemMessage lhs, SystemMessage rhs) {
-		return (int) (lhs.create_time - rhs.create_time);
+		return Long.compare(lhs.create_time, rhs.create_time);
 	}
 
 }

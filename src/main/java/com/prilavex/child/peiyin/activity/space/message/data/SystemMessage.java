@@ -82,14 +82,9 @@ public class SystemMessage implements Serializable ,Comparator<SystemMessage>{
 		this.desc = desc;
 	}
 
-	/**
-	 * Casting the long difference to int can wrap when the two times are more than
-	 * Integer.MAX_VALUE apart, e.g. 0 and 3,000,000,000 yields a negative result and flips the
-	 * order.
-	 */
 	@Override
 	public int compare(SystemMessage systemMessage, SystemMessage t1) {
-		return (int)(systemMessage.create_time-t1.create_time);
+		return Long.compare(systemMessage.create_time, t1.create_time);
 	}
 
 	/**
