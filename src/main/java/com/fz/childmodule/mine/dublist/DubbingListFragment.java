@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,6 +128,14 @@ public class DubbingListFragment extends FZBaseFragment implements DubbingArtCou
         pages.add(unpublishFragment);
         pages.add(draftFragment);
 
+        List<Fragment> restoredFragments = getChildFragmentManager().getFragments();
+        if (!restoredFragments.isEmpty()) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            for (Fragment restored : restoredFragments) {
+                transaction.remove(restored);
+            }
+            transaction.commitNow();
+        }
         MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager(), pages);
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(new MyOnPageChangeListener());

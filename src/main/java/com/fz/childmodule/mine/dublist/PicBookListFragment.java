@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.CommonHelper;
@@ -170,6 +171,14 @@ public class PicBookListFragment extends FZBaseFragment implements ShowCountChan
         optionsMap.put(2, draftBoxFragment);
         optionsMap.put(3, recycleBinFragment);
 
+        List<Fragment> restoredFragments = getChildFragmentManager().getFragments();
+        if (!restoredFragments.isEmpty()) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            for (Fragment restored : restoredFragments) {
+                transaction.remove(restored);
+            }
+            transaction.commitNow();
+        }
         MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(new MyOnPageChangeListener());
