@@ -152,6 +152,7 @@ public class DubbingListActivityNew extends FZBaseActivity implements View.OnCli
     }
 
     public void resetEditButton() {
+        editing = false;
         editButton.setText(getString(R.string.module_mine_app_edit));
     }
 
@@ -208,7 +209,13 @@ public class DubbingListActivityNew extends FZBaseActivity implements View.OnCli
 
         @Override
         public void onPageSelected(int position) {
+            // The picture page is not reset by the inner list, so it leaves edit mode when it is
+            // left (the pager holds two pages).
+            if (editing && position == 0) {
+                pictureFragment.onEditToggled2();
+            }
             currentTab = position;
+            editing = false;
             // Always clears the edit state of the inner list's current page, whichever outer tab
             // was selected, so leaving a tab never keeps it in edit mode.
             listFragment.refreshCurrentPage();
