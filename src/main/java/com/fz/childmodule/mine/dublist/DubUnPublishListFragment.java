@@ -131,6 +131,10 @@ public class DubUnPublishListFragment extends FZBaseFragment<MyUnPublishContract
                 } else {
                     artId = CommonHelper.appendIntString(CommonHelper.newBuilderOf(artId), dub.art_id, ",");
                     ++keptCount;
+                    // A selected uploaded art is deleted through the presenter, as a single delete is.
+                    if (dub.isSelected) {
+                        mPresenter.deleteDub("" + dub.art_id);
+                    }
                 }
             }
             // Runs updateDeleteButton unless a patch has taken over the static entry point for it.
@@ -335,8 +339,8 @@ public class DubUnPublishListFragment extends FZBaseFragment<MyUnPublishContract
             }
         } else if (v.getId() == R.id.search_btn) {
             FZUtils.hideSoftInput(etSearch);
-            // The search result is shown without replacing dubbingArts, so later selection indexes
-            // still refer to the last full query.
+            // The search result is shown without replacing dubbingArts; a selection is matched
+            // back to the last full query by _id.
             List<DubbingArt> list = MineProviderManager.getInstance().searchDubbingArt(MineProviderManager.getInstance().getUser().uid, etSearch.getText().toString());
             if (list == null || list.isEmpty()) {
                 mRefreshListView.showEmpty();
@@ -421,8 +425,8 @@ public class DubUnPublishListFragment extends FZBaseFragment<MyUnPublishContract
                             if (PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 17341, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
                                 return;
                             }
-                            // In edit mode a tap toggles selection by position in dubbingArts, not
-                            // by the adapter item.
+                            // In edit mode a tap toggles selection of the adapter item's art in
+                            // dubbingArts.
                             if (isEditMode) {
                                 DubUnPublishListFragment.selectedClick(DubUnPublishListFragment.this, position);//选择
                             } else {
@@ -505,10 +509,12 @@ public class DubUnPublishListFragment extends FZBaseFragment<MyUnPublishContract
         if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 17314, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Scans for the matching index, so a position past the end changes nothing but still
-        // refreshes the button and state.
+        // The tapped row may come from a search result, so it is matched in dubbingArts by its
+        // _id.
+        DubbingArt item = adapter.getItem(position);
+        if (item == null) return;
         for (int i = 0; i < dubbingArts.size(); i++) {
-            if (i == position) {
+            if (String.valueOf(dubbingArts.get(i)._id).equals(String.valueOf(item._id))) {
                 dubbingArts.get(i).isSelected = !dubbingArts.get(i).isSelected;
                 if (dubbingArts.get(i).isSelected) {
                     selectedCount += 1;
