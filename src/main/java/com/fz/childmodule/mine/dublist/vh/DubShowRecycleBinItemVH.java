@@ -144,6 +144,9 @@ public class DubShowRecycleBinItemVH extends BaseViewHolder {
                     imagePoint.setVisibility(View.VISIBLE);
                     tvCreateTime.setVisibility(View.VISIBLE);
                     tvCreateTime.setText(time);
+                } else {
+                    imagePoint.setVisibility(View.GONE);
+                    tvCreateTime.setVisibility(View.GONE);
                 }
 
                 break;
