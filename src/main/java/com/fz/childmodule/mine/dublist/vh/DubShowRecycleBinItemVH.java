@@ -159,6 +159,8 @@ public class DubShowRecycleBinItemVH extends BaseViewHolder {
         }
         if (!MineProviderManager.getInstance().mLoginProvider.getUser().isVip() || work.score < 61) {
             tvDubScore.setVisibility(View.INVISIBLE);
+        } else {
+            tvDubScore.setVisibility(View.VISIBLE);
         }
         selectBtn.setVisibility(work.isCanSelect ? View.VISIBLE : View.GONE);
         selectBtn.setSelected(work.isSelected);
