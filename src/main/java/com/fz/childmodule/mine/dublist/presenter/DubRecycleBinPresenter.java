@@ -148,7 +148,7 @@ public class DubRecycleBinPresenter extends AbsRecycleBinPresenter<DubRecycleBin
                     @Override
                     public void onSuccess(FZResponse response) {
                         super.onSuccess(response);
-                        view.onItemsRecovered(ids);
+                        view.onItemsRemoved(ids);
                         removeWorksById(DubRecycleBinPresenter.this, ids);
                     }
 
