@@ -59,7 +59,7 @@ public class DubRecycleBinPresenter extends AbsRecycleBinPresenter<DubRecycleBin
                 super.onSuccess(response);
                 // The view is told first, and then the local list is pruned and redrawn by
                 // removeWorksById.
-                view.onItemsRemoved(ids);
+                view.onItemsRecovered(ids);
                 removeWorksById(DubRecycleBinPresenter.this, ids);
             }
 

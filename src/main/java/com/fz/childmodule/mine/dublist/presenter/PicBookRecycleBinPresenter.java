@@ -96,7 +96,7 @@ public class PicBookRecycleBinPresenter extends AbsRecycleBinPresenter<PicBookRe
             @Override
             public void onSuccess(FZResponse data) {
                 super.onSuccess(data);
-                mView.onItemsRemoved(ids);
+                mView.onItemsRecovered(ids);
                 removeByIds(PicBookRecycleBinPresenter.this, ids);
             }
         }));
