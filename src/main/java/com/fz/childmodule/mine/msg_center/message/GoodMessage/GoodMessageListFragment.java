@@ -101,11 +101,11 @@ public class GoodMessageListFragment extends FZListDataFragment<GoodMessageListC
                     return (Boolean) result.result;
                 }
                 MessageV2 messageV2 = adapter.getItem(position);
-                // Remembers which item the delete dialog acts on. Returning false leaves the event
-                // unconsumed.
+                // Remembers which item the delete dialog acts on. Returning true consumes the
+                // event, so the normal click does not also open the work behind the dialog.
                 selectedId = messageV2.id;
                 ((GoodMessageListActivity) mActivity).showDeleteDialog();
-                return false;
+                return true;
             }
         });
         return adapter;
