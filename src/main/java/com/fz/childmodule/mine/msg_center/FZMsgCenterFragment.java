@@ -147,7 +147,7 @@ public class FZMsgCenterFragment extends FZBaseFragment<FZMsgCenterContract.Pres
                     });
                     dlg.show();
                 }
-                return false;
+                return position != 0;
             }
         });
         mRvMsg.setLayoutManager(new LinearLayoutManager(mActivity));
