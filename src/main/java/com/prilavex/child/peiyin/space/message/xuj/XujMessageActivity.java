@@ -410,11 +410,12 @@ public class XujMessageActivity extends BaseActivity implements View.OnClickList
 
             @Override
             protected void onPostExecute(List<SystemMessage> messageLists) {
-                // Older messages are put at the front one at a time and skipped when an item with
-                // the same id is already listed, so overlapping pages add no duplicates.
+                // Older messages are put at the front one at a time, from the page's end so they
+                // keep its order, and skipped when an item with the same id is already listed, so
+                // overlapping pages add no duplicates.
                 if(messageLists != null && messageLists.size() > 0 && chatMsgs != null){
 
-                    for (int i = 0; i < messageLists.size(); i++) {
+                    for (int i = messageLists.size() - 1; i >= 0; i--) {
                         SystemMessage message = messageLists.get(i);
                         boolean isEqual = false;
                         for (SystemMessage msg : chatMsgs) {
@@ -431,10 +432,10 @@ public class XujMessageActivity extends BaseActivity implements View.OnClickList
                     xqjMessageAdapter.setDataList(chatMsgs);
                     xqjMessageAdapter.notifyDataSetChanged();
 
-                    // The first item of the sorted page fixes the scroll position; 2 is added so
+                    // The last item of the sorted page fixes the scroll position; 2 is added so
                     // the view lands next to the items that were already there, not on top of the
                     // new ones.
-                    SystemMessage message = messageLists.get(0);
+                    SystemMessage message = messageLists.get(messageLists.size() - 1);
                     final int lastIndex = chatMsgs.indexOf(message) + 2;
 
                     // indexOf gives -1 when the item is missing, which makes lastIndex 1; the
