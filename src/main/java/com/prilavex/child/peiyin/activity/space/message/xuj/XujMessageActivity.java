@@ -352,7 +352,7 @@ public class XujMessageActivity extends BaseActivity implements View.OnClickList
                 // Older messages are prepended one by one, skipping any whose id is already in the
                 // list, so a page that overlaps the loaded messages adds nothing twice.
                 if (newMessages != null && newMessages.size() > 0 && XujMessageActivity.this.messages != null) {
-                    for (int i = 0; i < newMessages.size(); i++) {
+                    for (int i = newMessages.size() - 1; i >= 0; i--) {
                         SystemMessage msg = newMessages.get(i);
                         boolean isDuplicateMsg = false;
                         for (SystemMessage message: XujMessageActivity.this.messages) {
@@ -362,16 +362,16 @@ public class XujMessageActivity extends BaseActivity implements View.OnClickList
                             }
                         }
 
-                        // Each kept message goes to the head in turn, so the last entry of the
-                        // sorted page ends up first in the list.
+                        // Each kept message goes to the head in turn, from the end of the sorted
+                        // page, so the page keeps its order above the loaded messages.
                         if(!isDuplicateMsg)
                             XujMessageActivity.this.messages.addFirst(newMessages.get(i));
                     }
                     messageAdapter.setMessages(XujMessageActivity.this.messages);
                     messageAdapter.notifyDataSetChanged();
 
-                    final SystemMessage message = newMessages.get(0);
-                    // indexOf gives -1 when the first new message was a duplicate and was not
+                    final SystemMessage message = newMessages.get(newMessages.size() - 1);
+                    // indexOf gives -1 when the last new message was a duplicate and was not
                     // added, which makes position 1 and skips the jump below; otherwise the list
                     // is moved 2 rows past it.
                     final int position = XujMessageActivity.this.messages.indexOf(message) + 2;
