@@ -266,12 +266,12 @@ public class XujMessageAdapter extends BaseAdapter {
 	private View createconvertView(SystemMessage message, ViewHolder viewHolder) {//根据type不同需要重绘convertView
 		View convertView = null;
 		// Rows split on sender (from_uid against the current user's uid) and then on msg_type, 2
-		// for audio and 0 for text; any other type returns null.
+		// for audio; text (0) and any other type get the text row.
 		if (message.from_uid != user.uid) {//other's message
 			if (message.msg_type == 2) {//audio==2
 				convertView = layoutInflater.inflate(R.layout.view_other_audio_message, null);
 				setOtherAudioView(convertView, viewHolder);
-			}else if(message.msg_type == 0){//text==0
+			}else {//text==0
 				convertView = layoutInflater.inflate(R.layout.view_other_text_message, null);
 				setOtherTextView(convertView, viewHolder);
 			} 
@@ -279,7 +279,7 @@ public class XujMessageAdapter extends BaseAdapter {
 			if (message.msg_type == 2) {//audio==2
 				convertView = layoutInflater.inflate(R.layout.view_me_audio_message, null);
 				setMeAudioView(convertView, viewHolder);
-			}else if(message.msg_type == 0){//text==0
+			}else {//text==0
 				convertView = layoutInflater.inflate(R.layout.view_me_text_message, null);
 				setMeTextView(convertView, viewHolder);
 			} 
