@@ -60,7 +60,7 @@ public class ImPresenter$3 implements IUploadListener {
             } else {
                 // The check URL is the fixed prefix, then msglog_url, then the key, giving the
                 // full image address as the key parameter.
-                String checkUrl = CommonHelper.concatThreeStrings("http://sdapi.example/image/censor?key=", msglogUrl, key);
+                String checkUrl = CommonHelper.concatThreeStrings("https://sdapi.example/image/censor?key=", msglogUrl, key);
                 FZLogger.debug("url == " + checkUrl);
                 apiCheckSex = model.netApi.censorImage(checkUrl);
             }
