@@ -18,7 +18,7 @@ public class SensitiveModel {
     public SensitiveModel() {
         // The API is created only on the first construction and reused afterwards.
         if (homeApi == null) {
-            homeApi = ProviderManager.getInstance().mINetProvider.createApi(HomeRequestApi.class, "http://api.example/");
+            homeApi = ProviderManager.getInstance().mINetProvider.createApi(HomeRequestApi.class, "https://api.example/");
         }
     }
 
