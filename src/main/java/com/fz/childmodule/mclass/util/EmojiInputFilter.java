@@ -13,11 +13,11 @@ import java.util.regex.Pattern;
 public class EmojiInputFilter implements InputFilter {
     public Context context;
     /**
-     * Matches surrogate pairs in the two high-surrogate blocks plus the U+2600 to U+27FF symbol
-     * range.
+     * Matches surrogate pairs in the two high-surrogate blocks, the U+1F900 to U+1F9FF emoji, and
+     * the U+2600 to U+27FF symbol range.
      */
     public Pattern emojiPattern = Pattern.compile(
-        "[\ud83C\udC00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]",
+        "[\ud83C\udC00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\ud83e\udd00-\ud83e\udfff]|[\u2600-\u27ff]",
         Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
 
     public EmojiInputFilter(Context context) {
