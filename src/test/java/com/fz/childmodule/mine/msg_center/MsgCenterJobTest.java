@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
+import com.fz.childmodule.mine.msg_center.message.xuj.XujMessageActivity;
 import com.prilavex.child.peiyin.AppHost;
 
 import org.junit.After;
@@ -50,5 +51,24 @@ public class MsgCenterJobTest {
         assertTrue(sent.query, sent.query.contains("start=0") && sent.query.contains("rows=1"));
         List<String> texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("新的配音活动开始啦"));
+    }
+
+    @Test
+    public void systemMessagesListAPictureISentBesideTheText() throws Exception {
+        api = AppHost.startApi("{\"messages/msgSystem\": ["
+                + "{\"id\": 8, \"msg_type\": 0, \"content\": \"欢迎来到小趣君\", \"from_uid\": -1, \"create_time\": 1700000000},"
+                + "{\"id\": 9, \"msg_type\": 3, \"title\": \"我的截图\", \"from_uid\": 91, \"create_time\": 1700000100}]}");
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.uid = 91;
+        ModuleLoginManager.getInstance().saveUser(user);
+        XujMessageActivity screen = Robolectric.buildActivity(XujMessageActivity.class).setup().get();
+        for (int i = 0; i < 500 && !AppHost.visibleTexts(screen).contains("欢迎来到小趣君"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(2, screen.messages.size());
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("欢迎来到小趣君"));
     }
 }
