@@ -157,7 +157,7 @@ public class PicBookPublishedPresenter extends FZBasePresenter implements Pictur
                             int s1 = ((FZPictureBook) o1).sort;
                             int s2 = ((FZPictureBook) o2).sort;
                             if (s1 == 0 && s2 == 0) {
-                                return ((FZPictureBook) o2).getCreate_time() + "".compareTo(((FZPictureBook) o1).getCreate_time() + "");
+                                return Long.compare(((FZPictureBook) o2).getCreate_time(), ((FZPictureBook) o1).getCreate_time());
                             } else if (s1 == 0 && s2 != 0) {
                                 return 1;
                             } else if (s1 != 0 && s2 == 0) {
