@@ -43,7 +43,7 @@ public class FZPurchasedMainCoursePresenter
                 super.onSuccess(listFZResponse);
 
                 // the tab fragment must always supply a count listener
-                if (listFZResponse.data.isEmpty()) {
+                if (listFZResponse.data == null || listFZResponse.data.isEmpty()) {
 
                     if (countListener == null) {
                         throw null;
