@@ -201,6 +201,8 @@ public class FZCourseVideoVH extends BaseViewHolder<FZICourseVideo> {
             mTvTitle.setText(NicknameResolver.getInstance().resolve(bean.getUid(), bean.getTitle()));
             mImgHead.setVisibility(View.VISIBLE);
             mLayoutHead.setVisibility(View.VISIBLE);
+            mImgIcon.setVisibility(bean.getCount() == null ? View.GONE : View.VISIBLE);
+            mTvCount.setVisibility(bean.getCount() == null ? View.GONE : View.VISIBLE);
             ImageLoader2.getInstance().loadHead(context, mImgHead, bean.getHead());
             mImgIcon.setImageResource(R.drawable.home_icon_like);
             mImgHead.setOnClickListener(new View.OnClickListener() {
