@@ -414,9 +414,7 @@ public class FZSwipeRefreshRecyclerView extends RelativeLayout
             return;
         }
 
-        // The refreshing flag is set whatever value is passed. Only the spinner follows the
-        // argument.
-        this.refreshing = true;
+        this.refreshing = refreshing;
         swipeRefreshLayout.setRefreshing(refreshing);
     }
 
