@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mine.R;
+import com.fz.childmodule.mine.eventbus.FZEventChangeAvatar;
 import com.prilavex.child.peiyin.AppHost;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +62,30 @@ public class PersonHomeJobTest {
         assertEquals("fans/add", follow.path);
         assertTrue(follow.body, follow.body.contains("\"fans_uid\":\"55\""));
         assertEquals(1, home.personSpace.is_following);
+    }
+
+    @Test
+    public void aGroupWhiteViewersHomePageTakesASecondRefresh() throws Exception {
+        api = AppHost.startApi("{\"member\": {\"uid\": 55, \"nickname\": \"小蓝\"}}");
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.uid = 77;
+        user.group_white = 1;
+        ModuleLoginManager.getInstance().saveUser(user);
+        FZPersonHomeActivity screen = Robolectric.buildActivity(FZPersonHomeActivity.class,
+                FZPersonHomeActivity.createIntent(RuntimeEnvironment.getApplication(), "55")).setup().get();
+        FZPersonHomeFragment page = (FZPersonHomeFragment) screen.mFragment;
+        FZPersonHomePresenter home = (FZPersonHomePresenter) page.mPresenter;
+        waitFor(() -> home.personSpace != null);
+        assertEquals(3, page.mTabs.getTabCount());
+        assertEquals(View.GONE, page.mImgVip.getVisibility());
+
+        // they have become a member meanwhile; an avatar change refreshes the page, whose album tab is already gone
+        api.putRecords("{\"member\": {\"uid\": 55, \"nickname\": \"小蓝\", \"is_vip\": 1}}");
+        home.personSpace = null;
+        EventBus.getDefault().post(new FZEventChangeAvatar());
+        waitFor(() -> home.personSpace != null);
+        assertEquals(View.VISIBLE, page.mImgVip.getVisibility());
+        assertEquals(3, page.mTabs.getTabCount());
     }
 }
