@@ -63,4 +63,16 @@ public class VipBirthdayGiftJobTest {
         assertEquals(View.VISIBLE, dialog.listLayout.getVisibility());
         assertTrue(AppHost.visibleTexts(dialog.getWindow().getDecorView()).contains("生日专享券"));
     }
+
+    @Test
+    public void aFailedGiftListClosesTheScreen() throws Exception {
+        api = AppHost.startApi("{}");
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.uid = 35;
+        ModuleLoginManager.getInstance().saveUser(user);
+        VipBirthGifDialogActivity screen = Robolectric.buildActivity(VipBirthGifDialogActivity.class).setup().get();
+        JobWait.until(() -> api.requests().stream().anyMatch(r -> r.path.equals("birthday/getBirthdayGift")) && screen.isFinishing());
+        assertTrue(screen.isFinishing());
+    }
 }
