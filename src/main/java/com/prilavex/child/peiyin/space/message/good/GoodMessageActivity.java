@@ -101,7 +101,7 @@ public class GoodMessageActivity extends BaseActivity2 implements DeleteMessageT
 				// Stores the raw list position; the delete handler subtracts one for the header.
 				deletePos = position;
 				deleteDialog.show();
-				return false;
+				return true;
 			}
 		});
 	    clearDialog = new SimpleAlertDialog(this, clearButtonClick, getString(R.string.clear_tip_title));
