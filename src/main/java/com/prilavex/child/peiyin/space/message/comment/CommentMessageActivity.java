@@ -110,8 +110,8 @@ public class CommentMessageActivity extends BaseActivity2 implements DeleteMessa
 				// offset.
 				deletePos = position;
 				deleteDialog.show();
-				// Returning false leaves the long press unconsumed.
-				return false;
+				// Returning true consumes the long press.
+				return true;
 			}
 		});
 
