@@ -69,6 +69,7 @@ public class PicThemePresenter extends FZListDataPresenter<PicThemeFragment, Chi
                     return;
                 }
                 super.onFail(error);
+                PicThemePresenter.this.onError(error);
             }
         }));
     }
