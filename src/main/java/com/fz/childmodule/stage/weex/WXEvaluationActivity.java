@@ -102,7 +102,7 @@ public class WXEvaluationActivity extends AbsWeexBaseActivity {
     public String getJsFileName() {
         String url = "pages/exercise/entry.js";
         String localUrl = FZWeexExamModule.mWeexLocalPath + "/" + url;
-        if (Utils.isNumeric(localUrl)) {
+        if (Utils.isFileExist(localUrl)) {
             FZLogger.debug("WXEvaluationActivity", "检测到sdCard有weex文件，从sdCard加载" + localUrl);
             return localUrl;
         }
