@@ -75,7 +75,7 @@ public class CartoonWeexViewActivity extends AbsWeexBaseActivity {
     public String getJsFileName() {
         String url = "pages/magicSchoolHomeDetail/entry.js";
         String localUrl = FZWeexExamModule.mWeexLocalPath + "/" + url;
-        if (Utils.isNumeric(localUrl)) {
+        if (Utils.isFileExist(localUrl)) {
             FZLogger.debug("CartoonWeexViewActivity", "检测到sdCard有weex文件，从sdCard加载" + localUrl);
             return localUrl;
         }
