@@ -1,5 +1,7 @@
 package com.fz.childmodule.picbook.ui;
 
+import android.os.Bundle;
+
 import com.fz.childmodule.picbook.childmodule_picbook.R;
 import com.fz.childmodule.picbook.data.bean.PicBookHomeCategory;
 import com.fz.childmodule.picbook.data.impl.ITagItem;
@@ -18,6 +20,9 @@ public class LandPicAllBookFragment extends PicAllBookFragment {
      */
     public static LandPicAllBookFragment newInstance(final String categoryId) {
         LandPicAllBookFragment fragment = new LandPicAllBookFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_CATEGORY_ID, categoryId);
+        fragment.setArguments(args);
         PicAllBookConstract.Presenter presenter = new PicAllBookPresenter(fragment, categoryId);
         fragment.setPresenter(presenter);
         return fragment;
