@@ -69,8 +69,8 @@ public class FZLandCourseVideoVH extends BaseViewHolder<VideoSearch.Course> {
             return;
         }
         ChildImageLoader.getInstance().loadImage(mContext, cover, course.pic);
-        // An empty title, view count or duration keeps whatever text the recycled view last held
-        // instead of clearing it.
+        // An empty title or view count keeps whatever text the recycled view last held instead of
+        // clearing it; an empty duration hides the time icon and text.
         if (!TextUtils.isEmpty(course.title)) {
             title.setText(course.title);
         }
@@ -78,13 +78,15 @@ public class FZLandCourseVideoVH extends BaseViewHolder<VideoSearch.Course> {
         if (!TextUtils.isEmpty(course.views)) {
             views.setText(course.getViews());
         }
-        timeIcon.setVisibility(View.VISIBLE);
-        time.setVisibility(View.VISIBLE);
-
         if (!TextUtils.isEmpty(course.duration)) {
+            timeIcon.setVisibility(View.VISIBLE);
+            time.setVisibility(View.VISIBLE);
             // duration is read as whole seconds and scaled to milliseconds, so "90" becomes 90000.
             // Text that is not a number throws NumberFormatException.
             time.setText(SquareTimeUtils.formatTime(Long.valueOf(Long.valueOf(course.duration) * 1000)));
+        } else {
+            timeIcon.setVisibility(View.GONE);
+            time.setVisibility(View.GONE);
         }
 
         // An empty subtitle hides the view, so a recycled view never keeps a previous item's
