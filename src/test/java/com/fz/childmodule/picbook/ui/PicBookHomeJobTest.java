@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.fz.childmodule.dubbing.JobWait;
+import com.fz.childmodule.picbook.utils.PicBookPrefer;
 import com.fz.lib.childbase.utils.PreferenceHelper;
 import com.prilavex.child.peiyin.AppHost;
 import com.prilavex.child.peiyin.sdkinit.SDKInit;
@@ -45,5 +46,21 @@ public class PicBookHomeJobTest {
         assertTrue(AppHost.visibleTexts(screen).toString(), JobWait.until(() -> AppHost.visibleTexts(screen)
                 .containsAll(Arrays.asList("Explorer", "Animal Friends")))); // a shelf shows only when it has books
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("illustration/illustrationLists") && r.query.contains("difficultyId=2")));
+    }
+
+    @Test
+    public void aSavedLevelTheServerNoLongerOffersFallsBackToTheFirstLevel() throws Exception {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication())
+                .putWithUid(SDKInit.PRIVACY_UID, SDKInit.KEY_PRIVACY_AGREE, true);
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        api = AppHost.startApi("{\"illustration/index\":{\"prompt_content\":\"\"},"
+                + "\"illustration/difficulties\":[{\"id\":\"1\",\"title\":\"Starter\",\"isChosen\":\"0\"},"
+                + "{\"id\":\"2\",\"title\":\"Explorer\",\"isChosen\":\"0\"}]}");
+        PicBookPrefer.getInstance().saveLastDifficulty("9");
+        Robolectric.buildActivity(PicBookHomeActivity.class,
+                PicBookHomeActivity.createJump(RuntimeEnvironment.getApplication(), "home").getIntent()).setup();
+        // neither level is marked chosen, so the first one is taken, not the saved "9"
+        assertTrue(JobWait.until(() -> api.requests().stream()
+                .anyMatch(r -> r.path.equals("illustration/illustrationLists") && r.query.contains("difficultyId=1"))));
     }
 }
