@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fz.childmodule.dubbing.JobWait;
 import com.fz.childmodule.square.service.ISquareServiceProvider;
 import com.fz.childmodule.square.ui.squareHome.SquareHomeActivity;
 import com.prilavex.child.peiyin.AppHost;
@@ -30,7 +31,7 @@ public class SquareHotTest {
 
     @Before
     public void setUp() throws Exception {
-        // the today-hot grid always has six cells, so the server sends six keywords
+        // six keywords, the most the today-hot grid shows
         api = AppHost.startApi("{'square/popularContent':[{'dailyHot':[{'keyword':'Peppa Pig'},{'keyword':'Frozen'},"
                 + "{'keyword':'Cars'},{'keyword':'Coco'},{'keyword':'Moana'},{'keyword':'Zootopia'}]}]}");
         AppHost.handRouteTables(RuntimeEnvironment.getApplication());
@@ -58,5 +59,16 @@ public class SquareHotTest {
         assertTrue(texts.contains("热门推荐"));
         assertTrue(texts.contains("Peppa Pig"));
         assertTrue(texts.contains("Frozen"));
+    }
+
+    @Test
+    public void hotTabShowsADailyHotListOfFewerThanSixKeywords() throws Exception {
+        api.stop();
+        api = AppHost.startApi("{'square/popularContent':[{'dailyHot':[{'keyword':'Peppa Pig'},{'keyword':'Frozen'}]}]}");
+        ISquareServiceProvider square = (ISquareServiceProvider) ARouter.getInstance()
+                .build("/square/router/ISquareServiceProvider").navigation();
+        SquareHomeActivity screen = Robolectric.buildActivity(SquareHomeActivity.class,
+                square.toSquareHome(RuntimeEnvironment.getApplication(), "home")).setup().get();
+        assertTrue(JobWait.until(() -> AppHost.visibleTexts(screen).contains("Frozen")));
     }
 }
