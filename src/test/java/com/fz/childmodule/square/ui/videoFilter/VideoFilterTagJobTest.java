@@ -75,4 +75,15 @@ public class VideoFilterTagJobTest {
         assertEquals(1, courseRequests("level=2"));
         assertEquals(View.GONE, filter.mRvFilter.getVisibility());
     }
+
+    @Test
+    public void aFailedCourseListShowsTheErrorState() throws Exception {
+        api.stop();
+        api = AppHost.startApi("{}");
+        VideoFilterActivity activity = Robolectric.buildActivity(VideoFilterActivity.class, VideoFilterActivity.createIntent(
+                RuntimeEnvironment.getApplication(), "square", "12", "Cartoons", "", "3", "", false).getIntent()).setup().get();
+        String error = activity.getString(com.fz.lib.childbase.R.string.lib_ui_place_hold_error);
+        waitFor(() -> AppHost.visibleTexts(activity).contains(error));
+        assertTrue(AppHost.visibleTexts(activity).toString(), AppHost.visibleTexts(activity).contains(error));
+    }
 }
