@@ -283,6 +283,8 @@ public class TestOralTranslateAdaper extends RecyclerView.Adapter {
             return;
         }
         cancelled = false;
+        progressAnimator.removeAllUpdateListeners();
+        progressAnimator.removeAllListeners();
         progressAnimator.setInterpolator(new LinearInterpolator());
         progressAnimator.addUpdateListener(new TestOralTranslateAdaper$3(this, progressBar));
         progressAnimator.setTarget(progressBar);
