@@ -95,6 +95,8 @@ public class TestSentenceFormWordAdaper extends RecyclerView.Adapter {
         if (PatchProxy.proxy(new Object[]{progressBar}, this, changeQuickRedirect, false, 22366, new Class[]{ProgressBar.class}, Void.TYPE).isSupported) {
             return;
         }
+        progressAnimator.removeAllUpdateListeners();
+        progressAnimator.removeAllListeners();
         progressAnimator.setInterpolator(new LinearInterpolator());
         progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
