@@ -372,8 +372,10 @@ public class TestListeneUnderstandAdaper extends RecyclerView.Adapter {
         if (PatchProxy.proxy(new Object[]{progressBar}, this, changeQuickRedirect, false, 22239, new Class[]{ProgressBar.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Listeners are added on every call without removing earlier ones, so repeated starts
-        // stack update and end callbacks.
+        // Listeners from an earlier start are removed first, so repeated starts do not stack
+        // update and end callbacks.
+        progressAnimator.removeAllUpdateListeners();
+        progressAnimator.removeAllListeners();
         progressAnimator.setInterpolator(new LinearInterpolator());
         progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
