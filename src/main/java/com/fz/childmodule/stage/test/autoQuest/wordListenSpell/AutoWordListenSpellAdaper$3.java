@@ -39,10 +39,10 @@ public class AutoWordListenSpellAdaper$3 implements TagFlowLayout.OnTagClickList
             } else {
                 String word = holder.wordView.getText().toString().trim();
                 String selectValue = adapter.options.get(position).text;
-                // replace drops every match of the text, not only the one tap; with "ana",
-                // deselecting "a" gives "n".
+                // Only one match of the text is removed, so other pieces with the same text stay.
                 if (word.contains(selectValue)) {
-                    word = word.replace(selectValue, "");
+                    int index = word.indexOf(selectValue);
+                    word = word.substring(0, index) + word.substring(index + selectValue.length());
                     holder.wordView.setText(word);
                 }
             }
