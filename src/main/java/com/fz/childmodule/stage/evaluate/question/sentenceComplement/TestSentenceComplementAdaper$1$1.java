@@ -31,7 +31,8 @@ public class TestSentenceComplementAdaper$1$1 implements ViewTreeObserver.OnGlob
     }int width = this.textView.getMeasuredWidth();
     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.lineView.getLayoutParams();
     params.width = width;
-    // The listener is never removed, so the width is set again on every global layout pass.
+    // The listener removes itself after its first run.
     this.lineView.setLayoutParams(params);
+    this.textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
   }
 }
