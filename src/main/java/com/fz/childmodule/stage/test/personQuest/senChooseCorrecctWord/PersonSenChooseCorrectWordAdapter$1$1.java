@@ -23,8 +23,7 @@ public class PersonSenChooseCorrectWordAdapter$1$1 implements ViewTreeObserver.O
 
     @Override
     public void onGlobalLayout() {
-        // The listener is never removed, so it runs on every global layout pass of the tree and
-        // resets the width each time.
+        // The listener removes itself after its first run.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23177, new Class[0], Void.TYPE).isSupported) {
             // 下划线宽度与单词宽度保持一致
             int measuredWidth = this.textView.getMeasuredWidth();
@@ -33,6 +32,7 @@ public class PersonSenChooseCorrectWordAdapter$1$1 implements ViewTreeObserver.O
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.lineView.getLayoutParams();
             layoutParams.width = measuredWidth;
             this.lineView.setLayoutParams(layoutParams);
+            this.textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     }
 }
