@@ -24,7 +24,7 @@ import com.meituan.robust.PatchProxyResult;
 @Keep
 public class StudyNavigationProviderManager {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static StudyNavigationProviderManager mInstance;
+    public static volatile StudyNavigationProviderManager mInstance;
 
     @Autowired(name = "/globalprovider/inetprovider")
     public INetProvider mNetProvider;
@@ -57,8 +57,8 @@ public class StudyNavigationProviderManager {
     public IGlobalProvider mIGlobalProvider;
 
     /**
-     * The null check runs outside the lock and is not repeated inside it, so two threads racing
-     * here can each create and inject an instance.
+     * The null check is repeated inside the lock, so two threads racing here create and inject a
+     * single instance.
      */
     public static StudyNavigationProviderManager getInstance() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], (Object) null, changeQuickRedirect, true, 24020, new Class[0], StudyNavigationProviderManager.class);
@@ -67,10 +67,13 @@ public class StudyNavigationProviderManager {
         }
         if (mInstance == null) {
             synchronized (StudyNavigationProviderManager.class) {
-                mInstance = new StudyNavigationProviderManager();
-                // Injection fills the @Autowired provider fields; an instance read before this
-                // line has null providers.
-                ARouter.getInstance().inject(mInstance);
+                if (mInstance == null) {
+                    StudyNavigationProviderManager manager = new StudyNavigationProviderManager();
+                    // Injection fills the @Autowired provider fields; the instance is published
+                    // only after it.
+                    ARouter.getInstance().inject(manager);
+                    mInstance = manager;
+                }
             }
         }
         return mInstance;
