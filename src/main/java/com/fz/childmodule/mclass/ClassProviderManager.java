@@ -19,7 +19,7 @@ import com.fz.childmodule.studypark.service.IStudyParkProvider;
 import com.fz.childmodule.vip.service.IVipProvider;
 
 public class ClassProviderManager {
-    public static ClassProviderManager instance;
+    public static volatile ClassProviderManager instance;
 
     @Autowired(name = "/match/router/IMatchProvider")
     public IMatchProvider mMatchProvider;
@@ -53,8 +53,11 @@ public class ClassProviderManager {
     public static ClassProviderManager getInstance() {
         if (instance == null) {
             synchronized (ClassProviderManager.class) {
-                instance = new ClassProviderManager();
-                ARouter.getInstance().inject(instance);
+                if (instance == null) {
+                    ClassProviderManager manager = new ClassProviderManager();
+                    ARouter.getInstance().inject(manager);
+                    instance = manager;
+                }
             }
         }
         return instance;
