@@ -16,7 +16,7 @@ import com.fz.childmodule.stage.service.IStageService;
 
 @Keep
 public class MagicProviderManager {
-    private static MagicProviderManager mInstance;
+    private static volatile MagicProviderManager mInstance;
 
     //阿里路由提供的自动寻找服务
     @Autowired(name = "/globalprovider/inetprovider")
@@ -41,8 +41,11 @@ public class MagicProviderManager {
     public static MagicProviderManager getInstance() {
         if (mInstance == null) {
             synchronized (MagicProviderManager.class) {
-                mInstance = new MagicProviderManager();
-                ARouter.getInstance().inject(mInstance);
+                if (mInstance == null) {
+                    MagicProviderManager manager = new MagicProviderManager();
+                    ARouter.getInstance().inject(manager);
+                    mInstance = manager;
+                }
             }
         }
         return mInstance;
