@@ -27,7 +27,7 @@ import com.meituan.robust.PatchProxyResult;
  * the single instance is first created.
  */
 public class StudyProviderManager {
-    public static StudyProviderManager instance;
+    public static volatile StudyProviderManager instance;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Autowired(name = "/globalprovider/iglobalprovider")
@@ -85,15 +85,17 @@ public class StudyProviderManager {
         if (result.isSupported) {
             return (StudyProviderManager) result.result;
         }
-        // The null check happens outside the lock and there is no second check inside it, so two
-        // threads arriving together can each create and inject an instance, and the last
-        // assignment wins.
+        // The null check is repeated inside the lock, so two threads arriving together create
+        // and inject a single instance.
         if (instance == null) {
             synchronized (StudyProviderManager.class) {
-                instance = new StudyProviderManager();
-                // Injection must follow construction before the instance is used; until it runs,
-                // every provider field is still null.
-                ARouter.getInstance().inject(instance);
+                if (instance == null) {
+                    StudyProviderManager manager = new StudyProviderManager();
+                    // Injection must follow construction before the instance is used, so the
+                    // instance is published only after it runs.
+                    ARouter.getInstance().inject(manager);
+                    instance = manager;
+                }
             }
         }
         return instance;
