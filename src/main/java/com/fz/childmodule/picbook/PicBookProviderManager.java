@@ -19,7 +19,7 @@ import com.fz.childmodule.vip.service.IVipProvider;
  */
 public class PicBookProviderManager
 {
-    public static PicBookProviderManager instance;
+    public static volatile PicBookProviderManager instance;
 
     @Autowired(name = "/vip/router/IVipProvider")
     public IVipProvider mVipProvider;
@@ -42,16 +42,20 @@ public class PicBookProviderManager
 
     public static PicBookProviderManager getInstance()
     {
-        // Both threads can pass this null check, and the lock does not check again, so two
-        // instances can be built and injected.
+        // The null check is repeated inside the lock, so racing threads build and inject a
+        // single instance.
         if (instance == null)
         {
             synchronized (PicBookProviderManager.class)
             {
-                instance = new PicBookProviderManager();
-                // Injection runs before the instance is returned, but the field is already visible
-                // to other threads at that point, so they may see null providers.
-                ARouter.getInstance().inject(instance);
+                if (instance == null)
+                {
+                    PicBookProviderManager manager = new PicBookProviderManager();
+                    // The instance is published only after injection, so other threads never see
+                    // null providers.
+                    ARouter.getInstance().inject(manager);
+                    instance = manager;
+                }
             }
         }
 
