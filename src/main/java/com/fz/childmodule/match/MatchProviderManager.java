@@ -19,7 +19,7 @@ import com.fz.childmodule.vip.service.IVipProvider;
  * Singleton that holds service providers from other modules, filled by ARouter injection.
  */
 public class MatchProviderManager {
-    public static MatchProviderManager instance;
+    public static volatile MatchProviderManager instance;
     @Autowired(name = "/login/router/moduleLogin/iloginprovider")
     public ILoginProvider mILoginProvider;
     @Autowired(name = "/globalprovider/iplatformprovider")
@@ -44,16 +44,19 @@ public class MatchProviderManager {
     }
 
     /**
-     * Not double-checked, so racing threads can inject separate instances. The instance is also
-     * published before inject runs, so another thread may see null providers.
+     * Double-checked, so racing threads inject a single instance, which is published only after
+     * inject runs.
      */
     public static MatchProviderManager getInstance() {
         if (instance == null) {
             synchronized (MatchProviderManager.class) {
-                instance = new MatchProviderManager();
-                // The fields stay null until this call fills them; the route names in the
-                // @Autowired annotations must match the registered providers.
-                ARouter.getInstance().inject(instance);
+                if (instance == null) {
+                    MatchProviderManager manager = new MatchProviderManager();
+                    // The fields stay null until this call fills them; the route names in the
+                    // @Autowired annotations must match the registered providers.
+                    ARouter.getInstance().inject(manager);
+                    instance = manager;
+                }
             }
         }
         return instance;
