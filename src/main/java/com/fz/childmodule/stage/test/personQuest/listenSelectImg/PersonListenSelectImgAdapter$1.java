@@ -33,6 +33,8 @@ public class PersonListenSelectImgAdapter$1 implements View.OnClickListener {
       adapter.audioPlayer.prepare();
     } catch (IOException e) {
       e.printStackTrace();
+      SensorsDataAutoTrackHelper.trackViewOnClick(v);
+      return;
     }
     if (!TextUtils.isEmpty(adapter.quest.audio)) {
         adapter.audioPlayer.start();
