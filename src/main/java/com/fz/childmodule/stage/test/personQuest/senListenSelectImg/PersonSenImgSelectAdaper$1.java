@@ -45,6 +45,8 @@ public class PersonSenImgSelectAdaper$1 implements View.OnClickListener {
             this.adapter.mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
         }
 
         if (!TextUtils.isEmpty(this.adapter.quest.audio)) {
