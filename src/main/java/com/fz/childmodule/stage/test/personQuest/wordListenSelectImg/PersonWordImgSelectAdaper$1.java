@@ -44,6 +44,8 @@ public class PersonWordImgSelectAdaper$1 implements View.OnClickListener {
             this.adapter.questAudioPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
         }
         // With empty audio, prepare has already failed inside the try, so start is skipped to
         // avoid calling it on an unprepared player.
