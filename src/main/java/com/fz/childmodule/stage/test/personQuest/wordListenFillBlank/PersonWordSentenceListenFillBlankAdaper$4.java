@@ -41,6 +41,8 @@ public class PersonWordSentenceListenFillBlankAdaper$4 implements View.OnClickLi
             adapter.audioPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
         }
 
         // An empty audio path makes setDataSource throw, which is caught above. The start is then
