@@ -188,6 +188,7 @@ public class PersonListenUnderstandAdapter extends RecyclerView.Adapter {
                     audioPlayer.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 if (!TextUtils.isEmpty(quest.audio)) {
                     audioPlayer.start();
