@@ -184,9 +184,8 @@ public class AutoWordListenSpellAdaper extends RecyclerView.Adapter{
                 }
 
                 try {
-                    // setDataSource is called without reset, so it works only on a fresh player;
-                    // on a player that already has a source it throws IllegalStateException, which
-                    // this IOException catch does not handle.
+                    // The player is reset first so the data source can be set again on a later bind.
+                    audioPlayer.reset();
                     audioPlayer.setDataSource(quest.audio);
                     audioPlayer.prepare();
                     if (autoPlayFlag == 0) {
