@@ -64,9 +64,8 @@ public class PersonSenGroupWordsToSenAdapter$4 implements View.OnClickListener {
                 String selected;
                 for (int i = 0; i < adapter.selectedWords.size(); i++) {
                     selected = adapter.selectedWords.get(i).trim();
-                    // Uses contains, not equals: a selected "cats" passes for an expected "cat";
-                    // here selected has no trailing space left.
-                    if (!sizeFlag || !selected.contains(sen.in_sen_group_words_to_sen.answer.get(i).trim())) {
+                    // Uses equals: a selected "cats" does not pass for an expected "cat".
+                    if (!sizeFlag || !selected.equals(sen.in_sen_group_words_to_sen.answer.get(i).trim())) {
                         //文字显示红色，代表错误
                         String resStr = "<font color=\"#FF5555\">" + selected + "</font>";
                         answer_str.append(resStr + " ");
