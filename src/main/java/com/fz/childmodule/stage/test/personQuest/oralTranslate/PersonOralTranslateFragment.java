@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Lint is silenced because this fragment is built through a constructor with arguments, not a
- * no-argument constructor with a Bundle.
+ * Bundle. The no-argument constructor is there so the system can re-create it.
  */
 @SuppressLint("ValidFragment")
 public class PersonOralTranslateFragment extends ToolbarFragment {
@@ -33,6 +33,9 @@ public class PersonOralTranslateFragment extends ToolbarFragment {
     public RecyclerView recyclerView;
     public PersonOralTranslateAdapter adapter;
     public PagerSnapHelper snapHelper;
+
+    public PersonOralTranslateFragment() {
+    }
 
     /**
      * The state lives only in these fields. initView reads them to build the adapter, so they must
