@@ -59,16 +59,22 @@ public void onPermissionFinish() {
 			if (PatchProxy.proxy(new Object[]{errorCode, errorMsg, index}, this, changeQuickRedirect, false, 23473, new Class[]{Integer.TYPE, String.class, Integer.TYPE}, void.class).isSupported) {
 				return;
 			}
-			holder.levelImage.setImageResource(R.drawable.img_well);
-			if (adapter.quest.is_end == 1) {
-				holder.sureButton.setText(adapter.completeLabel);
-				if (PersonWordFlowReadAdaper$4.this.adapter.listener != null) {
-					PersonWordFlowReadAdaper$4.this.adapter.listener.onComplete(false);
+			// Like the result, the error can arrive off the main thread.
+			adapter.activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					holder.levelImage.setImageResource(R.drawable.img_well);
+					if (adapter.quest.is_end == 1) {
+						holder.sureButton.setText(adapter.completeLabel);
+						if (PersonWordFlowReadAdaper$4.this.adapter.listener != null) {
+							PersonWordFlowReadAdaper$4.this.adapter.listener.onComplete(false);
+						}
+					}
+					else {
+						holder.sureButton.setText("下一题");
+					}
 				}
-			}
-			else {
-				holder.sureButton.setText("下一题");
-			}
+			});
 		}
 		
 		@Override
@@ -143,6 +149,7 @@ public void onPermissionFinish() {
 	// The previous grading session is stopped before a new one starts on this quest's text.
 	GradeHelper.getInstance().stop();
 	GradeHelper.getInstance().start(adapter.quest.single_follow_read.content);
+	adapter.audioOutputStream = null;
 	try {
 		final File file = new File(adapter.recordPath);
 		if (!file.exists()) {
@@ -156,8 +163,7 @@ public void onPermissionFinish() {
 				file.createNewFile();
 			}
 		}
-		// If opening fails, the stream stays null or keeps an old value, and writes in onNext then
-		// fail with a printed error.
+		// If opening fails, the stream stays null and onNext writes nothing to the file.
 		adapter.audioOutputStream = new FileOutputStream(file);
 	}
 	catch (FileNotFoundException ex) {
@@ -204,7 +210,9 @@ public void onPermissionFinish() {
 			holder.waveView.setVolume(audioData.volume * 0.01f);
 			FZLogger.debug("PersonWordFlowReadAdaper", "\u5f55\u97f3\u4e2d ... \u97f3\u91cf == " + audioData.volume);
 			try {
-				adapter.audioOutputStream.write(audioData.data);
+				if (adapter.audioOutputStream != null) {
+					adapter.audioOutputStream.write(audioData.data);
+				}
 			}
 			catch (IOException ex) {
 				ex.printStackTrace();
