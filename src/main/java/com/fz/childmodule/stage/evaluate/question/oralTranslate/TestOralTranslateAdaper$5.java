@@ -101,6 +101,7 @@ public class TestOralTranslateAdaper$5 implements FZSimplePermissionListener {
         });
         GradeHelper.getInstance().stop();
         GradeHelper.getInstance().start(translation.in_oral_oral_translation.right_choose.get(0));
+        adaper.pcmStream = null;
         try {
             File file = new File(adaper.recordFilePath);
             if (!file.exists()) {
@@ -136,7 +137,9 @@ public class TestOralTranslateAdaper$5 implements FZSimplePermissionListener {
                         holder.waveView.setAmplitude((float) data.volume * 0.01F);
                         FZLogger.debug("TestOralTranslateAdaper", "" + data.volume);
                         try {
-                            adaper.pcmStream.write(data.buffer);
+                            if (adaper.pcmStream != null) {
+                                adaper.pcmStream.write(data.buffer);
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
