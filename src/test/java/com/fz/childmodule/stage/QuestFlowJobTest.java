@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fz.childmodule.login.ModuleLoginManager;
@@ -108,5 +109,22 @@ public class QuestFlowJobTest {
         String sent = api.requests().stream().filter(r -> r.path.equals("LevelTest/upAnswerRecord")).findFirst().get().body;
         assertTrue(sent, sent.contains("101") && sent.contains("102"));
         assertTrue(sent, sent.replace("\\", "").matches(".*\"answer_results\":0.*\"answer_results\":1.*"));
+    }
+
+    @Test
+    public void aPickedWordThatOnlyContainsTheAnswerWordIsGradedWrong() throws Exception {
+        api = AppHost.startApi("{\"Test/manualEntryQuestions\": ["
+                + "{\"id\": \"103\", \"difficulty\": \"1\", \"is_auto_generate\": 1, \"ai_exercise_type\": 8, \"grasp_type\": 2, \"is_end\": 1,"
+                + " \"sentence_translate_to_en\": {\"cn\": \"猫\", \"in_sentence_translate_to_en\": {\"answer\": [\"cat\"], \"sentence_choose\": [\"cats\", \"dog\"]}}}],"
+                + " \"LevelTest/upAnswerRecord\": {}}");
+        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+        LevelTestTest.waitFor(() -> test.questFragment != null && test.questFragment.viewPager != null);
+
+        View only = page(test, 0);
+        ((ViewGroup) only.findViewById(R.id.flow_layout_options)).getChildAt(0).performClick();
+        only.findViewById(R.id.tv_sure).performClick();
+        LevelTestTest.waitFor(() -> api.requests().stream().anyMatch(r -> r.path.equals("LevelTest/upAnswerRecord")));
+        String sent = api.requests().stream().filter(r -> r.path.equals("LevelTest/upAnswerRecord")).findFirst().get().body;
+        assertTrue(sent, sent.replace("\\", "").contains("\"answer_results\":0"));
     }
 }
