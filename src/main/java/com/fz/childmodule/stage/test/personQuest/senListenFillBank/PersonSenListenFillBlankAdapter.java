@@ -170,6 +170,7 @@ public class PersonSenListenFillBlankAdapter extends RecyclerView.Adapter {
                     mediaPlayer = new MediaPlayer();
                 }
                 try {
+                    mediaPlayer.reset();
                     mediaPlayer.setDataSource(quest.audio);
                     mediaPlayer.prepare();
                     // An autoPlay value of 0 means the audio starts as soon as the question is
