@@ -137,6 +137,7 @@ public class PersonSenImgSelectAdaper extends RecyclerView.Adapter {
                     /*语音*/
                     if (mediaPlayer == null) mediaPlayer = new MediaPlayer();
                     try {
+                        mediaPlayer.reset();
                         mediaPlayer.setDataSource(quest.audio);
                         // prepareAsync() returns at once, so the bind does not wait for the audio
                         // source; the listener starts it once it is ready.
