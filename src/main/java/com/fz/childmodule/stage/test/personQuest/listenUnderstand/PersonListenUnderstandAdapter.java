@@ -124,9 +124,9 @@ public class PersonListenUnderstandAdapter extends RecyclerView.Adapter {
                 audioPlayer = new MediaPlayer();
             }
             try {
-                // The player is not reset before setDataSource here, so it must be fresh or
-                // already reset; a second bind on the same player would hit an illegal state,
-                // which this IOException catch does not handle.
+                // The player is reset first, so a second bind on the same player can set the
+                // source again.
+                audioPlayer.reset();
                 audioPlayer.setDataSource(this.quest.audio);
                 audioPlayer.prepare();
                 // autoPlay 0 means play as soon as the audio is prepared; any other value waits
