@@ -92,9 +92,8 @@ public class ReportSentenceVH<D extends ReportSentence> extends BaseViewHolder {
                 if (null == bean || bean.getScore() >= 60) {
                     continue;
                 }
-                // The word goes into the regex as is, so regex characters inside it change the
-                // pattern or make compile throw.
-                String word = "\\b" + bean.getWord() + "\\b";
+                // The word is quoted, so characters such as '.' or '(' inside it match themselves.
+                String word = "\\b" + Pattern.quote(bean.getWord()) + "\\b";
                 Pattern p = Pattern.compile(word);
                 Matcher m = p.matcher(data.getSentence());
                 while (m.find()) {
