@@ -4,16 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.stage.resolve.auto.AutoResolveActivity;
 import com.fz.childmodule.stage.resolve.auto.AutoResolveFragment;
+import com.fz.childmodule.stage.service.data.QuestBean;
+import com.fz.childmodule.stage.service.data.QuestUploadBean;
+import com.fz.childmodule.stage.service.data.questType.SenListenAndFillBlanks;
+import com.fz.childmodule.stage.test.OnQuestActionListener;
 import com.fz.childmodule.stage.test.TestActivity;
+import com.fz.childmodule.stage.test.personQuest.senListenFillBank.PersonSenListenFillBlankAdapter;
 import com.fz.lib.childbase.utils.PreferenceHelper;
 import com.prilavex.child.peiyin.AppHost;
 import com.prilavex.child.peiyin.sdkinit.SDKInit;
@@ -25,6 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import apiserver.ApiServer;
 
@@ -126,5 +139,34 @@ public class QuestFlowJobTest {
         LevelTestTest.waitFor(() -> api.requests().stream().anyMatch(r -> r.path.equals("LevelTest/upAnswerRecord")));
         String sent = api.requests().stream().filter(r -> r.path.equals("LevelTest/upAnswerRecord")).findFirst().get().body;
         assertTrue(sent, sent.replace("\\", "").contains("\"answer_results\":0"));
+    }
+
+    @Test
+    public void aFillBlankWhoseAnswerBeginsAnotherWordIsGradedAndUploaded() throws Exception {
+        api = AppHost.startApi("{}");
+        // "an" also begins "and": only the placeholder is a blank, so picking "an" and confirming grades it
+        SenListenAndFillBlanks.InSenListenAndFillBlanksBean in = new SenListenAndFillBlanks.InSenListenAndFillBlanksBean();
+        in.subject = "I have _ apple and a pen";
+        in.answer = Arrays.asList("an");
+        in.options = Arrays.asList("an", "a");
+        QuestBean quest = new QuestBean();
+        quest.id = "201";
+        quest.sen_listen_and_fill_blanks = new SenListenAndFillBlanks();
+        quest.sen_listen_and_fill_blanks.in_sen_listen_and_fill_blanks = in;
+        quest.sen_listen_and_fill_blanks.analysis = new SenListenAndFillBlanks.AnalusisBean();
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        PersonSenListenFillBlankAdapter adapter = new PersonSenListenFillBlankAdapter(page, "test", quest, "", 1);
+        List<QuestUploadBean> uploads = new ArrayList<>();
+        adapter.actionListener = new OnQuestActionListener() {
+            public void onQuestUpload(QuestUploadBean bean) { uploads.add(bean); }
+            public void onComplete(boolean complete) { }
+            public void onQuestNext() { }
+        };
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(page), 0);
+        adapter.onBindViewHolder(holder, 0);
+        ((ViewGroup) holder.itemView.findViewById(R.id.flow_layout_options)).getChildAt(0).performClick();
+        holder.itemView.findViewById(R.id.tv_sure).performClick();
+        assertEquals(1, uploads.size());
+        assertEquals(1, uploads.get(0).answer_results);
     }
 }
