@@ -97,4 +97,19 @@ public class LevelEvaluationJobTest {
         assertTrue(sent.body, sent.body.contains("\"vocabulary\":\"0.6\""));
         assertEquals(TestResultActivity.class.getName(), shadowOf(evaluation).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aGoodRoundMovesUpOneLevel() throws Exception {
+        api = AppHost.startApi("{}");
+        Activity evaluation = Robolectric.buildActivity(Activity.class).setup().get();
+        WXEvaluationActivity.examType = 3;
+        StageSPUtil.setLevel(evaluation, 3);
+        FZWeexExamModule.mLevelCountMap = null;
+        Map<String, Object> good = round();
+        good.put("correctSum", 4);
+
+        new FZWeexExamModule().examFinished(good, null);
+        assertEquals(4, shadowOf(evaluation).getNextStartedActivity().getIntExtra("testLevel", 0));
+        assertEquals(4, StageSPUtil.getLevel(evaluation));
+    }
 }
