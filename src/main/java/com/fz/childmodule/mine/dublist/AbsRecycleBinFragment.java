@@ -173,8 +173,8 @@ public abstract class AbsRecycleBinFragment extends FZBaseFragment<RecycleBinCon
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17145, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Emptying the bin is skipped when there is no data, so an empty list never triggers a
-        // presenter request.
+        // The presenter's emptyRecycleBin switches edit mode on or off; it is skipped when there is
+        // no data, so an empty list never shows the bottom bar.
         if (Utils.isListEmpty(mPresenter.getDataList())) {
             return;
         }

@@ -69,8 +69,8 @@ public class DubRecycleBinFragment extends AbsRecycleBinFragment {
                         new Class[]{View.class, int.class}, void.class).isSupported) {
                     return;
                 }
-                // While every item is selected, a tap restores that single item instead of opening
-                // the preview.
+                // The presenter's isAllSelected reports edit mode: there a tap selects or unselects
+                // the item (restoreItem) instead of opening the preview.
                 if (((RecycleBinContract.Presenter) mPresenter).isAllSelected()) {
                     ((RecycleBinContract.Presenter) mPresenter).restoreItem(position);
                 } else {

@@ -68,9 +68,8 @@ public class PicBookRecycleBinFragment extends AbsRecycleBinFragment {
                 if (PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 17461, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                // Tapping a row only restores it while the presenter reports all items selected;
-                // in every other state the tap opens the picture book instead of changing the
-                // recycle bin.
+                // The presenter's isAllSelected reports edit mode: there a tap selects or unselects
+                // the row (restoreItem); otherwise it opens the picture book.
                 if (((RecycleBinContract.Presenter)mPresenter).isAllSelected()) {
                     ((RecycleBinContract.Presenter)mPresenter).restoreItem(position);
                 } else {

@@ -31,7 +31,7 @@ public class PicBookUnPublishFragment$1$1$1 implements SimpleDialog.OnDialogClic
         }
 
         // Cancel only closes the dialog. Confirm leaves it open and passes the item to the
-        // fragment's presenter to publish.
+        // presenter's publish call, which deletes the local record.
         dialog.dismiss();
     }
 

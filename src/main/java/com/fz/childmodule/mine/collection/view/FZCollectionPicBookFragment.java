@@ -155,7 +155,7 @@ public class FZCollectionPicBookFragment extends FZListDataFragment<FZCollection
             MineProviderManager.getInstance().mTrackProvider.track("app_page_click",properties);
         }catch (Exception e){
         }
-        // The search text is passed to the presenter's cancelCollect, not to a search call.
+        // The presenter's cancelCollect reloads the collection for the search text.
         mPresenter.cancelCollect(string);
     }
 
