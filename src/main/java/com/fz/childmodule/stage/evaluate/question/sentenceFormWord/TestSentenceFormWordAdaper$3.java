@@ -48,9 +48,9 @@ public class TestSentenceFormWordAdaper$3 implements View.OnClickListener {
             // Extra words beyond the answer length count as wrong; too few words are marked wrong
             // after the loop.
             if (i < answerLength) {
-                // The match uses contains, not equals, so a chosen word that includes the expected
-                // word is also accepted.
-                if (word.contains(this.sentence.in_sen_group_words_to_sen.answer.get(i).trim())) {
+                // The match uses equals, so a chosen word that only includes the expected word
+                // is not accepted.
+                if (word.equals(this.sentence.in_sen_group_words_to_sen.answer.get(i).trim())) {
                     resultTextString.append("<font color=\"" + "#4DD250" + "\">" + word + "</font>");
                 } else {
                     resultTextString.append("<font color=\"" + "#FF5555" + "\">" + word + "</font>");
