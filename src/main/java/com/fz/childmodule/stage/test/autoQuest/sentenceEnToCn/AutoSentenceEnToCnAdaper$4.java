@@ -69,10 +69,9 @@ public class AutoSentenceEnToCnAdaper$4 implements View.OnClickListener {
                             String selectedText = this.adapter.selectedTexts.get(i).trim();
                             if (i < answerCount) {
                                 String standardAnswer = answerListSentence.get(i).trim();
-                                // A match means the selection contains the answer, not that they
-                                // are equal. For example, the answer "我" accepts the selection
-                                // "我们".
-                                if (selectedText.contains(standardAnswer) && isSizeCorrect) {
+                                // A match means the selection equals the answer. For example, the
+                                // answer "我" does not accept the selection "我们".
+                                if (selectedText.equals(standardAnswer) && isSizeCorrect) {
                                     shouldText.append("<font color=\"#4DD250\">" + selectedText + "</font>");
                                 } else {
                                     shouldText.append("<font color=\"#FF5555\">" + selectedText + "</font>");
