@@ -33,19 +33,21 @@ public class JustalkProviderManager {
     @Autowired(name = "/vip/router/IVipProvider")
     public IVipProvider mIVipProvider;
 
-    private static JustalkProviderManager instance;
+    private static volatile JustalkProviderManager instance;
 
     private JustalkProviderManager() {
     }
 
     /**
-     * Not thread-safe: the null check sits outside the lock with no second check, so concurrent
-     * first calls may each create an instance.
+     * The null check is repeated inside the lock, so concurrent first calls create a single
+     * instance.
      */
     public static JustalkProviderManager getInstance() {
         if (instance == null) {
             synchronized (JustalkProviderManager.class) {
-                instance = new JustalkProviderManager();
+                if (instance == null) {
+                    instance = new JustalkProviderManager();
+                }
             }
         }
 
