@@ -85,10 +85,7 @@ public class PullToRefreshListViewLayoutHelper<T> implements AbsListView.OnScrol
             public void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
                 // While a request is running, a pull is just completed so two loads never overlap.
                 if (canLoadMore) {
-                    int filter = filterType;
-                    resetPage();
-                    filterType = filter;
-                    loadPage();
+                    reload(filterType);
                 } else {
                     pullToRefreshListView.onRefreshComplete();
                 }
