@@ -1,6 +1,7 @@
 package com.fz.childmodule.mine.personInfo.changeCity;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,7 +128,7 @@ public class CityAdapter extends ArrayAdapter<City> implements SectionIndexer {
         List<String> letters = new ArrayList<>();
         for (int i = 0; i < getCount(); i++) {
             String letter = getItem(i).getHeader();
-            if (letters.isEmpty() || (letters.get(letters.size() - 1) == null ? letter != null : !letters.get(letters.size() - 1).equals(letter))) {
+            if (letters.isEmpty() || !TextUtils.equals(letters.get(letters.size() - 1), letter)) {
                 positionOfSection.put(letters.size(), i);
                 letters.add(letter);
             }
