@@ -229,14 +229,12 @@ public class UploadLogActivity extends FZBaseActivity {
                     FZLogger.error(result);
                     if (!TextUtils.isEmpty(result)) {
                         FZResponse response1 = new Gson().fromJson(result, FZResponse.class);
-                        // Only a parsed status of 1 counts as success. No body, an empty body or
-                        // an IOException all count as failure.
+                        // Only a parsed status of 1 counts as success. No body, an empty body, a
+                        // body that is not JSON or an IOException all count as failure.
                         success = response1.status == 1;
                     }
                 }
-            } catch (IOException e) {
-                e.printStackTrace();
-            } catch (JsonParseException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
             // Every file ends in exactly one callback, so successCount plus failCount eventually
