@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 public class EmojiInputFilter implements InputFilter {
     public Context context;
     /**
-     * Matches surrogate pairs in the two high-surrogate blocks, the U+1F900 to U+1F9FF emoji, and
+     * Matches surrogate pairs in the two high-surrogate blocks, the U+1F900 to U+1FBFF emoji, and
      * the U+2600 to U+27FF symbol range.
      */
     public Pattern emojiPattern = Pattern.compile(
