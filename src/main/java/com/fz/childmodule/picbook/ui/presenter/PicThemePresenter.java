@@ -44,8 +44,7 @@ public class PicThemePresenter extends FZListDataPresenter<PicThemeFragment, Chi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21001, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Offset and size go to the API as strings. This subscription is added to
-        // mSubscriptions.
+        // Offset and size go to the API as strings.
         this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(NetManager.getInstance().getApi().getThemeList(this.subjectId, this.ageGroup, new StringBuilder().append(this.pageOffset).toString(), new StringBuilder().append(this.pageSize).toString()), new FZNetBaseSubscriber<FZResponse<PicBookTheme>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
