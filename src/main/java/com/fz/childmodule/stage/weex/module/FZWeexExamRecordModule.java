@@ -301,7 +301,7 @@ public class FZWeexExamRecordModule extends WXModule {
             } else {
                 this.mGradeEngine.startSentence(scoreBody, create);
             }
-            FZLogger.debug(TAG, "打分词汇:" + scoreBody + ", 宽松度为：默认宽松度,打分类型:" + getScoreType(scoreBody));
+            FZLogger.debug(TAG, "打分词汇:" + scoreBody + ", 宽松度为：默认宽松度,打分类型:" + getScoreType(str));
         } else if (1 == dubGradeType) {
             this.mGradeEngine.startSentence(getScoreBody(str), create);
         }
