@@ -169,10 +169,8 @@ public class PersonResolveFragment extends MvpFragment<IBasePresenter> implement
                 if(!player.isPlaying()) {
                     player.start();
                 } else {
-                    if (player.isPlaying()) {
-                        int currentPosition = player.getCurrentPosition();
-                        progressBar.setProgress(currentPosition);
-                    }
+                    int currentPosition = player.getCurrentPosition();
+                    progressBar.setProgress(currentPosition);
                 }
             }
         });
