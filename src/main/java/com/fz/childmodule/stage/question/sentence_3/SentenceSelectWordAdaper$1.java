@@ -66,7 +66,7 @@ public class SentenceSelectWordAdaper$1 extends TagAdapter {
                 if (patchProxyResult.isSupported) {
                     return;
                 }
-                tvContent.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                tvContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int tvWidth = tvContent.getMeasuredWidth();
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) wordLine.getLayoutParams();
                 // Width copied in pixels; before the first measure it reads 0.
