@@ -184,7 +184,7 @@ public class AutoSentenceCnToEnAdaper$4 implements View.OnClickListener {
                 } else {
                     // A wrong answer changes the label to "下一题" unless the button is already the
                     // finish button, so the next press follows that branch.
-                    if (!(this.adapter.quest.is_end == 1 && !TextUtils.isEmpty(this.adapter.endText))) {
+                    if (this.adapter.quest.is_end != 1 || TextUtils.isEmpty(this.adapter.endText)) {
                         this.holder.sureButton.setText("下一题");
                     }
                     this.delayHandler = null;
