@@ -338,17 +338,16 @@ public class PersonSenListenFillBlankAdapter extends RecyclerView.Adapter {
                     if (mediaPlayer == null) {
                         mediaPlayer = new MediaPlayer();
                     }
-                    boolean prepared = false;
                     try {
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource(quest.audio);
                         mediaPlayer.prepare();
-                        prepared = true;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     // With no audio the tap only prepares the player and plays nothing.
-                    if (prepared && !TextUtils.isEmpty(quest.audio)) {
+                    if (!TextUtils.isEmpty(quest.audio)) {
                         mediaPlayer.start();
                     }
                 }
