@@ -174,20 +174,19 @@ public class PersonSenListenSelectTextAdapter extends RecyclerView.Adapter {
                     if (audioPlayer == null) {
                         audioPlayer = new MediaPlayer();
                     }
-                    boolean prepared = false;
                     try {
                         // reset brings the player back to idle, so each tap can set the source
                         // again and replay from the start.
                         audioPlayer.reset();
                         audioPlayer.setDataSource(quest.audio);
                         audioPlayer.prepare();
-                        prepared = true;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     // When audio is empty, setDataSource fails above and the player is left
                     // unprepared, so start is skipped.
-                    if (prepared && !TextUtils.isEmpty(quest.audio)) {
+                    if (!TextUtils.isEmpty(quest.audio)) {
                         audioPlayer.start();
                     }
                 }
