@@ -34,20 +34,20 @@ public class PersonSenMeanChoosePicAdapter$1 implements View.OnClickListener {
             if (this.adapter.audioPlayer == null) {
                 this.adapter.audioPlayer = new MediaPlayer();
             }
-            boolean prepared = false;
             try {
                 // reset is needed before setDataSource, since the bind already gave this player a
                 // source.
                 this.adapter.audioPlayer.reset();
                 this.adapter.audioPlayer.setDataSource(this.adapter.quest.audio);
                 this.adapter.audioPlayer.prepare();
-                prepared = true;
             } catch (IOException e) {
                 e.printStackTrace();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
             }
-            // With empty audio, prepare fails and is caught, and this check stops start from
-            // running on an unprepared player.
-            if (prepared && !TextUtils.isEmpty(this.adapter.quest.audio)) {
+            // With empty audio, prepare fails and is caught above, so start does not run on an
+            // unprepared player.
+            if (!TextUtils.isEmpty(this.adapter.quest.audio)) {
                 this.adapter.audioPlayer.start();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
