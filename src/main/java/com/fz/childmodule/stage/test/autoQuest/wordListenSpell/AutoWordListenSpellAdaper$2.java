@@ -32,20 +32,20 @@ public class AutoWordListenSpellAdaper$2 implements View.OnClickListener {
                 adapter.audioPlayer = new MediaPlayer();
             }
 
-            boolean prepared = false;
             try {
                 // reset is needed before setDataSource, because the player was already prepared or
                 // started at bind time.
                 adapter.audioPlayer.reset();
                 adapter.audioPlayer.setDataSource(adapter.quest.audio);
                 adapter.audioPlayer.prepare();
-                prepared = true;
             } catch (IOException e) {
                 e.printStackTrace();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
             }
             // Only the start call checks for an empty audio path; an empty path makes
             // setDataSource throw first.
-            if (prepared && !TextUtils.isEmpty(adapter.quest.audio)){
+            if (!TextUtils.isEmpty(adapter.quest.audio)){
                 adapter.audioPlayer.start();
             }
             // Reports the click to the analytics SDK after playback starts.
