@@ -44,8 +44,8 @@ public void onClick(final View view) {
 		SensorsDataAutoTrackHelper.trackViewOnClick(view);
 		return;
 	}
-	// When audio is empty, setDataSource has failed or thrown. The check skips start, which would
-	// otherwise be called on an unprepared player.
+	// When audio is empty, setDataSource has failed or thrown, so start is not reached on an
+	// unprepared player.
 	if (!TextUtils.isEmpty(adapter.quest.audio)) {
 		adapter.mediaPlayer.start();
 	}
