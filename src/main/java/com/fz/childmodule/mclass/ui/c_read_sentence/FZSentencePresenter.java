@@ -30,8 +30,8 @@ import io.reactivex.functions.Function;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Pattern;
 
 public class FZSentencePresenter extends FZBasePresenter implements FZSentenceContract.Presenter {
     private FZSentenceContract.View view;
@@ -180,7 +180,7 @@ public class FZSentencePresenter extends FZBasePresenter implements FZSentenceCo
                             for (int j = 0; j < pages.size(); j++) {
                                 for (int i = 0; i < catalogues.size(); i++) {
                                     if (catalogues.get(i).page_id != null &&
-                                            containsPageId(catalogues.get(i).page_id, pages.get(j).page_id)) {
+                                            Arrays.asList(catalogues.get(i).page_id.split(",")).contains(pages.get(j).page_id)) {
                                         pages.get(j).catalogue_id = catalogues.get(i).catalogue_id;
                                     }
                                 }
@@ -293,11 +293,6 @@ public class FZSentencePresenter extends FZBasePresenter implements FZSentenceCo
         }));
     }
 
-    private static boolean containsPageId(String pageIds, String pageId) {
-        return Pattern.compile("(?<![0-9A-Za-z])" + Pattern.quote(pageId) + "(?![0-9A-Za-z])")
-                .matcher(pageIds).find();
-    }
-
     private void saveCollationData(FZCollationData collationData) {
         String path = ChildConstants.APP_COLLATION_DIR + detail.id + "/data.json";
         if (!FZUtils.isFileExists(path)) {
@@ -342,7 +337,7 @@ public class FZSentencePresenter extends FZBasePresenter implements FZSentenceCo
                 if (catalogue.page_id == null || book.page.get(i).page_id == null) {
                     continue;
                 }
-                if (containsPageId(catalogue.page_id, book.page.get(i).page_id) && !Utils.isEmpty(book.page.get(i).track)) {
+                if (Arrays.asList(catalogue.page_id.split(",")).contains(book.page.get(i).page_id) && !Utils.isEmpty(book.page.get(i).track)) {
                     sentenceNum += book.page.get(i).track.size();
                 }
                 // Selected count matches by catalogue_id assigned earlier, while the total matches
