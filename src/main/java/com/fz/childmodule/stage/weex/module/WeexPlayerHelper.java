@@ -96,6 +96,9 @@ public class WeexPlayerHelper {
         // Stops and resets the previous playback before any check, so a rejected call still
         // silences the old sound.
         release();
+        if (stopDisposable != null) {
+            stopDisposable.dispose();
+        }
         if (!Utils.isNetworkAvailable(getApplication(), false) || TextUtils.isEmpty(url)) {
             callback.onStatus(2);
             return;
@@ -182,10 +185,10 @@ public class WeexPlayerHelper {
                 downloadAudio(url);
             }
 
-            // Any exception before or during prepareAsync is swallowed, and the callback gets no
-            // status.
+            // Any exception before or during prepareAsync is reported to the callback as status 2.
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
+            callback.onStatus(2);
         }
     }
 
@@ -336,13 +339,13 @@ public class WeexPlayerHelper {
      */
     public void release() {
         FZLogger.debug("WeexPlayerHelper", "release..");
+        if (dubService != null) {
+            dubService.stopPcm();
+        }
         if (mediaPlayer != null) {
             try {
                 mediaPlayer.stop();
                 mediaPlayer.reset();
-                if (dubService != null) {
-                    dubService.stopPcm();
-                }
             } catch (Exception e) {
                 FZLogger.debug("WeexPlayerHelper", "释放异常" + e.toString());
                 try {
