@@ -108,7 +108,7 @@ public class DubbingReportFragment extends FZBaseFragment<DubbingReprtContract.P
     public boolean isNeedRefresh;
     /**
      * IDs of the report's knowledge points, passed to the check-point screen by the start button.
-     * Each showReport call appends to this list.
+     * Each showReport call refills this list from its report.
      */
     public ArrayList<String> passIdList = new ArrayList<>();
     public String mRecordId;
@@ -472,7 +472,7 @@ public class DubbingReportFragment extends FZBaseFragment<DubbingReprtContract.P
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                // Passes the accumulated passIdList and the mRecordId from the last showReport.
+                // Passes the passIdList and the mRecordId from the last showReport.
                 // Before any report arrives, they are empty and null.
                 StudyNavigationProviderManager.getInstance().mStageService.openDubCheckPointActivity(mActivity, passIdList, mRecordId, "配音报告");
                 try {
@@ -657,6 +657,7 @@ public class DubbingReportFragment extends FZBaseFragment<DubbingReprtContract.P
         } else {
             btnStart.setText(R.string.module_study_navigation_start);
         }
+        passIdList.clear();
         // An empty knowledge list hides the whole top block instead of showing an empty list.
         if (!report.kpLists.isEmpty()) {
             for (DubbingReprotKnowledge.KpListsBean kpListsBean : report.kpLists) {
