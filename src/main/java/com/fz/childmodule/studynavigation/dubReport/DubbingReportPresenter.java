@@ -187,6 +187,13 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Without a readable grade JSON there is nothing to grade, so the report is shown without
+        // detail, as for reports with no grade result.
+        if (mReports == null) {
+            mData.canShowReport = true;
+            mView.showReport(mData, false);
+            return;
+        }
         boolean hasGradeResult = false;
         // Every report is given the shared audio until the first graded report is found. Reports
         // after that one keep their own audio value.
@@ -239,9 +246,10 @@ public class DubbingReportPresenter extends FZBasePresenter implements DubbingRe
                             mData.canShowReport = true;
                             mView.showReport(mData, true);
                         } catch (Exception e) {
-                            // When building the report throws, the report is marked as showable,
-                            // but showReport is not called from this path.
+                            // When building the report throws, the report is marked as showable
+                            // and shown without detail.
                             mData.canShowReport = true;
+                            mView.showReport(mData, false);
                         }
                     }
                 }
