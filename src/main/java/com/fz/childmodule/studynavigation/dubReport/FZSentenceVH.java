@@ -246,6 +246,7 @@ public class FZSentenceVH extends BaseViewHolder<FZDubReportHandle> {
                     mRecyclerGeneralSentence.setLayoutManager(new LinearLayoutManager(mContext));
                 }
                 mGeneralSentenceAdapter.setDatas(data.generalSentences);
+                mLayoutGeneralSentence.setVisibility(View.VISIBLE);
             } else {
                 mLayoutGeneralSentence.setVisibility(View.GONE);
 
@@ -261,7 +262,7 @@ public class FZSentenceVH extends BaseViewHolder<FZDubReportHandle> {
         }
         mAudioPlayListener = new AudioPlayListener() {
             @Override
-            public void playAudio(final String audioPath, int start, int duration, final AudioStopListener audioStopListener) {
+            public void playAudio(final String audioPath, final int start, final int duration, final AudioStopListener audioStopListener) {
                 if (PatchProxy.proxy(new Object[]{audioPath, new Integer(start), new Integer(duration), audioStopListener}, this, changeQuickRedirect, false, 24115, new Class[]{String.class, Integer.TYPE, Integer.TYPE, AudioStopListener.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -288,15 +289,22 @@ public class FZSentenceVH extends BaseViewHolder<FZDubReportHandle> {
                 if (mCurrentAudio != null && mCurrentAudio.equals(audioPath)) {
                     seekPlayAudio(start, duration, audioStopListener);
                 } else {
-                    mCurrentAudio = audioPath;
+                    mCurrentAudio = null;
                     //Reset the media player to its uninitialized state. After calling this method, you will have to initialize it again by setting the data source and calling prepare().
                     mMediaPlayer.reset();
                     mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mMediaPlayer.setDataSource(audioPath);
-                        // prepare() is synchronous and blocks the calling thread until the source
-                        // is ready. Here the caller is a row click handler.
-                        mMediaPlayer.prepare();
+                        // prepareAsync() returns at once; the path is recorded and playback starts
+                        // only when the source is ready.
+                        mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mCurrentAudio = audioPath;
+                                seekPlayAudio(start, duration, audioStopListener);
+                            }
+                        });
+                        mMediaPlayer.prepareAsync();
                         // Handles playback that reaches the end of the file, which is the only
                         // stop signal when duration is 0 or less.
                         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -308,9 +316,8 @@ public class FZSentenceVH extends BaseViewHolder<FZDubReportHandle> {
                                 audioStopListener.onAudioStop();
                             }
                         });
-                        seekPlayAudio(start, duration, audioStopListener);
                     } catch (IOException e) {
-                        // On failure nothing plays and no stop callback fires.
+                        // If setDataSource fails, nothing plays and no stop callback fires.
                         e.printStackTrace();
                     }
                 }
