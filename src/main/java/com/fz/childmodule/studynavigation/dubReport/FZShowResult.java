@@ -148,10 +148,12 @@ public class FZShowResult implements IKeep, Serializable{
             // Copies the phone beans into a list typed by the grading interface
             public ArrayList<GradeResult.WordPhoneResult> getPhoneResults_2() {
                 ArrayList<GradeResult.WordPhoneResult> results = new ArrayList<>();
-                // Throws NullPointerException if the JSON had no phone array, since phone is then
+                // Returns an empty list if the JSON had no phone array, since phone is then
                 // null.
-                for (int i = 0; i < phone.size(); i++) {
-                    results.add(phone.get(i));
+                if (phone != null) {
+                    for (int i = 0; i < phone.size(); i++) {
+                        results.add(phone.get(i));
+                    }
                 }
                 return results;
             }
