@@ -124,9 +124,8 @@ public class LandDubbingReportFragment extends FZBaseFragment<DubbingReprtContra
     public FZWordsVH fzWordsVH;
     public FZSentenceVH fzSentenceVH;
     /**
-     * Knowledge point ids collected in showReport and passed to the checkpoint screen. Entries are
-     * only ever added, never cleared, so another showReport call appends the same ids a second
-     * time.
+     * Knowledge point ids collected in showReport and passed to the checkpoint screen. The list is
+     * cleared at the start of each showReport call before the ids are added.
      */
     public ArrayList<String> passIdList = new ArrayList<>();
     public FZSvipBuyTipVH mSvipBuyTipVH;
@@ -172,7 +171,6 @@ public class LandDubbingReportFragment extends FZBaseFragment<DubbingReprtContra
         unbinder = ButterKnife.bind(this, mRootView);
         ARouter.getInstance().inject(this);
         init(mRootView);
-        initView();
         // Tapping the blank area closes the host activity.
         mLayoutBlank = (LinearLayout) mRootView.findViewById(R.id.lv_blank);
         mLayoutBlank.setOnClickListener(v -> {
@@ -188,6 +186,7 @@ public class LandDubbingReportFragment extends FZBaseFragment<DubbingReprtContra
                 /* SensorsData */ com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
+        initView();
 
 
         return mRootView;
@@ -684,6 +683,7 @@ public class LandDubbingReportFragment extends FZBaseFragment<DubbingReprtContra
             btnStart.setText(R.string.module_study_navigation_start);
         }
         // With no knowledge points the top section is hidden. kpLists must not be null.
+        passIdList.clear();
         if (!data.kpLists.isEmpty()) {
             for (DubbingReprotKnowledge.KpListsBean kpListsBean : data.kpLists) {
                 kpListsBean.isPass = data.pass_status == 1;
