@@ -115,9 +115,9 @@ public class ReportFragment extends FZBaseFragment<ReportContract.Presenter> imp
                     if (ReportFragment.this.mAudioStopListener != null) {
                         ReportFragment.this.mAudioStopListener.onAudioStop();
                     }
-                    if (ReportFragment.this.mSubscription != null) {
-                        ReportFragment.this.mSubscription.unsubscribe();
-                    }
+                }
+                if (ReportFragment.this.mSubscription != null) {
+                    ReportFragment.this.mSubscription.unsubscribe();
                 }
                 // From here on stop notifications go to the newest caller, even if the new URL
                 // turns out to be empty.
@@ -151,6 +151,7 @@ public class ReportFragment extends FZBaseFragment<ReportContract.Presenter> imp
                             ReportFragment.this.seekPlayAudio(seekPosition, playDuration, audioStopListener);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ReportFragment.this.mCurrentAudio = null;
                             // A failed load reports a stop so the caller can reset its play state.
                             if (ReportFragment.this.mAudioStopListener != null) {
                                 ReportFragment.this.mAudioStopListener.onAudioStop();
@@ -272,7 +273,9 @@ public class ReportFragment extends FZBaseFragment<ReportContract.Presenter> imp
                         if (PatchProxy.proxy(new Object[]{new Integer(loopNumber)}, this, changeQuickRedirect, false, 24292, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                             return;
                         }
-                        mImgLoading.setImageResource(R.drawable.learn_report_load);
+                        if (mImgLoading != null) {
+                            mImgLoading.setImageResource(R.drawable.learn_report_load);
+                        }
                     }
                 });
                 ((ReportContract.Presenter) this.mPresenter).setLoadDuration(gifDrawable.getDuration() + 500);
@@ -301,7 +304,9 @@ public class ReportFragment extends FZBaseFragment<ReportContract.Presenter> imp
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24293, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }
-                    mImgLoading.setImageDrawable(finalDrawable);
+                    if (mImgLoading != null) {
+                        mImgLoading.setImageDrawable(finalDrawable);
+                    }
                 }
             }, 500);
         }
