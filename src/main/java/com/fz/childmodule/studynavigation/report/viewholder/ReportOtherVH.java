@@ -100,10 +100,8 @@ public class ReportOtherVH<D extends Report> extends BaseViewHolder {
         if (PatchProxy.proxy(new Object[]{data, new Integer(position)}, this, changeQuickRedirect, false, 24370, new Class[]{Report.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // The listener is created once per holder, and its captured data belongs to the first
-        // bind, so a tap after rebinding expands the list of the first report bound, not the
-        // current one.
-        if (mOnClickListener == null) {
+        // The listener is created on each bind, so its captured data belongs to the report
+        // currently bound.
             mOnClickListener = new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -140,7 +138,6 @@ public class ReportOtherVH<D extends Report> extends BaseViewHolder {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             };
-        }
         // The adapter and layout manager are set up only on the first bind and reused when the
         // holder is recycled.
         if (mAdapterWord == null) {
@@ -163,13 +160,14 @@ public class ReportOtherVH<D extends Report> extends BaseViewHolder {
             mRvWord.setAdapter(mAdapterWord);
         }
 
-        // The zero test uses the reported count, not the list size, and the sections are hidden
-        // but never shown again here, so a recycled holder keeps them hidden for a later report
-        // with errors.
+        // The zero test uses the reported count, not the list size; the sections are hidden on a
+        // zero count and shown again otherwise, since a recycled holder may have hidden them.
         if (data.getErrorWordCount() == 0) {
             mLayoutWordCount.setVisibility(View.GONE);
             mLayoutWord.setVisibility(View.GONE);
         } else {
+            mLayoutWordCount.setVisibility(View.VISIBLE);
+            mLayoutWord.setVisibility(View.VISIBLE);
             if (data.getErrorWordList().size() > MAX_SHOW_WORD) {
                 // The number of extra items beyond the first three, capped at 7 (MAX_WORD minus
                 // MAX_SHOW_WORD); for example 5 errors give 2, and 12 give 7.
@@ -206,11 +204,13 @@ public class ReportOtherVH<D extends Report> extends BaseViewHolder {
             mRvSentence.setLayoutManager(new LinearLayoutManager(mContext));
             mRvSentence.setAdapter(mAdapterSentence);
         }
-        // The same rule as for words: hidden on a zero count and left hidden on later binds.
+        // The same rule as for words: hidden on a zero count and shown again otherwise.
         if (data.getErrorSentenceCount() == 0) {
             mLayoutSentence.setVisibility(View.GONE);
             mLayoutSentenceCount.setVisibility(View.GONE);
         } else {
+            mLayoutSentence.setVisibility(View.VISIBLE);
+            mLayoutSentenceCount.setVisibility(View.VISIBLE);
             if (data.getErrorSentenceList().size() > MAX_SHOW_SENTENCE) {
                 // Extra sentences beyond the first three, capped at 7; for example 4 sentences
                 // give 1, and 10 or more give 7.
