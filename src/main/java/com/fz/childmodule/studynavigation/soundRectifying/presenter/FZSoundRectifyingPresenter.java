@@ -271,6 +271,9 @@ public class FZSoundRectifyingPresenter extends FZBasePresenter implements FZSou
                 // A failed grading call is rolled back by one, so the next attempt on this phone
                 // is treated as a first attempt again.
                 Integer gradedCount = mGradedPhoneTic.get(mPhoneTic);
+                if (mIsPhoneTicGrade && gradedCount != null) {
+                    phoneGradeCount = gradedCount;
+                }
                 if (gradedCount != null && gradedCount >= 1) {
                     mGradedPhoneTic.put(mPhoneTic, gradedCount - 1);
                 }
@@ -734,7 +737,7 @@ public class FZSoundRectifyingPresenter extends FZBasePresenter implements FZSou
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
-                    return null;
+                    return Observable.<Integer>empty();
                 }
             });
             Subscriber<Integer> mGradeSubscriber = new Subscriber<Integer>() {
@@ -784,6 +787,7 @@ public class FZSoundRectifyingPresenter extends FZBasePresenter implements FZSou
     @Override
     public void stopRecod(boolean isPlayAfterGrade) {
         if (!mView.isNetworkAvailable()) {
+            FZMediaHelper.isRecordStopped = true;
             mView.showGradeFail();
             return;
         }
@@ -813,8 +817,8 @@ public class FZSoundRectifyingPresenter extends FZBasePresenter implements FZSou
     @Override
     public void playRecod(String filename) {
         mIsPlayingRecord = true;
-        Subscription subscription = FZMediaHelper.produceRxPlay(IFileConstants.APP_DUB_TEMP_RECORD + File.separator + filename + WAV_SUFFIX, 44100,
-                AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
+        Subscription subscription = FZMediaHelper.produceRxPlay(IFileConstants.APP_DUB_TEMP_RECORD + File.separator + filename + WAV_SUFFIX, 16000,
+                AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
                 mIsPlayingRecord = false;
