@@ -685,6 +685,7 @@ public class FZSoundRectifyingFragment extends FZBaseFragment<FZSoundRectifyingC
                 audioUrl.add(2, "http://dict.youdao.com/dictvoice?audio=" + mWord + "&type=" + 1);
                 isNeedPlayWord = true;
             }
+            isPlayFollow = false;
 
         }
 
@@ -869,6 +870,7 @@ public class FZSoundRectifyingFragment extends FZBaseFragment<FZSoundRectifyingC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopCountTimer();
         unbinder.unbind();
     }
 
