@@ -76,8 +76,8 @@ public class FZSoundRecRightVH extends FZBaseViewHolder<Object> {
             mData = (FZSoundRecRightBean) data;
             if (TextUtils.isEmpty(mData.time)) {
                 // With no stored time, the length is read from the audio itself; the result
-                // arrives later and is written to the text view, which may by then belong to a
-                // different row.
+                // arrives later and is written to the text view only if this holder still shows
+                // the same row.
                 getAudioDuration(mData.audio_key);
             } else {
                 tvAudioTime.setText(mData.time);
@@ -122,13 +122,14 @@ public class FZSoundRecRightVH extends FZBaseViewHolder<Object> {
     }
 
     /**
-     * Loads the clip asynchronously only to read its length; nothing here releases the player, so
-     * each call leaves a MediaPlayer instance behind.
+     * Loads the clip asynchronously only to read its length; the player is released once the
+     * length has been read.
      */
     public void getAudioDuration(String path) {
         if (PatchProxy.proxy(new Object[]{path}, this, changeQuickRedirect, false, 24520, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
+        final FZSoundRecRightBean boundData = mData;
         try {
             MediaPlayer mMediaPlayerParse = new MediaPlayer();
             mMediaPlayerParse.reset();
@@ -151,7 +152,10 @@ public class FZSoundRecRightVH extends FZBaseViewHolder<Object> {
                     } else if (seconds > 10) {
                         seconds = 10;
                     }
-                    CommonHelper.setTextConcat(seconds, "", tvAudioTime);
+                    if (boundData == mData) {
+                        CommonHelper.setTextConcat(seconds, "", tvAudioTime);
+                    }
+                    mp.release();
                 }
             });
         } catch (Exception e) {
