@@ -348,8 +348,7 @@ public class FZMergerHelper {
                         if (size > 0) {
                             // 读取到背景音数据时才进行混音
                             size = AudioMix.getInstance().pcmMixEx(data.data, bgByte, data.size, size, mergeBuf);
-                            // When the mix returns 0 or less, nothing is emitted and onCompleted
-                            // is never called, so the stream stays open.
+                            // When the mix returns 0 or less, the stream ends with onError.
                             if (size > 0) {
                                 mergeFile.write(mergeBuf.array(), 0, size); // 混音之后的结果写入合成文件
                                 // With accompaniment, the recording file receives the mixed data
@@ -362,8 +361,13 @@ public class FZMergerHelper {
                                     subscriber.onNext(data.size);
                                 }
                                 subscriber.onCompleted();
+                            } else {
+                                subscriber.onError(new Throwable("pcmMixEx fail"));
                             }
                         } else { //没有读取到背景音数据，正常结束
+                            if (isHasMixed) {
+                                file.write(data.data, 0, data.size);
+                            }
                             subscriber.onCompleted();
                         }
                     }catch (IOException e){
