@@ -53,6 +53,7 @@ import com.fz.lib.utils.FZUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -190,6 +191,7 @@ public class LessonTestFragment extends FZBaseFragment<LessonTestContract.Presen
             public void onPrepared(MediaPlayer mp) {
                 // 准备好后延迟一秒自动播放
                 delayDisposable = Observable.just(1).delay(1000, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer value) throws Exception {
