@@ -59,6 +59,7 @@ public class LessonVideoFragment extends FZBaseFragment<LessonVideoContract.Pres
     public TextView endTimeText;
     public boolean paused;
     public int savedPosition;
+    private boolean wasPlaying;
     public MediaPlayer mediaPlayer;
     public boolean controlsVisible;
     public int progressChanges;
@@ -316,6 +317,7 @@ public class LessonVideoFragment extends FZBaseFragment<LessonVideoContract.Pres
 
         super.onPause();
         paused = true;
+        wasPlaying = videoView.isPlaying();
         videoView.pause();
         // Position is captured after pausing so onResume can seek back to it.
         savedPosition = videoView.getCurrentPosition();
@@ -335,8 +337,10 @@ public class LessonVideoFragment extends FZBaseFragment<LessonVideoContract.Pres
         if (paused) {
             paused = false;
             videoView.seekTo(savedPosition);
-            videoView.start();
-            showPauseIcons();
+            if (wasPlaying) {
+                videoView.start();
+                showPauseIcons();
+            }
             hideControls();
         }
     }
