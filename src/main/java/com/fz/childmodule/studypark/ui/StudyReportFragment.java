@@ -275,7 +275,7 @@ public class StudyReportFragment extends FZBaseFragment<StudyReportContract.Pres
     public void showError() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25116, new Class[0], Void.TYPE).isSupported)
             return;
-        reportList.showError();
+        placeHolderView.showError();
         // On error there is no header behind the toolbar, so the solid white style is used to keep
         // the title and back button visible.
         setToolbarStyle(false);
