@@ -160,14 +160,14 @@ public class FZCourseAlbumPresenter extends FZBasePresenter implements AppendAlb
     public void refresh() {
         // Offset 0 makes getCourseAlbums fetch the album detail as well as the first page.
         offset = 0;
-        getCourseAlbums();
+        dataList.clear();
+        mSubscriptions.add(getCourseAlbums());
     }
 
     @Override
     public void loadMore() {
-        // Advances offset by one page of 20 before the request is made, so loadMoreCourseAlbums
-        // asks for the next 20 items.
-        offset += 20;
+        // Requests the page at the current offset, which the previous successful load has
+        // already advanced past the items it added.
         mSubscriptions.add(loadMoreCourseAlbums());
     }
 
@@ -177,8 +177,8 @@ public class FZCourseAlbumPresenter extends FZBasePresenter implements AppendAlb
     }
 
     /**
-     * Fetches the page starting at the current offset; it relies on loadMore having already
-     * advanced offset, and it does not touch the album header data.
+     * Fetches the page starting at the current offset; it relies on earlier successful loads
+     * having advanced offset, and it does not touch the album header data.
      */
     private Disposable loadMoreCourseAlbums() {
         return FZNetBaseSubscription.subscribe2(
@@ -336,6 +336,7 @@ public class FZCourseAlbumPresenter extends FZBasePresenter implements AppendAlb
                 }
             }
             dataList.addAll(addList);
+            offset += 20;
             loaded = true;
             view.showList(true);
         }
