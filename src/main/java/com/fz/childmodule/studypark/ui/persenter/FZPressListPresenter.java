@@ -131,8 +131,8 @@ public class FZPressListPresenter
                                     // indexOf returns the first equal element, so learningIndex is
                                     // where that album sits in the response, which is also its
                                     // place in courseVideos after the addAll below.
-                                    // chooseLearningAlbum relies on this index to find the album
-                                    // to untag.
+                                    // chooseLearningAlbum finds the album to untag by its
+                                    // learning flag.
                                     learningIndex = data.indexOf(album);
                                     album.setTag("正在学习");
                                 } else if (album.status == -2) {
@@ -164,7 +164,9 @@ public class FZPressListPresenter
                             // This branch runs when data is null or empty. With an empty list
                             // nothing is added and the view gets an empty list with no
                             // more-button.
-                            courseVideos.addAll(response.data);
+                            if (data != null) {
+                                courseVideos.addAll(data);
+                            }
                             if (!previewMode) {
                                 view.setCourses(courseVideos, false);
                             } else {
@@ -515,7 +517,7 @@ public class FZPressListPresenter
             // Once removedLearning is true it stays true until a successful removal resets it.
             // Each album is cast to FZCourseAlbum, so courseVideos must hold only that type.
             if (!removedLearning) {
-                removedLearning = ((FZCourseAlbum) course).isLearning();
+                removedLearning = course.isSelected() && ((FZCourseAlbum) course).isLearning();
             }
         }
         // The selected ids go to the server as one comma-separated string.
@@ -616,16 +618,24 @@ public class FZPressListPresenter
                                 return;
                             }
                             super.onSuccess(o);
-                            // The old learning album is cleared first, using learningIndex, before
-                            // the list is reordered. Removing the new one first would shift the
-                            // indexes.
-                            FZCourseAlbum course = (FZCourseAlbum) courseVideos.get(learningIndex);
-                            course.setIsLearning(false);
-                            if (course.status == -2) {
-                                course.setTag("更新中");
-                            } else {
-                                // An ordinary album gets an empty tag rather than null.
-                                course.setTag("");
+                            // The old learning album is cleared first, found by its learning flag,
+                            // before the list is reordered. Removing the new one first would shift
+                            // the indexes.
+                            FZCourseAlbum course = null;
+                            for (FZICourseVideo video : courseVideos) {
+                                if (((FZCourseAlbum) video).isLearning()) {
+                                    course = (FZCourseAlbum) video;
+                                    break;
+                                }
+                            }
+                            if (course != null) {
+                                course.setIsLearning(false);
+                                if (course.status == -2) {
+                                    course.setTag("更新中");
+                                } else {
+                                    // An ordinary album gets an empty tag rather than null.
+                                    course.setTag("");
+                                }
                             }
                             FZCourseAlbum newLearning = (FZCourseAlbum) courseVideos.remove(selectedIndex);
                             newLearning.setIsLearning(true);
