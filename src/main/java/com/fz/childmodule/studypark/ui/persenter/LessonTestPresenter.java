@@ -301,9 +301,11 @@ public class LessonTestPresenter extends FZBasePresenter implements LessonTestCo
                 public void onSuccess(FZResponse<LessonDetail> response) {
                     super.onSuccess(response);
                     if (FZUtils.isNotEmptyList(response.data.getExercises())) {
-                        // When the response has no exercises, the existing list is kept. That list
-                        // may be null, and the loop below would then throw.
+                        // When the response has no exercises, the existing list is kept, or an
+                        // empty list is used when there is none.
                         exercises = new ArrayList<>(response.data.getExercises());
+                    } else if (exercises == null) {
+                        exercises = new ArrayList<>();
                     }
                     tests = new ArrayList<>();
                     for (LessonDetail.Exercises exercises : exercises) {
