@@ -133,15 +133,18 @@ public class ParkPresenter extends FZBasePresenter implements ParkContracter.IPe
                             } else if (StudyIndexWrapper.MODULE_MAGIC_SCHOOL.equals(wrapper.module)) {//魔法学院
                                 dataList.add(wrapper);
                             } else if (StudyIndexWrapper.MODULE_RATE_LEVEL.equals(wrapper.module)) {//魔法评级
+                                boolean hideEvaluation = StudyProviderManager.getInstance().mILoginProvider != null
+                                        && StudyProviderManager.getInstance().mILoginProvider.getUser() != null
+                                        && ParkPreferenceHelper.getInstance(context).getHideEvaluation(StudyProviderManager.getInstance().mILoginProvider.getUser().getStringUid());
                                 if (wrapper.rateLevel.getLevelInt() != 0) {
                                     // A rated level is shown only when the user has not hidden the
                                     // evaluation and magic_level_day is at least 60; a level of 0
-                                    // skips the day check. This branch reads the logged-in user
-                                    // directly.
-                                    if (!ParkPreferenceHelper.getInstance(context).getHideEvaluation(StudyProviderManager.getInstance().mILoginProvider.getUser().getStringUid()) && wrapper.rateLevel.magic_level_day >= 60)
+                                    // skips the day check. With no logged-in user the evaluation
+                                    // counts as not hidden.
+                                    if (!hideEvaluation && wrapper.rateLevel.magic_level_day >= 60)
                                         dataList.add(wrapper);
                                 } else {
-                                    if (!ParkPreferenceHelper.getInstance(context).getHideEvaluation(StudyProviderManager.getInstance().mILoginProvider.getUser().getStringUid()))
+                                    if (!hideEvaluation)
                                         dataList.add(wrapper);
                                 }
                             } else if (wrapper.mainCourse != null && !mIsAddList/*主线课数据*/) {
