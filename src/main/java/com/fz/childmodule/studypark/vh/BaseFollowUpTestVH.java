@@ -156,8 +156,8 @@ public abstract class BaseFollowUpTestVH<T extends BaseFollowUpTest> extends Bas
                                         scoreText.setText(String.valueOf(result.getTotalScore()));
                                         scoreText.setTextColor(ContextCompat.getColor(mContext, R.color.c1));
                                     }
-                                    if(test.isNeedSaveResult()){
-                                        listener.saveResult(test.getTestId(), result.getTotalScore());
+                                    if(BaseFollowUpTestVH.this.test.isNeedSaveResult()){
+                                        listener.saveResult(BaseFollowUpTestVH.this.test.getTestId(), result.getTotalScore());
                                     }
 
                                     playScoreAnim(result.getTotalScore());
@@ -350,6 +350,7 @@ public abstract class BaseFollowUpTestVH<T extends BaseFollowUpTest> extends Bas
             return;
         }
         // The old score is hidden while a new attempt is recorded.
+        stopped = false;
         scoreText.setVisibility(View.INVISIBLE);
         listener.onStartRecord();
         dubService.stopPlay();
@@ -465,7 +466,7 @@ public abstract class BaseFollowUpTestVH<T extends BaseFollowUpTest> extends Bas
     @Override
     public void reset() {
         // Marks the holder as stopped so that later grading results and record completion are
-        // ignored. Then it halts playback, recording and grading.
+        // ignored until the next recording starts. Then it halts playback, recording and grading.
         stopped = true;
         dubService.stopPlay();
         dubService.stopRecord();
