@@ -33,8 +33,7 @@ public class FillSentenceTestVH<D extends FillSentenceTest> extends BaseFillTest
     public FlowLayout wordLayout;
     public TextView sentenceView;
     /**
-     * Counted up once per blank word in bindTest and never reset here, so binding this holder a
-     * second time adds to the earlier count.
+     * Counted up once per blank word in bindTest, starting again from zero on each bind.
      */
     public int blankCount;
     public boolean allCorrect = true; // 是否全部正确
@@ -80,10 +79,19 @@ public class FillSentenceTestVH<D extends FillSentenceTest> extends BaseFillTest
         }
         StringBuilder sb = new StringBuilder();
         ArrayList<BottomLineSpan> bottomLineSpans = new ArrayList<>();
+        blankCount = 0;
+        filledCount = 0;
+        allCorrect = true;
 
         for (FillTest.Word word : test.getWordList()) {
             if (word.blank) {
                 blankCount++;
+                if (word.marked) {
+                    filledCount++;
+                    if (!word.checked) {
+                        allCorrect = false;
+                    }
+                }
                 // Span offsets are taken before appending, so start is the word's first character;
                 // for example, "I " then blank "0" gives 2 to 3.
                 bottomLineSpans.add(new BottomLineSpan(mContext, false, 0, sb.length(), sb.length() + word.text.length()));
