@@ -206,6 +206,8 @@ public class GuessAlbumitemVh extends BaseViewHolder implements View.OnClickList
         }
 
         albumDetail = mAlbum;
+        coverShadowLayout.setVisibility(View.GONE);
+        closeImage.setVisibility(View.VISIBLE);
 
         // Progress is stored per user under the album id as the key, so this requires a logged-in
         // user with a uid.
