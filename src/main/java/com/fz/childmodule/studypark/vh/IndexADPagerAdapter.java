@@ -27,8 +27,8 @@ public class IndexADPagerAdapter extends PagerAdapter {
     public final IndexADVH owner;
     public final StudyIndexWrapper wrapper;
     /**
-     * Keyed by pager position rather than ad index, so each page created adds an entry that is
-     * never removed.
+     * Keyed by pager position rather than ad index; each page created adds an entry that is
+     * removed when the page is destroyed.
      */
     public Map<Integer, View> viewCache = new HashMap<>();
 
@@ -60,7 +60,7 @@ public class IndexADPagerAdapter extends PagerAdapter {
             return;
         }
         if (viewCache.containsKey(position)) {
-            container.removeView(viewCache.get(position));
+            container.removeView(viewCache.remove(position));
         }
     }
 
