@@ -57,7 +57,7 @@ public class IndexADVH extends FZBaseViewHolder {
                 }
 
                 // pause auto scrolling while the user touches the pager
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     userTouching = false;
                     autoScrollHandler.removeMessages(1);
                     autoScrollHandler.sendEmptyMessageDelayed(1, 6000);
@@ -120,6 +120,7 @@ public class IndexADVH extends FZBaseViewHolder {
             mItemView.setVisibility(View.GONE);
             return;
         }
+        mItemView.setVisibility(View.VISIBLE);
 
         // Exposure is sent for every ad each time this binds, not once per page shown.
         trackAds(wrapper.ad, "曝光");
