@@ -126,7 +126,7 @@ public class IndexAnimationVH extends FZBaseViewHolder {
             } else {
                 countDownText1.setText(CommonHelper.newBuilderOf("第").append(cartoon.bundleInfo.sort).append("期 ").append(FZUtils.formatDateWithPattern(cartoon.bundleInfo.start_time * 1000L, "MM月dd日")).append("开课").toString());
             }
-            // With width 0 neither the card size nor the sale picture is set.
+            // With width 0 the card size is not set.
             if (itemWidth != 0) {
                 ViewGroup.LayoutParams p = mItemView.getLayoutParams();
                 p.width = itemWidth;
@@ -139,7 +139,11 @@ public class IndexAnimationVH extends FZBaseViewHolder {
                 // The height is set after setLayoutParams, so it holds only because the same
                 // params object is kept; ratio 70:54, e.g. 700 px wide gives 540 px high.
                 layoutParams.height = (int) (layoutParams.width * 54f / 70);
-                ChildImageLoader.getInstance().loadImage(mContext, englishImage, cartoon.salePic);
+            }
+            ChildImageLoader.getInstance().loadImage(mContext, englishImage, cartoon.salePic);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
             }
             return;
         }
