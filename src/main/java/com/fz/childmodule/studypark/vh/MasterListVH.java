@@ -23,6 +23,7 @@ public class MasterListVH<D extends MasterList> extends FZBaseViewHolder<D> {
     public RecyclerView recyclerView;
     public TextView countView;
     public CommonRecyclerAdapter<Object> adapter;
+    private int adapterType;
 
     @Override
     public void findView(View inflaterView) {
@@ -78,10 +79,10 @@ public class MasterListVH<D extends MasterList> extends FZBaseViewHolder<D> {
         countView.setText(num);
 
 
-        // The adapter is created once per holder. Its createViewHolder reads the type from the
-        // first bound item, so a holder later rebound to a different type keeps the first item's
-        // row class.
-        if (adapter == null) {
+        // The adapter is created again whenever the bound type changes, because its
+        // createViewHolder reads the type from the item bound when it was created.
+        if (adapter == null || adapterType != list.getType()) {
+            adapterType = list.getType();
             adapter = new CommonRecyclerAdapter<Object>() {
                 @Override
                 public BaseViewHolder createViewHolder(int viewType) {
