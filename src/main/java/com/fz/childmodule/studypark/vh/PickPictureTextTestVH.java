@@ -172,8 +172,13 @@ public abstract class PickPictureTextTestVH<D extends PickPictureTextTest> exten
         });
         FZDecoration decoration = new FZDecoration(mContext);
         decoration.setDividerSize(20);
-        // Each call adds another decoration, so binding pictures twice into the same list doubles
-        // the spacing.
+        // Earlier decorations of this kind are removed first, so binding pictures again into the
+        // same list keeps the spacing.
+        for (int i = smallList.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (smallList.getItemDecorationAt(i) instanceof FZDecoration) {
+                smallList.removeItemDecorationAt(i);
+            }
+        }
         smallList.addItemDecoration(decoration);
         // Picture options sit in a two-column grid with 20-unit gaps.
         smallList.setLayoutManager(new GridLayoutManager(mContext, 2));
