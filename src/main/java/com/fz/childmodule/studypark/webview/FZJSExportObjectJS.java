@@ -121,14 +121,19 @@ public class FZJSExportObjectJS implements IJavaScriptInterface, IKeep {
                     void.class).isSupported) {
                 return;
             }
-            // Null or empty input is ignored; malformed JSON makes Gson throw here, before the try
-            // below, and that exception is not caught in this method.
+            // Null or empty input is ignored; malformed JSON is logged and ignored.
             if (TextUtils.isEmpty(action)) {
                 return;
             }
-            // Each call overwrites the last parsed action, so mJsAction always holds the most
-            // recent message.
-            mJsAction = new Gson().fromJson(action, FZJsActionModule.class);
+            // Each call that parses overwrites the last parsed action, so mJsAction holds the most
+            // recent valid message.
+            try {
+                mJsAction = new Gson().fromJson(action, FZJsActionModule.class);
+            } catch (Exception e) {
+                CommonHelper.logExceptionFz(e, CommonHelper.newBuilderOf("jsAction-error: "),
+                        ClientInterfaceJSJump.class.getSimpleName());
+                return;
+            }
             if (mJsAction != null) {
                 // Any value other than 1, including a missing field (0), turns the back refresh
                 // off, so each new message resets the earlier request.
