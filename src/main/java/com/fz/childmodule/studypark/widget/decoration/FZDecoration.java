@@ -62,9 +62,9 @@ public class FZDecoration extends RecyclerView.ItemDecoration{
             drawVertical(c, parent);
         } else if(parent.getLayoutManager() instanceof LinearLayoutManager){
             if (((LinearLayoutManager) parent.getLayoutManager()).getOrientation() == LinearLayoutManager.HORIZONTAL) {
-                drawHorizontal(c, parent);
-            } else {
                 drawVertical(c, parent);
+            } else {
+                drawHorizontal(c, parent);
             }
         }
     }
@@ -122,9 +122,9 @@ public class FZDecoration extends RecyclerView.ItemDecoration{
         }
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            // With 10 items and 3 spans, positions 7 to 9 are treated as the last row, even though
-            // position 9 is alone in its row.
-            return pos >= childCount - spanCount;
+            // With 10 items and 3 spans, only position 9 is treated as the last row, since it is
+            // alone in its row.
+            return pos >= childCount - ((childCount % spanCount == 0) ? spanCount : childCount % spanCount);
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
@@ -140,14 +140,13 @@ public class FZDecoration extends RecyclerView.ItemDecoration{
         if(PatchProxy.proxy(new Object[]{c, parent}, this, changeQuickRedirect, false, 25631, new Class[]{Canvas.class, RecyclerView.class}, Void.TYPE).isSupported){
             return;
         }
-        // Uses the index among visible children as the position, while getItemOffsets uses adapter
-        // positions, so the two agree only while the list starts at position 0.
+        // Uses adapter positions, as getItemOffsets does, so skipping stays correct after scrolling.
         int childCount = parent.getChildCount();
         final int spanCount = getSpanCount2(parent);
+        final int itemCount = parent.getLayoutManager().getItemCount();
         for (int i = 0; i < childCount; i++) {
-            // drawHorizontal draws the divider under each item, yet it skips by column rather than
-            // by row.
-            if (isLastColumn(parent, i, spanCount, childCount)) {//no divider for items in the last column
+            // drawHorizontal draws the divider under each item, so it skips by row.
+            if (isLastRow(parent, parent.getChildAdapterPosition(parent.getChildAt(i)), spanCount, itemCount)) {//no divider for items in the last row
                 continue;
             }
             final android.view.View child = parent.getChildAt(i);
@@ -168,8 +167,9 @@ public class FZDecoration extends RecyclerView.ItemDecoration{
         }
         final int childCount = parent.getChildCount();
         final int spanCount = getSpanCount2(parent);
+        final int itemCount = parent.getLayoutManager().getItemCount();
         for (int i = 0; i < childCount; i++) {
-            if (isLastRow(parent, i, spanCount, childCount)) {//no divider for items in the last row
+            if (isLastColumn(parent, parent.getChildAdapterPosition(parent.getChildAt(i)), spanCount, itemCount)) {//no divider for items in the last column
                 continue;
             }
             final android.view.View child = parent.getChildAt(i);
