@@ -40,7 +40,7 @@ public class FZPersonSpace extends FZUserData implements IKeep, FZIBirthday {
     public int medal; // 勋章 0 无勋章，其余见 MEDAL_*
     public String is_crown; // 王牌
     /**
-     * Values 1 and 2 are both a follow, but isFollowing treats only 1 as following; 2, 3 and 4
+     * Values 1 and 2 are both a follow, and isFollowing treats both as following; 3 and 4
      * return false.
      */
     public int is_following; // 用户跟所查看用户的关系，0-未关注，1-已关注，2-相互关注，3-未关注(上次关注距现在已有一个月)，4-相互关注(上次关注距现在已有一个月)
@@ -147,6 +147,6 @@ public class FZPersonSpace extends FZUserData implements IKeep, FZIBirthday {
     }
 
     public boolean isFollowing() {
-        return is_following == 1;
+        return is_following == 1 || is_following == 2;
     }
 }
