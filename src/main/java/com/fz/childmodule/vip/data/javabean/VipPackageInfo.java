@@ -10,6 +10,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import java.text.DecimalFormat;
+import java.text.ParseException;
 
 public class VipPackageInfo implements IKeep , IVipPackageBean {
 
@@ -112,9 +113,14 @@ public class VipPackageInfo implements IKeep , IVipPackageBean {
         if (result.isSupported) {
             return (Float) result.result;
         }
-        // DecimalFormat follows the default locale; where it writes a comma decimal separator,
-        // parseFloat throws.
-        return Float.parseFloat(getPayPrice());
+        // DecimalFormat follows the default locale, so the price is read back with the same
+        // format, which also accepts a comma decimal separator.
+        try {
+            return new DecimalFormat("0.00").parse(getPayPrice()).floatValue();
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return 0;
     }
 
     public String getPrice() {
