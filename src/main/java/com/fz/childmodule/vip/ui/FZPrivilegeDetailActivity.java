@@ -117,19 +117,23 @@ public class FZPrivilegeDetailActivity extends FZBaseActivity implements View.On
                 loadPrivileges();
             }
         });
-        // With no passed-in list the page starts loading; otherwise it shows the passed list at
-        // once, and the loading view stays over it until a retry or load hides it.
+        // With no passed-in list the page starts loading; otherwise it hides the loading view and
+        // shows the passed list, without economize items, at once.
         if (Utils.isListEmpty(mPrivileges)) {
             loadPrivileges();
         } else {
+            emptyView.hide();
             String desc = mPrivileges.get(mIndex).desc;
+            VipPrivilege selected = mPrivileges.get(mIndex);
+            mPrivileges = new ArrayList<>(removeEconomizePrivilege(mPrivileges));
+            mIndex = Math.max(0, mPrivileges.indexOf(selected));
             setupPages();
         }
     }
 
     /**
-     * Only non-economize privileges get a fragment and a point, so fragments and points can be
-     * shorter than mPrivileges when the passed list held economize items.
+     * Only non-economize privileges get a fragment and a point; mPrivileges is already filtered
+     * when this runs, so fragments, points and mPrivileges have the same length.
      */
     public final void setupPages() {
         List<VipPrivilege> aPrivileges = removeEconomizePrivilege(mPrivileges);
@@ -162,7 +166,7 @@ public class FZPrivilegeDetailActivity extends FZBaseActivity implements View.On
 
             }
         });
-        // mIndex indexes mPrivileges, not the filtered fragment list; an out-of-range mIndex
+        // mIndex indexes mPrivileges, which matches the fragment list; an out-of-range mIndex
         // throws here.
         mTvTitle.setText(mPrivileges.get(mIndex).desc);
         pager.setCurrentItem(mIndex);
@@ -316,11 +320,10 @@ public class FZPrivilegeDetailActivity extends FZBaseActivity implements View.On
         }
 
         /**
-         * Count comes from mPrivileges, not fragments; both lists must match in length or getItem
-         * fails.
+         * Count comes from fragments, so getItem always has a fragment for each position.
          */
         @Override public int getCount() {
-            return mPrivileges.size();
+            return fragments.size();
         }
     }
 
