@@ -109,8 +109,8 @@ public class VipModuleMoreFragment extends FZBaseFragment<IVipModuleMoreContract
     }
 
     private void initViewPager() {
-        // The adapter uses the activity's fragment manager, not the child manager.
-        viewPager.setAdapter(new MyPagerAdapter(getActivity().getSupportFragmentManager()));
+        // The adapter uses this fragment's child fragment manager.
+        viewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
