@@ -130,9 +130,9 @@ public class VipBannerVH extends MyBaseViewHolder {
         viewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Any non-UP event counts as touching. On release the pending tick is replaced, so
+                // Any event other than UP or CANCEL counts as touching. On release the pending tick is replaced, so
                 // auto-advance resumes a full 4500 ms later.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     touching = false;
                     handler.removeMessages(1);
                     handler.sendEmptyMessageDelayed(1, 4500);
