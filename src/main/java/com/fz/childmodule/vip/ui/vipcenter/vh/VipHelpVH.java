@@ -96,12 +96,12 @@ public class VipHelpVH extends MyBaseViewHolder<VipModuleDataItem> {
                         if (callback != null) {
                             callback.beforeStart("连续包月管理");
                         }
-                    } else if (position == 2) {
+                    } else if (position == 1) {
                         // Unlike position 0, callback is not null-checked here, so these branches
                         // require a non-null callback.
                         callback.beforeStart("连续包月管理");
                         GlobalRouter.getInstance().startWebViewActivity("连续包月管理",url);
-                    } else if (position == 3) {
+                    } else if (position == 2) {
                         callback.beforeStart("会员专享客服");
                         GlobalRouter.getInstance().startWebViewActivity("会员专享客服",url);
                     }
