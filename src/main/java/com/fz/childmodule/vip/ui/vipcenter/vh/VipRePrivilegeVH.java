@@ -136,13 +136,13 @@ public class VipRePrivilegeVH extends MyBaseViewHolder<VipModuleDataItem> {
                 } else {
                     expanded = true;
                     visiblePrivileges.clear();
-                    // With fewer than 8 privileges the list stays empty after this branch, so
-                    // collapsing a short list shows no items at all, unlike bindData, which shows
-                    // all of them.
+                    // With fewer than 8 privileges the whole list is shown again, as in bindData.
                     if (allPrivileges.size() >= 8) {
                         for (int i = 0; i <= 7; i++) {
                             visiblePrivileges.add(allPrivileges.get(i));
                         }
+                    } else {
+                        visiblePrivileges.addAll(allPrivileges);
                     }
                     lookMoreIcon.setBackgroundResource(R.drawable.module_viparea_ic_vip_icon_arrowdown);
                 }
