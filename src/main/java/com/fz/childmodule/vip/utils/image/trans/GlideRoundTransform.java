@@ -73,12 +73,12 @@ public class GlideRoundTransform implements Transformation<Bitmap> {
             }
 
         } else {
-            // A square output takes the source height as the side length.
-            cutWidth = bitmap.getHeight();
+            // A square output takes the shorter source side as the side length.
+            cutWidth = Math.min(bitmap.getWidth(), bitmap.getHeight());
             cutHeight = cutWidth;
         }
 
-        radius = radius * ( (float) cutHeight / outHeight);
+        float radius = this.radius * ( (float) cutHeight / outHeight);
 
         Bitmap result = bitmapPool.get(cutWidth, cutHeight, Bitmap.Config.ARGB_8888);
         // When no bitmap comes back, a new ARGB_8888 bitmap of the crop size is created, so
