@@ -67,10 +67,10 @@ public class FZSearchFilterTagVH extends BaseViewHolder {
         if (tag == null) {
             return;
         }
-        // Only the first bind sets the key name, listener and decoration. Later binds swap the
-        // list but keep the name and the tag captured by the click listener from the first bind.
+        // Every bind sets the key name. Only the first bind creates the adapter and decoration;
+        // later binds swap the list and give the click listener the new group's tag.
+        keyNameView.setText(tag.name);
         if (tagAdapter == null) {
-            keyNameView.setText(tag.name);
             tagAdapter = new FZSearchFilterTagVH$1(this, tag.list);
             tagAdapter.setOnItemClickListener(new FZSearchFilterTagVH$2(this, tag));
             // Four columns; TagItemVH sizes its width for four items per row.
@@ -80,8 +80,8 @@ public class FZSearchFilterTagVH extends BaseViewHolder {
 
             tagRecyclerView.setAdapter(tagAdapter);
         } else {
-            // Rebinding to a different group reuses the old adapter and its click listener, which
-            // still holds the first tag's key.
+            // Rebinding to a different group reuses the old adapter with a listener for the new tag.
+            tagAdapter.setOnItemClickListener(new FZSearchFilterTagVH$2(this, tag));
             tagAdapter.setDatas(tag.list);
         }
     }
