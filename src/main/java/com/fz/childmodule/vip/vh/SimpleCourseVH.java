@@ -180,6 +180,9 @@ public class SimpleCourseVH extends MyBaseViewHolder {
             } else {
                 buyButton.setVisibility(View.GONE);
             }
+        } else {
+            vipPrice.setVisibility(View.VISIBLE);
+            buyButton.setVisibility(View.GONE);
         }
         // A new listener is attached on every bind. Inside it, course resolves to the final
         // parameter, which is the same object as the field at bind time.
