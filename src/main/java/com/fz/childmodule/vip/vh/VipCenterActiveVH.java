@@ -1,6 +1,7 @@
 package com.fz.childmodule.vip.vh;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -60,6 +61,7 @@ public class VipCenterActiveVH extends FZBaseViewHolder {
         if (Utils.isListEmpty(dataItem.vip_ad)) {
             mItemView.getLayoutParams().height = 1;
         } else {
+            mItemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Only the first ad is shown, and it is kept so the click listener can read it.
             adBean = dataItem.vip_ad.get(0);
             if (isCompact) {
