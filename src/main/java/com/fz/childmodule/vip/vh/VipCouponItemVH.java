@@ -81,7 +81,7 @@ public class VipCouponItemVH extends MyBaseViewHolder {
             }
         } else if (voucherData.isSendOut()) {
             statusText.setText("已\n领\n完");
-            if (voucherData.isReceived()) {
+            if (voucherData.isSendOut()) {
                 tagImage.setVisibility(View.VISIBLE);
                 tagImage.setImageResource(R.drawable.vip_img_tag_lingwan);
             }
