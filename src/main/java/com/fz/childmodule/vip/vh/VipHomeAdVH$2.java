@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Page listener that stops playback on the selected page, starts it on the page to its right, and
+ * Page listener that starts playback on the selected page, stops it on the pages beside it, and
  * moves the indicator.
  */
 public class VipHomeAdVH$2 implements ViewPager.OnPageChangeListener {
@@ -26,17 +26,20 @@ public class VipHomeAdVH$2 implements ViewPager.OnPageChangeListener {
             return;
         }
         // The selected page's holder is looked up by virtual position; if it was destroyed or not
-        // yet created, nothing is stopped.
+        // yet created, nothing is started.
         VipADItem oldItem = this.vh.pagerAdapter.itemViews.get(position) == null ? null : (this.vh.pagerAdapter.itemViews.get(position) != null ? this.vh.pagerAdapter.itemViews.get(position).item : null);
         if (oldItem != null) {
-            (this.vh.pagerAdapter.itemViews.get(position) != null ? this.vh.pagerAdapter.itemViews.get(position) : null).stopAutoPlay();
+            (this.vh.pagerAdapter.itemViews.get(position) != null ? this.vh.pagerAdapter.itemViews.get(position) : null).startAutoPlay();
         }
-        // The page at position + 1 is only started if the adapter currently holds it.
+        // The page at position + 1 is only stopped if the adapter currently holds it.
         VipADItem nextItem = this.vh.pagerAdapter.itemViews.get(position + 1) == null ? null : (this.vh.pagerAdapter.itemViews.get(position + 1) != null ? this.vh.pagerAdapter.itemViews.get(position + 1).item : null);
         if (nextItem != null) {
-            (this.vh.pagerAdapter.itemViews.get(position + 1) != null ? this.vh.pagerAdapter.itemViews.get(position + 1) : null).startAutoPlay();
+            (this.vh.pagerAdapter.itemViews.get(position + 1) != null ? this.vh.pagerAdapter.itemViews.get(position + 1) : null).stopAutoPlay();
         }
         VipADItem preItem = this.vh.pagerAdapter.itemViews.get(position - 1) == null ? null : (this.vh.pagerAdapter.itemViews.get(position - 1) != null ? this.vh.pagerAdapter.itemViews.get(position - 1).item : null);
+        if (preItem != null) {
+            this.vh.pagerAdapter.itemViews.get(position - 1).stopAutoPlay();
+        }
         // Indicator position is the virtual position modulo the ad count, matching the adapter's
         // mapping.
         int realPos = position % this.item.getVipADItemList().size();
