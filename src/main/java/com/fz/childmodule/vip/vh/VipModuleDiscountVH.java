@@ -137,6 +137,7 @@ public class VipModuleDiscountVH extends MyBaseViewHolder {
             titleView.setText(dataItem.getTitle());
             subTitleView.setText(dataItem.getSubTitle());
             this.dataItem = dataItem;
+            selectedIndex = FZUtils.isNotEmptyList(dataItem.getCategoryList()) ? getSelectedIndex() : 0;
             //列表为空直接隐藏
             if (!FZUtils.isNotEmptyList(dataItem.getCategoryList()) && !FZUtils.isNotEmptyList(dataItem.getSimpleCourseList())) {
                 hideItemView();
