@@ -141,8 +141,6 @@ public class VipPrivilegeVH extends MyBaseViewHolder {
         // A fresh adapter is built on every bind, so clicks use this bind's topPrivileges.
         topRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         dividerTop.setVisibility(View.GONE);
-        // 绑定到此处总会以空指针异常结束
-        throw new NullPointerException();
     }
 
     /**
