@@ -29,15 +29,15 @@ public class LoopViewPager extends ViewPager {
     }
 
     /**
-     * Any position at or beyond getChildCount() wraps to 0. Child count means the page views
-     * currently attached, which can be fewer than the adapter's page count.
+     * Any position at or beyond the adapter's page count wraps to 0. The page count can exceed
+     * the page views currently attached.
      */
     @Override
     public void setCurrentItem(int position, boolean smoothScroll) {
         if (PatchProxy.proxy(new Object[]{new Integer(position), new Byte(smoothScroll ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 27087, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (position >= getChildCount()) {
+        if (getAdapter() != null && position >= getAdapter().getCount()) {
             position = 0;
         }
         super.setCurrentItem(position, smoothScroll);
