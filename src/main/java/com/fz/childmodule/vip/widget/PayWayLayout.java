@@ -132,9 +132,11 @@ public class PayWayLayout extends LinearLayout {
                         hiddenPayWayItems.get(i).setSelected(false);
                         hiddenPayWayItems.get(i).setEnable(false);
                         hiddenPayWayItems.get(i).setBalanceEnough(false);
-                        balancePayWay.setBalanceEnough(false);
-                        balancePayWay.setSelected(false);
-                        balancePayWay.setEnable(false);
+                        if (balancePayWay != null) {
+                            balancePayWay.setBalanceEnough(false);
+                            balancePayWay.setSelected(false);
+                            balancePayWay.setEnable(false);
+                        }
                     }
                 }
                 otherPayWayLayout.setVisibility(GONE);
