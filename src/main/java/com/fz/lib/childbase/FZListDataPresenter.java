@@ -25,6 +25,7 @@ public abstract class FZListDataPresenter<V extends FZListDataContract.View, M, 
     List<D> dataList = new ArrayList<>();
     public boolean isRefreshing = false;
     public int pageOffset;            //页偏移
+    private int offsetBeforeRefresh;  //刷新前的页偏移
     public boolean hasMore = true;      //为true代表还有更多内容需要加载
     // The same view, model and list under the names that presenters of the m-prefixed style use.
     public V mView;
@@ -78,6 +79,7 @@ public abstract class FZListDataPresenter<V extends FZListDataContract.View, M, 
         }
         // Resetting the offset here is what makes handleData clear the old list when the first
         // page arrives.
+        offsetBeforeRefresh = pageOffset;
         pageOffset = 0;
         hasMore = true;
         isRefreshing = true;
@@ -147,10 +149,15 @@ public abstract class FZListDataPresenter<V extends FZListDataContract.View, M, 
             return;
         }
         // Undo the advance made by loadMore, clamped at 0 so a failed first page does not go
-        // negative.
-        pageOffset -= pageSize;
-        if (pageOffset < 0) {
-            pageOffset = 0;
+        // negative. A failed refresh keeps the old list, so its offset comes back too.
+        if (isRefreshing) {
+            isRefreshing = false;
+            pageOffset = offsetBeforeRefresh;
+        } else {
+            pageOffset -= pageSize;
+            if (pageOffset < 0) {
+                pageOffset = 0;
+            }
         }
 
         // Before any successful response the whole screen shows the error; afterwards the loaded
