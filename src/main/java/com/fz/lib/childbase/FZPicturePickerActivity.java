@@ -22,9 +22,12 @@ public class FZPicturePickerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lib_childbase_fz_activity_base_fragment);
 
-        // getExtras() returns null when the intent has no extras, which would make the next line
-        // throw.
+        // getExtras() returns null when the intent has no extras, so an empty bundle is used
+        // instead and the defaults apply.
         Bundle intentExtras = getIntent().getExtras();
+        if (intentExtras == null) {
+            intentExtras = new Bundle();
+        }
         boolean isSingle = intentExtras.getBoolean("is_single", false);
         // Only used in multi-select mode; defaults to 1.
         int maxCount = intentExtras.getInt("max_select", 1);
