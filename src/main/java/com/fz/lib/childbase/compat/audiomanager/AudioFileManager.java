@@ -165,11 +165,11 @@ public class AudioFileManager {
             // recorder be dropped and recording cleared.
             try {
                 recorder.stop();
-                recorder.reset();
-                recorder.release();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
+            recorder.reset();
+            recorder.release();
             recorder = null;
         }
         recording = false;
@@ -327,13 +327,15 @@ public class AudioFileManager {
         completionListener = completion;
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
+        } else {
+            mediaPlayer.reset();
         }
 
         try {
             this.audioPath = audioPath;
             mediaPlayer.setDataSource(audioPath);
-            // On natural completion, stopPlaying first invokes and clears completionListener, then
-            // this calls completion again; after that mediaPlayer is null by then.
+            // On natural completion, stopPlaying first invokes and clears completionListener, so
+            // this calls completion only if stopPlaying did not already invoke it.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -343,7 +345,7 @@ public class AudioFileManager {
                         return;
                     }
                     stopPlaying();
-                    if (completion != null) {
+                    if (completion != null && completionListener == completion) {
                         completion.onCompletion(mediaPlayer);
                     }
 
