@@ -25,8 +25,8 @@ public class GlideLimitRoundTransform implements Transformation<Bitmap> {
 
 
     /**
-     * Given in output pixels. Each transform rescales it to crop pixels and stores the result back
-     * here: a 150-pixel-high crop for a 100-pixel-high output turns 10 into 15.
+     * Given in output pixels. Each transform rescales a local copy of it to crop pixels: a
+     * 150-pixel-high crop for a 100-pixel-high output turns 10 into 15.
      */
     public float radius;
     public BitmapPool bitmapPool;
@@ -78,13 +78,13 @@ public class GlideLimitRoundTransform implements Transformation<Bitmap> {
                 height = ((int) (width * i));
             }
         } else {
-            // A square output takes the full source height for both sides.
-            height = source.getHeight();
+            // A square output takes the shorter source side for both sides.
+            height = Math.min(source.getWidth(), source.getHeight());
             width = height;
         }
 
         // 计算新的圆角半角
-        radius = (float) height / (float) outHeight * radius;
+        float radius = (float) height / (float) outHeight * this.radius;
 
         Bitmap result = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         // If null comes back, a new bitmap of the crop size is created instead.
