@@ -283,7 +283,7 @@ public final class Base64 {
 
             // From here, padding is accepted only in the fourth position. A pad third with a
             // non-pad fourth is rejected, and so is a fourth char that is not a pad.
-            if(isPadChar(c3) || !isPadChar(c4))
+            if(!isBase64Char(c3) || !isPadChar(c4))
                 return null;
 
             v2 = decodeTable[c3];
