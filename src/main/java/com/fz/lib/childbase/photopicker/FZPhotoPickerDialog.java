@@ -91,6 +91,7 @@ public class FZPhotoPickerDialog extends Dialog implements View.OnClickListener 
 
     public OnPhotoPickListener listener;
     public Uri photoUri;
+    private File photoFile;
 
     /**
      * The tag becomes fileId, so every file this dialog creates is named from it; the fileId
@@ -150,7 +151,8 @@ public class FZPhotoPickerDialog extends Dialog implements View.OnClickListener 
                             // The authority must match the app's declared FileProvider, built as
                             // package name plus ".fileProvider". createOutputFile returns null
                             // when the cache directory cannot be made.
-                            photoUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".fileProvider", createOutputFile(TYPE_TAKE));
+                            photoFile = createOutputFile(TYPE_TAKE);
+                            photoUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".fileProvider", photoFile);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                             try {
                                 // If no camera app exists, the failure is only logged: the dialog
@@ -221,8 +223,8 @@ public class FZPhotoPickerDialog extends Dialog implements View.OnClickListener 
                 } else if (cropEnabled && isNeedCrop && pickType == CROP_TYPE_UCROP) {
                     startUCrop(photoUri);
                 } else {
-                    // Without cropping, the captured photo is delivered from its Uri path.
-                    deliverFile(new File(photoUri.getPath()), false);
+                    // Without cropping, the captured photo is delivered from its output file.
+                    deliverFile(photoFile, false);
                 }
                 break;
             case REQUEST_CODE_ALBUM:
