@@ -72,6 +72,10 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (zoomMatrix == null) {
+            // Called from the superclass constructor before the fields are set.
+            return;
+        }
         scale = 1f;
         zoomMatrix.reset();
         fitBase();
