@@ -16,6 +16,7 @@ public class FZAudioHelper2 {
     public MediaPlayer mediaPlayer;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Runnable stopAtEnd;
+    private int stopAtMs;
 
     /**
      * Receives the length of an audio, in milliseconds.
@@ -169,6 +170,7 @@ public class FZAudioHelper2 {
                             }
                         }
                     };
+                    stopAtMs = endMs;
                     handler.postDelayed(stopAtEnd, endMs - startMs);
                 }
             }
@@ -193,6 +195,9 @@ public class FZAudioHelper2 {
     public void pause() {
         if (isPlaying()) {
             mediaPlayer.pause();
+            if (stopAtEnd != null) {
+                handler.removeCallbacks(stopAtEnd);
+            }
         }
     }
 
@@ -200,6 +205,10 @@ public class FZAudioHelper2 {
         if (mediaPlayer != null && !isPlaying()) {
             try {
                 mediaPlayer.start();
+                if (stopAtEnd != null) {
+                    handler.removeCallbacks(stopAtEnd);
+                    handler.postDelayed(stopAtEnd, Math.max(0, stopAtMs - mediaPlayer.getCurrentPosition()));
+                }
             } catch (IllegalStateException e) {
                 // not prepared yet
             }
