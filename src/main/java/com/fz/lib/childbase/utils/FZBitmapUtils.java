@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 public final class FZBitmapUtils {
     /**
      * Returns null for a null view; otherwise enables the drawing cache so getDrawingCache has a
-     * bitmap to save, and that bitmap is recycled by saveBitmapToFile.
+     * bitmap to save, and a copy of that bitmap is saved and recycled by saveBitmapToFile.
      */
     public static File saveViewToFile(View view,String filename){
         if(view == null){
@@ -27,7 +27,8 @@ public final class FZBitmapUtils {
         }
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
-        return saveBitmapToFile(view.getDrawingCache(),filename);
+        Bitmap cache = view.getDrawingCache();
+        return saveBitmapToFile(cache == null ? null : cache.copy(Bitmap.Config.ARGB_8888, false),filename);
     }
     public static File saveBitmapToFile(Bitmap bitmap,String filename){
         // An existing file with the same name is returned as is, without writing, even if the
