@@ -10,6 +10,7 @@ import com.fz.lib.childbase.data.javaimpl.FZICourseVideo;
 import com.fz.lib.utils.FZUtils;
 
 import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
 
 public class FZCourseTag {
     /**
@@ -46,6 +47,7 @@ public class FZCourseTag {
         // Resets size and colour first because views are reused and a previous call may have left
         // a different style.
         resetTagStyle(tv_tag);
+        tv_tag.setVisibility(VISIBLE);
         if (data.isTimeLimitFree()) {
             tv_tag.setBackgroundResource(R.drawable.lib_childbase_bg_tag_time_limit_free);
             tv_tag.setText("限时免费");
@@ -82,8 +84,8 @@ public class FZCourseTag {
                 tv_tag.setText("音频");
             } else {
                 if (TextUtils.isEmpty(data.getTag())) {
-                    // Only this path hides the view and no path sets it visible again, so a reused
-                    // view stays hidden after a later call with a tag.
+                    // Only this path hides the view; each call first sets it visible again, so a
+                    // reused view shows the tag after a later call with a tag.
                     tv_tag.setVisibility(GONE);
                 } else {
                     tv_tag.setText(data.getTag());
@@ -108,6 +110,7 @@ public class FZCourseTag {
             return;
         }
         resetTagStyle(tv_tag);
+        tv_tag.setVisibility(VISIBLE);
         if (data.isTimeLimitFree()) {
             tv_tag.setBackgroundResource(R.drawable.lib_childbase_bg_tag_time_limit_free);
             tv_tag.setText("限时免费");
