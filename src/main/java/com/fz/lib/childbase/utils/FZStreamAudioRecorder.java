@@ -59,7 +59,7 @@ public class FZStreamAudioRecorder {
             }
             audioRecord.startRecording();
             byte[] buffer = new byte[size];
-            while (recording) {
+            while (recording && !Thread.currentThread().isInterrupted()) {
                 int read = audioRecord.read(buffer, 0, buffer.length);
                 if (read < 0) {
                     throw new IllegalStateException("AudioRecord read " + read);
@@ -101,7 +101,10 @@ public class FZStreamAudioRecorder {
         return 10 * Math.log10((double) sum / samples);
     }
 
-    public void stop() {
+    public synchronized void stop() {
         recording = false;
+        if (recordThread != null) {
+            recordThread.interrupt();
+        }
     }
 }
