@@ -15,7 +15,7 @@ public class LruCacheManager {
         // The cache limit and sizeOf are both in KB, so a 256 MB heap gives 262144/16 = 16384 KB
         // of bitmaps.
         int cacheSize = maxMemory/1024/16;
-        cache = new LruCache<String,Bitmap>(cacheSize*1024){
+        cache = new LruCache<String,Bitmap>(cacheSize){
             @Override
             protected int sizeOf(String key, Bitmap value) {
                 // Each entry's cost is its pixel bytes in KB; it must use the same unit as the
