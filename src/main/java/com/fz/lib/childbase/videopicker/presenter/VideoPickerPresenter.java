@@ -75,6 +75,11 @@ public class VideoPickerPresenter extends FZBasePresenter implements VideoPicker
                         }
                     }
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    view.showEmpty();
+                }
             }));
         }
     }
