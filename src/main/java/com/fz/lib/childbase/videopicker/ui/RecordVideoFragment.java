@@ -113,11 +113,11 @@ public class RecordVideoFragment extends FZBaseFragment<RecordVideoContract$Pres
             return;
         }
         super.onPause();
-        // When the screen leaves the foreground mid-recording, recording is stopped through the
-        // record button's own path. That path calls recorder.stop(), and the recorder's onStop
+        // When the screen leaves the foreground mid-recording, recording is stopped by calling
+        // recorder.stop() directly, and the recorder's onStop
         // moves the screen to confirm. The presenter is also told directly.
         if (recorder != null && state == STATE_RECORD) {
-            recordButton.performClick();
+            recorder.stop();
             mPresenter.stopRecording();
         }
     }
