@@ -151,6 +151,14 @@ public abstract class AbsWeexBaseActivity<T extends IBasePresenter> extends FZBa
       }
     }
     FZLogger.error(TAG, "onException， 发生异常, errCode == " + errCode + ", msg == " + msg);
+    if (showToolBar()) {
+      showToolbar();
+    }
+    // A render that fails before any view arrives turns the loading placeholder into the error
+    // state; a script error on a page already shown leaves the page as it is.
+    if (mPlaceHolderView != null && mPlaceHolderView.getView().getVisibility() == View.VISIBLE) {
+      mPlaceHolderView.showError();
+    }
   }
 
   @Override
