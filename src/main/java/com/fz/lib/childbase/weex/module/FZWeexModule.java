@@ -89,7 +89,7 @@ public class FZWeexModule extends WXModule {
                     // The JSON is built by hand. Only meaning is URL-encoded; the word and
                     // phonetic are inserted raw, so quotes in them would change the JSON.
                     params.put("word", "[{\"word\":\"" + newWord +
-                            "\",\"meaning\":\"" + URLEncoder.encode(phonems, "UTF-8") + "\",\"usphonetic\":\"" + phonems_ch + "\"}]");
+                            "\",\"meaning\":\"" + URLEncoder.encode(phonems == null ? "" : phonems, "UTF-8") + "\",\"usphonetic\":\"" + phonems_ch + "\"}]");
                 } catch (Exception e) {
                 }
                 NetUtils.getInstance().postJson("words/add", params, new Callback() {
