@@ -323,6 +323,15 @@ public class AudioRecorderView extends AppCompatButton {
                 super.onCancelled();
             }
 
+            @Override
+            public void onCancelled(Boolean result) {
+                // A start that completed after the release leaves the recorder running, so it is stopped here.
+                if (result != null && result && audioFileManager.recording) {
+                    stopRecord(false);
+                }
+                super.onCancelled(result);
+            }
+
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
@@ -477,6 +486,7 @@ public class AudioRecorderView extends AppCompatButton {
 
         // Cancelling the start task first means a release during startup never lets onPostExecute
         // report 11113 for a recording the user already let go of.
+        boolean starting = recordStarting;
         if (recordTask != null) {
             recordTask.cancel(true);
             recordStarting = false;
@@ -491,7 +501,7 @@ public class AudioRecorderView extends AppCompatButton {
         FZLogger.debug("AudioRecorderView", "handleRecordBtnUp " + recordStarting);
         // A release while startRecord is still running means the recorder may not have started; it
         // is treated as too short and stopped without sending.
-        if (recordStarting) {
+        if (starting) {
             FZLogger.debug("AudioRecorderView", "handleRecordBtnUp 开始录音中......");
             showShortView();
             stopRecord(false);
@@ -520,6 +530,7 @@ public class AudioRecorderView extends AppCompatButton {
         if (PatchProxy.proxy(new Object[]{new Byte(sendIt ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 28781, new Class[]{boolean.class}, void.class).isSupported) {
             return;
         }
+        final String path = recordPath;
         new AsyncTask<Void, Void, Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -562,13 +573,13 @@ public class AudioRecorderView extends AppCompatButton {
 
                 // 音频
                 if (audioFileManager.getRecordSeconds() >= 1 && sendIt) {
-                    // recordPath is the one set by the latest startRecord; a newer start before
-                    // this runs would make this check and delete that newer path instead.
-                    File file = new File(recordPath);
+                    // path is the one set when this stop was requested, so a newer start does not
+                    // change which file is checked, sent or deleted.
+                    File file = new File(path);
                     if (file.exists() && file.length() >= 1) {
                         //发送录音文件
                         if (sendListener != null) {
-                            sendListener.onSendAudio(recordPath, audioFileManager.getRecordSeconds());
+                            sendListener.onSendAudio(path, audioFileManager.getRecordSeconds());
                         }
                     } else {
                         FZToast.showShortToast(getContext(), "录音失败，请重试");
@@ -580,7 +591,7 @@ public class AudioRecorderView extends AppCompatButton {
                                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28799, new Class[0], void.class).isSupported) {
                                     return;
                                 }
-                                Utils.deleteFile(recordPath);
+                                Utils.deleteFile(path);
                             }
                         });
                     }
@@ -595,7 +606,7 @@ public class AudioRecorderView extends AppCompatButton {
                             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28798, new Class[0], void.class).isSupported) {
                                 return;
                             }
-                            Utils.deleteFile(recordPath);
+                            Utils.deleteFile(path);
                         }
                     });
                 }
