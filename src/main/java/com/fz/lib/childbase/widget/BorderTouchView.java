@@ -50,11 +50,15 @@ public class BorderTouchView extends View {
     public float sensitiveRange;
 
     public BorderTouchView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public BorderTouchView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public BorderTouchView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
 
         paint = new Paint();
         paint.setColor(Color.parseColor("#20B1FF"));
@@ -62,10 +66,6 @@ public class BorderTouchView extends View {
         paint.setStyle(Paint.Style.STROKE);
 
         sensitiveRange = FZUtils.dpToPx(context, 15);
-    }
-
-    public BorderTouchView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     private float getStrokeWidthHalf() {
@@ -135,10 +135,10 @@ public class BorderTouchView extends View {
                     float offsetX = curX - lastX;
                     if (movingLeft) {
                         // Once the gap is at or below minGap, only outward moves are applied. A
-                        // single large move can still push the gap below minGap, because only the
-                        // outer limit is clamped.
+                        // single large move is clamped so the gap never drops below minGap.
                         if (right - left > minGap || offsetX < 0) { //当 右 - 左 <= gap && 当前向右滑动, 不操作
                             left += offsetX;
+                            if (left > right - minGap) left = right - minGap;
                             if (left < leftLimit) left = leftLimit;
                         }
                     } else {
