@@ -165,12 +165,12 @@ public class GradientRectTextView extends AppCompatTextView {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28897, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // The gradient is built only once, so later size changes keep the first measured width.
+        // The gradient is built once and built again by onSizeChanged when the width changes.
         if (gradient != null) {
             return;
         }
         // Building the gradient needs the view to be measured; before layout the width is 0 and
-        // the gradient stays empty.
+        // the gradient stays empty until the size is known.
         gradient = new LinearGradient(
                 0, getTop(),
                 getMeasuredWidth(), getTop(),
@@ -195,6 +195,10 @@ public class GradientRectTextView extends AppCompatTextView {
             return;
         }
         super.onSizeChanged(w, h, oldw, oldh);
+        if (gradient != null && w != oldw) {
+            gradient = null;
+            updateProgress(progress);
+        }
     }
 
     @Override
