@@ -612,11 +612,11 @@ public class InputView implements View.OnClickListener, RecordAudioPermissionDet
             if (position == 20) {// 点击了最后一个删除按钮
                 String content = editable.toString();
                 // If the character just before the cursor is ']' it is taken as the end of an
-                // emoji name, and everything from the last '[' in the whole text up to the cursor
+                // emoji name, and everything from the last '[' before the cursor up to the cursor
                 // is removed at once; otherwise one character is removed. Nothing happens with the
                 // cursor at 0.
-                if (selectionIndex > 0 && "]".equals(content.substring(selectionIndex - 1)) && content.lastIndexOf("[") >= 0) {
-                    editable.delete(content.lastIndexOf("["), selectionIndex);
+                if (selectionIndex > 0 && "]".equals(content.substring(selectionIndex - 1, selectionIndex)) && content.lastIndexOf("[", selectionIndex - 1) >= 0) {
+                    editable.delete(content.lastIndexOf("[", selectionIndex - 1), selectionIndex);
                 }else if (selectionIndex > 0) {
                     editable.delete(selectionIndex -1, selectionIndex);
                 }
