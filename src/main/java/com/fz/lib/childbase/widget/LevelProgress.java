@@ -47,7 +47,7 @@ public class LevelProgress extends LinearLayout {
     public boolean progressAnim;
 
     public LevelProgress(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LevelProgress(@NonNull Context context, @Nullable AttributeSet attrs) {
