@@ -26,8 +26,16 @@ public class LyricLayout$3$1 implements ObservableSource<LyricLayout.ItemData[]>
             if (textWidth < this.maxWidth || this.maxWidth.intValue() == 0) {
                 observer.onNext(new LyricLayout.ItemData[]{new LyricLayout.ItemData(this.function.text, 0, this.function.layout.width)});
             } else {
-                // Example: text 700 wide with maxWidth 300 gives ceil(2.33) = 3 lines.
-                int itemCount = (int) Math.ceil((double) (textWidth / this.maxWidth.floatValue()));
+                // Count the lines by breaking the text the same way the loop below does, since
+                // character-wise breaks can need more lines than the width ratio suggests.
+                int itemCount = 0;
+                for (String rest = this.function.text; !rest.isEmpty(); itemCount++) {
+                    String part = this.function.layout.getTextToTargetWidth(rest, this.maxWidth.intValue());
+                    if (part.isEmpty()) {
+                        break;
+                    }
+                    rest = rest.replaceFirst(Pattern.quote(part), "");
+                }
                 LyricLayout.ItemData[] itemData = new LyricLayout.ItemData[itemCount];
                 String temp = this.function.text;
                 for (int i = 0; i < itemCount; i++) {
