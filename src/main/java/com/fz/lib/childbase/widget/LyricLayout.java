@@ -49,7 +49,7 @@ public class LyricLayout extends LinearLayout{
     public TextPaint textPaint;
 
     public LyricLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LyricLayout(Context context, @Nullable AttributeSet attrs) {
@@ -72,6 +72,10 @@ public class LyricLayout extends LinearLayout{
 
     public LyricLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setOrientation(VERTICAL);
+        TextView fakeTextView = new TextView(getContext());
+        fakeTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        textPaint = fakeTextView.getPaint();
     }
 
     // 按文字在歌词中的位置比例换算出结束进度
