@@ -170,7 +170,8 @@ public class MenuDialog extends Dialog implements View.OnClickListener{
                     }
                     // Items are bound only once a listener is set, so listener is non-null here
                     // unless it is later set to null.
-                    listener.onItemClick((int) view.getTag(), view);
+                    if(listener != null)
+                        listener.onItemClick((int) view.getTag(), view);
                     // Picking an item dismisses without calling onCancel.
                     dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
