@@ -246,15 +246,16 @@ public class MultiTextLayout extends LinearLayout {
         }
 
         this.words = wordList;
-        // An empty or null list stores it and returns before removeAllViews, so the previously
-        // built rows and wordViews stay on screen.
+        // An empty or null list stores it, clears the previously built rows and wordViews, and
+        // returns.
         if (Utils.isListEmpty(wordList)) {
+            removeAllViews();
+            wordViews.clear();
             return;
         }
-        // Wrapping needs the real width; while a visible layout has not been measured yet, retry
-        // the same list every 500 ms until a width exists. A layout that is not VISIBLE skips the
-        // wait and wraps against width 0, which puts every word on its own row.
-        if (getMeasuredWidth() == 0 && getVisibility() == VISIBLE) {
+        // Wrapping needs the real width; while the layout has not been measured yet, retry
+        // the same list every 500 ms until a width exists.
+        if (getMeasuredWidth() == 0) {
             postDelayed(new Runnable() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
