@@ -44,6 +44,8 @@ public class RatingBar extends LinearLayout {
         // Reads styleable index 1 directly rather than a named attribute constant, defaulting to
         // non-interactive.
         interactive = a.getBoolean(1, false);
+        // Stars take starImageSize only when the layout sets it; otherwise they wrap their drawable.
+        int starSize = a.hasValue(R.styleable.lib_childbase_RatingBar_lib_childbase_starImageSize) ? Math.round(starImageSize) : LayoutParams.WRAP_CONTENT;
         // Children are added in order, so a star's child index plus one is its rating value;
         // setStar relies on this mapping.
         for (int i = 0; i < starCount; i++) {
@@ -71,7 +73,7 @@ public class RatingBar extends LinearLayout {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            LayoutParams layoutParams = new LayoutParams(starSize, starSize);
             // The first star gets no left margin, so starPadding only separates neighbours, e.g. 5
             // stars with 4px padding add 16px in total.
             layoutParams.leftMargin = (i == 0) ? 0 : starPadding;
@@ -93,8 +95,8 @@ public class RatingBar extends LinearLayout {
             return (ImageView) result.result;
         }
         ImageView imageView = new ImageView(context);
-        // This size is replaced when the constructor adds the view with its own WRAP_CONTENT
-        // layout params.
+        // The constructor adds the view with its own layout params: this same size when the layout
+        // sets starImageSize, else WRAP_CONTENT.
         imageView.setLayoutParams(new ViewGroup.LayoutParams(Math.round(starImageSize), Math.round(starImageSize)));
         imageView.setPadding(0, 0, 5, 0);
         imageView.setImageDrawable(starEmptyDrawable);
