@@ -99,12 +99,18 @@ public class DubServiceImpl implements DubService {
         return Observable.create(new ObservableOnSubscribe<AudioData>() {
             @Override
             public void subscribe(ObservableEmitter<AudioData> emitter) throws IOException {
-                // The error is emitted but execution continues, so a missing path still reaches
-                // new File and FileInputStream below.
-                if (TextUtils.isEmpty(audioPath)) CommonHelper.emitError("audioPath is null", emitter);
+                // The error is emitted and the subscription returns, so a missing path never
+                // reaches new File and FileInputStream below.
+                if (TextUtils.isEmpty(audioPath)) {
+                    CommonHelper.emitError("audioPath is null", emitter);
+                    return;
+                }
 
                 File audioFile = new File(audioPath);
-                if (!audioFile.exists()) CommonHelper.emitError("audioFile is not exists", emitter);
+                if (!audioFile.exists()) {
+                    CommonHelper.emitError("audioFile is not exists", emitter);
+                    return;
+                }
 
                 AudioPlayer.getInstance().init(sampleRate, channelConfig, audioFormat);
 
@@ -235,9 +241,11 @@ public class DubServiceImpl implements DubService {
 
                             ByteBuffer buf = decodeOutputBuffers[outputBufIndex];
 
-                            // info.size bytes are copied from the buffer's current position. On
-                            // API levels before 21 the position and limit of the legacy output
-                            // array are not reset by this code.
+                            // info.size bytes are copied from info.offset. On API levels before
+                            // 21 the codec does not reset the position and limit of the legacy
+                            // output array, so they are set here.
+                            buf.limit(info.offset + info.size);
+                            buf.position(info.offset);
                             final byte[] chunk = new byte[info.size];
                             buf.get(chunk);
                             fos.write(chunk);
