@@ -85,6 +85,16 @@ public class GlideV3ImageLoader implements ILoader{
         } else if (options.mErrorResId != 0) {
             request.placeholder(options.mErrorResId);
         }
+        // 错误图
+        if (options.errorDrawable != null) {
+            request.error(options.errorDrawable);
+        } else if (options.errorRes != 0) {
+            request.error(options.errorRes);
+        } else if (options.errorResId != 0) {
+            request.error(options.errorResId);
+        } else if (options.mErrorResId != 0) {
+            request.error(options.mErrorResId);
+        }
 
         // 图片变换
         LoaderOptions.Transformation[] chosen = options.transformations != null ? options.transformations : options.mTransformations;
@@ -113,7 +123,9 @@ public class GlideV3ImageLoader implements ILoader{
                     default:
                 }
             }
-            request.bitmapTransform(new MultiTransformation(transformations));
+            if (!transformations.isEmpty()) {
+                request.bitmapTransform(new MultiTransformation(transformations));
+            }
         } else {
             // animationMode is ignored whenever any transformation is set.
             switch (options.animationMode) {
