@@ -29,9 +29,8 @@ public class DefaultPhonemeParser implements IPhonemeParser {
                 List<String> phoneme = new ArrayList<>();
                 phonemeList.add(phoneme);
                 if (isHaveCustomPhoneme(word)) {
-                    // Only lowercase "z:" is matched here, so an uppercase "Z:" token passes the
-                    // check but is dropped.
-                    Pattern pattern = Pattern.compile("\\{(.+)\\(z:(.+)\\)}");
+                    // Both "z:" and "Z:" are matched here, as in the check above.
+                    Pattern pattern = Pattern.compile("\\{(.+)\\([zZ]:(.+)\\)}");
                     Matcher matcher = pattern.matcher(word);
                     if (matcher.find()) {
                         String trim = matcher.group(1);
