@@ -299,7 +299,7 @@ public class TencentGradeEngine implements GradeEngine, TAIOralEvaluationCallbac
         TencentStartParam param = createCommonParam();
         param.evalMode = 5;//评测类型（字词、句子、段落）
         param.refText = builder.toString();
-        startRecordAndEvaluation(param, new GradeStartConfig());
+        startRecordAndEvaluation(param, config);
         FZLogger.info(TAG, param.refText);
         return 1;
     }
@@ -322,9 +322,8 @@ public class TencentGradeEngine implements GradeEngine, TAIOralEvaluationCallbac
             mTAIOralEvaluation.oralEvaluation(mStartParam, data1, this);
             mSeqId++;
         }
-        // The whole array is put regardless of length, so the flush check assumes data.length
-        // equals length.
-        mByteBuffer.put(data);
+        // Only the first length bytes of the array are put, matching the flush check.
+        mByteBuffer.put(data, 0, length);
     }
 
     @Override
