@@ -190,13 +190,20 @@ public class QQShare implements IShare, IUiListener {
                             // Copied into a final local so the Runnable can capture it.
                             final boolean finalInit4 = init;
                             // Both the SDK call and the "no image" error are posted back to the UI
-                            // thread.
-                            mActivity.runOnUiThread(new Runnable() {
+                            // thread. Nothing is posted once detach has cleared the Activity.
+                            final Activity activity = mActivity;
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
                                 public void run() {
                                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29616, new Class[0], Void.TYPE).isSupported) {
+                                        return;
+                                    }
+                                    if (mActivity == null) {
                                         return;
                                     }
                                     if (finalInit4) {
