@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -121,7 +124,11 @@ public class WechatShare implements IShare {
         intentFilter.addAction("action_wechat");
         // The result arrives as a broadcast with action "action_wechat"; whatever sends it must
         // use this exact action string and the "code"/"msg" extras.
-        mContext.registerReceiver(mBroadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(mBroadcastReceiver, intentFilter);
+        }
         mIsRegisterReceiver = true;
     }
 
@@ -223,7 +230,9 @@ public class WechatShare implements IShare {
                                 }
                             } else if (!TextUtils.isEmpty(shareEntity.coverLocal)) {
                                 coverBitmap = BitmapFactory.decodeFile(shareEntity.coverLocal);
-                                msg.thumbData = Util.compressToBytes(scaleBitmap(coverBitmap), true);
+                                if (coverBitmap != null) {
+                                    msg.thumbData = Util.compressToBytes(scaleBitmap(coverBitmap), true);
+                                }
                             }
 
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -256,6 +265,14 @@ public class WechatShare implements IShare {
                                 if (coverBitmap != null) {
                                     msg.mediaObject = new WXImageObject(coverBitmap);
                                     msg.thumbData = Util.compressToBytes(coverBitmap, true);
+                                } else {
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            shareCallback.onError(mContext.getString(R.string.lib_loginshare_no_picture), "");
+                                        }
+                                    });
+                                    return;
                                 }
                             } else if (!TextUtils.isEmpty(shareEntity.coverLocal)) {
                                 coverBitmap = BitmapFactory.decodeFile(shareEntity.coverLocal);
@@ -318,7 +335,9 @@ public class WechatShare implements IShare {
                             } else if (!TextUtils.isEmpty(shareEntity.coverLocal)) {
                                 msg = new WXMediaMessage();
                                 coverBitmap = BitmapFactory.decodeFile(shareEntity.coverLocal);
-                                msg.thumbData = Util.compressToBytes(scaleBitmap(coverBitmap), true);
+                                if (coverBitmap != null) {
+                                    msg.thumbData = Util.compressToBytes(scaleBitmap(coverBitmap), true);
+                                }
                             } else {
                                 msg = new WXMediaMessage();
                             }
