@@ -39,6 +39,8 @@ public class FZMediaSDK {
     public DefinitionSelectPopupWindow.DefinitionPermission definitionPermission;
     public MediaListener mediaListener;
 
+    private HttpProxyCacheServer proxyCacheServer;
+
 
     /**
      * The instance is created lazily without locking, so two threads racing on the first call may
@@ -99,7 +101,10 @@ public class FZMediaSDK {
         if (result.isSupported) {
             return (HttpProxyCacheServer) result.result;
         }
-        return getProxyCacheServer();
+        if (proxyCacheServer == null) {
+            proxyCacheServer = getProxyCacheServer();
+        }
+        return proxyCacheServer;
     }
 
     /**
