@@ -34,6 +34,7 @@ public class FZAudioPlayManager {
                 FZAudioPlaysevice.AudioBinder binder = (FZAudioPlaysevice.AudioBinder) service;
                 FZAudioPlayManager.this.service = binder.getService();
                 attachPendingListeners();
+                playPending();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -123,6 +124,7 @@ public class FZAudioPlayManager {
             return;
         }
 
+        pendingAudio = null;
         if (service != null) {
             service.stop();
         }
@@ -130,6 +132,19 @@ public class FZAudioPlayManager {
 
     /** Listeners added before the service was bound; they are handed over once it is. */
     public final java.util.List<FZAudioPlaysevice.AudioPlayListener> pendingListeners = new java.util.ArrayList<>();
+
+    /** A play request made before the service was bound; it is started once it is. */
+    private FZIAudio pendingAudio;
+    private java.util.List<? extends FZIAudio> pendingList;
+    private int pendingFrom;
+
+    private void playPending() {
+        if (pendingAudio != null && service != null) {
+            FZIAudio audio = pendingAudio;
+            pendingAudio = null;
+            play(audio, pendingList, pendingFrom);
+        }
+    }
 
     final void attachPendingListeners() {
         if (service != null) {
@@ -166,7 +181,13 @@ public class FZAudioPlayManager {
     /** Plays audio out of list (the play list for next/previous), from position from (ms). */
     public void play(FZIAudio audio, java.util.List<? extends FZIAudio> list, int from) {
         FZAudioPlaysevice s = getService();
-        if (s == null || audio == null) {
+        if (audio == null) {
+            return;
+        }
+        if (s == null) {
+            pendingAudio = audio;
+            pendingList = list;
+            pendingFrom = from;
             return;
         }
         s.playList = new java.util.ArrayList<FZIAudio>(list);
