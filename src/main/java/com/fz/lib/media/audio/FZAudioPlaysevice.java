@@ -296,7 +296,8 @@ public class FZAudioPlaysevice extends Service implements FZIPlayer.PlayerListen
             notifyAudioState(currentAudio, false);
             // Saves the last cached tick position, which can lag real playback by up to 500 ms.
             saveHistory(currentAudio, position);
-            player.release();
+            if (player != null)
+                player.release();
             releaseWifiLockIfNeeded();
             stopPlayTimeUpdates();
             stopProgressUpdates();
