@@ -46,7 +46,7 @@ public class ExoVideoViewAssitTimer implements AssitTimer {
                         durationListener.onDurationChanged((int) duration, (int) current);
 
                         // Stop polling once the position has stayed near the end several times
-                        if (duration - current <= 1000 && duration != 0) {
+                        if (duration - current <= 1000 && duration > 0) {
                             ++nearEndCount;
                             if (nearEndCount >=3) {
                                 FZMediaLog.d("ExoVideoViewAssitTimer","触发保护机制 .. ");
