@@ -164,6 +164,11 @@ public class FZCustomVideoView extends LinearLayout implements FZIPlayer.PlayerL
 
                 videoPlayer.setMute(true);
                 audioPlayer.looping = builder.loopEnabled;
+            } else {
+                this.audioUrl = null;
+                this.audioPath = null;
+                audioPlayer.release();
+                videoPlayer.setMute(false);
             }
 
             // Without WiFi and with mobile data not allowed, playback waits: networkPending stays
