@@ -535,7 +535,8 @@ public class FZSimpleExoVideoView extends LinearLayout
 			} else {
 				// Within 1000 ms of the end, or past it, playback restarts from 0. This way start
 				// after completion does not finish again right away.
-				if (exoPlayer.getDuration() - exoPlayer.getContentPosition() <= 1000) {
+				if (exoPlayer.getDuration() > 0
+						&& exoPlayer.getDuration() - exoPlayer.getContentPosition() <= 1000) {
 					savedPosition = 0;
 					seekBar.setProgress(0);
 					exoPlayer.seekTo(savedPosition);
