@@ -246,7 +246,7 @@ public class FZNetApiManager<T> {
                             }
                         }
                     } catch (JSONException jsonException) {
-                        // 只有表单请求体按表单重新提交，其余仍按JSON提交
+                        // 表单请求体按表单重新提交，空请求体按JSON提交，其余请求体原样提交
                         if (body instanceof FormBody) {
                             isJSONBody = false;
                             FormBody formBody = (FormBody) body;
@@ -254,6 +254,8 @@ public class FZNetApiManager<T> {
                             for (int i = 0; i < size; ++i) {
                                 mapTemp.put(formBody.name(i), formBody.value(i));
                             }
+                        } else if (body.contentLength() != 0) {
+                            return chain.proceed(request);
                         }
                     }
                     // Signing happens after merging, so the sign covers exactly the fields that
