@@ -73,6 +73,7 @@ public class SelfCallExecuteObservable<T> extends Observable<Response<T>> {
                         // With value 5 while offline, the observer only gets onComplete and no
                         // request is made.
                         if (!networkAvailable && queryParameter.equals(String.valueOf(5))) {
+                            observer.onSubscribe(new CallDisposable(this.call));
                             bodyObserver.onComplete();
                             this.call.cancel();
                             return;
@@ -91,6 +92,7 @@ public class SelfCallExecuteObservable<T> extends Observable<Response<T>> {
                                 FZLogger.debug("CacheSdk2", "REFRESH_TYPE_CACHE 2: " + cacheAsString);
                                 FZResponse fZResponse = (FZResponse) new Gson().fromJson(cacheAsString, this.responseType);
                                 if (fZResponse != null && fZResponse.data != null) {
+                                    observer.onSubscribe(new CallDisposable(this.call));
                                     bodyObserver.onNext(Response.success(fZResponse));
                                     bodyObserver.onComplete();
                                     this.call.cancel();
