@@ -210,7 +210,8 @@ public class SelfCallExecuteOnSubscribe<T> implements Observable.OnSubscribe<Res
                 bodySubscriber.hasError = false;
                 bodySubscriber.onCompleted();
             } catch (Exception e) {
-                // ignored
+                // not a BodySubscriber, the refresh key does not apply
+                arbiter.emitResponse(response);
             }
         }
         try {
