@@ -39,9 +39,9 @@ public class FZJPushOperatorMessageReceiver extends JPushMessageReceiver {
         //别名设置
         OnBindAliasListener listener = FZPushSDK.getInstance().getBindAliasListener();
         if(listener != null){
-            // A null message is the only case reported as failure. Any non-null result calls
+            // A null message or a nonzero error code is reported as failure. Any other result calls
             // onBindSuccess with its alias.
-            if(jPushMessage == null){
+            if(jPushMessage == null || jPushMessage.getErrorCode() != 0){
                 Log.d("FZJPushOperatorMessageReceiver","别名设置失败");
                 listener.onBindFailed();
             }else{
