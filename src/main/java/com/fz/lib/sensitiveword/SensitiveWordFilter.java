@@ -56,12 +56,13 @@ public class SensitiveWordFilter {
         }
         // A call made while a rebuild is running returns without doing anything. Readers can still
         // see a half-built tree during the rebuild.
-        if (building.get()) {
-            building.set(false);
-            // The old words are discarded, so the tree reflects only the given set.
-            this.wordTree.clear();
-            for (String word : words) {
-                WordTreeCreator.createTree(this.wordTree, word);
+        if (building.compareAndSet(true, false)) {
+            synchronized (this) {
+                // The old words are discarded, so the tree reflects only the given set.
+                this.wordTree.clear();
+                for (String word : words) {
+                    WordTreeCreator.createTree(this.wordTree, word);
+                }
             }
             building.set(true);
         }
