@@ -35,7 +35,7 @@ public class SensitiveWordFinder {
 
     /**
      * Recursive trie walk that returns the first sensitive word found, or null if there is none.
-     * It recurses once per character consumed, so very long text can overflow the stack.
+     * Characters that start no word are skipped in a loop; other characters are consumed by recursion.
      */
     public static String findMatch(String matchStr, String txt, Map<String, Map> tree, Map<String, Map> wordTree) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{matchStr, txt, tree, wordTree}, null, changeQuickRedirect, true, 30550, new Class[]{String.class, String.class, Map.class, Map.class}, String.class);
@@ -48,9 +48,13 @@ public class SensitiveWordFinder {
             Map subTree = (Map) tree.get(curtxt);
             if (subTree == null) {
                 if (StringUtils.isEmpty(matchStr)) {
-                    // No partial match is in progress, so this character is dropped and the search
-                    // starts again at the next one.
-                    return findMatch("", txt.substring(1), wordTree, wordTree);
+                    // No partial match is in progress, so this character and any following ones that
+                    // start no word are dropped, and the search starts again after them.
+                    int start = 1;
+                    while (start < txt.length() && wordTree.get(txt.substring(start, start + 1)) == null) {
+                        start++;
+                    }
+                    return findMatch("", txt.substring(start), wordTree, wordTree);
                 } else {
                     String subStr = "";
                     if (matchStr.length() > 1) {
