@@ -16,7 +16,7 @@ public class DownloadInfo implements Comparable {
 
     /**
      * With appendFilename set, filePath is treated as a directory: a slash is added if missing,
-     * then a file name taken from that path is appended.
+     * then a file name taken from name is appended.
      */
     public DownloadInfo(String name, String filePath, boolean appendFilename) {
         this.name = name;
@@ -24,7 +24,7 @@ public class DownloadInfo implements Comparable {
             if (!filePath.endsWith("/")) {
                 filePath = filePath + "/";
             }
-            filePath = new StringBuilder(filePath).append(FZTransUtils.getFilenameFromUrl(filePath)).toString();
+            filePath = new StringBuilder(filePath).append(FZTransUtils.getFilenameFromUrl(name)).toString();
         }
         this.filePath = filePath;
     }
