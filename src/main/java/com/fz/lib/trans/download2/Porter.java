@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -61,7 +62,7 @@ public class Porter implements Runnable {
         Request.Builder builder = new Request.Builder().url(task.url);
         if (tempFile.exists()) {
             // Asks the server to resume from the temp file length; if the server ignores the
-            // header and returns the whole body, it is appended after the existing bytes.
+            // header and returns the whole body, the temp file is rewritten from the start.
             builder.header("RANGE", new StringBuilder("bytes=").append(tempFile.length()).append("-").toString());  //  设置断点续传请求头
             FZTransLog.logDebug("LibTrans", "任务:" + task.getTaskKey() + " 开启断点续传，开始位置 == " + tempFile.length());
         }
@@ -77,7 +78,7 @@ public class Porter implements Runnable {
                 RandomAccessFile raf = null;
                 try {
                     //响应体为空，或不允许未知大小时无法获取文件大小
-                    if (response.body() == null || response.body().byteStream() == null || (!task.allowUnknownSize && response.body().contentLength() == -1)) {
+                    if (!response.isSuccessful() || response.body() == null || response.body().byteStream() == null || (!task.allowUnknownSize && response.body().contentLength() == -1)) {
                         failTask(Porter.this, "request获取文件大小时发生错误");
                     } else {
                         in = response.body().byteStream();
@@ -91,6 +92,9 @@ public class Porter implements Runnable {
                             tempFile.createNewFile();
                         }
                         raf = new RandomAccessFile(tempFile, "rw");
+                        if (response.code() != HttpURLConnection.HTTP_PARTIAL) {
+                            raf.setLength(0);
+                        }
                         // Seeking to the current length appends, so the resumed range lines up
                         // with the Range header sent earlier.
                         raf.seek(tempFile.length());
