@@ -100,7 +100,7 @@ public class FileDownloadTask implements Runnable {
             parent.mkdirs();
         }
         File out = direct ? target : new File(savePath + ".tmp");
-        post(listener::onConnectIng);
+        post(() -> listener.onConnectIng());
         try {
             OkHttpClient client = FZFileDownloader.getInstance().client;
             if (connectionTimeout > 0) {
@@ -139,10 +139,8 @@ public class FileDownloadTask implements Runnable {
                 }
             }
             if (cancelled) {
-                if (!direct) {
-                    out.delete();
-                }
-                post(listener::onCancel);
+                out.delete();
+                post(() -> listener.onCancel());
                 return;
             }
             if (!direct && (target.exists() && !target.delete() || !out.renameTo(target))) {
@@ -152,16 +150,14 @@ public class FileDownloadTask implements Runnable {
             post(() -> listener.onDownloadIng(0, 100));
             post(() -> listener.onDone(savePath));
         } catch (IOException e) {
-            if (!direct) {
-                out.delete();
-            }
+            out.delete();
             if (!cancelled && retriesLeft > 0) {
                 retriesLeft--;
                 download();
                 return;
             }
             if (cancelled) {
-                post(listener::onCancel);
+                post(() -> listener.onCancel());
             } else {
                 String message = String.valueOf(e.getMessage());
                 post(() -> listener.onError(message));
