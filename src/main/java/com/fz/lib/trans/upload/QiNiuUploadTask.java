@@ -106,8 +106,9 @@ public class QiNiuUploadTask<T> implements UpProgressHandler, UpCancellationSign
                     if (listener != null) {
                         listener.onError(ResponseInfo.fileError(new IllegalArgumentException("文件名包含非法字符，且转换失败"), null));
                     }
-                    // 转换失败时跳过上传，后续的开始日志和 onStart 回调照常执行
+                    // 转换失败时跳过上传，且不再执行开始日志和 onStart 回调
                     canUpload = false;
+                    return;
                 } else {
                     file = compatFile;
                 }
@@ -155,9 +156,13 @@ public class QiNiuUploadTask<T> implements UpProgressHandler, UpCancellationSign
                     }
                 }
             }, options);
+        } else {
+            if (listener != null) {
+                listener.onError(ResponseInfo.fileError(new IllegalArgumentException("不支持的数据类型"), null));
+            }
+            return;
         }
-        // Reached even when the copy failed and onError already fired, and for data types that
-        // start no upload, so onStart can follow onError.
+        // Reached only when an upload was started, so onStart never follows onError.
         FZTransLog.logDebug("LibTrans", "QiNiuUploadTask start : " + uploadInfo.data.toString());
         if (listener != null) {
             listener.onStart();
