@@ -95,7 +95,7 @@ public class RecyclerViewCheckVisibleScrollListener extends RecyclerView.OnScrol
             int[] lasts = manager.findLastVisibleItemPositions(null);
             first = Integer.MAX_VALUE;
             for (int value : firsts) {
-                first = Math.min(first, value);
+                first = value < 0 ? first : Math.min(first, value);
             }
             for (int value : lasts) {
                 last = Math.max(last, value);
