@@ -74,9 +74,9 @@ public class GradientTextView extends AppCompatTextView {
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // The stroke gradient and the stroke rect are built only once, and setIsHaveBg clears the
-        // gradient to rebuild them. A size change alone never rebuilds them.
-        if (strokeGradient == null && hasBg) {
+        // The stroke gradient and the stroke rect are rebuilt on every measure pass, so they
+        // follow size changes.
+        if (hasBg) {
             // The gradient spans half a stroke beyond each edge, so the colours line up with the
             // stroke's outer edge.
             strokeGradient = new LinearGradient(-strokeWidth / 2f, 0, getMeasuredWidth() + strokeWidth / 2f, 0, startColor, endColor, Shader.TileMode.REPEAT);
@@ -89,8 +89,7 @@ public class GradientTextView extends AppCompatTextView {
             strokePaint.setShader(strokeGradient);
         }
 
-        // This is cached until setIsTextGradient clears it. Changing the text later keeps the old
-        // gradient span.
+        // This is cached until setIsTextGradient or a text change clears it.
         if (textGradient == null) {
             Rect rect = new Rect();
             getPaint().getTextBounds(getText().toString(), 0, getText().length(), rect);
@@ -100,6 +99,13 @@ public class GradientTextView extends AppCompatTextView {
             int textEnd = textStart + rect.right - rect.left;
             textGradient = new LinearGradient(textStart, 0, textEnd, 0, startColor, endColor, Shader.TileMode.REPEAT);
         }
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        textGradient = null;
+        requestLayout();
     }
 
     @Override
@@ -129,7 +135,7 @@ public class GradientTextView extends AppCompatTextView {
             return;
         }
         hasBg = haveBg;
-        // This forces onMeasure to rebuild the stroke gradient and rect for the new state.
+        // The layout request makes onMeasure rebuild the stroke gradient and rect for the new state.
         strokeGradient = null;
         requestLayout();
         invalidate();
@@ -152,8 +158,10 @@ public class GradientTextView extends AppCompatTextView {
      * 设置画笔宽度
      */
     public void setStrokeWidth(int width) {
-        // The paint's stroke width was set in the constructor and is not updated here, and neither
-        // is the cached rect.
+        // The paint's stroke width is updated here, and the layout request rebuilds the cached rect.
         this.strokeWidth = width;
+        strokePaint.setStrokeWidth(width);
+        requestLayout();
+        invalidate();
     }
 }
