@@ -195,6 +195,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // above rather than resetting again.
     this.target = null;
 
+    target.layoutRoot = null;
     target.mSwipeRefreshView = null;
     target.mTvSwitchView = null;
     target.actionBar = null;
