@@ -354,7 +354,7 @@ public class HomePresenter extends FZBasePresenter implements HomeContract.IPres
                     for (HomeModule module : response.data) {
                         // Only feeds modules are read here, and only the album, course and adv
                         // types are added.
-                        if (module.module.equals("feeds")) {
+                        if (module != null && module.module.equals("feeds")) {
                             if (!FZUtils.isEmptyList(module.feeds)) {
                                 hasFeeds = true;
                                 // The header is dated page days before now, at 86,400,000 ms per
