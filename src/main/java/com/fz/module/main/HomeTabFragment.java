@@ -118,8 +118,8 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
      */
     public boolean isFirstHotSearch = true;
     /**
-     * Defaults to 1, so with a single tab and no module marked choose, showTabs reads
-     * modules.get(1) and throws.
+     * Defaults to 1; showTabs caps it at the last module index, so a single tab with no module
+     * marked choose selects that tab.
      */
     public int selectedTabIndex = 1;
     public static final String taskUrl = ChildConstants.IS_RELEASE
@@ -162,8 +162,8 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
     public void onResume() {
         super.onResume();
         refreshMinePoint();
-        // Tabs are re-requested on every resume. showTabs appends to the lists rather than
-        // replacing them, so repeated non-empty results make them grow.
+        // refreshTabs only re-reads the integral count here. The tab list itself is loaded by
+        // subscribe, once per view, and initViews clears the lists before that.
         mPresenter.refreshTabs();
 
         // The play icon shows only while the FM player reports playback; tapping it opens the
@@ -215,7 +215,8 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
         // still refreshed below.
         if (!modules.isEmpty()) {
             initTabs(modules);
-            if (pagerAdapter == null) {
+            selectedTabIndex = Math.min(selectedTabIndex, modules.size() - 1);
+            if (pagerAdapter == null || viewPager.getAdapter() == null) {
                 pagerAdapter = new HomeMainAdapter(getChildFragmentManager());
                 viewPager.setAdapter(pagerAdapter);
             } else {
@@ -314,10 +315,9 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
                     }
                     Fragment webViewFragment = ProviderManager.getInstance().mGlobalProvider.getSubFZWebViewFragment(modules.get(i).url);
                     fragments.add(webViewFragment);
-                    // Indexes tabEntities by module index i, so it only hits this module's entry
-                    // when no earlier module was skipped. The last argument is passed as sort, but
-                    // trackTabClick ignores tabSort.
-                    trackTabClick("曝光", tabEntities.get(i).id, tabEntities.get(i).isPic ? "图片" : "文字","aa");
+                    // Reads the entry just added for this module. The last argument is passed as
+                    // sort, but trackTabClick ignores tabSort.
+                    trackTabClick("曝光", tabEntities.get(tabEntities.size() - 1).id, tabEntities.get(tabEntities.size() - 1).isPic ? "图片" : "文字","aa");
                     break;
             }
 
@@ -330,7 +330,8 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
             modules.get(i).index = i;
         }
 
-        // Wrappers are replaced, unlike fragments and tabEntities, which are only appended.
+        // Wrappers are replaced, unlike fragments and tabEntities, which are only appended here;
+        // initViews has cleared them for this view.
         if (!tabWrappers.isEmpty()) {
             tabWrappers.clear();
         }
