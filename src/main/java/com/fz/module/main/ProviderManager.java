@@ -33,6 +33,7 @@ public class ProviderManager {
     public static ProviderManager instance = null;
     public static DaoSession daoSession = null;
     public static Context appContext = null;
+    private static volatile boolean sInjected = false;
 
     @Autowired(name = "/dub/router/dubbing")
     public IDubProvider mDubProvider;
@@ -83,7 +84,7 @@ public class ProviderManager {
 
         // Re-injects while mINetProvider is still null, so a call made before the providers were
         // registered is retried on the next call. The check is only on that one field.
-        if (instance == null || instance.mINetProvider == null) {
+        if (!sInjected || instance == null || instance.mINetProvider == null) {
             synchronized (ProviderManager.class) {
                 if (instance == null) {
                     instance = new ProviderManager();
@@ -91,6 +92,7 @@ public class ProviderManager {
                 if (instance.mINetProvider == null) {
                     ARouter.getInstance().inject(instance);
                 }
+                sInjected = instance.mINetProvider != null;
             }
         }
         return instance;
