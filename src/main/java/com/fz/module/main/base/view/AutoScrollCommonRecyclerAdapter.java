@@ -79,16 +79,16 @@ public abstract class AutoScrollCommonRecyclerAdapter<T> extends RecyclerView.Ad
                                 return;
                             }
                             int adapterPosition = holder.getAdapterPosition();
-                            // only positions inside the current data list are dispatched
+                            // only non-negative positions are dispatched, wrapped onto the current data list
                             boolean positionValid = false;
                             PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(adapterPosition)}, AutoScrollCommonRecyclerAdapter.this, AutoScrollCommonRecyclerAdapter.changeQuickRedirect, false, 32089, new Class[]{Integer.TYPE}, Boolean.TYPE);
                             if (result.isSupported) {
                                 positionValid = (Boolean) result.result;
-                            } else if (adapterPosition >= 0 && adapterPosition < datas.size()) {
+                            } else if (adapterPosition >= 0 && datas.size() > 0) {
                                 positionValid = true;
                             }
                             if (positionValid) {
-                                itemClickListener.onItemClick(holder.itemView, adapterPosition);
+                                itemClickListener.onItemClick(holder.itemView, adapterPosition % datas.size());
                             }
                         }
                     }, 100);
