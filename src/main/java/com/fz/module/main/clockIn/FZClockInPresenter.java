@@ -642,7 +642,7 @@ public class FZClockInPresenter extends FZBasePresenter implements FZClockInCont
                             continue;
                         }
                         signInDay.setStatus(4);
-                        signInDay.setBoxIndex(dis);
+                        signInDay.setBoxIndex(dis - this.signedDays);
                     }
                 }
             }
