@@ -117,11 +117,16 @@ public class FzItemNewMultiFmAudioBindingImpl extends FzItemNewMultiFmAudioBindi
                     numberViews = audio.views;
                 }
 
-                int viewsInt = Integer.parseInt(numberViews);
+                try {
+                    int viewsInt = Integer.parseInt(numberViews);
 
-                // The raw views string is turned into an int and shown in the count format the
-                // helper produces.
-                viewsFormatViews = FZFmAppUtils.formatCount(viewsInt);
+                    // The raw views string is turned into an int and shown in the count format the
+                    // helper produces.
+                    viewsFormatViews = FZFmAppUtils.formatCount(viewsInt);
+                } catch (NumberFormatException e) {
+                    // A missing or non-numeric count leaves the views text empty.
+                    viewsFormatViews = null;
+                }
             }
 
             if (audio != null) {
