@@ -156,7 +156,7 @@ public class HomeMainPresenter extends FZBasePresenter implements HomeMainContra
                             // Each counted unit takes two list entries. For example, snum "3"
                             // removes 6 items starting at modulePos, and snum "2" removes 4.
                             int count = offset * 2;
-                            for (int i = 0; i < count; i++) {
+                            for (int i = 0; modulePos >= 0 && i < count; i++) {
                                 items.remove(modulePos);
                             }
 
@@ -219,7 +219,9 @@ public class HomeMainPresenter extends FZBasePresenter implements HomeMainContra
 
                             // The rebuilt block is inserted where the old title sat, so
                             // neighbouring modules keep their order.
-                            items.addAll(modulePos, newItems);
+                            if (modulePos >= 0) {
+                                items.addAll(modulePos, newItems);
+                            }
                             view.updateList();
 
                         } else {
@@ -259,7 +261,9 @@ public class HomeMainPresenter extends FZBasePresenter implements HomeMainContra
                     public void onSuccess(FZResponse<ArrayList<FZGuessLove>> guessLoveFZResponse) {
                         // Every page is kept in guessLoves as well as being laid out into rows in
                         // `items`.
-                        guessLoves.addAll(guessLoveFZResponse.data);
+                        if (guessLoveFZResponse.data != null) {
+                            guessLoves.addAll(guessLoveFZResponse.data);
+                        }
 
                         if (guessLoveFZResponse.data != null && guessLoveFZResponse.data.size() > 0) {
 
@@ -602,7 +606,7 @@ public class HomeMainPresenter extends FZBasePresenter implements HomeMainContra
                     bag.homeWrapper = wrapper;
 
                     items.add(bag);
-                    for (int j = 0; j < wrapper.theme_bag.size(); j++) {
+                    for (int j = 0; wrapper.theme_bag != null && j < wrapper.theme_bag.size(); j++) {
                         FZHomeBagSmallTitle theme = new FZHomeBagSmallTitle();
                         theme.title = wrapper.theme_bag.get(j).title;
                         theme.icon = wrapper.theme_bag.get(j).icon;
