@@ -393,7 +393,7 @@ public class HomePoemFragment extends FZLazyFetchFragment<HomePoemContract.Prese
 
                 //add track
 
-                HomePoemFragment.this.trackPoemClick(peopleTitle, topicTitle, gradeTitle);
+                HomePoemFragment.this.trackPoemClick(gradeTitle, topicTitle, peopleTitle);
                 // The query is the three ids joined by commas, in grade, topic, popularity order.
                 // A section with nothing chosen adds an empty string, for example "3,,".
                 mPresenter.loadPoems(gradeId + "," + topicId + "," + peopleId);
