@@ -96,7 +96,7 @@ public class FZEmojiTextView extends AppCompatTextView {
             return;
         }
         // Always stores a SpannableString so spans can be attached, even for plain input.
-        SpannableString ss = new SpannableString(text);
+        SpannableString ss = new SpannableString(text == null ? "" : text);
         dealExpression(ss);
         super.setText(ss, BufferType.SPANNABLE);
     }
