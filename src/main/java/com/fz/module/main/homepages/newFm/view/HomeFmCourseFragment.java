@@ -36,6 +36,10 @@ public class HomeFmCourseFragment extends FZBaseFragment {
     public int selectedPosition;
     public String pageTag;
 
+    public HomeFmCourseFragment() {
+        super();
+    }
+
     /**
      * The tag is only stored here.
      */
