@@ -77,9 +77,13 @@ public class FZNewFmModuleTitleVH extends FZBaseViewHolder<Object> {
                         ProviderManager.getInstance().mTrackProvider.track("home_page_more", map);
                     }
                     // Integer.parseInt throws on a null or non-numeric tab_id when the title is
-                    // tapped; the surrounding try only guards setting the listener, not the click.
-                    mContext.startActivity(ProviderManager.getInstance().mDubProvider.openFMList(mContext,
-                            moduleTitle.newFmCourse.title, Integer.parseInt(moduleTitle.newFmCourse.tab_id)));
+                    // tapped; the surrounding try only guards setting the listener, so it is caught here.
+                    try {
+                        mContext.startActivity(ProviderManager.getInstance().mDubProvider.openFMList(mContext,
+                                moduleTitle.newFmCourse.title, Integer.parseInt(moduleTitle.newFmCourse.tab_id)));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             } catch (Exception e) {
