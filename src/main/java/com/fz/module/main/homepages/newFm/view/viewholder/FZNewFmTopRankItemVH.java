@@ -59,8 +59,9 @@ public class FZNewFmTopRankItemVH extends BaseViewHolder<FZNewFmAudio.AudioBean>
             rankLayout.setBackgroundResource(rankBackgrounds[position]);
         }else {
             // Rows on the first card are numbered from 1. Rows on other cards continue from 6, so
-            // position 0 shows "6". Medal rows never set a plain background on rankText, so a
-            // recycled view may keep an old icon.
+            // position 0 shows "6". The medal icon is cleared from rankText so a recycled view
+            // does not keep an old icon.
+            rankText.setBackgroundResource(0);
             if (data.isFirst){
                 rankText.setText(String.valueOf(position + 1));
             }else {
