@@ -70,8 +70,7 @@ public class FZHomeGuessLoveVH<D extends FZHomeGuessLove> extends BaseExposeVH {
     }
 
     private void bindData(FZHomeGuessLove love, final int position) {
-        // A null or empty list hides the whole item; a list with one entry still reaches get(1)
-        // for the second holder and throws.
+        // A null or empty list hides the whole item; a list with one entry hides the second holder.
         if (love.loves == null || love.loves.size() < 1) {
             mItemView.setVisibility(View.GONE);
             return;
@@ -80,6 +79,11 @@ public class FZHomeGuessLoveVH<D extends FZHomeGuessLove> extends BaseExposeVH {
 
         for (final HomeVideoSingleCourseVH singleCourse : loveHolders) {
             int index = loveHolders.indexOf(singleCourse);
+            if (index >= love.loves.size()) {
+                singleCourse.getItemView().setVisibility(View.INVISIBLE);
+                continue;
+            }
+            singleCourse.getItemView().setVisibility(View.VISIBLE);
             final FZICourseVideo courseVideo = love.loves.get(index);
             // The click type comes from the video itself rather than a wrapper module, since this
             // row mixes albums and courses.
