@@ -154,7 +154,7 @@ public class HomeCartoonVH extends FZBaseViewHolder<Object> {
         // at creation.
         if (adapter == null) {
             titleView.setText(wrapper.title);
-            ChildImageLoader.getInstance().loadImage(mContext, iconView, wrapper.subTitle);
+            ChildImageLoader.getInstance().loadImage(mContext, iconView, wrapper.icon);
             albums = wrapper.starsAlbumList;
             initAdapter();
             exposeListener = new OnItemExposeListener() {
