@@ -29,6 +29,7 @@ public class FZBagModuleCourseVH<D extends FZHomeBagCourseWrapper> extends FZBas
     public CommonRecyclerAdapter<FZICourseVideo> adapter;
     public FZHomeCourseVH2.OnHomeCourseListener listener;
     public LinearLayoutManager layoutManager;
+    private FZHomeBagCourseWrapper mWrapper;
 
     public FZBagModuleCourseVH(FZHomeCourseVH2.OnHomeCourseListener listener) {
         this.listener = listener;
@@ -64,6 +65,7 @@ public class FZBagModuleCourseVH<D extends FZHomeBagCourseWrapper> extends FZBas
 
     public void updateViewInternal(FZHomeBagCourseWrapper wrapper, int pos) {
         mItemView.setVisibility(View.VISIBLE);
+        mWrapper = wrapper;
         // The adapter doubles as a "first bind" flag: listeners, layout manager and adapter are
         // attached only once per holder, so repeated binds do not stack scroll listeners.
         if (adapter == null) {
@@ -103,7 +105,7 @@ public class FZBagModuleCourseVH<D extends FZHomeBagCourseWrapper> extends FZBas
                     if ("more".equals(courseVideo.getTag())) {
                         openMore(courseVideo);
                     } else {
-                        listener.onCourseClick(wrapper.title, wrapper.subTitle, courseVideo, position, wrapper.icon);
+                        listener.onCourseClick(mWrapper.title, mWrapper.subTitle, courseVideo, position, mWrapper.icon);
                     }
                 }
             });
