@@ -21,9 +21,8 @@ public class LandHomeChinesePresenter extends HomeChinesePresenter {
     @Override
     public void addCourseRows(List<Object> rows, FZHomeWrapper homeWrapper, boolean isFirstSection) {
         List<FZICourseVideo> data = homeWrapper.getCourseData(homeWrapper.title);
-        // Exactly four videos give one row; any other count is read as two rows of four, so it
-        // needs at least eight items or get() throws IndexOutOfBoundsException, for example with
-        // five or zero.
+        // Exactly four videos give one row; any other count is read as up to two rows of four,
+        // and a row is only built when all four of its items are present.
         if (data.size() == 4) {
             ArrayList<FZICourseVideo> arrayList = new ArrayList<>();
             arrayList.add(data.get(0));
@@ -43,7 +42,7 @@ public class LandHomeChinesePresenter extends HomeChinesePresenter {
         } else {
             // The first row takes items 0 to 3 and the second items 4 to 7; items past index 7 are
             // dropped.
-            for (int i = 0; i < 2; i++) {
+            for (int i = 0; i < 2 && data.size() >= (i + 1) * 4; i++) {
                 List<FZICourseVideo> list = new ArrayList<>();
                 if (i == 0) {
                     list.add(data.get(0));
