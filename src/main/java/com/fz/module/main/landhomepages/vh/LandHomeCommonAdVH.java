@@ -74,7 +74,7 @@ public class LandHomeCommonAdVH extends BaseViewHolder<Object> {
             }
         }
 
-        // With no ads the image is left as is, but the click listener below still reads element 0.
+        // With no ads the image is left as is.
         if (FZUtils.isNotEmptyList(wrapper.common_ad)) {
             ChildImageLoader.getInstance().loadRoundImage(mContext, imageContent,
                     wrapper.common_ad.get(0).pic,
@@ -85,7 +85,9 @@ public class LandHomeCommonAdVH extends BaseViewHolder<Object> {
         imageContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlobalRouter.getInstance().startWebViewActivity(wrapper.common_ad.get(0).url);
+                if (FZUtils.isNotEmptyList(wrapper.common_ad)) {
+                    GlobalRouter.getInstance().startWebViewActivity(wrapper.common_ad.get(0).url);
+                }
             }
         });
 
