@@ -189,10 +189,11 @@ public class FZRankListPresenter extends FZListDataPresenter<FZRankListContract.
                 // appended whole.
                 if (isFirstPage()) {
                     FZRank info = data.data;
-                    // info.top_info is read before the null check on info below, so a null
-                    // data.data on the first page throws here.
-                    topInfo = info.top_info;
-                    view.showTopInfo(topInfo);
+                    // top_info is only read and shown when the first page carries data.
+                    if (info != null) {
+                        topInfo = info.top_info;
+                        view.showTopInfo(topInfo);
+                    }
                     rankList.clear();
                     if (info != null && info.lists != null && info.lists.size() > 0) {
                         int i = 0;
