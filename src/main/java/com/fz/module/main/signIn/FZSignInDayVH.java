@@ -1,5 +1,6 @@
 package com.fz.module.main.signIn;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,10 @@ public class FZSignInDayVH extends MainModuleBaseViewHolder {
     @BindView(R2.id.tv_crystal_icon)
     public TextView mTvCrystalIcon;
 
+    // The crystal icon's drawables as inflated from the layout, kept so later binds can restore them.
+    private Drawable[] mCrystalDrawables;
+    private Drawable   mCrystalBackground;
+
     @Override
     public int getLayoutResId() {
         return R.layout.fz_item_sign_in_day;
@@ -38,6 +43,10 @@ public class FZSignInDayVH extends MainModuleBaseViewHolder {
     @Override
     public void updateView(Object readIcon, int difficultyText){
         final FZSignInDay day = (FZSignInDay) readIcon;
+        if (mCrystalDrawables == null) {
+            mCrystalDrawables = mTvCrystalIcon.getCompoundDrawables();
+            mCrystalBackground = mTvCrystalIcon.getBackground();
+        }
         // Padding days with day <= 0 are made INVISIBLE rather than GONE, so the remaining cells
         // stay in their grid positions.
         if (day.getDay() > 0) {
@@ -79,12 +88,14 @@ public class FZSignInDayVH extends MainModuleBaseViewHolder {
                     mTvStatus.setText(R.string.m_main_remedy_sign_in);
                     mTvCrystalIcon.setVisibility(View.VISIBLE);
                     mTvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.c12));
+                    restoreCrystalIcon();
                     mTvCrystalIcon.setText(day.getCrystal() + "");
                     break;
                 case FZSignInDay.STATUS_SIGN_IN://签到
                     mTvCrystalIcon.setVisibility(View.VISIBLE);
                     mTvStatus.setText("");
                     mTvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.c6));
+                    restoreCrystalIcon();
                     mTvCrystalIcon.setText(day.getCrystal() + "");
                     break;
                 case FZSignInDay.STATUS_SIGN_IN_DONE://已签到
@@ -100,6 +111,12 @@ public class FZSignInDayVH extends MainModuleBaseViewHolder {
         } else {
             mItemView.setVisibility(View.INVISIBLE);
         }
+    }
+
+    private void restoreCrystalIcon() {
+        mTvCrystalIcon.setBackground(mCrystalBackground);
+        mTvCrystalIcon.setCompoundDrawables(mCrystalDrawables[0], mCrystalDrawables[1],
+                mCrystalDrawables[2], mCrystalDrawables[3]);
     }
 
 }
