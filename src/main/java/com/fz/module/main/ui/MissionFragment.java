@@ -238,11 +238,10 @@ public class MissionFragment extends FZBaseFragment<MissionContract.Presenter> i
         final MissionDetail.Active active = mPresenter.getActive();
         count1Text.setText(active.num);
 
-        FZLogger.debug(TAG, "active.prizes == " + active.prizes.size());
+        FZLogger.debug(TAG, "active.prizes == " + (active.prizes == null ? null : active.prizes.size()));
         // Only a list of at least three prizes gets past this point; the three box views map to
         // indexes 0, 1 and 2. With fewer prizes, only count1Text is updated and the boxes keep
-        // their earlier state. Note that the log line above already calls size(), so a null list
-        // fails before this check is reached.
+        // their earlier state. A null list is logged as null and returns at this check.
         if (Utils.isListEmpty(active.prizes) || active.prizes.size() < 3) {
             return;
         }
