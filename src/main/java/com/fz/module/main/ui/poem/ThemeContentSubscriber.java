@@ -7,6 +7,7 @@ import com.fz.module.main.ui.poem.bean.ThemeContentEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,13 +29,14 @@ public class ThemeContentSubscriber extends FZNetBaseSubscriber<FZResponse<List<
         super.onSuccess(result);
         // Cleared before adding so a reload never keeps items from an earlier page set.
         owner.contentList.clear();
-        // Stamps the owner's current themeType so isAlbum and getTitle answer per theme; data must
-        // be non-null ThemeContentEntity items.
-        for (FZICourseVideo item : result.data) {
+        List<FZICourseVideo> data = result.data != null ? result.data : new ArrayList<FZICourseVideo>();
+        // Stamps the owner's current themeType so isAlbum and getTitle answer per theme; data items
+        // must be non-null ThemeContentEntity instances.
+        for (FZICourseVideo item : data) {
             ((ThemeContentEntity) item).themeType = owner.themeType;
         }
-        owner.contents.setValue(result.data);
-        owner.contentList.addAll(result.data);
+        owner.contents.setValue(data);
+        owner.contentList.addAll(data);
         owner.loadState.setValue(1);
     }
 
