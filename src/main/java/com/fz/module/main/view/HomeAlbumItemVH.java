@@ -27,6 +27,7 @@ public class HomeAlbumItemVH extends MainModuleBaseViewHolder<Object> {
     public int displayMode=0;
     public int imgWidth=0;
     public int imgHeight=0;
+    private SimpleTarget<Bitmap> mPicTarget;
 
     /**
      * displayMode 0 gives a fully rounded center-crop image, 1 keeps the bottom slice of the
@@ -58,6 +59,10 @@ public class HomeAlbumItemVH extends MainModuleBaseViewHolder<Object> {
         if (PatchProxy.proxy(new Object[]{obj, new Integer(position)}, this, changeQuickRedirect, false, 34300, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
+        if (mPicTarget != null) {
+            Glide.clear(mPicTarget);
+            mPicTarget = null;
+        }
         if (obj == null || !(obj instanceof HomeCourse)||mContext==null) return;
         // The cast assumes mContext is an Activity. Loading is skipped for a destroyed Activity,
         // where Glide would fail.
@@ -79,7 +84,7 @@ public class HomeAlbumItemVH extends MainModuleBaseViewHolder<Object> {
                 imgBg.setTopRightRadius(0);
                 imgBg.setBottomLeftRadius(FZUtils.dpToPx(mContext,8));
                 imgBg.setBottomRightRadius(FZUtils.dpToPx(mContext,8));
-                Glide.with(mContext).load(((HomeCourse) obj).pic).asBitmap().into(new SimpleTarget<Bitmap>() {
+                mPicTarget = Glide.with(mContext).load(((HomeCourse) obj).pic).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         if (PatchProxy.proxy(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, 34301, new Class[]{Bitmap.class, GlideAnimation.class}, Void.TYPE).isSupported) {
@@ -100,7 +105,7 @@ public class HomeAlbumItemVH extends MainModuleBaseViewHolder<Object> {
                 imgBg.setTopRightRadius(FZUtils.dpToPx(mContext,8));
                 imgBg.setBottomLeftRadius(0);
                 imgBg.setBottomRightRadius(0);
-                Glide.with(mContext).load(((HomeCourse) obj).pic).asBitmap().into(new SimpleTarget<Bitmap>() {
+                mPicTarget = Glide.with(mContext).load(((HomeCourse) obj).pic).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         if (PatchProxy.proxy(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, 34303, new Class[]{Bitmap.class, GlideAnimation.class}, Void.TYPE).isSupported) {
