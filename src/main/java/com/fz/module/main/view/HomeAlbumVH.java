@@ -309,6 +309,7 @@ public class HomeAlbumVH extends MainModuleBaseViewHolder<Object> implements Run
                 //开始自动滚动
                 if (!PatchProxy.proxy(new Object[0], HomeAlbumVH.this, HomeAlbumVH.changeQuickRedirect, false, 34312, new Class[0], Void.TYPE).isSupported) {
                     try {
+                        recyclerBottom.removeCallbacks(HomeAlbumVH.this);
                         recyclerBottom.postDelayed(HomeAlbumVH.this, 100L);
                     } catch (Exception e) {
                     }
