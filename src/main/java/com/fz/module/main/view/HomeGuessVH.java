@@ -45,6 +45,7 @@ public class HomeGuessVH extends MainModuleBaseViewHolder<Object> {
     public HomeModule homeModule;
     public CommonRecyclerAdapter<HomeGuessAlbum> adapter;
     public OnItemExposeListener exposeListener;
+    private RecyclerViewCheckVisibleScrollListener scrollListener;
 
     public List<HomeGuessAlbum> albums = null;
 
@@ -139,7 +140,9 @@ public class HomeGuessVH extends MainModuleBaseViewHolder<Object> {
                 }
             }
         };
-        recyclerView.addOnScrollListener(new RecyclerViewCheckVisibleScrollListener(exposeListener));
+        if (scrollListener != null) recyclerView.removeOnScrollListener(scrollListener);
+        scrollListener = new RecyclerViewCheckVisibleScrollListener(exposeListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         // The adapter is rebuilt on each bind, and the click listener is attached after it is
         // created, so the listener always belongs to the current adapter.
