@@ -77,7 +77,7 @@ public class FZWordsVH extends BaseViewHolder {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void playAudio(String url, int start, int dur, final AudioStopListener audioStopListener) {
+            public void playAudio(final String url, final int start, final int dur, final AudioStopListener audioStopListener) {
                 if (PatchProxy.proxy(new Object[]{url, Integer.valueOf(start), Integer.valueOf(dur), audioStopListener}, this, changeQuickRedirect, false, 24161, new Class[]{String.class, Integer.TYPE, Integer.TYPE, AudioStopListener.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -96,12 +96,21 @@ public class FZWordsVH extends BaseViewHolder {
                 FZWordsVH.this.mAudioStopListener = audioStopListener;
                 // A new source is prepared first; the same source is only sought and replayed
                 if (FZWordsVH.this.mCurrentAudio == null || !FZWordsVH.this.mCurrentAudio.equals(url)) {
-                    FZWordsVH.this.mCurrentAudio = url;
+                    FZWordsVH.this.mCurrentAudio = null;
                     FZWordsVH.this.mMediaPlayer.reset();
                     FZWordsVH.this.mMediaPlayer.setAudioStreamType(3);
                     try {
                         FZWordsVH.this.mMediaPlayer.setDataSource(url);
-                        FZWordsVH.this.mMediaPlayer.prepare();
+                        // prepareAsync() returns at once; the source is recorded and played only
+                        // once it is ready.
+                        FZWordsVH.this.mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                FZWordsVH.this.mCurrentAudio = url;
+                                FZWordsVH.this.seekPlayAudio(start, dur, audioStopListener);
+                            }
+                        });
+                        FZWordsVH.this.mMediaPlayer.prepareAsync();
                         FZWordsVH.this.mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -113,7 +122,6 @@ public class FZWordsVH extends BaseViewHolder {
                                 audioStopListener.onAudioStop();
                             }
                         });
-                        FZWordsVH.this.seekPlayAudio(start, dur, audioStopListener);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
