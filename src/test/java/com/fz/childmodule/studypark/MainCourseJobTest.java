@@ -16,6 +16,7 @@ import com.fz.childmodule.studypark.ui.MainCourseIntroduceFragment;
 import com.fz.childmodule.studypark.ui.MainCourseListActivity;
 import com.fz.childmodule.studypark.ui.MainCourseListFragment;
 import com.fz.childmodule.studypark.ui.StudyReportActivity;
+import com.fz.childmodule.studypark.ui.StudyReportFragment;
 import com.fz.lib.childbase.utils.PreferenceHelper;
 import com.prilavex.child.peiyin.AppHost;
 import com.prilavex.child.peiyin.sdkinit.SDKInit;
@@ -114,5 +115,22 @@ public class MainCourseJobTest {
         list.onItemClick(null, 0);
         assertEquals(null, shadowOf(page).getNextStartedActivity());
         assertEquals("开通svip会员后可免费观看", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCourseReportThatFailedToLoadIsLoadedAgainFromItsErrorPage() throws Exception {
+        api = AppHost.startApi("{}");
+        StudyReportActivity page = Robolectric.buildActivity(StudyReportActivity.class,
+                StudyReportActivity.createJump(RuntimeEnvironment.getApplication(), "32").getIntent()).setup().get();
+        StudyReportFragment report = (StudyReportFragment) page.mFragment;
+        StudyParkHomeTest.waitFor(() -> report.placeHolderView.showingError);
+        assertTrue(report.placeHolderView.showingError);
+
+        api.putRecords("{\"main/report\": {\"lessons_nums\": 12, \"finished_nums\": 3, \"train_days\": 2, \"train_total_time\": 600}}");
+        report.placeHolderView.view.performClick();
+        StudyParkHomeTest.waitFor(() -> report.studyReport != null);
+        assertEquals(2, api.requests().stream().filter(r -> r.path.equals("main/report")).count());
+        assertEquals(12, report.studyReport.lessons_nums);
+        assertEquals(View.GONE, report.placeHolderView.view.getVisibility());
     }
 }
