@@ -204,6 +204,8 @@ public class HomeGuessVhItem extends BaseViewHolder implements View.OnClickListe
         // album is stored before the views are filled, so the click handlers always act on the
         // album currently shown.
         album = data;
+        shadowLayout.setVisibility(View.GONE);
+        closeIcon.setVisibility(View.VISIBLE);
 
         User user = ProviderManager.getInstance().mLoginProvider.getUser();
 
