@@ -108,7 +108,12 @@ public class FZJSExportObjectJS implements IJavaScriptInterface {
             if (TextUtils.isEmpty(action)) {
                 return;
             }
-            mJsAction = new Gson().fromJson(action, FZJsAction.class);
+            try {
+                mJsAction = new Gson().fromJson(action, FZJsAction.class);
+            } catch (Exception e) {
+                FZLogger.error(ClientInterfaceJSJump.class.getSimpleName(), "jsAction-error: " + e.getMessage());
+                return;
+            }
             if (mJsAction != null){
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
