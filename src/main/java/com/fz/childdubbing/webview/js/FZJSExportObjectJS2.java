@@ -142,7 +142,12 @@ public class FZJSExportObjectJS2 implements IJavaScriptInterface, IKeep {
                 return;
             }
             Gson gson = new Gson();
-            mJsAction = gson.fromJson(jsonString, FZJsAction.class);//JSON解析JsAction
+            try {
+                mJsAction = gson.fromJson(jsonString, FZJsAction.class);//JSON解析JsAction
+            } catch (Exception e) {
+                CommonHelper.logException(e, CommonHelper.newBuilderOf("jsAction-error: "), ClientInterfaceJSJump.class.getSimpleName());
+                return;
+            }
             //根据JsAction参数做处理
             if (mJsAction != null) {
                 mActivity.runOnUiThread(new Runnable() {
