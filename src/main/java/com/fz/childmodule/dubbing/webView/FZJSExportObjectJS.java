@@ -86,7 +86,12 @@ public class FZJSExportObjectJS implements IJavaScriptInterface, IKeep {
                 return;
             }
 
-            mJsAction = new Gson().fromJson(string, FZJsActionModule.class);
+            try {
+                mJsAction = new Gson().fromJson(string, FZJsActionModule.class);
+            } catch (Exception e) {
+                FZLogger.error(ClientInterfaceJSJump.class.getSimpleName(), "jsAction-error: " + e.getMessage());
+                return;
+            }
             if (mJsAction != null) {
                 mBackRefresh = mJsAction.backRefresh == 1;
                 FZLogger.error(ClientInterfaceJSJump.class.getSimpleName(), "mJsAction: " + string);
