@@ -251,8 +251,8 @@ public class ShareWebViewActivity extends FZBaseActivity {
             if (TextUtils.isEmpty(jsonString)) {
                 return;
             }
-            mJsAction = new Gson().fromJson(jsonString, ShareJsAction.class);
             try {
+                mJsAction = new Gson().fromJson(jsonString, ShareJsAction.class);
                 if (mJsAction != null && mJsAction.action == 1) {
                     // 切回主线程调用 WebView
                     ShareWebViewActivity.this.mActivity.runOnUiThread(new Runnable() {
