@@ -65,6 +65,19 @@ public class AppendAlbumTest {
         assertTrue(!album.addAlbumButton.isEnabled());
     }
 
+    @Test
+    public void loadingMoreAsksForTheCoursesAfterTheFirstPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppendAlbumActivity.class).putExtra("KEY_ALBUM_ID", "42");
+        AppendAlbumActivity page = Robolectric.buildActivity(AppendAlbumActivity.class, intent).setup().get();
+        AppendAlbumFragment album = (AppendAlbumFragment) page.mFragment;
+        StudyParkHomeTest.waitFor(() -> !album.mPresenter.getDataList().isEmpty());
+
+        album.onLoadMore();
+        StudyParkHomeTest.waitFor(() -> api.requests().stream().filter(r -> r.path.equals("album/courseList")).count() == 2);
+        ApiServer.Request more = api.requests().stream().filter(r -> r.path.equals("album/courseList")).reduce((a, b) -> b).get();
+        assertTrue(more.query, more.query.contains("start=20"));
+    }
+
     private AppendAlbumFragment openPaidAlbum(int bought) throws Exception {
         api.putRecords("{\"album/detail\": {\"id\": \"43\", \"album_title\": \"Paid album\", \"is_needbuy\": 1,"
                 + " \"album_isbuy\": " + bought + "},"
