@@ -21,15 +21,14 @@ public class VipHomeAdVH$3 implements View.OnTouchListener {
             return ((java.lang.Boolean) proxyResult.result).booleanValue();
         }
         // Pause auto-scrolling while touched, restart it once the finger is lifted
-        if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+        if (event.getAction() == android.view.MotionEvent.ACTION_UP || event.getAction() == android.view.MotionEvent.ACTION_CANCEL) {
             this.vh.touching = false;
             this.vh.handler.removeMessages(1);
             // Old pending ticks are removed first so lifting the finger always restarts a full 4.5
             // second wait instead of adding a second loop.
             this.vh.handler.sendEmptyMessageDelayed(1, 4500);
         } else {
-            // DOWN, MOVE and CANCEL all count as touching; a CANCEL never clears the flag, so
-            // auto-advance stays paused until a later UP.
+            // DOWN and MOVE count as touching; UP or CANCEL clears the flag.
             this.vh.touching = true;
         }
         return false;

@@ -41,8 +41,8 @@ public class VipHomeAdVH extends MyBaseViewHolder {
     public IndicatorView indicatorView;
     public MyPagerAdapter pagerAdapter;
     /**
-     * Set by the touch listener on any non-UP event and cleared on ACTION_UP; while true the
-     * handler keeps rescheduling but does not advance the page.
+     * Set by the touch listener on any event but UP or CANCEL and cleared on those; while true
+     * the handler keeps rescheduling but does not advance the page.
      */
     public boolean touching = false;
     public List<VipADItem> adItems;
