@@ -1129,7 +1129,7 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
                 }
                 Map<String, String> dService = new HashMap<>();
                 try {
-                    dService.put("word", "[{\"word\":\"" + newWord + "\",\"meaning\":\"" + URLEncoder.encode(meaning, "UTF-8") + "\",\"usphonetic\":\"" + usphonetic + "\"}]");
+                    dService.put("word", "[{\"word\":\"" + newWord + "\",\"meaning\":\"" + URLEncoder.encode(meaning == null ? "" : meaning, "UTF-8") + "\",\"usphonetic\":\"" + usphonetic + "\"}]");
                 } catch (Exception e) {
 
                 }
