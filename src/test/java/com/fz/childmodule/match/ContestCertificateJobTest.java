@@ -1,7 +1,10 @@
 package com.fz.childmodule.match;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+
+import android.view.View;
 
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.match.ui.FZContestCertificateActivity;
@@ -56,5 +59,17 @@ public class ContestCertificateJobTest {
         List<String> texts = AppHost.visibleTexts(page);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("\"Lily\"") && t.contains("\"Spring dubbing cup\"")));
         assertTrue(texts.toString(), texts.contains("(Grade 3)第2名"));
+    }
+
+    @Test
+    public void sharingTheCertificateLeavesThePageDrawable() throws Exception {
+        FZContestCertificateActivity page = Robolectric.buildActivity(FZContestCertificateActivity.class,
+                FZContestCertificateActivity.createJump(RuntimeEnvironment.getApplication(), "9", "3").getIntent()).setup().get();
+        PunchDataJobTest.waitFor(() -> AppHost.visibleTexts(page).stream().anyMatch(t -> t.contains("Lily")));
+
+        page.findViewById(R.id.mBtnShare).performClick();
+        // the snapshot is saved from the certificate's own picture, which the page still draws
+        View certificate = page.findViewById(R.id.mLayoutContainer);
+        assertFalse(certificate.getDrawingCache().isRecycled());
     }
 }
