@@ -1,6 +1,7 @@
 package com.fz.childmodule.stage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,16 @@ public class MagicExamJobTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Intent intent = ARouter.getInstance().navigation(IStageService.class).createCartoonWeex(home, "9");
         return Robolectric.buildActivity(CartoonWeexViewActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aPageWhoseScriptCannotRenderStopsLoadingAndShowsTheError() {
+        CartoonWeexViewActivity page = openCartoon();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the stand-in engine fails the render, as the SDK does when the script cannot be loaded
+        List<String> texts = AppHost.visibleTexts(page);
+        assertTrue(texts.toString(), texts.contains(page.mPlaceHolderView.errorText));
+        assertFalse(texts.toString(), texts.contains(page.mPlaceHolderView.loadingText));
     }
 
     @Test
