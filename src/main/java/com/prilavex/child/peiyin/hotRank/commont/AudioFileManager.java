@@ -143,12 +143,12 @@ public class AudioFileManager {
         if (mRecording && mMediaRecorder != null) {
             try {
                 mMediaRecorder.stop();
-                mMediaRecorder.release();
             }catch (Exception e){
                 e.printStackTrace();
             }
+            mMediaRecorder.release();
 
-            // Dropped even if stop or release threw, so the next start builds a fresh recorder.
+            // Dropped even if stop threw, so the next start builds a fresh recorder.
             mMediaRecorder = null;
         }
         mRecording = false;
