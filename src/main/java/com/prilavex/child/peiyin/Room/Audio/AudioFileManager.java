@@ -249,6 +249,8 @@ public class AudioFileManager
 
 		if (mMediaPlayer == null)
 			mMediaPlayer = new MediaPlayer();
+		else
+			mMediaPlayer.reset();
 
 		try
 		{

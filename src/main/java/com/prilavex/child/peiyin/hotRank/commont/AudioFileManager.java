@@ -268,11 +268,12 @@ public class AudioFileManager {
         } else {
            if (mMediaPlayer == null) {
                mMediaPlayer = new MediaPlayer();
+           } else {
+               mMediaPlayer.reset();
            }
            
            try {
-                // A player left over from a failed setup is reused here; setDataSource on it may
-                // then throw IllegalStateException.
+                // A player left over from a failed setup is reset above and reused here.
                 mMediaPlayer.setDataSource(filePath);
                 mMediaPlayer.setOnCompletionListener(onCompletionListener);
                 mMediaPlayer.prepare();
