@@ -155,6 +155,7 @@ public class ImageRecorderView extends AudioRecorderView {
         if (PatchProxy.proxy(new Object[]{event, new Byte(outsideTest ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16280, new Class[]{MotionEvent.class, boolean.class}, Void.TYPE).isSupported) {
             return;
         }
+        boolean starting = recordStarting;
         if (recordTask != null) {
             recordTask.cancel(true);
             recordStarting = false;
@@ -163,7 +164,7 @@ public class ImageRecorderView extends AudioRecorderView {
             return;
         }
         FZLogger.debug("AudioRecorderView", CommonHelper.newBuilderOf("handleRecordBtnUp ").append(recordStarting).toString());
-        if (recordStarting) {
+        if (starting) {
             FZLogger.debug("AudioRecorderView", "handleRecordBtnUp 开始录音中......");
             showShortView();
             stopRecord(false);
