@@ -146,6 +146,7 @@ public class BorderTouchView extends View {
                         // minGap.
                         if (right - left > minGap || offsetX > 0) {  //当 右 - 左 <= gap && 当前向左滑动, 不操作
                             right += offsetX;
+                            if (right < left + minGap) right = left + minGap;
                             if (right > rightLimit) right = rightLimit;
                         }
                     }
