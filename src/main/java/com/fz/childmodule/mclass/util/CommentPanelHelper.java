@@ -284,12 +284,11 @@ public class CommentPanelHelper implements TextWatcher, View.OnClickListener, Vi
 
                 String displays = text.toString();
                 if (curPos > 0) {
-                    // This compares everything from the character before the cursor to the end of
-                    // the text with "]". When it matches, the text from the last "[" up to the
-                    // cursor is removed, so a whole bracketed emoji name goes at once. Otherwise
-                    // one character is deleted.
-                    if ("]".equals(displays.substring(curPos - 1))) {
-                        int nInd = displays.lastIndexOf("[");
+                    // This compares the character before the cursor with "]". When it matches, the
+                    // text from the last "[" before the cursor up to the cursor is removed, so a
+                    // whole bracketed emoji name goes at once. Otherwise one character is deleted.
+                    if ("]".equals(displays.substring(curPos - 1, curPos))) {
+                        int nInd = displays.lastIndexOf("[", curPos - 1);
                         if (nInd >= 0) {
                             text.delete(nInd, curPos);
                             SensorsDataAutoTrackHelper.trackListView(parent, view, position);
