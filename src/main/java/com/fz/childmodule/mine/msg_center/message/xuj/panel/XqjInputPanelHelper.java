@@ -410,15 +410,14 @@ public class XqjInputPanelHelper implements View.OnTouchListener,TextWatcher,Vie
             // Position 20 is the delete key added in getEmojiPage.
             if(i == 20) {
                 String content = editable.toString();
-                // substring(start - 1) is the whole tail from the cursor's previous character. It
-                // equals "]" only when the cursor sits right after a closing "]" at the very end
-                // of the text. In that case everything from the last "[" to the cursor is removed
-                // as one emoji code. Otherwise just one character is deleted, and nothing happens
-                // at position 0.
+                // substring(start - 1, start) is the cursor's previous character. When it is "]",
+                // everything from the last "[" before the cursor to the cursor is removed as one
+                // emoji code. Otherwise just one character is deleted, and nothing happens at
+                // position 0.
                 if(start > 0) {
                     String str = "]";
-                    String delChar = content.substring(start - 1);
-                    int end = content.lastIndexOf("[");
+                    String delChar = content.substring(start - 1, start);
+                    int end = content.lastIndexOf("[", start - 1);
                     if(str.equals(delChar) && end >= 0) {
                         editable.delete(end, start);
                         SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
