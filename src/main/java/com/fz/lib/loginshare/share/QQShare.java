@@ -239,12 +239,19 @@ public class QQShare implements IShare, IUiListener {
                                     }
                                 }
                                 boolean finalInit2 = init;
-                                mActivity.runOnUiThread(new Runnable() {
+                                final Activity activity2 = mActivity;
+                                if (activity2 == null) {
+                                    return;
+                                }
+                                activity2.runOnUiThread(new Runnable() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
 
                                     @Override
                                     public void run() {
                                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29618, new Class[0], Void.TYPE).isSupported) {
+                                            return;
+                                        }
+                                        if (mActivity == null) {
                                             return;
                                         }
                                         if (finalInit2) {
@@ -293,12 +300,19 @@ public class QQShare implements IShare, IUiListener {
                                     init = true;
                                 }
                                 final boolean finalInit3 = init;
-                                mActivity.runOnUiThread(new Runnable() {
+                                final Activity activity3 = mActivity;
+                                if (activity3 == null) {
+                                    return;
+                                }
+                                activity3.runOnUiThread(new Runnable() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
 
                                     @Override
                                     public void run() {
                                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29617, new Class[0], Void.TYPE).isSupported) {
+                                            return;
+                                        }
+                                        if (mActivity == null) {
                                             return;
                                         }
                                         if (finalInit3) {
@@ -446,6 +460,8 @@ public class QQShare implements IShare, IUiListener {
                 } else {
                     intent.putExtra(Intent.EXTRA_TEXT, shareEntity.text);
                 }
+                // Nothing is posted once detach has cleared the Activity.
+                final Activity activity = mActivity;
                 if (TextUtils.isEmpty(errorMessage)) {
                     Intent dialogIntent = Intent.createChooser(intent, "分享到");
                     if (dialogIntent == null) {
@@ -454,7 +470,10 @@ public class QQShare implements IShare, IUiListener {
                     // Success is reported once the chooser is launched, before the user picks a
                     // target or finishes sharing.
                     context.startActivity(dialogIntent);
-                    mActivity.runOnUiThread(new Runnable() {
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -467,7 +486,10 @@ public class QQShare implements IShare, IUiListener {
                     });
                 } else {
                     final String finalErrorMessage = errorMessage;
-                    mActivity.runOnUiThread(new Runnable() {
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
