@@ -56,4 +56,24 @@ public class FZAudioPlayseviceTest {
         manager.toggle();
         assertTrue(manager.isPlaying());
     }
+
+    @Test
+    public void aPlayBeforeTheServiceIsBoundStartsOnceItIs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FZAudioPlaysevice running = Robolectric.buildService(FZAudioPlaysevice.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FZAudioPlaysevice.class),
+                running.onBind(new Intent(app, FZAudioPlaysevice.class)));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(60000, 0));
+
+        // the first play after app start: the manager has not bound the service yet
+        FZAudioPlayManager manager = new FZAudioPlayManager();
+        FZEarInfo track = new FZEarInfo();
+        track.url = URL;
+        manager.play(track, Collections.singletonList(track), 0);
+        for (int i = 0; i < 100 && !manager.isPlaying(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(manager.isPlaying());
+    }
 }
