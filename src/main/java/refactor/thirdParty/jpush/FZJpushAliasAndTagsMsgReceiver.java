@@ -16,8 +16,8 @@ public class FZJpushAliasAndTagsMsgReceiver extends JPushMessageReceiver {
     @Override
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
         super.onAliasOperatorResult(context, jPushMessage);
-        // A null message is skipped, so nothing is saved or logged for it.
-        if (jPushMessage != null) {
+        // A null message or a nonzero error code is skipped, so nothing is saved or logged for it.
+        if (jPushMessage != null && jPushMessage.getErrorCode() == 0) {
             ThirdPartyLogger.log(getClass().getSimpleName(), "alias: " + jPushMessage.getAlias());
             BusinessManager.getInstance().saveAlias(jPushMessage.getAlias());
         }
