@@ -25,6 +25,8 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import apiserver.ApiServer;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -43,6 +45,9 @@ public class FZNetApiManagerTest {
 
         @GET("show/list")
         Call<ResponseBody> get(@Query("page") String page);
+
+        @POST("show/upload")
+        Call<ResponseBody> upload(@Body RequestBody body);
     }
 
     private static final long OFFSET = 100;
@@ -125,5 +130,12 @@ public class FZNetApiManagerTest {
         assertEquals("2", fields.get("page"));
         assertEquals("7", fields.get("uid"));
         assertEquals(expectedSign(fields), fields.get("sign"));
+    }
+
+    @Test
+    public void postWithAPlainTextBodyKeepsItsContent() throws Exception {
+        api.upload(RequestBody.create(MediaType.parse("text/plain"), "hello")).execute();
+
+        assertEquals("hello", server.requests().get(0).body);
     }
 }
