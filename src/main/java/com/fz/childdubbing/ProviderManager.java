@@ -24,10 +24,11 @@ import com.fz.childmodule.vip.service.IVipProvider;
 @Keep
 public class ProviderManager {
     /**
-     * mInstance is not volatile, so the unlocked read in getInstance may see a half-built instance
-     * under the Java memory model.
+     * mInstance is not volatile; getInstance reads it unlocked only once the volatile sInjected,
+     * written after injection, is true, so it never returns a half-injected instance.
      */
     public static ProviderManager mInstance;
+    private static volatile boolean sInjected = false;
 
     //netprovider
     @Autowired(name = "/globalprovider/inetprovider")
@@ -76,7 +77,7 @@ public class ProviderManager {
      * for example when it ran before the ARouter routes were ready.
      */
     public static ProviderManager getInstance() {
-        if (null == mInstance || null == mInstance.mLoginProvider) {
+        if (!sInjected || null == mInstance || null == mInstance.mLoginProvider) {
             synchronized (ProviderManager.class) {
                 if (null == mInstance) {
                     mInstance = new ProviderManager();
@@ -87,6 +88,7 @@ public class ProviderManager {
                 if (mInstance.mLoginProvider == null) {
                     ARouter.getInstance().inject(mInstance);
                 }
+                sInjected = mInstance.mLoginProvider != null;
             }
         }
         return mInstance;
