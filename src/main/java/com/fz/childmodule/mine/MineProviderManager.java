@@ -102,9 +102,10 @@ public class MineProviderManager {
 
     /**
      * Set lazily by getInstance(). It is not volatile, so cross-thread visibility relies on the
-     * synchronized block there.
+     * synchronized block there and on the volatile sInjected, written after injection.
      */
     public static MineProviderManager mInstance;
+    private static volatile boolean sInjected = false;
     /**
      * Only assigned at the end of init(). The lazy session getters below pass this value to the
      * open helpers, so calling them before init() passes null.
@@ -152,7 +153,7 @@ public class MineProviderManager {
             // The outer check runs without the lock as a fast path. The checks inside the
             // synchronized block decide whether construction or injection actually happens, so two
             // threads cannot both construct an instance.
-            if (mInstance == null || mInstance.mLoginProvider == null) {
+            if (!sInjected || mInstance == null || mInstance.mLoginProvider == null) {
                 synchronized (MineProviderManager.class) {
                     if (mInstance == null) {
                         mInstance = new MineProviderManager();
@@ -163,6 +164,7 @@ public class MineProviderManager {
                     if (mInstance.mLoginProvider == null) {
                         ARouter.getInstance().inject(mInstance);
                     }
+                    sInjected = mInstance.mLoginProvider != null;
                 }
             }
             return mInstance;
