@@ -37,13 +37,13 @@ public class AutoScrollCommonRecyclerAdapter$1$1 implements Runnable {
                         boolean.class);
                 if (instanceResult.isSupported) {
                     inBounds = (Boolean) instanceResult.result;
-                } else if (index >= 0 && index < adapter.datas.size()) {
-                    // Only positions inside the data list are reported to the listener
+                } else if (index >= 0 && adapter.datas.size() > 0) {
+                    // Only non-negative positions are reported, wrapped onto the data list
                     inBounds = true;
                 }
             }
             if (inBounds) {
-                this.this$1.this$0.itemClickListener.onItemClick(this.this$1.val$holder.itemView, index);
+                this.this$1.this$0.itemClickListener.onItemClick(this.this$1.val$holder.itemView, index % adapter.datas.size());
             }
         }
     }
