@@ -146,7 +146,12 @@ public class MDubFmItemNewSingelFmAudioBindingImpl extends MDubFmItemNewSingelFm
 
                 audioBeanEpsItro = titleView.getResources().getString(R.string.fm_album, audioBeanEps);
                 // read FZFmAppUtils.formatNumber(Integer.parseInt(audioBean.views))
-                formatNumber = FZFmAppUtils.formatNumber(Integer.parseInt(audioBeanViews));
+                try {
+                    formatNumber = FZFmAppUtils.formatNumber(Integer.parseInt(audioBeanViews));
+                } catch (NumberFormatException e) {
+                    // A missing or non-numeric count leaves the play count empty.
+                    formatNumber = null;
+                }
             }
             if (audioBean != null) {
                 // read audioBean.pic
