@@ -74,4 +74,20 @@ public class HomeTabFragmentTest {
         assertTrue(texts.contains("Peppa at school"));
         assertTrue(texts.contains("Frozen songs"));
     }
+
+    @Test
+    public void aThemeBagModuleWithoutBagsLeavesTheOtherModulesShown() throws Exception {
+        api.putRecords("{'home/index/v6':[{'module':'theme_bag','title':'主题袋'},"
+                + "{'module':'course','title':'热门课程','snum':'2','course':["
+                + "{'id':'11','title':'Peppa at school','pic':''},{'id':'12','title':'Frozen songs','pic':''}]}]}");
+        Host main = Robolectric.buildActivity(Host.class).setup().get();
+        List<String> texts = null;
+        for (int i = 0; i < 500 && (texts == null || !texts.contains("Frozen songs")); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            texts = AppHost.visibleTexts(main);
+            Thread.sleep(20);
+        }
+        // the bag-less theme bag is skipped, not the whole feed
+        assertTrue(texts.toString(), texts.contains("Frozen songs"));
+    }
 }
