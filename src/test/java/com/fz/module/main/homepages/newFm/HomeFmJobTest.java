@@ -60,4 +60,19 @@ public class HomeFmJobTest {
         assertTrue(texts.contains("New songs"));
         assertTrue(texts.contains("Twinkle star"));
     }
+
+    @Test
+    public void aCoverColumnWithAnEmptyPlayCountStillListsItsAudios() throws Exception {
+        api.putRecords("{'audioLesson/tabRecommend':[{'module':'special_column','show_type':'1','title':'New songs','audio_list':["
+                + "{'id':'21','title':'Twinkle star','pic':''},{'id':'22','title':'Baby shark','pic':''},"
+                + "{'id':'23','title':'Bingo','pic':'','views':''}]}]}");
+        HomeTabFragmentTest.Host main = Robolectric.buildActivity(HomeTabFragmentTest.Host.class).setup().get();
+        List<String> texts = null;
+        for (int i = 0; i < 500 && (texts == null || !texts.contains("Twinkle star")); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            texts = AppHost.visibleTexts(main);
+            Thread.sleep(20);
+        }
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Twinkle star", "Baby shark", "Bingo")));
+    }
 }
