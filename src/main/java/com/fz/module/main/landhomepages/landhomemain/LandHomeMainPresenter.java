@@ -24,7 +24,10 @@ public class LandHomeMainPresenter extends HomeMainPresenter {
         List<FZICourseVideo> data = homeWrapper.getCourseData(homeWrapper.title);
         int size = data.size();
         // With 1 to 4 videos, slots past the list are filled with item 0; for example, size 2
-        // gives [v0, v1, v0, v0]. An empty list still throws at data.get(0).
+        // gives [v0, v1, v0, v0]. An empty list adds no row.
+        if (size == 0) {
+            return;
+        }
         if (size <= 4) {
             ArrayList<FZICourseVideo> arrayList = new ArrayList<>();
             arrayList.add(data.get(0));
