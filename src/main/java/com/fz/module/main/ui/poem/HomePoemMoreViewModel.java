@@ -97,8 +97,11 @@ public class HomePoemMoreViewModel extends ViewModel {
                         }
                         super.onSuccess(result);
                         contentList.clear();
-                        // Every item must be a ThemeContentEntity, or the cast throws; a null data
-                        // list throws here too.
+                        // A null data list is shown as an empty first page.
+                        if (result.data == null) {
+                            result.data = new ArrayList<>();
+                        }
+                        // Every item must be a ThemeContentEntity, or the cast throws.
                         for (FZICourseVideo item : result.data) {
                             ((ThemeContentEntity) item).themeType = themeType;
                         }
