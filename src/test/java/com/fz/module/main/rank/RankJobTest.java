@@ -88,4 +88,18 @@ public class RankJobTest {
         assertTrue(support.body, support.body.contains("301") && support.body.contains("\"type\":\"1\""));
         assertEquals(1, rank.headerVH.rankOneItem.rankInfo.is_support);
     }
+
+    @Test
+    public void aFirstPageWithNoDataShowsAnEmptyBoard() throws Exception {
+        api.putRecords("{'top/showTop':null}");
+        FZRankActivity activity = Robolectric.buildActivity(FZRankActivity.class).setup().get();
+        FZRankFragment rank = (FZRankFragment) activity.mFragment;
+        FZRankListFragment popular = (FZRankListFragment) rank.mFragments.get(0);
+        String empty = "这里什么都没有哦~";
+        String error = "网络异常，点击重试";
+        waitFor(() -> popular.placeHolderView6 != null && popular.placeHolderView6.textView != null
+                && (empty.contentEquals(popular.placeHolderView6.textView.getText())
+                || error.contentEquals(popular.placeHolderView6.textView.getText())));
+        assertEquals(empty, popular.placeHolderView6.textView.getText().toString());
+    }
 }
