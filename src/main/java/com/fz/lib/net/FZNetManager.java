@@ -75,8 +75,8 @@ public class FZNetManager {
         }
         try {
             Gson gson = new Gson();
-            // Hashes the key itself, not stored data. The result is true only when the key string
-            // equals the JSON of data.
+            // Callers pass the cached JSON as key; the result is true when it equals the JSON of
+            // data.
             String newMd5 = FZNetUtils.md5(key);
             String oldMd5 = FZNetUtils.md5(gson.toJson(data));
             return newMd5.equals(oldMd5);

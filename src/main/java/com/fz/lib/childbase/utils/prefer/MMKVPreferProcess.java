@@ -10,7 +10,7 @@ public class MMKVPreferProcess implements IPreferProcess {
     public MMKV mmkv;
 
     /**
-     * Each module name gets its own MMKV instance, opened with mode 1.
+     * Opens the one default MMKV store with mode 1 and the module name as its crypt key.
      */
     public MMKVPreferProcess(String module) {
         mmkv = MMKV.defaultMMKV(1, module);

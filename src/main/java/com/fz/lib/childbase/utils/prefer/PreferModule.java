@@ -1,8 +1,8 @@
 package com.fz.lib.childbase.utils.prefer;
 
 /**
- * Module names used as MMKV instance ids by PreferProcessFactory.getProcess; changing a value
- * points at a different store.
+ * Module names passed by PreferProcessFactory.getProcess as the crypt key of the default MMKV
+ * store; changing a value changes that key.
  */
 public @interface PreferModule {
     String MODULE_LOGIN = "module_login";

@@ -89,8 +89,9 @@ public class VideoCutFragment extends FZBaseFragment<VideoCutContract$Presenter>
             builder.listener = new VideoViewListener(null) {
                 @Override
                 public void onDurationChanged(int currentPosition, int duration) {
-                    // Playback stops once the reported duration passes the selected end time, but
-                    // only while a valid selection exists.
+                    // The second argument is the current position (the timer passes duration,
+                    // position): playback stops once it passes the selected end time, but only
+                    // while a valid selection exists.
                     if (duration > mPresenter.getEndTimeMs()) {
 
                         if (mPresenter.hasValidSelection()) {

@@ -125,7 +125,7 @@ public class FZSoundRecLeftVH extends BaseViewHolder<Object> {
                 Utils.highlightText(mLeftBean.content + "。请跟读哦:" + mWord, CommonHelper.appendTwoString(new StringBuilder(), mLeftBean.content, "。请跟读哦:"), tvWorkTitle, mContext.getResources().getColor(R.color.c3));
             }
             // A finished row overwrites the prompt text with the content alone and shows the audio
-            // button; nothing here hides layoutAudio again for an unfinished bean.
+            // button; an unfinished row keeps it too, since clickLeftAudio replays its audio.
             if (mLeftBean.isFinish) {
                 Utils.highlightText(mLeftBean.content, mLeftBean.content, tvWorkTitle, mContext.getResources().getColor(R.color.c3));
                 layoutAudio.setVisibility(View.VISIBLE);
