@@ -281,11 +281,12 @@ public class FZWeexExamRecordModule extends WXModule {
         FZLogger.debug(TAG, "type ---->" + dubGradeType);
         if (2 == dubGradeType || 3 == dubGradeType) {
             String scoreBody = getScoreBody(str);
-            if ("1".equals(getScoreType(str))) {
+            String scoreType = getScoreType(str);
+            if ("1".equals(scoreType)) {
                 this.mGradeEngine.startSentence(scoreBody, create);
-            } else if ("2".equals(getScoreType(str))) {
+            } else if ("2".equals(scoreType)) {
                 this.mGradeEngine.startWord(scoreBody, create);
-            } else if ("3".equals(getScoreType(str))) {
+            } else if ("3".equals(scoreType)) {
                 // For phonetic items, commas become spaces before grading, e.g. "/a,b/" is passed
                 // as "/a b/".
                 if (scoreBody.contains(",")) {
@@ -295,13 +296,13 @@ public class FZWeexExamRecordModule extends WXModule {
                 } else {
                     this.mGradeEngine.startPhonetic(scoreBody, create);
                 }
-            } else if ("4".equals(getScoreType(str)) || "5".equals(getScoreType(str))) {
+            } else if ("4".equals(scoreType) || "5".equals(scoreType)) {
                 // The type-4 branch prefixes the body with "reftext:" and grades it as a word.
                 this.mGradeEngine.startWord("reftext:" + scoreBody, create);
             } else {
                 this.mGradeEngine.startSentence(scoreBody, create);
             }
-            FZLogger.debug(TAG, "打分词汇:" + scoreBody + ", 宽松度为：默认宽松度,打分类型:" + getScoreType(str));
+            FZLogger.debug(TAG, "打分词汇:" + scoreBody + ", 宽松度为：默认宽松度,打分类型:" + scoreType);
         } else if (1 == dubGradeType) {
             this.mGradeEngine.startSentence(getScoreBody(str), create);
         }
