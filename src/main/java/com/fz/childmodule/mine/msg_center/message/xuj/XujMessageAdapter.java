@@ -180,6 +180,7 @@ public class XujMessageAdapter extends BaseAdapter {
         if (uid > 0 && message.from_uid == uid) {
             switch (message.msg_type) {
                 case 0:
+                default:
                     convertView = this.layoutInflater.inflate(R.layout.module_mine_view_me_text_message, (ViewGroup) null);
                     setMeTextView(convertView, holder);
                     break;
@@ -187,14 +188,11 @@ public class XujMessageAdapter extends BaseAdapter {
                     convertView = this.layoutInflater.inflate(R.layout.module_mine_view_me_audio_message, (ViewGroup) null);
                     setMeAudioView(convertView, holder);
                     break;
-                default:
-                    convertView = this.layoutInflater.inflate(R.layout.module_mine_view_me_text_message, (ViewGroup) null);
-                    setMeTextView(convertView, holder);
-                    break;
             }
         } else {
             switch (message.msg_type) {
                 case 0:
+                default:
                     convertView = this.layoutInflater.inflate(R.layout.module_mine_view_other_text_message, (ViewGroup) null);
                     setOtherTextView(convertView, holder);
                     break;
@@ -205,10 +203,6 @@ public class XujMessageAdapter extends BaseAdapter {
                 case 3:
                     convertView = this.layoutInflater.inflate(R.layout.module_mine_view_other_pic_message, (ViewGroup) null);
                     setOtherPicView(convertView, holder);
-                    break;
-                default:
-                    convertView = this.layoutInflater.inflate(R.layout.module_mine_view_other_text_message, (ViewGroup) null);
-                    setOtherTextView(convertView, holder);
                     break;
             }
         }
