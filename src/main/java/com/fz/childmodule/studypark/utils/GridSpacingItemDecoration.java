@@ -18,9 +18,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         if (!PatchProxy.proxy(new Object[]{rect, view, recyclerView, state}, this, changeQuickRedirect, false, 25342, new Class[]{Rect.class, View.class, RecyclerView.class, RecyclerView.State.class}, Void.TYPE).isSupported) {
             int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
-            int column = childAdapterPosition;
-            rect.left = column * 0;
-            rect.right = 0 - ((column + 1) * 0);
+            rect.left = 0;
+            rect.right = 0;
             // A position of -1 means the view is no longer in the adapter; top is set only for
             // real positions.
             if (childAdapterPosition >= 0) {
