@@ -45,7 +45,6 @@ public class FZPressListPresenter
     public final int startIndex;
     public boolean collapsed = true;
     public ArrayList<FZICourseVideo> courseVideos;
-    public int learningIndex;
     public ArrayList<FZICourseVideo> moreAlbums;
     public int extraLimit = 10;
     public int selectedIndex;
@@ -128,12 +127,8 @@ public class FZPressListPresenter
                                     FZPressListPresenter.this.onCourseAlbumExposure(album);
                                 }
                                 if (album.isLearning()) {
-                                    // indexOf returns the first equal element, so learningIndex is
-                                    // where that album sits in the response, which is also its
-                                    // place in courseVideos after the addAll below.
                                     // chooseLearningAlbum finds the album to untag by its
                                     // learning flag.
-                                    learningIndex = data.indexOf(album);
                                     album.setTag("正在学习");
                                 } else if (album.status == -2) {
                                     album.setTag("更新中");
@@ -443,9 +438,6 @@ public class FZPressListPresenter
                             //遍历数据, 设置 “正在学习” 和 “更新中” 的标记
                             for (FZCourseAlbum album : data) {
                                 if (album.isLearning()) {
-                                    // learningIndex is also written here, from positions in the
-                                    // extra list.
-                                    learningIndex = data.indexOf(album);
                                     album.setTag("正在学习");
                                 } else if (album.status == -2) {
                                     album.setTag("更新中");
@@ -640,10 +632,9 @@ public class FZPressListPresenter
                             FZCourseAlbum newLearning = (FZCourseAlbum) courseVideos.remove(selectedIndex);
                             newLearning.setIsLearning(true);
                             newLearning.setTag("正在学习");
-                            // The new learning album moves to the top, which keeps learningIndex
-                            // at 0 and lets the collapsed preview show it first.
+                            // The new learning album moves to the top, which lets the collapsed
+                            // preview show it first.
                             courseVideos.add(0, newLearning);
-                            learningIndex = 0;
                             view.showToast(o.msg);
                             view.resetEditState();
                             view.hideProgress();
