@@ -170,16 +170,13 @@ public abstract class PickPictureTextTestVH<D extends PickPictureTextTest> exten
                 adapter.setOnItemClickListener(null);
             }
         });
-        FZDecoration decoration = new FZDecoration(mContext);
-        decoration.setDividerSize(20);
-        // Earlier decorations of this kind are removed first, so binding pictures again into the
-        // same list keeps the spacing.
-        for (int i = smallList.getItemDecorationCount() - 1; i >= 0; i--) {
-            if (smallList.getItemDecorationAt(i) instanceof FZDecoration) {
-                smallList.removeItemDecorationAt(i);
-            }
+        // The decoration is added only to a list that has none, so binding pictures again into
+        // the same list keeps the spacing.
+        if (smallList.getItemDecorationCount() == 0) {
+            FZDecoration decoration = new FZDecoration(mContext);
+            decoration.setDividerSize(20);
+            smallList.addItemDecoration(decoration);
         }
-        smallList.addItemDecoration(decoration);
         // Picture options sit in a two-column grid with 20-unit gaps.
         smallList.setLayoutManager(new GridLayoutManager(mContext, 2));
         smallList.setAdapter(adapter);
