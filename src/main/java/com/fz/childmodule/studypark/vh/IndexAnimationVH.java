@@ -107,6 +107,13 @@ public class IndexAnimationVH extends FZBaseViewHolder {
         }
 
 
+        // A bound holder is reused for other cards, so the old timer is cancelled first; otherwise
+        // it would keep writing the old countdown into this card.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+
         // Types 4 and 5 use the sale layout and return early, so no price, countdown timer or
         // rounded image is set up for them.
         if ("4".equals(this.cartoon.displayType) || "5".equals(this.cartoon.displayType)) {
@@ -141,10 +148,6 @@ public class IndexAnimationVH extends FZBaseViewHolder {
                 layoutParams.height = (int) (layoutParams.width * 54f / 70);
             }
             ChildImageLoader.getInstance().loadImage(mContext, englishImage, cartoon.salePic);
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
-                countDownTimer = null;
-            }
             return;
         }
         todayStudyText.setVisibility(View.GONE);
@@ -172,13 +175,6 @@ public class IndexAnimationVH extends FZBaseViewHolder {
         soldCount.setText(CommonHelper.newBuilderOf("已售").append(cartoon.bundleInfo.sv + cartoon.bundleInfo.fake_base_sv).toString());
         CommonHelper.setTextBuilderString(CommonHelper.newBuilderOf("限售"), cartoon.bundleInfo.sku, limitCount);
         courseButton.setText(cartoon.buttonText);
-
-        // A bound holder is reused for other cards, so the old timer is cancelled first; otherwise
-        // it would keep writing the old countdown into this card.
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
 
         // Counts down to the class start; the timer is built for every type but started only for
         // type 2.
