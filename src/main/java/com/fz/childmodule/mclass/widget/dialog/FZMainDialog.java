@@ -52,18 +52,6 @@ public class FZMainDialog extends AlertDialog {
         this.builder = builder;
     }
 
-    /**
-     * Any non-null view dismisses the dialog immediately; this call does not wait for a click.
-     */
-    public final void dismissIfClicked(View view) {
-        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 16396, new Class[]{View.class}, Void.TYPE).isSupported) {
-            return;
-        }
-        if (view != null) {
-            dismiss();
-        }
-    }
-
     @Override // android.app.Dialog
     public void onCreate(Bundle bundle) {
         if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 16395, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
