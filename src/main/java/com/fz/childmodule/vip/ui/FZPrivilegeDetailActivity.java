@@ -136,8 +136,7 @@ public class FZPrivilegeDetailActivity extends FZBaseActivity implements View.On
      * when this runs, so fragments, points and mPrivileges have the same length.
      */
     public final void setupPages() {
-        List<VipPrivilege> aPrivileges = removeEconomizePrivilege(mPrivileges);
-        for (VipPrivilege privilege : aPrivileges) {
+        for (VipPrivilege privilege : mPrivileges) {
             fragments.add(FZPrivilegeDetailFragment.newInstance(privilege));
         }
         openVipButton.setVisibility(View.VISIBLE);
