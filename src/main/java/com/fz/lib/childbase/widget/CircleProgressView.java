@@ -45,12 +45,7 @@ public class CircleProgressView extends View {
     public int max;
 
     public CircleProgressView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
-
-        paint = new Paint();
-        paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setAntiAlias(true);
-        paint.setStyle(Paint.Style.STROKE);
+        this(context, attrs, 0);
     }
 
     public CircleProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
