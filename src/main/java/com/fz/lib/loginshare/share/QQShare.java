@@ -191,11 +191,7 @@ public class QQShare implements IShare, IUiListener {
                             final boolean finalInit4 = init;
                             // Both the SDK call and the "no image" error are posted back to the UI
                             // thread. Nothing is posted once detach has cleared the Activity.
-                            final Activity activity = mActivity;
-                            if (activity == null) {
-                                return;
-                            }
-                            activity.runOnUiThread(new Runnable() {
+                            runOnUiThreadIfAttached(new Runnable() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
@@ -239,11 +235,7 @@ public class QQShare implements IShare, IUiListener {
                                     }
                                 }
                                 boolean finalInit2 = init;
-                                final Activity activity2 = mActivity;
-                                if (activity2 == null) {
-                                    return;
-                                }
-                                activity2.runOnUiThread(new Runnable() {
+                                runOnUiThreadIfAttached(new Runnable() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
 
                                     @Override
@@ -300,11 +292,7 @@ public class QQShare implements IShare, IUiListener {
                                     init = true;
                                 }
                                 final boolean finalInit3 = init;
-                                final Activity activity3 = mActivity;
-                                if (activity3 == null) {
-                                    return;
-                                }
-                                activity3.runOnUiThread(new Runnable() {
+                                runOnUiThreadIfAttached(new Runnable() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
 
                                     @Override
@@ -397,6 +385,14 @@ public class QQShare implements IShare, IUiListener {
             return true;
         } catch (Exception e) {
             return false;
+        }
+    }
+
+    /** Posts r to the UI thread, or nothing once detach has cleared the Activity. */
+    private void runOnUiThreadIfAttached(Runnable r) {
+        final Activity activity = mActivity;
+        if (activity != null) {
+            activity.runOnUiThread(r);
         }
     }
 
