@@ -136,7 +136,6 @@ public class GradientTextView extends AppCompatTextView {
         }
         hasBg = haveBg;
         // The layout request makes onMeasure rebuild the stroke gradient and rect for the new state.
-        strokeGradient = null;
         requestLayout();
         invalidate();
     }
