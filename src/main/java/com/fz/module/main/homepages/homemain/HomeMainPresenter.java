@@ -153,16 +153,16 @@ public class HomeMainPresenter extends FZBasePresenter implements HomeMainContra
                                 }
                             }
 
-                            // Each counted unit takes two list entries. For example, snum "3"
-                            // removes 6 items starting at modulePos, and snum "2" removes 4.
-                            int count = offset * 2;
-                            for (int i = 0; modulePos >= 0 && i < count; i++) {
-                                items.remove(modulePos);
-                            }
-
                             List<Object> newItems = new ArrayList<>();
 
                             if (modulePos >= 0) {
+                                // Each counted unit takes two list entries. For example, snum "3"
+                                // removes 6 items starting at modulePos, and snum "2" removes 4.
+                                int count = offset * 2;
+                                for (int i = 0; i < count; i++) {
+                                    items.remove(modulePos);
+                                }
+
                                 // 主题袋
                                 FZHomeModuleTitle bag = new FZHomeModuleTitle();
                                 bag.title = fzHomeWrapper.title;
@@ -215,11 +215,9 @@ public class HomeMainPresenter extends FZBasePresenter implements HomeMainContra
                                     bagCourseWrapper.subTitle = fzHomeWrapper.title;
                                     newItems.add(bagCourseWrapper);
                                 }
-                            }
 
-                            // The rebuilt block is inserted where the old title sat, so
-                            // neighbouring modules keep their order.
-                            if (modulePos >= 0) {
+                                // The rebuilt block is inserted where the old title sat, so
+                                // neighbouring modules keep their order.
                                 items.addAll(modulePos, newItems);
                             }
                             view.updateList();
