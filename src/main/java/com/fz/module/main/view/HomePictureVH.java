@@ -96,8 +96,8 @@ public class HomePictureVH extends BaseViewHolder<Object> implements View.OnClic
             }
 
             titleView.setText(module.title);
-            // A new adapter is built on every bind. Nothing is rebuilt when module is null, so the
-            // previous grid stays in place.
+            // A new adapter is built on every bind. Nothing is rebuilt when module is null; the
+            // previous adapter is only told that the shared list was emptied.
             adapter = createAdapter(illustrations);
             adapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
                 @Override
@@ -109,6 +109,8 @@ public class HomePictureVH extends BaseViewHolder<Object> implements View.OnClic
                 }
             });
             recyclerView.setAdapter(adapter);
+        } else if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 }
