@@ -33,6 +33,7 @@ public class TextSwitcherView extends TextSwitcher implements ViewSwitcher.ViewF
      */
     public int currentIndex = -1;
     public Timer timer;
+    private long stillTime;
     public ArrayList<HomeHotSearch> hotSearches = new ArrayList<>();
     public HomeHotSearchInterface listener;
     /**
@@ -181,8 +182,30 @@ public class TextSwitcherView extends TextSwitcher implements ViewSwitcher.ViewF
         } else {
             // Scheduling happens only when a timer already exists; each call adds another
             // repeating task, so calling twice doubles the switch rate.
+            stillTime = delayTime;
             timer.scheduleAtFixedRate(new MyTask(), 1, delayTime);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+            if (stillTime > 0) {
+                timer.scheduleAtFixedRate(new MyTask(), 1, stillTime);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeMessages(1);
     }
 
     public interface HomeHotSearchInterface {
