@@ -167,7 +167,7 @@ public class CloudVideoCapture implements Camera.PreviewCallback, Camera.ErrorCa
 
             setupCamera();
 
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             mCamera.release();
             mCamera = null;
@@ -316,20 +316,22 @@ public class CloudVideoCapture implements Camera.PreviewCallback, Camera.ErrorCa
             }
         };
 
+        m_handler = null;
         m_procThread.start();
 
         synchronized (objectLcok) {
             try {
-                // If the worker notifies before this wait begins, the notify is lost and this call
-                // blocks forever; the same holds for each wait on handleLcok.
-                objectLcok.wait();
+                // Waits until the worker has assigned m_handler, even if its notify came before
+                // this wait began.
+                while (m_handler == null)
+                    objectLcok.wait();
             } catch (Exception e) {
             }
 
             ;
         }
-        m_handler.sendEmptyMessage(100);
         synchronized (handleLcok) {
+            m_handler.sendEmptyMessage(100);
             try {
                 handleLcok.wait();
             } catch (Exception e) {
@@ -363,8 +365,8 @@ public class CloudVideoCapture implements Camera.PreviewCallback, Camera.ErrorCa
      * Always returns true; the result of runImpl is not passed back.
      */
     public boolean run() {
-        m_handler.sendEmptyMessage(1);
         synchronized (handleLcok) {
+            m_handler.sendEmptyMessage(1);
             try {
                 handleLcok.wait();
             } catch (Exception e) {
@@ -391,8 +393,8 @@ public class CloudVideoCapture implements Camera.PreviewCallback, Camera.ErrorCa
     }
 
     public boolean pause() {
-        m_handler.sendEmptyMessage(2);
         synchronized (handleLcok) {
+            m_handler.sendEmptyMessage(2);
             try {
                 handleLcok.wait();
             } catch (Exception e) {
@@ -443,13 +445,13 @@ public class CloudVideoCapture implements Camera.PreviewCallback, Camera.ErrorCa
             }
         }
 
-        // Search from the end for a resolution whose width * expected width equals height * expected height
+        // Search from the end for a resolution whose width * expected height equals height * expected width
         for (int i = preview_sizes.size() - 1; i >= 0; --i) {
             Camera.Size s = preview_sizes.get(i);
             // Cross-multiplied form of the aspect test. For example, with 480x640 expected after
-            // swap, 960x1280 passes because 960*480 equals 1280*360... only when the products
+            // swap, 960x1280 passes because 960*640 equals 1280*480, only when the products
             // agree exactly.
-            if (s.width * nExpWidth == s.height * nExpHeight) {
+            if (s.width * nExpHeight == s.height * nExpWidth) {
                 mCaptureWidth = s.width;
                 mCaptureHeight = s.height;
                 return;
@@ -525,9 +527,8 @@ public class CloudVideoCapture implements Camera.PreviewCallback, Camera.ErrorCa
     public void stop() {
         Log.i("CloudSDK", "[CloudVideoCapture]  stop");
         try {
-            m_handler.sendEmptyMessage(101);
-
             synchronized (handleLcok) {
+                m_handler.sendEmptyMessage(101);
                 try {
                     handleLcok.wait();
                 } catch (Exception e) {
