@@ -142,9 +142,9 @@ class TALCapture implements ITALCapture  {
         // Key frame interval is in frames: GOP seconds times fps, e.g. 4 s at 30 fps is 120. With
         // fps 0 it falls back to 30 fps.
         data.setProperty("keyInterval", String.valueOf(m_encodeFrameRate!=0?m_bGoptime*m_encodeFrameRate:m_bGoptime*30));
-        // Divides by m_encodeWidth, which starts at 0, so calling setGop or setFPS before
-        // setResolution throws ArithmeticException.
-        data.setPixelWidth(m_captureWidth * m_encodeHeight/ m_encodeWidth);
+        // Scales by m_encodeWidth, which starts at 0; until a resolution is set the capture
+        // width is used as is.
+        data.setPixelWidth(m_encodeWidth != 0 ? m_captureWidth * m_encodeHeight/ m_encodeWidth : m_captureWidth);
         data.setPixelHeight(m_captureHeight);
         mUipublisher.UpdateEncoderParam(data);
     }
@@ -254,9 +254,8 @@ class TALCapture implements ITALCapture  {
         videoAlgoData.setVideoFrameRate(m_encodeFrameRate);
         videoAlgoData.setVideoWidth(m_encodeWidth);
         videoAlgoData.setVideoHeight(m_encodeHeight);
-        // Divides by m_encodeWidth, so startPush before a resolution is set throws
-        // ArithmeticException.
-        videoAlgoData.setPixelWidth(m_captureWidth * m_encodeHeight/ m_encodeWidth);
+        // Scales by m_encodeWidth; before a resolution is set the capture width is used as is.
+        videoAlgoData.setPixelWidth(m_encodeWidth != 0 ? m_captureWidth * m_encodeHeight/ m_encodeWidth : m_captureWidth);
         videoAlgoData.setPixelHeight(m_captureHeight);
         mUipublisher.SetVideoCompressAlgo(videoAlgoData);
 
@@ -292,11 +291,8 @@ class TALCapture implements ITALCapture  {
 
     @Override
     public void setPushUrlAudioOnly(String publishUrl, boolean is) {
-        // The map is only updated for URLs already in it, and nothing else inserts keys, so
-        // startPush never finds an audio-only flag; only the live control call takes effect.
-        if(m_sendAudioOnlyUrls.containsKey(publishUrl)){
-            m_sendAudioOnlyUrls.put(publishUrl,is);
-        }
+        // The flag is stored so startPush applies it, and the live control call applies it now.
+        m_sendAudioOnlyUrls.put(publishUrl,is);
         mUipublisher.ControlPushUrlAudioOnly(publishUrl,is);
     }
 
