@@ -230,6 +230,9 @@ public class TALPlayer implements ITALPlayer {
 			public void surfaceCreated(SurfaceHolder holder) {
 
 				Log.i(TAG, "surfaceCreated()......");
+				if (null == mUiplayer) {
+					return;
+				}
 				// mSurface is the surface captured below, so a recreated surface is handed to the
 				// player again when it appears.
 				mUiplayer.setPreviewSurface(mSurface);
@@ -311,10 +314,9 @@ public class TALPlayer implements ITALPlayer {
 		 }
 		mUiplayer.play();
 		Log.w(TAG, "uiPlay()....");
-		// Volume is reset on every play, which also overrides an earlier mute while isMuted stays
-		// true.
+		// Volume is reset on every play; a muted player stays silent until it is unmuted.
 		volume = 999;//每次播放都默认设置音量为999
-		mUiplayer.setVolume(volume);
+		mUiplayer.setVolume(isMuted ? 0 : volume);
 	}
 
 	@Override
