@@ -37,8 +37,14 @@ public class FolderListFragment extends Fragment {
     }
 
     /**
-     * Data is held only in fields, not in arguments, so a fragment rebuilt by the system loses it;
-     * the fragment framework also needs a no-argument constructor.
+     * Required by the fragment framework to rebuild the fragment after recreation.
+     */
+    public FolderListFragment() {
+    }
+
+    /**
+     * Data is held only in fields, not in arguments, so a fragment rebuilt by the system loses it
+     * and shows an empty list.
      */
     public FolderListFragment(List<FolderInfo> folders,
                               HashMap<String, ArrayList<FileInfo>> files) {
@@ -136,7 +142,7 @@ public class FolderListFragment extends Fragment {
     private class FolderAdapter extends BaseAdapter {
 
         public int getCount() {
-            return folders.size();
+            return folders == null ? 0 : folders.size();
         }
 
         public FolderInfo getFolder(int position) {
