@@ -235,6 +235,7 @@ public class ImageViewerActivity extends Activity implements View.OnClickListene
             View pageView = pageViews.get(viewPosition);
             // 缓存View
             TouchImageView touchImageView = (TouchImageView) pageView.getTag(R.id.touchImageView);
+            touchImageView.setTag(null);
             ImageLoader.getInstance()
                        .displayImage(imageUrls.get(position), touchImageView, displayOptions,
                                      imageLoadingListener);
