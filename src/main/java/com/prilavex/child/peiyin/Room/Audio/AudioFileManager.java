@@ -69,13 +69,17 @@ public class AudioFileManager
 	// ///////////////////// 录音开始
 	public synchronized boolean startRecordAudioFile(String audioPath)
 	{
-		mMediaRecorder = new MediaRecorder();
-
 		if (audioPath == null || audioPath.isEmpty())
 		{
 			CLog.v(TAG, "startRecordAudioFile audioPath == null");
 			return false;
 		}
+
+		if (mRecording)
+		{
+			stopRecordAudioFile();
+		}
+		mMediaRecorder = new MediaRecorder();
 
 		CLog.v(TAG, "startRecordAudioFile 1");
 		try
@@ -93,16 +97,22 @@ public class AudioFileManager
 		catch (IllegalArgumentException e)
 		{
 			e.printStackTrace();
+			mMediaRecorder.release();
+			mMediaRecorder = null;
 			return false;
 		}
 		catch (IllegalStateException e)
 		{
 			e.printStackTrace();
+			mMediaRecorder.release();
+			mMediaRecorder = null;
 			return false;
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			mMediaRecorder.release();
+			mMediaRecorder = null;
 			return false;
 		}
 
@@ -129,7 +139,14 @@ public class AudioFileManager
 		if (mRecording && null != mMediaRecorder)
 		{
 			CLog.v(TAG, "stopRecordAudioFile1");
-			mMediaRecorder.stop();
+			try
+			{
+				mMediaRecorder.stop();
+			}
+			catch (RuntimeException e)
+			{
+				e.printStackTrace();
+			}
 			CLog.v(TAG, "stopRecordAudioFile2");
 			mMediaRecorder.release();
 			CLog.v(TAG, "stopRecordAudioFile3");
