@@ -511,7 +511,7 @@ public class AudioStreamManager
 					int readsize = read(mReadBuffer, 0, mMinBufferSize);
 
 					// 跳过文件开头的一段数据
-					if (tempLen <= HEEP_SIZE)
+					if (tempLen <= HEEP_SIZE && readsize != -1)
 					{
 						tempLen += readsize;
 						continue;
@@ -524,6 +524,7 @@ public class AudioStreamManager
 							mAudioCallBack.onMsgCallback(MSG_PLAYBACK_COMPLETE,
 									mReadSrt);
 						}
+						break;
 					}
 					else if (readsize == 0)
 					{
