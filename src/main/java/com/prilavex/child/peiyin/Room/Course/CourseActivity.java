@@ -149,21 +149,33 @@ public class CourseActivity extends BaseFragmentActivity implements OnLoadFinish
 		FragmentManager manager = getSupportFragmentManager();
 		FragmentTransaction transaction = manager.beginTransaction();
 
-		playerFragment = new PlayerFragment();
-		playerFragment.setArguments(bundle);
-		transaction.add(R.id.player_ryt, playerFragment, "playerFragment");
+		playerFragment = (PlayerFragment) manager.findFragmentByTag("playerFragment");
+		if(playerFragment == null){
+			playerFragment = new PlayerFragment();
+			playerFragment.setArguments(bundle);
+			transaction.add(R.id.player_ryt, playerFragment, "playerFragment");
+		}
 
-		CourseIntroductionFragmentSub courseIntroductionFragmentSub = new CourseIntroductionFragmentSub();
-		courseIntroductionFragmentSub.setArguments(bundle);
-		transaction.add(R.id.introduction_ryt_sub, courseIntroductionFragmentSub, "courseIntroductionFragmentSub");
+		CourseIntroductionFragmentSub courseIntroductionFragmentSub = (CourseIntroductionFragmentSub) manager.findFragmentByTag("courseIntroductionFragmentSub");
+		if(courseIntroductionFragmentSub == null){
+			courseIntroductionFragmentSub = new CourseIntroductionFragmentSub();
+			courseIntroductionFragmentSub.setArguments(bundle);
+			transaction.add(R.id.introduction_ryt_sub, courseIntroductionFragmentSub, "courseIntroductionFragmentSub");
+		}
 
-		CourseIntroductionFragment courseIntroductionFragment = new CourseIntroductionFragment();
-		courseIntroductionFragment.setArguments(bundle);
-		transaction.add(R.id.introduction_ryt, courseIntroductionFragment, "courseIntroductionFragment");
+		CourseIntroductionFragment courseIntroductionFragment = (CourseIntroductionFragment) manager.findFragmentByTag("courseIntroductionFragment");
+		if(courseIntroductionFragment == null){
+			courseIntroductionFragment = new CourseIntroductionFragment();
+			courseIntroductionFragment.setArguments(bundle);
+			transaction.add(R.id.introduction_ryt, courseIntroductionFragment, "courseIntroductionFragment");
+		}
 
-		RankingCourseFragment rankingCourseFragment = new RankingCourseFragment();
-		rankingCourseFragment.setArguments(bundle);
-		transaction.add(R.id.ranking_course_rty,rankingCourseFragment,"rankingCourseFragment");
+		RankingCourseFragment rankingCourseFragment = (RankingCourseFragment) manager.findFragmentByTag("rankingCourseFragment");
+		if(rankingCourseFragment == null){
+			rankingCourseFragment = new RankingCourseFragment();
+			rankingCourseFragment.setArguments(bundle);
+			transaction.add(R.id.ranking_course_rty,rankingCourseFragment,"rankingCourseFragment");
+		}
 		// After onSaveInstanceState a plain commit throws IllegalStateException, so the state-loss
 		// variant is used then.
 		if(isSaveStateed)
