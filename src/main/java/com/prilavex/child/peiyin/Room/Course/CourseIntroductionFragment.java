@@ -161,7 +161,10 @@ public class CourseIntroductionFragment extends BaseFragment implements OnClickL
 	private void getBundleData(){
 		Bundle bundle = getArguments();
 		if(bundle!=null){
-			mCourse = (Course) bundle.getSerializable("Course");
+			Course course = (Course) bundle.getSerializable("Course");
+			if(course != null){
+				mCourse = course;
+			}
 			isLocal = bundle.getBoolean("is_local",false);
 			groupId = bundle.getString("group_id");
 			gotyeGroupId = bundle.getString("gyto_group_id");
@@ -293,6 +296,7 @@ public class CourseIntroductionFragment extends BaseFragment implements OnClickL
 
 				viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.title);
 				viewHolder.tvName = (TextView) convertView.findViewById(R.id.name);
+				viewHolder.tvName.setOnClickListener(clickListener);
 
 				convertView.setTag(viewHolder);
 			}else{
