@@ -43,6 +43,8 @@ public class MediaAsyncTask extends AsyncTask<Void, Integer, MediaEnity>  {
 			// set, and any other value is resolved through getPrivateVideoUrl.
 			if(info.video_local != null){
 				media.setVideoPath(info.video_local);
+			}else if(info.video == null){
+				// No local or remote video; videoPath stays null.
 			}else if(info.video.contains("http://")||info.video.contains("https://")){
 				if(!isrepeat){
 					media.setVideoPath(info.video);
