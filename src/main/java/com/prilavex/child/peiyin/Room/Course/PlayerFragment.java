@@ -373,9 +373,9 @@ public class PlayerFragment extends BaseFragment implements
 
 	@Override
 	public void onClick(View view) {
-		// Back finishes the activity before the null-player check. As a result, the back branch in
-		// the switch below, including its exit from fullscreen, is never reached.
-		if (view.getId() == R.id.back || view.getId() == R.id.back_ryt) {
+		// Outside fullscreen, back finishes the activity before the null-player check. In
+		// fullscreen, the back branch in the switch below leaves fullscreen instead.
+		if ((view.getId() == R.id.back || view.getId() == R.id.back_ryt) && !isWhole) {
 			getActivity().finish();
 			return;
 		}
@@ -729,7 +729,8 @@ public class PlayerFragment extends BaseFragment implements
 			@Override
 			public void run() {
 				CLog.d(TAG, "startTimer run");
-				if (mMediaPlayer == null) {
+				MediaPlayer player = mMediaPlayer;
+				if (player == null) {
 					CLog.d(TAG, "startTimer mMediaPlayer == null");
 					return;
 				}
@@ -748,18 +749,17 @@ public class PlayerFragment extends BaseFragment implements
 						}
 					});
 				}
-				if (mMediaPlayer.isPlaying()) {
-
-					try {
-						mPlayerPos = mMediaPlayer.getCurrentPosition();
+				try {
+					if (player.isPlaying()) {
+						mPlayerPos = player.getCurrentPosition();
 						sendMessage(MSG_UPDATA_PLAYER, mPlayerPos);
-					} catch (IllegalArgumentException e) {
-						CLog.d(TAG, "startTimer IllegalArgumentException:" + e);
-						e.printStackTrace();
-					} catch (IllegalStateException e) {
-						CLog.d(TAG, "startTimer IllegalStateException:" + e);
-						e.printStackTrace();
 					}
+				} catch (IllegalArgumentException e) {
+					CLog.d(TAG, "startTimer IllegalArgumentException:" + e);
+					e.printStackTrace();
+				} catch (IllegalStateException e) {
+					CLog.d(TAG, "startTimer IllegalStateException:" + e);
+					e.printStackTrace();
 				}
 			}
 		};
