@@ -754,6 +754,8 @@ public class DubbingActivity extends BaseActivity implements DubbingAdapter.OnDu
         // The whole-course take runs from 0 to the last sentence's end time and uses fixed "total"
         // files, separate from the per-sentence files.
         mMediaPlayer.setVolume(0, 0);
+        seekTo(0);
+        startPlayer();
         mAudioStreamManager.startGather(srt);
         isStartAllRecord = true;
     }
@@ -827,10 +829,16 @@ public class DubbingActivity extends BaseActivity implements DubbingAdapter.OnDu
         }
 
         if (isExist) {
-            // doInBackground is called directly, so decoding runs on the UI thread with the
-            // progress dialog showing. The chain then goes decode, mix, AAC encode, MP4 compose,
-            // with each step started by the previous step's handler message.
-            new MP3DecodeAsyncTask(this, mAudioPath).doInBackground();
+            // Decoding runs on a worker thread with the progress dialog showing. The chain then
+            // goes decode, mix, AAC encode, MP4 compose, with each step started by the previous
+            // step's handler message.
+            final MP3DecodeAsyncTask decodeTask = new MP3DecodeAsyncTask(this, mAudioPath);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    decodeTask.doInBackground();
+                }
+            }).start();
         } else {
             ToastUtils.show(this, R.string.no_record_file);
             mProgressDialog.dismiss();
@@ -956,13 +964,13 @@ public class DubbingActivity extends BaseActivity implements DubbingAdapter.OnDu
                 startTimer();
                 // If the surface is not ready yet, surfaceCreated attaches the display and starts
                 // playback instead, but without the seek to the current sentence.
+                // Resume restores recordings before mSrt is picked, so the adapter already
+                // shows which sentences have audio.
+                if (isLastRecorded) {
+                    initFromRecord();
+                }
                 if (isSurfaceCreated) {
                     mMediaPlayer.setDisplay(mSurfaceHolder);
-                    // Resume restores recordings before mSrt is picked, so the adapter already
-                    // shows which sentences have audio.
-                    if (isLastRecorded) {
-                        initFromRecord();
-                    }
                     // mCurItemId starts at 0, so a fresh session starts at the first sentence.
                     mSrt = (Srt) mDubbingAdapter.getItem(mCurItemId);
                     if(mSrt != null) {
@@ -1555,9 +1563,14 @@ public class DubbingActivity extends BaseActivity implements DubbingAdapter.OnDu
     private void handleMixAudioComplete(Object obj) {
         String path = (String) obj;
         CLog.d(TAG, "handleMixAudioComplete filePath:" + path);
-        // Also runs synchronously on the UI thread, unlike the mix and compose tasks, which use
-        // execute().
-        new AACEncodeAsyncTask(this, path).doInBackground();
+        // Runs on a worker thread, off the UI thread like the mix and compose tasks.
+        final AACEncodeAsyncTask encodeTask = new AACEncodeAsyncTask(this, path);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                encodeTask.doInBackground();
+            }
+        }).start();
     }
 
     private void handleMixAudioFail() {
