@@ -78,9 +78,8 @@ public class DubbingAdapter extends BaseAdapter {
     private OnDubbingAdapterClickListener mListener;
     private List<Srt> mItemDataList;
     /**
-     * Holds only the holder created for each position on first inflation; a recycled view keeps
-     * its first position's entry, so a lookup by index can return a holder now showing another
-     * line.
+     * Holds each holder under the position it currently shows; a recycled view is re-keyed to its
+     * new position when it is bound again.
      */
     private TreeMap<Integer, ViewHolder> mViewHolders;
     private boolean isSingleModule = true;
@@ -166,12 +165,15 @@ public class DubbingAdapter extends BaseAdapter {
             viewHolder.palyBackBtn = (Button)convertView.findViewById(R.id.play_back_btn);
             viewHolder.recordLenTv = (TextView)convertView.findViewById(R.id.record_len_tv);
             convertView.setTag(viewHolder);
-            // Only newly inflated rows are recorded; reused rows are not re-keyed to their new
-            // position.
+            // Newly inflated rows are recorded here; reused rows are re-keyed below.
             if (mViewHolders != null)
                 mViewHolders.put(position, viewHolder);
         } else {
             viewHolder = (ViewHolder)convertView.getTag();
+            if (mViewHolders != null) {
+                mViewHolders.values().remove(viewHolder);
+                mViewHolders.put(position, viewHolder);
+            }
         }
         setViewHolder(position, viewHolder);
         return convertView;
@@ -428,6 +430,10 @@ public class DubbingAdapter extends BaseAdapter {
                     ToastUtils.show(context, "词库暂时还没有翻译");
                     return;
                 }
+                if (youdaoData == null || youdaoData.query == null) {
+                    ToastUtils.show(context, "词库暂时还没有翻译");
+                    return;
+                }
 
                 // The query is HTML-decoded before it is shown, stored and spoken, so the saved
                 // word matches what is displayed.
@@ -540,14 +546,17 @@ public class DubbingAdapter extends BaseAdapter {
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
             mediaPlayer.setDataSource("http://dict.youdao.com/dictvoice?audio=" + word + "&amp;type=" + type);
-            // prepare() blocks until the stream is ready, so the UI thread waits on the network
-            // here.
-            mediaPlayer.prepare();
+            // prepareAsync() returns at once; playback starts when the stream is ready.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Runs even when setDataSource or prepare failed.
-        mediaPlayer.start();
     }
 
 }
