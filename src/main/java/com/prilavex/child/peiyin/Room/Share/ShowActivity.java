@@ -63,6 +63,18 @@ public class ShowActivity extends BaseFragmentActivity implements View.OnClickLi
 		// height.
 		setPlayerContainerLayout();
 		
+		if (savedInstanceState != null) {
+			// The restored player keeps its arguments but not these settings, so they are set again.
+			PlayerFragment restoredPlayer = (PlayerFragment) fm.findFragmentByTag("playerFragment");
+			if (restoredPlayer != null) {
+				restoredPlayer.setTitle(course.title);
+				restoredPlayer.showToHome();
+				restoredPlayer.setIfShowWhole(false);
+			}
+			shareFragment = (ShowFragment) fm.findFragmentByTag("shareFragment");
+			return;
+		}
+		
 		PlayerFragment playerFragment = new PlayerFragment();
 		playerFragment.setTitle(course.title);
 		playerFragment.showToHome();
