@@ -428,6 +428,11 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener
 				@Override
 				protected void onPostExecute(String s) {
 					super.onPostExecute(s);
+					if (s == null) {
+						ToastUtils.show(context, R.string.save_video_failed);
+						isSaved = -1;
+						return;
+					}
 					// The callbacks change isSaved, which the download click handler reads to
 					// decide between a toast and a new download.
 					utils.download(s, target, new RequestCallBack<File>() {
