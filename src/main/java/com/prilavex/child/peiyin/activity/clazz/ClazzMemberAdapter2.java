@@ -340,7 +340,7 @@ public class ClazzMemberAdapter2 extends BaseListAdapter<FZClassMemberBean>
 				headerPositions.put(size, i);
 			}
 			
-			sectionIndexes.put(i, size);
+			sectionIndexes.put(i, sectionHeaders.size() - 1);
 		}
 		
 		return sectionHeaders.toArray(new String[sectionHeaders.size()]);
@@ -415,12 +415,13 @@ public class ClazzMemberAdapter2 extends BaseListAdapter<FZClassMemberBean>
 			items.clear();
 			// Replaces the shown items in place; allMembers keeps the full list.
 			items.addAll((Collection<? extends FZClassMemberBean>) results.values);
+			filtering = !TextUtils.isEmpty(constraint);
 			if (results.count > 0) {
 				// The flag stops the override below from overwriting allMembers with the filtered
 				// items.
 				filtering = true;
 				notifyDataSetChanged();
-				filtering = false;
+				filtering = !TextUtils.isEmpty(constraint);
 			}
 			else {
 				// With no matches the view is invalidated rather than just refreshed.
