@@ -77,6 +77,9 @@ public class ClazzMemberListActivity extends BaseActivity implements View.OnClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		readIntent();
+		if (classDetail == null) {
+			return;
+		}
 		
 		setupViews();
 	}
@@ -96,8 +99,8 @@ public class ClazzMemberListActivity extends BaseActivity implements View.OnClic
 			classDetail = (FZClassBean) intent.getSerializableExtra("class_detail");
 		}
 		
-		// Without class details the screen closes, but setupViews still runs after readIntent and
-		// reads classDetail.
+		// Without class details the screen closes, and onCreate skips setupViews, which reads
+		// classDetail.
 		if (classDetail == null) {
 			finish();
 		}
@@ -269,6 +272,9 @@ public class ClazzMemberListActivity extends BaseActivity implements View.OnClic
 	
 	@Override
 	public void onRightClick() {
+		if (adapter == null) {
+			return;
+		}
 		adapter.setSelectionMode(!adapter.isSelectionMode());
 		titleActionView.setText(adapter.isSelectionMode() ? R.string.cancel : R.string.edit);
 		
