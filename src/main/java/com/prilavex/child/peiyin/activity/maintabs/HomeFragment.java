@@ -115,6 +115,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
         initRefreshView(view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         loadHome(true);
         loadHomeUpAds();
     }
@@ -122,10 +125,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Registered in onCreate but released here, so events stop once the view is gone; pending
-        // ad requests are cancelled too.
+        // Registered in onCreate, and again in onViewCreated when the view is recreated, but
+        // released here, so events stop once the view is gone; pending ad requests are cancelled too.
         EventBus.getDefault().unregister(this);
-        subscriptions.unsubscribe();
+        subscriptions.clear();
     }
 
     @Override
@@ -620,6 +623,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSetLearning(FZEventLearning event) {
         if (event == null) return;
+        if (bookWrapper == null || bookVH == null) return;
         if (event.isEmpty) {
             // An empty event clears the shelf so the book view is bound with no albums.
             bookWrapper.my_album = null;
