@@ -193,8 +193,11 @@ public class ChangeRankCityActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.gps_city:
 			// If no location has arrived yet, selectedCity is unchanged. It may still be the
-			// intent's "city" extra, or null, which would make submitCity fail in change mode.
+			// intent's "city" extra, or null, in which case nothing is sent in change mode.
 			useLocatedCity();
+			if (changeInfo && selectedCity == null) {
+				break;
+			}
 			submitCity();
 			break;
 		case R.id.gps_loading:
