@@ -44,12 +44,20 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		titleGroup.setOnCheckedChangeListener(this);
 	}
 	private void addInitialFragment(Bundle arg0){
-		courseFragment = SearchCourseFragment.newInstance(false);
-		userFragment = SearchUserFragment.newInstance();
 		FragmentManager manager = getSupportFragmentManager();
+		if (arg0 != null) {
+			courseFragment = (SearchCourseFragment) manager.findFragmentByTag("course");
+			userFragment = (SearchUserFragment) manager.findFragmentByTag("user");
+		}
+		if (userFragment == null) {
+			userFragment = SearchUserFragment.newInstance();
+		}
 		// Only the course fragment is added at start. The user fragment is added the first time it
 		// is switched to.
-		manager.beginTransaction().add(R.id.container,courseFragment,"course").commitAllowingStateLoss();
+		if (courseFragment == null) {
+			courseFragment = SearchCourseFragment.newInstance(false);
+			manager.beginTransaction().add(R.id.container,courseFragment,"course").commitAllowingStateLoss();
+		}
 
 	}
 	/**
