@@ -200,9 +200,9 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
         autoListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // courseTitles is the list last read from the database, while the adapter holds a
-                // copy. These match only while a non-null result was last stored in both.
-                searchEditText.setText(courseTitles.get(i).title);
+                // Reads from the adapter, which holds the titles currently shown, so position i
+                // refers to the row that was tapped.
+                searchEditText.setText(((FZCourseTitle) courseTitleAdapter.getItem(i)).title);
                 performSearch(searchEditText.getText().toString());
             }
         });
