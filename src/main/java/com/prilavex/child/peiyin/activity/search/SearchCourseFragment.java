@@ -273,9 +273,9 @@ public class SearchCourseFragment extends BaseFragment implements
                     historyLayout.setVisibility(View.VISIBLE);
                     autoListView.setVisibility(View.GONE);
                     // Clearing the box re-reads the history from the database, so entries saved by
-                    // doSearch since the fragment opened show up here. This reads user.uid, which
-                    // initData does not check for null.
-                    historyList = DataBaseHelper.getInstance().findAllSearchCourseHistoryListByIdDescTime(user.uid + "");
+                    // doSearch since the fragment opened show up here. Without a user there is no
+                    // history to read.
+                    historyList = user == null ? null : DataBaseHelper.getInstance().findAllSearchCourseHistoryListByIdDescTime(user.uid + "");
                     if(historyList!=null&&historyList.size()>0){
                         if ( historyList.size()>4) {
                             upHistory = new ArrayList<>(historyList.subList(0, 4));
@@ -307,9 +307,9 @@ public class SearchCourseFragment extends BaseFragment implements
         autoListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // The position indexes autoTitles, the same list last passed to setTitles, so the
-                // clicked row and the suggestion text match.
-                searchEdit.setText(autoTitles.get(i).title);
+                // The position indexes the titles the adapter is showing, so the clicked row and
+                // the suggestion text match.
+                searchEdit.setText(((FZCourseTitle) titleAdapter.getItem(i)).title);
                 searchEdit.setSelection(searchEdit.getText().length());
                 courseAdapter.clear();
                 doSearch( searchEdit.getText().toString());
