@@ -157,8 +157,8 @@ public class SearchUserListView extends LoadMoreListView2<SearchUserInfo> implem
 		String area = LocationUtil.getAreaName(info.area);
 		String school_str = info.school_str;
 		// The dot goes in only when both parts are non-empty, e.g. area "A" and school "B" give
-		// "A·B". A null school still adds the text "null", so str is never null here.
-		String str = area+(area!=null&&area.length()>0&&school_str!=null&&school_str.length()>0?"·":"") + school_str;
+		// "A·B". A null part adds nothing, so str is never null here.
+		String str = (area!=null?area:"")+(area!=null&&area.length()>0&&school_str!=null&&school_str.length()>0?"·":"") + (school_str!=null?school_str:"");
 		if(str==null||"".equals(str)){
 			holder.schoolView.setVisibility(View.GONE);
 		}else{
