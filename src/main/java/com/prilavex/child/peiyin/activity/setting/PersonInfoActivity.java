@@ -411,8 +411,9 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 			handleAlbumResult(data);
 			break;
 		case requestCrop:
-			// The cropped image is shown at once, before the upload finishes.
-			ImageLoader2.getInstance().displayImage(avatarImg, AppPaths.IMAGE_DIR + "/avatar_crop.jpg", true, R.drawable.default_avatar, R.drawable.default_avatar);
+			// A cropped avatar is shown at once, before the upload finishes.
+			if (isAvatarEdit)
+				ImageLoader2.getInstance().displayImage(avatarImg, AppPaths.IMAGE_DIR + "/avatar_crop.jpg", true, R.drawable.default_avatar, R.drawable.default_avatar);
 			
 			cropFile = new File(AppPaths.IMAGE_DIR, "avatar_crop.jpg");
 			compressedFile = new File(AppPaths.IMAGE_DIR, "compressphoto.jpg");
