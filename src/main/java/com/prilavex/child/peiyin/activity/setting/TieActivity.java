@@ -178,8 +178,9 @@ public class TieActivity extends BaseActivity implements
 		if(context!=null && intent!=null && intent.getAction()!=null){
 			if(intent.getAction().equals("com.prilavex.child.peiyin.intent.action.GET_WECHAT_USER_INFO")){
 				WeChatUserInfo weChatUserInfo=(WeChatUserInfo) intent.getSerializableExtra("wechat_user_info");
-				// Only a WeChat result may start a bind; canAuthorize stays false on this path and
-				// is reset only by the cancel broadcast.
+				// Only a WeChat result may start a bind; canAuthorize is reset here as on the
+				// cancel broadcast.
+				canAuthorize=true;
 				if(weChatUserInfo!=null && TaskUtils.isIdle(bindTask)){
 					thirdPartyUid=weChatUserInfo.openid;
 					thirdPartyNickname=weChatUserInfo.nickname;
