@@ -108,8 +108,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 null);
         titleBar.show();
         if (spaceInfo != null) {
-            // is_crown is dereferenced directly, so a null value throws here.
-            if (spaceInfo.is_crown.equals("1")) {
+            // A missing is_crown value is treated as no crown.
+            if ("1".equals(spaceInfo.is_crown)) {
                 crownView.setVisibility(View.VISIBLE);
             } else {
                 crownView.setVisibility(View.GONE);
