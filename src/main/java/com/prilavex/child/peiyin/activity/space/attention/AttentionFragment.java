@@ -85,18 +85,23 @@ public class AttentionFragment extends BaseFragment implements View.OnClickListe
     };
 
     /**
-     * userId is set straight on the field and not kept in arguments, so a fragment rebuilt by the
-     * system gets the default 0.
+     * userId is kept in arguments, so a fragment rebuilt by the system gets it back in onCreate.
      */
     public static AttentionFragment newInstance(int userId) {
         AttentionFragment fragment = new AttentionFragment();
         fragment.userId = userId;
+        Bundle args = new Bundle();
+        args.putInt("userId", userId);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            userId = getArguments().getInt("userId", userId);
+        }
         activity = getActivity();
         // The dialog is built here because it needs the activity, which is only known once the
         // fragment is attached.
