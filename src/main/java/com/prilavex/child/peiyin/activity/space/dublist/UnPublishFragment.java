@@ -160,7 +160,7 @@ public class UnPublishFragment extends BaseFragment implements View.OnClickListe
             }
 
             private static void initJoinPoints() {
-                Factory factory = new Factory("UnPublishFragment.java", UnPublishFragment$1.class);
+                Factory factory = new Factory("UnPublishFragment.java", new Object() { }.getClass().getEnclosingClass());
                 onItemClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.prilavex.child.peiyin.activity.space.dublist.UnPublishFragment$1", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 99);
             }
 
