@@ -31,6 +31,7 @@ import com.prilavex.child.peiyin.util.ViewUtils;
 
 import java.io.File;
 import java.util.Calendar;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
@@ -55,6 +56,8 @@ public class AudioRecorderView extends Button {
 	private boolean timedOut = false;
 	private boolean initialized = false;
 	private String recordPath;
+	// Start and stop tasks run one after another so a stop never overtakes its start.
+	private static final Executor RECORD_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public AudioRecorderView(Context context) {
 		super(context);
@@ -286,7 +289,7 @@ public class AudioRecorderView extends Button {
 				super.onCancelled();
 
 			}
-		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+		}.executeOnExecutor(RECORD_EXECUTOR,
 				new Void[] {});
 	}
 
@@ -301,9 +304,12 @@ public class AudioRecorderView extends Button {
 					showRecordShortView();
 			}
 
+			private String path;
+
 			@Override
 			protected Boolean doInBackground(Void... params) {
 				Logger.verbose("AudioRecorderView", "stopRecord doInBackground ");
+				path = recordPath;
 				if (recordManager != null) recordManager.stopRecordAudioFile();
 				return true;
 			}
@@ -323,16 +329,16 @@ public class AudioRecorderView extends Button {
 
 						@Override
 						public void run() {
-							FileUtils.deleteFile(recordPath);
+							FileUtils.deleteFile(path);
 						}
 					});
 				}
 				else {
-					File f = new File(recordPath);
+					File f = new File(path);
 					// A file that is missing or empty counts as a failed recording; it is reported
 					// to the user and the path is deleted.
 					if(f.exists() && f.length() >= 1){
-						if(sendListener != null) sendListener.onSendAudio(recordPath, recordManager.getRecordDuration());
+						if(sendListener != null) sendListener.onSendAudio(path, recordManager.getRecordDuration());
 					} else {
 						ToastUtils2.show(AudioRecorderView.this.getContext(),
 								"录音失败，请重试");
@@ -340,7 +346,7 @@ public class AudioRecorderView extends Button {
 
 							@Override
 							public void run() {
-								FileUtils.deleteFile(recordPath);
+								FileUtils.deleteFile(path);
 							}
 						});
 					}
@@ -353,7 +359,7 @@ public class AudioRecorderView extends Button {
 
 			}
 
-		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+		}.executeOnExecutor(RECORD_EXECUTOR,
 				new Void[] {});
 	}
 
