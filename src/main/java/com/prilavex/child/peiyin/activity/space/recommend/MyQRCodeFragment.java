@@ -81,9 +81,9 @@ public class MyQRCodeFragment extends BaseFragment implements View.OnClickListen
     }
 	
 	private void requestQRCode(User user) {
-		// The request is sent only when a user exists and has an avatar. Otherwise spreadUrl stays
+		// The request is sent only when a user exists. Otherwise spreadUrl stays
 		// null and the share button does nothing.
-		if (user != null && user.avatar != null) {
+		if (user != null) {
 			new GetQRCodeTask(activity, this, user.uid + "").execute();
 		}
 	}
