@@ -74,6 +74,7 @@ public class RecommendRankingFragment extends BaseFragment implements
 	@Override
 	public void onLoadFinished(String key, Object data) {
 		if (data == null) {
+			rankList.onRefreshComplete();
 			return;
 		}
 		// The task result is treated as a list of rank items for the adapter.
