@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -53,6 +55,7 @@ public class WebViewActivity extends BaseActivity implements TitleBar.TitleBarLi
     protected WebView webView;
     protected TitleBar titleBar;
     protected ShareInfo shareInfo;
+    private volatile String mPageUrl;
 
     public static Intent createUrlIntent(Context context, String url) {
         return createIntent(context, url, "",null);
@@ -233,7 +236,7 @@ public class WebViewActivity extends BaseActivity implements TitleBar.TitleBarLi
         public void jsCallback(String json) {
             ThirdPartyLogger.log(getClass().getSimpleName(), "jsAction: " + json);
             JsAction action = new Gson().fromJson(json, JsAction.class);
-            if (action == null)
+            if (action == null || !isTrustedPage())
                 return;
             try {
                 switch (action.action) {
@@ -321,6 +324,12 @@ public class WebViewActivity extends BaseActivity implements TitleBar.TitleBarLi
     }
 
     private class WebClient extends WebViewClient {
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            mPageUrl = url;
+        }
+
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
@@ -419,5 +428,12 @@ public class WebViewActivity extends BaseActivity implements TitleBar.TitleBarLi
 
     private String getUserJson(String s) {
         return new Gson().toJson(UserProxy.getInstance().getUser());
+    }
+
+    private boolean isTrustedPage() {
+        String pageUrl = mPageUrl;
+        String host = Uri.parse(pageUrl == null ? "" : pageUrl).getHost();
+        String trusted = Uri.parse(mUrl == null ? "" : mUrl).getHost();
+        return TextUtils.equals(host, trusted);
     }
 }
