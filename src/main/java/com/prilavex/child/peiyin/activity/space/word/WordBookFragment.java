@@ -154,7 +154,7 @@ public class WordBookFragment extends BaseFragment implements View.OnClickListen
                 }
                 // Resets the button label, which may still show a count such as "(2)".
                 deleteButton.setText(R.string.delete_text);
-            } else {
+            } else if (success) {
                 // 说明是长按操作
                 String words = adapter.getItem(longClickPosition).getWord();
                 deleteWord(words);
