@@ -101,15 +101,22 @@ public class WordBookListAdapter extends BaseListAdapter<Word> implements View.O
             // running.
             player.reset();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
             try {
                 player.setDataSource("http://dict.youdao.com/dictvoice?audio=" + word+"&amp;type=1");
-                // prepare() blocks the calling thread until the audio source is loaded.
-                player.prepare();
+                // prepareAsync() loads the audio source without blocking the calling thread.
+                player.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
-            // start() runs even when the source could not be set or prepared.
-            player.start();
+            // start() runs from the prepared listener once the source is loaded.
             ((ImageView) v).setImageResource(R.drawable.word_audio_ripple);
             final AnimationDrawable animation = (AnimationDrawable) ((ImageView) v)
                     .getDrawable();
