@@ -116,6 +116,9 @@ public class CustomImageView extends ImageView {
 					dy = getHeight() - rectf.bottom;
 					
 					canScrollDown = true;
+				}else {
+					canScrollUp = false;
+					canScrollDown = false;
 				}
 			}
 
@@ -148,6 +151,8 @@ public class CustomImageView extends ImageView {
 
 	public void reset() {
 		setScaleType(ScaleType.FIT_CENTER);
+		
+		matrix = null;
 		
 		currentScale = 1.0f;
 	}
