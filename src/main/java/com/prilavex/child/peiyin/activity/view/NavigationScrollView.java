@@ -85,13 +85,16 @@ public class NavigationScrollView extends HorizontalScrollView {
 					// Children of zero width get no offset, so childOffsets can be shorter than
 					// childCount.
 					if (contentView.getChildAt(i).getWidth() > 0) {
+						if (itemWidth == 0) {
+							itemWidth = contentView.getChildAt(i).getMeasuredWidth();
+						}
 						childOffsets.add(contentView.getChildAt(i).getLeft());
 					}
 				}
 				if (childOffsets.size() > 0) {
 					if (itemWidth < screenWidth) {
 						edgeRemainder = screenWidth % itemWidth;
-						if (childOffsets.get(childCount - 1) > screenWidth) {
+						if (childOffsets.get(childOffsets.size() - 1) > screenWidth) {
 							// Number of whole items that fit on screen; for example a 1080 screen
 							// with 300 wide items gives remainder 180 and 3 items.
 							int maxPage1 = ((int) (screenWidth - edgeRemainder)/itemWidth);
