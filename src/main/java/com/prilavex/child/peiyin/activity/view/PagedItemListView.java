@@ -52,8 +52,8 @@ public class PagedItemListView extends ListView implements AbsListView.OnScrollL
 			if (totalPageNumber <= currentPage && this.getFooterViewsCount() >= 1) {
 				this.removeFooterView(loadingFooter);
 			} else if (totalPageNumber > currentPage && getLastVisiblePosition() >= totalItemCount - 1 && !loadRequested) {
-				// loadRequested is set here and never cleared in this class, so only one load
-				// request is ever made.
+				// loadRequested is set here and cleared when the current page is updated, so only one
+				// load request is made per page.
 				loadRequested = true;
 				if (loadMoreListener != null) {
 					loadMoreListener.onLoadMore(currentPage + 1);
@@ -107,6 +107,7 @@ public class PagedItemListView extends ListView implements AbsListView.OnScrollL
 	 */
 	public void setCurrentPage(int currentPage) {
 		this.currentPage = currentPage;
+		this.loadRequested = false;
 	}
 
 	/*
