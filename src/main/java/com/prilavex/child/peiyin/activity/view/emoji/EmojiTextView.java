@@ -79,7 +79,7 @@ public class EmojiTextView extends TextView {
 				continue;
 			}
 			
-			int resId = context.getResources().getIdentifier(resoueceName, "drawable", context.getPackageName());
+			int resId = getContext().getResources().getIdentifier(resoueceName, "drawable", getContext().getPackageName());
 			if(resId == 0){
 				continue;
 			}
