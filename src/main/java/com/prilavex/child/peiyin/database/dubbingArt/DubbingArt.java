@@ -24,9 +24,9 @@ public class DubbingArt implements Serializable{
 	@Id(column="id")//表的主键
 	@Unique
 	public long _id;
-	@Id(column="share_talk")
+	@Column(column="share_talk")
 	public String share_talk;
-	@Id(column="sort")
+	@Column(column="sort")
 	public int sort = 0;
 	@Transient
 	public int uploadPercent;
