@@ -96,6 +96,7 @@ public class GroupChatMessageHandler implements IGroupChatMessageHandler {
 	 */
 	private List<GroupChatMessage> getGroupMessageListFromCursor(Cursor cursor,boolean isFilterGytoGroupId) {
 		List<GroupChatMessage> msgList = new ArrayList<GroupChatMessage>();
+		try {
 		if(cursor != null && cursor.getCount() > 0) {
 			int index = -1;
 			for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()){
@@ -178,8 +179,12 @@ public class GroupChatMessageHandler implements IGroupChatMessageHandler {
         		
         		msgList.add(msg);
 	        }
-			// The cursor is closed only when it has rows; an empty cursor is never closed here.
-			cursor.close();
+		}
+		} finally {
+			// The cursor is closed whether or not it has rows.
+			if(cursor != null) {
+				cursor.close();
+			}
 		}
 		return msgList;
 	}
