@@ -224,7 +224,7 @@ public class UnprogressedMatter implements Serializable, Comparator<Unprogressed
     public int compare(UnprogressedMatter lhs, UnprogressedMatter rhs) {
         int res = 0;
         if( lhs!= null&& rhs!=null){
-            res = (int)(rhs.getCreate_time()-lhs.getCreate_time());
+            res = Long.compare(rhs.getCreate_time(), lhs.getCreate_time());
         }
             
         return res;
