@@ -123,8 +123,12 @@ public class CacheCourseService extends Service {
 					@Override
 					protected void onPostExecute(String result) {
 						super.onPostExecute(result);
-						// If the lookup failed, the result is null and is still passed to
-						// download.
+						// If the lookup failed, the result is null or empty and the video is
+						// reported as failed.
+						if(result == null || result.length() == 0){
+							videoCallback.onFailure(null, null);
+							return;
+						}
 						httpUtils.download(result, BASE_DIR+FileUtils.getFileNameFromUrl(result), videoCallback);						
 					}
 				}.execute();
