@@ -41,14 +41,33 @@ public class SimpleUserInfo implements Serializable {
 	}
 
 	/**
-	 * Compares version strings lexicographically, not numerically. For example, "3.3" counts as at
-	 * least "3.20" because '3' > '2', while "10.0" counts as lower. A null version throws.
+	 * Compares version strings numerically, part by part. For example, "3.3" counts as lower than
+	 * "3.20", while "10.0" counts as higher. A null version throws.
 	 */
 	public boolean isVersionSupportGroup() {
-		int result = version.compareTo("3.20");
+		int result = compareVersion(version, "3.20");
 		if (result >= 0)
 			return true;
 		else
 			return false;
+	}
+
+	private static int compareVersion(String a, String b) {
+		String[] pa = a.split("\\.");
+		String[] pb = b.split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			long x = i < pa.length ? leadingNumber(pa[i]) : 0;
+			long y = i < pb.length ? leadingNumber(pb[i]) : 0;
+			if (x != y)
+				return x < y ? -1 : 1;
+		}
+		return 0;
+	}
+
+	private static long leadingNumber(String s) {
+		long n = 0;
+		for (int i = 0; i < s.length() && s.charAt(i) >= '0' && s.charAt(i) <= '9'; i++)
+			n = n * 10 + (s.charAt(i) - '0');
+		return n;
 	}
 }
