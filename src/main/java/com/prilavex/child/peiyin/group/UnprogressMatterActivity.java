@@ -95,10 +95,9 @@ public class UnprogressMatterActivity extends BaseActivity2 implements AdapterVi
         }
     };
     /**
-     * Only SYSTEM_NOTIFICATION is registered here, while onReceive acts only on
-     * WAIT_PROCESS_NOTIFICATION.
+     * WAIT_PROCESS_NOTIFICATION is registered here, the only action onReceive acts on.
      */
-    private String[] filters = { "com.prilavex.child.peiyin.services.message.SYSTEM_NOTIFICATION" };
+    private String[] filters = { "com.prilavex.child.peiyin.services.message.WAIT_PROCESS_NOTIFICATION" };
     /**
      * Position of the last tapped row. onActivityResult uses it to find the row to update, so the
      * list must not be reordered while a detail screen is open.
