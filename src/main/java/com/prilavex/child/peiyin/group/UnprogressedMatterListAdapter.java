@@ -35,10 +35,10 @@ public class UnprogressedMatterListAdapter extends BaseListAdapter<UnprogressedM
     private AsyncTask task;
     private int process_pos = 0;
     /**
-     * The last clicked row. OnLoadFinished updates this object, so a click on another row before a
-     * task ends redirects the update to that row.
+     * The last clicked row. OnLoadFinished points it back at the row whose agree task ended.
      */
     private UnprogressedMatter matter;
+    private UnprogressedMatter agreeMatter;
     private boolean cbVisible;
     private ArrayList<UnprogressedMatter> checkedList = new ArrayList<UnprogressedMatter>();
     private ICheckedListChange checkedListChange;
@@ -205,6 +205,7 @@ public class UnprogressedMatterListAdapter extends BaseListAdapter<UnprogressedM
                 // Ignored while an earlier agree task is still running. Type 1 rows accept an
                 // application, others accept an invitation.
                 if (TaskUtils.checkIfFinished(task)) {
+                    agreeMatter = getItem(process_pos);
                     if (getItem(process_pos).type == 1) {
                         task = new AgreeApplyTask(baseContext, this, getItem(process_pos)).execute();
                     } else {
@@ -223,6 +224,7 @@ public class UnprogressedMatterListAdapter extends BaseListAdapter<UnprogressedM
     @Override
     public void OnLoadFinished(String taskName, Object result) {
         if (result != null) {
+            matter = agreeMatter;
             if ("AgreeApplyTask".equals(taskName)) {
                 ChatGroup chatGroup = (ChatGroup) result;
                 if (chatGroup != null) {
