@@ -108,10 +108,12 @@ public class GroupTagActivity extends BaseActivityWithBroadCast implements AutoN
                 // Caching on the type means returning to this screen skips the fetch.
                 groupTemp.groupType.tag=groupTagList;
                 autoNextLineLayout.addChildList(groupTemp.groupType.tag); 
-                // The button is relabelled and tagged "Edit" here, which makes onRightButtonClick
-                // return a result instead of moving forward.
-                tvNext.setText(getString(R.string.sure));
-                tvNext.setTag(R.id.tag_edit, "Edit");
+                // When started for a result, the button is relabelled and tagged "Edit" here, which
+                // makes onRightButtonClick return a result instead of moving forward.
+                if(getCallingActivity()!=null){
+                    tvNext.setText(getString(R.string.sure));
+                    tvNext.setTag(R.id.tag_edit, "Edit");
+                }
             }
         }
     }
