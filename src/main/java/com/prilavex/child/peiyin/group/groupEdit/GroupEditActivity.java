@@ -382,6 +382,7 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
 				ToastUtils.show(context, R.string.intl_modify_succeed);
 				chatGroup.setGroupAvatar(t.image);
 			}
+			new GroupEditTask(GroupEditActivity.this, GroupEditActivity.this, groupEditBeanNew).execute();
         }
 	}
 	
@@ -443,12 +444,14 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
 	        	ToastUtils.show(this,getResources().getString(R.string.cannotbefullnumber));
 	    }
         else{
-            // The avatar upload and the info edit run as separate tasks; the edit does not wait
-            // for the upload.
+            // The avatar upload and the info edit run as separate tasks; while an upload runs,
+            // the edit is started when the upload finishes.
             if(groupEditBeanNew.headIconIsChange==1){
                 commitHearIcon();
             }
-            new GroupEditTask(this, this, groupEditBeanNew).execute();
+            if(TaskUtils.checkIfFinished(uploadPhotoTask)){
+                new GroupEditTask(this, this, groupEditBeanNew).execute();
+            }
         }
 	}
 }
