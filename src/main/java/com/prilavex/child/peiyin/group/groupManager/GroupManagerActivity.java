@@ -99,7 +99,9 @@ public class GroupManagerActivity extends BaseActivity implements View.OnClickLi
         case R.id.add_maneger:  //添加管理员
             // Edit mode is cleared before leaving, so the delete icons and the button label are
             // back in their default state on return.
-            adapter.cancelEditStatu();
+            if (adapter != null) {
+                adapter.cancelEditStatu();
+            }
             edit.setText(getResources().getString(R.string.edit_title));
             edit.setTextColor(getResources().getColor(R.color.green_main));
             startActivity(AddGroupManagerActivity.createIntent(this,chatGroup));
@@ -163,6 +165,9 @@ public class GroupManagerActivity extends BaseActivity implements View.OnClickLi
     public void onRightButtonClick() {
         // The button label shows the action it will do next: "cancel" while editing, "edit"
         // otherwise.
+        if (adapter == null) {
+            return;
+        }
         boolean statu = adapter.changeEditStatu();
         if (statu) {
             edit.setText(getResources().getString(R.string.app_cancel));
