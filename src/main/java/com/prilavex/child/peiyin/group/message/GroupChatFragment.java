@@ -971,6 +971,9 @@ public class GroupChatFragment extends RoboSherlockFragment implements BroadCast
 		}
 		if (chatMsgs != null) {
 			chatMsgs.clear();
+			if (gruopChatAdapter != null) {
+				gruopChatAdapter.notifyDataSetChanged();
+			}
 		} 
 	}
 
