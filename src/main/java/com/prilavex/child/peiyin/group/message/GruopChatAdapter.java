@@ -403,7 +403,7 @@ public class GruopChatAdapter extends BaseAdapter {
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) taskLyt.getLayoutParams();
 		// The row is sized to fit the pictures added so far. For the first row, i = 2 gives three
 		// picture widths; the height is one picture width.
-		params.width = taskPicParams.width * (i + 1);
+		params.width = taskPicParams.width * (i % 3 + 1);
 		params.height = taskPicParams.width;
 		return params;
 	}
