@@ -450,7 +450,7 @@ public class GroupInputPanelHelper implements View.OnTouchListener, View.OnClick
 					// everything from the last "[" up to the cursor is removed as one emoji code.
 					// Otherwise a single character before the cursor is deleted.
 					String text2 = text.substring(index - 1);
-					if ("]".equals(text2)) {
+					if ("]".equals(text2) && text.lastIndexOf("[") >= 0) {
 						int start = text.lastIndexOf("[");
 						int end = index;
 						editable.delete(start, end);
@@ -785,13 +785,20 @@ public class GroupInputPanelHelper implements View.OnTouchListener, View.OnClick
 	private void handleRecordBtnTouch(View view, MotionEvent event) {
 		if(event.getAction() == MotionEvent.ACTION_DOWN){
 			CLog.i(TAG, "handleRecordBtnTouch ACTION_DOWN");
+			if(record_btn_event != null){
+				record_btn_event.recycle();
+				record_btn_event = null;
+			}
 			handleRecordBtnDown(event);
 		}else if(event.getAction() == MotionEvent.ACTION_MOVE){
 			handleRecordBtnMove(event);
 			// The last move event is kept so the ten-step countdown can end the recording as if
 			// the finger had lifted. If the finger never moved, this stays null and no automatic
 			// stop happens.
-			record_btn_event = event;
+			if(record_btn_event != null){
+				record_btn_event.recycle();
+			}
+			record_btn_event = MotionEvent.obtain(event);
 			CLog.i(TAG, "handleRecordBtnTouch ACTION_MOVE");
 		}else if(event.getAction() == MotionEvent.ACTION_UP){
 			btnRecord.setVisibility(View.VISIBLE);
