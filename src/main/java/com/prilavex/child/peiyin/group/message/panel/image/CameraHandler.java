@@ -185,8 +185,8 @@ public class CameraHandler implements Camera.ErrorCallback, Camera.PictureCallba
 		param.setPictureFormat(ImageFormat.JPEG);
 		// Set as a raw key, so the value is passed as a string.
 		param.set("jpeg-quality", 85);
-		// Flash mode is only set on the back camera.
-		if (cameraType == BACK_CAMERA) {
+		// Flash mode is only set on a back camera that reports supported flash modes.
+		if (cameraType == BACK_CAMERA && param.getSupportedFlashModes() != null) {
 			if (flashState == FlashState.FLASH_MODE_TORCH) {
 				CLog.d(TAG, "configCamera flash:FLASH_MODE_TORCH");
 				param.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
@@ -240,9 +240,7 @@ public class CameraHandler implements Camera.ErrorCallback, Camera.PictureCallba
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
 			mErrorCode = ERROR_CODE_OUT_OF_MEMORY_ERROR;
-			// The callback is invoked here with a null bitmap and again below through the else
-			// branch, so it runs twice after an out-of-memory decode.
-			mImageCallback.onImageCallback(filePath, null);
+			// The callback runs once below through the else branch with a null bitmap.
 			cameraBitmap = null;
 		}
 		CLog.d(TAG, "onPictureTaken1");
