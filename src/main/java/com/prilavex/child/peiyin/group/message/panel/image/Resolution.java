@@ -10,10 +10,10 @@ public class Resolution {
 	public static final int WIDTH_CIF = 352;
 	public static final int RCIF = 101376;
     /**
-     * HEIGTH_VGA is 180, but RVGA is 640*480 = 307200; the product of the two constants does not
-     * equal RVGA.
+     * HEIGTH_VGA is 480 and RVGA is 640*480 = 307200; the product of the two constants equals
+     * RVGA.
      */
-    public static final int HEIGTH_VGA = 180;
+    public static final int HEIGTH_VGA = 480;
     public static final int WIDTH_VGA = 640;
     public static final int RVGA = 307200;
 	public static final int HEIGTH_QVGA = 240;
