@@ -155,8 +155,11 @@ public class TaskDetailActivity extends BaseActivity2 implements AdapterView.OnI
 				courseMap = (HashMap<Long, Course>) data.getSerializableExtra(AddGroupTaskActivity.COURSE_MAP);
 				if (adapter != null) {
 					adapter.clear();
-					// adapter.clear() also drops the -1 add cell, and it is not added back here.
+					// adapter.clear() also drops the -1 add cell, so it is added back here.
 					adapter.addList(new ArrayList<Course>(courseMap.values()));
+					Course course = new Course();
+					course.id = -1;
+					adapter.add(course);
 				}
 			} else if (requestCode == REQUEST_CODE_TO_PREVIEW) {
 				// A preview result of OK removes the course that was opened, by the saved
