@@ -129,6 +129,14 @@ public class TaskVideoPreViewActivity extends BaseFragmentActivity implements On
     public void onDestroy() {
         bOnPause = false;
         isDestory = true;
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -148,8 +156,9 @@ public class TaskVideoPreViewActivity extends BaseFragmentActivity implements On
         super.onResume();
 
         // bOnPause is only set in onPause, so media loading runs on the first resume only; later
-        // resumes keep the existing player and do not reload.
-        if(!bOnPause) {
+        // resumes keep the existing player and do not reload. A course still being fetched is
+        // loaded from OnLoadFinished instead.
+        if(!bOnPause && course != null) {
             MediaAsyncTask.ITaskResult listener = this;
             MediaAsyncTask mMediaAsyncTask = new MediaAsyncTask(context, listener, getPlayMediaInfo(), false);
             mMediaAsyncTask.execute();
@@ -331,6 +340,7 @@ public class TaskVideoPreViewActivity extends BaseFragmentActivity implements On
         if (result != null) {
             course = (Course) result;
             initView();
+            new MediaAsyncTask(context, this, getPlayMediaInfo(), false).execute();
         }
     }
 
