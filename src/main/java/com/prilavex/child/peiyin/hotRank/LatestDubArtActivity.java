@@ -289,9 +289,8 @@ public class LatestDubArtActivity extends BaseActivity implements OnClickListene
 
 		@Override
 		public void onHasNoData(boolean hasNoData) {
-			// The empty-view visibility is set in the first tab's content view, whichever tab
-			// reports it.
-			tabAndContentViews.get(0).contentView.findViewById(R.id.ll_no_art)
+			// The empty-view visibility is set in the content view of the tab that reports it.
+			tabAndContentViews.get(tab).contentView.findViewById(R.id.ll_no_art)
 					.setVisibility(hasNoData ? View.VISIBLE : View.INVISIBLE);
             
 		}
