@@ -41,9 +41,8 @@ public class ImMessage implements IMessage, Comparable<ImMessage> {
 
     @Override
     public int compareTo(@NonNull ImMessage another) {
-        // Orders by msgTime, but the cast keeps only the low 32 bits, so gaps larger than about
-        // 2^31 can give the wrong sign.
-        return (int) (msgTime - another.msgTime);
+        // Orders by msgTime.
+        return msgTime < another.msgTime ? -1 : (msgTime == another.msgTime ? 0 : 1);
     }
 
     /**
