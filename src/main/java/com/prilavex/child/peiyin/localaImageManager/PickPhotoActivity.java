@@ -41,7 +41,7 @@ public class PickPhotoActivity extends BaseActivity implements ActionBarViewHelp
 	 * A static placeholder bitmap, decoded again each time the activity is created.
 	 */
 	public static Bitmap  mPhotoBimap = null;
-	private AlbumHelper  albumHelper;
+	private volatile AlbumHelper  albumHelper;
 	
 	protected WaitDialog progressDialog;
 	
@@ -77,9 +77,11 @@ public class PickPhotoActivity extends BaseActivity implements ActionBarViewHelp
 	protected void onDestroy() {
 	  super.onDestroy();
 	  CLog.d(TAG, "onDestroy");
-	  // albumHelper is assigned on the loader thread. This call assumes that thread has already
-	  // run.
-	  albumHelper.clearData();
+	  // albumHelper is assigned on the loader thread, which may not have run yet.
+	  AlbumHelper helper = albumHelper;
+	  if (helper != null) {
+		  helper.clearData();
+	  }
 	  albumHelper = null;
    }
 
@@ -109,10 +111,11 @@ public class PickPhotoActivity extends BaseActivity implements ActionBarViewHelp
 	   new Thread(new Runnable(){
 		   @Override
 		   public void run() {
-			   albumHelper = AlbumHelper.getHelper(PickPhotoActivity.this);
+			   AlbumHelper helper = AlbumHelper.getHelper(PickPhotoActivity.this);
+			   albumHelper = helper;
 			   // mDataList is written on the background thread and read on the UI thread after the
 			   // message arrives.
-			   mDataList = albumHelper.getImagesBucketList(true);
+			   mDataList = helper.getImagesBucketList(true);
 			   handler.sendMessage(getMessage(LOAD_DATA_FINISH));
 		   }
 	    }).start();
