@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity2 implements BroadCastReceiverUti
                     }
                 }
                 break;
-            case R.id.sign:
+            case R.id.registe:
                 startActivity(new Intent(context, SignActivity.class));
                 break;
             case R.id.qq_login:
