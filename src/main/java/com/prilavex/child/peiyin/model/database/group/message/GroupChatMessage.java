@@ -270,16 +270,16 @@ public class GroupChatMessage implements Serializable, Comparator<GroupChatMessa
     }
 
     /**
-     * Orders by createTime ascending and treats a null argument as equal to anything. The long
-     * difference is cast to int, so two times more than about 2^31 apart (about 24.8 days in
-     * milliseconds) can overflow and return the wrong sign.
+     * Orders by createTime ascending and treats a null argument as equal to anything. The two
+     * long times are compared directly, so any gap between them gives the right sign.
      */
     @Override
     public int compare(GroupChatMessage message, GroupChatMessage message2) {
         if (message == null || message2 == null) {
             return 0;
         }
-        return (int) (message.getCreateTime() - message2.getCreateTime());
+        return message.getCreateTime() < message2.getCreateTime() ? -1
+                : (message.getCreateTime() == message2.getCreateTime() ? 0 : 1);
     }
 
     public String getLevelName() {
