@@ -297,7 +297,7 @@ public class ChatMessageHandler implements IChatMessageHandler{
 		boolean isUpdateSuccess = false;
 		if(mDbUtils != null && !isEmpty(accountName)) {
 			try {
-				mDbUtils.a("update Message set isUpdate = " + (isUpdate ? 1 : 0) + " where accountName=" + quote(accountName));
+				mDbUtils.a("update ChatMessage set isUpdate = " + (isUpdate ? 1 : 0) + " where accountName=" + quote(accountName));
 				isUpdateSuccess = true;
 			} catch (DbException e) {
 				e.printStackTrace();
