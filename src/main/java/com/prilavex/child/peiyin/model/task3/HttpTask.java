@@ -315,8 +315,8 @@ public class HttpTask extends AsyncTask<Void, Void, Object> {
 					user.refresh_token = result.refresh_token;
 					UserProxy.getInstance().setUser(user);
 					Logger.debug(TAG, "notifyWaitThread" + System.currentTimeMillis());
-					notifyWaitThread();
 					refreshTokenThread = null;
+					notifyWaitThread();
 				}
 
 				@Override
@@ -345,10 +345,14 @@ public class HttpTask extends AsyncTask<Void, Void, Object> {
 	// blocks the calling thread until the token refresh finishes
 	private void addLock() {
 		Object lock = new Object();
-		threadLocks.add(lock);
 		try {
 			synchronized (lock) {
-				lock.wait();
+				synchronized (threadLocks) {
+					threadLocks.add(lock);
+				}
+				while (refreshTokenThread != null) {
+					lock.wait();
+				}
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
@@ -356,12 +360,14 @@ public class HttpTask extends AsyncTask<Void, Void, Object> {
 	}
 
 	private void notifyWaitThread() {
-		for (Object lock : threadLocks) {
-			synchronized (lock) {
-				lock.notify();
+		synchronized (threadLocks) {
+			for (Object lock : threadLocks) {
+				synchronized (lock) {
+					lock.notify();
+				}
 			}
+			threadLocks.clear();
 		}
-		threadLocks.clear();
 	}
 
 	private boolean checkShowToast() {
