@@ -134,8 +134,8 @@ public abstract class LoadMoreListView2<T> extends ListView {
 					}
 
 				} else {
-					// A task is only started after the previous one finished, so page and lastId
-					// are never read by two loads at once.
+					// A task is only started after the previous one finished or was cancelled by
+					// resetState, which also resets page and lastId.
 					if (task == null || task.getStatus() == AsyncTask.Status.FINISHED) {
 						task = new LoadTask().execute();
 					}
@@ -214,6 +214,10 @@ public abstract class LoadMoreListView2<T> extends ListView {
 	 * for the first page.
 	 */
 	public void resetState() {
+		if (task != null) {
+			task.cancel(false);
+			task = null;
+		}
 		page = 0;
 		lastId = 0;
 		noMoreData = false;
@@ -321,7 +325,7 @@ public abstract class LoadMoreListView2<T> extends ListView {
 					AbsListView.LayoutParams params = (AbsListView.LayoutParams) footerView.getLayoutParams();
 					// Each step takes 30 px off, so a 150 px footer is back to zero after five
 					// steps about 1 ms apart.
-					params.height -= PULL_BACK_REDUCE_STEP;
+					params.height = Math.max(0, params.height - PULL_BACK_REDUCE_STEP);
 					footerView.setLayoutParams(params);
 					footerView.invalidate();
 					// Once the height reaches zero or below, pending steps are dropped so the
