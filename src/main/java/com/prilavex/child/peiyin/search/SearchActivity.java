@@ -52,10 +52,16 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
      * selection.
      */
     private void initFragment(Bundle savedInstanceState){
-        courseFragment = SearchCourseContentFragment.newInstance();
-        userFragment = SearchUserFragment.newInstance();
-        // Both fragments are created anew on each onCreate, regardless of the saved state.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, courseFragment, "course").commit();
+        courseFragment = (SearchCourseContentFragment) getSupportFragmentManager().findFragmentByTag("course");
+        userFragment = (SearchUserFragment) getSupportFragmentManager().findFragmentByTag("user");
+        // Fragments restored from the saved state are reused; missing ones are created anew.
+        if (userFragment == null) {
+            userFragment = SearchUserFragment.newInstance();
+        }
+        if (courseFragment == null) {
+            courseFragment = SearchCourseContentFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, courseFragment, "course").commit();
+        }
     }
     /**
      * Hides the current fragment instead of replacing it, so each fragment keeps its state when
