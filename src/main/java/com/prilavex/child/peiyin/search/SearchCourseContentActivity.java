@@ -177,9 +177,10 @@ public class SearchCourseContentActivity extends BaseActivity2 implements LoadMo
                 else {
                     linearLayout.setVisibility(View.GONE);
                     autoList.setVisibility(View.VISIBLE);
-                    autoDataList = DataBaseHelper.getInstance().findAllSearchCourseAutoListByPartOfTitle(arg0.toString());
+                    List<SearchCourseAuto> autoResult = DataBaseHelper.getInstance().findAllSearchCourseAutoListByPartOfTitle(arg0.toString());
                     // On a null result the previous suggestions stay on screen.
-                    if (null != autoDataList) {
+                    if (null != autoResult) {
+                        autoDataList = autoResult;
                         automaticAdapter.setList(autoDataList);
                         automaticAdapter.notifyDataSetChanged();
                     }
