@@ -232,7 +232,7 @@ public class SearchCourseContentFragment extends BaseFragment implements LoadMor
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Same ordering as history clicks: setText first triggers the suggestion refresh,
                 // then searchContent hides the suggestions and shows results.
-                mSearchEditText.setText(autoDataList.get(position).getTitle());
+                mSearchEditText.setText(((SearchCourseAuto) automaticAdapter.getItem(position)).getTitle());
                 searchContent(mSearchEditText.getText().toString());
             }
         });
