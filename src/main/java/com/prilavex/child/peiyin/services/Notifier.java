@@ -118,7 +118,7 @@ public class Notifier implements LoginActivity.OnLoginSuccessListener {
 			intent = new Intent();
 			intent = GroupChatWrapperActivity.createIntent(context, chatGroup);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, 0);
+			PendingIntent contentIntent = PendingIntent.getActivity(context, StringUtil.putInt(chatGroup.getGroupId()), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			String sendName = null;
 			// The sender's name is prefixed only when the last message came from someone other
 			// than the logged-in user, e.g. "Tom:" followed by the text; own messages show bare
@@ -250,7 +250,7 @@ public class Notifier implements LoginActivity.OnLoginSuccessListener {
 				intent = new Intent();
 				intent = UserMessageActivity.createIntent(context, message);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, 0);	
+				PendingIntent contentIntent = PendingIntent.getActivity(context, StringUtil.putInt(message.getUserId()), intent, PendingIntent.FLAG_UPDATE_CURRENT);	
 				if(message.getType() == 2)
 					notification.setLatestEventInfo(context, message.getUserName(), context.getString(R.string.audio_type), contentIntent);
 				else if(message.getType() == 1)
