@@ -326,9 +326,9 @@ public class ConvertToMessage {
 			}
 		}
 		message = new GroupChatMessage();
-		// The group id is still unset on this new object when the id is built here, so the id uses
-		// whatever getGytoGroupId returns by default, plus the db id.
-		message.setId(message.getGytoGroupId() + sendGroupMessage.getDbId());
+		// The id is the Gotye group id joined to the Gotye db id, as GruopChatControl.sendMessage
+		// built it for the stored message, so the send result updates that message.
+		message.setId(sendGroupMessage.getReceiver().getId() + "" + sendGroupMessage.getDbId());
 		message.setMsgId(sendGroupMessage.getId());
 		message.setAccountName(user.uid + "");
 		long date = DateFormatUtil.toMillSec(sendGroupMessage.getDate());
