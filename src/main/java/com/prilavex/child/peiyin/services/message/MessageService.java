@@ -388,8 +388,6 @@ public class MessageService extends Service {
 							}
 						}
 					}
-					saveRecvGroupMessageList(unreadGroupMsgMap);
-					saveRecvUserMessageList(unreadUserMsgMap);
 				}
 			}
 			saveRecvGroupMessageList(unreadGroupMsgMap);
@@ -466,12 +464,16 @@ public class MessageService extends Service {
 		}
 
 		// Writes each sender's offline list and its contact row, then broadcasts the total number
-		// of new messages so the UI can show a prompt. The method reads user.uid, so it expects
-		// user to be non-null once the map exists.
+		// of new messages so the UI can show a prompt. The method reads user.uid, so it returns
+		// early when user is null.
 		private void saveRecvUserMessageList(Map<String, LinkedList<ChatMessage>> unreadUserMsgMap){
 
 			if (unreadUserMsgMap==null){
 				CLog.e(TAG, "saveRecvGroupMessageList unreadCountMap == null");
+				return;
+			}
+			if (user==null){
+				CLog.e(TAG, "saveRecvUserMessageList user == null");
 				return;
 			}
 			int offliveMsgCount = 0;
