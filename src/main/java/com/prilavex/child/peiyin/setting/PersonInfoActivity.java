@@ -289,7 +289,11 @@ public class PersonInfoActivity extends BaseActivity2 implements SelectTimeViewH
 		intent.putExtra("aspectX", 1);
 		intent.putExtra("aspectY", 1);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCropUri);
-		startActivityForResult(intent, CROP_FROM_CAMERA);
+		try {
+			startActivityForResult(intent, CROP_FROM_CAMERA);
+		} catch (ActivityNotFoundException e) {
+			;
+		}
 	}
 
 	@Override
