@@ -113,23 +113,24 @@ public class CourseCacheFragment extends BaseFragment implements View.OnClickLis
 
         @Override
         public void onPosBtnClick() {
-            // Database rows and files are removed off the UI thread. deleteLists is shared with
-            // the UI, so changing it before this thread finishes changes what gets deleted.
+            // Database rows and files are removed off the UI thread. The thread works on its own
+            // copy of deleteLists, so later changes by the UI do not change what gets deleted.
+            final ArrayList<Course> toDelete = new ArrayList<>(deleteLists);
             new Thread(new Runnable() {
 
                 @Override
                 public void run() {
-                    deleteDB(deleteLists);
-                    deleteLocalFile(deleteLists);
-                    DownloadQueueManager.removeDownloadCourse(deleteLists);
-                    getActivity().runOnUiThread(new Runnable() {
+                    deleteDB(toDelete);
+                    deleteLocalFile(toDelete);
+                    DownloadQueueManager.removeDownloadCourse(toDelete);
+                    context.runOnUiThread(new Runnable() {
 
                         @Override
                         public void run() {
                             // Sends a negative delta so listeners lower their cached-course count
                             // by the number removed.
                             OtherUtils.sendBroadcastNumChange(context, "key_cache_course_add",
-                                    -deleteLists.size());
+                                    -toDelete.size());
                         }
                     });
 
