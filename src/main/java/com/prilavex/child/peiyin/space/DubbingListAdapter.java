@@ -408,10 +408,22 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements
 		User user = IShowDubbingApplication.getInstance().getUser_2();
 		if (user == null || user.upload_token == null) {
 			ToastUtils.show(context, R.string.intl_try_loginagain);
+			art.uploadState = 3;
+			uploadList.remove(art);
+			notifyDataSetChanged();
+			if (uploadList.size() != 0) {
+				uploadArt(uploadList.get(0));
+			}
 			return;
 		}
 		if (!new File(art.video).exists()) {
 			ToastUtils.show(context, R.string.video_cache_lost);
+			art.uploadState = 3;
+			uploadList.remove(art);
+			notifyDataSetChanged();
+			if (uploadList.size() != 0) {
+				uploadArt(uploadList.get(0));
+			}
 			return;
 		}
 
@@ -465,6 +477,10 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements
 						// doUpload.
 						uploadList.remove(art);
 						ToastUtils.show(context, R.string.intl_upload_failnet);
+						notifyDataSetChanged();
+						if (uploadList.size() != 0) {
+							uploadArt(uploadList.get(0));
+						}
 					}
 				});
 	}
@@ -511,6 +527,10 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements
 			// Any exception in doInBackground yields null, so every failure shows as state 3.
 			if (result == null) {
 				art.uploadState = 3;
+				uploadList.remove(art);
+				if (uploadList.size() != 0) {
+					uploadArt(uploadList.get(0));
+				}
 			} else {
 				art.uploadState = 2;
 				IShowDubbingApplication.getInstance().youmengEvent("event_id_dubbing_art_num_upload");
@@ -571,10 +591,10 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements
 				// The server copy has a non-zero id, so re-sorting moves it out of the local
 				// group.
 				reSort();
-				//取下一个上传的
-				if (uploadList.size() != 0) {
-					uploadArt(uploadList.get(0));
-				}
+			}
+			//取下一个上传的
+			if (uploadList.size() != 0) {
+				uploadArt(uploadList.get(0));
 			}
 		}
 	}
