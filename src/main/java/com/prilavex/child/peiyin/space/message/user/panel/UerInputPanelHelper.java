@@ -428,7 +428,7 @@ public class UerInputPanelHelper implements OnTouchListener, TextWatcher, OnClic
 					final String name = text.substring(index - 1);
 					if ("]".equals(name)) {
 						final int start = text.lastIndexOf("[");
-						editable.delete(start, index);
+						editable.delete(start >= 0 ? start : index - 1, index);
 
 					} else {
 						editable.delete(index - 1, index);
@@ -584,13 +584,16 @@ public class UerInputPanelHelper implements OnTouchListener, TextWatcher, OnClic
 	private void handleRecordBtnTouch(View view, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			CLog.i(TAG, "handleRecordBtnTouch ACTION_DOWN");
+			recordEvent = null;
 			handleRecordBtnDown(event);
 		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			handleRecordBtnMove(event);
 			// Keeps the last move event so handleTomeCode can finish the recording on its own at
-			// the time limit. If the finger never moved, recordEvent can be null or still be an
-			// older gesture.
-			recordEvent = event;
+			// the time limit. If the finger never moved, recordEvent is null.
+			if (recordEvent != null) {
+				recordEvent.recycle();
+			}
+			recordEvent = MotionEvent.obtain(event);
 			CLog.i(TAG, "handleRecordBtnTouch ACTION_MOVE");
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			btnRecord.setVisibility(View.VISIBLE);
@@ -915,7 +918,8 @@ public class UerInputPanelHelper implements OnTouchListener, TextWatcher, OnClic
 			return false;
 		}
 
-		if (event.getX() > 0 && event.getY() > 0) {
+		if (event.getX() > 0 && event.getY() > 0
+				&& event.getX() < btnRecord.getWidth() && event.getY() < btnRecord.getHeight()) {
 			return true;
 		} else {
 			return false;
