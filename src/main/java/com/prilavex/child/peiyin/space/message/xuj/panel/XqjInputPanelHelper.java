@@ -566,14 +566,16 @@ public class XqjInputPanelHelper implements OnTouchListener, TextWatcher,
 	private void handleRecordBtnTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			CLog.i(TAG, "handleRecordBtnTouch ACTION_DOWN");
+			recordBtnEvent = null;
 			handleRecordBtnDown(event);
 		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			handleRecordBtnMove(event);
 			// The last move event is kept so handleTomeCode can replay it as an ACTION_UP when the
 			// time limit is reached.
-			recordBtnEvent = event;
+			recordBtnEvent = MotionEvent.obtain(event);
 			CLog.i(TAG, "handleRecordBtnTouch ACTION_MOVE");
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP
+				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 			btnRecord.setVisibility(View.VISIBLE);
 			handleRecordBtnUp(v, event);
 			CLog.i(TAG, "handleRecordBtnTouch ACTION_UP");
@@ -875,12 +877,11 @@ public class XqjInputPanelHelper implements OnTouchListener, TextWatcher,
 				// 如果是点击的删除按钮
 				String text = editable.toString();
 				if (index > 0) {
-					// substring(index - 1) is the whole tail from the character before the cursor.
-					// It equals "]" only when that bracket is the last character of the text.
-					String text2 = text.substring(index - 1);
-					if ("]".equals(text2)) {
+					// substring(index - 1, index) is the character just before the cursor.
+					String text2 = text.substring(index - 1, index);
+					int start = text.lastIndexOf("[", index - 1);
+					if ("]".equals(text2) && start >= 0) {
 						// 如果是表情
-						int start = text.lastIndexOf("[");
 						int end = index;
 						editable.delete(start, end);
 					} else {
