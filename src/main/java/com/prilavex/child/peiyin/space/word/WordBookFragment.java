@@ -174,6 +174,7 @@ public class WordBookFragment extends BaseFragment implements GetWordBookListTas
 	};
 
 	private int delWordPos = -1;
+	private boolean isBatchDelete;
 	/**
 	 * 长按删除
 	 */
@@ -197,7 +198,7 @@ public class WordBookFragment extends BaseFragment implements GetWordBookListTas
 		public void OnTaskFinished(boolean isSuceess, String desc) {
 			// Batch mode deletes every word in deleteList; otherwise only the single long-pressed
 			// row at delWordPos is removed.
-			if (isEditState) {
+			if (isBatchDelete) {
 
 				if (isSuceess) {
 					if (wordBookListAdapter != null) {
@@ -240,6 +241,7 @@ public class WordBookFragment extends BaseFragment implements GetWordBookListTas
 		@Override
 		public void onPosBtnClick() {
 
+			isBatchDelete = false;
 			String word = wordBookListAdapter.getItem(delWordPos).getWord();
 			DeleteWordAsyncTask deleteWordTask = new DeleteWordAsyncTask(getActivity(),word, onDeleteFinishListener);
 			deleteWordTask.execute();
@@ -378,6 +380,7 @@ public class WordBookFragment extends BaseFragment implements GetWordBookListTas
 		@Override
 		public void onPosBtnClick() {
 
+			isBatchDelete = true;
 			DeleteWordAsyncTask deleteWordTask = new DeleteWordAsyncTask(
 					activity, wordIds, onDeleteFinishListener);
 			deleteWordTask.execute();
