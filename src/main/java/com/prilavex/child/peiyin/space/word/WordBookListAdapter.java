@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.net.URLEncoder;
+
 import com.prilavex.child.peiyin.R;
 import com.prilavex.child.peiyin.database.word.Word;
 import com.prilavex.child.peiyin.activity.view.adapter.BaseListAdapter;
@@ -121,28 +123,31 @@ public class WordBookListAdapter extends BaseListAdapter<Word> implements
 	public void onClick(final View v) {
 		switch (v.getId()) {
 		case R.id.speak:
-			// The word goes into the URL unencoded, and prepare blocks the calling thread until
-			// the audio is ready.
+			// The word is URL-encoded, and preparation runs asynchronously so the calling thread
+			// is not blocked.
 			String word = (String) v.getTag();
 			mediaPlayer.reset();
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			try {
 				mediaPlayer.setDataSource("http://dict.youdao.com/dictvoice?audio="
-						+ word + "&amp;type=1");
+						+ URLEncoder.encode(word, "UTF-8") + "&type=1");
 
-				mediaPlayer.prepare();
+				mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+					public void onPrepared(MediaPlayer mp) {
+						mp.start();
+					}
+				});
+				mediaPlayer.prepareAsync();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// start still runs if setDataSource or prepare threw, because the exception is only
-			// logged.
-			mediaPlayer.start();
+			// Playback starts once preparation completes; exceptions are only logged.
 			((ImageView) v).setImageResource(R.anim.word_audio_ripple);
 			final AnimationDrawable animation = (AnimationDrawable) ((ImageView) v)
 					.getDrawable();
 			animation.start();
-			// The listener is set after start, and on completion it restores the static speaker
-			// icon on this view.
+			// The listener is set before playback starts, and on completion it restores the static
+			// speaker icon on this view.
 			mediaPlayer
 					.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 						public void onCompletion(MediaPlayer mp) {
