@@ -426,6 +426,9 @@ public class CommentPanelHelper implements TextWatcher, View.OnClickListener,
 					// "[...]" run back to the nearest '[' is removed in one press.
 					if ("]".equals(text2)){
 						int start = text.lastIndexOf("[", index - 1);
+						if (start < 0) {
+							start = index - 1;
+						}
 						int end = index;
 						editable.delete(start, end);
 					}else {
