@@ -47,6 +47,11 @@ public class CourseViewHelper2 implements View.OnClickListener{
 			this.data.id = data.id;
 			this.data.icon = data.icon;
 			this.data.title = data.title;
+			setTitle(mView);
+			setIco(mView);
+			llCourse.removeAllViews();
+			llCourse.addView(new CourseItemViewHelper(mContext, this.data.categories.get(0), this.data.categories.get(1)).getView());
+			llCourse.addView(new CourseItemViewHelper(mContext, this.data.categories.get(2), this.data.categories.get(3)).getView());
 			mView.invalidate();
 		}
 	}
