@@ -90,6 +90,9 @@ public class CustomImageView extends NetworkImageView {
 			} else if (rect.bottom < screenHeight) {
 				deltaY = getHeight() - rect.bottom;
 				reachBottom = true;
+			} else {
+				reachTop = false;
+				reachBottom = false;
 			}
 		}
 
