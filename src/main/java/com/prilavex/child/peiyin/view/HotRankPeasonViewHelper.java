@@ -2,6 +2,8 @@ package com.prilavex.child.peiyin.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +35,8 @@ public class HotRankPeasonViewHelper implements View.OnClickListener{
 	private DubbingArt mDubbingArt;
 	private boolean hasPraised;
 	private AsyncTask<?, ?, ?> task;
+	private ColorStateList mDefaultSupportColor;
+	private Drawable mDefaultPraiseIcon;
 	
 	public static HotRankPeasonViewHelper createInstance(Context context,DubbingArt dubbingArt) {
 		HotRankPeasonViewHelper helper = new HotRankPeasonViewHelper();
@@ -45,6 +49,8 @@ public View getView() {
 		View view = null;
 		if(mContext != null){
 			mView = LayoutInflater.from(mContext).inflate(R.layout.hot_rank_peason_view, null);
+			mDefaultSupportColor = ((TextView)mView.findViewById(R.id.supportNum)).getTextColors();
+			mDefaultPraiseIcon = ((ImageView)mView.findViewById(R.id.imageView3)).getDrawable();
 			view = mView;
 		}
 		return view;
@@ -104,6 +110,10 @@ public View getView() {
 			   hasPraised = true;
 			   supportNum.setTextColor(0xff8ec31f);
 			   ((ImageView)mView.findViewById(R.id.imageView3)).setImageResource(R.drawable.ico_support);
+		   } else {
+			   hasPraised = false;
+			   supportNum.setTextColor(mDefaultSupportColor);
+			   ((ImageView)mView.findViewById(R.id.imageView3)).setImageDrawable(mDefaultPraiseIcon);
 		   }
 		   
 		   
