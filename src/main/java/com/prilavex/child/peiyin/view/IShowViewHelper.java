@@ -41,6 +41,7 @@ public class IShowViewHelper {
 			this.showEntity.icon = showEntity.icon;
 			this.showEntity.id = showEntity.id;
 			this.showEntity.title = showEntity.title;
+			setTitle(mView);
 			mView.invalidate();
 		}
 	}
@@ -72,6 +73,7 @@ public class IShowViewHelper {
 			if (showEntity.icon == null || showEntity.icon.length()<1) {
 				ivIcon.setVisibility(View.GONE);
 			} else {
+				ivIcon.setVisibility(View.VISIBLE);
 				ivIcon.setImageUrl(showEntity.icon, IShowDubbingApplication.getInstance().getImageLoader());
 			}
 			TextView titleTxt = (TextView) view.findViewById(R.id.ishoiwtitle);
