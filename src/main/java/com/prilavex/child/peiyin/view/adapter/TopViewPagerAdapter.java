@@ -119,15 +119,20 @@ public class TopViewPagerAdapter extends PagerAdapter
 			container.addView(networkImageView);
 		}
 		lastPos = position;
+		networkImageView.setTag(position);
 		return views.get(position % topItems.size());
 	}
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object)
 	{
-		// This can remove a view that was already re-attached for another position sharing the
-		// same index.
-		container.removeView(views.get(position % topItems.size()));
+		// The view is only removed if it was not already re-attached for another position sharing
+		// the same index.
+		View view = views.get(position % topItems.size());
+		if (Integer.valueOf(position).equals(view.getTag()))
+		{
+			container.removeView(view);
+		}
 	}
 
 	public interface IViewPagerItemClickListener{
