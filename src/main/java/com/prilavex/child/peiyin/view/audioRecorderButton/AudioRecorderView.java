@@ -31,6 +31,7 @@ import com.prilavex.child.peiyin.util.ViewUtils;
 
 import java.io.File;
 import java.util.Calendar;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class AudioRecorderView extends Button {
@@ -52,6 +53,8 @@ public class AudioRecorderView extends Button {
     private boolean isInRange =false;
     private boolean isTimedOut=false;
     private boolean initialized =false;
+    // Start and stop tasks run one after another so a stop never overtakes its start.
+    private static final Executor RECORD_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public AudioRecorderView(Context context) {
         super(context);
@@ -311,10 +314,11 @@ public class AudioRecorderView extends Button {
                     recordListener.onRecordStateChanged(RECORD_START_TASK_FINISHED);
                 isRecordStarting = false;
             }
-        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        }.executeOnExecutor(RECORD_EXECUTOR);
     }
     private void stopRecord(final boolean isSend){
         new AsyncTask() {
+            private String stoppedPath;
             @Override
             protected void onPreExecute() {
                 LogUtils.v("AudioRecorderView","stopRecord onPreExecute");
@@ -327,6 +331,7 @@ public class AudioRecorderView extends Button {
             @Override
             protected Boolean doInBackground(Object[] params) {
                 LogUtils.v("AudioRecorderView","stopRecord doInBackground ");
+                stoppedPath = recordPath;
                 if (audioFileManager != null){
                     audioFileManager.stopRecordAudioFile();
                 }
@@ -345,11 +350,11 @@ public class AudioRecorderView extends Button {
                     Executors.newCachedThreadPool().execute(new Runnable() {
                         @Override
                         public void run() {
-                            FileUtils.deleteFile(recordPath);
+                            FileUtils.deleteFile(stoppedPath);
                         }
                     });
                 }else {
-                    File file= new File(recordPath);
+                    File file= new File(stoppedPath);
                     // A missing or empty file counts as a failed recording even when the duration
                     // was long enough.
                     if (!file.exists()||file.length()<1){
@@ -357,12 +362,12 @@ public class AudioRecorderView extends Button {
                         Executors.newCachedThreadPool().execute(new Runnable() {
                             @Override
                             public void run() {
-                                FileUtils.deleteFile(recordPath);
+                                FileUtils.deleteFile(stoppedPath);
                             }
                         });
                     }else {
                         if (sendListener != null)
-                            sendListener.onRecordFinished(recordPath, audioFileManager.getRecordDuration());
+                            sendListener.onRecordFinished(stoppedPath, audioFileManager.getRecordDuration());
                     }
                 }
                 // Reset before notifying, so a listener that starts a new recording is not blocked
@@ -371,7 +376,7 @@ public class AudioRecorderView extends Button {
                 if (recordListener!=null)
                     recordListener.onRecordStateChanged(RECORD_END_TASK_FINISHED);
             }
-        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        }.executeOnExecutor(RECORD_EXECUTOR);
     }
     public void setSendAudioBtnClickListener(SendAudioListener listener){
         this.sendListener = listener;
