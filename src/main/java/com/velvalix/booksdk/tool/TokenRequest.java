@@ -49,8 +49,8 @@ public abstract class TokenRequest {
                     String errCode = tokenBean.getErrcode();
                     String errMsg = tokenBean.getErrmsg();
                     // Only errcode "110" counts as success. A null errcode, a null body or
-                    // unparsable JSON throws here and is swallowed by the catch, so neither
-                    // callback fires.
+                    // unparsable JSON throws here and is reported through failBack by the
+                    // catch.
                     if (tokenBean.getErrcode().equalsIgnoreCase("110")) {
                         // The user id, token and active time are saved before callBack runs, so
                         // the subclass can read them from preferences.
@@ -63,6 +63,7 @@ public abstract class TokenRequest {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    failBack("9999", "网络请求失败");
                 }
             }
 
