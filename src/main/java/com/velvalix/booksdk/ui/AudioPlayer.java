@@ -98,6 +98,7 @@ public class AudioPlayer implements Handler.Callback {
         // 是否中断
         private boolean cancelled;
         File tmpFile;
+        private boolean copied;
 
         DownloadThread(String url) {
             super("DownloadThread");
@@ -177,7 +178,11 @@ public class AudioPlayer implements Handler.Callback {
 
                 Log.i("AudioPlayer", prefix+"write finished, copy: tmp -> cache");
                 // 下载后拷贝到缓存文件
-                copyFile(tmpFile, cacheFile, cancelled);
+                if (copyFile(tmpFile, cacheFile, cancelled) && !this.cancelled) {
+                    PlayThread current = playThread;
+                    if (current != null && current.sourceFile.equals(tmpFile)) current.sourceFile = cacheFile;
+                    copied = true;
+                }
 
                 // Reached only when the whole file arrived before the 20 KiB threshold was
                 // crossed. If the copy failed, the temp file is played instead.
@@ -198,8 +203,8 @@ public class AudioPlayer implements Handler.Callback {
                     handler.sendMessage(msg);
                 }
             }
-            // 如果取消了，删除下载文件
-            if (this.cancelled && tmpFile.exists()) {
+            // 如果取消了或已拷贝到缓存，删除下载文件
+            if ((this.cancelled || copied) && tmpFile.exists()) {
                 tmpFile.delete();
             }
             Log.i("AudioPlayer", prefix+"***download end***");
@@ -402,10 +407,10 @@ public class AudioPlayer implements Handler.Callback {
 
         /**
          * Byte-offset start, used for URL playback and seekTo. startTimeMs is then derived from
-         * the offset.
+         * the offset. A file shorter than fileLength is still downloading and is read directly.
          */
         PlayThread(File file, long startPos, long fileLength) {
-            sourceFile = prepareCacheFile(file);
+            sourceFile = file.length() < fileLength ? file : prepareCacheFile(file);
             this.startPos = startPos;
             this.fileLength = fileLength;
         }
@@ -424,8 +429,8 @@ public class AudioPlayer implements Handler.Callback {
         }
 
         /**
-         * Plays from a copy in a private temp directory, so the original file (for example a
-         * growing download) is not the one read. Any exception falls back to the original file.
+         * Plays from a copy in a private temp directory, so the original file is not the one
+         * read. Any exception falls back to the original file.
          */
         File prepareCacheFile(File file) {
             try {
@@ -814,7 +819,7 @@ public class AudioPlayer implements Handler.Callback {
         if(position>=playThread.durationMs) return;
         // Restarts by time up to the duration, so an end-of-range pause is scheduled for the rest
         // of the track.
-        playFile(playThread.sourceFile, position, playThread.durationMs);
+        playFile(playThread.sourceFile, position, playThread.durationMs, playThread.speed);
     }
 
     /**
