@@ -123,6 +123,9 @@ public class ClickReadView extends PhotoView {
         }
 
         if(TextUtils.isEmpty(bean.extend_type)){
+            if (gifDrawable != null) {
+                gifDrawable.b(animationListener);
+            }
             drawClickType = TYPE_CLICK_READ;
             animNormalRect(bean);
         }else{
