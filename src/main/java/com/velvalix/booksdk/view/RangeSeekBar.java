@@ -294,7 +294,8 @@ public  class RangeSeekBar extends View {
             if (this.minDistance > absoluteMaxValue - absoluteMinValue) {
                 this.minDistance = absoluteMaxValue - absoluteMinValue;
             }
-            if (normalizedMinValue != -1 && normalizedMaxValue != -1) {
+            if (normalizedMinValue != -1 && normalizedMaxValue != -1
+                    && normalizedMaxValue - normalizedMinValue < this.minDistance) {
                 // Keeps the minimum gap by moving the right thumb up when there is room below
                 // absoluteMaxValue, and otherwise by moving the left thumb down.
                 if (normalizedMinValue + this.minDistance < absoluteMaxValue) {
@@ -322,9 +323,10 @@ public  class RangeSeekBar extends View {
         int i = absoluteMinValue;
         // Integer arithmetic: the value offset times the track width is divided by the value span,
         // so the result truncates to whole pixels. With min 0, max 1000, width 600, thumbs 50
-        // each: value 250 gives 250*500/1000+50 = 175. Setting equal absolute min and max makes
-        // this divide by zero.
-        int l = (normalizedCoord - i) * (getWidth() - thumbWidth_l - thumbWidth_r) / (absoluteMaxValue - i) + thumbWidth_l;
+        // each: value 250 gives 250*500/1000+50 = 175. Equal absolute min and max place every
+        // value at the left end of the track.
+        int span = absoluteMaxValue - i;
+        int l = span == 0 ? thumbWidth_l : (normalizedCoord - i) * (getWidth() - thumbWidth_l - thumbWidth_r) / span + thumbWidth_l;
         return l;
     }
 
