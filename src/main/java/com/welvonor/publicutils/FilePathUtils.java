@@ -87,13 +87,14 @@ public class FilePathUtils {
 				while ((len = input.read(buffer)) != -1) {
 					output.write(buffer, 0, len);
 				}
-				// Read or write errors are only printed, so the caller still gets the file, which
-				// may hold partial data.
+				// Read or write errors are printed and null is returned instead of a file that may
+				// hold partial data.
 				output.flush();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				file = null;
 			} finally {
 				if (output != null) {
 					try {
