@@ -51,7 +51,7 @@ public class StringUtil {
         float f = 0f;
         try {
             f = Float.valueOf(number);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
         }
         return f;
     }
@@ -64,7 +64,7 @@ public class StringUtil {
         double d = 0;
         try {
             d = Double.valueOf(number);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
         }
         return d;
     }
