@@ -624,8 +624,8 @@ public abstract class BaseSingEngine implements HttpDnsListener {
                         @Override
                         public void onError(int errCode, String msg) {
                             LocalLog.w(TAG, "onError 权限错误: " + msg);
+                            mIsRecording = false;
                             if (mAudioErrorCallback != null) {
-                                mIsRecording = false;
                                 mAudioErrorCallback.onAudioError(errCode);
                             }
                         }
@@ -877,7 +877,7 @@ public abstract class BaseSingEngine implements HttpDnsListener {
             }
             if (TextUtils.isEmpty(userId)) {
                 buildEndResult(70020, " init fail, please set userId");
-
+                return;
             }
             // 为了兼容老版本没有userId
             if (userId.equals("deprecatedCreateEngine")) {
