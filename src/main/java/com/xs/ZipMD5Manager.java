@@ -329,6 +329,7 @@ public class ZipMD5Manager {
             if (decErrorCallback != null) {
                 decErrorCallback.decErrorCallback(e);
             }
+            return;
         }
         saveResourceMD5(file, sdkJsonStr);// 保存md5
     }
