@@ -26,6 +26,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.net.ssl.HostnameVerifier;
@@ -112,6 +115,8 @@ public class HttpDNS2 {
     public HttpDnsListener mHttpDnsListener;
     public ArrayList<String> mWssList = new ArrayList<>();
     public ExecutorService mExecutorService = Executors.newFixedThreadPool(2);
+    private final ScheduledExecutorService mTimerService = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledFuture<?> mTimerFuture;
     public String[] mDomainNameArr;
     public int mCurrentDomainNameIndex;
     public int mCurrentIpIndex;
@@ -338,19 +343,18 @@ public class HttpDNS2 {
      * 开启定时器，如果超过一定时间IP还没有请求成功，则认为当前请求失败
      */
     private void startTimer() {
-        // Runs on the shared two-thread pool. While it sleeps for COUNT_DOWN_TIME, it occupies one
-        // of the two threads that the requests also use.
-        mExecutorService.execute(new Runnable() {
+        // Runs on its own scheduler, so the deadline does not occupy the threads the requests use.
+        // A new round replaces the previous deadline and allows one new result.
+        if (mTimerFuture != null) {
+            mTimerFuture.cancel(false);
+        }
+        isReturnIp.set(false);
+        mTimerFuture = mTimerService.schedule(new Runnable() {
             @Override
             public void run() {
-                try {
-                    Thread.sleep(COUNT_DOWN_TIME);
-                    httpDNSDataFail();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                httpDNSDataFail();
             }
-        });
+        }, COUNT_DOWN_TIME, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -535,8 +539,7 @@ public class HttpDNS2 {
                     // The listener is notified only when the flag was false; that call also sets
                     // it to true. The same check guards httpDNSDataFail, so the success and
                     // failure paths share one flag.
-                    if (!isReturnIp.compareAndSet(true, false)) {
-                        isReturnIp.set(true);
+                    if (isReturnIp.compareAndSet(false, true)) {
                         if (mHttpDnsListener != null) {
                             mHttpDnsListener.httpDNSDataSuccess(ip);
                         }
@@ -561,8 +564,7 @@ public class HttpDNS2 {
         // Shares the isReturnIp check with the success path in ipHealthyCheck. The timer from
         // startTimer also lands here after COUNT_DOWN_TIME, so the timer and the request chain
         // both go through this gate.
-        if (!isReturnIp.compareAndSet(true, false)) {
-            isReturnIp.set(true);
+        if (isReturnIp.compareAndSet(false, true)) {
             if (mHttpDnsListener != null) {
                 mHttpDnsListener.httpDNSDataFail();
             }
