@@ -87,6 +87,7 @@ class LogWriter {
         String zipFilePath = LogEntity.getInstance().getLogDir() + File.separator + zipFilename;
         boolean result = LogZipper.gzipFile(logFile.getAbsolutePath(), zipFilePath);
         if (!result) {
+            openLogFile();
             return;
         }
         LogEntity.getInstance().handleUploadCacheList(new LogEntity.IUploadCacheListHandler() {
