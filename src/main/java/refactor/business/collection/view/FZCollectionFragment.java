@@ -185,17 +185,20 @@ public abstract class FZCollectionFragment<RE,D>
 
     @Override
     public void onClear() {
-        // Clearing the search hides the edit view. This assumes the empty state was shown earlier,
-        // because editVH is created there.
-        editVH.hideContent();
+        // Clearing the search hides the edit view. editVH exists only once the empty state has
+        // been shown.
+        if (editVH!=null){
+            editVH.hideContent();
+        }
     }
 
     // false: the back press was handled here
     public boolean handleBackPressed() {
-        // While the edit view is showing, a back press hides the search bar instead of leaving the
-        // screen.
+        // While the edit view is showing, a back press hides the search bar and the edit view
+        // instead of leaving the screen.
         if (editVH!=null && editVH.isShowing()){
             searchVH.hideContent();
+            editVH.hideContent();
             return false;
         }else
             return true;
