@@ -57,7 +57,7 @@ public class FZNewFriendPresenter extends FZBasePresenter implements FZNewFriend
 
     private void filterData(List<FZFriendModuleInfo> data) {
         for (FZFriendModuleInfo moduleInfo : data) {
-            if (moduleInfo.list.isEmpty()){
+            if (moduleInfo.list == null || moduleInfo.list.isEmpty()){
                 continue;
             }
             mNewFriendModuleList.add(moduleInfo);
