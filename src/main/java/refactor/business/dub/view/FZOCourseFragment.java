@@ -263,6 +263,7 @@ public class FZOCourseFragment extends FZBaseFragment<FZOCourseContract.IPresent
                     if (vipDialog != null && vipDialog.isShowing()) {
                         vipDialog.dismiss();
                     }
+                    videoView.setVisibility(View.VISIBLE);
                     videoView.setVideo(ThirdPartyManager.getPlayUrl(detailBean.video), detailBean.pic);
                     videoView.setVideoTitle(detailBean.title);
                     relatvieBottomBar.setVisibility(View.VISIBLE);
