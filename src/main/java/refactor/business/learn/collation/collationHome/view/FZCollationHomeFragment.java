@@ -384,7 +384,7 @@ public class FZCollationHomeFragment extends FZBaseFragment<FZCollationHomeContr
     void finishIfLocked() {
         if (presenter.getCurLession().isLock) {
             LessonLockedEvent event = new LessonLockedEvent();
-            EventBus.getDefault().c(event);
+            EventBus.getDefault().post(event);
             finish();
         }
     }
