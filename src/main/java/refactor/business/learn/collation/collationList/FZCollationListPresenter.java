@@ -1,6 +1,7 @@
 package refactor.business.learn.collation.collationList;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -123,10 +124,10 @@ public class FZCollationListPresenter extends FZListDataPresenter<
             // Percent of bytes received, e.g. 30 of 120 gives 25. Float division keeps it from
             // truncating to 0.
             collation.progress = (int) (FileDownloader.getImpl().getSoFar(collation.downloadId) / (float) FileDownloader.getImpl().getTotal(collation.downloadId) * 100);
-            // Polls every 100 ms on the main thread until the status reads -3 (finished). Only the
-            // last subscription is kept in this field, so an earlier poller can end up
-            // unsubscribing a later one.
-            mSubscriptionProgress = Observable.interval(100, TimeUnit.MILLISECONDS)
+            // Polls every 100 ms on the main thread until the download is over (finished, failed
+            // or paused). Each poller stops only its own subscription.
+            final Subscription[] poller = new Subscription[1];
+            mSubscriptionProgress = poller[0] = Observable.interval(100, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1() {
                         @Override
@@ -136,9 +137,13 @@ public class FZCollationListPresenter extends FZListDataPresenter<
 
                         public void updateProgress(Long tick) {
                             // -3: 下载完成
-                            if (FileDownloader.getImpl().getStatus(collation.downloadId, collation.localPath) == -3) {
+                            byte status = FileDownloader.getImpl().getStatus(collation.downloadId, collation.localPath);
+                            if (status == -3) {
                                 collation.isShowProgress = false;
-                                mSubscriptionProgress.unsubscribe();
+                                poller[0].unsubscribe();
+                            } else if (FileDownloadStatus.isOver(status)) {
+                                collation.isDownloading = false;
+                                poller[0].unsubscribe();
                             } else {
                                 long sofar = FileDownloader.getImpl().getSoFar(collation.downloadId);
                                 long total = FileDownloader.getImpl().getTotal(collation.downloadId);
@@ -149,6 +154,7 @@ public class FZCollationListPresenter extends FZListDataPresenter<
                             mView.refreshItem(position);
                         }
                     });
+            mSubscriptions.add(poller[0]);
         }
     }
 
