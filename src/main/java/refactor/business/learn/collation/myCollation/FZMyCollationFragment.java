@@ -215,10 +215,11 @@ public class FZMyCollationFragment
     }
 
     /**
-     * Resets the remove button to disabled, but selectedCount is not cleared here.
+     * Resets the remove button to disabled and clears selectedCount.
      */
     public void exitSelectMode() {
         selectMode = false;
+        selectedCount = 0;
         removeView.setEnabled(false);
         removeView.setBackgroundResource(R.color.c7);
         editButton.setVisibility(View.VISIBLE);
