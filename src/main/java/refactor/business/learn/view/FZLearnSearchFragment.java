@@ -159,7 +159,7 @@ public class FZLearnSearchFragment extends FZBaseFragment<FZLearnSearchContract.
         mPresenter.search(mEtSearch.getText().toString());
         mLayoutHistory.setVisibility(View.GONE);
         mSrrResult.setVisibility(View.VISIBLE);
-        showEmpty();
+        showLoading();
         // Tracking failures are swallowed so that they never interrupt a search.
         try {
             EventTracker.track("course_search", "course_key_word", mEtSearch.getText
