@@ -27,14 +27,16 @@ public class FZLearnStrateVH extends BaseViewHolder<Object> {
      * Never assigned here, so item clicks reach a null presenter unless it is set elsewhere.
      */
     private FZLearnCoursePresenter presenter;
+    private FZLearnFmWrapper mFmWrapper;
 
     @Override
     public void bindData(Object item, int pos) {
         if (item instanceof FZLearnFmWrapper) {
             final FZLearnFmWrapper fmWrapper = (FZLearnFmWrapper) item;
             rootView.setVisibility(View.VISIBLE);
-            // The adapter is built only on the first bind; later wrappers do not replace its data.
-            if (adapter == null) {
+            // The adapter is rebuilt whenever a different wrapper is bound.
+            if (adapter == null || mFmWrapper != fmWrapper) {
+                mFmWrapper = fmWrapper;
                 adapter = new BaseRecyclerAdapter<FZICourseVideo>(fmWrapper.courseVideos) {
                     @Override
                     public AdapterViewHolder<FZICourseVideo> createViewHolder(int pos) {
@@ -48,8 +50,7 @@ public class FZLearnStrateVH extends BaseViewHolder<Object> {
                     @Override
                     public void onItemClick(View view, int position) {
                         if (adapter.getItem(position) != null) {
-                            // The click handler keeps the first wrapper, so its type is used for
-                            // every click.
+                            // The click handler keeps the wrapper this adapter was built for.
                             presenter.openCourse(fmWrapper.type, "", adapter.getItem(position)
                                     .getId());
                         }
