@@ -30,6 +30,8 @@ public class FZLearnTvVH extends BaseViewHolder<Object> {
 
     public BaseRecyclerAdapter<FZICourseVideo> adapter;
 
+    private FZLearnTvWrapper mWrapper;
+
     public FZLearnTvVH(@NonNull FZLearnPresenter2 presenter) {
         this.presenter = presenter;
     }
@@ -43,9 +45,10 @@ public class FZLearnTvVH extends BaseViewHolder<Object> {
 
             itemView.setVisibility(View.VISIBLE);
 
-            // The adapter is built only on the first bind, so later binds keep the list of the
-            // first wrapper and never swap in a new wrapper's videos.
-            if (adapter == null) {
+            // The adapter is built on the first bind and rebuilt whenever a different wrapper is
+            // bound, so the row always shows the current wrapper's videos.
+            if (adapter == null || mWrapper != wrapper) {
+                mWrapper = wrapper;
                 adapter = new BaseRecyclerAdapter<FZICourseVideo>(wrapper.courseVideos) {
                     @Override
                     public AdapterViewHolder<FZICourseVideo> createViewHolder(int viewType) {
@@ -54,8 +57,8 @@ public class FZLearnTvVH extends BaseViewHolder<Object> {
                 };
                 mRvTv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 mRvTv.setAdapter(adapter);
-                // The listener captures the wrapper of the first bind, so its type is the one
-                // passed to every later click.
+                // The listener captures the wrapper of the bind that built the adapter, so its
+                // type is the one passed to clicks.
                 adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View v, int position) {
