@@ -91,7 +91,7 @@ public class FZLCHomePresenter extends FZBasePresenter implements FZLCHomeContra
 
                     @Override
                     public void onFail(String error) {
-                        mView.showToast("");
+                        mView.showToast(error);
                     }
                 }));
     }
@@ -120,7 +120,7 @@ public class FZLCHomePresenter extends FZBasePresenter implements FZLCHomeContra
     public void joinLesson() {
         mView.showProgress();
         for (FZCourseList.DataBean bean : mLiBuLessons) {
-            if (bean.lesson_id.equals("" + mSelectedLesson.lesson_id)) {
+            if (("" + mSelectedLesson.lesson_id).equals(bean.lesson_id)) {
                 LiveCourseJoinHelper.join(IShowDubbingApplication.getInstance().getCurActivity(), bean,this);
             }
         }
@@ -139,7 +139,7 @@ public class FZLCHomePresenter extends FZBasePresenter implements FZLCHomeContra
 
                 @Override
                 public void onFail(String error) {
-                    mView.showToast("");
+                    mView.showToast(error);
                 }
             }));
         } else {
@@ -166,7 +166,15 @@ public class FZLCHomePresenter extends FZBasePresenter implements FZLCHomeContra
                     mView.showStatus();
                 }else{
                     FZLessonWrapper wrapper = (FZLessonWrapper) mDatas.get(0);
-                    selectLesson(wrapper.lessons.get(0));
+                    FZLCLesson target = wrapper.lessons.get(0);
+                    for (Object o : mDatas) {
+                        for (FZLCLesson lessonTmp : ((FZLessonWrapper) o).lessons) {
+                            if (mLessonId > 0 && ("" + mLessonId).equals("" + lessonTmp.lesson_id)) {
+                                target = lessonTmp;
+                            }
+                        }
+                    }
+                    selectLesson(target);
                 }
 
                 if(!BusinessManager.getInstance().isFirstEnter()){
