@@ -261,6 +261,9 @@ public class FZLCHomeFragment extends FZBaseFragment<FZLCHomeContract.IPresenter
 
                             InputStream inputStream = url.openStream();
                             Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+                            if (bmp == null) {
+                                return;
+                            }
 
                             // The thumbnail is fixed at 150x150 pixels regardless of source aspect
                             // ratio; the full-size bitmap is recycled right after, so only
