@@ -45,7 +45,7 @@ public class FZLCRankItemVH extends BaseViewHolder<FZLCRank> {
                 rootView.setVisibility(View.GONE);
             } else {
                 rootView.setVisibility(View.VISIBLE);
-                Log.e("llllllllllllllllll", rank.avatar);
+                Log.e("llllllllllllllllll", String.valueOf(rank.avatar));
                 // The top three are shown in the header, so the list starts at place 4.
                 textRank.setText((position + 4) + "");
                 ImageLoader2.getInstance().load(this, imgAvatar, rank.avatar, cn.galvetor.fltv.R.drawable.default_avatar, cn.galvetor.fltv.R.drawable.default_avatar);
