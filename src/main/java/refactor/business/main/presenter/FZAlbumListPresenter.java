@@ -79,6 +79,9 @@ public class FZAlbumListPresenter extends FZBasePresenter implements FZAlbumList
                 @Override
                 public void onFail(String msg) {
                     super.onFail(msg);
+                    if (mStart >= ROWS) {
+                        mStart -= ROWS;
+                    }
                     mView.showError();
                 }
             }));
