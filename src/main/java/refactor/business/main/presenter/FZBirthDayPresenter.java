@@ -81,7 +81,9 @@ public class FZBirthDayPresenter extends FZListDataPresenter<FZBirthDayDetailCon
                                 if(data.data != null && data.data.size() > 0) {
                                     mView.setHasComment(true);
                                 }
-                                dataList.addAll(data.data);
+                                if(data.data != null) {
+                                    dataList.addAll(data.data);
+                                }
                             }
 
                             success(dataList);
