@@ -89,9 +89,9 @@ public class FZBookManagePresenter extends FZBasePresenter implements FZBookMana
                         if (list != null && !list.isEmpty()) {
                             for (FZCourseAlbum album : list) {
                                 if (album.isLearning()) {
-                                    // Remembers the learning book's index within this page only,
-                                    // which setLearning later reads from the whole list.
-                                    mOldLearningIndex = list.indexOf(album);
+                                    // Remembers the learning book's index within the whole list,
+                                    // which setLearning later reads.
+                                    mOldLearningIndex = mMyAlbumList.size() + list.indexOf(album);
                                     album.setTag(mView.getLearningTag());
                                 } else {
                                     album.setTag(getAlbumTag(album));
@@ -155,9 +155,9 @@ public class FZBookManagePresenter extends FZBasePresenter implements FZBookMana
                 temp.add(album);
                 id.add(album.getId());
             }
-            // Set once any album in the list is learning, selected or not, and cleared only after
+            // Set once a selected album is learning, and cleared only after
             // a removal succeeds on a non-empty list.
-            if (!mIsLearningRemoved) {
+            if (album.isSelected() && !mIsLearningRemoved) {
                 mIsLearningRemoved = ((FZCourseAlbum) album).isLearning();
             }
         }
