@@ -109,6 +109,8 @@ public class FZFiltrateFragment extends FZBaseFragment<FZFiltrateContract.Presen
             }
         };
 
+        itemViewHolders.clear();
+        mLayoutContent.removeAllViews();
         for (FZFiltrateItem item : list) {
             final FZFiltrateItemVH itemVH = new FZFiltrateItemVH(removeListener);
             // The item is inflated against the content layout for its layout params but not
