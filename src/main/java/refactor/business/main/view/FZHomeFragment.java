@@ -75,6 +75,7 @@ public class FZHomeFragment extends FZBaseFragment {
      */
     private void initViewPager() {
         ArrayList<String> titles = new ArrayList<>();
+        fragments.clear();
 
         //------页面1
         titles.add("配音");
@@ -94,13 +95,6 @@ public class FZHomeFragment extends FZBaseFragment {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 topBar.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                // onPageScrolled fires many times during a drag, so these tab events are tracked
-                // on every scroll callback, not once per selection.
-                if (position == 0) {
-                    EventTracker.track("click_tab", "tab_site", "顶部", "tab_name", "首页配音");
-                } else if (position == 1) {
-                    EventTracker.track("click_tab", "tab_site", "顶部", "tab_name", "首页关注");
-                }
             }
 
             @Override
@@ -108,6 +102,12 @@ public class FZHomeFragment extends FZBaseFragment {
                 // The pager and top bar are kept in sync in both directions: page selection moves
                 // the tab, and tab change moves the page.
                 topBar.setCurrentTab(position);
+                // Tab events are tracked once per selection.
+                if (position == 0) {
+                    EventTracker.track("click_tab", "tab_site", "顶部", "tab_name", "首页配音");
+                } else if (position == 1) {
+                    EventTracker.track("click_tab", "tab_site", "顶部", "tab_name", "首页关注");
+                }
             }
 
             @Override
