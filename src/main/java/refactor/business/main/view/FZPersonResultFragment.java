@@ -103,8 +103,8 @@ public class FZPersonResultFragment extends FZBaseListFragment<FZSearchContract.
 
     @Override
     public void onFollow(FZPersonSearch person) {
-        // Following someone already followed is ignored, and tracking is counted only for a real
-        // follow request.
+        // Tapping someone already followed asks to unfollow, and tracking is counted only for a
+        // real follow request.
         if (!person.isFollowing()) {
             presenter.follow(person.uid + "");
 
@@ -114,6 +114,9 @@ public class FZPersonResultFragment extends FZBaseListFragment<FZSearchContract.
 
             } catch (Exception e) {
             }
+        } else {
+            selectedPerson = person;
+            cancelDialog.show();
         }
     }
 
