@@ -189,10 +189,7 @@ public class FZSignInFragment extends FZBaseFragment<FZSignInContract.Presenter>
         }
         final SignInPagerAdapter pagerAdapter = new SignInPagerAdapter();
         mViewPager.setAdapter(pagerAdapter);
-        // onPageSelected also sets the arrows and the month title. If the pager is already on this
-        // index, that listener is not called for it.
-        mViewPager.setCurrentItem(mPresenter.getCurrentMonthIndex());
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -219,7 +216,12 @@ public class FZSignInFragment extends FZBaseFragment<FZSignInContract.Presenter>
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(pageChangeListener);
+        // onPageSelected also sets the arrows and the month title. If the pager is already on this
+        // index, that listener is not called for it, so it is called directly for the current page.
+        mViewPager.setCurrentItem(mPresenter.getCurrentMonthIndex());
+        pageChangeListener.onPageSelected(mViewPager.getCurrentItem());
         updateContinueCount();
         mTvAggregateCount.setText(mActivity.getString(R.string.sign_in_aggregate_count, mPresenter.getAggregateCount()));
         // Once today is signed, the button is disabled and greyed. It is re-enabled only when
