@@ -15,6 +15,7 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.prilavex.child.peiyin.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import refactor.business.AdJumper;
@@ -128,10 +129,10 @@ public class FZHomeBannerVH extends BaseViewHolder<List<FZBaseAd>> {
         // 过滤重复设置数据源
         if (data != lastAds) {
             lastAds = data;
-            // The first list becomes the banner's backing list; later updates copy into it, which
-            // also mutates the list the first caller passed in.
+            // A copy of the first list becomes the banner's backing list; later updates copy into
+            // it.
             if (this.bannerList == null) { // 首次设置
-                bannerList = data;
+                bannerList = new ArrayList<>(data);
                 mBanner.setPages(new CBViewHolderCreator() {
                     @Override
                     public Object createHolder() {
@@ -163,6 +164,11 @@ public class FZHomeBannerVH extends BaseViewHolder<List<FZBaseAd>> {
                         return new BannerImageHolder();
                     }
                 }, bannerList);
+                if (bannerList.size() > 1) {
+                    mBanner.setManualPageable(true);
+                    mBanner.startTurning(3000);
+                    mBanner.a(true);
+                }
             }
         }
     }
