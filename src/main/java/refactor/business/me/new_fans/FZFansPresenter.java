@@ -20,7 +20,7 @@ public class FZFansPresenter extends FZBasePresenter implements FZFansContract.P
     private final static int ROWS = 20;
     private final static String TYPE = "fans";
     /**
-     * Offset of the next page; only ever moves forward by ROWS.
+     * Offset of the next page; moves forward by ROWS, and back by ROWS when a page fails to load.
      */
     private int mStart; // 当前开始位置
     private MeModel mMeModel;
@@ -84,6 +84,9 @@ public class FZFansPresenter extends FZBasePresenter implements FZFansContract.P
             @Override
             public void onFail(String errMsg) {
                 super.onFail(errMsg);
+                if (mStart >= ROWS) {
+                    mStart -= ROWS;
+                }
                 // A failed later page keeps the rows already shown; only an empty list shows the
                 // error view.
                 if (mFans.isEmpty()) {
