@@ -45,6 +45,7 @@ public class FZPersonAlbumPresenter extends FZBasePresenter implements FZPersonA
      * Appends results to mPhotos and never clears it, so repeated subscribes add duplicates.
      */
     private void getPhotos() {
+        final int start = mStart;
         mSubscriptions.add(RequestHelper.request(mModel.getPhotos(mMemberId, mStart, ROWS), new ResponseCallback<FZResponse<FZPhotoAlbum>>() {
             @Override
             public void onSuccess(FZResponse<FZPhotoAlbum> response) {
@@ -70,6 +71,9 @@ public class FZPersonAlbumPresenter extends FZBasePresenter implements FZPersonA
             @Override
             public void onFail(String message) {
                 super.onFail(message);
+                if (start > 0 && mStart == start) {
+                    mStart -= ROWS;
+                }
                 // A failure is shown only when the list is still empty; a failed later page leaves
                 // the loaded photos on screen.
                 if (mPhotos.isEmpty()) {
@@ -86,7 +90,7 @@ public class FZPersonAlbumPresenter extends FZBasePresenter implements FZPersonA
 
     @Override
     public void getMorePhotos() {
-        // The offset advances before the request and is not rolled back when the request fails.
+        // The offset advances before the request and is rolled back when the request fails.
         mStart += ROWS;
         getPhotos();
     }
