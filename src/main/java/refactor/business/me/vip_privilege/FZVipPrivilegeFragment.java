@@ -26,7 +26,7 @@ import router.core.IntentRouter;
  * 功能:VIP特权
  */
 
-public class FZVipPrivilegeFragment extends FZBaseFragment<FZVipPrivilegeContract.Presenter> implements FZVipPrivilegeContract.View2 {
+public class FZVipPrivilegeFragment extends FZBaseFragment<FZVipPrivilegeContract.Presenter> implements FZVipPrivilegeContract.View {
 
     @BindView(R.id.rv_root) RecyclerView mRvRoot;
 
