@@ -98,6 +98,7 @@ public class FZPayPresenter extends FZBasePresenter implements FZIPayPresenter, 
         mSubscriptions.a(RequestHelper.request(request, new ResponseCallback<FZResponse<FZStrateBean>>() {
             @Override
             public void onFail(String msg) {
+                iPayView.hideProgress();
                 iPayView.showToast(msg);
             }
 
