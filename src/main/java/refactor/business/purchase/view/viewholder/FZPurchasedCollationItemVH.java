@@ -51,11 +51,11 @@ public class FZPurchasedCollationItemVH extends BaseViewHolder<FZCollationDetail
         // GONE rather than INVISIBLE here, so rows with no expiry collapse the time line.
         if (data.isNeverExpires()) {
             mTvTime.setVisibility(View.GONE);
+            mTvTitle.setAlpha(1f);
         } else {
             mTvTime.setVisibility(View.VISIBLE);
 
-            // Alpha is set in both branches so a recycled row never stays dimmed, but a
-            // never-expiring row keeps the alpha it had before.
+            // Alpha is set in every branch so a recycled row never stays dimmed.
             if (data.isExpires()) {
                 mTvTime.setText(DateUtil2.format(DateUtil.toMillis(data.end_time), "yyyy-MM-dd HH:mm") + " 已过期");
                 mTvTitle.setAlpha(0.5f);
