@@ -126,6 +126,5 @@ public class FZReleaseSuccessActivity extends FZBaseActivity implements FZReleas
 
     @Override
     public void onLoadComplete() {
-        onLoadComplete();
     }
 }
