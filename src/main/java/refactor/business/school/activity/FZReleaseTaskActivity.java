@@ -301,7 +301,7 @@ public class FZReleaseTaskActivity extends BaseActivity<FZReleaseTaskContract.IP
 
     @Override
     public void onLoadError() {
-        showProgressDialog((String) null);
+        hideProgressDialog();
     }
 
     @Override
