@@ -42,23 +42,18 @@ public class FZTaskDetailListPresenter extends
 
     @Override
     protected void loadData() {
-        // A refresh replaces the whole list, while a load-more appends another header row and the
-        // full student list again.
+        // Every load replaces the whole list with a header row and the full student list.
         mSubscriptions.add(RequestHelper.request(mModel.loadTaskDetail(mTaskId),
                 new ResponseCallback<FZResponse<FZTeacherTaskDetail>>() {
                     @Override
                     public void onSuccess(FZResponse<FZTeacherTaskDetail> fzResponse) {
                         super.onSuccess(fzResponse);
 
-                        // A null response leaves the list and views untouched and does not stop
-                        // the refresh indicator.
-                        if (fzResponse != null) {
-                            if (isRefresh()) {
-                                mDataList.clear();
-                            }
+                        // A null response, or one with no data, leaves the list and views untouched
+                        // and does not stop the refresh indicator.
+                        if (fzResponse != null && fzResponse.data != null) {
+                            mDataList.clear();
 
-                            // fzResponse.data is dereferenced without a null check, so a response
-                            // with no data throws here.
                             mTaskDetail = fzResponse.data;
                             mView.showTaskDetail(mTaskDetail);
                             // A flag value of 0 means the action is still available; any other
@@ -69,8 +64,10 @@ public class FZTaskDetailListPresenter extends
                             // An empty FZStudentInfo is added first as a placeholder row, so
                             // students start at index 1 in mDataList.
                             mDataList.add(new FZTeacherTaskDetail.FZStudentInfo());
-                            // addAll throws if task_lists is null.
-                            mDataList.addAll(mTaskDetail.task_lists);
+                            // A null task_lists leaves only the placeholder row.
+                            if (mTaskDetail.task_lists != null) {
+                                mDataList.addAll(mTaskDetail.task_lists);
+                            }
 
                             // Refresh is stopped only after the list is rebuilt, so the view never
                             // shows a stale list without its indicator.
