@@ -235,7 +235,7 @@ public class FZTaskPresenter
                 mNoType = 0;
 
                 // 先取广告，再加载任务列表
-                obs = mModel.loadAds(mAdType).b(new Func1<FZResponse<List<FZBaseAd>>,
+                obs = mModel.loadAds(mAdType).flatMap(new Func1<FZResponse<List<FZBaseAd>>,
                         Observable<FZResponse<List<FZTask>>>>() {
 
                     @Override
