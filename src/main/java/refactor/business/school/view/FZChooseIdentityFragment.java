@@ -61,6 +61,7 @@ public class FZChooseIdentityFragment extends FZBaseFragment {
         super.onDestroyView();
         // Drops pending requests so callbacks do not touch views that no longer exist.
         subscriptions.unsubscribe();
+        subscriptions = new CompositeSubscription();
     }
 
 
