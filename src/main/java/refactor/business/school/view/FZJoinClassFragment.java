@@ -79,7 +79,7 @@ public class FZJoinClassFragment extends FZBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        subscriptions.unsubscribe();
+        subscriptions.clear();
     }
 
     private void joinClass() {
