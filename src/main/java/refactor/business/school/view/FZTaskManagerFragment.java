@@ -187,9 +187,13 @@ public class FZTaskManagerFragment extends FZBaseGridFragment<FZTaskManagerContr
 
     @Override
     public void setItemSelected(int position, boolean selected) {
-        // Only the position is stored and the flag is ignored, so a single selection is kept and
-        // the last reported position wins.
-        presenter.setSeletedPosition(position);
+        // A single selection is kept and the last selected position wins; unselecting the stored
+        // position clears it.
+        if (selected) {
+            presenter.setSeletedPosition(position);
+        } else if (presenter.getSeletedPosition() == position) {
+            presenter.setSeletedPosition(-1);
+        }
     }
 
     @Override
