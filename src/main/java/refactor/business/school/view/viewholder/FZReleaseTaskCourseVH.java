@@ -86,6 +86,8 @@ public class FZReleaseTaskCourseVH extends BaseViewHolder<FZICourseVideo> {
                     textVip.setVisibility(View.VISIBLE);
                     textVip.setText(context.getResources().getString(R.string.vip));
                     textVip.setBackgroundColor(context.getResources().getColor(R.color.c11));
+                } else {
+                    textVip.setVisibility(View.GONE);
                 }
                 ImageLoader2.getInstance().loadImage(this, imgCourseBg, course.getCover(), R.drawable.default_pic, R.drawable.default_pic);
                 textCourseName.setText(course.getTitle());
