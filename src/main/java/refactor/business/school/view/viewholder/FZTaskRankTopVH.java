@@ -71,6 +71,7 @@ public class FZTaskRankTopVH extends BaseViewHolder<List<FZTaskRank>> {
         for (int i = 0; i < 3; i++) {
             try {
                 FZTaskRank rank = ranks.get(i);
+                layouts[i].setVisibility(View.VISIBLE);
                 imageLoader.loadHeadImage(context, mImgHeads[i], rank.getHead());
                 mTvNames[i].setText(rank.getName());
                 // Vip styling is only ever added, never cleared, so a rebind with a non-vip rank
