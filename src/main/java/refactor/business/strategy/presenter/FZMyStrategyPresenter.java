@@ -67,6 +67,9 @@ public class FZMyStrategyPresenter extends FZBasePresenter implements FZMyStrate
             @Override
             public void onFail(String message) {
                 super.onFail(message);
+                if (mStart >= ROWS) {
+                    mStart = mStart - ROWS;
+                }
                 mView.showError();
             }
         }));
@@ -74,8 +77,8 @@ public class FZMyStrategyPresenter extends FZBasePresenter implements FZMyStrate
 
     @Override
     public void getMoreStrategys() {
-        // The offset moves ahead before the request and is not rolled back on failure. Retrying
-        // after an error therefore skips to the next page.
+        // The offset moves ahead before the request and is rolled back on failure, so retrying
+        // after an error requests the same page again.
         mStart = mStart + ROWS;
         getNetStrategys();
     }
