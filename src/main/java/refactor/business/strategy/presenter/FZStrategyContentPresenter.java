@@ -42,7 +42,7 @@ public class FZStrategyContentPresenter extends FZBasePresenter implements FZStr
 
     /**
      * Polls playback progress every 100 ms once started. It keeps rescheduling itself until the
-     * messages are removed in preparPlay or stopPlay.
+     * messages are removed in preparPlay, stopPlay or on a playback error.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -102,6 +102,8 @@ public class FZStrategyContentPresenter extends FZBasePresenter implements FZStr
                 ToastUtils2.showToast(mContext, R.string.load_fail);
                 // Returning true marks the error as handled, so MediaPlayer does not also call the
                 // completion listener.
+                mHandler.removeMessages(UPDATE_PROGRESS_CODE);
+                mIsPrepared = false;
                 mMusicPlayer.reset();
                 mCurCourseItem.play_state = 5;
                 mIView.showCurrentItem(mCurCourseItem.position);
@@ -151,6 +153,9 @@ public class FZStrategyContentPresenter extends FZBasePresenter implements FZStr
 
             @Override
             public void onFail(String message) {
+                if (mStart >= ROWS) {
+                    mStart = mStart - ROWS;
+                }
                 mIView.showError();
             }
         }));
@@ -164,7 +169,7 @@ public class FZStrategyContentPresenter extends FZBasePresenter implements FZStr
 
     @Override
     public void loadMore() {
-        // The offset advances before the request and is not restored if the request fails.
+        // The offset advances before the request and is restored in onFail if the request fails.
         mStart = mStart + ROWS;
         getCourseList();
     }
