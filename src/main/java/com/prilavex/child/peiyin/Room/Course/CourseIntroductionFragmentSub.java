@@ -34,8 +34,8 @@ import roboguice.inject.InjectView;
 
 /**
  * Course detail panel with a download button, a favourite toggle and a difficulty rating. The
- * course comes either from the fragment arguments or later from onActivityDataPrepared, whichever
- * arrives after the view exists.
+ * course comes either from the fragment arguments or from onActivityDataPrepared; arguments
+ * without a course keep one that arrived before the view existed.
  */
 public class CourseIntroductionFragmentSub extends BaseFragment implements
 		View.OnClickListener {
@@ -115,7 +115,10 @@ public class CourseIntroductionFragmentSub extends BaseFragment implements
 	private void getBundleData() {
 		Bundle bundle = getArguments();
 		if (bundle != null) {
-			mCourse = (Course) bundle.getSerializable("Course");
+			Course course = (Course) bundle.getSerializable("Course");
+			if (course != null) {
+				mCourse = course;
+			}
 			isLocal = bundle.getBoolean("is_local", false);
 		}
 	}
@@ -318,7 +321,7 @@ public class CourseIntroductionFragmentSub extends BaseFragment implements
 
 	/**
 	 * Handles course data that arrives after creation. Views are updated only if they already
-	 * exist; otherwise onViewCreated will read the arguments instead.
+	 * exist; otherwise onViewCreated shows it, unless the arguments hold a course of their own.
 	 */
 	@Override
 	public void onActivityDataPrepared(Bundle bundle) {
