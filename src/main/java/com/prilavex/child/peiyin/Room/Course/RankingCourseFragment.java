@@ -96,8 +96,11 @@ public class RankingCourseFragment extends BaseFragment implements
 	private void getBundleData() {
 		Bundle bundle = getArguments();
 		if (bundle != null) {
-			mCourse = (Course) bundle
+			Course course = (Course) bundle
 					.getSerializable("Course");
+			if (course != null) {
+				mCourse = course;
+			}
 		}
 	}
 
