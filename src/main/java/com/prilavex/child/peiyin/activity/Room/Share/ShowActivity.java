@@ -87,6 +87,15 @@ public class ShowActivity extends BaseActivity implements
     }
 
     private void setupFragments(Bundle bundle) {
+        // A recreated activity gets its fragments back from the saved state; they are reused, and
+        // only the settings that are not arguments are set again.
+        playerFragment = (PlayerFragment) getSupportFragmentManager().findFragmentByTag("playerFragment");
+        showFragment = (ShowFragment) getSupportFragmentManager().findFragmentByTag("shareFragment");
+        if (playerFragment != null && showFragment != null) {
+            playerFragment.setTitle(course.title);
+            playerFragment.setFullScreenButtonVisible(false);
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         playerFragment = new PlayerFragment();
         playerFragment.setTitle(course.title);
