@@ -640,6 +640,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
                 @Override
                 protected void onPostExecute(String videoUrl) {
                     super.onPostExecute(videoUrl);
+                    if (videoUrl == null) {
+                        ToastUtils2.show(activity, R.string.save_video_failed);
+                        dismissProgressDialog();
+                        downloadState = -1;
+                        return;
+                    }
 
                     Logger.debug("ShareActivity", videoUrl);
                     downloader.download(videoUrl, savePath, new RequestCallBack<File>(200) {
