@@ -1,5 +1,7 @@
 package com.fz.module.main;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +9,7 @@ import android.os.Looper;
 
 import com.fz.lib.childbase.FZBaseFragmentActivity;
 import com.fz.lib.childbase.utils.PreferenceHelper;
+import com.fz.module.main.view.TextSwitcherView;
 import com.prilavex.child.peiyin.AppHost;
 import com.prilavex.child.peiyin.sdkinit.SDKInit;
 
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -89,5 +93,25 @@ public class HomeTabFragmentTest {
         }
         // the bag-less theme bag is skipped, not the whole feed
         assertTrue(texts.toString(), texts.contains("Frozen songs"));
+    }
+
+    @Test
+    public void closingTheHomeScreenStopsTheHotSearchSwitching() throws Exception {
+        api.putRecords("{'home/index/v6':[{'module':'hot_search','hot_search':[{'keyword':'Peppa Pig'},{'keyword':'Frozen'}]},"
+                + "{'module':'course','title':'热门课程','snum':'2','course':["
+                + "{'id':'11','title':'Peppa at school','pic':''},{'id':'12','title':'Frozen songs','pic':''}]}]}");
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
+        TextSwitcherView switcher = controller.get().findViewById(R.id.tv_switch_view);
+        for (int i = 0; i < 500 && switcher.getCurrentHotSearch() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertNotNull(switcher.getCurrentHotSearch());
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        // one switch interval (5 s) later, the closed screen has no switch pending
+        Thread.sleep(5500);
+        assertFalse(switcher.handler.hasMessages(1));
     }
 }
