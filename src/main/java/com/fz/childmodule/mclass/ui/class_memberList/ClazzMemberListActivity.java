@@ -88,6 +88,9 @@ public class ClazzMemberListActivity extends FZBaseActivity implements View.OnCl
         ButterKnife.bind(this);
 
         initData();
+        if (classBean == null) {
+            return;
+        }
         initView();
     }
 
@@ -145,6 +148,9 @@ public class ClazzMemberListActivity extends FZBaseActivity implements View.OnCl
     }
 
     public final void toggleEditMode() {
+        if (adapter == null) {
+            return;
+        }
         adapter.setIsEdit(!adapter.getIsEdit());
         mTvTitleRight.setText(adapter.getIsEdit() ? R.string.child_class_cancel : R.string.child_class_edit);
         mbtnDelete.setVisibility(adapter.getIsEdit() ? View.VISIBLE : View.GONE);
