@@ -204,6 +204,9 @@ public class ChangeRankCityActivity extends BaseActivity2 implements OnLoadFinis
 			// If no location has arrived yet, city stays as the one passed in, and that city is
 			// sent again. If the city code can't be parsed, the new city keeps its default id.
 			getCityFormLoactionInfo();
+			if (city == null) {
+				break;
+			}
 			new SetHotRankCityTask(context, city.id, this).execute();
 			break;
 		case R.id.gps_loading:
