@@ -129,7 +129,7 @@ public class SearchUserListView extends LoadMoreListView2<SearchUserInfo> implem
         String sn = entity.school_str;
         // The "·" separator is only kept when both province and school are non-empty; e.g. "Hebei"
         // and "No.1 School" give "Hebei·No.1 School", while an empty school gives just "Hebei". A
-        // null part is still concatenated as the text "null".
+        // null part adds nothing.
         String CH = "·";
         if (pro == null || pro.length() <= 0) {
             CH = "";
@@ -137,7 +137,7 @@ public class SearchUserListView extends LoadMoreListView2<SearchUserInfo> implem
         if (sn == null || sn.length() <= 0) {
             CH = "";
         }
-        String ad = pro + CH + sn;
+        String ad = (pro != null ? pro : "") + CH + (sn != null ? sn : "");
         if (ad == null || "".equals(ad)) {
             viewHolder.userSchool.setVisibility(View.GONE);
         } else {
