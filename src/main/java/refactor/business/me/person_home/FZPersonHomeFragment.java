@@ -246,7 +246,7 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
             mImgGender.setVisibility(View.GONE);
         }
         // The crown is hidden on the user's birthday, and the birthday icon shows in its place.
-        if (!person.isBirthday() && person.is_crown.equals("1")) { // 生日时不显示皇冠
+        if (!person.isBirthday() && "1".equals(person.is_crown)) { // 生日时不显示皇冠
             mImgCrown.setVisibility(View.VISIBLE);
         } else {
             mImgCrown.setVisibility(View.GONE);
