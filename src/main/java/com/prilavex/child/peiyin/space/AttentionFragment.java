@@ -53,17 +53,23 @@ public class AttentionFragment  extends BaseFragment  implements SpaceScrollChec
 
 	private AttentionListAdapter attentionListAdapter;
 	/**
-	 * uid is set as a field, not as arguments, so a fragment recreated by the system gets uid 0.
+	 * uid is kept in arguments, so a fragment recreated by the system gets it back in onCreate.
 	 */
 	public static AttentionFragment newInstance(int uid) {
 		AttentionFragment attentionFragment = new AttentionFragment();
 		attentionFragment.uid = uid;
+		Bundle args = new Bundle();
+		args.putInt("uid", uid);
+		attentionFragment.setArguments(args);
 		return attentionFragment;
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			uid = getArguments().getInt("uid", uid);
+		}
 		context = getActivity();
 		optionDialog = new SimpleOptionDialog(context,
 				onOptionChoiceListener);
