@@ -108,11 +108,11 @@ public class MyQRCodeFragment extends BaseFragment implements GetQRCodeTask.ITas
     }
 
     /**
-     * No request is made when there is no user or the user has no avatar, so the screen stays
-     * unfilled and sharing stays off.
+     * No request is made when there is no user, so the screen stays unfilled and sharing stays
+     * off.
      */
     private void setUserView(User user) {
-        if (user != null && user.avatar != null) {
+        if (user != null) {
             new GetQRCodeTask(getActivity(), this, "" + user.uid).execute();
         }
     }
