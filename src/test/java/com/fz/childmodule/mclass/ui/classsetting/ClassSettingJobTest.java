@@ -2,12 +2,15 @@ package com.fz.childmodule.mclass.ui.classsetting;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
+import com.fz.childmodule.mclass.ui.class_memberList.ClazzMemberListActivity;
 import com.prilavex.child.peiyin.AppHost;
 
 import org.junit.After;
@@ -50,5 +53,31 @@ public class ClassSettingJobTest {
 
         assertNotNull(settings.mRvClassMember.getLayoutManager());
         assertSame(settings.mAdapter, settings.mRvClassMember.getAdapter());
+    }
+
+    @Test
+    public void theMemberListClosesWhenTheClassInfoHasNotLoaded() throws Exception {
+        // the members come, the class info does not
+        api = AppHost.startApi("{'groupMember/groupMember':[{'uid':7,'nickname':'Tom','level':3}]}");
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.uid = 531;
+        ModuleLoginManager.getInstance().saveUser(user);
+        screen = Robolectric.buildActivity(ClassSettingActivity.class,
+                ClassSettingActivity.createJump(RuntimeEnvironment.getApplication(), "31").intent).setup();
+        ClassSettingFragment settings = (ClassSettingFragment) screen.get().fragment;
+        ClassSettingConstract.Presenter presenter = (ClassSettingConstract.Presenter) ClassSettingFragment.presenterOf(settings);
+        for (int i = 0; i < 500 && presenter.getMembers().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        settings.layoutMemberMore.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<ClazzMemberListActivity> members =
+                Robolectric.buildActivity(ClazzMemberListActivity.class, next).setup();
+
+        assertTrue(members.get().isFinishing());
+        members.pause().stop().destroy();
     }
 }
