@@ -87,12 +87,13 @@ public class GroupChatMessageHandler implements IGroupChatMessageHandler {
     }
 
     /**
-     * Fills entities by column name and closes the cursor only when it has rows. When is_distinct
-     * is set, only the first row met for each gyto_group_id is kept, which also removes ties in
-     * the latest-per-group query.
+     * Fills entities by column name and closes the cursor whether or not it has rows. When
+     * is_distinct is set, only the first row met for each gyto_group_id is kept, which also removes
+     * ties in the latest-per-group query.
      */
     private List<GroupChatMessage> getGroupMessageListFromCursor(Cursor mCursor, boolean is_distinct) {
         List<GroupChatMessage> mList = new ArrayList<GroupChatMessage>();
+        try {
         if (mCursor != null && mCursor.getCount() > 0) {
             mCursor.moveToFirst();
             while (!mCursor.isAfterLast()) {
@@ -144,7 +145,11 @@ public class GroupChatMessageHandler implements IGroupChatMessageHandler {
                 mList.add(item);
                 mCursor.moveToNext();
             }
-            mCursor.close();
+        }
+        } finally {
+            if (mCursor != null) {
+                mCursor.close();
+            }
         }
         return mList;
     }
