@@ -59,7 +59,7 @@ public class EmojiTextView extends AppCompatTextView {
         // CASE_INSENSITIVE has no effect on this pattern; case matters only at the map lookup.
         Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
         try {
-            applyEmojiSpans(context, spannable, pattern,0);
+            applyEmojiSpans(getContext(), spannable, pattern,0);
         } catch (Exception e) {
             // getMessage may be null, and Log.e with a null message can itself throw.
             Log.e("dealExpression", e.getMessage());
