@@ -107,7 +107,7 @@ public class FZEmojiTextView extends AppCompatTextView {
         // 根据 正则表达式 匹配相应的表情
         Pattern pattern = Pattern.compile("(\\[[^\\]]+\\])", Pattern.CASE_INSENSITIVE);
         try {
-            addEmojiSpans(context,spannable,pattern,0);
+            addEmojiSpans(getContext(),spannable,pattern,0);
         } catch (Exception e) {
             // Errors are only logged, so a failure still shows the text without images.
             Log.e("dealExpression", e.getMessage());
