@@ -109,7 +109,7 @@ public class FZEmojiTextView extends AppCompatTextView {
         // case-insensitive but table lookup is exact.
         Pattern pattern = Pattern.compile("(\\[[^\\]]+\\])", Pattern.CASE_INSENSITIVE);
         try {
-            addEmojiSpans(context, text, pattern, 0);
+            addEmojiSpans(getContext(), text, pattern, 0);
         } catch (Exception e) {
             // Failures only get logged; the text is still shown, with any spans added before the
             // failure.
