@@ -105,12 +105,15 @@ public class AudioFileManager {
                 mMediaRecorder.start();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
+                mMediaRecorder.reset();
                 return false;
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                mMediaRecorder.reset();
                 return false;
             } catch (IOException e) {
                 e.printStackTrace();
+                mMediaRecorder.reset();
                 return false;
                
             }
@@ -138,8 +141,8 @@ public class AudioFileManager {
         CLog.v(TAG, "stopRecordAudioFile1");
         stopTimer();
 
-        // The recorder is only stopped while recording; after a failed start it is kept and reused
-        // by the next start.
+        // The recorder is only stopped while recording; after a failed start it is reset, kept and
+        // reused by the next start.
         if (mRecording && mMediaRecorder != null) {
             try {
                 mMediaRecorder.stop();
