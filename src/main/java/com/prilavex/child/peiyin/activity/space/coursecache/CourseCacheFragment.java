@@ -97,17 +97,18 @@ public class CourseCacheFragment extends BaseFragment implements View.OnClickLis
 
 		@Override
 		public void onConfirm() {
-			// Database and file cleanup run off the UI thread
+			// Database and file cleanup run off the UI thread, on a copy of the selection
+			final ArrayList<Course> toDelete = new ArrayList<>(selectedCourses);
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					deleteCoursesFromDb(selectedCourses);
-					deleteCourseFiles(selectedCourses);
-					CourseDownloadManager.cancelTasks(selectedCourses);
-					getActivity().runOnUiThread(new Runnable() {
+					deleteCoursesFromDb(toDelete);
+					deleteCourseFiles(toDelete);
+					CourseDownloadManager.cancelTasks(toDelete);
+					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							JsonCacheUtils.putInt(activity, "key_cache_course_add", -selectedCourses.size());
+							JsonCacheUtils.putInt(activity, "key_cache_course_add", -toDelete.size());
 						}
 					});
 				}
