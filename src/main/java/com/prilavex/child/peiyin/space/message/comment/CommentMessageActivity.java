@@ -308,6 +308,8 @@ public class CommentMessageActivity extends BaseActivity2 implements DeleteMessa
 		@Override
 		public void onPosBtnClick() {
 			// Subtracts the same one-row offset as onItemClick to index the adapter data.
+			if (deletePos - 1 < 0)
+				return;
 			MessageV2 msg = messageListAdapter.getDatas().get(deletePos -1);
 			if(msg != null) {
 				new DeleteMessageTask(CommentMessageActivity.this, type, 0, msg.id, CommentMessageActivity.this)
