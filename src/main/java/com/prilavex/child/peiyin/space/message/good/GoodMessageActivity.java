@@ -248,7 +248,10 @@ public class GoodMessageActivity extends BaseActivity2 implements DeleteMessageT
 
 		@Override
 		public void onPosBtnClick() {
-			// A long press on the header gives deletePos 0, making this index -1.
+			// A long press on the header gives deletePos 0, which has no message to delete.
+			if (deletePos < 1) {
+				return;
+			}
 			MessageV2 msg = messageListAdapter.getDatas().get(deletePos - 1);
 			if (msg != null) {
 				new DeleteMessageTask(GoodMessageActivity.this, type, 0, msg.id, GoodMessageActivity.this).execute();
