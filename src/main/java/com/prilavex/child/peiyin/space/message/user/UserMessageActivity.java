@@ -372,6 +372,9 @@ public class UserMessageActivity extends BaseActivity implements UserMessageAdap
     private void deleteMessageData() {
         // deletePos counts the list header as position 0, so data index = deletePos - 1. For
         // example, a long press on the first message gives position 1 and index 0.
+        if (deletePos < 1) {
+            return;
+        }
         ChatMessage msg = (ChatMessage) userMessageAdapter.getDataList().get(deletePos - 1);
         if (msg != null) {
             databaseHelper.deleteGroupMessageById(msg.getId());
