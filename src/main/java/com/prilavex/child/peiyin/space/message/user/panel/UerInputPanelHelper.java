@@ -421,13 +421,12 @@ public class UerInputPanelHelper implements OnTouchListener, TextWatcher, OnClic
 			if (position == 20) {
 				final String text = editable.toString();
 				if (index > 0) {
-					// substring(index - 1) takes everything from the cursor's previous char to the
-					// end of the text. It equals "]" only when that bracket is the last char. In
-					// that case the whole "[...]" token is removed, starting from the last "["
-					// anywhere in the text.
-					final String name = text.substring(index - 1);
+					// substring(index - 1, index) is the char just before the cursor. When it is
+					// "]", the whole "[...]" token is removed, starting from the last "[" before
+					// the cursor.
+					final String name = text.substring(index - 1, index);
 					if ("]".equals(name)) {
-						final int start = text.lastIndexOf("[");
+						final int start = text.lastIndexOf("[", index - 1);
 						editable.delete(start >= 0 ? start : index - 1, index);
 
 					} else {
@@ -595,7 +594,8 @@ public class UerInputPanelHelper implements OnTouchListener, TextWatcher, OnClic
 			}
 			recordEvent = MotionEvent.obtain(event);
 			CLog.i(TAG, "handleRecordBtnTouch ACTION_MOVE");
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP
+				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 			btnRecord.setVisibility(View.VISIBLE);
 			handleRecordBtnUp(view, event);
 			CLog.i(TAG, "handleRecordBtnTouch ACTION_UP");
