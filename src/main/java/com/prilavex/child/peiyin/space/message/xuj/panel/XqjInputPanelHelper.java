@@ -593,9 +593,9 @@ public class XqjInputPanelHelper implements OnTouchListener, TextWatcher,
 		} else {
 			CLog.d(TAG, "handleRecordBtnUp 录音成功时......");
 			boolean isSave = false;
-			// Saving needs the finger to have ended within the button's positive coordinates and
-			// the button to still report a pressed state. Sliding up or left out of the button
-			// cancels the send.
+			// Saving needs the finger to have ended within the button's bounds and the button to
+			// still report a pressed state. Sliding out of the button on any side cancels the
+			// send.
 			isSave = isMoveValid(event) && isViewValid(v);
 			// The button stays disabled until stopRecord's onPostExecute re-enables it. Together
 			// with isRecordInStoping, this blocks a new press while the previous stop is in
@@ -923,9 +923,10 @@ public class XqjInputPanelHelper implements OnTouchListener, TextWatcher,
 
 	private boolean isMoveValid(MotionEvent event) {
 		boolean ret = false;
-		// Coordinates are relative to the button, so a positive x and y means the finger is right
-		// of and below its top-left corner.
-		if (event != null && event.getX() > 0 && event.getY() > 0) {
+		// Coordinates are relative to the button, so a positive x and y below its width and
+		// height means the finger is on the button.
+		if (event != null && event.getX() > 0 && event.getY() > 0
+				&& event.getX() < btnRecord.getWidth() && event.getY() < btnRecord.getHeight()) {
 			ret = true;
 		}
 		return ret;
