@@ -149,22 +149,19 @@ public class XujMessageAdapter extends BaseAdapter {
 		if (viewHolder != null && viewHolder.timeTv != null && bottomMessage != null) {
 			long createTime = message.create_time;
 			long bottomTime = bottomMessage.create_time;
-			// With exactly one message the label is set visible here, but the 3-minute test below
-			// still runs and can hide it again, since that message is also bottomMessage and the
-			// gap is 0.
+			// With exactly one message the label is set visible here; the isShowCreateTime test
+			// below keeps it, since the first message is always labelled.
 			if (chatMsgs != null && chatMsgs.size() == 1) {
 				String timeStr = DateFormatUtil.getTimeContent(context, createTime);
 				viewHolder.timeTv.setText(timeStr);
 				viewHolder.timeTv.setVisibility(View.VISIBLE);
 			}
-			// bottomMessage moves to each message that gets a label, so the result depends on the
-			// order in which the list asks for rows, not only on the data. Nothing in setTime
-			// reads isShowCreateTime.
-			if (bottomTime - createTime > 3*60*1000) {
+			// The label follows the isShowCreateTime flag computed in upddateTimeList, so it does
+			// not depend on the order in which the list asks for rows.
+			if (message.isShowCreateTime) {
 				String timeStr = DateFormatUtil.getTimeContent(context, createTime);
 				viewHolder.timeTv.setText(timeStr);
 				viewHolder.timeTv.setVisibility(View.VISIBLE);
-				bottomMessage = message;
 			}else {
 				viewHolder.timeTv.setVisibility(View.GONE);
 			}
