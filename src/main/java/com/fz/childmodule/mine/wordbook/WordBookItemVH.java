@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.net.URLEncoder;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -108,14 +110,18 @@ public class WordBookItemVH extends BaseViewHolder {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             final AnimationDrawable animationDrawable;
             try {
-                mediaPlayer.setDataSource("http://dict.youdao.com/dictvoice?audio=" + text +
+                mediaPlayer.setDataSource("http://dict.youdao.com/dictvoice?audio=" + URLEncoder.encode(text, "UTF-8") +
                 "");
-                mediaPlayer.prepare();
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                mediaPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-
-            mediaPlayer.start();
 
             ((ImageView) view).setImageResource(R.drawable.module_mine_word_audio_ripple);
             animationDrawable = (AnimationDrawable) ((ImageView) view).getDrawable();
