@@ -300,6 +300,12 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
         final File file = new File(art.video);
         if (!file.exists()) {
             FZToast.showResToast(context, R.string.module_mine_toast_video_cache_lost);
+            art.uploadState = 3;
+            uploadList.remove(art);
+            notifyDataSetChanged();
+            if (uploadList.size() != 0) {//为0不上传
+                uploadArt(uploadList.get(0));
+            }
             return;
         }
         new Uri.Builder().path(art.video).build();
@@ -329,6 +335,7 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
                 art.uploadPercent = 0;
                 uploadList.remove(art);
                 FZToast.showResToast(context, R.string.module_mine_toast_upload_failnet);
+                notifyDataSetChanged();
                 if (uploadList.size() != 0) {//为0不上传
                     uploadArt(uploadList.get(0));//数据只剩下一条不取0就该越界了
                 }
@@ -363,6 +370,12 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
 
                     @Override
                     public void onError(ResponseInfo info) {
+                        dub.uploadState = 3;
+                        uploadList.remove(dub);
+                        notifyDataSetChanged();
+                        if (uploadList.size() != 0) {//为0不上传
+                            uploadArt(uploadList.get(0));
+                        }
                         latch.countDown();
                     }
                 };
@@ -434,6 +447,17 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
                             FZToast.showShortToast(context, "");
                             datas.remove(art);
                         }
+                        notifyDataSetChanged();
+                        uploadList.remove(art);
+                        if (uploadList.size() != 0) {//为0不上传
+                            uploadArt(uploadList.get(0));
+                        }
+                    }
+
+                    @Override
+                    public void onFail(String fail) {
+                        super.onFail(fail);
+                        art.uploadState = 3;
                         notifyDataSetChanged();
                         uploadList.remove(art);
                         if (uploadList.size() != 0) {//为0不上传
