@@ -382,6 +382,7 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements V
                 // the rest.
                 uploadQueue.remove(dubbingArt);
                 FZToast.showResToast(context, R.string.module_mine_toast_upload_failnet);
+                notifyDataSetChanged();
                 if (uploadQueue.size() == 0) {
                     return;
                 }
@@ -517,6 +518,12 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements V
                             return;
                         }
                         uploadArt(uploadQueue.get(0));
+                    }
+
+                    @Override
+                    public void onFail(String fail) {
+                        super.onFail(fail);
+                        failAndStartNext(dubbingArt);
                     }
                 });
     }
