@@ -42,7 +42,7 @@ public class FZTVSelectionsFragment extends FZListDateFragment<FZTVSelectionsCon
 			// In picker mode the chosen episode is posted on the event bus and the screen closes;
 			// otherwise the course's detail screen opens.
 			if (presenter.isIntentByDetail()) {
-				EventBus.getDefault().c(new FZEventSelectTV(adapter.getDataAt(position)));
+				EventBus.getDefault().post(new FZEventSelectTV(adapter.getDataAt(position)));
 				finish();
 			} else {
 				activity.startActivity(FZTVDetailActivity.createIntent(activity, courseVideo.getId()));
