@@ -258,7 +258,7 @@ public class PicViewActivity extends PictureViewActivity implements View.OnClick
                 coverUrl = photos.get(currentPosition).photo;
                 BroadcastUtils.sendBroadcast(context, "com.prilavex.child.peiyin.intent.action.USER_DATA");
             }
-            EventBus.getDefault().c(new FZEventUpdateMyCenterInfo());
+            EventBus.getDefault().post(new FZEventUpdateMyCenterInfo());
         }
     }
 }
