@@ -14,6 +14,7 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.prilavex.child.peiyin.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import refactor.business.learn.model.bean.FZLearnBannerWrapper;
@@ -61,10 +62,10 @@ public class FZLearnBannerVH extends BaseViewHolder<Object> {
         }
         lastBanner = wrapper.banner;
         // On rebinding, sliders is refilled in place so the same list object stays with the
-        // banner, and the indicator and turning settings from the first bind are kept.
+        // banner, and the indicator settings from the first bind are kept; turning and paging
+        // are switched on once there is more than one slide.
         if (sliders != null) {
-            // On first bind sliders is the wrapper's own list, so clearing it also clears that
-            // list.
+            // sliders is a copy made on first bind, so clearing it leaves the wrapper's list as is.
             sliders.clear();
             sliders.addAll(wrapper.banner);
             mBanner.a(new CBViewHolderCreator() {
@@ -73,8 +74,13 @@ public class FZLearnBannerVH extends BaseViewHolder<Object> {
                     return new BannerImageHolder();
                 }
             }, sliders);
+            if (sliders.size() > 1) {
+                mBanner.setManualPageable(true);
+                mBanner.a(3000L);
+                mBanner.a(true);
+            }
         } else {
-            sliders = wrapper.banner;
+            sliders = new ArrayList<>(wrapper.banner);
             mBanner.a(new CBViewHolderCreator() {
                 @Override
                 public BannerImageHolder createHolder() {
