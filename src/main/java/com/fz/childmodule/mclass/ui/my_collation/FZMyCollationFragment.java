@@ -47,7 +47,7 @@ public class FZMyCollationFragment extends FZListDataFragment<FZMyCollationContr
 
     /**
      * Selection only counts in edit mode; selectedCount is changed by the view holder callback and
-     * is not reset by exitEditMode.
+     * is reset by exitEditMode.
      */
     private boolean editMode;
     private int selectedCount;
@@ -260,10 +260,11 @@ public class FZMyCollationFragment extends FZListDataFragment<FZMyCollationContr
 
     /**
      * Leaves edit mode and puts back the toolbar and bottom bar; the remove button is disabled
-     * directly.
+     * directly and selectedCount is cleared.
      */
     public void exitEditMode() {
         editMode = false;
+        selectedCount = 0;
         removeView.setEnabled(false);
         removeView.setBackgroundResource(R.color.c7);
         editButton.setVisibility(View.VISIBLE);
