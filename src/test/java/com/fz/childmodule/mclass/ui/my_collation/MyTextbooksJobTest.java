@@ -1,9 +1,11 @@
 package com.fz.childmodule.mclass.ui.my_collation;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.fz.childmodule.dubbing.JobWait;
 import com.fz.childmodule.login.ModuleLoginManager;
@@ -64,5 +66,35 @@ public class MyTextbooksJobTest {
         ApiServer.Request sent = api.requests().stream().filter(r -> r.path.equals("click/deleteBook")).findFirst().get();
         assertTrue(sent.body, sent.body.contains("\"book_id\":\"71\""));
         assertTrue(JobWait.until(() -> api.requests().stream().filter(r -> r.path.equals("click/myBookList")).count() == 2));
+    }
+
+    @Test
+    public void uncheckingTheOnlyCheckedTextbookAfterACancelledEditDisablesRemove() throws Exception {
+        api = AppHost.startApi("{'click/myBookList':[{'id':'71','name':'三年级英语上册','book_type':0},"
+                + "{'id':'72','name':'三年级英语下册','book_type':0}]}");
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.uid = 509;
+        ModuleLoginManager.getInstance().saveUser(user);
+        screen = Robolectric.buildActivity(FZMyCollationActivity.class,
+                FZMyCollationActivity.createOriginJump(RuntimeEnvironment.getApplication()).intent).setup();
+        FZMyCollationActivity page = screen.get();
+        assertTrue(AppHost.visibleTexts(page).toString(), JobWait.until(() -> AppHost.visibleTexts(page).contains("三年级英语下册")));
+
+        FZViewUtils.lastClickTime = 0;
+        page.findViewById(R.id.img_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.img_check).performClick();
+        FZViewUtils.lastClickTime = 0;
+        page.findViewById(R.id.btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FZViewUtils.lastClickTime = 0;
+        page.findViewById(R.id.img_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View check = page.findViewById(R.id.img_check);
+        check.performClick();
+        check.performClick();
+
+        assertFalse(page.findViewById(R.id.tv_remove).isEnabled());
     }
 }
