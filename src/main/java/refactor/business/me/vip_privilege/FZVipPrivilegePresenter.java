@@ -16,7 +16,7 @@ import refactor.service.net.ResponseCallback;
 
 public class FZVipPrivilegePresenter extends FZBasePresenter implements FZVipPrivilegeContract.Presenter {
 
-    private FZVipPrivilegeContract.View2 mView;
+    private FZVipPrivilegeContract.View mView;
     private MeModel mModel;
     /**
      * Rows shown by the adapter: titles, privilege items and a final "more" row.
@@ -29,7 +29,7 @@ public class FZVipPrivilegePresenter extends FZBasePresenter implements FZVipPri
     private boolean mIsSubscribedVip;
     private String mClickEventKey;
 
-    public FZVipPrivilegePresenter(FZVipPrivilegeContract.View2 mView, MeModel mModel) {
+    public FZVipPrivilegePresenter(FZVipPrivilegeContract.View mView, MeModel mModel) {
         this.mView = Preconditions.checkNotNull(mView);
         this.mModel = Preconditions.checkNotNull(mModel);
         this.mView.setPresenter(this);
