@@ -162,7 +162,7 @@ public class FZCreateClassFragment extends FZBaseFragment implements ConfirmDial
         EventBus.getDefault().unregister(this);
         // Unsubscribing drops any pending create request, so its callback cannot touch the views
         // after they are destroyed.
-        subscriptions.unsubscribe();
+        subscriptions.clear();
     }
 
     /**
