@@ -111,6 +111,8 @@ public class FZReleaseTaskCourseVH extends FZBaseViewHolder {
                 textVip.setVisibility(View.VISIBLE);
                 textVip.setText("VIP");
                 textVip.setBackgroundColor(context.getResources().getColor(R.color.c11));
+            }else{
+                textVip.setVisibility(View.GONE);
             }
             ChildImageLoader.getInstance().loadImage(mContext,imgCourseBg,data.getCover());
             textCourseName.setText(data.getTitle());

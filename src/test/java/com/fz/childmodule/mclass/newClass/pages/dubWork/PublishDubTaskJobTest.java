@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
@@ -92,5 +95,40 @@ public class PublishDubTaskJobTest {
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("group/addTask")));
         assertNull(shadowOf(screen.get()).getNextStartedActivity());
         assertFalse(screen.get().isFinishing());
+    }
+
+    @Test
+    public void aFreeCourseThatMovesUpWhenAVipCourseIsTakenOffShowsNoVipTag() throws Exception {
+        api = AppHost.startApi("{'group/chatGroup':[{'id':31,'name':'三年二班'}]}");
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        User teacher = new User();
+        teacher.uid = 507;
+        teacher.school_identity = 1;
+        ModuleLoginManager.getInstance().saveUser(teacher);
+        ModuleClassGlobalData.getInstance().reset();
+        FZAlbumCourse vip = new FZAlbumCourse();
+        vip.id = "87";
+        vip.title = "Peppa's Golden Boots";
+        vip.is_vip = 1;
+        ModuleClassGlobalData.getInstance().add(vip);
+        FZAlbumCourse free = new FZAlbumCourse();
+        free.id = "88";
+        free.title = "Peppa at the Beach";
+        ModuleClassGlobalData.getInstance().add(free);
+
+        screen = Robolectric.buildActivity(FZPublishInsWorkActivity.class,
+                FZPublishInsWorkActivity.createJump(RuntimeEnvironment.getApplication(), "", "").intent).setup();
+        GridView courses = screen.get().findViewById(R.id.gridViewCourses);
+        for (int i = 0; i < 500 && courses.getChildCount() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, courses.getChildAt(0).findViewById(R.id.textVip).getVisibility());
+        courses.getChildAt(0).findViewById(R.id.layoutClose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View first = courses.getChildAt(0);
+        assertEquals("Peppa at the Beach", ((TextView) first.findViewById(R.id.textCourseName)).getText().toString());
+        assertEquals(View.GONE, first.findViewById(R.id.textVip).getVisibility());
     }
 }
