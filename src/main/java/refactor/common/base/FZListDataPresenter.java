@@ -75,6 +75,10 @@ public abstract class FZListDataPresenter<V extends FZListDataContract.FZListDat
         if (mIsFirstLoad) {
             mView.showError();
         } else {
+            // The offset steps back, so load more asks for the failed page again.
+            if (mStart >= mRows) {
+                mStart -= mRows;
+            }
             // Keeps load more open so the user can try the page again.
             mView.setHasMoreData(true);
             if (msg == null) {
