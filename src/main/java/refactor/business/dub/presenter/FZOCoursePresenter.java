@@ -93,7 +93,7 @@ public class FZOCoursePresenter extends FZBasePresenter implements FZOCourseCont
 
             @Override
             public void onFail(String errCode) {
-                // The error code goes to showGroupId, and hideLoading is not called on this path.
+                // The error goes to showGroupId, which the view shows in its error state.
                 iView.showGroupId(errCode);
             }
 

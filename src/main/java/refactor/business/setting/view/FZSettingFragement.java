@@ -280,8 +280,8 @@ public class FZSettingFragement extends FZBaseFragment<FZSettingContract.Present
                     }
                 });
         AlertDialog mDialog = builder.create();
-        // The dialog can still be dismissed by back or by an outside touch, even when keyupdate is
-        // 1.
+        // Back and an outside touch dismiss the dialog whatever keyupdate is; only the negative
+        // button leaves the screen when keyupdate is 1.
         mDialog.setCancelable(true);
         mDialog.setCanceledOnTouchOutside(true);
         mDialog.show();

@@ -55,7 +55,7 @@ public interface FZMyCollationContract {
         void startDownload();
 
         /**
-         * Pauses all running downloads; the view is then told through onAllPaused.
+         * Pauses all running downloads; the view then redraws the list through onDownloadStarted.
          */
         void allPause();
     }
