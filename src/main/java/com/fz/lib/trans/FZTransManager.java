@@ -160,12 +160,18 @@ public class FZTransManager {
         return createUploadTask(file, key, token);
     }
 
+    /** Starts the upload at once; callers set the listener on the returned task, which is told when it ends. */
     public QiNiuUploadTask<String> uploadPath(String filePath, String key, String token) {
-        return createUploadTask(filePath, key, token);
+        QiNiuUploadTask<String> task = createUploadTask(filePath, key, token);
+        task.upload();
+        return task;
     }
 
+    /** Starts the upload at once; callers set the listener on the returned task, which is told when it ends. */
     public QiNiuUploadTask<File> uploadFile(File file, String key, String token) {
-        return createUploadTask(file, key, token);
+        QiNiuUploadTask<File> task = createUploadTask(file, key, token);
+        task.upload();
+        return task;
     }
 
     public QiNiuUploadTask<String> newUploadTask(String filePath, String key, String token) {
