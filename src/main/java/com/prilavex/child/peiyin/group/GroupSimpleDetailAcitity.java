@@ -3,6 +3,7 @@ package com.prilavex.child.peiyin.group;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -304,7 +305,7 @@ public class GroupSimpleDetailAcitity extends BaseActivity implements View.OnCli
         intent.putExtra("key_system_message_type",
                 "key_system_wait_proocess");
         intent.putExtra("key_system_message_data", matter);
-        sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
     }
 
 }

@@ -3,6 +3,7 @@ package com.prilavex.child.peiyin.group;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -265,7 +266,7 @@ public class UnprogressedMatterListAdapter extends BaseListAdapter<UnprogressedM
             i.putExtra("key_chat_group", chatGroup);
         i.putExtra("key_system_message_type", "key_system_wait_proocess");
         i.putExtra("key_system_message_data", matter);
-        baseContext.sendBroadcast(i);
+        LocalBroadcastManager.getInstance(baseContext.getApplicationContext()).sendBroadcast(i);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -427,7 +428,7 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
 		intent.setAction("com.prilavex.child.peiyin.services.message.WAIT_PROCESS_NOTIFICATION");
 		intent.putExtra("key_system_message_type", "key_system_wait_proocess");
 		intent.putExtra("key_system_message_data", matter);
-		sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
 	}
 	
 	@Override
