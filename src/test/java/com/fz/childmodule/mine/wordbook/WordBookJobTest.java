@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.function.BooleanSupplier;
 
@@ -73,5 +76,27 @@ public class WordBookJobTest {
         assertTrue(delete.body, delete.body.contains("\"word\":\"apple,pear,\""));
         assertEquals("words/index", api.requests().get(2).path);
         assertEquals(0, book.mPresenter.getDataList().size());
+    }
+
+    @Test
+    public void tappingAWordsSpeakerAnimatesIt() throws Exception {
+        api = AppHost.startApi("{\"words/index\": [{\"word\": \"apple\", \"meaning\": \"苹果\"}]}");
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.uid = 56;
+        ModuleLoginManager.getInstance().saveUser(user);
+        WordBookActivity screen = Robolectric.buildActivity(WordBookActivity.class).setup().get();
+        WordBookFragment book = (WordBookFragment) screen.mFragment;
+        waitFor(() -> book.mPresenter.getDataList().size() == 1);
+        RecyclerView list = book.mRefreshListView.getRecyclerView();
+        list.getChildAt(0).performClick(); // open the word
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // the word's sound
+
+        ImageView speaker = list.getChildAt(0).findViewById(com.fz.childmodule.mine.R.id.speak);
+        speaker.performClick(); // plays the word and starts the speaker's animation
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(speaker.getDrawable() instanceof AnimationDrawable);
     }
 }
