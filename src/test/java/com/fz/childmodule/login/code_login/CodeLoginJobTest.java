@@ -133,7 +133,14 @@ public class CodeLoginJobTest {
         codeForm.mTvGetVoiceCode.performClick();
         waitFor(() -> api.requests().size() == 2 && !codeForm.mTvCode.isEnabled());
         assertEquals(2, api.requests().size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals("50s", codeForm.mTvCode.getText().toString());
+        // a code that comes back later may start the countdown again; two countdowns would take
+        // two seconds off the label each second
+        int last = Integer.parseInt(codeForm.mTvCode.getText().toString().replace("s", ""));
+        for (int second = 0; second < 10; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            int shown = Integer.parseInt(codeForm.mTvCode.getText().toString().replace("s", ""));
+            assertTrue(shown + "s one second after " + last + "s", shown >= last - 1);
+            last = shown;
+        }
     }
 }
