@@ -300,12 +300,7 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
         final File file = new File(art.video);
         if (!file.exists()) {
             FZToast.showResToast(context, R.string.module_mine_toast_video_cache_lost);
-            art.uploadState = 3;
-            uploadList.remove(art);
-            notifyDataSetChanged();
-            if (uploadList.size() != 0) {//为0不上传
-                uploadArt(uploadList.get(0));
-            }
+            failAndStartNext(art);
             return;
         }
         new Uri.Builder().path(art.video).build();
@@ -331,17 +326,22 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
 
             @Override
             public void onError(ResponseInfo info) {
-                art.uploadState = 3;
                 art.uploadPercent = 0;
-                uploadList.remove(art);
                 FZToast.showResToast(context, R.string.module_mine_toast_upload_failnet);
-                notifyDataSetChanged();
-                if (uploadList.size() != 0) {//为0不上传
-                    uploadArt(uploadList.get(0));//数据只剩下一条不取0就该越界了
-                }
+                failAndStartNext(art);
             }
         };
         FZTransManager.getInstance().uploadFile(new File(art.video), remotePath, user.upload_token).listener = listener;
+    }
+
+    /** Marks art failed, takes it off the queue and starts the next queued upload; uploadPercent is kept. */
+    private void failAndStartNext(DubbingArt art) {
+        art.uploadState = 3;
+        uploadList.remove(art);
+        notifyDataSetChanged();
+        if (uploadList.size() != 0) {//为0不上传
+            uploadArt(uploadList.get(0));//数据只剩下一条不取0就该越界了
+        }
     }
 
     private void UploadQnFileInfo(final String response, final DubbingArt dub) {
@@ -370,12 +370,7 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
 
                     @Override
                     public void onError(ResponseInfo info) {
-                        dub.uploadState = 3;
-                        uploadList.remove(dub);
-                        notifyDataSetChanged();
-                        if (uploadList.size() != 0) {//为0不上传
-                            uploadArt(uploadList.get(0));
-                        }
+                        failAndStartNext(dub);
                         latch.countDown();
                     }
                 };
@@ -457,12 +452,7 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
                     @Override
                     public void onFail(String fail) {
                         super.onFail(fail);
-                        art.uploadState = 3;
-                        notifyDataSetChanged();
-                        uploadList.remove(art);
-                        if (uploadList.size() != 0) {//为0不上传
-                            uploadArt(uploadList.get(0));
-                        }
+                        failAndStartNext(art);
                     }
                 });
     }
