@@ -24,7 +24,6 @@ import java.util.regex.Pattern;
  */
 public class FZEmojiTextView extends AppCompatTextView {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public Context context;
 
     static {
         // The pool is created and discarded; nothing holds a reference to it.
@@ -33,17 +32,14 @@ public class FZEmojiTextView extends AppCompatTextView {
 
     public FZEmojiTextView(Context context) {
         super(context);
-        this.context = context;
     }
 
     public FZEmojiTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.context = context;
     }
 
     public FZEmojiTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.context = context;
     }
 
     /**
