@@ -15,24 +15,20 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class EmojiTextView extends AppCompatTextView {
-    public Context context;
 
 
     public EmojiTextView(Context context) {
         super(context);
-        this.context = context;
     }
 
 
 
     public EmojiTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.context = context;
     }
 
     public EmojiTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.context = context;
     }
 
 
