@@ -28,25 +28,20 @@ public class FZEmojiTextView extends AppCompatTextView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
 
-    public Context context;
-
     static {
         new Pools.SynchronizedPool<>(10);
     }
 
     public FZEmojiTextView(Context context) {
         super(context);
-        this.context = context;
     }
 
     public FZEmojiTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.context = context;
     }
 
     public FZEmojiTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.context = context;
     }
 
     /**
