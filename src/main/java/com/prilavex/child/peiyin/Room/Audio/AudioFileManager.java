@@ -94,21 +94,7 @@ public class AudioFileManager
 			mMediaRecorder.start();
 			CLog.v(TAG, "startRecordAudioFile 4");
 		}
-		catch (IllegalArgumentException e)
-		{
-			e.printStackTrace();
-			mMediaRecorder.release();
-			mMediaRecorder = null;
-			return false;
-		}
-		catch (IllegalStateException e)
-		{
-			e.printStackTrace();
-			mMediaRecorder.release();
-			mMediaRecorder = null;
-			return false;
-		}
-		catch (IOException e)
+		catch (IllegalArgumentException | IllegalStateException | IOException e)
 		{
 			e.printStackTrace();
 			mMediaRecorder.release();
