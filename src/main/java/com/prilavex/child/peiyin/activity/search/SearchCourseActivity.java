@@ -77,7 +77,6 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
     private User user;
     private SearchHistoryAdapter historyAdapter;
     private CourseTitleAdapter courseTitleAdapter;
-    private List<FZCourseTitle> courseTitles;
     private List<SearchCourseHistory> historyItems;
     private ConfirmDialog cleanHistoryDialog;
     private String keyword;
@@ -166,7 +165,7 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
                     autoListView.setVisibility(View.VISIBLE);
                     // The lookup uses the raw text, spaces included, while performSearch only
                     // rejects input that is blank after trimming.
-                    courseTitles = DataBaseHelper.getInstance().findCourseNameByKey(editable.toString());
+                    List<FZCourseTitle> courseTitles = DataBaseHelper.getInstance().findCourseNameByKey(editable.toString());
                     // A null result leaves the previous suggestions in the adapter, so the list
                     // can show titles for an older keyword.
                     if (courseTitles != null) {
