@@ -86,7 +86,6 @@ public class SearchCourseFragment extends BaseFragment implements
     private User user;
     private ListView autoListView;
     private CourseTitleAdapter titleAdapter;
-    private List<FZCourseTitle> autoTitles;
     private boolean isSelectable;
     /**
      * Builds the fragment with its "selectable" flag in the arguments bundle, so the flag is still
@@ -295,7 +294,7 @@ public class SearchCourseFragment extends BaseFragment implements
                 }else{
                     searchTextLayout.setVisibility(View.GONE);
                     autoListView.setVisibility(View.VISIBLE);
-                    autoTitles = DataBaseHelper.getInstance().findCourseNameByKey(s.toString());
+                    List<FZCourseTitle> autoTitles = DataBaseHelper.getInstance().findCourseNameByKey(s.toString());
                     // When the lookup returns null, the suggestion list keeps its previous titles.
                     if (autoTitles != null) {
                         titleAdapter.setTitles(autoTitles);
