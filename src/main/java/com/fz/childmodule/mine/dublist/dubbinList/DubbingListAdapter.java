@@ -376,17 +376,10 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements V
                 .start(new IUploadListener() {
             @Override
             public void onFail(ResponseInfo info) {
-                dubbingArt.uploadState = 3;
-                dubbingArt.uploadPercent = 0;
+                FZToast.showResToast(context, R.string.module_mine_toast_upload_failnet);
                 // On failure the next queued item is started, so one failed upload does not stop
                 // the rest.
-                uploadQueue.remove(dubbingArt);
-                FZToast.showResToast(context, R.string.module_mine_toast_upload_failnet);
-                notifyDataSetChanged();
-                if (uploadQueue.size() == 0) {
-                    return;
-                }
-                uploadArt(uploadQueue.get(0));
+                failAndStartNext(dubbingArt);
             }
 
             @Override
