@@ -272,7 +272,7 @@ public class ChatMessage implements Serializable, Comparator<ChatMessage> {
 	public int compare(ChatMessage message1, ChatMessage message2) {
 		int compare = 0;
 		 if(message1!=null&&message2!=null){
-	            compare = message1.getCreateTime() < message2.getCreateTime() ? -1 : (message1.getCreateTime() == message2.getCreateTime() ? 0 : 1);
+	            compare = Long.compare(message1.getCreateTime(), message2.getCreateTime());
 		 }
 		return compare;
 	}
