@@ -42,7 +42,7 @@ public class ImMessage implements IMessage, Comparable<ImMessage> {
     @Override
     public int compareTo(@NonNull ImMessage another) {
         // Orders by msgTime.
-        return msgTime < another.msgTime ? -1 : (msgTime == another.msgTime ? 0 : 1);
+        return Long.compare(msgTime, another.msgTime);
     }
 
     /**
