@@ -278,8 +278,7 @@ public class GroupChatMessage implements Serializable, Comparator<GroupChatMessa
         if (message == null || message2 == null) {
             return 0;
         }
-        return message.getCreateTime() < message2.getCreateTime() ? -1
-                : (message.getCreateTime() == message2.getCreateTime() ? 0 : 1);
+        return Long.compare(message.getCreateTime(), message2.getCreateTime());
     }
 
     public String getLevelName() {
