@@ -103,19 +103,10 @@ public class AudioFileManager {
                 mMediaRecorder.setOnErrorListener(onErrorListener);
                 mMediaRecorder.prepare();
                 mMediaRecorder.start();
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | IllegalStateException | IOException e) {
                 e.printStackTrace();
                 mMediaRecorder.reset();
                 return false;
-            } catch (IllegalStateException e) {
-                e.printStackTrace();
-                mMediaRecorder.reset();
-                return false;
-            } catch (IOException e) {
-                e.printStackTrace();
-                mMediaRecorder.reset();
-                return false;
-               
             }
 
             // Counters reset only after start succeeds, so a failed start leaves the previous
