@@ -96,14 +96,18 @@ public class TaskDetailActivity extends BaseActivity2 implements AdapterView.OnI
 		adapter = new TaskDetailAdapter(context);
 		
 		adapter.setOnDelectClickListener(this);
+		addCoursesAndAddCell();
+		gvCourse.setAdapter(adapter);
+		gvCourse.setOnItemClickListener(this);
+	}
+
+	private void addCoursesAndAddCell() {
 		adapter.addList(new ArrayList<Course>(courseMap.values()));
 		// A placeholder with id -1 is always kept as the last grid cell and acts as the add
 		// button; the adapter draws it specially and onItemClick checks the last position.
 		Course course = new Course();
 		course.id = -1;
 		adapter.add(course);
-		gvCourse.setAdapter(adapter);
-		gvCourse.setOnItemClickListener(this);
 	}
 
 	@Override
@@ -156,10 +160,7 @@ public class TaskDetailActivity extends BaseActivity2 implements AdapterView.OnI
 				if (adapter != null) {
 					adapter.clear();
 					// adapter.clear() also drops the -1 add cell, so it is added back here.
-					adapter.addList(new ArrayList<Course>(courseMap.values()));
-					Course course = new Course();
-					course.id = -1;
-					adapter.add(course);
+					addCoursesAndAddCell();
 				}
 			} else if (requestCode == REQUEST_CODE_TO_PREVIEW) {
 				// A preview result of OK removes the course that was opened, by the saved
