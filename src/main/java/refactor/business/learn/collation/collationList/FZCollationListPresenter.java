@@ -34,7 +34,6 @@ public class FZCollationListPresenter extends FZListDataPresenter<
     private int mGrade;
     private String mPublisherId;
     private String mPublishName;
-    private Subscription mSubscriptionProgress;
 
     FZCollationListPresenter(FZCollationListContract.View2 view, MainModel model,
                              int grade, String publisherId, String publishName) {
@@ -127,7 +126,7 @@ public class FZCollationListPresenter extends FZListDataPresenter<
             // Polls every 100 ms on the main thread until the download is over (finished, failed
             // or paused). Each poller stops only its own subscription.
             final Subscription[] poller = new Subscription[1];
-            mSubscriptionProgress = poller[0] = Observable.interval(100, TimeUnit.MILLISECONDS)
+            poller[0] = Observable.interval(100, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1() {
                         @Override
