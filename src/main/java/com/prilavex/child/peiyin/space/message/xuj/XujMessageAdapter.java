@@ -148,7 +148,6 @@ public class XujMessageAdapter extends BaseAdapter {
 		// never get a time label.
 		if (viewHolder != null && viewHolder.timeTv != null && bottomMessage != null) {
 			long createTime = message.create_time;
-			long bottomTime = bottomMessage.create_time;
 			// With exactly one message the label is set visible here; the isShowCreateTime test
 			// below keeps it, since the first message is always labelled.
 			if (chatMsgs != null && chatMsgs.size() == 1) {
