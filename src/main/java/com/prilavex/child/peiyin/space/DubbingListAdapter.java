@@ -408,22 +408,12 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements
 		User user = IShowDubbingApplication.getInstance().getUser_2();
 		if (user == null || user.upload_token == null) {
 			ToastUtils.show(context, R.string.intl_try_loginagain);
-			art.uploadState = 3;
-			uploadList.remove(art);
-			notifyDataSetChanged();
-			if (uploadList.size() != 0) {
-				uploadArt(uploadList.get(0));
-			}
+			failUpload(art);
 			return;
 		}
 		if (!new File(art.video).exists()) {
 			ToastUtils.show(context, R.string.video_cache_lost);
-			art.uploadState = 3;
-			uploadList.remove(art);
-			notifyDataSetChanged();
-			if (uploadList.size() != 0) {
-				uploadArt(uploadList.get(0));
-			}
+			failUpload(art);
 			return;
 		}
 
@@ -478,11 +468,25 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements
 						uploadList.remove(art);
 						ToastUtils.show(context, R.string.intl_upload_failnet);
 						notifyDataSetChanged();
-						if (uploadList.size() != 0) {
-							uploadArt(uploadList.get(0));
-						}
+						uploadNext();
 					}
 				});
+	}
+
+	/**
+	 * Marks the work as failed, drops it from the queue and starts the next one.
+	 */
+	private void failUpload(DubbingArt art) {
+		art.uploadState = 3;
+		uploadList.remove(art);
+		notifyDataSetChanged();
+		uploadNext();
+	}
+
+	private void uploadNext() {
+		if (uploadList.size() != 0) {
+			uploadArt(uploadList.get(0));
+		}
 	}
 
 
@@ -528,9 +532,7 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements
 			if (result == null) {
 				art.uploadState = 3;
 				uploadList.remove(art);
-				if (uploadList.size() != 0) {
-					uploadArt(uploadList.get(0));
-				}
+				uploadNext();
 			} else {
 				art.uploadState = 2;
 				IShowDubbingApplication.getInstance().youmengEvent("event_id_dubbing_art_num_upload");
@@ -593,9 +595,7 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements
 				reSort();
 			}
 			//取下一个上传的
-			if (uploadList.size() != 0) {
-				uploadArt(uploadList.get(0));
-			}
+			uploadNext();
 		}
 	}
 
