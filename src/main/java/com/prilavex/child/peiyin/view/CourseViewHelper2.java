@@ -50,8 +50,7 @@ public class CourseViewHelper2 implements View.OnClickListener{
 			setTitle(mView);
 			setIco(mView);
 			llCourse.removeAllViews();
-			llCourse.addView(new CourseItemViewHelper(mContext, this.data.categories.get(0), this.data.categories.get(1)).getView());
-			llCourse.addView(new CourseItemViewHelper(mContext, this.data.categories.get(2), this.data.categories.get(3)).getView());
+			addCourseRows();
 			mView.invalidate();
 		}
 	}
@@ -67,13 +66,17 @@ public class CourseViewHelper2 implements View.OnClickListener{
 		setTitle(mView);
 		setIco(mView);
 		setBtn(mView);
+		addCourseRows();
+		return mView;
+	}
+	
+	private void addCourseRows(){
 		// At least four categories are required; fewer throw IndexOutOfBoundsException, and any
 		// beyond the fourth are not shown.
 		CourseItemViewHelper view1 = new CourseItemViewHelper(mContext,  data.categories.get(0), data.categories.get(1));
 		llCourse.addView(view1.getView());
 		CourseItemViewHelper view2 = new CourseItemViewHelper(mContext,  data.categories.get(2), data.categories.get(3));
 		llCourse.addView(view2.getView());
-		return mView;
 	}
 	
 	private void setIco(View view){
