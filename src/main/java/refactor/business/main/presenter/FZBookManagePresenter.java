@@ -154,11 +154,11 @@ public class FZBookManagePresenter extends FZBasePresenter implements FZBookMana
             if (album.isSelected()) {
                 temp.add(album);
                 id.add(album.getId());
-            }
-            // Set once a selected album is learning, and cleared only after
-            // a removal succeeds on a non-empty list.
-            if (album.isSelected() && !mIsLearningRemoved) {
-                mIsLearningRemoved = ((FZCourseAlbum) album).isLearning();
+                // Set once a selected album is learning, and cleared only after
+                // a removal succeeds on a non-empty list.
+                if (!mIsLearningRemoved) {
+                    mIsLearningRemoved = ((FZCourseAlbum) album).isLearning();
+                }
             }
         }
 
