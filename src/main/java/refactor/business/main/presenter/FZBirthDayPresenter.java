@@ -80,8 +80,6 @@ public class FZBirthDayPresenter extends FZListDataPresenter<FZBirthDayDetailCon
                                 // turned on, never off, here.
                                 if(data.data != null && data.data.size() > 0) {
                                     mView.setHasComment(true);
-                                }
-                                if(data.data != null) {
                                     dataList.addAll(data.data);
                                 }
                             }
