@@ -60,8 +60,7 @@ public class FZChooseIdentityFragment extends FZBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Drops pending requests so callbacks do not touch views that no longer exist.
-        subscriptions.unsubscribe();
-        subscriptions = new CompositeSubscription();
+        subscriptions.clear();
     }
 
 
