@@ -169,7 +169,7 @@ public class FZLCHomePresenter extends FZBasePresenter implements FZLCHomeContra
                     FZLCLesson target = wrapper.lessons.get(0);
                     for (Object o : mDatas) {
                         for (FZLCLesson lessonTmp : ((FZLessonWrapper) o).lessons) {
-                            if (mLessonId > 0 && ("" + mLessonId).equals("" + lessonTmp.lesson_id)) {
+                            if (mLessonId > 0 && lessonTmp.lesson_id == mLessonId) {
                                 target = lessonTmp;
                             }
                         }
