@@ -365,7 +365,7 @@ public class FZStrategyFragment extends FZBaseFragment<FZStrategyContract.IPrese
 
     @Override
     public void hideState() {
-        // hideState shows the loading state on the empty view instead of hiding it.
-        emptyView.showLoading();
+        // hideState hides the state overlay on the empty view.
+        emptyView.hide();
     }
 }
