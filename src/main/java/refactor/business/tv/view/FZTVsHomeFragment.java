@@ -128,6 +128,6 @@ public class FZTVsHomeFragment extends FZBaseFragment<FZTVsHomeContract.IPresent
 
 	@Override
 	public void showNetworkError() {
-		emptyView.hide();
+		emptyView.showError();
 	}
 }
