@@ -27,10 +27,10 @@ import refactor.common.baseUi.BaseViewHolder;
 public class FZTVDetailRecommendVH extends BaseViewHolder<List<FZTV>> {
 
     /**
-     * Starts false and nothing shown here sets it, so after the first list arrives bindData
-     * returns early.
+     * Starts true and is cleared once the adapter is built, so after the first list arrives
+     * bindData returns early.
      */
-    boolean needsBind;
+    boolean needsBind = true;
 
     @BindView(R.id.textTitle)
     TextView textTitle;
