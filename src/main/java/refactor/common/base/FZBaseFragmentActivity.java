@@ -2,7 +2,6 @@ package refactor.common.base;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.FrameLayout;
 
 /**
@@ -14,16 +13,20 @@ public abstract class FZBaseFragmentActivity<T extends Fragment> extends FZBaseA
     protected T fragment;
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(android.R.id.widget_frame);
         setContentView(container);
-        mFragment = createFragment();
-        fragment = mFragment;
-        if (mFragment != null) {
-            getSupportFragmentManager().beginTransaction().add(container.getId(), mFragment).commitNow();
+        mFragment = (T) getSupportFragmentManager().findFragmentById(container.getId());
+        if (mFragment == null) {
+            mFragment = createFragment();
+            if (mFragment != null) {
+                getSupportFragmentManager().beginTransaction().add(container.getId(), mFragment).commitNow();
+            }
         }
+        fragment = mFragment;
     }
 
     protected abstract T createFragment();
