@@ -70,7 +70,9 @@ public class FZMainDialog extends AlertDialog {
         } else {
             mImg.setVisibility(View.GONE);
             mLayoutContent.setVisibility(View.VISIBLE);
-            mTvTitle.setText(builder.getTitleResId());
+            if (builder.getTitleResId() != 0) {
+                mTvTitle.setText(builder.getTitleResId());
+            }
             // contentResId 0 means no resource, so the plain string content is shown instead. A
             // non-zero id wins over the string.
             if (builder.getContentResId() == 0) {
@@ -101,8 +103,12 @@ public class FZMainDialog extends AlertDialog {
         } else {
             mLayoutTwoButton.setVisibility(View.VISIBLE);
             mTvSingle.setVisibility(View.GONE);
-            mTvLeft.setText(builder.getLeftTextResId());
-            mTvRight.setText(builder.getRightTextResId());
+            if (builder.getLeftTextResId() != 0) {
+                mTvLeft.setText(builder.getLeftTextResId());
+            }
+            if (builder.getRightTextResId() != 0) {
+                mTvRight.setText(builder.getRightTextResId());
+            }
             int leftColor = builder.getLeftTextColor();
             int rightColor = builder.getRightTextColor();
             // Same 0-means-default rule as the single button, applied to each side independently.
