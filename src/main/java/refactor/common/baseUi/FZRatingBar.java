@@ -61,9 +61,9 @@ public class FZRatingBar extends LinearLayout {
                 starWidth = typedArray.getDimension(1, 0);
                 starMargin = typedArray.getDimension(3, 0);
                 starHeight = typedArray.getDimension(2, 0);
-                // -1 is used when no drawable is given.
-                selectedResId = typedArray.getResourceId(5, -1);
-                unselectedResId = typedArray.getResourceId(6, -1);
+                // 0 is used when no drawable is given, which leaves the star without a background.
+                selectedResId = typedArray.getResourceId(5, 0);
+                unselectedResId = typedArray.getResourceId(6, 0);
             } catch (Exception ignored) {
 
             }
