@@ -211,6 +211,7 @@ public abstract class FZBaseCommentPresenter<V extends FZBaseCommentContract.Com
                         List<D> comments = data.data;
                         if (comments != null && comments.size() > 0) {
                             mCommentLoadMore.isLoading = false;
+                            querySuport(comments);
                             mDataList.addAll(index - 1, comments);
                             mLocationStart += comments.size();
 
@@ -567,6 +568,7 @@ public abstract class FZBaseCommentPresenter<V extends FZBaseCommentContract.Com
         // the list.
         mStart = 0;
         mHasMore = true;
+        mNewComments.clear();
 
         loadData(mStart);
     }
