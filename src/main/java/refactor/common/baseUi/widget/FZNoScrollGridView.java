@@ -22,6 +22,7 @@ public class FZNoScrollGridView extends GridView{
 
     public FZNoScrollGridView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        setGestureDetector(new GestureDetector(context, new GestureListener()));
     }
     public void setGestureDetector(GestureDetector gestureDetector) {
         this.gestureDetector = gestureDetector;
