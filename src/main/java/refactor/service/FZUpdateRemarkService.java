@@ -46,13 +46,17 @@ public class FZUpdateRemarkService extends Service {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        if (response.data == null || LoginManager.getInstance().getUser() == null) {
+                            stopSelf();
+                            return;
+                        }
+                        String userId = "" + LoginManager.getInstance().getUser().uid;
                         // Old remarks are cleared before saving, so the table ends up matching the
                         // server list exactly.
                         NicknameResolver.getInstance().clearRemarks();
                         for (FZRemark remark : response.data) {
-                            // Stamps every remark with the current login uid; this assumes a user
-                            // is logged in while the loop runs.
-                            remark.userId = "" + LoginManager.getInstance().getUser().uid;
+                            // Stamps every remark with the login uid read before the loop started.
+                            remark.userId = userId;
                             NicknameResolver.getInstance().saveRemark(remark);
                         }
                         stopSelf();
