@@ -75,19 +75,27 @@ public class FZSqliteOpenHelper extends OrmLiteSqliteOpenHelper {
             // Branches are not else-if: an upgrade from 2 runs both, adding the vip columns and
             // then search_type.
             if (oldVersion < 3) {
-                database.execSQL("alter table fzusermodel add column is_vip integer");
-                database.execSQL("alter table fzusermodel add column vip_endtime varchar");
-                database.execSQL("alter table fzusermodel add column video_upload_token varchar");
+                execAlter(database, "alter table fzusermodel add column is_vip integer");
+                execAlter(database, "alter table fzusermodel add column vip_endtime varchar");
+                execAlter(database, "alter table fzusermodel add column video_upload_token varchar");
             }
             if (oldVersion < 4) {
-                // A failing ALTER aborts the later steps, but only a log line records it.
-                database.execSQL("alter table FZSearchHistory add column search_type integer");
+                // A failing ALTER is logged and skipped; the later steps still run.
+                execAlter(database, "alter table FZSearchHistory add column search_type integer");
             }
             ThirdPartyLogger.log(getClass().getSimpleName(), "onUpgradeSuccess......");
         } catch (Exception e) {
             ThirdPartyLogger.log(getClass().getSimpleName(), "onUpgradeTableError: " + e.getMessage());
         }
     }
+    private void execAlter(SQLiteDatabase database, String sql) {
+        try {
+            database.execSQL(sql);
+        } catch (Exception e) {
+            ThirdPartyLogger.log(getClass().getSimpleName(), "onUpgradeAlterError: " + e.getMessage());
+        }
+    }
+
     @Override
     public void close() {
         super.close();
