@@ -26,12 +26,9 @@ public class NoScrollGridView extends GridView {
 		setGestureDetector(new GestureDetector(context, new PressGestureListener()));
 	}
 
-	/**
-	 * This constructor sets no gesture detector, so onTouchEvent would fail when the grid is built
-	 * with a style.
-	 */
 	public NoScrollGridView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		setGestureDetector(new GestureDetector(context, new PressGestureListener()));
 	}
 
 	public void setGestureDetector(GestureDetector gestureDetector) {
