@@ -217,10 +217,10 @@ public class FZSignInFragment extends FZBaseFragment<FZSignInContract.Presenter>
 
             }
         };
-        mViewPager.addOnPageChangeListener(pageChangeListener);
-        // onPageSelected also sets the arrows and the month title. If the pager is already on this
-        // index, that listener is not called for it, so it is called directly for the current page.
         mViewPager.setCurrentItem(mPresenter.getCurrentMonthIndex());
+        // onPageSelected also sets the arrows and the month title. The listener is added after
+        // setCurrentItem, so it is called once directly for the current page.
+        mViewPager.addOnPageChangeListener(pageChangeListener);
         pageChangeListener.onPageSelected(mViewPager.getCurrentItem());
         updateContinueCount();
         mTvAggregateCount.setText(mActivity.getString(R.string.sign_in_aggregate_count, mPresenter.getAggregateCount()));
