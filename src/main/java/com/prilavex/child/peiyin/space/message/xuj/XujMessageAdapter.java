@@ -148,13 +148,6 @@ public class XujMessageAdapter extends BaseAdapter {
 		// never get a time label.
 		if (viewHolder != null && viewHolder.timeTv != null && bottomMessage != null) {
 			long createTime = message.create_time;
-			// With exactly one message the label is set visible here; the isShowCreateTime test
-			// below keeps it, since the first message is always labelled.
-			if (chatMsgs != null && chatMsgs.size() == 1) {
-				String timeStr = DateFormatUtil.getTimeContent(context, createTime);
-				viewHolder.timeTv.setText(timeStr);
-				viewHolder.timeTv.setVisibility(View.VISIBLE);
-			}
 			// The label follows the isShowCreateTime flag computed in upddateTimeList, so it does
 			// not depend on the order in which the list asks for rows.
 			if (message.isShowCreateTime) {
