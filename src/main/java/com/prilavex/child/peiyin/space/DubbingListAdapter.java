@@ -461,14 +461,11 @@ public class DubbingListAdapter extends BaseListAdapter<DubbingArt> implements
 
 					@Override
 					public void onFailure(CallRet ret) {
-						art.uploadState = 3;
 						art.uploadPercent = 0;
+						ToastUtils.show(context, R.string.intl_upload_failnet);
 						// A failed item leaves the queue so a later tap can re-add it through
 						// doUpload.
-						uploadList.remove(art);
-						ToastUtils.show(context, R.string.intl_upload_failnet);
-						notifyDataSetChanged();
-						uploadNext();
+						failUpload(art);
 					}
 				});
 	}
