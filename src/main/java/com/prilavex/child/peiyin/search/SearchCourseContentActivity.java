@@ -177,10 +177,9 @@ public class SearchCourseContentActivity extends BaseActivity2 implements LoadMo
                 else {
                     linearLayout.setVisibility(View.GONE);
                     autoList.setVisibility(View.VISIBLE);
-                    List<SearchCourseAuto> autoResult = DataBaseHelper.getInstance().findAllSearchCourseAutoListByPartOfTitle(arg0.toString());
+                    autoDataList = DataBaseHelper.getInstance().findAllSearchCourseAutoListByPartOfTitle(arg0.toString());
                     // On a null result the previous suggestions stay on screen.
-                    if (null != autoResult) {
-                        autoDataList = autoResult;
+                    if (null != autoDataList) {
                         automaticAdapter.setList(autoDataList);
                         automaticAdapter.notifyDataSetChanged();
                     }
@@ -211,7 +210,7 @@ public class SearchCourseContentActivity extends BaseActivity2 implements LoadMo
         autoList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                mSearchEditText.setText(autoDataList.get(position).getTitle());
+                mSearchEditText.setText(((SearchCourseAuto) automaticAdapter.getItem(position)).getTitle());
                 searchContent(mSearchEditText.getText().toString());
             }
 
@@ -349,8 +348,7 @@ public class SearchCourseContentActivity extends BaseActivity2 implements LoadMo
 
         /**
          * The contents are copied into this adapter's own list, so later changes to the caller's
-         * list (autoDataList) do not show until setList is called again. Clicks still read
-         * autoDataList, so both lists must hold the same items in the same order.
+         * list (autoDataList) do not show until setList is called again.
          */
         public void setList(List<SearchCourseAuto> list) {
             this.list.clear();
