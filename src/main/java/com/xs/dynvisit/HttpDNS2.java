@@ -115,7 +115,7 @@ public class HttpDNS2 {
     public HttpDnsListener mHttpDnsListener;
     public ArrayList<String> mWssList = new ArrayList<>();
     public ExecutorService mExecutorService = Executors.newFixedThreadPool(2);
-    private final ScheduledExecutorService mTimerService = Executors.newSingleThreadScheduledExecutor();
+    private static final ScheduledExecutorService TIMER_SERVICE = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> mTimerFuture;
     public String[] mDomainNameArr;
     public int mCurrentDomainNameIndex;
@@ -343,13 +343,14 @@ public class HttpDNS2 {
      * 开启定时器，如果超过一定时间IP还没有请求成功，则认为当前请求失败
      */
     private void startTimer() {
-        // Runs on its own scheduler, so the deadline does not occupy the threads the requests use.
+        // Runs on one scheduler thread shared by every instance, so the deadline does not occupy
+        // the threads the requests use.
         // A new round replaces the previous deadline and allows one new result.
         if (mTimerFuture != null) {
             mTimerFuture.cancel(false);
         }
         isReturnIp.set(false);
-        mTimerFuture = mTimerService.schedule(new Runnable() {
+        mTimerFuture = TIMER_SERVICE.schedule(new Runnable() {
             @Override
             public void run() {
                 httpDNSDataFail();
