@@ -124,7 +124,7 @@ public class FZCollationListPresenter extends FZListDataPresenter<
             // truncating to 0.
             collation.progress = (int) (FileDownloader.getImpl().getSoFar(collation.downloadId) / (float) FileDownloader.getImpl().getTotal(collation.downloadId) * 100);
             // Polls every 100 ms on the main thread until the download is over (finished, failed
-            // or paused). Each poller stops only its own subscription.
+            // or paused). Each poller removes, and so stops, only its own subscription.
             final Subscription[] poller = new Subscription[1];
             poller[0] = Observable.interval(100, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -139,10 +139,10 @@ public class FZCollationListPresenter extends FZListDataPresenter<
                             byte status = FileDownloader.getImpl().getStatus(collation.downloadId, collation.localPath);
                             if (status == -3) {
                                 collation.isShowProgress = false;
-                                poller[0].unsubscribe();
+                                mSubscriptions.remove(poller[0]);
                             } else if (FileDownloadStatus.isOver(status)) {
                                 collation.isDownloading = false;
-                                poller[0].unsubscribe();
+                                mSubscriptions.remove(poller[0]);
                             } else {
                                 long sofar = FileDownloader.getImpl().getSoFar(collation.downloadId);
                                 long total = FileDownloader.getImpl().getTotal(collation.downloadId);
