@@ -572,6 +572,9 @@ public class XqjInputPanelHelper implements OnTouchListener, TextWatcher,
 			handleRecordBtnMove(event);
 			// The last move event is kept so handleTomeCode can replay it as an ACTION_UP when the
 			// time limit is reached.
+			if (recordBtnEvent != null) {
+				recordBtnEvent.recycle();
+			}
 			recordBtnEvent = MotionEvent.obtain(event);
 			CLog.i(TAG, "handleRecordBtnTouch ACTION_MOVE");
 		} else if (event.getAction() == MotionEvent.ACTION_UP
