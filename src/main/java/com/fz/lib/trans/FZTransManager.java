@@ -160,18 +160,12 @@ public class FZTransManager {
         return createUploadTask(file, key, token);
     }
 
-    /** Starts the upload at once; callers set the listener on the returned task, which is told when it ends. */
     public QiNiuUploadTask<String> uploadPath(String filePath, String key, String token) {
-        QiNiuUploadTask<String> task = createUploadTask(filePath, key, token);
-        task.upload();
-        return task;
+        return createUploadTask(filePath, key, token);
     }
 
-    /** Starts the upload at once; callers set the listener on the returned task, which is told when it ends. */
     public QiNiuUploadTask<File> uploadFile(File file, String key, String token) {
-        QiNiuUploadTask<File> task = createUploadTask(file, key, token);
-        task.upload();
-        return task;
+        return createUploadTask(file, key, token);
     }
 
     public QiNiuUploadTask<String> newUploadTask(String filePath, String key, String token) {

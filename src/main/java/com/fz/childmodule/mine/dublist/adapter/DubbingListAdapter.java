@@ -331,7 +331,7 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
                 failAndStartNext(art);
             }
         };
-        FZTransManager.getInstance().uploadFile(new File(art.video), remotePath, user.upload_token).listener = listener;
+        FZTransManager.getInstance().uploadFile(new File(art.video), remotePath, user.upload_token).start(listener);
     }
 
     /** Marks art failed, takes it off the queue and starts the next queued upload; uploadPercent is kept. */
@@ -374,7 +374,7 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
                         latch.countDown();
                     }
                 };
-                FZTransManager.getInstance().uploadPath(dub.audioZip, zip_name, user.upload_evaluetoken).listener = audioZipListener;
+                FZTransManager.getInstance().uploadPath(dub.audioZip, zip_name, user.upload_evaluetoken).start(audioZipListener);
 
                 try {
                     latch.await();
