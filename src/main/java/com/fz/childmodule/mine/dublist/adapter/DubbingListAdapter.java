@@ -3,6 +3,7 @@ package com.fz.childmodule.mine.dublist.adapter;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -377,7 +378,10 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
                 FZTransManager.getInstance().uploadPath(dub.audioZip, zip_name, user.upload_evaluetoken).start(audioZipListener);
 
                 try {
-                    latch.await();
+                    // The upload reports on the main thread, so waiting there would never end.
+                    if (Looper.myLooper() != Looper.getMainLooper()) {
+                        latch.await();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
