@@ -385,10 +385,6 @@ public class PlayerFragment extends BaseFragment implements
 		switch (view.getId()) {
 		case R.id.back_ryt:
 		case R.id.back:
-			if (!isWhole) {
-				getActivity().finish();
-				break;
-			}
 			btnWholeScreen.setBackgroundResource(R.drawable.btn_wholescreen);
 			changeListener.onCancelWholeScreen(vRootParent);
 			mSurfaceView.setLayoutParams(surfaceLayoutParamsport);
