@@ -457,7 +457,6 @@ public class QQShare implements IShare, IUiListener {
                     intent.putExtra(Intent.EXTRA_TEXT, shareEntity.text);
                 }
                 // Nothing is posted once detach has cleared the Activity.
-                final Activity activity = mActivity;
                 if (TextUtils.isEmpty(errorMessage)) {
                     Intent dialogIntent = Intent.createChooser(intent, "分享到");
                     if (dialogIntent == null) {
@@ -466,10 +465,7 @@ public class QQShare implements IShare, IUiListener {
                     // Success is reported once the chooser is launched, before the user picks a
                     // target or finishes sharing.
                     context.startActivity(dialogIntent);
-                    if (activity == null) {
-                        return;
-                    }
-                    activity.runOnUiThread(new Runnable() {
+                    runOnUiThreadIfAttached(new Runnable() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -482,10 +478,7 @@ public class QQShare implements IShare, IUiListener {
                     });
                 } else {
                     final String finalErrorMessage = errorMessage;
-                    if (activity == null) {
-                        return;
-                    }
-                    activity.runOnUiThread(new Runnable() {
+                    runOnUiThreadIfAttached(new Runnable() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
