@@ -962,13 +962,13 @@ public class DubbingActivity extends BaseActivity implements DubbingAdapter.OnDu
                 mPlayerSb.setMax((int) duration);
                 mEndTimeTv.setText(getHHMMSS(duration));
                 startTimer();
-                // If the surface is not ready yet, surfaceCreated attaches the display and starts
-                // playback instead, but without the seek to the current sentence.
                 // Resume restores recordings before mSrt is picked, so the adapter already
                 // shows which sentences have audio.
                 if (isLastRecorded) {
                     initFromRecord();
                 }
+                // If the surface is not ready yet, surfaceCreated attaches the display and starts
+                // playback instead, but without the seek to the current sentence.
                 if (isSurfaceCreated) {
                     mMediaPlayer.setDisplay(mSurfaceHolder);
                     // mCurItemId starts at 0, so a fresh session starts at the first sentence.
