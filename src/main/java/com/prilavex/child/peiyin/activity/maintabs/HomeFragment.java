@@ -96,7 +96,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         ((MainActivity) getActivity()).setHomeFragment(this);
         ((BaseActivity) activity).trackEvent("mainpage_mainpage", null);
         intentCreator = IntentRouter.create(FZIntentCreator.class);
-        EventBus.getDefault().register(this);
     }
 
     private void loadActivity() {
@@ -115,9 +114,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
         initRefreshView(view);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBus.getDefault().register(this);
         loadHome(true);
         loadHomeUpAds();
     }
@@ -125,8 +122,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Registered in onCreate, and again in onViewCreated when the view is recreated, but
-        // released here, so events stop once the view is gone; pending ad requests are cancelled too.
+        // Registered in onViewCreated and released here, so events stop once the view is gone;
+        // pending ad requests are cancelled too.
         EventBus.getDefault().unregister(this);
         subscriptions.clear();
     }
