@@ -18,28 +18,19 @@ import java.util.regex.Pattern;
  * them to a drawable.
  */
 public class EmojiTextView extends TextView {
-	
-	private Context context;
 
 	public EmojiTextView(Context context) {
 		super(context);
-		init(context);
 	}
 
 	public EmojiTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init(context);
 
 	}
 
 	public EmojiTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		init(context);
 
-	}
-
-	private void init(Context context) {
-		this.context= context;
 	}
 
 	@Override
@@ -59,7 +50,7 @@ public class EmojiTextView extends TextView {
 		// A failed lookup is only logged; the text is still shown, without the images that were
 		// not placed.
 		try {
-			dealExpression(context, text, pattern, 0);
+			dealExpression(getContext(), text, pattern, 0);
 		}catch (Exception e) {
 			Log.e("dealExpression", e.getMessage());
 		}
@@ -79,7 +70,7 @@ public class EmojiTextView extends TextView {
 				continue;
 			}
 			
-			int resId = getContext().getResources().getIdentifier(resoueceName, "drawable", getContext().getPackageName());
+			int resId = context.getResources().getIdentifier(resoueceName, "drawable", context.getPackageName());
 			if(resId == 0){
 				continue;
 			}
