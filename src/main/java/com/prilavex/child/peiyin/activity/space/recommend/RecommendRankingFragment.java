@@ -73,16 +73,14 @@ public class RecommendRankingFragment extends BaseFragment implements
 	
 	@Override
 	public void onLoadFinished(String key, Object data) {
+		// The refresh indicator is stopped for every result, null and empty included.
+		rankList.onRefreshComplete();
 		if (data == null) {
-			rankList.onRefreshComplete();
 			return;
 		}
 		// The task result is treated as a list of rank items for the adapter.
 		List result = (List) data;
 
-		// The refresh indicator is stopped for both empty and non-empty results. A null result has
-		// already returned above.
-		rankList.onRefreshComplete();
 		if (result.size() == 0) {
 			emptyView.setVisibility(View.VISIBLE);
 			// With no data the list is hidden and the "no ranking data" view is shown in its
