@@ -415,18 +415,17 @@ public class ClazzMemberAdapter2 extends BaseListAdapter<FZClassMemberBean>
 			items.clear();
 			// Replaces the shown items in place; allMembers keeps the full list.
 			items.addAll((Collection<? extends FZClassMemberBean>) results.values);
-			filtering = !TextUtils.isEmpty(constraint);
 			if (results.count > 0) {
 				// The flag stops the override below from overwriting allMembers with the filtered
 				// items.
 				filtering = true;
 				notifyDataSetChanged();
-				filtering = !TextUtils.isEmpty(constraint);
 			}
 			else {
 				// With no matches the view is invalidated rather than just refreshed.
 				notifyDataSetInvalidated();
 			}
+			filtering = !TextUtils.isEmpty(constraint);
 		}
 		
 	}
