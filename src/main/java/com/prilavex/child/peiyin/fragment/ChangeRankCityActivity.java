@@ -202,7 +202,8 @@ public class ChangeRankCityActivity extends BaseActivity2 implements OnLoadFinis
 		switch (v.getId()) {
 		case R.id.gps_city:
 			// If no location has arrived yet, city stays as the one passed in, and that city is
-			// sent again. If the city code can't be parsed, the new city keeps its default id.
+			// sent again, or nothing when none was passed in. If the city code can't be parsed,
+			// the new city keeps its default id.
 			getCityFormLoactionInfo();
 			if (city == null) {
 				break;
