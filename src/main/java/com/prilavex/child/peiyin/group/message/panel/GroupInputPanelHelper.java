@@ -450,8 +450,8 @@ public class GroupInputPanelHelper implements View.OnTouchListener, View.OnClick
 					// everything from the last "[" up to the cursor is removed as one emoji code.
 					// Otherwise a single character before the cursor is deleted.
 					String text2 = text.substring(index - 1);
-					if ("]".equals(text2) && text.lastIndexOf("[") >= 0) {
-						int start = text.lastIndexOf("[");
+					int start = text.lastIndexOf("[");
+					if ("]".equals(text2) && start >= 0) {
 						int end = index;
 						editable.delete(start, end);
 					} else {
