@@ -66,7 +66,7 @@ public class MainCourseJobTest {
         MainCourseListActivity page = Robolectric.buildActivity(MainCourseListActivity.class,
                 MainCourseListActivity.createJump(RuntimeEnvironment.getApplication(), "Main courses", false).getIntent()).setup().get();
         MainCourseListFragment list = (MainCourseListFragment) page.mFragment;
-        StudyParkHomeTest.waitFor(() -> list.adapter.getItemCount() > 0);
+        StudyParkHomeTest.waitFor(() -> list.adapter.getDataSize() > 0);
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("main/list") && r.query.contains("is_svip=0")));
 
         list.onItemClick(null, 0);
@@ -109,7 +109,7 @@ public class MainCourseJobTest {
         MainCourseListActivity page = Robolectric.buildActivity(MainCourseListActivity.class,
                 MainCourseListActivity.createJump(RuntimeEnvironment.getApplication(), "SVIP courses", true).getIntent()).setup().get();
         MainCourseListFragment list = (MainCourseListFragment) page.mFragment;
-        StudyParkHomeTest.waitFor(() -> list.adapter.getItemCount() > 0);
+        StudyParkHomeTest.waitFor(() -> list.adapter.getDataSize() > 0);
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("main/list") && r.query.contains("is_svip=1")));
 
         list.onItemClick(null, 0);

@@ -49,7 +49,7 @@ public class UnitReportJobTest {
         UnitReportActivity page = Robolectric.buildActivity(UnitReportActivity.class,
                 UnitReportActivity.createJump(RuntimeEnvironment.getApplication(), "31", "4").getIntent()).setup().get();
         UnitReportFragment report = (UnitReportFragment) page.mFragment;
-        StudyParkHomeTest.waitFor(() -> report.adapter.getItemCount() > 0);
+        StudyParkHomeTest.waitFor(() -> report.adapter.getDataSize() > 0);
         View root = page.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));

@@ -62,7 +62,7 @@ public class RankJobTest {
         FZRankFragment rank = (FZRankFragment) activity.mFragment;
         FZRankListFragment clock = (FZRankListFragment) rank.mFragments.get(1);
         waitFor(() -> rank.headerVH.rankOneItem.rankInfo != null
-                && clock.adapter != null && clock.adapter.getItemCount() > 0);
+                && clock.adapter != null && clock.adapter.getDataSize() > 0);
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("top/showTop")
                 && r.query.contains("area_id=-1") && r.query.contains("time_type=1")));
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("top/signTop") && r.query.contains("rows=20")));
