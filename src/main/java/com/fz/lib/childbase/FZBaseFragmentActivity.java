@@ -61,13 +61,6 @@ public class FZBaseFragmentActivity<F extends Fragment> extends FZBaseActivity<I
      * The fragment this screen shows.
      */
     protected F createFragment() {
-        return (F) createFragment_2();
-    }
-
-    /**
-     * Other name of {@link #createFragment()} that some screens override instead.
-     */
-    public Fragment createFragment_2() {
         return null;
     }
 }

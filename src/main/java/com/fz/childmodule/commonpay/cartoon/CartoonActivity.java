@@ -39,7 +39,7 @@ public class CartoonActivity extends ChildBasePayActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1437, new Class[0], Fragment.class);
         if (result.isSupported) {
             return (Fragment) result.result;

@@ -23,13 +23,13 @@ public class PayMainCourseActivity extends ChildBasePayActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1552, new Class[0], Fragment.class);
         if (proxy.isSupported) {
             return (Fragment) proxy.result;
         }
         // The fragment factory carries its own patch hook, so it can be swapped even when
-        // createFragment_2 itself is not patched.
+        // createFragment itself is not patched.
         PatchProxyResult fragmentProxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1551, new Class[0], MainCoursePayFragment.class);
         return fragmentProxy.isSupported ? (MainCoursePayFragment) fragmentProxy.result : new MainCoursePayFragment();
     }

@@ -75,7 +75,7 @@ public class DubbingPreviewActivity extends FZBaseFragmentActivity {
 	 * is returned, which onCreate later casts to DubbingPreviewContract.View.
 	 */
 	@Override
-	public Fragment createFragment_2() {
+	public Fragment createFragment() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5864, new Class[0], Fragment.class);
 		if (result.isSupported) {
 			return (Fragment) result.result;

@@ -43,7 +43,7 @@ public class InsWorkPublishSucActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         // When the extra is missing, the fragment is built with a null preview.
         return InsWorkPublishSucFragment.newInstance(preview);
     }

@@ -43,7 +43,7 @@ public class CodeLoginActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         return new CodeLoginFragment();
     }
 

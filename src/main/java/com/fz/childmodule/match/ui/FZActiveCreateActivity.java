@@ -68,7 +68,7 @@ public class FZActiveCreateActivity extends FZBaseFragmentActivity {
         }
         super.initData();
         // Fills mInstituteId, mClassId and mIsClass from the intent extras; onCreate and
-        // createFragment_2 read these fields afterwards.
+        // createFragment read these fields afterwards.
         ARouter.getInstance().inject(this);
 
 
@@ -130,7 +130,7 @@ public class FZActiveCreateActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0],this,changeQuickRedirect,false,8420,new Class[0],Fragment.class);
         if (patchProxyResult.isSupported){
             return (Fragment) patchProxyResult.result;

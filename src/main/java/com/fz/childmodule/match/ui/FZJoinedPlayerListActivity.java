@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import com.fz.childmodule.match.data.javabean.FZContestGroup;
 import com.fz.childmodule.match.data.javabean.FZContestJoinedUsers;
@@ -67,7 +66,7 @@ public class FZJoinedPlayerListActivity extends FZBaseFragmentActivity<FZJoinedP
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public PlayerListFragment createFragment() {
         return new PlayerListFragment();
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import com.fz.childmodule.match.MatchProviderManager;
 import com.fz.childmodule.match.data.javabean.FZContestShow;
@@ -54,7 +53,7 @@ public class FZMatchShowListActivity extends FZBaseFragmentActivity<FZMatchShowL
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public ShowListFragment createFragment() {
         return new ShowListFragment();
     }
 

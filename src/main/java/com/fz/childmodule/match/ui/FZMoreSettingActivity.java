@@ -38,7 +38,7 @@ public class FZMoreSettingActivity extends FZBaseFragmentActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection has to run before createFragment_2 reads the fields; initData injects again,
+        // Injection has to run before createFragment reads the fields; initData injects again,
         // which re-reads the same extras.
         ARouter.getInstance().inject(this);
         mTvTitle.setText("更多设置");
@@ -50,7 +50,7 @@ public class FZMoreSettingActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         // Passes the injected values on as fragment arguments, so the fragment never reads the
         // activity intent.
         return FZMoreSettingFragment.newInstance(isAllClassSelect, mIsAutoAddBanner, mIsAllowJoinInstitution, mSign);

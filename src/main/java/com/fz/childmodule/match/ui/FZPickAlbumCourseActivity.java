@@ -63,7 +63,7 @@ public class FZPickAlbumCourseActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         return FZPickAlbumCourseFragment.newInstance();
     }
 }

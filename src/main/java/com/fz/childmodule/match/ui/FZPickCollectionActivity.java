@@ -39,7 +39,7 @@ public class FZPickCollectionActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         return FZPickCollectionFragment.newInstance();
     }
 

@@ -102,7 +102,7 @@ public class ClickReadWorkActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13298, new Class[0], Fragment.class);
         if (proxyResult.isSupported) {
             return (Fragment) proxyResult.result;

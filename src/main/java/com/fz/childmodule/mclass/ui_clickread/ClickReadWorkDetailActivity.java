@@ -60,7 +60,7 @@ public class ClickReadWorkDetailActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13306, new Class[0], Fragment.class);
         if (proxyResult.isSupported) {
             return (Fragment) proxyResult.result;

@@ -52,13 +52,13 @@ public class FZMaterialDetailActivity extends FZBaseFragmentActivity {
         FZSystemBarUtils.setStatusBarColor(this, 0, 0.0F);
         setDarkMode(false);
         // The presenter gets mFragment cast to the contract view, so the fragment from
-        // createFragment_2 must implement FZMaterialDetailContract.View or this cast throws.
+        // createFragment must implement FZMaterialDetailContract.View or this cast throws.
         FZMaterialDetailPresenter presenter = new FZMaterialDetailPresenter((FZMaterialDetailContract.View) mFragment, new ClassModel(), mBookId);
         presenter.bookType = book_type;
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13512, new Class[0], Fragment.class);
         if (result.isSupported) {
             return (Fragment) result.result;

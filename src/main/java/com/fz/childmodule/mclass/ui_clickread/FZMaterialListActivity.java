@@ -90,14 +90,14 @@ public class FZMaterialListActivity extends FZBaseFragmentActivity {
         ARouter.getInstance().inject(this);
         mTvTitle.setText("选择教材");
 
-        // The presenter gets the hosting fragment as its view, so createFragment_2() has to return
+        // The presenter gets the hosting fragment as its view, so createFragment() has to return
         // something that implements FZMaterialListContract.View.
         new FZMaterialListPresenter((FZMaterialListContract.View) mFragment, new ClassModel(),
                 mGrade, mPublishId, mPublishName, mInstituteId, mIsCollation);
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         // Two patch hooks are tried in turn, then the fragment's static hook; without a patch this
         // returns a new FZMaterialListFragment.
         PatchProxyResult fragmentProxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13544, new Class[0], Fragment.class);

@@ -39,7 +39,7 @@ public class FZReadTextBookListActivity extends FZBaseFragmentActivity {
         // publish fields.
         ARouter.getInstance().inject(this);
         mTvTitle.setText("选择教材");
-        // The presenter is built with the fragment made by createFragment_2 and is expected to
+        // The presenter is built with the fragment made by createFragment and is expected to
         // attach itself to it; the cast fails if that fragment does not implement the view
         // contract.
         new FZReadTextBookListPresenter((FZReadTextBookListContract.View) mFragment, new ClassModel(),
@@ -48,7 +48,7 @@ public class FZReadTextBookListActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13640,
                 new Class[0], Fragment.class);
         if (result.isSupported) {

@@ -42,7 +42,7 @@ public class FZInsTeacherCommentActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14295, new Class[0],
                 Fragment.class);
         if (result.isSupported) {

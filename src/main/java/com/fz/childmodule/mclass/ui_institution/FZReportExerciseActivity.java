@@ -33,7 +33,7 @@ public class FZReportExerciseActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         // Reads the injected fields, so it relies on inject having run first; otherwise the ids
         // are null and the type is 0.
         return FZReportExerciseFragment.create(mTaskId, mInstituteId, mTaskType);

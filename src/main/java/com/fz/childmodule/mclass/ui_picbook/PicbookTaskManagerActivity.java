@@ -72,7 +72,7 @@ public class PicbookTaskManagerActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15345, new Class[0], Fragment.class);
         if (result.isSupported) {
             return (Fragment) result.result;

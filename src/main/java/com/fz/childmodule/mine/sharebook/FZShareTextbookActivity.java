@@ -94,7 +94,7 @@ public class FZShareTextbookActivity extends FZBaseFragmentActivity implements F
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         // Must match the onCreate switch so the fragment cast to the presenter's view fits;
         // unknown values fall back to the fans list.
         switch (mExtra.shareToWitch){

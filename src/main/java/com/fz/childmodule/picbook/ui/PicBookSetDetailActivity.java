@@ -3,7 +3,6 @@ package com.fz.childmodule.picbook.ui;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
 
 import app.util.CommonHelper;
 
@@ -40,16 +39,6 @@ public class PicBookSetDetailActivity extends FZBaseFragmentActivity {
         super.onCreate(savedInstanceState);
         // A missing "title" extra gives null, so the title view shows empty text.
         mTvTitle.setText(getIntent().getStringExtra("title"));
-    }
-
-    @Override
-    public Fragment createFragment_2() {
-        PatchProxyResult patch = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20922, new Class[0], Fragment.class);
-        if (patch.isSupported) {
-            return (Fragment) patch.result;
-        }
-        // The container gets its fragment through this hook.
-        return createFragment();
     }
 
     protected PicBookSetDetailFragment createFragment() {

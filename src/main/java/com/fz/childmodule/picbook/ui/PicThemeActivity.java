@@ -3,7 +3,6 @@ package com.fz.childmodule.picbook.ui;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
 
 import app.util.CommonHelper;
 
@@ -73,15 +72,6 @@ public class PicThemeActivity extends FZBaseFragmentActivity {
         // Like the other fragments, the presenter is not stored here and must attach itself to the
         // fragment.
         new PicThemePresenter((PicThemeFragment) mFragment,null,mDifId,mThemeId,mInsId,mShowType);
-    }
-
-    @Override
-    public Fragment createFragment_2() {
-        PatchProxyResult patch = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20943, new Class[0], Fragment.class);
-        if (patch.isSupported) {
-            return (Fragment) patch.result;
-        }
-        return createFragment();
     }
 
     public PicThemeFragment createFragment() {

@@ -58,7 +58,7 @@ public class LandBooksListMoreActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         LandBooksListMoreFragment fragment=LandBooksListMoreFragment.newInstance();
         return fragment;
     }

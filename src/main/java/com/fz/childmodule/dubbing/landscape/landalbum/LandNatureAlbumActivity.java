@@ -35,7 +35,7 @@ public class LandNatureAlbumActivity extends FZBaseFragmentActivity{
         }
         super.onCreate(savedInstanceState);
         if (getIntent() != null) {
-            // Read here and again in createFragment_2, so the fragment sees the intent value
+            // Read here and again in createFragment, so the fragment sees the intent value
             // whatever order the base class uses.
             albumNature = (AlbumNature) getIntent().getSerializableExtra("albumNature");
         }
@@ -91,7 +91,7 @@ public class LandNatureAlbumActivity extends FZBaseFragmentActivity{
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3950, new Class[0],
                 Fragment.class);
         if (result.isSupported) {

@@ -65,7 +65,7 @@ public class LandCourseDetailActivity extends CourseDetailActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3961, new Class[0],
                 Fragment.class);
         if (result.isSupported) {

@@ -94,7 +94,7 @@ public class FZCollationHomeActivity extends FZBaseFragmentActivity {
         }
         super.onCreate(bundle);
         hideToolbar();
-        // The fragment is cast to the contract view, so createFragment_2 must return a fragment
+        // The fragment is cast to the contract view, so createFragment must return a fragment
         // that implements it. When no free_num extra is present, 2 is used.
         new FZCollationHomePresenter((FZCollationHomeContract.IView) this.mFragment, (FZMaterialJsonData.BookBean) getIntent().getSerializableExtra("book"), (FZMaterialDetail) getIntent().getSerializableExtra("collationDetail"), getIntent().getStringExtra("lessonId"), getIntent().getIntExtra("free_num", 2));
     }
@@ -107,7 +107,7 @@ public class FZCollationHomeActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         PatchProxyResult patchResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10694, new Class[0], Fragment.class);
         if (patchResult.isSupported) {
             return (Fragment) patchResult.result;

@@ -31,12 +31,12 @@ public class InsClassCreateSucActivity extends FZBaseFragmentActivity {
     @Override
     public void initData() {
         super.initData();
-        // Must run before createFragment_2, which hands this value to the fragment.
+        // Must run before createFragment, which hands this value to the fragment.
         classBean = (FZClassBean) getIntent().getSerializableExtra("key_class_data");
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         return InsClassCreateSucFragment.newInstance(classBean);
     }
 

@@ -51,7 +51,7 @@ public class InsTeacherForbidClassActivity extends InstituteClassListActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11329,
                 new Class[0], Fragment.class);
         if (result.isSupported) {

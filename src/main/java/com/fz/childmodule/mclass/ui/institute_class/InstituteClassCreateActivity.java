@@ -29,7 +29,7 @@ public class InstituteClassCreateActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11339,
                 new Class[0], Fragment.class);
         if (result.isSupported) {

@@ -13,7 +13,7 @@ import com.fz.lib.childbase.FZBaseFragmentActivity;
  */
 public class DisableClassListActivity extends FZBaseFragmentActivity {
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         // Requires the classId extra; without any extras getExtras() is null and this throws, so
         // open it through start().
         return DisableClassListFragment.newInstance(getIntent().getExtras().getString("classId"));

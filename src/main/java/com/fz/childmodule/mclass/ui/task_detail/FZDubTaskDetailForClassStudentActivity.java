@@ -41,7 +41,7 @@ public class FZDubTaskDetailForClassStudentActivity extends FZBaseFragmentActivi
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12811, new Class[0], Fragment.class);
         if (result.isSupported) {
             return (Fragment) result.result;

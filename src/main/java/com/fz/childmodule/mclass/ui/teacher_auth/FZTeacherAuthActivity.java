@@ -31,14 +31,14 @@ public class FZTeacherAuthActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         return FZTeacherAuthFragment.newInstance(getIntent().getStringExtra("page_from"));
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Results are passed on by hand so the fragment sees them; the cast assumes mFragment is
-        // always the FZTeacherAuthFragment built in createFragment_2.
+        // always the FZTeacherAuthFragment built in createFragment.
         super.onActivityResult(requestCode, resultCode, data);
         ((FZTeacherAuthFragment) mFragment).onActivityResult(requestCode, resultCode, data);
     }

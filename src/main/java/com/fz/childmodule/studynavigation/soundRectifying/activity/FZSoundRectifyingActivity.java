@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import app.util.CommonHelper;
 
@@ -34,15 +33,6 @@ public class FZSoundRectifyingActivity extends FZBaseFragmentActivity {
     public static final  String KEY_USBADPHONETIC = "USbadPhoneTic";
 
     public boolean isPermissionsShowed = false;
-
-    @Override
-    public Fragment createFragment_2() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 24425, new Class[0], Fragment.class)) {
-            return (Fragment) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 24425, new Class[0], Fragment.class);
-        } else {
-            return createFragment();
-        }
-    }
 
     public static Intent createIntent(Context context, String word, String usPhonetic,
                                       String ukPhonetic, String badPhone, String from){

@@ -47,13 +47,13 @@ public class FZFmCourseAudioDetailActivity extends FZBaseFragmentActivity {
     }
 
     @Override // com.fz.lib.childbase.FZBaseFragmentActivity
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4554, new Class[0], Fragment.class);
         if (patchProxyResult.isSupported) {
             return (Fragment) patchProxyResult.result;
         }
         // A second patch point covers fragment creation itself, so a patch can swap the fragment
-        // without replacing createFragment_2.
+        // without replacing createFragment.
         PatchProxyResult fragmentResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4552, new Class[0], FZFmCourseAudioDetailFragment.class);
         return fragmentResult.isSupported ? (FZFmCourseAudioDetailFragment) fragmentResult.result : new FZFmCourseAudioDetailFragment();
     }

@@ -28,7 +28,7 @@ public class FZDoCustomDubActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         return FZDoCustomDubFragment.newInstance();
     }
 

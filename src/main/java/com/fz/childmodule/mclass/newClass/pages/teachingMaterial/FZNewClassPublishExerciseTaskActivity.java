@@ -69,11 +69,11 @@ public class FZNewClassPublishExerciseTaskActivity extends FZBaseFragmentActivit
     @Override
     public void initData() {
         super.initData();
-        // Injection has to run before createFragment_2 reads the id fields. Any key missing from
+        // Injection has to run before createFragment reads the id fields. Any key missing from
         // the intent leaves its field null.
         ARouter.getInstance().inject(this);
         // The list is read by hand because it is not an @Autowired field. It is null when the
-        // intent lacks it, and then createFragment_2 fails on exerciseList.size().
+        // intent lacks it, and then createFragment fails on exerciseList.size().
         exerciseList = (ArrayList<ExerciseItemInfo>) getIntent().getSerializableExtra(KEY_EXERCISELIST);
         wordIds = getIntent().getStringExtra(KEY_WORD_IDS);
         senIds = getIntent().getStringExtra(KEY_SEN_IDS);
@@ -88,7 +88,7 @@ public class FZNewClassPublishExerciseTaskActivity extends FZBaseFragmentActivit
     }
 
     @Override
-    public Fragment createFragment_2() {
+    public Fragment createFragment() {
         // The four leading strings are the word and sentence ids and types, empty when absent.
         // The list is passed both as JSON and as its count.
         return FZPublishExerciseTaskFragment.newInstance(emptyIfNull(wordIds), emptyIfNull(senIds), emptyIfNull(wordExerciseTypes), emptyIfNull(senExerciseTypes), new Gson().toJson(exerciseList), exerciseList.size(), instituteId, materialId, gradeId, bookId, unitId, kpId, typeId);
