@@ -9,10 +9,10 @@ import com.meituan.robust.PatchProxyResult;
  */
 public class AutoScrollCommonRecyclerAdapter$1$1 implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final AutoScrollCommonRecyclerAdapter$1 this$1;
+    public final AutoScrollCommonRecyclerAdapter$1 clickListener;
 
-    public AutoScrollCommonRecyclerAdapter$1$1(AutoScrollCommonRecyclerAdapter$1 this$1) {
-        this.this$1 = this$1;
+    public AutoScrollCommonRecyclerAdapter$1$1(AutoScrollCommonRecyclerAdapter$1 clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
@@ -21,8 +21,8 @@ public class AutoScrollCommonRecyclerAdapter$1$1 implements Runnable {
             // Read when the task runs, not at click time, so it reflects the holder's current
             // position. It is -1 when the holder has no position, and the lower bound check
             // excludes that.
-            final int index = this.this$1.val$holder.getAdapterPosition();
-            AutoScrollCommonRecyclerAdapter adapter = this.this$1.this$0;
+            final int index = this.clickListener.holder.getAdapterPosition();
+            AutoScrollCommonRecyclerAdapter adapter = this.clickListener.adapter;
             boolean inBounds = false;
             // A patch may decide the bounds check, first as a static form and then as an instance
             // form; only if neither applies does the plain range test run.
@@ -43,7 +43,7 @@ public class AutoScrollCommonRecyclerAdapter$1$1 implements Runnable {
                 }
             }
             if (inBounds) {
-                this.this$1.this$0.itemClickListener.onItemClick(this.this$1.val$holder.itemView, index % adapter.datas.size());
+                this.clickListener.adapter.itemClickListener.onItemClick(this.clickListener.holder.itemView, index % adapter.datas.size());
             }
         }
     }

@@ -10,10 +10,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public class FZFmCourseContentVH$1 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FZFmCourseContentVH holder;
-    public final int val$position;
-    public FZFmCourseContentVH$1(FZFmCourseContentVH fzFmCourseContentVH, int val$position) {
+    public final int position;
+    public FZFmCourseContentVH$1(FZFmCourseContentVH fzFmCourseContentVH, int position) {
         this.holder = fzFmCourseContentVH;
-        this.val$position = val$position;
+        this.position = position;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class FZFmCourseContentVH$1 implements View.OnClickListener {
             return;
         }
 
-        holder.playListener.onPlayClick(val$position);
+        holder.playListener.onPlayClick(position);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }
