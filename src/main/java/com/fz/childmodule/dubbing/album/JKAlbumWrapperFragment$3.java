@@ -40,8 +40,7 @@ public class JKAlbumWrapperFragment$3 implements TabLayout.OnTabSelectedListener
                 // Selected tab gets a rounded horizontal gradient with a 40dp corner radius
                 // converted for the host activity.
                 textView.setBackground((Drawable)new DrawableCreator.Builder().setCornersRadius(FZUtils.dpToPx(JKAlbumWrapperFragment.activityOf(fragment), 40)).setGradientColor(Color.parseColor("#2CD3D7"), Color.parseColor("#2ACF6F")).setGradientAngle(0).build());
-                // -1 is white as an ARGB int.
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
             }
             final HashMap<String, Object> hashMap = CommonHelper.hashMapOfTwo("event_type", "点击", "page", "SVIP畅学计划");
             hashMap.put("page_from", this.fragment.fromPage);

@@ -23,9 +23,8 @@ public class CourseDetailFragment$12 implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 2274, new Class[]{View.class}, Void.TYPE).isSupported) {
-            // The value 8 is View.GONE, so the guide stops taking layout space as well as being
-            // hidden.
-            this.fragment.mLayoutVideoGuide.setVisibility(8);
+            // The guide stops taking layout space as well as being hidden.
+            this.fragment.mLayoutVideoGuide.setVisibility(View.GONE);
         }
         // This sits outside the patch check on purpose, so the click is reported whether or not
         // the body ran.

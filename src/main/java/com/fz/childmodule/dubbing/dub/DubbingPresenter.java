@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.dub;
 
+import android.view.Gravity;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -913,7 +914,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                     public void onCancelClick(View v) {
                     }
                 };
-                dialog.getMessageView().setGravity(3);
+                dialog.getMessageView().setGravity(Gravity.LEFT);
                 dialog.show();
             }
         }

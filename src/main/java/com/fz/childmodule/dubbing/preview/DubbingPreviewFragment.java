@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.preview;
 
+import android.content.pm.ActivityInfo;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -187,7 +188,7 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
             // of leaving.
             PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5874, new Class[0], Boolean.TYPE);
             if (!result.isSupported && this.videoView != null && this.videoView.getScreenType() == 1) {
-                this.mActivity.setRequestedOrientation(1);
+                this.mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             } else if (!result.isSupported || !((Boolean) result.result).booleanValue()) {
                 this.finish();
             }
@@ -599,9 +600,8 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
         // posted.
         EventBus.getDefault().post(new FZEventDubbingSaveSuccess(dubPreview.courseId, dubPreview.showId, dubPreview.album_id + "", dubPreview.classGroupId, dubPreview.classTaskId, this.isSigned(), dubPreview.magicSchoolId));
         Intent intent = DubProviderManager.getInstance().mModuleMineProvider.getUserWorksIntent(this.mActivity, this.getUser22().uid, true);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing works screen is brought
-        // forward and the screens above it are cleared.
-        intent.addFlags(67108864);
+        // An existing works screen is brought forward and the screens above it are cleared.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.mActivity.startActivity(intent);
         this.finish();
     }

@@ -1,5 +1,7 @@
 package com.fz.childmodule.dubbing.show;
 
+import android.content.pm.ActivityInfo;
+import android.view.WindowManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -96,9 +98,8 @@ public class ShowDetailActivity extends FZBaseFragmentActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        // Orientation 1 is portrait. onBackPressed restores this same value when leaving
-        // fullscreen.
-        setRequestedOrientation(1);
+        // onBackPressed restores this same value when leaving fullscreen.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         hideToolbar();
         setDarkMode(false);
 
@@ -151,9 +152,9 @@ public class ShowDetailActivity extends FZBaseFragmentActivity {
             return;
         }
         super.onStart();
-        // Flag 128 keeps the screen on while the activity is visible. onStop clears the same flag,
+        // The screen stays on while the activity is visible. onStop clears the same flag,
         // so the two calls must stay paired.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
@@ -162,7 +163,7 @@ public class ShowDetailActivity extends FZBaseFragmentActivity {
             return;
         }
         super.onStop();
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
@@ -211,7 +212,7 @@ public class ShowDetailActivity extends FZBaseFragmentActivity {
                     if (videoView != null && videoView.getScreenType() == 1) {
                         // Forcing portrait takes the video out of fullscreen instead of closing
                         // the screen.
-                        fragment.mActivity.setRequestedOrientation(1);
+                        fragment.mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     } else {
                         goBack = true;
                     }

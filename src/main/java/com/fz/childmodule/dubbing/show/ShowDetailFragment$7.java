@@ -22,8 +22,8 @@ public class ShowDetailFragment$7 implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 6170, new Class[]{View.class}, Void.TYPE).isSupported) {
-            // Visibility 8 is View.GONE, so the overlay also frees its layout space.
-            this.fragment.mLayoutVideoGuide.setVisibility(8);
+            // The overlay also frees its layout space.
+            this.fragment.mLayoutVideoGuide.setVisibility(View.GONE);
         }
         // The tracking call sits outside the hook and runs even when a patch handles the click.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

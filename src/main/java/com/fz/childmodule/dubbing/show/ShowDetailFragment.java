@@ -1,5 +1,8 @@
 package com.fz.childmodule.dubbing.show;
 
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.WindowManager;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -210,7 +213,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
             // Video height comes from FZVideoView.computeVideoSize; width fills the parent (-1).
             // renderDetail doubles this height for face dubbing, and onConfigurationChanged resets
             // it.
-            RelativeLayout.LayoutParams videoParams = new RelativeLayout.LayoutParams(-1, FZVideoView.computeVideoSize(mActivity));
+            RelativeLayout.LayoutParams videoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, FZVideoView.computeVideoSize(mActivity));
             layoutVideo.setLayoutParams(videoParams);
 
             User user = DubProviderManager.getInstance().mLoginProvider.getUser();
@@ -223,7 +226,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
 
             // The guide overlay covers exactly the video area, so it gets the same height as
             // layoutVideo.
-            RelativeLayout.LayoutParams guideLayoutParams = new RelativeLayout.LayoutParams(-1, FZVideoView.computeVideoSize(mActivity));
+            RelativeLayout.LayoutParams guideLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, FZVideoView.computeVideoSize(mActivity));
             mLayoutVideoGuide.setLayoutParams(guideLayoutParams);
 
             // Video header callbacks. Apart from onPlayModeChanged, each one only records a
@@ -511,7 +514,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             };
-            layoutRoot.addView(placeHolderView.rootView, new RelativeLayout.LayoutParams(-1, -1));
+            layoutRoot.addView(placeHolderView.rootView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             initCommentPanel(rootView);
 
@@ -1044,9 +1047,9 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
             PatchProxy.accessDispatchVoid(new Object[]{detail}, this, changeQuickRedirect, false, 6082, new Class[]{ShowDetail.class}, Void.TYPE);
         } else {
             if (detail.isFaceDub()) {
-                RelativeLayout.LayoutParams videoParams = new RelativeLayout.LayoutParams(-1, FZVideoView.computeVideoSize(mActivity) * 2);
+                RelativeLayout.LayoutParams videoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, FZVideoView.computeVideoSize(mActivity) * 2);
                 layoutVideo.setLayoutParams(videoParams);
-                RelativeLayout.LayoutParams videoGuideParams = new RelativeLayout.LayoutParams(-1, FZVideoView.computeVideoSize(mActivity) * 2);
+                RelativeLayout.LayoutParams videoGuideParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, FZVideoView.computeVideoSize(mActivity) * 2);
                 mLayoutVideoGuide.setLayoutParams(videoGuideParams);
             }
             headerVh.bindDetail(detail, 0);
@@ -1285,15 +1288,15 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
             PatchProxy.accessDispatchVoid(new Object[]{newConfig}, this, changeQuickRedirect, false, 6114, new Class[]{Configuration.class}, Void.TYPE);
             return;
         }
-        // Orientation 2 is landscape. The window goes full screen (flag 1024), the video and guide
+        // In landscape the window goes full screen, the video and guide
         // fill the screen, the bottom bar is hidden, and the status bar tint is cleared. Portrait
         // restores the computed video height (doubled for face dubbing), the bar and a black tint.
-        if (newConfig.orientation == 2) {
-            mActivity.getWindow().addFlags(1024);
-            RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-1, -1);
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             p.topMargin = 0;
             layoutVideo.setLayoutParams(p);
-            RelativeLayout.LayoutParams guideParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams guideParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             guideParams.topMargin = 0;
             mLayoutVideoGuide.setLayoutParams(guideParams);
             layoutBottomBar.setVisibility(View.GONE);
@@ -1301,12 +1304,12 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
                 FZSystemBarUtils.setStatusBarColor(mActivity, 0, 0.0F);
             }
         } else {
-            mActivity.getWindow().clearFlags(1024);
+            mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             int videoHeight = FZVideoView.computeVideoSize(mActivity) * (mPresenter.getShowDetail() != null && mPresenter.getShowDetail().isFaceDub() ? 2 : 1);
-            RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-1, videoHeight);
+            RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, videoHeight);
             p.topMargin = 0;
             layoutVideo.setLayoutParams(p);
-            RelativeLayout.LayoutParams guideParams = new RelativeLayout.LayoutParams(-1, videoHeight);
+            RelativeLayout.LayoutParams guideParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, videoHeight);
             guideParams.topMargin = 0;
             mLayoutVideoGuide.setLayoutParams(guideParams);
             layoutBottomBar.setVisibility(View.VISIBLE);
@@ -1379,7 +1382,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
     private void initCommentPanel(ViewGroup rootView) {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{rootView}, this, changeQuickRedirect, false, 6079, new Class[]{ViewGroup.class}, Void.TYPE)) {
             commentContainer = new FrameLayout(mActivity);
-            commentContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            commentContainer.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             commentContainer.setVisibility(View.GONE);
             rootView.addView(commentContainer);
             commentContainer.setOnClickListener(new View.OnClickListener() {
@@ -1407,7 +1410,7 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
                 }
             });
             commentPanel.setAudioRecorderListener(new ShowDetailFragment$11(this));
-            android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(-1, -2, 80);
+            android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             commentContainer.addView(commentPanel.panelView, params);
         } else {
             PatchProxy.accessDispatchVoid(new Object[]{rootView}, this, changeQuickRedirect, false, 6079, new Class[]{ViewGroup.class}, Void.TYPE);
@@ -1496,10 +1499,9 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
             SpannableStringBuilder builder = SpannableStringUtils.highlightText(more, "无限次下载", color);
             MagicSimpleDialog dialog = new MagicSimpleDialog(mActivity).setTitleText("作品下载确认");
             dialog.textMessage.setText(content);
-            // Gravity 3 left-aligns the title text. Size unit 2 is sp.
-            dialog.textMessage.setGravity(3);
+            dialog.textMessage.setGravity(Gravity.LEFT);
             dialog.textTip.setTypeface(Typeface.DEFAULT_BOLD);
-            dialog.textTip.setTextSize(2, 16.0F);
+            dialog.textTip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
             dialog.textTip.setTextColor(ContextCompat.getColor(mActivity, R.color.c3));
             dialog.textTip.setVisibility(View.VISIBLE);
             dialog.textTip.setText(builder);

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.landscape.landshow;
 
+import android.view.WindowManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -92,9 +93,9 @@ public class LandShowDetailActivity extends FZBaseFragmentActivity {
     public void onStart() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4150, new Class[0], Void.TYPE).isSupported) {
             super.onStart();
-            // Flag 128 is FLAG_KEEP_SCREEN_ON. It is set in onStart and cleared in onStop, so the
+            // FLAG_KEEP_SCREEN_ON is set in onStart and cleared in onStop, so the
             // screen only stays on while the activity is visible.
-            getWindow().addFlags(128);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
@@ -102,7 +103,7 @@ public class LandShowDetailActivity extends FZBaseFragmentActivity {
     public void onStop() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4151, new Class[0], Void.TYPE).isSupported) {
             super.onStop();
-            getWindow().clearFlags(128);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.landscape.landshow;
 
+import android.util.TypedValue;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -1015,7 +1016,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
         dialog.messageView.setText(message);
         dialog.messageView.setGravity(Gravity.LEFT);
         dialog.tipView.setTypeface(Typeface.DEFAULT_BOLD);
-        dialog.tipView.setTextSize(2, 16.0F);
+        dialog.tipView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
         dialog.tipView.setTextColor(ContextCompat.getColor(mActivity, R.color.c3));
         dialog.tipView.setVisibility(View.VISIBLE);
         dialog.tipView.setText(builder);

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.nwords.videoSubtitle;
 
+import android.view.ViewGroup;
 import com.fz.childmodule.dubbing.R;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -116,7 +117,7 @@ public class PlayerBaseVideoController extends GestureVideoController implements
         // Mode 10 makes the controller fill its parent, since -1 is MATCH_PARENT for both width
         // and height.
         if (playMode == 10) {
-            setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (this.activity != null && hasCutout()) {
             this.activity.getRequestedOrientation();

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.show.view;
 
+import android.view.ViewGroup;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
@@ -220,7 +221,7 @@ public class ShowDetailVideoVH extends ModuleBaseViewHolder {
         builder.screenType = 2;
         builder.videoListener = videoViewListener;
         videoView = builder.build(mContext);
-        ((RelativeLayout) mItemView).addView(videoView, 0, new RelativeLayout.LayoutParams(-1, -1));
+        ((RelativeLayout) mItemView).addView(videoView, 0, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         FZVideoViewUtils.setupVideoView(videoView);
         videoView.setVolumeTouchEnable(true);
         videoView.setBrightnessTouchEnable(true);

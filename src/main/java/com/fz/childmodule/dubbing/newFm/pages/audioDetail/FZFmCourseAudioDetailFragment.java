@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.newFm.pages.audioDetail;
 
+import android.view.Gravity;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -413,8 +414,8 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                         public void onPageSelected(int position) {
                             if (!PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 4597, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                                 // The language switch is shown only on the subtitle page (position
-                                // 1) when subtitle_type is 0. 8 is GONE and 0 is VISIBLE.
-                                FZFmCourseAudioDetailFragment.this.mTvChangeLanguage.setVisibility((position != 1 || ((FZFmCourseAudioDetailContract.Presenter) FZFmCourseAudioDetailFragment.this.mPresenter).getCurrentContent().subtitle_type != 0) ? 8 : 0);
+                                // 1) when subtitle_type is 0.
+                                FZFmCourseAudioDetailFragment.this.mTvChangeLanguage.setVisibility((position != 1 || ((FZFmCourseAudioDetailContract.Presenter) FZFmCourseAudioDetailFragment.this.mPresenter).getCurrentContent().subtitle_type != 0) ? View.GONE : View.VISIBLE);
                             }
                         }
                     });
@@ -507,7 +508,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                                     }
                                 }
                             });
-                            this.srtScrollView.addView(this.srtRecyclerView, new ViewGroup.LayoutParams(-1, -1));
+                            this.srtScrollView.addView(this.srtRecyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         }
                     }
                     // The highlight index is reset for the new content before the presenter is
@@ -534,7 +535,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
             View view = this.inflater.inflate(R.layout.fz_view_fm_audio_list, null, false);
             this.audioListDialog.setContentView(view);
             Window window = this.audioListDialog.getWindow();
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.BottomDlgAnim);
             window.setLayout(-1, -2);
             this.audioListRecycler = (FZSwipeRefreshRecyclerView) view.findViewById(R.id.srr_list);
@@ -1152,7 +1153,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                 return result.result;
             } else if (position == 0) {
                 FZFmCourseAudioDetailFragment.this.headerHolder.bindView(LayoutInflater.from(FZFmCourseAudioDetailFragment.this.mActivity).inflate(R.layout.fz_item_fm_audio_head, container, false));
-                container.addView(FZFmCourseAudioDetailFragment.this.headerHolder.itemView, new ViewGroup.LayoutParams(-1, -1));
+                container.addView(FZFmCourseAudioDetailFragment.this.headerHolder.itemView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 FZFmCourseAudioDetailFragment.this.headerHolder.bindHeader(FZFmCourseAudioDetailFragment.this.mPresenter.getAudioHeader(), 0);
                 return FZFmCourseAudioDetailFragment.this.headerHolder.itemView;
             } else {
@@ -1163,7 +1164,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                 }else{
                     mTvAISrtTip.setVisibility(View.GONE);
                 }
-                container.addView(FZFmCourseAudioDetailFragment.this.srtScrollView, new ViewGroup.LayoutParams(-1, -1));
+                container.addView(FZFmCourseAudioDetailFragment.this.srtScrollView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return FZFmCourseAudioDetailFragment.this.srtScrollView;
             }
         }
