@@ -32,10 +32,9 @@ public class JKAlbumWrapperFragment$3 implements TabLayout.OnTabSelectedListener
     @SensorsDataInstrumented
     public void onTabSelected(final TabLayout.Tab tab) {
         if (!PatchProxy.proxy(new Object[] { tab }, this, JKAlbumWrapperFragment$3.changeQuickRedirect, false, 1939, new Class[] { TabLayout.Tab.class }, Void.TYPE).isSupported) {
-            final TabLayout.Tab tab2 = tab;
             // Tabs without a custom view get no styling but are still tracked.
-            if (tab2.getCustomView() != null) {
-                TextView textView = ((TextView)(Object)tab.getCustomView().findViewById(R.id.tv_tab_title));
+            if (tab.getCustomView() != null) {
+                TextView textView = ((TextView)tab.getCustomView().findViewById(R.id.tv_tab_title));
                 final JKAlbumWrapperFragment fragment = this.fragment;
                 // Selected tab gets a rounded horizontal gradient with a 40dp corner radius
                 // converted for the host activity.

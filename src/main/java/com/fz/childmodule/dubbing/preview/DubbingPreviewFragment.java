@@ -127,10 +127,10 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
             try {
                 // Tracking is kept in try/catch so a missing preview field or a tracking failure
                 // never blocks the VIP purchase page, which is opened above.
-                DubbingPreview dubPreview = (DubbingPreview) ((DubbingPreviewContract.Presenter)this.mPresenter).getDubPreview();
+                DubbingPreview dubPreview = ((DubbingPreviewContract.Presenter)this.mPresenter).getDubPreview();
                 HashMap siResult = new HashMap();
-                siResult.put("course_id", ((DubbingPreview)dubPreview).courseId);
-                siResult.put("course_title", ((DubbingPreview)dubPreview).courseTitle);
+                siResult.put("course_id", dubPreview.courseId);
+                siResult.put("course_title", dubPreview.courseTitle);
                 siResult.put("click_location", "开通会员");
                 siResult.put("show_play_rate", this.videoView.getCurrentPosition() / this.videoView.getDuration());
                 DubProviderManager.getInstance().mITrackProvider.track("publish_page_click", siResult);
@@ -156,14 +156,14 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
         }
         else if (view.getId() == R.id.btnReDub || view.getId() == R.id.btnReDubMagic) {
             try {
-                DubbingPreview siResult2 = (DubbingPreview) ((DubbingPreviewContract.Presenter)this.mPresenter).getDubPreview();
-                HashMap siResult2Map = new HashMap();
-                siResult2Map.put("course_id", siResult2.courseId);
-                siResult2Map.put("course_title", siResult2.courseTitle);
-                siResult2Map.put("click_location", "重录");
-                siResult2Map.put("show_play_rate", this.videoView.getCurrentPosition() / this.videoView.getDuration());
-                siResult2Map.put("commend_type", this.mActivity.getIntent().getStringExtra("commend_type") + "");
-                DubProviderManager.getInstance().mITrackProvider.track("publish_page_click", siResult2Map);
+                DubbingPreview dubPreview = ((DubbingPreviewContract.Presenter)this.mPresenter).getDubPreview();
+                HashMap siResult = new HashMap();
+                siResult.put("course_id", dubPreview.courseId);
+                siResult.put("course_title", dubPreview.courseTitle);
+                siResult.put("click_location", "重录");
+                siResult.put("show_play_rate", this.videoView.getCurrentPosition() / this.videoView.getDuration());
+                siResult.put("commend_type", this.mActivity.getIntent().getStringExtra("commend_type") + "");
+                DubProviderManager.getInstance().mITrackProvider.track("publish_page_click", siResult);
             }
             catch (Exception e) {
                 ;

@@ -18,13 +18,12 @@ public class LandShowDetailFragment$8 implements CommentPanelHelper.onSendBtnCli
     }
 
     @Override // com.fz.childmodule.dubbing.common.CommentPanelHelper.onSendBtnClickListener
-    public void onSend(String str) {
-        String str2 = str;
+    public void onSend(String content) {
         // Guest users are stopped here and nothing is sent. The panel is hidden before the
         // presenter is asked to send.
-        if (!PatchProxy.proxy(new Object[]{str2}, this, changeQuickRedirect, false, 4250, new Class[]{String.class}, Void.TYPE).isSupported && !DubProviderManager.getInstance().mLoginProvider.isGeusterUser(true)) {
+        if (!PatchProxy.proxy(new Object[]{content}, this, changeQuickRedirect, false, 4250, new Class[]{String.class}, Void.TYPE).isSupported && !DubProviderManager.getInstance().mLoginProvider.isGeusterUser(true)) {
             this.fragment.hideCommentPanel();
-            ((ShowDetailContract.IPresenter) this.fragment.mPresenter).sendComment(str2);
+            ((ShowDetailContract.IPresenter) this.fragment.mPresenter).sendComment(content);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Sends a recorded audio comment. The string and int are passed to sendAudioComment exactly as
+ * Sends a recorded audio comment. The path and time are passed to sendAudioComment exactly as
  * received.
  */
 public class LandShowDetailFragment$9 implements AudioRecorderView.ISendAudioBtnClickListener {
@@ -19,14 +19,12 @@ public class LandShowDetailFragment$9 implements AudioRecorderView.ISendAudioBtn
     }
 
     @Override // com.fz.lib.childbase.widget.AudioRecorderView.ISendAudioBtnClickListener
-    public void onSendAudio(String str, int i) {
-        String str2 = str;
-        int i2 = i;
+    public void onSendAudio(String path, int time) {
         // The guest check works as it does for text comments: a guest user sends nothing and the
         // panel stays open.
-        if (!PatchProxy.proxy(new Object[]{str2, new Integer(i2)}, this, changeQuickRedirect, false, 4251, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported && !DubProviderManager.getInstance().mLoginProvider.isGeusterUser(true)) {
+        if (!PatchProxy.proxy(new Object[]{path, new Integer(time)}, this, changeQuickRedirect, false, 4251, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported && !DubProviderManager.getInstance().mLoginProvider.isGeusterUser(true)) {
             this.fragment.hideCommentPanel();
-            ((ShowDetailContract.IPresenter) this.fragment.mPresenter).sendAudioComment(str2, i2);
+            ((ShowDetailContract.IPresenter) this.fragment.mPresenter).sendAudioComment(path, time);
         }
     }
 }

@@ -151,7 +151,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.m_dub_fragment_land_show, container, false);
         contentRightLayout = (LinearLayout) view.findViewById(R.id.layout_content_right);
-        bottomLine = (View) view.findViewById(R.id.view_bottom_line);
+        bottomLine = view.findViewById(R.id.view_bottom_line);
         emptyCommentLayout = (LinearLayout) view.findViewById(R.id.layout_comment_empty);
         ButterKnife.bind(this, view);
         disposables = new CompositeDisposable();
