@@ -30,8 +30,8 @@ public class AlbumDetailActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.albumId = getIntent().getStringExtra("albumId");
         // Defaults to 0 when the launching intent carries no share flag.
         isFromShare = getIntent().getIntExtra("is_from_share", 0);

@@ -47,8 +47,8 @@ public class NatureAlbumPresenter$1 extends FZNetBaseSubscriber<FZResponse<List<
     }
 
     @Override
-    public void onFail(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 1980, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void onFail(String msg) {
+        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 1980, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // Any failure shows the error view, even when albums from earlier pages are already

@@ -31,6 +31,6 @@ public class NatureAlbumPresenter$2 extends FZNetBaseSubscriber<FZResponse<Album
     }
 
     @Override
-    public void onFail(String str) {
+    public void onFail(String msg) {
     }
 }

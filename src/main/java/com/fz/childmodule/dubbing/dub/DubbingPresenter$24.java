@@ -35,10 +35,10 @@ public class DubbingPresenter$24 extends FZNetBaseSubscriber<FZResponse<AlbumDet
     }
 
     @Override
-    public void onFail(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 3687, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void onFail(String msg) {
+        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 3687, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZLogger.debug(((FZBasePresenter) this.presenter).TAG, str);
+        FZLogger.debug(((FZBasePresenter) this.presenter).TAG, msg);
     }
 }

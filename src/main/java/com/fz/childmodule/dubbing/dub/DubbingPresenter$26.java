@@ -34,10 +34,10 @@ public class DubbingPresenter$26 extends FZNetBaseSubscriber<FZResponse> {
     }
 
     @Override
-    public void onFail(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 3691, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void onFail(String msg) {
+        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 3691, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onFail(str);
+        super.onFail(msg);
     }
 }

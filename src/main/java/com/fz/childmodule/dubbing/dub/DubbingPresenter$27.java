@@ -30,10 +30,10 @@ public class DubbingPresenter$27 extends FZNetBaseSubscriber<FZResponse<FZNewWor
     }
 
     @Override
-    public void onFail(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 3693, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void onFail(String msg) {
+        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 3693, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ToastUtils.show((CharSequence) str);
+        ToastUtils.show((CharSequence) msg);
     }
 }

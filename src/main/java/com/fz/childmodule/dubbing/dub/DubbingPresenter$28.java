@@ -22,6 +22,6 @@ public class DubbingPresenter$28 extends FZNetBaseSubscriber<FZResponse<FZNewWor
     }
 
     @Override
-    public void onFail(@Nullable String str) {
+    public void onFail(@Nullable String msg) {
     }
 }

@@ -121,7 +121,7 @@ public class NewWordsFragment extends FZBaseFragment<FZNewWordsContract.Presente
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -153,7 +153,7 @@ public class NewWordsFragment extends FZBaseFragment<FZNewWordsContract.Presente
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -275,12 +275,12 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
                                 }
 
                                 @Override
-                                public void onError(String p1, String p2) {
+                                public void onError(String message, String code) {
                                     trackPublishShare(false, mPresenter.getShareChannle());
                                     // The error message toast is wrapped so a failure while
                                     // showing it does not escape the share callback.
                                     try {
-                                        FZToast.showShortToast(mActivity, p1);
+                                        FZToast.showShortToast(mActivity, message);
                                     } catch (Exception e) {
                                         //ignore Toast
                                     }
@@ -432,10 +432,10 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
             }
 
             @Override
-            public void onError(String p1, String p2) {
+            public void onError(String message, String code) {
                 trackPublishShare(false, mPresenter.getShareChannle());
                 try {
-                    FZToast.showShortToast(mActivity, p1);
+                    FZToast.showShortToast(mActivity, message);
                 } catch (Exception e) {
                     //ignore Toast
                 }
@@ -579,12 +579,12 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
             animView.setAnimation("anim_stone.json");
             animView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
-                public void onAnimationStart(Animator p1) {
+                public void onAnimationStart(Animator animation) {
 
                 }
 
                 @Override
-                public void onAnimationEnd(Animator p1) {
+                public void onAnimationEnd(Animator animation) {
                     // The Lottie end callback can arrive after the host activity is gone or the
                     // fragment is detached. getResources() and view updates need an attached
                     // fragment, so the callback returns early in that case.
@@ -616,12 +616,12 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
                 }
 
                 @Override
-                public void onAnimationCancel(Animator p1) {
+                public void onAnimationCancel(Animator animation) {
 
                 }
 
                 @Override
-                public void onAnimationRepeat(Animator p1) {
+                public void onAnimationRepeat(Animator animation) {
 
                 }
             });
@@ -650,12 +650,12 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
             }
             animView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
-                public void onAnimationStart(Animator p1) {
+                public void onAnimationStart(Animator animation) {
 
                 }
 
                 @Override
-                public void onAnimationEnd(Animator p1) {
+                public void onAnimationEnd(Animator animation) {
                     if(mActivity == null || mActivity.isDestroyed() || !isAdded()){
                         return;
                     }
@@ -708,12 +708,12 @@ public class SignSuccessFragment extends FZBaseFragment<SignSuccessContract.Pres
                 }
 
                 @Override
-                public void onAnimationCancel(Animator p1) {
+                public void onAnimationCancel(Animator animation) {
 
                 }
 
                 @Override
-                public void onAnimationRepeat(Animator p1) {
+                public void onAnimationRepeat(Animator animation) {
 
                 }
             });

@@ -18,11 +18,11 @@ public class SignSuccessPresenter$1 extends FZNetBaseSubscriber<FZResponse<SignP
     /**
      * Failures only go to the base handler, and signPage stays unset.
      */
-    public void onFail(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 6425, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void onFail(String msg) {
+        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 6425, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onFail(str);
+        super.onFail(msg);
     }
 
     public void onSuccess(FZResponse<SignPageV6> fZResponse) {

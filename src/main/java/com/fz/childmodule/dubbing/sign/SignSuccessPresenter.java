@@ -170,7 +170,7 @@ public class SignSuccessPresenter extends FZBasePresenter implements SignSuccess
         // Failures are ignored. The report is fire-and-forget and does not affect the UI.
         mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.shareShow(dubPreview.showId, action), new FZNetBaseSubscriber() {
             @Override
-            public void onFail(String str) {
+            public void onFail(String msg) {
             }
         }));
 
@@ -178,7 +178,7 @@ public class SignSuccessPresenter extends FZBasePresenter implements SignSuccess
         if (!TextUtils.isEmpty(dubPreview.institution_id)) {
             mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.shareTask(dubPreview.institution_id, dubPreview.showId, dubPreview.courseId), new FZNetBaseSubscriber() {
                 @Override
-                public void onFail(String str) {
+                public void onFail(String msg) {
                 }
             }));
         }
@@ -190,14 +190,14 @@ public class SignSuccessPresenter extends FZBasePresenter implements SignSuccess
     }
 
     @Override
-    public void setShareSelectPosition(int i) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 6414, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+    public void setShareSelectPosition(int position) {
+        if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 6414, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         for (int j = 0; j < shareItems.size(); j++) {
-            // Every item whose index is not i is cleared, so a value of i outside the list leaves
+            // Every item whose index is not position is cleared, so a position outside the list leaves
             // nothing selected.
-            shareItems.get(j).selected = (j == i);
+            shareItems.get(j).selected = (j == position);
         }
         view.notifyShareViewChanged();
     }

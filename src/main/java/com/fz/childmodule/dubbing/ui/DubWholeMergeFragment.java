@@ -455,9 +455,9 @@ public class DubWholeMergeFragment extends FZBaseFragment<DubWholeMergeContract.
             }
             DubProviderManager.getInstance().mIStageProvider.openProp(mActivity, 1, new IStagePropGetListener() {
                 @Override
-                public void onPropGetResponse(ArrayList<Prop> arrayList) {
+                public void onPropGetResponse(ArrayList<Prop> props) {
 
-                    mActivity.startActivity(PublishSuccessActivity.createJump(mActivity, preview, arrayList, "1").intent);
+                    mActivity.startActivity(PublishSuccessActivity.createJump(mActivity, preview, props, "1").intent);
                     finish();
                 }
             });

@@ -90,22 +90,22 @@ public class PicBookHotRankFragment extends FZListDataFragment<PicBookHotConstra
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         // An out-of-range index or a null illustration throws, and the catch drops it, so the tap
         // does nothing or only tracking is skipped.
         try {
             // Placeholder items marked isEmpty do nothing when tapped.
-            if(mPresenter.getDataList().get(i).isEmpty){
+            if(mPresenter.getDataList().get(position).isEmpty){
                 return;
             }
 
-            PicBookWeexEntryActivity.createJumpByShowId(mActivity, mPresenter.getDataList().get(i).id, null, "绘本详情").jump();
+            PicBookWeexEntryActivity.createJumpByShowId(mActivity, mPresenter.getDataList().get(position).id, null, "绘本详情").jump();
             // The local view count goes up after the jump starts, even if the tracking below
             // fails.
-            mPresenter.addViews(i);//添加播放次数
+            mPresenter.addViews(position);//添加播放次数
 
             //神策统计
-            RankItem rankItem = mPresenter.getDataList().get(i);
+            RankItem rankItem = mPresenter.getDataList().get(position);
             HashMap<String, Object> param = new HashMap<>();
             param.put("picturebook_id", rankItem.illustration_id);
             param.put("picturebook_title", rankItem.illustration.title);

@@ -24,13 +24,13 @@ public class AlbumCourseListVH$2 implements CommonRecyclerAdapter.OnItemClickLis
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        if (PatchProxy.proxy(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, 1992, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onItemClick(View view, int position) {
+        if (PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 1992, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         this.vh.hide();
         AlbumCourseListVH.AlbumCourseListListener listener = this.vh.listener;
-        CourseDetail item = this.vh.adapter.getItem(i);
-        listener.onCourseClick(item, i);
+        CourseDetail item = this.vh.adapter.getItem(position);
+        listener.onCourseClick(item, position);
     }
 }

@@ -167,7 +167,7 @@ public class VideoSubtitleFragment extends FZListDataFragment<VideoSubtitleContr
                 }
 
                 @Override
-                public void onFollowChanged(boolean z, WorksFollowEntity worksFollowEntity) {
+                public void onFollowChanged(boolean unselected, WorksFollowEntity worksFollowEntity) {
                 }
             });
         }

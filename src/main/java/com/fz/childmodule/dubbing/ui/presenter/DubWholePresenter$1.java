@@ -16,17 +16,17 @@ public class DubWholePresenter$1 implements GradeEngine.ResultListener {
     }
 
     @Override
-    public void onError(int i, String str, int i2) {
-        Object[] objArr = {new Integer(i), str, new Integer(i2)};
+    public void onError(int errorCode, String errorMsg, int reqType) {
+        Object[] objArr = {new Integer(errorCode), errorMsg, new Integer(reqType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         Class[] clsArr = new Class[3];
         clsArr[0] = Integer.TYPE;
         clsArr[1] = String.class;
         clsArr[2] = Integer.TYPE;
         if (!PatchProxy.proxy(objArr, this, changeQuickRedirect2, false, 6854, clsArr, Void.TYPE).isSupported) {
-            FZLogger.debug(FZLogger.loganTag(((FZBasePresenter) this.presenter).TAG), "打分时发生错误, code == " + i + ", msg == " + str);
+            FZLogger.debug(FZLogger.loganTag(((FZBasePresenter) this.presenter).TAG), "打分时发生错误, code == " + errorCode + ", msg == " + errorMsg);
             this.presenter.view.setPlayEnabled(false);
-            this.presenter.view.setProgress(i);
+            this.presenter.view.setProgress(errorCode);
             if (this.presenter.pendingAction == 5) {
                 this.presenter.seekTo(this.presenter.pendingAction);
             } else {
@@ -34,7 +34,7 @@ public class DubWholePresenter$1 implements GradeEngine.ResultListener {
             }
             if (this.presenter.logEnabled) {
                 if (this.presenter.view != null) {
-                    FZLogger.debug(str);
+                    FZLogger.debug(errorMsg);
                 }
             }
         }

@@ -27,9 +27,9 @@ public class DubWholePresenter$2 extends FZNetBaseSubscriber<FZResponse<CourseDe
     }
 
     @Override
-    public void onFail(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 6856, new Class[]{String.class}, Void.TYPE).isSupported) {
-            super.onFail(str);
+    public void onFail(String msg) {
+        if (!PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 6856, new Class[]{String.class}, Void.TYPE).isSupported) {
+            super.onFail(msg);
             this.presenter.view.showItemText(1, "");
         }
     }
