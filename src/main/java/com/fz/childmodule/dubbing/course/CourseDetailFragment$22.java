@@ -72,11 +72,11 @@ public class CourseDetailFragment$22 implements SimpleDialog.OnDialogClickListen
                     }
                     // The stream emits the local path of the finished file, which is then shown in
                     // the toast and copied to the pictures folder.
-                    String str = (String) obj;
-                    if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 2297, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    String path = (String) obj;
+                    if (!PatchProxy.proxy(new Object[]{path}, this, changeQuickRedirect, false, 2297, new Class[]{String.class}, Void.TYPE).isSupported) {
                         CourseDetailFragment$22.this.fragment.hideProgress();
-                        FZToast.showShortToast(CourseDetailFragment.getSuccessToastContext(CourseDetailFragment$22.this.fragment), String.format("成功下载至:%s", str));
-                        DownloadUtils.copyToPictures(CourseDetailFragment$22.this.fragment.mActivity, str);
+                        FZToast.showShortToast(CourseDetailFragment.getSuccessToastContext(CourseDetailFragment$22.this.fragment), String.format("成功下载至:%s", path));
+                        DownloadUtils.copyToPictures(CourseDetailFragment$22.this.fragment.mActivity, path);
                         ((CourseDetailContract.IPresenter) CourseDetailFragment$22.this.fragment.mPresenter).onVideoDownloaded();
                     }
                 }
@@ -88,12 +88,12 @@ public class CourseDetailFragment$22 implements SimpleDialog.OnDialogClickListen
                     if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 2300, new Class[]{Object.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    Throwable th = (Throwable) obj;
-                    if (!PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 2299, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
+                    Throwable throwable = (Throwable) obj;
+                    if (!PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 2299, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                         CourseDetailFragment$22.this.fragment.hideProgress();
                         // The error's message is appended as is, so a throwable with no message
                         // shows the text "null".
-                        FZToast.showShortToast(CourseDetailFragment.getErrorToastContext(CourseDetailFragment$22.this.fragment), CommonHelper.newBuilderOf("抱歉，下载时发生异常:").append(th.getMessage()).toString());
+                        FZToast.showShortToast(CourseDetailFragment.getErrorToastContext(CourseDetailFragment$22.this.fragment), CommonHelper.newBuilderOf("抱歉，下载时发生异常:").append(throwable.getMessage()).toString());
                     }
                 }
             }));

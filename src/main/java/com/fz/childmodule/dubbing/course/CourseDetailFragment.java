@@ -517,15 +517,15 @@ public class CourseDetailFragment extends FZBaseFragment<CourseDetailContract.IP
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public final void trackCollectClick(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 2216, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public final void trackCollectClick(String clickLocation) {
+        if (PatchProxy.proxy(new Object[]{clickLocation}, this, changeQuickRedirect, false, 2216, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         try {
             HashMap<String, Object> properties = new HashMap<>();
             properties.put("course_id", mPresenter.getCourseId());
             properties.put("course_title", mPresenter.getCourseDetail().title);
-            properties.put("click_location", str);
+            properties.put("click_location", clickLocation);
             properties.put("course_play_duration", videoVH.getCurrentPosition() + "");
             DubProviderManager.getInstance().mITrackProvider.track("course_page_click", properties);
         } catch (Exception e) {

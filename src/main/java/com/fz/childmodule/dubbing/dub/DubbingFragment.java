@@ -340,9 +340,9 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
                     mPresenter.stopRecord();
                     currentSentence = firstVisibleItem;
                     for (int i = 0; i < mLvDubbing.getChildCount(); i++) {
-                        View view2 = mLvDubbing.getChildAt(i);
-                        if (view2 != null) {
-                            DubbingItemVH vh = (DubbingItemVH) view2.getTag();
+                        View child = mLvDubbing.getChildAt(i);
+                        if (child != null) {
+                            DubbingItemVH vh = (DubbingItemVH) child.getTag();
                             if (vh != null) {
                                 vh.stopProgress();
                                 vh.setPlayButtonPlaying(false);

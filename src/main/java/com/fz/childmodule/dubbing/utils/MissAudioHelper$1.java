@@ -20,8 +20,8 @@ public class MissAudioHelper$1 implements Function {
     /**
      * The helper argument is not kept; only the name is needed to build the output path.
      */
-    public MissAudioHelper$1(MissAudioHelper missAudioHelper, String str) {
-        this.audioName = str;
+    public MissAudioHelper$1(MissAudioHelper missAudioHelper, String audioName) {
+        this.audioName = audioName;
     }
 
     @Override

@@ -22,10 +22,10 @@ public class MissAudioHelper$2 implements Function {
     /**
      * helper, name and url stay fixed for every key mapped by this instance.
      */
-    public MissAudioHelper$2(MissAudioHelper missAudioHelper, String str, String str2) {
+    public MissAudioHelper$2(MissAudioHelper missAudioHelper, String name, String url) {
         this.helper = missAudioHelper;
-        this.name = str;
-        this.url = str2;
+        this.name = name;
+        this.url = url;
     }
 
     @Override

@@ -23,10 +23,10 @@ public class MissAudioHelper$3 implements ObservableOnSubscribe<String> {
     public final String name;
     public final String url;
 
-    public MissAudioHelper$3(MissAudioHelper missAudioHelper, String str, String str2) {
+    public MissAudioHelper$3(MissAudioHelper missAudioHelper, String name, String url) {
         this.helper = missAudioHelper;
-        this.name = str;
-        this.url = str2;
+        this.name = name;
+        this.url = url;
     }
 
     @Override

@@ -16,9 +16,9 @@ public class MissAudioHelper$4 implements DownloadListener {
     public final ObservableEmitter observerSubscriber;
     public final String path;
 
-    public MissAudioHelper$4(MissAudioHelper missAudioHelper, ObservableEmitter emitter, String str) {
+    public MissAudioHelper$4(MissAudioHelper missAudioHelper, ObservableEmitter emitter, String path) {
         this.observerSubscriber = emitter;
-        this.path = str;
+        this.path = path;
     }
 
     public void onConnectIng() {

@@ -18,10 +18,10 @@ public class MissAudioHelper$5 implements DownloadListener {
     /**
      * The field named name holds the key passed in, not the audio name.
      */
-    public MissAudioHelper$5(MissAudioHelper missAudioHelper, Observer observer, String str, String str2) {
+    public MissAudioHelper$5(MissAudioHelper missAudioHelper, Observer observer, String key, String path) {
         this.observerSubscriber = observer;
-        this.name = str;
-        this.path = str2;
+        this.name = key;
+        this.path = path;
     }
 
     public void onConnectIng() {

@@ -45,17 +45,17 @@ public class CopyrightVideoRequest {
      * Returns the lowercase hex MD5 of the UTF-8 bytes, always 32 characters; null or empty input
      * gives an empty string instead of hashing.
      */
-    public String md5(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 2122,
+    public String md5(String text) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 2122,
                 new Class[]{String.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
 
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(text)) {
             byte[] digest;
             try {
-                digest = MessageDigest.getInstance("MD5").digest(str.getBytes("UTF-8"));
+                digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
             } catch (NoSuchAlgorithmException e) {
                 throw new RuntimeException("Huh, MD5 should be supported?", e);
             } catch (UnsupportedEncodingException e) {

@@ -195,15 +195,15 @@ public class DubbingGradeResult implements GradeResult, IKeep, Serializable {
         if (result.isSupported) {
             return (List) result.result;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList results = new ArrayList();
         List<Word> list = this.wordResultList;
         if (list != null) {
-            arrayList = new ArrayList();
+            results = new ArrayList();
             // wrap each word so it is exposed through the WordResult interface
             for (final Word word : list) {
                 // Each wrapper reads through to the captured Word on every call, so later changes
                 // to that Word show through. Its setScore is a no-op.
-                arrayList.add(new GradeResult.WordResult() {
+                results.add(new GradeResult.WordResult() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override // com.fz.lib.lib_grade.GradeResult.WordResult
@@ -253,12 +253,12 @@ public class DubbingGradeResult implements GradeResult, IKeep, Serializable {
                     }
 
                     @Override // com.fz.lib.lib_grade.GradeResult.WordResult
-                    public void setPhoneResults(List<GradeResult.WordPhoneResult> list2) {
-                        if (PatchProxy.proxy(new Object[]{list2}, this, changeQuickRedirect, false, 3708, new Class[]{List.class}, Void.TYPE).isSupported) {
+                    public void setPhoneResults(List<GradeResult.WordPhoneResult> phoneResults) {
+                        if (PatchProxy.proxy(new Object[]{phoneResults}, this, changeQuickRedirect, false, 3708, new Class[]{List.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         // Delegates to the Word, which replaces its own phone list.
-                        word.setPhoneResults(list2);
+                        word.setPhoneResults(phoneResults);
                     }
 
                     @Override // com.fz.lib.lib_grade.GradeResult.WordResult
@@ -267,32 +267,32 @@ public class DubbingGradeResult implements GradeResult, IKeep, Serializable {
                 });
             }
         }
-        return arrayList;
+        return results;
     }
 
     @Override // com.fz.lib.lib_grade.GradeResult
-    public void setAccuracyScore(int i) {
-        this.accuracyScore = i;
+    public void setAccuracyScore(int accuracyScore) {
+        this.accuracyScore = accuracyScore;
     }
 
     @Override // com.fz.lib.lib_grade.GradeResult
-    public void setAudioUrl(String str) {
-        this.audioUrl = str;
+    public void setAudioUrl(String audioUrl) {
+        this.audioUrl = audioUrl;
     }
 
     @Override // com.fz.lib.lib_grade.GradeResult
-    public void setFluencyScore(int i) {
-        this.fluencyScore = i;
+    public void setFluencyScore(int fluencyScore) {
+        this.fluencyScore = fluencyScore;
     }
 
     @Override // com.fz.lib.lib_grade.GradeResult
-    public void setIntegrityScore(int i) {
-        this.integrityScore = i;
+    public void setIntegrityScore(int integrityScore) {
+        this.integrityScore = integrityScore;
     }
 
     @Override // com.fz.lib.lib_grade.GradeResult
-    public void setOriginalResult(String str) {
-        this.gradeResult = str;
+    public void setOriginalResult(String gradeResult) {
+        this.gradeResult = gradeResult;
     }
 
     /**
@@ -304,8 +304,8 @@ public class DubbingGradeResult implements GradeResult, IKeep, Serializable {
     }
 
     @Override // com.fz.lib.lib_grade.GradeResult
-    public void setRhythmScore(int i) {
-        this.rhythmScore = i;
+    public void setRhythmScore(int rhythmScore) {
+        this.rhythmScore = rhythmScore;
     }
 
     @Override // com.fz.lib.lib_grade.GradeResult
@@ -313,13 +313,13 @@ public class DubbingGradeResult implements GradeResult, IKeep, Serializable {
     }
 
     @Override // com.fz.lib.lib_grade.GradeResult
-    public void setTokenId(String str) {
-        this.tokenId = str;
+    public void setTokenId(String tokenId) {
+        this.tokenId = tokenId;
     }
 
     @Override // com.fz.lib.lib_grade.GradeResult
-    public void setTotalScore(int i) {
-        this.totalScore = i;
+    public void setTotalScore(int totalScore) {
+        this.totalScore = totalScore;
     }
 
     @Override // com.fz.lib.lib_grade.GradeResult

@@ -288,12 +288,12 @@ public class DubbingSrt implements Serializable,IKeep {
     }
 
     //返回字符在字符串中出现的个数
-    private int getCharCount(String str, char c) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str, new Character(c)}, this, changeQuickRedirect, false, 3721, new Class[]{String.class, Character.TYPE}, Integer.TYPE);
+    private int getCharCount(String text, char c) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text, new Character(c)}, this, changeQuickRedirect, false, 3721, new Class[]{String.class, Character.TYPE}, Integer.TYPE);
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        char[] chars = str.toCharArray();
+        char[] chars = text.toCharArray();
         int count = 0;
         for (char aChar : chars) {
             if (aChar == c) {

@@ -1387,26 +1387,26 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
     }
 
     /**
-     * Sends explain feedback. str is text and str2 is a recorded pcm path; at least one must be
+     * Sends explain feedback. text is typed text and pcmPath is a recorded pcm path; at least one must be
      * non-empty. Text alone is submitted at once. A recording is encoded and uploaded first.
      */
-    private void submitRecording(final String str, String str2, final DubExplainVote dubExplainVote) {
-        if (PatchProxy.proxy(new Object[]{str, str2, dubExplainVote}, this, changeQuickRedirect, false, 4039, new Class[]{String.class, String.class, DubExplainVote.class}, Void.TYPE).isSupported) {
+    private void submitRecording(final String text, String pcmPath, final DubExplainVote dubExplainVote) {
+        if (PatchProxy.proxy(new Object[]{text, pcmPath, dubExplainVote}, this, changeQuickRedirect, false, 4039, new Class[]{String.class, String.class, DubExplainVote.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (TextUtils.isEmpty(str) && TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(text) && TextUtils.isEmpty(pcmPath)) {
             showToast("请输入有效信息");
             return;
         }
-        if (TextUtils.isEmpty(str2)) {
-            mPresenter.submitExplainFeedback(str, sourceTag, dubExplainVote);
+        if (TextUtils.isEmpty(pcmPath)) {
+            mPresenter.submitExplainFeedback(text, sourceTag, dubExplainVote);
             return;
         }
         // The aac path is made by replacing every "pcm" in the path, not only the extension.
-        final String replace = str2.replace("pcm", "aac");
+        final String aacPath = pcmPath.replace("pcm", "aac");
         // Encoding is 44100 Hz, 128000 bps, mono, done off the main thread with results on the
         // main thread. The subscription is not added to disposables.
-        dubService.encodeToAac(str2, replace, 44100, 128000, 1).subscribeOn(Schedulers.io())
+        dubService.encodeToAac(pcmPath, aacPath, 44100, 128000, 1).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -1416,7 +1416,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
             public void onNext(String encodedPath) {
                 // The encoder emits the aac path once it is written; a failure comes to onError.
                 if (!TextUtils.isEmpty(encodedPath)) {
-                    uploadRecording(str, encodedPath, dubExplainVote);
+                    uploadRecording(text, encodedPath, dubExplainVote);
                 } else {
                     showToast("音频合成出错!");
                 }

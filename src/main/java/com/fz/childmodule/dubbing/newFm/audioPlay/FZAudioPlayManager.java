@@ -192,14 +192,14 @@ public class FZAudioPlayManager {
     };
 
     /**
-     * Seeks to the fraction i / i2 of the duration, e.g. 30 of 120 on a 200000 ms track seeks to
-     * 50000 ms. Float division avoids integer truncation; i2 of zero gives infinity or NaN before
+     * Seeks to the fraction progress / max of the duration, e.g. 30 of 120 on a 200000 ms track seeks to
+     * 50000 ms. Float division avoids integer truncation; max of zero gives infinity or NaN before
      * the int cast.
      */
-    public void seekTo(int i, int i2) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, 4363, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported && getService() != null) {
-            if (!PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2)}, this.service, FZAudioPlaysevice.changeQuickRedirect, false, 4387, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported && this.service.player != null) {
-                this.service.player.seekTo((int) ((((float) i) / ((float) i2)) * this.service.player.getDuration()));
+    public void seekTo(int progress, int max) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(progress), new Integer(max)}, this, changeQuickRedirect, false, 4363, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported && getService() != null) {
+            if (!PatchProxy.proxy(new Object[]{new Integer(progress), new Integer(max)}, this.service, FZAudioPlaysevice.changeQuickRedirect, false, 4387, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported && this.service.player != null) {
+                this.service.player.seekTo((int) ((((float) progress) / ((float) max)) * this.service.player.getDuration()));
             }
         }
     }

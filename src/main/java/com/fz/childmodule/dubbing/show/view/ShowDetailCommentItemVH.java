@@ -549,12 +549,12 @@ public class ShowDetailCommentItemVH extends ModuleBaseViewHolder {
             if (result.isSupported) {
                 return (SpannableStringBuilder) result.result;
             }
-            String str = comment.getNickname() + mContext.getString(R.string.m_dub_hint_reply) + comment.getTo_nickname() + ": ";
+            String text = comment.getNickname() + mContext.getString(R.string.m_dub_hint_reply) + comment.getTo_nickname() + ": ";
             if (!comment.isAudioComment()) {
-                str = CommonHelper.newBuilderOf(str)
+                text = CommonHelper.newBuilderOf(text)
                         .append(comment.getComment()).toString();
             }
-            SpannableStringBuilder style = new SpannableStringBuilder(str);
+            SpannableStringBuilder style = new SpannableStringBuilder(text);
 
             // Sender nickname and recipient nickname are colored and open the user's home page
             int fromEndLength = comment.getNickname().length();

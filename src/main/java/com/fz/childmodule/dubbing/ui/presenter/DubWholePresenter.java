@@ -266,10 +266,10 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
     }
 
     @Override
-    public void showError(int i, String str) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 6837, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+    public void showError(int code, String message) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(code), message}, this, changeQuickRedirect, false, 6837, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             if (view != null) {
-                view.showItemText(i, str);
+                view.showItemText(code, message);
             }
         }
     }
@@ -280,20 +280,20 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
     }
 
     @Override
-    public void onDubbingSrtsLoaded(ArrayList<DubbingSrt> arrayList) {
-        if (!PatchProxy.proxy(new Object[]{arrayList}, this, changeQuickRedirect, false, 6838, new Class[]{ArrayList.class}, Void.TYPE).isSupported) {
+    public void onDubbingSrtsLoaded(ArrayList<DubbingSrt> srts) {
+        if (!PatchProxy.proxy(new Object[]{srts}, this, changeQuickRedirect, false, 6838, new Class[]{ArrayList.class}, Void.TYPE).isSupported) {
             srtList.clear();
-            srtList.addAll(arrayList);
+            srtList.addAll(srts);
             if (!FZUtils.isEmptyString(courseDetail.paragraph_group)) {
                 paragraphGroups.clear();
                 paragraphGroups = DubbingSrt.transformGroup(courseDetail.paragraph_group, srtList);
             }
-            for (int i = 0; i < arrayList.size(); i++) {
-                DubbingSrt dubbingSrt = arrayList.get(i);
+            for (int i = 0; i < srts.size(); i++) {
+                DubbingSrt dubbingSrt = srts.get(i);
                 if (i == 0) {
                     dubbingSrt.mIntervalTime = dubbingSrt.beginTime;
                 } else {
-                    dubbingSrt.mIntervalTime = dubbingSrt.beginTime - arrayList.get(i - 1).endTime;
+                    dubbingSrt.mIntervalTime = dubbingSrt.beginTime - srts.get(i - 1).endTime;
                 }
             }
             if (view != null) {
@@ -308,15 +308,15 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
     }
 
     @Override
-    public int getSrtIndex(int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 6835, new Class[]{Integer.TYPE}, Integer.TYPE);
+    public int getSrtIndex(int position) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 6835, new Class[]{Integer.TYPE}, Integer.TYPE);
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        for (int i2 = 0; i2 < srtList.size(); i2++) {
-            DubbingSrt dubbingSrt = srtList.get(i2);
-            if (i >= dubbingSrt.beginTime && i <= dubbingSrt.endTime) {
-                return i2;
+        for (int i = 0; i < srtList.size(); i++) {
+            DubbingSrt dubbingSrt = srtList.get(i);
+            if (position >= dubbingSrt.beginTime && position <= dubbingSrt.endTime) {
+                return i;
             }
         }
         return -1;
@@ -328,7 +328,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
     }
 
     @Override
-    public boolean canShowScore(boolean z) {
+    public boolean canShowScore(boolean isSing) {
         return false;
     }
 

@@ -59,14 +59,14 @@ public class PicAllBookPresenter$1 extends FZNetBaseSubscriber<FZResponse<List<P
         }
         // If nothing is chosen yet, the first item is used; an empty list throws here.
         if (TextUtils.isEmpty(lastDifficulty)) {
-            PicBookDiffculty difficulty2 = listFZResponse.data.get(0);
-            difficulty2.setTagSelected(true);
-            lastDifficulty = difficulty2.id;
+            PicBookDiffculty first = listFZResponse.data.get(0);
+            first.setTagSelected(true);
+            lastDifficulty = first.id;
         }
         // Leaves exactly one item selected, the one whose id equals lastDifficulty; with duplicate
         // ids, all matching items are selected.
-        for (int i2 = 0; i2 < listFZResponse.data.size(); i2++) {
-            PicBookDiffculty diffculty = listFZResponse.data.get(i2);
+        for (int i = 0; i < listFZResponse.data.size(); i++) {
+            PicBookDiffculty diffculty = listFZResponse.data.get(i);
             if (diffculty.id.equals(lastDifficulty)) {
                 diffculty.setTagSelected(true);
                 lastDifficulty = diffculty.id;

@@ -115,12 +115,12 @@ public class DubbingSrt implements Serializable, IKeep {
         String[] lineBreakArr = value.split("\n");
         String phoneticSymbolStr = "";
         if (lineBreakArr.length > 0) {
-            String str = lineBreakArr[0];
-            if (str != null && !str.equals("")) {
+            String firstLine = lineBreakArr[0];
+            if (firstLine != null && !firstLine.equals("")) {
                 // The replacements run in order, so each one sees the output of the one before;
                 // spaces become " sil " only after the slashes are removed.
-                str = str.trim().replaceAll("oo", "oh").replaceAll("ir", "ia").replaceAll("ar", "ea").replaceAll("ur", "ua").replaceAll("axr", "er").replaceAll("\\/", "").replaceAll(" ", " sil ");
-                String[] phonicsArr = str.split(" ");
+                firstLine = firstLine.trim().replaceAll("oo", "oh").replaceAll("ir", "ia").replaceAll("ar", "ea").replaceAll("ur", "ua").replaceAll("axr", "er").replaceAll("\\/", "").replaceAll(" ", " sil ");
+                String[] phonicsArr = firstLine.split(" ");
                 String[] phonicsRedlineArrSil = new String[phonicsArr.length + 1];
                 System.arraycopy(phonicsArr, 0, phonicsRedlineArrSil, 0, phonicsArr.length);
                 phonicsRedlineArrSil[phonicsArr.length] = "sil";

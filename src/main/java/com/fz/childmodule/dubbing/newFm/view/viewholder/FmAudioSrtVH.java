@@ -156,15 +156,15 @@ public class FmAudioSrtVH extends BaseViewHolder {
 
     /**
      * Keeps the text from the first letter to the last letter, so "(Hello!)" gives "Hello".
-     * Returns null when str has no letter.
+     * Returns null when word has no letter.
      */
-    private String getTargetWord(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 5068, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 5068, new Class[]{String.class}, String.class);
+    private String getTargetWord(String word) {
+        if (PatchProxy.isSupport(new Object[]{word}, this, changeQuickRedirect, false, 5068, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{word}, this, changeQuickRedirect, false, 5068, new Class[]{String.class}, String.class);
         }
         int start = -1, end = -1;
-        for (int i = 0; i < str.length(); i++) {
-            if (Character.isLetter(str.charAt(i))) {
+        for (int i = 0; i < word.length(); i++) {
+            if (Character.isLetter(word.charAt(i))) {
                 start = i;
                 break;
             }
@@ -172,9 +172,9 @@ public class FmAudioSrtVH extends BaseViewHolder {
         if (start == -1) {
             return null;
         }
-        str = str.substring(start);
-        for (int i = str.length() - 1; i >= 0; i--) {
-            if (Character.isLetter(str.charAt(i))) {
+        word = word.substring(start);
+        for (int i = word.length() - 1; i >= 0; i--) {
+            if (Character.isLetter(word.charAt(i))) {
                 end = i;
                 break;
             }
@@ -182,27 +182,27 @@ public class FmAudioSrtVH extends BaseViewHolder {
         if (end == -1) {
             return null;
         }
-        return str.substring(0, end + 1);
+        return word.substring(0, end + 1);
     }
 
     /**
-     * Returns the positions of the separator spaces in str, in the order CommonHelper.addIndexOf
+     * Returns the positions of the separator spaces in text, in the order CommonHelper.addIndexOf
      * finds them.
      */
-    private Integer[] getIndexList(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 5067, new Class[]{String.class}, Integer[].class)) {
-            return (Integer[]) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 5067, new Class[]{String.class}, Integer[].class);
+    private Integer[] getIndexList(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, this, changeQuickRedirect, false, 5067, new Class[]{String.class}, Integer[].class)) {
+            return (Integer[]) PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, false, 5067, new Class[]{String.class}, Integer[].class);
         }
         //去除utf-8 0xc2 0xa0
         byte[] utf8 = {(byte) 0xc2, (byte) 0xa0};
         try {
-            str = str.replaceAll(new String(utf8, "UTF-8"), " ");
+            text = text.replaceAll(new String(utf8, "UTF-8"), " ");
         } catch (UnsupportedEncodingException ignored) {
         }
-        int index = str.indexOf(' ');
+        int index = text.indexOf(' ');
         ArrayList<Integer> integerList = new ArrayList<>();
         while (index != -1) {
-            index = CommonHelper.addIndexOf(index, integerList, index, 1, str, ' ');
+            index = CommonHelper.addIndexOf(index, integerList, index, 1, text, ' ');
         }
         return integerList.toArray(new Integer[0]);
     }
