@@ -1,5 +1,7 @@
 package com.fz.childmodule.dubbing.nwords.videocontroller;
 
+import com.fz.childmodule.dubbing.work.videoplayer.player.VideoView;
+import android.view.ViewGroup;
 import com.fz.childmodule.dubbing.R;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -45,7 +47,7 @@ public class StandardVideoController extends GestureVideoController implements V
     }
 
     @Override
-    public void onLockStateChanged(boolean z) {
+    public void onLockStateChanged(boolean isLocked) {
     }
 
     public StandardVideoController(@NonNull Context context) {
@@ -90,40 +92,40 @@ public class StandardVideoController extends GestureVideoController implements V
     }
 
     @Override
-    public void onVisibilityChanged(boolean z, Animation animation) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), animation}, this, changeQuickRedirect, false, 5418, new Class[]{Boolean.TYPE, Animation.class}, Void.TYPE).isSupported) {
+    public void onVisibilityChanged(boolean isVisible, Animation animation) {
+        if (PatchProxy.proxy(new Object[]{new Byte(isVisible ? (byte) 1 : (byte) 0), animation}, this, changeQuickRedirect, false, 5418, new Class[]{Boolean.TYPE, Animation.class}, Void.TYPE).isSupported) {
             return;
         }
         controlWrapper.isFullScreen();
     }
 
     @Override
-    public void onPlayStateChanged(int i) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 5421, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onPlayStateChanged(int playState) {
+        if (PatchProxy.proxy(new Object[]{new Integer(playState)}, this, changeQuickRedirect, false, 5421, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.onPlayStateChanged(i);
-        switch (i) {
-            case -1:
-            case 2:
-            case 4:
-            case 7:
+        super.onPlayStateChanged(playState);
+        switch (playState) {
+            case VideoView.STATE_ERROR:
+            case VideoView.STATE_PREPARED:
+            case VideoView.STATE_PAUSED:
+            case VideoView.STATE_BUFFERED:
                 this.likeClickView.setIsShow(false);
-                this.loadingView.setVisibility(8);
+                this.loadingView.setVisibility(View.GONE);
                 return;
-            case 0:
-                this.loadingView.setVisibility(8);
+            case VideoView.STATE_IDLE:
+                this.loadingView.setVisibility(View.GONE);
                 return;
-            case 1:
-            case 6:
-                this.loadingView.setVisibility(0);
+            case VideoView.STATE_PREPARING:
+            case VideoView.STATE_BUFFERING:
+                this.loadingView.setVisibility(View.VISIBLE);
                 return;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 this.likeClickView.setIsShow(true);
-                this.loadingView.setVisibility(8);
+                this.loadingView.setVisibility(View.GONE);
                 return;
-            case 5:
-                this.loadingView.setVisibility(8);
+            case VideoView.STATE_PLAYBACK_COMPLETED:
+                this.loadingView.setVisibility(View.GONE);
                 return;
             default:
                 return;
@@ -131,14 +133,14 @@ public class StandardVideoController extends GestureVideoController implements V
     }
 
     @Override
-    public void onPlayerStateChanged(int i) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 5420, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onPlayerStateChanged(int playerState) {
+        if (PatchProxy.proxy(new Object[]{new Integer(playerState)}, this, changeQuickRedirect, false, 5420, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.onPlayerStateChanged(i);
-        // Mode 10 resets the controller to fill its parent on both axes.
-        if (i == 10) {
-            setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        super.onPlayerStateChanged(playerState);
+        // Normal mode resets the controller to fill its parent on both axes.
+        if (playerState == VideoView.PLAYER_NORMAL) {
+            setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         // The values read below are discarded, so in full screen this block has no effect on
         // layout.

@@ -1,5 +1,7 @@
 package com.fz.childmodule.dubbing.nwords.videocontroller.component;
 
+import com.fz.childmodule.dubbing.work.videoplayer.player.VideoView;
+import android.content.pm.ActivityInfo;
 import com.fz.childmodule.dubbing.R;
 import android.app.Activity;
 import android.content.Context;
@@ -55,15 +57,15 @@ public class CompleteView extends FrameLayout implements IControlComponent, View
     public ConstraintLayout verticalLayout;
 
     @Override
-    public void onLockStateChanged(boolean z) {
+    public void onLockStateChanged(boolean isLocked) {
     }
 
     @Override
-    public void onProgressUpdate(int i, int i2) {
+    public void onProgressUpdate(int duration, int position) {
     }
 
     @Override
-    public void onVisibilityChanged(boolean z, Animation animation) {
+    public void onVisibilityChanged(boolean isVisible, Animation animation) {
     }
 
     public interface Callback {
@@ -87,8 +89,8 @@ public class CompleteView extends FrameLayout implements IControlComponent, View
         super(context, attributeSet, i);
         new ArrayList<>();
         ARouter.getInstance().inject(this);
-        // Starts hidden (8 is View.GONE); only onPlayStateChanged(5) makes it visible.
-        setVisibility(8);
+        // Starts hidden; only onPlayStateChanged(STATE_PLAYBACK_COMPLETED) makes it visible.
+        setVisibility(View.GONE);
         LayoutInflater.from(getContext()).inflate(R.layout.module_dub_dkplayer_layout_complete_view, this, true);
         // stopFullscreen must be found before initViews, which registers click listeners on it.
         this.stopFullscreen = (ImageView) findViewById(R.id.stop_fullscreen);
@@ -128,40 +130,40 @@ public class CompleteView extends FrameLayout implements IControlComponent, View
     }
 
     @Override
-    public void onPlayStateChanged(int i) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 5429, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onPlayStateChanged(int playState) {
+        if (PatchProxy.proxy(new Object[]{new Integer(playState)}, this, changeQuickRedirect, false, 5429, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // In state 5, the vertical layout shows outside full screen and the exit button shows in
+        // When playback completes, the vertical layout shows outside full screen and the exit button shows in
         // full screen; every other state hides the overlay.
-        if (i == 5) {
-            setVisibility(0);
+        if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
+            setVisibility(View.VISIBLE);
             if (!this.mControlWrapper.isFullScreen()) {
-                this.verticalLayout.setVisibility(0);
+                this.verticalLayout.setVisibility(View.VISIBLE);
             } else {
-                this.verticalLayout.setVisibility(8);
+                this.verticalLayout.setVisibility(View.GONE);
             }
-            this.stopFullscreen.setVisibility(this.mControlWrapper.isFullScreen() ? 0 : 8);
+            this.stopFullscreen.setVisibility(this.mControlWrapper.isFullScreen() ? View.VISIBLE : View.GONE);
             // The view is brought to the front so the overlay sits above the player surface.
             bringToFront();
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     @Override
-    public void onPlayerStateChanged(int i) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 5430, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onPlayerStateChanged(int playerState) {
+        if (PatchProxy.proxy(new Object[]{new Integer(playerState)}, this, changeQuickRedirect, false, 5430, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Mode 11 shows only the exit button and mode 10 shows only the vertical layout; other
+        // Full screen shows only the exit button and normal mode shows only the vertical layout; other
         // modes keep the current visibility.
-        if (i == 11) {
-            this.stopFullscreen.setVisibility(0);
-            this.verticalLayout.setVisibility(8);
-        } else if (i == 10) {
-            this.stopFullscreen.setVisibility(8);
-            this.verticalLayout.setVisibility(0);
+        if (playerState == VideoView.PLAYER_FULL_SCREEN) {
+            this.stopFullscreen.setVisibility(View.VISIBLE);
+            this.verticalLayout.setVisibility(View.GONE);
+        } else if (playerState == VideoView.PLAYER_NORMAL) {
+            this.stopFullscreen.setVisibility(View.GONE);
+            this.verticalLayout.setVisibility(View.VISIBLE);
         }
         // Any open share dialog is dismissed when the mode changes.
         ShareHorizontalDialog shareHorizontalDialog = this.shareDialog;
@@ -191,9 +193,9 @@ public class CompleteView extends FrameLayout implements IControlComponent, View
                 if (this.mControlWrapper.isFullScreen()) {
                     Activity scanForActivity = PlayerUtils.getActivity(getContext());
                     if (scanForActivity != null && !scanForActivity.isFinishing()) {
-                        // Forces portrait (1) before leaving full screen, and only if the activity
+                        // Forces portrait before leaving full screen, and only if the activity
                         // is not finishing.
-                        scanForActivity.setRequestedOrientation(1);
+                        scanForActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         this.mControlWrapper.stopFullScreen();
                     }
                     // Posted whenever full screen was active, even if no activity was found.
@@ -219,8 +221,8 @@ public class CompleteView extends FrameLayout implements IControlComponent, View
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public final void trackClick(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 5444, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public final void trackClick(String clickLocation) {
+        if (PatchProxy.proxy(new Object[]{clickLocation}, this, changeQuickRedirect, false, 5444, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         new HashMap<>();
