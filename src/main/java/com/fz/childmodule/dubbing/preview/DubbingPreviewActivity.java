@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.preview;
 
+import android.view.WindowManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -176,7 +177,7 @@ public class DubbingPreviewActivity extends FZBaseFragmentActivity {
 		super.onStop();
 		// 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON. It is cleared here so the screen
 		// can turn off once the activity is no longer visible.
-		getWindow().clearFlags(128);
+		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	}
 
 	@Override
@@ -186,7 +187,7 @@ public class DubbingPreviewActivity extends FZBaseFragmentActivity {
 		}
 		super.onStart();
 		// Keeps the screen on while the activity is visible. onStop clears the same flag.
-		getWindow().addFlags(128);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	}
 
 	@Override
@@ -201,24 +202,24 @@ public class DubbingPreviewActivity extends FZBaseFragmentActivity {
 	}
 
 	@Override
-	public void onActivityResult(int i, int i2, Intent intent) {
-		if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 5859, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 5859, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		super.onActivityResult(i, i2, intent);
-		ShareProxy.getInstance().onActivityResult(i,i2, intent);
+		super.onActivityResult(requestCode, resultCode, data);
+		ShareProxy.getInstance().onActivityResult(requestCode,resultCode, data);
 	}
 
 	@Override
-	public boolean onKeyDown(int i, KeyEvent keyEvent) {
-		PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i), keyEvent}, this, changeQuickRedirect, false, 5860, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, 5860, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
 		if (result.isSupported) {
 			return ((Boolean) result.result).booleanValue();
 		}
 		// The volume keys always adjust the music stream, showing the volume UI and playing a
 		// feedback sound. Both keys are consumed, so the system default stream choice never
 		// applies here.
-		switch (i) {
+		switch (keyCode) {
 			case KeyEvent.KEYCODE_VOLUME_UP:
 				audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 				return true;
@@ -226,7 +227,7 @@ public class DubbingPreviewActivity extends FZBaseFragmentActivity {
 				audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 				return true;
 			default:
-				return super.onKeyDown(i, keyEvent);
+				return super.onKeyDown(keyCode, event);
 		}
 	}
 
@@ -239,19 +240,19 @@ public class DubbingPreviewActivity extends FZBaseFragmentActivity {
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle bundle) {
-		if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 5862, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+	public void onSaveInstanceState(Bundle outState) {
+		if (PatchProxy.proxy(new Object[]{outState}, this, changeQuickRedirect, false, 5862, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		super.onSaveInstanceState(bundle);
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override
-	public void onRestoreInstanceState(Bundle bundle) {
-		if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 5863, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+	public void onRestoreInstanceState(Bundle savedInstanceState) {
+		if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 5863, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		super.onRestoreInstanceState(bundle);
+		super.onRestoreInstanceState(savedInstanceState);
 		FZLogger.debug(logTag, "onRestoreInstanceState .. ");
 	}
 }

@@ -1,5 +1,7 @@
 package com.fz.childmodule.dubbing.landscape.landpreview;
 
+import android.graphics.Color;
+import android.view.WindowManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -85,14 +87,14 @@ public class LandPreviewActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 4115, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 4115, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
         // Share results are forwarded so the share SDK can finish its callback flow after
         // returning from another app.
-        ShareProxy.getInstance().onActivityResult(i, i2, intent);
+        ShareProxy.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -104,12 +106,12 @@ public class LandPreviewActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         HashMap hashMap;
-        if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 4111, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 4111, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         // Without preview data there is nothing to dub or publish, so the screen closes at once
         // and shows a toast instead.
         if (preview == null) {
@@ -120,11 +122,11 @@ public class LandPreviewActivity extends FZBaseFragmentActivity {
         hideToolbar();
         setDarkMode(false);
         // Magic-mode previews draw under a fully transparent status bar; all others get an opaque
-        // black bar (-16777216 is 0xFF000000).
+        // black bar.
         if (preview.magicExtra != null) {
             FZSystemBarUtils.setStatusBarAlpha(this, 0.0f);
         } else {
-            FZSystemBarUtils.setStatusBarColor(this, -16777216, 0.0f);
+            FZSystemBarUtils.setStatusBarColor(this, Color.BLACK, 0.0f);
         }
         // For an unpublished draft, the evaluate type of the first grade entry is kept so the old
         // grading mode can be compared later; an empty array leaves it unchanged.
@@ -167,19 +169,19 @@ public class LandPreviewActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i), keyEvent}, this, changeQuickRedirect, false, 4116, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, 4116, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
         // Volume keys adjust the music stream and show the volume UI
-        if (i == 24) {
-            this.audioManager.adjustStreamVolume(3, 1, 5);
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+            this.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
             return true;
-        } else if (i != 25) {
-            return super.onKeyDown(i, keyEvent);
+        } else if (keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
+            return super.onKeyDown(keyCode, event);
         } else {
-            this.audioManager.adjustStreamVolume(3, -1, 5);
+            this.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
             return true;
         }
     }
@@ -196,20 +198,20 @@ public class LandPreviewActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public void onRestoreInstanceState(Bundle bundle) {
-        if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 4119, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 4119, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onRestoreInstanceState(bundle);
+        super.onRestoreInstanceState(savedInstanceState);
         FZLogger.debug(TAG, "onRestoreInstanceState .. ");
     }
 
     @Override
-    public void onSaveInstanceState(Bundle bundle) {
-        if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 4118, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+    public void onSaveInstanceState(Bundle outState) {
+        if (PatchProxy.proxy(new Object[]{outState}, this, changeQuickRedirect, false, 4118, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onSaveInstanceState(bundle);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -218,9 +220,9 @@ public class LandPreviewActivity extends FZBaseFragmentActivity {
             return;
         }
         super.onStart();
-        // Flag 128 keeps the screen on while visible; it is cleared in onStop so the screen can
+        // The screen stays on while visible; it is cleared in onStop so the screen can
         // sleep once the preview is hidden.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
@@ -229,6 +231,6 @@ public class LandPreviewActivity extends FZBaseFragmentActivity {
             return;
         }
         super.onStop();
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

@@ -54,11 +54,11 @@ public class LandPreviewFragment extends DubbingPreviewFragment {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onDurationChanged(int i, int i2) {
+            public void onDurationChanged(int duration, int position) {
             }
 
             @Override
-            public void onPositionChanged(int i) {
+            public void onPositionChanged(int time) {
             }
 
             @Override
@@ -98,12 +98,12 @@ public class LandPreviewFragment extends DubbingPreviewFragment {
             }
 
             @Override
-            public void onUrlChanged(String str) {
+            public void onUrlChanged(String url) {
             }
         }).build(this.mActivity);
         // Index 0 puts the video below the other children of the layout, filling it in both
         // directions.
-        this.layoutVideo.addView(this.videoView, 0, new RelativeLayout.LayoutParams(-1, -1));
+        this.layoutVideo.addView(this.videoView, 0, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         FZVideoViewUtils.setupVideoView(this.videoView);
     }
 
@@ -116,11 +116,10 @@ public class LandPreviewFragment extends DubbingPreviewFragment {
         }
         View view = layoutInflater.inflate(R.layout.m_dub_fragment_land_preview, viewGroup, false);
         ButterKnife.bind(this, view);
-        // The video area takes one third of the screen height and sits below the level layout
-        // (rule 3 is BELOW).
+        // The video area takes one third of the screen height and sits below the level layout.
         int i = FZUtils.getScreenHeight(this.mActivity) / 3;
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, i);
-        layoutParams.addRule(3, this.mLayoutLevel.getId());
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i);
+        layoutParams.addRule(RelativeLayout.BELOW, this.mLayoutLevel.getId());
         this.layoutVideo.setLayoutParams(layoutParams);
         setupPreviewViews(view, layoutParams);
         this.progressDialog = new ProgressDialog(getActivity());
@@ -154,14 +153,14 @@ public class LandPreviewFragment extends DubbingPreviewFragment {
             hideProgress();
         }
         // Without magic mode the train id is sent as an empty string rather than null.
-        String str = "";
+        String trainId = "";
         MagicExtra magicExtra = dubbingPreview.magicExtra;
         if (magicExtra != null) {
-            str = magicExtra.trainId;
+            trainId = magicExtra.trainId;
         }
         // The publish event goes out before any branch below, so listeners hear about every
         // successful publish whatever page follows.
-        EventBus.getDefault().post(new FZEventPublishSuccess(dubbingPreview.courseId, dubbingPreview.showId, dubbingPreview.album_id + "", dubbingPreview.classGroupId, dubbingPreview.classTaskId, isSigned(), str));
+        EventBus.getDefault().post(new FZEventPublishSuccess(dubbingPreview.courseId, dubbingPreview.showId, dubbingPreview.album_id + "", dubbingPreview.classGroupId, dubbingPreview.classTaskId, isSigned(), trainId));
         if (dubbingPreview.magicExtra != null) {
             EventBus.getDefault().post(dubbingPreview.magicExtra);
             ((DubbingPreviewContract.Presenter) this.mPresenter).deleteDraft();
