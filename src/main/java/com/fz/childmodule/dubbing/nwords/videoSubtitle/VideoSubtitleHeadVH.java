@@ -50,7 +50,7 @@ public class VideoSubtitleHeadVH extends FZBaseViewHolder<VideoSubtitleHead> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onIsPlayingChanged(boolean z) {
+            public void onIsPlayingChanged(boolean isPlaying) {
             }
         });
     }
@@ -115,19 +115,18 @@ public class VideoSubtitleHeadVH extends FZBaseViewHolder<VideoSubtitleHead> {
         if (PatchProxy.proxy(new Object[]{videoSubtitleHead, new Integer(i)}, this, changeQuickRedirect, false, 5380, new Class[]{VideoSubtitleHead.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        int i2 = 0;
+        int visibility = View.VISIBLE;
         if (this.head != null) {
             this.tvWord.setText(this.head.getWord());
             // This bracketed text is overwritten a few lines below by the bare phonetic, so the
             // brackets never show.
             this.tvPhonetic.setText(String.format("[%s]", new Object[]{this.head.getUsphonetic()}));
             TextView textView2 = this.tvPhonetic;
-            // 8 is View.GONE and 0 is View.VISIBLE, so the phonetic line collapses when there is
-            // no US phonetic.
+            // The phonetic line collapses when there is no US phonetic.
             if (FZUtils.isEmptyString(this.head.getUsphonetic())) {
-                i2 = 8;
+                visibility = View.GONE;
             }
-            textView2.setVisibility(i2);
+            textView2.setVisibility(visibility);
             this.tvPhonetic.setText(this.head.getUsphonetic());
             this.tvTranslate.setText(this.head.getMeaning());
             // Words already in the word book offer a study action; others offer to add them.

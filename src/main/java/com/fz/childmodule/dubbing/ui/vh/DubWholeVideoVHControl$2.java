@@ -55,9 +55,9 @@ public class DubWholeVideoVHControl$2 implements FZVideoViewListener {
                     }
                 }, 100);
                 if (control.listener != null) {
-                    DubWholeFragment$9 fragment$9 = (DubWholeFragment$9) control.listener;
-                    if (!PatchProxy.proxy(new Object[0], fragment$9, DubWholeFragment$9.changeQuickRedirect, false, 6573, new Class[0], Void.TYPE).isSupported) {
-                        DubWholeFragment fragment = fragment$9.fragment;
+                    DubWholeFragment$9 listener = (DubWholeFragment$9) control.listener;
+                    if (!PatchProxy.proxy(new Object[0], listener, DubWholeFragment$9.changeQuickRedirect, false, 6573, new Class[0], Void.TYPE).isSupported) {
+                        DubWholeFragment fragment = listener.fragment;
                         fragment.isPreparing = true;
                         if (fragment.progressBarVH != null) {
                             // The progress bar is set to the full duration, showing completion.
@@ -121,144 +121,144 @@ public class DubWholeVideoVHControl$2 implements FZVideoViewListener {
         }
         control.currentPosition = position;
         // Like hideCover, this assumes the listener is DubWholeFragment$9.
-        DubWholeFragment$9 fragment$9 = (DubWholeFragment$9) control.listener;
-        if (PatchProxy.proxy(new Object[]{new Integer(position)}, fragment$9, DubWholeFragment$9.changeQuickRedirect, false, 6574, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+        DubWholeFragment$9 listener = (DubWholeFragment$9) control.listener;
+        if (PatchProxy.proxy(new Object[]{new Integer(position)}, listener, DubWholeFragment$9.changeQuickRedirect, false, 6574, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (fragment$9.fragment.progressBarVH != null) {
-            fragment$9.fragment.progressBarVH.setProgress(position, 0);
+        if (listener.fragment.progressBarVH != null) {
+            listener.fragment.progressBarVH.setProgress(position, 0);
         }
-        int srtIndex = ((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getSrtIndex(position);
+        int srtIndex = ((DubWholeContract.Presenter) listener.fragment.mPresenter).getSrtIndex(position);
         // The list is only rebuilt when playback enters a different subtitle line; -1 means
         // between lines.
-        if (srtIndex != -1 && fragment$9.fragment.lastIndex != srtIndex) {
-            fragment$9.fragment.lastIndex = srtIndex;
-            if (((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getCourseDetail() != null && !FZUtils.isEmptyString(((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getCourseDetail().paragraph_group)) {
+        if (srtIndex != -1 && listener.fragment.lastIndex != srtIndex) {
+            listener.fragment.lastIndex = srtIndex;
+            if (((DubWholeContract.Presenter) listener.fragment.mPresenter).getCourseDetail() != null && !FZUtils.isEmptyString(((DubWholeContract.Presenter) listener.fragment.mPresenter).getCourseDetail().paragraph_group)) {
                 // Marks exactly one item current across all paragraphs and puts its text into
                 // measureText to measure its height.
-                for (int i3 = 0; i3 < fragment$9.fragment.paragraphList.size(); i3++) {
-                    for (int i4 = 0; i4 < fragment$9.fragment.paragraphList.get(i3).size(); i4++) {
-                        if (fragment$9.fragment.paragraphList.get(i3).get(i4).mIndex == fragment$9.fragment.lastIndex) {
-                            fragment$9.fragment.paragraphList.get(i3).get(i4).isCurrent = true;
-                            fragment$9.fragment.measureText.setText(fragment$9.fragment.paragraphList.get(i3).get(i4).srtBody);
+                for (int i = 0; i < listener.fragment.paragraphList.size(); i++) {
+                    for (int j = 0; j < listener.fragment.paragraphList.get(i).size(); j++) {
+                        if (listener.fragment.paragraphList.get(i).get(j).mIndex == listener.fragment.lastIndex) {
+                            listener.fragment.paragraphList.get(i).get(j).isCurrent = true;
+                            listener.fragment.measureText.setText(listener.fragment.paragraphList.get(i).get(j).srtBody);
                         } else {
-                            fragment$9.fragment.paragraphList.get(i3).get(i4).isCurrent = false;
+                            listener.fragment.paragraphList.get(i).get(j).isCurrent = false;
                         }
                     }
                 }
-                fragment$9.fragment.paragraphAdapter.notifyDataSetChanged();
-                int measuredHeight2 = fragment$9.fragment.measureText.getMeasuredHeight();
+                listener.fragment.paragraphAdapter.notifyDataSetChanged();
+                int measuredHeight = listener.fragment.measureText.getMeasuredHeight();
                 // Each line's height is stored once; later visits keep the first value, so the
                 // scroll offset stays stable.
-                if (fragment$9.fragment.indexMap.get(srtIndex) == null) {
-                    fragment$9.fragment.indexMap.put(srtIndex, measuredHeight2);
+                if (listener.fragment.indexMap.get(srtIndex) == null) {
+                    listener.fragment.indexMap.put(srtIndex, measuredHeight);
                 }
                 // Scroll offset is the sum of known heights of all earlier lines; lines never
                 // measured add 0.
-                int i5 = 0;
-                for (int i6 = 0; i6 < srtIndex; i6++) {
-                    if (fragment$9.fragment.indexMap.get(i6) != null) {
-                        i5 += fragment$9.fragment.indexMap.get(i6).intValue();
+                int scrollY = 0;
+                for (int i = 0; i < srtIndex; i++) {
+                    if (listener.fragment.indexMap.get(i) != null) {
+                        scrollY += listener.fragment.indexMap.get(i).intValue();
                     }
                 }
-                fragment$9.fragment.nextScroll.scrollTo(0, i5);
+                listener.fragment.nextScroll.scrollTo(0, scrollY);
             }
-            View findViewByPosition = fragment$9.fragment.layoutManager != null ? fragment$9.fragment.layoutManager.findViewByPosition(srtIndex) : null;
-            if (findViewByPosition != null) {
-                findViewByPosition.setScaleX(1.0f);
-                findViewByPosition.setScaleY(1.0f);
-                ((TextView) findViewByPosition).setTextColor(ContextCompat.getColor(fragment$9.fragment.mActivity, R.color.c1));
+            View currentLine = listener.fragment.layoutManager != null ? listener.fragment.layoutManager.findViewByPosition(srtIndex) : null;
+            if (currentLine != null) {
+                currentLine.setScaleX(1.0f);
+                currentLine.setScaleY(1.0f);
+                ((TextView) currentLine).setTextColor(ContextCompat.getColor(listener.fragment.mActivity, R.color.c1));
                 // Restores the previous line to the idle look only if it is still at full scale,
                 // so it is not reset twice.
                 if (srtIndex >= 1) {
-                    View findViewByPosition2 = fragment$9.fragment.layoutManager.findViewByPosition(srtIndex - 1);
-                    if (findViewByPosition2 != null) {
-                        if (findViewByPosition2.getScaleY() == 1.0f) {
-                            findViewByPosition2.setScaleX(0.83f);
-                            findViewByPosition2.setScaleY(0.83f);
-                            ((TextView) findViewByPosition2).setTextColor(ContextCompat.getColor(fragment$9.fragment.mActivity, R.color.m_dub_whole_c5));
+                    View previousLine = listener.fragment.layoutManager.findViewByPosition(srtIndex - 1);
+                    if (previousLine != null) {
+                        if (previousLine.getScaleY() == 1.0f) {
+                            previousLine.setScaleX(0.83f);
+                            previousLine.setScaleY(0.83f);
+                            ((TextView) previousLine).setTextColor(ContextCompat.getColor(listener.fragment.mActivity, R.color.m_dub_whole_c5));
                         }
                         // The previous row's height plus a 20 dp gap is stored for srtIndex only
                         // if the paragraph branch did not already fill it.
-                        int a2 = FZUtils.dpToPx(fragment$9.fragment.mActivity, 20) + findViewByPosition2.getHeight();
-                        if (fragment$9.fragment.indexMap.get(srtIndex) == null) {
-                            fragment$9.fragment.indexMap.put(srtIndex, a2);
+                        int height = FZUtils.dpToPx(listener.fragment.mActivity, 20) + previousLine.getHeight();
+                        if (listener.fragment.indexMap.get(srtIndex) == null) {
+                            listener.fragment.indexMap.put(srtIndex, height);
                         }
-                        int i7 = 0;
+                        int scrollY = 0;
                         // Here the sum includes srtIndex itself, unlike the paragraph branch
                         // above.
-                        for (int i8 = 0; i8 <= srtIndex; i8++) {
-                            if (fragment$9.fragment.indexMap.get(i8) != null) {
-                                i7 += fragment$9.fragment.indexMap.get(i8).intValue();
+                        for (int i = 0; i <= srtIndex; i++) {
+                            if (listener.fragment.indexMap.get(i) != null) {
+                                scrollY += listener.fragment.indexMap.get(i).intValue();
                             }
                         }
-                        fragment$9.fragment.nextScroll.scrollTo(0, i7);
+                        listener.fragment.nextScroll.scrollTo(0, scrollY);
                     }
                 }
-                fragment$9.fragment.recordMask = findViewByPosition;
+                listener.fragment.recordMask = currentLine;
             }
         }
         // After a seek or restart, every line's lyric fill is rebuilt once: lines ahead are
         // cleared, lines passed are filled to their full length.
-        if (fragment$9.fragment.isPreparing) {
-            for (int i9 = 0; i9 < ((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getSrtList().size(); i9++) {
-                if (position < ((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getSrtList().get(i9).beginTime || position > ((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getSrtList().get(i9).endTime) {
-                    if (position <= ((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getSrtList().get(i9).beginTime) {
-                        SrtGradientControl.getInstance().getViewHolder(i9).lyricLayout.reset();
-                    } else if (position >= ((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getSrtList().get(i9).endTime) {
-                        SrtGradientControl.getInstance().getViewHolder(i9).lyricLayout.seekTo(((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getSrtList().get(i9).endTime - ((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getSrtList().get(i9).beginTime, true);
+        if (listener.fragment.isPreparing) {
+            for (int i = 0; i < ((DubWholeContract.Presenter) listener.fragment.mPresenter).getSrtList().size(); i++) {
+                if (position < ((DubWholeContract.Presenter) listener.fragment.mPresenter).getSrtList().get(i).beginTime || position > ((DubWholeContract.Presenter) listener.fragment.mPresenter).getSrtList().get(i).endTime) {
+                    if (position <= ((DubWholeContract.Presenter) listener.fragment.mPresenter).getSrtList().get(i).beginTime) {
+                        SrtGradientControl.getInstance().getViewHolder(i).lyricLayout.reset();
+                    } else if (position >= ((DubWholeContract.Presenter) listener.fragment.mPresenter).getSrtList().get(i).endTime) {
+                        SrtGradientControl.getInstance().getViewHolder(i).lyricLayout.seekTo(((DubWholeContract.Presenter) listener.fragment.mPresenter).getSrtList().get(i).endTime - ((DubWholeContract.Presenter) listener.fragment.mPresenter).getSrtList().get(i).beginTime, true);
                     }
                 }
             }
-            fragment$9.fragment.isPreparing = false;
+            listener.fragment.isPreparing = false;
         }
-        if (fragment$9.srtVH != null && srtIndex != -1) {
+        if (listener.srtVH != null && srtIndex != -1) {
             // Offset into the current line, e.g. position 5300 with beginTime 5000 gives 300 ms of
             // fill.
-            int i10 = position - ((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getSrtList().get(srtIndex).beginTime;
-            LyricLayout lyricLayout = fragment$9.srtVH.lyricLayout;
-            if (!PatchProxy.proxy(new Object[]{new Integer(i10)}, lyricLayout, LyricLayout.changeQuickRedirect, false, 28949, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
-                lyricLayout.seekTo(i10, false);
+            int offset = position - ((DubWholeContract.Presenter) listener.fragment.mPresenter).getSrtList().get(srtIndex).beginTime;
+            LyricLayout lyricLayout = listener.srtVH.lyricLayout;
+            if (!PatchProxy.proxy(new Object[]{new Integer(offset)}, lyricLayout, LyricLayout.changeQuickRedirect, false, 28949, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+                lyricLayout.seekTo(offset, false);
             }
         }
         // getSrtList().get(0) assumes at least one subtitle; an empty list throws here.
-        boolean z = srtIndex == -1 && position < ((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getSrtList().get(0).beginTime;
-        if (z) {
+        boolean beforeFirstLine = srtIndex == -1 && position < ((DubWholeContract.Presenter) listener.fragment.mPresenter).getSrtList().get(0).beginTime;
+        if (beforeFirstLine) {
             // Before the first line starts nothing is selected, so the count-down targets line 0.
-            fragment$9.selectedIndex = -1;
+            listener.selectedIndex = -1;
         }
         // count-down dots before the next subtitle line
-        if (((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getSrtList().size() > fragment$9.selectedIndex + 1 && fragment$9.fragment.isAudioPlaying) {
-            DubWholeSrtVH viewHolder = SrtGradientControl.getInstance().getViewHolder(fragment$9.selectedIndex + 1);
-            int i11 = ((DubWholeContract.Presenter) fragment$9.fragment.mPresenter).getSrtList().get(fragment$9.selectedIndex + 1).beginTime - position;
+        if (((DubWholeContract.Presenter) listener.fragment.mPresenter).getSrtList().size() > listener.selectedIndex + 1 && listener.fragment.isAudioPlaying) {
+            DubWholeSrtVH viewHolder = SrtGradientControl.getInstance().getViewHolder(listener.selectedIndex + 1);
+            int timeLeft = ((DubWholeContract.Presenter) listener.fragment.mPresenter).getSrtList().get(listener.selectedIndex + 1).beginTime - position;
             // Dots show only for lines preceded by a gap of at least 2000 ms, within the last 2000
             // ms before the line starts.
-            if (!PatchProxy.proxy(new Object[]{new Integer(i11)}, viewHolder, DubWholeSrtVH.changeQuickRedirect, false, 7027, new Class[]{Integer.TYPE}, Void.TYPE).isSupported && viewHolder.srt.mIntervalTime >= 2000 && i11 <= 2000) {
+            if (!PatchProxy.proxy(new Object[]{new Integer(timeLeft)}, viewHolder, DubWholeSrtVH.changeQuickRedirect, false, 7027, new Class[]{Integer.TYPE}, Void.TYPE).isSupported && viewHolder.srt.mIntervalTime >= 2000 && timeLeft <= 2000) {
                 // Three dots from 2000 to 1400 ms left, two down to 800, one down to 200, none in
-                // the last 200 ms. VISIBLE is 0 and INVISIBLE is 4.
-                if (i11 >= 1400) {
-                    viewHolder.point1.setVisibility(0);
-                    viewHolder.point2.setVisibility(0);
-                    viewHolder.point3.setVisibility(0);
-                } else if (i11 >= 800) {
-                    viewHolder.point1.setVisibility(0);
-                    viewHolder.point2.setVisibility(0);
-                    viewHolder.point3.setVisibility(4);
-                } else if (i11 >= 200) {
-                    viewHolder.point1.setVisibility(0);
-                    viewHolder.point2.setVisibility(4);
-                    viewHolder.point3.setVisibility(4);
+                // the last 200 ms.
+                if (timeLeft >= 1400) {
+                    viewHolder.point1.setVisibility(View.VISIBLE);
+                    viewHolder.point2.setVisibility(View.VISIBLE);
+                    viewHolder.point3.setVisibility(View.VISIBLE);
+                } else if (timeLeft >= 800) {
+                    viewHolder.point1.setVisibility(View.VISIBLE);
+                    viewHolder.point2.setVisibility(View.VISIBLE);
+                    viewHolder.point3.setVisibility(View.INVISIBLE);
+                } else if (timeLeft >= 200) {
+                    viewHolder.point1.setVisibility(View.VISIBLE);
+                    viewHolder.point2.setVisibility(View.INVISIBLE);
+                    viewHolder.point3.setVisibility(View.INVISIBLE);
                 } else {
-                    viewHolder.point1.setVisibility(4);
-                    viewHolder.point2.setVisibility(4);
-                    viewHolder.point3.setVisibility(4);
+                    viewHolder.point1.setVisibility(View.INVISIBLE);
+                    viewHolder.point2.setVisibility(View.INVISIBLE);
+                    viewHolder.point3.setVisibility(View.INVISIBLE);
                 }
             }
         }
     }
 
     @Override
-    public void onUrlChanged(String str) {
+    public void onUrlChanged(String url) {
     }
 
     @Override
