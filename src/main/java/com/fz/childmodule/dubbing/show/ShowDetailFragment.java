@@ -1443,12 +1443,12 @@ public class ShowDetailFragment extends FZBaseFragment<ShowDetailContract.IPrese
     }
 
     /**
-     * Switches the window to adjust-resize (16) so the keyboard pushes the panel up. The bottom
+     * Switches the window to adjust-resize so the keyboard pushes the panel up. The bottom
      * bar and feedback icon are hidden while the panel is open. showPanel is not read.
      */
     private void showCommentPanel(boolean showPanel) {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Byte(showPanel ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 6089, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            getActivity().getWindow().setSoftInputMode(16);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             commentContainer.setVisibility(View.VISIBLE);
             commentPanel.show();
             if (layoutBottomBar != null) {

@@ -108,7 +108,7 @@ public class RemindNotifyReceiver extends BroadcastReceiver {
     public static Notification buildNotification(INotifyMessage message, PendingIntent intent, Context context){
         // API 26+ needs a channel, and re-creating an existing channel id is allowed. This branch
         // has no null check, so message must be non-null here.
-        if (Build.VERSION.SDK_INT >= 26){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             String channelId = "my_channel_01";
             String channelName = "少儿趣配音";
             NotificationChannel mChannel = new NotificationChannel(channelId,

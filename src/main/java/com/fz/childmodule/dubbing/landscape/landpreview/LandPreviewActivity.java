@@ -138,7 +138,7 @@ public class LandPreviewActivity extends FZBaseFragmentActivity {
         }
         // Any other audio is paused so it does not play over the dubbing preview.
         FZAudioPlayManager.getInstance().pause();
-        this.audioManager = (AudioManager) getSystemService("audio");
+        this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         String stringExtra = getIntent().getStringExtra("album_page_from");
         String stringExtra2 = getIntent().getStringExtra("course_page_from");
         String stringExtra3 = getIntent().getStringExtra("key_jump_from");

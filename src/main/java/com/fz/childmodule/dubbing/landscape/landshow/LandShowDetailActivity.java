@@ -54,7 +54,7 @@ public class LandShowDetailActivity extends FZBaseFragmentActivity {
         }
         // Background audio is paused so that it does not overlap the show's playback.
         FZAudioPlayManager.getInstance().pause();
-        this.audioManager = (AudioManager) getSystemService("audio");
+        this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // The presenter attaches itself to the fragment and reads the show extras from this
         // intent, so mFragment must already exist by this point.
         new ShowDetailPresenter((ShowDetailContract.IView) this.mFragment, getIntent());
@@ -139,13 +139,13 @@ public class LandShowDetailActivity extends FZBaseFragmentActivity {
             return ((Boolean) proxy.result).booleanValue();
         }
         switch (keyCode) {
-            // Keys 24 and 25 are volume up and down. Both adjust the music stream (3) with flags
-            // 5, which show the volume UI and play a sound, and both consume the event.
-            case 24:
-                this.audioManager.adjustStreamVolume(3, 1, 5);
+            // Both volume keys adjust the music stream, show the volume UI and play a sound, and
+            // both consume the event.
+            case KeyEvent.KEYCODE_VOLUME_UP:
+                this.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
                 return true;
-            case 25:
-                this.audioManager.adjustStreamVolume(3, -1, 5);
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
+                this.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
                 return true;
             default:
                 return super.onKeyDown(keyCode, event);

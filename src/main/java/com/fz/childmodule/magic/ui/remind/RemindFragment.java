@@ -69,7 +69,7 @@ public class RemindFragment extends FZBaseFragment implements RemindContract.Vie
         minute = MagicPreferenceHelper.getInstance(mActivity).getRemindMinute(user.uid);
 
         // The status bar is transparent from API 19, so the title is pushed below it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             RelativeLayout.LayoutParams layoutParams =(RelativeLayout.LayoutParams) tvTitle.getLayoutParams();
             layoutParams.topMargin = FZSystemBarUtils.getStatusBarHeight((Context) mActivity);
             tvTitle.setLayoutParams(layoutParams);

@@ -445,11 +445,11 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                                 if (result.isSupported) {
                                     return (Boolean) result.result;
                                 }
-                                // MotionEvent action 0 is DOWN, 2 is MOVE and 1 is UP. Returning
-                                // false leaves the scrolling to the NestedScrollView itself.
-                                if (event.getAction() == 2 || event.getAction() == 0) {
+                                // Returning false leaves the scrolling to the NestedScrollView
+                                // itself.
+                                if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_DOWN) {
                                     isTouchingSrt = true;
-                                } else if (event.getAction() == 1) {
+                                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                                     isTouchingSrt = false;
                                 }
                                 return false;

@@ -163,7 +163,7 @@ public class WeexImageAdapter implements IWXImgLoaderAdapter{
             return true;
 
         if(context instanceof Activity){
-            if(Build.VERSION.SDK_INT >= 17 && ((Activity)context).isDestroyed())
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && ((Activity)context).isDestroyed())
                 return true;
         }
 
