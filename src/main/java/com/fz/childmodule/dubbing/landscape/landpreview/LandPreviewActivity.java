@@ -139,12 +139,12 @@ public class LandPreviewActivity extends FZBaseFragmentActivity {
         // Any other audio is paused so it does not play over the dubbing preview.
         FZAudioPlayManager.getInstance().pause();
         this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        String stringExtra = getIntent().getStringExtra("album_page_from");
-        String stringExtra2 = getIntent().getStringExtra("course_page_from");
-        String stringExtra3 = getIntent().getStringExtra("key_jump_from");
-        String stringExtra4 = getIntent().getStringExtra("page_from");
+        String albumPageFrom = getIntent().getStringExtra("album_page_from");
+        String coursePageFrom = getIntent().getStringExtra("course_page_from");
+        String jumpFrom = getIntent().getStringExtra("key_jump_from");
+        String pageFrom = getIntent().getStringExtra("page_from");
         DubbingPreviewContract.View previewView = (DubbingPreviewContract.View) this.mFragment;
-        DubbingPreviewPresenter dubbingPreviewPresenter = new DubbingPreviewPresenter(previewView, false, preview, stringExtra3, stringExtra, stringExtra2, stringExtra4);
+        DubbingPreviewPresenter dubbingPreviewPresenter = new DubbingPreviewPresenter(previewView, false, preview, jumpFrom, albumPageFrom, coursePageFrom, pageFrom);
         dubbingPreviewPresenter.commendType = getIntent().getStringExtra("commend_type");
         // Tracking is best effort: a missing user or provider throws here and is swallowed so
         // screen setup is never blocked.

@@ -85,10 +85,10 @@ public class LandPreviewFragment extends DubbingPreviewFragment {
                     // of the session's own tracking map so that map is left unchanged.
                     if (((DubbingPreviewContract.Presenter) LandPreviewFragment.this.mPresenter).getDubPreview().magicExtra != null) {
                         try {
-                            HashMap hashMap2 = new HashMap(((DubbingPreviewContract.Presenter) LandPreviewFragment.this.mPresenter).getDubPreview().magicExtra.sensorData.getTrackMap());
-                            hashMap2.put("click_location", "重新配音");
-                            hashMap2.put("is_quit_success", true);
-                            DubProviderManager.getInstance().mITrackProvider.track("magic_study_play_click", hashMap2);
+                            HashMap magicMap = new HashMap(((DubbingPreviewContract.Presenter) LandPreviewFragment.this.mPresenter).getDubPreview().magicExtra.sensorData.getTrackMap());
+                            magicMap.put("click_location", "重新配音");
+                            magicMap.put("is_quit_success", true);
+                            DubProviderManager.getInstance().mITrackProvider.track("magic_study_play_click", magicMap);
                         } catch (Exception ignored) {
                         }
                     }
