@@ -14,10 +14,10 @@ import com.meituan.robust.PatchProxyResult;
 public class JKAlbumWrapperFragment$2 extends FragmentStateAdapter {
     public final JKAlbumWrapperFragment fragment;
     
-    public JKAlbumWrapperFragment$2(final JKAlbumWrapperFragment fragment, final Fragment fragment2) {
+    public JKAlbumWrapperFragment$2(final JKAlbumWrapperFragment fragment, final Fragment host) {
         // Bound to the wrapper fragment, so page fragments live in its child fragment manager and
         // lifecycle.
-        super(fragment2);
+        super(host);
         this.fragment = fragment;
     }
     
@@ -25,13 +25,13 @@ public class JKAlbumWrapperFragment$2 extends FragmentStateAdapter {
 
     @NonNull
     @Override
-    public Fragment createFragment(final int n) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[] { new Integer(n) }, this, JKAlbumWrapperFragment$2.changeQuickRedirect, false, 1937, new Class[] { Integer.TYPE }, Fragment.class);
+    public Fragment createFragment(final int position) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[] { new Integer(position) }, this, JKAlbumWrapperFragment$2.changeQuickRedirect, false, 1937, new Class[] { Integer.TYPE }, Fragment.class);
         if (result.isSupported) {
             return (Fragment)result.result;
         }
         // The position must be below levels.size(); each page is built from its level's key alone.
-        return (Fragment)JKAlbumItemFragment.newInstance(this.fragment.levels.get(n).key);
+        return (Fragment)JKAlbumItemFragment.newInstance(this.fragment.levels.get(position).key);
     }
     
     @Override
