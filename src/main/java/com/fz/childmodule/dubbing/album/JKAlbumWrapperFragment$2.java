@@ -31,7 +31,7 @@ public class JKAlbumWrapperFragment$2 extends FragmentStateAdapter {
             return (Fragment)result.result;
         }
         // The position must be below levels.size(); each page is built from its level's key alone.
-        return (Fragment)JKAlbumItemFragment.newInstance(this.fragment.levels.get(position).key);
+        return JKAlbumItemFragment.newInstance(this.fragment.levels.get(position).key);
     }
     
     @Override

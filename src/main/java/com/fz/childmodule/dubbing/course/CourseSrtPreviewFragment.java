@@ -257,7 +257,7 @@ public class CourseSrtPreviewFragment extends FZBaseFragment<CourseSrtPreviewCon
         if (mPresenter.getMode() == 0) {
             layoutVideo.addView(videoView, 0, new LinearLayout.LayoutParams(FZUtils.getScreenWidth(mActivity), LinearLayout.LayoutParams.MATCH_PARENT));
             FZVideoViewUtils.setupVideoView(videoView);
-            layoutVideo.setPadding(0, FZSystemBarUtils.getStatusBarHeight((Context) mActivity), 0, layoutVideo.getPaddingBottom());
+            layoutVideo.setPadding(0, FZSystemBarUtils.getStatusBarHeight(mActivity), 0, layoutVideo.getPaddingBottom());
             mLayoutLevel.setVisibility(View.GONE);
             tv_bottom.setVisibility(View.GONE);
             videoView.setIsRadius(false);

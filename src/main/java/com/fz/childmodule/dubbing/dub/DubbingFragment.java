@@ -242,7 +242,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
                         float distance = touchStartY - event.getY();
                         // Visible list height is the screen minus the status bar and the video.
                         // For example, 1920 - 60 - 600 leaves 1260 px.
-                        int screenHeight = FZUtils.getScreenHeight(mActivity) - FZSystemBarUtils.getStatusBarHeight((Context) mActivity) - FZVideoView.computeVideoSize(mActivity);
+                        int screenHeight = FZUtils.getScreenHeight(mActivity) - FZSystemBarUtils.getStatusBarHeight(mActivity) - FZVideoView.computeVideoSize(mActivity);
                         boolean isBottom = false;
                         int bottom_empty_offset = 0;
                         // The top row is taller than the visible area. In that case the scroll
@@ -300,7 +300,7 @@ public class DubbingFragment extends FZBaseFragment<DubbingContract.Presenter> i
                             int listBottomY = view_top.getBottom();
                             // If the top row's bottom plus 1 dp equals the visible height exactly,
                             // the list already rests on a boundary and nothing is replayed.
-                            if ((listBottomY + FZUtils.dpToPx(getContext(), 1)) != FZUtils.getScreenHeight(mActivity) - FZSystemBarUtils.getStatusBarHeight((Context) mActivity) - FZVideoView.computeVideoSize(mActivity)) {
+                            if ((listBottomY + FZUtils.dpToPx(getContext(), 1)) != FZUtils.getScreenHeight(mActivity) - FZSystemBarUtils.getStatusBarHeight(mActivity) - FZVideoView.computeVideoSize(mActivity)) {
                                 // More than 10 px of the top row scrolled off counts as the next
                                 // sentence. onScroll set currentSentence to the first visible
                                 // item.

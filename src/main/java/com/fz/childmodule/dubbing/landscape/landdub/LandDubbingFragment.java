@@ -349,7 +349,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                         // The height left for the list is the screen minus the status bar minus
                         // the video area. For example, with a 1920 screen, a 60 status bar and a
                         // 540 video, 1320 px remain.
-                        int screenHigh = FZUtils.getScreenHeight(mActivity) - FZSystemBarUtils.getStatusBarHeight((Context) mActivity) - FZVideoView.computeVideoSize(mActivity);
+                        int screenHigh = FZUtils.getScreenHeight(mActivity) - FZSystemBarUtils.getStatusBarHeight(mActivity) - FZVideoView.computeVideoSize(mActivity);
                         // If the first item runs past that visible area, the remaining height is
                         // used as the step size instead of the full item height. overHight =
                         // itemHeight - screenHigh.
@@ -413,7 +413,7 @@ public class LandDubbingFragment extends FZBaseFragment<DubbingContract.Presente
                         View childView = mLvDubbing.getChildAt(0);
                         if (childView != null) {
                             childView.getTop();
-                            int screenHeight = FZUtils.getScreenHeight(mActivity) - FZSystemBarUtils.getStatusBarHeight((Context) mActivity) - FZVideoView.computeVideoSize(mActivity);
+                            int screenHeight = FZUtils.getScreenHeight(mActivity) - FZSystemBarUtils.getStatusBarHeight(mActivity) - FZVideoView.computeVideoSize(mActivity);
                             if (childView.getBottom() + FZUtils.dpToPx(getContext(), 1) != screenHeight) {
                                 // A top more than 10 px above the list edge means the previous
                                 // sentence was scrolled past, so the index moves on by one.

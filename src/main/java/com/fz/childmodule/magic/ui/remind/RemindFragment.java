@@ -71,7 +71,7 @@ public class RemindFragment extends FZBaseFragment implements RemindContract.Vie
         // The status bar is transparent from API 19, so the title is pushed below it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             RelativeLayout.LayoutParams layoutParams =(RelativeLayout.LayoutParams) tvTitle.getLayoutParams();
-            layoutParams.topMargin = FZSystemBarUtils.getStatusBarHeight((Context) mActivity);
+            layoutParams.topMargin = FZSystemBarUtils.getStatusBarHeight(mActivity);
             tvTitle.setLayoutParams(layoutParams);
         }
 
