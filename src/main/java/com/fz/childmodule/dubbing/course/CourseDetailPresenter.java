@@ -198,8 +198,8 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             this.freeBook = intent.getBooleanExtra(CourseDetailActivity.KEY_IS_FREE_BOOK, false);
             this.tabFrom = intent.getStringExtra("key_tab_from");
             this.albumPageFrom = intent.getStringExtra(CourseDetailActivity.KEY_ALBUM_PAGE_FROM);
-        } catch (Exception e2) {
-            FZLogger.info(TAG, e2.toString());
+        } catch (Exception e) {
+            FZLogger.info(TAG, e.toString());
         }
     }
 

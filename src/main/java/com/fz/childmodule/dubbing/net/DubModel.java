@@ -209,12 +209,12 @@ public class DubModel {
         return api.supportShow(map);
     }
 
-    public Observable<FZResponse> shareTask(int i, String s, String s1, String s2) {
+    public Observable<FZResponse> shareTask(int shareType, String userId, String institutionId, String taskId) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("share_type", i + "");
-        map.put("user_id", s + "");
-        map.put("institution_id", s1 + "");
-        map.put("task_id", s2 + "");
+        map.put("share_type", shareType + "");
+        map.put("user_id", userId + "");
+        map.put("institution_id", institutionId + "");
+        map.put("task_id", taskId + "");
         return api.taskShareSuccess(map);
     }
 

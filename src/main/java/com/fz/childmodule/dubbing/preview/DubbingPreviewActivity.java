@@ -93,12 +93,12 @@ public class DubbingPreviewActivity extends FZBaseFragmentActivity {
 	 * saved. If the process dies before that state is saved, the add can be lost.
 	 */
 	@Override
-	public void addFragmentToActivity(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int i) {
-		if (PatchProxy.proxy(new Object[]{fragmentManager, fragment, new Integer(i)}, this, changeQuickRedirect, false, 5854, new Class[]{FragmentManager.class, Fragment.class, Integer.TYPE}, Void.TYPE).isSupported) {
+	public void addFragmentToActivity(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int containerId) {
+		if (PatchProxy.proxy(new Object[]{fragmentManager, fragment, new Integer(containerId)}, this, changeQuickRedirect, false, 5854, new Class[]{FragmentManager.class, Fragment.class, Integer.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
 		androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-		transaction.add(i,fragment);
+		transaction.add(containerId,fragment);
 		transaction.commitAllowingStateLoss();
 	}
 

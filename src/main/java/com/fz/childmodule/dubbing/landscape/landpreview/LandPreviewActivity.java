@@ -61,15 +61,15 @@ public class LandPreviewActivity extends FZBaseFragmentActivity {
     }
 
     @Override
-    public void addFragmentToActivity(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int i) {
-        if (PatchProxy.proxy(new Object[]{fragmentManager, fragment, new Integer(i)}, this, changeQuickRedirect, false, 4110, new Class[]{FragmentManager.class, Fragment.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void addFragmentToActivity(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int containerId) {
+        if (PatchProxy.proxy(new Object[]{fragmentManager, fragment, new Integer(containerId)}, this, changeQuickRedirect, false, 4110, new Class[]{FragmentManager.class, Fragment.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.add(i, fragment);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(containerId, fragment);
         // Allowing state loss lets the fragment be added even after the state was saved, at the
         // cost of the add being lost if the activity is then restored.
-        beginTransaction.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -109,10 +109,10 @@ public class VideoSubtitleHeadVH extends FZBaseViewHolder<VideoSubtitleHead> {
     }
 
     @Override
-    public void updateView(VideoSubtitleHead videoSubtitleHead, int i) {
+    public void updateView(VideoSubtitleHead videoSubtitleHead, int position) {
         TextView textView;
-        String str;
-        if (PatchProxy.proxy(new Object[]{videoSubtitleHead, new Integer(i)}, this, changeQuickRedirect, false, 5380, new Class[]{VideoSubtitleHead.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        String label;
+        if (PatchProxy.proxy(new Object[]{videoSubtitleHead, new Integer(position)}, this, changeQuickRedirect, false, 5380, new Class[]{VideoSubtitleHead.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         int visibility = View.VISIBLE;
@@ -132,12 +132,12 @@ public class VideoSubtitleHeadVH extends FZBaseViewHolder<VideoSubtitleHead> {
             // Words already in the word book offer a study action; others offer to add them.
             if (this.head.isAddWord()) {
                 textView = this.tvAddWord;
-                str = "去学习";
+                label = "去学习";
             } else {
                 textView = this.tvAddWord;
-                str = "+ 生词本";
+                label = "+ 生词本";
             }
-            textView.setText(str);
+            textView.setText(label);
         }
     }
 }
