@@ -315,14 +315,14 @@ public class SignSuccessPresenter extends FZBasePresenter implements SignSuccess
         return signItems;
     }
 
-    private String formatTimeFromToday(int i) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 6423, new Class[]{Integer.TYPE}, String.class);
+    private String formatTimeFromToday(int daysFromToday) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(daysFromToday)}, this, changeQuickRedirect, false, 6423, new Class[]{Integer.TYPE}, String.class);
         if (proxyResult.isSupported) return (String) proxyResult.result;
-        if (i == 1) return "明天";
+        if (daysFromToday == 1) return "明天";
         Calendar calendar = Calendar.getInstance();
         // A lenient Calendar rolls a day-of-year past the year's end into the next year, so labels
         // stay correct across new year.
-        calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + i);
+        calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + daysFromToday);
         // Calendar.MONTH is zero-based, hence the + 1.
         int month = calendar.get(
                 Calendar.MONTH) + 1;
@@ -330,11 +330,11 @@ public class SignSuccessPresenter extends FZBasePresenter implements SignSuccess
         return Utils.padTwoDigits(month) + "." + Utils.padTwoDigits(day);
     }
 
-    private int dayOfYearByFromToday(int i) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 6422, new Class[]{Integer.TYPE}, Integer.TYPE);
+    private int dayOfYearByFromToday(int daysFromToday) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(daysFromToday)}, this, changeQuickRedirect, false, 6422, new Class[]{Integer.TYPE}, Integer.TYPE);
         if (proxyResult.isSupported) return (int) proxyResult.result;
         // This value is not wrapped at year end. For example, day 360 plus 10 gives 370.
-        return Calendar.getInstance().get(Calendar.DAY_OF_YEAR) + i;
+        return Calendar.getInstance().get(Calendar.DAY_OF_YEAR) + daysFromToday;
     }
 
 
