@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
@@ -200,7 +201,7 @@ public class ShowDetailActivity extends FZBaseFragmentActivity {
                 overlayVisible = (boolean) visibleResult.result;
             } else {
                 FrameLayout overlayLayout = fragment.commentContainer;
-                overlayVisible = overlayLayout != null && overlayLayout.getVisibility() == 0;
+                overlayVisible = overlayLayout != null && overlayLayout.getVisibility() == View.VISIBLE;
             }
             // Close the overlay or leave fullscreen first; only then let the activity go back
             if (overlayVisible) {
