@@ -172,10 +172,10 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
             // is_quit_success true. The screen then closes so the user goes back to recording.
             if (((DubbingPreviewContract.Presenter)this.mPresenter).getDubPreview().magicExtra != null) {
                 try {
-                    HashMap magicMap3 = new HashMap(((DubbingPreviewContract.Presenter)this.mPresenter).getDubPreview().magicExtra.sensorData.getTrackMap());
-                    magicMap3.put("click_location", "重新配音");
-                    magicMap3.put("is_quit_success", true);
-                    DubProviderManager.getInstance().mITrackProvider.track("magic_study_play_click", magicMap3);
+                    HashMap magicMap = new HashMap(((DubbingPreviewContract.Presenter)this.mPresenter).getDubPreview().magicExtra.sensorData.getTrackMap());
+                    magicMap.put("click_location", "重新配音");
+                    magicMap.put("is_quit_success", true);
+                    DubProviderManager.getInstance().mITrackProvider.track("magic_study_play_click", magicMap);
                 }
                 catch (Exception e) {
                     ;

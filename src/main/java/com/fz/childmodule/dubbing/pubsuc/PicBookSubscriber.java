@@ -50,11 +50,11 @@ public class PicBookSubscriber extends FZNetBaseSubscriber<FZResponse<List<PicBo
             if (mDatas.size()<=9){
                 presenter.view.showPicBooks(mDatas);
             }else {
-                ArrayList<PicBookSingleEntity> mDatas2 = new ArrayList<>();
+                ArrayList<PicBookSingleEntity> firstNine = new ArrayList<>();
                 for(int i=0;i<9;i++){
-                    mDatas2.add(mDatas.get(i));
+                    firstNine.add(mDatas.get(i));
                 }
-                presenter.view.showPicBooks(mDatas2);
+                presenter.view.showPicBooks(firstNine);
             }
         }
     }

@@ -240,11 +240,11 @@ public class LandHomeBookLineVH extends HomeBookLineVH {
         }
         // Assumes the cover sits directly in a RelativeLayout; another parent would make this cast
         // fail.
-        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) imgCover.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imgCover.getLayoutParams();
         int screenWidth = FZUtils.getScreenWidth(mContext);
         // Cover width comes from spacing five items across the screen, then height = width /
         // 0.77372265; for a 155px-wide cover that gives about 200px.
-        params2.height = (int) (CommonHelper.spaceAfterItems(mContext, 15, 6, screenWidth, 5) / 0.77372265f);
-        imgCover.setLayoutParams(params2);
+        params.height = (int) (CommonHelper.spaceAfterItems(mContext, 15, 6, screenWidth, 5) / 0.77372265f);
+        imgCover.setLayoutParams(params);
     }
 }

@@ -613,18 +613,18 @@ public class FZFmCourseDetailFragment extends FZBaseFragment<FZFmCourseDetailCon
             // Opens the player on the last played record; the course list and detail are only
             // attached when that record belongs to this course and its contents are loaded.
             if (detail == null) return;
-            FZFmCourseAudioDetail detail2 = new FZFmCourseAudioDetail();
+            FZFmCourseAudioDetail audioDetail = new FZFmCourseAudioDetail();
             FZFmAudioRecord record = FZAudioPlayManager.getInstance().queryLastPlayedAudio();
             // record can be null when nothing has been played, which would throw here.
             if (detail.id.equals(String.valueOf(record.fmId)) && !(mPresenter.getCourseContents().isEmpty())) {
-                detail2.fmCourseContentList = mPresenter.getCourseContents();
-                detail2.fmCourseDetail = detail;
+                audioDetail.fmCourseContentList = mPresenter.getCourseContents();
+                audioDetail.fmCourseDetail = detail;
             }
-            detail2.isNeedSeek = true;
-            detail2.currentDuration = record.progress;
-            detail2.fmCourseId = record.fmId + "";
-            detail2.audioId = (int) record.audioId;
-            startActivity(FZFmCourseAudioDetailActivity.newIntent(mActivity, detail2, coverPic));
+            audioDetail.isNeedSeek = true;
+            audioDetail.currentDuration = record.progress;
+            audioDetail.fmCourseId = record.fmId + "";
+            audioDetail.audioId = (int) record.audioId;
+            startActivity(FZFmCourseAudioDetailActivity.newIntent(mActivity, audioDetail, coverPic));
         } else if (id == R.id.tv_sort_fm) {
             // The argument is ignored; the toggle reads and flips the sortOrder field itself.
             changeFMSortStyle(sortOrder);
