@@ -75,7 +75,7 @@ public class DubWholeFragment$4 implements FZSimplePermissionListener {
             try {
                 // Recording needs API 21 or newer. On older devices the user sees a message and
                 // nothing is recorded.
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                if (Build.VERSION.SDK_INT < 21) {
                     FZToast.showShortToast(this.fragment.mActivity, "手机版本过低，无法录制");
                     return;
                 } else if (this.fragment.isRecordPending && (this.fragment.dubStatus == 0 || this.fragment.dubStatus == 2 || this.fragment.dubStatus == 4)) {
@@ -85,7 +85,7 @@ public class DubWholeFragment$4 implements FZSimplePermissionListener {
                         MediaRecorder mediaRecorder = recorder.mediaRecorder;
                         // MediaRecorder.resume exists only from API 24. Below that the recorder is
                         // not resumed, but the video is still marked as playing.
-                        if (mediaRecorder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        if (mediaRecorder != null && Build.VERSION.SDK_INT >= 24) {
                             mediaRecorder.resume();
                             RecorderListener recorderListener = recorder.recorderListener;
                             if (recorderListener != null) {
