@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_clickread;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.util.CommonHelper;
@@ -24,7 +25,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         return;
     }
     CommonHelper.logInfoInt("onActivityResult, resultCode == ", resultCode, FZClickReadManagerFragment.getTag(this.fragment));
-    if (resultCode == -1) {
+    if (resultCode == Activity.RESULT_OK) {
         ((FZClickReadManagerContract.Presenter) this.fragment.mPresenter).subscribe();
     }
 }

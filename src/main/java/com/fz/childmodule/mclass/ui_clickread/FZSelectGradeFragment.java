@@ -188,9 +188,9 @@ public class FZSelectGradeFragment extends FZBaseFragment<FZSelectGradeContract.
                             return;
                         }
                         CommonHelper.logInfoInt("onActivityResult, resultCode == ", resultCode, TAG);
-                        // -1 is Activity.RESULT_OK; the success is passed to the holding activity,
+                        // The success is passed to the holding activity,
                         // which then closes.
-                        if (resultCode == -1) {
+                        if (resultCode == Activity.RESULT_OK) {
                             getHoldingActivity().setResult(Activity.RESULT_OK);
                             finish();
                         }

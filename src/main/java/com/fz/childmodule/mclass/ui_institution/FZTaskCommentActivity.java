@@ -168,7 +168,7 @@ public class FZTaskCommentActivity extends FZBaseFragmentActivity {
         }
         super.onCreate(savedInstanceState);
         // 8 is View.GONE; the toolbar is hidden so the panel floats over the dimmed root.
-        this.mToolbar.setVisibility(8);
+        this.mToolbar.setVisibility(View.GONE);
         this.rootView.setBackgroundResource(R.color.transparent_half);
         this.rootView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -132,8 +132,8 @@ public class FZTaskCommentFragment extends FZBaseFragment<FZTaskCommentContract.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14720, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.emptyView.setVisibility(8);
-        this.recyclerView.setVisibility(0);
+        this.emptyView.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
         this.adapter.notifyDataSetChanged();
         // Scrolls to the newest comment at the end of the list.
         new FZRecyclerScrollUtil().scrollToEnd(this.adapter.getItemCount(), this.recyclerView);
@@ -145,8 +145,8 @@ public class FZTaskCommentFragment extends FZBaseFragment<FZTaskCommentContract.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14719, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.emptyView.setVisibility(0);
-        this.recyclerView.setVisibility(8);
+        this.emptyView.setVisibility(View.VISIBLE);
+        this.recyclerView.setVisibility(View.GONE);
     }
 
     public static IBasePresenter getAdapterPresenter(FZTaskCommentFragment fragment) {

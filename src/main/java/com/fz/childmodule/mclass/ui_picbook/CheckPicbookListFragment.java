@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui_picbook;
 
+import android.util.TypedValue;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -125,7 +126,7 @@ public class CheckPicbookListFragment extends FZBaseFragment<CheckPicbookListCon
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            textView.setTextSize(2, 14.0F);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
             if (level.isSelected) {
                 if (i == 0) {
                     textView.setBackgroundResource(R.drawable.child_class_shape_picbook_level_first);

@@ -196,12 +196,12 @@ public class FZMultiTaskItemVH extends FZBaseViewHolder implements View.OnClickL
             }
         } else if (view == customTitleLayout) {
             if (this.customEditArea.getVisibility() == 8) {
-                this.customEditArea.setVisibility(0);
-                this.tipText.setVisibility(0);
+                this.customEditArea.setVisibility(View.VISIBLE);
+                this.tipText.setVisibility(View.VISIBLE);
                 this.customTitleArrow.setRotation(270.0f);
             } else if (this.customEditArea.getVisibility() == 0) {
-                this.customEditArea.setVisibility(8);
-                this.tipText.setVisibility(8);
+                this.customEditArea.setVisibility(View.GONE);
+                this.tipText.setVisibility(View.GONE);
                 this.customTitleArrow.setRotation(90.0f);
             }
         }
@@ -214,7 +214,7 @@ public class FZMultiTaskItemVH extends FZBaseViewHolder implements View.OnClickL
             this.position = i;
             this.taskNameText.setText(String.format("", new Object[]{Integer.valueOf(i + 1)}));
             if (i == 0) {
-                this.deleteImage.setVisibility(8);
+                this.deleteImage.setVisibility(View.GONE);
                 if (this.startTime == -1) {
                     this.startTimeText.setText("");
                     this.startTimeText.setTag(Long.valueOf(System.currentTimeMillis()));
@@ -225,7 +225,7 @@ public class FZMultiTaskItemVH extends FZBaseViewHolder implements View.OnClickL
             } else {
                 this.startTimeText.setText(this.dateFormat.format(new Date(this.startTime)));
                 this.startTimeText.setTag(Long.valueOf(this.startTime));
-                this.deleteImage.setVisibility(0);
+                this.deleteImage.setVisibility(View.VISIBLE);
             }
             this.endTimeText.setText(this.dateFormat.format(new Date(this.endTime)));
             this.endTimeText.setTag(Long.valueOf(this.endTime));

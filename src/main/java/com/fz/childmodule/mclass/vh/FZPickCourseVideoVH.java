@@ -1,5 +1,7 @@
 package com.fz.childmodule.mclass.vh;
 
+import android.view.View;
+
 import com.fz.childmodule.mclass.data.bean.FZAlbumCourse;
 import com.fz.lib.childbase.data.javaimpl.FZICourseVideo;
 import com.fz.lib.childbase.vh.FZBaseCourseVideoVH;
@@ -37,14 +39,14 @@ public class FZPickCourseVideoVH extends FZBaseCourseVideoVH {
             course.isCanSelect = this.canSelect;
             this.checkImage.setVisibility(this.canSelect ? 0 : 8);
             if (this.showStar) {
-                this.diffLayout.setVisibility(0);
+                this.diffLayout.setVisibility(View.VISIBLE);
                 this.ratingBar.setStar(course.getStar());
                 this.repeatView.setVisibility(course.mIsRepeat ? 0 : 8);
-                this.subTitleView.setVisibility(8);
+                this.subTitleView.setVisibility(View.GONE);
                 return;
             }
-            this.subTitleView.setVisibility(0);
-            this.diffLayout.setVisibility(8);
+            this.subTitleView.setVisibility(View.VISIBLE);
+            this.diffLayout.setVisibility(View.GONE);
         }
     }
 }

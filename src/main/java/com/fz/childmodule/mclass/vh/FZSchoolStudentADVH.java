@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.vh;
 
+import android.view.Gravity;
 import android.app.Activity;
 import android.content.Context;
 import android.util.TypedValue;
@@ -41,13 +42,13 @@ public class FZSchoolStudentADVH implements Holder {
         }
         FrameLayout frameLayout = new FrameLayout(context);
         this.adImage = new ImageView(context);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
         this.adImage.setLayoutParams(layoutParams);
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
         this.clickView = new View(context);
-        this.clickView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        this.clickView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.clickView.setBackgroundResource(typedValue.resourceId);
         this.clickView.setClickable(true);
         frameLayout.addView(this.adImage);

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.vh;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -57,7 +58,7 @@ public class PublishWorkItemVH extends FZBaseViewHolder<PubWork> {
             @Override
             public void run() {
                 if (nameView.getLineCount() >= 2) {
-                    nameView.setTextSize(2, 10);
+                    nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 }
             }
         });

@@ -61,7 +61,7 @@ public class ClazzMemberListActivity$1 implements ClazzMemberAdapter2.OnMemberCl
                 public void onCancelClick(View view) {
                 }
             };
-            simpleDialog.confirmTextView.setVisibility(0);
+            simpleDialog.confirmTextView.setVisibility(View.VISIBLE);
             simpleDialog.setTitle(this.activity.getResources().getString(R.string.child_class_title_change_teacher));
             simpleDialog.setMessage(this.activity.getResources().getString(R.string.child_class_tip_change_teacher));
             simpleDialog.show();

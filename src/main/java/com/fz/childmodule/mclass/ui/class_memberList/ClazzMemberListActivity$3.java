@@ -32,7 +32,7 @@ public class ClazzMemberListActivity$3 extends FZNetBaseSubscriber<FZResponse> {
             this.activity.mbtnDelete.setText(R.string.child_class_delete_text);
             this.activity.toggleEditMode();
             this.activity.updateClazzInfo();
-            Toast.makeText(this.activity, R.string.child_class_delete_succeed, 1).show();
+            Toast.makeText(this.activity, R.string.child_class_delete_succeed, Toast.LENGTH_LONG).show();
             this.activity.finish();
         }
     }

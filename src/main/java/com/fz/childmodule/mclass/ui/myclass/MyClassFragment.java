@@ -94,9 +94,9 @@ public class MyClassFragment extends MvpFragment<MyClassConstract.Presenter> imp
     @Override
     public void initView() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11594, new Class[0], Void.TYPE).isSupported) {
-            this.mImgTitleLeft.setVisibility(0);
+            this.mImgTitleLeft.setVisibility(View.VISIBLE);
             this.mImgTitleLeft.setColorFilter(this.mActivity.getResources().getColor(R.color.c2));
-            this.mTvTitle.setVisibility(0);
+            this.mTvTitle.setVisibility(View.VISIBLE);
             this.mTvTitle.setText(this.mActivity.getResources().getString(R.string.child_class_my_class));
             this.mTvTitle.setTextColor(Color.parseColor("#333333"));
             this.recyclerView = (SwipeRefreshRecyclerView) this.mRootView.findViewById(R.id.recycler_view);
@@ -136,7 +136,7 @@ public class MyClassFragment extends MvpFragment<MyClassConstract.Presenter> imp
                                 MyClassFragment.this.shareParams.put("share_channels", "复制链接");
                                 if (MyClassFragment.this.classBean != null) {
                                     ((ClipboardManager) MyClassFragment.this.mActivity.getSystemService("clipboard")).setText(MyClassFragment.this.classBean.share_url);
-                                    Toast.makeText(MyClassFragment.this.mActivity, "已复制到粘贴板", 0).show();
+                                    Toast.makeText(MyClassFragment.this.mActivity, "已复制到粘贴板", Toast.LENGTH_SHORT).show();
                                     MyClassFragment.this.shareParams.put("share_is_success", 1);
                                     MyClassFragment.this.mITrackProvider.track("myclass_page_share", MyClassFragment.this.shareParams);
                                     return;
@@ -264,9 +264,9 @@ public class MyClassFragment extends MvpFragment<MyClassConstract.Presenter> imp
         }
     }
 
-    public void showToast(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 11601, new Class[]{String.class}, Void.TYPE).isSupported) {
-            Toast.makeText(this.mActivity, str, 0).show();
+    public void showToast(String msg) {
+        if (!PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 11601, new Class[]{String.class}, Void.TYPE).isSupported) {
+            Toast.makeText(this.mActivity, msg, Toast.LENGTH_SHORT).show();
         }
     }
 

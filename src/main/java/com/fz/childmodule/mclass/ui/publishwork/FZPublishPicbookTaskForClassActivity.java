@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.publishwork;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -178,9 +179,8 @@ public class FZPublishPicbookTaskForClassActivity extends AbsReleaseTaskActivity
                     new OriginJump(FZPublishPicbookTaskForClassActivity.this.mActivity, CheckPicbookListActivity.buildIntentWithType(FZPublishPicbookTaskForClassActivity.this.mActivity, (String) null, "ALL_PICBOOK", selectedItems)).jumpForResult((AppCompatActivity) FZPublishPicbookTaskForClassActivity.this.mActivity, 100, new ActivityOnResult.Callback() {
                         @Override
                         public void onActivityResult(int requestCode, int resultCode, Intent data) {
-                            // -1 is Activity.RESULT_OK. Cancelling leaves the current list
-                            // untouched.
-                            if (resultCode == -1) {
+                            // Cancelling leaves the current list untouched.
+                            if (resultCode == Activity.RESULT_OK) {
                                 FZPublishPicbookTaskForClassActivity.this.picBookItems.clear();
                                 // The picker's list replaces the whole selection instead of being
                                 // merged with it.
@@ -210,7 +210,7 @@ public class FZPublishPicbookTaskForClassActivity extends AbsReleaseTaskActivity
                     new OriginJump(FZPublishPicbookTaskForClassActivity.this.mActivity, CheckPicbookListActivity.buildIntentWithType(FZPublishPicbookTaskForClassActivity.this.mActivity, (String) null, "COLLECT_PICBOOK", selectedItems2)).jumpForResult((AppCompatActivity) FZPublishPicbookTaskForClassActivity.this.mActivity, 100, new ActivityOnResult.Callback() {
                         @Override
                         public void onActivityResult(int requestCode, int resultCode, Intent data) {
-                            if (resultCode == -1) {
+                            if (resultCode == Activity.RESULT_OK) {
                                 FZPublishPicbookTaskForClassActivity.this.picBookItems.clear();
                                 FZPublishPicbookTaskForClassActivity.this.picBookItems.addAll((ArrayList) data.getSerializableExtra("key_list_1"));
                                 if (FZPublishPicbookTaskForClassActivity.this.picBookItems.size() < 9) {

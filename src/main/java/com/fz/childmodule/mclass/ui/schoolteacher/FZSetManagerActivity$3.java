@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.schoolteacher;
 
+import android.app.Activity;
 import com.fz.childmodule.mclass.R;
 import android.view.View;
 
@@ -25,9 +26,9 @@ public class FZSetManagerActivity$3 extends FZNetBaseSubscriber<FZResponse> {
         super.onSuccess(response);
         FZSetManagerActivity.dismissProgress(this.activity);
         FZToast.showResToast(this.activity.mActivity, R.string.child_class_intl_add_succeed);
-        // -1 is Activity.RESULT_OK, telling the caller the manager was set before this screen
+        // RESULT_OK tells the caller the manager was set before this screen
         // closes.
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.schoolteacher;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -55,9 +56,9 @@ public class FZTaskDetailForClassTeacherActivity$2 implements TeacherTaskDetailP
                 @Override
                 public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 12400, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) return;
-                    // -1 is Activity.RESULT_OK. The detail reloads only when the manager screen
+                    // The detail reloads only when the manager screen
                     // reports success, and canceling leaves the data unchanged.
-                    if (resultCode == -1) activity.presenter.loadData();
+                    if (resultCode == Activity.RESULT_OK) activity.presenter.loadData();
                 }
             });
         } else if (activity.mTaskType == 3) {

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.schoolteacher;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class FZTaskDetailForClassTeacherFragment$9 implements View.OnClickListen
                 public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     if (!PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 12442, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
                         FZTaskDetailForClassTeacherFragment.obtainActivityForResult(FZTaskDetailForClassTeacherFragment$9.this.fragment);
-                        if (resultCode == -1) {
+                        if (resultCode == Activity.RESULT_OK) {
                             ((FZTaskDetailForClassTeacherContract.Presenter) FZTaskDetailForClassTeacherFragment$9.this.fragment.mPresenter).loadData();
                         }
                     }

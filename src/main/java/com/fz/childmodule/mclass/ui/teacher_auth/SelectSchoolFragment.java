@@ -134,14 +134,14 @@ public class SelectSchoolFragment extends MvpFragment<SelectSchoolConstract.Pres
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A resultCode of 290 carries the chosen school under "school" and is handled whatever the
-        // requestCode. It must run before the RESULT_OK filter below, because 290 is not -1.
+        // requestCode. It must run before the RESULT_OK filter below, because 290 is not RESULT_OK.
         if (resultCode == 290) {
             // 选择完学校
             SchoolAndArea school = (SchoolAndArea) data.getSerializableExtra("school");
             selectSuccess(school);
         }
-        // -1 is Activity.RESULT_OK. Any other result, such as a cancel, stops here.
-        if (resultCode != -1) return;
+        // Any other result, such as a cancel, stops here.
+        if (resultCode != Activity.RESULT_OK) return;
         // 289 is the request code used when opening the city picker. The label joins province and
         // city with two spaces. city then holds the code looked up from the city name with its
         // suffix stripped.

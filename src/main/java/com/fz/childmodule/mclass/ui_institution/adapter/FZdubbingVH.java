@@ -79,7 +79,7 @@ public class FZdubbingVH extends FZBaseViewHolder implements View.OnClickListene
             ChildImageLoader.getInstance().loadImage(this.mContext, this.imgCover, newCourse.pic);
             this.tvTitle.setText(newCourse.title);
             // 8 is View.GONE, so the time label never shows in this list.
-            this.tvTime.setVisibility(8);
+            this.tvTime.setVisibility(View.GONE);
             this.imgChoose.setOnClickListener(this);
         }
     }

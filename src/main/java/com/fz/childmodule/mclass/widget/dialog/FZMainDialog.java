@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.widget.dialog;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -84,8 +85,7 @@ public class FZMainDialog extends AlertDialog {
             } else {
                 this.mTvContent.setText(this.builder.contentRes);
             }
-            TextView textView = this.mTvContent;
-            textView.setGravity(0);
+            this.mTvContent.setGravity(Gravity.NO_GRAVITY);
         }
         // With one button mode off, the whole button area and the divider line are hidden, and the
         // single button is never shown.

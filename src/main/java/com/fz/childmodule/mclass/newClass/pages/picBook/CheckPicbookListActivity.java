@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.newClass.pages.picBook;
 
+import android.util.TypedValue;
 import com.fz.childmodule.mclass.R;
 import android.content.Context;
 import android.content.Intent;
@@ -69,7 +70,7 @@ public class CheckPicbookListActivity extends FZBaseFragmentActivity {
                 this.mTvTitle.setText("");
             } else {
                 this.mTvTitle.setText("");
-                this.mTvTitleRight.setVisibility(0);
+                this.mTvTitleRight.setVisibility(View.VISIBLE);
                 this.mTvTitleRight.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -93,7 +94,7 @@ public class CheckPicbookListActivity extends FZBaseFragmentActivity {
                                 textView.setTag(picBookLevelInfo.id);
                                 textView.setTextColor(fragment.getResources().getColor(R.color.c1));
                                 textView.setOnClickListener(new LevelClickListener(fragment));
-                                textView.setTextSize(2, 14.0f);
+                                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                                 if (picBookLevelInfo.isSelected) {
                                     if (i == 0) {
                                         textView.setBackgroundResource(R.drawable.child_class_shape_picbook_level_first);
@@ -106,7 +107,7 @@ public class CheckPicbookListActivity extends FZBaseFragmentActivity {
                                 textView.setPadding(FZUtils.dpToPx(fragment.mActivity, 15), FZUtils.dpToPx(fragment.mActivity, 5), FZUtils.dpToPx(fragment.mActivity, 15), FZUtils.dpToPx(fragment.mActivity, 5));
                                 fragment.levelLayout.addView(textView);
                             }
-                            fragment.levelLayout.setVisibility(0);
+                            fragment.levelLayout.setVisibility(View.VISIBLE);
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
@@ -117,8 +118,8 @@ public class CheckPicbookListActivity extends FZBaseFragmentActivity {
                 this.mTvTitleRight.setCompoundDrawables(null, null, drawable, null);
                 this.mTvTitleRight.setPadding(FZUtils.dpToPx(this.mActivity, 10), FZUtils.dpToPx(this.mActivity, 3), FZUtils.dpToPx(this.mActivity, 10), FZUtils.dpToPx(this.mActivity, 3));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.mTvTitleRight.getLayoutParams();
-                layoutParams.height = -2;
-                layoutParams.addRule(15);
+                layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+                layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 layoutParams.setMargins(0, 0, FZUtils.dpToPx(this.mActivity, 10), 0);
                 this.mTvTitleRight.setLayoutParams(layoutParams);
             }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.newClass.pages.picBook;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,8 +50,8 @@ public class PicbookMenuClickListener implements MenuDialog.OnItemClickListener 
                     if (PatchProxy.proxy(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, changeQuickRedirect, false, 10231, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    // -1 is Activity.RESULT_OK; a cancelled pick leaves the list as it was.
-                    if (resultCode == -1) {
+                    // A cancelled pick leaves the list as it was.
+                    if (resultCode == Activity.RESULT_OK) {
                         PicbookMenuClickListener.this.fragment.items.clear();
                         // The result list fully replaces the old selection. The list is read from
                         // the "key_list_1" extra, and a missing extra would make addAll fail.
@@ -87,7 +88,7 @@ public class PicbookMenuClickListener implements MenuDialog.OnItemClickListener 
                     if (PatchProxy.proxy(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, changeQuickRedirect, false, 10232, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    if (resultCode == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         PicbookMenuClickListener.this.fragment.items.clear();
                         PicbookMenuClickListener.this.fragment.items.addAll((ArrayList) data.getSerializableExtra("key_list_1"));
                         if (PicbookMenuClickListener.this.fragment.items.size() < 9) {

@@ -146,7 +146,7 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
         }
         // 8 is View.GONE; the next button is removed while progress shows, so it cannot be tapped
         // mid-load.
-        this.nextButton.setVisibility(8);
+        this.nextButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
             return;
         }
         // 0 is View.VISIBLE.
-        this.nextButton.setVisibility(0);
+        this.nextButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -171,8 +171,8 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
         if (PatchProxy.proxy(new Object[]{materials}, this, changeQuickRedirect, false, 10311, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.recyclerLeft.setVisibility(0);
-        this.recyclerRight.setVisibility(0);
+        this.recyclerLeft.setVisibility(View.VISIBLE);
+        this.recyclerRight.setVisibility(View.VISIBLE);
         // Shows both lists again and drops the loading or error placeholder.
         this.placeHolderView.showContent();
         this.rightAdapter.setDatas(materials);
@@ -185,8 +185,8 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
         }
         // The toast text is shown as the placeholder's error text and both lists are hidden, so an
         // error replaces the whole content.
-        this.recyclerLeft.setVisibility(8);
-        this.recyclerRight.setVisibility(8);
+        this.recyclerLeft.setVisibility(View.GONE);
+        this.recyclerRight.setVisibility(View.GONE);
         this.placeHolderView.setErrorText(toast);
     }
 
@@ -194,8 +194,8 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10316, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.recyclerLeft.setVisibility(8);
-        this.recyclerRight.setVisibility(8);
+        this.recyclerLeft.setVisibility(View.GONE);
+        this.recyclerRight.setVisibility(View.GONE);
         this.placeHolderView.showLoading();
     }
 
