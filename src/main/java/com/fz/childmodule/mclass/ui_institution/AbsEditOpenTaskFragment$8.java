@@ -16,9 +16,9 @@ public class AbsEditOpenTaskFragment$8 implements SimpleDialog.OnDialogClickList
     public final String path;
     public final AbsEditOpenTaskFragment fragment;
 
-    public AbsEditOpenTaskFragment$8(AbsEditOpenTaskFragment fragment, String str) {
+    public AbsEditOpenTaskFragment$8(AbsEditOpenTaskFragment fragment, String path) {
         this.fragment = fragment;
-        this.path = str;
+        this.path = path;
     }
 
     @Override

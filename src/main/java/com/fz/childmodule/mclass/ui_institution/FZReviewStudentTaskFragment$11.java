@@ -16,14 +16,14 @@ import com.meituan.robust.PatchProxy;
  */
 public class FZReviewStudentTaskFragment$11 implements ShareDialog.ShareListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final ShareEntity val$entity;
-    public final FZStudentTaskDetail val$taskDetail;
-    public final FZReviewStudentTaskFragment this$0;
+    public final ShareEntity entity;
+    public final FZStudentTaskDetail taskDetail;
+    public final FZReviewStudentTaskFragment fragment;
 
-    public FZReviewStudentTaskFragment$11(FZReviewStudentTaskFragment this$0, ShareEntity shareEntity, FZStudentTaskDetail fZStudentTaskDetail) {
-        this.this$0 = this$0;
-        this.val$entity = shareEntity;
-        this.val$taskDetail = fZStudentTaskDetail;
+    public FZReviewStudentTaskFragment$11(FZReviewStudentTaskFragment fragment, ShareEntity entity, FZStudentTaskDetail taskDetail) {
+        this.fragment = fragment;
+        this.entity = entity;
+        this.taskDetail = taskDetail;
     }
 
     @Override
@@ -36,24 +36,24 @@ public class FZReviewStudentTaskFragment$11 implements ShareDialog.ShareListener
         // an unmatched item keeps 0.
         if (item == ShareDialog.ShareItem.WECHAT || item == ShareDialog.ShareItem.WECHAT_2) {
             shareType = 3;
-            this.this$0.shareChannel = "微信好友";
+            this.fragment.shareChannel = "微信好友";
         } else if (item == ShareDialog.ShareItem.FRIENDS || item == ShareDialog.ShareItem.FRIENDS_2) {
             shareType = 4;
             // For Moments the entity text is replaced by the share title, and this change stays on
             // the shared entity for any later share from the same dialog.
-            this.val$entity.text = this.val$taskDetail.share_title;
-            this.this$0.shareChannel = "微信朋友圈";
+            this.entity.text = this.taskDetail.share_title;
+            this.fragment.shareChannel = "微信朋友圈";
         } else if (item == ShareDialog.ShareItem.QQ) {
             shareType = 1;
-            this.this$0.shareChannel = "QQ好友";
+            this.fragment.shareChannel = "QQ好友";
         } else if (item == ShareDialog.ShareItem.QZONE) {
             shareType = 2;
-            this.this$0.shareChannel = "QQ空间";
+            this.fragment.shareChannel = "QQ空间";
         } else if (item == ShareDialog.ShareItem.WEIBO || item == ShareDialog.ShareItem.WEIBO2) {
             shareType = 5;
-            this.this$0.shareChannel = "微博";
+            this.fragment.shareChannel = "微博";
         }
-        ShareProxy.getInstance().share(FZReviewStudentTaskFragment.getShareActivity(this.this$0), shareType, this.val$entity, new ShareCallback() {
+        ShareProxy.getInstance().share(FZReviewStudentTaskFragment.getShareActivity(this.fragment), shareType, this.entity, new ShareCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -61,11 +61,11 @@ public class FZReviewStudentTaskFragment$11 implements ShareDialog.ShareListener
                 if (PatchProxy.proxy(new Object[]{errorMsg, errorCode}, this, changeQuickRedirect, false, 14601, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZReviewStudentTaskFragment.trackShareResult(this$0, false);
+                FZReviewStudentTaskFragment.trackShareResult(fragment, false);
                 try {
                     // The toast is wrapped in a try block because the fragment's activity may be
                     // gone by the time the callback fires.
-                    FZToast.showShortToast(this$0.mActivity, errorMsg);
+                    FZToast.showShortToast(fragment.mActivity, errorMsg);
                 } catch (Exception e) {
                 }
             }
@@ -76,7 +76,7 @@ public class FZReviewStudentTaskFragment$11 implements ShareDialog.ShareListener
                     return;
                 }
                 // A cancelled share is tracked as a failure.
-                FZReviewStudentTaskFragment.trackShareResult(this$0, false);
+                FZReviewStudentTaskFragment.trackShareResult(fragment, false);
             }
 
             @Override
@@ -85,8 +85,8 @@ public class FZReviewStudentTaskFragment$11 implements ShareDialog.ShareListener
                     return;
                 }
                 // Only a successful share is reported to the presenter.
-                FZReviewStudentTaskFragment.trackShareResult(this$0, true);
-                ((FZReviewStudentTaskContract.Presenter) this$0.mPresenter).reportShare();
+                FZReviewStudentTaskFragment.trackShareResult(fragment, true);
+                ((FZReviewStudentTaskContract.Presenter) fragment.mPresenter).reportShare();
             }
         });
     }

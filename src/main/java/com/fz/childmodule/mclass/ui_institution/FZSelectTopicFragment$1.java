@@ -15,8 +15,8 @@ public class FZSelectTopicFragment$1 implements TabLayout.BaseOnTabSelectedListe
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FZSelectTopicFragment fragment;
 
-    public FZSelectTopicFragment$1(FZSelectTopicFragment fZSelectTopicFragment) {
-        this.fragment = fZSelectTopicFragment;
+    public FZSelectTopicFragment$1(FZSelectTopicFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onTabSelected(TabLayout.Tab tab) {

@@ -17,9 +17,9 @@ public class CatalogueTitleObservable extends Observable<String> {
     public final FZMaterialJsonData data;
     public final String catalogueId;
 
-    public CatalogueTitleObservable(ClickBookUtils2 clickBookUtils2, FZMaterialJsonData fZMaterialJsonData, String str) {
-        this.data = fZMaterialJsonData;
-        this.catalogueId = str;
+    public CatalogueTitleObservable(ClickBookUtils2 clickBookUtils2, FZMaterialJsonData data, String catalogueId) {
+        this.data = data;
+        this.catalogueId = catalogueId;
     }
 
     @Override // io.reactivex.Observable

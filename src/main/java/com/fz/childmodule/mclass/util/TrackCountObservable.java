@@ -21,11 +21,11 @@ public class TrackCountObservable extends Observable<Integer> {
     public final String jsonUrl;
     public final List pageIds;
 
-    public TrackCountObservable(ClickBookUtils2 clickBookUtils2, String str, String str2, List list) {
-        this.utils = clickBookUtils2;
-        this.bookId = str;
-        this.jsonUrl = str2;
-        this.pageIds = list;
+    public TrackCountObservable(ClickBookUtils2 utils, String bookId, String jsonUrl, List pageIds) {
+        this.utils = utils;
+        this.bookId = bookId;
+        this.jsonUrl = jsonUrl;
+        this.pageIds = pageIds;
     }
 
     @Override // io.reactivex.Observable

@@ -29,9 +29,9 @@ public class FZCourseCategroyItem$1 extends CommonAdapter<FZCourseFilterCategory
     }
 
 
-    public FZCourseCategroyItem$1(FZCourseCategroyItem fZCourseCategroyItem) {
+    public FZCourseCategroyItem$1(FZCourseCategroyItem owner) {
         super();
-        this.owner = fZCourseCategroyItem;
+        this.owner = owner;
     }
 
 }

@@ -24,9 +24,9 @@ public class FZCourseCategroyItem$3 extends CommonAdapter<FZGroupCategory.Choose
     }
 
 
-    public FZCourseCategroyItem$3(FZCourseCategroyItem fZCourseCategroyItem) {
+    public FZCourseCategroyItem$3(FZCourseCategroyItem owner) {
         super();
-        this.owner = fZCourseCategroyItem;
+        this.owner = owner;
     }
 
 }

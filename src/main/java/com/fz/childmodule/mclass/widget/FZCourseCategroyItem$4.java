@@ -15,8 +15,8 @@ public class FZCourseCategroyItem$4 implements AdapterView.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FZCourseCategroyItem owner;
 
-    public FZCourseCategroyItem$4(FZCourseCategroyItem fZCourseCategroyItem) {
-        this.owner = fZCourseCategroyItem;
+    public FZCourseCategroyItem$4(FZCourseCategroyItem owner) {
+        this.owner = owner;
     }
 
     @Override

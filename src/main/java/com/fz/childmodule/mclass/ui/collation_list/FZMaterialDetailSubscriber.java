@@ -15,9 +15,9 @@ public class FZMaterialDetailSubscriber extends FZNetBaseSubscriber<FZResponse<F
     public final FZCollationListPresenter presenter;
     public final int position;
 
-    public FZMaterialDetailSubscriber(FZCollationListPresenter presenter, int i) {
+    public FZMaterialDetailSubscriber(FZCollationListPresenter presenter, int position) {
         this.presenter = presenter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -15,9 +15,9 @@ public class EditClassNicknameActivity$4 extends FZNetBaseSubscriber<FZResponse>
     public final EditClassNicknameActivity activity;
     public final String nickname;
 
-    public EditClassNicknameActivity$4(EditClassNicknameActivity activity, String str) {
+    public EditClassNicknameActivity$4(EditClassNicknameActivity activity, String nickname) {
         this.activity = activity;
-        this.nickname = str;
+        this.nickname = nickname;
     }
 
     @Override

@@ -15,9 +15,9 @@ public class FZClassTeacherAdapter$2 implements View.OnClickListener {
     public final FZClassTeacherAdapter adapter;
     public final int position;
 
-    public FZClassTeacherAdapter$2(FZClassTeacherAdapter adapter, int i) {
+    public FZClassTeacherAdapter$2(FZClassTeacherAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -24,9 +24,9 @@ public class FZMangerItemVH$1 implements View.OnClickListener {
     public final FZMyCollation collation;
     public final int position;
 
-    public FZMangerItemVH$1(FZMangerItemVH owner, FZMyCollation fZMyCollation, int position) {
+    public FZMangerItemVH$1(FZMangerItemVH owner, FZMyCollation collation, int position) {
         this.owner = owner;
-        this.collation = fZMyCollation;
+        this.collation = collation;
         this.position = position;
     }
 

@@ -18,9 +18,9 @@ public class FZInsTaskStudentListAdapter$1 implements View.OnClickListener {
     public final FZTeacherTaskDetail.FZStudentInfo info;
     public final FZInsTaskStudentListAdapter adapter;
 
-    public FZInsTaskStudentListAdapter$1(FZInsTaskStudentListAdapter fZInsTaskStudentListAdapter, FZTeacherTaskDetail.FZStudentInfo fZStudentInfo) {
-        this.adapter = fZInsTaskStudentListAdapter;
-        this.info = fZStudentInfo;
+    public FZInsTaskStudentListAdapter$1(FZInsTaskStudentListAdapter adapter, FZTeacherTaskDetail.FZStudentInfo info) {
+        this.adapter = adapter;
+        this.info = info;
     }
 
     @Override

@@ -17,9 +17,9 @@ public class FZInsTaskStudentListAdapter$2 implements View.OnClickListener {
     public final FZTeacherTaskDetail.FZStudentInfo info;
     public final FZInsTaskStudentListAdapter adapter;
 
-    public FZInsTaskStudentListAdapter$2(FZInsTaskStudentListAdapter fZInsTaskStudentListAdapter, FZTeacherTaskDetail.FZStudentInfo fZStudentInfo) {
-        this.adapter = fZInsTaskStudentListAdapter;
-        this.info = fZStudentInfo;
+    public FZInsTaskStudentListAdapter$2(FZInsTaskStudentListAdapter adapter, FZTeacherTaskDetail.FZStudentInfo info) {
+        this.adapter = adapter;
+        this.info = info;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class FZClassChooseDubbingPresenter$1 extends FZNetBaseSubscriber<FZRespo
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FZClassChooseDubbingPresenter presenter;
 
-    public FZClassChooseDubbingPresenter$1(FZClassChooseDubbingPresenter fZClassChooseDubbingPresenter) {
-        this.presenter = fZClassChooseDubbingPresenter;
+    public FZClassChooseDubbingPresenter$1(FZClassChooseDubbingPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

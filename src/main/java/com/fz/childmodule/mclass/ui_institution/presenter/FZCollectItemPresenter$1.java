@@ -13,8 +13,8 @@ public class FZCollectItemPresenter$1 extends FZNetBaseSubscriber<FZResponse<Lis
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FZCollectItemPresenter presenter;
 
-    public FZCollectItemPresenter$1(FZCollectItemPresenter fZCollectItemPresenter) {
-        this.presenter = fZCollectItemPresenter;
+    public FZCollectItemPresenter$1(FZCollectItemPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -21,10 +21,10 @@ import org.json.JSONObject;
  */
 public class FZTaskCommentPresenter$6$1 implements ObservableSource<String> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final FZTaskCommentPresenter$6 this$1;
+    public final FZTaskCommentPresenter$6 function;
 
     public FZTaskCommentPresenter$6$1(FZTaskCommentPresenter$6 function) {
-        this.this$1 = function;
+        this.function = function;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class FZTaskCommentPresenter$6$1 implements ObservableSource<String> {
         if (!PatchProxy.proxy(new Object[]{observer}, this, changeQuickRedirect, false, 15245, new Class[]{Observer.class}, Void.TYPE).isSupported) {
             // The remote name is the last path segment of the local file, and the upload token
             // comes from the user captured when the presenter was built.
-            QiNiuUploadTask task = FZTransManager.getInstance().createUploadTask(this.this$1.val$audioPath, Utils.getLastSegment(this.this$1.val$audioPath), this.this$1.this$0.user.upload_token);
+            QiNiuUploadTask task = FZTransManager.getInstance().createUploadTask(this.function.audioPath, Utils.getLastSegment(this.function.audioPath), this.function.presenter.user.upload_token);
             task.uploadListener = new IUploadListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -45,7 +45,7 @@ public class FZTaskCommentPresenter$6$1 implements ObservableSource<String> {
                     if (!PatchProxy.proxy(new Object[]{key, info, response}, this, changeQuickRedirect, false, 15246, new Class[]{String.class, ResponseInfo.class, JSONObject.class}, Void.TYPE).isSupported) {
                         // The task backend takes the uploaded key; the show backend takes the full
                         // upload response JSON as a string.
-                        if (TextUtils.isEmpty(FZTaskCommentPresenter$6$1.this.this$1.this$0.showId)) {
+                        if (TextUtils.isEmpty(FZTaskCommentPresenter$6$1.this.function.presenter.showId)) {
                             observer.onNext(key);
                         } else {
                             observer.onNext(response.toString());

@@ -13,12 +13,12 @@ import io.reactivex.functions.Function;
  */
 public class FZTaskCommentPresenter$6 implements Function {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final String val$audioPath;
-    public final FZTaskCommentPresenter this$0;
+    public final String audioPath;
+    public final FZTaskCommentPresenter presenter;
 
     public FZTaskCommentPresenter$6(FZTaskCommentPresenter presenter, String audioPath) {
-        this.this$0 = presenter;
-        this.val$audioPath = audioPath;
+        this.presenter = presenter;
+        this.audioPath = audioPath;
     }
 
     @Override

@@ -34,9 +34,9 @@ public class FZPublishCustomDubPresenter extends FZPublishWorkPresenter {
         super.subscribe();
     }
 
-    public FZPublishCustomDubPresenter(FZPublishWorkContract.View view, String str, ArrayList<FZCustomDubWorkItem> arrayList) {
-        super(view, str);
-        this.items = arrayList;
+    public FZPublishCustomDubPresenter(FZPublishWorkContract.View view, String type, ArrayList<FZCustomDubWorkItem> items) {
+        super(view, type);
+        this.items = items;
     }
 
     @Override

@@ -14,8 +14,8 @@ public class FZSchoolClassFragment$1 implements CBViewHolderCreator {
 
     public final FZSchoolClassFragment fragment;
 
-    public FZSchoolClassFragment$1(FZSchoolClassFragment fZSchoolClassFragment2) {
-        this.fragment = fZSchoolClassFragment2;
+    public FZSchoolClassFragment$1(FZSchoolClassFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

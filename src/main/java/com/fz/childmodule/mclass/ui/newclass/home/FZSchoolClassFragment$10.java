@@ -19,8 +19,8 @@ public class FZSchoolClassFragment$10 implements View.OnClickListener {
 
     public final FZSchoolClassFragment fragment;
 
-    public FZSchoolClassFragment$10(FZSchoolClassFragment this$0) {
-        this.fragment = this$0;
+    public FZSchoolClassFragment$10(FZSchoolClassFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

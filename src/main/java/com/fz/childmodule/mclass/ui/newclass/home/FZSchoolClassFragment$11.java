@@ -19,8 +19,8 @@ public class FZSchoolClassFragment$11 implements CommonRecyclerAdapter.OnItemCli
 
     public final FZSchoolClassFragment fragment;
 
-    public FZSchoolClassFragment$11(FZSchoolClassFragment this$0) {
-        this.fragment = this$0;
+    public FZSchoolClassFragment$11(FZSchoolClassFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

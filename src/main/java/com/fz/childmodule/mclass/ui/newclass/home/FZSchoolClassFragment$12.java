@@ -15,8 +15,8 @@ public class FZSchoolClassFragment$12 implements ShareDialog.ShareListener {
 
     public final FZSchoolClassFragment fragment;
 
-    public FZSchoolClassFragment$12(FZSchoolClassFragment this$0) {
-        this.fragment = this$0;
+    public FZSchoolClassFragment$12(FZSchoolClassFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -23,8 +23,8 @@ public class FZSchoolClassFragment$2 implements FZSchoolMenuVH.Callback {
 
     public final FZSchoolClassFragment fragment;
 
-    public FZSchoolClassFragment$2(FZSchoolClassFragment this$0) {
-        this.fragment = this$0;
+    public FZSchoolClassFragment$2(FZSchoolClassFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

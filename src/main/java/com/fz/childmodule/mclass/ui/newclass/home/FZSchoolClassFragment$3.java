@@ -16,8 +16,8 @@ public class FZSchoolClassFragment$3 implements View.OnClickListener {
 
     public final FZSchoolClassFragment fragment;
 
-    public FZSchoolClassFragment$3(FZSchoolClassFragment this$0) {
-        this.fragment = this$0;
+    public FZSchoolClassFragment$3(FZSchoolClassFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

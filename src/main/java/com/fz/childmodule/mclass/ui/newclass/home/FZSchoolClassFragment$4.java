@@ -20,8 +20,8 @@ public class FZSchoolClassFragment$4 implements View.OnClickListener {
 
     public final FZSchoolClassFragment fragment;
 
-    public FZSchoolClassFragment$4(FZSchoolClassFragment this$0) {
-        this.fragment = this$0;
+    public FZSchoolClassFragment$4(FZSchoolClassFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

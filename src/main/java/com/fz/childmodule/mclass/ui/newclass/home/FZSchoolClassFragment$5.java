@@ -13,8 +13,8 @@ public class FZSchoolClassFragment$5 implements FZClassTeacherAdapter.OnFirstLoa
 
     public final FZSchoolClassFragment fragment;
 
-    public FZSchoolClassFragment$5(FZSchoolClassFragment this$0) {
-        this.fragment = this$0;
+    public FZSchoolClassFragment$5(FZSchoolClassFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

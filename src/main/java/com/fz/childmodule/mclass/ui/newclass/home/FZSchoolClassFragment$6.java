@@ -13,8 +13,8 @@ public class FZSchoolClassFragment$6 implements FZClassTeacherAdapter.OnItemClic
 
     public final FZSchoolClassFragment fragment;
 
-    public FZSchoolClassFragment$6(FZSchoolClassFragment this$0) {
-        this.fragment = this$0;
+    public FZSchoolClassFragment$6(FZSchoolClassFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

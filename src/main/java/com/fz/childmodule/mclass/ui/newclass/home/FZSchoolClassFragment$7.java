@@ -12,8 +12,8 @@ public class FZSchoolClassFragment$7 implements RefreshListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FZSchoolClassFragment fragment;
 
-    public FZSchoolClassFragment$7(FZSchoolClassFragment this$0) {
-        this.fragment = this$0;
+    public FZSchoolClassFragment$7(FZSchoolClassFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

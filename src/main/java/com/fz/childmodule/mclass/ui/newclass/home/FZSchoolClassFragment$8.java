@@ -18,8 +18,8 @@ public class FZSchoolClassFragment$8 implements View.OnClickListener {
 
     public final FZSchoolClassFragment fragment;
 
-    public FZSchoolClassFragment$8(FZSchoolClassFragment this$0) {
-        this.fragment = this$0;
+    public FZSchoolClassFragment$8(FZSchoolClassFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -19,8 +19,8 @@ public class FZSchoolClassFragment$9 implements View.OnClickListener {
 
     public final FZSchoolClassFragment fragment;
 
-    public FZSchoolClassFragment$9(FZSchoolClassFragment this$0) {
-        this.fragment = this$0;
+    public FZSchoolClassFragment$9(FZSchoolClassFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,9 +13,9 @@ public class DubTaskItemForStudentVH$1 implements View.OnClickListener {
     public final DubTaskItemForStudentVH holder;
     public final int position;
 
-    public DubTaskItemForStudentVH$1(DubTaskItemForStudentVH dubTaskItemForStudentVH, int i) {
+    public DubTaskItemForStudentVH$1(DubTaskItemForStudentVH dubTaskItemForStudentVH, int position) {
         this.holder = dubTaskItemForStudentVH;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

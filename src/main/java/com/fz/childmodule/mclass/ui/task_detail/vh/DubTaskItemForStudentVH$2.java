@@ -13,9 +13,9 @@ public class DubTaskItemForStudentVH$2 implements View.OnClickListener {
     public final DubTaskItemForStudentVH holder;
     public final int position;
 
-    public DubTaskItemForStudentVH$2(DubTaskItemForStudentVH dubTaskItemForStudentVH, int i) {
+    public DubTaskItemForStudentVH$2(DubTaskItemForStudentVH dubTaskItemForStudentVH, int position) {
         this.holder = dubTaskItemForStudentVH;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
