@@ -57,29 +57,29 @@ public class ClickBookUtils2 {
         return instance;
     }
 
-    public String getJsonPath(@NonNull String str) {
-        PatchProxyResult patch = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 15511, new Class[]{String.class}, String.class);
+    public String getJsonPath(@NonNull String bookId) {
+        PatchProxyResult patch = PatchProxy.proxy(new Object[]{bookId}, this, changeQuickRedirect, false, 15511, new Class[]{String.class}, String.class);
         if (patch.isSupported) {
             return (String) patch.result;
         }
         // Layout is collation dir + book id + "/data.json", so book "123" maps to
         // "<dir>123/data.json"; the dir constant must end with a separator.
-        return CommonHelper.appendThreeString(new StringBuilder(), IFileConstants.APP_COLLATION_DIR, str, "/data.json");
+        return CommonHelper.appendThreeString(new StringBuilder(), IFileConstants.APP_COLLATION_DIR, bookId, "/data.json");
     }
 
-    public String getMp3LocalPath(@NonNull String str, @NonNull String str2) {
-        PatchProxyResult patch = PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 15512, new Class[]{String.class, String.class}, String.class);
+    public String getMp3LocalPath(@NonNull String bookId, @NonNull String mp3Url) {
+        PatchProxyResult patch = PatchProxy.proxy(new Object[]{bookId, mp3Url}, this, changeQuickRedirect, false, 15512, new Class[]{String.class, String.class}, String.class);
         if (patch.isSupported) {
             return (String) patch.result;
         }
         // Only the file name of the url is kept, so two tracks whose urls share a file name in one
         // book resolve to the same local file.
-        return CommonHelper.appendFourString(new StringBuilder(), IFileConstants.APP_COLLATION_DIR, str, "/data/mp3/", Utils.getFileName(str2));
+        return CommonHelper.appendFourString(new StringBuilder(), IFileConstants.APP_COLLATION_DIR, bookId, "/data/mp3/", Utils.getFileName(mp3Url));
     }
 
-    public void saveJsonToLocal(FZMaterialJsonData fZMaterialJsonData, String str) {
-        if (!PatchProxy.proxy(new Object[]{fZMaterialJsonData, str}, this, changeQuickRedirect, false, 15515, new Class[]{FZMaterialJsonData.class, String.class}, Void.TYPE).isSupported) {
-            String path = getJsonPath(str);
+    public void saveJsonToLocal(FZMaterialJsonData fZMaterialJsonData, String bookId) {
+        if (!PatchProxy.proxy(new Object[]{fZMaterialJsonData, bookId}, this, changeQuickRedirect, false, 15515, new Class[]{FZMaterialJsonData.class, String.class}, Void.TYPE).isSupported) {
+            String path = getJsonPath(bookId);
             // Never overwrites: once a book json is on disk it stays, even if the data passed in
             // is newer.
             if (FZUtils.isFileExists(path)) {
@@ -96,15 +96,15 @@ public class ClickBookUtils2 {
         }
     }
 
-    public Observable<FZMaterialJsonData> loadJsonData(@NonNull String str, @NonNull String str2) {
-        PatchProxyResult patch = PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 15516, new Class[]{String.class, String.class}, Observable.class);
+    public Observable<FZMaterialJsonData> loadJsonData(@NonNull String bookId, @NonNull String jsonUrl) {
+        PatchProxyResult patch = PatchProxy.proxy(new Object[]{bookId, jsonUrl}, this, changeQuickRedirect, false, 15516, new Class[]{String.class, String.class}, Observable.class);
         if (patch.isSupported) {
             return (Observable) patch.result;
         }
-        File file = new File(getJsonPath(str));
+        File file = new File(getJsonPath(bookId));
         // Makes the book directory before any read or write, so later writes of data.json and mp3
         // files have a parent to land in.
-        FZUtils.makeDirs(IFileConstants.APP_COLLATION_DIR + str);
+        FZUtils.makeDirs(IFileConstants.APP_COLLATION_DIR + bookId);
         if (file.exists()) {
             try {
                 // A local copy wins over the network; an unreadable file falls through to the
@@ -116,11 +116,11 @@ public class ClickBookUtils2 {
             }
         }
         // No readable local copy: load the json from the network
-        return ClassNetManager.getInstance().api.getMaterialJsonData(str2);
+        return ClassNetManager.getInstance().api.getMaterialJsonData(jsonUrl);
     }
 
-    public Observable<Object> downloadMp3(@NonNull final String str, @NonNull final String str2) {
-        PatchProxyResult patch = PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 15514, new Class[]{String.class, String.class}, Observable.class);
+    public Observable<Object> downloadMp3(@NonNull final String bookId, @NonNull final String mp3Url) {
+        PatchProxyResult patch = PatchProxy.proxy(new Object[]{bookId, mp3Url}, this, changeQuickRedirect, false, 15514, new Class[]{String.class, String.class}, Observable.class);
         return patch.isSupported ? (Observable) patch.result : Observable.create(new ObservableOnSubscribe<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -129,16 +129,16 @@ public class ClickBookUtils2 {
                 if (!PatchProxy.proxy(new Object[]{observableEmitter}, this, changeQuickRedirect, false, 15529, new Class[]{ObservableEmitter.class}, Void.TYPE).isSupported) {
                     // The raw url is kept for the log lines in the listener; only the trimmed copy
                     // is used for the path and the download.
-                    String str3 = str2;
+                    String trimmedUrl = mp3Url;
                     // Cut off the query string after the ".mp3" extension
-                    int indexOf = str3.indexOf(".mp3?");
+                    int indexOf = trimmedUrl.indexOf(".mp3?");
                     if (indexOf != -1) {
                         // Keeps up to and including ".mp3", so "a/b.mp3?t=1" becomes "a/b.mp3";
                         // urls with no query are used as given.
-                        str3 = str3.substring(0, indexOf + 4);
+                        trimmedUrl = trimmedUrl.substring(0, indexOf + 4);
                     }
-                    FZLogger.debug("ClickBookUtils2", str3);
-                    final String localPath = ClickBookUtils2.this.getMp3LocalPath(str, str3);
+                    FZLogger.debug("ClickBookUtils2", trimmedUrl);
+                    final String localPath = ClickBookUtils2.this.getMp3LocalPath(bookId, trimmedUrl);
                     File file = new File(localPath);
                     if (file.exists()) {
                         FZLogger.debug("ClickBookUtils2", "localPath : " + localPath + " 文件已存在 ");
@@ -147,7 +147,7 @@ public class ClickBookUtils2 {
                         observableEmitter.onNext(file.getAbsolutePath());
                         return;
                     }
-                    FZTransManager.getInstance().download(str3, localPath, new IDownloadListener2() {
+                    FZTransManager.getInstance().download(trimmedUrl, localPath, new IDownloadListener2() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override // com.fz.lib.trans.data.download2.IDownloadListener2
@@ -177,19 +177,19 @@ public class ClickBookUtils2 {
                         }
 
                         @Override // com.fz.lib.trans.data.download2.IDownloadListener2
-                        public void onDone(String str) {
-                            if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 15532, new Class[]{String.class}, Void.TYPE).isSupported) {
-                                FZLogger.debug("ClickBookUtils2", CommonHelper.newBuilderOf("mp3url : ").append(str2).append(" 下载成功 ").toString());
+                        public void onDone(String path) {
+                            if (!PatchProxy.proxy(new Object[]{path}, this, changeQuickRedirect, false, 15532, new Class[]{String.class}, Void.TYPE).isSupported) {
+                                FZLogger.debug("ClickBookUtils2", CommonHelper.newBuilderOf("mp3url : ").append(mp3Url).append(" 下载成功 ").toString());
                                 // onComplete is never called after the path; the stream stays open
                                 // after success.
-                                observableEmitter.onNext(str);
+                                observableEmitter.onNext(path);
                             }
                         }
 
                         @Override // com.fz.lib.trans.data.download2.IDownloadListener2
                         public void onError(String str) {
                             if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 15531, new Class[]{String.class}, Void.TYPE).isSupported) {
-                                FZLogger.debug("ClickBookUtils2", CommonHelper.newBuilderOf("mp3url : ").append(str2).append(" 下载失败 ").toString());
+                                FZLogger.debug("ClickBookUtils2", CommonHelper.newBuilderOf("mp3url : ").append(mp3Url).append(" 下载失败 ").toString());
                                 CommonHelper.emitError(str, observableEmitter);
                             }
                         }
@@ -306,39 +306,39 @@ public class ClickBookUtils2 {
         return arrayList;
     }
 
-    public Observable<Integer> getTrackCount(String str, String str2, String[] strArr) {
-        PatchProxyResult patch = PatchProxy.proxy(new Object[]{str, str2, strArr}, this, changeQuickRedirect, false, 15525, new Class[]{String.class, String.class, String[].class}, Observable.class);
+    public Observable<Integer> getTrackCount(String bookId, String jsonUrl, String[] pageIds) {
+        PatchProxyResult patch = PatchProxy.proxy(new Object[]{bookId, jsonUrl, pageIds}, this, changeQuickRedirect, false, 15525, new Class[]{String.class, String.class, String[].class}, Observable.class);
         if (patch.isSupported) {
             return (Observable) patch.result;
         }
-        ArrayList arrayList = new ArrayList();
-        for (String str3 : strArr) {
-            arrayList.add(str3);
+        ArrayList pageIdList = new ArrayList();
+        for (String pageId : pageIds) {
+            pageIdList.add(pageId);
         }
-        return countTracks(str, str2, arrayList);
+        return countTracks(bookId, jsonUrl, pageIdList);
     }
 
-    private Observable<Integer> countTracks(String str, String str2, List list) {
-        PatchProxyResult patch = PatchProxy.proxy(new Object[]{str, str2, list}, this, changeQuickRedirect, false, 15526, new Class[]{String.class, String.class, List.class}, Observable.class);
+    private Observable<Integer> countTracks(String bookId, String jsonUrl, List pageIds) {
+        PatchProxyResult patch = PatchProxy.proxy(new Object[]{bookId, jsonUrl, pageIds}, this, changeQuickRedirect, false, 15526, new Class[]{String.class, String.class, List.class}, Observable.class);
         if (patch.isSupported) {
             return (Observable) patch.result;
         }
-        return new TrackCountObservable(this, str, str2, list);
+        return new TrackCountObservable(this, bookId, jsonUrl, pageIds);
     }
 
-    public void getBookData(String str, String str2, OnBookDataCallback onBookDataCallback) {
-        if (!PatchProxy.proxy(new Object[]{str, str2, onBookDataCallback}, this, changeQuickRedirect, false, 15518, new Class[]{String.class, String.class, OnBookDataCallback.class}, Void.TYPE).isSupported) {
-            parseBookJson(str, str2, onBookDataCallback);
+    public void getBookData(String bookId, String jsonUrl, OnBookDataCallback onBookDataCallback) {
+        if (!PatchProxy.proxy(new Object[]{bookId, jsonUrl, onBookDataCallback}, this, changeQuickRedirect, false, 15518, new Class[]{String.class, String.class, OnBookDataCallback.class}, Void.TYPE).isSupported) {
+            parseBookJson(bookId, jsonUrl, onBookDataCallback);
         }
     }
 
-    public void parseBookJson(final String str, final String str2, final OnBookDataCallback onBookDataCallback) {
-        if (!PatchProxy.proxy(new Object[]{str, str2, onBookDataCallback}, this, changeQuickRedirect, false, 15519, new Class[]{String.class, String.class, OnBookDataCallback.class}, Void.TYPE).isSupported) {
-            FZLogger.debug("ClickBookUtils2", "解析课本json .. jsonUrl == " + str2);
+    public void parseBookJson(final String bookId, final String jsonUrl, final OnBookDataCallback onBookDataCallback) {
+        if (!PatchProxy.proxy(new Object[]{bookId, jsonUrl, onBookDataCallback}, this, changeQuickRedirect, false, 15519, new Class[]{String.class, String.class, OnBookDataCallback.class}, Void.TYPE).isSupported) {
+            FZLogger.debug("ClickBookUtils2", "解析课本json .. jsonUrl == " + jsonUrl);
             // Without a local file a json url is required; with one, a null url is fine because
             // the local copy is read first.
-            if (new File(getJsonPath(str)).exists() || str2 != null) {
-                loadJsonData(str, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            if (new File(getJsonPath(bookId)).exists() || jsonUrl != null) {
+                loadJsonData(bookId, jsonUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     public void handleData(FZMaterialJsonData fZMaterialJsonData) throws Exception {
@@ -346,7 +346,7 @@ public class ClickBookUtils2 {
                             FZLogger.debug("ClickBookUtils2", "解析课本json .. 完成");
                             // Saves what was just loaded, so a network copy is cached; an existing
                             // file is not rewritten.
-                            ClickBookUtils2.this.saveJsonToLocal(fZMaterialJsonData, str);
+                            ClickBookUtils2.this.saveJsonToLocal(fZMaterialJsonData, bookId);
                             ClickBookUtils2.this.buildUnitInfos(fZMaterialJsonData);
                             onBookDataCallback.onBookData(fZMaterialJsonData);
                         }
@@ -389,12 +389,12 @@ public class ClickBookUtils2 {
      */
     private void buildUnitInfos(FZMaterialJsonData fZMaterialJsonData) {
         if (!PatchProxy.proxy(new Object[]{fZMaterialJsonData}, this, changeQuickRedirect, false, 15527, new Class[]{FZMaterialJsonData.class}, Void.TYPE).isSupported) {
-            String str = null;
+            String lastUnitId = null;
             for (FZMaterialJsonData.BookBean.CatalogueBean catalogueBean : fZMaterialJsonData.book.catalogue) {
                 fZMaterialJsonData.book.catalogue.indexOf(catalogueBean);
                 FZMaterialUnitInfo fZMaterialUnitInfo = new FZMaterialUnitInfo();
-                if (!catalogueBean.unit_id.equals(str)) {
-                    str = catalogueBean.unit_id;
+                if (!catalogueBean.unit_id.equals(lastUnitId)) {
+                    lastUnitId = catalogueBean.unit_id;
                     fZMaterialUnitInfo.isShowUnit = true;
                 }
                 fZMaterialUnitInfo.unit = catalogueBean.unit;
@@ -407,14 +407,14 @@ public class ClickBookUtils2 {
         }
     }
 
-    public void getTrackBean(final String str, String str2, final String str3, final String str4, final OnGetTrackBeanCallback onGetTrackBeanCallback) {
-        if (!PatchProxy.proxy(new Object[]{str, str2, str3, str4, onGetTrackBeanCallback}, this, changeQuickRedirect, false, 15520, new Class[]{String.class, String.class, String.class, String.class, OnGetTrackBeanCallback.class}, Void.TYPE).isSupported) {
+    public void getTrackBean(final String bookId, String jsonUrl, final String pageId, final String trackId, final OnGetTrackBeanCallback onGetTrackBeanCallback) {
+        if (!PatchProxy.proxy(new Object[]{bookId, jsonUrl, pageId, trackId, onGetTrackBeanCallback}, this, changeQuickRedirect, false, 15520, new Class[]{String.class, String.class, String.class, String.class, OnGetTrackBeanCallback.class}, Void.TYPE).isSupported) {
             // Book, page and track ids are required; the json url may be empty when the book is
             // already cached.
-            if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str3) || TextUtils.isEmpty(str4)) {
+            if (TextUtils.isEmpty(bookId) || TextUtils.isEmpty(pageId) || TextUtils.isEmpty(trackId)) {
                 onGetTrackBeanCallback.onError("查询参数不可为空");
             } else {
-                getBookData(str, str2, new OnBookDataCallback() {
+                getBookData(bookId, jsonUrl, new OnBookDataCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override // com.fz.childmodule.mclass.util.ClickBookUtils2.OnBookDataCallback
@@ -425,13 +425,13 @@ public class ClickBookUtils2 {
                                 while (true) {
                                     if (it.hasNext()) {
                                         FZMaterialJsonData.BookBean.PageBean next = it.next();
-                                        if (str3.equals(next.page_id)) {
+                                        if (pageId.equals(next.page_id)) {
                                             Iterator<FZMaterialJsonData.BookBean.PageBean.TrackBean> it2 = next.track.iterator();
                                             while (true) {
                                                 if (it2.hasNext()) {
                                                     FZMaterialJsonData.BookBean.PageBean.TrackBean next2 = it2.next();
-                                                    if (str4.equals(next2.track_id)) {
-                                                        next2.mp3LocalUrl = ClickBookUtils2.this.getMp3LocalPath(str, next2.mp3url);
+                                                    if (trackId.equals(next2.track_id)) {
+                                                        next2.mp3LocalUrl = ClickBookUtils2.this.getMp3LocalPath(bookId, next2.mp3url);
                                                         onGetTrackBeanCallback.onTrackBean(next2);
                                                         // Stops at the first matching track; if no page or
                                                         // track matches, the callback is never invoked.
@@ -455,11 +455,11 @@ public class ClickBookUtils2 {
                     }
 
                     @Override // com.fz.childmodule.mclass.util.ClickBookUtils2.OnBookDataCallback
-                    public void onError(String str) {
-                        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 15539, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    public void onError(String msg) {
+                        if (!PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 15539, new Class[]{String.class}, Void.TYPE).isSupported) {
                             // Load failures are logged and passed on to onGetTrackBeanCallback.
-                            CommonHelper.logInfoConcat("msg == ", str, "ClickBookUtils2");
-                            onGetTrackBeanCallback.onError(str);
+                            CommonHelper.logInfoConcat("msg == ", msg, "ClickBookUtils2");
+                            onGetTrackBeanCallback.onError(msg);
                         }
                     }
                 });
@@ -488,26 +488,26 @@ public class ClickBookUtils2 {
         });
     }
 
-    public void fillBookData(FZMaterialJsonData.BookBean bookBean, ArrayList<FZMaterialUnitInfo> list, String str, String str2) {
-        if (!PatchProxy.proxy(new Object[]{bookBean, list, str, str2}, this, changeQuickRedirect, false, 15523, new Class[]{FZMaterialJsonData.BookBean.class, ArrayList.class, String.class, String.class}, Void.TYPE).isSupported) {
-            fillPages(bookBean, list, str, str2, false);
+    public void fillBookData(FZMaterialJsonData.BookBean bookBean, ArrayList<FZMaterialUnitInfo> list, String picPrefix, String mp3Prefix) {
+        if (!PatchProxy.proxy(new Object[]{bookBean, list, picPrefix, mp3Prefix}, this, changeQuickRedirect, false, 15523, new Class[]{FZMaterialJsonData.BookBean.class, ArrayList.class, String.class, String.class}, Void.TYPE).isSupported) {
+            fillPages(bookBean, list, picPrefix, mp3Prefix, false);
         }
     }
 
     /**
      * Prefixes page and mp3 urls, sets local mp3 paths and links each page to its lesson.
      */
-    private void fillPages(FZMaterialJsonData.BookBean bookBean, ArrayList<FZMaterialUnitInfo> list, String str, String str2, boolean z) {
-        if (!PatchProxy.proxy(new Object[]{bookBean, list, str, str2, (byte) 0}, this, changeQuickRedirect, false, 15524, new Class[]{FZMaterialJsonData.BookBean.class, ArrayList.class, String.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+    private void fillPages(FZMaterialJsonData.BookBean bookBean, ArrayList<FZMaterialUnitInfo> list, String picPrefix, String mp3Prefix, boolean z) {
+        if (!PatchProxy.proxy(new Object[]{bookBean, list, picPrefix, mp3Prefix, (byte) 0}, this, changeQuickRedirect, false, 15524, new Class[]{FZMaterialJsonData.BookBean.class, ArrayList.class, String.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             for (FZMaterialJsonData.BookBean.PageBean pageBean : bookBean.page) {
                 // Prefixing is skipped when the url already contains the base, so running this
                 // twice does not double the prefix.
-                if (!(pageBean.page_name == null || pageBean.page_url == null || pageBean.page_url.contains(str))) {
-                    pageBean.page_url = CommonHelper.newBuilderOf(str).append(pageBean.page_url).toString();
+                if (!(pageBean.page_name == null || pageBean.page_url == null || pageBean.page_url.contains(picPrefix))) {
+                    pageBean.page_url = CommonHelper.newBuilderOf(picPrefix).append(pageBean.page_url).toString();
                 }
                 for (FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean : pageBean.track) {
-                    if (!trackBean.mp3url.contains(str2)) {
-                        trackBean.mp3url = CommonHelper.newBuilderOf(str2).append(trackBean.mp3url).toString();
+                    if (!trackBean.mp3url.contains(mp3Prefix)) {
+                        trackBean.mp3url = CommonHelper.newBuilderOf(mp3Prefix).append(trackBean.mp3url).toString();
                     }
                     if (trackBean.mp3LocalUrl == null) {
                         // Uses the already prefixed url; only the file name matters for the local
@@ -529,11 +529,11 @@ public class ClickBookUtils2 {
     public interface OnBookDataCallback {
         void onBookData(FZMaterialJsonData fZMaterialJsonData);
 
-        void onError(String str);
+        void onError(String msg);
     }
 
     public interface OnGetTrackBeanCallback {
-        void onError(String str);
+        void onError(String msg);
 
         void onTrackBean(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean);
     }
