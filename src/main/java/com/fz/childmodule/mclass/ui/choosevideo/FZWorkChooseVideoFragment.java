@@ -318,7 +318,7 @@ public class FZWorkChooseVideoFragment extends FZBaseFragment<FZWorkChooseVideoC
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

@@ -47,10 +47,10 @@ public class ClazzMemberListActivity$1 implements ClazzMemberAdapter2.OnMemberCl
                             }
 
                             @Override
-                            public void onFail(String str) {
-                                if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10578, new Class[]{String.class}, Void.TYPE).isSupported) {
-                                    super.onFail(str);
-                                    FZToast.showShortToast(ClazzMemberListActivity$1.this.activity, str);
+                            public void onFail(String msg) {
+                                if (!PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 10578, new Class[]{String.class}, Void.TYPE).isSupported) {
+                                    super.onFail(msg);
+                                    FZToast.showShortToast(ClazzMemberListActivity$1.this.activity, msg);
                                 }
                             }
                         }));

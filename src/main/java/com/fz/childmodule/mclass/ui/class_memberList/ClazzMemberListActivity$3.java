@@ -38,9 +38,9 @@ public class ClazzMemberListActivity$3 extends FZNetBaseSubscriber<FZResponse> {
     }
 
     @Override
-    public void onFail(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10582, new Class[]{String.class}, Void.TYPE).isSupported) {
-            super.onFail(str);
+    public void onFail(String msg) {
+        if (!PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 10582, new Class[]{String.class}, Void.TYPE).isSupported) {
+            super.onFail(msg);
         }
     }
 }

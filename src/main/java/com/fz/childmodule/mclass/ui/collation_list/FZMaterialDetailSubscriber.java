@@ -21,8 +21,8 @@ public class FZMaterialDetailSubscriber extends FZNetBaseSubscriber<FZResponse<F
     }
 
     @Override
-    public void onFail(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10812, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void onFail(String msg) {
+        if (!PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 10812, new Class[]{String.class}, Void.TYPE).isSupported) {
             // Unlike the success path, super.onFail is not called here; only the error view is
             // shown.
             this.presenter.view.showError();

@@ -233,8 +233,8 @@ public class MyClassFragment extends MvpFragment<MyClassConstract.Presenter> imp
                 }
 
                 @Override
-                public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                    Object[] objArr = {recyclerView, new Integer(i), new Integer(i2)};
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    Object[] objArr = {recyclerView, new Integer(dx), new Integer(dy)};
                     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                     Class[] clsArr = {RecyclerView.class, Integer.TYPE, Integer.TYPE};
                     // Load the next page once the last item is fully shown
@@ -254,13 +254,13 @@ public class MyClassFragment extends MvpFragment<MyClassConstract.Presenter> imp
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        Object[] objArr = {new Integer(i), new Integer(i2), intent};
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        Object[] objArr = {new Integer(requestCode), new Integer(resultCode), intent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         Class[] clsArr = {Integer.TYPE, Integer.TYPE, Intent.class};
         if (!PatchProxy.proxy(objArr, this, changeQuickRedirect2, false, 11598, clsArr, Void.TYPE).isSupported) {
-            super.onActivityResult(i, i2, intent);
-            ShareProxy.getInstance().onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
+            ShareProxy.getInstance().onActivityResult(requestCode, resultCode, intent);
         }
     }
 
@@ -352,8 +352,8 @@ public class MyClassFragment extends MvpFragment<MyClassConstract.Presenter> imp
                 }
 
                 @Override
-                public void onError(String str, String str2) {
-                    if (!PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 11615, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+                public void onError(String message, String code) {
+                    if (!PatchProxy.proxy(new Object[]{message, code}, this, changeQuickRedirect, false, 11615, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
                         MyClassFragment.this.shareParams.put("share_is_success", false);
                         MyClassFragment.this.mITrackProvider.track("myclass_page_share", MyClassFragment.this.shareParams);
                         MyClassFragment.this.showToast("分享失败");

@@ -58,13 +58,13 @@ public class FZClassDetailActivity$7 implements ShareDialog.ShareListener
             }
 
             @Override
-            public void onError(String str, String str2) {
-                if (PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 12188,
+            public void onError(String message, String code) {
+                if (PatchProxy.proxy(new Object[]{message, code}, this, changeQuickRedirect, false, 12188,
                         new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 try {
-                    FZToast.showShortToast(activity.mActivity, str);
+                    FZToast.showShortToast(activity.mActivity, message);
                 } catch (Exception e) {
                 }
             }

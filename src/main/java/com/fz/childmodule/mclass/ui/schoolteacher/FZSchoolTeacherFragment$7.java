@@ -13,25 +13,25 @@ public class FZSchoolTeacherFragment$7 implements FZClassTeacherAdapter.OnItemCl
     }
 
     @Override
-    public void onItemClick(int i) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 12343, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
-            // Exactly one class is marked selected; an out-of-range i clears every mark, then
-            // get(i) below throws.
-            for (int i2 = 0; i2 < this.fragment.classAdapter.classes.size(); i2++) {
-                if (i2 == i) {
-                    this.fragment.classAdapter.classes.get(i2).isSelected = true;
+    public void onItemClick(int position) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 12343, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+            // Exactly one class is marked selected; an out-of-range position clears every mark, then
+            // get(position) below throws.
+            for (int index = 0; index < this.fragment.classAdapter.classes.size(); index++) {
+                if (index == position) {
+                    this.fragment.classAdapter.classes.get(index).isSelected = true;
                 } else {
-                    this.fragment.classAdapter.classes.get(i2).isSelected = false;
+                    this.fragment.classAdapter.classes.get(index).isSelected = false;
                 }
             }
             ((FZSchoolTeacherConstract.IPresenter) this.fragment.mPresenter).refreshTasks();
-            this.fragment.selectedIndex = i;
-            this.fragment.currentClass = this.fragment.classAdapter.classes.get(i);
+            this.fragment.selectedIndex = position;
+            this.fragment.currentClass = this.fragment.classAdapter.classes.get(position);
             // Task list is redrawn before selectTab loads the new class's tasks.
             this.fragment.taskAdapter.notifyDataSetChanged();
             this.fragment.classAdapter.notifyDataSetChanged();
-            ((FZSchoolTeacherConstract.IPresenter) this.fragment.mPresenter).selectTab(this.fragment.classAdapter.classes.get(i).id);
-            this.fragment.showClassInfo(i);
+            ((FZSchoolTeacherConstract.IPresenter) this.fragment.mPresenter).selectTab(this.fragment.classAdapter.classes.get(position).id);
+            this.fragment.showClassInfo(position);
         }
     }
 }

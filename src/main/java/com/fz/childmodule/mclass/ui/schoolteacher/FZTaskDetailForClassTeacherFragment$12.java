@@ -56,11 +56,11 @@ public class FZTaskDetailForClassTeacherFragment$12 implements ShareListener {
                 }
 
                 @Override
-                public void onError(String str, String str2) {
-                    if (!PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 12428, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+                public void onError(String message, String code) {
+                    if (!PatchProxy.proxy(new Object[]{message, code}, this, changeQuickRedirect, false, 12428, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
                         FZTaskDetailForClassTeacherFragment.trackShareResult(FZTaskDetailForClassTeacherFragment$12.this.fragment, false);
                         try {
-                            FZToast.showShortToast(FZTaskDetailForClassTeacherFragment$12.this.fragment.mActivity, str);
+                            FZToast.showShortToast(FZTaskDetailForClassTeacherFragment$12.this.fragment.mActivity, message);
                         } catch (Exception e) {
                         }
                     }

@@ -48,10 +48,10 @@ public class FZTaskDetailForClassTeacherFragment$13 implements ShareListener {
                 }
 
                 @Override
-                public void onError(String str, String str2) {
-                    if (!PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 12431, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+                public void onError(String message, String code) {
+                    if (!PatchProxy.proxy(new Object[]{message, code}, this, changeQuickRedirect, false, 12431, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
                         try {
-                            FZToast.showShortToast(FZTaskDetailForClassTeacherFragment.obtainActivityForError(FZTaskDetailForClassTeacherFragment$13.this.fragment), str);
+                            FZToast.showShortToast(FZTaskDetailForClassTeacherFragment.obtainActivityForError(FZTaskDetailForClassTeacherFragment$13.this.fragment), message);
                         } catch (Exception e) {
                         }
                     }

@@ -20,13 +20,13 @@ public class FZPickSearchCoursePresenter$5 extends FZNetBaseSubscriber<FZRespons
     }
 
     @Override
-    public void onFail(String str) {
+    public void onFail(String msg) {
         // When a patch is installed for this method, it handles the call and the normal path is
         // skipped.
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 12659, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 12659, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onFail(str);
+        super.onFail(msg);
     }
 
     @Override

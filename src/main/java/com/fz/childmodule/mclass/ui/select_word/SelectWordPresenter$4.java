@@ -51,11 +51,11 @@ public class SelectWordPresenter$4 extends FZNetBaseSubscriber<FZResponse<List<T
     }
 
     @Override
-    public void onFail(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 12792, new Class[]{String.class}, void.class).isSupported) {
+    public void onFail(String msg) {
+        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 12792, new Class[]{String.class}, void.class).isSupported) {
             return;
         } else {
-            super.onFail(str);
+            super.onFail(msg);
             // Any failure in the chain, whether error words, filters or words, shows the error
             // state.
             presenter.view.showError();

@@ -114,12 +114,12 @@ public class SelectWordPresenter extends FZBasePresenter implements SelectWordCo
                     }
 
                     @Override
-                    public void onFail(String str) {
-                        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 12794,
+                    public void onFail(String msg) {
+                        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 12794,
                                 new Class[]{String.class}, void.class).isSupported) {
                             return;
                         }
-                        super.onFail(str);
+                        super.onFail(msg);
                         // A failed reload only hides the progress and keeps the previous list on
                         // screen.
                         view.hideProgress();

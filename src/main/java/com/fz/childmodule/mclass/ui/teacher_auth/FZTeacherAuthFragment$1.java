@@ -18,21 +18,21 @@ public class FZTeacherAuthFragment$1 implements TextWatcher {
           }
 
           @Override
-          public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-              if (PatchProxy.proxy(new Object[]{charSequence, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}, this, changeQuickRedirect, false, 13126, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+          public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+              if (PatchProxy.proxy(new Object[]{charSequence, Integer.valueOf(start), Integer.valueOf(count), Integer.valueOf(after)}, this, changeQuickRedirect, false, 13126, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                   return;
               }
               PrintStream printStream = System.out;
-              printStream.println(charSequence.toString() + i + " " + i2 + " " + i3);
+              printStream.println(charSequence.toString() + start + " " + count + " " + after);
           }
 
           @Override
-          public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-              if (PatchProxy.proxy(new Object[]{charSequence, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}, this, changeQuickRedirect, false, 13127, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+          public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+              if (PatchProxy.proxy(new Object[]{charSequence, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count)}, this, changeQuickRedirect, false, 13127, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                   return;
               }
               PrintStream printStream = System.out;
-              printStream.println(charSequence.toString() + i + " " + i2 + " " + i3);
+              printStream.println(charSequence.toString() + start + " " + before + " " + count);
           }
 
           @Override

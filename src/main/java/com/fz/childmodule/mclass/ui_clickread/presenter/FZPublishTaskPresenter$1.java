@@ -17,8 +17,8 @@ public class FZPublishTaskPresenter$1 extends FZNetBaseSubscriber<FZResponse<Lis
     }
 
     @Override
-    public void onFail(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 13851, new Class[]{String.class}, void.class).isSupported) {
+    public void onFail(String msg) {
+        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 13851, new Class[]{String.class}, void.class).isSupported) {
             return;
         }
         this.presenter.view.hideProgress();

@@ -18,8 +18,8 @@ public class FZClassChooseDubbingPresenter$1 extends FZNetBaseSubscriber<FZRespo
     }
 
     @Override
-    public void onFail(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 14839, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void onFail(String msg) {
+        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 14839, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         this.presenter.view.hideProgress();

@@ -18,8 +18,8 @@ public class FZPublishWorkPresenter$1 extends FZNetBaseSubscriber<FZResponse<Lis
     }
 
     @Override // com.fz.lib.net.base.FZNetBaseSubscriber
-    public void onFail(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 15070, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void onFail(String msg) {
+        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 15070, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         this.presenter.view.hideProgress();

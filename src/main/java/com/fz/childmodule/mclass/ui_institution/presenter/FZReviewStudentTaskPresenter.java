@@ -146,8 +146,8 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
             }
 
             @Override
-            public void onFail(String str) {
-                super.onFail(str);
+            public void onFail(String msg) {
+                super.onFail(msg);
             }
         }));
     }
@@ -365,8 +365,8 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
                     }
 
                     @Override
-                    public void onFail(String str) {
-                        super.onFail(str);
+                    public void onFail(String msg) {
+                        super.onFail(msg);
                     }
                 }));
     }
@@ -399,8 +399,8 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
                             view.setSpeakEnabled(false);
                         }
                         @Override
-                        public void onFail(String str) {
-                            super.onFail(str);
+                        public void onFail(String msg) {
+                            super.onFail(msg);
                         }
                     }));
         }
@@ -508,7 +508,7 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
         mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.taskShareSuccess(map)
                 , new FZNetBaseSubscriber() {
                     @Override
-                    public void onFail(String str) {
+                    public void onFail(String msg) {
                     }
                 }));
     }
@@ -523,8 +523,8 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
             }
 
             @Override
-            public void onFail(String str) {
-                super.onFail(str);
+            public void onFail(String msg) {
+                super.onFail(msg);
             }
         }));
 

@@ -40,7 +40,7 @@ public class ReviewReportSubscriber extends FZNetBaseSubscriber<FZResponse<InsSt
     }
 
     @Override
-    public void onFail(String str) {
-        FZToast.showShortToast(presenter.view.getContext(), str);
+    public void onFail(String msg) {
+        FZToast.showShortToast(presenter.view.getContext(), msg);
     }
 }

@@ -323,8 +323,8 @@ public class FZPublishInsWorkActivity extends FZBaseActivity<FZPublishInsWorkCon
     }
 
     @Override
-    public void showToast(String str) {
-        FZToast.showShortToast(this, str);
+    public void showToast(String msg) {
+        FZToast.showShortToast(this, msg);
     }
 
     @Override

@@ -40,8 +40,8 @@ public class FZPublishCustomDubPresenter extends FZPublishWorkPresenter {
     }
 
     @Override
-    public void submitTask(String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 9978,
+    public void submitTask(String multiTaskTimes, String remark) {
+        if (PatchProxy.proxy(new Object[]{multiTaskTimes, remark}, this, changeQuickRedirect, false, 9978,
                 new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -62,15 +62,15 @@ public class FZPublishCustomDubPresenter extends FZPublishWorkPresenter {
         // The whole sentence list is serialized as one JSON string, so every field on each item,
         // including local playback and recording flags, goes into the request.
         String json = gson.toJson(items);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.releaseCustomDubTask(this.type, getSelectedIds(), json, str, str2), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.releaseCustomDubTask(this.type, getSelectedIds(), json, multiTaskTimes, remark), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
-            public void onFail(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 9982,
+            public void onFail(String msg) {
+                if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 9982,
                         new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                super.onFail(str);
+                super.onFail(msg);
                 // Cleared on failure so the teacher can retry the release.
                 hasChanged = false;
                 view.hideProgress();

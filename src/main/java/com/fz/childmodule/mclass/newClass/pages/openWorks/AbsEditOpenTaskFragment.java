@@ -178,11 +178,11 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
         if (!TextUtils.isEmpty(this.mPresenter.getText())) {
@@ -343,13 +343,13 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
     }
 
     @Override
-    public void showError(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10002, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void showError(String msg) {
+        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 10002, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // An error is shown through the wait dialog's message rather than a toast. The dialog is
         // only shown if it is not already visible, so repeated errors just replace the text.
-        this.waitDialog.setMessage(str);
+        this.waitDialog.setMessage(msg);
         if (!this.waitDialog.isShowing()) {
             this.waitDialog.show();
         }

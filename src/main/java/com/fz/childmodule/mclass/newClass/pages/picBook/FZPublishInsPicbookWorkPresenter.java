@@ -66,11 +66,11 @@ public class FZPublishInsPicbookWorkPresenter extends FZPublishWorkPresenter{
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onFail(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10239, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onFail(String msg) {
+                if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 10239, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                super.onFail(str);
+                super.onFail(msg);
                 hasChanged = false;
                 view.hideProgress();
             }

@@ -246,12 +246,12 @@ public abstract class AbsPublishTaskPresenter extends FZBasePresenter implements
 			public static ChangeQuickRedirect changeQuickRedirect;
 
 			@Override
-			public void onFail(String str) {
-				if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 12041, new Class[]{String.class}, Void.TYPE).isSupported) {
+			public void onFail(String msg) {
+				if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 12041, new Class[]{String.class}, Void.TYPE).isSupported) {
 					return;
 				}
 				AbsPublishTaskPresenter.this.view.hideProgress();
-				AbsPublishTaskPresenter.this.view.showMessage(str);
+				AbsPublishTaskPresenter.this.view.showMessage(msg);
 			}
 
 			@Override

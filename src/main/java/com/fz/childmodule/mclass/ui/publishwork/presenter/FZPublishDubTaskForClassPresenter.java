@@ -82,14 +82,14 @@ public class FZPublishDubTaskForClassPresenter extends AbsPublishTaskPresenter {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onFail(String str) {
-                    if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 12044, new Class[]{String.class}, Void.TYPE).isSupported) {
+                public void onFail(String msg) {
+                    if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 12044, new Class[]{String.class}, Void.TYPE).isSupported) {
                         return;
                     }
                     FZPublishDubTaskForClassPresenter.this.submitting = false;
                     FZPublishDubTaskForClassPresenter.this.view.hideProgress();
                     FZPublishDubTaskForClassPresenter.this.trackPublishResult(false);
-                    super.onFail(str);
+                    super.onFail(msg);
                 }
 
                 @Override
