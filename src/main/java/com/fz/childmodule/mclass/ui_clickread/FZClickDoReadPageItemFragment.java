@@ -594,17 +594,15 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
         }
 
         double left = track.track_left;
-        double contentWidth2 = contentWidth;
         double top = track.track_top;
-        double imageHeight2 = imageHeight;
-        double width = (track.track_right - left) * contentWidth2 + 20;
-        double height = (track.track_bottom - top) * imageHeight2 + 20;
+        double width = (track.track_right - left) * contentWidth + 20;
+        double height = (track.track_bottom - top) * imageHeight + 20;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) width, (int) height);
 
         // Adds half the difference between imgBg's measured height and imageHeight.
-        layoutParams.topMargin = (int) (top * imageHeight2 - 10) + (imgBg.getMeasuredHeight() - (int) imageHeight2) / 2;
+        layoutParams.topMargin = (int) (top * imageHeight - 10) + (imgBg.getMeasuredHeight() - (int) imageHeight) / 2;
         FZLogger.info(TAG, layoutParams.topMargin + "layoutParams.topMargin ");
-        layoutParams.leftMargin = (int) (left * contentWidth2 - 10);
+        layoutParams.leftMargin = (int) (left * contentWidth - 10);
         return layoutParams;
     }
 
@@ -760,12 +758,10 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
         }
 
         double left = trackBean2.track_left;
-        double contentWidth2 = contentWidth;
         double top = trackBean2.track_top;
-        double imageHeight2 = imageHeight;
 
-        double width = (trackBean2.track_right - left) * contentWidth2 + 20 + FZUtils.dpToPx(mActivity, 24);
-        double height = (trackBean2.track_bottom - top) * imageHeight2 + 20;
+        double width = (trackBean2.track_right - left) * contentWidth + 20 + FZUtils.dpToPx(mActivity, 24);
+        double height = (trackBean2.track_bottom - top) * imageHeight + 20;
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) width, 0);
 
@@ -773,8 +769,8 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
         // Assumes every line holds as many characters as the first one. An empty sentence gives 0
         // here, and the % below then throws ArithmeticException. The translation always carries
         // its prefix, so it is never empty.
-        int lineBreakIndex = getLineBreakIndex(s, tvSentence.getPaint(), (int) ((trackBean2.track_right - trackBean2.track_left) * contentWidth2 + 20));
-        int lineBreakIndex2 = getLineBreakIndex(tvSentenceTrans.getText().toString(), tvSentenceTrans.getPaint(), (int) ((trackBean2.track_right - trackBean2.track_left) * contentWidth2 + 20));
+        int lineBreakIndex = getLineBreakIndex(s, tvSentence.getPaint(), (int) ((trackBean2.track_right - trackBean2.track_left) * contentWidth + 20));
+        int lineBreakIndex2 = getLineBreakIndex(tvSentenceTrans.getText().toString(), tvSentenceTrans.getPaint(), (int) ((trackBean2.track_right - trackBean2.track_left) * contentWidth + 20));
         // measureTextHeight treats 14 and 12 as pixel sizes, not sp.
         int measureTextHeight = measureTextHeight(14);
         int measureTextHeight2 = measureTextHeight(12);
@@ -802,8 +798,8 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
         totalMeasuredHeight += line2 * (measureTextHeight2 + offset);
 
         layoutParams.height = totalMeasuredHeight + FZUtils.dpToPx(mActivity, 30);
-        int offset2 = (imgBg.getMeasuredHeight() - (int) imageHeight2) / 2;
-        layoutParams.leftMargin = (int) (left * contentWidth2 - 10);
+        int offset2 = (imgBg.getMeasuredHeight() - (int) imageHeight) / 2;
+        layoutParams.leftMargin = (int) (left * contentWidth - 10);
 
 
         // When the bubble is taller than the space above the tapped box, it is placed below the
@@ -821,7 +817,7 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
                 layoutParams.leftMargin -= FZUtils.dpToPx(mActivity, 24);
             }
             // Below the box: its top margin is the box top plus the box height.
-            layoutParams.topMargin = (int) (top * imageHeight2 - 10) + offset2 + (int) height;
+            layoutParams.topMargin = (int) (top * imageHeight - 10) + offset2 + (int) height;
         } else {
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) tvSentence.getLayoutParams();
             layoutParams1.topMargin = FZUtils.dpToPx(mActivity, 6);
@@ -834,7 +830,7 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
             }
             // Above the box: its top margin is the box top minus the bubble's own height, so the
             // bubble's bottom meets the box top.
-            layoutParams.topMargin = (int) (top * imageHeight2 - 10) + offset2 - layoutParams.height;
+            layoutParams.topMargin = (int) (top * imageHeight - 10) + offset2 - layoutParams.height;
         }
         return layoutParams;
     }

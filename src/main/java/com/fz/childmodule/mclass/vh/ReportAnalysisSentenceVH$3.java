@@ -45,15 +45,13 @@ public class ReportAnalysisSentenceVH$3 extends ClickableSpan {
             if (this.viewHolder.listener != null) {
                 // A score of 0 is passed on when no scored word starts at the selection start, and
                 // the last match wins.
-                int i = 0;
-                for (int i2 = 0; i2 < this.viewHolder.scores.size(); i2++) {
-                    if (textView.getSelectionStart() == this.viewHolder.scores.get(i2).start) {
-                        i = this.viewHolder.scores.get(i2).score;
+                int score = 0;
+                for (int index = 0; index < this.viewHolder.scores.size(); index++) {
+                    if (textView.getSelectionStart() == this.viewHolder.scores.get(index).start) {
+                        score = this.viewHolder.scores.get(index).score;
                     }
                 }
-                ReportAnalysisSentenceVH.Callback callback = this.viewHolder.listener;
-                ReportAnalysisSentenceVH reportAnalysisSentenceVH = this.viewHolder;
-                callback.onWordSelected(word, i, reportAnalysisSentenceVH);
+                this.viewHolder.listener.onWordSelected(word, score, this.viewHolder);
             }
         } else {
             FZToast.showShortToast(this.viewHolder.mContext, "没有找到相关单词");

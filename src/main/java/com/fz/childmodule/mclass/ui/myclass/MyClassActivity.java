@@ -25,15 +25,14 @@ public class MyClassActivity extends SingleFragmentActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static OriginJump createJump(Context context) {
-        Context context2 = context;
         // A static method, so no instance is passed to the patch proxy (the null target and the
         // true static flag).
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context2}, (Object) null, changeQuickRedirect, true, 11586, new Class[]{Context.class}, OriginJump.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, (Object) null, changeQuickRedirect, true, 11586, new Class[]{Context.class}, OriginJump.class);
         if (proxy.isSupported) {
             return (OriginJump) proxy.result;
         }
         // The jump targets this activity class; callers trigger it with jump().
-        return new OriginJump(context2, MyClassActivity.class);
+        return new OriginJump(context, MyClassActivity.class);
     }
 
     @Override
@@ -72,15 +71,15 @@ public class MyClassActivity extends SingleFragmentActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        Object[] objArr = {new Integer(i), new Integer(i2), intent};
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        Object[] objArr = {new Integer(requestCode), new Integer(resultCode), intent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         Class[] clsArr = {Integer.TYPE, Integer.TYPE, Intent.class};
         if (!PatchProxy.proxy(objArr, this, changeQuickRedirect2, false, 11590, clsArr, Void.TYPE).isSupported) {
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
             // Share SDKs return their result through the hosting activity, so it must be forwarded
             // here as well as in the fragment.
-            ShareProxy.getInstance().onActivityResult(i, i2, intent);
+            ShareProxy.getInstance().onActivityResult(requestCode, resultCode, intent);
         }
     }
 

@@ -117,27 +117,26 @@ public class FZInsTaskStudentListAdapter extends RecyclerView.Adapter {
                 useTimeText = (String) timeProxy.result;
             } else {
                 // Split the used time (seconds) into hours, minutes and seconds
-                long j = useTime / 3600;
-                long j2 = (useTime / 60) % 60;
-                long j3 = useTime % 60;
-                String str = "";
-                if (j > 0) {
-                    str = "" + j + "";
+                long hours = useTime / 3600;
+                long minutes = (useTime / 60) % 60;
+                long seconds = useTime % 60;
+                String timeText = "";
+                if (hours > 0) {
+                    timeText = "" + hours + "";
                 }
-                if (j2 > 0) {
-                    str = str + j2 + "";
+                if (minutes > 0) {
+                    timeText = timeText + minutes + "";
                 }
-                if (j3 > 0) {
-                    str = str + j3 + "";
+                if (seconds > 0) {
+                    timeText = timeText + seconds + "";
                 }
-                useTimeText = str;
+                useTimeText = timeText;
             }
-            StudentsViewHolder studentsViewHolder2 = studentsViewHolder;
-            studentsViewHolder2.timeUsedView.setText(TextUtils.isEmpty(useTimeText) ? "-" : useTimeText);
+            studentsViewHolder.timeUsedView.setText(TextUtils.isEmpty(useTimeText) ? "-" : useTimeText);
             if (this.taskType == 4) {
-                studentsViewHolder2.scoreView.setText(fZStudentInfo.getRightRate());
+                studentsViewHolder.scoreView.setText(fZStudentInfo.getRightRate());
             } else {
-                studentsViewHolder2.scoreView.setText(fZStudentInfo.getScore());
+                studentsViewHolder.scoreView.setText(fZStudentInfo.getScore());
             }
         }
         if (i == 0 && this.taskDetail.task_status == 1 && fZStudentInfo.getScoreInt() > 0) {
@@ -170,21 +169,21 @@ public class FZInsTaskStudentListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void bindStatus(TextView textView, String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{textView, str, str2}, this, changeQuickRedirect, false, 14771, new Class[]{TextView.class, String.class, String.class}, Void.TYPE).isSupported) {
+    public final void bindStatus(TextView textView, String isComplete, String isUpdate) {
+        if (PatchProxy.proxy(new Object[]{textView, isComplete, isUpdate}, this, changeQuickRedirect, false, 14771, new Class[]{TextView.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        if ("0".equals(str)) {
+        if ("0".equals(isComplete)) {
             textView.setVisibility(View.GONE);
-        } else if ("1".equals(str)) {
-            if ("1".equals(str2)) {
+        } else if ("1".equals(isComplete)) {
+            if ("1".equals(isUpdate)) {
                 textView.setText("");
                 textView.setBackgroundResource(R.drawable.child_class_corner_green_2dp);
                 textView.setVisibility(View.VISIBLE);
-            } else if ("0".equals(str2)) {
+            } else if ("0".equals(isUpdate)) {
                 textView.setVisibility(View.GONE);
             }
-        } else if ("2".equals(str)) {
+        } else if ("2".equals(isComplete)) {
             textView.setText("");
             textView.setBackgroundResource(R.drawable.child_class_corner_red_2dp);
             textView.setVisibility(View.VISIBLE);

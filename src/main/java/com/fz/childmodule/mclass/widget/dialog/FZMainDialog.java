@@ -99,20 +99,18 @@ public class FZMainDialog extends AlertDialog {
         this.mTvSingle.setVisibility(View.GONE);
         this.mTvLeft.setText(this.builder.leftTextRes);
         this.mTvRight.setText(this.builder.rightTextRes);
-        int i = this.builder.leftColor;
-        int i2 = this.builder.rightColor;
-        TextView textView2 = this.mTvLeft;
+        int leftColor = this.builder.leftColor;
+        int rightColor = this.builder.rightColor;
         // A color of 0 means unset and falls back to c1, so fully transparent black cannot be
         // chosen.
-        if (i == 0) {
-            i = ContextCompat.getColor(getContext(), R.color.c1);
+        if (leftColor == 0) {
+            leftColor = ContextCompat.getColor(getContext(), R.color.c1);
         }
-        textView2.setTextColor(i);
-        TextView textView3 = this.mTvRight;
-        if (i2 == 0) {
-            i2 = ContextCompat.getColor(getContext(), R.color.c1);
+        this.mTvLeft.setTextColor(leftColor);
+        if (rightColor == 0) {
+            rightColor = ContextCompat.getColor(getContext(), R.color.c1);
         }
-        textView3.setTextColor(i2);
+        this.mTvRight.setTextColor(rightColor);
         // When no listener is given, clicking the button dismisses the dialog.
         FZViewUtils.setClickListener(this.mTvLeft, this.builder.leftClickListener, this);
         FZViewUtils.setClickListener(this.mTvRight, this.builder.rightClickListener, this);
