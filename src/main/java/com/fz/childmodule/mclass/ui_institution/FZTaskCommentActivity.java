@@ -167,7 +167,7 @@ public class FZTaskCommentActivity extends FZBaseFragmentActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        // 8 is View.GONE; the toolbar is hidden so the panel floats over the dimmed root.
+        // The toolbar is hidden so the panel floats over the dimmed root.
         this.mToolbar.setVisibility(View.GONE);
         this.rootView.setBackgroundResource(R.color.transparent_half);
         this.rootView.setOnClickListener(new View.OnClickListener() {

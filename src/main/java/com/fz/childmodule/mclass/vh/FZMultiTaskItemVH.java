@@ -195,11 +195,11 @@ public class FZMultiTaskItemVH extends FZBaseViewHolder implements View.OnClickL
                 }
             }
         } else if (view == customTitleLayout) {
-            if (this.customEditArea.getVisibility() == 8) {
+            if (this.customEditArea.getVisibility() == View.GONE) {
                 this.customEditArea.setVisibility(View.VISIBLE);
                 this.tipText.setVisibility(View.VISIBLE);
                 this.customTitleArrow.setRotation(270.0f);
-            } else if (this.customEditArea.getVisibility() == 0) {
+            } else if (this.customEditArea.getVisibility() == View.VISIBLE) {
                 this.customEditArea.setVisibility(View.GONE);
                 this.tipText.setVisibility(View.GONE);
                 this.customTitleArrow.setRotation(90.0f);

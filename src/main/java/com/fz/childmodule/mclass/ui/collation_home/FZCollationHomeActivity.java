@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.collation_home;
 
+import android.view.View;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,17 +55,17 @@ public class FZCollationHomeActivity extends FZBaseFragmentActivity {
                 // Close the first visible panel; only leave the screen when none is open
                 FZCollationHomeMenuVH menuVH = fragment.menuVH;
                 PatchProxyResult menuResult = menuVH == null ? null : PatchProxy.proxy(new Object[0], menuVH, FZCollationHomeMenuVH.changeQuickRedirect, false, 15871, new Class[0], Boolean.TYPE);
-                // Visibility 0 is View.VISIBLE. A panel counts as open only when its item view is
+                // A panel counts as open only when its item view is
                 // visible, and a null holder is treated as closed.
-                if (menuVH == null || !(menuResult.isSupported ? ((Boolean) menuResult.result).booleanValue() : menuVH.mItemView.getVisibility() == 0)) {
+                if (menuVH == null || !(menuResult.isSupported ? ((Boolean) menuResult.result).booleanValue() : menuVH.mItemView.getVisibility() == View.VISIBLE)) {
                     FZCollationHomeLoopActionVH loopActionVH = fragment.loopActionVH;
                     PatchProxyResult loopResult = loopActionVH == null ? null : PatchProxy.proxy(new Object[0], loopActionVH, FZCollationHomeLoopActionVH.changeQuickRedirect, false, 15854, new Class[0], Boolean.TYPE);
-                    if (loopActionVH == null || !(loopResult.isSupported ? ((Boolean) loopResult.result).booleanValue() : loopActionVH.mItemView.getVisibility() == 0)) {
+                    if (loopActionVH == null || !(loopResult.isSupported ? ((Boolean) loopResult.result).booleanValue() : loopActionVH.mItemView.getVisibility() == View.VISIBLE)) {
                         FZCollationHomeSpeedVH speedVH = fragment.speedVH;
                         PatchProxyResult speedResult = speedVH == null ? null : PatchProxy.proxy(new Object[0], speedVH, FZCollationHomeSpeedVH.changeQuickRedirect, false, 15881, new Class[0], Boolean.TYPE);
                         // Panels are checked in order menu, loop action, speed; only the first
                         // open one is hidden, so each back press closes at most one panel.
-                        if (speedVH != null && (speedResult.isSupported ? ((Boolean) speedResult.result).booleanValue() : speedVH.mItemView.getVisibility() == 0)) {
+                        if (speedVH != null && (speedResult.isSupported ? ((Boolean) speedResult.result).booleanValue() : speedVH.mItemView.getVisibility() == View.VISIBLE)) {
                             fragment.speedVH.hide();
                         } else {
                             shouldGoBack = true;

@@ -78,7 +78,7 @@ public class FZdubbingVH extends FZBaseViewHolder implements View.OnClickListene
             this.imgChoose.setSelected(newCourse.isSelected);
             ChildImageLoader.getInstance().loadImage(this.mContext, this.imgCover, newCourse.pic);
             this.tvTitle.setText(newCourse.title);
-            // 8 is View.GONE, so the time label never shows in this list.
+            // The time label never shows in this list.
             this.tvTime.setVisibility(View.GONE);
             this.imgChoose.setOnClickListener(this);
         }

@@ -82,7 +82,7 @@ public class CheckPicbookListActivity extends FZBaseFragmentActivity {
                             return;
                         }
                         CheckPicbookListFragment fragment = (CheckPicbookListFragment) CheckPicbookListActivity.getFragment(CheckPicbookListActivity.this);
-                        if (fragment.levelLayout.getVisibility() == 0) {
+                        if (fragment.levelLayout.getVisibility() == View.VISIBLE) {
                             fragment.hideLevelLayout();
                         } else if (!PatchProxy.proxy(new Object[0], fragment, CheckPicbookListFragment.changeQuickRedirect, false, 10179, new Class[0], Void.TYPE).isSupported) {
                             fragment.levelLayout.removeAllViews();

@@ -144,8 +144,7 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10314, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // 8 is View.GONE; the next button is removed while progress shows, so it cannot be tapped
-        // mid-load.
+        // The next button is removed while progress shows, so it cannot be tapped mid-load.
         this.nextButton.setVisibility(View.GONE);
     }
 
@@ -154,7 +153,6 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10313, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // 0 is View.VISIBLE.
         this.nextButton.setVisibility(View.VISIBLE);
     }
 

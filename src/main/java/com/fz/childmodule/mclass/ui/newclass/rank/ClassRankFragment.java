@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.newclass.rank;
 
+import android.view.Gravity;
 import com.fz.childmodule.mclass.R;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -216,9 +217,8 @@ public class ClassRankFragment extends FZBaseFragment<ClassRankContract.IPresent
             Drawable drawable1 = ContextCompat.getDrawable(this.mActivity, R.drawable.jigou_icon_arrowup);
             drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
             this.mTvTitle.setCompoundDrawables(null, null, drawable1, null);
-            // Gravity 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL, so the popup is centred
-            // horizontally 75dp below the top of the window.
-            this.rankingTitleWin.showAtLocation(v, 49, 0, FZUtils.dpToPx(this.mActivity, 75));
+            // The popup is centred horizontally 75dp below the top of the window.
+            this.rankingTitleWin.showAtLocation(v, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, FZUtils.dpToPx(this.mActivity, 75));
         } else if (v == this.mTvRight) {
             FZToast.showShortToast(this.mActivity, "学习时长是学生在声动课堂学习坚持的时间（配音）\n周榜：每周日24:00开始统计当周数据\n日榜：每日24:00开始统计当日数据");
         }  else if (v == this.weekLayout) {

@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.newclass.report;
 
+import android.view.Gravity;
 import com.fz.childmodule.mclass.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -291,7 +292,7 @@ public class FZClassTeacherTaskDetailActivity extends FZBaseActivity {
         exerciseTaskRightTabPop.optionOne.setText("删除活动");
         // Places the popup at screen width minus 105dp and 80dp down. For example, on a
         // 1080px-wide screen at 3x density: x = 1080 - 315 = 765px, y = 240px.
-        exerciseTaskRightTabPop.showAtLocation(activity.mImgTitleRight, 0,
+        exerciseTaskRightTabPop.showAtLocation(activity.mImgTitleRight, Gravity.NO_GRAVITY,
                 FZUtils.getScreenWidth(activity.mActivity) - FZUtils.dpToPx(activity.mActivity, 105),
                 FZUtils.dpToPx(activity.mActivity, 80));
     }
@@ -315,7 +316,7 @@ public class FZClassTeacherTaskDetailActivity extends FZBaseActivity {
         }
         TeacherTaskDetailPopWin exerciseTaskRightTabPop = new TeacherTaskDetailPopWin(activity, new FZClassTeacherTaskDetailActivity$5(activity));
         exerciseTaskRightTabPop.optionOne.setText("删除活动");
-        exerciseTaskRightTabPop.showAtLocation(activity.mImgTitleRight, 0,
+        exerciseTaskRightTabPop.showAtLocation(activity.mImgTitleRight, Gravity.NO_GRAVITY,
                 FZUtils.getScreenWidth(activity.mActivity) - FZUtils.dpToPx(activity.mActivity, 105),
                 FZUtils.dpToPx(activity.mActivity, 80));
         // Hides the second option for open-task fragments, because sharing is only wired up for

@@ -67,9 +67,8 @@ public class FZShowNumSelectPopup extends PopupWindow {
 	            }
             };
             recyclerView.setAdapter(adapter);
-            // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the popup spans the full width; the
-            // height is fixed at 300dp.
-            setWidth(-1);
+            // The popup spans the full width; the height is fixed at 300dp.
+            setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             setHeight(FZUtils.dpToPx(this.context, 300));
             setContentView(contentView);
             // Focusable together with a non-null background drawable lets a touch outside or the
