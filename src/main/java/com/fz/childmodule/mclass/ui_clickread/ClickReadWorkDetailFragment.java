@@ -51,16 +51,16 @@ public class ClickReadWorkDetailFragment extends FZBaseFragment<ClickReadWorkCon
     }
 
     @Override
-    public void showToast6(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 13312, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void showIntro(String intro) {
+        if (PatchProxy.proxy(new Object[]{intro}, this, changeQuickRedirect, false, 13312, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // An empty or null intro hides the whole description block instead of showing a blank
         // text.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(intro)) {
             descLayout.setVisibility(View.GONE);
         } else {
-            introText.setText(str);
+            introText.setText(intro);
         }
     }
 
@@ -77,7 +77,7 @@ public class ClickReadWorkDetailFragment extends FZBaseFragment<ClickReadWorkCon
         }
         View view = inflater.inflate(R.layout.child_class_fragment_clickread_detail, container, false);
         // Second patch point covering view setup; if a patch handles it, none of these fields are
-        // assigned, and showToast6 or showContent would then dereference null views.
+        // assigned, and showIntro or showContent would then dereference null views.
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 13315, new Class[]{View.class}, Void.TYPE).isSupported) {
             descLayout = view.findViewById(R.id.mLayoutDesc);
             introText = view.findViewById(R.id.mTvIntro);

@@ -97,7 +97,7 @@ public class FZDubReportFragment extends FZBaseFragment<FZStudyReportContract.Pr
     }
 
     @Override
-    public void showToast8(String message) {
+    public void showErrorText(String message) {
         if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 14061, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -157,7 +157,7 @@ public class FZSelectTopicFragment extends FZBaseFragment<FZSelectTopicContract.
     }
 
     @Override
-    public void showToast4(String info) {
+    public void showErrorText(String info) {
         if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 14647,
                 new Class[]{String.class}, void.class).isSupported) {
             return;

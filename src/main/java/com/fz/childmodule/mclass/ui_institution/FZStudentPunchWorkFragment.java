@@ -361,7 +361,7 @@ public class FZStudentPunchWorkFragment extends FZBaseFragment<FZStudentPunchWor
      * text.
      */
     @Override
-    public void showProgress5(int unReadCount) {
+    public void showUnreadCount(int unReadCount) {
         if (PatchProxy.proxy(new Object[]{new Integer(unReadCount)}, this, changeQuickRedirect, false, 14687,
                 new Class[]{int.class}, void.class).isSupported) {
             return;

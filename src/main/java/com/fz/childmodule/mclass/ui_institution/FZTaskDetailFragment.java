@@ -169,7 +169,7 @@ public class FZTaskDetailFragment extends FZBaseFragment<FZTaskDetailContract.Pr
     }
 
     @Override
-    public void showToast11(String msg) {
+    public void showErrorText(String msg) {
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 14731, new Class[]{String.class},
                 void.class).isSupported) {
             return;

@@ -371,7 +371,7 @@ public class FZClassDetailActivity extends FZBaseActivity<FZClassDetailContract.
 
 
     @Override
-    public void showToast5(String name) {
+    public void showNickname(String name) {
 
         if (isManager) {
             if (classBean.level == 2){

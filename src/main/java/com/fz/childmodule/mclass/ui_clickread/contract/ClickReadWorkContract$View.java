@@ -10,5 +10,5 @@ public interface ClickReadWorkContract$View extends FZIBaseView<ClickReadWorkCon
 
     void showError();
 
-    void showToast6(String message);
+    void showIntro(String intro);
 }

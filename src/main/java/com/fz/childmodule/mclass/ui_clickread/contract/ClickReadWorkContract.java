@@ -39,6 +39,6 @@ public interface ClickReadWorkContract {
 
         void showError();
 
-        void showToast6(String message);
+        void showIntro(String intro);
     }
 }

@@ -94,7 +94,7 @@ public class ClickReadDetailPresenter extends FZBasePresenter implements ClickRe
                         // The response data is used without a null check, so a success with null
                         // data throws here.
                         taskDetail = fzStudentTaskDetailFZResponse.data;
-                        view.showToast6(taskDetail.remark);
+                        view.showIntro(taskDetail.remark);
                         // The list is cleared and refilled in place rather than replaced, because
                         // getListData() hands out this same list instance to the view.
                         listData.clear();

@@ -55,6 +55,6 @@ public interface FZSelectTopicContract {
          */
         void showTab(int index);
 
-        void showToast4(String info);
+        void showErrorText(String info);
     }
 }

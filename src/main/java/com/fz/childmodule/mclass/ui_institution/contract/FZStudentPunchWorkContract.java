@@ -87,6 +87,6 @@ public interface FZStudentPunchWorkContract {
 
         void onAudioActionClicked(String videoUrl);
 
-        void showProgress5(int unReadCount);
+        void showUnreadCount(int unReadCount);
     }
 }

@@ -45,6 +45,6 @@ public interface FZStudyReportContract {
         void showData();
 
 
-        void showToast8(String message);
+        void showErrorText(String message);
     }
 }

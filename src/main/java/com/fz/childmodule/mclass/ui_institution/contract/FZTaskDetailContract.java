@@ -49,6 +49,6 @@ public interface FZTaskDetailContract {
         void showMaterial(FZMaterialJsonData materialData);
 
 
-        void showToast11(String msg);
+        void showErrorText(String msg);
     }
 }

@@ -19,7 +19,7 @@ public class FZSelectTopicPresenter$1 extends FZNetBaseSubscriber<FZResponse<Top
         if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 15177, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.presenter.view.showToast4(message);
+        this.presenter.view.showErrorText(message);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class FZStudentPunchWorkPresenter$1 extends FZNetBaseSubscriber<FZRespons
         int commentCount = Utils.isListEmpty(response.data) ? 0 : response.data.size();
         FZStudentPunchWorkContract.View view = presenter.view;
         if (view != null) {
-            view.showProgress5(commentCount);
+            view.showUnreadCount(commentCount);
         }
     }
 

@@ -143,7 +143,7 @@ public class FZStudentPunchWorkPresenter extends FZBasePresenter implements FZSt
         }
         super.subscribe();
         subscribePunchData();
-        // An empty class id or a "-" placeholder skips the comment request, and showProgress5 is
+        // An empty class id or a "-" placeholder skips the comment request, and showUnreadCount is
         // then never called.
         if (!TextUtils.isEmpty(classId) && !"-".equals(classId)) {
             subscribeProgress();

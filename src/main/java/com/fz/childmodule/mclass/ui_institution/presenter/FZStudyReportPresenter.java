@@ -143,7 +143,7 @@ public class FZStudyReportPresenter extends FZBasePresenter implements FZStudyRe
 
                     @Override
                     public void onFail(String msg) {
-                        view.showToast8(msg);
+                        view.showErrorText(msg);
                     }
                 }));
     }

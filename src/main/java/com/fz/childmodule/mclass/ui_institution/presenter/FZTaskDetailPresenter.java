@@ -128,7 +128,7 @@ public class FZTaskDetailPresenter extends FZBasePresenter implements FZTaskDeta
 
             @Override
             public void onFail(String errMsg) {
-                view.showToast11(errMsg);
+                view.showErrorText(errMsg);
             }
         });
     }

@@ -93,12 +93,11 @@ public class FZSelectTopicFragment extends FZBaseFragment<FZSelectTopicContract.
     }
 
     @Override
-    public void showToast4(String msg) {
+    public void showErrorText(String msg) {
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 10331, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Despite the name, the message goes only to the placeholder's error text; no toast is
-        // shown.
+        // The message goes only to the placeholder's error text; no toast is shown.
         placeHolderView.setErrorText(msg);
 
     }

@@ -61,6 +61,6 @@ public interface FZClassDetailContract {
 
         void showGrade(String grade);
 
-        void showToast5(String name);
+        void showNickname(String name);
     }
 }

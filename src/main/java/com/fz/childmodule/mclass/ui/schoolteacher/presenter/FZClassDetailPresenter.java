@@ -185,7 +185,7 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
                         super.onSuccess(response);
                         view.hideProgress();
                         modified = true;
-                        view.showToast5(nickname);
+                        view.showNickname(nickname);
                     }
 
                     @Override
