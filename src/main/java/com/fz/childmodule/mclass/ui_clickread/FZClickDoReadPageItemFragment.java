@@ -695,12 +695,12 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
      * True when a {...} group contains a (z:...) or (Z:...) marker. Anything, including line
      * breaks, may follow the closing brace.
      */
-    private static boolean isRoleSentenceCon(String str) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 13405, new Class[]{String.class}, Boolean.TYPE);
+    private static boolean isRoleSentenceCon(String text) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{text}, null, changeQuickRedirect, true, 13405, new Class[]{String.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return Pattern.matches(".*\\{.*\\((z|Z):[^)]*\\).*\\}(.|\r|\n)*", str);
+        return Pattern.matches(".*\\{.*\\((z|Z):[^)]*\\).*\\}(.|\r|\n)*", text);
     }
 
     /**
@@ -836,18 +836,18 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
     }
 
     /**
-     * Character index where the first line ends when str is laid out at width i with textPaint.
+     * Character index where the first line ends when text is laid out with textPaint at the given width.
      * Returns 0 for null or empty text.
      */
-    public final int getLineBreakIndex(String str, TextPaint textPaint, int i) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{str, textPaint, new Integer(i)}, this, changeQuickRedirect, false, 13415, new Class[]{String.class, TextPaint.class, Integer.TYPE}, Integer.TYPE);
+    public final int getLineBreakIndex(String text, TextPaint textPaint, int width) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{text, textPaint, new Integer(width)}, this, changeQuickRedirect, false, 13415, new Class[]{String.class, TextPaint.class, Integer.TYPE}, Integer.TYPE);
         if (proxyResult.isSupported) {
             return ((Integer) proxyResult.result).intValue();
         }
-        if (str == null || "".equals(str)) {
+        if (text == null || "".equals(text)) {
             return 0;
         }
-        return new StaticLayout(str, textPaint, i, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false).getLineEnd(0);
+        return new StaticLayout(text, textPaint, width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false).getLineEnd(0);
     }
 
     /**

@@ -29,8 +29,8 @@ public class EmojiInputFilter implements InputFilter {
      * input unchanged.
      */
     @Override
-    public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
-        Matcher matcher = emojiPattern.matcher(charSequence);
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        Matcher matcher = emojiPattern.matcher(source);
         if (matcher.find()) {
             FZToast.showResToast(context, R.string.child_class_no_system_support);
             return "";

@@ -48,9 +48,9 @@ public class InstituteRankWrapper implements IKeep {
                 int hour = length / 3600;
                 int minutes = length % 3600 / 60;
                 int sec = length % 60;
-                String str0 = hour == 0 ? "" : CommonHelper.concatIntString(hour, "");
+                String hourText = hour == 0 ? "" : CommonHelper.concatIntString(hour, "");
 
-                return CommonHelper.concatMixed5(str0, minutes, "", sec, "");
+                return CommonHelper.concatMixed5(hourText, minutes, "", sec, "");
             }
             return "";
         }

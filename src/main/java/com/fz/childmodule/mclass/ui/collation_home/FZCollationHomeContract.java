@@ -50,7 +50,7 @@ public interface FZCollationHomeContract {
 
         void playTrack(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean);
 
-        void setLessonId(String str);
+        void setLessonId(String lessonId);
 
         FZMaterialUnitInfo getCurrentUnit();
 
@@ -60,7 +60,7 @@ public interface FZCollationHomeContract {
 
         void stopPlayer();
 
-        int getPageIndex(String str);
+        int getPageIndex(String pageId);
 
         /**
          * Records the sentence the user played on a page.

@@ -146,8 +146,8 @@ public class FZCollationHomePresenter extends FZBasePresenter implements FZColla
     }
 
     @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract.IPresenter
-    public void setLessonId(String str) {
-        this.lessonId = str;
+    public void setLessonId(String lessonId) {
+        this.lessonId = lessonId;
     }
 
     @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract.IPresenter
@@ -263,15 +263,15 @@ public class FZCollationHomePresenter extends FZBasePresenter implements FZColla
     }
 
     @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract.IPresenter
-    public int getPageIndex(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10737, new Class[]{String.class}, Integer.TYPE);
+    public int getPageIndex(String pageId) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{pageId}, this, changeQuickRedirect, false, 10737, new Class[]{String.class}, Integer.TYPE);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
         int i = 0;
         try {
             for (FZMaterialJsonData.BookBean.PageBean pageBean : this.book.page) {
-                if (pageBean.page_id.equals(str)) {
+                if (pageBean.page_id.equals(pageId)) {
                     break;
                 }
                 i++;

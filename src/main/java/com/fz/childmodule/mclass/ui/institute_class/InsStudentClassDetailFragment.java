@@ -111,10 +111,10 @@ public class InsStudentClassDetailFragment extends InstituteClassDetailFragment 
 
                 // Tracking failures are swallowed so that analytics can never break the click.
                 try {
-                    Map<String, Object> obj = new HashMap<>();
-                    obj.put("user_style", isStudent()?"学生":"老师");
-                    obj.put("click_location", "我的姓名");
-                    FZProviderManager.getInstance().mTrackProvider.track("my_class_click", obj);
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("user_style", isStudent()?"学生":"老师");
+                    map.put("click_location", "我的姓名");
+                    FZProviderManager.getInstance().mTrackProvider.track("my_class_click", map);
                 } catch (Exception e) {}
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -131,10 +131,10 @@ public class InsStudentClassDetailFragment extends InstituteClassDetailFragment 
                     return;
                 }
                 try {
-                    Map<String, Object> obj = new HashMap<>();
-                    obj.put("user_style", isStudent()?"学生":"老师");
-                    obj.put("click_location", "退出班级");
-                    FZProviderManager.getInstance().mTrackProvider.track("my_class_click", obj);
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("user_style", isStudent()?"学生":"老师");
+                    map.put("click_location", "退出班级");
+                    FZProviderManager.getInstance().mTrackProvider.track("my_class_click", map);
                 } catch (Exception e) {}
 
                 // The lock view is created and attached lazily on the first quit tap, then reused

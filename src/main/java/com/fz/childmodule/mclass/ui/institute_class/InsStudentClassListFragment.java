@@ -56,10 +56,10 @@ public class InsStudentClassListFragment extends InstituteClassListFragment {
             return;
         }
         try {
-            Map<String, Object> obj = new HashMap<>();
-            obj.put("user_style", "学生");
-            obj.put("click_location", "加入班级");
-            FZProviderManager.getInstance().mTrackProvider.track("my_class_list_click", obj);
+            Map<String, Object> map = new HashMap<>();
+            map.put("user_style", "学生");
+            map.put("click_location", "加入班级");
+            FZProviderManager.getInstance().mTrackProvider.track("my_class_list_click", map);
         } catch (Exception e) {}
         // Join screen opened with type 3 and source label "机构班级列表". Request code 100 is passed for
         // the result.

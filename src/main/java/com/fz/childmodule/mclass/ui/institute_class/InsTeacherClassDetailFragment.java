@@ -114,10 +114,10 @@ public class InsTeacherClassDetailFragment extends InstituteClassDetailFragment 
                 startActivity(intent);
 
                 try {
-                    Map<String, Object> obj = new HashMap<>();
-                    obj.put("user_style", isStudent()?"学生":"老师");
-                    obj.put("click_location", "班级名称");
-                    FZProviderManager.getInstance().mTrackProvider.track("my_class_click", obj);
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("user_style", isStudent()?"学生":"老师");
+                    map.put("click_location", "班级名称");
+                    FZProviderManager.getInstance().mTrackProvider.track("my_class_click", map);
                 } catch (Exception e) {}
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

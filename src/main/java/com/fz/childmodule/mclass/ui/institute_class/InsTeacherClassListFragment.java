@@ -45,11 +45,11 @@ public class InsTeacherClassListFragment extends InstituteClassListFragment {
             return;
         }
         try {
-            Map<String, Object> obj = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             // Reports user_style 学生 even though this is the teacher list.
-            obj.put("user_style", "学生");
-            obj.put("click_location", "创建班级");
-            FZProviderManager.getInstance().mTrackProvider.track("my_class_list_click", obj);
+            map.put("user_style", "学生");
+            map.put("click_location", "创建班级");
+            FZProviderManager.getInstance().mTrackProvider.track("my_class_list_click", map);
         } catch (Exception e) {}
         Activity context = mActivity;
         // A plain start with no result callback, so this list does not reload by itself after a

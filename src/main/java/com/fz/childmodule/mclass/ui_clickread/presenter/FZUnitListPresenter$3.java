@@ -51,18 +51,18 @@ public class FZUnitListPresenter$3 implements Function {
             }
         }
         // 删掉没有catalogue_id的
-        for (int i2 = 0; i2 < this.presenter.materialJson.book.page.size(); i2++) {
-            if (this.presenter.materialJson.book.page.get(i2).catalogue_id == null) {
-                this.presenter.materialJson.book.page.remove(i2);
-                i2--;
+        for (int i = 0; i < this.presenter.materialJson.book.page.size(); i++) {
+            if (this.presenter.materialJson.book.page.get(i).catalogue_id == null) {
+                this.presenter.materialJson.book.page.remove(i);
+                i--;
             }
         }
         // 根据重新进来之前的book数据修改数据源
         if (this.presenter.oldBook != null && !Utils.isListEmpty(this.presenter.oldBook.page) && !Utils.isListEmpty(pageList)) {
-            for (int i3 = 0; i3 < this.presenter.oldBook.page.size(); i3++) {
-                for (int j2 = 0; j2 < pageList.size(); j2++) {
-                    if (this.presenter.oldBook.page.get(i3).page_id.equals(pageList.get(j2).page_id)) {
-                        pageList.get(j2).isSelect = true;
+            for (int i = 0; i < this.presenter.oldBook.page.size(); i++) {
+                for (int j = 0; j < pageList.size(); j++) {
+                    if (this.presenter.oldBook.page.get(i).page_id.equals(pageList.get(j).page_id)) {
+                        pageList.get(j).isSelect = true;
                     }
                 }
             }

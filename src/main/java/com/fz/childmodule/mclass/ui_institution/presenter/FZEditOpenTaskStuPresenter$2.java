@@ -37,9 +37,9 @@ public class FZEditOpenTaskStuPresenter$2 implements IUploadListener {
     }
 
     @Override
-    public void onDone(String str, ResponseInfo responseInfo, JSONObject jSONObject) {
+    public void onDone(String key, ResponseInfo responseInfo, JSONObject jSONObject) {
         FZLogger.debug(presenter.TAG, "onDone ... " + index);
-        item.value = str;
+        item.value = key;
         if (index + 1 < WeexOpenTaskDataProvider.getInstanceForKey(presenter.taskId).items.size()) {
             presenter.uploadItem(index + 1);
         } else {

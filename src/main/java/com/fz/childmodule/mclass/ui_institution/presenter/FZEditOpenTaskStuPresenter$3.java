@@ -38,9 +38,9 @@ public class FZEditOpenTaskStuPresenter$3 implements IUploadListener {
     }
 
     @Override
-    public void onDone(String str, ResponseInfo responseInfo, JSONObject jSONObject) {
+    public void onDone(String key, ResponseInfo responseInfo, JSONObject jSONObject) {
         FZLogger.debug(presenter.TAG, "thumb onDone ... " + index);
-        item.pic = str;
+        item.pic = key;
         presenter.uploadItem(index);
         FZUtils.deleteFileOrDir(path);
     }

@@ -27,10 +27,10 @@ public class ForeignDialog$2 implements View.OnClickListener {
             return;
         }
         // When nothing is stored, the default status text is reported.
-        String str = (String) ClassSPUtil.getValue(this.dialog.context, "task_detail_complete_status", "有未完成得活动");
+        String pageStatus = (String) ClassSPUtil.getValue(this.dialog.context, "task_detail_complete_status", "有未完成得活动");
         // These values go into the dialog's shared map, so each click replaces the same keys
         // instead of adding new ones.
-        this.dialog.params.put("page_status", str);
+        this.dialog.params.put("page_status", pageStatus);
         this.dialog.params.put("click_location", "一键外教");
         this.dialog.params.put("click_skipping", "外教购买页");
         // The track provider is used without a null check, so a failed injection throws here.

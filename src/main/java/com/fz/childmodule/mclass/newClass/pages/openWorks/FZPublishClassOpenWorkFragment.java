@@ -86,12 +86,12 @@ public class FZPublishClassOpenWorkFragment extends AbsPublishInsWorkFragment<FZ
         Bundle bundle = getArguments();
         if (bundle!=null) {
             ArrayList<OpenTaskPubItem> list = (ArrayList<OpenTaskPubItem>) bundle.getSerializable(KEY_LIST);
-            ArrayList<OpenTaskPubItem> list2 = (ArrayList<OpenTaskPubItem>) bundle.getSerializable(KEY_SAVE_LIST);
+            ArrayList<OpenTaskPubItem> savedList = (ArrayList<OpenTaskPubItem>) bundle.getSerializable(KEY_SAVE_LIST);
             if (!FZUtils.isEmptyList(list)){
                 pubItems.addAll(list);
             }
-            if (!FZUtils.isEmptyList(list2)){
-                savedPubItems.addAll(list2);
+            if (!FZUtils.isEmptyList(savedList)){
+                savedPubItems.addAll(savedList);
             }
         }
 

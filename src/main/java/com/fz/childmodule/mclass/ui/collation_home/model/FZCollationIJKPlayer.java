@@ -85,8 +85,8 @@ public class FZCollationIJKPlayer {
         mediaPlayer = new IjkMediaPlayer();
         mediaPlayer.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
-                FZLogger.error(FZCollationIJKPlayer.this.getClass().getSimpleName(), "setOnErrorListener: " + i + ":" + i1);
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
+                FZLogger.error(FZCollationIJKPlayer.this.getClass().getSimpleName(), "setOnErrorListener: " + what + ":" + extra);
                 handler.removeCallbacks(progressRunnable);
                 if (listener != null) {
                     listener.onError2(currentTrack);

@@ -57,16 +57,16 @@ public class FZCustomDubWorkItem implements Serializable, IKeep {
     public int sum = 0;
     public int accuracy;
 
-    public static boolean isBlend(String str) {
+    public static boolean isBlend(String text) {
 
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 9984,
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text}, null, changeQuickRedirect, true, 9984,
                 new Class[]{String.class}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
         // True when the text has a {...} block containing a (z:...) or (Z:...) group; the trailing
         // part lets any text, including line breaks, follow the closing brace.
-        return Pattern.matches(".*\\{.*\\((z|Z):[^)]*\\).*\\}(.|\r|\n)*", str);
+        return Pattern.matches(".*\\{.*\\((z|Z):[^)]*\\).*\\}(.|\r|\n)*", text);
     }
 
     /**
@@ -81,12 +81,12 @@ public class FZCustomDubWorkItem implements Serializable, IKeep {
             return ((String) result.result);
         }
         if (!TextUtils.isEmpty(this.content)) {
-            String str = this.content.split("\n", -1)[0];
+            String firstLine = this.content.split("\n", -1)[0];
 
-            if (isBlend(str)) {
-                return str.replaceAll("\\((z|Z):[^\\)]*\\)", "").replaceAll("\\{", "").replaceAll("\\}", "");
+            if (isBlend(firstLine)) {
+                return firstLine.replaceAll("\\((z|Z):[^\\)]*\\)", "").replaceAll("\\{", "").replaceAll("\\}", "");
             }
-            return str;
+            return firstLine;
         }
         return this.content;
     }
