@@ -189,7 +189,7 @@ public class ClickReadWorkFragment extends FZBaseFragment<ClickReadDoWorkContrac
             }
 
             @Override
-            public void onSeekComplete2(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean) {
+            public void onSeekComplete(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean) {
                 if (PatchProxy.proxy(new Object[]{trackBean}, this, changeQuickRedirect, false, 13360, new Class[]{FZMaterialJsonData.BookBean.PageBean.TrackBean.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -212,7 +212,7 @@ public class ClickReadWorkFragment extends FZBaseFragment<ClickReadDoWorkContrac
             }
 
             @Override
-            public void onError2(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean) {
+            public void onError(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean) {
                 if (PatchProxy.proxy(new Object[]{trackBean}, this, changeQuickRedirect, false, 13359, new Class[]{FZMaterialJsonData.BookBean.PageBean.TrackBean.class}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -151,7 +151,7 @@ public class ClickReadWorkPreviewFragment extends FZBaseFragment<ClickReadWorkPr
             }
 
             @Override
-            public void onError2(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean) {
+            public void onError(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean) {
                 showToast("网络状况异常，请确认网络后重试!");
                 mPresenter.playPreviewCurrent();
                 autoPlayButton.setText("自动播放");
@@ -177,7 +177,7 @@ public class ClickReadWorkPreviewFragment extends FZBaseFragment<ClickReadWorkPr
             }
 
             @Override
-            public void onSeekComplete2(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean) {
+            public void onSeekComplete(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean) {
                 FZLogger.debug(TAG, "onTractSeekComplete");
             }
         });

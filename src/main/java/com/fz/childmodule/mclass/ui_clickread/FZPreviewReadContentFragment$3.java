@@ -27,7 +27,7 @@ public class FZPreviewReadContentFragment$3 implements FZCollationIJKPlayer.Coll
     }
 
     @Override
-    public void onSeekComplete2(FZMaterialJsonData.BookBean.PageBean.TrackBean url) {
+    public void onSeekComplete(FZMaterialJsonData.BookBean.PageBean.TrackBean url) {
 
     }
 
@@ -37,7 +37,7 @@ public class FZPreviewReadContentFragment$3 implements FZCollationIJKPlayer.Coll
     }
 
     @Override
-    public void onError2(FZMaterialJsonData.BookBean.PageBean.TrackBean url) {
+    public void onError(FZMaterialJsonData.BookBean.PageBean.TrackBean url) {
         // Any playback error resets the shared player rather than skipping to the next track.
         FZCollationIJKPlayer.getInstance().reset();
     }

@@ -332,7 +332,7 @@ public class FZCollationHomeFragment extends FZBaseFragment<FZCollationHomeContr
             }
 
             @Override
-            public void onSeekComplete2(FZMaterialJsonData.BookBean.PageBean.TrackBean track) {
+            public void onSeekComplete(FZMaterialJsonData.BookBean.PageBean.TrackBean track) {
             }
 
             @Override
@@ -340,7 +340,7 @@ public class FZCollationHomeFragment extends FZBaseFragment<FZCollationHomeContr
             }
 
             @Override
-            public void onError2(FZMaterialJsonData.BookBean.PageBean.TrackBean track) {
+            public void onError(FZMaterialJsonData.BookBean.PageBean.TrackBean track) {
                 showToast("网络状况异常，请确认网络后重试!");
             }
         };

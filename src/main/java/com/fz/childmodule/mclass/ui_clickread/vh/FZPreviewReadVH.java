@@ -40,7 +40,7 @@ public class FZPreviewReadVH extends BaseViewHolder implements FZCollationIJKPla
     }
 
     @Override
-    public void onError2(FZMaterialJsonData.BookBean.PageBean.TrackBean currSBean) {
+    public void onError(FZMaterialJsonData.BookBean.PageBean.TrackBean currSBean) {
         FZLogger.debug("FZPreviewReadVH", "onTractPlayError");
     }
 
@@ -50,7 +50,7 @@ public class FZPreviewReadVH extends BaseViewHolder implements FZCollationIJKPla
     }
 
     @Override
-    public void onSeekComplete2(FZMaterialJsonData.BookBean.PageBean.TrackBean currSBean) {
+    public void onSeekComplete(FZMaterialJsonData.BookBean.PageBean.TrackBean currSBean) {
         FZLogger.debug("FZPreviewReadVH", "onTractSeekComplete");
     }
 

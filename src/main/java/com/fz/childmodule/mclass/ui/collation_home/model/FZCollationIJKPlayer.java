@@ -55,9 +55,9 @@ public class FZCollationIJKPlayer {
 
         void onProgress(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean);
 
-        void onError2(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean);
+        void onError(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean);
 
-        void onSeekComplete2(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean);
+        void onSeekComplete(FZMaterialJsonData.BookBean.PageBean.TrackBean trackBean);
     }
 
     public FZCollationIJKPlayer() {
@@ -89,7 +89,7 @@ public class FZCollationIJKPlayer {
                 FZLogger.error(FZCollationIJKPlayer.this.getClass().getSimpleName(), "setOnErrorListener: " + what + ":" + extra);
                 handler.removeCallbacks(progressRunnable);
                 if (listener != null) {
-                    listener.onError2(currentTrack);
+                    listener.onError(currentTrack);
                 }
                 // Rebuilding the player releases it and clears audioUrl, so the next startAudio
                 // always prepares a fresh source.
@@ -125,7 +125,7 @@ public class FZCollationIJKPlayer {
                 scheduleRunnable(repeatTracks.size() > 0 ? repeatRunnable : singleEndRunnable, currentTrack.getAudioStart(), currentTrack.getAudioEnd());
                 handler.removeCallbacks(progressRunnable);
                 if (listener != null) {
-                    listener.onSeekComplete2(currentTrack);
+                    listener.onSeekComplete(currentTrack);
                 }
             }
         });
