@@ -99,7 +99,7 @@ public class ClazzMemberAdapter2 extends BaseListAdapter<FZClassMemberBean> impl
     holder.line = convertView.findViewById(R.id.line);
     holder.headerLine = convertView.findViewById(R.id.header_line);
     holder.teacher = (TextView) convertView.findViewById(R.id.tv_teacher);
-    holder.viewHold = (View) convertView.findViewById(R.id.view_hold);
+    holder.viewHold = convertView.findViewById(R.id.view_hold);
   }
 
   private void removeCopyClazzMember(int position) {

@@ -169,7 +169,7 @@ public class FZPickAlbumCourseFragment extends FZBaseFragment<FZPickAlbumCourseC
         img_back_normal.setOnClickListener(this);
         layout_album_title = (ViewGroup) root.findViewById(R.id.layout_album_title);
         layout_album_title.setOnClickListener(this);
-        layout_listen = (View) root.findViewById(R.id.layout_listen);
+        layout_listen = root.findViewById(R.id.layout_listen);
         layout_listen.setOnClickListener(this);
         img_back = (ImageView) root.findViewById(R.id.img_back);
         img_back.setOnClickListener(this);
