@@ -1,5 +1,6 @@
 package com.fz.childmodule.match.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,8 +21,7 @@ public class FZActiveCreateFragment$19 implements ActivityOnResult.Callback {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (!PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 8475, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
-            // The result is used only for RESULT_OK (-1) on request 100.
-            if (resultCode == -1 && requestCode == 100) {
+            if (resultCode == Activity.RESULT_OK && requestCode == 100) {
                 this.fragment.certificateSign = data.getStringExtra("sign");
                 this.fragment.info.certificate_sign = this.fragment.certificateSign;
                 // Missing extras default to 1. Setting autoAddBanner here replaces the -1 value,

@@ -59,13 +59,13 @@ public class FZContestHomeActivity2 extends FZBaseActivity implements View.OnCli
             // Without an institute id there is no active tab, only the contest fragment, which is
             // created with true regardless of mShowCreate. In that case activeFragment stays null.
             if(TextUtils.isEmpty(this.mInstituteId)) {
-                this.tvActive.setVisibility(8);
-                this.imgActive.setVisibility(8);
+                this.tvActive.setVisibility(View.GONE);
+                this.imgActive.setVisibility(View.GONE);
                 this.contestFragment = FZContestWrapFragment.create(true);
                 this.getSupportFragmentManager().beginTransaction().add(R.id.mFrameLayout, this.contestFragment, FZContestWrapFragment.class.getSimpleName()).commit();
             } else {
-                this.tvActive.setVisibility(0);
-                this.imgActive.setVisibility(0);
+                this.tvActive.setVisibility(View.VISIBLE);
+                this.imgActive.setVisibility(View.VISIBLE);
                 // Both fragments are added to the same container. The active fragment is added
                 // last, so it is drawn on top.
                 this.activeFragment = FZActiveWrapFragment.newInstance(this.mInstituteId, this.mShowCreate);
@@ -81,8 +81,8 @@ public class FZContestHomeActivity2 extends FZBaseActivity implements View.OnCli
             // Hide and show are committed as two separate transactions.
             this.getSupportFragmentManager().beginTransaction().hide(this.contestFragment).commit();
             this.getSupportFragmentManager().beginTransaction().show(this.activeFragment).commit();
-            this.imgActive.setVisibility(0);
-            this.imgContest.setVisibility(8);
+            this.imgActive.setVisibility(View.VISIBLE);
+            this.imgContest.setVisibility(View.GONE);
             this.tvActive.setTypeface(Typeface.DEFAULT_BOLD);
             this.tvContest.setTypeface(Typeface.DEFAULT);
         }
@@ -95,8 +95,8 @@ public class FZContestHomeActivity2 extends FZBaseActivity implements View.OnCli
                 this.getSupportFragmentManager().beginTransaction().hide(this.activeFragment).commit();
             }
             this.getSupportFragmentManager().beginTransaction().show(this.contestFragment).commit();
-            this.imgActive.setVisibility(8);
-            this.imgContest.setVisibility(0);
+            this.imgActive.setVisibility(View.GONE);
+            this.imgContest.setVisibility(View.VISIBLE);
             this.tvActive.setTypeface(Typeface.DEFAULT);
             this.tvContest.setTypeface(Typeface.DEFAULT_BOLD);
         }

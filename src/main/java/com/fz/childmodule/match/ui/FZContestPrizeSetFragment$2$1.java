@@ -28,7 +28,7 @@ public class FZContestPrizeSetFragment$2$1 implements SimpleDialog.OnDialogClick
             if (!PatchProxy.proxy(new Object[0], this.holder, FZContestPrizeSetVH.changeQuickRedirect, false, 9276, new Class[0], Void.TYPE).isSupported) {
                 // The holder is only hidden and flagged, not removed from prizeHolders, so the
                 // list indices stay stable.
-                this.holder.mItemView.setVisibility(8);
+                this.holder.mItemView.setVisibility(View.GONE);
                 this.holder.enabledFlag = false;
             }
             FZContestPrizeSetFragment.refreshEmptyState(this.fragment.owner);

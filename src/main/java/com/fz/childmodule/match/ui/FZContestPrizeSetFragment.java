@@ -169,12 +169,12 @@ public class FZContestPrizeSetFragment extends FZBaseFragment<FZContestPrizeSetC
     public final void updateEmptyState() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8710, new Class[0], Void.TYPE).isSupported) {
             if (this.countCheckedPrizes() == 0) {
-                this.scrollView.setVisibility(8);
-                this.emptyLayout.setVisibility(0);
+                this.scrollView.setVisibility(View.GONE);
+                this.emptyLayout.setVisibility(View.VISIBLE);
                 this.emptyView.showEmpty();
             } else {
-                this.scrollView.setVisibility(0);
-                this.emptyLayout.setVisibility(8);
+                this.scrollView.setVisibility(View.VISIBLE);
+                this.emptyLayout.setVisibility(View.GONE);
                 this.emptyView.hide();
             }
 
@@ -235,9 +235,9 @@ public class FZContestPrizeSetFragment extends FZBaseFragment<FZContestPrizeSetC
             this.saveButton.setOnClickListener(this);
             // Type 0 hides the save button, so saving in that mode happens elsewhere.
             if (((FZContestPrizeSetContract.IPresenter) this.mPresenter).getType() == 0) {
-                this.saveButton.setVisibility(8);
+                this.saveButton.setVisibility(View.GONE);
             } else {
-                this.saveButton.setVisibility(0);
+                this.saveButton.setVisibility(View.VISIBLE);
             }
 
             return rootView;

@@ -37,9 +37,9 @@ public static ChangeQuickRedirect changeQuickRedirect;
                 // Entering edit mode hides add and edit and shows cancel and the bottom bar. Here
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 this.fragment.editMode = true;
-                this.fragment.editImage.setVisibility(8);
-                this.fragment.addImage.setVisibility(8);
-                this.fragment.cancelButton.setVisibility(0);
+                this.fragment.editImage.setVisibility(View.GONE);
+                this.fragment.addImage.setVisibility(View.GONE);
+                this.fragment.cancelButton.setVisibility(View.VISIBLE);
                 this.fragment.setBottomVisible(true);
                 ((FZPickedVideoContract.IPresenter) FZPickedVideoListFragment.getPresenter(this.fragment)).setEditMode(true);
                 this.fragment.adapter.notifyDataSetChanged();

@@ -216,7 +216,7 @@ public class FZWordsVH extends BaseViewHolder {
         }
         View view = this.mItemView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -226,7 +226,7 @@ public class FZWordsVH extends BaseViewHolder {
         }
         View view = this.mItemView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -267,7 +267,7 @@ public class FZWordsVH extends BaseViewHolder {
                     }
                     this.mFineAdapter.setDatas(fZDubReportHandle.generalWords);
                 } else {
-                    this.mLayoutFineWord.setVisibility(8);
+                    this.mLayoutFineWord.setVisibility(View.GONE);
                 }
             }
         } else {

@@ -112,9 +112,8 @@ public class ReportScoreView extends View {
         double size = MeasureSpec.getSize(heightMeasureSpec) * 2 - mSize;
         // the arc ends 26 degrees (0.4537856055185257 rad) below the centre line
         double sin = Math.sin(0.4537856055185257) + 1.0d;
-        // 1073741824 is MeasureSpec.EXACTLY, so the computed width is forced. The height spec
-        // passes through unchanged.
-        super.onMeasure(MeasureSpec.makeMeasureSpec((int) (size / sin), 1073741824), heightMeasureSpec);
+        // The computed width is forced; the height spec passes through unchanged.
+        super.onMeasure(MeasureSpec.makeMeasureSpec((int) (size / sin), MeasureSpec.EXACTLY), heightMeasureSpec);
     }
 
     public void setProgressWithAnimation(@FloatRange(from = 0.0d, to = 1.0d) float progress) {

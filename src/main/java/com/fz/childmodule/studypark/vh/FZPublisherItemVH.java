@@ -77,12 +77,12 @@ public class FZPublisherItemVH extends FZBaseViewHolder {
             // A null item hides the cell instead of binding, keeping grid positions for blank
             // slots.
             if (fZChoosePublisher != null) {
-                this.mItemView.setVisibility(0);
+                this.mItemView.setVisibility(View.VISIBLE);
                 reLayoutRoot(i);
                 ChildImageLoader.getInstance().loadImage(this.mContext, this.coverView, fZChoosePublisher.pic);
                 this.titleView.setText(fZChoosePublisher.name);
             } else {
-                this.mItemView.setVisibility(8);
+                this.mItemView.setVisibility(View.GONE);
             }
         }
     }

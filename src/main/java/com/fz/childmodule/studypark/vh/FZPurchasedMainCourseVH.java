@@ -42,7 +42,7 @@ public class FZPurchasedMainCourseVH extends FZBaseViewHolder {
         FZPurchasedMainCourse fZPurchasedMainCourse = (FZPurchasedMainCourse) obj;
         if (!PatchProxy.proxy(new Object[]{fZPurchasedMainCourse, Integer.valueOf(i)}, this, changeQuickRedirect, false, 25411, new Class[]{FZPurchasedMainCourse.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // The divider is hidden for the first row only, so no line appears above the list.
-            this.lineView.setVisibility(i == 0 ? 8 : 0);
+            this.lineView.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
             ChildImageLoader.getInstance().loadImage(this.mContext, this.coverView, fZPurchasedMainCourse.getCover());
             this.titleView.setText(fZPurchasedMainCourse.getTitle());
             this.subTitleView.setText(fZPurchasedMainCourse.getSubTitle());

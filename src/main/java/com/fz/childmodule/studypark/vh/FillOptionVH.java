@@ -39,7 +39,7 @@ public class FillOptionVH<D extends FillOption> extends FZBaseViewHolder {
             this.optionView.setText(((FillOption) obj).text);
             // INVISIBLE rather than GONE, so hiding a chosen option keeps the remaining options in
             // place.
-            this.optionView.setVisibility(((FillOption) obj).selected ? 4 : 0);
+            this.optionView.setVisibility(((FillOption) obj).selected ? View.INVISIBLE : View.VISIBLE);
         }
     }
 }

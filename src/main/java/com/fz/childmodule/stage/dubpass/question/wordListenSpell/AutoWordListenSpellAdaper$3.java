@@ -34,7 +34,7 @@ public class AutoWordListenSpellAdaper$3 implements TagFlowLayout.OnTagClickList
         this.myHolder.flowLayout.getAdapter().notifyDataChanged();
         this.myHolder.wordText.setTextColor(Color.parseColor("#333333"));
         if (this.adapter.optionBeans.get(position).isSelected) {
-            this.myHolder.wordText.setVisibility(0);
+            this.myHolder.wordText.setVisibility(View.VISIBLE);
             // Selected pieces are appended in tap order, so the spelled word depends on the order
             // the child taps.
             this.myHolder.wordText.append(this.adapter.optionBeans.get(position).text);

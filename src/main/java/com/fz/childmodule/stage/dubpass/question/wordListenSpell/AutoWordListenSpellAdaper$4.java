@@ -51,7 +51,7 @@ public class AutoWordListenSpellAdaper$4 implements View.OnClickListener {
         if (buttonText.equals("确定")) {
             for (SelectStringBean selectStringBean : this.adapter.optionBeans) {
                 if (!selectStringBean.isSelected) {
-                    Toast.makeText(this.adapter.activity, "请将单词拼写完整", 0).show();
+                    Toast.makeText(this.adapter.activity, "请将单词拼写完整", Toast.LENGTH_SHORT).show();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

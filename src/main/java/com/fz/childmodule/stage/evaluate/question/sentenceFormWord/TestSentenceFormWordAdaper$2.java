@@ -35,7 +35,7 @@ public class TestSentenceFormWordAdaper$2 implements TagFlowLayout.OnTagClickLis
         this.adapter.options.get(position).isSelected = !this.adapter.options.get(position).isSelected;
         this.holder.optionsLayout.getAdapter().notifyDataChanged();
         if (this.adapter.options.get(position).isSelected) {
-            this.holder.resultText.setVisibility(0);
+            this.holder.resultText.setVisibility(View.VISIBLE);
             // Words are stored trimmed with a trailing space, so appending them in order produces
             // a space-separated sentence.
             this.adapter.selectedWords.add(this.adapter.options.get(position).text.trim() + " ");

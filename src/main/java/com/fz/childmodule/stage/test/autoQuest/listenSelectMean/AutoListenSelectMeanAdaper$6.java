@@ -52,7 +52,7 @@ public class AutoListenSelectMeanAdaper$6 implements View.OnClickListener {
                 // Judging without a selection only shows a toast; no tracking event or upload is
                 // sent.
                 if (adapter.selectedIndex == -1 && buttonText.equals("\u786e\u5b9a")) {
-                    Toast.makeText(adapter.activity, "\u8bf7\u5148\u9009\u62e9\u6b63\u786e\u9009\u9879", 0).show();
+                    Toast.makeText(adapter.activity, "\u8bf7\u5148\u9009\u62e9\u6b63\u786e\u9009\u9879", Toast.LENGTH_SHORT).show();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

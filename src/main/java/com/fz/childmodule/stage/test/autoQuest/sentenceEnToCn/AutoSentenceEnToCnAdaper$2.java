@@ -34,7 +34,7 @@ public class AutoSentenceEnToCnAdaper$2 implements TagFlowLayout.OnTagClickListe
             // its new selected state.
             this.holder.optionsLayout.getAdapter().notifyDataChanged();
             if (this.adapter.options.get(position).isSelected) {
-                this.holder.resultText.setVisibility(0);
+                this.holder.resultText.setVisibility(View.VISIBLE);
                 this.adapter.selectedTexts.add(this.adapter.options.get(position).text.trim());
             } else {
                 String content = this.adapter.options.get(position).text.trim();

@@ -134,16 +134,16 @@ public class AutoSentenceEnToCnAdaper$4 implements View.OnClickListener {
 
                             this.adapter.soundPlayer.setVolume(0.5F, 0.5F);
                             this.adapter.soundPlayer.start();
-                            this.holder.analysisText.setVisibility(0);
+                            this.holder.analysisText.setVisibility(View.VISIBLE);
                         }
 
                         this.adapter.trackParams.put("click_location", "确定");
                         // Hiding the options also stops further edits after the submit.
-                        this.holder.optionsLayout.setVisibility(8);
+                        this.holder.optionsLayout.setVisibility(View.GONE);
                         if (this.adapter.answerResult == 1) {
                             this.adapter.trackParams.put("click_feedback", "正确");
-                            this.holder.referenceLayout.setVisibility(8);
-                            this.holder.rightIcon.setVisibility(0);
+                            this.holder.referenceLayout.setVisibility(View.GONE);
+                            this.holder.rightIcon.setVisibility(View.VISIBLE);
                             // On a correct answer the quest moves on automatically after 800 ms,
                             // unless this is the final quest and finishText is set. The button is
                             // disabled during the wait so the quest cannot be submitted twice.
@@ -176,8 +176,8 @@ public class AutoSentenceEnToCnAdaper$4 implements View.OnClickListener {
                             this.holder.sureButton.setEnabled(true);
                             this.holder.sureButton.setBackground(this.adapter.activity.getResources().getDrawable(R.drawable.child_stage_bg_ra_50_4dd250));
                             this.adapter.trackParams.put("click_feedback", "错误");
-                            this.holder.rightIcon.setVisibility(8);
-                            this.holder.referenceLayout.setVisibility(0);
+                            this.holder.rightIcon.setVisibility(View.GONE);
+                            this.holder.referenceLayout.setVisibility(View.VISIBLE);
                             String answerStrSentence = "";
 
                             // The reference answer is the plain join of the answer pieces, with no

@@ -48,10 +48,10 @@ public class PersonSenChooseCorrectWordAdapter$1 extends TagAdapter {
         textView.setText(targetStringBean.text);
         // The raw values for visibility are 0 for VISIBLE, 4 for INVISIBLE and 8 for GONE.
         if (targetStringBean.isTarget) {
-            lineView.setVisibility(0);
+            lineView.setVisibility(View.VISIBLE);
             // The blank is filled, so the chosen word is shown.
             if (targetStringBean.isVisible) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 // Green or red is applied only after grading has set isSure. Before that, the
                 // layout's default text color is kept.
                 if (targetStringBean.isSure) {
@@ -64,11 +64,11 @@ public class PersonSenChooseCorrectWordAdapter$1 extends TagAdapter {
             } else {
                 // An empty blank uses INVISIBLE rather than GONE, so it still takes up the word's
                 // width over the underline.
-                textView.setVisibility(4);
+                textView.setVisibility(View.INVISIBLE);
             }
         } else {
-            lineView.setVisibility(8);
-            textView.setVisibility(0);
+            lineView.setVisibility(View.GONE);
+            textView.setVisibility(View.VISIBLE);
         }
         // A new listener is added each time getView runs, including every notifyDataChanged.
         textView.getViewTreeObserver().addOnGlobalLayoutListener(new PersonSenChooseCorrectWordAdapter$1$1(this, textView, lineView));

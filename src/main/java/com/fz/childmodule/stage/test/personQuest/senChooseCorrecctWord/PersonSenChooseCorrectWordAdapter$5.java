@@ -131,14 +131,14 @@ public class PersonSenChooseCorrectWordAdapter$5 implements View.OnClickListener
                                 // The analysis button appears only when an analysis exists and
                                 // is_empty is not 1.
                                 if (!(this.words.analysis == null || this.words.analysis.is_empty == 1)) {
-                                    this.holder.analysisView.setVisibility(0);
+                                    this.holder.analysisView.setVisibility(View.VISIBLE);
                                 }
                             }
-                            this.holder.optionFlowLayout.setVisibility(8);
+                            this.holder.optionFlowLayout.setVisibility(View.GONE);
                             if (this.adapter.answerResult == 1) {
                                 this.adapter.trackParams.put("click_feedback", "正确");
-                                this.holder.referenceLayout.setVisibility(8);
-                                this.holder.rightIcon.setVisibility(0);
+                                this.holder.referenceLayout.setVisibility(View.GONE);
+                                this.holder.rightIcon.setVisibility(View.VISIBLE);
                                 //不是关底题时，0.8s后执行下一题
                                 if (this.adapter.quest.is_end != 1 || TextUtils.isEmpty(this.adapter.completeText)) {
                                     // The button is disabled during the 800 ms delay, so a second
@@ -170,8 +170,8 @@ public class PersonSenChooseCorrectWordAdapter$5 implements View.OnClickListener
                                 this.handler = null;
                                 this.holder.sureView.setEnabled(true);
                                 this.holder.sureView.setBackground(this.adapter.activity.getResources().getDrawable(R.drawable.child_stage_bg_ra_50_4dd250));
-                                this.holder.referenceLayout.setVisibility(0);
-                                this.holder.rightIcon.setVisibility(8);
+                                this.holder.referenceLayout.setVisibility(View.VISIBLE);
+                                this.holder.rightIcon.setVisibility(View.GONE);
                                 //拼接正确答案
                                 String referenceString = "";
                                 for (int i2 = 0; i2 < this.words.in_sen_choose_correct_words.answer.size(); i2++) {

@@ -51,7 +51,7 @@ public class PersonSenFindQuestionAdapter$6 implements View.OnClickListener {
             String textContent = this.val$holder.tvSure.getText().toString().trim();
             // Confirming with nothing selected only shows a toast, and no grading takes place.
             if (this.this$0.selectedIndex == -1 && textContent.equals("确定")) {
-                Toast.makeText(this.this$0.activity, "请先选择正确选项", 0).show();
+                Toast.makeText(this.this$0.activity, "请先选择正确选项", Toast.LENGTH_SHORT).show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

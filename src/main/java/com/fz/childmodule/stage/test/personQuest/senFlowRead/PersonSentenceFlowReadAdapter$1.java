@@ -49,14 +49,14 @@ public class PersonSentenceFlowReadAdapter$1 implements View.OnClickListener {
                 this.adapter.trackParams.put("click_location", "开始录音");
                 this.adapter.trackParams.put("knowledge_point_level", this.adapter.quest.level);
                 this.adapter.mITrackProvider.track("question_page_click", this.adapter.trackParams);
-                myViewHolder.waveView.setVisibility(0);
+                myViewHolder.waveView.setVisibility(View.VISIBLE);
                 // The label changes before recording starts, so the next tap goes to the stop
                 // branch even if permission is still pending.
                 myViewHolder.sureButton.setText("点击结束");
                 PersonSentenceFlowReadAdapter.startRecord(this.adapter, myViewHolder, read);
             } else if (string.equals("点击结束")) {
                 PersonSentenceFlowReadAdapter.stopRecord(this.adapter);
-                myViewHolder.waveView.setVisibility(8);
+                myViewHolder.waveView.setVisibility(View.GONE);
             } else if (string.equals("下一题")) {
                 this.adapter.trackParams.put("knowledge_point_level", this.adapter.quest.level);
                 this.adapter.trackParams.put("click_location", "下一题");

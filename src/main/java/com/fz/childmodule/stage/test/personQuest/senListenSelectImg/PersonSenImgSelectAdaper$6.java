@@ -50,7 +50,7 @@ public class PersonSenImgSelectAdaper$6 implements View.OnClickListener {
             String text = this.holder.sureText.getText().toString().trim();
             // With nothing chosen yet, only a hint toast is shown and no answer is checked.
             if (this.adapter.selectedIndex == -1 && text.equals("确定")) {
-                Toast.makeText(this.adapter.activity, "请先选择正确选项", 0).show();
+                Toast.makeText(this.adapter.activity, "请先选择正确选项", Toast.LENGTH_SHORT).show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -52,7 +52,7 @@ public class PersonWordFindDifferentAdapter$6 implements View.OnClickListener {
             String status = this.holder.sureView.getText().toString().trim();
             // Confirming with nothing chosen only shows a toast; grading does not run.
             if (this.adapter.selectedPosition == -1 && status.equals("\u786e\u5b9a")) {
-                Toast.makeText(this.adapter.activity, "请先选择正确选项", 0).show();
+                Toast.makeText(this.adapter.activity, "请先选择正确选项", Toast.LENGTH_SHORT).show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

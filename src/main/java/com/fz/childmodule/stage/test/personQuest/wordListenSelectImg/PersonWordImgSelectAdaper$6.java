@@ -56,7 +56,7 @@ public class PersonWordImgSelectAdaper$6 implements View.OnClickListener {
             String button = holder.sureButton.getText().toString().trim();
             // A confirm tap with nothing picked only shows a toast. Nothing is graded or uploaded.
             if (adapter.selectedIndex == -1 && button.equals("确定")) {
-                Toast.makeText(adapter.activity, "请先选择正确选项", 0).show();
+                Toast.makeText(adapter.activity, "请先选择正确选项", Toast.LENGTH_SHORT).show();
             } else if (button.equals("确定")) {
                 PersonWordImgSelectAdaper.showResult(adapter, imageViews, resultViews, adapter.selectedIndex, options, holder);
                 adapter.trackParams.put("click_location", "确定");
