@@ -15,8 +15,8 @@ public class FZContestCreateListFragment$3$3 implements SimpleDialog.OnDialogCli
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FZContestCreateListFragment$3 owner;
 
-    public FZContestCreateListFragment$3$3(FZContestCreateListFragment$3 callback) {
-        this.owner = callback;
+    public FZContestCreateListFragment$3$3(FZContestCreateListFragment$3 owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.meituan.robust.PatchProxyResult;
  */
 public class FZContestPrizeSetFragment$2$1 implements SimpleDialog.OnDialogClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final FZContestPrizeSetFragment$2 fragment;
+    public final FZContestPrizeSetFragment$2 listener;
     public final FZContestPrizeSetVH holder;
 
     public FZContestPrizeSetFragment$2$1(FZContestPrizeSetFragment$2 listener, FZContestPrizeSetVH holder) {
-        this.fragment = listener;
+        this.listener = listener;
         this.holder = holder;
     }
 
@@ -31,13 +31,13 @@ public class FZContestPrizeSetFragment$2$1 implements SimpleDialog.OnDialogClick
                 this.holder.mItemView.setVisibility(View.GONE);
                 this.holder.enabledFlag = false;
             }
-            FZContestPrizeSetFragment.refreshEmptyState(this.fragment.owner);
-            FZContestPrizeSetFragment owner = this.fragment.owner;
+            FZContestPrizeSetFragment.refreshEmptyState(this.listener.owner);
+            FZContestPrizeSetFragment owner = this.listener.owner;
             PatchProxyResult result = PatchProxy.proxy(new Object[]{owner}, null, FZContestPrizeSetFragment.changeQuickRedirect, true, 8719, new Class[]{FZContestPrizeSetFragment.class}, Integer.TYPE);
             // Once no prize is left, a click on the activity's right title is simulated, so
             // deleting the last prize triggers that action.
             if ((result.isSupported ? ((Integer) result.result).intValue() : owner.countCheckedPrizes()) == 0) {
-                this.fragment.owner.getHoldingActivity().mTvTitleRight.performClick();
+                this.listener.owner.getHoldingActivity().mTvTitleRight.performClick();
             }
 
         }

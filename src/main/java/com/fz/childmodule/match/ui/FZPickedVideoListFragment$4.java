@@ -17,9 +17,9 @@ public static ChangeQuickRedirect changeQuickRedirect;
     public final FZPickedVideoListFragment fragment;
     public final ImageView backButton;
 
-    public FZPickedVideoListFragment$4(FZPickedVideoListFragment fragment, ImageView imageView) {
+    public FZPickedVideoListFragment$4(FZPickedVideoListFragment fragment, ImageView backButton) {
         this.fragment = fragment;
-        this.backButton = imageView;
+        this.backButton = backButton;
     }
 
     @SensorsDataInstrumented

@@ -13,9 +13,9 @@ public class FZPickCollectionVideoVH$1 implements android.view.View.OnClickListe
     public final int position;
     public final FZPickCollectionVideoVH viewHolder;
 
-    public FZPickCollectionVideoVH$1(FZPickCollectionVideoVH viewHolder, int i) {
+    public FZPickCollectionVideoVH$1(FZPickCollectionVideoVH viewHolder, int position) {
         this.viewHolder = viewHolder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

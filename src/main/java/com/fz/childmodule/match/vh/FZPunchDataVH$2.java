@@ -13,9 +13,9 @@ public class FZPunchDataVH$2 implements com.pelbelor.commonadapter.CommonRecycle
     public final FZPunchDataBean.DataBean data;
     public final FZPunchDataVH viewHolder;
 
-    public FZPunchDataVH$2(FZPunchDataVH viewHolder, FZPunchDataBean.DataBean dataBean) {
+    public FZPunchDataVH$2(FZPunchDataVH viewHolder, FZPunchDataBean.DataBean data) {
         this.viewHolder = viewHolder;
-        this.data = dataBean;
+        this.data = data;
     }
 
     @Override

@@ -14,9 +14,9 @@ public class FZPunchDataVH$3 implements android.view.View.OnClickListener {
     public final FZPunchDataBean.DataBean data;
     public final FZPunchDataVH viewHolder;
 
-    public FZPunchDataVH$3(FZPunchDataVH viewHolder, FZPunchDataBean.DataBean dataBean) {
+    public FZPunchDataVH$3(FZPunchDataVH viewHolder, FZPunchDataBean.DataBean data) {
         this.viewHolder = viewHolder;
-        this.data = dataBean;
+        this.data = data;
     }
 
     @Override

@@ -15,10 +15,10 @@ public class FZPunchDataVH$4 implements android.view.View.OnClickListener {
     public final FZPunchDataBean.DataBean data;
     public final FZPunchDataVH viewHolder;
 
-    public FZPunchDataVH$4(FZPunchDataVH viewHolder, FZPunchDataBean.DataBean dataBean, int i) {
+    public FZPunchDataVH$4(FZPunchDataVH viewHolder, FZPunchDataBean.DataBean data, int position) {
         this.viewHolder = viewHolder;
-        this.data = dataBean;
-        this.position = i;
+        this.data = data;
+        this.position = position;
     }
 
     @Override

@@ -14,10 +14,10 @@ import java.util.List;
  */
 public class ParkPresenter$3 implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final List val$list;
+    public final List list;
 
     public ParkPresenter$3(ParkPresenter presenter, List list) {
-        this.val$list = list;
+        this.list = list;
     }
 
     @Override
@@ -27,13 +27,13 @@ public class ParkPresenter$3 implements Runnable {
         }
         // Each item is sent in its own try block, so an item that fails is skipped and the rest
         // are still sent.
-        for (int i = 0; i < this.val$list.size(); i++) {
+        for (int i = 0; i < this.list.size(); i++) {
             try {
                 HashMap<String, Object> params = new HashMap();
                 params.put("nterbehavior", "曝光");
                 params.put("click_location", "主线课");
-                params.put("main_course_id", ((StudyIndexWrapper.MainCourseItem) this.val$list.get(i)).id);
-                params.put("main_course_name", ((StudyIndexWrapper.MainCourseItem) this.val$list.get(i)).title);
+                params.put("main_course_id", ((StudyIndexWrapper.MainCourseItem) this.list.get(i)).id);
+                params.put("main_course_name", ((StudyIndexWrapper.MainCourseItem) this.list.get(i)).title);
                 TrackDotUtils.track(params, "study_fairyland_main_course");
             } catch (Exception e) {
             }

@@ -15,12 +15,12 @@ import java.util.List;
  */
 public class ParkPresenter$4 implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final List val$publishers;
-    public final String val$type;
+    public final List publishers;
+    public final String type;
 
     public ParkPresenter$4(ParkPresenter presenter, List publishers, String type) {
-        this.val$publishers = publishers;
-        this.val$type = type;
+        this.publishers = publishers;
+        this.type = type;
     }
 
     @Override
@@ -29,14 +29,14 @@ public class ParkPresenter$4 implements Runnable {
             return;
         }
         // A failure for one publisher is swallowed so the remaining publishers are still tracked.
-        for (FZChoosePublisher publisher : (List<FZChoosePublisher>) this.val$publishers) {
+        for (FZChoosePublisher publisher : (List<FZChoosePublisher>) this.publishers) {
             try {
                 HashMap<String, Object> params = new HashMap();
                 params.put("nterbehavior", "曝光");
                 params.put("press_id", publisher.id);
                 params.put("show_location", "学习乐园页");
                 params.put("press_name", publisher.name);
-                if (StudyIndexWrapper.MODULE_SELECTEDHANDOUTS.equals(this.val$type)) {
+                if (StudyIndexWrapper.MODULE_SELECTEDHANDOUTS.equals(this.type)) {
                     params.put("is_study", publisher.is_learn);
                     TrackDotUtils.track(params, "study_fairyland_press");
                 } else {

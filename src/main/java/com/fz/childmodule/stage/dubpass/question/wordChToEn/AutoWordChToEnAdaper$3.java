@@ -16,11 +16,11 @@ public class AutoWordChToEnAdaper$3 implements View.OnClickListener {
   public final List options;
   public final List tags;
 
-  public AutoWordChToEnAdaper$3(AutoWordChToEnAdaper adaper, List list, List list1, List list2) {
+  public AutoWordChToEnAdaper$3(AutoWordChToEnAdaper adaper, List options, List tags, List choiceList) {
     this.adaper = adaper;
-    this.options = list;
-    this.tags = list1;
-    this.choiceList = list2;
+    this.options = options;
+    this.tags = tags;
+    this.choiceList = choiceList;
   }
 
   @SensorsDataInstrumented

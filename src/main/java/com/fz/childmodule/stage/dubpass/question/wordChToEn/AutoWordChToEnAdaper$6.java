@@ -27,12 +27,12 @@ public class AutoWordChToEnAdaper$6 implements View.OnClickListener {
   public final List tags;
   public final AutoWordChToEnAdaper.WordAudioVH vh;
 
-  public AutoWordChToEnAdaper$6(AutoWordChToEnAdaper adaper, AutoWordChToEnAdaper.WordAudioVH wordAudioVH, List list, List list1, List list2) {
+  public AutoWordChToEnAdaper$6(AutoWordChToEnAdaper adaper, AutoWordChToEnAdaper.WordAudioVH vh, List options, List tags, List choiceList) {
     this.adaper = adaper;
-    this.vh = wordAudioVH;
-    this.options = list;
-    this.tags = list1;
-    this.choiceList = list2;
+    this.vh = vh;
+    this.options = options;
+    this.tags = tags;
+    this.choiceList = choiceList;
   }
 
   @SensorsDataInstrumented

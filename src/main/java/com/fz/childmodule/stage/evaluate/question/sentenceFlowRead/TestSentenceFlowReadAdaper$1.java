@@ -21,14 +21,14 @@ import java.util.ArrayList;
  */
 public class TestSentenceFlowReadAdaper$1 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final TestSentenceFlowReadAdaper.MyViewHolder MyViewHolder;
-    public final TestSentenceFlowReadAdaper TestSentenceFlowReadAdapter;
+    public final TestSentenceFlowReadAdaper.MyViewHolder holder;
+    public final TestSentenceFlowReadAdaper adapter;
     public final SenFollowRead senFollowRead;
 
-    public TestSentenceFlowReadAdaper$1(TestSentenceFlowReadAdaper observer, TestSentenceFlowReadAdaper.MyViewHolder holder, SenFollowRead follow_read) {
-        this.TestSentenceFlowReadAdapter = observer;
-        this.MyViewHolder = holder;
-        this.senFollowRead = follow_read;
+    public TestSentenceFlowReadAdaper$1(TestSentenceFlowReadAdaper adapter, TestSentenceFlowReadAdaper.MyViewHolder holder, SenFollowRead senFollowRead) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.senFollowRead = senFollowRead;
     }
 
     @Override
@@ -38,75 +38,75 @@ public class TestSentenceFlowReadAdaper$1 implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-        String s = MyViewHolder.sureButton.getText().toString().trim();
+        String s = holder.sureButton.getText().toString().trim();
                 // The button text is the state: "开始录音" starts a recording and is replaced with
                 // "点击结束".
                 if (s.equals("开始录音")) {
-            MyViewHolder.progressBar.setProgressDrawable(TestSentenceFlowReadAdapter.activity.getResources().getDrawable(R.drawable.child_stage_bar_pass_test));
+            holder.progressBar.setProgressDrawable(adapter.activity.getResources().getDrawable(R.drawable.child_stage_bar_pass_test));
             // isStopped is true while resetting so ending the old countdown does not trigger
             // next-question, then cleared to allow the new run.
-            TestSentenceFlowReadAdapter.isStopped = true;
-            TestSentenceFlowReadAdapter.resetAnimation();
-            MyViewHolder.progressBar.setProgress(MyViewHolder.progressBar.getMax());
-            TestSentenceFlowReadAdapter.isStopped = false;
+            adapter.isStopped = true;
+            adapter.resetAnimation();
+            holder.progressBar.setProgress(holder.progressBar.getMax());
+            adapter.isStopped = false;
             // The recording countdown is 30 seconds and turns red below one sixth of max, the last
             // 5 seconds.
-            TestSentenceFlowReadAdapter.progressAnimator.setDuration(30000);
-            TestSentenceFlowReadAdapter.thresholdDivisor = 6;
-            TestSentenceFlowReadAdaper.runProgressAnimation(TestSentenceFlowReadAdapter, MyViewHolder.progressBar);
-            MyViewHolder.waveformView.setVisibility(View.VISIBLE);
-            MyViewHolder.sureButton.setText("点击结束");
-                        if (TestSentenceFlowReadAdapter.mediaPlayer != null && TestSentenceFlowReadAdapter.mediaPlayer.isPlaying()) {
-                TestSentenceFlowReadAdapter.mediaPlayer.stop();
+            adapter.progressAnimator.setDuration(30000);
+            adapter.thresholdDivisor = 6;
+            TestSentenceFlowReadAdaper.runProgressAnimation(adapter, holder.progressBar);
+            holder.waveformView.setVisibility(View.VISIBLE);
+            holder.sureButton.setText("点击结束");
+                        if (adapter.mediaPlayer != null && adapter.mediaPlayer.isPlaying()) {
+                adapter.mediaPlayer.stop();
                         }
-            TestSentenceFlowReadAdapter.trackParams.put("click_location", "开始录音");
+            adapter.trackParams.put("click_location", "开始录音");
                         // On the "热身" page no DubService is created and nothing is recorded or
                         // tracked here.
-                        if (!"热身".equals(TestSentenceFlowReadAdapter.pageSource)) {
-                TestSentenceFlowReadAdapter.dubService = DubService.Factory.getInstance().create();
+                        if (!"热身".equals(adapter.pageSource)) {
+                adapter.dubService = DubService.Factory.getInstance().create();
                         }
-                        if (!"热身".equals(TestSentenceFlowReadAdapter.pageSource)) {
+                        if (!"热身".equals(adapter.pageSource)) {
                 // start recording once the microphone permission is granted
-                if (!PatchProxy.proxy(new Object[]{TestSentenceFlowReadAdapter, MyViewHolder, senFollowRead}, null, TestSentenceFlowReadAdaper.changeQuickRedirect, true, 22340, new Class[]{TestSentenceFlowReadAdaper.class, TestSentenceFlowReadAdaper.MyViewHolder.class, SenFollowRead.class}, Void.TYPE).isSupported) {
+                if (!PatchProxy.proxy(new Object[]{adapter, holder, senFollowRead}, null, TestSentenceFlowReadAdaper.changeQuickRedirect, true, 22340, new Class[]{TestSentenceFlowReadAdaper.class, TestSentenceFlowReadAdaper.MyViewHolder.class, SenFollowRead.class}, Void.TYPE).isSupported) {
                     // The isRecording guard keeps a second tap from starting another recording
                     // while one is running.
-                    if (!PatchProxy.proxy(new Object[]{MyViewHolder, senFollowRead}, TestSentenceFlowReadAdapter, TestSentenceFlowReadAdaper.changeQuickRedirect, false, 22335, new Class[]{TestSentenceFlowReadAdaper.MyViewHolder.class, SenFollowRead.class}, Void.TYPE).isSupported && !TestSentenceFlowReadAdapter.isRecording) {
+                    if (!PatchProxy.proxy(new Object[]{holder, senFollowRead}, adapter, TestSentenceFlowReadAdaper.changeQuickRedirect, false, 22335, new Class[]{TestSentenceFlowReadAdaper.MyViewHolder.class, SenFollowRead.class}, Void.TYPE).isSupported && !adapter.isRecording) {
                         FZLogger.debug("TestSentenceFlowReadAdaper", "stopRecord .. " + "开始录音");
-                        TestSentenceFlowReadAdapter.isRecording = true;
+                        adapter.isRecording = true;
                         ArrayList<FZPermissionItem> fzPermissionItems = new ArrayList<>();
                         fzPermissionItems.add(new FZPermissionItem("android.permission.RECORD_AUDIO", "录音权限", "开启录音权限,才能进行录音哦~", "您未打开\"英语学堂\"访问您的手机麦克风的权限，请在手机的设置中进行开启", TestSentenceFlowReadAdaper.class.getSimpleName()));
-                        FZPermissionSDK.requestPermissions(fzPermissionItems, new TestSentenceFlowReadAdaper$6(TestSentenceFlowReadAdapter, senFollowRead, MyViewHolder));
+                        FZPermissionSDK.requestPermissions(fzPermissionItems, new TestSentenceFlowReadAdaper$6(adapter, senFollowRead, holder));
                     }
                 }
 
-                TestSentenceFlowReadAdapter.mITrackProvider.track("question_page_click", TestSentenceFlowReadAdapter.trackParams);
+                adapter.mITrackProvider.track("question_page_click", adapter.trackParams);
                         }
         } else if (s.equals("点击结束")) {
             // Stop first so ending the countdown below does not itself fire next-question,
             // avoiding a double advance.
-            TestSentenceFlowReadAdapter.isStopped = true;
-            TestSentenceFlowReadAdapter.resetAnimation();
+            adapter.isStopped = true;
+            adapter.resetAnimation();
             // stop recording
-            if (!PatchProxy.proxy(new Object[]{TestSentenceFlowReadAdapter}, null, TestSentenceFlowReadAdaper.changeQuickRedirect, true, 22341, new Class[]{TestSentenceFlowReadAdaper.class}, Void.TYPE).isSupported) {
-                if (!PatchProxy.proxy(new Object[0], TestSentenceFlowReadAdapter, TestSentenceFlowReadAdaper.changeQuickRedirect, false, 22336, new Class[0], Void.TYPE).isSupported) {
+            if (!PatchProxy.proxy(new Object[]{adapter}, null, TestSentenceFlowReadAdaper.changeQuickRedirect, true, 22341, new Class[]{TestSentenceFlowReadAdaper.class}, Void.TYPE).isSupported) {
+                if (!PatchProxy.proxy(new Object[0], adapter, TestSentenceFlowReadAdaper.changeQuickRedirect, false, 22336, new Class[0], Void.TYPE).isSupported) {
                     FZLogger.debug("TestSentenceFlowReadAdaper", "stopRecord .. " + "停止录音");
-                    TestSentenceFlowReadAdapter.isRecording = false;
-                    if (!"热身".equals(TestSentenceFlowReadAdapter.pageSource)) {
+                    adapter.isRecording = false;
+                    if (!"热身".equals(adapter.pageSource)) {
                         // Skipped on the "热身" page, where dubService was never created.
-                        TestSentenceFlowReadAdapter.dubService.stopRecord();
+                        adapter.dubService.stopRecord();
                         GradeHelper.getInstance().stop();
                     }
-                    TestSentenceFlowReadAdapter.dubService = null;
+                    adapter.dubService = null;
                 }
             }
-            MyViewHolder.waveformView.setVisibility(View.GONE);
+            holder.waveformView.setVisibility(View.GONE);
             // Moves on right after stopping; the grade result arrives later through the listener
             // set in the permission callback.
-            if (TestSentenceFlowReadAdapter.listener != null && TestSentenceFlowReadAdapter.quest.is_end == 1) {
-                TestSentenceFlowReadAdapter.listener.onFlowEnd();
+            if (adapter.listener != null && adapter.quest.is_end == 1) {
+                adapter.listener.onFlowEnd();
                         } else {
-                if (TestSentenceFlowReadAdapter.listener != null) {
-                    TestSentenceFlowReadAdapter.listener.onNextQuestion();
+                if (adapter.listener != null) {
+                    adapter.listener.onNextQuestion();
                             }
                         }
                     }

@@ -16,10 +16,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 public class TestSentenceFlowReadAdaper$2 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final TestSentenceFlowReadAdaper TestSentenceFlowReadAdapter;
+    public final TestSentenceFlowReadAdaper adapter;
 
-    public TestSentenceFlowReadAdaper$2(TestSentenceFlowReadAdaper observer) {
-        this.TestSentenceFlowReadAdapter = observer;
+    public TestSentenceFlowReadAdaper$2(TestSentenceFlowReadAdaper adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -31,14 +31,14 @@ public class TestSentenceFlowReadAdaper$2 implements View.OnClickListener {
                 }
         // After stopPlayback the player is null; a new one is created and the data source is set
         // and prepared here before playing.
-        if (TestSentenceFlowReadAdapter.mediaPlayer == null) {
-            TestSentenceFlowReadAdapter.mediaPlayer = new MediaPlayer();
+        if (adapter.mediaPlayer == null) {
+            adapter.mediaPlayer = new MediaPlayer();
                 }
-        if (!TextUtils.isEmpty(TestSentenceFlowReadAdapter.quest.audio)) {
+        if (!TextUtils.isEmpty(adapter.quest.audio)) {
             try {
-                MediaPlayer player = TestSentenceFlowReadAdapter.mediaPlayer;
+                MediaPlayer player = adapter.mediaPlayer;
                 player.reset();
-                player.setDataSource(TestSentenceFlowReadAdapter.quest.audio);
+                player.setDataSource(adapter.quest.audio);
                 player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {

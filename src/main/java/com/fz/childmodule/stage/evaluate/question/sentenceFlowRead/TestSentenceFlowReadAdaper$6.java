@@ -30,13 +30,13 @@ import java.io.IOException;
  */
 public class TestSentenceFlowReadAdaper$6 implements FZSimplePermissionListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final TestSentenceFlowReadAdaper TestSentenceFlowReadAdapter;
-    public final SenFollowRead follow_read;
+    public final TestSentenceFlowReadAdaper adapter;
+    public final SenFollowRead senFollowRead;
     public final TestSentenceFlowReadAdaper.MyViewHolder holder;
 
-    public TestSentenceFlowReadAdaper$6(TestSentenceFlowReadAdaper observer, SenFollowRead follow_read, TestSentenceFlowReadAdaper.MyViewHolder holder) {
-        this.TestSentenceFlowReadAdapter = observer;
-        this.follow_read = follow_read;
+    public TestSentenceFlowReadAdaper$6(TestSentenceFlowReadAdaper adapter, SenFollowRead senFollowRead, TestSentenceFlowReadAdaper.MyViewHolder holder) {
+        this.adapter = adapter;
+        this.senFollowRead = senFollowRead;
         this.holder = holder;
     }
 
@@ -58,7 +58,7 @@ public class TestSentenceFlowReadAdaper$6 implements FZSimplePermissionListener 
                 if (PatchProxy.proxy(new Object[]{result, new Integer(snr)}, this, changeQuickRedirect, false, 22349, new Class[]{GradeResult.class, Integer.TYPE}, Void.TYPE).isSupported) {
                           return;
                       }
-                TestSentenceFlowReadAdapter.activity.runOnUiThread(new Runnable() {
+                adapter.activity.runOnUiThread(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -71,22 +71,22 @@ public class TestSentenceFlowReadAdaper$6 implements FZSimplePermissionListener 
                                     // Score thresholds: 60 or more passes; 80 or more gets the top
                                     // feedback text.
                                     if (totalScore >= 60) {
-                            TestSentenceFlowReadAdapter.passResult = 1;
+                            adapter.passResult = 1;
                                     } else {
-                            TestSentenceFlowReadAdapter.passResult = 0;
+                            adapter.passResult = 0;
                                     }
                                     if (totalScore >= 80) {
-                            TestSentenceFlowReadAdapter.trackParams.put("click_feedback", "哇哦，超级厉害哟");
+                            adapter.trackParams.put("click_feedback", "哇哦，超级厉害哟");
                                     } else if (totalScore >= 60) {
-                            TestSentenceFlowReadAdapter.trackParams.put("click_feedback", "恩哼，还不错哦");
+                            adapter.trackParams.put("click_feedback", "恩哼，还不错哦");
                                     } else {
-                            TestSentenceFlowReadAdapter.trackParams.put("click_feedback", "再接再厉哦");
+                            adapter.trackParams.put("click_feedback", "再接再厉哦");
                                     }
-                        TestSentenceFlowReadAdapter.trackParams.put("click_location", "点击结束");
-                        TestSentenceFlowReadAdapter.mITrackProvider.track("question_page_click", TestSentenceFlowReadAdapter.trackParams);
-                        TestUploadBean testUploadBean = new TestUploadBean(TestSentenceFlowReadAdapter.quest.id, TestSentenceFlowReadAdapter.quest.grasp_type, TestSentenceFlowReadAdapter.quest.exercise_type, TestSentenceFlowReadAdapter.passResult, TestSentenceFlowReadAdapter.quest.is_auto_generate);
-                                    if (TestSentenceFlowReadAdapter.listener != null) {
-                            TestSentenceFlowReadAdapter.listener.onUploadResult(testUploadBean);
+                        adapter.trackParams.put("click_location", "点击结束");
+                        adapter.mITrackProvider.track("question_page_click", adapter.trackParams);
+                        TestUploadBean testUploadBean = new TestUploadBean(adapter.quest.id, adapter.quest.grasp_type, adapter.quest.exercise_type, adapter.passResult, adapter.quest.is_auto_generate);
+                                    if (adapter.listener != null) {
+                            adapter.listener.onUploadResult(testUploadBean);
                                     }
                                 }
                             });
@@ -94,9 +94,9 @@ public class TestSentenceFlowReadAdaper$6 implements FZSimplePermissionListener 
             });
         // Stops any previous grading session before starting one for this sentence.
         GradeHelper.getInstance().stop();
-        GradeHelper.getInstance().start(follow_read.content);
+        GradeHelper.getInstance().start(senFollowRead.content);
                 try {
-                    File file = new File(TestSentenceFlowReadAdapter.recordPath);
+                    File file = new File(adapter.recordPath);
                     // Creates the parent folder when needed; if mkdirs fails the file is not
                     // created and the open below fails.
                     if (!file.exists()) {
@@ -111,7 +111,7 @@ public class TestSentenceFlowReadAdaper$6 implements FZSimplePermissionListener 
                     }
             // An open stream is reused, so a stream not closed by an earlier recording receives
             // this recording as well.
-            if (TestSentenceFlowReadAdapter.outputStream == null) TestSentenceFlowReadAdapter.outputStream = new FileOutputStream(file);
+            if (adapter.outputStream == null) adapter.outputStream = new FileOutputStream(file);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e2) {
@@ -119,7 +119,7 @@ public class TestSentenceFlowReadAdaper$6 implements FZSimplePermissionListener 
                 }
         // Records at 16000 Hz with 16 and 2 as the remaining format arguments; chunks are
         // delivered on the main thread.
-        TestSentenceFlowReadAdapter.dubService.startRecord(16000, 16, 2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AudioData>() {
+        adapter.dubService.startRecord(16000, 16, 2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AudioData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -128,11 +128,11 @@ public class TestSentenceFlowReadAdaper$6 implements FZSimplePermissionListener 
                               return;
                           }
                 FZLogger.debug("TestSentenceFlowReadAdaper", "录音完成");
-                Utils.closeQuietly(TestSentenceFlowReadAdapter.outputStream);
-                TestSentenceFlowReadAdapter.outputStream = null;
-                if (TestSentenceFlowReadAdapter.activity != null) {
+                Utils.closeQuietly(adapter.outputStream);
+                adapter.outputStream = null;
+                if (adapter.activity != null) {
                     // The finished PCM file is passed to the grader after the stream is closed.
-                    GradeHelper.getInstance().writeAudio(TestSentenceFlowReadAdapter.recordPath);
+                    GradeHelper.getInstance().writeAudio(adapter.recordPath);
                 }
             }
 
@@ -141,8 +141,8 @@ public class TestSentenceFlowReadAdaper$6 implements FZSimplePermissionListener 
                 if (PatchProxy.proxy(new Object[]{e}, this, changeQuickRedirect, false, 22352, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                               return;
                           }
-                Utils.closeQuietly(TestSentenceFlowReadAdapter.outputStream);
-                TestSentenceFlowReadAdapter.outputStream = null;
+                Utils.closeQuietly(adapter.outputStream);
+                adapter.outputStream = null;
             }
 
             @Override
@@ -157,7 +157,7 @@ public class TestSentenceFlowReadAdaper$6 implements FZSimplePermissionListener 
                 try {
                     // outputStream is null if the file could not be opened; the chunk is then
                     // not kept.
-                    if (TestSentenceFlowReadAdapter.outputStream != null) TestSentenceFlowReadAdapter.outputStream.write(data.data);
+                    if (adapter.outputStream != null) adapter.outputStream.write(data.data);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -20,11 +20,11 @@ public class PersonSenFindAnswerAdapter$2 implements View.OnClickListener {
     public final List imageViews;
     public final List options;
 
-    public PersonSenFindAnswerAdapter$2(PersonSenFindAnswerAdapter personsenfindanswerAdapter, List list, List list1, List list2) {
-        this.adapter = personsenfindanswerAdapter;
-        this.textViews = list;
-        this.imageViews = list1;
-        this.options = list2;
+    public PersonSenFindAnswerAdapter$2(PersonSenFindAnswerAdapter adapter, List textViews, List imageViews, List options) {
+        this.adapter = adapter;
+        this.textViews = textViews;
+        this.imageViews = imageViews;
+        this.options = options;
     }
 
     @Override

@@ -36,12 +36,12 @@ public class PersonSenFindAnswerAdapter$6 implements View.OnClickListener {
     public final List imageViews;
     public final List options;
 
-    public PersonSenFindAnswerAdapter$6(PersonSenFindAnswerAdapter personsenfindanswerAdapter, PersonSenFindAnswerAdapter.WordAudioVH wordAudioVH, List list, List list1, List list2) {
-        this.adapter = personsenfindanswerAdapter;
-        this.holder = wordAudioVH;
-        this.textViews = list;
-        this.imageViews = list1;
-        this.options = list2;
+    public PersonSenFindAnswerAdapter$6(PersonSenFindAnswerAdapter adapter, PersonSenFindAnswerAdapter.WordAudioVH holder, List textViews, List imageViews, List options) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.textViews = textViews;
+        this.imageViews = imageViews;
+        this.options = options;
     }
 
     @Override

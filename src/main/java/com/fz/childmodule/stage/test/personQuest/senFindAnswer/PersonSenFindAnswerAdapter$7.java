@@ -21,9 +21,9 @@ public class PersonSenFindAnswerAdapter$7 implements View.OnClickListener {
     public final PersonSenFindAnswerAdapter adapter;
     public final SenFindAnswerSen sentence;
 
-    public PersonSenFindAnswerAdapter$7(PersonSenFindAnswerAdapter personsenfindanswerAdapter, SenFindAnswerSen senFindAnswerSen) {
-        this.adapter = personsenfindanswerAdapter;
-        this.sentence = senFindAnswerSen;
+    public PersonSenFindAnswerAdapter$7(PersonSenFindAnswerAdapter adapter, SenFindAnswerSen sentence) {
+        this.adapter = adapter;
+        this.sentence = sentence;
     }
 
     @Override

@@ -15,16 +15,16 @@ import java.util.List;
  */
 public class PersonSenFindQuestionAdapter$4 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final PersonSenFindQuestionAdapter this$0;
-    public final List val$imageViews;
-    public final List val$optionViews;
-    public final List val$options;
+    public final PersonSenFindQuestionAdapter adapter;
+    public final List imageViews;
+    public final List optionViews;
+    public final List options;
 
-    public PersonSenFindQuestionAdapter$4(PersonSenFindQuestionAdapter this$0, List list, List list2, List list3) {
-        this.this$0 = this$0;
-        this.val$optionViews = list;
-        this.val$imageViews = list2;
-        this.val$options = list3;
+    public PersonSenFindQuestionAdapter$4(PersonSenFindQuestionAdapter adapter, List optionViews, List imageViews, List options) {
+        this.adapter = adapter;
+        this.optionViews = optionViews;
+        this.imageViews = imageViews;
+        this.options = options;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class PersonSenFindQuestionAdapter$4 implements View.OnClickListener {
         } else {
             // The index must equal this option's position in optionViews, or the wrong view is
             // highlighted.
-            PersonSenFindQuestionAdapter.selectOption(this.this$0, this.val$optionViews, this.val$imageViews, 2, this.val$options);
+            PersonSenFindQuestionAdapter.selectOption(this.adapter, this.optionViews, this.imageViews, 2, this.options);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }

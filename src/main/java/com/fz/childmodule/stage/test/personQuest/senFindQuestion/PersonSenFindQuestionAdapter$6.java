@@ -24,18 +24,18 @@ import java.util.List;
 public class PersonSenFindQuestionAdapter$6 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public Handler handler;
-    public final PersonSenFindQuestionAdapter this$0;
-    public final PersonSenFindQuestionAdapter.WordAudioVH val$holder;
-    public final List val$imageViews;
-    public final List val$optionViews;
-    public final List val$options;
+    public final PersonSenFindQuestionAdapter adapter;
+    public final PersonSenFindQuestionAdapter.WordAudioVH holder;
+    public final List imageViews;
+    public final List optionViews;
+    public final List options;
 
-    public PersonSenFindQuestionAdapter$6(PersonSenFindQuestionAdapter this$0, PersonSenFindQuestionAdapter.WordAudioVH wordAudioVH, List list, List list2, List list3) {
-        this.this$0 = this$0;
-        this.val$holder = wordAudioVH;
-        this.val$optionViews = list;
-        this.val$imageViews = list2;
-        this.val$options = list3;
+    public PersonSenFindQuestionAdapter$6(PersonSenFindQuestionAdapter adapter, PersonSenFindQuestionAdapter.WordAudioVH holder, List optionViews, List imageViews, List options) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.optionViews = optionViews;
+        this.imageViews = imageViews;
+        this.options = options;
     }
 
     @Override
@@ -48,26 +48,26 @@ public class PersonSenFindQuestionAdapter$6 implements View.OnClickListener {
         try {
             // State is read from the button text, so the label strings set below must match these
             // comparisons exactly.
-            String textContent = this.val$holder.tvSure.getText().toString().trim();
+            String textContent = this.holder.tvSure.getText().toString().trim();
             // Confirming with nothing selected only shows a toast, and no grading takes place.
-            if (this.this$0.selectedIndex == -1 && textContent.equals("确定")) {
-                Toast.makeText(this.this$0.activity, "请先选择正确选项", Toast.LENGTH_SHORT).show();
+            if (this.adapter.selectedIndex == -1 && textContent.equals("确定")) {
+                Toast.makeText(this.adapter.activity, "请先选择正确选项", Toast.LENGTH_SHORT).show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             if (textContent.equals("确定")) {
-                PersonSenFindQuestionAdapter.checkAnswer(this.this$0, this.val$optionViews, this.val$imageViews, this.this$0.selectedIndex, this.val$options, this.val$holder);
-                this.this$0.trackParams.put("click_location", "确定");
-                if (this.this$0.answerState == 1) {
-                    this.this$0.trackParams.put("click_feedback", "正确");
+                PersonSenFindQuestionAdapter.checkAnswer(this.adapter, this.optionViews, this.imageViews, this.adapter.selectedIndex, this.options, this.holder);
+                this.adapter.trackParams.put("click_location", "确定");
+                if (this.adapter.answerState == 1) {
+                    this.adapter.trackParams.put("click_feedback", "正确");
                     // On the last quest with a finish label, the button stays enabled because its
                     // text is replaced with finishText below.
-                    if (this.this$0.quest.is_end == 1 && !TextUtils.isEmpty(this.this$0.finishText)) {
+                    if (this.adapter.quest.is_end == 1 && !TextUtils.isEmpty(this.adapter.finishText)) {
                     } else {
                         // After a correct answer on a quest that is not the last one, the button
                         // is disabled and the next quest opens 800 ms later without another tap.
-                        this.val$holder.tvSure.setEnabled(false);
-                        this.val$holder.tvSure.setBackground(this.this$0.activity.getResources().getDrawable(R.drawable.child_stage_bg_ra_50_cccccc));
+                        this.holder.tvSure.setEnabled(false);
+                        this.holder.tvSure.setBackground(this.adapter.activity.getResources().getDrawable(R.drawable.child_stage_bg_ra_50_cccccc));
                         this.handler = new Handler();
                         this.handler.postDelayed(new Runnable() {
                             public static ChangeQuickRedirect changeQuickRedirect;
@@ -77,8 +77,8 @@ public class PersonSenFindQuestionAdapter$6 implements View.OnClickListener {
                                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23251, new Class[0], Void.TYPE).isSupported) {
                                     return;
                                 }
-                                if (PersonSenFindQuestionAdapter$6.this.this$0.actionListener != null) {
-                                    PersonSenFindQuestionAdapter$6.this.this$0.actionListener.onQuestNext();
+                                if (PersonSenFindQuestionAdapter$6.this.adapter.actionListener != null) {
+                                    PersonSenFindQuestionAdapter$6.this.adapter.actionListener.onQuestNext();
                                 }
                                 // The handler is cleared after firing; the only other reference is
                                 // the one held by this listener.
@@ -89,50 +89,50 @@ public class PersonSenFindQuestionAdapter$6 implements View.OnClickListener {
                 } else {
                     // After a wrong answer there is no automatic advance: the button becomes "下一题"
                     // and the user taps to continue.
-                    this.val$holder.tvSure.setText("下一题");
+                    this.holder.tvSure.setText("下一题");
                     this.handler = null;
-                    this.val$holder.tvSure.setEnabled(true);
-                    this.val$holder.tvSure.setBackground(this.this$0.activity.getResources().getDrawable(R.drawable.child_stage_bg_ra_50_4dd250));
-                    this.this$0.trackParams.put("click_feedback", "错误");
+                    this.holder.tvSure.setEnabled(true);
+                    this.holder.tvSure.setBackground(this.adapter.activity.getResources().getDrawable(R.drawable.child_stage_bg_ra_50_4dd250));
+                    this.adapter.trackParams.put("click_feedback", "错误");
                 }
-                this.this$0.trackParams.put("knowledge_point_level", this.this$0.quest.level);
-                this.this$0.mITrackProvider.track("question_page_click", this.this$0.trackParams);
+                this.adapter.trackParams.put("knowledge_point_level", this.adapter.quest.level);
+                this.adapter.mITrackProvider.track("question_page_click", this.adapter.trackParams);
                 QuestUploadBean uploadBean = new QuestUploadBean();
-                uploadBean.grasp_type = this.this$0.quest.grasp_type;
-                uploadBean.exercise_type = this.this$0.quest.exercise_type;
+                uploadBean.grasp_type = this.adapter.quest.grasp_type;
+                uploadBean.exercise_type = this.adapter.quest.exercise_type;
                 // answer_results carries answerState as set by checkAnswer: 1 if correct, 0 if
                 // wrong.
-                uploadBean.answer_results = this.this$0.answerState;
-                uploadBean.id = this.this$0.quest.id;
-                uploadBean.is_auto_generation = this.this$0.quest.is_auto_generate;
-                if (this.this$0.actionListener != null) {
-                    this.this$0.actionListener.onQuestUpload(uploadBean);
+                uploadBean.answer_results = this.adapter.answerState;
+                uploadBean.id = this.adapter.quest.id;
+                uploadBean.is_auto_generation = this.adapter.quest.is_auto_generate;
+                if (this.adapter.actionListener != null) {
+                    this.adapter.actionListener.onQuestUpload(uploadBean);
                 }
                 // On the last quest, finishText replaces the label even after a wrong answer, so
                 // the next tap hits the finish branch and not "下一题".
-                if (this.this$0.quest.is_end == 1 && !TextUtils.isEmpty(this.this$0.finishText)) {
-                    this.val$holder.tvSure.setText(this.this$0.finishText);
-                    if (this.this$0.actionListener != null) {
-                        this.this$0.actionListener.onComplete(false);
+                if (this.adapter.quest.is_end == 1 && !TextUtils.isEmpty(this.adapter.finishText)) {
+                    this.holder.tvSure.setText(this.adapter.finishText);
+                    if (this.adapter.actionListener != null) {
+                        this.adapter.actionListener.onComplete(false);
                     }
                 }
             } else if (textContent.equals("下一题")) {
-                this.this$0.trackParams.put("click_feedback", "");
-                this.this$0.trackParams.put("knowledge_point_level", this.this$0.quest.level);
-                this.this$0.trackParams.put("click_location", "下一题");
-                this.this$0.mITrackProvider.track("question_page_click", this.this$0.trackParams);
-                if (this.this$0.actionListener != null) {
-                    this.this$0.actionListener.onQuestNext();
+                this.adapter.trackParams.put("click_feedback", "");
+                this.adapter.trackParams.put("knowledge_point_level", this.adapter.quest.level);
+                this.adapter.trackParams.put("click_location", "下一题");
+                this.adapter.mITrackProvider.track("question_page_click", this.adapter.trackParams);
+                if (this.adapter.actionListener != null) {
+                    this.adapter.actionListener.onQuestNext();
                 }
-            } else if (textContent.equals(this.this$0.finishText)) {
-                this.this$0.trackParams.put("knowledge_point_level", this.this$0.quest.level);
-                this.this$0.trackParams.put("click_location", "完成闯关");
+            } else if (textContent.equals(this.adapter.finishText)) {
+                this.adapter.trackParams.put("knowledge_point_level", this.adapter.quest.level);
+                this.adapter.trackParams.put("click_location", "完成闯关");
                 // The click feedback for finishing is built from the shared upload list in
                 // QuestFragment, not from this quest alone.
-                QuestTrackUtil.putClickFeedback(this.this$0.trackParams, QuestFragment.uploadList);
-                this.this$0.mITrackProvider.track("question_page_click", this.this$0.trackParams);
-                if (this.this$0.actionListener != null) {
-                    this.this$0.actionListener.onComplete(true);
+                QuestTrackUtil.putClickFeedback(this.adapter.trackParams, QuestFragment.uploadList);
+                this.adapter.mITrackProvider.track("question_page_click", this.adapter.trackParams);
+                if (this.adapter.actionListener != null) {
+                    this.adapter.actionListener.onComplete(true);
                 }
             }
         } catch (Exception e) {

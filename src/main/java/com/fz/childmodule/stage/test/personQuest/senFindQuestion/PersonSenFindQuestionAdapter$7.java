@@ -18,12 +18,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 public class PersonSenFindQuestionAdapter$7 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final PersonSenFindQuestionAdapter this$0;
-    public final SenFindQuestionSenBean val$bean;
+    public final PersonSenFindQuestionAdapter adapter;
+    public final SenFindQuestionSenBean bean;
 
-    public PersonSenFindQuestionAdapter$7(PersonSenFindQuestionAdapter this$0, SenFindQuestionSenBean senFindQuestionSenBean) {
-        this.this$0 = this$0;
-        this.val$bean = senFindQuestionSenBean;
+    public PersonSenFindQuestionAdapter$7(PersonSenFindQuestionAdapter adapter, SenFindQuestionSenBean bean) {
+        this.adapter = adapter;
+        this.bean = bean;
     }
 
     @Override
@@ -33,19 +33,19 @@ public class PersonSenFindQuestionAdapter$7 implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        this.this$0.trackParams.put("knowledge_point_level", this.this$0.quest.level);
-        this.this$0.trackParams.put("click_location", "查看解析");
-        this.this$0.trackParams.put("click_feedback", "");
+        this.adapter.trackParams.put("knowledge_point_level", this.adapter.quest.level);
+        this.adapter.trackParams.put("click_location", "查看解析");
+        this.adapter.trackParams.put("click_feedback", "");
         // The PersonResolve passed to the activity is the object returned by the tracking helper,
         // so tracking runs before the screen opens.
-        PersonResolve resolve = CommonHelper.trackAndResolve(this.this$0.mITrackProvider, "question_page_click", this.this$0.trackParams);
+        PersonResolve resolve = CommonHelper.trackAndResolve(this.adapter.mITrackProvider, "question_page_click", this.adapter.trackParams);
         // analysis must be non-null here. This handler has no try block, so a null value would
         // throw on the click.
-        resolve.audio = this.val$bean.analysis.audio;
-        resolve.en = this.val$bean.analysis.en;
-        resolve.cn = this.val$bean.analysis.cn;
-        resolve.difficult_point = this.val$bean.analysis.difficult_point;
-        PersonResolveActivity.start(this.this$0.activity, resolve);
+        resolve.audio = this.bean.analysis.audio;
+        resolve.en = this.bean.analysis.en;
+        resolve.cn = this.bean.analysis.cn;
+        resolve.difficult_point = this.bean.analysis.difficult_point;
+        PersonResolveActivity.start(this.adapter.activity, resolve);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -22,9 +22,9 @@ public class AutoOptionsAdapter$1 implements View.OnClickListener {
     public final int position;
     public final SelectStringBean bean;
 
-    public AutoOptionsAdapter$1(AutoOptionsAdapter adapter, int i, SelectStringBean selectStringBean) {
+    public AutoOptionsAdapter$1(AutoOptionsAdapter adapter, int position, SelectStringBean selectStringBean) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
         this.bean = selectStringBean;
     }
 
