@@ -128,15 +128,6 @@ public class FZShowResult implements IKeep, Serializable{
             }
 
             /**
-             * Raw List for the interface signature; the elements are always WordPhoneResult
-             * instances.
-             */
-            @Override
-            public List getPhoneResults() {
-                return getPhoneResults_2();
-            }
-
-            /**
              * No-op: the phone list comes only from JSON and is never replaced through the
              * interface.
              */
@@ -146,7 +137,8 @@ public class FZShowResult implements IKeep, Serializable{
             }
 
             // Copies the phone beans into a list typed by the grading interface
-            public ArrayList<GradeResult.WordPhoneResult> getPhoneResults_2() {
+            @Override
+            public ArrayList<GradeResult.WordPhoneResult> getPhoneResults() {
                 ArrayList<GradeResult.WordPhoneResult> results = new ArrayList<>();
                 // Returns an empty list if the JSON had no phone array, since phone is then
                 // null.

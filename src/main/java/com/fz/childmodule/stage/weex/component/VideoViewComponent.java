@@ -81,7 +81,9 @@ public class VideoViewComponent extends WXComponent {
     /**
      * Builds the host view with seeking disabled; playWithUrl later sets seeking from canSkips.
      */
-    public FZSimpleExoVideoView initComponentHostView_2(@NonNull Context context) {
+    @NonNull
+    @Override
+    public FZSimpleExoVideoView initComponentHostView(@NonNull Context context) {
         if (mViewVideo != null) {
             mViewVideo = null;
         }
@@ -374,13 +376,6 @@ public class VideoViewComponent extends WXComponent {
         if (mViewVideo.isPlaying()) {
             mViewVideo.pause();
         }
-    }
-
-
-    @NonNull()
-    @Override
-    public View initComponentHostView(@NonNull Context context) {
-        return initComponentHostView_2(context);
     }
 
     public void parseSrt(BufferedReader bufferedReader, List<DubbingSrt> subTitles) {
