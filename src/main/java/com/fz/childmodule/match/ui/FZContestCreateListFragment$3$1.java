@@ -15,6 +15,6 @@ public class FZContestCreateListFragment$3$1 implements ActivityOnResult.Callbac
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

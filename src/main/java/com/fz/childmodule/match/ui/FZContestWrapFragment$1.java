@@ -19,17 +19,17 @@ public class FZContestWrapFragment$1 implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 8742, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onPageSelected(int position) {
+        if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 8742, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Page indexes follow the order in which initViews adds the fragments. A swipe therefore
         // counts as a tab click for analytics, and any index other than 0 to 2 is ignored.
-        switch(i) {
+        switch(position) {
             case 0: {
                 this.fragment.allTab.performClick();
                 return;
@@ -47,6 +47,6 @@ public class FZContestWrapFragment$1 implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -45,13 +45,13 @@ public class LessonListFragment extends FZBaseFragment<LessonListContract.Presen
      * Packs title, cover and key_id into the arguments so they survive fragment recreation;
      * onCreateView reads them back with "" as the default for any missing key.
      */
-    public static LessonListFragment newInstance(String str, String str2, String str3) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2, str3}, null, changeQuickRedirect, true, 24874, new Class[]{String.class, String.class, String.class}, LessonListFragment.class);
+    public static LessonListFragment newInstance(String title, String cover, String mainCourseId) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{title, cover, mainCourseId}, null, changeQuickRedirect, true, 24874, new Class[]{String.class, String.class, String.class}, LessonListFragment.class);
         if (proxy.isSupported) {
             return (LessonListFragment) proxy.result;
         }
-        Bundle bundleOfPair = CommonHelper.bundleOfPair("title", str, "cover", str2);
-        bundleOfPair.putString("key_id", str3);
+        Bundle bundleOfPair = CommonHelper.bundleOfPair("title", title, "cover", cover);
+        bundleOfPair.putString("key_id", mainCourseId);
         LessonListFragment lessonListFragment = new LessonListFragment();
         lessonListFragment.setArguments(bundleOfPair);
         return lessonListFragment;
@@ -71,8 +71,8 @@ public class LessonListFragment extends FZBaseFragment<LessonListContract.Presen
     public boolean finished;
 
     //点击track
-    public void trackUnitClick(LessonListItem lessonListItem, String str) {
-        if (PatchProxy.proxy(new Object[]{lessonListItem, str}, this, changeQuickRedirect, false, 24876, new Class[]{LessonListItem.class, String.class}, Void.TYPE).isSupported) {
+    public void trackUnitClick(LessonListItem lessonListItem, String clickLocation) {
+        if (PatchProxy.proxy(new Object[]{lessonListItem, clickLocation}, this, changeQuickRedirect, false, 24876, new Class[]{LessonListItem.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         // Tracking failures are swallowed so a bad analytics call never blocks navigation; the
@@ -81,7 +81,7 @@ public class LessonListFragment extends FZBaseFragment<LessonListContract.Presen
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("main_course_id", this.mainCourseId);
             hashMap.put("main_course_name", this.courseName);
-            hashMap.put("click_location", str);
+            hashMap.put("click_location", clickLocation);
             TrackDotUtils.track(hashMap, "main_course_unit_click");
         } catch (Exception unused) {
         }

@@ -47,14 +47,14 @@ public class LessonTestActivity extends FZBaseFragmentActivity {
     /**
      * 构建跳转到做题页面的OriginJump
      */
-    public static OriginJump createJump(Context context, String str, String str2, String str3) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, str, str2, str3}, null, changeQuickRedirect, true, 24885, new Class[]{Context.class, String.class, String.class, String.class}, OriginJump.class);
+    public static OriginJump createJump(Context context, String lessonId, String courseId, String unitId) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, lessonId, courseId, unitId}, null, changeQuickRedirect, true, 24885, new Class[]{Context.class, String.class, String.class, String.class}, OriginJump.class);
         if (proxy.isSupported) {
             return (OriginJump) proxy.result;
         }
-        // Note the argument order: str2 is the course id and str3 is the unit id, which is the
-        // reverse of their order in the extras chain.
-        return CommonHelper.originJumpWithString(context, LessonTestActivity.class, "KEY_ID", str).putExtra("KEY_UNIT_ID", str3).putExtra("KEY_COURSE_ID", str2);
+        // Note the argument order: courseId comes before unitId, the reverse of their order in the
+        // extras chain.
+        return CommonHelper.originJumpWithString(context, LessonTestActivity.class, "KEY_ID", lessonId).putExtra("KEY_UNIT_ID", unitId).putExtra("KEY_COURSE_ID", courseId);
     }
 
     //创建Fragment
@@ -109,13 +109,13 @@ public class LessonTestActivity extends FZBaseFragmentActivity {
         new LessonTestPresenter((LessonTestContract.View) this.mFragment, new ParkNetApi(), this.mLessonId, this.mMainCourseId, this.mUnitId, this.exercises);
     }
 
-    public static OriginJump createJumpWithRange(Context context, String str, String str2, String str3, int i, int i2, ArrayList<LessonDetail.Exercises> arrayList) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, str, str2, str3, new Integer(i), new Integer(i2), arrayList}, null, changeQuickRedirect, true, 24886, new Class[]{Context.class, String.class, String.class, String.class, Integer.TYPE, Integer.TYPE, ArrayList.class}, OriginJump.class);
+    public static OriginJump createJumpWithRange(Context context, String lessonId, String courseId, String unitId, int startIndex, int count, ArrayList<LessonDetail.Exercises> exercises) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, lessonId, courseId, unitId, new Integer(startIndex), new Integer(count), exercises}, null, changeQuickRedirect, true, 24886, new Class[]{Context.class, String.class, String.class, String.class, Integer.TYPE, Integer.TYPE, ArrayList.class}, OriginJump.class);
         if (proxy.isSupported) {
             return (OriginJump) proxy.result;
         }
         // The exercise list travels as a Serializable extra, so every element must be
         // serializable.
-        return CommonHelper.originJumpWithString(context, LessonTestActivity.class, "KEY_ID", str).putExtra("KEY_UNIT_ID", str3).putExtra("KEY_COURSE_ID", str2).putExtra("KEY_START_INDEX", i).putExtra("KEY_COUNT", i2).putExtra("KEY_EXTRA", (Serializable) arrayList);
+        return CommonHelper.originJumpWithString(context, LessonTestActivity.class, "KEY_ID", lessonId).putExtra("KEY_UNIT_ID", unitId).putExtra("KEY_COURSE_ID", courseId).putExtra("KEY_START_INDEX", startIndex).putExtra("KEY_COUNT", count).putExtra("KEY_EXTRA", (Serializable) exercises);
     }
 }

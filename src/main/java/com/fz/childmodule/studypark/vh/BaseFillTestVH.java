@@ -15,19 +15,19 @@ public abstract class BaseFillTestVH<D extends FillTest> extends BaseTestVH<D> {
     /**
      * Scoring is all or nothing: a correct answer saves 100, a wrong one 0.
      */
-    public void saveAnswer(String str, boolean z) {
-        if (!PatchProxy.proxy(new Object[]{str, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 25368, new Class[]{String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
-            this.listener.saveResult(str, z ? 100 : 0);
+    public void saveAnswer(String testId, boolean correct) {
+        if (!PatchProxy.proxy(new Object[]{testId, Byte.valueOf(correct ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 25368, new Class[]{String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+            this.listener.saveResult(testId, correct ? 100 : 0);
         }
     }
 
     /**
-     * The first argument to onComplete is always false from fill tests; z is passed through as the
-     * second.
+     * The first argument to onComplete is always false from fill tests; correct is passed through
+     * as the second.
      */
-    public void completeTest(boolean z) {
-        if (!PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 25369, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
-            this.listener.onComplete(false, z);
+    public void completeTest(boolean correct) {
+        if (!PatchProxy.proxy(new Object[]{Byte.valueOf(correct ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 25369, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+            this.listener.onComplete(false, correct);
         }
     }
 }

@@ -54,14 +54,14 @@ public class FZPickFilterCoursePresenter$1 extends FZNetBaseSubscriber<FZRespons
                     }
                 }
             }
-            for (FZCourseFilterTag tag2 : response.data) {
+            for (FZCourseFilterTag tag : response.data) {
                 // From the master entry the role tag is forced to "4" before it goes into params.
-                if (tag2.key.equals("role") && fromMaster) {
-                    tag2.checked = "4";
+                if (tag.key.equals("role") && fromMaster) {
+                    tag.checked = "4";
                 }
                 // putParam also sets firstPage, so the requestList below shows loading and drops
                 // older requests.
-                this.presenter.putParam(tag2.key, tag2.checked);
+                this.presenter.putParam(tag.key, tag.checked);
             }
             this.presenter.filterTags.addAll(response.data);
             this.presenter.view.showFilterTags(FZFilterTagVH.buildDefaultName(this.presenter.filterTags));

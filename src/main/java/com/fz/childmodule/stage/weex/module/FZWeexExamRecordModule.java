@@ -121,17 +121,17 @@ public class FZWeexExamRecordModule extends WXModule {
      * Returns the first line of the reference text. Null or empty input comes back unchanged. A
      * blend line has its braces stripped: "{go (z:x)}" becomes "go (z:x)".
      */
-    public String getScoreBody(String str) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 23921, new Class[]{String.class}, String.class);
+    public String getScoreBody(String refText) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{refText}, this, changeQuickRedirect, false, 23921, new Class[]{String.class}, String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
-        if (TextUtils.isEmpty(str)) {
-            return str;
+        if (TextUtils.isEmpty(refText)) {
+            return refText;
         }
-        String[] split = str.split("\n");
-        String str2 = split[0];
-        return isBlend(split[0]) ? str2.replaceAll("\\{", "").replaceAll("\\}", "") : str2;
+        String[] split = refText.split("\n");
+        String firstLine = split[0];
+        return isBlend(split[0]) ? firstLine.replaceAll("\\{", "").replaceAll("\\}", "") : firstLine;
     }
 
     /**
@@ -139,18 +139,18 @@ public class FZWeexExamRecordModule extends WXModule {
      * yields "1". A line wrapped in /…/, […] or 【…】 yields "3", a blend line yields "4", and
      * anything else yields "1".
      */
-    public String getScoreType(String str) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 23922, new Class[]{String.class}, String.class);
+    public String getScoreType(String refText) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{refText}, this, changeQuickRedirect, false, 23922, new Class[]{String.class}, String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
-        String str2 = str.split("\n")[0];
-        if (TextUtils.isEmpty(str2)) {
+        String firstLine = refText.split("\n")[0];
+        if (TextUtils.isEmpty(firstLine)) {
             return "1";
         }
         // Strips stray carriage returns, so text with Windows line endings still matches the end
         // delimiter.
-        String replaceAll = str2.replaceAll("\r", "").replaceAll("\n", "");
+        String replaceAll = firstLine.replaceAll("\r", "").replaceAll("\n", "");
         return (replaceAll.startsWith("/") && replaceAll.endsWith("/")) || (replaceAll.startsWith("[") && replaceAll.endsWith("]")) || (replaceAll.startsWith("【") && replaceAll.endsWith("】")) ? "3" : isBlend(replaceAll) ? "4" : "1";
     }
 
@@ -164,8 +164,8 @@ public class FZWeexExamRecordModule extends WXModule {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onError(int i, String str, int i2) {
-                if (PatchProxy.proxy(new Object[]{new Integer(i), str, new Integer(i2)}, this, changeQuickRedirect, false, 23932, new Class[]{Integer.TYPE, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            public void onError(int code, String msg, int supplier) {
+                if (PatchProxy.proxy(new Object[]{new Integer(code), msg, new Integer(supplier)}, this, changeQuickRedirect, false, 23932, new Class[]{Integer.TYPE, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 JSONObject jSONObject = new JSONObject();
@@ -177,8 +177,8 @@ public class FZWeexExamRecordModule extends WXModule {
             }
 
             @Override
-            public void onResult(GradeResult gradeResult, int i) {
-                if (PatchProxy.proxy(new Object[]{gradeResult, new Integer(i)}, this, changeQuickRedirect, false, 23931, new Class[]{GradeResult.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            public void onResult(GradeResult gradeResult, int supplier) {
+                if (PatchProxy.proxy(new Object[]{gradeResult, new Integer(supplier)}, this, changeQuickRedirect, false, 23931, new Class[]{GradeResult.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 FZLogger.debug(FZWeexExamRecordModule.TAG, "打分结果：" + gradeResult.getWordResultList());
@@ -203,12 +203,12 @@ public class FZWeexExamRecordModule extends WXModule {
      * True when a brace group contains a "(z:…)" or "(Z:…)" marker, e.g. "{go (z:x)}". The
      * trailing (.|\r|\n)* lets later lines follow, because "." does not match line terminators.
      */
-    public boolean isBlend(String str) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 23923, new Class[]{String.class}, Boolean.TYPE);
+    public boolean isBlend(String refText) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{refText}, this, changeQuickRedirect, false, 23923, new Class[]{String.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
-        return Pattern.matches(".*\\{.*\\((z|Z):[^)]*\\).*\\}(.|\r|\n)*", str);
+        return Pattern.matches(".*\\{.*\\((z|Z):[^)]*\\).*\\}(.|\r|\n)*", refText);
     }
 
     @JSMethod
@@ -261,27 +261,27 @@ public class FZWeexExamRecordModule extends WXModule {
     }
 
     @JSMethod
-    public void start(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 23914, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void start(String refText) {
+        if (PatchProxy.proxy(new Object[]{refText}, this, changeQuickRedirect, false, 23914, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        startRecord(str, "0");
+        startRecord(refText, "0");
     }
 
     /**
      * Picks the engine call from the stored grade-type preference. Types 2 and 3 choose the call
      * by score type, type 1 always grades as a sentence, and any other value starts no grading.
      */
-    public void startGradeEngine(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 23920, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void startGradeEngine(String refText) {
+        if (PatchProxy.proxy(new Object[]{refText}, this, changeQuickRedirect, false, 23920, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         int dubGradeType = PreferenceHelper.getInstance().getDubGradeType();
         GradeStartConfig create = new GradeStartConfig.Builder().setOpenSymbol(false).create();
         FZLogger.debug(TAG, "type ---->" + dubGradeType);
         if (2 == dubGradeType || 3 == dubGradeType) {
-            String scoreBody = getScoreBody(str);
-            String scoreType = getScoreType(str);
+            String scoreBody = getScoreBody(refText);
+            String scoreType = getScoreType(refText);
             if ("1".equals(scoreType)) {
                 this.mGradeEngine.startSentence(scoreBody, create);
             } else if ("2".equals(scoreType)) {
@@ -304,7 +304,7 @@ public class FZWeexExamRecordModule extends WXModule {
             }
             FZLogger.debug(TAG, "打分词汇:" + scoreBody + ", 宽松度为：默认宽松度,打分类型:" + scoreType);
         } else if (1 == dubGradeType) {
-            this.mGradeEngine.startSentence(getScoreBody(str), create);
+            this.mGradeEngine.startSentence(getScoreBody(refText), create);
         }
     }
 
@@ -319,9 +319,9 @@ public class FZWeexExamRecordModule extends WXModule {
         // stop() does.
         this.mIsRecording = true;
         this.mDubService = DubService.Factory.getInstance().create();
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new FZPermissionItem("android.permission.RECORD_AUDIO", "录音权限", "开启录音权限,才能进行录音哦~", "您未打开\"少儿趣配音\"访问您的手机麦克风的权限，请在手机的设置中进行开启", FZWeexExamRecordModule.class.getSimpleName()));
-        FZPermissionSDK.requestPermissions(arrayList, new FZSimplePermissionListener() {
+        ArrayList permissions = new ArrayList();
+        permissions.add(new FZPermissionItem("android.permission.RECORD_AUDIO", "录音权限", "开启录音权限,才能进行录音哦~", "您未打开\"少儿趣配音\"访问您的手机麦克风的权限，请在手机的设置中进行开启", FZWeexExamRecordModule.class.getSimpleName()));
+        FZPermissionSDK.requestPermissions(permissions, new FZSimplePermissionListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -422,24 +422,24 @@ public class FZWeexExamRecordModule extends WXModule {
     }
 
     @JSMethod
-    public void startRecord(String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 23916, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+    public void startRecord(String refText, String str2) {
+        if (PatchProxy.proxy(new Object[]{refText, str2}, this, changeQuickRedirect, false, 23916, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        startRecordWithCallback(str, str2, null);
+        startRecordWithCallback(refText, str2, null);
     }
 
     @JSMethod
-    public void startRecordWithCallback(final String str, String str2, final JSCallback jSCallback) {
-        if (PatchProxy.proxy(new Object[]{str, str2, jSCallback}, this, changeQuickRedirect, false, 23915, new Class[]{String.class, String.class, JSCallback.class}, Void.TYPE).isSupported || this.mIsRecording) {
+    public void startRecordWithCallback(final String refText, String str2, final JSCallback jSCallback) {
+        if (PatchProxy.proxy(new Object[]{refText, str2, jSCallback}, this, changeQuickRedirect, false, 23915, new Class[]{String.class, String.class, JSCallback.class}, Void.TYPE).isSupported || this.mIsRecording) {
             return;
         }
         FZLogger.debug(TAG, "startRecordWithCallback .. 开始录音");
         this.mIsRecording = true;
         this.mDubService = DubService.Factory.getInstance().create();
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new FZPermissionItem("android.permission.RECORD_AUDIO", "录音权限", "开启录音权限,才能进行录音哦~", "您未打开\"少儿趣配音\"访问您的手机麦克风的权限，请在手机的设置中进行开启", FZWeexExamRecordModule.class.getSimpleName()));
-        FZPermissionSDK.requestPermissions(arrayList, new FZSimplePermissionListener() {
+        ArrayList permissions = new ArrayList();
+        permissions.add(new FZPermissionItem("android.permission.RECORD_AUDIO", "录音权限", "开启录音权限,才能进行录音哦~", "您未打开\"少儿趣配音\"访问您的手机麦克风的权限，请在手机的设置中进行开启", FZWeexExamRecordModule.class.getSimpleName()));
+        FZPermissionSDK.requestPermissions(permissions, new FZSimplePermissionListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -447,7 +447,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23934, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                FZWeexExamRecordModule.this.startGradeEngine(str);
+                FZWeexExamRecordModule.this.startGradeEngine(refText);
                 try {
                     File file = new File(FZWeexExamRecordModule.this.mAudioFilePath);
                     if (!file.exists()) {
@@ -556,9 +556,9 @@ public class FZWeexExamRecordModule extends WXModule {
         FZLogger.debug(TAG, "startWithArray .. 开始录音");
         this.mIsRecording = true;
         this.mDubService = DubService.Factory.getInstance().create();
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new FZPermissionItem("android.permission.RECORD_AUDIO", "录音权限", "开启录音权限,才能进行录音哦~", "您未打开\"少儿趣配音\"访问您的手机麦克风的权限，请在手机的设置中进行开启", FZWeexExamRecordModule.class.getSimpleName()));
-        FZPermissionSDK.requestPermissions(arrayList, new FZSimplePermissionListener() {
+        ArrayList permissions = new ArrayList();
+        permissions.add(new FZPermissionItem("android.permission.RECORD_AUDIO", "录音权限", "开启录音权限,才能进行录音哦~", "您未打开\"少儿趣配音\"访问您的手机麦克风的权限，请在手机的设置中进行开启", FZWeexExamRecordModule.class.getSimpleName()));
+        FZPermissionSDK.requestPermissions(permissions, new FZSimplePermissionListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -659,9 +659,9 @@ public class FZWeexExamRecordModule extends WXModule {
         FZLogger.debug(TAG, "startWithArray .. 开始录音");
         this.mIsRecording = true;
         this.mDubService = DubService.Factory.getInstance().create();
-        ArrayList arrayList2 = new ArrayList();
-        arrayList2.add(new FZPermissionItem("android.permission.RECORD_AUDIO", "录音权限", "开启录音权限,才能进行录音哦~", "您未打开\"少儿趣配音\"访问您的手机麦克风的权限，请在手机的设置中进行开启", FZWeexExamRecordModule.class.getSimpleName()));
-        FZPermissionSDK.requestPermissions(arrayList2, new FZSimplePermissionListener() {
+        ArrayList permissions = new ArrayList();
+        permissions.add(new FZPermissionItem("android.permission.RECORD_AUDIO", "录音权限", "开启录音权限,才能进行录音哦~", "您未打开\"少儿趣配音\"访问您的手机麦克风的权限，请在手机的设置中进行开启", FZWeexExamRecordModule.class.getSimpleName()));
+        FZPermissionSDK.requestPermissions(permissions, new FZSimplePermissionListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -819,14 +819,14 @@ public class FZWeexExamRecordModule extends WXModule {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onDone(String str, ResponseInfo responseInfo, org.json.JSONObject jSONObject) {
-                if (PatchProxy.proxy(new Object[]{str, responseInfo, jSONObject}, this, changeQuickRedirect, false, 23963, new Class[]{String.class, ResponseInfo.class, org.json.JSONObject.class}, Void.TYPE).isSupported) {
+            public void onDone(String key, ResponseInfo responseInfo, org.json.JSONObject jSONObject) {
+                if (PatchProxy.proxy(new Object[]{key, responseInfo, jSONObject}, this, changeQuickRedirect, false, 23963, new Class[]{String.class, ResponseInfo.class, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZLogger.debug(FZWeexExamRecordModule.TAG, "上传成功 key == " + str + ", mAudioUpFilePath == " + FZWeexExamRecordModule.this.mAudioUpFilePath);
+                FZLogger.debug(FZWeexExamRecordModule.TAG, "上传成功 key == " + key + ", mAudioUpFilePath == " + FZWeexExamRecordModule.this.mAudioUpFilePath);
                 JSONObject jSONObject2 = new JSONObject();
                 jSONObject2.put("status", "success");
-                jSONObject2.put("recordKey", str);
+                jSONObject2.put("recordKey", key);
                 jSONObject2.put("localPcmPath", FZWeexExamRecordModule.this.mAudioUpFilePath);
                 jSCallback.invokeAndKeepAlive(jSONObject2);
             }
@@ -880,14 +880,14 @@ public class FZWeexExamRecordModule extends WXModule {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onDone(String str, ResponseInfo responseInfo, org.json.JSONObject jSONObject) {
-                if (PatchProxy.proxy(new Object[]{str, responseInfo, jSONObject}, this, changeQuickRedirect, false, 23958, new Class[]{String.class, ResponseInfo.class, org.json.JSONObject.class}, Void.TYPE).isSupported) {
+            public void onDone(String key, ResponseInfo responseInfo, org.json.JSONObject jSONObject) {
+                if (PatchProxy.proxy(new Object[]{key, responseInfo, jSONObject}, this, changeQuickRedirect, false, 23958, new Class[]{String.class, ResponseInfo.class, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZLogger.debug(FZWeexExamRecordModule.TAG, "上传成功 key == " + str + ", mAudioUpFilePath == " + FZWeexExamRecordModule.this.mAudioUpFilePath);
+                FZLogger.debug(FZWeexExamRecordModule.TAG, "上传成功 key == " + key + ", mAudioUpFilePath == " + FZWeexExamRecordModule.this.mAudioUpFilePath);
                 JSONObject jSONObject2 = new JSONObject();
                 jSONObject2.put("status", "success");
-                jSONObject2.put("recordKey", str);
+                jSONObject2.put("recordKey", key);
                 jSONObject2.put("localPcmPath", FZWeexExamRecordModule.this.mAudioUpFilePath);
                 jSCallback.invokeAndKeepAlive(jSONObject2);
             }

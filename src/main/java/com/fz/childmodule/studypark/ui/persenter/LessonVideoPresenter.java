@@ -219,15 +219,15 @@ public class LessonVideoPresenter extends FZBasePresenter implements LessonVideo
                     Collections.sort(testTimes, new Comparator() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
-                        public int compare(Object obj, Object obj2) {
-                            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{obj, obj2}, this, changeQuickRedirect, false, 25279, new Class[]{Object.class, Object.class}, Integer.TYPE);
+                        public int compare(Object o1, Object o2) {
+                            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{o1, o2}, this, changeQuickRedirect, false, 25279, new Class[]{Object.class, Object.class}, Integer.TYPE);
                             if (proxy.isSupported) {
                                 return ((Integer) proxy.result).intValue();
                             }
-                            TestTime testTime = (TestTime) obj;
-                            TestTime testTime2 = (TestTime) obj2;
-                            PatchProxyResult proxy2 = PatchProxy.proxy(new Object[]{testTime, testTime2}, this, changeQuickRedirect, false, 25278, new Class[]{TestTime.class, TestTime.class}, Integer.TYPE);
-                            return proxy2.isSupported ? ((Integer) proxy2.result).intValue() : testTime.getPosition() - testTime2.getPosition();
+                            TestTime time1 = (TestTime) o1;
+                            TestTime time2 = (TestTime) o2;
+                            PatchProxyResult proxy2 = PatchProxy.proxy(new Object[]{time1, time2}, this, changeQuickRedirect, false, 25278, new Class[]{TestTime.class, TestTime.class}, Integer.TYPE);
+                            return proxy2.isSupported ? ((Integer) proxy2.result).intValue() : time1.getPosition() - time2.getPosition();
                         }
                     });
                 }

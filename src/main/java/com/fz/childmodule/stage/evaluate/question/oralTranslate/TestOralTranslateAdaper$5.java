@@ -95,7 +95,7 @@ public class TestOralTranslateAdaper$5 implements FZSimplePermissionListener {
             }
 
             @Override
-            public void onError(int arg0, String arg1, int arg2) {
+            public void onError(int code, String msg, int supplier) {
 
             }
         });

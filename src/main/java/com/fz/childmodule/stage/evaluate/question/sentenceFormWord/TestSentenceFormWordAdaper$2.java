@@ -44,9 +44,9 @@ public class TestSentenceFormWordAdaper$2 implements TagFlowLayout.OnTagClickLis
             // Only the first matching word is removed, so a duplicate word that is still
             // selected stays in the sentence.
             for (int i = 0; i < this.adapter.selectedWords.size(); i++) {
-                String str = this.adapter.selectedWords.get(i).trim();
-                if (str != null) {
-                    if (str.equals(needRemove)) {
+                String word = this.adapter.selectedWords.get(i).trim();
+                if (word != null) {
+                    if (word.equals(needRemove)) {
                         this.adapter.selectedWords.remove(i);
                         break;
                     }
@@ -56,8 +56,8 @@ public class TestSentenceFormWordAdaper$2 implements TagFlowLayout.OnTagClickLis
         // The result text is rebuilt in full from selectedWords rather than patched, so its order
         // always follows the list.
         this.holder.resultText.setText("");
-        for (int i2 = 0; i2 < this.adapter.selectedWords.size(); i2++) {
-            this.holder.resultText.append(this.adapter.selectedWords.get(i2));
+        for (int i = 0; i < this.adapter.selectedWords.size(); i++) {
+            this.holder.resultText.append(this.adapter.selectedWords.get(i));
         }
         return true;
     }

@@ -31,14 +31,14 @@ public class PersonSenChooseCorrectWordAdapter$1 extends TagAdapter {
     }
 
     @Override
-    public View getView(FlowLayout flowLayout, int i, Object obj) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{flowLayout, new Integer(i), obj}, this, changeQuickRedirect, false, 23176, new Class[]{FlowLayout.class, Integer.TYPE, Object.class}, View.class);
+    public View getView(FlowLayout flowLayout, int position, Object item) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{flowLayout, new Integer(position), item}, this, changeQuickRedirect, false, 23176, new Class[]{FlowLayout.class, Integer.TYPE, Object.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
         }
         // The list items must be TargetStringBean, or the cast throws.
-        TargetStringBean targetStringBean = (TargetStringBean) obj;
-        PatchProxyResult beanResult = PatchProxy.proxy(new Object[]{flowLayout, new Integer(i), targetStringBean}, this, changeQuickRedirect, false, 23175, new Class[]{FlowLayout.class, Integer.TYPE, TargetStringBean.class}, View.class);
+        TargetStringBean targetStringBean = (TargetStringBean) item;
+        PatchProxyResult beanResult = PatchProxy.proxy(new Object[]{flowLayout, new Integer(position), targetStringBean}, this, changeQuickRedirect, false, 23175, new Class[]{FlowLayout.class, Integer.TYPE, TargetStringBean.class}, View.class);
         if (beanResult.isSupported) {
             return (View) beanResult.result;
         }

@@ -30,13 +30,13 @@ public class PersonSenChooseCorrectWordAdapter$2 extends TagAdapter {
     }
 
     @Override
-    public View getView(FlowLayout flowLayout, int i, Object obj) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{flowLayout, new Integer(i), obj}, this, changeQuickRedirect, false, 23179, new Class[]{FlowLayout.class, Integer.TYPE, Object.class}, View.class);
+    public View getView(FlowLayout flowLayout, int position, Object item) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{flowLayout, new Integer(position), item}, this, changeQuickRedirect, false, 23179, new Class[]{FlowLayout.class, Integer.TYPE, Object.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
         }
-        SelectStringBean selectStringBean = (SelectStringBean) obj;
-        PatchProxyResult beanResult = PatchProxy.proxy(new Object[]{flowLayout, new Integer(i), selectStringBean}, this, changeQuickRedirect, false, 23178, new Class[]{FlowLayout.class, Integer.TYPE, SelectStringBean.class}, View.class);
+        SelectStringBean selectStringBean = (SelectStringBean) item;
+        PatchProxyResult beanResult = PatchProxy.proxy(new Object[]{flowLayout, new Integer(position), selectStringBean}, this, changeQuickRedirect, false, 23178, new Class[]{FlowLayout.class, Integer.TYPE, SelectStringBean.class}, View.class);
         if (beanResult.isSupported) {
             return (View) beanResult.result;
         }

@@ -26,34 +26,34 @@ public class PersonSenChooseCorrectWordAdapter$3 implements TagFlowLayout.OnTagC
     }
 
     @Override
-    public boolean onTagClick(View view, int i, FlowLayout flowLayout) {
-        Object[] objArr = new Object[]{view, new Integer(i), flowLayout};
+    public boolean onTagClick(View view, int position, FlowLayout flowLayout) {
+        Object[] objArr = new Object[]{view, new Integer(position), flowLayout};
         PatchProxyResult result = PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 23180, new Class[]{View.class, Integer.TYPE, FlowLayout.class}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         //句子中是否还有未填入的空位，没有空位时只切换已选中的选项
         boolean hasIdle = false;
-        for (int i2 = 0; i2 < this.adapter.targetList.size(); i2++) {
-            TargetStringBean targetStringBean = this.adapter.targetList.get(i2);
+        for (int i = 0; i < this.adapter.targetList.size(); i++) {
+            TargetStringBean targetStringBean = this.adapter.targetList.get(i);
             if (!targetStringBean.isVisible && targetStringBean.isTarget) {
                 hasIdle = true;
             }
         }
         // The selection flag flips only when a blank is free or the option is being deselected.
         // This keeps the number of selected options no larger than the number of blanks.
-        if (hasIdle || this.adapter.optionList.get(i).isSelected) {
-            SelectStringBean option = this.adapter.optionList.get(i);
-            option.isSelected = !this.adapter.optionList.get(i).isSelected;
+        if (hasIdle || this.adapter.optionList.get(position).isSelected) {
+            SelectStringBean option = this.adapter.optionList.get(position);
+            option.isSelected = !this.adapter.optionList.get(position).isSelected;
             this.holder.optionFlowLayout.getAdapter().notifyDataChanged();
         }
         // This reads the state after the toggle. When nothing was toggled, an unselected option
         // falls through to the deselect branch and matches no blank.
-        SelectStringBean clickedOption = this.adapter.optionList.get(i);
+        SelectStringBean clickedOption = this.adapter.optionList.get(position);
         if (clickedOption.isSelected) {
             FZLogger.debug("PersonSenChooseCorrectWordAdapter", clickedOption.text + "被选中");
-            for (int i3 = 0; i3 < this.adapter.targetList.size(); i3++) {
-                TargetStringBean idleTarget = this.adapter.targetList.get(i3);
+            for (int i = 0; i < this.adapter.targetList.size(); i++) {
+                TargetStringBean idleTarget = this.adapter.targetList.get(i);
                 // A new selection fills the leftmost empty blank.
                 if (idleTarget.isTarget && !idleTarget.isVisible) {
                     idleTarget.text = clickedOption.text;
@@ -63,8 +63,8 @@ public class PersonSenChooseCorrectWordAdapter$3 implements TagFlowLayout.OnTagC
             }
         } else {
             FZLogger.debug("PersonSenChooseCorrectWordAdapter", clickedOption.text + "取消选中");
-            for (int i2 = 0; i2 < this.adapter.targetList.size(); i2++) {
-                TargetStringBean filledTarget = this.adapter.targetList.get(i2);
+            for (int i = 0; i < this.adapter.targetList.size(); i++) {
+                TargetStringBean filledTarget = this.adapter.targetList.get(i);
                 // Deselecting hides the first visible blank with the same text. If two options
                 // have identical text, the first match is cleared, whichever was placed first.
                 if (filledTarget.isTarget && filledTarget.isVisible && clickedOption.text.equals(filledTarget.text)) {

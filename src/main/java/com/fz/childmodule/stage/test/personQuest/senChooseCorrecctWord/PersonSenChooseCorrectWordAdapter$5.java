@@ -64,8 +64,8 @@ public class PersonSenChooseCorrectWordAdapter$5 implements View.OnClickListener
                             TargetStringBean targetBean;
                             List<TargetStringBean> targetAnswers = new ArrayList<>();
                             targetAnswers.clear();
-                            for (int i2 = 0; i2 < this.adapter.targetList.size(); i2++) {
-                                targetBean = this.adapter.targetList.get(i2);
+                            for (int i = 0; i < this.adapter.targetList.size(); i++) {
+                                targetBean = this.adapter.targetList.get(i);
                                 if (targetBean.isTarget) {
                                     targetAnswers.add(targetBean);
                                 }
@@ -174,10 +174,10 @@ public class PersonSenChooseCorrectWordAdapter$5 implements View.OnClickListener
                                 this.holder.rightIcon.setVisibility(View.GONE);
                                 //拼接正确答案
                                 String referenceString = "";
-                                for (int i2 = 0; i2 < this.words.in_sen_choose_correct_words.answer.size(); i2++) {
+                                for (int i = 0; i < this.words.in_sen_choose_correct_words.answer.size(); i++) {
                                     // Example: answers ["go","home"] give "go home " with a
                                     // trailing space.
-                                    referenceString = referenceString + this.words.in_sen_choose_correct_words.answer.get(i2) + " ";
+                                    referenceString = referenceString + this.words.in_sen_choose_correct_words.answer.get(i) + " ";
                                 }
                                 this.holder.referenceAnswerView.setText(referenceString);
                             }

@@ -53,9 +53,9 @@ public class PersonSentenceFlowReadAdapter$4 implements FZSimplePermissionListen
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onError(int i, String s, int i1) {
-                    if (!PatchProxy.proxy(new Object[]{new Integer(i), s, new Integer(i1)}, this, changeQuickRedirect, false, 23276, new Class[]{Integer.TYPE, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
-                        FZLogger.error("PersonSentenceFlowReadAdapter", "打分时发生错误:" + s);
+                public void onError(int code, String msg, int supplier) {
+                    if (!PatchProxy.proxy(new Object[]{new Integer(code), msg, new Integer(supplier)}, this, changeQuickRedirect, false, 23276, new Class[]{Integer.TYPE, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                        FZLogger.error("PersonSentenceFlowReadAdapter", "打分时发生错误:" + msg);
                         PersonSentenceFlowReadAdapter$4.this.adapter.activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -76,8 +76,8 @@ public class PersonSentenceFlowReadAdapter$4 implements FZSimplePermissionListen
                 }
 
                 @Override
-                public void onResult(GradeResult gradeResult, int i) {
-                    if (!PatchProxy.proxy(new Object[]{gradeResult, new Integer(i)}, this, changeQuickRedirect, false, 23275, new Class[]{GradeResult.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                public void onResult(GradeResult gradeResult, int supplier) {
+                    if (!PatchProxy.proxy(new Object[]{gradeResult, new Integer(supplier)}, this, changeQuickRedirect, false, 23275, new Class[]{GradeResult.class, Integer.TYPE}, Void.TYPE).isSupported) {
                         final GradeResult gradeResult2 = gradeResult;
                         // The grade callback can come from a non-UI thread, so the view updates
                         // are moved to the UI thread.

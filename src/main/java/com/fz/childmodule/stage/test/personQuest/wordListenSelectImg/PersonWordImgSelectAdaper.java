@@ -207,15 +207,15 @@ public class PersonWordImgSelectAdaper extends RecyclerView.Adapter {
         for (int i = 0; i < imageViews.size(); i++) {
             ((ImageView) imageViews.get(i)).setBackgroundResource(R.drawable.child_stage_stroke_1_cdcdcd);
         }
-        for (int i2 = 0; i2 < resultImage.size(); i2++) {
-            ((ImageView) resultImage.get(i2)).setVisibility(View.GONE);
+        for (int i = 0; i < resultImage.size(); i++) {
+            ((ImageView) resultImage.get(i)).setVisibility(View.GONE);
         }
         // If several options are marked correct, the last one wins. If none is, right stays -1 and
         // the wrong branch's get(-1) throws.
         int right = -1;
-        for (int i3 = 0; i3 < options.size(); i3++) {
-            if (((WordSingleListenAndChoosePic.InSingleListenAndChoosePicBean.OptionsBean) options.get(i3)).correct.trim().equals("1")) {
-                right = i3;
+        for (int i = 0; i < options.size(); i++) {
+            if (((WordSingleListenAndChoosePic.InSingleListenAndChoosePicBean.OptionsBean) options.get(i)).correct.trim().equals("1")) {
+                right = i;
             }
         }
         if (personWordImgSelectAdaper.feedbackPlayer == null) {
@@ -266,33 +266,33 @@ public class PersonWordImgSelectAdaper extends RecyclerView.Adapter {
             personWordImgSelectAdaper.feedbackPlayer.start();
         }
         // the answer is final, so no option can be picked again
-        for (int i4 = 0; i4 < imageViews.size(); i4++) {
-            ((ImageView) imageViews.get(i4)).setEnabled(false);
-            ((ImageView) imageViews.get(i4)).setClickable(false);
+        for (int i = 0; i < imageViews.size(); i++) {
+            ((ImageView) imageViews.get(i)).setEnabled(false);
+            ((ImageView) imageViews.get(i)).setClickable(false);
         }
     }
 
     /**
-     * Highlights option index2 and clears every previous highlight and result icon, so only one
+     * Highlights option index and clears every previous highlight and result icon, so only one
      * option is shown as picked.
      */
-    public static void selectOption(PersonWordImgSelectAdaper personWordImgSelectAdaper, List imageViews, List resultImage, int index2) {
-        if (PatchProxy.proxy(new Object[]{personWordImgSelectAdaper, imageViews, resultImage, new Integer(index2)}, null, changeQuickRedirect, true, 23519,
+    public static void selectOption(PersonWordImgSelectAdaper personWordImgSelectAdaper, List imageViews, List resultImage, int index) {
+        if (PatchProxy.proxy(new Object[]{personWordImgSelectAdaper, imageViews, resultImage, new Integer(index)}, null, changeQuickRedirect, true, 23519,
                 new Class[]{PersonWordImgSelectAdaper.class, List.class, List.class, int.class}, void.class).isSupported) {
             return;
         }
-        if (PatchProxy.proxy(new Object[]{imageViews, resultImage, new Integer(index2)}, personWordImgSelectAdaper, changeQuickRedirect, false, 23513,
+        if (PatchProxy.proxy(new Object[]{imageViews, resultImage, new Integer(index)}, personWordImgSelectAdaper, changeQuickRedirect, false, 23513,
                 new Class[]{List.class, List.class, int.class}, void.class).isSupported) {
             return;
         }
         for (int i = 0; i < imageViews.size(); i++) {
             ((ImageView) imageViews.get(i)).setBackgroundResource(R.drawable.child_stage_stroke_1_cdcdcd);
         }
-        for (int i2 = 0; i2 < resultImage.size(); i2++) {
-            ((ImageView) resultImage.get(i2)).setImageResource(0);
+        for (int i = 0; i < resultImage.size(); i++) {
+            ((ImageView) resultImage.get(i)).setImageResource(0);
         }
-        personWordImgSelectAdaper.selectedIndex = index2;
-        ((ImageView) imageViews.get(index2)).setBackgroundResource(R.drawable.child_stage_stroke_1_b4e4ff);
+        personWordImgSelectAdaper.selectedIndex = index;
+        ((ImageView) imageViews.get(index)).setBackgroundResource(R.drawable.child_stage_stroke_1_b4e4ff);
         personWordImgSelectAdaper.trackParams.put("click_location", "选项");
         personWordImgSelectAdaper.trackParams.put("knowledge_point_level", personWordImgSelectAdaper.quest.level);
         personWordImgSelectAdaper.mITrackProvider.track("question_page_click", personWordImgSelectAdaper.trackParams);
