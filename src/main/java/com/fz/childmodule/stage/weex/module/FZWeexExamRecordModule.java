@@ -515,12 +515,11 @@ public class FZWeexExamRecordModule extends WXModule {
                         }
                         // The level is reported for every chunk, including the skipped leading
                         // ones, and only when a callback was given.
-                        JSCallback jSCallback2 = jSCallback;
-                        if (jSCallback2 != null) {
+                        if (jSCallback != null) {
                             JSONObject jSONObject = new JSONObject();
                             jSONObject.put("decibel", (Object) Double.valueOf(audioData.decibel));
                             FZLogger.debug("分贝值：" + audioData.decibel);
-                            jSCallback2.invokeAndKeepAlive(jSONObject);
+                            jSCallback.invokeAndKeepAlive(jSONObject);
                         }
                         if (FZWeexExamRecordModule.this.mRecordDataLen < 5120) {
                             FZWeexExamRecordModule.this.mRecordDataLen += audioData.size;

@@ -36,13 +36,12 @@ public class AutoWordEnToChAdaper$7 implements View.OnClickListener {
         // Clears any leftover click_feedback in the shared map before this event is tracked.
         adapter.trackParams.put("click_feedback", "");
         adapter.mITrackProvider.track("question_page_click", adapter.trackParams);
-        AutoEnToCn enToCn1 = enToCn;
         // Builds the detail data from the same question data that was bound to the view, so the
         // page matches the word shown.
-        AutoResolve resolve = new AutoResolve(enToCn1.cn, enToCn1.root_en,
-                enToCn1.example_sentence_en,
-                enToCn1.example_sentence_cn,
-                enToCn1.soundmark);
+        AutoResolve resolve = new AutoResolve(enToCn.cn, enToCn.root_en,
+                enToCn.example_sentence_en,
+                enToCn.example_sentence_cn,
+                enToCn.soundmark);
         AutoResolveActivity.start(adapter.activity, resolve);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

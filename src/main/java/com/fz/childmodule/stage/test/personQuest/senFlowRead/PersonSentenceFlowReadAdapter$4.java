@@ -78,7 +78,6 @@ public class PersonSentenceFlowReadAdapter$4 implements FZSimplePermissionListen
                 @Override
                 public void onResult(GradeResult gradeResult, int supplier) {
                     if (!PatchProxy.proxy(new Object[]{gradeResult, new Integer(supplier)}, this, changeQuickRedirect, false, 23275, new Class[]{GradeResult.class, Integer.TYPE}, Void.TYPE).isSupported) {
-                        final GradeResult gradeResult2 = gradeResult;
                         // The grade callback can come from a non-UI thread, so the view updates
                         // are moved to the UI thread.
                         PersonSentenceFlowReadAdapter$4.this.adapter.activity.runOnUiThread(new Runnable() {
@@ -88,7 +87,7 @@ public class PersonSentenceFlowReadAdapter$4 implements FZSimplePermissionListen
                             public void run() {
                                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23277, new Class[0], Void.TYPE).isSupported) {
                                     PersonSentenceFlowReadAdapter adapter = PersonSentenceFlowReadAdapter$4.this.adapter;
-                                    int overall = gradeResult2.getTotalScore();
+                                    int overall = gradeResult.getTotalScore();
                                     CommonHelper.logInfoInt("打分结果:", overall, "PersonSentenceFlowReadAdapter");
                                     // Pass mark is 60. Bands: 80 and up is great, 60 to 79 is
                                     // well, below 60 is good plus an optional analysis link. For
