@@ -47,7 +47,7 @@ public class FZFilterTagVH extends FZBaseViewHolder implements FZFilterTagModule
         resetButton.setOnClickListener(this);
         okButton = view.findViewById(R.id.okBtn);
         okButton.setOnClickListener(this);
-        clickView = (View) view.findViewById(R.id.viewClick);
+        clickView = view.findViewById(R.id.viewClick);
         clickView.setOnClickListener(this);
     }
 

@@ -158,7 +158,7 @@ public class MainCourseIntroduceFragment extends FZBaseFragment<MainCourseIntrod
     private void initView(View view) {
         priceText = (TextView) view.findViewById(R.id.tv_price);
         vipPriceText = (TextView) view.findViewById(R.id.tv_vip_price);
-        bottomLayout = (View) view.findViewById(R.id.layout_bottom);
+        bottomLayout = view.findViewById(R.id.layout_bottom);
         tabLayout = view.findViewById(R.id.tabs);
         webView = view.findViewById(R.id.web_view);
         outlineList = view.findViewById(R.id.rv_outline);

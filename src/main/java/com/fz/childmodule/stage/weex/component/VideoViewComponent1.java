@@ -192,7 +192,7 @@ public class VideoViewComponent1 extends WXComponent {
                 }
                 FZLogger.info(VideoViewComponent1.TAG, "字幕解析时发生错误");
                 JSONObject map = new JSONObject();
-                map.put("isSuccess", (Object) false);
+                map.put("isSuccess", false);
                 // A parse failure is reported with "isSuccess" false, a different shape from the
                 // "status"/"desc" error used for download failures.
                 callback.invokeAndKeepAlive(map);
@@ -215,8 +215,8 @@ public class VideoViewComponent1 extends WXComponent {
         // containing "..". The error goes to JS, and nothing is downloaded or played.
         if (!isInsideDir(new File(IFileConstants.APP_DRAFTBOX_CACHE_DIR + File.separator + "id"), new File(filePath))) {
             JSONObject errorMap = new JSONObject();
-            errorMap.put("status", (Object) "error");
-            errorMap.put("desc", (Object) "字幕解析错误");
+            errorMap.put("status", "error");
+            errorMap.put("desc", "字幕解析错误");
             callback.invokeAndKeepAlive(errorMap);
             return;
         }
@@ -253,8 +253,8 @@ public class VideoViewComponent1 extends WXComponent {
                     return;
                 }
                 JSONObject map2 = new JSONObject();
-                map2.put("status", (Object) "error");
-                map2.put("desc", (Object) "字幕解析错误");
+                map2.put("status", "error");
+                map2.put("desc", "字幕解析错误");
                 callback.invokeAndKeepAlive(map2);
             }
 
@@ -503,12 +503,12 @@ public class VideoViewComponent1 extends WXComponent {
                             if (!VideoViewComponent1.mDubbingSrt.get(i).srtBody.equals(this.lastSrtBody)) {
                                 this.lastSrtBody = VideoViewComponent1.mDubbingSrt.get(i).srtBody;
                                 if (parts.length > 0) {
-                                    map.put("sentence", (Object) parts[0]);
+                                    map.put("sentence", parts[0]);
                                 }
                                 if (parts.length > 1) {
-                                    map.put("sentenceCn", (Object) parts[1]);
+                                    map.put("sentenceCn", parts[1]);
                                 }
-                                map.put("status", (Object) "showSentence");
+                                map.put("status", "showSentence");
                                 // Requires jsCallback, which is set only by playWithUrl.
                                 VideoViewComponent1.this.jsCallback.invokeAndKeepAlive(map);
                                 return;
@@ -529,7 +529,7 @@ public class VideoViewComponent1 extends WXComponent {
                     FZLogger.debug(VideoViewComponent1.TAG, "播放完成");
                     VideoViewComponent1.this.mViewVideo.setSeekBarEnable(true);
                     JSONObject res = new JSONObject();
-                    res.put("status", (Object) "end");
+                    res.put("status", "end");
                     VideoViewComponent1.this.jsCallback.invokeAndKeepAlive(res);
                 }
                 FZLogger.debug(VideoViewComponent1.TAG, pos + "status");

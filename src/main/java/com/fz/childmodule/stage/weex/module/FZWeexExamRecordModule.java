@@ -170,7 +170,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 }
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("success", "false");
-                jSONObject.put("score", (Object) "0");
+                jSONObject.put("score", "0");
                 // On a grading error JS receives success "false" and score "0" as strings, with no
                 // audio path.
                 jSCallback.invokeAndKeepAlive(jSONObject);
@@ -191,9 +191,9 @@ public class FZWeexExamRecordModule extends WXModule {
                 jSONObject.put("success", "true");
                 // The score is sent as a string and the per-word results as a raw list. audioPath
                 // is whatever upload file the latest session created.
-                jSONObject.put("score", (Object) (gradeResult.getTotalScore() + ""));
-                jSONObject.put("audioPath", (Object) FZWeexExamRecordModule.this.mAudioUpFilePath);
-                jSONObject.put("wordsScore", (Object) gradeResult.getWordResultList());
+                jSONObject.put("score", gradeResult.getTotalScore() + "");
+                jSONObject.put("audioPath", FZWeexExamRecordModule.this.mAudioUpFilePath);
+                jSONObject.put("wordsScore", gradeResult.getWordResultList());
                 jSCallback.invokeAndKeepAlive(jSONObject);
             }
         });
@@ -517,7 +517,7 @@ public class FZWeexExamRecordModule extends WXModule {
                         // ones, and only when a callback was given.
                         if (jSCallback != null) {
                             JSONObject jSONObject = new JSONObject();
-                            jSONObject.put("decibel", (Object) Double.valueOf(audioData.decibel));
+                            jSONObject.put("decibel", Double.valueOf(audioData.decibel));
                             FZLogger.debug("分贝值：" + audioData.decibel);
                             jSCallback.invokeAndKeepAlive(jSONObject);
                         }
