@@ -125,8 +125,8 @@ public class StudyNavigationProviderManager {
         // with "1" gives 1.
         if (diff == 0) {
             // Common parts are equal: any remaining non-zero part decides
-            for (int i2 = idx; i2 < version1Array.length; i2++) {
-                if (Integer.parseInt(version1Array[i2]) > 0) {
+            for (int i = idx; i < version1Array.length; i++) {
+                if (Integer.parseInt(version1Array[i]) > 0) {
                     return 1;
                 }
             }

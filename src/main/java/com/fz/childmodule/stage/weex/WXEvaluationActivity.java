@@ -242,10 +242,10 @@ public class WXEvaluationActivity extends AbsWeexBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String str = getResources().getConfiguration().toString();
+        String config = getResources().getConfiguration().toString();
         // The configuration string is searched for Huawei parallel-window markers. The result is
         // only logged.
-        boolean inPip = str.contains("hwMultiwindow-magic") || str.contains("hw-magic-windows");
+        boolean inPip = config.contains("hwMultiwindow-magic") || config.contains("hw-magic-windows");
         FZLogger.debug("WXEvaluationActivity",inPip?"华为平行视界":" 没有平行视界 ---- ");
     }
 

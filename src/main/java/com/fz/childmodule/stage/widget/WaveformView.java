@@ -136,15 +136,15 @@ public class WaveformView extends View {
                 }
                 this.path.reset();
                 // Bound width + step makes the last point reach or pass the right edge.
-                for (int i2 = 0; i2 < this.step + width; i2 += this.step) {
-                    float f4 = (float) i2;
+                for (int x = 0; x < this.step + width; x += this.step) {
+                    float f4 = (float) x;
                     // Parabolic envelope: it is 1 at the center and 0 at x = 0 and x = width, so
                     // every curve pinches to centerY at both edges.
                     float pow = (1.0f - ((float) Math.pow((f4 - f) * (1.0f / f), 2.0d))) * f3 * f2;
-                    double d = (double) (i2 * 180 * this.frequency);
+                    double d = (double) (x * 180 * this.frequency);
                     double sin = Math.sin(d / (((double) width) * 3.141592653589793d) + ((double) this.phase));
                     float f5 = pow * ((float) sin) + centerY;
-                    if (i2 == 0) {
+                    if (x == 0) {
                         this.path.moveTo(f4, f5);
                     } else {
                         this.path.lineTo(f4, f5);

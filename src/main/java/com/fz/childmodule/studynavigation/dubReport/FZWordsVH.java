@@ -353,9 +353,9 @@ public class FZWordsVH extends BaseViewHolder {
                         }
                     } else if (this.mData.dur != 0) {
                         AudioPlayListener audioPlayListener = this.mAudioPlayListener;
-                        String str = this.mData.audioUrl;
+                        String audioUrl = this.mData.audioUrl;
                         FZDubReportHandle.Word word = this.mData;
-                        audioPlayListener.playAudio(str, word.statrt, word.dur, new AudioStopListener() {
+                        audioPlayListener.playAudio(audioUrl, word.statrt, word.dur, new AudioStopListener() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -390,15 +390,15 @@ public class FZWordsVH extends BaseViewHolder {
                             word.meaning = this.mData.valueCh;
                             word.usphonetic = this.mData.phonetic;
                             word.word = this.mData.valueEn;
-                            ArrayList arrayList = new ArrayList();
-                            arrayList.add(word);
+                            ArrayList words = new ArrayList();
+                            words.add(word);
                             this.mData.isAdded = true;
                             refreshAdd(this.mData);
-                            FZNetBaseSubscription.subscribe(new ModuleStudyNavigationApi().addWords(new ArrayList(arrayList)), new FZNetBaseSubscriber() {
+                            FZNetBaseSubscription.subscribe(new ModuleStudyNavigationApi().addWords(new ArrayList(words)), new FZNetBaseSubscriber() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
-                                public void onFail(@Nullable String str) {
+                                public void onFail(@Nullable String fail) {
                                 }
 
                                 @Override
@@ -448,7 +448,7 @@ public class FZWordsVH extends BaseViewHolder {
     }
 
     public interface DubReportListener {
-        void onClickAddWord(String str);
+        void onClickAddWord(String word);
 
         void onClickAi(FZDubReportHandle.Word word);
 

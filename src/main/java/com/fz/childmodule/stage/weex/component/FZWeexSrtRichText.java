@@ -144,9 +144,9 @@ public class FZWeexSrtRichText extends WXComponent {
          * Colors every match of each word and then each sentence; entries are matched as literal
          * text, so characters such as '.' or '(' match themselves.
          */
-        public static SpannableString highStr2 (String str, ArrayList<String> words, ArrayList <String> sencentList)
+        public static SpannableString highStr2 (String content, ArrayList<String> words, ArrayList <String> sencentList)
         {
-            SpannableString spanStr = new SpannableString(str);//创建模板
+            SpannableString spanStr = new SpannableString(content);//创建模板
             Pattern pattern = null;
             Matcher matcher = null;
             //循环高亮词句

@@ -357,18 +357,18 @@ public class VideoViewComponent1 extends WXComponent {
             int beginTime;
             try {
                 while (true) {
-                    String str = srtReader.readLine();
-                    if (str == null) {
+                    String line = srtReader.readLine();
+                    if (line == null) {
                         // End of file with nothing buffered ends the parse. With a block pending,
                         // the block is closed first.
                         if (sb.length() == 0) {
                             return;
                         }
                         // end of file closes the last block like a blank line
-                        str = "";
+                        line = "";
                     }
-                    if (!str.equals("")) {
-                        sb.append(str);
+                    if (!line.equals("")) {
+                        sb.append(line);
                         sb.append("@");
                         continue;
                     }
@@ -471,7 +471,7 @@ public class VideoViewComponent1 extends WXComponent {
             public String lastSrtBody = "";
 
             @Override // com.fz.lib.media.video.FZVideoViewListener
-            public void onUrlChanged(String str) {
+            public void onUrlChanged(String url) {
             }
 
             @Override // com.fz.lib.media.video.FZVideoViewListener

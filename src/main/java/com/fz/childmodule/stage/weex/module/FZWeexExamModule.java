@@ -364,8 +364,8 @@ public class FZWeexExamModule extends WXModule {
             //接口提交上去的答题结果对象
             List<EvaluationResultItem> evaluationResultItemList = new ArrayList<>();
             for (int i = 0; i < questionResults.size(); i++) {
-                String str = questionResults.getJSONObject(i).toJSONString();
-                evaluationResultItemList.add(new Gson().fromJson(str, EvaluationResultItem.class));
+                String itemJson = questionResults.getJSONObject(i).toJSONString();
+                evaluationResultItemList.add(new Gson().fromJson(itemJson, EvaluationResultItem.class));
             }
 
             float correctrate = ((float) correctSum * 1.0f) / questionResults.size();

@@ -26,11 +26,11 @@ public class StudyReportPresenter$1 extends FZNetBaseSubscriber<FZResponse<Study
     }
 
     @Override
-    public void onFail(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 25333, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void onFail(String fail) {
+        if (PatchProxy.proxy(new Object[]{fail}, this, changeQuickRedirect, false, 25333, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onFail(str);
+        super.onFail(fail);
         // A failed request shows the error state, just as a thrown error does in the separate
         // consumer.
         this.presenter.view.showError();

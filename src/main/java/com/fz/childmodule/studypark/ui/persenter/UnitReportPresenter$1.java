@@ -23,11 +23,11 @@ public class UnitReportPresenter$1 extends FZNetBaseSubscriber<FZResponse<UnitRe
     }
 
     @Override
-    public void onFail(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 25339, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void onFail(String fail) {
+        if (PatchProxy.proxy(new Object[]{fail}, this, changeQuickRedirect, false, 25339, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onFail(str);
+        super.onFail(fail);
         this.presenter.view.showError();
     }
 
