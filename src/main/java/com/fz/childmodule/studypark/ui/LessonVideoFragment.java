@@ -468,8 +468,8 @@ public class LessonVideoFragment extends FZBaseFragment<LessonVideoContract.Pres
     }
 
     @Override
-    public void openLessonTest(List<LessonDetail.Exercises> exercises, String courseId, String lessonId, String lessonTitle, int correctNum, int total) {
-        if (PatchProxy.proxy(new Object[]{exercises, courseId, lessonId, lessonTitle, new Integer(correctNum), new Integer(total)}, this, changeQuickRedirect, false, 24934, new Class[]{List.class, String.class, String.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void openLessonTest(List<LessonDetail.Exercises> exercises, String courseId, String unitId, String lessonId, int startIndex, int count) {
+        if (PatchProxy.proxy(new Object[]{exercises, courseId, unitId, lessonId, new Integer(startIndex), new Integer(count)}, this, changeQuickRedirect, false, 24934, new Class[]{List.class, String.class, String.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -477,7 +477,7 @@ public class LessonVideoFragment extends FZBaseFragment<LessonVideoContract.Pres
         if (!finished) {
             // The cast requires the presenter to pass an ArrayList; any other List type throws
             // ClassCastException here.
-            LessonTestActivity.createJumpWithRange(mActivity, lessonTitle, courseId, lessonId, correctNum, total, (ArrayList<LessonDetail.Exercises>) exercises).start();
+            LessonTestActivity.createJumpWithRange(mActivity, lessonId, courseId, unitId, startIndex, count, (ArrayList<LessonDetail.Exercises>) exercises).start();
         }
     }
 

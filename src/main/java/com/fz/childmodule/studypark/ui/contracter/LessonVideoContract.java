@@ -19,7 +19,7 @@ public interface LessonVideoContract {
      * position and the played position.
      */
     interface View extends FZIBaseView<Presenter> {
-        void openLessonTest(List<LessonDetail.Exercises> exercises, String courseId, String lessonId, String lessonTitle, int correctNum, int total);
+        void openLessonTest(List<LessonDetail.Exercises> exercises, String courseId, String unitId, String lessonId, int startIndex, int count);
 
 
         void showLessonDetail(LessonDetail data);
