@@ -15,8 +15,8 @@ public class PickPictureTextTestVH$3 implements CommonRecyclerAdapter.OnItemClic
     public final CommonRecyclerAdapter adapter;
     public final PickText text;
 
-    public PickPictureTextTestVH$3(PickPictureTextTestVH pickPictureTextTestVH, PickText text, CommonRecyclerAdapter adapter) {
-        this.vh = pickPictureTextTestVH;
+    public PickPictureTextTestVH$3(PickPictureTextTestVH vh, PickText text, CommonRecyclerAdapter adapter) {
+        this.vh = vh;
         this.text = text;
         this.adapter = adapter;
     }

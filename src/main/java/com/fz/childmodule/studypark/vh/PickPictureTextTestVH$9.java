@@ -15,8 +15,8 @@ public class PickPictureTextTestVH$9 implements CommonRecyclerAdapter.OnItemClic
     public final CommonRecyclerAdapter adapter;
     public final PickPicture picture;
 
-    public PickPictureTextTestVH$9(PickPictureTextTestVH pickPictureTextTestVH, PickPicture picture, CommonRecyclerAdapter adapter) {
-        this.vh = pickPictureTextTestVH;
+    public PickPictureTextTestVH$9(PickPictureTextTestVH vh, PickPicture picture, CommonRecyclerAdapter adapter) {
+        this.vh = vh;
         this.picture = picture;
         this.adapter = adapter;
     }

@@ -18,8 +18,8 @@ public class FZPurchasedMainCoursePresenter$3 implements Runnable {
      */
     public final List courses;
 
-    public FZPurchasedMainCoursePresenter$3(FZPurchasedMainCoursePresenter presenter, List list) {
-        this.courses = list;
+    public FZPurchasedMainCoursePresenter$3(FZPurchasedMainCoursePresenter presenter, List courses) {
+        this.courses = courses;
     }
 
     @Override

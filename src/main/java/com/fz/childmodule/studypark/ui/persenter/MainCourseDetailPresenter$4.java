@@ -15,8 +15,8 @@ public class MainCourseDetailPresenter$4 implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final MainCourseDetail detail;
 
-    public MainCourseDetailPresenter$4(MainCourseDetailPresenter mainCourseDetailPresenter, MainCourseDetail mainCourseDetail) {
-        this.detail = mainCourseDetail;
+    public MainCourseDetailPresenter$4(MainCourseDetailPresenter mainCourseDetailPresenter, MainCourseDetail detail) {
+        this.detail = detail;
     }
 
     public void run() {

@@ -21,8 +21,8 @@ public class StudyReportPresenter$1 extends FZNetBaseSubscriber<FZResponse<Study
 
     public final StudyReportPresenter presenter;
 
-    public StudyReportPresenter$1(StudyReportPresenter studyReportPresenter) {
-        this.presenter = studyReportPresenter;
+    public StudyReportPresenter$1(StudyReportPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class StudyReportPresenter$2 implements Consumer {
 
     public final StudyReportPresenter presenter;
 
-    public StudyReportPresenter$2(StudyReportPresenter studyReportPresenter) {
-        this.presenter = studyReportPresenter;
+    public StudyReportPresenter$2(StudyReportPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

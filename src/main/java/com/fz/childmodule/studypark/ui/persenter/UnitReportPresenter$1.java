@@ -18,8 +18,8 @@ public class UnitReportPresenter$1 extends FZNetBaseSubscriber<FZResponse<UnitRe
 
     public final UnitReportPresenter presenter;
 
-    public UnitReportPresenter$1(UnitReportPresenter unitReportPresenter) {
-        this.presenter = unitReportPresenter;
+    public UnitReportPresenter$1(UnitReportPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -15,9 +15,9 @@ public class AutoWordChToEnAdaper$7 implements View.OnClickListener {
   public final AutoWordChToEnAdaper adaper;
   public final AutoCnToEn cnToEn;
 
-  public AutoWordChToEnAdaper$7(AutoWordChToEnAdaper adaper, AutoCnToEn autoCnToEn) {
+  public AutoWordChToEnAdaper$7(AutoWordChToEnAdaper adaper, AutoCnToEn cnToEn) {
     this.adaper = adaper;
-    this.cnToEn = autoCnToEn;
+    this.cnToEn = cnToEn;
   }
 
   @SensorsDataInstrumented

@@ -33,10 +33,10 @@ public class AutoWordListenSpellAdaper$4 implements View.OnClickListener {
     public final AutoWordListenSpellAdaper.MyViewHolder myHolder;
     public final AutoGroupWord word;
 
-    public AutoWordListenSpellAdaper$4(AutoWordListenSpellAdaper autoWordListenSpellAdaper, AutoWordListenSpellAdaper.MyViewHolder myViewHolder, AutoGroupWord autoGroupWord) {
-        this.adapter = autoWordListenSpellAdaper;
-        this.myHolder = myViewHolder;
-        this.word = autoGroupWord;
+    public AutoWordListenSpellAdaper$4(AutoWordListenSpellAdaper adapter, AutoWordListenSpellAdaper.MyViewHolder myHolder, AutoGroupWord word) {
+        this.adapter = adapter;
+        this.myHolder = myHolder;
+        this.word = word;
     }
 
     @Override // android.view.View.OnClickListener

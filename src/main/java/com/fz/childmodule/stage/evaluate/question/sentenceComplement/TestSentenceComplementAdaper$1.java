@@ -26,10 +26,10 @@ public class TestSentenceComplementAdaper$1 extends TagAdapter {
 
   public final TestSentenceComplementAdaper.MyViewHolder holder;
 
-  public TestSentenceComplementAdaper$1(TestSentenceComplementAdaper adaper, List datas, TestSentenceComplementAdaper.MyViewHolder myViewHolder) {
+  public TestSentenceComplementAdaper$1(TestSentenceComplementAdaper adapter, List datas, TestSentenceComplementAdaper.MyViewHolder holder) {
     super(datas);
-    this.adapter = adaper;
-    this.holder = myViewHolder;
+    this.adapter = adapter;
+    this.holder = holder;
   }
 
   @Override

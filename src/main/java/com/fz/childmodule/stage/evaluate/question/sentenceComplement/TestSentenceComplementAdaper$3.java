@@ -20,9 +20,9 @@ public class TestSentenceComplementAdaper$3 implements TagFlowLayout.OnTagClickL
 
   public final TestSentenceComplementAdaper.MyViewHolder holder;
 
-  public TestSentenceComplementAdaper$3(TestSentenceComplementAdaper adaper, TestSentenceComplementAdaper.MyViewHolder myViewHolder) {
-    this.adapter = adaper;
-    this.holder = myViewHolder;
+  public TestSentenceComplementAdaper$3(TestSentenceComplementAdaper adapter, TestSentenceComplementAdaper.MyViewHolder holder) {
+    this.adapter = adapter;
+    this.holder = holder;
   }
 
   @Override

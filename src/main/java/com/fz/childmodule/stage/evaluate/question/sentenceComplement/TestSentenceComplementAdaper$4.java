@@ -16,8 +16,8 @@ public class TestSentenceComplementAdaper$4 implements View.OnClickListener {
 
   public final TestSentenceComplementAdaper adapter;
 
-  public TestSentenceComplementAdaper$4(TestSentenceComplementAdaper adaper) {
-    this.adapter = adaper;
+  public TestSentenceComplementAdaper$4(TestSentenceComplementAdaper adapter) {
+    this.adapter = adapter;
   }
 
   @Override

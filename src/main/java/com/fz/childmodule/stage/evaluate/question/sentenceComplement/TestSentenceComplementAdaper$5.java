@@ -24,8 +24,8 @@ public class TestSentenceComplementAdaper$5 implements View.OnClickListener {
 
   public final SenChooseCorrectWords words;
 
-  public TestSentenceComplementAdaper$5(TestSentenceComplementAdaper adaper, SenChooseCorrectWords words) {
-    this.adapter = adaper;
+  public TestSentenceComplementAdaper$5(TestSentenceComplementAdaper adapter, SenChooseCorrectWords words) {
+    this.adapter = adapter;
     this.words = words;
   }
 

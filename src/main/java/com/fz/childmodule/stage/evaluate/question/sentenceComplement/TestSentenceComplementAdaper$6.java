@@ -17,8 +17,8 @@ public class TestSentenceComplementAdaper$6 implements MediaPlayer.OnCompletionL
 
   public final ProgressBar bar;
 
-  public TestSentenceComplementAdaper$6(TestSentenceComplementAdaper adaper, ProgressBar bar) {
-    this.adapter = adaper;
+  public TestSentenceComplementAdaper$6(TestSentenceComplementAdaper adapter, ProgressBar bar) {
+    this.adapter = adapter;
     this.bar = bar;
   }
 

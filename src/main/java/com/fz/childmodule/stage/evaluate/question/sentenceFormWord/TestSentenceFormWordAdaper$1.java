@@ -23,10 +23,10 @@ public class TestSentenceFormWordAdaper$1 extends TagAdapter {
     public final TestSentenceFormWordAdaper.MyViewHolder holder;
     public final TestSentenceFormWordAdaper adapter;
 
-    public TestSentenceFormWordAdaper$1(TestSentenceFormWordAdaper testSentenceFormWordAdaper, List list, TestSentenceFormWordAdaper.MyViewHolder myViewHolder) {
+    public TestSentenceFormWordAdaper$1(TestSentenceFormWordAdaper adapter, List list, TestSentenceFormWordAdaper.MyViewHolder holder) {
         super(list);
-        this.adapter = testSentenceFormWordAdaper;
-        this.holder = myViewHolder;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override

@@ -16,9 +16,9 @@ public class TestSentenceFormWordAdaper$2 implements TagFlowLayout.OnTagClickLis
     public final TestSentenceFormWordAdaper.MyViewHolder holder;
     public final TestSentenceFormWordAdaper adapter;
 
-    public TestSentenceFormWordAdaper$2(TestSentenceFormWordAdaper testSentenceFormWordAdaper, TestSentenceFormWordAdaper.MyViewHolder myViewHolder) {
-        this.adapter = testSentenceFormWordAdaper;
-        this.holder = myViewHolder;
+    public TestSentenceFormWordAdaper$2(TestSentenceFormWordAdaper adapter, TestSentenceFormWordAdaper.MyViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override

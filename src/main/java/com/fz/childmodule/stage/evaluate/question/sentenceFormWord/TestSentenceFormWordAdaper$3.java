@@ -22,10 +22,10 @@ public class TestSentenceFormWordAdaper$3 implements View.OnClickListener {
     public final SenGroupWordsToSen sentence;
     public final TestSentenceFormWordAdaper adapter;
 
-    public TestSentenceFormWordAdaper$3(TestSentenceFormWordAdaper testSentenceFormWordAdaper, SenGroupWordsToSen senGroupWordsToSen, TestSentenceFormWordAdaper.MyViewHolder myViewHolder) {
-        this.adapter = testSentenceFormWordAdaper;
-        this.sentence = senGroupWordsToSen;
-        this.holder = myViewHolder;
+    public TestSentenceFormWordAdaper$3(TestSentenceFormWordAdaper adapter, SenGroupWordsToSen sentence, TestSentenceFormWordAdaper.MyViewHolder holder) {
+        this.adapter = adapter;
+        this.sentence = sentence;
+        this.holder = holder;
     }
 
     @Override

@@ -31,9 +31,9 @@ public class AutoWordEnToChAdaper$6 implements View.OnClickListener {
     public final List icons;
     public final AutoWordEnToChAdaper adapter;
     public final List chooseBeans;
-    public AutoWordEnToChAdaper$6(AutoWordEnToChAdaper adapter, AutoWordEnToChAdaper.WordAudioVH viewHolder, List options, List icons, List chooseBeans) {
+    public AutoWordEnToChAdaper$6(AutoWordEnToChAdaper adapter, AutoWordEnToChAdaper.WordAudioVH wordViewHolder, List options, List icons, List chooseBeans) {
         this.adapter = adapter;
-        this.wordViewHolder = viewHolder;
+        this.wordViewHolder = wordViewHolder;
         this.options = options;
         this.icons = icons;
         this.chooseBeans = chooseBeans;

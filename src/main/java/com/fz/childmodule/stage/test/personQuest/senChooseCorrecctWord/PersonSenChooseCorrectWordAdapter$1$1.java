@@ -16,9 +16,9 @@ public class PersonSenChooseCorrectWordAdapter$1$1 implements ViewTreeObserver.O
     public final TextView textView;
     public final View lineView;
 
-    public PersonSenChooseCorrectWordAdapter$1$1(PersonSenChooseCorrectWordAdapter$1 tagAdapter, TextView textView, View view) {
+    public PersonSenChooseCorrectWordAdapter$1$1(PersonSenChooseCorrectWordAdapter$1 tagAdapter, TextView textView, View lineView) {
         this.textView = textView;
-        this.lineView = view;
+        this.lineView = lineView;
     }
 
     @Override

@@ -24,10 +24,10 @@ public class PersonSenChooseCorrectWordAdapter$1 extends TagAdapter {
     public final PersonSenChooseCorrectWordAdapter.MyViewHolder holder;
     public final PersonSenChooseCorrectWordAdapter adapter;
 
-    public PersonSenChooseCorrectWordAdapter$1(PersonSenChooseCorrectWordAdapter personSenChooseCorrectWordAdapter, List list, PersonSenChooseCorrectWordAdapter.MyViewHolder myViewHolder) {
+    public PersonSenChooseCorrectWordAdapter$1(PersonSenChooseCorrectWordAdapter adapter, List list, PersonSenChooseCorrectWordAdapter.MyViewHolder holder) {
         super(list);
-        this.adapter = personSenChooseCorrectWordAdapter;
-        this.holder = myViewHolder;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override

@@ -23,10 +23,10 @@ public class PersonSenChooseCorrectWordAdapter$2 extends TagAdapter {
     public final PersonSenChooseCorrectWordAdapter.MyViewHolder holder;
     public final PersonSenChooseCorrectWordAdapter adapter;
 
-    public PersonSenChooseCorrectWordAdapter$2(PersonSenChooseCorrectWordAdapter personSenChooseCorrectWordAdapter, List list, PersonSenChooseCorrectWordAdapter.MyViewHolder myViewHolder) {
+    public PersonSenChooseCorrectWordAdapter$2(PersonSenChooseCorrectWordAdapter adapter, List list, PersonSenChooseCorrectWordAdapter.MyViewHolder holder) {
         super(list);
-        this.adapter = personSenChooseCorrectWordAdapter;
-        this.holder = myViewHolder;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override

@@ -20,9 +20,9 @@ public class PersonSenChooseCorrectWordAdapter$3 implements TagFlowLayout.OnTagC
     public final PersonSenChooseCorrectWordAdapter.MyViewHolder holder;
     public final PersonSenChooseCorrectWordAdapter adapter;
 
-    public PersonSenChooseCorrectWordAdapter$3(PersonSenChooseCorrectWordAdapter personSenChooseCorrectWordAdapter, PersonSenChooseCorrectWordAdapter.MyViewHolder myViewHolder) {
-        this.adapter = personSenChooseCorrectWordAdapter;
-        this.holder = myViewHolder;
+    public PersonSenChooseCorrectWordAdapter$3(PersonSenChooseCorrectWordAdapter adapter, PersonSenChooseCorrectWordAdapter.MyViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override

@@ -35,10 +35,10 @@ public class PersonSenChooseCorrectWordAdapter$5 implements View.OnClickListener
     public final PersonSenChooseCorrectWordAdapter adapter;
     public Handler handler;
 
-    public PersonSenChooseCorrectWordAdapter$5(PersonSenChooseCorrectWordAdapter personSenChooseCorrectWordAdapter, PersonSenChooseCorrectWordAdapter.MyViewHolder myViewHolder, SenChooseCorrectWords senChooseCorrectWords) {
-        this.adapter = personSenChooseCorrectWordAdapter;
-        this.holder = myViewHolder;
-        this.words = senChooseCorrectWords;
+    public PersonSenChooseCorrectWordAdapter$5(PersonSenChooseCorrectWordAdapter adapter, PersonSenChooseCorrectWordAdapter.MyViewHolder holder, SenChooseCorrectWords words) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.words = words;
     }
 
     @Override

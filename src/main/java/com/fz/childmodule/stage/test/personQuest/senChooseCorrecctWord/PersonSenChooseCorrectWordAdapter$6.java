@@ -21,9 +21,9 @@ public class PersonSenChooseCorrectWordAdapter$6 implements View.OnClickListener
     public final SenChooseCorrectWords words;
     public final PersonSenChooseCorrectWordAdapter adapter;
 
-    public PersonSenChooseCorrectWordAdapter$6(PersonSenChooseCorrectWordAdapter personSenChooseCorrectWordAdapter, SenChooseCorrectWords senChooseCorrectWords) {
-        this.adapter = personSenChooseCorrectWordAdapter;
-        this.words = senChooseCorrectWords;
+    public PersonSenChooseCorrectWordAdapter$6(PersonSenChooseCorrectWordAdapter adapter, SenChooseCorrectWords words) {
+        this.adapter = adapter;
+        this.words = words;
     }
 
     @Override

@@ -24,9 +24,9 @@ public class PersonSenGroupWordsToSenAdapter$1 extends TagAdapter<SelectStringBe
     public final PersonSenGroupWordsToSenAdapter adapter;
     public final PersonSenGroupWordsToSenAdapter.MyViewHolder holder;
 
-    public PersonSenGroupWordsToSenAdapter$1(PersonSenGroupWordsToSenAdapter adapterThis, List datas, PersonSenGroupWordsToSenAdapter.MyViewHolder holder) {
+    public PersonSenGroupWordsToSenAdapter$1(PersonSenGroupWordsToSenAdapter adapter, List datas, PersonSenGroupWordsToSenAdapter.MyViewHolder holder) {
         super(datas);
-        this.adapter = adapterThis;
+        this.adapter = adapter;
         this.holder = holder;
     }
 

@@ -17,8 +17,8 @@ public class PersonSenGroupWordsToSenAdapter$2 implements TagFlowLayout.OnTagCli
     public final PersonSenGroupWordsToSenAdapter adapter;
     public final PersonSenGroupWordsToSenAdapter.MyViewHolder holder;
 
-    public PersonSenGroupWordsToSenAdapter$2(PersonSenGroupWordsToSenAdapter adapterThis, PersonSenGroupWordsToSenAdapter.MyViewHolder holder) {
-        this.adapter = adapterThis;
+    public PersonSenGroupWordsToSenAdapter$2(PersonSenGroupWordsToSenAdapter adapter, PersonSenGroupWordsToSenAdapter.MyViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 

@@ -33,8 +33,8 @@ public class PersonSenGroupWordsToSenAdapter$4 implements View.OnClickListener {
     public final PersonSenGroupWordsToSenAdapter.MyViewHolder holder;
     public final SenGroupWordsToSen sen;
 
-    public PersonSenGroupWordsToSenAdapter$4(PersonSenGroupWordsToSenAdapter adapterThis, PersonSenGroupWordsToSenAdapter.MyViewHolder holder, SenGroupWordsToSen sen) {
-        this.adapter = adapterThis;
+    public PersonSenGroupWordsToSenAdapter$4(PersonSenGroupWordsToSenAdapter adapter, PersonSenGroupWordsToSenAdapter.MyViewHolder holder, SenGroupWordsToSen sen) {
+        this.adapter = adapter;
         this.holder = holder;
         this.sen = sen;
     }

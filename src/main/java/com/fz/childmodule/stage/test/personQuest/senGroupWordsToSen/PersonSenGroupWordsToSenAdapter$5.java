@@ -21,8 +21,8 @@ public class PersonSenGroupWordsToSenAdapter$5 implements View.OnClickListener {
     public final PersonSenGroupWordsToSenAdapter adapter;
     public final SenGroupWordsToSen sen;
 
-    public PersonSenGroupWordsToSenAdapter$5(PersonSenGroupWordsToSenAdapter adapterThis, SenGroupWordsToSen sen) {
-        this.adapter = adapterThis;
+    public PersonSenGroupWordsToSenAdapter$5(PersonSenGroupWordsToSenAdapter adapter, SenGroupWordsToSen sen) {
+        this.adapter = adapter;
         this.sen = sen;
     }
 

@@ -19,8 +19,8 @@ public class PersonWordImgSelectAdaper$1 implements View.OnClickListener {
 
     public final PersonWordImgSelectAdaper adapter;
 
-    public PersonWordImgSelectAdaper$1(PersonWordImgSelectAdaper personWordImgSelectAdaper) {
-        this.adapter = personWordImgSelectAdaper;
+    public PersonWordImgSelectAdaper$1(PersonWordImgSelectAdaper adapter) {
+        this.adapter = adapter;
     }
 
     @Override

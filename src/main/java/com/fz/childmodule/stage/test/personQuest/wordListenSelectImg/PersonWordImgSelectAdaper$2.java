@@ -19,8 +19,8 @@ public class PersonWordImgSelectAdaper$2 implements View.OnClickListener {
     public final List imageViews;
     public final List resultViews;
 
-    public PersonWordImgSelectAdaper$2(PersonWordImgSelectAdaper personWordImgSelectAdaper, List imageViews, List resultViews) {
-        this.adapter = personWordImgSelectAdaper;
+    public PersonWordImgSelectAdaper$2(PersonWordImgSelectAdaper adapter, List imageViews, List resultViews) {
+        this.adapter = adapter;
         this.imageViews = imageViews;
         this.resultViews = resultViews;
     }

@@ -34,9 +34,9 @@ public class PersonWordImgSelectAdaper$6 implements View.OnClickListener {
     public final List resultViews;
     public final List options;
 
-    public PersonWordImgSelectAdaper$6(PersonWordImgSelectAdaper personWordImgSelectAdaper, PersonWordImgSelectAdaper.MyViewHolder holder,
+    public PersonWordImgSelectAdaper$6(PersonWordImgSelectAdaper adapter, PersonWordImgSelectAdaper.MyViewHolder holder,
             List imageViews, List resultViews, List options) {
-        this.adapter = personWordImgSelectAdaper;
+        this.adapter = adapter;
         this.holder = holder;
         this.imageViews = imageViews;
         this.resultViews = resultViews;

@@ -19,8 +19,8 @@ public class PersonWordImgSelectAdaper$7 implements View.OnClickListener {
     public final PersonWordImgSelectAdaper adapter;
     public final WordSingleListenAndChoosePic singleListenAndChoose;
 
-    public PersonWordImgSelectAdaper$7(PersonWordImgSelectAdaper personWordImgSelectAdaper, WordSingleListenAndChoosePic singleListenAndChoose) {
-        this.adapter = personWordImgSelectAdaper;
+    public PersonWordImgSelectAdaper$7(PersonWordImgSelectAdaper adapter, WordSingleListenAndChoosePic singleListenAndChoose) {
+        this.adapter = adapter;
         this.singleListenAndChoose = singleListenAndChoose;
     }
 

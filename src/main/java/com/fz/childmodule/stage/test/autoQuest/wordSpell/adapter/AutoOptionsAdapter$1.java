@@ -22,10 +22,10 @@ public class AutoOptionsAdapter$1 implements View.OnClickListener {
     public final int position;
     public final SelectStringBean bean;
 
-    public AutoOptionsAdapter$1(AutoOptionsAdapter adapter, int position, SelectStringBean selectStringBean) {
+    public AutoOptionsAdapter$1(AutoOptionsAdapter adapter, int position, SelectStringBean bean) {
         this.adapter = adapter;
         this.position = position;
-        this.bean = selectStringBean;
+        this.bean = bean;
     }
 
     @Override
