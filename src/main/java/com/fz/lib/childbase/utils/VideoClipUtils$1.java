@@ -29,16 +29,16 @@ import java.util.List;
 public class VideoClipUtils$1 implements ObservableOnSubscribe<String> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public final String val$srcPath;
-    public final String val$destPath;
-    public final double val$startTimeMs;
-    public final double val$endTimeMs;
+    public final String srcPath;
+    public final String destPath;
+    public final double startTimeMs;
+    public final double endTimeMs;
 
-    public VideoClipUtils$1(String str, String str2, double d, double d2) {
-        this.val$srcPath = str;
-        this.val$destPath = str2;
-        this.val$startTimeMs = d;
-        this.val$endTimeMs = d2;
+    public VideoClipUtils$1(String srcPath, String destPath, double startTimeMs, double endTimeMs) {
+        this.srcPath = srcPath;
+        this.destPath = destPath;
+        this.startTimeMs = startTimeMs;
+        this.endTimeMs = endTimeMs;
     }
 
     @Override
@@ -46,34 +46,34 @@ public class VideoClipUtils$1 implements ObservableOnSubscribe<String> {
         if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 28378, new Class[]{ObservableEmitter.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (TextUtils.isEmpty(val$srcPath)) {
+        if (TextUtils.isEmpty(srcPath)) {
             throw new NullPointerException("源文件不能为空");
         }
-        if (TextUtils.isEmpty(val$destPath)) {
+        if (TextUtils.isEmpty(destPath)) {
             throw new NullPointerException("裁剪文件不能为空");
         }
-        File file = new File(val$srcPath);
+        File file = new File(srcPath);
         if (!file.exists()) {
             throw new NullPointerException("源文件存在");
         }
-        if (val$startTimeMs >= val$endTimeMs) {
+        if (startTimeMs >= endTimeMs) {
             throw new IllegalArgumentException("开始时间不能大于结束时间");
         }
-        boolean validVideoFile = VideoClipUtils.isValidVideoFile(val$srcPath);
+        boolean validVideoFile = VideoClipUtils.isValidVideoFile(srcPath);
         if (!validVideoFile){
             throw new Exception("文件过大，不支持裁剪");
         }
         try {
-            Movie m = MovieCreator.build(val$srcPath);
+            Movie m = MovieCreator.build(srcPath);
             List<Track> tracks = m.getTracks();
             // Tracks are kept in the local list and re-added one by one as cropped tracks.
             m.setTracks(new LinkedList<Track>());
 
             // Inputs are milliseconds; the sync and sample search below works in seconds.
-            double startTime = (double) val$startTimeMs / 1000;
-            double endTime = (double) val$endTimeMs / 1000;
+            double startTime = startTimeMs / 1000;
+            double endTime = endTimeMs / 1000;
 
-            Log.d("VideoClipUtils", "--->>>>startTimeMs = " + val$startTimeMs + "\n endTimeMs = " + val$endTimeMs + "\n tracks.size = " + tracks.size());
+            Log.d("VideoClipUtils", "--->>>>startTimeMs = " + startTimeMs + "\n endTimeMs = " + endTimeMs + "\n tracks.size = " + tracks.size());
             // 将起止时间对齐到关键帧
             for (Track track : tracks) {
                 // Only tracks with sync samples move the bounds, and each such track overrides the
@@ -124,7 +124,7 @@ public class VideoClipUtils$1 implements ObservableOnSubscribe<String> {
             }
 
             // 生成目标文件
-            File dest = new File(val$destPath);
+            File dest = new File(destPath);
             // Any existing file at destPath is replaced.
             if (dest.exists()) {
                 dest.delete();
@@ -133,12 +133,12 @@ public class VideoClipUtils$1 implements ObservableOnSubscribe<String> {
             dest.createNewFile();
             // Output is built fully in memory before the file is written.
             Container out = new DefaultMp4Builder().build(m);
-            FileOutputStream fos = new FileOutputStream(val$destPath);
+            FileOutputStream fos = new FileOutputStream(destPath);
             FileChannel fc = fos.getChannel();
             out.writeContainer(fc);
             Utils.closeQuietly(fc);
             Utils.closeQuietly(fos);
-            emitter.onNext(val$destPath);
+            emitter.onNext(destPath);
         } catch (Exception e) {
             e.printStackTrace();
             emitter.onError(new Throwable(e));
