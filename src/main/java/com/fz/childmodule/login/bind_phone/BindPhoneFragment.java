@@ -1,5 +1,6 @@
 package com.fz.childmodule.login.bind_phone;
 
+import android.graphics.Paint;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -65,8 +66,8 @@ public class BindPhoneFragment extends MvpFragment<BindPhoneContract.Presenter> 
             return;
         }
         this.unbinder = ButterKnife.bind(this, this.mRootView);
-        // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, so the no-code link is drawn underlined.
-        this.mTvNoCode.getPaint().setFlags(8);
+        // The no-code link is drawn underlined.
+        this.mTvNoCode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         TextWatcher textWatcher = new TextWatcher() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -111,19 +112,19 @@ public class BindPhoneFragment extends MvpFragment<BindPhoneContract.Presenter> 
             // presenter.
             if (this.mEtPhone.getText().toString().trim().length() != 11) {
                 // Passing 0 as the duration means Toast.LENGTH_SHORT.
-                Toast.makeText(this.mActivity, R.string.module_login_phone_number_error, 0).show();
+                Toast.makeText(this.mActivity, R.string.module_login_phone_number_error, Toast.LENGTH_SHORT).show();
             } else {
                 ((BindPhoneContract.Presenter) this.mPresenter).requestCode(this.mEtPhone.getText().toString(), false, "2");
             }
         } else if (id == R.id.btn_bind) {
             if (this.mEtPhone.getText().toString().trim().length() != 11) {
-                Toast.makeText(this.mActivity, R.string.module_login_phone_number_error, 0).show();
+                Toast.makeText(this.mActivity, R.string.module_login_phone_number_error, Toast.LENGTH_SHORT).show();
             } else {
                 ((BindPhoneContract.Presenter) this.mPresenter).bindPhone(this.mEtPhone.getText().toString(), this.mEtPassword.getText().toString(), ModuleLoginManager.getInstance().getUser().nickname, this.mEtCode.getText().toString());
             }
         } else if (id == R.id.tv_no_code) {
             if (this.mEtPhone.getText().toString().trim().length() != 11) {
-                Toast.makeText(this.mActivity, R.string.module_login_phone_number_error, 0).show();
+                Toast.makeText(this.mActivity, R.string.module_login_phone_number_error, Toast.LENGTH_SHORT).show();
             } else {
                 ((BindPhoneContract.Presenter) this.mPresenter).requestCode(this.mEtPhone.getText().toString(), true, "2");
             }
@@ -143,7 +144,7 @@ public class BindPhoneFragment extends MvpFragment<BindPhoneContract.Presenter> 
     @Override
     public void showCodeSent(String msg) {
         if (!PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 7765, new Class[]{String.class}, Void.TYPE).isSupported) {
-            Toast.makeText(this.mActivity, R.string.module_login_intl_code_send, 0).show();
+            Toast.makeText(this.mActivity, R.string.module_login_intl_code_send, Toast.LENGTH_SHORT).show();
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7763, new Class[0], Void.TYPE).isSupported) {
                 // The countdown starts at 60. The first run shows "60s" right away, then one tick
                 // follows each second until 0 re-enables both links.
@@ -213,7 +214,7 @@ public class BindPhoneFragment extends MvpFragment<BindPhoneContract.Presenter> 
     @Override
     public void onBindSuccess(User user) {
         if (!PatchProxy.proxy(new Object[]{user}, this, changeQuickRedirect, false, 7767, new Class[]{User.class}, Void.TYPE).isSupported) {
-            Toast.makeText(this.mActivity, R.string.module_login_intl_binding_succeed, 0).show();
+            Toast.makeText(this.mActivity, R.string.module_login_intl_binding_succeed, Toast.LENGTH_SHORT).show();
             this.mActivity.finish();
         }
     }

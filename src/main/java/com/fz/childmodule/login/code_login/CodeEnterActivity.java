@@ -76,10 +76,10 @@ public class CodeEnterActivity extends SimpleFragmentActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if(!PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 7786, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             super.onActivityResult(requestCode, resultCode, data);
-            // Request code 100 with RESULT_OK (-1) from a child screen is passed up as RESULT_OK
+            // Request code 100 with RESULT_OK from a child screen is passed up as RESULT_OK
             // and ends this screen too.
-            if(requestCode == 100 && resultCode == -1) {
-                this.setResult(-1);
+            if(requestCode == 100 && resultCode == RESULT_OK) {
+                this.setResult(RESULT_OK);
                 this.finish();
             }
 

@@ -1,6 +1,8 @@
 package com.fz.childmodule.login.code_login;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -75,8 +77,8 @@ public class CodeEnterFragment extends MvpFragment<CodeEnterContract.Presenter> 
             // this screen opened.
             this.startCountdown();
             this.hideToolbar();
-            // Paint flag 8 is underline, drawn under the voice code link.
-            this.mTvGetVoiceCode.getPaint().setFlags(8);
+            // The voice code link is drawn underlined.
+            this.mTvGetVoiceCode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             this.mEtCode.addTextChangedListener(new TextWatcher() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -229,8 +231,8 @@ public class CodeEnterFragment extends MvpFragment<CodeEnterContract.Presenter> 
             this.mActivity.sendBroadcast(intent);
             LoginProviderManager.getInstance().mTrackProvider.login();
             Toast.makeText(this.mActivity, R.string.module_login_login_success, Toast.LENGTH_SHORT).show();
-            this.mActivity.setResult(-1);
-            this.mActivity.setResult(-1);
+            this.mActivity.setResult(Activity.RESULT_OK);
+            this.mActivity.setResult(Activity.RESULT_OK);
             this.mActivity.finish();
         }
     }
@@ -254,7 +256,7 @@ public class CodeEnterFragment extends MvpFragment<CodeEnterContract.Presenter> 
             // "key_jump_from".
             ModuleLoginManager.getInstance().saveUser(user);
             Toast.makeText(this.mActivity, R.string.module_login_bind_success, Toast.LENGTH_SHORT).show();
-            this.mActivity.setResult(-1);
+            this.mActivity.setResult(Activity.RESULT_OK);
             startActivity(LoginProviderManager.getInstance().mGlobalProvider.getMainActivityIntent().putExtra("key_jump_from", "登录注册"));
             mActivity.finish();
         }

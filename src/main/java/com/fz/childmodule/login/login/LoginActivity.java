@@ -109,14 +109,14 @@ public class LoginActivity extends SimpleFragmentActivity {
             super.onActivityResult(requestCode, resultCode, data);
             // Request 100 with RESULT_OK finishes this screen with RESULT_OK; every other result
             // is forwarded to the login fragment.
-            if (requestCode == 100 && resultCode == -1) {
+            if (requestCode == 100 && resultCode == RESULT_OK) {
                 // Both branches set RESULT_OK; only the non-needBack branch also opens the main
                 // activity before finishing.
                 if (this.needBack) {
-                    this.setResult(-1);
+                    this.setResult(RESULT_OK);
                     this.finish();
                 } else {
-                    this.setResult(-1);
+                    this.setResult(RESULT_OK);
                     this.startActivity(LoginProviderManager.getInstance().mGlobalProvider.getMainActivityIntent().putExtra("key_jump_from", "登录注册"));
                     this.finish();
                 }
