@@ -83,7 +83,7 @@ public class ModuleLoginManager implements IKeep {
         DaoMaster daoMaster = new DaoMaster(db);
         // Replaces the static session. init calls this unconditionally, so calling init twice
         // opens a second session.
-        daoSession = daoMaster.newSession_2();
+        daoSession = daoMaster.newSession();
     }
 
     public void init(Application application) {

@@ -60,7 +60,7 @@ public class DaoHelper extends DaoMaster.OpenHelper {
                     daoMaster = getDaoMaster(context);
                 }
 
-                daoSession = daoMaster.newSession_2();
+                daoSession = daoMaster.newSession();
             }
 
             return daoSession;

@@ -9,7 +9,6 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
-import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
@@ -53,7 +52,7 @@ public class DaoMaster extends AbstractDaoMaster {
             // no identity cache.
             Database db = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
             DaoMaster daoMaster = new DaoMaster(db);
-            return daoMaster.newSession_2();
+            return daoMaster.newSession();
         }
     }
 
@@ -69,28 +68,18 @@ public class DaoMaster extends AbstractDaoMaster {
         this.registerDaoClass(UserDao.class);
     }
 
-    @Override
-    public AbstractDaoSession newSession() {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8068, new Class[0], AbstractDaoSession.class);
-        return proxy.isSupported ? (AbstractDaoSession) proxy.result : this.newSession_2();
-    }
-
-    @Override
-    public AbstractDaoSession newSession(IdentityScopeType type) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{type}, this, changeQuickRedirect, false, 8067, new Class[]{IdentityScopeType.class}, AbstractDaoSession.class);
-        return proxy.isSupported ? (AbstractDaoSession) proxy.result : this.newSession_3(type);
-    }
-
     /**
      * Default session type: entities are cached per session, so loading one row twice yields the
      * same object.
      */
-    public DaoSession newSession_2() {
+    @Override
+    public DaoSession newSession() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8065, new Class[0], DaoSession.class);
         return proxy.isSupported ? (DaoSession) proxy.result : new DaoSession(this.db, IdentityScopeType.Session, this.daoConfigMap);
     }
 
-    public DaoSession newSession_3(IdentityScopeType type) {
+    @Override
+    public DaoSession newSession(IdentityScopeType type) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{type}, this, changeQuickRedirect, false, 8066, new Class[]{IdentityScopeType.class}, DaoSession.class);
         return proxy.isSupported ? (DaoSession) proxy.result : new DaoSession(this.db, type, this.daoConfigMap);
     }
