@@ -16,9 +16,9 @@ public class CompleteInfoFragment$1 extends CommonRecyclerAdapter<String> {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	public final CompleteInfoFragment fragment;
 
-	public CompleteInfoFragment$1(CompleteInfoFragment arg2, List arg3) {
-	  super(arg3);
-	  this.fragment = arg2;
+	public CompleteInfoFragment$1(CompleteInfoFragment fragment, List list) {
+	  super(list);
+	  this.fragment = fragment;
 	}
 
 	/**

@@ -14,8 +14,8 @@ public class CompleteInfoFragment$2 implements CommonRecyclerAdapter.OnItemClick
 	public static ChangeQuickRedirect changeQuickRedirect;
 	public final CompleteInfoFragment fragment;
 
-	public CompleteInfoFragment$2(CompleteInfoFragment arg1) {
-	  this.fragment = arg1;
+	public CompleteInfoFragment$2(CompleteInfoFragment fragment) {
+	  this.fragment = fragment;
 	}
 
 	@Override

@@ -141,15 +141,15 @@ public class LoginFragment extends MvpFragment<LoginContract.Presenter> implemen
     /**
      * Returns true for null, "" or whitespace only, for example "  ".
      */
-    public static boolean isBlank(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 7919, new Class[]{String.class}, Boolean.TYPE);
+    public static boolean isBlank(String text) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text}, null, changeQuickRedirect, true, 7919, new Class[]{String.class}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        if (str == null) {
+        if (text == null) {
             return true;
         } else {
-            return str.trim().length() == 0;
+            return text.trim().length() == 0;
         }
     }
 

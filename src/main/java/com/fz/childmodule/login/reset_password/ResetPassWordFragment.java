@@ -149,16 +149,16 @@ public class ResetPassWordFragment extends MvpFragment<ResetPassWordContract.Pre
     /**
      * Null, empty or whitespace-only text, e.g. "   ", counts as blank.
      */
-    public static boolean isBlank(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 8016, new Class[]{String.class}, Boolean.TYPE);
+    public static boolean isBlank(String text) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text}, null, changeQuickRedirect, true, 8016, new Class[]{String.class}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        if (str == null) {
+        if (text == null) {
             return true;
         }
 
-        if (str.trim().length() == 0) {
+        if (text.trim().length() == 0) {
             return true;
         }
 

@@ -14,10 +14,10 @@ public interface TieUpThirdLoginContract {
     }
 
     interface Presenter extends IBasePresenter {
-        void unbindAccount(String str, String str2);
+        void unbindAccount(String mobile, String code);
 
-        void unbindPlatform(int i);
+        void unbindPlatform(int thirdType);
 
-        void bindAccount(String str, String str2, String str3);
+        void bindAccount(String token, String type, String authUrl);
     }
 }

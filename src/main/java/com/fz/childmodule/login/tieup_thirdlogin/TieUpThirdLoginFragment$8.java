@@ -15,9 +15,9 @@ public class TieUpThirdLoginFragment$8 implements LoginCallback {
     public final TieUpThirdLoginFragment fragment;
     public final int type;
 
-    public TieUpThirdLoginFragment$8(TieUpThirdLoginFragment tieUpThirdLoginFragment, int i) {
-        this.fragment = tieUpThirdLoginFragment;
-        this.type = i;
+    public TieUpThirdLoginFragment$8(TieUpThirdLoginFragment fragment, int type) {
+        this.fragment = fragment;
+        this.type = type;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class TieUpThirdLoginFragment$8 implements LoginCallback {
      * Errors and cancels are ignored, so a failed login leaves the screen unchanged.
      */
     @Override
-    public void onError(String str, String str2) {
+    public void onError(String msg, String error) {
     }
 
     @Override

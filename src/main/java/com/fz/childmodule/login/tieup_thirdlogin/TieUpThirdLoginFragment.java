@@ -270,7 +270,7 @@ public class TieUpThirdLoginFragment extends MvpFragment<TieUpThirdLoginContract
             return;
         }
         // The literal 0 equals Toast.LENGTH_SHORT.
-        Toast.makeText(mActivity, "绑定成功", 0).show();
+        Toast.makeText(mActivity, "绑定成功", Toast.LENGTH_SHORT).show();
         // Called after TieUpThirdLoginPresenter$4 has saved the reloaded user, so visibility
         // reflects the new type string.
         updateButtonVisibility();
@@ -298,12 +298,12 @@ public class TieUpThirdLoginFragment extends MvpFragment<TieUpThirdLoginContract
         LoginProxy.getInstance().login(mActivity, type, new TieUpThirdLoginFragment$8(this, type));
     }
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, changeQuickRedirect, false, 8128, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, changeQuickRedirect, false, 8128, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             // Forwarding to LoginProxy is needed so third-party SDK login results started from
             // this fragment reach the callback.
-            super.onActivityResult(i, i2, intent);
-            LoginProxy.getInstance().onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, data);
+            LoginProxy.getInstance().onActivityResult(requestCode, resultCode, data);
         }
     }
 

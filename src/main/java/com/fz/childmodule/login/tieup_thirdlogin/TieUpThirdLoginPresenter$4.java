@@ -16,18 +16,18 @@ public class TieUpThirdLoginPresenter$4 extends FZNetBaseSubscriber<FZResponse<U
     public final TieUpThirdLoginPresenter presenter;
     public final boolean isBind;
 
-    public TieUpThirdLoginPresenter$4(TieUpThirdLoginPresenter tieUpThirdLoginPresenter, boolean z) {
-        this.presenter = tieUpThirdLoginPresenter;
-        this.isBind = z;
+    public TieUpThirdLoginPresenter$4(TieUpThirdLoginPresenter presenter, boolean isBind) {
+        this.presenter = presenter;
+        this.isBind = isBind;
     }
 
     @Override
-    public void onSuccess(FZResponse<User> fZResponse) {
-        if (!PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 8151, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
-            super.onSuccess(fZResponse);
+    public void onSuccess(FZResponse<User> response) {
+        if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 8151, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+            super.onSuccess(response);
             // The user must be saved before the view callback, because updateButtonVisibility
             // reads the stored user's type.
-            ModuleLoginManager.getInstance().saveUser(fZResponse.data);
+            ModuleLoginManager.getInstance().saveUser(response.data);
             if (this.isBind) {
                 this.presenter.view.onBindSuccess();
             } else {

@@ -26,18 +26,18 @@ public class TieUpThirdLoginPresenter extends FZBasePresenter implements TieUpTh
     }
 
     @Override
-    public void unbindAccount(String str, String str2)
+    public void unbindAccount(String mobile, String code)
     {
-        if (!PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 8144, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{mobile, code}, this, changeQuickRedirect, false, 8144, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             // The subscription is added to mSubscriptions, which ties it to the presenter's
             // lifecycle.
-            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.api.removeMobile(str, str2), new FZNetBaseSubscriber<FZResponse>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.api.removeMobile(mobile, code), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(FZResponse fZResponse) {
-                    if (!PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 8149, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
-                        super.onSuccess(fZResponse);
+                public void onSuccess(FZResponse response) {
+                    if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 8149, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                        super.onSuccess(response);
                         // false makes the reload report onUnbindSuccess.
                         TieUpThirdLoginPresenter.fetchUserInfo(TieUpThirdLoginPresenter.this, false);
                     }
@@ -48,18 +48,18 @@ public class TieUpThirdLoginPresenter extends FZBasePresenter implements TieUpTh
     }
 
     @Override
-    public void unbindPlatform(int i)
+    public void unbindPlatform(int thirdType)
     {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 8143, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(thirdType)}, this, changeQuickRedirect, false, 8143, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             // The platform code is sent as a string, e.g. 3 becomes "3"; the other two arguments
             // are always empty.
-            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.api.removeThirdBundling("" + i, "", ""), new FZNetBaseSubscriber<FZResponse>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.api.removeThirdBundling("" + thirdType, "", ""), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(FZResponse fZResponse) {
-                    if (!PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 8148, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
-                        super.onSuccess(fZResponse);
+                public void onSuccess(FZResponse response) {
+                    if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 8148, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                        super.onSuccess(response);
                         // false makes the reload report onUnbindSuccess.
                         TieUpThirdLoginPresenter.fetchUserInfo(TieUpThirdLoginPresenter.this, false);
                     }
@@ -69,16 +69,16 @@ public class TieUpThirdLoginPresenter extends FZBasePresenter implements TieUpTh
     }
 
     @Override
-    public void bindAccount(String str, String str2, String str3)
+    public void bindAccount(String token, String type, String authUrl)
     {
-        if (!PatchProxy.proxy(new Object[]{str, str2, str3}, this, changeQuickRedirect, false, 8145, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
-            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.api.bindAccount(str, str2, str3), new FZNetBaseSubscriber<FZResponse>() {
+        if (!PatchProxy.proxy(new Object[]{token, type, authUrl}, this, changeQuickRedirect, false, 8145, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.api.bindAccount(token, type, authUrl), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(FZResponse fZResponse) {
-                    if (!PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 8150, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
-                        super.onSuccess(fZResponse);
+                public void onSuccess(FZResponse response) {
+                    if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 8150, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                        super.onSuccess(response);
                         // true makes the reload report onBindSuccess.
                         TieUpThirdLoginPresenter.fetchUserInfo(TieUpThirdLoginPresenter.this, true);
                     }
@@ -91,16 +91,16 @@ public class TieUpThirdLoginPresenter extends FZBasePresenter implements TieUpTh
     /**
      * Static bridge to the private fetchUserInfo, used by the anonymous subscribers.
      */
-    public static void fetchUserInfo(TieUpThirdLoginPresenter tieUpThirdLoginPresenter, boolean z) {
-        if (!PatchProxy.proxy(new Object[]{tieUpThirdLoginPresenter, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 8147, new Class[]{TieUpThirdLoginPresenter.class, Boolean.TYPE}, Void.TYPE).isSupported) {
-            tieUpThirdLoginPresenter.fetchUserInfo(z);
+    public static void fetchUserInfo(TieUpThirdLoginPresenter tieUpThirdLoginPresenter, boolean isBind) {
+        if (!PatchProxy.proxy(new Object[]{tieUpThirdLoginPresenter, new Byte(isBind ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 8147, new Class[]{TieUpThirdLoginPresenter.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+            tieUpThirdLoginPresenter.fetchUserInfo(isBind);
         }
     }
 
-    private void fetchUserInfo(boolean z) {
-        if (!PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8146, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
-            // z is passed through as TieUpThirdLoginPresenter$4.isBind.
-            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.api.loadUser(), new TieUpThirdLoginPresenter$4(this, z)));
+    private void fetchUserInfo(boolean isBind) {
+        if (!PatchProxy.proxy(new Object[]{new Byte(isBind ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8146, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+            // isBind is passed through as TieUpThirdLoginPresenter$4.isBind.
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.api.loadUser(), new TieUpThirdLoginPresenter$4(this, isBind)));
 
         }
     }
