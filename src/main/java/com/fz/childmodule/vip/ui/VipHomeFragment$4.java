@@ -23,15 +23,14 @@ public class VipHomeFragment$4 implements View.OnScrollChangeListener {
                 // On the first crossing the header is only made visible, and the method returns
                 // before setting any alpha. The fade is applied from the next scroll event onward.
                 if (!this.fragment.headerShown) {
-                    this.fragment.layoutHeader2.setVisibility(0);
-                    // The raw values 0 and 8 are View.VISIBLE and View.GONE.
-                    this.fragment.headerInfoVH2.mDivider.setVisibility(0);
+                    this.fragment.layoutHeader2.setVisibility(View.VISIBLE);
+                    this.fragment.headerInfoVH2.mDivider.setVisibility(View.VISIBLE);
                     this.fragment.headerShown = true;
                     return;
                 }
                 this.fragment.layoutHeader2.setAlpha(VipHomeFragment.getHeaderOpaque(this.fragment, scrollY));
             } else if (this.fragment.headerShown) {
-                this.fragment.layoutHeader2.setVisibility(8);
+                this.fragment.layoutHeader2.setVisibility(View.GONE);
                 this.fragment.headerShown = false;
             }
         }

@@ -148,7 +148,7 @@ public class VipHomeAdVH extends MyBaseViewHolder {
      */
     public void releaseHandler() {
         if (handler != null) {
-            handler.removeCallbacksAndMessages((Object) null);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }

@@ -1,5 +1,6 @@
 package com.fz.childmodule.vip.vh;
 
+import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.fz.childmodule.vip.data.javabean.BlueCourseItem;
@@ -34,8 +35,7 @@ public class VipHomeBlueCourseVH extends AbsVipHomeAlbumVH {
         // When a patch handles the call, neither the base binding nor the divider update runs.
         if (!PatchProxy.proxy(new Object[]{dataItem, new Integer(position)}, this, changeQuickRedirect, false, 27001, new Class[]{VipModuleDataItem.class, Integer.TYPE}, Void.TYPE).isSupported) {
             super.bindData(dataItem, position);
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            this.headerDivider.setVisibility(this.albumVisible ? 0 : 8);
+            this.headerDivider.setVisibility(this.albumVisible ? View.VISIBLE : View.GONE);
         }
     }
 
