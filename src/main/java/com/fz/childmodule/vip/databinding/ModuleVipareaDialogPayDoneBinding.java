@@ -43,8 +43,8 @@ public abstract class ModuleVipareaDialogPayDoneBinding extends ViewDataBinding 
      * The ivDone and tv_done_hint views are accepted here but not kept as fields. Only ivImage,
      * ivBack, rootLayout and tvHint are reachable from the binding.
      */
-    public ModuleVipareaDialogPayDoneBinding(Object obj, View view, int i, ImageView ivImage, ImageView ivBack, ImageView ivDone, ConstraintLayout rootLayout, TextView tvHint, TextView tv_done_hint) {
-        super(obj, view, i);
+    public ModuleVipareaDialogPayDoneBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivImage, ImageView ivBack, ImageView ivDone, ConstraintLayout rootLayout, TextView tvHint, TextView tv_done_hint) {
+        super(bindingComponent, root, localFieldCount);
         this.ivImage = ivImage;
         this.ivBack = ivBack;
         this.rootLayout = rootLayout;
@@ -66,7 +66,7 @@ public abstract class ModuleVipareaDialogPayDoneBinding extends ViewDataBinding 
 
     public abstract void setClickListener(@Nullable View.OnClickListener onClickListener);
 
-    public abstract void setImageUrl(@Nullable String str);
+    public abstract void setImageUrl(@Nullable String imageUrl);
 
     public abstract void setLoaderOptions(@Nullable LoaderOptions loaderOptions);
 }

@@ -53,18 +53,18 @@ public class ModuleVipareaDialogPayDoneBindingImpl extends ModuleVipareaDialogPa
         this.dirtyFlags = -1;
         // The tags used to find views while mapping are cleared once the views are captured in
         // fields.
-        this.ivImage.setTag((Object) null);
-        this.ivBack.setTag((Object) null);
-        this.rootLayout.setTag((Object) null);
-        this.tvHint.setTag((Object) null);
+        this.ivImage.setTag(null);
+        this.ivBack.setTag(null);
+        this.rootLayout.setTag(null);
+        this.tvHint.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public void setImageUrl(@Nullable String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 25800, new Class[]{String.class}, Void.TYPE).isSupported) {
-            this.imageUrl = str;
+    public void setImageUrl(@Nullable String imageUrl) {
+        if (!PatchProxy.proxy(new Object[]{imageUrl}, this, changeQuickRedirect, false, 25800, new Class[]{String.class}, Void.TYPE).isSupported) {
+            this.imageUrl = imageUrl;
             synchronized (this) {
                 // Mark only the image URL as dirty. notifyPropertyChanged uses id 1, which must
                 // match the id that setVariable routes to this setter.
@@ -89,8 +89,8 @@ public class ModuleVipareaDialogPayDoneBindingImpl extends ModuleVipareaDialogPa
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String str = this.imageUrl;
-        LoaderOptions loaderOptions2 = this.loaderOptions;
+        String imageUrl = this.imageUrl;
+        LoaderOptions loaderOptions = this.loaderOptions;
         OnClickListenerImpl onClickListenerImpl = null;
         View.OnClickListener onClickListener = this.clickListener;
         // 11 is the mask 1|2|8: the image URL, the loader options, or invalidate all.
@@ -99,16 +99,16 @@ public class ModuleVipareaDialogPayDoneBindingImpl extends ModuleVipareaDialogPa
             // options alone does not recompute it.
             long imageUrlDirty = dirty & 9;
             if (imageUrlDirty != 0) {
-                boolean isEmpty = FZUtils.isEmptyString(str);
+                boolean isEmpty = FZUtils.isEmptyString(imageUrl);
                 if (imageUrlDirty != 0) {
                     // Bit 32 or bit 16 records which branch the emptiness test took. Nothing later
                     // in this method reads it.
                     dirty |= isEmpty ? 32 : 16;
                 }
                 if (isEmpty) {
-                    // 8 is View.GONE. A null or empty URL hides the image, and any other URL
-                    // leaves it at 0, View.VISIBLE.
-                    imageVisibility = 8;
+                    // A null or empty URL hides the image, and any other URL leaves it at 0,
+                    // View.VISIBLE.
+                    imageVisibility = View.GONE;
                 }
             }
         }
@@ -136,7 +136,7 @@ public class ModuleVipareaDialogPayDoneBindingImpl extends ModuleVipareaDialogPa
         if ((dirty & 11) != 0) {
             // The image is bound again whenever the URL or the loader options change, even when
             // the URL is empty and the view is hidden.
-            ImageViewBindingAdapter.bindImage(this.ivImage, str, loaderOptions2);
+            ImageViewBindingAdapter.bindImage(this.ivImage, imageUrl, loaderOptions);
         }
     }
 
@@ -163,27 +163,27 @@ public class ModuleVipareaDialogPayDoneBindingImpl extends ModuleVipareaDialogPa
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No bound variable is observable, so field-change callbacks never trigger a rebind.
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i), obj}, this, changeQuickRedirect, false, 25799, new Class[]{Integer.TYPE, Object.class}, Boolean.TYPE);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(variableId), variable}, this, changeQuickRedirect, false, 25799, new Class[]{Integer.TYPE, Object.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
         // Ids 1, 10 and 2 match the ids each setter passes to notifyPropertyChanged. An unknown id
         // returns false and nothing is set.
-        if (1 == i) {
-            setImageUrl((String) obj);
-        } else if (10 == i) {
-            setLoaderOptions((LoaderOptions) obj);
-        } else if (2 != i) {
+        if (1 == variableId) {
+            setImageUrl((String) variable);
+        } else if (10 == variableId) {
+            setLoaderOptions((LoaderOptions) variable);
+        } else if (2 != variableId) {
             return false;
         } else {
-            setClickListener((View.OnClickListener) obj);
+            setClickListener((View.OnClickListener) variable);
         }
         return true;
     }
