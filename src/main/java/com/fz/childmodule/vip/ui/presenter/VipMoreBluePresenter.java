@@ -54,15 +54,15 @@ public class VipMoreBluePresenter extends FZListDataPresenter<IVipMoreBlueContra
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(FZResponse<List<FZCourseFilterTag>> fZResponse) {
-                if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 26466, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+            public void onSuccess(FZResponse<List<FZCourseFilterTag>> response) {
+                if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 26466, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Replaces the cached tags so reset can restore selection later without a new
                 // request.
                 filterTags.clear();
-                filterTags.addAll(fZResponse.data);
-                for (FZCourseFilterTag next : fZResponse.data) {
+                filterTags.addAll(response.data);
+                for (FZCourseFilterTag next : response.data) {
                     // Only groups whose checked value is "all" get their default selection
                     // rebuilt; other groups keep the selection the server sent.
                     if (next.checked.equals("all")) {
@@ -86,33 +86,33 @@ public class VipMoreBluePresenter extends FZListDataPresenter<IVipMoreBlueContra
                         }
                     }
                 }
-                ((IVipMoreBlueContract.View) VipMoreBluePresenter.this.view).showFilterTagList(fZResponse.data);
+                ((IVipMoreBlueContract.View) VipMoreBluePresenter.this.view).showFilterTagList(response.data);
             }
 
             @Override
-            public void onFail(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 26467, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onFail(String fail) {
+                if (PatchProxy.proxy(new Object[]{fail}, this, changeQuickRedirect, false, 26467, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                super.onFail(str);
+                super.onFail(fail);
             }
         }, new Consumer<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // Failures here leave the previous filterTags and view state untouched.
             @Override
-            public void accept(Throwable th) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 // errors of the filter tag request are ignored
             }
         });
     }
 
     @Override
-    public void putParam(String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 26461, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+    public void putParam(String key, String value) {
+        if (PatchProxy.proxy(new Object[]{key, value}, this, changeQuickRedirect, false, 26461, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.queryParams.put(str, str2);
+        this.queryParams.put(key, value);
     }
 
     @Override
@@ -126,34 +126,34 @@ public class VipMoreBluePresenter extends FZListDataPresenter<IVipMoreBlueContra
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(FZResponse<List<BlueCourseItem>> fZResponse) {
-                if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 26469, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+            public void onSuccess(FZResponse<List<BlueCourseItem>> response) {
+                if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 26469, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                super.onSuccess(fZResponse);
+                super.onSuccess(response);
                 // The base list presenter decides from this page whether to append, replace or
                 // stop paging.
-                VipMoreBluePresenter.this.handleData(fZResponse.data);
+                VipMoreBluePresenter.this.handleData(response.data);
             }
 
             @Override
-            public void onFail(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 26470, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onFail(String fail) {
+                if (PatchProxy.proxy(new Object[]{fail}, this, changeQuickRedirect, false, 26470, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                super.onFail(str);
+                super.onFail(fail);
             }
         }, new Consumer<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void accept(Throwable th) throws Exception {
-                if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 26471, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
+            public void accept(Throwable throwable) throws Exception {
+                if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 26471, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Only the throwable's message reaches the base error handling, so a null message
                 // is passed on as null.
-                VipMoreBluePresenter.this.onError(th.getMessage());
+                VipMoreBluePresenter.this.onError(throwable.getMessage());
             }
         });
     }

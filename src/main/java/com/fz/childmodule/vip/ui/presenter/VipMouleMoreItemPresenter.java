@@ -87,32 +87,32 @@ public class VipMouleMoreItemPresenter extends MySimpleListPresenter<ISimpleCour
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onFail(String str) {
-                        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 26505, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    public void onFail(String fail) {
+                        if (PatchProxy.proxy(new Object[]{fail}, this, changeQuickRedirect, false, 26505, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         VipMouleMoreItemPresenter.this.showLoadError();
                     }
 
                     @Override
-                    public void onSuccess(FZResponse<List<VipSimpleCourse>> fZResponse) {
-                        if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 26504, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                    public void onSuccess(FZResponse<List<VipSimpleCourse>> response) {
+                        if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 26504, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         // The base subscriber's onSuccess runs first, and the page is passed to
                         // onDataLoaded only after it.
-                        super.onSuccess(fZResponse);
-                        VipMouleMoreItemPresenter.this.onDataLoaded(fZResponse.data);
+                        super.onSuccess(response);
+                        VipMouleMoreItemPresenter.this.onDataLoaded(response.data);
                     }
                 }, new Consumer<Throwable>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void accept(Throwable th) throws Exception {
-                        if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 26507, new Class[]{Object.class}, Void.TYPE).isSupported) {
+                    public void accept(Throwable throwable) throws Exception {
+                        if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 26507, new Class[]{Object.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 26506, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
+                        if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 26506, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         VipMouleMoreItemPresenter.this.showLoadError();
@@ -128,31 +128,31 @@ public class VipMouleMoreItemPresenter extends MySimpleListPresenter<ISimpleCour
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onFail(String str) {
-                        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 26497, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    public void onFail(String fail) {
+                        if (PatchProxy.proxy(new Object[]{fail}, this, changeQuickRedirect, false, 26497, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        super.onFail(str);
+                        super.onFail(fail);
                         VipMouleMoreItemPresenter.this.showLoadError();
                     }
 
                     @Override
-                    public void onSuccess(FZResponse<List<VipSimpleCourse>> fZResponse) {
-                        if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 26496, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                    public void onSuccess(FZResponse<List<VipSimpleCourse>> response) {
+                        if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 26496, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        super.onSuccess(fZResponse);
-                        VipMouleMoreItemPresenter.this.onDataLoaded(fZResponse.data);
+                        super.onSuccess(response);
+                        VipMouleMoreItemPresenter.this.onDataLoaded(response.data);
                     }
                 }, new Consumer<Throwable>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void accept(Throwable th) throws Exception {
-                        if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 26499, new Class[]{Object.class}, Void.TYPE).isSupported) {
+                    public void accept(Throwable throwable) throws Exception {
+                        if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 26499, new Class[]{Object.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 26498, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
+                        if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 26498, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         VipMouleMoreItemPresenter.this.showLoadError();
@@ -167,30 +167,30 @@ public class VipMouleMoreItemPresenter extends MySimpleListPresenter<ISimpleCour
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onFail(String str) {
-                        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 26501, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    public void onFail(String fail) {
+                        if (PatchProxy.proxy(new Object[]{fail}, this, changeQuickRedirect, false, 26501, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         VipMouleMoreItemPresenter.this.showLoadError();
                     }
 
                     @Override
-                    public void onSuccess(FZResponse<List<VipAuidoStrate>> fZResponse) {
-                        if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 26500, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                    public void onSuccess(FZResponse<List<VipAuidoStrate>> response) {
+                        if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 26500, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        super.onSuccess(fZResponse);
-                        VipMouleMoreItemPresenter.this.onDataLoaded(fZResponse.data);
+                        super.onSuccess(response);
+                        VipMouleMoreItemPresenter.this.onDataLoaded(response.data);
                     }
                 }, new Consumer<Throwable>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void accept(Throwable th) throws Exception {
-                        if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 26503, new Class[]{Object.class}, Void.TYPE).isSupported) {
+                    public void accept(Throwable throwable) throws Exception {
+                        if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 26503, new Class[]{Object.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 26502, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
+                        if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 26502, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         VipMouleMoreItemPresenter.this.showLoadError();
@@ -205,30 +205,30 @@ public class VipMouleMoreItemPresenter extends MySimpleListPresenter<ISimpleCour
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onFail(String str) {
-                        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 26509, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    public void onFail(String fail) {
+                        if (PatchProxy.proxy(new Object[]{fail}, this, changeQuickRedirect, false, 26509, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         VipMouleMoreItemPresenter.this.showLoadError();
                     }
 
                     @Override
-                    public void onSuccess(FZResponse<List<VipDiscountAlbum>> fZResponse) {
-                        if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 26508, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                    public void onSuccess(FZResponse<List<VipDiscountAlbum>> response) {
+                        if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 26508, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        super.onSuccess(fZResponse);
-                        VipMouleMoreItemPresenter.this.onDataLoaded(fZResponse.data);
+                        super.onSuccess(response);
+                        VipMouleMoreItemPresenter.this.onDataLoaded(response.data);
                     }
                 }, new Consumer<Throwable>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void accept(Throwable th) throws Exception {
-                        if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 26485, new Class[]{Object.class}, Void.TYPE).isSupported) {
+                    public void accept(Throwable throwable) throws Exception {
+                        if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 26485, new Class[]{Object.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 26484, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
+                        if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 26484, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         VipMouleMoreItemPresenter.this.showLoadError();
@@ -243,31 +243,31 @@ public class VipMouleMoreItemPresenter extends MySimpleListPresenter<ISimpleCour
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onFail(String str) {
-                        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 26483, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    public void onFail(String fail) {
+                        if (PatchProxy.proxy(new Object[]{fail}, this, changeQuickRedirect, false, 26483, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        super.onFail(str);
+                        super.onFail(fail);
                         VipMouleMoreItemPresenter.this.showLoadError();
                     }
 
                     @Override
-                    public void onSuccess(FZResponse<List<VipSimpleCourse>> fZResponse) {
-                        if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 26482, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                    public void onSuccess(FZResponse<List<VipSimpleCourse>> response) {
+                        if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 26482, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        super.onSuccess(fZResponse);
-                        VipMouleMoreItemPresenter.this.onDataLoaded(fZResponse.data);
+                        super.onSuccess(response);
+                        VipMouleMoreItemPresenter.this.onDataLoaded(response.data);
                     }
                 }, new Consumer<Throwable>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void accept(Throwable th) throws Exception {
-                        if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 26495, new Class[]{Object.class}, Void.TYPE).isSupported) {
+                    public void accept(Throwable throwable) throws Exception {
+                        if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 26495, new Class[]{Object.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 26494, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
+                        if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 26494, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         VipMouleMoreItemPresenter.this.showLoadError();
@@ -297,30 +297,30 @@ public class VipMouleMoreItemPresenter extends MySimpleListPresenter<ISimpleCour
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onFail(String str) {
-                            if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 26487, new Class[]{String.class}, Void.TYPE).isSupported) {
+                        public void onFail(String fail) {
+                            if (PatchProxy.proxy(new Object[]{fail}, this, changeQuickRedirect, false, 26487, new Class[]{String.class}, Void.TYPE).isSupported) {
                                 return;
                             }
                             VipMouleMoreItemPresenter.this.showLoadError();
                         }
 
                         @Override
-                        public void onSuccess(FZResponse<List<SVipPrivateAlbum>> fZResponse) {
-                            if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 26486, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                        public void onSuccess(FZResponse<List<SVipPrivateAlbum>> response) {
+                            if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 26486, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                                 return;
                             }
-                            super.onSuccess(fZResponse);
-                            VipMouleMoreItemPresenter.this.onDataLoaded(fZResponse.data);
+                            super.onSuccess(response);
+                            VipMouleMoreItemPresenter.this.onDataLoaded(response.data);
                         }
                     }, new Consumer<Throwable>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void accept(Throwable th) throws Exception {
-                            if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 26489, new Class[]{Object.class}, Void.TYPE).isSupported) {
+                        public void accept(Throwable throwable) throws Exception {
+                            if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 26489, new Class[]{Object.class}, Void.TYPE).isSupported) {
                                 return;
                             }
-                            if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 26488, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
+                            if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 26488, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                                 return;
                             }
                             VipMouleMoreItemPresenter.this.showLoadError();
@@ -352,30 +352,30 @@ public class VipMouleMoreItemPresenter extends MySimpleListPresenter<ISimpleCour
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onFail(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 26491, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onFail(String fail) {
+                if (PatchProxy.proxy(new Object[]{fail}, this, changeQuickRedirect, false, 26491, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 VipMouleMoreItemPresenter.this.showLoadError();
             }
 
             @Override
-            public void onSuccess(FZResponse<List<SVipPrivateAlbum>> fZResponse) {
-                if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 26490, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+            public void onSuccess(FZResponse<List<SVipPrivateAlbum>> response) {
+                if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 26490, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                super.onSuccess(fZResponse);
-                VipMouleMoreItemPresenter.this.onDataLoaded(fZResponse.data);
+                super.onSuccess(response);
+                VipMouleMoreItemPresenter.this.onDataLoaded(response.data);
             }
         }, new Consumer<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void accept(Throwable th) throws Exception {
-                if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 26493, new Class[]{Object.class}, Void.TYPE).isSupported) {
+            public void accept(Throwable throwable) throws Exception {
+                if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 26493, new Class[]{Object.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 26492, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 26492, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 VipMouleMoreItemPresenter.this.showLoadError();

@@ -42,22 +42,22 @@ public class VipSeriesPresenter extends MySimpleListPresenter<FZSeriesBean.Singl
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(FZResponse<FZSeriesBean> fZResponse) {
-                if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 26513, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+            public void onSuccess(FZResponse<FZSeriesBean> response) {
+                if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 26513, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                super.onSuccess(fZResponse);
+                super.onSuccess(response);
                 // Only the lists part of the response reaches the base list; a null data would
                 // throw here.
-                VipSeriesPresenter.this.onDataLoaded(fZResponse.data.lists);
+                VipSeriesPresenter.this.onDataLoaded(response.data.lists);
             }
 
             @Override
-            public void onFail(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 26514, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onFail(String fail) {
+                if (PatchProxy.proxy(new Object[]{fail}, this, changeQuickRedirect, false, 26514, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                super.onFail(str);
+                super.onFail(fail);
                 // A server-reported failure and a thrown error both end in the same load-error
                 // state.
                 VipSeriesPresenter.this.showLoadError();
@@ -66,8 +66,8 @@ public class VipSeriesPresenter extends MySimpleListPresenter<FZSeriesBean.Singl
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void accept(Throwable th) throws Exception {
-                if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 26515, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
+            public void accept(Throwable throwable) throws Exception {
+                if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 26515, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 VipSeriesPresenter.this.showLoadError();

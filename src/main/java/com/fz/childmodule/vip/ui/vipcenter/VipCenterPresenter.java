@@ -74,11 +74,11 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
            return;
        }
         // The browse event is reported as "svip" only when the page opened on tab 1.
-        boolean z = true;
+        boolean isSvip = true;
         if (vipType != 1) {
-            z = false;
+            isSvip = false;
         }
-        trackCenterOpen(pageFrom, z);
+        trackCenterOpen(pageFrom, isSvip);
     }
 
     @Override
