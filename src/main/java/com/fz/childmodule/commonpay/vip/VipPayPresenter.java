@@ -40,7 +40,7 @@ public class VipPayPresenter extends ChildBasePayPresenter implements VipPayCont
     public boolean moon; //是否是连续包月套餐
     public boolean upgrade;//是否是vip会员升级到svip
     public String moonProductId;
-    public VipPayContract.View view2;
+    public VipPayContract.View vipPayView;
 
     public boolean yearOnly;//仅购买年卡
     /**
@@ -59,7 +59,7 @@ public class VipPayPresenter extends ChildBasePayPresenter implements VipPayCont
     public VipPayPresenter(@NonNull VipPayContract.View view, @NonNull BaseSchedulerProvider schedulerProvider
             , @NonNull INetApi netApi, String packageId, boolean svip, String couponCode,boolean yearOnly,int amountType,float customAmount,String channel, String extraParam){
         super(view,schedulerProvider,netApi);
-        this.view2 =view;
+        this.vipPayView =view;
         this.packageId=packageId;
         this.svip=svip;
         this.couponCode=couponCode;
@@ -73,7 +73,7 @@ public class VipPayPresenter extends ChildBasePayPresenter implements VipPayCont
     public Single<Response<PayDetail>> loadPayDetail() {
         // The first request selects the package, and the second loads coupons for it. A coupon
         // type of 10 is requested for upgrades and 1 otherwise.
-        return netApi.getVipList(this.svip ? 1 : 0, view2.getTitleBarHeight())
+        return netApi.getVipList(this.svip ? 1 : 0, vipPayView.getTitleBarHeight())
                 .flatMap(vipPackageResponse -> {
                     final VipPackageEntity vipPackageEntity = vipPackageResponse.data;
                     agreementUrl = vipPackageEntity.agreement_url;

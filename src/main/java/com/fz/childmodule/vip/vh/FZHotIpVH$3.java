@@ -15,9 +15,9 @@ public class FZHotIpVH$3 implements CommonRecyclerAdapter.OnItemClickListener {
     public final FZHotIpVH hotIpVH;
     public final IVipModuleDataItem dataItem;
 
-    public FZHotIpVH$3(FZHotIpVH hotIpVH, IVipModuleDataItem iVipModuleDataItem) {
+    public FZHotIpVH$3(FZHotIpVH hotIpVH, IVipModuleDataItem dataItem) {
         this.hotIpVH = hotIpVH;
-        this.dataItem = iVipModuleDataItem;
+        this.dataItem = dataItem;
     }
 
     @Override

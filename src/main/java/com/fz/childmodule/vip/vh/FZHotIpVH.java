@@ -65,15 +65,15 @@ public class FZHotIpVH extends MyBaseViewHolder {
         }
 
         @Override
-        public void updateView(Object o, int i) {
-            if (PatchProxy.proxy(new Object[]{o, new Integer(i)}, this, changeQuickRedirect, false, 26862, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        public void updateView(Object o, int position) {
+            if (PatchProxy.proxy(new Object[]{o, new Integer(position)}, this, changeQuickRedirect, false, 26862, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
             HotIp hotIp = (HotIp) o;
-            if (PatchProxy.proxy(new Object[]{hotIp, new Integer(i)}, this, changeQuickRedirect, false, 26861, new Class[]{HotIp.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            if (PatchProxy.proxy(new Object[]{hotIp, new Integer(position)}, this, changeQuickRedirect, false, 26861, new Class[]{HotIp.class, Integer.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
-            if (i != 0) {
+            if (position != 0) {
                 RecyclerView.LayoutParams linearLayoutParams = (RecyclerView.LayoutParams) cardLayout.getLayoutParams();
                 linearLayoutParams.topMargin = FZUtils.dpToPx(mContext, 10);
                 cardLayout.setLayoutParams(linearLayoutParams);

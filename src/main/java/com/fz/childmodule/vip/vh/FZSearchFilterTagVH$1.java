@@ -22,8 +22,8 @@ public class FZSearchFilterTagVH$1 extends CommonRecyclerAdapter<FZCourseFilterT
     }
 
     @Override
-    public BaseViewHolder<FZCourseFilterTag.FZTagValue> createViewHolder(int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 26873, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+    public BaseViewHolder<FZCourseFilterTag.FZTagValue> createViewHolder(int viewType) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 26873, new Class[]{Integer.TYPE}, BaseViewHolder.class);
         if (result.isSupported) {
             return (BaseViewHolder) result.result;
         }

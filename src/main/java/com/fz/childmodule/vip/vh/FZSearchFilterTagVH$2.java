@@ -22,18 +22,18 @@ public class FZSearchFilterTagVH$2 implements CommonRecyclerAdapter.OnItemClickL
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        if (PatchProxy.proxy(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, 26874, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onItemClick(View view, int position) {
+        if (PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 26874, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Single selection: every non-null item is cleared except the clicked index.
         for (int index = 0; index < this.holder.tagAdapter.getItemCount(); index++) {
             FZCourseFilterTag.FZTagValue item = this.holder.tagAdapter.getItem(index);
             if (item != null) {
-                item.isSelected = i == index;
+                item.isSelected = position == index;
             }
         }
-        FZCourseFilterTag.FZTagValue clickedItem = this.holder.tagAdapter.getItem(i);
+        FZCourseFilterTag.FZTagValue clickedItem = this.holder.tagAdapter.getItem(position);
         if (clickedItem != null) {
             FZSearchFilterTagVH.OnSearchFilterTagListener onSearchFilterTagListener = this.holder.listener;
             String key = this.tag.key;

@@ -21,8 +21,8 @@ public class FZSearchFilterTagVH$3 extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@NonNull Rect rect, int i, @NonNull RecyclerView recyclerView) {
-        if (PatchProxy.proxy(new Object[]{rect, new Integer(i), recyclerView}, this, changeQuickRedirect, false, 26875, new Class[]{Rect.class, Integer.TYPE, RecyclerView.class}, Void.TYPE).isSupported) {
+    public void getItemOffsets(@NonNull Rect rect, int itemPosition, @NonNull RecyclerView recyclerView) {
+        if (PatchProxy.proxy(new Object[]{rect, new Integer(itemPosition), recyclerView}, this, changeQuickRedirect, false, 26875, new Class[]{Rect.class, Integer.TYPE, RecyclerView.class}, Void.TYPE).isSupported) {
             return;
         }
         // Uses the outer holder's context, so it needs a bound holder.

@@ -132,8 +132,8 @@ public class VipCouponVH$1 implements CommonRecyclerAdapter.OnItemClickListener 
                       (new OriginJump(this.holder.mContext, intent)).jump();
                   } else {
                       // Any type not handled above, such as 5, opens the user's own page.
-                      Intent intent2 = VipProviderManager.getInstance().mMineProvider.getMineIntent(this.holder.mContext);
-                      (new OriginJump(this.holder.mContext, intent2)).jump();
+                      Intent intent = VipProviderManager.getInstance().mMineProvider.getMineIntent(this.holder.mContext);
+                      (new OriginJump(this.holder.mContext, intent)).jump();
                   }
               } else {
                   VipCouponVH.trackCouponClick(this.holder, d, "跳转使用界面");

@@ -372,7 +372,7 @@ public class VipAuidoStrate implements ISimpleCourse, IKeep {
     }
 
     @Override
-    public void setTagColorResId(int i) {
+    public void setTagColorResId(int resId) {
 
     }
 

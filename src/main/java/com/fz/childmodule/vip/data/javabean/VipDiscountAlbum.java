@@ -308,7 +308,7 @@ public class VipDiscountAlbum implements ISimpleCourse, IKeep {
     }
 
     @Override
-    public void setTagColorResId(int i) {
+    public void setTagColorResId(int resId) {
 
     }
 

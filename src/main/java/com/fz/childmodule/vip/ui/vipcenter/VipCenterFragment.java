@@ -456,13 +456,10 @@ public class VipCenterFragment extends FZBaseFragment<IVipCenterContract.IPresen
     }
 
     @Override
-    public void showData(List<VipModuleDataItem> obj) {
-        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 26552, new Class[]{Object.class}, Void.TYPE).isSupported) {
+    public void showData(List<VipModuleDataItem> items) {
+        if (PatchProxy.proxy(new Object[]{items}, this, changeQuickRedirect, false, 26552, new Class[]{Object.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The presenter is expected to pass a List<VipModuleDataItem>; any other type fails here
-        // with ClassCastException.
-        List<VipModuleDataItem> items = (List<VipModuleDataItem>) obj;
         fillAdapter(items);
         FZCouponNum data = mPresenter.getCouponNum();
         // The coupon strip follows the current tab. SVIP counts apply when tabIndex is 1 and VIP
