@@ -185,7 +185,7 @@ public class FZBaseFragment<P extends IBasePresenter> extends BaseFragment imple
         IntentFilter filter = new IntentFilter();
         filter.addAction(IBroadCastConstants.ACTION_LOGIN_SUCCESS);
         filter.addAction(IBroadCastConstants.ACTION_LOGOUT_SUCCESS);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(mLoginReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(mLoginReceiver, filter);

@@ -48,9 +48,9 @@ public class FZPermissionSDK {
                         }
                         try {
                             Intent intent = new Intent(config.context.getPackageName());
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because config.context
-                            // may not be an Activity.
-                            intent.setFlags(268435456);
+                            // FLAG_ACTIVITY_NEW_TASK is needed because config.context may not be an
+                            // Activity.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setComponent(new ComponentName("com.color.safecenter", "com.color.safecenter.permission.PermissionManagerActivity"));
                             config.context.startActivity(intent);
                         } catch (Exception e) {
@@ -158,7 +158,7 @@ public class FZPermissionSDK {
         PatchProxyResult utilsResult = PatchProxy.proxy(new Object[]{permissionNames, callback}, utils, FZPermissionUtils.changeQuickRedirect, false, 30478, new Class[]{List.class, FZSimplePermissionListener.class}, Boolean.TYPE);
         if (utilsResult.isSupported) {
             requested = ((Boolean) utilsResult.result).booleanValue();
-        } else if (permissionNames != null && permissionNames.size() > 0 && Build.VERSION.SDK_INT >= 23) {
+        } else if (permissionNames != null && permissionNames.size() > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<FZPermissionItem> deniedItems = new ArrayList<>();
             for (FZPermissionItem item : permissionNames) {
                 // Non-zero means not granted; only these items are carried forward.
@@ -270,7 +270,7 @@ public class FZPermissionSDK {
                         try {
                             // Never true on this path, which already required API 23; kept inside
                             // the request step for its own callers.
-                            if (Build.VERSION.SDK_INT < 23) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 if (request.builder.listener != null) {
                                     request.builder.listener.onPermissionFinish();
                                 }
@@ -295,7 +295,7 @@ public class FZPermissionSDK {
                                     Intent intent = new Intent(request.builder.context, FZPermissionActivity.class);
                                     // FLAG_ACTIVITY_NEW_TASK, since the context may be the
                                     // application context.
-                                    intent.addFlags(268435456);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.putExtra("permission_names", request.builder.permissionItems);
                                     intent.putExtra("tip_msg", request.builder.tipMsg);
                                     request.builder.context.startActivity(intent);
@@ -335,7 +335,7 @@ public class FZPermissionSDK {
         PatchProxyResult utilsResult = PatchProxy.proxy(new Object[]{permissionName}, utils, FZPermissionUtils.changeQuickRedirect, false, 30475, new Class[]{FZPermissionItem.class}, Boolean.TYPE);
         if (utilsResult.isSupported) {
             shouldRequest = ((Boolean) utilsResult.result).booleanValue();
-        } else if (permissionName != null && Build.VERSION.SDK_INT >= 23
+        } else if (permissionName != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && config.context.checkSelfPermission(permissionName.getPermissionValue()) != 0) {
             long lastRequestTime = FZPermissionPrefreHelper.instance.getLastRequestTime(permissionName);
             // Seconds converted to ms: 60 becomes 60000. The int multiply overflows above about

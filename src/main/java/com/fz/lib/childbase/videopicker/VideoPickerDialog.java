@@ -90,15 +90,15 @@ public class VideoPickerDialog extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         if (view == takePhotoView) {
             // Recording needs API 21 or higher; show() also hides the option below that level.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 FZToast.showShortToast(activity, "5.1以上版本手机才支持录制哦");
                 return;
             }
 
-            ArrayList<FZPermissionItem> arrayList = new ArrayList<>();
-            arrayList.add(recordAudioPermission);
-            arrayList.add(cameraPermission);
-            FZPermissionSDK.requestPermissions(arrayList, new FZSimplePermissionListener(){
+            ArrayList<FZPermissionItem> permissions = new ArrayList<>();
+            permissions.add(recordAudioPermission);
+            permissions.add(cameraPermission);
+            FZPermissionSDK.requestPermissions(permissions, new FZSimplePermissionListener(){
 
                 @Override
                 public void onPermissionFinish() {
@@ -189,7 +189,7 @@ public class VideoPickerDialog extends Dialog implements View.OnClickListener {
         // is hidden.
         audioGranted = FZPermissionSDK.shouldRequestPermission(recordAudioPermission);
         cameraGranted = FZPermissionSDK.shouldRequestPermission(cameraPermission);
-        if (!audioGranted || !cameraGranted || Build.VERSION.SDK_INT < 21) {
+        if (!audioGranted || !cameraGranted || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             takePhotoView.setVisibility(View.GONE);
         } else {
             takePhotoView.setVisibility(View.VISIBLE);

@@ -109,7 +109,7 @@ public class SingleDownloadTask extends AbsDownloadTask {
                     PatchProxyResult storageResult = PatchProxy.proxy(new Object[0], this, AbsDownloadTask.changeQuickRedirect, false, 30578, new Class[0], Boolean.TYPE);
                     if (storageResult.isSupported) {
                         shouldRun = (Boolean) storageResult.result;
-                    } else if (FZTransSDK.getInstance().context != null && Build.VERSION.SDK_INT >= 23) {
+                    } else if (FZTransSDK.getInstance().context != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                         if (FZTransSDK.getInstance().context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                             shouldRun = false;

@@ -90,7 +90,7 @@ public class FZWebView extends WebView {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 31671, new Class[]{Context.class}, Context.class);
         if (result.isSupported) {
             return (Context) result.result;
-        } else if (Build.VERSION.SDK_INT < 21 || Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context;
         } else {
             return context.createConfigurationContext(new Configuration());

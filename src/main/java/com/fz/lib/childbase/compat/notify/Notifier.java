@@ -115,7 +115,7 @@ public class Notifier {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // From API 26 notifications need a channel; creating the same id again is a no-op, so
         // calling it each time is fine.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "default";
             NotificationChannel channel = new NotificationChannel(channelId,
                     "默认通知", NotificationManager.IMPORTANCE_HIGH);

@@ -134,7 +134,7 @@ public class Mp4Recorder {
     }
 
     public void pause() {
-        if (recording && mediaRecorder != null && Build.VERSION.SDK_INT >= 24) {
+        if (recording && mediaRecorder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mediaRecorder.pause();
             if (recorderListener != null) {
                 recorderListener.onPause();
