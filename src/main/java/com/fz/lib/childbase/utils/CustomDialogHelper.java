@@ -3,6 +3,7 @@ package com.fz.lib.childbase.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -38,8 +39,8 @@ public class CustomDialogHelper {
         this.dialog.getWindow().getAttributes().windowAnimations = R.style.lib_childbase_DialogAnimation;
         this.dialog.setCanceledOnTouchOutside(true);
         this.window = this.dialog.getWindow();
-        // Gravity 81 is bottom plus horizontal center, so the dialog sits at the screen foot.
-        this.window.setGravity(81);
+        // The dialog sits at the screen foot.
+        this.window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         initContainer();
     }
 

@@ -33,7 +33,7 @@ public class NotchScreenUtils {
         if (proxy2.isSupported) {
             notchHeight = ((Integer) proxy2.result).intValue();
         } else {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 DisplayCutout cutout = getDisplayCutout(activity);
                 // On API 28+ a present cutout decides the answer outright, even with a zero top
                 // inset; vendor checks are skipped.
@@ -49,7 +49,7 @@ public class NotchScreenUtils {
                 // Only the value 1 counts as a notch; the status bar height then stands in for the
                 // notch height, which just needs to be nonzero.
                 if (intValue == 1) {
-                    notchHeight = FZSystemBarUtils.getStatusBarHeight((Context) activity);
+                    notchHeight = FZSystemBarUtils.getStatusBarHeight(activity);
                 }
             } else {
                 PatchProxyResult proxy5 = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 28197, new Class[0], Boolean.TYPE);
@@ -58,7 +58,7 @@ public class NotchScreenUtils {
                 } else {
                     PatchProxyResult proxy6 = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 28200, new Class[0], Boolean.TYPE);
                     if ((proxy6.isSupported ? ((Boolean) proxy6.result).booleanValue() : "oppo".equalsIgnoreCase(Build.MANUFACTURER)) && hasNotchAtOPPO(activity)) {
-                        notchHeight = FZSystemBarUtils.getStatusBarHeight((Context) activity);
+                        notchHeight = FZSystemBarUtils.getStatusBarHeight(activity);
                     } else {
                         PatchProxyResult proxy7 = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 28202, new Class[0], Boolean.TYPE);
                         if ((proxy7.isSupported ? ((Boolean) proxy7.result).booleanValue() : "vivo".equalsIgnoreCase(Build.MANUFACTURER)) && hasNotchAtVivo(activity)) {
@@ -86,7 +86,7 @@ public class NotchScreenUtils {
             return (DisplayCutout) proxy.result;
         }
         View decorView = activity.getWindow().getDecorView();
-        if (decorView == null || Build.VERSION.SDK_INT < 28) {
+        if (decorView == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return null;
         }
         WindowInsets rootWindowInsets = decorView.getRootWindowInsets();
@@ -100,8 +100,8 @@ public class NotchScreenUtils {
      * Reads an integer system property by reflection, defaulting to 0; any reflection failure is
      * printed and also yields 0. Non-Xiaomi devices always get 0.
      */
-    private static int getInt(String str, Context context) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, context}, null, changeQuickRedirect, true, 28196, new Class[]{String.class, Context.class}, Integer.TYPE);
+    private static int getInt(String key, Context context) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{key, context}, null, changeQuickRedirect, true, 28196, new Class[]{String.class, Context.class}, Integer.TYPE);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
@@ -109,7 +109,7 @@ public class NotchScreenUtils {
         if (isXiaomi()) {
             try {
                 Class<?> loadClass = context.getClassLoader().loadClass("android.os.SystemProperties");
-                value = ((Integer) loadClass.getMethod("getInt", new Class[]{String.class, Integer.TYPE}).invoke(loadClass, new Object[]{new String(str), new Integer(0)})).intValue();
+                value = ((Integer) loadClass.getMethod("getInt", new Class[]{String.class, Integer.TYPE}).invoke(loadClass, new Object[]{new String(key), new Integer(0)})).intValue();
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             } catch (NoSuchMethodException e) {
@@ -217,6 +217,6 @@ public class NotchScreenUtils {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Integer(dp)}, null, changeQuickRedirect, true, 28205, new Class[]{Context.class, Integer.TYPE}, Integer.TYPE);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP; the cast truncates, so 32 dp at density 2.75
         // gives 88.
-        return proxy.isSupported ? ((Integer) proxy.result).intValue() : (int) TypedValue.applyDimension(1, (float) dp, context.getResources().getDisplayMetrics());
+        return proxy.isSupported ? ((Integer) proxy.result).intValue() : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, context.getResources().getDisplayMetrics());
     }
 }

@@ -35,7 +35,7 @@ public class FZClearEditText extends androidx.appcompat.widget.AppCompatEditText
         }
         // Unit 1 is dip, so the right padding is 7dp in pixels, for example 21px at density 3.0;
         // any right padding from XML is replaced.
-        int rightPadding = (int)android.util.TypedValue.applyDimension(1, 7.0F, getResources().getDisplayMetrics());
+        int rightPadding = (int)android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 7.0F, getResources().getDisplayMetrics());
         setPadding(getPaddingLeft(), getPaddingTop(), rightPadding, getPaddingBottom());
         // Index 2 is the right compound drawable; an icon set in XML is used before the default.
         clearIcon = getCompoundDrawables()[2];
@@ -53,9 +53,8 @@ public class FZClearEditText extends androidx.appcompat.widget.AppCompatEditText
         if (proxyResult.isSupported) {
             return ((Boolean)proxyResult.result).booleanValue();
         }
-        // Key code 4 is BACK and action 1 is UP, so the listener fires once per back release while
-        // the keyboard is up.
-        if(event.getKeyCode() == 4 && event.getAction() == 1 && imeBackListener != null)
+        // The listener fires once per back release while the keyboard is up.
+        if(event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && imeBackListener != null)
             imeBackListener.onImeBack(this, getText().toString());
         return super.dispatchKeyEvent(event);
     }
@@ -72,9 +71,8 @@ public class FZClearEditText extends androidx.appcompat.widget.AppCompatEditText
             // The tap counts when x falls inside the icon strip just left of the right padding;
             // for example width 500, padding 21 and icon 48 gives 431 to 479, bounds excluded.
             boolean touchable = event.getX() > (float)(getWidth() - getPaddingRight() - clearIcon.getIntrinsicWidth()) && event.getX() < (float)(getWidth() - getPaddingRight());
-            // Action 1 is UP, so the text is cleared on release and the event still goes on to the
-            // base class.
-            if(touchable && event.getAction() == 1)
+            // The text is cleared on release and the event still goes on to the base class.
+            if(touchable && event.getAction() == MotionEvent.ACTION_UP)
                 setText("");
         }
         return super.onTouchEvent(event);

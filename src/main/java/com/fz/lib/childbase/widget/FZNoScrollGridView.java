@@ -147,9 +147,8 @@ public class FZNoScrollGridView extends GridView {
             if (proxyResult.isSupported) {
                 return ((Boolean)proxyResult.result).booleanValue();
             } else {
-                // Action 2 is MOVE; a move of 5px or less on both axes is still treated as a
-                // press.
-                if (e2.getAction() != 2 || (Math.abs(distanceX) <= 5.0F && Math.abs(distanceY) <= 5.0F)) {
+                // A move of 5px or less on both axes is still treated as a press.
+                if (e2.getAction() != MotionEvent.ACTION_MOVE || (Math.abs(distanceX) <= 5.0F && Math.abs(distanceY) <= 5.0F)) {
                     return true;
                 } else {
                     // A larger move cancels the press and clears the highlight.

@@ -3,6 +3,7 @@ package com.fz.lib.loginshare.share;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -381,7 +382,7 @@ public class QQShare implements IShare, IUiListener {
         }
         try {
             // Any failure here, including the package not being found, counts as not installed.
-            context.getPackageManager().getPackageInfo("com.tencent.mobileqq", 256);
+            context.getPackageManager().getPackageInfo("com.tencent.mobileqq", PackageManager.GET_GIDS);
             return true;
         } catch (Exception e) {
             return false;

@@ -3,6 +3,7 @@ package com.fz.lib.ui.refreshview;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -34,9 +35,9 @@ public class VerticalLoadMoreView implements ILoadMoreView{
         String noMoreText = context.getString(R.string.lib_ui_place_hold_empty);
         String errorText = context.getString(R.string.lib_ui_place_hold_error);
         rootView = LayoutInflater.from(context).inflate(R.layout.lib_ui_view_more_vertical, null);
-        // AbsListView params with width -1 (match parent) and a fixed height, so this view is
-        // meant as a ListView footer.
-        rootView.setLayoutParams(new AbsListView.LayoutParams(-1, context.getResources().getDimensionPixelSize(R.dimen.lib_ui_height_load_more)));
+        // AbsListView params with a match-parent width and a fixed height, so this view is meant
+        // as a ListView footer.
+        rootView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelSize(R.dimen.lib_ui_height_load_more)));
         progressBar = rootView.findViewById(R.id.progress_bar);
         noMoreTextView = rootView.findViewById(R.id.tv_no_more);
         this.noMoreText = noMoreText;
