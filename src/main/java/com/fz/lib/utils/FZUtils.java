@@ -76,15 +76,15 @@ public class FZUtils {
         return 0 < interval && interval < 500;
     }
 
-    public static boolean isEllipsized(TextView textView, int i) {
+    public static boolean isEllipsized(TextView textView, int lineCount) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {TextView.class, Integer.TYPE};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{textView, Integer.valueOf(i)}, null, changeQuickRedirect, true, 31483, clsArr, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{textView, Integer.valueOf(lineCount)}, null, changeQuickRedirect, true, 31483, clsArr, Boolean.TYPE);
 
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{textView, Integer.valueOf(i)}, null, FZViewUtils.changeQuickRedirect, true, 31607, new Class[]{TextView.class, Integer.TYPE}, Boolean.TYPE);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{textView, Integer.valueOf(lineCount)}, null, FZViewUtils.changeQuickRedirect, true, 31607, new Class[]{TextView.class, Integer.TYPE}, Boolean.TYPE);
         if (proxy1.isSupported) {
             return ((Boolean) proxy1.result).booleanValue();
         }
@@ -101,9 +101,9 @@ public class FZUtils {
             if (layout == null) {
                 return false;
             }
-            // getEllipsisCount takes a zero-based line index, so i is the one-based line count
+            // getEllipsisCount takes a zero-based line index, so lineCount is the one-based line count
             // being checked. For a maxLines of 2, line index 1 is examined.
-            if (layout.getEllipsisCount(i - 1) <= 0) {
+            if (layout.getEllipsisCount(lineCount - 1) <= 0) {
                 return false;
             }
         } catch (NoSuchFieldException | IllegalArgumentException | IllegalAccessException e) {
@@ -114,19 +114,19 @@ public class FZUtils {
         return true;
     }
 
-    public static float measureTextWidth(TextView textView, String str) {
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{textView, str}, null, changeQuickRedirect, true, 31599, new Class[]{TextView.class, String.class}, Float.TYPE);
+    public static float measureTextWidth(TextView textView, String text) {
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{textView, text}, null, changeQuickRedirect, true, 31599, new Class[]{TextView.class, String.class}, Float.TYPE);
         if (proxy1.isSupported) {
             return ((Float) proxy1.result).floatValue();
         }
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{textView, str}, null, FZTextViewUtils.changeQuickRedirect, true, 31462, new Class[]{TextView.class, String.class}, Float.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{textView, text}, null, FZTextViewUtils.changeQuickRedirect, true, 31462, new Class[]{TextView.class, String.class}, Float.TYPE);
         if (proxy.isSupported) {
             return ((Float) proxy.result).floatValue();
         }
         float f = 0.0f;
         // Any exception, such as a null view or text, gives a width of 0.
         try {
-            return textView.getPaint().measureText(str);
+            return textView.getPaint().measureText(text);
         } catch (Exception e) {
             return f;
         }
@@ -153,109 +153,108 @@ public class FZUtils {
         }
     }
 
-    public static boolean isSameDay(long j, long j2) {
+    public static boolean isSameDay(long time1, long time2) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {Long.TYPE, Long.TYPE};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j), new Long(j2)}, null, changeQuickRedirect, true, 31491, clsArr, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(time1), new Long(time2)}, null, changeQuickRedirect, true, 31491, clsArr, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(j), new Long(j2)}, null, FZTimeUtils.changeQuickRedirect, true, 31471, new Class[]{Long.TYPE, Long.TYPE}, Boolean.TYPE);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(time1), new Long(time2)}, null, FZTimeUtils.changeQuickRedirect, true, 31471, new Class[]{Long.TYPE, Long.TYPE}, Boolean.TYPE);
         // Both instants are formatted to calendar dates with the same pattern and locale in the
         // default time zone, so any two times on one local day compare as equal.
-        return proxy1.isSupported ? ((Boolean) proxy1.result).booleanValue() : new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(j)).equals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(j2)));
+        return proxy1.isSupported ? ((Boolean) proxy1.result).booleanValue() : new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(time1)).equals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(time2)));
     }
 
-    public static boolean isSameMonthDay(String str) {
+    public static boolean isSameMonthDay(String dateText) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {String.class};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31493, clsArr, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{dateText}, null, changeQuickRedirect, true, 31493, clsArr, Boolean.TYPE);
 
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{str}, null, FZTimeUtils.changeQuickRedirect, true, 31469, new Class[]{String.class}, Boolean.TYPE);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{dateText}, null, FZTimeUtils.changeQuickRedirect, true, 31469, new Class[]{String.class}, Boolean.TYPE);
         if (proxy1.isSupported) {
             return ((Boolean) proxy1.result).booleanValue();
         }
         // Empty strings and dates whose year starts with "0000" are rejected before parsing.
-        if (TextUtils.isEmpty(str) || str.startsWith("0000")) {
+        if (TextUtils.isEmpty(dateText) || dateText.startsWith("0000")) {
             return false;
         }
-        Date date = FZTimeUtils.parseDate(str, "yyyy-MM-dd");
+        Date date = FZTimeUtils.parseDate(dateText, "yyyy-MM-dd");
         if (date == null) {
             return false;
         }
         Calendar instance = Calendar.getInstance();
-        // Calendar field 2 is MONTH and 5 is DAY_OF_MONTH. Today's values are read before setTime
-        // overwrites the instance with the parsed date. The year is ignored, so this matches
-        // anniversaries.
-        int i = instance.get(2);
-        int i2 = instance.get(5);
+        // Today's values are read before setTime overwrites the instance with the parsed date. The
+        // year is ignored, so this matches anniversaries.
+        int month = instance.get(Calendar.MONTH);
+        int day = instance.get(Calendar.DAY_OF_MONTH);
         instance.setTime(date);
-        return i2 == instance.get(5) && i == instance.get(2);
+        return day == instance.get(Calendar.DAY_OF_MONTH) && month == instance.get(Calendar.MONTH);
     }
 
-    public static <T> T checkNotNull(T obj, @Nullable Object obj2) {
+    public static <T> T checkNotNull(T reference, @Nullable Object errorMessage) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {Object.class, Object.class};
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{obj, obj2}, null, changeQuickRedirect, true, 31535, clsArr, Object.class);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{reference, errorMessage}, null, changeQuickRedirect, true, 31535, clsArr, Object.class);
         if (proxy1.isSupported) {
             return (T) proxy1.result;
         }
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{obj, obj2}, null, FZPubUtils.changeQuickRedirect, true, 31391, new Class[]{Object.class, Object.class}, Object.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{reference, errorMessage}, null, FZPubUtils.changeQuickRedirect, true, 31391, new Class[]{Object.class, Object.class}, Object.class);
         if (proxy.isSupported) {
             return (T) proxy.result;
         }
-        if (obj != null) {
-            return obj;
+        if (reference != null) {
+            return reference;
         }
         // The second argument becomes the exception message. A null message turns into the text
         // "null" through String.valueOf.
-        throw new NullPointerException(String.valueOf(obj2));
+        throw new NullPointerException(String.valueOf(errorMessage));
     }
 
-    public static <T> T checkNotNull(T obj) {
+    public static <T> T checkNotNull(T reference) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {Object.class};
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{obj}, null, changeQuickRedirect, true, 31536, clsArr, Object.class);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{reference}, null, changeQuickRedirect, true, 31536, clsArr, Object.class);
         if (proxy1.isSupported) {
             return (T) proxy1.result;
         }
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{obj}, null, FZPubUtils.changeQuickRedirect, true, 31390, new Class[]{Object.class}, Object.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{reference}, null, FZPubUtils.changeQuickRedirect, true, 31390, new Class[]{Object.class}, Object.class);
         if (proxy.isSupported) {
             return (T) proxy.result;
         }
-        if (obj != null) {
-            return obj;
+        if (reference != null) {
+            return reference;
         }
         throw new NullPointerException();
     }
 
-    public static String getString(Context context, int i) {
+    public static String getString(Context context, int resId) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {Context.class, Integer.TYPE};
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context, Integer.valueOf(i)}, null, changeQuickRedirect, true, 31525, clsArr, String.class);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context, Integer.valueOf(resId)}, null, changeQuickRedirect, true, 31525, clsArr, String.class);
         if (proxy1.isSupported) {
             return (String) proxy1.result;
         }
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, Integer.valueOf(i)}, null, FZResourceUtils.changeQuickRedirect, true, 31410, new Class[]{Context.class, Integer.TYPE}, String.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, Integer.valueOf(resId)}, null, FZResourceUtils.changeQuickRedirect, true, 31410, new Class[]{Context.class, Integer.TYPE}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return context.getString(i);
+        return context.getString(resId);
     }
 
-    public static int getColor(Context context, int i) {
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context, new Integer(i)}, null, changeQuickRedirect, true, 31524, new Class[]{Context.class, Integer.TYPE}, Integer.TYPE);
+    public static int getColor(Context context, int resId) {
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context, new Integer(resId)}, null, changeQuickRedirect, true, 31524, new Class[]{Context.class, Integer.TYPE}, Integer.TYPE);
         if (proxy1.isSupported) {
             return ((Integer) proxy1.result).intValue();
         }
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Integer(i)}, null, FZResourceUtils.changeQuickRedirect, true, 31409, new Class[]{Context.class, Integer.TYPE}, Integer.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Integer(resId)}, null, FZResourceUtils.changeQuickRedirect, true, 31409, new Class[]{Context.class, Integer.TYPE}, Integer.TYPE);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        return context.getResources().getColor(i);
+        return context.getResources().getColor(resId);
     }
 
     public static int getScreenWidth(Context context) {
@@ -282,32 +281,32 @@ public class FZUtils {
         return proxy1.isSupported ? ((Integer) proxy1.result).intValue() : context.getResources().getDisplayMetrics().heightPixels;
     }
 
-    public static int pxToDp(Context context, int i) {
+    public static int pxToDp(Context context, int px) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {Context.class, Integer.TYPE};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, Integer.valueOf(i)}, null, changeQuickRedirect, true, 31514, clsArr, Integer.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, Integer.valueOf(px)}, null, changeQuickRedirect, true, 31514, clsArr, Integer.TYPE);
 
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context, Integer.valueOf(i)}, null, FZScreenUtils.changeQuickRedirect, true, 31413, new Class[]{Context.class, Integer.TYPE}, Integer.TYPE);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context, Integer.valueOf(px)}, null, FZScreenUtils.changeQuickRedirect, true, 31413, new Class[]{Context.class, Integer.TYPE}, Integer.TYPE);
         // Adding 0.5 before truncation rounds a positive result to the nearest integer. Example:
         // 45 px at density 3.0 gives 15.5, which becomes 15.
-        return proxy1.isSupported ? ((Integer) proxy1.result).intValue() : (int) ((((float) i) / context.getResources().getDisplayMetrics().density) + 0.5f);
+        return proxy1.isSupported ? ((Integer) proxy1.result).intValue() : (int) ((((float) px) / context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
-    public static int dpToPx(Context context, int i) {
+    public static int dpToPx(Context context, int dp) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {Context.class, Integer.TYPE};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, Integer.valueOf(i)}, null, changeQuickRedirect, true, 31515, clsArr, Integer.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, Integer.valueOf(dp)}, null, changeQuickRedirect, true, 31515, clsArr, Integer.TYPE);
 
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context, Integer.valueOf(i)}, null, FZScreenUtils.changeQuickRedirect, true, 31411, new Class[]{Context.class, Integer.TYPE}, Integer.TYPE);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context, Integer.valueOf(dp)}, null, FZScreenUtils.changeQuickRedirect, true, 31411, new Class[]{Context.class, Integer.TYPE}, Integer.TYPE);
         // The same rounding applies here. Example: 10 dp at density 1.5 gives 15.5, which becomes
         // 15. Negative inputs truncate toward zero instead of rounding.
-        return proxy1.isSupported ? ((Integer) proxy1.result).intValue() : (int) ((((float) i) * context.getResources().getDisplayMetrics().density) + 0.5f);
+        return proxy1.isSupported ? ((Integer) proxy1.result).intValue() : (int) ((((float) dp) * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     public static boolean isNetworkAvailable(Context context) {
@@ -322,7 +321,7 @@ public class FZUtils {
         if (proxy1.isSupported) {
             return ((Boolean) proxy1.result).booleanValue();
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return false;
         }
@@ -342,32 +341,32 @@ public class FZUtils {
         if (proxy1.isSupported) {
             return ((Boolean) proxy1.result).booleanValue();
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return false;
         }
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-        // Type 1 is ConnectivityManager.TYPE_WIFI. Only a connected active network counts, whereas
+        // Only a connected active network counts, whereas
         // isNetworkAvailable checks only isAvailable.
-        return (networkInfo != null && networkInfo.isConnected()) && networkInfo.getType() == 1;
+        return (networkInfo != null && networkInfo.isConnected()) && networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
-    public static boolean writeBytesToFile(String str, byte[] bArr, boolean z) throws FZNotEnoughSpace {
+    public static boolean writeBytesToFile(String filePath, byte[] bytes, boolean append) throws FZNotEnoughSpace {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {String.class, byte[].class, Boolean.TYPE};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, bArr, new Byte(z ? (byte) 1 : 0)}, null, changeQuickRedirect, true, 31556, clsArr, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{filePath, bytes, new Byte(append ? (byte) 1 : 0)}, null, changeQuickRedirect, true, 31556, clsArr, Boolean.TYPE);
 
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{str, bArr, new Byte(z ? (byte) 1 : 0)}, null, FZFileUtils.changeQuickRedirect, true, 31352, new Class[]{String.class, byte[].class, Boolean.TYPE}, Boolean.TYPE);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{filePath, bytes, new Byte(append ? (byte) 1 : 0)}, null, FZFileUtils.changeQuickRedirect, true, 31352, new Class[]{String.class, byte[].class, Boolean.TYPE}, Boolean.TYPE);
         if (proxy1.isSupported) {
             return ((Boolean) proxy1.result).booleanValue();
         }
         File file = null;
         FileOutputStream fileOutputStream = null;
         try {
-            file = new File(str);
+            file = new File(filePath);
             // Missing parent directories are created first. getParentFile is null for a bare file
             // name, and the resulting NullPointerException goes through the failure path below.
             if (!file.exists()) {
@@ -376,9 +375,9 @@ public class FZUtils {
                 parentFile.mkdirs();
                 file.createNewFile();
             }
-            // z selects append mode. When z is false, existing content is replaced.
-            fileOutputStream = new FileOutputStream(file, z);
-            fileOutputStream.write(bArr);
+            // append selects append mode. When append is false, existing content is replaced.
+            fileOutputStream = new FileOutputStream(file, append);
+            fileOutputStream.write(bytes);
             fileOutputStream.flush();
             return true;
         } catch (Exception e) {
@@ -400,47 +399,47 @@ public class FZUtils {
         }
     }
 
-    public static boolean isEmptyString(String str) {
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31504, new Class[]{String.class}, Boolean.TYPE);
+    public static boolean isEmptyString(String text) {
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{text}, null, changeQuickRedirect, true, 31504, new Class[]{String.class}, Boolean.TYPE);
         if (proxy1.isSupported) {
             return ((Boolean) proxy1.result).booleanValue();
         }
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, FZStringUtils.changeQuickRedirect, true, 31424, new Class[]{String.class}, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{text}, null, FZStringUtils.changeQuickRedirect, true, 31424, new Class[]{String.class}, Boolean.TYPE);
 
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return str == null || str.length() == 0;
+        return text == null || text.length() == 0;
     }
 
-    public static boolean isFileExists(String str) {
+    public static boolean isFileExists(String path) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {String.class};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31565, clsArr, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{path}, null, changeQuickRedirect, true, 31565, clsArr, Boolean.TYPE);
 
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{str}, null, FZFileUtils.changeQuickRedirect, true, 31363, new Class[]{String.class}, Boolean.TYPE);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{path}, null, FZFileUtils.changeQuickRedirect, true, 31363, new Class[]{String.class}, Boolean.TYPE);
         // The result is true only for a non-empty path that CommonHelper reports as existing.
-        return proxy1.isSupported ? ((Boolean) proxy1.result).booleanValue() : !(str == null || str.isEmpty() || !CommonHelper.fileExists(str));
+        return proxy1.isSupported ? ((Boolean) proxy1.result).booleanValue() : !(path == null || path.isEmpty() || !CommonHelper.fileExists(path));
     }
 
-    public static boolean deleteFileOrDir(String str) {
+    public static boolean deleteFileOrDir(String path) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {String.class};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31559, clsArr, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{path}, null, changeQuickRedirect, true, 31559, clsArr, Boolean.TYPE);
 
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{str}, null, FZFileUtils.changeQuickRedirect, true, 31355, new Class[]{String.class}, Boolean.TYPE);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{path}, null, FZFileUtils.changeQuickRedirect, true, 31355, new Class[]{String.class}, Boolean.TYPE);
         if (proxy1.isSupported) {
             return ((Boolean) proxy1.result).booleanValue();
         }
-        boolean z = false;
-        if (str != null && !"".equals(str)) {
-            File file = new File(str);
+        boolean result = false;
+        if (path != null && !"".equals(path)) {
+            File file = new File(path);
             if (file.exists()) {
                 // Plain files are deleted directly. Directories are removed recursively by
                 // commons-io. A missing path, null or empty string returns false.
@@ -456,27 +455,27 @@ public class FZUtils {
                 }
             }
         }
-        return z;
+        return result;
     }
 
-    public static boolean deleteFilesInDir(String str) {
+    public static boolean deleteFilesInDir(String path) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {String.class};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31558, clsArr, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{path}, null, changeQuickRedirect, true, 31558, clsArr, Boolean.TYPE);
 
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{str}, null, FZFileUtils.changeQuickRedirect, true, 31354, new Class[]{String.class}, Boolean.TYPE);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{path}, null, FZFileUtils.changeQuickRedirect, true, 31354, new Class[]{String.class}, Boolean.TYPE);
         if (proxy1.isSupported) {
             return ((Boolean) proxy1.result).booleanValue();
         }
-        boolean z = false;
-        if (!(str == null || "".equals(str))) {
+        boolean result = false;
+        if (!(path == null || "".equals(path))) {
             try {
                 // listFiles returns null for a missing path or a non-directory. The
                 // NullPointerException that follows is swallowed and the method returns false.
-                File[] listFiles = new File(str).listFiles();
+                File[] listFiles = new File(path).listFiles();
                 for (File file : listFiles) {
                     // Only direct child files are deleted, and their individual delete results are
                     // ignored. Subdirectories are left untouched.
@@ -488,31 +487,31 @@ public class FZUtils {
             } catch (Exception unused) {
             }
         }
-        return z;
+        return result;
     }
 
-    public static boolean copyFile(String str, String str2) {
+    public static boolean copyFile(String srcPath, String destPath) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {String.class, String.class};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2}, null, changeQuickRedirect, true, 31554, clsArr, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{srcPath, destPath}, null, changeQuickRedirect, true, 31554, clsArr, Boolean.TYPE);
 
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{str, str2}, null, FZFileUtils.changeQuickRedirect, true, 31350, new Class[]{String.class, String.class}, Boolean.TYPE);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{srcPath, destPath}, null, FZFileUtils.changeQuickRedirect, true, 31350, new Class[]{String.class, String.class}, Boolean.TYPE);
         if (proxy1.isSupported) {
             return ((Boolean) proxy1.result).booleanValue();
         }
-        boolean z = false;
-        if (str != null && !"".equals(str) && str2 != null && !"".equals(str2)) {
-            File file = new File(str);
+        boolean copied = false;
+        if (srcPath != null && !"".equals(srcPath) && destPath != null && !"".equals(destPath)) {
+            File file = new File(srcPath);
             if (file.exists()) {
                 FileInputStream fileInputStream = null;
                 try {
                     fileInputStream = new FileInputStream(file);
                     // The input stream is closed in finally whatever writeStreamToFile returns.
-                    // Any failure leaves z false.
-                    z = FZFileUtils.writeStreamToFile(fileInputStream, str2);
+                    // Any failure leaves copied false.
+                    copied = FZFileUtils.writeStreamToFile(fileInputStream, destPath);
                 } catch (FileNotFoundException e) {
                     Log.e(FZFileUtils.class.getSimpleName(), "copyFile_path error: " + e.getMessage());
                 } finally {
@@ -520,67 +519,67 @@ public class FZUtils {
                 }
             }
         }
-        return z;
+        return copied;
     }
 
-    public static boolean makeDirs(String str) {
+    public static boolean makeDirs(String path) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = new Class[1];
         clsArr[0] = String.class;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31564, clsArr, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{path}, null, changeQuickRedirect, true, 31564, clsArr, Boolean.TYPE);
 
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        boolean z = false;
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{str}, null, FZFileUtils.changeQuickRedirect, true, 31362, new Class[]{String.class}, Boolean.TYPE);
+        boolean result = false;
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{path}, null, FZFileUtils.changeQuickRedirect, true, 31362, new Class[]{String.class}, Boolean.TYPE);
         if (proxy1.isSupported) {
             return ((Boolean) proxy1.result).booleanValue();
         }
-        if (str == null || str.isEmpty()) {
+        if (path == null || path.isEmpty()) {
             return false;
         }
 
-        File file = new File(str);
+        File file = new File(path);
         if (!file.exists()) {
-            z = file.mkdirs();
+            result = file.mkdirs();
         } else if (file.isDirectory()) {
-            z = true;
+            result = true;
         }
-        return z;
+        return result;
     }
 
-    public static String md5(String str) {
+    public static String md5(String text) {
         int i = 0;
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {String.class};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31544, clsArr, String.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{text}, null, changeQuickRedirect, true, 31544, clsArr, String.class);
 
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{str}, null, FZMd5Utils.changeQuickRedirect, true, 31382, new Class[]{String.class}, String.class);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{text}, null, FZMd5Utils.changeQuickRedirect, true, 31382, new Class[]{String.class}, String.class);
         if (proxy1.isSupported) {
             return (String) proxy1.result;
         }
         // A null or empty input gives "", not the digest of the empty string.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes("UTF-8"));
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
             StringBuilder sb = new StringBuilder(digest.length * 2);
             int length = digest.length;
             while (i < length) {
                 // Masking with 255 turns the signed byte into a value from 0 to 255 before it is
                 // formatted.
-                int i3 = digest[i] & 255;
+                int value = digest[i] & 255;
                 // Each byte is written as two lowercase hex digits. Bytes below 16 get a leading
                 // zero, so the result is always 32 characters long.
-                if (i3 < 16) {
+                if (value < 16) {
                     sb.append("0");
                 }
-                sb.append(Integer.toHexString(i3));
+                sb.append(Integer.toHexString(value));
                 i++;
             }
             return sb.toString();
@@ -591,224 +590,223 @@ public class FZUtils {
         }
     }
 
-    public static int[] getTimeDiff(long j, long j2) {
+    public static int[] getTimeDiff(long time1, long time2) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {Long.TYPE, Long.TYPE};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j), new Long(j2)}, null, changeQuickRedirect, true, 31496, clsArr, int[].class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(time1), new Long(time2)}, null, changeQuickRedirect, true, 31496, clsArr, int[].class);
         if (proxy.isSupported) {
             return (int[]) proxy.result;
         }
         // The difference is an absolute value, so argument order does not matter. The divisors are
-        // seconds, so j and j2 must both be in seconds. Example: a gap of 90061 gives {1, 1, 1},
+        // seconds, so time1 and time2 must both be in seconds. Example: a gap of 90061 gives {1, 1, 1},
         // meaning one day, one hour, one minute and one second dropped.
-        long j3 = j > j2 ? j - j2 : j < j2 ? j2 - j : 0;
+        long diff = time1 > time2 ? time1 - time2 : time1 < time2 ? time2 - time1 : 0;
         // The hour is taken modulo a day and the minute modulo an hour, so each field stays inside
         // its unit and the remaining seconds are discarded.
-        return new int[]{(int) (j3 / 86400), (int) ((j3 % 86400) / 3600), (int) ((j3 % 3600) / 60)};
+        return new int[]{(int) (diff / 86400), (int) ((diff % 86400) / 3600), (int) ((diff % 3600) / 60)};
     }
 
-    public static int getDaysDiff(long j, long j2) {
+    public static int getDaysDiff(long time1, long time2) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {Long.TYPE, Long.TYPE};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j), new Long(j2)}, null, changeQuickRedirect, true, 31489, clsArr, Integer.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(time1), new Long(time2)}, null, changeQuickRedirect, true, 31489, clsArr, Integer.TYPE);
 
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(j), new Long(j2)}, null, FZTimeUtils.changeQuickRedirect, true, 31474, new Class[]{Long.TYPE, Long.TYPE}, Integer.TYPE);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(time1), new Long(time2)}, null, FZTimeUtils.changeQuickRedirect, true, 31474, new Class[]{Long.TYPE, Long.TYPE}, Integer.TYPE);
         if (proxy1.isSupported) {
             return ((Integer) proxy1.result).intValue();
         }
         // A first timestamp earlier than the second gives -1, which is the same value returned on
         // failure.
-        if (j < j2) {
+        if (time1 < time2) {
             return -1;
         }
         try {
             Calendar instance = Calendar.getInstance();
-            instance.setTimeInMillis(j);
+            instance.setTimeInMillis(time1);
             Calendar instance2 = Calendar.getInstance();
-            instance2.setTimeInMillis(j2);
-            int i = instance.get(1);
-            int i2 = instance2.get(1);
-            int i3 = instance.get(6);
-            int i4 = instance2.get(6);
-            // Only a year boundary is handled. The days in j2's year are added to j's day-of-year.
+            instance2.setTimeInMillis(time2);
+            int year1 = instance.get(Calendar.YEAR);
+            int year2 = instance2.get(Calendar.YEAR);
+            int day1 = instance.get(Calendar.DAY_OF_YEAR);
+            int day2 = instance2.get(Calendar.DAY_OF_YEAR);
+            // Only a year boundary is handled. The days in time2's year are added to time1's day-of-year.
             // Example: 2 Jan following 31 Dec of a 365-day year gives 2 + 365 - 365 = 2, but a gap
             // of more than one year is undercounted.
-            if (i > i2) {
-                i3 += instance2.getActualMaximum(6);
+            if (year1 > year2) {
+                day1 += instance2.getActualMaximum(Calendar.DAY_OF_YEAR);
             }
-            return i3 - i4;
+            return day1 - day2;
         } catch (Exception unused) {
             return -1;
         }
     }
 
-    public static int getYear(long j) {
+    public static int getYear(long time) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {Long.TYPE};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j)}, null, changeQuickRedirect, true, 31497, clsArr, Integer.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(time)}, null, changeQuickRedirect, true, 31497, clsArr, Integer.TYPE);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(j)}, null, FZTimeUtils.changeQuickRedirect, true, 31466, new Class[]{Long.TYPE}, Integer.TYPE);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(time)}, null, FZTimeUtils.changeQuickRedirect, true, 31466, new Class[]{Long.TYPE}, Integer.TYPE);
         if (proxy1.isSupported) {
             return ((Integer) proxy1.result).intValue();
         }
         Calendar instance = Calendar.getInstance();
-        instance.setTime(new Date(FZTimeUtils.toMillis(j)));
-        return instance.get(1);
+        instance.setTime(new Date(FZTimeUtils.toMillis(time)));
+        return instance.get(Calendar.YEAR);
     }
 
-    public static int getMonth(long j) {
+    public static int getMonth(long time) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {Long.TYPE};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j)}, null, changeQuickRedirect, true, 31499, clsArr, Integer.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(time)}, null, changeQuickRedirect, true, 31499, clsArr, Integer.TYPE);
 
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(j)}, null, FZTimeUtils.changeQuickRedirect, true, 31465, new Class[]{Long.TYPE}, Integer.TYPE);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(time)}, null, FZTimeUtils.changeQuickRedirect, true, 31465, new Class[]{Long.TYPE}, Integer.TYPE);
         if (proxy1.isSupported) {
             return ((Integer) proxy1.result).intValue();
         }
         Calendar instance = Calendar.getInstance();
-        instance.setTime(new Date(FZTimeUtils.toMillis(j)));
+        instance.setTime(new Date(FZTimeUtils.toMillis(time)));
         // Calendar months start at 0, so 1 is added to give a value from 1 to 12.
-        return instance.get(2) + 1;
+        return instance.get(Calendar.MONTH) + 1;
     }
 
-    public static long getServerTime(long j) {
+    public static long getServerTime(long time) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {Long.TYPE};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j)}, null, changeQuickRedirect, true, 31528, clsArr, Long.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(time)}, null, changeQuickRedirect, true, 31528, clsArr, Long.TYPE);
 
         if (proxy.isSupported) {
             return ((Long) proxy.result).longValue();
         }
-        return FZPubUtils.toMillis(j);
+        return FZPubUtils.toMillis(time);
     }
 
-    public static String formatDateYmd(long j) {
+    public static String formatDateYmd(long time) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {Long.TYPE};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j)}, null, changeQuickRedirect, true, 31530, clsArr, String.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(time)}, null, changeQuickRedirect, true, 31530, clsArr, String.class);
 
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(j)}, null, FZPubUtils.changeQuickRedirect, true, 31396, new Class[]{Long.TYPE}, String.class);
-        return proxy1.isSupported ? (String) proxy1.result : CommonHelper.format("yyyy-MM-dd", new Date(FZPubUtils.toMillis(j)));
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(time)}, null, FZPubUtils.changeQuickRedirect, true, 31396, new Class[]{Long.TYPE}, String.class);
+        return proxy1.isSupported ? (String) proxy1.result : CommonHelper.format("yyyy-MM-dd", new Date(FZPubUtils.toMillis(time)));
     }
 
-    public static String formatNumber(int i) {
+    public static String formatNumber(int number) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {Integer.TYPE};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, 31508, clsArr, String.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(number)}, null, changeQuickRedirect, true, 31508, clsArr, String.class);
 
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Integer(i)}, null, FZStringUtils.changeQuickRedirect, true, 31418, new Class[]{Integer.TYPE}, String.class);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Integer(number)}, null, FZStringUtils.changeQuickRedirect, true, 31418, new Class[]{Integer.TYPE}, String.class);
         // Values from 10000 upward are scaled to units of 10000 with two decimals. Example: 12345
         // becomes "1.23万". Smaller values become plain digits.
-        return proxy1.isSupported ? (String) proxy1.result : i >= 10000 ? String.format("%.2f万", Float.valueOf(((float) i) / 10000.0f)) : CommonHelper.concatIntString(i, "");
+        return proxy1.isSupported ? (String) proxy1.result : number >= 10000 ? String.format("%.2f万", Float.valueOf(((float) number) / 10000.0f)) : CommonHelper.concatIntString(number, "");
     }
 
-    public static String formatDateWithPattern(long j, String str) {
+    public static String formatDateWithPattern(long time, String pattern) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {Long.TYPE, String.class};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j), str}, null, changeQuickRedirect, true, 31495, clsArr, String.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(time), pattern}, null, changeQuickRedirect, true, 31495, clsArr, String.class);
 
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(j), str}, null, FZTimeUtils.changeQuickRedirect, true, 31467, new Class[]{Long.TYPE, String.class}, String.class);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(time), pattern}, null, FZTimeUtils.changeQuickRedirect, true, 31467, new Class[]{Long.TYPE, String.class}, String.class);
         if (proxy1.isSupported) {
             return (String) proxy1.result;
         }
         try {
             // A zero or negative timestamp formats the current time instead. An invalid pattern is
             // caught and gives "". The default locale applies here, unlike isSameDay.
-            return new SimpleDateFormat(str).format(j <= 0 ? new Date() : new Date(j));
+            return new SimpleDateFormat(pattern).format(time <= 0 ? new Date() : new Date(time));
         } catch (Exception unused) {
             return "";
         }
     }
 
-    public static long getTimestampSeconds(long j) {
+    public static long getTimestampSeconds(long offsetSeconds) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {Long.TYPE};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j)}, null, changeQuickRedirect, true, 31490, clsArr, Long.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(offsetSeconds)}, null, changeQuickRedirect, true, 31490, clsArr, Long.TYPE);
 
         if (proxy.isSupported) {
             return ((Long) proxy.result).longValue();
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(j)}, null, FZTimeUtils.changeQuickRedirect, true, 31472, new Class[]{Long.TYPE}, Long.TYPE);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{new Long(offsetSeconds)}, null, FZTimeUtils.changeQuickRedirect, true, 31472, new Class[]{Long.TYPE}, Long.TYPE);
         if (proxy1.isSupported) {
             return ((Long) proxy1.result).longValue();
         }
-        // Offset j is in seconds and is added to the device clock in seconds. The result is
+        // offsetSeconds is in seconds and is added to the device clock in seconds. The result is
         // seconds, not milliseconds.
-        return j + (System.currentTimeMillis() / 1000);
+        return offsetSeconds + (System.currentTimeMillis() / 1000);
     }
 
-    public static Date parseDate(String str, String str2) {
+    public static Date parseDate(String text, String pattern) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {String.class, String.class};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2}, null, changeQuickRedirect, true, 31494, clsArr, Date.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{text, pattern}, null, changeQuickRedirect, true, 31494, clsArr, Date.class);
 
-        return proxy.isSupported ? (Date) proxy.result : FZTimeUtils.parseDate(str, str2);
+        return proxy.isSupported ? (Date) proxy.result : FZTimeUtils.parseDate(text, pattern);
     }
 
-    public static String formatTime(Context context, long j) {
+    public static String formatTime(Context context, long time) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {Context.class, Long.TYPE};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Long(j)}, null, changeQuickRedirect, true, 31498, clsArr, String.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Long(time)}, null, changeQuickRedirect, true, 31498, clsArr, String.class);
 
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context, new Long(j)}, null, FZTimeUtils.changeQuickRedirect, true, 31464, new Class[]{Context.class, Long.TYPE}, String.class);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context, new Long(time)}, null, FZTimeUtils.changeQuickRedirect, true, 31464, new Class[]{Context.class, Long.TYPE}, String.class);
         if (proxy1.isSupported) {
             return (String) proxy1.result;
-        } else if (j <= 0 || context == null) {
+        } else if (time <= 0 || context == null) {
             return "";
         } else {
             Calendar instance = Calendar.getInstance();
-            int i = instance.get(1);
-            int i2 = instance.get(2) + 1;
-            int i3 = instance.get(5);
-            int i4 = instance.get(11);
-            int i5 = instance.get(12);
-            int i6 = instance.get(13);
-            // j is converted with toMillis, so the comparisons below use milliseconds. Calendar
-            // fields 1, 2, 5, 11, 12 and 13 are year, month, day, hour of day, minute and second.
-            long millis = FZTimeUtils.toMillis(j);
+            int nowYear = instance.get(Calendar.YEAR);
+            int nowMonth = instance.get(Calendar.MONTH) + 1;
+            int nowDay = instance.get(Calendar.DAY_OF_MONTH);
+            int nowHour = instance.get(Calendar.HOUR_OF_DAY);
+            int nowMinute = instance.get(Calendar.MINUTE);
+            int nowSecond = instance.get(Calendar.SECOND);
+            // time is converted with toMillis, so the comparisons below use milliseconds.
+            long millis = FZTimeUtils.toMillis(time);
             Calendar instance2 = Calendar.getInstance();
             instance2.setTimeInMillis(millis);
-            int i7 = instance2.get(1);
-            int i8 = instance2.get(2) + 1;
-            int i9 = instance2.get(5);
-            int i10 = instance2.get(11);
-            int i11 = instance2.get(12);
-            int i12 = instance2.get(13);
+            int year = instance2.get(Calendar.YEAR);
+            int month = instance2.get(Calendar.MONTH) + 1;
+            int day = instance2.get(Calendar.DAY_OF_MONTH);
+            int hour = instance2.get(Calendar.HOUR_OF_DAY);
+            int minute = instance2.get(Calendar.MINUTE);
+            int second = instance2.get(Calendar.SECOND);
             Date date = new Date(millis);
             // Inside the same minute the result is "just now". The seconds check always passes
             // because both values lie between 0 and 59, and a time in the future that falls in the
             // same minute also lands here.
-            if (i7 == i && i8 == i2 && i9 == i3 && i10 == i4 && i5 == i11 && i6 - i12 <= 59) {
+            if (year == nowYear && month == nowMonth && day == nowDay && hour == nowHour && nowMinute == minute && nowSecond - second <= 59) {
                 return context.getString(R.string.fz_lib_utils_text_just_time);
-            } else if (i7 == i && i8 == i2 && i9 == i3 && i10 == i4 && i5 - i11 <= 59 && i5 - i11 >= 1) {
-                return context.getString(R.string.fz_lib_utils_text_minute_before, Integer.valueOf(i5 - i11));
-            } else if (i7 == i && i8 == i2 && i9 == i3 && i4 - i10 >= 1 && i4 - i10 <= 24) {
-                return context.getString(R.string.fz_lib_utils_text_hour_before, Integer.valueOf(i4 - i10));
-            } else if (i7 == i && i8 == i2 && i3 - i9 == 1) {
+            } else if (year == nowYear && month == nowMonth && day == nowDay && hour == nowHour && nowMinute - minute <= 59 && nowMinute - minute >= 1) {
+                return context.getString(R.string.fz_lib_utils_text_minute_before, Integer.valueOf(nowMinute - minute));
+            } else if (year == nowYear && month == nowMonth && day == nowDay && nowHour - hour >= 1 && nowHour - hour <= 24) {
+                return context.getString(R.string.fz_lib_utils_text_hour_before, Integer.valueOf(nowHour - hour));
+            } else if (year == nowYear && month == nowMonth && nowDay - day == 1) {
                 return context.getString(R.string.fz_lib_utils_text_time_yesterday, new SimpleDateFormat("HH:mm").format(date));
             } else {
                 // The current year uses month-day-time. Other years use a two-digit year.
-                return i7 == i ? CommonHelper.format("MM-dd HH:mm", date) : CommonHelper.format("yy-MM-dd", date);
+                return year == nowYear ? CommonHelper.format("MM-dd HH:mm", date) : CommonHelper.format("yy-MM-dd", date);
             }
         }
     }
@@ -844,14 +842,14 @@ public class FZUtils {
         if (proxy1.isSupported) {
             return (String) proxy1.result;
         }
-        String str = "";
+        String fallback = "";
         try {
-            String str2 = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             // A null or empty versionName, and any exception from the lookup, both give "".
-            return (str2 == null || str2.length() <= 0) ? str : str2;
+            return (versionName == null || versionName.length() <= 0) ? fallback : versionName;
         } catch (Exception e) {
             Log.e("VersionInfo", "Exception", e);
-            return str;
+            return fallback;
         }
     }
 
@@ -890,7 +888,7 @@ public class FZUtils {
             return;
         }
         if (!PatchProxy.proxy(new Object[]{view}, null, FZViewUtils.changeQuickRedirect, true, 31603, new Class[]{View.class}, Void.TYPE).isSupported) {
-            ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+            ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
@@ -901,7 +899,7 @@ public class FZUtils {
             return;
         }
         if (!PatchProxy.proxy(new Object[]{view}, null, FZViewUtils.changeQuickRedirect, true, 31604, new Class[]{View.class}, Void.TYPE).isSupported) {
-            InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             // The window token is hidden only while the input method manager reports it is active.
             if (inputMethodManager.isActive()) {
                 inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
@@ -909,30 +907,30 @@ public class FZUtils {
         }
     }
 
-    public static boolean isPackageInstalled(Context context, String str) {
-        boolean z = false;
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        boolean installed = false;
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = {Context.class, String.class};
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, str}, null, changeQuickRedirect, true, 31592, clsArr, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, packageName}, null, changeQuickRedirect, true, 31592, clsArr, Boolean.TYPE);
 
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context, str}, null, FZAppUtils.changeQuickRedirect, true, 31316, new Class[]{Context.class, String.class}, Boolean.TYPE);
+        PatchProxyResult proxy1 = PatchProxy.proxy(new Object[]{context, packageName}, null, FZAppUtils.changeQuickRedirect, true, 31316, new Class[]{Context.class, String.class}, Boolean.TYPE);
         if (proxy1.isSupported) {
             return ((Boolean) proxy1.result).booleanValue();
         }
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(packageName)) {
             try {
-                // 8192 is PackageManager.GET_UNINSTALLED_PACKAGES. The package counts as installed
-                // whenever the lookup does not throw NameNotFoundException.
-                context.getPackageManager().getApplicationInfo(str, 8192);
-                z = true;
+                // The package counts as installed whenever the lookup does not throw
+                // NameNotFoundException.
+                context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+                installed = true;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
         }
-        return z;
+        return installed;
     }
 
     public static String readFileToString(File file) throws IOException {
@@ -973,19 +971,19 @@ public class FZUtils {
         FZIOUtils.closeQuietly(closeable);
     }
 
-    public static void addFragment(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int i) {
+    public static void addFragment(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int containerViewId) {
         ChangeQuickRedirect changeQuickRedirect = FZUtils.changeQuickRedirect;
         Class<?>[] clsArr = new Class[3];
         clsArr[0] = FragmentManager.class;
         Class<?> cls = Fragment.class;
         clsArr[1] = cls;
         clsArr[2] = Integer.TYPE;
-        if (PatchProxy.proxy(new Object[]{fragmentManager, fragment, new Integer(i)}, null, changeQuickRedirect, true, 31586, clsArr, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{fragmentManager, fragment, new Integer(containerViewId)}, null, changeQuickRedirect, true, 31586, clsArr, Void.TYPE).isSupported) {
             return;
         }
-        if (!PatchProxy.proxy(new Object[]{fragmentManager, fragment, new Integer(i)}, null, FZActivityUtils.changeQuickRedirect, true, 31310, new Class[]{FragmentManager.class, cls, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{fragmentManager, fragment, new Integer(containerViewId)}, null, FZActivityUtils.changeQuickRedirect, true, 31310, new Class[]{FragmentManager.class, cls, Integer.TYPE}, Void.TYPE).isSupported) {
             FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-            beginTransaction.add(i, fragment);
+            beginTransaction.add(containerViewId, fragment);
             // The commit is allowed after state is saved, so the add can be lost if the activity
             // is recreated.
             beginTransaction.commitAllowingStateLoss();
