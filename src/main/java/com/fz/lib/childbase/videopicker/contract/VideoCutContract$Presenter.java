@@ -21,5 +21,5 @@ public interface VideoCutContract$Presenter extends IBasePresenter {
     /**
      * Gives the cache key for thumbnail number i.
      */
-    String formatFrameKey(int i);
+    String formatFrameKey(int index);
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.fz.lib.childbase.videopicker.LruCacheManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,15 +42,15 @@ public class VideoCutPresenter$1 implements ObservableOnSubscribe<Integer> {
                 // frame is taken at 12 000 ms.
                 int interval = Integer.valueOf(duration).intValue() / 5;
                 for (int i = 0; i <= 5; i++) {
-                    int i2 = interval * i;
+                    int timeMs = interval * i;
                     if (i == 0) {
                         // The first frame uses a system thumbnail, not the retriever.
-                        bitmap = ThumbnailUtils.createVideoThumbnail(presenter.videoPath, 1);
+                        bitmap = ThumbnailUtils.createVideoThumbnail(presenter.videoPath, MediaStore.Images.Thumbnails.MINI_KIND);
                     } else {
                         // getFrameAtTime takes microseconds, hence the factor of 1000. The
-                        // multiplication is done in int and overflows when i2 goes past about 2.1
+                        // multiplication is done in int and overflows when timeMs goes past about 2.1
                         // million ms.
-                        bitmap = mediaMetadataRetriever.getFrameAtTime((long) (i2 * 1000));
+                        bitmap = mediaMetadataRetriever.getFrameAtTime((long) (timeMs * 1000));
                     }
                     // The bitmap can be null if no frame could be read at that time.
                     LruCacheManager.getInstance().putBitmap(presenter.formatFrameKey(i), bitmap);

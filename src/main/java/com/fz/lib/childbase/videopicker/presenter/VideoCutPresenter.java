@@ -62,12 +62,12 @@ public class VideoCutPresenter extends FZBasePresenter implements VideoCutContra
     }
 
     @Override
-    public String formatFrameKey(int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 28546, new Class[]{Integer.TYPE}, String.class);
+    public String formatFrameKey(int index) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 28546, new Class[]{Integer.TYPE}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return String.valueOf(i);
+        return String.valueOf(index);
     }
 
     @Override
@@ -118,26 +118,26 @@ public class VideoCutPresenter extends FZBasePresenter implements VideoCutContra
         if (this.maxSizeMb == -1) {
             return true;
         }
-        long j = this.fileSize;
+        long fileSize = this.fileSize;
         // A whole file within the limit always passes, whatever the selection.
-        if (j <= ((long) this.maxSizeMb) * 1024 * 1024) {
+        if (fileSize <= ((long) this.maxSizeMb) * 1024 * 1024) {
             return true;
         }
         // Assumes size scales linearly with the selected length.
-        return this.maxSizeMb >= ((float) j) * (this.endFraction - this.startFraction) / 1048576.0f;
+        return this.maxSizeMb >= ((float) fileSize) * (this.endFraction - this.startFraction) / 1048576.0f;
     }
 
     @Override
     public boolean hasValidSelection() {
-        boolean z;
+        boolean isCut;
         // Selecting almost all of the video counts as no cut; both ends must lie within 5% of the
         // edges.
         if (startFraction < 0.05f && endFraction > 0.95f) {
-            z = false;
+            isCut = false;
         } else {
-            z = true;
+            isCut = true;
         }
-        return z && cutEnabled;
+        return isCut && cutEnabled;
     }
 
     @Override

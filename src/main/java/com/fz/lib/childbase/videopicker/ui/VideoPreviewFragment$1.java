@@ -22,9 +22,9 @@ public class VideoPreviewFragment$1 extends PagerAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final VideoPreviewFragment fragment;
 
-    public VideoPreviewFragment$1(VideoPreviewFragment videopreviewfragment)
+    public VideoPreviewFragment$1(VideoPreviewFragment fragment)
     {
-        fragment = videopreviewfragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -40,18 +40,18 @@ public class VideoPreviewFragment$1 extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object obj)
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object)
     {
         // instantiateItem returns the view itself as the key, so identity comparison is enough.
-        return view == obj;
+        return view == object;
     }
 
     @Override
     @NonNull
-    public Object instantiateItem(@NonNull ViewGroup viewgroup, int i)
+    public Object instantiateItem(@NonNull ViewGroup container, int position)
     {
         PatchProxyResult patchproxyresult = PatchProxy.proxy(new Object[] {
-            viewgroup, Integer.valueOf(i)
+            container, Integer.valueOf(position)
         }, this, changeQuickRedirect, false, 0x7045, new Class[] {
             ViewGroup.class, Integer.TYPE
         }, Object.class);
@@ -59,47 +59,47 @@ public class VideoPreviewFragment$1 extends PagerAdapter {
         {
             return patchproxyresult.result;
         }
-        CommonHelper.logInfoInt("instantiateItem .. position == ", i, VideoPreviewFragment.adapterLogTag(fragment));
+        CommonHelper.logInfoInt("instantiateItem .. position == ", position, VideoPreviewFragment.adapterLogTag(fragment));
         // A cached holder with a view is returned as is, without being added to the container
         // again, which would throw because the view already has a parent.
-        VideoPreviewVH videopreviewvh = fragment.viewMap.get(Integer.valueOf(i));
-        if (videopreviewvh != null)
+        VideoPreviewVH holder = fragment.viewMap.get(Integer.valueOf(position));
+        if (holder != null)
         {
-            View view = videopreviewvh.itemView;
+            View view = holder.itemView;
             if (view != null)
             {
                 return view;
             }
         }
-        videopreviewvh = new VideoPreviewVH();
-        View view = videopreviewvh.inflate2(fragment.mActivity, viewgroup);
-        viewgroup.addView(view);
+        holder = new VideoPreviewVH();
+        View view = holder.inflate2(fragment.mActivity, container);
+        container.addView(view);
         // Caching the holder here is what makes playWithPosition and onPageSelected able to find
         // the page.
-        fragment.viewMap.put(Integer.valueOf(i), videopreviewvh);
+        fragment.viewMap.put(Integer.valueOf(position), holder);
         return view;
     }
 
     @Override
-    public void destroyItem(@NonNull ViewGroup viewgroup, int i, @NonNull Object obj)
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object)
     {
         Object aobj[] = new Object[3];
-        aobj[0] = viewgroup;
-        aobj[1] = Integer.valueOf(i);
-        aobj[2] = obj;
+        aobj[0] = container;
+        aobj[1] = Integer.valueOf(position);
+        aobj[2] = object;
         if (PatchProxy.proxy(aobj, this, changeQuickRedirect, false, 0x7044, new Class[] {
             ViewGroup.class, Integer.TYPE, Object.class
         }, Void.TYPE).isSupported)
         {
             return;
         }
-        // The obj parameter is ignored; the page is looked up by position. Removing it from
+        // The object parameter is ignored; the page is looked up by position. Removing it from
         // viewMap means a page scrolled out of range must be inflated again before it can play.
-        obj = fragment.viewMap.get(Integer.valueOf(i));
-        if (obj != null)
+        object = fragment.viewMap.get(Integer.valueOf(position));
+        if (object != null)
         {
-            viewgroup.removeView(((VideoPreviewVH) (obj)).itemView);
-            fragment.viewMap.remove(Integer.valueOf(i));
+            container.removeView(((VideoPreviewVH) (object)).itemView);
+            fragment.viewMap.remove(Integer.valueOf(position));
             return;
         } else
         {

@@ -16,36 +16,36 @@ public class VideoPreviewFragment$2 implements ViewPager.OnPageChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final VideoPreviewFragment fragment;
 
-    public VideoPreviewFragment$2(VideoPreviewFragment videopreviewfragment) {
-        fragment = videopreviewfragment;
+    public VideoPreviewFragment$2(VideoPreviewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         PatchProxyResult patchproxyresult = PatchProxy.proxy(new Object[]{
-                Integer.valueOf(i)
+                Integer.valueOf(position)
         }, this, changeQuickRedirect, false, 0x7046, new Class[]{
                 Integer.TYPE
         }, Void.TYPE);
         if (patchproxyresult.isSupported) {
             return;
         }
-        CommonHelper.logInfoInt("onPageSelected , position == ", i, VideoPreviewFragment.pageListenerLogTag(fragment));
+        CommonHelper.logInfoInt("onPageSelected , position == ", position, VideoPreviewFragment.pageListenerLogTag(fragment));
         // With the default offscreen limit, the pager normally has the selected page built
         // already. If it has not, playback is skipped and only logged, and nothing retries it
         // later.
-        if (fragment.viewMap.get(i) != null) {
-            VideoPreviewFragment.accessPlayWithPosition(fragment, i);
+        if (fragment.viewMap.get(position) != null) {
+            VideoPreviewFragment.accessPlayWithPosition(fragment, position);
         } else {
             FZLogger.debug(fragment.TAG, "mViewMap.get(position) == null");
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

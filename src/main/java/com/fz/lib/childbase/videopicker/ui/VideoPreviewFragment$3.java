@@ -12,8 +12,8 @@ public class VideoPreviewFragment$3 implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final VideoPreviewFragment fragment;
 
-    public VideoPreviewFragment$3(VideoPreviewFragment videopreviewfragment) {
-        fragment = videopreviewfragment;
+    public VideoPreviewFragment$3(VideoPreviewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class VideoPreviewFragment$4 implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final VideoPreviewFragment fragment;
 
-    public VideoPreviewFragment$4(VideoPreviewFragment videopreviewfragment) {
-        fragment = videopreviewfragment;
+    public VideoPreviewFragment$4(VideoPreviewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

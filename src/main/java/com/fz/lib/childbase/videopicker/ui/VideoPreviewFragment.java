@@ -48,16 +48,16 @@ public class VideoPreviewFragment extends FZBaseFragment<VideoPreviewContract$Pr
      * recreates the fragment. An index of 0 is also what onCreate falls back to if the key is
      * missing.
      */
-    public static VideoPreviewFragment newInstance(ArrayList<String> list, int i) {
+    public static VideoPreviewFragment newInstance(ArrayList<String> list, int index) {
         // Every method first asks PatchProxy whether a patch replaces it. If the result is
         // supported, the patched result is returned and the body below never runs.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{list, Integer.valueOf(i)}, null, changeQuickRedirect, true,
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{list, Integer.valueOf(index)}, null, changeQuickRedirect, true,
                 28731, new Class[]{ArrayList.class, int.class}, VideoPreviewFragment.class);
         if (result.isSupported) {
             return (VideoPreviewFragment) result.result;
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("key_index", i);
+        bundle.putInt("key_index", index);
         bundle.putStringArrayList("key_list_1", list);
         VideoPreviewFragment fragment = new VideoPreviewFragment();
         fragment.setArguments(bundle);
