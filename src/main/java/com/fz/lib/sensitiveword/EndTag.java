@@ -24,9 +24,9 @@ public class EndTag {
         }
         // The "end" key maps to an empty map; finders test only whether the key exists, never what
         // it holds.
-        Map obj = new ArrayMap();
-        obj.put("end", new ArrayMap());
+        Map endTag = new ArrayMap();
+        endTag.put("end", new ArrayMap());
 
-        return obj;
+        return endTag;
     }
 }

@@ -81,8 +81,7 @@ public class FZTransManager {
     public SingleDownloadTask createSingleDownloadTask(String downloadUrl, String saveDirPath) {
         // The third argument is fixed to false for every task built here.
         DownloadInfo downloadInfo = new DownloadInfo(downloadUrl, saveDirPath, false);
-        SingleDownloadTask singleDownloadTask = new SingleDownloadTask(downloadInfo);
-        return singleDownloadTask;
+        return new SingleDownloadTask(downloadInfo);
     }
 
 
@@ -105,19 +104,18 @@ public class FZTransManager {
     // 上传
 
     /**
-     * @param str  文件内容
+     * @param data 文件内容
      * @param key  文件路径
      * @param token   token
      */
-    public QiNiuUploadTask<String> createUploadTask(String str,String key,String token){
+    public QiNiuUploadTask<String> createUploadTask(String data,String key,String token){
         // Each call builds a new, independent task; it is not added to tasks.
         QiNiuUploadInfo<String> uploadInfo = new QiNiuUploadInfo<>(
-                str,
+                data,
                 key,
                 token
         );
-        QiNiuUploadTask<String> task = new QiNiuUploadTask<>(uploadInfo);
-        return task;
+        return new QiNiuUploadTask<>(uploadInfo);
     }
 
 

@@ -47,8 +47,8 @@ public class FZHeadIconHelper {
         }
 
     }
-    public static boolean isNotEmpty(String str){
-        if(str == null || str.isEmpty()){
+    public static boolean isNotEmpty(String text){
+        if(text == null || text.isEmpty()){
             return false;
         }
         return true;

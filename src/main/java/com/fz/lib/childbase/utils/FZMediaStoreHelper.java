@@ -51,18 +51,18 @@ public class FZMediaStoreHelper {
         }
 
         @Override
-        public Loader onCreateLoader(int i, Bundle bundle) {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i), bundle}, this, changeQuickRedirect, false, 28091, new Class[]{Integer.TYPE, Bundle.class}, Loader.class);
+        public Loader onCreateLoader(int id, Bundle bundle) {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(id), bundle}, this, changeQuickRedirect, false, 28091, new Class[]{Integer.TYPE, Bundle.class}, Loader.class);
             // The bundle decides whether GIFs are included; a missing key means they are not.
             return proxy.isSupported ? (Loader) proxy.result : new FZAlbumLoader(contextRef.get(), bundle.getBoolean("is_show_gif", false));
         }
 
         @Override
-        public void onLoadFinished(Loader loader, Object obj) {
-            if (PatchProxy.proxy(new Object[]{loader, obj}, this, changeQuickRedirect, false, 28093, new Class[]{Loader.class, Object.class}, Void.TYPE).isSupported) {
+        public void onLoadFinished(Loader loader, Object data) {
+            if (PatchProxy.proxy(new Object[]{loader, data}, this, changeQuickRedirect, false, 28093, new Class[]{Loader.class, Object.class}, Void.TYPE).isSupported) {
                 return;
             }
-            onLoadFinished(loader, (Cursor) obj);
+            onLoadFinished(loader, (Cursor) data);
         }
 
         public void onLoadFinished(Loader loader, Cursor cursor) {

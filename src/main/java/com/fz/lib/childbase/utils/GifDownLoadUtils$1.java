@@ -12,8 +12,8 @@ public class GifDownLoadUtils$1 implements IDownloadListener {
     public final GifDownLoadUtils.DownloadGifCallback callback;
     public final File file;
 
-    public GifDownLoadUtils$1(GifDownLoadUtils gifDownLoadUtils, GifDownLoadUtils.DownloadGifCallback downloadGifCallback, File file) {
-        this.callback = downloadGifCallback;
+    public GifDownLoadUtils$1(GifDownLoadUtils gifDownLoadUtils, GifDownLoadUtils.DownloadGifCallback callback, File file) {
+        this.callback = callback;
         this.file = file;
     }
 
@@ -34,11 +34,11 @@ public class GifDownLoadUtils$1 implements IDownloadListener {
     }
 
     @Override // com.fz.lib.trans.download.IDownloadListener
-    public void onDone(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 28155, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void onDone(String savePath) {
+        if (PatchProxy.proxy(new Object[]{savePath}, this, changeQuickRedirect, false, 28155, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.callback.onDownloadSuccess(this.file, str);
+        this.callback.onDownloadSuccess(this.file, savePath);
     }
 
     @Override // com.fz.lib.trans.download.IDownloadListener
@@ -50,6 +50,6 @@ public class GifDownLoadUtils$1 implements IDownloadListener {
     }
 
     @Override // com.fz.lib.trans.download.IDownloadListener
-    public void onCancel(boolean cancelled, String str) {
+    public void onCancel(boolean cancelled, String data) {
     }
 }

@@ -89,16 +89,16 @@ public class GradeHelper {
         }
     }
 
-    public void writeAudio(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 28169, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void writeAudio(String fileName) {
+        if (PatchProxy.proxy(new Object[]{fileName}, this, changeQuickRedirect, false, 28169, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        engine.writeAudio(str);
+        engine.writeAudio(fileName);
     }
 
-    public int start(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 28159, new Class[]{String.class}, Integer.TYPE);
-        return (result.isSupported ? ((Integer) result.result).intValue() : engine.start(str, coreType, ""));
+    public int start(String content) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{content}, this, changeQuickRedirect, false, 28159, new Class[]{String.class}, Integer.TYPE);
+        return (result.isSupported ? ((Integer) result.result).intValue() : engine.start(content, coreType, ""));
     }
 
     /** The core type the next take is graded with. */
@@ -152,11 +152,11 @@ public class GradeHelper {
         return engine.startParagraph(text, config);
     }
 
-    public void writeAudioData(byte[] bArr, int i) {
-        if (PatchProxy.proxy(new Object[]{bArr, new Integer(i)}, this, changeQuickRedirect, false, 28168, new Class[]{byte[].class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void writeAudioData(byte[] buffer, int length) {
+        if (PatchProxy.proxy(new Object[]{buffer, new Integer(length)}, this, changeQuickRedirect, false, 28168, new Class[]{byte[].class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        engine.writeAudio(bArr, i);
+        engine.writeAudio(buffer, length);
     }
 
     public void setResultListener(@NonNull GradeEngine.ResultListener resultListener) {

@@ -53,16 +53,16 @@ public final class NetUtils {
     }
 
     /**
-     * Posts map as a JSON object to the path str resolved against getBaseUrl, asynchronously;
+     * Posts map as a JSON object to path resolved against getBaseUrl, asynchronously;
      * callback runs on OkHttp's thread, not the caller's.
      */
-    public void postJson(String str, Map<String, String> map, Callback callback) {
-        if (PatchProxy.proxy(new Object[]{str, map, callback}, this, changeQuickRedirect, false, 28190, new Class[]{String.class, Map.class, Callback.class}, Void.TYPE).isSupported) {
+    public void postJson(String path, Map<String, String> map, Callback callback) {
+        if (PatchProxy.proxy(new Object[]{path, map, callback}, this, changeQuickRedirect, false, 28190, new Class[]{String.class, Map.class, Callback.class}, Void.TYPE).isSupported) {
             return;
         }
         // Fails here if the provider's base URL is not a parsable HTTP URL.
         HttpUrl.Builder builder = HttpUrl.parse(getBaseUrl()).newBuilder();
-        builder.addPathSegments(str);
+        builder.addPathSegments(path);
         RequestBody create = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         Call newCall = this.httpClient.newCall(new Request.Builder().url(builder.build()).post(create).build());
         this.call = newCall;
@@ -70,12 +70,12 @@ public final class NetUtils {
     }
 
     /**
-     * Requests the path str resolved against getBaseUrl with map as query parameters,
+     * Requests path resolved against getBaseUrl with map as query parameters,
      * asynchronously; callback runs on OkHttp's thread.
      */
-    public void get(String str, Map<String, String> map, Callback callback) {
+    public void get(String path, Map<String, String> map, Callback callback) {
         HttpUrl.Builder builder = HttpUrl.parse(getBaseUrl()).newBuilder();
-        builder.addPathSegments(str);
+        builder.addPathSegments(path);
         if (map != null) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 builder.addQueryParameter(entry.getKey(), entry.getValue());

@@ -6,7 +6,7 @@ package com.fz.lib.childbase.utils;
 public class OperationFailedException extends Exception {
     public static final long serialVersionUID = -715483855548747866L;
 
-    public OperationFailedException(String str) {
-        super(str);
+    public OperationFailedException(String message) {
+        super(message);
     }
 }

@@ -215,11 +215,11 @@ public class VideoDownLoadUtils {
             }
 
             @Override
-            public void onDownloadIng(float v, int i) {
-                FZLogger.debug(TAG, "progress == " + i);
+            public void onDownloadIng(float speed, int progress) {
+                FZLogger.debug(TAG, "progress == " + progress);
                 Message msg = new Message();
                 msg.what = 0x01;
-                msg.arg1 = i;
+                msg.arg1 = progress;
                 sendMessage(msg);
             }
 
@@ -275,13 +275,13 @@ public class VideoDownLoadUtils {
             }
 
             @Override
-            public void onDownloadIng(float v, int i) {
+            public void onDownloadIng(float speed, int progress) {
                 // 逻辑上，音频下载完毕才是100%，视频+音频的一起处理进度
                 Message msg = new Message();
                 msg.what = 0x01;
                 // Capped at 99 because the audio file still has to download and be merged after
                 // the video, so 100% would be shown too early.
-                msg.arg1 = Math.min(i, 99);
+                msg.arg1 = Math.min(progress, 99);
                 sendMessage(msg);
             }
 
@@ -305,7 +305,7 @@ public class VideoDownLoadUtils {
                     }
 
                     @Override
-                    public void onDownloadIng(float v, int i) {
+                    public void onDownloadIng(float speed, int progress) {
 
                     }
 

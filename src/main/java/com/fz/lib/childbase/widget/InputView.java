@@ -551,8 +551,8 @@ public class InputView implements View.OnClickListener, RecordAudioPermissionDet
     /**
      * Static entry point so the switch-panel callbacks can leave audio mode for this instance.
      */
-    public static void restoreInput(InputView obj) {
-        obj.showTextInput();
+    public static void restoreInput(InputView inputView) {
+        inputView.showTextInput();
     }
 
     ArrayList<View> pageViews;

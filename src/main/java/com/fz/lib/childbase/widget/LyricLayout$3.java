@@ -14,23 +14,23 @@ public class LyricLayout$3 implements Function {
     public final String text;
     public final int width;
 
-    public LyricLayout$3(LyricLayout layout, String str, int i) {
+    public LyricLayout$3(LyricLayout layout, String text, int width) {
         this.layout = layout;
-        this.text = str;
-        this.width = i;
+        this.text = text;
+        this.width = width;
     }
 
     @Override
-    public Object apply(final Object obj) throws Exception {
+    public Object apply(final Object availableWidth) throws Exception {
         // A patch may replace the whole generic apply; a second hook covers the typed
         // Integer-to-source step.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 28962, new Class[]{Object.class}, Object.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{availableWidth}, this, changeQuickRedirect, false, 28962, new Class[]{Object.class}, Object.class);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        proxy = PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 28961, new Class[]{Integer.class}, ObservableSource.class);
-        // obj is the available width from LyricLayout$4. unsafeCreate skips the disposal and
+        proxy = PatchProxy.proxy(new Object[]{availableWidth}, this, changeQuickRedirect, false, 28961, new Class[]{Integer.class}, ObservableSource.class);
+        // availableWidth comes from LyricLayout$4. unsafeCreate skips the disposal and
         // safety wrapping that Observable.create adds.
-        return proxy.isSupported ? (ObservableSource) proxy.result : Observable.unsafeCreate(new LyricLayout$3$1(this, (Integer) obj));
+        return proxy.isSupported ? (ObservableSource) proxy.result : Observable.unsafeCreate(new LyricLayout$3$1(this, (Integer) availableWidth));
     }
 }

@@ -11,9 +11,9 @@ public class LyricLayout$4 implements ObservableOnSubscribe<Integer> {
     public final LyricLayout layout;
     public final int width;
 
-    public LyricLayout$4(LyricLayout layout, int i) {
+    public LyricLayout$4(LyricLayout layout, int width) {
         this.layout = layout;
-        this.width = i;
+        this.width = width;
     }
 
     @Override

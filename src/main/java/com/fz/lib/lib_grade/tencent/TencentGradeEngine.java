@@ -112,7 +112,7 @@ public class TencentGradeEngine implements GradeEngine, TAIOralEvaluationCallbac
             }
 
             @Override
-            public void onVolumeChanged(int i) {
+            public void onVolumeChanged(int volume) {
 
             }
         });

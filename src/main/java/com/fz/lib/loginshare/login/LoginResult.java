@@ -21,7 +21,7 @@ public class LoginResult implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.nickName);
         parcel.writeString(this.avatar);
         parcel.writeString(this.openId);

@@ -710,8 +710,7 @@ public class FZVideoView extends LinearLayout implements FZIPlayer.PlayerListene
             Class<?> vClass = Class.forName("android.widget.VideoView");
             Field mField = vClass.getDeclaredField("mMediaPlayer");
             mField.setAccessible(true);
-            Object obj = mField.get(videoPlayer.getVideoView());
-            MediaPlayer mediaPlayer = (MediaPlayer) obj;
+            MediaPlayer mediaPlayer = (MediaPlayer) mField.get(videoPlayer.getVideoView());
             mediaPlayer.setVolume(volume, volume);
         } catch (Exception e) {
             e.printStackTrace();

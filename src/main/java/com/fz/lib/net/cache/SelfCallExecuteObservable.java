@@ -90,10 +90,10 @@ public class SelfCallExecuteObservable<T> extends Observable<Response<T>> {
                             String cacheAsString = FZNetManager.getInstance().getCacheAsString(parseCacheKey);
                             if (cacheAsString != null) {
                                 FZLogger.debug("CacheSdk2", "REFRESH_TYPE_CACHE 2: " + cacheAsString);
-                                FZResponse fZResponse = (FZResponse) new Gson().fromJson(cacheAsString, this.responseType);
-                                if (fZResponse != null && fZResponse.data != null) {
+                                FZResponse response = (FZResponse) new Gson().fromJson(cacheAsString, this.responseType);
+                                if (response != null && response.data != null) {
                                     observer.onSubscribe(new CallDisposable(this.call));
-                                    bodyObserver.onNext(Response.success(fZResponse));
+                                    bodyObserver.onNext(Response.success(response));
                                     bodyObserver.onComplete();
                                     this.call.cancel();
                                     FZLogger.debug("CacheSdk2", "REFRESH_TYPE_CACHE 2: success");

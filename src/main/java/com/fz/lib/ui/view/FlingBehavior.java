@@ -33,12 +33,12 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
             return;
         }
         super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
-        boolean z = true;
+        boolean scrollingDown = true;
         // Any positive dy counts as scrolling down; zero and negative do not.
         if (dy <= 0) {
-            z = false;
+            scrollingDown = false;
         }
-        this.scrollingDown = z;
+        this.scrollingDown = scrollingDown;
     }
 
     @Override

@@ -33,8 +33,8 @@ public class AudioFileManager {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void onError(MediaRecorder mediaRecorder, int i, int i1) {
-            if (PatchProxy.proxy(new Object[]{mediaRecorder, new Integer(i), new Integer(i1)}, this, changeQuickRedirect, false, 27547, new Class[]{MediaRecorder.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+        public void onError(MediaRecorder mediaRecorder, int what, int extra) {
+            if (PatchProxy.proxy(new Object[]{mediaRecorder, new Integer(what), new Integer(extra)}, this, changeQuickRedirect, false, 27547, new Class[]{MediaRecorder.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
             FZLogger.debug("AudioFileManager", "OnErrorListener onError");

@@ -83,12 +83,12 @@ public class EmojiEditText extends AppCompatEditText {
             final String rawEmoji = matcher.group();
 
             // Tokens with no map entry stay as plain text.
-            final String obj = EmojiParser.emojiMap.get(rawEmoji);
-            if (TextUtils.isEmpty(obj)) {
+            final String drawableName = EmojiParser.emojiMap.get(rawEmoji);
+            if (TextUtils.isEmpty(drawableName)) {
                 continue;
             }
             final int resId =
-                    context.getResources().getIdentifier(obj, "drawable", context.getPackageName());
+                    context.getResources().getIdentifier(drawableName, "drawable", context.getPackageName());
             // getIdentifier returns 0 when no drawable has that name, and the token then stays as
             // text.
             if (resId != 0) {
