@@ -2,6 +2,7 @@ package com.fz.childmodule.login.login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -60,11 +61,11 @@ public class LoginActivity extends SimpleFragmentActivity {
             // this.fragment; it binds itself to the fragment view, so no reference is kept here.
             new LoginPresenter((LoginContract.View)this.fragment, this.needBack);
             FZSystemBarUtils.setStatusBarAlpha(this, 0.0F);
-            // -1 is 0xFFFFFFFF, opaque white, matching the white back bar set below.
-            FZSystemBarUtils.setStatusBarColor(this, -1, 0.0F);
+            // Opaque white, matching the white back bar set below.
+            FZSystemBarUtils.setStatusBarColor(this, Color.WHITE, 0.0F);
             FZSystemBarUtils.setStatusBarDarkFont(this);
             this.backButton.bindActivity(this);
-            this.backButton.setBackgroundColor(-1);
+            this.backButton.setBackgroundColor(Color.WHITE);
             this.backButton.setDividerVisibile(false);
             this.setTitle(R.string.module_login_btn_text_login_text);
             this.backButton.tvRight.setOnClickListener(new View.OnClickListener() {
