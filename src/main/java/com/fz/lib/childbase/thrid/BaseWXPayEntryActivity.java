@@ -2,6 +2,7 @@ package com.fz.lib.childbase.thrid;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -32,9 +33,9 @@ public abstract class BaseWXPayEntryActivity extends Activity implements IWXAPIE
             return;
         }
         super.onCreate(bundle);
-        // A view with color 0, fully transparent, keeps this screen from showing content.
+        // A fully transparent view keeps this screen from showing content.
         View view = new View(this);
-        view.setBackgroundColor(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
         setContentView(view);
         this.wxApi = WXAPIFactory.createWXAPI(this, IThridConstants.WECHAT_APP_KEY);
         this.wxApi.handleIntent(getIntent(), this);

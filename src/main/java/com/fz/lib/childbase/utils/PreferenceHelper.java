@@ -69,7 +69,7 @@ public class PreferenceHelper implements PreferenceConstants {
      */
     public PreferenceHelper(Context context, String specialPreName) {
         mContext = context;
-        mSharedPreferences = mContext.getSharedPreferences(specialPreName, 0);
+        mSharedPreferences = mContext.getSharedPreferences(specialPreName, Context.MODE_PRIVATE);
     }
 
     public void init(Context context) {
