@@ -79,7 +79,7 @@ public class ModuleVipareaDialogPayDoneBindingImpl extends ModuleVipareaDialogPa
     @Override
     public void executeBindings() {
         long dirty;
-        int imageVisibility = 0;
+        int imageVisibility = View.VISIBLE;
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25803, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -106,7 +106,7 @@ public class ModuleVipareaDialogPayDoneBindingImpl extends ModuleVipareaDialogPa
                     dirty |= isEmpty ? 32 : 16;
                 }
                 if (isEmpty) {
-                    // A null or empty URL hides the image, and any other URL leaves it at 0,
+                    // A null or empty URL hides the image, and any other URL leaves it
                     // View.VISIBLE.
                     imageVisibility = View.GONE;
                 }
