@@ -86,22 +86,14 @@ public class DaoMaster extends AbstractDaoMaster {
         return sessionResult.isSupported ? (DaoSession) sessionResult.result : new DaoSession(db, type, daoConfigMap);
     }
 
-    @Override
-    public AbstractDaoSession newSession() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8175, new Class[0], AbstractDaoSession.class);
-        if (result.isSupported) {
-            return (AbstractDaoSession) result.result;
-        }
-        return newSession_2();
-    }
-
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Default session uses session identity scope, caching each loaded entity once per session.
      */
-    public DaoSession newSession_2() {
+    @Override
+    public DaoSession newSession() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8172, new Class[0], DaoSession.class);
         if (result.isSupported) {
             return (DaoSession) result.result;

@@ -33,6 +33,6 @@ public class DaoHelper {
     }
 
     public DaoSession getDaoSession() {
-        return (DaoSession) daoMaster.newSession();
+        return daoMaster.newSession();
     }
 }
