@@ -204,7 +204,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
                             // appear and the record button is hidden. Below 60 only the record
                             // button is offered.
                             if (score >= 60) {
-                                mTvScore.setBackgroundResource(2131233037);
+                                mTvScore.setBackgroundResource(R.drawable.module_magic_bg_scroe_pass);
                                 mTvScore.setTextColor(Color.parseColor("#4DD250"));
                                 mTvTips.setTextColor(Color.parseColor("#4DD250"));
                                 mTvTips.setText("施咒完美,开始冶炼吧！");
@@ -212,7 +212,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
                                 mLayoutPass.setVisibility(View.VISIBLE);
                                 mBtnRecord.setVisibility(View.GONE);
                             } else {
-                                mTvScore.setBackgroundResource(2131233038);
+                                mTvScore.setBackgroundResource(R.drawable.module_magic_bg_scroe_unpass);
                                 mTvScore.setTextColor(Color.parseColor("#FF6007"));
                                 mTvTips.setTextColor(Color.parseColor("#FF6007"));
                                 mTvTips.setText("继续努力，你的发音可以更好哦！");
@@ -256,7 +256,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
         if (proxyResult.isSupported) {
             return (View) proxyResult.result;
         }
-        View view = inflater.inflate(2131493770, container, false);
+        View view = inflater.inflate(R.layout.module_magic_fragment_record, container, false);
         init(view);
         return view;
     }
@@ -323,7 +323,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
         } else if (v == mBtnRecord) {
             if (mAudioPlayer != null && mAudioPlayer.isPlaying()) {
                 mAudioPlayer.pause();
-                mBtnPlayOrigin.setBackgroundResource(2131233046);
+                mBtnPlayOrigin.setBackgroundResource(R.drawable.module_magic_ic_play_origin);
             }
             startRecord();
             // The user playback button stays disabled until the first recording has been started.
@@ -341,7 +341,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
             }
             if (mAudioPlayer != null && mAudioPlayer.isPlaying()) {
                 mAudioPlayer.pause();
-                mBtnPlayOrigin.setBackgroundResource(2131233046);
+                mBtnPlayOrigin.setBackgroundResource(R.drawable.module_magic_ic_play_origin);
             } else {
                 playOriginSound(false);
             }
@@ -352,7 +352,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
             }
             if (mAudioPlayer != null && mAudioPlayer.isPlaying()) {
                 mAudioPlayer.pause();
-                mBtnPlayOrigin.setBackgroundResource(2131233046);
+                mBtnPlayOrigin.setBackgroundResource(R.drawable.module_magic_ic_play_origin);
             }
             // This button toggles: a press during user playback stops it, otherwise it starts
             // playback.
@@ -432,7 +432,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
                 // Reaching the maximum means the full line length has elapsed, so recording is
                 // stopped here rather than by a separate timer.
                 if (mProgressBar.getProgress() >= mProgressBar.getMax()) {
-                    mBtnPlayUser.setBackgroundResource(2131233045);
+                    mBtnPlayUser.setBackgroundResource(R.drawable.module_magic_ic_play_normal);
                     stopRecord();
                     mBtnRecord.setEnabled(true);
                 }
@@ -451,7 +451,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
         mTvLen.setVisibility(View.VISIBLE);
         // len is in milliseconds and is shown as seconds with two decimals: 2345 ms becomes
         // round(234.5) = 235, which becomes 2.35.
-        mTvLen.setText(mActivity.getString(2131821329, Math.round(len * 1.f / 10) / 100d));
+        mTvLen.setText(mActivity.getString(R.string.module_magic_time_second, Math.round(len * 1.f / 10) / 100d));
     }
 
     private void playUserSound() {
@@ -460,7 +460,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
         }
         // The current user playback is stopped before the same file is played again from the
         // start.
-        mBtnPlayUser.setBackgroundResource(2131233043);
+        mBtnPlayUser.setBackgroundResource(R.drawable.module_magic_ic_pause_normal);
         mDubService.stopPlay();
         mDubService.play(mPresenter.getRecordPcmPath(), 16000,
                 AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT)
@@ -485,7 +485,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
                         // Both error and completion reset the playing flag and the button, so the
                         // toggle state stays consistent.
                         mIsUserPlaying = false;
-                        mBtnPlayUser.setBackgroundResource(2131233045);
+                        mBtnPlayUser.setBackgroundResource(R.drawable.module_magic_ic_play_normal);
                     }
 
                     @Override
@@ -494,7 +494,7 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
                             return;
                         }
                         mIsUserPlaying = false;
-                        mBtnPlayUser.setBackgroundResource(2131233045);
+                        mBtnPlayUser.setBackgroundResource(R.drawable.module_magic_ic_play_normal);
                     }
                 });
     }
@@ -668,6 +668,6 @@ public class MagicRecordFragment extends FZBaseFragment<MagicRecordContract.Pres
         mAudioPlayer.openFromStart(mPresenter.getPetSmeltCourse().audio);
         mAudioPlayer.looping = isLoop;
         mAudioPlayer.start(false);
-        mBtnPlayOrigin.setBackgroundResource(2131233042);
+        mBtnPlayOrigin.setBackgroundResource(R.drawable.module_magic_ic_origin_pause);
     }
 }

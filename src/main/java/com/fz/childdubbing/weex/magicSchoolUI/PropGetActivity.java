@@ -65,7 +65,7 @@ public class PropGetActivity extends FZBaseActivity {
 
     @Override
     public int getStatusColor() {
-        return 2131099985;
+        return R.color.module_magic_trans;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class PropGetActivity extends FZBaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(2131493768);
+        setContentView(R.layout.module_magic_activity_prop_get);
         FZSystemBarUtils.setStatusBarAlpha(this, 0.0F);
         hideToolbar();
         imgBg = findViewById(R.id.imgBg);
@@ -141,13 +141,13 @@ public class PropGetActivity extends FZBaseActivity {
             for (Prop prop : props) {
                 // Icon for each prop id
                 if (prop.id == 0) {
-                    prop.resId = 2131233053;
+                    prop.resId = R.drawable.module_magic_img_store;
                 } else if (prop.id == 1) {
-                    prop.resId = 2131233048;
+                    prop.resId = R.drawable.module_magic_icon_life;
                 } else if (prop.id == 2) {
-                    prop.resId = 2131233049;
+                    prop.resId = R.drawable.module_magic_icon_moon;
                 } else if (prop.id == 3) {
-                    prop.resId = 2131233050;
+                    prop.resId = R.drawable.module_magic_icon_xuancai;
                 }
                 PropItemVH mPropItemVH = new PropItemVH();
                 mPropItemVH.attacTo(layoutProp);

@@ -315,7 +315,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IView
 
 
     @Override
-    @OnClick({R.id.splash_pass, 2131297786, R.id.m_im_ins_ad})
+    @OnClick({R.id.splash_pass, R.id.mAdLayout, R.id.m_im_ins_ad})
     public void onClick(View view) {
         int id = view.getId();
         switch (id) {
@@ -323,7 +323,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IView
                 cancleTimer();
                 jumpIntent();
                 break;
-            case 2131297786: //进入广告页
+            case R.id.mAdLayout: //进入广告页
             case R.id.m_im_ins_ad:
                 FZAdvertBean bean = mPresenter.getBean();
                 if (bean == null) {

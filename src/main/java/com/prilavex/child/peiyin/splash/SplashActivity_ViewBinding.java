@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.prilavex.child.peiyin.R;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,9 +29,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
     @UiThread
     public SplashActivity_ViewBinding(final SplashActivity target, View source) {
         this.target = target;
-        target.splash_ad_img = Utils.findRequiredViewAsType(source, 2131299302, "field 'splash_ad_img'", ImageView.class);
-        View view = Utils.findRequiredView(source, 2131299303, "field 'splash_pass' and method 'onClick'");
-        target.splash_pass = Utils.castView(view, 2131299303, "field 'splash_pass'", Button.class);
+        target.splash_ad_img = Utils.findRequiredViewAsType(source, R.id.splash_ad_img, "field 'splash_ad_img'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.splash_pass, "field 'splash_pass' and method 'onClick'");
+        target.splash_pass = Utils.castView(view, R.id.splash_pass, "field 'splash_pass'", Button.class);
         this.splashPassView = view;
 
         // All three clickable views route to the same target.onClick, so that method has to tell
@@ -48,8 +49,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 2131297924, "field 'mImInsAd' and method 'onClick'");
-        target.mImInsAd = Utils.castView(view, 2131297924, "field 'mImInsAd'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.m_im_ins_ad, "field 'mImInsAd' and method 'onClick'");
+        target.mImInsAd = Utils.castView(view, R.id.m_im_ins_ad, "field 'mImInsAd'", ImageView.class);
         this.mImInsAdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -65,7 +66,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
         // This view is only given a listener and is never stored on the activity, so only the
         // binding keeps a reference to it.
-        view = Utils.findRequiredView(source, 2131297786, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.mAdLayout, "method 'onClick'");
         this.clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -106,8 +106,7 @@ public class Action27 implements IJSHander {
                             downloadImage(mSharePic);
                         }
                     }
-                    // share button background
-                    mShareView.setBackgroundResource(2131232049);
+                    mShareView.setBackgroundResource(R.drawable.ic_chat_share);
                     mShareView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
