@@ -61,7 +61,7 @@ public class RobustSDK {
     }
 
     public static void downloadPatch(final String patchUrl){
-        if (Build.VERSION.SDK_INT >= 23 && DubbingApplication.getApplication().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && DubbingApplication.getApplication().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             FZLogger.debug(FZLogger.loganTag(TAG),"缺少存储权限，补丁无法下载");
             mIsExecIng = false;
             return;

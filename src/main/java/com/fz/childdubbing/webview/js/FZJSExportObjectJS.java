@@ -1,5 +1,6 @@
 package com.fz.childdubbing.webview.js;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -191,7 +192,7 @@ public class FZJSExportObjectJS implements IJavaScriptInterface {
                                 break;
                             case 12:
                             case 13:
-                                mActivity.setResult(-1);
+                                mActivity.setResult(Activity.RESULT_OK);
                                 mActivity.finish();
                                 break;
                             case 14:

@@ -108,7 +108,7 @@ public class CircleGuideDialogFactory extends GuideDialogFactroy {
         // A device with neither a permanent menu key nor a back key is taken to show on-screen
         // navigation buttons.
         boolean result = false;
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             //判断当前设备和是是否有手机按键
             boolean hasPermanentMenuKey = ViewConfiguration.get(context).hasPermanentMenuKey();
             boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);

@@ -72,7 +72,7 @@ public class ChatStatisticsFragment extends FZBaseFragment<IChatStatisticsContra
                                             updateContainer.postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    if (mActivity != null && Build.VERSION.SDK_INT >= 17 && !mActivity.isDestroyed()) {
+                                                    if (mActivity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && !mActivity.isDestroyed()) {
                                                         mPresenter.loadData();
                                                     }
                                                 }

@@ -77,7 +77,7 @@ public class SimpleAlertDialog implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34118, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.dialogView.findViewById(R.id.cancel).setVisibility(8);
+        this.dialogView.findViewById(R.id.cancel).setVisibility(View.GONE);
         this.dialogView.findViewById(R.id.confirm).setBackgroundResource(R.drawable.m_main_corner_bottom_bg_5dp_selector);
     }
 

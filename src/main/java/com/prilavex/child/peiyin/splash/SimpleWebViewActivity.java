@@ -84,7 +84,7 @@ public class SimpleWebViewActivity extends BaseActivity {
         });
         // The return at the end of this branch keeps the setup below from running on API 21 and
         // above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34789, new Class[0], Void.TYPE).isSupported) {
                 return;
             }

@@ -3,6 +3,7 @@ package com.fz.childdubbing.weex.magicSchoolUI.remind;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -47,7 +48,7 @@ public class RemindActivity extends FZBaseFragmentActivity {
         FZSystemBarUtils.setStatusBarColor(this, 0);
         mTvTitle.setText("魔法空间");
         hideToolbar();
-        mImgTitleLeft.setVisibility(8);
+        mImgTitleLeft.setVisibility(View.GONE);
         // Only the exact string "1" marks the flow finished; a missing, empty or any other value
         // stores false for the current user.
         String IsFinish = getIntent().getStringExtra("IsFinish");

@@ -219,7 +219,7 @@ public class RemindNotifyReceiver extends BroadcastReceiver {
         android.content.Intent intent1 = PendingIntentActivity.createWebIntent(context, ChildConstants.getH5MagicSc(!ChildConstants.IS_RELEASE));
         // 335544320 is 0x14000000, the flags FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP; a
         // receiver context needs NEW_TASK to start an activity.
-        intent1.setFlags(335544320);
+        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_CANCEL_CURRENT);
         NotifyContent message = new NotifyContent();
         String[] mContent = context.getResources().getStringArray(R.array.childdubbing_magicschool_notify);

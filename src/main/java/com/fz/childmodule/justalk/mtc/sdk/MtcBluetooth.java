@@ -35,7 +35,7 @@ public abstract class MtcBluetooth {
 
        // Only the receiver and timer for the running path are built, so the other path's fields
        // stay null and must only be used behind the same version check.
-       if (Build.VERSION.SDK_INT < 11) { // 版本低于3.0
+       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
            this.aclReceiver = new BroadcastReceiver() {
                @Override
                public void onReceive(Context context, Intent intent) {
@@ -462,7 +462,7 @@ public abstract class MtcBluetooth {
    public boolean disconnectHeadset() {
        // Returns false when there is nothing to disconnect. Below API 11 the device stays marked
        // connected, and only the SCO audio is stopped.
-       if (Build.VERSION.SDK_INT < 11) { // 版本低于3.0
+       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 
            if (! deviceConnected) { // 未连接蓝牙设备
                return false;
@@ -517,7 +517,7 @@ public abstract class MtcBluetooth {
            // can be retried.
            started = true;
 
-           if (Build.VERSION.SDK_INT < 11) {
+           if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                started = startBluetooth();
            } else {
                started = startBluetooth11();
@@ -534,7 +534,7 @@ public abstract class MtcBluetooth {
        if (started) {
            started = false;
 
-           if (Build.VERSION.SDK_INT < 11) {
+           if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                stopBluetooth();
            } else {
                stopBluetooth11();
@@ -549,7 +549,7 @@ public abstract class MtcBluetooth {
     * @return 是否成功
     */
    public boolean connectToDevice(String address) {
-       if (Build.VERSION.SDK_INT < 11) {
+       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 
            // Below API 11 the address is ignored. A connect needs a known device with no countdown
            // running and SCO not yet up.

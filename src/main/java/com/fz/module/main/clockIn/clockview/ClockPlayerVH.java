@@ -122,7 +122,7 @@ public class ClockPlayerVH extends BaseViewHolder {
                 videoView = builder.build(mContext);
                 // Inserted at index 0 so the player sits beneath sibling views in the layout, such
                 // as the play icon; -1, -1 means MATCH_PARENT on both axes.
-                videoLayout.addView(videoView, 0, new RelativeLayout.LayoutParams(-1, -1));
+                videoLayout.addView(videoView, 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 FZVideoViewUtils.setupVideoView(videoView);
                 videoView.getFZVideoActionView().setPlayCenterIcon(R.drawable.module_home_clock_in_play_trg);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoView.getFZVideoActionView().playCenterView.getLayoutParams();
