@@ -813,8 +813,7 @@ public class MainFragment extends FZBaseFragment<MainContract.Presenter>
             // The cut always keeps 4 characters, whatever length is given. With length 6,
             // "abcdefgh" becomes "abcd...", and a length under 4 with longer text still yields 4
             // characters plus "...".
-            String str = text.substring(0, 4) + "...";
-            return str;
+            return text.substring(0, 4) + "...";
         }
         return text;
     }

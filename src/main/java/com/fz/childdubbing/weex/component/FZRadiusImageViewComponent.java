@@ -83,8 +83,7 @@ public class FZRadiusImageViewComponent extends WXComponent<RoundImageView> {
         if (str != null && !str.equals("nan")) {
             radius = Integer.parseInt(str);
         }
-        RoundImageView imageView = new RoundImageView(context);
-        return imageView;
+        return new RoundImageView(context);
     }
 
     @WXComponentProp(name = "imgBorderColor")

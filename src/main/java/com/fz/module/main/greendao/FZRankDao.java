@@ -156,14 +156,12 @@ public class FZRankDao extends AbstractDao {
             return objectProxy.result;
         }
         FZRank rank = (FZRank) entity;
-        Long valueOf;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{rank, new Long(rowId)}, this, changeQuickRedirect, false, 32996, new Class[]{FZRank.class, Long.TYPE}, Long.class);
         if (proxy.isSupported) {
             return (Long) proxy.result;
         }
         rank.setId(Long.valueOf(rowId));
-        valueOf = Long.valueOf(rowId);
-        return valueOf;
+        return Long.valueOf(rowId);
     }
 
     @Override // org.greenrobot.greendao.AbstractDao

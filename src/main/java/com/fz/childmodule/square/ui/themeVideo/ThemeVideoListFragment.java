@@ -911,8 +911,6 @@ public class ThemeVideoListFragment extends MvpFragment<ThemeVideoListConstract.
             }
             getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(displayFrame);
             final int halfScreenWidth = displayFrame.right / 2;
-            final int i = position;
-            final RecyclerView recyclerView2 = recyclerView;
             recyclerView.postDelayed(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -923,21 +921,21 @@ public class ThemeVideoListFragment extends MvpFragment<ThemeVideoListConstract.
                         // The index counts visible children, not adapter positions. When it is
                         // past the last visible child, the last child is used instead, so the
                         // strip moves toward the target one screenful at a time.
-                        if (i > recyclerView2.getChildCount() - 1) {
+                        if (position > recyclerView.getChildCount() - 1) {
                             // scrollPosition holds the previous target. When the new target lies
                             // before it, the first visible child is used so the strip moves
                             // backward.
-                            if (scrollPosition > i) {
-                                centerView = recyclerView2.getChildAt(0);
+                            if (scrollPosition > position) {
+                                centerView = recyclerView.getChildAt(0);
                             } else {
-                                centerView = recyclerView2.getChildAt(recyclerView2.getChildCount() - 1);
+                                centerView = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
                             }
 
                         } else {
-                            if (scrollPosition > i) {
-                                centerView = recyclerView2.getChildAt(0);
+                            if (scrollPosition > position) {
+                                centerView = recyclerView.getChildAt(0);
                             } else {
-                                centerView = recyclerView2.getChildAt(i);
+                                centerView = recyclerView.getChildAt(position);
                             }
 
                         }

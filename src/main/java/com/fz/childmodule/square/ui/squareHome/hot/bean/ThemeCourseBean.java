@@ -113,8 +113,7 @@ public class ThemeCourseBean implements IKeep, Serializable, FZICourseVideo {
     @Override
     public String getTag() {
         try {
-            String str = is_blue;
-            if (str.trim().equals("1"))
+            if (is_blue.trim().equals("1"))
                 return "";
         } catch (Exception e) {
         }
