@@ -74,11 +74,11 @@ public class AppPlatformProvider implements IPlatformProvider {
     }
 
     @Override
-    public void showLoginDialog(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 256, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void showLoginDialog(String dialogContent) {
+        if (PatchProxy.proxy(new Object[]{dialogContent}, this, changeQuickRedirect, false, 256, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ProviderManager.getInstance().mLoginProvider.showLoginDialog(str);
+        ProviderManager.getInstance().mLoginProvider.showLoginDialog(dialogContent);
     }
 
     /**
@@ -128,14 +128,14 @@ public class AppPlatformProvider implements IPlatformProvider {
     }
 
     @Override
-    public void setIsFirstClipDataLoaded(boolean z) {
+    public void setIsFirstClipDataLoaded(boolean loaded) {
         // The boolean is passed to the patch proxy boxed as a Byte (1 or 0) while the declared
         // parameter type stays boolean.
-        if (PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 261, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{Byte.valueOf(loaded ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 261, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         DubbingApplication application = DubbingApplication.getApplication();
-        application.setIsFirstClipDataLoaded(z);
+        application.setIsFirstClipDataLoaded(loaded);
     }
 
     @Override
@@ -156,11 +156,11 @@ public class AppPlatformProvider implements IPlatformProvider {
     }
 
     @Override
-    public void setIsOpenedTool(boolean z) {
-        if (PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 264, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+    public void setIsOpenedTool(boolean opened) {
+        if (PatchProxy.proxy(new Object[]{Byte.valueOf(opened ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 264, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        PreferenceHelper.getInstance().setIsOpenedTool(z);
+        PreferenceHelper.getInstance().setIsOpenedTool(opened);
     }
 
     @Override

@@ -100,19 +100,19 @@ public class AppTrackProvider implements ITrackProvider {
     }
 
     @Override
-    public void BugtasSetUserData(String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 272, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+    public void BugtasSetUserData(String key, String value) {
+        if (PatchProxy.proxy(new Object[]{key, value}, this, changeQuickRedirect, false, 272, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        Bugtags.setUserData(str, str2);
+        Bugtags.setUserData(key, value);
     }
 
     @Override
-    public void BugtagsRemoveUserData(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 273, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void BugtagsRemoveUserData(String key) {
+        if (PatchProxy.proxy(new Object[]{key}, this, changeQuickRedirect, false, 273, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        Bugtags.removeUserData(str);
+        Bugtags.removeUserData(key);
     }
 
     @Override
@@ -156,13 +156,13 @@ public class AppTrackProvider implements ITrackProvider {
                     jSONObject.put("user_style", "学生");
                 }
                 // SVIP is checked before VIP, so a user who is both is reported as SVIP.
-                String str = "非会员";
+                String vipType = "非会员";
                 if (user.isSVip()) {
-                    str = "SVIP";
+                    vipType = "SVIP";
                 } else if (user.isVip()) {
-                    str = "VIP";
+                    vipType = "VIP";
                 }
-                jSONObject.put("user_vip_type", str);
+                jSONObject.put("user_vip_type", vipType);
                 StringBuilder sb = new StringBuilder();
                 boolean isPad = FZLandUtils.getIsPad(DubbingApplication.getApplication());
                 sb.append(isPad ? "横屏" : "竖屏");
@@ -194,8 +194,8 @@ public class AppTrackProvider implements ITrackProvider {
     }
 
     @Override
-    public void track(String str, Map<String, Object> map) {
-        if (PatchProxy.proxy(new Object[]{str, map}, this, changeQuickRedirect, false, 267, new Class[]{String.class, Map.class}, Void.TYPE).isSupported) {
+    public void track(String event, Map<String, Object> map) {
+        if (PatchProxy.proxy(new Object[]{event, map}, this, changeQuickRedirect, false, 267, new Class[]{String.class, Map.class}, Void.TYPE).isSupported) {
             return;
         }
         try {
@@ -210,12 +210,12 @@ public class AppTrackProvider implements ITrackProvider {
                         map.put(entry.getKey(), "");
                     }
                 }
-                FZLogger.debug("FZSensorsTrack", str + "\n" + map.toString());
+                FZLogger.debug("FZSensorsTrack", event + "\n" + map.toString());
                 JSONObject jSONObject = new JSONObject(map);
-                SensorsDataAPI.sharedInstance(DubbingApplication.getApplication()).track(str, jSONObject);
+                SensorsDataAPI.sharedInstance(DubbingApplication.getApplication()).track(event, jSONObject);
                 return;
             }
-            SensorsDataAPI.sharedInstance(DubbingApplication.getApplication()).track(str);
+            SensorsDataAPI.sharedInstance(DubbingApplication.getApplication()).track(event);
         } catch (Exception unused) {
         }
     }
@@ -229,11 +229,11 @@ public class AppTrackProvider implements ITrackProvider {
     }
 
     @Override
-    public void track(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 268, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void track(String event) {
+        if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 268, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // No try/catch here, unlike the map overload.
-        SensorsDataAPI.sharedInstance(DubbingApplication.getApplication()).track(str);
+        SensorsDataAPI.sharedInstance(DubbingApplication.getApplication()).track(event);
     }
 }

@@ -512,8 +512,8 @@ public class MainFragment extends FZBaseFragment<MainContract.Presenter>
         // 布局变化时记录页面高度，供Weex使用
         mRootView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
-                if (PatchProxy.proxy(new Object[]{view, i, i1, i2, i3, i4, i5, i6, i7}, this, changeQuickRedirect,
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if (PatchProxy.proxy(new Object[]{view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom}, this, changeQuickRedirect,
                         false, 163, new Class[]{View.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -542,19 +542,19 @@ public class MainFragment extends FZBaseFragment<MainContract.Presenter>
         mViewPager.setOffscreenPageLimit(5);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 164,
+            public void onPageSelected(int position) {
+                if (PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, 164,
                         new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 // 切换TAB
                 mPresenter.checkUnReadMsgCount();
-                switch (i) {
+                switch (position) {
                     case 0:
                         showSelectedTab(0);
                         break;
@@ -573,7 +573,7 @@ public class MainFragment extends FZBaseFragment<MainContract.Presenter>
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -26,23 +26,21 @@ public class SquareListIntercept implements INativeIntercept {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // The link's own "type" is read into type2 so it does not clash with the type parameter of
-        // handleAction.
         String cateId = data.get("cateId");
-        String type2 = data.get("type");
+        String linkType = data.get("type");
 
         String title = data.get("title");
 
         //动画
-        if ("cartoons".equals(type2)) {
+        if ("cartoons".equals(linkType)) {
             ThemeVideoListActivity.buildJumpWithContentId(context, cateId, cateId, title, "4", "scheme").jump();
-        } else if ("enlighten".equals(type2)) {//启蒙
+        } else if ("enlighten".equals(linkType)) {//启蒙
             ThemeVideoListActivity.buildJump(context, cateId, title, "3", "scheme").jump();
-        } else if ("album".equals(type2)) {//专辑
+        } else if ("album".equals(linkType)) {//专辑
             ThemeVideoListActivity.buildJump(context, cateId, title, "2", "scheme").jump();
-        } else if ("course".equals(type2)) {//课程
+        } else if ("course".equals(linkType)) {//课程
             ThemeVideoListActivity.buildJump(context, cateId, title, "1", "scheme").jump();
-        } else if ("hot_course".equals(type2)) {//热门课程
+        } else if ("hot_course".equals(linkType)) {//热门课程
             ThemeVideoListActivity.buildJump(context, cateId, title, "5", "scheme").jump();
         }
         // An unknown or missing type opens nothing but is still reported as handled.

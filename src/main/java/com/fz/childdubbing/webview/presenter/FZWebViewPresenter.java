@@ -364,8 +364,8 @@ public class FZWebViewPresenter extends FZBasePresenter implements FZWebViewCont
                         HashMap<String, String> hashMap = new HashMap<>();
                         // Each query parameter name maps to its first value; for "a=1&a=2" the map
                         // holds a -> "1", so later repeats of a key are dropped.
-                        for (String str : parse.getQueryParameterNames()) {
-                            hashMap.put(str, parse.getQueryParameter(str));
+                        for (String name : parse.getQueryParameterNames()) {
+                            hashMap.put(name, parse.getQueryParameter(name));
                         }
                         return iNativeIntercept.handleAction(activity, url, hashMap);
                     }
@@ -388,14 +388,14 @@ public class FZWebViewPresenter extends FZBasePresenter implements FZWebViewCont
     }
 
     @Override // com.fz.childdubbing.webview.contract.FZWebViewContract.Presenter
-    public boolean isDisableCache(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 662, new Class[]{String.class}, Boolean.TYPE);
+    public boolean isDisableCache(String url) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 662, new Class[]{String.class}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
         // Cache is disabled for the same pet zone, pet task, magic school and navigation pages
         // that isMagicOrPetZone matches.
-        return isMagicOrPetZone(str);
+        return isMagicOrPetZone(url);
     }
 
     @Override // com.fz.childdubbing.webview.contract.FZWebViewContract.Presenter
@@ -404,32 +404,32 @@ public class FZWebViewPresenter extends FZBasePresenter implements FZWebViewCont
     }
 
     @Override // com.fz.childdubbing.webview.contract.FZWebViewContract.Presenter
-    public boolean isMagicOrPetZone(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 663, new Class[]{String.class}, Boolean.TYPE);
+    public boolean isMagicOrPetZone(String url) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 663, new Class[]{String.class}, Boolean.TYPE);
         // Every prefix is checked in both its true and false form, so pages from either
-        // environment are recognised. A null str throws.
+        // environment are recognised. A null url throws.
         return result.isSupported ? ((Boolean) result.result).booleanValue()
-                : str.startsWith(ChildConstants.getH5PetZone(true)) || str.startsWith(ChildConstants.getH5PetZone(false))
-                || str.startsWith(ChildConstants.getH5PetTask(true)) || str.startsWith(ChildConstants.getH5PetTask(false))
-                || str.startsWith(ChildConstants.getH5MagicSc(true)) || str.startsWith(ChildConstants.getH5MagicSc(false))
-                || str.startsWith(ChildConstants.getH5MagicScNavi(true)) || str.startsWith(ChildConstants.getH5MagicScNavi(false));
+                : url.startsWith(ChildConstants.getH5PetZone(true)) || url.startsWith(ChildConstants.getH5PetZone(false))
+                || url.startsWith(ChildConstants.getH5PetTask(true)) || url.startsWith(ChildConstants.getH5PetTask(false))
+                || url.startsWith(ChildConstants.getH5MagicSc(true)) || url.startsWith(ChildConstants.getH5MagicSc(false))
+                || url.startsWith(ChildConstants.getH5MagicScNavi(true)) || url.startsWith(ChildConstants.getH5MagicScNavi(false));
     }
 
     @Override // com.fz.childdubbing.webview.contract.FZWebViewContract.Presenter
-    public boolean isMagic3Report(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 664, new Class[]{String.class}, Boolean.TYPE);
+    public boolean isMagic3Report(String url) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 664, new Class[]{String.class}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
         try {
             FZPublicUrl fZPublicUrl = FZApplicationGlobalData.getInstance().publicUrl;
             // Without loaded public urls or magicGamma config, no url counts as a report page. Any
-            // exception, including a null str or a null prefix, also yields false.
+            // exception, including a null url or a null prefix, also yields false.
             if (null != fZPublicUrl && null != fZPublicUrl.magicGamma) {
                 // A url counts as a report page if it starts with either the report prefix or the
                 // ex-report prefix.
-                if (!str.startsWith(fZPublicUrl.magicGamma.reportUrlPrefix)) {
-                    if (!str.startsWith(fZPublicUrl.magicGamma.exReportUrlPrefix)) {
+                if (!url.startsWith(fZPublicUrl.magicGamma.reportUrlPrefix)) {
+                    if (!url.startsWith(fZPublicUrl.magicGamma.exReportUrlPrefix)) {
                         return false;
                     }
                 }
@@ -442,8 +442,8 @@ public class FZWebViewPresenter extends FZBasePresenter implements FZWebViewCont
     }
 
     @Override // com.fz.childdubbing.webview.contract.FZWebViewContract.Presenter
-    public boolean isMaigcThreeIntroduce(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 665, new Class[]{String.class}, Boolean.TYPE);
+    public boolean isMaigcThreeIntroduce(String url) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 665, new Class[]{String.class}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
@@ -452,7 +452,7 @@ public class FZWebViewPresenter extends FZBasePresenter implements FZWebViewCont
             if (null != fZPublicUrl && null != fZPublicUrl.magicGamma) {
                 // Needs an exact match with the course introduce url; a url with extra query
                 // parameters or a fragment does not match.
-                return str.equals(fZPublicUrl.magicGamma.courseIntroduceUrl);
+                return url.equals(fZPublicUrl.magicGamma.courseIntroduceUrl);
             }
             return false;
         } catch (Exception unused) {
@@ -461,22 +461,22 @@ public class FZWebViewPresenter extends FZBasePresenter implements FZWebViewCont
     }
 
     @Override // com.fz.childdubbing.webview.contract.FZWebViewContract.Presenter
-    public boolean isHiddenToolbar(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 666, new Class[]{String.class}, Boolean.TYPE);
-        // Hides the toolbar only for magic school pages; a null or empty str checks the page url.
-        return result.isSupported ? ((Boolean) result.result).booleanValue() : isMagicUrl(str);
+    public boolean isHiddenToolbar(String url) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 666, new Class[]{String.class}, Boolean.TYPE);
+        // Hides the toolbar only for magic school pages; a null or empty url checks the page url.
+        return result.isSupported ? ((Boolean) result.result).booleanValue() : isMagicUrl(url);
     }
 
     @Override // com.fz.childdubbing.webview.contract.FZWebViewContract.Presenter
-    public boolean needAppendUid(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 667, new Class[]{String.class}, Boolean.TYPE);
+    public boolean needAppendUid(String url) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 667, new Class[]{String.class}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
         // Only a "uid" parameter counts, whether it comes first (after "?") or later (after "&").
         // A fragment such as "?myuid=" is not matched, because the text must start right after "?"
         // or "&".
-        return !str.contains("?uid=") && !str.contains("&uid=");
+        return !url.contains("?uid=") && !url.contains("&uid=");
     }
 
     @Override // com.fz.childdubbing.webview.contract.FZWebViewContract.Presenter

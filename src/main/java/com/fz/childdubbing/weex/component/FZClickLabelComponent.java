@@ -384,16 +384,16 @@ public class FZClickLabelComponent extends WXComponent {
      * Strips leading and trailing non-letter characters. Returns null when the string holds no
      * letter at all.
      */
-    private String deleteNonAlpha(String str) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 828, new Class[]{String.class}, String.class);
+    private String deleteNonAlpha(String text) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 828, new Class[]{String.class}, String.class);
         if (patchProxyResult.isSupported) {
             return (String) patchProxyResult.result;
         }
         String strStart = null;
-        for (int index = 0; index < str.length(); index++) {
-            char ch = str.charAt(index);
+        for (int index = 0; index < text.length(); index++) {
+            char ch = text.charAt(index);
             if (Character.isLetter(ch)) {
-                strStart = str.substring(index);
+                strStart = text.substring(index);
                 break;
             }
         }

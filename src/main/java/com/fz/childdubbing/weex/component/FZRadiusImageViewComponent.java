@@ -79,9 +79,9 @@ public class FZRadiusImageViewComponent extends WXComponent<RoundImageView> {
         Map<String, Object> attrs = getBasicComponentData().getAttrs();
         // A missing or "nan" radius leaves the field at 0. A non-numeric value makes
         // parseInt throw here, before the view is created.
-        String str = (String) attrs.get("radius");
-        if (str != null && !str.equals("nan")) {
-            radius = Integer.parseInt(str);
+        String radiusText = (String) attrs.get("radius");
+        if (radiusText != null && !radiusText.equals("nan")) {
+            radius = Integer.parseInt(radiusText);
         }
         return new RoundImageView(context);
     }

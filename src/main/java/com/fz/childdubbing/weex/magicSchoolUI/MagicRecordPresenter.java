@@ -229,8 +229,8 @@ public class MagicRecordPresenter extends FZBasePresenter implements MagicRecord
                 builder.append(line);
                 builder.append("@");
             } else {
-                String str = builder.toString();
-                String[] strArray = str.split("@");
+                String block = builder.toString();
+                String[] strArray = block.split("@");
                 if (strArray.length < 3) {
                     builder.delete(0, builder.length());
                     continue;

@@ -36,11 +36,11 @@ public class RemindDaySelectVH extends BaseViewHolder {
      * The adapter passes an untyped item; it must be a SelectDay or the cast fails.
      */
     @Override
-    public void updateView(Object obj, int i) {
-        if (PatchProxy.proxy(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, 1080, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void updateView(Object obj, int position) {
+        if (PatchProxy.proxy(new Object[]{obj, new Integer(position)}, this, changeQuickRedirect, false, 1080, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        updateView((SelectDay) obj, i);
+        updateView((SelectDay) obj, position);
     }
 
     public RemindDaySelectVH() {

@@ -175,15 +175,15 @@ public class RemindFragment extends FZBaseFragment<RemindContract.Presenter> imp
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemClick(View view2, int position) {
-                if (PatchProxy.proxy(new Object[]{view2, new Integer(position)}, this, changeQuickRedirect, false, 1086, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            public void onItemClick(View itemView, int position) {
+                if (PatchProxy.proxy(new Object[]{itemView, new Integer(position)}, this, changeQuickRedirect, false, 1086, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                SelectDay selectDay2 = (SelectDay) mAdapter.getItem(position);
+                SelectDay selectDay = (SelectDay) mAdapter.getItem(position);
                 // A tap flips the day and saves it right away, before Complete is pressed, so
                 // closing with Back keeps the change.
-                selectDay2.isSelected = !selectDay2.isSelected;
-                PreferenceHelper.getInstance().setRemindDay(ProviderManager.getInstance().getUser().uid, selectDay2.day, selectDay2.isSelected);
+                selectDay.isSelected = !selectDay.isSelected;
+                PreferenceHelper.getInstance().setRemindDay(ProviderManager.getInstance().getUser().uid, selectDay.day, selectDay.isSelected);
                 mAdapter.notifyDataSetChanged();
             }
         });
