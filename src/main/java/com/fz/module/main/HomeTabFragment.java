@@ -540,10 +540,10 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
                 }
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void onDeselected(int i, int i1) {
-                        if (tabEntities.get(i).isPic) {
+                    public void onDeselected(int tabIndex, int totalCount) {
+                        if (tabEntities.get(tabIndex).isPic) {
                             titleTxt.setVisibility(View.GONE);
-                            Glide.with(context).load(tabEntities.get(i).mUnSelectPic).diskCacheStrategy(DiskCacheStrategy.ALL)
+                            Glide.with(context).load(tabEntities.get(tabIndex).mUnSelectPic).diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .dontAnimate().dontTransform().listener(new RequestListener<String, GlideDrawable>() {
                                 @Override
                                 public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
@@ -569,18 +569,18 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
                     }
 
                     @Override
-                    public void onSelected(int i, int i1) {
+                    public void onSelected(int tabIndex, int totalCount) {
                         // Skips repeat selection of the same tab, including the first callback for
                         // index 0 since currentTabIndex starts at 0, so that tab gets no bold or
                         // tracking.
-                        if (currentTabIndex == i) {
+                        if (currentTabIndex == tabIndex) {
                             return;
                         }
-                        currentTabIndex = i;
-                        CommonHelper.logInfoInt("onSelected >> index == ", i, TAG);
-                        if (tabEntities.get(i).isPic) {
+                        currentTabIndex = tabIndex;
+                        CommonHelper.logInfoInt("onSelected >> index == ", tabIndex, TAG);
+                        if (tabEntities.get(tabIndex).isPic) {
                             titleTxt.setVisibility(View.GONE);
-                            Glide.with(context).load(tabEntities.get(i).mSelectPic).diskCacheStrategy(DiskCacheStrategy.ALL)
+                            Glide.with(context).load(tabEntities.get(tabIndex).mSelectPic).diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .dontAnimate().dontTransform().listener(new RequestListener<String, GlideDrawable>() {
                                         @Override
                                         public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
@@ -605,19 +605,19 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
                         bottomLineView.setVisibility(View.VISIBLE);
 
                         // Only server-configured "url" tabs report tab clicks.
-                        if (tabEntities.get(i).isResource) {
-                            trackTabClick("点击", tabEntities.get(i).id, tabEntities.get(i).isPic ? "图片" : "文字",tabEntities.get(i).sort);
+                        if (tabEntities.get(tabIndex).isResource) {
+                            trackTabClick("点击", tabEntities.get(tabIndex).id, tabEntities.get(tabIndex).isPic ? "图片" : "文字",tabEntities.get(tabIndex).sort);
                         }
 
-                        trackClickLocation(tabEntities.get(i).tabName);
+                        trackClickLocation(tabEntities.get(tabIndex).tabName);
                     }
 
                     @Override
-                    public void onLeave(int i, int i1, float v, boolean b) {
+                    public void onLeave(int tabIndex, int totalCount, float leavePercent, boolean leftToRight) {
                     }
 
                     @Override
-                    public void onEnter(int i, int i1, float v, boolean b) {
+                    public void onEnter(int tabIndex, int totalCount, float enterPercent, boolean leftToRight) {
                     }
                 });
                 commonPagerTitleView.setOnClickListener(new View.OnClickListener() {

@@ -60,9 +60,9 @@ public class HomeTabPresenter extends FZBasePresenter implements HomeTabContract
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onFail(String str) {
-                        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 32056, new Class[]{String.class}, Void.TYPE).isSupported) {
-                            super.onFail(str);
+                    public void onFail(String msg) {
+                        if (!PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 32056, new Class[]{String.class}, Void.TYPE).isSupported) {
+                            super.onFail(msg);
                         }
                     }
 
@@ -105,9 +105,9 @@ public class HomeTabPresenter extends FZBasePresenter implements HomeTabContract
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onFail(String str) {
-                        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 32054, new Class[]{String.class}, Void.TYPE).isSupported) {
-                            super.onFail(str);
+                    public void onFail(String msg) {
+                        if (!PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 32054, new Class[]{String.class}, Void.TYPE).isSupported) {
+                            super.onFail(msg);
                         }
                     }
 

@@ -443,8 +443,8 @@ public class FZClockInFragment extends FZBaseFragment<FZClockInContract.Presente
     }
 
     @Override
-    public void onCalendarInterceptClick(Calendar calendar, boolean z) {
-        if (PatchProxy.proxy(new Object[]{calendar, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 32233, new Class[]{Calendar.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+    public void onCalendarInterceptClick(Calendar calendar, boolean isClick) {
+        if (PatchProxy.proxy(new Object[]{calendar, new Byte(isClick ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 32233, new Class[]{Calendar.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Plain dates without a scheme are ignored; only marked days react to a tap.

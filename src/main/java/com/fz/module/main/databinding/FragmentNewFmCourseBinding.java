@@ -28,22 +28,22 @@ public abstract class FragmentNewFmCourseBinding extends ViewDataBinding {
     @NonNull
     public final MySwipeRefreshRecyclerView swipeRefreshRecyclerView;
 
-    public FragmentNewFmCourseBinding(Object obj, View view, int i2, MySwipeRefreshRecyclerView mySwipeRefreshRecyclerView) {
-        super(obj, view, i2);
+    public FragmentNewFmCourseBinding(Object bindingComponent, View view, int localFieldCount, MySwipeRefreshRecyclerView mySwipeRefreshRecyclerView) {
+        super(bindingComponent, view, localFieldCount);
         this.swipeRefreshRecyclerView = mySwipeRefreshRecyclerView;
     }
 
     @NonNull
-    public static FragmentNewFmCourseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FragmentNewFmCourseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The boolean is boxed as a Byte (1 or 0) because the patch proxy takes an Object array.
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 32408, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, FragmentNewFmCourseBinding.class);
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 32408, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, FragmentNewFmCourseBinding.class);
         if (patchProxyResult.isSupported) {
             return (FragmentNewFmCourseBinding) patchProxyResult.result;
         }
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // The third argument decides whether the inflated view is attached to viewGroup right
         // away.
-        return (FragmentNewFmCourseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_new_fm_course, viewGroup, z, defaultComponent);
+        return (FragmentNewFmCourseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_new_fm_course, viewGroup, attachToParent, defaultComponent);
     }
 
     public abstract void setViewModel(@Nullable NewFmViewModel newFmViewModel);

@@ -22,8 +22,8 @@ public abstract class ModuleHomeMainChineseBinding extends ViewDataBinding {
      * The refresh list is accepted here but not stored, so only rootLayout is reachable through
      * this binding.
      */
-    public ModuleHomeMainChineseBinding(Object obj, View view, int i2, ConstraintLayout constraintLayout, SwipeRefreshRecyclerView swipeRefreshRecyclerView) {
-        super(obj, view, i2);
+    public ModuleHomeMainChineseBinding(Object bindingComponent, View view, int localFieldCount, ConstraintLayout constraintLayout, SwipeRefreshRecyclerView swipeRefreshRecyclerView) {
+        super(bindingComponent, view, localFieldCount);
         this.rootLayout = constraintLayout;
     }
 }

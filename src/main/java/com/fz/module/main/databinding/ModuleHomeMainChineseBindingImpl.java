@@ -77,24 +77,24 @@ public class ModuleHomeMainChineseBindingImpl extends ModuleHomeMainChineseBindi
     }
 
     @Override
-    public boolean onFieldChange(int i2, Object obj, int i3) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i2, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // The int argument is boxed for the patch call, and a supported patch result decides the
         // return value.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i2), obj}, this, changeQuickRedirect, false, 32835, new Class[]{Integer.TYPE, Object.class}, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(variableId), variable}, this, changeQuickRedirect, false, 32835, new Class[]{Integer.TYPE, Object.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
         // Variable id 2 is the only one accepted; any other id returns false.
-        if (2 != i2) {
+        if (2 != variableId) {
             return false;
         }
         // The listener is cast but not kept, so setting it has no effect on the views.
-        View.OnClickListener listener = (View.OnClickListener) obj;
+        View.OnClickListener listener = (View.OnClickListener) variable;
         return true;
     }
 }

@@ -40,8 +40,8 @@ public abstract class ModuleMainHomePoemMoreBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
 
-    public ModuleMainHomePoemMoreBinding(Object obj, View view, int i2, ImageView imageView2, RecyclerView recyclerView, SwipeRefreshRecyclerView swipeRefreshRecyclerView, TextView textView) {
-        super(obj, view, i2);
+    public ModuleMainHomePoemMoreBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageView2, RecyclerView recyclerView, SwipeRefreshRecyclerView swipeRefreshRecyclerView, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.imageView = imageView2;
         this.natureList = recyclerView;
         this.videoList = swipeRefreshRecyclerView;

@@ -137,24 +137,24 @@ public class ModuleMainHomePoemMoreBindingImpl extends ModuleMainHomePoemMoreBin
     }
 
     @Override
-    public boolean onFieldChange(int i2, Object obj, int i3) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i2, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // The int argument is boxed for the patch call, and a supported patch result decides the
         // return value.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i2), obj}, this, changeQuickRedirect, false, 32872, new Class[]{Integer.TYPE, Object.class}, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(variableId), variable}, this, changeQuickRedirect, false, 32872, new Class[]{Integer.TYPE, Object.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
         // Variable id 2 is the click listener; any other id is rejected with false.
-        if (2 != i2) {
+        if (2 != variableId) {
             return false;
         }
         // The cast throws ClassCastException if the object is not a View.OnClickListener.
-        setClickListener((View.OnClickListener) obj);
+        setClickListener((View.OnClickListener) variable);
         return true;
     }
 

@@ -103,12 +103,12 @@ public class FZRankDao extends AbstractDao {
         }
         // The key is column 0 of the projection. With offset 5, for example, it is read from
         // cursor column 5.
-        int i = offset + 0;
+        int idIndex = offset + 0;
         // A NULL _id becomes a null key rather than 0.
-        if (cursor.isNull(i)) {
+        if (cursor.isNull(idIndex)) {
             return null;
         }
-        return Long.valueOf(cursor.getLong(i));
+        return Long.valueOf(cursor.getLong(idIndex));
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
@@ -124,11 +124,11 @@ public class FZRankDao extends AbstractDao {
         // The columns sit at offset+0 to offset+3. TYPE is NOT NULL, so getInt is read without a
         // null check. Text columns that are NULL become null objects rather than being passed to
         // the parsers.
-        int i = offset + 0;
-        Long valueOf = cursor.isNull(i) ? null : Long.valueOf(cursor.getLong(i));
-        int offset2 = offset + 2;
-        int offset3 = offset + 3;
-        return new FZRank(valueOf, cursor.getInt(offset + 1), cursor.isNull(offset2) ? null : this.topInfoConverter.parseTopInfo(cursor.getString(offset2)), cursor.isNull(offset3) ? null : this.rankInfoConverter.parseRankInfos(cursor.getString(offset3)));
+        int idIndex = offset + 0;
+        Long id = cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex));
+        int topInfoIndex = offset + 2;
+        int listsIndex = offset + 3;
+        return new FZRank(id, cursor.getInt(offset + 1), cursor.isNull(topInfoIndex) ? null : this.topInfoConverter.parseTopInfo(cursor.getString(topInfoIndex)), cursor.isNull(listsIndex) ? null : this.rankInfoConverter.parseRankInfos(cursor.getString(listsIndex)));
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
@@ -140,13 +140,13 @@ public class FZRankDao extends AbstractDao {
         if (PatchProxy.proxy(new Object[]{cursor, rank, new Integer(offset)}, this, changeQuickRedirect, false, 32995, new Class[]{Cursor.class, FZRank.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        int i = offset + 0;
-        rank.setId(cursor.isNull(i) ? null : Long.valueOf(cursor.getLong(i)));
+        int idIndex = offset + 0;
+        rank.setId(cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex)));
         rank.setType(cursor.getInt(offset + 1));
-        int i2 = offset + 2;
-        rank.setTop_info(cursor.isNull(i2) ? null : this.topInfoConverter.parseTopInfo(cursor.getString(i2)));
-        int offset2 = offset + 3;
-        rank.setLists(cursor.isNull(offset2) ? null : this.rankInfoConverter.parseRankInfos(cursor.getString(offset2)));
+        int topInfoIndex = offset + 2;
+        rank.setTop_info(cursor.isNull(topInfoIndex) ? null : this.topInfoConverter.parseTopInfo(cursor.getString(topInfoIndex)));
+        int listsIndex = offset + 3;
+        rank.setLists(cursor.isNull(listsIndex) ? null : this.rankInfoConverter.parseRankInfos(cursor.getString(listsIndex)));
     }
 
     @Override // org.greenrobot.greendao.AbstractDao

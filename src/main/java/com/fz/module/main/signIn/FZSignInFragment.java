@@ -348,13 +348,13 @@ public class FZSignInFragment extends FZBaseFragment<FZSignInContract.Presenter>
         // count is also 3 digits, but 20 to 29 get no padding (20 stays "20"), and 100 and above
         // get none either.
         int zeroLength = 2 - continueDays / 10;
-        String str = String.valueOf(continueDays);
+        String countText = String.valueOf(continueDays);
         if (zeroLength > 0) {
             for (int i = 0; i < zeroLength; i++) {
-                str = "0" + str;
+                countText = "0" + countText;
             }
         }
-        mTvContinueCount.setText(str);
+        mTvContinueCount.setText(countText);
         mTvAggregateCount.setText(mActivity.getString(R.string.m_main_sign_in_aggregate_count, mPresenter.getTotalDays()));
 
         // Once today is signed in the button is disabled, so handleOpenSignIn can only be reached

@@ -46,12 +46,12 @@ public class FZTreasureBoxPresenter extends FZBasePresenter implements FZTreasur
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onFail(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 34103, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onFail(String msg) {
+                if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 34103, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Only the progress indicator is hidden on failure; the view is left as it was.
-                super.onFail(str);
+                super.onFail(msg);
                 FZTreasureBoxPresenter.this.view.hideProgress();
             }
 

@@ -51,33 +51,33 @@ public class RemedyDialog extends Dialog implements View.OnClickListener {
     /**
      * Setters return this so calls can be chained before show.
      */
-    public RemedyDialog setMessageText(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 34106, new Class[]{String.class}, RemedyDialog.class);
+    public RemedyDialog setMessageText(String message) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 34106, new Class[]{String.class}, RemedyDialog.class);
         if (result.isSupported) {
             return (RemedyDialog) result.result;
         }
-        this.messageView.setText(str);
+        this.messageView.setText(message);
         return this;
     }
 
-    public RemedyDialog setRewardText(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 34107, new Class[]{String.class}, RemedyDialog.class);
+    public RemedyDialog setRewardText(String reward) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{reward}, this, changeQuickRedirect, false, 34107, new Class[]{String.class}, RemedyDialog.class);
         if (result.isSupported) {
             return (RemedyDialog) result.result;
         }
-        this.rewardView.setText(str);
+        this.rewardView.setText(reward);
         return this;
     }
 
-    public RemedyDialog setTitleText(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 34105, new Class[]{String.class}, RemedyDialog.class);
+    public RemedyDialog setTitleText(String title) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{title}, this, changeQuickRedirect, false, 34105, new Class[]{String.class}, RemedyDialog.class);
         if (result.isSupported) {
             return (RemedyDialog) result.result;
         }
         // The title is made visible only once text is set, so a dialog without setTitleText shows
         // no title.
         this.titleView.setVisibility(View.VISIBLE);
-        this.titleView.setText(str);
+        this.titleView.setText(title);
         return this;
     }
 

@@ -103,14 +103,14 @@ public class SimpleAlertDialog implements View.OnClickListener {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public void setMessage(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 34114, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void setMessage(String message) {
+        if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 34114, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.message = str;
+        this.message = message;
         // A null message is stored but the shown text is kept.
         if (this.message != null) {
-            ((TextView) this.dialogView.findViewById(R.id.content)).setText(str);
+            ((TextView) this.dialogView.findViewById(R.id.content)).setText(message);
         }
     }
 

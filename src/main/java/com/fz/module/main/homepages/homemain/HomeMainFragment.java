@@ -484,9 +484,9 @@ public class HomeMainFragment extends FZBaseFragment<HomeMainContract.Presenter>
                             } else if (object instanceof HomeBannerWrapper) {
                                 ((HomeBannerWrapper) object).isVisible = true;
                             } else if (object instanceof HomeCartoonWrapper) {
-                                HomeCartoonWrapper wrapper2 = (HomeCartoonWrapper) object;
-                                wrapper2.isVisible = true;
-                                wrapper2.isVisible = true;
+                                HomeCartoonWrapper cartoonWrapper = (HomeCartoonWrapper) object;
+                                cartoonWrapper.isVisible = true;
+                                cartoonWrapper.isVisible = true;
                                 // Cartoon, theme-bag and bag-course rows are re-bound on exposure
                                 // so their holders can react to the visibility flag.
                                 HomeMainFragment.this.adapter.notifyItemChanged(position);
@@ -546,16 +546,16 @@ public class HomeMainFragment extends FZBaseFragment<HomeMainContract.Presenter>
                 // getDateFrom 1 maps to the second recommendation label. 0 and any other value
                 // fall back to the self-recommendation label.
                 int type = video.getDateFrom();
-                String str = "commend_type";
+                String key = "commend_type";
                 switch (type) {
                     case 0:
-                        properties.put(str, "自身推荐");
+                        properties.put(key, "自身推荐");
                         break;
                     case 1:
-                        properties.put(str, "达观推荐");
+                        properties.put(key, "达观推荐");
                         break;
                     default:
-                        properties.put(str, "自身推荐");
+                        properties.put(key, "自身推荐");
                         break;
                 }
                 ProviderManager.getInstance().mTrackProvider.track("app_video_impression", properties);
@@ -663,9 +663,9 @@ public class HomeMainFragment extends FZBaseFragment<HomeMainContract.Presenter>
                             wrapper.isSelected = true;
                             wrapper.setVisible(false);
                         } else if (item instanceof HomeCartoonWrapper) {
-                            HomeCartoonWrapper wrapper2 = (HomeCartoonWrapper) item;
-                            wrapper2.isVisible = true;
-                            wrapper2.isVisible = false;
+                            HomeCartoonWrapper cartoonWrapper = (HomeCartoonWrapper) item;
+                            cartoonWrapper.isVisible = true;
+                            cartoonWrapper.isVisible = false;
                         }
                     }
                     // A full redraw is used because many rows may have changed at once.
@@ -966,16 +966,16 @@ public class HomeMainFragment extends FZBaseFragment<HomeMainContract.Presenter>
             }
             if (isGuessLove) {
                 int type = course.getDateFrom();
-                String str = "commend_type";
+                String key = "commend_type";
                 switch (type) {
                     case 0:
-                        properties.put(str, "自身推荐");
+                        properties.put(key, "自身推荐");
                         break;
                     case 1:
-                        properties.put(str, "达观推荐");
+                        properties.put(key, "达观推荐");
                         break;
                     default:
-                        properties.put(str, "自身推荐");
+                        properties.put(key, "自身推荐");
                         break;
                 }
             }

@@ -109,16 +109,16 @@ public class HomeBannerVH extends BaseViewHolder<Object>{
 		banner.getViewPager().setOnTouchListener(touchListener);
 		banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int i, float v, int i1) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageSelected(int i) {
+			public void onPageSelected(int position) {
 				boolean isTrack = bannerWrapper.isVisible;
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int i) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 	}

@@ -24,18 +24,18 @@ public class LandHomeChinesePresenter extends HomeChinesePresenter {
         // Exactly four videos give one row; any other count is read as up to two rows of four,
         // and a row is only built when all four of its items are present.
         if (data.size() == 4) {
-            ArrayList<FZICourseVideo> arrayList = new ArrayList<>();
-            arrayList.add(data.get(0));
-            arrayList.add(data.get(1));
-            arrayList.add(data.get(2));
-            arrayList.add(data.get(3));
+            ArrayList<FZICourseVideo> courses = new ArrayList<>();
+            courses.add(data.get(0));
+            courses.add(data.get(1));
+            courses.add(data.get(2));
+            courses.add(data.get(3));
             HomeVideo4Wrapper wrapper = new HomeVideo4Wrapper();
             // The return value is discarded, so this call only matters for any side effect of
             // getKey().
             homeWrapper.getKey();
             wrapper.title = homeWrapper.title;
             wrapper.module = homeWrapper.module;
-            wrapper.courses = arrayList;
+            wrapper.courses = courses;
             wrapper.isRefresh = homeWrapper.isRefresh;
             wrapper.id = homeWrapper.id;
             rows.add(wrapper);

@@ -29,17 +29,17 @@ public class LandHomeMainPresenter extends HomeMainPresenter {
             return;
         }
         if (size <= 4) {
-            ArrayList<FZICourseVideo> arrayList = new ArrayList<>();
-            arrayList.add(data.get(0));
-            arrayList.add(size >= 2 ? data.get(1) : data.get(0));
-            arrayList.add(size >= 3 ? data.get(2) : data.get(0));
-            arrayList.add(size >= 4 ? data.get(3) : data.get(0));
+            ArrayList<FZICourseVideo> courses = new ArrayList<>();
+            courses.add(data.get(0));
+            courses.add(size >= 2 ? data.get(1) : data.get(0));
+            courses.add(size >= 3 ? data.get(2) : data.get(0));
+            courses.add(size >= 4 ? data.get(3) : data.get(0));
             HomeVideo4Wrapper wrapper = new HomeVideo4Wrapper();
             // The result is discarded; only a side effect of getKey() would matter.
             homeWrapper.getKey();
             wrapper.title = homeWrapper.title;
             wrapper.module = homeWrapper.module;
-            wrapper.courses = arrayList;
+            wrapper.courses = courses;
             wrapper.isRefresh = homeWrapper.isRefresh;
             wrapper.id = homeWrapper.id;
             rows.add(wrapper);

@@ -136,13 +136,13 @@ public class FZRankLevelVH extends MainModuleBaseViewHolder{
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        String str = "";
+        String fallbackName = "";
         try {
             String[] ranks = context.getResources().getStringArray(R.array.rank_level);
-            str = ranks[0];
+            fallbackName = ranks[0];
             return ranks[position];
         } catch (Exception e) {
-            return str;
+            return fallbackName;
         }
     }
 }

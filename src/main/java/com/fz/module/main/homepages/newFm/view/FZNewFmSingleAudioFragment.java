@@ -74,9 +74,9 @@ public class FZNewFmSingleAudioFragment extends FZLazyFetchListDataFragment<FZNe
     }
 
     @Override
-    public void showList(boolean z) {
-        if (!PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 33362, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
-            super.showList(z);
+    public void showList(boolean hasMore) {
+        if (!PatchProxy.proxy(new Object[]{new Byte(hasMore ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 33362, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+            super.showList(hasMore);
             if (this.scrollPending) {
                 this.scrollPending = false;
                 this.recyclerView.getRecyclerViewCheckVisibleScrollListener().onScrollStateChanged(this.recyclerView.getRecyclerView(), 0);

@@ -37,10 +37,10 @@ public class HomeCategoryVH extends BaseViewHolder {
     }
 
     @Override
-    public void updateView(Object obj, int i) {
-        if (!PatchProxy.proxy(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, 33370, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void updateView(Object obj, int position) {
+        if (!PatchProxy.proxy(new Object[]{obj, new Integer(position)}, this, changeQuickRedirect, false, 33370, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             HomeCategory homeCategory = (HomeCategory) obj;
-            if (!PatchProxy.proxy(new Object[]{homeCategory, new Integer(i)}, this, changeQuickRedirect, false, 33369, new Class[]{HomeCategory.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            if (!PatchProxy.proxy(new Object[]{homeCategory, new Integer(position)}, this, changeQuickRedirect, false, 33369, new Class[]{HomeCategory.class, Integer.TYPE}, Void.TYPE).isSupported) {
                 this.binding.setCategory(homeCategory);
                 this.binding.executePendingBindings();
             }
