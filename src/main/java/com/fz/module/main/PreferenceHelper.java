@@ -35,24 +35,24 @@ public class PreferenceHelper {
             return;
         }
 
-        this.prefs = context.getSharedPreferences("pre_home_setting", 0);
+        this.prefs = context.getSharedPreferences("pre_home_setting", Context.MODE_PRIVATE);
     }
 
-    public int getLatestPrice(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 32062, new Class[]{String.class}, Integer.TYPE);
+    public int getLatestPrice(String uid) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{uid}, this, changeQuickRedirect, false, 32062, new Class[]{String.class}, Integer.TYPE);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        // The key is per item, for example "key_latest_price:" plus str. Returns 0 when nothing is
+        // The key is per item, for example "key_latest_price:" plus uid. Returns 0 when nothing is
         // saved yet.
-        return this.prefs.getInt("key_latest_price:" + str, 0);
+        return this.prefs.getInt("key_latest_price:" + uid, 0);
     }
 
     /**
      * True only if this ad was marked shown today for the current user.
      */
-    public boolean hasShowHomeAd(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 32061, new Class[]{String.class}, Boolean.TYPE);
+    public boolean hasShowHomeAd(String adId) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{adId}, this, changeQuickRedirect, false, 32061, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
@@ -78,13 +78,13 @@ public class PreferenceHelper {
         calendar.setTime(new Date());
         // Only the day-of-year number is stored, so a record from the same date last year also
         // matches.
-        if (calendar.get(6) != homeAdFilter.dayOfYear || Utils.isListEmpty(homeAdFilter.filterItems)) {
+        if (calendar.get(Calendar.DAY_OF_YEAR) != homeAdFilter.dayOfYear || Utils.isListEmpty(homeAdFilter.filterItems)) {
             return false;
         }
 
         for (HomeAdFilter.FilterItem filterItem : homeAdFilter.filterItems) {
             // Throws if a stored item has a null adId.
-            if (filterItem.adId.equals(str) && ProviderManager.getInstance().getUser().uid == filterItem.uid) {
+            if (filterItem.adId.equals(adId) && ProviderManager.getInstance().getUser().uid == filterItem.uid) {
                 return true;
             }
         }
@@ -95,8 +95,8 @@ public class PreferenceHelper {
      * Adds (current uid, adId) to today's record. A record from another day is replaced, not
      * merged. Repeat calls add duplicate entries.
      */
-    public void saveHomeAdShown(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 32060, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void saveHomeAdShown(String adId) {
+        if (PatchProxy.proxy(new Object[]{adId}, this, changeQuickRedirect, false, 32060, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -115,28 +115,26 @@ public class PreferenceHelper {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         if (homeAdFilter == null) {
-            HomeAdFilter homeAdFilter2 = new HomeAdFilter();
-            homeAdFilter2.dayOfYear = Calendar.getInstance().get(6);
-            homeAdFilter = homeAdFilter2;
+            homeAdFilter = new HomeAdFilter();
+            homeAdFilter.dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         }
         FZLogger.debug("PreferenceHelper", "adFilter.dayOfYear == " + homeAdFilter.dayOfYear);
-        int i = Calendar.getInstance().get(6);
+        int dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
 
         HomeAdFilter.FilterItem filterItem = new HomeAdFilter.FilterItem();
         filterItem.uid = ProviderManager.getInstance().getUser().uid;
-        filterItem.adId = str;
+        filterItem.adId = adId;
         // Keeps entries only while the stored day equals today. Example: a record for day 40 read
         // on day 41 is dropped, and the list starts over with this one item.
-        if (i == homeAdFilter.dayOfYear) {
+        if (dayOfYear == homeAdFilter.dayOfYear) {
             if (homeAdFilter.filterItems == null) {
                 homeAdFilter.filterItems = new ArrayList<>();
             }
             homeAdFilter.filterItems.add(filterItem);
         } else {
-            homeAdFilter.dayOfYear = i;
-            ArrayList<HomeAdFilter.FilterItem> arrayList = new ArrayList<>();
-            homeAdFilter.filterItems = arrayList;
-            arrayList.add(filterItem);
+            homeAdFilter.dayOfYear = dayOfYear;
+            homeAdFilter.filterItems = new ArrayList<>();
+            homeAdFilter.filterItems.add(filterItem);
         }
         String json = new Gson().toJson(homeAdFilter);
 
@@ -144,32 +142,32 @@ public class PreferenceHelper {
         this.prefs.edit().putString("KEY_SHOW_HOME_AD_FLAG", json).apply();
     }
 
-    public void saveLatestPrice(int i, String str) {
-        if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), str}, this, changeQuickRedirect, false, 32063, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+    public void saveLatestPrice(int prizeId, String uid) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(prizeId), uid}, this, changeQuickRedirect, false, 32063, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.prefs.edit().putInt("key_latest_price:" + str, i).apply();
+        this.prefs.edit().putInt("key_latest_price:" + uid, prizeId).apply();
     }
 
-    public void setDialogPetSpaceShown(boolean z, String str) {
-        if (PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : 0), str}, this, changeQuickRedirect, false, 32067, new Class[]{Boolean.TYPE, String.class}, Void.TYPE).isSupported) {
+    public void setDialogPetSpaceShown(boolean shown, String uid) {
+        if (PatchProxy.proxy(new Object[]{Byte.valueOf(shown ? (byte) 1 : 0), uid}, this, changeQuickRedirect, false, 32067, new Class[]{Boolean.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.prefs.edit().putBoolean("isDialogPetSpace_" + str, z).apply();
+        this.prefs.edit().putBoolean("isDialogPetSpace_" + uid, shown).apply();
     }
 
     /**
      * Whether the pet space notice has been shown to this user (uid as text).
      */
-    public boolean isDialogPetSpaceShown(String str) {
-        return this.prefs.getBoolean("isDialogPetSpace_" + str, false);
+    public boolean isDialogPetSpaceShown(String uid) {
+        return this.prefs.getBoolean("isDialogPetSpace_" + uid, false);
     }
 
-    public void setBoxPointVisible(boolean z) {
-        if (PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 32068, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+    public void setBoxPointVisible(boolean visible) {
+        if (PatchProxy.proxy(new Object[]{Byte.valueOf(visible ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 32068, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        this.prefs.edit().putBoolean("key_box_point_visible", z).apply();
+        this.prefs.edit().putBoolean("key_box_point_visible", visible).apply();
     }
 
     /** Whether the treasure box hint dot shows; it does until the box screen is opened. */
@@ -201,7 +199,7 @@ public class PreferenceHelper {
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
-        if (calendar.get(6) != homeSignTagFilter.dayOfYear || Utils.isListEmpty(homeSignTagFilter.uidList)) {
+        if (calendar.get(Calendar.DAY_OF_YEAR) != homeSignTagFilter.dayOfYear || Utils.isListEmpty(homeSignTagFilter.uidList)) {
             return false;
         }
 
