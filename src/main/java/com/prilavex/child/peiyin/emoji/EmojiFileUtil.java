@@ -23,9 +23,9 @@ public class EmojiFileUtil {
     		InputStream in = null;
 			in = context.getResources().getAssets().open("_expression_cn");
     		BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"));
-    		String str = null;
-    		while ((str = br.readLine()) != null) {
-    			list.add(str);
+    		String line = null;
+    		while ((line = br.readLine()) != null) {
+    			list.add(line);
     		}
     		return list;
     	}catch (IOException e){

@@ -48,13 +48,13 @@ public class MtcOrientationListener extends OrientationEventListener  implements
             switch (msg.what)
             {
                 case 1: {
-                    MtcOrientationListener obj = (MtcOrientationListener)msg.obj;
-                    obj.applyRotation(msg.arg1);
+                    MtcOrientationListener listener = (MtcOrientationListener)msg.obj;
+                    listener.applyRotation(msg.arg1);
                 } break;
 
                 case 2: {
-                    MtcOrientationListener obj = (MtcOrientationListener)msg.obj;
-                    obj.clearSettling();
+                    MtcOrientationListener listener = (MtcOrientationListener)msg.obj;
+                    listener.clearSettling();
                 } break;
             }
         }

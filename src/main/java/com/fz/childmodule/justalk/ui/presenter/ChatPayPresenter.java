@@ -235,12 +235,12 @@ public class ChatPayPresenter extends FZBasePresenter implements IChatPayContrac
 
     @Override
     public void loadData() {
-        Observable<FZResponse<List<ChatPackageBean>>> observable1 = netApi.fetchChatPackages();
-        Observable<FZResponse<FZAccountBean>> observable2 = netApi.fetchAccount();
+        Observable<FZResponse<List<ChatPackageBean>>> packagesObservable = netApi.fetchChatPackages();
+        Observable<FZResponse<FZAccountBean>> accountObservable = netApi.fetchAccount();
         // Zipped so the list is only delivered after the account is also fetched, letting
         // onSuccess use the account.
-        FZNetBaseSubscription.subscribe(Observable.zip(observable1,
-                observable2,
+        FZNetBaseSubscription.subscribe(Observable.zip(packagesObservable,
+                accountObservable,
                 new BiFunction<FZResponse<List<ChatPackageBean>>,
                         FZResponse<FZAccountBean>,
                         FZResponse<List<ChatPackageBean>>>() {

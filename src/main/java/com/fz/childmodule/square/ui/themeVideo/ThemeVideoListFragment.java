@@ -896,9 +896,9 @@ public class ThemeVideoListFragment extends MvpFragment<ThemeVideoListConstract.
         }
     }
 
-    public static void moveToMiddle(ThemeVideoListFragment themeVideoListFragment, int i, RecyclerView recyclerView) {
-        if (!PatchProxy.proxy(new Object[]{themeVideoListFragment, new Integer(i), recyclerView}, null, changeQuickRedirect, true, 21896, new Class[]{ThemeVideoListFragment.class, Integer.TYPE, RecyclerView.class}, Void.TYPE).isSupported) {
-            themeVideoListFragment.moveToMiddle(i, recyclerView);
+    public static void moveToMiddle(ThemeVideoListFragment themeVideoListFragment, int position, RecyclerView recyclerView) {
+        if (!PatchProxy.proxy(new Object[]{themeVideoListFragment, new Integer(position), recyclerView}, null, changeQuickRedirect, true, 21896, new Class[]{ThemeVideoListFragment.class, Integer.TYPE, RecyclerView.class}, Void.TYPE).isSupported) {
+            themeVideoListFragment.moveToMiddle(position, recyclerView);
         }
     }
 

@@ -39,19 +39,19 @@ public class WordLeaveWrapper implements Serializable {
 	 * copied, so the result has no replies and to_uid stays 0.
 	 */
 	public WordLeave getWordLeave() {
-		WordLeave obj = new WordLeave();
-		obj.id = id;
-		obj.avatar = avatar;
-		obj.pid = pid;
-		obj.uid = uid;
-		obj.msgtype = msgtype;
-		obj.content = content;
-		obj.create_time = create_time;
-		obj.nickname = nickname;
-		obj.from_uid = from_uid;
-		obj.is_following = is_following;
-		obj.is_follow = is_follow;
-		return obj;
+		WordLeave wordLeave = new WordLeave();
+		wordLeave.id = id;
+		wordLeave.avatar = avatar;
+		wordLeave.pid = pid;
+		wordLeave.uid = uid;
+		wordLeave.msgtype = msgtype;
+		wordLeave.content = content;
+		wordLeave.create_time = create_time;
+		wordLeave.nickname = nickname;
+		wordLeave.from_uid = from_uid;
+		wordLeave.is_following = is_following;
+		wordLeave.is_follow = is_follow;
+		return wordLeave;
 	}
 
 }

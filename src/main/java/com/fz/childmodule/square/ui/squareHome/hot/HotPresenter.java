@@ -152,10 +152,10 @@ public class HotPresenter extends FZBasePresenter implements HotContract.Present
                                         List<QiMengAlbum> themeAlbumList = bean.enlighten.album;
                                         if (themeAlbumList != null && themeAlbumList.size() > 0) {
                                             for (int i = 0; i < themeAlbumList.size(); i++) {
-                                                QiMengAlbum themeAlbumBean2 = themeAlbumList.get(i);
-                                                if (themeAlbumBean2 != null) {
-                                                    enlightenParams.put("album_id", themeAlbumBean2.id);
-                                                    enlightenParams.put("album_title", themeAlbumBean2.album_title);
+                                                QiMengAlbum album = themeAlbumList.get(i);
+                                                if (album != null) {
+                                                    enlightenParams.put("album_id", album.id);
+                                                    enlightenParams.put("album_title", album.album_title);
                                                     FZLogger.debug("square_hot_album");
                                                     mITrackProvider.track("square_hot_album", enlightenParams);
                                                 }

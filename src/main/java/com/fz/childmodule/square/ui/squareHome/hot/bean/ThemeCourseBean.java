@@ -121,7 +121,7 @@ public class ThemeCourseBean implements IKeep, Serializable, FZICourseVideo {
     }
 
     @Override
-    public void setTag(String str) {
+    public void setTag(String tag) {
 
     }
 
@@ -141,7 +141,7 @@ public class ThemeCourseBean implements IKeep, Serializable, FZICourseVideo {
     }
 
     @Override
-    public void setTracked(boolean z) {
+    public void setTracked(boolean tracked) {
 
     }
 
@@ -166,7 +166,7 @@ public class ThemeCourseBean implements IKeep, Serializable, FZICourseVideo {
     }
 
     @Override
-    public void setIsSelected(boolean z) {
+    public void setIsSelected(boolean selected) {
 
     }
 
@@ -176,7 +176,7 @@ public class ThemeCourseBean implements IKeep, Serializable, FZICourseVideo {
     }
 
     @Override
-    public void setIsCanSelect(boolean z) {
+    public void setIsCanSelect(boolean canSelect) {
 
     }
 
@@ -186,7 +186,7 @@ public class ThemeCourseBean implements IKeep, Serializable, FZICourseVideo {
     }
 
     @Override
-    public void setFirst(boolean z) {
+    public void setFirst(boolean first) {
 
     }
 
@@ -206,7 +206,7 @@ public class ThemeCourseBean implements IKeep, Serializable, FZICourseVideo {
     }
 
     @Override
-    public void setVisible(boolean z) {
+    public void setVisible(boolean visible) {
 
     }
 
