@@ -335,7 +335,7 @@ public class FZSignInFragment extends FZBaseFragment<FZSignInContract.Presenter>
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // Arrow visibility and the year-month title are set only in onPageSelected, so they stay

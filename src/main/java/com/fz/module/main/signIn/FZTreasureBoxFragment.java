@@ -57,8 +57,8 @@ public class FZTreasureBoxFragment extends FZBaseFragment<FZTreasureBoxContract.
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public BaseViewHolder<FZMedal> createViewHolder(int i) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 34097, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+            public BaseViewHolder<FZMedal> createViewHolder(int viewType) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 34097, new Class[]{Integer.TYPE}, BaseViewHolder.class);
                 if (result.isSupported) {
                     return (BaseViewHolder) result.result;
                 }
@@ -117,8 +117,8 @@ public class FZTreasureBoxFragment extends FZBaseFragment<FZTreasureBoxContract.
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public BaseViewHolder<FZTreasureBoxData.DubbingMedalsItem> createViewHolder(int i) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 34098, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+            public BaseViewHolder<FZTreasureBoxData.DubbingMedalsItem> createViewHolder(int viewType) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 34098, new Class[]{Integer.TYPE}, BaseViewHolder.class);
                 if (result.isSupported) {
                     return (BaseViewHolder) result.result;
                 }
@@ -129,13 +129,13 @@ public class FZTreasureBoxFragment extends FZBaseFragment<FZTreasureBoxContract.
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemClick(View view, int i) {
-                if (PatchProxy.proxy(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, 34099, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            public void onItemClick(View view, int position) {
+                if (PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 34099, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 // The clicked position indexes the adapter's own list, so the dialog gets the
                 // exact item drawn in that cell.
-                new FZActiveMedalDialog(FZTreasureBoxFragment.this.mActivity, (FZTreasureBoxData.DubbingMedalsItem) adapter.getItem(i)).show();
+                new FZActiveMedalDialog(FZTreasureBoxFragment.this.mActivity, (FZTreasureBoxData.DubbingMedalsItem) adapter.getItem(position)).show();
             }
         });
         this.rvActive.setLayoutManager(new GridLayoutManager(this.mActivity, 3));

@@ -15,7 +15,7 @@ public class ZeroSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
      * out rows without any item taking a span.
      */
     @Override
-    public int getSpanSize(int i) {
+    public int getSpanSize(int position) {
         return 0;
     }
 }

@@ -183,10 +183,10 @@ public class HomeCartoonVH extends FZBaseViewHolder<Object> {
             };
             adapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, int i) {
+                public void onItemClick(View view, int position) {
                     // Reads from the field albums, which is reassigned on every bind; a click uses
                     // the latest list, and the index must fall inside it.
-                    FZHomeWrapper.CartoonStarsAlbum album = albums.get(i);
+                    FZHomeWrapper.CartoonStarsAlbum album = albums.get(position);
                     onAlbumClick(album);
                 }
             });

@@ -14,8 +14,8 @@ public class HomeThemeVH$3 extends CommonRecyclerAdapter<HomeThemeBagWrapper.Vid
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public BaseViewHolder<HomeThemeBagWrapper.VideoSingle> createViewHolder(int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 33543, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+    public BaseViewHolder<HomeThemeBagWrapper.VideoSingle> createViewHolder(int viewType) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 33543, new Class[]{Integer.TYPE}, BaseViewHolder.class);
         // A patched result is used as the holder in place of the default one.
         return result.isSupported ? (BaseViewHolder) result.result : new HomeThemeVH.ThemeSingleVideoVH();
     }

@@ -14,8 +14,8 @@ public class HomeVideo4VH$3 extends CommonRecyclerAdapter<FZICourseVideo> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public BaseViewHolder<FZICourseVideo> createViewHolder(int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 33555, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+    public BaseViewHolder<FZICourseVideo> createViewHolder(int viewType) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 33555, new Class[]{Integer.TYPE}, BaseViewHolder.class);
         return result.isSupported ? (BaseViewHolder) result.result : new HomeVideo4VH.HomeVideoSingleCourseVH();
     }
 }

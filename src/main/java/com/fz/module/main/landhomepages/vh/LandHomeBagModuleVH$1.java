@@ -14,10 +14,10 @@ public class LandHomeBagModuleVH$1 extends CommonRecyclerAdapter<HomeThemeBagWra
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public BaseViewHolder<HomeThemeBagWrapper.HomeSingleTheme> createViewHolder(int i) {
+    public BaseViewHolder<HomeThemeBagWrapper.HomeSingleTheme> createViewHolder(int viewType) {
         // The hot-patch proxy is checked first; if a patch handles the call, its result replaces
         // the default holder.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 33690, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 33690, new Class[]{Integer.TYPE}, BaseViewHolder.class);
         return proxy.isSupported ? (BaseViewHolder) proxy.result : new LandHomeBagModuleVH$LandHomeSingleBagVH();
     }
 }

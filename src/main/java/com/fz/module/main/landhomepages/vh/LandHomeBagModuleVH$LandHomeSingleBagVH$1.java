@@ -14,9 +14,9 @@ public class LandHomeBagModuleVH$LandHomeSingleBagVH$1 extends CommonRecyclerAda
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public BaseViewHolder<HomeThemeBagWrapper.VideoSingle> createViewHolder(int i) {
+    public BaseViewHolder<HomeThemeBagWrapper.VideoSingle> createViewHolder(int viewType) {
         // When a patch is active, its holder is returned instead of the default one.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 33692, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 33692, new Class[]{Integer.TYPE}, BaseViewHolder.class);
         return proxy.isSupported ? (BaseViewHolder) proxy.result : new LandHomeBagModuleVH$LandBagSingleVideoVH();
     }
 }

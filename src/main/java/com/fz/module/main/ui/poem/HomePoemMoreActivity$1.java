@@ -23,8 +23,8 @@ public class HomePoemMoreActivity$1 extends CommonRecyclerAdapter<HomePoemWrappe
     }
 
     @Override
-    public BaseViewHolder<HomePoemWrapper.Nature> createViewHolder(int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 34194, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+    public BaseViewHolder<HomePoemWrapper.Nature> createViewHolder(int viewType) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 34194, new Class[]{Integer.TYPE}, BaseViewHolder.class);
         if (result.isSupported) {
             return (BaseViewHolder) result.result;
         }

@@ -127,12 +127,12 @@ public class FZNewFmAudioFragment extends BaseFragment {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public int getItemViewType(int i) {
-                PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 33353, new Class[]{Integer.TYPE}, Integer.TYPE);
+            public int getItemViewType(int position) {
+                PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 33353, new Class[]{Integer.TYPE}, Integer.TYPE);
                 if (proxy.isSupported) {
                     return ((Integer) proxy.result).intValue();
                 }
-                Object item = getItem(i);
+                Object item = getItem(position);
                 if (item instanceof FZSingleFmWrapper) {
                     return 1;
                 }
@@ -145,25 +145,25 @@ public class FZNewFmAudioFragment extends BaseFragment {
                 if (item instanceof FZNewFmModuleTitle) {
                     return 4;
                 }
-                return super.getItemViewType(i);
+                return super.getItemViewType(position);
             }
 
             @Override
-            public BaseViewHolder<Object> createViewHolder(int i) {
-                PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 33354, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+            public BaseViewHolder<Object> createViewHolder(int viewType) {
+                PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 33354, new Class[]{Integer.TYPE}, BaseViewHolder.class);
                 if (proxy.isSupported) {
                     return (BaseViewHolder) proxy.result;
                 }
-                if (i == 1) {
+                if (viewType == 1) {
                     return new FZNewFmSingleVH();
                 }
-                if (i == 2) {
+                if (viewType == 2) {
                     return new FZNewFmTopRankRvVH();
                 }
-                if (i == 3) {
+                if (viewType == 3) {
                     return new FZNewFmMultiVH3(exposeListener);
                 }
-                if (i != 4) {
+                if (viewType != 4) {
                     return new FZErrorViewHolder();
                 }
                 return new FZNewFmModuleTitleVH();

@@ -61,8 +61,8 @@ public class HomeSingleNatureVH extends BaseViewHolder {
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             CommonRecyclerAdapter<HomePoemWrapper.Child> mAdapter = new CommonRecyclerAdapter<HomePoemWrapper.Child>(nature.child) {
                 @Override
-                public BaseViewHolder<HomePoemWrapper.Child> createViewHolder(int i) {
-                    PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 34220, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+                public BaseViewHolder<HomePoemWrapper.Child> createViewHolder(int viewType) {
+                    PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 34220, new Class[]{Integer.TYPE}, BaseViewHolder.class);
                     if (result.isSupported) {
                         return (BaseViewHolder) result.result;
                     }
@@ -71,9 +71,9 @@ public class HomeSingleNatureVH extends BaseViewHolder {
             };
             mAdapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, int i) {
+                public void onItemClick(View view, int position) {
 
-                    if (PatchProxy.proxy(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, 34221, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                    if (PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 34221, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
                         return;
 
                     }
@@ -81,7 +81,7 @@ public class HomeSingleNatureVH extends BaseViewHolder {
                     // other is cleared, so selection state lives in the shared nature.child items
                     // and persists across rebinds.
                     for (int j = 0; j < nature.child.size(); j++) {
-                        if (i == j) {
+                        if (position == j) {
                             nature.child.get(j).isSelected = true;
                             // The listener is called with no null check, so the constructor must
                             // receive a non-null onNatureListener before any click can happen.
