@@ -223,8 +223,8 @@ public class KnowledgeCardFragment extends FZBaseFragment<KnowledgeCardContract.
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, 922, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{viewGroup, new Integer(viewType)}, this, changeQuickRedirect, false, 922, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
             if (proxy.isSupported) {
                 return (RecyclerView.ViewHolder) proxy.result;
             }
@@ -236,20 +236,20 @@ public class KnowledgeCardFragment extends FZBaseFragment<KnowledgeCardContract.
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-            if (PatchProxy.proxy(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, 923, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            if (PatchProxy.proxy(new Object[]{viewHolder, new Integer(position)}, this, changeQuickRedirect, false, 923, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
             final CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
-            final KnowledgeCard item = mList.get(i);
-            cardViewHolder.mTvWord.setText(mList.get(i).root_en);
-            cardViewHolder.mTvSound.setText(mList.get(i).cn);
+            final KnowledgeCard item = mList.get(position);
+            cardViewHolder.mTvWord.setText(mList.get(position).root_en);
+            cardViewHolder.mTvSound.setText(mList.get(position).cn);
 
-            if (TextUtils.isEmpty(mList.get(i).pic)) {
+            if (TextUtils.isEmpty(mList.get(position).pic)) {
                 cardViewHolder.mImagePic.setVisibility(View.GONE);
             } else {
                 cardViewHolder.mImagePic.setVisibility(View.VISIBLE);
-                ChildImageLoader.getInstance().loadRoundImage(mActivity, cardViewHolder.mImagePic, mList.get(i).pic, FZUtils.dpToPx(mActivity, 4));
+                ChildImageLoader.getInstance().loadRoundImage(mActivity, cardViewHolder.mImagePic, mList.get(position).pic, FZUtils.dpToPx(mActivity, 4));
             }
             cardViewHolder.mTvWord.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -265,7 +265,7 @@ public class KnowledgeCardFragment extends FZBaseFragment<KnowledgeCardContract.
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            if (i == 0) {
+            if (position == 0) {
                 cardViewHolder.mTvIndex.setText(item.mPosition + 1 + "/" + mPresenter.getRealLength());
                 if (item.is_single_word == 1) {//单词播放一下单词
                     FZAudioHelper.getInstance().play(mActivity, item.audio, 0);

@@ -39,9 +39,9 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	}
 
 	@Override
-	public T getItem(int i) {
-		if (i >= 0 && i < items.size())
-			return items.get(i);
+	public T getItem(int position) {
+		if (position >= 0 && position < items.size())
+			return items.get(position);
 		return null;
 	}
 

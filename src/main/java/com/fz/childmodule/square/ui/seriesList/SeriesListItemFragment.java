@@ -84,7 +84,7 @@ public class SeriesListItemFragment extends FZLazyFetchFragment<SeriesListItemCo
         // type is "2".
         courseAdapter = new CommonRecyclerAdapter<ThemeCourseBean>(mPresenter.getCourses()) {
             @Override
-            public BaseViewHolder<ThemeCourseBean> createViewHolder(int i) {
+            public BaseViewHolder<ThemeCourseBean> createViewHolder(int viewType) {
                 if (!FZUtils.isEmptyString(layoutMode) &&
                         layoutMode.equals("land")) {
                     return new LandThemeCourseVH(getItemWidth());
@@ -131,7 +131,7 @@ public class SeriesListItemFragment extends FZLazyFetchFragment<SeriesListItemCo
         if (mPresenter.getType().equals("1")) {
             courseAdapter = new CommonRecyclerAdapter<ThemeCourseBean>(mPresenter.getCourses()) {
                 @Override
-                public BaseViewHolder<ThemeCourseBean> createViewHolder(int i) {
+                public BaseViewHolder<ThemeCourseBean> createViewHolder(int viewType) {
                     if (!FZUtils.isEmptyString(layoutMode) &&
                             layoutMode.equals("land")) {
                         return new LandThemeCourseVH(getItemWidth());
@@ -142,19 +142,19 @@ public class SeriesListItemFragment extends FZLazyFetchFragment<SeriesListItemCo
             };
             courseAdapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, int i) {
+                public void onItemClick(View view, int position) {
                     // Positions index straight into the presenter's list, so that list must not
                     // change between binding and the click.
-                    ThemeCourseBean courseBean = mPresenter.getCourses().get(i);
+                    ThemeCourseBean courseBean = mPresenter.getCourses().get(position);
                     if (!FZUtils.isEmptyString(layoutMode) &&
                             layoutMode.equals("land")) {
-                        Intent intent = mIDubProvider.openLandCourse(mActivity, mPresenter.getCourses().get(i).id);
+                        Intent intent = mIDubProvider.openLandCourse(mActivity, mPresenter.getCourses().get(position).id);
                         // The source label tells the opened screen which entry point launched it.
                         // Course and album lists send different labels.
                         intent.putExtra("key_jump_from", "广场主题视频列表");
                         mActivity.startActivity(intent);
                     } else {
-                        Intent intent = mIDubProvider.openCourse(mActivity, mPresenter.getCourses().get(i).id);
+                        Intent intent = mIDubProvider.openCourse(mActivity, mPresenter.getCourses().get(position).id);
                         intent.putExtra("key_jump_from", "广场主题视频列表");
                         mActivity.startActivity(intent);
                     }
@@ -164,7 +164,7 @@ public class SeriesListItemFragment extends FZLazyFetchFragment<SeriesListItemCo
         } else if (mPresenter.getType().equals("2")) {
             albumAdapter = new CommonRecyclerAdapter<ThemeAlbumBean>(mPresenter.getAlbums()) {
                 @Override
-                public BaseViewHolder<ThemeAlbumBean> createViewHolder(int i) {
+                public BaseViewHolder<ThemeAlbumBean> createViewHolder(int viewType) {
                     if (!FZUtils.isEmptyString(layoutMode) &&
                             layoutMode.equals("land")) {
                         return new LandThemeAlbumItemVH<>(getItemWidth());
@@ -176,15 +176,15 @@ public class SeriesListItemFragment extends FZLazyFetchFragment<SeriesListItemCo
             };
             albumAdapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, int i) {
-                    ThemeAlbumBean albumBean = mPresenter.getAlbums().get(i);
+                public void onItemClick(View view, int position) {
+                    ThemeAlbumBean albumBean = mPresenter.getAlbums().get(position);
                     if (!FZUtils.isEmptyString(layoutMode) &&
                             layoutMode.equals("land")) {
-                        Intent intent = mIDubProvider.openLandAlbum(mActivity, mPresenter.getAlbums().get(i).id);
+                        Intent intent = mIDubProvider.openLandAlbum(mActivity, mPresenter.getAlbums().get(position).id);
                         intent.putExtra("key_jump_from", "广场主题专辑列表");
                         mActivity.startActivity(intent);
                     } else {
-                        Intent intent = mIDubProvider.openAlbum(mActivity, mPresenter.getAlbums().get(i).id);
+                        Intent intent = mIDubProvider.openAlbum(mActivity, mPresenter.getAlbums().get(position).id);
                         intent.putExtra("key_jump_from", "广场主题专辑列表");
                         mActivity.startActivity(intent);
                     }

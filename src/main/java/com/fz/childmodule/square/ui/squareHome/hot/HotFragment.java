@@ -131,14 +131,14 @@ public class HotFragment extends MvpFragment<HotContract.Presenter> implements H
             }
 
             @Override
-            public BaseViewHolder<Object> createViewHolder(int i) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 21766, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+            public BaseViewHolder<Object> createViewHolder(int viewType) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 21766, new Class[]{Integer.TYPE}, BaseViewHolder.class);
                 if (result.isSupported) {
                     return (BaseViewHolder) result.result;
                 }
                 // The cases mirror getItemViewType. For example, a WrapperADBean maps to view type
                 // 2, which creates an ADVH.
-                switch (i) {
+                switch (viewType) {
                     case 0:
                         return (BaseViewHolder) new TodayHotVH(mActivity);
                     case 1:

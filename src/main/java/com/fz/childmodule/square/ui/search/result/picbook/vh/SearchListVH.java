@@ -73,8 +73,8 @@ public class SearchListVH extends BaseViewHolder<Object> {
             // The adapter is handed the list directly, so the data can reach it as null.
             picBookAdapter = new CommonRecyclerAdapter<SearchPicBookEntity.illustration>(modulePicBook.illustrations) {
                 @Override
-                public BaseViewHolder<SearchPicBookEntity.illustration> createViewHolder(int i) {
-                    PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 21370, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+                public BaseViewHolder<SearchPicBookEntity.illustration> createViewHolder(int viewType) {
+                    PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 21370, new Class[]{Integer.TYPE}, BaseViewHolder.class);
                     if (result.isSupported) {
                         return (BaseViewHolder) result.result;
                     }
@@ -83,13 +83,12 @@ public class SearchListVH extends BaseViewHolder<Object> {
             };
             picBookAdapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, int i) {
-                    if (PatchProxy.proxy(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, 21371, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                public void onItemClick(View view, int position) {
+                    if (PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 21371, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
                         return;
                     }
                     // The position comes from the adapter and indexes the same list the adapter
                     // was built on.
-                    int position = i;
                     if (null==modulePicBook.illustrations.get(position)){
                         return;
                     }
@@ -114,8 +113,8 @@ public class SearchListVH extends BaseViewHolder<Object> {
             // instead of the player.
             seriesAdapter = new CommonRecyclerAdapter<SearchPicBookEntity.illustrationSeriesSingle>(moduleSingleSeries.series) {
                 @Override
-                public BaseViewHolder<SearchPicBookEntity.illustrationSeriesSingle> createViewHolder(int i) {
-                    PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 21372, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+                public BaseViewHolder<SearchPicBookEntity.illustrationSeriesSingle> createViewHolder(int viewType) {
+                    PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 21372, new Class[]{Integer.TYPE}, BaseViewHolder.class);
                     if (result.isSupported) {
                         return (BaseViewHolder) result.result;
                     }
@@ -124,11 +123,10 @@ public class SearchListVH extends BaseViewHolder<Object> {
             };
             seriesAdapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, int i) {
-                    if (PatchProxy.proxy(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, 21373, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                public void onItemClick(View view, int position) {
+                    if (PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 21373, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
                         return;
                     }
-                    int position = i;
                     if (null==moduleSingleSeries.series.get(position)){
                         return;
                     }

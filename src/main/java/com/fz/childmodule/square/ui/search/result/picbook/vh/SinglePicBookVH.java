@@ -41,17 +41,17 @@ public class SinglePicBookVH extends BaseViewHolder {
     }
 
     @Override
-    public void updateView(Object o, int i) {
-        if (PatchProxy.proxy(new Object[]{o, new Integer(i)}, this, changeQuickRedirect, false, 21376, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void updateView(Object o, int position) {
+        if (PatchProxy.proxy(new Object[]{o, new Integer(position)}, this, changeQuickRedirect, false, 21376, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // The cast fails unless the adapter only ever holds illustration items.
         SearchPicBookEntity.illustration illustration = (SearchPicBookEntity.illustration) o;
-        updateView(illustration,i);
+        updateView(illustration,position);
     }
 
-    private void updateView(SearchPicBookEntity.illustration illustration, int i) {
-        if (PatchProxy.proxy(new Object[]{illustration, new Integer(i)}, this, changeQuickRedirect, false, 21375, new Class[]{SearchPicBookEntity.illustration.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    private void updateView(SearchPicBookEntity.illustration illustration, int position) {
+        if (PatchProxy.proxy(new Object[]{illustration, new Integer(position)}, this, changeQuickRedirect, false, 21375, new Class[]{SearchPicBookEntity.illustration.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         titleView.setText(illustration.title);

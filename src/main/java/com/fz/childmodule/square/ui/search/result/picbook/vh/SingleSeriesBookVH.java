@@ -42,17 +42,17 @@ public class SingleSeriesBookVH extends BaseViewHolder {
     }
 
     @Override
-    public void updateView(Object o, int i) {
-        if (PatchProxy.proxy(new Object[]{o, new Integer(i)}, this, changeQuickRedirect, false, 21379, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void updateView(Object o, int position) {
+        if (PatchProxy.proxy(new Object[]{o, new Integer(position)}, this, changeQuickRedirect, false, 21379, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // The cast fails unless the adapter only ever holds illustrationSeriesSingle items.
         SearchPicBookEntity.illustrationSeriesSingle singleSeries = (SearchPicBookEntity.illustrationSeriesSingle) o;
-        updateView(singleSeries,i);
+        updateView(singleSeries,position);
     }
 
-    private void updateView(SearchPicBookEntity.illustrationSeriesSingle singleSeries, int i) {
-        if (PatchProxy.proxy(new Object[]{singleSeries, new Integer(i)}, this, changeQuickRedirect, false, 21378, new Class[]{SearchPicBookEntity.illustrationSeriesSingle.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    private void updateView(SearchPicBookEntity.illustrationSeriesSingle singleSeries, int position) {
+        if (PatchProxy.proxy(new Object[]{singleSeries, new Integer(position)}, this, changeQuickRedirect, false, 21378, new Class[]{SearchPicBookEntity.illustrationSeriesSingle.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         titleView.setText(singleSeries.title);
