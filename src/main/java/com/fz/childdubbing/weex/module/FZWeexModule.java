@@ -320,8 +320,8 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
         GradeHelper.getInstance().setResultListener(new GradeEngine.ResultListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
-            public void onResult(GradeResult result, int i) {
-                if (PatchProxy.proxy(new Object[]{result, new Integer(i)}, this, changeQuickRedirect, false, 1212, new Class[]{GradeResult.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            public void onResult(GradeResult result, int supplier) {
+                if (PatchProxy.proxy(new Object[]{result, new Integer(supplier)}, this, changeQuickRedirect, false, 1212, new Class[]{GradeResult.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 FZLogger.debug(TAG, CommonHelper.newBuilderOf("打分结果：").append(result.getTotalScore()).append(", mAudioRecordFilePath == ").append(mAudioRecordFilePath).toString());
@@ -333,8 +333,8 @@ public class FZWeexModule extends WXModule implements IKeep, ICommonModule {
             }
 
             @Override
-            public void onError(int i, String s, int i1) {
-                Object[] objArr = {new Integer(i), s, new Integer(i1)};
+            public void onError(int code, String msg, int supplier) {
+                Object[] objArr = {new Integer(code), msg, new Integer(supplier)};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 Class[] clsArr = new Class[3];
                 clsArr[0] = Integer.TYPE;

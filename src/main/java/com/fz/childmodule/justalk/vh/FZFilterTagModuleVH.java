@@ -108,10 +108,10 @@ public class FZFilterTagModuleVH extends BaseViewHolder<FZIFilterTag>
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Index i maps straight into getTags(), so the adapter and this lookup must share
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // The position maps straight into getTags(), so the adapter and this lookup must share
                 // that list.
-                FZIFilterTag.IValue value = (FZIFilterTag.IValue) filterTag.getTags().get(i);
+                FZIFilterTag.IValue value = (FZIFilterTag.IValue) filterTag.getTags().get(position);
                 listener.onValueSelected(filterTag, value);
                 // The whole grid is redrawn because the previously selected cell must also lose
                 // its highlight.

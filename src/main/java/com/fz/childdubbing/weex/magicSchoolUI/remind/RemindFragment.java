@@ -216,8 +216,8 @@ public class RemindFragment extends FZBaseFragment<RemindContract.Presenter> imp
                 }
                 // Close turns every day off, so no day stays active after the screen is dismissed
                 // this way.
-                for (SelectDay selectDay2 : selectDays) {
-                    PreferenceHelper.getInstance().setRemindDay(ProviderManager.getInstance().getUser().uid, selectDay2.day, false);
+                for (SelectDay selectDay : selectDays) {
+                    PreferenceHelper.getInstance().setRemindDay(ProviderManager.getInstance().getUser().uid, selectDay.day, false);
                 }
                 // A tracking failure is ignored so that closing the screen never fails because of
                 // it.
@@ -245,9 +245,9 @@ public class RemindFragment extends FZBaseFragment<RemindContract.Presenter> imp
                     // Selected days are joined with a trailing slash, e.g. "Mon/Wed/"; with no day
                     // selected the value is empty.
                     StringBuilder dayBuilder = new StringBuilder();
-                    for (SelectDay selectDay2 : selectDays) {
-                        if (selectDay2.isSelected) {
-                            dayBuilder.append(selectDay2.day + "/");
+                    for (SelectDay selectDay : selectDays) {
+                        if (selectDay.isSelected) {
+                            dayBuilder.append(selectDay.day + "/");
                         }
                     }
                     HashMap<String, Object> pageParamsMap = new HashMap<>();
@@ -258,7 +258,7 @@ public class RemindFragment extends FZBaseFragment<RemindContract.Presenter> imp
                     ProviderManager.getInstance().mTrackProvider.track("magic_academy_reminding_click", pageParamsMap);
                 } catch (Exception e) {
                 }
-                for (SelectDay selectDay2 : selectDays) {
+                for (SelectDay selectDay : selectDays) {
                     // 00:00 counts as "no time chosen": the toast appears and nothing is saved,
                     // and midnight can't be set. With an empty day list the check never runs.
                     if (SelectedHour == 0 && SelectedMinute == 0) {
@@ -266,17 +266,17 @@ public class RemindFragment extends FZBaseFragment<RemindContract.Presenter> imp
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
-                    PreferenceHelper.getInstance().setRemindDay(ProviderManager.getInstance().getUser().uid, selectDay2.day, selectDay2.isSelected);
+                    PreferenceHelper.getInstance().setRemindDay(ProviderManager.getInstance().getUser().uid, selectDay.day, selectDay.isSelected);
                 }
                 // Fixes the trigger to today's start plus the chosen hour and minute in GMT+8.
                 Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
                 calendar.setTimeInMillis(FZUtils.getDayStartMillis(System.currentTimeMillis()));
-                calendar.set(11, SelectedHour);
-                calendar.set(12, SelectedMinute);
+                calendar.set(Calendar.HOUR_OF_DAY, SelectedHour);
+                calendar.set(Calendar.MINUTE, SelectedMinute);
                 // A time already past today moves to tomorrow; e.g. 07:30 chosen at 09:00 fires at
                 // 07:30 the next day.
                 if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
-                    calendar.add(5, 1);
+                    calendar.add(Calendar.DAY_OF_MONTH, 1);
                 }
                 // timeString is still empty unless the picker was used in this session, so
                 // confirming without picking stores an empty label.

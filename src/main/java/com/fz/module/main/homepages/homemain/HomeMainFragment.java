@@ -506,8 +506,8 @@ public class HomeMainFragment extends FZBaseFragment<HomeMainContract.Presenter>
                     } else if (object instanceof FZHomeBagCourseWrapper) {
                         // When a bag-course row leaves view, each of its courses is marked not
                         // visible.
-                        for (FZICourseVideo video2 : ((FZHomeBagCourseWrapper) object).courses) {
-                            video2.setVisible(false);
+                        for (FZICourseVideo video : ((FZHomeBagCourseWrapper) object).courses) {
+                            video.setVisible(false);
                         }
                     }
                 }
