@@ -54,17 +54,17 @@ public class AppTrackProvider implements ITrackProvider {
             // The same device UUID is used for all three init identifiers and as the deviceId
             // super property.
             String uuid = Utils.getUuid(context);
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("deviceId", uuid);
+            JSONObject properties = new JSONObject();
+            properties.put("deviceId", uuid);
             StringBuilder sb = new StringBuilder();
             boolean isPad = FZLandUtils.getIsPad(DubbingApplication.getApplication());
             // Every event carries start_model, which records whether the device was classed as a
             // pad (landscape) or not.
             sb.append(isPad ? "横屏" : "竖屏");
             sb.append("");
-            jSONObject.put("start_model", sb.toString());
+            properties.put("start_model", sb.toString());
             SensorsDataAPI.sharedInstance().identify(uuid);
-            SensorsDataAPI.sharedInstance(context).registerSuperProperties(jSONObject);
+            SensorsDataAPI.sharedInstance(context).registerSuperProperties(properties);
             SensorsDataAPI.sharedInstance().trackFragmentAppViewScreen();
             SensorsDataAPI.startWithConfigOptions(context, sAConfigOptions);
             // Runs only if everything above succeeded, because an earlier exception skips it.
@@ -89,11 +89,11 @@ public class AppTrackProvider implements ITrackProvider {
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject properties = new JSONObject();
             Context application = DubbingApplication.getApplication();
-            jSONObject.put("$utm_source", FZUtils.getChannel(application, ""));
+            properties.put("$utm_source", FZUtils.getChannel(application, ""));
             SensorsDataAPI sharedInstance = SensorsDataAPI.sharedInstance(DubbingApplication.getApplication());
-            sharedInstance.trackInstallation("AppInstall", jSONObject);
+            sharedInstance.trackInstallation("AppInstall", properties);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -134,26 +134,26 @@ public class AppTrackProvider implements ITrackProvider {
             User user = ProviderManager.getInstance().mLoginProvider.getUser();
             SensorsDataAPI.sharedInstance(DubbingApplication.getApplication()).login(user.uid + "");
             try {
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("Sex", user.sex);
-                jSONObject.put("nickname", user.nickname);
-                jSONObject.put("user_grade", user.grade);
-                jSONObject.put("user_level", user.ability_level + "");
+                JSONObject properties = new JSONObject();
+                properties.put("Sex", user.sex);
+                properties.put("nickname", user.nickname);
+                properties.put("user_grade", user.grade);
+                properties.put("user_level", user.ability_level + "");
                 // The school-based role is written first. A recognised institution_identity then
                 // overwrites user_style, so the institution role wins when both are set.
                 if (user.school_identity == 0) {
-                    jSONObject.put("user_style", "未选择");
+                    properties.put("user_style", "未选择");
                 } else if (user.school_identity == 1) {
-                    jSONObject.put("user_style", "老师");
+                    properties.put("user_style", "老师");
                 } else if (user.school_identity == 2) {
-                    jSONObject.put("user_style", "学生");
+                    properties.put("user_style", "学生");
                 }
                 if ("1".equals(user.institution_identity)) {
-                    jSONObject.put("user_style", "普通用户");
+                    properties.put("user_style", "普通用户");
                 } else if ("2".equals(user.institution_identity)) {
-                    jSONObject.put("user_style", "老师");
+                    properties.put("user_style", "老师");
                 } else if ("3".equals(user.institution_identity)) {
-                    jSONObject.put("user_style", "学生");
+                    properties.put("user_style", "学生");
                 }
                 // SVIP is checked before VIP, so a user who is both is reported as SVIP.
                 String vipType = "非会员";
@@ -162,23 +162,23 @@ public class AppTrackProvider implements ITrackProvider {
                 } else if (user.isVip()) {
                     vipType = "VIP";
                 }
-                jSONObject.put("user_vip_type", vipType);
+                properties.put("user_vip_type", vipType);
                 StringBuilder sb = new StringBuilder();
                 boolean isPad = FZLandUtils.getIsPad(DubbingApplication.getApplication());
                 sb.append(isPad ? "横屏" : "竖屏");
                 sb.append("");
-                jSONObject.put("start_model", sb.toString());
+                properties.put("start_model", sb.toString());
                 // Kept in its own try so a failure reading the device id still lets the other
                 // profile properties register.
                 try {
-                    jSONObject.put("peiyin_user_id", user.uid);
-                    jSONObject.put("imei", Utils.getUuid(DubbingApplication.getApplication()));
+                    properties.put("peiyin_user_id", user.uid);
+                    properties.put("imei", Utils.getUuid(DubbingApplication.getApplication()));
                 } catch (Exception unused) {
                 }
-                SensorsDataAPI.sharedInstance(DubbingApplication.getApplication()).registerSuperProperties(jSONObject);
+                SensorsDataAPI.sharedInstance(DubbingApplication.getApplication()).registerSuperProperties(properties);
                 // Logged at error level, so the registered properties appear even when debug logs
                 // are filtered.
-                FZLogger.error(AppTrackProvider.class.getSimpleName(), "login: " + jSONObject.toString());
+                FZLogger.error(AppTrackProvider.class.getSimpleName(), "login: " + properties.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -211,8 +211,8 @@ public class AppTrackProvider implements ITrackProvider {
                     }
                 }
                 FZLogger.debug("FZSensorsTrack", event + "\n" + map.toString());
-                JSONObject jSONObject = new JSONObject(map);
-                SensorsDataAPI.sharedInstance(DubbingApplication.getApplication()).track(event, jSONObject);
+                JSONObject properties = new JSONObject(map);
+                SensorsDataAPI.sharedInstance(DubbingApplication.getApplication()).track(event, properties);
                 return;
             }
             SensorsDataAPI.sharedInstance(DubbingApplication.getApplication()).track(event);

@@ -67,18 +67,18 @@ public class HomeTabPresenter extends FZBasePresenter implements HomeTabContract
                     }
 
                     @Override
-                    public void onSuccess(FZResponse<List<IntegralNumber>> fZResponse) {
-                        if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 32055, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                    public void onSuccess(FZResponse<List<IntegralNumber>> response) {
+                        if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 32055, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        super.onSuccess(fZResponse);
+                        super.onSuccess(response);
                         // An empty or null list leaves the current tab unchanged. Only the first
                         // item's num is used.
-                        if (Utils.isListEmpty(fZResponse.data)) {
+                        if (Utils.isListEmpty(response.data)) {
                             return;
                         }
 
-                        HomeTabPresenter.this.view.setCurrentTab(fZResponse.data.get(0).num);
+                        HomeTabPresenter.this.view.setCurrentTab(response.data.get(0).num);
                     }
                 }));
     }
@@ -112,21 +112,21 @@ public class HomeTabPresenter extends FZBasePresenter implements HomeTabContract
                     }
 
                     @Override
-                    public void onSuccess(FZResponse<List<HomeTabWrapper>> fZResponse) {
-                        if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 32053, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                    public void onSuccess(FZResponse<List<HomeTabWrapper>> response) {
+                        if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 32053, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        super.onSuccess(fZResponse);
+                        super.onSuccess(response);
                         // Clear before addAll, or repeated subscribes would append the same tabs
                         // again. A null data list would throw in addAll.
                         if (!FZUtils.isEmptyList(HomeTabPresenter.this.tabs)) {
                             HomeTabPresenter.this.tabs.clear();
                         }
 
-                        HomeTabPresenter.this.tabs.addAll(fZResponse.data);
+                        HomeTabPresenter.this.tabs.addAll(response.data);
                         // The view gets the response list itself, not the tabs field. Both hold
                         // the same items at this point.
-                        HomeTabPresenter.this.view.showTabs(fZResponse.data);
+                        HomeTabPresenter.this.view.showTabs(response.data);
                     }
                 }));
     }

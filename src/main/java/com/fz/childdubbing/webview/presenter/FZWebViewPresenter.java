@@ -361,13 +361,13 @@ public class FZWebViewPresenter extends FZBasePresenter implements FZWebViewCont
                     // return null, and the equalsIgnoreCase call then throws into the catch below,
                     // which reports it as an error rather than as lost.
                     if (scheme.equalsIgnoreCase(iNativeIntercept.getScheme()) && host.equalsIgnoreCase(iNativeIntercept.getHost())) {
-                        HashMap<String, String> hashMap = new HashMap<>();
+                        HashMap<String, String> params = new HashMap<>();
                         // Each query parameter name maps to its first value; for "a=1&a=2" the map
                         // holds a -> "1", so later repeats of a key are dropped.
                         for (String name : parse.getQueryParameterNames()) {
-                            hashMap.put(name, parse.getQueryParameter(name));
+                            params.put(name, parse.getQueryParameter(name));
                         }
-                        return iNativeIntercept.handleAction(activity, url, hashMap);
+                        return iNativeIntercept.handleAction(activity, url, params);
                     }
                 }
             }

@@ -238,14 +238,14 @@ public class LandSearchResultVideoFragment extends SearchResultVideoFragment {
                 // Tracking failures are swallowed so that a tracking error never undoes the
                 // navigation already started above.
                 try {
-                    HashMap<String, Object> hashMap = new HashMap<>();
-                    hashMap.put("nterbehavior", "点击");
-                    hashMap.put("show_location", "搜索结果页");
-                    hashMap.put("commend_type", "0");
-                    hashMap.put("course_id", item.id);
-                    hashMap.put("course_title", item.title);
-                    hashMap.put("search_key_word", mKeyword);
-                    mITrackProvider.track("search_results_course", hashMap);
+                    HashMap<String, Object> properties = new HashMap<>();
+                    properties.put("nterbehavior", "点击");
+                    properties.put("show_location", "搜索结果页");
+                    properties.put("commend_type", "0");
+                    properties.put("course_id", item.id);
+                    properties.put("course_title", item.title);
+                    properties.put("search_key_word", mKeyword);
+                    mITrackProvider.track("search_results_course", properties);
                 } catch (Exception e) { }
             }
 
@@ -281,14 +281,14 @@ public class LandSearchResultVideoFragment extends SearchResultVideoFragment {
                 mActivity.startActivity(intent);
 
                 try {
-                    HashMap<String, Object> hashMap = new HashMap<>();
-                    hashMap.put("nterbehavior", "点击");
-                    hashMap.put("show_location", "搜索结果页");
-                    hashMap.put("commend_type", "0");
-                    hashMap.put("album_id", album.id);
-                    hashMap.put("album_title", album.album_title);
-                    hashMap.put("search_key_word", mKeyword);
-                    mITrackProvider.track("search_results_album", hashMap);
+                    HashMap<String, Object> properties = new HashMap<>();
+                    properties.put("nterbehavior", "点击");
+                    properties.put("show_location", "搜索结果页");
+                    properties.put("commend_type", "0");
+                    properties.put("album_id", album.id);
+                    properties.put("album_title", album.album_title);
+                    properties.put("search_key_word", mKeyword);
+                    mITrackProvider.track("search_results_album", properties);
                 } catch (Exception e) { }
             }
 
