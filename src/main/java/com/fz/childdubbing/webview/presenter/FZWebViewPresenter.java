@@ -422,14 +422,14 @@ public class FZWebViewPresenter extends FZBasePresenter implements FZWebViewCont
             return ((Boolean) result.result).booleanValue();
         }
         try {
-            FZPublicUrl fZPublicUrl = FZApplicationGlobalData.getInstance().publicUrl;
+            FZPublicUrl publicUrl = FZApplicationGlobalData.getInstance().publicUrl;
             // Without loaded public urls or magicGamma config, no url counts as a report page. Any
             // exception, including a null url or a null prefix, also yields false.
-            if (null != fZPublicUrl && null != fZPublicUrl.magicGamma) {
+            if (null != publicUrl && null != publicUrl.magicGamma) {
                 // A url counts as a report page if it starts with either the report prefix or the
                 // ex-report prefix.
-                if (!url.startsWith(fZPublicUrl.magicGamma.reportUrlPrefix)) {
-                    if (!url.startsWith(fZPublicUrl.magicGamma.exReportUrlPrefix)) {
+                if (!url.startsWith(publicUrl.magicGamma.reportUrlPrefix)) {
+                    if (!url.startsWith(publicUrl.magicGamma.exReportUrlPrefix)) {
                         return false;
                     }
                 }
@@ -448,11 +448,11 @@ public class FZWebViewPresenter extends FZBasePresenter implements FZWebViewCont
             return ((Boolean) result.result).booleanValue();
         }
         try {
-            FZPublicUrl fZPublicUrl = FZApplicationGlobalData.getInstance().publicUrl;
-            if (null != fZPublicUrl && null != fZPublicUrl.magicGamma) {
+            FZPublicUrl publicUrl = FZApplicationGlobalData.getInstance().publicUrl;
+            if (null != publicUrl && null != publicUrl.magicGamma) {
                 // Needs an exact match with the course introduce url; a url with extra query
                 // parameters or a fragment does not match.
-                return url.equals(fZPublicUrl.magicGamma.courseIntroduceUrl);
+                return url.equals(publicUrl.magicGamma.courseIntroduceUrl);
             }
             return false;
         } catch (Exception unused) {
