@@ -14,11 +14,11 @@ import com.meituan.robust.PatchProxyResult;
  */
 public class DubbingApplication$1 implements BaseActivityDelegate {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final DubbingApplication this$0;
+    public final DubbingApplication application;
     public boolean privacyAgreed = false;
 
-    public DubbingApplication$1(DubbingApplication this$0) {
-        this.this$0 = this$0;
+    public DubbingApplication$1(DubbingApplication application) {
+        this.application = application;
     }
 
     public final boolean isPrivacyAgreed() {
@@ -27,7 +27,7 @@ public class DubbingApplication$1 implements BaseActivityDelegate {
             return (Boolean) proxy.result;
         }
         if (!privacyAgreed) {
-            privacyAgreed = (boolean) PreferenceHelper.getInstance(this$0).getWithUid(123, "splashPrivacyAgree", false);
+            privacyAgreed = (boolean) PreferenceHelper.getInstance(application).getWithUid(123, "splashPrivacyAgree", false);
         }
         return privacyAgreed;
     }

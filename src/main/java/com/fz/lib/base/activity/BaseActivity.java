@@ -62,7 +62,7 @@ public class BaseActivity extends RxAppCompatActivity {
         if(mBaseActivityDelegate != null){
             DubbingApplication$1 delegate = (DubbingApplication$1) mBaseActivityDelegate;
             if (!PatchProxy.proxy(new Object[]{this}, delegate, DubbingApplication$1.changeQuickRedirect, false, 34541, new Class[]{Activity.class}, Void.TYPE).isSupported) {
-                List<Activity> activityStack = delegate.this$0.activityStack;
+                List<Activity> activityStack = delegate.application.activityStack;
                 // A null stack skips tracking silently.
                 if (activityStack != null) {
                     activityStack.add(this);
@@ -136,8 +136,8 @@ public class BaseActivity extends RxAppCompatActivity {
                 try {
                     // Removes the activity added in onCreate, keeping the stack in step with live
                     // activities.
-                    if (delegate.this$0.activityStack != null) {
-                        delegate.this$0.activityStack.remove(this);
+                    if (delegate.application.activityStack != null) {
+                        delegate.application.activityStack.remove(this);
                     }
                 } catch (Exception e) {
                 }
