@@ -14,10 +14,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 public class DubShowItemVH$1 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final com.fz.childmodule.mine.dublist.vh.DubShowItemVH this$0;
+    public final com.fz.childmodule.mine.dublist.vh.DubShowItemVH holder;
 
-    public DubShowItemVH$1(com.fz.childmodule.mine.dublist.vh.DubShowItemVH this$0) {
-        this.this$0 = this$0;
+    public DubShowItemVH$1(com.fz.childmodule.mine.dublist.vh.DubShowItemVH holder) {
+        this.holder = holder;
     }
 
     @Override
@@ -30,12 +30,12 @@ public class DubShowItemVH$1 implements View.OnClickListener {
             return;
         }
         // The callback is the published list fragment's listener; the download is handed to that fragment
-        FZDubWork work = this.this$0.currentWork;
+        FZDubWork work = this.holder.currentWork;
         // The cast assumes the holder was built with the published list fragment's listener; any
         // other callback throws ClassCastException.
-        this.this$0.callback.downloadClick(work);
-        this.this$0.popupWindow.dismiss();
-        DubShowItemVH.trackClick(this.this$0, "下载");
+        this.holder.callback.downloadClick(work);
+        this.holder.popupWindow.dismiss();
+        DubShowItemVH.trackClick(this.holder, "下载");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

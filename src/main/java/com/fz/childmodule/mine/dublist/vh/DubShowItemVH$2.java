@@ -15,12 +15,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 public class DubShowItemVH$2 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final com.fz.childmodule.mine.dublist.vh.DubShowItemVH this$0;
-    public final FZDubWork val$fzDubWork;
+    public final com.fz.childmodule.mine.dublist.vh.DubShowItemVH holder;
+    public final FZDubWork fzDubWork;
 
-    public DubShowItemVH$2(com.fz.childmodule.mine.dublist.vh.DubShowItemVH this$0, FZDubWork fZDubWork) {
-        this.this$0 = this$0;
-        this.val$fzDubWork = fZDubWork;
+    public DubShowItemVH$2(com.fz.childmodule.mine.dublist.vh.DubShowItemVH holder, FZDubWork fZDubWork) {
+        this.holder = holder;
+        this.fzDubWork = fZDubWork;
     }
 
     @Override
@@ -30,14 +30,14 @@ public class DubShowItemVH$2 implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        FZDubWork work = this.val$fzDubWork;
+        FZDubWork work = this.fzDubWork;
         // The work captured at bind time is used, not currentWork, so it matches the label set on
         // the popup.
-        this.this$0.callback.topClick(work);
-        this.this$0.popupWindow.dismiss();
+        this.holder.callback.topClick(work);
+        this.holder.popupWindow.dismiss();
         // The label is read from the same work; the request runs asynchronously, so this records
         // the action that was asked for.
-        DubShowItemVH.trackClick(this.this$0, this.val$fzDubWork.sort > 0 ? "取消置顶" : "设置置顶");
+        DubShowItemVH.trackClick(this.holder, this.fzDubWork.sort > 0 ? "取消置顶" : "设置置顶");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -15,12 +15,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 public class DubShowItemVH$3 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final com.fz.childmodule.mine.dublist.vh.DubShowItemVH this$0;
-    public final FZDubWork val$fzDubWork;
+    public final com.fz.childmodule.mine.dublist.vh.DubShowItemVH holder;
+    public final FZDubWork fzDubWork;
 
-    public DubShowItemVH$3(com.fz.childmodule.mine.dublist.vh.DubShowItemVH this$0, FZDubWork fZDubWork) {
-        this.this$0 = this$0;
-        this.val$fzDubWork = fZDubWork;
+    public DubShowItemVH$3(com.fz.childmodule.mine.dublist.vh.DubShowItemVH holder, FZDubWork fZDubWork) {
+        this.holder = holder;
+        this.fzDubWork = fZDubWork;
     }
 
     @Override
@@ -30,12 +30,12 @@ public class DubShowItemVH$3 implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        FZDubWork work = this.val$fzDubWork;
+        FZDubWork work = this.fzDubWork;
         // The list owner asks for confirmation before deleting the work.
-        this.this$0.callback.coupon(work);
+        this.holder.callback.coupon(work);
         // The popup closes and the click is tracked whether or not the user later confirms.
-        this.this$0.popupWindow.dismiss();
-        DubShowItemVH.trackClick(this.this$0, "删除");
+        this.holder.popupWindow.dismiss();
+        DubShowItemVH.trackClick(this.holder, "删除");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -12,10 +12,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 public class DubShowItemVH$4 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final com.fz.childmodule.mine.dublist.vh.DubShowItemVH this$0;
+    public final com.fz.childmodule.mine.dublist.vh.DubShowItemVH holder;
 
-    public DubShowItemVH$4(com.fz.childmodule.mine.dublist.vh.DubShowItemVH this$0) {
-        this.this$0 = this$0;
+    public DubShowItemVH$4(com.fz.childmodule.mine.dublist.vh.DubShowItemVH holder) {
+        this.holder = holder;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class DubShowItemVH$4 implements View.OnClickListener {
         }
         // Relies on updateView having built popupWindow; a click before the first bind would
         // throw.
-        this.this$0.popupWindow.showAsDropDown(this.this$0.imgMore);
+        this.holder.popupWindow.showAsDropDown(this.holder.imgMore);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

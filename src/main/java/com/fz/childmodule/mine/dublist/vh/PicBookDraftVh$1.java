@@ -10,14 +10,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 public class PicBookDraftVh$1 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final PicBookDraft val$picBookDraft;
-    public final PicBookDraftVh this$0;
-    public final int val$position;
+    public final PicBookDraft picBookDraft;
+    public final PicBookDraftVh holder;
+    public final int position;
 
-    public PicBookDraftVh$1(PicBookDraftVh this$0, PicBookDraft picBookDraft, int position) {
-        this.this$0 = this$0;
-        this.val$picBookDraft = picBookDraft;
-        this.val$position = position;
+    public PicBookDraftVh$1(PicBookDraftVh holder, PicBookDraft picBookDraft, int position) {
+        this.holder = holder;
+        this.picBookDraft = picBookDraft;
+        this.position = position;
     }
 
     @Override
@@ -28,8 +28,8 @@ public class PicBookDraftVh$1 implements View.OnClickListener {
             return;
         }
         // Ask for confirmation before the draft is deleted
-        this.this$0.listener.showMoreDelete(v, this.val$picBookDraft, this.val$position);
-        this.this$0.popupWindow.dismiss();
+        this.holder.listener.showMoreDelete(v, this.picBookDraft, this.position);
+        this.holder.popupWindow.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -9,10 +9,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 public class PicBookDraftVh$2 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final PicBookDraftVh this$0;
+    public final PicBookDraftVh holder;
 
-    public PicBookDraftVh$2(PicBookDraftVh this$0) {
-        this.this$0 = this$0;
+    public PicBookDraftVh$2(PicBookDraftVh holder) {
+        this.holder = holder;
     }
 
     @Override
@@ -22,7 +22,7 @@ public class PicBookDraftVh$2 implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        this.this$0.popupWindow.showAsDropDown(this.this$0.mMore);
+        this.holder.popupWindow.showAsDropDown(this.holder.mMore);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

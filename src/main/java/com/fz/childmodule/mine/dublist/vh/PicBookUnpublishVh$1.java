@@ -13,12 +13,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 public class PicBookUnpublishVh$1 implements android.view.View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final PicBookUnpublishVh this$0;
-    public final PicBookUnpublish val$item;
+    public final PicBookUnpublishVh holder;
+    public final PicBookUnpublish item;
 
-    public PicBookUnpublishVh$1(PicBookUnpublishVh picBookUnpublishVh, PicBookUnpublish picBookUnpublish) {
-        this.this$0 = picBookUnpublishVh;
-        this.val$item = picBookUnpublish;
+    public PicBookUnpublishVh$1(PicBookUnpublishVh holder, PicBookUnpublish picBookUnpublish) {
+        this.holder = holder;
+        this.item = picBookUnpublish;
     }
 
     @Override
@@ -26,9 +26,9 @@ public class PicBookUnpublishVh$1 implements android.view.View.OnClickListener {
     public void onClick(View v) {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 17845, new Class[]{View.class}, Void.TYPE).isSupported) {
             // delete click: the host asks for confirmation in a dialog, which owns the actual delete
-            this.this$0.listener.onDeleteClick(this.val$item);
+            this.holder.listener.onDeleteClick(this.item);
             // Dismissed even while the dialog is shown, so the popup never stays above it.
-            this.this$0.popupWindow.dismiss();
+            this.holder.popupWindow.dismiss();
         }
         // Runs whether or not a patch took over, so every click is tracked.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

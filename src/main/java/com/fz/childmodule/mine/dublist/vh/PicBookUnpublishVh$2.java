@@ -14,12 +14,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 public class PicBookUnpublishVh$2 implements android.view.View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final PicBookUnpublishVh this$0;
-    public final PicBookUnpublish val$item;
+    public final PicBookUnpublishVh holder;
+    public final PicBookUnpublish item;
 
-    public PicBookUnpublishVh$2(PicBookUnpublishVh picBookUnpublishVh, PicBookUnpublish picBookUnpublish) {
-        this.this$0 = picBookUnpublishVh;
-        this.val$item = picBookUnpublish;
+    public PicBookUnpublishVh$2(PicBookUnpublishVh holder, PicBookUnpublish picBookUnpublish) {
+        this.holder = holder;
+        this.item = picBookUnpublish;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class PicBookUnpublishVh$2 implements android.view.View.OnClickListener {
     public void onClick(View v) {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 17846, new Class[]{View.class}, Void.TYPE).isSupported) {
             // outside edit mode the host publishes the item; in edit mode it toggles the selection
-            this.this$0.listener.onSubmitClick(this.val$item);
+            this.holder.listener.onSubmitClick(this.item);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -12,10 +12,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 public class PicBookUnpublishVh$3 implements android.view.View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final PicBookUnpublishVh this$0;
+    public final PicBookUnpublishVh holder;
 
-    public PicBookUnpublishVh$3(PicBookUnpublishVh picBookUnpublishVh) {
-        this.this$0 = picBookUnpublishVh;
+    public PicBookUnpublishVh$3(PicBookUnpublishVh holder) {
+        this.holder = holder;
     }
 
     @Override
@@ -23,7 +23,7 @@ public class PicBookUnpublishVh$3 implements android.view.View.OnClickListener {
     public void onClick(View v) {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 17847, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Needs onBind to have run first; before that popupWindow is null.
-            this.this$0.popupWindow.showAsDropDown(this.this$0.mMore);
+            this.holder.popupWindow.showAsDropDown(this.holder.mMore);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
