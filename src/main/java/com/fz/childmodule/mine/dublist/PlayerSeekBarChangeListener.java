@@ -11,8 +11,8 @@ public class PlayerSeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
     public static ChangeQuickRedirect changeQuickRedirect;
     public final PlayerFragment fragment;
 
-    public PlayerSeekBarChangeListener(PlayerFragment this$0) {
-        this.fragment = this$0;
+    public PlayerSeekBarChangeListener(PlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -19,11 +19,11 @@ import java.util.List;
  */
 public class ImFragment$5 extends CommonAdapter<IMessage> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final ImFragment this$0;
+    public final ImFragment fragment;
 
-    public ImFragment$5(ImFragment imFragment, List data) {
+    public ImFragment$5(ImFragment fragment, List data) {
         super(data);
-        this.this$0 = imFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -53,12 +53,12 @@ public class ImFragment$5 extends CommonAdapter<IMessage> {
             return (BaseViewHolder) proxy.result;
         }
         if (viewType == 0) {
-            return new ChatLeftViewHolder(this.this$0.presenter);
+            return new ChatLeftViewHolder(this.fragment.presenter);
         }
         if (viewType != 1) {
             // Any unknown type falls back to a received-message row rather than failing.
-            return viewType != 2 ? new ChatLeftViewHolder(this.this$0.presenter) : new HeadMoreViewHolder();
+            return viewType != 2 ? new ChatLeftViewHolder(this.fragment.presenter) : new HeadMoreViewHolder();
         }
-        return new ChatRightViewHolder(this.this$0.presenter);
+        return new ChatRightViewHolder(this.fragment.presenter);
     }
 }

@@ -13,9 +13,9 @@ public class ImPresenter$3$1$1 extends ResultCallback<ImMessage> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final ImPresenter$3$1 parent;
 
-    public ImPresenter$3$1$1(ImPresenter$3$1 parent2) {
+    public ImPresenter$3$1$1(ImPresenter$3$1 parent) {
         super();
-        this.parent = parent2;
+        this.parent = parent;
     }
 
     @Override
@@ -24,9 +24,9 @@ public class ImPresenter$3$1$1 extends ResultCallback<ImMessage> {
             if (!PatchProxy.proxy(new Object[]{imMessage}, this, changeQuickRedirect, false, 18426, new Class[]{ImMessage.class}, Void.TYPE).isSupported) {
                 // The type is set back to 1 so the message still renders as an image after the
                 // send.
-                this.parent.parent.val$message.msgContent.type = 1;
-                this.parent.parent.val$message.status = 1;
-                this.parent.parent.val$message.msgId = imMessage.msgId;
+                this.parent.parent.message.msgContent.type = 1;
+                this.parent.parent.message.status = 1;
+                this.parent.parent.message.msgId = imMessage.msgId;
                 this.parent.parent.presenter.view.clearInput();
             }
         }
@@ -35,8 +35,8 @@ public class ImPresenter$3$1$1 extends ResultCallback<ImMessage> {
     @Override
     public void onError(int errorCode) {
         if (!PatchProxy.proxy(new Object[]{new Integer(errorCode)}, this, changeQuickRedirect, false, 18427, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
-            this.parent.parent.val$message.msgContent.type = 1;
-            this.parent.parent.val$message.status = 2;
+            this.parent.parent.message.msgContent.type = 1;
+            this.parent.parent.message.status = 2;
             this.parent.parent.presenter.view.clearInput();
         }
     }

@@ -16,19 +16,19 @@ import com.meituan.robust.PatchProxy;
 public class ImPresenter$3$1 extends FZNetBaseSubscriber<FZResponse> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final ImPresenter$3 parent;
-    public final String val$key;
+    public final String key;
 
-    public ImPresenter$3$1(ImPresenter$3 parent2, String str) {
+    public ImPresenter$3$1(ImPresenter$3 parent, String str) {
         super();
-        this.parent = parent2;
-        this.val$key = str;
+        this.parent = parent;
+        this.key = str;
     }
 
     @Override
     public void onFail(String errMsg) {
         if (!PatchProxy.proxy(new Object[]{errMsg}, this, changeQuickRedirect, false, 18425, new Class[]{String.class}, Void.TYPE).isSupported) {
             super.onFail(errMsg);
-            this.parent.presenter.messages.remove(this.parent.val$message);
+            this.parent.presenter.messages.remove(this.parent.message);
             this.parent.presenter.view.clearInput();
             FZLogger.debug("ImPresenter", "鉴黄成功 -- 不通过");
         }
@@ -40,9 +40,9 @@ public class ImPresenter$3$1 extends FZNetBaseSubscriber<FZResponse> {
             super.onSuccess(data);
             // Source, thumbnail and dataUrl all become msglog_url plus the upload key; the local
             // path is dropped before the send.
-            this.parent.val$message.imgSource = this.parent.val$user.msglog_url + this.val$key;
-            this.parent.val$message.imgThumb = this.parent.val$user.msglog_url + this.val$key;
-            ImMessage message = this.parent.val$message;
+            this.parent.message.imgSource = this.parent.user.msglog_url + this.key;
+            this.parent.message.imgThumb = this.parent.user.msglog_url + this.key;
+            ImMessage message = this.parent.message;
             message.msgContent.dataUrl = message.imgSource;
             ((RongIm) ImManager.im).sendMessage2(message, new ImPresenter$3$1$1(this));
             FZLogger.debug("ImPresenter", "鉴黄成功 -- 通过");

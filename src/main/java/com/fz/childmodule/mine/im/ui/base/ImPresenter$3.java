@@ -23,14 +23,14 @@ import org.json.JSONObject;
  */
 public class ImPresenter$3 implements IUploadListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final User val$user;
-    public final ImMessage val$message;
+    public final User user;
+    public final ImMessage message;
     public final ImPresenter presenter;
 
-    public ImPresenter$3(ImPresenter imPresenter, ImMessage imMessage, User user2) {
+    public ImPresenter$3(ImPresenter imPresenter, ImMessage imMessage, User user) {
         this.presenter = imPresenter;
-        this.val$message = imMessage;
-        this.val$user = user2;
+        this.message = imMessage;
+        this.user = user;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ImPresenter$3 implements IUploadListener {
         if (!PatchProxy.proxy(new Object[]{key, info, response}, this, changeQuickRedirect, false, 18423, new Class[]{String.class, ResponseInfo.class, JSONObject.class}, Void.TYPE).isSupported) {
             FZLogger.debug("ImPresenter", "原图上传成功");
             MineModel model = new MineModel();
-            String msglogUrl = this.val$user.msglog_url;
+            String msglogUrl = this.user.msglog_url;
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{msglogUrl, key}, model, MineModel.changeQuickRedirect, false, 19100, new Class[]{String.class, String.class}, Observable.class);
             Observable apiCheckSex;
             if (proxy.isSupported) {
@@ -73,8 +73,8 @@ public class ImPresenter$3 implements IUploadListener {
         if (!PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 18420, new Class[]{ResponseInfo.class}, Void.TYPE).isSupported) {
             // An upload error leaves the message in the list with status 2, so resendMessage can
             // retry it, unlike a failed check.
-            this.val$message.msgContent.type = 1;
-            this.val$message.status = 2;
+            this.message.msgContent.type = 1;
+            this.message.status = 2;
             this.presenter.view.clearInput();
             FZLogger.debug("ImPresenter", "原图上传错误");
         }

@@ -20,12 +20,12 @@ import com.meituan.robust.PatchProxyResult;
  */
 public class ImPresenter$4 extends FZNetBaseSubscriber<FZResponse<String[]>> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final String val$content;
+    public final String content;
     public final ImPresenter presenter;
 
     public ImPresenter$4(ImPresenter imPresenter, String str) {
         this.presenter = imPresenter;
-        this.val$content = str;
+        this.content = str;
     }
 
     @Override
@@ -44,13 +44,13 @@ public class ImPresenter$4 extends FZNetBaseSubscriber<FZResponse<String[]>> {
             String checkRes = null;
             if (data.data != null) {
                 String[] sensitiveWords = (String[]) data.data;
-                PatchProxyResult accessResult = PatchProxy.proxy(new Object[]{this.presenter, sensitiveWords, this.val$content}, null,
+                PatchProxyResult accessResult = PatchProxy.proxy(new Object[]{this.presenter, sensitiveWords, this.content}, null,
                         ImPresenter.changeQuickRedirect, true, 18413,
                         new Class[]{ImPresenter.class, String[].class, String.class}, String.class);
                 if (accessResult.isSupported) {
                     checkRes = (String) accessResult.result;
                 } else {
-                    PatchProxyResult buildResult = PatchProxy.proxy(new Object[]{sensitiveWords, this.val$content}, this.presenter,
+                    PatchProxyResult buildResult = PatchProxy.proxy(new Object[]{sensitiveWords, this.content}, this.presenter,
                             ImPresenter.changeQuickRedirect, false, 18396, new Class[]{String[].class, String.class},
                             String.class);
                     if (buildResult.isSupported) {
@@ -60,7 +60,7 @@ public class ImPresenter$4 extends FZNetBaseSubscriber<FZResponse<String[]>> {
                         checkRes = "消息中包涵敏感词哦~";
                         try {
                             for (String word : sensitiveWords) {
-                                if (word.equals(this.val$content)) {
+                                if (word.equals(this.content)) {
                                     checkRes = "消息中包涵敏感词 (" + word + ") 哦~";
                                     break;
                                 }
@@ -75,7 +75,7 @@ public class ImPresenter$4 extends FZNetBaseSubscriber<FZResponse<String[]>> {
             // list empty.
             if (FZUtils.isEmptyString(checkRes)) {
                 ImPresenter presenter = this.presenter;
-                String content = this.val$content;
+                String content = this.content;
                 if (!PatchProxy.proxy(new Object[]{content}, presenter, ImPresenter.changeQuickRedirect, false, 18394,
                         new Class[]{String.class}, Void.TYPE).isSupported) {
                     ImMessage message = presenter.createMessage();

@@ -25,16 +25,16 @@ import org.json.JSONObject;
  */
 public class ImPresenter$5 implements IUploadListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final String val$fileName;
+    public final String fileName;
     public final ImPresenter presenter;
-    public final User val$user;
-    public final int val$duration;
+    public final User user;
+    public final int duration;
 
     public ImPresenter$5(ImPresenter imPresenter, User user, String str, int i) {
         this.presenter = imPresenter;
-        this.val$user = user;
-        this.val$fileName = str;
-        this.val$duration = i;
+        this.user = user;
+        this.fileName = str;
+        this.duration = i;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ImPresenter$5 implements IUploadListener {
         if (!PatchProxy.proxy(new Object[]{key, info, response}, this, changeQuickRedirect, false, 18432, new Class[]{String.class, ResponseInfo.class, JSONObject.class}, Void.TYPE).isSupported) {
             CompositeDisposable subscriptions = this.presenter.mSubscriptions;
             MineModel model = new MineModel();
-            String audioUrl = CommonHelper.appendTwoString(new StringBuilder(), this.val$user.msglog_url, key);
+            String audioUrl = CommonHelper.appendTwoString(new StringBuilder(), this.user.msglog_url, key);
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{audioUrl}, model, MineModel.changeQuickRedirect, false, 18992,
                     new Class[]{String.class}, Observable.class);
             subscriptions.add(FZNetBaseSubscription.subscribe(proxy.isSupported ? (Observable) proxy.result : model.netApi.requestGetCensor(audioUrl),
@@ -71,7 +71,7 @@ public class ImPresenter$5 implements IUploadListener {
                                 super.onSuccess(data);
                                 // The file name, not the upload key, is passed on as the audio key
                                 // of the message later created.
-                                ImPresenter.queryAudioCheckResult(ImPresenter$5.this.presenter, ImPresenter$5.this.val$fileName, ImPresenter$5.this.val$duration, data.data.queryId);
+                                ImPresenter.queryAudioCheckResult(ImPresenter$5.this.presenter, ImPresenter$5.this.fileName, ImPresenter$5.this.duration, data.data.queryId);
                             }
                         }
                     }));

@@ -16,16 +16,16 @@ import com.meituan.robust.PatchProxy;
  */
 public class ImPresenter$6 extends FZNetBaseSubscriber<FZResponse<CheckSendMsg>> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final String val$key;
+    public final String key;
     public final ImPresenter presenter;
-    public final String val$queryId;
-    public final int val$duration;
+    public final String queryId;
+    public final int duration;
 
     public ImPresenter$6(ImPresenter imPresenter, String str, int i, String str2) {
         this.presenter = imPresenter;
-        this.val$key = str;
-        this.val$duration = i;
-        this.val$queryId = str2;
+        this.key = str;
+        this.duration = i;
+        this.queryId = str2;
     }
 
     @Override
@@ -47,8 +47,8 @@ public class ImPresenter$6 extends FZNetBaseSubscriber<FZResponse<CheckSendMsg>>
             } else if (data.data.status == 1) {
                 this.presenter.view.hideProgress();
                 ImPresenter presenter = this.presenter;
-                String key = this.val$key;
-                int duration = this.val$duration;
+                String key = this.key;
+                int duration = this.duration;
                 if (!PatchProxy.proxy(new Object[]{key, new Integer(duration)}, presenter, ImPresenter.changeQuickRedirect, false, 18399,
                         new Class[]{String.class, int.class}, Void.TYPE).isSupported) {
                     ImMessage message = presenter.createMessage();
@@ -72,7 +72,7 @@ public class ImPresenter$6 extends FZNetBaseSubscriber<FZResponse<CheckSendMsg>>
                     presenter.sendMessage(message);
                 }
             } else {
-                ImPresenter.queryAudioCheckResult(this.presenter, this.val$key, this.val$duration, this.val$queryId);
+                ImPresenter.queryAudioCheckResult(this.presenter, this.key, this.duration, this.queryId);
             }
         }
     }

@@ -14,12 +14,12 @@ import org.json.JSONObject;
  */
 public class ImPresenter$8 implements IUploadListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final IMessage val$message;
+    public final IMessage message;
     public final ImPresenter presenter;
 
     public ImPresenter$8(ImPresenter imPresenter, IMessage iMessage) {
         this.presenter = imPresenter;
-        this.val$message = iMessage;
+        this.message = iMessage;
     }
 
     @Override
@@ -35,8 +35,8 @@ public class ImPresenter$8 implements IUploadListener {
         if (!PatchProxy.proxy(new Object[]{key, info, response}, this, changeQuickRedirect, false, 18439, new Class[]{String.class, ResponseInfo.class, JSONObject.class}, Void.TYPE).isSupported) {
             // A non-empty dataUrl makes the second reportOrUploadAudio call go straight to the
             // report.
-            this.val$message.getMsgContent().dataUrl = key;
-            this.presenter.reportOrUploadAudio(this.val$message);
+            this.message.getMsgContent().dataUrl = key;
+            this.presenter.reportOrUploadAudio(this.message);
             this.presenter.view.hideProgress();
         }
     }
@@ -46,8 +46,8 @@ public class ImPresenter$8 implements IUploadListener {
         if (!PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 18438, new Class[]{ResponseInfo.class}, Void.TYPE).isSupported) {
             // A non-empty marker is needed here: leaving dataUrl empty would make
             // reportOrUploadAudio start the upload again, over and over, on every failure.
-            this.val$message.getMsgContent().dataUrl = "upload fail";
-            this.presenter.reportOrUploadAudio(this.val$message);
+            this.message.getMsgContent().dataUrl = "upload fail";
+            this.presenter.reportOrUploadAudio(this.message);
             this.presenter.view.hideProgress();
         }
     }
