@@ -360,8 +360,8 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
                 if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 16585, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                // -1 is Activity.RESULT_OK; any other result code reports no city with a null.
-                if (i2 == -1) {
+                // Any result code other than RESULT_OK reports no city with a null.
+                if (i2 == Activity.RESULT_OK) {
                     try {
                         // A missing or non-City "city" extra, or a null intent, lands in the catch
                         // below, which logs and does not call the callback at all.

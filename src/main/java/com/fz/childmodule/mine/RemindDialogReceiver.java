@@ -21,7 +21,7 @@ public class RemindDialogReceiver extends BroadcastReceiver {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Cancels any earlier alarm first, then sets a repeating wall-clock alarm (type 0, RTC) that
+     * Cancels any earlier alarm first, then sets a repeating wall-clock alarm (RTC_WAKEUP) that
      * first fires at time j and then every j2 milliseconds. Because the PendingIntent matches, it
      * replaces the old schedule instead of adding a second one.
      */
@@ -30,14 +30,14 @@ public class RemindDialogReceiver extends BroadcastReceiver {
             return;
         }
         cancelReminder(context);
-        ((AlarmManager) context.getSystemService("alarm")).setRepeating(0, j, j2, createReminderIntent(context));
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, j, j2, createReminderIntent(context));
     }
 
     public static void cancelReminder(Context context) {
         if (PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 16588, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((AlarmManager) context.getSystemService("alarm")).cancel(createReminderIntent(context));
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(createReminderIntent(context));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.fz.childmodule.mine.accountmanager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -75,8 +76,8 @@ public class AccountManagerActivity extends FZBaseActivity implements View.OnCli
         // Hides the password rows unless the user type string contains "1". This throws if type is
         // null.
         if (!user.type.contains("1")) {
-            this.passwordLayout.setVisibility(8);
-            this.passwordTip.setVisibility(8);
+            this.passwordLayout.setVisibility(View.GONE);
+            this.passwordTip.setVisibility(View.GONE);
         }
         initView();
     }
@@ -115,10 +116,9 @@ public class AccountManagerActivity extends FZBaseActivity implements View.OnCli
             return new SpannableStringBuilder(str);
         }
         SpannableStringBuilder valueOf = SpannableStringBuilder.valueOf("去绑定");
-        // The span covers characters 0 to 3, which is the whole three-character prompt. Flag 17 is
-        // SPAN_INCLUSIVE_EXCLUSIVE.
-        valueOf.setSpan(new ForegroundColorSpan(-7747024), 0, 3, 17);
-        valueOf.setSpan(new AbsoluteSizeSpan(12, true), 0, 3, 17);
+        // The span covers characters 0 to 3, which is the whole three-character prompt.
+        valueOf.setSpan(new ForegroundColorSpan(-7747024), 0, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        valueOf.setSpan(new AbsoluteSizeSpan(12, true), 0, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return valueOf;
     }
 

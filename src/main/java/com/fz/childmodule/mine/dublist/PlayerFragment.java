@@ -294,7 +294,7 @@ public class PlayerFragment extends FZBaseFragment implements View.OnClickListen
                             if (!PlayerFragment.this.controlsVisible) {
                                 PlayerFragment.this.hideCountdown = PlayerFragment.this.hideCountdown - 1;
                             }
-                            if (PlayerFragment.this.hideCountdown == 0 && !PlayerFragment.this.controlsVisible && PlayerFragment.this.rlPlayControl.getVisibility() == 0) {
+                            if (PlayerFragment.this.hideCountdown == 0 && !PlayerFragment.this.controlsVisible && PlayerFragment.this.rlPlayControl.getVisibility() == View.VISIBLE) {
                                 PlayerFragment.this.rlPlayControl.post(new Runnable() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -602,7 +602,7 @@ public class PlayerFragment extends FZBaseFragment implements View.OnClickListen
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            if (this.rlPlayControl.getVisibility() == 0) {
+            if (this.rlPlayControl.getVisibility() == View.VISIBLE) {
                 this.rlPlayControl.startAnimation(this.controlsHideAnim);
                 this.rlTitle.startAnimation(this.titleHideAnim);
             } else {

@@ -171,7 +171,7 @@ public class UnPublishFragment extends FZBaseFragment implements ICheckedListCha
             return;
         }
         View localView = LayoutInflater.from(getActivity()).inflate(R.layout.module_mine_has_no_content, null); // emptyView不是listView的上级，需addView
-        localView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        localView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         TextView textView = localView.findViewById(R.id.text);
         textView.setText(R.string.module_mine_no_related_dub_art);
         ImageView imageView = localView.findViewById(R.id.ico);

@@ -120,7 +120,7 @@ public class FeedBackFragment extends FZBaseFragment<FeedBackContract.Presenter>
                 if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 17942, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                Toast.makeText(mActivity, msg, 0).show();
+                Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
             }
 
             public void onPhotoCancle() {
@@ -215,7 +215,7 @@ public class FeedBackFragment extends FZBaseFragment<FeedBackContract.Presenter>
         if (waitDialog != null && waitDialog.isShowing()) {
             waitDialog.dismiss();
         }
-        Toast.makeText(mActivity, msg, 0).show();
+        Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

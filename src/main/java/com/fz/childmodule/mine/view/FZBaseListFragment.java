@@ -51,8 +51,7 @@ public class FZBaseListFragment<T extends IBasePresenter> extends FZBaseFragment
         // Must run before any show method, since they all use refreshListView without a null
         // check.
         refreshListView = new FZSwipeRefreshListView(getContext());
-        // -1 is MATCH_PARENT for both width and height, so the list fills the root.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rootView.addView((View) refreshListView, layoutParams);
         refreshListView.getEmptyView().setRetryListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

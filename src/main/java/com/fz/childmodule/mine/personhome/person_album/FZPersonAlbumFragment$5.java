@@ -30,7 +30,7 @@ public class FZPersonAlbumFragment$5 implements View.OnClickListener {
         if (this.fragment.selectedPhoto.isavatar == 0) {
             ((FZPersonAlbumContract.Presenter) FZPersonAlbumFragment.presenterOf(this.fragment)).setPhotoType(this.fragment.selectedPhoto.photo_id + "", "avatar");
         } else {
-            Toast.makeText(FZPersonAlbumFragment.activityOf(this.fragment), "已经是头像了", 0).show();
+            Toast.makeText(FZPersonAlbumFragment.activityOf(this.fragment), "已经是头像了", Toast.LENGTH_SHORT).show();
         }
         this.fragment.menuDialogHelper.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

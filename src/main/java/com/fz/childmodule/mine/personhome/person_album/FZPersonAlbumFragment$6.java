@@ -30,7 +30,7 @@ public class FZPersonAlbumFragment$6 implements View.OnClickListener {
         if (this.fragment.selectedPhoto.iscover == 0) {
             ((FZPersonAlbumContract.Presenter) FZPersonAlbumFragment.presenterOf(this.fragment)).setPhotoType(this.fragment.selectedPhoto.photo_id + "", "cover");
         } else {
-            Toast.makeText(FZPersonAlbumFragment.activityOf(this.fragment), "已经是背景了", 0).show();
+            Toast.makeText(FZPersonAlbumFragment.activityOf(this.fragment), "已经是背景了", Toast.LENGTH_SHORT).show();
         }
         this.fragment.menuDialogHelper.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -122,7 +122,7 @@ public class FZMsgManageActivity extends FZBaseActivity implements SlipButton.On
                         FZMsgManageActivity.this.sbClassMsg.setSelectState(setting.getGroup());
                         FZMsgManageActivity.this.sbFollow.setSelectState(setting.getFollows());
                         FZMsgManageActivity.this.emptyView.hide();
-                        FZMsgManageActivity.this.layoutContent.setVisibility(0);
+                        FZMsgManageActivity.this.layoutContent.setVisibility(View.VISIBLE);
                         FZMsgManageActivity.this.loaded = true;
                         FZMsgManageActivity activity = FZMsgManageActivity.this;
                         int newSender = setting.sender;
@@ -297,16 +297,16 @@ public class FZMsgManageActivity extends FZBaseActivity implements SlipButton.On
             // The request starts before the content is hidden; the delayed response arrives after
             // the next two lines have run.
             loadNotifySettings();
-            this.layoutContent.setVisibility(8);
+            this.layoutContent.setVisibility(View.GONE);
             this.emptyView.showLoading();
             // Users with isOpenGroupWhite do not see the private-letter and fan-and-follow
             // sections.
             if (MineProviderManager.getInstance().mLoginProvider.getUser().isOpenGroupWhite()) {
-                this.llLetter.setVisibility(8);
-                this.mLayoutFansFocus.setVisibility(8);
+                this.llLetter.setVisibility(View.GONE);
+                this.mLayoutFansFocus.setVisibility(View.GONE);
             } else {
-                this.llLetter.setVisibility(0);
-                this.mLayoutFansFocus.setVisibility(0);
+                this.llLetter.setVisibility(View.VISIBLE);
+                this.mLayoutFansFocus.setVisibility(View.VISIBLE);
             }
             this.mLayoutMsg.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;

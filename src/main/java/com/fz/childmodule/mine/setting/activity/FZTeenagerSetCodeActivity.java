@@ -210,7 +210,7 @@ public class FZTeenagerSetCodeActivity extends FZBaseActivity {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20091, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                ((InputMethodManager) FZTeenagerSetCodeActivity.this.getSystemService("input_method")).showSoftInput(FZTeenagerSetCodeActivity.this.etFocus, 0);
+                ((InputMethodManager) FZTeenagerSetCodeActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(FZTeenagerSetCodeActivity.this.etFocus, 0);
             }
         }, 200L);
     }
@@ -229,7 +229,7 @@ public class FZTeenagerSetCodeActivity extends FZBaseActivity {
         Intent intent2 = new Intent();
         // Reports success to the caller with RESULT_OK and open=true, then closes this step.
         intent2.putExtra("open", true);
-        setResult(-1, intent2);
+        setResult(RESULT_OK, intent2);
         finish();
     }
 

@@ -163,7 +163,7 @@ public class FZSettingFragement extends FZBaseFragment<FZSettingContract.Present
         initView();
         initData();
         initListener();
-        if(Build.VERSION.SDK_INT < 23){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             view.findViewById(R.id.rl_permission_setting).setVisibility(View.GONE);
         }
         return view;

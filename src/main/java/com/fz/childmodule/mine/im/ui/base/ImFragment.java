@@ -321,8 +321,8 @@ public abstract class ImFragment extends FZBaseFragment implements IImView {
     public void onActivityResult(int pRequestCode, int pResultCode, Intent pData) {
         if (!PatchProxy.proxy(new Object[]{new Integer(pRequestCode), new Integer(pResultCode), pData}, this, changeQuickRedirect, false, 18358, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             super.onActivityResult(pRequestCode, pResultCode, pData);
-            // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
-            if (pResultCode == -1) {
+            // Cancelled or failed results are ignored.
+            if (pResultCode == Activity.RESULT_OK) {
                 // 3: pictures picked, 4: photo taken by camera, 6: dubbing work chosen
                 if (pRequestCode == 3) {
                     if (pData != null) {

@@ -92,7 +92,7 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
 
     /**
      * Measures the view before layout. The width is unspecified, and the height is exact only when
-     * a positive height is set, otherwise unspecified. 1073741824 is MeasureSpec.EXACTLY.
+     * a positive height is set, otherwise unspecified.
      */
     private void measureView(View view) {
         int i;
@@ -101,15 +101,14 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
         }
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         int childMeasureSpec = ViewGroup.getChildMeasureSpec(0, 0, layoutParams.width);
         int i2 = layoutParams.height;
         if (i2 > 0) {
-            i = View.MeasureSpec.makeMeasureSpec(i2, 1073741824);
+            i = View.MeasureSpec.makeMeasureSpec(i2, View.MeasureSpec.EXACTLY);
         } else {
-            i = View.MeasureSpec.makeMeasureSpec(0, 0);
+            i = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         }
         view.measure(childMeasureSpec, i);
     }
@@ -124,18 +123,18 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
         }
         int i = this.state;
         if (i == 0) {
-            this.headImg.setVisibility(0);
-            this.progressBar.setVisibility(8);
-            this.tipsText.setVisibility(0);
+            this.headImg.setVisibility(View.VISIBLE);
+            this.progressBar.setVisibility(View.GONE);
+            this.tipsText.setVisibility(View.VISIBLE);
             this.headImg.clearAnimation();
             this.headImg.startAnimation(this.rotateUp);
             this.tipsText.setText(getResources().getString(R.string.module_mine_intl_loosen_news));
             Log.v(TAG, "当前状态，松开刷新");
         } else if (i == 1) {
-            this.progressBar.setVisibility(8);
-            this.tipsText.setVisibility(0);
+            this.progressBar.setVisibility(View.GONE);
+            this.tipsText.setVisibility(View.VISIBLE);
             this.headImg.clearAnimation();
-            this.headImg.setVisibility(0);
+            this.headImg.setVisibility(View.VISIBLE);
             // The down-rotation only plays when returning from state 0, where the arrow was
             // flipped. Otherwise the arrow is already in its resting position.
             if (this.isFlipped) {
@@ -149,14 +148,14 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
         } else if (i == 2) {
             // Zero padding keeps the header fully visible while refreshing.
             this.headLayout.setPadding(0, 0, 0, 0);
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             this.headImg.clearAnimation();
-            this.headImg.setVisibility(8);
+            this.headImg.setVisibility(View.GONE);
             this.tipsText.setText(getResources().getString(R.string.module_mine_intl_getting_news));
             Log.v(TAG, "当前状态,正在刷新...");
         } else if (i == 3) {
             this.headLayout.setPadding(0, this.headHeight * -1, 0, 0);
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             this.headImg.clearAnimation();
             this.headImg.setImageResource(R.drawable.pulltorefresh);
             this.tipsText.setText("pull_to_refresh");

@@ -383,7 +383,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                         // RESULT_OK, or null when the list is empty. That lets the screen that
                         // opened this one update its preview.
                         intent.putExtra("system_message", XujMessageActivity.this.messages != null && XujMessageActivity.this.messages.size() > 0 ? (SystemMessage) XujMessageActivity.this.messages.getLast() : null);
-                        XujMessageActivity.this.setResult(-1, intent);
+                        XujMessageActivity.this.setResult(RESULT_OK, intent);
                         XujMessageActivity.this.finish();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

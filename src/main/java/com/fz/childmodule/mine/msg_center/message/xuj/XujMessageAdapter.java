@@ -216,9 +216,9 @@ public class XujMessageAdapter extends BaseAdapter {
         long createTime = message.getSendTime();
         String createTimeStr = Utils.formatMessageTime(this.context, createTime);
         holder.timeText.setText(createTimeStr);
-        // The time is always shown with VISIBLE (0), whatever isShowCreateTime holds. This needs a
+        // The time is always shown, whatever isShowCreateTime holds. This needs a
         // layout with a time_tv view, which all five layouts look up.
-        holder.timeText.setVisibility(0);
+        holder.timeText.setVisibility(View.VISIBLE);
     }
 
     private void setAvatar(ViewHolder holder, SystemMessage message) {
@@ -250,16 +250,16 @@ public class XujMessageAdapter extends BaseAdapter {
         if (holder != null && holder.resendIcon != null) {
             switch (message.sendState) {
                 case 0:
-                    holder.resendIcon.setVisibility(4);
-                    holder.sendingProgress.setVisibility(8);
+                    holder.resendIcon.setVisibility(View.INVISIBLE);
+                    holder.sendingProgress.setVisibility(View.GONE);
                     return;
                 case 1:
-                    holder.resendIcon.setVisibility(8);
-                    holder.sendingProgress.setVisibility(0);
+                    holder.resendIcon.setVisibility(View.GONE);
+                    holder.sendingProgress.setVisibility(View.VISIBLE);
                     return;
                 case 2:
-                    holder.sendingProgress.setVisibility(8);
-                    holder.resendIcon.setVisibility(0);
+                    holder.sendingProgress.setVisibility(View.GONE);
+                    holder.resendIcon.setVisibility(View.VISIBLE);
                     holder.resendIcon.setTag(message);
                     // The message is stored as the tag so the shared listener can tell which row
                     // was tapped.
@@ -326,7 +326,7 @@ public class XujMessageAdapter extends BaseAdapter {
         // The description view is made visible only when there is content. An empty message leaves
         // it as the layout defines it.
         if (holder.systemDescText != null && !TextUtils.isEmpty(message.getContent())) {
-            holder.systemDescText.setVisibility(0);
+            holder.systemDescText.setVisibility(View.VISIBLE);
             holder.systemDescText.setText(message.getContent());
         }
     }

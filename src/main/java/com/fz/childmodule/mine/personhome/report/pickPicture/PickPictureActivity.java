@@ -195,7 +195,7 @@ public class PickPictureActivity extends FZBaseActivity {
                                 }
                                 // All three branches start the same camera screen; request code 1
                                 // is matched in onActivityResult.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     int permission = checkSelfPermission(Manifest.permission.CAMERA);
 
                                     if (permission != PackageManager.PERMISSION_GRANTED) {
