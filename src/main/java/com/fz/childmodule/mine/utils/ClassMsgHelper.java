@@ -174,11 +174,9 @@ public class ClassMsgHelper {
                             // task detail screen.
                             if (taskInfo.isComplete()) {
                                 IClassServiceProvider iClassServiceProvider2 = ClassMsgHelper.this.mClassProvider;
-                                Context context2 = context;
-                                int i2 = i;
                                 String str10 = taskInfo.id;
                                 String str11 = taskInfo.institution_id;
-                                iClassServiceProvider2.startInsStudentCommentActivity(context2, i2, str10, str11, str3);
+                                iClassServiceProvider2.startInsStudentCommentActivity(context, i, str10, str11, str3);
                                 return;
                             }
                             ClassMsgHelper.this.mClassProvider.startInsStudentTaskDetailActivity(context, i, taskInfo.id, taskInfo.institution_id, str3);

@@ -87,12 +87,11 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
 
                 @Override
                 public void onSuccess(FZResponse<List<SystemMessage>> fZResponse) {
-                    FZResponse<List<SystemMessage>> fZResponse2 = fZResponse;
-                    if (PatchProxy.proxy(new Object[]{fZResponse2}, this, changeQuickRedirect, false, 18776, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                    if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 18776, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    super.onSuccess(fZResponse2);
-                    List<SystemMessage> data = fZResponse2.data;
+                    super.onSuccess(fZResponse);
+                    List<SystemMessage> data = fZResponse.data;
                     if (data != null) {
                         Collections.sort(data, new SystemMessage());
                     }
@@ -148,9 +147,8 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
 
                 @Override
                 public void onHtm5UrlResponsed(FZPublicUrl fZPublicUrl, String str) {
-                    FZPublicUrl fZPublicUrl2 = fZPublicUrl;
-                    if (!PatchProxy.proxy(new Object[]{fZPublicUrl2, str}, this, changeQuickRedirect, false, 18769, new Class[]{FZPublicUrl.class, String.class}, Void.TYPE).isSupported && fZPublicUrl2 != null) {
-                        XujMessageActivity.this.faqUrl = fZPublicUrl2.getFaq_url();
+                    if (!PatchProxy.proxy(new Object[]{fZPublicUrl, str}, this, changeQuickRedirect, false, 18769, new Class[]{FZPublicUrl.class, String.class}, Void.TYPE).isSupported && fZPublicUrl != null) {
+                        XujMessageActivity.this.faqUrl = fZPublicUrl.getFaq_url();
                     }
                 }
             });
@@ -177,10 +175,9 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
 
                 @Override
                 public void onSuccess(FZResponse<List<SystemMessage>> fZResponse) {
-                    FZResponse<List<SystemMessage>> fZResponse2 = fZResponse;
-                    if (!PatchProxy.proxy(new Object[]{fZResponse2}, this, changeQuickRedirect, false, 18770, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
-                        super.onSuccess(fZResponse2);
-                        final List<SystemMessage> data = fZResponse2.data;
+                    if (!PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 18770, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                        super.onSuccess(fZResponse);
+                        final List<SystemMessage> data = fZResponse.data;
                         if (data != null) {
                             Collections.sort(data, new SystemMessage());
                         }
@@ -249,14 +246,13 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
     }
 
     public final void sendMessage(SystemMessage systemMessage) {
-        SystemMessage systemMessage2 = systemMessage;
-        if (!PatchProxy.proxy(new Object[]{systemMessage2}, this, changeQuickRedirect, false, 18746, new Class[]{SystemMessage.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{systemMessage}, this, changeQuickRedirect, false, 18746, new Class[]{SystemMessage.class}, Void.TYPE).isSupported) {
             boolean z = true;
             // An audio message whose isUpload is already true holds a remote key in content, so it
             // goes straight to the server. Otherwise the local file at content is uploaded first.
             // A retry after a successful upload therefore skips the upload.
-            if (!systemMessage2.isUpload) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{systemMessage2}, this, changeQuickRedirect, false, 18749, new Class[]{SystemMessage.class}, Boolean.TYPE);
+            if (!systemMessage.isUpload) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{systemMessage}, this, changeQuickRedirect, false, 18749, new Class[]{SystemMessage.class}, Boolean.TYPE);
                 if (result.isSupported) {
                     z = ((Boolean) result.result).booleanValue();
                 } else {
@@ -264,14 +260,13 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                     // Without a logged-in user or an upload_msgtoken, no upload is tried and the
                     // message is marked failed right away, with state 2.
                     if (currentUser != null && currentUser.upload_msgtoken != null) {
-                        String str = Utils.getUploadKey(systemMessage2.content);
+                        String str = Utils.getUploadKey(systemMessage.content);
                         Log.d("XujMessageActivity", "sendFile key:" + str);
-                        new Uri.Builder().path(systemMessage2.content).build();
+                        new Uri.Builder().path(systemMessage.content).build();
                         // The file path in content is used as the upload source. The key from
                         // Utils.getUploadKey becomes the remote name, and onDone passes that key
                         // on as the new content.
-                        QiNiuUploadTask task = FZTransManager.getInstance().createUploadTask(new File(systemMessage2.content), str, currentUser.upload_msgtoken);
-                        final SystemMessage systemMessage3 = systemMessage;
+                        QiNiuUploadTask task = FZTransManager.getInstance().createUploadTask(new File(systemMessage.content), str, currentUser.upload_msgtoken);
                         task.uploadListener = new IUploadListener() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -285,19 +280,15 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
 
                             @Override
                             public void onDone(String str, ResponseInfo responseInfo, JSONObject jSONObject) {
-                                String str2 = str;
-                                ResponseInfo responseInfo2 = responseInfo;
-                                JSONObject jSONObject2 = jSONObject;
-                                if (!PatchProxy.proxy(new Object[]{str2, responseInfo2, jSONObject2}, this, changeQuickRedirect, false, 18773, new Class[]{String.class, ResponseInfo.class, JSONObject.class}, Void.TYPE).isSupported) {
-                                    XujMessageActivity.onFileUploaded(XujMessageActivity.this, str2, systemMessage3);
+                                if (!PatchProxy.proxy(new Object[]{str, responseInfo, jSONObject}, this, changeQuickRedirect, false, 18773, new Class[]{String.class, ResponseInfo.class, JSONObject.class}, Void.TYPE).isSupported) {
+                                    XujMessageActivity.onFileUploaded(XujMessageActivity.this, str, systemMessage);
                                 }
                             }
 
                             @Override
                             public void onError(ResponseInfo responseInfo) {
-                                ResponseInfo responseInfo2 = responseInfo;
-                                if (!PatchProxy.proxy(new Object[]{responseInfo2}, this, changeQuickRedirect, false, 18772, new Class[]{ResponseInfo.class}, Void.TYPE).isSupported) {
-                                    XujMessageActivity.markSendFailed(XujMessageActivity.this, systemMessage3);
+                                if (!PatchProxy.proxy(new Object[]{responseInfo}, this, changeQuickRedirect, false, 18772, new Class[]{ResponseInfo.class}, Void.TYPE).isSupported) {
+                                    XujMessageActivity.markSendFailed(XujMessageActivity.this, systemMessage);
                                 }
                             }
                         };
@@ -311,11 +302,11 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                 // not even start. Errors that happen while the upload is running arrive through
                 // onError instead.
                 if (!z) {
-                    setSendState2(systemMessage2, 2);
+                    setSendState2(systemMessage, 2);
                 }
                 return;
             }
-            sendUploadedMessage(systemMessage2.content, systemMessage2);
+            sendUploadedMessage(systemMessage.content, systemMessage);
         }
     }
 
@@ -344,8 +335,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
 
 
     public final void setSendState2(SystemMessage systemMessage, int i) {
-        SystemMessage systemMessage2 = systemMessage;
-        if (!PatchProxy.proxy(new Object[]{systemMessage2, new Integer(i)}, this, changeQuickRedirect, false, 18752, new Class[]{SystemMessage.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{systemMessage, new Integer(i)}, this, changeQuickRedirect, false, 18752, new Class[]{SystemMessage.class, Integer.TYPE}, Void.TYPE).isSupported) {
             Iterator<SystemMessage> it = this.messages.iterator();
             while (it.hasNext()) {
                 SystemMessage next = it.next();
@@ -353,7 +343,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                 // were made, not by id. Local messages that have not been sent yet get their id
                 // only from the server. Two messages created in the same millisecond would both
                 // get the new state.
-                if (next.create_time == systemMessage2.create_time) {
+                if (next.create_time == systemMessage.create_time) {
                     next.sendState = i;
                     // notifyDataSetChanged runs once for every match, not once after the loop. A
                     // single match is the expected case.
@@ -461,19 +451,18 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        View view2 = view;
-        if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 18741, new Class[]{View.class}, Void.TYPE).isSupported) {
-            SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 18741, new Class[]{View.class}, Void.TYPE).isSupported) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
         // Guest users are stopped here before any click handling. The remaining id lookup has no
         // branches.
         if (MineProviderManager.getInstance().getmLoginProvider().isGeusterUser(this.mActivity, true)) {
-            SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
         view.getId();
-        SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     private void initAudioManager() {
@@ -509,9 +498,8 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
 
                 @Override
                 public void onSuccess(FZResponse fZResponse) {
-                    FZResponse fZResponse2 = fZResponse;
-                    if (!PatchProxy.proxy(new Object[]{fZResponse2}, this, changeQuickRedirect, false, 18783, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
-                        super.onSuccess(fZResponse2);
+                    if (!PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 18783, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                        super.onSuccess(fZResponse);
                         // On success the message is set to state 0, meaning sent. onFail sets it
                         // to state 2, so the resend button can offer a retry.
                         XujMessageActivity.updateSendState(XujMessageActivity.this, systemMessage, 0);
@@ -520,8 +508,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
 
                 @Override
                 public void onFail(String str) {
-                    String str2 = str;
-                    if (!PatchProxy.proxy(new Object[]{str2}, this, changeQuickRedirect, false, 18784, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 18784, new Class[]{String.class}, Void.TYPE).isSupported) {
                         XujMessageActivity.updateSendState(XujMessageActivity.this, systemMessage, 2);
                     }
                 }
@@ -568,8 +555,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
     }
 
     private SystemMessage createTextMessage(String str) {
-        String str2 = str;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str2}, this, changeQuickRedirect, false, 18743, new Class[]{String.class}, SystemMessage.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 18743, new Class[]{String.class}, SystemMessage.class);
         if (result.isSupported) {
             return (SystemMessage) result.result;
         }
@@ -582,7 +568,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
         systemMessage.from_uid = CommonHelper.currentMineUser().uid;
         systemMessage.avatar = CommonHelper.currentMineUser().avatar;
         systemMessage.nickname = CommonHelper.currentMineUser().nickname;
-        systemMessage.content = str2;
+        systemMessage.content = str;
         // For text messages, timelen holds the character count, not a duration. For example,
         // "hello" gives "5".
         systemMessage.timelen = String.valueOf(str.length());
@@ -590,18 +576,15 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
     }
 
     public static SystemMessage createAudioMessage(XujMessageActivity xujMessageActivity, String str, int i) {
-        String str2 = str;
-        int i2 = i;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{xujMessageActivity, str2, new Integer(i2)}, null, changeQuickRedirect, true, 18763, new Class[]{XujMessageActivity.class, String.class, Integer.TYPE}, SystemMessage.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{xujMessageActivity, str, new Integer(i)}, null, changeQuickRedirect, true, 18763, new Class[]{XujMessageActivity.class, String.class, Integer.TYPE}, SystemMessage.class);
         if (result.isSupported) {
             return (SystemMessage) result.result;
         }
-        PatchProxyResult instanceResult = PatchProxy.proxy(new Object[]{str2, new Integer(i2)}, xujMessageActivity, changeQuickRedirect, false, 18744, new Class[]{String.class, Integer.TYPE}, SystemMessage.class);
+        PatchProxyResult instanceResult = PatchProxy.proxy(new Object[]{str, new Integer(i)}, xujMessageActivity, changeQuickRedirect, false, 18744, new Class[]{String.class, Integer.TYPE}, SystemMessage.class);
         if (instanceResult.isSupported) {
             return (SystemMessage) instanceResult.result;
         } else {
-            String str3 = str2;
-            FZLogger.debug("XujMessageActivity", "发送音频数据:" + str3 + ", 时长：" + i2 + "s");
+            FZLogger.debug("XujMessageActivity", "发送音频数据:" + str + ", 时长：" + i + "s");
             SystemMessage systemMessage = new SystemMessage();
             systemMessage.create_time = System.currentTimeMillis();
             systemMessage.msg_type = 2;
@@ -609,40 +592,37 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
             systemMessage.from_uid = CommonHelper.currentMineUser().uid;
             systemMessage.avatar = CommonHelper.currentMineUser().avatar;
             systemMessage.nickname = CommonHelper.currentMineUser().nickname;
-            systemMessage.content = str2;
+            systemMessage.content = str;
             // For audio messages, timelen holds the duration in seconds as a string. For example,
             // 3 gives "3".
-            systemMessage.timelen = String.valueOf(i2);
+            systemMessage.timelen = String.valueOf(i);
             return systemMessage;
         }
     }
 
     public static SystemMessage createTextMessage(XujMessageActivity xujMessageActivity, String str) {
-        String str2 = str;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{xujMessageActivity, str2}, null, changeQuickRedirect, true, 18765, new Class[]{XujMessageActivity.class, String.class}, SystemMessage.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{xujMessageActivity, str}, null, changeQuickRedirect, true, 18765, new Class[]{XujMessageActivity.class, String.class}, SystemMessage.class);
         if (result.isSupported) {
             return (SystemMessage) result.result;
         }
-        return xujMessageActivity.createTextMessage(str2);
+        return xujMessageActivity.createTextMessage(str);
     }
 
     public static Intent createIntent(Context context) {
-        Context context2 = context;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context2}, null, changeQuickRedirect, true, 18730, new Class[]{Context.class}, Intent.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 18730, new Class[]{Context.class}, Intent.class);
         if (result.isSupported) {
             return (Intent) result.result;
         }
-        return new Intent(context2, XujMessageActivity.class);
+        return new Intent(context, XujMessageActivity.class);
     }
 
     public final void stopAudioPlayback(View view) {
-        View view2 = view;
-        if (!PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 18756, new Class[]{View.class}, Void.TYPE).isSupported) {
-            if (view2 != null) {
-                if (view2.getId() == R.id.me_audio_repple_ibtn) {
-                    view2.setBackgroundResource(R.drawable.img_voice_right_3);
-                } else if (view2.getId() == R.id.other_audio_repple_ibtn) {
-                    view2.setBackgroundResource(R.drawable.img_voice_left_3);
+        if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 18756, new Class[]{View.class}, Void.TYPE).isSupported) {
+            if (view != null) {
+                if (view.getId() == R.id.me_audio_repple_ibtn) {
+                    view.setBackgroundResource(R.drawable.img_voice_right_3);
+                } else if (view.getId() == R.id.other_audio_repple_ibtn) {
+                    view.setBackgroundResource(R.drawable.img_voice_left_3);
                 }
             }
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18757, new Class[0], Void.TYPE).isSupported) {
@@ -652,11 +632,10 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
     }
 
     public final void sendUploadedMessage(String str, SystemMessage systemMessage) {
-        String str2 = str;
-        if (!PatchProxy.proxy(new Object[]{str2, systemMessage}, this, changeQuickRedirect, false, 18750, new Class[]{String.class, SystemMessage.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{str, systemMessage}, this, changeQuickRedirect, false, 18750, new Class[]{String.class, SystemMessage.class}, Void.TYPE).isSupported) {
             // The upload key replaces the local path in content. This happens before the send, so
             // a later resend does not upload the file again.
-            systemMessage.content = str2;
+            systemMessage.content = str;
             systemMessage.isUpload = true;
             sendToServer(systemMessage);
         }
@@ -713,10 +692,8 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
 
     @Override
     public void onAudioClick(View view, SystemMessage systemMessage) {
-        View view2 = view;
-        SystemMessage systemMessage2 = systemMessage;
-        if (!PatchProxy.proxy(new Object[]{view2, systemMessage2}, this, changeQuickRedirect, false, 18754, new Class[]{View.class, SystemMessage.class}, Void.TYPE).isSupported) {
-            Log.d("XujMessageActivity", "onReppleBtnClick comment.getContent:" + systemMessage2.content);
+        if (!PatchProxy.proxy(new Object[]{view, systemMessage}, this, changeQuickRedirect, false, 18754, new Class[]{View.class, SystemMessage.class}, Void.TYPE).isSupported) {
+            Log.d("XujMessageActivity", "onReppleBtnClick comment.getContent:" + systemMessage.content);
             String charSequence = view.getContentDescription().toString();
             boolean z = true;
             // The view's content description acts as the play flag. "isPlaying" means that this
@@ -729,28 +706,28 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                     stopAudioPlayback(this.playingView);
                     this.playingView.setContentDescription("");
                 }
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{systemMessage2, view2}, this, changeQuickRedirect, false, 18755, new Class[]{SystemMessage.class, View.class}, Boolean.TYPE);
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{systemMessage, view}, this, changeQuickRedirect, false, 18755, new Class[]{SystemMessage.class, View.class}, Boolean.TYPE);
                 if (result.isSupported) {
                     z = ((Boolean) result.result).booleanValue();
                 } else {
-                    PatchProxyResult playResult = PatchProxy.proxy(new Object[]{systemMessage2, view2}, this, changeQuickRedirect, false, 18758, new Class[]{SystemMessage.class, View.class}, Boolean.TYPE);
+                    PatchProxyResult playResult = PatchProxy.proxy(new Object[]{systemMessage, view}, this, changeQuickRedirect, false, 18758, new Class[]{SystemMessage.class, View.class}, Boolean.TYPE);
                     if (playResult.isSupported) {
                         z = ((Boolean) playResult.result).booleanValue();
                     } else {
-                        String audioFilePath = getAudioFilePath(systemMessage2);
+                        String audioFilePath = getAudioFilePath(systemMessage);
                         if (audioFilePath == null || audioFilePath.isEmpty()) {
                             Log.d("XujMessageActivity", "startPlayAudio audioFilePath == null");
                             z = false;
-                        } else if (!AudioFileManager.getInstance().startPlaying(audioFilePath, this.playCompletionListener, view2)) {
+                        } else if (!AudioFileManager.getInstance().startPlaying(audioFilePath, this.playCompletionListener, view)) {
                             Log.d("XujMessageActivity", "startPlayAudio startPlayAudioFile fail");
                             z = false;
                         }
                     }
                     if (z) {
                         if (view.getId() == R.id.me_audio_repple_ibtn) {
-                            view2.setBackgroundResource(R.drawable.module_mine_me_audio_ripple);
+                            view.setBackgroundResource(R.drawable.module_mine_me_audio_ripple);
                         } else if (view.getId() == R.id.other_audio_repple_ibtn) {
-                            view2.setBackgroundResource(R.drawable.module_mine_audio_ripple);
+                            view.setBackgroundResource(R.drawable.module_mine_audio_ripple);
                         }
                         ((AnimationDrawable) ((ImageButton) view).getBackground()).start();
                     }
@@ -759,10 +736,10 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                 // start leaves the row ready for another tap.
                 if (z) {
                     view.setContentDescription("isPlaying");
-                    this.playingView = view2;
+                    this.playingView = view;
                 }
             } else {
-                stopAudioPlayback(view2);
+                stopAudioPlayback(view);
                 view.setContentDescription("");
                 this.playingView = null;
             }
@@ -771,22 +748,21 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
 
     private String getAudioFilePath(SystemMessage systemMessage) {
         String str;
-        SystemMessage systemMessage2 = systemMessage;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{systemMessage2}, this, changeQuickRedirect, false, 18759, new Class[]{SystemMessage.class}, String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{systemMessage}, this, changeQuickRedirect, false, 18759, new Class[]{SystemMessage.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
         // A cached local copy is used first, under the chat cache folder named after the content
         // key. If there is none, the key is appended to the user's msglog_url, and the result is
         // streamed.
-        String str2 = HEAD_URL() + File.separator + systemMessage2.content;
+        String str2 = HEAD_URL() + File.separator + systemMessage.content;
         if (Utils.isFileExist(str2)) {
             Log.d("XujMessageActivity", "getAudioFilePath filePath:" + str2);
             str = str2;
         } else {
             // Here msglog_url is simply joined with content, so it has to end with whatever
             // separator the key needs.
-            str = CommonHelper.currentMineUser().msglog_url + systemMessage2.content;
+            str = CommonHelper.currentMineUser().msglog_url + systemMessage.content;
             Log.d("XujMessageActivity", "getAudioFilePath audioFilePath:" + str);
         }
         return str;
@@ -812,8 +788,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
 
     @Override
     public void onUserLogoClick(View view, SystemMessage systemMessage) {
-        SystemMessage systemMessage2 = systemMessage;
-        if (!PatchProxy.proxy(new Object[]{view, systemMessage2}, this, changeQuickRedirect, false, 18761, new Class[]{View.class, SystemMessage.class}, Void.TYPE).isSupported && systemMessage2 != null) {
+        if (!PatchProxy.proxy(new Object[]{view, systemMessage}, this, changeQuickRedirect, false, 18761, new Class[]{View.class, SystemMessage.class}, Void.TYPE).isSupported && systemMessage != null) {
             // This opens the profile of the current user, not of the message's sender, whichever
             // avatar was tapped.
             startActivity(FZPersonHomeActivity.createIntent(this, CommonHelper.currentMineUser().uid + ""));
