@@ -125,42 +125,42 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
     }
 
     @Override
-    public Intent createWebIntent(Context context, String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, str}, this, changeQuickRedirect, false, 16553, new Class[]{Context.class, String.class}, Intent.class);
+    public Intent createWebIntent(Context context, String uid) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, uid}, this, changeQuickRedirect, false, 16553, new Class[]{Context.class, String.class}, Intent.class);
         if (result.isSupported) {
             return (Intent) result.result;
         }
         // The string is passed straight to the person home screen.
-        return FZPersonHomeActivity.createIntent(context, str);
+        return FZPersonHomeActivity.createIntent(context, uid);
     }
 
     @Override
-    public DraftBoxCourse findDraftCourse(int i, String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 16540, new Class[]{Integer.TYPE, String.class}, DraftBoxCourse.class);
+    public DraftBoxCourse findDraftCourse(int uid, String courseId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(uid), courseId}, this, changeQuickRedirect, false, 16540, new Class[]{Integer.TYPE, String.class}, DraftBoxCourse.class);
         if (result.isSupported) {
             return (DraftBoxCourse) result.result;
         }
-        return MineProviderManager.getInstance().findDrafBoxCourseById(i, str);
+        return MineProviderManager.getInstance().findDrafBoxCourseById(uid, courseId);
     }
 
     @Override
-    public InsDraftBoxCourse findInsDraftCourse(int i, String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 16545, new Class[]{Integer.TYPE, String.class}, InsDraftBoxCourse.class);
+    public InsDraftBoxCourse findInsDraftCourse(int uid, String courseId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(uid), courseId}, this, changeQuickRedirect, false, 16545, new Class[]{Integer.TYPE, String.class}, InsDraftBoxCourse.class);
         if (result.isSupported) {
             return (InsDraftBoxCourse) result.result;
         }
-        return MineProviderManager.getInstance().findInsDrafBoxCourseById(i, str);
+        return MineProviderManager.getInstance().findInsDrafBoxCourseById(uid, courseId);
     }
 
     @Override
-    public boolean hasDraftCourse(int i, String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 16546, new Class[]{Integer.TYPE, String.class}, Boolean.TYPE);
+    public boolean hasDraftCourse(int uid, String id) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(uid), id}, this, changeQuickRedirect, false, 16546, new Class[]{Integer.TYPE, String.class}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
         // Despite its name, this returns the result of deleting the course with the given id from
         // the institution draft box.
-        return MineProviderManager.getInstance().deleteInsDrafBoxCourseById(i, str);
+        return MineProviderManager.getInstance().deleteInsDrafBoxCourseById(uid, id);
     }
 
     @Override
@@ -231,13 +231,13 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
     }
 
     @Override
-    public boolean checkDraftExists(int i, String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 16541, new Class[]{Integer.TYPE, String.class}, Boolean.TYPE);
+    public boolean checkDraftExists(int uid, String courseId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(uid), courseId}, this, changeQuickRedirect, false, 16541, new Class[]{Integer.TYPE, String.class}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
         // Returns the result of deleting the matching draft box course, not a lookup.
-        return MineProviderManager.getInstance().deleteDrafBoxCourseById(i, str);
+        return MineProviderManager.getInstance().deleteDrafBoxCourseById(uid, courseId);
     }
 
     @Override
@@ -257,14 +257,14 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
                     return;
                 }
                 super.run();
-                String str;
+                String dbPath;
                 Cursor rawQuery;
                 try {
-                    str = IFileConstants.APP_CACHE_BASE_DIR + File.separator + ChildConstants.APPLICATION_NAME + ".db";
+                    dbPath = IFileConstants.APP_CACHE_BASE_DIR + File.separator + ChildConstants.APPLICATION_NAME + ".db";
                     // Opens the old file in place and creates it if absent, so a missing file
                     // gives an empty table query that throws and is logged below instead of being
                     // migrated.
-                    rawQuery = SQLiteDatabase.openOrCreateDatabase(str, (SQLiteDatabase.CursorFactory) null).rawQuery("select * from dubbing_art", null);
+                    rawQuery = SQLiteDatabase.openOrCreateDatabase(dbPath, (SQLiteDatabase.CursorFactory) null).rawQuery("select * from dubbing_art", null);
                     // An empty or absent result returns without closing the cursor or deleting the
                     // file, so the old database stays on disk for the next call.
                     if (rawQuery == null || rawQuery.getCount() <= 0) {
@@ -327,7 +327,7 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
                 try {
                     // The old database file is removed only after a full pass over its rows, so a
                     // later refreshDrafts call finds nothing to migrate.
-                    FZUtils.deleteFileOrDir(str);
+                    FZUtils.deleteFileOrDir(dbPath);
                 } catch (Exception unused2) {
                 }
             }
@@ -335,14 +335,14 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
     }
 
     @Override
-    public Intent createTitledIntent(Context context, boolean z, String str) {
+    public Intent createTitledIntent(Context context, boolean changeInfo, String jumpFrom) {
         // Boolean arguments are boxed as a Byte of 1 or 0 for the patch call, while the declared
         // type stays Boolean.TYPE.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, new Byte(z ? (byte) 1 : (byte) 0), str}, this, changeQuickRedirect, false, 16567, new Class[]{Context.class, Boolean.TYPE, String.class}, Intent.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, new Byte(changeInfo ? (byte) 1 : (byte) 0), jumpFrom}, this, changeQuickRedirect, false, 16567, new Class[]{Context.class, Boolean.TYPE, String.class}, Intent.class);
         if (result.isSupported) {
             return (Intent) result.result;
         }
-        return SelectSchoolActivity.createIntent(context, z, str);
+        return SelectSchoolActivity.createIntent(context, changeInfo, jumpFrom);
     }
 
     @Override
@@ -356,12 +356,12 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onActivityResult(int i, int i2, Intent intent) {
-                if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 16585, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+            public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+                if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, 16585, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Any result code other than RESULT_OK reports no city with a null.
-                if (i2 == Activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK) {
                     try {
                         // A missing or non-City "city" extra, or a null intent, lands in the catch
                         // below, which logs and does not call the callback at all.
@@ -407,12 +407,12 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
     }
 
     @Override
-    public void updateStatus(String str, int i) {
-        if (PatchProxy.proxy(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, 16562, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void updateStatus(String key, int count) {
+        if (PatchProxy.proxy(new Object[]{key, new Integer(count)}, this, changeQuickRedirect, false, 16562, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Sets the red point for the given key to the given value.
-        FZRedPointManager.getInstance().setRedPoint(str, i);
+        FZRedPointManager.getInstance().setRedPoint(key, count);
     }
 
     @Override
@@ -426,11 +426,11 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
     }
 
     @Override
-    public void openUrl(Context context, String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2}, this, changeQuickRedirect, false, 16572, new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported) {
+    public void openUrl(Context context, String pageId, String pageName) {
+        if (PatchProxy.proxy(new Object[]{context, pageId, pageName}, this, changeQuickRedirect, false, 16572, new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZMySingleActivity.createJump(context, str, str2).start();
+        FZMySingleActivity.createJump(context, pageId, pageName).start();
     }
 
     @Override
@@ -487,9 +487,9 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
         // Values are read here and then discarded; the method has no further effect, and a null
         // current user would throw at the uid read.
         MineProviderManager.getInstance().getmPlatformProvider().getApplication();
-        int i = currentMineUser.uid;
-        String str = Build.BRAND;
-        String str2 = Build.MODEL;
+        int uid = currentMineUser.uid;
+        String brand = Build.BRAND;
+        String model = Build.MODEL;
     }
 
     @Override
@@ -512,12 +512,12 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
     }
 
     @Override
-    public PicBookUnpublish findUnpublishPicBook(String str, String str2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 16575, new Class[]{String.class, String.class}, PicBookUnpublish.class);
+    public PicBookUnpublish findUnpublishPicBook(String uid, String picBookId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{uid, picBookId}, this, changeQuickRedirect, false, 16575, new Class[]{String.class, String.class}, PicBookUnpublish.class);
         if (result.isSupported) {
             return (PicBookUnpublish) result.result;
         }
-        return MineProviderManager.getInstance().getUnpublishPicBook(str, str2);
+        return MineProviderManager.getInstance().getUnpublishPicBook(uid, picBookId);
     }
 
     @Override
@@ -540,12 +540,12 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
     }
 
     @Override
-    public PicBookDraft findPicBookDraft(String str, String str2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 16579, new Class[]{String.class, String.class}, PicBookDraft.class);
+    public PicBookDraft findPicBookDraft(String uid, String picBookId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{uid, picBookId}, this, changeQuickRedirect, false, 16579, new Class[]{String.class, String.class}, PicBookDraft.class);
         if (result.isSupported) {
             return (PicBookDraft) result.result;
         }
-        return MineProviderManager.getInstance().getDraftPicBook(str, str2);
+        return MineProviderManager.getInstance().getDraftPicBook(uid, picBookId);
     }
 
     @Override

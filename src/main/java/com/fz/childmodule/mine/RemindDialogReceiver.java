@@ -22,15 +22,15 @@ public class RemindDialogReceiver extends BroadcastReceiver {
 
     /**
      * Cancels any earlier alarm first, then sets a repeating wall-clock alarm (RTC_WAKEUP) that
-     * first fires at time j and then every j2 milliseconds. Because the PendingIntent matches, it
-     * replaces the old schedule instead of adding a second one.
+     * first fires at triggerAtMillis and then every intervalMillis milliseconds. Because the
+     * PendingIntent matches, it replaces the old schedule instead of adding a second one.
      */
-    public static void scheduleReminder(Context context, long j, long j2) {
-        if (PatchProxy.proxy(new Object[]{context, new Long(j), new Long(j2)}, null, changeQuickRedirect, true, 16587, new Class[]{Context.class, Long.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
+    public static void scheduleReminder(Context context, long triggerAtMillis, long intervalMillis) {
+        if (PatchProxy.proxy(new Object[]{context, new Long(triggerAtMillis), new Long(intervalMillis)}, null, changeQuickRedirect, true, 16587, new Class[]{Context.class, Long.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         cancelReminder(context);
-        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, j, j2, createReminderIntent(context));
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, triggerAtMillis, intervalMillis, createReminderIntent(context));
     }
 
     public static void cancelReminder(Context context) {
