@@ -24,9 +24,9 @@ public class CommenListFragment extends FZListDataFragment<CommenListContract.Pr
     public int selectedId;
 
     @Override
-    public void showToast(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 18701, new Class[]{String.class}, Void.TYPE).isSupported) {
-            FZToast.showShortToast(mActivity, str);
+    public void showToast(String msg) {
+        if (!PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 18701, new Class[]{String.class}, Void.TYPE).isSupported) {
+            FZToast.showShortToast(mActivity, msg);
         }
     }
 

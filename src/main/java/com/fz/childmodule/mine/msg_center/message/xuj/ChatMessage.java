@@ -159,76 +159,76 @@ public class ChatMessage implements Serializable, Comparator {
         return this.isUpdate;
     }
 
-    public void setAccountName(String str) {
-        this.accountName = str;
+    public void setAccountName(String accountName) {
+        this.accountName = accountName;
     }
 
-    public void setContent(String str) {
-        this.content = str;
+    public void setContent(String content) {
+        this.content = content;
     }
 
-    public void setCreateTime(long j) {
-        this.createTime = j;
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
     }
 
-    public void setDataLen(String str) {
-        this.dataLen = str;
+    public void setDataLen(String dataLen) {
+        this.dataLen = dataLen;
     }
 
-    public void setFileKey(String str) {
-        this.fileKey = str;
+    public void setFileKey(String fileKey) {
+        this.fileKey = fileKey;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setMsgId(long j) {
-        this.msgId = j;
+    public void setMsgId(long msgId) {
+        this.msgId = msgId;
     }
 
-    public void setReaded(boolean z) {
-        this.isReaded = z;
+    public void setReaded(boolean isReaded) {
+        this.isReaded = isReaded;
     }
 
-    public void setReceive(boolean z) {
-        this.isReceive = z;
+    public void setReceive(boolean isReceive) {
+        this.isReceive = isReceive;
     }
 
-    public void setShowCreateTime(boolean z) {
-        this.isShowCreateTime = z;
+    public void setShowCreateTime(boolean isShowCreateTime) {
+        this.isShowCreateTime = isShowCreateTime;
     }
 
-    public void setState(int i) {
-        this.state = i;
+    public void setState(int state) {
+        this.state = state;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    public void setUnreadCount(int i) {
-        this.unreadCount = i;
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
     }
 
-    public void setUpdate(boolean z) {
-        this.isUpdate = z;
+    public void setUpdate(boolean isUpdate) {
+        this.isUpdate = isUpdate;
     }
 
-    public void setUserAvatarUrl(String str) {
-        this.userAvatarUrl = str;
+    public void setUserAvatarUrl(String userAvatarUrl) {
+        this.userAvatarUrl = userAvatarUrl;
     }
 
-    public void setUserId(String str) {
-        this.userId = str;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
-    public void setUserName(String str) {
-        this.userName = str;
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
-    public void setUserType(int i) {
-        this.userType = i;
+    public void setUserType(int userType) {
+        this.userType = userType;
     }
 
     @Override
@@ -281,13 +281,13 @@ public class ChatMessage implements Serializable, Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{obj, obj2}, this, changeQuickRedirect, false, 18717, new Class[]{Object.class, Object.class}, Integer.TYPE);
+    public int compare(Object o1, Object o2) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{o1, o2}, this, changeQuickRedirect, false, 18717, new Class[]{Object.class, Object.class}, Integer.TYPE);
         if (result.isSupported) {
             return (Integer) result.result;
         }
         // The casts throw ClassCastException when a sorted collection holds anything other than
         // ChatMessage.
-        return compare((ChatMessage) obj, (ChatMessage) obj2);
+        return compare((ChatMessage) o1, (ChatMessage) o2);
     }
 }

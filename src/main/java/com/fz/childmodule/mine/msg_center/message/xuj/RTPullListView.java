@@ -95,7 +95,7 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
      * a positive height is set, otherwise unspecified.
      */
     private void measureView(View view) {
-        int i;
+        int heightSpec;
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 18728, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -104,13 +104,13 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
             layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         int childMeasureSpec = ViewGroup.getChildMeasureSpec(0, 0, layoutParams.width);
-        int i2 = layoutParams.height;
-        if (i2 > 0) {
-            i = View.MeasureSpec.makeMeasureSpec(i2, View.MeasureSpec.EXACTLY);
+        int height = layoutParams.height;
+        if (height > 0) {
+            heightSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);
         } else {
-            i = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         }
-        view.measure(childMeasureSpec, i);
+        view.measure(childMeasureSpec, heightSpec);
     }
 
     /**
@@ -177,19 +177,19 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
     }
 
     @Override // android.widget.AbsListView.OnScrollListener
-    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
-        if (PatchProxy.proxy(new Object[]{absListView, new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, 18719, new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (PatchProxy.proxy(new Object[]{absListView, new Integer(firstVisibleItem), new Integer(visibleItemCount), new Integer(totalItemCount)}, this, changeQuickRedirect, false, 18719, new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        this.firstVisibleItem = i;
+        this.firstVisibleItem = firstVisibleItem;
         // Position 1 is the first real item. When isHeaderReady is false, after a pull was
         // cancelled by moving up, the list snaps back to 0.
-        if (i == 1 && !this.isHeaderReady) {
+        if (firstVisibleItem == 1 && !this.isHeaderReady) {
             setSelection(0);
         }
         OnCustomScrollListener onCustomScrollListener = this.customScrollListener;
         if (onCustomScrollListener != null) {
-            onCustomScrollListener.onScroll(absListView, i, i2, i3);
+            onCustomScrollListener.onScroll(absListView, firstVisibleItem, visibleItemCount, totalItemCount);
         }
     }
 
@@ -348,7 +348,7 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
     }
 
     public interface OnCustomScrollListener {
-        void onScroll(AbsListView absListView, int i, int i2, int i3);
+        void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount);
 
         void onScrollStateChanged(AbsListView absListView, int i);
     }

@@ -86,12 +86,12 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(FZResponse<List<SystemMessage>> fZResponse) {
-                    if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 18776, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                public void onSuccess(FZResponse<List<SystemMessage>> response) {
+                    if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 18776, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    super.onSuccess(fZResponse);
-                    List<SystemMessage> data = fZResponse.data;
+                    super.onSuccess(response);
+                    List<SystemMessage> data = response.data;
                     if (data != null) {
                         Collections.sort(data, new SystemMessage());
                     }
@@ -146,9 +146,9 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onHtm5UrlResponsed(FZPublicUrl fZPublicUrl, String str) {
-                    if (!PatchProxy.proxy(new Object[]{fZPublicUrl, str}, this, changeQuickRedirect, false, 18769, new Class[]{FZPublicUrl.class, String.class}, Void.TYPE).isSupported && fZPublicUrl != null) {
-                        XujMessageActivity.this.faqUrl = fZPublicUrl.getFaq_url();
+                public void onHtm5UrlResponsed(FZPublicUrl publicUrl, String message) {
+                    if (!PatchProxy.proxy(new Object[]{publicUrl, message}, this, changeQuickRedirect, false, 18769, new Class[]{FZPublicUrl.class, String.class}, Void.TYPE).isSupported && publicUrl != null) {
+                        XujMessageActivity.this.faqUrl = publicUrl.getFaq_url();
                     }
                 }
             });
@@ -174,10 +174,10 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(FZResponse<List<SystemMessage>> fZResponse) {
-                    if (!PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 18770, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
-                        super.onSuccess(fZResponse);
-                        final List<SystemMessage> data = fZResponse.data;
+                public void onSuccess(FZResponse<List<SystemMessage>> response) {
+                    if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 18770, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                        super.onSuccess(response);
+                        final List<SystemMessage> data = response.data;
                         if (data != null) {
                             Collections.sort(data, new SystemMessage());
                         }
@@ -186,7 +186,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                         // overlapping page are dropped. Only items not already shown are added.
                         if (data != null && data.size() > 0 && XujMessageActivity.this.messages != null) {
                             for (int i = data.size() - 1; i >= 0; i--) {
-                                boolean z = true;
+                                boolean alreadyShown = true;
                                 Iterator it = XujMessageActivity.this.messages.iterator();
                                 while (true) {
                                     if (it.hasNext()) {
@@ -194,11 +194,11 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                                             break;
                                         }
                                     } else {
-                                        z = false;
+                                        alreadyShown = false;
                                         break;
                                     }
                                 }
-                                if (!z) {
+                                if (!alreadyShown) {
                                     // Walking data from its end and calling addFirst on each new
                                     // item keeps their order. Older pages therefore land above the
                                     // messages already shown, in the order of data.
@@ -247,26 +247,26 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
 
     public final void sendMessage(SystemMessage systemMessage) {
         if (!PatchProxy.proxy(new Object[]{systemMessage}, this, changeQuickRedirect, false, 18746, new Class[]{SystemMessage.class}, Void.TYPE).isSupported) {
-            boolean z = true;
+            boolean uploadStarted = true;
             // An audio message whose isUpload is already true holds a remote key in content, so it
             // goes straight to the server. Otherwise the local file at content is uploaded first.
             // A retry after a successful upload therefore skips the upload.
             if (!systemMessage.isUpload) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{systemMessage}, this, changeQuickRedirect, false, 18749, new Class[]{SystemMessage.class}, Boolean.TYPE);
                 if (result.isSupported) {
-                    z = ((Boolean) result.result).booleanValue();
+                    uploadStarted = ((Boolean) result.result).booleanValue();
                 } else {
                     User currentUser = CommonHelper.currentMineUser();
                     // Without a logged-in user or an upload_msgtoken, no upload is tried and the
                     // message is marked failed right away, with state 2.
                     if (currentUser != null && currentUser.upload_msgtoken != null) {
-                        String str = Utils.getUploadKey(systemMessage.content);
-                        Log.d("XujMessageActivity", "sendFile key:" + str);
+                        String key = Utils.getUploadKey(systemMessage.content);
+                        Log.d("XujMessageActivity", "sendFile key:" + key);
                         new Uri.Builder().path(systemMessage.content).build();
                         // The file path in content is used as the upload source. The key from
                         // Utils.getUploadKey becomes the remote name, and onDone passes that key
                         // on as the new content.
-                        QiNiuUploadTask task = FZTransManager.getInstance().createUploadTask(new File(systemMessage.content), str, currentUser.upload_msgtoken);
+                        QiNiuUploadTask task = FZTransManager.getInstance().createUploadTask(new File(systemMessage.content), key, currentUser.upload_msgtoken);
                         task.uploadListener = new IUploadListener() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -275,19 +275,19 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                             }
 
                             @Override
-                            public void onUploading(int i) {
+                            public void onUploading(int percent) {
                             }
 
                             @Override
-                            public void onDone(String str, ResponseInfo responseInfo, JSONObject jSONObject) {
-                                if (!PatchProxy.proxy(new Object[]{str, responseInfo, jSONObject}, this, changeQuickRedirect, false, 18773, new Class[]{String.class, ResponseInfo.class, JSONObject.class}, Void.TYPE).isSupported) {
-                                    XujMessageActivity.onFileUploaded(XujMessageActivity.this, str, systemMessage);
+                            public void onDone(String key, ResponseInfo info, JSONObject response) {
+                                if (!PatchProxy.proxy(new Object[]{key, info, response}, this, changeQuickRedirect, false, 18773, new Class[]{String.class, ResponseInfo.class, JSONObject.class}, Void.TYPE).isSupported) {
+                                    XujMessageActivity.onFileUploaded(XujMessageActivity.this, key, systemMessage);
                                 }
                             }
 
                             @Override
-                            public void onError(ResponseInfo responseInfo) {
-                                if (!PatchProxy.proxy(new Object[]{responseInfo}, this, changeQuickRedirect, false, 18772, new Class[]{ResponseInfo.class}, Void.TYPE).isSupported) {
+                            public void onError(ResponseInfo info) {
+                                if (!PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 18772, new Class[]{ResponseInfo.class}, Void.TYPE).isSupported) {
                                     XujMessageActivity.markSendFailed(XujMessageActivity.this, systemMessage);
                                 }
                             }
@@ -295,13 +295,13 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                         task.upload();
                     } else {
                         Log.d("XujMessageActivity", "sendFile user == null");
-                        z = false;
+                        uploadStarted = false;
                     }
                 }
                 // State 2 marks the message as failed. This branch runs only when the upload could
                 // not even start. Errors that happen while the upload is running arrive through
                 // onError instead.
-                if (!z) {
+                if (!uploadStarted) {
                     setSendState2(systemMessage, 2);
                 }
                 return;
@@ -310,9 +310,9 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
         }
     }
 
-    public static void onFileUploaded(XujMessageActivity xujMessageActivity, String str, SystemMessage systemMessage) {
-        if (!PatchProxy.proxy(new Object[]{xujMessageActivity, str, systemMessage}, null, changeQuickRedirect, true, 18768, new Class[]{XujMessageActivity.class, String.class, SystemMessage.class}, Void.TYPE).isSupported) {
-            xujMessageActivity.sendUploadedMessage(str, systemMessage);
+    public static void onFileUploaded(XujMessageActivity xujMessageActivity, String key, SystemMessage systemMessage) {
+        if (!PatchProxy.proxy(new Object[]{xujMessageActivity, key, systemMessage}, null, changeQuickRedirect, true, 18768, new Class[]{XujMessageActivity.class, String.class, SystemMessage.class}, Void.TYPE).isSupported) {
+            xujMessageActivity.sendUploadedMessage(key, systemMessage);
         }
     }
 
@@ -334,8 +334,8 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
     }
 
 
-    public final void setSendState2(SystemMessage systemMessage, int i) {
-        if (!PatchProxy.proxy(new Object[]{systemMessage, new Integer(i)}, this, changeQuickRedirect, false, 18752, new Class[]{SystemMessage.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public final void setSendState2(SystemMessage systemMessage, int state) {
+        if (!PatchProxy.proxy(new Object[]{systemMessage, new Integer(state)}, this, changeQuickRedirect, false, 18752, new Class[]{SystemMessage.class, Integer.TYPE}, Void.TYPE).isSupported) {
             Iterator<SystemMessage> it = this.messages.iterator();
             while (it.hasNext()) {
                 SystemMessage next = it.next();
@@ -344,7 +344,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                 // only from the server. Two messages created in the same millisecond would both
                 // get the new state.
                 if (next.create_time == systemMessage.create_time) {
-                    next.sendState = i;
+                    next.sendState = state;
                     // notifyDataSetChanged runs once for every match, not once after the loop. A
                     // single match is the expected case.
                     this.adapter.notifyDataSetChanged();
@@ -475,31 +475,31 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
     public final void sendToServer(final SystemMessage systemMessage) {
         if (!PatchProxy.proxy(new Object[]{systemMessage}, this, changeQuickRedirect, false, 18747, new Class[]{SystemMessage.class}, Void.TYPE).isSupported) {
             MineModel instance = new MineModel();
-            int i = systemMessage.msg_type;
-            String str = systemMessage.content;
-            String str2 = systemMessage.timelen;
-            int i2 = this.category;
+            int msgType = systemMessage.msg_type;
+            String content = systemMessage.content;
+            String timelen = systemMessage.timelen;
+            int category = this.category;
             // The request parameters are built here rather than in a MineModel helper. cate is
             // taken from this screen's category, which is 0 by default.
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i), str, str2, new Integer(i2)}, instance, MineModel.changeQuickRedirect, false, 19070, new Class[]{Integer.TYPE, String.class, String.class, Integer.TYPE}, Observable.class);
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(msgType), content, timelen, new Integer(category)}, instance, MineModel.changeQuickRedirect, false, 19070, new Class[]{Integer.TYPE, String.class, String.class, Integer.TYPE}, Observable.class);
             Observable observable;
             if (result.isSupported) {
                 observable = (Observable) result.result;
             } else {
                 HashMap hashMap = new HashMap();
-                hashMap.put("msg_type", i + "");
-                hashMap.put("content", str);
-                hashMap.put("timelen", str2);
-                hashMap.put("cate", i2 + "");
+                hashMap.put("msg_type", msgType + "");
+                hashMap.put("content", content);
+                hashMap.put("timelen", timelen);
+                hashMap.put("cate", category + "");
                 observable = instance.netApi.feedBack(hashMap);
             }
             FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(FZResponse fZResponse) {
-                    if (!PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 18783, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
-                        super.onSuccess(fZResponse);
+                public void onSuccess(FZResponse response) {
+                    if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 18783, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                        super.onSuccess(response);
                         // On success the message is set to state 0, meaning sent. onFail sets it
                         // to state 2, so the resend button can offer a retry.
                         XujMessageActivity.updateSendState(XujMessageActivity.this, systemMessage, 0);
@@ -507,8 +507,8 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onFail(String str) {
-                    if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 18784, new Class[]{String.class}, Void.TYPE).isSupported) {
+                public void onFail(String errMsg) {
+                    if (!PatchProxy.proxy(new Object[]{errMsg}, this, changeQuickRedirect, false, 18784, new Class[]{String.class}, Void.TYPE).isSupported) {
                         XujMessageActivity.updateSendState(XujMessageActivity.this, systemMessage, 2);
                     }
                 }
@@ -516,9 +516,9 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
         }
     }
 
-    public static void updateSendState(XujMessageActivity xujMessageActivity, SystemMessage systemMessage, int i) {
-        if (!PatchProxy.proxy(new Object[]{xujMessageActivity, systemMessage, new Integer(i)}, null, changeQuickRedirect, true, 18766, new Class[]{XujMessageActivity.class, SystemMessage.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            xujMessageActivity.setSendState2(systemMessage, i);
+    public static void updateSendState(XujMessageActivity xujMessageActivity, SystemMessage systemMessage, int state) {
+        if (!PatchProxy.proxy(new Object[]{xujMessageActivity, systemMessage, new Integer(state)}, null, changeQuickRedirect, true, 18766, new Class[]{XujMessageActivity.class, SystemMessage.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            xujMessageActivity.setSendState2(systemMessage, state);
         }
     }
 
@@ -554,8 +554,8 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
         }
     }
 
-    private SystemMessage createTextMessage(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 18743, new Class[]{String.class}, SystemMessage.class);
+    private SystemMessage createTextMessage(String text) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 18743, new Class[]{String.class}, SystemMessage.class);
         if (result.isSupported) {
             return (SystemMessage) result.result;
         }
@@ -568,23 +568,23 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
         systemMessage.from_uid = CommonHelper.currentMineUser().uid;
         systemMessage.avatar = CommonHelper.currentMineUser().avatar;
         systemMessage.nickname = CommonHelper.currentMineUser().nickname;
-        systemMessage.content = str;
+        systemMessage.content = text;
         // For text messages, timelen holds the character count, not a duration. For example,
         // "hello" gives "5".
-        systemMessage.timelen = String.valueOf(str.length());
+        systemMessage.timelen = String.valueOf(text.length());
         return systemMessage;
     }
 
-    public static SystemMessage createAudioMessage(XujMessageActivity xujMessageActivity, String str, int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{xujMessageActivity, str, new Integer(i)}, null, changeQuickRedirect, true, 18763, new Class[]{XujMessageActivity.class, String.class, Integer.TYPE}, SystemMessage.class);
+    public static SystemMessage createAudioMessage(XujMessageActivity xujMessageActivity, String audioPath, int duration) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{xujMessageActivity, audioPath, new Integer(duration)}, null, changeQuickRedirect, true, 18763, new Class[]{XujMessageActivity.class, String.class, Integer.TYPE}, SystemMessage.class);
         if (result.isSupported) {
             return (SystemMessage) result.result;
         }
-        PatchProxyResult instanceResult = PatchProxy.proxy(new Object[]{str, new Integer(i)}, xujMessageActivity, changeQuickRedirect, false, 18744, new Class[]{String.class, Integer.TYPE}, SystemMessage.class);
+        PatchProxyResult instanceResult = PatchProxy.proxy(new Object[]{audioPath, new Integer(duration)}, xujMessageActivity, changeQuickRedirect, false, 18744, new Class[]{String.class, Integer.TYPE}, SystemMessage.class);
         if (instanceResult.isSupported) {
             return (SystemMessage) instanceResult.result;
         } else {
-            FZLogger.debug("XujMessageActivity", "发送音频数据:" + str + ", 时长：" + i + "s");
+            FZLogger.debug("XujMessageActivity", "发送音频数据:" + audioPath + ", 时长：" + duration + "s");
             SystemMessage systemMessage = new SystemMessage();
             systemMessage.create_time = System.currentTimeMillis();
             systemMessage.msg_type = 2;
@@ -592,20 +592,20 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
             systemMessage.from_uid = CommonHelper.currentMineUser().uid;
             systemMessage.avatar = CommonHelper.currentMineUser().avatar;
             systemMessage.nickname = CommonHelper.currentMineUser().nickname;
-            systemMessage.content = str;
+            systemMessage.content = audioPath;
             // For audio messages, timelen holds the duration in seconds as a string. For example,
             // 3 gives "3".
-            systemMessage.timelen = String.valueOf(i);
+            systemMessage.timelen = String.valueOf(duration);
             return systemMessage;
         }
     }
 
-    public static SystemMessage createTextMessage(XujMessageActivity xujMessageActivity, String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{xujMessageActivity, str}, null, changeQuickRedirect, true, 18765, new Class[]{XujMessageActivity.class, String.class}, SystemMessage.class);
+    public static SystemMessage createTextMessage(XujMessageActivity xujMessageActivity, String text) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{xujMessageActivity, text}, null, changeQuickRedirect, true, 18765, new Class[]{XujMessageActivity.class, String.class}, SystemMessage.class);
         if (result.isSupported) {
             return (SystemMessage) result.result;
         }
-        return xujMessageActivity.createTextMessage(str);
+        return xujMessageActivity.createTextMessage(text);
     }
 
     public static Intent createIntent(Context context) {
@@ -631,11 +631,11 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
         }
     }
 
-    public final void sendUploadedMessage(String str, SystemMessage systemMessage) {
-        if (!PatchProxy.proxy(new Object[]{str, systemMessage}, this, changeQuickRedirect, false, 18750, new Class[]{String.class, SystemMessage.class}, Void.TYPE).isSupported) {
+    public final void sendUploadedMessage(String key, SystemMessage systemMessage) {
+        if (!PatchProxy.proxy(new Object[]{key, systemMessage}, this, changeQuickRedirect, false, 18750, new Class[]{String.class, SystemMessage.class}, Void.TYPE).isSupported) {
             // The upload key replaces the local path in content. This happens before the send, so
             // a later resend does not upload the file again.
-            systemMessage.content = str;
+            systemMessage.content = key;
             systemMessage.isUpload = true;
             sendToServer(systemMessage);
         }
@@ -656,11 +656,11 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void onSendBtnClick(String str) {
-            if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 18782, new Class[]{String.class}, Void.TYPE).isSupported) {
+        public void onSendBtnClick(String text) {
+            if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 18782, new Class[]{String.class}, Void.TYPE).isSupported) {
                 return;
             }
-            SystemMessage systemMessage = XujMessageActivity.createTextMessage(XujMessageActivity.this, str);
+            SystemMessage systemMessage = XujMessageActivity.createTextMessage(XujMessageActivity.this, text);
             XujMessageActivity.appendMessage(XujMessageActivity.this, systemMessage);
         }
     };
@@ -694,12 +694,12 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
     public void onAudioClick(View view, SystemMessage systemMessage) {
         if (!PatchProxy.proxy(new Object[]{view, systemMessage}, this, changeQuickRedirect, false, 18754, new Class[]{View.class, SystemMessage.class}, Void.TYPE).isSupported) {
             Log.d("XujMessageActivity", "onReppleBtnClick comment.getContent:" + systemMessage.content);
-            String charSequence = view.getContentDescription().toString();
-            boolean z = true;
+            String description = view.getContentDescription().toString();
+            boolean started = true;
             // The view's content description acts as the play flag. "isPlaying" means that this
             // row is the one playing, so a tap on it stops playback. Any other value starts
             // playback on this row.
-            if (charSequence == null || charSequence.isEmpty() || !charSequence.equals("isPlaying")) {
+            if (description == null || description.isEmpty() || !description.equals("isPlaying")) {
                 // Only one clip plays at a time. The row that was playing before is stopped and
                 // its flag is cleared before the new one starts.
                 if (this.playingView != null) {
@@ -708,22 +708,22 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                 }
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{systemMessage, view}, this, changeQuickRedirect, false, 18755, new Class[]{SystemMessage.class, View.class}, Boolean.TYPE);
                 if (result.isSupported) {
-                    z = ((Boolean) result.result).booleanValue();
+                    started = ((Boolean) result.result).booleanValue();
                 } else {
                     PatchProxyResult playResult = PatchProxy.proxy(new Object[]{systemMessage, view}, this, changeQuickRedirect, false, 18758, new Class[]{SystemMessage.class, View.class}, Boolean.TYPE);
                     if (playResult.isSupported) {
-                        z = ((Boolean) playResult.result).booleanValue();
+                        started = ((Boolean) playResult.result).booleanValue();
                     } else {
                         String audioFilePath = getAudioFilePath(systemMessage);
                         if (audioFilePath == null || audioFilePath.isEmpty()) {
                             Log.d("XujMessageActivity", "startPlayAudio audioFilePath == null");
-                            z = false;
+                            started = false;
                         } else if (!AudioFileManager.getInstance().startPlaying(audioFilePath, this.playCompletionListener, view)) {
                             Log.d("XujMessageActivity", "startPlayAudio startPlayAudioFile fail");
-                            z = false;
+                            started = false;
                         }
                     }
-                    if (z) {
+                    if (started) {
                         if (view.getId() == R.id.me_audio_repple_ibtn) {
                             view.setBackgroundResource(R.drawable.module_mine_me_audio_ripple);
                         } else if (view.getId() == R.id.other_audio_repple_ibtn) {
@@ -734,7 +734,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                 }
                 // The row is flagged and remembered only when playback really started. A failed
                 // start leaves the row ready for another tap.
-                if (z) {
+                if (started) {
                     view.setContentDescription("isPlaying");
                     this.playingView = view;
                 }
@@ -747,7 +747,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
     }
 
     private String getAudioFilePath(SystemMessage systemMessage) {
-        String str;
+        String audioFilePath;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{systemMessage}, this, changeQuickRedirect, false, 18759, new Class[]{SystemMessage.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
@@ -755,17 +755,17 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
         // A cached local copy is used first, under the chat cache folder named after the content
         // key. If there is none, the key is appended to the user's msglog_url, and the result is
         // streamed.
-        String str2 = HEAD_URL() + File.separator + systemMessage.content;
-        if (Utils.isFileExist(str2)) {
-            Log.d("XujMessageActivity", "getAudioFilePath filePath:" + str2);
-            str = str2;
+        String filePath = HEAD_URL() + File.separator + systemMessage.content;
+        if (Utils.isFileExist(filePath)) {
+            Log.d("XujMessageActivity", "getAudioFilePath filePath:" + filePath);
+            audioFilePath = filePath;
         } else {
             // Here msglog_url is simply joined with content, so it has to end with whatever
             // separator the key needs.
-            str = CommonHelper.currentMineUser().msglog_url + systemMessage.content;
-            Log.d("XujMessageActivity", "getAudioFilePath audioFilePath:" + str);
+            audioFilePath = CommonHelper.currentMineUser().msglog_url + systemMessage.content;
+            Log.d("XujMessageActivity", "getAudioFilePath audioFilePath:" + audioFilePath);
         }
-        return str;
+        return audioFilePath;
     }
 
     @Override

@@ -365,18 +365,18 @@ public class XujMessageAdapter extends BaseAdapter {
      * Parses timelen for the width calculation. An integer string is used as is, a decimal string
      * is truncated (for example, "7.9" gives 7), and null, empty or unparsable input gives 0.
      */
-    private int stringToInt(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 18805, new Class[]{String.class}, Integer.TYPE);
+    private int stringToInt(String value) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 18805, new Class[]{String.class}, Integer.TYPE);
         if (result.isSupported) {
             return (Integer) result.result;
         }
         int length = 0;
-        if (str != null && !str.isEmpty()) {
+        if (value != null && !value.isEmpty()) {
             try {
-                length = Integer.valueOf(str).intValue();
+                length = Integer.valueOf(value).intValue();
             } catch (NumberFormatException e) {
                 try {
-                    float lengthF = Float.valueOf(str).floatValue();
+                    float lengthF = Float.valueOf(value).floatValue();
                     length = (int) lengthF;
                 } catch (NumberFormatException e2) {
                     length = 0;
