@@ -88,41 +88,41 @@ public class ClassMsgHelper {
      * Only one task lookup runs at a time; a second tap while querying shows a toast instead of
      * starting another request.
      */
-    public void openTaskDetail(final Context context, String str) {
-        if (PatchProxy.proxy(new Object[]{context, str}, this, changeQuickRedirect, false, 20433, new Class[]{Context.class, String.class}, void.class).isSupported) {
+    public void openTaskDetail(final Context context, String taskId) {
+        if (PatchProxy.proxy(new Object[]{context, taskId}, this, changeQuickRedirect, false, 20433, new Class[]{Context.class, String.class}, void.class).isSupported) {
             return;
         }
         if (this.querying) {
             FZToast.showShortToast(context, "查询中，请稍后");
         } else {
             this.querying = true;
-            FZNetBaseSubscription.subscribe(this.model.taskInfo(str), new FZNetBaseSubscriber<FZResponse<TaskInfo>>() {
+            FZNetBaseSubscription.subscribe(this.model.taskInfo(taskId), new FZNetBaseSubscriber<FZResponse<TaskInfo>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onFail(String str) {
-                    if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 20440, new Class[]{String.class}, void.class).isSupported) {
+                public void onFail(String errMsg) {
+                    if (PatchProxy.proxy(new Object[]{errMsg}, this, changeQuickRedirect, false, 20440, new Class[]{String.class}, void.class).isSupported) {
                         return;
                     }
-                    super.onFail(str);
+                    super.onFail(errMsg);
                     // The flag must be cleared on failure too, or every later tap would stop at
                     // the toast.
                     ClassMsgHelper.this.querying = false;
                 }
 
                 @Override
-                public void onSuccess(FZResponse<TaskInfo> fZResponse) {
-                    if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 20439, new Class[]{FZResponse.class}, void.class).isSupported) {
+                public void onSuccess(FZResponse<TaskInfo> response) {
+                    if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 20439, new Class[]{FZResponse.class}, void.class).isSupported) {
                         return;
                     }
-                    super.onSuccess(fZResponse);
+                    super.onSuccess(response);
                     // Cleared before branching, so an early return below never leaves the helper
                     // stuck in the querying state.
                     ClassMsgHelper.this.querying = false;
-                    String str = "ClassMsgHelper";
-                    FZLogger.debug(str, String.format("%s, mInstance %s ", "onSuccess", ClassMsgHelper.instance == null ? "为空" : "不为空"));
-                    TaskInfo taskInfo = fZResponse.data;
-                    int i = -1;
+                    String tag = "ClassMsgHelper";
+                    FZLogger.debug(tag, String.format("%s, mInstance %s ", "onSuccess", ClassMsgHelper.instance == null ? "为空" : "不为空"));
+                    TaskInfo taskInfo = response.data;
+                    int taskCode = -1;
                     String str2 = "";
                     String str3 = "消息通知";
                     // patch hook of the accessor used to reach isSchoolIdentity()
@@ -133,24 +133,24 @@ public class ClassMsgHelper {
                         // through to the class teacher screen below.
                         if (!"0".equals(taskInfo.institution_id)) {
                             if (!TextUtils.isEmpty(taskInfo.institution_id)) {
-                                i = ClassMsgHelper.toTaskCode(ClassMsgHelper.this, taskInfo);
+                                taskCode = ClassMsgHelper.toTaskCode(ClassMsgHelper.this, taskInfo);
                                 // Institution tasks with an unknown type stop here with a toast
                                 // and open nothing.
-                                if (i != -1) {
+                                if (taskCode != -1) {
                                     // Codes 2 to 4 submitted as a group user report open the
                                     // review screen for that student; missing sender info is
                                     // passed as empty name and avatar.
-                                    if ((i == 2 || i == 3 || i == 4) && taskInfo.isGroupUserReport()) {
+                                    if ((taskCode == 2 || taskCode == 3 || taskCode == 4) && taskInfo.isGroupUserReport()) {
                                         TaskInfo.FromUserInfo fromUserInfo = taskInfo.from_user_info;
-                                        String str4 = fromUserInfo == null ? str2 : fromUserInfo.from_name;
+                                        String fromName = fromUserInfo == null ? str2 : fromUserInfo.from_name;
                                         TaskInfo.FromUserInfo fromUserInfo2 = taskInfo.from_user_info;
                                         if (fromUserInfo2 != null) {
                                             str2 = fromUserInfo2.from_avatar;
                                         }
-                                        ClassMsgHelper.this.mClassProvider.startReviewStudentTaskActivity(context, taskInfo.institution_id, taskInfo.id, taskInfo.from_uid, str4, str2, i, str3);
+                                        ClassMsgHelper.this.mClassProvider.startReviewStudentTaskActivity(context, taskInfo.institution_id, taskInfo.id, taskInfo.from_uid, fromName, str2, taskCode, str3);
                                         return;
                                     }
-                                    ClassMsgHelper.this.mClassProvider.startInsTeacherTaskDetailActivity(context, i, taskInfo.id, taskInfo.institution_id, str3);
+                                    ClassMsgHelper.this.mClassProvider.startInsTeacherTaskDetailActivity(context, taskCode, taskInfo.id, taskInfo.institution_id, str3);
                                     return;
                                 }
                                 FZToast.showShortToast(context, "不支持的题型");
@@ -163,23 +163,23 @@ public class ClassMsgHelper {
                     } else if ("0".equals(taskInfo.institution_id) || TextUtils.isEmpty(taskInfo.institution_id)) {
                         IClassServiceProvider iClassServiceProvider = ClassMsgHelper.this.mClassProvider;
                         int parseIntOrDefault = Utils.parseIntOrDefault(taskInfo.task_type, 1);
-                        String str5 = taskInfo.id;
-                        String str6 = taskInfo.group_id;
+                        String taskId = taskInfo.id;
+                        String groupId = taskInfo.group_id;
                         boolean isComplete = taskInfo.isComplete();
-                        iClassServiceProvider.startClassTaskDetailForStudent(context, parseIntOrDefault, str5, str6, isComplete, str3);
+                        iClassServiceProvider.startClassTaskDetailForStudent(context, parseIntOrDefault, taskId, groupId, isComplete, str3);
                     } else {
-                        i = ClassMsgHelper.toTaskCode(ClassMsgHelper.this, taskInfo);
-                        if (i != -1) {
+                        taskCode = ClassMsgHelper.toTaskCode(ClassMsgHelper.this, taskInfo);
+                        if (taskCode != -1) {
                             // A completed institution task opens the comment screen, otherwise the
                             // task detail screen.
                             if (taskInfo.isComplete()) {
                                 IClassServiceProvider iClassServiceProvider2 = ClassMsgHelper.this.mClassProvider;
-                                String str10 = taskInfo.id;
-                                String str11 = taskInfo.institution_id;
-                                iClassServiceProvider2.startInsStudentCommentActivity(context, i, str10, str11, str3);
+                                String taskId = taskInfo.id;
+                                String institutionId = taskInfo.institution_id;
+                                iClassServiceProvider2.startInsStudentCommentActivity(context, taskCode, taskId, institutionId, str3);
                                 return;
                             }
-                            ClassMsgHelper.this.mClassProvider.startInsStudentTaskDetailActivity(context, i, taskInfo.id, taskInfo.institution_id, str3);
+                            ClassMsgHelper.this.mClassProvider.startInsStudentTaskDetailActivity(context, taskCode, taskInfo.id, taskInfo.institution_id, str3);
                             return;
                         }
                         FZToast.showShortToast(context, "不支持的题型");
@@ -198,15 +198,15 @@ public class ClassMsgHelper {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        int i = MineProviderManager.getInstance().getUser().school_identity;
-        String str = MineProviderManager.getInstance().getUser().institution_identity;
-        boolean z = false;
-        if (i == 1) {
-            z = true;
+        int schoolIdentity = MineProviderManager.getInstance().getUser().school_identity;
+        String institutionIdentity = MineProviderManager.getInstance().getUser().institution_identity;
+        boolean isSchool = false;
+        if (schoolIdentity == 1) {
+            isSchool = true;
         }
-        if (!z) {
-            return str.equals("2");
+        if (!isSchool) {
+            return institutionIdentity.equals("2");
         }
-        return z;
+        return isSchool;
     }
 }
