@@ -51,8 +51,8 @@ public class MineSqliteOpenHelper extends OrmLiteSqliteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sQLiteDatabase, ConnectionSource connectionSource) {
-        if (!PatchProxy.proxy(new Object[]{sQLiteDatabase, connectionSource}, this, changeQuickRedirect, false, 18244, new Class[]{SQLiteDatabase.class, ConnectionSource.class}, Void.TYPE).isSupported) {
+    public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
+        if (!PatchProxy.proxy(new Object[]{database, connectionSource}, this, changeQuickRedirect, false, 18244, new Class[]{SQLiteDatabase.class, ConnectionSource.class}, Void.TYPE).isSupported) {
             try {
                 // createTableIfNotExists makes this safe to run again from onUpgrade on an
                 // existing database.
@@ -65,12 +65,12 @@ public class MineSqliteOpenHelper extends OrmLiteSqliteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, ConnectionSource connectionSource, int i, int i2) {
-        if (!PatchProxy.proxy(new Object[]{sQLiteDatabase, connectionSource, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, 18245, new Class[]{SQLiteDatabase.class, ConnectionSource.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
+        if (!PatchProxy.proxy(new Object[]{database, connectionSource, new Integer(oldVersion), new Integer(newVersion)}, this, changeQuickRedirect, false, 18245, new Class[]{SQLiteDatabase.class, ConnectionSource.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             try {
                 // Upgrades never drop or alter tables; existing FZRemark rows and columns stay as
                 // they are, so new fields need their own migration.
-                onCreate(sQLiteDatabase, connectionSource);
+                onCreate(database, connectionSource);
                 FZLogger.error(getClass().getSimpleName(), "onUpgradeSuccess......");
             } catch (Exception e) {
                 FZLogger.error(MineSqliteOpenHelper.class.getSimpleName(), "onUpgradeTableError: " + e.getMessage());

@@ -18,10 +18,10 @@ public class ImPresenter$3$1 extends FZNetBaseSubscriber<FZResponse> {
     public final ImPresenter$3 parent;
     public final String key;
 
-    public ImPresenter$3$1(ImPresenter$3 parent, String str) {
+    public ImPresenter$3$1(ImPresenter$3 parent, String key) {
         super();
         this.parent = parent;
-        this.key = str;
+        this.key = key;
     }
 
     @Override

@@ -23,9 +23,9 @@ public class ImPresenter$4 extends FZNetBaseSubscriber<FZResponse<String[]>> {
     public final String content;
     public final ImPresenter presenter;
 
-    public ImPresenter$4(ImPresenter imPresenter, String str) {
+    public ImPresenter$4(ImPresenter imPresenter, String content) {
         this.presenter = imPresenter;
-        this.content = str;
+        this.content = content;
     }
 
     @Override

@@ -30,11 +30,11 @@ public class ImPresenter$5 implements IUploadListener {
     public final User user;
     public final int duration;
 
-    public ImPresenter$5(ImPresenter imPresenter, User user, String str, int i) {
+    public ImPresenter$5(ImPresenter imPresenter, User user, String fileName, int duration) {
         this.presenter = imPresenter;
         this.user = user;
-        this.fileName = str;
-        this.duration = i;
+        this.fileName = fileName;
+        this.duration = duration;
     }
 
     @Override

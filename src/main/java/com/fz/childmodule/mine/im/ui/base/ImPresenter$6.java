@@ -21,11 +21,11 @@ public class ImPresenter$6 extends FZNetBaseSubscriber<FZResponse<CheckSendMsg>>
     public final String queryId;
     public final int duration;
 
-    public ImPresenter$6(ImPresenter imPresenter, String str, int i, String str2) {
+    public ImPresenter$6(ImPresenter imPresenter, String key, int duration, String queryId) {
         this.presenter = imPresenter;
-        this.key = str;
-        this.duration = i;
-        this.queryId = str2;
+        this.key = key;
+        this.duration = duration;
+        this.queryId = queryId;
     }
 
     @Override
