@@ -31,41 +31,41 @@ public class DubShowPreviewActivity$1 extends PagerAdapter {
         return proxy.isSupported ? ((Integer) proxy.result).intValue() : activity.dubShowList.size();
     }
 
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object obj) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // Each page's key object is its own root view, as returned by instantiateItem.
-        return view == obj;
+        return view == object;
     }
 
-    public void destroyItem(@NonNull ViewGroup viewGroup, int i, @NonNull Object obj) {
-        if (!PatchProxy.proxy(new Object[]{viewGroup, new Integer(i), obj}, this, changeQuickRedirect, false, 17300, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE).isSupported) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        if (!PatchProxy.proxy(new Object[]{container, new Integer(position), object}, this, changeQuickRedirect, false, 17300, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE).isSupported) {
             // Removing the entry keeps mViewMap limited to live pages, so a page that was
             // destroyed never starts playback.
-            VideoPreviewVH videoPreviewVH = (VideoPreviewVH) activity.mViewMap.get(Integer.valueOf(i));
+            VideoPreviewVH videoPreviewVH = (VideoPreviewVH) activity.mViewMap.get(Integer.valueOf(position));
             if (videoPreviewVH != null) {
-                viewGroup.removeView(videoPreviewVH.itemView);
-                activity.mViewMap.remove(Integer.valueOf(i));
+                container.removeView(videoPreviewVH.itemView);
+                activity.mViewMap.remove(Integer.valueOf(position));
             }
         }
     }
 
     @NonNull
-    public Object instantiateItem(@NonNull ViewGroup viewGroup, int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, 17301, new Class[]{ViewGroup.class, Integer.TYPE}, Object.class);
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{container, new Integer(position)}, this, changeQuickRedirect, false, 17301, new Class[]{ViewGroup.class, Integer.TYPE}, Object.class);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        CommonHelper.logInfoInt("instantiateItem .. position == ", i, "DubShowPreviewActivity");
-        VideoPreviewVH videoPreviewVH = (VideoPreviewVH) activity.mViewMap.get(Integer.valueOf(i));
+        CommonHelper.logInfoInt("instantiateItem .. position == ", position, "DubShowPreviewActivity");
+        VideoPreviewVH videoPreviewVH = (VideoPreviewVH) activity.mViewMap.get(Integer.valueOf(position));
         // An existing holder is reused instead of being inflated a second time.
         if (videoPreviewVH != null && videoPreviewVH.itemView != null) {
             return videoPreviewVH.itemView;
         }
         VideoPreviewVH videoPreviewVH2 = new VideoPreviewVH();
-        View view = videoPreviewVH2.inflate2(activity.mActivity, viewGroup);
-        viewGroup.addView(view);
+        View view = videoPreviewVH2.inflate2(activity.mActivity, container);
+        container.addView(view);
         // The holder is registered before returning, so onPageSelected and playWithPosition can
         // look it up.
-        activity.mViewMap.put(Integer.valueOf(i), videoPreviewVH2);
+        activity.mViewMap.put(Integer.valueOf(position), videoPreviewVH2);
         return view;
     }
 }

@@ -20,18 +20,18 @@ public class DubShowPreviewActivity$2 implements ViewPager.OnPageChangeListener 
         this.activity = dubShowPreviewActivity;
     }
 
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
-    public void onPageSelected(int i) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 17302, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
-            CommonHelper.logInfoInt("onPageSelected , position == ", i, "DubShowPreviewActivity");
+    public void onPageSelected(int position) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 17302, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+            CommonHelper.logInfoInt("onPageSelected , position == ", position, "DubShowPreviewActivity");
             // Pages that have not been instantiated are only logged, so nothing plays for them.
-            if (activity.mViewMap.get(Integer.valueOf(i)) != null) {
-                DubShowPreviewActivity.playWithPosition(this.activity, i);
+            if (activity.mViewMap.get(Integer.valueOf(position)) != null) {
+                DubShowPreviewActivity.playWithPosition(this.activity, position);
             } else {
                 FZLogger.debug("DubShowPreviewActivity", "mViewMap.get(position) == null");
             }

@@ -82,7 +82,7 @@ public class PicBookPublishedFragment extends FZBaseFragment<PictureContract.Pre
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17456, new Class[0], Void.TYPE).isSupported) {
                 return;
             }
-            String str = "";
+            String ids = "";
             // Ids 0 and 12 give "0"-free "12,"; entries with id 0 are left out of the string and
             // only redraw the list.
             for (FZPictureBook pictureBook : mPresenter.getSelectedPictures()) {
@@ -90,15 +90,15 @@ public class PicBookPublishedFragment extends FZBaseFragment<PictureContract.Pre
                     refresh();
                     continue;
                 }
-                str = new StringBuilder(str).append(pictureBook.getId()).append(",").toString();
+                ids = new StringBuilder(ids).append(pictureBook.getId()).append(",").toString();
             }
             adapter.notifyDataSetChanged();
-            if (str.isEmpty()) {
+            if (ids.isEmpty()) {
                 return;
             }
             // Drops the trailing comma, so "12,34," becomes "12,34".
-            str = str.substring(0, str.length() - 1);
-            mPresenter.deletePictureById(str);
+            ids = ids.substring(0, ids.length() - 1);
+            mPresenter.deletePictureById(ids);
         }
 
         @Override

@@ -239,8 +239,8 @@ public class PicturePresenter extends FZBasePresenter implements PictureContract
     public void setTop(String pictureid) {
         mSubscriptions.add(FZNetBaseSubscription.subscription(model.setPictureTop(userId, pictureid), new FZNetBaseSubscriber<FZResponse>() {
             @Override
-            public void onSuccess(FZResponse str) {
-                super.onSuccess(str);
+            public void onSuccess(FZResponse response) {
+                super.onSuccess(response);
                 view.showTopSuccess();
             }
 
@@ -256,8 +256,8 @@ public class PicturePresenter extends FZBasePresenter implements PictureContract
     public void cancelTop(String pictureid) {
         mSubscriptions.add(FZNetBaseSubscription.subscription(model.cancelPictureTop(userId, pictureid), new FZNetBaseSubscriber<FZResponse>() {
             @Override
-            public void onSuccess(FZResponse str) {
-                super.onSuccess(str);
+            public void onSuccess(FZResponse response) {
+                super.onSuccess(response);
                 // The list is refreshed only after cancelling a pin; setTop does not reload.
                 refresh();
                 view.showCancelTopSuccess();
@@ -275,8 +275,8 @@ public class PicturePresenter extends FZBasePresenter implements PictureContract
     public void deleteByIds(String pictureIds) {
         mSubscriptions.add(FZNetBaseSubscription.subscription(model.deletePictures(userId, pictureIds), new FZNetBaseSubscriber<FZResponse>() {
             @Override
-            public void onSuccess(FZResponse str) {
-                super.onSuccess(str);
+            public void onSuccess(FZResponse response) {
+                super.onSuccess(response);
                 view.showDeleteSuccess();
                 refresh();
             }
