@@ -43,15 +43,15 @@ public class AccountManagerActivity extends FZBaseActivity implements View.OnCli
     public TextView phone;
 
     @Override // android.app.Activity
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 16597, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, 16597, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         if (intent != null) {
-            String stringExtra = intent.getStringExtra("phone");
-            if (!TextUtils.isEmpty(stringExtra)) {
-                SpannableStringBuilder maskPhone = maskPhone(stringExtra);
+            String phoneNumber = intent.getStringExtra("phone");
+            if (!TextUtils.isEmpty(phoneNumber)) {
+                SpannableStringBuilder maskPhone = maskPhone(phoneNumber);
                 this.phone.setText(maskPhone);
                 // The stored and saved mobile is the masked text, not the raw number returned from
                 // the binding screen.
@@ -104,22 +104,22 @@ public class AccountManagerActivity extends FZBaseActivity implements View.OnCli
      * 6 become "xxxx". For example, 13812345678 becomes 138xxxx5678. Other non-empty text is
      * returned unchanged. Empty or null text returns a 12dp coloured "去绑定" prompt.
      */
-    public final SpannableStringBuilder maskPhone(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 16595, new Class[]{String.class}, SpannableStringBuilder.class);
+    public final SpannableStringBuilder maskPhone(String phone) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{phone}, this, changeQuickRedirect, false, 16595, new Class[]{String.class}, SpannableStringBuilder.class);
         if (proxy.isSupported) {
             return (SpannableStringBuilder) proxy.result;
         }
-        if (!TextUtils.isEmpty(str)) {
-            if (TextUtils.isDigitsOnly(str) && str.length() >= 7) {
-                str = String.format("%sxxxx%s", str.substring(0, 3), str.substring(7, str.length()));
+        if (!TextUtils.isEmpty(phone)) {
+            if (TextUtils.isDigitsOnly(phone) && phone.length() >= 7) {
+                phone = String.format("%sxxxx%s", phone.substring(0, 3), phone.substring(7, phone.length()));
             }
-            return new SpannableStringBuilder(str);
+            return new SpannableStringBuilder(phone);
         }
-        SpannableStringBuilder valueOf = SpannableStringBuilder.valueOf("去绑定");
+        SpannableStringBuilder prompt = SpannableStringBuilder.valueOf("去绑定");
         // The span covers characters 0 to 3, which is the whole three-character prompt.
-        valueOf.setSpan(new ForegroundColorSpan(-7747024), 0, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        valueOf.setSpan(new AbsoluteSizeSpan(12, true), 0, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        return valueOf;
+        prompt.setSpan(new ForegroundColorSpan(-7747024), 0, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        prompt.setSpan(new AbsoluteSizeSpan(12, true), 0, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        return prompt;
     }
 
     @Override // android.view.View.OnClickListener

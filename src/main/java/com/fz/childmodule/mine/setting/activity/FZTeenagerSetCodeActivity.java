@@ -90,11 +90,11 @@ public class FZTeenagerSetCodeActivity extends FZBaseActivity {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override // android.text.TextWatcher
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override // android.text.TextWatcher
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
 
         @Override // android.text.TextWatcher
@@ -216,20 +216,20 @@ public class FZTeenagerSetCodeActivity extends FZBaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 20085, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, 20085, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only result code 2 from the confirm screen counts as success; any other result leaves
         // this screen open for retry.
-        if (i2 != 2) {
+        if (resultCode != 2) {
             return;
         }
-        Intent intent2 = new Intent();
+        Intent result = new Intent();
         // Reports success to the caller with RESULT_OK and open=true, then closes this step.
-        intent2.putExtra("open", true);
-        setResult(RESULT_OK, intent2);
+        result.putExtra("open", true);
+        setResult(RESULT_OK, result);
         finish();
     }
 

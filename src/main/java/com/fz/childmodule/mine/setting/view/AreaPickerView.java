@@ -87,17 +87,17 @@ public class AreaPickerView extends Dialog {
                 AreaPickerView.this.dismiss();
             }
         });
-        View view1 = LayoutInflater.from(context).inflate(R.layout.module_mine_layout_recyclerview, null, false);
-        View view2 = LayoutInflater.from(context).inflate(R.layout.module_mine_layout_recyclerview, null, false);
-        View view3 = LayoutInflater.from(context).inflate(R.layout.module_mine_layout_recyclerview, null, false);
+        View provinceView = LayoutInflater.from(context).inflate(R.layout.module_mine_layout_recyclerview, null, false);
+        View cityView = LayoutInflater.from(context).inflate(R.layout.module_mine_layout_recyclerview, null, false);
+        View districtView = LayoutInflater.from(context).inflate(R.layout.module_mine_layout_recyclerview, null, false);
 
-        provinceRecycler = view1.findViewById(R.id.recyclerview);
-        cityRecycler = view2.findViewById(R.id.recyclerview);
-        districtRecycler = view3.findViewById(R.id.recyclerview);
+        provinceRecycler = provinceView.findViewById(R.id.recyclerview);
+        cityRecycler = cityView.findViewById(R.id.recyclerview);
+        districtRecycler = districtView.findViewById(R.id.recyclerview);
         pageViews = new ArrayList<>();
-        pageViews.add(view1);
-        pageViews.add(view2);
-        pageViews.add(view3);
+        pageViews.add(provinceView);
+        pageViews.add(cityView);
+        pageViews.add(districtView);
         pagerAdapter = new ViewPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
