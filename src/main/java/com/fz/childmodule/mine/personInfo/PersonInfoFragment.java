@@ -199,14 +199,14 @@ public class PersonInfoFragment extends FZBaseFragment<PersonInfoContract.Presen
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onOptionPicked(int i, String str) {
-                        if (PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 19199, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+                    public void onOptionPicked(int index, String item) {
+                        if (PatchProxy.proxy(new Object[]{new Integer(index), item}, this, changeQuickRedirect, false, 19199, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         // The local user is changed and then sent through the presenter; the label
                         // is updated right away, before the server confirms it.
-                        sex.setText(sexOptions[i + 1]);
-                        user.sex = i + 1;
+                        sex.setText(sexOptions[index + 1]);
+                        user.sex = index + 1;
                         mPresenter.updateUser(user);
                     }
                 }).show();
@@ -284,7 +284,7 @@ public class PersonInfoFragment extends FZBaseFragment<PersonInfoContract.Presen
     }
 
     @Override
-    public void onPhotoPickFail(String str) {
+    public void onPhotoPickFail(String msg) {
 
     }
 

@@ -219,13 +219,13 @@ public class ChangeRankCityActivity extends FZBaseActivity implements AdapterVie
         vIcoSearch.setVisibility(View.GONE);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (PatchProxy.proxy(new Object[]{charSequence, new Integer(i), new Integer(i1),
-                        new Integer(i2)}, this, changeQuickRedirect, false, 19297, new Class[]{CharSequence.class,
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                if (PatchProxy.proxy(new Object[]{charSequence, new Integer(start), new Integer(before),
+                        new Integer(count)}, this, changeQuickRedirect, false, 19297, new Class[]{CharSequence.class,
                         Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -703,7 +703,7 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
                 builder.leftButtonTextRes = R.string.module_mine_cancel;
                 builder.leftClickListener = null;
                 builder.rightButtonTextRes = R.string.module_mine_sure;
-                builder.rightClickListener = view1 -> mPresenter.removeBlackList();
+                builder.rightClickListener = v -> mPresenter.removeBlackList();
                 builder.create().show();
             } else {
                 MainDialog.Builder builder = new MainDialog.Builder(mActivity);
@@ -713,7 +713,7 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
                 builder.leftButtonTextRes = R.string.module_mine_cancel;
                 builder.leftClickListener = null;
                 builder.rightButtonTextRes = R.string.module_mine_sure;
-                builder.rightClickListener = view1 -> mPresenter.addBlackList();
+                builder.rightClickListener = v -> mPresenter.addBlackList();
                 builder.create().show();
             }
         } else if (id == R.id.back_image) {

@@ -57,10 +57,10 @@ public class FZPersonHomeFragmentMoreMenuListener implements View.OnClickListene
                     editText.addTextChangedListener(new TextWatcher() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
-                        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                         }
 
-                        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                         }
 
                         public void afterTextChanged(Editable editable) {
