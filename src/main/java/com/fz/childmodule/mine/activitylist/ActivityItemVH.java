@@ -55,12 +55,12 @@ public class ActivityItemVH extends BaseViewHolder {
     }
 
     @Override // com.pelbelor.commonadapter.BaseViewHolder
-    public void updateView(Object obj, int i) {
-        if (PatchProxy.proxy(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, 16601, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void updateView(Object data, int position) {
+        if (PatchProxy.proxy(new Object[]{data, new Integer(position)}, this, changeQuickRedirect, false, 16601, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        final ActivityResultBean activityResultBean = (ActivityResultBean) obj;
-        if (!PatchProxy.proxy(new Object[]{activityResultBean, new Integer(i)}, this, changeQuickRedirect, false, 16600, new Class[]{ActivityResultBean.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        final ActivityResultBean activityResultBean = (ActivityResultBean) data;
+        if (!PatchProxy.proxy(new Object[]{activityResultBean, new Integer(position)}, this, changeQuickRedirect, false, 16600, new Class[]{ActivityResultBean.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // The state icon is selected when is_active is 0.
             this.state.setSelected(activityResultBean.is_active == 0);
             this.title.setText(activityResultBean.title);
@@ -70,7 +70,7 @@ public class ActivityItemVH extends BaseViewHolder {
             ChildImageLoader.getInstance().loadImage(this.mContext, this.picture, activityResultBean.image);
             // The adapter position is stored on the button. The click handler only parses it back
             // and does not use the result.
-            this.detail.setTag(Integer.valueOf(i));
+            this.detail.setTag(Integer.valueOf(position));
             this.detail.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -116,11 +116,11 @@ public class FZCouponFragment extends FZBaseFragment {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                if (PatchProxy.proxy(new Object[]{new Integer(i), new Float(v), new Integer(i1)}, this, changeQuickRedirect, false, 17007, new Class[]{int.class, float.class, int.class}, Void.TYPE).isSupported) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (PatchProxy.proxy(new Object[]{new Integer(position), new Float(positionOffset), new Integer(positionOffsetPixels)}, this, changeQuickRedirect, false, 17007, new Class[]{int.class, float.class, int.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                mTopTabBar.setScrollPosition(i, v, i1);
+                mTopTabBar.setScrollPosition(position, positionOffset, positionOffsetPixels);
             }
 
             @Override

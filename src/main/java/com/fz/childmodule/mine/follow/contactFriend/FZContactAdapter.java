@@ -154,12 +154,12 @@ public class FZContactAdapter extends BaseAdapter implements SectionIndexer {
         return view;
     }
 
-    private String getAlpha(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 18135, new Class[]{String.class}, String.class);
+    private String getAlpha(String name) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 18135, new Class[]{String.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        String alpha = str.trim().substring(0, 1).toUpperCase();
+        String alpha = name.trim().substring(0, 1).toUpperCase();
         if (alpha.matches("")) {
             return alpha;
         }

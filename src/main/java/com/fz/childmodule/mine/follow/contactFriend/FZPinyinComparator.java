@@ -26,29 +26,29 @@ public class FZPinyinComparator implements Comparator {
             return (Integer) result.result;
         }
 
-        FZContactInfo obj1 = (FZContactInfo)o1;
-        FZContactInfo obj2 = (FZContactInfo)o2;
-        PatchProxyResult typedResult = PatchProxy.proxy(new Object[]{obj1, obj2}, this, changeQuickRedirect, false, 18178,
+        FZContactInfo contact1 = (FZContactInfo)o1;
+        FZContactInfo contact2 = (FZContactInfo)o2;
+        PatchProxyResult typedResult = PatchProxy.proxy(new Object[]{contact1, contact2}, this, changeQuickRedirect, false, 18178,
                 new Class[]{FZContactInfo.class, FZContactInfo.class}, int.class);
         if (typedResult.isSupported) {
             return (Integer) typedResult.result;
         }
         // The "@"/"#" checks come first, so they win over the joined-friends group; items with
         // equal sortLetters compare as 0.
-        if(obj1.sortLetters.equals(obj2.sortLetters)){
+        if(contact1.sortLetters.equals(contact2.sortLetters)){
             return 0;
-        }else if(obj1.sortLetters.equals("@")|| obj2.sortLetters.equals("#")){
+        }else if(contact1.sortLetters.equals("@")|| contact2.sortLetters.equals("#")){
             return -1;
-        }else if(obj1.sortLetters.equals("#")|| obj2.sortLetters.equals("@")){
+        }else if(contact1.sortLetters.equals("#")|| contact2.sortLetters.equals("@")){
             return 1;
-        }else if(obj1.sortLetters.equals("已经加入英语趣配音的朋友")){
+        }else if(contact1.sortLetters.equals("已经加入英语趣配音的朋友")){
             return -1;
-        }else if(obj2.sortLetters.equals("已经加入英语趣配音的朋友")){
+        }else if(contact2.sortLetters.equals("已经加入英语趣配音的朋友")){
             return 1;
         }else{
             // Plain String.compareTo, so order is by UTF-16 code, not by locale or pinyin; a null
             // sortLetters throws here.
-            return obj1.sortLetters.compareTo(obj2.sortLetters);
+            return contact1.sortLetters.compareTo(contact2.sortLetters);
         }
     }
 }

@@ -49,13 +49,13 @@ public class FZPurchasedAlbumPresenter
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onFail(String str) {
+                public void onFail(String errMsg) {
                     if (changeQuickRedirect != null) {
-                        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 19655, new Class[]{String.class}, Void.TYPE).isSupported) {
+                        if (PatchProxy.proxy(new Object[]{errMsg}, this, changeQuickRedirect, false, 19655, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
                     }
-                    FZPurchasedAlbumPresenter.this.onError(str);
+                    FZPurchasedAlbumPresenter.this.onError(errMsg);
                 }
 
                 @Override

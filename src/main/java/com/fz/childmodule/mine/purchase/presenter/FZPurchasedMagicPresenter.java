@@ -56,13 +56,13 @@ public class FZPurchasedMagicPresenter
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onFail(String str) {
+                        public void onFail(String errMsg) {
                             if (changeQuickRedirect != null) {
-                                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 19667, new Class[]{String.class}, Void.TYPE).isSupported) {
+                                if (PatchProxy.proxy(new Object[]{errMsg}, this, changeQuickRedirect, false, 19667, new Class[]{String.class}, Void.TYPE).isSupported) {
                                     return;
                                 }
                             }
-                            FZPurchasedMagicPresenter.this.onError(str);
+                            FZPurchasedMagicPresenter.this.onError(errMsg);
                         }
 
                         @Override
@@ -94,13 +94,13 @@ public class FZPurchasedMagicPresenter
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onFail(String str) {
+                        public void onFail(String errMsg) {
                             if (changeQuickRedirect != null) {
-                                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 19669, new Class[]{String.class}, Void.TYPE).isSupported) {
+                                if (PatchProxy.proxy(new Object[]{errMsg}, this, changeQuickRedirect, false, 19669, new Class[]{String.class}, Void.TYPE).isSupported) {
                                     return;
                                 }
                             }
-                            FZPurchasedMagicPresenter.this.onError(str);
+                            FZPurchasedMagicPresenter.this.onError(errMsg);
                         }
 
                         @Override
