@@ -15,7 +15,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * Data-access object that maps PicBookDraft entities to the PIC_BOOK_DRAFT table. Every Property
  * ordinal, bind index and cursor offset below must agree: ordinal n is bound at index n + 1 and
- * read at offset i + n. Reordering one without the others silently shifts values into the wrong
+ * read at offset + n. Reordering one without the others silently shifts values into the wrong
  * columns.
  */
 public class PicBookDraftDao extends AbstractDao {
@@ -27,7 +27,7 @@ public class PicBookDraftDao extends AbstractDao {
         /**
          * Properties are listed alphabetically, not by ordinal. The ordinal (first argument) fixes
          * the column position; for example, CurrentPage is ordinal 7, so it is bound at index 8
-         * and read at i + 7.
+         * and read at offset + 7.
          */
         public static final Property CurrentPage = new Property(7, String.class, "currentPage", false, "CURRENT_PAGE");
         public static final Property FinishedPages = new Property(6, String.class, "finishedPages", false, "FINISHED_PAGES");
@@ -63,13 +63,13 @@ public class PicBookDraftDao extends AbstractDao {
     }
 
     @Override
-    public void bindValues(SQLiteStatement statement, Object obj) {
+    public void bindValues(SQLiteStatement statement, Object entity) {
         // If a hot patch handles this call, it replaces the whole method and nothing is bound
         // here.
-        if (PatchProxy.proxy(new Object[]{statement, obj}, this, changeQuickRedirect, false, 19933, new Class[]{SQLiteStatement.class, Object.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{statement, entity}, this, changeQuickRedirect, false, 19933, new Class[]{SQLiteStatement.class, Object.class}, Void.TYPE).isSupported) {
             return;
         }
-        PicBookDraft picBookDraft = (PicBookDraft) obj;
+        PicBookDraft picBookDraft = (PicBookDraft) entity;
         if (!PatchProxy.proxy(new Object[]{statement, picBookDraft}, this, changeQuickRedirect, false, 19922, new Class[]{SQLiteStatement.class, PicBookDraft.class}, Void.TYPE).isSupported) {
             // Clearing first matters because null fields are skipped below. Any skipped parameter
             // is then NULL, rather than a value left over from the previous entity bound to this
@@ -122,11 +122,11 @@ public class PicBookDraftDao extends AbstractDao {
     }
 
     @Override
-    public void bindValues(DatabaseStatement databaseStatement, Object obj) {
-        if (PatchProxy.proxy(new Object[]{databaseStatement, obj}, this, changeQuickRedirect, false, 19934, new Class[]{DatabaseStatement.class, Object.class}, Void.TYPE).isSupported) {
+    public void bindValues(DatabaseStatement databaseStatement, Object entity) {
+        if (PatchProxy.proxy(new Object[]{databaseStatement, entity}, this, changeQuickRedirect, false, 19934, new Class[]{DatabaseStatement.class, Object.class}, Void.TYPE).isSupported) {
             return;
         }
-        PicBookDraft picBookDraft = (PicBookDraft) obj;
+        PicBookDraft picBookDraft = (PicBookDraft) entity;
         if (!PatchProxy.proxy(new Object[]{databaseStatement, picBookDraft}, this, changeQuickRedirect, false, 19921, new Class[]{DatabaseStatement.class, PicBookDraft.class}, Void.TYPE).isSupported) {
             databaseStatement.clearBindings();
             Long id = picBookDraft.getId();
@@ -172,12 +172,12 @@ public class PicBookDraftDao extends AbstractDao {
     }
 
     @Override
-    public Object updateKeyAfterInsert(Object obj, long rowId) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{obj, new Long(rowId)}, this, changeQuickRedirect, false, 19932, new Class[]{Object.class, Long.TYPE}, Object.class);
+    public Object updateKeyAfterInsert(Object entity, long rowId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{entity, new Long(rowId)}, this, changeQuickRedirect, false, 19932, new Class[]{Object.class, Long.TYPE}, Object.class);
         if (result.isSupported) {
             return result.result;
         }
-        PicBookDraft picBookDraft = (PicBookDraft) obj;
+        PicBookDraft picBookDraft = (PicBookDraft) entity;
         PatchProxyResult typedResult = PatchProxy.proxy(new Object[]{picBookDraft, new Long(rowId)}, this, changeQuickRedirect, false, 19927, new Class[]{PicBookDraft.class, Long.TYPE}, Long.class);
         if (typedResult.isSupported) {
             return (Long) typedResult.result;
@@ -187,12 +187,12 @@ public class PicBookDraftDao extends AbstractDao {
     }
 
     @Override
-    public Object getKey(Object obj) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 19931, new Class[]{Object.class}, Object.class);
+    public Object getKey(Object entity) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{entity}, this, changeQuickRedirect, false, 19931, new Class[]{Object.class}, Object.class);
         if (result.isSupported) {
             return result.result;
         }
-        PicBookDraft picBookDraft = (PicBookDraft) obj;
+        PicBookDraft picBookDraft = (PicBookDraft) entity;
         PatchProxyResult typedResult = PatchProxy.proxy(new Object[]{picBookDraft}, this, changeQuickRedirect, false, 19928, new Class[]{PicBookDraft.class}, Long.class);
         if (typedResult.isSupported) {
             return (Long) typedResult.result;
@@ -201,12 +201,12 @@ public class PicBookDraftDao extends AbstractDao {
     }
 
     @Override
-    public boolean hasKey(Object obj) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 19930, new Class[]{Object.class}, Boolean.TYPE);
+    public boolean hasKey(Object entity) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{entity}, this, changeQuickRedirect, false, 19930, new Class[]{Object.class}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        PicBookDraft picBookDraft = (PicBookDraft) obj;
+        PicBookDraft picBookDraft = (PicBookDraft) entity;
         PatchProxyResult typedResult = PatchProxy.proxy(new Object[]{picBookDraft}, this, changeQuickRedirect, false, 19929, new Class[]{PicBookDraft.class}, Boolean.TYPE);
         if (typedResult.isSupported) {
             return ((Boolean) typedResult.result).booleanValue();
@@ -215,11 +215,11 @@ public class PicBookDraftDao extends AbstractDao {
     }
 
     @Override
-    public void attachEntity(Object obj) {
-        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 19938, new Class[]{Object.class}, Void.TYPE).isSupported) {
+    public void attachEntity(Object entity) {
+        if (PatchProxy.proxy(new Object[]{entity}, this, changeQuickRedirect, false, 19938, new Class[]{Object.class}, Void.TYPE).isSupported) {
             return;
         }
-        PicBookDraft picBookDraft = (PicBookDraft) obj;
+        PicBookDraft picBookDraft = (PicBookDraft) entity;
         if (!PatchProxy.proxy(new Object[]{picBookDraft}, this, changeQuickRedirect, false, 19923, new Class[]{PicBookDraft.class}, Void.TYPE).isSupported) {
             super.attachEntity(picBookDraft);
             picBookDraft.__setDaoSession(this.daoSession);
@@ -227,55 +227,55 @@ public class PicBookDraftDao extends AbstractDao {
     }
 
     @Override
-    public Object readKey(Cursor cursor, int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{cursor, new Integer(i)}, this, changeQuickRedirect, false, 19936, new Class[]{Cursor.class, Integer.TYPE}, Object.class);
+    public Object readKey(Cursor cursor, int offset) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{cursor, new Integer(offset)}, this, changeQuickRedirect, false, 19936, new Class[]{Cursor.class, Integer.TYPE}, Object.class);
         if (result.isSupported) {
             return result.result;
         }
-        PatchProxyResult typedResult = PatchProxy.proxy(new Object[]{cursor, new Integer(i)}, this, changeQuickRedirect, false, 19924, new Class[]{Cursor.class, Integer.TYPE}, Long.class);
+        PatchProxyResult typedResult = PatchProxy.proxy(new Object[]{cursor, new Integer(offset)}, this, changeQuickRedirect, false, 19924, new Class[]{Cursor.class, Integer.TYPE}, Long.class);
         if (typedResult.isSupported) {
             return (Long) typedResult.result;
         }
-        return cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0));
+        return cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
     }
 
     @Override
-    public Object readEntity(Cursor cursor, int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{cursor, new Integer(i)}, this, changeQuickRedirect, false, 19937, new Class[]{Cursor.class, Integer.TYPE}, Object.class);
+    public Object readEntity(Cursor cursor, int offset) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{cursor, new Integer(offset)}, this, changeQuickRedirect, false, 19937, new Class[]{Cursor.class, Integer.TYPE}, Object.class);
         if (result.isSupported) {
             return result.result;
         }
-        PatchProxyResult typedResult = PatchProxy.proxy(new Object[]{cursor, new Integer(i)}, this, changeQuickRedirect, false, 19925, new Class[]{Cursor.class, Integer.TYPE}, PicBookDraft.class);
+        PatchProxyResult typedResult = PatchProxy.proxy(new Object[]{cursor, new Integer(offset)}, this, changeQuickRedirect, false, 19925, new Class[]{Cursor.class, Integer.TYPE}, PicBookDraft.class);
         if (typedResult.isSupported) {
             return (PicBookDraft) typedResult.result;
         }
         // String columns map NULL to null. The boolean columns are read with getShort and map
         // non-zero to true, so a NULL there reads as 0 and becomes false.
-        return new PicBookDraft(cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0)), cursor.isNull(i + 1) ? null : cursor.getString(i + 1), cursor.isNull(i + 2) ? null : cursor.getString(i + 2), cursor.isNull(i + 3) ? null : cursor.getString(i + 3), cursor.isNull(i + 4) ? null : cursor.getString(i + 4), cursor.isNull(i + 5) ? null : cursor.getString(i + 5), cursor.isNull(i + 6) ? null : cursor.getString(i + 6), cursor.isNull(i + 7) ? null : cursor.getString(i + 7), cursor.isNull(i + 8) ? null : cursor.getString(i + 8), cursor.getShort(i + 9) != 0, cursor.getShort(i + 10) != 0, cursor.getShort(i + 11) != 0);
+        return new PicBookDraft(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)), cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), cursor.getShort(offset + 9) != 0, cursor.getShort(offset + 10) != 0, cursor.getShort(offset + 11) != 0);
     }
 
     @Override
-    public void readEntity(Cursor cursor, Object obj, int i) {
-        if (PatchProxy.proxy(new Object[]{cursor, obj, new Integer(i)}, this, changeQuickRedirect, false, 19935, new Class[]{Cursor.class, Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        if (PatchProxy.proxy(new Object[]{cursor, entity, new Integer(offset)}, this, changeQuickRedirect, false, 19935, new Class[]{Cursor.class, Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        PicBookDraft picBookDraft = (PicBookDraft) obj;
+        PicBookDraft picBookDraft = (PicBookDraft) entity;
         // The second patch check returns early when a patch handles the typed call, leaving the
         // entity untouched here.
-        if (PatchProxy.proxy(new Object[]{cursor, picBookDraft, new Integer(i)}, this, changeQuickRedirect, false, 19926, new Class[]{Cursor.class, PicBookDraft.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{cursor, picBookDraft, new Integer(offset)}, this, changeQuickRedirect, false, 19926, new Class[]{Cursor.class, PicBookDraft.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        picBookDraft.setId(cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0)));
-        picBookDraft.setPicBookID(cursor.isNull(i + 1) ? null : cursor.getString(i + 1));
-        picBookDraft.setPic(cursor.isNull(i + 2) ? null : cursor.getString(i + 2));
-        picBookDraft.setTitle(cursor.isNull(i + 3) ? null : cursor.getString(i + 3));
-        picBookDraft.setUid(cursor.isNull(i + 4) ? null : cursor.getString(i + 4));
-        picBookDraft.setTotalPages(cursor.isNull(i + 5) ? null : cursor.getString(i + 5));
-        picBookDraft.setFinishedPages(cursor.isNull(i + 6) ? null : cursor.getString(i + 6));
-        picBookDraft.setCurrentPage(cursor.isNull(i + 7) ? null : cursor.getString(i + 7));
-        picBookDraft.setTime(cursor.isNull(i + 8) ? null : cursor.getString(i + 8));
-        picBookDraft.setIsNeedShowData(cursor.getShort(i + 9) != 0);
-        picBookDraft.setIsCanSelect(cursor.getShort(i + 10) != 0);
-        picBookDraft.setIsSelected(cursor.getShort(i + 11) != 0);
+        picBookDraft.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        picBookDraft.setPicBookID(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        picBookDraft.setPic(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        picBookDraft.setTitle(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        picBookDraft.setUid(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        picBookDraft.setTotalPages(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        picBookDraft.setFinishedPages(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        picBookDraft.setCurrentPage(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        picBookDraft.setTime(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        picBookDraft.setIsNeedShowData(cursor.getShort(offset + 9) != 0);
+        picBookDraft.setIsCanSelect(cursor.getShort(offset + 10) != 0);
+        picBookDraft.setIsSelected(cursor.getShort(offset + 11) != 0);
     }
 }

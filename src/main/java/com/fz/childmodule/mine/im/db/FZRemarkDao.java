@@ -50,37 +50,37 @@ public class FZRemarkDao extends FZBaseDao<FZRemark> {
      * The first argument matches user_id and the second matches uid; returns null when no row
      * matches or the query fails.
      */
-    public FZRemark queryRemark(String str, String str2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 18239, new Class[]{String.class, String.class}, FZRemark.class);
+    public FZRemark queryRemark(String userId, String uid) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{userId, uid}, this, changeQuickRedirect, false, 18239, new Class[]{String.class, String.class}, FZRemark.class);
         if (proxy.isSupported) {
             return (FZRemark) proxy.result;
         }
         try {
-            return (FZRemark) getDao2().queryBuilder().where().eq("uid", str2).and().eq("user_id", str).queryForFirst();
+            return (FZRemark) getDao2().queryBuilder().where().eq("uid", uid).and().eq("user_id", userId).queryForFirst();
         } catch (SQLException e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    public String getRemarkName(String str, String str2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 18242, new Class[]{String.class, String.class}, String.class);
+    public String getRemarkName(String uid, String nickname) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{uid, nickname}, this, changeQuickRedirect, false, 18242, new Class[]{String.class, String.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        // The signed-in user's uid is the owner, str is the other user, and str2 is the fallback
+        // The signed-in user is the owner, uid is the other user, and nickname is the fallback
         // name when no remark row exists.
-        FZRemark queryRemark = queryRemark(MineProviderManager.getInstance().getUser().uid + "", str);
-        return queryRemark != null ? queryRemark.remarkName : str2;
+        FZRemark queryRemark = queryRemark(MineProviderManager.getInstance().getUser().uid + "", uid);
+        return queryRemark != null ? queryRemark.remarkName : nickname;
     }
 
     /**
      * Converts the int id to its decimal string so it matches the stored text column, e.g. 42
      * becomes "42".
      */
-    public String getRemarkNameById(int i, String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 18241, new Class[]{Integer.TYPE, String.class}, String.class);
-        return proxy.isSupported ? (String) proxy.result : getRemarkName(i + "", str);
+    public String getRemarkNameById(int uid, String nickname) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(uid), nickname}, this, changeQuickRedirect, false, 18241, new Class[]{Integer.TYPE, String.class}, String.class);
+        return proxy.isSupported ? (String) proxy.result : getRemarkName(uid + "", nickname);
     }
 
     /**
