@@ -56,13 +56,13 @@ public class ActivityListPresenter extends FZListDataPresenter<ActivityListContr
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.fz.lib.net.base.FZNetBaseSubscriber
-            public void onSuccess(FZResponse<List<ActivityResultBean>> fZResponse) {
-                if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 16610, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+            public void onSuccess(FZResponse<List<ActivityResultBean>> response) {
+                if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 16610, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Calls the base subscriber first before the list data is handled.
-                super.onSuccess(fZResponse);
-                List<ActivityResultBean> data = fZResponse.data;
+                super.onSuccess(response);
+                List<ActivityResultBean> data = response.data;
                 if (!PatchProxy.proxy(new Object[]{ActivityListPresenter.this, data}, null, ActivityListPresenter.changeQuickRedirect, true, 16609, new Class[]{ActivityListPresenter.class, List.class}, Void.TYPE).isSupported) {
                     // Passes the page to handleData, which updates the list. The data may be null
                     // if the server returns none.

@@ -66,26 +66,26 @@ public class FZPurchasedMagicPresenter
                         }
 
                         @Override
-                        public void onSuccess(FZResponse<List<FZPurchasedMagic>> fZResponse) {
+                        public void onSuccess(FZResponse<List<FZPurchasedMagic>> response) {
                             if (changeQuickRedirect != null) {
-                                if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 19666, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                                if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 19666, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                                     return;
                                 }
                             }
-                            super.onSuccess(fZResponse);
+                            super.onSuccess(response);
                             // A null data list counts as empty; both branches report
                             // the same as a plain size, so an empty page reports 0.
-                            if (fZResponse.data == null || fZResponse.data.isEmpty()) {
+                            if (response.data == null || response.data.isEmpty()) {
                                 // countListener must be non-null; the constructor does not check
                                 // it.
                                 countListener.onCount(0);
                             } else {
-                                countListener.onCount(fZResponse.data.size());
+                                countListener.onCount(response.data.size());
                             }
 
                             // The count is reported before onResponse updates the list, so the
                             // listener sees the new page size first.
-                            FZPurchasedMagicPresenter.this.onResponse(fZResponse);
+                            FZPurchasedMagicPresenter.this.onResponse(response);
                         }
                     }));
         } else if (type == 2) {
@@ -104,22 +104,22 @@ public class FZPurchasedMagicPresenter
                         }
 
                         @Override
-                        public void onSuccess(FZResponse<List<FZPurchasedMagic>> fZResponse) {
+                        public void onSuccess(FZResponse<List<FZPurchasedMagic>> response) {
                             if (changeQuickRedirect != null) {
-                                if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 19668, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                                if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 19668, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                                     return;
                                 }
                             }
-                            super.onSuccess(fZResponse);
+                            super.onSuccess(response);
                             // Same handling as type 1; a change to one branch usually needs the
                             // same change in the other.
-                            if (fZResponse.data == null || fZResponse.data.isEmpty()) {
+                            if (response.data == null || response.data.isEmpty()) {
                                 countListener.onCount(0);
                             } else {
-                                countListener.onCount(fZResponse.data.size());
+                                countListener.onCount(response.data.size());
                             }
 
-                            FZPurchasedMagicPresenter.this.onResponse(fZResponse);
+                            FZPurchasedMagicPresenter.this.onResponse(response);
                         }
                     }));
         }
