@@ -18,9 +18,9 @@ public class DubShowItemVH$2 implements View.OnClickListener {
     public final com.fz.childmodule.mine.dublist.vh.DubShowItemVH holder;
     public final FZDubWork fzDubWork;
 
-    public DubShowItemVH$2(com.fz.childmodule.mine.dublist.vh.DubShowItemVH holder, FZDubWork fZDubWork) {
+    public DubShowItemVH$2(com.fz.childmodule.mine.dublist.vh.DubShowItemVH holder, FZDubWork fzDubWork) {
         this.holder = holder;
-        this.fzDubWork = fZDubWork;
+        this.fzDubWork = fzDubWork;
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public class FZUnPublishDubVHDeleteClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public FZUnPublishDubVHDeleteClickListener(FZUnPublishDubVH fZUnPublishDubVH, DubbingArt dubbingArt) {
-        this.vh = fZUnPublishDubVH;
+    public FZUnPublishDubVHDeleteClickListener(FZUnPublishDubVH vh, DubbingArt dubbingArt) {
+        this.vh = vh;
         this.art = dubbingArt;
     }
 

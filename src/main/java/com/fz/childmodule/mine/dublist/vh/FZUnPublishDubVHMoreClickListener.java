@@ -13,8 +13,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public class FZUnPublishDubVHMoreClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public FZUnPublishDubVHMoreClickListener(FZUnPublishDubVH fZUnPublishDubVH) {
-        this.vh = fZUnPublishDubVH;
+    public FZUnPublishDubVHMoreClickListener(FZUnPublishDubVH vh) {
+        this.vh = vh;
     }
 
     public final FZUnPublishDubVH vh;

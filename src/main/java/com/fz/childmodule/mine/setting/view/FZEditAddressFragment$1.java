@@ -13,20 +13,20 @@ public class FZEditAddressFragment$1 implements AreaPickerView.AreaPickerViewCal
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FZEditAddressFragment fragment;
 
-    public FZEditAddressFragment$1(FZEditAddressFragment fZEditAddressFragment) {
-        this.fragment = fZEditAddressFragment;
+    public FZEditAddressFragment$1(FZEditAddressFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onAreaSelected(FZAddressBean... fZAddressBeanArrRange0) {
+    public void onAreaSelected(FZAddressBean... areas) {
         // A null pick, or one without exactly three levels, is ignored. The earlier selection and
         // text stay as they were.
-        if (PatchProxy.proxy(new Object[]{fZAddressBeanArrRange0}, this, changeQuickRedirect, false, 20288, new Class[]{FZAddressBean[].class}, Void.TYPE).isSupported || fZAddressBeanArrRange0 == null || fZAddressBeanArrRange0.length != 3) {
+        if (PatchProxy.proxy(new Object[]{areas}, this, changeQuickRedirect, false, 20288, new Class[]{FZAddressBean[].class}, Void.TYPE).isSupported || areas == null || areas.length != 3) {
             return;
         }
-        this.fragment.selectedAreas = fZAddressBeanArrRange0;
+        this.fragment.selectedAreas = areas;
         // Setting areaText fires its watcher, which checks again whether the save button can be
         // used.
-        CommonHelper.setTextBuilderString(new StringBuilder().append(fZAddressBeanArrRange0[0].name).append(fZAddressBeanArrRange0[1].name), fZAddressBeanArrRange0[2].name, this.fragment.areaText);
+        CommonHelper.setTextBuilderString(new StringBuilder().append(areas[0].name).append(areas[1].name), areas[2].name, this.fragment.areaText);
     }
 }

@@ -19,8 +19,8 @@ public class FZEditAddressFragment$2 implements TextWatcher {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FZEditAddressFragment fragment;
 
-    public FZEditAddressFragment$2(FZEditAddressFragment fZEditAddressFragment) {
-        this.fragment = fZEditAddressFragment;
+    public FZEditAddressFragment$2(FZEditAddressFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

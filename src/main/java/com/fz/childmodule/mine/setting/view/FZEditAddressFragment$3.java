@@ -19,8 +19,8 @@ public class FZEditAddressFragment$3 implements TextWatcher {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FZEditAddressFragment fragment;
 
-    public FZEditAddressFragment$3(FZEditAddressFragment fZEditAddressFragment) {
-        this.fragment = fZEditAddressFragment;
+    public FZEditAddressFragment$3(FZEditAddressFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

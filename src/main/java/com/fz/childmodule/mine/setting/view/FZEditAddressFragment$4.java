@@ -17,8 +17,8 @@ public class FZEditAddressFragment$4 implements TextWatcher {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FZEditAddressFragment fragment;
 
-    public FZEditAddressFragment$4(FZEditAddressFragment fZEditAddressFragment) {
-        this.fragment = fZEditAddressFragment;
+    public FZEditAddressFragment$4(FZEditAddressFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

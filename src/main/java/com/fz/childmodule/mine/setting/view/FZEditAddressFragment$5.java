@@ -18,8 +18,8 @@ public class FZEditAddressFragment$5 implements TextWatcher {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FZEditAddressFragment fragment;
 
-    public FZEditAddressFragment$5(FZEditAddressFragment fZEditAddressFragment) {
-        this.fragment = fZEditAddressFragment;
+    public FZEditAddressFragment$5(FZEditAddressFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

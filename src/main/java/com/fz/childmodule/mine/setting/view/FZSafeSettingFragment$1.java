@@ -12,8 +12,8 @@ public class FZSafeSettingFragment$1 implements TieupPhoneDialog.TieUpPhoneClick
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FZSafeSettingFragment safeSettingFragment;
 
-    public FZSafeSettingFragment$1(FZSafeSettingFragment fZSafeSettingFragment) {
-        this.safeSettingFragment = fZSafeSettingFragment;
+    public FZSafeSettingFragment$1(FZSafeSettingFragment safeSettingFragment) {
+        this.safeSettingFragment = safeSettingFragment;
     }
 
     @Override
