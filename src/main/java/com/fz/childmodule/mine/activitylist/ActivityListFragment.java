@@ -22,7 +22,7 @@ public class ActivityListFragment extends FZListDataFragment<ActivityListContrac
      * This is left empty on purpose, because the detail button in each row handles navigation.
      */
     @Override // com.fz.lib.childbase.FZListDataFragment
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
     }
 
     @Override // com.fz.lib.childbase.FZListDataFragment

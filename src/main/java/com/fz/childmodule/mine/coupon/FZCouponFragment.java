@@ -124,15 +124,15 @@ public class FZCouponFragment extends FZBaseFragment {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 17008, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+            public void onPageSelected(int position) {
+                if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 17008, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                mTopTabBar.setCurrentTab(i);
+                mTopTabBar.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

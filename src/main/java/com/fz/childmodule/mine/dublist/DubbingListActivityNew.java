@@ -204,7 +204,7 @@ public class DubbingListActivityNew extends FZBaseActivity implements View.OnCli
     }
     public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
@@ -235,7 +235,7 @@ public class DubbingListActivityNew extends FZBaseActivity implements View.OnCli
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 

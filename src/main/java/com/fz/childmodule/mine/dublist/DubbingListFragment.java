@@ -300,7 +300,7 @@ public class DubbingListFragment extends FZBaseFragment implements DubbingArtCou
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

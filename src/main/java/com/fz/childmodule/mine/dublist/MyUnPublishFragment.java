@@ -100,7 +100,7 @@ public class MyUnPublishFragment extends FZBaseFragment<MyUnPublishContract.Pres
 
         adapter = new CommonRecyclerAdapter<DubbingArt>(loadDubbingArts()) {
             @Override
-            public BaseViewHolder<DubbingArt> createViewHolder(int i) {
+            public BaseViewHolder<DubbingArt> createViewHolder(int viewType) {
                 return new FZUnPublishDubVH(new FZUnPublishDubVH.UnpublishDubListener() {
                     @Override
                     public void onDeleteClicked(DubbingArt dubbingArt) {

@@ -320,8 +320,8 @@ public class PicBookDraftBoxFragment extends FZBaseFragment<PicBookDraftContract
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public BaseViewHolder<PicBookDraft> createViewHolder(int i) {
-                PatchProxyResult holderResult = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 17392, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+            public BaseViewHolder<PicBookDraft> createViewHolder(int viewType) {
+                PatchProxyResult holderResult = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 17392, new Class[]{Integer.TYPE}, BaseViewHolder.class);
                 if (holderResult.isSupported) {
                     return (BaseViewHolder) holderResult.result;
                 }
@@ -434,8 +434,8 @@ public class PicBookDraftBoxFragment extends FZBaseFragment<PicBookDraftContract
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                PatchProxyResult actionResult = PatchProxy.proxy(new Object[]{textView, new Integer(i), keyEvent}, this, changeQuickRedirect, false, 17399, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+                PatchProxyResult actionResult = PatchProxy.proxy(new Object[]{textView, new Integer(actionId), event}, this, changeQuickRedirect, false, 17399, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
                 if (actionResult.isSupported) {
                     return (Boolean) actionResult.result;
                 }

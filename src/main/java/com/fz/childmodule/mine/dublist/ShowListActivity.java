@@ -266,12 +266,12 @@ public class ShowListActivity extends FZBaseActivity implements View.OnClickList
         }
 
         @Override
-        public Fragment getItem(int i) {
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 17579, new Class[]{Integer.TYPE}, Fragment.class);
+        public Fragment getItem(int position) {
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 17579, new Class[]{Integer.TYPE}, Fragment.class);
             if (result.isSupported) {
                 return (Fragment) result.result;
             }
-            return fragments.get(i);
+            return fragments.get(position);
         }
 
         @Override
@@ -295,10 +295,10 @@ public class ShowListActivity extends FZBaseActivity implements View.OnClickList
         MyOnPageChangeListener() {
         }
 
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         /**

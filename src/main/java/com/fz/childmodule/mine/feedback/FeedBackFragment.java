@@ -93,7 +93,7 @@ public class FeedBackFragment extends FZBaseFragment<FeedBackContract.Presenter>
 
 
                     @Override
-                    public void onUploading(int i) {
+                    public void onUploading(int percent) {
                     }
 
                     @Override

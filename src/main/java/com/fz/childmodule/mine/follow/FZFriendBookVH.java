@@ -50,7 +50,7 @@ public class FZFriendBookVH extends BaseViewHolder {
         // list; a null list is passed straight to the adapter.
         CommonAdapter<FZFriendInfo> adapter = new CommonAdapter<FZFriendInfo>(info.list) {
             @Override
-            public BaseViewHolder<FZFriendInfo> createViewHolder(int i) {
+            public BaseViewHolder<FZFriendInfo> createViewHolder(int viewType) {
                 return new FZFriendBookItemVH();
             }
         };
@@ -59,10 +59,10 @@ public class FZFriendBookVH extends BaseViewHolder {
         // that same list.
         mHorListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The listener may be null; clicks are then ignored.
                 if (listener != null) {
-                    listener.onFriendClick(info.list.get(i));
+                    listener.onFriendClick(info.list.get(position));
                 }
             }
         });

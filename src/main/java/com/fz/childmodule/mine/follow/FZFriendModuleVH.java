@@ -90,7 +90,7 @@ public class FZFriendModuleVH extends BaseViewHolder {
         mTvTitle.setText(info.name);
         CommonAdapter<FZFriendInfo> adapter = new CommonAdapter<FZFriendInfo>(info.list) {
             @Override
-            public BaseViewHolder<FZFriendInfo> createViewHolder(int i) {
+            public BaseViewHolder<FZFriendInfo> createViewHolder(int viewType) {
                 // Each friend row gets the whole list to tell whether it is the last one.
                 return new FZFriendVH(info.list, listener);
             }

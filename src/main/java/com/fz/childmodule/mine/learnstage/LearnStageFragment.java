@@ -132,8 +132,8 @@ public class LearnStageFragment extends FZBaseFragment<LearnStageContract.Presen
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public BaseViewHolder<SelectGrade> createViewHolder(int i) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{i}, this, changeQuickRedirect, false, 18524, new Class[]{int.class}, BaseViewHolder.class);
+            public BaseViewHolder<SelectGrade> createViewHolder(int viewType) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{viewType}, this, changeQuickRedirect, false, 18524, new Class[]{int.class}, BaseViewHolder.class);
                 if (result.isSupported) {
                     return (BaseViewHolder) result.result;
                 }
@@ -144,14 +144,14 @@ public class LearnStageFragment extends FZBaseFragment<LearnStageContract.Presen
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemClick(View view, int i) {
-                if (PatchProxy.proxy(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, 18525, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            public void onItemClick(View view, int position) {
+                if (PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 18525, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 // The fragment keeps its own copy of the chosen grade. It is not handed to the
                 // presenter here; submit() sends the presenter's own grade field.
-                grade = i + 1;
-                selectGrade(LearnStageFragment.this, i);
+                grade = position + 1;
+                selectGrade(LearnStageFragment.this, position);
             }
         });
         mRvGrade.setLayoutManager(new LinearLayoutManager(mActivity));

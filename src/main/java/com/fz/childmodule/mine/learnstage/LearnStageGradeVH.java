@@ -40,12 +40,12 @@ public class LearnStageGradeVH extends BaseViewHolder<SelectGrade>{
     }
 
     @Override
-    public void updateView(SelectGrade selectGrade, int i) {
-        if (PatchProxy.proxy(new Object[]{ selectGrade, new Integer(i)}, this, changeQuickRedirect, false, 18532, new Class[]{SelectGrade.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void updateView(SelectGrade selectGrade, int position) {
+        if (PatchProxy.proxy(new Object[]{ selectGrade, new Integer(position)}, this, changeQuickRedirect, false, 18532, new Class[]{SelectGrade.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // no divider above the first row
-        mViewLine.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
+        mViewLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         mTvGrade.setText(selectGrade.grade);
         // Unselected rows use GONE, not INVISIBLE, for the check mark, so it takes no space.
         mSelectBtn.setVisibility(selectGrade.isSelect ? View.VISIBLE : View.GONE);

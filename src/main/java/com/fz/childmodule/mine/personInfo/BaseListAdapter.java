@@ -125,7 +125,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     /**
      * Every row reports id 0, so item ids cannot tell rows apart.
      */
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 

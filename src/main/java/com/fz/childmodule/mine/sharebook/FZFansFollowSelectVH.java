@@ -28,7 +28,7 @@ public class FZFansFollowSelectVH extends FZBaseViewHolder {
     }
 
     @Override
-    public void updateView(Object o, int i) {
+    public void updateView(Object o, int position) {
         // Assumes the list holds FZFansFollow items; the selection icon state mirrors the item's
         // own selected flag.
         FZFansFollow data = (FZFansFollow) o;

@@ -225,7 +225,7 @@ public class MyDraftBoxFragment extends FZBaseFragment<MyUnPublishContract.Prese
         etSearch.setHint(R.string.module_mine_hint_search_dubbingarts);
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 FZUtils.hideSoftInput(etSearch);
                 // Returning false lets the default editor action still run after the keyboard is
                 // hidden.

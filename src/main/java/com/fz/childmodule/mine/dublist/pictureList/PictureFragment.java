@@ -144,7 +144,7 @@ public class PictureFragment extends FZBaseFragment<PictureContract.Presenter> i
         etSearch.setHint(R.string.module_mine_collection_hint);
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 FZUtils.hideSoftInput(etSearch);
                 mPresenter.search(etSearch.getText().toString());
                 // Returning false lets the default IME action run as well.

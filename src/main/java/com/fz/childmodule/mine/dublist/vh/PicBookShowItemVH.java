@@ -92,12 +92,12 @@ public class PicBookShowItemVH extends BaseViewHolder {
     }
 
     @Override
-    public void updateView(Object o, int i) {
-        if (PatchProxy.proxy(new Object[]{o, new Integer(i)}, this, changeQuickRedirect, false, 17827, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void updateView(Object o, int position) {
+        if (PatchProxy.proxy(new Object[]{o, new Integer(position)}, this, changeQuickRedirect, false, 17827, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         FZPictureBook book = (FZPictureBook) o;
-        if (!PatchProxy.proxy(new Object[]{book, new Integer(i)}, this, changeQuickRedirect, false, 17826, new Class[]{FZPictureBook.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{book, new Integer(position)}, this, changeQuickRedirect, false, 17826, new Class[]{FZPictureBook.class, Integer.TYPE}, Void.TYPE).isSupported) {
             View popView = LayoutInflater.from(mContext).inflate(R.layout.module_mine_my_dub_vh_pop, null);
             View mDivider2 = popView.findViewById(R.id.mDivider2);
             TextView mTop = (TextView) popView.findViewById(R.id.tvTop);
@@ -148,7 +148,7 @@ public class PicBookShowItemVH extends BaseViewHolder {
                     break;
                 case 2://普通
                     mLayoutTitle.setVisibility(View.VISIBLE);
-                    if (i == 0) {
+                    if (position == 0) {
                         mViewSpace.setVisibility(View.GONE);
                     } else {
                         mViewSpace.setVisibility(View.VISIBLE);

@@ -214,7 +214,7 @@ public class RongIm implements InterfaceIm, InterfaceImLocal {
             RongIMClient.getInstance().sendMessage(rcMessage, "", "", new IRongCallback.ISendMediaMessageCallback() {
 
                 @Override
-                public void onProgress(Message message, int i) {
+                public void onProgress(Message message, int progress) {
 
                 }
 

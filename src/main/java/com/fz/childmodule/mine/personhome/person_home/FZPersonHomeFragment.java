@@ -224,24 +224,24 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Tracking must never break paging, so every failure is swallowed. That includes a
                 // tab index beyond tabTitles.
                 try {
                     HashMap<String, Object> properties = new HashMap<>();
                     properties.put("page_status",  mPresenter.isSelf() ? "自己的主页" : "他人的主页");
-                    properties.put("click_location", tabTitles[i]);
+                    properties.put("click_location", tabTitles[position]);
                     MineProviderManager.getInstance().mTrackProvider.track("personal_page_click", properties);
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -280,7 +280,7 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
         mToolbar.setPadding(0, FZSystemBarUtils.getStatusBarHeight(mActivity), 0, 0);
         mAppbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (appBarLayout != null) {
                     // Falls back to the toolbar dimension only when the toolbar is absent. If the
                     // toolbar is present but not yet laid out, its height reads 0.
@@ -289,7 +289,7 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
                     // i is the offset, 0 or negative. Example: with appbar 600 and toolbar 100,
                     // the title shows once i <= -400, meaning the bar is collapsed to two toolbar
                     // heights.
-                    boolean isShowTitle = (i + height <= minHeight * 2);
+                    boolean isShowTitle = (verticalOffset + height <= minHeight * 2);
 
                     if (isShowTitle) {
                         // Where the OS cannot draw dark status-bar icons, the bar is tinted black
@@ -322,7 +322,7 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
                 .setMessage(R.string.module_mine_sure_cancel_follow)
                 .setPositiveButton(R.string.module_mine_sure, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // The spinner replaces the button until updateFollowView restores it.
                         mPbFollow.setVisibility(View.VISIBLE);
                         mTvActionFollow.setVisibility(View.GONE);
@@ -362,8 +362,8 @@ public class FZPersonHomeFragment extends FZBaseFragment<FZPersonHomeContract.Pr
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return fragments.get(i);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override

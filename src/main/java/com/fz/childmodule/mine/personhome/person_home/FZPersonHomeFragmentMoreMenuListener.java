@@ -87,9 +87,9 @@ public class FZPersonHomeFragmentMoreMenuListener implements View.OnClickListene
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @SensorsDataInstrumented
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                            if (PatchProxy.proxy(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, 19427, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
-                                SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
+                        public void onClick(DialogInterface dialog, int which) {
+                            if (PatchProxy.proxy(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, 19427, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                                SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                             } else {
                                 String txt = editText.getText().toString();
                                 Pattern email = Pattern.compile("^[\\u4e00-\\u9fa5_\\-a-zA-Z0-9]+$");
@@ -97,7 +97,7 @@ public class FZPersonHomeFragmentMoreMenuListener implements View.OnClickListene
                                 // nickname below.
                                 if (txt.length() > 0 && !email.matcher(txt).matches()) {
                                     FZToast.showResToast(fragment.mActivity, R.string.module_mine_toast_nickname_limit);
-                                    SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
+                                    SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                                     return;
                                 }
                                 fragment.mPresenter.setRemark(txt);
@@ -106,15 +106,15 @@ public class FZPersonHomeFragmentMoreMenuListener implements View.OnClickListene
                                 } else {
                                     fragment.mTvName.setText(txt);
                                 }
-                                SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
+                                SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                             }
                         }
                     }).setNegativeButton(R.string.module_mine_cancel, new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @SensorsDataInstrumented
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                            SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
+                        public void onClick(DialogInterface dialog, int which) {
+                            SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                         }
                     }).setView(editText, FZUtils.dpToPx(fragment.mActivity, 15), 0, FZUtils.dpToPx(fragment.mActivity, 15), 0).create().show();
                 } else {

@@ -57,8 +57,8 @@ public class CommenListFragment extends FZListDataFragment<CommenListContract.Pr
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public BaseViewHolder<MessageV2> createViewHolder(int i) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 18702, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+            public BaseViewHolder<MessageV2> createViewHolder(int viewType) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 18702, new Class[]{Integer.TYPE}, BaseViewHolder.class);
                 return result.isSupported ? (BaseViewHolder) result.result : new CommenListItemVH();
             }
         };
@@ -66,14 +66,14 @@ public class CommenListFragment extends FZListDataFragment<CommenListContract.Pr
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public boolean onItemLongClick(android.view.View view, int i) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, 18703, new Class[]{android.view.View.class, Integer.TYPE}, Boolean.TYPE);
+            public boolean onItemLongClick(android.view.View view, int position) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 18703, new Class[]{android.view.View.class, Integer.TYPE}, Boolean.TYPE);
                 if (result.isSupported) {
                     return (Boolean) result.result;
                 }
                 // The row is looked up again by position, so the id stored is the item shown at
                 // the moment of the press.
-                MessageV2 item = (MessageV2) CommenListFragment.this.adapter.getItem(i);
+                MessageV2 item = (MessageV2) CommenListFragment.this.adapter.getItem(position);
                 CommenListFragment fragment = CommenListFragment.this;
                 fragment.selectedId = item.id;
                 CommenListActivity activity = (CommenListActivity) fragment.mActivity;
@@ -89,9 +89,9 @@ public class CommenListFragment extends FZListDataFragment<CommenListContract.Pr
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemClick(android.view.View view, int i) {
-                if (!PatchProxy.proxy(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, 18704, new Class[]{android.view.View.class, Integer.TYPE}, Void.TYPE).isSupported) {
-                    MessageV2 item = (MessageV2) CommenListFragment.this.adapter.getItem(i);
+            public void onItemClick(android.view.View view, int position) {
+                if (!PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 18704, new Class[]{android.view.View.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                    MessageV2 item = (MessageV2) CommenListFragment.this.adapter.getItem(position);
                     CommenListFragment fragment = CommenListFragment.this;
                     fragment.startActivity(MineProviderManager.getInstance().mDubProvider.openShow(fragment.mActivity, "" + item.tyid));
                     // Marking the item read only changes memory; the unread dot updates the next
@@ -104,9 +104,9 @@ public class CommenListFragment extends FZListDataFragment<CommenListContract.Pr
     }
 
     @Override
-    public void onItemClick(android.view.View view, int i) {
-        if (!PatchProxy.proxy(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, 18696, new Class[]{android.view.View.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            MessageV2 item = this.adapter.getItem(i);
+    public void onItemClick(android.view.View view, int position) {
+        if (!PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 18696, new Class[]{android.view.View.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            MessageV2 item = this.adapter.getItem(position);
             startActivity(MineProviderManager.getInstance().mDubProvider.openShow(this.mActivity, "" + item.tyid));
             item.status = 1;
         }

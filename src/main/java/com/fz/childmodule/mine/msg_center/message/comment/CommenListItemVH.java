@@ -57,13 +57,13 @@ public class CommenListItemVH extends BaseViewHolder<MessageV2> {
     }
 
     @Override
-    public void updateView(final MessageV2 commentMessage, int i) {
+    public void updateView(final MessageV2 commentMessage, int position) {
         // The first check is keyed to the erased Object signature and the second to MessageV2, so
         // a patch on either form of the method can take over.
-        if (PatchProxy.proxy(new Object[]{commentMessage, new Integer(i)}, this, changeQuickRedirect, false, 18707, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{commentMessage, new Integer(position)}, this, changeQuickRedirect, false, 18707, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (!PatchProxy.proxy(new Object[]{commentMessage, new Integer(i)}, this, changeQuickRedirect, false, 18706, new Class[]{MessageV2.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{commentMessage, new Integer(position)}, this, changeQuickRedirect, false, 18706, new Class[]{MessageV2.class, Integer.TYPE}, Void.TYPE).isSupported) {
             ChildImageLoader.getInstance().loadAvatar(mContext, avatar, commentMessage.avatar);
             tvContent.setText(commentMessage.content);
             tvNickName.setText(commentMessage.nickname);

@@ -194,13 +194,13 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
     }
 
     @Override // android.widget.AbsListView.OnScrollListener
-    public void onScrollStateChanged(AbsListView absListView, int i) {
-        if (PatchProxy.proxy(new Object[]{absListView, new Integer(i)}, this, changeQuickRedirect, false, 18721, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+        if (PatchProxy.proxy(new Object[]{absListView, new Integer(scrollState)}, this, changeQuickRedirect, false, 18721, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         OnCustomScrollListener onCustomScrollListener = this.customScrollListener;
         if (onCustomScrollListener != null) {
-            onCustomScrollListener.onScrollStateChanged(absListView, i);
+            onCustomScrollListener.onScrollStateChanged(absListView, scrollState);
         }
     }
 
@@ -350,7 +350,7 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
     public interface OnCustomScrollListener {
         void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount);
 
-        void onScrollStateChanged(AbsListView absListView, int i);
+        void onScrollStateChanged(AbsListView absListView, int scrollState);
     }
 
     public interface OnRefreshListener {

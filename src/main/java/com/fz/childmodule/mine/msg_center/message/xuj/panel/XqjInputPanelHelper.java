@@ -341,31 +341,31 @@ public class XqjInputPanelHelper implements View.OnTouchListener,TextWatcher,Vie
         currentPage = 0;
         emojiPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void onPageScrollStateChanged(int i) {}
+            public void onPageScrollStateChanged(int state) {}
 
             @Override
-            public void onPageSelected(int i) {
-                if(PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 18868,
+            public void onPageSelected(int position) {
+                if(PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 18868,
                         new Class[]{int.class},Void.TYPE).isSupported) {
                     return;
                 }
                 // Pager positions are off by one from emojiPages because of the leading blank:
                 // position 1 is page 0.
-                currentPage = i - 1;
-                setCurrentPoint(i);
+                currentPage = position - 1;
+                setCurrentPoint(position);
                 // Landing on a blank end view sends the pager back one step toward the real pages.
                 // The neighbouring dot is highlighted at once so the indicator is right before
                 // that second selection event arrives.
-                if (i == pointViews.size() - 1 || i == 0) {
-                    if (i == 0) {
-                        emojiPager.setCurrentItem(i + 1);
+                if (position == pointViews.size() - 1 || position == 0) {
+                    if (position == 0) {
+                        emojiPager.setCurrentItem(position + 1);
                         pointViews.get(1).setBackgroundResource(R.drawable.emoji_pointed);
                     } else {
-                        emojiPager.setCurrentItem(i - 1);
-                        pointViews.get(i - 1).setBackgroundResource(R.drawable.emoji_pointed);
+                        emojiPager.setCurrentItem(position - 1);
+                        pointViews.get(position - 1).setBackgroundResource(R.drawable.emoji_pointed);
                     }
                 }
             }
@@ -396,19 +396,19 @@ public class XqjInputPanelHelper implements View.OnTouchListener,TextWatcher,Vie
     public AdapterView.OnItemClickListener emojiClickListener = new AdapterView.OnItemClickListener() {
         @Override
         @SensorsDataInstrumented
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            if(PatchProxy.proxy(new Object[]{adapterView, view, new Integer(i), new Long(l)}, this, changeQuickRedirect, false, 18867,
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if(PatchProxy.proxy(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, 18867,
                     new Class[]{AdapterView.class, View.class, int.class, long.class},Void.TYPE).isSupported) {
-                SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+                SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                 return;
             }
             // currentPage has to match the visible page, or the tapped cell is taken from the
             // wrong page. Padding cells have a null name and insert nothing.
-            Emoji emoji = emojiPages.get(currentPage).get(i);
+            Emoji emoji = emojiPages.get(currentPage).get(position);
             int start = editText.getSelectionStart();
             Editable editable = editText.getText();
             // Position 20 is the delete key added in getEmojiPage.
-            if(i == 20) {
+            if(position == 20) {
                 String content = editable.toString();
                 // substring(start - 1, start) is the cursor's previous character. When it is "]",
                 // everything from the last "[" before the cursor to the cursor is removed as one
@@ -420,7 +420,7 @@ public class XqjInputPanelHelper implements View.OnTouchListener,TextWatcher,Vie
                     int end = content.lastIndexOf("[", start - 1);
                     if(str.equals(delChar) && end >= 0) {
                         editable.delete(end, start);
-                        SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+                        SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                         return;
                     }else{
                         editable.delete(start - 1, start);
@@ -432,7 +432,7 @@ public class XqjInputPanelHelper implements View.OnTouchListener,TextWatcher,Vie
                     editable.insert(start, emojiStrSave);
                 }
             }
-            SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+            SensorsDataAutoTrackHelper.trackListView(parent, view, position);
         }
     };
 
