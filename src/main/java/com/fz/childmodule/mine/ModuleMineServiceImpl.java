@@ -164,21 +164,21 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
     }
 
     @Override
-    public List<DraftBoxCourse> getDraftBoxCourses(int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 16539, new Class[]{Integer.TYPE}, List.class);
+    public List<DraftBoxCourse> getDraftBoxCourses(int uid) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(uid)}, this, changeQuickRedirect, false, 16539, new Class[]{Integer.TYPE}, List.class);
         if (result.isSupported) {
             return (List) result.result;
         }
-        return MineProviderManager.getInstance().findAllDrafBoxCourse(i);
+        return MineProviderManager.getInstance().findAllDrafBoxCourse(uid);
     }
 
     @Override
-    public List<InsDraftBoxCourse> getInsDraftCourses(int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 16544, new Class[]{Integer.TYPE}, List.class);
+    public List<InsDraftBoxCourse> getInsDraftCourses(int uid) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(uid)}, this, changeQuickRedirect, false, 16544, new Class[]{Integer.TYPE}, List.class);
         if (result.isSupported) {
             return (List) result.result;
         }
-        return MineProviderManager.getInstance().findAllInsDrafBoxCourse(i);
+        return MineProviderManager.getInstance().findAllInsDrafBoxCourse(uid);
     }
 
     @Override
@@ -378,32 +378,32 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
     }
 
     @Override
-    public Intent createToggleIntent(Context context, boolean z) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16570, new Class[]{Context.class, Boolean.TYPE}, Intent.class);
+    public Intent createToggleIntent(Context context, boolean fromSetting) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, new Byte(fromSetting ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16570, new Class[]{Context.class, Boolean.TYPE}, Intent.class);
         if (result.isSupported) {
             return (Intent) result.result;
         }
-        return TeenagerControlActivity.createIntent(context, z);
+        return TeenagerControlActivity.createIntent(context, fromSetting);
     }
 
     @Override
-    public Intent createCourseIntent(Context context, int i, boolean z) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16559, new Class[]{Context.class, Integer.TYPE, Boolean.TYPE}, Intent.class);
+    public Intent createCourseIntent(Context context, int uid, boolean isToPublish) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, new Integer(uid), new Byte(isToPublish ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16559, new Class[]{Context.class, Integer.TYPE, Boolean.TYPE}, Intent.class);
         if (result.isSupported) {
             return (Intent) result.result;
         }
         // Same screen as createDraftIntent; only the last flag differs, true here.
-        return ShowListActivity.createIntentWithFlags(context, i, z, true);
+        return ShowListActivity.createIntentWithFlags(context, uid, isToPublish, true);
     }
 
     @Override
-    public Intent createDraftIntent(Context context, int i, boolean z) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16558, new Class[]{Context.class, Integer.TYPE, Boolean.TYPE}, Intent.class);
+    public Intent createDraftIntent(Context context, int uid, boolean isToPublish) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, new Integer(uid), new Byte(isToPublish ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16558, new Class[]{Context.class, Integer.TYPE, Boolean.TYPE}, Intent.class);
         if (result.isSupported) {
             return (Intent) result.result;
         }
         // Same screen as createCourseIntent with the last flag set to false.
-        return ShowListActivity.createIntentWithFlags(context, i, z, false);
+        return ShowListActivity.createIntentWithFlags(context, uid, isToPublish, false);
     }
 
     @Override
@@ -416,13 +416,13 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
     }
 
     @Override
-    public void navigateFragmentForResult(Fragment fragment, int i) {
-        if (PatchProxy.proxy(new Object[]{fragment, new Integer(i)}, this, changeQuickRedirect, false, 16571, new Class[]{Fragment.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void navigateFragmentForResult(Fragment fragment, int requestCode) {
+        if (PatchProxy.proxy(new Object[]{fragment, new Integer(requestCode)}, this, changeQuickRedirect, false, 16571, new Class[]{Fragment.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // The recharge screen is started from the fragment so the result comes back to that
         // fragment under the caller's request code.
-        fragment.startActivityForResult(new Intent(fragment.getContext(), FZRechargeActivity.class), i);
+        fragment.startActivityForResult(new Intent(fragment.getContext(), FZRechargeActivity.class), requestCode);
     }
 
     @Override
@@ -549,13 +549,13 @@ public class ModuleMineServiceImpl implements IModuleMineProvider {
     }
 
     @Override
-    public boolean checkPermission(Context context, int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, false, 16556, new Class[]{Context.class, Integer.TYPE}, Boolean.TYPE);
+    public boolean checkPermission(Context context, int uid) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, new Integer(uid)}, this, changeQuickRedirect, false, 16556, new Class[]{Context.class, Integer.TYPE}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        // The sound flag is stored per key, here the int argument turned into a string.
-        return ModuleMineSp.getInstance(context).isPlaySound(i + "");
+        // The sound flag is stored per key, here uid turned into a string.
+        return ModuleMineSp.getInstance(context).isPlaySound(uid + "");
     }
 
     @Override

@@ -80,12 +80,12 @@ public class FZBaseListFragment<T extends IBasePresenter> extends FZBaseFragment
     }
 
     @Override
-    public void showList(boolean z) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false,
+    public void showList(boolean hasMore) {
+        if (PatchProxy.proxy(new Object[]{new Byte(hasMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false,
                 20452, new Class[]{boolean.class}, void.class).isSupported) {
             return;
         }
-        refreshListView.showList(z);
+        refreshListView.showList(hasMore);
     }
 
     @Override

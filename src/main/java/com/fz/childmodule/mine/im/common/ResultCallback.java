@@ -10,5 +10,5 @@ public abstract class ResultCallback<T> {
 
     public abstract void onSuccess(T t);
 
-    public abstract void onError(int i);
+    public abstract void onError(int errorCode);
 }

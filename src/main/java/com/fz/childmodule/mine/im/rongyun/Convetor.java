@@ -36,11 +36,11 @@ public class Convetor {
     /**
      * 1 maps to PRIVATE and 2 to GROUP; any other value gives NONE.
      */
-    public static Conversation.ConversationType toConversationType(int i) {
-        if (i == 1) {
+    public static Conversation.ConversationType toConversationType(int type) {
+        if (type == 1) {
             return Conversation.ConversationType.PRIVATE;
         }
-        if (i == 2) {
+        if (type == 2) {
             return Conversation.ConversationType.GROUP;
         }
         return Conversation.ConversationType.NONE;

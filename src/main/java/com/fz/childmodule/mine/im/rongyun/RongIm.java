@@ -87,17 +87,17 @@ public class RongIm implements InterfaceIm, InterfaceImLocal {
                     RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
 
                         @Override
-                        public boolean onReceived(Message message, int i) {
-                            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{message, new Integer(i)}, this, changeQuickRedirect, false, 18312, new Class[]{Message.class, Integer.TYPE}, Boolean.TYPE);
+                        public boolean onReceived(Message message, int left) {
+                            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{message, new Integer(left)}, this, changeQuickRedirect, false, 18312, new Class[]{Message.class, Integer.TYPE}, Boolean.TYPE);
                             if (patchProxyResult.isSupported) {
                                 return (boolean) patchProxyResult.result;
                             }
-                            FZLogger.debug("RongIm", "收到融云消息 i == " + i);
+                            FZLogger.debug("RongIm", "收到融云消息 i == " + left);
                             FZLogger.debugWithTag("RongIm", new Gson().toJson(message));
-                            // i is the count of messages still left to arrive; sound is enabled
+                            // left is the count of messages still to arrive; sound is enabled
                             // only when fewer than 3 remain, so a large backlog does not ring once
                             // per message.
-                            Notifier.enabled = i < 3;
+                            Notifier.enabled = left < 3;
                             if (message == null) {
                                 return false;
                             }
@@ -144,7 +144,7 @@ public class RongIm implements InterfaceIm, InterfaceImLocal {
                                     // Example: with i = 150, messageCount counts up and notifies
                                     // on the 20th, 40th and later messages, then resets to 0. The
                                     // counter is never reset when i drops below 100.
-                                    if (i < 100) {
+                                    if (left < 100) {
                                         MineNotifyManager.notifyReceiveMsg(context, imMessage);
                                     } else {
                                         //大于等于100条消息时每20条提示一次
