@@ -210,13 +210,13 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // Only ACTION_DOWN (0), ACTION_UP (1), ACTION_MOVE (2) and ACTION_CANCEL (3) are handled.
+        // Only ACTION_DOWN, ACTION_UP, ACTION_MOVE and ACTION_CANCEL are handled.
         // The event always continues to ListView for normal scrolling.
         if (this.refreshEnabled) {
             int action = motionEvent.getAction();
-            if (action != 0) {
-                if (action != 1) {
-                    if (action == 2) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         int y = (int) motionEvent.getY();
                         // The start point is also recorded on MOVE, because a drag that began
                         // below the top of the list only reaches item 0 partway through.
@@ -228,17 +228,15 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
                         if (this.state != 2 && this.hasRecordedY && this.state != 4) {
                             if (this.state == 0) {
                                 setSelection(0);
-                                int i = this.downY;
                                 // The pull distance is divided by 3 for a resistance effect.
                                 // Example: with a headHeight of 60, a drag of 180px or more
                                 // reaches 60 and changes state to 0.
-                                if ((y - i) / 3 < this.headHeight && y - i > 0) {
+                                if ((y - this.downY) / 3 < this.headHeight && y - this.downY > 0) {
                                     this.state = 1;
                                     refreshHeaderState();
                                     Log.v(TAG, "由松开刷新状态转变到下拉刷新状态");
                                 } else {
-                                    int i2 = this.downY;
-                                    if (y - i2 <= 0) {
+                                    if (y - this.downY <= 0) {
                                         this.state = 3;
                                         refreshHeaderState();
                                         Log.v(TAG, "由松开刷新状态转变到done状态");
@@ -247,13 +245,12 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
                             }
                             if (this.state == 1) {
                                 setSelection(0);
-                                int i3 = this.downY;
-                                if ((y - i3) / 3 >= this.headHeight) {
+                                if ((y - this.downY) / 3 >= this.headHeight) {
                                     this.state = 0;
                                     this.isFlipped = true;
                                     refreshHeaderState();
                                     Log.v(TAG, "由done或者下拉刷新状态转变到松开刷新");
-                                } else if (y - i3 <= 0) {
+                                } else if (y - this.downY <= 0) {
                                     this.state = 3;
                                     refreshHeaderState();
                                     this.isHeaderReady = false;
@@ -276,7 +273,7 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
                                 this.headLayout.setPadding(0, ((y - this.downY) / 3) - this.headHeight, 0, 0);
                             }
                         }
-                    } else if (action == 3) {
+                    } else if (action == MotionEvent.ACTION_CANCEL) {
                         if (this.state == 0 || this.state == 1) {
                             this.state = 3;
                             refreshHeaderState();
