@@ -424,9 +424,9 @@ public class DubPublishedListPresenter extends FZBasePresenter implements Publis
         // toggle runs twice and ends unchanged.
         for (FZDubWork dubWork : works) {
             if (dubWork.id == work.id) {
-                boolean z = !work.isSelected;
-                work.isSelected = z;
-                if (z) {
+                boolean selected = !work.isSelected;
+                work.isSelected = selected;
+                if (selected) {
                     // No duplicate check; the list relies on each add being paired with a remove.
                     selectedWorks.add(work);
                 } else {
