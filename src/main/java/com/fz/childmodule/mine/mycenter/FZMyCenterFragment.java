@@ -1,6 +1,5 @@
 package com.fz.childmodule.mine.mycenter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -171,7 +170,7 @@ public class FZMyCenterFragment extends FZBaseFragment<FZMyCenterContract.Presen
         int toolbarHeight = getResources().getDimensionPixelOffset(R.dimen.module_mine_height_toolbar);
         // The title bar height includes the status bar height, because the title layout is drawn
         // under the status bar.
-        titleBarHeight = FZSystemBarUtils.getStatusBarHeight((Context) mActivity) + toolbarHeight;
+        titleBarHeight = FZSystemBarUtils.getStatusBarHeight(mActivity) + toolbarHeight;
         // Opening this page marks the invite-friends tip as seen and clears its red-point count.
         ModuleMineSp.getInstance(mActivity).setInviteFriendsTip(true);
         FZRedPointManager.getInstance().setCount("invite_friends", 0);

@@ -52,7 +52,7 @@ public class FZContactAdapter extends BaseAdapter implements SectionIndexer {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
