@@ -7,8 +7,7 @@ import com.meituan.robust.PatchProxy;
 import io.rong.imlib.RongIMClient;
 
 /**
- * Passes a String result through unchanged. Despite its name, aBoolean holds a String. The
- * callback must not be null.
+ * Passes the text-message draft, a String, through unchanged. The callback must not be null.
  */
 public class RongIm$16 extends RongIMClient.ResultCallback {
 
@@ -25,9 +24,9 @@ public class RongIm$16 extends RongIMClient.ResultCallback {
         if (PatchProxy.proxy(new Object[]{o}, this, changeQuickRedirect, false, 18304, new Class[]{Object.class}, Void.TYPE).isSupported) {
             return;
         }
-        String aBoolean = (String) o;
-        if (!PatchProxy.proxy(new Object[]{aBoolean}, this, changeQuickRedirect, false, 18302, new Class[]{String.class}, Void.TYPE).isSupported) {
-            callback.onSuccess(aBoolean);
+        String draft = (String) o;
+        if (!PatchProxy.proxy(new Object[]{draft}, this, changeQuickRedirect, false, 18302, new Class[]{String.class}, Void.TYPE).isSupported) {
+            callback.onSuccess(draft);
         }
     }
 
