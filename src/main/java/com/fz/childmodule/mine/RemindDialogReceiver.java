@@ -70,8 +70,8 @@ public class RemindDialogReceiver extends BroadcastReceiver {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], instance, ModuleMineSp.changeQuickRedirect, false, 17108, new Class[0], String.class);
         // Falls back to the built-in one-hour message when no custom text has been stored under
         // "remind_dialog_message".
-        String string = proxy.isSupported ? (String) proxy.result : instance.preferences.getString("remind_dialog_message", "已观看一小时了哦");
-        simpleDialog.setMessage(string);
+        String message = proxy.isSupported ? (String) proxy.result : instance.preferences.getString("remind_dialog_message", "已观看一小时了哦");
+        simpleDialog.setMessage(message);
         // Both buttons only dismiss the dialog. This method shows the dialog once it is set up.
         simpleDialog.listener = new SimpleDialog.OnDialogClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

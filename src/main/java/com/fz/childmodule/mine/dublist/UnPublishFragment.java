@@ -190,12 +190,12 @@ public class UnPublishFragment extends FZBaseFragment implements ICheckedListCha
         }
         // Checks can be reported before onCreateView has set the button.
         if (deleteButton != null) {
-            String string = getString(R.string.module_mine_delete);
+            String label = getString(R.string.module_mine_delete);
             if (counts > 0) {
                 // For example, with 3 checked items the label reads "<delete>(3)".
-                deleteButton.setText(string + "(" + counts + ")");
+                deleteButton.setText(label + "(" + counts + ")");
             } else {
-                deleteButton.setText(string);
+                deleteButton.setText(label);
             }
         }
     }

@@ -220,11 +220,11 @@ public class FZMsgManageActivity extends FZBaseActivity implements SlipButton.On
         // Any returned intent is handled; requestCode and resultCode are not checked.
         if (intent != null) {
             // A missing extra defaults to 0, the everyone mode.
-            final int intExtra = intent.getIntExtra("control", 0);
+            final int control = intent.getIntExtra("control", 0);
             // The label updates before the server answers and is not reverted if the request
             // fails.
-            setSender(intExtra);
-            FZNetBaseSubscription.subscribe(this.model.setStatus("sender", intExtra), new FZNetBaseSubscriber<FZResponse>() {
+            setSender(control);
+            FZNetBaseSubscription.subscribe(this.model.setStatus("sender", control), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

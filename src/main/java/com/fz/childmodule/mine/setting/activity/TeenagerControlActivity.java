@@ -56,11 +56,11 @@ public class TeenagerControlActivity extends FZBaseActivity {
             // Request code 2 matches both launches made from controlText. A missing "open" extra
             // is read as true, meaning on.
             if (requestCode == 2 && data != null) {
-                boolean booleanExtra = data.getBooleanExtra("open", true);
-                this.open = booleanExtra;
+                boolean isOpen = data.getBooleanExtra("open", true);
+                this.open = isOpen;
                 // These view updates must mirror the onCreate branches, so a change to one state's
                 // look needs both places.
-                if (booleanExtra) {
+                if (isOpen) {
                     this.markImage.setBackgroundResource(R.drawable.dialog_security);
                     this.hintText.setText(R.string.module_mine_teenager_mode_open);
                     this.controlText.setText(R.string.module_mine_teenager_to_off);

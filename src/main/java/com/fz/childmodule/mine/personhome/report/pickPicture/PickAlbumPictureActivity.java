@@ -30,10 +30,10 @@ public class PickAlbumPictureActivity extends FZBaseFragmentActivity {
         super.onCreate(savedInstanceState);
         mTvTitle.setText("相册");
         // Falls back to 9 when the caller did not supply a max.
-        int intExtra = getIntent().getIntExtra("max", 9);
+        int max = getIntent().getIntExtra("max", 9);
         String uid = getIntent().getStringExtra("uid");
         // The presenter is created here and not stored; the cast requires createFragment to return
         // a fragment implementing the contract view.
-        new PickAlbumPicturePresenter(((PickAlbumPictureContract.View) mFragment), new MineModel(), intExtra, uid);
+        new PickAlbumPicturePresenter(((PickAlbumPictureContract.View) mFragment), new MineModel(), max, uid);
     }
 }
