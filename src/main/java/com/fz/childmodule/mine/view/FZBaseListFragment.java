@@ -38,10 +38,10 @@ public class FZBaseListFragment<T extends IBasePresenter> extends FZBaseFragment
         }
         // Inflated with attachToRoot false; the layout root must be a ViewGroup for the cast and
         // addView below.
-        View inflate = inflater.inflate(R.layout.lib_childbase_fz_fragment_base_list, container, false);
-        ViewGroup rootView = (ViewGroup) inflate;
+        View view = inflater.inflate(R.layout.lib_childbase_fz_fragment_base_list, container, false);
+        ViewGroup rootView = (ViewGroup) view;
         initSwipeRefreshView(rootView);
-        return inflate;
+        return view;
     }
 
     private void initSwipeRefreshView(final ViewGroup rootView) {

@@ -427,8 +427,8 @@ public abstract class BaseChatViewHolder extends BaseViewHolder
         if (PatchProxy.proxy(new Object[]{v, iMessage}, this, changeQuickRedirect, false, 18478, new Class[]{View.class, IMessage.class}, Void.TYPE).isSupported) {
             return;
         }
-        LayoutInflater inflate = LayoutInflater.from(mContext);
-        View view = inflate.inflate(R.layout.module_mine_message_operate_layout, null);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
+        View view = inflater.inflate(R.layout.module_mine_message_operate_layout, null);
         View resendParent = view.findViewById(R.id.msg_resend_parent);
         View copyParent = view.findViewById(R.id.msg_copy_parent);
         View deleteParent = view.findViewById(R.id.msg_delete_parent);

@@ -104,18 +104,18 @@ public class FZTeenagerSetCodeActivity extends FZBaseActivity {
             }
             // The text is trimmed, so leading or trailing spaces never count toward the four
             // digits.
-            String trim = FZTeenagerSetCodeActivity.this.etFocus.getText().toString().trim();
+            String typed = FZTeenagerSetCodeActivity.this.etFocus.getText().toString().trim();
             for (int i = 0; i < 4; i++) {
                 // Empty text: the first box is selected and cleared, the others are unselected but
                 // keep their text.
-                if (trim.length() == 0) {
+                if (typed.length() == 0) {
                     if (i == 0) {
                         FZTeenagerSetCodeActivity.this.numberViews[i].setSelected(true);
                         FZTeenagerSetCodeActivity.this.numberViews[i].setText("");
                     } else {
                         FZTeenagerSetCodeActivity.this.numberViews[i].setSelected(false);
                     }
-                } else if (i < trim.length()) {
+                } else if (i < typed.length()) {
                     // Selects the box after the last filled position. Example: "12" ends with box
                     // index 2 selected; with four characters, i+1 reaches 4, so no box is
                     // selected.
@@ -126,7 +126,7 @@ public class FZTeenagerSetCodeActivity extends FZBaseActivity {
                             FZTeenagerSetCodeActivity.this.numberViews[i2].setSelected(false);
                         }
                     }
-                    FZTeenagerSetCodeActivity.this.numberViews[i].setText(String.valueOf(trim.charAt(i)));
+                    FZTeenagerSetCodeActivity.this.numberViews[i].setText(String.valueOf(typed.charAt(i)));
                 } else {
                     // Positions beyond the typed length are blanked, so deleting a character
                     // clears its box.
@@ -135,10 +135,10 @@ public class FZTeenagerSetCodeActivity extends FZBaseActivity {
             }
             // Fires on every change that leaves exactly four characters, so editing back to four
             // starts the confirm screen again. Request code 2.
-            if (trim.length() == 4) {
-                FZTeenagerSetCodeActivity.this.code = trim;
-                FZTeenagerSetCodeActivity fZTeenagerSetCodeActivity = FZTeenagerSetCodeActivity.this;
-                fZTeenagerSetCodeActivity.startActivityForResult(FZTeenagerSetCodeAgainActivity.createIntent(fZTeenagerSetCodeActivity, fZTeenagerSetCodeActivity.code, FZTeenagerSetCodeActivity.this.oldPwd, FZTeenagerSetCodeActivity.this.isChangePwd), 2);
+            if (typed.length() == 4) {
+                FZTeenagerSetCodeActivity.this.code = typed;
+                FZTeenagerSetCodeActivity activity = FZTeenagerSetCodeActivity.this;
+                activity.startActivityForResult(FZTeenagerSetCodeAgainActivity.createIntent(activity, activity.code, FZTeenagerSetCodeActivity.this.oldPwd, FZTeenagerSetCodeActivity.this.isChangePwd), 2);
             }
         }
     };

@@ -113,14 +113,14 @@ public class FZChangePwdFragement extends FZBaseFragment<FZChangePwdContract.Pre
             return (View) proxy.result;
         }
         // attachToRoot is false because the fragment host adds the returned view itself.
-        View inflate = inflater.inflate(R.layout.module_mine_change_pwd, container, false);
-        ButterKnife.bind(this, inflate);
+        View view = inflater.inflate(R.layout.module_mine_change_pwd, container, false);
+        ButterKnife.bind(this, view);
         // Listeners are attached after ButterKnife.bind, because the fields are null until binding
         // runs.
         oldPassword.addTextChangedListener(textWatcher);
         newPassword.addTextChangedListener(textWatcher);
         newPasswordAgain.addTextChangedListener(textWatcher);
-        return inflate;
+        return view;
     }
 
     @Override
