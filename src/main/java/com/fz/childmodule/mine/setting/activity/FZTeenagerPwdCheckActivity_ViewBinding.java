@@ -36,15 +36,15 @@ public class FZTeenagerPwdCheckActivity_ViewBinding implements Unbinder {
     public View textNum4View;
 
     @UiThread
-    public FZTeenagerPwdCheckActivity_ViewBinding(FZTeenagerPwdCheckActivity fZTeenagerPwdCheckActivity, View view) {
-        this.target = fZTeenagerPwdCheckActivity;
+    public FZTeenagerPwdCheckActivity_ViewBinding(FZTeenagerPwdCheckActivity activity, View view) {
+        this.target = activity;
         // findRequiredView* throws if the id is absent from the inflated layout, so every id bound
         // here must exist in the layout.
-        fZTeenagerPwdCheckActivity.etFocus = Utils.findRequiredViewAsType(view, R.id.et_focus, "field 'etFocus'", EditText.class);
+        activity.etFocus = Utils.findRequiredViewAsType(view, R.id.et_focus, "field 'etFocus'", EditText.class);
         // The description string names both the field and onClick, so a failure message points at
         // whichever binding needs the view.
         View findRequiredView = Utils.findRequiredView(view, R.id.textNum1, "field 'textNum1' and method 'onClick'");
-        fZTeenagerPwdCheckActivity.textNum1 = Utils.castView(findRequiredView, R.id.textNum1, "field 'textNum1'", TextView.class);
+        activity.textNum1 = Utils.castView(findRequiredView, R.id.textNum1, "field 'textNum1'", TextView.class);
         this.textNum1View = findRequiredView;
         // DebouncingOnClickListener drops a click that arrives while an earlier one is still being
         // dispatched, so rapid taps call onClick once.
@@ -58,11 +58,11 @@ public class FZTeenagerPwdCheckActivity_ViewBinding implements Unbinder {
                 if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 20079, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                fZTeenagerPwdCheckActivity.onClick(view2);
+                activity.onClick(view2);
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.textNum2, "field 'textNum2' and method 'onClick'");
-        fZTeenagerPwdCheckActivity.textNum2 = Utils.castView(findRequiredView2, R.id.textNum2, "field 'textNum2'", TextView.class);
+        activity.textNum2 = Utils.castView(findRequiredView2, R.id.textNum2, "field 'textNum2'", TextView.class);
         this.textNum2View = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -72,11 +72,11 @@ public class FZTeenagerPwdCheckActivity_ViewBinding implements Unbinder {
                 if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 20080, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                fZTeenagerPwdCheckActivity.onClick(view2);
+                activity.onClick(view2);
             }
         });
         View findRequiredView3 = Utils.findRequiredView(view, R.id.textNum3, "field 'textNum3' and method 'onClick'");
-        fZTeenagerPwdCheckActivity.textNum3 = Utils.castView(findRequiredView3, R.id.textNum3, "field 'textNum3'", TextView.class);
+        activity.textNum3 = Utils.castView(findRequiredView3, R.id.textNum3, "field 'textNum3'", TextView.class);
         this.textNum3View = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -86,11 +86,11 @@ public class FZTeenagerPwdCheckActivity_ViewBinding implements Unbinder {
                 if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 20081, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                fZTeenagerPwdCheckActivity.onClick(view2);
+                activity.onClick(view2);
             }
         });
         View findRequiredView4 = Utils.findRequiredView(view, R.id.textNum4, "field 'textNum4' and method 'onClick'");
-        fZTeenagerPwdCheckActivity.textNum4 = Utils.castView(findRequiredView4, R.id.textNum4, "field 'textNum4'", TextView.class);
+        activity.textNum4 = Utils.castView(findRequiredView4, R.id.textNum4, "field 'textNum4'", TextView.class);
         this.textNum4View = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -100,11 +100,11 @@ public class FZTeenagerPwdCheckActivity_ViewBinding implements Unbinder {
                 if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 20082, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                fZTeenagerPwdCheckActivity.onClick(view2);
+                activity.onClick(view2);
             }
         });
-        fZTeenagerPwdCheckActivity.mTvSubTitle = Utils.findRequiredViewAsType(view, R.id.tv_teenager_hint, "field 'mTvSubTitle'", TextView.class);
-        fZTeenagerPwdCheckActivity.mTvBottomHint = Utils.findRequiredViewAsType(view, R.id.tv_teenager_tip_hint, "field 'mTvBottomHint'", TextView.class);
+        activity.mTvSubTitle = Utils.findRequiredViewAsType(view, R.id.tv_teenager_hint, "field 'mTvSubTitle'", TextView.class);
+        activity.mTvBottomHint = Utils.findRequiredViewAsType(view, R.id.tv_teenager_tip_hint, "field 'mTvBottomHint'", TextView.class);
         // The layout is only looked up, which still fails fast if the id is missing, but the
         // result is not stored on the activity.
         LinearLayout layoutEnterCode = Utils.findRequiredViewAsType(view, R.id.layout_enter_code, "field 'layoutEnterCode'", LinearLayout.class);
@@ -117,20 +117,20 @@ public class FZTeenagerPwdCheckActivity_ViewBinding implements Unbinder {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20078, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZTeenagerPwdCheckActivity fZTeenagerPwdCheckActivity = this.target;
+        FZTeenagerPwdCheckActivity activity = this.target;
         // Guards against unbinding twice; the target is the marker that bindings are live.
-        if (fZTeenagerPwdCheckActivity == null) {
+        if (activity == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         // Cleared before the fields so the target is not held by this binding after unbind.
         this.target = null;
-        fZTeenagerPwdCheckActivity.etFocus = null;
-        fZTeenagerPwdCheckActivity.textNum1 = null;
-        fZTeenagerPwdCheckActivity.textNum2 = null;
-        fZTeenagerPwdCheckActivity.textNum3 = null;
-        fZTeenagerPwdCheckActivity.textNum4 = null;
-        fZTeenagerPwdCheckActivity.mTvSubTitle = null;
-        fZTeenagerPwdCheckActivity.mTvBottomHint = null;
+        activity.etFocus = null;
+        activity.textNum1 = null;
+        activity.textNum2 = null;
+        activity.textNum3 = null;
+        activity.textNum4 = null;
+        activity.mTvSubTitle = null;
+        activity.mTvBottomHint = null;
         // Listeners are removed before dropping each view reference, because the listener closures
         // capture the activity.
         this.textNum1View.setOnClickListener(null);

@@ -37,13 +37,13 @@ public class FZTeenagerSetCodeActivity_ViewBinding implements Unbinder {
     public View textNum4View;
 
     @UiThread
-    public FZTeenagerSetCodeActivity_ViewBinding(FZTeenagerSetCodeActivity fZTeenagerSetCodeActivity, View view) {
-        this.target = fZTeenagerSetCodeActivity;
+    public FZTeenagerSetCodeActivity_ViewBinding(FZTeenagerSetCodeActivity activity, View view) {
+        this.target = activity;
         // Each required lookup throws if the id is missing from the layout, so the layout and
         // these ids must change together.
-        fZTeenagerSetCodeActivity.etFocus = Utils.findRequiredViewAsType(view, R.id.et_focus, "field 'etFocus'", EditText.class);
+        activity.etFocus = Utils.findRequiredViewAsType(view, R.id.et_focus, "field 'etFocus'", EditText.class);
         View findRequiredView = Utils.findRequiredView(view, R.id.textNum1, "field 'textNum1' and method 'onClick'");
-        fZTeenagerSetCodeActivity.textNum1 = Utils.castView(findRequiredView, R.id.textNum1, "field 'textNum1'", TextView.class);
+        activity.textNum1 = Utils.castView(findRequiredView, R.id.textNum1, "field 'textNum1'", TextView.class);
         this.textNum1View = findRequiredView;
         // The debounce wrapper lets only one click through per dispatch, so double taps call
         // onClick once.
@@ -56,11 +56,11 @@ public class FZTeenagerSetCodeActivity_ViewBinding implements Unbinder {
                 if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 20093, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                fZTeenagerSetCodeActivity.onClick(view2);
+                activity.onClick(view2);
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.textNum2, "field 'textNum2' and method 'onClick'");
-        fZTeenagerSetCodeActivity.textNum2 = Utils.castView(findRequiredView2, R.id.textNum2, "field 'textNum2'", TextView.class);
+        activity.textNum2 = Utils.castView(findRequiredView2, R.id.textNum2, "field 'textNum2'", TextView.class);
         this.textNum2View = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -70,11 +70,11 @@ public class FZTeenagerSetCodeActivity_ViewBinding implements Unbinder {
                 if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 20094, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                fZTeenagerSetCodeActivity.onClick(view2);
+                activity.onClick(view2);
             }
         });
         View findRequiredView3 = Utils.findRequiredView(view, R.id.textNum3, "field 'textNum3' and method 'onClick'");
-        fZTeenagerSetCodeActivity.textNum3 = Utils.castView(findRequiredView3, R.id.textNum3, "field 'textNum3'", TextView.class);
+        activity.textNum3 = Utils.castView(findRequiredView3, R.id.textNum3, "field 'textNum3'", TextView.class);
         this.textNum3View = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -84,11 +84,11 @@ public class FZTeenagerSetCodeActivity_ViewBinding implements Unbinder {
                 if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 20095, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                fZTeenagerSetCodeActivity.onClick(view2);
+                activity.onClick(view2);
             }
         });
         View findRequiredView4 = Utils.findRequiredView(view, R.id.textNum4, "field 'textNum4' and method 'onClick'");
-        fZTeenagerSetCodeActivity.textNum4 = Utils.castView(findRequiredView4, R.id.textNum4, "field 'textNum4'", TextView.class);
+        activity.textNum4 = Utils.castView(findRequiredView4, R.id.textNum4, "field 'textNum4'", TextView.class);
         this.textNum4View = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -98,11 +98,11 @@ public class FZTeenagerSetCodeActivity_ViewBinding implements Unbinder {
                 if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 20096, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                fZTeenagerSetCodeActivity.onClick(view2);
+                activity.onClick(view2);
             }
         });
-        fZTeenagerSetCodeActivity.mTvSubTitle = Utils.findRequiredViewAsType(view, R.id.tv_teenager_hint, "field 'mTvSubTitle'", TextView.class);
-        fZTeenagerSetCodeActivity.mTvBottomHint = Utils.findRequiredViewAsType(view, R.id.tv_teenager_tip_hint, "field 'mTvBottomHint'", TextView.class);
+        activity.mTvSubTitle = Utils.findRequiredViewAsType(view, R.id.tv_teenager_hint, "field 'mTvSubTitle'", TextView.class);
+        activity.mTvBottomHint = Utils.findRequiredViewAsType(view, R.id.tv_teenager_tip_hint, "field 'mTvBottomHint'", TextView.class);
         // Looked up only to enforce that the layout contains it; the value is not kept on the
         // activity.
         LinearLayout layoutEnterCode = Utils.findRequiredViewAsType(view, R.id.layout_enter_code, "field 'layoutEnterCode'", LinearLayout.class);
@@ -115,20 +115,20 @@ public class FZTeenagerSetCodeActivity_ViewBinding implements Unbinder {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20092, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZTeenagerSetCodeActivity fZTeenagerSetCodeActivity = this.target;
+        FZTeenagerSetCodeActivity activity = this.target;
         // A second unbind() ends up here because target was already cleared.
-        if (fZTeenagerSetCodeActivity == null) {
+        if (activity == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         // Dropped first so the binding no longer holds the activity.
         this.target = null;
-        fZTeenagerSetCodeActivity.etFocus = null;
-        fZTeenagerSetCodeActivity.textNum1 = null;
-        fZTeenagerSetCodeActivity.textNum2 = null;
-        fZTeenagerSetCodeActivity.textNum3 = null;
-        fZTeenagerSetCodeActivity.textNum4 = null;
-        fZTeenagerSetCodeActivity.mTvSubTitle = null;
-        fZTeenagerSetCodeActivity.mTvBottomHint = null;
+        activity.etFocus = null;
+        activity.textNum1 = null;
+        activity.textNum2 = null;
+        activity.textNum3 = null;
+        activity.textNum4 = null;
+        activity.mTvSubTitle = null;
+        activity.mTvBottomHint = null;
         // Listener removal must precede nulling each view, because the listeners capture the
         // activity.
         this.textNum1View.setOnClickListener(null);
