@@ -39,12 +39,8 @@ public abstract class FZListDataFragment<P extends FZListDataContract.Presenter<
 
     /**
      * Called for every view type; one holder type serves the whole list. Screens override this
-     * or one of the two names below.
+     * or createItemViewHolder.
      */
-    public BaseViewHolder<D> createViewHolder2() {
-        return createViewHolder();
-    }
-
     protected BaseViewHolder<D> createViewHolder() {
         return createItemViewHolder();
     }
@@ -92,7 +88,7 @@ public abstract class FZListDataFragment<P extends FZListDataContract.Presenter<
         return new CommonRecyclerAdapter<D>(mPresenter.getDataList()) {
             @Override
             public BaseViewHolder<D> createViewHolder(int viewType) {
-                return createViewHolder2();
+                return FZListDataFragment.this.createViewHolder();
             }
         };
     }

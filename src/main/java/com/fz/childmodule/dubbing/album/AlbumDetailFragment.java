@@ -316,7 +316,7 @@ public class AlbumDetailFragment extends FZListDataFragment<AlbumDetailContract.
     }
 
     @Override
-    public BaseViewHolder<CourseDetail> createViewHolder2() {
+    public BaseViewHolder<CourseDetail> createViewHolder() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1838, new Class[0], BaseViewHolder.class);
         if (proxyResult.isSupported) {
             return (BaseViewHolder) proxyResult.result;

@@ -451,7 +451,7 @@ public class ClickReadDubFragment extends FZListDataFragment<ClickReadDubContrac
     }
 
     @Override
-    public BaseViewHolder<ClickReadExtra.TrackDetailsItem> createViewHolder2() {
+    public BaseViewHolder<ClickReadExtra.TrackDetailsItem> createViewHolder() {
         return null;
     }
 

@@ -80,7 +80,7 @@ public class FZActiveAllFragment extends FZListDataFragment<FZActiveAllContract.
     }
 
     @Override
-    public BaseViewHolder<ActiveItem> createViewHolder2() {
+    public BaseViewHolder<ActiveItem> createViewHolder() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{},this,changeQuickRedirect,false,8410,new Class[]{},BaseViewHolder.class);
         if (patchProxyResult.isSupported) {
             return (BaseViewHolder) patchProxyResult.result;

@@ -86,7 +86,7 @@ public class FZActiveCreatedFragment extends FZListDataFragment<FZActiveCreatedC
     }
 
     @Override
-    public BaseViewHolder<ActiveItem> createViewHolder2() {
+    public BaseViewHolder<ActiveItem> createViewHolder() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{},this,changeQuickRedirect,false,8489,new Class[]{},BaseViewHolder.class);
         if (patchProxyResult.isSupported) {
             return (BaseViewHolder) patchProxyResult.result;

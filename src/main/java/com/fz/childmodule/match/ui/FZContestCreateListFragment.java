@@ -158,7 +158,7 @@ public class FZContestCreateListFragment extends FZListDataFragment<FZMatchSelfL
 
 
     @Override
-    public BaseViewHolder createViewHolder2() {
+    public BaseViewHolder createViewHolder() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8635, new Class[0], BaseViewHolder.class);
         if (result.isSupported) {
             return (BaseViewHolder) result.result;

@@ -40,7 +40,7 @@ public class FZContestJoinedListFragment extends FZListDataFragment<FZMatchSelfJ
     }
 
     @Override
-    public BaseViewHolder createViewHolder2() {
+    public BaseViewHolder createViewHolder() {
         // When a patch answers this call its holder is used; otherwise the second proxy check
         // below picks the holder.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8675, new Class[0], BaseViewHolder.class);

@@ -96,7 +96,7 @@ public class FZContestListFragment extends FZListDataFragment<FZContestListContr
     }
 
     @Override
-    public BaseViewHolder createViewHolder2() {
+    public BaseViewHolder createViewHolder() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8682, new Class[0], BaseViewHolder.class);
         if (result.isSupported) {
             return (BaseViewHolder) result.result;

@@ -45,7 +45,7 @@ public class FZCouponListFragment extends FZListDataFragment<FZCouponContract.IP
     }
 
     @Override
-    public BaseViewHolder<FZCoupon> createViewHolder2() {
+    public BaseViewHolder<FZCoupon> createViewHolder() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17041, new Class[0], BaseViewHolder.class);
         if (result.isSupported) {
             return (BaseViewHolder) result.result;

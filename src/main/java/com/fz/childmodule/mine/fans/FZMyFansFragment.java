@@ -22,7 +22,7 @@ public class FZMyFansFragment extends FZListDataFragment<FZMyFansContract.Presen
 	public static ChangeQuickRedirect changeQuickRedirect;
 
 	@Override
-	public BaseViewHolder<Object> createViewHolder2() {
+	public BaseViewHolder<Object> createViewHolder() {
 		return null;
 	}
 

@@ -70,7 +70,7 @@ public class PicBookHotRankFragment extends FZListDataFragment<PicBookHotConstra
     }
 
     @Override
-    public BaseViewHolder<RankItem> createViewHolder2() {
+    public BaseViewHolder<RankItem> createViewHolder() {
         //true表示要显示编号
         return new BookDetailRankItemVH(true, this);
     }

@@ -31,7 +31,7 @@ public class PicBookSupRankFragment extends PicBookHotRankFragment {
     }
 
     @Override
-    public BaseViewHolder<RankItem> createViewHolder2() {
+    public BaseViewHolder<RankItem> createViewHolder() {
         PatchProxyResult patch = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20932, new Class[0], BaseViewHolder.class);
         if (patch.isSupported) {
             return (BaseViewHolder<RankItem>) patch.result;

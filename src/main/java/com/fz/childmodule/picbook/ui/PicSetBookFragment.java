@@ -75,7 +75,7 @@ public class PicSetBookFragment extends FZListDataFragment<PicSetBookConstract.P
     }
 
     @Override
-    public BaseViewHolder<PicBookSetItem> createViewHolder2() {
+    public BaseViewHolder<PicBookSetItem> createViewHolder() {
         PatchProxyResult patch = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20937, new Class[0], BaseViewHolder.class);
         if (patch.isSupported) {
             return (BaseViewHolder<PicBookSetItem>) patch.result;

@@ -75,7 +75,7 @@ public class PicThemeFragment extends FZListDataFragment<PicThemeContract.Presen
     }
 
     @Override
-    public BaseViewHolder<PicBookThemeItem> createViewHolder2() {
+    public BaseViewHolder<PicBookThemeItem> createViewHolder() {
         // The cast from the patch result is unchecked; a patch must return a BaseViewHolder for
         // PicBookThemeItem.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20950, new Class[0], BaseViewHolder.class);

@@ -26,7 +26,7 @@ public class FZPurchasedMainCourseFragment extends FZListDataFragment<FZPurchase
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public BaseViewHolder createViewHolder2() {
+    public BaseViewHolder createViewHolder() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24772, new Class[0], BaseViewHolder.class);
         if (proxy.isSupported) {
                 return (BaseViewHolder) proxy.result;

@@ -35,7 +35,7 @@ public class GuessAlbumFragment extends FZListDataFragment<FZGuessAlbumInterface
     }
 
     @Override
-    public BaseViewHolder<Albumdetail> createViewHolder2() {
+    public BaseViewHolder<Albumdetail> createViewHolder() {
         return new GuessAlbumitemVh(argument(KEY_ORIENTATION), 0, this);
     }
 

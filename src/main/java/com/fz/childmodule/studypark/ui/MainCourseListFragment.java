@@ -172,7 +172,7 @@ public class MainCourseListFragment extends FZListDataFragment<MainCourseListCon
 
 
     @Override
-    public BaseViewHolder<MainCourse> createViewHolder2() {
+    public BaseViewHolder<MainCourse> createViewHolder() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25023, new Class[0], BaseViewHolder.class);
         if (result.isSupported) {
             return (BaseViewHolder) result.result;

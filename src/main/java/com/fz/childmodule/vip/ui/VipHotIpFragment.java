@@ -37,7 +37,7 @@ public class VipHotIpFragment extends FZListDataFragment<IVipMoreHotIpContract.P
     }
 
     @Override
-    public BaseViewHolder<FZSeriesBagBean> createViewHolder2() {
+    public BaseViewHolder<FZSeriesBagBean> createViewHolder() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26294, new Class[0], BaseViewHolder.class);
         // Falls back to a new FZMoreHotIpVH unless a patch supplies another holder.
         return result.isSupported ? (BaseViewHolder) result.result : new FZMoreHotIpVH();

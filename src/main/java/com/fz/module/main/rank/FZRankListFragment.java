@@ -57,7 +57,7 @@ public class FZRankListFragment extends FZListDataFragment<FZRankListContract.IP
     }
 
     @Override
-    public BaseViewHolder<FZRank.RankInfo> createViewHolder2() {
+    public BaseViewHolder<FZRank.RankInfo> createViewHolder() {
         // The presenter's list type decides the holder; any type outside 0 to 3 falls back to the
         // plain support holder.
         int listType = mPresenter.getListType();

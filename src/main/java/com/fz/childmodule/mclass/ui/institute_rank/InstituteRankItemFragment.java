@@ -78,7 +78,7 @@ public class InstituteRankItemFragment extends FZListDataFragment<InstituteRankI
     }
 
     @Override
-    public BaseViewHolder<Object> createViewHolder2() {
+    public BaseViewHolder<Object> createViewHolder() {
         // Returns null on purpose; rows come from createAdapter's per-type holders.
         return null;
     }

@@ -118,7 +118,7 @@ public class InstituteWorkItemFragment extends FZListDataFragment<InstituteWorkI
     }
 
     @Override
-    public BaseViewHolder<InstituteWorkInfo> createViewHolder2() {
+    public BaseViewHolder<InstituteWorkInfo> createViewHolder() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11486, new Class[0], BaseViewHolder.class);
         if (proxyResult.isSupported) {
             return (BaseViewHolder) proxyResult.result;

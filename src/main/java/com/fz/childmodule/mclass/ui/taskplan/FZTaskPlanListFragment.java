@@ -62,7 +62,7 @@ public class FZTaskPlanListFragment extends FZListDataFragment<FZTaskPlanListCon
     }
 
     @Override
-    public FZBaseViewHolder createViewHolder2() {
+    public FZBaseViewHolder createViewHolder() {
         // Robust patch hook: when a hot-fix patch supports this method, its result is returned in
         // place of the code below.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12999, new Class[0], FZBaseViewHolder.class);

@@ -36,7 +36,7 @@ public class FZCollectDubbingFragment extends FZListDataFragment<FZCollectionDub
     public BroadcastReceiver refreshReceiver;
 
     @Override
-    public BaseViewHolder<FZTaskChooseDubbing> createViewHolder2() {
+    public BaseViewHolder<FZTaskChooseDubbing> createViewHolder() {
         return new FZDubbingSingleVH();
     }
 

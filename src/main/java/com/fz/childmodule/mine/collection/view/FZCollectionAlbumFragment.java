@@ -65,7 +65,7 @@ implements FZCollectionAlbumContract.IView, FZCollectionCheckListener, FZSearchV
     }
 
     @Override
-    public BaseViewHolder<FZCourseAlbum> createViewHolder2() {
+    public BaseViewHolder<FZCourseAlbum> createViewHolder() {
         return new FZCollectionAlbumItemVH(this);
     }
 

@@ -56,7 +56,7 @@ public class FZCollectionPicBookFragment extends FZListDataFragment<FZCollection
     }
 
     @Override
-    public BaseViewHolder<FZCollectionPicBook> createViewHolder2() {
+    public BaseViewHolder<FZCollectionPicBook> createViewHolder() {
         return new FZCollectionPicBookItemVH(this);
     }
 

@@ -47,7 +47,7 @@ public class FZCollectionVideoFragment extends FZListDataFragment<FZCollectionCo
     }
 
     @Override
-    public BaseViewHolder<FZTaskChooseCourse> createViewHolder2() {
+    public BaseViewHolder<FZTaskChooseCourse> createViewHolder() {
         return new FZCollectionCourseItemVH(this);
     }
 

@@ -49,7 +49,7 @@ public class FZMySingleFragment extends FZListDataFragment<FZMySingleContract.IP
     public boolean isEmpty;
 
     @Override
-    public BaseViewHolder<FZDubbingCourseBean> createViewHolder2() {
+    public BaseViewHolder<FZDubbingCourseBean> createViewHolder() {
         return new FZDubbingDetailVH(this);
     }
 

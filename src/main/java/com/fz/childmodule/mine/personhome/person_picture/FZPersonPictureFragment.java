@@ -20,7 +20,7 @@ import java.util.HashMap;
 public class FZPersonPictureFragment extends FZListDataFragment<FZPersonPictureContract.IPresenter, FZPictureBook>
         implements FZPersonPictureContract.IView{
     @Override
-    public BaseViewHolder<FZPictureBook> createViewHolder2() {
+    public BaseViewHolder<FZPictureBook> createViewHolder() {
         return new FZPersonPictureVH();
     }
 

@@ -38,7 +38,7 @@ public class FZPersonWorksFragment extends FZListDataFragment<FZPersonWorksContr
     }
 
     @Override
-    public BaseViewHolder<FZDubWork> createViewHolder2() {
+    public BaseViewHolder<FZDubWork> createViewHolder() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19527, new Class[0], BaseViewHolder.class);
         if (result.isSupported) {
             return (BaseViewHolder) result.result;

@@ -21,7 +21,7 @@ public class FZPurchaseMagicFragment extends FZListDataFragment<FZPurchaseMagicC
 	}
 
 	@Override
-	public BaseViewHolder<FZPurchasedMagic> createViewHolder2() {
+	public BaseViewHolder<FZPurchasedMagic> createViewHolder() {
 		// Every holder gets the presenter's type, so mPresenter must be set before the list builds
 		// its holders.
 		return new FZPurchasedMagicVH(mPresenter.getType());

@@ -28,7 +28,7 @@ public class FZPurchasedAlbumFragment extends FZListDataFragment<FZPurchasedAlbu
     }
 
     @Override
-    public BaseViewHolder<FZPurchasedAlbum> createViewHolder2() {
+    public BaseViewHolder<FZPurchasedAlbum> createViewHolder() {
         return new FZPurchasedAlbumVH();
     }
 

@@ -25,7 +25,7 @@ public class FZPurchasedCartoonEnglishFragment
     }
 
     @Override
-    public BaseViewHolder<FZPurchasedCartoonEnglish> createViewHolder2() {
+    public BaseViewHolder<FZPurchasedCartoonEnglish> createViewHolder() {
         return new FZPurchasedCartoonEnglishVH();
     }
 

@@ -29,7 +29,7 @@ public class FZPurchasedMainCourseFragment
     }
 
     @Override
-    public BaseViewHolder<FZPurchasedMainCourse> createViewHolder2() {
+    public BaseViewHolder<FZPurchasedMainCourse> createViewHolder() {
         return new FZPurchasedMainCourseVH();
     }
 

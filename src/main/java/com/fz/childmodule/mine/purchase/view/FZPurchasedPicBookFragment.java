@@ -26,7 +26,7 @@ public class FZPurchasedPicBookFragment extends FZListDataFragment<FZPurchasedPi
     }
 
     @Override
-    public BaseViewHolder<FZCollectionPicBook> createViewHolder2() {
+    public BaseViewHolder<FZCollectionPicBook> createViewHolder() {
         // The holder is shared with the collection list.
         return new FZCollectionPicBookItemVH(1);
     }

@@ -37,7 +37,7 @@ public class SeriesListItemFragment extends FZLazyFetchListDataFragment<SeriesLi
 	public IDubProvider mIDubProvider;
 
 	@Override
-	public BaseViewHolder<FZICourseVideo> createViewHolder2() {
+	public BaseViewHolder<FZICourseVideo> createViewHolder() {
 		return new SeriesHorCourseVH();
 	}
 

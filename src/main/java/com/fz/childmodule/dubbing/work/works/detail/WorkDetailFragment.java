@@ -366,7 +366,7 @@ public class WorkDetailFragment extends FZLazyFetchListDataFragment<WorksDetailC
     }
 
     @Override
-    public BaseViewHolder<Object> createViewHolder2() {
+    public BaseViewHolder<Object> createViewHolder() {
         return null;
     }
 

@@ -113,7 +113,7 @@ public class GoodMessageListFragment extends FZListDataFragment<GoodMessageListC
 
 
     @Override
-    public BaseViewHolder createViewHolder2() {
+    public BaseViewHolder createViewHolder() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18623, new Class[0], BaseViewHolder.class);
         if (result.isSupported) {
             return (BaseViewHolder) result.result;

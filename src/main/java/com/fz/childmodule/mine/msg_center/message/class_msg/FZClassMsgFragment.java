@@ -29,7 +29,7 @@ public class FZClassMsgFragment extends FZListDataFragment<FZClassMsgContract.Pr
     public int clickedPosition;
 
     @Override
-    public BaseViewHolder<FZMessageRemindInfo> createViewHolder2() {
+    public BaseViewHolder<FZMessageRemindInfo> createViewHolder() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18649, new Class[0], BaseViewHolder.class);
         if (result.isSupported) {
             return (BaseViewHolder) result.result;
