@@ -43,7 +43,7 @@ public class MainPresenter extends FZBasePresenter implements MainContract.Prese
             sendMineTabRedPoint(false);
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(mModel.getSystemMsg(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.getSystemMsg(),
                 new FZNetBaseSubscriber<FZResponse<UnreadMessageCount>>() {
                     @Override
                     public void onSuccess(FZResponse<UnreadMessageCount> response) {
@@ -67,7 +67,7 @@ public class MainPresenter extends FZBasePresenter implements MainContract.Prese
 
     @Override
     public void checkContestInfo(final String code) {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(mModel.queryMatches(code),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.queryMatches(code),
                 new FZNetBaseSubscriber<FZResponse<FZContestQueryResult>>() {
                     @Override
                     public void onSuccess(FZResponse<FZContestQueryResult> response) {
@@ -81,7 +81,7 @@ public class MainPresenter extends FZBasePresenter implements MainContract.Prese
 
     @Override
     public void checkMagicContestInfo(final String code) {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(mModel.queryMagicCartoon(code),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.queryMagicCartoon(code),
                 new FZNetBaseSubscriber<FZResponse<MagicCartoonCoupon>>() {
                     @Override
                     public void onSuccess(FZResponse<MagicCartoonCoupon> response) {

@@ -104,7 +104,7 @@ public class HomePresenter extends FZBasePresenter implements HomeContract.IPres
         FZLogger.debug(TAG, "刷新宠物消息 .. ");
         // The task count and the pet messages are separate requests, so their callbacks may arrive
         // in either order.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(homeModel.getTaskUnRecCount(), new FZNetBaseSubscriber<FZResponse<TaskUnRecCount>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(homeModel.getTaskUnRecCount(), new FZNetBaseSubscriber<FZResponse<TaskUnRecCount>>() {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
@@ -146,7 +146,7 @@ public class HomePresenter extends FZBasePresenter implements HomeContract.IPres
         loveReports.add(loveReport);
         String idfa = Utils.getUuid(context);
         // The report result is ignored; only the homeModel request below changes the list.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(daguanModel.reportDislike(courseId, idfa, loveReports), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(daguanModel.reportDislike(courseId, idfa, loveReports), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
@@ -157,7 +157,7 @@ public class HomePresenter extends FZBasePresenter implements HomeContract.IPres
                 super.onSuccess(response);
             }
         }));
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(homeModel.dislikeCourse(courseId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(homeModel.dislikeCourse(courseId), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
@@ -184,7 +184,7 @@ public class HomePresenter extends FZBasePresenter implements HomeContract.IPres
 
     @Override
     public void markCourseTooHard(final String courseId) {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(homeModel.markCourseTooHard(courseId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(homeModel.markCourseTooHard(courseId), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse response) {
                 super.onSuccess(response);
@@ -202,7 +202,7 @@ public class HomePresenter extends FZBasePresenter implements HomeContract.IPres
     @Override
     public void undoCourseAction(String courseId) {
         // A successful undo does not change items or refresh the view.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(homeModel.undoCourseAction(courseId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(homeModel.undoCourseAction(courseId), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
@@ -270,7 +270,7 @@ public class HomePresenter extends FZBasePresenter implements HomeContract.IPres
                 }
             });
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(moduleObservable, new FZNetBaseSubscriber<FZResponse<List<HomeModule>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(moduleObservable, new FZNetBaseSubscriber<FZResponse<List<HomeModule>>>() {
             @Override
             public void onFail(String message) {
                 FZLogger.error(HomePresenter.this.TAG, "message == " + message);
@@ -346,7 +346,7 @@ public class HomePresenter extends FZBasePresenter implements HomeContract.IPres
     @Override
     public void loadMore() {
         // Appends straight to the shared list without clearing it, unlike refresh.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(homeModel.getHomeModules(page + 1, picBookCount, 0), new FZNetBaseSubscriber<FZResponse<List<HomeModule>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(homeModel.getHomeModules(page + 1, picBookCount, 0), new FZNetBaseSubscriber<FZResponse<List<HomeModule>>>() {
             @Override
             public void onSuccess(FZResponse<List<HomeModule>> response) {
                 boolean hasFeeds = false;

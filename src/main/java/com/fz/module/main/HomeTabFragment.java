@@ -384,7 +384,7 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
 
                     GlobalRouter.getInstance().startWebViewActivity(ChildConstants.getH5PetZone(!ChildConstants.IS_RELEASE));
                     mPresenter.getSubscriptions()
-                            .add(FZNetBaseSubscription.subscribe2(HomeModel.getApi().getPetSpace(),
+                            .add(FZNetBaseSubscription.subscribe(HomeModel.getApi().getPetSpace(),
                                     new FZNetBaseSubscriber<FZResponse<PetSpace>>() {
                                         @Override
                                         public void onFail(String errMsg) {

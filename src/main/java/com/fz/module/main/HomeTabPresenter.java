@@ -55,7 +55,7 @@ public class HomeTabPresenter extends FZBasePresenter implements HomeTabContract
             return;
         }
 
-        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(HomeModel.getApi().getIntegralNumbers(),
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe(HomeModel.getApi().getIntegralNumbers(),
                 new FZNetBaseSubscriber<FZResponse<List<IntegralNumber>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -100,7 +100,7 @@ public class HomeTabPresenter extends FZBasePresenter implements HomeTabContract
         }
 
         super.subscribe();
-        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(HomeModel.getApi().getHomeTabs(),
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe(HomeModel.getApi().getHomeTabs(),
                 new FZNetBaseSubscriber<FZResponse<List<HomeTabWrapper>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -106,7 +106,7 @@ public class FZPush {
                 FZLogger.info(TAG, platform + "推送服务注册成功，id : " + token);
                 // 上报推送id
                 if (!"JPUSH".equals(platform)) {
-                    FZNetBaseSubscription.subscribe2(new MainModel().userUserPushinfo(token), new FZNetBaseSubscriber<FZResponse>() {
+                    FZNetBaseSubscription.subscribe(new MainModel().userUserPushinfo(token), new FZNetBaseSubscriber<FZResponse>() {
                         @Override
                         public void onSuccess(FZResponse response) {
                             if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 298, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {

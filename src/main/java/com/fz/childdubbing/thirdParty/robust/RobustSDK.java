@@ -39,7 +39,7 @@ public class RobustSDK {
             return;
         }
         FZLogger.warn(FZLogger.loganTag(TAG),"robustApkHash :" + robustApkHash);
-        FZNetBaseSubscription.subscribe2(MainModel.getRequestApi()
+        FZNetBaseSubscription.subscribe(MainModel.getRequestApi()
                         .basicHotUpdateInfo(String.valueOf(FZUtils.getVersionCode(DubbingApplication.getApplication())),robustApkHash),
                 new FZNetBaseSubscriber<FZResponse<HotPatchInfo>>() {
                     @Override

@@ -48,7 +48,7 @@ public class KnowledgeCardPresenter extends FZBasePresenter implements Knowledge
         }
         super.subscribe();
         mView.showLoading();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(mNetApi.getTrainDetail(CommonHelper.newBuilderOf("").append(mTransId).toString()), new FZNetBaseSubscriber<FZResponse<Knowledges>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mNetApi.getTrainDetail(CommonHelper.newBuilderOf("").append(mTransId).toString()), new FZNetBaseSubscriber<FZResponse<Knowledges>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

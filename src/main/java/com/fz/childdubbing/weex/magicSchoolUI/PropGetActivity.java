@@ -102,7 +102,7 @@ public class PropGetActivity extends FZBaseActivity {
             mCompositeDisposable = new CompositeDisposable();
             // The subscription is kept in the disposable so that onDestroy can cancel a request
             // still in flight.
-            mCompositeDisposable.add(FZNetBaseSubscription.subscribe2(new MainModel().getProps(type), new FZNetBaseSubscriber<FZResponse<ArrayList<Prop>>>() {
+            mCompositeDisposable.add(FZNetBaseSubscription.subscribe(new MainModel().getProps(type), new FZNetBaseSubscriber<FZResponse<ArrayList<Prop>>>() {
                 @Override
                 public void onFail(String error) {
                     if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 1063, new Class[]{String.class}, Void.TYPE).isSupported) {

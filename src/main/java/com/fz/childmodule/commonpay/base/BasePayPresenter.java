@@ -84,7 +84,7 @@ public abstract class BasePayPresenter<D> extends FZBasePresenter implements Bas
                 view.showProgress();
             }
 
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(createPayOrder(payWay.getType(), amount), new FZNetBaseSubscriber<FZResponse<FZVipPayOrder>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(createPayOrder(payWay.getType(), amount), new FZNetBaseSubscriber<FZResponse<FZVipPayOrder>>() {
                 @Override
                 public void onSuccess(FZResponse<FZVipPayOrder> fzVipPayOrderFZResponse) {
                     super.onSuccess(fzVipPayOrderFZResponse);
@@ -235,7 +235,7 @@ public abstract class BasePayPresenter<D> extends FZBasePresenter implements Bas
                     return loadPayInfo();
                 }
             });
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(vipInfo, new FZNetBaseSubscriber<FZResponse<D>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(vipInfo, new FZNetBaseSubscriber<FZResponse<D>>() {
                 @Override
                 public void onFail(String fail) {
                     super.onFail(fail);

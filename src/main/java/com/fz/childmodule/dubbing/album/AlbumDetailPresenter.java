@@ -91,7 +91,7 @@ public class AlbumDetailPresenter extends FZListDataPresenter<AlbumDetailContrac
         if (!PatchProxy.proxy(new Object[]{courseId}, this, changeQuickRedirect, false, 1878, new Class[]{String.class}, Void.TYPE).isSupported) {
             // Both a failed request and an empty URL end with onNoOverTimeCard, so the view always
             // gets one answer.
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getOverTime(courseId), new FZNetBaseSubscriber<FZResponse<FZOverTimeModel>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getOverTime(courseId), new FZNetBaseSubscriber<FZResponse<FZOverTimeModel>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -284,7 +284,7 @@ public class AlbumDetailPresenter extends FZListDataPresenter<AlbumDetailContrac
                 // reused below.
                 observable = model.getCourseList(albumId, institutionId, pageOffset, pageSize);
             }
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<List<CourseDetail>>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<List<CourseDetail>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -326,7 +326,7 @@ public class AlbumDetailPresenter extends FZListDataPresenter<AlbumDetailContrac
             }));
             // The advert is loaded alongside every page load; failures are ignored and the last
             // advert already set is kept.
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(DubModel.getApi().advertLists("vip_marketing", 15), new FZNetBaseSubscriber<FZResponse<List<FZAdvertBean>>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(DubModel.getApi().advertLists("vip_marketing", 15), new FZNetBaseSubscriber<FZResponse<List<FZAdvertBean>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -464,7 +464,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         this.view.showList(false);
         // Guest users skip the collect status request.
         if (!DubProviderManager.getInstance().getLoginProvider().isGeusterUser(false) && !PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2345, new Class[0], Void.TYPE).isSupported) {
-            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getCollection(this.courseId, ""), new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.model.getCollection(this.courseId, ""), new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -487,7 +487,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
 
         this.view.refreshCourseTabs();
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2340, new Class[0], Void.TYPE).isSupported) {
-            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getCourseRanks(this.courseId, 0, 10), new FZNetBaseSubscriber<FZResponse<List<CourseRank>>>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.model.getCourseRanks(this.courseId, 0, 10), new FZNetBaseSubscriber<FZResponse<List<CourseRank>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -522,7 +522,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                 && !PatchProxy.proxy(new Object[]{"1"}, this, changeQuickRedirect, false, 2353, new Class[]{String.class}, Void.TYPE).isSupported) {
             if (DubPreferenceHelper.instance.isShowOverTimeCardDialog()) {
                 if (!PatchProxy.proxy(new Object[]{"1"}, this, changeQuickRedirect, false, 2355, new Class[]{String.class}, Void.TYPE).isSupported && !hasTaskParams()) {
-                    this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getOverTime("1"), new FZNetBaseSubscriber<FZResponse<FZOverTimeModel>>() {
+                    this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.model.getOverTime("1"), new FZNetBaseSubscriber<FZResponse<FZOverTimeModel>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -583,7 +583,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             });
         }
 
-        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(loadCourseObservable.flatMap(new Function<FZResponse<CourseDetail>, ObservableSource<FZResponse<AlbumDetail>>>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe(loadCourseObservable.flatMap(new Function<FZResponse<CourseDetail>, ObservableSource<FZResponse<AlbumDetail>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -605,7 +605,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                             adSite = "vip_video_tag";
                         }
 
-                        CourseDetailPresenter.this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(CourseDetailPresenter.this.model.getCourseAdvert(adSite), new FZNetBaseSubscriber<FZResponse<List<CourseAdvert>>>() {
+                        CourseDetailPresenter.this.mSubscriptions.add(FZNetBaseSubscription.subscribe(CourseDetailPresenter.this.model.getCourseAdvert(adSite), new FZNetBaseSubscriber<FZResponse<List<CourseAdvert>>>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -861,7 +861,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         if (PatchProxy.proxy(new Object[]{albumId}, this, changeQuickRedirect, false, 2350, new Class[]{int.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getCourseList(albumId + "", this.productId, 0, 100), new FZNetBaseSubscriber<FZResponse<List<CourseDetail>>>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.model.getCourseList(albumId + "", this.productId, 0, 100), new FZNetBaseSubscriber<FZResponse<List<CourseDetail>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -899,7 +899,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             String albumIdText = this.courseDetail.album_id + "";
             PatchProxyResult result = PatchProxy.proxy(new Object[]{courseId, albumIdText, 0, 40}, this.model, DubModel.changeQuickRedirect, false, 4279,
                     new Class[]{String.class, String.class, int.class, int.class}, Observable.class);
-            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(result.isSupported ? (Observable) result.result
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe(result.isSupported ? (Observable) result.result
                     : DubModel.getApi().getRelatedCourse(courseId, albumIdText, 0, 40), new FZNetBaseSubscriber<FZResponse<List<CourseDetail>>>() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -988,7 +988,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2341, new Class[0], Void.TYPE).isSupported && !this.hotLoading) {
                     this.hotLoading = true;
                     // Hot ranks are paged 20 at a time.
-                    this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getCourseRanks(this.courseId, this.hotOffset, 20), new FZNetBaseSubscriber<FZResponse<List<CourseRank>>>() {
+                    this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.model.getCourseRanks(this.courseId, this.hotOffset, 20), new FZNetBaseSubscriber<FZResponse<List<CourseRank>>>() {
 
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1075,7 +1075,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                 // rules as hot ranks.
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{courseId, offset, 20}, this.model, DubModel.changeQuickRedirect, false, 4278,
                         new Class[]{String.class, int.class, int.class}, Observable.class);
-                this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(result.isSupported ? (Observable) result.result
+                this.mSubscriptions.add(FZNetBaseSubscription.subscribe(result.isSupported ? (Observable) result.result
                         : DubModel.getApi().getCourseShow(courseId, offset, 20), new FZNetBaseSubscriber<FZResponse<List<CourseRank>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1196,7 +1196,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         String offset = this.collectOffset + "";
         PatchProxyResult result = PatchProxy.proxy(new Object[]{"1", courseId, offset, "200"}, this.model, DubModel.changeQuickRedirect, false, 4276,
                 new Class[]{String.class, String.class, String.class, String.class}, Observable.class);
-        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(result.isSupported ? (Observable) result.result
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe(result.isSupported ? (Observable) result.result
                 : DubModel.getApi().collectList("1", courseId, offset, "200"), new FZNetBaseSubscriber<FZResponse<List<FZCollectSingle>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1288,7 +1288,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             map.put("category_ids", "" + categoryId);
             observable = DubModel.getApi().collectCourse(map);
         }
-        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1319,7 +1319,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         if (PatchProxy.proxy(new Object[]{collectId}, this, changeQuickRedirect, false, 2347, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.cancelCourseCollect("" + collectId), new FZNetBaseSubscriber<FZResponse>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.model.cancelCourseCollect("" + collectId), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1364,7 +1364,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             }
             observable = DubModel.getApi().cateAdd(map);
         }
-        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1440,7 +1440,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             HashMap map = CommonHelper.hashMapOfOne("course_id", courseId);
             observable = DubModel.getApi().useDownload(map);
         }
-        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1479,7 +1479,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                 if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 2360, new Class[]{ObservableEmitter.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                CourseDetailPresenter.this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(DubModel.getApi().getDownloadNum(), new FZNetBaseSubscriber<FZResponse<MissAudioNumInfo>>() {
+                CourseDetailPresenter.this.mSubscriptions.add(FZNetBaseSubscription.subscribe(DubModel.getApi().getDownloadNum(), new FZNetBaseSubscriber<FZResponse<MissAudioNumInfo>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -1683,7 +1683,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         if (course == null) {
             return;
         }
-        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getCourseDetail(course.getId(), this.albumId, this.productId), new FZNetBaseSubscriber<FZResponse<CourseDetail>>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.model.getCourseDetail(course.getId(), this.albumId, this.productId), new FZNetBaseSubscriber<FZResponse<CourseDetail>>() {
             @Override
             public void onSuccess(FZResponse<CourseDetail> response) {
                 if (response.data != null) {
@@ -1796,7 +1796,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
         if (this.courseDetail == null) {
             return;
         }
-        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getAlbumStatus(this.courseDetail.album_id + ""), new FZNetBaseSubscriber<FZResponse>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.model.getAlbumStatus(this.courseDetail.album_id + ""), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse response) {
                 CourseDetailPresenter.this.view.onReceiveSuccess();

@@ -165,7 +165,7 @@ public class CourseSrtPreviewPresenter extends FZBasePresenter implements Course
         if (!requesting && courseDetail != null) {
             requesting = true;
             CommonHelper.appendAndLog(CommonHelper.newBuilderOf("收藏课程："), courseId, TAG);
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(dubModel.getAlbumCollection(courseId, ""), new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(dubModel.getAlbumCollection(courseId, ""), new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -203,7 +203,7 @@ public class CourseSrtPreviewPresenter extends FZBasePresenter implements Course
             CommonHelper.appendAndLog(CommonHelper.newBuilderOf("取消收藏视频："), courseId, TAG);
             // Cancelling is keyed by the stored mCollectId, not by courseId. The id is turned into
             // a string by appending it to an empty builder.
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(dubModel.cancelCourseCollect(CommonHelper.newBuilderOf("").append(courseDetail.mCollectId).toString()), new FZNetBaseSubscriber<FZResponse>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(dubModel.cancelCourseCollect(CommonHelper.newBuilderOf("").append(courseDetail.mCollectId).toString()), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -92,7 +92,7 @@ public class LoveReportManager {
                     // The device id is sent under the key "idfa" alongside the data.
                     params.put("idfa", Utils.getUuid(DubApplication.getInstance().context));
                     FZLogger.info("report", params.toString());
-                    FZNetBaseSubscription.subscribe2(apiRequest.guessLove(params), new FZNetBaseSubscriber<FZResponse>() {
+                    FZNetBaseSubscription.subscribe(apiRequest.guessLove(params), new FZNetBaseSubscriber<FZResponse>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override

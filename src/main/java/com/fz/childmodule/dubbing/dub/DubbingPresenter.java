@@ -932,7 +932,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
         params.put("card_type", String.valueOf(5));
         params.put("object_id", cachePath);
         params.put("type", "1");
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(DubModel.getApi().useCardCoupon(params),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(DubModel.getApi().useCardCoupon(params),
                 new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onSuccess(FZResponse response) {
@@ -1156,7 +1156,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
     @Override
     public void addWordToNotebook() {
         if (translateInfo != null) {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(
                     dubModel.addWord(translateInfo.word, translateInfo.meaning, translateInfo.usphonetic),
                     new FZNetBaseSubscriber<FZResponse>() {
                         @Override
@@ -1188,7 +1188,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
      * 获取生词配置
      */
     private void getNewWordsSetting() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(dubModel.getNewWordsSetting(), new FZNetBaseSubscriber<FZResponse<FZNewWordsSettingBean>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(dubModel.getNewWordsSetting(), new FZNetBaseSubscriber<FZResponse<FZNewWordsSettingBean>>() {
             @Override
             public void onSuccess(FZResponse<FZNewWordsSettingBean> response) {
                 super.onSuccess(response);
@@ -1198,7 +1198,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
     }
 
     private void requestAlbumDetail() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(dubModel.getAlbumDetail(courseDetail.album_id + "", 0, ""),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(dubModel.getAlbumDetail(courseDetail.album_id + "", 0, ""),
                 new FZNetBaseSubscriber<FZResponse<AlbumDetail>>() {
                     @Override
                     public void onSuccess(FZResponse<AlbumDetail> response) {
@@ -1219,7 +1219,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
             cachePath = courseDetail.getId();
             prepareVideo();
         } else {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(
                     dubModel.getCourseDetail(cachePath, extra.album_id + "", null),
                     new FZNetBaseSubscriber<FZResponse<CourseDetail>>() {
                         @Override
@@ -1395,7 +1395,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
 
     @Override
     public void getNoneVipDaily() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(dubModel.getNoneVipDailyCount(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(dubModel.getNoneVipDailyCount(),
                 new FZNetBaseSubscriber<FZResponse<AbTestCount>>() {
                     @Override
                     public void onFail(String msg) {
@@ -1495,7 +1495,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
 
     @Override
     public void submitFeedback(String content, String audioUrl, DubExplainVote dubExplainVote) {
-        FZNetBaseSubscription.subscribe2(
+        FZNetBaseSubscription.subscribe(
                 dubModel.submitFeedback(content, audioUrl, dubExplainVote.userVoteId), new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onSuccess(FZResponse response) {
@@ -1514,7 +1514,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
 
     @Override
     public void loadExplain() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(dubModel.getExplains(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(dubModel.getExplains(),
                 new FZNetBaseSubscriber<FZResponse<FZExplain>>() {
                     @Override
                     public void onSuccess(FZResponse<FZExplain> o) {
@@ -1788,7 +1788,7 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                     strBuild.deleteCharAt(strBuild.length() - 1);
                     strBuild.append("]");
                     werrorWords = strBuild.toString();
-                    FZNetBaseSubscription.subscribe2(
+                    FZNetBaseSubscription.subscribe(
                             DubModel.getApi().wordsAdd(2, werrorWords),
                             new FZNetBaseSubscriber<FZResponse>() {
                                 @Override

@@ -59,7 +59,7 @@ public class NewWordsCompleteViewModel extends ViewModel {
         // setValue must run on the main thread, so getData is expected to be called from the UI
         // thread.
         loadingState.setValue(LoadingState.LOADING);
-        disposables.add(FZNetBaseSubscription.subscribe2(apiRequest.wordsReport(type), new FZNetBaseSubscriber<FZResponse<FZNewWordsCompleteBean>>() {
+        disposables.add(FZNetBaseSubscription.subscribe(apiRequest.wordsReport(type), new FZNetBaseSubscriber<FZResponse<FZNewWordsCompleteBean>>() {
             @Override
             public void onSuccess(FZResponse<FZNewWordsCompleteBean> response) {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false,

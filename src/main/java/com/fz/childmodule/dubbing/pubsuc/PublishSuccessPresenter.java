@@ -168,7 +168,7 @@ public class PublishSuccessPresenter extends FZBasePresenter implements PublishS
         }
         // Both reports fire and are forgotten; a failure is dropped and nothing is shown to the
         // user.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.shareShow(dubbingPreview.showId, share_type), new FZNetBaseSubscriber() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.shareShow(dubbingPreview.showId, share_type), new FZNetBaseSubscriber() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -178,7 +178,7 @@ public class PublishSuccessPresenter extends FZBasePresenter implements PublishS
         }));
         // The institution report is sent only when the preview carries an institution_id.
         if (!TextUtils.isEmpty(dubbingPreview.institution_id)) {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.shareTask(dubbingPreview.institution_id, dubbingPreview.showId, dubbingPreview.courseId), new FZNetBaseSubscriber() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.shareTask(dubbingPreview.institution_id, dubbingPreview.showId, dubbingPreview.courseId), new FZNetBaseSubscriber() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -214,11 +214,11 @@ public class PublishSuccessPresenter extends FZBasePresenter implements PublishS
         }
         // source "1" shows recommended videos, otherwise picture books of the same difficulty
         if ("1".equals(source)) {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getRecommendVideo("10"), new RecommendVideoSubscriber(this)));
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getRecommendVideo("10"), new RecommendVideoSubscriber(this)));
         } else {
             // This assumes the provider returns a non-null user.
             String uid = String.valueOf(DubProviderManager.getInstance().getUser().uc_id);
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getPicBook(uid, dubbingPreview.picBook_difficultyId, "0"), new PicBookSubscriber(this)));
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getPicBook(uid, dubbingPreview.picBook_difficultyId, "0"), new PicBookSubscriber(this)));
         }
     }
 

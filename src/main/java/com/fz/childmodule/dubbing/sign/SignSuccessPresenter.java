@@ -168,7 +168,7 @@ public class SignSuccessPresenter extends FZBasePresenter implements SignSuccess
             action = 5;
         }
         // Failures are ignored. The report is fire-and-forget and does not affect the UI.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.shareShow(dubPreview.showId, action), new FZNetBaseSubscriber() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.shareShow(dubPreview.showId, action), new FZNetBaseSubscriber() {
             @Override
             public void onFail(String msg) {
             }
@@ -176,7 +176,7 @@ public class SignSuccessPresenter extends FZBasePresenter implements SignSuccess
 
         // The institution report is sent only when the preview has an institution id.
         if (!TextUtils.isEmpty(dubPreview.institution_id)) {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.shareTask(dubPreview.institution_id, dubPreview.showId, dubPreview.courseId), new FZNetBaseSubscriber() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.shareTask(dubPreview.institution_id, dubPreview.showId, dubPreview.courseId), new FZNetBaseSubscriber() {
                 @Override
                 public void onFail(String msg) {
                 }
@@ -243,7 +243,7 @@ public class SignSuccessPresenter extends FZBasePresenter implements SignSuccess
         }
         // The response is stored in signPage by SignSuccessPresenter$1. buildSignItems needs it to
         // be non-null.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(DubModel.getApi().signPageV6(), new SignSuccessPresenter$1(this)));
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(DubModel.getApi().signPageV6(), new SignSuccessPresenter$1(this)));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class FZVipTransferUtil {
      * be cancelled with the screen.
      */
     public static void showAdvertDialog(CompositeDisposable mDisposable, final Activity activity, final String tag) {
-        mDisposable.add(FZNetBaseSubscription.subscribe2(new DubModel().getCourseAdvert(tag), new FZNetBaseSubscriber<FZResponse<List<CourseAdvert>>>() {
+        mDisposable.add(FZNetBaseSubscription.subscribe(new DubModel().getCourseAdvert(tag), new FZNetBaseSubscriber<FZResponse<List<CourseAdvert>>>() {
             @Override
             public void onSuccess(FZResponse<List<CourseAdvert>> t) {
                 super.onSuccess(t);
@@ -86,7 +86,7 @@ public class FZVipTransferUtil {
      * passed to the dialog.
      */
     public static void showAdvertDialogForTrack(CompositeDisposable mDisposable, final Activity activity, final TrackBundle trackBundle) {
-        mDisposable.add(FZNetBaseSubscription.subscribe2(new DubModel().getCourseAdvert(trackBundle.getType()), new FZNetBaseSubscriber<FZResponse<List<CourseAdvert>>>() {
+        mDisposable.add(FZNetBaseSubscription.subscribe(new DubModel().getCourseAdvert(trackBundle.getType()), new FZNetBaseSubscriber<FZResponse<List<CourseAdvert>>>() {
             @Override
             public void onSuccess(FZResponse<List<CourseAdvert>> t) {
                 super.onSuccess(t);

@@ -35,7 +35,7 @@ public class BindPhonePresenter extends FZBasePresenter implements BindPhoneCont
         if (!PatchProxy.proxy(new Object[]{mobile, new Byte(isVoice ? (byte) 1 : 0), from}, this, changeQuickRedirect, false, 7777, new Class[]{String.class, Boolean.TYPE, String.class}, Void.TYPE).isSupported) {
             // The isVoice flag is sent as 1 for voice and 0 for SMS. The subscription is added to
             // mSubscriptions.
-            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.api.sendMobileCode(mobile, isVoice ? 1 : 0, from, ""), new FZNetBaseSubscriber<FZResponse>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.api.sendMobileCode(mobile, isVoice ? 1 : 0, from, ""), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void onSuccess(FZResponse response) {
@@ -59,7 +59,7 @@ public class BindPhonePresenter extends FZBasePresenter implements BindPhoneCont
         if (!PatchProxy.proxy(new Object[]{mobile, pwd, nikename, code}, this, changeQuickRedirect, false, 7778, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             // The API takes the arguments in a different order (nickname, password, mobile, code)
             // than this method does.
-            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.api.bindPhone(nikename, pwd, mobile, code, this.isTask), new FZNetBaseSubscriber<FZResponse<User>>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.api.bindPhone(nikename, pwd, mobile, code, this.isTask), new FZNetBaseSubscriber<FZResponse<User>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void onSuccess(FZResponse<User> response) {

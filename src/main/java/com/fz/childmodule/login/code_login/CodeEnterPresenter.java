@@ -55,7 +55,7 @@ public class CodeEnterPresenter extends FZBasePresenter implements CodeEnterCont
             return;
         }
         isSubmitting = true;
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(loginApi.codeLogin(mobile, code, context), new FZNetBaseSubscriber<FZResponse<User>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(loginApi.codeLogin(mobile, code, context), new FZNetBaseSubscriber<FZResponse<User>>() {
             @Override
             public void onSuccess(FZResponse<User> result) {
                 super.onSuccess(result);
@@ -109,7 +109,7 @@ public class CodeEnterPresenter extends FZBasePresenter implements CodeEnterCont
         // Binding shares the same isSubmitting flag as login, so only one of the two requests can
         // be pending at a time.
         isSubmitting = true;
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(loginApi.bindThirdMobile(mobile, code, context), new FZNetBaseSubscriber<FZResponse<User>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(loginApi.bindThirdMobile(mobile, code, context), new FZNetBaseSubscriber<FZResponse<User>>() {
             @Override
             public void onSuccess(FZResponse<User> result) {
                 super.onSuccess(result);
@@ -130,7 +130,7 @@ public class CodeEnterPresenter extends FZBasePresenter implements CodeEnterCont
     public void sendCode(final int type, String image_code) {
         // sendCode has no submit guard, so every call fires a request. The trailing argument is
         // always an empty string.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(loginApi.sendMobileCode(mobile, type, image_code, ""), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(loginApi.sendMobileCode(mobile, type, image_code, ""), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse result) {
                 super.onSuccess(result);

@@ -44,7 +44,7 @@ public class CompleteInfoPresenter extends FZBasePresenter implements CompleteIn
       return;
     }
     // The subscription is added to mSubscriptions so the base presenter can manage its lifetime.
-    mSubscriptions.add(FZNetBaseSubscription.subscribe2(api.submitUserInfo(grade, nickname),
+    mSubscriptions.add(FZNetBaseSubscription.subscribe(api.submitUserInfo(grade, nickname),
         new FZNetBaseSubscriber<FZResponse<User>>() {
 
           public static ChangeQuickRedirect changeQuickRedirect;

@@ -195,7 +195,7 @@ public class AuthMobileFragment extends FZBaseFragment implements View.OnClickLi
         if (!PatchProxy.proxy(new Object[]{phone, code}, this, changeQuickRedirect, false, 7894, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             // The subscription is added to the composite so onDestroy can dispose it and no
             // callback reaches a destroyed fragment.
-            this.disposables.add(FZNetBaseSubscription.subscribe2(this.loginApi.authMobile(this.userId + "", phone, code), new FZNetBaseSubscriber<FZResponse<User>>() {
+            this.disposables.add(FZNetBaseSubscription.subscribe(this.loginApi.authMobile(this.userId + "", phone, code), new FZNetBaseSubscriber<FZResponse<User>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void onFail(String msg) {
@@ -236,7 +236,7 @@ public class AuthMobileFragment extends FZBaseFragment implements View.OnClickLi
     private void sendCode(String phone) {
         if (!PatchProxy.proxy(new Object[]{phone}, this, changeQuickRedirect, false, 7893, new Class[]{String.class}, Void.TYPE).isSupported) {
             // The extra arguments 0 and "0" are passed as given alongside the user id as a string.
-            this.disposables.add(FZNetBaseSubscription.subscribe2(this.loginApi.sendMobileCode(phone, 0, "0", this.userId + ""), new FZNetBaseSubscriber<FZResponse>() {
+            this.disposables.add(FZNetBaseSubscription.subscribe(this.loginApi.sendMobileCode(phone, 0, "0", this.userId + ""), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void onFail(String msg) {

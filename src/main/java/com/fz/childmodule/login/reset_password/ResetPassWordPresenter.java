@@ -38,7 +38,7 @@ public class ResetPassWordPresenter extends FZBasePresenter implements ResetPass
             return;
         }
         Observable<FZResponse<ResetPwdResult>> observable = loginApi.findPwd(phoneNumber, code, password);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<ResetPwdResult>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<ResetPwdResult>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -85,7 +85,7 @@ public class ResetPassWordPresenter extends FZBasePresenter implements ResetPass
         }
         String oldPassword = ModuleLoginManager.getInstance().getUser().uid + "";
         Observable<FZResponse> observable = loginApi.sendMobileCode(phoneNumber, oldPwdFlag, password, oldPassword);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

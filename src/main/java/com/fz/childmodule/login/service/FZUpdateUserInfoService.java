@@ -162,7 +162,7 @@ public class FZUpdateUserInfoService extends Service {
             return;
         }
         Observable<FZResponse<User>> observable = new ModuleLoginApi().loadUser();
-        FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<User>>() {
+        FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<User>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -213,7 +213,7 @@ public class FZUpdateUserInfoService extends Service {
         } else {
             ModuleLoginApi loginApi = new ModuleLoginApi();
             Observable<FZResponse<RefreshToken>> observable = loginApi.netApi.refreshAuthToken(user.refresh_token);
-            FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<RefreshToken>>() {
+            FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<RefreshToken>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

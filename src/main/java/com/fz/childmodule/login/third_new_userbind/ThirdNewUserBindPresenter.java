@@ -38,7 +38,7 @@ public class ThirdNewUserBindPresenter extends FZBasePresenter
     // The subscription is held in mSubscriptions, the base presenter's list, so it can be
     // cancelled together with the others.
     mSubscriptions.add(
-        FZNetBaseSubscription.subscribe2(api.sendMobileCode(phoneNumber, areaCode, source, openId),
+        FZNetBaseSubscription.subscribe(api.sendMobileCode(phoneNumber, areaCode, source, openId),
             new FZNetBaseSubscriber<FZResponse>() {
               public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -31,7 +31,7 @@ public class TieUpThirdLoginPresenter extends FZBasePresenter implements TieUpTh
         if (!PatchProxy.proxy(new Object[]{mobile, code}, this, changeQuickRedirect, false, 8144, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             // The subscription is added to mSubscriptions, which ties it to the presenter's
             // lifecycle.
-            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.api.removeMobile(mobile, code), new FZNetBaseSubscriber<FZResponse>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.api.removeMobile(mobile, code), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -53,7 +53,7 @@ public class TieUpThirdLoginPresenter extends FZBasePresenter implements TieUpTh
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(thirdType)}, this, changeQuickRedirect, false, 8143, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             // The platform code is sent as a string, e.g. 3 becomes "3"; the other two arguments
             // are always empty.
-            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.api.removeThirdBundling("" + thirdType, "", ""), new FZNetBaseSubscriber<FZResponse>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.api.removeThirdBundling("" + thirdType, "", ""), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -72,7 +72,7 @@ public class TieUpThirdLoginPresenter extends FZBasePresenter implements TieUpTh
     public void bindAccount(String token, String type, String authUrl)
     {
         if (!PatchProxy.proxy(new Object[]{token, type, authUrl}, this, changeQuickRedirect, false, 8145, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
-            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.api.bindAccount(token, type, authUrl), new FZNetBaseSubscriber<FZResponse>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.api.bindAccount(token, type, authUrl), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -100,7 +100,7 @@ public class TieUpThirdLoginPresenter extends FZBasePresenter implements TieUpTh
     private void fetchUserInfo(boolean isBind) {
         if (!PatchProxy.proxy(new Object[]{new Byte(isBind ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8146, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             // isBind is passed through as TieUpThirdLoginPresenter$4.isBind.
-            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.api.loadUser(), new TieUpThirdLoginPresenter$4(this, isBind)));
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.api.loadUser(), new TieUpThirdLoginPresenter$4(this, isBind)));
 
         }
     }

@@ -470,7 +470,7 @@ public class FZInsTeacherTaskDetailActivity extends FZBaseActivity {
         map.put("task_id", taskId);
         //点读、习题、公开课全是2.
         map.put("status", "2");
-        disposables.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.overTask(map), new FZNetBaseSubscriber<FZResponse>() {
+        disposables.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.overTask(map), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onFail(String error) {
                 super.onFail(error);

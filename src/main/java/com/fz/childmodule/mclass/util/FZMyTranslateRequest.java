@@ -56,7 +56,7 @@ public class FZMyTranslateRequest {
         }
         // The subscription is added to disposables so the request can be cancelled through that
         // container.
-        disposables.add(FZNetBaseSubscription.subscribe2(getApi().getAliNlsToken(), new FZNetBaseSubscriber<FZResponse<FZAliSpeechRecognitionBean>>() {
+        disposables.add(FZNetBaseSubscription.subscribe(getApi().getAliNlsToken(), new FZNetBaseSubscriber<FZResponse<FZAliSpeechRecognitionBean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

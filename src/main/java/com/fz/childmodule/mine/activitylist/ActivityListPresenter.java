@@ -52,7 +52,7 @@ public class ActivityListPresenter extends FZListDataPresenter<ActivityListContr
         }
         // The subscription is added to mSubscriptions so that disposing the presenter stops a
         // pending request.
-        subscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<List<ActivityResultBean>>>() {
+        subscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<List<ActivityResultBean>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.fz.lib.net.base.FZNetBaseSubscriber

@@ -29,7 +29,7 @@ public class FZBlackListPresenter extends FZListDataPresenter<FZBlackListContrac
 
         // The request asks for one page, using the base class's pageOffset and pageSize. The base
         // onResponse handles the returned list.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getBlackList(pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<FZBlackList>>>(){
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getBlackList(pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<FZBlackList>>>(){
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -51,7 +51,7 @@ public class FZBlackListPresenter extends FZListDataPresenter<FZBlackListContrac
                 new Class[]{FZBlackList.class}, void.class).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.removeFromBlackList(blackList.getUid()), new FZNetBaseSubscriber<FZResponse>(){
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.removeFromBlackList(blackList.getUid()), new FZNetBaseSubscriber<FZResponse>(){
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -121,7 +121,7 @@ public class FZCouponGetActivty extends FZBaseActivity {
     private void getCoupon() {
         String couponId = getIntent().getStringExtra("coupon_id");
         // Loads the coupon and fills the info layout; a null data payload closes the screen.
-        FZNetBaseSubscription.subscribe2(new MineModel(). getCoupon(couponId), new FZNetBaseSubscriber<FZResponse<FZCoupon>>() {
+        FZNetBaseSubscription.subscribe(new MineModel(). getCoupon(couponId), new FZNetBaseSubscriber<FZResponse<FZCoupon>>() {
             @Override
             public void onFail(@Nullable String message) {
                 // Showing the dialog can throw if the activity is already finishing; such failures

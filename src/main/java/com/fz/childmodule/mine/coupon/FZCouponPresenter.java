@@ -46,7 +46,7 @@ public class FZCouponPresenter extends FZListDataPresenter<FZCouponContract.IVie
             return;
         }
         loaded = true;
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2( model.getCouponList(type + "", pageOffset, pageSize),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe( model.getCouponList(type + "", pageOffset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<List<FZCoupon>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

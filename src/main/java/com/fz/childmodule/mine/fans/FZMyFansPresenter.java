@@ -94,7 +94,7 @@ public class FZMyFansPresenter extends FZListDataPresenter<FZMyFansContract.View
 		if (PatchProxy.proxy(new Object[]{memberId, position}, this, changeQuickRedirect, false, 17895, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
-		mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.removeFan(memberId), new FZNetBaseSubscriber<FZResponse>() {
+		mSubscriptions.add(FZNetBaseSubscription.subscribe(model.removeFan(memberId), new FZNetBaseSubscriber<FZResponse>() {
 			public static ChangeQuickRedirect changeQuickRedirect;
 
 			@Override
@@ -123,7 +123,7 @@ public class FZMyFansPresenter extends FZListDataPresenter<FZMyFansContract.View
 		if (PatchProxy.proxy(new Object[]{memberId, position}, this, changeQuickRedirect, false, 17896, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
-		mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.top(memberId, isFans), new FZNetBaseSubscriber<FZResponse>() {
+		mSubscriptions.add(FZNetBaseSubscription.subscribe(model.top(memberId, isFans), new FZNetBaseSubscriber<FZResponse>() {
 			public static ChangeQuickRedirect changeQuickRedirect;
 
 			@Override
@@ -162,7 +162,7 @@ public class FZMyFansPresenter extends FZListDataPresenter<FZMyFansContract.View
 			return;
 		}
 		// This subscription is not added to mSubscriptions, so it is not disposed with the others.
-		FZNetBaseSubscription.subscribe2(model.cancelTop(memberId, isFans).flatMap(new Function<FZResponse, ObservableSource<FZResponse<FZFansAttentionData>>>() {
+		FZNetBaseSubscription.subscribe(model.cancelTop(memberId, isFans).flatMap(new Function<FZResponse, ObservableSource<FZResponse<FZFansAttentionData>>>() {
 			public static ChangeQuickRedirect changeQuickRedirect;
 
 			@Override
@@ -218,7 +218,7 @@ public class FZMyFansPresenter extends FZListDataPresenter<FZMyFansContract.View
 		if (PatchProxy.proxy(new Object[]{memberId}, this, changeQuickRedirect, false, 17898, new Class[]{String.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.clearFans(memberId), new FZNetBaseSubscriber<FZResponse>() {
+		mSubscriptions.add(FZNetBaseSubscription.subscribe(model.clearFans(memberId), new FZNetBaseSubscriber<FZResponse>() {
 			public static ChangeQuickRedirect changeQuickRedirect;
 
 			@Override
@@ -252,7 +252,7 @@ public class FZMyFansPresenter extends FZListDataPresenter<FZMyFansContract.View
 		// is made in cancelTop's reload.
 		Observable<FZResponse<FZFansAttentionData>> observable = this.isFans ? model.getAttentionList(offset, limit, memberId, keyword)
 			: model.getFollowList(offset, limit, memberId, keyword);
-		mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<FZFansAttentionData>>() {
+		mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<FZFansAttentionData>>() {
 			public static ChangeQuickRedirect changeQuickRedirect;
 
 			@Override

@@ -31,7 +31,7 @@ public class FeedBackPresenter extends FZBasePresenter implements FeedBackContra
         }
         // Only the success path is handled here; failures fall to the base subscriber's default
         // handling.
-        FZNetBaseSubscription.subscribe2(model.submitFeedback(content, imgList, contactNumber),
+        FZNetBaseSubscription.subscribe(model.submitFeedback(content, imgList, contactNumber),
                 new FZNetBaseSubscriber<FZResponse>() {
 
                     public static ChangeQuickRedirect changeQuickRedirect;

@@ -42,7 +42,7 @@ public class FZFindFriendPresenter extends FZBasePresenter implements FZFindFrie
      */
     @Override
     public void loadMoreFriends() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(mModel.netApi.getFansIndex(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.netApi.getFansIndex(),
                 new FZNetBaseSubscriber<FZResponse<List<FZFriendModuleInfo>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZFriendModuleInfo>> response) {
@@ -73,7 +73,7 @@ public class FZFindFriendPresenter extends FZBasePresenter implements FZFindFrie
     @Override
     public void addFriend(final FZFriendInfo friend) {
         mView.showProgress();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(mModel.removeFan(String.valueOf(friend.uid)),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.removeFan(String.valueOf(friend.uid)),
                 new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onSuccess(FZResponse response) {

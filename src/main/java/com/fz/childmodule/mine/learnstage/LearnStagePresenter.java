@@ -62,7 +62,7 @@ public class LearnStagePresenter extends FZBasePresenter implements LearnStageCo
         // The loading UI shows before the request starts. On success the view hides progress, but
         // nothing here hides it on failure.
         view.showLoading();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.saveGrade(grade, semester)
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.saveGrade(grade, semester)
                         .delay(500L, TimeUnit.MILLISECONDS),
                 new FZNetBaseSubscriber<FZResponse<User>>(){
                     public static ChangeQuickRedirect changeQuickRedirect;

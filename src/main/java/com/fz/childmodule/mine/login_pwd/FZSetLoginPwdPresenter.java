@@ -32,7 +32,7 @@ public class FZSetLoginPwdPresenter extends FZBasePresenter implements FZSetLogi
         }
         // Subscription is held in mSubscriptions so the base presenter can cancel it with the
         // screen.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(mineModel.setLoginPassword(uid, auth_token, password),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mineModel.setLoginPassword(uid, auth_token, password),
                 new FZNetBaseSubscriber<FZResponse>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

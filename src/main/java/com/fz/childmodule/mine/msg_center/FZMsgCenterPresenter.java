@@ -64,7 +64,7 @@ public class FZMsgCenterPresenter extends FZBasePresenter implements FZMsgCenter
      */
     @Override
     public void refreshSystemMsg() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(mModel.netApi.getMsgSystem("0", "1"),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.netApi.getMsgSystem("0", "1"),
                 new FZNetBaseSubscriber<FZResponse<List<SystemMessage>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<SystemMessage>> response) {

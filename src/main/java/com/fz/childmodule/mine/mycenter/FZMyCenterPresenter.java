@@ -78,7 +78,7 @@ public class FZMyCenterPresenter extends FZBasePresenter implements FZMyCenterCo
 
     @Override
     public void loadPersonSpace() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(mModel.getPersonSpace(getUser().uid + ""),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.getPersonSpace(getUser().uid + ""),
                 new FZNetBaseSubscriber<FZResponse<FZPersonSpace>>() {
                     @Override
                     public void onSuccess(FZResponse<FZPersonSpace> response) {
@@ -92,7 +92,7 @@ public class FZMyCenterPresenter extends FZBasePresenter implements FZMyCenterCo
 
     @Override
     public void loadMedals() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(mModel.netApi.getTreasureBox(getUser().uid + ""),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.netApi.getTreasureBox(getUser().uid + ""),
                 new FZNetBaseSubscriber<FZResponse<FZTreasureBoxData>>() {
                     @Override
                     public void onSuccess(FZResponse<FZTreasureBoxData> response) {
@@ -107,7 +107,7 @@ public class FZMyCenterPresenter extends FZBasePresenter implements FZMyCenterCo
 
     @Override
     public void loadModules() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(mModel.netApi.getMycenterWrapper(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.netApi.getMycenterWrapper(),
                 new FZNetBaseSubscriber<FZResponse<List<FZMycenterWrapper>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZMycenterWrapper>> response) {
@@ -127,7 +127,7 @@ public class FZMyCenterPresenter extends FZBasePresenter implements FZMyCenterCo
      */
     @Override
     public void getMessage() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(mModel.getUnreadCount(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.getUnreadCount(),
                 new FZNetBaseSubscriber<FZResponse<UnreadMessageCount>>() {
                     @Override
                     public void onSuccess(FZResponse<UnreadMessageCount> response) {

@@ -175,7 +175,7 @@ public class ChangeNickNameActivity extends FZBaseActivity {
                     user.signature = nickname;
                 }
 
-                FZNetBaseSubscription.subscribe2(new MineModel().changeUserInfo(user, editingNickName), new FZNetBaseSubscriber<FZResponse<User>>() {
+                FZNetBaseSubscription.subscribe(new MineModel().changeUserInfo(user, editingNickName), new FZNetBaseSubscriber<FZResponse<User>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -107,7 +107,7 @@ public class ChangeSignatureActivity extends FZBaseActivity {
                 }
                 // Text is sent as typed, without the space stripping used for nicknames.
                 user.signature = etSignature.getText().toString();
-                FZNetBaseSubscription.subscribe2(new MineModel().updateUserInfo(user), new FZNetBaseSubscriber<FZResponse<User>>() {
+                FZNetBaseSubscription.subscribe(new MineModel().updateUserInfo(user), new FZNetBaseSubscriber<FZResponse<User>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -36,7 +36,7 @@ public class PersonInfoPresenter extends FZBasePresenter implements PersonInfoCo
         }
         // The subscription is added to mSubscriptions so the base presenter can manage it.
         // updateUser does not add its request there.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.updateAvatar(imgKey), new FZNetBaseSubscriber<FZResponse<User>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.updateAvatar(imgKey), new FZNetBaseSubscriber<FZResponse<User>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -66,7 +66,7 @@ public class PersonInfoPresenter extends FZBasePresenter implements PersonInfoCo
         // A progress indicator is shown, and both onSuccess and onFail hide it. Any other way the
         // request can end does not hide it here.
         view.showProgress();
-        FZNetBaseSubscription.subscribe2(model.updateUserInfo(user), new FZNetBaseSubscriber<FZResponse<User>>() {
+        FZNetBaseSubscription.subscribe(model.updateUserInfo(user), new FZNetBaseSubscriber<FZResponse<User>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -97,7 +97,7 @@ public class PersonInfoPresenter extends FZBasePresenter implements PersonInfoCo
         if (PatchProxy.proxy(new Object[]{imgKey}, this, changeQuickRedirect, false, 19217, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.updateCover(imgKey), new FZNetBaseSubscriber<FZResponse<User>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.updateCover(imgKey), new FZNetBaseSubscriber<FZResponse<User>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -60,7 +60,7 @@ public class FZRechargePresenter extends FZBasePresenter implements FZRechargeCo
         }
         // The amount is sent as Float's string form, for example 30f becomes "30.0". This request
         // passes 1 as the third argument and hands its result to startAliPay.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.submitPayment(amount + "", payType, 1, null), new FZNetBaseSubscriber<FZResponse<FZStrateBean>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.submitPayment(amount + "", payType, 1, null), new FZNetBaseSubscriber<FZResponse<FZStrateBean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -90,7 +90,7 @@ public class FZRechargePresenter extends FZBasePresenter implements FZRechargeCo
         }
         // This is the same request as payByAlipay but with 3 as the third argument, and its
         // result goes to startWxPay instead.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.submitPayment(amount + "", payType, 3, null), new FZNetBaseSubscriber<FZResponse<FZStrateBean>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.submitPayment(amount + "", payType, 3, null), new FZNetBaseSubscriber<FZResponse<FZStrateBean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -124,7 +124,7 @@ public class FZRechargePresenter extends FZBasePresenter implements FZRechargeCo
             return;
         }
         super.subscribe();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getRechargeAmounts(), new FZNetBaseSubscriber<FZResponse<List<FZRechargeAmount>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getRechargeAmounts(), new FZNetBaseSubscriber<FZResponse<List<FZRechargeAmount>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

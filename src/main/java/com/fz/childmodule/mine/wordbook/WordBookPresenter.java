@@ -100,7 +100,7 @@ public class WordBookPresenter extends FZBasePresenter implements WordBookContra
         }
 
         view.showProgress();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(new MineModel().getWordBook(offset, pageSize), new FZNetBaseSubscriber<FZResponse<List<Word>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(new MineModel().getWordBook(offset, pageSize), new FZNetBaseSubscriber<FZResponse<List<Word>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -171,7 +171,7 @@ public class WordBookPresenter extends FZBasePresenter implements WordBookContra
             }
         }
 
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.delWordBook(remove), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.delWordBook(remove), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

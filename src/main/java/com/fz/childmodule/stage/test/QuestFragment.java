@@ -1383,7 +1383,7 @@ public class QuestFragment extends BaseFragment {
         if(artificialList.size() >0){
             // The result is not checked and failures are ignored, so the listener is notified
             // whether or not the upload succeeded.
-            FZNetBaseSubscription.subscribe2(stageModel.uploadStageAnswers(artificialList), new FZNetBaseSubscriber<FZResponse>() {
+            FZNetBaseSubscription.subscribe(stageModel.uploadStageAnswers(artificialList), new FZNetBaseSubscriber<FZResponse>() {
                 @Override
                 public void onSuccess(FZResponse data) {
                     int status = data.status;
@@ -1398,7 +1398,7 @@ public class QuestFragment extends BaseFragment {
 
         //提交机器题
         if(robotList.size() >0){
-            FZNetBaseSubscription.subscribe2(stageModel.uploadAnswers(robotList), new FZNetBaseSubscriber<FZResponse>() {
+            FZNetBaseSubscription.subscribe(stageModel.uploadAnswers(robotList), new FZNetBaseSubscriber<FZResponse>() {
                 @Override
                 public void onSuccess(FZResponse data) {
                     int status = data.status;

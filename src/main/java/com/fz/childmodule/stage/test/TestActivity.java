@@ -36,7 +36,7 @@ public class TestActivity extends AppCompatActivity {
             return;
         }
         // Loads the quest list and shows the quest fragment only once the request succeeds.
-        FZNetBaseSubscription.subscribe2(StageNetManager.getInstance().stageApi.getManualEntryQuestions(), new FZNetBaseSubscriber<FZResponse<List<QuestBean>>>() {
+        FZNetBaseSubscription.subscribe(StageNetManager.getInstance().stageApi.getManualEntryQuestions(), new FZNetBaseSubscriber<FZResponse<List<QuestBean>>>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -84,7 +84,7 @@ public class StagePropGetActivity extends FZBaseActivity {
             disposables = new CompositeDisposable();
             // Held in a CompositeDisposable so onDestroy can drop the request if the page closes
             // first.
-            disposables.add(FZNetBaseSubscription.subscribe2(new StageModel().getProps(type), new FZNetBaseSubscriber<FZResponse<ArrayList<Prop>>>() {
+            disposables.add(FZNetBaseSubscription.subscribe(new StageModel().getProps(type), new FZNetBaseSubscriber<FZResponse<ArrayList<Prop>>>() {
                 @Override
                 public void onFail(String errMsg) {
                     finish();

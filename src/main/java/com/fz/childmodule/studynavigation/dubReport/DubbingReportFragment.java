@@ -456,7 +456,7 @@ public class DubbingReportFragment extends FZBaseFragment<DubbingReprtContract.P
                     return;
                 }
                 // The response body is ignored. Only the request itself is made.
-                FZNetBaseSubscription.subscribe2(new ModuleStudyNavigationApi().funchatUserPkInfo(), new FZNetBaseSubscriber<FZResponse<UserChatTimeInfo>>() {
+                FZNetBaseSubscription.subscribe(new ModuleStudyNavigationApi().funchatUserPkInfo(), new FZNetBaseSubscriber<FZResponse<UserChatTimeInfo>>() {
                     @Override
                     public void onSuccess(FZResponse<UserChatTimeInfo> response) {
                     }

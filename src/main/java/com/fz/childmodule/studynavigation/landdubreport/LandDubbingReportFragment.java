@@ -489,7 +489,7 @@ public class LandDubbingReportFragment extends FZBaseFragment<DubbingReprtContra
             public void onClickTeacher() {
                 // Requests chat time info, but the success callback does nothing with the
                 // response.
-                FZNetBaseSubscription.subscribe2(new ModuleStudyNavigationApi().funchatUserPkInfo(), new FZNetBaseSubscriber<FZResponse<UserChatTimeInfo>>() {
+                FZNetBaseSubscription.subscribe(new ModuleStudyNavigationApi().funchatUserPkInfo(), new FZNetBaseSubscriber<FZResponse<UserChatTimeInfo>>() {
                     @Override
                     public void onSuccess(FZResponse<UserChatTimeInfo> data) {
                     }

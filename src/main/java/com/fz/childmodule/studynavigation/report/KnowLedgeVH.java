@@ -342,7 +342,7 @@ public class KnowLedgeVH extends BaseViewHolder<LastWeekAchievementBean.StudyKno
                     list.add(word);
                     mData.isAdded = true;
                     refreshAdd(mData);
-                    FZNetBaseSubscription.subscribe2(new ModuleStudyNavigationApi().addWords(new ArrayList<>(list)), new FZNetBaseSubscriber<FZResponse>() {
+                    FZNetBaseSubscription.subscribe(new ModuleStudyNavigationApi().addWords(new ArrayList<>(list)), new FZNetBaseSubscriber<FZResponse>() {
                         @Override
                         public void onSuccess(FZResponse fzResponse) {
                         }

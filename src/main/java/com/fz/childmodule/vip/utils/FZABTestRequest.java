@@ -67,7 +67,7 @@ public class FZABTestRequest {
             map.put("type", type);
             map.put("deviceId", Utils.getDeviceId(context));
 
-            FZNetBaseSubscription.subscribe2(new VipNetApi().getABTests(map), new FZNetBaseSubscriber<FZResponse<FZABTest>>() {
+            FZNetBaseSubscription.subscribe(new VipNetApi().getABTests(map), new FZNetBaseSubscriber<FZResponse<FZABTest>>() {
                 @Override
                 public void onSuccess(FZResponse<FZABTest> fzResponse) {
                     if (PatchProxy.proxy(new Object[]{fzResponse}, this, changeQuickRedirect, false, 26785, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {

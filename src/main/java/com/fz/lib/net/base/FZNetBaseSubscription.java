@@ -20,7 +20,7 @@ public class FZNetBaseSubscription {
      * callbacks can show toasts.
      */
     @SuppressWarnings("unchecked")
-    public static Disposable subscribe2(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber) {
+    public static Disposable subscribe(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber) {
         observable = $Gson$Preconditions.checkNotNull(observable);
         subscriber = $Gson$Preconditions.checkNotNull(subscriber);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber, subscriber.mOnError);
@@ -59,22 +59,14 @@ public class FZNetBaseSubscription {
         return observable.timeout(timeOut, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber, subscriber.mOnError);
     }
 
-    /**
-     * Runs the request off the main thread and hands the response to the subscriber on the main
-     * thread; errors go to the subscriber's error handler.
-     */
-    public static Disposable subscribe(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber) {
-        return subscribe2(observable, subscriber);
-    }
-
-    /** Same as subscribe2 with an error consumer. */
+    /** Same as subscribe with an error consumer. */
     public static Disposable subscribeWithCallbacks(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber, @NonNull Consumer<? super Throwable> errorConsumer) {
-        return subscribe2(observable, subscriber, errorConsumer);
+        return subscribe(observable, subscriber, errorConsumer);
     }
 
-    /** Same as subscribe2 with an error consumer. */
+    /** Same as subscribe with an error consumer. */
     public static Disposable subscribeWithHandlers(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber, @NonNull Consumer<? super Throwable> errorConsumer) {
-        return subscribe2(observable, subscriber, errorConsumer);
+        return subscribe(observable, subscriber, errorConsumer);
     }
 
     /** Same as subscribe: the subscriber handles both the response and the error. */
@@ -93,7 +85,7 @@ public class FZNetBaseSubscription {
     }
 
     public static Disposable subscription(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber) {
-        return subscribe2(observable, subscriber);
+        return subscribe(observable, subscriber);
     }
 
     public static Disposable subscription(@NonNull Observable observable, @NonNull Consumer consumer, @NonNull Consumer<? super Throwable> errorConsumer) {
@@ -104,8 +96,8 @@ public class FZNetBaseSubscription {
         return subscribeWithErrorHandler(observable, consumer, errorConsumer);
     }
 
-    /** As subscribe2, with errors handed to errorConsumer instead of the subscriber's handler. */
-    public static Disposable subscribe2(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber, @NonNull Consumer<? super Throwable> errorConsumer) {
+    /** As subscribe, with errors handed to errorConsumer instead of the subscriber's handler. */
+    public static Disposable subscribe(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber, @NonNull Consumer<? super Throwable> errorConsumer) {
         return subscribeWithErrorHandler(observable, subscriber, errorConsumer);
     }
 

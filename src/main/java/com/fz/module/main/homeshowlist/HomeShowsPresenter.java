@@ -90,7 +90,7 @@ public class HomeShowsPresenter extends FZBasePresenter implements HomeShowsCont
         }
         // types 1 and 2 answer with a plain list, the others with a whole module
         if (this.showType == 1 || this.showType == 2) {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(ob, new FZNetBaseSubscriber<FZResponse<List<HomeShowModule.HomeSingleShow>>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(ob, new FZNetBaseSubscriber<FZResponse<List<HomeShowModule.HomeSingleShow>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -119,7 +119,7 @@ public class HomeShowsPresenter extends FZBasePresenter implements HomeShowsCont
             }));
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ob, new FZNetBaseSubscriber<FZResponse<HomeShowModule>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ob, new FZNetBaseSubscriber<FZResponse<HomeShowModule>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -166,7 +166,7 @@ public class HomeShowsPresenter extends FZBasePresenter implements HomeShowsCont
             ob = this.model.getShowModule(this.pageOffset, this.pageSize);
         }
         if (this.showType == 1 || this.showType == 2) {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(ob, new FZNetBaseSubscriber<FZResponse<List<HomeShowModule.HomeSingleShow>>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(ob, new FZNetBaseSubscriber<FZResponse<List<HomeShowModule.HomeSingleShow>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -196,7 +196,7 @@ public class HomeShowsPresenter extends FZBasePresenter implements HomeShowsCont
             }));
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ob, new FZNetBaseSubscriber<FZResponse<HomeShowModule>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ob, new FZNetBaseSubscriber<FZResponse<HomeShowModule>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -42,7 +42,7 @@ public class FZTreasureBoxPresenter extends FZBasePresenter implements FZTreasur
         this.view.showProgress();
         // The uid is turned into a string by concatenating with "". The subscription is kept in
         // mSubscriptions so it ends together with the presenter.
-        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getTreasureBox("" + ProviderManager.getInstance().mLoginProvider.getUser().uid), new FZNetBaseSubscriber<FZResponse<FZTreasureBoxData>>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.model.getTreasureBox("" + ProviderManager.getInstance().mLoginProvider.getUser().uid), new FZNetBaseSubscriber<FZResponse<FZTreasureBoxData>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -973,7 +973,7 @@ public class DubbingItemVH extends ModuleBaseViewHolder {
 
         Observable<FZResponse<DubExplainVote>> autoComposeSrt = mDubModel.submitVote(explainId, courseId, voteType, voteStatus);
 
-        FZNetBaseSubscription.subscribe2(autoComposeSrt, new FZNetBaseSubscriber<FZResponse<DubExplainVote>>() {
+        FZNetBaseSubscription.subscribe(autoComposeSrt, new FZNetBaseSubscriber<FZResponse<DubExplainVote>>() {
             @Override
             public void onSuccess(FZResponse<DubExplainVote> response) {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 3823, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {

@@ -338,7 +338,7 @@ public class FZAudioPlaysevice extends Service {
             HashMap<String, String> params = new HashMap<>();
             params.put("audio_id", currentAudio.getAlbumId());
             params.put("audio_lesson_id", currentAudio.getAudioId());
-            getCompositeDisposable().add(FZNetBaseSubscription.subscribe2(DubModel.getApi().addAudioLessonViews(params), new FZNetBaseSubscriber()));
+            getCompositeDisposable().add(FZNetBaseSubscription.subscribe(DubModel.getApi().addAudioLessonViews(params), new FZNetBaseSubscriber()));
         }
         // The open still goes ahead without a network. Listeners just receive status 0 right after
         // the status 1.

@@ -61,7 +61,7 @@ public class VideoSubtitlePresenter extends FZListDataPresenter<VideoSubtitleCon
             // The category header is requested only when the keyword is all ASCII letters; mixed
             // or non-Latin input skips it and loads only the subtitle list.
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5393, new Class[0], Void.TYPE).isSupported && isEundercase()) {
-                mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.loadWordCategory(keyword), new FZNetBaseSubscriber<FZResponse<VideoSubtitleHead>>() {
+                mSubscriptions.add(FZNetBaseSubscription.subscribe(model.loadWordCategory(keyword), new FZNetBaseSubscriber<FZResponse<VideoSubtitleHead>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -89,7 +89,7 @@ public class VideoSubtitlePresenter extends FZListDataPresenter<VideoSubtitleCon
             }
             // Paging uses the inherited offset and pageSize, so each call fetches the page those
             // fields point to at that moment.
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.loadVideoSubtitle(keyword, offset, pageSize), new FZNetBaseSubscriber<FZResponse<List<VideoSubtitle>>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.loadVideoSubtitle(keyword, offset, pageSize), new FZNetBaseSubscriber<FZResponse<List<VideoSubtitle>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

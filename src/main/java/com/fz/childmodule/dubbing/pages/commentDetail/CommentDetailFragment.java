@@ -463,7 +463,7 @@ public class CommentDetailFragment extends ToolbarFragment implements View.OnCli
                 HashMap<String, String> map = new HashMap<>();
                 map.put("show_id", viewModel.contentId);
                 map.put("comment_id", comment.getId());
-                viewModel.disposables.add(FZNetBaseSubscription.subscribe2(DubModel.getApi().reportComment(map), new FZNetBaseSubscriber<FZResponse>() {
+                viewModel.disposables.add(FZNetBaseSubscription.subscribe(DubModel.getApi().reportComment(map), new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onSuccess(FZResponse response) {
                         super.onSuccess(response);

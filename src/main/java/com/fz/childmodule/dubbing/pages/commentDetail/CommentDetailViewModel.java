@@ -74,7 +74,7 @@ public class CommentDetailViewModel extends ViewModel {
 		commentParams.commentId = replyTarget.getId();
 		commentParams.showId = contentId;
 		commentParams.uid = sourceId;
-		disposables.add(FZNetBaseSubscription.subscribe2(dubModel.sendComment(commentParams), new FZNetBaseSubscriber<FZResponse<ShowDetailComment>>() {
+		disposables.add(FZNetBaseSubscription.subscribe(dubModel.sendComment(commentParams), new FZNetBaseSubscriber<FZResponse<ShowDetailComment>>() {
 			@Override
 			public void onSuccess(FZResponse<ShowDetailComment> data) {
 				if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 5838, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {

@@ -93,7 +93,7 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
                 cachePath = courseDetail.getId();
                 initRecording();
             } else {
-                mSubscriptions.add(FZNetBaseSubscription.subscribe2(dubModel.getCourseDetail(extra.courseId(), extra.albumId(), null), new DubWholePresenter$2(this)));
+                mSubscriptions.add(FZNetBaseSubscription.subscribe(dubModel.getCourseDetail(extra.courseId(), extra.albumId(), null), new DubWholePresenter$2(this)));
             }
         }
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6828, new Class[0], Void.TYPE).isSupported) {

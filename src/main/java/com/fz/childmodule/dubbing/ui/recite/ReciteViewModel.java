@@ -55,7 +55,7 @@ public class ReciteViewModel extends ViewModel {
     public void loadCourse(String courseId) {
         this.courseId = courseId;
         loadingState.setValue(LoadingState.LOADING);
-        disposables.add(FZNetBaseSubscription.subscribe2(dubModel.getCourseDetail(courseId, "", ""), new FZNetBaseSubscriber<FZResponse<CourseDetail>>() {
+        disposables.add(FZNetBaseSubscription.subscribe(dubModel.getCourseDetail(courseId, "", ""), new FZNetBaseSubscriber<FZResponse<CourseDetail>>() {
             @Override
             public void onSuccess(FZResponse<CourseDetail> response) {
                 super.onSuccess(response);
@@ -168,7 +168,7 @@ public class ReciteViewModel extends ViewModel {
         HashMap<String, String> params = new HashMap<>();
         params.put("course_id", courseId);
         params.put("duration", (recordDuration / 1000) + "");
-        disposables.add(FZNetBaseSubscription.subscribe2(DubModel.getApi().addReciteNum(params), new FZNetBaseSubscriber<FZResponse<ReciteSendEntity>>() {
+        disposables.add(FZNetBaseSubscription.subscribe(DubModel.getApi().addReciteNum(params), new FZNetBaseSubscriber<FZResponse<ReciteSendEntity>>() {
             @Override
             public void onSuccess(FZResponse<ReciteSendEntity> response) {
                 super.onSuccess(response);

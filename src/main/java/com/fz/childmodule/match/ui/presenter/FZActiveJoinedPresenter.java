@@ -51,7 +51,7 @@ public class FZActiveJoinedPresenter extends FZListDataPresenter<FZActiveJoinedC
         if (joined) {
             // The request is added to mSubscriptions so the base presenter can dispose of it
             // together with the others.
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(NetApiManager.getInstance().api.getJoinedActiveList(activeId, String.valueOf(pageOffset), String.valueOf(pageSize)), new FZNetBaseSubscriber<FZResponse<List<ActiveItem>>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(NetApiManager.getInstance().api.getJoinedActiveList(activeId, String.valueOf(pageOffset), String.valueOf(pageSize)), new FZNetBaseSubscriber<FZResponse<List<ActiveItem>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -73,7 +73,7 @@ public class FZActiveJoinedPresenter extends FZListDataPresenter<FZActiveJoinedC
             // The return keeps the joined request from also firing the by-id request below.
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(NetApiManager.getInstance().api.getActiveListById(activeId, String.valueOf(pageOffset), String.valueOf(pageSize)), new FZNetBaseSubscriber<FZResponse<List<ActiveItem>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(NetApiManager.getInstance().api.getActiveListById(activeId, String.valueOf(pageOffset), String.valueOf(pageSize)), new FZNetBaseSubscriber<FZResponse<List<ActiveItem>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -67,7 +67,7 @@ public class FZContestCertificatePresenter extends FZBasePresenter implements FZ
     private void request() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9055, new Class[0], Void.TYPE).isSupported) {
             // Both ids are sent as they are. Nothing here checks them for null.
-            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.netApi.getContestCertificate(this.contestId, this.groupId), new FZNetBaseSubscriber<FZResponse<FZContestCertificate>>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.netApi.getContestCertificate(this.contestId, this.groupId), new FZNetBaseSubscriber<FZResponse<FZContestCertificate>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

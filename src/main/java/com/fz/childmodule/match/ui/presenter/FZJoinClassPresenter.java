@@ -46,7 +46,7 @@ public class FZJoinClassPresenter extends FZBasePresenter implements FZJoinClass
 
     private void loadClasses() {
         // The fixed arguments request up to 100 classes from offset 0.
-        FZNetBaseSubscription.subscribe2(NetApiManager.getInstance().api.getClassList(1, matchId, 0, 100, 0), new FZJoinClassPresenter$1(this));
+        FZNetBaseSubscription.subscribe(NetApiManager.getInstance().api.getClassList(1, matchId, 0, 100, 0), new FZJoinClassPresenter$1(this));
     }
 
     @Override

@@ -97,7 +97,7 @@ public class FZPickedVideoPresenter extends FZBasePresenter implements FZContest
         }
 
 
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable,
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable,
                 new FZNetBaseSubscriber<FZResponse<Object>>() {
                     @Override
                     public void onSuccess(FZResponse<Object> fzResponse) {
@@ -132,7 +132,7 @@ public class FZPickedVideoPresenter extends FZBasePresenter implements FZContest
         view.showLoading();
         // matchId is passed as is, even when empty.
         Observable<FZResponse<FZContestEditInfo>> observable = netApi.getContestDetail(matchId);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable,
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable,
                 new FZNetBaseSubscriber<FZResponse<FZContestEditInfo>>() {
                     @Override
                     public void onSuccess(FZResponse<FZContestEditInfo> fzResponse) {

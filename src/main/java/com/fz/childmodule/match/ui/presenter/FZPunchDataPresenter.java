@@ -75,7 +75,7 @@ public class FZPunchDataPresenter extends FZBasePresenter implements FZPunchData
         }
         CompositeDisposable subs = mSubscriptions;
         Observable observable = netApi.postPunchTask(matchId, institutionId, taskIds);
-        subs.add(FZNetBaseSubscription.subscribe2(observable,
+        subs.add(FZNetBaseSubscription.subscribe(observable,
                 new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onSuccess(FZResponse fzResponse) {
@@ -108,7 +108,7 @@ public class FZPunchDataPresenter extends FZBasePresenter implements FZPunchData
         if (FZUtils.isEmptyString(institutionId)) {
             CompositeDisposable subs = mSubscriptions;
             Observable<FZResponse<FZPunchDataBean>> observable = netApi.getPunchData(matchId, date);
-            subs.add(FZNetBaseSubscription.subscribe2(observable,
+            subs.add(FZNetBaseSubscription.subscribe(observable,
                     new FZNetBaseSubscriber<FZResponse<FZPunchDataBean>>() {
                         @Override
                         public void onSuccess(FZResponse<FZPunchDataBean> fzResponse) {
@@ -127,7 +127,7 @@ public class FZPunchDataPresenter extends FZBasePresenter implements FZPunchData
         } else {
             CompositeDisposable subs = mSubscriptions;
             Observable<FZResponse<FZPunchDataBean>> observable = netApi.getPKindergartenPunchData(matchId, institutionId, date);
-            subs.add(FZNetBaseSubscription.subscribe2(observable,
+            subs.add(FZNetBaseSubscription.subscribe(observable,
                     new FZNetBaseSubscriber<FZResponse<FZPunchDataBean>>() {
                         @Override
                         public void onSuccess(FZResponse<FZPunchDataBean> fzResponse) {
@@ -177,11 +177,11 @@ public class FZPunchDataPresenter extends FZBasePresenter implements FZPunchData
             // These subscriptions are not added to mSubscriptions, unlike the others in this
             // class.
             Observable<FZResponse<List<FZGroupBean>>> observable = NetApiManager.getInstance().api.getMatchGroups(this.matchId);
-            FZNetBaseSubscription.subscribe2(observable, new FZPunchDataPresenter$4(this));
+            FZNetBaseSubscription.subscribe(observable, new FZPunchDataPresenter$4(this));
         } else {
             // Still passes matchId, not institutionId, to the institution endpoint.
             Observable<FZResponse<List<FZGroupBean>>> observable2 = NetApiManager.getInstance().api.getInstitutionGroups(this.matchId);
-            FZNetBaseSubscription.subscribe2(observable2, new FZPunchDataPresenter$5(this));
+            FZNetBaseSubscription.subscribe(observable2, new FZPunchDataPresenter$5(this));
         }
     }
 }

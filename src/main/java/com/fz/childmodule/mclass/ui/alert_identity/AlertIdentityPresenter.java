@@ -29,7 +29,7 @@ public class AlertIdentityPresenter extends FZBasePresenter implements AlertIden
 
     @Override
     public void requestTeacherAuth() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getTeacherAuthStatus(), new FZNetBaseSubscriber<FZResponse<FZTeacherAuthStatus>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getTeacherAuthStatus(), new FZNetBaseSubscriber<FZResponse<FZTeacherAuthStatus>>() {
             @Override
             public void onSuccess(FZResponse<FZTeacherAuthStatus> t) {
                 super.onSuccess(t);
@@ -54,7 +54,7 @@ public class AlertIdentityPresenter extends FZBasePresenter implements AlertIden
     @Override
     public void changeIdentity(final int identity) {
 
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.changeIdentity(identity), new FZNetBaseSubscriber<FZResponse<User>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.changeIdentity(identity), new FZNetBaseSubscriber<FZResponse<User>>() {
             @Override
             public void onSuccess(FZResponse<User> t) {
                 super.onSuccess(t);

@@ -78,7 +78,7 @@ public class FZChoosePublisherPresenter extends FZListDataPresenter<FZChoosePubl
         }
         ClassNetManager manager = ClassNetManager.getInstance();
         Observable<FZResponse<List<FZChoosePublisher>>> observable = manager.api.getPublishList(grade, bookType);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<List<FZChoosePublisher>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<List<FZChoosePublisher>>>() {
             @Override
             public void onSuccess(FZResponse<List<FZChoosePublisher>> ret) {
                 if (PatchProxy.proxy(new Object[]{ret}, this, changeQuickRedirect, false, 10395, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {

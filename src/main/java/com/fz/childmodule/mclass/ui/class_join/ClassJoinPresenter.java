@@ -37,7 +37,7 @@ public class ClassJoinPresenter extends FZBasePresenter implements ClassJoinCont
 
         // The subscription is added to mSubscriptions so it belongs to the presenter's
         // subscription set.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.joinClass(classId, classHonour, recognitionType), new FZNetBaseSubscriber<FZResponse<FZClassBean>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.joinClass(classId, classHonour, recognitionType), new FZNetBaseSubscriber<FZResponse<FZClassBean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -63,7 +63,7 @@ public class ClassMainPresenter extends FZBasePresenter implements ClassMainCont
 
     @Override
     public void loadTaskSupport() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.api.getSupportTaskTypes(), new FZNetBaseSubscriber<FZResponse<List<FZTaskSupport>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.api.getSupportTaskTypes(), new FZNetBaseSubscriber<FZResponse<List<FZTaskSupport>>>() {
             @Override
             public void onSuccess(FZResponse<List<FZTaskSupport>> response) {
                 super.onSuccess(response);
@@ -119,7 +119,7 @@ public class ClassMainPresenter extends FZBasePresenter implements ClassMainCont
         if (ClassProviderManager.getInstance().getUser().school_identity == 1||(ClassProviderManager.getInstance().getUser().school_identity == 0&&ModulePreferenceHelper.getInstance(view.getContext()).getSchoolIdentityFromChoose()==1)) {
             //老师身份
             FZLogger.debug(TAG, "checkUserIdentity, 老师身份 -- 验证中");
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getTeacherAuthStatus(), new FZNetBaseSubscriber<FZResponse<FZTeacherAuthStatus>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getTeacherAuthStatus(), new FZNetBaseSubscriber<FZResponse<FZTeacherAuthStatus>>() {
                 @Override
                 public void onSuccess(FZResponse<FZTeacherAuthStatus> response) {
                     super.onSuccess(response);
@@ -154,7 +154,7 @@ public class ClassMainPresenter extends FZBasePresenter implements ClassMainCont
                 }
             }));
         } else {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getClassIndex(), new FZNetBaseSubscriber<FZResponse<ClassMainBean>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getClassIndex(), new FZNetBaseSubscriber<FZResponse<ClassMainBean>>() {
                 @Override
                 public void onSuccess(FZResponse<ClassMainBean> response) {
                     super.onSuccess(response);
@@ -186,7 +186,7 @@ public class ClassMainPresenter extends FZBasePresenter implements ClassMainCont
 
     @Override
     public void loadUser(final int position) {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(
                 model.editSchoolIdentity(position), new FZNetBaseSubscriber<FZResponse<User>>() {
                     @Override
                     public void onSuccess(FZResponse<User> fzResponse) {
@@ -212,7 +212,7 @@ public class ClassMainPresenter extends FZBasePresenter implements ClassMainCont
     public void refreshTeacherAuth() {
         // Unlike checkUserIdentity, this call is not guarded by the checking flag and passes the
         // full status object to the view.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getTeacherAuthStatus(), new FZNetBaseSubscriber<FZResponse<FZTeacherAuthStatus>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getTeacherAuthStatus(), new FZNetBaseSubscriber<FZResponse<FZTeacherAuthStatus>>() {
             @Override
             public void onSuccess(FZResponse<FZTeacherAuthStatus> response) {
                 super.onSuccess(response);

@@ -103,7 +103,7 @@ public class EditClassNicknameActivity extends FZBaseActivity {
         if (PatchProxy.proxy(new Object[]{uid, nickname}, this, changeQuickRedirect, false, 11048, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZNetBaseSubscription.subscribe2(classModel.updateNickname(nickname, uid), new EditClassNicknameActivity$4(this, nickname));
+        FZNetBaseSubscription.subscribe(classModel.updateNickname(nickname, uid), new EditClassNicknameActivity$4(this, nickname));
     }
 
 }

@@ -36,7 +36,7 @@ public class InstituteTeacherPresenter$4 extends FZNetBaseSubscriber<FZResponse<
             if (!PatchProxy.proxy(new Object[]{this.taskId}, this.presenter, InstituteTeacherPresenter.changeQuickRedirect, false, 11177, new Class[]{String.class}, Void.TYPE).isSupported) {
                 // The progress indicator stays visible here; $5 hides it when the questions load
                 // or fail.
-                this.presenter.mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+                this.presenter.mSubscriptions.add(FZNetBaseSubscription.subscribe(
                         ClassNetManager.getInstance().api.getExercises(this.presenter.institutionId, this.taskId),
                         new InstituteTeacherPresenter$5(this.presenter, this.taskId)));
             }

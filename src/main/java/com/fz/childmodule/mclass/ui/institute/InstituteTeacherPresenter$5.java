@@ -59,7 +59,7 @@ public class InstituteTeacherPresenter$5 extends FZNetBaseSubscriber<FZResponse<
                                 HashMap<String, String> params = new HashMap<>();
                                 params.put("institution_id", presenter.institutionId);
                                 params.put("task_id", taskId);
-                                presenter.mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+                                presenter.mSubscriptions.add(FZNetBaseSubscription.subscribe(
                                         ClassNetManager.getInstance().api.clearStudentExerciseTask(params),
                                         new InstituteTeacherPresenter$6(presenter, taskId)));
                             }

@@ -86,7 +86,7 @@ public class InstituteTeacherPresenter extends FZBasePresenter implements Instit
         super.subscribe();
 
         //获取机构权益
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getInstituteEquity(institutionId), new FZNetBaseSubscriber<FZResponse<InstituteEquity>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getInstituteEquity(institutionId), new FZNetBaseSubscriber<FZResponse<InstituteEquity>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -116,7 +116,7 @@ public class InstituteTeacherPresenter extends FZBasePresenter implements Instit
             return;
         }
         // "2" requests the teacher-side page, "3" the other side, for the same institution.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getInstituteIndex(teacherMode ? "2" : "3", institutionId), new FZNetBaseSubscriber<FZResponse<List<FZInsMainWorkInfo>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getInstituteIndex(teacherMode ? "2" : "3", institutionId), new FZNetBaseSubscriber<FZResponse<List<FZInsMainWorkInfo>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -171,7 +171,7 @@ public class InstituteTeacherPresenter extends FZBasePresenter implements Instit
      */
     public void exerciseOperateClick(String taskId) {
         view.showProgress();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(
                 ClassNetManager.getInstance().api.getStudentExerciseResults(institutionId, taskId),
                 new InstituteTeacherPresenter$4(this, taskId)));
     }

@@ -113,7 +113,7 @@ public class InstituteTeacherTaskListPresenter extends FZBasePresenter implement
         if (!(clickReadEdit.page == null || clickReadEdit.page.size() == 0)) {
             content = json;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.submitTaskCourses(courseId, "", content), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.submitTaskCourses(courseId, "", content), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse data) {
                 if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 11253, new Class[]{FZResponse.class}, Void.TYPE).isSupported)
@@ -280,7 +280,7 @@ public class InstituteTeacherTaskListPresenter extends FZBasePresenter implement
         }
 
         String json = JSON.toJSONString(clickReadEdit);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.submitTaskCourses(courseId, "", json), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.submitTaskCourses(courseId, "", json), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse data) {
                 if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 11251, new Class[]{FZResponse.class}, Void.TYPE).isSupported)
@@ -312,7 +312,7 @@ public class InstituteTeacherTaskListPresenter extends FZBasePresenter implement
     private void getCourseDetail(String courseId) {
         if (PatchProxy.proxy(new Object[]{courseId}, this, changeQuickRedirect, false, 11241, new Class[]{String.class}, Void.TYPE).isSupported)
             return;
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getTeacherTaskDetail(courseId), new FZNetBaseSubscriber<FZResponse<FZTeacherTaskDetail>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getTeacherTaskDetail(courseId), new FZNetBaseSubscriber<FZResponse<FZTeacherTaskDetail>>() {
             @Override
             public void onSuccess(FZResponse<FZTeacherTaskDetail> data) {
                 if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 11249, new Class[]{FZResponse.class}, Void.TYPE).isSupported)

@@ -43,7 +43,7 @@ public class InsStudentClassListPresenter extends FZBasePresenter
         int page = 0;
 
         // The first argument, 2, is passed to the API as the class list type.
-        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
+        FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api
                         .requestClassList(2, userId, page, 100, classStatusType, startIndex),
                 new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;

@@ -38,7 +38,7 @@ public class InsTeacherClassListPresenter extends FZBasePresenter implements Ins
         }
         // Fetches at most 100 classes in one request with no paging, so any classes past the first
         // 100 never reach the list.
-        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.requestClassList(1,
+        FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.requestClassList(1,
                 instituteId, 0, 100, 0, 0), new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -34,7 +34,7 @@ public class InsTeacherForbidClassPresenter extends InsStudentClassListPresenter
         }
         // Same request as the teacher list except for the last argument, -1, which selects this
         // list's classes; it still returns at most 100.
-        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.requestClassList(1,
+        FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.requestClassList(1,
                 userId, 0, 100, 0, -1), new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -57,7 +57,7 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
         }
         // The detail and member requests are started together and finish in either order. A
         // failure of either one closes the screen.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getClassDetail(classId), new FZNetBaseSubscriber<FZResponse<FZClassBean>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getClassDetail(classId), new FZNetBaseSubscriber<FZResponse<FZClassBean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -79,7 +79,7 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
                 view.bindClassInfo(classBean);
             }
         }));
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getGroupMembers(classId), new FZNetBaseSubscriber<FZResponse<List<FZClassMemberBean>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getGroupMembers(classId), new FZNetBaseSubscriber<FZResponse<List<FZClassMemberBean>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -123,7 +123,7 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
         }
         // The class id comes from the loaded bean here, while setClassStatus and quitClass use the
         // classId passed to the constructor.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.editGroupName("group", String.valueOf(classBean.id), className), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.editGroupName("group", String.valueOf(classBean.id), className), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -153,7 +153,7 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
         if (PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 11384, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.editNickname(name, String.valueOf(classBean.id)), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.editNickname(name, String.valueOf(classBean.id)), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -183,7 +183,7 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(newStatus)}, this, changeQuickRedirect, false, 11382, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(new ClassModel().editGroupStatus(classId, newStatus), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(new ClassModel().editGroupStatus(classId, newStatus), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -243,7 +243,7 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
         }
         // Leaves the class for userId. On success it posts FZEventRefreshClassList(true) before
         // closing this screen.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.removeGroupMember("2", classId, userId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.removeGroupMember("2", classId, userId), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -276,7 +276,7 @@ public class InstituteClassDetailPresenter extends FZBasePresenter implements In
             return;
         }
         view.showProgress();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(new ClassModel().api.updateAllow(CommonHelper.hashMapOfTwo("group_id", classId, "is_allow", String.valueOf(allowed))), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(new ClassModel().api.updateAllow(CommonHelper.hashMapOfTwo("group_id", classId, "is_allow", String.valueOf(allowed))), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -69,7 +69,7 @@ public class InstituteAllWorkPresenter extends FZBasePresenter implements Instit
         if (isTeacher) {
                     /*1教师查询班级,2机构学生查询班级*/
             mSubscriptions.add(
-                    FZNetBaseSubscription.subscribe2(classModel.queryClasses(isTeacher ? 1 : 2, instituteId, 0, 100),
+                    FZNetBaseSubscription.subscribe(classModel.queryClasses(isTeacher ? 1 : 2, instituteId, 0, 100),
                             new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
                                 @Override
                                 public void onSuccess(FZResponse<List<FZClassBean>> r) {

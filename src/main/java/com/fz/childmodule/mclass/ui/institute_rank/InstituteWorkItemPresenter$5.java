@@ -62,7 +62,7 @@ public class InstituteWorkItemPresenter$5 extends FZNetBaseSubscriber<FZResponse
                             HashMap<String, String> map = new HashMap<>();
                             map.put("institution_id", presenter.institutionId);
                             map.put("task_id", taskId);
-                            presenter.mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.clearStudentExerciseTask(map),
+                            presenter.mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.clearStudentExerciseTask(map),
                                     new InstituteWorkItemPresenter$6(presenter, taskId)));
                         }
                     }

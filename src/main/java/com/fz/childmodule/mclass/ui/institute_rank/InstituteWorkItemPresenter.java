@@ -53,7 +53,7 @@ public class InstituteWorkItemPresenter extends FZListDataPresenter<InstituteWor
         }
         // This subscription is not added to mSubscriptions, unlike the exercise requests, so it is
         // not tracked with them.
-        FZNetBaseSubscription.subscribe2(model.getInstituteWorkList(subjectId, institutionId, termId, pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<InstituteWorkInfo>>>() {
+        FZNetBaseSubscription.subscribe(model.getInstituteWorkList(subjectId, institutionId, termId, pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<InstituteWorkInfo>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onSuccess(FZResponse<List<InstituteWorkInfo>> fzResponse) {
@@ -111,7 +111,7 @@ public class InstituteWorkItemPresenter extends FZListDataPresenter<InstituteWor
             return;
         }
         view.showProgress();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getStudentExerciseResults(institutionId, taskId), new FZNetBaseSubscriber<FZResponse<ExerciseExerciseRecord>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getStudentExerciseResults(institutionId, taskId), new FZNetBaseSubscriber<FZResponse<ExerciseExerciseRecord>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onSuccess(FZResponse<ExerciseExerciseRecord> fzResponse) {
@@ -127,7 +127,7 @@ public class InstituteWorkItemPresenter extends FZListDataPresenter<InstituteWor
                     // Two nested patch checks guard the answers request: one for the static bridge
                     // and one for the instance method, and either can skip it.
                     if (!PatchProxy.proxy(new Object[]{taskId}, presenter, InstituteWorkItemPresenter.changeQuickRedirect, false, 11503, new Class[]{String.class}, Void.TYPE).isSupported) {
-                        presenter.mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getExercises(presenter.institutionId, taskId),
+                        presenter.mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getExercises(presenter.institutionId, taskId),
                                 new InstituteWorkItemPresenter$5(presenter, taskId)));
                     }
                 }

@@ -58,7 +58,7 @@ public class ClassMainWrapperHelper$1 implements ObservableOnSubscribe<InsIdenti
             FZLogger.debug("ModuleMainHelper", "\u4f7f\u7528\u672c\u5730\u7f13\u5b58\u7684\u8eab\u4efd : " + localCache.insIdentityStr());
         }
 
-        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.checkIdentity(), new FZNetBaseSubscriber<FZResponse<InsIdentity>>() {
+        FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.checkIdentity(), new FZNetBaseSubscriber<FZResponse<InsIdentity>>() {
             @Override
             public void onFail(@Nullable String msg) {
                 CommonHelper.logInfoConcat("\u4f7f\u7528\u7f51\u7edc\u8bf7\u6c42\u8eab\u4efd\u65f6\u53d1\u751f\u9519\u8bef : ", msg, "ModuleMainHelper");

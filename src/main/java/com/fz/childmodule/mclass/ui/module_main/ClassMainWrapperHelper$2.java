@@ -56,7 +56,7 @@ public class ClassMainWrapperHelper$2 implements ObservableOnSubscribe<List<FZIn
             emitter.onNext(localCache);
             FZLogger.debug("ModuleMainHelper", "\u53d1\u9001\u7f13\u5b58\u6570\u636e\uff0c\u5171 " + localCache.size() + "\u6761");
         }
-        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getAllInstitutes(String.valueOf(ClassMainWrapperHelper.getInsIdentityId(helper, context))), new FZNetBaseSubscriber<FZResponse<List<FZInstituteInfo>>>() {
+        FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getAllInstitutes(String.valueOf(ClassMainWrapperHelper.getInsIdentityId(helper, context))), new FZNetBaseSubscriber<FZResponse<List<FZInstituteInfo>>>() {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);

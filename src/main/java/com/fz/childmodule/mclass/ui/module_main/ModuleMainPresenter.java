@@ -163,7 +163,7 @@ public class ModuleMainPresenter extends FZBasePresenter implements ModuleMainCo
             return;
         }
         FZLogger.debug(TAG, "checkInsIdentity， 机构身份验证中");
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.api.checkIdentity(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.api.checkIdentity(),
                 new FZNetBaseSubscriber<FZResponse<InsIdentity>>() {
                     @Override
                     public void onSuccess(final FZResponse<InsIdentity> insIdentityFZResponse) {

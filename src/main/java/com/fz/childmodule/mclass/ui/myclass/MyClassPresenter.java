@@ -43,7 +43,7 @@ public class MyClassPresenter extends FZBasePresenter implements MyClassConstrac
         view.showLoading(true);
         // Only the first pageSize (100) classes from the current offset are requested; the result
         // is added to mSubscriptions, so it is cancelled with the presenter.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api
                 .requestClassList(is_create, "", offset, pageSize, 1, 0), new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
             @Override
             public void onFail(String message) {
@@ -91,7 +91,7 @@ public class MyClassPresenter extends FZBasePresenter implements MyClassConstrac
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11617, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getSupportTaskTypes(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getSupportTaskTypes(),
                 new FZNetBaseSubscriber<FZResponse<List<FZTaskSupport>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZTaskSupport>> data) {

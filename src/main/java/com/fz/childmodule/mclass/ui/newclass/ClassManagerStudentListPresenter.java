@@ -31,7 +31,7 @@ public class ClassManagerStudentListPresenter extends FZBasePresenter implements
     @Override
     public void reload() {
         // Fetches at most 100 classes in one call; more than that are not shown.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(
                 ClassNetManager.getInstance().api.requestClassList(2,classId, 0, 100, 1),
                 new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
                     @Override
@@ -61,7 +61,7 @@ public class ClassManagerStudentListPresenter extends FZBasePresenter implements
 
     @Override
     public void checkAuthStatus() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(
                 ClassNetManager.getInstance().api.getTeacherAuthStatus(),
                 new FZNetBaseSubscriber<FZResponse<FZTeacherAuthStatus>>() {
                     @Override

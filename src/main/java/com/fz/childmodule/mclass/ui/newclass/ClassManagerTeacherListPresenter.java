@@ -33,7 +33,7 @@ public class ClassManagerTeacherListPresenter extends FZBasePresenter implements
     public void reload() {
 
         // At most 100 classes are fetched in one call.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(
                 ClassNetManager.getInstance().api.requestClassList(1,classId, 0, 100, 1),
                 new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
                     @Override
@@ -68,7 +68,7 @@ public class ClassManagerTeacherListPresenter extends FZBasePresenter implements
     @Override
     public void checkAuthStatus() {
 
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(
                 ClassNetManager.getInstance().api.getTeacherAuthStatus(),
                 new FZNetBaseSubscriber<FZResponse<FZTeacherAuthStatus>>() {
                     @Override

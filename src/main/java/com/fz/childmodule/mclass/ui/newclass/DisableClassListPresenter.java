@@ -22,7 +22,7 @@ public class DisableClassListPresenter extends ClassManagerTeacherListPresenter 
 
         // Same request as the teacher list plus a status filter of -1, which this screen uses for
         // disabled classes; up to 100 results.
-        FZNetBaseSubscription.subscribe2(
+        FZNetBaseSubscription.subscribe(
                 ClassNetManager.getInstance().api.requestClassList(1, classId, 0, 100, 1, -1),
                 new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
                     @Override

@@ -121,7 +121,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
         if (!PatchProxy.proxy(new Object[0], this, redirect, false, 11938, new Class[0], Void.TYPE).isSupported) {
             // Recent-assignment ids are fetched on every load, including later pages, and once
             // they arrive they repeat-mark all courses and refresh the list.
-            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getRecentAssignIds(this.insId), new FZNetBaseSubscriber<FZResponse<RecentAssignIds>>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getRecentAssignIds(this.insId), new FZNetBaseSubscriber<FZResponse<RecentAssignIds>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -423,7 +423,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
                     CommonHelper.putConcat(albumIdText, "", params, "album_id");
                     collectObservable = collectModel.api.collectCourse(params);
                 }
-                this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(collectObservable, new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
+                this.mSubscriptions.add(FZNetBaseSubscription.subscribe(collectObservable, new FZNetBaseSubscriber<FZResponse<DubCollection>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -476,7 +476,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
                     CommonHelper.putConcat(collectIdText, "", params, "collect_id");
                     cancelObservable = collectModel.api.deleteRecordCollect(params);
                 }
-                this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(cancelObservable, new FZNetBaseSubscriber() {
+                this.mSubscriptions.add(FZNetBaseSubscription.subscribe(cancelObservable, new FZNetBaseSubscriber() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -52,7 +52,7 @@ public class FZSchoolHomePresenter extends FZBasePresenter implements FZSchoolHo
         // Guests never query the server, so their stored dv_status stays as it is.
         if(ClassProviderManager.getInstance().mLoginProvider.isGuesterUser())return;
         User user = loginProvider.getUser();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getTeacherAuthStatus(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getTeacherAuthStatus(),
                 new FZNetBaseSubscriber<FZResponse<FZTeacherAuthStatus>>() {
                     @Override
                     public void onSuccess(FZResponse<FZTeacherAuthStatus> FZResponse) {
@@ -99,7 +99,7 @@ public class FZSchoolHomePresenter extends FZBasePresenter implements FZSchoolHo
     public void switchIdentity(int identity) {
         // Guests cannot switch identity; no request is made for them.
         if (loginProvider.isGeusterUser(true)) return;
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(
                 model.changeIdentity(identity),
                 new FZNetBaseSubscriber<FZResponse<User>>() {
                     @Override

@@ -64,7 +64,7 @@ public class FZSchoolStudentPresenter extends FZBasePresenter implements FZSchoo
 
         // The offset moves on only on status 1, so a failed or rejected request leaves it in place
         // and a retry asks for the same page.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.queryClasses(type, "", classOffset, classPageSize), new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.queryClasses(type, "", classOffset, classPageSize), new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
             @Override
             public void onSuccess(FZResponse<List<FZClassBean>> response) {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 12145, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
@@ -109,7 +109,7 @@ public class FZSchoolStudentPresenter extends FZBasePresenter implements FZSchoo
         if (taskType != -1) {
             currentTaskType = String.valueOf(taskType);
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getTasks(taskOffset, taskPageSize, type, currentTaskType), new FZNetBaseSubscriber<FZResponse<List<FZTask>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getTasks(taskOffset, taskPageSize, type, currentTaskType), new FZNetBaseSubscriber<FZResponse<List<FZTask>>>() {
             @Override
             public void onSuccess(FZResponse<List<FZTask>> response) {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 12147, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {

@@ -23,7 +23,7 @@ public class FZClassManageActivity$3 implements SlipButton.OnSelectChangeListene
     @Override
     public void onSelectChanged(boolean isSelected, View slipBtn) {
         FZClassManageActivity.showProgress(this.activity, "");
-        this.activity.disposables.add(FZNetBaseSubscription.subscribe2((new ClassModel()).setAllow(isSelected ? 0 : 1, this.activity.classBean.id + ""), new FZNetBaseSubscriber<FZResponse>() {
+        this.activity.disposables.add(FZNetBaseSubscription.subscribe((new ClassModel()).setAllow(isSelected ? 0 : 1, this.activity.classBean.id + ""), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse response) {
                 // classBean.is_allow is not updated here, unlike status in the disable listener.

@@ -26,7 +26,7 @@ public class FZClassManageActivity$4 implements SlipButton.OnSelectChangeListene
     @Override
     public void onSelectChanged(boolean isSelected, View slipBtn) {
         FZClassManageActivity.showProgressMessage(this.activity, "");
-        this.activity.disposables.add(FZNetBaseSubscription.subscribe2((new ClassModel()).setGroupStatus(this.activity.classBean.id + "", isSelected ? 2 : 1), new FZNetBaseSubscriber<FZResponse>() {
+        this.activity.disposables.add(FZNetBaseSubscription.subscribe((new ClassModel()).setGroupStatus(this.activity.classBean.id + "", isSelected ? 2 : 1), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse response) {
                 super.onSuccess(response);

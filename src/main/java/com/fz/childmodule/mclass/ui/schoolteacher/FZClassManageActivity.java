@@ -75,7 +75,7 @@ public class FZClassManageActivity extends FZBaseActivity {
 
     private void fetchAuthStatus() {
         ClassModel model = new ClassModel();
-        disposables.add(FZNetBaseSubscription.subscribe2(model.getTeacherAuthStatus(),
+        disposables.add(FZNetBaseSubscription.subscribe(model.getTeacherAuthStatus(),
                 new FZClassManageActivity$7(this)));
     }
 
@@ -120,7 +120,7 @@ public class FZClassManageActivity extends FZBaseActivity {
         // until one succeeds.
         if (activity.teacherAuthStatus == null) {
             ClassModel model = new ClassModel();
-            activity.disposables.add(FZNetBaseSubscription.subscribe2(model.getTeacherAuthStatus(),
+            activity.disposables.add(FZNetBaseSubscription.subscribe(model.getTeacherAuthStatus(),
                     new FZClassManageActivity$6(activity, isSetManager)));
 
         } else {

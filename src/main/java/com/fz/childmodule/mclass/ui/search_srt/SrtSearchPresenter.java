@@ -61,7 +61,7 @@ public class SrtSearchPresenter extends FZBasePresenter implements SrtSearchCont
         // 0) the calls fetch 10, 20, and so on. The offset stays advanced even when a request
         // fails or comes back empty.
         offset = offset + 10;
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.searchSrt(keyword, offset, 10, headers), new FZNetBaseSubscriber<FZResponse<List<SrtSearchResult>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.searchSrt(keyword, offset, 10, headers), new FZNetBaseSubscriber<FZResponse<List<SrtSearchResult>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -150,7 +150,7 @@ public class SrtSearchPresenter extends FZBasePresenter implements SrtSearchCont
             offset = 0;
             results.clear();
             view.showLoading();
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.searchSrt(word, offset, 10, this.headers), new FZNetBaseSubscriber<FZResponse<List<SrtSearchResult>>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.searchSrt(word, offset, 10, this.headers), new FZNetBaseSubscriber<FZResponse<List<SrtSearchResult>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

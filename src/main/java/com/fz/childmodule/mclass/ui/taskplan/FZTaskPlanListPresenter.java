@@ -36,7 +36,7 @@ public class FZTaskPlanListPresenter extends FZListDataPresenter<FZTaskPlanListC
         }
         // Fetches with only the class id and empty start and end times; the subscription is kept
         // in mSubscriptions so it can be dropped with the presenter.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(((ClassModel) this.model).getTaskPlanList(classId,"",""), new FZNetBaseSubscriber<FZResponse<List<FZTaskPlanListDetail>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(((ClassModel) this.model).getTaskPlanList(classId,"",""), new FZNetBaseSubscriber<FZResponse<List<FZTaskPlanListDetail>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onSuccess(FZResponse<List<FZTaskPlanListDetail>> fzTaskPlanListDetailFZResponse) {
@@ -58,7 +58,7 @@ public class FZTaskPlanListPresenter extends FZListDataPresenter<FZTaskPlanListC
         }
         // The content argument takes the slot that loadData fills with classId, so a filtered load
         // does not use the stored class id.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(((ClassModel) this.model).getTaskPlanList(content,startTime,endTime), new FZNetBaseSubscriber<FZResponse<List<FZTaskPlanListDetail>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(((ClassModel) this.model).getTaskPlanList(content,startTime,endTime), new FZNetBaseSubscriber<FZResponse<List<FZTaskPlanListDetail>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onSuccess(FZResponse<List<FZTaskPlanListDetail>> fzTaskPlanListDetailFZResponse) {

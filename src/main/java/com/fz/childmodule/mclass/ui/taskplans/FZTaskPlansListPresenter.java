@@ -47,7 +47,7 @@ public class FZTaskPlansListPresenter extends FZBasePresenter implements FZTaskP
         }
         // The request is added to mSubscriptions, so the base presenter's subscription set owns
         // it.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getWorkPlanCategories(), new FZNetBaseSubscriber<FZResponse<List<FZWorkPlanCategory>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getWorkPlanCategories(), new FZNetBaseSubscriber<FZResponse<List<FZWorkPlanCategory>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

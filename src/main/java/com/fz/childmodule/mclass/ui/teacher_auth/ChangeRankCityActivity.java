@@ -140,7 +140,7 @@ public class ChangeRankCityActivity extends FZBaseActivity implements
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13057, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getAreaList(),
+        FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getAreaList(),
                 new FZNetBaseSubscriber<FZResponse<List<City>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<City>> cityListFZResponse) {

@@ -81,7 +81,7 @@ public class ClickReadDetailPresenter extends FZBasePresenter implements ClickRe
         String uid = ClassProviderManager.getInstance().getUser().getStringUid();
         // Every request is added to mSubscriptions so that it is tied to the presenter's
         // subscription lifecycle.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getTaskDetailData(taskId, uid, bookId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getTaskDetailData(taskId, uid, bookId),
                 new FZNetBaseSubscriber<FZResponse<FZStudentTaskDetail>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

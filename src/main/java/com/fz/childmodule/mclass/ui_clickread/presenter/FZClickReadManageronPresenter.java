@@ -33,7 +33,7 @@ public class FZClickReadManageronPresenter
     @Override
     @SuppressWarnings("ConstantConditions")
     public void loadData() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getCollationList(pageOffset, pageSize),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getCollationList(pageOffset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<List<FZMyCollation>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZMyCollation>> data) {
@@ -86,7 +86,7 @@ public class FZClickReadManageronPresenter
             bookIds.deleteCharAt(bookIds.length() - 1);
             // Local files are removed in onSuccess, so this runs only once the server has
             // confirmed the delete. Items where isRenJiao is true keep their files.
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.deleteCollation(bookIds.toString()), new FZNetBaseSubscriber<FZResponse>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.deleteCollation(bookIds.toString()), new FZNetBaseSubscriber<FZResponse>() {
                 @Override
                 public void onSuccess(FZResponse data) {
                     super.onSuccess(data);

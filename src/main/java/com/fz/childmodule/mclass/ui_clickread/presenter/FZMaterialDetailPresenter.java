@@ -66,7 +66,7 @@ public class FZMaterialDetailPresenter extends FZBasePresenter implements FZMate
 
     @Override
     public void submitBook() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.submitBook(bookId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.submitBook(bookId), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse data) {
                 super.onSuccess(data);
@@ -140,7 +140,7 @@ public class FZMaterialDetailPresenter extends FZBasePresenter implements FZMate
                 }
             });
 
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse data) {
                 super.onSuccess(data);

@@ -42,7 +42,7 @@ public class FZMaterialListPresenter extends FZListDataPresenter<FZMaterialListC
 
     @Override
     public void loadData() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(
                 ((ClassModel)model).getMyCollations(type, classId, collationId),
                 new FZNetBaseSubscriber<FZResponse<List<FZMyCollation>>>(){
                     @Override

@@ -118,7 +118,7 @@ public class FZPublishTaskPresenter extends FZBasePresenter implements FZPublish
                 "2",//点读任务
                 pageIdsStr,
                 type);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable,
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable,
                 new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
                     @Override
                     public void onFail(String message) {
@@ -228,6 +228,6 @@ public class FZPublishTaskPresenter extends FZBasePresenter implements FZPublish
             return;
         }
         view.showProgress();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.queryClasses(1, institutionId, 0, 100), new FZPublishTaskPresenter$1(this)));
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.queryClasses(1, institutionId, 0, 100), new FZPublishTaskPresenter$1(this)));
     }
 }

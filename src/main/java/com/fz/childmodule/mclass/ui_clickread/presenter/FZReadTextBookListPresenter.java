@@ -29,7 +29,7 @@ public class FZReadTextBookListPresenter extends FZListDataPresenter<FZReadTextB
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13855, new Class[0], void.class).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.queryBooks(gradeId, bookType),new FZNetBaseSubscriber<FZResponse<List<FZbookList>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.queryBooks(gradeId, bookType),new FZNetBaseSubscriber<FZResponse<List<FZbookList>>>() {
             @Override
             public void onFail(String message) {
                 if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 13857, new Class[]{String.class}, void.class).isSupported) {

@@ -33,7 +33,7 @@ public class FZSelectGradePresenter extends FZBasePresenter implements FZSelectG
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13858, new Class[0],
                 void.class).isSupported) {
             ClassModel model = new ClassModel();
-            FZNetBaseSubscription.subscribe2(model.getGrades(gradeCode), new FZNetBaseSubscriber
+            FZNetBaseSubscription.subscribe(model.getGrades(gradeCode), new FZNetBaseSubscriber
                     <FZResponse<List<FZMaterialItem>>>() {
                 @Override
                 public void onFail(String message) {

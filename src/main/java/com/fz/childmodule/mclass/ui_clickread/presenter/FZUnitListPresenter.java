@@ -93,13 +93,13 @@ public class FZUnitListPresenter extends FZBasePresenter implements FZUnitListCo
         // the detail, then the book JSON, then shows the list.
         if (mode == 1) {
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13864, new Class[0], Void.TYPE).isSupported) {
-                mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.getMaterialDetail(bookId), new FZUnitListPresenter$2(this)));
+                mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.getMaterialDetail(bookId), new FZUnitListPresenter$2(this)));
             }
         } else if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13865, new Class[0], Void.TYPE).isSupported) {
             // The loading state is cleared only by FZUnitListPresenter$5, which shows either the
             // list or an error.
             view.showLoading();
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.getMaterialDetail(bookId)
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.getMaterialDetail(bookId)
                     .flatMap(new FZUnitListPresenter$4(this))
                     .map(new FZUnitListPresenter$3(this)), new FZUnitListPresenter$5(this)));
         }

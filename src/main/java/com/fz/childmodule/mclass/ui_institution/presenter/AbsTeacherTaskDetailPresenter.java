@@ -77,7 +77,7 @@ public abstract class AbsTeacherTaskDetailPresenter extends FZBasePresenter impl
         if (PatchProxy.proxy(new Object[]{taskId}, this, changeQuickRedirect, false, 14823, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getTeacherTaskDetail(taskId), new FZNetBaseSubscriber<FZResponse<FZTeacherTaskDetail>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getTeacherTaskDetail(taskId), new FZNetBaseSubscriber<FZResponse<FZTeacherTaskDetail>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -127,7 +127,7 @@ public abstract class AbsTeacherTaskDetailPresenter extends FZBasePresenter impl
         if (requesting)
             return;
         requesting = true;
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.queryTaskUser(taskId, "0"), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.queryTaskUser(taskId, "0"), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -157,7 +157,7 @@ public abstract class AbsTeacherTaskDetailPresenter extends FZBasePresenter impl
         if (PatchProxy.proxy(new Object[]{classIds, startTime, endTime}, this, changeQuickRedirect, false, 14824, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.removeTaskMember(classIds, startTime, endTime, this.classId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.removeTaskMember(classIds, startTime, endTime, this.classId), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -187,7 +187,7 @@ public abstract class AbsTeacherTaskDetailPresenter extends FZBasePresenter impl
         if (PatchProxy.proxy(new Object[]{classIds, startTime, endTime}, this, changeQuickRedirect, false, 14827, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.addTaskMember(classIds, startTime, endTime, this.classId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.addTaskMember(classIds, startTime, endTime, this.classId), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

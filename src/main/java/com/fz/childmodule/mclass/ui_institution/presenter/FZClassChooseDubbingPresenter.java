@@ -37,6 +37,6 @@ public class FZClassChooseDubbingPresenter extends FZBasePresenter implements FZ
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14838, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getCollectList("1", "0", "100"), new FZClassChooseDubbingPresenter$1(this)));
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getCollectList("1", "0", "100"), new FZClassChooseDubbingPresenter$1(this)));
     }
 }

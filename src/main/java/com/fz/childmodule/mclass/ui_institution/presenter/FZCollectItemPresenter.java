@@ -39,6 +39,6 @@ public class FZCollectItemPresenter extends FZBasePresenter implements FZCollect
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14842, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getDubbingCourses("", collectItem.id, 0, 100), new FZCollectItemPresenter$1(this)));
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getDubbingCourses("", collectItem.id, 0, 100), new FZCollectItemPresenter$1(this)));
     }
 }

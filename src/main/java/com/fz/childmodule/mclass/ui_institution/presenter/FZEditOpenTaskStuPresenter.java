@@ -203,7 +203,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
         map.put("public_content", new Gson().toJson(WeexOpenTaskDataProvider.getInstanceForKey(taskId).buildSortedItems()));
         int totalTime = (int) (System.currentTimeMillis() - startTime) / 1000;
         map.put("total_time", totalTime + "");
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.commitPublicTask(map), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.commitPublicTask(map), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
             @Override
             public void onSuccess(FZResponse<FZReleaseTaskSucBean> response) {
                 super.onSuccess(response);

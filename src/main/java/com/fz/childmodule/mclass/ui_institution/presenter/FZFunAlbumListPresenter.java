@@ -52,7 +52,7 @@ public class FZFunAlbumListPresenter extends FZListDataPresenter<FZFunAlbumListC
             return;
         }
 
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api
                 .deleteLesson(classId, funDubAlbum.preparation_id), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse response) {
@@ -83,7 +83,7 @@ public class FZFunAlbumListPresenter extends FZListDataPresenter<FZFunAlbumListC
     public void loadData() {
         // Paging uses the inherited pageOffset and pageSize. handleData takes the returned page
         // from here.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getLessons(classId, pageOffset, pageSize),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getLessons(classId, pageOffset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<List<FunDubAlbum>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FunDubAlbum>> response) {

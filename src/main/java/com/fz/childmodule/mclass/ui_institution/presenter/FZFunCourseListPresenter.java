@@ -24,7 +24,7 @@ public class FZFunCourseListPresenter extends FZFunDubListPresenter {
 
     @Override
     public void loadData() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getLessonCourse(groupId,
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getLessonCourse(groupId,
                 pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<FZDubbingCourseBean>>>() {
             @Override
             public void onSuccess(FZResponse<List<FZDubbingCourseBean>> response) {

@@ -67,7 +67,7 @@ public class FZFunDubListPresenter extends FZListDataPresenter<FZFunDubListContr
 
     @Override
     public void loadData() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getDubbingCourses("", classId, pageOffset, pageSize),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getDubbingCourses("", classId, pageOffset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<List<FZDubbingCourseBean>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZDubbingCourseBean>> response) {
@@ -141,7 +141,7 @@ public class FZFunDubListPresenter extends FZListDataPresenter<FZFunDubListContr
 
         // Here the delete is scoped by groupId, while the album presenter passes classId to the
         // same call.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api
                 .deleteLesson(groupId, preparationIds), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse response) {

@@ -98,7 +98,7 @@ public class FZInsChooseVideoPresenter extends FZBasePresenter implements
             // The two branches return different item types, but both are passed to updateSubInfos
             // as VideoFilterSubInfo. Either way the list starts with a synthetic "all" entry.
             if (TextUtils.isEmpty(institutionId)) {
-                mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
+                mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api
                                 .getAlbumPublishList(),
                         new FZNetBaseSubscriber<FZResponse<List<PublishListItem>>>() {
 
@@ -112,7 +112,7 @@ public class FZInsChooseVideoPresenter extends FZBasePresenter implements
                             }
                         }));
             } else {
-                mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
+                mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api
                                 .getInstitutePublish(institutionId),
                         new FZNetBaseSubscriber<FZResponse<List<InstitutePublish>>>() {
 
@@ -186,7 +186,7 @@ public class FZInsChooseVideoPresenter extends FZBasePresenter implements
                             return searchCateFZResponse;
                         }
                     });
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new
                     FZNetBaseSubscriber<FZResponse<SearchCate>>() {
                 @Override
                 public void onFail(String message) {
@@ -401,7 +401,7 @@ public class FZInsChooseVideoPresenter extends FZBasePresenter implements
         getParamsMap.put("rows", String.valueOf(20));
         getParamsMap.put("course_start", String.valueOf(courseStart));
         if (isLoading()) {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api
                             .getAlbumList(getParamsMap),
                     new FZNetBaseSubscriber<FZResponse<List<FZCourseAlbum>>>() {
                         @Override
@@ -440,7 +440,7 @@ public class FZInsChooseVideoPresenter extends FZBasePresenter implements
 
                     }));
         } else {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api
                             .getBedTimeCourseVideo(getParamsMap),
                     new FZNetBaseSubscriber<FZResponse<List<VideoFilterResult>>>() {
                         @Override

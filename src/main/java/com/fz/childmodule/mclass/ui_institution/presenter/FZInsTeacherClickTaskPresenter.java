@@ -31,7 +31,7 @@ public class FZInsTeacherClickTaskPresenter extends AbsTeacherTaskDetailPresente
         }
         // The report request is added to mSubscriptions alongside the presenter's other
         // subscriptions, keyed by the given classId.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getTaskReportDetail(classId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getTaskReportDetail(classId),
                 new FZNetBaseSubscriber<FZResponse<FZTaskReportDetail>>() {
                     @Override
                     public void onFail(String message) {

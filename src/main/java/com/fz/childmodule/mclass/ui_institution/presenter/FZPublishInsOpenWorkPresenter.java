@@ -87,7 +87,7 @@ public class FZPublishInsOpenWorkPresenter extends FZPublishWorkPresenter {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15025, new Class[0], void.class).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.classModel.publishOpenClassTask(this.insId, getSelectedIds(), this.title, this.description, this.pubItems), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(this.classModel.publishOpenClassTask(this.insId, getSelectedIds(), this.title, this.description, this.pubItems), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 

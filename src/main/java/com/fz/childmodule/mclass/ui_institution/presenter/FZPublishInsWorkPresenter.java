@@ -57,7 +57,7 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
         view.showProgress();
         CommonHelper.logBuilderString(CommonHelper.newBuilderOf("loadClazzs, mInsId == "), insId, TAG);
 
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.queryClasses(1, insId, 0, 100),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.queryClasses(1, insId, 0, 100),
                 new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
                     @Override
                     public void onFail(String msg) {
@@ -99,7 +99,7 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
         }
 
         view.showProgress();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.publishCoursePlan(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.publishCoursePlan(
                 insId, getSelectedIds(), getCourseIds(), getWorkTitle(), title, scoreSet, remarks),
                 new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
                     @Override

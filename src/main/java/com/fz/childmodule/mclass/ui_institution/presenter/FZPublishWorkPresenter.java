@@ -47,7 +47,7 @@ public abstract class FZPublishWorkPresenter extends FZBasePresenter implements 
     }
 
     private void loadClasses() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.queryClasses(1, insId, 0, 100),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.queryClasses(1, insId, 0, 100),
                 new FZPublishWorkPresenter$1(this)));
     }
 

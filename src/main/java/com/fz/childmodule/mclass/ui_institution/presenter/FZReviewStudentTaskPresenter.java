@@ -116,7 +116,7 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
         // zip emits only once all three requests succeed; if any one fails, the subscriber's
         // onFail fires and nothing is stored.
         Observable combine = Observable.zip(ob1, ob2, ob3, new ReviewReportCombineFunction(this));
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(combine, new ReviewReportSubscriber(this)));
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(combine, new ReviewReportSubscriber(this)));
     }
 
     private void loadTaskDetail() {
@@ -125,7 +125,7 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
         if (studentId == null) {
             studentId = ClassProviderManager.getInstance().getUser().uid + "";//完成任务提交的id，为空默认自己的id
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.getStudentTaskDetail(taskId, studentId), new FZNetBaseSubscriber<FZResponse<FZStudentTaskDetail>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.getStudentTaskDetail(taskId, studentId), new FZNetBaseSubscriber<FZResponse<FZStudentTaskDetail>>() {
             @Override
             public void onSuccess(FZResponse<FZStudentTaskDetail> response) {
                 super.onSuccess(response);
@@ -344,7 +344,7 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
 
     @Override
     public void submitReview() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getExplains(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getExplains(),
                 new FZNetBaseSubscriber<FZResponse<FZExplain>>() {
                     @Override
                     public void onSuccess(FZResponse<FZExplain> fzExplainFZResponse) {
@@ -389,7 +389,7 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
         if (translateInfo != null) {
             // Sends the last translation received through setReportId; nothing is sent until one
             // has arrived.
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(new ClassModel().addDubbingWord(translateInfo.word, translateInfo.meaning, translateInfo.usphonetic),
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(new ClassModel().addDubbingWord(translateInfo.word, translateInfo.meaning, translateInfo.usphonetic),
                     new FZNetBaseSubscriber<FZResponse>() {
                         @Override
                         public void onSuccess(FZResponse fzResponse) {
@@ -505,7 +505,7 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
         map.put("user_id", studentId);
         map.put("institution_id", institutionId);
         map.put("task_id", taskId);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.taskShareSuccess(map)
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.taskShareSuccess(map)
                 , new FZNetBaseSubscriber() {
                     @Override
                     public void onFail(String msg) {
@@ -515,7 +515,7 @@ public class FZReviewStudentTaskPresenter extends FZBasePresenter implements FZR
 
     @Override
     public void refreshReview() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.queryTaskUser(taskId, studentId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.queryTaskUser(taskId, studentId), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse fzResponse) {
                 super.onSuccess(fzResponse);

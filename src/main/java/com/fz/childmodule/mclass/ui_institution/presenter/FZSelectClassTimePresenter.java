@@ -92,7 +92,7 @@ public class FZSelectClassTimePresenter extends FZBasePresenter implements FZSel
         if (!forwardClassTime.isInvalid()) {
             // Each request passes the parent id, so o2 to o4 are the children of the saved
             // material, grade and book.
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(
                     Observable.zip(ClassNetManager.getInstance().api.getMaterials(instituteId, null),
                             ClassNetManager.getInstance().api.getMaterials(instituteId, forwardClassTime.materialId),
                             ClassNetManager.getInstance().api.getMaterials(instituteId, forwardClassTime.gradeId),
@@ -194,7 +194,7 @@ public class FZSelectClassTimePresenter extends FZBasePresenter implements FZSel
                         }
                     }));
         } else {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(
                     ClassNetManager.getInstance().api.getMaterials(instituteId, null),
                     new FZNetBaseSubscriber<FZResponse<List<Materials>>>() {
                         @Override
@@ -443,7 +443,7 @@ public class FZSelectClassTimePresenter extends FZBasePresenter implements FZSel
             this.gradeList = clearChoices(grades);
             view.showMaterials(this.gradeList);
         } else {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getMaterials(instituteId, materialId),
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getMaterials(instituteId, materialId),
                     new GradeListSubscriber(this, materialId)));
         }
     }
@@ -465,7 +465,7 @@ public class FZSelectClassTimePresenter extends FZBasePresenter implements FZSel
             this.bookList = clearChoices(books);
             view.showMaterials(bookList);
         } else {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getMaterials(instituteId, gradeId),
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getMaterials(instituteId, gradeId),
                     new BookListSubscriber(this, gradeId)));
         }
     }
@@ -485,7 +485,7 @@ public class FZSelectClassTimePresenter extends FZBasePresenter implements FZSel
             this.unitList = clearChoices(unitsByBook.get(bookId));
             view.showMaterials(unitList);
         } else {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getMaterials(instituteId, bookId),
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getMaterials(instituteId, bookId),
                     new UnitListSubscriber(this, bookId)));
         }
     }

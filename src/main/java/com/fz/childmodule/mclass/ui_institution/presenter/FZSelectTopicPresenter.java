@@ -52,7 +52,7 @@ public class FZSelectTopicPresenter extends FZBasePresenter implements FZSelectT
     }
 
     private void initTopic() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getcourseknowledgeList(topicId, topicType),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getcourseknowledgeList(topicId, topicType),
                 new FZSelectTopicPresenter$1(this)));
     }
 

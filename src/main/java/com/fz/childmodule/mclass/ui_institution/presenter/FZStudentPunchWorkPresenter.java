@@ -158,7 +158,7 @@ public class FZStudentPunchWorkPresenter extends FZBasePresenter implements FZSt
         if (userId == null) {
             userId = ClassProviderManager.getInstance().getUser().uid + "";
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.api.checkStudentIsPunch(userId, punchId, workId, institutionId, classId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.api.checkStudentIsPunch(userId, punchId, workId, institutionId, classId),
                 new FZStudentPunchWorkPresenter$2(this)));
     }
 
@@ -168,7 +168,7 @@ public class FZStudentPunchWorkPresenter extends FZBasePresenter implements FZSt
         }
         // This subscription is not added to mSubscriptions, so it is not cancelled along with the
         // others. It asks for the first 100 comments, starting at offset 0.
-        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getCollectShareInfoList(classId, 0, 100),
+        FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getCollectShareInfoList(classId, 0, 100),
                 new FZStudentPunchWorkPresenter$1(this));
     }
 
@@ -179,7 +179,7 @@ public class FZStudentPunchWorkPresenter extends FZBasePresenter implements FZSt
         }
         // A successful remind call shows the network error view. A failure only defers to the base
         // subscriber.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.remindPunch(punchId, institutionId, userId), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.remindPunch(punchId, institutionId, userId), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse fzResponse) {
                 super.onSuccess(fzResponse);

@@ -90,7 +90,7 @@ public class FZStudyReportPresenter extends FZBasePresenter implements FZStudyRe
         params.put("user_id", userId);
         params.put("institution_id", institutionId);
         params.put("task_id", taskId);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api
                 .taskShareSuccess(params), new FZNetBaseSubscriber() {
             // A failed share report is ignored silently.
             @Override
@@ -126,7 +126,7 @@ public class FZStudyReportPresenter extends FZBasePresenter implements FZStudyRe
                 void.class).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classApi.getUserWorkDetail(userId, taskId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classApi.getUserWorkDetail(userId, taskId),
                 new FZNetBaseSubscriber <FZResponse <InsStudyReport>>() {
                     @Override
                     public void onSuccess(FZResponse <InsStudyReport> reviewAnalysisFZResponse) {

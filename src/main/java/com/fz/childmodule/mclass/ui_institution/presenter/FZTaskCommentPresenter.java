@@ -107,7 +107,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
             // The task backend receives the text Base64 encoded, flagged by encode=1. The show
             // backend gets the raw text.
             map.put("comment", Base64.encode(text.getBytes()));
-            FZNetBaseSubscription.subscribe2(api.commitTaskComment(map), new FZNetBaseSubscriber<FZResponse>() {
+            FZNetBaseSubscription.subscribe(api.commitTaskComment(map), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -135,7 +135,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
             map.put("show_id", showId);
             map.put("show_uid", showUid);
             map.put("comment_text", text);
-            FZNetBaseSubscription.subscribe2(api.addShowComment(map), new FZNetBaseSubscriber<FZResponse>() {
+            FZNetBaseSubscription.subscribe(api.addShowComment(map), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -220,7 +220,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
             player = new MediaPlayer();
         }
 
-        FZNetBaseSubscription.subscribe2(uploadAudioObservable.observeOn(Schedulers.io()).flatMap(new Function<String, ObservableSource<?>>() {
+        FZNetBaseSubscription.subscribe(uploadAudioObservable.observeOn(Schedulers.io()).flatMap(new Function<String, ObservableSource<?>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -301,7 +301,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
             return;
         }
         if (TextUtils.isEmpty(showId)) {
-            FZNetBaseSubscription.subscribe2(api.requestCommentList(userId, taskId, "1"), new FZNetBaseSubscriber<FZResponse<List<FZCommentItem>>>() {
+            FZNetBaseSubscription.subscribe(api.requestCommentList(userId, taskId, "1"), new FZNetBaseSubscriber<FZResponse<List<FZCommentItem>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -337,7 +337,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
         } else {
             // Fetches at most the first 100 show comments starting at offset 0, with no further
             // paging.
-            FZNetBaseSubscription.subscribe2(api.getCollectShareInfoList(showId, 0, 100), new FZNetBaseSubscriber<FZResponse<List<ShowDetailComment>>>() {
+            FZNetBaseSubscription.subscribe(api.getCollectShareInfoList(showId, 0, 100), new FZNetBaseSubscriber<FZResponse<List<ShowDetailComment>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -432,7 +432,7 @@ public class FZTaskCommentPresenter extends FZBasePresenter implements FZTaskCom
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("task_id", taskId);
         hashMap.put("id", commentId);
-        FZNetBaseSubscription.subscribe2(api.removeMark(hashMap), new FZNetBaseSubscriber<FZResponse>() {
+        FZNetBaseSubscription.subscribe(api.removeMark(hashMap), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

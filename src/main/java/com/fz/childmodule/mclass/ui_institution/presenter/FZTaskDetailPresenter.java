@@ -104,7 +104,7 @@ public class FZTaskDetailPresenter extends FZBasePresenter implements FZTaskDeta
 
     @Override
     public void loadData() {
-        FZNetBaseSubscription.subscribe2(classApi.getStudentTaskDetail(taskId,
+        FZNetBaseSubscription.subscribe(classApi.getStudentTaskDetail(taskId,
                 user.getStringUid(),classId), new FZNetBaseSubscriber<FZResponse<FZStudentTaskDetail>>() {
             @Override
             public void onSuccess(FZResponse<FZStudentTaskDetail> response) {

@@ -68,7 +68,7 @@ public class InstituteTogetherPresenter extends FZBasePresenter implements Insti
     private void getTeacherAuthStatus() {
         // The request is added to mSubscriptions so it is tied to the presenter's subscription
         // lifecycle.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getTeacherAuthStatus(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getTeacherAuthStatus(),
                 new FZNetBaseSubscriber<FZResponse<FZTeacherAuthStatus>>() {
                     @Override
                     public void onSuccess(FZResponse<FZTeacherAuthStatus> fzPhotoBeanFZResponse) {
@@ -100,7 +100,7 @@ public class InstituteTogetherPresenter extends FZBasePresenter implements Insti
         // The "" + prefix turns the values into strings, so a null value is sent as "null".
         params.put("uid", "" + ClassProviderManager.getInstance().mLoginProvider.getUser().uid);
         params.put("uc_id", "" + ClassProviderManager.getInstance().mLoginProvider.getUser().uc_id);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.commitClassFeedback(params), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.commitClassFeedback(params), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse fzResponse) {
                 super.onSuccess(fzResponse);

@@ -135,7 +135,7 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
 
         // Zips levels with task info only to wait for both; the task info result is not used and
         // only the level response is passed on.
-        FZNetBaseSubscription.subscribe2(Observable.zip(observable1, observable2, new BiFunction<FZResponse<List<PicBookLevelInfo>>, FZResponse<List<Integer>>, FZResponse<List<PicBookLevelInfo>>>() {
+        FZNetBaseSubscription.subscribe(Observable.zip(observable1, observable2, new BiFunction<FZResponse<List<PicBookLevelInfo>>, FZResponse<List<Integer>>, FZResponse<List<PicBookLevelInfo>>>() {
             @Override
             public FZResponse<List<PicBookLevelInfo>> apply(FZResponse<List<PicBookLevelInfo>> listFZResponse, FZResponse<List<Integer>> listFZResponse2) throws Exception {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{listFZResponse, listFZResponse2}, this, changeQuickRedirect, false, 15386, new Class[]{FZResponse.class, FZResponse.class}, FZResponse.class);
@@ -203,7 +203,7 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
         if (PatchProxy.proxy(new Object[]{uid}, this, changeQuickRedirect, false, 15374, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getMyIllustrationCollect(uid, offset, pageSize),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getMyIllustrationCollect(uid, offset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<List<PicBookHomeItem>>>() {
             @Override
             public void onSuccess(FZResponse<List<PicBookHomeItem>> data) {
@@ -335,7 +335,7 @@ public class CheckPicbookListPresenter extends FZBasePresenter implements CheckP
         final String level = curLevel;
         // The collected list has no level loading, so this call does nothing for COLLECT_PICBOOK.
         if (!"COLLECT_PICBOOK".equals(type)) {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api
                             .getIllustrations(String.valueOf(getUser().uc_id), curLevel, "0", uid),
                     new FZNetBaseSubscriber<FZResponse<ArrayList<PicBookHomeItem>>>() {
                 @Override

@@ -70,7 +70,7 @@ public class FZPublishInsPicbookWorkPresenter extends FZPublishWorkPresenter {
         isSubmitting = true;
         view.showProgress();
 
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.publishAudioTask(insId, getSelectedIds(), name, remark, getPicBookIds()),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.publishAudioTask(insId, getSelectedIds(), name, remark, getPicBookIds()),
                 new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
             @Override
             public void onSuccess(FZResponse<FZReleaseTaskSucBean> data) {

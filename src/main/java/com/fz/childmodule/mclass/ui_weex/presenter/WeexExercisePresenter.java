@@ -29,7 +29,7 @@ public class WeexExercisePresenter extends FZBasePresenter implements WeexExerci
         params.put("task_id", taskId);
         params.put("total_time", String.valueOf(totalTime));
         params.put("exercise_results", new Gson().toJson(exerciseList));
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(
                 ClassNetManager.getInstance().api.commitStudentExerciseTask(params), subscriber));
     }
 }

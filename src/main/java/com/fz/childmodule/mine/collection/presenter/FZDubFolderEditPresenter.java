@@ -37,7 +37,7 @@ public class FZDubFolderEditPresenter extends FZBasePresenter implements FZDubFo
     public void setName(String name) {
         view.showProgress();
         // Sends the given name to delCollect with type 1 and reports the outcome as a deletion.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.delCollect(1, name),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.delCollect(1, name),
                 new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onSuccess(FZResponse response) {
@@ -63,7 +63,7 @@ public class FZDubFolderEditPresenter extends FZBasePresenter implements FZDubFo
      */
     public void saveDub(String name) {
         view.showProgress();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.saveDubFolder(folderId, name),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.saveDubFolder(folderId, name),
                 new FZDubFolderEditSaveSubscriber(this)));
     }
 

@@ -63,7 +63,7 @@ public class FZMySinglePresenter extends FZListDataPresenter<FZMySingleContract.
     }
 
     public void requestList(String dubberId, String courseId, boolean isCancelCollect) {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getDubbingList(dubberId, courseId, pageOffset, pageSize),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getDubbingList(dubberId, courseId, pageOffset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<List<FZDubbingCourseBean>>>() {
 
                     @Override
@@ -97,7 +97,7 @@ public class FZMySinglePresenter extends FZListDataPresenter<FZMySingleContract.
     @Override
     public void deleteSelected() {
         view.showProgress();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.addCollect(getSelectedIds()),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.addCollect(getSelectedIds()),
                 new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onSuccess(FZResponse response) {
@@ -133,7 +133,7 @@ public class FZMySinglePresenter extends FZListDataPresenter<FZMySingleContract.
     public void loadNextPage() {
         // chooseDubbing must already be set, or reading its id throws; a null response leaves the
         // current choice as it is.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getChooseDubbing(chooseDubbing.id),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getChooseDubbing(chooseDubbing.id),
                 new FZNetBaseSubscriber<FZResponse<FZTaskChooseDubbing>>() {
                     @Override
                     public void onSuccess(FZResponse<FZTaskChooseDubbing> response) {

@@ -53,7 +53,7 @@ public class DubRecycleBinPresenter extends AbsRecycleBinPresenter<DubRecycleBin
         HashMap<String,String> json = new HashMap<>();
         // Drops the trailing comma added by the loop above.
         json.put("show_id",showIds.toString().substring(0,showIds.length()-1));
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(NetManager.getInstance().model.netApi.requestReduceMyPlay(json),new FZNetBaseSubscriber(){
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(NetManager.getInstance().model.netApi.requestReduceMyPlay(json),new FZNetBaseSubscriber(){
             @Override
             public void onSuccess(FZResponse response) {
                 super.onSuccess(response);
@@ -92,7 +92,7 @@ public class DubRecycleBinPresenter extends AbsRecycleBinPresenter<DubRecycleBin
         // Pages through the server-side trash of the logged-in user, using the current pageOffset
         // and pageSize.
         mSubscriptions.add(
-                FZNetBaseSubscription.subscribe2(NetManager.getInstance().model.netApi.requestShowTrashList(String.valueOf(pageOffset),String.valueOf(pageSize),MineProviderManager.getInstance().getUser().getStringUid())
+                FZNetBaseSubscription.subscribe(NetManager.getInstance().model.netApi.requestShowTrashList(String.valueOf(pageOffset),String.valueOf(pageSize),MineProviderManager.getInstance().getUser().getStringUid())
                         , new FZNetBaseSubscriber<FZResponse<List<FZDubWork>>>(){
                             @Override
                             public void onSuccess(FZResponse<List<FZDubWork>> data) {
@@ -144,7 +144,7 @@ public class DubRecycleBinPresenter extends AbsRecycleBinPresenter<DubRecycleBin
         HashMap<String, String> json = new HashMap<>();
         json.put("show_id",showIds.toString().substring(0,showIds.length()));
         mSubscriptions.add(
-                FZNetBaseSubscription.subscribe2(NetManager.getInstance().model.netApi.requestDeleteCollectDub(json),new FZNetBaseSubscriber(){
+                FZNetBaseSubscription.subscribe(NetManager.getInstance().model.netApi.requestDeleteCollectDub(json),new FZNetBaseSubscriber(){
                     @Override
                     public void onSuccess(FZResponse response) {
                         super.onSuccess(response);

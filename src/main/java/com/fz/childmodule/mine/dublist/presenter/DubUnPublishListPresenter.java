@@ -50,7 +50,7 @@ public class DubUnPublishListPresenter extends FZBasePresenter implements MyUnPu
         // The result is sent to the view as a delete success or failure; the response body is not
         // read.
         mSubscriptions.add(
-                FZNetBaseSubscription.subscribe2(model.getShowDetail(showId), new FZNetBaseSubscriber<FZResponse>(){
+                FZNetBaseSubscription.subscribe(model.getShowDetail(showId), new FZNetBaseSubscriber<FZResponse>(){
                     @Override
                     public void onSuccess(FZResponse response) {
                         super.onSuccess(response);

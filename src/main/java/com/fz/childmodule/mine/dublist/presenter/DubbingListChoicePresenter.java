@@ -48,7 +48,7 @@ public class DubbingListChoicePresenter extends FZListDataPresenter<DubbingListC
     @Override
     public void loadData() {
         mSubscriptions.add(
-                FZNetBaseSubscription.subscribe2(model.getDubbingListByType(filterKey,pageOffset,pageSize,null), new FZNetBaseSubscriber<FZResponse<List<DubbingArt>>>() {
+                FZNetBaseSubscription.subscribe(model.getDubbingListByType(filterKey,pageOffset,pageSize,null), new FZNetBaseSubscriber<FZResponse<List<DubbingArt>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<DubbingArt>> data) {
                         super.onSuccess(data);

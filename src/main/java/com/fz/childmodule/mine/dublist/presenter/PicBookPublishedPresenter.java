@@ -73,7 +73,7 @@ public class PicBookPublishedPresenter extends FZBasePresenter implements Pictur
     public void loadPictureBooks(String keyword) {
         // The keyword is stored so that refresh and load-more repeat the last search.
         this.keyword = keyword;
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getPictureBooks(uid,
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getPictureBooks(uid,
                 MineProviderManager.getInstance().mLoginProvider.getUser().getStringUid(), pageSize, offset, keyword), new FZNetBaseSubscriber<FZResponse<List<FZPictureBook>>>() {
 
             @Override
@@ -181,7 +181,7 @@ public class PicBookPublishedPresenter extends FZBasePresenter implements Pictur
 
     @Override
     public void setSortOrder(final String showId) {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.setSortOrder(uid, showId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.setSortOrder(uid, showId),
                 new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onFail(String errMsg) {
@@ -202,7 +202,7 @@ public class PicBookPublishedPresenter extends FZBasePresenter implements Pictur
 
     @Override
     public void setKeyword(String showId) {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.setKeyword(uid, showId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.setKeyword(uid, showId),
                 new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onFail(String errMsg) {
@@ -220,7 +220,7 @@ public class PicBookPublishedPresenter extends FZBasePresenter implements Pictur
 
     @Override
     public void deletePictureById(String showId) {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.deletePictures(uid, showId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.deletePictures(uid, showId),
                 new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onFail(String errMsg) {

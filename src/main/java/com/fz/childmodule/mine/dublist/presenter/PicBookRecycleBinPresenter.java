@@ -24,7 +24,7 @@ public class PicBookRecycleBinPresenter extends AbsRecycleBinPresenter<PicBookRe
 
     @Override
     public void loadData() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(NetManager.getInstance().model.netApi.getIllustrationList(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(NetManager.getInstance().model.netApi.getIllustrationList(
                 getUser().getStringUid(), pageOffset + "", pageSize + ""), new FZNetBaseSubscriber<FZResponse<List<FZPictureBook>>>() {
             @Override
             public void onFail(String errMsg) {
@@ -62,7 +62,7 @@ public class PicBookRecycleBinPresenter extends AbsRecycleBinPresenter<PicBookRe
         // The server receives the ids as one comma-separated string under "showIds".
         params.put("showIds", b.toString().substring(0, b.length() - 1));
         params.put("uc_id", "" + getUser().uc_id);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(NetManager.getInstance().model.netApi.requestDeleteIllustration(params), new FZNetBaseSubscriber() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(NetManager.getInstance().model.netApi.requestDeleteIllustration(params), new FZNetBaseSubscriber() {
             @Override
             public void onFail(String errMsg) {
                 super.onFail(errMsg);
@@ -87,7 +87,7 @@ public class PicBookRecycleBinPresenter extends AbsRecycleBinPresenter<PicBookRe
         HashMap<String, String> params = new HashMap<>();
         params.put("showIds", b.toString().substring(0, b.length() - 1));
         params.put("uc_id", "" + getUser().uc_id);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(NetManager.getInstance().model.netApi.requestRestoreIllustration(params), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(NetManager.getInstance().model.netApi.requestRestoreIllustration(params), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onFail(String errMsg) {
                 super.onFail(errMsg);

@@ -60,7 +60,7 @@ public class FZMoreFriendPresenter extends FZBasePresenter implements FZMoreFrie
         if (PatchProxy.proxy(new Object[]{new Integer(delayTime)}, this, changeQuickRedirect, false, 18201, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(Observable.timer(delayTime, TimeUnit.MILLISECONDS).flatMap(new Function<Long, ObservableSource<FZResponse<List<FZFriendInfo>>>>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe(Observable.timer(delayTime, TimeUnit.MILLISECONDS).flatMap(new Function<Long, ObservableSource<FZResponse<List<FZFriendInfo>>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -157,7 +157,7 @@ public class FZMoreFriendPresenter extends FZBasePresenter implements FZMoreFrie
         }
         // The uid is sent as a string; on success only this friend is marked as followed locally
         // and the list redrawn, with no error handling beyond the base subscriber.
-        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.removeFan(friend.uid + ""), new FZNetBaseSubscriber<FZResponse>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.model.removeFan(friend.uid + ""), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -191,7 +191,7 @@ public class FZMoreFriendPresenter extends FZBasePresenter implements FZMoreFrie
         if (sb.length() > 0) {
             this.mView.showProgress();
             // The substring drops the trailing comma, turning "5,9," into "5,9".
-            this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(this.model.getFanState(sb.substring(0, sb.length() - 1)), new FZNetBaseSubscriber<FZResponse>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.model.getFanState(sb.substring(0, sb.length() - 1)), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

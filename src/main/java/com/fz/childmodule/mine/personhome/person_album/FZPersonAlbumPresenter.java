@@ -58,7 +58,7 @@ public class FZPersonAlbumPresenter extends FZListDataPresenter<FZPersonAlbumCon
 		if (view != null) {
 			view.showProgress();
 		}
-		mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.updateAvatar(avatarKey), new FZNetBaseSubscriber<FZResponse>() {
+		mSubscriptions.add(FZNetBaseSubscription.subscribe(model.updateAvatar(avatarKey), new FZNetBaseSubscriber<FZResponse>() {
 			@Override
 			public void onSuccess(FZResponse response) {
 				super.onSuccess(response);
@@ -96,7 +96,7 @@ public class FZPersonAlbumPresenter extends FZListDataPresenter<FZPersonAlbumCon
 			view.showProgress();
 			// Drops the trailing comma, e.g. ids 5 and 9 become "5,9".
 			photoIds.delete(photoIds.length() -1, photoIds.length());
-			mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.deletePhotos(photoIds.toString()), new FZNetBaseSubscriber<FZResponse>() {
+			mSubscriptions.add(FZNetBaseSubscription.subscribe(model.deletePhotos(photoIds.toString()), new FZNetBaseSubscriber<FZResponse>() {
 				@Override
 				public void onSuccess(FZResponse response) {
 					super.onSuccess(response);
@@ -139,7 +139,7 @@ public class FZPersonAlbumPresenter extends FZListDataPresenter<FZPersonAlbumCon
 	public void loadData() {
 		// pageOffset 1 means the first page after the placeholder, so it maps to server index 0.
 		int localPageIndex = pageOffset != 1 ? pageOffset : 0;
-		mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getPhotoAlbums(userId, localPageIndex, pageSize), new FZNetBaseSubscriber<FZResponse<FZPhotoAlbum>>() {
+		mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getPhotoAlbums(userId, localPageIndex, pageSize), new FZNetBaseSubscriber<FZResponse<FZPhotoAlbum>>() {
 			@Override
 			public void onSuccess(FZResponse<FZPhotoAlbum> response) {
 				super.onSuccess(response);
@@ -175,7 +175,7 @@ public class FZPersonAlbumPresenter extends FZListDataPresenter<FZPersonAlbumCon
 	 */
 	@Override
 	public void setPhotoType(String photoId, String type) {
-		mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.setPhotoType(photoId, type), new FZNetBaseSubscriber<FZResponse>() {
+		mSubscriptions.add(FZNetBaseSubscription.subscribe(model.setPhotoType(photoId, type), new FZNetBaseSubscriber<FZResponse>() {
 			@Override
 			public void onSuccess(FZResponse response) {
 				super.onSuccess(response);

@@ -59,7 +59,7 @@ public class FZPersonPicturePresenter extends FZListDataPresenter<FZPersonPictur
         // concatenated with "" so that null or numeric values become text.
         String uc_id = MineProviderManager.getInstance().getUser().uc_id + "";
         String getProfileId = userId + "";
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(mModel.getPictureBooks(uc_id,getProfileId,pageSize,pageOffset,""),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.getPictureBooks(uc_id,getProfileId,pageSize,pageOffset,""),
                 new FZNetBaseSubscriber<FZResponse<List<FZPictureBook>>>(){
                     @Override
                     public void onSuccess(FZResponse<List<FZPictureBook>> response) {

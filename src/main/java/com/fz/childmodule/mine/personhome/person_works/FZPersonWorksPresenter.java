@@ -39,7 +39,7 @@ public class FZPersonWorksPresenter extends FZListDataPresenter<FZPersonWorksCon
 
     @Override
     public void loadData() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(
                 model.netApi.requestSingleCategoryDubbing(String.valueOf(pageOffset), String.valueOf(pageSize), userId, ""),
                 new FZNetBaseSubscriber<FZResponse<List<FZDubWork>>>() {
                     @Override

@@ -71,7 +71,7 @@ public class ReportPresenter extends FZBasePresenter implements ReportContract.P
             reportParams.put("report_is_described",!FZUtils.isEmptyString(text));
             reportParams.put("picture_number","" + pictures.size());
             // The request is kept in mSubscriptions with this presenter's other subscriptions.
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.fetchPage(uid,text,builder.toString(), reportType, type), new FZNetBaseSubscriber<FZResponse>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.fetchPage(uid,text,builder.toString(), reportType, type), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -99,7 +99,7 @@ public class ReportPresenter extends FZBasePresenter implements ReportContract.P
             }));
         }else {
             // Without pictures the picture string sent is empty.
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.fetchPage(uid,text,"", reportType,4), new FZNetBaseSubscriber<FZResponse>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.fetchPage(uid,text,"", reportType,4), new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

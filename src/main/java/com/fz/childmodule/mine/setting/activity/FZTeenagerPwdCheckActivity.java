@@ -80,7 +80,7 @@ public class FZTeenagerPwdCheckActivity extends FZBaseActivity {
     public void checkPassword(final String code) {
         Map<String, String> params = new HashMap<>();
         params.put("password", code);
-        disposables.add(FZNetBaseSubscription.subscribe2(mineModel.netApi.checkWhitePassword(params),
+        disposables.add(FZNetBaseSubscription.subscribe(mineModel.netApi.checkWhitePassword(params),
                 new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onSuccess(FZResponse response) {

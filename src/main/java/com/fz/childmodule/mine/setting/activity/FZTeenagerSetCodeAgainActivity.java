@@ -175,7 +175,7 @@ public class FZTeenagerSetCodeAgainActivity extends FZBaseActivity {
      * activity's disposables.
      */
     private void defaultOpen() {
-        disposables.add(FZNetBaseSubscription.subscribe2(mineModel.setTeenagerPassword(teenagerPassword, "1"),
+        disposables.add(FZNetBaseSubscription.subscribe(mineModel.setTeenagerPassword(teenagerPassword, "1"),
                 new FZTeenagerSetCodeAgainActivity$3(this)));
     }
 
@@ -188,7 +188,7 @@ public class FZTeenagerSetCodeAgainActivity extends FZBaseActivity {
      * Sends the old and new codes, and $2 handles the reply.
      */
     private void defaultChange() {
-        disposables.add(FZNetBaseSubscription.subscribe2(
+        disposables.add(FZNetBaseSubscription.subscribe(
                 mineModel.netApi.resetWhitePassword(CommonHelper.hashMapOfTwo("oldPassword", oldPassword, "password", newPassword)),
                 new FZTeenagerSetCodeAgainActivity$2(this)));
     }

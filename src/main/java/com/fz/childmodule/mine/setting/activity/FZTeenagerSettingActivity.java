@@ -237,7 +237,7 @@ public class FZTeenagerSettingActivity extends FZBaseActivity {
         String white = teenagerOpen ? "1" : "0";
         // Kept in disposables so onDestroy can cancel the request before a result reaches a
         // finished activity.
-        disposables.add(FZNetBaseSubscription.subscribe2(mineModel.updateAlbumPassword(pwd, white), new TeenagerModeSubscriber(this)));
+        disposables.add(FZNetBaseSubscription.subscribe(mineModel.updateAlbumPassword(pwd, white), new TeenagerModeSubscriber(this)));
 
     }
 

@@ -246,7 +246,7 @@ public class FZSettingFragement extends FZBaseFragment<FZSettingContract.Present
         }
 
         if (!MineProviderManager.getInstance().mLoginProvider.isGuesterUser()) {
-            FZNetBaseSubscription.subscribe2((new MineModel().getNotifySetting()).delay(100, TimeUnit.MILLISECONDS), new FZSettingFragement$12(this));
+            FZNetBaseSubscription.subscribe((new MineModel().getNotifySetting()).delay(100, TimeUnit.MILLISECONDS), new FZSettingFragement$12(this));
         }
     }
 
@@ -620,7 +620,7 @@ public class FZSettingFragement extends FZBaseFragment<FZSettingContract.Present
             if (isNewSelectState != ModuleMineSp.getInstance(mActivity).isRecommendAd(MineProviderManager.getInstance().mLoginProvider.getUser().uid+ "")) {
                 ModuleMineSp.getInstance(mActivity).setRecommendAd(MineProviderManager.getInstance().mLoginProvider.getUser().uid+ "", isNewSelectState);
                 if (!MineProviderManager.getInstance().mLoginProvider.isGuesterUser()) {
-                    FZNetBaseSubscription.subscribe2(new MineModel().setStatus("advert", isNewSelectState ? 1 : 0), new FZNetBaseSubscriber<FZResponse>() {
+                    FZNetBaseSubscription.subscribe(new MineModel().setStatus("advert", isNewSelectState ? 1 : 0), new FZNetBaseSubscriber<FZResponse>() {
                         @Override
                         public void onFail(String errorMsg) {
                         }

@@ -52,7 +52,7 @@ public class PicBookSetDetailPresenter extends FZBasePresenter implements PicBoo
         }
         super.subscribe();
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20994, new Class[0], Void.TYPE).isSupported) {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(NetManager.getInstance().getApi().listIllustrations(PicBookSDK.getInstance().getUc_id(), null, setId), new FZNetBaseSubscriber<FZResponse<ArrayList<PicBookHomeItem>>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(NetManager.getInstance().getApi().listIllustrations(PicBookSDK.getInstance().getUc_id(), null, setId), new FZNetBaseSubscriber<FZResponse<ArrayList<PicBookHomeItem>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -39,7 +39,7 @@ public class PicSetBookPresenter extends FZListDataPresenter<PicSetBookConstract
         }
         // The request depends only on pageOffset and pageSize, so bookId has no effect on which
         // series come back.
-        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(NetManager.getInstance().getApi().listSeries(this.pageOffset, this.pageSize), new FZNetBaseSubscriber<FZResponse<List<PicBookSetItem>>>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe(NetManager.getInstance().getApi().listSeries(this.pageOffset, this.pageSize), new FZNetBaseSubscriber<FZResponse<List<PicBookSetItem>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -45,7 +45,7 @@ public class PicThemePresenter extends FZListDataPresenter<PicThemeFragment, Chi
             return;
         }
         // Offset and size go to the API as strings.
-        this.mSubscriptions.add(FZNetBaseSubscription.subscribe2(NetManager.getInstance().getApi().getThemeList(this.subjectId, this.ageGroup, new StringBuilder().append(this.pageOffset).toString(), new StringBuilder().append(this.pageSize).toString()), new FZNetBaseSubscriber<FZResponse<PicBookTheme>>() {
+        this.mSubscriptions.add(FZNetBaseSubscription.subscribe(NetManager.getInstance().getApi().getThemeList(this.subjectId, this.ageGroup, new StringBuilder().append(this.pageOffset).toString(), new StringBuilder().append(this.pageSize).toString()), new FZNetBaseSubscriber<FZResponse<PicBookTheme>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -113,7 +113,7 @@ public class ThemeVideoListPresenter extends FZBasePresenter implements ThemeVid
 
         if (listType.equals("1")) {
             String import_label = mOffset + "";
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(SquareNetManager.getInstance().api.getThemeCourses(categoryId,listType,import_label,"20",mView.getFilterParams()),
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(SquareNetManager.getInstance().api.getThemeCourses(categoryId,listType,import_label,"20",mView.getFilterParams()),
                     new FZNetBaseSubscriber<FZResponse<List<ThemeCourseBean>>>() {
                         @Override
                         public void onSuccess(FZResponse<List<ThemeCourseBean>> data) {
@@ -155,7 +155,7 @@ public class ThemeVideoListPresenter extends FZBasePresenter implements ThemeVid
                     }));
         } else if (listType.equals("2")) {
             String import_label = mOffset + "";
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(SquareNetManager.getInstance().api.getThemeAlbums(categoryId,listType,import_label,"20",mView.getFilterParams()),
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(SquareNetManager.getInstance().api.getThemeAlbums(categoryId,listType,import_label,"20",mView.getFilterParams()),
                     new FZNetBaseSubscriber<FZResponse<List<ThemeAlbumBean>>>() {
                         @Override
                         public void onSuccess(FZResponse<List<ThemeAlbumBean>> data) {
@@ -211,7 +211,7 @@ public class ThemeVideoListPresenter extends FZBasePresenter implements ThemeVid
                 observable=SquareNetManager.getInstance().api.getAlbumListByCategory(categoryId,import_label,"",mView.getFilterParams());
             }
 
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable,
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(observable,
                     new FZNetBaseSubscriber<FZResponse<List<ThemeAlbumBean>>>() {
                         @Override
                         public void onSuccess(FZResponse<List<ThemeAlbumBean>> data) {
@@ -262,7 +262,7 @@ public class ThemeVideoListPresenter extends FZBasePresenter implements ThemeVid
         }else if (listType.equals("5")) {
 
             String import_label = mOffset + "";
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(SquareNetManager.getInstance().api.getMonthHotCourses(import_label,"20",mView.getFilterParams()),
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(SquareNetManager.getInstance().api.getMonthHotCourses(import_label,"20",mView.getFilterParams()),
                     new FZNetBaseSubscriber<FZResponse<List<ThemeCourseBean>>>() {
                         @Override
                         public void onSuccess(FZResponse<List<ThemeCourseBean>> data) {
@@ -327,7 +327,7 @@ public class ThemeVideoListPresenter extends FZBasePresenter implements ThemeVid
             observable = SquareNetManager.getInstance().api.getCourseFilterTags(gradeKey, "", "");
         }
 
-        FZNetBaseSubscription.subscribe2(observable,
+        FZNetBaseSubscription.subscribe(observable,
                 new FZNetBaseSubscriber<FZResponse<List<FZCourseFilterTag>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZCourseFilterTag>> data) {

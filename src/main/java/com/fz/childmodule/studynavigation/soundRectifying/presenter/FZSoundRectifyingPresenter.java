@@ -95,7 +95,7 @@ public class FZSoundRectifyingPresenter extends FZBasePresenter implements FZSou
     @Override
     public void subscribe() {
         super.subscribe();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2((mModel.getPhoneticExplains()), new FZNetBaseSubscriber<FZResponse<FZPhoneticExplains>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe((mModel.getPhoneticExplains()), new FZNetBaseSubscriber<FZResponse<FZPhoneticExplains>>() {
             @Override
             public void onSuccess(FZResponse<FZPhoneticExplains> phoneticExplainsFZResponse) {
                 super.onSuccess(phoneticExplainsFZResponse);

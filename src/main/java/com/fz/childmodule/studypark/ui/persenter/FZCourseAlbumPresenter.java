@@ -181,7 +181,7 @@ public class FZCourseAlbumPresenter extends FZBasePresenter implements AppendAlb
      * having advanced offset, and it does not touch the album header data.
      */
     private Disposable loadMoreCourseAlbums() {
-        return FZNetBaseSubscription.subscribe2(
+        return FZNetBaseSubscription.subscribe(
                 netApi.getAlbumCourses(albumId, offset, 20), new AlbumListSubscriber());
     }
 

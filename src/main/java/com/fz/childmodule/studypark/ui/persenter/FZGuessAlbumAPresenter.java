@@ -82,7 +82,7 @@ public class FZGuessAlbumAPresenter
         }
         // The server removal is sent even when the album was not found locally, and its
         // subscription is not added to mSubscriptions.
-        FZNetBaseSubscription.subscribe2(model.removeBoutiqueAlbum(album), new FZNetBaseSubscriber<FZResponse>() {
+        FZNetBaseSubscription.subscribe(model.removeBoutiqueAlbum(album), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -115,7 +115,7 @@ public class FZGuessAlbumAPresenter
         if (albumIds == null || albumIds.isEmpty()) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.selfChooseAlbum(albumIds), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.selfChooseAlbum(albumIds), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse response) {
                 super.onSuccess(response);

@@ -295,7 +295,7 @@ public class LessonTestPresenter extends FZBasePresenter implements LessonTestCo
             view.showLessons(tests, 0);
         } else {
             view.showProgress();
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(netApi.getLesson(lessonId), new FZNetBaseSubscriber<FZResponse<LessonDetail>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(netApi.getLesson(lessonId), new FZNetBaseSubscriber<FZResponse<LessonDetail>>() {
 
                 @Override
                 public void onSuccess(FZResponse<LessonDetail> response) {

@@ -52,7 +52,7 @@ public class PackageListPresenter extends ListDataPresenter<PackageListContact.V
     }
 
     public void loadPackages(final boolean isSvip) {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(mNetApi.getVipPackages(mContext, isSvip),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mNetApi.getVipPackages(mContext, isSvip),
                 new FZNetBaseSubscriber<FZResponse<VipPackageWrapper>>() {
                     @Override
                     public void onSuccess(FZResponse<VipPackageWrapper> response) {

@@ -50,7 +50,7 @@ public class VipMoreBluePresenter extends FZListDataPresenter<IVipMoreBlueContra
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26460, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZNetBaseSubscription.subscribe2(netApi.getFilterTags("search", keyword), new FZNetBaseSubscriber<FZResponse<List<FZCourseFilterTag>>>() {
+        FZNetBaseSubscription.subscribe(netApi.getFilterTags("search", keyword), new FZNetBaseSubscriber<FZResponse<List<FZCourseFilterTag>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -122,7 +122,7 @@ public class VipMoreBluePresenter extends FZListDataPresenter<IVipMoreBlueContra
         }
         // Offset and page size go out as strings; with a page size of 20 the first request uses
         // the current pageOffset and asks for 20 items.
-        FZNetBaseSubscription.subscribe2(netApi.getBrandCourses(keyword, String.valueOf(pageOffset), String.valueOf(pageSize), queryParams), new FZNetBaseSubscriber<FZResponse<List<BlueCourseItem>>>() {
+        FZNetBaseSubscription.subscribe(netApi.getBrandCourses(keyword, String.valueOf(pageOffset), String.valueOf(pageSize), queryParams), new FZNetBaseSubscriber<FZResponse<List<BlueCourseItem>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -38,7 +38,7 @@ public class VipSeriesPresenter extends MySimpleListPresenter<FZSeriesBean.Singl
         }
         // The request takes the presenter's own offset and pageSize fields, not the method
         // parameters of the same names, so the arguments passed to requestData are ignored.
-        FZNetBaseSubscription.subscribe2(netApi.seriesList(seriesId, this.offset, this.pageSize), new FZNetBaseSubscriber<FZResponse<FZSeriesBean>>() {
+        FZNetBaseSubscription.subscribe(netApi.seriesList(seriesId, this.offset, this.pageSize), new FZNetBaseSubscriber<FZResponse<FZSeriesBean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -363,7 +363,7 @@ public class VipCenterPresenter extends VipBasePresenter implements IVipCenterCo
         if (FZUtils.isEmptyString(vipType)) {
             return;
         }
-        disposables.add(FZNetBaseSubscription.subscribe2(netApi.getMemberIndex(vipType), new FZNetBaseSubscriber<FZResponse<MemberIndexEntity>>() {
+        disposables.add(FZNetBaseSubscription.subscribe(netApi.getMemberIndex(vipType), new FZNetBaseSubscriber<FZResponse<MemberIndexEntity>>() {
             @Override
             public void onSuccess(FZResponse<MemberIndexEntity> memberIndexResponse) {
                 if(PatchProxy.proxy(new Object[]{memberIndexResponse},this,changeQuickRedirect,false,26622,new Class[]{FZResponse.class},Void.TYPE).isSupported){

@@ -105,7 +105,7 @@ public class HomeMainPresenter extends FZBasePresenter implements HomeMainContra
         offset = 0;
         guessLoves.clear();
         Observable<FZResponse<List<FZHomeWrapper>>> observable = getHomeObservable().map(response -> response);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new HomeSubscriber()));
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new HomeSubscriber()));
 
     }
 
@@ -115,7 +115,7 @@ public class HomeMainPresenter extends FZBasePresenter implements HomeMainContra
 
     @Override
     public void loadData(final String module, String categoryId, String pageSize) {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(homeModel.getHomeWrapper(module, categoryId, pageSize),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(homeModel.getHomeWrapper(module, categoryId, pageSize),
                 new FZNetBaseSubscriber<FZResponse<FZHomeWrapper>>() {
                     @Override
                     public void onFail(String msg) {
@@ -238,7 +238,7 @@ public class HomeMainPresenter extends FZBasePresenter implements HomeMainContra
         offset = 0;
         guessLoves.clear();
         Observable<FZResponse<List<FZHomeWrapper>>> observable = getHomeObservable().map(response -> response);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new HomeRefresh()));
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new HomeRefresh()));
     }
 
     @Override
@@ -248,7 +248,7 @@ public class HomeMainPresenter extends FZBasePresenter implements HomeMainContra
             return;
         }
 
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(homeModel.getGuessLoves(offset, pageSize),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(homeModel.getGuessLoves(offset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<ArrayList<FZGuessLove>>>() {
                     @Override
                     public void onFail(String msg) {
@@ -355,7 +355,7 @@ public class HomeMainPresenter extends FZBasePresenter implements HomeMainContra
         if (FZUtils.isEmptyString(pageSize)) {
             pageSize = "4";
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(getModuleObservable(moduleName, categoryId, pageSize), new FZNetBaseSubscriber<FZResponse<FZHomeWrapper>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(getModuleObservable(moduleName, categoryId, pageSize), new FZNetBaseSubscriber<FZResponse<FZHomeWrapper>>() {
             @Override
             public void onSuccess(FZResponse<FZHomeWrapper> t) {
                 super.onSuccess(t);
@@ -812,7 +812,7 @@ public class HomeMainPresenter extends FZBasePresenter implements HomeMainContra
     public void onAdvertClick(HomeAdvert advert, String showLocation) {
         // Reports the advert view. Failure is ignored. The id is turned into a string by
         // concatenation.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(new HomeModel().advertViews(advert.id + "", showLocation), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(new HomeModel().advertViews(advert.id + "", showLocation), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onFail(String msg) {
             }

@@ -37,7 +37,7 @@ public class HomePoemPresenter extends FZBasePresenter implements HomePoemContra
         super.subscribe();
         mView.showLoading();
         mStart = 0;
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(
                 HomeModel.getApi().getPoetryCourses(mNatureIds, "0", String.valueOf(PAGE_SIZE)),
                 new FZNetBaseSubscriber<FZResponse<HomePoemWrapper>>() {
                     @Override
@@ -85,7 +85,7 @@ public class HomePoemPresenter extends FZBasePresenter implements HomePoemContra
 
     private void loadCourses(final boolean firstPage) {
         final int start = firstPage ? 0 : mStart;
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(
                 HomeModel.getApi().getPoetryCourses(mNatureIds, String.valueOf(start), String.valueOf(PAGE_SIZE)),
                 new FZNetBaseSubscriber<FZResponse<HomePoemWrapper>>() {
                     @Override

@@ -34,7 +34,7 @@ public class HomeWorkPresenter extends FZBasePresenter {
     public void subscribe() {
         super.subscribe();
         mView.showLoading();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(HomeModel.getApi().getIndexShowList(0, ROWS),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(HomeModel.getApi().getIndexShowList(0, ROWS),
                 new FZNetBaseSubscriber<FZResponse<HomeShowModule>>() {
                     @Override
                     public void onSuccess(FZResponse<HomeShowModule> response) {

@@ -52,7 +52,7 @@ public class MissionPresenter extends FZBasePresenter implements MissionContract
             return;
         }
         // A type of 1 selects the alternate flag for activePrize; any other value passes false.
-        FZNetBaseSubscription.subscribe2(model.activePrize(id, type == 1), new FZNetBaseSubscriber<FZResponse<TaskPrize>>() {
+        FZNetBaseSubscription.subscribe(model.activePrize(id, type == 1), new FZNetBaseSubscriber<FZResponse<TaskPrize>>() {
             @Override
             public void onFail(String msg) {
                 if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 34231, new Class[]{String.class}, Void.TYPE).isSupported) {
@@ -84,7 +84,7 @@ public class MissionPresenter extends FZBasePresenter implements MissionContract
         if (PatchProxy.proxy(new Object[]{id, way}, this, changeQuickRedirect, false, 34224, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZNetBaseSubscription.subscribe2(model.completeTask(id, way), new FZNetBaseSubscriber<FZResponse<TaskPrize>>() {
+        FZNetBaseSubscription.subscribe(model.completeTask(id, way), new FZNetBaseSubscriber<FZResponse<TaskPrize>>() {
             @Override
             public void onFail(String msg) {
                 if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 34229, new Class[]{String.class}, Void.TYPE).isSupported) {
@@ -147,7 +147,7 @@ public class MissionPresenter extends FZBasePresenter implements MissionContract
             return;
         }
         FZLogger.debug(TAG, new StringBuilder("加载任务数据,type == ").append(type).toString());
-        FZNetBaseSubscription.subscribe2(model.missionDetail(type), new FZNetBaseSubscriber<FZResponse<MissionDetail>>() {
+        FZNetBaseSubscription.subscribe(model.missionDetail(type), new FZNetBaseSubscriber<FZResponse<MissionDetail>>() {
             @Override
             public void onFail(String msg) {
                 if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 34227, new Class[]{String.class}, Void.TYPE).isSupported) {

@@ -170,7 +170,7 @@ public class FZFmCourseAudioDetailPresenter extends FZBasePresenter
             } else {
                 observable = model.unsubscribe(courseDetail.subscribe_id);
             }
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
                 @Override
                 public void onSuccess(FZResponse response) {
                     super.onSuccess(response);
@@ -359,7 +359,7 @@ public class FZFmCourseAudioDetailPresenter extends FZBasePresenter
         } else {
             observable = model.deleteCollect(courseDetail.collect_id);
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse response) {
                 super.onSuccess(response);
@@ -404,7 +404,7 @@ public class FZFmCourseAudioDetailPresenter extends FZBasePresenter
     @Override
     public void subscribe() {
         super.subscribe();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getUserTaskState2(), new FZFmCourseAudioDetailPresenter$6(this)));
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getUserTaskState2(), new FZFmCourseAudioDetailPresenter$6(this)));
         if (courseDetail != null) {
             updateHeader();
         } else {
@@ -414,7 +414,7 @@ public class FZFmCourseAudioDetailPresenter extends FZBasePresenter
     }
 
     private void loadData() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getFmCourseDetail(courseId)
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getFmCourseDetail(courseId)
                 .flatMap(new FZFmCourseAudioDetailPresenter$2(this)), new FZFmCourseAudioDetailPresenter$1(this)));
     }
 

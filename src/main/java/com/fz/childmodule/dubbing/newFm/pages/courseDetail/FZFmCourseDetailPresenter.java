@@ -93,7 +93,7 @@ public class FZFmCourseDetailPresenter extends FZBasePresenter implements FZFmCo
         // collect_id, otherwise an add by course id. courseDetail must already be set by
         // subscribe, or this line throws.
         Observable observable = courseDetail.isCollected() ? model.deleteCollect(courseDetail.collect_id) : model.getAudioCollection(courseDetail.id);
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -171,7 +171,7 @@ public class FZFmCourseDetailPresenter extends FZBasePresenter implements FZFmCo
         super.subscribe();
         // Loads the detail once per subscribe; until onSuccess runs, courseDetail is null and
         // refreshDetail and onEvent would throw.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getFmCourseDetail(courseId), new FZNetBaseSubscriber<FZResponse<FZFmCourseDetail>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getFmCourseDetail(courseId), new FZNetBaseSubscriber<FZResponse<FZFmCourseDetail>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -36,7 +36,7 @@ public class FZNewFmModuleMorePresenter extends FZListDataPresenter<FZNewFmMoreC
         }
         // Paging uses the offset and pageSize fields inherited from the base presenter. Adding the
         // subscription to mSubscriptions lets the base class cancel it together with the others.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getMoreRecommend(tabId,offset,pageSize),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getMoreRecommend(tabId,offset,pageSize),
                 new FZNetBaseSubscriber<FZResponse<List<FZNewFmAudio.AudioBean>>>() {
             @Override
             public void onFail(String errMsg) {

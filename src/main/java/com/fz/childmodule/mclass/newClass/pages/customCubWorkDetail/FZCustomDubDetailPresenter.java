@@ -82,7 +82,7 @@ public class FZCustomDubDetailPresenter extends FZBasePresenter implements FZCus
      * 获取学生作业详情接口
      */
     private void getTaskData() {
-        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getStudentTaskDetail(
+        FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getStudentTaskDetail(
                 taskId, getUser().getStringUid(), ""), new FZNetBaseSubscriber<FZResponse<FZStudentTaskDetail>>() {
             @Override
             public void onFail(String msg) {
@@ -123,7 +123,7 @@ public class FZCustomDubDetailPresenter extends FZBasePresenter implements FZCus
 
     private void getStuAudio() {
         final String sumTaskId = taskId;
-        FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.getStuWorkReport(sumTaskId, insId), new FZNetBaseSubscriber<FZResponse<TaskDetailReport>>() {
+        FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.getStuWorkReport(sumTaskId, insId), new FZNetBaseSubscriber<FZResponse<TaskDetailReport>>() {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);

@@ -93,7 +93,7 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
         view.showProgress();
         // getVideoIds is called again here; the selection must not change between the check and
         // this call or null could be sent.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.publishCoursePlan(this.insId,
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.publishCoursePlan(this.insId,
                 getSelectedIds(), getVideoIds(), getGlobalTag(),
                 startTime, scoreSetting, videoDescription),
                 new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
@@ -222,7 +222,7 @@ public class FZPublishInsWorkPresenter extends FZBasePresenter implements FZPubl
         view.showProgress();
         FZLogger.debug(TAG, "loadClazzs, mInsId == " + insId);
         // Asks for the first page of up to 100 classes.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.queryClasses(1, insId, 0, 100), new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.queryClasses(1, insId, 0, 100), new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
             @Override
             public void onFail(String msg) {
                 if (!PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect,

@@ -64,7 +64,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
         int total_time = (int) (System.currentTimeMillis() - startTime) / 1000;
         map.put("total_time", total_time + "");
 
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(ClassNetManager.getInstance().api.commitPublicTask(map), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(ClassNetManager.getInstance().api.commitPublicTask(map), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
             @Override
             public void onFail(String message) {
                 super.onFail(message);

@@ -62,7 +62,7 @@ public class FZPublishInsPicbookWorkPresenter extends FZPublishWorkPresenter{
         }
         hasChanged = true;
         view.showProgress();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.publishAudioTask(type, getSelectedIds(), content, title, getPicBookIds()), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.publishAudioTask(type, getSelectedIds(), content, title, getPicBookIds()), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

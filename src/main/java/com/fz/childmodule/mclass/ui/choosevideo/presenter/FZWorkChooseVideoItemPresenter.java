@@ -144,7 +144,7 @@ public class FZWorkChooseVideoItemPresenter extends FZBasePresenter implements F
         if (!TextUtils.isEmpty(institutionId)) {
             queryParams.put("institution_id", institutionId);
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getChosenCourses(queryParams, courseType),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getChosenCourses(queryParams, courseType),
                 new FZWorkChooseVideoItemPresenter$4(this, refresh)));
     }
 
@@ -152,7 +152,7 @@ public class FZWorkChooseVideoItemPresenter extends FZBasePresenter implements F
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10465, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getCourseFilterCategory(courseType, categoryId),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getCourseFilterCategory(courseType, categoryId),
                 new FZWorkChooseVideoItemPresenter$6(this)));
     }
 
@@ -164,7 +164,7 @@ public class FZWorkChooseVideoItemPresenter extends FZBasePresenter implements F
             return;
         }
         // Sends only the user id and paging. The filter params are not part of this request.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getPublishList(
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getPublishList(
                 ClassProviderManager.getInstance().getUser().uid + "", offset, 10), new FZWorkChooseVideoItemPresenter$1(this, refresh)));
     }
 
@@ -176,7 +176,7 @@ public class FZWorkChooseVideoItemPresenter extends FZBasePresenter implements F
             return;
         }
         FZLogger.debug(TAG, "加载收藏的视频 .. ");
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getVideoCollectList(offset, 10),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getVideoCollectList(offset, 10),
                 new FZWorkChooseVideoItemPresenter$2(this, refresh)));
     }
 
@@ -188,7 +188,7 @@ public class FZWorkChooseVideoItemPresenter extends FZBasePresenter implements F
             return;
         }
         FZLogger.debug(TAG, "加载收藏的专辑 .. ");
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getAlbumCollectList(offset, 10),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getAlbumCollectList(offset, 10),
                 new FZWorkChooseVideoItemPresenter$3(this, refresh)));
     }
 
@@ -210,7 +210,7 @@ public class FZWorkChooseVideoItemPresenter extends FZBasePresenter implements F
         if (!TextUtils.isEmpty(institutionId)) {
             queryParams.put("institution_id", institutionId);
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getAlbums(queryParams),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getAlbums(queryParams),
                 new FZWorkChooseVideoItemPresenter$5(this, refresh)));
     }
 

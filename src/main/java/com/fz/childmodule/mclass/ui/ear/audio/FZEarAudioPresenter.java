@@ -116,7 +116,7 @@ public class FZEarAudioPresenter extends FZBasePresenter implements FZEarAudioCo
             // upload, so after a failure the time keeps adding up for the next sync. Any exception
             // here is swallowed.
             if (playTime > 40) {
-                mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.uploadStudySeconds(playTime), new FZNetBaseSubscriber<FZResponse>() {
+                mSubscriptions.add(FZNetBaseSubscription.subscribe(model.uploadStudySeconds(playTime), new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onSuccess(FZResponse response){
                         FZAudioPlayManager.getInstance().resetPlayTime();
@@ -159,7 +159,7 @@ public class FZEarAudioPresenter extends FZBasePresenter implements FZEarAudioCo
         }
 
         if (currentInfo.isCollected()) {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.uncollectEarAudio(currentInfo.id), new FZNetBaseSubscriber<FZResponse>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.uncollectEarAudio(currentInfo.id), new FZNetBaseSubscriber<FZResponse>() {
                 @Override
                 public void onSuccess(FZResponse response) {
                     currentInfo.collect = 0;
@@ -173,7 +173,7 @@ public class FZEarAudioPresenter extends FZBasePresenter implements FZEarAudioCo
                 }
             }));
         } else {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.collectEarAudio(currentInfo.id), new FZNetBaseSubscriber<FZResponse>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.collectEarAudio(currentInfo.id), new FZNetBaseSubscriber<FZResponse>() {
                 @Override
                 public void onSuccess(FZResponse response) {
                     currentInfo.collect = 1;
@@ -246,7 +246,7 @@ public class FZEarAudioPresenter extends FZBasePresenter implements FZEarAudioCo
         // Channels are fetched first, and the audio list of the chosen channel is chained onto
         // that result. The selection logic inside must leave currentChannel non-null, because the
         // chained request reads currentChannel.id.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getEarChannels().flatMap(new Function<FZResponse<List<FZEarChannel>>, ObservableSource<FZResponse<List<FZEarInfo>>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getEarChannels().flatMap(new Function<FZResponse<List<FZEarChannel>>, ObservableSource<FZResponse<List<FZEarInfo>>>>() {
             @Override
             public ObservableSource<FZResponse<List<FZEarInfo>>> apply(FZResponse<List<FZEarChannel>> listFZResponse) throws Exception {
                 recentChannels.clear();
@@ -361,7 +361,7 @@ public class FZEarAudioPresenter extends FZBasePresenter implements FZEarAudioCo
     public final void loadAudioList() {
         view.showProgress();
         FZAudioPlayManager.getInstance().pause();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getEarStats(currentChannel.id), new FZNetBaseSubscriber<FZResponse<List<FZEarInfo>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getEarStats(currentChannel.id), new FZNetBaseSubscriber<FZResponse<List<FZEarInfo>>>() {
             @Override
             public void onSuccess(FZResponse<List<FZEarInfo>> response) {
                 view.hideProgress();

@@ -153,7 +153,7 @@ public class FZEarVideoPresenter extends FZBasePresenter implements FZEarVideoCo
             return model.getEarInfo(currentChannel.id);
         });
 
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<List<FZEarInfo>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<List<FZEarInfo>>>() {
             @Override
             public void onSuccess(FZResponse<List<FZEarInfo>> response) {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 11035, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
@@ -211,7 +211,7 @@ public class FZEarVideoPresenter extends FZBasePresenter implements FZEarVideoCo
             // Only a stored total above 40 is uploaded. On success, addPlayVideoTime is called
             // with -1, and a failure leaves the stored value for the next attempt.
             if (time > 40) {
-                mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.uploadStudySeconds(time), new FZNetBaseSubscriber<FZResponse>() {
+                mSubscriptions.add(FZNetBaseSubscription.subscribe(model.uploadStudySeconds(time), new FZNetBaseSubscriber<FZResponse>() {
 
                     @Override
                     public void onSuccess(FZResponse response) {
@@ -252,7 +252,7 @@ public class FZEarVideoPresenter extends FZBasePresenter implements FZEarVideoCo
             return;
         }
         view.showProgress();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getEarInfo(currentChannel.id), new FZNetBaseSubscriber<FZResponse<List<FZEarInfo>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getEarInfo(currentChannel.id), new FZNetBaseSubscriber<FZResponse<List<FZEarInfo>>>() {
 
             @Override
             public void onSuccess(FZResponse<List<FZEarInfo>> response) {
@@ -470,7 +470,7 @@ public class FZEarVideoPresenter extends FZBasePresenter implements FZEarVideoCo
         // The collect flag is flipped locally only after the server call succeeds. A failure
         // leaves the state unchanged.
         if (!currentInfo.isCollected()) {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.addCollect(currentInfo.id), new FZNetBaseSubscriber<FZResponse>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.addCollect(currentInfo.id), new FZNetBaseSubscriber<FZResponse>() {
                 @Override
                 public void onSuccess(FZResponse fzResponse) {
                     if (PatchProxy.proxy(new Object[]{fzResponse}, this, changeQuickRedirect, false, 11041, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
@@ -491,7 +491,7 @@ public class FZEarVideoPresenter extends FZBasePresenter implements FZEarVideoCo
                 }
             }));
         } else {
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.cancelCollect(currentInfo.id), new FZNetBaseSubscriber<FZResponse>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(model.cancelCollect(currentInfo.id), new FZNetBaseSubscriber<FZResponse>() {
                 @Override
                 public void onSuccess(FZResponse fzResponse) {
                     if (PatchProxy.proxy(new Object[]{fzResponse}, this, changeQuickRedirect, false, 11039, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {

@@ -77,7 +77,7 @@ public class FZPublishDubTaskForClassPresenter extends AbsPublishTaskPresenter {
             } else {
                 schemeTag = ModuleClassGlobalData.getInstance().tag;
             }
-            compositeDisposable.add(FZNetBaseSubscription.subscribe2(classModel.releaseTask(selectedIdsText, (String) null, selectedContentIdsText, "", str, startTimeText, endTimeText, schemeTag, "1", "", 0), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
+            compositeDisposable.add(FZNetBaseSubscription.subscribe(classModel.releaseTask(selectedIdsText, (String) null, selectedContentIdsText, "", str, startTimeText, endTimeText, schemeTag, "1", "", 0), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
 

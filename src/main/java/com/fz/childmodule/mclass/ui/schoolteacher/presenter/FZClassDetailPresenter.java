@@ -40,7 +40,7 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
     public void requestData() {
         // The class id is sent as a string; on failure the screen is closed, so the view never
         // shows a class that could not be loaded.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.queryClassById(classBean.id + ""),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.queryClassById(classBean.id + ""),
                 new FZNetBaseSubscriber<FZResponse<FZClassBean>>() {
                     @Override
                     public void onSuccess(FZResponse<FZClassBean> response) {
@@ -64,7 +64,7 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
 
     @Override
     public void exitClass() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getClassMembers(classBean.id + ""),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getClassMembers(classBean.id + ""),
                 new FZNetBaseSubscriber<FZResponse<List<FZClassMemberBean>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZClassMemberBean>> response) {
@@ -88,7 +88,7 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
     @Override
     public void updateClassInfo(final String key, final String value) {
         view.showProgress();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.editGroupName(key, classBean.id + "", value),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.editGroupName(key, classBean.id + "", value),
                 new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onSuccess(FZResponse response) {
@@ -121,7 +121,7 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
     @Override
     public void changeName(String nick_name) {
         view.showProgress();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.updateClassAvatar(classBean.id + "", nick_name),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.updateClassAvatar(classBean.id + "", nick_name),
                 new FZNetBaseSubscriber<FZResponse<FZUpdateClassAvatarSucBean>>() {
                     @Override
                     public void onSuccess(FZResponse<FZUpdateClassAvatarSucBean> response) {
@@ -148,7 +148,7 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
     public void dismissClass() {
         view.showProgress();
         // type 2 removes the current user from the class
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.removeGroupMember("2", classBean.id + "",
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.removeGroupMember("2", classBean.id + "",
                 ClassProviderManager.getInstance().getUser().uid + ""), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onSuccess(FZResponse response) {
@@ -178,7 +178,7 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
     @Override
     public void transferOwner(final String nickname) {
         view.showProgress();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.updateNickname(nickname, classBean.id + ""),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.updateNickname(nickname, classBean.id + ""),
                 new FZNetBaseSubscriber<FZResponse>() {
                     @Override
                     public void onSuccess(FZResponse response) {

@@ -50,7 +50,7 @@ public class FZSchoolTeacherPresenter extends FZBasePresenter implements FZSchoo
 
     @Override
     public void loadTeacherStatus() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getTeacherAuthStatus(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getTeacherAuthStatus(),
                 new FZNetBaseSubscriber<FZResponse<FZTeacherAuthStatus>>() {
                     @Override
                     public void onSuccess(FZResponse<FZTeacherAuthStatus> response) {
@@ -71,7 +71,7 @@ public class FZSchoolTeacherPresenter extends FZBasePresenter implements FZSchoo
 
     @Override
     public void loadAdvert() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getAdverts("school_tch"),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getAdverts("school_tch"),
                 new FZNetBaseSubscriber<FZResponse<List<FZAdvertBean>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZAdvertBean>> response) {
@@ -90,7 +90,7 @@ public class FZSchoolTeacherPresenter extends FZBasePresenter implements FZSchoo
 
     @Override
     public void loadClasses() {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.queryClasses(startPage, "", classOffset, classPageSize),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.queryClasses(startPage, "", classOffset, classPageSize),
                 new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZClassBean>> response) {
@@ -130,7 +130,7 @@ public class FZSchoolTeacherPresenter extends FZBasePresenter implements FZSchoo
             view.showList(true);
         }
         // Index -1 sends an empty filter, any other index is sent as its decimal string.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getTasks(taskOffset, taskPageSize, startPage, index == -1 ? "" : index + ""),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getTasks(taskOffset, taskPageSize, startPage, index == -1 ? "" : index + ""),
                 new FZNetBaseSubscriber<FZResponse<List<FZTask>>>() {
                     @Override
                     public void onSuccess(FZResponse<List<FZTask>> response) {

@@ -38,7 +38,7 @@ public class FZTaskDetailTeacherPresenter extends FZBasePresenter implements FZT
     public void onSelectClass(String classId) {
         // Loads the classId passed in, not the field. Only publishTask and saveTask call it with
         // the field value.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getTeacherTaskDetail(classId), new FZNetBaseSubscriber<FZResponse<FZTeacherTaskDetail>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getTeacherTaskDetail(classId), new FZNetBaseSubscriber<FZResponse<FZTeacherTaskDetail>>() {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
@@ -68,7 +68,7 @@ public class FZTaskDetailTeacherPresenter extends FZBasePresenter implements FZT
         }
         requesting = true;
         // Always sends the classId field and the fixed value "0", whatever is currently shown.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.queryTaskUser(classId, "0"), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.queryTaskUser(classId, "0"), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
@@ -94,7 +94,7 @@ public class FZTaskDetailTeacherPresenter extends FZBasePresenter implements FZT
 
     @Override
     public void publishTask(String classId, String text, String title, String desc) {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.addTaskMember(classId, text, title, desc), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.addTaskMember(classId, text, title, desc), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
@@ -116,7 +116,7 @@ public class FZTaskDetailTeacherPresenter extends FZBasePresenter implements FZT
 
     @Override
     public void saveTask(String classId, String text, String title, String desc) {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.removeTaskMember(classId, text, title, desc), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.removeTaskMember(classId, text, title, desc), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
@@ -137,7 +137,7 @@ public class FZTaskDetailTeacherPresenter extends FZBasePresenter implements FZT
 
     @Override
     public void deleteItem(String id) {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getTaskReport(id), new FZNetBaseSubscriber<FZResponse<FZTaskReportDetail>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getTaskReport(id), new FZNetBaseSubscriber<FZResponse<FZTaskReportDetail>>() {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
@@ -155,7 +155,7 @@ public class FZTaskDetailTeacherPresenter extends FZBasePresenter implements FZT
     @Override
     public void setStatus(int status) {
         // status is sent as a decimal string; for example, 3 becomes "3".
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.setScoreDifficulty(classId, status + ""), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.setScoreDifficulty(classId, status + ""), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onFail(String message) {
                 super.onFail(message);

@@ -42,7 +42,7 @@ public class FZChoosTeacherPresenter extends FZBasePresenter implements FzChoose
             view.loadWebPage(FZApplicationGlobalData.getInstance().publicUrl.teacher_auth_url);
         }else {
             Observable<FZResponse<FZPublicUrl>> observable = ClassNetManager.getInstance().api.getPublicUrl();
-            mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<FZPublicUrl>>() {
+            mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<FZPublicUrl>>() {
                 @Override
                 public void onSuccess(FZResponse<FZPublicUrl> response) {
                     super.onSuccess(response);
@@ -72,7 +72,7 @@ public class FZChoosTeacherPresenter extends FZBasePresenter implements FzChoose
         boolean isGuester = ClassProviderManager.getInstance().mLoginProvider.isGuesterUser();
         if (isGuester) return;
         Observable<FZResponse<FZTeacherAuthStatus>> observable = ClassNetManager.getInstance().api.getTeacherAuthStatus();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<FZTeacherAuthStatus>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<FZTeacherAuthStatus>>() {
             @Override
             public void onSuccess(FZResponse<FZTeacherAuthStatus> response) {
                 super.onSuccess(response);

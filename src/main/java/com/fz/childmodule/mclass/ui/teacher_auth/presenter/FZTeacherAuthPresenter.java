@@ -108,7 +108,7 @@ public class FZTeacherAuthPresenter extends FZBasePresenter implements FZTeacher
 
         ClassApi api = ClassNetManager.getInstance().api;
         // This subscription is not added to mSubscriptions, unlike the other requests here.
-        FZNetBaseSubscription.subscribe2(api.submitTeacherAuth(map), new FZTeacherAuthPresenter$2(this));
+        FZNetBaseSubscription.subscribe(api.submitTeacherAuth(map), new FZTeacherAuthPresenter$2(this));
     }
 
     private Map<String, Object> getRequestBody(String dvType, String name, String certName, String mobile, String school, String schoolArea, String key,

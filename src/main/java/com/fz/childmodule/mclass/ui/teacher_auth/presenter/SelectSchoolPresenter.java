@@ -45,7 +45,7 @@ public class SelectSchoolPresenter extends FZBasePresenter implements SelectScho
         // Each request asks for pageSize rows starting at offset; with pageSize 20, the third page
         // requests offset 40. keyword holds the picked city's code, so it goes out as area_id.
         Observable<FZResponse<List<SchoolAndArea>>> observable = ClassNetManager.getInstance().api.getSchoolAreaList(keyword, "", offset, pageSize);
-        Disposable disposable = FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse<List<SchoolAndArea>>>() {
+        Disposable disposable = FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<List<SchoolAndArea>>>() {
             @Override
             public void onSuccess(FZResponse<List<SchoolAndArea>> res) {
                 super.onSuccess(res);

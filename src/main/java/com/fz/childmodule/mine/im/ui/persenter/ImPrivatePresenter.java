@@ -31,7 +31,7 @@ public class ImPrivatePresenter extends ImPresenter {
         super(activity, view, conversation);
         pushEnabled = true;
         mineModel = new MineModel();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(mineModel.isAlive(this.conversation.getUid()), new ImPrivatePresenter$1(this)));
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mineModel.isAlive(this.conversation.getUid()), new ImPrivatePresenter$1(this)));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class GoodMessageListPresenter extends FZListDataPresenter<GoodMessageLis
         }
         // The subscription is added to mSubscriptions so the presenter can drop it together with
         // the others it holds.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getMessageList("supports", pageOffset, pageSize),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getMessageList("supports", pageOffset, pageSize),
                 new FZNetBaseSubscriber<FZResponse<List<MessageV2>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -54,7 +54,7 @@ public class GoodMessageListPresenter extends FZListDataPresenter<GoodMessageLis
         }
         // The three arguments are passed unchanged to model.clearMessages. On success, only the
         // server message is shown; the list is not reloaded.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.clearMessages(slave, id, out),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.clearMessages(slave, id, out),
                 new FZNetBaseSubscriber<FZResponse>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

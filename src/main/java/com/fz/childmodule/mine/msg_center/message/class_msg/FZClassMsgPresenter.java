@@ -42,7 +42,7 @@ public class FZClassMsgPresenter extends FZListDataPresenter<FZClassMsgContract.
             return;
         }
 
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getMessageList(pageOffset, pageSize, "group"),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getMessageList(pageOffset, pageSize, "group"),
                 new FZNetBaseSubscriber<FZResponse<List<FZMessageRemindInfo>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -31,7 +31,7 @@ public class CommenListPresenter extends FZListDataPresenter<CommenListContract.
         }
         // The subscription goes into mSubscriptions so it can be cancelled with the presenter; the
         // page comes from the inherited pageOffset and pageSize.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getMessageList("comments", pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<MessageV2>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getMessageList("comments", pageOffset, pageSize), new FZNetBaseSubscriber<FZResponse<List<MessageV2>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -55,7 +55,7 @@ public class CommenListPresenter extends FZListDataPresenter<CommenListContract.
         }
         // Despite its name, this calls model.clearMessages for the given type and page, and only
         // the server's message text is shown to the view.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.clearMessages(type, page, size), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.clearMessages(type, page, size), new FZNetBaseSubscriber<FZResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

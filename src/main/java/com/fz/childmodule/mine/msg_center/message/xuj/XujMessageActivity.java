@@ -82,7 +82,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18735, new Class[0], Void.TYPE).isSupported) {
             // The first page is requested with page 0 and a size of 20. loadMoreMessages reuses
             // the same size of 20 with the page counter that this callback advances.
-            FZNetBaseSubscription.subscribe2(new MineModel().getSystemMessages(0, 20), new FZNetBaseSubscriber<FZResponse<List<SystemMessage>>>() {
+            FZNetBaseSubscription.subscribe(new MineModel().getSystemMessages(0, 20), new FZNetBaseSubscriber<FZResponse<List<SystemMessage>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -170,7 +170,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
 
     private void loadMoreMessages() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18748, new Class[0], Void.TYPE).isSupported) {
-            FZNetBaseSubscription.subscribe2(new MineModel().getSystemMessages(this.page, 20), new FZNetBaseSubscriber<FZResponse<List<SystemMessage>>>() {
+            FZNetBaseSubscription.subscribe(new MineModel().getSystemMessages(this.page, 20), new FZNetBaseSubscriber<FZResponse<List<SystemMessage>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -493,7 +493,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                 hashMap.put("cate", category + "");
                 observable = instance.netApi.feedBack(hashMap);
             }
-            FZNetBaseSubscription.subscribe2(observable, new FZNetBaseSubscriber<FZResponse>() {
+            FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -67,7 +67,7 @@ public class AlbumPresenter extends FZBasePresenter implements AlbumContract.Pre
         }
         view.showLoading();
         // The request filters by sortType only. The category key is not sent.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(SquareNetManager.getInstance().api.getAlbumNatures(sortType), new FZNetBaseSubscriber<FZResponse<List<AlbumBean>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(SquareNetManager.getInstance().api.getAlbumNatures(sortType), new FZNetBaseSubscriber<FZResponse<List<AlbumBean>>>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -42,7 +42,7 @@ public class AssortmentPresenter implements AssortmentContract.Presenter {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21740, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZNetBaseSubscription.subscribe2(SquareNetManager.getInstance().api.getCourseNatures(), new FZNetBaseSubscriber<FZResponse<List<AssortBean>>>() {
+        FZNetBaseSubscription.subscribe(SquareNetManager.getInstance().api.getCourseNatures(), new FZNetBaseSubscriber<FZResponse<List<AssortBean>>>() {
             @Override
             public void onSuccess(FZResponse<List<AssortBean>> response) {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 21741, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {

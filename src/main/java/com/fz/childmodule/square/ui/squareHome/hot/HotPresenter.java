@@ -88,7 +88,7 @@ public class HotPresenter extends FZBasePresenter implements HotContract.Present
         // Cleared before the request so a reload never appends to the previous result. The list
         // stays empty until the response arrives.
         items.clear();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(SquareNetManager.getInstance().api.getPopularContent(),
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(SquareNetManager.getInstance().api.getPopularContent(),
                 new FZNetBaseSubscriber<FZResponse<List<PopularContentBean>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -37,7 +37,7 @@ public class TestResultPresenter extends FZBasePresenter implements TestResultCo
         view.showLoading();
         // The result is requested with argument 0 every time; showType is not passed to the
         // request.
-        FZNetBaseSubscription.subscribe2(model.getTestResult(0),new FZNetBaseSubscriber<FZResponse<TestResultRemoteBean>>(){
+        FZNetBaseSubscription.subscribe(model.getTestResult(0),new FZNetBaseSubscriber<FZResponse<TestResultRemoteBean>>(){
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

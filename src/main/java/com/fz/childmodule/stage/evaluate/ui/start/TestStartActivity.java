@@ -130,7 +130,7 @@ public class TestStartActivity extends FZBaseActivity {
     }
 
     private void loadTestable() {
-        disposables.add(FZNetBaseSubscription.subscribe2(StageNetManager.getInstance().stageApi.isTestable(), new FZNetBaseSubscriber<FZResponse<TestableBean>>() {
+        disposables.add(FZNetBaseSubscription.subscribe(StageNetManager.getInstance().stageApi.isTestable(), new FZNetBaseSubscriber<FZResponse<TestableBean>>() {
             @Override
             public void onSuccess(FZResponse<TestableBean> fzResponse) {
                 if (fzResponse.status == 1) {

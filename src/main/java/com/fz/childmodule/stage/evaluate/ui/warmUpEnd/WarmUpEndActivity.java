@@ -316,7 +316,7 @@ public class WarmUpEndActivity extends FZBaseActivity {
             return;
         }
         // Adding the request to disposables keeps it grouped with this page's other subscriptions.
-        disposables.add(FZNetBaseSubscription.subscribe2(StageNetManager.getInstance().stageApi.initLevelTest(),
+        disposables.add(FZNetBaseSubscription.subscribe(StageNetManager.getInstance().stageApi.initLevelTest(),
                 new FZNetBaseSubscriber<FZResponse<TestLevelBean>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                     @Override

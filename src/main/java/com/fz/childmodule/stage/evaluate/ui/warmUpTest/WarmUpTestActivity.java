@@ -77,7 +77,7 @@ public class WarmUpTestActivity extends AppCompatActivity {
 
     private void getData() {
         // The subscription is added to disposables, so it is tied to this activity's lifetime.
-        disposables.add(FZNetBaseSubscription.subscribe2(StageNetManager.getInstance().stageApi.getLevelTestHotQuestions(), new FZNetBaseSubscriber<FZResponse<List<QuestBean>>>() {
+        disposables.add(FZNetBaseSubscription.subscribe(StageNetManager.getInstance().stageApi.getLevelTestHotQuestions(), new FZNetBaseSubscriber<FZResponse<List<QuestBean>>>() {
             @Override
             public void onSuccess(FZResponse<List<QuestBean>> response) {
                 // Only status 1 builds the pager. Any other status, or null data, leaves the pager

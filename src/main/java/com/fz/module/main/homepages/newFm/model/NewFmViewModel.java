@@ -62,7 +62,7 @@ public class NewFmViewModel extends ViewModel {
         // again, even if this request fails.
         offset = 0;
         loadingState.setValue(LoadingState.LOADING);
-        disposables.add(FZNetBaseSubscription.subscribe2(model.getNewFmList(), new FZNetBaseSubscriber<FZResponse<List<FZNewFmAudio>>>() {
+        disposables.add(FZNetBaseSubscription.subscribe(model.getNewFmList(), new FZNetBaseSubscriber<FZResponse<List<FZNewFmAudio>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -48,7 +48,7 @@ public class FZNewFmMoreListPresenter extends FZListDataPresenter<FZNewFmMoreCon
         }
         // All paging values go to the request as strings; offset and pageSize come from
         // FZListDataPresenter.
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.getAudioList(keyword, offset + "",pageSize+"",type+""), new FZNetBaseSubscriber<FZResponse<List<FZNewFmAudio.AudioBean>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getAudioList(keyword, offset + "",pageSize+"",type+""), new FZNetBaseSubscriber<FZResponse<List<FZNewFmAudio.AudioBean>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

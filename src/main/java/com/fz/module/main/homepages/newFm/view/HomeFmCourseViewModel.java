@@ -30,7 +30,7 @@ public class HomeFmCourseViewModel extends ViewModel {
         loadingState.setValue(LoadingState.LOADING);
         // The subscription is handed to the container that is cleared in onCleared, tying the
         // request to this view model's lifetime.
-        disposables.add(FZNetBaseSubscription.subscribe2(homeModel.requestIndexCategories(categoryId), new HomeFmCourseViewModel$1(this)));
+        disposables.add(FZNetBaseSubscription.subscribe(homeModel.requestIndexCategories(categoryId), new HomeFmCourseViewModel$1(this)));
     }
 
     public final MutableLiveData<LoadingState> loadingState = new MutableLiveData<>();

@@ -88,7 +88,7 @@ public class FZSchoolClassPresenter extends FZBasePresenter implements FZSchoolC
         // -1 is sent as an empty class id, which asks for tasks of all classes.
         String classId = class_id == -1 ? "" : String.valueOf(class_id);
         //获取当前班级的活动
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.api.getTeacherStudyPlenList(String.valueOf(startIndex), String.valueOf(pageSize), String.valueOf(loadMode), classId), new FZNetBaseSubscriber<FZResponse<List<FZTask>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.api.getTeacherStudyPlenList(String.valueOf(startIndex), String.valueOf(pageSize), String.valueOf(loadMode), classId), new FZNetBaseSubscriber<FZResponse<List<FZTask>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onSuccess(FZResponse<List<FZTask>> listFZResponse) {
@@ -237,7 +237,7 @@ public class FZSchoolClassPresenter extends FZBasePresenter implements FZSchoolC
             return;
         }
 
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.api.requestIndexItem(type, grade_id), new FZNetBaseSubscriber<FZResponse<List<FZClassHomeData>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.api.requestIndexItem(type, grade_id), new FZNetBaseSubscriber<FZResponse<List<FZClassHomeData>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onSuccess(FZResponse<List<FZClassHomeData>> listFZResponse) {
@@ -291,7 +291,7 @@ public class FZSchoolClassPresenter extends FZBasePresenter implements FZSchoolC
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11756, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(classModel.getTeacherAuthStatus(), new FZNetBaseSubscriber<FZResponse<FZTeacherAuthStatus>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(classModel.getTeacherAuthStatus(), new FZNetBaseSubscriber<FZResponse<FZTeacherAuthStatus>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onSuccess(FZResponse<FZTeacherAuthStatus> listFZResponse) {

@@ -69,7 +69,7 @@ public class SearchResultPicBookPresenter extends FZBasePresenter implements Sea
         if (freshSearch) searchGeneration++;
         final int generation = searchGeneration;
 
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(model.search(keyword, startIndex, pageSize), new FZNetBaseSubscriber<FZResponse<SearchPicBookEntity>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.search(keyword, startIndex, pageSize), new FZNetBaseSubscriber<FZResponse<SearchPicBookEntity>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -65,7 +65,7 @@ public class SearchResultUserPresenter extends FZBasePresenter implements Search
             mDataList.clear();
         }
         CommonHelper.logInfoConcat("searchUser, keyword == ", keyword, "TAG");
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(mModel.searchUser(keyword, mStart, mRows), new FZNetBaseSubscriber<FZResponse<List<SearchUser>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.searchUser(keyword, mStart, mRows), new FZNetBaseSubscriber<FZResponse<List<SearchUser>>>() {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
@@ -118,7 +118,7 @@ public class SearchResultUserPresenter extends FZBasePresenter implements Search
 
     @Override
     public void follow(String uid) {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(mModel.followUser(uid), new FZNetBaseSubscriber<FZResponse<List<SearchUser>>>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.followUser(uid), new FZNetBaseSubscriber<FZResponse<List<SearchUser>>>() {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
@@ -135,7 +135,7 @@ public class SearchResultUserPresenter extends FZBasePresenter implements Search
 
     @Override
     public void unFollow(String uid) {
-        mSubscriptions.add(FZNetBaseSubscription.subscribe2(mModel.unFollowUser(uid), new FZNetBaseSubscriber<FZResponse>() {
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(mModel.unFollowUser(uid), new FZNetBaseSubscriber<FZResponse>() {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
