@@ -155,22 +155,22 @@ public class ActiveCommonVH extends FZBaseViewHolder {
                 // Each dialog choice maps to a numeric share type passed to ShareProxy: WeChat 3,
                 // Friends 4, Weibo 5, QQ 1, QZone 2. A choice outside these five shares nothing.
                 if(item == ShareDialog.ShareItem.WECHAT){
-                    share3(entity, 3);
+                    share(entity, 3);
                 }else if (item == ShareDialog.ShareItem.FRIENDS){
-                    share3(entity, 4);
+                    share(entity, 4);
                 }else if(item == ShareDialog.ShareItem.WEIBO){
-                    share3(entity, 5);
+                    share(entity, 5);
                 }else if(item == ShareDialog.ShareItem.QQ){
-                    share3(entity, 1);
+                    share(entity, 1);
                 }else if(item == ShareDialog.ShareItem.QZONE){
-                    share3(entity, 2);
+                    share(entity, 2);
                 }
             }
         }).show();
     }
 
     /*分享*/
-    private void share3(ShareEntity entity,int shareType){
+    private void share(ShareEntity entity,int shareType){
 
         // The result callbacks are empty, so success, error and cancel give the user no feedback
         // here.

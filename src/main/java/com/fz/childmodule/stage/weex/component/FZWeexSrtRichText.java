@@ -113,7 +113,7 @@ public class FZWeexSrtRichText extends WXComponent {
         }
         myTextView.setGravity(Gravity.CENTER);
 
-            SpannableString spannablestring = highStr2(text, wordList, sencenteList);//定义方法去高亮部分
+            SpannableString spannablestring = highStr(text, wordList, sencenteList);//定义方法去高亮部分
 
         // maxWidth 以 750 为屏幕宽度基准
         float element = maxWidth * 1.0f / 750.0f;
@@ -144,7 +144,7 @@ public class FZWeexSrtRichText extends WXComponent {
          * Colors every match of each word and then each sentence; entries are matched as literal
          * text, so characters such as '.' or '(' match themselves.
          */
-        public static SpannableString highStr2 (String content, ArrayList<String> words, ArrayList <String> sencentList)
+        public static SpannableString highStr (String content, ArrayList<String> words, ArrayList <String> sencentList)
         {
             SpannableString spanStr = new SpannableString(content);//创建模板
             Pattern pattern = null;

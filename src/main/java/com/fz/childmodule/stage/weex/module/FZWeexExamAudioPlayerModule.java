@@ -178,7 +178,7 @@ public class FZWeexExamAudioPlayerModule extends WXModule {
         if (assetFile != null) {
             WeexPlayerHelper.getInstance().play(assetFile, new WeexPlayerHelper.WeexPlayCallback() {
                 @Override
-                public void onPrepared2(MediaPlayer mp) {
+                public void onPrepared(MediaPlayer mp) {
 
                 }
 
@@ -197,7 +197,7 @@ public class FZWeexExamAudioPlayerModule extends WXModule {
             String pageUrl = "https://cdn.media.example/magic-gamma/effect/" + path + ".mp3";
             WeexPlayerHelper.getInstance().play(pageUrl, new WeexPlayerHelper.WeexPlayCallback() {
                 @Override
-                public void onPrepared2(MediaPlayer mp) {
+                public void onPrepared(MediaPlayer mp) {
 
                 }
 
@@ -265,7 +265,7 @@ public class FZWeexExamAudioPlayerModule extends WXModule {
         WeexPlayerHelper.getInstance().play(audioUrl, new WeexPlayerHelper.WeexPlayCallback() {
 
             @Override
-            public void onPrepared2(MediaPlayer mp) {
+            public void onPrepared(MediaPlayer mp) {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("status", "playStart");
                 jsonObject.put("success", "true");
@@ -302,9 +302,9 @@ public class FZWeexExamAudioPlayerModule extends WXModule {
         WeexPlayerHelper.getInstance().play(pageUrl, new WeexPlayerHelper.WeexPlayCallback() {
 
             @Override
-            public void onPrepared2(MediaPlayer mp) {
+            public void onPrepared(MediaPlayer mp) {
                 if (mp != null) {
-                    // Starts playback by hand in onPrepared2. Some other methods leave onPrepared2
+                    // Starts playback by hand in onPrepared. Some other methods leave onPrepared
                     // empty.
                     mp.start();
                 }
@@ -336,12 +336,12 @@ public class FZWeexExamAudioPlayerModule extends WXModule {
         WeexPlayerHelper.getInstance().play(pageUrl, new WeexPlayerHelper.WeexPlayCallback() {
 
             @Override
-            public void onPrepared2(MediaPlayer mp) {
+            public void onPrepared(MediaPlayer mp) {
                 if (mp != null) {
                     mp.start();
                     // Clearing the flag and sleeping 300 ms lets a polling thread from an earlier
                     // call see false and leave its loop before this one starts. This sleep blocks
-                    // the thread that delivers onPrepared2.
+                    // the thread that delivers onPrepared.
                     isPlaying = false;
                     try {
                         Thread.sleep(300L);
@@ -431,7 +431,7 @@ public class FZWeexExamAudioPlayerModule extends WXModule {
             }
 
             @Override
-            public void onPrepared2(MediaPlayer mp) {
+            public void onPrepared(MediaPlayer mp) {
 
             }
         });
@@ -465,7 +465,7 @@ public class FZWeexExamAudioPlayerModule extends WXModule {
             }
 
             @Override
-            public void onPrepared2(MediaPlayer mp) {
+            public void onPrepared(MediaPlayer mp) {
 
             }
         });

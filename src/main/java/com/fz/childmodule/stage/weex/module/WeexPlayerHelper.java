@@ -63,7 +63,7 @@ public class WeexPlayerHelper {
          */
         void onStatus(int status);
 
-        void onPrepared2(MediaPlayer mediaPlayer);
+        void onPrepared(MediaPlayer mediaPlayer);
     }
 
     public interface WeexDurationCallback {
@@ -148,7 +148,7 @@ public class WeexPlayerHelper {
                         });
                     }
                     // The callback sees the prepared player before playback starts.
-                    callback.onPrepared2(mp);
+                    callback.onPrepared(mp);
                     mp.start();
                 }
             });
@@ -249,7 +249,7 @@ public class WeexPlayerHelper {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     if (callback != null) {
-                        callback.onPrepared2(mp);
+                        callback.onPrepared(mp);
                     }
                     mp.start();
                 }

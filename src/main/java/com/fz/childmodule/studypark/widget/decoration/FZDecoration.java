@@ -73,7 +73,7 @@ public class FZDecoration extends RecyclerView.ItemDecoration{
      * Returns -1 for layouts that are neither grid nor staggered grid; the helpers below then
      * answer false for those layouts.
      */
-    public final int getSpanCount2(RecyclerView parent) {
+    public final int getSpanCount(RecyclerView parent) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{parent}, this, changeQuickRedirect, false, 25630, new Class[]{RecyclerView.class}, Integer.TYPE);
         if(result.isSupported){
             return (Integer) result.result;
@@ -142,7 +142,7 @@ public class FZDecoration extends RecyclerView.ItemDecoration{
         }
         // Uses adapter positions, as getItemOffsets does, so skipping stays correct after scrolling.
         int childCount = parent.getChildCount();
-        final int spanCount = getSpanCount2(parent);
+        final int spanCount = getSpanCount(parent);
         final int itemCount = parent.getLayoutManager().getItemCount();
         for (int i = 0; i < childCount; i++) {
             // drawHorizontal draws the divider under each item, so it skips by row.
@@ -166,7 +166,7 @@ public class FZDecoration extends RecyclerView.ItemDecoration{
             return;
         }
         final int childCount = parent.getChildCount();
-        final int spanCount = getSpanCount2(parent);
+        final int spanCount = getSpanCount(parent);
         final int itemCount = parent.getLayoutManager().getItemCount();
         for (int i = 0; i < childCount; i++) {
             if (isLastColumn(parent, parent.getChildAdapterPosition(parent.getChildAt(i)), spanCount, itemCount)) {//no divider for items in the last column
@@ -189,7 +189,7 @@ public class FZDecoration extends RecyclerView.ItemDecoration{
         if(PatchProxy.proxy(new Object[]{outRect, new Integer(itemPosition), parent}, this, changeQuickRedirect, false, 25635, new Class[]{Rect.class, Integer.TYPE, RecyclerView.class}, Void.TYPE).isSupported){
             return;
         }
-        final int spanCount = getSpanCount2(parent);
+        final int spanCount = getSpanCount(parent);
         // Requires an adapter to be attached.
         final int childCount = parent.getAdapter().getItemCount();
         int right = isLastColumn(parent, itemPosition, spanCount, childCount) ? 0 : divider.getIntrinsicHeight();

@@ -547,7 +547,7 @@ public class VipCenterFragment extends FZBaseFragment<IVipCenterContract.IPresen
             recyclerView.setAdapter(adapter);
 
             List<VipAdBean> vipAdBeans = mPresenter.getVipAds();
-            showAdSilde101(vipAdBeans);
+            showAdBanner(vipAdBeans);
             showPackagePopAd(items);
             updateVipIcon();
         } else {
@@ -555,7 +555,7 @@ public class VipCenterFragment extends FZBaseFragment<IVipCenterContract.IPresen
         }
     }
 
-    private void showAdSilde101(final List<VipAdBean> vipAdBeans) {
+    private void showAdBanner(final List<VipAdBean> vipAdBeans) {
         if (PatchProxy.proxy(new Object[]{vipAdBeans}, this, changeQuickRedirect, false, 26531, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -30,7 +30,7 @@ public class AutoWordChToEnAdaper$2 implements View.OnClickListener {
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
       return;
     }
-    // Option one maps to index 0. It must stay in step with the order in which onBindViewHolder1
+    // Option one maps to index 0. It must stay in step with the order in which bindQuestion
     // adds the options.
     AutoWordChToEnAdaper.selectOptionOf(adaper, options, tags, 0, choiceList);
     SensorsDataAutoTrackHelper.trackViewOnClick(v);

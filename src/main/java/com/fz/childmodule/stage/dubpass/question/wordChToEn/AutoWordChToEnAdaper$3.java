@@ -30,7 +30,7 @@ public class AutoWordChToEnAdaper$3 implements View.OnClickListener {
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
       return;
     }
-    // Option two maps to index 1. It must stay in step with the order in which onBindViewHolder1
+    // Option two maps to index 1. It must stay in step with the order in which bindQuestion
     // adds the options.
     AutoWordChToEnAdaper.selectOptionOf(adaper, options, tags, 1, choiceList);
     SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -30,7 +30,7 @@ public class AutoWordChToEnAdaper$4 implements View.OnClickListener {
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
       return;
     }
-    // Option three maps to index 2. It must stay in step with the order in which onBindViewHolder1
+    // Option three maps to index 2. It must stay in step with the order in which bindQuestion
     // adds the options.
     AutoWordChToEnAdaper.selectOptionOf(adaper, options, tags, 2, choiceList);
     SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -30,7 +30,7 @@ public class AutoWordChToEnAdaper$5 implements View.OnClickListener {
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
       return;
     }
-    // Option four maps to index 3. It must stay in step with the order in which onBindViewHolder1
+    // Option four maps to index 3. It must stay in step with the order in which bindQuestion
     // adds the options.
     AutoWordChToEnAdaper.selectOptionOf(adaper, options, tags, 3, choiceList);
     SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -142,10 +142,10 @@ public class AutoWordChToEnAdaper extends RecyclerView.Adapter {
             PatchProxy.accessDispatch(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, 22132, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        onBindViewHolder1((WordAudioVH) viewHolder, i);
+        bindQuestion((WordAudioVH) viewHolder, i);
     }
 
-    private void onBindViewHolder1(WordAudioVH vh, int position) {
+    private void bindQuestion(WordAudioVH vh, int position) {
         if (PatchProxy.isSupport(new Object[]{vh, new Integer(position)}, this, changeQuickRedirect, false, 22127, new Class[]{WordAudioVH.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{vh, new Integer(position)}, this, changeQuickRedirect, false, 22127, new Class[]{WordAudioVH.class, Integer.TYPE}, Void.TYPE);
             return;

@@ -165,7 +165,7 @@ public class TestSentenceInteAdaper extends RecyclerView.Adapter {
 
     /**
      * Records the answer, ends the countdown, tracks the click, then calls onUpload, onNext and,
-     * on the last question, onComplete2, in that order.
+     * on the last question, onComplete, in that order.
      */
     public void onOptionClick(int checkIndex, List<SenFindQuestionSenBean.InSenFindQuestionSenBean.OptionsBean> options) {
         // Set before resetState() so the end callback fired by end() sees the question as answered
@@ -195,7 +195,7 @@ public class TestSentenceInteAdaper extends RecyclerView.Adapter {
             actionListener.onNext();
         }
         if (actionListener != null && questBean.is_end == 1) {
-            actionListener.onComplete2();
+            actionListener.onComplete();
         }
     }
 
@@ -270,7 +270,7 @@ public class TestSentenceInteAdaper extends RecyclerView.Adapter {
                 if (!answered) {
                     if (questBean.is_end == 1) {
                         if (actionListener != null) {
-                            actionListener.onComplete2();
+                            actionListener.onComplete();
                         }
                     } else {
                         if (actionListener != null) {
@@ -334,6 +334,6 @@ public class TestSentenceInteAdaper extends RecyclerView.Adapter {
 
         void onNext();
 
-        void onComplete2();
+        void onComplete();
     }
 }

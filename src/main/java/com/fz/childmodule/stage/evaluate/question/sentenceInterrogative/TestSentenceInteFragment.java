@@ -68,7 +68,7 @@ public class TestSentenceInteFragment extends ToolbarFragment {
             }
 
             @Override
-            public void onComplete2() {
+            public void onComplete() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22416, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }

@@ -84,7 +84,7 @@ public class PersonSenFindQuestionAdapter extends RecyclerView.Adapter {
         }
         // The cast is valid because onCreateViewHolder only ever returns WordAudioVH holders.
         WordAudioVH myHolder = (WordAudioVH) holder;
-        initLayout2(myHolder, position);
+        initLayout(myHolder, position);
     }
 
     @NonNull
@@ -119,7 +119,7 @@ public class PersonSenFindQuestionAdapter extends RecyclerView.Adapter {
      * unbound. The bean and its inner object must be non-null, because they are read before the
      * try block.
      */
-    private void initLayout2(WordAudioVH holder, int position) {
+    private void initLayout(WordAudioVH holder, int position) {
         if (PatchProxy.proxy(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, 23237,
                 new Class[]{WordAudioVH.class, int.class}, void.class).isSupported) {
             return;
