@@ -115,14 +115,7 @@ public class AutoWordChToEnAdaper extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, 22133, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class)) {
-            return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, 22133, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
-        }
-        return onCreateViewHolder1(viewGroup, i);
-    }
-
-    private WordAudioVH onCreateViewHolder1(@NonNull ViewGroup viewGroup, int i) {
+    public WordAudioVH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, 22126, new Class[]{ViewGroup.class, Integer.TYPE}, WordAudioVH.class)) {
             return (WordAudioVH) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, 22126, new Class[]{ViewGroup.class, Integer.TYPE}, WordAudioVH.class);
         }

@@ -147,15 +147,7 @@ public class AutoSentenceFormWordAdaper extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, 22948, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
-        if (result.isSupported) {
-            return (RecyclerView.ViewHolder) result.result;
-        }
-        return onCreateViewHolder0(parent, viewType);
-    }
-
-    private MyViewHolder onCreateViewHolder0(ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, 22944, new Class[]{ViewGroup.class, Integer.TYPE}, MyViewHolder.class);
         if (result.isSupported) {
             return (MyViewHolder) result.result;
