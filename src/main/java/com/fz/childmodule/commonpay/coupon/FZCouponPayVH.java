@@ -65,12 +65,12 @@ public class FZCouponPayVH extends BaseViewHolder {
     }
 
     @Override
-    public void updateView(Object obj, int position) {
-        if (PatchProxy.proxy(new Object[]{obj, new Integer(position)}, this, changeQuickRedirect, false, 1464,
+    public void updateView(Object data, int position) {
+        if (PatchProxy.proxy(new Object[]{data, new Integer(position)}, this, changeQuickRedirect, false, 1464,
                 new Class[]{Object.class, int.class}, void.class).isSupported) {
             return;
         }
-        bindCoupon((FZCoupon) obj, position);
+        bindCoupon((FZCoupon) data, position);
     }
 
     public void bindCoupon(FZCoupon coupon, int position){

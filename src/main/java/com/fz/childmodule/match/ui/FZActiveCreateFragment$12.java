@@ -24,16 +24,16 @@ public class FZActiveCreateFragment$12 implements ViewPager.OnPageChangeListener
 
     @Override
     public void onPageSelected(int position) {
-        boolean z = false;
+        boolean deleteEnabled = false;
         if (!PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 8465, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             FZActiveCreateFragment.refreshGroupingTabs(this.fragment);
             FZContestAddGroupingVH viewHolder = this.fragment.groupingAdapter.getViewHolder(position);
             // With two groups or fewer, the delete control is off, matching the two-page floor in
             // the delete handler.
             if (this.fragment.groupingAdapter.getCount() >= 3) {
-                z = true;
+                deleteEnabled = true;
             }
-            viewHolder.setDeleteEnabled(z);
+            viewHolder.setDeleteEnabled(deleteEnabled);
         }
     }
 

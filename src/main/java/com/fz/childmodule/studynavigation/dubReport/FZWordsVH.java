@@ -172,7 +172,7 @@ public class FZWordsVH extends BaseViewHolder {
                 }
 
                 @Override
-                public void onError(Throwable th) {
+                public void onError(Throwable throwable) {
                 }
 
                 @Override
@@ -231,24 +231,24 @@ public class FZWordsVH extends BaseViewHolder {
     }
 
     @Override
-    public void updateView(Object obj, int i) {
-        if (PatchProxy.proxy(new Object[]{obj, Integer.valueOf(i)}, this, changeQuickRedirect, false, 24158, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void updateView(Object data, int position) {
+        if (PatchProxy.proxy(new Object[]{data, Integer.valueOf(position)}, this, changeQuickRedirect, false, 24158, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        updateView((FZDubReportHandle) obj, i);
+        updateView((FZDubReportHandle) data, position);
     }
 
-    public void updateView(FZDubReportHandle fZDubReportHandle, int i) {
-        if (PatchProxy.proxy(new Object[]{fZDubReportHandle, Integer.valueOf(i)}, this, changeQuickRedirect, false, 24152, new Class[]{FZDubReportHandle.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void updateView(FZDubReportHandle reportHandle, int position) {
+        if (PatchProxy.proxy(new Object[]{reportHandle, Integer.valueOf(position)}, this, changeQuickRedirect, false, 24152, new Class[]{FZDubReportHandle.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (fZDubReportHandle != null) {
+        if (reportHandle != null) {
             initPlayAudioListener();
-            if (!FZUtils.isNotEmptyList(fZDubReportHandle.fineWords) && !FZUtils.isNotEmptyList(fZDubReportHandle.generalWords)) {
+            if (!FZUtils.isNotEmptyList(reportHandle.fineWords) && !FZUtils.isNotEmptyList(reportHandle.generalWords)) {
                 hide();
             } else {
                 show();
-                if (FZUtils.isNotEmptyList(fZDubReportHandle.generalWords)) {
+                if (FZUtils.isNotEmptyList(reportHandle.generalWords)) {
                     if (this.mFineAdapter == null) {
                         this.mFineAdapter = new CommonRecyclerAdapter<FZDubReportHandle.Word>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
@@ -265,7 +265,7 @@ public class FZWordsVH extends BaseViewHolder {
                         this.mRecyclerWord.setAdapter(this.mFineAdapter);
                         this.mRecyclerWord.setLayoutManager(new LinearLayoutManager(this.mContext));
                     }
-                    this.mFineAdapter.setDatas(fZDubReportHandle.generalWords);
+                    this.mFineAdapter.setDatas(reportHandle.generalWords);
                 } else {
                     this.mLayoutFineWord.setVisibility(View.GONE);
                 }
@@ -418,15 +418,15 @@ public class FZWordsVH extends BaseViewHolder {
         }
 
         @Override
-        public void updateView(Object obj, int i) {
-            if (PatchProxy.proxy(new Object[]{obj, Integer.valueOf(i)}, this, changeQuickRedirect, false, 24170, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        public void updateView(Object data, int position) {
+            if (PatchProxy.proxy(new Object[]{data, Integer.valueOf(position)}, this, changeQuickRedirect, false, 24170, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
-            updateView((FZDubReportHandle.Word) obj, i);
+            updateView((FZDubReportHandle.Word) data, position);
         }
 
-        public void updateView(FZDubReportHandle.Word word, int i) {
-            if (PatchProxy.proxy(new Object[]{word, Integer.valueOf(i)}, this, changeQuickRedirect, false, 24167, new Class[]{FZDubReportHandle.Word.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        public void updateView(FZDubReportHandle.Word word, int position) {
+            if (PatchProxy.proxy(new Object[]{word, Integer.valueOf(position)}, this, changeQuickRedirect, false, 24167, new Class[]{FZDubReportHandle.Word.class, Integer.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
             if (word != null) {

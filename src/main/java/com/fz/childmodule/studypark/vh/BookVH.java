@@ -40,14 +40,14 @@ public class BookVH extends BaseViewHolder {
         return R.layout.module_studypark_item_book;
     }
 
-    public void updateView(Object obj, int i) {
-        if (PatchProxy.proxy(new Object[]{obj, Integer.valueOf(i)}, this, changeQuickRedirect, false, 25403, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void updateView(Object data, int position) {
+        if (PatchProxy.proxy(new Object[]{data, Integer.valueOf(position)}, this, changeQuickRedirect, false, 25403, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        FZICourseVideo fZICourseVideo = (FZICourseVideo) obj;
-        if (!PatchProxy.proxy(new Object[]{fZICourseVideo, Integer.valueOf(i)}, this, changeQuickRedirect, false, 25401, new Class[]{FZICourseVideo.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            this.titleView.setText(fZICourseVideo.getTitle());
-            ChildImageLoader.getInstance().loadImage(this.mContext, this.coverView, fZICourseVideo.getCover());
+        FZICourseVideo courseVideo = (FZICourseVideo) data;
+        if (!PatchProxy.proxy(new Object[]{courseVideo, Integer.valueOf(position)}, this, changeQuickRedirect, false, 25401, new Class[]{FZICourseVideo.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            this.titleView.setText(courseVideo.getTitle());
+            ChildImageLoader.getInstance().loadImage(this.mContext, this.coverView, courseVideo.getCover());
         }
     }
 

@@ -68,19 +68,19 @@ public class FZPublisherItemVH extends FZBaseViewHolder {
         return R.layout.module_studypark_fz_view_press_textbook_vh;
     }
 
-    public void updateView(Object obj, int i) {
-        if (PatchProxy.proxy(new Object[]{obj, Integer.valueOf(i)}, this, changeQuickRedirect, false, 25409, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void updateView(Object data, int position) {
+        if (PatchProxy.proxy(new Object[]{data, Integer.valueOf(position)}, this, changeQuickRedirect, false, 25409, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        FZChoosePublisher fZChoosePublisher = (FZChoosePublisher) obj;
-        if (!PatchProxy.proxy(new Object[]{fZChoosePublisher, Integer.valueOf(i)}, this, changeQuickRedirect, false, 25408, new Class[]{FZChoosePublisher.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        FZChoosePublisher publisher = (FZChoosePublisher) data;
+        if (!PatchProxy.proxy(new Object[]{publisher, Integer.valueOf(position)}, this, changeQuickRedirect, false, 25408, new Class[]{FZChoosePublisher.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // A null item hides the cell instead of binding, keeping grid positions for blank
             // slots.
-            if (fZChoosePublisher != null) {
+            if (publisher != null) {
                 this.mItemView.setVisibility(View.VISIBLE);
-                reLayoutRoot(i);
-                ChildImageLoader.getInstance().loadImage(this.mContext, this.coverView, fZChoosePublisher.pic);
-                this.titleView.setText(fZChoosePublisher.name);
+                reLayoutRoot(position);
+                ChildImageLoader.getInstance().loadImage(this.mContext, this.coverView, publisher.pic);
+                this.titleView.setText(publisher.name);
             } else {
                 this.mItemView.setVisibility(View.GONE);
             }

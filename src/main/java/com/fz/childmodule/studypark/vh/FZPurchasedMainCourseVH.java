@@ -35,20 +35,20 @@ public class FZPurchasedMainCourseVH extends FZBaseViewHolder {
         this.lineView = view.findViewById(R.id.view_line);
     }
 
-    public void updateView(Object obj, int i) {
-        if (PatchProxy.proxy(new Object[]{obj, Integer.valueOf(i)}, this, changeQuickRedirect, false, 25412, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void updateView(Object data, int position) {
+        if (PatchProxy.proxy(new Object[]{data, Integer.valueOf(position)}, this, changeQuickRedirect, false, 25412, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        FZPurchasedMainCourse fZPurchasedMainCourse = (FZPurchasedMainCourse) obj;
-        if (!PatchProxy.proxy(new Object[]{fZPurchasedMainCourse, Integer.valueOf(i)}, this, changeQuickRedirect, false, 25411, new Class[]{FZPurchasedMainCourse.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        FZPurchasedMainCourse course = (FZPurchasedMainCourse) data;
+        if (!PatchProxy.proxy(new Object[]{course, Integer.valueOf(position)}, this, changeQuickRedirect, false, 25411, new Class[]{FZPurchasedMainCourse.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // The divider is hidden for the first row only, so no line appears above the list.
-            this.lineView.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
-            ChildImageLoader.getInstance().loadImage(this.mContext, this.coverView, fZPurchasedMainCourse.getCover());
-            this.titleView.setText(fZPurchasedMainCourse.getTitle());
-            this.subTitleView.setText(fZPurchasedMainCourse.getSubTitle());
+            this.lineView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+            ChildImageLoader.getInstance().loadImage(this.mContext, this.coverView, course.getCover());
+            this.titleView.setText(course.getTitle());
+            this.subTitleView.setText(course.getSubTitle());
             // The course count fills the format string's integer placeholder.
-            this.courseCountView.setText(this.mContext.getString(R.string.module_studypark_d_course_count, new Object[]{Integer.valueOf(fZPurchasedMainCourse.getCourseCount())}));
-            this.timeView.setText(fZPurchasedMainCourse.getPayTime());
+            this.courseCountView.setText(this.mContext.getString(R.string.module_studypark_d_course_count, new Object[]{Integer.valueOf(course.getCourseCount())}));
+            this.timeView.setText(course.getPayTime());
         }
     }
 }

@@ -29,17 +29,17 @@ public class FillOptionVH<D extends FillOption> extends FZBaseViewHolder {
         return R.layout.module_studypark_fz_item_lesson_test_option;
     }
 
-    public void updateView(Object obj, int i) {
+    public void updateView(Object data, int position) {
 
-        if (PatchProxy.proxy(new Object[]{obj, Integer.valueOf(i)}, this, changeQuickRedirect, false, 25415, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{data, Integer.valueOf(position)}, this, changeQuickRedirect, false, 25415, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
 
-        if (!PatchProxy.proxy(new Object[]{(FillOption) obj, Integer.valueOf(i)}, this, changeQuickRedirect, false, 25414, new Class[]{FillOption.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            this.optionView.setText(((FillOption) obj).text);
+        if (!PatchProxy.proxy(new Object[]{(FillOption) data, Integer.valueOf(position)}, this, changeQuickRedirect, false, 25414, new Class[]{FillOption.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            this.optionView.setText(((FillOption) data).text);
             // INVISIBLE rather than GONE, so hiding a chosen option keeps the remaining options in
             // place.
-            this.optionView.setVisibility(((FillOption) obj).selected ? View.INVISIBLE : View.VISIBLE);
+            this.optionView.setVisibility(((FillOption) data).selected ? View.INVISIBLE : View.VISIBLE);
         }
     }
 }

@@ -90,9 +90,9 @@ public class IndexMaterialVH extends FZBaseViewHolder implements View.OnClickLis
     }
 
     @Override
-    public void updateView(final Object obj, final int position) {
+    public void updateView(final Object data, final int position) {
         // Kept in a field so onClick can read the module of the last bound section.
-        wrapper = (StudyIndexWrapper) obj;
+        wrapper = (StudyIndexWrapper) data;
         titleView.setText(wrapper.title);
         // Stays null when the module is neither main course nor handouts.
         List list = null;

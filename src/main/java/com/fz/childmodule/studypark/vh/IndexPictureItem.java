@@ -40,8 +40,8 @@ public class IndexPictureItem extends FZBaseViewHolder {
     }
 
     @Override
-    public void updateView(Object obj, int position) {
-        Illustration illustration = (Illustration) obj;
+    public void updateView(Object data, int position) {
+        Illustration illustration = (Illustration) data;
         Glide.with(mContext).load(illustration.getPic()).into(coverImage);
     }
 }

@@ -51,8 +51,8 @@ public class IndexPictureVH extends FZBaseViewHolder implements View.OnClickList
     }
 
     @Override
-    public void updateView(Object obj, int position) {
-        StudyIndexWrapper wrapper = (StudyIndexWrapper) obj;
+    public void updateView(Object data, int position) {
+        StudyIndexWrapper wrapper = (StudyIndexWrapper) data;
         // A null wrapper leaves the previous title and adapter in place.
         if (wrapper == null) {
             return;

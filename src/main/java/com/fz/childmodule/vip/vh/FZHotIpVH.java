@@ -99,11 +99,11 @@ public class FZHotIpVH extends MyBaseViewHolder {
 
 
     @Override
-    public void updateView(Object obj, final int position) {
-        if (PatchProxy.proxy(new Object[]{obj, new Integer(position)}, this, changeQuickRedirect, false, 26854, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void updateView(Object data, final int position) {
+        if (PatchProxy.proxy(new Object[]{data, new Integer(position)}, this, changeQuickRedirect, false, 26854, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        IVipModuleDataItem dataItem = (IVipModuleDataItem) obj;
+        IVipModuleDataItem dataItem = (IVipModuleDataItem) data;
         if (PatchProxy.proxy(new Object[]{dataItem, new Integer(position)}, this, changeQuickRedirect, false, 26853, new Class[]{IVipModuleDataItem.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }

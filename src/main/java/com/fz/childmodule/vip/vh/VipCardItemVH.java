@@ -32,10 +32,10 @@ public class VipCardItemVH extends MyBaseViewHolder<User> {
     /**
      * The monthly-package data may be null, in which case the package entry stays hidden.
      */
-    public VipCardItemVH(int cardType, FZVIPMouthModule fZVIPMouthModule, Callback callback) {
+    public VipCardItemVH(int cardType, FZVIPMouthModule mouthModule, Callback callback) {
         this.cardType = cardType;
         this.callback = callback;
-        this.mouthModule = fZVIPMouthModule;
+        this.mouthModule = mouthModule;
     }
 
     @Override

@@ -20,7 +20,7 @@ public interface FZPickedVideoContract {
     interface IPresenter extends IBasePresenter {
         int getPosition();
 
-        void setAllSelectable(boolean z);
+        void setAllSelectable(boolean selectable);
 
         void remove();
 

@@ -58,10 +58,10 @@ public class FZContestCoursesPresenter extends FZBasePresenter implements FZPick
      * carries old picks over.
      */
     @Override
-    public void setAllSelectable(boolean z) {
-        if (!PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 9062, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+    public void setAllSelectable(boolean selectable) {
+        if (!PatchProxy.proxy(new Object[]{Byte.valueOf(selectable ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 9062, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             for (FZICourseVideo video : this.videos) {
-                video.setIsCanSelect(z);
+                video.setIsCanSelect(selectable);
                 video.setIsSelected(false);
             }
         }

@@ -179,11 +179,11 @@ public class VideoViewComponent1 extends WXComponent {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // io.reactivex.functions.Consumer
-            public void accept(Throwable th) throws Exception {
-                if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 23731, new Class[]{Object.class}, Void.TYPE).isSupported) {
+            public void accept(Throwable throwable) throws Exception {
+                if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 23731, new Class[]{Object.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                handleError(th);
+                handleError(throwable);
             }
 
             public void handleError(Throwable e) {

@@ -155,8 +155,8 @@ public class FZWeexExamRecordModule extends WXModule {
     }
 
     @JSMethod
-    public void initRecorederWithCallback(final JSCallback jSCallback) {
-        if (PatchProxy.proxy(new Object[]{jSCallback}, this, changeQuickRedirect, false, 23913, new Class[]{JSCallback.class}, Void.TYPE).isSupported) {
+    public void initRecorederWithCallback(final JSCallback callback) {
+        if (PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 23913, new Class[]{JSCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         this.mGradeEngine = StageProviderManager.getInstance().mGlobalProvider.initGradeEngine(getApplication());
@@ -173,7 +173,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 jSONObject.put("score", "0");
                 // On a grading error JS receives success "false" and score "0" as strings, with no
                 // audio path.
-                jSCallback.invokeAndKeepAlive(jSONObject);
+                callback.invokeAndKeepAlive(jSONObject);
             }
 
             @Override
@@ -194,7 +194,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 jSONObject.put("score", gradeResult.getTotalScore() + "");
                 jSONObject.put("audioPath", FZWeexExamRecordModule.this.mAudioUpFilePath);
                 jSONObject.put("wordsScore", gradeResult.getWordResultList());
-                jSCallback.invokeAndKeepAlive(jSONObject);
+                callback.invokeAndKeepAlive(jSONObject);
             }
         });
     }
@@ -212,15 +212,15 @@ public class FZWeexExamRecordModule extends WXModule {
     }
 
     @JSMethod
-    public void playAudio(final JSCallback jSCallback) {
-        if (PatchProxy.proxy(new Object[]{jSCallback}, this, changeQuickRedirect, false, 23926, new Class[]{JSCallback.class}, Void.TYPE).isSupported) {
+    public void playAudio(final JSCallback callback) {
+        if (PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 23926, new Class[]{JSCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         FZLogger.debug(TAG, "播放录音:" + this.mAudioUpFilePath);
         JSONObject jSONObject = new JSONObject();
         jSONObject.put("status", "playStart");
         jSONObject.put("success", "true");
-        jSCallback.invokeAndKeepAlive(jSONObject);
+        callback.invokeAndKeepAlive(jSONObject);
         // Plays the 44100 Hz upload file. The subscription is added to mSubscriptions, and
         // stopAudio ends playback through mDubService.
         this.mSubscriptions.add(FZNetBaseSubscription.subscribeWithHandlers(this.mDubService.play(this.mAudioUpFilePath, 44100, 12, 2), new Consumer() {
@@ -233,14 +233,14 @@ public class FZWeexExamRecordModule extends WXModule {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void accept(Throwable th) throws Exception {
-                if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 23964, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
+            public void accept(Throwable throwable) throws Exception {
+                if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 23964, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 FZLogger.debug(FZWeexExamRecordModule.TAG, "播放失败");
                 JSONObject jSONObject2 = new JSONObject();
                 jSONObject2.put("success", "false");
-                jSCallback.invokeAndKeepAlive(jSONObject2);
+                callback.invokeAndKeepAlive(jSONObject2);
             }
         }, new Action() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -255,7 +255,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 JSONObject jSONObject2 = new JSONObject();
                 jSONObject2.put("status", "playFinish");
                 jSONObject2.put("success", "true");
-                jSCallback.invokeAndKeepAlive(jSONObject2);
+                callback.invokeAndKeepAlive(jSONObject2);
             }
         }));
     }
@@ -380,8 +380,8 @@ public class FZWeexExamRecordModule extends WXModule {
                     }
 
                     @Override
-                    public void onError(Throwable th) {
-                        if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 23941, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
+                    public void onError(Throwable throwable) {
+                        if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 23941, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         Utils.closeQuietly(FZWeexExamRecordModule.this.mFileOutputStream);
@@ -430,8 +430,8 @@ public class FZWeexExamRecordModule extends WXModule {
     }
 
     @JSMethod
-    public void startRecordWithCallback(final String refText, String str2, final JSCallback jSCallback) {
-        if (PatchProxy.proxy(new Object[]{refText, str2, jSCallback}, this, changeQuickRedirect, false, 23915, new Class[]{String.class, String.class, JSCallback.class}, Void.TYPE).isSupported || this.mIsRecording) {
+    public void startRecordWithCallback(final String refText, String str2, final JSCallback callback) {
+        if (PatchProxy.proxy(new Object[]{refText, str2, callback}, this, changeQuickRedirect, false, 23915, new Class[]{String.class, String.class, JSCallback.class}, Void.TYPE).isSupported || this.mIsRecording) {
             return;
         }
         FZLogger.debug(TAG, "startRecordWithCallback .. 开始录音");
@@ -497,8 +497,8 @@ public class FZWeexExamRecordModule extends WXModule {
                     }
 
                     @Override
-                    public void onError(Throwable th) {
-                        if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 23936, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
+                    public void onError(Throwable throwable) {
+                        if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 23936, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         Utils.closeQuietly(FZWeexExamRecordModule.this.mFileOutputStream);
@@ -515,11 +515,11 @@ public class FZWeexExamRecordModule extends WXModule {
                         }
                         // The level is reported for every chunk, including the skipped leading
                         // ones, and only when a callback was given.
-                        if (jSCallback != null) {
+                        if (callback != null) {
                             JSONObject jSONObject = new JSONObject();
                             jSONObject.put("decibel", Double.valueOf(audioData.decibel));
                             FZLogger.debug("分贝值：" + audioData.decibel);
-                            jSCallback.invokeAndKeepAlive(jSONObject);
+                            callback.invokeAndKeepAlive(jSONObject);
                         }
                         if (FZWeexExamRecordModule.this.mRecordDataLen < 5120) {
                             FZWeexExamRecordModule.this.mRecordDataLen += audioData.size;
@@ -614,8 +614,8 @@ public class FZWeexExamRecordModule extends WXModule {
                     }
 
                     @Override
-                    public void onError(Throwable th) {
-                        if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 23946, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
+                    public void onError(Throwable throwable) {
+                        if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 23946, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         Utils.closeQuietly(FZWeexExamRecordModule.this.mFileOutputStream);
@@ -651,8 +651,8 @@ public class FZWeexExamRecordModule extends WXModule {
     }
 
     @JSMethod
-    public void startWithArrayPicBook(final List<String> list, final ArrayList<Map<String, Object>> arrayList, final JSCallback jSCallback) {
-        if (PatchProxy.proxy(new Object[]{list, arrayList, jSCallback}, this, changeQuickRedirect, false, 23919, new Class[]{List.class, ArrayList.class, JSCallback.class}, Void.TYPE).isSupported || this.mIsRecording) {
+    public void startWithArrayPicBook(final List<String> list, final ArrayList<Map<String, Object>> arrayList, final JSCallback callback) {
+        if (PatchProxy.proxy(new Object[]{list, arrayList, callback}, this, changeQuickRedirect, false, 23919, new Class[]{List.class, ArrayList.class, JSCallback.class}, Void.TYPE).isSupported || this.mIsRecording) {
             return;
         }
         FZLogger.debug(TAG, "startWithArray .. 开始录音");
@@ -719,8 +719,8 @@ public class FZWeexExamRecordModule extends WXModule {
                     }
 
                     @Override
-                    public void onError(Throwable th) {
-                        if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 23951, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
+                    public void onError(Throwable throwable) {
+                        if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 23951, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         Utils.closeQuietly(FZWeexExamRecordModule.this.mFileOutputStream);
@@ -747,7 +747,7 @@ public class FZWeexExamRecordModule extends WXModule {
                                 jSONObject.put("status", "playing");
                                 jSONObject.put("success", "true");
                                 jSONObject.put("wordIndex", i + "");
-                                jSCallback.invokeAndKeepAlive(jSONObject);
+                                callback.invokeAndKeepAlive(jSONObject);
                                 break;
                             }
                         }
@@ -802,8 +802,8 @@ public class FZWeexExamRecordModule extends WXModule {
     }
 
     @JSMethod
-    public void uploadRecordingQiniu(Map<String, Object> map, final JSCallback jSCallback) {
-        if (PatchProxy.proxy(new Object[]{map, jSCallback}, this, changeQuickRedirect, false, 23925, new Class[]{Map.class, JSCallback.class}, Void.TYPE).isSupported) {
+    public void uploadRecordingQiniu(Map<String, Object> map, final JSCallback callback) {
+        if (PatchProxy.proxy(new Object[]{map, callback}, this, changeQuickRedirect, false, 23925, new Class[]{Map.class, JSCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         String fromType = (String) map.get("fromType") + "";
@@ -827,7 +827,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 jSONObject2.put("status", "success");
                 jSONObject2.put("recordKey", key);
                 jSONObject2.put("localPcmPath", FZWeexExamRecordModule.this.mAudioUpFilePath);
-                jSCallback.invokeAndKeepAlive(jSONObject2);
+                callback.invokeAndKeepAlive(jSONObject2);
             }
 
             @Override
@@ -841,7 +841,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 // the failure signal.
                 jSONObject.put("status", "success");
                 jSONObject.put("recordKey", "");
-                jSCallback.invokeAndKeepAlive(jSONObject);
+                callback.invokeAndKeepAlive(jSONObject);
                 // Shows the raw response details, including the upload token, in a toast.
                 FZToast.showShortToast(FZWeexExamRecordModule.this.getApplication(), responseInfo.toString() + ";" + responseInfo.error + ";" + responseInfo.statusCode + ";" + responseInfo.upToken + ";" + responseInfo.totalSize);
             }
@@ -866,8 +866,8 @@ public class FZWeexExamRecordModule extends WXModule {
     }
 
     @JSMethod
-    public void uploadRecordingQiniuCallback(final JSCallback jSCallback) {
-        if (PatchProxy.proxy(new Object[]{jSCallback}, this, changeQuickRedirect, false, 23924, new Class[]{JSCallback.class}, Void.TYPE).isSupported) {
+    public void uploadRecordingQiniuCallback(final JSCallback callback) {
+        if (PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 23924, new Class[]{JSCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         User user = StageProviderManager.getInstance().mLoginProvider.getUser();
@@ -888,7 +888,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 jSONObject2.put("status", "success");
                 jSONObject2.put("recordKey", key);
                 jSONObject2.put("localPcmPath", FZWeexExamRecordModule.this.mAudioUpFilePath);
-                jSCallback.invokeAndKeepAlive(jSONObject2);
+                callback.invokeAndKeepAlive(jSONObject2);
             }
 
             @Override
@@ -900,7 +900,7 @@ public class FZWeexExamRecordModule extends WXModule {
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("status", "success");
                 jSONObject.put("recordKey", "");
-                jSCallback.invokeAndKeepAlive(jSONObject);
+                callback.invokeAndKeepAlive(jSONObject);
             }
 
             @Override

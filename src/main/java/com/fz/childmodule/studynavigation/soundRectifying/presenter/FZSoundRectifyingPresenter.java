@@ -102,28 +102,28 @@ public class FZSoundRectifyingPresenter extends FZBasePresenter implements FZSou
                 mPhoneticExplains = phoneticExplainsFZResponse.data;
                 speechcraftMap = new HashMap<>();
                 for (FZPhoneticExplains.SpeechcraftBean bean : phoneticExplainsFZResponse.data.speechcraft) {
-                    FZSoundRecLeftBean fZSoundRec = new FZSoundRecLeftBean();
-                    fZSoundRec.content = bean.content;
-                    fZSoundRec.audio_key = bean.audio_key;
-                    fZSoundRec.audio_duration = bean.audio_key_duration + "";
+                    FZSoundRecLeftBean soundRec = new FZSoundRecLeftBean();
+                    soundRec.content = bean.content;
+                    soundRec.audio_key = bean.audio_key;
+                    soundRec.audio_duration = bean.audio_key_duration + "";
                     // Scene lines are stored under "speechcraft" plus their scene number, for
                     // example "speechcraft3" for scene 3, alongside the phone-keyed explains in
                     // the same map.
-                    speechcraftMap.put("speechcraft" + bean.scenelist, fZSoundRec);
+                    speechcraftMap.put("speechcraft" + bean.scenelist, soundRec);
                 }
                 for (FZPhoneticExplains.ExplainsBean bean : phoneticExplainsFZResponse.data.explains) {
-                    FZSoundRecLeftBean fZSoundRec = new FZSoundRecLeftBean();
-                    fZSoundRec.audio_key = bean.audio_key;
-                    fZSoundRec.content = bean.content;
-                    fZSoundRec.pronun_pic = bean.pronun_pic;
-                    fZSoundRec.pronun_video = bean.pronun_video;
-                    fZSoundRec.ipa_audio_file = bean.ipa_audio_file;
-                    fZSoundRec.brief_content = bean.brief_content;
-                    fZSoundRec.ipa88 = bean.ipa88;
+                    FZSoundRecLeftBean soundRec = new FZSoundRecLeftBean();
+                    soundRec.audio_key = bean.audio_key;
+                    soundRec.content = bean.content;
+                    soundRec.pronun_pic = bean.pronun_pic;
+                    soundRec.pronun_video = bean.pronun_video;
+                    soundRec.ipa_audio_file = bean.ipa_audio_file;
+                    soundRec.brief_content = bean.brief_content;
+                    soundRec.ipa88 = bean.ipa88;
                     // The playback length covers both clips plus one second of gap. For example, 3
                     // + 2 + 1 = 6.
-                    fZSoundRec.audio_duration = (bean.audio_key_duration + bean.ipa_audio_duration + 1) + "";
-                    speechcraftMap.put(bean.ssound_dict, fZSoundRec);
+                    soundRec.audio_duration = (bean.audio_key_duration + bean.ipa_audio_duration + 1) + "";
+                    speechcraftMap.put(bean.ssound_dict, soundRec);
                 }
                 mView.getPhoneticExplainS(phoneticExplainsFZResponse.data, speechcraftMap);
             }

@@ -238,11 +238,11 @@ public class Albumdetail implements Serializable, FZICourseVideo {
     }
 
     @Override
-    public void setIsSelected(boolean z) {
+    public void setIsSelected(boolean isSelected) {
     }
 
     @Override
-    public void setIsCanSelect(boolean z) {
+    public void setIsCanSelect(boolean isCanSelect) {
     }
 
     @Override
@@ -261,7 +261,7 @@ public class Albumdetail implements Serializable, FZICourseVideo {
     }
 
     @Override
-    public void setTracked(boolean z) {
+    public void setTracked(boolean tracked) {
 
     }
 

@@ -32,8 +32,8 @@ public class LessonVideoPresenter$2 implements Observer {
         onNext((FZResponse) obj);
     }
 
-    public void onNext(FZResponse fZResponse) {
-        if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 25280, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+    public void onNext(FZResponse response) {
+        if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 25280, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
             return;
         }
         // The server time is saved as the last report time, so reportStudyTime sends nothing more
@@ -42,7 +42,7 @@ public class LessonVideoPresenter$2 implements Observer {
         ParkPreferenceHelper.getInstance(this.presenter.view.getContext()).setMainCourseReportedTime(this.uid, StudyProviderManager.getInstance().mINetProvider.getServerTime());
     }
 
-    public void onError(Throwable th) {
+    public void onError(Throwable throwable) {
     }
 
     public void onComplete() {

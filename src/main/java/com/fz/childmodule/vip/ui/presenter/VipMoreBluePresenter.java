@@ -67,20 +67,20 @@ public class VipMoreBluePresenter extends FZListDataPresenter<IVipMoreBlueContra
                     // rebuilt; other groups keep the selection the server sent.
                     if (next.checked.equals("all")) {
                         for (int i = 0; i < next.list.size(); i++) {
-                            FZCourseFilterTag.FZTagValue fZTagValue = next.list.get(i);
+                            FZCourseFilterTag.FZTagValue tagValue = next.list.get(i);
                             // Within such a group, the "all" entry starts selected and every other
                             // entry starts unselected.
-                            if (fZTagValue.value.equals("all")) {
-                                fZTagValue.isSelected = true;
+                            if (tagValue.value.equals("all")) {
+                                tagValue.isSelected = true;
                             } else {
-                                fZTagValue.isSelected = false;
+                                tagValue.isSelected = false;
                             }
                             // A value equal to the keyword overrides the default: it is selected
                             // and the first entry is cleared, which assumes the "all" entry sits
                             // at index 0. Example: values all, a, b with keyword "a" end as
                             // all=false, a=true, b=false.
-                            if (fZTagValue.value.equals(keyword)) {
-                                fZTagValue.isSelected = true;
+                            if (tagValue.value.equals(keyword)) {
+                                tagValue.isSelected = true;
                                 next.list.get(0).isSelected = false;
                             }
                         }
@@ -171,14 +171,14 @@ public class VipMoreBluePresenter extends FZListDataPresenter<IVipMoreBlueContra
                 // equal to the keyword takes its place.
                 if (next.checked.equals("all")) {
                     for (int i = 0; i < next.list.size(); i++) {
-                        FZCourseFilterTag.FZTagValue fZTagValue = next.list.get(i);
-                        if (fZTagValue.value.equals("all")) {
-                            fZTagValue.isSelected = true;
+                        FZCourseFilterTag.FZTagValue tagValue = next.list.get(i);
+                        if (tagValue.value.equals("all")) {
+                            tagValue.isSelected = true;
                         } else {
-                            fZTagValue.isSelected = false;
+                            tagValue.isSelected = false;
                         }
-                        if (fZTagValue.value.equals(this.keyword)) {
-                            fZTagValue.isSelected = true;
+                        if (tagValue.value.equals(this.keyword)) {
+                            tagValue.isSelected = true;
                             next.list.get(0).isSelected = false;
                         }
                     }

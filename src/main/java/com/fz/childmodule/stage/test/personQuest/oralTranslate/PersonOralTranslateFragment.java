@@ -97,13 +97,13 @@ public class PersonOralTranslateFragment extends ToolbarFragment {
             }
 
             @Override
-            public void onComplete(boolean z) {
-                if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 23167, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+            public void onComplete(boolean complete) {
+                if (PatchProxy.proxy(new Object[]{new Byte(complete ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 23167, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 OnQuestActionListener onQuestActionListener = PersonOralTranslateFragment.this.listener;
                 if (onQuestActionListener != null) {
-                    onQuestActionListener.onComplete(z);
+                    onQuestActionListener.onComplete(complete);
                 }
             }
         };
