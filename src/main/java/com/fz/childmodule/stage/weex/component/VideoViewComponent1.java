@@ -252,10 +252,10 @@ public class VideoViewComponent1 extends WXComponent {
                 if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 23726, new Class[]{DownloadErrorInfo.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                JSONObject map2 = new JSONObject();
-                map2.put("status", "error");
-                map2.put("desc", "字幕解析错误");
-                callback.invokeAndKeepAlive(map2);
+                JSONObject map = new JSONObject();
+                map.put("status", "error");
+                map.put("desc", "字幕解析错误");
+                callback.invokeAndKeepAlive(map);
             }
 
             @Override // com.fz.lib.trans.download.IDownloadListener

@@ -337,25 +337,25 @@ public class FZWeexExamRecordModule extends WXModule {
                     // FileOutputStream below throws, the exception is only printed, and recording
                     // still starts.
                     if (!file.exists()) {
-                        File file2 = new File(file.getParent());
-                        if (file2.exists()) {
+                        File audioDir = new File(file.getParent());
+                        if (audioDir.exists()) {
                             file.createNewFile();
-                        } else if (file2.mkdirs()) {
+                        } else if (audioDir.mkdirs()) {
                             file.createNewFile();
                         }
                     }
                     FZWeexExamRecordModule.this.mFileOutputStream = new FileOutputStream(file);
                     FZWeexExamRecordModule.this.mAudioUpFilePath = FZWeexExamRecordModule.mPcmTempPath + "/" + System.currentTimeMillis() / 1000 + ".pcm";
-                    File file3 = new File(FZWeexExamRecordModule.this.mAudioUpFilePath);
-                    if (!file3.exists()) {
-                        File file4 = new File(file3.getParent());
-                        if (file4.exists()) {
-                            file3.createNewFile();
-                        } else if (file4.mkdirs()) {
-                            file3.createNewFile();
+                    File upFile = new File(FZWeexExamRecordModule.this.mAudioUpFilePath);
+                    if (!upFile.exists()) {
+                        File upDir = new File(upFile.getParent());
+                        if (upDir.exists()) {
+                            upFile.createNewFile();
+                        } else if (upDir.mkdirs()) {
+                            upFile.createNewFile();
                         }
                     }
-                    FZWeexExamRecordModule.this.mFileUpStream = new FileOutputStream(file3);
+                    FZWeexExamRecordModule.this.mFileUpStream = new FileOutputStream(upFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e2) {
@@ -451,25 +451,25 @@ public class FZWeexExamRecordModule extends WXModule {
                 try {
                     File file = new File(FZWeexExamRecordModule.this.mAudioFilePath);
                     if (!file.exists()) {
-                        File file2 = new File(file.getParent());
-                        if (file2.exists()) {
+                        File audioDir = new File(file.getParent());
+                        if (audioDir.exists()) {
                             file.createNewFile();
-                        } else if (file2.mkdirs()) {
+                        } else if (audioDir.mkdirs()) {
                             file.createNewFile();
                         }
                     }
                     FZWeexExamRecordModule.this.mFileOutputStream = new FileOutputStream(file);
                     FZWeexExamRecordModule.this.mAudioUpFilePath = FZWeexExamRecordModule.mPcmTempPath + "/" + System.currentTimeMillis() / 1000 + ".pcm";
-                    File file3 = new File(FZWeexExamRecordModule.this.mAudioUpFilePath);
-                    if (!file3.exists()) {
-                        File file4 = new File(file3.getParent());
-                        if (file4.exists()) {
-                            file3.createNewFile();
-                        } else if (file4.mkdirs()) {
-                            file3.createNewFile();
+                    File upFile = new File(FZWeexExamRecordModule.this.mAudioUpFilePath);
+                    if (!upFile.exists()) {
+                        File upDir = new File(upFile.getParent());
+                        if (upDir.exists()) {
+                            upFile.createNewFile();
+                        } else if (upDir.mkdirs()) {
+                            upFile.createNewFile();
                         }
                     }
-                    FZWeexExamRecordModule.this.mFileUpStream = new FileOutputStream(file3);
+                    FZWeexExamRecordModule.this.mFileUpStream = new FileOutputStream(upFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e2) {
@@ -575,25 +575,25 @@ public class FZWeexExamRecordModule extends WXModule {
                 try {
                     File file = new File(FZWeexExamRecordModule.this.mAudioFilePath);
                     if (!file.exists()) {
-                        File file2 = new File(file.getParent());
-                        if (file2.exists()) {
+                        File audioDir = new File(file.getParent());
+                        if (audioDir.exists()) {
                             file.createNewFile();
-                        } else if (file2.mkdirs()) {
+                        } else if (audioDir.mkdirs()) {
                             file.createNewFile();
                         }
                     }
                     FZWeexExamRecordModule.this.mFileOutputStream = new FileOutputStream(file);
                     FZWeexExamRecordModule.this.mAudioUpFilePath = FZWeexExamRecordModule.mPcmTempPath + "/" + System.currentTimeMillis() / 1000 + ".pcm";
-                    File file3 = new File(FZWeexExamRecordModule.this.mAudioUpFilePath);
-                    if (!file3.exists()) {
-                        File file4 = new File(file3.getParent());
-                        if (file4.exists()) {
-                            file3.createNewFile();
-                        } else if (file4.mkdirs()) {
-                            file3.createNewFile();
+                    File upFile = new File(FZWeexExamRecordModule.this.mAudioUpFilePath);
+                    if (!upFile.exists()) {
+                        File upDir = new File(upFile.getParent());
+                        if (upDir.exists()) {
+                            upFile.createNewFile();
+                        } else if (upDir.mkdirs()) {
+                            upFile.createNewFile();
                         }
                     }
-                    FZWeexExamRecordModule.this.mFileUpStream = new FileOutputStream(file3);
+                    FZWeexExamRecordModule.this.mFileUpStream = new FileOutputStream(upFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e2) {
@@ -678,32 +678,32 @@ public class FZWeexExamRecordModule extends WXModule {
                 try {
                     File file = new File(FZWeexExamRecordModule.this.mAudioFilePath);
                     if (!file.exists()) {
-                        File file2 = new File(file.getParent());
-                        if (file2.exists()) {
+                        File audioDir = new File(file.getParent());
+                        if (audioDir.exists()) {
                             file.createNewFile();
-                        } else if (file2.mkdirs()) {
+                        } else if (audioDir.mkdirs()) {
                             file.createNewFile();
                         }
                     }
                     FZWeexExamRecordModule.this.mFileOutputStream = new FileOutputStream(file);
                     FZWeexExamRecordModule.this.mAudioUpFilePath = FZWeexExamRecordModule.mPcmTempPath + "/" + System.currentTimeMillis() / 1000 + ".pcm";
-                    File file3 = new File(FZWeexExamRecordModule.this.mAudioUpFilePath);
-                    if (!file3.exists()) {
-                        File file4 = new File(file3.getParent());
-                        if (file4.exists()) {
-                            file3.createNewFile();
-                        } else if (file4.mkdirs()) {
-                            file3.createNewFile();
+                    File upFile = new File(FZWeexExamRecordModule.this.mAudioUpFilePath);
+                    if (!upFile.exists()) {
+                        File upDir = new File(upFile.getParent());
+                        if (upDir.exists()) {
+                            upFile.createNewFile();
+                        } else if (upDir.mkdirs()) {
+                            upFile.createNewFile();
                         }
                     }
-                    FZWeexExamRecordModule.this.mFileUpStream = new FileOutputStream(file3);
+                    FZWeexExamRecordModule.this.mFileUpStream = new FileOutputStream(upFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
                 // Elapsed time is measured from subscription, not from the first audio chunk.
-                final long currentTimeMillis = System.currentTimeMillis();
+                final long startTime = System.currentTimeMillis();
                 FZWeexExamRecordModule.this.mDubService.record(44100, 16, 2).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<AudioData>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -735,14 +735,14 @@ public class FZWeexExamRecordModule extends WXModule {
                         if (PatchProxy.proxy(new Object[]{audioData}, this, changeQuickRedirect, false, 23950, new Class[]{AudioData.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         for (int i = 0; i < arrayList.size(); i++) {
-                            Integer num = (Integer) ((Map) arrayList.get(i)).get("beginTime");
-                            Integer num2 = (Integer) ((Map) arrayList.get(i)).get("endTime");
+                            Integer beginTime = (Integer) ((Map) arrayList.get(i)).get("beginTime");
+                            Integer endTime = (Integer) ((Map) arrayList.get(i)).get("endTime");
                             // Bounds are inclusive on both ends, and the first matching span wins.
                             // For example, with spans 0–500 and 500–900, a time of 500 reports
                             // index 0.
-                            if (num.intValue() <= currentTimeMillis2 && currentTimeMillis2 <= num2.intValue()) {
+                            if (beginTime.intValue() <= elapsed && elapsed <= endTime.intValue()) {
                                 JSONObject jSONObject = new JSONObject();
                                 jSONObject.put("status", "playing");
                                 jSONObject.put("success", "true");

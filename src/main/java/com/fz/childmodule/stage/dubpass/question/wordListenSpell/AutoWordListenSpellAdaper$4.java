@@ -84,11 +84,11 @@ public class AutoWordListenSpellAdaper$4 implements View.OnClickListener {
                 this.adapter.mediaPlayer.start();
             } else {
                 this.adapter.mediaPlayer.reset();
-                AssetFileDescriptor afd2 = this.adapter.activity.getResources().openRawResourceFd(R.raw.stage_error);
+                AssetFileDescriptor afd = this.adapter.activity.getResources().openRawResourceFd(R.raw.stage_error);
                 try {
-                    this.adapter.mediaPlayer.setDataSource(afd2.getFileDescriptor(), afd2.getStartOffset(), afd2.getLength());
+                    this.adapter.mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                     this.adapter.mediaPlayer.prepare();
-                    afd2.close();
+                    afd.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -68,14 +68,14 @@ public class AutoSentenceFormWordAdaper$4 implements View.OnClickListener {
                 StringBuilder colorWord = new StringBuilder();
                 boolean isRight = true;
                 for (int k = 0; k < this.adapter.selectedWords.size(); k++) {
-                    String s2 = this.adapter.selectedWords.get(k).trim();
+                    String word = this.adapter.selectedWords.get(k).trim();
                     // Grading is by position and by exact word. For example, a picked "cats" at
                     // position 0 does not pass when answer[0] is "cat".
-                    if (wordNumRight && s2.equals(this.sentence.in_group_sentence.answer.get(k).trim())) {
-                        String h = "<font color=\"#4DD250\">" + s2 + "</font>";
+                    if (wordNumRight && word.equals(this.sentence.in_group_sentence.answer.get(k).trim())) {
+                        String h = "<font color=\"#4DD250\">" + word + "</font>";
                         colorWord.append(h + " ");
                     } else {
-                        String h2 = "<font color=\"#FF5555\">" + s2 + "</font>";
+                        String h2 = "<font color=\"#FF5555\">" + word + "</font>";
                         colorWord.append(h2 + " ");
                         isRight = false;
                     }
@@ -105,13 +105,13 @@ public class AutoSentenceFormWordAdaper$4 implements View.OnClickListener {
                     this.adapter.answerResult = 0;
                     this.holder.analysisButton.setVisibility(View.VISIBLE);
                     this.adapter.soundPlayer.reset();
-                    AssetFileDescriptor r2 = this.adapter.activity.getResources().openRawResourceFd(R.raw.stage_error);
+                    AssetFileDescriptor r = this.adapter.activity.getResources().openRawResourceFd(R.raw.stage_error);
                     try {
-                        this.adapter.soundPlayer.setDataSource(r2.getFileDescriptor(), r2.getStartOffset(), r2.getLength());
+                        this.adapter.soundPlayer.setDataSource(r.getFileDescriptor(), r.getStartOffset(), r.getLength());
                         this.adapter.soundPlayer.prepare();
-                        r2.close();
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                        r.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                     this.adapter.soundPlayer.setVolume(0.5f, 0.5f);
                     this.adapter.soundPlayer.start();
@@ -158,13 +158,13 @@ public class AutoSentenceFormWordAdaper$4 implements View.OnClickListener {
                     this.adapter.trackParams.put("click_feedback", "错误");
                     this.holder.referenceLayout.setVisibility(View.VISIBLE);
                     this.holder.stageIconRight.setVisibility(View.GONE);
-                    String s3 = "";
-                    for (int k2 = 0; k2 < this.sentence.in_group_sentence.answer.size(); k2++) {
+                    String referenceAnswer = "";
+                    for (int k = 0; k < this.sentence.in_group_sentence.answer.size(); k++) {
                         // The reference answer joins all answer words with a trailing space after
                         // each one.
-                        s3 = s3 + this.sentence.in_group_sentence.answer.get(k2) + " ";
+                        referenceAnswer = referenceAnswer + this.sentence.in_group_sentence.answer.get(k) + " ";
                     }
-                    this.holder.referenceAnswer.setText(s3);
+                    this.holder.referenceAnswer.setText(referenceAnswer);
                 }
                 this.adapter.trackParams.put("knowledge_point_level", this.adapter.quest.level);
                 this.adapter.mITrackProvider.track("question_page_click", this.adapter.trackParams);
