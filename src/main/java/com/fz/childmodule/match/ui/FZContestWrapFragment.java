@@ -38,8 +38,7 @@ public class FZContestWrapFragment extends FZBaseFragment<IBasePresenter> implem
         if(result.isSupported){
             return (FZContestWrapFragment)result.result;
         }
-        FZContestWrapFragment fragment = new FZContestWrapFragment();
-        return fragment;
+        return new FZContestWrapFragment();
     }
 
     @Override

@@ -69,8 +69,7 @@ public class StageModel {
         // Keys "right_num" and "id" must match the names the server expects for
         // upDubbingPassResult.
         HashMap<String, String> arg = CommonHelper.hashMapOfTwo("right_num", right_num, "id", id);
-        Observable<FZResponse<PassResultUpload>> observable = stageApi.uploadDubbingPassResult(arg);
-        return observable;
+        return stageApi.uploadDubbingPassResult(arg);
     }
 
     /**
@@ -97,8 +96,7 @@ public class StageModel {
         arg.put("pronunciation", pronunciation);
         arg.put("understand", understand);
 
-        Observable<FZResponse> observable = stageApi.uploadLevelTestResult(arg);
-        return observable;
+        return stageApi.uploadLevelTestResult(arg);
     }
 
     /**
@@ -117,8 +115,7 @@ public class StageModel {
         // a single request.
         arg.put("answer_info", JSON.toJSON(list == null ? new ArrayList<PassUploadBean>() : list).toString());
 
-        Observable<FZResponse> observable = stageApi.uploadAnswerRecord(arg);
-        return observable;
+        return stageApi.uploadAnswerRecord(arg);
     }
 
     //根据场景id获取魔法碎片
@@ -141,8 +138,7 @@ public class StageModel {
         // sent as the string "12".
         CommonHelper.putConcatInt(sceneId, "", params, "scene_id");
 
-        Observable<FZResponse<ArrayList<Prop>>> observable = stageApi.getProps(params);
-        return observable;
+        return stageApi.getProps(params);
     }
 
     private String uid() {

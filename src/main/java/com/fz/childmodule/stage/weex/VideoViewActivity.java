@@ -30,8 +30,7 @@ public class VideoViewActivity extends BaseActivity {
 
     public static Intent createJump(Context context, String url) {
         videoUrl = url;
-        Intent intent = new Intent(context, VideoViewActivity.class);
-        return intent;
+        return new Intent(context, VideoViewActivity.class);
     }
 
     /**

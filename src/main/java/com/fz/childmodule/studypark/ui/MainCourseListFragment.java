@@ -155,8 +155,7 @@ public class MainCourseListFragment extends FZListDataFragment<MainCourseListCon
         if (result.isSupported) {
             return (MainCourseListFragment) result.result;
         }
-        MainCourseListFragment fragment = new MainCourseListFragment();
-        return fragment;
+        return new MainCourseListFragment();
     }
 
     @Subscribe

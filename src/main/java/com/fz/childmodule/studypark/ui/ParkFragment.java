@@ -73,8 +73,7 @@ public class ParkFragment extends FZBaseFragment<ParkContracter.IPersenter> impl
         if (result.isSupported) {
             return (ParkFragment) result.result;
         }
-        ParkFragment fragment = new ParkFragment();
-        return fragment;
+        return new ParkFragment();
     }
 
     @Nullable

@@ -74,8 +74,7 @@ public class WeexEvaluationIndexActivity extends AbstractWeexActivity {
         if (result.isSupported) {
             return (String) result.result;
         }
-        String url = activity.buildEntryUrl();
-        return url;
+        return activity.buildEntryUrl();
     }
 
     public final String buildEntryUrl() {

@@ -197,8 +197,7 @@ public class WeexPlayerHelper {
      * one file.
      */
     public final String getCachePath(String url) {
-        String cachePath = IFileConstants.APP_TEMP_DIR + "/" + Utils.getLastSegment(url);
-        return cachePath;
+        return IFileConstants.APP_TEMP_DIR + "/" + Utils.getLastSegment(url);
     }
 
     private void startPcm(final String url, final WeexPlayCallback callback) {

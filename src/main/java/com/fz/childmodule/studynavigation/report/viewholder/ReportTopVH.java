@@ -217,8 +217,7 @@ public class ReportTopVH<D extends StudyReport> extends FZBaseViewHolder {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{temp}, this, changeQuickRedirect, false, 24400, new Class[]{String.class}, String.class);
         if (result.isSupported)
             return (String) result.result;
-        String temp1 = temp + "<font><small>个</small></font>";
-        return temp1;
+        return temp + "<font><small>个</small></font>";
     }
 
     @OnClick({R2.id.layout_study_duration, R2.id.layout_know_word, R2.id.layout_great_show, R2.id.tv_share})

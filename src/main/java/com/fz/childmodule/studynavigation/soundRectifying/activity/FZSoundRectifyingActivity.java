@@ -112,8 +112,7 @@ public class FZSoundRectifyingActivity extends FZBaseFragmentActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 24423, new Class[0], FZSoundRectifyingFragment.class)) {
             return (FZSoundRectifyingFragment) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 24423, new Class[0], FZSoundRectifyingFragment.class);
         } else {
-            FZSoundRectifyingFragment fragment = new FZSoundRectifyingFragment();
-            return fragment;
+            return new FZSoundRectifyingFragment();
         }
     }
 }

@@ -74,8 +74,7 @@ public class AutoWordEnToChAdaper extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.child_stage_item_auto_word_en_to_ch, parent, false);
-        WordAudioVH wordAudioVH = new WordAudioVH(view);
-        return wordAudioVH;
+        return new WordAudioVH(view);
     }
 
     @Override

@@ -87,8 +87,7 @@ public class PersonSenCnEnTranslateAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        WordAudioVH weChatVH = new WordAudioVH(LayoutInflater.from(activity).inflate(R.layout.child_stage_item_person_sen_cn_en_translate, parent, false));
-        return weChatVH;
+        return new WordAudioVH(LayoutInflater.from(activity).inflate(R.layout.child_stage_item_person_sen_cn_en_translate, parent, false));
     }
 
     @Override

@@ -99,8 +99,7 @@ public class PersonSenListenFillBlankAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(activity).inflate(R.layout.child_stage_item_person_sen_fill_blank, parent, false));
-        return myViewHolder;
+        return new MyViewHolder(LayoutInflater.from(activity).inflate(R.layout.child_stage_item_person_sen_fill_blank, parent, false));
     }
 
     @Override
