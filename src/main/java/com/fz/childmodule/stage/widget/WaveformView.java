@@ -88,7 +88,7 @@ public class WaveformView extends View {
 
     /** Starts the random-amplitude loop; a loop already running is restarted, not doubled. */
     public void start() {
-        this.handler.removeCallbacksAndMessages((Object) null);
+        this.handler.removeCallbacksAndMessages(null);
         this.handler.sendEmptyMessage(1);
     }
 
@@ -98,7 +98,7 @@ public class WaveformView extends View {
      */
     public void stop() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24008, new Class[0], Void.TYPE).isSupported) {
-            this.handler.removeCallbacksAndMessages((Object) null);
+            this.handler.removeCallbacksAndMessages(null);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.fz.childmodule.studypark.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -122,7 +121,7 @@ public class StudyReportFragment extends FZBaseFragment<StudyReportContract.Pres
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) toolbarLayout.getLayoutParams();
         // The toolbar sits below the status bar by pushing it down by the status bar height, since
         // the status bar is drawn transparent over the content.
-        layoutParams.topMargin = FZSystemBarUtils.getStatusBarHeight((Context) mActivity);
+        layoutParams.topMargin = FZSystemBarUtils.getStatusBarHeight(mActivity);
         toolbarLayout.setLayoutParams(layoutParams);
         reportList.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -1,7 +1,6 @@
 package com.fz.childmodule.studypark.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -172,7 +171,7 @@ public class UnitReportFragment extends FZBaseFragment<UnitReportContract.Presen
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) toolbar.getLayoutParams();
         // The status bar is made transparent while the header is at the top, so the toolbar is
         // pushed down by the status bar height to avoid drawing under it.
-        lp.topMargin = FZSystemBarUtils.getStatusBarHeight((Context) mActivity);
+        lp.topMargin = FZSystemBarUtils.getStatusBarHeight(mActivity);
         toolbar.setLayoutParams(lp);
     }
 

@@ -146,7 +146,7 @@ public class FZWeexExamAudioPlayerModule extends WXModule {
         WeexPlayerHelper.getInstance().stop();
         // Clears the flag and removes progress messages already queued on mWeakHandler.
         if (mWeakHandler != null) {
-            mWeakHandler.removeCallbacksAndMessages((Object) null);
+            mWeakHandler.removeCallbacksAndMessages(null);
         }
         isPlaying = false;
     }
@@ -236,7 +236,7 @@ public class FZWeexExamAudioPlayerModule extends WXModule {
     public void playAudioProgressFeedback(String audioUrl, final JSCallback callback) {
         // Stops any progress loop left over from a previous call before a new handler is created.
         if (mWeakHandler != null) {
-            mWeakHandler.removeCallbacksAndMessages((Object) null);
+            mWeakHandler.removeCallbacksAndMessages(null);
             mWeakHandler = null;
         }
         mWeakHandler = new WeakHandler(new Handler.Callback() {
@@ -277,7 +277,7 @@ public class FZWeexExamAudioPlayerModule extends WXModule {
 
             @Override
             public void onStatus(int status) {
-                progressHandler.removeCallbacksAndMessages((Object) null);
+                progressHandler.removeCallbacksAndMessages(null);
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("status", "playFinish");
                 jsonObject.put("success", "true");

@@ -121,10 +121,10 @@ public class ReportSentenceVH<D extends ReportSentence> extends BaseViewHolder {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 24378, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        int i = view.getId();
-        if (i == R.id.layout_original_sound) {
+        int id = view.getId();
+        if (id == R.id.layout_original_sound) {
             // The icon's drawable must be an AnimationDrawable or this cast throws.
-            AnimationDrawable drawable_born = (AnimationDrawable) (AnimationDrawable) mImgOriginalSound.getDrawable();
+            AnimationDrawable drawable_born = (AnimationDrawable) mImgOriginalSound.getDrawable();
             if (drawable_born.isRunning()) {//如果播放中，动画关闭
                 mAudioPlayListener.stopAudio();
                 stopAudioAnimation(drawable_born);
@@ -144,7 +144,7 @@ public class ReportSentenceVH<D extends ReportSentence> extends BaseViewHolder {
                     }
                 });
             }
-        } else if (i == R.id.layout_yourl_sound) {
+        } else if (id == R.id.layout_yourl_sound) {
             AnimationDrawable drawable_born = (AnimationDrawable) mImgYourSound.getDrawable();
             if (drawable_born.isRunning()) {//如果播放中，动画关闭
                 mAudioPlayListener.stopAudio();

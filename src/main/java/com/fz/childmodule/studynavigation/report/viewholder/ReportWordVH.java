@@ -77,8 +77,8 @@ public class ReportWordVH<D extends ReportWord> extends BaseViewHolder {
                 void.class).isSupported) {
             return;
         }
-        int i = view.getId();
-        if (i != R.id.img_standard_audio) return;
+        int id = view.getId();
+        if (id != R.id.img_standard_audio) return;
 
         final AnimationDrawable animationDrawableStandard = (AnimationDrawable) mImgStandardAudio.getDrawable();
 
