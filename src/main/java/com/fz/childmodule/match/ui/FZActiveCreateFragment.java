@@ -711,10 +711,10 @@ public class FZActiveCreateFragment extends FZBaseFragment<FZActiveCreateContrac
                                         schoolClassBean.isSelect = true;
                                     } else {
                                         allClasses = false;
-                                        ArrayList<FZClassBean> arrayList = (ArrayList<FZClassBean>) serializable;
-                                        if (!Utils.isListEmpty(arrayList)) {
+                                        ArrayList<FZClassBean> classes = (ArrayList<FZClassBean>) serializable;
+                                        if (!Utils.isListEmpty(classes)) {
                                             selectedClasses.clear();
-                                            selectedClasses.addAll(arrayList);
+                                            selectedClasses.addAll(classes);
                                         }
                                     }
                                 }

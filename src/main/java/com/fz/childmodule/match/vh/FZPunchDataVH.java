@@ -74,12 +74,12 @@ public class FZPunchDataVH extends FZBaseViewHolder {
     }
 
     @Override
-    public void updateView(Object o, int i) {
-        if (PatchProxy.proxy(new Object[]{o, new Integer(i)}, this, changeQuickRedirect, false, 9352, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void updateView(Object o, int position) {
+        if (PatchProxy.proxy(new Object[]{o, new Integer(position)}, this, changeQuickRedirect, false, 9352, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         final FZPunchDataBean.DataBean data = (FZPunchDataBean.DataBean) o;
-        if (PatchProxy.proxy(new Object[]{data, new Integer(i)}, this, changeQuickRedirect, false, 9350, new Class[]{FZPunchDataBean.DataBean.class, Integer.TYPE}, Void.TYPE).isSupported || data == null) {
+        if (PatchProxy.proxy(new Object[]{data, new Integer(position)}, this, changeQuickRedirect, false, 9350, new Class[]{FZPunchDataBean.DataBean.class, Integer.TYPE}, Void.TYPE).isSupported || data == null) {
             return;
         }
         contentText.setText(data.punch_group_name);
@@ -97,9 +97,9 @@ public class FZPunchDataVH extends FZBaseViewHolder {
             if ("-1".equals(data.mClassId)) {
                 joinInfoList.addAll(infos);
             } else {
-                for (int i1 = 0; i1 < infos.size(); i1++) {
-                    if (data.mClassId.equals(infos.get(i1).group_id)) {
-                        joinInfoList.add(infos.get(i1));
+                for (int i = 0; i < infos.size(); i++) {
+                    if (data.mClassId.equals(infos.get(i).group_id)) {
+                        joinInfoList.add(infos.get(i));
                     }
                 }
             }
@@ -107,11 +107,11 @@ public class FZPunchDataVH extends FZBaseViewHolder {
         adapter.notifyDataSetChanged();
         uidList = "";
         if (!Utils.isListEmpty(joinInfoList)) {
-            for (int i1 = 0; i1 < joinInfoList.size(); i1++) {
-                if (i1 != joinInfoList.size() - 1) {
-                    uidList = uidList + joinInfoList.get(i1).uid + ",";
+            for (int i = 0; i < joinInfoList.size(); i++) {
+                if (i != joinInfoList.size() - 1) {
+                    uidList = uidList + joinInfoList.get(i).uid + ",";
                 } else {
-                    uidList += joinInfoList.get(i1).uid;
+                    uidList += joinInfoList.get(i).uid;
                 }
             }
         }
@@ -124,7 +124,7 @@ public class FZPunchDataVH extends FZBaseViewHolder {
             remindText.setEnabled(true);
             remindText.setOnClickListener(new FZPunchDataVH$3(this, data));
         }
-        classText.setOnClickListener(new FZPunchDataVH$4(this, data, i));
+        classText.setOnClickListener(new FZPunchDataVH$4(this, data, position));
     }
 
     private float getDifficulty(String value) {

@@ -100,13 +100,13 @@ public class PersonSenChooseCorrectWordAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        if (PatchProxy.proxy(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, 23172,
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        if (PatchProxy.proxy(new Object[]{viewHolder, new Integer(position)}, this, changeQuickRedirect, false, 23172,
                 new Class[]{RecyclerView.ViewHolder.class, int.class}, void.class).isSupported) {
             return;
         }
         MyViewHolder holder = (MyViewHolder) viewHolder;
-        if (PatchProxy.proxy(new Object[]{holder, new Integer(i)}, this, changeQuickRedirect, false, 23169,
+        if (PatchProxy.proxy(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, 23169,
                 new Class[]{MyViewHolder.class, int.class}, void.class).isSupported) {
             return;
         }
@@ -134,20 +134,20 @@ public class PersonSenChooseCorrectWordAdapter extends RecyclerView.Adapter{
                  String[] sentenceArr = subject.split(" ");
                  targetList.clear();
                  int index = 0;
-                 for (int i1 = 0; i1 < sentenceArr.length; i1++) {
+                 for (int i = 0; i < sentenceArr.length; i++) {
                      TargetStringBean bean;
                      // Every token that contains "_" consumes the next answer, so answers must
                      // hold at least as many entries as there are blanks. Otherwise get(index)
                      // throws.
-                     if (sentenceArr[i1].contains("_")) {
+                     if (sentenceArr[i].contains("_")) {
                          FZLogger.debug("PersonSenChooseCorrectWordAdapter", "answers.get(answerIndex) == " + answers.get(index));
                           // The target bean starts with its correct answer as the text. The text
                           // stays hidden until an option fills the blank and overwrites it.
                           bean = new TargetStringBean(answers.get(index),true);
                          index++;
                      } else {
-                         FZLogger.debug("PersonSenChooseCorrectWordAdapter", "sentenceArr[i] == " + sentenceArr[i1]);
-                          bean = new TargetStringBean(sentenceArr[i1],false);
+                         FZLogger.debug("PersonSenChooseCorrectWordAdapter", "sentenceArr[i] == " + sentenceArr[i]);
+                          bean = new TargetStringBean(sentenceArr[i],false);
                      }
                      targetList.add(bean);
                  }
@@ -158,8 +158,8 @@ public class PersonSenChooseCorrectWordAdapter extends RecyclerView.Adapter{
 
             List<String> options = inWords.options;
             optionList.clear();
-            for (int i1 = 0; i1 < options.size(); i1++) {
-                SelectStringBean bean = new SelectStringBean(options.get(i1));
+            for (int i = 0; i < options.size(); i++) {
+                SelectStringBean bean = new SelectStringBean(options.get(i));
                 optionList.add(bean);
             }
             //选择选项
