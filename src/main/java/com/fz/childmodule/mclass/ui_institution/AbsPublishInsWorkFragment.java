@@ -74,7 +74,7 @@ public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract.
 
     @Override
     public void showTip(String message) {
-        showToast7(message);
+        showShortToast(message);
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class AbsPublishInsWorkFragment<T extends FZPublishWorkContract.
         showProgress();
     }
 
-    @Override public void showToast7(String msg) {
+    @Override public void showShortToast(String msg) {
         if(PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 14009, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -103,7 +103,7 @@ public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoCon
             return (View) result.result;
         }
         // Views must be bound before onViewCreated runs, because refresh() there may call back
-        // into showList or showToast10, which use mSwipeRefreshView.
+        // into showList or showEmpty, which use mSwipeRefreshView.
         View view = inflater.inflate(R.layout.child_class_fragment_ins_choose_video, container, false);
         initView(view);
         return view;
@@ -182,7 +182,7 @@ public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoCon
         mSwipeRefreshView.getRecyclerView().addItemDecoration(mItemDecoration);
         mSwipeRefreshView.setRefreshListener(new FZInsChooseVideoFragment$11(this));
         mSwipeRefreshView.setAdapter(mAdapter);
-        // The list shows loading until the presenter's first result calls showList or showToast10.
+        // The list shows loading until the presenter's first result calls showList or showEmpty.
         mSwipeRefreshView.showLoading();
 
         // When the presenter is active, the next button's tip is hidden from the start.
@@ -200,7 +200,7 @@ public class FZInsChooseVideoFragment extends FZBaseFragment<FZInsChooseVideoCon
     }
 
     @Override
-    public void showToast10(String msg) {
+    public void showEmpty(String msg) {
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 14241, new Class[]{String.class}, void.class).isSupported) {
             return;
         }

@@ -73,7 +73,7 @@ public class FZPickedCoursesFragment extends FZBaseFragment<FZPickedCoursesContr
         }
         // attachToRoot is false because the fragment framework attaches the returned view itself.
         View view = inflater.inflate(R.layout.child_class_fragment_picked_courses, container, false);
-        initViewStep1(view);
+        initView(view);
         return view;
     }
 
@@ -81,7 +81,7 @@ public class FZPickedCoursesFragment extends FZBaseFragment<FZPickedCoursesContr
      * Views are looked up and the listeners are set here, before the view is returned.
      * onViewCreated relies on placeHolderView and addButton already being assigned.
      */
-    private void initViewStep1(View view) {
+    private void initView(View view) {
         if(PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 14383, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }

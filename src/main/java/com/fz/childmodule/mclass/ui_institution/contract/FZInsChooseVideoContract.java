@@ -54,6 +54,6 @@ public interface FZInsChooseVideoContract {
 
         void showToast(String message);
 
-        void showToast10(String msg);
+        void showEmpty(String msg);
     }
 }

@@ -73,7 +73,7 @@ public interface FZPublishWorkContract {
 
         void showTip(String message);
 
-        void showToast7(String message);
+        void showShortToast(String message);
 
         /**
          * Shown while the screen has no task items yet.

@@ -410,7 +410,7 @@ public class FZInsChooseVideoPresenter extends FZBasePresenter implements
                                     false, 14969, new Class[]{String.class}, Void.TYPE).isSupported) {
                                 return;
                             }
-                            view.showToast10(message);
+                            view.showEmpty(message);
                         }
 
                         @Override
@@ -431,7 +431,7 @@ public class FZInsChooseVideoPresenter extends FZBasePresenter implements
                                 view.showList(true);
                             } else {
                                 if (dataList.isEmpty()) {
-                                    view.showToast10("暂无数据");
+                                    view.showEmpty("暂无数据");
                                 } else {
                                     view.showList(false);
                                 }
@@ -449,7 +449,7 @@ public class FZInsChooseVideoPresenter extends FZBasePresenter implements
                                     false, 14971, new Class[]{String.class}, Void.TYPE).isSupported) {
                                 return;
                             }
-                            view.showToast10(message);
+                            view.showEmpty(message);
                         }
 
                         @Override
@@ -464,7 +464,7 @@ public class FZInsChooseVideoPresenter extends FZBasePresenter implements
                                 view.showList(true);
                             } else {
                                 if (dataList.isEmpty()) {
-                                    view.showToast10("暂无数据");
+                                    view.showEmpty("暂无数据");
                                 } else {
                                     view.showList(false);
                                 }

@@ -31,7 +31,7 @@ public class FZPublishWorkPresenter$1 extends FZNetBaseSubscriber<FZResponse<Lis
             return;
         }
         if (Utils.isListEmpty(fZResponse.data)) {
-            this.presenter.view.showToast7("");
+            this.presenter.view.showShortToast("");
             return;
         }
         this.presenter.classList.clear();
