@@ -66,18 +66,9 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
     }
 
     /**
-     * While the next step loads, the next button is hidden (the contract's showProgress4).
+     * While the next step loads, the next button is hidden.
      */
     @Override
-    public void showProgress4() {
-        hideNextButton();
-    }
-
-    @Override
-    public void hideProgress4() {
-        showNextButton();
-    }
-
     public void hideNextButton() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14630, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -85,6 +76,7 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
         nextButton.setVisibility(View.GONE);
     }
 
+    @Override
     public void showNextButton() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14629, new Class[0], Void.TYPE).isSupported) {
             return;

@@ -49,8 +49,8 @@ public interface FZSelectClassTimeContract {
          */
         void showMaterials(List<? extends IChooseMaterial> materials);
 
-        void showProgress4();
+        void hideNextButton();
 
-        void hideProgress4();
+        void showNextButton();
     }
 }

@@ -181,7 +181,7 @@ public class FZSelectClassTimePresenter extends FZBasePresenter implements FZSel
                             setMetaChoose(3, true);
 
                             selectClass(3);
-                            view.hideProgress4();
+                            view.showNextButton();
                         }
 
                         @Override
@@ -365,7 +365,7 @@ public class FZSelectClassTimePresenter extends FZBasePresenter implements FZSel
                 // will show them when the request returns.
                 switchTab(1, false);
 
-                view.showProgress4();
+                view.hideNextButton();
                 break;
             case 1:
                 if (this.gradeList.size() > index && this.gradeList.get(index).isChoose()) {
@@ -381,7 +381,7 @@ public class FZSelectClassTimePresenter extends FZBasePresenter implements FZSel
                 setMetaChoose(1, true);
 
                 switchTab(2, false);
-                view.showProgress4();
+                view.hideNextButton();
                 break;
             case 2:
                 if (bookList.size() > index && bookList.get(index).isChoose()) {
@@ -397,7 +397,7 @@ public class FZSelectClassTimePresenter extends FZBasePresenter implements FZSel
                 setMetaChoose(2, true);
 
                 switchTab(3, false);
-                view.showProgress4();
+                view.hideNextButton();
                 break;
             case 3:
                 if (unitList.size() > index && unitList.get(index).isChoose()) {
@@ -412,10 +412,10 @@ public class FZSelectClassTimePresenter extends FZBasePresenter implements FZSel
                 }
                 setMetaChoose(3, true);
 
-                // The unit step is the last one, so it only redraws the list and hides the
-                // progress that earlier steps showed.
+                // The unit step is the last one, so it only redraws the list and shows the
+                // next button that earlier steps hid.
                 view.showMaterials(this.unitList);
-                view.hideProgress4();
+                view.showNextButton();
                 break;
             default:
                 break;

@@ -140,7 +140,7 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
     }
 
     @Override
-    public void showProgress4() {
+    public void hideNextButton() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10314, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -149,7 +149,7 @@ public class FZSelectClassTimeFragment extends FZBaseFragment<FZSelectClassTimeC
     }
 
     @Override
-    public void hideProgress4() {
+    public void showNextButton() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10313, new Class[0], Void.TYPE).isSupported) {
             return;
         }
