@@ -119,11 +119,11 @@ public class FZSelectTopicFragment extends FZBaseFragment<FZSelectTopicContract.
         try {
             Field field = tab.getClass().getDeclaredField("view");
             field.setAccessible(true);
-            final View obj = (View) field.get(tab);
+            final View tabView = (View) field.get(tab);
 
-            Field textviewField = obj.getClass().getDeclaredField("textView");
+            Field textviewField = tabView.getClass().getDeclaredField("textView");
             textviewField.setAccessible(true);
-            textView = (TextView) textviewField.get(obj);
+            textView = (TextView) textviewField.get(tabView);
 
         } catch (Exception e2) {
             e2.printStackTrace();

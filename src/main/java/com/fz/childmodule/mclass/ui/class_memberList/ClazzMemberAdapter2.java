@@ -162,14 +162,14 @@ public class ClazzMemberAdapter2 extends BaseListAdapter<FZClassMemberBean> impl
     int n = getCount();
     list = new ArrayList<>();
     for (int i = 0; i < n; i++) {
-      String str = getItem(i).header;
+      String header = getItem(i).header;
       int section = list.size();
       if (list.size() == 0) {
-        list.add(str);
+        list.add(header);
         positionOfSection.put(section, i);
       } else if (list.get(section - 1) != null && !list.get(
-          section - 1).equals(str)) {
-        list.add(str);
+          section - 1).equals(header)) {
+        list.add(header);
         positionOfSection.put(section, i);
       }
       sectionOfPosition.put(i, list.size() - 1);
@@ -470,8 +470,8 @@ public class ClazzMemberAdapter2 extends BaseListAdapter<FZClassMemberBean> impl
           // check is case-sensitive.
           if (!name.startsWith(s)) {
             String[] strs = name.split(" ");
-            for (String str : strs) {
-              if (str.startsWith(s)) {
+            for (String word : strs) {
+              if (word.startsWith(s)) {
                 newList.add(bean);
                 break;
               }

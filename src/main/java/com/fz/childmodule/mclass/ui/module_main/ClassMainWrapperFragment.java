@@ -81,12 +81,12 @@ public class ClassMainWrapperFragment extends FZBaseFragment<ClassMainWrapperCon
     /**
      * The string is stored under key_jump_from in the arguments.
      */
-    public static ClassMainWrapperFragment newInstance(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 11529, new Class[]{String.class}, ClassMainWrapperFragment.class);
+    public static ClassMainWrapperFragment newInstance(String jumpFrom) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{jumpFrom}, null, changeQuickRedirect, true, 11529, new Class[]{String.class}, ClassMainWrapperFragment.class);
         if (result.isSupported) {
             return (ClassMainWrapperFragment) result.result;
         }
-        Bundle bundle = CommonHelper.bundleOf(KEY_JUMP_CODE, str);
+        Bundle bundle = CommonHelper.bundleOf(KEY_JUMP_CODE, jumpFrom);
         ClassMainWrapperFragment fragment = new ClassMainWrapperFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -196,11 +196,11 @@ public class ClassMainWrapperFragment extends FZBaseFragment<ClassMainWrapperCon
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onIdentityChanged(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 11552, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onIdentityChanged(String identity) {
+                if (PatchProxy.proxy(new Object[]{identity}, this, changeQuickRedirect, false, 11552, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                switchView.setText(str);
+                switchView.setText(identity);
             }
         };
         showFragment(classFragment);

@@ -32,27 +32,27 @@ public class FZClassDetailActivity$8 implements FZPhotoPickerDialog.OnPhotoPickL
         QiNiuUploadTask task = FZTransManager.getInstance().createUploadTask(file.getPath(),
                 Utils.getFileName(file.getPath()), ClassProviderManager.getInstance().mLoginProvider.getUser().upload_pictoken);
         task.uploadListener = new QiNiuUploadTask.UploadListener() {
-            public void onUploaded(String str) {
-                activity.showName(str);
+            public void onUploaded(String key) {
+                activity.showName(key);
             }
 
             public void onUploadFail() {
                 activity.showToast(activity.getString(R.string.child_class_upload_file_error));
             }
 
-            public void onGetQiniuKey(String str) {
+            public void onGetQiniuKey(String key) {
             }
         };
         task.upload();
     }
 
     @Override
-    public void onPhotoPickFail(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 12191,
+    public void onPhotoPickFail(String msg) {
+        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 12191,
                 new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        FZToast.showShortToast(activity, str);
+        FZToast.showShortToast(activity, msg);
     }
 
     @Override

@@ -30,11 +30,11 @@ public class FZTeacherAuthFragment$2 implements FZPhotoPickerDialog.OnPhotoPickL
          }
 
          @Override
-         public void onPhotoPickFail(String str) {
-             if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 13130, new Class[]{String.class}, Void.TYPE).isSupported) {
+         public void onPhotoPickFail(String msg) {
+             if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 13130, new Class[]{String.class}, Void.TYPE).isSupported) {
                  return;
              }
              // The picker's failure message is shown as given; the current photo is kept.
-             FZToast.showShortToast(this.fragment.getContext(), str);
+             FZToast.showShortToast(this.fragment.getContext(), msg);
          }
      }

@@ -100,6 +100,6 @@ public class FZShowNumSelectPopup extends PopupWindow {
     }
 
 	public interface Callback {
-        void onNumberSelected(String str);
+        void onNumberSelected(String num);
     }
 }

@@ -147,13 +147,13 @@ public abstract class AbsPublishTaskPresenter extends FZBasePresenter implements
 		if (proxy.isSupported){
 			return (List) proxy.result;
 		}
-		ArrayList arrayList = new ArrayList();
+		ArrayList classIds = new ArrayList();
 		for (FZClassBean fZClassBean : this.classList) {
 			if (fZClassBean.isSelected){
-				arrayList.add(String.valueOf(fZClassBean.id));
+				classIds.add(String.valueOf(fZClassBean.id));
 			}
 		}
-		return arrayList;
+		return classIds;
 	}
 
 	@Override

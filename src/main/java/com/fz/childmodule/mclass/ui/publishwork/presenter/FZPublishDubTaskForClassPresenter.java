@@ -28,9 +28,9 @@ public class FZPublishDubTaskForClassPresenter extends AbsPublishTaskPresenter {
     }
 
     @Override
-    public void setDescription(String str) {
+    public void setDescription(String description) {
         String schemeTag;
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 12043, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{description}, this, changeQuickRedirect, false, 12043, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // The checks run in order: courses, classes, time order, then that the deadline is in the
@@ -77,7 +77,7 @@ public class FZPublishDubTaskForClassPresenter extends AbsPublishTaskPresenter {
             } else {
                 schemeTag = ModuleClassGlobalData.getInstance().tag;
             }
-            compositeDisposable.add(FZNetBaseSubscription.subscribe(classModel.releaseTask(selectedIdsText, (String) null, selectedContentIdsText, "", str, startTimeText, endTimeText, schemeTag, "1", "", 0), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
+            compositeDisposable.add(FZNetBaseSubscription.subscribe(classModel.releaseTask(selectedIdsText, (String) null, selectedContentIdsText, "", description, startTimeText, endTimeText, schemeTag, "1", "", 0), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
 
