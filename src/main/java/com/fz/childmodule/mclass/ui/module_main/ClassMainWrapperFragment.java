@@ -389,7 +389,7 @@ public class ClassMainWrapperFragment extends FZBaseFragment<ClassMainWrapperCon
         // The spacer is sized to the status bar height so content starts below it.
         mStatusBar.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                FZSystemBarUtils.getStatusBarHeight((Context) mActivity)
+                FZSystemBarUtils.getStatusBarHeight(mActivity)
         ));
         dropArrow = inflate.findViewById(R.id.mImageDrop);
         switchView = inflate.findViewById(R.id.mTvSwitch);

@@ -168,7 +168,7 @@ public class FZPickAlbumCoursePresenter extends FZBasePresenter implements FZPic
                 collectObservable = (Observable) collectResult.result;
             } else {
                 // The collect state is queried by album only, so the course id is null.
-                collectObservable = collectModel.api.checkCollect((String) null, collectAlbumId);
+                collectObservable = collectModel.api.checkCollect(null, collectAlbumId);
             }
 
             // 首页同时请求专辑详情和收藏状态，合并后只向下传递课程列表

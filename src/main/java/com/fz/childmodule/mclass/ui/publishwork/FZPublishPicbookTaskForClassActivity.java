@@ -176,7 +176,7 @@ public class FZPublishPicbookTaskForClassActivity extends AbsReleaseTaskActivity
                             selectedItems.add(item);
                         }
                     }
-                    new OriginJump(FZPublishPicbookTaskForClassActivity.this.mActivity, CheckPicbookListActivity.buildIntentWithType(FZPublishPicbookTaskForClassActivity.this.mActivity, (String) null, "ALL_PICBOOK", selectedItems)).jumpForResult((AppCompatActivity) FZPublishPicbookTaskForClassActivity.this.mActivity, 100, new ActivityOnResult.Callback() {
+                    new OriginJump(FZPublishPicbookTaskForClassActivity.this.mActivity, CheckPicbookListActivity.buildIntentWithType(FZPublishPicbookTaskForClassActivity.this.mActivity, null, "ALL_PICBOOK", selectedItems)).jumpForResult((AppCompatActivity) FZPublishPicbookTaskForClassActivity.this.mActivity, 100, new ActivityOnResult.Callback() {
                         @Override
                         public void onActivityResult(int requestCode, int resultCode, Intent data) {
                             // Cancelling leaves the current list untouched.
@@ -207,7 +207,7 @@ public class FZPublishPicbookTaskForClassActivity extends AbsReleaseTaskActivity
                             selectedItems2.add(item2);
                         }
                     }
-                    new OriginJump(FZPublishPicbookTaskForClassActivity.this.mActivity, CheckPicbookListActivity.buildIntentWithType(FZPublishPicbookTaskForClassActivity.this.mActivity, (String) null, "COLLECT_PICBOOK", selectedItems2)).jumpForResult((AppCompatActivity) FZPublishPicbookTaskForClassActivity.this.mActivity, 100, new ActivityOnResult.Callback() {
+                    new OriginJump(FZPublishPicbookTaskForClassActivity.this.mActivity, CheckPicbookListActivity.buildIntentWithType(FZPublishPicbookTaskForClassActivity.this.mActivity, null, "COLLECT_PICBOOK", selectedItems2)).jumpForResult((AppCompatActivity) FZPublishPicbookTaskForClassActivity.this.mActivity, 100, new ActivityOnResult.Callback() {
                         @Override
                         public void onActivityResult(int requestCode, int resultCode, Intent data) {
                             if (resultCode == Activity.RESULT_OK) {

@@ -92,7 +92,7 @@ public class FZShowNumSelectPopup extends PopupWindow {
                     // Index i comes from the clicked row and maps straight into items; the
                     // callback runs before dismiss, so it must not rely on the popup still being
                     // hidden.
-                    FZShowNumSelectPopup.this.callback.onNumberSelected((String) FZShowNumSelectPopup.this.items.get(i));
+                    FZShowNumSelectPopup.this.callback.onNumberSelected(FZShowNumSelectPopup.this.items.get(i));
                     FZShowNumSelectPopup.this.dismiss();
                 }
             });

@@ -241,7 +241,7 @@ public abstract class AbsPublishTaskPresenter extends FZBasePresenter implements
 		CommonHelper.logBuilderInt(CommonHelper.newBuilderOf("loadClazzs, 班级id == "), this.classId, TAG);
 		// Loads up to 100 classes, fetching the first page only. On success the list is replaced
 		// and the class given at construction is preselected.
-		this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.classModel.queryClasses(1, (String) null, 0, 100), new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
+		this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.classModel.queryClasses(1, null, 0, 100), new FZNetBaseSubscriber<FZResponse<List<FZClassBean>>>() {
 
 			public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -77,7 +77,7 @@ public class FZPublishDubTaskForClassPresenter extends AbsPublishTaskPresenter {
             } else {
                 schemeTag = ModuleClassGlobalData.getInstance().tag;
             }
-            compositeDisposable.add(FZNetBaseSubscription.subscribe(classModel.releaseTask(selectedIdsText, (String) null, selectedContentIdsText, "", description, startTimeText, endTimeText, schemeTag, "1", "", 0), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
+            compositeDisposable.add(FZNetBaseSubscription.subscribe(classModel.releaseTask(selectedIdsText, null, selectedContentIdsText, "", description, startTimeText, endTimeText, schemeTag, "1", "", 0), new FZNetBaseSubscriber<FZResponse<FZReleaseTaskSucBean>>() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -108,7 +108,7 @@ public class FZPublishDubTaskForClassPresenter extends AbsPublishTaskPresenter {
                         // screen.
                         fZPublishDubTaskForClassPresenter.view.openReleaseSuccess((FZReleaseTaskSucBean) data, fZPublishDubTaskForClassPresenter.getSelectedNames(), FZPublishDubTaskForClassPresenter.this.endTime * 1000);
                     } else {
-                        FZPublishDubTaskForClassPresenter.this.view.openReleaseSuccess((FZReleaseTaskSucBean) null, (String) null, 0);
+                        FZPublishDubTaskForClassPresenter.this.view.openReleaseSuccess(null, null, 0);
                     }
                     // The task event is posted whether or not the response carried data.
                     EventBus.getDefault().post(new FZEventTask(true));
