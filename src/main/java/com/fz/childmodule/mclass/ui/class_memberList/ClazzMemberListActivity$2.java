@@ -14,40 +14,40 @@ public class ClazzMemberListActivity$2 implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{obj, obj2}, this, changeQuickRedirect, false, 10580, new Class[]{Object.class, Object.class}, Integer.TYPE);
+    public int compare(Object o1, Object o2) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{o1, o2}, this, changeQuickRedirect, false, 10580, new Class[]{Object.class, Object.class}, Integer.TYPE);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        return compare((FZClassMemberBean) obj, (FZClassMemberBean) obj2);
+        return compare((FZClassMemberBean) o1, (FZClassMemberBean) o2);
     }
 
-    public int compare(FZClassMemberBean fZClassMemberBean, FZClassMemberBean fZClassMemberBean2) {
-        int i = 1;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{fZClassMemberBean, fZClassMemberBean2}, this, changeQuickRedirect, false, 10579, new Class[]{FZClassMemberBean.class, FZClassMemberBean.class}, Integer.TYPE);
+    public int compare(FZClassMemberBean first, FZClassMemberBean second) {
+        int result = 1;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{first, second}, this, changeQuickRedirect, false, 10579, new Class[]{FZClassMemberBean.class, FZClassMemberBean.class}, Integer.TYPE);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        if (fZClassMemberBean.header != null || fZClassMemberBean2.header != null) {
-            String str = fZClassMemberBean.header;
-            if (str != null) {
-                if (fZClassMemberBean2.header == null) {
+        if (first.header != null || second.header != null) {
+            String firstHeader = first.header;
+            if (firstHeader != null) {
+                if (second.header == null) {
                     return -1;
                 }
-                if (str.matches("")) {
-                    if (fZClassMemberBean2.header.matches("")) {
-                        return fZClassMemberBean.header.compareTo(fZClassMemberBean2.header);
+                if (firstHeader.matches("")) {
+                    if (second.header.matches("")) {
+                        return first.header.compareTo(second.header);
                     }
-                    fZClassMemberBean2.header = "#";
+                    second.header = "#";
                     return -1;
                 }
-                fZClassMemberBean.header = "#";
-                if (!fZClassMemberBean2.header.matches("")) {
-                    fZClassMemberBean2.header = "#";
-                    i = 0;
+                first.header = "#";
+                if (!second.header.matches("")) {
+                    second.header = "#";
+                    result = 0;
                 }
             }
-            return i;
+            return result;
         }
         return 0;
     }

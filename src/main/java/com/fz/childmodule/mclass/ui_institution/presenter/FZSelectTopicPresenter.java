@@ -217,16 +217,16 @@ public class FZSelectTopicPresenter extends FZBasePresenter implements FZSelectT
         return replaceLastOccurrence(sb.toString(), ",", "");
     }
 
-    public final String replaceLastOccurrence(String str, String searchString, String replacement) {
-        if (TextUtils.isEmpty(str)) {
+    public final String replaceLastOccurrence(String text, String searchString, String replacement) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
-        if (!str.contains(searchString))
-            return str;
-        int lastIndex = str.lastIndexOf(searchString);
+        if (!text.contains(searchString))
+            return text;
+        int lastIndex = text.lastIndexOf(searchString);
         int endIndex = lastIndex + searchString.length();
-        String subString1 = str.substring(0, lastIndex);
-        String subString2 = str.substring(endIndex);
-        return subString1 + replacement + subString2;
+        String before = text.substring(0, lastIndex);
+        String after = text.substring(endIndex);
+        return before + replacement + after;
     }
 }
