@@ -42,8 +42,7 @@ public class InsClassMemberListActivity$1 implements ClazzMemberAdapter2.OnMembe
                     if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 11292, new Class[]{View.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    InsClassMemberListActivity insClassMemberListActivity = activity;
-                    insClassMemberListActivity.disposables.add(FZNetBaseSubscription.subscribe(insClassMemberListActivity.classModel.api.setManager(CommonHelper.hashMapOfTwo("group_id", CommonHelper.appendIntString(new StringBuilder(), activity.classBean.id, ""), "uid", member.uid + "")), new FZNetBaseSubscriber<FZResponse>() {
+                    activity.disposables.add(FZNetBaseSubscription.subscribe(activity.classModel.api.setManager(CommonHelper.hashMapOfTwo("group_id", CommonHelper.appendIntString(new StringBuilder(), activity.classBean.id, ""), "uid", member.uid + "")), new FZNetBaseSubscriber<FZResponse>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override

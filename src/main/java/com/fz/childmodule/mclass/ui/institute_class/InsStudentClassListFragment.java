@@ -63,8 +63,7 @@ public class InsStudentClassListFragment extends InstituteClassListFragment {
         } catch (Exception e) {}
         // Join screen opened with type 3 and source label "机构班级列表". Request code 100 is passed for
         // the result.
-        Activity activity = mActivity;
-        ClassJoinActivity.createJumpWithType(activity, 3, "机构班级列表").startForResult(
+        ClassJoinActivity.createJumpWithType(mActivity, 3, "机构班级列表").startForResult(
                 getHoldingActivity(), 100, new ActivityOnResult.Callback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                     @Override

@@ -1,6 +1,5 @@
 package com.fz.childmodule.mclass.ui.institute_class;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -51,10 +50,9 @@ public class InsTeacherClassListFragment extends InstituteClassListFragment {
             map.put("click_location", "创建班级");
             FZProviderManager.getInstance().mTrackProvider.track("my_class_list_click", map);
         } catch (Exception e) {}
-        Activity context = mActivity;
         // A plain start with no result callback, so this list does not reload by itself after a
         // class is created.
-        InstituteClassCreateActivity.createJump(context,"班级列表").start();
+        InstituteClassCreateActivity.createJump(mActivity,"班级列表").start();
     }
 
     @Override

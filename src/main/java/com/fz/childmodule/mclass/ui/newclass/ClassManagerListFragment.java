@@ -81,9 +81,8 @@ public abstract class ClassManagerListFragment extends FZBaseFragment<ClassManag
     }
 
     private void initView(View view) {
-        Activity activity = mActivity;
         swipeRefreshView = view.findViewById(R.id.mSwipeRefreshView);
-        swipeRefreshView.setLayoutManager(new LinearLayoutManager(activity));
+        swipeRefreshView.setLayoutManager(new LinearLayoutManager(mActivity));
         titleView = view.findViewById(R.id.mTvClass);
         titleView.setText(getClassTitle());
         titleView.setOnClickListener(this);

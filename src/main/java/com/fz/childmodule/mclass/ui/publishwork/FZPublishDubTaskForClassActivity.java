@@ -58,7 +58,7 @@ public class FZPublishDubTaskForClassActivity extends AbsReleaseTaskActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The guard skips a second registration, which EventBus would reject.
-        if (!EventBus.getDefault().isRegistered((Object) this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
