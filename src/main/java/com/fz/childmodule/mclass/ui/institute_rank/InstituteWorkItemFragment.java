@@ -123,7 +123,7 @@ public class InstituteWorkItemFragment extends FZListDataFragment<InstituteWorkI
         if (proxyResult.isSupported) {
             return (BaseViewHolder) proxyResult.result;
         }
-        FZInstituteWorkVH3 vh3 = new FZInstituteWorkVH3<>(isTeacher, id, "全部活动列表点击", new FZInstituteWorkVH3.Callback() {
+        FZInstituteWorkVH3 vh = new FZInstituteWorkVH3<>(isTeacher, id, "全部活动列表点击", new FZInstituteWorkVH3.Callback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -150,8 +150,8 @@ public class InstituteWorkItemFragment extends FZListDataFragment<InstituteWorkI
                     }
                 });
         // Rows in this list always hide the publish control.
-        vh3.publishHidden = true;
-        return vh3;
+        vh.publishHidden = true;
+        return vh;
     }
 
     /**

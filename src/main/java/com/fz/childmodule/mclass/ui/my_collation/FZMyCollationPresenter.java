@@ -297,9 +297,9 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
                 int downloadId = FileDownloadUtils.generateId(collation.getZipUrl(), path);
                 collation.downloadId = downloadId;
                 collation.localPath = path;
-                FZDownloadCollation download2 = new FZDownloadCollation(
+                FZDownloadCollation newDownload = new FZDownloadCollation(
                         downloadId, collation.id, collation.getZipUrl(), path, collation.update_time);
-                ClassDownloadCollationDao.getInstance().saveCollation(download2);
+                ClassDownloadCollationDao.getInstance().saveCollation(newDownload);
             }
         }
     }

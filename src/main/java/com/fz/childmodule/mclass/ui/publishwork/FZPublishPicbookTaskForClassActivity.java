@@ -199,15 +199,15 @@ public class FZPublishPicbookTaskForClassActivity extends AbsReleaseTaskActivity
                     });
                 } else if (position == 1) {
                     // Same flow as above, but opens the picker on the collected books.
-                    ArrayList<PicBookHomeItem> selectedItems2 = new ArrayList<>();
-                    Iterator it2 = FZPublishPicbookTaskForClassActivity.this.picBookItems.iterator();
-                    while (it2.hasNext()) {
-                        PicBookHomeItem item2 = (PicBookHomeItem) it2.next();
-                        if (!item2.placeHolder) {
-                            selectedItems2.add(item2);
+                    ArrayList<PicBookHomeItem> selectedItems = new ArrayList<>();
+                    Iterator it = FZPublishPicbookTaskForClassActivity.this.picBookItems.iterator();
+                    while (it.hasNext()) {
+                        PicBookHomeItem item = (PicBookHomeItem) it.next();
+                        if (!item.placeHolder) {
+                            selectedItems.add(item);
                         }
                     }
-                    new OriginJump(FZPublishPicbookTaskForClassActivity.this.mActivity, CheckPicbookListActivity.buildIntentWithType(FZPublishPicbookTaskForClassActivity.this.mActivity, null, "COLLECT_PICBOOK", selectedItems2)).jumpForResult((AppCompatActivity) FZPublishPicbookTaskForClassActivity.this.mActivity, 100, new ActivityOnResult.Callback() {
+                    new OriginJump(FZPublishPicbookTaskForClassActivity.this.mActivity, CheckPicbookListActivity.buildIntentWithType(FZPublishPicbookTaskForClassActivity.this.mActivity, null, "COLLECT_PICBOOK", selectedItems)).jumpForResult((AppCompatActivity) FZPublishPicbookTaskForClassActivity.this.mActivity, 100, new ActivityOnResult.Callback() {
                         @Override
                         public void onActivityResult(int requestCode, int resultCode, Intent data) {
                             if (resultCode == Activity.RESULT_OK) {

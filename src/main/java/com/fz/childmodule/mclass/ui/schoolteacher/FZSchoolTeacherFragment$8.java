@@ -30,11 +30,11 @@ public class FZSchoolTeacherFragment$8 extends RecyclerView.OnScrollListener {
             View childAt = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
             if (childAt != null) {
                 int bottom = childAt.getBottom();
-                int bottom2 = recyclerView.getBottom() - recyclerView.getPaddingBottom();
+                int listBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
                 int position = recyclerView.getLayoutManager().getPosition(childAt);
                 // Requires an exact pixel match, so a last item partly hidden by padding or
                 // rounding never triggers showList.
-                if (bottom == bottom2 && position == recyclerView.getLayoutManager().getItemCount() - 1) {
+                if (bottom == listBottom && position == recyclerView.getLayoutManager().getItemCount() - 1) {
                     this.fragment.showList(true);
                 }
             }

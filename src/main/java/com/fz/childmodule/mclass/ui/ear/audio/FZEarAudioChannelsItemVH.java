@@ -102,15 +102,15 @@ public class FZEarAudioChannelsItemVH extends FZBaseViewHolder {
             param.width = FZUtils.dpToPx(mContext, 57);
             param.height = FZUtils.dpToPx(mContext, 57);
             mLayoutWrapper.setLayoutParams(param);
-            LinearLayout.LayoutParams param2 = (LinearLayout.LayoutParams)mImgIcon.getLayoutParams();
-            param2.width = FZUtils.dpToPx(mContext, 31);
-            param2.height = FZUtils.dpToPx(mContext, 31);
-            mImgIcon.setLayoutParams(param2);
+            LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams)mImgIcon.getLayoutParams();
+            iconParams.width = FZUtils.dpToPx(mContext, 31);
+            iconParams.height = FZUtils.dpToPx(mContext, 31);
+            mImgIcon.setLayoutParams(iconParams);
 
-            RelativeLayout.LayoutParams param3 = (RelativeLayout.LayoutParams)mImgSelIcon.getLayoutParams();
-            param3.width = FZUtils.dpToPx(mContext, 31);
-            param3.height = FZUtils.dpToPx(mContext, 31);
-            mImgSelIcon.setLayoutParams(param3);
+            RelativeLayout.LayoutParams selIconParams = (RelativeLayout.LayoutParams)mImgSelIcon.getLayoutParams();
+            selIconParams.width = FZUtils.dpToPx(mContext, 31);
+            selIconParams.height = FZUtils.dpToPx(mContext, 31);
+            mImgSelIcon.setLayoutParams(selIconParams);
             mTextName.setTextSize(11);
         }
 

@@ -158,24 +158,20 @@ public class FZCheckVideoHeaderVH extends FZBaseViewHolder implements FZReleaseT
                             switch (position) {
                                 case 0:
                                     AbsReleaseTaskActivity.trackHomeworkClick("配音单查找");
-                                    OriginJump builder = FZClassChooseDubbingActivity.createJump(mContext);
-                                    builder.jump();
+                                    FZClassChooseDubbingActivity.createJump(mContext).jump();
                                     break;
                                 case 1:
                                     AbsReleaseTaskActivity.trackHomeworkClick("标题查找");
-                                    OriginJump builder0 = FZInsChooseVideoActivity.createJump(mContext, null);
-                                    builder0.jump();
+                                    FZInsChooseVideoActivity.createJump(mContext, null).jump();
                                     break;
                                 case 2:
                                     AbsReleaseTaskActivity.trackHomeworkClick("字幕查找");
                                     // Passes the selected class ids, or null when none are set.
-                                    OriginJump builder1 = SelectWordActivity.createJump(mContext, getSelectedClassIds(), "布置活动");
-                                    builder1.jump();
+                                    SelectWordActivity.createJump(mContext, getSelectedClassIds(), "布置活动").jump();
                                     break;
                                 case 3:
                                     AbsReleaseTaskActivity.trackHomeworkClick("主题视频");
-                                    OriginJump builder2 = FZTaskPlanListActivity.createJump(mContext, "布置活动");
-                                    builder2.jump();
+                                    FZTaskPlanListActivity.createJump(mContext, "布置活动").jump();
                                     break;
 
                             }
