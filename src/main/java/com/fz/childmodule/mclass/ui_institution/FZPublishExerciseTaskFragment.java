@@ -255,21 +255,21 @@ public class FZPublishExerciseTaskFragment extends FZBaseFragment<FZPublishExerc
         classListView.setAdapter(adapter);
         descEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 // Input is capped at 100 characters; calling setText inside afterTextChanged fires
                 // the watcher again, which then sees exactly 100.
-                int length = arg0 != null ? arg0.toString().length() : 0;
+                int length = s != null ? s.toString().length() : 0;
                 if (length > 100) {
                     length = 100;
-                    descEdit.setText(arg0.toString().substring(0, 100));
+                    descEdit.setText(s.toString().substring(0, 100));
                     FZToast.showShortToast(mActivity, "详情文字不能超过100字!");
                 }
                 // The counter shows characters remaining, e.g. 30 typed shows "70/100".

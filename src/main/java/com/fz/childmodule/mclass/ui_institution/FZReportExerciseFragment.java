@@ -220,8 +220,8 @@ public class FZReportExerciseFragment extends FZBaseFragment<FZReportExerciseCon
             }
         };
 
-        GridLayoutManager mLayoutManager2 = new GridLayoutManager(mActivity, 8);
-        mLayoutManager2.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        GridLayoutManager senLayoutManager = new GridLayoutManager(mActivity, 8);
+        senLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -239,7 +239,7 @@ public class FZReportExerciseFragment extends FZBaseFragment<FZReportExerciseCon
                 }
             }
         });
-        senRecycler.setLayoutManager(mLayoutManager2);
+        senRecycler.setLayoutManager(senLayoutManager);
         senRecycler.setAdapter(senAdapter);
     }
 

@@ -73,21 +73,21 @@ public class InstituteTogetherFragment extends FZBaseFragment<InstituteTogetherC
         layoutParams.height = 176 * (FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 24)) / 353;
         ivStudent.setLayoutParams(layoutParams);
 
-        ViewGroup.LayoutParams layoutParams1 = ivTeacher.getLayoutParams();
-        layoutParams1.height = 176 * (FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 24)) / 353;
-        ivTeacher.setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams teacherParams = ivTeacher.getLayoutParams();
+        teacherParams.height = 176 * (FZUtils.getScreenWidth(mActivity) - FZUtils.dpToPx(mActivity, 24)) / 353;
+        ivTeacher.setLayoutParams(teacherParams);
 
-        ViewGroup.LayoutParams layoutParams2 = tvInfo.getLayoutParams();
+        ViewGroup.LayoutParams infoParams = tvInfo.getLayoutParams();
         // Info text takes 327/375 of the screen width, so 1080px gives 941px after integer
         // division.
-        layoutParams2.width = 327 * FZUtils.getScreenWidth(mActivity) / 375;
-        tvInfo.setLayoutParams(layoutParams2);
+        infoParams.width = 327 * FZUtils.getScreenWidth(mActivity) / 375;
+        tvInfo.setLayoutParams(infoParams);
 
-        ViewGroup.LayoutParams layoutParams3 = ivBg.getLayoutParams();
-        layoutParams3.width = FZUtils.getScreenWidth(mActivity);
+        ViewGroup.LayoutParams bgParams = ivBg.getLayoutParams();
+        bgParams.width = FZUtils.getScreenWidth(mActivity);
         // Banner spans the full width at a 375:72 ratio, so 1080px wide gives 207px tall.
-        layoutParams3.height = 72 * FZUtils.getScreenWidth(mActivity) / 375;
-        ivBg.setLayoutParams(layoutParams3);
+        bgParams.height = 72 * FZUtils.getScreenWidth(mActivity) / 375;
+        ivBg.setLayoutParams(bgParams);
 
 
     }

@@ -122,9 +122,9 @@ public class FZSchoolTeacherPresenter extends FZBasePresenter implements
                         view.hideLoading();
                         if (response.status == 1) {
                             if (response.data != null && response.data.size() > 0) {
-                                List<FZTask> tasks2 = response.data;
-                                markTimeHeaders(tasks2);
-                                tasks.addAll(tasks2);
+                                List<FZTask> pageTasks = response.data;
+                                markTimeHeaders(pageTasks);
+                                tasks.addAll(pageTasks);
                                 view.showTasks(tasks);
                                 view.setHasMoreTasks(true);
                                 taskOffset = taskOffset + taskPageSize;
