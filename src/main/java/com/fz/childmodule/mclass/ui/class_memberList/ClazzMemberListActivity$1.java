@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.class_memberList;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.util.CommonHelper;
@@ -41,7 +42,7 @@ public class ClazzMemberListActivity$1 implements ClazzMemberAdapter2.OnMemberCl
                                 if (!PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 10577, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                                     super.onSuccess(fZResponse);
                                     FZToast.showShortToast(ClazzMemberListActivity$1.this.activity, "");
-                                    ClazzMemberListActivity$1.this.activity.setResult(-1);
+                                    ClazzMemberListActivity$1.this.activity.setResult(Activity.RESULT_OK);
                                     ClazzMemberListActivity$1.this.activity.finish();
                                 }
                             }

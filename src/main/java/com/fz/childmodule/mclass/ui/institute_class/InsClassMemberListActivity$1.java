@@ -1,5 +1,6 @@
 package com.fz.childmodule.mclass.ui.institute_class;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.util.CommonHelper;
@@ -61,7 +62,7 @@ public class InsClassMemberListActivity$1 implements ClazzMemberAdapter2.OnMembe
                             }
                             super.onSuccess(fzResponse);
                             FZToast.showShortToast(activity, "");
-                            activity.setResult(-1);
+                            activity.setResult(Activity.RESULT_OK);
                             activity.finish();
                         }
                     }));
