@@ -125,8 +125,8 @@ public class FZSelectTopicFragment extends FZBaseFragment<FZSelectTopicContract.
             textviewField.setAccessible(true);
             textView = (TextView) textviewField.get(tabView);
 
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return textView;
     }

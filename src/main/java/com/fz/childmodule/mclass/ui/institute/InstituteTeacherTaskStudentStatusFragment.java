@@ -363,7 +363,7 @@ public class InstituteTeacherTaskStudentStatusFragment extends FZBaseFragment<FZ
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String error) {
 
             }
         });
