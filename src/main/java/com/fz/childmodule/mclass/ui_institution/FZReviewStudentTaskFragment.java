@@ -825,16 +825,16 @@ public class FZReviewStudentTaskFragment extends FZBaseFragment<FZReviewStudentT
 
     }
 
-    public static Activity getDubActivity(FZReviewStudentTaskFragment fZReviewStudentTaskFragment) {
-        return fZReviewStudentTaskFragment.mActivity;
+    public static Activity getDubActivity(FZReviewStudentTaskFragment fragment) {
+        return fragment.mActivity;
     }
 
-    public static Activity getShareActivity(FZReviewStudentTaskFragment fZReviewStudentTaskFragment) {
-        return fZReviewStudentTaskFragment.mActivity;
+    public static Activity getShareActivity(FZReviewStudentTaskFragment fragment) {
+        return fragment.mActivity;
     }
 
-    public static Activity getShowActivity(FZReviewStudentTaskFragment fZReviewStudentTaskFragment) {
-        return fZReviewStudentTaskFragment.mActivity;
+    public static Activity getShowActivity(FZReviewStudentTaskFragment fragment) {
+        return fragment.mActivity;
     }
 
     /**
@@ -846,11 +846,11 @@ public class FZReviewStudentTaskFragment extends FZBaseFragment<FZReviewStudentT
     /**
      * This static bridge lets the share listener class call the private trackShareResult.
      */
-    public static void trackShareResult(FZReviewStudentTaskFragment fZReviewStudentTaskFragment, boolean isSuccess) {
-        if (PatchProxy.proxy(new Object[]{fZReviewStudentTaskFragment, new Byte(isSuccess ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 14597, new Class[]{FZReviewStudentTaskFragment.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+    public static void trackShareResult(FZReviewStudentTaskFragment fragment, boolean isSuccess) {
+        if (PatchProxy.proxy(new Object[]{fragment, new Byte(isSuccess ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 14597, new Class[]{FZReviewStudentTaskFragment.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        fZReviewStudentTaskFragment.trackShareResult(isSuccess);
+        fragment.trackShareResult(isSuccess);
     }
 
     private void trackShareResult(boolean isSuccess) {

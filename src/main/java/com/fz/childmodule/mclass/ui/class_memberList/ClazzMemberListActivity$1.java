@@ -24,8 +24,8 @@ public class ClazzMemberListActivity$1 implements ClazzMemberAdapter2.OnMemberCl
     }
 
     @Override
-    public void onMemberClick(FZClassMemberBean fZClassMemberBean) {
-        if (!PatchProxy.proxy(new Object[]{fZClassMemberBean}, this, changeQuickRedirect, false, 10575, new Class[]{FZClassMemberBean.class}, Void.TYPE).isSupported && fZClassMemberBean.level != 1) {
+    public void onMemberClick(FZClassMemberBean memberBean) {
+        if (!PatchProxy.proxy(new Object[]{memberBean}, this, changeQuickRedirect, false, 10575, new Class[]{FZClassMemberBean.class}, Void.TYPE).isSupported && memberBean.level != 1) {
             SimpleDialog simpleDialog = new SimpleDialog(this.activity);
             simpleDialog.listener = new SimpleDialog.OnDialogClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -34,13 +34,13 @@ public class ClazzMemberListActivity$1 implements ClazzMemberAdapter2.OnMemberCl
                 public void onConfirmClick(View view) {
                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 10576, new Class[]{View.class}, Void.TYPE).isSupported) {
                         ClazzMemberListActivity clazzMemberListActivity = ClazzMemberListActivity$1.this.activity;
-                        clazzMemberListActivity.disposables.add(FZNetBaseSubscription.subscribe(clazzMemberListActivity.classModel.setGroupManager(CommonHelper.appendIntString(new StringBuilder(), ClazzMemberListActivity$1.this.activity.classBean.id, ""), fZClassMemberBean.uid + ""), new FZNetBaseSubscriber<FZResponse>() {
+                        clazzMemberListActivity.disposables.add(FZNetBaseSubscription.subscribe(clazzMemberListActivity.classModel.setGroupManager(CommonHelper.appendIntString(new StringBuilder(), ClazzMemberListActivity$1.this.activity.classBean.id, ""), memberBean.uid + ""), new FZNetBaseSubscriber<FZResponse>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public void onSuccess(FZResponse fZResponse) {
-                                if (!PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 10577, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
-                                    super.onSuccess(fZResponse);
+                            public void onSuccess(FZResponse response) {
+                                if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 10577, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                                    super.onSuccess(response);
                                     FZToast.showShortToast(ClazzMemberListActivity$1.this.activity, "");
                                     ClazzMemberListActivity$1.this.activity.setResult(Activity.RESULT_OK);
                                     ClazzMemberListActivity$1.this.activity.finish();

@@ -20,9 +20,9 @@ public class ClazzMemberListActivity$3 extends FZNetBaseSubscriber<FZResponse> {
     }
 
     @Override
-    public void onSuccess(FZResponse fZResponse) {
-        if (!PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 10581, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
-            super.onSuccess(fZResponse);
+    public void onSuccess(FZResponse response) {
+        if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 10581, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+            super.onSuccess(response);
             Bundle bundle = new Bundle();
             bundle.putInt("clazz_id", this.activity.classBean.id);
             bundle.putString("clazz_member_ids", this.activity.adapter.getSelectStudentIds());

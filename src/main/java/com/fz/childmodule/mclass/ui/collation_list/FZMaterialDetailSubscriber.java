@@ -30,12 +30,12 @@ public class FZMaterialDetailSubscriber extends FZNetBaseSubscriber<FZResponse<F
     }
 
     @Override
-    public void onSuccess(FZResponse<FZMaterialDetail> fZResponse) {
-        if (!PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 10811, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
-            super.onSuccess(fZResponse);
+    public void onSuccess(FZResponse<FZMaterialDetail> response) {
+        if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 10811, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+            super.onSuccess(response);
             // Stored on the presenter before notifying the view, so the view can read
             // materialDetail when the row is rebound.
-            this.presenter.materialDetail = fZResponse.data;
+            this.presenter.materialDetail = response.data;
             this.presenter.view.refreshItem(this.position);
         }
     }

@@ -75,10 +75,10 @@ public class InstituteAllWorkPresenter extends FZBasePresenter implements Instit
                                 public void onSuccess(FZResponse<List<FZClassBean>> r) {
                                     classBeans.clear();
                                     //添加全部
-                                    FZClassBean fZClassBean = new FZClassBean();
-                                    fZClassBean.name = "全部";
-                                    fZClassBean.isSelected = true;
-                                    classBeans.add(fZClassBean);
+                                    FZClassBean classBean = new FZClassBean();
+                                    classBean.name = "全部";
+                                    classBean.isSelected = true;
+                                    classBeans.add(classBean);
                                     // Server classes follow "全部", so tab i maps to classBeans i.
                                     classBeans.addAll(r.data);
                                     // setupList runs before selectedTexts is refilled; the adapter
@@ -102,10 +102,10 @@ public class InstituteAllWorkPresenter extends FZBasePresenter implements Instit
             );
         } else {
             classBeans.clear();
-            FZClassBean fZClassBean = new FZClassBean();
-            fZClassBean.name = "全部";
-            fZClassBean.isSelected = true;
-            classBeans.add(fZClassBean);
+            FZClassBean classBean = new FZClassBean();
+            classBean.name = "全部";
+            classBean.isSelected = true;
+            classBeans.add(classBean);
             view.setupList();
             selectedTexts.clear();
             for (int i = 0; i < classBeans.size(); i++) {

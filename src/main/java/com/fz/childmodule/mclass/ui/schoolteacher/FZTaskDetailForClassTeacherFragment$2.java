@@ -30,16 +30,16 @@ public class FZTaskDetailForClassTeacherFragment$2 extends CommonRecyclerAdapter
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onStarRemoved(FZTeacherTaskDetail.FZStudentInfo fZStudentInfo) {
-                    if (!PatchProxy.proxy(new Object[]{fZStudentInfo}, this, changeQuickRedirect, false, 12434, new Class[]{FZTeacherTaskDetail.FZStudentInfo.class}, Void.TYPE).isSupported) {
-                        FZTaskDetailForClassTeacherFragment.showSetStarDialog(FZTaskDetailForClassTeacherFragment$2.this.fragment, fZStudentInfo);
+                public void onStarRemoved(FZTeacherTaskDetail.FZStudentInfo studentInfo) {
+                    if (!PatchProxy.proxy(new Object[]{studentInfo}, this, changeQuickRedirect, false, 12434, new Class[]{FZTeacherTaskDetail.FZStudentInfo.class}, Void.TYPE).isSupported) {
+                        FZTaskDetailForClassTeacherFragment.showSetStarDialog(FZTaskDetailForClassTeacherFragment$2.this.fragment, studentInfo);
                     }
                 }
 
                 @Override
-                public void onStarAwarded(FZTeacherTaskDetail.FZStudentInfo fZStudentInfo) {
-                    if (!PatchProxy.proxy(new Object[]{fZStudentInfo}, this, changeQuickRedirect, false, 12436, new Class[]{FZTeacherTaskDetail.FZStudentInfo.class}, Void.TYPE).isSupported) {
-                        FZTaskDetailForClassTeacherFragment.showStarDialogWithFlag(FZTaskDetailForClassTeacherFragment$2.this.fragment, fZStudentInfo);
+                public void onStarAwarded(FZTeacherTaskDetail.FZStudentInfo studentInfo) {
+                    if (!PatchProxy.proxy(new Object[]{studentInfo}, this, changeQuickRedirect, false, 12436, new Class[]{FZTeacherTaskDetail.FZStudentInfo.class}, Void.TYPE).isSupported) {
+                        FZTaskDetailForClassTeacherFragment.showStarDialogWithFlag(FZTaskDetailForClassTeacherFragment$2.this.fragment, studentInfo);
                     }
                 }
 

@@ -30,14 +30,14 @@ public class FZPickSearchCoursePresenter$5 extends FZNetBaseSubscriber<FZRespons
     }
 
     @Override
-    public void onSuccess(FZResponse<FZHotSearch> fZResponse) {
-        if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 12658, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+    public void onSuccess(FZResponse<FZHotSearch> response) {
+        if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 12658, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onSuccess(fZResponse);
+        super.onSuccess(response);
         // Appends without clearing, so repeated loads accumulate duplicate hot words; assumes data
         // and its list are non-null.
-        this.presenter.hotWords.addAll(fZResponse.data.list);
+        this.presenter.hotWords.addAll(response.data.list);
         this.presenter.view.showHotWords();
     }
 }

@@ -96,22 +96,22 @@ public class FZInsTaskStudentListAdapter extends RecyclerView.Adapter {
         if (PatchProxy.proxy(new Object[]{studentsViewHolder, new Integer(i)}, this, changeQuickRedirect, false, 14768, new Class[]{StudentsViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        FZTeacherTaskDetail.FZStudentInfo fZStudentInfo = this.students.get(i);
-        if (fZStudentInfo == null) {
+        FZTeacherTaskDetail.FZStudentInfo studentInfo = this.students.get(i);
+        if (studentInfo == null) {
             return;
         }
-        studentsViewHolder.nameView.setText(fZStudentInfo.nickname);
+        studentsViewHolder.nameView.setText(studentInfo.nickname);
         if (this.taskType == 5) {
-            studentsViewHolder.scoreView.setText(fZStudentInfo.finish_num + "/" + fZStudentInfo.task_total_num);
-            bindStatus(studentsViewHolder.taskStatusView2, fZStudentInfo.is_complete, fZStudentInfo.is_update);
+            studentsViewHolder.scoreView.setText(studentInfo.finish_num + "/" + studentInfo.task_total_num);
+            bindStatus(studentsViewHolder.taskStatusView2, studentInfo.is_complete, studentInfo.is_update);
         } else {
-            bindStatus(studentsViewHolder.taskStatusView, fZStudentInfo.is_complete, fZStudentInfo.is_update);
+            bindStatus(studentsViewHolder.taskStatusView, studentInfo.is_complete, studentInfo.is_update);
             if (this.taskDetail.task_type != 2 && this.taskType != 4) {
-                studentsViewHolder.progressView.setText(fZStudentInfo.finish_num + "/" + fZStudentInfo.task_course_num);
+                studentsViewHolder.progressView.setText(studentInfo.finish_num + "/" + studentInfo.task_course_num);
             } else {
-                studentsViewHolder.progressView.setText(fZStudentInfo.finish_num + "/" + fZStudentInfo.task_total_num);
+                studentsViewHolder.progressView.setText(studentInfo.finish_num + "/" + studentInfo.task_total_num);
             }
-            long useTime = fZStudentInfo.getUseTime();
+            long useTime = studentInfo.getUseTime();
             PatchProxyResult timeProxy = PatchProxy.proxy(new Object[]{new Long(useTime)}, null, changeQuickRedirect, true, 14772, new Class[]{Long.TYPE}, String.class);
             if (timeProxy.isSupported) {
                 useTimeText = (String) timeProxy.result;
@@ -134,24 +134,24 @@ public class FZInsTaskStudentListAdapter extends RecyclerView.Adapter {
             }
             studentsViewHolder.timeUsedView.setText(TextUtils.isEmpty(useTimeText) ? "-" : useTimeText);
             if (this.taskType == 4) {
-                studentsViewHolder.scoreView.setText(fZStudentInfo.getRightRate());
+                studentsViewHolder.scoreView.setText(studentInfo.getRightRate());
             } else {
-                studentsViewHolder.scoreView.setText(fZStudentInfo.getScore());
+                studentsViewHolder.scoreView.setText(studentInfo.getScore());
             }
         }
-        if (i == 0 && this.taskDetail.task_status == 1 && fZStudentInfo.getScoreInt() > 0) {
+        if (i == 0 && this.taskDetail.task_status == 1 && studentInfo.getScoreInt() > 0) {
             studentsViewHolder.medalView.setVisibility(View.VISIBLE);
         } else {
             studentsViewHolder.medalView.setVisibility(View.GONE);
         }
-        if (fZStudentInfo.isStar()) {
+        if (studentInfo.isStar()) {
             studentsViewHolder.starView.setVisibility(View.VISIBLE);
         } else {
             studentsViewHolder.starView.setVisibility(View.GONE);
         }
-        studentsViewHolder.setStarView.setVisibility(fZStudentInfo.showSetStar ? View.VISIBLE : View.GONE);
-        studentsViewHolder.setStarView.setOnClickListener(new FZInsTaskStudentListAdapter$1(this, fZStudentInfo));
-        studentsViewHolder.itemView.setOnClickListener(new FZInsTaskStudentListAdapter$2(this, fZStudentInfo));
+        studentsViewHolder.setStarView.setVisibility(studentInfo.showSetStar ? View.VISIBLE : View.GONE);
+        studentsViewHolder.setStarView.setOnClickListener(new FZInsTaskStudentListAdapter$1(this, studentInfo));
+        studentsViewHolder.itemView.setOnClickListener(new FZInsTaskStudentListAdapter$2(this, studentInfo));
     }
 
     @Override

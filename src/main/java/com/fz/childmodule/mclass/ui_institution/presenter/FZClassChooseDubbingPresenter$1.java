@@ -26,12 +26,12 @@ public class FZClassChooseDubbingPresenter$1 extends FZNetBaseSubscriber<FZRespo
     }
 
     @Override
-    public void onSuccess(FZResponse<List<FZCollectSingle>> fZResponse) {
-        if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 14840, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+    public void onSuccess(FZResponse<List<FZCollectSingle>> response) {
+        if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 14840, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
             return;
         }
         this.presenter.view.hideProgress();
-        List<FZCollectSingle> list = fZResponse.data;
+        List<FZCollectSingle> list = response.data;
         if (Utils.isListEmpty(list)) {
             return;
         }

@@ -26,12 +26,12 @@ public class FZCollectItemPresenter$1 extends FZNetBaseSubscriber<FZResponse<Lis
     }
 
     @Override
-    public void onSuccess(FZResponse<List<FZDubbingCourseBean>> fZResponse) {
-        if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 14844, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+    public void onSuccess(FZResponse<List<FZDubbingCourseBean>> response) {
+        if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 14844, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
             return;
         }
         this.presenter.view.hideProgress();
-        List<FZDubbingCourseBean> list = fZResponse.data;
+        List<FZDubbingCourseBean> list = response.data;
         if (Utils.isListEmpty(list)) {
             return;
         }

@@ -19,10 +19,10 @@ public class FZPickedCoursesPresenter extends FZBasePresenter implements FZPicke
     public int type;
     public List<FZICourseVideo> courses = new ArrayList<>();
 
-    public FZPickedCoursesPresenter(FZPickedCoursesContract.IView iView, int type, String title) {
-        this.view = iView;
+    public FZPickedCoursesPresenter(FZPickedCoursesContract.IView view, int type, String title) {
+        this.view = view;
         // Registers itself with the view during construction, before type and title are set.
-        iView.setPresenter(this);
+        view.setPresenter(this);
         this.type = type;
         this.title = title;
     }

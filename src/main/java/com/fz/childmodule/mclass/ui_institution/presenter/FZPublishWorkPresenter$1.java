@@ -26,16 +26,16 @@ public class FZPublishWorkPresenter$1 extends FZNetBaseSubscriber<FZResponse<Lis
     }
 
     @Override // com.fz.lib.net.base.FZNetBaseSubscriber
-    public void onSuccess(FZResponse<List<FZClassBean>> fZResponse) {
-        if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 15071, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+    public void onSuccess(FZResponse<List<FZClassBean>> response) {
+        if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 15071, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (Utils.isListEmpty(fZResponse.data)) {
+        if (Utils.isListEmpty(response.data)) {
             this.presenter.view.showShortToast("");
             return;
         }
         this.presenter.classList.clear();
-        this.presenter.classList.addAll(fZResponse.data);
+        this.presenter.classList.addAll(response.data);
         this.presenter.view.showEmptyView();
     }
 }

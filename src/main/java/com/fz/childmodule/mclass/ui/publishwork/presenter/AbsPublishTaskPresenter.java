@@ -40,8 +40,8 @@ public abstract class AbsPublishTaskPresenter extends FZBasePresenter implements
 	public boolean submitting;
 	public long startTime;
 
-	public AbsPublishTaskPresenter(FZPublishTaskForClassContract.IView iView, int classId) {
-		this.view = iView;
+	public AbsPublishTaskPresenter(FZPublishTaskForClassContract.IView view, int classId) {
+		this.view = view;
 		this.classId = classId;
 		this.classModel = new ClassModel();
 		this.view.setPresenter(this);
@@ -56,9 +56,9 @@ public abstract class AbsPublishTaskPresenter extends FZBasePresenter implements
 			return (String) proxy.result;
 		}
 		StringBuilder sb = new StringBuilder();
-		for (FZClassBean fZClassBean : this.classList) {
-			if (fZClassBean.isSelected) {
-				sb.append(fZClassBean.name);
+		for (FZClassBean classBean : this.classList) {
+			if (classBean.isSelected) {
+				sb.append(classBean.name);
 				sb.append(",");
 			}
 		}
@@ -80,9 +80,9 @@ public abstract class AbsPublishTaskPresenter extends FZBasePresenter implements
 			return (String) proxy.result;
 		}
 		StringBuilder sb = new StringBuilder();
-		for (FZClassBean fZClassBean : this.classList) {
-			if (fZClassBean.isSelected) {
-				sb.append(fZClassBean.id);
+		for (FZClassBean classBean : this.classList) {
+			if (classBean.isSelected) {
+				sb.append(classBean.id);
 				sb.append(",");
 			}
 		}
@@ -148,9 +148,9 @@ public abstract class AbsPublishTaskPresenter extends FZBasePresenter implements
 			return (List) proxy.result;
 		}
 		ArrayList classIds = new ArrayList();
-		for (FZClassBean fZClassBean : this.classList) {
-			if (fZClassBean.isSelected){
-				classIds.add(String.valueOf(fZClassBean.id));
+		for (FZClassBean classBean : this.classList) {
+			if (classBean.isSelected){
+				classIds.add(String.valueOf(classBean.id));
 			}
 		}
 		return classIds;
@@ -182,9 +182,9 @@ public abstract class AbsPublishTaskPresenter extends FZBasePresenter implements
         Iterator it = this.classList.iterator();
         while (true) {
             if (it.hasNext()) {
-                FZClassBean fZClassBean = (FZClassBean) it.next();
-                if (i == fZClassBean.id) {
-                    fZClassBean.isSelected = true;
+                FZClassBean classBean = (FZClassBean) it.next();
+                if (i == classBean.id) {
+                    classBean.isSelected = true;
                     break;
                 }
             } else {
@@ -215,9 +215,9 @@ public abstract class AbsPublishTaskPresenter extends FZBasePresenter implements
         Iterator it = this.classList.iterator();
         while (true) {
             if (it.hasNext()) {
-                FZClassBean fZClassBean = (FZClassBean) it.next();
-                if (i == fZClassBean.id) {
-                    fZClassBean.isSelected = false;
+                FZClassBean classBean = (FZClassBean) it.next();
+                if (i == classBean.id) {
+                    classBean.isSelected = false;
                     break;
                 }
             } else {
@@ -255,20 +255,20 @@ public abstract class AbsPublishTaskPresenter extends FZBasePresenter implements
 			}
 
 			@Override
-			public void onSuccess(FZResponse<List<FZClassBean>> fZResponse) {
-				if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 12042, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+			public void onSuccess(FZResponse<List<FZClassBean>> response) {
+				if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 12042, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
 					return;
 				}
 				AbsPublishTaskPresenter.this.view.hideProgress();
 				// An empty result keeps the previous classList and only shows a prompt to create a
 				// class first.
-				if (!Utils.isListEmpty(fZResponse.data)) {
+				if (!Utils.isListEmpty(response.data)) {
 					AbsPublishTaskPresenter.this.classList.clear();
-					for (FZClassBean fZClassBean : fZResponse.data) {
-						if (AbsPublishTaskPresenter.this.classId == fZClassBean.id) {
-							fZClassBean.isSelected = true;
+					for (FZClassBean classBean : response.data) {
+						if (AbsPublishTaskPresenter.this.classId == classBean.id) {
+							classBean.isSelected = true;
 						}
-						AbsPublishTaskPresenter.this.classList.add(fZClassBean);
+						AbsPublishTaskPresenter.this.classList.add(classBean);
 					}
 					AbsPublishTaskPresenter.this.view.showPublishSuccess();
 					return;
