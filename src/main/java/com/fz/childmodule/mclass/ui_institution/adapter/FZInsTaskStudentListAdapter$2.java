@@ -38,8 +38,7 @@ public class FZInsTaskStudentListAdapter$2 implements View.OnClickListener {
                 FZToast.showShortToast(this.adapter.context, "该学生活动未完成");
             }
         } else {
-            FZInsTaskStudentListAdapter fZInsTaskStudentListAdapter = this.adapter;
-            FZReviewStudentTaskActivity.createLaunchJump(fZInsTaskStudentListAdapter.context, fZInsTaskStudentListAdapter.classId, this.info.uid, this.info.nickname, this.adapter.taskType, this.adapter.taskId, "").start();
+            FZReviewStudentTaskActivity.createLaunchJump(this.adapter.context, this.adapter.classId, this.info.uid, this.info.nickname, this.adapter.taskType, this.adapter.taskId, "").start();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -23,8 +23,8 @@ public class FZPublishDubTaskForClassPresenter extends AbsPublishTaskPresenter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public FZPublishDubTaskForClassPresenter(FZPublishTaskForClassContract.IView iView, int classId) {
-        super(iView, classId);
+    public FZPublishDubTaskForClassPresenter(FZPublishTaskForClassContract.IView view, int classId) {
+        super(view, classId);
     }
 
     @Override
@@ -93,20 +93,19 @@ public class FZPublishDubTaskForClassPresenter extends AbsPublishTaskPresenter {
                 }
 
                 @Override
-                public void onSuccess(FZResponse<FZReleaseTaskSucBean> fZResponse) {
-                    if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 12045, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+                public void onSuccess(FZResponse<FZReleaseTaskSucBean> response) {
+                    if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 12045, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    super.onSuccess(fZResponse);
+                    super.onSuccess(response);
                     FZPublishDubTaskForClassPresenter.this.submitting = false;
                     FZPublishDubTaskForClassPresenter.this.view.hideProgress();
                     FZPublishDubTaskForClassPresenter.this.trackPublishResult(true);
-                    Object data = fZResponse.data;
+                    Object data = response.data;
                     if (data != null) {
-                        FZPublishDubTaskForClassPresenter fZPublishDubTaskForClassPresenter = FZPublishDubTaskForClassPresenter.this;
                         // The deadline is converted from seconds to milliseconds for the success
                         // screen.
-                        fZPublishDubTaskForClassPresenter.view.openReleaseSuccess((FZReleaseTaskSucBean) data, fZPublishDubTaskForClassPresenter.getSelectedNames(), FZPublishDubTaskForClassPresenter.this.endTime * 1000);
+                        FZPublishDubTaskForClassPresenter.this.view.openReleaseSuccess((FZReleaseTaskSucBean) data, FZPublishDubTaskForClassPresenter.this.getSelectedNames(), FZPublishDubTaskForClassPresenter.this.endTime * 1000);
                     } else {
                         FZPublishDubTaskForClassPresenter.this.view.openReleaseSuccess(null, null, 0);
                     }
