@@ -39,12 +39,12 @@ public class FZPickedCoursesFragment$4 extends CommonRecyclerAdapter<FZICourseVi
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemSelected(int i, boolean z) {
+            public void onItemSelected(int position, boolean isSelected) {
                 // The boolean is boxed as a Byte 1 or 0 to fit PatchProxy's argument array.
-                if (PatchProxy.proxy(new Object[]{new Integer(i), new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 14389, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{new Integer(position), new Byte(isSelected ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 14389, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                ((FZPickedCoursesContract.IPresenter) FZPickedCoursesFragment.getPresenterForSelect(FZPickedCoursesFragment$4.this.fragment)).setChecked(i, z);
+                ((FZPickedCoursesContract.IPresenter) FZPickedCoursesFragment.getPresenterForSelect(FZPickedCoursesFragment$4.this.fragment)).setChecked(position, isSelected);
             }
         });
     }

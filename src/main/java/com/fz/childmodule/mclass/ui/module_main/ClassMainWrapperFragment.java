@@ -484,15 +484,15 @@ public class ClassMainWrapperFragment extends FZBaseFragment<ClassMainWrapperCon
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 11533, new Class[]{boolean.class}, Void.TYPE).isSupported) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        if (PatchProxy.proxy(new Object[]{new Byte(isVisibleToUser ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 11533, new Class[]{boolean.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.setUserVisibleHint(z);
+        super.setUserVisibleHint(isVisibleToUser);
         FZLogger.debug(this.TAG, "setUserVisibleHint .. ");
         // mPresenter is null if visibility changes before onCreate; refresh only when shown and
         // the presenter asks for it.
-        if (mPresenter != null && z && mPresenter.shouldRefresh()) {
+        if (mPresenter != null && isVisibleToUser && mPresenter.shouldRefresh()) {
             mPresenter.refreshData(false);
         }
     }

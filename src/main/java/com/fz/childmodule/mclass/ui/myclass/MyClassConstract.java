@@ -20,7 +20,7 @@ public interface MyClassConstract {
 
         void showTaskSupport(boolean z);
 
-        void showList(boolean z);
+        void showList(boolean hasMore);
         void showLoading(boolean show);
 
         void finish();

@@ -288,10 +288,10 @@ public class MyClassFragment extends MvpFragment<MyClassConstract.Presenter> imp
     }
 
     @Override
-    public void showList(boolean z) {
+    public void showList(boolean hasMore) {
         // A boolean travels to the patch proxy boxed as a Byte, 1 or 0.
-        if (!PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 11600, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
-            this.recyclerView.showList(z);
+        if (!PatchProxy.proxy(new Object[]{new Byte(hasMore ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 11600, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+            this.recyclerView.showList(hasMore);
         }
     }
 

@@ -36,8 +36,8 @@ public interface FZSchoolTeacherConstract {
         /**
          * The flag decides whether the list is shown.
          */
-        void showList( boolean z );
-        void setRefreshing( boolean z );
+        void showList( boolean isShowList );
+        void setRefreshing( boolean isRefreshing );
         void showAdverts( List<FZAdvertBean> list );
         void showTasks( List<FZTask> list );
         void showClasses( List<FZClassBean> list );
