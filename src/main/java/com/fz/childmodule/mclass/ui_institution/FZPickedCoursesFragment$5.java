@@ -20,12 +20,12 @@ public class FZPickedCoursesFragment$5 implements CommonRecyclerAdapter.OnItemCl
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        if (PatchProxy.proxy(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, 14390, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onItemClick(View view, int position) {
+        if (PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 14390, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // A null item is skipped, so no preview is started for it.
-        FZICourseVideo courseVideo = this.fragment.adapter.getItem(i);
+        FZICourseVideo courseVideo = this.fragment.adapter.getItem(position);
         if (courseVideo != null) {
             // null is passed as the second argument.
             ClassProviderManager.getInstance().mDubProvider.startCourseSrtPreviewActivity(courseVideo.getId(), null);

@@ -283,24 +283,24 @@ public class FZWorkChooseVideoFragment extends FZBaseFragment<FZWorkChooseVideoC
     }
 
     @Override
-    public void onPageSelected(int i) {
-        // Page i pairs with categories.get(i) because showCategories adds one fragment per
+    public void onPageSelected(int position) {
+        // The page at position pairs with categories.get(position) because showCategories adds one fragment per
         // category in list order. When categories is empty there is a single fallback page with no
         // category, so only the current page is set.
-        currentFragment = (FZWorkChooseVideoItemFragment) pagerAdapter.getItem(i);
+        currentFragment = (FZWorkChooseVideoItemFragment) pagerAdapter.getItem(position);
         // 计算排序tab显示与隐藏逻辑
         if (!categories.isEmpty()) {
-            categoryId = categories.get(i).id;
-            categoryType = categories.get(i).type;
+            categoryId = categories.get(position).id;
+            categoryType = categories.get(position).type;
             // An "album" page hides the duration tab and sets the presenter to album mode. The
             // "publish", "collect" and "collectAlbum" pages have no sort row and leave the album
             // flag as it was.
-            if (categories.get(i).type.equals("album")) {
+            if (categories.get(position).type.equals("album")) {
                 layoutSort.setVisibility(View.VISIBLE);
                 time.setVisibility(View.GONE);
                 mPresenter.filterChooseList(true);
-            } else if (categories.get(i).type.equals("publish") || categories.get(i).type.equals("collect")
-                    || categories.get(i).type.equals("collectAlbum")) {
+            } else if (categories.get(position).type.equals("publish") || categories.get(position).type.equals("collect")
+                    || categories.get(position).type.equals("collectAlbum")) {
                 layoutSort.setVisibility(View.GONE);
             } else {
                 mPresenter.filterChooseList(false);
@@ -323,7 +323,7 @@ public class FZWorkChooseVideoFragment extends FZBaseFragment<FZWorkChooseVideoC
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

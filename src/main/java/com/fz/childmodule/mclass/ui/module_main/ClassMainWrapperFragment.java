@@ -310,14 +310,14 @@ public class ClassMainWrapperFragment extends FZBaseFragment<ClassMainWrapperCon
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onItemClick(View view, int i) {
-                    if (PatchProxy.proxy(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, 11553, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                public void onItemClick(View view, int position) {
+                    if (PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 11553, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
                         return;
                     }
                     // The index comes from the popup's list, which was built from getInstitutes()
                     // when it opened, so it matches the presenter's list only if that list has not
                     // changed since.
-                    mPresenter.selectInstitute(i);
+                    mPresenter.selectInstitute(position);
                     // Dismissing here fires the dismiss listener, which restores window alpha and
                     // the arrow icon, so selection needs no separate cleanup.
                     institutePopWin.dismiss();

@@ -226,9 +226,9 @@ public class MyClassFragment extends MvpFragment<MyClassConstract.Presenter> imp
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                    if (!PatchProxy.proxy(new Object[]{recyclerView, new Integer(i)}, this, changeQuickRedirect, false, 11612, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE).isSupported) {
-                        super.onScrollStateChanged(recyclerView, i);
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    if (!PatchProxy.proxy(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect, false, 11612, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                        super.onScrollStateChanged(recyclerView, newState);
                     }
                 }
 

@@ -19,13 +19,13 @@ public class FZSchoolTeacherFragment$13 implements CommonRecyclerAdapter.OnItemC
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        if (PatchProxy.proxy(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, 12333, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onItemClick(View view, int position) {
+        if (PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 12333, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         ClassProviderManager.getInstance().mDubProvider.pauseFMAudio();
-        // Position i indexes the presenter's task list, so it must match what the adapter shows.
-        FZTask task = ((FZSchoolTeacherConstract.IPresenter) FZSchoolTeacherFragment.getPresenterForRefresh(this.fragment)).getTasks().get(i);
+        // The position indexes the presenter's task list, so it must match what the adapter shows.
+        FZTask task = ((FZSchoolTeacherConstract.IPresenter) FZSchoolTeacherFragment.getPresenterForRefresh(this.fragment)).getTasks().get(position);
         // Only task types 1 and 5 have a detail screen; others get an "upgrade to latest version"
         // toast.
         if (task.getTaskType() == 1 || task.getTaskType() == 5) {

@@ -16,9 +16,9 @@ public class FZSchoolTeacherFragment$8 extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        if (!PatchProxy.proxy(new Object[]{recyclerView, new Integer(i)}, this, changeQuickRedirect, false, 12344, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            super.onScrollStateChanged(recyclerView, i);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (!PatchProxy.proxy(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect, false, 12344, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            super.onScrollStateChanged(recyclerView, newState);
         }
     }
 

@@ -21,8 +21,8 @@ public class FZTaskDetailForClassTeacherFragment$2 extends CommonRecyclerAdapter
     }
 
     @Override
-    public BaseViewHolder createViewHolder(int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 12433, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+    public BaseViewHolder createViewHolder(int viewType) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 12433, new Class[]{Integer.TYPE}, BaseViewHolder.class);
         if (result.isSupported) {
             return (BaseViewHolder) result.result;
         } else {

@@ -87,16 +87,16 @@ public class FZInsTaskStudentListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         String useTimeText;
-        if (PatchProxy.proxy(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, 14773, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{viewHolder, new Integer(position)}, this, changeQuickRedirect, false, 14773, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         StudentsViewHolder studentsViewHolder = (StudentsViewHolder) viewHolder;
-        if (PatchProxy.proxy(new Object[]{studentsViewHolder, new Integer(i)}, this, changeQuickRedirect, false, 14768, new Class[]{StudentsViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{studentsViewHolder, new Integer(position)}, this, changeQuickRedirect, false, 14768, new Class[]{StudentsViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        FZTeacherTaskDetail.FZStudentInfo studentInfo = this.students.get(i);
+        FZTeacherTaskDetail.FZStudentInfo studentInfo = this.students.get(position);
         if (studentInfo == null) {
             return;
         }
@@ -139,7 +139,7 @@ public class FZInsTaskStudentListAdapter extends RecyclerView.Adapter {
                 studentsViewHolder.scoreView.setText(studentInfo.getScore());
             }
         }
-        if (i == 0 && this.taskDetail.task_status == 1 && studentInfo.getScoreInt() > 0) {
+        if (position == 0 && this.taskDetail.task_status == 1 && studentInfo.getScoreInt() > 0) {
             studentsViewHolder.medalView.setVisibility(View.VISIBLE);
         } else {
             studentsViewHolder.medalView.setVisibility(View.GONE);

@@ -23,21 +23,21 @@ public class ClassRankFragment$2 implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 11793, new Class[]{int.class}, void.class).isSupported) {
+    public void onPageSelected(int position) {
+        if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 11793, new Class[]{int.class}, void.class).isSupported) {
             return;
         }
         // Only pages 0 and 1 exist; any other index leaves the underlines unchanged.
-        if (i == 0) {
+        if (position == 0) {
             this.fragment.dayLine.setVisibility(View.GONE);
             this.fragment.weekLine.setVisibility(View.VISIBLE);
-        } else if (i == 1) {
+        } else if (position == 1) {
             this.fragment.dayLine.setVisibility(View.VISIBLE);
             this.fragment.weekLine.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

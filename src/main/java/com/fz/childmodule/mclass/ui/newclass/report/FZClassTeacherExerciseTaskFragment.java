@@ -85,8 +85,8 @@ public class FZClassTeacherExerciseTaskFragment extends AbsInsTeacherTaskDetailF
         // notifyDataSetChanged, so those lists must be updated in place.
         wordsAdapter = new CommonRecyclerAdapter(mPresenter.getExerciseList()) {
             @Override
-            public BaseViewHolder createViewHolder(int i) {
-                PatchProxyResult patchProxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 11855, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+            public BaseViewHolder createViewHolder(int viewType) {
+                PatchProxyResult patchProxy = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 11855, new Class[]{Integer.TYPE}, BaseViewHolder.class);
                 if (patchProxy.isSupported) {
                     return (BaseViewHolder) patchProxy.result;
                 }
@@ -102,8 +102,8 @@ public class FZClassTeacherExerciseTaskFragment extends AbsInsTeacherTaskDetailF
         sentencesAdapter = new CommonRecyclerAdapter(mPresenter.getStudentList()) {
 
             @Override
-            public BaseViewHolder createViewHolder(int i) {
-                PatchProxyResult patchProxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 11856, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+            public BaseViewHolder createViewHolder(int viewType) {
+                PatchProxyResult patchProxy = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 11856, new Class[]{Integer.TYPE}, BaseViewHolder.class);
                 if (patchProxy.isSupported) {
                     return (BaseViewHolder) patchProxy.result;
                 }

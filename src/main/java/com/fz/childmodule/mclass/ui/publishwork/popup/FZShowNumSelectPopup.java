@@ -58,8 +58,8 @@ public class FZShowNumSelectPopup extends PopupWindow {
 	            public static ChangeQuickRedirect changeQuickRedirect;
 
 	            @Override
-	            public BaseViewHolder createViewHolder(int i) {
-		            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 12028, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+	            public BaseViewHolder createViewHolder(int viewType) {
+		            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 12028, new Class[]{Integer.TYPE}, BaseViewHolder.class);
 		            if (proxy.isSupported) {
 			            return (BaseViewHolder) proxy.result;
 		            }
@@ -84,15 +84,15 @@ public class FZShowNumSelectPopup extends PopupWindow {
 	            public static ChangeQuickRedirect changeQuickRedirect;
 
 	            @Override
-	            public void onItemClick(View view, int i) {
-		            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, 12029, new Class[]{View.class, Integer.TYPE}, Void.TYPE);
+	            public void onItemClick(View view, int position) {
+		            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 12029, new Class[]{View.class, Integer.TYPE}, Void.TYPE);
 		            if (proxy.isSupported) {
 			            return;
 		            }
-                    // Index i comes from the clicked row and maps straight into items; the
+                    // The position comes from the clicked row and maps straight into items; the
                     // callback runs before dismiss, so it must not rely on the popup still being
                     // hidden.
-                    FZShowNumSelectPopup.this.callback.onNumberSelected(FZShowNumSelectPopup.this.items.get(i));
+                    FZShowNumSelectPopup.this.callback.onNumberSelected(FZShowNumSelectPopup.this.items.get(position));
                     FZShowNumSelectPopup.this.dismiss();
                 }
             });

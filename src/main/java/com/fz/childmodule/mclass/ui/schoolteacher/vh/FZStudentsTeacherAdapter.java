@@ -41,7 +41,7 @@ public class FZStudentsTeacherAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public StudentsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public StudentsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.child_class_item_task_detail_student, viewGroup, false);
         return new StudentsViewHolder(view);
     }
@@ -63,8 +63,8 @@ public class FZStudentsTeacherAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        bindStudent((StudentsViewHolder) viewHolder, i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        bindStudent((StudentsViewHolder) viewHolder, position);
     }
 
     public void bindStudent(@NonNull StudentsViewHolder holder, int i) {
