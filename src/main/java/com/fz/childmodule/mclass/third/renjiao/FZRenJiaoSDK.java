@@ -23,7 +23,7 @@ public class FZRenJiaoSDK {
         return instance;
     }
 
-    public void init2(User user) {
+    public void init(User user) {
         this.user = user;
     }
 
@@ -35,7 +35,7 @@ public class FZRenJiaoSDK {
         return false;
     }
 
-    public void openBook2(Context context, String bookId, int page, boolean isBuy, FZReadBookOpenListener listener) {
+    public void openBook(Context context, String bookId, int page, boolean isBuy, FZReadBookOpenListener listener) {
         if (listener != null) {
             listener.onOpenError(NOT_AVAILABLE);
         }
@@ -48,13 +48,13 @@ public class FZRenJiaoSDK {
         }
     }
 
-    public void syncOrder2(String uid, FZReadBookSyncOrderListener listener) {
+    public void syncOrder(String uid, FZReadBookSyncOrderListener listener) {
         if (listener != null) {
             listener.onError(NOT_AVAILABLE);
         }
     }
 
-    public void downloadBook2(String bookId, FZReadBookDownloadListener listener) {
+    public void downloadBook(String bookId, FZReadBookDownloadListener listener) {
         if (listener != null) {
             listener.onDownloadError(bookId, NOT_AVAILABLE);
         }
@@ -62,10 +62,10 @@ public class FZRenJiaoSDK {
 
     // No book is ever downloading or kept on this device, so there is nothing to stop, delete
     // or clear.
-    public void stopDownload2(String bookId) {
+    public void stopDownload(String bookId) {
     }
 
-    public void deleteBook2(String bookId) {
+    public void deleteBook(String bookId) {
     }
 
     public void clearCache() {

@@ -52,7 +52,7 @@ public class FZSentenceActivity extends FZBaseFragmentActivity {
         // createFragment and reads mBookId, institution_id and mJumpFrom.
         ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
-        FZRenJiaoSDK.getInstance().init2(FZProviderManager.getInstance().getUser());
+        FZRenJiaoSDK.getInstance().init(FZProviderManager.getInstance().getUser());
          // Re-read as a Serializable extra, because the injector parses "book" as a string and
          // OriginJump puts it as an object.
          book = (FZCollationData.BookBean)getIntent().getSerializableExtra("book");  //增加数据

@@ -146,7 +146,7 @@ public class FZSentenceFragment extends FZBaseFragment<FZSentenceContract.Presen
             public void onPay(String orderNo) {
                 showWaitingDialog("正在同步订单信息!");
                 // The user uid is concatenated with "" to pass it as a string order owner.
-                FZRenJiaoSDK.getInstance().syncOrder2(ClassProviderManager.getInstance().getUser().uid + "", new FZReadBookSyncOrderListener() {
+                FZRenJiaoSDK.getInstance().syncOrder(ClassProviderManager.getInstance().getUser().uid + "", new FZReadBookSyncOrderListener() {
                     @Override
                     public void onSuccess() {
                         cancelWaitingDialog();
@@ -393,7 +393,7 @@ public class FZSentenceFragment extends FZBaseFragment<FZSentenceContract.Presen
     private void openLesson(String lesson_id, int page) {
         // Requires a loaded detail; the SDK takes a zero-based page, hence page - 1.
         if (mPresenter.getDetail().isRenJiao()) {
-            FZRenJiaoSDK.getInstance().openBook2(mActivity, mPresenter.getDetail().getId(), page - 1, mPresenter.getDetail().isBuy(), new FZReadBookOpenListener() {
+            FZRenJiaoSDK.getInstance().openBook(mActivity, mPresenter.getDetail().getId(), page - 1, mPresenter.getDetail().isBuy(), new FZReadBookOpenListener() {
                 @Override
                 public void onOpenSuccess() {
 

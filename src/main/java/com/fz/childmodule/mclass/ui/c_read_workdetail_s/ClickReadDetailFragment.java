@@ -129,7 +129,7 @@ public class ClickReadDetailFragment extends FZBaseFragment<ClickReadContract.Pr
 					// RenJiao books open through the SDK at page 0; other books go to the preview
 					// with the chosen catalogue and pages.
 					if(mPresenter.getBookInfo().isRenJiao()) {
-						FZRenJiaoSDK.getInstance().openBook2(mActivity, mPresenter.getBookInfo().id, 0, true, new FZReadBookOpenListener() {
+						FZRenJiaoSDK.getInstance().openBook(mActivity, mPresenter.getBookInfo().id, 0, true, new FZReadBookOpenListener() {
 
 							@Override
 							public void onOpenError(String no) {

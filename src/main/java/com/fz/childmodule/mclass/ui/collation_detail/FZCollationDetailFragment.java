@@ -171,7 +171,7 @@ public class FZCollationDetailFragment extends FZBaseFragment<FZCollationDetailC
             public void onPay(String s) {
                 if (mPresenter.getCollationDetail().isBuy()) {
                     showWaitingDialog("正在同步订单信息!");
-                    FZRenJiaoSDK.getInstance().syncOrder2("" + ClassProviderManager.getInstance().getUser().uid, new FZReadBookSyncOrderListener() {
+                    FZRenJiaoSDK.getInstance().syncOrder("" + ClassProviderManager.getInstance().getUser().uid, new FZReadBookSyncOrderListener() {
                         @Override
                         public void onSuccess() {
                             cancelWaitingDialog();
@@ -478,7 +478,7 @@ public class FZCollationDetailFragment extends FZBaseFragment<FZCollationDetailC
     private void openLesson(String lessonId, int page) {
         if (mPresenter.getCollationDetail().isRenJiao()) {
             // The SDK takes a page number one lower than lesson.page, so page 1 is passed as 0.
-            FZRenJiaoSDK.getInstance().openBook2(mActivity, mPresenter.getCollationDetail().getId(), page - 1
+            FZRenJiaoSDK.getInstance().openBook(mActivity, mPresenter.getCollationDetail().getId(), page - 1
                     , mPresenter.getCollationDetail().isBuy(), new FZReadBookOpenListener() {
                         @Override
                         public void onOpenSuccess() {

@@ -82,7 +82,7 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
                     }
                     if (isRenJiao) {
                         User user = ClassProviderManager.getInstance().getUser();
-                        FZRenJiaoSDK.getInstance().syncOrder2(user.uid + "", null);
+                        FZRenJiaoSDK.getInstance().syncOrder(user.uid + "", null);
                     }
                 }
                 // The pending flag is applied before the view is told about the new data. Download
@@ -133,7 +133,7 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
                             }
                             for (FZMyCollation collation : selected) {
                                 if (collation.isRenJiao()) {
-                                    FZRenJiaoSDK.getInstance().deleteBook2(collation.getId());
+                                    FZRenJiaoSDK.getInstance().deleteBook(collation.getId());
                                 } else {
                                     // Removes the download task and its file, the unzipped folder,
                                     // and the DB record. Without the record removal,
@@ -181,7 +181,7 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
                 collation.isDownloading = false;
 
                 if (collation.isRenJiao()) {
-                    FZRenJiaoSDK.getInstance().stopDownload2(collation.getId());
+                    FZRenJiaoSDK.getInstance().stopDownload(collation.getId());
                 } else {
                     // Stores the current percentage before pausing, e.g. 512 of 2048 bytes gives
                     // 25. A total of 0 makes this float division produce NaN or infinity before
@@ -245,7 +245,7 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
     public void onEvent(FZEventDownloadCollation data) {
         if (data.isRenJiao()) {
             User user = ClassProviderManager.getInstance().getUser();
-            FZRenJiaoSDK.getInstance().syncOrder2(user.uid + "", null);
+            FZRenJiaoSDK.getInstance().syncOrder(user.uid + "", null);
         }
         // Events without isStartDownload only record state. restoreProgressState applies it to the
         // matching item on the next load.
@@ -410,7 +410,7 @@ public class FZMyCollationPresenter extends FZListDataPresenter<FZMyCollationCon
     }
 
     private void startRenJiaoDownload(final FZMyCollation collation, final int index) {
-        FZRenJiaoSDK.getInstance().downloadBook2(collation.getId(), new FZReadBookDownloadListener() {
+        FZRenJiaoSDK.getInstance().downloadBook(collation.getId(), new FZReadBookDownloadListener() {
             @Override
             public void onDownloadProgress(long currentSize, long totalSize) {
                 collation.progress = (int) ((float) currentSize / (float) totalSize * 100);
