@@ -40,7 +40,7 @@ public abstract class FZBaseDao<T> {
         return success;
     }
 
-    public boolean delete2(T t) {
+    public boolean delete(T t) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{t}, this, changeQuickRedirect, false, 18230, new Class[]{Object.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();

@@ -97,6 +97,6 @@ public class FZRemarkDao extends FZBaseDao<FZRemark> {
     /** Deletes the remark that user userId gave the member uid. */
     public boolean deleteRemarkById(String userId, String uid) {
         FZRemark old = queryRemark(userId, uid);
-        return old != null && delete2(old);
+        return old != null && delete(old);
     }
 }
