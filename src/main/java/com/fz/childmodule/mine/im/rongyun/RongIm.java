@@ -201,7 +201,7 @@ public class RongIm implements InterfaceIm, InterfaceImLocal {
      * A null message does nothing, and the callback is then never called. The callback gets the
      * converted sent message on success, or the Rong error code on failure.
      */
-    public void sendMessage2(ImMessage message, @NonNull final ResultCallback<ImMessage> callback) {
+    public void sendMessage(ImMessage message, @NonNull final ResultCallback<ImMessage> callback) {
         if (PatchProxy.proxy(new Object[]{message, callback}, this, changeQuickRedirect, false, 18265, new Class[]{ImMessage.class, ResultCallback.class}, Void.TYPE).isSupported) {
             return;
         }

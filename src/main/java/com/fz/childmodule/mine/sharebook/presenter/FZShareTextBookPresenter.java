@@ -32,7 +32,7 @@ public abstract class FZShareTextBookPresenter<D> extends FZListDataPresenter<FZ
             // caught and ignored, so one bad message does not stop the others.
             try{
                 ImMessage imMessage = (ImMessage) msg.obj;
-                ((RongIm) ImManager.im).sendMessage2(imMessage, new ResultCallback() {
+                ((RongIm) ImManager.im).sendMessage(imMessage, new ResultCallback() {
                     @Override
                     public void onSuccess(Object o) {
                         ImMessage message = (ImMessage) o;

@@ -44,7 +44,7 @@ public class ImPresenter$3$1 extends FZNetBaseSubscriber<FZResponse> {
             this.parent.message.imgThumb = this.parent.user.msglog_url + this.key;
             ImMessage message = this.parent.message;
             message.msgContent.dataUrl = message.imgSource;
-            ((RongIm) ImManager.im).sendMessage2(message, new ImPresenter$3$1$1(this));
+            ((RongIm) ImManager.im).sendMessage(message, new ImPresenter$3$1$1(this));
             FZLogger.debug("ImPresenter", "鉴黄成功 -- 通过");
         }
     }

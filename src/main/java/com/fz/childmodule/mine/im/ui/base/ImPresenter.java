@@ -245,7 +245,7 @@ public abstract class ImPresenter extends FZBasePresenter implements BroadCastRe
         updateMessageTime(message);
         messages.add(message);
         view.clearInput();
-        ((RongIm) ImManager.im).sendMessage2(message, new ResultCallback<ImMessage>() {
+        ((RongIm) ImManager.im).sendMessage(message, new ResultCallback<ImMessage>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
