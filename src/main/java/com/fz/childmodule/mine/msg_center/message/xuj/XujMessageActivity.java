@@ -302,7 +302,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
                 // not even start. Errors that happen while the upload is running arrive through
                 // onError instead.
                 if (!uploadStarted) {
-                    setSendState2(systemMessage, 2);
+                    setSendState(systemMessage, 2);
                 }
                 return;
             }
@@ -319,7 +319,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
     public static void markSendFailed(XujMessageActivity xujMessageActivity, SystemMessage systemMessage) {
         if (!PatchProxy.proxy(new Object[]{xujMessageActivity, systemMessage}, null, changeQuickRedirect, true, 18767, new Class[]{XujMessageActivity.class, SystemMessage.class}, Void.TYPE).isSupported) {
             if (!PatchProxy.proxy(new Object[]{systemMessage}, xujMessageActivity, changeQuickRedirect, false, 18751, new Class[]{SystemMessage.class}, Void.TYPE).isSupported) {
-                xujMessageActivity.setSendState2(systemMessage, 2);
+                xujMessageActivity.setSendState(systemMessage, 2);
             }
         }
     }
@@ -334,7 +334,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
     }
 
 
-    public final void setSendState2(SystemMessage systemMessage, int state) {
+    public final void setSendState(SystemMessage systemMessage, int state) {
         if (!PatchProxy.proxy(new Object[]{systemMessage, new Integer(state)}, this, changeQuickRedirect, false, 18752, new Class[]{SystemMessage.class, Integer.TYPE}, Void.TYPE).isSupported) {
             Iterator<SystemMessage> it = this.messages.iterator();
             while (it.hasNext()) {
@@ -518,7 +518,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
 
     public static void updateSendState(XujMessageActivity xujMessageActivity, SystemMessage systemMessage, int state) {
         if (!PatchProxy.proxy(new Object[]{xujMessageActivity, systemMessage, new Integer(state)}, null, changeQuickRedirect, true, 18766, new Class[]{XujMessageActivity.class, SystemMessage.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            xujMessageActivity.setSendState2(systemMessage, state);
+            xujMessageActivity.setSendState(systemMessage, state);
         }
     }
 
@@ -534,7 +534,7 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
         if (!PatchProxy.proxy(new Object[]{systemMessage}, this, changeQuickRedirect, false, 18745, new Class[]{SystemMessage.class}, Void.TYPE).isSupported && this.messages != null && systemMessage != null) {
             // The message is shown at once with sendState 1, as its creator set it, before the
             // network call. The result later changes it to 0 for sent or 2 for failed, through
-            // setSendState2.
+            // setSendState.
             this.messages.addLast(systemMessage);
             this.adapter.notifyDataSetChanged();
             this.listView.setSelection(this.messages.size() - 1);
