@@ -613,7 +613,7 @@ public interface INetApi {
      * FZMessageRemindInfo. The caller picks the bean by the type it queries.
      */
     @GET("messages/msglist")
-    Observable<FZResponse<List<FZMessageRemindInfo>>> getMessageList2(@Query("type") String type, @Query("start") String start, @Query("rows") String rows);
+    Observable<FZResponse<List<FZMessageRemindInfo>>> getMessageRemindList(@Query("type") String type, @Query("start") String start, @Query("rows") String rows);
 
     @POST("messages/delete")
     Observable<FZResponse> deleteMessages(@Body Map<String, String> param);

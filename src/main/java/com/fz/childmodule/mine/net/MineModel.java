@@ -140,7 +140,7 @@ public class MineModel {
 
     /** One page of class (group) reminders; the same list as getMessageList, read as reminders. */
     public Observable<FZResponse<List<FZMessageRemindInfo>>> getMessageList(int start, int rows, String type) {
-        return netApi.getMessageList2(type, String.valueOf(start), String.valueOf(rows));
+        return netApi.getMessageRemindList(type, String.valueOf(start), String.valueOf(rows));
     }
 
     public Observable<FZResponse<List<MessageV2>>> getMessageList(String type, int page, int rows) {
