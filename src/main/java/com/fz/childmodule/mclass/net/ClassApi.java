@@ -292,7 +292,7 @@ public interface ClassApi {
      * 获取老师端的随机评语
      */
     @GET("group/randComments")
-    Observable<FZResponse<List<FZTeacherCommentBean>>> getTeacherMark2(@Query("task_id") String task_id);
+    Observable<FZResponse<List<FZTeacherCommentBean>>> getRandomTeacherMark(@Query("task_id") String task_id);
 
     /**
      * 老师提交评语

@@ -67,7 +67,7 @@ public class FZInsTeacherCommentPresenter extends FZBasePresenter implements FZI
     public void loadComments() {
         Observable<FZResponse<List<FZTeacherCommentBean>>> observable;
         if (useAlternateSource)
-            observable = ClassNetManager.getInstance().api.getTeacherMark2(taskId);
+            observable = ClassNetManager.getInstance().api.getRandomTeacherMark(taskId);
         else
             observable = ClassNetManager.getInstance().api.getTeacherMark(taskId);
         mSubscriptions.add(FZNetBaseSubscription.subscribe(observable, new FZNetBaseSubscriber<FZResponse<List<FZTeacherCommentBean>>>() {
