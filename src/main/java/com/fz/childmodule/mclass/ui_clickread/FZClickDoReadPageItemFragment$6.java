@@ -25,7 +25,7 @@ public class FZClickDoReadPageItemFragment$6 implements Consumer<Object> {
         if (o instanceof String) {
             FZClickDoReadPageItemFragment.dismissProgress(fragment);
         } else {
-            FZClickDoReadPageItemFragment.showProgressDialog2(fragment, (Integer) o + "%");
+            FZClickDoReadPageItemFragment.showDownloadProgress(fragment, (Integer) o + "%");
         }
     }
 }

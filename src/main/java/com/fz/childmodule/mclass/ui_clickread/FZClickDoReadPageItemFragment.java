@@ -312,7 +312,7 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
         fragment.dismissSentence();
     }
 
-    public static void showProgressDialog2(FZClickDoReadPageItemFragment fragment, String text) {
+    public static void showDownloadProgress(FZClickDoReadPageItemFragment fragment, String text) {
         if (PatchProxy.proxy(new Object[]{fragment, text}, null, changeQuickRedirect, true, 13424, new Class[]{FZClickDoReadPageItemFragment.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
