@@ -332,7 +332,7 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
     }
 
     @Override
-    public void hideProgress3() {
+    public void hideWaitDialog() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10003, new Class[0], Void.TYPE).isSupported) {
             return;
         }

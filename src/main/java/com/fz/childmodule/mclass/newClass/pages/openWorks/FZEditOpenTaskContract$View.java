@@ -11,7 +11,7 @@ public interface FZEditOpenTaskContract$View extends FZIBaseView<FZEditOpenTaskC
 
     void showError(String msg);
 
-    void hideProgress3();
+    void hideWaitDialog();
 
     @Override
     void finish();

@@ -44,7 +44,7 @@ public interface FZEditOpenTaskContract {
 
         void showError(String msg);
 
-        void hideProgress3();
+        void hideWaitDialog();
 
         @Override
         void finish();

@@ -69,13 +69,13 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
             public void onFail(String message) {
                 super.onFail(message);
                 submitting = false;
-                view.hideProgress3();
+                view.hideWaitDialog();
             }
 
             @Override
             public void onSuccess(FZResponse<FZReleaseTaskSucBean> response) {
                 super.onSuccess(response);
-                view.hideProgress3();
+                view.hideWaitDialog();
                 FZToast.showShortToast(view.getContext(), "活动提交成功");
 
                 EventBus.getDefault().post(new FZEventCompleteTask(true));
@@ -244,7 +244,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
                     return;
                 }
                 FZToast.showShortToast(view.getContext(), String.format("资源%s上传时发生错误，请重试", index));
-                view.hideProgress3();
+                view.hideWaitDialog();
                 submitting = false;
             }
 
@@ -345,7 +345,7 @@ public class FZEditOpenTaskStuPresenter extends FZEditOpenTaskPresenter {
                     }));
                     return;
                 }
-                view.hideProgress3();
+                view.hideWaitDialog();
                 submitting = false;
             }
 
