@@ -196,13 +196,13 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSendAudio(String str, int i) {
-                if (PatchProxy.proxy(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, 10019, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            public void onSendAudio(String audioFilePath, int audioDuration) {
+                if (PatchProxy.proxy(new Object[]{audioFilePath, new Integer(audioDuration)}, this, changeQuickRedirect, false, 10019, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 // A finished recording arrives as a file path and its length. Only the path is
                 // passed on.
-                mPresenter.saveDescription(str);
+                mPresenter.saveDescription(audioFilePath);
             }
         });
         // The adapter holds the presenter's list directly. Presenter changes become visible only
@@ -211,51 +211,51 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public BaseViewHolder createViewHolder(int i) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 10020, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+            public BaseViewHolder createViewHolder(int viewType) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 10020, new Class[]{Integer.TYPE}, BaseViewHolder.class);
                 if (result.isSupported) {
                     return (BaseViewHolder) result.result;
                 }
                 // View types come from getItemViewType below: 1 is audio, 2 is image, 3 is video.
                 // Any other type gets a placeholder holder.
-                if (i == 1) {
+                if (viewType == 1) {
                     return new EditOpenTaskAudioVH(new EditOpenTaskAudioVH.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onDelete(String str) {
-                            if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10022, new Class[]{String.class}, Void.TYPE).isSupported) {
+                        public void onDelete(String filePath) {
+                            if (PatchProxy.proxy(new Object[]{filePath}, this, changeQuickRedirect, false, 10022, new Class[]{String.class}, Void.TYPE).isSupported) {
                                 return;
                             }
-                            showDeleteConfirm(str);
+                            showDeleteConfirm(filePath);
                         }
                     });
                 }
-                if (i == 2) {
+                if (viewType == 2) {
                     return new EditOpenTaskImageVH(new EditOpenTaskImageVH.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onDelete(String str) {
-                            if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10023, new Class[]{String.class}, Void.TYPE).isSupported) {
+                        public void onDelete(String filePath) {
+                            if (PatchProxy.proxy(new Object[]{filePath}, this, changeQuickRedirect, false, 10023, new Class[]{String.class}, Void.TYPE).isSupported) {
                                 return;
                             }
-                            showDeleteConfirm(str);
+                            showDeleteConfirm(filePath);
                         }
                     });
                 }
-                if (i != 3) {
+                if (viewType != 3) {
                     return new UnKnowVH();
                 }
                 return new EditOpenTaskVideoVH(new EditOpenTaskVideoVH.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onDelete(String str) {
-                        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10024, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    public void onDelete(String filePath) {
+                        if (PatchProxy.proxy(new Object[]{filePath}, this, changeQuickRedirect, false, 10024, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        showDeleteConfirm(str);
+                        showDeleteConfirm(filePath);
                     }
                 });
             }
@@ -264,26 +264,26 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
              * @return 1 音频，2 图片，3 视频，其余 -1
              */
             @Override
-            public int getItemViewType(int i) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 10021, new Class[]{Integer.TYPE}, Integer.TYPE);
+            public int getItemViewType(int position) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 10021, new Class[]{Integer.TYPE}, Integer.TYPE);
                 if (result.isSupported) {
                     return ((Integer) result.result).intValue();
                 }
                 // Matching on hashCode first and then equals is the form a string switch takes.
                 // "2" hashes to 50, "3" to 51 and "4" to 52.
-                String str = ((OpenTaskPubItem) mPresenter.getListData().get(i)).key;
+                String key = ((OpenTaskPubItem) mPresenter.getListData().get(position)).key;
                 // The value 65535 is the "no match" marker and falls through to -1.
                 char c = 65535;
-                int hashCode = str.hashCode();
+                int hashCode = key.hashCode();
                 if (hashCode != 50) {
                     if (hashCode != 51) {
-                        if (hashCode == 52 && str.equals("4")) {
+                        if (hashCode == 52 && key.equals("4")) {
                             c = 2;
                         }
-                    } else if (str.equals("3")) {
+                    } else if (key.equals("3")) {
                         c = 0;
                     }
-                } else if (str.equals("2")) {
+                } else if (key.equals("2")) {
                     c = 1;
                 }
                 // Key mapping: "3" gives 1 (audio), "2" gives 2 (image), "4" gives 3 (video).
@@ -442,11 +442,11 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
                 }
 
                 @Override
-                public void onPhotoPickFail(String str) {
-                    if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10028, new Class[]{String.class}, Void.TYPE).isSupported) {
+                public void onPhotoPickFail(String msg) {
+                    if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 10028, new Class[]{String.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    FZToast.showShortToast(AbsEditOpenTaskFragment.this.mActivity, str);
+                    FZToast.showShortToast(AbsEditOpenTaskFragment.this.mActivity, msg);
                 }
             });
         }
@@ -466,20 +466,20 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onVideoPicked(String str) {
-                    if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10025, new Class[]{String.class}, Void.TYPE).isSupported) {
+                public void onVideoPicked(String path) {
+                    if (PatchProxy.proxy(new Object[]{path}, this, changeQuickRedirect, false, 10025, new Class[]{String.class}, Void.TYPE).isSupported) {
                         return;
                     }
                     // A picked video reaches the presenter as its path string.
-                    mPresenter.setDescription(str);
+                    mPresenter.setDescription(path);
                 }
 
                 @Override
-                public void onError(String str) {
-                    if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10026, new Class[]{String.class}, Void.TYPE).isSupported) {
+                public void onError(String error) {
+                    if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 10026, new Class[]{String.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    FZToast.showShortToast(AbsEditOpenTaskFragment.this.mActivity, str);
+                    FZToast.showShortToast(AbsEditOpenTaskFragment.this.mActivity, error);
                 }
 
                 @Override
