@@ -187,10 +187,10 @@ public class ClickBookUtils2 {
                         }
 
                         @Override // com.fz.lib.trans.data.download2.IDownloadListener2
-                        public void onError(String str) {
-                            if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 15531, new Class[]{String.class}, Void.TYPE).isSupported) {
+                        public void onError(String code) {
+                            if (!PatchProxy.proxy(new Object[]{code}, this, changeQuickRedirect, false, 15531, new Class[]{String.class}, Void.TYPE).isSupported) {
                                 FZLogger.debug("ClickBookUtils2", CommonHelper.newBuilderOf("mp3url : ").append(mp3Url).append(" 下载失败 ").toString());
-                                CommonHelper.emitError(str, observableEmitter);
+                                CommonHelper.emitError(code, observableEmitter);
                             }
                         }
                     }).start();
@@ -200,60 +200,60 @@ public class ClickBookUtils2 {
     }
 
     /**
-     * i selects how selected sentences are counted: 1 counts all tracks of selected pages, 2
+     * countMode selects how selected sentences are counted: 1 counts all tracks of selected pages, 2
      * counts selected tracks on selected pages, any other value leaves the selected count at 0.
      */
-    public List<FZMaterialUnitInfo> getSentenceUnitInfos(FZMaterialJsonData.BookBean bookBean, int i, boolean isFree, int i2) {
-        Object[] objArr = {bookBean, Integer.valueOf(i), Byte.valueOf(isFree ? (byte) 1 : 0), Integer.valueOf(i2)};
+    public List<FZMaterialUnitInfo> getSentenceUnitInfos(FZMaterialJsonData.BookBean bookBean, int countMode, boolean isFree, int freeCount) {
+        Object[] objArr = {bookBean, Integer.valueOf(countMode), Byte.valueOf(isFree ? (byte) 1 : 0), Integer.valueOf(freeCount)};
         PatchProxyResult patch = PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 15521, new Class[]{FZMaterialJsonData.BookBean.class, Integer.TYPE, Boolean.TYPE, Integer.TYPE}, List.class);
         if (patch.isSupported) {
             return (List) patch.result;
         }
-        ArrayList<FZMaterialUnitInfo> arrayList = new ArrayList<>();
-        String str = null;
+        ArrayList<FZMaterialUnitInfo> unitInfos = new ArrayList<>();
+        String lastUnitId = null;
         for (FZMaterialJsonData.BookBean.CatalogueBean catalogueBean : bookBean.catalogue) {
             // indexOf finds the first equal entry, so duplicate catalogue entries share the lock
             // position of the first one.
             int indexOf = bookBean.catalogue.indexOf(catalogueBean);
-            FZMaterialUnitInfo fZMaterialUnitInfo = new FZMaterialUnitInfo();
+            FZMaterialUnitInfo unitInfo = new FZMaterialUnitInfo();
             // Marks the first entry of each run of equal unit ids; entries must be grouped by unit
             // for each unit header to appear once, and a null unit_id throws.
-            if (!catalogueBean.unit_id.equals(str)) {
-                str = catalogueBean.unit_id;
-                fZMaterialUnitInfo.isShowUnit = true;
+            if (!catalogueBean.unit_id.equals(lastUnitId)) {
+                lastUnitId = catalogueBean.unit_id;
+                unitInfo.isShowUnit = true;
             }
-            fZMaterialUnitInfo.unit = catalogueBean.unit;
-            fZMaterialUnitInfo.lesson_id = catalogueBean.catalogue_id;
-            fZMaterialUnitInfo.title = catalogueBean.title;
+            unitInfo.unit = catalogueBean.unit;
+            unitInfo.lesson_id = catalogueBean.catalogue_id;
+            unitInfo.title = catalogueBean.title;
             // A non-numeric page value throws NumberFormatException and aborts the whole list.
-            fZMaterialUnitInfo.page = Integer.parseInt(catalogueBean.page);
-            fZMaterialUnitInfo.isFree = isFree;
+            unitInfo.page = Integer.parseInt(catalogueBean.page);
+            unitInfo.isFree = isFree;
             if (!isFree) {
-                // i2 is the count of unlocked lessons from the start: with i2 = 3, positions 0 to
+                // freeCount is the count of unlocked lessons from the start: with freeCount = 3, positions 0 to
                 // 2 are open and position 3 onward is locked.
-                fZMaterialUnitInfo.isLock = indexOf + 1 > i2;
+                unitInfo.isLock = indexOf + 1 > freeCount;
             } else {
-                fZMaterialUnitInfo.isLock = false;
+                unitInfo.isLock = false;
             }
-            int i4 = 0;
-            int i5 = 0;
-            for (int i3 = 0; i3 < bookBean.page.size(); i3++) {
-                if (!(catalogueBean.page_id == null || bookBean.page.get(i3).page_id == null)) {
+            int sentenceNum = 0;
+            int selectNum = 0;
+            for (int pageIndex = 0; pageIndex < bookBean.page.size(); pageIndex++) {
+                if (!(catalogueBean.page_id == null || bookBean.page.get(pageIndex).page_id == null)) {
                     // Exact match against the entries of the comma list.
-                    if (Arrays.asList(catalogueBean.page_id.split(",")).contains(bookBean.page.get(i3).page_id) && !Utils.isEmpty(bookBean.page.get(i3).track)) {
-                        i4 += bookBean.page.get(i3).track.size();
+                    if (Arrays.asList(catalogueBean.page_id.split(",")).contains(bookBean.page.get(pageIndex).page_id) && !Utils.isEmpty(bookBean.page.get(pageIndex).track)) {
+                        sentenceNum += bookBean.page.get(pageIndex).track.size();
                     }
-                    if (catalogueBean.catalogue_id.equals(bookBean.page.get(i3).catalogue_id)) {
-                        if (i == 1) {
-                            if (bookBean.page.get(i3).isSelect) {
-                                i5 += bookBean.page.get(i3).track.size();
+                    if (catalogueBean.catalogue_id.equals(bookBean.page.get(pageIndex).catalogue_id)) {
+                        if (countMode == 1) {
+                            if (bookBean.page.get(pageIndex).isSelect) {
+                                selectNum += bookBean.page.get(pageIndex).track.size();
                             }
-                        } else if (i != 2) {
+                        } else if (countMode != 2) {
                             continue;
-                        } else if (bookBean.page.get(i3).isSelect) {
-                            for (int i6 = 0; i6 < bookBean.page.get(i3).track.size(); i6++) {
-                                if (bookBean.page.get(i3).track.get(i6).isSelect) {
-                                    i5++;
+                        } else if (bookBean.page.get(pageIndex).isSelect) {
+                            for (int trackIndex = 0; trackIndex < bookBean.page.get(pageIndex).track.size(); trackIndex++) {
+                                if (bookBean.page.get(pageIndex).track.get(trackIndex).isSelect) {
+                                    selectNum++;
                                 }
                             }
                         }
@@ -262,48 +262,48 @@ public class ClickBookUtils2 {
             }
             // sentenceNum counts tracks on every page named in page_id; sentenceSelectNum counts
             // only pages whose catalogue_id is this lesson.
-            fZMaterialUnitInfo.sentenceNum = i4;
-            fZMaterialUnitInfo.sentenceSelectNum = i5;
-            arrayList.add(fZMaterialUnitInfo);
+            unitInfo.sentenceNum = sentenceNum;
+            unitInfo.sentenceSelectNum = selectNum;
+            unitInfos.add(unitInfo);
         }
-        return arrayList;
+        return unitInfos;
     }
 
-    public ArrayList<FZMaterialUnitInfo> getUnitInfos(FZMaterialJsonData.BookBean bookBean, boolean isFree, int i) {
-        Object[] objArr = {bookBean, Byte.valueOf(isFree ? (byte) 1 : 0), Integer.valueOf(i)};
+    public ArrayList<FZMaterialUnitInfo> getUnitInfos(FZMaterialJsonData.BookBean bookBean, boolean isFree, int freeCount) {
+        Object[] objArr = {bookBean, Byte.valueOf(isFree ? (byte) 1 : 0), Integer.valueOf(freeCount)};
         PatchProxyResult patch = PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 15522, new Class[]{FZMaterialJsonData.BookBean.class, Boolean.TYPE, Integer.TYPE}, ArrayList.class);
         if (patch.isSupported) {
             return (ArrayList) patch.result;
         }
-        ArrayList<FZMaterialUnitInfo> arrayList = new ArrayList<>();
-        String str = null;
+        ArrayList<FZMaterialUnitInfo> unitInfos = new ArrayList<>();
+        String lastUnitId = null;
         for (FZMaterialJsonData.BookBean.CatalogueBean catalogueBean : bookBean.catalogue) {
             int indexOf = bookBean.catalogue.indexOf(catalogueBean);
-            FZMaterialUnitInfo fZMaterialUnitInfo = new FZMaterialUnitInfo();
-            if (!catalogueBean.unit_id.equals(str)) {
-                str = catalogueBean.unit_id;
-                fZMaterialUnitInfo.isShowUnit = true;
+            FZMaterialUnitInfo unitInfo = new FZMaterialUnitInfo();
+            if (!catalogueBean.unit_id.equals(lastUnitId)) {
+                lastUnitId = catalogueBean.unit_id;
+                unitInfo.isShowUnit = true;
             }
-            fZMaterialUnitInfo.unit = catalogueBean.unit;
-            fZMaterialUnitInfo.title = catalogueBean.title;
-            fZMaterialUnitInfo.page = Integer.parseInt(catalogueBean.page);
-            fZMaterialUnitInfo.isFree = isFree;
+            unitInfo.unit = catalogueBean.unit;
+            unitInfo.title = catalogueBean.title;
+            unitInfo.page = Integer.parseInt(catalogueBean.page);
+            unitInfo.isFree = isFree;
             if (!isFree) {
-                // Same rule as the sentence list: with i = 2 only the first two lessons are
+                // Same rule as the sentence list: with freeCount = 2 only the first two lessons are
                 // unlocked unless the book is free.
-                fZMaterialUnitInfo.isLock = indexOf + 1 > i;
+                unitInfo.isLock = indexOf + 1 > freeCount;
             } else {
-                fZMaterialUnitInfo.isLock = false;
+                unitInfo.isLock = false;
             }
-            fZMaterialUnitInfo.lesson_id = catalogueBean.catalogue_id;
+            unitInfo.lesson_id = catalogueBean.catalogue_id;
             try {
                 // A null page_id leaves pageIds empty instead of failing the whole list.
-                fZMaterialUnitInfo.pageIds.addAll(Arrays.asList(catalogueBean.page_id.split(",")));
+                unitInfo.pageIds.addAll(Arrays.asList(catalogueBean.page_id.split(",")));
             } catch (Exception unused) {
             }
-            arrayList.add(fZMaterialUnitInfo);
+            unitInfos.add(unitInfo);
         }
-        return arrayList;
+        return unitInfos;
     }
 
     public Observable<Integer> getTrackCount(String bookId, String jsonUrl, String[] pageIds) {
