@@ -137,7 +137,7 @@ public class FZMultiTaskItemVH extends FZBaseViewHolder implements View.OnClickL
                     }
 
                     @Override
-                    public void onTimeTextChanged(String str) {
+                    public void onTimeTextChanged(String value) {
 
                     }
                 });
@@ -149,10 +149,10 @@ public class FZMultiTaskItemVH extends FZBaseViewHolder implements View.OnClickL
                     calendar.setTimeInMillis(this.startTime);
                 }
                 nowCalendar.setTimeInMillis(System.currentTimeMillis());
-                picker.setRangeStart(nowCalendar.get(1), nowCalendar.get(2) + 1, nowCalendar.get(5));
-                picker.setSelectedDateTime(calendar.get(1), calendar.get(2) + 1, calendar.get(5), calendar.get(11), calendar.get(12));
+                picker.setRangeStart(nowCalendar.get(Calendar.YEAR), nowCalendar.get(Calendar.MONTH) + 1, nowCalendar.get(Calendar.DAY_OF_MONTH));
+                picker.setSelectedDateTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
                 calendar.setTime(new Date(System.currentTimeMillis() + 15552000000L));
-                picker.setRangeEnd(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+                picker.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
                 picker.show();
             }
         } else if (view == endLayout) {
@@ -174,15 +174,15 @@ public class FZMultiTaskItemVH extends FZBaseViewHolder implements View.OnClickL
                     }
 
                     @Override
-                    public void onTimeTextChanged(String str) {
+                    public void onTimeTextChanged(String value) {
 
                     }
                 });
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date(this.endTime + 15552000000L));
-                picker.setRangeEnd(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+                picker.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
                 calendar.setTimeInMillis(this.endTime);
-                picker.setSelectedDateTime(calendar.get(1), calendar.get(2) + 1, calendar.get(5), calendar.get(11), calendar.get(12));
+                picker.setSelectedDateTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
                 picker.show();
             }
         } else if (view == deleteImage) {
@@ -209,11 +209,11 @@ public class FZMultiTaskItemVH extends FZBaseViewHolder implements View.OnClickL
     }
 
     @Override
-    public void updateView(Object obj, int i) {
-        if (!PatchProxy.proxy(new Object[]{obj, Integer.valueOf(i)}, this, changeQuickRedirect, false, 15990, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            this.position = i;
-            this.taskNameText.setText(String.format("", new Object[]{Integer.valueOf(i + 1)}));
-            if (i == 0) {
+    public void updateView(Object item, int position) {
+        if (!PatchProxy.proxy(new Object[]{item, Integer.valueOf(position)}, this, changeQuickRedirect, false, 15990, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            this.position = position;
+            this.taskNameText.setText(String.format("", new Object[]{Integer.valueOf(position + 1)}));
+            if (position == 0) {
                 this.deleteImage.setVisibility(View.GONE);
                 if (this.startTime == -1) {
                     this.startTimeText.setText("");
@@ -229,13 +229,13 @@ public class FZMultiTaskItemVH extends FZBaseViewHolder implements View.OnClickL
             }
             this.endTimeText.setText(this.dateFormat.format(new Date(this.endTime)));
             this.endTimeText.setTag(Long.valueOf(this.endTime));
-            String format2;
+            String dateText;
             if (this.startTime == -1) {
-                format2 = new SimpleDateFormat("").format(new Date(System.currentTimeMillis()));
+                dateText = new SimpleDateFormat("").format(new Date(System.currentTimeMillis()));
             } else {
-                format2 = new SimpleDateFormat("").format(new Date(this.startTime));
+                dateText = new SimpleDateFormat("").format(new Date(this.startTime));
             }
-            this.tipText.setText(String.format("若没有添加，则标题会显示为 %s 第%d次活动", new Object[]{format2, Integer.valueOf(this.position + 1)}));
+            this.tipText.setText(String.format("若没有添加，则标题会显示为 %s 第%d次活动", new Object[]{dateText, Integer.valueOf(this.position + 1)}));
         }
     }
 
