@@ -27,21 +27,21 @@ public class FZPickCourseVideoVH extends FZBaseCourseVideoVH {
     }
 
     @Override
-    public void updateView(Object obj, int i) {
-        if (!PatchProxy.proxy(new Object[]{obj, Integer.valueOf(i)}, this, changeQuickRedirect, false, 16000, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            bindCourse((FZAlbumCourse) obj, i);
+    public void updateView(Object data, int position) {
+        if (!PatchProxy.proxy(new Object[]{data, Integer.valueOf(position)}, this, changeQuickRedirect, false, 16000, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            bindCourse((FZAlbumCourse) data, position);
         }
     }
 
-    public void bindCourse(FZAlbumCourse course, int i) {
-        if (!PatchProxy.proxy(new Object[]{course, Integer.valueOf(i)}, this, changeQuickRedirect, false, 15998, new Class[]{FZAlbumCourse.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            super.bindItem((FZICourseVideo) course, i);
+    public void bindCourse(FZAlbumCourse course, int position) {
+        if (!PatchProxy.proxy(new Object[]{course, Integer.valueOf(position)}, this, changeQuickRedirect, false, 15998, new Class[]{FZAlbumCourse.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            super.bindItem((FZICourseVideo) course, position);
             course.isCanSelect = this.canSelect;
-            this.checkImage.setVisibility(this.canSelect ? 0 : 8);
+            this.checkImage.setVisibility(this.canSelect ? View.VISIBLE : View.GONE);
             if (this.showStar) {
                 this.diffLayout.setVisibility(View.VISIBLE);
                 this.ratingBar.setStar(course.getStar());
-                this.repeatView.setVisibility(course.mIsRepeat ? 0 : 8);
+                this.repeatView.setVisibility(course.mIsRepeat ? View.VISIBLE : View.GONE);
                 this.subTitleView.setVisibility(View.GONE);
                 return;
             }
