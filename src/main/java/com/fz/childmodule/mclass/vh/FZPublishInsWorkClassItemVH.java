@@ -23,7 +23,7 @@ public class FZPublishInsWorkClassItemVH extends FZBaseViewHolder implements Vie
     public FZClassBean classBean;
 
     public interface OnSelectedChangedListener {
-        void onSelectedChanged(int i, boolean z);
+        void onSelectedChanged(int position, boolean selected);
     }
 
     public FZPublishInsWorkClassItemVH(OnSelectedChangedListener selectedChangedListener) {
@@ -69,15 +69,15 @@ public class FZPublishInsWorkClassItemVH extends FZBaseViewHolder implements Vie
     }
 
     @Override
-    public void updateView(Object obj, int i) {
-        Object[] objArr = new Object[]{obj, Integer.valueOf(i)};
+    public void updateView(Object data, int position) {
+        Object[] objArr = new Object[]{data, Integer.valueOf(position)};
         Class[] clsArr = new Class[]{Object.class, Integer.TYPE};
         if (!PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 16005, clsArr, Void.TYPE).isSupported) {
-            FZClassBean bean = (FZClassBean) obj;
-            Object[] objArr2 = new Object[]{bean, Integer.valueOf(i)};
+            FZClassBean bean = (FZClassBean) data;
+            Object[] objArr2 = new Object[]{bean, Integer.valueOf(position)};
             Class[] clsArr2 = new Class[]{FZClassBean.class, Integer.TYPE};
             if (!PatchProxy.proxy(objArr2, this, changeQuickRedirect, false, 16002, clsArr2, Void.TYPE).isSupported && bean != null) {
-                this.position = i;
+                this.position = position;
                 this.classBean = bean;
                 ChildImageLoader.getInstance().loadRoundImage(this.mContext, this.classBgImage, bean.image, 4);
                 this.classNameText.setText(bean.name);

@@ -57,15 +57,15 @@ public class FZSchoolStudentADVH implements Holder {
     }
 
     @Override
-    public void UpdateUI(Context context, int i, Object obj) {
+    public void UpdateUI(Context context, int position, Object data) {
         Class[] clsArr = new Class[]{Context.class, Integer.TYPE, Object.class};
-        Object[] objArr = new Object[]{context, Integer.valueOf(i), obj};
+        Object[] objArr = new Object[]{context, Integer.valueOf(position), data};
         if (PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 16009, clsArr, Void.TYPE).isSupported) {
             return;
         }
-        final FZAdvertBean advertBean = (FZAdvertBean) obj;
+        final FZAdvertBean advertBean = (FZAdvertBean) data;
         Class[] clsArr2 = new Class[]{Context.class, Integer.TYPE, FZAdvertBean.class};
-        Object[] objArr2 = new Object[]{context, Integer.valueOf(i), advertBean};
+        Object[] objArr2 = new Object[]{context, Integer.valueOf(position), advertBean};
         if (!PatchProxy.proxy(objArr2, this, changeQuickRedirect, false, 16007, clsArr2, Void.TYPE).isSupported) {
             ChildImageLoader.getInstance().loadRoundImage(context, this.adImage, advertBean.pic, FZUtils.dpToPx(this.activity, 6));
             this.clickView.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class FZSchoolStudentADVH implements Holder {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
-                    trackAdClick(advertBean, i);
+                    trackAdClick(advertBean, position);
                     GlobalRouter.getInstance().startWebViewActivity(advertBean.url);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }

@@ -111,19 +111,19 @@ public class FZPublishCustomDubItemVH extends FZBaseViewHolder implements View.O
     }
 
     @Override
-    public void updateView(Object obj, int i) {
-        if (PatchProxy.proxy(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, 9996,
+    public void updateView(Object data, int position) {
+        if (PatchProxy.proxy(new Object[]{data, new Integer(position)}, this, changeQuickRedirect, false, 9996,
                 new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        FZCustomDubWorkItem item = (FZCustomDubWorkItem) obj;
-        if (PatchProxy.proxy(new Object[]{item, new Integer(i)}, this, changeQuickRedirect, false, 9993,
+        FZCustomDubWorkItem item = (FZCustomDubWorkItem) data;
+        if (PatchProxy.proxy(new Object[]{item, new Integer(position)}, this, changeQuickRedirect, false, 9993,
                 new Class[]{FZCustomDubWorkItem.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         this.item = item;
         // Title is 1-based: position 0 shows as sentence 1.
-        titleView.setText(new StringBuilder("第").append(i + 1).append("句").toString());
+        titleView.setText(new StringBuilder("第").append(position + 1).append("句").toString());
         // setText fires the watchers, which copy the same text back into item.content and
         // item.chinese; item must already be assigned above or the write lands on the previous
         // item.
