@@ -34,7 +34,7 @@ public class ImPrivateFragment extends ImFragment {
     }
 
     @Override
-    public void setPresenter2(ImPresenter presenter) {
+    public void setImPresenter(ImPresenter presenter) {
         this.presenter = presenter;
     }
 }

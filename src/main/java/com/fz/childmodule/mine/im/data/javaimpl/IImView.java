@@ -12,7 +12,7 @@ public interface IImView {
 
     void showToast(String msg);
 
-    void setPresenter2(ImPresenter presenter);
+    void setImPresenter(ImPresenter presenter);
 
     void updateList();
 

@@ -81,7 +81,7 @@ public abstract class ImPresenter extends FZBasePresenter implements BroadCastRe
     public ImPresenter(Activity activity, IImView view, IConversation conversation) {
         this.activity = activity;
         this.view = view;
-        this.view.setPresenter2(this);
+        this.view.setImPresenter(this);
         this.conversation = conversation;
         this.headMore = new HeadMore();
         user = MineProviderManager.getInstance().getUser();
