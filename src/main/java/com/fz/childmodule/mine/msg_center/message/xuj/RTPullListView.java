@@ -60,7 +60,7 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
         this.inflater = LayoutInflater.from(context);
         // Inflated with a null parent, so the header has no layout params yet; measureView
         // supplies defaults.
-        this.headLayout = (LinearLayout) this.inflater.inflate(R.layout.module_mine_pulllist_head, (ViewGroup) null);
+        this.headLayout = (LinearLayout) this.inflater.inflate(R.layout.module_mine_pulllist_head, null);
         this.headImg = (ImageView) this.headLayout.findViewById(R.id.head_arrowImageView);
         this.progressBar = (ProgressBar) this.headLayout.findViewById(R.id.head_progressBar);
         this.tipsText = (TextView) this.headLayout.findViewById(R.id.head_tipsTextView);

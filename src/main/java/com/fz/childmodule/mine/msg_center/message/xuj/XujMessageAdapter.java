@@ -181,11 +181,11 @@ public class XujMessageAdapter extends BaseAdapter {
             switch (message.msg_type) {
                 case 0:
                 default:
-                    convertView = this.layoutInflater.inflate(R.layout.module_mine_view_me_text_message, (ViewGroup) null);
+                    convertView = this.layoutInflater.inflate(R.layout.module_mine_view_me_text_message, null);
                     setMeTextView(convertView, holder);
                     break;
                 case 2:
-                    convertView = this.layoutInflater.inflate(R.layout.module_mine_view_me_audio_message, (ViewGroup) null);
+                    convertView = this.layoutInflater.inflate(R.layout.module_mine_view_me_audio_message, null);
                     setMeAudioView(convertView, holder);
                     break;
             }
@@ -193,15 +193,15 @@ public class XujMessageAdapter extends BaseAdapter {
             switch (message.msg_type) {
                 case 0:
                 default:
-                    convertView = this.layoutInflater.inflate(R.layout.module_mine_view_other_text_message, (ViewGroup) null);
+                    convertView = this.layoutInflater.inflate(R.layout.module_mine_view_other_text_message, null);
                     setOtherTextView(convertView, holder);
                     break;
                 case 2:
-                    convertView = this.layoutInflater.inflate(R.layout.module_mine_view_other_audio_message, (ViewGroup) null);
+                    convertView = this.layoutInflater.inflate(R.layout.module_mine_view_other_audio_message, null);
                     setOtherAudioView(convertView, holder);
                     break;
                 case 3:
-                    convertView = this.layoutInflater.inflate(R.layout.module_mine_view_other_pic_message, (ViewGroup) null);
+                    convertView = this.layoutInflater.inflate(R.layout.module_mine_view_other_pic_message, null);
                     setOtherPicView(convertView, holder);
                     break;
             }
