@@ -127,8 +127,8 @@ public class FZPictureBook implements Serializable {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(timeMills));
-        // Field 1 is Calendar.YEAR, in the default time zone.
-        return calendar.get(1);
+        // The year in the default time zone.
+        return calendar.get(Calendar.YEAR);
     }
 
     public void setAudio(String audio) {
