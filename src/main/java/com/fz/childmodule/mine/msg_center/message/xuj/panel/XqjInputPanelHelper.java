@@ -415,10 +415,9 @@ public class XqjInputPanelHelper implements View.OnTouchListener,TextWatcher,Vie
                 // emoji code. Otherwise just one character is deleted, and nothing happens at
                 // position 0.
                 if(start > 0) {
-                    String str = "]";
                     String delChar = content.substring(start - 1, start);
                     int end = content.lastIndexOf("[", start - 1);
-                    if(str.equals(delChar) && end >= 0) {
+                    if("]".equals(delChar) && end >= 0) {
                         editable.delete(end, start);
                         SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                         return;
