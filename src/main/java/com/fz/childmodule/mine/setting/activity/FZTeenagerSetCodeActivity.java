@@ -119,11 +119,11 @@ public class FZTeenagerSetCodeActivity extends FZBaseActivity {
                     // Selects the box after the last filled position. Example: "12" ends with box
                     // index 2 selected; with four characters, i+1 reaches 4, so no box is
                     // selected.
-                    for (int i2 = 0; i2 < 4; i2++) {
-                        if (i2 == i + 1) {
-                            FZTeenagerSetCodeActivity.this.numberViews[i2].setSelected(true);
+                    for (int box = 0; box < 4; box++) {
+                        if (box == i + 1) {
+                            FZTeenagerSetCodeActivity.this.numberViews[box].setSelected(true);
                         } else {
-                            FZTeenagerSetCodeActivity.this.numberViews[i2].setSelected(false);
+                            FZTeenagerSetCodeActivity.this.numberViews[box].setSelected(false);
                         }
                     }
                     FZTeenagerSetCodeActivity.this.numberViews[i].setText(String.valueOf(typed.charAt(i)));
