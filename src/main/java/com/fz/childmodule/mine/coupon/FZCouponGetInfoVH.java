@@ -78,10 +78,9 @@ public class FZCouponGetInfoVH extends BaseViewHolder<FZCoupon> {
     public void onClick(View v) {
         final int id = v.getId();
         if (id == R.id.btnGet) {
-            Context context = mContext;
             // coupon is set only by updateView with a non-null item, and the row is hidden
             // otherwise.
-            context.startActivity(FZCouponGetActivty.createIntent(context, coupon.coupon_id));
+            mContext.startActivity(FZCouponGetActivty.createIntent(mContext, coupon.coupon_id));
         }
     }
 }

@@ -51,9 +51,8 @@ public class FeedBackActivity extends FZBaseFragmentActivity {
         }
         // The cast assumes mFragment came from createFragment; any other fragment type throws
         // here.
-        Fragment fragment = mFragment;
-        if (fragment != null) {
-            ((FeedBackTabFragment) fragment).onActivityResult(requestCode, resultCode, data);
+        if (mFragment != null) {
+            ((FeedBackTabFragment) mFragment).onActivityResult(requestCode, resultCode, data);
         }
     }
 }

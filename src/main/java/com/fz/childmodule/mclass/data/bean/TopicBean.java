@@ -39,8 +39,7 @@ public class TopicBean implements IKeep {
             // A null show or a null exercise_type throws NullPointerException here. The match is a
             // substring test, so "12" counts for both word and sentence.
             if (next.show.contains("1")) {
-                TopicExerciseTypeBean topicExerciseTypeBean = next;
-                topicExerciseTypeBean.mUITypes = topicExerciseTypeBean.getTypes(1);
+                next.mUITypes = next.getTypes(1);
                 arrayList.add(next);
             }
         }

@@ -291,8 +291,6 @@ public abstract class BaseChatViewHolder extends BaseViewHolder
         if (picImage != null) {
             updateTypeVisibility(iMessage.getMsgType());
             ChildImageLoader loader = ChildImageLoader.getInstance();
-            Context context = mContext;
-            ImageView imageView = picImage;
             String imgThumb = iMessage.getImgThumb();
             LoaderOptions options = LoaderOptionsFactory.createWithPlaceholder(R.drawable
                     .lib_childbase_img_default_pic);
@@ -303,7 +301,7 @@ public abstract class BaseChatViewHolder extends BaseViewHolder
             int height = FZUtils.dpToPx(mContext, 250);
             options.overrideWidth = width;
             options.overrideHeight = height;
-            loader.loadImage(context, imageView, imgThumb, options);
+            loader.loadImage(mContext, picImage, imgThumb, options);
             picImage.setTag(R.id.module_mine_tag_click, iMessage);
             picImage.setOnClickListener(this);
             picImage.setOnLongClickListener(this);

@@ -60,8 +60,7 @@ public class FZPersonPictureVH extends BaseViewHolder<FZPictureBook> {
     }
 
     @Override
-    public void updateView(FZPictureBook o, int position) {
-        FZPictureBook pictureBook = o;
+    public void updateView(FZPictureBook pictureBook, int position) {
         // The URL is stored as a tag so that a recycled row is not loaded again with the same
         // cover. A null URL leaves the previous image in place.
         if (pictureBook.getIllustration().getPic() != null && !pictureBook.getIllustration().getPic().equals(mImgDubCover.getTag())){

@@ -110,9 +110,8 @@ public class FZCollectionPicBookItemVH extends BaseViewHolder {
         }
         this.position = position;
 
-        TextView textView = tvDifficult;
         CharSequence title = picBook.difficultyTitle;
-        textView.setText("" + title);
+        tvDifficult.setText("" + title);
 
         mTvTitle.setText(data2.getTitle());
         ChildImageLoader.getInstance().loadRoundImage(mContext, mImgCover, data2.getCover(), FZUtils.dpToPx(mContext, 8));

@@ -97,8 +97,7 @@ public class CommenListItemVH extends BaseViewHolder<MessageV2> {
                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 18708, new Class[]{View.class}, Void.TYPE).isSupported) {
                         // A from_uid of 0 or below opens no profile.
                         if (commentMessage.from_uid > 0) {
-                            Context context = mContext;
-                            context.startActivity(FZPersonHomeActivity.createIntent(context, "" + commentMessage.from_uid));
+                            mContext.startActivity(FZPersonHomeActivity.createIntent(mContext, "" + commentMessage.from_uid));
                         }
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

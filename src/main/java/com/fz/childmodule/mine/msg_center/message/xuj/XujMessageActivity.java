@@ -69,11 +69,10 @@ public class XujMessageActivity extends FZBaseActivity implements View.OnClickLi
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Bundle bundle = savedInstanceState;
-        if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 18731, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 18731, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.module_mine_activity_xqj_message);
         initData();
         initView();

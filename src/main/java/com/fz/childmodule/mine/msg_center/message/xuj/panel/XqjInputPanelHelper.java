@@ -830,12 +830,11 @@ public class XqjInputPanelHelper implements View.OnTouchListener,TextWatcher,Vie
     }
 
     private boolean onStartRecord() {
-        AudioFileManager audioFileManager = audioManager;
-        if(audioFileManager == null) {
+        if(audioManager == null) {
             FZLogger.error("InputPanelHelper", "onStartRecord audioFileManager == null");
             return false;
         }
-        audioFileManager.stopPlaying();
+        audioManager.stopPlaying();
         // Any playback is stopped before recording. Recording needs a logged-in user, because the
         // file name is the uid plus the current millisecond time with an .aac suffix.
         User user = MineProviderManager.getInstance().getmLoginProvider().getUser();
@@ -854,12 +853,11 @@ public class XqjInputPanelHelper implements View.OnTouchListener,TextWatcher,Vie
             return false;
         }
 
-        AudioFileManager audioFileManager1 = audioManager;
         // The callbacks are attached to the shared AudioFileManager instance before each start, so
         // this helper receives level and time events for the new recording.
-        audioFileManager1.amplitudeCallback = amplitudeCallback;
-        audioFileManager1.messageCallback = audioMessageCallback;
-        boolean started = audioFileManager1.startRecording(audioPath, false);
+        audioManager.amplitudeCallback = amplitudeCallback;
+        audioManager.messageCallback = audioMessageCallback;
+        boolean started = audioManager.startRecording(audioPath, false);
         return started;
     }
 
