@@ -364,7 +364,7 @@ public class ClickReadWorkFragment extends FZBaseFragment<ClickReadDoWorkContrac
     }
 
     @Override
-    public void setIsPlaying(boolean z) {
+    public void setIsPlaying(boolean playing) {
 
     }
 

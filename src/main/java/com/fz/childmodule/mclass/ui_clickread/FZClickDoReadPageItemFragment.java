@@ -851,18 +851,18 @@ public class FZClickDoReadPageItemFragment extends FZBaseFragment<FZClickReadPag
     }
 
     /**
-     * Approximate line height for text size i in pixels: the ceiling of descent minus top from a
-     * default Paint, plus i itself.
+     * Approximate line height for textSize in pixels: the ceiling of descent minus top from a
+     * default Paint, plus textSize itself.
      */
-    public int measureTextHeight(int i) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 13416, new Class[]{Integer.TYPE}, Integer.TYPE);
+    public int measureTextHeight(int textSize) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(textSize)}, this, changeQuickRedirect, false, 13416, new Class[]{Integer.TYPE}, Integer.TYPE);
         if (proxyResult.isSupported) {
             return ((Integer) proxyResult.result).intValue();
         }
         Paint paint = new Paint();
-        paint.setTextSize(i);
+        paint.setTextSize(textSize);
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-        return ((int) Math.ceil(fontMetrics.descent - fontMetrics.top)) + i;
+        return ((int) Math.ceil(fontMetrics.descent - fontMetrics.top)) + textSize;
     }
 
     /**

@@ -600,19 +600,19 @@ public class FZDoCustomDubPresenter extends FZBasePresenter implements FZDoCusto
     /**
      * 逐条上传录音，全部完成后提交报告
      *
-     * @param i          要上传的条目
+     * @param position   要上传的条目
      * @param retryCount 重试次数
      */
     @Override
-    public void saveScore(final int i, int retryCount) {
-        final FZCustomDubWorkItem item = workItems.get(i);
+    public void saveScore(final int position, int retryCount) {
+        final FZCustomDubWorkItem item = workItems.get(position);
         // An http path means the audio is already remote, so the upload is skipped and the chain
         // moves to the next item.
         if (item.recordOriginalPath.startsWith("http")) {
             // Uploads run one after another. Each success starts the next index with 3 retries,
             // and the last one submits the report.
-            if (i + 1 < workItems.size()) {
-                saveScore(i + 1, 3);
+            if (position + 1 < workItems.size()) {
+                saveScore(position + 1, 3);
             } else {
                 FZLogger.error("aaa", "上传成功");
                 submitReport();
@@ -625,7 +625,7 @@ public class FZDoCustomDubPresenter extends FZBasePresenter implements FZDoCusto
         task.listener = new IUploadListener() {
             @Override
             public void onStart() {
-                FZLogger.debug(TAG, "开始上传第" + i + "条数据..");
+                FZLogger.debug(TAG, "开始上传第" + position + "条数据..");
             }
 
             @Override
@@ -635,11 +635,11 @@ public class FZDoCustomDubPresenter extends FZBasePresenter implements FZDoCusto
 
             @Override
             public void onDone(String key, ResponseInfo info, JSONObject response) {
-                FZLogger.debug(TAG, "第" + i + "条数据上传成功.." + key);
+                FZLogger.debug(TAG, "第" + position + "条数据上传成功.." + key);
                 // The local WAV is deleted once uploaded.
                 FZUtils.deleteFileOrDir(item.recordOriginalPath);
-                if (i + 1 < workItems.size()) {
-                    saveScore(i + 1, 3);
+                if (position + 1 < workItems.size()) {
+                    saveScore(position + 1, 3);
                 } else {
                     FZLogger.error("aaa", "上传成功");
                     submitReport();
@@ -662,7 +662,7 @@ public class FZDoCustomDubPresenter extends FZBasePresenter implements FZDoCusto
                     view.hideProgress();
                     view.showToast("上传失败");
                 } else {
-                    saveScore(i, retryCount - 1);
+                    saveScore(position, retryCount - 1);
                     FZLogger.debug(TAG, "上传失败,触发重传");
                 }
             }

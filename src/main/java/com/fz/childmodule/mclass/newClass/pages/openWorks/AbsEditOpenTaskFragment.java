@@ -356,14 +356,14 @@ public abstract class AbsEditOpenTaskFragment extends FZBaseFragment<FZEditOpenT
     }
 
     @Override
-    public void setSaveEnabled(boolean z) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 10001, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+    public void setSaveEnabled(boolean enabled) {
+        if (PatchProxy.proxy(new Object[]{new Byte(enabled ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 10001, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // The list is refreshed on every call. Only when the flag is true does it also scroll to
         // the end.
         this.adapter.notifyDataSetChanged();
-        if (z) {
+        if (enabled) {
             // The 300 ms delay gives the refreshed list time to lay out before scrolling to its
             // end.
             this.recyclerView.postDelayed(new Runnable() {
