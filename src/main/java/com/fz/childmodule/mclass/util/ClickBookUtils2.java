@@ -151,7 +151,7 @@ public class ClickBookUtils2 {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override // com.fz.lib.trans.data.download2.IDownloadListener2
-                        public void onGetSize(long j) {
+                        public void onGetSize(long length) {
                         }
 
                         @Override // com.fz.lib.trans.data.download2.IDownloadListener2
@@ -167,12 +167,12 @@ public class ClickBookUtils2 {
                         }
 
                         @Override // com.fz.lib.trans.data.download2.IDownloadListener2
-                        public void onDownloading(float f, int i) {
-                            if (!PatchProxy.proxy(new Object[]{new Float(f), new Integer(i)}, this, changeQuickRedirect, false, 15530, new Class[]{Float.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+                        public void onDownloading(float progress, int progressPercent) {
+                            if (!PatchProxy.proxy(new Object[]{new Float(progress), new Integer(progressPercent)}, this, changeQuickRedirect, false, 15530, new Class[]{Float.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                                 // Progress and result share the stream: Integer items are
                                 // progress, the String item is the finished path, so subscribers
                                 // must check the type.
-                                observableEmitter.onNext(Integer.valueOf(i));
+                                observableEmitter.onNext(Integer.valueOf(progressPercent));
                             }
                         }
 

@@ -14,12 +14,12 @@ public class CopyOpenTaskAudioVH$1 implements FZAudioHelper2.WeexDurationCallbac
     }
 
     @Override
-    public void onDuration(long j) {
-        if (PatchProxy.proxy(new Object[]{new Long(j)}, this, changeQuickRedirect, false, 15781, new Class[]{Long.TYPE}, Void.TYPE).isSupported) {
+    public void onDuration(long duration) {
+        if (PatchProxy.proxy(new Object[]{new Long(duration)}, this, changeQuickRedirect, false, 15781, new Class[]{Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // The duration arrives in milliseconds and is cut down to whole seconds before formatting.
         // For example, 65400 becomes 65.
-        this.owner.durationView.setText(Utils.formatSeconds((int) (j / 1000)));
+        this.owner.durationView.setText(Utils.formatSeconds((int) (duration / 1000)));
     }
 }

@@ -75,12 +75,12 @@ public class FZInstituteBannerVH extends FZBaseViewHolder {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                indicator.setCurrentIndex(i);
+            public void onPageSelected(int position) {
+                indicator.setCurrentIndex(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         pager.setAdapter(new PagerAdapter() {

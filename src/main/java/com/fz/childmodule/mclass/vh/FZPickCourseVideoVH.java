@@ -20,9 +20,9 @@ public class FZPickCourseVideoVH extends FZBaseCourseVideoVH {
     }
 
     @Override
-    public void bindItem(FZICourseVideo video, int i) {
-        if (!PatchProxy.proxy(new Object[]{video, Integer.valueOf(i)}, this, changeQuickRedirect, false, 15999, new Class[]{FZICourseVideo.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            bindCourse((FZAlbumCourse) video, i);
+    public void bindItem(FZICourseVideo video, int position) {
+        if (!PatchProxy.proxy(new Object[]{video, Integer.valueOf(position)}, this, changeQuickRedirect, false, 15999, new Class[]{FZICourseVideo.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            bindCourse((FZAlbumCourse) video, position);
         }
     }
 
