@@ -253,8 +253,8 @@ public class DubbingListFragment extends FZBaseFragment implements DubbingArtCou
     public class MyOnClickListener implements View.OnClickListener {
         private int index = 0;
 
-        public MyOnClickListener(int i) {
-            index = i;
+        public MyOnClickListener(int index) {
+            this.index = index;
         }
 
         @Override
