@@ -77,8 +77,8 @@ public class ClickBookUtils2 {
         return CommonHelper.appendFourString(new StringBuilder(), IFileConstants.APP_COLLATION_DIR, bookId, "/data/mp3/", Utils.getFileName(mp3Url));
     }
 
-    public void saveJsonToLocal(FZMaterialJsonData fZMaterialJsonData, String bookId) {
-        if (!PatchProxy.proxy(new Object[]{fZMaterialJsonData, bookId}, this, changeQuickRedirect, false, 15515, new Class[]{FZMaterialJsonData.class, String.class}, Void.TYPE).isSupported) {
+    public void saveJsonToLocal(FZMaterialJsonData jsonData, String bookId) {
+        if (!PatchProxy.proxy(new Object[]{jsonData, bookId}, this, changeQuickRedirect, false, 15515, new Class[]{FZMaterialJsonData.class, String.class}, Void.TYPE).isSupported) {
             String path = getJsonPath(bookId);
             // Never overwrites: once a book json is on disk it stays, even if the data passed in
             // is newer.
@@ -89,7 +89,7 @@ public class ClickBookUtils2 {
             try {
                 // Write failures are logged and swallowed; callers get no signal and the next load
                 // goes back to the network.
-                FZUtils.writeBytesToFile(path, new Gson().toJson(fZMaterialJsonData).getBytes(), false);
+                FZUtils.writeBytesToFile(path, new Gson().toJson(jsonData).getBytes(), false);
             } catch (Exception e) {
                 CommonHelper.logExceptionFz(e, CommonHelper.newBuilderOf("saveJsonToLocal 发生异常: e == "), "ClickBookUtils2");
             }
@@ -341,14 +341,14 @@ public class ClickBookUtils2 {
                 loadJsonData(bookId, jsonUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
-                    public void handleData(FZMaterialJsonData fZMaterialJsonData) throws Exception {
-                        if (!PatchProxy.proxy(new Object[]{fZMaterialJsonData}, this, changeQuickRedirect, false, 15534, new Class[]{FZMaterialJsonData.class}, Void.TYPE).isSupported) {
+                    public void handleData(FZMaterialJsonData jsonData) throws Exception {
+                        if (!PatchProxy.proxy(new Object[]{jsonData}, this, changeQuickRedirect, false, 15534, new Class[]{FZMaterialJsonData.class}, Void.TYPE).isSupported) {
                             FZLogger.debug("ClickBookUtils2", "解析课本json .. 完成");
                             // Saves what was just loaded, so a network copy is cached; an existing
                             // file is not rewritten.
-                            ClickBookUtils2.this.saveJsonToLocal(fZMaterialJsonData, bookId);
-                            ClickBookUtils2.this.buildUnitInfos(fZMaterialJsonData);
-                            onBookDataCallback.onBookData(fZMaterialJsonData);
+                            ClickBookUtils2.this.saveJsonToLocal(jsonData, bookId);
+                            ClickBookUtils2.this.buildUnitInfos(jsonData);
+                            onBookDataCallback.onBookData(jsonData);
                         }
                     }
 
@@ -387,22 +387,22 @@ public class ClickBookUtils2 {
      * Walks the catalogue the way the unit list is built, with every unit free and unlocked;
      * the created unit infos are not kept.
      */
-    private void buildUnitInfos(FZMaterialJsonData fZMaterialJsonData) {
-        if (!PatchProxy.proxy(new Object[]{fZMaterialJsonData}, this, changeQuickRedirect, false, 15527, new Class[]{FZMaterialJsonData.class}, Void.TYPE).isSupported) {
+    private void buildUnitInfos(FZMaterialJsonData jsonData) {
+        if (!PatchProxy.proxy(new Object[]{jsonData}, this, changeQuickRedirect, false, 15527, new Class[]{FZMaterialJsonData.class}, Void.TYPE).isSupported) {
             String lastUnitId = null;
-            for (FZMaterialJsonData.BookBean.CatalogueBean catalogueBean : fZMaterialJsonData.book.catalogue) {
-                fZMaterialJsonData.book.catalogue.indexOf(catalogueBean);
-                FZMaterialUnitInfo fZMaterialUnitInfo = new FZMaterialUnitInfo();
+            for (FZMaterialJsonData.BookBean.CatalogueBean catalogueBean : jsonData.book.catalogue) {
+                jsonData.book.catalogue.indexOf(catalogueBean);
+                FZMaterialUnitInfo unitInfo = new FZMaterialUnitInfo();
                 if (!catalogueBean.unit_id.equals(lastUnitId)) {
                     lastUnitId = catalogueBean.unit_id;
-                    fZMaterialUnitInfo.isShowUnit = true;
+                    unitInfo.isShowUnit = true;
                 }
-                fZMaterialUnitInfo.unit = catalogueBean.unit;
-                fZMaterialUnitInfo.lesson_id = catalogueBean.catalogue_id;
-                fZMaterialUnitInfo.title = catalogueBean.title;
-                fZMaterialUnitInfo.page = Integer.parseInt(catalogueBean.page);
-                fZMaterialUnitInfo.isFree = true;
-                fZMaterialUnitInfo.isLock = false;
+                unitInfo.unit = catalogueBean.unit;
+                unitInfo.lesson_id = catalogueBean.catalogue_id;
+                unitInfo.title = catalogueBean.title;
+                unitInfo.page = Integer.parseInt(catalogueBean.page);
+                unitInfo.isFree = true;
+                unitInfo.isLock = false;
             }
         }
     }
@@ -418,10 +418,10 @@ public class ClickBookUtils2 {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override // com.fz.childmodule.mclass.util.ClickBookUtils2.OnBookDataCallback
-                    public void onBookData(FZMaterialJsonData fZMaterialJsonData) {
-                        if (!PatchProxy.proxy(new Object[]{fZMaterialJsonData}, this, changeQuickRedirect, false, 15538, new Class[]{FZMaterialJsonData.class}, Void.TYPE).isSupported) {
+                    public void onBookData(FZMaterialJsonData jsonData) {
+                        if (!PatchProxy.proxy(new Object[]{jsonData}, this, changeQuickRedirect, false, 15538, new Class[]{FZMaterialJsonData.class}, Void.TYPE).isSupported) {
                             try {
-                                Iterator<FZMaterialJsonData.BookBean.PageBean> it = fZMaterialJsonData.book.page.iterator();
+                                Iterator<FZMaterialJsonData.BookBean.PageBean> it = jsonData.book.page.iterator();
                                 while (true) {
                                     if (it.hasNext()) {
                                         FZMaterialJsonData.BookBean.PageBean next = it.next();
@@ -515,10 +515,10 @@ public class ClickBookUtils2 {
                         trackBean.mp3LocalUrl = getMp3LocalPath(bookBean.book_id, trackBean.mp3url);
                     }
                 }
-                for (FZMaterialUnitInfo fZMaterialUnitInfo : list) {
+                for (FZMaterialUnitInfo unitInfo : list) {
                     // First matching lesson wins when a page belongs to several lessons.
-                    if (fZMaterialUnitInfo.containsPage(pageBean.page_id)) {
-                        pageBean.catalogue_id = fZMaterialUnitInfo.lesson_id;
+                    if (unitInfo.containsPage(pageBean.page_id)) {
+                        pageBean.catalogue_id = unitInfo.lesson_id;
                         break;
                     }
                 }
@@ -527,7 +527,7 @@ public class ClickBookUtils2 {
     }
 
     public interface OnBookDataCallback {
-        void onBookData(FZMaterialJsonData fZMaterialJsonData);
+        void onBookData(FZMaterialJsonData jsonData);
 
         void onError(String msg);
     }

@@ -130,21 +130,21 @@ public class VideoFilterResult implements IKeep, FZICourseVideo, FunAlbumAddElem
      * Builds an album item. Numeric fields are stored as their String.valueOf text, so an is_vip
      * of 1 becomes "1", which matches the getTag checks.
      */
-    public static VideoFilterResult FZCourseAlbum2Me(FZCourseAlbum fZCourseAlbum) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{fZCourseAlbum}, (Object) null, changeQuickRedirect, true, 9555, new Class[]{FZCourseAlbum.class}, VideoFilterResult.class);
+    public static VideoFilterResult FZCourseAlbum2Me(FZCourseAlbum album) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{album}, (Object) null, changeQuickRedirect, true, 9555, new Class[]{FZCourseAlbum.class}, VideoFilterResult.class);
         if (proxy.isSupported) {
             return (VideoFilterResult) proxy.result;
         }
         VideoFilterResult videoFilterResult = new VideoFilterResult();
         videoFilterResult.type = "album";
-        videoFilterResult.album_id = fZCourseAlbum.id;
-        videoFilterResult.is_vip = String.valueOf(fZCourseAlbum.is_vip);
-        videoFilterResult.is_needbuy = String.valueOf(fZCourseAlbum.is_needbuy);
-        videoFilterResult.dif_level = String.valueOf(fZCourseAlbum.dif_level);
-        videoFilterResult.title = fZCourseAlbum.album_title;
-        videoFilterResult.pic = fZCourseAlbum.pic;
-        videoFilterResult.album_price = String.valueOf(fZCourseAlbum.album_price);
-        videoFilterResult.album_vip_price = String.valueOf(fZCourseAlbum.album_vip_price);
+        videoFilterResult.album_id = album.id;
+        videoFilterResult.is_vip = String.valueOf(album.is_vip);
+        videoFilterResult.is_needbuy = String.valueOf(album.is_needbuy);
+        videoFilterResult.dif_level = String.valueOf(album.dif_level);
+        videoFilterResult.title = album.album_title;
+        videoFilterResult.pic = album.pic;
+        videoFilterResult.album_price = String.valueOf(album.album_price);
+        videoFilterResult.album_vip_price = String.valueOf(album.album_vip_price);
         return videoFilterResult;
     }
 
@@ -173,18 +173,18 @@ public class VideoFilterResult implements IKeep, FZICourseVideo, FunAlbumAddElem
      * Builds a dub-list item that starts unselected but selectable. Only dub_list_id is set, so
      * getId returns null for it.
      */
-    public static VideoFilterResult mapper(FZCollectSingle fZCollectSingle) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{fZCollectSingle}, (Object) null, changeQuickRedirect, true, 9556, new Class[]{FZCollectSingle.class}, VideoFilterResult.class);
+    public static VideoFilterResult mapper(FZCollectSingle collectSingle) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{collectSingle}, (Object) null, changeQuickRedirect, true, 9556, new Class[]{FZCollectSingle.class}, VideoFilterResult.class);
         if (proxy.isSupported) {
             return (VideoFilterResult) proxy.result;
         }
         VideoFilterResult videoFilterResult = new VideoFilterResult();
         videoFilterResult.type = "dub_list";
-        videoFilterResult.dub_list_id = fZCollectSingle.id;
+        videoFilterResult.dub_list_id = collectSingle.id;
         videoFilterResult.dif_level = "0";
-        videoFilterResult.title = fZCollectSingle.name;
-        videoFilterResult.pic = fZCollectSingle.pic;
-        videoFilterResult.dub_list_num = fZCollectSingle.num;
+        videoFilterResult.title = collectSingle.name;
+        videoFilterResult.pic = collectSingle.pic;
+        videoFilterResult.dub_list_num = collectSingle.num;
         videoFilterResult.mIsSelected = false;
         videoFilterResult.setIsCanSelect(true);
         return videoFilterResult;
