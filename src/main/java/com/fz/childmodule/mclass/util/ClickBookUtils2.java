@@ -77,8 +77,8 @@ public class ClickBookUtils2 {
         return CommonHelper.appendFourString(new StringBuilder(), IFileConstants.APP_COLLATION_DIR, bookId, "/data/mp3/", Utils.getFileName(mp3Url));
     }
 
-    public void saveJsonToLocal(FZMaterialJsonData jsonData, String bookId) {
-        if (!PatchProxy.proxy(new Object[]{jsonData, bookId}, this, changeQuickRedirect, false, 15515, new Class[]{FZMaterialJsonData.class, String.class}, Void.TYPE).isSupported) {
+    public void saveJsonToLocal(FZMaterialJsonData fZMaterialJsonData, String bookId) {
+        if (!PatchProxy.proxy(new Object[]{fZMaterialJsonData, bookId}, this, changeQuickRedirect, false, 15515, new Class[]{FZMaterialJsonData.class, String.class}, Void.TYPE).isSupported) {
             String path = getJsonPath(bookId);
             // Never overwrites: once a book json is on disk it stays, even if the data passed in
             // is newer.
@@ -89,7 +89,7 @@ public class ClickBookUtils2 {
             try {
                 // Write failures are logged and swallowed; callers get no signal and the next load
                 // goes back to the network.
-                FZUtils.writeBytesToFile(path, new Gson().toJson(jsonData).getBytes(), false);
+                FZUtils.writeBytesToFile(path, new Gson().toJson(fZMaterialJsonData).getBytes(), false);
             } catch (Exception e) {
                 CommonHelper.logExceptionFz(e, CommonHelper.newBuilderOf("saveJsonToLocal 发生异常: e == "), "ClickBookUtils2");
             }
@@ -187,10 +187,10 @@ public class ClickBookUtils2 {
                         }
 
                         @Override // com.fz.lib.trans.data.download2.IDownloadListener2
-                        public void onError(String code) {
-                            if (!PatchProxy.proxy(new Object[]{code}, this, changeQuickRedirect, false, 15531, new Class[]{String.class}, Void.TYPE).isSupported) {
+                        public void onError(String str) {
+                            if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 15531, new Class[]{String.class}, Void.TYPE).isSupported) {
                                 FZLogger.debug("ClickBookUtils2", CommonHelper.newBuilderOf("mp3url : ").append(mp3Url).append(" 下载失败 ").toString());
-                                CommonHelper.emitError(code, observableEmitter);
+                                CommonHelper.emitError(str, observableEmitter);
                             }
                         }
                     }).start();
@@ -200,60 +200,60 @@ public class ClickBookUtils2 {
     }
 
     /**
-     * countMode selects how selected sentences are counted: 1 counts all tracks of selected pages, 2
+     * i selects how selected sentences are counted: 1 counts all tracks of selected pages, 2
      * counts selected tracks on selected pages, any other value leaves the selected count at 0.
      */
-    public List<FZMaterialUnitInfo> getSentenceUnitInfos(FZMaterialJsonData.BookBean bookBean, int countMode, boolean isFree, int freeCount) {
-        Object[] objArr = {bookBean, Integer.valueOf(countMode), Byte.valueOf(isFree ? (byte) 1 : 0), Integer.valueOf(freeCount)};
+    public List<FZMaterialUnitInfo> getSentenceUnitInfos(FZMaterialJsonData.BookBean bookBean, int i, boolean isFree, int i2) {
+        Object[] objArr = {bookBean, Integer.valueOf(i), Byte.valueOf(isFree ? (byte) 1 : 0), Integer.valueOf(i2)};
         PatchProxyResult patch = PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 15521, new Class[]{FZMaterialJsonData.BookBean.class, Integer.TYPE, Boolean.TYPE, Integer.TYPE}, List.class);
         if (patch.isSupported) {
             return (List) patch.result;
         }
-        ArrayList<FZMaterialUnitInfo> unitInfos = new ArrayList<>();
-        String lastUnitId = null;
+        ArrayList<FZMaterialUnitInfo> arrayList = new ArrayList<>();
+        String str = null;
         for (FZMaterialJsonData.BookBean.CatalogueBean catalogueBean : bookBean.catalogue) {
             // indexOf finds the first equal entry, so duplicate catalogue entries share the lock
             // position of the first one.
             int indexOf = bookBean.catalogue.indexOf(catalogueBean);
-            FZMaterialUnitInfo unitInfo = new FZMaterialUnitInfo();
+            FZMaterialUnitInfo fZMaterialUnitInfo = new FZMaterialUnitInfo();
             // Marks the first entry of each run of equal unit ids; entries must be grouped by unit
             // for each unit header to appear once, and a null unit_id throws.
-            if (!catalogueBean.unit_id.equals(lastUnitId)) {
-                lastUnitId = catalogueBean.unit_id;
-                unitInfo.isShowUnit = true;
+            if (!catalogueBean.unit_id.equals(str)) {
+                str = catalogueBean.unit_id;
+                fZMaterialUnitInfo.isShowUnit = true;
             }
-            unitInfo.unit = catalogueBean.unit;
-            unitInfo.lesson_id = catalogueBean.catalogue_id;
-            unitInfo.title = catalogueBean.title;
+            fZMaterialUnitInfo.unit = catalogueBean.unit;
+            fZMaterialUnitInfo.lesson_id = catalogueBean.catalogue_id;
+            fZMaterialUnitInfo.title = catalogueBean.title;
             // A non-numeric page value throws NumberFormatException and aborts the whole list.
-            unitInfo.page = Integer.parseInt(catalogueBean.page);
-            unitInfo.isFree = isFree;
+            fZMaterialUnitInfo.page = Integer.parseInt(catalogueBean.page);
+            fZMaterialUnitInfo.isFree = isFree;
             if (!isFree) {
-                // freeCount is the count of unlocked lessons from the start: with freeCount = 3, positions 0 to
+                // i2 is the count of unlocked lessons from the start: with i2 = 3, positions 0 to
                 // 2 are open and position 3 onward is locked.
-                unitInfo.isLock = indexOf + 1 > freeCount;
+                fZMaterialUnitInfo.isLock = indexOf + 1 > i2;
             } else {
-                unitInfo.isLock = false;
+                fZMaterialUnitInfo.isLock = false;
             }
-            int sentenceNum = 0;
-            int selectNum = 0;
-            for (int pageIndex = 0; pageIndex < bookBean.page.size(); pageIndex++) {
-                if (!(catalogueBean.page_id == null || bookBean.page.get(pageIndex).page_id == null)) {
+            int i4 = 0;
+            int i5 = 0;
+            for (int i3 = 0; i3 < bookBean.page.size(); i3++) {
+                if (!(catalogueBean.page_id == null || bookBean.page.get(i3).page_id == null)) {
                     // Exact match against the entries of the comma list.
-                    if (Arrays.asList(catalogueBean.page_id.split(",")).contains(bookBean.page.get(pageIndex).page_id) && !Utils.isEmpty(bookBean.page.get(pageIndex).track)) {
-                        sentenceNum += bookBean.page.get(pageIndex).track.size();
+                    if (Arrays.asList(catalogueBean.page_id.split(",")).contains(bookBean.page.get(i3).page_id) && !Utils.isEmpty(bookBean.page.get(i3).track)) {
+                        i4 += bookBean.page.get(i3).track.size();
                     }
-                    if (catalogueBean.catalogue_id.equals(bookBean.page.get(pageIndex).catalogue_id)) {
-                        if (countMode == 1) {
-                            if (bookBean.page.get(pageIndex).isSelect) {
-                                selectNum += bookBean.page.get(pageIndex).track.size();
+                    if (catalogueBean.catalogue_id.equals(bookBean.page.get(i3).catalogue_id)) {
+                        if (i == 1) {
+                            if (bookBean.page.get(i3).isSelect) {
+                                i5 += bookBean.page.get(i3).track.size();
                             }
-                        } else if (countMode != 2) {
+                        } else if (i != 2) {
                             continue;
-                        } else if (bookBean.page.get(pageIndex).isSelect) {
-                            for (int trackIndex = 0; trackIndex < bookBean.page.get(pageIndex).track.size(); trackIndex++) {
-                                if (bookBean.page.get(pageIndex).track.get(trackIndex).isSelect) {
-                                    selectNum++;
+                        } else if (bookBean.page.get(i3).isSelect) {
+                            for (int i6 = 0; i6 < bookBean.page.get(i3).track.size(); i6++) {
+                                if (bookBean.page.get(i3).track.get(i6).isSelect) {
+                                    i5++;
                                 }
                             }
                         }
@@ -262,48 +262,48 @@ public class ClickBookUtils2 {
             }
             // sentenceNum counts tracks on every page named in page_id; sentenceSelectNum counts
             // only pages whose catalogue_id is this lesson.
-            unitInfo.sentenceNum = sentenceNum;
-            unitInfo.sentenceSelectNum = selectNum;
-            unitInfos.add(unitInfo);
+            fZMaterialUnitInfo.sentenceNum = i4;
+            fZMaterialUnitInfo.sentenceSelectNum = i5;
+            arrayList.add(fZMaterialUnitInfo);
         }
-        return unitInfos;
+        return arrayList;
     }
 
-    public ArrayList<FZMaterialUnitInfo> getUnitInfos(FZMaterialJsonData.BookBean bookBean, boolean isFree, int freeCount) {
-        Object[] objArr = {bookBean, Byte.valueOf(isFree ? (byte) 1 : 0), Integer.valueOf(freeCount)};
+    public ArrayList<FZMaterialUnitInfo> getUnitInfos(FZMaterialJsonData.BookBean bookBean, boolean isFree, int i) {
+        Object[] objArr = {bookBean, Byte.valueOf(isFree ? (byte) 1 : 0), Integer.valueOf(i)};
         PatchProxyResult patch = PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 15522, new Class[]{FZMaterialJsonData.BookBean.class, Boolean.TYPE, Integer.TYPE}, ArrayList.class);
         if (patch.isSupported) {
             return (ArrayList) patch.result;
         }
-        ArrayList<FZMaterialUnitInfo> unitInfos = new ArrayList<>();
-        String lastUnitId = null;
+        ArrayList<FZMaterialUnitInfo> arrayList = new ArrayList<>();
+        String str = null;
         for (FZMaterialJsonData.BookBean.CatalogueBean catalogueBean : bookBean.catalogue) {
             int indexOf = bookBean.catalogue.indexOf(catalogueBean);
-            FZMaterialUnitInfo unitInfo = new FZMaterialUnitInfo();
-            if (!catalogueBean.unit_id.equals(lastUnitId)) {
-                lastUnitId = catalogueBean.unit_id;
-                unitInfo.isShowUnit = true;
+            FZMaterialUnitInfo fZMaterialUnitInfo = new FZMaterialUnitInfo();
+            if (!catalogueBean.unit_id.equals(str)) {
+                str = catalogueBean.unit_id;
+                fZMaterialUnitInfo.isShowUnit = true;
             }
-            unitInfo.unit = catalogueBean.unit;
-            unitInfo.title = catalogueBean.title;
-            unitInfo.page = Integer.parseInt(catalogueBean.page);
-            unitInfo.isFree = isFree;
+            fZMaterialUnitInfo.unit = catalogueBean.unit;
+            fZMaterialUnitInfo.title = catalogueBean.title;
+            fZMaterialUnitInfo.page = Integer.parseInt(catalogueBean.page);
+            fZMaterialUnitInfo.isFree = isFree;
             if (!isFree) {
-                // Same rule as the sentence list: with freeCount = 2 only the first two lessons are
+                // Same rule as the sentence list: with i = 2 only the first two lessons are
                 // unlocked unless the book is free.
-                unitInfo.isLock = indexOf + 1 > freeCount;
+                fZMaterialUnitInfo.isLock = indexOf + 1 > i;
             } else {
-                unitInfo.isLock = false;
+                fZMaterialUnitInfo.isLock = false;
             }
-            unitInfo.lesson_id = catalogueBean.catalogue_id;
+            fZMaterialUnitInfo.lesson_id = catalogueBean.catalogue_id;
             try {
                 // A null page_id leaves pageIds empty instead of failing the whole list.
-                unitInfo.pageIds.addAll(Arrays.asList(catalogueBean.page_id.split(",")));
+                fZMaterialUnitInfo.pageIds.addAll(Arrays.asList(catalogueBean.page_id.split(",")));
             } catch (Exception unused) {
             }
-            unitInfos.add(unitInfo);
+            arrayList.add(fZMaterialUnitInfo);
         }
-        return unitInfos;
+        return arrayList;
     }
 
     public Observable<Integer> getTrackCount(String bookId, String jsonUrl, String[] pageIds) {
@@ -341,14 +341,14 @@ public class ClickBookUtils2 {
                 loadJsonData(bookId, jsonUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
-                    public void handleData(FZMaterialJsonData jsonData) throws Exception {
-                        if (!PatchProxy.proxy(new Object[]{jsonData}, this, changeQuickRedirect, false, 15534, new Class[]{FZMaterialJsonData.class}, Void.TYPE).isSupported) {
+                    public void handleData(FZMaterialJsonData fZMaterialJsonData) throws Exception {
+                        if (!PatchProxy.proxy(new Object[]{fZMaterialJsonData}, this, changeQuickRedirect, false, 15534, new Class[]{FZMaterialJsonData.class}, Void.TYPE).isSupported) {
                             FZLogger.debug("ClickBookUtils2", "解析课本json .. 完成");
                             // Saves what was just loaded, so a network copy is cached; an existing
                             // file is not rewritten.
-                            ClickBookUtils2.this.saveJsonToLocal(jsonData, bookId);
-                            ClickBookUtils2.this.buildUnitInfos(jsonData);
-                            onBookDataCallback.onBookData(jsonData);
+                            ClickBookUtils2.this.saveJsonToLocal(fZMaterialJsonData, bookId);
+                            ClickBookUtils2.this.buildUnitInfos(fZMaterialJsonData);
+                            onBookDataCallback.onBookData(fZMaterialJsonData);
                         }
                     }
 
@@ -387,22 +387,22 @@ public class ClickBookUtils2 {
      * Walks the catalogue the way the unit list is built, with every unit free and unlocked;
      * the created unit infos are not kept.
      */
-    private void buildUnitInfos(FZMaterialJsonData jsonData) {
-        if (!PatchProxy.proxy(new Object[]{jsonData}, this, changeQuickRedirect, false, 15527, new Class[]{FZMaterialJsonData.class}, Void.TYPE).isSupported) {
+    private void buildUnitInfos(FZMaterialJsonData fZMaterialJsonData) {
+        if (!PatchProxy.proxy(new Object[]{fZMaterialJsonData}, this, changeQuickRedirect, false, 15527, new Class[]{FZMaterialJsonData.class}, Void.TYPE).isSupported) {
             String lastUnitId = null;
-            for (FZMaterialJsonData.BookBean.CatalogueBean catalogueBean : jsonData.book.catalogue) {
-                jsonData.book.catalogue.indexOf(catalogueBean);
-                FZMaterialUnitInfo unitInfo = new FZMaterialUnitInfo();
+            for (FZMaterialJsonData.BookBean.CatalogueBean catalogueBean : fZMaterialJsonData.book.catalogue) {
+                fZMaterialJsonData.book.catalogue.indexOf(catalogueBean);
+                FZMaterialUnitInfo fZMaterialUnitInfo = new FZMaterialUnitInfo();
                 if (!catalogueBean.unit_id.equals(lastUnitId)) {
                     lastUnitId = catalogueBean.unit_id;
-                    unitInfo.isShowUnit = true;
+                    fZMaterialUnitInfo.isShowUnit = true;
                 }
-                unitInfo.unit = catalogueBean.unit;
-                unitInfo.lesson_id = catalogueBean.catalogue_id;
-                unitInfo.title = catalogueBean.title;
-                unitInfo.page = Integer.parseInt(catalogueBean.page);
-                unitInfo.isFree = true;
-                unitInfo.isLock = false;
+                fZMaterialUnitInfo.unit = catalogueBean.unit;
+                fZMaterialUnitInfo.lesson_id = catalogueBean.catalogue_id;
+                fZMaterialUnitInfo.title = catalogueBean.title;
+                fZMaterialUnitInfo.page = Integer.parseInt(catalogueBean.page);
+                fZMaterialUnitInfo.isFree = true;
+                fZMaterialUnitInfo.isLock = false;
             }
         }
     }
@@ -418,10 +418,10 @@ public class ClickBookUtils2 {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override // com.fz.childmodule.mclass.util.ClickBookUtils2.OnBookDataCallback
-                    public void onBookData(FZMaterialJsonData jsonData) {
-                        if (!PatchProxy.proxy(new Object[]{jsonData}, this, changeQuickRedirect, false, 15538, new Class[]{FZMaterialJsonData.class}, Void.TYPE).isSupported) {
+                    public void onBookData(FZMaterialJsonData fZMaterialJsonData) {
+                        if (!PatchProxy.proxy(new Object[]{fZMaterialJsonData}, this, changeQuickRedirect, false, 15538, new Class[]{FZMaterialJsonData.class}, Void.TYPE).isSupported) {
                             try {
-                                Iterator<FZMaterialJsonData.BookBean.PageBean> it = jsonData.book.page.iterator();
+                                Iterator<FZMaterialJsonData.BookBean.PageBean> it = fZMaterialJsonData.book.page.iterator();
                                 while (true) {
                                     if (it.hasNext()) {
                                         FZMaterialJsonData.BookBean.PageBean next = it.next();
@@ -515,10 +515,10 @@ public class ClickBookUtils2 {
                         trackBean.mp3LocalUrl = getMp3LocalPath(bookBean.book_id, trackBean.mp3url);
                     }
                 }
-                for (FZMaterialUnitInfo unitInfo : list) {
+                for (FZMaterialUnitInfo fZMaterialUnitInfo : list) {
                     // First matching lesson wins when a page belongs to several lessons.
-                    if (unitInfo.containsPage(pageBean.page_id)) {
-                        pageBean.catalogue_id = unitInfo.lesson_id;
+                    if (fZMaterialUnitInfo.containsPage(pageBean.page_id)) {
+                        pageBean.catalogue_id = fZMaterialUnitInfo.lesson_id;
                         break;
                     }
                 }
@@ -527,7 +527,7 @@ public class ClickBookUtils2 {
     }
 
     public interface OnBookDataCallback {
-        void onBookData(FZMaterialJsonData jsonData);
+        void onBookData(FZMaterialJsonData fZMaterialJsonData);
 
         void onError(String msg);
     }
