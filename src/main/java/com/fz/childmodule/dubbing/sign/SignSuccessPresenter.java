@@ -266,7 +266,7 @@ public class SignSuccessPresenter extends FZBasePresenter implements SignSuccess
             todayItem.mRewordResId = R.drawable.dub_icon_box02;
             todayItem.mBoxList = signPage.box_7;
         } else {
-            todayItem.mRewordNum = signPage.getStoneNum2(0);
+            todayItem.mRewordNum = signPage.getStoneNum(0);
             todayItem.mRewordVipNum = signPage.getStoneVipNum(0);
         }
 
@@ -284,7 +284,7 @@ public class SignSuccessPresenter extends FZBasePresenter implements SignSuccess
             } else if (signPage.isYestodaySupplySign()) {
                 yestoday.mRewordNum = signPage.getSupplyStoneNum();
             } else {
-                yestoday.mRewordNum = signPage.getStoneNum2(-1);
+                yestoday.mRewordNum = signPage.getStoneNum(-1);
             }
             signItems.add(yestoday);
             total -= 1;
@@ -308,7 +308,7 @@ public class SignSuccessPresenter extends FZBasePresenter implements SignSuccess
                 item.mRewordResId = R.drawable.dub_icon_box02;
                 item.mBoxList = signPage.box_7;
             } else {
-                item.mRewordNum = signPage.getStoneNum2(i);
+                item.mRewordNum = signPage.getStoneNum(i);
             }
             signItems.add(item);
         }

@@ -45,7 +45,7 @@ public class SignPageV6 implements IKeep{
      * Looks up the normal crystal count for day + diff, capped at 7; for example day 5, diff 3
      * gives 7, which is stored as sign_days 0. If there is no match, or magic_stone is null, it returns 2.
      */
-    public int getStoneNum2(int diff) {
+    public int getStoneNum(int diff) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{new Integer(diff)}, this, changeQuickRedirect, false, 2616, new Class[]{Integer.TYPE}, Integer.TYPE);
         if (patchProxyResult.isSupported) {
             return (int) ((Integer) patchProxyResult.result).intValue();
