@@ -272,7 +272,7 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
         }
 
     }
-    public User getUser22(){
+    public User getUser(){
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5894, new Class[0], User.class);
         if (result.isSupported) {
             return ((User)result.result);
@@ -599,7 +599,7 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
         // album_id is turned into a string for the event, and isSigned is read when the event is
         // posted.
         EventBus.getDefault().post(new FZEventDubbingSaveSuccess(dubPreview.courseId, dubPreview.showId, dubPreview.album_id + "", dubPreview.classGroupId, dubPreview.classTaskId, this.isSigned(), dubPreview.magicSchoolId));
-        Intent intent = DubProviderManager.getInstance().mModuleMineProvider.getUserWorksIntent(this.mActivity, this.getUser22().uid, true);
+        Intent intent = DubProviderManager.getInstance().mModuleMineProvider.getUserWorksIntent(this.mActivity, this.getUser().uid, true);
         // An existing works screen is brought forward and the screens above it are cleared.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.mActivity.startActivity(intent);
@@ -723,7 +723,7 @@ public class DubbingPreviewFragment extends FZBaseFragment<DubbingPreviewContrac
 
                 DubbingPreviewFragment.this.hideProgress();
                 ((DubbingPreviewContract.Presenter)DubbingPreviewFragment.this.mPresenter).onPublishDone();
-                DubPreferenceHelper.instance.setSignInDoneShowTime("" + DubbingPreviewFragment.this.getUser22().uid, System.currentTimeMillis());
+                DubPreferenceHelper.instance.setSignInDoneShowTime("" + DubbingPreviewFragment.this.getUser().uid, System.currentTimeMillis());
                 DubbingPreviewFragment.this.mActivity.startActivity(SignSuccessActivity.createOriginJump(DubbingPreviewFragment.this.mActivity, preview, "1").getIntent());
                 DubbingPreviewFragment.this.finish();
             }
