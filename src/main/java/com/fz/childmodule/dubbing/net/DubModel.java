@@ -481,7 +481,7 @@ public class DubModel {
     }
 
     /** The signed-in user's integral task state (integral/getUserIntegral). */
-    public Observable<FZResponse<TaskNetEntity.TaskEntity.TaskStatusEntity>> getUserTaskState2() {
+    public Observable<FZResponse<TaskNetEntity.TaskEntity.TaskStatusEntity>> getUserTaskState() {
         return api.getSettingBean();
     }
 

@@ -404,7 +404,7 @@ public class FZFmCourseAudioDetailPresenter extends FZBasePresenter
     @Override
     public void subscribe() {
         super.subscribe();
-        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getUserTaskState2(), new FZFmCourseAudioDetailPresenter$6(this)));
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.getUserTaskState(), new FZFmCourseAudioDetailPresenter$6(this)));
         if (courseDetail != null) {
             updateHeader();
         } else {
