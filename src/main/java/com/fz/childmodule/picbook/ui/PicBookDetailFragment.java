@@ -612,7 +612,7 @@ public class PicBookDetailFragment extends FZBaseFragment<PicBookDetailConstract
             trackPicBookClick("");
         } else if (v == collectText) {
             // 收藏
-            if (mPresenter.isCollected2()) {
+            if (mPresenter.isCollected()) {
                 mPresenter.cancelCollect();
             } else {
                 mPresenter.collectBook();

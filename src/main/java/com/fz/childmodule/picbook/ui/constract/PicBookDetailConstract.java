@@ -20,7 +20,7 @@ public interface PicBookDetailConstract {
 
         boolean hasMyShow();
 
-        boolean isCollected2();
+        boolean isCollected();
 
         void collectBook();
 

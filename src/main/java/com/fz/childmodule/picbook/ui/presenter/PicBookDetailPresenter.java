@@ -89,7 +89,7 @@ public class PicBookDetailPresenter extends FZBasePresenter implements PicBookDe
     }
 
     @Override
-    public boolean isCollected2() {
+    public boolean isCollected() {
         return bookDetail != null && bookDetail.isCollected();
     }
 
