@@ -503,7 +503,7 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
                 FZWordsLearnPresenter.Data data = ((FZWordsLearnPresenter) mPresenter).wordsData;
                 int listType = data.getListType();
                 // A list type other than 1 switches between 0 and 2, and paging restarts from page
-                // 0 so loadMore2 fetches the other list.
+                // 0 so loadMoreWords fetches the other list.
                 if (listType != 1) {
                     data.setListType(listType == 0 ? 2 : 0);
                     data.setPage(0);
@@ -566,7 +566,7 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
         // Paging is triggered near the end of the list, so the next word is usually loaded before
         // it is reached.
         if (wordIndex >= wordsList.size() - 1) {
-            ((FZWordsLearnPresenter) mPresenter).loadMore2();
+            ((FZWordsLearnPresenter) mPresenter).loadMoreWords();
         }
     }
 
@@ -621,7 +621,7 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
             trackBrowse(type == 2 ? "词汇复习页" : "");
         }
         if (wordIndex >= wordsList.size() - 1) {
-            ((FZWordsLearnPresenter) mPresenter).loadMore2();
+            ((FZWordsLearnPresenter) mPresenter).loadMoreWords();
         }
     }
 

@@ -344,7 +344,7 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
         }
     }
 
-    public void loadMore2() {
+    public void loadMoreWords() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5316, new Class[0], Void.TYPE).isSupported) {
             return;
         }
