@@ -247,7 +247,7 @@ public class WorkDetailFragment extends FZLazyFetchListDataFragment<WorksDetailC
                             continue;
                         }
                         if (!PatchProxy.proxy(new Object[]{WorkDetailFragment.this}, null, WorkDetailFragment.changeQuickRedirect, true, 7637, new Class[]{WorkDetailFragment.class}, Void.TYPE).isSupported) {
-                            releaseVideoView2();
+                            releaseVideoView();
                             currentPosition = -1;
                         }
                     }
@@ -384,7 +384,7 @@ public class WorkDetailFragment extends FZLazyFetchListDataFragment<WorksDetailC
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7625, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        releaseVideoView2();
+        releaseVideoView();
         super.onDestroyView();
     }
 
@@ -507,7 +507,7 @@ public class WorkDetailFragment extends FZLazyFetchListDataFragment<WorksDetailC
     public final void playItemAt(int position) {
         if (!PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 7618, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             if (currentPosition != -1) {
-                releaseVideoView2();
+                releaseVideoView();
             }
             List<Object> dataList = ((WorksDetailContract.Presenter) mPresenter).getDataList();
             if (position == 0) {
@@ -567,7 +567,7 @@ public class WorkDetailFragment extends FZLazyFetchListDataFragment<WorksDetailC
                 return;
             }
             if (currentPosition != -1 || position == 0) {
-                releaseVideoView2();
+                releaseVideoView();
             }
             playItemAt(position);
         }
@@ -593,7 +593,7 @@ public class WorkDetailFragment extends FZLazyFetchListDataFragment<WorksDetailC
         return 0;
     }
 
-    public final void releaseVideoView2() {
+    public final void releaseVideoView() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7620, new Class[0], Void.TYPE).isSupported) {
             videoView.release();
             FZLogger.debug(TAG, "releaseVideoView()");
@@ -605,7 +605,7 @@ public class WorkDetailFragment extends FZLazyFetchListDataFragment<WorksDetailC
 
     public void releaseVideoOnPause() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7621, new Class[0], Void.TYPE).isSupported) {
-            releaseVideoView2();
+            releaseVideoView();
         }
     }
 
