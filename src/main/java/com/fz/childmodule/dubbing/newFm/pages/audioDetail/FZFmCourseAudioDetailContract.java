@@ -82,7 +82,7 @@ public interface FZFmCourseAudioDetailContract {
         /**
          * Both values are in the same playback unit and feed the seek bar.
          */
-        void showProgress2(int progress, int total);
+        void showPlayProgress(int progress, int total);
 
         void setBuyVisible(boolean visible);
 

@@ -518,7 +518,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                     return;
                 }
                 // Without subtitles the shared list is cleared, so the progress tracking in
-                // showProgress2 skips the content.
+                // showPlayProgress skips the content.
                 mPresenter.getSrtList().clear();
                 this.mLayoutTab.setVisibility(View.GONE);
             }
@@ -990,7 +990,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
         }
     }
 
-    public void showProgress2(int progress, int total) {
+    public void showPlayProgress(int progress, int total) {
         if (!PatchProxy.proxy(new Object[]{new Integer(progress), new Integer(total)}, this, changeQuickRedirect, false, 4569, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             if (this.mSeekBar != null) {
                 this.mSeekBar.setMax(total);

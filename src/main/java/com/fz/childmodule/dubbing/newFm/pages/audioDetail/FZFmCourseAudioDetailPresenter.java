@@ -275,7 +275,7 @@ public class FZFmCourseAudioDetailPresenter extends FZBasePresenter
                 view.showError();
                 view.hideContent();
                 if (status == 0) {
-                    view.showProgress2(0, 0);
+                    view.showPlayProgress(0, 0);
                 }
                 break;
         }
@@ -331,7 +331,7 @@ public class FZFmCourseAudioDetailPresenter extends FZBasePresenter
             courseContent.isPlaying = false;
             view.showError();
             view.showAudioList(false);
-            view.showProgress2(0, 0);
+            view.showPlayProgress(0, 0);
         }
 
     }
@@ -342,11 +342,11 @@ public class FZFmCourseAudioDetailPresenter extends FZBasePresenter
             return;
         }
         if (needSeek) {
-            view.showProgress2((int) currentDuration, duration);
+            view.showPlayProgress((int) currentDuration, duration);
             FZAudioPlayManager.getInstance().seekTo((int) currentDuration, duration);
             needSeek = false;
         } else {
-            view.showProgress2(pos, duration);
+            view.showPlayProgress(pos, duration);
         }
         currentDuration = pos;
     }
