@@ -413,7 +413,7 @@ public class ClickReadDubFragment extends FZListDataFragment<ClickReadDubContrac
     }
 
     @Override
-    public void showToast2(String message) {
+    public void showShortToast(String message) {
         if (PatchProxy.isSupport(new Object[]{message},this,changeQuickRedirect,false,6455,new Class[]{String.class},Void.TYPE)){
             PatchProxy.accessDispatchVoid(new Object[]{message},this,changeQuickRedirect,false,6455,new Class[]{String.class},Void.TYPE);
             return;
@@ -481,7 +481,7 @@ public class ClickReadDubFragment extends FZListDataFragment<ClickReadDubContrac
 
     @Override
     public void showMessage(String text) {
-        showToast2(text);
+        showShortToast(text);
     }
 
     @Override

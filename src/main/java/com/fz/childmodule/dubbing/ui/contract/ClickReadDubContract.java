@@ -53,7 +53,7 @@ public interface ClickReadDubContract {
         /** The practice was submitted. */
         void onPubSuccess();
 
-        void showToast2(String message);
+        void showShortToast(String message);
     }
 
     interface Presenter extends FZListDataContract.Presenter<ClickReadExtra.TrackDetailsItem> {
