@@ -78,7 +78,7 @@ public class TieUpBindPhoneDialog  extends SimpleDialog {
                 }
                 // Confirm does not dismiss; closing the dialog is left to the listener.
                 if (clickListener != null) {
-                    clickListener.onConfirm2();
+                    clickListener.onTieUpConfirm();
                 }
                 // Tracking runs after the listener, so an exception thrown there skips it.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -87,6 +87,6 @@ public class TieUpBindPhoneDialog  extends SimpleDialog {
     }
 
     public interface tieupClickListener{
-        void onConfirm2();
+        void onTieUpConfirm();
     }
 }

@@ -191,7 +191,7 @@ public class ObligatePhoneFragment extends MvpFragment<ObligatePhoneContract.Pre
     }
 
     @Override
-    public void onConfirm2() {
+    public void onTieUpConfirm() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7961, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -63,7 +63,7 @@ public class TieUpThirdLoginFragment extends MvpFragment<TieUpThirdLoginContract
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override // com.fz.childmodule.login.dialog.TieUpBindPhoneDialog.tieupClickListener
-                            public void onConfirm2() {
+                            public void onTieUpConfirm() {
                                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8132, new Class[0], Void.TYPE).isSupported) {
                                     // The arguments here (true, 2) differ from the platform code 3
                                     // passed to unbindPlatform below; keep each pair as written
@@ -96,7 +96,7 @@ public class TieUpThirdLoginFragment extends MvpFragment<TieUpThirdLoginContract
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override // com.fz.childmodule.login.dialog.TieUpBindPhoneDialog.tieupClickListener
-                            public void onConfirm2() {
+                            public void onTieUpConfirm() {
                                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8134, new Class[0], Void.TYPE).isSupported) {
                                     ModuleLoginRouter.obligatePhone(true, 1);
                                 }
@@ -124,7 +124,7 @@ public class TieUpThirdLoginFragment extends MvpFragment<TieUpThirdLoginContract
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override // com.fz.childmodule.login.dialog.TieUpBindPhoneDialog.tieupClickListener
-                            public void onConfirm2() {
+                            public void onTieUpConfirm() {
                                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8136, new Class[0], Void.TYPE).isSupported) {
                                     // obligatePhone gets 3 here while unbindPlatform below gets 2
                                     // for the same wechat button.
@@ -155,7 +155,7 @@ public class TieUpThirdLoginFragment extends MvpFragment<TieUpThirdLoginContract
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override // com.fz.childmodule.login.dialog.TieUpBindPhoneDialog.tieupClickListener
-                            public void onConfirm2() {
+                            public void onTieUpConfirm() {
                                 if(!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8138, new Class[0], Void.TYPE).isSupported) {
                                     // false, 0 is the only call here that passes false to
                                     // obligatePhone.
