@@ -38,6 +38,6 @@ public interface CodeLoginContract {
          */
         void goToThirdUserBind(User user);
 
-        void onLoginSuccess2(User user);
+        void onLoginSuccess(User user);
     }
 }

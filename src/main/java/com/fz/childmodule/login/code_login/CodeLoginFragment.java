@@ -225,7 +225,7 @@ public class CodeLoginFragment extends FZBaseFragment<CodeLoginContract.Presente
     }
 
     @Override
-    public void onLoginSuccess2(User user) {
+    public void onLoginSuccess(User user) {
         Intent intent = new Intent(IBroadCastConstants.ACTION_LOGIN_SUCCESS);
         mActivity.sendBroadcast(intent);
         LoginProviderManager.getInstance().mTrackProvider.login();

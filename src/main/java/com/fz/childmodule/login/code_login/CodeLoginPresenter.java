@@ -115,7 +115,7 @@ public class CodeLoginPresenter extends FZBasePresenter implements CodeLoginCont
           view.goToThirdUserBind(response.data);
         } else {
           ModuleLoginManager.getInstance().saveUser(response.data);
-          view.onLoginSuccess2(response.data);
+          view.onLoginSuccess(response.data);
         }
         // Tracking runs after navigation, and any error in it is swallowed so it cannot undo a
         // login that already succeeded.
