@@ -216,9 +216,8 @@ public class AuthMobileFragment extends FZBaseFragment implements View.OnClickLi
                         AuthMobileFragment.this.showToast("绑定成功");
                         Intent data = new Intent();
                         data.putExtra("isAuthSuccess", true);
-                        // Result code -1 is Activity.RESULT_OK; the caller gets isAuthSuccess=true
-                        // whichever branch follows.
-                        AuthMobileFragment.getHostActivity(AuthMobileFragment.this).setResult(-1, data);
+                        // The caller gets isAuthSuccess=true whichever branch follows.
+                        AuthMobileFragment.getHostActivity(AuthMobileFragment.this).setResult(Activity.RESULT_OK, data);
                         // Without needBack the main screen is opened on top; with it the host
                         // activity simply finishes and returns to its caller.
                         if (!AuthMobileFragment.this.needBack) {

@@ -4,6 +4,7 @@ import android.view.Gravity;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -307,7 +308,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
 
     @Override
     public void showError() {
-        String str;
+        String tip;
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4583, new Class[0], Void.TYPE).isSupported) {
             // A subscribed user sees no buy bar. Otherwise a buy or open prompt is shown over a
             // black cover.
@@ -327,13 +328,12 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                 // SVIP). 0 and below is a paid album.
                 if (mPresenter.getCourseDetail().is_vip >= 1) {
                     mTvBuy.setText("立即开通");
-                    TextView textView1 = mTvTip;
                     if (mPresenter.getCourseDetail().is_vip == 1) {
-                        str = "这是VIP专享专辑,需要开通VIP才能使用哦~";
+                        tip = "这是VIP专享专辑,需要开通VIP才能使用哦~";
                     } else {
-                        str = "这是SVIP专享专辑,需要开通SVIP才能使用哦~";
+                        tip = "这是SVIP专享专辑,需要开通SVIP才能使用哦~";
                     }
-                    textView1.setText(str);
+                    mTvTip.setText(tip);
                 } else {
                     mTvBuy.setText("立即购买");
                     mTvTip.setText("这是付费内容,需要购买才能使用哦~");
@@ -560,10 +560,10 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
             };
             // Picking an episode moves the presenter, then refreshes the list, the pages and the
             // cover in that order.
-            this.contentAdapter.setOnItemClickListener((view1, i) -> {
-                if (!PatchProxy.proxy(new Object[]{view1, new Integer(i)}, this, changeQuickRedirect, false, 4588, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
-                    if (!PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 4568, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
-                        mPresenter.seekTo(i);
+            this.contentAdapter.setOnItemClickListener((view1, position) -> {
+                if (!PatchProxy.proxy(new Object[]{view1, new Integer(position)}, this, changeQuickRedirect, false, 4588, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                    if (!PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 4568, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+                        mPresenter.seekTo(position);
                         this.contentAdapter.notifyDataSetChanged();
                         hideContent();
                         showError();
@@ -730,9 +730,8 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                                             public static ChangeQuickRedirect changeQuickRedirect;
 
                                             public void onActivityResult(int requestCode, int resultCode, Intent data) {
-                                                // resultCode -1 is RESULT_OK. Only a completed
-                                                // payment moves on.
-                                                if (!PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 4608, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported && resultCode == -1) {
+                                                // Only a completed payment moves on.
+                                                if (!PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 4608, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported && resultCode == Activity.RESULT_OK) {
                                                     try {
                                                         mPresenter.onBackPressed();
                                                     } catch (Exception e) {
@@ -999,14 +998,14 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                 // longer pattern. The value is formatted as a Date from epoch millis, and the
                 // longer pattern uses UTC so its hour field shows elapsed hours.
                 if (progress < 3600000) {
-                    this.mTvNowTime.setText(this.shortTimeFormat.format(new Date((long) progress)));
+                    this.mTvNowTime.setText(this.shortTimeFormat.format(new Date(progress)));
                 } else {
-                    this.mTvNowTime.setText(this.longTimeFormat.format(new Date((long) progress)));
+                    this.mTvNowTime.setText(this.longTimeFormat.format(new Date(progress)));
                 }
                 if (total < 3600000) {
-                    this.mTvEndTime.setText(this.shortTimeFormat.format(new Date((long) total)));
+                    this.mTvEndTime.setText(this.shortTimeFormat.format(new Date(total)));
                 } else {
-                    this.mTvEndTime.setText(this.longTimeFormat.format(new Date((long) total)));
+                    this.mTvEndTime.setText(this.longTimeFormat.format(new Date(total)));
                 }
             }
             // Subtitle tracking runs only while the user is not touching the subtitle list, so an
