@@ -75,12 +75,12 @@ public class ThirdNewUserBindFragment extends MvpFragment<ThirdNewUserBindContra
     etPhone.addTextChangedListener(new TextWatcher() {
       public static ChangeQuickRedirect changeQuickRedirect;
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
       }
 

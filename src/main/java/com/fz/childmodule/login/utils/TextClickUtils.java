@@ -29,8 +29,8 @@ public class TextClickUtils {
         // Joins every item into one string, so span offsets are cumulative lengths.
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < clickItem.size(); i++) {
-            String str = clickItem.get(i);
-            buffer.append(str);
+            String item = clickItem.get(i);
+            buffer.append(item);
         }
         SpannableString spanStr = new SpannableString(buffer.toString());  //使用SpannableString来拼接可点击的内容
         //加ClickSpan

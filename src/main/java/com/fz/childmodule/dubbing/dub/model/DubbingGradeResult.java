@@ -309,7 +309,7 @@ public class DubbingGradeResult implements GradeResult, IKeep, Serializable {
     }
 
     @Override // com.fz.lib.lib_grade.GradeResult
-    public void setText(String str) {
+    public void setText(String text) {
     }
 
     @Override // com.fz.lib.lib_grade.GradeResult

@@ -164,9 +164,9 @@ public class ShowDetailHeaderVH extends ModuleBaseViewHolder {
             textScore.setVisibility(View.VISIBLE);
             // The last character "分" is set to 12dp, so a score of 85 shows as "85" in the default
             // size followed by a smaller "分".
-            SpannableString str = new SpannableString(this.detail.score + "分");
-            str.setSpan(new AbsoluteSizeSpan(12, true), str.length() - 1, str.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            textScore.setText(str);
+            SpannableString scoreText = new SpannableString(this.detail.score + "分");
+            scoreText.setSpan(new AbsoluteSizeSpan(12, true), scoreText.length() - 1, scoreText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            textScore.setText(scoreText);
         }
         // The users may arrive before the detail; this replays any list cached by an earlier
         // bindUsers call.
