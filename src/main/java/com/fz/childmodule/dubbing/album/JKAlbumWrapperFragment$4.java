@@ -37,7 +37,7 @@ public class JKAlbumWrapperFragment$4 implements TabLayoutMediator.TabConfigurat
         }
         final TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_title);
         // Position n indexes levels, which must be at least n+1 long here.
-        textView.setText((CharSequence)this.fragment.levels.get(n).value);
+        textView.setText(this.fragment.levels.get(n).value);
         final HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("event_type", "曝光");
         hashMap.put("page", "SVIP畅学计划");

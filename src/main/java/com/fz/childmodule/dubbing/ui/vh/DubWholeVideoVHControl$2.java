@@ -42,7 +42,7 @@ public class DubWholeVideoVHControl$2 implements FZVideoViewListener {
             case 9:
             case -1:
                 // Drops any pending reset so repeated end events leave only one delayed seek to 0.
-                control.handler.removeCallbacksAndMessages((Object) null);
+                control.handler.removeCallbacksAndMessages(null);
                 control.handler.postDelayed(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

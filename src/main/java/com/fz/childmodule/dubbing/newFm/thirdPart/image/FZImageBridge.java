@@ -45,7 +45,7 @@ public class FZImageBridge {
             // A URL with no entry gives null. A key that is present but mapped to null also gives
             // null.
             if (this.replacements.containsKey(url)) {
-                targetUrl = (String)this.replacements.get(url);
+                targetUrl = this.replacements.get(url);
             }
 
             return targetUrl;
