@@ -41,12 +41,12 @@ public class JKAlbumWrapperFragment$3 implements TabLayout.OnTabSelectedListener
                 textView.setBackground((Drawable)new DrawableCreator.Builder().setCornersRadius(FZUtils.dpToPx(JKAlbumWrapperFragment.activityOf(fragment), 40)).setGradientColor(Color.parseColor("#2CD3D7"), Color.parseColor("#2ACF6F")).setGradientAngle(0).build());
                 textView.setTextColor(Color.WHITE);
             }
-            final HashMap<String, Object> hashMap = CommonHelper.hashMapOfTwo("event_type", "点击", "page", "SVIP畅学计划");
-            hashMap.put("page_from", this.fragment.fromPage);
+            final HashMap<String, Object> properties = CommonHelper.hashMapOfTwo("event_type", "点击", "page", "SVIP畅学计划");
+            properties.put("page_from", this.fragment.fromPage);
             // The tab position indexes levels directly, so tabs and levels must stay in step.
-            hashMap.put("page_tab", this.fragment.levels.get(tab.getPosition()).value);
+            properties.put("page_tab", this.fragment.levels.get(tab.getPosition()).value);
             if (this.fragment.mTrackProvider != null) {
-                this.fragment.mTrackProvider.track("app_page_click", hashMap);
+                this.fragment.mTrackProvider.track("app_page_click", properties);
             }
             // The analytics call runs on both branches, so tab tracking happens even when a patch
             // takes over.

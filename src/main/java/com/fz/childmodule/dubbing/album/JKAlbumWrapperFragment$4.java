@@ -38,14 +38,14 @@ public class JKAlbumWrapperFragment$4 implements TabLayoutMediator.TabConfigurat
         final TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_title);
         // Position n indexes levels, which must be at least n+1 long here.
         textView.setText(this.fragment.levels.get(n).value);
-        final HashMap<String, Object> hashMap = new HashMap<String, Object>();
-        hashMap.put("event_type", "曝光");
-        hashMap.put("page", "SVIP畅学计划");
-        hashMap.put("page_from", this.fragment.fromPage);
-        hashMap.put("page_tab", this.fragment.levels.get(n).value);
+        final HashMap<String, Object> properties = new HashMap<String, Object>();
+        properties.put("event_type", "曝光");
+        properties.put("page", "SVIP畅学计划");
+        properties.put("page_from", this.fragment.fromPage);
+        properties.put("page_tab", this.fragment.levels.get(n).value);
         // Sent on every configuration, including each rebuild after notifyDataSetChanged.
         if (this.fragment.mTrackProvider != null) {
-            this.fragment.mTrackProvider.track("app_page_browse", hashMap);
+            this.fragment.mTrackProvider.track("app_page_browse", properties);
         }
     }
 }

@@ -82,14 +82,14 @@ public class JKAlbumWrapperFragment extends FZBaseFragment implements View.OnCli
         }
         // Only the bottom button reacts; any other view just falls through to the click tracking.
         if (v == binding.textView) {
-            HashMap<String, Object> hashMap = CommonHelper.hashMapOfTwo("event_type", "点击", "page", "SVIP畅学计划");
-            hashMap.put("elements_type", "底部按钮");
-            hashMap.put("page_from", fromPage);
-            hashMap.put("elements_content", binding.textView.getText().toString());
+            HashMap<String, Object> properties = CommonHelper.hashMapOfTwo("event_type", "点击", "page", "SVIP畅学计划");
+            properties.put("elements_type", "底部按钮");
+            properties.put("page_from", fromPage);
+            properties.put("elements_content", binding.textView.getText().toString());
             // The tracker is injected by the router and may be absent, so events are dropped
             // rather than sent to null.
             if (mTrackProvider != null) {
-                mTrackProvider.track("app_page_click", hashMap);
+                mTrackProvider.track("app_page_click", properties);
             }
             startActivity(DubProviderManager.getInstance().getIVipProvider().createVipIntentWithMode(mActivity, "SVIP畅学计划", 1));
 
@@ -167,15 +167,15 @@ public class JKAlbumWrapperFragment extends FZBaseFragment implements View.OnCli
         if (DubProviderManager.getInstance().getLoginProvider().isGuesterUser()
                 || !DubProviderManager.getInstance().getLoginProvider().getUser().isSVip()) {
             binding.textView.setVisibility(View.VISIBLE);
-            HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("event_type", "曝光");
-            hashMap.put("page", "SVIP畅学计划");
-            hashMap.put("elements_type", "底部按钮");
-            hashMap.put("page_from", fromPage);
-            hashMap.put("elements_content", binding.textView.getText().toString());
+            HashMap<String, Object> properties = new HashMap<>();
+            properties.put("event_type", "曝光");
+            properties.put("page", "SVIP畅学计划");
+            properties.put("elements_type", "底部按钮");
+            properties.put("page_from", fromPage);
+            properties.put("elements_content", binding.textView.getText().toString());
 
             if (null != mTrackProvider) {
-                mTrackProvider.track("app_page_browse", hashMap);
+                mTrackProvider.track("app_page_browse", properties);
             }
         } else {
             binding.textView.setVisibility(View.GONE);

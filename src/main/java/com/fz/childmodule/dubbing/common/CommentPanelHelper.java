@@ -483,17 +483,17 @@ public class CommentPanelHelper implements TextWatcher, View.OnClickListener, Vi
             // The analytics event is sent only on ACTION_DOWN, so one tap reports once and not
             // once for each touch event.
             if ((event.getAction() == MotionEvent.ACTION_DOWN) && !PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2085, new Class[0], Void.TYPE).isSupported) {
-                HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put("event_type", "点击");
-                hashMap.put("elements_type", "按钮");
-                hashMap.put("elements_content", "回复输入框");
+                HashMap<String, Object> properties = new HashMap<>();
+                properties.put("event_type", "点击");
+                properties.put("elements_type", "按钮");
+                properties.put("elements_content", "回复输入框");
                 if ("2".equals(pageType)) {
-                    hashMap.put("page_from", "作品页");
-                    hashMap.put("page", "评论详情");
+                    properties.put("page_from", "作品页");
+                    properties.put("page", "评论详情");
                 } else {
-                    hashMap.put("page", "作品页");
+                    properties.put("page", "作品页");
                 }
-                DubProviderManager.getInstance().mITrackProvider.track("app_page_click", hashMap);
+                DubProviderManager.getInstance().mITrackProvider.track("app_page_click", properties);
             }
         }
 

@@ -61,9 +61,9 @@ public class GradeHintDialog extends Dialog {
                 }
                 // The tracking event carries the show location, behaviour and which label was
                 // clicked.
-                HashMap<String, Object> hashMap = CommonHelper.hashMapOfTwo("show_location", "视频配音", "nterbehavior", "曝光");
-                hashMap.put("click_location", isVip ? "续费会员" : "开通会员");
-                DubProviderManager.getInstance().mITrackProvider.track("score_explain_pop", hashMap);
+                HashMap<String, Object> properties = CommonHelper.hashMapOfTwo("show_location", "视频配音", "nterbehavior", "曝光");
+                properties.put("click_location", isVip ? "续费会员" : "开通会员");
+                DubProviderManager.getInstance().mITrackProvider.track("score_explain_pop", properties);
                 // Opening the VIP page leaves this dialog open, since only cancel and close
                 // dismiss it.
                 getContext().startActivity(DubProviderManager.getInstance().mIVipProvider.createVipIntent(getContext(), "评分说明弹窗", 1));

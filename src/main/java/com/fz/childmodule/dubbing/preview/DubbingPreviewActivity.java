@@ -152,14 +152,14 @@ public class DubbingPreviewActivity extends FZBaseFragmentActivity {
 		// user, is swallowed. checkAndMarkFirstAccess both reads and records the first visit for
 		// this uid, so only the first browse reports true.
 		try {
-			HashMap<String,Object> hashMap = new HashMap<>();
+			HashMap<String,Object> properties = new HashMap<>();
 			User user = DubProviderManager.getInstance().mLoginProvider.getUser();
 			boolean firstAccess = DubPreferenceHelper.instance.markFirstDailyTestOpen(user.uid + "", "publish_page_browse");
-			hashMap.put("is_first_access", firstAccess);
-			hashMap.put("course_id", previewData.courseId);
-			hashMap.put("course_title", previewData.courseTitle);
-			hashMap.put("page_from", pageFrom);
-			DubProviderManager.getInstance().mITrackProvider.track("publish_page_browse", hashMap);
+			properties.put("is_first_access", firstAccess);
+			properties.put("course_id", previewData.courseId);
+			properties.put("course_title", previewData.courseTitle);
+			properties.put("page_from", pageFrom);
+			DubProviderManager.getInstance().mITrackProvider.track("publish_page_browse", properties);
 		} catch (Exception unused) {
 		}
 	}

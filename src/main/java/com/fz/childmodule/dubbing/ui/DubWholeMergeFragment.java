@@ -507,10 +507,10 @@ public class DubWholeMergeFragment extends FZBaseFragment<DubWholeMergeContract.
             };
             simpleDialog.show();
             try {
-                HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put("click_location", "重录");
+                HashMap<String, Object> properties = new HashMap<>();
+                properties.put("click_location", "重录");
                 // Tracking failures are swallowed so they cannot block the redo dialog.
-                DubProviderManager.getInstance().mITrackProvider.track("all_dubbing_publish_page_publish_click", hashMap);
+                DubProviderManager.getInstance().mITrackProvider.track("all_dubbing_publish_page_publish_click", properties);
             } catch (Exception e) {
 
             }
@@ -521,11 +521,11 @@ public class DubWholeMergeFragment extends FZBaseFragment<DubWholeMergeContract.
             }
             mPresenter.publish();
             try {
-                HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put("click_location", "发布作品");
+                HashMap<String, Object> properties = new HashMap<>();
+                properties.put("click_location", "发布作品");
                 // As above, a tracking error must not affect publishing, which has already been
                 // started.
-                DubProviderManager.getInstance().mITrackProvider.track("all_dubbing_publish_page_publish_click", hashMap);
+                DubProviderManager.getInstance().mITrackProvider.track("all_dubbing_publish_page_publish_click", properties);
             } catch (Exception e) {
 
             }

@@ -157,9 +157,9 @@ public class CodeLoginFragment extends FZBaseFragment<CodeLoginContract.Presente
             GlobalRouter.getInstance().startWebViewActivity("https://wap.dubbing.example/activity/app/privacy");
         }
         try {
-            HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("click_location", "查看协议");
-            LoginProviderManager.getInstance().mTrackProvider.track("login_page_click", hashMap);
+            HashMap<String, Object> properties = new HashMap<>();
+            properties.put("click_location", "查看协议");
+            LoginProviderManager.getInstance().mTrackProvider.track("login_page_click", properties);
         } catch (Exception e) {
 
         }
@@ -309,9 +309,9 @@ public class CodeLoginFragment extends FZBaseFragment<CodeLoginContract.Presente
             // is expected to call one of them.
             mPresenter.verifyCode(phoneNum.getText().toString().trim(), 0, "5");
             try {
-                HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put("click_location", "登录");
-                LoginProviderManager.getInstance().mTrackProvider.track("login_page_click", hashMap);
+                HashMap<String, Object> properties = new HashMap<>();
+                properties.put("click_location", "登录");
+                LoginProviderManager.getInstance().mTrackProvider.track("login_page_click", properties);
             } catch (Exception e) {
 
             }
@@ -327,9 +327,9 @@ public class CodeLoginFragment extends FZBaseFragment<CodeLoginContract.Presente
             intent.putExtra("phone", phoneNum.getText().toString());
             startActivityForResult(intent, 100);
             try {
-                HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put("click_location", "密码登录");
-                LoginProviderManager.getInstance().mTrackProvider.track("login_page_click", hashMap);
+                HashMap<String, Object> properties = new HashMap<>();
+                properties.put("click_location", "密码登录");
+                LoginProviderManager.getInstance().mTrackProvider.track("login_page_click", properties);
             } catch (Exception e) {
 
             }

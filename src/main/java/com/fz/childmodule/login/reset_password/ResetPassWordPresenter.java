@@ -50,10 +50,10 @@ public class ResetPassWordPresenter extends FZBasePresenter implements ResetPass
                 view.onResetSuccess(response.data.mobile);
 
                 try {
-                    HashMap<String, Object> hashMap = new HashMap<>();
-                    hashMap.put("click_location", "");
-                    hashMap.put("is_success", true);
-                    LoginProviderManager.getInstance().mTrackProvider.track("login_reset_password_click", hashMap);
+                    HashMap<String, Object> properties = new HashMap<>();
+                    properties.put("click_location", "");
+                    properties.put("is_success", true);
+                    LoginProviderManager.getInstance().mTrackProvider.track("login_reset_password_click", properties);
                 } catch (Exception e) {
                 }
             }
@@ -66,10 +66,10 @@ public class ResetPassWordPresenter extends FZBasePresenter implements ResetPass
                 super.onFail(msg);
 
                 try {
-                    HashMap<String, Object> hashMap = new HashMap<>();
-                    hashMap.put("click_location", "");
-                    hashMap.put("is_success", false);
-                    LoginProviderManager.getInstance().mTrackProvider.track("login_reset_password_click", hashMap);
+                    HashMap<String, Object> properties = new HashMap<>();
+                    properties.put("click_location", "");
+                    properties.put("is_success", false);
+                    LoginProviderManager.getInstance().mTrackProvider.track("login_reset_password_click", properties);
                 } catch (Exception e) {
                 }
 

@@ -42,9 +42,9 @@ public class LandPicBookHomeFragment extends PicBookHomeFragment {
         // Tracking errors, such as a provider that is not set, are dropped so the page never
         // fails.
         try {
-            HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("page_from", "首页");
-            PicBookProviderManager.getInstance().mTrackProvider.track("picturebook_home_browse", hashMap);
+            HashMap<String, Object> properties = new HashMap<>();
+            properties.put("page_from", "首页");
+            PicBookProviderManager.getInstance().mTrackProvider.track("picturebook_home_browse", properties);
         } catch (Exception e) {
 
         }

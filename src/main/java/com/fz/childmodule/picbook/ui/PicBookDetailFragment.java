@@ -179,16 +179,16 @@ public class PicBookDetailFragment extends FZBaseFragment<PicBookDetailConstract
 
     public final void trackPicBookClick(String click_location) {
         try {
-            HashMap<String, Object> hashMap = new HashMap<String, Object>();
-            hashMap.put("click_location", click_location);
-            hashMap.put("picturebook_id", mPresenter.getBookDetail().illustration.illustration_id);
-            hashMap.put("picturebook_title", mPresenter.getBookDetail().illustration.title);
-            hashMap.put("picturebook_level", mPresenter.getBookDetail().illustration.difficultyTitle);
-            hashMap.put("series_picturebook_id", mPresenter.getBookDetail().illustration.illustration_serie_id);
-            hashMap.put("series_picturebook_title", mPresenter.getBookDetail().illustration.illustration_serie_id);
-            hashMap.put("is_listened", mPresenter.getBookDetail().isListened);
-            hashMap.put("is_readed", mPresenter.getBookDetail().isRead);
-            PicBookProviderManager.getInstance().mTrackProvider.track("picturebook_click",hashMap);
+            HashMap<String, Object> properties = new HashMap<String, Object>();
+            properties.put("click_location", click_location);
+            properties.put("picturebook_id", mPresenter.getBookDetail().illustration.illustration_id);
+            properties.put("picturebook_title", mPresenter.getBookDetail().illustration.title);
+            properties.put("picturebook_level", mPresenter.getBookDetail().illustration.difficultyTitle);
+            properties.put("series_picturebook_id", mPresenter.getBookDetail().illustration.illustration_serie_id);
+            properties.put("series_picturebook_title", mPresenter.getBookDetail().illustration.illustration_serie_id);
+            properties.put("is_listened", mPresenter.getBookDetail().isListened);
+            properties.put("is_readed", mPresenter.getBookDetail().isRead);
+            PicBookProviderManager.getInstance().mTrackProvider.track("picturebook_click",properties);
         } catch (Exception e){
         }
     }
@@ -273,18 +273,18 @@ public class PicBookDetailFragment extends FZBaseFragment<PicBookDetailConstract
 
     private void trackPicBookBrowse(){
         try {
-            HashMap<String, Object> hashMap = new HashMap<String, Object>();
-            hashMap.put("picturebook_id", mPresenter.getBookDetail().illustration.illustration_id);
-            hashMap.put("picturebook_title", mPresenter.getBookDetail().illustration.title);
-            hashMap.put("picturebook_level", mPresenter.getBookDetail().illustration.difficultyTitle);
-            hashMap.put("series_picturebook_id", mPresenter.getBookDetail().illustration.illustration_serie_id);
-            hashMap.put("series_picturebook_title", mPresenter.getBookDetail().illustration.illustration_serie_id);
-            hashMap.put("is_listened", mPresenter.getBookDetail().isListened);
-            hashMap.put("is_readed", mPresenter.getBookDetail().isRead);
-            hashMap.put("page_from", pageFrom);
-            hashMap.put("page_tab_from", pageTabFrom);
-            hashMap.put("page_module_from", pageModuleFrom);
-            PicBookProviderManager.getInstance().mTrackProvider.track("picturebook_browse",hashMap);
+            HashMap<String, Object> properties = new HashMap<String, Object>();
+            properties.put("picturebook_id", mPresenter.getBookDetail().illustration.illustration_id);
+            properties.put("picturebook_title", mPresenter.getBookDetail().illustration.title);
+            properties.put("picturebook_level", mPresenter.getBookDetail().illustration.difficultyTitle);
+            properties.put("series_picturebook_id", mPresenter.getBookDetail().illustration.illustration_serie_id);
+            properties.put("series_picturebook_title", mPresenter.getBookDetail().illustration.illustration_serie_id);
+            properties.put("is_listened", mPresenter.getBookDetail().isListened);
+            properties.put("is_readed", mPresenter.getBookDetail().isRead);
+            properties.put("page_from", pageFrom);
+            properties.put("page_tab_from", pageTabFrom);
+            properties.put("page_module_from", pageModuleFrom);
+            PicBookProviderManager.getInstance().mTrackProvider.track("picturebook_browse",properties);
         } catch (Exception e){
         }
     }

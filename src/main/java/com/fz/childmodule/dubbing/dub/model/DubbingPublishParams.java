@@ -54,86 +54,86 @@ public class DubbingPublishParams implements IKeep {
         if (result.isSupported) {
             return (Map) result.result;
         }
-        HashMap hashMap = new HashMap();
+        HashMap params = new HashMap();
         if (!FZUtils.isEmptyString(this.course_id)) {
-            hashMap.put("course_id", this.course_id);
+            params.put("course_id", this.course_id);
         }
         if (!FZUtils.isEmptyString(this.album_id)) {
-            hashMap.put("album_id", this.album_id);
+            params.put("album_id", this.album_id);
         }
         if (!FZUtils.isEmptyString(this.group_id)) {
-            hashMap.put("group_id", this.group_id);
+            params.put("group_id", this.group_id);
         }
         if (!FZUtils.isEmptyString(this.task_id)) {
-            hashMap.put("task_id", this.task_id);
+            params.put("task_id", this.task_id);
         }
         if (!FZUtils.isEmptyString(this.file_info)) {
-            hashMap.put("file_info", this.file_info);
+            params.put("file_info", this.file_info);
         }
         if (!FZUtils.isEmptyString(this.area_id)) {
-            hashMap.put("area_id", this.area_id);
+            params.put("area_id", this.area_id);
         }
         if (!FZUtils.isEmptyString(this.lon)) {
-            hashMap.put("lon", this.lon);
+            params.put("lon", this.lon);
         }
         if (!FZUtils.isEmptyString(this.lat)) {
-            hashMap.put("lat", this.lat);
+            params.put("lat", this.lat);
         }
         if (!FZUtils.isEmptyString(this.score)) {
-            hashMap.put("score", this.score);
+            params.put("score", this.score);
         }
         if (!FZUtils.isEmptyString(this.use_time)) {
-            hashMap.put("use_time", this.use_time);
+            params.put("use_time", this.use_time);
         }
         if (!FZUtils.isEmptyString(this.user_audio_zip)) {
-            hashMap.put("user_audio_zip", this.user_audio_zip);
+            params.put("user_audio_zip", this.user_audio_zip);
         }
         if (!FZUtils.isEmptyString(this.dub_duration)) {
-            hashMap.put("dub_duration", this.dub_duration);
+            params.put("dub_duration", this.dub_duration);
         }
         if (!FZUtils.isEmptyString(this.evalue_type)) {
-            hashMap.put("evalue_type", this.evalue_type);
+            params.put("evalue_type", this.evalue_type);
         }
         if (!FZUtils.isEmptyString(this.evalue_original_json)) {
-            hashMap.put("evalue_original_json", this.evalue_original_json);
+            params.put("evalue_original_json", this.evalue_original_json);
         }
         if (!FZUtils.isEmptyString(this.contest_id)) {
-            hashMap.put("contest_id", this.contest_id);
+            params.put("contest_id", this.contest_id);
         }
         if (!FZUtils.isEmptyString(this.match_self_id)) {
-            hashMap.put("match_self_id", this.match_self_id);
+            params.put("match_self_id", this.match_self_id);
         }
         if (!FZUtils.isEmptyString(this.match_self_group_id)) {
-            hashMap.put("match_self_group_id", this.match_self_group_id);
+            params.put("match_self_group_id", this.match_self_group_id);
         }
         if (!FZUtils.isEmptyString(this.audio)) {
-            hashMap.put("audio", this.audio);
+            params.put("audio", this.audio);
         }
         if (!FZUtils.isEmptyString(this.institution_id)) {
-            hashMap.put("institution_id", this.institution_id);
+            params.put("institution_id", this.institution_id);
         }
         if (!FZUtils.isEmptyString(this.punch_id)) {
-            hashMap.put("punch_id", this.punch_id);
+            params.put("punch_id", this.punch_id);
         }
         if (!FZUtils.isEmptyString(this.show_type)) {
-            hashMap.put("show_type", this.show_type);
+            params.put("show_type", this.show_type);
         }
         if (!FZUtils.isEmptyString(this.course_index)) {
-            hashMap.put("course_index", this.course_index);
+            params.put("course_index", this.course_index);
         }
         if (!FZUtils.isEmptyString(this.team_punch_id)) {
-            hashMap.put("team_punch_id", this.team_punch_id);
+            params.put("team_punch_id", this.team_punch_id);
         }
         if (!FZUtils.isEmptyString(this.scene)) {
-            hashMap.put("scene", this.scene);
+            params.put("scene", this.scene);
         }
         if (!FZUtils.isEmptyString(this.trainId)) {
-            hashMap.put("trainId", this.trainId);
+            params.put("trainId", this.trainId);
         }
         // The two int fields are always sent, defaulting to "0". For example, is_hide 1 becomes
         // "1".
-        hashMap.put("is_hide", "" + this.is_hide);
-        hashMap.put("institution_scene", "" + this.institution_scene);
-        return hashMap;
+        params.put("is_hide", "" + this.is_hide);
+        params.put("institution_scene", "" + this.institution_scene);
+        return params;
     }
 }

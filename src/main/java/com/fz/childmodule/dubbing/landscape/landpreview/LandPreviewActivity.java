@@ -107,7 +107,7 @@ public class LandPreviewActivity extends FZBaseFragmentActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        HashMap hashMap;
+        HashMap properties;
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 4111, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -149,7 +149,7 @@ public class LandPreviewActivity extends FZBaseFragmentActivity {
         // Tracking is best effort: a missing user or provider throws here and is swallowed so
         // screen setup is never blocked.
         try {
-            hashMap = new HashMap();
+            properties = new HashMap();
             User user = DubProviderManager.getInstance().mLoginProvider.getUser();
             DubPreferenceHelper preferenceHelper = DubPreferenceHelper.instance;
             StringBuilder sb = new StringBuilder();
@@ -160,10 +160,10 @@ public class LandPreviewActivity extends FZBaseFragmentActivity {
             String uidKey = sb.toString();
             // checkAndMarkFirstAccess both reads and sets the flag, so only the first browse by
             // this uid reports true.
-            hashMap.put("is_first_access", preferenceHelper.markFirstDailyTestOpen(uidKey, "publish_page_browse"));
-            hashMap.put("course_id", preview.courseId);
-            hashMap.put("course_title", preview.courseTitle);
-            DubProviderManager.getInstance().mITrackProvider.track("publish_page_browse", hashMap);
+            properties.put("is_first_access", preferenceHelper.markFirstDailyTestOpen(uidKey, "publish_page_browse"));
+            properties.put("course_id", preview.courseId);
+            properties.put("course_title", preview.courseTitle);
+            DubProviderManager.getInstance().mITrackProvider.track("publish_page_browse", properties);
         } catch (Exception ignored) {
         }
     }

@@ -70,15 +70,15 @@ public class LandPreviewFragment extends DubbingPreviewFragment {
                 if (i == 101) {
                     try {
                         DubbingPreview dubPreview = ((DubbingPreviewContract.Presenter) LandPreviewFragment.this.mPresenter).getDubPreview();
-                        HashMap hashMap = new HashMap();
-                        hashMap.put("course_id", dubPreview.courseId);
-                        hashMap.put("course_title", dubPreview.courseTitle);
-                        hashMap.put("click_location", "返回");
+                        HashMap properties = new HashMap();
+                        properties.put("course_id", dubPreview.courseId);
+                        properties.put("course_title", dubPreview.courseTitle);
+                        properties.put("click_location", "返回");
                         // Both operands are ints, so this is integer division and reports 0 until
                         // playback reaches the end; a zero duration throws and the event is
                         // dropped by the catch.
-                        hashMap.put("show_play_rate", LandPreviewFragment.this.videoView.getCurrentPosition() / LandPreviewFragment.this.videoView.getDuration());
-                        DubProviderManager.getInstance().mITrackProvider.track("publish_page_click", hashMap);
+                        properties.put("show_play_rate", LandPreviewFragment.this.videoView.getCurrentPosition() / LandPreviewFragment.this.videoView.getDuration());
+                        DubProviderManager.getInstance().mITrackProvider.track("publish_page_click", properties);
                     } catch (Exception ignored) {
                     }
                     // Magic-mode sessions also report leaving as a redub click, built from a copy

@@ -67,10 +67,10 @@ public class MagicRecordPresenter extends FZBasePresenter implements MagicRecord
                 }
                 // Tracking failures are swallowed so they never break course loading.
                 try {
-                    Map<String, Object> hashMap = new HashMap<>();
+                    Map<String, Object> properties = new HashMap<>();
                     // getSrtText always returns null here, so the tracked value is null.
-                    hashMap.put("Incantationid", getSrtText());
-                    MagicProviderManager.getInstance().mTrackProvider.track("planet_incantatio",  hashMap);
+                    properties.put("Incantationid", getSrtText());
+                    MagicProviderManager.getInstance().mTrackProvider.track("planet_incantatio",  properties);
                 } catch (Exception e)  {}
             }
             @Override

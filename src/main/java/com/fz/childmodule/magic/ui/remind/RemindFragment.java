@@ -124,9 +124,9 @@ public class RemindFragment extends FZBaseFragment implements RemindContract.Vie
                     MagicPreferenceHelper.getInstance(mActivity).saveBoolean(MagicProviderManager.getInstance().getUser().uid, selectDay.day, false);
                 }
                 try {
-                    Map<String, Object> hashMap = new HashMap<>();
-                    hashMap.put("click_location", "关闭");
-                    MagicProviderManager.getInstance().mTrackProvider.track("magic_academy_reminding_click", hashMap);
+                    Map<String, Object> properties = new HashMap<>();
+                    properties.put("click_location", "关闭");
+                    MagicProviderManager.getInstance().mTrackProvider.track("magic_academy_reminding_click", properties);
                 } catch (Exception e) {}
 
                 mActivity.finish();
@@ -142,11 +142,11 @@ public class RemindFragment extends FZBaseFragment implements RemindContract.Vie
                             builder.append(selectDay.day + "/");
                         }
                     }
-                    Map hashMap = new HashMap<>();
-                    hashMap.put("click_location", "完成");
-                    hashMap.put("magic_reminding_week", builder.toString());
-                    hashMap.put("magic_reminding_time", hour + ":" + minute);
-                    MagicProviderManager.getInstance().mTrackProvider.track("magic_academy_reminding_click",  hashMap);
+                    Map properties = new HashMap<>();
+                    properties.put("click_location", "完成");
+                    properties.put("magic_reminding_week", builder.toString());
+                    properties.put("magic_reminding_time", hour + ":" + minute);
+                    MagicProviderManager.getInstance().mTrackProvider.track("magic_academy_reminding_click",  properties);
                 } catch (Exception e)  {}
 
                 for (SelectDay selectDay : selectDays) {
