@@ -25,14 +25,14 @@ public class SignSuccessPresenter$1 extends FZNetBaseSubscriber<FZResponse<SignP
         super.onFail(msg);
     }
 
-    public void onSuccess(FZResponse<SignPageV6> fZResponse) {
-        if (PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 6424, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+    public void onSuccess(FZResponse<SignPageV6> response) {
+        if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 6424, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onSuccess(fZResponse);
+        super.onSuccess(response);
         // signPage is assigned before showSignPage, so the view can call buildSignItems from
         // within that call.
-        this.presenter.signPage = fZResponse.data;
+        this.presenter.signPage = response.data;
         this.presenter.view.showSignPage(this.presenter.signPage);
     }
 }

@@ -12,9 +12,9 @@ public class FZCollectVh$1 implements View.OnClickListener {
     public final FZCollectVh holder;
     public final int position;
 
-    public FZCollectVh$1(FZCollectVh fZCollectVh, int i) {
-        this.holder = fZCollectVh;
-        this.position = i;
+    public FZCollectVh$1(FZCollectVh holder, int position) {
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override

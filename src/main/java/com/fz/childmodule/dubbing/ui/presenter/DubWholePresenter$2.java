@@ -15,11 +15,11 @@ public class DubWholePresenter$2 extends FZNetBaseSubscriber<FZResponse<CourseDe
     }
 
     @Override
-    public void onSuccess(FZResponse<CourseDetail> fZResponse) {
-        if (!PatchProxy.proxy(new Object[]{fZResponse}, this, changeQuickRedirect, false, 6855, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
-            super.onSuccess(fZResponse);
-            if (fZResponse.data != null) {
-                this.presenter.courseDetail = (CourseDetail) fZResponse.data;
+    public void onSuccess(FZResponse<CourseDetail> response) {
+        if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 6855, new Class[]{FZResponse.class}, Void.TYPE).isSupported) {
+            super.onSuccess(response);
+            if (response.data != null) {
+                this.presenter.courseDetail = response.data;
                 this.presenter.cachePath = this.presenter.courseDetail.getId();
                 this.presenter.initRecording();
             }
