@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.show;
 
+import android.graphics.Color;
 import android.content.pm.ActivityInfo;
 import android.view.WindowManager;
 import android.content.Context;
@@ -105,8 +106,7 @@ public class ShowDetailActivity extends FZBaseFragmentActivity {
         setDarkMode(false);
 
         if (FZSystemBarUtils.canChangeStatusBar()) {
-            // The value -16777216 is 0xFF000000, an opaque black status bar.
-            FZSystemBarUtils.setStatusBarColor(this, -16777216, 0f);
+            FZSystemBarUtils.setStatusBarColor(this, Color.BLACK, 0f);
         }
 
         // Any audio from the shared player is paused before this screen starts its own playback.

@@ -1,5 +1,6 @@
 package com.fz.childmodule.dubbing.landscape.landshow;
 
+import android.graphics.Color;
 import android.view.WindowManager;
 import android.content.Context;
 import android.content.Intent;
@@ -48,9 +49,9 @@ public class LandShowDetailActivity extends FZBaseFragmentActivity {
         super.onCreate(savedInstanceState);
         hideToolbar();
         setDarkMode(false);
-        // Tints the status bar opaque black (-16777216 is 0xFF000000) with zero alpha blending.
+        // Tints the status bar opaque black with zero alpha blending.
         if (FZSystemBarUtils.canChangeStatusBar()) {
-            FZSystemBarUtils.setStatusBarColor(this, -16777216, 0.0f);
+            FZSystemBarUtils.setStatusBarColor(this, Color.BLACK, 0.0f);
         }
         // Background audio is paused so that it does not overlap the show's playback.
         FZAudioPlayManager.getInstance().pause();

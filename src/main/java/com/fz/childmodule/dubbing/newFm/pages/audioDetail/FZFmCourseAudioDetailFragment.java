@@ -10,6 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ShapeDrawable;
 import android.os.Bundle;
@@ -614,7 +615,7 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                     // Without light status bar support, the status bar is turned black so that
                     // icons stay visible on a light toolbar.
                     if (!FZSystemBarHelper.isLightStatusBarSupported()) {
-                        FZSystemBarHelper.setStatusBarColor(this.mActivity, -16777216, 0.0f);
+                        FZSystemBarHelper.setStatusBarColor(this.mActivity, Color.BLACK, 0.0f);
                     }
                     FZSystemBarHelper.applyCollapsedStyle(this.mActivity);
                     this.mImgBack.setVisibility(View.VISIBLE);
