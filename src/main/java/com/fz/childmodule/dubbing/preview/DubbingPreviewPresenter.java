@@ -604,9 +604,9 @@ public class DubbingPreviewPresenter extends FZBasePresenter implements DubbingP
         String status = response.data.status;
         switch (status) {
             case "1": {
-                DubbingPreview preview1 = presenter.preview;
-                preview1.punch_day_num = response.data.punch_day_num;
-                presenter.view.showPunchResult(preview1);
+                DubbingPreview preview = presenter.preview;
+                preview.punch_day_num = response.data.punch_day_num;
+                presenter.view.showPunchResult(preview);
                 presenter.publishing = false;
 
                 MiniData mini = MiniData.showWitch(response.mini_toast, presenter.user.isVip(), new MiniData.IMiniDataListener() {

@@ -121,12 +121,11 @@ public class VideoSubtitleHeadVH extends FZBaseViewHolder<VideoSubtitleHead> {
             // This bracketed text is overwritten a few lines below by the bare phonetic, so the
             // brackets never show.
             this.tvPhonetic.setText(String.format("[%s]", new Object[]{this.head.getUsphonetic()}));
-            TextView textView2 = this.tvPhonetic;
             // The phonetic line collapses when there is no US phonetic.
             if (FZUtils.isEmptyString(this.head.getUsphonetic())) {
                 visibility = View.GONE;
             }
-            textView2.setVisibility(visibility);
+            this.tvPhonetic.setVisibility(visibility);
             this.tvPhonetic.setText(this.head.getUsphonetic());
             this.tvTranslate.setText(this.head.getMeaning());
             // Words already in the word book offer a study action; others offer to add them.
