@@ -330,7 +330,7 @@ public class AlbumDetailPresenter extends FZListDataPresenter<AlbumDetailContrac
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onFail(String s) {
+                public void onFail(String msg) {
                 }
 
                 @Override

@@ -26,11 +26,11 @@ public class JKAlbumWrapperViewModel$1 extends FZNetBaseSubscriber<FZResponse<Li
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void onFail(@Nullable final String s) {
-        if (!PatchProxy.proxy(new Object[]{s}, this, JKAlbumWrapperViewModel$1.changeQuickRedirect, false, 1945, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void onFail(@Nullable final String msg) {
+        if (!PatchProxy.proxy(new Object[]{msg}, this, JKAlbumWrapperViewModel$1.changeQuickRedirect, false, 1945, new Class[]{String.class}, Void.TYPE).isSupported) {
             // Failures are wrapped into a response object, so observers always receive an
             // FZResponse and check its status.
-            this.viewModel.responseLiveData.postValue(FZResponseFactory.createFailResponse(s));
+            this.viewModel.responseLiveData.postValue(FZResponseFactory.createFailResponse(msg));
         }
     }
 

@@ -30,9 +30,9 @@ public class CourseDetailFragment$22 implements SimpleDialog.OnDialogClickListen
     public final CourseDetailFragment fragment;
     public final int count;
 
-    public CourseDetailFragment$22(CourseDetailFragment fragment, int i) {
+    public CourseDetailFragment$22(CourseDetailFragment fragment, int count) {
         this.fragment = fragment;
-        this.count = i;
+        this.count = count;
     }
 
     @Override

@@ -480,7 +480,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                 }
 
                 @Override
-                public void onFail(String s) {
+                public void onFail(String msg) {
                 }
             }));
         }
@@ -491,8 +491,8 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onFail(String s) {
-                    if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 2399, new Class[]{String.class}, Void.TYPE).isSupported) {
+                public void onFail(String msg) {
+                    if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 2399, new Class[]{String.class}, Void.TYPE).isSupported) {
                         return;
                     }
 
@@ -526,11 +526,11 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onFail(String s) {
-                            if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 2383, new Class[]{String.class}, Void.TYPE).isSupported) {
+                        public void onFail(String msg) {
+                            if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 2383, new Class[]{String.class}, Void.TYPE).isSupported) {
                                 return;
                             }
-                            super.onFail(s);
+                            super.onFail(msg);
                             CourseDetailPresenter.this.view.hideOverTime();
                         }
 
@@ -667,11 +667,11 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onFail(String s) {
-                if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 2387, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onFail(String msg) {
+                if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 2387, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                super.onFail(s);
+                super.onFail(msg);
                 CourseDetailPresenter.this.view.showError();
             }
 
@@ -865,8 +865,8 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onFail(@Nullable String s) {
-                if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 2379, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onFail(@Nullable String msg) {
+                if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 2379, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 CourseDetailPresenter.this.bindCourseData();
@@ -905,8 +905,8 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onFail(String s) {
-                    if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 2367, new Class[]{String.class}, Void.TYPE).isSupported) {
+                public void onFail(String msg) {
+                    if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 2367, new Class[]{String.class}, Void.TYPE).isSupported) {
                         return;
                     }
                     CourseDetailPresenter.this.albumLoading = false;
@@ -993,8 +993,8 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onFail(String s) {
-                            if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 2363, new Class[]{String.class}, Void.TYPE).isSupported) {
+                        public void onFail(String msg) {
+                            if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 2363, new Class[]{String.class}, Void.TYPE).isSupported) {
                                 return;
                             }
                             CourseDetailPresenter.this.hotLoading = false;
@@ -1080,8 +1080,8 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onFail(String s) {
-                        if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 2365, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    public void onFail(String msg) {
+                        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 2365, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         CourseDetailPresenter.this.praiseLoading = false;
@@ -1235,8 +1235,8 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             }
 
             @Override
-            public void onFail(String s) {
-                if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 2394, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onFail(String msg) {
+                if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 2394, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 CourseDetailPresenter.this.view.hideProgress();
@@ -1303,11 +1303,11 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             }
 
             @Override
-            public void onFail(String s) {
-                if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 2372, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onFail(String msg) {
+                if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 2372, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                super.onFail(s);
+                super.onFail(msg);
                 CourseDetailPresenter.this.view.setCollectStatus(0);
             }
         }));
@@ -1332,11 +1332,11 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             }
 
             @Override
-            public void onFail(String s) {
-                if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 2374, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onFail(String msg) {
+                if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 2374, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                super.onFail(s);
+                super.onFail(msg);
 
                 // On failure the collect icon is restored to collected, since the delete did not
                 // happen.
@@ -1369,11 +1369,11 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onFail(String s) {
-                if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 2396, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onFail(String msg) {
+                if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 2396, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZLogger.debug(s);
+                FZLogger.debug(msg);
             }
 
             @Override
@@ -1452,11 +1452,11 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             }
 
             @Override
-            public void onFail(String s) {
-                if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 2376, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onFail(String msg) {
+                if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 2376, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                super.onFail(s);
+                super.onFail(msg);
                 FZLogger.debug(CourseDetailPresenter.this.TAG, "无声视频消耗的次数上报失败");
             }
         }));
@@ -1493,14 +1493,14 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                     }
 
                     @Override
-                    public void onFail(String s) {
-                        if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 2362, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    public void onFail(String msg) {
+                        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 2362, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        super.onFail(s);
+                        super.onFail(msg);
                         // onComplete after the error is ignored by the emitter, because the stream
                         // has already terminated.
-                        CommonHelper.emitError(s, emitter);
+                        CommonHelper.emitError(msg, emitter);
                         emitter.onComplete();
                     }
                 }));
@@ -1544,12 +1544,12 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                 }
 
                 @Override
-                public void onFail(String s) {
-                    if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 2385, new Class[]{String.class}, Void.TYPE).isSupported) {
+                public void onFail(String msg) {
+                    if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 2385, new Class[]{String.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    super.onFail(s);
-                    FZToast.showShortToast(CourseDetailPresenter.this.view.getContext(), s);
+                    super.onFail(msg);
+                    FZToast.showShortToast(CourseDetailPresenter.this.view.getContext(), msg);
                 }
             }, new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -1693,7 +1693,7 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             }
 
             @Override
-            public void onFail(String s) {
+            public void onFail(String msg) {
             }
         }));
     }
@@ -1804,8 +1804,8 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
             }
 
             @Override
-            public void onFail(String s) {
-                super.onFail(s);
+            public void onFail(String msg) {
+                super.onFail(msg);
             }
         }));
     }

@@ -140,8 +140,8 @@ public class CourseSrtPreviewFragment extends FZBaseFragment<CourseSrtPreviewCon
 
         srtAdapter = new CommonRecyclerAdapter<SrtPreview>() {
             @Override
-            public BaseViewHolder<SrtPreview> createViewHolder(int i) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 2429, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+            public BaseViewHolder<SrtPreview> createViewHolder(int viewType) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 2429, new Class[]{Integer.TYPE}, BaseViewHolder.class);
                 if (result.isSupported) {
                     return (BaseViewHolder) result.result;
                 }

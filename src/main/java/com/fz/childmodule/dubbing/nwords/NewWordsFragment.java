@@ -385,13 +385,13 @@ public class NewWordsFragment extends FZBaseFragment<FZNewWordsContract.Presente
         }
 
         @Override
-        public Fragment getItem(int i) {
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false,
+        public Fragment getItem(int position) {
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false,
                     5126, new Class[]{int.class}, Fragment.class);
             if (result.isSupported) {
                 return (Fragment) result.result;
             }
-            return wordsListFragments.get(i);
+            return wordsListFragments.get(position);
         }
 
         @Override

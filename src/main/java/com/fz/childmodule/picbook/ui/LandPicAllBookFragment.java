@@ -39,7 +39,7 @@ public class LandPicAllBookFragment extends PicAllBookFragment {
         // this runs, and changes to that list show only after a notify call.
         bookAdapter = new CommonRecyclerAdapter<PicBookHomeCategory.IllustrationListsBean>(((PicAllBookConstract.Presenter) mPresenter).getIllustrationLists()) {
             @Override
-            public BaseViewHolder createViewHolder(int i) {
+            public BaseViewHolder createViewHolder(int viewType) {
                 // Each row holder gets the presenter's category id, which it can use to scope any
                 // book it opens.
                 return new LandHomeBookLineCategoryVH(((PicAllBookConstract.Presenter) mPresenter).getCategoryId());

@@ -17,9 +17,9 @@ public class AlbumCourseListVH$1 extends CommonRecyclerAdapter<CourseDetail> {
     }
 
     @Override
-    public BaseViewHolder<CourseDetail> createViewHolder(int i) {
+    public BaseViewHolder<CourseDetail> createViewHolder(int viewType) {
         // An installed patch may supply the row holder instead of the default below.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 1991, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 1991, new Class[]{Integer.TYPE}, BaseViewHolder.class);
         if (result.isSupported) {
             return (BaseViewHolder) result.result;
         }

@@ -122,7 +122,7 @@ public class DubbingGradeResult implements GradeResult, IKeep, Serializable {
          * Intentionally ignored, so a word's score cannot be changed through the interface.
          */
         @Override // com.fz.lib.lib_grade.GradeResult.WordResult
-        public void setScore(int i) {
+        public void setScore(int score) {
         }
 
         /**
@@ -262,7 +262,7 @@ public class DubbingGradeResult implements GradeResult, IKeep, Serializable {
                     }
 
                     @Override // com.fz.lib.lib_grade.GradeResult.WordResult
-                    public void setScore(int i) {
+                    public void setScore(int score) {
                     }
                 });
             }

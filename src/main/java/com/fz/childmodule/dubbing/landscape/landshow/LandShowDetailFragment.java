@@ -212,7 +212,7 @@ public class LandShowDetailFragment extends FZBaseFragment<ShowDetailContract.IP
         //init list
         commentAdapter = new CommonRecyclerAdapter<ShowDetailComment>(mPresenter.getComments()) {
             @Override
-            public BaseViewHolder<ShowDetailComment> createViewHolder(int i) {
+            public BaseViewHolder<ShowDetailComment> createViewHolder(int viewType) {
                 return new ShowDetailCommentItemVH(mPresenter.getShowDetail(), mPresenter.getShowDetail().id + "", new ShowDetailCommentItemVH.CommentItemListener() {
 
                     @Override

@@ -98,11 +98,11 @@ public class LandDubbingVideoVH extends ModuleBaseViewHolder implements Runnable
             }
 
             @Override
-            public void onUrlChanged(String s) {
-                if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 4103, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onUrlChanged(String url) {
+                if (PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 4103, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                FZMediaLog.d("DubbingVideoVH:", "videoError: " + s);
+                FZMediaLog.d("DubbingVideoVH:", "videoError: " + url);
             }
 
             @Override

@@ -470,8 +470,8 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
                             this.srtAdapter = new CommonRecyclerAdapter<FmAudioSrtVH.FmAudioSrt>(mPresenter.getSrtList()) {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                                public BaseViewHolder<FmAudioSrtVH.FmAudioSrt> createViewHolder(int i) {
-                                    PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 4598, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+                                public BaseViewHolder<FmAudioSrtVH.FmAudioSrt> createViewHolder(int viewType) {
+                                    PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 4598, new Class[]{Integer.TYPE}, BaseViewHolder.class);
                                     if (result.isSupported) {
                                         return (BaseViewHolder) result.result;
                                     }
@@ -551,8 +551,8 @@ public class FZFmCourseAudioDetailFragment extends FZBaseFragment<FZFmCourseAudi
             this.contentAdapter = new CommonRecyclerAdapter<FZFmCourseContent>(mPresenter.getContents()) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                public BaseViewHolder<FZFmCourseContent> createViewHolder(int i) {
-                    PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 4605, new Class[]{Integer.TYPE}, BaseViewHolder.class);
+                public BaseViewHolder<FZFmCourseContent> createViewHolder(int viewType) {
+                    PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, 4605, new Class[]{Integer.TYPE}, BaseViewHolder.class);
                     if (result.isSupported) {
                         return (BaseViewHolder) result.result;
                     }

@@ -53,9 +53,9 @@ public class FZFmAudioHeaderVH extends FZBaseViewHolder {
     }
 
     @Override
-    public void updateView(Object object, int i) {
+    public void updateView(Object object, int position) {
         // The cast throws ClassCastException for any other type.
-        bindHeader((FZFmAudioHeader) object, i);
+        bindHeader((FZFmAudioHeader) object, position);
     }
 
 
