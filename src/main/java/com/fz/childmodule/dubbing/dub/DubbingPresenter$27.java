@@ -34,6 +34,6 @@ public class DubbingPresenter$27 extends FZNetBaseSubscriber<FZResponse<FZNewWor
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 3693, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ToastUtils.show((CharSequence) msg);
+        ToastUtils.show(msg);
     }
 }

@@ -484,7 +484,7 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
         startTime = System.currentTimeMillis();
         if (isManually && currentWord.is_grasp != 1) {
             if (((FZWordsLearnPresenter) mPresenter).readCount <= 0) {
-                ToastUtils.show((CharSequence) "该单词还未学习，至少跟读一次，才可以学习下个单词哦~");
+                ToastUtils.show("该单词还未学习，至少跟读一次，才可以学习下个单词哦~");
                 return;
             }
         }
@@ -579,10 +579,10 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
         if (isManually) {
             if (currentWord.is_grasp != 1) {
                 if (FZUtils.isEmptyString(currentWord.reads)) {
-                    ToastUtils.show((CharSequence) "该单词还未学习，至少跟读一次，才可以学习下个单词哦~");
+                    ToastUtils.show("该单词还未学习，至少跟读一次，才可以学习下个单词哦~");
                     return;
                 } else if (((FZWordsLearnPresenter) mPresenter).readCount + Integer.valueOf(currentWord.reads) <= 0) {
-                    ToastUtils.show((CharSequence) "该单词还未学习，至少跟读一次，才可以学习下个单词哦~");
+                    ToastUtils.show("该单词还未学习，至少跟读一次，才可以学习下个单词哦~");
                     return;
                 }
             }
@@ -632,10 +632,10 @@ public class WordsLearnFragment extends FZListDataFragment<VideoSubtitleContract
     public final void advanceWord(boolean isManually) {
         if (isManually && type == 4 && currentWord.is_grasp != 1) {
             if (FZUtils.isEmptyString(currentWord.reads)) {
-                ToastUtils.show((CharSequence) "该单词还未学习，至少跟读一次，才可以学习下个单词哦~");
+                ToastUtils.show("该单词还未学习，至少跟读一次，才可以学习下个单词哦~");
                 return;
             } else if (((FZWordsLearnPresenter) mPresenter).readCount + Integer.valueOf(currentWord.reads) <= 0) {
-                ToastUtils.show((CharSequence) "该单词还未学习，至少跟读一次，才可以学习下个单词哦~");
+                ToastUtils.show("该单词还未学习，至少跟读一次，才可以学习下个单词哦~");
                 return;
             }
         }

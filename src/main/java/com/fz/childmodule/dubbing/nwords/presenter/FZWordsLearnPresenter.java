@@ -330,7 +330,7 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
             if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 5345, new Class[]{String.class}, Void.TYPE).isSupported) {
                 return;
             }
-            ToastUtils.show((CharSequence) msg);
+            ToastUtils.show(msg);
         }
 
         void loadMore() {
@@ -382,7 +382,7 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
                         needVip = false;
                         startGradeEngine(gradeEngine, word, index);
                         if (!gradeStarted) {
-                            ToastUtils.show((CharSequence) "评分引擎启动失败");
+                            ToastUtils.show("评分引擎启动失败");
                         }
                     }
                 } else {
@@ -390,7 +390,7 @@ public class FZWordsLearnPresenter extends VideoSubtitlePresenter {
                 }
             } else {
                 gradeStarted = false;
-                ToastUtils.show((CharSequence) "网络不可用！");
+                ToastUtils.show("网络不可用！");
             }
         } else {
             gradeStarted = false;

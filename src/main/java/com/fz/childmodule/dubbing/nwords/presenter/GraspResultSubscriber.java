@@ -35,6 +35,6 @@ public class GraspResultSubscriber extends FZNetBaseSubscriber<FZResponse> {
             return;
         }
         // Failure only shows the message; the row is left unmarked.
-        ToastUtils.show((CharSequence) msg);
+        ToastUtils.show(msg);
     }
 }

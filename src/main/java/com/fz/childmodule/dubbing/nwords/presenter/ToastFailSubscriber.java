@@ -26,6 +26,6 @@ public class ToastFailSubscriber extends FZNetBaseSubscriber<FZResponse> {
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 5325, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ToastUtils.show((CharSequence) msg);
+        ToastUtils.show(msg);
     }
 }

@@ -241,7 +241,7 @@ public class CommentDetailFragment extends ToolbarFragment implements View.OnCli
                     EventBus.getDefault().post(new FZShowRefreshEvent());
                     break;
                 case 1:
-                    ToastUtils.show((CharSequence) status.getMsg());
+                    ToastUtils.show(status.getMsg());
                     break;
             }
         });
