@@ -62,12 +62,12 @@ public class LandPreviewFragment extends DubbingPreviewFragment {
             }
 
             @Override
-            public void onViewVisibilityChanged(View view, int i) {
-                if (PatchProxy.proxy(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, 4127, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            public void onViewVisibilityChanged(View view, int viewId) {
+                if (PatchProxy.proxy(new Object[]{view, new Integer(viewId)}, this, changeQuickRedirect, false, 4127, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 // 101 is the back icon added to the video view
-                if (i == 101) {
+                if (viewId == 101) {
                     try {
                         DubbingPreview dubPreview = ((DubbingPreviewContract.Presenter) LandPreviewFragment.this.mPresenter).getDubPreview();
                         HashMap properties = new HashMap();

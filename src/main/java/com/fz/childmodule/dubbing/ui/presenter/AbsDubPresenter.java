@@ -172,23 +172,23 @@ public abstract class AbsDubPresenter extends FZBasePresenter {
                             }
 
                             @Override
-                            public void onGetSize(long l) {
+                            public void onGetSize(long size) {
                             }
 
                             @Override
-                            public void onDownloadIng(float v, int i) {
+                            public void onDownloadIng(float speed, int progress) {
                             }
 
                             @Override
-                            public void onDone(String s) {
+                            public void onDone(String path) {
 
                                 // Audio is parsed only after the file is fully written.
                                 startFormatAudio();
                             }
 
                             @Override
-                            public void onError(String s) {
-                                FZLogger.error(FZLogger.loganTag(TAG), "音频下载时发生错误：" + s);
+                            public void onError(String message) {
+                                FZLogger.error(FZLogger.loganTag(TAG), "音频下载时发生错误：" + message);
                                 if (changeHost) {
                                     showError(10, "audio");
                                 } else {
@@ -291,21 +291,21 @@ public abstract class AbsDubPresenter extends FZBasePresenter {
                             }
 
                             @Override
-                            public void onGetSize(long l) {
+                            public void onGetSize(long size) {
                             }
 
                             @Override
-                            public void onDownloadIng(float v, int i) {
+                            public void onDownloadIng(float speed, int progress) {
                             }
 
                             @Override
-                            public void onDone(String s) {
+                            public void onDone(String path) {
                                 startFowfmatSrt();
                             }
 
                             @Override
-                            public void onError(String s) {
-                                FZLogger.error(FZLogger.loganTag(TAG), "字幕下载时发生错误:" + s);
+                            public void onError(String message) {
+                                FZLogger.error(FZLogger.loganTag(TAG), "字幕下载时发生错误:" + message);
                                 if (changeHost) {
                                     showError(10, "srt");
                                 } else {
@@ -386,22 +386,22 @@ public abstract class AbsDubPresenter extends FZBasePresenter {
                             }
 
                             @Override
-                            public void onGetSize(long l) {
+                            public void onGetSize(long size) {
                             }
 
                             @Override
-                            public void onDownloadIng(float v, int i) {
+                            public void onDownloadIng(float speed, int progress) {
                             }
 
                             @Override
-                            public void onDone(String s) {
+                            public void onDone(String path) {
                                 // Subtitles are fetched only after the video finishes.
                                 downloadSrt(false);
                             }
 
                             @Override
-                            public void onError(String s) {
-                                FZLogger.error(FZLogger.loganTag(TAG), "视频下载时发生错误:" + s);
+                            public void onError(String message) {
+                                FZLogger.error(FZLogger.loganTag(TAG), "视频下载时发生错误:" + message);
                                 if (changeHost) {
                                     showError(10, "video");
                                 } else {

@@ -479,7 +479,7 @@ public class ClickReadDubPresenter extends FZListDataPresenter<ClickReadDubContr
                                                                       }
 
                                                                       @Override
-                                                                      public void onUploading(int i) {
+                                                                      public void onUploading(int percent) {
 
                                                                       }
 
@@ -522,7 +522,7 @@ public class ClickReadDubPresenter extends FZListDataPresenter<ClickReadDubContr
                                                                           }
 
                                                                           @Override
-                                                                          public void onUploading(int i) {
+                                                                          public void onUploading(int percent) {
 
                                                                           }
 

@@ -41,13 +41,13 @@ public class DubWholePresenter$1 implements GradeEngine.ResultListener {
     }
 
     @Override
-    public void onResult(GradeResult gradeResult, int i) {
-        if (!PatchProxy.proxy(new Object[]{gradeResult, new Integer(i)}, this, changeQuickRedirect, false, 6853, new Class[]{GradeResult.class, Integer.TYPE}, Void.TYPE).isSupported && gradeResult != null) {
+    public void onResult(GradeResult gradeResult, int supplier) {
+        if (!PatchProxy.proxy(new Object[]{gradeResult, new Integer(supplier)}, this, changeQuickRedirect, false, 6853, new Class[]{GradeResult.class, Integer.TYPE}, Void.TYPE).isSupported && gradeResult != null) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("");
             stringBuilder.append(gradeResult.getOriginalResult());
             FZLogger.error("aaa", stringBuilder.toString());
-            FZLogger.error("aaa", i + "句打分成功， 得分:" + gradeResult.getTotalScore());
+            FZLogger.error("aaa", supplier + "句打分成功， 得分:" + gradeResult.getTotalScore());
             this.presenter.gradeResult = this.presenter.gradeEngine.parseCommonResult(gradeResult.getOriginalResult());
             this.presenter.graded = true;
             this.presenter.view.setPlayEnabled(false);

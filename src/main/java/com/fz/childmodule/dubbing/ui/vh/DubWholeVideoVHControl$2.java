@@ -99,10 +99,10 @@ public class DubWholeVideoVHControl$2 implements FZVideoViewListener {
     }
 
     @Override
-    public void onViewVisibilityChanged(View view, int i) {
+    public void onViewVisibilityChanged(View view, int viewId) {
         // 201 (play control) and 203 (center play): the user starts the video from its own
         // controls.
-        if ((i == 201 || i == 203) && control.clickCallback != null) {
+        if ((viewId == 201 || viewId == 203) && control.clickCallback != null) {
             control.clickCallback.playContainsMedia();
         }
     }

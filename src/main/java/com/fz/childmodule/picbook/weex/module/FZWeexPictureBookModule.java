@@ -295,7 +295,7 @@ public class FZWeexPictureBookModule extends WXModule implements IKeep {
                         }
 
                         @Override
-                        public void onDownloading(long l, int i) {
+                        public void onDownloading(long downloadSize, int totalSize) {
                         }
 
                         @Override

@@ -21,7 +21,7 @@ public class FZFmCourseAudioDetailPresenter$3 implements DownloadListener {
    }
 
    @Override
-   public void onGetSize(long l) {
+   public void onGetSize(long size) {
    }
 
    @Override
@@ -29,11 +29,11 @@ public class FZFmCourseAudioDetailPresenter$3 implements DownloadListener {
    }
 
    @Override
-   public void onDownloadIng(float v, int i) {
+   public void onDownloadIng(float speed, int progress) {
    }
 
    @Override
-   public void onDone(String s) {
+   public void onDone(String path) {
       FZLogger.debug(presenter.TAG, "字幕下载完成...");
       try {
          FZFmAppUtils.parseSrtFile(srtPath, srts);
@@ -68,7 +68,7 @@ public class FZFmCourseAudioDetailPresenter$3 implements DownloadListener {
    }
 
    @Override
-   public void onError(String s) {
+   public void onError(String message) {
       FZLogger.error(presenter.TAG, "字幕下载时发生错误");
    }
 }
