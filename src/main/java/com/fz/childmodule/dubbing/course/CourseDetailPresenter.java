@@ -694,15 +694,15 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                     if (!PatchProxy.proxy(new Object[]{CourseDetailPresenter.this, courseAdvert}, null, CourseDetailPresenter.changeQuickRedirect, true, 2358, new Class[]{CourseDetailPresenter.class, CourseAdvert.class}, Void.TYPE).isSupported
                             && !PatchProxy.proxy(new Object[]{courseAdvert}, CourseDetailPresenter.this, CourseDetailPresenter.changeQuickRedirect, false, 2332, new Class[]{CourseAdvert.class}, Void.TYPE).isSupported) {
                         try {
-                            HashMap<String, Object> e = new HashMap<>();
-                            e.put("Ad_site", "视频详情");
-                            e.put("Ad_city", "");
-                            e.put("Ad_number", "");
-                            e.put("Ad_phonebrand", Build.MANUFACTURER);
-                            e.put("Ad_channel", "");
-                            e.put("Ad_device", "安卓");
-                            e.put("Ad_name", courseAdvert.title);
-                            DubProviderManager.getInstance().mITrackProvider.track("AD_impression", e);
+                            HashMap<String, Object> properties = new HashMap<>();
+                            properties.put("Ad_site", "视频详情");
+                            properties.put("Ad_city", "");
+                            properties.put("Ad_number", "");
+                            properties.put("Ad_phonebrand", Build.MANUFACTURER);
+                            properties.put("Ad_channel", "");
+                            properties.put("Ad_device", "安卓");
+                            properties.put("Ad_name", courseAdvert.title);
+                            DubProviderManager.getInstance().mITrackProvider.track("AD_impression", properties);
                         } catch (Exception exception) {
                         }
                     }
@@ -941,24 +941,24 @@ public class CourseDetailPresenter extends FZBasePresenter implements CourseDeta
                         CourseDetailPresenter.this.guessLoveList.add(1, CourseDetailPresenter.this.guessLoveAdvert);
 
                         try {
-                            HashMap<String, Object> e = new HashMap<>();
-                            e.put("nterbehavior", "曝光");
-                            e.put("show_location", "视频详情猜你喜欢");
-                            e.put("ad_id", CourseDetailPresenter.this.guessLoveAdvert.id);
-                            e.put("ad_title", CourseDetailPresenter.this.guessLoveAdvert.title);
-                            e.put("ad_sort", 0);
-                            DubProviderManager.getInstance().mITrackProvider.track("course_page_ad", e);
+                            HashMap<String, Object> properties = new HashMap<>();
+                            properties.put("nterbehavior", "曝光");
+                            properties.put("show_location", "视频详情猜你喜欢");
+                            properties.put("ad_id", CourseDetailPresenter.this.guessLoveAdvert.id);
+                            properties.put("ad_title", CourseDetailPresenter.this.guessLoveAdvert.title);
+                            properties.put("ad_sort", 0);
+                            DubProviderManager.getInstance().mITrackProvider.track("course_page_ad", properties);
                         } catch (Exception exception) {
                         }
                     }
 
                     if (CourseDetailPresenter.this.cartoon != null && CourseDetailPresenter.this.guessLoveList.size() > 2) {
                         try {
-                            HashMap<String, Object> e = new HashMap<>();
-                            e.put("nterbehavior", "曝光");
-                            e.put("ad_site", "视频详情猜你喜欢");
-                            DubProviderManager.getInstance().mITrackProvider.track("cartoon_ad", e);
-                        } catch (Exception e2) {
+                            HashMap<String, Object> properties = new HashMap<>();
+                            properties.put("nterbehavior", "曝光");
+                            properties.put("ad_site", "视频详情猜你喜欢");
+                            DubProviderManager.getInstance().mITrackProvider.track("cartoon_ad", properties);
+                        } catch (Exception e) {
                         }
 
                         CourseDetailPresenter.this.guessLoveList.add(2, CourseDetailPresenter.this.cartoon);
