@@ -63,7 +63,7 @@ public class AlbumCourseListVH extends ModuleBaseViewHolder {
     }
 
     @Override
-    public void updateView(Object obj, int position) {
+    public void updateView(Object data, int position) {
 
     }
 

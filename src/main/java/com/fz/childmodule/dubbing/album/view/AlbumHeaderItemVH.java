@@ -55,11 +55,11 @@ public class AlbumHeaderItemVH extends ModuleBaseViewHolder {
     }
 
     @Override
-    public void updateView(Object obj, int position) {
-        if (PatchProxy.proxy(new Object[]{obj, new Integer(position)}, this, changeQuickRedirect, false, 1998, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void updateView(Object data, int position) {
+        if (PatchProxy.proxy(new Object[]{data, new Integer(position)}, this, changeQuickRedirect, false, 1998, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        CourseDetail courseDetail = (CourseDetail) obj;
+        CourseDetail courseDetail = (CourseDetail) data;
         // This second patch point takes the typed argument, so a patch may apply at either level.
         if (PatchProxy.proxy(new Object[]{courseDetail, new Integer(position)}, this, changeQuickRedirect, false, 1997, new Class[]{CourseDetail.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;

@@ -931,11 +931,11 @@ public class DubbingItemVH extends ModuleBaseViewHolder {
     }
 
     @Override
-    public void updateView(Object obj, int position) {
-        if (PatchProxy.proxy(new Object[]{obj, new Integer(position)}, this, changeQuickRedirect, false, 3812, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void updateView(Object data, int position) {
+        if (PatchProxy.proxy(new Object[]{data, new Integer(position)}, this, changeQuickRedirect, false, 3812, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        bindSrt((DubbingSrt) obj, position);
+        bindSrt((DubbingSrt) data, position);
     }
 
     /**

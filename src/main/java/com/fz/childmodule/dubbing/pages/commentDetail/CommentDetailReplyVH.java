@@ -62,13 +62,13 @@ public class CommentDetailReplyVH extends BaseViewHolder implements View.OnClick
     }
 
     @Override
-    public void updateView(Object obj, int pos) {
+    public void updateView(Object data, int pos) {
         // When a Robust patch handles this call, the patched code replaces the rest of the method
         // and this returns early; every method below follows the same rule.
-        if (PatchProxy.proxy(new Object[]{obj, new Integer(pos)}, this, changeQuickRedirect, false, 5821, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{data, new Integer(pos)}, this, changeQuickRedirect, false, 5821, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ShowDetailComment replyComment = (ShowDetailComment) obj;
+        ShowDetailComment replyComment = (ShowDetailComment) data;
 
         // A second patch check on the typed comment, so a patch can take over binding either for
         // any object or for a cast ShowDetailComment.

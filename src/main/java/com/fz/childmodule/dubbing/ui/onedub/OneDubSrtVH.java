@@ -28,9 +28,9 @@ public class OneDubSrtVH extends BaseViewHolder {
     }
 
     @Override
-    public void updateView(Object obj, int position) {
+    public void updateView(Object data, int position) {
         // Throws ClassCastException if the adapter binds anything other than a DubbingSrt.
-        DubbingSrt srt = (DubbingSrt) obj;
+        DubbingSrt srt = (DubbingSrt) data;
         updateView(srt, position);
         updateViewByStatus(srt);
     }

@@ -26,10 +26,10 @@ public class ParagraphSrtVH extends BaseViewHolder {
     }
 
     @Override
-    public void updateView(Object obj, int position) {
+    public void updateView(Object data, int position) {
         // Each item is one paragraph: a list of DubbingSrt whose bodies are joined with no
         // separator.
-        List<DubbingSrt> list = (List<DubbingSrt>) obj;
+        List<DubbingSrt> list = (List<DubbingSrt>) data;
         SpannableStringBuilder esrt = new SpannableStringBuilder();
         int index = 0;
         ForegroundColorSpan c1Span = new ForegroundColorSpan(mContext.getResources().getColor(R.color.c1));
