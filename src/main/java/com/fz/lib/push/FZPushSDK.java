@@ -43,7 +43,7 @@ public final class FZPushSDK {
      * Only GETUI binds. For JPUSH nothing happens and the listener is never called. The listener
      * gets the success or failure flag straight from PushManager.bindAlias.
      */
-    public void bindAlias2(String alias, final OnBindAliasListener listener) {
+    public void bindAlias(String alias, final OnBindAliasListener listener) {
         // Expects start-up code to have set builder already; otherwise this throws
         // NullPointerException.
         bindAliasListener = listener;
@@ -67,7 +67,7 @@ public final class FZPushSDK {
      * Only GETUI unbinds. For JPUSH the listener is never called. The false argument is passed
      * through to unBindAlias as it stands.
      */
-    public void unBindAlias2(String alias, final OnUnBindAliasListener listener) {
+    public void unBindAlias(String alias, final OnUnBindAliasListener listener) {
         switch (builder.platform) {
             case PushPlatform.GETUI:
                 boolean flag = PushManager.getInstance().unBindAlias(builder.application, alias, false);

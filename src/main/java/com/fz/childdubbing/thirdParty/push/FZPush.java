@@ -163,7 +163,7 @@ public class FZPush {
             FZLogger.info(TAG, "设置别名: " + user.uid);
 
             // The alias is the decimal uid, for example uid 1024 becomes "1024".
-            FZPushSDK.getInstance().bindAlias2("" + user.uid, new OnBindAliasListener() {
+            FZPushSDK.getInstance().bindAlias("" + user.uid, new OnBindAliasListener() {
                 @Override
                 public void onBindSuccess(String s) {
                     if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 291, new Class[]{String.class}, Void.TYPE).isSupported) {
@@ -198,7 +198,7 @@ public class FZPush {
             if (user.uid <= 0)
                 return;
             FZLogger.info(TAG, "解除别名: " + user.uid);
-            FZPushSDK.getInstance().unBindAlias2("" + user.uid, new OnUnBindAliasListener() {
+            FZPushSDK.getInstance().unBindAlias("" + user.uid, new OnUnBindAliasListener() {
                 @Override
                 public void onUnBindSuccess(String s) {
                     if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 293, new Class[]{String.class}, Void.TYPE).isSupported) {
