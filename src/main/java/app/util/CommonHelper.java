@@ -275,7 +275,7 @@ public class CommonHelper {
         return prefix + first + middle + second;
     }
 
-    public static String concatMixed5(String prefix, int first, String middle, int second, String suffix) {
+    public static String concatStringIntStringIntString(String prefix, int first, String middle, int second, String suffix) {
         return prefix + first + middle + second + suffix;
     }
 
@@ -480,7 +480,7 @@ public class CommonHelper {
         Log.e(tag, message + e);
     }
 
-    public static void setTextConcat2(String first, String second, TextView view) {
+    public static void setTextTwoStrings(String first, String second, TextView view) {
         view.setText(first + second);
     }
 

@@ -249,7 +249,7 @@ public class FZUnitListFragment extends FZBaseFragment<FZUnitListContract.Presen
             if (timeCount <= 1) {
                 mTvsentence.setText("" + num + " 句，预计 1 分钟完成");
             } else {
-                mTvsentence.setText(CommonHelper.concatMixed5("", num, "", timeCount, ""));
+                mTvsentence.setText(CommonHelper.concatStringIntStringIntString("", num, "", timeCount, ""));
             }
             if ((newPage.size() > 0)) {
                 mLlNext.setEnabled(true);

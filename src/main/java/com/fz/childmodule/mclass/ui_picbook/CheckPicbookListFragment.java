@@ -284,7 +284,7 @@ public class CheckPicbookListFragment extends FZBaseFragment<CheckPicbookListCon
     public void setSubmitCount(int count) {
         if (!PatchProxy.proxy(new Object[]{count}, this, changeQuickRedirect, false, 15282, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             this.submitLayout.setEnabled(count != 0);
-            this.submitText.setText(CommonHelper.concatMixed5("", count, "", 9, ""));
+            this.submitText.setText(CommonHelper.concatStringIntStringIntString("", count, "", 9, ""));
         }
     }
 

@@ -29,6 +29,6 @@ public class InstituteRankItem implements IKeep {
         int minutes = length % 3600 / 60;
         int sec = length % 60;
         String hourText = hour == 0 ? "" : CommonHelper.concatIntString(hour, "");
-        return CommonHelper.concatMixed5(hourText, minutes, "", sec, "");
+        return CommonHelper.concatStringIntStringIntString(hourText, minutes, "", sec, "");
     }
 }

@@ -50,7 +50,7 @@ public class InstituteRankWrapper implements IKeep {
                 int sec = length % 60;
                 String hourText = hour == 0 ? "" : CommonHelper.concatIntString(hour, "");
 
-                return CommonHelper.concatMixed5(hourText, minutes, "", sec, "");
+                return CommonHelper.concatStringIntStringIntString(hourText, minutes, "", sec, "");
             }
             return "";
         }

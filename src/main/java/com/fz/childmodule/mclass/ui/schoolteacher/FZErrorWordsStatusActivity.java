@@ -274,7 +274,7 @@ public class FZErrorWordsStatusActivity extends FZBaseActivity {
         mProgress.setEnabled(false);
         mProgress.setClickable(false);
         // Shows p followed by "%". For example, "85" is shown as "85%".
-        CommonHelper.setTextConcat2(p, "%", mTvPercent);
+        CommonHelper.setTextTwoStrings(p, "%", mTvPercent);
         //显示学生列表
         notMasteredList.clear();
         notMasteredList.addAll(data.not_mastered_list);

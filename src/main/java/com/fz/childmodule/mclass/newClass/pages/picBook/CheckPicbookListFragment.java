@@ -69,7 +69,7 @@ public class CheckPicbookListFragment extends FZBaseFragment<CheckPicbookListCon
     @Override
     public void setVisibilityMode(int mode) {
         submitLayout.setEnabled(mode != 0);
-        submitText.setText(CommonHelper.concatMixed5("", mode, "", 9, ""));
+        submitText.setText(CommonHelper.concatStringIntStringIntString("", mode, "", 9, ""));
     }
 
     private void initView(View view) {

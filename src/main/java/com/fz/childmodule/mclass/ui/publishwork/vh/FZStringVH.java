@@ -32,7 +32,7 @@ public class FZStringVH extends FZBaseViewHolder {
         }
         String data = (String) o;
         if (!PatchProxy.proxy(new Object[]{data, new Integer(position)}, this, changeQuickRedirect, false, 12081, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            CommonHelper.setTextConcat2("", data, this.textView);
+            CommonHelper.setTextTwoStrings("", data, this.textView);
         }
     }
 

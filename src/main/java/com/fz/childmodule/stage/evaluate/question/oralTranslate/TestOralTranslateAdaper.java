@@ -194,7 +194,7 @@ public class TestOralTranslateAdaper extends RecyclerView.Adapter {
 
         String keywordsStr = buffer.toString();
         int commaIndex = keywordsStr.lastIndexOf(",");
-        CommonHelper.setTextConcat2("", commaIndex >= 0 ? keywordsStr.substring(0, commaIndex) : keywordsStr, holder.keywordsView);
+        CommonHelper.setTextTwoStrings("", commaIndex >= 0 ? keywordsStr.substring(0, commaIndex) : keywordsStr, holder.keywordsView);
 
 
         holder.titleView.setOnClickListener(new TestOralTranslateAdaper$1(this));
