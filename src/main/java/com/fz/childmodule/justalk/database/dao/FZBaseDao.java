@@ -12,7 +12,7 @@ public abstract class FZBaseDao<T> {
             try {
                 // A row counts as saved only when ORMLite reports at least one changed line; any
                 // exception is logged and turns into false.
-                int affectColums = getDao2().createOrUpdate(model).getNumLinesChanged();
+                int affectColums = getDao().createOrUpdate(model).getNumLinesChanged();
                 return affectColums > 0;
             } catch (Exception exception) {
                 FZLogger.error(getClass().getSimpleName(), "create-error: " + exception.getMessage());
@@ -24,5 +24,5 @@ public abstract class FZBaseDao<T> {
     /**
      * Subclasses supply the ORMLite DAO lazily; it may throw, which save absorbs.
      */
-    public abstract Dao<T, Object> getDao2() throws SQLException;
+    public abstract Dao<T, Object> getDao() throws SQLException;
 }

@@ -34,7 +34,7 @@ public class FZSearchHistoryDao extends FZBaseDao<FZSearchHistory> {
     }
 
     @Override
-    public Dao<FZSearchHistory, Object> getDao2() throws SQLException {
+    public Dao<FZSearchHistory, Object> getDao() throws SQLException {
         if (null == dao) {
             dao = JustalkSqliteOpenHelper.getInstance(context).getDao(FZSearchHistory.class);
         }
@@ -56,7 +56,7 @@ public class FZSearchHistoryDao extends FZBaseDao<FZSearchHistory> {
         FZSearchHistory result = null;
         try {
             // Returns the first match or null, and also null when the query throws.
-            result = getDao2().queryBuilder().where().eq("search_key", searchKey).queryForFirst();
+            result = getDao().queryBuilder().where().eq("search_key", searchKey).queryForFirst();
         } catch (SQLException exception) {
             FZLogger.error(FZSearchHistoryDao.class.getSimpleName(), "findOne-error: " + exception.getMessage());
         }
@@ -68,7 +68,7 @@ public class FZSearchHistoryDao extends FZBaseDao<FZSearchHistory> {
         try {
             // Newest first by search_time, capped at maxRows; returns null rather than an empty
             // list when the query fails.
-            result = getDao2().queryBuilder().limit(maxRows).orderBy("search_time", false).where().eq("search_type", type).query();
+            result = getDao().queryBuilder().limit(maxRows).orderBy("search_time", false).where().eq("search_type", type).query();
         } catch (SQLException exception) {
             FZLogger.error(FZSearchHistoryDao.class.getSimpleName(), "findAll-error: " + exception.getMessage());
         }
@@ -79,8 +79,8 @@ public class FZSearchHistoryDao extends FZBaseDao<FZSearchHistory> {
         try {
             // Loads every row of the type and deletes them as a batch; a failure in either step is
             // only logged.
-            List<FZSearchHistory> datas = getDao2().queryForEq("search_type", type);
-            getDao2().delete(datas);
+            List<FZSearchHistory> datas = getDao().queryForEq("search_type", type);
+            getDao().delete(datas);
         } catch (SQLException exception) {
             FZLogger.error(FZSearchHistoryDao.class.getSimpleName(), "claerHistory-error: " + exception.getMessage());
         }

@@ -15,7 +15,7 @@ import java.sql.SQLException;
 public abstract class FZBaseDao<T> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public abstract Dao<T, Object> getDao2() throws SQLException;
+    public abstract Dao<T, Object> getDao() throws SQLException;
 
     public boolean create(T t) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{t}, this, changeQuickRedirect, false, 18228, new Class[]{Object.class}, Boolean.TYPE);
@@ -27,11 +27,11 @@ public abstract class FZBaseDao<T> {
             try {
                 // createOrUpdate counts changed rows; zero rows means nothing was written, so the
                 // call reports false even without an exception.
-                if (getDao2().createOrUpdate(t).getNumLinesChanged() < 1) {
+                if (getDao().createOrUpdate(t).getNumLinesChanged() < 1) {
                     success = false;
                 }
             } catch (Exception e) {
-                // Any exception, including one from getDao2, is logged and turned into false, so
+                // Any exception, including one from getDao, is logged and turned into false, so
                 // callers never see SQLException here.
                 FZLogger.error(getClass().getSimpleName(), "create-error: " + e.getMessage());
                 return false;
@@ -50,7 +50,7 @@ public abstract class FZBaseDao<T> {
             try {
                 // Deleting a row that is not stored changes zero rows and returns false, the same
                 // as a failed delete.
-                if (getDao2().delete(t) < 1) {
+                if (getDao().delete(t) < 1) {
                     success = false;
                 }
             } catch (Exception e) {

@@ -34,7 +34,7 @@ public class FZRemarkDao extends FZBaseDao<FZRemark> {
     }
 
     @Override
-    public Dao getDao2() throws SQLException {
+    public Dao getDao() throws SQLException {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18236, new Class[0], Dao.class);
         if (proxy.isSupported) {
             return (Dao) proxy.result;
@@ -56,7 +56,7 @@ public class FZRemarkDao extends FZBaseDao<FZRemark> {
             return (FZRemark) proxy.result;
         }
         try {
-            return (FZRemark) getDao2().queryBuilder().where().eq("uid", uid).and().eq("user_id", userId).queryForFirst();
+            return (FZRemark) getDao().queryBuilder().where().eq("uid", uid).and().eq("user_id", userId).queryForFirst();
         } catch (SQLException e) {
             e.printStackTrace();
             return null;
