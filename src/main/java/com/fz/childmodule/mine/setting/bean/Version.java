@@ -37,7 +37,7 @@ public class Version implements Serializable {
      * on.
      */
     public boolean openStrateFlashFlag() {
-        return Utils.getInt2(MineProviderManager.getInstance().mPlatformProvider.getApplication(),
+        return Utils.getInt(MineProviderManager.getInstance().mPlatformProvider.getApplication(),
                 VERSION_OPEN_STRATE_FLASH_NAME, VERSION_OPEN_STRATE_FLASH_KEY, 1) >= 1;
     }
 

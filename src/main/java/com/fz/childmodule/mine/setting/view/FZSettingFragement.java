@@ -232,7 +232,7 @@ public class FZSettingFragement extends FZBaseFragment<FZSettingContract.Present
     private void initData() {
         this.sbGrade.setSelectState(ModuleMineSp.getInstance(mActivity).isGrade(MineProviderManager.getInstance().mLoginProvider.getUser().uid+""));
         this.recommendOnOff.setSelectState(ModuleMineSp.getInstance(mActivity).isRecommend(MineProviderManager.getInstance().mLoginProvider.getUser().uid+""));
-        this.autoPlayInWifi = Utils.getInt2(this.mActivity, "file_setting", "key_auto_play_in_wifi", 1);
+        this.autoPlayInWifi = Utils.getInt(this.mActivity, "file_setting", "key_auto_play_in_wifi", 1);
 
         try {
             cacheBytes = Utils.getFolderSize(new File(IFileConstants.APP_COURSE_DOWNLOAD_DIR));
