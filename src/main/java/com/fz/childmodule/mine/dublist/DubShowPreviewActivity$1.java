@@ -61,7 +61,7 @@ public class DubShowPreviewActivity$1 extends PagerAdapter {
             return videoPreviewVH.itemView;
         }
         VideoPreviewVH videoPreviewVH2 = new VideoPreviewVH();
-        View view = videoPreviewVH2.inflate2(activity.mActivity, container);
+        View view = videoPreviewVH2.inflate(activity.mActivity, container);
         container.addView(view);
         // The holder is registered before returning, so onPageSelected and playWithPosition can
         // look it up.

@@ -72,7 +72,7 @@ public class VideoPreviewFragment$1 extends PagerAdapter {
             }
         }
         holder = new VideoPreviewVH();
-        View view = holder.inflate2(fragment.mActivity, container);
+        View view = holder.inflate(fragment.mActivity, container);
         container.addView(view);
         // Caching the holder here is what makes playWithPosition and onPageSelected able to find
         // the page.
