@@ -225,7 +225,7 @@ public class BeginCallingControl {
             this.limitTime = limitTime;
             this.isFree = isFree;
             dismissWaitDialog();
-            User user = FZLoginManager.getInstance().getUser3();
+            User user = FZLoginManager.getInstance().getUser();
             if (user != null) {
                 nickname = user.nickname;
             }

@@ -109,7 +109,7 @@ public class ChatControl {
 		// The group is looked up for the logged-in user, not for messageDb.getSelfUid().
 		MessageGroupDb groupDb = DataBaseHelperManager.getInstance()
 				.getUserMsgGroupDbHelper()
-				.getMessageGroup(FZLoginManager.getInstance().getUser3().uid, messageDb.getPeerUid());
+				.getMessageGroup(FZLoginManager.getInstance().getUser().uid, messageDb.getPeerUid());
 		MessageGroupDb messageGroupDb;
 		if (groupDb == null) {
 			messageGroupDb = MessageGroupDbFactory.createMessageGroupDb(
@@ -177,7 +177,7 @@ public class ChatControl {
 			return;
 		}
 
-		User user = FZLoginManager.getInstance().getUser3();
+		User user = FZLoginManager.getInstance().getUser();
 		String img = user.avatar;
 		if(user != null && !TextUtils.isEmpty(img) && !TextUtils.isEmpty(user.img_url) && img.startsWith(user.img_url)) {
 			img = img.replace(user.img_url, "");
@@ -226,7 +226,7 @@ public class ChatControl {
 
 		MessageGroupDb groupDb = DataBaseHelperManager.getInstance()
 				.getUserMsgGroupDbHelper()
-				.getMessageGroup(FZLoginManager.getInstance().getUser3().uid, textMessageDb.getPeerUid());
+				.getMessageGroup(FZLoginManager.getInstance().getUser().uid, textMessageDb.getPeerUid());
 		MessageGroupDb messageGroupDb;
 		if (groupDb == null) {
 			messageGroupDb = MessageGroupDbFactory.createMessageGroupDb(
@@ -308,7 +308,7 @@ public class ChatControl {
 		editTextMessage.setReaded(true);
 		MessageGroupDb groupDb = DataBaseHelperManager.getInstance()
 				.getUserMsgGroupDbHelper()
-				.getMessageGroup(FZLoginManager.getInstance().getUser3().uid, editTextMessage.getPeerUid());
+				.getMessageGroup(FZLoginManager.getInstance().getUser().uid, editTextMessage.getPeerUid());
 		MessageGroupDb messageGroupDb;
 		if (groupDb == null) {
 			messageGroupDb = MessageGroupDbFactory.createMessageGroupDb(
@@ -344,7 +344,7 @@ public class ChatControl {
 		DataBaseHelperManager.getInstance().getUserMsgDbHelper().deleteMessageById(editTextMessage.getId());
 		MessageGroupDb groupDb = DataBaseHelperManager.getInstance()
 				.getUserMsgGroupDbHelper()
-				.getMessageGroup(FZLoginManager.getInstance().getUser3().uid, editTextMessage.getPeerUid());
+				.getMessageGroup(FZLoginManager.getInstance().getUser().uid, editTextMessage.getPeerUid());
 		// An existing group is passed on unchanged. Only a missing group gets a placeholder built
 		// from the cleared message in state 3.
 		MessageGroupDb messageGroupDb = groupDb;
@@ -400,7 +400,7 @@ public class ChatControl {
 
 		messageDb.setReaded(true);
 		DataBaseHelperManager.getInstance().getUserMsgDbHelper().deleteMessageById(messageDb.getId());
-		MessageGroupDb groupDb = DataBaseHelperManager.getInstance().getUserMsgGroupDbHelper().getMessageGroup(FZLoginManager.getInstance().getUser3().uid, messageDb.getPeerUid());
+		MessageGroupDb groupDb = DataBaseHelperManager.getInstance().getUserMsgGroupDbHelper().getMessageGroup(FZLoginManager.getInstance().getUser().uid, messageDb.getPeerUid());
 		MessageGroupDb messageGroupDb = groupDb;
 
 		// With no group left, the message is blanked into an empty text in state 3 so a
@@ -701,7 +701,7 @@ public class ChatControl {
 		if (url.startsWith("http://") || url.startsWith("https://")) {
 			return url;
 		}
-		User user = FZLoginManager.getInstance().getUser3();
+		User user = FZLoginManager.getInstance().getUser();
 		String host = user.img_url;
 		if (TextUtils.isEmpty(host)) {
 			String avatar = user.avatar;
@@ -981,7 +981,7 @@ public class ChatControl {
             return;
         }
 
-        final User user = FZLoginManager.getInstance().getUser3();
+        final User user = FZLoginManager.getInstance().getUser();
         String img = user.avatar;
         if(!TextUtils.isEmpty(img) && !TextUtils.isEmpty(user.img_url) && img.startsWith(user.img_url)) {
             img = img.replace(user.img_url, "");

@@ -226,7 +226,7 @@ public class ChatListAdapter extends BaseAdapter {
             // Nothing opens when the tapped msgId is not found in the list.
             if (imagePathList.size() > 0 && currentIndex >= 0) {
                 FZPictureViewActivity.createStarter(activity, currentIndex, imagePathList,
-                        FZLoginManager.getInstance().getUser3().msglog_url)
+                        FZLoginManager.getInstance().getUser().msglog_url)
                         .start();
             }
         }

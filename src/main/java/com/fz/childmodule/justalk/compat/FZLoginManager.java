@@ -27,7 +27,7 @@ public class FZLoginManager {
      * Reads the current user from the login provider on every call; nothing is cached here.
      */
     @Deprecated
-    public User getUser3() {
+    public User getUser() {
         return JustalkProviderManager.getInstance().getLoginProvider().getUser();
     }
 

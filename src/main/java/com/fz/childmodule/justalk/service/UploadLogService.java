@@ -77,7 +77,7 @@ public class UploadLogService extends Service {
 	}
 
 	private void uploadLog() {
-		User user = FZLoginManager.getInstance().getUser3();
+		User user = FZLoginManager.getInstance().getUser();
 		Date curDate = new Date(System.currentTimeMillis());
 		SimpleDateFormat df = new SimpleDateFormat("", Locale.CHINA); //设置时间格式
 		df.setTimeZone(TimeZone.getTimeZone("GMT+8"));

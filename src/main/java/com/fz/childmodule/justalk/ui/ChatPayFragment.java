@@ -342,7 +342,7 @@ public class ChatPayFragment extends FZBaseFragment<IChatPayContract.IPresenter>
                     // Tracking records the member or normal price based on the logged-in user's
                     // VIP flag when the item is tapped.
                     trackParams.put("teacher_purchase_type", mPresenter.getDataList().get(position).title);
-                    if (FZLoginManager.getInstance().getUser3().isVip()) {
+                    if (FZLoginManager.getInstance().getUser().isVip()) {
                         trackParams.put("pay_amount", mPresenter.getDataList().get(position).getVipPrice());
                     } else {
                         trackParams.put("pay_amount", mPresenter.getDataList().get(position).getNormalPrice());

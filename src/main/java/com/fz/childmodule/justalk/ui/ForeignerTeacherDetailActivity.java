@@ -469,7 +469,7 @@ public class ForeignerTeacherDetailActivity extends FZBaseActivity implements Vi
         // The free-chat flag is stored per user under the current uid, and 1 means enabled.
         // onResume reads it again so the button label follows changes made while this screen was
         // hidden.
-        isFreeChat = Utils.getUserInt(this, String.valueOf(FZLoginManager.getInstance().getUser3().uid), "key_is_free_chat", 0) == 1;
+        isFreeChat = Utils.getUserInt(this, String.valueOf(FZLoginManager.getInstance().getUser().uid), "key_is_free_chat", 0) == 1;
         getActionBar();
         initHeadView();
         initTitleRight();

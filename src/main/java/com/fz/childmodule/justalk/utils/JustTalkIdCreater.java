@@ -21,7 +21,7 @@ public class JustTalkIdCreater {
 
     /** The logged-in user's id, "" when nobody is logged in. */
     public static String getJustalkId() {
-        User user = FZLoginManager.getInstance().getUser3();
+        User user = FZLoginManager.getInstance().getUser();
         if (user == null || user.uid <= 0) {
             return "";
         }

@@ -20,13 +20,13 @@ public class BaseListAdapterWithGetViewInterface<T> extends BaseListAdapter<T> {
 	@Override
 	public int getCount() {
 		// The callback may report a count other than items.size(), for example to add extra rows.
-		return countAndView != null ? countAndView.getCount2(items) : super.getCount();
+		return countAndView != null ? countAndView.getCount(items) : super.getCount();
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if(countAndView != null){
-			return countAndView.getView2(items,position,convertView,parent);
+			return countAndView.getView(items,position,convertView,parent);
 		}
 		// Without a callback no view is returned, so one must be supplied before the adapter is
 		// attached.
@@ -34,7 +34,7 @@ public class BaseListAdapterWithGetViewInterface<T> extends BaseListAdapter<T> {
 	}
 
 	public static interface GetCountAndView<T>{
-		int getCount2(List<T> t);
-		View getView2(List<T> t,int position,View convertView, ViewGroup parent);
+		int getCount(List<T> t);
+		View getView(List<T> t,int position,View convertView, ViewGroup parent);
 	}
 }

@@ -74,7 +74,7 @@ public class ChatPayPresenter extends FZBasePresenter implements IChatPayContrac
         packageBean = packageList.get(selectedIndex);
         // The balance is compared with the VIP price for VIP users and with the normal price for
         // others.
-        if (FZLoginManager.getInstance().getUser3().isVip()) {
+        if (FZLoginManager.getInstance().getUser().isVip()) {
             view.setPayButtonEnabled(account.available >= packageBean.getVipPrice());
         } else {
             view.setPayButtonEnabled(account.available >= packageBean.getNormalPrice());
@@ -97,7 +97,7 @@ public class ChatPayPresenter extends FZBasePresenter implements IChatPayContrac
         // and selectedIndex is in range.
         String pk_id = packageList.get(getSelectedIndex()).pk_id;
         String amount;
-        if (FZLoginManager.getInstance().getUser3().isVip()) {
+        if (FZLoginManager.getInstance().getUser().isVip()) {
             amount = packageList.get(getSelectedIndex()).vip_price;
         } else {
             amount = packageList.get(getSelectedIndex()).price;
@@ -184,12 +184,12 @@ public class ChatPayPresenter extends FZBasePresenter implements IChatPayContrac
 
     @Override
     public boolean isSvip() {
-        return FZLoginManager.getInstance().getUser3().isSVip();
+        return FZLoginManager.getInstance().getUser().isSVip();
     }
 
     @Override
     public boolean isVip() {
-        return FZLoginManager.getInstance().getUser3().isGeneralVip();
+        return FZLoginManager.getInstance().getUser().isGeneralVip();
     }
 
     /**
@@ -219,7 +219,7 @@ public class ChatPayPresenter extends FZBasePresenter implements IChatPayContrac
     public float getSelectedPrice() {
         // Uses the same VIP rule as selectPackage and pay; packageList must not be empty.
         float price;
-        if (FZLoginManager.getInstance().getUser3().isVip()) {
+        if (FZLoginManager.getInstance().getUser().isVip()) {
             price = packageList.get(selectedIndex).getVipPrice();
         } else {
             price = packageList.get(selectedIndex).getNormalPrice();

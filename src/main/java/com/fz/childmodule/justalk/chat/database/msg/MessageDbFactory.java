@@ -63,13 +63,13 @@ public class MessageDbFactory {
      * Outgoing text: marked sending and already read, since the user wrote it.
      */
     public static MessageDb createToTextMessageDb(int tid, String toId, String nickName, String content, String otherAvatar) {
-        User userBean = FZLoginManager.getInstance().getUser3();
+        User userBean = FZLoginManager.getInstance().getUser();
         if (userBean == null) {
             return null;
         }
         // The sender id here comes from getSenderId, while the picture and incoming paths use
         // getSelfId.
-        MessageDb messageDb = createTextMessageDb(FZLoginManager.getInstance().getUser3().uid, tid, JustTalkIdCreater.getSenderId(), toId,
+        MessageDb messageDb = createTextMessageDb(FZLoginManager.getInstance().getUser().uid, tid, JustTalkIdCreater.getSenderId(), toId,
                 true, userBean.nickname, nickName, nickName, content, userBean.avatar, otherAvatar);
 
         if (messageDb != null) {
@@ -85,11 +85,11 @@ public class MessageDbFactory {
      * Outgoing picture: only local paths are known, the remote URLs stay null until upload.
      */
     public static MessageDb createToPicMessageDb(int tid, String toId, String toNick, String originPicPathLocal, String compressPicPathLocal, String otherAvatar) {
-        User userBean = FZLoginManager.getInstance().getUser3();
+        User userBean = FZLoginManager.getInstance().getUser();
         if (userBean == null) {
             return null;
         }
-        MessageDb messageDb = createPicMessageDb(FZLoginManager.getInstance().getUser3().uid, tid, JustTalkIdCreater.getSelfId(), toId, true,
+        MessageDb messageDb = createPicMessageDb(FZLoginManager.getInstance().getUser().uid, tid, JustTalkIdCreater.getSelfId(), toId, true,
                 userBean.nickname,
                 toNick,
                 null,
@@ -111,11 +111,11 @@ public class MessageDbFactory {
      * Incoming text: stays unread and is marked received.
      */
     public static MessageDb createFromTextMessageDb(int tid, String fromId, String nickName, String content, String otherAvatar) {
-        User userBean = FZLoginManager.getInstance().getUser3();
+        User userBean = FZLoginManager.getInstance().getUser();
         if (userBean == null) {
             return null;
         }
-        MessageDb messageDb1 = createTextMessageDb(FZLoginManager.getInstance().getUser3().uid, tid, fromId, JustTalkIdCreater.getSelfId(),
+        MessageDb messageDb1 = createTextMessageDb(FZLoginManager.getInstance().getUser().uid, tid, fromId, JustTalkIdCreater.getSelfId(),
                 false, nickName, userBean.nickname, nickName, content, otherAvatar, userBean.avatar);
         if (messageDb1 != null) {
             messageDb1.setState(MessageDb.STATE_RECEIVED);
@@ -171,11 +171,11 @@ public class MessageDbFactory {
      * fetched.
      */
     public static MessageDb createFromPicMessageDb(int tid, String fromId, String nickName, String fileUrl, String thumbPicUrl, String otherAvatar) {
-        User userBean = FZLoginManager.getInstance().getUser3();
+        User userBean = FZLoginManager.getInstance().getUser();
         if (userBean == null) {
             return null;
         }
-        MessageDb picMesDb = createPicMessageDb(FZLoginManager.getInstance().getUser3().uid, tid,
+        MessageDb picMesDb = createPicMessageDb(FZLoginManager.getInstance().getUser().uid, tid,
                 fromId, JustTalkIdCreater.getSelfId(),
                 false,
                 nickName,
