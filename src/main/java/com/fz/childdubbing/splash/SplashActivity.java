@@ -197,7 +197,7 @@ public class SplashActivity extends FZBaseActivity<SplashContract.IPresenter> im
                     map.put("Ad_site", "开屏广告");
                     // create_time is parsed as epoch seconds; a value that is not a number throws
                     // and skips tracking, which the empty catch swallows.
-                    map.put("Ad_time", getFomatBillTime2(Long.parseLong(mPresenter.getBean().create_time)));
+                    map.put("Ad_time", getFomatBillTime(Long.parseLong(mPresenter.getBean().create_time)));
                     map.put("Ad_device", "安卓");
                     map.put("Ad_channel", FZUtils.getChannel(this,""));
                     map.put("Ad_phonebrand", Build.MANUFACTURER);
@@ -412,7 +412,7 @@ public class SplashActivity extends FZBaseActivity<SplashContract.IPresenter> im
         return permissionItems;
     }
 
-    public static String getFomatBillTime2(long time) {
+    public static String getFomatBillTime(long time) {
         String strTime = "未知";
         // Input is seconds since the epoch. For example, a delta of 90 s gives "1分钟前", 600 s gives
         // "10分钟前", and 5 h gives the time of day as HH:mm.

@@ -155,7 +155,7 @@ public class SplashPresenter extends FZBasePresenter implements SplashContract.I
             Map<String, Object> map = new HashMap<>();
             map.put("Ad_name", bean.title);
             map.put("Ad_site", "开屏广告");
-            map.put("Ad_time", SplashActivity.getFomatBillTime2(Long.parseLong(bean.create_time)));
+            map.put("Ad_time", SplashActivity.getFomatBillTime(Long.parseLong(bean.create_time)));
             map.put("Ad_device", "安卓");
             // This casts the view to Context, so the view implementation has to be a Context.
             map.put("Ad_channel", FZUtils.getChannel((Context) mView, ""));

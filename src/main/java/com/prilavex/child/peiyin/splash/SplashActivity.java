@@ -91,7 +91,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IView
         }
     }
 
-    public static String getFomatBillTime2(long time) {
+    public static String getFomatBillTime(long time) {
         Date date = new Date(time * 1000);
         long nowtime = new java.util.Date().getTime();
         long now = (nowtime - date.getTime()) / 1000;
@@ -341,7 +341,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IView
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("Ad_name", mPresenter.getBean().title);
                     params.put("Ad_site", "");
-                    params.put("Ad_time", getFomatBillTime2(Long.parseLong(mPresenter.getBean().create_time)));
+                    params.put("Ad_time", getFomatBillTime(Long.parseLong(mPresenter.getBean().create_time)));
                     params.put("Ad_device", "");
 
                     params.put("Ad_channel", FZUtils.getChannel(this, ""));

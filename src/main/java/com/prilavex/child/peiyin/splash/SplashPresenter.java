@@ -279,7 +279,7 @@ public class SplashPresenter extends FZBasePresenter implements SplashContract.I
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("Ad_name", bean.title);
                 map.put("Ad_site", "开屏广告");
-                map.put("Ad_time", SplashActivity.getFomatBillTime2(Long.parseLong(bean.create_time)));
+                map.put("Ad_time", SplashActivity.getFomatBillTime(Long.parseLong(bean.create_time)));
                 map.put("Ad_device", "安卓");
                 // The cast to Context requires the view implementation to be a Context; otherwise
                 // the catch below swallows the ClassCastException.

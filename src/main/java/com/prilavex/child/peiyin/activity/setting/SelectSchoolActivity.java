@@ -132,7 +132,7 @@ public class SelectSchoolActivity extends FZBaseActivity implements View.OnClick
             // list, any other tag or a null result shows the no-data layout, and that layout
             // offers adding a school.
             if(schoolList.size() > 0 && "SearchSchoolTask".equals(tag)){
-                searchAdapter.clear2();
+                searchAdapter.clear();
                 noDataLayout.setVisibility(View.GONE);
                 this.schoolList.setVisibility(View.VISIBLE);
                 searchAdapter.addItems(schoolList);

@@ -54,7 +54,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         return 0;
     }
 
-    public void clear2() {
+    public void clear() {
         items.clear();
         notifyDataSetChanged();
     }
