@@ -1261,7 +1261,7 @@ public abstract class BaseSingEngine implements HttpDnsListener {
      *
      * @return Json
      */
-    private JSONObject getNativeZipResPath2(String resourcePath) {
+    private JSONObject getNativeZipResPath(String resourcePath) {
         LocalLog.d(TAG, "localResourcePath: " + resourcePath);
         JSONObject nativeZipJson = new JSONObject();
         try {
@@ -1285,7 +1285,7 @@ public abstract class BaseSingEngine implements HttpDnsListener {
                     break;
             }
         } catch (JSONException e) {
-            LocalLog.e(TAG, "getNativeZipResPath2 exception, msg: " + e.getLocalizedMessage());
+            LocalLog.e(TAG, "getNativeZipResPath exception, msg: " + e.getLocalizedMessage());
             e.printStackTrace();
         }
         LocalLog.w(TAG, "nativeZipJson: " + nativeZipJson);
@@ -1939,9 +1939,9 @@ public abstract class BaseSingEngine implements HttpDnsListener {
                         }).toString();
                     }
                 }).toString();
-        // The returned path is passed on as the native resource root used by getNativeZipResPath2.
+        // The returned path is passed on as the native resource root used by getNativeZipResPath.
         mLocalResourcePath = localResourcePath;
-        JSONObject key_value = getNativeZipResPath2(localResourcePath);
+        JSONObject key_value = getNativeZipResPath(localResourcePath);
         LocalLog.e(TAG, "buildNativePath: " + key_value.toString());
         return key_value;
     }

@@ -89,7 +89,7 @@ public class ZipMD5Manager {
         }
     }
 
-    private boolean checkMD5IsSame2(File file, ZipMD5Entity zipMD5Entity) {
+    private boolean checkMD5IsSame(File file, ZipMD5Entity zipMD5Entity) {
         LocalLog.d(TAG, "before zip md5: " + zipMD5Entity.zipMD5 + "     current zip md5: " + zipMD5);
         // The cheapest check runs first: a different archive hash means the extracted files are
         // stale, whatever is on disk.
@@ -365,7 +365,7 @@ public class ZipMD5Manager {
         // 用来计算zip资源的md5值
         zipMD5 = MD5Utils.getMD5ByInputStream(getResourceInputStream(zipName, nativeZipPath));
         if (sdkJsonStr.isSaveSuccess) {   // 判断MD5 是否保存成功
-            if (checkMD5IsSame2(file, sdkJsonStr)) {   // 计算文件的MD5是否相等
+            if (checkMD5IsSame(file, sdkJsonStr)) {   // 计算文件的MD5是否相等
                 LocalLog.w(TAG, "unzipResourceFile: success");
                 return file;
             }
