@@ -408,7 +408,7 @@ public class PetsView extends FrameLayout implements View.OnClickListener {
     }
 
 
-    private PropertyValuesHolder propertyValuesHolder(float max) {
+    private PropertyValuesHolder propertyScaleX(float max) {
         // Scale dips to 0.9 in the first 20 percent of the animation, holds at 1.1 until 90
         // percent, then returns to 1. The X and Y holders must keep the same keyframes or the icon
         // will distort.
@@ -428,7 +428,7 @@ public class PetsView extends FrameLayout implements View.OnClickListener {
         return animate;
     }
 
-    private PropertyValuesHolder propertyValuesHolder2(float max) {
+    private PropertyValuesHolder propertyScaleY(float max) {
         PropertyValuesHolder animate = PropertyValuesHolder.ofKeyframe(View.SCALE_Y,
                 Keyframe.ofFloat(0, 1f),
                 Keyframe.ofFloat(0.1F, 0.9F),
@@ -467,7 +467,7 @@ public class PetsView extends FrameLayout implements View.OnClickListener {
         if (result.isSupported) {
             return (ObjectAnimator) result.result;
         }
-        ObjectAnimator animate = ObjectAnimator.ofPropertyValuesHolder(target, propertyValuesHolder(max), propertyValuesHolder2(max), propertyRot(max)
+        ObjectAnimator animate = ObjectAnimator.ofPropertyValuesHolder(target, propertyScaleX(max), propertyScaleY(max), propertyRot(max)
         );
         // 2000 ms spread over the 0.1 keyframe steps gives 200 ms per step.
         animate.setDuration(2000);

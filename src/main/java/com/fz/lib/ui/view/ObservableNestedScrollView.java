@@ -42,7 +42,7 @@ public class ObservableNestedScrollView extends NestedScrollView {
 
         super.onScrollChanged(x, y, oldx, oldy);
         if (scrollViewListener != null) {
-            scrollViewListener.onScrollChanged2(this, x, y, oldx, oldy);
+            scrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
         }
     }
 
@@ -50,7 +50,7 @@ public class ObservableNestedScrollView extends NestedScrollView {
      * 滑动变化接口
      */
     public interface ScrollViewListener {
-        void onScrollChanged2(ObservableNestedScrollView scrollView,
+        void onScrollChanged(ObservableNestedScrollView scrollView,
                               int x, int y, int oldx, int oldy);
     }
 }

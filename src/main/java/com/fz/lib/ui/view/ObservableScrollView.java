@@ -40,7 +40,7 @@ public class ObservableScrollView extends ScrollView {
 
         super.onScrollChanged(x, y, oldx, oldy);
         if (scrollViewListener != null) {
-            scrollViewListener.onScrollChanged2(this, x, y, oldx, oldy);
+            scrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
         }
     }
 
@@ -48,7 +48,7 @@ public class ObservableScrollView extends ScrollView {
      * 滑动变化接口
      */
     public interface ScrollViewListener {
-        void onScrollChanged2(ObservableScrollView scrollView,
+        void onScrollChanged(ObservableScrollView scrollView,
                               int x, int y, int oldx, int oldy);
     }
 }
