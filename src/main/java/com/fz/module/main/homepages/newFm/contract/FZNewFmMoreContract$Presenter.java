@@ -10,5 +10,5 @@ public interface FZNewFmMoreContract$Presenter extends FZListDataContract$Presen
     /**
      * 加载更多
      */
-    void loadMore3(String ids);
+    void refreshWithKeyword(String ids);
 }

@@ -16,7 +16,7 @@ public interface FZNewFmMoreContract {
         /**
          * 加载更多
          */
-        void loadMore3(String ids);
+        void refreshWithKeyword(String ids);
     }
 
     /**

@@ -17,7 +17,7 @@ public class FZNewFmMoreListPresenter extends FZListDataPresenter<FZNewFmMoreCon
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Search key for the list request; loadMore3 replaces it and reloads from the start.
+     * Search key for the list request; refreshWithKeyword replaces it and reloads from the start.
      */
     public String keyword;
     public int type;
@@ -29,7 +29,7 @@ public class FZNewFmMoreListPresenter extends FZListDataPresenter<FZNewFmMoreCon
     }
 
     @Override
-    public void loadMore3(String type) {
+    public void refreshWithKeyword(String type) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{type}, this, changeQuickRedirect, false, 33255, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{type}, this, changeQuickRedirect, false, 33255, new Class[]{String.class}, Void.TYPE);
             return;

@@ -88,7 +88,7 @@ public class FZNewFmSingleAudioFragment extends FZLazyFetchListDataFragment<FZNe
         if (!PatchProxy.proxy(new Object[]{categoryId, categoryName}, this, changeQuickRedirect, false, 33360, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             this.categoryId = categoryId;
             this.categoryName = categoryName;
-            ((FZNewFmMoreContract.Presenter) this.mPresenter).loadMore3(categoryId);
+            ((FZNewFmMoreContract.Presenter) this.mPresenter).refreshWithKeyword(categoryId);
             this.scrollPending = true;
         }
     }
