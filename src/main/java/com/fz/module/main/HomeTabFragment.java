@@ -478,7 +478,7 @@ public class HomeTabFragment extends FZBaseFragment<HomeTabContract.IPresenter> 
         searchButton.setOnClickListener(this);
         // status bar
         RelativeLayout.LayoutParams mlp = (RelativeLayout.LayoutParams) actionBar.getLayoutParams();
-        mlp.topMargin = FZSystemBarUtils.getStatusBarHeight((Context) mActivity);
+        mlp.topMargin = FZSystemBarUtils.getStatusBarHeight(mActivity);
         actionBar.setLayoutParams(mlp);
 
         // indicator 包含 fragments 和 tabEntities 初始化

@@ -1,6 +1,5 @@
 package com.fz.childdubbing.weex.magicSchoolUI.remind;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,7 +142,7 @@ public class RemindFragment extends FZBaseFragment<RemindContract.Presenter> imp
         // Moves the title down by the status bar height, since the activity draws under a
         // transparent status bar.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mTvTitle.getLayoutParams();
-        layoutParams.topMargin = FZSystemBarUtils.getStatusBarHeight((Context) mActivity);
+        layoutParams.topMargin = FZSystemBarUtils.getStatusBarHeight(mActivity);
         mTvTitle.setLayoutParams(layoutParams);
         // Each string in the day array is the key for that day's saved on/off flag, so changing
         // the array text loses the saved choices.
