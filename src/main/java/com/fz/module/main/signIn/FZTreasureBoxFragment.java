@@ -151,11 +151,11 @@ public class FZTreasureBoxFragment extends FZBaseFragment<FZTreasureBoxContract.
     }
 
     @Override
-    public void showMedalCount(int i) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 34095, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+    public void showMedalCount(int count) {
+        if (PatchProxy.proxy(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, 34095, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        SpannableString spannableString = new SpannableString(getString(R.string.m_main_you_get_medal, Integer.valueOf(i)));
+        SpannableString spannableString = new SpannableString(getString(R.string.m_main_you_get_medal, Integer.valueOf(count)));
         // Colours from index 4 up to two characters before the end, so the formatted string must
         // have a four-character prefix and a two-character suffix around the count; a shorter
         // string would give an invalid span range. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.

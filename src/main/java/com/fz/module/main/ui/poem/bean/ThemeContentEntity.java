@@ -180,7 +180,7 @@ public class ThemeContentEntity extends OnItemExposeListener.BaseExposeItem impl
     }
 
     @Override
-    public void setTagColorResId(int i) {
+    public void setTagColorResId(int resId) {
 
     }
 

@@ -63,9 +63,9 @@ public class SearchListVH extends BaseViewHolder<Object> {
     }
 
     @Override
-    public void updateView(Object o, int i) {
+    public void updateView(Object o, int position) {
         // The adapter is rebuilt on every bind, so old click listeners never see a new list.
-        if (PatchProxy.proxy(new Object[]{o, new Integer(i)}, this, changeQuickRedirect, false, 21366, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{o, new Integer(position)}, this, changeQuickRedirect, false, 21366, new Class[]{Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         if (o instanceof ModuleSinglePicBook){
