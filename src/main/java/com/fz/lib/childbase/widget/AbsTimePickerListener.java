@@ -34,8 +34,8 @@ public abstract class AbsTimePickerListener implements DateTimePicker.OnYearMont
             Date date = sdf.parse(strDate);
             long timeMillis = date.getTime();
             onDateMillisParsed(timeMillis, year, month, day, hour, minute);
-            String strTime2 = Utils.formatMinute(date);
-            onTimeTextChanged(strTime2);
+            String timeText = Utils.formatMinute(date);
+            onTimeTextChanged(timeText);
 
         } catch (Exception e) {
             onPickFailed(e.getMessage());

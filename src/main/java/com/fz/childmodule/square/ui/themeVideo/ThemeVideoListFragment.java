@@ -432,7 +432,7 @@ public class ThemeVideoListFragment extends MvpFragment<ThemeVideoListConstract.
                 themeType.equals("3") ||
                 themeType.equals("4") ||
                 themeType.equals("6")) {
-            CommonRecyclerAdapter<ThemeAlbumBean> adapter2 = new CommonRecyclerAdapter<ThemeAlbumBean>(mPresenter.getAlbumList()) {
+            CommonRecyclerAdapter<ThemeAlbumBean> adapter = new CommonRecyclerAdapter<ThemeAlbumBean>(mPresenter.getAlbumList()) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -450,8 +450,8 @@ public class ThemeVideoListFragment extends MvpFragment<ThemeVideoListConstract.
 
                 }
             };
-            albumAdapter = adapter2;
-            adapter2.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
+            albumAdapter = adapter;
+            adapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
