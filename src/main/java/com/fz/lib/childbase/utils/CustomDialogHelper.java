@@ -50,8 +50,8 @@ public class CustomDialogHelper {
         }
         DisplayMetrics displayMetrics = this.activity.getResources().getDisplayMetrics();
         this.container = new FrameLayout(this.activity);
-        // Width is the display width in pixels; -2 is WRAP_CONTENT for height.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(displayMetrics.widthPixels, -2);
+        // Width is the display width in pixels.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(displayMetrics.widthPixels, FrameLayout.LayoutParams.WRAP_CONTENT);
         this.container.setOnClickListener(new DismissClickListener(this));
         this.dialog.setContentView(this.container, layoutParams);
     }

@@ -3,12 +3,14 @@ package com.fz.lib.media.video;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -851,26 +853,26 @@ public class FZVideoActionView extends RelativeLayout implements View.OnClickLis
                 int orientation = actionView.getResources().getConfiguration().orientation;
                 if (!PatchProxy.proxy(new Object[]{new Integer(orientation)}, definitionSelectPopupWindow, DefinitionSelectPopupWindow.changeQuickRedirect, false, 29979, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     // Portrait uses 160dp wide and the video height. Landscape uses 200dp wide
-                    // with height -1, which is match parent.
+                    // with match-parent height.
                     if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                         definitionSelectPopupWindow.setWidth(FZMediaUtils.dp2px(definitionSelectPopupWindow.context, 160));
                         definitionSelectPopupWindow.setHeight(definitionSelectPopupWindow.popupHeight);
                     } else {
                         definitionSelectPopupWindow.setWidth(FZMediaUtils.dp2px(definitionSelectPopupWindow.context, 200));
-                        definitionSelectPopupWindow.setHeight(-1);
+                        definitionSelectPopupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                     }
                 }
                 DefinitionSelectPopupWindow definitionSelectPopupWindow2 = actionView.definitionPopup;
                 FZVideoDefinition definition = actionView.currentDefinition;
                 if (!PatchProxy.proxy(new Object[]{definition}, definitionSelectPopupWindow2, DefinitionSelectPopupWindow.changeQuickRedirect, false, 29980, new Class[]{FZVideoDefinition.class}, Void.TYPE).isSupported) {
-                    // All rows are reset to white (-1) before the current definition is
+                    // All rows are reset to white before the current definition is
                     // highlighted, so an earlier highlight does not remain.
-                    definitionSelectPopupWindow2.standardText.setTextColor(-1);
-                    definitionSelectPopupWindow2.standardSizeText.setTextColor(-1);
-                    definitionSelectPopupWindow2.heightText.setTextColor(-1);
-                    definitionSelectPopupWindow2.heightSizeText.setTextColor(-1);
-                    definitionSelectPopupWindow2.superText.setTextColor(-1);
-                    definitionSelectPopupWindow2.superSizeText.setTextColor(-1);
+                    definitionSelectPopupWindow2.standardText.setTextColor(Color.WHITE);
+                    definitionSelectPopupWindow2.standardSizeText.setTextColor(Color.WHITE);
+                    definitionSelectPopupWindow2.heightText.setTextColor(Color.WHITE);
+                    definitionSelectPopupWindow2.heightSizeText.setTextColor(Color.WHITE);
+                    definitionSelectPopupWindow2.superText.setTextColor(Color.WHITE);
+                    definitionSelectPopupWindow2.superSizeText.setTextColor(Color.WHITE);
                     if (definition == FZVideoDefinition.STANDARD) {
                         definitionSelectPopupWindow2.standardText.setTextColor(definitionSelectPopupWindow2.context.getResources().getColor(R.color.lib_media_c1));
                         definitionSelectPopupWindow2.standardSizeText.setTextColor(definitionSelectPopupWindow2.context.getResources().getColor(R.color.lib_media_c1));

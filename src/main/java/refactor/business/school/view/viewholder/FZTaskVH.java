@@ -145,7 +145,7 @@ public class FZTaskVH extends BaseViewHolder<FZTask> {
                 view.setBackgroundResource(R.drawable.bg_conner4dp_green);
                 view.setTextColor(Color.WHITE);
             } else {
-                view.setBackgroundColor(0);
+                view.setBackgroundColor(Color.TRANSPARENT);
                 view.setTextColor(ContextCompat.getColor(context, R.color.c6));
             }
         }
