@@ -221,11 +221,11 @@ public class AppTrackProvider implements ITrackProvider {
     }
 
     @Override
-    public void trackException(Throwable th) {
-        if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 271, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
+    public void trackException(Throwable ex) {
+        if (PatchProxy.proxy(new Object[]{ex}, this, changeQuickRedirect, false, 271, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
             return;
         }
-        Bugtags.sendException(th);
+        Bugtags.sendException(ex);
     }
 
     @Override
