@@ -210,7 +210,7 @@ public class VideoDownLoadUtils {
             }
 
             @Override
-            public void onGetSize(long l) {
+            public void onGetSize(long size) {
 
             }
 
@@ -300,7 +300,7 @@ public class VideoDownLoadUtils {
                     }
 
                     @Override
-                    public void onGetSize(long l) {
+                    public void onGetSize(long size) {
 
                     }
 
@@ -348,7 +348,7 @@ public class VideoDownLoadUtils {
             }
 
             @Override
-            public void onGetSize(long l) {
+            public void onGetSize(long size) {
             }
 
             @Override

@@ -263,8 +263,8 @@ public class AudioRecorderView extends AppCompatButton {
             }
 
             @Override
-            public Boolean doInBackground(Void... arg0) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{arg0}, this, changeQuickRedirect, false, 28788, new Class[]{Void[].class}, Boolean.class);
+            public Boolean doInBackground(Void... params) {
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 28788, new Class[]{Void[].class}, Boolean.class);
                 if (proxyResult.isSupported) {
                     return (Boolean) proxyResult.result;
                 }
@@ -549,8 +549,8 @@ public class AudioRecorderView extends AppCompatButton {
             }
 
             @Override
-            public Boolean doInBackground(Void... arg0) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{arg0}, this, changeQuickRedirect, false, 28794, new Class[]{Void[].class}, Boolean.class);
+            public Boolean doInBackground(Void... params) {
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 28794, new Class[]{Void[].class}, Boolean.class);
                 if (proxyResult.isSupported) {
                     return (Boolean) proxyResult.result;
                 }

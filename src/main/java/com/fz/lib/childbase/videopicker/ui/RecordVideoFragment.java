@@ -362,8 +362,8 @@ public class RecordVideoFragment extends FZBaseFragment<RecordVideoContract$Pres
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSurfaceTextureAvailable(SurfaceTexture arg0, int arg1, int arg2) {
-                if (PatchProxy.proxy(new Object[]{arg0, new Integer(arg1), new Integer(arg2)}, this, changeQuickRedirect, false, 28676, new Class[]{SurfaceTexture.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+            public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+                if (PatchProxy.proxy(new Object[]{surface, new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, 28676, new Class[]{SurfaceTexture.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
 
@@ -374,8 +374,8 @@ public class RecordVideoFragment extends FZBaseFragment<RecordVideoContract$Pres
             }
 
             @Override
-            public boolean onSurfaceTextureDestroyed(SurfaceTexture arg0) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{arg0}, this, changeQuickRedirect, false, 28678, new Class[]{SurfaceTexture.class}, Boolean.TYPE);
+            public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{surface}, this, changeQuickRedirect, false, 28678, new Class[]{SurfaceTexture.class}, Boolean.TYPE);
                 if (result.isSupported) {
                     return ((Boolean) result.result).booleanValue();
                 }
@@ -387,8 +387,8 @@ public class RecordVideoFragment extends FZBaseFragment<RecordVideoContract$Pres
             }
 
             @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture arg0, int arg1, int arg2) {
-                if (PatchProxy.proxy(new Object[]{arg0, new Integer(arg1), new Integer(arg2)}, this, changeQuickRedirect, false, 28677, new Class[]{SurfaceTexture.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
+                if (PatchProxy.proxy(new Object[]{surface, new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, 28677, new Class[]{SurfaceTexture.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
 

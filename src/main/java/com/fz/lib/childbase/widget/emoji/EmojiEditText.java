@@ -47,7 +47,7 @@ public class EmojiEditText extends AppCompatEditText {
         this.setOnFocusChangeListener(new OnFocusChangeListener() {
 
             @Override
-            public void onFocusChange(View arg0, boolean isFocus) {
+            public void onFocusChange(View v, boolean isFocus) {
             }
         });
     }
