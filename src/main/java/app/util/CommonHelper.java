@@ -692,7 +692,7 @@ public class CommonHelper {
         return new StringBuilder().append(prefix).append(value).append(suffix);
     }
 
-    public static StringBuilder newBuilderMixed5(String prefix, int first, String middle, int second, String suffix) {
+    public static StringBuilder newBuilderIntStringIntString(String prefix, int first, String middle, int second, String suffix) {
         return new StringBuilder().append(prefix).append(first).append(middle).append(second).append(suffix);
     }
 
