@@ -607,7 +607,7 @@ public class FZSimpleExoVideoView extends LinearLayout
 			if (useSystemPlayer) {
 				start(true);
 			} else {
-				if (Util.SDK_INT <= 23) {
+				if (Util.SDK_INT <= Build.VERSION_CODES.M) {
 					if (exoPlayerView != null) {
 						exoPlayerView.onResume();
 					}
