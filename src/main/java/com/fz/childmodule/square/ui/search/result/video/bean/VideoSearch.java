@@ -261,7 +261,7 @@ public class VideoSearch implements IKeep, Serializable{
         }
 
         @Override
-        public void setVisible(boolean b) {
+        public void setVisible(boolean visible) {
 
         }
 
@@ -348,7 +348,7 @@ public class VideoSearch implements IKeep, Serializable{
         }
 
         @Override
-        public void setTag(String s) {
+        public void setTag(String tag) {
 
         }
 
@@ -518,7 +518,7 @@ public class VideoSearch implements IKeep, Serializable{
         }
 
         @Override
-        public void setVisible(boolean b) {
+        public void setVisible(boolean visible) {
 
         }
 
