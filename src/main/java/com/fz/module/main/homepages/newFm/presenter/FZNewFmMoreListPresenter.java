@@ -29,13 +29,13 @@ public class FZNewFmMoreListPresenter extends FZListDataPresenter<FZNewFmMoreCon
     }
 
     @Override
-    public void refreshWithKeyword(String type) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{type}, this, changeQuickRedirect, false, 33255, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{type}, this, changeQuickRedirect, false, 33255, new Class[]{String.class}, Void.TYPE);
+    public void refreshWithKeyword(String keyword) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{keyword}, this, changeQuickRedirect, false, 33255, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{keyword}, this, changeQuickRedirect, false, 33255, new Class[]{String.class}, Void.TYPE);
             return;
         }
-        // The argument is stored as keyword and not as type; the int type field stays as built.
-        this.keyword = type;
+        // The int type field stays as built.
+        this.keyword = keyword;
         // refresh, not a plain load, is used so paging restarts for the new keyword.
         refresh();
     }
