@@ -96,11 +96,6 @@ public class FZNetBaseSubscription {
         return subscribeWithErrorHandler(observable, consumer, errorConsumer);
     }
 
-    /** As subscribe, with errors handed to errorConsumer instead of the subscriber's handler. */
-    public static Disposable subscribe(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber, @NonNull Consumer<? super Throwable> errorConsumer) {
-        return subscribeWithErrorHandler(observable, subscriber, errorConsumer);
-    }
-
     public static Disposable subscribeWithConsumer(@NonNull Observable observable, @NonNull FZNetBaseSubscriber subscriber, @NonNull Consumer<? super Throwable> errorConsumer) {
         return subscribeWithErrorHandler(observable, subscriber, errorConsumer);
     }
