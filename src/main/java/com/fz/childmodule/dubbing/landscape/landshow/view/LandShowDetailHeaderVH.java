@@ -153,7 +153,7 @@ public class LandShowDetailHeaderVH extends ModuleBaseViewHolder {
         if (FZUtils.isNotEmptyList(users)) {
             this.users = users;
         }
-        if (layoutDubed != null && !FZUtils.isEmptyList(this.users) && detail != null && TextUtils.isEmpty(detail.punch_id)) {
+        if (layoutDubed != null && !FZUtils.isEmptyList(this.users) && detail != null && TextUtils.isEmpty(detail.punch_id) && TextUtils.isEmpty(detail.institution_id)) {
             layoutDubed.setVisibility(View.VISIBLE);
             finishedUsersVH.bindData(this.users, 0);
             finishedUsersVH.courseId = CommonHelper.appendAndBuild(new StringBuilder(), detail.course_id, "");
