@@ -40,6 +40,7 @@ public class KnowledgeVH extends FZBaseViewHolder {
     }
 
     public void updateView(final IKnowledgeBean data, int adapterPosition) {
+        mLayoutContent.removeAllViews();
         if (data.getType() == 1) {
             mTvStatistics.setText(data.getWordList().size() + "");
             for (int i = 0; i < 4; i++) {

@@ -6,18 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fz.childdubbing.weex.loseWeight.BoundItem;
 import com.fz.childdubbing.weex.module.FZWeexNetWorkingModule;
 import com.fz.childdubbing.webview.js.FZJSExportObjectJS2Test;
 import com.fz.childdubbing.webview.ui.FZWebViewActivity;
+import com.fz.childmodule.dubbing.JobWait;
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
 import com.prilavex.child.peiyin.AppHost;
+import com.prilavex.child.peiyin.R;
 
 import org.apache.weex.bridge.JSCallback;
 import org.junit.Before;
@@ -96,5 +103,25 @@ public class WeexLevelPageTest {
         List<BoundItem> items = (List<BoundItem>) answers.get(0);
         assertEquals("魔法石", items.get(0).name);
         assertEquals(2, items.get(0).num);
+    }
+
+    @Test
+    public void knowledgeRowsAreNotRepeatedWhenTheListIsBoundAgain() throws Exception {
+        ApiServer api = AppHost.startApi("{'magicSchool/checkpointDetail':{'checkpoint':{'title':'Greetings','goal':'Say hello',"
+                + "'course_nums':1,'word_kps':[{'id':'1','root_en':'hello'},{'id':'2','root_en':'friend'}]},"
+                + "'trains':[{'id':5,'course_id':88,'title':'Peppa Says Hello','course_duration':65}]}}");
+        Activity screen = Robolectric.buildActivity(MagicCourseListActivity.class,
+                MagicCourseListActivity.createJump(RuntimeEnvironment.getApplication(), 31, 2, 1).getIntent()).setup().get();
+        boolean shown = JobWait.until(() -> screen.findViewById(R.id.mLayoutContent) != null);
+        api.stop();
+        assertTrue(shown);
+        View row = screen.findViewById(R.id.mLayoutContent);
+        while (!(row instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row;
+        list.getAdapter().notifyDataSetChanged(); // the row is bound again, as when it is recycled
+        assertTrue(JobWait.until(() -> !list.isLayoutRequested() && !list.hasPendingAdapterUpdates()));
+        assertEquals(2, ((ViewGroup) screen.findViewById(R.id.mLayoutContent)).getChildCount());
     }
 }
