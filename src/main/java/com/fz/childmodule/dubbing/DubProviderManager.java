@@ -42,7 +42,7 @@ public class DubProviderManager implements FZIBaseProviderManager {
             return (DubProviderManager) result.result;
         }
         // The null check is outside the lock, so two first callers can both run inject(); the
-        // later one replaces mInstance with a fresh, fully injected object.
+        // later one injects the same object again.
         if (null == mInstance) {
             inject();
         }
@@ -50,16 +50,15 @@ public class DubProviderManager implements FZIBaseProviderManager {
     }
 
     /**
-     * Always builds a new manager and replaces mInstance, even when one exists, so a getter that
-     * calls this on a missing provider refreshes the shared instance, not the object it was called
-     * on.
+     * Builds the manager only when none exists and injects mInstance again otherwise, so a getter
+     * that calls this on a missing provider refreshes the object it was called on.
      */
     public static void inject() {
         if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 1807, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         synchronized (DubProviderManager.class) {
-            mInstance = new DubProviderManager();
+            if (mInstance == null) mInstance = new DubProviderManager();
             // Fills the @Autowired fields through the generated Autowired class for this type; a
             // route that resolves to nothing leaves its field null.
             ARouter.getInstance().inject(mInstance);
@@ -119,8 +118,8 @@ public class DubProviderManager implements FZIBaseProviderManager {
         if (result.isSupported) {
             return (INetProvider) result.result;
         }
-        // inject() updates mInstance, not this object, so on an instance other than mInstance this
-        // still returns null after the retry.
+        // inject() fills mInstance, the one manager getInstance hands out, so the retry fills this
+        // object.
         if (mINetProvider == null) {
             inject();
         }
@@ -132,7 +131,7 @@ public class DubProviderManager implements FZIBaseProviderManager {
         if (result.isSupported) {
             return (IModuleMineProvider) result.result;
         }
-        // Same retry rule as getINetProvider: only the shared mInstance is refreshed.
+        // Same retry rule as getINetProvider.
         if (mModuleMineProvider == null)
             inject();
         return mModuleMineProvider;
