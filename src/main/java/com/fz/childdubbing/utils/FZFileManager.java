@@ -272,8 +272,7 @@ public class FZFileManager {
     }
 
     /**
-     * The append flag is not passed to the FileOutputStream below, so the target is always
-     * truncated. The inputStream is closed in finally.
+     * With append false the target is truncated first. The inputStream is closed in finally.
      */
     public static boolean write(String filePath, InputStream inputStream, boolean append) throws FZNotEnoughSpace {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{filePath, inputStream, new Byte(append ? (byte) 1 : 0)}, null, changeQuickRedirect, true, 335, new Class[]{String.class, InputStream.class, Boolean.TYPE}, Boolean.TYPE);
@@ -288,7 +287,7 @@ public class FZFileManager {
                 file.getParentFile().mkdirs();
                 file.createNewFile();
             }
-            fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file, append);
             // A 20 KB buffer, flushed after every chunk.
             byte[] data = new byte[20480];
             while (true) {
