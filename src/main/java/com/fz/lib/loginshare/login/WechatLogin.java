@@ -64,7 +64,7 @@ public class WechatLogin implements ILogin {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mContext.registerReceiver(mBroadcastReceiver, intentFilter);
+            mContext.registerReceiver(mBroadcastReceiver, intentFilter, mContext.getPackageName() + ".permission.WECHAT_RESULT", null);
         }
     }
 

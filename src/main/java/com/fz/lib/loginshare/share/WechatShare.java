@@ -123,11 +123,12 @@ public class WechatShare implements IShare {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_wechat");
         // The result arrives as a broadcast with action "action_wechat"; whatever sends it must
-        // use this exact action string and the "code"/"msg" extras.
+        // use this exact action string and the "code"/"msg" extras, and below API 33 hold the
+        // signature permission WECHAT_RESULT, so only this app can send it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mContext.registerReceiver(mBroadcastReceiver, intentFilter);
+            mContext.registerReceiver(mBroadcastReceiver, intentFilter, mContext.getPackageName() + ".permission.WECHAT_RESULT", null);
         }
         mIsRegisterReceiver = true;
     }
