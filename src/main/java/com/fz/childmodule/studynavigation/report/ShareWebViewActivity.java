@@ -2,6 +2,7 @@ package com.fz.childmodule.studynavigation.report;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -114,7 +115,7 @@ public class ShareWebViewActivity extends FZBaseActivity {
         ws.setUseWideViewPort(true);
         ws.setLoadWithOverviewMode(true);
         ws.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        ws.setAllowFileAccess(true);
+        ws.setAllowFileAccess(false);
         ws.setJavaScriptCanOpenWindowsAutomatically(true);
         ws.setLoadsImagesAutomatically(true);
 
@@ -264,7 +265,8 @@ public class ShareWebViewActivity extends FZBaseActivity {
                             }
                             Map extraHeaders = new TreeMap();
                             extraHeaders.put("APP-VERSION", FZUtils.getVersionName(ShareWebViewActivity.this.mActivity));
-                            if (mShareWebView != null) {
+                            // only the share page's own site is handed the user, not a page it links to
+                            if (mShareWebView != null && isSharePage(mShareWebView.getUrl())) {
                                 String userInfo = getUserInfo();
                                 String url = CommonHelper.newBuilderOf("javascript:nativeCallJs('").append(userInfo).append("')").toString();
                                 mShareWebView.loadUrl(url, extraHeaders);
@@ -276,6 +278,11 @@ public class ShareWebViewActivity extends FZBaseActivity {
                 CommonHelper.logExceptionFz(e, CommonHelper.newBuilderOf("jsAction-error: "), ClientInterfaceJSJump.class.getSimpleName());
             }
         }
+    }
+
+    private boolean isSharePage(String url) {
+        String host = Uri.parse(url == null ? "" : url).getHost();
+        return host != null && host.equals(Uri.parse(mShareUrl == null ? "" : mShareUrl).getHost());
     }
 
     private String getUserInfo() {
