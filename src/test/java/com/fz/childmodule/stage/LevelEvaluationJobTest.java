@@ -1,11 +1,13 @@
 package com.fz.childmodule.stage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -15,6 +17,7 @@ import com.fz.childmodule.stage.evaluate.ui.pass.TestPassActivity;
 import com.fz.childmodule.stage.evaluate.ui.result.TestResultActivity;
 import com.fz.childmodule.stage.util.StageSPUtil;
 import com.fz.childmodule.stage.weex.WXEvaluationActivity;
+import com.fz.childmodule.stage.weex.evalutaion.WeexEvaluationIndexActivity;
 import com.fz.childmodule.stage.weex.module.FZWeexExamModule;
 import com.fz.lib.childbase.utils.PreferenceHelper;
 import com.prilavex.child.peiyin.AppHost;
@@ -111,5 +114,15 @@ public class LevelEvaluationJobTest {
         new FZWeexExamModule().examFinished(good, null);
         assertEquals(4, shadowOf(evaluation).getNextStartedActivity().getIntExtra("testLevel", 0));
         assertEquals(4, StageSPUtil.getLevel(evaluation));
+    }
+
+    @Test
+    public void theIndexPageIsNotFetchedOverTheNetwork() throws Exception {
+        api = AppHost.startApi("{}");
+        WeexEvaluationIndexActivity index = Robolectric.buildActivity(WeexEvaluationIndexActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the render's outcome names what the page was rendered from
+        String tip = index.tipView.getText().toString();
+        assertFalse(tip, tip.contains("http"));
     }
 }

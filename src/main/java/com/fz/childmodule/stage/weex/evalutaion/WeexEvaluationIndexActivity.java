@@ -27,6 +27,7 @@ import com.fz.childmodule.stage.evaluate.widget.FZMainDialog;
 import com.fz.childmodule.stage.util.StageSPUtil;
 import com.fz.childmodule.stage.weex.WXEvaluationActivity;
 import com.fz.childmodule.stage.weex.module.FZWeexExamModule;
+import com.fz.lib.childbase.utils.Utils;
 import com.fz.lib.childbase.widget.MagicSimpleDialog;
 import com.fz.lib.ui.widget.SimpleDialog;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -61,7 +62,7 @@ public class WeexEvaluationIndexActivity extends AbstractWeexActivity {
 
     public static MeasureQuestAllEntity measureEntity;
 
-    // Weex dev server host; "local" renders the bundled landing.weex.js asset instead
+    // "local" renders the bundled landing.weex.js asset; any other value renders the exam bundle (loadEntryBundle)
     public static String host;
 
     static {
@@ -82,7 +83,7 @@ public class WeexEvaluationIndexActivity extends AbstractWeexActivity {
         if (result.isSupported) {
             return (String) result.result;
         }
-        String prefix = "http://" + host + ":8081/dist/pages/exercise/entry.js?examType=" + 3 + "&pageSource=";
+        String prefix = "pages/exercise/entry.js?examType=" + 3 + "&pageSource=";
         String pageSource;
         PatchProxyResult pageSourceResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23771, new Class[0], String.class);
         if (pageSourceResult.isSupported) {
@@ -94,6 +95,13 @@ public class WeexEvaluationIndexActivity extends AbstractWeexActivity {
             }
         }
         return prefix + pageSource + "&isWarmUp=" + "1";
+    }
+
+    /** The exam bundle: the copy in the stage weex folder when there is one, else the asset. */
+    private String loadEntryBundle() {
+        String path = "pages/exercise/entry.js";
+        String localPath = FZWeexExamModule.mWeexLocalPath + "/" + path;
+        return WXFileUtils.loadFileOrAsset(Utils.isFileExist(localPath) ? localPath : path, this);
     }
 
     @Override
@@ -127,7 +135,7 @@ public class WeexEvaluationIndexActivity extends AbstractWeexActivity {
         if (TextUtils.equals(host, "local")) {
             renderPage(WXFileUtils.loadAsset("landing.weex.js", this), buildEntryUrl());
         } else {
-            renderPageByUrl(buildEntryUrl());
+            renderPage(loadEntryBundle(), buildEntryUrl());
         }
 
         receiver = new BroadcastReceiver() {
@@ -140,7 +148,7 @@ public class WeexEvaluationIndexActivity extends AbstractWeexActivity {
                 if (TextUtils.equals(host, "local")) {
                     renderPage(WXFileUtils.loadAsset("landing.weex.js", getApplicationContext()), getEntryUrl(WeexEvaluationIndexActivity.this));
                 } else {
-                    renderPageByUrl(getEntryUrl(WeexEvaluationIndexActivity.this));
+                    renderPage(loadEntryBundle(), getEntryUrl(WeexEvaluationIndexActivity.this));
                 }
                 progressBar.setVisibility(View.VISIBLE);
             }
