@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -78,6 +79,16 @@ public class KiddubbingLinkTest {
         }
         api.stop();
         assertEquals(1, home.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aLinkOpenedFromOutsideLoadsItsPage() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:1/linked.html"),
+                RuntimeEnvironment.getApplication(), FZWebViewActivity.class);
+        FZWebViewActivity page = Robolectric.buildActivity(FZWebViewActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String loaded = shadowOf(page.mFragment.mFZWebView).getLastLoadedUrl();
+        assertTrue(loaded, loaded != null && loaded.startsWith("http://127.0.0.1:1/linked.html"));
     }
 
     private static HomeTabFragment homeTab(FragmentManager fragments) {

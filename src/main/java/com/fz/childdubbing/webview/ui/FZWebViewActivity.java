@@ -91,12 +91,12 @@ public class FZWebViewActivity extends FZBaseFragmentActivity<FZWebViewFragment>
             mTvTitle.setText(mTitle);
         }
 
-        mPresenter = new FZWebViewPresenter(mFragment, mUrl);
-        mPresenter.setHasNativeTitle(!TextUtils.isEmpty(mTitle));
-
         if (!TextUtils.isEmpty(getIntent().getScheme())) {
             mUrl = getIntent().getDataString();
         }
+        mPresenter = new FZWebViewPresenter(mFragment, mUrl);
+        mPresenter.setHasNativeTitle(!TextUtils.isEmpty(mTitle));
+
         if (TextUtils.isEmpty(mUrl)) {
             finish();
             return;
