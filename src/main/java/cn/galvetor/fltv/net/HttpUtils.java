@@ -118,28 +118,17 @@ public class HttpUtils {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // Every branch calls back with the same arguments, so the switch changes
-                        // only how many times the callback runs.
+                        // Every branch calls back once with the same arguments.
                         switch (respStatus) {
                             case 1001:
                                 httpCallBack.onHttpCallBack(respStatus, response);
                                 break;
-                            // For 1002 with no message the callback runs three times; a caller
-                            // that is not idempotent acts three times.
                             case 1002:
                                 httpCallBack.onHttpCallBack(respStatus, response);
-                                if (TextUtils.isEmpty(msg)) {
-                                    httpCallBack.onHttpCallBack(respStatus, response);
-                                    httpCallBack.onHttpCallBack(respStatus, response);
-                                }
                                 break;
                             case 1003:
                             case 1004:
                                 httpCallBack.onHttpCallBack(respStatus, response);
-                                // For 1003 and 1004 with no message the callback runs twice.
-                                if (TextUtils.isEmpty(msg)) {
-                                    httpCallBack.onHttpCallBack(respStatus, response);
-                                }
                                 break;
                             case 1005:
                                 httpCallBack.onHttpCallBack(respStatus, response);
@@ -168,8 +157,8 @@ public class HttpUtils {
             @Override
             public void asyncHttpCallBack(boolean isError, boolean isException, boolean isFailure,
                                           JSONObject response) {
-                // The same status parsing and repeated callbacks as BasePostRequest, but without
-                // the HTTP 200 shortcut.
+                // The same status parsing and callbacks as BasePostRequest, but without the HTTP
+                // 200 shortcut.
                 if (!isError && !isFailure && !isException && response != null) {
                     int respStatus = 0;
                     String msg = null;
@@ -195,17 +184,10 @@ public class HttpUtils {
                             break;
                         case 1002:
                             httpCallBack.onHttpCallBack(respStatus, response);
-                            if (TextUtils.isEmpty(msg)) {
-                                httpCallBack.onHttpCallBack(respStatus, response);
-                                httpCallBack.onHttpCallBack(respStatus, response);
-                            }
                             break;
                         case 1003:
                         case 1004:
                             httpCallBack.onHttpCallBack(respStatus, response);
-                            if (TextUtils.isEmpty(msg)) {
-                                httpCallBack.onHttpCallBack(respStatus, response);
-                            }
                             break;
                         case 1005:
                             httpCallBack.onHttpCallBack(respStatus, response);
