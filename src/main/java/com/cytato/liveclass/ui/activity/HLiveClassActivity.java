@@ -488,6 +488,7 @@ public class HLiveClassActivity extends BaseActivity implements MsgChannelManage
             return;
         }
         streamUrl = streamAdd.getStreamUrl();
+        setStreamStatus(StreamStatus.STREAM_ON);
         playStream(streamUrl);
     }
 
