@@ -57,8 +57,8 @@ public class UploadLogManager {
         mHandler = new MyHandler(mLooper);
 
         if (mHandlerThread != null && !isRunning) {
-            mHandler.sendMessage(mHandler.obtainMessage());
             isRunning = true;
+            mHandler.sendMessage(mHandler.obtainMessage());
         }
     }
 
