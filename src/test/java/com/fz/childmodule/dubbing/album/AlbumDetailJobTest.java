@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.fz.childmodule.dubbing.JobWait;
+import com.fz.childmodule.dubbing.course.model.CourseDetail;
 import com.fz.lib.childbase.utils.PreferenceHelper;
 import com.prilavex.child.peiyin.AppHost;
 import com.prilavex.child.peiyin.sdkinit.SDKInit;
@@ -70,5 +72,17 @@ public class AlbumDetailJobTest {
         }
         List<String> texts = AppHost.visibleTexts(screen.get());
         assertTrue(texts.toString(), texts.contains("Peppa at the Beach") && texts.contains("Muddy Puddles"));
+    }
+
+    @Test
+    public void aCourseRowBoundBeforeLayoutIsReportedVisibleWhenBoundAgain() throws Exception {
+        api.putRecords("{\"album/detail\":{\"id\":\"12\",\"album_title\":\"Peppa Pig Season 1\",\"is_jk\":\"1\"}}");
+        screen = Robolectric.buildActivity(AlbumDetailActivity.class,
+                AlbumDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "12")).setup();
+        assertTrue(JobWait.until(() -> AppHost.visibleTexts(screen.get()).contains("Muddy Puddles")));
+        AlbumDetailFragment fragment = (AlbumDetailFragment) screen.get().mFragment;
+        // the rows were bound before the list was laid out; bound again on screen, they are reported
+        fragment.adapter.notifyDataSetChanged();
+        assertTrue(JobWait.until(() -> fragment.mPresenter.getDataList().stream().anyMatch(CourseDetail::isVisible)));
     }
 }

@@ -116,10 +116,9 @@ public class JKAlbumDetailItemVH extends BaseViewHolder {
         }
         if (exposeListener != null) {
             CourseDetail courseVideo = ((CourseDetail)detail);
-            // The first flag is cleared before measuring, so a course is reported at most once
-            // even when it was not visible enough.
+            // The first flag is cleared only when the course is reported, so a row bound before
+            // it is laid out is measured again on a later bind, and reported at most once.
             if (courseVideo.isFirst()) {
-                courseVideo.setFirst(false);
                 // Report exposure only when the item is fully visible in at least one dimension
                 Rect currentRect = new Rect();
                 boolean visibility = mItemView.getGlobalVisibleRect(currentRect);
@@ -128,6 +127,7 @@ public class JKAlbumDetailItemVH extends BaseViewHolder {
                 boolean isOneHeight = currentRect.height() == mItemView.getMeasuredHeight();
                 boolean isOneWidth = currentRect.width() == mItemView.getMeasuredWidth();
                 if (visibility && (isOneHeight || isOneWidth)) {
+                    courseVideo.setFirst(false);
                     exposeListener.onItemViewVisible(true, position);
                 }
             }
