@@ -196,6 +196,9 @@ public class DubbingTestPresenter extends DubbingPresenter {
                             return;
                         }
                         FZLogger.debug("record onCompleted");
+                        // The header is written only at the end, because the data length is known
+                        // only once every sample has been appended after the 44 reserved bytes.
+                        writeWavHeader(originalWavFile, 16000);
                         // When grading is running, the engine gets the finished WAV path.
                         // Otherwise, on a gradable course, any old result is cleared and the tip
                         // is refreshed.
@@ -205,9 +208,6 @@ public class DubbingTestPresenter extends DubbingPresenter {
                             currentSrt.gradeResult = null;
                             setTip(currentSrt, position);
                         }
-                        // The header is written only at the end, because the data length is known
-                        // only once every sample has been appended after the 44 reserved bytes.
-                        writeWavHeader(originalWavFile, 16000);
                         onRecordFinished(currentSrt);
                     }
                 }));
