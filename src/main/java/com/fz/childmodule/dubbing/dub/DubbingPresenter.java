@@ -652,6 +652,11 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                     @Override
                     public SingleSource<Integer> apply(Integer integer) throws Exception {
                         FZLogger.debug(TAG, "进入最终处理阶段 。。。");
+                        FZLogger.debug(FZLogger.loganTag(TAG), "进入最终处理阶段 addWavHeader 。。。");
+                        // The header must be written before the engine is handed the file and
+                        // before the file is closed in onRecordFinished. The 16000 rate matches the
+                        // resampled chunks written to it.
+                        writeWavHeader(originalWavFile, 16000);
                         // The whole 16 kHz original file is passed to the engine before stop(), on
                         // top of the chunks streamed during capture.
                         if (isGradeStarted && gradeEngine != null) {
@@ -666,11 +671,6 @@ public class DubbingPresenter extends AbsDubPresenter implements DubbingContract
                             }
                         }
 
-                        FZLogger.debug(FZLogger.loganTag(TAG), "进入最终处理阶段 addWavHeader 。。。");
-                        // The header must be written before the file is closed in
-                        // onRecordFinished. The 16000 rate matches the resampled chunks written to
-                        // it.
-                        writeWavHeader(originalWavFile, 16000);
                         if (srt.isOpenSlowDub) {
                             FZLogger.debug(FZLogger.loganTag(TAG), "进入最终处理阶段 慢速配音 addWavHeader 。。。");
                             // The slow take was captured at 44100 Hz, so its header uses the
