@@ -1,12 +1,14 @@
 package com.fz.childmodule.dubbing.ui;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.fz.childmodule.dubbing.JobWait;
 import com.fz.childmodule.dubbing.data.bean.DubWholeExtra;
+import com.fz.childmodule.dubbing.ui.presenter.DubWholePresenter;
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
 import com.fz.lib.childbase.utils.PreferenceHelper;
@@ -55,5 +57,26 @@ public class DubWholeJobTest {
         user.is_vip = 1;
         ModuleLoginManager.getInstance().saveUser(user);
         assertTrue(dub.isActive());
+    }
+
+    @Test
+    public void startingToRecordOpensTheTakesFiles() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceHelper.getInstance(app).putWithUid(SDKInit.PRIVACY_UID, SDKInit.KEY_PRIVACY_AGREE, true);
+        PreferenceHelper.getInstance(app).putDubGradeType(3);
+        AppHost.handRouteTables(app);
+        api = AppHost.startApi("{\"course/detail\":{\"id\":66,\"title\":\"小兔子乖乖\"}}");
+        DubWholeActivity screen = Robolectric.buildActivity(DubWholeActivity.class, DubWholeActivity.newJump(app,
+                new DubWholeExtra.Builder().setCourseId("66").build(), "course").getIntent()).setup().get();
+        assertTrue(JobWait.until(() -> screen.presenter.getCourseDetail() != null));
+        DubWholePresenter presenter = (DubWholePresenter) screen.presenter;
+        presenter.onAudioReady(); // the video and its audio are ready
+        presenter.setVolume(presenter.getCurrentIndex()); // the countdown ends: audio-only recording starts
+        try {
+            assertNotNull(presenter.pcmWriter);
+            assertNotNull(presenter.gradePcmWriter);
+        } finally {
+            presenter.unsubscribe(); // the screen closes, and with it the recording
+        }
     }
 }

@@ -383,9 +383,9 @@ public class DubWholePresenter extends AbsDubPresenter implements DubWholeContra
                     }
                     writtenBytes = 0;
                     try {
-                        pcmWriter = new RandomAccessFile(wholePcmFile, "");
+                        pcmWriter = new RandomAccessFile(wholePcmFile, "rw");
                         pcmWriter.seek(wholePcmFile.length());
-                        gradePcmWriter = new RandomAccessFile(gradePcmFile, "");
+                        gradePcmWriter = new RandomAccessFile(gradePcmFile, "rw");
                         // leave room for the 44-byte WAV header
                         gradePcmWriter.seek(44);
                     } catch (Exception e) {
