@@ -79,8 +79,9 @@ public class MissAudioHelper$1$1 implements ObservableSource<String> {
                         observerSubscriber.onNext(resultPath);
                     } else {
                         observerSubscriber.onError(new Throwable(retMsg));
+                        return;
                     }
-                    // Complete is sent after the error too, so the stream ends either way.
+                    // Complete follows the result; an error has ended the stream already.
                     observerSubscriber.onComplete();
                 }
             }

@@ -12,6 +12,8 @@ import android.view.View;
 
 import com.fz.childmodule.dubbing.dub.DubbingActivity;
 import com.fz.childmodule.dubbing.service.DubbingExtra;
+import com.fz.childmodule.dubbing.utils.MissAudioHelper$1;
+import com.fz.childmodule.dubbing.utils.MissAudioHelper$1$1;
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
 import com.fz.lib.childbase.utils.PreferenceHelper;
@@ -33,6 +35,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import io.reactivex.observers.TestObserver;
 
 /** Job 1, view a course: the course the server sends reaches the screen, and "start dubbing" leads on or is gated. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +130,15 @@ public class CourseDetailJobTest {
         ApiServer.Request removal = api.requests().stream().filter(r -> r.path.equals("course/deleteCollect")).findFirst().get();
         assertTrue(removal.body, removal.body.contains("\"collect_id\":\"55\""));
         assertTrue(api.requests().stream().noneMatch(r -> r.path.equals("course/collect")));
+    }
+
+    @Test
+    public void aFailedSilentVideoMergeEndsTheDownloadWithItsErrorAlone() throws Exception {
+        api = AppHost.startApi("{}");
+        TestObserver<String> merge = new TestObserver<>();
+        // the video and background audio are in; ffmpeg (absent here) fails the merge
+        new MissAudioHelper$1$1(new MissAudioHelper$1(null, "88"), new String[]{"88.mp4", "88_bg.mp3"}).subscribe(merge);
+        assertTrue(merge.errors().toString(), merge.errors().stream().anyMatch(e -> "ffmpeg failed, code 1".equals(e.getMessage())));
+        merge.assertNotComplete();
     }
 }
