@@ -28,8 +28,8 @@ import com.fz.lib.logger.FZLogger;
 import com.fz.lib.net.bean.FZResponse;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
-import io.reactivex.Observer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -423,9 +423,9 @@ public class JustalkNetApi {
     }
 
     public Observable<List<FZHotSearch.Word>> fetchHotSearchWords(final Context context, final int type, final int limit) {
-        return Observable.unsafeCreate(new ObservableSource<List<FZHotSearch.Word>>() {
+        return Observable.create(new ObservableOnSubscribe<List<FZHotSearch.Word>>() {
             @Override
-            public void subscribe(Observer<? super List<FZHotSearch.Word>> observer) {
+            public void subscribe(ObservableEmitter<List<FZHotSearch.Word>> observer) {
                 List<FZSearchHistory> list = FZSearchHistoryDao.getInstance(context).findByType(type, limit);
                 List<FZHotSearch.Word> words = new ArrayList<>();
                 if (list != null && !list.isEmpty()) {
