@@ -68,15 +68,15 @@ public class AuthMobileActivity extends FZBaseFragmentActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7886, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // super runs first, so the result is set on an activity that may already be finishing;
-        // setResult still applies before finish completes.
-        super.onBackPressed();
+        // The result is set before super finishes the screen, since finish hands on only the
+        // result set by then.
         // Only callers from code login get isAuthSuccess=false; others receive no result data.
         if ("验证码登录".equals(jumpForm)){
             Intent data = new Intent();
             data.putExtra("isAuthSuccess", false);
             mActivity.setResult(RESULT_OK, data);
         }
+        super.onBackPressed();
         // Called even after super, so back always closes this screen.
         finish();
     }
