@@ -116,7 +116,8 @@ public class ThirdNewUserBindFragment extends MvpFragment<ThirdNewUserBindContra
       return;
     }
     // Passes the same trimmed number on to the code entry screen, tagged with this page's name as
-    // the source.
-    startActivity(CodeEnterActivity.newIntent(mActivity, etPhone.getText().toString().trim(), true, "绑定手机页"));
+    // the source; started for a result (100, as ModuleLoginRouter.toEnterCode), so the activity
+    // finishes this form once the binding reports OK.
+    startActivityForResult(CodeEnterActivity.newIntent(mActivity, etPhone.getText().toString().trim(), true, "绑定手机页"), 100);
   }
 }
