@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.fz.childmodule.dubbing.JobWait;
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mclass.R;
@@ -35,10 +36,8 @@ public class ReviewStudentTaskJobTest {
         api.stop();
     }
 
-    @Test
-    public void theStudentsReportIsLoadedForTheTeacherOfTheInstitution() throws Exception {
-        api = AppHost.startApi("{'group/notMasteredWords':[],'group/studentErrorReport':{},"
-                + "'group/studentReport':{'task_id':'71','task_type':'2','score':'88','is_complete':'1','all_complete':'1'}}");
+    private View open(String report) throws Exception {
+        api = AppHost.startApi("{'group/notMasteredWords':[],'group/studentErrorReport':{},'group/studentReport':" + report + "}");
         AppHost.handRouteTables(RuntimeEnvironment.getApplication());
         User teacher = new User();
         teacher.uid = 512;
@@ -52,6 +51,17 @@ public class ReviewStudentTaskJobTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        return share;
+    }
+
+    private FZReviewStudentTaskPresenter presenter() {
+        return (FZReviewStudentTaskPresenter) ((FZReviewStudentTaskFragment) screen.get()
+                .getSupportFragmentManager().findFragmentById(R.id.layout_content)).mPresenter;
+    }
+
+    @Test
+    public void theStudentsReportIsLoadedForTheTeacherOfTheInstitution() throws Exception {
+        View share = open("{'task_id':'71','task_type':'2','score':'88','is_complete':'1','all_complete':'1'}");
 
         assertEquals(View.VISIBLE, share.getVisibility());
         for (String path : new String[]{"group/notMasteredWords", "group/studentErrorReport", "group/studentReport"}) {
@@ -59,8 +69,17 @@ public class ReviewStudentTaskJobTest {
                     && r.query.contains("task_id=71") && r.query.contains("user_id=601")));
         }
         // the task rows hand the institution on when they open the student's work
-        FZReviewStudentTaskPresenter presenter = (FZReviewStudentTaskPresenter) ((FZReviewStudentTaskFragment) screen.get()
-                .getSupportFragmentManager().findFragmentById(R.id.layout_content)).mPresenter;
-        assertEquals("9", presenter.getReviewTitle());
+        assertEquals("9", presenter().getReviewTitle());
+    }
+
+    @Test
+    public void aSentenceIsMatchedToTheTrackItsIndexNames() throws Exception {
+        // the first page comes without tracks, so one track is collected: index 1 is past it, index 0 is that track
+        open("{'task_id':'71','is_complete':'1','book_info':{'id':'5'},'task_tracks':[{'page_id':'p1'},"
+                + "{'page_id':'p2','track_infos':[{'page_id':'p2','track_id':'t2'}]}],'strengthen_sentences':[{'index':1},{'index':0}]}");
+
+        JobWait.until(() -> presenter().strengthenSentences.size() == 2);
+        assertEquals(2, presenter().strengthenSentences.size());
+        assertEquals("t2", presenter().strengthenSentences.get(1).mTrackId);
     }
 }

@@ -77,7 +77,7 @@ public class InsStudyReport implements IKeep, Serializable {
             sentencesBean.mIndexStr0 = CommonHelper.newBuilderOf("").append(i + 1).toString();
             sentencesBean.mIndexStr1 = CommonHelper.newBuilderOf("/").append(strengthen_sentences.size()).toString();
             sentencesBean.mShowDivider = i + 1 != strengthen_sentences.size();
-            if (book_info != null && trackList.size() > i) {
+            if (book_info != null && trackList.size() > sentencesBean.index) {
                 sentencesBean.mBookId = book_info.id;
                 sentencesBean.mBookJsonUrl = book_info.json_url;
                 sentencesBean.mPageId = trackList.get(sentencesBean.index).page_id;
