@@ -354,7 +354,7 @@ public class FZPublishClassOpenWorkPresenter extends FZPublishWorkPresenter {
             selectedItems.add(0, item);
         }
 
-        for (OpenTaskPubItem i: selectedItems) {
+        for (OpenTaskPubItem i: new ArrayList<>(selectedItems)) {
             if ("1".equals(i.key)) {
                 keyword = i.value;
                 OpenTaskPubItem keywordItem = new OpenTaskPubItem(null);
