@@ -293,7 +293,7 @@ public class FZPublishInsOpenWorkPresenter extends FZPublishWorkPresenter {
                 pub.key = "1";
                 this.extraItems.add(0, pub);
             }
-            for (OpenTaskPubItem item : this.extraItems) {
+            for (OpenTaskPubItem item : new ArrayList<>(this.extraItems)) {
                 if ("1".equals(item.key)) {
                     this.cover = item.value;
                     OpenTaskPubItem pub2 = new OpenTaskPubItem(null);
