@@ -78,7 +78,7 @@ public abstract class FZPublishWorkPresenter extends FZBasePresenter implements 
         for (FZClassBean bean : getSelectedClasses()) {
             sb.append(bean.name).append("");
         }
-        return sb.substring(0, sb.length() - 1);
+        return sb.length() == 0 ? "" : sb.substring(0, sb.length() - 1);
     }
 
     public String getSelectedIds() {
@@ -90,8 +90,8 @@ public abstract class FZPublishWorkPresenter extends FZBasePresenter implements 
         for (FZClassBean bean : getSelectedClasses()) {
             sb.append(bean.id + ",");
         }
-        // drop the trailing separator
-        return sb.substring(0, sb.length() - 1);
+        // drop the trailing separator; with no class selected there is none
+        return sb.length() == 0 ? "" : sb.substring(0, sb.length() - 1);
     }
 
     @Override
