@@ -68,7 +68,7 @@ public abstract class FZPublishWorkPresenter extends FZBasePresenter implements 
             sb.append(bean.id + ",");
         }
         String ids = sb.toString();
-        return sb.substring(0, ids.length() -1);
+        return ids.isEmpty() ? "" : sb.substring(0, ids.length() -1);
     }
 
     public List<FZClassBean> getSelectedClasses() {
@@ -87,7 +87,7 @@ public abstract class FZPublishWorkPresenter extends FZBasePresenter implements 
             CommonHelper.appendToOtherBuilder(new StringBuilder(), bean.name, "", sb);
         }
         String names = sb.toString();
-        return sb.substring(0, names.length() -1);
+        return names.isEmpty() ? "" : sb.substring(0, names.length() -1);
     }
 
 
