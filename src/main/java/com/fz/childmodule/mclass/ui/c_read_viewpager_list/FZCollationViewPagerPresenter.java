@@ -143,20 +143,20 @@ public class FZCollationViewPagerPresenter extends FZBasePresenter implements FZ
                 e.onComplete();
             }
         });
-        // On success this calls onShowError and on failure onShowContent; the view's handling
-        // depends on this pairing as written.
+        // On success this shows the content and on failure the error; both end the loading state.
         mSubscriptions.add(FZNetBaseSubscription.subscribe(observable,
                 new Consumer<FZCollationData.BookBean>() {
                     @Override
                     public void accept(FZCollationData.BookBean bookBean) throws Exception {
                         view.onFinishLoading();
-                        view.onShowError();
+                        view.onShowContent();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         FZLogger.error(FZCollationHomePresenter.class.getSimpleName(), "error: " + throwable.getMessage());
-                        view.onShowContent();
+                        view.onFinishLoading();
+                        view.onShowError();
                     }
                 }));
 
