@@ -98,6 +98,8 @@ public class FZTaskPlanItemVH extends FZBaseViewHolder {
                 mTvTag.setVisibility(View.GONE);
             }
             setViewPagger(position);
+            textDuration.setVisibility(View.VISIBLE);
+            selectImg.setVisibility(View.VISIBLE);
 
             if (item instanceof FZTaskChooseCourse) {
                 FZTaskChooseCourse bean = (FZTaskChooseCourse) item;
