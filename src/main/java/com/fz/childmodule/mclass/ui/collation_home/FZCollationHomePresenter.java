@@ -129,7 +129,7 @@ public class FZCollationHomePresenter extends FZBasePresenter implements FZColla
             return;
         }
         this.playing = false;
-        FZCollationIJKPlayer.getInstance().reset();
+        FZCollationIJKPlayer.getInstance().pause();
     }
 
     @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract.IPresenter
@@ -177,7 +177,8 @@ public class FZCollationHomePresenter extends FZBasePresenter implements FZColla
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10742, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FZCollationIJKPlayer.getInstance().pause();
+        this.playing = true;
+        FZCollationIJKPlayer.getInstance().playRepeatAudios();
     }
 
     @Override // com.fz.childmodule.mclass.ui.collation_home.FZCollationHomeContract.IPresenter
@@ -185,11 +186,12 @@ public class FZCollationHomePresenter extends FZBasePresenter implements FZColla
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10743, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        this.playing = false;
         FZCollationIJKPlayer player = FZCollationIJKPlayer.getInstance();
-        // The player's own patch proxy is checked here before playRepeatAudios is called directly,
-        // so a patched player method bypasses this call.
+        // The player's own patch proxy is checked here before reset is called directly, so a
+        // patched player method bypasses this call.
         if (!PatchProxy.proxy(new Object[0], player, FZCollationIJKPlayer.changeQuickRedirect, false, 10756, new Class[0], Void.TYPE).isSupported) {
-            player.playRepeatAudios();
+            player.reset();
         }
     }
 
