@@ -1,6 +1,7 @@
 package com.fz.childmodule.match;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,5 +89,18 @@ public class PunchDataJobTest {
         assertTrue(remind.body, remind.body.contains("\"punch_id\":\"21\"") && remind.body.contains("\"task_ids\":\"5,6\""));
         waitFor(() -> MatchPreferenceHelper.getInstance(page).isAlreadyRemind("5,6", "300"));
         assertTrue(MatchPreferenceHelper.getInstance(page).isAlreadyRemind("5,6", "300"));
+        // the sent reminder reloads the tasks, and the row then offers no second reminder
+        waitFor(() -> api.requests().stream().filter(r -> r.path.equals("punch/punchData")).count() == 2);
+        waitFor(() -> !firstRow(data).remindText.isEnabled());
+        assertFalse(firstRow(data).remindText.isEnabled());
+    }
+
+    private static FZPunchDataVH firstRow(FZPunchDataFragment data) {
+        View root = data.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return (FZPunchDataVH) ((com.pelbelor.commonadapter.CommonRecyclerAdapter.ViewHolder)
+                data.recyclerView.findViewHolderForAdapterPosition(0)).baseHolder;
     }
 }

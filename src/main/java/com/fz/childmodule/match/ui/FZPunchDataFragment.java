@@ -204,7 +204,7 @@ public class FZPunchDataFragment extends FZBaseFragment<FZPunchDataContract.IPre
     }
 
     @Override
-    public void hideLoading() {
+    public void onRemindSuccess() {
         showToast("");
         mPresenter.setStartTime(mPresenter.getStartTime());
     }

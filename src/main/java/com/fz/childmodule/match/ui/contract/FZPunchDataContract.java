@@ -15,8 +15,6 @@ import java.util.List;
 public interface FZPunchDataContract {
 
     interface IView extends FZIBaseView<IPresenter> {
-        void hideLoading();
-
         Context getContext();
 
         void showPunchData(FZPunchDataBean bean);
