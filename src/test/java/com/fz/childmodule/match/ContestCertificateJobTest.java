@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.fz.childmodule.dubbing.JobWait;
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.match.ui.FZContestCertificateActivity;
+import com.fz.childmodule.match.ui.FZMatchShowListActivity;
 import com.fz.childmodule.login.service.User;
 import com.fz.lib.childbase.utils.PreferenceHelper;
 import com.prilavex.child.peiyin.AppHost;
@@ -71,5 +73,18 @@ public class ContestCertificateJobTest {
         // the snapshot is saved from the certificate's own picture, which the page still draws
         View certificate = page.findViewById(R.id.mLayoutContainer);
         assertFalse(certificate.getDrawingCache().isRecycled());
+    }
+
+    @Test
+    public void aShowRankedOnRefreshShowsItsRewardLink() throws Exception {
+        api.putRecords("{\"match/showList\": [{\"id\": \"1\", \"shares\": 2}]}");
+        FZMatchShowListActivity page = Robolectric.buildActivity(FZMatchShowListActivity.class,
+                FZMatchShowListActivity.createJump(RuntimeEnvironment.getApplication(), "9", "3", 1).getIntent()).setup().get();
+        JobWait.until(() -> page.mFragment.refreshView.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
+        // the ranking is out: a pull to refresh brings the show back with its title
+        api.putRecords("{\"match/showList\": [{\"id\": \"1\", \"shares\": 2, \"match_rank_title\": \"First prize\"}]}");
+        page.mFragment.mPresenter.refresh();
+        JobWait.until(() -> AppHost.visibleTexts(page).contains("First prize"));
+        assertTrue(AppHost.visibleTexts(page).toString(), AppHost.visibleTexts(page).contains("First prize"));
     }
 }

@@ -61,9 +61,10 @@ public class FZMatchPersonShowVH extends FZBaseViewHolder implements View.OnClic
         shareView.setText(contestShow.shares + "");
         scoreView.setText(contestShow.show_score + "");
         supportView.setText(contestShow.supports + "");
-        if (!TextUtils.isEmpty(contestShow.match_rank_title))
+        if (!TextUtils.isEmpty(contestShow.match_rank_title)) {
             rewardView.setText(contestShow.match_rank_title);
-        else rewardView.setVisibility(View.GONE);
+            rewardView.setVisibility(View.VISIBLE);
+        } else rewardView.setVisibility(View.GONE);
     }
 
     @Override
