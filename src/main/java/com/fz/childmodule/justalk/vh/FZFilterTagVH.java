@@ -102,9 +102,9 @@ public class FZFilterTagVH extends BaseViewHolder<List<FZIFilterTag>>
         }
 
         tags = source;
-        // Defaults are applied only while nothing is selected, so rebinding keeps the user's
-        // picks.
-        if (selectedValues.size() <= 0) {
+        // Defaults are applied only while nothing is selected or the picks hold tags of another
+        // list, so rebinding the same tags keeps the user's picks.
+        if (selectedValues.size() <= 0 || !tags.containsAll(selectedValues.keySet())) {
             resetSelection();
         }
         adapter = new CommonRecyclerAdapter<FZIFilterTag>(tags) {

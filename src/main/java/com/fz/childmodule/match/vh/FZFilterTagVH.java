@@ -65,8 +65,8 @@ public class FZFilterTagVH extends FZBaseViewHolder implements FZFilterTagModule
         if (tags != null) {
             this.tags = tags;
 
-            // reset
-            if (selectedValues.size() <= 0) {
+            // reset, also when the selection holds tags of another list
+            if (selectedValues.size() <= 0 || !tags.containsAll(selectedValues.keySet())) {
                 resetFilters();
             }
 
