@@ -159,6 +159,7 @@ public class FZPickCollectionFragment extends FZBaseFragment<FZPickCollectContra
                 if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 8874, new Class[]{Editable.class}, void.class).isSupported) {
                     return;
                 }
+                mPresenter.setKeyword(s.toString());
                 if (!mPresenter.isLoading()) {
                     mPresenter.refresh();
                 }

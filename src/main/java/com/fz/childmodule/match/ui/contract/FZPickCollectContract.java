@@ -29,6 +29,9 @@ public interface FZPickCollectContract {
 
         void toggleSelection(FZHomeWrapperCourse homeWrapperCourse);
 
+        /** The text the collection is searched by on the next load. */
+        void setKeyword(String keyword);
+
         boolean hasMore();
 
         /** A reload is under way. */

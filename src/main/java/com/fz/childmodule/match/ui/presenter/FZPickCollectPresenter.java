@@ -28,6 +28,7 @@ import java.util.List;
 public class FZPickCollectPresenter extends FZListDataPresenter<FZPickCollectContract.IView, MatchNetApi, FZCollectionCourse> implements FZPickCollectContract.IPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final int maxCount;
+    public String keyword = "";
 
     public FZPickCollectPresenter(FZPickCollectContract.IView iView, MatchNetApi netApi, int maxCount) {
         super(iView, netApi);
@@ -96,7 +97,7 @@ public class FZPickCollectPresenter extends FZListDataPresenter<FZPickCollectCon
     @Override
     public void loadData() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9145, new Class[0], Void.TYPE).isSupported) {
-            this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.model.getCollectList(this.pageOffset, this.pageSize, ""), new FZNetBaseSubscriber<FZResponse<List<FZCollectionCourse>>>() {
+            this.mSubscriptions.add(FZNetBaseSubscription.subscribe(this.model.getCollectList(this.pageOffset, this.pageSize, this.keyword), new FZNetBaseSubscriber<FZResponse<List<FZCollectionCourse>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -141,6 +142,11 @@ public class FZPickCollectPresenter extends FZListDataPresenter<FZPickCollectCon
     @Override
     public boolean hasMore() {
         return this.isRefreshing;
+    }
+
+    @Override
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     @Override
