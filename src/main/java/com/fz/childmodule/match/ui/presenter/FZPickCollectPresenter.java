@@ -141,7 +141,7 @@ public class FZPickCollectPresenter extends FZListDataPresenter<FZPickCollectCon
 
     @Override
     public boolean hasMore() {
-        return this.isRefreshing;
+        return this.hasMore;
     }
 
     @Override
