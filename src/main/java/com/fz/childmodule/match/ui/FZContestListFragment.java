@@ -86,7 +86,7 @@ public class FZContestListFragment extends FZListDataFragment<FZContestListContr
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 return;
                             }
-                            mPresenter.onPause();
+                            startActivity(FZContestCreateActivity.createJump(mActivity, null, null).getIntent());
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
                     }));
