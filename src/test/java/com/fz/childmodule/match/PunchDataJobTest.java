@@ -70,17 +70,13 @@ public class PunchDataJobTest {
                         .getIntent()).setup().get();
         FZPunchDataFragment data = (FZPunchDataFragment) page.mFragment;
         waitFor(() -> data.adapter.getItemCount() == 1);
+        FZPunchDataVH row = firstRow(data);
         View root = data.getView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("punch/punchData")
                 && r.query.contains("punch_id=21") && r.query.contains("date=2026-01-01")));
         assertTrue(AppHost.visibleTexts(root).toString(), AppHost.visibleTexts(root).contains("Daily reading"));
-        FZPunchDataVH row = (FZPunchDataVH) ((com.pelbelor.commonadapter.CommonRecyclerAdapter.ViewHolder)
-                data.recyclerView.findViewHolderForAdapterPosition(0)).baseHolder;
         assertTrue(row.remindText.isEnabled());
 
         row.remindText.performClick();

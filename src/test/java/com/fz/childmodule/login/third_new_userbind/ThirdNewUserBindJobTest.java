@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
+import com.fz.childmodule.dubbing.JobWait;
 import com.fz.childmodule.login.code_login.CodeEnterActivity;
 import com.prilavex.child.peiyin.AppHost;
 
@@ -38,10 +38,7 @@ public class ThirdNewUserBindJobTest {
         ThirdNewUserBindFragment form = (ThirdNewUserBindFragment) bind.fragment;
         form.etPhone.setText("13800003333");
         form.btnLogin.performClick();
-        for (int i = 0; i < 500 && shadowOf(bind).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        JobWait.until(() -> shadowOf(bind).peekNextStartedActivity() != null);
         ShadowActivity.IntentForResult next = shadowOf(bind).getNextStartedActivityForResult();
         assertEquals(CodeEnterActivity.class.getName(), next.intent.getComponent().getClassName());
         assertTrue("started for a result", next.requestCode >= 0); // else a phone hands no result back

@@ -1,8 +1,6 @@
 package com.fz.childmodule.mclass.newClass.pages.openWorks;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
@@ -35,7 +33,8 @@ public class PublishClassOpenWorkJobTest {
         api.stop();
     }
 
-    private ListView open() throws Exception {
+    @Test
+    public void aClassUntickedWhileThePublishIsAnsweredStillEndsOnTheSuccessPage() throws Exception {
         api = AppHost.startApi("{'group/chatGroup':[{'id':31,'name':'三年二班'}],'group/addTask':{'share_title':'开放活动'}}");
         AppHost.handRouteTables(RuntimeEnvironment.getApplication());
         OpenTaskPubItem text = new OpenTaskPubItem(null);
@@ -49,13 +48,8 @@ public class PublishClassOpenWorkJobTest {
         assertTrue(JobWait.until(() -> classes.getChildCount() == 1));
         classes.getChildAt(0).performClick();
         screen.get().findViewById(R.id.textRelease).performClick();
-        return classes;
-    }
-
-    @Test
-    public void aClassUntickedWhileThePublishIsAnsweredStillEndsOnTheSuccessPage() throws Exception {
         // the tick is taken off after the release tap, before the answer that reads the selection again
-        open().getChildAt(0).performClick();
+        classes.getChildAt(0).performClick();
 
         assertTrue(JobWait.until(() -> screen.get().isFinishing()));
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("group/addTask") && r.body.contains("\"group_id\":\"31\"")));
