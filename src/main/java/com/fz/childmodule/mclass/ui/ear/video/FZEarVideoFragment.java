@@ -360,9 +360,9 @@ public class FZEarVideoFragment extends FZBaseFragment<FZEarVideoContract.IHomeP
                         videoView.play(mPresenter.getCurrentInfo().url);
                     }
                 });
-                Dialog dialog = simpleDialog.setMessage("R.string.dlg_using_4g")
-                        .setCancelText("getString(R.string.live_course_4g_break")
-                        .setConfirmText("getString(R.string.live_course_4g_continue)");
+                Dialog dialog = simpleDialog.setMessage(getString(R.string.dlg_using_4g))
+                        .setCancelText(getString(R.string.live_course_4g_break))
+                        .setConfirmText(getString(R.string.live_course_4g_continue));
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
