@@ -308,10 +308,12 @@ public class FZClassTaskReviewForTeacherFragment extends FZBaseFragment<FZClassT
 
     @Override
     public void onCommitResult(boolean success, FZTeacherCommitResult data) {
-        commentText = data.comment;
-        commentType = data.comment_type;
-        if (commentType.equals("2")) {
-            mTvTeacherCommitAudio.setText(data.comment_duration + "");
+        if (data != null) {
+            commentText = data.comment;
+            commentType = data.comment_type;
+            if (commentType.equals("2")) {
+                mTvTeacherCommitAudio.setText(data.comment_duration + "");
+            }
         }
         if (success) {
             updateCommentVisibility(true);

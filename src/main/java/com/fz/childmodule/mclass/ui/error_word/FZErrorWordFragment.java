@@ -329,14 +329,15 @@ public class FZErrorWordFragment extends FZBaseFragment<FZErrorWordContract.Pres
     @Override
     public void showCommitResult(boolean success, FZTeacherCommitResult result) {
 
-        teacherCommentContent = result.comment;
-        teacherCommentType = result.comment_type;
-        if (teacherCommentType.equals("2")){
-            mTvTeacherCommitAudio.setText(result.comment_duration+"\"");
+        // A failed commit may bring no result (null), and then the fields are left as they were.
+        if (result != null) {
+            teacherCommentContent = result.comment;
+            teacherCommentType = result.comment_type;
+            if (teacherCommentType.equals("2")){
+                mTvTeacherCommitAudio.setText(result.comment_duration+"\"");
+            }
         }
 
-        // A failed commit still copies the fields from result, so result must be non-null even on
-        // failure.
         if (success) {
             updateCommentVisibility(true);
         } else {

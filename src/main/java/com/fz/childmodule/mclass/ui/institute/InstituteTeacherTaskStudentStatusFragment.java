@@ -398,10 +398,12 @@ public class InstituteTeacherTaskStudentStatusFragment extends FZBaseFragment<FZ
 
     @Override
     public void showCommitResult(boolean isHasTeacherComment, FZTeacherCommitResult result) {
-        commentUrl = result.comment;
-        commentType = result.comment_type;
-        if (commentType.equals("2")) {
-            mTvTeacherCommitAudio.setText(result.comment_duration + "\"");
+        if (result != null) {
+            commentUrl = result.comment;
+            commentType = result.comment_type;
+            if (commentType.equals("2")) {
+                mTvTeacherCommitAudio.setText(result.comment_duration + "\"");
+            }
         }
         if (isHasTeacherComment) {
             setCommitVisible(true);
