@@ -226,8 +226,10 @@ public class InstituteTeacherTaskListPresenter extends FZBasePresenter implement
     public void saveAndExit() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11248, new Class[0], Void.TYPE).isSupported)
             return;
-        isFinishing = true;
+        // Set once saveEdit has sent the request (its answer comes later, on the main thread), so
+        // saveEdit's guard skips only another save made while this one is on its way.
         saveEdit();
+        isFinishing = true;
     }
 
     @Override
