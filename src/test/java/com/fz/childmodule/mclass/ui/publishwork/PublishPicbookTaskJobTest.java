@@ -1,9 +1,13 @@
 package com.fz.childmodule.mclass.ui.publishwork;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -21,7 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 import apiserver.ApiServer;
 
@@ -82,5 +89,41 @@ public class PublishPicbookTaskJobTest {
                 && sent.body.contains("\"task_type\":\"5\""));
         assertEquals(FZReleaseSuccessActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(api.requests().stream().filter(r -> r.path.equals("group/addTask")).count() == 1);
+    }
+
+    @Test
+    public void aDeadlinePickedBeforeTheDefaultOneIsKeptAndSent() throws Exception {
+        api = AppHost.startApi("{'group/chatGroup':[{'id':32,'name':'三年三班'}],'group/addTask':{'share_url':'https://example.org/t/96'}}");
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FZPublishPicbookTaskForClassActivity.class)
+                .putExtra("KEY_GROUP_ID", 32);
+        screen = Robolectric.buildActivity(FZPublishPicbookTaskForClassActivity.class, open).setup();
+        FZPublishPicbookTaskForClassActivity page = screen.get();
+        assertTrue(JobWait.until(() -> page.listViewClazz.getChildCount() == 1));
+
+        // the default deadline is three days on; the teacher picks two days on, at 10:00
+        Calendar deadline = Calendar.getInstance();
+        deadline.add(Calendar.DAY_OF_MONTH, 2);
+        page.findViewById(R.id.layoutEndTime).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(deadline.get(Calendar.YEAR), deadline.get(Calendar.MONTH), deadline.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(10, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        PicBookHomeItem book = new PicBookHomeItem(false);
+        book.id = "63";
+        page.picBookItems.add(0, book);
+        page.findViewById(R.id.textRelease).performClick();
+        assertTrue(JobWait.until(() -> page.isFinishing()));
+        deadline.set(Calendar.HOUR_OF_DAY, 10);
+        deadline.set(Calendar.MINUTE, 0);
+        deadline.set(Calendar.SECOND, 0);
+        String sent = api.requests().stream().filter(r -> r.path.equals("group/addTask")).findFirst().get().body;
+        assertTrue(sent, sent.contains("\"end_time\":\"" + deadline.getTimeInMillis() / 1000 + "\""));
     }
 }

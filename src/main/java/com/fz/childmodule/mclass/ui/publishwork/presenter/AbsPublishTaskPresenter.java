@@ -194,13 +194,9 @@ public abstract class AbsPublishTaskPresenter extends FZBasePresenter implements
         this.view.showPublishSuccess();
     }
 
-    /**
-     * Returns endTime although the method name suggests the start; getEndTime mirrors this.
-     * Callers depend on the current mapping.
-     */
     @Override
     public long getStartTime() {
-        return this.endTime;
+        return this.startTime;
     }
 
     /**
@@ -229,7 +225,7 @@ public abstract class AbsPublishTaskPresenter extends FZBasePresenter implements
 
     @Override
     public long getEndTime() {
-        return this.startTime;
+        return this.endTime;
     }
 
 	@Override
