@@ -27,13 +27,13 @@ import com.fz.childmodule.mclass.R;
 import com.fz.childmodule.mclass.R2;
 import com.fz.childmodule.mclass.constant.ClassSPConstant;
 import com.fz.childmodule.mclass.data.bean.FZClassBean;
-import com.fz.childmodule.mclass.data.bean.SchoolAndArea;
 import com.fz.childmodule.mclass.ui.class_memberList.ClazzMemberListActivity;
 import com.fz.childmodule.mclass.ui.classsetting.bean.FZClassMemberBean;
 import com.fz.childmodule.mclass.ui.classsetting.vh.FZClassDetailMemberVH;
 import com.fz.childmodule.mclass.ui.schoolteacher.contract.FZClassDetailContract;
 import com.fz.childmodule.mclass.ui.schoolteacher.presenter.FZClassDetailPresenter;
 import com.fz.childmodule.mclass.util.ClassUtil;
+import com.fz.childmodule.mine.personInfo.SchoolAndArea;
 import com.fz.childmodule.mine.service.IModuleMineProvider;
 import com.fz.lib.childbase.FZBaseActivity;
 import com.fz.lib.childbase.compat.FZToast;
@@ -464,14 +464,10 @@ public class FZClassDetailActivity extends FZBaseActivity<FZClassDetailContract.
 
         // 选择学校也使用请求码 3
         if (requestCode == 3) {
-            String schoolCode = data.getStringExtra("area_code");
-            String schoolAreaId = data.getStringExtra("school_area_id");
-            String schoolName = data.getStringExtra("school_name");
-            SchoolAndArea schoolAndArea = new SchoolAndArea();
-            schoolAndArea.code = schoolCode;
-            schoolAndArea.area_id = schoolAreaId;
-            schoolAndArea.school_name = schoolName;
-            mPresenter.updateClassInfo("school", schoolName);
+            SchoolAndArea schoolAndArea = (SchoolAndArea) data.getSerializableExtra("school_value");
+            if (schoolAndArea != null) {
+                mPresenter.updateClassInfo("school", schoolAndArea.school_name);
+            }
         }
     }
 
