@@ -124,9 +124,6 @@ public class FZSchoolTeacherFragment extends FZBaseFragment<FZSchoolTeacherConst
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView, so a fragment whose view is
-        // recreated registers again on the same instance only if onCreate runs again.
-        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -135,6 +132,9 @@ public class FZSchoolTeacherFragment extends FZBaseFragment<FZSchoolTeacherConst
             savedInstanceState) {
         View view = inflater.inflate(R.layout.child_class_fragment_school_teacher, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // Registered with each view and unregistered in onDestroyView, so the events reach the
+        // page whenever its view exists.
+        EventBus.getDefault().register(this);
         // The presenter must exist before refreshData, which returns early while mPresenter is
         // null.
         setPresenter(new FZSchoolTeacherPresenter(this));

@@ -154,9 +154,6 @@ public class FZSchoolClassFragment extends FZBaseFragment<FZSchoolClassConstract
             return;
         }
         super.onCreate(savedInstanceState);
-        // Registered here but unregistered in onDestroyView, so a view recreated without a new
-        // onCreate runs with no registration.
-        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -168,6 +165,9 @@ public class FZSchoolClassFragment extends FZBaseFragment<FZSchoolClassConstract
         }
         View rootView = inflater.inflate(R.layout.child_class_fragment_school_class_teacher, container, false);
         unbinder = ButterKnife.bind(this, rootView);
+        // Registered with each view and unregistered in onDestroyView, so the events reach the
+        // page whenever its view exists.
+        EventBus.getDefault().register(this);
         menuContainer = (LinearLayout) rootView.findViewById(R.id.layout_menu_container);
 
         // Defaults to 1 when there are no arguments or no "key_type" entry.
