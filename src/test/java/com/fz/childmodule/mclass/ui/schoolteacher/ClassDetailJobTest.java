@@ -65,4 +65,13 @@ public class ClassDetailJobTest {
         assertTrue(JobWait.until(() -> api.requests().stream().anyMatch(r -> r.path.equals("group/editGroupName"))));
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("group/editGroupName") && r.body.contains("Hillside")));
     }
+
+    @Test
+    public void removingAMemberAsksTheServerToDeleteThatMember() throws Exception {
+        FZClassDetailActivity detail = open();
+        detail.mPresenter.removeMember("77");
+
+        assertTrue(JobWait.until(() -> api.requests().stream().anyMatch(
+                r -> r.path.equals("groupMember/delGroupMember") && r.body.contains("77"))));
+    }
 }

@@ -170,9 +170,24 @@ public class FZClassDetailPresenter extends FZBasePresenter implements FZClassDe
 
     @Override
     public void removeMember(final String del_uid) {
-        // Forwards the uid as the value of a "grade" update, so it goes through the grade branch
-        // and must parse as an integer.
-        updateClassInfo("grade", del_uid);
+        view.showProgress();
+        // type 1 removes the given member from the class; the member list is then loaded again
+        mSubscriptions.add(FZNetBaseSubscription.subscribe(model.removeGroupMember("1", classBean.id + "", del_uid),
+                new FZNetBaseSubscriber<FZResponse>() {
+                    @Override
+                    public void onSuccess(FZResponse response) {
+                        super.onSuccess(response);
+                        view.hideProgress();
+                        modified = true;
+                        loadMembers();
+                    }
+
+                    @Override
+                    public void onFail(String msg) {
+                        super.onFail(msg);
+                        view.hideProgress();
+                    }
+                }));
     }
 
     @Override
