@@ -188,7 +188,7 @@ public class FZMaterialDetailFragment extends FZBaseFragment<FZMaterialDetailCon
             finish();
         } else if (view.getId() == R.id.tv_add_download) {
             if (mPresenter.getMaterialDetail() != null) {
-                mPresenter.loadDetail();
+                mPresenter.submitBook();
             }
         }
     }
