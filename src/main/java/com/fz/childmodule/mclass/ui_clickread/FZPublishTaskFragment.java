@@ -166,12 +166,12 @@ public class FZPublishTaskFragment extends FZBaseFragment<FZPublishTaskContract.
             }
             descNumView.setText("0/100");
             Calendar begin = Calendar.getInstance();
-            // The presenter takes seconds. The end time is set to now and the start time to
-            // 259200000 ms (3 days) later, so start is after end here.
-            mPresenter.setEndTime(begin.getTimeInMillis() / 1000);
+            // The presenter takes seconds. The start time is set to now and the end time to
+            // 259200000 ms (3 days) later.
+            mPresenter.setStartTime(begin.getTimeInMillis() / 1000);
 
             begin.setTimeInMillis(begin.getTimeInMillis() + 259200000);
-            mPresenter.setStartTime(begin.getTimeInMillis() / 1000);
+            mPresenter.setEndTime(begin.getTimeInMillis() / 1000);
             nextLayout.setOnClickListener(this);
 
             adapter = new FZPublishTaskFragment$1(this);

@@ -175,7 +175,7 @@ public class FZPublishTaskPresenter extends FZBasePresenter implements FZPublish
 
     @Override
     public void setEndTime(long endTime) {
-        startTime = endTime;
+        finishTime = endTime;
     }
 
     @Override
@@ -200,12 +200,12 @@ public class FZPublishTaskPresenter extends FZBasePresenter implements FZPublish
 
     @Override
     public long getStartTime() {
-        return finishTime;
+        return startTime;
     }
 
     @Override
     public long getEndTime() {
-        return startTime;
+        return finishTime;
     }
 
 
@@ -220,7 +220,7 @@ public class FZPublishTaskPresenter extends FZBasePresenter implements FZPublish
 
     @Override
     public void setStartTime(long startTime) {
-        finishTime = startTime;
+        this.startTime = startTime;
     }
 
     private void loadData() {
