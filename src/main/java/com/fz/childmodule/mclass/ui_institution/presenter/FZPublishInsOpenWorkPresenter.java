@@ -272,6 +272,8 @@ public class FZPublishInsOpenWorkPresenter extends FZPublishWorkPresenter {
             return;
         }
         if (!FZUtils.isEmptyList(this.extraItems)) {
+            // the items as given, before the cover item is moved; walked below as rebuildPubList walks listData
+            ArrayList<OpenTaskPubItem> given = new ArrayList<>(this.extraItems);
             int index = -1;
             int i = 0;
             while (true) {
@@ -293,7 +295,7 @@ public class FZPublishInsOpenWorkPresenter extends FZPublishWorkPresenter {
                 pub.key = "1";
                 this.extraItems.add(0, pub);
             }
-            for (OpenTaskPubItem item : new ArrayList<>(this.extraItems)) {
+            for (OpenTaskPubItem item : given) {
                 if ("1".equals(item.key)) {
                     this.cover = item.value;
                     OpenTaskPubItem pub2 = new OpenTaskPubItem(null);

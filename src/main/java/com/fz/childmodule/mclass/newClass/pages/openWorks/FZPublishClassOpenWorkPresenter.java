@@ -336,6 +336,8 @@ public class FZPublishClassOpenWorkPresenter extends FZPublishWorkPresenter {
         if (FZUtils.isEmptyList(selectedItems)) {
             return;
         }
+        // the items as given, before the keyword item is moved; walked below as rebuildPendingItems walks listData
+        ArrayList<OpenTaskPubItem> given = new ArrayList<>(selectedItems);
         int index = -1;
         for (int i = 0; i < selectedItems.size(); i++) {
             if ("1".equals(selectedItems.get(i).key)) {
@@ -354,7 +356,7 @@ public class FZPublishClassOpenWorkPresenter extends FZPublishWorkPresenter {
             selectedItems.add(0, item);
         }
 
-        for (OpenTaskPubItem i: new ArrayList<>(selectedItems)) {
+        for (OpenTaskPubItem i: given) {
             if ("1".equals(i.key)) {
                 keyword = i.value;
                 OpenTaskPubItem keywordItem = new OpenTaskPubItem(null);
