@@ -4,9 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
+import com.fz.childmodule.dubbing.JobWait;
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
+import com.fz.childmodule.mine.R;
+import com.fz.childmodule.mine.collection.view.FZCollectionFragment;
 import com.prilavex.child.peiyin.AppHost;
 
 import org.junit.After;
@@ -48,5 +53,32 @@ public class CollectionJobTest {
                 && r.query.contains("start=0")));
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("小熊的生日"));
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("绘本(1)"));
+    }
+
+    @Test
+    public void albumRowShowsTheSubtitleOfASearchHitAfterARowWithout() throws Exception {
+        subtitleShownAfterSearch(1, "course/myAlbumCollect", "album_title");
+    }
+
+    private void subtitleShownAfterSearch(int tab, String path, String titleKey) throws Exception {
+        String row = "{\"" + path + "\": [{\"" + titleKey + "\": \"小熊\"";
+        api = AppHost.startApi(row + "}]}");
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.uid = 77;
+        ModuleLoginManager.getInstance().saveUser(user);
+        FZTabCollectionActivity screen = Robolectric.buildActivity(FZTabCollectionActivity.class,
+                FZTabCollectionActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        FZCollectionFragment tabs = (FZCollectionFragment) FZTabCollectionActivity.getActivityFragment(screen);
+        tabs.viewPager.setCurrentItem(tab);
+        JobWait.until(() -> AppHost.visibleTexts(screen).contains("小熊"));
+
+        api.putRecords(row + ", \"sub_title\": \"第二季\"}]}");
+        TextView search = tabs.fragments.get(tab).getView().findViewById(R.id.editSearch);
+        search.setText("小熊");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        JobWait.until(() -> AppHost.visibleTexts(screen).contains("第二季"));
+
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("第二季"));
     }
 }

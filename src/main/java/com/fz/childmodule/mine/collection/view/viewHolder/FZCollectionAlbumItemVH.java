@@ -105,6 +105,7 @@ public class FZCollectionAlbumItemVH extends BaseViewHolder {
         mTvTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(album.getCreateTimeMills()));
         if (!TextUtils.isEmpty(bean.sub_title)) {
             tvSubTitle.setText(bean.sub_title);
+            tvSubTitle.setVisibility(View.VISIBLE);
         } else {
             tvSubTitle.setVisibility(View.GONE);
         }
