@@ -60,6 +60,11 @@ public class CollectionJobTest {
         subtitleShownAfterSearch(1, "course/myAlbumCollect", "album_title");
     }
 
+    @Test
+    public void courseRowShowsTheSubtitleOfASearchHitAfterARowWithout() throws Exception {
+        subtitleShownAfterSearch(3, "course/myCourseCollect", "title");
+    }
+
     private void subtitleShownAfterSearch(int tab, String path, String titleKey) throws Exception {
         String row = "{\"" + path + "\": [{\"" + titleKey + "\": \"小熊\"";
         api = AppHost.startApi(row + "}]}");

@@ -97,6 +97,7 @@ public class FZCollectionCourseItemVH extends BaseViewHolder {
         mTvTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(course.getCreateTimeMills()));
         if (!TextUtils.isEmpty(course.sub_title)) {
             tvSubTitle.setText(course.sub_title);
+            tvSubTitle.setVisibility(View.VISIBLE);
         } else {
             tvSubTitle.setVisibility(View.GONE);
         }
