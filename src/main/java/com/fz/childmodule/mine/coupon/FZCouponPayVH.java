@@ -62,7 +62,6 @@ public class FZCouponPayVH extends BaseViewHolder<FZCoupon> {
         if (v.getId() == R.id.layoutInfo) {
             checked = !checked;
             mImgChoice.setSelected(checked);
-            throw null;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
