@@ -202,8 +202,8 @@ public class PicBookListFragment extends FZBaseFragment implements ShowCountChan
         cursorParams = (FrameLayout.LayoutParams) cursorView.getLayoutParams();
         DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
-        //指示器宽度为屏幕宽度的三分之一
-        int animWidth = screenWidth / 3;
+        //指示器宽度为屏幕宽度的四分之一
+        int animWidth = screenWidth / 4;
         cursorParams.width = animWidth;
         cursorView.setLayoutParams(cursorParams);
         highlightTab(0);
@@ -275,7 +275,7 @@ public class PicBookListFragment extends FZBaseFragment implements ShowCountChan
                 return;
             }
             if (null != cursorParams) {
-                int margin = position * screenWidth / 3 + positionOffsetPixels / 3;
+                int margin = position * screenWidth / 4 + positionOffsetPixels / 4;
                 cursorParams.leftMargin = margin;
                 cursorView.setLayoutParams(cursorParams);
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
@@ -72,5 +73,24 @@ public class MyDubsJobTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("删除(0)", published.delete.getText().toString());
+    }
+
+    @Test
+    public void picBookCursorEndsAtTheScreenEdgeOnTheLastOfFourTabs() throws Exception {
+        api = AppHost.startApi("{}");
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.uid = 77;
+        ModuleLoginManager.getInstance().saveUser(user);
+        ShowListActivity screen = Robolectric.buildActivity(ShowListActivity.class,
+                ShowListActivity.createIntentWithFlags(RuntimeEnvironment.getApplication(), 77, false, true)).setup().get();
+        PicBookListFragment picBooks = screen.picBookListFragment;
+
+        picBooks.viewPager.setCurrentItem(3, false); // swiped to the fourth tab
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FrameLayout.LayoutParams cursor = (FrameLayout.LayoutParams) picBooks.cursorView.getLayoutParams();
+        assertEquals(3, picBooks.viewPager.getCurrentItem());
+        assertEquals(picBooks.screenWidth, cursor.leftMargin + cursor.width);
     }
 }
