@@ -366,7 +366,7 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
                     @Override
                     public void onDone(String key, ResponseInfo info, JSONObject result) {
                         getUploadFileInfo(context, dub, response, "", "", "", "", "", "", zip_name);
-
+                        latch.countDown();
                     }
 
                     @Override
