@@ -164,18 +164,18 @@ public class DraftBoxFragment extends FZBaseFragment implements View.OnClickList
   public void onEditToggled2() {
     if (adapter.isEditMode()) {
       adapter.setEditMode(false);
-      // editTextView is never assigned here, so this branch, including the delete-button
-      // visibility change, is skipped while it is null.
+      deleteButton.setVisibility(View.GONE);
+      // editTextView is never assigned here (the host activity labels its own edit button), so
+      // only the delete button follows the edit mode.
       if (editTextView != null) {
         editTextView.setText(getResources().getString(R.string.module_mine_edit));
-        deleteButton.setVisibility(View.GONE);
       }
     } else {
       adapter.setEditMode(true);
+      deleteButton.setText(getString(R.string.module_mine_delete));
+      deleteButton.setVisibility(View.VISIBLE);
       if (editTextView != null) {
         editTextView.setText(getResources().getString(R.string.module_mine_cancel));
-        deleteButton.setText(getString(R.string.module_mine_delete));
-        deleteButton.setVisibility(View.VISIBLE);
       }
     }
   }
@@ -220,9 +220,9 @@ public class DraftBoxFragment extends FZBaseFragment implements View.OnClickList
 
   public void resetEditState() {
     adapter.setEditMode(false);
+    deleteButton.setVisibility(View.GONE);
     if (editTextView != null) {
       editTextView.setText(R.string.module_mine_edit);
-      deleteButton.setVisibility(View.GONE);
     }
   }
 
