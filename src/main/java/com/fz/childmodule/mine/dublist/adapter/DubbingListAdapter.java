@@ -349,7 +349,7 @@ public class DubbingListAdapter extends BaseListAdapter implements View.OnClickL
         try {
             User user = MineProviderManager.getInstance().getmLoginProvider().getUser();
 
-            if (Utils.isNumeric(dub.audioZip)) {
+            if (Utils.fileExists(dub.audioZip)) {
                 final String zip_name = System.currentTimeMillis() + "" + user.getStringUid() + ".zip";
                 final CountDownLatch latch = new CountDownLatch(1);
                 IUploadListener audioZipListener = new IUploadListener() {
