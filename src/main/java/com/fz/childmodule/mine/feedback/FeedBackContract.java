@@ -17,6 +17,6 @@ public interface FeedBackContract {
     /**
      * The parameters are all strings and may be empty when the user leaves a field blank.
      */
-    void submitFeedback(String img,String mobile_phone,String content);
+    void submitFeedback(String content,String imgList,String contactNumber);
   }
 }

@@ -55,6 +55,8 @@ public class FeedBackFragment extends FZBaseFragment<FeedBackContract.Presenter>
     public EditText metContent;
     @BindView(R2.id.num_left)
     public TextView mtvLeftNum;
+    @BindView(R2.id.qq_mobile)
+    public EditText qqMobile;
     public Unbinder unbinder;
     public FZPhotoPickerDialog photoPickerDialog;
     public List<String> photoPaths;
@@ -174,8 +176,8 @@ public class FeedBackFragment extends FZBaseFragment<FeedBackContract.Presenter>
             return;
         }
         showWaitDialog();
-        // The remaining-count label text is sent as-is with the content and images.
-        mPresenter.submitFeedback(metContent.getText().toString(), getImageString(), mtvLeftNum.getText().toString());
+        // The contact (QQ or phone) the user typed is sent as-is with the content and images.
+        mPresenter.submitFeedback(metContent.getText().toString(), getImageString(), qqMobile.getText().toString());
     }
 
     /**

@@ -18,7 +18,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Requires every listed view to exist with the given type, though only two are kept on the
+ * Requires every listed view to exist with the given type, though only three are kept on the
  * fragment.
  */
 public class FeedBackFragment_ViewBinding implements Unbinder {
@@ -33,7 +33,7 @@ public class FeedBackFragment_ViewBinding implements Unbinder {
         target.metContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'metContent'", EditText.class);
         RecyclerView photoRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mrvPhoto'", RecyclerView.class);
         target.mtvLeftNum = Utils.findRequiredViewAsType(source, R.id.num_left, "field 'mtvLeftNum'", TextView.class);
-        EditText qqMobile = Utils.findRequiredViewAsType(source, R.id.qq_mobile, "field 'qqMobile'", EditText.class);
+        target.qqMobile = Utils.findRequiredViewAsType(source, R.id.qq_mobile, "field 'qqMobile'", EditText.class);
         LinearLayout llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
         // Clicks on commit reach the fragment through its own OnClickListener.
         Button btnCommit = Utils.findRequiredViewAsType(source, R.id.commit, "field 'mbtnCommit'", Button.class);
@@ -53,5 +53,6 @@ public class FeedBackFragment_ViewBinding implements Unbinder {
 
         target.metContent = null;
         target.mtvLeftNum = null;
+        target.qqMobile = null;
     }
 }

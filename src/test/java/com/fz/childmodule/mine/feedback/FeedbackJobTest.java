@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.fz.childmodule.dubbing.JobWait;
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mine.R;
@@ -57,5 +59,24 @@ public class FeedbackJobTest {
         assertEquals("public/feedback", sent.path);
         assertTrue(sent.body, sent.body.contains("\"content\":\"配音时声音太小\""));
         assertEquals(1, ShadowToast.shownToastCount()); // the server's answer
+    }
+
+    @Test
+    public void commitSendsTheTypedContact() throws Exception {
+        api = AppHost.startApi("{\"public/feedback\": {}}");
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.uid = 67;
+        ModuleLoginManager.getInstance().saveUser(user);
+        FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedBackFragment form = ((FeedBackTabFragment) screen.mFragment).feedbackFragment;
+
+        form.metContent.setText("画面卡顿");
+        ((EditText) form.getView().findViewById(R.id.qq_mobile)).setText("13800138000");
+        form.getView().findViewById(R.id.commit).performClick();
+        JobWait.until(() -> !api.requests().isEmpty());
+
+        assertTrue(api.requests().get(0).body, api.requests().get(0).body.contains("\"contact_number\":\"13800138000\""));
     }
 }
