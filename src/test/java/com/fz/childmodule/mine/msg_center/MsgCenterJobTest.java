@@ -6,9 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.fz.childmodule.dubbing.JobWait;
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
+import com.fz.childmodule.mine.im.ImConversation;
+import com.fz.childmodule.mine.im.data.javabean.PrivateMsg;
+import com.fz.childmodule.mine.im.ui.ImPrivateFragment;
+import com.fz.childmodule.mine.im.ui.PrivateMsgActivity;
+import com.fz.childmodule.mine.im.ui.base.ImPresenter;
 import com.fz.childmodule.mine.msg_center.message.xuj.XujMessageActivity;
+import com.fz.childmodule.mine.utils.notify.MineNotifyManager;
 import com.prilavex.child.peiyin.AppHost;
 
 import org.junit.After;
@@ -70,5 +77,26 @@ public class MsgCenterJobTest {
 
         assertEquals(2, screen.messages.size());
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("欢迎来到小趣君"));
+    }
+
+    @Test
+    public void anIncomingPrivateMessageShowsItsTime() throws Exception {
+        api = AppHost.startApi("{}");
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.uid = 91;
+        ModuleLoginManager.getInstance().saveUser(user);
+        ImConversation chat = new ImConversation();
+        chat.id = "5";
+        // not made visible: the chat rows are not laid out, only the presenter's list is read
+        PrivateMsgActivity screen = Robolectric.buildActivity(PrivateMsgActivity.class,
+                PrivateMsgActivity.createIntent(RuntimeEnvironment.getApplication(), chat)).create().start().resume().get();
+        PrivateMsg message = new PrivateMsg();
+        message.targetId = "5";
+        MineNotifyManager.notifyReceiveMsg(screen, message);
+        ImPresenter chatPresenter = ((ImPrivateFragment) screen.mFragment).presenter;
+        JobWait.until(() -> !chatPresenter.messages.isEmpty());
+
+        assertTrue(chatPresenter.messages.get(0).isShowTime());
     }
 }

@@ -103,11 +103,6 @@ public abstract class ImPresenter extends FZBasePresenter implements BroadCastRe
                 switch (msg.what) {
                     case 1:
                         IMessage imMessage = (IMessage) msg.obj;
-                        // Calling updateMessageTime twice means the second call sees lastShowTime
-                        // just set by the first, so a message that showed the time is stamped
-                        // again without it; isShowTime ends up false unless 60 seconds passed
-                        // since the previous shown time.
-                        updateMessageTime((ImMessage) imMessage);
                         updateMessageTime((ImMessage) imMessage);
                         // Only a message whose target is this conversation joins the list; others
                         // still go through the time update above.
