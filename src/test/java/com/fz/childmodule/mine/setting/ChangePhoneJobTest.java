@@ -1,11 +1,13 @@
 package com.fz.childmodule.mine.setting;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import com.fz.childmodule.dubbing.JobWait;
 import com.fz.childmodule.login.ModuleLoginManager;
 import com.fz.childmodule.login.service.User;
 import com.fz.childmodule.mine.setting.activity.FZChangeBindPhoneActivity;
@@ -65,5 +67,26 @@ public class ChangePhoneJobTest {
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("user/changeMobile")
                 && r.body.contains("13912345678") && r.body.contains("4321")));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aShortNumberGetsNoCode() throws Exception {
+        api = AppHost.startApi("{\"user/mobileCode\": {}}");
+        AppHost.handRouteTables(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.uid = 77;
+        ModuleLoginManager.getInstance().saveUser(user);
+
+        FZChangeBindPhoneActivity screen = Robolectric.buildActivity(FZChangeBindPhoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FZChangeBindPhoneActivity.class)).setup().get();
+        FZChangeBindPhoneFragment page = (FZChangeBindPhoneFragment) screen.mFragment;
+        page.phoneNew.setText("1391234");
+        page.getCode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.phoneNew.setText("13912345678");
+        page.getCode.performClick();
+        assertTrue(JobWait.until(() -> api.requests().stream().anyMatch(r -> r.query.contains("mobile=13912345678"))));
+
+        assertFalse(api.requests().stream().anyMatch(r -> r.query.matches(".*mobile=1391234(&.*)?")));
     }
 }

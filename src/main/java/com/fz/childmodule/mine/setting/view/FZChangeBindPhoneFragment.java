@@ -130,6 +130,7 @@ public class FZChangeBindPhoneFragment extends FZBaseFragment<FZChangeBindPhoneC
                 return;
             } else if (phoneNew.getText().toString().length() != 11) {
                 FZToast.showResToast(mActivity, R.string.module_mine_phone_number_error);
+                return;
             }
             requestVerifyCode(0);
         } else if (id == R.id.vocie_verify_btn) {
