@@ -1,6 +1,7 @@
 package com.fz.childmodule.mine.personInfo;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -17,8 +18,8 @@ public class InputDialog extends Dialog implements View.OnClickListener {
     private CancelClickLister cancelListener;
     private EditText inputEt;
 
-    protected InputDialog() {
-        super(null);
+    protected InputDialog(Context context) {
+        super(context);
     }
 
     @Override
