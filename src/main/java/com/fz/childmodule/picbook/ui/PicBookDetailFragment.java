@@ -222,6 +222,7 @@ public class PicBookDetailFragment extends FZBaseFragment<PicBookDetailConstract
 
             limitedFreeSeconds = detail.getLimitedFreeTime();
             updateCountdown();
+            handler.removeMessages(1);
             handler.sendEmptyMessageDelayed(1, 1000);
         }
         Glide.with(mActivity)

@@ -1,15 +1,19 @@
 package com.fz.childmodule.picbook.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import com.fz.childmodule.dubbing.JobWait;
+import com.fz.childmodule.picbook.data.event.FinishReadEvent;
 import com.fz.lib.childbase.utils.PreferenceHelper;
 import com.prilavex.child.peiyin.AppHost;
 import com.prilavex.child.peiyin.sdkinit.SDKInit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 
 import apiserver.ApiServer;
@@ -58,5 +63,23 @@ public class PicBookDetailJobTest {
         List<String> texts = AppHost.visibleTexts(screen.get());
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("illustration/detail") && r.query.contains("illustrationId=301")));
         assertTrue(texts.toString(), texts.contains("The Very Hungry Caterpillar"));
+    }
+
+    @Test
+    public void aReloadedLimitedFreeCountdownStillCountsOneSecondPerSecond() throws Exception {
+        String record = "{\"illustration/detail\":{\"illustration\":{\"id\":\"301\",\"title\":\"Caterpillar\","
+                + "\"limited_free_start_time\":\"1\",\"limited_free_end_time\":\"%d\"}}}";
+        long now = System.currentTimeMillis() / 1000;
+        api.putRecords(String.format(record, now + 1000));
+        screen = Robolectric.buildActivity(PicBookDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PicBookDetailActivity.class).putExtra(PicBookDetailActivity.KEY_ID, "301")).setup();
+        PicBookDetailFragment detail = (PicBookDetailFragment) screen.get().mFragment;
+        assertTrue(JobWait.until(() -> detail.limitedFreeSeconds > 0));
+        api.putRecords(String.format(record, now + 100000));
+        EventBus.getDefault().post(new FinishReadEvent()); // a finished reading reloads the detail
+        assertTrue(JobWait.until(() -> detail.limitedFreeSeconds > 50000));
+        long left = detail.limitedFreeSeconds;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500)); // three ticks of the countdown
+        assertEquals(left - 3, detail.limitedFreeSeconds);
     }
 }
