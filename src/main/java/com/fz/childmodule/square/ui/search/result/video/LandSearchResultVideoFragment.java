@@ -224,9 +224,9 @@ public class LandSearchResultVideoFragment extends SearchResultVideoFragment {
             public void onItemClick(View view, int position) {
                 VideoSearch.Course item = mCourseAdapter.getItem(position);
                 Intent intent;
-                // The branches are crossed compared with the album handler: with an institute id
-                // this opens the plain course, without one it passes the institute id.
-                if (FZInstituteUtil.hasInstituteId(getArguments())) {
+                // As in the album handler: without an institute id this opens the plain course,
+                // with one it passes the institute id.
+                if (!FZInstituteUtil.hasInstituteId(getArguments())) {
                     intent = mIDubProvider.openLandCourse(mActivity, item.id);
                 } else {
                     intent = mIDubProvider.openLandCourseByInstitute(mActivity, item.id, FZInstituteUtil.getInstituteId(getArguments()));
