@@ -1,14 +1,20 @@
 package com.fz.childmodule.square.ui.search;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fz.childmodule.square.R;
 import com.prilavex.child.peiyin.AppHost;
 
 import org.junit.After;
@@ -85,5 +91,21 @@ public class SearchJobTest {
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("search/courseAlbum")
                 && r.query.contains("keyword=Peppa%20Pig")));
         assertTrue(AppHost.visibleTexts(search).toString(), AppHost.visibleTexts(search).contains("Peppa goes swimming"));
+    }
+
+    /** The pad home opens the landscape search with its hot word; searching it and tapping the found course opens that course. */
+    @Test
+    public void landSearchOpensTheTappedCourse() throws Exception {
+        LandSearchActivity land = Robolectric.buildActivity(LandSearchActivity.class, LandSearchActivity.createJump(
+                RuntimeEnvironment.getApplication(), "land").getIntent().putExtra("keyword", "Peppa Pig")).setup().get();
+        waitForText(land, "Frozen");
+        ((EditText) land.findViewById(R.id.edit_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForText(land, "Peppa goes swimming");
+        tap(land.getWindow().getDecorView(), "Peppa goes swimming");
+
+        Intent course = shadowOf(land).getNextStartedActivity();
+        assertEquals("71", course.getStringExtra("course_id"));
+        // the pad home's search carries no institute, so the course opens without one
+        assertFalse(course.hasExtra("INS_ID"));
     }
 }
