@@ -80,7 +80,7 @@ public class MsgCenterJobTest {
     }
 
     @Test
-    public void anIncomingPrivateMessageShowsItsTime() throws Exception {
+    public void anIncomingPrivateMessageShowsWithItsTime() throws Exception {
         api = AppHost.startApi("{}");
         AppHost.handRouteTables(RuntimeEnvironment.getApplication());
         User user = new User();
@@ -88,15 +88,16 @@ public class MsgCenterJobTest {
         ModuleLoginManager.getInstance().saveUser(user);
         ImConversation chat = new ImConversation();
         chat.id = "5";
-        // not made visible: the chat rows are not laid out, only the presenter's list is read
         PrivateMsgActivity screen = Robolectric.buildActivity(PrivateMsgActivity.class,
-                PrivateMsgActivity.createIntent(RuntimeEnvironment.getApplication(), chat)).create().start().resume().get();
+                PrivateMsgActivity.createIntent(RuntimeEnvironment.getApplication(), chat)).setup().get();
         PrivateMsg message = new PrivateMsg();
         message.targetId = "5";
+        message.msgContent.content = "周末一起配音吧";
         MineNotifyManager.notifyReceiveMsg(screen, message);
         ImPresenter chatPresenter = ((ImPrivateFragment) screen.mFragment).presenter;
-        JobWait.until(() -> !chatPresenter.messages.isEmpty());
+        JobWait.until(() -> AppHost.visibleTexts(screen).contains("周末一起配音吧"));
 
         assertTrue(chatPresenter.messages.get(0).isShowTime());
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("周末一起配音吧"));
     }
 }
